@@ -1,0 +1,49 @@
+package app.dispatch2;
+
+import com.velrivex.poloniex.domain.model.news.ArticleContentItem;
+import com.obvator.poloniex.main.home.HomeAdapterCallback;
+import com.obvator.poloniex.main.home.content.ContentHolder;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Article counterpart of NewsClickAction. It differs only in passing false as the third
+ * openNewsDetail argument.
+ */
+public final class ArticleClickAction implements Function0 {
+    // Selects which body of invoke() runs.
+    public final int caseId;
+    public final ContentHolder holder;
+    public final ArticleContentItem item;
+
+    public ArticleClickAction(ContentHolder contentHolder, ArticleContentItem articleContentItem, int i) {
+        this.caseId = i;
+        this.holder = contentHolder;
+        this.item = articleContentItem;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.caseId) {
+            case 0:
+                int i = ContentHolder.ListAdapter.ArticleHolder.classInit;
+                // When titleClickHandler is unset, a title click does nothing.
+                HomeAdapterCallback homeAdapterCallback = this.holder.titleClickHandler;
+                if (homeAdapterCallback != null) {
+                    homeAdapterCallback.invoke(this.item);
+                }
+                return kotlin.Unit.INSTANCE;
+            case 1:
+                int i2 = ContentHolder.ListAdapter.ArticleHolder.classInit;
+                // The item and its id must be non-null here, because getId().toString()
+                // dereferences both. Case 1 and the default differ only in the last openNewsDetail
+                // flag.
+                ContentHolder.openNewsDetail(this.holder, this.item.getId().toString(), false, false);
+                return kotlin.Unit.INSTANCE;
+            default:
+                int i3 = ContentHolder.ListAdapter.ArticleHolder.classInit;
+                ContentHolder.openNewsDetail(this.holder, this.item.getId().toString(), false, true);
+                return kotlin.Unit.INSTANCE;
+        }
+    }
+}

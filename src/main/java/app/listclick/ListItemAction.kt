@@ -1,0 +1,114 @@
+// EnumDescriptor is internal to kotlinx.serialization
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.listclick
+
+import com.velrivex.poloniex.domain.model.globalsearch.GlobalSearchSymbolItem
+import com.velrivex.poloniex.domain.model.spotearn.HomeEarnProduct
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProduct
+import com.obvator.poloniex.main.earn.SpotEarnExt
+import com.obvator.poloniex.main.home.earn.EarnHolder
+import com.obvator.poloniex.main.message.MessageAdapter
+import com.obvator.poloniex.main.message2.account.AccountMsgFragment
+import com.obvator.poloniex.main.message2.platform.PlatformMsgFragment
+import com.obvator.poloniex.main.brilavo.adapter.BrilavoAssetsAdapter
+import com.obvator.poloniex.main.search.SearchSymbolAdapter
+import com.obvator.poloniex.main.search.hot.HotEarnFragment
+import com.belbetor.common.analytics.DataAnalysis
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.internal.EnumDescriptor
+
+/**
+ * Type selects which casts apply to target and payload; a mismatched pairing throws
+ * ClassCastException.
+ */
+class ListItemAction(val target: Any, val payload: Any, val position: Int, val type: Int) :
+    ()->Any? {
+    /**
+     * serialName becomes target, decoder becomes payload, and position is the element count for
+     * type 6.
+     */
+    constructor(position: Int, serialName: String, decoder: EnumDescriptor): this(serialName, decoder, position, 6)
+    constructor(target: HomeEarnProduct, position: Int, payload: EarnHolder): this(target, payload, position, 0)
+    @OptIn(InternalSerializationApi::class)
+    override fun invoke(): Any? {
+        when(type) {
+            0 -> {
+                val it = target as HomeEarnProduct
+                val holder = payload as EarnHolder
+                // position is zero-based but tracked one-based: the first item is sent as 1.
+                DataAnalysis.trackEvent("appClick_home", SpotEarnExt.buildEventParams(it, position + 1))
+                holder.openEarn(it.subscribeCurrencyName)
+            }
+
+            1 -> {
+                val fragment = target as AccountMsgFragment
+                val it = payload as MessageAdapter.Item
+                // Emits a message event, sets readStatus to 2, then redraws only the clicked row.
+                fragment.messageManager.messageEvents.onNext(Unit)
+                it.readStatus = 2
+                fragment.messageAdapter.value.notifyItemChanged(position)
+            }
+
+            2 -> {
+                val fragment = target as PlatformMsgFragment
+                val it = payload as MessageAdapter.Item
+                fragment.messageManager.messageEvents.onNext(Unit)
+                it.readStatus = 2
+                fragment.messageAdapter.value.notifyItemChanged(position)
+            }
+
+            3 -> {
+                val adapter = target as SearchSymbolAdapter
+                val it = payload as GlobalSearchSymbolItem
+                adapter.onItemClicked.invoke(it, position)
+            }
+
+            4 -> {
+                val adapter = target as HotEarnFragment.ListAdapter
+                val it = payload as SpotEarnProduct
+                adapter.onItemClicked.invoke(it.currencyName, position)
+            }
+
+            5 -> {
+                // Regex.find from index position; returns the match or null, and throws
+                // IndexOutOfBoundsException if position is negative or past the input length.
+                val container = target as Regex
+                val startIndex = position
+                val input = payload as CharSequence
+                return container.find(input, startIndex)
+            }
+
+            6 -> {
+                val serialName = target as String
+                val decoder = payload as EnumDescriptor
+                // One object descriptor per element, named serialName.element: "Color" with RED,
+                // GREEN gives Color.RED and Color.GREEN; position must not exceed the element
+                // count.
+                return Array<SerialDescriptor>(position) {i ->
+                    buildSerialDescriptor("$serialName.${decoder.getElementName(i)}", StructureKind.OBJECT)
+                }
+            }
+
+            7 -> {
+                val it = target as BrilavoAssetsAdapter.Item
+                val adapter = payload as BrilavoAssetsAdapter
+                // Toggles expansion, then redraws that row so the change shows.
+                it.isExpanded = !it.isExpanded
+                adapter.notifyItemChanged(position)
+            }
+
+            else -> {
+                val adapter = target as MessageAdapter
+                val it = payload as MessageAdapter.Item
+                adapter.onItemClicked.invoke(it, position)
+            }
+        }
+        // Only types 5 and 6 return a value; all others return Unit.
+        return Unit
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.obvator.poloniex.main.htxauth
+
+import android.text.Editable
+import android.text.TextWatcher
+import kotlinx.coroutines.flow.update
+
+class PasswordTextWatcher(private val fragment: HTXBindNewLoginFragment) : TextWatcher {
+
+  override fun afterTextChanged(s: Editable?) {
+    fragment.viewModel.updatePassword(s.toString())
+    // Editing the password also clears any user info error.
+    fragment.viewModel.mutableState.update { it.copy(userInfoError = null) }
+
+    // A changed password invalidates any earlier verification
+    val viewModel = fragment.viewModel
+    viewModel.verifyToken = null
+    viewModel.verifyTicket = null
+    viewModel.mutableState.update { it.copy(isVerified = false) }
+    // Runs after the verification reset, so the fragment already sees isVerified as false.
+    fragment.onPasswordChanged()
+  }
+
+  override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+  override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+}

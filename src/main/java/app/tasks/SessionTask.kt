@@ -1,0 +1,79 @@
+package app.tasks
+
+import com.velrivex.poloniex.apipolo.session.ApiPoloSessionService
+import com.velrivex.poloniex.apipolo.session.SessionValidInterceptor
+import com.velrivex.poloniex.data.customer.DataCustomerRepository
+import com.velrivex.poloniex.domain.model.Customer
+import com.velrivex.poloniex.domain.model.Optional
+import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.model.Session
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.google.firebase.remoteconfig.CustomSignals
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.obvator.poloniex.domain.security.SecurityManager
+import io.reactivex.Single
+import okhttp3.Request
+import java.io.IOException
+import java.util.concurrent.Callable
+
+/** Runs one of several background operations on [target] with [argument], selected by [op]. */
+class SessionTask(val op: Int, val target: Any, val argument: Any?) : Callable<Any?> {
+    /**
+     * The value of op also fixes the types expected for target and argument. A mismatch throws
+     * ClassCastException.
+     */
+    override fun call(): Any? = when (op) {
+        // A null customer is wrapped as an empty Optional, since the processor cannot emit null.
+        0 -> (target as DataCustomerRepository).processor.onNext(Optional(argument as Customer?))
+        1 -> FirebaseRemoteConfig.c(target as FirebaseRemoteConfig, argument as CustomSignals?)
+        2 -> FirebaseRemoteConfig.a(target as FirebaseRemoteConfig, argument as FirebaseRemoteConfigSettings?)
+        3 -> ConfigCacheClient.b(target as ConfigCacheClient, argument as ConfigContainer?)
+        4 -> {
+            val session = target as Session
+            val securityManager = argument as SecurityManager
+
+            with(securityManager) {
+                // A fully signed-in session republishes the current fingerprint and PIN states.
+                if (session.isFullySignedIn) {
+                    lockStateProcessor.onNext(isFingerprintEnabled())
+                    pinStateProcessor.onNext(isPinSet())
+                } else {
+                    // Any other session drops the lock state and auth token, zeroes the failure
+                    // counter, turns off fingerprint lock and then publishes unlocked.
+                    resetLockState()
+                    val prefs = preferences
+                    clearAuthToken()
+                    prefs.edit().putLong("key_failure_count", 0L).apply()
+                    prefs.edit().putBoolean("lock_screen_fingerprint", false).apply()
+                    lockStateProcessor.onNext(false)
+                }
+            }
+        }
+        else -> {
+            (target as ApiPoloSessionService).let {
+                val request = Request.Builder()
+                    .url("${it.baseUrl}/uc/auth/public/v1/session/valid")
+                    .get()
+                    .build()
+                // The interceptor goes only on this per-call client copy, leaving the shared
+                // okHttpClient unchanged. The argument must be a non-null String.
+                val response = try {
+                    FirebasePerfOkHttpClient.execute(
+                        it.okHttpClient.newBuilder()
+                            .addInterceptor(SessionValidInterceptor(argument as String))
+                            .build()
+                            .newCall(request)
+                    )
+                } catch (t: IOException) {
+                    null
+                }
+                // The Failure carries the HTTP status code, or -1 when no response arrived.
+                if (response?.isSuccessful == true) Single.just(Result.Success(Any()))
+                else Single.just(Result.Failure(response?.code ?: -1))
+            }
+        }
+    }
+}

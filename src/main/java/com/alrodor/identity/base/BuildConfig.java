@@ -1,0 +1,4 @@
+package com.alrodor.identity.base;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.alrodor.identity.blink;
+
+public final class BuildConfig {
+}

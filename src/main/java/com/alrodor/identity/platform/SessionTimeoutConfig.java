@@ -1,0 +1,8 @@
+package com.alrodor.identity.platform;
+
+/**
+ * Declares no members, so it is only usable as a type.
+ */
+public class SessionTimeoutConfig {
+
+}

@@ -1,0 +1,4 @@
+package com.alrodor.identity.quality.service;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,5 @@
+package com.alrodor.identity.service.ocr;
+
+/** @noinspection ALL*/
+public final class BuildConfig {
+}

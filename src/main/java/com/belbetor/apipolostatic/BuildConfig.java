@@ -1,0 +1,4 @@
+package com.belbetor.apipolostatic;
+
+public final class BuildConfig {
+}

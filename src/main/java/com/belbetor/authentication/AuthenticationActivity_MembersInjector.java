@@ -1,0 +1,6 @@
+package com.belbetor.authentication;
+
+import dagger.MembersInjector;
+
+public final class AuthenticationActivity_MembersInjector implements MembersInjector<AuthenticationActivity> {
+}

@@ -1,0 +1,12 @@
+package com.belbetor.authentication
+
+/**
+ * clear data
+ */
+interface AuthenticationDataProvider {
+
+    /**
+     * clear data
+     */
+    fun clearCachedData()
+}

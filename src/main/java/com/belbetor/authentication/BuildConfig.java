@@ -1,0 +1,4 @@
+package com.belbetor.authentication;
+
+public final class BuildConfig {
+}

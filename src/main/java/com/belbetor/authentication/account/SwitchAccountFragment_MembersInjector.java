@@ -1,0 +1,6 @@
+package com.belbetor.authentication.account;
+
+import dagger.MembersInjector;
+
+public final class SwitchAccountFragment_MembersInjector implements MembersInjector<SwitchAccountFragment> {
+}

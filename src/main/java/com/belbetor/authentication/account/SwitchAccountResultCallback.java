@@ -1,0 +1,47 @@
+package com.belbetor.authentication.account;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+
+import timber.log.Timber;
+
+/**
+ * Handles the result that comes back from the account switch screen to SwitchAccountFragment.
+ */
+public final class SwitchAccountResultCallback implements ActivityResultCallback {
+    public final SwitchAccountFragment fragment;
+
+    public SwitchAccountResultCallback(SwitchAccountFragment switchAccountFragment) {
+        this.fragment = switchAccountFragment;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        int i = SwitchAccountFragment.classInitMarker;
+        String str = null;
+        SwitchAccountFragment fragment = this.fragment;
+        Timber.a.a("activity result: " + activityResult);
+        // Only result code 151 acts. Any other result, such as a cancel, is logged and then
+        // ignored.
+        if (activityResult.getResultCode() == 151) {
+            ((SwitchAccountViewModel) fragment.getViewModel()).loadLastLoginUuid();
+            Intent data = activityResult.getData();
+            if (data != null) {
+                String stringExtra = data.getStringExtra("account");
+                // A missing or empty "account" extra becomes null, so the view model never
+                // receives an empty string.
+                str = (stringExtra == null || stringExtra.length() <= 0) ? null : stringExtra;
+            }
+            // The last login uuid is reloaded before the switch success is reported.
+            SwitchAccountViewModel switchAccountViewModel = (SwitchAccountViewModel) fragment.getViewModel();
+            switchAccountViewModel.getClass();
+            BuildersKt.d(ViewModelKt.getViewModelScope(switchAccountViewModel), null, null, new SwitchAccountViewModel$onSwitchSuccess$1(switchAccountViewModel, str, null), 3);
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.belbetor.authentication.common

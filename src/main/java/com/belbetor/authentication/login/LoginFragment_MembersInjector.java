@@ -1,0 +1,9 @@
+package com.belbetor.authentication.login;
+
+import dagger.MembersInjector;
+
+/**
+ * Has no members, so nothing is injected into LoginFragment through it.
+ */
+public final class LoginFragment_MembersInjector implements MembersInjector<LoginFragment> {
+}

@@ -1,0 +1,9 @@
+package com.belbetor.authentication.register;
+
+import dagger.MembersInjector;
+
+/**
+ * Has no members, so nothing is injected into SignUpFragment through it.
+ */
+public final class SignUpFragment_MembersInjector implements MembersInjector<SignUpFragment> {
+}

@@ -1,0 +1,9 @@
+package com.belbetor.authentication.resetpassword;
+
+import dagger.MembersInjector;
+
+/**
+ * Has no members, so nothing is injected into NewPasswordFragment through it.
+ */
+public final class NewPasswordFragment_MembersInjector implements MembersInjector<NewPasswordFragment> {
+}

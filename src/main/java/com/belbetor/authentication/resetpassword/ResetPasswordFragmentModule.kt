@@ -1,0 +1,6 @@
+package com.belbetor.authentication.resetpassword
+
+import dagger.Module
+
+@Module
+class ResetPasswordFragmentModule

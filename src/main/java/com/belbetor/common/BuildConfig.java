@@ -1,0 +1,4 @@
+package com.belbetor.common;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.belbetor.common
+
+interface ILazyLoad {
+
+    fun loadLazily()
+}

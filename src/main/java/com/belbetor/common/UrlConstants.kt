@@ -1,0 +1,3 @@
+package com.belbetor.common
+
+class UrlConstants

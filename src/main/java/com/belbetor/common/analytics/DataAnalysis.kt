@@ -1,0 +1,32 @@
+package com.belbetor.common.analytics
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import org.json.JSONObject
+
+object DataAnalysis {
+
+    /**
+     * Common properties kept in insertion order; putting an existing key replaces its value, null
+     * included.
+     */
+    val events = linkedMapOf<String, Any?>()
+
+    /// 存储公共参数
+    fun putParam(o: Any?, key: String) {
+        events[key] = o
+    }
+
+    fun trackEvent(eventName: String, properties: Map<String, Any?>) {
+        val jsonObject = JSONObject(properties)
+        SensorsDataAPI.sharedInstance().track(eventName, jsonObject)
+    }
+
+    fun trackSimpleEvent(eventName: String) {
+        this.trackEvent(eventName, emptyMap())
+    }
+
+    fun trackPage(pageName: String, properties: Map<String, Any?>) {
+        trackEvent(pageName, properties)
+    }
+
+}

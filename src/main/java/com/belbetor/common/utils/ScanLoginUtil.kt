@@ -1,0 +1,6 @@
+package com.belbetor.common.utils
+
+/**
+ * Declares no members; instances carry no state.
+ */
+class ScanLoginUtil

@@ -1,0 +1,4 @@
+package com.belbetor.commonapi;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.belbetor.commonui;
+
+public final class BuildConfig {
+}

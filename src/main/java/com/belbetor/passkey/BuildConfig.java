@@ -1,0 +1,4 @@
+package com.belbetor.passkey;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,8 @@
+package com.belbetor.passkey
+
+/**
+ * 提供passkey功能的action
+ */
+interface PasskeyActionProvider {
+
+}

@@ -1,0 +1,4 @@
+package com.belbetor.securitycenter;
+
+public final class BuildConfig {
+}

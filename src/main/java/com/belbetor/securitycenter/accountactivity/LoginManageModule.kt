@@ -1,0 +1,10 @@
+package com.belbetor.securitycenter.accountactivity
+
+import dagger.Module
+
+/**
+ * Holds no bindings itself; the view model factory comes from
+ * LoginManageModule_ViewModelFactoryFactory.
+ */
+@Module
+class LoginManageModule

@@ -1,0 +1,10 @@
+package com.belbetor.securitycenter.bindingdata
+
+import dagger.Module
+
+/**
+ * Supplies the module instance handed to the view model factory provider.
+ */
+@Module
+class BindingDataFragmentModule {
+}

@@ -1,0 +1,32 @@
+package com.belbetor.securitycenter.phone;
+
+import com.velrivex.poloniex.domain.model.SecurityItems;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Forwards one argument to resultCallback, cast by callbackType: 0 means SecurityItems, any other
+ * value means String; a mismatched argument throws ClassCastException before forwarding.
+ */
+public final class PhoneCallbackAdapter implements Function1 {
+    public final int callbackType;
+    public final Function1 resultCallback;
+
+    public PhoneCallbackAdapter(int i, Function1 function1) {
+        this.callbackType = i;
+        this.resultCallback = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.callbackType) {
+            case 0:
+                this.resultCallback.invoke((SecurityItems) obj);
+                return Unit.INSTANCE;
+            default:
+                this.resultCallback.invoke((String) obj);
+                return Unit.INSTANCE;
+        }
+    }
+}

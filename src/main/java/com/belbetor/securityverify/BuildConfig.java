@@ -1,0 +1,4 @@
+package com.belbetor.securityverify;
+
+public final class BuildConfig {
+}

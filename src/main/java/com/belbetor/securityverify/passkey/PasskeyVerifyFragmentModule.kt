@@ -1,0 +1,10 @@
+package com.belbetor.securityverify.passkey
+
+import dagger.Module
+
+/**
+ * Holds no state; the Passkey factory is built in
+ * PasskeyVerifyFragmentModule_ViewModelFactoryFactory.
+ */
+@Module
+class PasskeyVerifyFragmentModule

@@ -1,0 +1,17 @@
+package com.belbetor.securityverify.verify
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun SecurityVerifyFragment.observeData9() {
+    val state = viewModel.state
+
+    // Only non-null codes that differ from the input text arrive here.
+    ObserveData9MapFlow(ObserveData9FilterFlow(state, this))
+        .collectLatest {
+            binding.googleCodeInput.apply {
+                setText(it)
+                // 将光标移动到文本的末尾
+                viewInput.setSelection(text.length)
+            }
+        }
+}

@@ -1,0 +1,18 @@
+package com.belbetor.securityverify.verify
+
+import com.belbetor.securityverify.verify.SecurityVerifyFragmentViewModel.UiState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+
+class ObserveData9FilterFlow(
+    private val state: StateFlow<UiState>,
+    private val fragment: SecurityVerifyFragment,
+) : Flow<UiState> {
+    override suspend fun collect(collector: FlowCollector<UiState>) {
+        // A StateFlow never completes, so this suspends until cancelled; equal consecutive states
+        // are skipped.
+        state.collect(ObserveData9FilterCollector(collector, fragment))
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.belbetor.securityverify.verify
+
+import com.belbetor.commonui.utils.highlightMfaInfo
+import com.belbetor.securityverify.databinding.FragmentSecurityVerifyBinding
+import kotlinx.coroutines.flow.i
+import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.mapNotNull
+
+class PhoneCodeObserver(private val fragment: SecurityVerifyFragment) {
+    suspend fun observe() {
+        // The cast throws ClassCastException if the fragment holds any other view model type.
+        val viewModel = fragment.viewModel as SecurityVerifyFragmentViewModel
+        val state = viewModel.state
+        // States with a null phone are dropped, leaving the previous message in place.
+        state.mapNotNull { it.phone }
+            .l()
+            .i { phone ->
+                (fragment.binding as FragmentSecurityVerifyBinding).run {
+                    phoneCodeMessage.text = fragment.requireContext().highlightMfaInfo(
+                        phone,
+                        fragment.getString(com.belbetor.commonui.R.string.phone_code_verify_message, phone)
+                    )
+                }
+            }
+    }
+}

@@ -1,0 +1,9 @@
+package com.belbetor.securityverify.verify
+
+internal fun SecurityVerifyFragment.showPhoneCode(text: String) {
+    binding.inputPhoneCode.apply {
+        setText(text)
+        // Puts the cursor after the new text so typing continues at the end.
+        viewInput.setSelection(text.length)
+    }
+}

@@ -1,0 +1,51 @@
+package com.belbetor.securityverify.verify
+
+import android.view.View
+import com.velrivex.poloniex.domain.mfa.MFAType
+import com.belbetor.commonui.R
+import com.belbetor.commonui.utils.highlightMfaInfo
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+private suspend fun SecurityVerifyFragment.observePhoneMfaCode() {
+    // Runs the collector only when phone selection flips, not on every state emission;
+    // collectLatest cancels an unfinished run if it flips again.
+    viewModel.state
+        .map { it.selectedMfaTypes.contains(MFAType.PHONE) }
+        .distinctUntilChanged()
+        .collectLatest(::phoneMfaCollector)
+}
+
+private suspend fun SecurityVerifyFragment.observePhoneMfaVisibility() {
+    viewModel.state.map { it.selectedMfaTypes.contains(MFAType.PHONE) }
+        .distinctUntilChanged()
+        .collectLatest {
+            if (it) {
+                binding.phoneVerifyLayout.visibility = View.VISIBLE
+            } else {
+                // GONE, unlike INVISIBLE, frees the layout's space.
+                binding.phoneVerifyLayout.visibility = View.GONE
+            }
+        }
+}
+
+private suspend fun SecurityVerifyFragment.observeGoogleMfaLabel() {
+    viewModel.state.map { it.selectedMfaTypes.contains(MFAType.GOOGLE) }
+        .distinctUntilChanged()
+        .collectLatest {
+            if (it) {
+                binding.googleVerifyLayout.visibility = View.VISIBLE
+                val googleAppName = requireContext().getString(R.string.google_authenticator)
+                val message = getString(
+                    R.string.authenticator_code_verify_message,
+                    googleAppName
+                )
+                // The app name is both the format argument and the highlight target, so the
+                // highlighted span is always text inside the message.
+                binding.googleVerifyTip.text = requireContext().highlightMfaInfo(googleAppName, message)
+            } else {
+                binding.googleVerifyLayout.visibility = View.GONE
+            }
+        }
+}

@@ -1,0 +1,4 @@
+package com.belbetor.spotearn;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,10 @@
+package com.belbetor.spotearn.wallet;
+
+import dagger.MembersInjector;
+
+/**
+ * Declares no members, so injecting through it sets nothing on the fragment.
+ */
+public final class SpotEarnWalletFragment_MembersInjector
+    implements MembersInjector<SpotEarnWalletFragment> {
+}

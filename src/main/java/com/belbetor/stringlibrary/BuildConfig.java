@@ -1,0 +1,3 @@
+package com.belbetor.stringlibrary;
+
+public final class BuildConfig {}

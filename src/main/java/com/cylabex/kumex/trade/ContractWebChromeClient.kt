@@ -1,0 +1,5 @@
+package com.cylabex.kumex.trade
+
+import android.webkit.WebChromeClient
+
+class ContractWebChromeClient : WebChromeClient()

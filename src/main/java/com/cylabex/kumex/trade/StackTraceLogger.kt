@@ -1,0 +1,10 @@
+package com.cylabex.kumex.trade
+
+import io.reactivex.functions.Consumer
+
+internal object StackTraceLogger : Consumer<Throwable> {
+    override fun accept(e: Throwable) {
+        // Only prints the stack trace; the error is neither rethrown nor reported.
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,14 @@
+package com.obvator.poloniex.candlestick.chart.entity;
+
+import com.obvator.poloniex.candlestick.chart.CandleStickChartBaseView;
+import com.obvator.poloniex.candlestick.chart.base.IValueFormatter;
+
+/**
+ * getClose and getMa60 match ICandle's signatures, so one method implements both.
+ */
+public interface IVolume {
+    double getVolume();
+    double getClose();
+    String getVolumeText(CandleStickChartBaseView view, IValueFormatter valueFormatter, IndicatorIndex text);
+    double getMa60();
+}

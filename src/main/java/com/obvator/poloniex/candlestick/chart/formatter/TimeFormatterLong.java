@@ -1,0 +1,16 @@
+package com.obvator.poloniex.candlestick.chart.formatter;
+
+import com.obvator.poloniex.candlestick.chart.base.IDateTimeFormatter;
+import com.obvator.poloniex.candlestick.utils.DateUtil;
+
+import java.util.Date;
+
+public class TimeFormatterLong implements IDateTimeFormatter {
+
+    @Override
+    public String format(Date date) {
+        // A null date yields an empty string instead of failing.
+        if (date == null) return "";
+        return DateUtil.longFormat.format(date);
+    }
+}

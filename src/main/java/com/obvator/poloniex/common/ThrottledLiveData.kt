@@ -1,0 +1,62 @@
+package com.obvator.poloniex.common
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * 自定义一个ThrottledLiveData
+ */
+class ThrottledLiveData<T>(source: MutableLiveData<T?>) : MediatorLiveData<T>() {
+    private val handler = Handler(Looper.getMainLooper())
+    private var hasPending = false
+    private var pendingValue: T? = null
+    private val throttleDelay = 1000L
+
+    private var pendingRunnable: Runnable? = null
+
+    init {
+        // 监听原始数据源
+        addSource(source) {
+            pendingValue = it
+
+            hasPending = true
+
+            //过滤
+            pendingRunnable?.let { runnable ->
+                handler.removeCallbacks(runnable)
+            }
+
+            // Each change schedules another emit one second later. The first to run sets the
+            // latest value and clears hasPending. Later runs find nothing pending and do nothing.
+            handler.postDelayed(emitTask, throttleDelay)
+        }
+    }
+
+    /**
+     * 每隔一段时间发送
+     */
+    private val emitTask = Runnable {
+        if (hasPending) {
+            hasPending = false
+            value = pendingValue
+        }
+    }
+
+    /**
+     * When it goes inactive, a waiting value is pushed at once instead of being held back.
+     */
+    override fun onInactive() { //生命周期不活跃时
+        super.onInactive()
+        pendingRunnable?.let { runnable ->
+            handler.removeCallbacks(runnable)
+        }
+        pendingRunnable = null
+        if (hasPending) {
+            value = pendingValue
+            hasPending = false
+            pendingValue = null
+        }
+    }
+}

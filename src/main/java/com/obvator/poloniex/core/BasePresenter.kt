@@ -1,0 +1,6 @@
+package com.obvator.poloniex.core
+
+import androidx.annotation.Keep
+
+@Keep
+abstract class BasePresenter : Presenter

@@ -1,0 +1,16 @@
+package com.obvator.poloniex.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no views; getRoot always returns null.
+ */
+public final class ActivityWebviewBinding implements ViewBinding {
+
+    @Override
+    public View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.obvator.poloniex.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The filter item is a single TextView, which is also the root.
+ */
+public final class ItemMerchantFilterBinding implements ViewBinding {
+    public final TextView rootView;
+
+    public ItemMerchantFilterBinding(TextView rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

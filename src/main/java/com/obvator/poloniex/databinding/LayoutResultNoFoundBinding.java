@@ -1,0 +1,14 @@
+package com.obvator.poloniex.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutResultNoFoundBinding implements ViewBinding {
+
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+
+}

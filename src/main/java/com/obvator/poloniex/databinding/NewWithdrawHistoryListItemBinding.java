@@ -1,0 +1,12 @@
+package com.obvator.poloniex.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class NewWithdrawHistoryListItemBinding implements ViewBinding {
+  @Override
+  public View getRoot() {
+    return null;
+  }
+}

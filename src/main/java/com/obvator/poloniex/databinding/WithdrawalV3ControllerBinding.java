@@ -1,0 +1,15 @@
+package com.obvator.poloniex.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no views. getRoot always returns null for every instance.
+ */
+public final class WithdrawalV3ControllerBinding implements ViewBinding {
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+}

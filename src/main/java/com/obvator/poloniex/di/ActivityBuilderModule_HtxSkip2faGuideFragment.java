@@ -1,0 +1,21 @@
+package com.obvator.poloniex.di;
+
+import com.obvator.poloniex.main.htxauth.HTXSkip2faGuideFragment;
+
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@Module
+public abstract class ActivityBuilderModule_HtxSkip2faGuideFragment {
+    /**
+     * Subcomponent that supplies the injector for HTXSkip2faGuideFragment; Dagger builds it
+     * through the nested builder.
+     */
+    @Subcomponent
+    public interface HTXSkip2faGuideFragmentSubcomponent extends AndroidInjector<HTXSkip2faGuideFragment> {
+        @Subcomponent.Builder
+        abstract class Builder extends AndroidInjector.Builder<HTXSkip2faGuideFragment> {
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.obvator.poloniex.di;
+
+import com.obvator.poloniex.main.futures.ralvovo.trader.TraderProfitShareFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * Holds no bindings of its own; its only content is the subcomponent through which
+ * TraderProfitShareFragment is injected.
+ */
+@dagger.Module
+public abstract class ActivityBuilderModule_TraderProfitShareFragment {
+
+  /**
+   * Dagger-Android subcomponent that injects {@link
+   * com.obvator.poloniex.main.futures.ralvovo.trader.TraderProfitShareFragment}
+   */
+  @Subcomponent
+  public interface TraderProfitShareFragmentSubcomponent extends AndroidInjector<TraderProfitShareFragment> {
+    /**
+     * Each create call seeds the given fragment into a fresh subcomponent and builds it, so every
+     * injection gets its own instance.
+     */
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<TraderProfitShareFragment> {
+    }
+  }
+}

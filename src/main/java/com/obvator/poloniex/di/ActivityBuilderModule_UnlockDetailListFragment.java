@@ -1,0 +1,25 @@
+package com.obvator.poloniex.di;
+
+import com.obvator.poloniex.main.markets.newtradesys.discovery.token.unlockList.UnlockDetailListFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@dagger.Module
+public abstract class ActivityBuilderModule_UnlockDetailListFragment {
+
+  /**
+   * Dagger-Android subcomponent that injects {@link
+   * com.obvator.poloniex.main.markets.newtradesys.discovery.token.unlockList.UnlockDetailListFragment}
+   */
+  @Subcomponent
+  public interface UnlockDetailListFragmentSubcomponent extends AndroidInjector<UnlockDetailListFragment> {
+    /**
+     * The type argument must match UnlockDetailListFragment in the subcomponent, since create
+     * seeds exactly the instance whose members are then injected.
+     */
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<UnlockDetailListFragment> {
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.obvator.poloniex.di;
+
+import com.obvator.poloniex.main.image.VideoFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@dagger.Module
+public abstract class ActivityBuilderModule_VideoFragment {
+
+  /**
+   * Dagger-Android subcomponent that injects {@link
+   * com.obvator.poloniex.main.image.VideoFragment}
+   */
+  @Subcomponent
+  public interface VideoFragmentSubcomponent extends AndroidInjector<VideoFragment> {
+    /**
+     * create seeds the fragment, then builds, so a new subcomponent exists for each injected
+     * VideoFragment.
+     */
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<VideoFragment> {
+    }
+  }
+}

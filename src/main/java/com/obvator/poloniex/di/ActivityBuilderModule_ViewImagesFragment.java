@@ -1,0 +1,25 @@
+package com.obvator.poloniex.di;
+
+import com.obvator.poloniex.main.image.ViewImagesFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@dagger.Module
+public abstract class ActivityBuilderModule_ViewImagesFragment {
+
+  /**
+   * Dagger-Android subcomponent that injects {@link
+   * com.obvator.poloniex.main.image.ViewImagesFragment}
+   */
+  @Subcomponent
+  public interface ViewImagesFragmentSubcomponent extends AndroidInjector<ViewImagesFragment> {
+    /**
+     * Seeding happens before build, so the ViewImagesFragment instance is already bound when its
+     * members are injected.
+     */
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<ViewImagesFragment> {
+    }
+  }
+}

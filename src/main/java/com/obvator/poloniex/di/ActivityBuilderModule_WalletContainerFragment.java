@@ -1,0 +1,25 @@
+package com.obvator.poloniex.di;
+
+import com.obvator.poloniex.main.nts.wallet2.WalletContainerFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@dagger.Module
+public abstract class ActivityBuilderModule_WalletContainerFragment {
+
+  /**
+   * Dagger-Android subcomponent that injects {@link
+   * com.obvator.poloniex.main.nts.wallet2.WalletContainerFragment}
+   */
+  @Subcomponent
+  public interface WalletContainerFragmentSubcomponent extends AndroidInjector<WalletContainerFragment> {
+    /**
+     * Abstract with no members: every construction step comes from AndroidInjector.Builder, typed
+     * here to WalletContainerFragment.
+     */
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<WalletContainerFragment> {
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.obvator.poloniex.di;
+
+import com.obvator.poloniex.main.nts.wallet2.currencydetail.WalletCurrencyDetailFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@dagger.Module
+public abstract class ActivityBuilderModule_WalletCurrencyDetailFragment {
+
+  /**
+   * Dagger-Android subcomponent that injects {@link
+   * com.obvator.poloniex.main.nts.wallet2.currencydetail.WalletCurrencyDetailFragment}
+   */
+  @Subcomponent
+  public interface WalletCurrencyDetailFragmentSubcomponent extends AndroidInjector<WalletCurrencyDetailFragment> {
+    /**
+     * Each create call binds the passed WalletCurrencyDetailFragment into a fresh subcomponent, so
+     * subcomponent instances are not reused between injections.
+     */
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<WalletCurrencyDetailFragment> {
+    }
+  }
+}

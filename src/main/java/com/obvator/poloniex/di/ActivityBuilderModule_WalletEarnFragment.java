@@ -1,0 +1,25 @@
+package com.obvator.poloniex.di;
+
+import com.obvator.poloniex.main.nts.wallet2.earn.WalletEarnFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * This module has no provider methods; its only content is the subcomponent used to inject
+ * WalletEarnFragment.
+ */
+@dagger.Module
+public abstract class ActivityBuilderModule_WalletEarnFragment {
+
+  /**
+   * Dagger-Android subcomponent that injects {@link
+   * com.obvator.poloniex.main.nts.wallet2.earn.WalletEarnFragment}
+   */
+  @Subcomponent
+  public interface WalletEarnFragmentSubcomponent extends AndroidInjector<WalletEarnFragment> {
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<WalletEarnFragment> {
+    }
+  }
+}

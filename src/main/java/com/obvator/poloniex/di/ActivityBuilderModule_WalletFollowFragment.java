@@ -1,0 +1,25 @@
+package com.obvator.poloniex.di;
+
+import com.obvator.poloniex.main.nts.wallet2.follow.WalletFollowFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@dagger.Module
+public abstract class ActivityBuilderModule_WalletFollowFragment {
+
+  /**
+   * Dagger-Android subcomponent that injects {@link
+   * com.obvator.poloniex.main.nts.wallet2.follow.WalletFollowFragment}
+   */
+  @Subcomponent
+  public interface WalletFollowFragmentSubcomponent extends AndroidInjector<WalletFollowFragment> {
+    /**
+     * The fragment passed to create is seeded as a binding before build runs, so its members may
+     * depend on it.
+     */
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<WalletFollowFragment> {
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.obvator.poloniex.di;
+
+import com.obvator.poloniex.main.nts.wallet2.future.WalletFutureFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@dagger.Module
+public abstract class ActivityBuilderModule_WalletFutureFragment {
+
+  /**
+   * Dagger-Android subcomponent that injects {@link
+   * com.obvator.poloniex.main.nts.wallet2.future.WalletFutureFragment}
+   */
+  @Subcomponent
+  public interface WalletFutureFragmentSubcomponent extends AndroidInjector<WalletFutureFragment> {
+    /**
+     * Keep this builder empty and abstract; seedInstance and build come from the parent class,
+     * typed to WalletFutureFragment.
+     */
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<WalletFutureFragment> {
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.obvator.poloniex.di;
+
+import com.obvator.poloniex.main.nts.wallet2.gridfollow.WalletGridFollowFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@dagger.Module
+public abstract class ActivityBuilderModule_WalletGridFollowFragment {
+
+  /**
+   * Dagger-Android subcomponent that injects {@link
+   * com.obvator.poloniex.main.nts.wallet2.gridfollow.WalletGridFollowFragment}
+   */
+  @Subcomponent
+  public interface WalletGridFollowFragmentSubcomponent extends AndroidInjector<WalletGridFollowFragment> {
+    /**
+     * Type argument must stay WalletGridFollowFragment, matching the subcomponent, since create
+     * seeds exactly the instance that is then injected.
+     */
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<WalletGridFollowFragment> {
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.obvator.poloniex.di;
+
+import com.obvator.poloniex.main.nts.wallet2.overview.WalletOverviewFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@dagger.Module
+public abstract class ActivityBuilderModule_WalletOverviewFragment {
+
+  /**
+   * Dagger-Android subcomponent that injects {@link
+   * com.obvator.poloniex.main.nts.wallet2.overview.WalletOverviewFragment}
+   */
+  @Subcomponent
+  public interface WalletOverviewFragmentSubcomponent extends AndroidInjector<WalletOverviewFragment> {
+    /**
+     * A new subcomponent is built per create call, so every WalletOverviewFragment injection gets
+     * its own subcomponent instance.
+     */
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<WalletOverviewFragment> {
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.obvator.poloniex.di;
+
+import com.obvator.poloniex.main.nts.wallet2.spot.WalletSpotFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@dagger.Module
+public abstract class ActivityBuilderModule_WalletSpotFragment {
+
+  /**
+   * Dagger-Android subcomponent that injects {@link
+   * com.obvator.poloniex.main.nts.wallet2.spot.WalletSpotFragment}
+   */
+  @Subcomponent
+  public interface WalletSpotFragmentSubcomponent extends AndroidInjector<WalletSpotFragment> {
+    /**
+     * create seeds the WalletSpotFragment first and builds second; that order lets the instance be
+     * bound inside the graph.
+     */
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<WalletSpotFragment> {
+    }
+  }
+}

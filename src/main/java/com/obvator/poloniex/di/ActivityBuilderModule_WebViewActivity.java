@@ -1,0 +1,25 @@
+package com.obvator.poloniex.di;
+
+import com.obvator.poloniex.main.webview.WebViewActivity;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@dagger.Module
+public abstract class ActivityBuilderModule_WebViewActivity {
+
+  /**
+   * Dagger-Android subcomponent that injects {@link
+   * com.obvator.poloniex.main.webview.WebViewActivity}
+   */
+  @Subcomponent
+  public interface WebViewActivitySubcomponent extends AndroidInjector<WebViewActivity> {
+    /**
+     * The seeded instance is the WebViewActivity itself; build follows, producing one subcomponent
+     * per injected activity.
+     */
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<WebViewActivity> {
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.obvator.poloniex.di;
+
+import com.obvator.poloniex.main.withdrawal2.currencylist.WithdrawCurrencySelectionFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@dagger.Module
+public abstract class ActivityBuilderModule_WithdrawCurrencySelectionFragment {
+
+  /**
+   * Dagger-Android subcomponent that injects {@link
+   * com.obvator.poloniex.main.withdrawal2.currencylist.WithdrawCurrencySelectionFragment}
+   */
+  @Subcomponent
+  public interface WithdrawCurrencySelectionFragmentSubcomponent extends AndroidInjector<WithdrawCurrencySelectionFragment> {
+    /**
+     * Builder stays abstract with no members; its type argument must remain
+     * WithdrawCurrencySelectionFragment so the seeded instance is the injected one.
+     */
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<WithdrawCurrencySelectionFragment> {
+    }
+  }
+}

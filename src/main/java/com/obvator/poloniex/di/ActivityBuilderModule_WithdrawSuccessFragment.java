@@ -1,0 +1,25 @@
+package com.obvator.poloniex.di;
+
+import com.obvator.poloniex.main.withdrawal2.success.WithdrawSuccessFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@dagger.Module
+public abstract class ActivityBuilderModule_WithdrawSuccessFragment {
+
+  /**
+   * Dagger-Android subcomponent that injects {@link
+   * com.obvator.poloniex.main.withdrawal2.success.WithdrawSuccessFragment}
+   */
+  @Subcomponent
+  public interface WithdrawSuccessFragmentSubcomponent extends AndroidInjector<WithdrawSuccessFragment> {
+    /**
+     * Seeding precedes build in create, so the WithdrawSuccessFragment is already bound when the
+     * subcomponent injects its members.
+     */
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<WithdrawSuccessFragment> {
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.obvator.poloniex.di;
+
+import com.obvator.poloniex.main.activity.cm.wallet.WithdrawalDetailFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@dagger.Module
+public abstract class ActivityBuilderModule_WithdrawalDetailFragment {
+
+  /**
+   * Dagger-Android subcomponent that injects {@link
+   * com.obvator.poloniex.main.activity.cm.wallet.WithdrawalDetailFragment}
+   */
+  @Subcomponent
+  public interface WithdrawalDetailFragmentSubcomponent extends AndroidInjector<WithdrawalDetailFragment> {
+    /**
+     * Empty abstract builder: seedInstance and build come from AndroidInjector.Builder, typed to
+     * WithdrawalDetailFragment to match the subcomponent above.
+     */
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<WithdrawalDetailFragment> {
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.obvator.poloniex.di;
+
+import com.obvator.poloniex.main.withdrawal2.currency.WithdrawalHistoryDurationFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * No bindings live in this module; its only content is the subcomponent that injects
+ * WithdrawalHistoryDurationFragment.
+ */
+@dagger.Module
+public abstract class ActivityBuilderModule_WithdrawalHistoryDurationFragment {
+
+  /**
+   * Dagger-Android subcomponent that injects {@link
+   * com.obvator.poloniex.main.withdrawal2.currency.WithdrawalHistoryDurationFragment}
+   */
+  @Subcomponent
+  public interface WithdrawalHistoryDurationFragmentSubcomponent extends AndroidInjector<WithdrawalHistoryDurationFragment> {
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<WithdrawalHistoryDurationFragment> {
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.obvator.poloniex.di;
+
+import com.obvator.poloniex.main.withdrawal2.htx.WithdrawalHtxFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@dagger.Module
+public abstract class ActivityBuilderModule_WithdrawalHtxFragment {
+
+  /**
+   * Dagger-Android subcomponent that injects {@link
+   * com.obvator.poloniex.main.withdrawal2.htx.WithdrawalHtxFragment}
+   */
+  @Subcomponent
+  public interface WithdrawalHtxFragmentSubcomponent extends AndroidInjector<WithdrawalHtxFragment> {
+    /**
+     * One subcomponent is built per create call, each seeded with the WithdrawalHtxFragment being
+     * injected at that moment.
+     */
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<WithdrawalHtxFragment> {
+    }
+  }
+}

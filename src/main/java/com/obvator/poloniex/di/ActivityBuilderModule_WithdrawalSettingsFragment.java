@@ -1,0 +1,25 @@
+package com.obvator.poloniex.di;
+
+import com.obvator.poloniex.main.withdrawal.settings.WithdrawalSettingsFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+@dagger.Module
+public abstract class ActivityBuilderModule_WithdrawalSettingsFragment {
+
+  /**
+   * Dagger-Android subcomponent that injects {@link
+   * com.obvator.poloniex.main.withdrawal.settings.WithdrawalSettingsFragment}
+   */
+  @Subcomponent
+  public interface WithdrawalSettingsFragmentSubcomponent extends AndroidInjector<WithdrawalSettingsFragment> {
+    /**
+     * Type argument must stay WithdrawalSettingsFragment, the subcomponent's type, since create
+     * seeds exactly the instance it then injects.
+     */
+    @Subcomponent.Builder
+    abstract class Builder extends AndroidInjector.Builder<WithdrawalSettingsFragment> {
+    }
+  }
+}

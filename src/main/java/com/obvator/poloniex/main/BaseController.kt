@@ -1,0 +1,743 @@
+package com.obvator.poloniex.main
+
+import android.app.Activity
+import android.content.SharedPreferences
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.viewbinding.ViewBinding
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.RouterTransaction
+import com.bluelinelabs.conductor.asTransaction
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
+import com.bluelinelabs.conductor.changehandler.VerticalChangeHandler
+import com.velrivex.design.extensions.getThemeColorOrNull
+import com.velrivex.poloniex.domain.model.RouterScreen
+import com.velrivex.poloniex.domain.session.LoginResult
+import com.velrivex.poloniex.domain.session.SessionManager
+import com.jallelor.sdk.a_2
+import com.rallazo.contributer.conductor.ConductorInjection
+import com.jakewharton.rxbinding2.view.RxView
+import com.obvator.poloniex.R
+import com.obvator.poloniex.changehandler.HorizontalReverseChangeHandler
+import com.obvator.poloniex.extensions.isDarkThemeEnabled
+import com.obvator.poloniex.extensions.setSystemBarColors
+import com.obvator.poloniex.main.activity.parseActivityType
+import com.obvator.poloniex.main.activity.parseDataType
+import com.obvator.poloniex.main.common.CommonController
+import com.obvator.poloniex.main.content.ContentListContainerController
+import com.obvator.poloniex.main.earn.assetdetails.EarnAssetDetailsController
+import com.obvator.poloniex.main.futures.ralvovo.TabDataType
+import com.obvator.poloniex.main.interruptions.InterruptionManager
+import com.obvator.poloniex.main.nts.createPairController
+import com.obvator.poloniex.main.nts.createSymbolController
+import com.obvator.poloniex.main.nts.createSymbolControllerWithFlags
+import com.obvator.poloniex.main.nts.toPerpetualSymbol
+import com.obvator.poloniex.main.nts.trade.TradePageManager
+import com.obvator.poloniex.main.nts.trade.TradePageParam
+import com.obvator.poloniex.main.nts.trade.dialog.RepayMethodsController
+import com.obvator.poloniex.main.nts.transfer2.createTransferController
+import com.obvator.poloniex.main.withdrawal.createCurrencySelectionController
+import com.obvator.poloniex.utils.PoloAlertDialogBuilder
+import com.belbetor.common.FragmentType
+import com.belbetor.common.utils.LocaleUtils
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.PublishProcessor
+import javax.inject.Inject
+
+/**
+ * Subclasses must have a public no-arg or Bundle constructor through the two constructors below,
+ * since both super calls are forwarded unchanged.
+ */
+abstract class BaseController<T : ViewBinding> : LifecycleController {
+
+    /**
+     * The three injected fields are lateinit, so reading them before injection has run throws
+     * UninitializedPropertyAccessException; q reads sessionManager and sharedPreferences, and
+     * interruptionManager when the toolbar is enabled.
+     */
+    @Inject
+    lateinit var sessionManager: SessionManager
+
+    @Inject
+    lateinit var interruptionManager: InterruptionManager
+
+    @Inject
+    lateinit var sharedPreferences: SharedPreferences
+
+    /**
+     * A PublishProcessor keeps no past values, so a subscriber only sees events sent after it
+     * subscribes.
+     */
+    @JvmField
+    val eventProcessor: PublishProcessor<Any?> = PublishProcessor.create()
+
+    /**
+     * Both composites are created on first access. They are cleared rather than disposed, so they
+     * keep accepting new subscriptions after each clear.
+     */
+    val viewDisposables: CompositeDisposable by lazy { CompositeDisposable() }
+    val lifecycleDisposables: CompositeDisposable by lazy { CompositeDisposable() }
+
+    /**
+     * Set to null in w, so getToolbar returns null once the view is gone.
+     */
+    var binding: T? = null
+    /**
+     * Filled in n with the activity's display metrics and copied back into them in p.
+     */
+    var displayMetrics: DisplayMetrics? = null
+
+    // Whether the soft keyboard is shown, starting with false
+    lateinit var keyboardVisibility: Flowable<Boolean>
+
+    init {
+        // Tints the status bar with the toolbar color while a toolbar is shown and restores it afterwards;
+        // also keeps the display metrics taken before the view is created.
+        d(object : Controller.LifecycleListener {
+            // -1 means no color was saved, so q leaves the status bar as it is. The color is saved
+            // only when a toolbar and an activity are both present.
+            var statusBarColor = -1
+
+            override fun l(controller: Controller, view: View) {
+                if (getToolbar() != null) {
+                    val activity: Activity? = this@BaseController.activity
+
+                    if (activity != null) {
+                        statusBarColor = activity.window.statusBarColor
+                        getThemeColorOrNull(activity, R.attr.design_toolbarColor)
+                            ?.let {
+                                setSystemBarColors(activity, it, null)
+                            }
+                    }
+                }
+            }
+
+            override fun n(controller: Controller) {
+                // If there is no activity yet, this stays null.
+                displayMetrics = activity?.resources?.displayMetrics
+            }
+
+            override fun p(controller: Controller, view: View) {
+                activity?.resources?.displayMetrics?.setTo(displayMetrics)
+            }
+
+            override fun q(controller: Controller, view: View) {
+                if (statusBarColor != -1) {
+                    val activity: Activity? = this@BaseController.activity
+                    if (activity != null) {
+                        setSystemBarColors(activity, statusBarColor, null)
+                    }
+                }
+            }
+        })
+    }
+
+    constructor() : super()
+    constructor(args: Bundle?) : super(args)
+
+    /**
+     * Besides the toolbar, this flag also decides whether q subscribes to interruptions.
+     */
+    open val isToolbarEnabled: Boolean = true
+
+    /**
+     * Looks for R.id.toolbar inside the binding root. It returns null when there is no binding or
+     * no such view, and then l changes no colors.
+     */
+    open fun getToolbar(): Toolbar? = binding?.root?.findViewById(R.id.toolbar)
+
+    /**
+     * Within this class it is called only from onCreateView, and only on SDK 35 and later.
+     */
+    open fun onSizeChanged(w: Int, h: Int) {}
+
+    open fun initView(view: View) {}
+
+    final override fun s(context: Activity) {
+        ConductorInjection.a(this)
+        PoloAlertDialogBuilder(context)
+            .setOnDismissListener {
+            }
+            .setPositiveButton(android.R.string.ok, null)
+            .create()
+    }
+
+    override fun q(view: View) {
+        // The flag is read but never cleared here, so while it stays true every call signs the
+        // session out again.
+        if (sharedPreferences.getBoolean("sign_out", false)) {
+            sessionManager.signOut()
+        }
+        // Only NO_LOGIN and INVALID_USER pass. distinctUntilChanged then drops repeats, so
+        // loginRequired runs once per change of state and on the main thread. A valid login in
+        // between does not reset this, because valid states are filtered out before the
+        // comparison.
+        lifecycleDisposables.add(
+            sessionManager.observeSession()
+                .filter { loginResult: LoginResult ->
+                    loginResult == LoginResult.NO_LOGIN || loginResult == LoginResult.INVALID_USER
+                }
+                .distinctUntilChanged { previous: LoginResult, current: LoginResult -> previous == current }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { loginResult: LoginResult ->
+                    loginRequired(
+                        loginResult
+                    )
+                })
+        // Added to lifecycleDisposables, so x ends this subscription together with the session
+        // one.
+        if (isToolbarEnabled) {
+            lifecycleDisposables.addAll(
+                interruptionManager.observeInterruptions()
+                    .distinctUntilChanged()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { interrupted: Boolean ->
+                        onInterruptionState(
+                            interrupted == null || !interrupted
+                        )
+                    })
+        }
+        // This is assigned here and nowhere else, so reading keyboardVisibility before q runs
+        // throws UninitializedPropertyAccessException.
+        keyboardVisibility = RxView.b(view)
+            .map {
+                val visibleView = Rect()
+                view.getWindowVisibleDisplayFrame(visibleView)
+                // Height of the root view minus the visible window frame. For example, with a root
+                // of 2400 px and a visible frame of 1500 px the difference is 900.
+                val heightDiff = view.rootView.height - visibleView.height()
+                // The threshold is density × 0.125. For example, at density 3.0 it is 0.375 px.
+                val heightDiffMax = view.resources.displayMetrics.density * 0.125f
+                heightDiff > heightDiffMax
+            }
+            .toFlowable(BackpressureStrategy.LATEST)
+            .startWith(false)
+    }
+
+    /**
+     * This is final, so subclasses supply their view through createView. initView always runs
+     * right after it, on the same view, before it is returned.
+     */
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, bundle: Bundle?): View {
+        val view = createView(inflater, container)
+        initView(view)
+        if (Build.VERSION.SDK_INT >= 35) {
+            // Posted so the call runs after the view has been attached and laid out. Called
+            // directly, width and height would still be 0.
+            view.post {
+                this.onSizeChanged(view.width, view.height)
+            }
+        }
+        return view
+    }
+
+    override fun w(view: View) {
+        // The view subscriptions end before the binding is dropped, so no subscriber can reach a
+        // binding that is null.
+        viewDisposables.clear()
+        binding = null
+    }
+
+    override fun x(view: View) {
+        // This ends the session and interruption subscriptions made in q.
+        lifecycleDisposables.clear()
+    }
+
+    abstract fun createView(inflater: LayoutInflater, container: ViewGroup?): View
+
+    companion object {
+        /**
+         * Maps a RouterScreen to the transaction that opens it. It returns null for SpotTrade and
+         * FuturesTrade, which publish a TradePageParam instead, and for any screen not listed, so
+         * callers must handle null.
+         */
+        fun getRouterTransaction(routerScreen: RouterScreen, sharedPreferences: SharedPreferences): RouterTransaction? {
+            return when (routerScreen) {
+                is RouterScreen.DepositCurrencyList ->
+                    a_2.i(CommonController(FragmentType.DEPOSIT_COIN_LIST), HorizontalChangeHandler())
+
+                is RouterScreen.Deposit ->
+                    a_2.i(CommonController(FragmentType.DEPOSIT_CURRENCY, Bundle().also {
+                        // fromCurrencyList is always false on this route.
+                        it.putString("currency_code", routerScreen.currencyCode)
+                        it.putBoolean("fromCurrencyList",false)
+                    }), HorizontalChangeHandler())
+
+                is RouterScreen.Withdraw -> {
+                    // With no currency code this falls back to the currency selection screen.
+                    // Otherwise the code goes under "CURRENCY_NAME".
+                    val controller = routerScreen.currencyCode?.let {
+                        val bundle: Bundle = Bundle().also { that ->
+                            that.putString(
+                                "CURRENCY_NAME",
+                                it
+                            )
+                        }
+                        CommonController(FragmentType.WITHDRAWAL, bundle)
+                    } ?:
+                    createCurrencySelectionController()
+                    // Vertical handlers are used for both push and pop, as on the WithdrawList and
+                    // Transfer routes.
+                    controller.asTransaction(
+                        VerticalChangeHandler(),
+                        VerticalChangeHandler()
+                    )
+                }
+
+                is RouterScreen.WithdrawList ->
+                    createCurrencySelectionController() // 提现币种首页
+                        .asTransaction(
+                            VerticalChangeHandler(), VerticalChangeHandler()
+                        )
+
+                is RouterScreen.Transfer -> {
+                    createTransferController(
+                        from = routerScreen.from,
+                        to = routerScreen.to
+                    )
+                        .asTransaction(
+                            VerticalChangeHandler(), VerticalChangeHandler()
+                        )
+                }
+
+                is RouterScreen.SpotEarn ->
+                    a_2.i(CommonController(FragmentType.SPOT_EARN_PRODUCT, Bundle().also {
+                        // The search value may be null, and a null string is then stored under
+                        // "search".
+                        it.putString("search", routerScreen.search)
+                    }), HorizontalChangeHandler())
+
+                is RouterScreen.SpotTrading ->
+                    createPairController(routerScreen.currencyPair)
+                        .asTransaction(
+                            HorizontalChangeHandler(), HorizontalChangeHandler()
+                        )
+
+                is RouterScreen.MarginTrading ->
+                    createPairController(routerScreen.currencyPair)
+                        .asTransaction(
+                            HorizontalChangeHandler(), HorizontalChangeHandler()
+                        )
+
+                is RouterScreen.WebView ->
+                    CommonController.getWebView(routerScreen.urlPath, routerScreen.title, routerScreen.ableSetTitle, routerScreen.setStatusBarColor)
+                        .asTransaction(
+                            HorizontalChangeHandler(), HorizontalChangeHandler(0)
+                        )
+
+                is RouterScreen.SpotEarnRedemption ->
+                    a_2.i(CommonController(FragmentType.SPOT_EARN_REDEMPTION, Bundle().also {
+                        it.putParcelable("asset_item", routerScreen.spotEarnAssetItem)
+                    }), HorizontalChangeHandler())
+
+                is RouterScreen.SpotEarnSubscribe ->
+                    a_2.i(CommonController(FragmentType.SPOT_EARN_SUBSCRIBE, Bundle().also {
+                        it.putString("product_id", routerScreen.productId)
+                        it.putString("currency", routerScreen.currency)
+                    }), HorizontalChangeHandler())
+
+                is RouterScreen.SpotEarnAssetDetails -> {
+                    val bundle = Bundle().apply {
+                        putString("PRODUCT_ID", routerScreen.productId)
+                        // ORDER_ID is put only when present, so the receiving controller has to
+                        // handle the key being absent.
+                        routerScreen.orderId?.let { putString("ORDER_ID", it) }
+                    }
+                    EarnAssetDetailsController(bundle)
+                        .asTransaction(HorizontalChangeHandler(), HorizontalChangeHandler())
+                }
+
+                is RouterScreen.FuturesGrid -> {
+                    // The dark-theme flag and the current language value are both sent as query
+                    // parameters.
+                    val suffix = "isDarkTheme=${sharedPreferences.isDarkThemeEnabled()}"
+                    // routerScreen.url is expected to have no query of its own, because the suffix
+                    // begins with '?'. For a url U this gives U?isDarkTheme=true&language=<lang
+                    // value>.
+                    val url = "${routerScreen.url}?$suffix&language=${LocaleUtils.getLangValue()}"
+                    a_2.i(CommonController.getWebView(Uri.parse(url)), HorizontalChangeHandler())
+                }
+
+                is RouterScreen.BuyCrypo ->
+                    a_2.i(CommonController.getWebView(Uri.parse(routerScreen.url)), HorizontalChangeHandler())
+
+                is RouterScreen.ConvertTrx ->
+                    a_2.i(CommonController(FragmentType.CONVERT_TRX), HorizontalChangeHandler())
+
+                is RouterScreen.FuturesSelleZa ->
+                    a_2.i(CommonController(FragmentType.FUTURES_ZERO_BUY, Bundle().also {
+                        it.putString("activityId", routerScreen.activityId)
+                        it.putString("showNotice", routerScreen.showNotice)
+                    }), HorizontalChangeHandler())
+
+                is RouterScreen.SpotDetail ->
+                    createSymbolControllerWithFlags(symbol = routerScreen.symbol)
+                        .asTransaction(HorizontalChangeHandler(), HorizontalChangeHandler())
+
+                is RouterScreen.FutureDetail ->
+                    createSymbolController(symbol = routerScreen.symbol.toPerpetualSymbol())
+                        .asTransaction(HorizontalChangeHandler(), HorizontalChangeHandler())
+
+                is RouterScreen.Search ->
+                    a_2.i(CommonController(FragmentType.SEARCH, Bundle().also {
+                        it.putString("key_str", routerScreen.text)
+                    }), HorizontalChangeHandler())
+
+                is RouterScreen.SpotTrade -> {
+                    // Nothing is pushed for this route. The trade page is chosen through
+                    // TradePageManager, and the buy side comes from the screen.
+                    TradePageManager.publish(
+                        TradePageParam(
+                            pageIndex = 12,
+                            symbol = routerScreen.symbol,
+                            asBuy = routerScreen.buy
+                        )
+                    )
+                    null
+                }
+
+                is RouterScreen.FuturesTrade -> {
+                    // Same as SpotTrade, but with a different pageIndex and asBuy always false.
+                    TradePageManager.publish(
+                        TradePageParam(
+                            pageIndex = 10,
+                            symbol = routerScreen.symbol,
+                            asBuy = false
+                        )
+                    )
+                    null
+                }
+
+                is RouterScreen.WalletDetail ->
+                    a_2.i(CommonController(FragmentType.WALLET_CURRENCY_DETAIL_FRAGMENT, Bundle().also {
+                        it.putString("currencyCode", routerScreen.currency)
+                        // isSpotEarn is stored as the string "false", not a Boolean. The same key
+                        // on CommonControllerSubscribe carries the screen's own string, so readers
+                        // must use getString.
+                        it.putString("isSpotEarn", "false")
+                    }), HorizontalChangeHandler())
+
+                is RouterScreen.CMActivity -> {
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.ACTIVITY,
+                            args = Bundle().also {
+                                it.putSerializable("activity_type", routerScreen.tab.parseActivityType())
+                                it.putSerializable("init_data_type", routerScreen.subTab.parseDataType())
+                                // symbol_name is put only when a symbol is given.
+                                routerScreen.symbol?.let { symbol -> it.putString("symbol_name", symbol) }
+                            }
+                        ), HorizontalChangeHandler()
+                    )
+                }
+
+                is RouterScreen.UserCenter ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.MY_INFO_FRAGMENT,
+                            args = null
+                        ), HorizontalChangeHandler()
+                    )
+
+                is RouterScreen.StrategyGrid -> {
+                    a_2.i(CommonController(FragmentType.STRATEGY_GRID), HorizontalChangeHandler())
+                }
+
+                is RouterScreen.WeldaNiaDetail -> {
+                    val args = Bundle().apply {
+                        putString("id", routerScreen.id)
+                    }
+                    a_2.i(CommonController(FragmentType.STRATEGY_GRID_DETAIL, args), HorizontalChangeHandler())
+                }
+
+                is RouterScreen.FutureCopyTrade -> {
+                    // The tag lets the router find this controller again by
+                    // "futures_follower_center".
+                    CommonController(FragmentType.COPY_TRADING).asTransaction(
+                        HorizontalChangeHandler(),
+                        HorizontalChangeHandler()
+                    ).tag("futures_follower_center")
+                }
+
+                is RouterScreen.FutureCopyTradeFollowerCenter -> {
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.COPY_TRADING_FOLLOWER_DETAIL,
+                            args = Bundle().apply {
+                                putInt("tab", routerScreen.tabIndex)
+                            }
+                        ), HorizontalChangeHandler()
+                    )
+                }
+
+                is RouterScreen.FutureCopyTradeTraderCenter -> {
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.COPY_TRADING_TRADER_CENTER,
+                            args = Bundle().apply {
+                                putString("traderUserId", routerScreen.traderUserId)
+                                // A null isTrader is treated as false.
+                                putBoolean("isTrader", routerScreen.isTrader ?: false)
+                                // tabDataType is a TraderPositionsHistory only when
+                                // isTraderPositionHistory is exactly true. If it is false or null,
+                                // the stored value is null.
+                                putParcelable(
+                                    "tabDataType", if (routerScreen.isTraderPositionHistory == true) {
+                                        TabDataType.TraderPositionsHistory(null)
+                                    } else {
+                                        null
+                                    }
+                                )
+                            }
+                        ), HorizontalChangeHandler()
+                    )
+                }
+
+                is RouterScreen.MessageCenter ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.MESSAGE_CENTER,
+                            args = Bundle().apply {
+                                putString("tab", routerScreen.tab)
+                            }
+                        ), HorizontalChangeHandler()
+                    )
+
+                is RouterScreen.OtcHome ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.OTC_HOME,
+                            args = Bundle().apply {
+                                putString("tab", routerScreen.tab)
+                            }
+                        ), HorizontalChangeHandler()
+                    )
+
+                is RouterScreen.Kyc ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.KYC_STATUS
+                        ), HorizontalChangeHandler()
+                    )
+
+                is RouterScreen.ContentHome ->
+                    ContentListContainerController()
+                        .asTransaction(HorizontalChangeHandler(), HorizontalChangeHandler())
+
+                is RouterScreen.ContentDetail ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.CONTENT_DETAIL,
+                            args = Bundle().apply {
+                                putString("topic_id", routerScreen.id)
+                                // Any type other than "2" gives isFlash false.
+                                putBoolean("isFlash", routerScreen.type == "2")// 2:Flash
+                                putBoolean("showComment", routerScreen.showComment)
+                            }
+                        ), HorizontalChangeHandler()
+                    )
+
+                is RouterScreen.Me ->
+                    CommonController(
+                        fragmentType = FragmentType.ME_FRAGMENT,
+                        args = null
+                    ).asTransaction(HorizontalReverseChangeHandler(), HorizontalReverseChangeHandler())
+
+                is RouterScreen.RealTimeRank ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.REAL_TIME_RANK,
+                            args = Bundle().apply {
+                                putInt("tab_pos", routerScreen.pos)
+                                putInt("sub_type", routerScreen.subType)
+                            }
+                        ), HorizontalChangeHandler()
+                    )
+
+                is RouterScreen.PlateInfo ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.PLATE_INFO,
+                            args = Bundle().apply {
+                                putString("plate_id", routerScreen.plateId)
+                                putString("plate_name", routerScreen.plateName)
+                            }
+                        ), HorizontalChangeHandler()
+                    )
+
+                is RouterScreen.HotPlate ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.HOT_PLATE,
+                            args = null
+                        ), HorizontalChangeHandler()
+                    )
+
+                is RouterScreen.TokenUnlock ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.TOKEN_UNLOCK,
+                            args = null
+                        ), HorizontalChangeHandler()
+                    )
+
+                is RouterScreen.TokenUnlockDetail ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.TOKEN_UNLOCK_DETAIL,
+                            args = Bundle().apply {
+                                putString("currency", routerScreen.currency)
+                            }
+                        ), HorizontalChangeHandler()
+                    )
+
+                is RouterScreen.MarketChange ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.MARKET_CHANGE,
+                            args = null
+                        ), HorizontalChangeHandler()
+                    )
+
+                is RouterScreen.TickerReminder ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.TICKER_REMINDER,
+                            args = null
+                        ), HorizontalChangeHandler()
+                    )
+
+                is RouterScreen.AutoEarnTip ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.AUTO_SUBSCRIBE_TIP
+                        ), HorizontalChangeHandler()
+                    )
+
+                is RouterScreen.RepayMethodsSubscribe ->
+                    RepayMethodsController(
+                        routerScreen.currencyCode,
+                        routerScreen.debtQuantity,
+                        routerScreen.statusBarColor,
+                        routerScreen.navigationToTradePage,
+                    ).asTransaction(FadeChangeHandler(), FadeChangeHandler())
+
+                is RouterScreen.CommonControllerSubscribe ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.WALLET_CURRENCY_DETAIL_FRAGMENT,
+                            args = Bundle().apply {
+                                // This uses the same fragment type and keys as WalletDetail, but
+                                // isSpotEarn comes from the screen instead of the fixed string
+                                // "false".
+                                putString("currencyCode", routerScreen.currencyCode)
+                                putString("isSpotEarn", routerScreen.isSpotEarn)
+                            }
+                        ), HorizontalChangeHandler()
+                    )
+
+                is RouterScreen.Settings ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.SETTINGS
+                        ), HorizontalChangeHandler()
+                    )
+
+                is RouterScreen.WithdrawalSetting ->
+                    RouterTransaction
+                        .with(CommonController(FragmentType.WITHDRAWAL_SETTINGS))
+                        .c(VerticalChangeHandler())
+                        .a(VerticalChangeHandler())
+
+                is RouterScreen.SwitchAccount ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.SWITCH_ACCOUNT
+                        ), HorizontalChangeHandler()
+                    )
+
+                is RouterScreen.LanguageSelector ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.LANGUAGE_SELECTOR
+                        ), HorizontalChangeHandler()
+                    )
+
+                is RouterScreen.BrilavoHome -> {
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.BRILAVO_HOME
+                        ), HorizontalChangeHandler()
+                    )
+                }
+                is RouterScreen.CoinState ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.COIN_STATUS,
+                            args = null
+                        ), HorizontalChangeHandler()
+                    )
+
+                is RouterScreen.LiveVerify ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.LIVE_VERIFY,
+                            args = Bundle().apply {
+                                putString("token", routerScreen.token)
+                                putInt("biz_type", routerScreen.bizType)
+                            }
+                        ), HorizontalChangeHandler()
+                    )
+
+                is RouterScreen.KycResult ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.KYC_RESULT,
+                            args = Bundle().apply {
+                                putString("service", routerScreen.service)
+                            }
+                        ), HorizontalChangeHandler()
+                    )
+
+                is RouterScreen.KycResultExpired ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.KYC_RESULT_EXPIRED
+                        ), HorizontalChangeHandler()
+                    )
+
+                is RouterScreen.CustomerService ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.CUSTOMER_SERVICE
+                        ), HorizontalChangeHandler()
+                    )
+
+                is RouterScreen.Chat ->
+                    a_2.i(
+                        CommonController(
+                            fragmentType = FragmentType.CHAT,
+                            args = Bundle().apply {
+                                putString("arg_ticket_id", routerScreen.ticketId)
+                                putString("arg_welcome_msg", routerScreen.welcomeMsg)
+                            }
+                        ), HorizontalChangeHandler()
+                    )
+
+                else ->
+                    null
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.obvator.poloniex.main
+
+import dagger.Module
+
+/**
+ * Dagger module with no bindings; including it adds nothing.
+ */
+@Module
+class BottomSheetControllerModule

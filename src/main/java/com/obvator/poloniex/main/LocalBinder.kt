@@ -1,0 +1,8 @@
+package com.obvator.poloniex.main
+
+import android.os.Binder
+
+/**
+ * Adds no members; all behaviour comes from Binder.
+ */
+class LocalBinder : Binder()

@@ -1,0 +1,18 @@
+package com.obvator.poloniex.main
+
+import android.view.View
+import com.obvator.poloniex.main.security.pin.SetPinController
+import kotlin.properties.ReadOnlyProperty
+
+/**
+ * Delegate that resolves viewId in the controller's current view. The cast to VB is unchecked, so
+ * a wrong type only shows where the property is read.
+ */
+fun <C : SetPinController, VB : View> SetPinController.viewBinding(
+    viewId: Int
+): ReadOnlyProperty<C, VB> {
+    val finder: SetPinController.(Int) -> View? = { view?.findViewById<View>(it) }
+    @Suppress("UNCHECKED_CAST")
+    val lazy = Lazy { controller: C, _ -> controller.finder(viewId) as VB }
+    return lazy
+}

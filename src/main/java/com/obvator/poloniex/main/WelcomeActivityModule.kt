@@ -1,0 +1,9 @@
+package com.obvator.poloniex.main
+
+import dagger.Module
+
+/**
+ * Dagger module that declares no bindings.
+ */
+@Module
+class WelcomeActivityModule

@@ -1,0 +1,1 @@
+package com.obvator.poloniex.main.activity.cm.filter

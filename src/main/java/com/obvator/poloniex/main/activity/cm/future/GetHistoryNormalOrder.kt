@@ -1,0 +1,15 @@
+package com.obvator.poloniex.main.activity.cm.future
+
+import com.jallelor.sdk.a_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Errors go to handleNormalOrderError; collectLatest drops unfinished work when newer results
+ * arrive.
+ */
+internal suspend fun ValnoViaVM.getHistoryNormalOrder(map: Map<String, Any>) {
+    a_2.r(repository.getHistoryOrders(map), "observeOn(...)")
+        .catch { handleNormalOrderError(it) }
+        .collectLatest { collectNormalOrders(it) }
+}

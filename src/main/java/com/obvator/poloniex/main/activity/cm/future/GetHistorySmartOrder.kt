@@ -1,0 +1,241 @@
+package com.obvator.poloniex.main.activity.cm.future
+
+import android.app.Application
+import com.velrivex.design.utils.MoneyFormatter
+import com.velrivex.poloniex.domain.model.KuMexInfo
+import com.velrivex.poloniex.domain.utils.extensions.ifEmptyDefault
+import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
+import com.jallelor.sdk.a_2
+import com.obvator.poloniex.main.futures.record.bean.ValnoViaListItem
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import java.math.BigDecimal
+
+internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
+    a_2.r(repository.getSmartOrderHistory(map), "observeOn(...)")
+        .catch {
+            // Refresh stops on failure as well as success, so the indicator never stays on.
+            stopRefresh()
+            sendNetError(it.localizedMessage)
+        }.collectLatest { history ->
+            stopRefresh()
+            // One symbol format and crypto currency type are shared by every price field built
+            // below.
+            val unitFormat = MoneyFormatter.MoneyFormat.SYMBOL
+            val currencyType = MoneyFormatter.CurrencyType.CRYPTO
+
+            val items = history.map { record ->
+                val usdtIdx = record.symbolUnified.indexOf("_USDT")
+                // Symbols missing from contractInfosBySymbol get a USDT-settled fallback whose
+                // base is the text before "_USDT", e.g. "BTC_USDT" gives "BTC"; without "_USDT"
+                // the base is empty.
+                val rawSymbolInfo = contractInfosBySymbol[record.symbolUnified] ?: KuMexInfo(
+                    symbol = record.symbolUnified,
+                    baseCurrency = if (usdtIdx == -1) "" else record.symbolUnified.substring(
+                        0,
+                        usdtIdx
+                    ),
+                    quoteCurrency = "USDT",
+                    settleCurrency = "USDT"
+                )
+                // Type 1 keeps amountUnitFlag as is; every other type turns flag 3 into 2 and
+                // leaves other flags unchanged. apply changes rawSymbolInfo itself, which may be
+                // the object held in contractInfosBySymbol.
+                val symbolInfo = rawSymbolInfo.apply {
+                    amountUnitFlag =
+                        if (record.type == 1) {
+                            amountUnitFlag
+                        } else {
+                            if (amountUnitFlag == 3) {
+                                2
+                            } else {
+                                amountUnitFlag
+                            }
+                        }
+                }
+                ValnoViaListItem(
+                    itemId = record.algoOrderId,
+                    tradeMode = if (record.isTrial) "TRIAL" else "TRADING",
+                    instrumentDisplay = record.symbolUnified ?: "",
+                    baseCcy = symbolInfo.bCcy?.xbtToBtc() ?: "",
+                    quoteCcy = symbolInfo.qCcy?.xbtToBtc() ?: "",
+                    amountUnitFlag = symbolInfo.amountUnitFlag,
+                    lever = 0,
+                    settleUnit = symbolInfo.settleUnit,
+                    tradeSide = record.posSide,
+                    sizeDisplay = when (record.type) {
+                        // Type 3 shows no size, type 4 uses actualSize and every other type uses
+                        // size. An empty size is read as "0", so BigDecimal is not given an empty
+                        // string.
+                        3 -> "--"
+                        4 -> symbolInfo.getAmountShowWithoutUnit(
+                            size = BigDecimal(
+                                record.actualSize ifEmptyDefault "0"
+                            ),
+                            triggerPrice = record.triggerPrice?.toBigDecimalOrNull()
+                        )
+
+                        else -> symbolInfo.getAmountShowWithoutUnit(
+                            size = BigDecimal(
+                                record.size ifEmptyDefault "0"
+                            ),
+                            triggerPrice = record.triggerPrice?.toBigDecimalOrNull()
+                        )
+                    },
+                    isHasSize = record.isBuyMore,
+                    orderTypeId = record.type,
+                    postOnly = record.orderPrice == "-1",
+                    isStop = record.orderType == "LIMIT_MAKER",
+                    isCross = record.mgnMode == "CROSS",
+                    isReduce = record.reduceOnly,
+                    taskStatus = when (record.state) {
+                        // Only these state codes get a label; any other state shows an empty
+                        // string.
+                        2 -> "Pending"
+                        4 -> "CANCELED"
+                        9 -> "FAILED"
+                        5 -> "TRIGGERED"
+                        6 -> "PARTIALLY_TRIGGER"
+                        else -> ""
+                    },
+                    time = record.createTime,
+                    execFeeDisplay = MoneyFormatter.format(
+                        getApplication<Application>(),
+                        record.orderPrice?.toBigDecimalOrNull(),
+                        symbolInfo.sCcy.xbtToBtc() ?: "",
+                        currencyType,
+                        priceFormat = unitFormat,
+                        showPrecision = true,
+                        maxPrecision = symbolInfo.contractPricePrecision(),
+                        minPrecision = symbolInfo.contractPricePrecision()
+                    ),
+                    feeDisplay = null,
+                    orderPriceDisplay = if (record.triggerCondition.isNullOrEmpty()) {
+                        "--"
+                    } else {
+                        // "UP" prefixes "≥"; any other non-empty condition prefixes "≤".
+                        if (record.triggerCondition == "UP") {
+                            "≥"
+                        } else {
+                            "≤"
+                        } + MoneyFormatter.format(
+                            getApplication<Application>(),
+                            record.triggerPrice?.toBigDecimalOrNull(),
+                            symbolInfo.sCcy?.xbtToBtc() ?: "",
+                            currencyType,
+                            priceFormat = unitFormat,
+                            showPrecision = true,
+                            maxPrecision = symbolInfo.contractPricePrecision(),
+                            minPrecision = symbolInfo.contractPricePrecision()
+                        )
+                    },
+                    tfTpPriceDisplay = if (record.tpTrgPx.isNullOrEmpty()) {
+                        "--"
+                    } else {
+                        // Without a take-profit condition the price is shown with no comparison
+                        // sign.
+                        if (record.tpTrgCond.isNullOrEmpty()) {
+                            ""
+                        } else {
+                            if (record.tpTrgCond == "UP") {
+                                "≥"
+                            } else {
+                                "≤"
+                            }
+                        } + MoneyFormatter.format(
+                            getApplication<Application>(),
+                            record.tpTrgPx?.toBigDecimalOrNull(),
+                            symbolInfo.sCcy?.xbtToBtc() ?: "",
+                            currencyType,
+                            priceFormat = unitFormat,
+                            showPrecision = true,
+                            maxPrecision = symbolInfo.contractPricePrecision(),
+                            minPrecision = symbolInfo.contractPricePrecision()
+                        )
+                    },
+                    tfTpPriceDisplay2 = if (record.tpPx.isNullOrEmpty()) {
+                        "--"
+                    } else {
+                        // "-1" is passed through as text instead of being formatted as a price.
+                        if (record.tpPx == "-1") {
+                            "-1"
+                        } else {
+                            MoneyFormatter.format(
+                                getApplication<Application>(),
+                                record.tpPx?.toBigDecimalOrNull(),
+                                symbolInfo.sCcy?.xbtToBtc() ?: "",
+                                currencyType,
+                                priceFormat = unitFormat,
+                                showPrecision = true,
+                                maxPrecision = symbolInfo.contractPricePrecision(),
+                                minPrecision = symbolInfo.contractPricePrecision()
+                            )
+                        }
+                    },
+                    tfSlPriceDisplay = if (record.slTrgPx.isNullOrEmpty()) {
+                        "--"
+                    } else {
+                        // Without a stop-loss condition the price is shown with no comparison
+                        // sign.
+                        if (record.slTrgCond.isNullOrEmpty()) {
+                            ""
+                        } else {
+                            if (record.slTrgCond == "UP") {
+                                "≥"
+                            } else {
+                                "≤"
+                            }
+                        } + MoneyFormatter.format(
+                            getApplication<Application>(),
+                            record.slTrgPx?.toBigDecimalOrNull(),
+                            symbolInfo.sCcy?.xbtToBtc() ?: "",
+                            currencyType,
+                            priceFormat = unitFormat,
+                            showPrecision = true,
+                            maxPrecision = symbolInfo.contractPricePrecision(),
+                            minPrecision = symbolInfo.contractPricePrecision()
+                        )
+                    },
+                    tfSlPriceDisplay2 = if (record.slPx.isNullOrEmpty()) {
+                        "--"
+                    } else {
+                        // "-1" is passed through as text instead of being formatted as a price.
+                        if (record.slPx == "-1") {
+                            "-1"
+                        } else {
+                            MoneyFormatter.format(
+                                getApplication<Application>(),
+                                record.slPx?.toBigDecimalOrNull(),
+                                symbolInfo.sCcy?.xbtToBtc() ?: "",
+                                currencyType,
+                                priceFormat = unitFormat,
+                                showPrecision = true,
+                                maxPrecision = symbolInfo.contractPricePrecision(),
+                                minPrecision = symbolInfo.contractPricePrecision()
+                            )
+                        }
+                    },
+                    tfTpMode = record.tpTrgCond,
+                    tfSlMode = record.slTrgCond,
+                    tfTpTrgPxType = record.tpTrgPxType,
+                    tfSlTrgPxType = record.slTrgPxType,
+                    tfTpOrdPxType = record.actualSide,
+                    style = record.trgPxType
+                )
+            }
+            // The next page offset comes from the first item's id; an empty page resets it to 0.
+            fromOffset = items.firstOrNull()?.itemId?.toLong() ?: 0L
+
+            // Load-more appends this page to the shown list; any other load replaces it. An empty
+            // page marks that no more data exists.
+            updateState {
+                copy(
+                    isNoMoreData = items.isEmpty(),
+                    datas = if (state.isLoadMore) {
+                        state.datas + items
+                    } else {
+                        items
+                    })
+            }
+        }
+}

@@ -1,0 +1,18 @@
+package com.obvator.poloniex.main.activity.cm.future
+
+import com.obvator.poloniex.main.brilavo.viewmodel.BrilavoAssetsViewModel
+import com.obvator.poloniex.main.search.GlobalSearchVM
+
+class ValnoViaStateUpdater(val list: ArrayList<Any>, val mode: Int) :
+    Function1<Any, Any> {
+    /**
+     * The mode decides which UiState type state must be. A mismatch throws ClassCastException.
+     */
+    override fun invoke(state: Any): Any {
+        return when (mode) {
+            0 -> (state as ValnoViaVM.UiState).copy(history = list)
+            1 -> (state as BrilavoAssetsViewModel.UiState).copy(list = list, stopRefresh = true)
+            else -> (state as GlobalSearchVM.UiState).copy(trendData = list)
+        }
+    }
+}

@@ -1,0 +1,211 @@
+package com.obvator.poloniex.main.activity.cm.future
+
+import com.velrivex.design.utils.MoneyFormatter
+import com.velrivex.poloniex.domain.model.FutureOrderRecordBean
+import com.velrivex.poloniex.domain.model.KuMexInfo
+import com.velrivex.poloniex.domain.utils.extensions.ifEmptyDefault
+import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
+import com.jallelor.sdk.a_2
+import com.obvator.poloniex.main.futures.record.bean.ValnoViaListItem
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import timber.log.Timber
+import java.math.BigDecimal
+
+internal suspend fun ValnoViaVM.getFundRecord(map: Map<String, @JvmSuppressWildcards Any>) {
+    // A failed fetch only stops the refresh and logs the error. State and list keep their previous
+    // values.
+    a_2.r(repository.getFundsRecord(map), "observeOn(...)")
+        .catch { error -> handleFundRecordError(error) }
+        .collectLatest { result ->
+            updateState { previousState ->
+                previousState.copy {
+                    // Loading and error flags are cleared when data arrives, before the rows are
+                    // built from it.
+                    fundRecordData = result
+                    isFundRecordLoading = false
+                    isFundRecordError = false
+                }
+            }
+            val items = ArrayList<ValnoViaListItem>(result.size)
+            for (record in result) {
+                val kuMexItem =
+                    contractInfosBySymbol[record.symbol] ?: if (record.symbol.isEmpty()) {
+                        null
+                    } else {
+                        KuMexInfo(symbol = record.symbol,
+                            bCcy = record.symbol.run {
+                                // base currency is the part before the separator that precedes the currency
+                                val ccyIndex = indexOf(record.ccy.xbtToBtc() ?: "")
+                                // The separator before the currency is dropped, so "BTC_USDT" with
+                                // ccy "USDT" gives index 4 and base "BTC"; an index below 1 leaves
+                                // no base to take, so the base is empty.
+                                if (ccyIndex < 1) "" else substring(0, ccyIndex - 1)
+                            },
+                            qCcy = record.ccy.xbtToBtc(),
+                            sCcy = record.ccy.xbtToBtc(),
+                            amountUnitFlag = 2)
+                    }
+                // isCrossMode stays null when the margin mode is empty, so no mode is claimed
+                // rather than reporting isolated.
+                items.add(
+                    ValnoViaListItem(id = record.id,
+                        bCcy = kuMexItem?.bCcy?.xbtToBtc().orEmpty(),
+                        qCcy = kuMexItem?.qCcy?.xbtToBtc().orEmpty(),
+                        sCcy = record.ccy.orEmpty(),
+                        changeBalanceTime = record.cTime,
+                        indicatorText = record.type.orEmpty(),
+                        posSide = record.posSide,
+                        isCrossMode = if (record.mgnMode != "") record.mgnMode == "CROSS" else null,
+                        source = record.actType,
+                        changeBalance = MoneyFormatter.formatAmount(getApplication(),
+                            record.sz,
+                            record.ccy,
+                            MoneyFormatter.CurrencyType.CRYPTO,
+                            MoneyFormatter.MoneyFormat.RAW,
+                            true,
+                            2,
+                            8,
+                            false,
+                            false,
+                            "+"),
+                    ))
+            }
+            // The built rows replace the shown list in the same order as the records.
+            updateItems(items)
+        }
+}
+
+/**
+ * Same handling as history errors, kept separate for the fund-record flow.
+ */
+private fun ValnoViaVM.handleFundRecordError(e: Throwable) {
+    stopRefresh()
+    Timber.i(e)
+}
+
+internal fun ValnoViaVM.handleHistoryError(e: Throwable) {
+    stopRefresh()
+    Timber.i(e)
+}
+
+// ========== future 历史普通单 ==========
+internal fun ValnoViaVM.applyHistoryNormalOrder(result: List<FutureOrderRecordBean>) {
+    updateState { previousState ->
+        previousState.copy {
+            normalOrderData = result
+            normalOrderError = null
+            isError = false
+            isNormalOrderLoading = false
+            // An empty page marks load-more as having no more data.
+            isNormalOrderLoadMoreNoData = result.isEmpty()
+        }
+    }
+    val items = result.map { order ->
+        val startIndex = order.symbol?.indexOf(order.qCcy ?: "")
+        val kuMexInfo =
+            contractInfosBySymbol[order.symbol]
+                ?: KuMexInfo(symbol = order.symbol.orEmpty(),
+                    qCcy = order.qCcy,
+                    bCcy = if (startIndex == null || startIndex == -1 || startIndex == 0) "" else {
+                        // The same split as fund records: "ETH_USDT" with qCcy "USDT" gives index
+                        // 4 and base "ETH". Index 0 or -1 gives an empty base instead of a failing
+                        // substring.
+                        order.symbol?.substring(0, startIndex - 1)
+                    },
+                    sCcy = order.qCcy,
+                    amountUnitFlag = 2,
+                )
+        ValnoViaListItem(id = order.ordId.orEmpty(),
+            symbol = order.symbol.orEmpty(),
+            bCcy = kuMexInfo.bCcy?.xbtToBtc().orEmpty(),
+            qCcy = kuMexInfo.qCcy?.xbtToBtc().orEmpty(),
+            amountUnit = kuMexInfo.amountUnitFlag,
+            buyText = ifEmptyDefault(order.execQty, "0").toBigDecimal().let {
+                kuMexInfo.getAmountShowWithoutUnit(it,
+                    order.avgPx?.toBigDecimalOrNull())
+            },
+            changeBalance = ifEmptyDefault(order.sz,
+                "0").toBigDecimal().let { amount ->
+                kuMexInfo.getAmountShowWithoutUnit(amount,
+                    if (ifEmptyDefault(order.execQty, "0").toDouble() == 0.0) {
+                        order.px?.toBigDecimalOrNull()
+                    } else {
+                        order.avgPx?.toBigDecimalOrNull()
+                    })
+            },
+            isBuy = order.isBuy,
+            changeBalanceTime = order.cTime?.toLong(),
+            indicatorText = order.type.orEmpty(),
+            isShort = order.type == "LIMIT_MAKER",
+            slFlag = "${order.lever}X",
+            isCrossMode = order.mgnMode == "CROSS",
+            state = order.state.orEmpty(),
+            settleUnit = kuMexInfo.settleUnit,
+            reduceOnly = order.reduceOnly,
+            orderPrice = MoneyFormatter.formatMoney(application = getApplication(),
+                value = order.px?.toBigDecimalOrNull(),
+                symbol = kuMexInfo.sCcy.orEmpty(),
+                currencyType = MoneyFormatter.CurrencyType.CRYPTO,
+                moneyFormat = MoneyFormatter.MoneyFormat.SYMBOL,
+                isShowPositiveSymbol = true,
+                maxDecimals = kuMexInfo.contractPricePrecision(),
+                minDecimals = kuMexInfo.contractPricePrecision()),
+            posSide = order.posSide,
+            source = order.source,
+            pnl = order.pnl?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
+            originPrice = try {
+                // If formatting the open price throws, the row shows fixed fallback text and the
+                // list is still built.
+                MoneyFormatter.formatMoney(application = getApplication(),
+                    value = order.openAvgPx?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
+                    symbol = kuMexInfo.sCcy.orEmpty(),
+                    currencyType = MoneyFormatter.CurrencyType.CRYPTO,
+                    moneyFormat = MoneyFormatter.MoneyFormat.SYMBOL,
+                    isShowPositiveSymbol = true,
+                    maxDecimals = kuMexInfo.contractPricePrecision(),
+                    minDecimals = kuMexInfo.contractPricePrecision())
+            } catch (e: Exception) {
+                "0.00 USDT"
+            },
+            currentPrice = try {
+                // A fill price that fails to format shows as "--".
+                MoneyFormatter.formatMoney(application = getApplication(),
+                    value = order.avgPx?.toBigDecimalOrNull(),
+                    symbol = kuMexInfo.sCcy.orEmpty(),
+                    currencyType = MoneyFormatter.CurrencyType.CRYPTO,
+                    moneyFormat = MoneyFormatter.MoneyFormat.SYMBOL,
+                    isShowPositiveSymbol = true,
+                    maxDecimals = kuMexInfo.contractPricePrecision(),
+                    minDecimals = kuMexInfo.contractPricePrecision())
+            } catch (e: Exception) {
+                "--"
+            },
+            lossPrice = if (order.slTrgPx?.isNotEmpty() == true) {
+                // A stop-loss trigger is formatted only when present; a null or empty one shows as
+                // "--". The take-profit trigger below follows the same rule.
+                MoneyFormatter.formatMoney(application = getApplication(),
+                    value = order.slTrgPx?.toBigDecimalOrNull(),
+                    symbol = kuMexInfo.sCcy.orEmpty(),
+                    currencyType = MoneyFormatter.CurrencyType.CRYPTO,
+                    moneyFormat = MoneyFormatter.MoneyFormat.SYMBOL,
+                    isShowPositiveSymbol = true,
+                    maxDecimals = kuMexInfo.contractPricePrecision(),
+                    minDecimals = kuMexInfo.contractPricePrecision())
+            } else "--",
+            profitPrice = if (order.tpTrgPx?.isNotEmpty() == true) {
+                MoneyFormatter.formatMoney(application = getApplication(),
+                    value = order.tpTrgPx?.toBigDecimalOrNull(),
+                    symbol = kuMexInfo.sCcy.orEmpty(),
+                    currencyType = MoneyFormatter.CurrencyType.CRYPTO,
+                    moneyFormat = MoneyFormatter.MoneyFormat.SYMBOL,
+                    isShowPositiveSymbol = true,
+                    maxDecimals = kuMexInfo.contractPricePrecision(),
+                    minDecimals = kuMexInfo.contractPricePrecision())
+            } else "--",
+            kuMexItem = kuMexInfo,
+            uTime = order.uTime?.toLong(),
+        )
+    }
+    updateItems(items)
+}

@@ -1,0 +1,467 @@
+package com.obvator.poloniex.main.activity.cm.spot
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.velrivex.design.extensions.getThemeColorOrNull
+import com.velrivex.design.view.PoloToast
+import com.velrivex.design.view.PullToRefreshLayout
+import com.obvator.poloniex.R
+import com.obvator.poloniex.databinding.OrderhistoryControllerBinding
+import com.obvator.poloniex.main.activity.cm.DataType
+import com.obvator.poloniex.main.activity.halfYearAgoDate
+import com.obvator.poloniex.main.activity.quarterAgoDate
+import com.obvator.poloniex.main.activity.search.ActivitySearchActivity
+import com.obvator.poloniex.main.activity.twoWeeksAgoDate
+import com.obvator.poloniex.main.nts.trade.CheckBoxBottomSheet
+import com.obvator.poloniex.main.nts.trade.OrderTypeFragmentFilterType
+import com.obvator.poloniex.main.nts.trade.SideFilterType
+import com.obvator.poloniex.main.transhistory.TranshistoryItemClickListener
+import com.obvator.poloniex.main.transhistory.adapter.TranHistoryListAdapter
+import com.obvator.poloniex.main.transhistory.bean.TransHistoryListItem
+import com.obvator.poloniex.utils.DateUtils
+import com.obvator.poloniex.utils.DrawableUtils
+import com.obvator.poloniex.widget.loadmorerecyclerview.LoadMoreRecyclerView
+import com.belbetor.common.BaseFragment
+import java.util.Date
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, ActivitySpotHistoryVM>(
+    OrderhistoryControllerBinding::inflate
+) {
+
+    private var symbolName: String? = null
+    private var side: Int? = null
+    private var startTime: Long? = null
+    private var endTime: Long? = null
+    private var sideFilterSheet: CheckBoxBottomSheet<SideFilterType>? = null
+    private var orderTypeSheet: CheckBoxBottomSheet<OrderTypeFragmentFilterType>? = null
+
+    private var dataType: DataType = DataType.SpotOrderHistory
+
+    /**
+     * The bottom padding equals the navigation bar height, so the last rows and the hint stay
+     * above the system bar.
+     */
+    override fun handStatusBarHeightAndNavigationBarHeight(
+        statusBarHeight: Int,
+        navigationBarHeight: Int
+    ) {
+        binding.apply {
+            rootView.setPadding(
+                rootView.paddingLeft,
+                rootView.paddingTop,
+                rootView.paddingRight,
+                navigationBarHeight
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        symbolName = arguments?.getString("symbol_name")
+        // getInt returns 0 when the key is absent but a bundle exists, so side is null only when
+        // there are no arguments at all; that case becomes -1 below, which matches none of the
+        // side entries.
+        side = arguments?.getInt("side")
+        // getLong likewise yields 0 for a missing key, which is why the date range later ignores
+        // zero timestamps as well as nulls.
+        startTime = arguments?.getLong("start_time")
+        endTime = arguments?.getLong("end_time")
+        // A missing or non-DataType value keeps the default, SpotOrderHistory.
+        dataType = arguments?.getSerializable("data_type") as? DataType ?: dataType
+        viewModel.dataType = dataType
+        viewModel.side = side ?: -1
+    }
+
+    private val adapter by lazy { TranHistoryListAdapter() }
+
+    override fun setUpViews() {
+        // The date and pair filters open the same search screen; its handler only changes the
+        // symbol.
+        binding.dateFilter.setOnClickListener { launcher.launch() }
+        binding.pairFilter.setOnClickListener { launcher.launch() }
+        val sideList = ArrayList<SideFilterType>().apply {
+            add(
+                SideFilterType(
+                    selected = viewModel.side == 0,
+                    displayName = binding.root.context.getString(R.string.all_side),
+                    id = 0
+                )
+            )
+            add(
+                SideFilterType(
+                    selected = viewModel.side == 1,
+                    displayName = binding.root.context.getString(R.string.buy),
+                    id = 1
+                )
+            )
+            add(
+                SideFilterType(
+                    selected = viewModel.side == 2,
+                    displayName = binding.root.context.getString(R.string.sell),
+                    id = 2
+                )
+
+            )
+        }
+        val context = binding.root.context
+
+        sideFilterSheet = CheckBoxBottomSheet<SideFilterType>(context, object :
+            CheckBoxBottomSheet.Callback<SideFilterType> {
+            override fun onSelected(item: SideFilterType) {
+                binding.sideFilter.text = item.displayName
+                viewModel.side = item.id
+                loadHistory()
+            }
+
+        }).apply {
+            setItems(sideList)
+        }
+        // When no entry is selected, as with side -1, the label falls back to the all-sides text.
+        binding.sideFilter.text = sideList.find { it.selected }?.displayName ?: requireContext().getString(R.string.all_side)
+
+        val orderTypeList = ArrayList<OrderTypeFragmentFilterType>().apply {
+            // loadHistory only switches on spotOrderType for SpotOrderHistory, so for borrowing
+            // history the chosen id only matters to whatever buildParams reads.
+            if (dataType == DataType.SpotBorrowingHistory) {
+                add(
+                    OrderTypeFragmentFilterType(
+                        selected = true,
+                        displayName = binding.root.context.getString(R.string.all_type),
+                        id = ActivitySpotHistoryVM.SpotOrderType.NORMAL
+                    )
+                )
+                add(
+                    OrderTypeFragmentFilterType(
+                        selected = false,
+                        displayName = binding.root.context.getString(R.string.trading),
+                        id = ActivitySpotHistoryVM.SpotOrderType.SMART
+                    )
+                )
+                add(
+                    OrderTypeFragmentFilterType(
+                        selected = false,
+                        displayName = binding.root.context.getString(R.string.transfer_label),
+                        id = ActivitySpotHistoryVM.SpotOrderType.NORMAL
+                    )
+                )
+                add(
+                    OrderTypeFragmentFilterType(
+                        selected = false,
+                        displayName = binding.root.context.getString(R.string.title_withdraw),
+                        id = ActivitySpotHistoryVM.SpotOrderType.SMART
+                    )
+                )
+
+            } else {
+                add(
+                    OrderTypeFragmentFilterType(
+                        selected = true,
+                        displayName = binding.root.context.getString(R.string.trade_page_normal_order),
+                        id = ActivitySpotHistoryVM.SpotOrderType.NORMAL
+                    )
+                )
+                add(
+                    OrderTypeFragmentFilterType(
+                        selected = false,
+                        displayName = binding.root.context.getString(R.string.trade_page_smart_order),
+                        id = ActivitySpotHistoryVM.SpotOrderType.SMART
+                    )
+                )
+                add(
+                    OrderTypeFragmentFilterType(
+                        selected = false,
+                        displayName = binding.root.context.getString(R.string.trailing_stop),
+                        id = ActivitySpotHistoryVM.SpotOrderType.TRAILING_STOP
+                    )
+                )
+            }
+        }
+        orderTypeSheet = CheckBoxBottomSheet<OrderTypeFragmentFilterType>(context, object :
+            CheckBoxBottomSheet.Callback<OrderTypeFragmentFilterType> {
+            override fun onSelected(item: OrderTypeFragmentFilterType) {
+                binding.ordertypeFilter.text = item.displayName
+                viewModel.spotOrderType = item.id
+                loadHistory()
+            }
+
+        }).apply {
+            setItems(orderTypeList)
+        }
+        binding.ordertypeFilter.setOnClickListener { orderTypeSheet?.show() }
+        binding.sideFilter.setOnClickListener { sideFilterSheet?.show() }
+        // The hide-other checkbox and its divider exist only for order history; its listener still
+        // reloads for any type.
+        if (dataType == DataType.SpotOrderHistory) {
+            binding.lineTopDivide.visibility = View.VISIBLE
+            binding.cbHideOther.visibility = View.VISIBLE
+        } else {
+            binding.lineTopDivide.visibility = View.GONE
+            binding.cbHideOther.visibility = View.GONE
+        }
+
+
+        adapter.noMoreDataText = ""
+
+        val bg = binding.bottomHint.apply {
+            background = DrawableUtils.roundedBackground(
+                binding.root.context.resources.getDimension(R.dimen.design_half_grid_unit),
+                context.getThemeColorOrNull(R.attr.design_cardBackground)!!
+            )
+        }
+
+        // Each data type sets its own hint text, visible filters and default date range before the
+        // first load.
+        when (dataType) {
+            DataType.SpotOrderHistory,
+            DataType.SpotTradeHistory -> {
+                if (dataType == DataType.SpotOrderHistory) {
+                    bg.text = binding.root.context.getString(
+                        R.string.record_select_range_tip,
+                        "90"
+                    )
+                    // Arguments override the default only when both ends are set and non-zero;
+                    // otherwise the range covers the last quarter up to the end of today, matching
+                    // the 90 shown in the tip.
+                    if (startTime != null && startTime != 0L && endTime != null && endTime != 0L) {
+                        viewModel.dateRange = Pair(Date(startTime!!), Date(endTime!!))
+                    } else {
+                        viewModel.dateRange = Pair(quarterAgoDate, DateUtils.endOfToday())
+                    }
+                } else {
+                    bg.text = binding.root.context.getString(
+                        R.string.record_select_range_tip,
+                        "180"
+                    )
+                    binding.ordertypeFilter.visibility = View.GONE
+                    // Trade history has no order-type filter and defaults to a half-year window,
+                    // matching the 180 in the tip.
+                    viewModel.dateRange = Pair(halfYearAgoDate, DateUtils.endOfToday())
+                }
+                // A symbol passed in arguments is applied only for order and trade history; the
+                // other types start with all coins.
+                if (!symbolName.isNullOrEmpty()) {
+                    binding.pairFilter.text = symbolName
+                    viewModel.symbolName = symbolName.orEmpty()
+                }
+            }
+
+            DataType.SpotBorrowingHistory -> {
+                bg.text = binding.root.context.getString(R.string.record_select_range_tip, "90")
+                binding.sideFilter.visibility = View.GONE
+                binding.ordertypeFilter.text = binding.root.context.getString(R.string.all_type)
+                binding.pairFilter.text = binding.root.context.getString(R.string.all_coin)
+                viewModel.dateRange = Pair(twoWeeksAgoDate, DateUtils.endOfToday())
+            }
+
+            // Repayment and interest history hide both side and order-type filters and default to
+            // two weeks.
+            DataType.SpotRepaymentHistory,
+            DataType.SpotInterestHistory -> {
+                bg.text = binding.root.context.getString(R.string.brow_history_bottom_hint_unit)
+                binding.pairFilter.text = binding.root.context.getString(R.string.all_coin)
+                binding.sideFilter.visibility = View.GONE
+                binding.ordertypeFilter.visibility = View.GONE
+                viewModel.dateRange = Pair(twoWeeksAgoDate, DateUtils.endOfToday())
+            }
+
+            else -> {
+                bg.text = binding.root.context.getString(R.string.record_select_range_tip, "90")
+            }
+        }
+
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            setAdapter(this@ActivitySpotHistoryFragment.adapter)
+        }
+
+        if (dataType == DataType.SpotOrderHistory) {
+            adapter.historyListener = object : TranshistoryItemClickListener {}
+        }
+
+        binding.refreshLayout.setListener(object : PullToRefreshLayout.PullToRefreshListener {
+            override fun onHeaderRefresh() {
+                binding.recyclerView.scrollToPosition(0)
+                // Resetting the page before loading makes the result replace the list rather than
+                // extend it, and lets the collector scroll to the top.
+                viewModel.pageIndex = "0"
+                loadHistory()
+            }
+        })
+
+        binding.cbHideOther.setOnCheckedChangedAction {
+            viewModel.cbHideOther = it
+            loadHistory()
+        }
+        binding.recyclerView.setOnLoadMoreListener(object : LoadMoreRecyclerView.LoadMoreListener {
+            override fun onLoadMore() {
+                loadHistory()
+            }
+        })
+
+    }
+
+    private val launcher = ActivitySearchActivity.getLauncher(
+        from = this,
+        searchActivityHandler = object : ActivitySearchActivity.SearchActivityHandler {
+            // Choosing all coins clears the symbol to the empty string before reloading.
+            override fun onAllCoinClick() {
+                viewModel.symbolName = ""
+                binding.pairFilter.text = binding.root.context.getString(R.string.all_coin)
+                loadHistory()
+            }
+
+            override fun onToSymbol(to: venues.search.model.SymbolModel) {
+                binding.pairFilter.text = to.name
+                viewModel.symbolName = to.name
+                loadHistory()
+
+            }
+        }
+    )
+
+    override fun observeData() {
+        lifecycleScope.launch {
+            viewModel.state
+                .map { it.hasMoreData }
+                .distinctUntilChanged()
+                .collectLatest {
+                    // distinctUntilChanged keeps this from resetting the load-more state on every
+                    // emission that leaves hasMoreData unchanged.
+                    binding.recyclerView.setHaveMoreData(it)
+                }
+        }
+
+        lifecycleScope.launch {
+            viewModel.networkErrorEvent.collectLatest {
+                binding.refreshLayout.finishRefresh()
+                // With nothing on screen the error replaces the list; if rows are already shown
+                // they stay and only a toast reports the failure.
+                if (adapter.items.isEmpty()) {
+                    binding.recyclerView.visibility = View.GONE
+                    binding.errorContainer.errorView.visibility = View.VISIBLE
+                    binding.errorContainer.errorIcon.setImageResource(R.drawable.svg_no_wifi)
+                    binding.errorContainer.errorText.text =
+                        binding.root.context.getString(R.string.no_network)
+                } else {
+                    PoloToast.show(
+                        binding.root.context,
+                        R.string.no_network,
+                        duration = PoloToast.Duration.SHORT,
+                        icon = R.drawable.design_svg_polotoast_negative
+                    )
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.state
+                .map { it.items }
+                .distinctUntilChanged()
+                .collectLatest { list ->
+                    var items = list.orEmpty()
+                    // Once no more pages exist, a footer item with id "-1" is appended, so a
+                    // non-empty result always grows by one row. The first item is changed in place
+                    // and is shared with newItems.
+                    if (!adapter.haveMoreData && items.isNotEmpty()) {
+                        val newItems = items.toMutableList()
+                        items.first().bottomLineVisible = false
+                        // Footer item marking the end of the list
+                        newItems.add(TransHistoryListItem("-1"))
+                        items = newItems
+                    }
+                    // The diff must be computed against adapter.items before they are replaced on
+                    // the next line; assigning first would diff the new list against itself and
+                    // dispatch no changes.
+                    val diffResult = DiffUtil.calculateDiff(
+                        TranHistoryListAdapter.TransHistoryListItemDiffCallback(
+                            adapter.items,
+                            items
+                        )
+                    )
+
+                    adapter.items = items
+                    diffResult.dispatchUpdatesTo(adapter)
+
+                    // Because of the footer, the empty view only appears when the loaded list
+                    // itself is empty.
+                    if (adapter.items.isEmpty()) {
+                        binding.recyclerView.visibility = View.GONE
+                        binding.errorContainer.errorView.visibility = View.VISIBLE
+                        binding.errorContainer.errorIcon.setImageResource(R.drawable.svg_market_no_data)
+                        binding.errorContainer.errorText.text =
+                            binding.root.context.getString(R.string.empty_view_no_data)
+                    } else {
+                        // pageIndex is "0" only after a pull-to-refresh reset, so only a fresh
+                        // first page jumps back to the top; appended pages keep the scroll
+                        // position.
+                        if (viewModel.pageIndex == "0") {
+                            binding.recyclerView.scrollToPosition(0)
+                        }
+                        binding.recyclerView.visibility = View.VISIBLE
+                        binding.errorContainer.errorView.visibility = View.GONE
+                    }
+                }
+        }
+
+        lifecycleScope.launch {
+            viewModel.loadFinishedEvent.collectLatest {
+                // Both the header refresh and the load-more spinner are cleared, whichever one
+                // started the request.
+                binding.refreshLayout.finishRefresh()
+                binding.recyclerView.resetLoading()
+            }
+        }
+        // Runs after all collectors are launched, so the first load's items, errors and finish
+        // events have listeners.
+        binding.refreshLayout.startRefresh()
+    }
+
+    /**
+     * Routes each data type to its request; any type not listed falls back to trade history.
+     */
+    private fun loadHistory() {
+        when (dataType) {
+            DataType.SpotOrderHistory -> {
+                // The order-type sheet sets spotOrderType, choosing between normal, smart and
+                // trailing-stop order history.
+                when (viewModel.spotOrderType) {
+                    ActivitySpotHistoryVM.SpotOrderType.NORMAL -> {
+                        viewModel.getOrderHistory(viewModel.buildParams())
+                    }
+
+                    ActivitySpotHistoryVM.SpotOrderType.SMART -> {
+                        viewModel.getSmartOrderHistory(viewModel.buildParams())
+                    }
+
+                    ActivitySpotHistoryVM.SpotOrderType.TRAILING_STOP -> {
+                        viewModel.getTrailingStopOrderHistory(viewModel.buildParams())
+                    }
+                }
+            }
+
+            DataType.SpotTradeHistory -> {
+                viewModel.getOrderTradeHistory(viewModel.buildParams())
+            }
+            DataType.SpotBorrowingHistory -> {
+                viewModel.getBorrowingHistory(viewModel.buildParams())
+            }
+            DataType.SpotRepaymentHistory -> {
+                viewModel.getRepaymentHistory(viewModel.buildParams())
+            }
+            DataType.SpotInterestHistory -> {
+                viewModel.getInterestHistory(viewModel.buildParams())
+            }
+            else -> {
+                viewModel.getOrderTradeHistory(viewModel.buildParams())
+            }
+        }
+    }
+
+}

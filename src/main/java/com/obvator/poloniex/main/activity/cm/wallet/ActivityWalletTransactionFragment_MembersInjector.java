@@ -1,0 +1,9 @@
+package com.obvator.poloniex.main.activity.cm.wallet;
+
+import dagger.MembersInjector;
+
+/**
+ * Declares no members, so injecting through it sets nothing on the fragment.
+ */
+public final class ActivityWalletTransactionFragment_MembersInjector
+    implements MembersInjector<ActivityWalletTransactionFragment> {}

@@ -1,0 +1,143 @@
+package com.obvator.poloniex.main.activity.cm.wallet
+
+import android.app.Application
+import android.content.SharedPreferences
+import androidx.lifecycle.viewModelScope
+import app.ralvovo.ui.CallbackDispatcher
+import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
+import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.globalsearch.SwitchActionFunction
+import com.velrivex.poloniex.domain.model.Customer
+import com.velrivex.poloniex.domain.model.wallet.WithdrawalDetailBean
+import com.velrivex.poloniex.domain.model.wallet.WithdrawalStatusBean
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
+import com.velrivex.poloniex.domain.withdrawal.settings.WithdrawalAddressManager
+import com.obvator.poloniex.utils.RepeatUtil
+import com.belbetor.common.BaseViewModel
+import app.consumers.MultiActionFunction
+import io.reactivex.BackpressureStrategy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx2.asFlow
+import timber.log.Timber
+
+class WalletDetailVM @Inject constructor(
+    application: Application,
+    private val addressManager: WithdrawalAddressManager,
+    private val customerManager: CustomerManager,
+    private val tradeSystemRepository: NewTradeSystemRepository,
+    currencyManager: NewCurrencyManager,
+    private val publicMarketsManager: PublicMarketsManager,
+    private val preferences: SharedPreferences,
+) : BaseViewModel<WalletDetailVM.UiState>(application) {
+
+    private var statusJob: Job? = null
+
+    /**
+     * A null field means that value has not been loaded yet.
+     */
+    data class UiState(
+        val isWhitelistAddressOnly: Boolean?,
+        val detailBean: WithdrawalDetailBean?,
+        val statusBean: WithdrawalStatusBean?,
+    )
+
+    override fun defaultUiState() = UiState(null, null, null)
+
+    private var customer: Customer? = null
+
+    /**
+     * Rendezvous channel: each send suspends until a collector of errorFlow receives it, and each
+     * message goes to only one collector.
+     */
+    private val errorChannel = Channel<String>()
+    val errorFlow = errorChannel.receiveAsFlow()
+
+    val disposables = CompositeDisposable()
+
+    /**
+     * Snapshot copied at construction, so later changes to currencyManager.currencies are not seen
+     * here.
+     */
+    val currencies = currencyManager.currencies.toList()
+
+    init {
+        // Separate coroutines, so a failure in one stream does not stop the other. Both end when
+        // viewModelScope is cancelled.
+        viewModelScope.launch {
+            addressManager.repository.withdrawalAddressWhitelist()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .asFlow()
+                .catch {
+                    Timber.i(it)
+                    updateState(SwitchActionFunction(20))
+                }.collect {
+                    it.onSuccess(MultiActionFunction(this@WalletDetailVM, 13))
+                        .onFailure(CallbackDispatcher(this@WalletDetailVM, 7))
+                }
+        }
+        viewModelScope.launch {
+            customerManager.observeCustomer()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .asFlow()
+                .catch {
+                    Timber.i(it)
+                }.collect {
+                    // A failed result keeps the last known customer. Until the first success it
+                    // stays null.
+                    it.getOrNull()?.let { customer = it }
+                }
+        }
+    }
+
+    /**
+     * Returns the Job so the caller can cancel the polling.
+     */
+    fun getWithdrawalStatus(withDrawRequestId: String) = viewModelScope.launch {
+        // Poll the withdrawal status every 5 seconds
+        tradeSystemRepository.getLockedAssets(withDrawRequestId).toFlowable(BackpressureStrategy.LATEST)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(RepeatUtil.poll(5, TimeUnit.SECONDS))
+            .asFlow()
+            .catch {
+                // Only logged. After catch the flow completes, so polling stops on the first
+                // error.
+                Timber.d(it.message)
+            }
+            .collect {
+                // Each poll replaces statusBean with the newest value.
+                mutableState.update { state -> state.copy(statusBean = it) }
+                if (it.status == "COMPLETED" || it.status == "FAILED") {
+                    disposables.clear()
+                }
+            }
+    }
+
+    fun withdrawalDetail(withDrawRequestId: String) {
+        viewModelScope.launch {
+            tradeSystemRepository.getDepositStatus(withDrawRequestId).asFlow().catch {
+                errorChannel.send(it.message ?: "")
+            }.collect {
+                mutableState.update { state -> state.copy(detailBean = it) }
+                // Cancel the previous poll first, so each new detail emission leaves only one
+                // polling job running.
+                statusJob?.cancel()
+                statusJob = getWithdrawalStatus(withDrawRequestId)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.obvator.poloniex.main.activity.cm.wallet;
+
+import dagger.MembersInjector;
+
+public final class WithdrawalDetailFragment_MembersInjector
+    implements MembersInjector<WithdrawalDetailFragment> {}

@@ -1,0 +1,95 @@
+package com.obvator.poloniex.main.activity.search
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
+import com.velrivex.poloniex.domain.future.datasource.FutureRepository
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.jallelor.sdk.a_2
+import com.belbetor.common.BaseViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * Each loader replaces the whole UiState with its own list, so whichever stream emits last decides
+ * what pairList holds.
+ */
+class ActivitySpotSearchViewModel @Inject constructor(
+    application: Application,
+    private val newTradeSystemRepository: NewTradeSystemRepository,
+    private val futureRepository: FutureRepository,
+    private val currencyManager: NewCurrencyManager
+) : BaseViewModel(application) {
+
+    /**
+     * pairList stays null until the first emission arrives, which is distinct from an empty list.
+     */
+    data class UiState(
+        val pairList: List<Any>? = null
+    )
+
+    override fun defaultUiState() = UiState()
+
+    /**
+     * Each call starts another collector in viewModelScope; earlier collectors keep running until
+     * the scope is cleared.
+     */
+    fun getSymbolList() {
+        viewModelScope.launch {
+            a_2.q(newTradeSystemRepository.observeAccountStatus(), "observeOn(...)")
+                    .catch {
+                        // After an error the flow ends and the last state is kept.
+                        Timber.a.b(it)
+                    }
+                    .collectLatest { symbolInfoList ->
+                        updateState {
+                            // Spot(Margin) 정렬순서 반영
+                            val sortData = symbolInfoList
+                                    .sortedBy { it.sort.toInt() }
+                                    .let { symbolInfo ->
+                                        symbolInfo.filter { it.tradeStatus != null }
+                                    }
+                            UiState(sortData)
+                        }
+                    }
+        }
+    }
+
+    fun getCurrencyList() {
+        viewModelScope.launch {
+            // onBackpressureLatest drops intermediate currency updates while the collector is
+            // busy.
+            a_2.q(currencyManager.currencyFlowable.onBackpressureLatest(), "observeOn(...)")
+                    .catch {
+                        Timber.a.b(it)
+                    }
+                    .collectLatest { response ->
+                        updateState { UiState(response) }
+                    }
+        }
+    }
+
+    fun getFutureSymbolList(isGridOnly: Boolean) {
+        viewModelScope.launch {
+            a_2.r(futureRepository.getKuMexInfos(false), "observeOn(...)")
+                    .catch {
+                        Timber.a.b(it)
+                    }
+                    .collectLatest { kuMexInfos ->
+                        val list = kuMexInfos.let { infos ->
+                            if (isGridOnly) {
+                                // Grid-only mode keeps only entries whose isSupportGrid() is true.
+                                infos.filter { it.isSupportGrid() }
+                            } else {
+                                infos
+                            }
+                        }
+
+                        updateState { UiState(list) }
+                    }
+        }
+    }
+}

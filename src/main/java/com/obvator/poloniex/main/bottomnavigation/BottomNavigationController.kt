@@ -1,0 +1,290 @@
+package com.obvator.poloniex.main.bottomnavigation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import com.bluelinelabs.conductor.Controller
+import com.velrivex.design.extensions.getThemeColorOrNull
+import com.velrivex.mvi.BaseView
+import com.velrivex.mvi.UiEvent
+import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.model.BottomNavigationScreen
+import com.velrivex.poloniex.domain.model.Session
+import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.obvator.poloniex.R
+import com.obvator.poloniex.databinding.BottomNavigationControllerBinding
+import com.obvator.poloniex.extensions.setSystemBarColors
+import com.obvator.poloniex.main.BaseController
+import com.obvator.poloniex.main.nts.slide.MarketsSlide
+import com.obvator.poloniex.main.slide.ISlide
+import com.obvator.poloniex.main.slide.ISlideOwner
+import com.obvator.poloniex.utils.NotificationUtils
+import com.belbetor.common.analytics.DataAnalysis
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
+
+/**
+ * Hosts the bottom navigation bar and the page pager, and owns the markets slide panel. That panel
+ * gets the first claim on back presses.
+ */
+class BottomNavigationController :
+    BaseController<BottomNavigationControllerBinding>,
+    BaseView<BottomNavigationViewModel>,
+    ISlideOwner {
+
+    constructor() : super()
+
+    /**
+     * The start screen is passed in the args under "start_key". BottomNavigationModule reads it
+     * back under the same key and uses HOME if it is absent or not a screen, so both keys must
+     * stay in step.
+     */
+    constructor(startKey: BottomNavigationScreen) : super(
+        Bundle().apply {
+            putSerializable("start_key", startKey)
+        }
+    )
+
+    override val screenName: String
+        get() = "Bottom Navigation Controller"
+
+    @Inject
+    lateinit var customerManager: CustomerManager
+
+    @Inject
+    lateinit var navigationManager: NavigationManager
+
+    @Inject
+    lateinit var presenter: BottomNavigationPresenter
+
+    override val toolbar: Toolbar?
+        get() = null
+    override val slide: ISlide
+        get() = marketsSlide
+    val marketsSlide = MarketsSlide()
+
+    /**
+     * Only the bottom padding changes, to the height the slide reports. The other three paddings
+     * are kept as they are.
+     */
+    override fun onSizeChanged(width: Int, height: Int) {
+        binding.navigation.setPadding(
+            binding.navigation.paddingLeft,
+            binding.navigation.paddingTop,
+            binding.navigation.paddingRight,
+            height
+        )
+    }
+
+    init {
+        // RETAIN_DETACH keeps this view and its pager alive across detach, so pages are not
+        // rebuilt when the controller comes back.
+        retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
+    }
+
+    /**
+     * An open slide takes the back press and closes. Back goes to default handling only when
+     * closeIfOpen() returns false.
+     */
+    override fun onBackPressed(): Boolean {
+        val closeIfOpen = marketsSlide.closeIfOpen()
+        return if (closeIfOpen) {
+            true
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun viewEvents(): Flowable<UiEvent> {
+        return Flowable.empty()
+    }
+
+    override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
+        return BottomNavigationControllerBinding.inflate(inflater, container, false).let {
+            binding = it
+            it.root
+        }
+    }
+
+    override fun initView(view: View) {
+        super.initView(view)
+
+        marketsSlide.attach(
+            this,
+            container = binding.viewSlideContainer,
+            content = binding.viewSlideContent,
+        )
+
+        // Sessions are compared only by whether they are logged in, so switching between two
+        // logged-in sessions does not reset the pager. A switch to logged-out moves the pager to
+        // page 0.
+        viewDisposables.add(
+            sessionManager.observeSession()
+                .distinctUntilChanged { session: Session -> session is Session.LoggedIn }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::updateMenuWithSession)
+        )
+
+        // take(1) means only the starting screen selects a menu item here. Later screen changes
+        // move the pager through the subscription in onViewAttached.
+        viewDisposables.add(
+            presenter.state
+                .map { state -> state.currentScreen }
+                .take(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::updateMenuWithScreen)
+        )
+
+        // The menu is shown once a customer appears. Nothing here hides it again when the customer
+        // becomes null.
+        viewDisposables.add(
+            presenter.state
+                .map { state -> state.customer != null }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::updateMenuWithCustomerConfigured)
+        )
+
+        // Returning true marks the tapped item as selected. Unknown ids return false and leave the
+        // selection unchanged.
+        binding.navigation.setOnNavigationItemSelectedListener { item ->
+            when (item.itemId) {
+                R.id.navigation_home -> {
+                    onNavigationItemSelected(BottomNavigationScreen.HOME)
+                    true
+                }
+
+                R.id.navigation_markets -> {
+                    onNavigationItemSelected(BottomNavigationScreen.MARKETS)
+                    true
+                }
+
+                R.id.navigation_trade -> {
+                    onNavigationItemSelected(BottomNavigationScreen.TRADE)
+                    true
+                }
+
+                R.id.navigation_wallet -> {
+                    onNavigationItemSelected(BottomNavigationScreen.WALLET)
+                    true
+                }
+
+                R.id.navigation_future_contracts -> {
+                    onNavigationItemSelected(BottomNavigationScreen.FUTURE)
+                    true
+                }
+
+                else -> false
+            }
+        }
+
+        // A null tint list lets each menu icon keep its own colours.
+        binding.navigation.itemIconTintList = null
+    }
+
+    override fun onViewAttached(view: View) {
+        super.onViewAttached(view)
+        presenter.attachView(this)
+
+        view.context.getThemeColorOrNull(R.attr.design_contentBackground)?.let { color ->
+            activity?.setSystemBarColors(
+                statusBarColor = null,
+                navigationBarColor = color
+            )
+        }
+
+        // The pager follows currentScreen only when it changes. This subscription belongs to
+        // attachDisposables, so it lives only while the view is attached.
+        attachDisposables.add(
+            presenter.state
+                .distinctUntilChanged { state: BottomNavigationViewModel -> state.currentScreen }
+                .filter { isAttached }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { state ->
+                    binding.viewPager.currentItem = tabFor(state.currentScreen)
+                }
+        )
+
+        activity?.let {
+            NotificationUtils.requestNotificationPermissionIfNeeded(
+                activity = it,
+                sharedPreferences = sharedPreferences,
+            )
+        }
+        DataAnalysis.trackPage("appView_home", emptyMap())
+
+    }
+
+    override fun onViewDetached(view: View) {
+        super.onViewDetached(view)
+        // While detached, the presenter is fed a view stream that never emits.
+        presenter.viewFlows.onNext(Flowable.never())
+    }
+
+    private fun updateMenuWithSession(session: Session) {
+        if (session !is Session.LoggedIn) {
+            binding.viewPager.currentItem = INITIAL_TAB_INDEX
+        }
+    }
+
+    /**
+     * performClick runs the selection listener, so a programmatic selection takes the same path as
+     * a tap. It is skipped when the item is not in the menu or is already selected.
+     */
+    private fun updateMenuWithScreen(
+        screen: BottomNavigationScreen,
+    ) {
+        val itemView = binding.navigation.findViewById<View>(
+            screen.bottomNavItemId
+        )
+        if (itemView != null && !itemView.isSelected) {
+            itemView.performClick()
+        }
+    }
+
+    private fun updateMenuWithCustomerConfigured(configured: Boolean) {
+        if (configured) {
+            binding.navigation.showMenu()
+        }
+    }
+
+    /**
+     * Every screen switches the pager page, but only HOME also calls the navigation manager.
+     */
+    private fun onNavigationItemSelected(screen: BottomNavigationScreen) {
+        binding.viewPager.currentItem = tabFor(screen)
+        when (screen) {
+            BottomNavigationScreen.HOME -> navigationManager.navigateToHome()
+            BottomNavigationScreen.TRADE -> {}
+            BottomNavigationScreen.MARKETS -> {}
+            BottomNavigationScreen.WALLET -> {}
+            BottomNavigationScreen.FUTURE -> {}
+            BottomNavigationScreen.SETTINGS -> {}
+        }
+    }
+
+    // Pager page shown for a bottom navigation screen
+    private fun tabFor(screen: BottomNavigationScreen): Int = when (screen) {
+        // These indexes must match the positions in BottomNavigationPagerAdapter.configureRouter.
+        // For example, FUTURE maps to page 3 (FutureTradeController), and SETTINGS falls through
+        // to the markets page.
+        BottomNavigationScreen.HOME -> INITIAL_TAB_INDEX
+        BottomNavigationScreen.MARKETS -> BottomNavigationPagerAdapter.MARKETS
+        BottomNavigationScreen.TRADE -> BottomNavigationPagerAdapter.TRADE
+        BottomNavigationScreen.FUTURE -> 3
+        BottomNavigationScreen.WALLET -> BottomNavigationPagerAdapter.WALLET
+        else -> BottomNavigationPagerAdapter.MARKETS
+    }
+
+    companion object {
+
+        /**
+         * Page 0 holds HomeController.
+         */
+        const val INITIAL_TAB_INDEX = 0
+
+    }
+}

@@ -1,0 +1,59 @@
+package com.obvator.poloniex.main.brilavo.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ScreenUtils
+import com.obvator.poloniex.R
+import com.obvator.poloniex.databinding.DialogBrilavoSelectPointBinding
+import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.ObservedValueDispatcher
+import com.obvator.poloniex.main.brilavo.adapter.SelectExchangePointAdapter
+
+class BrilavoSelectPointDialog(
+    context: Context,
+    private val datas: ArrayList<Any>,
+    private val clickAction: ObservedValueDispatcher
+) : Dialog(context, R.style.base_dialog) {
+
+    private val adapter by lazy {
+        SelectExchangePointAdapter(clickAction)
+    }
+    /**
+     * Inflated at construction, so the views exist before onCreate sets the content view.
+     */
+    private val binding = DialogBrilavoSelectPointBinding.inflate(LayoutInflater.from(context))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        // window can be null. When present, the dialog is pinned to the bottom with the
+        // bottom-sheet animation.
+        window?.let {
+            val lp = it.attributes
+            lp?.gravity = Gravity.BOTTOM
+            lp?.width = ScreenUtils.b()
+            it.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
+        }
+
+        binding.pointsList.layoutManager = LinearLayoutManager(binding.root.context)
+        binding.pointsList.adapter = adapter
+        // The old list is captured before items is reassigned. Reading it afterwards would diff
+        // datas against itself and dispatch no updates.
+        val callback =
+            SelectExchangePointAdapter.DiffCallback(
+                adapter.items,
+                datas
+            )
+        val result = DiffUtil.calculateDiff(callback)
+        adapter.items = datas
+        result.dispatchUpdatesTo(adapter)
+        binding.ibClose.setOnClickListener {
+            this.dismiss()
+        }
+    }
+}

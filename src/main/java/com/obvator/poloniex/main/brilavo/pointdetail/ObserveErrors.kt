@@ -1,0 +1,42 @@
+package com.obvator.poloniex.main.brilavo.pointdetail
+
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import com.velrivex.design.view.PoloToast
+import com.obvator.poloniex.R
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.update
+
+private suspend inline fun PointExchangeRecordFragment.observeErrors(
+    owner: LifecycleOwner,
+    state: Lifecycle.State,
+    flow: Flow<*>
+) {
+    owner.repeatOnLifecycle(state) {
+        flow.collect {
+            it as String?
+            if (adapter.value.items.isEmpty()) {
+                // With an empty list, the error view always shows the no-network text and ignores
+                // the emitted message.
+                binding.run {
+                    errorContainer.visibility = View.VISIBLE
+                    errorHint.text = root.context.getString(R.string.no_network)
+                    errorIcon.setImageResource(R.drawable.svg_no_wifi)
+                }
+            } else {
+                // With items shown, a toast keeps the list visible; a null message falls back to
+                // no-network.
+                PoloToast.show(
+                    binding.root.context,
+                    it?:getString(R.string.no_network),
+                    PoloToast.Duration.SHORT,
+                    R.drawable.design_svg_polotoast_negative,
+                )
+            }
+            // Resets errorMessage once handled, so the state stops holding this error.
+            viewModel.mutableState.update { it.copy(errorMessage = null) }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.obvator.poloniex.main.brilavo.util
+
+object BrilavoHelpUtil {
+    @JvmField
+    val helpItems = arrayListOf<Any>()
+}

@@ -1,0 +1,8 @@
+package com.obvator.poloniex.main.cards.add
+
+class AddCardControllerModule {
+
+    fun provideAddCardPresenter(controller: AddCardController): AddCardPresenter {
+        return controller.getOrCreatePresenter("AddCardPresenter", { AddCardPresenter() }) as AddCardPresenter
+    }
+}

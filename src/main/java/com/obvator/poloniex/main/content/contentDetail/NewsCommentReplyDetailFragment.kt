@@ -1,0 +1,342 @@
+package com.obvator.poloniex.main.content.contentDetail
+
+import android.app.Activity
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.ViewTreeObserver
+import android.widget.Toast
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.velrivex.design.extensions.getThemeColor
+import com.velrivex.design.extensions.getThemeColorOrNull
+import com.velrivex.poloniex.domain.model.news.NewsCommentDetail
+import com.obvator.poloniex.R
+import com.obvator.poloniex.databinding.FragmentNewsCommentReplyDetailBinding
+import com.obvator.poloniex.main.content.contentDetail.adapter.NewsCommentReplyListAdapter
+import com.obvator.poloniex.main.content.contentDetail.dialog.NewsInputDialogActivity
+import com.obvator.poloniex.main.content.contentDetail.viewmodel.NewsCommentReplyDetailViewModel
+import com.obvator.poloniex.main.content.contentDetail.viewmodel.NewsCommentReplyDetailViewModel.Action
+import com.obvator.poloniex.main.signin.LoginLauncher
+import com.obvator.poloniex.main.signin.launchLogin
+import com.obvator.poloniex.utils.DrawableUtils
+import com.obvator.poloniex.widget.ImagePickerLayout
+import com.obvator.poloniex.widget.dialog.CommonTipsHorizontalDialog
+import com.belbetor.common.BaseFragment
+import java.text.SimpleDateFormat
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
+
+class NewsCommentReplyDetailFragment : BaseFragment<FragmentNewsCommentReplyDetailBinding, NewsCommentReplyDetailViewModel>(
+    FragmentNewsCommentReplyDetailBinding::inflate,
+) {
+
+    @Inject
+    lateinit var sharedPreferences: SharedPreferences
+
+    /**
+     * Created lazily once per fragment instance, so the same adapter is reused when the view is
+     * recreated.
+     */
+    private val adapter by lazy { NewsCommentReplyListAdapter(::showDeleteDialog) }
+
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+
+    var isViewDestroyed = false
+
+    var itemCallback: ContentDetailItemCallback? = null
+
+    var contentDetailAction: ContentDetailAction? = null
+
+    var resultCallback: ContentDetailResultCallback? = null
+
+    private val keyboardVisibilityListener = ViewTreeObserver.OnGlobalLayoutListener {
+        // Layout passes may still arrive while the view is being torn down.
+        if (isViewDestroyed) return@OnGlobalLayoutListener
+    }
+
+    /**
+     * Null when the theme does not define the attribute.
+     */
+    override fun getStatusBarColor(): Int? = requireContext().getThemeColorOrNull(R.attr.design_contentBackground)
+
+    override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {
+        // The status bar and navigation bar heights are applied as top and bottom padding so
+        // content is not drawn under them.
+        binding.root.setPadding(0, statusBarHeight, 0, navigationBarHeight)
+    }
+
+    /**
+     * A logged-out user is sent to login instead. A logged-in user with a null detail gets
+     * nothing.
+     */
+    fun showDeleteDialog(detail: NewsCommentDetail?) {
+        if (viewModel.isLoggedIn) {
+            if (detail != null) {
+                val context = binding.root.context
+                val title = binding.root.context.getString(R.string.are_you_sure_to_delete)
+                val message = binding.root.context.getString(R.string.delete_news_comment_warn)
+                val confirmText = binding.root.context.getString(R.string.confirm_to_delete)
+                CommonTipsHorizontalDialog(context, title, message, confirmText) {
+                    viewModel.deleteComment(detail)
+                }.show()
+            }
+            return
+        }
+        launchLogin(LoginLauncher.Native(requireContext()))
+    }
+
+    fun listAdapter(): NewsCommentReplyListAdapter = adapter
+
+    override fun observeData() {
+        // Each slice of state is mapped and deduplicated, so a collector runs only when its own
+        // field changes. Because of mapNotNull, a field that turns null emits nothing, and the
+        // view keeps the last value it showed.
+        val firstCommentIdFlow = viewModel.state.mapNotNull { it.firstCommentId }.distinctUntilChanged()
+        viewLifecycleOwner.let { owner ->
+            owner.lifecycleScope.launch {
+                owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    firstCommentIdFlow.collect { firstCommentId ->
+                        listAdapter().firstCommentId = firstCommentId
+                    }
+                }
+            }
+        }
+
+        val listItemsFlow = viewModel.state.mapNotNull { it.listItems }.distinctUntilChanged()
+        viewLifecycleOwner.let { owner ->
+            owner.lifecycleScope.launch {
+                owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    listItemsFlow.collect { listAdapter().submitList(it) }
+                }
+            }
+        }
+
+        val listItemUpdateFlow = viewModel.state.mapNotNull { it.listItemUpdate }.distinctUntilChanged()
+        viewLifecycleOwner.let { owner ->
+            owner.lifecycleScope.launch {
+                owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    listItemUpdateFlow.collect { listAdapter().updateListItem(it) }
+                }
+            }
+        }
+
+        val userInfoFlow = viewModel.state.mapNotNull { it.userInfo }.distinctUntilChanged()
+        viewLifecycleOwner.let { owner ->
+            owner.lifecycleScope.launch {
+                owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    userInfoFlow.collect { info ->
+                        binding.userNameView.text = "@${info.nickName}"
+                    }
+                }
+            }
+        }
+
+        val inputContentFlow = viewModel.state.mapNotNull { it.inputContent }.distinctUntilChanged()
+        viewLifecycleOwner.let { owner ->
+            owner.lifecycleScope.launch {
+                owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    inputContentFlow.collect { inputContent ->
+                        binding.imagePickerLayout.setContent(inputContent.content)
+                        binding.imagePickerLayout.setPhotoImage(inputContent.pictureUrl)
+                    }
+                }
+            }
+        }
+
+        val loadingMoreFlow = viewModel.state.mapNotNull { it.loadingMore }.distinctUntilChanged()
+        viewLifecycleOwner.let { owner ->
+            owner.lifecycleScope.launch {
+                // Collected from CREATED, so the load-more footer keeps updating while the
+                // fragment is stopped.
+                owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                    loadingMoreFlow.collect { loading ->
+                        binding.recyclerView.loadingEnd(loading)
+                    }
+                }
+            }
+        }
+
+        val scrollTopFlow = viewModel.state.mapNotNull { it.scrollTop }.distinctUntilChanged()
+        viewLifecycleOwner.let { owner ->
+            owner.lifecycleScope.launch {
+                // Collected from CREATED. A false value still scrolls to the top; only true also
+                // clears the highlighted first comment.
+                owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                    scrollTopFlow.collect { isScrollTop ->
+                        if (isScrollTop) listAdapter().firstCommentId = null
+                        binding.recyclerView.scrollToPosition(0)
+                    }
+                }
+            }
+        }
+
+        val startFlowFlow = viewModel.state.mapNotNull { it.startFlow }.distinctUntilChanged()
+        viewLifecycleOwner.let { owner ->
+            owner.lifecycleScope.launch {
+                // Collected from CREATED rather than STARTED, so the event is still handled while
+                // the fragment is stopped. getContentIfNotHandled returns null once read, so a
+                // re-collection does not open the dialog twice.
+                owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                    startFlowFlow.collect { event ->
+                        event.getContentIfNotHandled()?.let {
+                            val inputContent = NewsInputDialogActivity.InputContent(
+                                pictureUrl = it.pictureUrl,
+                                content = it.content
+                            )
+                            // 89 is the request code checked in onActivityResult
+                            NewsInputDialogActivity.start(this@NewsCommentReplyDetailFragment, inputContent, it.sourceType, 89)
+                        }
+                    }
+                }
+            }
+        }
+
+        val clickCommentLimitFlow = viewModel.state.mapNotNull { it.clickCommentLimit }.distinctUntilChanged()
+        viewLifecycleOwner.let { owner ->
+            owner.lifecycleScope.launch {
+                owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    // Each distinct limit value is passed back to the view model while the
+                    // fragment is started.
+                    clickCommentLimitFlow.collect { viewModel.clickCommentLimit(it) }
+                }
+            }
+        }
+
+        val toastMessageFlow = viewModel.state.mapNotNull { it.toastMessage }.distinctUntilChanged()
+        viewLifecycleOwner.let { owner ->
+            owner.lifecycleScope.launch {
+                owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    toastMessageFlow.collect { message ->
+                        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 89 is the request code used to open the comment input dialog
+        if (requestCode == 89 && resultCode == Activity.RESULT_OK) {
+            // Missing extras fall back to an empty comment, a null image and no upload. Result
+            // data with no extras therefore only restores the input.
+            val commentContent = data?.getStringExtra("comment_content").orEmpty()
+            val imageUrl = data?.getStringExtra("image_url")
+            val needUpload = data?.getBooleanExtra("need_upload", false) ?: false
+            // With needUpload the comment is saved at once, and parentId is assigned before
+            // saveComment is called. Otherwise the text and image go back into the input state so
+            // the picker shows them again.
+            if (needUpload) {
+                viewModel.parentId = imageUrl
+                viewModel.saveComment(commentContent)
+            } else {
+                viewModel.setInputContent(NewsInputDialogActivity.InputContent(commentContent, imageUrl))
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // The flag is raised before the listener is removed, so a layout pass that arrives during
+        // teardown returns early.
+        isViewDestroyed = true
+        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(keyboardVisibilityListener)
+        super.onDestroyView()
+    }
+
+    override fun setUpViews() {
+        // Missing arguments default to isFlash true and an empty topic id. The comment_id argument
+        // is stored in userId.
+        viewModel.useAlternateSort = arguments?.getBoolean("isFlash", true) ?: true
+        viewModel.contentId = arguments?.getString("topic_id", "") ?: ""
+        viewModel.userId = arguments?.getString("comment_id", "") ?: ""
+
+        listAdapter().noMoreData = ""
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
+        binding.recyclerView.adapter = listAdapter()
+        // With no item animator, updateListItem redraws rows in place without the default change
+        // animation.
+        binding.recyclerView.itemAnimator = null
+        val inputBackgroundColor = binding.root.context.getThemeColor(R.attr.design_inputNormalBackground)
+        binding.inputView.background = DrawableUtils.createRoundedDrawable(
+            binding.root.context.resources.getDimension(R.dimen.design_one_fourth_grid_unit),
+            inputBackgroundColor
+        )
+        viewModel.getCommentList()
+        binding.inputView.setOnClickListener {
+            viewModel.dispatchAction(Action.ClickInput)
+        }
+        binding.photoButton.setOnClickListener {
+            val action: Action = Action.ClickCommentPhoto
+            viewModel.dispatchAction(action)
+        }
+        binding.recyclerView.setOnLoadMoreListener(onLoadMore = {
+            viewModel.dispatchAction(Action.LoadMore)
+        })
+        binding.userNameView.setOnClickListener {
+            viewModel.dispatchAction(Action.ClickUserName)
+        }
+        // Returning true consumes the long press, so no click is delivered after it.
+        binding.commentLayout.setOnLongClickListener {
+            viewModel.dispatchAction(Action.ClickEmpty)
+            return@setOnLongClickListener true
+        }
+        binding.closeButton.setOnClickListener {
+            viewModel.dispatchAction(Action.ClickClose)
+        }
+        binding.backButton.setOnClickListener {
+            viewModel.dispatchAction(Action.ClickClose)
+        }
+        binding.imagePickerLayout.setListener(object : ImagePickerLayout.OnCameraListener {
+            override fun onClickClose() {
+                val action: Action = Action.ClickCommentPhotoClose
+                viewModel.dispatchAction(action)
+            }
+
+            override fun onClickCamera() {
+                val action: Action = Action.ClickCommentPhoto
+                viewModel.dispatchAction(action)
+            }
+
+            override fun onClickAlbum() {
+                val action: Action = Action.ClickCommentPhoto
+                viewModel.dispatchAction(action)
+            }
+
+            override fun onClickDelete() {
+                val action: Action = Action.UpdateCommentImage("")
+                viewModel.dispatchAction(action)
+            }
+
+            // The photo picker is re-enabled whatever permission string is passed.
+            override fun unForbidInputNewPhoto(permission: String) {
+                binding.imagePickerLayout.setForbidInputNewPhoto(false)
+            }
+        })
+        // The fragment instance can get a new view after onDestroyView, so the flag is reset here
+        // before the listener is added again.
+        isViewDestroyed = false
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(keyboardVisibilityListener)
+    }
+
+    companion object {
+        /**
+         * The bundle keys must match the ones read in setUpViews, otherwise the defaults there
+         * apply.
+         */
+        fun newFragment(topicId: String, isFlash: Boolean, commentId: String): NewsCommentReplyDetailFragment {
+            val fragment = NewsCommentReplyDetailFragment()
+            val bundle = Bundle()
+            bundle.putString("topic_id", topicId)
+            bundle.putBoolean("isFlash", isFlash)
+            bundle.putString("comment_id", commentId)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

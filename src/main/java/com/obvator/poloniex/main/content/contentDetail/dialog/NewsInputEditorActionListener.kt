@@ -1,0 +1,21 @@
+package com.obvator.poloniex.main.content.contentDetail.dialog
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.jallelor.sdk.a_2
+import com.obvator.poloniex.databinding.DialogControllerNewsInputBinding
+
+class NewsInputEditorActionListener(val activity: NewsInputDialogActivity) : TextView.OnEditorActionListener {
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        // Done is consumed only when a_2.d of the input is positive or an image preview is
+        // visible. In that case the panel is shown.
+        if (actionId == EditorInfo.IME_ACTION_DONE && (a_2.d((activity.binding as DialogControllerNewsInputBinding).etInput) > 0 || (activity.binding as DialogControllerNewsInputBinding).imagePreview.isVisible)) {
+            activity.setPanelVisible(true)
+            return true
+        }
+        // Returning false leaves every other action to the default IME handling.
+        return false
+    }
+}

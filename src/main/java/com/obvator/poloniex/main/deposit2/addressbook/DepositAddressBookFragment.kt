@@ -1,0 +1,157 @@
+package com.obvator.poloniex.main.deposit2.addressbook
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.updatePadding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.velrivex.design.extensions.getThemeColorOrNull
+import com.velrivex.design.view.PullToRefreshLayout
+import com.obvator.poloniex.R
+import com.obvator.poloniex.databinding.ControllerDepositAddressBookBinding
+import com.obvator.poloniex.main.deposit.adapter.DepositAddressBookAdapter
+import com.belbetor.common.BaseLazyLoadFragment
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
+
+class DepositAddressBookFragment : BaseLazyLoadFragment<ControllerDepositAddressBookBinding, DepositAddressBookNewViewModel>(
+  ControllerDepositAddressBookBinding::inflate
+) {
+
+  private val adapter: DepositAddressBookAdapter by lazy {
+    DepositAddressBookAdapter()
+  }
+
+  companion object {
+    fun create(
+      currencyCode: String,
+      blockchain: String
+    ): DepositAddressBookFragment {
+      // These argument keys must match the ones read in setUpViews.
+      return DepositAddressBookFragment().apply {
+        arguments = Bundle().apply {
+          putString("currencyCode", currencyCode)
+          putString("blockchain", blockchain)
+        }
+      }
+    }
+  }
+
+
+  override fun onLazyLoad() {
+
+    // Skips states with no list yet, and an equal list does not trigger another diff.
+    val addressListFlow = viewModel.state
+      .mapNotNull { it.depositAddressList }
+      .distinctUntilChanged()
+    val owner = viewLifecycleOwner
+    owner.lifecycleScope.launch {
+      // Collection stops below STARTED and restarts with the latest state when the view is started
+      // again.
+      owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        addressListFlow.collectLatest { data ->
+          binding.pullToRefresh.finishRefresh()
+          // Diff the old list against the new one before swapping it in
+          val diffResult = DiffUtil.calculateDiff(
+            DepositAddressBookAdapter.DepositAddressBeanDiffCallback(adapter.addressList, data),
+            true
+          )
+          // Swap the list only after the diff has been computed against the old one, and before
+          // dispatching it, so that rebinding reads the new items.
+          adapter.addressList = data
+          diffResult.dispatchUpdatesTo(adapter)
+          // An empty list hides the list and the tip and shows the no-data view instead.
+          if (adapter.addressList.isEmpty()) {
+            binding.reminderTopTip.visibility = View.GONE
+            binding.clListContainer.visibility = View.GONE
+            binding.clErrorContainer.visibility = View.VISIBLE
+            binding.ivError.setImageResource(R.drawable.svg_market_no_data)
+            binding.tvError.text = binding.root.context.getString(R.string.empty_view_no_data)
+          } else {
+            binding.reminderTopTip.visibility = View.VISIBLE
+            binding.clListContainer.visibility = View.VISIBLE
+            binding.clErrorContainer.visibility = View.GONE
+          }
+        }
+      }
+    }
+
+    viewModel.loading
+      .observe(this) {
+        binding.pullToRefresh.setLoading(it)
+      }
+
+    viewModel.loadingDone
+      .observe(this) {
+        binding.pullToRefresh.loadMoreComplete()
+      }
+
+    // An error ends the load-more state just as a finished load does.
+    viewModel.errorMessage
+      .observe(this) {
+        binding.pullToRefresh.loadMoreComplete()
+      }
+
+    // Shows the refresh indicator; only the loading observer above can clear it again.
+    viewModel.addSuccess
+      .observe(this) {
+        binding.pullToRefresh.setLoading(true)
+      }
+
+    viewModel.setDefaultSuccess
+      .observe(this) {
+        binding.pullToRefresh.setLoading(true)
+      }
+  }
+
+  override fun getStatusBarColor(): Int? =
+    requireContext().getThemeColorOrNull(R.attr.design_navigationGradientStart)
+
+  override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {
+    binding.clTopContainer.updatePadding(top = statusBarHeight)
+    binding.root.updatePadding(bottom = navigationBarHeight)
+  }
+
+  override fun setUpViews() {
+    // Missing arguments become empty strings rather than null.
+    val currencyCode = arguments?.getString("currencyCode") ?: ""
+    val blockchain = arguments?.getString("blockchain") ?: ""
+
+    viewModel.network = currencyCode
+
+    binding.pullToRefresh.setListener(object : PullToRefreshLayout.PullToRefreshListener {
+      override fun onHeaderRefresh() {
+        viewModel.getBlockAddressInfo(needLoading = true)
+      }
+    })
+
+    binding.ivBack.setOnClickListener {
+      requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+    binding.btAddAddress.setOnClickListener {
+      context?.startActivity(
+        DepositAddCostomAddressActivity.createIntent(
+          requireContext(),
+          viewModel.network,
+          viewModel.blockchain
+        )
+      )
+    }
+
+    with(binding.addressList) {
+      layoutManager = LinearLayoutManager(binding.root.context)
+      adapter = this@DepositAddressBookFragment.adapter
+    }
+    viewModel.network = currencyCode
+    viewModel.blockchain = blockchain
+    // The first load runs without the loading indicator; pull-to-refresh passes true instead.
+    viewModel.getBlockAddressInfo(needLoading = false)
+  }
+
+
+}

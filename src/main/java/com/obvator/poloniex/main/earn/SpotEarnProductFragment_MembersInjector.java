@@ -1,0 +1,9 @@
+package com.obvator.poloniex.main.earn;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger members injector for SpotEarnProductFragment; it declares no injection methods.
+ */
+public final class SpotEarnProductFragment_MembersInjector implements MembersInjector<SpotEarnProductFragment> {
+}

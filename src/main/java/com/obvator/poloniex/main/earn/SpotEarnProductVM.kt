@@ -1,0 +1,376 @@
+package com.obvator.poloniex.main.earn
+
+import android.app.Application
+import android.content.SharedPreferences
+import androidx.lifecycle.viewModelScope
+import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.extensions.isZero
+import com.velrivex.poloniex.domain.model.Money
+import com.velrivex.poloniex.domain.model.SpotAccountOverview
+import com.velrivex.poloniex.domain.model.SpotCurrencyAsset
+import com.velrivex.poloniex.domain.model.getIcon
+import com.velrivex.poloniex.domain.model.reward.MyReward
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductItem
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductReturn
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnRecommend
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnTopRateProduct
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.permission.PermissionManager
+import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
+import com.velrivex.poloniex.domain.session.SessionManager
+import com.velrivex.poloniex.domain.spotearn.SpotEarnManager
+import com.velrivex.poloniex.domain.utils.FormatUtils
+import com.velrivex.poloniex.domain.utils.PriceUtils
+import com.obvator.poloniex.extensions.isDarkThemeEnabled
+import com.obvator.poloniex.main.calculateRate
+import com.belbetor.common.BaseViewModel
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.Locale
+import kotlin.math.pow
+import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+class SpotEarnProductVM(
+    application: Application,
+    private val repository: NewTradeSystemRepository,
+    private val sessionManager: SessionManager,
+    private val publicMarketsManager: PublicMarketsManager,
+    private val sharedPreferences: SharedPreferences,
+    private val customerManager: CustomerManager,
+    private val spotEarnManager: SpotEarnManager,
+    private val permissionManager: PermissionManager
+) : BaseViewModel<SpotEarnProductVM.UiState>(application) {
+
+    var productReturn: SpotEarnProductReturn? = null
+    private var accountOverview: SpotAccountOverview? = null
+    var selectedTab = 0
+    private var loading = false
+    var currentFilter: String? = null
+    private val stateChannel = Channel<Pair<Int?, String?>>()
+    val stateFlow = stateChannel.receiveAsFlow()
+    private val darkTheme = sharedPreferences.isDarkThemeEnabled()
+    private var icons = listOf<Icons?>()
+    private var myRewards = listOf<MyReward>()
+    private var symbols = listOf<Symbols?>()
+
+    private val productChannel = Channel<List<SpotEarnProductItem>>()
+    val productFlow = productChannel.receiveAsFlow()
+
+    private val refreshChannel = Channel<Unit>()
+    val refreshFlow = refreshChannel.receiveAsFlow()
+
+    override fun defaultUiState(): UiState {
+        val enableEarnAutoSwitch = sharedPreferences.getBoolean("auto_earn_state_switch", false)
+        return UiState(
+            islogin = false,
+            productList = listOf(),
+            topRateProductsLeft = listOf(),
+            topRateProductsRight = listOf(),
+            totalBtc = null,
+            totalFiat = null,
+            lastDayProdit = null,
+            showFlexiMaxTab = false,
+            enableEarnAutoSwitch = enableEarnAutoSwitch,
+            hasDebt = false
+        )
+    }
+
+    /**
+     * Gives each Product entry its currency icon for the current theme, and marks each Picture
+     * entry with the theme. Needs `icons` to be loaded first.
+     */
+    private fun decorateRecommends(recommends: List<SpotEarnRecommend>) {
+        recommends.filterIsInstance<SpotEarnRecommend.Product>().forEach {
+            it.product.icon = getIcon(icons, it.product.subscribeCurrencyName, darkTheme)
+        }
+        recommends.filterIsInstance<SpotEarnRecommend.Picture>().forEach {
+            it.dark = darkTheme
+        }
+    }
+
+    private fun decorateTopRateProducts(products: List<SpotEarnTopRateProduct>) {
+        products.forEach {
+            it.icon = getIcon(icons, it.subscribeCurrencyName, darkTheme)
+        }
+    }
+
+    /**
+     * Builds the whole screen state from one product response. Totals, debt flag and positions are
+     * fetched again on every call.
+     */
+    private suspend fun buildProductListBody(id: SpotEarnProductReturn) {
+        val list = if (id.recommends.isNotEmpty()) {
+            val rec = id.recommends
+            // Drops only the first Text entry. The removal changes id.recommends itself, so the
+            // list in the state no longer holds that entry.
+            if (id.recommends.any { m -> m is SpotEarnRecommend.Text }) {
+                rec.first { m ->
+                    m is SpotEarnRecommend.Text
+                }.also {
+                    rec.remove(it)
+                }
+            }
+            decorateRecommends(rec)
+            id.recommends
+        } else {
+            listOf()
+        }
+
+        val list2 = if (id.featuredList.isNotEmpty()) {
+            val rec = id.featuredList
+            decorateTopRateProducts(rec)
+            id.featuredList
+        } else {
+            listOf()
+        }
+
+        // The four requests run in parallel, and the scope waits for all of them. A failed total
+        // becomes null rather than aborting the build.
+        coroutineScope {
+            updateState {
+                it.copy(
+                    islogin = sessionManager.isLoggedIn
+                )
+            }
+
+            val totalBtc = async { spotEarnManager.getTotalBtcPrice() }
+            val totalFiat = async { spotEarnManager.getTotalFiatPrice() }
+            val lastDayProfit =
+                async { spotEarnManager.getLastDayProfit() }
+            // hasDebt is just whether the loan overview request succeeded. The response body is
+            // never inspected.
+            val hasDebt = async { customerManager.getLoanOverview(orderBy = "expired_time", sort = "ASC").isSuccess }
+            updateState {
+                it.copy(
+                    totalBtc = totalBtc.await().getOrNull()?.total,
+                    totalFiat = totalFiat.await().getOrNull()?.total,
+                    lastDayProdit = lastDayProfit.await().getOrNull()?.total,
+                    hasDebt = hasDebt.await()
+                )
+            }
+        }
+        // Loaded after the totals. calculateApy reads this field to find the user's transferable
+        // balance.
+        accountOverview = spotEarnManager.getPositionAssets().getOrNull()
+        // These channels are rendezvous channels. trySend only delivers if a collector is waiting
+        // at that moment; otherwise the value is dropped.
+        productChannel.trySend(id.productList.sortedWith(SortedByRateDescending()))
+        refreshChannel.trySend(Unit)
+
+        updateState {
+            it.copy(
+                productList = id.productList.sortedWith(SortedByRateDescending()),
+                topRateProductsLeft = list,
+                topRateProductsRight = list2
+            )
+        }
+    }
+
+    private suspend fun getProductListBody() {
+        // Keeps overlapping refreshes from running the full load at once. A call made while one is
+        // running returns at once without queuing.
+        if (loading) return
+        loading = true
+        val lang = sharedPreferences.getString("language", Locale.getDefault().language)
+        // Symbols, icons and rewards are fetched before the product list, because building and APY
+        // use them.
+        symbols = publicMarketsManager.getExchangeInformation().getOrDefault(listOf())
+        val exchange = publicMarketsManager.getExchangeCurrency().getOrNull()
+        val exchangeCurrency = getExchangeCurrency(lang, exchange)
+        // Only the first element of the exchange currency pair is sent as the product list
+        // currency.
+        val currency = exchangeCurrency.first
+        icons = getIcons(darkTheme, repository)
+        customerManager.getMyRewardsList(isAll = "0", "0")
+            .onSuccess {
+                myRewards = it.rewards
+            }
+        spotEarnManager.getProductList(currency).onSuccess { id ->
+            buildProductListBody(id)
+        }.onFailure {
+            sendToastError(null, it.message)
+        }
+        loading = false
+    }
+
+    private suspend fun sendToastErrorBody(errorCode: Int?, s: String?) {
+        // Suspends until a collector receives the pair. It is launched in viewModelScope so
+        // callers never block.
+        stateChannel.send(errorCode to s)
+    }
+
+    fun buildProductList() {
+        productReturn?.let {
+            viewModelScope.launch {
+                buildProductListBody(it)
+            }
+        }
+    }
+
+    fun getProductList() {
+        viewModelScope.launch {
+            getProductListBody()
+        }
+    }
+
+    fun isLoggedIn(): Boolean {
+        return state.value.islogin
+    }
+
+    fun sendToastError(errorCode: Int?, s: String?) {
+        viewModelScope.launch {
+            sendToastErrorBody(errorCode, s)
+        }
+    }
+
+    data class UiState(
+        val islogin: Boolean,
+        val productList: List<SpotEarnProductItem>,
+        val topRateProductsLeft: List<SpotEarnRecommend>,
+        val topRateProductsRight: List<SpotEarnTopRateProduct>,
+        val totalBtc: Money?,
+        val totalFiat: Money?,
+        val lastDayProdit: Money?,
+        val showFlexiMaxTab: Boolean,
+        val enableEarnAutoSwitch: Boolean,
+        val hasDebt: Boolean
+    )
+
+    companion object {
+        /**
+         * Projects interest for a sample quantity. Returns null when the currency has no USD
+         * price, because the 1000 USD sample amount cannot be derived then.
+         */
+        private fun calculateApy(
+            viewModel: SpotEarnProductVM,
+            item: SpotEarnProductItem
+        ): SpotEarnProductAdapter.ApyCalculation? {
+            val s3: SpotCurrencyAsset? = viewModel.accountOverview?.assets?.find {
+                it.currency == item.subscribeCurrencyName
+            }
+            val usdPrice = PriceUtils.getUsdPrice(item.subscribeCurrencyName, viewModel.symbols)
+            if (usdPrice.isZero()) {
+                return null
+            }
+
+            // Min 1k USD equivalent
+            var isAmountEnough = true
+            val money = s3?.transferableAmount ?: BigDecimal.ZERO
+
+            var quantity = s3?.transferable?.toDouble() ?: 0.toDouble()
+
+            // When the balance is below 1000, a round sample quantity is used instead and marked
+            // as not enough. 1000 / price is rounded up to a power of ten. Price 25 gives 40,
+            // which gives 100. Price 40000 gives 0.025, which gives 0.1.
+            if (money.toDouble() < 1000) {
+                val stablecoin =
+                    BigDecimal(1000).divide(usdPrice, 8, RoundingMode.DOWN).toDouble()
+                quantity = when {
+                    stablecoin <= 0 -> 10.0
+                    stablecoin >= 1 -> {
+                        val significant = stablecoin.toInt().toString().length
+                        10.0.pow(significant.toDouble())
+                    }
+                    else -> {
+                        var exponent = 0
+                        while (10.0.pow(exponent.toDouble()) > stablecoin) {
+                            exponent--
+                        }
+                        10.0.pow(exponent + 1.toDouble())
+                    }
+                }
+                isAmountEnough = false
+            }
+
+            // Large quantities are shown with 2 decimals and small ones with 8.
+            val fractionDigits = if (quantity > 100) 2 else 8
+            val quantityText = FormatUtils.formatCompactGrouped(quantity, fractionDigits)
+
+            var days = item.period.toInt()
+            // Flexible products and products with no positive period are projected over 30 days.
+            if (item.isFlexible || days <= 0) {
+                days = 30
+            }
+
+            // Find tier index
+            val tierSize = item.tierRate.size
+            // Finds the highest tier whose minQuantity is strictly below quantity, or -1 if none
+            // is. tierRate must not be empty, because tierRate[0] is read below.
+            val tierIndex = (0 until tierSize).reversed().find { value ->
+                BigDecimal(quantity).compareTo(BigDecimal(item.tierRate[value].minQuantity)) > 0
+            } ?: -1
+
+            var interest: Double
+            // Index 0 or -1 applies the first tier's rate to the whole quantity.
+            if (tierIndex <= 0) {
+                interest = item.tierRate[0].rate.toDouble() * quantity
+            } else {
+                interest = 0.0
+                // Each lower tier adds its full band. The current tier adds only the part above
+                // its minimum. With tiers 0–100 at 0.05 and 100–1000 at 0.03, a quantity of 500
+                // gives 5 + 12 = 17.
+                for (tier2 in item.tierRate.subList(0, maxOf(0, tierIndex))) {
+                    val maxQuantity: Double = tier2.maxQuantity.toDouble()
+                    val minQuantity: Double = tier2.minQuantity.toDouble()
+                    interest += tier2.rate.toDouble() * (maxQuantity - minQuantity)
+                }
+
+                val tier = item.tierRate[tierIndex]
+                val diff = quantity - tier.minQuantity.toDouble()
+                interest += tier.rate.toDouble() * diff
+            }
+
+            val daysInYear = 365
+            // Scales the yearly amount to the period, e.g. 17 / 365 * 30 ≈ 1.397.
+            var dailyRate = interest / daysInYear
+            dailyRate = dailyRate.times(days);
+            // Converts the amount to the interest currency. If the conversion throws, the amount
+            // stays in the subscribe currency.
+            dailyRate = if (item.subscribeCurrencyName != item.interestCurrencyName && viewModel.symbols.isNotEmpty() ) {
+                runCatching {
+                    val rate = calculateRate(viewModel.symbols, item.subscribeCurrencyName, item.interestCurrencyName)
+                        .toDouble()
+                    dailyRate * rate
+                }.getOrElse {
+                    dailyRate
+                }
+            } else {
+                dailyRate
+            }
+
+            var rateApy = dailyRate
+            // Only the first unused reward (state "0") whose currency and product tag match is
+            // applied.
+            var voucherReward = viewModel.myRewards.asSequence().filter {
+                it.couponRefs.any { couponRef ->
+                    couponRef.name == item.subscribeCurrencyName
+                }
+            }.filter {
+                it.couponEarnTag == item.productTag && it.state == "0"
+            }.firstOrNull()
+
+            if (voucherReward != null && quantity >= voucherReward.subscribeStartQuantity.toDouble()) {
+               // The bonus is capped by the reward's effective quantity and its days. It is then
+               // scaled by the reward quantity per year of 365 days.
+               var outProfit = (minOf(quantity, voucherReward.subscribeEffectiveQuantity.toDouble()) * minOf(days, voucherReward.days.toInt()))
+                outProfit = outProfit.times(voucherReward.quantity.toDouble())
+                outProfit = outProfit.div(365)
+                rateApy += outProfit
+            }
+            val significant = (if (rateApy > 100) 2 else 8)
+            val apyText = FormatUtils.formatCompactGrouped(rateApy, significant)
+            return SpotEarnProductAdapter.ApyCalculation(
+                days = days,
+                minAmount = quantityText,
+                baseCurrency = item.subscribeCurrencyName,
+                apy = apyText,
+                cur = item.interestCurrencyName,
+                isAmountEnough = isAmountEnough
+            )
+        }
+    }
+}

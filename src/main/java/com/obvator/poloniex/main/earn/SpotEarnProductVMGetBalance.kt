@@ -1,0 +1,35 @@
+package com.obvator.poloniex.main.earn
+
+import com.jallelor.sdk.a_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import timber.log.Timber
+
+/**
+ * Errors are only logged and end the collection; a newer response cancels handling of an older one
+ * still running.
+ */
+internal suspend fun SpotEarnProductVM.getBalance() {
+    a_2.q(
+        repository.getTransferFee("", "")
+            .toFlowable(BackpressureStrategy.LATEST)
+            .subscribeOn(Schedulers.io()),
+        "observeOn(...)"
+    )
+        .catch { Timber.i(it) }
+        .collectLatest { response ->
+            if (response.isSuccess()) {
+                // Stored before buildProductList so the rebuilt list sees the new balance;
+                // rebuilding happens only while loading.
+                accountOverview = response.data
+                if (loading) buildProductList()
+                // Only the debt flag changes, the rest of the state is kept
+                mutableState.update { state ->
+                    state.copy(hasDebt = accountOverview?.hasDebt ?: false)
+                }
+            }
+        }
+}

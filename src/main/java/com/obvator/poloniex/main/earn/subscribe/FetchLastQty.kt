@@ -1,0 +1,18 @@
+package com.obvator.poloniex.main.earn.subscribe
+
+import com.jallelor.sdk.a_2
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun SpotEarnSubscribeVM.getLastQty(id: String) {
+    a_2.r(
+        tradeSystemRepository.getSymbolMeta(id)
+            .subscribeOn(Schedulers.io()),
+        "observeOn(...)"
+    ).catch {
+        handleLastQtyError(it)
+    }.collectLatest {
+        handleLastQty(it)
+    }
+}

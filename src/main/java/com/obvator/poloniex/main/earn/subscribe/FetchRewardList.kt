@@ -1,0 +1,21 @@
+package com.obvator.poloniex.main.earn.subscribe
+
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.jallelor.sdk.a_2
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun SpotEarnSubscribeVM.getRewardList() {
+    a_2.r(
+        NewTradeSystemRepository.queryRecordsDefault(tradeSystemRepository, 8)
+            .subscribeOn(Schedulers.io()),
+        "observeOn(...)"
+    ).catch {
+        logRewardListError(it)
+    }.collectLatest {
+        // collectLatest cancels an unfinished applyRewardList when a newer list arrives; errors
+        // end the stream after logging.
+        applyRewardList(it)
+    }
+}

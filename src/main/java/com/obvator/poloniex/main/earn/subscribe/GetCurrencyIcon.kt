@@ -1,0 +1,27 @@
+package com.obvator.poloniex.main.earn.subscribe
+
+import androidx.lifecycle.viewModelScope
+import com.velrivex.poloniex.domain.publicmarkets.TickersIconsResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * Errors from source are logged and end collection. Otherwise it runs until viewModelScope is
+ * cancelled.
+ */
+internal fun SpotEarnSubscribeVM.getCurrencyIcon(source: Flow<TickersIconsResult>) {
+    viewModelScope.launch {
+        source
+            .catch { e -> Timber.i(e) }
+            .collectLatest { result ->
+                if (result is TickersIconsResult.Success) {
+                    // Results other than Success are dropped, so the last icons shown stay in
+                    // place.
+                    updateState { SpotEarnCurrencyIconUpdater(result, this@getCurrencyIcon) }
+                }
+            }
+    }
+}

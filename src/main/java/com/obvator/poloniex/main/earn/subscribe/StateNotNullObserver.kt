@@ -1,0 +1,18 @@
+package com.obvator.poloniex.main.earn.subscribe
+
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.l
+
+class StateNotNullObserver(
+    private val fragment: SpotEarnSubscribeFragment
+) {
+    /**
+     * Never returns normally, because collecting a StateFlow only ends by cancellation.
+     */
+    suspend fun observe() {
+        val stateNotNull = StateNotNullFlow((fragment.viewModel as SpotEarnSubscribeVM).state)
+            .l()
+        val applier = StateNotNullHandler(fragment)
+        stateNotNull.collectLatest(applier)
+    }
+}

@@ -1,0 +1,164 @@
+package com.obvator.poloniex.main.futures.ralvovo.adatper
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.velrivex.design.extensions.getThemeColor
+import com.velrivex.design.utils.MoneyFormatter
+import com.velrivex.design.utils.ViewUtils
+import com.velrivex.poloniex.domain.model.CTTraderFillBean
+import com.jallelor.sdk.a_2
+import com.obvator.poloniex.R
+import com.obvator.poloniex.databinding.ItemTraderFillsBinding
+import com.obvator.poloniex.main.futures.trade.TradeViewHelper
+import com.obvator.poloniex.utils.DrawableUtils
+import com.obvator.poloniex.widget.loadmorerecyclerview.LoadMoreAdapter
+import com.belbetor.common.utils.StringUtils
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class TraderFillsListAdapter : LoadMoreAdapter<CTTraderFillBean>() {
+    var items = listOf<CTTraderFillBean>()
+    /**
+     * SimpleDateFormat is not thread-safe and this one instance is shared by every row, so call
+     * format only from the thread that binds views.
+     */
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+
+    /**
+     * The end-of-list row is added only when there is no more data to load and the list is not
+     * empty, so an empty result shows no footer.
+     */
+    fun submitList(value: List<CTTraderFillBean>) {
+        // A placeholder row with orderId "-1" is appended and shown as the footer
+        val newList = if (haveMoreData || value.isEmpty()) {
+            value
+        } else {
+            CTTraderFillBean(orderId = "-1").let {
+                value.toMutableList().apply { add(it) }
+            }
+        }
+        // The diff is computed against the old items before they are replaced. Items must be
+        // swapped before dispatch, because the adapter callbacks read getItemCount from the new
+        // list.
+        val diffResult = DiffCallback(items, newList).let { DiffUtil.calculateDiff(it) }
+        items = newList
+        diffResult.dispatchUpdatesTo(this)
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int {
+        val item = items[position]
+        // Any fill whose orderId is "-1" renders as the footer, so real orders must never use that
+        // id.
+        return when (item.orderId) {
+            "-1" -> footerViewType
+            else -> super.getItemViewType(position)
+        }
+    }
+
+    class DiffCallback(private val oldList: List<CTTraderFillBean>, private val newList: List<CTTraderFillBean>) : DiffUtil.Callback() {
+
+        /**
+         * Uses equals, so a row is rebound whenever any field that equals compares differs.
+         */
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            return oldList[oldItemPosition] == newList[newItemPosition]
+        }
+
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            val oldItem = oldList[oldItemPosition]
+            val newItem = newList[newItemPosition]
+            // Identity is the orderId. The "-1" placeholder matches itself across lists, so the
+            // footer is kept in place rather than removed and reinserted.
+            return oldItem.orderId == newItem.orderId
+        }
+
+        override fun getNewListSize(): Int {
+            return newList.size
+        }
+
+        override fun getOldListSize(): Int {
+            return oldList.size
+        }
+    }
+
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as ViewHolder
+        val item = items[holder.layoutPosition]
+        with(holder.binding) {
+            val showKumexInfo = item.kuMexInfo
+            val buyOrSell = if (item.isBuyMore) {
+                root.context.getString(R.string.buy)
+            } else {
+                root.context.getString(R.string.sell)
+            }
+            // Matching is case-insensitive. An unknown or blank type shows only the buy/sell side.
+            when (item.displayType.lowercase()) {
+                "cancel" -> a_2.A(holder.itemView.context.getString(R.string.order_canceled), " ", buyOrSell, tvType)
+                "liquid" -> a_2.A(holder.itemView.context.getString(R.string.liquidation), " ", buyOrSell, tvType)
+                "market" -> a_2.A(holder.itemView.context.getString(R.string.market_price), " ", buyOrSell, tvType)
+                "adl" -> a_2.A(holder.itemView.context.getString(R.string.auto_deleverage), " ", buyOrSell, tvType)
+                "settlement" -> a_2.A(holder.itemView.context.getString(R.string.settlement), " ", buyOrSell, tvType)
+                "limit" -> a_2.A(holder.itemView.context.getString(R.string.limit), " ", buyOrSell, tvType)
+                else -> tvType.text = buyOrSell
+            }
+
+            a_2.j(R.attr.design_orangeTagBackground, root, "getContext(...)")?.let {
+                tvType.background = DrawableUtils.createRoundedDrawable(ViewUtils.dpToPixels(2f), it.toInt())
+            }
+
+            // Falls back to "--" when the fill has no contract info.
+            tvSymbol.text = item.kuMexInfo?.showSymbol(root.context) ?: "--"
+            a_2.B(holder.itemView.context.getString(R.string.order_value), "(", item.settleCurrency, ")", tvOrderValueHint)
+
+            // With contract info, the price uses exactly the contract price precision. Without it,
+            // between 2 and 8 fraction digits are allowed.
+            tvPrice.text = MoneyFormatter.formatAmount(
+                root.context, amount = item.showPrice(), minFractionDigits = if (showKumexInfo != null) showKumexInfo.contractPricePrecision() else 2,
+                maxFractionDigits = if (showKumexInfo != null) showKumexInfo.contractPricePrecision() else 8,
+                trimTrailingZeros = true
+            )
+            tvOrderValue.text = MoneyFormatter.formatAmount(
+                root.context, amount = item.value, minFractionDigits = 4,
+                maxFractionDigits = 4, trimTrailingZeros = true
+            )
+
+            val unitHint = holder.itemView.context.getString(R.string.amount)
+            a_2.B(unitHint, "(", item.kuMexInfo?.let { TradeViewHelper.getAmountUnitText(root, "getContext(...)", it) }, ")", tvAmountHint)
+            // Without contract info this sets null, which leaves the amount blank.
+            tvAmount.text = item.kuMexInfo?.getAmountShowWithoutUnit(
+                quantity = item.size, price = item.showPrice(), showUnit = true
+            )
+
+            // Green for buy and red for sell. The colour resources are fallbacks for when the
+            // theme attribute is missing.
+            if (item.isBuyMore) {
+                tvAmount.setTextColor(getThemeColor(R.attr.design_greenLine, tvAmount.context, R.color.design_GRN900))
+            } else {
+                tvAmount.setTextColor(getThemeColor(R.attr.design_redLine, tvAmount.context, R.color.design_RED900))
+            }
+
+            val feeCurrency = holder.itemView.context.getString(R.string.fee_currency, item.feeCurrency)
+            tvFeeHint.text = feeCurrency
+            tvFee.text = MoneyFormatter.formatAmount(
+                root.context, amount = item.fee, minFractionDigits = 4, maxFractionDigits = 4, trimTrailingZeros = true
+            )
+
+            tvRole.text = StringUtils.capitalizeFirst(item.liquidity)
+            // createdAt is read as epoch milliseconds and shown in the device's default time zone
+            // and locale.
+            tvTime.text = dateFormat.format(Date(item.createdAt))
+        }
+    }
+
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return ViewHolder(ItemTraderFillsBinding.bind(TradeViewHelper.inflateLayout(parent, R.layout.item_trader_fills, parent, false)))
+    }
+
+    inner class ViewHolder(itemBinding: ItemTraderFillsBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+        val binding = itemBinding
+    }
+}

@@ -1,0 +1,108 @@
+package com.obvator.poloniex.main.futures.ralvovo.bottomsheet
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+
+import com.velrivex.design.utils.ViewUtils.Companion.onClick
+import com.velrivex.design.widgets.BaseBottomSheet
+import com.velrivex.poloniex.domain.future.datasource.FutureRepository
+import com.velrivex.poloniex.domain.model.BalanceV2
+import com.velrivex.poloniex.domain.model.BindParams
+import com.velrivex.poloniex.domain.model.futurestrading.FuturesMyTrader
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.obvator.poloniex.R
+import com.obvator.poloniex.databinding.DialogContentAddInvestBinding
+import com.obvator.poloniex.main.futures.ralvovo.follower.MyTraderRefreshAction
+import com.obvator.poloniex.utils.CashierInputFilter
+import app.ralvovo.ui.SwitchFactory
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import java.math.BigDecimal
+
+/**
+ * Sheet for adding an amount for the given FuturesMyTrader. The transfer button hands off to
+ * onTransferClicked.
+ */
+class AddInvestBottomSheet(
+    ctx: Context,
+    private val trade: FuturesMyTrader,
+    private val reposition: NewTradeSystemRepository,
+    private val futureRepository: FutureRepository,
+    private val onSuccess: MyTraderRefreshAction,
+    private val onTransferClicked: SwitchFactory,
+) : BaseBottomSheet(ctx, ctx.getString(R.string.add_invest), null, 4) {
+
+    private val normalBackground = ContextCompat.getDrawable(ctx, R.drawable.design_background_input_widget)
+    private val errorBackground = ContextCompat.getDrawable(ctx, R.drawable.design_background_input_widget_error)
+    lateinit var contentBinding: DialogContentAddInvestBinding
+    private var accountAmount = BigDecimal.ZERO
+    private var amountLimit = BigDecimal.ZERO
+    private var bindParams: BindParams? = null
+    private var balance: BalanceV2? = null
+
+    init {
+        setMainButton(ctx.getString(R.string.confirm)) { }
+        setSecondaryButton { }
+    }
+
+    override fun setCustomContent(): View {
+        contentBinding = DialogContentAddInvestBinding.inflate(LayoutInflater.from(context), null, false)
+        contentBinding.amountInput.filters = arrayOf(CashierInputFilter(2))
+        contentBinding.amountInput.addTextChangedListener(object : TextWatcher {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // Any edit clears a shown error, so a stale message never stays up while the user
+                // types.
+                showAmountError(null)
+            }
+
+            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun afterTextChanged(p0: Editable?) {}
+        })
+
+        contentBinding.ibTransfer.onClick {
+            onTransferClicked.openBottomSheet()
+        }
+        return contentBinding.root
+    }
+
+    override fun onShow() {
+        super.onShow()
+        // Limits are fetched again on every show. The work runs on the io scheduler, and the
+        // result is delivered on the main thread, where the fields below are set.
+        reposition.getUserLimits("USDT")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    bindParams = it
+                    // amountLimit stays ZERO until the first successful fetch. A failed fetch
+                    // leaves it unchanged.
+                    amountLimit = bindParams!!.maxAmount
+                },
+                {}
+            )
+    }
+
+    /**
+     * A null or blank message restores the normal background and hides the error text.
+     * contentBinding is lateinit, so calling this before setCustomContent throws.
+     */
+    fun showAmountError(message: String?) {
+        if (message.isNullOrBlank()) {
+            contentBinding.amountInputLayout.background = normalBackground
+            contentBinding.tvAmountError.isVisible = false
+        } else {
+            contentBinding.amountInputLayout.background = errorBackground
+            contentBinding.tvAmountError.isVisible = true
+            contentBinding.tvAmountError.text = message
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.obvator.poloniex.main.futures.ralvovo.detail
+
+import com.jallelor.sdk.a_2
+import com.obvator.poloniex.R
+
+internal fun CTOrderDetailFragment.bindOrderSide(s: String) {
+  // Does nothing while order is null; s is used only by getOrderTypeLabel, whose result is joined
+  // with the localized side word.
+  order?.run {
+    if (isBuyMore()) {
+      a_2.v(binding.root, "getContext(...)",
+        R.attr.design_greenLine, R.color.design_GRN900, binding.tvOrderStete)
+      a_2.A(getOrderTypeLabel(s), " ", binding.root.context.getString(R.string.buy), binding.tvOrderStete)
+    } else {
+      a_2.v(binding.root, "getContext(...)",
+        R.attr.design_redLine, R.color.design_RED900, binding.tvOrderStete)
+      a_2.A(getOrderTypeLabel(s), " ", binding.root.context.getString(R.string.sell), binding.tvOrderStete)
+    }
+  }
+}

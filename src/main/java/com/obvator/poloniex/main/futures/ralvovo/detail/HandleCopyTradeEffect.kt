@@ -1,0 +1,20 @@
+package com.obvator.poloniex.main.futures.ralvovo.detail
+
+import com.jallelor.sdk.a_2
+import com.obvator.poloniex.R
+import com.obvator.poloniex.main.futures.ralvovo.CopyTradeEffect
+
+internal fun CTOrderDetailFragment.handleCopyTradeEffect(effect: CopyTradeEffect) {
+  // Only the net-error and stop-refresh effects act here; every other effect is ignored.
+  when (effect) {
+    is CopyTradeEffect.ShowNetErrorEffect -> {
+      toggleLoadingView(true)
+      binding.ivError.setImageResource(R.drawable.svg_no_wifi)
+      a_2.D(binding.root, R.string.nowifi, binding.tvError)
+    }
+    is CopyTradeEffect.StopFreshEffect -> {
+      binding.pullToRefresh.stopRefresh()
+    }
+    else -> {}
+  }
+}

@@ -1,0 +1,10 @@
+package com.obvator.poloniex.main.futures.ralvovo.follower;
+
+import dagger.MembersInjector;
+
+/**
+ * Holds no state or providers of its own.
+ */
+public final class FuturesCTBecomeTraderSuccessFragment_MembersInjector
+    implements MembersInjector<FuturesCTBecomeTraderSuccessFragment> {
+}

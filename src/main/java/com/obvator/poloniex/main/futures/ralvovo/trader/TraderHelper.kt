@@ -1,0 +1,6 @@
+package com.obvator.poloniex.main.futures.ralvovo.trader
+
+/**
+ * It declares no members, so instances carry no state or behavior.
+ */
+class TraderHelper

@@ -1,0 +1,67 @@
+package com.obvator.poloniex.main.futures.ralvovo.trader.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.velrivex.poloniex.domain.future.datasource.FutureRepository
+import com.velrivex.poloniex.domain.model.KuMexOrderRequestEntity
+import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
+import com.obvator.poloniex.main.futures.ralvovo.CopyTradeEffect
+import com.obvator.poloniex.main.futures.trade.bean.FutureSymbolPrice
+import com.belbetor.common.BaseViewModel
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
+
+class TraderClosePositionViewModel @Inject constructor(
+    private val futureRepository: FutureRepository,
+    private val futureWebSocketRepository: FutureWebSocketRepository,
+    application: Application
+) : BaseViewModel<TraderClosePositionViewModel.UiState>(application) {
+
+    data class UiState(val futureSymbolPrice: FutureSymbolPrice?)
+
+    val futureSymbolPrice = FutureSymbolPrice()
+    var symbol = ""
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Default capacity makes this a rendezvous channel: each effect goes to a single collector of
+     * effectFlow, and send waits until one receives it.
+     */
+    private val effects = Channel<CopyTradeEffect>()
+    val effectFlow = effects.receiveAsFlow()
+
+    override fun defaultUiState() = UiState(null)
+
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
+    }
+
+    fun closePosition(requestEntity: KuMexOrderRequestEntity) {
+        viewModelScope.launch {
+            showLoadingDialog()
+            futureRepository.traderRequestOrder(requestEntity.cPStopBody)
+                .asFlow()
+                .catch {
+                    // Because send waits for a collector, the loading dialog is hidden only after
+                    // the error toast is taken.
+                    effects.send(CopyTradeEffect.ToastEffect(it.message.orEmpty()))
+                    hideLoadingDialog()
+                }
+                .collectLatest {
+                    // Hiding first means the dialog does not stay up while the result send waits
+                    // for a collector.
+                    hideLoadingDialog()
+                    effects.send(CopyTradeEffect.OperationResultEffect(true))
+                }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.obvator.poloniex.main.futures.slide;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger calls this on an already constructed controller, and it leaves the instance unchanged.
+ */
+public final class SlideFutureMarketController_MembersInjector implements MembersInjector<SlideFutureMarketController> {
+  // The controller has no injected members.
+  @Override
+  public void injectMembers(SlideFutureMarketController instance) {
+  }
+}

@@ -1,0 +1,29 @@
+package com.obvator.poloniex.main.futures.trade.calculator
+
+/**
+ * 输入监听器
+ */
+class ProfitInputListener(
+    private val fragment: FutureCalculatorProfitFragment,
+    private val type: Int
+) : (String) -> Unit {
+    override fun invoke(text: String) {
+        // Type 1 only refreshes button state; type 0 and every other type also refresh the
+        // estimate.
+        when (type) {
+            0 -> {
+                fragment.updateButtonState()
+                fragment.updateEstimate()
+            }
+
+            1 -> {
+                fragment.updateButtonState()
+            }
+
+            else -> {
+                fragment.updateButtonState()
+                fragment.updateEstimate()
+            }
+        }
+    }
+}

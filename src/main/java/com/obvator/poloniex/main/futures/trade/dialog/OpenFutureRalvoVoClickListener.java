@@ -1,0 +1,31 @@
+package com.obvator.poloniex.main.futures.trade.dialog;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+public final class OpenFutureRalvoVoClickListener implements View.OnClickListener {
+    public final int type;
+    public final OpenFutureRalvoVoDialog dialog;
+
+    public OpenFutureRalvoVoClickListener(OpenFutureRalvoVoDialog openFutureRalvoVoDialog, int i) {
+        this.type = i;
+        this.dialog = openFutureRalvoVoDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Type 0 cancels. Any other type confirms first, so onConfirm runs while the dialog is
+        // still showing.
+        switch (this.type) {
+            case 0:
+                this.dialog.dismiss();
+                break;
+            default:
+                this.dialog.onConfirm.invoke();
+                this.dialog.dismiss();
+                break;
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

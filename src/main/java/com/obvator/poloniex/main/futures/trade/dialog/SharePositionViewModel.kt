@@ -1,0 +1,91 @@
+package com.obvator.poloniex.main.futures.trade.dialog
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.velrivex.poloniex.domain.future.datasource.FutureRepository
+import com.velrivex.poloniex.domain.referral.CreateProfileResult
+import com.velrivex.poloniex.domain.referral.ReferralProfileResult
+import com.velrivex.poloniex.domain.referral.datasource.ReferralRepository
+import com.jallelor.sdk.a_2
+import com.belbetor.common.BaseViewModel
+import java.math.BigDecimal
+import javax.inject.Inject
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+class SharePositionViewModel @Inject constructor(
+        application: Application,
+        val futureRepository: FutureRepository,
+        val referralRepository: ReferralRepository
+) : BaseViewModel<SharePositionViewModel.UiState>(application) {
+    /**
+     * Must be set before getCurrentSymbolLastMarkData, which fetches with it.
+     */
+    var symbol: String = ""
+    var isSharing: Boolean = false
+
+    data class UiState(
+            val latestPrice: BigDecimal?,
+            val inviteCode: String?
+    )
+
+    override fun defaultUiState(): UiState = UiState(null, null)
+
+    fun getCurrentSymbolLastMarkData() {
+        viewModelScope.launch {
+            // Errors are logged and end the flow without changing the state.
+            a_2.r(futureRepository.fetchContractList(symbol), "observeOn(...)")
+                    .catch { e -> Timber.e(e.localizedMessage) }
+                    .collectLatest {
+                        // An empty list leaves the current state untouched.
+                        if (it.isEmpty()) {
+                            return@collectLatest
+                        }
+
+                        // Only the first entry's price is used.
+                        val quotes = it[0]
+                        // A missing or non-numeric last price sets latestPrice to null instead of
+                        // keeping the previous value.
+                        updateState { copy(latestPrice = quotes.last?.toBigDecimalOrNull()) }
+                    }
+        }
+    }
+
+    fun getReferralProfile() {
+        viewModelScope.launch {
+            a_2.q(referralRepository.getReferralProfile(), "observeOn(...)")
+                    .catch { Timber.e(it.message) }
+                    .collectLatest {
+                        // Only Success updates the state; any other result is ignored and the
+                        // state stays as it was.
+                        when (it) {
+                            is ReferralProfileResult.Success -> {
+                                if (it.profile.inviterRewards.isNotEmpty()) {
+                                    updateState { sharePositionRewardMapper(it) }
+                                } else {
+                                    // No rewards yet, so a referral profile is created instead
+                                    createReferralProfile()
+                                }
+                            }
+                        }
+                    }
+        }
+    }
+
+    private fun createReferralProfile() {
+        viewModelScope.launch {
+            a_2.q(referralRepository.createReferralProfile(), "observeOn(...)")
+                    .catch { Timber.e(it.message) }
+                    .collectLatest {
+                        // Only a successful creation fills the state; other results are dropped.
+                        when (it) {
+                            is CreateProfileResult.Success -> {
+                                updateState { sharePositionStateMapper(it) }
+                            }
+                        }
+                    }
+        }
+    }
+}

@@ -1,0 +1,269 @@
+package com.obvator.poloniex.main.futures.trade.more
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.edit
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.ViewModelProvider
+import com.velrivex.design.extensions.getThemeColorOrNull
+import com.velrivex.poloniex.domain.future.FutureManager
+import com.velrivex.poloniex.domain.model.KuMexInfo
+import com.obvator.poloniex.R
+import com.obvator.poloniex.databinding.FuturePreferenceControllerBinding
+import com.obvator.poloniex.di.viewModels
+import com.obvator.poloniex.extensions.setSystemBarColors
+import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import java.math.BigDecimal
+import javax.inject.Inject
+
+/**
+ * Screen of futures order-alert and chart-display preferences. Each option is a flag in shared
+ * preferences, written as soon as it changes with no separate save step.
+ */
+class FuturePreferenceController : BaseMvvmController<FuturePreferenceControllerBinding, FuturePreferenceViewModel> {
+
+    @Inject
+    lateinit var futureManager: FutureManager
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewModelLazy = viewModels<FuturePreferenceViewModel> {
+        viewModelFactory
+    }
+
+    var kuMexInfo: KuMexInfo? = null
+    var decimal: BigDecimal? = null
+
+    constructor() : super()
+
+    /**
+     * The no-argument constructor leaves kuMexInfo and decimal null, so code reading them must
+     * handle null.
+     */
+    constructor(
+        info: KuMexInfo,
+        decimal: BigDecimal
+    ) : super() {
+        kuMexInfo = info
+        this.decimal = decimal
+    }
+
+
+    override fun getTitle() = "Future Preference Controller"
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
+        val binding = FuturePreferenceControllerBinding.inflate(inflater, container, false)
+        this.binding = binding
+
+        return this.binding.root
+    }
+
+
+    /**
+     * Only the top inset is applied; the bottom padding is ignored.
+     */
+    override fun onResultDelivered(topPadding: Int, bottomPadding: Int) {
+        binding.root.setPadding(0, topPadding, 0, 0)
+    }
+
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
+        binding.ivBack.setOnClickListener {
+            router.popCurrentController()
+        }
+        // The stored state is restored before the change listener is attached below.
+        binding.switchLimitOrder.setIsChecked(
+            getSharedPreferences().getBoolean(
+                "alert_limit_future_order",
+                false
+            )
+        )
+        // This flips the stored flag instead of reading the switch's new state, so the default
+        // used here must match the one used to restore the switch above.
+        binding.switchLimitOrder.setOnCheckedChangedAction {
+            getSharedPreferences()
+                .edit {
+                    putBoolean(
+                        "alert_limit_future_order",
+                        !getSharedPreferences().getBoolean(
+                            "alert_limit_future_order",
+                            false
+                        )
+                    )
+                }
+        }
+
+        binding.switchMarketOrder.setIsChecked(
+            getSharedPreferences().getBoolean(
+                "alert_market_future_order",
+                false
+            )
+        )
+        binding.switchMarketOrder.setOnCheckedChangedAction {
+            getSharedPreferences()
+                .edit {
+                    putBoolean(
+                        "alert_market_future_order",
+                        !getSharedPreferences().getBoolean(
+                            "alert_market_future_order",
+                            false
+                        )
+                    )
+                }
+        }
+
+        // Trigger-order and reverse-position alerts default to on; limit and market alerts default
+        // to off.
+        binding.switchTriggerOrder.setIsChecked(
+            getSharedPreferences().getBoolean(
+                "alert_future_trigger_order",
+                true
+            )
+        )
+        binding.switchTriggerOrder.setOnCheckedChangedAction {
+            getSharedPreferences()
+                .edit {
+                    putBoolean(
+                        "alert_future_trigger_order",
+                        !getSharedPreferences().getBoolean(
+                            "alert_future_trigger_order",
+                            true
+                        )
+                    )
+                }
+        }
+        binding.switchTrailingOrder.setIsChecked(
+            getSharedPreferences().getBoolean(
+                "alert_future_trigger_order",
+                true
+            )
+        )
+        binding.switchTrailingOrder.setOnCheckedChangedAction {
+            getSharedPreferences()
+                .edit {
+                    putBoolean(
+                        "alert_future_trigger_order",
+                        !getSharedPreferences().getBoolean(
+                            "alert_future_trigger_order",
+                            true
+                        )
+                    )
+                }
+        }
+        binding.switchReversePositions.setIsChecked(
+            getSharedPreferences().getBoolean(
+                "alert_future_reverse_position",
+                true
+            )
+        )
+        binding.switchReversePositions.setOnCheckedChangedAction {
+            getSharedPreferences()
+                .edit {
+                    putBoolean(
+                        "alert_future_reverse_position",
+                        !getSharedPreferences().getBoolean(
+                            "alert_future_reverse_position",
+                            true
+                        )
+                    )
+                }
+        }
+
+        // Taps only fire view-model events; what happens next is decided by whoever observes those
+        // events.
+        binding.tvPositionMode.setOnClickListener {
+            getViewModel().firstEvent.call()
+        }
+
+        binding.tvUnitFlag.setOnClickListener {
+            getViewModel().secondEvent.call()
+        }
+        binding.ivExplainKline.setOnClickListener {
+            getViewModel().thirdEvent.call()
+        }
+        binding.llHide.setOnClickListener {
+            setKlineVisible(false)
+        }
+        binding.llShow.setOnClickListener {
+            setKlineVisible(true)
+        }
+
+        // The chart is shown by default. setKlineVisible writes the flag back to preferences even
+        // when it only restores it.
+        val showKline = getSharedPreferences().getBoolean("show_kline", true)
+        setKlineVisible(showKline)
+    }
+
+    override fun onViewAttached() {
+        activity?.let {
+            setSystemBarColors(it, it.getThemeColorOrNull(R.attr.design_navigationGradientStart), null)
+        }
+    }
+
+    override fun initViews() {
+        getViewModel().firstEvent.observe(this) {
+
+        }
+        getViewModel().secondEvent.observe(this) {
+
+        }
+        getViewModel().thirdEvent.observe(this) {
+
+        }
+    }
+
+    override fun initObservers() {
+        // The trailing-order row is hidden whatever its stored flag says.
+        binding.switchTrailingOrder.visibility = View.GONE
+        binding.tvTrailingOrder.visibility = View.GONE
+        val unitViewModel = getViewModel()
+        // Manager stream values feed the same events the taps fire. They are delivered on the main
+        // thread, and their subscriptions belong to the view model's composite disposable.
+        unitViewModel.futureManager
+            .streamTradingUnit()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                unitViewModel.secondEvent.value = it
+            }.addTo(unitViewModel.compositeDisposable)
+
+        val modeViewModel = getViewModel()
+        modeViewModel.futureManager.streamPositionMode()
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                modeViewModel.firstEvent.value = it
+            }.addTo(modeViewModel.compositeDisposable)
+    }
+
+
+    override fun getViewModel(): FuturePreferenceViewModel {
+        return viewModelLazy.value
+    }
+
+    /**
+     * Saves the choice first, then updates both toggles. The selected label gets the
+     * design_text900 colour and the highlight background, and the other gets design_text500 with
+     * no background.
+     */
+    fun setKlineVisible(isShow: Boolean) {
+        getSharedPreferences().edit { putBoolean("show_kline", isShow) }
+        val normalTextColor = applicationContext.getThemeColorOrNull(R.attr.design_text500) ?: R.color.design_gray500
+        val textSelectedColor = applicationContext.getThemeColorOrNull(R.attr.design_text900) ?: R.color.design_gray500
+        if (isShow) {
+            binding.tvShow.setTextColor(textSelectedColor)
+            binding.tvHide.setTextColor(normalTextColor)
+            binding.flShow.background =
+                ResourcesCompat.getDrawable(applicationContext.resources, R.drawable.kline_show_bg, null)
+            binding.flHide.background = null
+        } else {
+            binding.tvShow.setTextColor(normalTextColor)
+            binding.tvHide.setTextColor(textSelectedColor)
+            binding.flHide.background =
+                ResourcesCompat.getDrawable(applicationContext.resources, R.drawable.kline_show_bg, null)
+            binding.flShow.background = null
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.obvator.poloniex.main.futures.trade.more
+
+import android.app.Application
+import com.velrivex.poloniex.domain.future.FutureManager
+import com.obvator.poloniex.main.mvvmbase.BaseViewModel
+import com.obvator.poloniex.main.mvvmbase.SingleLiveEvent
+import javax.inject.Inject
+
+class FuturePreferenceViewModel @Inject constructor(
+    application: Application,
+    val futureManager: FutureManager
+) : BaseViewModel(application) {
+    /**
+     * Payloads are typed Any. The controller sets them both from taps and from manager streams.
+     */
+    val firstEvent = SingleLiveEvent<Any>()
+    val secondEvent = SingleLiveEvent<Any>()
+    val thirdEvent = SingleLiveEvent<Any>()
+
+}

@@ -1,0 +1,196 @@
+package com.obvator.poloniex.main.futures.trade.order
+
+import android.app.Activity
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.obvator.poloniex.R
+import com.obvator.poloniex.databinding.FuturesOrderControllerBinding
+import com.obvator.poloniex.di.viewModels
+import com.obvator.poloniex.main.futures.trade.FutureTradeController
+import com.obvator.poloniex.main.futures.trade.order.adapter.FutureOpenOrderAdapter
+import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
+import javax.inject.Inject
+
+class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding, FuturesOrderViewModel>(){
+    companion object {
+        const val INITIAL_TAB = 0
+    }
+
+    var tradeCallback: (() -> Unit)? = null
+
+    // Invoked once a context is available to this controller.
+    var onContextAvailableListener: (() -> Unit)? = null
+
+    /**
+     * Set in onContextAvailable and never reset here; it gates setSymbol and the clear in
+     * onDestroyView.
+     */
+    var attached: Boolean = false
+
+    var isPageVisible: Boolean = false
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var customerManager: CustomerManager
+
+    @Inject
+    lateinit var navigationManager: NavigationManager
+
+    override val viewModel: FuturesOrderViewModel by viewModels { viewModelFactory }
+
+    override fun getTitle(): String = "Futures Order Controller"
+
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
+        val rootView = inflater.inflate(R.layout.futures_order_controller, container, false)
+        binding = FuturesOrderControllerBinding.bind(rootView)
+        return binding.root
+    }
+
+    /**
+     * The adapter's lambdas are matched by position; the third and fifth both forward to
+     * switchDataChange. resources!! throws if called while no resources are available.
+     */
+    private val orderAdapter: FutureOpenOrderAdapter by lazy {
+        FutureOpenOrderAdapter(
+                this::showLoginTip,
+                {
+                    resources!!.getString(it)
+                }
+                ,
+                {
+                    viewModel.switchDataChange(it)
+                },
+                {
+                    viewModel.cancelAllOrders()
+                },
+                {
+                    viewModel.switchDataChange(it)
+                },
+                {
+                    viewModel.cancelOrder(it)
+                },
+                {
+                    resources!!.getQuantityString(it.first, it.second)
+                }
+        )
+
+    }
+    override fun initObservers() {
+        binding.list.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = orderAdapter
+            // No change animations run when updateList replaces the rows.
+            itemAnimator = null
+        }
+        val viewModel = viewModel
+        viewModel.subscribeKuMexInfos()
+        viewModel.observeSession()
+    }
+
+    override fun initViews() {
+        with(viewModel) {
+            // All of these streams feed the same updateList, so the adapter shows whichever
+            // emission came last.
+            itemsLiveData.observe(this@FuturesOrderController) {
+                orderAdapter.updateList(it)
+            }
+            openContractEvent.observe(this@FuturesOrderController) {
+                navigationManager.startLogin(this@FuturesOrderController, "future_trading")
+
+            }
+            normalCountEvent.observe(this@FuturesOrderController) {
+                orderAdapter.updateList(it)
+            }
+            triggerCountEvent.observe(this@FuturesOrderController) {
+                orderAdapter.updateList(it)
+            }
+            tpSlCountEvent.observe(this@FuturesOrderController) {
+                orderAdapter.updateList(it)
+            }
+            cancelAllEvent.observe(this@FuturesOrderController) {
+                orderAdapter.updateList(it)
+            }
+            cancelAllResultEvent.observe(this@FuturesOrderController) {
+                orderAdapter.updateList(it)
+            }
+            tpSlOrdersLiveData.observe(this@FuturesOrderController) {
+                orderAdapter.updateList(it)
+            }
+        }
+    }
+
+    /**
+     * The view model mirrors the page's visibility. A visible attach loads orders and subscribes
+     * again, each time it runs.
+     */
+    override fun onAttach(view: View) {
+        val parent = parentController
+        if (parent is FutureTradeController) {
+            // Only touches the parent's view model; the value is not used.
+            parent.viewModel
+        }
+        val model = viewModel
+        model.isPageVisible = isPageVisible
+        if (isPageVisible) {
+            model.loadOrders()
+            model.subscribeOrderUpdates()
+            model.subscribeCountUpdates()
+            return
+        }
+        // A hidden page drops its subscriptions so it gets no order or count updates.
+        model.disposables.clear()
+    }
+
+    private fun showLoginTip() {
+        if (customerManager.isLoggedIn) {
+            navigationManager.startDepositOrderActivity(this, customerManager.selectedCoinOnFuture)
+        } else {
+            navigationManager.startLogin(this, "future_trading")
+        }
+    }
+
+    /**
+     * Calls before onContextAvailable are ignored. The reload runs only when the view model
+     * reports symbol filtering.
+     */
+    fun setSymbol(symbol: String) {
+        if (!attached) return
+        viewModel.symbolFilter = symbol
+        if (viewModel.isSymbolFiltered) viewModel.loadOrders()
+    }
+
+    override fun onContextAvailable(context: Activity) {
+        super.onContextAvailable(context)
+        // Set before the listener runs, so a listener that calls setSymbol is not ignored.
+        attached = true
+        onContextAvailableListener?.invoke()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A successful result reloads orders when logged in and active; otherwise the info and
+        // session subscriptions start again.
+        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
+            viewModel.run {
+                if (isLoggedIn && isActive) {
+                    loadOrders()
+                } else {
+                    subscribeKuMexInfos()
+                    observeSession()
+                }
+            }
+        }
+    }
+    override fun onDestroyView(view: View) {
+        super.onDestroyView(view)
+        if (attached) viewModel.clear()
+    }
+}

@@ -1,0 +1,134 @@
+package com.obvator.poloniex.main.futures.trade.position
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.model.FuturePositionBean
+import com.velrivex.poloniex.domain.model.KuMexInfo
+import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.velrivex.poloniex.domain.server.ServerManager
+import com.obvator.poloniex.databinding.FuturesPositionControllerBinding
+import com.obvator.poloniex.di.viewModels
+import com.obvator.poloniex.main.futures.trade.FutureTradeAction
+import com.obvator.poloniex.main.futures.trade.FutureTradeController
+import com.obvator.poloniex.main.futures.trade.FutureTradeViewModel
+import com.obvator.poloniex.main.futures.trade.position.adapter.FuturePositionAdapter
+import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
+import javax.inject.Inject
+
+/**
+ * Hosts the list of open positions. Live updates are only subscribed when autoRefresh is true at
+ * view creation.
+ */
+class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBinding, FuturesPositionViewModel>() {
+    /**
+     * Created once per controller, so the same adapter is reattached each time initObservers
+     * rebuilds the view.
+     */
+    private val positionAdapter by lazy {
+        FuturePositionAdapter()
+    }
+
+    override val viewModel: FuturesPositionViewModel by viewModels { viewModelFactory }
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var customerManager: CustomerManager
+
+    @Inject
+    lateinit var navigationManager: NavigationManager
+
+    @Inject
+    lateinit var serverManager: ServerManager
+
+    lateinit var futureTradeViewModel: FutureTradeViewModel
+    lateinit var futureTradeController: FutureTradeController
+    lateinit var closePositionSheet: ClosePositionSheet
+    lateinit var oneKeyCloseDialog: OneKeyClosePositionDialog
+    lateinit var adjustMarginSheet: AdJustMarginSheet
+    var positionBean :FuturePositionBean? = null
+    var kuMexInfo: KuMexInfo? =null
+    var tradeCallback: ((FutureTradeAction) -> Unit)? = null
+
+    var attached = false
+    var onAttachCallback: (() -> Unit)? = null
+
+
+    var autoRefresh = false
+
+    override fun getTitle(): String = "Futures Position Controller"
+
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
+        binding = FuturesPositionControllerBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun initObservers() {
+        binding.list.layoutManager = LinearLayoutManager(binding.root.context)
+        binding.list.adapter = positionAdapter
+        // With no item animator, frequent position updates redraw rows in place instead of running
+        // change animations.
+        binding.list.itemAnimator = null
+
+        viewModel.observeKuMexInfo { }
+    }
+
+    override fun initViews() {
+        viewModel.currentEvent.observe(this) { }
+        viewModel.positionItemsLiveData.observe(this) { }
+        viewModel.ordersLiveData.observe(this) { }
+
+        viewModel.contractListEvent.observe(this) { }
+
+        viewModel.marginEvent.observe(this) { }
+        viewModel.tpSlEvent.observe(this) { }
+        viewModel.closeEvent.observe(this) { }
+        viewModel.positionCountEvent.observe(this) { }
+        viewModel.leverageEvent.observe(this) { }
+        viewModel.symbolEvent.observe(this) { }
+
+        viewModel.reverseEvent.observe(this) { }
+        viewModel.preLiqPriceEvent.observe(this) { }
+        viewModel.messageEvent.observe(this) { }
+        viewModel.navigationEvent.observe(this) { }
+        viewModel.errorEvent.observe(this) { }
+        viewModel.refreshEvent.observe(this) { }
+    }
+
+    /**
+     * The trade links are only set when the parent is a FutureTradeController. Otherwise they stay
+     * uninitialised, and reading them throws.
+     */
+    override fun onViewCreated(view: View) {
+        val parent = parentController
+        if (parent is FutureTradeController) {
+            futureTradeController = parent
+            futureTradeViewModel = parent.viewModel
+        }
+        val vm = viewModel
+        // autoRefresh is copied on every view creation. When it is false, existing subscriptions
+        // are cleared and nothing is resubscribed.
+        vm.isActive = autoRefresh
+        if (vm.isActive) {
+            vm.subscribeOrderUpdates()
+            vm.subscribePositionUpdates()
+        } else {
+            vm.subscriptions.clear()
+        }
+    }
+
+    override fun onContextAvailable(context: Activity) {
+
+        // The flag is set and the callback run only after super, so the callback sees the
+        // controller with its context in place.
+        super.onContextAvailable(context)
+        attached = true
+        onAttachCallback?.invoke()
+    }
+}

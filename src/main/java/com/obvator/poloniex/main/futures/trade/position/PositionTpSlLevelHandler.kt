@@ -1,0 +1,50 @@
+package com.obvator.poloniex.main.futures.trade.position
+
+import android.content.Intent
+import com.velrivex.poloniex.domain.model.FuturePositionBean
+import com.velrivex.poloniex.domain.model.KuMexInfo
+import com.obvator.poloniex.main.futures.trade.tpsl.FuturePositionTpSlActivity
+import io.reactivex.rxkotlin.addTo
+
+/**
+ * Action 0 opens the TP/SL screen. Any other action updates the position leverage with (posSide,
+ * mgnMode, lever).
+ */
+class PositionTpSlLevelHandler(private val positionController: FuturesPositionController, private val action: Int) : (Any, Any, Any) -> Unit {
+    override fun invoke(arg1: Any, arg2: Any, arg3: Any) {
+        when(action){
+            //param: future bean,kuMex info，show part page
+            0 -> {
+                val position = arg1 as FuturePositionBean
+                val info = arg2 as KuMexInfo
+                // arg3 must be a Boolean here; any other type throws ClassCastException.
+                val showPartPage = arg3 as Boolean
+                val intent = Intent(positionController.binding.root.context,FuturePositionTpSlActivity::class.java)
+                intent.putExtra("param_position",position)
+                intent.putExtra("kumex_info",info)
+                intent.putExtra("show_part_page",showPartPage)
+                positionController.startActivity(intent)
+            }
+            //params:pos_side,margin_mode,lever
+            else -> {
+                val posSide = arg1 as String
+                val mgnMode = arg2 as String
+                val lever = arg3 as Int
+                val model = positionController.viewModel
+                // The symbol comes from currentKuMexInfo, which PositionActionHandler action 3
+                // stores, not from the arguments.
+                val symbol = positionController.currentKuMexInfo.symbol
+                // doFinally runs after success, error or disposal, so the action-2 callback always
+                // follows the request.
+                model.repository.updatePosLevel(symbol, posSide, mgnMode, lever)
+                    .doOnSubscribe(IndexedConsumer(4, ViewModelCallback(model, 20)))
+                    .doFinally(ViewModelAction(model, 2))
+                    .subscribe(
+                        IndexedConsumer(6, ViewModelCallback(model, 21)),
+                        IndexedConsumer(7, ViewModelCallback(model, 22))
+                    )
+                    .addTo(model.disposables)
+            }
+        }
+    }
+}

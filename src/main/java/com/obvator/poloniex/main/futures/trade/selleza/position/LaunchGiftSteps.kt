@@ -1,0 +1,19 @@
+package com.obvator.poloniex.main.futures.trade.selleza.position
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import com.velrivex.poloniex.domain.model.MyGiftStepBean
+import kotlinx.coroutines.flow.Flow
+
+internal suspend fun FuturesSelleZaPositionFragment.launchGiftSteps(
+    owner: LifecycleOwner,
+    state: Lifecycle.State,
+    flow: Flow<MyGiftStepBean>,
+) {
+    // Collects only while owner is at least in state and restarts on each re-entry. The call
+    // suspends until owner is destroyed.
+    owner.repeatOnLifecycle(state) {
+        collectGiftSteps(flow)
+    }
+}

@@ -1,0 +1,20 @@
+package com.obvator.poloniex.main.futures.trade.tpsl.position
+
+import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.FutureAllPositionTpSlViewModel.UiState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+
+class InitObserverFilter4(private val upstream: StateFlow<UiState>) : Flow<UiState> {
+
+    override suspend fun collect(collector: FlowCollector<UiState>) {
+        upstream.collect {
+            // Same state type as InitObserverFilter3, gated on showLoading instead; states with it
+            // null are dropped.
+            if (it.showLoading != null) {
+                collector.emit(it)
+            }
+        }
+    }
+
+}

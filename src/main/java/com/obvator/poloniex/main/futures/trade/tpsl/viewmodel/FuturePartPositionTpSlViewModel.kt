@@ -1,0 +1,137 @@
+package com.obvator.poloniex.main.futures.trade.tpsl.viewmodel
+
+import android.app.Application
+import android.content.SharedPreferences
+import com.velrivex.poloniex.domain.future.datasource.FutureRepository
+import com.velrivex.poloniex.domain.model.smartOrder.SmartOrderDetailBean
+import com.velrivex.poloniex.domain.model.smartOrder.SmartOrderRequestBody
+import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
+import com.obvator.poloniex.extensions.getFutureAmountFlag
+import com.obvator.poloniex.main.futures.trade.TradeResultHandler
+import com.belbetor.common.BaseViewModel
+import io.reactivex.BackpressureStrategy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import kotlinx.coroutines.flow.update
+import timber.log.Timber
+import javax.inject.Inject
+
+/**
+ * Loads and batch-cancels the take-profit/stop-loss orders on one position. Set positionId,
+ * positionSide, marginMode and isTrial before calling loadTpSlOrders, because the request reads
+ * them at call time.
+ */
+class FuturePartPositionTpSlViewModel @Inject constructor(
+    application: Application,
+    private val futureRepository: FutureRepository,
+    private val futureWsRepository: FutureWebSocketRepository,
+    sharedPreferences: SharedPreferences
+) : BaseViewModel<FuturePartPositionTpSlViewModel.UiState>(application) {
+
+    private val disposables = CompositeDisposable()
+
+    var marginMode = "CROSS"
+
+    // 是否是仿真账户
+    var isTrial: Boolean = false
+
+    var selectedSymbol = ""
+
+    var positionId = ""
+
+    var positionSide = "BOTH"
+
+    private val positionMode: Int = sharedPreferences.getFutureAmountFlag()
+
+    private val pendingOrders = mutableMapOf<String, SmartOrderDetailBean>()
+
+    init {
+        // Both init streams only log. They are held in disposables, so clear() stops them too.
+        futureRepository.getKuMexInfos(true)
+            .toFlowable(BackpressureStrategy.LATEST)
+            .observeOn(AndroidSchedulers.mainThread())
+            .distinctUntilChanged()
+            .subscribe {
+                Timber.i("部分止盈止损 maintainRatio:$it")
+            }
+            .addTo(disposables)
+
+        futureWsRepository.observeBalances()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                Timber.i("部分止盈止损 spot balances:$it")
+            }, TradeResultHandler::handlerError)
+            .addTo(disposables)
+    }
+
+    fun loadTpSlOrders() {
+        futureRepository.getTpSlOrdersOnPosition(
+            positionId = positionId,
+            source = if (isTrial) "TRIAL" else "APP_ANDROID",
+            positionSide = positionSide,
+            marginMode = marginMode,
+            algoOrderType = "futures",
+            orderType = 2
+        ).subscribe({
+            Timber.i("部分止盈止损 tp sl:${it.data}")
+            // A successful load replaces orders with the full returned list. A failure only sets
+            // errorMsg, so the previous orders stay in place.
+            mutableState.update { state ->
+                state.copy(orders = it.data)
+            }
+        }, {
+            mutableState.update { state ->
+                state.copy(errorMsg = it.message)
+            }
+        }).addTo(disposables)
+    }
+
+    // smartOrderIds 批量取消
+    fun cancelSmartOrders(smartOrderBeans: List<SmartOrderDetailBean>) {
+        // Each bean becomes one request body holding its algo id and symbol. An empty input gives
+        // an empty params list.
+        val params = smartOrderBeans.map {
+            SmartOrderRequestBody(algoId = it.algoOrderId, symbol = it.symbol)
+        }
+        futureRepository.futureBatchCancelSmartOrder("futures", params)
+            .doOnSubscribe {
+                mutableState.update { state ->
+                    state.copy(showLoading = true)
+                }
+            }.subscribe({
+                // placeOrderSuccess also serves as the success flag for a batch cancel.
+                mutableState.update { state ->
+                    state.copy(
+                        showLoading = false,
+                        placeOrderSuccess = true
+                    )
+                }
+                Timber.i("batch cancel smart order success")
+            }, {
+                mutableState.update { state ->
+                    state.copy(
+                        showLoading = false,
+                        errorMsg = it.message
+                    )
+                }
+            }).addTo(disposables)
+    }
+
+    override fun defaultUiState(): UiState {
+        return UiState()
+    }
+
+    fun clear() {
+        // CompositeDisposable.clear() disposes every subscription but keeps the container usable,
+        // so later loads and cancels can still be added.
+        disposables.clear()
+    }
+
+    data class UiState(
+        val orders: List<SmartOrderDetailBean>? = null,
+        val errorMsg: String? = null,
+        val showLoading: Boolean? = null,
+        val placeOrderSuccess: Boolean? = null
+    )
+}

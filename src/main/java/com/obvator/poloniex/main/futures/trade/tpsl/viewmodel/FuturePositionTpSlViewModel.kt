@@ -1,0 +1,48 @@
+package com.obvator.poloniex.main.futures.trade.tpsl.viewmodel
+
+import android.app.Application
+import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
+import com.obvator.poloniex.main.futures.trade.bean.FutureSymbolPrice
+import com.belbetor.common.BaseViewModel
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import java.math.BigDecimal
+import javax.inject.Inject
+
+/**
+ * Holds the mark, index and latest price state for the position take-profit/stop-loss screen.
+ */
+class FuturePositionTpSlViewModel @Inject constructor(
+    application: Application,
+    private val futureWebSocketRepository: FutureWebSocketRepository
+) : BaseViewModel<FuturePositionTpSlViewModel.UiState>(application) {
+
+    private val disposables = CompositeDisposable()
+
+    private val symbolPrice = FutureSymbolPrice()
+
+    var symbol = ""
+
+    override fun defaultUiState(): UiState = UiState()
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.add(
+            Observable.create(PositionTpSlSubscriber(this, 0)).subscribe()
+        )
+        disposables.add(
+            Observable.create(PositionTpSlSubscriber(this, 1)).subscribe()
+        )
+    }
+
+    /**
+     * selectTabPos starts at -1, which matches no zero-based tab index.
+     */
+    data class UiState(
+        val markPrice: BigDecimal? = null,
+        val indexPrice: BigDecimal? = null,
+        val latestPrice: BigDecimal? = null,
+        val symbolPriceInfo: FutureSymbolPrice? = null,
+        val selectTabPos: Int = -1
+    )
+}

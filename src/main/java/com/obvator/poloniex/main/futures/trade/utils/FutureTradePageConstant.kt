@@ -1,0 +1,6 @@
+package com.obvator.poloniex.main.futures.trade.utils
+
+/**
+ * Has no members; nothing here stores state or computes values.
+ */
+class FutureTradePageConstant

@@ -1,0 +1,241 @@
+package com.obvator.poloniex.main.futures.trial
+
+import android.content.SharedPreferences
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.velrivex.design.extensions.getThemeColor
+import com.velrivex.design.utils.ViewUtils
+import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.obvator.poloniex.R
+import com.obvator.poloniex.candlestick.chart.draw.Status
+import com.obvator.poloniex.databinding.FragmentFutureCouponPlaceOrderBinding
+import com.obvator.poloniex.extensions.isDarkThemeEnabled
+import com.obvator.poloniex.main.futures.trial.viewmodel.FutureCouponPlaceOrderViewModel
+import com.obvator.poloniex.main.nts.candlestick.CandleStickChartAdapter
+import com.obvator.poloniex.utils.DrawableUtils
+import com.belbetor.common.BaseFragment
+import javax.inject.Inject
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
+
+class FutureCouponPlaceOrderFragment :
+    BaseFragment<FragmentFutureCouponPlaceOrderBinding, FutureCouponPlaceOrderViewModel>(FragmentFutureCouponPlaceOrderBinding::inflate) {
+
+    var isInitialized = false
+    var isDataLoaded = false
+    var viewDestroyed: Boolean = false
+
+    @Inject
+    lateinit var navigationManager: NavigationManager
+    @Inject
+    lateinit var sharedPreferences: SharedPreferences
+
+    val adapter: CandleStickChartAdapter by lazy {
+        CandleStickChartAdapter()
+    }
+
+    // Drops the input focus once the soft keyboard has been hidden
+    private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        // A layout pass can still arrive while the view is being torn down, so it returns before
+        // touching binding.
+        if (viewDestroyed) return@OnGlobalLayoutListener
+        val root = binding.root
+        val visibleFrame = Rect()
+        root.getWindowVisibleDisplayFrame(visibleFrame)
+        val screenHeight = root.rootView.height
+        // Treats the keyboard as hidden when less than a quarter of the screen is covered, e.g.
+        // height 2000 and visible bottom 1800 gives 200 < 500, so focus is cleared.
+        if (screenHeight - visibleFrame.bottom < screenHeight / 4) {
+            binding.inputLeverageAmount.clearFocus()
+        }
+    }
+
+    override fun setUpViews() {
+        binding.inputLeverageAmount.setFlagText("X")
+        binding.inputLeverageAmount.setHintText("")
+        // Falls back to "" when arguments are absent or the id was passed as null; the key must
+        // match newFragment.
+        viewModel.setNetDataKey(
+            arguments?.getString("select_reward_id", "") ?: ""
+        )
+        binding.inputLeverageAmount.applyPrecision(0, false)
+        binding.candleStickChart.setStyleLine(true)
+        binding.candleStickChart.setMainStatus(Status.MA)
+        val chart = binding.candleStickChart
+        chart.setAdapter(adapter)
+        chart.setRefreshListener {
+            viewModel.fetchCandleStick()
+        }
+        chart.isLightTheme = !sharedPreferences.isDarkThemeEnabled()
+        viewModel.fetchPositionSideMode()
+        val positionModeView = binding.tvPositionMode
+        val context = binding.root.context
+        val backgroundColor = getThemeColor(
+            R.attr.design_inputNormalBackground,
+            context,
+            R.color.design_GRY200
+        )
+        positionModeView.background =
+            DrawableUtils.createRoundedDrawable(ViewUtils.dpToPixels(4f), backgroundColor)
+
+        // Registered on the input's observer and removed in onDestroyView; both must use the same
+        // listener instance.
+        binding.inputLeverageAmount.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+        binding.btConfirm.setOnClickListener {
+            viewModel.placeOrder()
+        }
+        binding.rgSide.setOnCheckedChangeListener { _, checkedId ->
+            viewModel.setBuySide(checkedId == R.id.rb_buy)
+        }
+        binding.symbolSelectView.setClickAction {
+            viewModel.selectSymbol()
+        }
+        binding.inputLeverageAmount.setTextChangeAction { s: String? ->
+            viewModel.setInputAmount(s)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Done in onDestroy rather than onDestroyView, so the symbol socket stays subscribed while
+        // only the view is recreated, e.g. on the back stack.
+        viewModel.unsubscribeSymbolWs()
+    }
+
+    override fun onDestroyView() {
+        // Set the flag and unregister before super runs, so any late layout callback returns early
+        // instead of reaching binding.
+        viewDestroyed = true
+        binding.inputLeverageAmount.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        super.onDestroyView()
+        viewDestroyed = true
+    }
+
+    override fun handStatusBarHeightAndNavigationBarHeight(
+        statusBarHeight: Int,
+        navigationBarHeight: Int
+    ) {
+        val layoutMain = binding.layoutMain
+        // Only the bottom padding changes, so content clears the navigation bar and the other
+        // sides keep their values.
+        layoutMain.setPadding(
+            layoutMain.paddingLeft,
+            layoutMain.paddingTop,
+            layoutMain.paddingRight,
+            navigationBarHeight
+        )
+    }
+
+    override fun observeData() {
+        val owner = viewLifecycleOwner
+        // Each collector runs only while the view is at least STARTED. mapNotNull skips null
+        // fields so the view keeps its last value, and distinctUntilChanged skips repeated values.
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.mapNotNull { it.calculatedAmount }.distinctUntilChanged().collect {
+                    binding.inputLeverageAmount.setHintText(it)
+                }
+            }
+        }
+
+        val owner1 = viewLifecycleOwner
+        owner1.lifecycleScope.launch {
+            owner1.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.mapNotNull { it.positionSideMode }.distinctUntilChanged().collect {
+                    binding.tvPositionMode.text = it.toString()
+                }
+            }
+        }
+
+        val owner2 = viewLifecycleOwner
+        owner2.lifecycleScope.launch {
+            owner2.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.mapNotNull { it.inputMakeOutAmount }.distinctUntilChanged().collect {
+                    // For example, 12.5 shows as "12.5 USDT".
+                    binding.inputLeverageAmount.updateLeftHint("$it USDT")
+                }
+            }
+        }
+
+        val owner3 = viewLifecycleOwner
+        owner3.lifecycleScope.launch {
+            owner3.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.mapNotNull { it.markPrice }.distinctUntilChanged().collect {
+                    binding.tvMarkPrice.text = it.toString()
+                }
+            }
+        }
+
+        val owner4 = viewLifecycleOwner
+        owner4.lifecycleScope.launch {
+            owner4.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.mapNotNull { it.currency }.distinctUntilChanged().collect {
+                    binding.symbolSelectView.setUp(it.value)
+                }
+            }
+        }
+
+        val owner5 = viewLifecycleOwner
+        owner5.lifecycleScope.launch {
+            owner5.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.mapNotNull { it.leverage }.distinctUntilChanged().collect {
+                    // For example, a leverage of 20 shows as "20x".
+                    binding.tvMaxLeverage.text = "${it}x"
+                }
+            }
+        }
+
+        val owner6 = viewLifecycleOwner
+        owner6.lifecycleScope.launch {
+            owner6.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.mapNotNull { it.inputFaceValue }.distinctUntilChanged().collect {
+                    binding.tvFaceValue.text = it.toString()
+                }
+            }
+        }
+
+        val owner7 = viewLifecycleOwner
+        owner7.lifecycleScope.launch {
+            owner7.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.mapNotNull { it.userPositionResultList }.distinctUntilChanged().collect {
+                    // The position mode label is shown only when the user has at least one
+                    // position.
+                    binding.tvPositionMode.isVisible = it.isNotEmpty()
+                }
+            }
+        }
+
+        val owner8 = viewLifecycleOwner
+        owner8.lifecycleScope.launch {
+            owner8.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Emissions are not de-duplicated, so every batch is appended. The chart is
+                // revealed after the first one.
+                viewModel.candleStickFlow.collect {
+                    adapter.insertLast(it.candleSticks)
+                    isDataLoaded = true
+                    binding.candleStickChart.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * A null id is stored as-is and read back as "" in setUpViews.
+         */
+        fun newFragment(id: String?): FutureCouponPlaceOrderFragment {
+            val fragment = FutureCouponPlaceOrderFragment()
+            val bundle = Bundle()
+            bundle.putString("select_reward_id", id)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

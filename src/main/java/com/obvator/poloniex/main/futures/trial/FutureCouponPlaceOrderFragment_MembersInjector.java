@@ -1,0 +1,10 @@
+package com.obvator.poloniex.main.futures.trial;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger members injector for FutureCouponPlaceOrderFragment; it declares no fields of its own.
+ */
+public final class FutureCouponPlaceOrderFragment_MembersInjector
+        implements MembersInjector<FutureCouponPlaceOrderFragment> {
+}

@@ -1,0 +1,14 @@
+package com.obvator.poloniex.main.futures.trial.viewmodel
+
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.rx2.asFlow
+
+private suspend fun FutureCouponPlaceOrderViewModel.observePositionSideMode() {
+    // Only an actual change of position mode passes; repeated equal values are dropped.
+    futureManager.streamPositionMode()
+        .distinctUntilChanged()
+        .observeOn(Schedulers.io())
+        .asFlow()
+        .collectLatest {  }
+}

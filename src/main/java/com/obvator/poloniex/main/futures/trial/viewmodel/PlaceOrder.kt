@@ -1,0 +1,27 @@
+package com.obvator.poloniex.main.futures.trial.viewmodel
+
+import com.obvator.poloniex.main.futures.trial.viewmodel.FutureCouponPlaceOrderViewModel.UiState
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.rx2.asFlow
+
+/**
+ * Both the error and success handlers hide the loading dialog shown here.
+ */
+private suspend fun FutureCouponPlaceOrderViewModel.placeOrder(leverage: String, side: String) {
+    showLoadingDialog()
+    val symbol = currentSymbolItem?.kuMexInfo?.symbol ?: ""
+    val rewardId = (mutableState.value as UiState).rewardDetail?.rewardId ?: ""
+    // Always a market order; the side argument is sent as marginMode.
+    futureRepository.futureCouponCreateOrder(
+        symbol = symbol,
+        leverage = leverage,
+        marginMode = side,
+        rewardId = rewardId,
+        orderType = "market",
+        posSide = posSide
+    )
+        .asFlow()
+        .catch { handlePlaceOrderError(it) }
+        .collectLatest { handlePlaceOrderSuccess() }
+}

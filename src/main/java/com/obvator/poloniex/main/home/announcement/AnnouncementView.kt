@@ -1,0 +1,45 @@
+package com.obvator.poloniex.main.home.announcement
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.velrivex.design.utils.ViewUtils
+import com.velrivex.poloniex.domain.cms.CmsHomeAnnouncement
+import com.obvator.poloniex.databinding.AnnouncementBannerControllerBinding
+
+class AnnouncementView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val binding = AnnouncementBannerControllerBinding.inflate(
+        LayoutInflater.from(context),
+        this,
+        true
+    )
+
+    /**
+     * Both callbacks are optional, so clicks before they are assigned are dropped.
+     */
+    var onCloseClicked: (() -> Unit)? = null
+    var onMessageClicked: ((String) -> Unit)? = null
+
+    init {
+        binding.close.setOnClickListener {
+            onCloseClicked?.invoke()
+        }
+    }
+
+    /**
+     * Each call installs a new message click handler bound to this announcement; a click does
+     * nothing when buttonLink is null.
+     */
+    fun setData(data: CmsHomeAnnouncement) {
+        binding.message.text = data.message
+        ViewUtils.onClick(binding.message) {
+            data.buttonLink?.let { onMessageClicked?.invoke(it) }
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package com.obvator.poloniex.main.htxauth
+
+import android.os.Bundle
+import com.velrivex.design.extensions.getThemeColor
+import com.velrivex.design.extensions.getThemeColorOrNull
+import com.velrivex.design.utils.TextUtil
+import com.velrivex.design.view.PoloToast
+import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.velrivex.poloniex.domain.server.ServerManager
+import com.obvator.poloniex.R
+import com.obvator.poloniex.databinding.FragmentHtxAuthBindBinding
+import com.obvator.poloniex.main.common.CommonController
+import com.belbetor.common.BaseLazyLoadFragment
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+class HTXAuthBindFragment :
+    BaseLazyLoadFragment<FragmentHtxAuthBindBinding, HTXAuthBindViewModel>(
+        FragmentHtxAuthBindBinding::inflate
+    ) {
+
+    @Inject
+    lateinit var serverManager: ServerManager
+
+    @Inject
+    lateinit var navigationManager: NavigationManager
+
+    override fun getStatusBarColor(): Int? {
+        return requireContext().getThemeColorOrNull(R.attr.design_light_white__dark_black)
+    }
+
+    /**
+     * Insets the whole layout by the system bar heights so the back button and confirm button are
+     * not drawn under the status or navigation bar.
+     */
+    override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {
+        binding.root.setPadding(0, statusBarHeight, 0, navigationBarHeight)
+    }
+
+    override fun setUpViews() {
+        binding.ivBack.setOnClickListener {
+            popToLast()
+        }
+    }
+
+    override fun loadLazily() {
+        // Missing arguments become empty strings, but htxAccount stays nullable so an absent
+        // account is kept as null rather than turned into "".
+        val state = arguments?.getString("arg_state") ?: ""
+        val token = arguments?.getString("arg_token") ?: ""
+        val redirectUri = arguments?.getString("arg_redirect_uri") ?: ""
+        val htxAccount = arguments?.getString("arg_htx_account")
+        viewModel.updateState {
+            it.copy(
+                state = state,
+                token = token,
+                redirectUrl = redirectUri,
+                htxAccount = htxAccount
+            )
+        }
+
+        val agreementText = requireContext().getString(R.string.agreement_htx_user_author)
+        val keyword = requireContext().getString(R.string.htx_user_author)
+        // The keyword is expected to occur inside agreementText; onAction requests the
+        // privacy-and-authorization agreement from serverManager.
+        TextUtil.a(
+            agreementText,
+            keyword,
+            getThemeColor(
+                R.attr.design_greenLine,
+                requireContext(),
+                R.color.design_GRN900
+            ),
+            binding.tvUserAgreement,
+            false,
+            false,
+            onAction = { serverManager.getAgreement(HTXAuthConst.PRIVACY_AND_AUTHORIZATION_CODE) }
+        )
+
+        binding.tvBindOther.setOnClickListener {
+            viewModel.bindOtherAccount()
+        }
+        // The checkbox has no other effect here; the choice is only kept in the view model state.
+        binding.cbSkip2fa.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.updateState {
+                it.copy(
+                    skip2fa = isChecked
+                )
+            }
+        }
+
+        binding.tvConfirm.setOnClickListener {
+            viewModel.binding()
+        }
+
+        // distinctUntilChanged limits updates to real changes in isLoading, and the button stays
+        // disabled while loading so it cannot be tapped again.
+        lifecycleScope.launch {
+            viewModel.state
+                .map { it.isLoading }
+                .distinctUntilChanged()
+                .collectLatest {
+                    binding.tvConfirm.isEnabled = !it
+                }
+        }
+
+        lifecycleScope.launch {
+            viewModel.state
+                .map { it.htxAccount }
+                .distinctUntilChanged()
+                .collectLatest {
+                    // With no account there is nothing to highlight, so the plain text is used;
+                    // otherwise the account is inserted into the format string and styled as that
+                    // substring.
+                    if (it.isEmpty()) {
+                        binding.tvAgreement.text = getString(R.string.agreement_htx_account_info)
+                    } else {
+                        TextUtil.b(
+                            getString(R.string.agreement_htx_account_info_with_account, it),
+                            it,
+                            R.style.Design_Body2_SemiBold_v2,
+                            binding.tvAgreement.textSize.toInt(),
+                            getThemeColor(R.attr.design_text900, requireContext(), R.color.design_GRY900),
+                            binding.tvAgreement
+                        )
+                    }
+                }
+        }
+
+        lifecycleScope.launch {
+            viewModel.eventFlow.collectLatest { event ->
+                when (event) {
+                    is HTXAuthBindEvent.NavigateToCreateAccountBind -> {
+                        // openFragment is nullable; if no handler is set, the navigation is
+                        // silently skipped.
+                        CommonController.openFragment?.invoke(
+                            HTXCreateAccountBindFragment.create(
+                                state = event.state,
+                                token = event.token,
+                                redirectUri = event.redirectUri,
+                                // an empty HTX account falls back to the e-mail
+                                htxAccount = event.htxAccount?.takeIf { it.isNotEmpty() } ?: event.email.orEmpty(),
+                                isEmailVerified = event.isEmailVerified
+                            )
+                        )
+                    }
+                    is HTXAuthBindEvent.NavigateToBindOtherAccount -> {
+                        CommonController.openFragment?.invoke(
+                            HTXBindOtherAccountFragment.create(
+                                state = event.state,
+                                token = event.token,
+                                redirectUri = event.redirectUri,
+                                htxAccount = event.htxAccount,
+                                email = event.email,
+                                isEmailVerified = event.isEmailVerified
+                            )
+                        )
+                    }
+                    is HTXAuthBindEvent.NavigateToNewLogin -> {
+                        CommonController.openFragment?.invoke(
+                            HTXBindNewLoginFragment.create(
+                                state = event.state,
+                                token = event.token,
+                                redirectUri = event.redirectUri,
+                                email = event.email
+                            )
+                        )
+                    }
+                    is HTXAuthBindEvent.ShowError -> {
+                        // Every ShowError event shows the same "already bound" message; the
+                        // event's contents are not used.
+                        PoloToast.d(
+                            requireContext(),
+                            requireContext().getString(R.string.error_has_binded),
+                            _iconResId = R.drawable.design_ic_circled_error
+                        )
+                    }
+                }
+            }
+        }
+    }
+    companion object {
+        fun create(
+            state: String,
+            token: String,
+            redirectUri: String,
+            htxAccount: String? = null
+        ): HTXAuthBindFragment {
+            return HTXAuthBindFragment().apply {
+                arguments = Bundle().apply {
+                    // These keys must match the ones read in loadLazily; a mismatch makes the read
+                    // fall back to an empty string or null without any error.
+                    putString("arg_state", state)
+                    putString("arg_token", token)
+                    putString("arg_redirect_uri", redirectUri)
+                    putString("arg_htx_account", htxAccount)
+                }
+            }
+        }
+    }
+}

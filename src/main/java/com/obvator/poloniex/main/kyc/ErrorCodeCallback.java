@@ -1,0 +1,79 @@
+package com.obvator.poloniex.main.kyc;
+
+import com.belbetor.common.BaseViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Splits a (code, message) result. Code 0 means success; any other code goes to errorCallback as a
+ * decimal string, and a null message becomes an empty string.
+ */
+public final class ErrorCodeCallback implements Function2 {
+    public final int variant;
+    public final Object target;
+    public final Function2 errorCallback;
+
+    public ErrorCodeCallback(Object obj, Function2 function2, int i) {
+        this.variant = i;
+        this.target = obj;
+        this.errorCallback = function2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Unboxing throws NullPointerException if the code is null.
+        int code = (Integer) obj;
+        String message = (String) obj2;
+        switch (this.variant) {
+            case 0: {
+                // Variants 0 to 2 expect target to be a Function0, or null, that is run on
+                // success.
+                Function0 onSuccess = (Function0) this.target;
+                if (code == 0) {
+                    if (onSuccess != null) {
+                        onSuccess.invoke();
+                    }
+                } else if (this.errorCallback != null) {
+                    // Code 3 with a null message is passed on as ("3", "").
+                    this.errorCallback.invoke(String.valueOf(code), message == null ? "" : message);
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Function0 onSuccess = (Function0) this.target;
+                if (code == 0) {
+                    if (onSuccess != null) {
+                        onSuccess.invoke();
+                    }
+                } else if (this.errorCallback != null) {
+                    this.errorCallback.invoke(String.valueOf(code), message == null ? "" : message);
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Function0 onSuccess = (Function0) this.target;
+                if (code == 0) {
+                    if (onSuccess != null) {
+                        onSuccess.invoke();
+                    }
+                } else if (this.errorCallback != null) {
+                    this.errorCallback.invoke(String.valueOf(code), message == null ? "" : message);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                // The default variant expects a KycCertificationFirstViewModel. On success it
+                // applies KycFirstStateReducer(1), and a null target throws there.
+                BaseViewModel viewModel = (KycCertificationFirstViewModel) this.target;
+                if (code == 0) {
+                    viewModel.updateState(new KycFirstStateReducer(1));
+                } else if (this.errorCallback != null) {
+                    this.errorCallback.invoke(String.valueOf(code), message == null ? "" : message);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.obvator.poloniex.main.kyc;
+
+import com.velrivex.poloniex.domain.model.kyc.KycSupportCard;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Variant 0 submits a stored verify result under "ALI". Any other variant selects the payload
+ * card's auth type in the first fragment's list adapter.
+ */
+public final class KycAuthTypeAction implements Function0 {
+    public final int variant;
+    public final Object owner;
+    public final Object payload;
+
+    public KycAuthTypeAction(int i, Object obj, Object obj2) {
+        this.variant = i;
+        this.owner = obj;
+        this.payload = obj2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0: {
+                KycCertificationThirdFragment fragment = (KycCertificationThirdFragment) this.owner;
+                // The payload must be an AliVerifyResult. A null payload throws when success is
+                // read.
+                KycCertificationThirdFragment.AliVerifyResult result = (KycCertificationThirdFragment.AliVerifyResult) this.payload;
+                fragment.submitVerifyResult("ALI", result.success);
+                return Unit.INSTANCE;
+            }
+            default: {
+                KycCertificationFirstFragment.ListAdapter adapter = (KycCertificationFirstFragment.ListAdapter) this.owner;
+                KycSupportCard card = (KycSupportCard) this.payload;
+                int authType = card.getAuthType();
+                // only react when the selection actually changes
+                if (adapter.selectedAuthType != authType) {
+                    adapter.selectedAuthType = authType;
+                    adapter.notifyDataSetChanged();
+                    // The listener fires after selectedAuthType and the list are updated, so it
+                    // sees the new selection.
+                    AuthTypeListener listener = adapter.onAuthTypeSelected;
+                    if (listener != null) {
+                        listener.invoke(authType);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

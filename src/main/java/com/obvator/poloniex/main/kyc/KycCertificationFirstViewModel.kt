@@ -1,0 +1,98 @@
+package com.obvator.poloniex.main.kyc
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.velrivex.poloniex.domain.countrycode.CountryCode
+import com.velrivex.poloniex.domain.countrycode.CountryCodeManager
+import com.velrivex.poloniex.domain.model.kyc.KycSupportCard
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.belbetor.common.BaseViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
+import timber.log.Timber
+
+class KycCertificationFirstViewModel @Inject constructor(
+    application: Application,
+    private val repository: NewTradeSystemRepository,
+    private val countryCodeManager: CountryCodeManager
+) : BaseViewModel<KycCertificationFirstViewModel.UiState>(application) {
+
+    /**
+     * Starts with no cards and no country; both fields stay like this until their loads succeed.
+     */
+    override fun defaultUiState(): UiState = UiState(emptyList(), null)
+
+    fun checkSpecialKycPassed(onPassed: () -> Unit) {
+        viewModelScope.launch {
+            repository.marketList
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .asFlow()
+                .catch {
+                    // Errors are only logged, so onPassed is not called.
+                    Timber.e(it, "checkSpecialKycPassed error")
+                }
+                .collectLatest {
+                    // An audit state of 1 means the special KYC has been passed
+                    it.orElse(null)?.run {
+                        if (auditState == 1) onPassed()
+                    }
+                }
+        }
+    }
+
+    /**
+     * Stream errors reach onError with code "-1" and the error message. Failures reported by the
+     * result pass their own code and are also shown through showError.
+     */
+    fun getSupportCards(countryCode: Int, onError: ((String, String) -> Unit)?) {
+        viewModelScope.launch {
+            repository.getAutoInvestPlan(countryCode = countryCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showLoadingDialog(false) }
+                .doFinally { hideLoadingDialog() }
+                .asFlow()
+                .catch { onError?.invoke("-1", it.message.orEmpty()) }
+                .collectLatest {
+                    it.onSuccess { cardList ->
+                        updateUiState {
+                            // copy keeps countryCode, so the two loads update the state
+                            // independently.
+                            copy(cardList = cardList)
+                        }
+                    }.onFailure { code, message ->
+                        showError(message)
+                        onError?.invoke(code, message)
+                    }
+                }
+        }
+    }
+
+    fun getCountriesList(scene: String) {
+        viewModelScope.launch {
+            // On failure only the code is logged and countryCode keeps its previous value.
+            countryCodeManager.repository.loadCountries(scene)
+                .collectLatest {
+                    it.onSuccess { countriesList ->
+                        Timber.d("loadCountries it = $countriesList")
+                        updateUiState {
+                            copy(countryCode = countriesList.currentCountry)
+                        }
+                    }.onFailure { code, _ ->
+                        Timber.e("loadCountries error code = $code")
+                    }
+                }
+        }
+    }
+
+    data class UiState(
+        val cardList: List<KycSupportCard>,
+        val countryCode: CountryCode?
+    )
+}

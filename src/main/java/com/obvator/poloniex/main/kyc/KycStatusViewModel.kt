@@ -1,0 +1,84 @@
+package com.obvator.poloniex.main.kyc
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.velrivex.poloniex.domain.kyc.datasource.KycRepository
+import com.velrivex.poloniex.domain.model.kyc.KycAuthStatus
+import com.velrivex.poloniex.domain.model.kyc.KycLimitFeatures
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.belbetor.common.BaseViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
+import timber.log.Timber
+
+class KycStatusViewModel(
+    application: Application,
+    private val kycRepository: KycRepository,
+    private val repository: NewTradeSystemRepository
+): BaseViewModel(application) {
+
+    /**
+     * Features stay empty and status null until the matching load succeeds.
+     */
+    override fun defaultUiState(): UiState {
+        return UiState(
+            limitFeatures = emptyList(),
+            kycStatus = null
+        )
+    }
+
+    fun getKycAuthStatus(onError: ((code: String, message: String) -> Unit)?) {
+        viewModelScope.launch {
+            // The dialog shows on subscribe and hides in doFinally, so it closes on success, on
+            // error or when the scope is cancelled.
+            repository.getCancelHistory()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { showLoadingDialog(true) }
+                .doFinally { showLoadingDialog(false) }
+                .asFlow()
+                .catch {
+                    Timber.e(it)
+                    // Stream errors carry no code, so "-1" is passed; the message is empty when
+                    // the throwable has none.
+                    onError?.invoke("-1", it.message.orEmpty())
+                }
+                .collect {
+                    it.onSuccess {
+                        updateUi { copy(kycStatus = it) }
+                    }.onFailure {
+                        // Failures inside the result keep their own code and message, unlike the
+                        // stream errors above.
+                        onError?.invoke(it.exceptionCode(), it.exceptionMessage())
+                    }
+                }
+        }
+    }
+
+    fun getLimitFeatures() {
+        viewModelScope.launch {
+            // Errors are only logged, so the previous list (empty at start) stays in place.
+            kycRepository.kycLimitsAndFeatures()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .asFlow()
+                .catch{ Timber.i(it) }
+                .collect {
+                    it.onSuccess {
+                        updateUi { copy(limitFeatures = it) }
+                    }.onFailure {
+                        // nothing to do here, list is empty
+                    }
+                }
+        }
+    }
+
+    data class UiState(
+        val limitFeatures: List<KycLimitFeatures>,
+        val kycStatus: KycAuthStatus?
+    )
+}

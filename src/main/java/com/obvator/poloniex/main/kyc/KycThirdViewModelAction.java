@@ -1,0 +1,40 @@
+package com.obvator.poloniex.main.kyc;
+
+import com.velrivex.poloniex.domain.model.kyc.KycTicket;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Variant 1 stores the argument as the view model's kycTicket. All other variants ignore the
+ * argument and show the loading dialog.
+ */
+public final class KycThirdViewModelAction implements Function1 {
+    public final int variant;
+    public final KycCertificationThirdViewModel viewModel;
+
+    public KycThirdViewModelAction(KycCertificationThirdViewModel kycCertificationThirdViewModel, int i) {
+        this.variant = i;
+        this.viewModel = kycCertificationThirdViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                this.viewModel.showLoadingDialog();
+                return Unit.INSTANCE;
+            case 1:
+                // Throws ClassCastException if the argument is not a KycTicket. Null is stored as
+                // is.
+                this.viewModel.kycTicket = (KycTicket) obj;
+                return Unit.INSTANCE;
+            case 2:
+                this.viewModel.showLoadingDialog();
+                return Unit.INSTANCE;
+            default:
+                this.viewModel.showLoadingDialog();
+                return Unit.INSTANCE;
+        }
+    }
+}

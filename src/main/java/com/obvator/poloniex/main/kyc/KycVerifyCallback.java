@@ -1,0 +1,32 @@
+package com.obvator.poloniex.main.kyc;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+public final class KycVerifyCallback implements Function1 {
+    public final int classId;
+
+    public KycVerifyCallback(int i) {
+        this.classId = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.classId;
+        Unit unit = Unit.INSTANCE;
+        switch (i) {
+            // The Integer is unboxed and the static field is read, but neither is used; only Unit
+            // comes back.
+            case 0:
+                ((Integer) obj).intValue();
+                KycVerifyFragment.AliVerifyResult pendingResult = KycVerifyFragment.pendingAliVerifyResult;
+                return unit;
+            default:
+                // Copies the state with an empty list as its first field. Mask 2 marks the second
+                // argument as defaulted, so the current value is kept and the null is ignored.
+                KycCertificationFirstViewModel.UiState buildState = (KycCertificationFirstViewModel.UiState) obj;
+                return KycCertificationFirstViewModel.UiState.copy$default(buildState, CollectionsKt.emptyList(), null, 2);
+        }
+    }
+}

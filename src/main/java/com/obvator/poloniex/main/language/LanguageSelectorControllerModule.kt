@@ -1,0 +1,20 @@
+package com.obvator.poloniex.main.language
+
+import android.content.SharedPreferences
+import dagger.Provides
+
+class LanguageSelectorControllerModule {
+
+    @Provides
+    fun providePresenter(
+        controller: LanguageSelectorController,
+        sharedPreferences: SharedPreferences
+    ): LanguageSelectorPresenter {
+        // The lambda passes the injected preferences to the presenter when retainPresenter builds
+        // one.
+        return controller.retainPresenter("LanguageSelectorPresenter") {
+            LanguageSelectorPresenter(sharedPreferences)
+        }
+    }
+
+}

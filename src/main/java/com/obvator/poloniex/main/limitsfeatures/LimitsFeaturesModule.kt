@@ -1,0 +1,19 @@
+package com.obvator.poloniex.main.limitsfeatures
+
+import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.limitsfeatures.LimitsFeaturesManager
+
+class LimitsFeaturesModule {
+
+    fun provideLimitsFeaturesPresenter(
+        controller: LimitsFeaturesController,
+        limitsFeaturesManager: LimitsFeaturesManager,
+        customerManager: CustomerManager
+    ): LimitsFeaturesPresenter {
+        // The cast throws ClassCastException unless getOrCreatePresenter returns a
+        // LimitsFeaturesPresenter for this key.
+        return controller.getOrCreatePresenter("LimitsFeaturesPresenter") {
+            LimitsFeaturesPresenter(limitsFeaturesManager, customerManager)
+        } as LimitsFeaturesPresenter
+    }
+}

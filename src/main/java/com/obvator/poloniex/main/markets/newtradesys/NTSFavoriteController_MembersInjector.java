@@ -1,0 +1,9 @@
+package com.obvator.poloniex.main.markets.newtradesys;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger members injector bound to the NTSFavoriteController type.
+ */
+public final class NTSFavoriteController_MembersInjector implements MembersInjector<NTSFavoriteController> {
+}

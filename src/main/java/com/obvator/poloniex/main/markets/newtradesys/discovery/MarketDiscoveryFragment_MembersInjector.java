@@ -1,0 +1,9 @@
+package com.obvator.poloniex.main.markets.newtradesys.discovery;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger members injector bound to the MarketDiscoveryFragment type.
+ */
+public final class MarketDiscoveryFragment_MembersInjector implements MembersInjector<MarketDiscoveryFragment> {
+}

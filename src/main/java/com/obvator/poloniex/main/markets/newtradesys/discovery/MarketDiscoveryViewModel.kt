@@ -1,0 +1,183 @@
+package com.obvator.poloniex.main.markets.newtradesys.discovery
+
+import android.app.Application
+import android.content.SharedPreferences
+import androidx.lifecycle.viewModelScope
+import com.velrivex.poloniex.domain.assetsManager.AssetsManager
+import com.velrivex.poloniex.domain.model.BaseLatestPrice
+import com.velrivex.poloniex.domain.model.HomeTickerItem
+import com.velrivex.poloniex.domain.model.SymbolInfo
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
+import com.velrivex.poloniex.domain.spotearn.findUsdtPrice
+import com.velrivex.poloniex.domain.utils.FormatUtils
+import com.obvator.poloniex.extensions.getCurrency
+import com.obvator.poloniex.extensions.isDarkThemeEnabled
+import com.obvator.poloniex.main.markets.newtradesys.bean.MarketBean
+import com.obvator.poloniex.main.markets.newtradesys.discovery.adapter.MarketDiscoveryAdapter
+import com.obvator.poloniex.main.newhome.HomePageMarketBeans
+import com.belbetor.common.BaseViewModel
+import io.reactivex.disposables.CompositeDisposable
+import java.math.BigDecimal
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class MarketDiscoveryViewModel(
+    application: Application,
+    val newTradeSystemRepository: NewTradeSystemRepository,
+    val publicMarketsManager: PublicMarketsManager,
+    private val sharedPreferences: SharedPreferences,
+    private val assetsManager: AssetsManager
+) : BaseViewModel<MarketDiscoveryViewModel.UiState>(application) {
+    //是否初始化
+    var initialized: Boolean = false
+
+    private val disposables by lazy { CompositeDisposable() }
+
+    //获取symbol的名字
+    private var symbolInfoList: List<SymbolInfo>? = null
+
+    //汇率
+    private var rates: List<BaseLatestPrice> = emptyList()
+    /**
+     * Starts at zero, so rateAmount and every fiat value stay zero until a refresh sets a rate.
+     */
+    private var exchangeRate = BigDecimal.ZERO
+    private var changeRate = BigDecimal.ZERO
+
+    init {
+        // refresh the exchange rate every 5 seconds
+        viewModelScope.launch {
+            // The loop never ends by itself; it stops only when viewModelScope is cancelled after
+            // onCleared.
+            repeat(Int.MAX_VALUE) {
+                getExchangeRate()
+                delay(5000)
+            }
+        }
+        getMarketChangeData()
+        // Each collector gets its own coroutine because collect suspends until the flow ends,
+        // which would block whatever follows it.
+        viewModelScope.launch {
+            // Reloads the token unlock list on every currency emission, including the first one.
+            assetsManager.currencyFlow.collect {
+                getTokenUnlockList()
+            }
+        }
+        viewModelScope.launch {
+            observeSymbolInfo()
+        }
+    }
+
+    //symbol的持仓量数据和单价数据(HomeTickerItem化)，转化MarketBean
+    fun createMarketBean(item: HomeTickerItem): MarketBean {
+        // 1. 查symbolInfo
+        val symbolInfo = symbolInfoList?.find { it.symbol == item.symbol }
+
+        // 2. 算U价格
+        val resultPrice = findUsdtPrice(
+            rates,
+            symbolInfo?.quoteCurrencyName ?: ""
+        )
+
+        // Converts one unit of the quote currency to fiat: its USDT price times exchangeRate. E.g.
+        // item.price 2, quote USDT price 1, exchangeRate 7 gives a fiat value of 14.
+        val rateAmount = exchangeRate.multiply(resultPrice)
+
+        // 3. 拿icon
+        val iconKey: String? = symbolInfo?.baseCurrencyName ?: ""
+        val token = publicMarketsManager.tickerIcons[iconKey]
+        val baseIconUrl = token?.getIconUrl(sharedPreferences.isDarkThemeEnabled())
+
+        // 4. 算法币价格
+        val value = FormatUtils.formatApproxCurrency(
+            currency = sharedPreferences.getCurrency(),
+            value = BigDecimal(item.price).multiply(rateAmount).toDouble()
+        )
+
+        // 5. 创建MarketBean
+        val marketBean = MarketBean(
+            date = symbolInfo?.tradableStartTime ?: "",
+            baseCurrency = item.symbol,
+            symbol = symbolInfo?.baseCurrencyName ?: "",
+            quote = symbolInfo?.quoteCurrencyName ?: "",
+            price = item.price,
+            amount = item.amount,
+            percentChange = item.percentChange,
+            priceScale = symbolInfo?.tradeLimit?.priceScale ?: "8",
+            amountScale = symbolInfo?.tradeLimit?.amountScale ?: "8",
+            displayValue = value,
+            amountToFiat = "--",
+            displayName = item.displayName,
+            baseIconUrl = baseIconUrl
+        )
+
+        // 6. 初始化 amountToFiat
+        marketBean.updateAmountToFiat(
+            updateAmount = true,
+            rateAmount = rateAmount,
+            content = marketBean.amount,
+            currency = sharedPreferences.getCurrency()
+        )
+
+        return marketBean
+    }
+
+    //清空
+    fun clear() {
+        // clear() disposes current subscriptions but leaves the container reusable, unlike
+        // dispose().
+        disposables.clear()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
+    }
+
+    data class UiState(
+        val todayMarketBean: MarketDiscoveryAdapter.TodayMarketBean? = null,
+        val hotPlatesBean: MarketDiscoveryAdapter.HotPlatesBean? = null,
+        val preCoinList: List<Any>? = null,
+        val homePagerTicker: HomePageMarketBeans? = null,
+        val remoteConfig: Any? = null,
+        val changeList: List<MarketBean>? = null,
+        val tokenPair: Pair<*, *>? = null,
+        val listSymbol: List<SymbolInfo>? = null
+    )
+
+    /**
+     * Every field starts null until its source emits.
+     */
+    override fun defaultUiState(): UiState = UiState()
+
+
+}
+
+private suspend fun MarketDiscoveryViewModel.observeSymbolInfo() {
+    // After an upstream error, catch ends the flow quietly, so listSymbol keeps its last value and
+    // no longer updates.
+    newTradeSystemRepository.observeSymbolInfo()
+        .catch { error ->
+            onSymbolInfoError(error)
+        }
+        .collect { symbolInfoList ->
+            onSymbolInfoCollected(symbolInfoList)
+        }
+}
+
+private fun MarketDiscoveryViewModel.onSymbolInfoCollected(list: List<SymbolInfo>) {
+    // update retries the copy if the state changes at the same time, so concurrent edits to other
+    // fields are kept.
+    getMutableState().update {
+        it.copy(listSymbol = list)
+    }
+}
+
+// errors from the symbol info flow are ignored
+private fun FlowCollector<List<SymbolInfo>>.onSymbolInfoError(e: Throwable) {
+
+}

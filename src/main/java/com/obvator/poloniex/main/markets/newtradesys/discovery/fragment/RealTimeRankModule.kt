@@ -1,0 +1,9 @@
+package com.obvator.poloniex.main.markets.newtradesys.discovery.fragment
+
+import dagger.Module
+
+/**
+ * Empty Dagger module; it contributes no bindings of its own.
+ */
+@Module
+class RealTimeRankModule

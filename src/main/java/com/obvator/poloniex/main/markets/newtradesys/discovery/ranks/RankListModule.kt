@@ -1,0 +1,9 @@
+package com.obvator.poloniex.main.markets.newtradesys.discovery.ranks
+
+import dagger.Module
+
+/**
+ * This module has no members; proxyViewModelFactory receives it but reads nothing from it.
+ */
+@Module
+class RankListModule

@@ -1,0 +1,257 @@
+package com.obvator.poloniex.main.markets.newtradesys.discovery.ranks
+
+import android.app.Application
+import android.content.SharedPreferences
+import androidx.lifecycle.viewModelScope
+import com.velrivex.poloniex.domain.future.datasource.FutureRepository
+import com.velrivex.poloniex.domain.model.ExchangeRate
+import com.velrivex.poloniex.domain.model.HomeTickerItem
+import com.velrivex.poloniex.domain.model.KuMexInfo
+import com.velrivex.poloniex.domain.model.SymbolInfo
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
+import com.velrivex.poloniex.domain.spotearn.findUsdtPrice
+import com.velrivex.poloniex.domain.utils.FormatUtils
+import com.obvator.poloniex.extensions.getCurrency
+import com.obvator.poloniex.extensions.isDarkThemeEnabled
+import com.obvator.poloniex.main.markets.newtradesys.bean.MarketBean
+import com.obvator.poloniex.main.markets.newtradesys.bean.PreCoinBean
+import com.obvator.poloniex.main.newhome.HomePageMarketBeans
+import com.obvator.poloniex.main.nts.findUsdPrice
+import com.obvator.poloniex.utils.RepeatUtil
+import com.belbetor.common.BaseViewModel
+import io.reactivex.BackpressureStrategy
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx2.asFlow
+import timber.log.Timber
+
+class RankListViewModel(
+    application: Application,
+    private val futureRepository: FutureRepository,
+    private val repository: NewTradeSystemRepository,
+    private val publicMarketsManager: PublicMarketsManager,
+    private val sharedPreferences: SharedPreferences,
+) : BaseViewModel<RankListViewModel.UiState>(application) {
+
+    private var subscribed = false
+    private var symbolInfoList: List<SymbolInfo>? = null
+    private val disposables = lazy { CompositeDisposable() }
+    private val exchangeRates: List<ExchangeRate> = listOf()
+    private var kuMexInfoList = listOf<KuMexInfo>()
+    private val currencyUnit = sharedPreferences.getCurrency()
+    private var exchangeRate = BigDecimal.ZERO
+
+    init {
+
+        // Errors from this stream are swallowed by catch {}, which ends the stream and leaves the
+        // last exchange rate and state as they were.
+        viewModelScope.launch {
+            repository.observeTradeStatus(true)
+                .subscribeOn(Schedulers.io())
+                .asFlow()
+                .catch { }
+                .collect {
+                    // When no USD price is found the rate falls back to zero, so every fiat value
+                    // built afterwards reads zero rather than keeping an older rate.
+                    it.findUsdPrice(currencyUnit).apply {
+                        if (first) {
+                            exchangeRate = second
+                        } else {
+                            exchangeRate = BigDecimal.ZERO
+                        }
+                    }
+                    // Launched once per trade-status emission, so several account-status
+                    // collectors can be active at the same time.
+                    viewModelScope.launch {
+                        repository.observeAccountStatusDefault()
+                            .subscribeOn(Schedulers.io())
+                            .asFlow()
+                            .catch { }
+                            .collect {
+                                symbolInfoList = it
+                                viewModelScope.launch {
+                                    repository.securityLog.subscribeOn(Schedulers.io())
+                                        .asFlow()
+                                        .catch { Timber.d("setupPreCoinList err") }
+                                        .collect { curLong ->
+                                            // Coins already visible but not yet tradable, opening within the next 72 hours
+                                            val result = symbolInfoList?.filter { symbolInfo ->
+                                                curLong >= symbolInfo.visibleStartTime.toLong() && curLong < symbolInfo.tradableStartTime.toLong()
+                                            }?.sortedBy {
+                                                // Sorting comes before take(3), so the three coins
+                                                // kept are the ones opening soonest.
+                                                it.tradableStartTime.toLong()
+                                            }?.map {
+                                                // Counts down from the value just emitted. For
+                                                // example, tradableStartTime 1,000,000 with curLong
+                                                // 400,000 gives 600,000.
+                                                val leftCutdownTime =
+                                                    it.tradableStartTime.toLong() - curLong
+                                                PreCoinBean(
+                                                    it.tradableStartTime,
+                                                    it.symbol,
+                                                    publicMarketsManager.tickerIcons[it.baseCurrencyName]?.getIconUrl(
+                                                        sharedPreferences.isDarkThemeEnabled()
+                                                    ),
+                                                    leftCutdownTime
+                                                )
+                                            }?.filter {
+                                                // 72 * 60 * 60 * 1000 = 259,200,000, so cutdownTime
+                                                // is compared as milliseconds. A coin opening 73
+                                                // hours out is dropped until it comes within range.
+                                                val i = 72 * 60 * 60 * 1000
+                                                it.cutdownTime < i
+                                            }?.filter {
+                                                it.cutdownTime > 0
+                                            }?.take(3)
+                                            // Only preCoinList is replaced. The ticker and
+                                            // contract fields written by the polls are kept.
+                                            mutableState.update { currentState ->
+                                                currentState.copy(preCoinList = result)
+                                            }
+                                        }
+                                }
+                                // Polling waits for a symbol list so that buildMarketBean can look
+                                // up names, scales and start times.
+                                if (symbolInfoList != null) {
+                                    // The flag keeps the two 3-second polls from being started
+                                    // again when account status emits more than once or this block
+                                    // runs again.
+                                    if (!subscribed) {
+                                        subscribed = true
+                                        disposables.value.add(
+                                            repository.getRiskLimit(100)
+                                                .map { tickers ->
+                                                    tickers.map { buildMarketBean(it) }
+                                                }
+                                                .toFlowable(BackpressureStrategy.LATEST)
+                                                .compose(RepeatUtil.poll(3L, TimeUnit.SECONDS))
+                                                .subscribe(
+                                                    { beans ->
+                                                        mutableState.update { currentState ->
+                                                            currentState.copy(homePagerTicker = HomePageMarketBeans(beans))
+                                                        }
+                                                    }, {
+                                                        Timber.d("getRiskLimit err: $it")
+                                                    }
+                                                )
+                                        )
+                                        // kuMexInfoList is read on every poll, so the filter uses
+                                        // whatever getKuMexInfos last delivered. Until that emits,
+                                        // the list is empty and no contracts pass.
+                                        disposables.value.add(
+                                            futureRepository.fetchContractList()
+                                                .map { contracts ->
+                                                    contracts.filter { contract ->
+                                                        kuMexInfoList.any { info -> info.symbol == contract.symbol }
+                                                    }
+                                                }
+                                                .toFlowable(BackpressureStrategy.LATEST)
+                                                .compose(RepeatUtil.poll(3L, TimeUnit.SECONDS))
+                                                .subscribe(
+                                                    { contracts ->
+                                                        mutableState.update { currentState ->
+                                                            currentState.copy(contractList = contracts)
+                                                        }
+                                                    }, {
+                                                        Timber.d("fetchContractList err: $it")
+                                                    }
+                                                )
+                                        )
+                                    }
+                                }
+                            }
+                    }
+                    // Runs independently of the polls. Its result only affects the contract filter
+                    // on the next poll.
+                    viewModelScope.launch {
+                        futureRepository.getKuMexInfos()
+                            .toFlowable(BackpressureStrategy.LATEST)
+                            .subscribeOn(Schedulers.io())
+                            .asFlow()
+                            .catch { }
+                            .collect {
+                                kuMexInfoList = it
+                            }
+                    }
+                }
+        }
+    }
+
+    /**
+     * A symbol without symbol info still yields a row. Names and start time become empty, and both
+     * scales default to "8".
+     */
+    fun buildMarketBean(item: HomeTickerItem): MarketBean {
+        val symbolInfo = symbolInfoList?.find { it.symbol == item.symbol }
+        // The row's fiat rate is the account's USD rate times the quote currency's USDT price. It
+        // is zero whenever the account rate is zero.
+        val exchangeRate = this.exchangeRate.multiply(
+            exchangeRates.findUsdtPrice(
+                symbolInfo?.quoteCurrencyName ?: ""
+            )
+        )
+        // The approximate fiat price is price times rate. For example, price "2" at rate 1.5 gives
+        // 3.0, formatted in currencyUnit. A price that is not a decimal number makes BigDecimal
+        // throw NumberFormatException.
+        val result = MarketBean(
+            symbolInfo?.tradableStartTime ?: "",
+            item.symbol,
+            symbolInfo?.baseCurrencyName ?: "",
+            symbolInfo?.quoteCurrencyName ?: "",
+            item.price,
+            item.amount,
+            item.percentChange,
+            null,
+            symbolInfo?.tradeLimit?.priceScale ?: "8",
+            null,
+            symbolInfo?.tradeLimit?.amountScale ?: "8",
+            FormatUtils.formatApproxCurrency(
+                currencyUnit,
+                (BigDecimal(
+                    item.price
+                ).multiply(exchangeRate)).toDouble()
+            ),
+            "--",
+            item.displayName,
+            null,
+            publicMarketsManager.tickerIcons[symbolInfo?.baseCurrencyName ?: ""]?.getIconUrl(
+                sharedPreferences.isDarkThemeEnabled()
+            ),
+            null,
+            null
+        )
+        // The amount is converted with the same combined rate as the price, so the two fiat
+        // columns stay consistent.
+        result.updateAmountToFiat(
+            true,
+            exchangeRate,
+            result.amount,
+            currencyUnit
+        )
+        return result
+    }
+
+    /**
+     * Null fields mean nothing has been delivered yet, which is different from an empty list.
+     */
+    override fun defaultUiState(): UiState =
+        UiState(
+            preCoinList = null,
+            contractList = null,
+            homePagerTicker = null
+        )
+
+    data class UiState(
+        val preCoinList: List<PreCoinBean>?,
+        val contractList: List<*>?,
+        val homePagerTicker: HomePageMarketBeans?
+    )
+}

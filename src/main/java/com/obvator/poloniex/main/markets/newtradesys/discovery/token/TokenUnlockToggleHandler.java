@@ -1,0 +1,62 @@
+package com.obvator.poloniex.main.markets.newtradesys.discovery.token;
+
+import com.obvator.poloniex.databinding.FragmentTokenUnlockBinding;
+import com.obvator.poloniex.main.markets.newtradesys.discovery.token.unlockList.TokenManager;
+import com.belbetor.common.analytics.DataAnalysis;
+
+import java.util.LinkedHashMap;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Callback for the token unlock screen. The argument must be a non-null Boolean in both branches,
+ * or unboxing throws.
+ */
+public final class TokenUnlockToggleHandler implements Function1 {
+    // Chooses the action: 0 updates the "more data" state, any other value toggles the big-token filter.
+    public final int selector;
+    public final TokenUnlockFragment fragment;
+
+    public TokenUnlockToggleHandler(TokenUnlockFragment tokenUnlockFragment, int i) {
+        this.selector = i;
+        this.fragment = tokenUnlockFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.selector) {
+            case 0:
+                boolean haveMoreData = ((Boolean) obj).booleanValue();
+                TokenUnlockFragment tokenUnlockFragment = this.fragment;
+                int companion = TokenUnlockFragment.companion;
+                ((FragmentTokenUnlockBinding) tokenUnlockFragment.getBinding()).refreshLayout.setHaveMoreData(haveMoreData);
+                return Unit.INSTANCE;
+            default:
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                TokenUnlockFragment tokenUnlockFragment2 = this.fragment;
+                int companion2 = TokenUnlockFragment.companion;
+                // The filter is held by the view model's TokenManager, so the fragment only
+                // forwards the new value.
+                TokenManager tokenManager = ((TokenUnlockViewModel) tokenUnlockFragment2.getViewModel()).tokenManager;
+                // The flow is set first so observers see the change at once. apply() then writes
+                // the preference without blocking the caller.
+                tokenManager.onlyShowBigTokenFlow.setValue(Boolean.valueOf(booleanValue));
+                // UnlockDetailToggleHandler writes this same key, so both screens share one saved
+                // filter setting.
+                tokenManager.preferences.edit().putBoolean("only_show_big_token", booleanValue).apply();
+                // The first change comes from restoring the saved state, so it is not tracked.
+                if (this.fragment.firstLoad) {
+                    // Clearing the flag means every later toggle reaches the analytics branch.
+                    this.fragment.firstLoad = false;
+                } else {
+                    LinkedHashMap properties = DataAnalysis.properties;
+                    // Only user-driven toggles reach this line. Only one event is sent per toggle.
+                    DataAnalysis.trackEvent("appClick_marketsDiscovery", MapsKt.j(new Pair("module_name", "tokenUnlockPage"), new Pair("module_position", "largeUnlock")));
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.obvator.poloniex.main.me.cs
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun lazyLoadCollect5(
+    scope: CoroutineScope,
+    flow: Flow<Pair<String?, String?>>,
+    fragment: NoteFragment,
+) {
+    // collectLatest cancels handling of a value as soon as a newer one arrives.
+    flow.collectLatest(
+        LazyLoadToastCollector(scope, fragment)
+    )
+}

@@ -1,0 +1,6 @@
+package com.obvator.poloniex.main.me.cs
+
+/**
+ * The Boolean result is ignored; collecting only serves to run the request.
+ */
+internal fun ChatViewModel.onNotifyUpdateCollected(value: Boolean) = Unit

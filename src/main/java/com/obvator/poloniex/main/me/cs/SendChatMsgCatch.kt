@@ -1,0 +1,23 @@
+package com.obvator.poloniex.main.me.cs
+
+import com.velrivex.poloniex.apipolo.exception.ApiException
+import com.obvator.poloniex.main.me.MeResultHandler
+import kotlinx.coroutines.flow.update
+import timber.log.Timber
+
+internal suspend fun ChatViewModel.onSendChatMsgError(e: Throwable, localMsgId: String) {
+    Timber.f(e, "sendChatMsg failed")
+    // Every failure updates the local message with MeResultHandler(2), before the error type is
+    // checked.
+    updateMessage(localMsgId, MeResultHandler(2))
+    when (e) {
+        is ApiException -> {
+            // Only an ApiException with code "400" opens the custom tips dialog.
+            if (e.errorCode == "400") {
+                mutableState.update {
+                    it.copy(showCustomCsTipsDialog = true)
+                }
+            }
+        }
+    }
+}

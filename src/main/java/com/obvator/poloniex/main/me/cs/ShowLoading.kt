@@ -1,0 +1,7 @@
+package com.obvator.poloniex.main.me.cs
+
+import androidx.core.view.isVisible
+
+internal fun ChatFragment.showLoading(loading: Boolean) {
+    binding.loadingView.isVisible = loading.not()
+}

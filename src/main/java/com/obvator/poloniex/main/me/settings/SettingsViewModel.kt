@@ -1,0 +1,128 @@
+package com.obvator.poloniex.main.me.settings
+
+import android.app.Application
+import android.content.SharedPreferences
+
+import androidx.lifecycle.viewModelScope
+
+import com.velrivex.poloniex.domain.assetsManager.AssetsManager
+import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.device.DeviceManager
+import com.velrivex.poloniex.domain.model.AppUpgradeVersion
+import com.velrivex.poloniex.domain.model.CurrencySelectionType
+import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.session.SessionManager
+import com.belbetor.common.BaseViewModel
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx2.asFlow
+
+import timber.log.Timber
+
+class SettingsViewModel(
+    application: Application,
+    private val sessionManager: SessionManager,
+    private val deviceManager: DeviceManager,
+    private val sharedPreferences: SharedPreferences,
+    private val repository: NewTradeSystemRepository,
+    private val assetsManager: AssetsManager,
+    private val customerManager: CustomerManager
+) : BaseViewModel<SettingsViewModel.UiState>(application) {
+    /**
+     * Fields keep these defaults until the matching getter or observer updates them.
+     */
+    data class UiState(
+        val currencyType: CurrencySelectionType? = null,
+        val deviceToken: String? = null,
+        val isLogin: Boolean = false,
+        val appUpgradeVersion: AppUpgradeVersion? = null
+    )
+
+    override fun defaultUiState() = UiState()
+
+    init {
+        viewModelScope.launch {
+            // Subscribes on the IO scheduler and delivers on the main thread; an error is logged
+            // and ends this collection.
+            customerManager.observeCustomer()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .asFlow()
+                .catch {
+                    Timber.a(it.message)
+                }.collect {
+                    // A loaded customer is not used yet
+                    if (it.getOrNull() != null) {
+                    }
+                }
+        }
+    }
+
+    /**
+     * Each call starts another collector that keeps running until viewModelScope is cancelled.
+     */
+    fun getSession() {
+        viewModelScope.launch {
+            sessionManager.observeSession().asFlow().collect { session ->
+                mutableState.update { it.copy(isLogin = session.isFullySignedIn()) }
+            }
+        }
+    }
+
+    fun getDeviceToken() {
+        viewModelScope.launch {
+            deviceManager.deviceTokenStore.observeDeviceToken().asFlow().collect { token ->
+                mutableState.update { it.copy(deviceToken = token) }
+            }
+        }
+    }
+
+    fun getAppUpgradeVersion() {
+        viewModelScope.launch {
+            repository.v1()
+                .asFlow()
+                .catch { e ->
+                    Timber.a(e.message ?: "")
+                }
+                .onStart {
+                    // Clears any earlier version before the request starts, so a stale value is
+                    // not shown while the new one loads.
+                    mutableState.update { it.copy(appUpgradeVersion = null) }
+                }
+                .collect { result ->
+                    if (result is Result.Success) {
+                        mutableState.update { it.copy(appUpgradeVersion = result.value) }
+                    } else if (result is Result.Failure && result.status == 0) {
+                        // Only a failure with status 0 clears the version here; any other failure
+                        // leaves the state as it is.
+                        mutableState.update { it.copy(appUpgradeVersion = null) }
+                    }
+
+                }
+        }
+    }
+
+    fun signOut() {
+        viewModelScope.launch {
+            sessionManager.signOut()
+                .catch {
+                    Timber.i(it)
+                }
+                .collect {
+                    // Set on every emission of the sign-out flow; if it fails, the catch only logs
+                    // it and isLogin stays unchanged.
+                    mutableState.update { it.copy(isLogin = false) }
+                }
+        }
+    }
+
+}

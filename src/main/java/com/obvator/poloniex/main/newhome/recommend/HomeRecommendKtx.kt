@@ -1,0 +1,3 @@
+package com.obvator.poloniex.main.newhome.recommend
+
+class HomeRecommendKtx

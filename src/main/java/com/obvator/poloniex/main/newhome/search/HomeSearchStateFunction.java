@@ -1,0 +1,37 @@
+package com.obvator.poloniex.main.newhome.search;
+
+import com.velrivex.poloniex.domain.model.Session;
+import com.velrivex.poloniex.domain.model.messagecenter.MessageUnread;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class HomeSearchStateFunction implements Function1 {
+    public final int id;
+    public final HomeSearchViewModel model;
+
+    public HomeSearchStateFunction(HomeSearchViewModel homeSearchViewModel, int i) {
+        this.id = i;
+        this.model = homeSearchViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // id 0 handles session updates, any other id handles unread message updates
+        switch (this.id) {
+            case 0:
+                // The cast throws if id 0 is ever given something other than a Session.
+                Session session = (Session) obj;
+                // isSignedIn is updated for every session; onFullySignedIn runs only once it has
+                // been set to true.
+                this.model.isSignedIn.setValue(session.isFullySignedIn());
+                if (session.isFullySignedIn()) {
+                    this.model.onFullySignedIn();
+                }
+                return Unit.INSTANCE;
+            default:
+                this.model.messageUnread.setValue((MessageUnread) obj);
+                return Unit.INSTANCE;
+        }
+    }
+}

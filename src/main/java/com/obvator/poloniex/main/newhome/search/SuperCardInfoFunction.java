@@ -1,0 +1,38 @@
+package com.obvator.poloniex.main.newhome.search;
+
+import com.velrivex.poloniex.domain.model.SuperCardInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import timber.log.Timber;
+
+public final class SuperCardInfoFunction implements Function1 {
+    public final int id;
+    public final HomeSearchValueHandler callback;
+
+    public SuperCardInfoFunction(HomeSearchValueHandler homeSearchValueHandler, int i) {
+        this.id = i;
+        this.callback = homeSearchValueHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Id 0 receives the loaded card info; any other id receives the error raised while loading
+        // it.
+        switch (this.id) {
+            case 0:
+                Integer state = ((SuperCardInfo) obj).getState();
+                this.callback.invoke(state);
+                return Unit.INSTANCE;
+            default:
+                Throwable th = (Throwable) obj;
+                // The error is logged before the callback is told that loading failed.
+                Timber.a.f(th, "getSuperCardInfo error");
+                // -1 is reported when the card info could not be loaded
+                Integer failedState = -1;
+                this.callback.invoke(failedState);
+                return Unit.INSTANCE;
+        }
+    }
+}

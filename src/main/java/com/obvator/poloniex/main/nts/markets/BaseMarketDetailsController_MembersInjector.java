@@ -1,0 +1,14 @@
+package com.obvator.poloniex.main.nts.markets;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.obvator.poloniex.main.mvvmbase.BaseViewModel;
+
+import dagger.MembersInjector;
+
+/**
+ * Generic member injector type for BaseMarketDetailsController; it declares no members of its own.
+ */
+public final class BaseMarketDetailsController_MembersInjector<DB extends ViewBinding, VM extends BaseViewModel> implements MembersInjector<BaseMarketDetailsController<DB, VM>> {
+
+}

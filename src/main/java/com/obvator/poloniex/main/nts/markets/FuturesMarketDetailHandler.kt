@@ -1,0 +1,613 @@
+package com.obvator.poloniex.main.nts.markets
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bluelinelabs.conductor.RouterTransaction
+import com.bluelinelabs.conductor.changehandler.VerticalChangeHandler
+import com.velrivex.design.extensions.getThemeColorOrNull
+import com.velrivex.design.utils.MoneyFormatter
+import com.velrivex.design.view.PoloToast
+import com.velrivex.poloniex.domain.model.FutureWsTradeBean
+import com.velrivex.poloniex.domain.model.KuMexInfo
+import com.velrivex.poloniex.domain.model.KuMexOrderRequestEntity
+import com.velrivex.poloniex.domain.model.SymbolHistoryRateBean
+import com.velrivex.poloniex.domain.model.SymbolSupportBean
+import com.velrivex.poloniex.domain.model.WsTickerBean
+import com.velrivex.poloniex.domain.utils.FormatUtils
+import com.obvator.poloniex.R
+import com.obvator.poloniex.candlestick.chart.formatter.SimpleTimeFormatter
+import com.obvator.poloniex.extensions.setCandleIntervalTypes
+import com.obvator.poloniex.kline.FuturesIntervalType
+import com.obvator.poloniex.kline.IntervalType
+import com.obvator.poloniex.main.common.CommonController
+import com.obvator.poloniex.main.futures.trade.FuturesTradeText
+import com.obvator.poloniex.main.me.MeFunctions
+import com.obvator.poloniex.main.nts.candlestick.CandlePercentFormatter
+import com.obvator.poloniex.main.nts.candlestick.CandlePriceFormatter
+import com.obvator.poloniex.main.nts.candlestick.CandleStickLineEntity
+import com.obvator.poloniex.main.nts.candlestick.CandleVolumeFormatter
+import com.obvator.poloniex.main.nts.candlestick.ChartHeaderItem
+import com.obvator.poloniex.main.nts.candlestick.DepthPriceFormatter
+import com.obvator.poloniex.main.nts.candlestick.DepthVolumeFormatter
+import com.obvator.poloniex.main.nts.trade.PrecisionType
+import com.obvator.poloniex.main.ticketreminder.TicketReminderAnalysisHelp
+import com.obvator.poloniex.navigateTo
+import com.belbetor.common.FragmentType
+import com.belbetor.common.analytics.DataAnalysis
+import com.zyyoona7.popup.EasyPopup
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import java.math.BigDecimal
+import java.math.BigInteger
+import timber.log.Timber
+
+/**
+ * Callbacks of [FuturesMarketDetailController]; [case] selects the one that runs.
+ */
+class FuturesMarketDetailHandler(
+    @JvmField val controller: FuturesMarketDetailController,
+    @JvmField val case: Int
+) : (Any?) -> Any {
+
+    /**
+     * The type of o depends on case, and a mismatch throws ClassCastException at the cast. Every
+     * branch returns Unit; case 28 returns it by way of submitOrder.
+     */
+    override fun invoke(o: Any?): Any {
+        with(controller) {
+            when (case) {
+                0 -> {
+                    o as View
+                    onCreateViewArrow("Grid")
+                    val uri = Uri.parse("strategy/futures-grid/" + viewModel.symbol)
+                    navigateTo(uri, navigationManager).subscribe()
+                }
+                1 -> {
+                    o as View
+                    onCreateViewArrow("Earn")
+                    val uri = Uri.parse("earn/subscribe?currency=" + viewModel.settleCoin)
+                    navigateTo(uri, navigationManager).subscribe()
+                }
+                2 -> {
+                    o as View
+                    onCreateViewArrow("Margin")
+                    val uri = Uri.parse("futures/trade/" + viewModel.symbol)
+                    navigateTo(uri, navigationManager).subscribe()
+                }
+                3 -> {
+                    o as View
+                    onCreateViewArrow("Copy_Trading")
+                    // If there is no parent controller or router, nothing is pushed.
+                    parentController?.router?.let { router ->
+                        val transaction = RouterTransaction.with(CommonController(FragmentType.COPY_TRADING))
+                        transaction.pushChangeHandler(VerticalChangeHandler())
+                        transaction.popChangeHandler(VerticalChangeHandler())
+                        // The tag "futures_follower_center" identifies this pushed controller in
+                        // the router.
+                        transaction.tag("futures_follower_center")
+                        router.pushController(transaction)
+                    }
+                }
+                4 -> {
+                    val decimal = o as BigDecimal
+                    cryptoToast?.markPrice = decimal
+                }
+                5 -> {
+                    // true shows the loading indicator, and false hides it.
+                    if (o as Boolean) {
+                        requireBinding().klineView.showLoading(false)
+                    } else {
+                        requireBinding().klineView.hideLoading()
+                    }
+                }
+                6 -> {
+                    val result = o as KLineFetchResult
+                    val errorMessage = result.errorMessage
+                    val data = result.data
+                    // On an error only a toast is shown, and the chart data is left as it was.
+                    if (!errorMessage.isNullOrEmpty()) {
+                        val context = requireBinding().root.context
+                        PoloToast.show(
+                            context,
+                            if (errorMessage.length == 0) com.jallelor.sdk.a_2.k(R.string.no_network, requireBinding().root, "getString(...)") else errorMessage,
+                            PoloToast.Duration.SHORT,
+                            R.drawable.design_svg_polotoast_negative
+                        )
+                    } else if (result.isLoadMore) {
+                        // A load-more result is passed to insertData. Only a full load replaces
+                        // the data and resets the time formatters.
+                        chartOrderViewImpl.insertData(data)
+                    } else {
+                        val intervalType = result.intervalType
+                        // The formatters take their patterns from the interval of this result, so
+                        // they are set before setData draws it.
+                        requireBinding().klineView.axisTimeFormatter = SimpleTimeFormatter(intervalType.axisPattern)
+                        requireBinding().klineView.detailTimeFormatter = SimpleTimeFormatter(intervalType.detailPattern)
+                        requireBinding().klineView.loadingAnimator?.start()
+                        chartOrderViewImpl.setData(data)
+                        // This exposure is tracked only outside embedded mode and only when
+                        // orderType contains "2". It is sent at most once per interval selection,
+                        // because case 25 clears historyExposureReported.
+                        if (!isEmbedded) {
+                            val type = orderType
+                            if (type != null && type.contains("2")) {
+                                // Only candles whose orderTag is not "" are counted as historical
+                                // orders.
+                                val marked = data.filter { it.orderTag() != "" }
+                                val size = marked.size
+                                if (!historyExposureReported && size > 0) {
+                                    val pair = viewModel.kuMexInfo.value?.showSymbolCoin()
+                                    DataAnalysis.track(
+                                        "appExposure_Kline",
+                                        mapOf(
+                                            "pair" to pair,
+                                            "asset_type" to "Futures",
+                                            "button_name" to "Historical_Commissions",
+                                            "number" to size.toString()
+                                        )
+                                    )
+                                    historyExposureReported = true
+                                    Timber.d(android.support.v4.media.a_2.f(size, "dbg \u57cb\u70b9\u5408\u7ea6\u5386\u53f2\u59d4\u6258\u4e0a\u62a5 ="))
+                                }
+                            }
+                        }
+                    }
+                }
+                7 -> {
+                    val entity = o as CandleStickLineEntity
+                    val adapter = chartOrderViewImpl
+                    val entities = adapter.entities
+                    // A streamed candle is placed by time against the last one. With the last at
+                    // 1000, a candle at 1060 is appended, one at 1000 replaces the last, and one
+                    // at 940 is dropped.
+                    if (entities.size > 0) {
+                        // Every entry in the adapter must be a CandleStickLineEntity, or this cast
+                        // throws.
+                        val last = entities[entities.size - 1] as CandleStickLineEntity
+                        val diff = entity.time.toLong() - last.time.toLong()
+                        if (diff > 0L) {
+                            adapter.appendData(listOf(entity))
+                        } else if (diff == 0L) {
+                            adapter.updateItem(entities.size - 1, entity)
+                        }
+                    } else {
+                        // On an empty chart the first streamed candle becomes the only entry.
+                        adapter.setData(listOf(entity))
+                    }
+                }
+                8 -> chartHeaderAdapter.setData(o as List<ChartHeaderItem>)
+                9 -> {
+                    val value = o as Boolean
+                    settleCoinView?.setStatus(value)
+                }
+                10 -> {
+                    (o as Throwable).message?.let { message ->
+                        val context = requireBinding().root.context
+                        PoloToast.show(context, message, PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative)
+                    }
+                }
+                11 -> {
+                    val list = o as List<Nothing>
+                    // The list is used only when a ticker is already present; otherwise it is
+                    // dropped.
+                    val ticker = viewModel.ticker.value
+                    if (ticker != null) {
+                        updateTicker(ticker, list, viewModel.settleCoin)
+                    }
+                }
+                12 -> {
+                    val bean = o as FutureWsTradeBean
+                    val side = bean.side
+                    val context = requireBinding().root.context
+                    // BUY uses the green line colour, SELL the red, and any other side the default
+                    // text colour.
+                    val color = context.getThemeColorOrNull(
+                        if (side == "BUY") R.attr.design_greenLine
+                        else if (side == "SELL") R.attr.design_redLine
+                        else R.attr.design_text900
+                    )
+                    // If the theme does not define the attribute, the price colour is left
+                    // unchanged.
+                    if (color != null) {
+                        val intValue = color.toInt()
+                        requireBinding().tvLastPrice.setTextColor(intValue)
+                        // The colour is kept in priceColor so that later ticker updates can reuse
+                        // it.
+                        priceColor = intValue
+                        settleCoinView?.setPriceInfo(intValue, lastPrice, changeAmount, changePercent)
+                    }
+                }
+                13 -> {
+                    val decimal = o as BigDecimal?
+                    if (decimal != null) {
+                        val view = requireBinding().tvSettlePrice
+                        val context = requireBinding().root.context
+                        view.text = MoneyFormatter.format(context, decimal, settlePricePrecision, settlePricePrecision, true)
+                    }
+                }
+                14 -> {
+                    val bean = o as SymbolHistoryRateBean
+                    val tvRate1day = requireBinding().layoutRateCycle.tvRate1day
+                    val rate1day = bean.rate1day
+                    tvRate1day.text = FormatUtils.formatRate(if (!rate1day.isNullOrEmpty()) bean.rate1day?.toDouble() else null)
+                    val tvRate7day = requireBinding().layoutRateCycle.tvRate7day
+                    val rate7day = bean.rate7day
+                    tvRate7day.text = FormatUtils.formatRate(if (!rate7day.isNullOrEmpty()) bean.rate7day?.toDouble() else null)
+                    val tvRate30day = requireBinding().layoutRateCycle.tvRate30day
+                    val rate30day = bean.rate30day
+                    tvRate30day.text = FormatUtils.formatRate(if (!rate30day.isNullOrEmpty()) bean.rate30day?.toDouble() else null)
+                    val tvRate90day = requireBinding().layoutRateCycle.tvRate90day
+                    val rate90day = bean.rate90day
+                    tvRate90day.text = FormatUtils.formatRate(if (!rate90day.isNullOrEmpty()) bean.rate90day?.toDouble() else null)
+                    val tvRate180day = requireBinding().layoutRateCycle.tvRate180day
+                    val rate180day = bean.rate180day
+                    tvRate180day.text = FormatUtils.formatRate(if (!rate180day.isNullOrEmpty()) bean.rate180day?.toDouble() else null)
+                    val tvRate1year = requireBinding().layoutRateCycle.tvRate1year
+                    val rate1year = bean.rate1year
+                    tvRate1year.text = FormatUtils.formatRate(if (!rate1year.isNullOrEmpty()) bean.rate1year?.toDouble() else null)
+                    FuturesMarketDetailController.setRateColor(requireBinding().layoutRateCycle.tvRate1day, bean.rate1day)
+                    FuturesMarketDetailController.setRateColor(requireBinding().layoutRateCycle.tvRate7day, bean.rate7day)
+                    FuturesMarketDetailController.setRateColor(requireBinding().layoutRateCycle.tvRate30day, bean.rate30day)
+                    FuturesMarketDetailController.setRateColor(requireBinding().layoutRateCycle.tvRate90day, bean.rate90day)
+                    FuturesMarketDetailController.setRateColor(requireBinding().layoutRateCycle.tvRate180day, bean.rate180day)
+                    FuturesMarketDetailController.setRateColor(requireBinding().layoutRateCycle.tvRate1year, bean.rate1year)
+                    val llCycleContainer = requireBinding().layoutRateCycle.llCycleContainer
+                    // The rate cycle block is shown only when the bean allows it and the screen is
+                    // not embedded.
+                    llCycleContainer.visibility = if (bean.isShow && !isEmbedded) View.VISIBLE else View.GONE
+                }
+                15 -> {
+                    val list = o as List<Nothing>?
+                    orderList = list
+                    chartOrderViewImpl.setOrderData("future", orderType, showPositionId, orderList)
+                    requireBinding().klineView.invalidate()
+                    if (!isEmbedded) {
+                        val type = orderType
+                        // The position exposure needs orderType to contain "3" and is sent once
+                        // until case 25 resets the flag. The list must be non-null in this path,
+                        // or !! throws.
+                        if (type != null && type.contains("3") && !positionExposureReported) {
+                            if (!list!!.isEmpty()) {
+                                val pair = viewModel.kuMexInfo.value?.showSymbolCoin()
+                                DataAnalysis.track(
+                                    "appExposure_Kline",
+                                    mapOf(
+                                        "pair" to pair,
+                                        "asset_type" to "Futures",
+                                        "button_name" to "Current_Positon",
+                                        "number" to list.size.toString()
+                                    )
+                                )
+                                positionExposureReported = true
+                                Timber.d(android.support.v4.media.a_2.f(list.size, "dbg \u57cb\u70b9 \u5f53\u524d\u4ed3\u4f4d = "))
+                            }
+                        }
+                    }
+                }
+                16 -> {
+                    val bean = o as SymbolSupportBean
+                    requireBinding().llNet.visibility = if (bean.grid) View.VISIBLE else View.GONE
+                    requireBinding().llLever.visibility = if (bean.margin) View.VISIBLE else View.GONE
+                    requireBinding().llFinancing.visibility = if (bean.earn) View.VISIBLE else View.GONE
+                    requireBinding().llFollow.visibility = if (bean.copyTrade) View.VISIBLE else View.GONE
+                    // The button bar is hidden only when all four features are unsupported.
+                    requireBinding().llBtn.visibility =
+                        if (!bean.grid && !bean.margin && !bean.earn && !bean.copyTrade) View.GONE else View.VISIBLE
+                    // Runs after the visibilities above are set.
+                    updateBottomButtons(false)
+                }
+                17 -> {
+                    val message = o as String
+                    val context = requireBinding().root.context
+                    PoloToast.show(
+                        context,
+                        if (message.length == 0) com.jallelor.sdk.a_2.k(R.string.no_network, requireBinding().root, "getString(...)") else message,
+                        PoloToast.Duration.SHORT,
+                        R.drawable.design_svg_polotoast_negative
+                    )
+                }
+                18 -> {
+                    val message = o as String
+                    val context = requireBinding().root.context
+                    PoloToast.show(
+                        context,
+                        if (message.length == 0) com.jallelor.sdk.a_2.k(R.string.no_network, requireBinding().root, "getString(...)") else message,
+                        PoloToast.Duration.SHORT,
+                        R.drawable.design_svg_polotoast_negative
+                    )
+                }
+                19 -> {
+                    val router = hostRouter
+                    // true opens the existing reminder info. false records the view and opens
+                    // reminder creation.
+                    if (o as Boolean) {
+                        val bundle = Bundle()
+                        bundle.putString("symbol", viewModel.symbol)
+                        bundle.putBoolean("is_spot", false)
+                        // With no hostRouter nothing is pushed, although the false branch still
+                        // tracks the event.
+                        if (router != null) {
+                            val transaction = RouterTransaction.with(CommonController(FragmentType.SYMBOL_REMINDER_INFO, bundle))
+                            com.jallelor.sdk.a_2.w(transaction, router, transaction)
+                        }
+                    } else {
+                        DataAnalysis.track("appView_creatTicker", TicketReminderAnalysisHelp.buildParams("Kline", "Future", viewModel.symbol))
+                        val bundle = Bundle()
+                        bundle.putString("symbol", viewModel.symbol)
+                        bundle.putString("source", "Kline")
+                        if (router != null) {
+                            val transaction = RouterTransaction.with(CommonController(FragmentType.FUTURE_REMINDER_TICKER, bundle))
+                            com.jallelor.sdk.a_2.w(transaction, router, transaction)
+                        }
+                    }
+                }
+                20 -> {
+                    // Only false takes effect here, clearing the refresh indicator; true is
+                    // ignored.
+                    if (!(o as Boolean)) {
+                        requireBinding().refreshLayout.isRefreshing = false
+                    }
+                }
+                21 -> {
+                    val view: TextView
+                    val root: ConstraintLayout
+                    val resId: Int
+                    // true labels the buttons buy and sell. false labels them open long and open
+                    // short.
+                    if (o as Boolean) {
+                        requireBinding().tvBuy.text = requireBinding().root.context.getString(R.string.buy)
+                        view = requireBinding().tvSell
+                        root = requireBinding().root
+                        resId = R.string.sell
+                    } else {
+                        requireBinding().tvBuy.text = requireBinding().root.context.getString(R.string.open_long)
+                        view = requireBinding().tvSell
+                        root = requireBinding().root
+                        resId = R.string.open_short
+                    }
+                    com.jallelor.sdk.a_2.D(root, resId, view)
+                }
+                22 -> {
+                    val info = o as KuMexInfo
+                    // depth and settlePricePrecision both come from the contract price precision.
+                    // pricePrecision and volumePrecision both come from the volume precision.
+                    depth = info.contractPricePrecision()
+                    val embedded = isEmbedded
+                    settlePricePrecision = info.contractPricePrecision()
+                    pricePrecision = info.getVolumePrecision()
+                    volumePrecision = info.getVolumePrecision()
+                    val klineView = requireBinding().klineView
+                    // The formatters are built with the precision values, so they are recreated
+                    // every time a KuMexInfo arrives.
+                    klineView.priceFormatter = CandlePriceFormatter(depth)
+                    klineView.volumeFormatter = CandleVolumeFormatter(volumePrecision)
+                    klineView.percentFormatter = CandlePercentFormatter()
+                    val depthView = requireBinding().depthView
+                    depthView.priceFormat = DepthPriceFormatter(depth)
+                    depthView.volumeFormat = DepthVolumeFormatter(volumePrecision)
+                    settleCoinView?.setSettleCoin(info.showSymbol(requireContext()), info.getBaseCurrencySafe(), null)
+                    requireBinding().tv24VolumeTrading.text = requireContext().getString(
+                        R.string.market_detail_24h_volume_trading,
+                        FuturesTradeText.quantityCurrency(requireBinding().root, "getContext(...)", info)
+                    )
+                    requireBinding().tv24VolumeBusiness.text =
+                        requireContext().getString(R.string.market_detail_24h_volume_business, info.getQCcy())
+                    // The line style and line gap data are applied again for the currently
+                    // selected header item, but only when it is a futures interval.
+                    val selectedItem = chartHeaderAdapter.items.firstOrNull { it.isSelected }
+                    if (selectedItem != null) {
+                        val intervalType = selectedItem.intervalType
+                        if (intervalType != null && intervalType is FuturesIntervalType) {
+                            requireBinding().klineView.setStyleLine(FuturesIntervalType.LINE == intervalType)
+                            viewModel.updateLineGapData(intervalType)
+                        }
+                    }
+                    // The guide popup is skipped in embedded mode and when
+                    // "kline_time_cycle_guide" is true. The default is false, so the guide shows
+                    // until that flag is set.
+                    if (!preferences.getBoolean("kline_time_cycle_guide", false) && !embedded) {
+                        if (chartHeaderAdapter.items.isNotEmpty()) {
+                            // The interval list is scrolled to its last item before screen
+                            // positions are read.
+                            requireBinding().rvIntervals.scrollToPosition(chartHeaderAdapter.items.size - 1)
+                        }
+                        val popup = EasyPopup.create()
+                        popup.b = requireContext()
+                        popup.c = null
+                        popup.d = R.layout.popup_time_cycle_guide
+                        popup.e = true
+                        popup.h = MarketDetailPopupListener(controller, 0)
+                        popup.apply()
+                        val window = popup.a
+                        // The popup is shown only when its window is missing or not already
+                        // showing.
+                        if (window == null || !window.isShowing) {
+                            val intervalsLocation = intArrayOf(0, 0)
+                            val moreLocation = intArrayOf(0, 0)
+                            requireBinding().rvIntervals.getLocationOnScreen(intervalsLocation)
+                            requireBinding().ivMore.getLocationOnScreen(moreLocation)
+                            // This is the screen x where the scrolled content ends. A range of 900
+                            // with the list at x = 20 gives 920. With ivMore at x = 800 the first
+                            // branch applies and the popup is placed relative to 800; otherwise it
+                            // is placed relative to 920.
+                            val scrollEnd = requireBinding().rvIntervals.computeHorizontalScrollRange() + intervalsLocation[0]
+                            val moreX = moreLocation[0]
+                            val xOffset: Int
+                            if (scrollEnd > moreX) {
+                                // 第一种情况：scrolllview快滚动到更多按钮
+                                xOffset = moreX - popup.f / 2 - com.jallelor.sdk.a_2.a(18, requireBinding().root, "getContext(...)").toInt()
+                            } else {
+                                // 第二种情况：scrolllview滚动未超过更多按钮
+                                val startX = intervalsLocation[0]
+                                xOffset = requireBinding().rvIntervals.computeHorizontalScrollRange() + startX -
+                                    popup.f / 2 - com.jallelor.sdk.a_2.a(10, requireBinding().root, "getContext(...)").toInt()
+                            }
+                            val anchor = requireBinding().rvIntervals
+                            val startY = intervalsLocation[1]
+                            // The popup is placed at the bottom edge of the interval list on
+                            // screen, raised by 10 px.
+                            val yOffset = requireBinding().rvIntervals.height + startY - 10
+                            if (popup.n) {
+                                popup.n = false
+                            }
+                            // The popup is built again if it has no window yet, before
+                            // showAtLocation uses it.
+                            if (popup.a == null) {
+                                popup.apply()
+                            }
+                            popup.i = anchor
+                            popup.l = xOffset
+                            popup.m = yOffset
+                            popup.a.showAtLocation(anchor, Gravity.NO_GRAVITY, xOffset, yOffset)
+                        }
+                    }
+                    if (embedded) {
+                        val model = viewModel
+                        val symbol = info.getSymbol()
+                        // Drop the order book of the previous symbol before switching
+                        if (model.orderBookPrecision.length > 0) {
+                            // The old symbol and precision must be unsubscribed before they are
+                            // overwritten. Depth "100" must match the depth used in getOrderBook.
+                            model.orderBookSocket.unsubscribeOrderBook(model.orderBookSymbol, model.orderBookPrecision, "100")
+                        }
+                        model.orderBookSymbol = symbol
+                        var pxScale = info.getPxScale()
+                        // When no pxScale is given, it falls back to tSz with trailing zeros
+                        // stripped, so 0.0500 becomes "0.05". A zero tSz becomes a plain "0", and
+                        // a null tSz gives "1".
+                        if (pxScale.isNullOrEmpty()) {
+                            val tSz = info.getTSz()
+                            pxScale = tSz?.let {
+                                if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros()
+                            }?.toPlainString() ?: "1"
+                        }
+                        val precisions = ArrayList<PrecisionType>()
+                        // pxScale is a comma-separated list, and only its first entry is marked
+                        // selected. split always returns at least one element, so precisions[0]
+                        // exists.
+                        pxScale.split(",").forEachIndexed { index, value ->
+                            precisions.add(PrecisionType(index == 0, value))
+                        }
+                        val selected = precisions.firstOrNull { it.isSelected }
+                        val precision = (selected ?: precisions[0]).value
+                        val orderBookModel = viewModel
+                        orderBookModel.orderBookPrecision = precision
+                        // An empty precision, as from a leading comma in pxScale, skips the order
+                        // book request.
+                        if (precision.length > 0) {
+                            // The subscription is added to the model's compositeDisposable and is
+                            // disposed with it.
+                            orderBookModel.repository.getOrderBook(orderBookModel.orderBookSymbol, orderBookModel.orderBookPrecision, "100")
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(
+                                    MarketDetailConsumer(18, MarketViewModelHandler(orderBookModel, 28)),
+                                    MarketDetailConsumer(19, MeFunctions(23))
+                                )
+                                .addTo(orderBookModel.compositeDisposable)
+                        }
+                    }
+                }
+                23 -> {
+                    val bean = o as WsTickerBean
+                    updateTicker(bean, viewModel.tickerItems.value, viewModel.settleCoin)
+                }
+                24 -> {
+                    val pair = o as Pair<*, *>
+                    // showDepth is set before the depth data is applied.
+                    showDepth = true
+                    requireBinding().depthView.setDepthData(
+                        FuturesMarketDetailController.toDepthEntities(pair.first as List<Nothing>),
+                        FuturesMarketDetailController.toDepthEntities(pair.second as List<Nothing>)
+                    )
+                }
+                25 -> {
+                    val type = o as IntervalType
+                    // Interval types that are not FuturesIntervalType are ignored.
+                    if (type is FuturesIntervalType) {
+                        resetChartHighlight(false)
+                        // Highlight, load-more and the old candles are cleared before new data
+                        // arrives, so the previous interval's candles are never mixed with the new
+                        // ones.
+                        requireBinding().klineView.canLoadMore = false
+                        requireBinding().klineView.setStyleLine(FuturesIntervalType.LINE == type)
+                        chartOrderViewImpl.setData(emptyList())
+                        chartHeaderAdapter.select(type)
+                        // All three exposure flags are reset, so each exposure can be reported
+                        // again for the new interval.
+                        klineExposureReported = false
+                        historyExposureReported = false
+                        positionExposureReported = false
+                        viewModel.updateLineGapData(type, viewModel.intervalType)
+                        val editor = preferences.edit()
+                        // The selected key is saved under "kline_chart_header_select".
+                        editor.putString("kline_chart_header_select", type.key)
+                        editor.apply()
+                    }
+                }
+                26 -> {
+                    val list = o as List<IntervalType>
+                    // Each interval gets an item, and the one equal to viewModel.intervalType is
+                    // selected.
+                    val items = list.map { ChartHeaderItem(it, false, it == viewModel.intervalType) }.toMutableList()
+                    // An extra trailing item is always added, with true as its second argument. If
+                    // the current interval is in the list, this item holds null and is unselected.
+                    // If it is not, for example list [1m, 5m] with 1h current, the item holds 1h
+                    // and is selected.
+                    items.add(
+                        ChartHeaderItem(
+                            if (list.contains(viewModel.intervalType)) null else viewModel.intervalType,
+                            true,
+                            !list.contains(viewModel.intervalType)
+                        )
+                    )
+                    chartHeaderAdapter.setData(items)
+                    val prefs = preferences
+                    val keys = list.map { it.key }
+                    // Only the keys of the given list are saved, not the trailing item.
+                    prefs.setCandleIntervalTypes(keys)
+                }
+                27 -> {
+                    val ids = o as String
+                    // The order types are saved before the marks are redrawn with the stored
+                    // orderList.
+                    preferences.edit().putString("order_show_type", ids).apply()
+                    orderType = ids
+                    chartOrderViewImpl.setOrderData("future", orderType, showPositionId, orderList)
+                    requireBinding().klineView.invalidate()
+                }
+                28 -> return submitOrder(o)
+                else -> {
+                    // Case 29 ends here, as the error path of submitOrder. Any other unmatched
+                    // case must also pass a Throwable.
+                    val error = o as Throwable
+                    showProgressIfThreadIsMain()
+                    cryptoToast?.request()
+                    error.message?.let { message ->
+                        PoloToast.showToast(requireContext(), message, icon = R.drawable.design_svg_polotoast_negative)
+                    }
+                }
+            }
+        }
+        return Unit
+    }
+
+    private fun submitOrder(o: Any?): Any {
+        val entity = o as KuMexOrderRequestEntity
+        val controller = this.controller
+        // Loading is switched on before the request is sent.
+        controller.setLoading(true)
+        val model = controller.viewModel
+        val stopMap = entity.stopMap
+        model.repository.requestOrder(stopMap)
+            .subscribe(
+                FuturesDetailConsumer(controller, 2),
+                FuturesDetailConsumer(FuturesMarketDetailHandler(controller, 29), 3)
+            )
+            .addTo(controller.viewModel.compositeDisposable)
+        return Unit
+    }
+}

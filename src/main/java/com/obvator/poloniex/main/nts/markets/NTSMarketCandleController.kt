@@ -1,0 +1,579 @@
+package com.obvator.poloniex.main.nts.markets
+
+import android.app.Activity
+import android.content.SharedPreferences
+import android.content.pm.ActivityInfo
+import android.graphics.Typeface
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.edit
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.velrivex.design.extensions.getThemeColorOrNull
+import com.velrivex.design.utils.ViewUtils
+import com.velrivex.design.utils.setViewVisibility
+import com.velrivex.poloniex.domain.model.KlineShowTypeBean
+import com.velrivex.poloniex.domain.model.SymbolTicker
+import com.velrivex.poloniex.domain.utils.FormatUtils
+import com.velrivex.poloniex.domain.utils.extensions.setClickAction
+import com.obvator.poloniex.R
+import com.obvator.poloniex.candlestick.chart.CandleStickChartView
+import com.obvator.poloniex.candlestick.chart.base.ChildType
+import com.obvator.poloniex.candlestick.chart.draw.Status
+import com.obvator.poloniex.databinding.MarketDetailNtsLandscapeBinding
+import com.obvator.poloniex.di.viewModels
+import com.obvator.poloniex.extensions.isDarkThemeEnabled
+import com.obvator.poloniex.kline.SpotIntervalType
+import com.obvator.poloniex.kline.SpotIntervalTypeManager
+import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
+import com.obvator.poloniex.main.nts.findUsdtPrice
+import com.obvator.poloniex.main.nts.candlestick.CandleStickChartAdapter
+import com.obvator.poloniex.main.nts.candlestick.KlineSpotOrderEntity
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class NTSMarketCandleController :
+    BaseMvvmController<MarketDetailNtsLandscapeBinding, SpotMarketDetailViewModel>() {
+    override val title: String
+        get() = "Market Candle Controller"
+
+    @Inject
+    lateinit var sharedPrefs: SharedPreferences
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    var orderShowType: String? = null
+    var symbol: String? = ""
+    var pricePrecision = 0
+    var volumePrecision = 0
+    var semiboldFont: Typeface? = null
+    var regularFont: Typeface? = null
+    var isFullScreen = false
+    lateinit var intervalType: SpotIntervalType
+    var orders: ArrayList<KlineSpotOrderEntity>? = null
+
+    /**
+     * A single adapter instance is shared by onViewCreated and every klineData update.
+     */
+    val chartAdapter: CandleStickChartAdapter by lazy {
+        CandleStickChartAdapter()
+    }
+
+    override val viewModel: SpotMarketDetailViewModel by viewModels { viewModelFactory }
+
+    lateinit var chartHeaderAdapter: ChartHeaderAdapter
+
+    override fun onResultDelivered(topInset: Int, tag: Int) {
+        // For example, 80dp at a density of 2.75 is 220px. With a 66px inset the background
+        // becomes 286px tall. toInt() truncates any fraction.
+        val backgroundHeightDp = 80
+        val height = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            backgroundHeightDp.toFloat(),
+            binding.root.context.resources.displayMetrics
+        ).toInt()
+        binding.gradientBgView.layoutParams.height = height + topInset
+        // The same inset is applied as top padding so the header sits below the system bar.
+        binding.headerContainer.setPadding(0, topInset, 0, 0)
+    }
+
+    override fun inflateView(
+        inflater: LayoutInflater,
+        container: ViewGroup
+    ): View {
+        binding = MarketDetailNtsLandscapeBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+
+    override fun initObservers() {
+        val value = sharedPrefs.getString(
+            "kline_chart_header_select",
+            "HOUR_4"
+        )
+        // "HOUR_4" is the default both when the key is absent and when the stored value is null.
+        intervalType = SpotIntervalTypeManager.fromLocalValue(value ?: "HOUR_4")
+        viewModel.postKlineData(intervalType)
+        // Throws if symbol has been set to null before this runs.
+        viewModel.switchSymbol(symbol!!, false)
+    }
+
+    override fun initViews() {
+        lifecycleScope.launch {
+            // Collection runs only while STARTED and restarts on each start, so the order list is
+            // rebuilt after returning to the screen.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.userOrdersState.collectLatest {
+                    val data: ArrayList<KlineSpotOrderEntity> = arrayListOf()
+                    it.forEach { bean ->
+                        val klineSpotOrder = KlineSpotOrderEntity(
+                            orderId = bean.orderId,
+                            clientOrderId = bean.clientOrderId,
+                            symbol = bean.symbol,
+                            accountType = bean.accountType,
+                            orderSide = bean.orderSide,
+                            orderType = bean.orderType,
+                            timeInForce = bean.timeInForce,
+                            stopPrice = bean.stopPrice,
+                            price = bean.price,
+                            avgPrice = bean.avgPrice,
+                            quantity = bean.quantity,
+                            amount = bean.amount,
+                            filledQuantity = bean.filledQuantity,
+                            filledAmount = bean.filledAmount,
+                            orderSource = bean.orderSource,
+                            createTime = bean.createTime,
+                            updateTime = bean.updateTime
+                        )
+                        data.add(klineSpotOrder)
+                    }
+                    // Each emission rebuilds the list from scratch, discarding statuses set
+                    // locally by the cancel and filter handlers.
+                    orders = data
+                    chartAdapter.setData(
+                        "spot",
+                        orderShowType,
+                        orders,
+                        null
+                    )
+                    binding.candleStickChart.invalidate()
+                }
+            }
+        }
+        viewModel.run {
+            symbolInfoLiveData.observe(this@NTSMarketCandleController) { info ->
+                val precision = info.basePrecision?.toIntOrNull()
+                // Falls back to 8 decimals when basePrecision is missing or not an integer. The
+                // price is formatted with basePrecision.
+                pricePrecision = precision ?: 8
+                val symbolVolumePrecision = info.volumePrecision?.toIntOrNull()
+                // Same fallback of 8 when volumePrecision is missing or not an integer.
+                volumePrecision = symbolVolumePrecision
+                    ?: 8
+                chartAdapter.setVolume(volumePrecision)
+            }
+
+            tickerLiveData.observe(this@NTSMarketCandleController) { ticker ->
+                updateTicker(
+                    ticker,
+                    viewModel.allSymbolsLiveData.value,
+                    viewModel.symbolLiveData.value ?: ""
+                )
+            }
+            // A kline error only hides the loader. The chart keeps whatever data it had.
+            klineError.observe(this@NTSMarketCandleController) {
+                binding.loadingContainer.visibility = View.GONE
+            }
+            selectedInterval.observe(this@NTSMarketCandleController) { interval ->
+                chartHeaderAdapter.setInterval(
+                    selectedIntervalType = interval,
+                    list = viewModel.klineIntervals.value
+                )
+            }
+
+            klineLoading.observe(this@NTSMarketCandleController) { loading ->
+                if (loading) {
+                    binding.loadingContainer.visibility = View.VISIBLE
+                } else {
+                    binding.loadingContainer.visibility = View.GONE
+                }
+            }
+            // Order data is set before the candles and the adapter is re-attached, so the chart
+            // redraws with both together.
+            klineData.observe(this@NTSMarketCandleController) { klineList ->
+                chartAdapter.setData(
+                    "spot",
+                    orderShowType,
+                    orders,
+                    null
+                )
+                chartAdapter.setData(klineList)
+                binding.candleStickChart.setAdapter(chartAdapter)
+            }
+            orderTypeLiveData.observe(this@NTSMarketCandleController) { order ->
+                orders?.remove(order)
+                order.status = KlineStatus.CANCELED
+                orders?.add(order)
+                orders?.forEach {
+                    if (it.clientOrderId == order.clientOrderId) {
+                        it.status = KlineStatus.CANCELED
+                    }
+                }
+                chartAdapter.setData(
+                    "spot",
+                    orderShowType,
+                    orders,
+                    null
+                )
+                binding.candleStickChart.invalidate()
+            }
+            orderSubmitLiveData.observe(this@NTSMarketCandleController) { bean ->
+                val entity = KlineSpotOrderEntity(
+                    orderId = bean.orderId,
+                    clientOrderId = bean.clientOrderId,
+                    symbol = bean.symbol,
+                    accountType = bean.accountType,
+                    orderSide = bean.orderSide,
+                    orderType = bean.orderType,
+                    timeInForce = bean.timeInForce,
+                    stopPrice = bean.stopPrice,
+                    price = bean.price,
+                    avgPrice = bean.avgPrice,
+                    quantity = bean.quantity,
+                    amount = bean.amount,
+                    filledQuantity = bean.filledQuantity,
+                    filledAmount = bean.filledAmount,
+                    orderSource = bean.orderSource,
+                    createTime = bean.createTime,
+                    updateTime = bean.updateTime
+                )
+                // If userOrdersState has not emitted yet, orders is null and the submitted order
+                // is not shown.
+                orders?.add(entity)
+
+                chartAdapter.setData(
+                    "spot",
+                    orderShowType,
+                    orders,
+                    null
+                )
+                binding.candleStickChart.invalidate()
+            }
+        }
+    }
+
+
+    override fun onViewCreated(view: View) {
+        semiboldFont = ResourcesCompat.getFont(
+            binding.root.context,
+            R.font.design_sourcesans3_semibold
+        )
+        regularFont = ResourcesCompat.getFont(binding.root.context, R.font.design_font_reg_condensed)
+
+        val divider: View = binding.divider1
+        // isFullScreen comes from the dark-theme flag read in onContextAvailable. It shows the
+        // divider and turns grid lines off.
+        val isVisible = isFullScreen
+        divider.setViewVisibility(isVisible, true)
+
+        chartHeaderAdapter = ChartHeaderAdapter(onIntervalClick, onIntervalReselect, true)
+
+        binding.chartHeader.apply {
+            layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = chartHeaderAdapter
+        }
+
+        binding.candleStickChart.apply {
+            setAdapter(chartAdapter)
+            setRefreshListener(object : CandleStickChartView.OnRefreshListener {
+                override fun onLoadMoreBegin(chart: CandleStickChartView) {
+                    // Loading earlier candles is delegated to the view model. The chart calls this
+                    // when scrolled to its start.
+                    viewModel.KLineLoadMore()
+                }
+            })
+            setOnSelectedChangedListener { _, _ -> }
+            // Orders without a clientOrderId do not open trade history.
+            setOnTradeHistoryClickListener { entity ->
+                entity.clientOrderId?.let { viewModel.getHistoryOrders(it) }
+            }
+            // Cancelling needs both orderId and symbol. A click on an entity missing either does
+            // nothing.
+            setOnCancelOrderClickListener { entity ->
+                entity.orderId?.let { orderId ->
+                    entity.symbol?.let { symbol ->
+                        entity.accountType.value.let { accountType ->
+                            viewModel.cancelOrder(orderId, symbol, accountType)
+                        }
+                    }
+                }
+            }
+            isGridLineEnabled = !isFullScreen
+        }
+        binding.indicatorButtonMA.setClickAction {
+            updateMainTabs(toggleMainStatus(binding.candleStickChart, Status.MA))
+        }
+        binding.indicatorButtonEMA.setClickAction {
+            updateMainTabs(toggleMainStatus(binding.candleStickChart, Status.EMA))
+        }
+        binding.indicatorButtonBOLL.setClickAction {
+            updateMainTabs(toggleMainStatus(binding.candleStickChart, Status.BOLL))
+        }
+        binding.indicatorButtonMACD.setClickAction {
+            updateChildTabs(toggleChildType(binding.candleStickChart, ChildType.MACD))
+        }
+        binding.indicatorButtonKDJ.setClickAction {
+            updateChildTabs(toggleChildType(binding.candleStickChart, ChildType.KDJ))
+        }
+        binding.indicatorButtonRSI.setClickAction {
+            updateChildTabs(toggleChildType(binding.candleStickChart, ChildType.RSI))
+        }
+        ViewUtils.onClick(binding.exitFullScreenButton) {
+            router.popController(this@NTSMarketCandleController)
+        }
+        // Restore the saved indicators, falling back to the defaults on unknown values
+        val mainState = sharedPrefs.getString("spot_candle_stick_state", "MA") ?: "MA"
+        // "NONE", written by toggleMainStatus, is a valid name, so an indicator switched off stays
+        // off after reopening.
+        val status = try {
+            Status.valueOf(mainState)
+        } catch (e: Exception) {
+            Status.MA
+        }
+        updateMainTabs(status)
+        val childState = sharedPrefs.getString("spot_candle_child_stick_state", "MACD") ?: "MACD"
+        // valueOf throws for any name outside ChildType. "NONE" from toggleChildType restores to
+        // no child indicator.
+        val childType = try {
+            ChildType.valueOf(childState)
+        } catch (e: Exception) {
+            ChildType.MACD
+        }
+        updateChildTabs(childType)
+        val list: MutableList<KlineShowTypeBean> = mutableListOf()
+        list.add(KlineShowTypeBean(1, requireContext().getString(R.string.open_orders), false))
+        list.add(KlineShowTypeBean(2, requireContext().getString(R.string.order_history), false))
+        binding.orderSetIcon.setOnClickListener {
+            showOrderSetMenu(
+                it,
+                list,
+                orderShowType
+            ) { key, list ->
+                val data: ArrayList<KlineSpotOrderEntity> = arrayListOf()
+                // Keeps only the existing orders whose orderId appears in the returned list and
+                // copies the returned status onto them. Orders not in the list are dropped. A null
+                // orders leaves an empty list, and an orderId returned twice adds that entity
+                // twice.
+                list.forEach {
+                    it?.let { query ->
+                        orders?.map { orders ->
+                            if (query.orderId == orders.orderId) {
+                                orders.status = query.status
+                                data.add(orders)
+                            }
+                        }
+                    }
+                }
+                // Replaces the whole list, so the filter applies to later cancel and submit
+                // updates until userOrdersState emits again.
+                orders = data
+                orderShowType = key
+                // Written to prefs, the same store onContextAvailable reads order_show_type from,
+                // so the filter survives reopening.
+                prefs.edit {
+                    putString("order_show_type", key)
+                }
+                chartAdapter.setData(
+                    "spot",
+                    orderShowType,
+                    orders,
+                    null
+                )
+                binding.candleStickChart.invalidate()
+            }
+        }
+    }
+
+    /**
+     * Persists the choice so initObservers restores it next time. A reselect below only reloads
+     * without saving.
+     */
+    val onIntervalClick: (SpotIntervalType) -> Unit = { type ->
+        intervalType = type
+        sharedPrefs.edit().putString("kline_chart_header_select", type.name).apply()
+        viewModel.postKlineData(type)
+    }
+
+    val onIntervalReselect: (SpotIntervalType) -> Unit = { type ->
+        viewModel.postKlineData(type)
+    }
+
+    /** Switches the child indicator off when it is already shown, and remembers the choice. */
+    fun toggleChildType(view: CandleStickChartView, type: ChildType): ChildType {
+        // Compares against the chart's current state, so this must run before updateChildTabs,
+        // which changes that state through setChildDraw.
+        if (type == view.currentChildType) {
+            sharedPrefs.edit().putString("spot_candle_child_stick_state", "NONE").apply()
+            return ChildType.NONE
+        }
+        sharedPrefs.edit().putString("spot_candle_child_stick_state", type.name).apply()
+        return type
+    }
+
+    /** Switches the main indicator off when it is already shown, and remembers the choice. */
+    fun toggleMainStatus(view: CandleStickChartView, status: Status): Status {
+        // Must run before updateMainTabs, which changes mainDrawStatus through setMainDraw.
+        if (status == view.mainDrawStatus) {
+            sharedPrefs.edit().putString("spot_candle_stick_state", "NONE").apply()
+            return Status.NONE
+        }
+        sharedPrefs.edit().putString("spot_candle_stick_state", status.name).apply()
+        return status
+    }
+
+    fun updateTicker(
+        ticker: SymbolTicker,
+        list: List<ProductChild?>?,
+        symbol: String
+    ) {
+        // close and dailyChange are strings. A non-numeric value throws, the failure is only
+        // logged, and fields set before the failing line keep their new values.
+        kotlin.runCatching {
+            binding.lastPriceCrypto.text = FormatUtils.formatDecimal(ticker.close.toDouble(), pricePrecision)
+
+            val close = ticker.close.toBigDecimal()
+            val dailyChange = ticker.dailyChange.toBigDecimal()
+            binding.priceChangePercentage.apply {
+                val color = context.getThemeColorOrNull(dailyChange.signColor())
+
+                // If the theme has no color for the sign, the previous text color stays.
+                if (color != null) {
+                    setTextColor(color)
+                }
+                text = FormatUtils.formatPercent(dailyChange.toDouble(), true)
+            }
+            // The fiat price is close times the found rate. For example, close 0.05 with a rate of
+            // 60000 shows 3000. "--" is shown when the symbol list is empty or no rate is found.
+            binding.lastPriceFiat.text = if (!list.isNullOrEmpty()) {
+                findUsdtPrice(list, symbol, viewModel.symbolInfoLiveData.value?.quoteCurrencyName)
+                    .let { (isFound, price) ->
+                        when {
+                            isFound -> FormatUtils.formatCurrency(symbol, close.multiply(price).toDouble())
+                            else -> "--"
+                        }
+                    }
+            } else {
+                "--"
+            }
+        }.onFailure { throwable ->
+            throwable.printStackTrace()
+        }
+    }
+
+    override fun onAttach(view: View) {
+        // Landscape is requested before the view attaches.
+        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        super.onAttach(view)
+    }
+
+    override fun onContextAvailable(context: Activity) {
+        super.onContextAvailable(context)
+        isFullScreen = prefs.isDarkThemeEnabled()
+        // "1,2,3" is the default when nothing has been stored.
+        orderShowType = prefs.getString("order_show_type", "1,2,3")
+    }
+
+    override fun onViewDetached(view: View) {
+        // Always restores portrait on detach, whatever orientation was in use before.
+        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
+
+    fun updateChildTabs(type: ChildType) {
+        val indicatorRsi = binding.indicatorButtonRSI
+        val indicatorKdj = binding.indicatorButtonKDJ
+        val indicatorMacd = binding.indicatorButtonMACD
+        binding.candleStickChart.setChildDraw(type)
+        val context = binding.root.context
+        // With no theme color both fall back to transparent, which makes the labels invisible.
+        val normalColor = context.getThemeColorOrNull(R.attr.design_light_gray600__dark_gray400) ?: android.graphics.Color.TRANSPARENT
+        val selectColor = context.getThemeColorOrNull(R.attr.design_light_gray700__dark_gray100) ?: android.graphics.Color.TRANSPARENT
+        // Exactly one label is highlighted in semibold. NONE leaves all three regular.
+        when (type) {
+            ChildType.MACD -> {
+                indicatorMacd.setTextColor(selectColor)
+                indicatorKdj.setTextColor(normalColor)
+                indicatorRsi.setTextColor(normalColor)
+                indicatorMacd.typeface = semiboldFont
+                indicatorKdj.typeface = regularFont
+                indicatorRsi.typeface = regularFont
+            }
+
+            ChildType.KDJ -> {
+                indicatorMacd.setTextColor(normalColor)
+                indicatorKdj.setTextColor(selectColor)
+                indicatorRsi.setTextColor(normalColor)
+                indicatorMacd.typeface = regularFont
+                indicatorKdj.typeface = semiboldFont
+                indicatorRsi.typeface = regularFont
+            }
+
+            ChildType.RSI -> {
+                indicatorMacd.setTextColor(normalColor)
+                indicatorKdj.setTextColor(normalColor)
+                indicatorRsi.setTextColor(selectColor)
+                indicatorMacd.typeface = regularFont
+                indicatorKdj.typeface = regularFont
+                indicatorRsi.typeface = semiboldFont
+            }
+
+            ChildType.NONE -> {
+                indicatorMacd.setTextColor(normalColor)
+                indicatorKdj.setTextColor(normalColor)
+                indicatorRsi.setTextColor(normalColor)
+                indicatorMacd.typeface = regularFont
+                indicatorKdj.typeface = regularFont
+                indicatorRsi.typeface = regularFont
+            }
+        }
+    }
+
+    fun updateMainTabs(status: Status) {
+        val indicatorBoll = binding.indicatorButtonBOLL
+        val indicatorEma = binding.indicatorButtonEMA
+        val indicatorMa = binding.indicatorButtonMA
+        binding.candleStickChart.setMainDraw(status)
+        val context = binding.root.context
+        val normalColor = context.getThemeColorOrNull(R.attr.design_light_gray600__dark_gray400) ?: android.graphics.Color.TRANSPARENT
+        val selectColor = context.getThemeColorOrNull(R.attr.design_light_gray700__dark_gray100) ?: android.graphics.Color.TRANSPARENT
+        // Same highlighting rule as updateChildTabs, for the main-chart indicators.
+        when (status) {
+            Status.MA -> {
+                indicatorMa.setTextColor(selectColor)
+                indicatorEma.setTextColor(normalColor)
+                indicatorBoll.setTextColor(normalColor)
+                indicatorMa.typeface = semiboldFont
+                indicatorEma.typeface = regularFont
+                indicatorBoll.typeface = regularFont
+            }
+
+            Status.EMA -> {
+                indicatorMa.setTextColor(normalColor)
+                indicatorEma.setTextColor(selectColor)
+                indicatorBoll.setTextColor(normalColor)
+                indicatorMa.typeface = regularFont
+                indicatorEma.typeface = semiboldFont
+                indicatorBoll.typeface = regularFont
+            }
+
+            Status.BOLL -> {
+                indicatorMa.setTextColor(normalColor)
+                indicatorEma.setTextColor(normalColor)
+                indicatorBoll.setTextColor(selectColor)
+                indicatorMa.typeface = regularFont
+                indicatorEma.typeface = regularFont
+                indicatorBoll.typeface = semiboldFont
+            }
+
+            Status.NONE -> {
+                indicatorMa.setTextColor(normalColor)
+                indicatorEma.setTextColor(normalColor)
+                indicatorBoll.setTextColor(normalColor)
+                indicatorMa.typeface = regularFont
+                indicatorEma.typeface = regularFont
+                indicatorBoll.typeface = regularFont
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

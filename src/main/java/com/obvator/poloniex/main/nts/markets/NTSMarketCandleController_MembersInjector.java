@@ -1,0 +1,10 @@
+package com.obvator.poloniex.main.nts.markets;
+
+import dagger.MembersInjector;
+
+/**
+ * Member injector type for NTSMarketCandleController; this class declares no fields or methods.
+ */
+public final class NTSMarketCandleController_MembersInjector implements MembersInjector<NTSMarketCandleController> {
+
+}

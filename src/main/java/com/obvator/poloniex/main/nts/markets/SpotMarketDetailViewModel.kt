@@ -1,0 +1,449 @@
+package com.obvator.poloniex.main.nts.markets
+
+import android.app.Application
+import android.content.SharedPreferences
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.model.CancelOrderBody
+import com.velrivex.poloniex.domain.model.OrderInfoBean
+import com.velrivex.poloniex.domain.model.SmartOrderInfoBean
+import com.velrivex.poloniex.domain.model.SymbolInfo
+import com.velrivex.poloniex.domain.model.WSChannelConstant
+import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
+import com.velrivex.poloniex.domain.session.SessionManager
+import com.velrivex.poloniex.domain.websocket.NewTradeSystemWebSocketRepository
+import com.obvator.poloniex.candlestick.chart.base.ChildType
+import com.obvator.poloniex.candlestick.chart.draw.Status
+import com.obvator.poloniex.extensions.setOrPostValue
+import com.obvator.poloniex.kline.SpotIntervalType
+import com.obvator.poloniex.kline.SpotIntervalTypeManager
+import com.obvator.poloniex.main.mvvmbase.SingleLiveEvent
+import com.obvator.poloniex.main.nts.candlestick.ChartHeaderItem
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
+
+@HiltViewModel
+class SpotMarketDetailViewModel @Inject constructor(
+    val tradeRepository: NewTradeSystemRepository,
+    val webSocketRepository: NewTradeSystemWebSocketRepository,
+    val preferences: SharedPreferences,
+    val navigationManager: NavigationManager,
+    val publicMarketsManager: PublicMarketsManager,
+    val customerManager: CustomerManager,
+    sessionManager: SessionManager,
+    application: Application
+) : BaseMarketDetailViewModel<SpotIntervalType>(application) {
+
+    var pendingSymbol: String? = null
+    var privateOrderSubscribed = false
+    var pendingRefresh: Boolean = false
+    var orderCursor: String? = null
+    var hasUserOrders = false
+    var refreshJob: Job? = null
+
+    var currentSymbol = ""
+    var chartStatus = Status.NONE
+    var childType = ChildType.NONE
+
+    val symbolInfoLiveData = MutableLiveData<SymbolInfo>()
+    val tickerLiveData = MutableLiveData<Any>()
+    val depthLiveData = MutableLiveData<Boolean>()
+    val pageNumberLiveData = MutableLiveData<String>()
+    val messageEvent = SingleLiveEvent<String>()
+    val favoriteLiveData = MutableLiveData<Boolean>()
+    var searchKeyword = ""
+    val orderTypeLiveData = MutableLiveData<Any>()
+    val cancelOrderEvent = SingleLiveEvent<Boolean>()
+    val cancelSuccessEvent = SingleLiveEvent<Boolean>()
+    val cancelFailureEvent = SingleLiveEvent<Boolean>()
+    val toastEvent = SingleLiveEvent<String>()
+    val localOrderState = MutableStateFlow<List<OrderInfoBean>>(emptyList())
+    val userOrdersState: StateFlow<List<OrderInfoBean>> = localOrderState.asStateFlow()
+    var initialLoad = true
+    var selectedInterval: SpotIntervalType = SpotIntervalType.Invalid
+    val errorEvent = SingleLiveEvent<String>()
+    val navigateEvent = SingleLiveEvent<Any>()
+    val refreshEvent = SingleLiveEvent<Any>()
+
+    init {
+        // observeOn(mainThread) posts each value, so the first call runs after the constructor
+        // ends and smartOrderTypes below is already set.
+        val disposable = sessionManager.observeSession()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { isLoggedIn ->
+                if (isLoggedIn) {
+                    queryUserOrders()
+                    // loadOrderHistory stores the cursor, then opens the private order stream with
+                    // it.
+                    loadOrderHistory()
+                } else {
+                    // On logout, polling stops and the private stream for the current symbol is
+                    // dropped before the list is emptied.
+                    refreshJob?.cancel()
+                    unsubscribePrivateOrders(orderCursor)
+                    localOrderState.value = emptyList()
+                }
+            }
+        disposable.addTo(disposables)
+    }
+
+    // Refreshes the info of the shown symbol every five seconds
+    val symbolRefreshJob: Job? = CoroutineScope(Dispatchers.IO).launch {
+        // With a five second delay, Int.MAX_VALUE rounds run for about 340 years, so this loops
+        // until cancelled. It runs outside viewModelScope, and clear() cancels it.
+        repeat(Int.MAX_VALUE) {
+            delay(5000L)
+            symbolInfoLiveData.value?.let { subscribeSymbolInfo(it.symbol) }
+        }
+    }
+
+    val smartOrderTypes = arrayListOf("STOP", "STOP_LIMIT")
+
+    val klineLiveData = MutableLiveData<Any>()
+
+    private suspend fun getUserOrders() {
+        // A failed request ends its flow without a value
+        val commonOrderFlow = tradeRepository.queryOpenOrders().asFlow().catch {
+            emptyFlow<List<OrderInfoBean>>()
+        }
+        val smartOrderFlow = tradeRepository.querySmartOrders(smartOrderTypes).asFlow().catch {
+            emptyFlow<List<SmartOrderInfoBean>>()
+        }
+        // combine runs only after both flows have emitted. If either request fails, nothing is
+        // emitted and localOrderState keeps its previous list.
+        combine(commonOrderFlow, smartOrderFlow) { commonOrders, smartOrders ->
+            val orders = mutableListOf<OrderInfoBean>()
+            // Both lists are filtered by the symbol current when the results arrive, not when the
+            // requests were made.
+            orders.addAll(commonOrders.filter { it.symbol == currentSymbol })
+            // Smart orders are mapped to OrderInfoBean, and a missing price becomes "0".
+            smartOrders.filter { it.symbol == currentSymbol }.forEach { bean ->
+                orders.add(
+                    OrderInfoBean(
+                        bean.id,
+                        bean.clientOrderId,
+                        bean.symbol,
+                        bean.accountType,
+                        bean.side,
+                        bean.type,
+                        stopPrice = bean.stopPrice,
+                        price = bean.price ?: "0",
+                        quantity = bean.quantity,
+                        amount = bean.amount,
+                        state = bean.state,
+                        createTime = bean.createTime,
+                        updateTime = bean.updateTime
+                    )
+                )
+            }
+            // This counts smart orders on every symbol, not only currentSymbol, so any open smart
+            // order selects the five second poll.
+            hasUserOrders = smartOrders.isNotEmpty()
+            // keep the 20 newest orders, oldest first
+            localOrderState.emit(
+                orders.sortedByDescending { it.createTime }.take(20).sortedBy { it.createTime }
+            )
+        }.collectLatest { }
+    }
+
+    fun queryUserOrders() {
+        refreshJob = viewModelScope.launch {
+            repeat(Int.MAX_VALUE) {
+                getUserOrders()
+                // poll faster while smart orders are open
+                if (hasUserOrders) {
+                    delay(5000L)
+                } else {
+                    delay(10000L)
+                }
+            }
+        }
+    }
+
+    private fun loadOrderHistory() {
+        // Pages hold 20 trades. The page is "1" until pageNumberLiveData holds a value.
+        val disposable = tradeRepository.queryUserTrades(currentSymbol, 20, pageNumberLiveData.value ?: "1")
+            .subscribe(
+                { result ->
+                    orderCursor = result.cursor
+                    getWsPrivateOrder()
+                },
+                { e ->
+                    toastEvent.setOrPostValue(e.message ?: e.toString())
+                }
+            )
+        addDisposable(disposable)
+    }
+
+    private fun getWsPrivateOrder() {
+        // Only one private order subscription is opened until unsubscribePrivateOrders clears the
+        // flag.
+        if (!privateOrderSubscribed) {
+            initialLoad = false
+            privateOrderSubscribed = true
+            val disposable = webSocketRepository.observePrivateOrders(
+                currentSymbol,
+                20.toString(),
+                pageNumberLiveData.value ?: "1",
+                orderCursor ?: ""
+            )
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
+                    // Each push triggers a full re-query rather than reading the pushed message.
+                    viewModelScope.launch { getUserOrders() }
+                }
+            addDisposable(disposable)
+        }
+    }
+
+    private fun unsubscribePrivateOrders(cursor: String?) {
+        // The flag is cleared only when a symbol is set, so the next getWsPrivateOrder call opens
+        // a new stream.
+        if (currentSymbol.isNotBlank() && privateOrderSubscribed) {
+            // No scheduler is set, so the unsubscribe runs on the caller's thread during
+            // subscribe().
+            val disposable = Observable.create<Unit> { emitter ->
+                webSocketRepository.unsubscribePrivateOrders(currentSymbol, cursor ?: "")
+                emitter.onComplete()
+            }.subscribe()
+            addDisposable(disposable)
+            privateOrderSubscribed = false
+        }
+    }
+
+    fun unsubscribeKLine(intervalType: SpotIntervalType?) {
+        // Invalid means no interval was selected, so there is no channel to leave.
+        if (currentSymbol.isNotBlank() && intervalType != null && SpotIntervalType.Invalid != intervalType) {
+            val channel = WSChannelConstant.getSpotKLineChannel(intervalType.channelValue)
+            val disposable = Observable.create<Unit> { emitter ->
+                webSocketRepository.unsubscribe(channel)
+                emitter.onComplete()
+            }.subscribe()
+            addDisposable(disposable)
+        }
+    }
+
+    /**
+     * When logged in, the market is always reset and reloaded, even for the same symbol.
+     */
+    fun switchSymbol(name: String, isLogin: Boolean) {
+        if (isLogin) {
+            // resetMarketState unsubscribes using the old currentSymbol, so it must run before the
+            // new name is stored.
+            resetMarketState()
+            currentSymbol = name
+            subscribeFavorites()
+            loadMarketDetail()
+            val disposable = tradeRepository.listFavorites()
+                .subscribe { favorites ->
+                    favoriteLiveData.setOrPostValue(favorites.any { it.symbol == currentSymbol })
+                }
+            addDisposable(disposable)
+            return
+        }
+        // When logged out, reselecting the same non-blank symbol does nothing.
+        if (name.isNotBlank() && name == currentSymbol) return
+        // On the first selection currentSymbol is "", so there is nothing to reset.
+        if (name != currentSymbol && currentSymbol != "") {
+            resetMarketState()
+        }
+        currentSymbol = name
+        subscribeFavorites()
+        loadMarketDetail()
+        val disposable = tradeRepository.listFavorites()
+            .subscribe { favorites ->
+                favoriteLiveData.setOrPostValue(favorites.any { it.symbol == currentSymbol })
+            }
+        addDisposable(disposable)
+    }
+
+    fun clear() {
+        // All four unsubscribes run on the io scheduler, and their subscription is kept in
+        // disposables.
+        symbolRefreshJob?.cancel()
+        Observable.mergeArray(
+            Observable.create<Unit> { emitter ->
+                webSocketRepository.unsubscribePrivateOrders(currentSymbol, orderCursor ?: "")
+                emitter.onComplete()
+            },
+            Observable.create<Unit> { emitter ->
+                webSocketRepository.unsubscribeTicker(currentSymbol)
+                emitter.onComplete()
+            },
+            Observable.create<Unit> { emitter ->
+                webSocketRepository.unsubscribeBook(currentSymbol)
+                emitter.onComplete()
+            },
+            Observable.create<Unit> { emitter ->
+                webSocketRepository.unsubscribeTrades(currentSymbol)
+                emitter.onComplete()
+            }
+        )
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe { disposables.add(it) }
+            .subscribe()
+    }
+
+    override fun loadKLineData(
+        intervalType: SpotIntervalType,
+        lastIntervalType: SpotIntervalType?,
+        isRefresh: Boolean,
+        endTime: Long
+    ) {
+        // Invalid falls back to the default interval. selectedInterval records the interval
+        // actually used, so resetMarketState can leave its channel.
+        val interval = if (SpotIntervalType.Invalid != intervalType) {
+            intervalType
+        } else {
+            SpotIntervalTypeManager.defaultIntervalType
+        }
+        loadingLiveData.setOrPostValue(true)
+        selectedInterval = interval
+        val disposable = tradeRepository.getKLineData(endTime, currentSymbol, interval.intervalValue.valueRemote)
+            .map { response -> response.data.orEmpty() }
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                { data ->
+                    loadingLiveData.setOrPostValue(false)
+                    klineLiveData.setOrPostValue(data)
+                },
+                { error ->
+                    loadingLiveData.setOrPostValue(false)
+                    toastEvent.setOrPostValue(error.message ?: error.toString())
+                }
+            )
+        addDisposable(disposable)
+    }
+
+    override fun buildChartHeaderItems(intervalType: SpotIntervalType?): ArrayList<ChartHeaderItem> {
+        val intervalTypes = SpotIntervalTypeManager.getIntervalTypes(preferences)
+        // With listed intervals [a, b, c] and b selected, the items are a, b (selected), c, then a
+        // trailing (null, selected=false) item. With d selected, the trailing item is (d,
+        // selected=true). A null interval also marks the trailing item as selected.
+        val headerItems = ArrayList(intervalTypes.map { ChartHeaderItem(it, false, it == intervalType) })
+        // the last item holds the selected interval when it is not one of the listed ones
+        headerItems.add(
+            ChartHeaderItem(
+                if (intervalType in intervalTypes) null else intervalType,
+                true,
+                intervalType !in intervalTypes
+            )
+        )
+        return headerItems
+    }
+
+    fun cancelSpotOrder(orderId: String?) {
+        // An id not in the current list does nothing.
+        val order = userOrdersState.value.find { it.orderId == orderId } ?: return
+        val orderType = order.orderType
+
+        val cancelBody = CancelOrderBody(order.orderId, order.clientOrderId)
+        // market, limit and limit-maker orders are cancelled as single orders, the rest as smart orders
+        val isSingleOrder = orderType in setOf("MARKET", "LIMIT", "LIMIT_MAKER")
+
+        val observable = if (isSingleOrder) {
+            tradeRepository.cancelSingleOrder(cancelBody)
+        } else {
+            tradeRepository.cancelOrder(cancelBody)
+        }
+
+        disposables.add(
+            observable.subscribe(
+                {
+                    // The list is re-queried rather than edited locally, so it matches the server.
+                    viewModelScope.launch { getUserOrders() }
+                },
+                { error ->
+                    toastEvent.setOrPostValue(error.message ?: error.toString())
+                }
+            )
+        )
+    }
+
+    fun subscribeFavorites() {
+        // distinctUntilChanged skips repeated statuses. Each call adds another subscription.
+        val disposable = tradeRepository.observeTradeStatus(true)
+            .observeOn(AndroidSchedulers.mainThread())
+            .distinctUntilChanged()
+            .subscribe { status ->
+                depthLiveData.value = status
+            }
+        addDisposable(disposable)
+    }
+
+    fun loadMarketDetail() {
+        // A failure leaves symbolInfoLiveData unchanged.
+        val disposable = tradeRepository.getSymbolDetail(currentSymbol)
+            .subscribe(
+                { symbolInfo ->
+                    symbolInfoLiveData.setOrPostValue(symbolInfo)
+                },
+                { error ->
+                    error.printStackTrace()
+                }
+            )
+        addDisposable(disposable)
+    }
+
+    fun subscribeSymbolInfo(symbol: String?) {
+        val disposable = tradeRepository.getCoinInfo(symbol)
+            .subscribe(
+                { coinInfo ->
+                    tickerLiveData.setOrPostValue(coinInfo)
+                },
+                { error ->
+                    error.printStackTrace()
+                }
+            )
+        disposables.add(disposable)
+    }
+
+    fun resetMarketState() {
+        if (currentSymbol.isNotBlank()) {
+            unsubscribePrivateOrders(orderCursor)
+            if (currentSymbol.isNotBlank()) {
+                val disposable = Observable.create<Unit> { emitter ->
+                    webSocketRepository.unsubscribeBook(currentSymbol)
+                    emitter.onComplete()
+                }.subscribe()
+                addDisposable(disposable)
+            }
+
+            // This reads selectedInterval, so it must run before the reset below.
+            unsubscribeKLine(selectedInterval)
+            val disposable = Observable.create<Unit> { emitter ->
+                webSocketRepository.unsubscribeTrades(currentSymbol)
+                emitter.onComplete()
+            }.subscribe()
+            addDisposable(disposable)
+        }
+        // The interval is reset even when no symbol was set.
+        selectedInterval = SpotIntervalType.Invalid
+    }
+}

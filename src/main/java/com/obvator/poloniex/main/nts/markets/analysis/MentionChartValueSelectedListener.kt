@@ -1,0 +1,41 @@
+package com.obvator.poloniex.main.nts.markets.analysis
+
+import com.velrivex.poloniex.domain.utils.FormatUtils
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.obvator.poloniex.main.nts.markets.analysis.maker.DataDetailMaker
+
+class MentionChartValueSelectedListener(
+    private val controller: HotDataController,
+    private val detailMaker: DataDetailMaker
+) :
+    OnChartValueSelectedListener {
+
+    override fun onNothingSelected() {}
+
+    override fun onValueSelected(e: Entry, h: Highlight) {
+        val details = controller.pendingDetails
+        val data = details?.find { it.time == e.x }
+        // Data set 0 plots number on the right axis, and any other index plots price on the left.
+        // The pixel point must use the transformer of that same axis.
+        val point = data?.let {
+            if (h.dataSetIndex == 0) {
+                val transformer = controller.binding.mentionChart.getTransformer(YAxis.AxisDependency.RIGHT)
+                return@let transformer.getPixelForValues(e.x, data.number.toFloat())
+            } else {
+                val transformer = controller.binding.mentionChart.getTransformer(YAxis.AxisDependency.LEFT)
+                return@let transformer.getPixelForValues(e.x, data.price.toFloat())
+            }
+        }
+        // With no matching entry the price shows as zero in the configured decimal places, the
+        // number formatter gets null, and the point is null.
+        detailMaker.updateContent(
+            "₮${FormatUtils.formatDecimal(data?.price?.toDouble() ?: 0.0, controller.viewModel.decimalPlaces.toInt())}",
+            FormatUtils.formatCompactCurrency(data?.number?.toDouble(), false, false),
+            point,
+            h.dataSetIndex
+        )
+    }
+}

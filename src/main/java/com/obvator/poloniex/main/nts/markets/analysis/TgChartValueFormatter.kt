@@ -1,0 +1,14 @@
+package com.obvator.poloniex.main.nts.markets.analysis
+
+import com.velrivex.poloniex.domain.utils.FormatUtils
+import com.github.mikephil.charting.formatter.ValueFormatter
+
+class TgChartValueFormatter : ValueFormatter() {
+
+    /**
+     * Axis labels use the same compact currency form as the selection detail.
+     */
+    override fun getFormattedValue(value: Float): String {
+        return FormatUtils.formatCompactCurrency(value.toDouble(), false, false)
+    }
+}

@@ -1,0 +1,224 @@
+package com.obvator.poloniex.main.nts.trade.more
+
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import com.velrivex.design.extensions.getThemeColorOrNull
+import com.velrivex.design.utils.ViewUtils
+import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.velrivex.poloniex.domain.server.ServerManager
+import com.obvator.poloniex.R
+import com.obvator.poloniex.common.adapter.CommonMoreAdapter
+import com.obvator.poloniex.common.bean.CommonMoreItem
+import com.obvator.poloniex.databinding.ControllerC2cMoreDialogBinding
+import com.obvator.poloniex.di.viewModels
+import com.obvator.poloniex.extensions.setSystemBarColors
+import com.obvator.poloniex.main.futures.trade.openUri
+import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
+import com.obvator.poloniex.main.nts.trade.TradeNtsCallback2
+import com.obvator.poloniex.main.signin.SignInBottomSheetDialog
+import com.obvator.poloniex.utils.GridSpaceItemDecoration
+import javax.inject.Inject
+
+/**
+ * Bottom-sheet style "more" menu for the spot trade screen. It shows a 5-column grid of actions
+ * for one symbol and dismisses itself after any tap.
+ */
+class SpotTradeMoreDialogController :
+    BaseMvvmController<ControllerC2cMoreDialogBinding, SpotTradeMoreDialogViewModel> {
+
+    constructor() : super()
+
+    /**
+     * The values go into the controller args so they are kept with the controller. initViews reads
+     * them back into the fields below.
+     */
+    constructor(isFavorite: Boolean, showGuider: Boolean, symbol: String) : super(
+        Bundle().apply {
+            putBoolean(ARG_IS_FAVORITE, isFavorite)
+            putBoolean(ARG_SHOW_GUIDER, showGuider)
+            putString(ARG_SYMBOL, symbol)
+        }
+    )
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var navigationManager: NavigationManager
+
+    @Inject
+    lateinit var serverManager: ServerManager
+
+    var isFavorite: Boolean = false
+    var showGuider: Boolean = true
+    var symbol: String = ""
+
+    override val viewModel by viewModels<SpotTradeMoreDialogViewModel> { viewModelFactory }
+
+    /**
+     * Each tap passes the current symbol and the tapped item to both callbacks, when they are set,
+     * and then pops this dialog.
+     */
+    private val adapter: CommonMoreAdapter by lazy {
+        CommonMoreAdapter(
+            onClick = {
+                firstTradeState?.invoke(symbol, it)
+                secondTradeState?.invoke(symbol, it)
+                router.popController(this)
+            },
+        )
+    }
+
+    private var firstTradeState: TradeNtsCallback2? = null
+    private var secondTradeState: TradeNtsCallback2? = null
+
+    override fun getTitle(): String = "Spot Trade More Dialog"
+
+    override fun onResultDelivered(
+        resultTop: Int,
+        resultBottom: Int
+    ) {
+        // The top inset comes from resultTop. The bottom padding is always 16dp, for example 48 px
+        // at a density of 3.0.
+        binding.mainContent.setPadding(
+            0,
+            resultTop,
+            0,
+            TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP,
+                16f,
+                binding.root.context.resources.displayMetrics
+            ).toInt()
+        )
+    }
+
+    override fun inflateView(
+        inflater: LayoutInflater,
+        container: ViewGroup
+    ): View {
+        binding = ControllerC2cMoreDialogBinding.inflate(inflater, container)
+        return binding.root
+    }
+
+    override fun onViewAttached() {
+        activity?.let {
+            it.setSystemBarColors(it.getThemeColorOrNull(R.attr.design_contentBackground), null)
+        }
+    }
+
+    override fun applyNavigationGradient() {
+        super.applyNavigationGradient()
+        activity?.let {
+            it.setSystemBarColors(it.getThemeColorOrNull(R.attr.design_navigationGradientStart), null)
+        }
+    }
+
+    private var signInDialog: SignInBottomSheetDialog? = null
+
+    override fun initObservers() {
+        // Only a String payload is treated as a URI. A payload of any other type is dropped.
+        viewModel.guideEvent.observe(this) {
+            (it as? String)?.let { uri -> navigateToTrade(uri) }
+        }
+
+        viewModel.loginEvent.observe(this) {
+            // signInDialog is created in initViews. A login event that arrives before then shows
+            // nothing.
+            signInDialog?.show()
+        }
+    }
+
+    override fun initViews() {
+        // 初始化参数
+        isFavorite = args.getBoolean(ARG_IS_FAVORITE, false)
+        // These defaults match the field initialisers, so missing args behave like the no-arg
+        // constructor.
+        showGuider = args.getBoolean(ARG_SHOW_GUIDER, true)
+        symbol = args.getString(ARG_SYMBOL, "")
+
+        signInDialog = SignInBottomSheetDialog(binding.root.context)
+
+        // 设置5列网格布局
+        binding.recyclerView.layoutManager = GridLayoutManager(binding.root.context, 5)
+        // The span count of 5 must match the GridLayoutManager above, or the spacing lands on the
+        // wrong cells.
+        binding.recyclerView.addItemDecoration(
+            GridSpaceItemDecoration(5, ViewUtils.dpToPixels(6f), ViewUtils.dpToPixels(24f))
+        )
+
+        val context = binding.root.context
+        val items = mutableListOf<CommonMoreItem>()
+        // The second argument is the item id, not its position. The favorite item (id 8) is added
+        // after id 9, and id 7 exists only when showGuider is true, so positions and ids do not
+        // line up.
+        items.add(CommonMoreItem(context.getString(R.string.deposit), 0, R.drawable.svg_spot_deposit, false))
+        items.add(CommonMoreItem(context.getString(R.string.transfer), 1, R.drawable.svg_transfer_icon, false))
+        items.add(CommonMoreItem(context.getString(R.string.interest_Rates_and_Borrowing_Limits_ladder), 2, R.drawable.svg_spot_rate_ladder, false))
+        items.add(CommonMoreItem(context.getString(R.string.preference), 3, R.drawable.svg_spot_preference, false))
+
+        // 保险基金
+        items.add(CommonMoreItem(context.getString(R.string.insurance_fund), 4, R.drawable.svg_spot_insurance_fund, false))
+
+        // 保证金费率参数
+        items.add(CommonMoreItem(context.getString(R.string.margin_parameters), 5, R.drawable.svg_spot_margin_radio, false))
+
+        // 交易FAQ
+        items.add(CommonMoreItem(context.getString(R.string.trading_FAQ), 6, R.drawable.svg_spot_faq, false))
+
+        // 判断是否显示新手指南
+        if (showGuider) {
+            items.add(CommonMoreItem(context.getString(R.string.newer_guide), 7, R.drawable.svg_spot_newer_guide, false))
+        }
+
+        // ticket提醒
+        items.add(CommonMoreItem(context.getString(R.string.ticket_reminder), 9, R.drawable.svg_spot_ticket_reminder, false))
+
+        // 设置收藏项
+        val favoriteIcon = if (isFavorite) {
+            R.drawable.svg_icon_favorite_checked
+        } else {
+            R.drawable.svg_favorite_default_icon
+        }
+        items.add(CommonMoreItem(context.getString(R.string.market_favorite), 8, favoriteIcon, false))
+
+        // 更新Adapter数据
+        val oldItems = adapter.items
+        adapter.items = items
+        // The diff is taken between the adapter's previous list and the new one, and the adapter
+        // is swapped in before the update is dispatched.
+        val diffResult = DiffUtil.calculateDiff(CommonMoreAdapter.DiffCallback(oldItems, items))
+        diffResult.dispatchUpdatesTo(adapter)
+
+        binding.recyclerView.adapter = adapter
+
+        // 点击背景关闭
+        binding.root.setOnClickListener {
+            // Tapping anywhere on the root, outside a child that consumes the click, closes the
+            // dialog.
+            router.popController(this)
+        }
+
+        // 点击关闭按钮
+        binding.closeIcon.setOnClickListener {
+            router.popController(this)
+        }
+    }
+
+    companion object {
+        private const val ARG_IS_FAVORITE = "is_favorite"
+        private const val ARG_SHOW_GUIDER = "show_guider"
+        private const val ARG_SYMBOL = "symbol"
+        private const val DEFAULT_POSITION = 0
+
+    }
+
+    private fun navigateToTrade(name: String) {
+        openUri(name, navigationManager)
+    }
+}

@@ -1,0 +1,54 @@
+package com.obvator.poloniex.main.nts.trade.viewmodel
+
+import com.velrivex.poloniex.domain.websocket.NewTradeSystemWebSocketRepository
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+
+// Each caseId selects one of the web socket calls the view model runs on subscription.
+class RepositoryCallSubscriber(private val viewModel: TradeViewModel, private val caseId: Int) : ObservableOnSubscribe<Any> {
+
+    /**
+     * The emitter is never signalled, so subscribers get no item, completion or error from this
+     * source; the call runs on the subscribing thread.
+     */
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
+        // Ids 1, 4 and 6 run the same call, as do 3, 5 and 8, and 2 and 7.
+        when (caseId) {
+            0 -> {
+                viewModel.webSocketRepository.connect()
+            }
+            1 -> {
+                viewModel.webSocketRepository.unsubscribe(viewModel.currencyPair)
+            }
+            2 -> {
+                // A null searchKeyword is sent as an empty string.
+                viewModel.webSocketRepository.subscribeOrders(viewModel.currencyPair, "20", viewModel.priceFilter, viewModel.searchKeyword ?: "")
+            }
+            3 -> {
+                viewModel.webSocketRepository.unsubscribeTicker(viewModel.currencyPair)
+            }
+            4 -> {
+                viewModel.webSocketRepository.unsubscribe(viewModel.currencyPair)
+            }
+            5 -> {
+                viewModel.webSocketRepository.unsubscribeTicker(viewModel.currencyPair)
+            }
+            6 -> {
+                viewModel.webSocketRepository.unsubscribe(viewModel.currencyPair)
+            }
+            7 -> {
+                viewModel.webSocketRepository.subscribeOrders(viewModel.currencyPair, "20", viewModel.priceFilter, viewModel.searchKeyword ?: "")
+            }
+            8 -> {
+                viewModel.webSocketRepository.unsubscribeTicker(viewModel.currencyPair)
+            }
+            else -> {
+                // Any id outside 0 to 8, negative ones included, connects and then disconnects at
+                // once.
+                val repository: NewTradeSystemWebSocketRepository = viewModel.webSocketRepository
+                repository.connect()
+                repository.disconnect()
+            }
+        }
+    }
+}

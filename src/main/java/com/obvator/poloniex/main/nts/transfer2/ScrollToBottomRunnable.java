@@ -1,0 +1,20 @@
+package com.obvator.poloniex.main.nts.transfer2;
+
+import android.widget.ScrollView;
+
+public final class ScrollToBottomRunnable implements Runnable {
+    public final ScrollView scrollView;
+
+    public ScrollToBottomRunnable(ScrollView scrollView) {
+        this.scrollView = scrollView;
+    }
+
+    @Override
+    public final void run() {
+        int i = TransferFragment.initialFlag;
+        ScrollView scrollView = this.scrollView;
+        // The target y is the viewport height, not the content height. ScrollView clamps it to the
+        // scroll range.
+        scrollView.smoothScrollTo(0, scrollView.getHeight());
+    }
+}

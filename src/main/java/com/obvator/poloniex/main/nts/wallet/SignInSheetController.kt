@@ -1,0 +1,29 @@
+package com.obvator.poloniex.main.nts.wallet
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.obvator.poloniex.databinding.SignInSheetControllerBinding
+import com.obvator.poloniex.main.BaseController
+
+class SignInSheetController : BaseController<SignInSheetControllerBinding>() {
+
+    override fun getScreenName(): String = "Sign In Sheet Controller"
+
+    override fun createView(inflater: LayoutInflater, container: ViewGroup): View =
+            SignInSheetControllerBinding.inflate(inflater, container, false)
+                    .also { binding = it }
+                    .root
+
+    override fun initView(view: View) {
+        super.initView(view)
+        // binding is assigned in createView, so it is non-null here. Clicks are dropped while no
+        // eventConsumer is attached.
+        binding!!.logInButton.setOnClickListener { eventConsumer?.accept(SignInSheetEvent.LogInClicked) }
+        binding!!.signUpButton.setOnClickListener { eventConsumer?.accept(SignInSheetEvent.SignUpClicked) }
+    }
+
+    companion object {
+        val ACTIVE_TAB = "active_tab"
+    }
+}

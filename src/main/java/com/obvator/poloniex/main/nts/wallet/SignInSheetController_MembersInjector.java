@@ -1,0 +1,8 @@
+package com.obvator.poloniex.main.nts.wallet;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger MembersInjector bound to the SignInSheetController type.
+ */
+public final class SignInSheetController_MembersInjector implements MembersInjector<SignInSheetController> {}

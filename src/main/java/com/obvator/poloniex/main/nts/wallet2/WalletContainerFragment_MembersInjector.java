@@ -1,0 +1,8 @@
+package com.obvator.poloniex.main.nts.wallet2;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger MembersInjector bound to the WalletContainerFragment type.
+ */
+public final class WalletContainerFragment_MembersInjector implements MembersInjector<WalletContainerFragment> {}

@@ -1,0 +1,8 @@
+package com.obvator.poloniex.main.nts.wallet2.currencydetail;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger MembersInjector bound to the WalletCurrencyDetailFragment type.
+ */
+public final class WalletCurrencyDetailFragment_MembersInjector implements MembersInjector<WalletCurrencyDetailFragment> {}

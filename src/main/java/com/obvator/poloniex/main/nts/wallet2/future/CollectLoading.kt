@@ -1,0 +1,12 @@
+package com.obvator.poloniex.main.nts.wallet2.future
+
+import kotlinx.coroutines.flow.Flow
+
+/**观察 loading 状态变化
+ */
+internal suspend fun WalletFutureFragment.collectLoading(loading: Flow<Boolean>) {
+    // Every emitted value, repeated ones included, is passed on in order.
+    loading.collect { b ->
+        onLoadingChanged(b)
+    }
+}

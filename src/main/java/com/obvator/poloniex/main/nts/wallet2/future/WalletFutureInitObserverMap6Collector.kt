@@ -1,0 +1,14 @@
+package com.obvator.poloniex.main.nts.wallet2.future
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class WalletFutureInitObserverMap6Collector<T>(
+    private val downstream: FlowCollector<Boolean>
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // The value must be a UiState, or the cast throws ClassCastException.
+        val transformed = (value as WalletFutureNewViewModel.UiState).ipDisable
+        downstream.emit(transformed)
+    }
+}

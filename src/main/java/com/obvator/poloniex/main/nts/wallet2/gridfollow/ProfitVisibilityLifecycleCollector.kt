@@ -1,0 +1,17 @@
+package com.obvator.poloniex.main.nts.wallet2.gridfollow
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+internal suspend fun WalletGridFollowFragment.collectProfitVisibilityWhenActive(
+    owner: LifecycleOwner,
+    state: Lifecycle.State,
+    flow: Flow<Boolean>,
+) {
+    // Collection restarts each time owner reaches state and is cancelled once it falls below.
+    owner.repeatOnLifecycle(state) {
+        collectProfitVisibility(flow)
+    }
+}

@@ -1,0 +1,18 @@
+package com.obvator.poloniex.main.nts.wallet2.gridfollow
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+
+class WalletGridFollowFragmentInitObserverMap6(
+	private val upstream: StateFlow<WalletGridFollowViewModel.UiState>
+) : Flow<String> {
+
+	/**
+	 * Runs in the caller's coroutine. While downstream is slow, StateFlow keeps only the newest
+	 * state, so intermediate values are skipped.
+	 */
+	override suspend fun collect(collector: FlowCollector<String>) {
+		upstream.collect(WalletGridFollowFragmentInitObserverMap6Collector<WalletGridFollowViewModel.UiState>(collector))
+	}
+}

@@ -1,0 +1,64 @@
+package com.obvator.poloniex.main.nts.wallet2.overview
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import com.blankj.utilcode.util.ScreenUtils
+import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.obvator.poloniex.R
+import com.obvator.poloniex.databinding.DialogBugCoinBinding
+
+/**
+ * 购币面板
+ */
+class BuyCoinDialog(
+    private val ctx: Context,
+    private val navigationManager: NavigationManager,
+    private val customerManager: CustomerManager,
+    private val transferFrom: String,
+    private val transferTo: String
+) : Dialog(ctx, R.style.base_dialog) {
+    private lateinit var binding: DialogBugCoinBinding
+
+    /**
+     * Defaults the transfer pair to moving from "spot" to "futures".
+     */
+    constructor(
+        context: Context,
+        navigationManager: NavigationManager,
+        customerManager: CustomerManager
+    ) : this(context, navigationManager, customerManager, "spot", "futures")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DialogBugCoinBinding.inflate(LayoutInflater.from(context), null, false)
+        setContentView(binding.root)
+        // The panel is anchored to the bottom of the window, using the bottom-sheet enter and exit
+        // animation set below.
+        window?.attributes?.gravity = Gravity.BOTTOM
+        window?.attributes?.width = ScreenUtils.b()
+        window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
+
+        // Every option closes the panel, so it never stays open after a choice.
+        binding.ivClose.setOnClickListener {
+            dismiss()
+        }
+        binding.transfer.setOnClickListener {
+            dismiss()
+        }
+        binding.recharge.setOnClickListener {
+            dismiss()
+        }
+        binding.c2c.setOnClickListener {
+            dismiss()
+        }
+        binding.quickBug.setOnClickListener {
+            dismiss()
+        }
+    }
+
+
+}

@@ -1,0 +1,218 @@
+package com.obvator.poloniex.main.nts.wallet2.spot
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+import android.view.View
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.Lifecycle
+import com.velrivex.design.extensions.getThemeColor
+import com.velrivex.design.utils.TextUtil
+import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.obvator.poloniex.R
+import com.obvator.poloniex.databinding.ActivityWalletEarnAutoSetBinding
+import com.belbetor.common.BaseActivity
+import javax.inject.Inject
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapNotNull
+
+class EarnAutoSubscribeSetActivity :
+    BaseActivity<ActivityWalletEarnAutoSetBinding, EarnAutoSubscribeSetViewModel>(
+        ActivityWalletEarnAutoSetBinding::inflate
+    ) {
+
+
+    @Inject
+    lateinit var navigationManager: NavigationManager
+
+    private var fromSource = ""
+
+    private var lastSwitchState : Boolean? = null
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Defaults to an empty string when the extra is missing. Every event reported below sends
+        // this value as "from".
+        fromSource = intent.getStringExtra("from") ?: ""
+        // The window background and status bar are made transparent so that only the layout's own
+        // views paint this screen.
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        window.statusBarColor = Color.TRANSPARENT
+        // From API 35 the window is drawn edge to edge. Posting to the root view makes the padding
+        // runnable run after this onCreate returns.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+            layoutBinding.root.post(LayoutPaddingRunnable(this))
+        }
+        val desc = getString(R.string.earn_balance_auto_buy_desc)
+        val content = getString(R.string.earn_balance_auto_buy)
+        TextUtil.setHighlightText(
+            desc, content, ResourcesCompat.getFont(this, R.font.design_sourcesans3_semibold),
+            layoutBinding.content3.textSize, getThemeColor(R.attr.design_text600, this, R.color.design_GRY600),
+            layoutBinding.content3
+        )
+
+
+        val desc2 = getString(R.string.earn_balance_auto_redemption_desc)
+        val content2 = getString(R.string.earn_balance_auto_redemption)
+
+        TextUtil.setHighlightText(
+            desc2, content2, ResourcesCompat.getFont(this, R.font.design_sourcesans3_semibold),
+            layoutBinding.content2.textSize, getThemeColor(R.attr.design_text600, this, R.color.design_GRY600),
+            layoutBinding.content2
+        )
+
+        val desc3 = getString(R.string.earn_one_click_open_desc)
+        val content3 = getString(R.string.earn_one_click_open)
+
+
+        TextUtil.setHighlightText(
+            desc3, content3, ResourcesCompat.getFont(this, R.font.design_sourcesans3_semibold),
+            layoutBinding.content1.textSize, getThemeColor(R.attr.design_text600, this, R.color.design_GRY600),
+            layoutBinding.content1
+        )
+
+
+        // Collected only while the activity is STARTED. distinctUntilChanged skips repeated
+        // values, so the view is updated only on a change.
+        viewModel.state.mapNotNull { it.isRisk }.distinctUntilChanged().launchAndCollectIn(this, Lifecycle.State.STARTED) {
+            layoutBinding.layoutRisk.visibility  =  if(it) View.VISIBLE else View.GONE
+        }
+
+
+        viewModel.state.mapNotNull { it.isOneClickOpen }.distinctUntilChanged().launchAndCollectIn(this, Lifecycle.State.STARTED) {
+            if (it != null) {
+                // The switch animates only when an earlier value is recorded and the new value
+                // differs from both that value and the switch's current state. Otherwise the
+                // switch is set directly, without animation. Both switches share lastSwitchState.
+                if (lastSwitchState != null && it != lastSwitchState && it != layoutBinding.switchBuy.isChecked) {
+                    lastSwitchState = it
+                    layoutBinding.switchBuy.setSwitchAnimation(it)
+                } else {
+                    layoutBinding.switchBuy.isChecked =  it
+                }
+            }
+        }
+
+
+        viewModel.state.mapNotNull { it.isAutoBuy }.distinctUntilChanged().launchAndCollectIn(this, Lifecycle.State.STARTED) {
+            if (it != null) {
+                layoutBinding.tvOneClickOpen.apply {
+                    text = if (it) ResUtil.getString(R.string.a_turn_off_auto) else ResUtil.getString(R.string.a_turn_on_auto)
+                    setBackgroundResource(if (it) R.drawable.bg_button_level2_16 else R.drawable.bg_button_level1_1_16)
+                    setTextColor(getThemeColor(if (it) R.attr.design_theme_level2 else R.attr.design_text100, context, if (it) R.color.design_BLUL1 else R.color.design_GRY100))
+                }
+            }
+        }
+
+        viewModel.state.mapNotNull { it.isAutoRedemption }.distinctUntilChanged().launchAndCollectIn(this, Lifecycle.State.STARTED) {
+            if (it != null) {
+                if (lastSwitchState != null && it != lastSwitchState && it != layoutBinding.switchRedemption.isChecked) {
+                    lastSwitchState = it
+                    layoutBinding.switchRedemption.setSwitchAnimation(it)
+                } else {
+                    layoutBinding.switchRedemption.isChecked =  it
+                }
+            }
+        }
+
+        viewModel.toastFlow.launchAndCollectIn(this, Lifecycle.State.STARTED) {
+            // A null toast, or one with empty content, shows the generic system error toast
+            // instead.
+            if (it?.content.isNullOrEmpty()) {
+                ToastUtil.showSystemErrorToast()
+            } else {
+                ToastUtil.show(it?.content)
+            }
+        }
+
+
+
+        // Null results are dropped. On success the redemption bottom sheet is closed and this
+        // screen finishes.
+        viewModel.redemptionFlow.mapNotNull { it }.launchAndCollectIn(this, Lifecycle.State.STARTED) {
+            if (it.isSuccess) {
+                ToastUtil.showByResId(R.string.a_redeem_succeeded)
+                navigationManager.closeEarnRedemptionBottomSheet(EarnSource.REDEMPTION_ORDER)
+                finish()
+            } else {
+                ToastUtil.show(it.exception?.message)
+
+            }
+        }
+
+        layoutBinding.close.setOnClickListener {
+            EventReporter.controlEvent(BizType.AUTO_SUBSCRIBE, ControlEvent.BTN.BTN_CLOSE_CLICK, TrackProp().apply {
+                from = fromSource
+            })
+            finish()
+        }
+
+
+        layoutBinding.root.setOnClickListener  {
+            EventReporter.controlEvent(BizType.AUTO_SUBSCRIBE, ControlEvent.BTN.BTN_CANCEL_CLICK, TrackProp().apply {
+                from = fromSource
+            })
+            finish()
+        }
+
+        layoutBinding.tvOneClickOpen.setOnClickListener {
+            // Does nothing until isAutoBuy has loaded. The request sends the opposite of the
+            // current value and keeps the current redemption setting.
+            val isAutoReBuy = viewModel.state.value.isAutoBuy ?: return@setOnClickListener
+            viewModel.reqAutoSet(autoReBuy = !isAutoReBuy, autoRedemption = viewModel.state.value.isAutoRedemption)
+
+            // The event is chosen from the state before the toggle, so turning auto-buy off
+            // reports a close click.
+            EventReporter.controlEvent(BizType.AUTO_SUBSCRIBE, if (isAutoReBuy) ControlEvent.BTN.BTN_CLOSE_CLICK else ControlEvent.BTN.BTN_OPEN_CLICK, TrackProp().apply {
+                from = fromSource
+            })
+        }
+
+        layoutBinding.tvOneClickClose.setOnClickListener {
+            // finish() only schedules the close, so the event below is still reported.
+            finish()
+
+            EventReporter.controlEvent(BizType.AUTO_SUBSCRIBE, ControlEvent.BTN.BTN_CANCEL_CLICK, TrackProp().apply {
+                from = fromSource
+            })
+        }
+
+        layoutBinding.switchRedemption.setClickInterceptorAction {
+            EventReporter.controlEvent(BizType.AUTO_SUBSCRIBE, ControlEvent.BTN.BTN_AUTO_REDEEM_CLICK, TrackProp().apply {
+                from = fromSource
+                status = if (it) "on" else "off"
+            })
+            // The callback object carries no fields and writes nothing to the parcel.
+            navigationManager.showEarnRedemption(RedemptionEntranceType.AUTO_REDEMPTION, redemptionInterceptCallback = object :
+                Parcelable {
+                override fun describeContents(): Int = 0
+                override fun writeToParcel(dest: Parcel, flags: Int) {
+                }
+            }, sourceType = 0)
+
+
+
+            return@setClickInterceptorAction false
+        }
+
+        layoutBinding.switchBuy.setClickInterceptorAction {
+
+            EventReporter.controlEvent(BizType.AUTO_SUBSCRIBE, ControlEvent.BTN.BTN_AUTO_SUBSCRIBE_CLICK, TrackProp().apply {
+                from = fromSource
+                // The reported status is "off" when the callback receives true.
+                status = if (it) "off" else "on"
+            })
+
+            // The callback value is sent as the new auto-buy setting, and the redemption setting
+            // is left unchanged.
+            viewModel.reqAutoSet(autoReBuy = it, autoRedemption = viewModel.state.value.isAutoRedemption)
+            false
+        }
+
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.obvator.poloniex.main.nts.wallet2.spot
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Collects [flow] while [owner] is at least in [state], restarting the collection
+ * each time the lifecycle re-enters that state.
+ */
+class EarnLifecycle12(
+    private val owner: LifecycleOwner,
+    private val state: Lifecycle.State,
+    private val flow: Flow<String>,
+    private val fragment: WalletSpotFragment,
+) {
+    suspend fun run() {
+        // Suspends until the owner's lifecycle is destroyed, so callers launching run() should not
+        // expect it to return earlier.
+        owner.repeatOnLifecycle(state) {
+            EarnCollect12(flow, fragment).run(this)
+        }
+    }
+}

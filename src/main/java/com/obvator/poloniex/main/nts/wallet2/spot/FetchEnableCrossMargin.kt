@@ -1,0 +1,19 @@
+package com.obvator.poloniex.main.nts.wallet2.spot
+
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.reactive.asFlow
+
+/**
+ * Suspends until the request completes; errors are logged and end the flow without touching state.
+ */
+internal suspend fun WalletSpotNewViewModel.fetchEnableCrossMarginResult() {
+    crossMarginManager
+        .remoteSource
+        .enableCrossMargin()
+        .subscribeOn(Schedulers.io())
+        .asFlow()
+        .catch { fetchEnableCrossMarginErrorHandler(it) }
+        .collectLatest { fetchEnableCrossMarginResultCollector(it) }
+}

@@ -1,0 +1,41 @@
+package com.obvator.poloniex.main.nts.wallet2.spot
+
+import androidx.core.content.edit
+import com.velrivex.poloniex.domain.crossmargin.EnableCrossMarginResult
+import com.velrivex.poloniex.domain.model.OpenMarginError
+import com.obvator.poloniex.main.nts.trade.util.OpenMarginUtil
+import kotlinx.coroutines.flow.update
+import timber.log.Timber
+
+/**
+ * Success clears any open-margin error and stores the mode switch; Error maps result.code to an
+ * OpenMarginError exposed through state.
+ */
+internal fun WalletSpotNewViewModel.fetchEnableCrossMarginResultCollector(result: EnableCrossMarginResult) {
+    when (result) {
+        is EnableCrossMarginResult.Success -> {
+            mutableState.update {
+                it.copy(
+                    isShowBuildIcebergOrderPnLToolTip = true,
+                    isShowSlippageTypeChangedTooltip = true,
+                    openMarginError = OpenMarginError.NONE,
+                )
+            }
+            Timber.d("fetchEnableCrossMarginResult Success")
+            // commit = false writes through apply, so the flag may not be on disk when this
+            // returns.
+            sharedPreferences.edit(commit = false) {
+                putBoolean("margin_wallet_mode_switch", true)
+            }
+        }
+        is EnableCrossMarginResult.Error -> {
+            mutableState.update {
+                it.copy(
+                    null,
+                    openMarginError = OpenMarginUtil.errorFromCode(result.code)
+                )
+            }
+            Timber.d("fetchEnableCrossMarginResult false")
+        }
+    }
+}

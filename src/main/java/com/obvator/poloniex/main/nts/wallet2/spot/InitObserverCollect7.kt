@@ -1,0 +1,23 @@
+package com.obvator.poloniex.main.nts.wallet2.spot
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import com.obvator.poloniex.R
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun collectInitObserver7(
+    owner: LifecycleOwner,
+    state: Lifecycle.State,
+    flow: Flow<Int?>,
+    fragment: WalletSpotFragment
+) {
+    owner.repeatOnLifecycle(state) {
+        flow.collectLatest { ratio ->
+            if (ratio != null) {
+                fragment.binding.marginRatioView.setRatioText(ratio, fragment.binding.remoteSource.context.getString(R.string.margin_ratio))
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.obvator.poloniex.main.nts.wallet2.spot
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.Flow
+
+class MarginArrowLifecycle11(
+    private val owner: LifecycleOwner,
+    private val state: Lifecycle.State,
+    private val flow: Flow<String>,
+    private val fragment: WalletSpotFragment,
+) {
+    suspend fun run() {
+        // Collection is cancelled when the lifecycle drops below state and restarts with a fresh
+        // collector on re-entry.
+        owner.repeatOnLifecycle(state) {
+            MarginArrowCollect11(flow, fragment).run(this)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.obvator.poloniex.main.nts.wallet2.spot
+
+import android.net.Uri
+
+import com.velrivex.poloniex.domain.wallet.bean.PopCurrencyBean
+
+class WalletSpotCurrencyCallback(val fragment: WalletSpotFragment, val actionId: Int): (Any?) -> Unit {
+
+    /**
+     * p1 must be a Uri for action 0 and a PopCurrencyBean otherwise. Any other type throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?) {
+        when (actionId) {
+            0 -> {
+                fragment.navigationManager.handleInternalUri(p1 as Uri).subscribe()
+            }
+            else -> {
+                val bean = p1 as PopCurrencyBean
+                if (bean.isCurrency) {
+                    (fragment.viewModel as WalletSpotNewViewModel).assetsManager.selectCurrency(bean.name)
+                } else {
+                    // indexOf gives -1 when searchText is not in the list, and that value is
+                    // passed to setSelectedPos unchanged.
+                    fragment.currencySelectionDialog.setSelectedPos(fragment.currencySelectionDialog.list.indexOf(fragment.searchText))
+                    fragment.currencySelectionDialog.show()
+                }
+            }
+        }
+
+    }
+
+
+
+}

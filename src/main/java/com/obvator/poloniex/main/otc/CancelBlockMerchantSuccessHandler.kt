@@ -1,0 +1,13 @@
+package com.obvator.poloniex.main.otc
+
+import kotlinx.coroutines.flow.update
+
+internal class CancelBlockMerchantSuccessHandler(
+    private val vm: OtcOrderSellDetailVM,
+) {
+    fun handle() {
+        vm.hideLoadingDialog()
+        // Only isBlocked changes; copy keeps the rest of the state.
+        vm.mutableState.update { it.copy(isBlocked = false) }
+    }
+}

@@ -1,0 +1,28 @@
+package com.obvator.poloniex.main.otc
+
+import com.jallelor.sdk.a_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun OtcOrderSellDetailVM.cancelFollowMerchantFlow(
+    onError: ((code: String, msg: String) -> Unit)?
+) {
+    // 加载中
+    showLoadingDialog()
+
+    // Throws when no order detail is in state yet.
+    val info = mutableState.value.orderDetail!!
+
+    val flow = a_2.r(
+        tradeRepository.getChainConfig(info.merchantInfo.uid),
+        "observeOn(...)"
+    )
+
+    val errorHandler = CancelFollowMerchantErrorHandler(this, onError)
+    val successHandler = CancelFollowMerchantSuccessHandler(this)
+
+    // catch handles upstream failures only, not errors raised inside the success handler.
+    flow
+        .catch { errorHandler.handle(it) }
+        .collectLatest { successHandler.handle() }
+}

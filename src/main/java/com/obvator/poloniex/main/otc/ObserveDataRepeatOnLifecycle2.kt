@@ -1,0 +1,27 @@
+package com.obvator.poloniex.main.otc
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+@Suppress("UNCHECKED_CAST")
+internal class ObserveDataRepeatOnLifecycle2<T>(
+    private val owner: LifecycleOwner,
+    private val state: Lifecycle.State,
+    private val flow: Flow<T>,
+    private val fragment: OtcOrderSellDetailFragment
+) {
+
+    suspend fun run(scope: CoroutineScope) {
+        // Suspends until the owner is destroyed; collection restarts each time the lifecycle
+        // reaches state and is cancelled when it falls below.
+        owner.repeatOnLifecycle(state) {
+            ObserveDataCollectFlow2(
+                flow = flow,
+                fragment = fragment
+            ).run(scope = this)
+        }
+    }
+}

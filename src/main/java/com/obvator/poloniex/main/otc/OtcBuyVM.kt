@@ -1,0 +1,230 @@
+package com.obvator.poloniex.main.otc
+
+import android.app.Application
+import android.content.SharedPreferences
+import androidx.lifecycle.viewModelScope
+import com.velrivex.poloniex.domain.balance.BalanceManager
+import com.velrivex.poloniex.domain.model.SpotAccountOverview
+import com.velrivex.poloniex.domain.model.otc.AdvertisementDetail
+import com.velrivex.poloniex.domain.model.otc.OtcCurrency
+import com.velrivex.poloniex.domain.model.otc.OtcInputErrorType
+import com.velrivex.poloniex.domain.model.otc.OtcOrderQuote
+import com.velrivex.poloniex.domain.model.otc.OtcPayMethod
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
+import com.velrivex.poloniex.domain.security.SecurityCenterManager
+import com.obvator.poloniex.main.mfa.MfaResultManager
+import com.belbetor.common.BaseViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import java.math.BigDecimal
+import java.math.RoundingMode
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
+import timber.log.Timber
+
+class OtcBuyVM @Inject constructor(
+    application: Application,
+    private val repository: NewTradeSystemRepository,
+    private val marketsManager: PublicMarketsManager,
+    balanceManager: BalanceManager,
+    private val sharedPreferences: SharedPreferences,
+    private val securityCenterManager: SecurityCenterManager,
+    private val mfaResultManager: MfaResultManager
+) :
+    BaseViewModel<OtcBuyVM.UiState>(application) {
+
+    data class UiState(
+        val otcOrderQuote: OtcOrderQuote?,
+        val iconUrl: String?,
+        val payMethod: OtcPayMethod?,
+        val currency: OtcCurrency?,
+        val balance: SpotAccountOverview?,
+        val showAgreement: Boolean?,
+
+        val inputType: Int?,
+        val inputError: OtcInputErrorType?,
+        val pay: BigDecimal?,
+        val tradeAmount: BigDecimal?,
+        val btnEnable: Boolean?
+    )
+
+    override fun defaultUiState() =
+        UiState(null, null, null, null, null, null, null, null, null, null, null)
+
+    var currencyCode: String? = null
+    var advertisementDetail: AdvertisementDetail? = null
+    var assetName: String? = null
+    var price: String? = null
+
+
+    var fiatAmount: BigDecimal? = null
+    var amount: BigDecimal? = null
+
+    /**
+     * Each value sent here suspends until a collector of flow receives it, and each value goes to
+     * only one collector.
+     */
+    private val channel = Channel<String>()
+    val flow = channel.receiveAsFlow()
+
+    init {
+        viewModelScope.launch {
+            mfaResultManager
+                .resultProcessor
+                .onBackpressureLatest()
+                .observeOn(AndroidSchedulers.mainThread())
+                .asFlow().catch { Timber.a.a(it.message) }.collectLatest {
+                    // forward the payload of result type 6
+                    if (it.first == 6) {
+                        // The payload is cast to String, so a non-string payload of this type
+                        // throws here.
+                        it.second?.let { second ->
+                            channel.send(second as String)
+                        }
+                    }
+                }
+        }
+        // An absent key defaults to true, so the order lookup runs until the preference is stored
+        // as false.
+        if (sharedPreferences.getBoolean("show_otc_agreement", true)) {
+            val params = mutableMapOf<String, Any?>()
+            params["limit"] = 20 // hard code
+            getShowAgreement(params)
+        } else {
+            getMutableState().update { it.copy(showAgreement = false) }
+        }
+    }
+
+    private fun getShowAgreement(params: Map<String, Any?>) {
+        viewModelScope.launch {
+            val orders = repository.getOtcOrders(params)
+            // The agreement is shown only when the user has no OTC orders.
+            getMutableState().update { it.copy(showAgreement = orders.isEmpty()) }
+        }
+    }
+
+    /**
+     * Returns null unless the quote, currency, advertisement and amount are all set.
+     */
+    fun buildOrderParams(): Map<String, Any?>? {
+        getMutableState().value.otcOrderQuote ?: return null
+        val currency = getMutableState().value.currency ?: return null
+        val ad = advertisementDetail ?: return null
+        val amount = this.amount ?: return null
+        val tradeId = ad.id.toInt()
+
+        val cryptoAssetId = currency.innerCurrencyId!!.toInt()
+
+        // 1 marks a sell order and 2 any other.
+        val type = if (isSell()) {
+            1
+        } else {
+            2
+        }
+
+        return mutableMapOf<String, Any?>().apply {
+            put("tradeId", tradeId)
+            put("amount", amount.toString())
+            put("fiatAmount", fiatAmount!!.toString())
+            put("cryptoAssetId", cryptoAssetId)
+            put("type", type)
+        }
+    }
+
+    /**
+     * Falls back to 8 decimals until a currency is loaded.
+     */
+    fun getTradePrecision() = getMutableState().value.currency?.tradePrecision ?: 8
+
+    fun getDetail(paramEnd: (Map<String, Any>, Boolean) -> Unit) {
+        advertisementDetail?.let { detail ->
+            viewModelScope.launch {
+                val quote = repository.getOtcOrderQuote(detail.id)
+                getMutableState().update { it.copy(otcOrderQuote = quote) }
+                // Runs after the quote is stored, so the new trade limits are checked against the
+                // current input.
+                updateInputState()
+                paramEnd(mapOf("tradeId" to detail.id), isSell())
+            }
+        }
+    }
+
+    fun isSell(): Boolean {
+        return advertisementDetail?.isSell() == true
+    }
+
+    fun updateInputState() {
+        val otcOrderQuote = getMutableState().value.otcOrderQuote
+        // With no quote or fiat amount the button stays disabled and no error is shown.
+        if (otcOrderQuote == null || fiatAmount == null) {
+            getMutableState().update {
+                it.copy(
+                    inputError = OtcInputErrorType.NONE,
+                    pay = BigDecimal.ZERO, tradeAmount = BigDecimal.ZERO, btnEnable = false
+                )
+            }
+        } else {
+            val minTradeLimit = BigDecimal(otcOrderQuote.minTradeLimit)
+            val maxTradeLimit = BigDecimal(otcOrderQuote.maxTradeLimit)
+            val cryptoAssetName = otcOrderQuote.cryptoAssetName
+            val balance = getMutableState().value.balance
+            val availableBalanceStr =
+                balance?.assets?.find { account -> account.currency == cryptoAssetName }?.transferable
+                    ?: "0.0"
+            val availableBalance = BigDecimal(availableBalanceStr)
+
+            // The pay and trade figures are shown even when the input is rejected below.
+            getMutableState().update { it.copy(pay = fiatAmount, tradeAmount = amount) }
+            // Checks run in order: minimum, then maximum, then balance. Only the first failing
+            // rule is reported.
+            if (fiatAmount!! < minTradeLimit) {
+                getMutableState().update { it.copy(inputError = OtcInputErrorType.LESS_THAN_MINIMUM, btnEnable = false) }
+            } else if (fiatAmount!! > maxTradeLimit) {
+                getMutableState().update { it.copy(inputError = OtcInputErrorType.BIGGER_THAN_MAXIMUM, btnEnable = false) }
+            } else {
+                // The balance limit applies only when the advertisement is not a sell. An asset
+                // missing from the balance counts as "0.0" available, so any positive amount fails
+                // this check.
+                if (!isSell() && amount!! > availableBalance) {
+                    getMutableState().update { it.copy(inputError = OtcInputErrorType.BIGGER_THAN_AVAILABLE, btnEnable = false) }
+                } else {
+                    getMutableState().update { it.copy(inputError = OtcInputErrorType.NONE, btnEnable = true) }
+                }
+            }
+        }
+    }
+
+    fun onAmountChanged(amount: BigDecimal?) {
+        // BigDecimal equality also compares scale, so 1.0 and 1.00 count as a change and trigger a
+        // recompute.
+        if (this.amount != amount) {
+            this.amount = amount
+            // Not rounded, so the fiat value keeps the full scale of amount times price. A missing
+            // price multiplies by 1.
+            this.fiatAmount = amount?.multiply(BigDecimal(this.price ?: "1"))
+            updateInputState()
+        }
+    }
+
+    fun onFiatAmountChanged(fiatAmount: BigDecimal?) {
+        if (this.fiatAmount != fiatAmount) {
+            this.fiatAmount = fiatAmount
+            // Truncates toward zero at the currency's trade precision, so the crypto amount never
+            // exceeds what the fiat buys: 100 fiat at price 3 with precision 8 gives 33.33333333.
+            // A missing price divides by 1.
+            this.amount = this.fiatAmount?.divide(
+                BigDecimal(this.price ?: "1"),
+                getTradePrecision(),
+                RoundingMode.DOWN
+            )
+            updateInputState()
+        }
+    }
+
+}

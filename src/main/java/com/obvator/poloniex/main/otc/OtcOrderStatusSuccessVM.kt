@@ -1,0 +1,26 @@
+package com.obvator.poloniex.main.otc
+
+import android.app.Application
+import com.velrivex.poloniex.domain.model.spotearn.OtcEarnProduct
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
+import com.belbetor.common.BaseViewModel
+import javax.inject.Inject
+
+class OtcOrderStatusSuccessVM @Inject constructor(
+    application: Application,
+    repository: NewTradeSystemRepository,
+    val publicMarketsManager: PublicMarketsManager
+) : BaseViewModel<OtcOrderStatusSuccessVM.UiState>(application) {
+    val otcRepository: NewTradeSystemRepository = repository
+
+    override fun defaultUiState(): UiState {
+        // A null list means nothing has loaded yet. clearEarnProducts sets an empty list instead,
+        // so the two states stay distinct.
+        return UiState(null)
+    }
+
+    data class UiState(
+        val otcEarnProductList: List<OtcEarnProduct>?
+    )
+}

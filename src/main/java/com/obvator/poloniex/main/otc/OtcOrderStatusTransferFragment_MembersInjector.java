@@ -1,0 +1,10 @@
+package com.obvator.poloniex.main.otc;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger members injector tied to OtcOrderStatusTransferFragment; this class holds no state.
+ */
+public final class OtcOrderStatusTransferFragment_MembersInjector implements MembersInjector<OtcOrderStatusTransferFragment> {
+
+}

@@ -1,0 +1,9 @@
+package com.obvator.poloniex.main.otc.chat;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger members injector type for OtcChatFragment; declares no members itself.
+ */
+public final class OtcChatFragment_MembersInjector implements MembersInjector<OtcChatFragment> {
+}

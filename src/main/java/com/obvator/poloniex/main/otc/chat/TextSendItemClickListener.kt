@@ -1,0 +1,20 @@
+package com.obvator.poloniex.main.otc.chat
+
+import com.velrivex.design.view.BubbleMenuView
+import com.velrivex.poloniex.domain.model.otc.OtcChat
+
+class TextSendItemClickListener(
+    private val adapter: OtcChatAdapter,
+    private val holder: OtcChatAdapter.TextSendViewHolder,
+    private val chat: OtcChat
+) : BubbleMenuView.OnItemClickedListener{
+    /**
+     * Index 0 is the copy item; all other indices do nothing.
+     */
+    override fun onItemClicked(index: Int) {
+        if (index == 0) adapter.copyText(
+            holder.itemView.context,
+            chat.chatContent
+        )
+    }
+}

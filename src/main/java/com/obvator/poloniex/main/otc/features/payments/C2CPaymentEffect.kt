@@ -1,0 +1,16 @@
+package com.obvator.poloniex.main.otc.features.payments
+
+/**
+ * Sealed, so a when over effects must cover every subtype or use else.
+ */
+sealed class C2CPaymentEffect {
+
+    data class SecurityItemEffect(val pair: Pair<Int, String>) : C2CPaymentEffect()
+    data class SecurityItemDelEffect(val pair: Pair<Int, String>) : C2CPaymentEffect()
+
+    data class ToastErrorEffect(val message: String) : C2CPaymentEffect()
+
+    data class OperationEffect(val success: Boolean) : C2CPaymentEffect()
+
+    object QuitEffect : C2CPaymentEffect()
+}

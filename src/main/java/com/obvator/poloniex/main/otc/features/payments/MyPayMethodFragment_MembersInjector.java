@@ -1,0 +1,9 @@
+package com.obvator.poloniex.main.otc.features.payments;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger members injector type for MyPayMethodFragment; declares no members itself.
+ */
+public final class MyPayMethodFragment_MembersInjector implements MembersInjector<MyPayMethodFragment> {
+}

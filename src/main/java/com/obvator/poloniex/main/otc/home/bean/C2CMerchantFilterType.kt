@@ -1,0 +1,11 @@
+package com.obvator.poloniex.main.otc.home.bean
+
+/**
+ * Data-class equality includes checked, so toggling it gives an unequal value.
+ */
+data class C2CMerchantFilterType(val type:Int,val name: String,val checked:Boolean){
+    /**
+     * The empty companion allows extensions on C2CMerchantFilterType itself.
+     */
+    companion object
+}

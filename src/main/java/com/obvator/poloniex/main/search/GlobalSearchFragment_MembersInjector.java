@@ -1,0 +1,9 @@
+package com.obvator.poloniex.main.search;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger members injector for GlobalSearchFragment; the body declares nothing itself.
+ */
+public final class GlobalSearchFragment_MembersInjector implements MembersInjector<GlobalSearchFragment> {
+}

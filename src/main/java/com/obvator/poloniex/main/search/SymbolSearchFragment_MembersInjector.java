@@ -1,0 +1,9 @@
+package com.obvator.poloniex.main.search;
+
+import dagger.MembersInjector;
+
+/**
+ * Dagger members injector for SymbolSearchFragment; the body declares nothing itself.
+ */
+public final class SymbolSearchFragment_MembersInjector implements MembersInjector<SymbolSearchFragment> {
+}

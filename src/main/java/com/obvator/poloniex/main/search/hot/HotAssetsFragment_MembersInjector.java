@@ -1,0 +1,6 @@
+package com.obvator.poloniex.main.search.hot;
+
+import dagger.MembersInjector;
+
+public final class HotAssetsFragment_MembersInjector implements MembersInjector<HotAssetsFragment> {
+}

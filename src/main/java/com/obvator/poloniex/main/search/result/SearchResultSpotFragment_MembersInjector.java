@@ -1,0 +1,6 @@
+package com.obvator.poloniex.main.search.result;
+
+import dagger.MembersInjector;
+
+public final class SearchResultSpotFragment_MembersInjector implements MembersInjector<SearchResultSpotFragment> {
+}

@@ -1,0 +1,23 @@
+package com.obvator.poloniex.main.search.result
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.velrivex.poloniex.domain.globalsearch.GlobalSearchManager
+
+class SearchResultViewModelFactory(
+    private val application: Application,
+    private val searchManager: GlobalSearchManager
+) : ViewModelProvider.AndroidViewModelFactory(application) {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        val viewModel = SearchResultViewModel(
+            application,
+            searchManager
+        )
+        // modelClass is ignored: this always builds a SearchResultViewModel, so requesting another
+        // type fails with ClassCastException where the caller uses it.
+        return viewModel as T
+    }
+}

@@ -1,0 +1,6 @@
+package com.obvator.poloniex.main.security;
+
+import dagger.MembersInjector;
+
+public final class ScreenLockActivity_MembersInjector implements MembersInjector<ScreenLockActivity> {
+}

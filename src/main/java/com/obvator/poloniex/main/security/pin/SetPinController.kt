@@ -1,0 +1,168 @@
+package com.obvator.poloniex.main.security.pin
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
+import com.velrivex.design.extensions.ToolbarMode
+import com.velrivex.design.extensions.goToHomeScreen
+import com.velrivex.design.extensions.setupToolbar
+import com.velrivex.design.view.PinKeypadView
+import com.velrivex.mvi.BaseView
+import com.obvator.poloniex.R
+import com.obvator.poloniex.main.DeprecatedBaseController
+import com.obvator.poloniex.main.viewBinding
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
+
+/**
+ * The unlock flag is also stored in args under "is_unlock_screen", which SetPinControllerModule
+ * reads to build the presenter; both places must use the same key.
+ */
+@Suppress("DEPRECATION")
+class SetPinController(val unlockScreen: Boolean = false) :
+    DeprecatedBaseController(Bundle().apply { putBoolean("is_unlock_screen", unlockScreen) }), BaseView<SetPinViewModel> {
+
+    override fun getTitle(): String {
+        return "Set Pin Controller"
+    }
+
+    @Inject
+    internal lateinit var presenter: SetPinPresenter
+
+    private val toolbar: Toolbar by viewBinding(R.id.toolbar)
+    private val pinKeypadView: PinKeypadView by viewBinding(R.id.pinKeypadView)
+    private val digitsContainer: ViewGroup by viewBinding(R.id.digits_container)
+    private val digit1: ImageView by viewBinding(R.id.digit1)
+    private val digit2: ImageView by viewBinding(R.id.digit2)
+    private val digit3: ImageView by viewBinding(R.id.digit3)
+    private val digit4: ImageView by viewBinding(R.id.digit4)
+
+    override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
+        val view = inflater.inflate(R.layout.set_pin_controller, container, false)
+        return view
+    }
+
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
+        toolbar.setupToolbar(
+            mode = ToolbarMode.CLOSE,
+            titleText = activity?.getString(if (unlockScreen) R.string.pin_toolbar_title_enter_pin else R.string.set_pin_toolbar_title_tentative),
+            onRightIconClickListener = { onBackPressed() }
+        )
+    }
+
+    override fun viewEvents(): Flowable<SetPinEvent> {
+        // The keypad emits the whole pin typed so far. distinctUntilChanged drops repeats of the
+        // same string, and onBackpressureLatest keeps only the newest value if the downstream
+        // falls behind.
+        val pinEvents = pinKeypadView.pinProcessor
+            .onBackpressureLatest()
+            .distinctUntilChanged()
+            .map<SetPinEvent> { SetPinEvent.PinInput(it) }
+        return pinEvents
+    }
+
+    // Always reports the press as handled. On the unlock screen back never pops this controller;
+    // it sends the user to the home screen.
+    override fun onBackPressed(): Boolean {
+        if (unlockScreen) {
+            activity?.goToHomeScreen()
+        } else {
+            // Pop only when another controller sits below this one; with a single entry, finish
+            // the activity instead.
+            if (router.backstack.entries.size > 1) {
+                router.popCurrentController()
+            } else {
+                activity?.finish()
+            }
+        }
+        return true
+    }
+
+    override fun onViewAttached(view: View) {
+        super.onViewAttached(view)
+
+        presenter.attachView(this)
+
+        disposables.add(
+            presenter.state
+                .map { it.isTentativePinComplete }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { complete -> digitsContainer.isActivated = complete }
+        )
+
+        // Keypad input is disabled once the confirmation pin has four digits.
+        disposables.add(
+            presenter.state
+                .map { it.isVerifyPinComplete }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { complete -> pinKeypadView.isEnabled = !complete }
+        )
+
+        disposables.add(
+            presenter.state
+                .map {
+                    Triple(
+                        it.tentativePin,
+                        it.verifyPin,
+                        it.isUnlockScreen
+                    )
+                }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { (tentativePin, verifyPin, isUnlockScreen) ->
+                    // the digits show how much of the pin currently being typed was entered
+                    val enteredLength = (if (isUnlockScreen || verifyPin == null) tentativePin else verifyPin)?.length ?: 0
+                    // A null pin counts as length 0. Example: verifyPin "12" selects the first two
+                    // dots and clears the other two.
+                    listOf(digit1, digit2, digit3, digit4).forEachIndexed { index, digit ->
+                        digit.isSelected = index < enteredLength
+                    }
+                }
+        )
+
+        // The key selector makes this fire only when isSettingTentativePin changes. Passing the
+        // filter means it just became false, so all dots fade back in. It never fires on the
+        // unlock screen.
+        disposables.add(
+            presenter.state
+                .distinctUntilChanged { it.isSettingTentativePin }
+                .filter { !it.isSettingTentativePin && !it.isUnlockScreen }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { listOf(digit1, digit2, digit3, digit4).forEach { digit -> showAnim(digit) } }
+        )
+
+        // take(1) pops once, even if later states still have success set.
+        disposables.add(
+            presenter.state
+                .filter { it.success }
+                .take(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { router.popCurrentController() }
+        )
+
+        // There is no distinctUntilChanged here, so every non-success state carrying an error or
+        // pinFailure replays the error animation.
+        disposables.add(
+            presenter.state
+                .filter { !it.success }
+                .map { it.error != null || it.pinFailure != null }
+                .filter { it }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { listOf(digit1, digit2, digit3, digit4).forEach { digit -> errorAnimStart(digit) } }
+        )
+    }
+
+    override fun onViewDetached(view: View) {
+        super.onViewDetached(view)
+        // Swaps the view's event stream for one that never emits or completes, so no keypad input
+        // reaches the presenter while detached.
+        presenter.viewFlows.onNext(Flowable.never())
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.obvator.poloniex.main.security.pin;
+
+import dagger.MembersInjector;
+
+public final class SetPinController_MembersInjector implements MembersInjector<SetPinController> {
+}

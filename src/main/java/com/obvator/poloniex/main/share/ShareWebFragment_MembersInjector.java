@@ -1,0 +1,6 @@
+package com.obvator.poloniex.main.share;
+
+import dagger.MembersInjector;
+
+public final class ShareWebFragment_MembersInjector implements MembersInjector<ShareWebFragment> {
+}

@@ -1,0 +1,6 @@
+package com.obvator.poloniex.main.signin
+
+/**
+ * Declares no members.
+ */
+class SignInExt

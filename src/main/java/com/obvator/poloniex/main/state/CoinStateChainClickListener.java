@@ -1,0 +1,27 @@
+package com.obvator.poloniex.main.state;
+
+import android.view.View;
+
+import com.velrivex.poloniex.domain.model.state.CurrencyState;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import kotlinx.coroutines.BuildersKt;
+
+public final class CoinStateChainClickListener implements View.OnClickListener {
+  public final CoinStateFragment dlg;
+
+  public final CurrencyState item;
+
+  public CoinStateChainClickListener(CoinStateFragment dlg, CurrencyState item) {
+    this.dlg = dlg;
+    this.item = item;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    // Passes the fragment's lifecycle scope and a new showChainStateDlg block for this item. The
+    // click is tracked afterwards.
+    BuildersKt.d(dlg.getLifecycleScope(), null, null, new CoinStateFragment$showChainStateDlg$1(dlg, item, null), 3);
+    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+  }
+}

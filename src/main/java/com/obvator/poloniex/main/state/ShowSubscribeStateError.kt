@@ -1,0 +1,6 @@
+package com.obvator.poloniex.main.state
+
+internal suspend fun CoinStateFragment.showSubscribeStateError(error: Throwable) {
+    // Unlike showChainStateError, this error is shown as a toast without being logged.
+    showErrorToast(error.localizedMessage)
+}

@@ -1,0 +1,25 @@
+package com.obvator.poloniex.main.strategy
+
+import com.obvator.poloniex.main.futures.trade.TradeNavigation
+
+/** Runs the [StrategyTradeFragment] action selected by [actionType]. */
+class StrategyTradeActionHandler(
+    val binder: StrategyTradeFragment,
+    val actionType: Int,
+) : () -> Any? {
+
+    override fun invoke(): Any? {
+        return when (actionType) {
+            0 -> with(binder) {
+                // Does nothing when the fragment has no activity.
+                activity?.onBackPressed()
+                Unit
+            }
+            else -> {
+                // Any non-zero action navigates to strategyTradeDestination.
+                TradeNavigation.navigateTo(strategyTradeDestination, binder.navigationManager)
+                Unit
+            }
+        }
+    }
+}

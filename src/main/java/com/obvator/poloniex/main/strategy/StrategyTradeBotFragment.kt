@@ -1,0 +1,313 @@
+package com.obvator.poloniex.main.strategy
+
+import android.content.SharedPreferences
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.velrivex.design.extensions.getThemeColor
+import com.velrivex.design.extensions.maskWithStars
+import com.velrivex.design.utils.ViewUtils
+import com.velrivex.design.view.PullToRefreshLayout
+import com.velrivex.design.widgets.ListViewBottomSheet
+import com.velrivex.poloniex.domain.extensions.isNegative
+import com.velrivex.poloniex.domain.model.CurrencySelectionType
+import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.velrivex.poloniex.domain.strategy.StrategyManager
+import com.velrivex.poloniex.domain.utils.FormatUtils
+import com.obvator.poloniex.R
+import com.obvator.poloniex.databinding.FragmentStrategyTradeBotBinding
+import com.obvator.poloniex.main.activity.search.ActivitySearchActivity
+import com.obvator.poloniex.main.nts.wallet2.widget.CurrencyPopWindow
+import com.obvator.poloniex.main.strategy.adapter.StrategyTradeBotAdapter
+import com.belbetor.common.BaseFragment
+import java.util.ArrayList
+import javax.inject.Inject
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
+
+class StrategyTradeBotFragment :
+    BaseFragment<FragmentStrategyTradeBotBinding, StrategyTradeBotViewModel>(
+        FragmentStrategyTradeBotBinding::inflate
+    ) {
+
+    @Inject
+    lateinit var sharedPreferences: SharedPreferences
+
+    @Inject
+    lateinit var strategyManager: StrategyManager
+
+    @Inject
+    lateinit var navigationManager: NavigationManager
+
+    private val adapter: StrategyTradeBotAdapter by lazy {
+        StrategyTradeBotAdapter().apply {
+            onCardClickListener = { type, strategy ->
+                when (type) {
+                    StrategyCardActionType.CARD_ACTION_CANCEL -> {
+                        viewModel.cancelStrategy(strategy)
+                    }
+
+                    StrategyCardActionType.CARD_ACTION_ADJUST -> {
+                    }
+
+                    StrategyCardActionType.CARD_ACTION_VIEW -> {
+                        StrategyActivity.launch(requireContext(), strategy.id, strategy.type)
+                    }
+                }
+            }
+        }
+    }
+    private val searchLauncher =
+        ActivitySearchActivity.getLauncher(this) { _: androidx.activity.result.ActivityResult ->
+        }
+
+    private var currencySheet: ListViewBottomSheet? = null
+
+    private var currencyPopWindow: CurrencyPopWindow? = null
+
+    private var balanceHidden = false
+
+    private val items = ArrayList<Any>()
+
+    private var currency = ""
+
+    private var sortField = ""
+
+    private var rankFilterSheet: StrategyRankFilterSheet? = null
+
+    override fun setUpViews() {
+        binding.run {
+            llCurrencySelector.setOnClickListener {
+                // The popup is built on the first tap, opened at the first entry, and reused on
+                // later taps.
+                currencyPopWindow?.let { sheet ->
+                    sheet.showAsDropDown(binding.llCurrencySelector)
+                } ?: run {
+                    currencyPopWindow = CurrencyPopWindow(
+                        requireContext(),
+                        listOf("USDT", "BTC"),
+                    ) { _, value ->
+                        currency = value
+                    }
+                    currencyPopWindow!!.selectPosition(0)
+                    currencyPopWindow!!.show(binding.llCurrencySelector)
+                }
+            }
+
+            currencySheet =
+                ListViewBottomSheet(requireContext()).apply {
+                    setList(
+                        listOf(
+                            CurrencySelectionType.CNY.value,
+                            CurrencySelectionType.EUR.value,
+                            CurrencySelectionType.GBP.value,
+                            CurrencySelectionType.JPY.value,
+                            CurrencySelectionType.KRW.value,
+                            CurrencySelectionType.USD.value,
+                            CurrencySelectionType.INR.value,
+                        ),
+                    )
+                    // The new fiat choice is stored before total assets are requested again.
+                    setOnItemClickListener { _, s ->
+                        dismiss()
+                        strategyManager.set(CurrencySelectionType.fromValue(s))
+                        viewModel.getTotalAssets()
+                    }
+                    setNegButtonText(null)
+                }
+
+            ViewUtils.onClick(ivEye) {
+                balanceHidden = !balanceHidden
+                updateAssetSummary()
+            }
+            ViewUtils.onClick(tvTodayProfitTitle) {
+                // The current hidden state is passed on, so the summary screen masks values the
+                // same way.
+                startActivity(
+                    PnlSummaryActivity.createIntent(
+                        type = PnlSummaryType.STRATEGY,
+                        balanceHidden = balanceHidden,
+                    ),
+                )
+            }
+
+            list.adapter = adapter
+            // The sort label and its icon both open the same sort sheet.
+            ViewUtils.onClick(tvSort) {
+                viewModel.shortFilterSheet()
+            }
+            ViewUtils.onClick(ivSort) {
+                viewModel.shortFilterSheet()
+            }
+
+            // The futures and spot grid tiles both send the same navigation event.
+            ViewUtils.onClick(layoutFuturesGrid) {
+                viewModel.setEventValue(
+                    StrategyTradeEvent.NAVIGATE_TO_CREATE_TAB,
+                )
+            }
+
+            ViewUtils.onClick(layoutWeldaNia) {
+                viewModel.setEventValue(
+                    StrategyTradeEvent.NAVIGATE_TO_CREATE_TAB,
+                )
+            }
+
+            // Pulling to refresh reloads only the spot and futures lists, not total assets.
+            root.setListener(
+                object : PullToRefreshLayout.PullRefreshListener() {
+                    override fun onRefresh() {
+                        viewModel.getSpotStrategies()
+                        viewModel.getFuturesStrategies()
+                    }
+                },
+            )
+        }
+    }
+
+    private fun updateAssetSummary() {
+        val profitColor =
+            getThemeColor(R.attr.design_greenLine, requireContext(), R.color.design_GRN900)
+        val lossColor = getThemeColor(R.attr.design_redLine, requireContext(), R.color.design_RED900)
+        // BTC amounts show 8 decimal places and every other currency shows 2. The same scale is
+        // used for total assets and today's profit.
+        val scale = if (currency == "BTC") 8 else 2
+        // Nothing is redrawn until total assets is non-null. Today's profit is drawn only when
+        // both values are present, so a null total leaves the old text in place.
+        viewModel.state.value.totalAssetsUsdt?.let {
+            binding.tvTotalAssets.text =
+                maskWithStars(
+                    FormatUtils.formatThousands(it.toDouble(), scale, true, true),
+                    balanceHidden,
+                )
+            viewModel.state.value.todayProfitUsdt?.let { todayProfitUsdt ->
+                var amount =
+                    FormatUtils.formatThousands(todayProfitUsdt.toDouble(), scale, true, true)
+                // Zero counts as a profit, so it gets a leading plus sign and the profit colour.
+                if (todayProfitUsdt.isNegative()) {
+                    binding.tvTodayProfit.setTextColor(lossColor)
+                } else {
+                    amount = "+$amount"
+                    binding.tvTodayProfit.setTextColor(profitColor)
+                }
+
+                val rate = viewModel.state.value.profitRate
+                // The amount and the rate are masked separately, giving the form "amount (rate)".
+                binding.tvTodayProfit.text =
+                    "${maskWithStars(amount, balanceHidden)} (${maskWithStars(FormatUtils.formatPercent(rate, true), balanceHidden)})"
+            }
+        }
+    }
+
+    override fun observeData() {
+        // Collectors are tied to the view's lifecycle, so they stop when the view is destroyed
+        // even if the fragment lives on.
+        val owner = viewLifecycleOwner
+
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.state.mapNotNull { it.balanceVisible }.distinctUntilChanged().collect {
+                    binding.groupBalance.isVisible = it
+                }
+            }
+        }
+
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                // Any base currency other than USDT selects the second entry (BTC). The popup is
+                // null until the selector is first tapped, so before that only currency is
+                // updated.
+                viewModel.state.mapNotNull { it.baseCurrency }.distinctUntilChanged().collect {
+                    currencyPopWindow?.selectPosition(
+                        if (it == "USDT") {
+                            0
+                        } else {
+                            1
+                        },
+                    )
+                    currency = it
+                    updateAssetSummary()
+                }
+            }
+        }
+
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                // The sheet opens again only when the event value changes. It is built once and
+                // then reused.
+                viewModel.state.mapNotNull { it.showFiltersSheetEvent }.distinctUntilChanged().collect {
+                    if (rankFilterSheet == null) {
+                        rankFilterSheet = StrategyRankFilterSheet(requireContext()) { field, desc ->
+                            viewModel.setRankGuideViewed()
+                            sortField = field
+                            // The up arrow marks ascending order.
+                            binding.ivSort.setImageResource(
+                                if (!desc) R.drawable.search_filter_up
+                                else R.drawable.search_filter_down,
+                            )
+                        }
+                    }
+                    rankFilterSheet?.show()
+                }
+            }
+        }
+
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                // Each new strategy list replaces the contents of items. The adapter always gets a
+                // fresh copy, so a later clear or addAll never changes a list it already holds.
+                viewModel.state.mapNotNull { it.strategies }.distinctUntilChanged().collect {
+                    items.clear()
+                    items.addAll(it)
+                    binding.tvEmpty.isVisible = it.isEmpty()
+                    adapter.submitList(items.toList())
+                }
+            }
+        }
+
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                // map rather than mapNotNull, so a change to null also triggers a redraw.
+                viewModel.state.map { it.totalAssetsUsdt }.distinctUntilChanged().collect {
+                    updateAssetSummary()
+                }
+            }
+        }
+
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.state.map { it.todayProfitUsdt }.distinctUntilChanged().collect {
+                    updateAssetSummary()
+                }
+            }
+        }
+
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                // Events are handled only while resumed. Every event except navigation to the
+                // create tab is ignored.
+                viewModel.events.collect { event ->
+                    when (event) {
+                        StrategyTradeEvent.NAVIGATE_TO_CREATE_TAB -> navigationManager.navigateToStrategyCreate()
+                        else -> Unit
+                    }
+                }
+            }
+        }
+
+        // Manually created strategies are picked up as soon as the view is started
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                strategyManager.createManual.collect {
+                    viewModel.getSpotStrategies()
+                    viewModel.getFuturesStrategies()
+                }
+            }
+        }
+
+        binding.root.startRefresh()
+    }
+}

@@ -1,0 +1,16 @@
+package com.obvator.poloniex.main.strategy.create
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ObserveDataMap8Collector(
+    private val downstream: FlowCollector<String?>
+) : FlowCollector<StrategyCreateViewModel.UiState> {
+
+    /**
+     * Repeats the same error whenever another state field changes.
+     */
+    override suspend fun emit(value: StrategyCreateViewModel.UiState) {
+        downstream.emit(value.priceRangeError)
+    }
+
+}

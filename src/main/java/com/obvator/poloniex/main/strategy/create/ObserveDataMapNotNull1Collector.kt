@@ -1,0 +1,16 @@
+package com.obvator.poloniex.main.strategy.create
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ObserveDataMapNotNull1Collector(
+    private val downstream: FlowCollector<Int>
+) : FlowCollector<StrategyCreateViewModel.UiState> {
+
+    /**
+     * Every state delivers trendType, even when only other fields changed.
+     */
+    override suspend fun emit(value: StrategyCreateViewModel.UiState) {
+        downstream.emit(value.trendType)
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.obvator.poloniex.main.strategy.create
+
+import com.obvator.poloniex.main.strategy.futures.FuturesGridViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Emits the futures grid symbol only when it is non-null. States without a symbol are skipped, and
+ * collection never completes.
+ */
+class StrategyCreateFragmentObserveDataMapNotNull9(
+    private val upstream: StateFlow<FuturesGridViewModel.UiState>
+) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        upstream.collect(StrategyCreateFragmentObserveDataMapNotNull9Collector(collector))
+    }
+}

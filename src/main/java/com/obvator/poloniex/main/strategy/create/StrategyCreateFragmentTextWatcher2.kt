@@ -1,0 +1,19 @@
+package com.obvator.poloniex.main.strategy.create
+
+import android.text.Editable
+import android.text.TextWatcher
+
+class StrategyCreateFragmentTextWatcher2(private val fragment: StrategyCreateFragment) : TextWatcher {
+    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+
+    override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+
+    override fun afterTextChanged(editable: Editable?) {
+        val viewModel = fragment.viewModel as StrategyCreateViewModel
+        val s = editable.toString()
+        // The new min price is stored before clearState runs. This happens on every edit,
+        // including empty text.
+        viewModel.updateState { copy(minPrice = s) }
+        viewModel.clearState()
+    }
+}

@@ -1,0 +1,19 @@
+package com.obvator.poloniex.main.strategy.invest
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
+import timber.log.Timber
+
+fun StrategyInvestViewModel.getRiskLimit(symbol: String) {
+    coroutineScope.launch {
+        // A failure is logged and swallowed, leaving state.riskLimits unchanged, and nothing here
+        // retries.
+        futureRepository.getRiskLimit(symbol).asFlow()
+            .catch { Timber.i(it) }
+            .collectLatest { riskLimits ->
+                updateState { state.copy(riskLimits = riskLimits) }
+            }
+    }
+}

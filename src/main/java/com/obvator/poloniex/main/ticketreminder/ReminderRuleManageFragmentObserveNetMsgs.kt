@@ -1,0 +1,21 @@
+package com.obvator.poloniex.main.ticketreminder
+
+import android.widget.Toast
+import com.obvator.poloniex.main.ticketreminder.viewmodel.ReminderRuleManagerViewModel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+internal suspend fun ReminderRuleManageFragment.observeNetMsgs() {
+    (viewModel as ReminderRuleManagerViewModel)
+        .state.map {
+            // An identical failMsg arriving again shows no second toast; only a changed message is
+            // toasted.
+            it.failMsg
+        }.distinctUntilChanged()
+        .collectLatest { msg ->
+            UIBuilder.Toast(msg)
+                .duration(Toast.LENGTH_SHORT)
+                .show(this)
+        }
+}

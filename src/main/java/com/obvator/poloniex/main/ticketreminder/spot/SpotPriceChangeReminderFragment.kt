@@ -1,0 +1,293 @@
+package com.obvator.poloniex.main.ticketreminder.spot
+
+import android.graphics.Color
+import android.text.InputFilter
+import android.text.InputType
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextUtils
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.updatePadding
+import androidx.core.widget.addTextChangedListener
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.velrivex.design.utils.MoneyFormatter
+import com.velrivex.design.utils.PointLengthFilter
+import com.velrivex.design.utils.ViewUtils
+import com.velrivex.poloniex.domain.model.SymbolTicker
+import com.velrivex.poloniex.domain.utils.FormatUtils
+import com.jallelor.sdk.a_2
+import com.obvator.poloniex.R
+import com.obvator.poloniex.databinding.FragmentSpotPriceChangeReminderBinding
+import com.obvator.poloniex.main.ticketreminder.SpotTickerReminderFragment
+import com.obvator.poloniex.main.ticketreminder.viewmodel.SpotPriceChangeRemindViewModel
+import com.belbetor.common.BaseFragment
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
+
+class SpotPriceChangeReminderFragment :
+    BaseFragment<FragmentSpotPriceChangeReminderBinding, SpotPriceChangeRemindViewModel>(
+        FragmentSpotPriceChangeReminderBinding::inflate
+    ) {
+
+    override fun handStatusBarHeightAndNavigationBarHeight(
+        statusBarHeight: Int,
+        navigationBarHeight: Int
+    ) {
+        // The padding keeps content above the navigation bar.
+        binding.root.updatePadding(bottom = navigationBarHeight)
+    }
+
+    override fun observeData() {
+        lifecycleScope.launch {
+            // This fragment must be a child of SpotTickerReminderFragment, or the cast throws.
+            val parentFragment = parentFragment as SpotTickerReminderFragment
+            parentFragment.viewModel.state
+                .mapNotNull {
+                    it.symbolInfo
+                }
+                .distinctUntilChanged()
+                .collectLatest {
+                    viewModel.selectSymbol(it)
+                }
+        }
+        lifecycleScope.launch {
+            viewModel.symbolTicker.collectLatest {
+                showTicketInfo(it)
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.state
+                .map { it.frequencyList }
+                .distinctUntilChanged()
+                .collect { list ->
+                    binding.reminderFrequency.setOnClickListener {
+                        // With zero or one frequency there is nothing to choose, so the click does
+                        // nothing.
+                        if (list.size <= 1) {
+                            return@setOnClickListener
+                        }
+                        PriceChangeFrequencyDialog
+                            .newInstance(list) { frequency ->
+                                viewModel.createPriceChangeReminderScreenDynamic(
+                                    ActionElement.time_selection_click.value
+                                )
+                                this@SpotPriceChangeReminderFragment.showBottomSheet {
+                                    viewModel.updateReminderFrequency(frequency)
+                                }
+                            }
+                            .showCheck(
+                                childFragmentManager,
+                                list.indexOf(viewModel.reminderFrequencyFlow.value),
+                                false
+                            )
+
+                    }
+                }
+        }
+        lifecycleScope.launch {
+            viewModel.state
+                .map { it.reminderFrequency }
+                .distinctUntilChanged()
+                .collect {
+                    // Line breaks in the frequency label are flattened so it fits on one line.
+                    binding.reminderFrequency.text = stringRes(it.replace("\n", " "))
+                }
+        }
+
+        lifecycleScope.launch {
+            viewModel.state
+                .map { it.canCreateReminder }
+                .distinctUntilChanged()
+                .collect { updateBtn(it) }
+        }
+
+        lifecycleScope.launch {
+            viewModel.state
+                .map { it.createReminderSuccess }
+                .distinctUntilChanged()
+                .collect { createSuccess ->
+                    createSuccess.getContentIfNotHandled()?.also { isSuccess ->
+                        viewModel.createPriceChangeReminderResultDynamic(isSuccess)
+                        if (isSuccess){
+                            // Navigation goes through the parent's controller, so the whole
+                            // reminder screen closes.
+                            parentFragment?.findNavController()?.navigateUp()
+
+                            viewModel.updateSelectedItem()
+                        }
+                    }
+                }
+        }
+
+    }
+
+    override fun setUpViews() {
+        binding.etPriceChange.inputType =
+            InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        binding.etPriceChange.filters = arrayOf<InputFilter>(PointLengthFilter(2))
+
+        // The field starts at 10 percent.
+        binding.etPriceChange.setText("10")
+        binding.etPriceChange.hint = "0"
+        binding.percentSymbol.text = "%"
+
+        binding.createReminder.isEnabled = true
+        // A missing "source" argument becomes an empty string.
+        viewModel.sourcePage = arguments?.getString("source","")?:""
+
+
+        binding.reminderFrequency.setOnClickListener {
+            viewModel.createPriceChangeReminderScreenDynamic(ActionElement.time_selection_show.value)
+            showBottomSheet {
+                viewModel.showFrequencySelectDialog()
+            }
+        }
+
+        binding.etPriceChange.addTextChangedListener {
+            binding.percentSymbol.textColor =
+                if (TextUtils.isEmpty(it)) stringRes(R.color.text_primary)
+                else stringRes(R.color.text_secondary)
+            // Clearing the field does not reset the stored percent. Only the colour of the percent
+            // symbol changes.
+            if (TextUtils.isEmpty(it)) return@addTextChangedListener
+            val valueStr = it.toString()
+            // Input that cannot be parsed, such as a lone ".", is ignored, and the last valid
+            // value stays in the view model.
+            val value = valueStr.toBigDecimalOrNull() ?: return@addTextChangedListener
+            // Whole numbers are kept at scale 0, so "100.00" becomes 100 and not 1E+2. More than
+            // two decimals round up, away from zero: "12.341" becomes 12.35. Anything else passes
+            // through unchanged.
+            val finalValue = if (value.stripTrailingZeros().scale() < 0) {
+                value.setScale(0)
+            } else if (value.scale() > 2) {
+                value.setScale(2, BigDecimal.ROUND_UP)
+            } else {
+                value
+            }
+            viewModel.updateInputPercentValue(finalValue)
+        }
+        binding.createReminder.setOnClickListener {
+            showBottomSheet {
+                viewModel.createPriceChangeReminderEnterDynamic(ActionElement.create_reminder_click.value)
+                activity?.hideKeyboard()
+                binding.etPriceChange.clearFocus()
+                // The keyboard is hidden and focus cleared even when the button is disabled. Only
+                // the create call is skipped.
+                if (!binding.createReminder.isEnabled)return@showBottomSheet
+                viewModel.createPriceChangeReminder(requireContext())
+
+            }
+        }
+
+        binding.directionType.setOnCheckedChangeListener { radioGroup, i ->
+           showBottomSheet { viewModel.createPriceChangeReminderEnterDynamic(ActionElement.direction_click.value) }
+
+            when (i) {
+                R.id.buttonUp -> {
+                    viewModel.updateDirection(TradeDirection.UP)
+                    // Changing direction always resets the repeat choice to buttonOneTime.
+                    binding.buttonRadio.check(R.id.buttonOneTime)
+                    binding.buttonUp.hasSelectedStatusBgAndTextColor = true
+                    binding.buttonDown.hasSelectedStatusBgAndTextColor = false
+                }
+                R.id.buttonDown -> {
+                    viewModel.updateDirection(TradeDirection.DOWN)
+                    binding.buttonRadio.check(R.id.buttonOneTime)
+                    binding.buttonDown.hasSelectedStatusBgAndTextColor = true
+                    binding.buttonUp.hasSelectedStatusBgAndTextColor = false
+                }
+            }
+        }
+        binding.timeType.setOnCheckedChangeListener { radioGroup, i ->
+            showBottomSheet { viewModel.createPriceChangeReminderEnterDynamic(ActionElement.repeat_click.value) }
+
+            when (i) {
+                R.id.buttonOneTime -> {
+                    viewModel.updateNonRepeat()
+                }
+                R.id.buttonRepeat -> {
+                    viewModel.updateRepeat()
+                }
+            }
+        }
+        binding.etPriceChange.requestFocus()
+        ViewUtils.showKeyboard(requireActivity(), binding.etPriceChange)
+    }
+
+    // Shows "last price, fiat value, daily change" with separate styling for the fiat value and the change.
+    private fun showTicketInfo(info: SymbolTicker) {
+        val content = binding.root
+        val context = content.context
+
+        // An empty close gives a null price for the formatter.
+        val last = info.close.takeIf { it.isNotEmpty() }
+            ?.toBigDecimal()
+
+        val priceScale =
+            viewModel.selectedSymbol?.tradeLimit?.priceScale?.toInt() ?: 8
+        val lastValue = MoneyFormatter.format(
+            context,
+            last,
+            priceScale,
+            priceScale,
+            true,
+            false
+        )
+        // An empty daily change is shown as "--".
+        val percent =
+            if (info.dailyChange.isEmpty()) "--"
+            else FormatUtils.asSignedPercent(info.dailyChange.toDouble(), true)
+
+        val usdFiat: Pair<Boolean, BigDecimal>? = viewModel.state.value.quoteCurrencyToFiatRate
+        // The fiat value appears only when the rate flag is true and a close price exists. For
+        // example, close 2.5 with rate 1.2 gives 3.0.
+        val priceUsdFiat = if (usdFiat != null && usdFiat.first && info.close.isNotEmpty()) {
+            val quoteCurrencyToFiatRate = BigDecimal(info.close) * usdFiat.second
+            FormatUtils.formatApproxCurrency(viewModel.quoteCurrency, quoteCurrencyToFiatRate.toDouble())
+        } else {
+            "--"
+        }
+        // The last price and the fiat value are joined with no separator. Two spaces come before
+        // the change.
+        val content2 = "$lastValue$priceUsdFiat  $percent"
+
+        val spannable = SpannableString(content2)
+        // indexOf returns the first match, so each span starts at the first place its text appears
+        // in content2.
+        val indexUsd = content2.indexOf(priceUsdFiat)
+        val indexPercent = content2.indexOf(percent)
+        val typeface =
+            ResourcesCompat.getFont(context, R.font.design_sourcesans3_regular)?.style ?: 0
+        spannable.setSpan(
+            ValueSpan(
+                requireContext(),
+                typeface,
+                a_2.b(binding.root, R.dimen.font_14).toInt()
+            ),
+            indexUsd,
+            indexUsd + priceUsdFiat.length,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        val typefacePercent =
+            ResourcesCompat.getFont(context, R.font.design_sourcesans3_semibold)?.style ?: 0
+        spannable.setSpan(
+            ChangeSpan(
+                info,
+                requireContext(),
+                typefacePercent,
+                a_2.b(binding.root, R.dimen.font_14).toInt()
+            ),
+            indexPercent,
+            indexPercent + percent.length,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        // This keeps any highlight from showing behind the spanned text.
+        binding.ticketInfo.highlightColor = Color.TRANSPARENT
+        binding.ticketInfo.text = spannable
+    }
+}

@@ -1,0 +1,257 @@
+package com.obvator.poloniex.main.ticketreminder.viewmodel
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.SharedPreferences
+import androidx.lifecycle.viewModelScope
+import com.velrivex.poloniex.apipolo.exception.ApiException
+import com.velrivex.poloniex.domain.assetsManager.AssetsManager
+import com.velrivex.poloniex.domain.model.ExchangeRate
+import com.velrivex.poloniex.domain.model.KuMexInfo
+import com.velrivex.poloniex.domain.model.WsContractQuotes
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
+import com.jallelor.sdk.FlowObserveOn
+import com.obvator.poloniex.extensions.getCurrency
+import com.obvator.poloniex.main.nts.findUsdtPrice
+import com.obvator.poloniex.main.ticketreminder.TicketReminderAnalysisHelp
+import com.belbetor.common.BaseViewModel
+import com.belbetor.common.analytics.DataAnalysis
+import io.reactivex.Observable
+import javax.inject.Inject
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx2.asFlow
+import timber.log.Timber
+
+@SuppressLint("CheckResult")
+class FuturePriceChangeRemindViewModel @Inject constructor(
+    val newTradeSystemRepository: NewTradeSystemRepository,
+    val futureWebSocketRepository: FutureWebSocketRepository,
+    sharedPreferences: SharedPreferences,
+    assetsManager: AssetsManager,
+    application: Application,
+) : BaseViewModel<FuturePriceChangeRemindViewModel.UiState>(application) {
+
+    data class UiState(
+        val netMsg: String?,
+        val createRuleResult: Pair<Boolean, String?>?,
+        val showCreateLimitDialog: Boolean?,
+        val ticker: WsContractQuotes?,
+        val quoteCurrencyToFiatRate: Pair<Double, Int>?,
+    )
+
+    var contract: KuMexInfo? = null
+    var frequency = 2
+    var direction = 1
+    var timeFrame = 7
+    val exchangeRates = ArrayList<ExchangeRate>()
+    var quoteCurrency = sharedPreferences.getCurrency().let {
+        // BTC is shown as USD. The same mapping is repeated for currency changes and must stay in
+        // step.
+        if (it == "BTC") {
+            "USD"
+        } else {
+            it
+        }
+    }
+    var price = ""
+
+    init {
+        viewModelScope.launch {
+            newTradeSystemRepository.observeTradeStatus(true)
+                .asFlow()
+                .catch { Timber.a.a(it.localizedMessage) }
+                .collectLatest { rates ->
+                    exchangeRates.clear()
+                    exchangeRates.addAll(rates)
+                    // The rate list is replaced as a whole before the rate is recomputed, so stale
+                    // rates never mix with new ones.
+                    refreshUiState()
+                }
+        }
+
+        viewModelScope.launch {
+            assetsManager.currencyFlow.collect {
+                quoteCurrency = if (it == "BTC"){
+                    "USD"
+                }else{
+                    it
+                }
+                refreshUiState()
+            }
+        }
+    }
+
+    override fun defaultUiState(): UiState {
+        return UiState(null, null, null, null, null)
+    }
+
+    fun refreshUiState() {
+        // With no contract selected, the fiat rate is left as it was, null at start.
+        contract?.let { c ->
+            mutableState.update { state ->
+                state.copy(
+                    quoteCurrencyToFiatRate = findUsdtPrice(exchangeRates, quoteCurrency, c.qCcy)
+                )
+            }
+        }
+    }
+
+    /**
+     * These one-shot fields are reset after the UI handles them, so they don't fire again on the
+     * next state.
+     */
+    fun clearNetMsg() {
+        mutableState.update { state ->
+            state.copy(
+                netMsg = null,
+                createRuleResult = null,
+                showCreateLimitDialog = null
+            )
+        }
+    }
+
+    fun createRule(price: String) {
+        showLoadingDialog()
+        viewModelScope.launch {
+            newTradeSystemRepository.submitSpotOrderDefault(
+                market = 2,
+                symbol = contract?.symbol ?: "",
+                price = price,
+                direction = direction,
+                targetTy = 2,
+                recurrenceTy = frequency,
+                recurrenceDTy = timeFrame
+            ).asFlow()
+                .catch { e ->
+                    hideLoadingDialog()
+                    if (e is ApiException) {
+                        // This code opens the limit dialog instead of reporting a failed result.
+                        if (e.errorCode == "1009") {
+                            mutableState.update { state ->
+                                state.copy(
+                                    showCreateLimitDialog = true
+                                )
+                            }
+                        } else {
+                            mutableState.update { s ->
+                                s.copy(
+                                    createRuleResult = false to (e.errorMsg ?: "")
+                                )
+                            }
+                        }
+                    } else {
+                        // Errors that are not API errors report their message, or an empty string
+                        // if there is none.
+                        mutableState.update { s ->
+                            s.copy(
+                                createRuleResult = false to (e.message ?: "")
+                            )
+                        }
+                    }
+                }
+                .collectLatest {
+                    hideLoadingDialog()
+
+                    DataAnalysis.trackEvent(
+                        "Result_creatTicker",
+                        TicketReminderAnalysisHelp.buildAlertParams(
+                            price = this@FuturePriceChangeRemindViewModel.price,
+                            account = "Futures",
+                            currencypair = contract?.symbol ?: "",
+                            condition = "ChgAlert",
+                            frequency = when (this@FuturePriceChangeRemindViewModel.frequency) {
+                                0 -> {
+                                    "OnlyOnce"
+                                }
+                                2 -> {
+                                    "OnceADay"
+                                }
+                                else -> {
+                                    "Always"
+                                }
+                            },
+                            ifover = when (this@FuturePriceChangeRemindViewModel.direction) {
+                                1 -> {
+                                    "Over"
+                                }
+                                2 -> {
+                                    "Under"
+                                }
+                                else -> {
+                                    "Chg"
+                                }
+                            },
+                            timeframe = when (this@FuturePriceChangeRemindViewModel.timeFrame) {
+                                7 -> {
+                                    "1h"
+                                }
+                                8 -> {
+                                    "24h"
+                                }
+                                else -> {
+                                    "OneDay"
+                                }
+                            }
+                        )
+                    )
+
+                    mutableState.update { s ->
+                        s.copy(
+                            createRuleResult = true to ""
+                        )
+                    }
+                }
+        }
+    }
+
+    fun selectContract(contract: KuMexInfo?) {
+        this.contract = contract
+        contract?.run {
+            val symbol = this.symbol
+            viewModelScope.launch {
+                // Every call starts one more collector for the new symbol, and ticks are written
+                // into the shared ticker field.
+                FlowObserveOn.observeOn(futureWebSocketRepository.observeTicker(symbol), "observeOn(...)")
+                    .mapNotNull { it.firstOrNull() }
+                    .filter { it.t.s == symbol }
+                    .catch {
+                        Timber.a.a(it.message)
+                    }
+                    .collectLatest { bean ->
+                        mutableState.update { s ->
+                            s.copy(
+                                ticker = bean.t
+                            )
+                        }
+                    }
+            }
+            // This runs after contract is assigned because the rate lookup reads the contract's
+            // qCcy.
+            refreshUiState()
+        }
+    }
+
+    /**
+     * viewModelScope is already cancelled here, so the unsubscribe runs through a one-off Rx
+     * subscription. Only the contract selected last is unsubscribed.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        contract?.run {
+            // Unsubscribe from the ticker stream off the cleared scope
+            Observable.create<Unit> {
+                // The emitter never emits or completes; subscribing only serves to run this call
+                // once.
+                futureWebSocketRepository.unsubTick(this.symbol)
+            }.subscribe()
+        }
+    }
+
+}

@@ -1,0 +1,208 @@
+package com.obvator.poloniex.main.ticketreminder.viewmodel
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.SharedPreferences
+import androidx.lifecycle.viewModelScope
+import com.velrivex.poloniex.apipolo.exception.ApiException
+import com.velrivex.poloniex.domain.assetsManager.AssetsManager
+import com.velrivex.poloniex.domain.model.ExchangeRate
+import com.velrivex.poloniex.domain.model.KuMexInfo
+import com.velrivex.poloniex.domain.model.WsContractQuotes
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
+import com.obvator.poloniex.extensions.getCurrency
+import com.obvator.poloniex.main.nts.findUsdtPrice
+import com.obvator.poloniex.main.ticketreminder.TicketReminderAnalysisHelp
+import com.belbetor.common.BaseViewModel
+import com.belbetor.common.analytics.DataAnalysis
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import javax.inject.Inject
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx2.asFlow
+import timber.log.Timber
+
+/**
+ * Covers the subscribe() call in onCleared, whose Disposable is not kept.
+ */
+@SuppressLint("CheckResult")
+class FuturePriceRemindViewModel @Inject constructor(
+    application: Application,
+    private val newTradeSystemRepository: NewTradeSystemRepository,
+    private val futureWebSocketRepository: FutureWebSocketRepository,
+    sharedPreferences: SharedPreferences,
+    assetsManager: AssetsManager,
+) : BaseViewModel<FuturePriceRemindViewModel.UiState>(application) {
+
+    private var contract: KuMexInfo? = null
+
+    // 2 = once a day, 0 = only once, anything else = always
+    private var reminderFrequency: Int = 2
+
+    private val exchangeRates = arrayListOf<ExchangeRate>()
+    var quoteCurrency = "USD"
+    var analyticsSource = ""
+
+    init {
+        val currencyTmp = sharedPreferences.getCurrency()
+        // A BTC display currency has no fiat rate to quote against, so USD is used in its place.
+        quoteCurrency = if (currencyTmp == "BTC") "USD" else currencyTmp
+
+        viewModelScope.launch {
+            newTradeSystemRepository.observeTradeStatus(true)
+                .asFlow()
+                .catch { Timber.a.a(it.localizedMessage) }
+                .collectLatest {
+                    // The list is replaced as a whole on every push, so rates from an earlier push
+                    // never linger.
+                    exchangeRates.clear()
+                    exchangeRates.addAll(it)
+                    updateQuoteRates()
+                }
+        }
+
+        viewModelScope.launch {
+            assetsManager.currencyFlow.collect {
+                quoteCurrency = if (it == "BTC") "USD" else it
+                updateQuoteRates()
+            }
+        }
+    }
+
+    fun createRule(
+        direction: Int,
+        price: String
+    ) {
+
+        showLoadingDialog()
+        viewModelScope.launch {
+            newTradeSystemRepository.submitSpotOrderDefault(
+                2,
+                contract?.symbol ?: "",
+                price,
+                direction,
+                1,
+                reminderFrequency
+            )
+                .asFlow()
+                .catch { e ->
+                    hideLoadingDialog()
+                    if (e is ApiException) {
+                        // 1009: reminder count limit reached
+                        if (e.errorCode == "1009") {
+                            mutableState.update {
+                                it.copy(showCreateLimitDialog = true)
+                            }
+                        } else mutableState.update {
+                            // A null server message becomes an empty string. The UI gets false
+                            // with that text.
+                            it.copy(createRuleResult = false to (e.errorMsg ?: ""))
+                        }
+                    } else mutableState.update {
+                        it.copy(createRuleResult = false to (e.message ?: ""))
+                    }
+                }
+                .collectLatest {
+                    hideLoadingDialog()
+                    DataAnalysis.trackEvent(
+                        "Result_creatTicker", TicketReminderAnalysisHelp.buildAlertParams(
+                            analyticsSource,
+                            "Futures",
+                            contract?.symbol ?: "",
+                            "PriceAlert",
+                            when (reminderFrequency) {
+                                2 -> "OnceADay"
+                                0 -> "OnlyOnce"
+                                else -> "Always"
+                            },
+                            null,
+                            null
+                        )
+                    )
+                    // On success the message is always empty.
+                    mutableState.update {
+                        it.copy(createRuleResult = true to "")
+                    }
+                }
+        }
+    }
+
+    override fun defaultUiState(): UiState = UiState(
+        netMsg = null,
+        createRuleResult = null,
+        showCreateLimitDialog = null,
+        ticker = null,
+        quoteCurrencyToFiatRate = null
+    )
+
+    /**
+     * Does nothing until setContract has run, because the rate is computed from the contract's
+     * quote currency. Rates or a currency that arrive earlier are applied later from setContract.
+     */
+    private fun updateQuoteRates() {
+        contract?.let { co ->
+            mutableState.update { it.copy(quoteCurrencyToFiatRate = findUsdtPrice(exchangeRates, quoteCurrency, co.qCcy)) }
+        }
+    }
+
+    fun clearTicker() {
+        // Resets only the one-shot results, so the ticker and rate stay on screen.
+        mutableState.update {
+            it.copy(
+                netMsg = null,
+                createRuleResult = null,
+                showCreateLimitDialog = null
+            )
+        }
+    }
+
+    fun setContract(contract: KuMexInfo?) {
+        this.contract = contract
+        if (contract != null) {
+            val symbol = contract.symbol
+            viewModelScope.launch {
+                futureWebSocketRepository.observeTicker(symbol)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .asFlow()
+                    .mapNotNull { it.firstOrNull() }
+                    .filter { it.t.s == symbol }
+                    .catch { Timber.a.a(it.message) }
+                    .collectLatest { bean ->
+
+                        mutableState.update {
+                            it.copy(ticker = bean.t)
+                        }
+                    }
+            }
+
+            // Applies rates and currency that may have arrived before any contract was set.
+            updateQuoteRates()
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Unsubscribes the ticker only for the contract that was set last. The unsubscribe call
+        // runs when the Observable is subscribed.
+        contract?.let {
+            Observable.create<Unit> { _ ->
+                futureWebSocketRepository.unsubscribeTicker(it.symbol)
+            }.subscribe()
+        }
+    }
+
+    data class UiState(
+        val netMsg: String?,
+        val createRuleResult: Pair<Boolean, String>?,
+        val showCreateLimitDialog: Boolean?,
+        val ticker: WsContractQuotes?,
+        val quoteCurrencyToFiatRate: Pair<*, *>?
+    )
+}

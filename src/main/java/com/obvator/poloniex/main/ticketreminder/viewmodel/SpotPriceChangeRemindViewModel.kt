@@ -1,0 +1,238 @@
+package com.obvator.poloniex.main.ticketreminder.viewmodel
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.SharedPreferences
+import androidx.lifecycle.viewModelScope
+import com.velrivex.poloniex.apipolo.exception.ApiException
+import com.velrivex.poloniex.domain.assetsManager.AssetsManager
+import com.velrivex.poloniex.domain.model.ExchangeRate
+import com.velrivex.poloniex.domain.model.SymbolInfo
+import com.velrivex.poloniex.domain.model.SymbolTicker
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.websocket.NewTradeSystemWebSocketRepository
+import com.obvator.poloniex.extensions.getCurrency
+import com.obvator.poloniex.main.mvvmbase.SingleLiveEvent
+import com.obvator.poloniex.main.nts.findUsdtPrice
+import com.obvator.poloniex.main.ticketreminder.TicketReminderAnalysisHelp
+import com.belbetor.common.BaseViewModel
+import com.belbetor.common.analytics.DataAnalysis
+import io.reactivex.Observable
+import io.reactivex.ObservableOnSubscribe
+import javax.inject.Inject
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx2.asFlow
+import timber.log.Timber
+
+/**
+ * Suppressed because the Disposable returned by subscribe() in onCleared is discarded.
+ */
+@SuppressLint("CheckResult")
+class SpotPriceChangeRemindViewModel @Inject constructor(
+    private val tradeRepository: NewTradeSystemRepository,
+    private val webSocketRepository: NewTradeSystemWebSocketRepository,
+    preferences: SharedPreferences,
+    assetsManager: AssetsManager,
+    application: Application,
+) : BaseViewModel<SpotPriceChangeRemindViewModel.UiState>(application) {
+    var selectedSymbol: SymbolInfo? = null
+    // 0: only once, 2: once a day, otherwise always
+    var frequency: Int = 2
+    // 1: over, 2: under, otherwise change
+    var direction: Int = 1
+    // 7: 1h, 8: 24h, otherwise one day
+    var timeRange: Int = 7
+    private val exchangeRates = ArrayList<ExchangeRate>()
+    var quoteCurrency = "USD"
+    var sourcePage = ""
+
+
+    init {
+        SingleLiveEvent<ExchangeRate>()
+        SingleLiveEvent<String>()
+
+        quoteCurrency = getCurrency(preferences)
+        // BTC is never used as the quote currency; it falls back to USD, as the currency-flow
+        // collector below also does.
+        quoteCurrency = if (quoteCurrency != "BTC") quoteCurrency else "USD"
+
+        viewModelScope.launch {
+            tradeRepository.observeTradeStatus(true).asFlow()
+                .catch {
+                    Timber.e(it.localizedMessage)
+                }.collect {
+                    exchangeRates.clear()
+                    // The list is replaced wholesale on each emission, so it always holds only the
+                    // latest rates.
+                    exchangeRates.addAll(it)
+                    updateQuoteCurrencyToFiatRate()
+                }
+        }
+
+        viewModelScope.launch {
+            assetsManager.currencyFlow.collect {
+                quoteCurrency = (if (it != "BTC") it else "USD")
+                updateQuoteCurrencyToFiatRate()
+            }
+        }
+
+    }
+
+
+    data class UiState(
+        val netMsg: String?,
+        val createRuleResult: Pair<Boolean, String>?,
+        val showCreateLimitDialog: Boolean?,
+        val ticker: SymbolTicker?,
+        val quoteCurrencyToFiatRate: Pair<String, String>?
+    )
+
+    /**
+     * All fields null means nothing to show and no pending event.
+     */
+    override fun defaultUiState() = UiState(null, null, null, null, null)
+
+
+    fun updateQuoteCurrencyToFiatRate() {
+        /**
+         * Does nothing until a symbol is selected, so rates or currency changes arriving earlier
+         * only take effect when selectSymbol calls this.
+         */
+        selectedSymbol?.let { symbolInfo ->
+            mutableState.update { state ->
+                state.copy(quoteCurrencyToFiatRate = findUsdtPrice(exchangeRates, quoteCurrency, symbolInfo.quoteCurrencyName))
+            }
+        }
+    }
+
+    /**
+     * 清空 UiState 保留的一次性数据，例如网络消息、创建规则的结果等
+     */
+    fun clearTicker() {
+        // Only one-off fields are reset; ticker and quoteCurrencyToFiatRate stay.
+        mutableState.update {
+            it.copy(
+                netMsg = null,
+                createRuleResult = null,
+                showCreateLimitDialog = null,
+            )
+        }
+    }
+
+
+    fun createRule(price: String) {
+        showLoadingDialog()
+        viewModelScope.launch {
+            tradeRepository.submitSpotOrderDefault(
+                tickerRuleType = 1,
+                symbol = selectedSymbol?.symbol ?: "",
+                limitPrice = price,
+                limitPriceDirection = direction,
+                orderPurpose = 2,
+                frequency = frequency,
+                timeRange = timeRange
+            ).asFlow()
+                .catch { e ->
+                    hideLoadingDialog()
+                    if (e is ApiException) {
+                        // Error code "1009" opens the create-limit dialog instead of posting a
+                        // failed result.
+                        if (e.errorCode == "1009") {
+                            mutableState.update {
+                                it.copy(showCreateLimitDialog = true)
+                            }
+                        } else {
+                            mutableState.update {
+                                it.copy(createRuleResult = Pair(false, e.errorMsg ?: ""))
+                            }
+                        }
+                    } else {
+                        mutableState.update {
+                            it.copy(createRuleResult = Pair(false, e.message ?: ""))
+                        }
+                    }
+                }.collect { data ->
+                    hideLoadingDialog()
+                    // Tracked only on success; the labels map the same codes documented on
+                    // frequency, direction and timeRange.
+                    DataAnalysis.trackEvent(
+                        "Result_creatTicker",
+                        TicketReminderAnalysisHelp.buildAlertParams(
+                            sourcePage,
+                            "Spot",
+                            selectedSymbol?.symbol ?: "",
+                            "ChgAlert",
+                            when (frequency) {
+                                0 -> "OnlyOnce"
+                                2 -> "OnceADay"
+                                else -> "Always"
+                            },
+                            when (direction) {
+                                1 -> "Over"
+                                2 -> "Under"
+                                else -> "Chg"
+                            },
+                            when (timeRange) {
+                                7 -> "1h"
+                                8 -> "24h"
+                                else -> "OneDay"
+                            }
+                        )
+                    )
+                    // An empty message marks success; failures carry the error text or an empty
+                    // string when none is given.
+                    mutableState.update {
+                        it.copy(createRuleResult = Pair(true, ""))
+                    }
+                }
+        }
+    }
+
+    /**
+     * Passing null clears the selection only; the ticker and rate already in the state are kept.
+     */
+    fun selectSymbol(item: SymbolInfo?) {
+        selectedSymbol = item
+        item?.let {
+            val symbol = item.symbol
+            viewModelScope.launch {
+                tradeRepository.getCoinWithdrawConfig(symbol).asFlow()
+                    .catch { e ->
+                        mutableState.update { state -> state.copy(netMsg = e.message) }
+                    }.collect {
+                        // The fetched list seeds the ticker, then the socket stream is started, so
+                        // live ticks overwrite that first snapshot.
+                        if (it.isNotEmpty()) {
+                            mutableState.update { state -> state.copy(ticker = it.first()) }
+                        }
+                        // Launched in viewModelScope, so this collector is cancelled with the
+                        // ViewModel.
+                        viewModelScope.launch {
+                            webSocketRepository.observeTicker(symbol).asFlow().catch {
+                                Timber.e(it.message)
+                            }.collect { data ->
+                                if (data.isNotEmpty()) {
+                                    mutableState.update { state -> state.copy(ticker = data.first()) }
+                                }
+                            }
+                        }
+                    }
+            }
+            updateQuoteCurrencyToFiatRate()
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Closes the socket only for the last selected symbol; the close call runs on subscribe
+        // and nothing is ever emitted.
+        selectedSymbol?.let {
+            Observable.create(ObservableOnSubscribe<String> { t ->
+                tradeRepository.closeTickerWebsocket(it.symbol)
+            }).subscribe()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.obvator.poloniex.main.webview;
+
+import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
+
+public final class CookieFlushCallback implements ValueCallback {
+    public final CookieManager cookieManager;
+    public final WebViewFragment fragment;
+    public final String url;
+
+    public CookieFlushCallback(CookieManager cookieManager, WebViewFragment webViewFragment, String url) {
+        this.cookieManager = cookieManager;
+        this.fragment = webViewFragment;
+        this.url = url;
+    }
+
+    @Override
+    public final void onReceiveValue(Object obj) {
+        this.cookieManager.flush();
+        this.fragment.openUrl(this.url);
+    }
+}

@@ -1,0 +1,8 @@
+package com.obvator.poloniex.main.webview;
+
+import dagger.MembersInjector;
+
+/**
+ * Empty injector: this activity has nothing for Dagger to inject.
+ */
+public final class WebViewActivity_MembersInjector implements MembersInjector<WebViewActivity> {}

@@ -1,0 +1,8 @@
+package com.obvator.poloniex.main.webview;
+
+import dagger.MembersInjector;
+
+/**
+ * Empty injector: this fragment has nothing for Dagger to inject.
+ */
+public final class WebViewFragment_MembersInjector implements MembersInjector<WebViewFragment> {}

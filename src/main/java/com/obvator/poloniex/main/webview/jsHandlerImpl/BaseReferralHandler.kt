@@ -1,0 +1,46 @@
+package com.obvator.poloniex.main.webview.jsHandlerImpl
+
+import com.velrivex.design.view.LollipopFixedWebView
+import com.velrivex.poloniex.domain.model.RouterScreen
+import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.obvator.poloniex.main.webview.WebViewInjectorForFragment
+import com.obvator.poloniex.main.webview.jsinterface.JsHandler
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.json.JSONObject
+import timber.log.Timber
+
+abstract class BaseReferralHandler(private val navigationManager: NavigationManager) :
+    JsHandler {
+
+    override fun handle(webView: LollipopFixedWebView, fromJs: JSONObject) {
+        val dataToH5 = JSONObject()
+        //这边是来自web的消息，需要做两件事 1。显示界面 2。回callback给h5状态
+        Observable.create<String> { emitter ->
+            emitter.onNext(fromJs.optString("data"))
+            emitter.onComplete()
+        }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    Timber.a.a("confirmPinCode:$it")
+                    it?.let{
+                        val screen =  createRouterScreen(it, "referral", listOf("userIntentionHasThirdPartyShareUI","%2Flandingpage%3Fpath%3D%252Freferral%2F%26fromPoloAppPoloFriendCode%3D$it"))
+                        navigationManager.navigate(screen)
+                    }
+                },
+                { })
+
+        WebViewInjectorForFragment.invokeCallback(webView,fromJs,dataToH5)
+    }
+
+    abstract fun createRouterScreen(
+        url: String,
+        screenName: String,paramKeyVals: List<String>
+    ): RouterScreen
+
+    companion object {
+
+        const val ZERO = 0
+    }
+}

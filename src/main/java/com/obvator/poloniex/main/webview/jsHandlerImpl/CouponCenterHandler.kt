@@ -1,0 +1,58 @@
+package com.obvator.poloniex.main.webview.jsHandlerImpl
+
+import android.app.Activity
+import com.velrivex.design.view.LollipopFixedWebView
+import com.velrivex.poloniex.domain.customer.Customer
+import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.future.FutureManager
+import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.obvator.poloniex.main.webview.WebViewFragment
+import com.obvator.poloniex.main.webview.WebViewInjectorForFragment
+import com.obvator.poloniex.main.webview.jsinterface.JsHandler
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import org.json.JSONObject
+import timber.log.Timber
+import java.lang.ref.WeakReference
+
+class CouponCenterHandler(
+    customerManager: CustomerManager,
+    private val futureManager: FutureManager,
+    private val activity: Activity?,
+    private val navigationManager: NavigationManager,
+    private val webviewControllerRef: WeakReference<WebViewFragment>
+) :
+    JsHandler {
+
+    private val disposables = CompositeDisposable()
+
+    override fun handle(webView: LollipopFixedWebView, fromJs: JSONObject) {
+        val dataToH5 = JSONObject()
+        Observable.create<String> { emitter ->
+            emitter.onNext(fromJs.optString("data"))
+            emitter.onComplete()
+        }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    Timber.a.a("ec futuresCouponPlaceOrder：$it")
+                },
+                { })
+        WebViewInjectorForFragment.invokeCallback(webView, fromJs, dataToH5)
+    }
+
+    var initialized = false
+
+
+    init {
+        customerManager.observeCustomer()
+            .filter { it != Customer.UNKNOWN }
+            .distinctUntilChanged()
+            .subscribe{
+                Timber.a.a("customerManager")
+            }.addTo(disposables)
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.obvator.poloniex.main.webview.jsHandlerImpl
+
+import android.app.Activity
+import com.velrivex.design.view.LollipopFixedWebView
+import com.obvator.poloniex.main.webview.WebViewInjectorForFragment
+import com.obvator.poloniex.main.webview.jsinterface.JsHandler
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.json.JSONObject
+import timber.log.Timber
+
+class OpenWebViewHandler(
+    private val activity: Activity?
+) : JsHandler {
+    override fun handle(webView: LollipopFixedWebView, fromJs: JSONObject) {
+        val response = JSONObject()
+        Observable.create<JSONObject> { emitter ->
+            emitter.onNext(fromJs)
+            emitter.onComplete()
+        }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                Timber.d(it.toString())
+                activity?.let { context ->
+                    context.startActivity(
+                        WebViewFragment.newWebViewIntent(
+                            context,
+                            it.optString("url"),
+                            it.optBoolean("isNativeNav", false)
+                        )
+                    )
+                }
+            }, {
+                Timber.e(it)
+            })
+    
+        WebViewInjectorForFragment.invokeCallback(webView, fromJs, response)
+    }
+}

@@ -1,0 +1,44 @@
+package com.obvator.poloniex.main.webview.jsHandlerImpl
+
+import com.velrivex.design.view.LollipopFixedWebView
+import com.velrivex.poloniex.domain.model.RouterScreen
+import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.obvator.poloniex.BuildConfig
+import com.obvator.poloniex.main.webview.WebViewInjectorForFragment
+import com.obvator.poloniex.main.webview.jsinterface.JsHandler
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.json.JSONObject
+import timber.log.Timber
+
+class ShareActionHandler(
+    private val navigationManager: NavigationManager
+) : JsHandler {
+
+    override fun handle(webView: LollipopFixedWebView, fromJs: JSONObject) {
+        val response = JSONObject()
+        Observable.create<JSONObject> { emitter ->
+            emitter.onNext(fromJs)
+            emitter.onComplete()
+        }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
+                    Timber.d(it.toString())
+                    val silentAction =
+                        BuildConfig.DEBUG && it.optBoolean("b_system_share", false)
+
+                    navigationManager.navigateTo(RouterScreen.ShareAction(silentAction, it))
+
+                    WebViewInjectorForFragment.invokeCallback(webView, fromJs, response)
+                },
+                {
+                    Timber.e(it)
+                }
+            )
+
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.obvator.poloniex.main.weldania
+
+/**
+ * Declares no members, so instances carry no state or behaviour.
+ */
+class WeldaNiaHelper {
+
+}

@@ -1,0 +1,28 @@
+package com.obvator.poloniex.main.weldania.strategy
+
+import com.velrivex.poloniex.domain.model.WeldaNiaMaxWithdrawal
+import java.math.BigDecimal
+
+sealed class StrategyEffect {
+
+    object CreateGridSuccess : StrategyEffect()
+    object EndWeldaNiaSuccess : StrategyEffect()
+    object RefreshStrategyListSymbol : StrategyEffect()
+    data class ToastError(val message: String) : StrategyEffect()
+
+    /**
+     * Carries the strategy id so the receiver knows which strategy the withdrawal result belongs
+     * to.
+     */
+    data class WeldaNiaMaxWithdrawalEffect(val weldaNiaMaxWithdrawal: WeldaNiaMaxWithdrawal,
+        val strategyId: String) : StrategyEffect()
+
+    object StopRefresh : StrategyEffect()
+
+    /**
+     * perOrderAmount may be null, so receivers must handle a missing amount.
+     */
+    data class CreateGridDialog(val perOrderAmount: BigDecimal?) : StrategyEffect()
+    data class RefreshSymbol(val symbol: String) : StrategyEffect()
+
+}

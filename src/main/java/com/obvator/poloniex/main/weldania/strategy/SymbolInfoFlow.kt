@@ -1,0 +1,30 @@
+package com.obvator.poloniex.main.weldania.strategy
+
+import com.velrivex.poloniex.domain.model.SymbolInfo
+import com.obvator.poloniex.main.weldania.strategy.viewmodel.WeldaNiaViewModel.UiState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * 交易对信息变化流，从UI状态流中提取交易对信息变化。
+ *
+ * 该类用于过滤和转换原始的[UiState]流，只提取其中的[SymbolInfo]变化事件。
+ *
+ * @property upstream 原始的状态流，包含完整的[UiState]对象。
+ */
+class SymbolInfoFlow(
+    private val upstream: StateFlow<UiState>
+) : Flow<SymbolInfo> {
+
+    /**
+     * 启动收集过程，从原始流中提取交易对信息变化。
+     *
+     * @param collector 接收[SymbolInfo]变化的收集器。
+     */
+    override suspend fun collect(collector: FlowCollector<SymbolInfo>) {
+        // Never returns normally because StateFlow collection ends only by cancellation. The
+        // current state is delivered at once.
+        upstream.collect(SymbolInfoCollector(collector))
+    }
+}

@@ -1,0 +1,13 @@
+package com.obvator.poloniex.main.weldania.strategy.create
+
+import com.obvator.poloniex.main.weldania.strategy.viewmodel.WeldaNiaStrategyViewModel
+import kotlinx.coroutines.flow.FlowCollector
+
+class BaseMarginCollector(
+    private val downstream: FlowCollector<Boolean>
+) : FlowCollector<WeldaNiaStrategyViewModel.UiState> {
+    override suspend fun emit(value: WeldaNiaStrategyViewModel.UiState) {
+        // A null flag is skipped rather than emitted as false.
+        value.baseCurrencySupportMargin?.let { downstream.emit(it) }
+    }
+}

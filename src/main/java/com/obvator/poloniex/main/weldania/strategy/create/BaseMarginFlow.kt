@@ -1,0 +1,18 @@
+package com.obvator.poloniex.main.weldania.strategy.create
+
+import com.obvator.poloniex.main.weldania.strategy.viewmodel.WeldaNiaStrategyViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Emits the base-currency margin flag; collection never completes until cancelled, like the
+ * StateFlow.
+ */
+class BaseMarginFlow(
+    private val source: StateFlow<WeldaNiaStrategyViewModel.UiState>
+) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        source.collect(BaseMarginCollector(collector))
+    }
+}

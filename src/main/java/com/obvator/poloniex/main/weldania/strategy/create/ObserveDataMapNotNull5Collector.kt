@@ -1,0 +1,14 @@
+package com.obvator.poloniex.main.weldania.strategy.create
+
+import com.obvator.poloniex.main.weldania.strategy.viewmodel.WeldaNiaStrategyViewModel
+import kotlinx.coroutines.flow.FlowCollector
+
+// Forwards the state's flag only when it is set.
+class ObserveDataMapNotNull5Collector constructor(private val downstream: FlowCollector<Boolean>) : FlowCollector<WeldaNiaStrategyViewModel.UiState> {
+    /**
+     * A null flag is skipped, not treated as false; equal values can be emitted again.
+     */
+    override suspend fun emit(value: WeldaNiaStrategyViewModel.UiState) {
+        value.quoteCurrencySupportMargin?.also { downstream.emit(it) }
+    }
+}

@@ -1,0 +1,157 @@
+package com.obvator.poloniex.main.weldania.strategy.list
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.velrivex.design.view.PoloToast
+import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.obvator.poloniex.R
+import com.obvator.poloniex.databinding.FragmentWeldaNiaHistoryStrategyBinding
+import com.obvator.poloniex.main.weldania.strategy.WeldaNiaFragment
+import com.obvator.poloniex.main.weldania.strategy.StrategyEffect
+import com.obvator.poloniex.main.weldania.strategy.adapter.StrategyListAdapter
+import com.obvator.poloniex.main.weldania.strategy.viewmodel.WeldaNiaRunningStrategyViewModel
+import com.obvator.poloniex.main.weldania.strategy.viewmodel.WeldaNiaViewModel
+import com.belbetor.common.BaseFragment
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
+
+class WeldaNiaHistoryStrategyFragment : BaseFragment<FragmentWeldaNiaHistoryStrategyBinding, WeldaNiaRunningStrategyViewModel>(
+    FragmentWeldaNiaHistoryStrategyBinding::inflate
+) {
+
+    @Inject
+    lateinit var navigationManager: NavigationManager
+
+    /**
+     * Built lazily because navigationManager is a lateinit injected field, so it cannot be read at
+     * construction time.
+     */
+    private val adapter: StrategyListAdapter by lazy {
+        StrategyListAdapter(navigationManager) {
+            navigationManager.toStrategyDetails(requireContext(), StinkToolUtils.getGSXBSymbolName(it.market))
+        }
+    }
+
+    override fun setUpViews() {
+        // With no item animator, frequent price and order updates redraw rows without change
+        // animations.
+        binding.recyclerView.itemAnimator = null
+        viewModel.isRunningTab = false//历史tab
+        // Assumes the parent is always a WeldaNiaFragment whose viewModel is a WeldaNiaViewModel;
+        // any other host makes these casts throw. The symbol filter is set before
+        // refreshStrategies so the first load already uses it.
+        val gridViewModel = (parentFragment as WeldaNiaFragment).viewModel as WeldaNiaViewModel
+        viewModel.filterCurrency = gridViewModel.symbolName
+        viewModel.refreshStrategies()
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
+        binding.recyclerView.adapter = adapter
+        viewModel.observeSession()
+    }
+
+
+    override fun observeData() {
+        val owner = viewLifecycleOwner
+
+        val parentEffects = (parentFragment as WeldaNiaFragment).viewModel.effects
+        owner.lifecycleScope.launch {
+            // Collection runs only while the view is STARTED and restarts on each return to that
+            // state.
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                parentEffects.collectLatest {
+                    // Only RefreshStrategyListSymbol triggers a reload; other parent effects are
+                    // ignored here.
+                    when (it) {
+                        is StrategyEffect.RefreshStrategyListSymbol -> {
+                            viewModel.refreshStrategies()
+                        }
+                        else -> {}
+                    }
+                }
+            }
+        }
+
+        val effects = viewModel.effects
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                effects.collectLatest { showToastEffect(it) }
+            }
+        }
+
+        // mapNotNull keeps a null gridEntities from clearing the list, and distinctUntilChanged
+        // stops price-only state changes from resubmitting an equal list.
+        val gridEntities = viewModel.state.mapNotNull { state: WeldaNiaRunningStrategyViewModel.UiState ->
+            state.gridEntities
+        }.distinctUntilChanged()
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                gridEntities.collectLatest { data ->
+                    adapter.submitList(data)
+                }
+            }
+        }
+
+        // Same filtering for prices, so an unchanged map does not trigger a redraw.
+        val prices = viewModel.state.mapNotNull { state: WeldaNiaRunningStrategyViewModel.UiState ->
+            state.dct
+        }.distinctUntilChanged()
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                prices.collectLatest { dct -> adapter.updatePrice(dct) }
+            }
+        }
+
+        val orderLists = (parentFragment as WeldaNiaFragment).viewModel.state
+            .mapNotNull { state ->
+                state.orderLists
+            }.distinctUntilChanged()
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                orderLists.collectLatest {
+                    adapter.updateOrderList(it)
+                }
+            }
+        }
+    }
+
+    private fun showToastEffect(effect: StrategyEffect) {
+        when (effect) {
+            is StrategyEffect.ToastError -> {
+                PoloToast.show(
+                    binding.root.context,
+                    effect.message.ifEmpty { binding.root.context.getString(R.string.nowifi) },
+                    PoloToast.Duration.SHORT,
+                    R.drawable.design_svg_polotoast_negative
+                )
+            }
+            else -> {
+            }
+        }
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.cancelJobs()
+    }
+
+    override fun handStatusBarHeightAndNavigationBarHeight(
+        statusBarHeight: Int,
+        navigationBarHeight: Int,
+    ) {
+        // Only the bottom padding changes, so the last row clears the navigation bar and the other
+        // sides are kept.
+        binding.recyclerView.setPadding(
+            binding.recyclerView.paddingLeft,
+            binding.recyclerView.paddingTop,
+            binding.recyclerView.paddingRight,
+            navigationBarHeight
+        )
+    }
+
+
+}

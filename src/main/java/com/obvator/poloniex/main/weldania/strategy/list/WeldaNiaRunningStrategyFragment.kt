@@ -1,0 +1,227 @@
+package com.obvator.poloniex.main.weldania.strategy.list
+
+import android.content.SharedPreferences
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
+import com.obvator.poloniex.R
+import com.obvator.poloniex.databinding.FragmentWeldaNiaRunningStrategyBinding
+import com.obvator.poloniex.main.weldania.strategy.WeldaNiaFragment
+import com.obvator.poloniex.main.weldania.strategy.adapter.StrategyListAdapter
+import com.obvator.poloniex.main.weldania.strategy.viewmodel.WeldaNiaRunningStrategyViewModel
+import com.belbetor.common.BaseFragment
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
+
+class WeldaNiaRunningStrategyFragment :
+    BaseFragment<FragmentWeldaNiaRunningStrategyBinding, WeldaNiaRunningStrategyViewModel>({
+            layoutInflater, container, attachToParent ->
+    FragmentWeldaNiaRunningStrategyBinding.inflate(
+        layoutInflater,
+        container,
+        attachToParent
+    )
+}) {
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    @Inject
+    lateinit var navigationManager: NavigationManager
+
+    @Inject
+    lateinit var publicMarketsManager: PublicMarketsManager
+
+    @Inject
+    lateinit var sharedPreferences: SharedPreferences
+
+    // Built on first use in setUpViews, after injection, because the click handler reads
+    // navigationManager.
+    private val strategyListAdapter by lazy {
+        StrategyListAdapter(itemClick = { item, view ->
+            navigationManager.navigateWeldaNiaDetails(
+                view.findNavController(),
+                orderStatus = WeldaNiaOrderStatus.Running,
+                strategyId = item.strategyId.toLong(),
+                strategyName = item.strategyInfo.strategyName,
+                paramsInfo = item.strategyInfo.paramsInfo,
+                profitCurrency = item.strategyInfo.pair?.quoteCurrency ?: "",
+                strategyCurrency = item.strategyInfo.pair?.currencyName ?: "",
+                strategyRealizedProfit = item.orderCountInfo.totalGridsRealizedProfit.formatCount(
+                    currency = item.strategyInfo.pair?.quoteCurrency ?: "", fraction = 3
+                ),
+                state = item.state,
+                orderSide = item.strategyInfo.orderSide,
+            )
+        }, cancelTapped = {
+            viewModel.cancel(it?.strategyId)
+        })
+    }
+
+    override fun handStatusBarHeightAndNavigationBarHeight(
+        statusBarHeight: Int, navigationBarHeight: Int
+    ) {
+        // Only the bottom padding changes, so the last items stay above the navigation bar.
+        binding.recyclerView.setPadding(
+            binding.recyclerView.paddingLeft,
+            binding.recyclerView.paddingTop,
+            binding.recyclerView.paddingRight,
+            navigationBarHeight
+        )
+    }
+
+    override fun observeData() {
+        // Null lists are dropped and an equal list is not reassigned, so the adapter is only reset
+        // on real changes.
+        val listFlow = viewModel.state.mapNotNull { it.list }.distinctUntilChanged()
+        val listOwner = viewLifecycleOwner
+        listOwner.lifecycleScope.launch {
+            // Collection stops below STARTED and restarts from the current state when the view is
+            // started again.
+            listOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                listFlow.collectLatest {
+                    strategyListAdapter.items = it
+                }
+            }
+        }
+
+        val countFlow = viewModel.state.mapNotNull { it.strategyCount }.distinctUntilChanged()
+        val countOwner = viewLifecycleOwner
+        countOwner.lifecycleScope.launch {
+            countOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                countFlow.collectLatest {
+                    // Assumes this fragment is always a child of WeldaNiaFragment; any other host
+                    // makes this cast throw. The same holds wherever the parent is cast below.
+                    val parent = parentFragment as WeldaNiaFragment
+                    // -1 shows the title without a count
+                    val text =
+                        if (it == -1) binding.root.context.getString(R.string.running_strategy) else "${
+                            binding.root.context.getString(R.string.running_strategy)
+                        }(${it})"
+                    // Tab 0 is treated as the running-strategies tab. If it is missing, the count
+                    // is not shown.
+                    val tab = parent.binding.tabLayout.getTabAt(0)
+                    if (tab != null) {
+                        tab.text = text
+                        val customView = tab.customView
+                        if (customView != null) {
+                            val title: TextView = customView.findViewById(R.id.tv_title)
+                            // The custom view holds its own TextView, so the tab text is copied
+                            // into it as well.
+                            title.text = tab.text
+                        }
+                    }
+                }
+            }
+        }
+
+        val parentEffects = (parentFragment as WeldaNiaFragment).viewModel.effects
+        val parentEffectsOwner = viewLifecycleOwner
+        parentEffectsOwner.lifecycleScope.launch {
+            parentEffectsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                parentEffects.collectLatest {
+                    // Null content ends this emission without acting on it.
+                    val effect = it.getContentIfNotHandled() ?: return@collectLatest
+                    when (effect) {
+                        is WeldaNiaEffect.StrategyInfo -> {
+                            viewModel.currencyPair(effect.strategyId)
+                        }
+
+                        is WeldaNiaEffect.SearchByPair -> {
+                            viewModel.refreshStrategies(effect.pair?.name, setLoading = false)
+                        }
+
+                        is WeldaNiaEffect.SearchByStrategyType -> {
+                            viewModel.refreshStrategies(effect.symbolState?.pair?.name,
+                                effect.strategyState?.strategyType,
+                                setLoading = false)
+                        }
+                        else -> {
+
+                        }
+                    }
+                }
+            }
+        }
+
+        val effects = viewModel.effects
+        val effectsOwner = viewLifecycleOwner
+        effectsOwner.lifecycleScope.launch {
+            effectsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                effects.collectLatest {
+                    val effect = it.getContentIfNotHandled() ?: return@collectLatest
+                    when (effect) {
+                        is WeldaNiaRunningStrategyEffect.CurrencyPair -> {
+                            // This is launched in the view's scope, not inside the collector. It
+                            // keeps running after the next effect arrives and stops only when the
+                            // view is destroyed or leaves STARTED.
+                            val marketOwner = viewLifecycleOwner
+                            marketOwner.lifecycleScope.launch {
+                                marketOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                                    // Only the upstream market flow runs on IO. The adapter update
+                                    // still runs on the main thread.
+                                    publicMarketsManager.singleMarket(effect.pair.name).flowOn(Dispatchers.IO)
+                                        .collectLatest { market ->
+                                            strategyListAdapter.setCurrentMarketPrice(market?.highestBid)
+                                        }
+                                }
+                            }
+                        }
+
+                        is WeldaNiaRunningStrategyEffect.CancelFail -> {
+                            toast(effect.message.ifEmpty { requireContext().getString(R.string.unknown_error) })
+                        }
+
+                        is WeldaNiaRunningStrategyEffect.CancelSuccess -> {
+                            viewModel.refreshStrategies(setLoading = false)
+                        }
+                        else -> {}
+                    }
+                }
+            }
+        }
+
+        val filterFlow = (parentFragment as WeldaNiaFragment).viewModel.state
+            .mapNotNull { it.filterCurrency }.distinctUntilChanged()
+        val filterOwner = viewLifecycleOwner
+        filterOwner.lifecycleScope.launch {
+            filterOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                filterFlow.collectLatest {
+                    // Each distinct filter currency triggers a refetch without a loading
+                    // indicator.
+                    viewModel.executeAction(WeldaNiaRunningStrategyAction.FetchStrategy(symbolName = it, setLoading = false))
+                }
+            }
+        }
+    }
+
+    // Jobs are cancelled with the fragment itself, not with its view.
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.cancelJobs()
+    }
+
+    override fun setUpViews() {
+        // With no item animator, price and list updates are drawn without change animations.
+        binding.recyclerView.itemAnimator = null
+        // The filter must be copied before refreshStrategies() so the first fetch uses the
+        // parent's current symbol.
+        viewModel.filterCurrency = (parentFragment as WeldaNiaFragment).viewModel.symbolName
+        viewModel.refreshStrategies()
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
+        binding.recyclerView.adapter = strategyListAdapter
+        viewModel.observeSession()
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.obvator.poloniex.main.weldania.strategy.list
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import com.velrivex.poloniex.domain.model.SymbolInfo
+import kotlinx.coroutines.flow.Flow
+
+internal suspend fun WeldaNiaRunningStrategyFragment.observeDataLaunch5(
+  owner: LifecycleOwner,
+  state: Lifecycle.State,
+  flow: Flow<SymbolInfo>,
+  fragment: WeldaNiaRunningStrategyFragment,
+) {
+  // Each return to state starts a fresh collection. This call suspends until the owner is
+  // destroyed.
+  owner.repeatOnLifecycle(state) {
+
+      observeDataCollect5(flow, fragment)
+
+  }
+}

@@ -1,0 +1,134 @@
+package com.obvator.poloniex.main.weldania.strategy.viewmodel
+
+import android.app.Application
+import android.content.SharedPreferences
+import androidx.lifecycle.viewModelScope
+import com.velrivex.poloniex.apipolo.exception.ApiException
+import com.velrivex.poloniex.domain.model.SymbolInfo
+import com.velrivex.poloniex.domain.model.SymbolTicker
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.websocket.NewTradeSystemWebSocketRepository
+import com.obvator.poloniex.extensions.setWeldaNiaCurrentSymbol
+import com.obvator.poloniex.main.weldania.strategy.StrategyEffect
+import com.belbetor.common.BaseViewModel
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx2.asFlow
+import timber.log.Timber
+
+class WeldaNiaViewModel @Inject constructor(application: Application, private val newTradeSystemRepository: NewTradeSystemRepository,
+                                            private val wsRepository: NewTradeSystemWebSocketRepository,
+                                            private val sharedPreferences: SharedPreferences) : BaseViewModel<WeldaNiaViewModel.UiState>(application) {
+    var symbolName = ""
+    /**
+     * A rendezvous channel, so each send suspends until a collector takes it, and each effect goes
+     * to only one collector.
+     */
+    private val effectChannel = Channel<StrategyEffect>()
+    val effects: Flow<StrategyEffect> = effectChannel.receiveAsFlow()
+
+    override fun defaultUiState() = UiState(null, null, null)
+
+    /**
+     * stopFresh stays null until the first coin-info result or error comes in.
+     */
+    data class UiState(val symbolTicker: SymbolTicker?, val symbolInfo: SymbolInfo?, val stopFresh: Boolean?)
+
+    fun refreshList() {
+        viewModelScope.launch {
+            effectChannel.send(StrategyEffect.RefreshStrategyListSymbol)
+        }
+    }
+
+    fun setSymbol(value: String) {
+        // Drops the ticker subscription of the previous symbol. The empty initial name has no
+        // subscription to drop.
+        if (symbolName.isNotEmpty()) {
+            wsRepository.unsubscribe(symbolName)
+        }
+        symbolName = value
+        viewModelScope.launch {
+            newTradeSystemRepository.getCoinInfo(symbolName)
+                    .asFlow()
+                    .catch { error ->
+                        // Unknown symbol: fall back to BTC_USDT, or to the first listed symbol if that one fails too
+                        if ((error is ApiException) && (error.errorCode == "10040")) {
+                            // This check keeps BTC_USDT from being offered as its own fallback.
+                            if (symbolName != "BTC_USDT") {
+                                sharedPreferences.setWeldaNiaCurrentSymbol("BTC_USDT")
+                                effectChannel.send(StrategyEffect.RefreshSymbol("BTC_USDT"))
+                            } else {
+                                viewModelScope.launch {
+                                    newTradeSystemRepository.observeAccountStatusDefault().asFlow()
+                                            .catch {
+                                                Timber.e(it.message)
+                                            }
+                                            .collectLatest {
+                                                sharedPreferences.setWeldaNiaCurrentSymbol(it.first().symbol)
+                                                effectChannel.send(StrategyEffect.RefreshSymbol(it.first().symbol))
+                                            }
+                                }
+                            }
+                        }
+                        // The error toast is shown even when a fallback symbol was just sent.
+                        if (error is ApiException) {
+                            effectChannel.send(StrategyEffect.ToastError(error.errorMsg ?: ""))
+                        } else {
+                            effectChannel.send(StrategyEffect.ToastError(error.message ?: ""))
+                        }
+                        // stopFresh turns true on failure as well as on success, so refreshing
+                        // stops either way.
+                        mutableState.update {
+                            it.copy(stopFresh = true)
+                        }
+                    }
+                    .collectLatest { info ->
+                        mutableState.update {
+                            it.copy(symbolInfo = info, stopFresh = true)
+                        }
+                    }
+        }
+        viewModelScope.launch {
+            newTradeSystemRepository.getCoinWithdrawConfig(symbolName)
+                    .asFlow()
+                    .catch { mutableState.update { it.copy(symbolTicker = SymbolTicker()) } }
+                    .collectLatest { tickers ->
+                        if (tickers.isNotEmpty()) {
+                            // An empty result or an error sets a blank ticker, so the previous
+                            // symbol's ticker is not left on screen.
+                            mutableState.update { it.copy(symbolTicker = tickers[0]) }
+                        } else {
+                            mutableState.update { it.copy(symbolTicker = SymbolTicker()) }
+                        }
+                    }
+        }
+        viewModelScope.launch {
+            wsRepository.observeTicker(symbolName).observeOn(Schedulers.io())
+                    .asFlow()
+                    .catch { Timber.e(it.localizedMessage) }
+                    .collectLatest {
+                        // symbolName is read when each update arrives, not when the stream starts.
+                        // Updates from an earlier symbol's stream no longer match and are ignored.
+                        it.find { tickers -> tickers.symbol == symbolName }?.apply {
+                            mutableState.update { state -> state.copy(symbolTicker = this@apply) }
+                        }
+                    }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Releases the socket subscription of the last symbol set.
+        if (symbolName.isNotEmpty()) {
+            wsRepository.unsubscribe(symbolName)
+        }
+    }
+}

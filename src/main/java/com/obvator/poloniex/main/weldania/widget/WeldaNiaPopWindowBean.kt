@@ -1,0 +1,9 @@
+package com.obvator.poloniex.main.weldania.widget
+
+/**
+ * checked is part of equals and hashCode, so toggling it changes equality.
+ */
+data class WeldaNiaPopWindowBean(
+    val strings: ArrayList<Pair<Any, String>>,
+    var checked: Boolean = false
+)

@@ -1,0 +1,10 @@
+package com.obvator.poloniex.main.withdrawal
+
+import com.obvator.poloniex.main.common.CommonController
+import com.belbetor.common.FragmentType
+
+/**
+ * Each call builds a new controller for the withdrawal currency selection screen.
+ */
+fun createCurrencySelectionController() =
+    CommonController(FragmentType.WITHDRAWAL_CURRENCY_SELECTION)

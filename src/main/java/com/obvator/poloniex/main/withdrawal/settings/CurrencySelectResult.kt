@@ -1,0 +1,6 @@
+package com.obvator.poloniex.main.withdrawal.settings
+
+/**
+ * A marker type with no members to implement.
+ */
+interface CurrencySelectResult

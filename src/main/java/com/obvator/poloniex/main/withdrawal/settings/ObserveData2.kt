@@ -1,0 +1,11 @@
+package com.obvator.poloniex.main.withdrawal.settings
+
+import kotlinx.coroutines.flow.i
+import kotlinx.coroutines.flow.l
+
+suspend fun NewAddressFragment.observeData2() {
+    // Throws ClassCastException unless viewModel is a NewAddressVM.
+    TickerIconFlow((viewModel as NewAddressVM).state)
+        .l()
+        .i(observeData2Collector(this))
+}

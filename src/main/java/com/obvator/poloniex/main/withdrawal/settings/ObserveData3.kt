@@ -1,0 +1,15 @@
+package com.obvator.poloniex.main.withdrawal.settings
+
+import kotlinx.coroutines.flow.i
+import kotlinx.coroutines.flow.l
+
+suspend fun NewAddressFragment.observeData3() {
+    EvmListFlow((viewModel as NewAddressVM).state)
+        .l()
+        .i {
+            // An empty list shows nothing, and nothing here ever hides the hint again.
+            if (it.isNotEmpty()) {
+                showEvmHint()
+            }
+        }
+}

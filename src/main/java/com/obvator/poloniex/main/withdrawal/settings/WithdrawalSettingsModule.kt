@@ -1,0 +1,6 @@
+package com.obvator.poloniex.main.withdrawal.settings
+
+import dagger.Module
+
+@Module
+class WithdrawalSettingsModule

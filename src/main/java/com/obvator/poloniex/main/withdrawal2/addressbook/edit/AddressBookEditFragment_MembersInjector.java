@@ -1,0 +1,10 @@
+package com.obvator.poloniex.main.withdrawal2.addressbook.edit;
+
+import dagger.MembersInjector;
+
+/**
+ * Has no fields or methods, so it supplies nothing to the fragment.
+ */
+public final class AddressBookEditFragment_MembersInjector implements MembersInjector<AddressBookEditFragment> {
+
+}

@@ -1,0 +1,142 @@
+package com.obvator.poloniex.main.withdrawal2.addressbook.inner
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
+import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.model.BizType
+import com.velrivex.poloniex.domain.model.Customer
+import com.velrivex.poloniex.domain.model.NewCurrency
+import com.velrivex.poloniex.domain.model.SecurityItems
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.withdrawal.settings.WithdrawalAddressManager
+import com.belbetor.common.BaseViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
+import timber.log.Timber
+
+class AddressInnerViewModel(
+    application: Application,
+    private val ntsRepository: NewTradeSystemRepository,
+    private val currencyManager: NewCurrencyManager,
+    private val addressManager: WithdrawalAddressManager,
+    private val customerManager: CustomerManager,
+) : BaseViewModel(application) {
+
+    data class UiState(
+        val addressList: List<Any>,
+        val isWhitelistOnly: Boolean?,
+    )
+
+    override fun defaultUiState() = UiState(
+        addressList = listOf(),
+        isWhitelistOnly = false
+    )
+
+    private var securityItems: SecurityItems? = null
+    private var lastSecurityItems: SecurityItems? = null
+    private var pendingSecurityItems: SecurityItems? = null
+
+    private var customer: Customer? = null
+
+    private var currency: NewCurrency? = null
+    private var pageSize: Int? = null
+    private var maxAddressCount: Int? = null
+    private var addressCount: Int? = null
+
+    private var verifyAddress: String? = null
+    private var selectedIndex: Int? = null
+
+    init {
+        // Watch the current customer.
+        viewModelScope.launch {
+            // Emissions are delivered on the main thread, so customer is written there. An empty
+            // optional does not clear customer; it keeps the last known value.
+            customerManager.observeCustomer()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .asFlow()
+                .catch {
+                    // catch ends the stream after logging, so customer receives no further updates
+                    // after an error.
+                    Timber.e(it.message)
+                }
+                .collectLatest { optional ->
+                    optional.getOrNull()?.let { customerInfo ->
+                        customer = customerInfo
+                    }
+                }
+        }
+        // Watch address verification updates.
+        viewModelScope.launch {
+            // onBackpressureLatest drops intermediate results when collection lags, and
+            // distinctUntilChanged skips a result equal to the one before, so securityItems only
+            // moves to a new distinct value.
+            addressManager.queryAddressesByBizType(BizType.UPDATE_ADDRESS_VERIFIED)
+                .onBackpressureLatest()
+                .distinctUntilChanged()
+                .asFlow()
+                .catch {
+                    // Errors are ignored.
+                }
+                .collectLatest {
+                    // Only successful results are kept; a failed result leaves the previous
+                    // securityItems in place.
+                    it.onSuccess { items ->
+                        securityItems = items
+                    }
+                }
+        }
+        viewModelScope.launch {
+            // The same query without dropping or de-duplication, so lastSecurityItems is assigned
+            // on every emission, repeats included.
+            addressManager.queryAddressesByBizType(BizType.UPDATE_ADDRESS_VERIFIED)
+                .asFlow()
+                .catch {
+                    // Errors are ignored.
+                }
+                .collectLatest {
+                    it.onSuccess { items ->
+                        lastSecurityItems = items
+                    }
+                }
+        }
+        viewModelScope.launch {
+        }
+    }
+
+    private var currentIndex = -1
+
+    /**
+     * A rendezvous channel: send suspends until a collector receives. Through receiveAsFlow, each
+     * value reaches only one collector.
+     */
+    private val addressListChannel = Channel<Any>()
+    internal val addressListFlow = addressListChannel.receiveAsFlow()
+    private val verifyStateChannel = Channel<Any>()
+    internal val verifyStateFlow = verifyStateChannel.receiveAsFlow()
+    private var searchKeyword: String = ""
+    private val withdrawalChannel = Channel<Any>()
+    internal val withdrawalFlow = withdrawalChannel.receiveAsFlow()
+    private val errorChannel = Channel<Any>()
+    internal val errorFlow = errorChannel.receiveAsFlow()
+    private val toastChannel = Channel<Any>()
+    internal val toastFlow = toastChannel.receiveAsFlow()
+
+    fun updateVerifyAddress(address: String) {
+        viewModelScope.launch {
+        }
+    }
+
+    fun fetchAddressList(loadMore: Boolean) {
+        viewModelScope.launch {
+        }
+    }
+
+}

@@ -1,0 +1,145 @@
+package com.obvator.poloniex.main.withdrawal2.addressbook.onchain
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
+import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.model.BizType
+import com.velrivex.poloniex.domain.model.Customer
+import com.velrivex.poloniex.domain.model.NewCurrency
+import com.velrivex.poloniex.domain.model.SecurityItems
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.withdrawal.settings.WithdrawalAddressManager
+import com.belbetor.common.BaseViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
+import timber.log.Timber
+
+class AddressOnChainViewModel(
+    application: Application,
+    val ntsRepository: NewTradeSystemRepository,
+    val currencyManager: NewCurrencyManager,
+    val addressManager: WithdrawalAddressManager,
+    val customerManager: CustomerManager
+) : BaseViewModel(application) {
+
+    // region State
+    data class UiState(
+        val addressList: List<AddressOnChainAdapter.Item>
+    )
+
+    override fun defaultUiState(): Any = UiState(emptyList<AddressOnChainAdapter.Item>())
+
+    var primarySecurityItems: SecurityItems? = null
+    var secondarySecurityItems: SecurityItems? = null
+
+    var currency: NewCurrency? = null
+
+    var securityItems: SecurityItems? = null
+
+    var customer: Customer? = null
+
+    var startOffset: Int? = null
+    var endOffset: Int? = null
+
+    var verifyAddress: String? = null
+
+    var addressCount: Int? = null
+    var maxAddressCount: Int? = null
+    // endregion
+
+    init {
+        viewModelScope.launch {
+            customerManager.observeCustomer()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .asFlow()
+                .catch { Timber.e(it.message) }
+                .collectLatest { optional ->
+                    optional.getOrNull()?.let {
+                        customer = it
+                    }
+                }
+        }
+        viewModelScope.launch {
+            // Keeps only the latest result when the collector lags and skips identical consecutive
+            // results; an error ends collection and leaves securityItems null.
+            addressManager.queryAddressesByBizType(BizType.ADDRESS_BOOK_UPDATE_WHITE)
+                .onBackpressureLatest()
+                .distinctUntilChanged()
+                .asFlow()
+                .catch { }
+                .collectLatest { result ->
+                    result.onSuccess { securityItems = it }
+                }
+        }
+    }
+
+    /**
+     * Rendezvous channel: send suspends until a collector receives, so callers send from a
+     * launched coroutine instead of blocking.
+     */
+    val fetchRequests = Channel<Unit>()
+    val fetchRequestFlow = fetchRequests.receiveAsFlow()
+
+    val addressRequests = Channel<Unit>()
+    val addressRequestFlow = addressRequests.receiveAsFlow()
+
+    val verifyRequests = Channel<String>()
+    val verifyRequestFlow = verifyRequests.receiveAsFlow()
+
+    init {
+        viewModelScope.launch {
+            addressManager.queryAddressesByBizType(BizType.ADDRESS_BOOK_UPDATE_WHITE).asFlow()
+                .catch { }
+                .collectLatest { result ->
+                    result.onSuccess { primarySecurityItems = it }
+                }
+        }
+        viewModelScope.launch {
+            // Init blocks and property initializers run in textual order, so this block must stay
+            // below the addressRequestFlow declaration or it would read null.
+            addressRequestFlow.collectLatest { fetchAddressList(false) }
+        }
+    }
+
+    // region UiAction
+    val securityRequests = Channel<Unit>()
+    val securityRequestFlow = securityRequests.receiveAsFlow()
+
+    var selectedAddress = ""
+    /**
+     * Starts at -1, which is never a valid list index.
+     */
+    var selectedIndex = -1
+
+    val selectRequests = Channel<Int>()
+    val selectRequestFlow = selectRequests.receiveAsFlow()
+
+    fun fetchAddressList(isForce: Boolean) {
+        viewModelScope.launch {
+            // Without force, only fetch when nothing has been loaded yet
+            if (isForce || securityItems == null) {
+                // While securityItems is still null, a non-forced request sends too, so a failed
+                // load can be retried.
+                fetchRequests.send(Unit)
+            }
+        }
+    }
+
+    fun updateVerifyAddress(address: String) {
+        viewModelScope.launch {
+            // Set before sending so the field already holds the address when a collector receives
+            // it.
+            verifyAddress = address
+            verifyRequests.send(address)
+        }
+    }
+    // endregion
+}

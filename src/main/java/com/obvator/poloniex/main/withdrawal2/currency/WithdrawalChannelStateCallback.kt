@@ -1,0 +1,56 @@
+package com.obvator.poloniex.main.withdrawal2.currency
+
+import com.velrivex.poloniex.domain.model.state.CurrencyStateDetail
+import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyAction
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+
+/**
+ * 通道提现/普通提现：按模式请求对应接口并回调结果
+ */
+class WithdrawalChannelStateCallback(
+    val isChannelMode: Boolean,
+    val fragment: WithdrawalFragment,
+    val currencyState: CurrencyStateDetail?
+) : (Any?, Any?) -> Unit {
+    /**
+     * p1 is ignored; p2 must be the address list.
+     */
+    override fun invoke(p1: Any?, p2: Any?) {
+        val address = p2 as List<WithdrawalAddressResponse>
+        // Both modes report through the same success handler.
+        val onSuccess = DepositCurrencyAction(fragment, isChannelMode, 2)
+        if (isChannelMode) {
+            with(fragment.viewModel) {
+                val defaultOnError = fragment.defaultOnError
+                // Only channel mode sends the address list; a null currencyState sends a null
+                // blockchain.
+                newTradeSystemRepository.setChannelWithdrawal(
+                    queryText,
+                    currencyState?.blockchain,
+                    address,
+                    1
+                )
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe { showLoading() }
+                    .doFinally { hideLoading() }
+                    .subscribe({ onSuccess(it) }, { error -> defaultOnError("", error.message ?: "") })
+                    .addTo(disposables)
+            }
+        } else {
+            with(fragment.viewModel) {
+                val defaultOnError = fragment.defaultOnError
+                newTradeSystemRepository.setNormalWithdrawal(
+                    1,
+                    queryText,
+                    currencyState?.blockchain
+                )
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe { showLoading() }
+                    .doFinally { hideLoading() }
+                    .subscribe({ onSuccess(it) }, { error -> defaultOnError("", error.message ?: "") })
+                    .addTo(disposables)
+            }
+        }
+    }
+}

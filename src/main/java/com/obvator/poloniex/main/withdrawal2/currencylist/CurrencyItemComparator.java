@@ -1,0 +1,77 @@
+package com.obvator.poloniex.main.withdrawal2.currencylist;
+
+import com.velrivex.poloniex.domain.model.Money;
+import com.velrivex.poloniex.domain.model.NewCurrency;
+import com.obvator.poloniex.main.withdrawal.list3.adapter.WithdrawalCurrencyItem;
+
+import java.math.BigDecimal;
+import java.util.Comparator;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Orders by amount (largest first), then by rank, then by where the query
+ * appears in the currency code and full name.
+ */
+public final class CurrencyItemComparator implements Comparator {
+    public final String query;
+
+    public CurrencyItemComparator(String str) {
+        this.query = str;
+    }
+
+    @Override
+    public final int compare(Object value, Object other) {
+        WithdrawalCurrencyItem item = (WithdrawalCurrencyItem) value;
+        WithdrawalCurrencyItem otherItem = (WithdrawalCurrencyItem) other;
+        int companion = WithdrawalCurrencySelectionNewViewModel.Companion;
+        Money money = item.amountFiat;
+        NewCurrency newCurrency = item.currency;
+        // A null fiat amount counts as zero, so items without an amount sort after those with a
+        // positive amount.
+        BigDecimal amount = money.getAmount();
+        BigDecimal decimal = amount == null ? BigDecimal.ZERO : amount;
+        Money otherMoney = otherItem.amountFiat;
+        NewCurrency otherCurrency = otherItem.currency;
+        BigDecimal otherAmount = otherMoney.getAmount();
+        // Arguments are reversed so larger amounts come first; for 50 against 20 the result is
+        // negative, putting 50 ahead.
+        int compareTo = (otherAmount == null ? BigDecimal.ZERO : otherAmount).compareTo(decimal);
+        if (compareTo == 0) {
+            int rank = item.rank;
+            int otherRank = otherItem.rank;
+            if (rank == otherRank) {
+                String str = this.query;
+                // With no query, ties fall back to alphabetical currency code.
+                if (str == null || str.length() == 0) {
+                    return newCurrency.getCurrency().compareTo(otherCurrency.getCurrency());
+                }
+                int index = StringsKt.z(newCurrency.getCurrency(), str, 0, true, 2);
+                int otherIndex = StringsKt.z(otherCurrency.getCurrency(), str, 0, true, 2);
+                // A -1 result counts as no match; matching items sort before non-matching ones,
+                // and smaller positions come first.
+                if (index == -1 && otherIndex != -1) {
+                    return 1;
+                }
+                if (index != -1 && otherIndex == -1) {
+                    return -1;
+                }
+                if (index == otherIndex) {
+                    int nameIndex = StringsKt.z(newCurrency.getFullName(), str, 0, true, 2);
+                    int otherNameIndex = StringsKt.z(otherCurrency.getFullName(), str, 0, true, 2);
+                    // Full name positions break equal code positions; a final tie uses the
+                    // currency code.
+                    return nameIndex == otherNameIndex ? newCurrency.getCurrency().compareTo(otherCurrency.getCurrency()) : nameIndex - otherNameIndex;
+                }
+                return index - otherIndex;
+            }
+            // Rank 0 sorts after every nonzero rank; otherwise the lower rank comes first, so
+            // ranks 2 and 5 give -3.
+            if (rank == 0) {
+                return 1;
+            }
+            return otherRank == 0 ? -1 : rank - otherRank;
+        }
+        return compareTo;
+    }
+}

@@ -1,0 +1,15 @@
+package com.obvator.poloniex.main.withdrawal2.htx
+
+import com.velrivex.poloniex.domain.model.ExchangeRate
+import com.obvator.poloniex.main.nts.findUsdPrice
+
+internal suspend fun WithdrawalHtxViewModel.storeExchangeRates(list: List<ExchangeRate>) {
+    // The list is always replaced, but a missing price leaves quoteCurrencyUsdPrice unchanged
+    // rather than cleared.
+    tokenDelistingList = list
+    // Store the USD price of the quote currency when one was found.
+    findUsdPrice(tokenDelistingList, quoteCurrency)
+        .takeIf { it.first }
+        ?.second
+        ?.let { quoteCurrencyUsdPrice = it }
+}

@@ -1,0 +1,6 @@
+package com.obvator.poloniex.markets.listeners
+
+/**
+ * Declares no members, so implementing it adds no required methods.
+ */
+interface SymbolTickerClickListener

@@ -1,0 +1,6 @@
+package com.obvator.poloniex.utils
+
+/**
+ * Has no members or constructor parameters.
+ */
+class PoloDataProvider

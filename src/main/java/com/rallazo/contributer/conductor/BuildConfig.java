@@ -1,0 +1,3 @@
+package com.rallazo.contributer.conductor;
+
+public final class BuildConfig {}

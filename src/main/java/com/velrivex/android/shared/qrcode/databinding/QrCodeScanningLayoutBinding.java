@@ -1,0 +1,33 @@
+package com.velrivex.android.shared.qrcode.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.velrivex.android.shared.qrcode.camera.CameraSourcePreview;
+
+/**
+ * Holds the scanning screen's root layout and its camera preview. getRoot returns the root passed
+ * to the constructor.
+ */
+public final class QrCodeScanningLayoutBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final CameraSourcePreview preview;
+
+  public QrCodeScanningLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CameraSourcePreview preview) {
+    this.rootView = rootView;
+    this.preview = preview;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

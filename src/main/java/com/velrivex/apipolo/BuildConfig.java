@@ -1,0 +1,4 @@
+package com.velrivex.apipolo;
+
+public final class BuildConfig {
+}

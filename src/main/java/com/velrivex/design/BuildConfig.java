@@ -1,0 +1,4 @@
+package com.velrivex.design;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.velrivex.design
+
+/**
+ * Marker interface with no members.
+ */
+interface DesignThemeProvider

@@ -1,0 +1,6 @@
+package com.velrivex.design.sectionIndex
+
+/**
+ * Marker interface that declares no members.
+ */
+interface SectionUpdateListener<T>

@@ -1,0 +1,25 @@
+package com.velrivex.design.utils
+
+import android.view.View
+
+import inputfilter.SpaceBlockingInputFilter
+
+val instance = SpaceBlockingInputFilter()
+/**
+ * goneWhenHidden chooses GONE, which frees layout space, over INVISIBLE, which keeps it.
+ */
+fun View.setViewVisibility(visible: Boolean, goneWhenHidden: Boolean) {
+    visibility = if (goneWhenHidden) {
+        if (visible) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+    } else {
+        if (visible) {
+            View.VISIBLE
+        } else {
+            View.INVISIBLE
+        }
+    }
+}

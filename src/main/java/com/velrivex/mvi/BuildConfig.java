@@ -1,0 +1,4 @@
+package com.velrivex.mvi;
+
+public final class BuildConfig {
+}

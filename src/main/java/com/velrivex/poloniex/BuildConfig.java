@@ -1,0 +1,4 @@
+package com.velrivex.poloniex;
+
+public final class BuildConfig {
+}

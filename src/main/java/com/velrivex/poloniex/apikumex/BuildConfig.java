@@ -1,0 +1,4 @@
+package com.velrivex.poloniex.apikumex;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.velrivex.poloniex.apipolo.api.maintenance
+
+import com.velrivex.poloniex.data.maintenance.MaintenanceRepository
+
+class MaintenanceService constructor(private val apiFactory: MaintenanceApiFactory) :
+    MaintenanceRepository

@@ -1,0 +1,6 @@
+package com.velrivex.poloniex.apipolo.marketing
+
+import com.velrivex.poloniex.domain.marketing.datasource.MarketingService
+
+class ApiPoloMarketingService constructor(private val marketingApi: MarketingApi) :
+    MarketingService

@@ -1,0 +1,4 @@
+package com.velrivex.poloniex.apiwallet;
+
+public final class BuildConfig {
+}

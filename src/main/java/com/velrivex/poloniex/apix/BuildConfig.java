@@ -1,0 +1,4 @@
+package com.velrivex.poloniex.apix;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,358 @@
+package com.velrivex.poloniex.apix.login
+
+import com.velrivex.poloniex.data.login.LoginService
+import com.velrivex.poloniex.domain.login.EmailCodeResult
+import com.velrivex.poloniex.domain.login.FlowTypeResult
+import com.velrivex.poloniex.domain.login.LoginResult
+import com.velrivex.poloniex.domain.login.RiskControlResult
+import com.velrivex.poloniex.domain.model.CaptchaParamItem
+import com.velrivex.poloniex.domain.model.DeviceContextItem
+import com.velrivex.poloniex.domain.model.EmailItem
+import com.velrivex.poloniex.domain.model.FlowTypeItem
+import com.velrivex.poloniex.domain.model.LoginItem
+import com.velrivex.poloniex.domain.model.MfaRequesItem
+import com.velrivex.poloniex.domain.model.PasskeyChallengeItem
+import com.velrivex.poloniex.domain.model.PasskeyCreateItem
+import com.velrivex.poloniex.domain.model.PasskeyDeleteItem
+import com.velrivex.poloniex.domain.model.PasskeyLoginItem
+import com.velrivex.poloniex.domain.model.PasskeyUpdateItem
+import com.velrivex.poloniex.domain.model.PasskeyVerifyItem
+import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.model.RiskControlItem
+import com.velrivex.poloniex.domain.model.UseType
+import com.velrivex.poloniex.domain.model.VoidEntity
+import com.velrivex.poloniex.domain.model.passkey.PasskeyChallengeResult
+import com.velrivex.poloniex.domain.model.passkey.PasskeyListResult
+import com.velrivex.poloniex.domain.model.passkey.PasskeyLoginResult
+import com.velrivex.poloniex.domain.model.security.SecurityVerityResponse
+
+import javax.inject.Inject
+
+/**
+ * Adapts the domain login and passkey items to LoginApi request types and wraps every call in a
+ * Result. Mapping, the network call and body reading all run inside runCatching, so any exception
+ * from these steps becomes a failure result and is not thrown to the caller.
+ */
+class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginService {
+
+    /**
+     * Non-2xx responses and thrown exceptions both end up as failures. Only a 2xx response with a
+     * body counts as success.
+     */
+    override suspend fun doLogin(loginRequest: LoginItem): Result<LoginResult> {
+        return kotlin.runCatching {
+            val response = api.doLogin(loginRequest.toLoginRequest())
+            if (response.isSuccessful) {
+                // A successful response with an empty body fails the non-null assertion here. The
+                // resulting exception is caught below and turned into a failure, so callers never
+                // receive a null success value.
+                response.body()!!
+            } else {
+                // Unlike the risk-control and passkey calls, this failure carries no HTTP code or
+                // message, so callers cannot tell an error status from a network exception.
+                Result.Failure()
+            }
+        }.getOrElse {
+            // The exception message may be null, for example for a NullPointerException from an
+            // empty body, so the failure can reach the caller with no text at all.
+            Result.failure(it.message)
+        }
+    }
+
+    override suspend fun verifyMFA(mfaItem: MfaRequesItem): Result<LoginResult> {
+        return runCatching {
+            val response = api.verifyMFA(mfaItem.toVerifyMfaRequest())
+            if (response.isSuccessful) {
+                response.body()!!
+            } else {
+                Result.Failure()
+            }
+        }.getOrElse {
+            Result.failure(it.message)
+        }
+    }
+
+    override suspend fun verifyEmail(emailRequest: EmailItem): Result<EmailCodeResult> {
+        return runCatching {
+            val response = api.sendEmailCode(emailRequest.toEmailRequest())
+            if (response.isSuccessful) {
+                response.body()!!
+            } else {
+                Result.Failure()
+            }
+        }.getOrElse {
+            Result.failure(it.message)
+        }
+    }
+
+    override suspend fun getRiskControl(request: RiskControlItem): Result<RiskControlResult> {
+        return kotlin.runCatching {
+            val response = api.getRiskControl(riskControlRequest = request.toRiskControlRequest())
+            if (response.isSuccessful) {
+                response.body()!!
+            } else {
+                // HTTP status and reason phrase are passed through so callers can branch on the
+                // server's status code.
+                Result.Failure(code = response.code(), message = response.message())
+            }
+        }.getOrElse {
+            Result.failure(it.message)
+        }
+    }
+
+    override suspend fun getPasskeyList(): Result<PasskeyListResult> {
+        return kotlin.runCatching {
+            val response = api.getPasskeyList()
+            if (response.isSuccessful) {
+                response.body()!!
+            } else {
+                Result.Failure(code = response.code(), message = response.message())
+            }
+        }.getOrElse {
+            Result.failure(it.message)
+        }
+    }
+
+    override suspend fun passkeyLogin(request: PasskeyLoginItem): Result<PasskeyLoginResult> {
+        return kotlin.runCatching {
+            val response = api.passkeyLogin(request.toPasskeyLoginRequest())
+            if (response.isSuccessful) {
+                response.body()!!
+            } else {
+                Result.Failure(code = response.code(), message = response.message())
+            }
+        }.getOrElse {
+            Result.failure(it.message)
+        }
+    }
+
+    override suspend fun passkeyUpdate(request: PasskeyUpdateItem): Result<VoidEntity> {
+        return kotlin.runCatching {
+            val response = api.passkeyUpdate(request.toPasskeyUpdateRequest())
+            if (response.isSuccessful) {
+                response.body()!!
+            } else {
+                Result.Failure(code = response.code(), message = response.message())
+            }
+        }.getOrElse {
+            Result.failure(it.message)
+        }
+    }
+
+    override suspend fun passkeyGetChallenge(request: PasskeyChallengeItem): Result<PasskeyChallengeResult> {
+        return kotlin.runCatching {
+            val response = api.passkeyGetChallenge(request.toPasskeyChallengeRequest())
+            if (response.isSuccessful) {
+                response.body()!!
+            } else {
+                Result.Failure(code = response.code(), message = response.message())
+            }
+        }.getOrElse {
+            Result.failure(it.message)
+        }
+    }
+
+    override suspend fun passkeyCreate(request: PasskeyCreateItem): Result<VoidEntity> {
+        return kotlin.runCatching {
+            val response = api.passkeyCreate(request.toPasskeyCreateRequest())
+            if (response.isSuccessful) {
+                response.body()!!
+            } else {
+                Result.Failure(code = response.code(), message = response.message())
+            }
+        }.getOrElse {
+            Result.failure(it.message)
+        }
+    }
+
+    override suspend fun passkeyDelete(request: PasskeyDeleteItem): Result<VoidEntity> {
+        return kotlin.runCatching {
+            val response = api.passkeyDelete(request.toPasskeyDeleteRequest())
+            if (response.isSuccessful) {
+                response.body()!!
+            } else {
+                Result.Failure(code = response.code(), message = response.message())
+            }
+        }.getOrElse {
+            Result.failure(it.message)
+        }
+    }
+
+    override suspend fun passkeyVerify(request: PasskeyVerifyItem): Result<SecurityVerityResponse> {
+        return kotlin.runCatching {
+            val response = api.passkeyVerify(request.toPasskeyVerifyRequest())
+            if (response.isSuccessful) {
+                response.body()!!
+            } else {
+                Result.Failure(code = response.code(), message = response.message())
+            }
+        }.getOrElse {
+            Result.failure(it.message)
+        }
+    }
+
+    override suspend fun flowType(request: FlowTypeItem): Result<FlowTypeResult> {
+        return kotlin.runCatching {
+            val response = api.flowType(request.toFlowTypeRequest())
+            if (response.isSuccessful) {
+                response.body()!!
+            } else {
+                Result.Failure(code = response.code(), message = response.message())
+            }
+        }.getOrElse {
+            Result.failure(it.message)
+        }
+    }
+
+    /**
+     * The cookie string is passed to the API as given, with no checking or trimming here.
+     */
+    override suspend fun sessionValid(cookie: String): Result<VoidEntity> {
+        return kotlin.runCatching {
+            val response = api.sessionValid(cookie)
+            if (response.isSuccessful) {
+                response.body()!!
+            } else {
+                Result.Failure(code = response.code(), message = response.message())
+            }
+        }.getOrElse {
+            Result.failure(it.message)
+        }
+    }
+
+    /**
+     * These mappers are member extensions, so they can only be called with an XApiLoginService
+     * instance in scope.
+     */
+    fun LoginItem.toLoginRequest(): LoginRequest {
+        // A missing country becomes an empty countryCode rather than null. A missing captchaParam
+        // stays null, and the device context is always sent.
+        return LoginRequest(
+            countryCode = country?.countryCode.orEmpty(),
+            phoneNumber = this.phone,
+            email = this.email,
+            password = this.password,
+            reCaptcha = this.reCaptcha,
+            captchaParam = this.captchaParam?.toCaptchaParam(),
+            authToken = this.authToken,
+            deviceID = this.deviceID,
+            deviceCtx = this.deviceContextItem.toDeviceContext()
+        )
+    }
+
+    fun CaptchaParamItem.toCaptchaParam(): CaptchaParam {
+        return CaptchaParam(type = this.type, params = this.params)
+    }
+
+    fun EmailItem.toEmailRequest(): VerifyEmailRequest {
+        return VerifyEmailRequest(
+            authToken = this.token,
+            // 1 for registration, 2 for any other use
+            loginName = if (this.useType == UseType.REGISTER) 1 else 2
+        )
+    }
+
+    fun RiskControlItem.toRiskControlRequest(): RiskControlRequest {
+        // The request carries the value of bizType rather than the bizType object itself.
+        return RiskControlRequest(
+            action = this.bizType.value,
+            countryCode = this.countryCode,
+            loginName = this.loginName,
+            deviceContext = this.deviceContextItem.toDeviceContext()
+        )
+    }
+
+    /**
+     * Every request that carries a device context builds it through this mapper, so a field change
+     * here affects login, MFA, risk control and passkey calls.
+     */
+    fun DeviceContextItem.toDeviceContext(): DeviceContext {
+        return DeviceContext(
+            platformId = this.p0,
+            cHash = this.cHash,
+            keyName = this.k0,
+            vToken = this.vToken
+        )
+    }
+
+    fun PasskeyLoginItem.toPasskeyLoginRequest(): PasskeyLoginRequest {
+        return PasskeyLoginRequest(
+            authToken = this.authToken,
+            bizUuid = this.userUuid,
+            rawAuthenticatorData = this.rawAuthenticatorData,
+            signature = this.signature,
+            clientDataJSON = this.clientData,
+            passkeyServiceUUid = this.passKeyId,
+            deviceContext = this.deviceContextItem.toDeviceContext()
+        )
+    }
+
+    fun PasskeyUpdateItem.toPasskeyUpdateRequest(): PasskeyUpdateRequest {
+        // When a passkey is renamed, the request's name field is filled from remark.
+        return PasskeyUpdateRequest(
+            passkeyServiceUUid = this.passKeyId,
+            name = this.remark
+        )
+    }
+
+    fun PasskeyChallengeItem.toPasskeyChallengeRequest(): GetChallengeRequest {
+        return GetChallengeRequest(
+            action = this.type,
+            authToken = this.authToken,
+            businessUuid = this.bizType
+        )
+    }
+
+    fun PasskeyCreateItem.toPasskeyCreateRequest(): PasskeyCreateRequest {
+        // On create, the request's name field is filled from passKeyId, and clientData is sent as
+        // clientDataJSON.
+        return PasskeyCreateRequest(
+            attestationObject = this.attestationObject,
+            clientDataJSON = this.clientData,
+            name = this.passKeyId,
+            authToken = this.authToken
+        )
+    }
+
+    fun PasskeyDeleteItem.toPasskeyDeleteRequest(): PasskeyDeleteRequest {
+        return PasskeyDeleteRequest(
+            passkeyServiceUUid = this.passKeyId,
+            authToken = this.authToken
+        )
+    }
+
+    fun PasskeyVerifyItem.toPasskeyVerifyRequest(): PasskeyVerifyRequest {
+        // Unlike passkey login, this request sends no authToken. It carries businessParam instead.
+        return PasskeyVerifyRequest(
+            bizUuid = this.userUuid,
+            rawAuthenticatorData = this.rawAuthenticatorData,
+            signature = this.signature,
+            clientDataJSON = this.clientData,
+            passkeyServiceUUid = this.passKeyId,
+            deviceContext = this.deviceContext.toDeviceContext(),
+            businessParam = this.businessParam
+        )
+    }
+
+    fun FlowTypeItem.toFlowTypeRequest(): FlowTypeRequest {
+        // The captcha is optional here, and a null item is sent as a null captchaParam.
+        return FlowTypeRequest(
+            loginName = this.loginName,
+            countryCode = this.countryCode,
+            captchaParam = this.captchaParamItem?.toCaptchaParam()
+        )
+    }
+
+    fun MfaRequesItem.toVerifyMfaRequest(): VerifyMFARequest {
+        // All three codes are forwarded as they are, whichever ones the item holds, alongside the
+        // token and the device context.
+        return VerifyMFARequest(
+            authToken = this.token,
+            googleCode = this.googleCode,
+            emailCode = this.emailCode,
+            smsCode = this.smsCode,
+            deviceContext = this.deviceContextItem.toDeviceContext()
+        )
+    }
+
+}

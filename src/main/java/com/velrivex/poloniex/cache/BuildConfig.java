@@ -1,0 +1,4 @@
+package com.velrivex.poloniex.cache;
+
+public final class BuildConfig {
+}

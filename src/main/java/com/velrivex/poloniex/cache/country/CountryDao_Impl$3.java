@@ -1,0 +1,10 @@
+package com.velrivex.poloniex.cache.country;
+
+import java.util.concurrent.Callable;
+
+class CountryDao_Impl$3 implements Callable {
+  @Override
+  public final Object call() {
+    throw null;
+  }
+}

@@ -1,0 +1,1 @@
+package com.velrivex.poloniex.cache.country

@@ -1,0 +1,13 @@
+package com.velrivex.poloniex.cache.favorites;
+
+import java.util.concurrent.Callable;
+
+class FavoriteCurrencyDao_Impl$5
+  implements Callable<Void>
+{
+  @Override
+  public final Void call()
+  {
+    throw null;
+  }
+}

@@ -1,0 +1,12 @@
+package com.velrivex.poloniex.cache.future
+
+import androidx.room.Entity
+
+/**
+ * addTime is epoch milliseconds and sets the favorites order, newest first.
+ */
+@Entity(tableName = "future_favorite")
+data class FutureFavoriteEntity(
+    val symbol: String,
+    val addTime: Long
+)

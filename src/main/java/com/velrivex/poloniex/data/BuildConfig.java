@@ -1,0 +1,4 @@
+package com.velrivex.poloniex.data;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.velrivex.poloniex.data.auth
+
+/**
+ * Has no members or constructor parameters, so it only declares the type.
+ */
+class DataAuthRepository

@@ -1,0 +1,41 @@
+package com.velrivex.poloniex.data.di
+
+import com.velrivex.poloniex.data.currency.DataCurrencyRepository
+import com.velrivex.poloniex.data.currency.datasource.CurrencyStore
+import com.velrivex.poloniex.domain.currency.datasource.CurrencyRepository
+
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+
+import javax.inject.Provider
+
+/**
+ * Each get() yields a new DataCurrencyRepository over whatever store the provider returns at that
+ * moment.
+ */
+class DataModule_CurrencyRepositoryFactory(private val module: DataModule,
+                                           private val currencyStoreProvider: Provider<CurrencyStore>): Factory<CurrencyRepository> {
+    override fun get(): CurrencyRepository {
+        return provideInstance(module, currencyStoreProvider)
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(module: DataModule, currencyStoreProvider: Provider<CurrencyStore>): DataModule_CurrencyRepositoryFactory {
+            return DataModule_CurrencyRepositoryFactory(module, currencyStoreProvider)
+        }
+
+        @JvmStatic
+        fun provideInstance(module: DataModule, currencyStoreProvider: Provider<CurrencyStore>): CurrencyRepository {
+            return proxyCurrencyRepository(module, currencyStoreProvider.get())
+        }
+
+        @JvmStatic
+        fun proxyCurrencyRepository(instance: DataModule, currencyStore: CurrencyStore): CurrencyRepository {
+            // The constructor here cannot return null, so checkNotNull only guards the non-null
+            // contract of the binding.
+            return Preconditions.checkNotNull(DataCurrencyRepository(currencyStore), "Cannot return null from a non-@Nullable @Provides method")
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.velrivex.poloniex.data.homepage.datasource
+
+interface HomePageService {
+}

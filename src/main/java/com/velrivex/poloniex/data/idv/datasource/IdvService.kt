@@ -1,0 +1,5 @@
+package com.velrivex.poloniex.data.idv.datasource
+
+interface IdvService {
+
+}

@@ -1,0 +1,6 @@
+package com.velrivex.poloniex.data.maintenance
+
+/**
+ * Declares no members, so any class can implement it without overriding anything.
+ */
+interface MaintenanceRepository

@@ -1,0 +1,6 @@
+package com.velrivex.poloniex.data.margin.datasource
+
+/**
+ * Declares no members. DataMarginRepository receives it as a constructor dependency.
+ */
+interface MarginService

@@ -1,0 +1,28 @@
+package com.velrivex.poloniex.data.newtradesystem.datasource
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+/**
+ * Reads come back as Observable streams. Writes come back as Completable, which signals only
+ * success or failure and never a value.
+ */
+interface NewTradeSystemLocalDataSource {
+    fun observeMarkets(): Observable<Any>
+    fun saveMarkets(markets: List<Any>): Completable
+    fun observeTickers(): Observable<Any>
+    fun saveTickers(tickers: List<Any>): Completable
+    fun observeOrders(): Observable<Any>
+    fun saveOrders(orders: List<Any>): Completable
+    fun observeTrades(): Observable<Any>
+    fun saveTrades(trades: List<Any>): Completable
+    fun observeFavorites(): Observable<Any>
+    /**
+     * Takes a mutable ArrayList rather than List, so a read-only list must be copied into an
+     * ArrayList first.
+     */
+    fun replaceFavorites(favorites: ArrayList<Any>): Completable
+    fun addFavorite(symbol: String): Completable
+    fun deleteFavorite(symbol: String): Completable
+    fun topFavorite(symbol: String): Completable
+}

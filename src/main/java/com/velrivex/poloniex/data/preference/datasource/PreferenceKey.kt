@@ -1,0 +1,1 @@
+package com.velrivex.poloniex.data.preference.datasource

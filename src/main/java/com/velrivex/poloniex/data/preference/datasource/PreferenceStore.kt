@@ -1,0 +1,26 @@
+package com.velrivex.poloniex.data.preference.datasource
+
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+
+interface PreferenceStore {
+
+    /**
+     * Feeds observeRemoteConfig, which keeps only the latest emission when its subscriber falls
+     * behind.
+     */
+    fun observeChanges(): Flowable<String>
+
+    fun observeKey(key: String): Flowable<String>
+
+    fun putString(key: String, value: String): Completable
+
+    fun putBoolean(key: String, value: Boolean): Completable
+
+    fun getString(): Single<String>
+
+    fun getLong(): Single<Long>
+
+    fun putLong(value: Long): Completable
+}

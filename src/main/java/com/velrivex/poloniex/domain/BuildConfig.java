@@ -1,0 +1,4 @@
+package com.velrivex.poloniex.domain;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,67 @@
+package com.velrivex.poloniex.domain.balance
+
+import com.velrivex.poloniex.domain.balance.datasource.BalanceRepository
+import com.velrivex.poloniex.domain.session.SessionManager
+import io.reactivex.Flowable
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class BalanceManager @Inject constructor(
+    private val repository: BalanceRepository,
+    private val sessionManager: SessionManager
+) {
+
+    /**
+     * Serialized so that onNext calls from the io-thread callback below and from other threads are
+     * delivered one at a time.
+     */
+    private var actionProcessor = BehaviorProcessor.create<BalancesAction>().toSerialized()
+
+    val balanceResults = BehaviorProcessor.create<CompleteBalancesResult>()
+
+    private val balanceEvents = BehaviorProcessor.create<BalanceEvent>()
+
+    val transferResults = BehaviorProcessor.create<BalancesResult>()
+    val marginResults = BehaviorProcessor.create<MarginBalancesResult>()
+    val pairResults = BehaviorProcessor.create<BalancesResult>()
+
+    private val gridBalanceResults = BehaviorProcessor.create<GridBalanceFetchingResult>()
+    private val ralvoVoBalanceResults = BehaviorProcessor.create<RalvoVoBalanceFetchingResult>()
+
+    fun fetchBalances(): Flowable<*> {
+
+        // Only a fully signed-in session queries the repository; otherwise the stream completes at
+        // once without emitting.
+        return if (sessionManager.getSession().isFullySignedIn()) {
+            repository
+                .getSpotBalances()
+                .subscribeOn(Schedulers.io())
+                .doOnNext { responseBalances ->
+                    if (shouldIgnoreNw1599()) {
+                        if (responseBalances.code == NW_ERROR_CODE_1599 ||
+                            responseBalances.code == NW_ERROR_CODE_1599_WITH_DETAILS
+                        ) {
+                            // Either code queues a complete-balances reload. The response itself
+                            // still passes downstream.
+                            actionProcessor.onNext(BalancesAction.LoadCompleteBalances())
+                        }
+                    }
+
+                    if (responseBalances is ResponseBalances.Success && shouldTreatEmptyAsZero()) {
+                        for (item in responseBalances.data) {
+                            if (item.state.isNullOrEmpty()) {
+                                // This edits the item in place before subscribers receive it, so a
+                                // null or "" state becomes "0" while "1.5" stays.
+                                item.state = "0"
+                            }
+                        }
+                    }
+                }
+        } else {
+            Flowable.empty()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.velrivex.poloniex.domain.balance
+
+sealed class MarginBalancesResult {
+    object InProgress : MarginBalancesResult()
+
+    object SilentlyInProgress : MarginBalancesResult()
+
+    object SilentError: MarginBalancesResult()
+
+    /**
+     * Equality of this data class follows the ArrayList's contents at the moment of comparison.
+     */
+    data class Success(val marginBalances: ArrayList<MarginBalance>) : MarginBalancesResult()
+
+    data class Error(val message: String? = null): MarginBalancesResult()
+}

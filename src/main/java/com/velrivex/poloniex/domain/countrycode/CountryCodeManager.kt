@@ -1,0 +1,27 @@
+package com.velrivex.poloniex.domain.countrycode
+
+import com.velrivex.poloniex.domain.countrycode.datasource.CountryCodeRepository
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+@Singleton
+class CountryCodeManager @Inject constructor(private val repository: CountryCodeRepository) {
+
+    private val channel: Channel<Any> = Channel()
+    /**
+     * receiveAsFlow fans out, so each element reaches only one collector.
+     */
+    val flow: Flow<Any> = channel.receiveAsFlow()
+
+    /**
+     * Returns the repository result untyped; callers must check its type.
+     */
+    suspend fun loadCountryCodes(): Any {
+        return repository.findCountryCode()
+    }
+}

@@ -1,0 +1,31 @@
+package com.velrivex.poloniex.domain.currency.nts
+
+import com.velrivex.poloniex.domain.model.NtsCurrency
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.session.SessionManager
+import io.reactivex.Flowable
+import io.reactivex.processors.BehaviorProcessor
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class NewCurrencyManager @Inject constructor(
+    private val currencyRepository: NewTradeSystemRepository,
+    private val sessionManager: SessionManager
+) {
+
+    private val currencyProcessor: BehaviorProcessor<NewCurrencyEvent> =
+        BehaviorProcessor.create()
+
+    private var currencies: List<NtsCurrency> = emptyList()
+
+    fun observeCurrencies(): Flowable<NewCurrencyEvent> {
+        return sessionManager.observeSession()
+            .distinctUntilChanged { it.isLoggedIn }
+            .switchMap {
+                // BehaviorProcessor replays its latest event to each new inner subscription after
+                // a login change.
+                currencyProcessor
+            }
+    }
+}

@@ -1,0 +1,46 @@
+package com.velrivex.poloniex.domain.customer
+
+import com.velrivex.poloniex.domain.account.AccountManager
+import com.velrivex.poloniex.domain.customer.datasource.CustomerRepository
+import com.velrivex.poloniex.domain.model.AccountSaved
+import com.velrivex.poloniex.domain.model.Customer
+import com.velrivex.poloniex.domain.session.SessionManager
+import io.reactivex.Flowable
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+
+@Singleton
+class CustomerManager @Inject constructor(
+    private val customerRepository: CustomerRepository,
+    private val sessionManager: SessionManager,
+    private val accountManager: AccountManager
+) {
+    @Volatile
+    private var cachedCustomerKey: String? = null
+    private var customer: Customer? = null
+    /**
+     * CONFLATED keeps only the newest account not yet received, so send never suspends and rapid
+     * sends overwrite earlier ones.
+     */
+    private val accountSavedChannel = Channel<AccountSaved>(Channel.CONFLATED)
+
+    fun observeCustomer(): Flowable<Customer> {
+        return customerRepository.fetchCustomer()
+            .doOnNext { customer = it }
+    }
+
+    init {
+        // Stores every saved account passed through the channel
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+            // Suspends until the next account arrives and ends only once the channel is closed.
+            for (accountSaved in accountSavedChannel) {
+                accountManager.insert(accountSaved)
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.velrivex.poloniex.domain.depositWithdrawal.datasource
+
+interface DepositWithdrawalRepository {
+
+}

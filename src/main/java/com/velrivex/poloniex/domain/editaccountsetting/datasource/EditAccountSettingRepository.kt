@@ -1,0 +1,6 @@
+package com.velrivex.poloniex.domain.editaccountsetting.datasource
+
+interface EditAccountSettingRepository {
+
+
+}

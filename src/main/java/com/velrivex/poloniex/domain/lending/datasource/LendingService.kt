@@ -1,0 +1,5 @@
+package com.velrivex.poloniex.domain.lending.datasource
+
+interface LendingService {
+
+}

@@ -1,0 +1,3 @@
+package com.velrivex.poloniex.domain.logger
+
+interface PoloLogger

@@ -1,0 +1,5 @@
+package com.velrivex.poloniex.domain.marketing
+
+sealed class MarketingAction {
+    class UpdateSharedPreferences : MarketingAction()
+}

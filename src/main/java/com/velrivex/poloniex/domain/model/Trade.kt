@@ -1,0 +1,18 @@
+package com.velrivex.poloniex.domain.model
+
+import java.math.BigDecimal
+import java.util.Date
+
+/**
+ * Data-class equality compares every field, not only tradeNumber.
+ */
+data class Trade(
+    val tradeNumber: String,
+    val type: TradeType,
+    val rate: BigDecimal,
+    val amount: BigDecimal,
+    val total: BigDecimal,
+    val date: Date,
+    val category: TradeCategory,
+    val feeDisplay: String
+)

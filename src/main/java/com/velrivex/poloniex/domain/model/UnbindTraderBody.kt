@@ -1,0 +1,6 @@
+package com.velrivex.poloniex.domain.model
+
+/**
+ * traderId is required and non-null; there is no default.
+ */
+data class UnbindTraderBody(val traderId: String)

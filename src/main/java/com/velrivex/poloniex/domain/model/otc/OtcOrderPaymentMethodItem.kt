@@ -1,0 +1,17 @@
+package com.velrivex.poloniex.domain.model.otc
+
+/**
+ * maxLength is the only nullable field, so readers must handle its absence.
+ */
+data class OtcOrderPaymentMethodItem (
+    val copyable: Boolean,
+    val fieldId: String,
+    val fieldType: String,
+    val index: Int,
+    val maxLength: Int?,
+    val name: String,
+    val remindWord: String,
+    val required: Boolean,
+    val value: String,
+    val valueType: String
+)

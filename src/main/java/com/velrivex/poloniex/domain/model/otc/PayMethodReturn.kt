@@ -1,0 +1,3 @@
+package com.velrivex.poloniex.domain.model.otc
+
+data class PayMethodReturn(val fields: List<OtcPayMethodDetail>)

@@ -1,0 +1,16 @@
+package com.velrivex.poloniex.domain.model.thirdparty
+
+import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.model.thirdparty.ThirdLogin
+import com.velrivex.poloniex.domain.model.thirdparty.ThirdLoginBody
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits a single Result; the body is handed to the service as given, not altered here.
+ */
+internal suspend fun FlowCollector<Result<ThirdLogin>>.thirdLogin(
+    repository: DataSecurityCenterRepository,
+    body: ThirdLoginBody
+) {
+    emit(repository.service.thirdLogin(body))
+}

@@ -1,0 +1,31 @@
+package com.velrivex.poloniex.domain.server
+
+import android.content.SharedPreferences
+
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * 环境管理器
+ */
+@Singleton
+class ServerManager @Inject constructor(private val sharedPrefs: SharedPreferences) {
+    val servers = arrayListOf<IServer>()
+
+    init {
+        servers.add(ServerProd())
+    }
+
+    /**
+     * init registers ServerProd before any call, so whatever server_name holds, this returns that
+     * Prod entry.
+     */
+    fun getServer(): IServer {
+        val brand = sharedPrefs.getString("server_name", "")
+        if (brand.isNullOrEmpty()) {
+            return servers.first()
+        }
+        // 保存的环境名不参与选择，始终返回第一个环境
+        return servers.first()
+    }
+}

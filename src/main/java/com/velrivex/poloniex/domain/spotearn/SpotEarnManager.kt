@@ -1,0 +1,178 @@
+package com.velrivex.poloniex.domain.spotearn
+
+import com.velrivex.poloniex.domain.model.AutoSubscribeEntity
+import com.velrivex.poloniex.domain.model.Money
+import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnAsset
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnAssetItem
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnInterest
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductType
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnRedeemOrder
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnSubscribeOrder
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
+import com.velrivex.poloniex.domain.session.SessionManager
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.withContext
+
+/**
+ * Singleton, so every injected caller shares one asset processor and sees the same cached
+ * snapshot.
+ */
+@Singleton
+class SpotEarnManager @Inject constructor(
+    private val newTradeRepository: NewTradeSystemRepository,
+    private val sessionManager: SessionManager,
+    publicMarketsManager: PublicMarketsManager
+) {
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+
+        /**
+         * Only currency, product type and fromId are forwarded; every other repository argument is
+         * null. withContext covers only building the Flow, so collection runs in the collector's
+         * own context.
+         */
+        @JvmStatic
+        suspend fun listSpotEarnCouponInterest(
+            manager: SpotEarnManager,
+            currencyName: String,
+            productType: SpotEarnProductType,
+            fromId: String
+        ): Flow<Result<List<SpotEarnInterest>>> = withContext(Dispatchers.IO) {
+            manager.newTradeRepository.subscribeEarnProduct(
+                currencyName,
+                productType,
+                null,
+                fromId,
+                null,
+                null
+            ).asFlow()
+        }
+
+        @JvmStatic
+        suspend fun listSpotEarnInterest(
+            manager: SpotEarnManager,
+            currencyName: String,
+            productType: SpotEarnProductType,
+            fromId: String
+        ): Flow<Result<List<SpotEarnInterest>>> = withContext(Dispatchers.IO) {
+            manager.newTradeRepository.purchaseEarnProduct(
+                currencyName,
+                productType,
+                null,
+                null,
+                null,
+                fromId,
+                null,
+                null
+            ).asFlow()
+        }
+
+        @JvmStatic
+        suspend fun listSpotEarnRedeemOrder(
+            manager: SpotEarnManager,
+            currencyName: String,
+            productType: SpotEarnProductType,
+            fromId: String
+        ): Flow<Result<List<SpotEarnRedeemOrder>>> = withContext(Dispatchers.IO) {
+            manager.newTradeRepository.updateEarnProduct(
+                currencyName,
+                productType,
+                null,
+                null,
+                null,
+                fromId,
+                null,
+                null
+            ).asFlow()
+        }
+
+        @JvmStatic
+        suspend fun listSpotEarnSubscribeOrder(
+            manager: SpotEarnManager,
+            currencyName: String,
+            productType: SpotEarnProductType,
+            fromId: String
+        ): Flow<Result<List<SpotEarnSubscribeOrder>>> = withContext(Dispatchers.IO) {
+            manager.newTradeRepository.redeemEarnProduct(
+                currencyName,
+                productType,
+                null,
+                null,
+                null,
+                fromId,
+                null,
+                null
+            ).asFlow()
+        }
+    }
+
+    /**
+     * A BehaviorProcessor replays its latest asset result to each new subscriber, so a late
+     * collector gets the current snapshot at once.
+     */
+    private val behaviorProcessor = BehaviorProcessor.create<Result<SpotEarnAsset>>()
+    private val publishProcessor = PublishProcessor.create<Any>()
+    private val eventProcessor = PublishProcessor.create<Any>()
+
+    suspend fun getSpotEarnAssetList(): Flow<Result<SpotEarnAsset>> = withContext(Dispatchers.IO) {
+        return@withContext behaviorProcessor.asFlow()
+    }
+
+    // Emits the asset matching productId (and orderId when given), or a failure when none matches.
+    suspend fun getSpotEarnAssetItem(
+        productId: String,
+        orderId: String?
+    ): Flow<Result<SpotEarnAssetItem>> = withContext(Dispatchers.IO) {
+        // The lookup runs again on every asset result, so the item is re-emitted whenever the
+        // asset list changes.
+        val source = getSpotEarnAssetList()
+        return@withContext SpotEarnAssetItemFlow(source, productId, orderId)
+    }
+
+    /**
+     * InProcess is emitted before the request is subscribed. A failed request becomes an Error
+     * item and the stream completes normally, so subscribers never receive onError.
+     */
+    fun observeAutoSubscribe(autoState: Boolean): Flowable<EarnAutoSubscribeSwitchResult> {
+        return newTradeRepository.setAutoRenew(autoState)
+            .toFlowable(BackpressureStrategy.LATEST)
+            .map<EarnAutoSubscribeSwitchResult> {
+                EarnAutoSubscribeSwitchResult.Success(it)
+            }.onErrorReturn {
+                EarnAutoSubscribeSwitchResult.Error
+            }
+            .startWith(
+                EarnAutoSubscribeSwitchResult.InProcess
+            )
+    }
+
+    suspend fun autoSubscribeFlow(
+        productId: String,
+        autoSubscribe: Boolean
+    ): Flow<Result<AutoSubscribeEntity>> = withContext(Dispatchers.IO) {
+        return@withContext newTradeRepository.setSubscription(
+            productId, autoSubscribe
+        ).asFlow()
+    }
+
+    suspend fun getSpotEarnBtcBalance(): Flow<Result<Money>> = withContext(Dispatchers.IO) {
+        // combineLatest emits nothing until both the asset processor and the ticker list have
+        // emitted once; after that, each new asset result or ticker list recomputes the balance.
+        return@withContext Flowable.combineLatest(
+            behaviorProcessor,
+            newTradeRepository.getTickerList().toFlowable(BackpressureStrategy.LATEST),
+            SpotEarnCombineAdapter(0, SpotEarnBalanceCombiner(0))
+        ).asFlow()
+    }
+}

@@ -1,0 +1,18 @@
+package com.velrivex.poloniex.domain.withdrawal.settings
+
+import com.velrivex.poloniex.domain.model.BizType
+import com.velrivex.poloniex.domain.withdrawal.settings.datasource.WithdrawalAddressRepository
+import io.reactivex.Flowable
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class WithdrawalAddressManager @Inject constructor(private val repositoy: WithdrawalAddressRepository) {
+
+    /**
+     * Passes the enum's numeric value, so the repository filters by the Int, not by BizType.
+     */
+    fun queryAddressesByBizType(bizType: BizType): Flowable<*> {
+        return repositoy.queryAddressesByType(bizType.value)
+    }
+}

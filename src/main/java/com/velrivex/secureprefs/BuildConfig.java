@@ -1,0 +1,7 @@
+package com.velrivex.secureprefs;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

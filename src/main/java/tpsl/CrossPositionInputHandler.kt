@@ -1,0 +1,92 @@
+package tpsl
+
+import com.obvator.poloniex.main.futures.trade.tpsl.widget.FutureAllPositionTpSlWidget
+import java.math.BigDecimal
+
+/**
+ * Text change handlers for the cross position TP/SL widget's price inputs.
+ *
+ * Action mapping:
+ *   0 = trigger price changed
+ *   1 = handled by the widget
+ *   other = order price changed
+ */
+class CrossPositionInputHandler(
+    val widget: FutureAllPositionTpSlWidget,
+    val action: Int,
+) : (String) -> Unit {
+
+    override fun invoke(text: String) {
+        when (action) {
+            0 -> { // trigger price changed
+                if (!text.isNullOrEmpty()) {
+                    // A negative value is replaced with "0" and the rest of this pass is skipped.
+                    // Text that is not a plain decimal makes BigDecimal throw
+                    // NumberFormatException.
+                    if (BigDecimal(text.toString()).compareTo(BigDecimal.ZERO) < 0) {
+                        widget.binding.triggerPriceEditText.currentText = "0"
+                        return
+                    }
+                }
+                widget.updateVisibility()
+                val binding = widget.binding
+                // An unchecked limit box is treated as a market order.
+                val isMarketOrder = !binding.orderPriceLimitCheckBox.isChecked
+                val amount = widget.calculateAmount(
+                    text.toString(),
+                    binding.orderPriceEditText.currentText,
+                    isMarketOrder
+                )
+                widget.updateEstimatedRevenue(amount, text.toString(), isMarketOrder)
+                widget.validAction?.invoke(widget.isInputValid())
+                // Clearing the trigger also clears the flagged input and the trigger error hint.
+                if (text.isNullOrEmpty()) {
+                    if (binding.typeEditText.currentText.isNotEmpty()) {
+                        binding.typeEditText.currentText = text.toString()
+                    }
+                    binding.triggerPriceEditText.setErrorHint("")
+                } else if (!widget.validateTriggerPrice()) {
+                    if (binding.typeEditText.currentText.isNotEmpty()) {
+                        // The flag is true only for the duration of this one clear and is lowered
+                        // again straight after.
+                        widget.suppressInput = true
+                        binding.typeEditText.currentText = ""
+                        widget.suppressInput = false
+                    }
+                } else if (binding.triggerPriceEditText.hasFocus) {
+                    widget.updateFromPrice(text)
+                }
+            }
+            1 -> { // handled by the widget
+                FutureAllPositionTpSlWidget.onPriceTextChanged(widget, text)
+            }
+            else -> { // order price changed
+                if (!text.isNullOrEmpty()) {
+                    if (BigDecimal(text.toString()).compareTo(BigDecimal.ZERO) < 0) {
+                        widget.binding.orderPriceEditText.currentText = "0"
+                        return
+                    }
+                }
+                widget.updateVisibility()
+                val binding = widget.binding
+                widget.validAction?.invoke(widget.isInputValid())
+                // Estimates are refreshed only for a limit order with an increase or decline flag.
+                // Because of this, isMarketOrder is always false inside this block.
+                if (
+                    (binding.typeEditText.currentFlagType == "tp_sl_flag_increase" ||
+                     binding.typeEditText.currentFlagType == "tp_sl_flag_decline") &&
+                    binding.orderPriceLimitCheckBox.isChecked
+                ) {
+                    val isMarketOrder = !binding.orderPriceLimitCheckBox.isChecked
+                    val triggerText = binding.triggerPriceEditText.currentText
+                    val amount = widget.calculateAmount(
+                        triggerText.toString(),
+                        text.toString(),
+                        isMarketOrder
+                    )
+                    widget.updateEstimatedRevenue(amount, triggerText, isMarketOrder)
+                }
+            }
+        }
+    }
+}
