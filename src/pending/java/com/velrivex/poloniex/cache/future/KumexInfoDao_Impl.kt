@@ -5,7 +5,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RxRoom
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.velrivex.poloniex.cache.db.PoloDatabase_Impl
 import com.velrivex.poloniex.cache.db.converter.BigDecimalConverter
@@ -377,7 +377,7 @@ class KumexInfoDao_Impl(private val __db: PoloDatabase_Impl) : KumexInfoDao{
      * Emits the full table as a list, then emits again whenever kumex_info is invalidated by a
      * write through this database. An empty table emits an empty list, not an error.
      */
-    override fun getAll(): Observable<ArrayList<KuMexInfoEntity>> {
+    override fun getAll(): Observable<List<KuMexInfoEntity>> {
         val _sql: String = "SELECT * FROM kumex_info"
         // The query has no bind arguments, so the count is 0.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
@@ -385,7 +385,7 @@ class KumexInfoDao_Impl(private val __db: PoloDatabase_Impl) : KumexInfoDao{
         // need them listed here to refresh on their changes.
         return RxRoom.createObservable(__db, false, arrayOf("kumex_info"), object : Callable<ArrayList<KuMexInfoEntity>> {
             override fun call(): ArrayList<KuMexInfoEntity> {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false)
                 try {
                     val _result: ArrayList<KuMexInfoEntity> =
                             ArrayList<KuMexInfoEntity>(_cursor.count)

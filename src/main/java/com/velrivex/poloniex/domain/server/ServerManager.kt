@@ -13,12 +13,13 @@ class ServerManager @Inject constructor(private val sharedPrefs: SharedPreferenc
     val servers = arrayListOf<IServer>()
 
     init {
+        System.getProperty(ServerLocal.PROPERTY)?.let { servers.add(ServerLocal(it)) }
         servers.add(ServerProd())
     }
 
     /**
-     * init registers ServerProd before any call, so whatever server_name holds, this returns that
-     * Prod entry.
+     * Whatever server_name holds, this returns the first entry init registered: the local server
+     * when the app.server.url property is set at start, else Prod.
      */
     fun getServer(): IServer {
         val brand = sharedPrefs.getString("server_name", "")
