@@ -1,0 +1,172 @@
+package com.jallelor.sdk;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.belbetor.common.analytics.DataAnalysis;
+import com.bluelinelabs.conductor.Controller;
+import com.bluelinelabs.conductor.ControllerChangeHandler;
+import com.bluelinelabs.conductor.Router;
+import com.bluelinelabs.conductor.RouterTransaction;
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.Collections;
+
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.reactive.ReactiveFlowKt;
+import kotlinx.coroutines.rx2.RxConvertKt;
+
+/**
+ * Outlined helpers shared by the app's screens: each wraps a context lookup (string, dimension,
+ * theme colour, font) or a view update, checked with the Kotlin null-check message the caller
+ * passes.
+ */
+public final class a_2 {
+
+    private a_2() {
+    }
+
+    private static Context context(View view, String message) {
+        Context context = view.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, message);
+        return context;
+    }
+
+    /** dp to pixels on the view's display. */
+    public static float a(int dp, View view, String message) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                context(view, message).getResources().getDisplayMetrics());
+    }
+
+    public static float b(View view, int dimenRes) {
+        return view.getContext().getResources().getDimension(dimenRes);
+    }
+
+    /** Colour that the theme attribute points at. */
+    public static int c(int attr, View view, String message) {
+        Context context = context(view, message);
+        TypedValue typedValue = new TypedValue();
+        context.getTheme().resolveAttribute(attr, typedValue, true);
+        return ContextCompat.getColor(context, typedValue.resourceId);
+    }
+
+    public static int d(TextView textView) {
+        return textView.getText().length();
+    }
+
+    /** Colour that the theme attribute points at, or the given colour where it points at none. */
+    public static int e(View view, String message, int attr, int defaultColor) {
+        Context context = context(view, message);
+        TypedValue typedValue = new TypedValue();
+        context.getTheme().resolveAttribute(attr, typedValue, true);
+        try {
+            return ContextCompat.getColor(context, typedValue.resourceId);
+        } catch (Resources.NotFoundException ex) {
+            return context.getResources().getColor(defaultColor, context.getTheme());
+        }
+    }
+
+    public static View g(TabLayout.Tab tab, int id, String message) {
+        View view = tab.getCustomView().findViewById(id);
+        Intrinsics.checkNotNullExpressionValue(view, message);
+        return view;
+    }
+
+    public static RouterTransaction i(Controller controller, ControllerChangeHandler changeHandler) {
+        return RouterTransaction.with(controller).pushChangeHandler(changeHandler).popChangeHandler(changeHandler);
+    }
+
+    /** Colour that the theme attribute points at, or null where it points at none. */
+    public static Integer j(int attr, View view, String message) {
+        Context context = context(view, message);
+        TypedValue typedValue = new TypedValue();
+        context.getTheme().resolveAttribute(attr, typedValue, true);
+        try {
+            return ContextCompat.getColor(context, typedValue.resourceId);
+        } catch (Resources.NotFoundException ex) {
+            return null;
+        }
+    }
+
+    public static String k(int stringRes, View view, String message) {
+        String string = view.getContext().getString(stringRes);
+        Intrinsics.checkNotNullExpressionValue(string, message);
+        return string;
+    }
+
+    public static String l(View view, int stringRes) {
+        return view.getContext().getString(stringRes);
+    }
+
+    public static String m(View view, int stringRes, String message) {
+        return k(stringRes, view, message);
+    }
+
+    /** The flowable, observed on the main thread, as a Flow. */
+    public static <T> Flow<T> q(Flowable<T> flowable, String message) {
+        Flowable<T> observed = flowable.observeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(observed, message);
+        return ReactiveFlowKt.asFlow(observed);
+    }
+
+    /** The observable, observed on the main thread, as a Flow. */
+    public static <T> Flow<T> r(Observable<T> observable, String message) {
+        Observable<T> observed = observable.observeOn(AndroidSchedulers.mainThread());
+        Intrinsics.checkNotNullExpressionValue(observed, message);
+        return RxConvertKt.asFlow(observed);
+    }
+
+    public static void s(TextView textView, CharSequence first, CharSequence second) {
+        textView.setText(String.valueOf(first) + second);
+    }
+
+    public static void u(View view, int fontRes, TextView textView) {
+        textView.setTypeface(ResourcesCompat.getFont(view.getContext(), fontRes));
+    }
+
+    public static void v(View view, String message, int attr, int defaultColor, TextView textView) {
+        textView.setTextColor(e(view, message, attr, defaultColor));
+    }
+
+    /** Pushes the transaction with horizontal slides both ways. */
+    public static void w(RouterTransaction transaction, Router router, RouterTransaction pushed) {
+        transaction.pushChangeHandler(new HorizontalChangeHandler());
+        transaction.popChangeHandler(new HorizontalChangeHandler());
+        router.pushController(pushed);
+    }
+
+    public static void x(View view, int stringRes, TextView textView) {
+        textView.setText(view.getContext().getString(stringRes));
+    }
+
+    public static void z(String key, Object value, String eventName) {
+        DataAnalysis.INSTANCE.trackEvent(eventName, Collections.singletonMap(key, value));
+    }
+
+    public static void A(CharSequence first, String separator, CharSequence second, TextView textView) {
+        textView.setText(String.valueOf(first) + separator + second);
+    }
+
+    public static void B(CharSequence first, String second, CharSequence third, String fourth, TextView textView) {
+        textView.setText(String.valueOf(first) + second + third + fourth);
+    }
+
+    public static boolean C(View view, int stringRes, String label) {
+        return Intrinsics.areEqual(view.getContext().getString(stringRes), label);
+    }
+
+    public static void D(View view, int stringRes, TextView textView) {
+        textView.setText(view.getContext().getString(stringRes));
+    }
+}

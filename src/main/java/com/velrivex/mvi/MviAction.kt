@@ -1,0 +1,6 @@
+package com.velrivex.mvi
+
+/**
+ * Marker for an action a view asks its presenter to carry out.
+ */
+interface MviAction
