@@ -4,6 +4,15 @@ import java.math.BigDecimal
 import java.util.Date
 
 /**
+ * The three lists are independent, and any of them may be empty.
+ */
+data class DepositWithdrawalResponse(
+    val deposits: List<DepositWithdrawal>,
+    val withdrawals: List<DepositWithdrawal>,
+    val adjustments: List<Adjustment>
+)
+
+/**
  * The timestamp is treated as seconds, and Date takes milliseconds, so 2 becomes 2000.
  */
 fun AdjustmentEntity.toAdjustment() = Adjustment(

@@ -4,6 +4,17 @@ import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdLogin
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdLoginBody
 import kotlinx.coroutines.flow.FlowCollector
+import com.velrivex.poloniex.domain.model.SecurityItems
+
+/**
+ * Only email and phone may be null; token and mfas are always required.
+ */
+data class ThirdLogin(
+    val token: String,
+    val mfas: SecurityItems,
+    val email: String?,
+    val phone: String?
+)
 
 /**
  * Emits a single Result; the body is handed to the service as given, not altered here.
