@@ -10,7 +10,7 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 
 @Dao
-internal interface AccountDao {
+interface AccountDao {
 
     /**
      * Completes empty when no row matches the uuid.

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * account.
  */
 @Entity(tableName = "account")
-internal data class AccountEntity(
+data class AccountEntity(
     @PrimaryKey
     @ColumnInfo(name = "uuid")
     val uuid: String,

@@ -8,6 +8,6 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "preference")
 data class PreferenceEntity(
-        @PrimaryKey val key: String,
-        val value: String
+        @PrimaryKey @JvmField val key: String,
+        @JvmField val value: String
 )

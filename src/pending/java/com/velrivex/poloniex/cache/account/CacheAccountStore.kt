@@ -19,14 +19,14 @@ class CacheAccountStore @Inject constructor(poloDatabase: PoloDatabase) : Accoun
 
    private val accountDao: AccountDao = poloDatabase.accountDao()
 
-   override suspend fun getAccount(uuid: String): Flow<AccountSaved?> {
+   override suspend fun observeAccount(uuid: String): Flow<AccountSaved?> {
         // The query is awaited here, before the flow is built, so the flow carries one value read
         // at call time and never reflects later changes; a failed query throws from this call, not
         // from collection.
         return flowOf(
             accountDao.getAccount(uuid)
                 .subscribeOn(Schedulers.io())
-                .map { it.toDomain() }
+                .map { it.toSaved() }
                 .await()
         )
     }
@@ -34,12 +34,12 @@ class CacheAccountStore @Inject constructor(poloDatabase: PoloDatabase) : Accoun
     /**
      * Each collector starts its own subscription to the DAO stream.
      */
-    override fun observe(): Flow<List<AccountSaved>> = accountDao
+    override fun getAll(): Flow<List<AccountSaved>> = accountDao
         .observeAccounts()
-        .map { entities -> entities.map { it.toDomain() } }
+        .map { entities -> entities.map { it.toSaved() } }
         .asFlow()
 
-    override fun deleteAccount(uuid: String) {
+    override fun delete(uuid: String) {
         // Launches and returns at once, so callers cannot wait for the delete or see its error;
         // the writes below behave the same way.
         CoroutineScope(Dispatchers.IO).launch {

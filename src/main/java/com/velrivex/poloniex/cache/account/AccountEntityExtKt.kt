@@ -28,7 +28,7 @@ internal fun AccountEntity.toSaved(): AccountSaved =
  */
 internal fun AccountSaved.toEntity(): AccountEntity =
     AccountEntity(
-        uuid = ifEmptyDefault(this.uuid, "uuid"),
+        uuid = this.uuid.ifEmptyDefault("uuid"),
         cookie = this.cookie,
         email = this.email,
         maskEmail = this.maskEmail,
