@@ -12,23 +12,23 @@ import androidx.room.PrimaryKey
 data class AccountEntity(
     @PrimaryKey
     @ColumnInfo(name = "uuid")
-    val uuid: String,
+    @JvmField val uuid: String,
     @ColumnInfo(name = "cookie")
-    val cookie: String?,
+    @JvmField val cookie: String?,
     @ColumnInfo(name = "email")
-    val email: String?,
+    @JvmField val email: String?,
     @ColumnInfo(name = "mask_email")
-    val maskEmail: String?,
+    @JvmField val maskEmail: String?,
     @ColumnInfo(name = "phone_number")
-    val phoneNumber: String?,
+    @JvmField val phoneNumber: String?,
     @ColumnInfo(name = "mask_phone_number")
-    val maskPhoneNumber: String?,
+    @JvmField val maskPhoneNumber: String?,
     @ColumnInfo(name = "mobile_code")
-    val mobileCode: String?,
+    @JvmField val mobileCode: String?,
     @ColumnInfo(name = "country_code")
-    val countryCode: String?,
+    @JvmField val countryCode: String?,
     @ColumnInfo(name = "avatar_img")
-    val avatarImg: String?,
+    @JvmField val avatarImg: String?,
     @ColumnInfo(name = "parent_account_uuid", defaultValue = "NULL")
-    val parentAccountUUID: String?
+    @JvmField val parentAccountUUID: String?
 )

@@ -8,5 +8,5 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "tradable_future")
 data class TradableFutureEntity(
-        @PrimaryKey val currency: String
+        @PrimaryKey @JvmField val currency: String
 )

@@ -8,9 +8,9 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "transfer_balance")
 data class TransferBalanceEntity(
-    @PrimaryKey val currency: String,
-    val exchange: String,
-    val margin: String,
-    val lending: String,
-    val futures: String
+    @PrimaryKey @JvmField val currency: String,
+    @JvmField val exchange: String,
+    @JvmField val margin: String,
+    @JvmField val lending: String,
+    @JvmField val futures: String
 )

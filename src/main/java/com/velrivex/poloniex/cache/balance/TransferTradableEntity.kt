@@ -8,5 +8,5 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "transfer_tradable")
 data class TransferTradableEntity(
-        @PrimaryKey val currency: String
+        @PrimaryKey @JvmField val currency: String
 )

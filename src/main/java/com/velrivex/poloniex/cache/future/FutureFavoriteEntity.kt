@@ -7,6 +7,6 @@ import androidx.room.Entity
  */
 @Entity(tableName = "future_favorite")
 data class FutureFavoriteEntity(
-    val symbol: String,
-    val addTime: Long
+    @JvmField val symbol: String,
+    @JvmField val addTime: Long
 )

@@ -25,7 +25,7 @@ interface ExchangeRateDao {
      * Observe all exchange rates in the database
      */
     @Query("SELECT * FROM exchange_rate")
-    fun getAll(): Observable<ExchangeRateEntity?>
+    fun getAll(): Observable<List<ExchangeRateEntity>>
 
 
     /**

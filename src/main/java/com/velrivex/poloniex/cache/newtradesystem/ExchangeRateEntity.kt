@@ -9,6 +9,6 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "exchange_rate")
 data class ExchangeRateEntity(
-    @PrimaryKey @ColumnInfo(name = "pair") val pair: String,
-    @ColumnInfo(name = "rate") val rate: String
+    @PrimaryKey @ColumnInfo(name = "pair") @JvmField val pair: String,
+    @ColumnInfo(name = "rate") @JvmField val rate: String
 )

@@ -36,5 +36,5 @@ interface FavoriteDao {
                 " f.source marketSource from favorite f left join symbol_info s on f.symbol = s.symbol " +
                 "order By f.hasUpload, f.addTime desc "
     )
-    fun getAll(): Observable<SymbolInfoEntity>
+    fun getAll(): Observable<List<NTSFavoriteEntity>>
 }

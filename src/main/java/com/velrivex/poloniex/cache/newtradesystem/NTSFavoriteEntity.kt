@@ -6,10 +6,10 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "favorite")
 data class NTSFavoriteEntity(
-    @PrimaryKey(autoGenerate = false) @ColumnInfo(name = "symbol") val symbol: String,
-    @ColumnInfo(name = "addTime") val addTime: Long,
-    @ColumnInfo(name = "hasUpload") val hasUpload: Int,
-    @ColumnInfo(name = "source") val source: Int
+    @PrimaryKey(autoGenerate = false) @ColumnInfo(name = "symbol") @JvmField val symbol: String,
+    @ColumnInfo(name = "addTime") @JvmField val addTime: Long,
+    @ColumnInfo(name = "hasUpload") @JvmField val hasUpload: Int,
+    @ColumnInfo(name = "source") @JvmField val source: Int
 ) {
 
     /**

@@ -10,14 +10,14 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "nts_currency")
 data class NtsCurrencyEntity(
-    @PrimaryKey @ColumnInfo(name = "id") val id: String,
-    @ColumnInfo(name = "currencyName") val currencyName: String,
-    @ColumnInfo(name = "displayName") val displayName: String,
-    @ColumnInfo(name = "icon") val icon: String?,
-    @ColumnInfo(name = "quote") val quote: Boolean,
-    @ColumnInfo(name = "state") val state: String,
-    @ColumnInfo(name = "visibleStartTime") val visibleStartTime: String,
-    @ColumnInfo(name = "visibleEndTime") val visibleEndTime: String,
-    @ColumnInfo(name = "supportCollateral") val supportCollateral: Boolean,
-    @ColumnInfo(name = "supportBorrow") val supportBorrow: Boolean
+    @PrimaryKey @ColumnInfo(name = "id") @JvmField val id: String,
+    @ColumnInfo(name = "currencyName") @JvmField val currencyName: String,
+    @ColumnInfo(name = "displayName") @JvmField val displayName: String,
+    @ColumnInfo(name = "icon") @JvmField val icon: String?,
+    @ColumnInfo(name = "quote") @JvmField val quote: Boolean,
+    @ColumnInfo(name = "state") @JvmField val state: String,
+    @ColumnInfo(name = "visibleStartTime") @JvmField val visibleStartTime: String,
+    @ColumnInfo(name = "visibleEndTime") @JvmField val visibleEndTime: String,
+    @ColumnInfo(name = "supportCollateral") @JvmField val supportCollateral: Boolean,
+    @ColumnInfo(name = "supportBorrow") @JvmField val supportBorrow: Boolean
 )

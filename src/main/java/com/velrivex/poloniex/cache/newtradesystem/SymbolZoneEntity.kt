@@ -7,9 +7,9 @@ import androidx.room.Entity
  */
 @Entity(tableName = "symbol_zone")
 data class SymbolZoneEntity(
-    val id: String,
-    val zoneName: String,
-    val parentId: String,
-    val state: String,
-    val sort: String,
+    @JvmField val id: String,
+    @JvmField val zoneName: String,
+    @JvmField val parentId: String,
+    @JvmField val state: String,
+    @JvmField val sort: String,
 )

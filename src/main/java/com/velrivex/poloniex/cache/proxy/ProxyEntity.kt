@@ -8,5 +8,5 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "proxy")
 class ProxyEntity constructor(
-        @PrimaryKey val name: String
+        @PrimaryKey @JvmField val name: String
 )

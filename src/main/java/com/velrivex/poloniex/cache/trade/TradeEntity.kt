@@ -12,14 +12,14 @@ import java.util.Date
  */
 @Entity(tableName = "trade")
 data class TradeEntity constructor(
-        val currencyPair: String,
-        val tradeNumber: String,
-        val type: TradeType,
-        val rate: BigDecimal,
-        val amount: BigDecimal,
-        val total: BigDecimal,
-        val date: Date,
-        val category: TradeCategory,
-        val fee: String
+        @JvmField val currencyPair: String,
+        @JvmField val tradeNumber: String,
+        @JvmField val type: TradeType,
+        @JvmField val rate: BigDecimal,
+        @JvmField val amount: BigDecimal,
+        @JvmField val total: BigDecimal,
+        @JvmField val date: Date,
+        @JvmField val category: TradeCategory,
+        @JvmField val fee: String
 
 )

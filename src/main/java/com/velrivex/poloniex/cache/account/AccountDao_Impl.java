@@ -78,7 +78,7 @@ public final class AccountDao_Impl implements AccountDao {
     }
 
     @Override // com.velrivex.poloniex.cache.account.AccountDao
-    public final Completable updateWithdrawalAddress(final String uuid, final String cookie) {
+    public final Completable updateParentAccount(final String uuid, final String cookie) {
         return Completable.fromCallable(new AccountDao_Impl$8(this, cookie, uuid));
     }
 

@@ -20,30 +20,30 @@ class SymbolZoneDao_Impl$1 extends EntityInsertionAdapter<SymbolZoneEntity> {
     public final void bind(SupportSQLiteStatement stmt, SymbolZoneEntity value) {
         // Placeholders are 1-based. Null fields are bound as NULL explicitly so no value from the
         // previous row stays on the reused statement.
-        if (value.zoneId == null) {
+        if (value.id == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindString(1, value.zoneId);
+            stmt.bindString(1, value.id);
         }
         if (value.zoneName == null) {
             stmt.bindNull(2);
         } else {
             stmt.bindString(2, value.zoneName);
         }
-        if (value.zoneParentId == null) {
+        if (value.parentId == null) {
             stmt.bindNull(3);
         } else {
-            stmt.bindString(3, value.zoneParentId);
+            stmt.bindString(3, value.parentId);
         }
-        if (value.zoneState == null) {
+        if (value.state == null) {
             stmt.bindNull(4);
         } else {
-            stmt.bindString(4, value.zoneState);
+            stmt.bindString(4, value.state);
         }
-        if (value.zoneSort == null) {
+        if (value.sort == null) {
             stmt.bindNull(5);
         } else {
-            stmt.bindString(5, value.zoneSort);
+            stmt.bindString(5, value.sort);
         }
     }
 

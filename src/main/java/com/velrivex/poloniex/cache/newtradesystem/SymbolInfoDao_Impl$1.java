@@ -28,45 +28,45 @@ class SymbolInfoDao_Impl$1 extends EntityInsertionAdapter<SymbolInfoEntity> {
     @Override
     public void bind(SupportSQLiteStatement stmt, SymbolInfoEntity value) {
         // Null strings are bound as SQL NULL explicitly.
-        if (value.symbolBaseCurrencyName == null) {
+        if (value.baseCurrencyName == null) {
             stmt.bindNull(1);
         } else {
-            stmt.bindString(1, value.symbolBaseCurrencyName);
+            stmt.bindString(1, value.baseCurrencyName);
         }
-        if (value.symbolQuoteCurrencyName == null) {
+        if (value.quoteCurrencyName == null) {
             stmt.bindNull(2);
         } else {
-            stmt.bindString(2, value.symbolQuoteCurrencyName);
+            stmt.bindString(2, value.quoteCurrencyName);
         }
-        if (value.symbolName == null) {
+        if (value.symbol == null) {
             stmt.bindNull(3);
         } else {
-            stmt.bindString(3, value.symbolName);
+            stmt.bindString(3, value.symbol);
         }
-        if (value.symbolDisplayName == null) {
+        if (value.displayName == null) {
             stmt.bindNull(4);
         } else {
-            stmt.bindString(4, value.symbolDisplayName);
+            stmt.bindString(4, value.displayName);
         }
-        if (value.symbolState == null) {
+        if (value.state == null) {
             stmt.bindNull(5);
         } else {
-            stmt.bindString(5, value.symbolState);
+            stmt.bindString(5, value.state);
         }
-        if (value.symbolVisibleStartTime == null) {
+        if (value.visibleStartTime == null) {
             stmt.bindNull(6);
         } else {
-            stmt.bindString(6, value.symbolVisibleStartTime);
+            stmt.bindString(6, value.visibleStartTime);
         }
-        if (value.symbolTradableStartTime == null) {
+        if (value.tradableStartTime == null) {
             stmt.bindNull(7);
         } else {
-            stmt.bindString(7, value.symbolTradableStartTime);
+            stmt.bindString(7, value.tradableStartTime);
         }
-        if (value.symbolSort == null) {
+        if (value.sort == null) {
             stmt.bindNull(8);
         } else {
-            stmt.bindString(8, value.symbolSort);
+            stmt.bindString(8, value.sort);
         }
         if (value.symbolZones == null) {
             stmt.bindNull(9);

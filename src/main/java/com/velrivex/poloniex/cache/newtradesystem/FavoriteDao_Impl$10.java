@@ -58,10 +58,7 @@ class FavoriteDao_Impl$10 implements Callable<List<NTSFavoriteEntity>> {
                 } else {
                     _tmpSource = _cursor.getInt(_cursorIndexOfSource);
                 }
-                // The argument order here is hasUpload, addTime, source, symbol, which differs
-                // from the column order. It must stay in step with the NTSFavoriteEntity
-                // constructor.
-                _item = new NTSFavoriteEntity(_tmpHasUpload, _tmpAddTime, _tmpSource, _tmpSymbol);
+                _item = new NTSFavoriteEntity(_tmpSymbol, _tmpAddTime, _tmpHasUpload, _tmpSource);
                 _result.add(_item);
             }
             return _result;
