@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.velrivex.poloniex.domain.b0.RemoteConfigManager
 import com.velrivex.poloniex.domain.c.BalanceManager
 import com.velrivex.poloniex.domain.depositWithdrawal.DepositWithdrawalManager
-import com.velrivex.poloniex.domain.e.ConversionRateManager
+import com.velrivex.poloniex.domain.conversionrate.ConversionRateManager
 import com.velrivex.poloniex.domain.g.CurrencyManager
 import com.velrivex.poloniex.domain.h.CustomerManager
 import com.velrivex.poloniex.domain.n.KuMexManager

@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.trade
 import android.os.Parcelable
 import com.velrivex.poloniex.domain.currency.CurrencyManager
 import com.velrivex.poloniex.domain.model.CurrencyPair
-import com.velrivex.poloniex.domain.remoteconfig.RemoteConfigManager
+import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 import dagger.Module
 import dagger.Provides
 

@@ -4,7 +4,7 @@ import com.velrivex.poloniex.domain.balance.BalanceManager
 import com.velrivex.poloniex.domain.currency.CurrencyManager
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.kumex.KuMexManager
-import com.velrivex.poloniex.domain.remoteconfig.RemoteConfigManager
+import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 import dagger.Module
 import dagger.Provides
 

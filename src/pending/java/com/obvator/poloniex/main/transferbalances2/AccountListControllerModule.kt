@@ -1,7 +1,7 @@
 package com.obvator.poloniex.main.transferbalances2
 
 import android.content.SharedPreferences
-import com.velrivex.poloniex.domain.remoteconfig.RemoteConfigManager
+import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.kumex.KuMexManager
 

@@ -1,7 +1,7 @@
 package com.obvator.poloniex.main.transferbalances2
 
 import android.content.SharedPreferences
-import com.velrivex.poloniex.domain.remoteconfig.RemoteConfigManager
+import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 import com.velrivex.poloniex.domain.balance.BalanceManager
 import com.velrivex.poloniex.domain.currency.CurrencyManager
 import com.velrivex.poloniex.domain.customer.CustomerManager

@@ -1,225 +1,68 @@
 package com.velrivex.poloniex.domain.assetsManager
 
-import android.content.SharedPreferences
-import com.velrivex.poloniex.domain.balance.RalvoVoBalanceFetchingResult
-import com.velrivex.poloniex.domain.balance.RalvoVoIdentityFetchingResult
-import com.velrivex.poloniex.domain.balance.datasource.BalanceRepository
-import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.SymbolTicker
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
-import com.velrivex.poloniex.domain.session.SessionManager
-import io.reactivex.BackpressureStrategy
+import com.velrivex.poloniex.domain.utils.PriceUtils
 import io.reactivex.schedulers.Schedulers
-import javax.inject.Inject
-import javax.inject.Singleton
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.onEmpty
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 
-@Singleton
-class AssetsManager @Inject constructor(
-    private val balanceRepository: BalanceRepository,
-    private val sessionManager: SessionManager,
-    private val newTradeRepository: NewTradeSystemRepository,
-    private val sharedPreferences: SharedPreferences,
-    private val futureRepository: FutureRepository
-) {
+class AssetsManager {
     /**
-     * Null means no result has been received yet.
+     * All three must be assigned before any method runs, or access throws
+     * UninitializedPropertyAccessException.
      */
-    private val copyTradeBalanceState: MutableStateFlow<RalvoVoBalanceFetchingResult?> =
-        MutableStateFlow(null)
-    private val futuresGridBalanceState: MutableStateFlow<FuturesGridBalanceFetchingResult?> =
-        MutableStateFlow(null)
-    private val gridBalanceState: MutableStateFlow<GridBalanceFetchingResult?> = MutableStateFlow(null)
-    private val spotBalanceState: MutableStateFlow<SpotBalanceFetchingResult?> = MutableStateFlow(null)
-    private val tickerState: MutableStateFlow<TickerFetchingResult?> = MutableStateFlow(null)
-    private val exchangeRateState: MutableStateFlow<ExchangeRateFetchingResult?> = MutableStateFlow(null)
-    private val symbolTickers: MutableStateFlow<List<SymbolTicker>> = MutableStateFlow(emptyList())
-
-    private val exchangeRates: MutableStateFlow<List<ExchangeRate>> = MutableStateFlow(emptyList())
-
-    val copyTradeBalanceFlow: StateFlow<RalvoVoBalanceFetchingResult?> = copyTradeBalanceState.asStateFlow()
-
-    val futuresGridBalanceFlow: StateFlow<FuturesGridBalanceFetchingResult?> = futuresGridBalanceState.asStateFlow()
-
-    val gridBalanceFlow: StateFlow<GridBalanceFetchingResult?> = gridBalanceState.asStateFlow()
-
-    val spotBalanceFlow: StateFlow<SpotBalanceFetchingResult?> = spotBalanceState.asStateFlow()
-
-    val tickerFlow: StateFlow<TickerFetchingResult?> = tickerState.asStateFlow()
-
-    val exchangeRateFlow: StateFlow<ExchangeRateFetchingResult?> = exchangeRateState.asStateFlow()
-
-    val symbolTickersFlow: StateFlow<List<SymbolTicker>> = symbolTickers.asStateFlow()
-
-    val exchangeRatesFlow: StateFlow<List<ExchangeRate>> = exchangeRates.asStateFlow()
-
-    /**
-     * Read once at construction; "USD" is used when the key is absent.
-     */
-    private val currency = MutableStateFlow(sharedPreferences.getString("currency", "USD") ?: "USD")
-
-    val currencyFlow: StateFlow<String> = currency.asStateFlow()
-
-    /**
-     * Read once at construction; "BTC" is used when the key is absent.
-     */
-    private val selectedCurrency = MutableStateFlow(sharedPreferences.getString("selected_currency", "BTC") ?: "BTC")
-
-    val selectedCurrencyFlow: StateFlow<String> = selectedCurrency.asStateFlow()
-
-    init {
-        // Tickers are collected first, exchange rates only once the ticker stream has finished
-        CoroutineScope(Dispatchers.IO).launch {
-            // The catch in get24hTicker swallows errors, so a failing ticker stream completes here
-            // instead of cancelling the coroutine, and exchange-rate collection still starts.
-            get24hTicker().collectLatest {
-            }
-            getExchangeRate().collectLatest {
-            }
-        }
-    }
-
-    fun fetchCopyTradeBalance(): Flow<RalvoVoBalanceFetchingResult?> {
-        return sessionManager.observeSession()
-            .asFlow().catch {
-                Timber.d("hcc fetchCopyTradeBalance $it")
-            }
-            .distinctUntilChanged { previous, current ->
-                previous.isFullySignedIn() == current.isFullySignedIn()
-            }
-            .flatMapLatest { session ->
-                if (session.isFullySignedIn()) {
-                    balanceRepository.observeBalances()
-                        .subscribeOn(Schedulers.io())
-                        .filter {
-                            // In-progress identity results are dropped, so copy-trading balance is
-                            // requested only with a finished identity result.
-                            it !is RalvoVoIdentityFetchingResult.InProgress
-                        }
-                        .asFlow()
-                        .catch {
-                            // An error ends the identity stream quietly, so no further
-                            // copy-trading balances arrive until the next sign-in change.
-                            Timber.d("hcc fetch RalvoVoIdentity catch $it")
-                        }
-                        .flatMapLatest { identity ->
-                            balanceRepository.observeRalvoVoBalance(identity)
-                                .subscribeOn(Schedulers.io())
-                                .filter {
-                                    // Only final balance results reach collectors, never the
-                                    // in-progress state.
-                                    it !is RalvoVoBalanceFetchingResult.InProgress
-                                }
-                                .asFlow()
-                        }
-                } else {
-                    // Nothing is emitted while signed out, so a collector keeps the last balance
-                    // it received.
-                    emptyFlow<RalvoVoBalanceFetchingResult>()
-                        .onEmpty {
-                        }
-                }
-            }
-    }
-
-    fun fetchFuturesGridBalance(): Flow<FuturesGridBalanceFetchingResult?> {
-        return sessionManager.observeSession()
-            .asFlow()
-            .distinctUntilChanged { previous, current ->
-                previous.isFullySignedIn() == current.isFullySignedIn()
-            }
-            .flatMapLatest {
-                // Unlike the copy-trade flow, this re-subscribes on sign-out as well as sign-in,
-                // and repository errors are not caught here.
-                futureRepository.observeFuturesGridBalance().asFlow()
-            }
-    }
-
-    fun fetchGridBalance(): Flow<GridBalanceFetchingResult?> {
-        return sessionManager.observeSession()
-            .asFlow()
-            .distinctUntilChanged { previous, current ->
-                previous.isFullySignedIn() == current.isFullySignedIn()
-            }
-            .flatMapLatest {
-                balanceRepository.observeGridBalance().asFlow()
-            }
-    }
-
-    fun fetchSpotBalance(): Flow<SpotBalanceFetchingResult?> {
-        return sessionManager.observeSession()
-            .asFlow()
-            .distinctUntilChanged { previous, current ->
-                previous.isFullySignedIn() == current.isFullySignedIn()
-            }
-            .flatMapLatest {
-                balanceRepository.observeSpotBalance().asFlow()
-            }
-    }
+    lateinit var newTradeSystemRepository:NewTradeSystemRepository
+    lateinit var symbolTickersFlow: MutableStateFlow<List<SymbolTicker>>
+    lateinit var exchangeRates: MutableStateFlow<List<ExchangeRate>>
 
     fun get24hTicker(): Flow<List<SymbolTicker>> {
-        // With LATEST, if collection falls behind, only the newest ticker list is buffered and
-        // older pending lists are dropped.
-        return newTradeRepository.observe24hTickers().toFlowable(BackpressureStrategy.LATEST)
-            .subscribeOn(Schedulers.io())
+        return newTradeSystemRepository.get24hTicker().subscribeOn(Schedulers.io())
             .asFlow()
-            .catch {
-                Timber.d("hcc get24hTicker $it")
-            }
-            .onEach {
-                symbolTickers.value = it
-            }
+            .onEach { symbolTickersFlow.value = it }
     }
 
     fun getExchangeRate(): Flow<List<ExchangeRate>> {
-        return newTradeRepository.observeTradeStatus(
-            false
-        ).subscribeOn(Schedulers.io())
+        return newTradeSystemRepository.getExchangeRate().subscribeOn(Schedulers.io())
+            .asFlow()
+            .catch { e ->
+                Timber.d("assertManager 捕获异常2 ${e}")
+            }
+            .onEach { exchangeRates.value = it }
+    }
+
+    suspend fun refresh(){
+        get24hTicker().collectLatest { }
+
+        // Starts only after the ticker flow completes, because collectLatest suspends until then.
+        // A ticker error propagates and skips this step.
+        getExchangeRate().collectLatest { }
+    }
+
+    // Logs each symbol's base currency price converted to USDT
+    suspend fun testRate() {
+
+        newTradeSystemRepository.observeAccountStatusDefault().subscribeOn(Schedulers.io())
             .asFlow()
             .catch {
-                Timber.d("hcc getExchangeRate $it")
+                Timber.d("getSymbolInfoList error")
             }
-            .onEach {
-                exchangeRates.value = it
+            .collectLatest {
+                it.forEach {
+                    val name = it.baseCurrencyName
+                    // Uses whatever tickers were last stored, which may be stale or empty before
+                    // refresh.
+                    val usdPrice = PriceUtils.getUsdPrice(name, symbolTickersFlow.value)
+                    Timber.d("hcc ${name} 转 USDT;汇率 =${usdPrice.toPlainString()}")
+                }
             }
+
     }
 
-    fun refresh() {
-        CoroutineScope(Dispatchers.IO).launch {
-            // The four balances are collected in separate child coroutines, so a slow or stalled
-            // stream does not hold back the others.
-            launch { fetchSpotBalance().collect { spotBalanceState.value = it } }
-            launch { fetchCopyTradeBalance().collect { copyTradeBalanceState.value = it } }
-            launch { fetchGridBalance().collect { gridBalanceState.value = it } }
-            launch { fetchFuturesGridBalance().collect { futuresGridBalanceState.value = it } }
-        }
-    }
-
-    fun setCurrency(currency: String) {
-        // Updates both currency flows together; neither value is written to preferences here.
-        selectedCurrency.value = currency
-        this.currency.value = currency
-    }
-
-    fun setSelectedCurrency(currency: String) {
-        selectedCurrency.value = currency
-        // apply() writes asynchronously; the in-memory flow above is updated first.
-        sharedPreferences.edit().putString("selected_currency", currency).apply()
-    }
 }

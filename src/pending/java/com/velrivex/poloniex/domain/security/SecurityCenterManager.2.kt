@@ -1,233 +1,80 @@
 package com.velrivex.poloniex.domain.security
 
-import com.velrivex.poloniex.domain.model.BindEmailRequest
 import com.velrivex.poloniex.domain.model.BizType
-import com.velrivex.poloniex.domain.model.CaptchaParamItem
-import com.velrivex.poloniex.domain.model.DeviceContextItem
-import com.velrivex.poloniex.domain.model.GoogleAuthItem
+import com.velrivex.poloniex.domain.model.PreRebindEmailItem
+import com.velrivex.poloniex.domain.model.PreRebindPhoneItem
+import com.velrivex.poloniex.domain.model.RebindEmailRequest
+import com.velrivex.poloniex.domain.model.RebindPhoneItem
 import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.model.security.SecurityVerifyRequest
 import com.velrivex.poloniex.domain.security.datasource.SecurityCenterRepository
-import com.velrivex.poloniex.domain.session.SessionManager
-import android.content.SharedPreferences
-import javax.inject.Inject
-import javax.inject.Singleton
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.withContext
 
-/**
- * Singleton, so every caller shares one event channel and one preferences instance. Repository
- * calls run on the IO dispatcher.
- */
-@Singleton
-class SecurityCenterManager @Inject constructor(
-    private val repository: SecurityCenterRepository,
-    private val preferences: SharedPreferences,
-    private val sessionManager: SessionManager
+class SecurityCenterManager constructor(
+        private val repository: SecurityCenterRepository,
+        private val eventChannel: SendChannel<Pair<BizType, String>>
 ) {
-    /**
-     * Rendezvous channel with no buffer: each send suspends until a collector of eventFlow takes
-     * the pair, and each pair reaches only one collector.
-     */
-    private val eventChannel = Channel<Pair<BizType, String>>()
-    val eventFlow = eventChannel.receiveAsFlow()
 
-    suspend fun changePassword(oldPassword: String, newPassword: String) = withContext(Dispatchers.IO) {
-        repository.changePassword(oldPassword, newPassword)
+    suspend fun preRebindEmail(authToken: String?): Flow<Result<String>> {
+        // A missing token never reaches the repository; callers still get a flow, and it emits
+        // exactly one Failure.
+        if (authToken == null) return flow { emit(Result.Failure()) }
+        val preRebindEmailItem = PreRebindEmailItem(authToken)
+        return repository.preRebindEmail(preRebindEmailItem)
     }
 
-    suspend fun bindEmail(emailCode: String?, email: String?, token: String?) =
-        withContext(Dispatchers.IO) {
-            // Missing input yields a failed result instead of a request.
-            if (emailCode == null || email == null) {
-                // This is a cold flow: the Failure is emitted only when the flow is collected.
-                flow<Result<String>> { emit(Result.Failure()) }
-            } else {
-                // A null token is still forwarded; only emailCode and email are required.
-                repository.bindEmail(BindEmailRequest(email, emailCode, token))
-            }
-        }
-
-
-    suspend fun unbindEmail(authToken: String) = withContext(Dispatchers.IO) {
-        repository.unbindEmail(authToken)
+    suspend fun preRebindPhone(authToken: String?): Flow<Result<String>> {
+        if (authToken == null) return flow { emit(Result.Failure()) }
+        val preRebindPhoneItem = PreRebindPhoneItem(authToken)
+        return repository.preRebindPhone(preRebindPhoneItem)
     }
 
-    suspend fun preRebindEmail(authToken: String) = withContext(Dispatchers.IO) {
-        repository.preRebindEmail(authToken)
+    suspend fun rebindEmail(token: String, email: String, emailCode: String): Flow<Result<String>> {
+        val rebindEmailRequest = RebindEmailRequest(token, email, emailCode)
+        return repository.rebindEmail(rebindEmailRequest)
     }
 
-
-    suspend fun rebindEmail(email: String, emailCode: String, authToken: String) =
-        withContext(Dispatchers.IO) {
-            repository.rebindEmail(email, emailCode, authToken)
-        }
-
-
-    suspend fun toggleBiometric(enable: Boolean) {
-        withContext(Dispatchers.Default) {
-            // apply() updates the in-memory map at once and writes to disk later, so an immediate
-            // isBiometricEnabled call already sees the new value. The key must match the one read
-            // below.
-            preferences.edit().putBoolean("biometric_enabled", enable).apply()
-        }
+    suspend fun rebindPhone(
+            token: String?,
+            countryCode: String?,
+            phoneNumber: String?,
+            smsCode: String?
+    ): Flow<Result<String>> {
+        if (token == null) return flow { emit(Result.Failure()) }
+        // Only a null token fails early; a null country code, phone number or SMS code is sent as
+        // an empty string.
+        val countryCodeStr = countryCode ?: ""
+        val phoneNumberStr = phoneNumber ?: ""
+        val smsCodeStr = smsCode ?: ""
+        val rebindPhoneItem = RebindPhoneItem(token, countryCodeStr, phoneNumberStr, smsCodeStr)
+        return repository.rebindPhone(rebindPhoneItem)
     }
-
-
-    suspend fun isBiometricEnabled(): Boolean = withContext(Dispatchers.Default) {
-        // Reads false until toggleBiometric has stored a value.
-        preferences.getBoolean("biometric_enabled", false)
-    }
-
-
-    suspend fun getSecurityItems(type: BizType) = withContext(Dispatchers.IO) {
-        repository.getSecurityItems(type)
-    }
-
-    suspend fun bindGoogleAuthenticator(googleCode: String?, authToken: String?) =
-        withContext(Dispatchers.IO) {
-            // Only when both values are missing is no request made.
-            if (googleCode == null && authToken == null) {
-                flow<Result<String>> { emit(Result.Failure()) }
-            } else {
-                // If only one value is missing, it is sent as an empty string. For example,
-                // googleCode "123456" with a null authToken sends an authToken of "". The true
-                // flag is fixed because this path only binds.
-                repository.bindGoogleAuthenticator(GoogleAuthItem(true, googleCode ?: "", authToken ?: ""))
-            }
-        }
-
-
-    suspend fun bindPhone(bindToken: String?, phone: String?, phoneCode: String?, countryCode: String?) =
-        withContext(Dispatchers.IO) {
-            // Missing input yields a failed result instead of a request.
-            if (phone == null || phoneCode == null) {
-                flow<Result<String>> { emit(Result.Failure()) }
-            } else {
-                // bindToken and countryCode may be null and are passed through unchanged.
-                repository.bindPhone(bindToken, phone, phoneCode, countryCode)
-            }
-        }
-
-
-    suspend fun unbindGoogleAuthenticator(authToken: String) =
-        withContext(Dispatchers.IO) {
-            repository.unbindGoogleAuthenticator(authToken)
-        }
-
-
-    suspend fun unbindPhone(authToken: String) = withContext(Dispatchers.IO) {
-        repository.unbindPhone(authToken)
-    }
-
-
-    suspend fun rebindPhone(phone: String, phoneCode: String, countryCode: String, authToken: String) =
-        withContext(Dispatchers.IO) {
-            repository.rebindPhone(phone, phoneCode, countryCode, authToken)
-        }
-
-
-    suspend fun preRebindPhone(authToken: String) = withContext(Dispatchers.IO) {
-        repository.preRebindPhone(authToken)
-    }
-
-
-    suspend fun preChangePassword(countryCode: String, phone: String) =
-        withContext(Dispatchers.IO) {
-            repository.preChangePassword(countryCode, phone)
-        }
-
-
-    suspend fun getGALoginState() = withContext(Dispatchers.IO) {
-        repository.getGALoginState()
-    }
-
-
-    suspend fun enableGALogin(type: BizType, authToken: String) =
-        withContext(Dispatchers.IO) {
-            repository.enableGALogin(type, authToken)
-        }
-
 
     suspend fun securityItemsVerify(
-        type: BizType,
-        code: String,
-        scene: String?,
-        token: String?,
-        params: Map<String, Any?>
-    ) = withContext(Dispatchers.IO) {
-        repository.securityItemsVerify(type, code, scene, token, params)
+            bizType: BizType,
+            emailCode: String?,
+            smsCode: String?,
+            googleCode: String?,
+            businessParam: Map<String, Any>?
+    ): Flow<Result<String>> {
+        // The codes and business parameters stay nullable here rather than being replaced with
+        // empty strings.
+        val securityVerifyRequest = SecurityVerifyRequest(
+                bizType.value,
+                emailCode,
+                smsCode,
+                googleCode,
+                businessParam
+        )
+        return repository.verifySecurity(securityVerifyRequest)
     }
 
-    suspend fun securityMfaSuccess(type: BizType, processToken: String) {
-        withContext(Dispatchers.Default) {
-            // Suspends the caller until a collector receives the pair. The Default dispatcher does
-            // not make this non-blocking, so with no active collector this call waits.
-            eventChannel.send(type to processToken)
-        }
+    suspend fun securityMfaSuccess(bizType: BizType, successInfo: String) {
+        // send suspends while the channel has no room and throws if the channel is already closed,
+        // so this call can block the caller or fail after a verification has succeeded.
+        eventChannel.send(bizType to successInfo)
     }
 
-
-    suspend fun thirdInitState() = withContext(Dispatchers.IO) {
-        repository.thirdInitState(2)
-    }
-
-
-    suspend fun thirdHtx() = withContext(Dispatchers.IO) {
-        repository.thirdHtx()
-    }
-
-
-    suspend fun thirdList() = withContext(Dispatchers.IO) {
-        repository.thirdList()
-    }
-
-
-    suspend fun thirdLogin(state: String, deviceContext: DeviceContextItem) =
-        withContext(Dispatchers.IO) {
-            repository.thirdLogin(state, deviceContext)
-        }
-
-
-    suspend fun thirdBindList() = withContext(Dispatchers.IO) {
-        repository.thirdBindList()
-    }
-
-
-    suspend fun thirdBind(loginType: Int, credential: String, nonce: String, extra: String, authToken: String) =
-        withContext(Dispatchers.IO) {
-            repository.thirdBind(loginType, credential, nonce, extra, authToken)
-        }
-
-
-    suspend fun thirdUnbind(loginType: Int) = withContext(Dispatchers.IO) {
-        repository.thirdUnbind(loginType)
-    }
-
-
-    suspend fun thirdAuth(loginType: Int, credential: String, nonce: String, processToken: String) =
-        withContext(Dispatchers.IO) {
-            repository.thirdAuth(loginType, credential, nonce, processToken)
-        }
-
-
-    suspend fun thirdBindPublic(
-        unbindToken: String,
-        loginType: String,
-        credential: String,
-        nonce: String,
-        captcha: String,
-        extra: String,
-        securityCode: CaptchaParamItem
-    ) = withContext(Dispatchers.IO) {
-        repository.thirdBindPublic(unbindToken, loginType, credential, nonce, captcha, extra, securityCode)
-    }
-
-
-    companion object {
-        const val INITIAL_STATE = 0
-
-    }
 }

@@ -1,6 +1,15 @@
 package com.velrivex.poloniex.domain.conversionrate.datasource
 
+import com.velrivex.poloniex.domain.model.ConversionRate
+import com.velrivex.poloniex.domain.model.Result
+import io.reactivex.Single
+
 /**
- * Declares no members, so implementations face no constraints from this type.
+ * Fetches the conversion rates from a base currency to a quote currency.
  */
-interface ConversionRateService
+interface ConversionRateService {
+    fun getConversionRate(
+        baseCurrency: String,
+        quoteCurrency: String
+    ): Single<Result<Map<String, ConversionRate>>>
+}

@@ -1,7 +1,7 @@
 package com.obvator.poloniex.main.activity.nts
 
 import android.content.SharedPreferences
-import com.velrivex.poloniex.domain.remoteconfig.RemoteConfigManager
+import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.velrivex.poloniex.domain.depositWithdrawal.DepositWithdrawalManager
 import com.velrivex.poloniex.domain.trade.TradeManager

@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.deposit.list
 
 import android.content.SharedPreferences
 import com.velrivex.poloniex.domain.currency.CurrencyManager
-import com.velrivex.poloniex.domain.remoteconfig.RemoteConfigManager
+import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 import dagger.Module
 import dagger.Provides
 

@@ -1,7 +1,7 @@
 package com.obvator.poloniex.main.deposit.list
 
 import com.velrivex.poloniex.domain.currency.CurrencyManager
-import com.velrivex.poloniex.domain.remoteconfig.RemoteConfigManager
+import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 
 class DepositCoinsListControllerModule {
 

@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.futures.detail
 
 import android.content.SharedPreferences
 import com.velrivex.poloniex.domain.balance.BalanceManager
-import com.velrivex.poloniex.domain.conversion.ConversionRateManager
+import com.velrivex.poloniex.domain.conversionrate.ConversionRateManager
 import com.velrivex.poloniex.domain.currency.CurrencyManager
 import com.velrivex.poloniex.domain.kumex.KuMexManager
 import dagger.Module

@@ -3,9 +3,9 @@ package com.obvator.poloniex.main.futures.detail2
 import android.content.SharedPreferences
 import com.velrivex.poloniex.data.local.preferences.PreferenceStore
 import com.velrivex.poloniex.domain.balance.BalanceManager
-import com.velrivex.poloniex.domain.conversion.ConversionRateManager
+import com.velrivex.poloniex.domain.conversionrate.ConversionRateManager
 import com.velrivex.poloniex.domain.navigation.NavigationManager
-import com.velrivex.poloniex.domain.remoteconfig.RemoteConfigManager
+import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 import com.cylabex.kumex.service.IKuMexProxy
 import dagger.Module
 import dagger.Provides

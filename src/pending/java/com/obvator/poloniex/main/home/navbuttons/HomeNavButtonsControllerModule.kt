@@ -1,7 +1,7 @@
 package com.obvator.poloniex.main.home.navbuttons
 
 import com.velrivex.poloniex.domain.customer.CustomerManager
-import com.velrivex.poloniex.domain.remoteconfig.RemoteConfigManager
+import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.velrivex.poloniex.domain.trollbox.AccountRepository
 

@@ -1,6 +1,6 @@
 package com.obvator.poloniex.main.interruptions.update
 
-import com.velrivex.poloniex.domain.remoteconfig.RemoteConfigManager
+import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 import dagger.Provides
 
 class ForceUpdateControllerModule {

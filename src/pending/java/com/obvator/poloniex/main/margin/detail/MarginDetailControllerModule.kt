@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.margin.detail
 import com.velrivex.poloniex.domain.balance.BalanceManager
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.margin.MarginManager
-import com.velrivex.poloniex.domain.remoteconfig.RemoteConfigManager
+import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 import dagger.Provides
 
 class MarginDetailControllerModule {

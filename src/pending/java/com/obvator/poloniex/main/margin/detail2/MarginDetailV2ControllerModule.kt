@@ -3,10 +3,10 @@ package com.obvator.poloniex.main.margin.detail2
 import android.content.SharedPreferences
 import com.velrivex.poloniex.data.preferences.store.PreferenceStore
 import com.velrivex.poloniex.domain.balance.BalanceManager
-import com.velrivex.poloniex.domain.conversion.ConversionRateManager
+import com.velrivex.poloniex.domain.conversionrate.ConversionRateManager
 import com.velrivex.poloniex.domain.margin.MarginManager
 import com.velrivex.poloniex.domain.navigation.NavigationManager
-import com.velrivex.poloniex.domain.remoteconfig.RemoteConfigManager
+import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 import com.velrivex.poloniex.domain.wallet.WalletManager
 import dagger.Module
 import dagger.Provides

@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.nts.withdrawal
 import android.content.SharedPreferences
 import com.velrivex.poloniex.domain.balance.BalanceManager
 import com.velrivex.poloniex.domain.currency.CurrencyManager
-import com.velrivex.poloniex.domain.rate.ConversionRateManager
+import com.velrivex.poloniex.domain.conversionrate.ConversionRateManager
 import dagger.Module
 import dagger.Provides
 

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.velrivex.poloniex.domain.model.CurrencyPair
 import com.velrivex.poloniex.domain.model.TradeMarketType
 import com.velrivex.poloniex.domain.order.OrderManager
-import com.velrivex.poloniex.domain.remoteconfig.RemoteConfigManager
+import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 import dagger.Module
 import dagger.Provides
 

@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.trade.openpositions
 import android.os.Parcelable
 import com.velrivex.poloniex.domain.margin.MarginManager
 import com.velrivex.poloniex.domain.model.CurrencyPair
-import com.velrivex.poloniex.domain.remoteconfig.RemoteConfigManager
+import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 
 class OpenPositionsControllerModule {
 

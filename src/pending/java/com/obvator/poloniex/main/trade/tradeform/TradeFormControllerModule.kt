@@ -3,14 +3,14 @@ package com.obvator.poloniex.main.trade.tradeform
 import android.content.SharedPreferences
 import android.os.Parcelable
 import com.velrivex.poloniex.domain.balance.BalanceManager
-import com.velrivex.poloniex.domain.conversion.ConversionRateManager
+import com.velrivex.poloniex.domain.conversionrate.ConversionRateManager
 import com.velrivex.poloniex.domain.currency.CurrencyManager
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.model.CurrencyPair
 import com.velrivex.poloniex.domain.model.TradeType
 import com.velrivex.poloniex.domain.order.OrderManager
 import com.velrivex.poloniex.domain.orderbook.OrderBookManager
-import com.velrivex.poloniex.domain.remoteconfig.RemoteConfigManager
+import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.velrivex.poloniex.domain.trade.TradeManager
 

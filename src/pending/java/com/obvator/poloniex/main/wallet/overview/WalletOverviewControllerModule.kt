@@ -2,9 +2,9 @@ package com.obvator.poloniex.main.wallet.overview
 
 import android.content.SharedPreferences
 import com.velrivex.poloniex.data.local.preferences.PreferenceStore
-import com.velrivex.poloniex.domain.remoteconfig.RemoteConfigManager
+import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 import com.velrivex.poloniex.domain.balance.BalanceManager
-import com.velrivex.poloniex.domain.conversion.ConversionRateManager
+import com.velrivex.poloniex.domain.conversionrate.ConversionRateManager
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.kumex.KuMexManager
 import com.cylabex.kumex.service.IKuMexProxy

@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.withdrawal.v2
 
 import android.content.SharedPreferences
 import com.velrivex.poloniex.domain.balance.BalanceManager
-import com.velrivex.poloniex.domain.conversion.ConversionRateManager
+import com.velrivex.poloniex.domain.conversionrate.ConversionRateManager
 import com.velrivex.poloniex.domain.currency.CurrencyManager
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.depositWithdrawal.DepositWithdrawalManager

@@ -1,6 +1,6 @@
 package com.obvator.poloniex.main.home.searchbar.searchbarresult
 
-import com.velrivex.poloniex.domain.remoteconfig.RemoteConfigManager
+import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 import com.velrivex.poloniex.domain.search.SearchManager
 import com.velrivex.poloniex.domain.currency.CurrencyManager
 import com.velrivex.poloniex.domain.favorite.FavoriteManager

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import com.velrivex.poloniex.data.preferences.store.PreferenceStore
 import com.velrivex.poloniex.domain.markets.PublicMarketsManager
 import com.velrivex.poloniex.domain.balance.BalanceManager
-import com.velrivex.poloniex.domain.conversion.ConversionRateManager
+import com.velrivex.poloniex.domain.conversionrate.ConversionRateManager
 import com.velrivex.poloniex.domain.currency.CurrencyManager
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 

@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.nts.withdrawal.detail
 import android.content.SharedPreferences
 import com.velrivex.poloniex.domain.balance.BalanceManager
 import com.velrivex.poloniex.domain.depositWithdrawal.DepositWithdrawalManager
-import com.velrivex.poloniex.domain.conversion.ConversionRateManager
+import com.velrivex.poloniex.domain.conversionrate.ConversionRateManager
 import com.velrivex.poloniex.domain.currency.CurrencyManager
 import com.velrivex.poloniex.domain.customer.CustomerManager
 

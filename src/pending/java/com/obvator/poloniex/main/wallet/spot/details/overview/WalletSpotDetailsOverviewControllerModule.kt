@@ -1,11 +1,11 @@
 package com.obvator.poloniex.main.wallet.spot.details.overview
 
 import android.content.SharedPreferences
-import com.velrivex.poloniex.domain.remoteconfig.RemoteConfigManager
+import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 import com.velrivex.poloniex.domain.balance.BalanceManager
 import com.velrivex.poloniex.domain.chart.ChartManager
 import com.velrivex.poloniex.domain.depositWithdrawal.DepositWithdrawalManager
-import com.velrivex.poloniex.domain.conversion.ConversionRateManager
+import com.velrivex.poloniex.domain.conversionrate.ConversionRateManager
 import com.velrivex.poloniex.domain.currency.CurrencyManager
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.order.OrderManager

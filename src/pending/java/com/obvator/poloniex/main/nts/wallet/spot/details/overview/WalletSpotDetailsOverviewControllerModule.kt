@@ -2,9 +2,9 @@ package com.obvator.poloniex.main.nts.wallet.spot.details.overview
 
 import android.content.SharedPreferences
 import com.velrivex.poloniex.data.local.preferences.PreferenceStore
-import com.velrivex.poloniex.domain.remoteconfig.RemoteConfigManager
+import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 import com.velrivex.poloniex.domain.balance.BalanceManager
-import com.velrivex.poloniex.domain.conversion.ConversionRateManager
+import com.velrivex.poloniex.domain.conversionrate.ConversionRateManager
 import com.velrivex.poloniex.domain.currency.CurrencyManager
 import com.velrivex.poloniex.domain.currency.nts.NtsCurrencyManager
 import com.velrivex.poloniex.domain.customer.CustomerManager

@@ -8,7 +8,7 @@ import com.velrivex.poloniex.domain.config.RemoteConfigManager
 import com.velrivex.poloniex.domain.balance.BalanceEvents
 import com.velrivex.poloniex.domain.balance.BalanceManager
 import com.velrivex.poloniex.domain.conversion.ConversionEvents
-import com.velrivex.poloniex.domain.conversion.ConversionRateManager
+import com.velrivex.poloniex.domain.conversionrate.ConversionRateManager
 import com.velrivex.poloniex.domain.conversion.ConversionRateSnapshot
 import com.velrivex.poloniex.domain.market.CurrencyManager
 import com.velrivex.poloniex.domain.market.MarketEvents

@@ -39,7 +39,7 @@ sealed class ActiveLoan(
         activeLoanDate = providedLoanDate,
         activeLoanFee = fees
     ), Transaction, Serializable {
-        override fun getDetailIcon(): Int = -1
+        override val detailIcon: Int = -1
 
         /**
          * Uses the base date, which is always providedLoanDate.
@@ -83,7 +83,7 @@ sealed class ActiveLoan(
         activeLoanDate = usedLoanDate,
         activeLoanFee = fees
     ), Transaction, Serializable {
-        override fun getDetailIcon(): Int = -1
+        override val detailIcon: Int = -1
 
         /**
          * Uses the base date, which is always usedLoanDate.

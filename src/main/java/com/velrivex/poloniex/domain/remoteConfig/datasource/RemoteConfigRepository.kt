@@ -1,21 +1,22 @@
 package com.velrivex.poloniex.domain.remoteConfig.datasource
 
+import com.velrivex.poloniex.domain.model.RemoteConfig
 import io.reactivex.Completable
 import io.reactivex.Flowable
 
 /**
  * [RemoteConfigRepository] will expose the interface of getting
- * new [RemoteConfigItem] from remote
+ * new [RemoteConfig] from remote
  */
 interface RemoteConfigRepository {
 
     /**
-     * To get the latest [RemoteConfigItem] from remote to retrieve all the remote flags.
+     * To get the latest [RemoteConfig] from remote to retrieve all the remote flags.
      */
     fun refreshRemoteConfig(): Completable
 
     /**
-     * To observe any changes of [RemoteConfigItem].
+     * To observe any changes of [RemoteConfig].
      */
-    fun observeRemoteConfig(): Flowable<RemoteConfigItem>
+    fun observeRemoteConfig(): Flowable<RemoteConfig>
 }

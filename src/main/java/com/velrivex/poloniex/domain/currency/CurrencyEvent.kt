@@ -1,5 +1,7 @@
 package com.velrivex.poloniex.domain.currency
 
+import com.velrivex.poloniex.domain.model.Currency
+
 /**
  * Carries either the full currency map, keyed by string, or one changed currency.
  */

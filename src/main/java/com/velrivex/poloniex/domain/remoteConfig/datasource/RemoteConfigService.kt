@@ -1,15 +1,16 @@
 package com.velrivex.poloniex.domain.remoteConfig.datasource
 
+import com.velrivex.poloniex.domain.model.RemoteConfig
 import io.reactivex.Single
 
 /**
  * [RemoteConfigService] exposes the remote service
- * method to get [RemoteConfigItem]
+ * method to get [RemoteConfig]
  */
 interface RemoteConfigService {
 
     /**
      * To retrieve all the remote flags
      */
-    fun getRemoteConfig(): Single<RemoteConfigItem>
+    fun getRemoteConfig(): Single<RemoteConfig>
 }

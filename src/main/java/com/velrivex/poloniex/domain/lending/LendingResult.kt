@@ -1,5 +1,7 @@
 package com.velrivex.poloniex.domain.lending
 
+import com.velrivex.poloniex.domain.model.Lending
+
 sealed class LendingResult {
     data class Success(private val lending: List<Lending>) : LendingResult()
     class InProgress : LendingResult()

@@ -16,7 +16,7 @@ class StrategyManager @Inject constructor() {
   val createManual = _createManual.asSharedFlow()
 
   suspend fun createManual(bundle: StrategyCreateBundle) {
-    Timber.h("createManual -> emit $bundle")
+    Timber.d("createManual -> emit $bundle")
     _createManual.emit(bundle)
   }
 

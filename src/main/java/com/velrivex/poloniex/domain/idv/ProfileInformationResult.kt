@@ -1,5 +1,7 @@
 package com.velrivex.poloniex.domain.idv
 
+import com.velrivex.poloniex.domain.model.IxrerexInfo
+
 sealed class ProfileInformationResult {
     class InProgress : ProfileInformationResult()
     class IdvPendingSuccess : ProfileInformationResult()
