@@ -5,14 +5,14 @@ import io.reactivex.FlowableTransformer
 import java.util.concurrent.TimeUnit
 import org.reactivestreams.Publisher
 
-class RetryDelayTransformer(private val duration: Long, private val unit: TimeUnit) :
-    FlowableTransformer<Any, Any> {
+class RetryDelayTransformer<T>(private val duration: Long, private val unit: TimeUnit) :
+    FlowableTransformer<T, T> {
 
     /**
      * Resubscribes after every completion and every error, each after the given delay, so the
      * source repeats until disposed.
      */
-    override fun apply(it: Flowable<Any>): Publisher<Any> {
+    override fun apply(it: Flowable<T>): Publisher<T> {
         return it
             .repeatWhen { completions -> completions.delay(duration, unit) }
             .retryWhen { errors -> errors.delay(duration, unit) }

@@ -44,7 +44,7 @@ class NotificationLayout @JvmOverloads constructor(
                     // The child may move up but not below paddingTop. With paddingTop 0, a top of
                     // 30 becomes 0 and -20 stays -20.
                     val finalTop = Math.min(paddingTop, top)
-                    Timber.h("top=$top")
+                    Timber.d("top=$top")
                     return finalTop
                 }
 

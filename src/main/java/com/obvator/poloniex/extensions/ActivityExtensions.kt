@@ -16,7 +16,7 @@ import androidx.core.view.drawToBitmap
  */
 fun Activity.captureActivityContent(callback: (Bitmap) -> Unit, threadHandler: Handler) {
     val activityWindow = window ?: return
-    val rootView = activityWindow.findViewById<View>(android.R.id.content)
+    val rootView = activityWindow.findViewById<View>(android.R.id.content) ?: return
     // Needs a laid-out root view, since a zero width or height makes createBitmap throw here.
     val bitmap = Bitmap.createBitmap(rootView.width, rootView.height, Bitmap.Config.ARGB_8888)
 
