@@ -2,14 +2,17 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.futures.ralvovo.trader.TraderProfitShareFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Holds no bindings of its own; its only content is the subcomponent through which
  * TraderProfitShareFragment is injected.
  */
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_TraderProfitShareFragment.TraderProfitShareFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_TraderProfitShareFragment {
 
   /**
@@ -26,4 +29,9 @@ public abstract class ActivityBuilderModule_TraderProfitShareFragment {
     abstract class Builder extends AndroidInjector.Builder<TraderProfitShareFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(TraderProfitShareFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(TraderProfitShareFragmentSubcomponent.Builder builder);
 }

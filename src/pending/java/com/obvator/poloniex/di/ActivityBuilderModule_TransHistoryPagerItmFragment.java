@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.activity.cm.spot.ActivitySpotHistoryFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_TransHistoryPagerItmFragment.ActivitySpotHistoryFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_TransHistoryPagerItmFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_TransHistoryPagerItmFragment {
     abstract class Builder extends AndroidInjector.Builder<ActivitySpotHistoryFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(ActivitySpotHistoryFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ActivitySpotHistoryFragmentSubcomponent.Builder builder);
 }

@@ -2,14 +2,17 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.nts.transfer2.TransferFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares no provider methods; it only carries the subcomponent that TransferFragment injection
  * is built from.
  */
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_TransferFragment.TransferFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_TransferFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_TransferFragment {
     abstract class Builder extends AndroidInjector.Builder<TransferFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(TransferFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(TransferFragmentSubcomponent.Builder builder);
 }

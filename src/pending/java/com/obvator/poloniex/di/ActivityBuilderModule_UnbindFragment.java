@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.belbetor.securitycenter.result.ConfirmationResultFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_UnbindFragment.ConfirmationResultFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_UnbindFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_UnbindFragment {
     abstract class Builder extends AndroidInjector.Builder<ConfirmationResultFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(ConfirmationResultFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ConfirmationResultFragmentSubcomponent.Builder builder);
 }

@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.markets.newtradesys.discovery.token.unlockList.UnlockDetailListFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_UnlockDetailListFragment.UnlockDetailListFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_UnlockDetailListFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_UnlockDetailListFragment {
     abstract class Builder extends AndroidInjector.Builder<UnlockDetailListFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(UnlockDetailListFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(UnlockDetailListFragmentSubcomponent.Builder builder);
 }

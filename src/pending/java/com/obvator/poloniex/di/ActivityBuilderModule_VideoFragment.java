@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.image.VideoFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_VideoFragment.VideoFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_VideoFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_VideoFragment {
     abstract class Builder extends AndroidInjector.Builder<VideoFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(VideoFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(VideoFragmentSubcomponent.Builder builder);
 }

@@ -2,13 +2,16 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.image.ViewImageFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares no bindings; its only content is the ViewImageFragment subcomponent declaration below.
  */
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_ViewImageFragment.ViewImageFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_ViewImageFragment {
 
   /**
@@ -21,4 +24,9 @@ public abstract class ActivityBuilderModule_ViewImageFragment {
     abstract class Builder extends AndroidInjector.Builder<ViewImageFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(ViewImageFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ViewImageFragmentSubcomponent.Builder builder);
 }

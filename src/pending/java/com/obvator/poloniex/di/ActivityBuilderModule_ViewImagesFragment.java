@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.image.ViewImagesFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_ViewImagesFragment.ViewImagesFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_ViewImagesFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_ViewImagesFragment {
     abstract class Builder extends AndroidInjector.Builder<ViewImagesFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(ViewImagesFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ViewImagesFragmentSubcomponent.Builder builder);
 }

@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.nts.wallet2.WalletContainerFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_WalletContainerFragment.WalletContainerFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_WalletContainerFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_WalletContainerFragment {
     abstract class Builder extends AndroidInjector.Builder<WalletContainerFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(WalletContainerFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WalletContainerFragmentSubcomponent.Builder builder);
 }

@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.nts.wallet2.currencydetail.WalletCurrencyDetailFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_WalletCurrencyDetailFragment.WalletCurrencyDetailFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_WalletCurrencyDetailFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_WalletCurrencyDetailFragment {
     abstract class Builder extends AndroidInjector.Builder<WalletCurrencyDetailFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(WalletCurrencyDetailFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WalletCurrencyDetailFragmentSubcomponent.Builder builder);
 }

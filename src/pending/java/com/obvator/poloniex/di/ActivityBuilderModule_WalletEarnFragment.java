@@ -2,14 +2,17 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.nts.wallet2.earn.WalletEarnFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * This module has no provider methods; its only content is the subcomponent used to inject
  * WalletEarnFragment.
  */
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_WalletEarnFragment.WalletEarnFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_WalletEarnFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_WalletEarnFragment {
     abstract class Builder extends AndroidInjector.Builder<WalletEarnFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(WalletEarnFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WalletEarnFragmentSubcomponent.Builder builder);
 }

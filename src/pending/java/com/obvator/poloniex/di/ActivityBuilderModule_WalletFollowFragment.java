@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.nts.wallet2.follow.WalletFollowFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_WalletFollowFragment.WalletFollowFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_WalletFollowFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_WalletFollowFragment {
     abstract class Builder extends AndroidInjector.Builder<WalletFollowFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(WalletFollowFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WalletFollowFragmentSubcomponent.Builder builder);
 }

@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.nts.wallet2.future.WalletFutureFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_WalletFutureFragment.WalletFutureFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_WalletFutureFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_WalletFutureFragment {
     abstract class Builder extends AndroidInjector.Builder<WalletFutureFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(WalletFutureFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WalletFutureFragmentSubcomponent.Builder builder);
 }

@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.nts.wallet2.gridfollow.WalletGridFollowFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_WalletGridFollowFragment.WalletGridFollowFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_WalletGridFollowFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_WalletGridFollowFragment {
     abstract class Builder extends AndroidInjector.Builder<WalletGridFollowFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(WalletGridFollowFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WalletGridFollowFragmentSubcomponent.Builder builder);
 }

@@ -2,14 +2,17 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.nts.wallet2.grid.WalletGridFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Declares no bindings itself; the nested subcomponent, used only for injecting
  * WalletGridFragment, is its whole content.
  */
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_WalletGridFragment.WalletGridFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_WalletGridFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_WalletGridFragment {
     abstract class Builder extends AndroidInjector.Builder<WalletGridFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(WalletGridFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WalletGridFragmentSubcomponent.Builder builder);
 }

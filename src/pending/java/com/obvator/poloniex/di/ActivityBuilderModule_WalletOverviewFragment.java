@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.nts.wallet2.overview.WalletOverviewFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_WalletOverviewFragment.WalletOverviewFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_WalletOverviewFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_WalletOverviewFragment {
     abstract class Builder extends AndroidInjector.Builder<WalletOverviewFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(WalletOverviewFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WalletOverviewFragmentSubcomponent.Builder builder);
 }

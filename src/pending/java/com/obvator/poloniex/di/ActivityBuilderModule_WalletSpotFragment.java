@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.nts.wallet2.spot.WalletSpotFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_WalletSpotFragment.WalletSpotFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_WalletSpotFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_WalletSpotFragment {
     abstract class Builder extends AndroidInjector.Builder<WalletSpotFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(WalletSpotFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WalletSpotFragmentSubcomponent.Builder builder);
 }

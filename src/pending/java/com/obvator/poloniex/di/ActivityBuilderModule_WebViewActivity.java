@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.webview.WebViewActivity;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_WebViewActivity.WebViewActivitySubcomponent.class)
 public abstract class ActivityBuilderModule_WebViewActivity {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_WebViewActivity {
     abstract class Builder extends AndroidInjector.Builder<WebViewActivity> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(WebViewActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WebViewActivitySubcomponent.Builder builder);
 }

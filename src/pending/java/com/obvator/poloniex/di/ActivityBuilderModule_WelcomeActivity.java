@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.WelcomeActivity;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_WelcomeActivity.WelcomeActivitySubcomponent.class)
 public abstract class ActivityBuilderModule_WelcomeActivity {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_WelcomeActivity {
     abstract class Builder extends AndroidInjector.Builder<WelcomeActivity> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(WelcomeActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WelcomeActivitySubcomponent.Builder builder);
 }

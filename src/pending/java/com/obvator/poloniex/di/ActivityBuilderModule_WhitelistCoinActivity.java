@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.withdrawal.settings.WhitelistCoinActivity;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_WhitelistCoinActivity.WhitelistCoinActivitySubcomponent.class)
 public abstract class ActivityBuilderModule_WhitelistCoinActivity {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_WhitelistCoinActivity {
     abstract class Builder extends AndroidInjector.Builder<WhitelistCoinActivity> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(WhitelistCoinActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WhitelistCoinActivitySubcomponent.Builder builder);
 }

@@ -2,14 +2,17 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.withdrawal.settings.WhitelistCoinSearchFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * No bindings are declared here; the module only carries the nested subcomponent through which
  * WhitelistCoinSearchFragment is injected.
  */
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_WhitelistCoinSearchFragment.WhitelistCoinSearchFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_WhitelistCoinSearchFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_WhitelistCoinSearchFragment {
     abstract class Builder extends AndroidInjector.Builder<WhitelistCoinSearchFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(WhitelistCoinSearchFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WhitelistCoinSearchFragmentSubcomponent.Builder builder);
 }

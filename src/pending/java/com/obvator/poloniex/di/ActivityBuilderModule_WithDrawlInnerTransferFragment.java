@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.withdrawal2.inner.WithDrawlInnerTransferFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_WithDrawlInnerTransferFragment.WithDrawlInnerTransferFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_WithDrawlInnerTransferFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_WithDrawlInnerTransferFragment {
     abstract class Builder extends AndroidInjector.Builder<WithDrawlInnerTransferFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(WithDrawlInnerTransferFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WithDrawlInnerTransferFragmentSubcomponent.Builder builder);
 }

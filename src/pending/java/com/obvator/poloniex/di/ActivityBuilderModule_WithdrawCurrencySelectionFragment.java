@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.withdrawal2.currencylist.WithdrawCurrencySelectionFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_WithdrawCurrencySelectionFragment.WithdrawCurrencySelectionFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_WithdrawCurrencySelectionFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_WithdrawCurrencySelectionFragment {
     abstract class Builder extends AndroidInjector.Builder<WithdrawCurrencySelectionFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(WithdrawCurrencySelectionFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WithdrawCurrencySelectionFragmentSubcomponent.Builder builder);
 }

@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.withdrawal2.success.WithdrawSuccessFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_WithdrawSuccessFragment.WithdrawSuccessFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_WithdrawSuccessFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_WithdrawSuccessFragment {
     abstract class Builder extends AndroidInjector.Builder<WithdrawSuccessFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(WithdrawSuccessFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WithdrawSuccessFragmentSubcomponent.Builder builder);
 }

@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.withdrawal2.record.WithdrawalAddressSuccessRecordFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_WithdrawalAddressSuccessRecordFragment.WithdrawalAddressSuccessRecordFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_WithdrawalAddressSuccessRecordFragment {
 
   /**
@@ -23,4 +26,9 @@ public abstract class ActivityBuilderModule_WithdrawalAddressSuccessRecordFragme
     abstract class Builder extends AndroidInjector.Builder<WithdrawalAddressSuccessRecordFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(WithdrawalAddressSuccessRecordFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WithdrawalAddressSuccessRecordFragmentSubcomponent.Builder builder);
 }

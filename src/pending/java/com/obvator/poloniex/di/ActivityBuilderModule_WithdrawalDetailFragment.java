@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.activity.cm.wallet.WithdrawalDetailFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_WithdrawalDetailFragment.WithdrawalDetailFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_WithdrawalDetailFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_WithdrawalDetailFragment {
     abstract class Builder extends AndroidInjector.Builder<WithdrawalDetailFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(WithdrawalDetailFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WithdrawalDetailFragmentSubcomponent.Builder builder);
 }

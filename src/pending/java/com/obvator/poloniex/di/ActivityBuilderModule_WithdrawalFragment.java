@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.withdrawal2.currency.WithdrawalFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_WithdrawalFragment.WithdrawalFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_WithdrawalFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_WithdrawalFragment {
     abstract class Builder extends AndroidInjector.Builder<WithdrawalFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(WithdrawalFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WithdrawalFragmentSubcomponent.Builder builder);
 }

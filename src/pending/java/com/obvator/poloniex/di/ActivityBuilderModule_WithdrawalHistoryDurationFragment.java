@@ -2,14 +2,17 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.withdrawal2.currency.WithdrawalHistoryDurationFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * No bindings live in this module; its only content is the subcomponent that injects
  * WithdrawalHistoryDurationFragment.
  */
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_WithdrawalHistoryDurationFragment.WithdrawalHistoryDurationFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_WithdrawalHistoryDurationFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_WithdrawalHistoryDurationFragment {
     abstract class Builder extends AndroidInjector.Builder<WithdrawalHistoryDurationFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(WithdrawalHistoryDurationFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WithdrawalHistoryDurationFragmentSubcomponent.Builder builder);
 }

@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.withdrawal2.htx.WithdrawalHtxFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_WithdrawalHtxFragment.WithdrawalHtxFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_WithdrawalHtxFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_WithdrawalHtxFragment {
     abstract class Builder extends AndroidInjector.Builder<WithdrawalHtxFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(WithdrawalHtxFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WithdrawalHtxFragmentSubcomponent.Builder builder);
 }

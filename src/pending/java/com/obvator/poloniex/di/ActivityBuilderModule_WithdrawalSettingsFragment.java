@@ -2,10 +2,13 @@ package com.obvator.poloniex.di;
 
 import com.obvator.poloniex.main.withdrawal.settings.WithdrawalSettingsFragment;
 
+import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
-@dagger.Module
+@dagger.Module(subcomponents = ActivityBuilderModule_WithdrawalSettingsFragment.WithdrawalSettingsFragmentSubcomponent.class)
 public abstract class ActivityBuilderModule_WithdrawalSettingsFragment {
 
   /**
@@ -22,4 +25,9 @@ public abstract class ActivityBuilderModule_WithdrawalSettingsFragment {
     abstract class Builder extends AndroidInjector.Builder<WithdrawalSettingsFragment> {
     }
   }
+
+  @Binds
+  @IntoMap
+  @ClassKey(WithdrawalSettingsFragment.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WithdrawalSettingsFragmentSubcomponent.Builder builder);
 }

@@ -1,9 +1,13 @@
 package com.obvator.poloniex.di
 
 import com.rallazo.contributer.annotations.AndroidInjectorKeyRegistry
+import android.app.Application
 import com.obvator.poloniex.PoloniexApplication
+import com.rallazo.contributer.conductor.ConductorInjectionModule
+import dagger.BindsInstance
 import dagger.Component
 import dagger.android.AndroidInjector
+import dagger.android.support.AndroidSupportInjectionModule
 import javax.inject.Singleton
 
 /**
@@ -11,7 +15,14 @@ import javax.inject.Singleton
  */
 @Singleton
 @AndroidInjectorKeyRegistry
-@Component
+@Component(
+    modules = [
+        AndroidSupportInjectionModule::class,
+        ConductorInjectionModule::class,
+        ApplicationModule::class,
+        ActivityBuilderModule::class,
+    ]
+)
 interface ApplicationComponent : AndroidInjector<PoloniexApplication> {
 
     @Component.Builder
@@ -19,7 +30,8 @@ interface ApplicationComponent : AndroidInjector<PoloniexApplication> {
         /**
          * Binds the application instance so the OkHttp factories can receive it.
          */
-        fun application(application: PoloniexApplication): Builder
+        @BindsInstance
+        fun application(application: Application): Builder
 
         /**
          * The supplied module must already have deviceFingerprint set, because the OkHttp
@@ -27,6 +39,6 @@ interface ApplicationComponent : AndroidInjector<PoloniexApplication> {
          */
         fun module(module: ApplicationModule): Builder
 
-        fun build(): DaggerApplicationComponent
+        fun build(): ApplicationComponent
     }
 }

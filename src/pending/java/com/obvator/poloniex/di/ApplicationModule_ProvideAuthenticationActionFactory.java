@@ -34,6 +34,6 @@ public final class ApplicationModule_ProvideAuthenticationActionFactory implemen
       ApplicationModule instance) {
     // A constructor call never yields null, so this check cannot throw.
     return Preconditions.checkNotNull(
-        new ApplicationModule$provideAuthenticationAction$1(), "Cannot return null from a non-@Nullable @Provides method");
+        new AuthenticationActionProviderImpl(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -32,6 +32,6 @@ public final class ApplicationModule_ProvideCommonUIProviderFactory implements F
   public static ICommonUIProvider proxyProvideCommonUIProvider(ApplicationModule instance) {
     // This cannot throw, since a newly constructed object is never null.
     return Preconditions.checkNotNull(
-        new ApplicationModule$provideCommonUIProvider$1(), "Cannot return null from a non-@Nullable @Provides method");
+        new CommonUIProviderImpl(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

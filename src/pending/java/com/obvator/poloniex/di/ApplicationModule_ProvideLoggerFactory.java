@@ -32,6 +32,6 @@ public final class ApplicationModule_ProvideLoggerFactory implements Factory<Pol
   public static PoloLogger proxyProvideLogger(ApplicationModule instance) {
     // This check can never throw, because the value is a fresh instance.
     return Preconditions.checkNotNull(
-        new ApplicationModule$provideLogger$1(), "Cannot return null from a non-@Nullable @Provides method");
+        new PoloLoggerImpl(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -32,6 +32,6 @@ public final class ApplicationModule_ProvidePasskeyActionFactory implements Fact
   public static PasskeyActionProvider proxyProvidePasskeyAction(ApplicationModule instance) {
     // Constructor results are never null, so this check never throws.
     return Preconditions.checkNotNull(
-        new ApplicationModule$providePasskeyAction$1(), "Cannot return null from a non-@Nullable @Provides method");
+        new PasskeyActionProviderImpl(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -32,6 +32,6 @@ public final class ApplicationModule_ProvideSecurityCenterFactory implements Fac
   public static SecurityCenterActionProvider proxyProvideSecurityCenter(ApplicationModule instance) {
     // This cannot throw, because a new instance is never null.
     return Preconditions.checkNotNull(
-        new ApplicationModule$provideSecurityCenter$1(), "Cannot return null from a non-@Nullable @Provides method");
+        new SecurityCenterActionProviderImpl(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
