@@ -1,7 +1,8 @@
 package com.velrivex.poloniex.domain.server
 
 /**
- * One server environment: its name, brand and the hosts the app talks to.
+ * One server environment: the hosts the app's REST, WebSocket, static and report calls go to.
+ * ServerManager hands out the current one.
  */
 interface IServer {
     fun name(): String
