@@ -1,29 +1,20 @@
 package com.velrivex.poloniex.websocket.future.processor
 
-import com.velrivex.poloniex.domain.model.FutureWsFundingRate
 import com.velrivex.poloniex.domain.model.WSResponse
+import com.velrivex.poloniex.domain.model.WsShowOrderBookEntity
 import com.velrivex.poloniex.websocket.newtradesystem.processor.BaseProcessor
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 /**
- * Handles funding-rate frames; the cast below assumes every item was parsed with the type built in
- * getItemClass.
+ * Order-book frames parse as WSResponse<WsShowOrderBookEntity>; the hand-built type keeps the item
+ * type through deserialization.
  */
-class FutureFundingRateProcessor : BaseProcessor<FutureWsFundingRate>() {
-    override fun getItemSymbol(item: Any): String {
-        val fundingRate = item as FutureWsFundingRate
-        return fundingRate.s
-    }
-
-    /**
-     * Describes WSResponse<FutureWsFundingRate> by hand so the generic envelope keeps its item
-     * type when deserialized.
-     */
+class FutureShowOrderBookProcessor : BaseProcessor<WsShowOrderBookEntity>() {
     override fun getItemClass(): ParameterizedType {
         return object : ParameterizedType {
             override fun getActualTypeArguments(): Array<Type> {
-                return arrayOf(FutureWsFundingRate::class.java)
+                return arrayOf(WsShowOrderBookEntity::class.java)
             }
 
             override fun getOwnerType(): Type? {
@@ -35,4 +26,12 @@ class FutureFundingRateProcessor : BaseProcessor<FutureWsFundingRate>() {
             }
         }
     }
+
+    /**
+     * This entity names its symbol field "symbol", unlike the others.
+     */
+    override fun Any.getItemSymbol(): String {
+        return (this as WsShowOrderBookEntity).symbol
+    }
+
 }

@@ -54,7 +54,7 @@ abstract class BaseProcessor<T> {
             subscriptions.forEach { entry ->
                 val matchedData = subResult.data!!.filter {
                     (entry.key.symbols?.contains("all") == true)
-                            || (entry.key.symbols?.contains(it.getItemSymbol()) == true)
+                            || (entry.key.symbols?.contains(it?.getItemSymbol()) == true)
                 }
                 if (matchedData.isEmpty()) {
                     return@forEach

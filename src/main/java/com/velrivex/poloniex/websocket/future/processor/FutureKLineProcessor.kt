@@ -28,8 +28,8 @@ class FutureKLineProcessor : BaseProcessor<List<String>>() {
         }
     }
 
-    override fun getItemSymbol(item: Any): String {
-        val kLineList = item as List<String>
+    override fun Any.getItemSymbol(): String {
+        val kLineList = this as List<String>
         // The first list element is taken as the symbol; an empty list gives "".
         return if (kLineList.size > 0) kLineList.component1() else ""
     }

@@ -1,20 +1,20 @@
 package com.velrivex.poloniex.websocket.future.processor
 
+import com.velrivex.poloniex.domain.model.FutureWsTradeBean
 import com.velrivex.poloniex.domain.model.WSResponse
-import com.velrivex.poloniex.domain.model.WsShowOrderBookEntity
 import com.velrivex.poloniex.websocket.newtradesystem.processor.BaseProcessor
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 /**
- * Order-book frames parse as WSResponse<WsShowOrderBookEntity>; the hand-built type keeps the item
- * type through deserialization.
+ * Trade frames parse as WSResponse<FutureWsTradeBean>, with the item type carried by the
+ * hand-built ParameterizedType.
  */
-class FutureShowOrderBookProcessor : BaseProcessor<WsShowOrderBookEntity>() {
+class FutureTradeProcessor : BaseProcessor<FutureWsTradeBean>() {
     override fun getItemClass(): ParameterizedType {
         return object : ParameterizedType {
             override fun getActualTypeArguments(): Array<Type> {
-                return arrayOf(WsShowOrderBookEntity::class.java)
+                return arrayOf(FutureWsTradeBean::class.java)
             }
 
             override fun getOwnerType(): Type? {
@@ -28,10 +28,10 @@ class FutureShowOrderBookProcessor : BaseProcessor<WsShowOrderBookEntity>() {
     }
 
     /**
-     * This entity names its symbol field "symbol", unlike the others.
+     * A null symbol becomes "", so a String is always returned.
      */
-    override fun getItemSymbol(item: Any): String {
-        return (item as WsShowOrderBookEntity).symbol
+    override fun Any.getItemSymbol(): String {
+        return (this as FutureWsTradeBean).s ?: ""
     }
 
 }

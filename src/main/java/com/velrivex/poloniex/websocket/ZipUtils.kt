@@ -4,7 +4,7 @@ import kotlin.text.Charsets
 import okio.Buffer
 import okio.ByteString
 import okio.GzipSource
-import okio.Okio
+import okio.buffer
 
 object ZipUtils {
 
@@ -12,7 +12,7 @@ object ZipUtils {
     fun ByteString.decompressToString() : String{
         try {
             Buffer().write(this).let { bf ->
-                return Okio.buffer(GzipSource(bf)).readUtf8()
+                return GzipSource(bf).buffer().readUtf8()
             }
         }catch (e : Exception){
             // Any exception, including truncated gzip, falls back to decoding all bytes as UTF-8.

@@ -1,20 +1,29 @@
 package com.velrivex.poloniex.websocket.future.processor
 
+import com.velrivex.poloniex.domain.model.FutureWsFundingRate
 import com.velrivex.poloniex.domain.model.WSResponse
-import com.velrivex.poloniex.domain.model.WsTickerBean
 import com.velrivex.poloniex.websocket.newtradesystem.processor.BaseProcessor
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 /**
- * Ticker snapshots parse as WSResponse<WsTickerBean>; the hand-built type carries the item class
- * into deserialization.
+ * Handles funding-rate frames; the cast below assumes every item was parsed with the type built in
+ * getItemClass.
  */
-class FutureSnapshotProcessor : BaseProcessor<WsTickerBean>() {
+class FutureFundingRateProcessor : BaseProcessor<FutureWsFundingRate>() {
+    override fun Any.getItemSymbol(): String {
+        val fundingRate = this as FutureWsFundingRate
+        return fundingRate.s
+    }
+
+    /**
+     * Describes WSResponse<FutureWsFundingRate> by hand so the generic envelope keeps its item
+     * type when deserialized.
+     */
     override fun getItemClass(): ParameterizedType {
         return object : ParameterizedType {
             override fun getActualTypeArguments(): Array<Type> {
-                return arrayOf(WsTickerBean::class.java)
+                return arrayOf(FutureWsFundingRate::class.java)
             }
 
             override fun getOwnerType(): Type? {
@@ -26,12 +35,4 @@ class FutureSnapshotProcessor : BaseProcessor<WsTickerBean>() {
             }
         }
     }
-
-    /**
-     * The symbol sits one level down, inside the nested t object.
-     */
-    override fun getItemSymbol(item: Any): String {
-        return (item as WsTickerBean).t.s
-    }
-
 }

@@ -30,7 +30,7 @@ class CandleProcessor : BaseProcessor<CandleStickData>() {
         // The interval comes from the channel name, e.g. "candles_minute_1" gives "MINUTE_1".
         // Without that prefix, the whole name is upper-cased. Locale.ROOT keeps the result
         // independent of the device locale.
-        val interval = result.channel.substringAfter("candles_").toUpperCase(Locale.ROOT)
+        val interval = result.channel.substringAfter("candles_").uppercase(Locale.ROOT)
         result.data?.forEach {
             it.interval = interval
         }

@@ -1,20 +1,20 @@
 package com.velrivex.poloniex.websocket.future.processor
 
-import com.velrivex.poloniex.domain.model.FutureWsTradeBean
+import com.velrivex.poloniex.domain.model.FutureOriginalDepthEntity
 import com.velrivex.poloniex.domain.model.WSResponse
 import com.velrivex.poloniex.websocket.newtradesystem.processor.BaseProcessor
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 /**
- * Trade frames parse as WSResponse<FutureWsTradeBean>, with the item type carried by the
- * hand-built ParameterizedType.
+ * Handles raw depth frames, describing WSResponse<FutureOriginalDepthEntity> so the generic
+ * envelope keeps its item type.
  */
-class FutureTradeProcessor : BaseProcessor<FutureWsTradeBean>() {
+class FutureOriginalDepthProcessor : BaseProcessor<FutureOriginalDepthEntity>() {
     override fun getItemClass(): ParameterizedType {
         return object : ParameterizedType {
             override fun getActualTypeArguments(): Array<Type> {
-                return arrayOf(FutureWsTradeBean::class.java)
+                return arrayOf(FutureOriginalDepthEntity::class.java)
             }
 
             override fun getOwnerType(): Type? {
@@ -28,10 +28,10 @@ class FutureTradeProcessor : BaseProcessor<FutureWsTradeBean>() {
     }
 
     /**
-     * A null symbol becomes "", so a String is always returned.
+     * The cast throws unless the item was parsed with the type from getItemClass.
      */
-    override fun getItemSymbol(item: Any): String {
-        return (item as FutureWsTradeBean).s ?: ""
+    override fun Any.getItemSymbol(): String {
+        return (this as FutureOriginalDepthEntity).s
     }
 
 }

@@ -10,7 +10,7 @@ class ResponseHeaderInterceptor constructor(val preferences: SharedPreferences) 
         // The request has to be sent first, because the Date header exists only on the response.
         val response: Response = chain.proceed(chain.request())
         // Stores the response's Date header as epoch millis, 0 when it is missing
-        val date = response.headers().getDate("Date")
+        val date = response.headers.getDate("Date")
         // Every response through this client overwrites the value, so the last one wins. apply()
         // persists asynchronously.
         preferences.edit().putLong("current_date", date?.time ?: 0L).apply()

@@ -1,20 +1,20 @@
 package com.velrivex.poloniex.websocket.future.processor
 
-import com.velrivex.poloniex.domain.model.FutureOriginalDepthEntity
 import com.velrivex.poloniex.domain.model.WSResponse
+import com.velrivex.poloniex.domain.model.WsTickerBean
 import com.velrivex.poloniex.websocket.newtradesystem.processor.BaseProcessor
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 /**
- * Handles raw depth frames, describing WSResponse<FutureOriginalDepthEntity> so the generic
- * envelope keeps its item type.
+ * Ticker snapshots parse as WSResponse<WsTickerBean>; the hand-built type carries the item class
+ * into deserialization.
  */
-class FutureOriginalDepthProcessor : BaseProcessor<FutureOriginalDepthEntity>() {
+class FutureSnapshotProcessor : BaseProcessor<WsTickerBean>() {
     override fun getItemClass(): ParameterizedType {
         return object : ParameterizedType {
             override fun getActualTypeArguments(): Array<Type> {
-                return arrayOf(FutureOriginalDepthEntity::class.java)
+                return arrayOf(WsTickerBean::class.java)
             }
 
             override fun getOwnerType(): Type? {
@@ -28,10 +28,10 @@ class FutureOriginalDepthProcessor : BaseProcessor<FutureOriginalDepthEntity>() 
     }
 
     /**
-     * The cast throws unless the item was parsed with the type from getItemClass.
+     * The symbol sits one level down, inside the nested t object.
      */
-    override fun getItemSymbol(item: Any): String {
-        return (item as FutureOriginalDepthEntity).s
+    override fun Any.getItemSymbol(): String {
+        return (this as WsTickerBean).t.s
     }
 
 }
