@@ -16,6 +16,7 @@ import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.google.android.material.tabs.TabLayout;
+import com.velrivex.poloniex.domain.server.ServerManager;
 
 import java.util.Collections;
 
@@ -111,6 +112,11 @@ public final class a_2 {
 
     public static String m(View view, int stringRes, String message) {
         return k(stringRes, view, message);
+    }
+
+    /** The web page at this path on the current server's front end. */
+    public static String n(ServerManager serverManager, String path) {
+        return serverManager.getServer().getFrontendUrl() + path;
     }
 
     /** The flowable, observed on the main thread, as a Flow. */
