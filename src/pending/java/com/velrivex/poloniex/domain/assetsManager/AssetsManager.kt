@@ -1,5 +1,7 @@
 package com.velrivex.poloniex.domain.assetsManager
 
+
+import com.velrivex.poloniex.domain.balance.GridBalanceFetchingResult
 import android.content.SharedPreferences
 import com.velrivex.poloniex.domain.balance.RalvoVoBalanceFetchingResult
 import com.velrivex.poloniex.domain.balance.RalvoVoIdentityFetchingResult

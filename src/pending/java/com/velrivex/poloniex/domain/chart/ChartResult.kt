@@ -1,5 +1,7 @@
 package com.velrivex.poloniex.domain.chart
 
+
+import com.velrivex.poloniex.domain.model.ChartData
 /**
  * InProgress is a plain class, so two instances are never equal.
  */

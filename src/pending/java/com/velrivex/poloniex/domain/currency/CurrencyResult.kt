@@ -1,5 +1,11 @@
 package com.velrivex.poloniex.domain.currency
 
+
+
+
+import com.velrivex.poloniex.domain.model.CurrencyPair
+import com.velrivex.poloniex.domain.model.MarketGroup
+import com.velrivex.poloniex.domain.model.Currency
 /**
  * Currencies and market groups have separate in-progress states, so one can load while the other
  * has already succeeded.

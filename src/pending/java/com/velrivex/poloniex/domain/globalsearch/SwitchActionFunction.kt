@@ -1,5 +1,7 @@
 package com.velrivex.poloniex.domain.globalsearch
 
+
+import com.velrivex.design.utils.ImageUtils
 import android.content.Context
 import android.os.Bundle
 import androidx.datastore.core.CorruptionException

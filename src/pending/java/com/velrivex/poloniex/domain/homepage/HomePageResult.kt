@@ -1,5 +1,9 @@
 package com.velrivex.poloniex.domain.homepage
 
+
+
+import com.velrivex.poloniex.domain.model.HomeMarkets
+import com.velrivex.poloniex.domain.model.Customer
 /**
  * InProgress, Refreshing and RefreshFinished are plain classes, so two instances never compare
  * equal.

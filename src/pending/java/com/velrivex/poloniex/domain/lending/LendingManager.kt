@@ -1,5 +1,7 @@
 package com.velrivex.poloniex.domain.lending
 
+
+import com.velrivex.poloniex.domain.lending.datasource.LendingAction
 import com.velrivex.poloniex.domain.lending.datasource.LendingService
 import com.velrivex.poloniex.domain.session.SessionManager
 import io.reactivex.processors.PublishProcessor

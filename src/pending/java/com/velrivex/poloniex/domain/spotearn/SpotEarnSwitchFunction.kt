@@ -2,6 +2,8 @@
 
 package com.velrivex.poloniex.domain.spotearn
 
+
+import com.velrivex.poloniex.domain.model.Ticker
 import com.velrivex.poloniex.domain.model.CopyTradeBasePageBean
 import com.velrivex.poloniex.domain.model.Money
 import com.velrivex.poloniex.domain.model.OtcFiatBean

@@ -1,5 +1,7 @@
 package com.velrivex.poloniex.domain.balance.datasource
 
+
+import com.velrivex.poloniex.domain.model.Balance
 import io.reactivex.Completable
 import io.reactivex.Flowable
 

@@ -1,5 +1,7 @@
 package com.velrivex.poloniex.domain.customer.datasource
 
+
+import com.velrivex.poloniex.domain.customer.WithdrawalLimitInfoResult
 import com.velrivex.poloniex.domain.customer.CustomerResult
 import com.velrivex.poloniex.domain.model.Customer
 import com.velrivex.poloniex.domain.model.Optional

@@ -1,5 +1,9 @@
 package com.velrivex.poloniex.domain.depositWithdrawal
 
+
+
+import com.velrivex.poloniex.domain.model.Adjustment
+import com.velrivex.poloniex.domain.model.DepositWithdrawal
 import java.math.BigDecimal
 
 /**

@@ -1,5 +1,7 @@
 package com.velrivex.poloniex.domain.balance
 
+
+import com.velrivex.poloniex.domain.model.NtsCurrency
 /**
  * InProgress is a plain class, so two instances are never equal; match it with `is`, not `==`.
  */

@@ -1,5 +1,7 @@
 package com.velrivex.poloniex.domain.balance
 
+
+import com.velrivex.poloniex.domain.model.NtsCurrency
 sealed class TransferBalancesResult{
     class InProgress : TransferBalancesResult()
     data class Success(val  transferBalances :Map<Int, NtsCurrency>) : TransferBalancesResult()

@@ -1,5 +1,7 @@
 package com.velrivex.poloniex.domain.lending.datasource
 
+
+import com.velrivex.poloniex.domain.utils.TimeSpan
 /**
  * Sealed, so every when over it must cover both loading and cancelling a loan.
  */

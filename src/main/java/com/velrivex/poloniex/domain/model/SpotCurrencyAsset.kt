@@ -55,7 +55,7 @@ data class SpotCurrencyAsset(
     val hasDebt: Boolean
         get() {
             // An unparsable or zero borrowed string counts as no debt.
-            return borrowed.toBigDecimalOrNull()?.run { this.isPositive() } ?: false
+            return borrowed.toBigDecimalOrNull()?.run { this.isPositive } ?: false
         }
 
     val compareFirst: BigDecimal

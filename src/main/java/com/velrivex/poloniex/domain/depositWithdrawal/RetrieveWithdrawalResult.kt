@@ -1,5 +1,7 @@
 package com.velrivex.poloniex.domain.depositWithdrawal
 
+
+import com.velrivex.poloniex.domain.model.Adjustment
 sealed class RetrieveWithdrawalResult {
     class InProgress : RetrieveWithdrawalResult()
     /**

@@ -1,5 +1,7 @@
 package com.velrivex.poloniex.domain.lending.datasource
 
+
+import com.velrivex.poloniex.domain.utils.TimeSpan
 /**
  * Sealed, so a when over these actions needs no else branch. Each load is limited to a TimeSpan.
  */

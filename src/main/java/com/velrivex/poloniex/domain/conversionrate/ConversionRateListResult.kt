@@ -1,5 +1,7 @@
 package com.velrivex.poloniex.domain.conversionrate
 
+
+import com.velrivex.poloniex.domain.model.ConversionRate
 /**
  * Fetch state for the rate list; Error message may be null.
  */

@@ -20,7 +20,7 @@ data class SpotAccountOverview(
      * NumberFormatException.
      */
     val hasDebt: Boolean
-        get() = BigDecimal(totalBorrowed).isPositive()
+        get() = BigDecimal(totalBorrowed).isPositive
 
     val riskLevel: MarginRiskLevel
         get() {
