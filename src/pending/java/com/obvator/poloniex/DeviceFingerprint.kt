@@ -38,16 +38,14 @@ data class DeviceFingerprint(
      */
     @SuppressLint("HardwareIds")
     constructor(application: Application) : this(
-        osVersion = removeNonAscii(Build.VERSION.RELEASE),
-        manufacturer = removeNonAscii(Build.MANUFACTURER),
-        modelType = removeNonAscii(Build.MODEL),
+        osVersion = Build.VERSION.RELEASE.removeNonAscii(),
+        manufacturer = Build.MANUFACTURER.removeNonAscii(),
+        modelType = Build.MODEL.removeNonAscii(),
         os = "Android",
-        deviceId = removeNonAscii(Installation.getInstallationId(application)),
-        model = removeNonAscii(Build.MODEL),
+        deviceId = Installation.getInstallationId(application).removeNonAscii(),
+        model = Build.MODEL.removeNonAscii(),
         aid = "",
-        androidId = removeNonAscii(
-            Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID)
-        ),
-        timezoneOffset = removeNonAscii(CalendarUtils.localTimeZoneOffset())
+        androidId = Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID).orEmpty().removeNonAscii(),
+        timezoneOffset = CalendarUtils.localTimeZoneOffset().removeNonAscii()
     )
 }

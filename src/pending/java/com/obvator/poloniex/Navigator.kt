@@ -140,7 +140,7 @@ object Navigator {
      * Starts the controller for uri and returns true. Returns false, starting nothing, when no
      * branch yields an intent, for example a non-http link matching no route.
      */
-    fun handleDeepLink(context: MainActivity, uri: Uri, server: ServerManager): Boolean {
+    fun navigate(context: MainActivity, uri: Uri, server: ServerManager): Boolean {
 
         val deepLinkIntent: Intent?
 
@@ -166,7 +166,7 @@ object Navigator {
                         // more both here and where the page is opened, so the opened address is
                         // the one whose host was checked. A malformed "%" sequence makes
                         // URLDecoder.decode throw IllegalArgumentException, which propagates out
-                        // of handleDeepLink.
+                        // of navigate.
                         val cryptexHost = Uri.parse(URLDecoder.decode(it)).host ?: ""
                         isServerHost(cryptexHost, server)
                     } ?: false

@@ -5,14 +5,14 @@ import java.util.WeakHashMap
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-internal class Lazy<T, out V>(
+internal class Lazy<T : Any, out V>(
     private val initializer: ViewBindingLookup,
 ) : ReadOnlyProperty<T, V> {
     /**
      * Private sentinel, so a null result from the initializer still counts as computed.
      */
-    private object EMPTY
-    private var value: Any? = EMPTY
+    object EMPTY
+    var value: Any? = EMPTY
 
     override fun getValue(thisRef: T, property: KProperty<*>): V {
         // Registered on every read; the weakly keyed set lets unreferenced delegates drop out.

@@ -37,7 +37,7 @@ abstract class LifecycleController : Controller, LifecycleOwner {
      * cast is unchecked, so reusing a key for another presenter type fails with ClassCastException
      * where the result is used.
      */
-    fun <P : BasePresenter> getOrCreatePresenter(key: String, default: () -> P): P {
+    fun <P : BasePresenter<*, *>> getOrCreatePresenter(key: String, default: () -> P): P {
         val presenters = presenterStore.presenters
         @Suppress("UNCHECKED_CAST")
         val presenter = presenters[key] as P?
@@ -52,9 +52,8 @@ abstract class LifecycleController : Controller, LifecycleOwner {
     /**
      * Final so subclasses cannot replace the registry that the listener below drives.
      */
-    final override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    final override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     /**
      * Final; clears the view models held in this controller's store when the controller is
@@ -107,7 +106,7 @@ abstract class LifecycleController : Controller, LifecycleOwner {
 
                 if (shouldTrackScreen()) {
                     // Screen tracking only loads the analytics holder; no event is sent.
-                    DataAnalysis.properties
+                    DataAnalysis.events
                 }
             }
 

@@ -14,6 +14,6 @@ internal object LiveBindings {
         WeakHashMap()
 
     @JvmField
-    val lazyBindingsByController: MutableMap<Any, Collection<Lazy<*>>> =
+    val lazyBindingsByController: MutableMap<Any, MutableCollection<Lazy<*, *>>> =
         WeakHashMap()
 }

@@ -34,6 +34,6 @@ abstract class ViewBindingController : LifecycleController {
      */
     override fun onDestroyView(view: View) {
         LiveBindings.viewsByController.remove(this)
-        LiveBindings.lazyBindingsByController[this]?.forEach { it.value = Lazy.EMPTY.marker }
+        LiveBindings.lazyBindingsByController[this]?.forEach { it.value = Lazy.EMPTY }
     }
 }

@@ -13,7 +13,7 @@ class ViewBindingLookup(val finder: ScreenSessionPairFactory, val id: Int) : (An
         if (view == null) {
             // The message names the id and the property so a failed binding can be traced.
             throw IllegalStateException(
-                androidx.camera.core.impl.k.k("View ID ", id, " for '", desc.name, "' not found.")
+                "View ID $id for '${desc.name}' not found."
             )
         }
         return view

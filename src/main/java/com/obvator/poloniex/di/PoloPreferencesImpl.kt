@@ -38,7 +38,7 @@ class PoloPreferencesImpl(
     }
 
     /**
-     * Returns null when no pre-auth token is stored.
+     * Returns an empty string when no pre-auth token is stored.
      */
-    override fun getString(): String? = sharedPreferences.getString("pre_auth_token", null)
+    override fun getString(): String = sharedPreferences.getString("pre_auth_token", null).orEmpty()
 }
