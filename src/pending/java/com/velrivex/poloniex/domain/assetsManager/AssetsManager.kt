@@ -103,10 +103,10 @@ class AssetsManager @Inject constructor(
                 Timber.d("hcc fetchCopyTradeBalance $it")
             }
             .distinctUntilChanged { previous, current ->
-                previous.isFullySignedIn() == current.isFullySignedIn()
+                previous.isFullySignedIn == current.isFullySignedIn
             }
             .flatMapLatest { session ->
-                if (session.isFullySignedIn()) {
+                if (session.isFullySignedIn) {
                     balanceRepository.observeBalances()
                         .subscribeOn(Schedulers.io())
                         .filter {
@@ -144,7 +144,7 @@ class AssetsManager @Inject constructor(
         return sessionManager.observeSession()
             .asFlow()
             .distinctUntilChanged { previous, current ->
-                previous.isFullySignedIn() == current.isFullySignedIn()
+                previous.isFullySignedIn == current.isFullySignedIn
             }
             .flatMapLatest {
                 // Unlike the copy-trade flow, this re-subscribes on sign-out as well as sign-in,
@@ -157,7 +157,7 @@ class AssetsManager @Inject constructor(
         return sessionManager.observeSession()
             .asFlow()
             .distinctUntilChanged { previous, current ->
-                previous.isFullySignedIn() == current.isFullySignedIn()
+                previous.isFullySignedIn == current.isFullySignedIn
             }
             .flatMapLatest {
                 balanceRepository.observeGridBalance().asFlow()
@@ -168,7 +168,7 @@ class AssetsManager @Inject constructor(
         return sessionManager.observeSession()
             .asFlow()
             .distinctUntilChanged { previous, current ->
-                previous.isFullySignedIn() == current.isFullySignedIn()
+                previous.isFullySignedIn == current.isFullySignedIn
             }
             .flatMapLatest {
                 balanceRepository.observeSpotBalance().asFlow()

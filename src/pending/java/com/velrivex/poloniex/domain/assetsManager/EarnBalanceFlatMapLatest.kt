@@ -17,7 +17,7 @@ class EarnBalanceFlatMapLatest(
     suspend operator fun invoke(flowCollector: FlowCollector<Result<SpotEarnAsset>>, session: Session) {
         // Sessions that are not fully signed in get an empty flow, so no earn request is made and
         // nothing is emitted.
-        val flow = if (session.isFullySignedIn()) {
+        val flow = if (session.isFullySignedIn) {
             // LATEST backpressure keeps only the newest asset value when the collector falls
             // behind.
             CacheHelpers.subscribeOnAsFlow(

@@ -26,7 +26,7 @@ internal class FuturesBalanceTransform(
             .let {
                 // A session that is not fully signed in gets an empty flow. The collector then
                 // receives nothing, and futuresGridBalanceState keeps its previous value.
-                if (isFullySignedIn()) {
+                if (isFullySignedIn) {
                     manager.balanceRepository
                             .getContractBalance()
                             .subscribeOn(Schedulers.io())

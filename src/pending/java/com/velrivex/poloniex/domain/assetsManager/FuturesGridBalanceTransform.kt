@@ -28,7 +28,7 @@ internal class FuturesGridBalanceTransform(
                 // A session that is not fully signed in gets an empty flow. The empty onEmpty
                 // block adds no fallback value, so the collector sees nothing and tickerState is
                 // left as it was.
-                if (isFullySignedIn()) {
+                if (isFullySignedIn) {
                     manager.futureRepository
                             .getAccountStatisticsWithResult()
                             .subscribeOn(Schedulers.io())

@@ -35,7 +35,7 @@ class BalanceManager @Inject constructor(
 
         // Only a fully signed-in session queries the repository; otherwise the stream completes at
         // once without emitting.
-        return if (sessionManager.getSession().isFullySignedIn()) {
+        return if (sessionManager.getSession().isFullySignedIn) {
             repository
                 .getSpotBalances()
                 .subscribeOn(Schedulers.io())

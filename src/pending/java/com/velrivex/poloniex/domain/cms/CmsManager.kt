@@ -14,7 +14,7 @@ class CmsManager @Inject constructor(
      * 获取当前登录态
      */
     suspend fun getLoginState() :String{
-        if (sessionManager.getSession().isFullySignedIn()){
+        if (sessionManager.getSession().isFullySignedIn){
             return "login"
         }
         // Reached only when not fully signed in; any stored current account counts as login

@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 
 @Singleton
 class CustomerManager @Inject constructor(
-    private val customerRepository: CustomerRepository,
+    internal val customerRepository: CustomerRepository,
     private val sessionManager: SessionManager,
-    private val accountManager: AccountManager
+    internal val accountManager: AccountManager
 ) {
     @Volatile
     private var cachedCustomerKey: String? = null

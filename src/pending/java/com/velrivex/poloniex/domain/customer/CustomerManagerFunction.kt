@@ -49,7 +49,7 @@ class CustomerManagerFunction(val manager: CustomerManager, val type: Int) : (An
                 val session = value as Session
                 // Only a fully signed-in session streams customer results; otherwise the customer
                 // is cleared and an empty stream completes at once.
-                return if (session.isFullySignedIn()) {
+                return if (session.isFullySignedIn) {
                     manager.customerRepository
                             .observeCustomerResult()
                             .doOnNext {

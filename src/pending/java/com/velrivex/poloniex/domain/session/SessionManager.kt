@@ -33,8 +33,8 @@ import kotlinx.coroutines.reactive.asFlow
  */
 @Singleton
 class SessionManager @Inject constructor(
-    private val sessionService: SessionService,
-    private val poloPreferences: PoloPreferences,
+    internal val sessionService: SessionService,
+    internal val poloPreferences: PoloPreferences,
     private val sharedPreferences: SharedPreferences,
     private val accountManager: AccountManager,
     private val serverManager: ServerManager
@@ -73,7 +73,7 @@ class SessionManager @Inject constructor(
         // "a=1". A missing cookie gives an empty token.
         preAuthToken = preAuthToken?.split("; ")?.firstOrNull()?:""
         return Session(
-            preAuthToken = preAuthToken
+            token = preAuthToken
         )
     }
 
@@ -96,7 +96,7 @@ class SessionManager @Inject constructor(
     fun signOut() {
         // Clearing the saved account cookie runs asynchronously, so it can finish after the empty
         // session has been published.
-        CoroutineScope(Dispatchers.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             accountManager.clearCurrentSavedCookie()
         }
         poloPreferences.clear()
@@ -104,7 +104,7 @@ class SessionManager @Inject constructor(
         setSession(Session())
     }
 
-    fun signOutFlow(): Flow<Result<Any>> {
+    fun signOutFlow(): Flow<Result<*>> {
         return sessionService.signOut().toFlowable().asFlow()
             .flowOn(Dispatchers.IO)
             .onEach {

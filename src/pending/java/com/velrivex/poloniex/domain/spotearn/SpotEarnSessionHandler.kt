@@ -19,7 +19,7 @@ class SpotEarnSessionHandler (
                 p1 as Session
                 // Sessions that are not fully signed in get an empty stream, so no tickers are
                 // observed.
-                if (p1.isFullySignedIn()) {
+                if (p1.isFullySignedIn) {
                     // Each ticker result is also pushed to behaviorProcessor through mode 1;
                     // LATEST keeps only the newest result when downstream lags.
                     manager.newTradeRepository.observeTickers().doOnNext(
