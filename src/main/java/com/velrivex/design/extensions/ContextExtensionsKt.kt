@@ -1,0 +1,83 @@
+package com.velrivex.design.extensions
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.util.TypedValue
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import com.velrivex.design.R
+import timber.log.Timber
+
+/**
+ * If the attribute is missing or holds an inline color rather than a reference, resourceId is 0
+ * and the lookup throws, so defaultColor is returned.
+ */
+@ColorInt
+fun Context.getThemeColor(attributeId: Int, @ColorRes defaultColor: Int): Int {
+    val typedValue = TypedValue()
+    theme.resolveAttribute(attributeId, typedValue, true)
+    return try {
+        ContextCompat.getColor(this, typedValue.resourceId)
+    } catch (ex: Resources.NotFoundException) {
+        Timber.e(ex, "Not found color resource by id: ${typedValue.resourceId}")
+        resources.getColor(defaultColor, theme)
+    }
+}
+
+/**
+ * Same resolution as getThemeColor, but returns null where that returns the default.
+ */
+fun Context.getThemeColorOrNull(attributeId: Int): Int? {
+    val typedValue = TypedValue()
+    theme.resolveAttribute(attributeId, typedValue, true)
+    return try {
+        ContextCompat.getColor(this, typedValue.resourceId)
+    } catch (ex: Resources.NotFoundException) {
+        Timber.e(ex, "Not found color resource by id: ${typedValue.resourceId}")
+        null
+    }
+}
+
+/**
+ * Returns 0 when the attribute is missing or is not a resource reference.
+ */
+@DrawableRes
+fun Context.getThemeResourceId(attributeId: Int): Int {
+    val typedValue = TypedValue()
+    theme.resolveAttribute(attributeId, typedValue, true)
+    return typedValue.resourceId
+}
+
+fun Context.getThemeDrawable(attributeId: Int): Drawable? {
+    val typedValue = TypedValue()
+    theme.resolveAttribute(attributeId, typedValue, true)
+    return ContextCompat.getDrawable(this, typedValue.resourceId)
+}
+
+/**
+ * Opens the launcher, as pressing Home would.
+ */
+fun Context.goToHomeScreen() {
+    Intent(Intent.ACTION_MAIN)
+            .addCategory(Intent.CATEGORY_HOME)
+            .run(::startActivity)
+}
+
+@Suppress("DEPRECATION")
+fun Context.vibrate2() {
+    (getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator)?.apply {
+        // API 26 and above use a one-shot effect; older versions use the deprecated millisecond
+        // overload. Both reuse the wobble animation length.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            VibrationEffect.createOneShot(resources.getInteger(R.integer.design_wobble_animation_length.toInt()).toLong(), VibrationEffect.DEFAULT_AMPLITUDE).also(::vibrate)
+        } else {
+            vibrate(resources.getInteger(R.integer.design_wobble_animation_length.toInt()).toLong())
+        }
+    }
+}

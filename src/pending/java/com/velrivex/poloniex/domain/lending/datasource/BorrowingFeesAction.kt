@@ -1,8 +1,0 @@
-package com.velrivex.poloniex.domain.lending.datasource
-
-/**
- * Sealed, so a when over these actions needs no else branch. Each load is limited to a TimeSpan.
- */
-internal sealed class BorrowingFeesAction {
-    data class LoadBorrowingFees(val timeSpan: TimeSpan) : BorrowingFeesAction()
-}

@@ -1,8 +1,0 @@
-package com.velrivex.poloniex.domain.lending.datasource
-
-/**
- * Sealed, so a when over these actions needs no else branch.
- */
-internal sealed class LendingEarningAction {
-    data class LoadLendingEarnings(val timeSpan: TimeSpan) : LendingEarningAction()
-}
