@@ -1,6 +1,7 @@
 package com.velrivex.poloniex.domain.account.datasource
 
 import com.velrivex.poloniex.domain.model.AccountSaved
+import kotlinx.coroutines.flow.Flow
 
 interface AccountRepository {
 
@@ -8,7 +9,7 @@ interface AccountRepository {
     suspend fun saveAccount(account: AccountSaved)
 
     /** Load account info. */
-    suspend fun loadAccount(accountId: String): AccountSaved
+    suspend fun loadAccount(accountId: String): Flow<AccountSaved?>
 
     /** Remove account from store. */
     suspend fun removeAccount(accountId: String)
