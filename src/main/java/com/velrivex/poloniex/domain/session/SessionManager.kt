@@ -36,7 +36,7 @@ class SessionManager @Inject constructor(
     internal val sessionService: SessionService,
     internal val poloPreferences: PoloPreferences,
     private val sharedPreferences: SharedPreferences,
-    private val accountManager: AccountManager,
+    internal val accountManager: AccountManager,
     private val serverManager: ServerManager
 ){
     /**

@@ -67,7 +67,7 @@ data class Customer(
             maskPhoneNumber = this.accountInfo?.maskPhoneNumber,
             mobileCode = this.accountInfo?.mobileCode,
             countryCode = this.accountInfo?.countryCode,
-            accountImg = this.accountInfo?.avatarImg
+            avatarImg = this.accountInfo?.avatarImg
         )
     }
 

@@ -33,6 +33,6 @@ fun RetrieveWithdrawalResponse.toRetrievedWithdrawal(currencyObject: Currency?):
         amount = amount ?: return null,
         fee = fee ?: BigDecimal.ZERO,
         total = total ?: return null,
-        currency = currency,
+        currencyCode = currency,
     )
 }
