@@ -5,5 +5,5 @@ import com.velrivex.poloniex.domain.model.TickerIcon
 
 fun TickerIconEntity.toTickerIcon(code: String): TickerIcon {
     // alt is dropped, and the ticker code comes from the caller.
-    return TickerIcon(tickerCode = code, icon = CmsImg(url = url, urlDark = urlDark))
+    return TickerIcon(code = code, currencyImg = CmsImg(dayLink = url, nightLink = urlDark))
 }

@@ -10,24 +10,24 @@ import com.squareup.moshi.ToJson
  * Turns the map-keyed currency listing into a flat list, one Currency per entry, in the map's
  * iteration order. The map key becomes currencyCode.
  */
-class CurrencyAdapter {
+internal class CurrencyAdapter {
     @FromJson
     fun fromJson(valueMap: Map<String, CurrencyEntity>): List<Currency> {
         val output = mutableListOf<Currency>()
         for ((key, value) in valueMap) {
             output.add(Currency(
                 id = value.id,
-                currencyCode = key,
+                code = key,
                 name = value.name,
-                hastPaymentId = (CurrencyType.ADDRESS_PAYMENT_ID == value.currencyType)
+                requiresPaymentId = (CurrencyType.ADDRESS_PAYMENT_ID == value.currencyType)
                         && (null != value.depositAddress),
-                paymentId = value.paymentIdName,
-                minConfirmations = value.minConf,
+                paymentIdName = value.paymentIdName,
+                minConf = value.minConf,
                 disabled = value.disabled,
                 frozen = value.frozen,
-                depositEnabled = !value.disabled && !value.frozen && !value.delisted && !value.depositDisabled,
-                withdrawEnabled = !value.disabled && !value.frozen && !value.delisted && !value.withdrawalDisabled,
-                geofenced = value.isGeofenced,
+                canDeposit = !value.disabled && !value.frozen && !value.delisted && !value.depositDisabled,
+                canWithdraw = !value.disabled && !value.frozen && !value.delisted && !value.withdrawalDisabled,
+                isGeofenced = value.isGeofenced,
                 depositDisclosureUrl = value.depositDisclosureUrl,
                 specialInstructionsDeposit = value.specialInstructionsDeposit,
                 specialInstructionsWithdrawal = value.specialInstructionsWithdrawal,
@@ -35,7 +35,7 @@ class CurrencyAdapter {
                 delisted = value.delisted,
                 currencyType = value.currencyType,
                 depositAddress = value.depositAddress,
-                hexColorStr = value.hexColor,
+                hexColor = value.hexColor,
                 parentChain = value.parentChain,
                 isChildChain = value.isChildChain,
                 childChains = value.childChains,

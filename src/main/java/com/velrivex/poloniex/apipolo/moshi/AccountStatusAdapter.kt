@@ -21,7 +21,7 @@ class AccountStatusAdapter {
                 else -> {
                     // The error is logged but not thrown, so one unknown status does not fail the
                     // whole response.
-                    Timber.f(IllegalArgumentException(), "Unknown status: $json")
+                    Timber.e(IllegalArgumentException(), "Unknown status: $json")
                     AccountStatus.Unresolved
                 }
             }

@@ -1,0 +1,50 @@
+package com.velrivex.poloniex.apipolo.moshi
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.velrivex.poloniex.apipolo.model.CurrencyEntity
+import com.velrivex.poloniex.domain.model.Customer.AccountStatus
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class MoshiAdaptersTest {
+
+    @Test
+    fun accountStatusReadsKnownValuesAndTurnsUnknownOnesIntoUnresolved() {
+        val adapter = Moshi.Builder().add(AccountStatusAdapter()).build().adapter(AccountStatus::class.java)
+        assertEquals(AccountStatus.Frozen, adapter.fromJson("\"frozen\""))
+        assertEquals(AccountStatus.Unresolved, adapter.fromJson("\"Frozen\""))
+        assertEquals("\"locked\"", adapter.toJson(AccountStatus.Locked))
+    }
+
+    private fun entity(blockchain: String?, url: String?, depositDisabled: Boolean) = CurrencyEntity(1, "Name", false,
+        null, 3, false, false, false, null, null, null, null, false, null, null, null, null, false, emptyList(),
+        false, blockchain, null, url, depositDisabled, false)
+
+    @Test
+    fun currencyListingKeepsKeysAsCodesAndFlagsAndFallsBackToTheChainContractUrl() {
+        val list = CurrencyAdapter().fromJson(linkedMapOf(
+            "ETH" to entity(null, "https://chain.example/eth", false),
+            "USDTETH" to entity("ETH", null, true)))
+        assertEquals(listOf("ETH", "USDTETH"), list.map { it.code })
+        assertTrue(list[0].canDeposit)
+        assertFalse(list[1].canDeposit)
+        assertTrue(list[1].canWithdraw)
+        assertEquals("https://chain.example/eth", list[1].tokenContractUrl)
+    }
+
+    @Test
+    fun pairsAreReadFromTwoItemArraysThroughTheFactory() {
+        val moshi = Moshi.Builder().add(PairAdapterFactory()).add(BigDecimal::class.java, object : com.squareup.moshi.JsonAdapter<BigDecimal>() {
+            override fun fromJson(reader: com.squareup.moshi.JsonReader) = BigDecimal(reader.nextString())
+            override fun toJson(writer: com.squareup.moshi.JsonWriter, value: BigDecimal?) { writer.value(value?.toPlainString()) }
+        }).build()
+        val type = Types.newParameterizedType(List::class.java,
+            Types.newParameterizedType(Pair::class.java, BigDecimal::class.java, BigDecimal::class.java))
+        val adapter = moshi.adapter<List<Pair<BigDecimal, BigDecimal>>>(type)
+        assertEquals(listOf(BigDecimal("0.5") to BigDecimal("12")), adapter.fromJson("[[\"0.5\",\"12\"]]"))
+    }
+}
