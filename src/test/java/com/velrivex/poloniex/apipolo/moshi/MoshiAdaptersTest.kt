@@ -3,8 +3,12 @@ package com.velrivex.poloniex.apipolo.moshi
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.velrivex.poloniex.apipolo.model.CurrencyEntity
+import com.velrivex.poloniex.apipolo.model.TradeEntity
+import com.velrivex.poloniex.domain.model.TradeCategory
+import com.velrivex.poloniex.domain.model.TradeType
 import com.velrivex.poloniex.domain.model.Customer.AccountStatus
 import java.math.BigDecimal
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,5 +50,17 @@ class MoshiAdaptersTest {
             Types.newParameterizedType(Pair::class.java, BigDecimal::class.java, BigDecimal::class.java))
         val adapter = moshi.adapter<List<Pair<BigDecimal, BigDecimal>>>(type)
         assertEquals(listOf(BigDecimal("0.5") to BigDecimal("12")), adapter.fromJson("[[\"0.5\",\"12\"]]"))
+    }
+
+    @Test
+    fun tradesAreGroupedPerPairWithMissingCategoryAndFeeDefaulted() {
+        val entity = TradeEntity("g1", "t1", Date(0), BigDecimal.ONE, BigDecimal.TEN, BigDecimal.TEN, null, "o1",
+            TradeType.Buy, null)
+        val trades = TradeAdapter().fromJson(linkedMapOf("BTC_USDT" to listOf(entity), "ETH_USDT" to emptyList()))
+        assertEquals(listOf("BTC_USDT", "ETH_USDT"), trades.map { it.currencyPairName })
+        val trade = trades[0].items.single()
+        assertEquals("t1", trade.tradeNumber)
+        assertEquals(TradeCategory.Unknown, trade.category)
+        assertEquals("0", trade.feeDisplay)
     }
 }

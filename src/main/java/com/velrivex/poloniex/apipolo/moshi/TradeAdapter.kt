@@ -29,7 +29,7 @@ class TradeAdapter {
                     // the string form of BigDecimal.ZERO.
                     trades.add(
                             Trade(
-                                    tradeID = entity.tradeID,
+                                    tradeNumber = entity.tradeID,
                                     type = entity.type,
                                     rate = entity.rate,
                                     amount = entity.amount,
@@ -40,7 +40,7 @@ class TradeAdapter {
                             )
                     )
                 }
-                allData.add(Trades(currencyPairID = k, trades = trades))
+                allData.add(Trades(currencyPairName = k, items = trades))
             }
         }
         return allData

@@ -14,7 +14,7 @@ class CurrencyPairTradeAdapter {
         val list = mutableListOf<Trade>()
         json?.iterator()?.forEach {
             list.add(Trade(
-                tradeID = it.tradeID,
+                tradeNumber = it.tradeID,
                 type = it.type,
                 rate = it.rate,
                 amount = it.amount,
