@@ -79,7 +79,7 @@ class ResponseCall<T>(private val delegate: Call<Any?>, private val moshi: Moshi
                         // With no error body, only the HTTP code and status message are available.
                         callback.onResponse(
                             this@ResponseCall,
-                            Response.success(Result.Failure<T>(response.code(), response.message()))
+                            Response.success(Result.Failure(response.code(), response.message()))
                         )
                     }
                 }
@@ -100,7 +100,7 @@ class ResponseCall<T>(private val delegate: Call<Any?>, private val moshi: Moshi
                 // onFailure.
                 callback.onResponse(
                     this@ResponseCall,
-                    Response.success(Result.Failure<T>(errorReason = errorCode))
+                    Response.success(Result.Failure(detail = errorCode))
                 )
             }
         })

@@ -23,8 +23,8 @@ class RxJavaCallAdapter<R : Any>(
      * arrives. Otherwise items are dropped, leaving only completion or error.
      */
     override fun adapt(call: Call<R>): Any {
-        val observable = CallExecuteObservable(call)
-        val resource: Observable<*> = ResultObservable(observable, moshi)
+        val observable = CallExecuteObservable<R>(call as Call<R?>)
+        val resource: Observable<*> = ResultObservable<R>(observable, moshi)
         return if (singleResult) {
             resource.singleOrError()
         } else {

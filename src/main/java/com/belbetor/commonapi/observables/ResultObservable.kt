@@ -18,9 +18,9 @@ internal class ResultObservable<T>(
     private val upstream: CallExecuteObservable<T>,
     private val moshi: Moshi
 ) :
-    Observable<Result<T>>() {
+    Observable<Result<T?>>() {
 
-    override fun subscribeActual(observer: Observer<in Result<T>>) {
+    override fun subscribeActual(observer: Observer<in Result<T?>>) {
         val result = ResultObserver<T>(observer)
         upstream.subscribe(result)
     }
@@ -30,7 +30,7 @@ internal class ResultObservable<T>(
      * completion.
      */
     private inner class ResultObserver<R> constructor(
-        private val observer: Observer<in Result<T>>
+        private val observer: Observer<in Result<T?>>
     ) : Observer<Any> {
 
         override fun onSubscribe(disposable: Disposable) {
@@ -103,7 +103,7 @@ internal class ResultObservable<T>(
                 // message.
                 observer.onNext(
                     Result.Failure(
-                        message = (throwable as? ApiError.Exception)?.error
+                        detail = (throwable as? ApiError.Exception)?.error
                     )
                 )
             } catch (inner: Throwable) {
