@@ -596,7 +596,7 @@ interface NewTradeSystemRepository {
 
     fun enableHtxSkip2Fa(request: HtxSkip2FaEnableRequest): Observable<*>
 
-    fun getAssetInfo(): Observable<*>
+    fun getAssetInfo(token: String): Observable<*>
 
     fun getOrderFills(symbol: String, orderId: String, tradeId: String): Observable<*>
 

@@ -30,7 +30,8 @@ class CustomerManager @Inject constructor(
     private val accountSavedChannel = Channel<AccountSaved>(Channel.CONFLATED)
 
     fun observeCustomer(): Flowable<Customer> {
-        return customerRepository.fetchCustomer()
+        return customerRepository.observeCustomer()
+            .filter { it.isPresent }.map { it.get() }
             .doOnNext { customer = it }
     }
 

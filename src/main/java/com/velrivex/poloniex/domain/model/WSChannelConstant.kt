@@ -115,7 +115,7 @@ class WSChannelConstant {
 
         fun getFuturesKLineChannel(type: FuturesIntervalRemote): String {
             // Futures channels share the spot prefix and are lowercased in the same way.
-            return (PREFIX_CANDLES + type.getTag()).lowercase(Locale.ROOT)
+            return (PREFIX_CANDLES + type.tag).lowercase(Locale.ROOT)
         }
 
         /**

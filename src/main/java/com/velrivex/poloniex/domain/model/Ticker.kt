@@ -32,7 +32,7 @@ data class Ticker(
 
         /**
          * Rebuilds a pair from the ticker alone. Fields the ticker lacks are fixed, so frozen is
-         * always false and isMarginEnabled always null.
+         * always false and innov always null.
          */
         fun toCurrencyPair(ticker: Ticker): CurrencyPair {
             // Only the first and last '_' parts are used. A name without '_' gives the same text
@@ -41,15 +41,15 @@ data class Ticker(
             val baseCurrency = nameNodes.first()
             val quoteCurrency = nameNodes.last()
 
-            // baseCurrencyName reverses the order: "BTC_ETH" gives base "BTC", quote "ETH" and
+            // displayName reverses the order: "BTC_ETH" gives base "BTC", quote "ETH" and
             // "ETH/BTC".
             return CurrencyPair(
                 id = ticker.currencyPairID,
                 name = ticker.name,
                 baseCurrency = baseCurrency,
                 quoteCurrency = quoteCurrency,
-                baseCurrencyName = listOf(quoteCurrency, baseCurrency).joinToString("/"),
-                frozen = false,
+                displayName = listOf(quoteCurrency, baseCurrency).joinToString("/"),
+                isFrozen = false,
                 baseVolume = ticker.baseVolume,
                 high24hr = ticker.high24hr,
                 highestBid = ticker.highestBid,
@@ -58,7 +58,7 @@ data class Ticker(
                 lowestAsk = ticker.lowestAsk,
                 percentChange = ticker.percentChange,
                 quoteVolume = ticker.quoteVolume,
-                isMarginEnabled = null,
+                innov = null,
                 postOnly = ticker.postOnly
             )
         }
