@@ -25,7 +25,7 @@ class NewsInputEditText @JvmOverloads constructor(
         WidgetNewsInputEtBinding.inflate(LayoutInflater.from(context), this)
 
     init {
-        binding.llInputContainer.background = DrawableUtils.a(
+        binding.llInputContainer.background = DrawableUtils.createRoundedDrawable(
             context.resources.getDimension(R.dimen.design_one_fourth_grid_unit),
             context.getThemeColorOrNull(R.attr.design_inputNormalBackground)!!
         )
