@@ -18,7 +18,7 @@ import com.cylabex.kumex.market.KuMexMarketActivity
 import com.cylabex.router.action.NavigationAction
 import com.obvator.poloniex.R
 import com.obvator.poloniex.extensions.ActivityBitmapHelper
-import com.obvator.poloniex.extensions.ThemeUtils
+import com.obvator.poloniex.util.ThemeUtils
 import com.obvator.poloniex.main.activity.ActivityControllerActivity
 import com.obvator.poloniex.main.futures.frozen.FuturesFrozenAccountDialog
 import com.obvator.poloniex.main.futures.terms.FuturesTermsBottomSheet

@@ -16,7 +16,7 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.LanguageSelectorBinding
 import com.obvator.poloniex.main.BaseActivity
 import com.obvator.poloniex.main.BaseController
-import com.obvator.poloniex.utils.ThemeUtils
+import com.obvator.poloniex.util.ThemeUtils
 import com.obvator.poloniex.utils.setBarColors
 import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 
 import com.obvator.poloniex.R
-import com.obvator.poloniex.helpers.ThemeUtils
+import com.obvator.poloniex.util.ThemeUtils
 
 internal class PushSwitchResultHandler(
         private val controller: SettingsController,

@@ -40,7 +40,7 @@ import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.R
 import com.obvator.poloniex.alerts.services.PoloFirebaseMessagingService
 import com.obvator.poloniex.databinding.SettingsBinding
-import com.obvator.poloniex.extensions.ThemeUtils
+import com.obvator.poloniex.util.ThemeUtils
 import com.obvator.poloniex.extensions.setLightStatusBar
 import com.obvator.poloniex.extensions.setStatusBarColor
 import com.obvator.poloniex.main.BaseController2
