@@ -1,6 +1,5 @@
 package com.velrivex.poloniex.domain.model
 
-import com.velrivex.poloniex.domain.balance.BalancesAction.TransferBalance
 
 /**
  * Both sets are mutable and take part in equals and hashCode, so changing them changes equality.

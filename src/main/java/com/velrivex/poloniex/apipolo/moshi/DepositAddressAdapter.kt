@@ -21,9 +21,9 @@ class DepositAddressAdapter {
             val coinAddress = json.depositAddresses?.get(coin)
             depositAddressMap[coin] = DepositAddress(
                 address = coinAddress,
-                coin = Balance(
-                    name = coin,
-                    balance = amount,
+                balance = Balance(
+                    currency = coin,
+                    available = amount,
                     onOrders = (balances.onOrders[coin] as BigDecimal?) ?: BigDecimal.ZERO,
                     btcValue = (balances.btcValues[coin] as BigDecimal?) ?: BigDecimal.ZERO
                 )
@@ -35,7 +35,7 @@ class DepositAddressAdapter {
             if (!depositAddressMap.containsKey(entry.key)) {
                 depositAddressMap[entry.key] = DepositAddress(
                     address = entry.value,
-                    coin = Balance.emptyBalance(entry.value)
+                    balance = Balance.emptyBalance(entry.key)
                 )
             }
         }

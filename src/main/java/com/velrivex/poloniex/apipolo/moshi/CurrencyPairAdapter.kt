@@ -17,21 +17,21 @@ class CurrencyPairAdapter {
             val name = arrayOf(baseCurrency, quoteCurrency).joinToString("/")
             output.add(CurrencyPair(
                 id = value.id,
-                pairName = key,
+                name = key,
                 quoteCurrency = quoteCurrency,
                 baseCurrency = baseCurrency,
-                name = name,
+                displayName = name,
                 isFrozen = value.isFrozen,
                 baseVolume = value.baseVolume,
-                high24h = value.high24hr,
-                highBuyPrice =  value.highestBid,
-                lastPrice = value.last,
-                low24h = value.low24hr,
-                lowSellPrice = value.lowestAsk,
-                percentageChange = value.percentChange,
+                high24hr = value.high24hr,
+                highestBid = value.highestBid,
+                last = value.last,
+                low24hr = value.low24hr,
+                lowestAsk = value.lowestAsk,
+                percentChange = value.percentChange,
                 quoteVolume = value.quoteVolume,
-                isInnovzonePair = value.innov,
-                isPostOnly = value.postOnly
+                innov = value.innov,
+                postOnly = value.postOnly
             ))
         }
         return output

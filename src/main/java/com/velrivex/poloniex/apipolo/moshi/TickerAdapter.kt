@@ -11,7 +11,7 @@ class TickerAdapter {
         // isFrozen and postOnly are always written as false whatever the Ticker holds, so postOnly
         // does not survive a round trip.
         return TickerEntity(
-                currencyPairID = ticker.currencyPairID,
+                id = ticker.currencyPairID,
                 last = ticker.last,
                 lowestAsk = ticker.lowestAsk,
                 highestBid = ticker.highestBid,

@@ -9,12 +9,12 @@ class IxrerexInfoAdapter {
 
     @FromJson
     fun fromJson(json: IxrerexInfoEntity): IxrerexInfo {
-        // uniqueIds needs at least two entries, front then back; fewer throws
+        // uniqueIds needs at least two entries, key then secret; fewer throws
         // IndexOutOfBoundsException.
         return IxrerexInfo(
-            frontImageId = json.uniqueIds[0],
-            backImageId = json.uniqueIds[1],
-            ixrerexId = json.customerId,
+            apiKey = json.uniqueIds[0],
+            apiSecret = json.uniqueIds[1],
+            customerId = json.customerId,
             merchantScanReference = json.merchantScanReference,
             merchantReportingCriteria = json.merchantReportingCriteria
         )

@@ -117,14 +117,14 @@ class CompleteBalancesAdapter {
             result.put(currency,
                 CompleteBalance(
                     total = CompleteBalanceItem(totalSum, getBtcValue(totalSum, totalBtcValue)),
-                    exchange = CompleteBalanceItem(exchangeBalanceTotal, getBtcValue(exchangeBalanceTotal, exchangeBalanceTotalBtc)),
-                    margin = CompleteBalanceItem(marginBalanceTotal, getBtcValue(marginBalanceTotal, marginBalanceTotalBtc)),
-                    lending = CompleteBalanceItem(lendingBalanceTotal, getBtcValue(lendingBalanceTotal, lendingBalanceTotalBtc)),
-                    futures =
+                    exchangeTotal = CompleteBalanceItem(exchangeBalanceTotal, getBtcValue(exchangeBalanceTotal, exchangeBalanceTotalBtc)),
+                    marginTotal = CompleteBalanceItem(marginBalanceTotal, getBtcValue(marginBalanceTotal, marginBalanceTotalBtc)),
+                    lendingTotal = CompleteBalanceItem(lendingBalanceTotal, getBtcValue(lendingBalanceTotal, lendingBalanceTotalBtc)),
+                    futuresTotal =
                         if (futuresBalanceTotal !is Money) null
                         else CompleteBalanceItem(futuresBalanceTotal, getBtcValue(futuresBalanceTotal, futuresBalanceTotalBtc as Money)),
                     onOrders = CompleteBalanceItem(totalOnOrders, getBtcValue(totalOnOrders, totalOnOrdersBtc)),
-                    available = CompleteBalanceItem(exchangeBalance, getBtcValue(exchangeBalance, exchangeBalanceBtc))))
+                    exchangeAvailable = CompleteBalanceItem(exchangeBalance, getBtcValue(exchangeBalance, exchangeBalanceBtc))))
         }
 
         // This is null when totals.futures is absent. Otherwise each key becomes one
@@ -210,7 +210,7 @@ class CompleteBalancesAdapter {
 
                     put(key,
                         FuturesBalance(
-                            unrealisedProfitLoss = CompleteBalanceItem(unrealizedProfitLossInBtc, unrealizedProfitLossInCurrency),
+                            unrealisedPNL = CompleteBalanceItem(unrealizedProfitLossInBtc, unrealizedProfitLossInCurrency),
                             frozenFunds = CompleteBalanceItem(frozenFundsInBtc, frozenFundsInCurrency),
                             accountEquity = CompleteBalanceItem(accountEquityInBtc, accountEquityInCurrency),
                             positionMargin = CompleteBalanceItem(positionMarginInBtc, positionMarginInCurrency),

@@ -8,12 +8,12 @@ import java.math.BigDecimal
  */
 fun MarginEntity.toMargin(currencyPair: String): Margin {
     return Margin(
-        pair = currencyPair,
+        currencyPair = currencyPair,
         amount = BigDecimal(amount),
         total = BigDecimal(total),
         basePrice = BigDecimal(basePrice),
         liquidationPrice = BigDecimal(liquidationPrice),
         profitAndLoss = BigDecimal(profitAndLoss),
-        fees = BigDecimal(lendingFees),
+        lendingFees = BigDecimal(lendingFees),
     )
 }

@@ -26,7 +26,7 @@ fun ProvidedLoanEntity.toProvidedLoan(): ActiveLoan.ProvidedLoan {
         amount = amount,
         duration = duration,
         autoRenew = autoRenew == 1,
-        date = date,
+        providedLoanDate = date,
         fees = fees
     )
 }
@@ -41,7 +41,7 @@ fun UsedLoanEntity.toUsedLoan(): ActiveLoan.UsedLoan {
         rate = rate,
         amount = amount,
         duration = duration,
-        date = date,
+        usedLoanDate = date,
         fees = fees
     )
 }

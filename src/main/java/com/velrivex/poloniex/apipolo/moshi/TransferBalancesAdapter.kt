@@ -34,8 +34,8 @@ class TransferBalancesAdapter {
         // tradableFutures becomes an empty set.
         return TransferBalances(
                 balances = balances,
-                tradableCurrencyPairIDs = json.tradable.keys,
-                tradableFuturesCurrencies = json.tradableFutures ?: emptySet(),
+                tradable = json.tradable.keys.toMutableSet(),
+                tradableFutures = json.tradableFutures?.toMutableSet() ?: mutableSetOf(),
         )
     }
 }
