@@ -1,12 +1,129 @@
 package com.velrivex.poloniex.data.di
 
+import com.velrivex.poloniex.data.account.DataAccountRepository
+import com.velrivex.poloniex.data.account.datasource.AccountStore
+import com.velrivex.poloniex.data.chart.DataChartRepository
+import com.velrivex.poloniex.data.chart.datasource.ChartService
+import com.velrivex.poloniex.data.country.DataCountryRepository
+import com.velrivex.poloniex.data.country.datasource.CountryService
+import com.velrivex.poloniex.data.country.datasource.CountryStore
+import com.velrivex.poloniex.data.countrycode.DataCountryCodeListRepository
+import com.velrivex.poloniex.data.countrycode.datasource.CountryCodeService
+import com.velrivex.poloniex.data.currency.DataCurrencyRepository
+import com.velrivex.poloniex.data.currency.datasource.CurrencyStore
+import com.velrivex.poloniex.data.device.DataDeviceRepository
+import com.velrivex.poloniex.data.editaccountsetting.EditAccountSettingRepositoryImpl
+import com.velrivex.poloniex.data.editaccountsetting.datasource.EditAccountSettingService
+import com.velrivex.poloniex.data.homepage.DataHomePageRepository
+import com.velrivex.poloniex.data.homepage.datasource.HomePageService
+import com.velrivex.poloniex.data.idv.DataIdvRepository
+import com.velrivex.poloniex.data.idv.datasource.IdvService
+import com.velrivex.poloniex.data.margin.DataMarginRepository
+import com.velrivex.poloniex.data.margin.datasource.MarginService
+import com.velrivex.poloniex.data.margin.datasource.MarginStore
+import com.velrivex.poloniex.data.me.DataMeRepository
+import com.velrivex.poloniex.data.me.datasource.MeService
+import com.velrivex.poloniex.data.notices.DataNoticesRepository
+import com.velrivex.poloniex.data.notices.datasource.NoticesService
+import com.velrivex.poloniex.data.preference.datasource.PreferenceStore
+import com.velrivex.poloniex.data.proxy.DataProxyRepository
+import com.velrivex.poloniex.data.proxy.datasource.ProxyService
+import com.velrivex.poloniex.data.proxy.datasource.ProxyStore
+import com.velrivex.poloniex.data.publicmarkets.DataPublicMarketsRepository
+import com.velrivex.poloniex.data.publicmarkets.datasource.PublicMarketsService
+import com.velrivex.poloniex.data.search.history.DataSearchHistoryRepository
+import com.velrivex.poloniex.data.search.history.datasource.SearchHistoryStore
+import com.velrivex.poloniex.data.trade.DataTradeRepository
+import com.velrivex.poloniex.data.trade.datasource.TradeService
+import com.velrivex.poloniex.data.trade.datasource.TradeStore
+import com.velrivex.poloniex.domain.account.datasource.AccountRepository
+import com.velrivex.poloniex.domain.chart.datasource.ChartRepository
+import com.velrivex.poloniex.domain.country.datasource.CountryRepository
+import com.velrivex.poloniex.domain.countrycode.datasource.CountryCodeRepository
+import com.velrivex.poloniex.domain.currency.datasource.CurrencyRepository
+import com.velrivex.poloniex.domain.device.datasource.DeviceRepository
+import com.velrivex.poloniex.domain.editaccountsetting.datasource.EditAccountSettingRepository
+import com.velrivex.poloniex.domain.homepage.datasource.HomePageRepository
+import com.velrivex.poloniex.domain.idv.datasource.IdvRepository
+import com.velrivex.poloniex.domain.margin.datasource.MarginRepository
+import com.velrivex.poloniex.domain.me.MeRepository
+import com.velrivex.poloniex.domain.notices.datasource.NoticesRepository
+import com.velrivex.poloniex.domain.proxy.datasource.ProxyRepository
+import com.velrivex.poloniex.domain.publicmarkets.datasource.PublicMarketsRepositoy
+import com.velrivex.poloniex.domain.search.history.datasource.SearchHistoryRepository
+import com.velrivex.poloniex.domain.trade.datasource.TradeRepository
 import dagger.Module
+import dagger.Provides
 
 /**
- * Declares no members; every DataModule_* factory in this package is constructed with an instance
- * of it.
+ * Binds each repository to its data implementation; every DataModule_* factory in this package is
+ * constructed with an instance of it.
  */
 @Module
 class DataModule {
 
+    @Provides
+    fun accountRepository(accountStore: AccountStore): AccountRepository =
+        DataAccountRepository(accountStore)
+
+    @Provides
+    fun chartRepository(chartService: ChartService): ChartRepository =
+        DataChartRepository(chartService)
+
+    @Provides
+    fun countryRepository(countryService: CountryService, countryStore: CountryStore): CountryRepository =
+        DataCountryRepository(countryService, countryStore)
+
+    @Provides
+    fun currencyRepository(currencyStore: CurrencyStore): CurrencyRepository =
+        DataCurrencyRepository(currencyStore)
+
+    @Provides
+    fun deviceRepository(preferenceStore: com.velrivex.poloniex.data.preference.datasource.PreferenceStore): DeviceRepository =
+        DataDeviceRepository(preferenceStore)
+
+    @Provides
+    fun editAccountSettingRepository(editAccountSettingService: EditAccountSettingService): EditAccountSettingRepository =
+        EditAccountSettingRepositoryImpl(editAccountSettingService)
+
+    @Provides
+    fun homepageRepository(homePageService: HomePageService): HomePageRepository =
+        DataHomePageRepository(homePageService)
+
+    @Provides
+    fun idvRepository(idvService: IdvService): IdvRepository =
+        DataIdvRepository(idvService)
+
+    @Provides
+    fun marginRepository(marginService: MarginService, marginStore: MarginStore): MarginRepository =
+        DataMarginRepository(marginService,
+            marginStore)
+
+    @Provides
+    fun meRepository(service: MeService): MeRepository =
+        DataMeRepository(service)
+
+    @Provides
+    fun noticesRepository(noticesService: NoticesService): NoticesRepository =
+        DataNoticesRepository(noticesService)
+
+    @Provides
+    fun providerCountryCodeRepository(service: CountryCodeService): CountryCodeRepository =
+        DataCountryCodeListRepository(service)
+
+    @Provides
+    fun proxiesRepository(proxyService: ProxyService, proxyStore: ProxyStore, preferenceStore: PreferenceStore): ProxyRepository =
+        DataProxyRepository(proxyService, proxyStore, preferenceStore)
+
+    @Provides
+    fun publicMarketsRepository(publicMarketsService: PublicMarketsService): PublicMarketsRepositoy =
+        DataPublicMarketsRepository(publicMarketsService)
+
+    @Provides
+    fun searchHistoryRepository(searchHistoryStore: SearchHistoryStore): SearchHistoryRepository =
+        DataSearchHistoryRepository(searchHistoryStore)
+
+    @Provides
+    fun tradeRepository(tradeService: TradeService, tradeStore: TradeStore): TradeRepository =
+        DataTradeRepository(tradeService, tradeStore)
 }

@@ -3,7 +3,12 @@ package com.velrivex.poloniex.apipolo.moshi
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.velrivex.poloniex.apipolo.model.CurrencyEntity
+import com.velrivex.poloniex.apipolo.model.OrderEntity
+import com.velrivex.poloniex.apipolo.model.OrderResponseEntity
+import com.velrivex.poloniex.apipolo.model.OrderResponseWrapper
+import com.velrivex.poloniex.apipolo.model.OrdersEntity
 import com.velrivex.poloniex.apipolo.model.TradeEntity
+import com.velrivex.poloniex.domain.model.OrderType
 import com.velrivex.poloniex.domain.model.TradeCategory
 import com.velrivex.poloniex.domain.model.TradeType
 import com.velrivex.poloniex.domain.model.Customer.AccountStatus
@@ -62,5 +67,27 @@ class MoshiAdaptersTest {
         assertEquals("t1", trade.tradeNumber)
         assertEquals(TradeCategory.Unknown, trade.category)
         assertEquals("0", trade.feeDisplay)
+    }
+
+    @Test
+    fun orderResultSplitsItsPairAndJoinsTheTradesOfEveryGroup() {
+        val trade = TradeAdapter().fromJson(linkedMapOf("BTC_ETH" to listOf(TradeEntity("g1", "t1", Date(0),
+            BigDecimal.ONE, BigDecimal.TEN, BigDecimal.TEN, null, "o1", TradeType.Buy, null))))[0].items.single()
+        val response = OrderResponseAdapter().fromJson(OrderResponseWrapper(OrderResponseEntity("7", TradeType.Buy,
+            "0.5", "2", "1", "BTC_ETH", linkedMapOf("a" to listOf(trade), "b" to listOf(trade))), true))
+        assertEquals("BTC" to "ETH", response.lhsCurrency to response.rhsCurrency)
+        assertEquals(BigDecimal("0.5"), response.rate)
+        assertEquals(2, response.resultingTrades.size)
+    }
+
+    @Test
+    fun openOrdersAreGroupedPerPairWithStopPricesOnlyOnStopLimitOrders() {
+        fun order(id: String) = OrderEntity(id, TradeType.Sell, BigDecimal.ONE, BigDecimal.TEN, BigDecimal.ONE,
+            BigDecimal.TEN, Date(0), false)
+        val orders = OrdersAdapter().fromJson(OrdersEntity(linkedMapOf("BTC_ETH" to listOf(order("1"))),
+            linkedMapOf("BTC_ETH" to listOf(order("2")), "BTC_XMR" to listOf(order("3")))))
+        assertEquals(listOf("BTC_ETH", "BTC_XMR"), orders.map { it.currencyPairName })
+        assertEquals(listOf(OrderType.Limit, OrderType.StopLimit), orders[0].items.map { it.type })
+        assertEquals(listOf(null, BigDecimal.ONE), orders[0].items.map { it.stop })
     }
 }

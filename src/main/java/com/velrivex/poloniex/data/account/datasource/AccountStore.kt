@@ -16,6 +16,6 @@ interface AccountStore {
 
     fun delete(uuid: String)
 
-    fun getAll(): Any
+    fun getAll(): Flow<List<AccountSaved>>
 
 }

@@ -1,5 +1,6 @@
 package com.velrivex.poloniex.data.preference.datasource
 
+import com.velrivex.poloniex.domain.model.Optional
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -10,7 +11,7 @@ interface PreferenceStore {
      * Feeds observeRemoteConfig, which keeps only the latest emission when its subscriber falls
      * behind.
      */
-    fun observeChanges(): Flowable<String>
+    fun observeChanges(): Flowable<Boolean>
 
     fun observeKey(key: String): Flowable<String>
 
@@ -18,7 +19,7 @@ interface PreferenceStore {
 
     fun putBoolean(key: String, value: Boolean): Completable
 
-    fun getString(): Single<String>
+    fun getString(): Single<Optional<String>>
 
     fun getLong(): Single<Long>
 

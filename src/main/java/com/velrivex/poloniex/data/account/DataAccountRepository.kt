@@ -4,6 +4,7 @@ import com.velrivex.poloniex.data.account.datasource.AccountStore
 import com.velrivex.poloniex.domain.account.datasource.AccountRepository
 import com.velrivex.poloniex.domain.model.AccountSaved
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 
 /**
@@ -31,8 +32,8 @@ class DataAccountRepository(
         }
     }
 
-    override suspend fun runInTransaction(): Any {
-        return accountStore.getAll()
+    override suspend fun loadAccounts(): List<AccountSaved> {
+        return accountStore.getAll().first()
     }
 
     /**

@@ -13,8 +13,7 @@ import javax.inject.Singleton
 @Singleton
 class CachePreferenceStore @Inject constructor(poloDatabase: PoloDatabase) : PreferenceStore {
     private val dao = poloDatabase.preferenceDao()
-    override val string: Single<Optional<String>>
-        get() {
+    override fun getString(): Single<Optional<String>> {
             val findMap: (PreferenceEntity) -> Optional<String> = { Optional(it.value) }
             // A missing row makes Room's Single fail; that and any other error become an empty
             // Optional.
@@ -38,8 +37,7 @@ class CachePreferenceStore @Inject constructor(poloDatabase: PoloDatabase) : Pre
             .subscribeOn(Schedulers.io())
     }
 
-    override val long: Single<Long>
-        get() {
+    override fun getLong(): Single<Long> {
             val toValue: (PreferenceEntity) -> Long = { it.value.toLong() }
             // A missing row or text that is not a number falls back to 0L instead of failing.
             return dao.findValue(KEY_REMOTE_LAST_FETCH_TIMESTAMP).map(toValue)

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.awaitSingleOrNull
 
 @Singleton
 class CacheAccountStore @Inject constructor(poloDatabase: PoloDatabase) : AccountStore {
@@ -27,7 +28,7 @@ class CacheAccountStore @Inject constructor(poloDatabase: PoloDatabase) : Accoun
             accountDao.getAccount(uuid)
                 .subscribeOn(Schedulers.io())
                 .map { it.toSaved() }
-                .await()
+                .awaitSingleOrNull()
         )
     }
 

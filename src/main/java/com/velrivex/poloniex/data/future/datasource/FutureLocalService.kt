@@ -1,5 +1,6 @@
 package com.velrivex.poloniex.data.future.datasource
 
+import com.velrivex.poloniex.domain.model.KuMexInfo
 import io.reactivex.Completable
 import io.reactivex.Observable
 
@@ -12,7 +13,7 @@ interface FutureLocalService {
     /**
      * 获取所有收藏的交易对
      */
-    fun getFavorites(): Observable<List<FavoriteFutures>>
+    fun getFavorites(): Observable<List<String>>
 
     /**
      * 添加收藏
@@ -27,12 +28,12 @@ interface FutureLocalService {
     /**
      * 替换所有收藏
      */
-    fun replaceFavorites(favorites: List<FavoriteFutures>): Completable
+    fun replaceFavorites(infos: List<KuMexInfo>): Completable
 
     /**
      * 订阅收藏变化
      */
-    fun observeFavorites(): Observable<List<FavoriteFutures>>
+    fun observeFavorites(): Observable<List<KuMexInfo>>
 
     /**
      * 删除单个收藏
