@@ -10,8 +10,8 @@ class DataMeRepository(private val meService: MeService) : MeRepository {
      * BackpressureStrategy.LATEST keeps only the newest pending item when the subscriber lags and
      * drops older ones. Errors and completion still pass through.
      */
-    override fun userCornerList(): Flowable<Any> = meService.userCornerList().toFlowable(BackpressureStrategy.LATEST)
+    override fun userCornerList(): Flowable<*> = meService.userCornerList().toFlowable(BackpressureStrategy.LATEST)
 
-    override fun clickCorner(cornerId: Long): Flowable<Any> =
+    override fun clickCorner(cornerId: Long): Flowable<*> =
         meService.clickCorner(cornerId).toFlowable(BackpressureStrategy.LATEST)
 }

@@ -5,7 +5,7 @@ import com.velrivex.poloniex.domain.model.LoginConfirmRequest
 import com.velrivex.poloniex.domain.model.QrVerifyResponse
 import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.model.apis.address.CommonResponse
-import com.obvator.poloniex.main.futures.trade.subscribeOnIo
+import io.reactivex.schedulers.Schedulers
 
 import io.reactivex.Single
 
@@ -19,10 +19,10 @@ class XApiScanLoginService @Inject constructor(
      * The Retrofit Single is cold, so no request is sent until something subscribes.
      */
     override fun loginConfirm(request: LoginConfirmRequest): Single<Result<CommonResponse>> =
-        api.loginConfirm(request).subscribeOnIo("subscribeOn(...)")
+        api.loginConfirm(request).subscribeOn(Schedulers.io())
 
     /**
      * The map itself is the request body, so its entries become top-level fields.
      */
-    override fun qrCodeVerify(qrCode: Map<String, String>): Single<Result<QrVerifyResponse>> = api.qrCodeVerify(qrCode).subscribeOnIo("subscribeOn(...)")
+    override fun qrCodeVerify(qrCode: Map<String, String>): Single<Result<QrVerifyResponse>> = api.qrCodeVerify(qrCode).subscribeOn(Schedulers.io())
 }

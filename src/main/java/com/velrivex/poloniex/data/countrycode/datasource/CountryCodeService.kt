@@ -7,6 +7,6 @@ import com.velrivex.poloniex.domain.model.Result
  * Both calls suspend; their outcome, including failure, is wrapped in Result.
  */
 interface CountryCodeService {
-    suspend fun getCountryCodeList(scene: String): Result<CountriesList>
+    suspend fun getCountryCodeList(scene: String?): Result<CountriesList>
     suspend fun isRestictRegion(): Result<Boolean>
 }

@@ -1,7 +1,10 @@
 package com.velrivex.poloniex.data.editaccountsetting.datasource
 
-/**
- * Declares no methods, so any class can implement it without members.
- */
+import com.velrivex.poloniex.domain.model.EditAccountSettingBean
+import com.velrivex.poloniex.domain.model.EditAccountSettingBody
+import com.velrivex.poloniex.domain.model.Result
+import io.reactivex.Single
+
 interface EditAccountSettingService {
+    fun editAccountSetting(body: EditAccountSettingBody): Single<Result<EditAccountSettingBean>>
 }

@@ -26,7 +26,7 @@ class XApiCountryCodeService @Inject constructor(
             }
             when (val result = response.body()) {
                 is Result.Success -> {
-                    if (!result.value.isSuccess()) {
+                    if (!result.value.isSuccess) {
                         // This return exits the whole function and bypasses the fold. A
                         // non-numeric code makes toInt throw, and runCatching then reports that as
                         // a failure.
@@ -43,7 +43,7 @@ class XApiCountryCodeService @Inject constructor(
                 // A missing body fails the cast and ends up as a failure below
                 else -> {
                     @Suppress("UNCHECKED_CAST")
-                    val failure = result as Result.Failure<Response<CountryCodeListResponse>>
+                    val failure = result as Result.Failure
                     Result.Failure(failure.status, failure.detail)
                 }
             }
@@ -58,7 +58,7 @@ class XApiCountryCodeService @Inject constructor(
             }
             when (val result = response.body()) {
                 is Result.Success -> {
-                    if (!result.value.isSuccess()) {
+                    if (!result.value.isSuccess) {
                         return Result.Failure(result.value.code.toInt(), result.value.message)
                     }
 
@@ -69,7 +69,7 @@ class XApiCountryCodeService @Inject constructor(
                 // A missing body fails the cast and ends up as a failure below
                 else -> {
                     @Suppress("UNCHECKED_CAST")
-                    val failure = result as Result.Failure<Response<SupportCheckData>>
+                    val failure = result as Result.Failure
                     Result.Failure(failure.status, failure.detail)
                 }
             }

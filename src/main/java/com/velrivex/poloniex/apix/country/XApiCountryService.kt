@@ -4,7 +4,7 @@ import com.velrivex.poloniex.data.country.datasource.CountryService
 import com.velrivex.poloniex.domain.model.CountryBean
 import com.velrivex.poloniex.domain.model.Response
 import com.velrivex.poloniex.domain.model.Result
-import com.obvator.poloniex.main.futures.trade.subscribeOnIo
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -14,7 +14,7 @@ class XApiCountryService @Inject constructor(
     override fun getSupportedCountries(): Single<Result<Response<List<CountryBean>>>> {
         // Adds no mapping: the API's Result passes through unchanged, with only the subscription
         // scheduling added.
-        return api.getSupportedCountries().subscribeOnIo("subscribeOn(...)")
+        return api.getSupportedCountries().subscribeOn(Schedulers.io())
     }
 
 }

@@ -5,7 +5,7 @@ import com.velrivex.poloniex.domain.model.Customer
 import com.velrivex.poloniex.domain.model.Response
 import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.model.wallet.WithdrawalLimitInfo
-import com.obvator.poloniex.main.futures.trade.subscribeOnIo
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -20,10 +20,10 @@ class XApiUserInfoService @Inject constructor(
      * Backed by the getUserProfile endpoint even though the method name differs.
      */
     override fun getUserInfo(): Single<Result<Response<Customer>>> {
-        return api.getUserProfile().subscribeOnIo()
+        return api.getUserProfile().subscribeOn(Schedulers.io())
     }
 
     override fun getWithdrawalLimitInfo(): Single<Result<Response<WithdrawalLimitInfo>>> {
-        return api.getWithdrawalLimitInfo().subscribeOnIo()
+        return api.getWithdrawalLimitInfo().subscribeOn(Schedulers.io())
     }
 }

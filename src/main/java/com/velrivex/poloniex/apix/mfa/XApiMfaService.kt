@@ -33,7 +33,7 @@ class XApiMfaService @Inject constructor(
                     }
                     else -> {
                         // A missing body fails the cast and ends up as a failure result below
-                        val failure = res as Result.Failure<*>
+                        val failure = res as Result.Failure
                         Result.Failure(failure.status, failure.detail)
                     }
                 }
@@ -66,7 +66,7 @@ class XApiMfaService @Inject constructor(
                     }
                     else -> {
                         // A missing body fails the cast and ends up as a failure result below
-                        val failure = res as Result.Failure<*>
+                        val failure = res as Result.Failure
                         Result.Failure(failure.status, failure.detail)
                     }
                 }

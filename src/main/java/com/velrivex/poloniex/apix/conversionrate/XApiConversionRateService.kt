@@ -3,7 +3,7 @@ package com.velrivex.poloniex.apix.conversionrate
 import com.velrivex.poloniex.domain.conversionrate.datasource.ConversionRateService
 import com.velrivex.poloniex.domain.model.ConversionRate
 import com.velrivex.poloniex.domain.model.Result
-import com.obvator.poloniex.main.futures.trade.subscribeOnIo
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -22,5 +22,5 @@ internal class XApiConversionRateService @Inject constructor(
             baseCurrency = baseCurrency,
             quoteCurrency = quoteCurrency
         )
-        .subscribeOnIo("subscribeOn(...)")
+        .subscribeOn(Schedulers.io())
 }

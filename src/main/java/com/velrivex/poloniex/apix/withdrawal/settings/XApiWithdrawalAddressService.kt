@@ -8,9 +8,8 @@ import com.velrivex.poloniex.domain.model.apis.address.SendEmailCodeRequest
 import com.velrivex.poloniex.domain.model.apis.address.WithdrawalAddressWhitelistResponse
 import com.velrivex.poloniex.domain.model.apis.address.WithdrawalWhitelistSettingRequest
 import com.velrivex.poloniex.domain.model.repository.address.WithdrawalWhitelistSettingItem
-import com.obvator.poloniex.main.futures.trade.subscribeOnIo
-import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 import javax.inject.Inject
 
 internal class XApiWithdrawalAddressService @Inject constructor(
@@ -18,12 +17,12 @@ internal class XApiWithdrawalAddressService @Inject constructor(
 ) : WithdrawalAddressService {
 
     override fun withdrawalAddressWhitelist(): Single<Result<WithdrawalAddressWhitelistResponse>> {
-        return api.withdrawalAddressWhitelist().subscribeOnIo()
+        return api.withdrawalAddressWhitelist().subscribeOn(Schedulers.io())
     }
 
     override fun withdrawalWhitelistSetting(item: WithdrawalWhitelistSettingItem): Single<Result<CommonResponse>> {
         // 将应用层的 Item 转换为网络层的 Request，然后发送
-        return api.withdrawalWhitelistSetting(WithdrawalWhitelistSettingRequest.fromItem(item)).subscribeOnIo()
+        return api.withdrawalWhitelistSetting(WithdrawalWhitelistSettingRequest.fromItem(item)).subscribeOn(Schedulers.io())
     }
 
     /**
@@ -63,6 +62,6 @@ internal class XApiWithdrawalAddressService @Inject constructor(
      */
     fun sendEmailCode(useType: Int): Single<Result<CommonResponse>> {
         val request = SendEmailCodeRequest(useType = useType)
-        return api.sendEmailCode(request).subscribeOnIo()
+        return api.sendEmailCode(request).subscribeOn(Schedulers.io())
     }
 }

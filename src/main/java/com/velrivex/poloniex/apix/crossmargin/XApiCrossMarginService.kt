@@ -3,7 +3,7 @@ package com.velrivex.poloniex.apix.crossmargin
 import com.velrivex.poloniex.data.crossmargin.datasource.CrossMarginService
 import com.velrivex.poloniex.domain.model.Response
 import com.velrivex.poloniex.domain.model.Result
-import com.obvator.poloniex.main.futures.trade.subscribeOnIo
+import io.reactivex.schedulers.Schedulers
 
 import io.reactivex.Single
 
@@ -20,5 +20,5 @@ class XApiCrossMarginService @Inject constructor(
      * Retrofit's Rx adapter sends the request only when this Single is subscribed. subscribeOnIo
      * is applied here, so callers do not choose a subscription scheduler themselves.
      */
-    override fun enableCrossMargin(): Single<Result<Response<String>>> = api.enableCrossMargin().subscribeOnIo()
+    override fun enableCrossMargin(): Single<Result<Response<String>>> = api.enableCrossMargin().subscribeOn(Schedulers.io())
 }
