@@ -1,6 +1,9 @@
 package com.velrivex.poloniex.domain.remoteConfig.datasource
 
 import com.velrivex.poloniex.domain.model.RemoteConfig
+import com.velrivex.poloniex.domain.model.RemoteConfigBean
+import com.velrivex.poloniex.domain.model.Response
+import com.velrivex.poloniex.domain.model.Result
 import io.reactivex.Single
 
 /**
@@ -12,5 +15,5 @@ interface RemoteConfigService {
     /**
      * To retrieve all the remote flags
      */
-    fun getRemoteConfig(): Single<RemoteConfig>
+    fun getRemoteConfig(): Single<Result<Response<RemoteConfigBean>>>
 }
