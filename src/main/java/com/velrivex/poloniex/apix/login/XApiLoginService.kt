@@ -87,13 +87,13 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
 
     override suspend fun getRiskControl(request: RiskControlItem): Result<RiskControlResult> {
         return kotlin.runCatching {
-            val response = api.getRiskControl(riskControlRequest = request.toRiskControlRequest())
+            val response = api.getRiskControl(request = request.toRiskControlRequest())
             if (response.isSuccessful) {
                 response.body()!!
             } else {
                 // HTTP status and reason phrase are passed through so callers can branch on the
                 // server's status code.
-                Result.Failure(code = response.code(), message = response.message())
+                Result.Failure(status = response.code(), detail = response.message())
             }
         }.getOrElse {
             Result.failure(it.message)
@@ -106,7 +106,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
             if (response.isSuccessful) {
                 response.body()!!
             } else {
-                Result.Failure(code = response.code(), message = response.message())
+                Result.Failure(status = response.code(), detail = response.message())
             }
         }.getOrElse {
             Result.failure(it.message)
@@ -119,7 +119,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
             if (response.isSuccessful) {
                 response.body()!!
             } else {
-                Result.Failure(code = response.code(), message = response.message())
+                Result.Failure(status = response.code(), detail = response.message())
             }
         }.getOrElse {
             Result.failure(it.message)
@@ -132,7 +132,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
             if (response.isSuccessful) {
                 response.body()!!
             } else {
-                Result.Failure(code = response.code(), message = response.message())
+                Result.Failure(status = response.code(), detail = response.message())
             }
         }.getOrElse {
             Result.failure(it.message)
@@ -145,7 +145,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
             if (response.isSuccessful) {
                 response.body()!!
             } else {
-                Result.Failure(code = response.code(), message = response.message())
+                Result.Failure(status = response.code(), detail = response.message())
             }
         }.getOrElse {
             Result.failure(it.message)
@@ -158,7 +158,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
             if (response.isSuccessful) {
                 response.body()!!
             } else {
-                Result.Failure(code = response.code(), message = response.message())
+                Result.Failure(status = response.code(), detail = response.message())
             }
         }.getOrElse {
             Result.failure(it.message)
@@ -171,7 +171,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
             if (response.isSuccessful) {
                 response.body()!!
             } else {
-                Result.Failure(code = response.code(), message = response.message())
+                Result.Failure(status = response.code(), detail = response.message())
             }
         }.getOrElse {
             Result.failure(it.message)
@@ -184,7 +184,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
             if (response.isSuccessful) {
                 response.body()!!
             } else {
-                Result.Failure(code = response.code(), message = response.message())
+                Result.Failure(status = response.code(), detail = response.message())
             }
         }.getOrElse {
             Result.failure(it.message)
@@ -197,7 +197,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
             if (response.isSuccessful) {
                 response.body()!!
             } else {
-                Result.Failure(code = response.code(), message = response.message())
+                Result.Failure(status = response.code(), detail = response.message())
             }
         }.getOrElse {
             Result.failure(it.message)
@@ -213,7 +213,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
             if (response.isSuccessful) {
                 response.body()!!
             } else {
-                Result.Failure(code = response.code(), message = response.message())
+                Result.Failure(status = response.code(), detail = response.message())
             }
         }.getOrElse {
             Result.failure(it.message)
@@ -225,18 +225,18 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
      * instance in scope.
      */
     fun LoginItem.toLoginRequest(): LoginRequest {
-        // A missing country becomes an empty countryCode rather than null. A missing captchaParam
+        // A missing country or device ID becomes an empty string rather than null. A missing captchaParam
         // stays null, and the device context is always sent.
         return LoginRequest(
             countryCode = country?.countryCode.orEmpty(),
-            phoneNumber = this.phone,
+            phone = this.phone,
             email = this.email,
             password = this.password,
             reCaptcha = this.reCaptcha,
             captchaParam = this.captchaParam?.toCaptchaParam(),
             authToken = this.authToken,
-            deviceID = this.deviceID,
-            deviceCtx = this.deviceContextItem.toDeviceContext()
+            deviceId = this.deviceID.orEmpty(),
+            deviceContext = this.deviceContextItem.toDeviceContext()
         )
     }
 
@@ -246,16 +246,16 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
 
     fun EmailItem.toEmailRequest(): VerifyEmailRequest {
         return VerifyEmailRequest(
-            authToken = this.token,
+            token = this.token,
             // 1 for registration, 2 for any other use
-            loginName = if (this.useType == UseType.REGISTER) 1 else 2
+            useType = if (this.useType == UseType.REGISTER) 1 else 2
         )
     }
 
     fun RiskControlItem.toRiskControlRequest(): RiskControlRequest {
         // The request carries the value of bizType rather than the bizType object itself.
         return RiskControlRequest(
-            action = this.bizType.value,
+            bizType = this.bizType.value,
             countryCode = this.countryCode,
             loginName = this.loginName,
             deviceContext = this.deviceContextItem.toDeviceContext()
@@ -268,9 +268,9 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
      */
     fun DeviceContextItem.toDeviceContext(): DeviceContext {
         return DeviceContext(
-            platformId = this.p0,
+            p0 = this.p0,
             cHash = this.cHash,
-            keyName = this.k0,
+            k0 = this.k0,
             vToken = this.vToken
         )
     }
@@ -278,45 +278,45 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
     fun PasskeyLoginItem.toPasskeyLoginRequest(): PasskeyLoginRequest {
         return PasskeyLoginRequest(
             authToken = this.authToken,
-            bizUuid = this.userUuid,
+            userUuid = this.userUuid,
             rawAuthenticatorData = this.rawAuthenticatorData,
             signature = this.signature,
-            clientDataJSON = this.clientData,
-            passkeyServiceUUid = this.passKeyId,
+            clientData = this.clientData,
+            passKeyId = this.passKeyId,
             deviceContext = this.deviceContextItem.toDeviceContext()
         )
     }
 
     fun PasskeyUpdateItem.toPasskeyUpdateRequest(): PasskeyUpdateRequest {
-        // When a passkey is renamed, the request's name field is filled from remark.
+        // When a passkey is renamed, the request's remark field is filled from remark.
         return PasskeyUpdateRequest(
-            passkeyServiceUUid = this.passKeyId,
-            name = this.remark
+            passKeyId = this.passKeyId,
+            remark = this.remark
         )
     }
 
     fun PasskeyChallengeItem.toPasskeyChallengeRequest(): GetChallengeRequest {
         return GetChallengeRequest(
-            action = this.type,
-            authToken = this.authToken,
-            businessUuid = this.bizType
+            type = this.type,
+            token = this.authToken,
+            bizType = this.bizType
         )
     }
 
     fun PasskeyCreateItem.toPasskeyCreateRequest(): PasskeyCreateRequest {
-        // On create, the request's name field is filled from passKeyId, and clientData is sent as
-        // clientDataJSON.
+        // On create, the request's passKeyId field is filled from passKeyId, and clientData is sent
+        // as clientData.
         return PasskeyCreateRequest(
             attestationObject = this.attestationObject,
-            clientDataJSON = this.clientData,
-            name = this.passKeyId,
+            clientData = this.clientData,
+            passKeyId = this.passKeyId,
             authToken = this.authToken
         )
     }
 
     fun PasskeyDeleteItem.toPasskeyDeleteRequest(): PasskeyDeleteRequest {
         return PasskeyDeleteRequest(
-            passkeyServiceUUid = this.passKeyId,
+            passKeyId = this.passKeyId,
             authToken = this.authToken
         )
     }
@@ -324,11 +324,11 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
     fun PasskeyVerifyItem.toPasskeyVerifyRequest(): PasskeyVerifyRequest {
         // Unlike passkey login, this request sends no authToken. It carries businessParam instead.
         return PasskeyVerifyRequest(
-            bizUuid = this.userUuid,
+            userUuid = this.userUuid,
             rawAuthenticatorData = this.rawAuthenticatorData,
             signature = this.signature,
-            clientDataJSON = this.clientData,
-            passkeyServiceUUid = this.passKeyId,
+            clientData = this.clientData,
+            passKeyId = this.passKeyId,
             deviceContext = this.deviceContext.toDeviceContext(),
             businessParam = this.businessParam
         )
@@ -347,7 +347,7 @@ class XApiLoginService @Inject constructor(private val api: LoginApi) : LoginSer
         // All three codes are forwarded as they are, whichever ones the item holds, alongside the
         // token and the device context.
         return VerifyMFARequest(
-            authToken = this.token,
+            token = this.token,
             googleCode = this.googleCode,
             emailCode = this.emailCode,
             smsCode = this.smsCode,
