@@ -1,6 +1,8 @@
 package com.velrivex.poloniex.apipolo.di
 
 import com.velrivex.poloniex.apipolo.CircleApi
+import com.velrivex.poloniex.apipolo.api.maintenance.MaintenanceApiFactory
+import com.velrivex.poloniex.apipolo.api.maintenance.MaintenanceService
 import com.velrivex.poloniex.apipolo.balance.ApiPoloBalanceService
 import com.velrivex.poloniex.apipolo.balance.BalanceApi
 import com.velrivex.poloniex.apipolo.chart.ApiPoloChartService
@@ -70,6 +72,9 @@ class PoloApiModule {
     @Provides
     fun lendingService(circleApi: CircleApi): LendingService =
         ApiPoloLendingService(circleApi.retrofit.create(LendingApi::class.java))
+
+    @Provides
+    fun maintenanceService(apiFactory: MaintenanceApiFactory): MaintenanceService = MaintenanceService(apiFactory)
 
     @Provides
     fun marginService(circleApi: CircleApi): MarginService =

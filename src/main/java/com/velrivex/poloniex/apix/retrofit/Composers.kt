@@ -9,8 +9,9 @@ object Composers {
      * There are two layers: the HTTP body holds a Result whose Success wraps the server envelope.
      * Success here also requires the envelope's isSuccess.
      */
-    fun <T> convertResponseMessage(retroResponse: Response<Result<com.velrivex.poloniex.domain.model.Response<T>>>): Result<String> =
-        try {
+    fun <T> Response<Result<com.velrivex.poloniex.domain.model.Response<T>>>.convertResponseMessage(): Result<String> {
+        val retroResponse = this
+        return try {
             retroResponse.body()!!.let { result ->
                 when (result) {
                     is Result.Success -> {
@@ -35,9 +36,11 @@ object Composers {
                 retroResponse.message()
             )
         }
+    }
 
-    fun <T> toNotNullResult(response: Response<Result<com.velrivex.poloniex.domain.model.Response<T>>>): Result<T> =
-        try {
+    fun <T> Response<Result<com.velrivex.poloniex.domain.model.Response<T>>>.toNotNullResult(): Result<T> {
+        val response = this
+        return try {
             response.body()!!.let { wrapper ->
                 when (wrapper) {
                     is Result.Success -> {
@@ -62,4 +65,5 @@ object Composers {
                 response.message()
             )
         }
+    }
 }
