@@ -12,11 +12,11 @@ class InternalLinkCallback(val kind: Int, val uri: Uri, val manager: NavigationM
     override fun invoke(screen: RouterScreen.WebView?) {
         when (kind) {
             0 -> {
-                Timber.a("Internal link $uri handled: $screen")
+                Timber.d("Internal link $uri handled: $screen")
                 manager.emitRouterScreen(screen!!)
             }
             else -> {
-                Timber.a("Internal link $uri handled: $screen")
+                Timber.d("Internal link $uri handled: $screen")
                 manager.emitRouterScreen(screen!!)
             }
         }

@@ -3,6 +3,7 @@ package com.velrivex.poloniex.domain.navigation
 import android.net.Uri
 import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.velrivex.poloniex.domain.model.HtxBindLinkRequest
+import com.velrivex.poloniex.domain.model.HtxValidateResponse
 import com.velrivex.poloniex.domain.model.RouterScreen
 import com.velrivex.poloniex.domain.model.WalletTabScreen
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
@@ -144,7 +145,7 @@ class NavigationManager @Inject constructor(
               )
               segments[1] == "tokenunlockdetail" -> Flowable.just(
                 RouterScreen.TokenUnlockDetail(
-                  currencyCode = uri.getQueryParameter("currency") ?: ""
+                  currency = uri.getQueryParameter("currency") ?: ""
                 )
               )
               segments[1] == "ranking" -> Flowable.just(
@@ -156,7 +157,7 @@ class NavigationManager @Inject constructor(
               segments[1] == "alert" -> Flowable.just(RouterScreen.TickerReminder)
               segments[1] == "search" -> Flowable.just(
                 RouterScreen.Search(
-                  searchKey = uri.getQueryParameter("text") ?: ""
+                  text = uri.getQueryParameter("text") ?: ""
                 )
               )
               segments[1] == "unlock" -> Flowable.just(
@@ -239,7 +240,7 @@ class NavigationManager @Inject constructor(
                       Flowable.just(BottomNavigationScreen.Wallet)
                     }
                     else -> {
-                      Flowable.just(BottomNavigationScreen.Wallet, RouterScreen.WalletDetail(currencyCode = segments[1]))
+                      Flowable.just(BottomNavigationScreen.Wallet, RouterScreen.WalletDetail(currency = segments[1]))
                     }
                   }
                 }
@@ -262,14 +263,14 @@ class NavigationManager @Inject constructor(
             "converttrx" -> Flowable.just(RouterScreen.ConvertTrx)
             "home" -> Flowable.just(
               RouterScreen.Home(
-                jumpUrl = uri.getQueryParameter("url")?.let { URLDecoder.decode(it) },
+                url = uri.getQueryParameter("url")?.let { URLDecoder.decode(it) },
               )
             )
 
-            "otc" -> Flowable.just(RouterScreen.OtcHome(subpath = uri.getQueryParameter("tab") ?: "c2c"))
+            "otc" -> Flowable.just(RouterScreen.OtcHome(tab = uri.getQueryParameter("tab") ?: "c2c"))
             "withdrawalsettings" -> Flowable.just(RouterScreen.WithdrawalSetting)
-            "login" -> Flowable.just(RouterScreen.OpenIntent(module = "login"))
-            "signup" -> Flowable.just(RouterScreen.OpenIntent(module = "signup"))
+            "login" -> Flowable.just(RouterScreen.OpenIntent(activity = "login"))
+            "signup" -> Flowable.just(RouterScreen.OpenIntent(activity = "signup"))
             "languageselector" -> Flowable.just(RouterScreen.LanguageSelector)
             "buycrypo" -> Flowable.just(
               RouterScreen.BuyCrypo(
@@ -278,7 +279,7 @@ class NavigationManager @Inject constructor(
             )
             "live" -> Flowable.just(RouterScreen.LiveVerify(uri.getQueryParameter("token") ?: "", uri.getQueryParameter("bizType")?.toInt() ?: -1))
             "searchcurrency" -> Flowable.just(RouterScreen.SearchCurrency(isAll = uri.getQueryParameter("isAll").toBoolean(), currentCode = uri.getQueryParameter("currentCode") ?: ""))
-            "messages" -> Flowable.just(RouterScreen.MessageCenter(tabId = uri.getQueryParameter("tab") ?: "user"))
+            "messages" -> Flowable.just(RouterScreen.MessageCenter(tab = uri.getQueryParameter("tab") ?: "user"))
             "news" -> {
               when {
                 segments.size <= 1 -> Flowable.just(RouterScreen.ContentHome)
@@ -294,7 +295,7 @@ class NavigationManager @Inject constructor(
                 }
               }
             }
-            "earnsubscribe" -> Flowable.just(RouterScreen.SpotEarnSubscribe(productId = uri?.getQueryParameter("productId") ?: "", currencyCode = uri?.getQueryParameter("currency") ?: ""))
+            "earnsubscribe" -> Flowable.just(RouterScreen.SpotEarnSubscribe(productId = uri?.getQueryParameter("productId") ?: "", currency = uri?.getQueryParameter("currency") ?: ""))
             "earnassetdetails" -> Flowable.just(RouterScreen.SpotEarnAssetDetails(productId = uri?.getQueryParameter("productId") ?: "", orderId = uri?.getQueryParameter("orderId") ?: ""))
             "repay" -> Flowable.just(
               RouterScreen.RepayMethodsSubscribe(
@@ -304,14 +305,14 @@ class NavigationManager @Inject constructor(
                 navigationToTradePage = uri?.getQueryParameter("navigationToTradePage") ?: "" == "true",
               ))
             "brilavo" -> Flowable.just(RouterScreen.BrilavoHome)
-            "spotearn" -> Flowable.just(RouterScreen.SpotEarn(coinNameOrProductId = uri?.getQueryParameter("search")))
+            "spotearn" -> Flowable.just(RouterScreen.SpotEarn(search = uri?.getQueryParameter("search")))
             "earn" -> {
               when {
-                segments.size <= 1 -> Flowable.just(RouterScreen.SpotEarn(coinNameOrProductId = uri?.getQueryParameter("search")))
+                segments.size <= 1 -> Flowable.just(RouterScreen.SpotEarn(search = uri?.getQueryParameter("search")))
                 segments[1] == "subscribe" -> Flowable.just(
                   RouterScreen.SpotEarnSubscribe(
                     productId = uri?.getQueryParameter("id") ?: "",
-                    currencyCode = uri?.getQueryParameter("currency") ?: ""
+                    currency = uri?.getQueryParameter("currency") ?: ""
                   )
                 )
                 segments[1] == "htx" -> {
@@ -323,18 +324,14 @@ class NavigationManager @Inject constructor(
                       .subscribeOn(Schedulers.io())
                       .toFlowable(BackpressureStrategy.LATEST)
                       .flatMap { response ->
+                        response as HtxValidateResponse
                         var routerScreen: RouterScreen? = null
-                        if (response.code == "10000") {
-                          routerScreen = RouterScreen.BindUserOidWithNewTradeSystem(true,
-                            response.code, nonce, htxUid)
+                        if (response.valid) {
+                          routerScreen = RouterScreen.HTXAuthBind(statusId, htxUid, nonce, response.htxAccount)
                         } else if (statusId == "7") {
-                          routerScreen = RouterScreen.BindUserOidWithNewTradeSystem(true,
-                            response.code, nonce, htxUid)
-                        } else {
-                          routerScreen = RouterScreen.BindUserOidWithNewTradeSystem(false,
-                            response.code, nonce, htxUid)
+                          routerScreen = RouterScreen.HTXAuthBind(statusId, htxUid, nonce, response.htxAccount)
                         }
-                        Flowable.just(routerScreen!!)
+                        routerScreen?.let { Flowable.just(it) } ?: Flowable.empty()
                       }
                   } else {
                     updateScreen()!!
@@ -345,13 +342,13 @@ class NavigationManager @Inject constructor(
             }
             "futuretradercenter" -> Flowable.just(RouterScreen.FutureCopyTradeTraderCenter(traderUserId = uri?.getQueryParameter("traderUserId"),
               isTrader = (uri?.getQueryParameter("isTrader") ?: "").toBoolean(),
-              traderWithPositionHistory = (uri?.getQueryParameter("isTraderPositionHistory") ?: "").toBoolean()))
+              isTraderPositionHistory = (uri?.getQueryParameter("isTraderPositionHistory") ?: "").toBoolean()))
             "futurefollowercenter" -> Flowable.just(RouterScreen.FutureCopyTradeFollowerCenter(tabIndex = (uri?.getQueryParameter("tabIndex") ?: "").toInt()))
             "futurecopytrade" -> Flowable.just(RouterScreen.FutureCopyTrade())
             "strategy" -> {
               when {
                 segments.size <= 1 -> updateScreen()!!
-                segments[1] == "spot-grid" -> Flowable.just(RouterScreen.StrategyGrid(needToLogin = true, idFromChannel = segments.filter { it != "/" }.getOrNull(2)))
+                segments[1] == "spot-grid" -> Flowable.just(RouterScreen.StrategyGrid(navigationToSpot = true, symbol = segments.filter { it != "/" }.getOrNull(2)))
                 segments[1] == "futures-grid" -> Flowable.just(RouterScreen.StrategyGrid(false, null))
                 segments[1] == "ralvovo" -> Flowable.just(RouterScreen.FutureCopyTrade())
                 else -> {
@@ -362,7 +359,7 @@ class NavigationManager @Inject constructor(
             "common" -> Flowable.just(
               RouterScreen.CommonControllerSubscribe(
                 currencyCode = uri?.getQueryParameter("currencyCode") ?: "",
-                productId = uri?.getQueryParameter("isSpotEarn") ?: ""
+                isSpotEarn = uri?.getQueryParameter("isSpotEarn") ?: ""
               )
             )
             "switchaccount" -> Flowable.just(RouterScreen.SwitchAccount)
@@ -381,8 +378,8 @@ class NavigationManager @Inject constructor(
             "autoearntip" -> Flowable.just(RouterScreen.AutoEarnTip)
             "activity" -> Flowable.just(
               RouterScreen.CMActivity(
-                category = if (segments.size > 1) segments[1] else null,
-                code = if (segments.size > 2) segments[2] else null,
+                tab = if (segments.size > 1) segments[1] else null,
+                subTab = if (segments.size > 2) segments[2] else null,
                 symbol = uri?.getQueryParameter("symbol")
               )
             )

@@ -1,0 +1,44 @@
+package com.velrivex.poloniex.domain.navigation
+
+import android.net.Uri
+import com.velrivex.poloniex.domain.model.BottomNavigationScreen
+import com.velrivex.poloniex.domain.model.RouterScreen
+import com.velrivex.poloniex.domain.model.WalletTabScreen
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import dagger.Lazy
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class NavigationManagerTest {
+
+    private val manager = NavigationManager(
+        "https://futures.test",
+        Lazy<NewTradeSystemRepository> { throw AssertionError("not used by these links") }
+    )
+
+    @Test
+    fun internalLinkOpensItsScreenOnTheRouter() {
+        val routed = manager.getRouterScreens().test()
+        manager.handleInternalUri(Uri.parse("polo://markets/search?text=btc")).test()
+        manager.handleInternalUri(Uri.parse("polo://activity/trade/daily?symbol=BTC_USDT")).test()
+        manager.handleInternalUri(Uri.parse("polo://nowhere")).test()
+        routed.assertValues(
+            RouterScreen.Search("btc"),
+            RouterScreen.CMActivity("trade", "daily", "BTC_USDT"),
+            RouterScreen.Update
+        )
+    }
+
+    @Test
+    fun walletTabLinkSelectsTabAndResetsToHome() {
+        val routed = manager.getRouterScreens().test()
+        val tabs = manager.getWalletTabScreens().test()
+        manager.handleInternalUri(Uri.parse("polo://wallet/spot")).test()
+        tabs.assertValue(WalletTabScreen.Spot)
+        routed.assertValue(RouterScreen.Home())
+        assertEquals(BottomNavigationScreen.Wallet, manager.getBottomScreens().blockingFirst())
+    }
+}
