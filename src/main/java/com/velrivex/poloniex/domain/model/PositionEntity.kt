@@ -124,15 +124,13 @@ data class PositionEntity(
         }
         // Compares as a double, so 0, 0.0 and 0.00 all count as flat, whatever the BigDecimal
         // scale.
-        if (decimalOrDefault(
-                currentQty,
+        if (currentQty.decimalOrDefault(
                 "0"
             ).toDouble() == 0.0
         ) {
             return "- - "
         }
-        return ifEmptyDefault(
-            kuMexInfo.getAmountShowWithoutUnit(currentQty, price),
+        return (kuMexInfo.getAmountShowWithoutUnit(currentQty, price)).ifEmptyDefault(
             "--"
         )
     }
@@ -141,26 +139,23 @@ data class PositionEntity(
         kuMexInfo: KuMexInfo?, isGroup: Boolean = false
     ): String {
         // A zero liquidation price has nothing to show, so it gets "-- " instead of a formatted 0.
-        if (decimalOrDefault(
-                liquidationPrice,
+        if (liquidationPrice.decimalOrDefault(
                 "0"
             ).toDouble() == 0.0
         ) {
             return "-- "
         }
         // With no contract info, the precision comes from intOrDefault rather than a fixed 2.
-        return ifEmptyDefault(
-            liquidationPrice?.formatDecimalDown(
-                intOrDefault(kuMexInfo?.contractPricePrecision()),
+        return (liquidationPrice?.formatDecimalDown(
+                kuMexInfo?.contractPricePrecision().intOrDefault(),
                 isGroup
-            ),
+            )).ifEmptyDefault(
             "--"
         )
     }
 
     fun getEnsureAmountDisplay(kuMexInfo: KuMexInfo?): String {
-        return decimalOrDefault(
-            maintMargin,
+        return maintMargin.decimalOrDefault(
             "0"
         ).formatDecimalDown(
             getPrecisionBySettleCurrency(kuMexInfo)
@@ -171,7 +166,7 @@ data class PositionEntity(
     // Whole-number leverage with an X suffix, e.g. 20 gives "20X".
     val leverDisplay: String
         get() = "${
-            decimalOrDefault(realLeverage, "0").formatDecimalDown(0)
+            realLeverage.decimalOrDefault( "0").formatDecimalDown(0)
         }X"
 
     // Without contract info this uses 2 decimals, unlike the open price, which uses intOrDefault.
@@ -183,23 +178,21 @@ data class PositionEntity(
     }
 
     fun getOpenPriceDisplay(kuMexInfo: KuMexInfo?, isGroup: Boolean = false): String {
-        return decimalOrDefault(
-            avgEntryPrice,
+        return avgEntryPrice.decimalOrDefault(
             "0"
         ).formatDecimalDown(
-            intOrDefault(kuMexInfo?.contractPricePrecision()), isGroup
+            kuMexInfo?.contractPricePrecision().intOrDefault(), isGroup
         )
     }
 
     // USDT-settled contracts get 2 decimals and every other settle currency gets 4. Margin and PnL
     // displays both depend on this.
     fun getPrecisionBySettleCurrency(kuMexInfo: KuMexInfo?): Int {
-        return if (kuMexInfo?.getSCcy() == "USDT") 2 else 4
+        return if (kuMexInfo?.sCcy == "USDT") 2 else 4
     }
 
     fun getUnLossDisplay(kuMexInfo: KuMexInfo?, isGroup: Boolean = false): String {
-        return (decimalOrDefault(
-            unrealisedPnl,
+        return (unrealisedPnl.decimalOrDefault(
             "0"
         ).formatDecimalDown(
             getPrecisionBySettleCurrency(kuMexInfo), isGroup
@@ -210,17 +203,17 @@ data class PositionEntity(
         get() {
             // Only a strictly positive ROE gets "+". Zero and null show with no sign.
             val sign = if (isGetRich()) "+" else ""
-            return sign + NumberUtils.formatPercent(doubleOrZero(unrealisedRoePcnt?.toDouble()), 2)
+            return sign + NumberUtils.formatPercent(unrealisedRoePcnt?.toDouble().doubleOrZero(), 2)
         }
 
     fun isBuyMore(): Boolean {
         // By the field's own rule, positive quantity is long. Zero or null is not long, so a flat
         // position reads as short here.
-        return doubleOrZero(currentQty?.toDouble()) > 0
+        return currentQty?.toDouble().doubleOrZero() > 0
     }
 
     fun isGetRich(): Boolean {
-        return (doubleOrZero(unrealisedRoePcnt?.toDouble()) > 0)
+        return (unrealisedRoePcnt?.toDouble().doubleOrZero() > 0)
     }
 
     fun isTrial(): Boolean {

@@ -71,7 +71,7 @@ data class CTOrderBean(
         显示信息
      */
     fun getLeverDisplay(): String {
-        val lv = decimalOrDefault(leverage, "0").formatDecimalDown(scale = 2)
+        val lv = leverage.decimalOrDefault( "0").formatDecimalDown(2)
         return "${lv}X"
     }
 
@@ -83,14 +83,14 @@ data class CTOrderBean(
             // Cancellation is checked before fill, so when both cancelSize and dealSize equal
             // size, the order reads CANCELED. compareTo is used instead of equals, so 1.0 and 1.00
             // count as equal.
-            decimalOrDefault(cancelSize, "0").compareTo(decimalOrDefault(size, "0")) == 0 -> "CANCELED"
-            decimalOrDefault(dealSize, "0").compareTo(decimalOrDefault(size, "0")) == 0 -> {
+            cancelSize.decimalOrDefault( "0").compareTo(size.decimalOrDefault( "0")) == 0 -> "CANCELED"
+            dealSize.decimalOrDefault( "0").compareTo(size.decimalOrDefault( "0")) == 0 -> {
                 // A fully dealt stop order reports TRIGGERED instead of FILLED.
                 if (isStopOrder()) "TRIGGERED" else "FILLED"
             }
             // Any dealt amount below size that was not caught above is a partial fill. With
             // nothing dealt, the state is an empty string.
-            decimalOrDefault(dealSize, "0")> BigDecimal.ZERO -> "PARTIALLY_FILLED"
+            dealSize.decimalOrDefault( "0")> BigDecimal.ZERO -> "PARTIALLY_FILLED"
             else -> ""
         }
         return state

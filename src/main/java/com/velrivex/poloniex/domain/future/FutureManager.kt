@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.SharedPreferences
 
 import com.velrivex.poloniex.domain.customer.CustomerManager
-import com.velrivex.poloniex.domain.customer.CustomerResult
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.PositionModeBean
 import com.velrivex.poloniex.domain.model.VoidEntity
@@ -67,9 +66,8 @@ class FutureManager @Inject constructor(
         // repeated identical customer emissions.
         customerManager.observeCustomer()
             .distinctUntilChanged()
-            .filter { it.isPresent }
             .subscribe {
-                val status = it.get().businessesStatus
+                val status = it.businessesStatus
                 if (status?.enableFutures == "1") {
                     refreshMyIdentity()
                 }
@@ -157,19 +155,15 @@ class FutureManager @Inject constructor(
     private fun onContractOpened(entity: VoidEntity) {
         // The customer is refetched after opening. Its result is discarded, and a failure is only
         // logged.
-        customerManager.customerSource.fetchCustomer()
+        customerManager.customerRepository.refreshCustomer()
             .subscribe(
-                { ignoreCustomerResult(it) },
+                { },
                 { handleOpenContractError(it) }
             )
     }
 
-    private fun ignoreCustomerResult(result: CustomerResult) {
-        // the result itself is not needed here
-    }
-
     private fun handleOpenContractError(t: Throwable) {
-        Timber.Forest.a(t.localizedMessage)
+        Timber.Forest.d(t.localizedMessage)
     }
 
     /**
