@@ -1,8 +1,10 @@
 package com.velrivex.poloniex.domain.newwallet.events
 
+import com.velrivex.poloniex.domain.model.NewCurrency
+
 sealed class CurrencyListResult {
     class InProgress: CurrencyListResult()
-    data class Success(val currencyList: List<CurrencyDetail>): CurrencyListResult()
+    data class Success(val currencyList: List<NewCurrency>): CurrencyListResult()
     /**
      * Generated equals compares only message, which matches the overridden hashCode and toString.
      */

@@ -1,0 +1,6 @@
+package com.velrivex.poloniex.domain.balance
+
+/**
+ * One balance of NtsBalancesFetchingResult.Success; no caller reads its fields.
+ */
+class NtsBalance

@@ -1,0 +1,6 @@
+package com.velrivex.poloniex.domain.lending
+
+/**
+ * One entry of BorrowingFeesResult.Success; no caller reads its fields.
+ */
+class BorrowingFees

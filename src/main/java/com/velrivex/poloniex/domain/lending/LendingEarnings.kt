@@ -1,0 +1,6 @@
+package com.velrivex.poloniex.domain.lending
+
+/**
+ * One entry of LendingEarningResult.Success; no caller reads its fields.
+ */
+class LendingEarnings
