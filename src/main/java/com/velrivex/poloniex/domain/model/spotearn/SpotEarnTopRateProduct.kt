@@ -70,12 +70,12 @@ data class SpotEarnTopRateProduct(
 
     //年化收益率(保留两位小数)
     val rateShow: String
-        get() = FormatUtils.formatDecimal(2, 2, rate.toDouble())
+        get() = FormatUtils.formatPercentWithDigits(2, 2, rate.toDouble())
 
 
     //划线年化收益率(保留两位小数)
     val rateDelShow: String?
         get() = originalRate?.let {
-            FormatUtils.formatDecimal(2, 2, it.toDouble())
+            FormatUtils.formatPercentWithDigits(2, 2, it.toDouble())
         }
 }

@@ -13,7 +13,7 @@ data class SpotEarnProduct(val currencyName: String, val minRate: String, val ma
             // Rates are compared as text, so "0.05" and "0.050" count as different and show a
             // range. A non-numeric rate throws NumberFormatException.
             return if (minRate == maxRate) {
-                FormatUtils.formatPercentCustom(2, 2, minRate.toDouble())
+                FormatUtils.formatPercentWithDigits(2, 2, minRate.toDouble())
             } else {
                 FormatUtils.formatPercentRange(minRate.toDouble(), maxRate.toDouble())
             }

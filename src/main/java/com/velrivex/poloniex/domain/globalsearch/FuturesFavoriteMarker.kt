@@ -8,7 +8,7 @@ class FuturesFavoriteMarker(private val items: ArrayList<GlobalSearchSymbolItem>
         // Markers with no matching item are skipped. Flags are set on the shared items in place.
         markers.forEach { marker ->
             val item = items.find { item -> item.symbol == marker }
-            item?.favorite = true
+            item?.isFavorite = true
         }
     }
 }

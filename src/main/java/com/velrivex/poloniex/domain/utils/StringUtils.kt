@@ -1,6 +1,5 @@
 package com.velrivex.poloniex.domain.utils
 
-import androidx.camera.core.impl.k
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -29,10 +28,9 @@ object StringUtils {
         // Length counts UTF-16 units; "abcdefghijk" keeps "abcde" and "ghijk".
         if (str.length > 10) {
             str =
-                    k.l(
-                            str.substring(0, 5),
-                            "...",
-                            str.substring(str.length - 5))
+                    str.substring(0, 5) +
+                            "..." +
+                            str.substring(str.length - 5)
         }
         return str
     }

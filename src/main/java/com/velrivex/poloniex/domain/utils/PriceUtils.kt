@@ -19,7 +19,7 @@ object PriceUtils {
         val otherCoinsSymbolTicker = symbolTickers.filter { it.symbol.startsWith("${coinName}_") }
         // A matching USDT ticker is checked first, so it takes precedence over the fixed
         // stablecoin price of 1.
-        val symbolTicker = otherCoinsSymbolTicker.find { coinName.isConcatenationEqual("_USDT", it.symbol) }
+        val symbolTicker = otherCoinsSymbolTicker.find { isConcatenationEqual(coinName, "_USDT", it.symbol) }
         symbolTicker?.let {
             return BigDecimal(symbolTicker.close)
         }

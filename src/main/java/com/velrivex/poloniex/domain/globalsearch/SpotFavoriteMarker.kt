@@ -12,7 +12,7 @@ class SpotFavoriteMarker(private val items: ArrayList<GlobalSearchSymbolItem>) :
     override fun invoke(markers: List<FavoriteBean>) {
         markers.forEach { marker ->
             val item = items.find { item -> item.symbol == marker.symbol }
-            item?.favorite = true
+            item?.isFavorite = true
         }
     }
 }
