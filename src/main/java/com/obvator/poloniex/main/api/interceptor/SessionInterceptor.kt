@@ -27,7 +27,7 @@ class SessionInterceptor(
      * is set only for an explicit sign-out or when signOutEnabled is true.
      */
     fun clear(isSignOut: Boolean) {
-        setCurrentCookie(preferences, null)
+        preferences.setCurrentCookie(null)
         CoroutineScope(Dispatchers.IO).launch {
             accountManager.clearCurrentSavedCookie()
         }
@@ -61,11 +61,11 @@ class SessionInterceptor(
             !setCookie.isNullOrEmpty() && response.code == 200
         ) {
             Timber.d("set-cookie received --- url: $requestUrl")
-            setCurrentCookie(accountManager.sharedPreferences, setCookie)
+            accountManager.sharedPreferences.setCurrentCookie(setCookie)
             // update webview cookie
             val cookieManager = CookieManager.getInstance()
             // flush writes the cookie to storage now instead of at the WebView's own later sync.
-            cookieManager.setCookie(serverManager.getServer().getDomain(), setCookie)
+            cookieManager.setCookie(serverManager.getServer().getCookieDomain(), setCookie)
             cookieManager.flush()
             // Keeps only the first cookie pair, e.g. "a=b; Path=/" stores "a=b".
             preferences.edit().putString(
@@ -80,8 +80,8 @@ class SessionInterceptor(
             // Remove session cookie.
             clear(false)
             // Show welcome screen on broadcast.
-            if (welcomeManager.isWelcomeShown.compareAndSet(false, true)) {
-                welcomeManager.showWelcome.onNext(true)
+            if (welcomeManager.flag.compareAndSet(false, true)) {
+                welcomeManager.events.onNext(true)
             }
 
             return response

@@ -24,7 +24,7 @@ class NtsSessionInterceptor(
      * set only for an explicit sign-out or when signOutEnabled is true.
      */
     fun clear(isSignOut: Boolean) {
-        setCurrentCookie(preferences, null)
+        preferences.setCurrentCookie(null)
         CoroutineScope(Dispatchers.IO).launch {
             accountManager.clearCurrentSavedCookie()
         }
@@ -62,8 +62,8 @@ class NtsSessionInterceptor(
                         // Remove session cookie.
                         clear(false)
                         // Show welcome screen on broadcast.
-                        if (welcomeManager.isWelcomeShown.compareAndSet(false, true)) {
-                            welcomeManager.showWelcome.onNext(true)
+                        if (welcomeManager.flag.compareAndSet(false, true)) {
+                            welcomeManager.events.onNext(true)
                         }
                     }
                 }
