@@ -40,7 +40,7 @@ abstract class ViewModelController : Controller, LifecycleOwner {
     /**
      * ViewModelStore.clear() clears every ViewModel it holds, after which the store is empty.
      */
-    override fun v() {
+    override fun onDestroy() {
         viewModelStore.clear()
     }
 }

@@ -12,7 +12,7 @@ import android.view.View
  */
 class ControllerLifecycleOwner(controller: ViewModelController) :
         Controller.LifecycleListener(), LifecycleOwner {
-    private val lifecycleRegistry = LifecycleRegistry(this)
+    val lifecycleRegistry = LifecycleRegistry(this)
 
     init {
         var pageName: String? = null
@@ -53,5 +53,6 @@ class ControllerLifecycleOwner(controller: ViewModelController) :
         })
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 }
