@@ -43,6 +43,16 @@ public final class LazyLoadViewBinding implements ViewBinding {
     return new LazyLoadViewBinding((FrameLayout) rootView, viewStub);
   }
 
+  @NonNull
+  public static LazyLoadViewBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
+    final LazyLoadViewBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.root);
+    }
+    return binding;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

@@ -49,7 +49,7 @@ abstract class BaseMvvmController<DB : ViewBinding, VM : BaseViewModel> : ViewMo
      * then parse as an Int. It needs the context that createView sets.
      */
     val showErrorToast: (String, String) -> Unit = { code, message ->
-        PoloToast.d(context, if (message.isBlank()) context.getString(R.string.something_went_wrong_try_again, code.toInt()) else message, icon = R.drawable.design_ic_toast_error)
+        PoloToast.show(context, if (message.isBlank()) context.getString(R.string.something_went_wrong_try_again, code.toInt()) else message, iconId = R.drawable.design_ic_toast_error)
     }
 
     abstract fun getViewModel(): BaseViewModel
@@ -71,11 +71,11 @@ abstract class BaseMvvmController<DB : ViewBinding, VM : BaseViewModel> : ViewMo
     constructor() : super() {
         addLifecycleListener(object : Controller.LifecycleListener() {
             override fun preAttach(controller: Controller, view: View) {
-                Timber.a("Lifecycle Event preAttach: $title")
+                Timber.d("Lifecycle Event preAttach: $title")
             }
 
             override fun preCreateView(controller: Controller) {
-                Timber.a("Lifecycle Event preCreateView: $title")
+                Timber.d("Lifecycle Event preCreateView: $title")
                 // Keeps the activity's display metrics from before this view was created, so
                 // preDestroyView can write them back with setTo.
                 displayMetrics = activity?.resources?.displayMetrics
@@ -83,12 +83,12 @@ abstract class BaseMvvmController<DB : ViewBinding, VM : BaseViewModel> : ViewMo
             }
 
             override fun preDestroyView(controller: Controller, view: View) {
-                Timber.a("Lifecycle Event preDestroyView: $title")
+                Timber.d("Lifecycle Event preDestroyView: $title")
                 activity?.resources?.displayMetrics?.setTo(displayMetrics)
             }
 
             override fun preDetach(controller: Controller, view: View) {
-                Timber.a("Lifecycle Event preDetach: $title")
+                Timber.d("Lifecycle Event preDetach: $title")
             }
         })
     }
@@ -100,22 +100,22 @@ abstract class BaseMvvmController<DB : ViewBinding, VM : BaseViewModel> : ViewMo
     constructor(args: Bundle?) : super(args) {
         addLifecycleListener(object : Controller.LifecycleListener() {
             override fun preAttach(controller: Controller, view: View) {
-                Timber.a("Lifecycle Event preAttach: $title")
+                Timber.d("Lifecycle Event preAttach: $title")
             }
 
             override fun preCreateView(controller: Controller) {
-                Timber.a("Lifecycle Event preCreateView: $title")
+                Timber.d("Lifecycle Event preCreateView: $title")
                 displayMetrics = activity?.resources?.displayMetrics
 
             }
 
             override fun preDestroyView(controller: Controller, view: View) {
-                Timber.a("Lifecycle Event preDestroyView: $title")
+                Timber.d("Lifecycle Event preDestroyView: $title")
                 activity?.resources?.displayMetrics?.setTo(displayMetrics)
             }
 
             override fun preDetach(controller: Controller, view: View) {
-                Timber.a("Lifecycle Event preDetach: $title")
+                Timber.d("Lifecycle Event preDetach: $title")
             }
         })
     }
@@ -137,7 +137,7 @@ abstract class BaseMvvmController<DB : ViewBinding, VM : BaseViewModel> : ViewMo
     fun showLoadingDialog(transparentBg: Boolean) {
         loadingDialog?.let {
             if (!it.isShowing) {
-                Timber.h("transparentBg=$transparentBg")
+                Timber.i("transparentBg=$transparentBg")
                 it.show()
             }
         }
@@ -152,17 +152,17 @@ abstract class BaseMvvmController<DB : ViewBinding, VM : BaseViewModel> : ViewMo
         when (requestCode) {
             2 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    PoloToast.c(context, R.string.generic_error_message, PoloToast.Duration.SHORT)
+                    PoloToast.showResource(context, R.string.generic_error_message, PoloToast.Duration.SHORT)
                 } else {
                     pendingImageUri = null
                 }
             }
             3 -> {
-                Timber.a("uri-->" + data?.data)
+                Timber.d("uri-->" + data?.data)
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         (data?.data ?: null)?.let {
-                        } ?: PoloToast.c(context, R.string.generic_error_message, PoloToast.Duration.SHORT)
+                        } ?: PoloToast.showResource(context, R.string.generic_error_message, PoloToast.Duration.SHORT)
                     }
                     else -> pendingImageUri = null
                 }
@@ -180,13 +180,13 @@ abstract class BaseMvvmController<DB : ViewBinding, VM : BaseViewModel> : ViewMo
         onViewAttached()
     }
 
-    override fun onContextAvailable(context: Activity) {
+    override fun onContextAvailable(context: Context) {
         // Fills sessionManager and sharedPreferences. Neither may be read before the controller
         // has an activity.
         ConductorInjection.inject(this)
     }
 
-    final override fun createView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {
         val view = inflateView(inflater, container).apply {
             // Must come first: toasts, showErrorToast and the dialog all read this lateinit
             // context.
@@ -194,7 +194,7 @@ abstract class BaseMvvmController<DB : ViewBinding, VM : BaseViewModel> : ViewMo
             loadingDialog = PoloLoadingDialog(context, true)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 post {
-                    Timber.a("SDK_INT VANILLA_ICE_CREAM")
+                    Timber.d("SDK_INT VANILLA_ICE_CREAM")
                 }
             }
             onViewCreated(this)
@@ -204,7 +204,7 @@ abstract class BaseMvvmController<DB : ViewBinding, VM : BaseViewModel> : ViewMo
         // dialog on true and hides it on false.
         getViewModel().uiChangeLiveData.apply {
             toastEvent.observe(this@BaseMvvmController, { message ->
-                PoloToast.d(context, message, icon = R.drawable.design_ic_toast_error)
+                PoloToast.show(context, message, iconId = R.drawable.design_ic_toast_error)
             })
 
             permissionEvent.observe(this@BaseMvvmController, {
@@ -272,7 +272,7 @@ abstract class BaseMvvmController<DB : ViewBinding, VM : BaseViewModel> : ViewMo
                         startActivityForResult(intent, 3)
                     } catch (e: Exception) {
                         // 不能找到这个相册intent
-                        Timber.a("不能找到这个相册intent")
+                        Timber.d("不能找到这个相册intent")
                     }
                 } else if (permissions.isNotEmpty() && !activity!!.shouldShowRequestPermissionRationale(permissions[0])) {
                     // Same settings fallback as 420, but it starts the settings screen with code

@@ -68,7 +68,7 @@ abstract class LazyMvvmController<DB : ViewBinding, VM : BaseViewModel> : BaseMv
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     selectedScreen = it
-                    // isLazyLoaded stays true until x resets it, so repeated matches do not call
+                    // isLazyLoaded stays true until onDetach resets it, so repeated matches do not call
                     // onLazyLoad twice.
                     if (selectedScreen == screen && !isLazyLoaded) {
                         isLazyLoaded = true
@@ -86,8 +86,8 @@ abstract class LazyMvvmController<DB : ViewBinding, VM : BaseViewModel> : BaseMv
         )
     }
 
-    override fun q(view: View) {
-        super.q(view)
+    override fun onAttach(view: View) {
+        super.onAttach(view)
         // Same check as in the subscription, so loading also happens here when the screen was
         // already selected before this call.
         if (selectedScreen == screen && !isLazyLoaded) {
@@ -103,13 +103,13 @@ abstract class LazyMvvmController<DB : ViewBinding, VM : BaseViewModel> : BaseMv
         }
     }
 
-    override fun w(view: View) {
-        super.w(view)
+    override fun onDestroyView(view: View) {
+        super.onDestroyView(view)
         // Cleared so the stub is inflated again for the next view.
         isInflated = false
     }
 
-    final override fun x(view: View) {
+    final override fun onDetach(view: View) {
         // onLazyHide runs only if onLazyLoad ran for this screen and was not yet undone.
         if (selectedScreen == screen && isLazyLoaded) {
             isLazyLoaded = false

@@ -38,10 +38,10 @@ class ThirdPartyJSInjector(webViewFragmentRef: WeakReference<WebViewFragment>) {
             if (handler != null) {
                 handler.handle(mWebView, json)
             } else {
-                Timber.a("ThirdPartyJSInjector: no handler for action '" + action + "'")
+                Timber.d("ThirdPartyJSInjector: no handler for action '" + action + "'")
             }
         } catch (e: JSONException) {
-            Timber.a(e.message)
+            Timber.d(e.message)
         }
     }
 }

@@ -61,7 +61,7 @@ class WebViewInjectorForFragment(
                 toJs.put("uuid", fromJs.getString("uuid"))
                 toJs.put("method", fromJs.getString("method"))
             } catch (e: JSONException) {
-                Timber.a.a(e.localizedMessage)
+                Timber.d(e.localizedMessage)
             }
             val callbackUrl = "javascript:__POLO_APP_CALLBACK__($toJs)"
             webView.post { webView.loadUrl(callbackUrl) }
@@ -135,7 +135,7 @@ class WebViewInjectorForFragment(
             val handler = handlers[method] ?: defaultHandler
             handler.handle(mWebView, jsonObject)
         } catch (e: JSONException) {
-            Timber.a.a(e.message)
+            Timber.d(e.message)
         }
     }
 

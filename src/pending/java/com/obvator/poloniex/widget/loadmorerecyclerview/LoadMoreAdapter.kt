@@ -31,9 +31,9 @@ abstract class LoadMoreAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewType = getItemViewType(position)
-        Timber.a("position=$position")
+        Timber.d("position=$position")
         if (viewType == footerViewType) {
-            Timber.a("FooterViewHolder  haveMoreData=$haveMoreData")
+            Timber.d("FooterViewHolder  haveMoreData=$haveMoreData")
             // This cast holds only because onCreateViewHolder builds a FooterViewHolder for
             // footerViewType, so item view types must never use 1000.
             val footerViewHolder = holder as FooterViewHolder

@@ -1,8 +1,8 @@
 package com.obvator.poloniex.main.api.interceptor
 
 import android.app.Application
-import com.velrivex.poloniex.apix.model.ErrorResponse
-import com.velrivex.poloniex.apix.model.ErrorResponse2
+import com.velrivex.poloniex.apipolo.model.ErrorResponse
+import com.velrivex.poloniex.apipolo.model.ErrorResponse2
 import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.main.interruptions.Interruption
 import com.squareup.moshi.JsonDataException

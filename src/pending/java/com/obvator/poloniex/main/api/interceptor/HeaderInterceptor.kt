@@ -59,7 +59,7 @@ class HeaderInterceptor(
             .addHeader("x-device-id", moshi.adapter<DeviceFingerprint>(DeviceFingerprint::class.java, Util.NO_ANNOTATIONS, null).toJson(deviceFingerprint))
 
             .addHeader("x-group", serverManager.getServer().getGroup())
-            .addHeader("referer", "https://www${serverManager.getServer().getDomain()}/")
+            .addHeader("referer", "https://www${serverManager.getServer().getCookieDomain()}/")
             .addHeader("User-Agent", PoloniexApplication.USER_AGENT)
 
         // No cookie header is added when none is stored.

@@ -4,7 +4,7 @@ import android.app.Application
 import com.belbetor.common.BaseViewModel
 import javax.inject.Inject
 
-class VideoViewModel @Inject constructor(application: Application) : BaseViewModel(application) {
+class VideoViewModel @Inject constructor(application: Application) : BaseViewModel<VideoViewModel.UiState>(application) {
     /**
      * Starts not playing, with no error message.
      */

@@ -23,7 +23,7 @@ abstract class BaseReferralHandler(private val navigationManager: NavigationMana
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    Timber.a.a("confirmPinCode:$it")
+                    Timber.d("confirmPinCode:$it")
                     it?.let{
                         val screen =  createRouterScreen(it, "referral", listOf("userIntentionHasThirdPartyShareUI","%2Flandingpage%3Fpath%3D%252Freferral%2F%26fromPoloAppPoloFriendCode%3D$it"))
                         navigationManager.navigate(screen)

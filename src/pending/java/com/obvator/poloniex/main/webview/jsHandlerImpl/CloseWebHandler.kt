@@ -19,7 +19,7 @@ class CloseWebHandler(private val webviewControllerRef:WeakReference<WebViewFrag
         Observable.just(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                Timber.a.a("close:$it")
+                Timber.d("close:$it")
                 webviewControllerRef.get()?.fragmentManager?.popBackStack()
             }
         //回callback给h5状态

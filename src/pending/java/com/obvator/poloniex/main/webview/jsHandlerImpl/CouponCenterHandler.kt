@@ -37,7 +37,7 @@ class CouponCenterHandler(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    Timber.a.a("ec futuresCouponPlaceOrder：$it")
+                    Timber.d("ec futuresCouponPlaceOrder：$it")
                 },
                 { })
         WebViewInjectorForFragment.invokeCallback(webView, fromJs, dataToH5)
@@ -51,7 +51,7 @@ class CouponCenterHandler(
             .filter { it != Customer.UNKNOWN }
             .distinctUntilChanged()
             .subscribe{
-                Timber.a.a("customerManager")
+                Timber.d("customerManager")
             }.addTo(disposables)
     }
 

@@ -13,7 +13,7 @@ class DefaultHandler : JsHandler {
         try {
             dataToH5.put("data", "")
         } catch (e: JSONException) {
-            Timber.a.a(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             return
         }
         WebViewInjectorForFragment.invokeCallback(webView, fromJs, dataToH5)

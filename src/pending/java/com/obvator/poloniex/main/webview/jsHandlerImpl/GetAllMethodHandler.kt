@@ -18,7 +18,7 @@ class GetAllMethodHandler(val array: Array<String>) : JsHandler{
         try {
             dataToH5.put("data", JSONArray(array))
         } catch (e: JSONException) {
-            Timber.a.a(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             return
         }
         //回哪一条消息给h5

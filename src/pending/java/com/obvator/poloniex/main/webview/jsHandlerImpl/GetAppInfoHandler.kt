@@ -22,7 +22,7 @@ class GetAppInfoHandler() : JsHandler {
                 put("device_id", deviceId)
             })
         } catch (e: JSONException) {
-            Timber.a.a(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             return
         }
 

@@ -19,7 +19,7 @@ class GoBackWebHandler(private val webviewControllerRef:WeakReference<WebViewFra
         Observable.just(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                Timber.a.a("goback:$it")
+                Timber.d("goback:$it")
             }
         //回callback给h5状态
         WebViewInjectorForFragment.invokeCallback(webView,fromJs,dataToH5)

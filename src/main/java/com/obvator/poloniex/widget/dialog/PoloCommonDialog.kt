@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import com.blankj.utilcode.util.ScreenUtils
-import com.velrivex.design.utils.ViewUtils
+import com.velrivex.design.utils.ViewUtils.Companion.onClick
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogPoloCommonBinding
 
@@ -63,7 +63,7 @@ class PoloCommonDialog(
         val layoutParams = window?.attributes
         layoutParams?.gravity = Gravity.BOTTOM
 
-        layoutParams?.width = ScreenUtils.b()
+        layoutParams?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 
 
@@ -109,7 +109,7 @@ class PoloCommonDialog(
         }
         // onCancelClick fires only from this button, before dismiss(). Back or outside dismissal
         // skips it.
-        ViewUtils.onClick(btCancel) {
+        btCancel.onClick {
             onCancelClick?.invoke()
             dismiss()
         }
