@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import com.velrivex.design.utils.ViewUtils
+import com.velrivex.design.utils.ViewUtils.Companion.onClick
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.LayoutEarnFaqItemBinding
 
@@ -32,7 +32,7 @@ class FaqItemView @JvmOverloads constructor(
         // Applies the initial state so the arrow and content match the attribute.
         setExpanded(expanded)
 
-        ViewUtils.onClick(binding.root) { setExpanded(expanded.not()) }
+        binding.root.onClick { setExpanded(expanded.not()) }
     }
 
     /**
