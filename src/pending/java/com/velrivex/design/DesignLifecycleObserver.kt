@@ -16,6 +16,6 @@ class DesignLifecycleObserver(
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         Timber.d("FontCache initializing...")
-        FontCache.appContext = appCtx
+        FontCache.context = appCtx
     }
 }

@@ -21,6 +21,10 @@ object AppUtils {
     var cachedText6: String = ""
     var cachedText7: String = ""
     var cachedText8: String = ""
+    var statusBarHeight: Int = 0
+    var navigationBarHeight: Int = 0
+    var currentCookie: String? = null
+    var vToken: String = ""
 
     // 获取剪贴板内容
     fun getClipboardText(context: Context): String {

@@ -1,32 +1,63 @@
 package com.velrivex.design.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.velrivex.design.R;
 
-/**
- * Exposes the FrameLayout root and the Lottie animationView. Both are fixed at construction.
- */
 public final class DesignPoloLoadingDialogBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final LottieAnimationView animationView;
+  public final LottieAnimationView lottieView;
 
-  public DesignPoloLoadingDialogBinding(@NonNull FrameLayout rootView,
-      @NonNull LottieAnimationView animationView) {
+  private DesignPoloLoadingDialogBinding(@NonNull FrameLayout rootView, @NonNull LottieAnimationView lottieView) {
     this.rootView = rootView;
-    this.animationView = animationView;
+    this.lottieView = lottieView;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DesignPoloLoadingDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DesignPoloLoadingDialogBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.design_polo_loading_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DesignPoloLoadingDialogBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.lottie_view;
+      LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
+      if (lottieView == null) {
+        break missingId;
+      }
+
+      return new DesignPoloLoadingDialogBinding((FrameLayout) rootView, lottieView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -193,10 +193,6 @@ fun setVisibilityWithCheck(textView: TextView, expression: String, visible: Int,
     textView.visibility = visible
 }
 
-fun ExpandableBottomSheetDialog.setBackgroundColorFromDialog(@ColorRes resId: Int, view: View) {
-    view.setBackgroundColor(ContextCompat.getColor(context, resId))
-}
-
 fun String.openUri(navigationManager: NavigationManager) {
     // The returned Disposable is not kept, so the caller cannot cancel the navigation.
     navigationManager.handleInternalUri(Uri.parse(this)).subscribe()

@@ -25,7 +25,7 @@ open class SimpleBottomSheet(
         dialog.setContentView(view)
         //resolve transparent bg on rounded corner layout
         dialog.findViewById<View>(R.id.design_bottom_sheet)?.run {
-            setBackgroundColorFromDialog(dialog, android.R.color.transparent, this)
+            dialog.setBackgroundColorFromDialog(android.R.color.transparent, this)
         }
         dialog.setCanceledOnTouchOutside(true)
         // setOnDismissListener below replaces this listener, and after that onDismiss no longer

@@ -11,7 +11,7 @@ import com.belbetor.common.BaseActivity
  */
 interface BaseActivityLifecycleProvider {
 
-    fun attachActivity(activity: BaseActivity)
+    fun attachActivity(activity: BaseActivity<*, *>)
 
     fun wrapResources(resources: Resources): Resources
 
@@ -22,6 +22,8 @@ interface BaseActivityLifecycleProvider {
     fun onCreate()
 
     fun onResume()
+
+    fun onPause() {}
 
     fun onStop()
 

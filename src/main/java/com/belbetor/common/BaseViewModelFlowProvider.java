@@ -24,11 +24,11 @@ public final class BaseViewModelFlowProvider implements Function0 {
       Object flow;
       switch(this.providerId) {
       case 0:
-         flow = StateFlowKt.a(this.viewModel.defaultUiState());
+         flow = StateFlowKt.MutableStateFlow(this.viewModel.defaultUiState());
          break;
       default:
          // Reads getMutableState(), so the mutable state must already exist.
-         flow = FlowKt.c(this.viewModel.getMutableState());
+         flow = FlowKt.asStateFlow(this.viewModel.getMutableState());
          break;
       }
 

@@ -26,6 +26,7 @@ import androidx.viewbinding.ViewBinding
 import com.velrivex.design.view.PoloToast
 import com.velrivex.design.widgets.PoloLoadingDialog
 import com.velrivex.design.widgets.SimpleBottomSheet
+import com.velrivex.design.widgets.SimpleBottomSheet.Companion.setPositiveLabel
 import com.google.android.material.snackbar.Snackbar
 import com.belbetor.common.utils.FileUtils
 import dagger.android.support.DaggerFragment
@@ -88,7 +89,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel<*>>(
 
     val defaultOnError: (String, String) -> Unit = { _, msg ->
         runCatching {
-            PoloToast.showMessage(requireContext(), msg, PoloToast.Duration.SHORT)
+            PoloToast.show(requireContext(), msg, PoloToast.Duration.SHORT)
         }
     }
 
@@ -228,7 +229,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel<*>>(
         // Any copy failure becomes null and is reported with the generic error toast.
         val filePath = runCatching { FileUtils.copyUriToImageFile(requireContext(), it) }.getOrNull()
         if (filePath == null) {
-            runCatching { PoloToast.show(requireContext(), R.string.generic_error_message, PoloToast.Duration.SHORT) }
+            runCatching { PoloToast.showResource(requireContext(), R.string.generic_error_message, PoloToast.Duration.SHORT) }
         } else {
             imgPthCallBack?.invoke(filePath) ?: onImagePicked(filePath)
         }
@@ -296,7 +297,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel<*>>(
         } catch (e: ActivityNotFoundException) {
             e.message
             if (activity != null) {
-                PoloToast.show(
+                PoloToast.showResource(
                     requireContext(),
                     R.string.generic_error_message,
                     PoloToast.Duration.SHORT,
@@ -343,7 +344,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel<*>>(
                     if (permissions.isNotEmpty() && !shouldShowRequestPermissionRationale(permissions[0])) {
                         activity?.let { activity ->
                             Snackbar.make(
-                                activity.findViewById(android.R.id.content),
+                                activity.findViewById<View>(android.R.id.content)!!,
                                 R.string.save_gallery_permission_snackbar,
                                 Snackbar.LENGTH_LONG
                             ).setAction(R.string.settings) {
@@ -372,7 +373,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel<*>>(
                     if (permissions.isNotEmpty() && !shouldShowRequestPermissionRationale(permissions[0])) {
                         activity?.let { activity ->
                             Snackbar.make(
-                                activity.findViewById(android.R.id.content),
+                                activity.findViewById<View>(android.R.id.content)!!,
                                 R.string.save_gallery_permission_snackbar,
                                 Snackbar.LENGTH_LONG
                             ).setAction(R.string.settings) {
@@ -393,7 +394,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel<*>>(
     }
 
     fun showTipsDialog(context: Context, title: String, content: String) {
-        val dialog = SimpleBottomSheet(context, 8, title, content)
+        val dialog = SimpleBottomSheet(context, title, content)
         dialog.setPositiveLabel(getString(R.string.close))
         dialog.show()
     }

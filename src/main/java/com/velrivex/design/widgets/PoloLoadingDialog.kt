@@ -33,6 +33,6 @@ class PoloLoadingDialog(context: Context, private val dimBackground: Boolean) : 
         binding.lottieView.setAnimation(animationFile)
         // The animation loops until the dialog is dismissed.
         binding.lottieView.setRepeatCount(LottieDrawable.INFINITE)
-        binding.lottieView.d()
+        binding.lottieView.playAnimation()
     }
 }

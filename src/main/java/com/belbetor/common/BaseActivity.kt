@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.velrivex.design.widgets.PoloLoadingDialog
 import com.belbetor.common.lifecycle.BaseActivityLifecycleProvider
+import com.belbetor.common.lifecycle.CommonSingleton
 import dagger.android.support.DaggerAppCompatActivity
 import java.lang.reflect.ParameterizedType
 import javax.inject.Inject
@@ -26,7 +27,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel<*>>(private val
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    val lifecycleProvider: BaseActivityLifecycleProvider by lazy { BaseActivityLifecycleProvider() }
+    val lifecycleProvider: BaseActivityLifecycleProvider by lazy { CommonSingleton.provider }
     /**
      * The cast needs the concrete activity to extend this class directly with concrete type
      * arguments; otherwise lazy init throws.
@@ -96,7 +97,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel<*>>(private val
         loadingDialog = PoloLoadingDialog(this, true)
 
         lifecycleScope.launch {
-            viewModel.isLoading.collect {
+            viewModel.isLoading().collect {
                 loadingDialog?.run {
                     if (it && !isShowing) {
                         show()
