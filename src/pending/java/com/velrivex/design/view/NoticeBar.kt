@@ -114,11 +114,11 @@ class NoticeBar @JvmOverloads constructor(
 
             textColor = typedArray.getColor(
                 R.styleable.DesignNoticeBar_android_textColor,
-                getThemeColor(android.R.attr.textColorPrimaryInverse, context, android.R.color.white)
+                context.getThemeColor(android.R.attr.textColorPrimaryInverse, android.R.color.white)
             )
             iconTintList = ColorStateList.valueOf(typedArray.getColor(
                 R.styleable.DesignNoticeBar_design_icon_tint,
-                getThemeColor(android.R.attr.textColorPrimaryInverse, context, android.R.color.white)
+                context.getThemeColor(android.R.attr.textColorPrimaryInverse, android.R.color.white)
             ))
 
             // 0 is View.TEXT_ALIGNMENT_INHERIT.

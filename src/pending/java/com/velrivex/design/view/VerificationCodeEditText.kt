@@ -184,39 +184,23 @@ class VerificationCodeEditText @JvmOverloads constructor(
         )
         backgroundColor = typedArray.getColor(
             R.styleable.DesignVerificationCode_design_vc_background_color,
-            getThemeColor(
-                R.attr.design_inputNormalBackground,
-                getContext(),
-                R.color.design_GRY200
-            )
+            getContext().getThemeColor(R.attr.design_inputNormalBackground, R.color.design_GRY200)
         )
         borderColor = typedArray.getColor(
             R.styleable.DesignVerificationCode_design_vc_border_color,
-            getThemeColor(
-                R.attr.design_inputNormalBackground,
-                getContext(),
-                R.color.design_GRY200
-            )
+            getContext().getThemeColor(R.attr.design_inputNormalBackground, R.color.design_GRY200)
         )
         selectedBorderColor = typedArray.getColor(
             R.styleable.DesignVerificationCode_design_vc_border_selected_color,
-            getThemeColor(
-                R.attr.design_greenLine,
-                getContext(),
-                R.color.design_GRN900
-            )
+            getContext().getThemeColor(R.attr.design_greenLine, R.color.design_GRN900)
         )
         errorBorderColor = typedArray.getColor(
             R.styleable.DesignVerificationCode_design_vc_border_error_color,
-            getThemeColor(R.attr.design_red, getContext(), R.color.design_RED800)
+            getContext().getThemeColor(R.attr.design_red, R.color.design_RED800)
         )
         textColor = typedArray.getColor(
             R.styleable.DesignVerificationCode_design_vc_text_color,
-            getThemeColor(
-                R.attr.design_text900,
-                getContext(),
-                R.color.design_GRY900
-            )
+            getContext().getThemeColor(R.attr.design_text900, R.color.design_GRY900)
         )
         borderRadius = typedArray.getDimension(
             R.styleable.DesignVerificationCode_design_vc_border_radius,

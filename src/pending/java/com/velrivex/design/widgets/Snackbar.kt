@@ -92,7 +92,7 @@ class Snackbar(parent: ViewGroup, content: SnackbarView) :
                 customView.binding.messageText.text = message
                 customView.binding.iconImage.setImageResource(icon)
                 // Set the background color of the Snackbar content
-                getThemeColorOrNull(view.context, bgTintAttrRes)?.let {
+                view.context.getThemeColorOrNull(bgTintAttrRes)?.let {
                     customView.binding.container.setBackgroundColor(
                         it
                     )
@@ -102,7 +102,7 @@ class Snackbar(parent: ViewGroup, content: SnackbarView) :
                         ViewGroup.LayoutParams.WRAP_CONTENT))
 
                 // Set the text color and icon tint if specified
-                getThemeColorOrNull(view.context, fgTintAttrRes)?.let { colorTint: Int ->
+                view.context.getThemeColorOrNull(fgTintAttrRes)?.let { colorTint: Int ->
                     customView.binding.iconImage.imageTintList = ColorStateList.valueOf(colorTint)
                     customView.binding.messageText.setTextColor(colorTint)
                 }

@@ -68,8 +68,8 @@ class CountryListFragment : BaseFragment<FragmentCountrySelectionBinding,Country
         // Clearing the text goes through onTextChanged, which resets the filter and hides this
         // button.
         binding.ivClear.setOnClickListener { binding.etSearch.setText("") }
-        val textColor = getThemeColor(R.attr.design_text900, requireContext(), R.color.design_GRY900)
-        val selectedTextColor = getThemeColor(R.attr.design_greenFill, requireContext(), R.color.design_GRN900)
+        val textColor = requireContext().getThemeColor(R.attr.design_text900, R.color.design_GRY900)
+        val selectedTextColor = requireContext().getThemeColor(R.attr.design_greenFill, R.color.design_GRN900)
         binding.viewSideBar.highlightTextColor= selectedTextColor
         binding.viewSideBar.textColor = textColor
         binding.viewSideBar.setOnTouchLetterChangeListener(object :WaveSideBar.OnTouchLetterChangeListener{
@@ -98,8 +98,8 @@ class CountryListFragment : BaseFragment<FragmentCountrySelectionBinding,Country
 
         layoutManager= LinearLayoutManager(requireContext())
 
-        val sectionTextColor = getThemeColor(R.attr.design_text500, requireContext(), R.color.design_GRY500)
-        val headerColor = getThemeColor(R.attr.design_grayButtonBackground, requireContext(), R.color.design_GRY200)
+        val sectionTextColor = requireContext().getThemeColor(R.attr.design_text500, R.color.design_GRY500)
+        val headerColor = requireContext().getThemeColor(R.attr.design_grayButtonBackground, R.color.design_GRY200)
         val headerHeight = ViewUtils.dpToPixels(24f)
         val textSize = ViewUtils.spToPixels(12f)
         val typeface = FontCache.getTypeface(R.font.design_sourcesans3_regular)

@@ -14,7 +14,7 @@ import com.velrivex.design.R;
 
 public final class DesignLayoutProgressListItemBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final View lineBottom;
@@ -34,9 +34,7 @@ public final class DesignLayoutProgressListItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public DesignLayoutProgressListItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View lineBottom, @NonNull View lineTop, @NonNull View point,
-      @NonNull TextView tvContent, @NonNull TextView tvDate, @NonNull TextView tvTitle) {
+  private DesignLayoutProgressListItemBinding(@NonNull ConstraintLayout rootView, @NonNull View lineBottom, @NonNull View lineTop, @NonNull View point, @NonNull TextView tvContent, @NonNull TextView tvDate, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.lineBottom = lineBottom;
     this.lineTop = lineTop;
@@ -46,66 +44,70 @@ public final class DesignLayoutProgressListItemBinding implements ViewBinding {
     this.tvTitle = tvTitle;
   }
 
-  /**
-   * The view is inflated with attachToRoot false and never added to parent here, so the caller
-   * must attach it. parent may be null.
-   */
+  @Override
   @NonNull
-  public static DesignLayoutProgressListItemBinding inflate(@NonNull LayoutInflater inflater,
-      ViewGroup parent) {
-    View root = inflater.inflate(R.layout.design_layout_progress_list_item, parent, false);
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
+  @NonNull
+  public static DesignLayoutProgressListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DesignLayoutProgressListItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.design_layout_progress_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DesignLayoutProgressListItemBinding bind(@NonNull View rootView) {
     int id;
-    // The first missing ID breaks out of this block with id naming it, and the method then throws
-    // instead of returning.
     missingId: {
       id = R.id.line_bottom;
-      View lineBottom = ViewBindings.findChildViewById(root, id);
+      View lineBottom = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom == null) {
         break missingId;
       }
 
       id = R.id.line_top;
-      View lineTop = ViewBindings.findChildViewById(root, id);
+      View lineTop = ViewBindings.findChildViewById(rootView, id);
       if (lineTop == null) {
         break missingId;
       }
 
       id = R.id.point;
-      View point = ViewBindings.findChildViewById(root, id);
+      View point = ViewBindings.findChildViewById(rootView, id);
       if (point == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = ViewBindings.findChildViewById(root, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = ViewBindings.findChildViewById(root, id);
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(root, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      // The cast requires the layout's root element to be a ConstraintLayout.
-      return new DesignLayoutProgressListItemBinding((ConstraintLayout) root, lineBottom,
-          lineTop, point, tvContent, tvDate, tvTitle);
+      return new DesignLayoutProgressListItemBinding((ConstraintLayout) rootView, lineBottom, lineTop, point, tvContent, tvDate, tvTitle);
     }
-    String missingId = root.getResources().getResourceName(id);
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
-
-  @Override
-  @NonNull
-  public final View getRoot() {
-    return rootView;
   }
 }

@@ -57,15 +57,15 @@ class DesignMultiSegmentProgressView @JvmOverloads constructor(
             context.obtainStyledAttributes(attrs, R.styleable.DesignMultiSegmentProgressView)
         bgLineColor = typeArray.getColor(
             R.styleable.DesignMultiSegmentProgressView_design_bgLineColor,
-            getThemeColorOrNull(context, R.attr.design_iconGray200)!!
+            context.getThemeColorOrNull(R.attr.design_iconGray200)!!
         )
         bgCircleColor = typeArray.getColor(
             R.styleable.DesignMultiSegmentProgressView_design_bgCircleColor,
-            getThemeColorOrNull(context, R.attr.design_text400)!!
+            context.getThemeColorOrNull(R.attr.design_text400)!!
         )
         thumbColor = typeArray.getColor(
             R.styleable.DesignMultiSegmentProgressView_design_thumbColor,
-            getThemeColorOrNull(context, R.attr.design_text900)!!
+            context.getThemeColorOrNull(R.attr.design_text900)!!
         )
         progressRadius = typeArray.getDimension(
             R.styleable.DesignMultiSegmentProgressView_design_progress_radius,

@@ -174,7 +174,7 @@ class StepView : View {
             // n rows need n*(textHeight+stepSpacing) - stepSpacing. For example, 3 rows of 20 with
             // spacing 30 give 120. An empty list is floored to 0.
             val wantHeight = max(( (textHeight + stepSpacing) * steps.size -  stepSpacing).toInt(), 0)
-            Timber.h("height: $wantHeight, size: $height")
+            Timber.d("height: $wantHeight, size: $height")
             if (wantHeight < height) {
                 height = wantHeight
             }

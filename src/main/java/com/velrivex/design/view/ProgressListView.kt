@@ -103,9 +103,9 @@ class ProgressListView @JvmOverloads constructor(
          * bind.
          */
         val doneTint: ColorStateList =
-            ColorStateList.valueOf(getThemeColor(R.attr.design_text900, context, R.color.design_GRY900))
+            ColorStateList.valueOf(context.getThemeColor(R.attr.design_text900, R.color.design_GRY900))
 
         val pendingTint: ColorStateList =
-            ColorStateList.valueOf(getThemeColor(R.attr.design_dividerColor, context, R.color.design_GRY300))
+            ColorStateList.valueOf(context.getThemeColor(R.attr.design_dividerColor, R.color.design_GRY300))
     }
 }

@@ -261,7 +261,7 @@ class DesignSeekBar @JvmOverloads constructor(
         )
         val textSize = typeArray.getDimension(
             R.styleable.DesignSeekBar_design_seek_text_size,
-            spToPixels(10F)
+            spToPixels(10F).toFloat()
         )
         typeArray.recycle()
         linePaint.run {

@@ -179,7 +179,7 @@ abstract class PoloToggleButton @JvmOverloads constructor(
                 viewLeft.typeface = ResourcesCompat.getFont(viewLeft.context, R.font.design_sourcesans3_semibold)
                 viewRight.typeface = ResourcesCompat.getFont(viewLeft.context, R.font.design_sourcesans3_regular)
             }
-            ivLeft?.imageTintList = ColorStateList.valueOf(getThemeColor(R.attr.design_text900, context, R.color.design_GRY900))
+            ivLeft?.imageTintList = ColorStateList.valueOf(context.getThemeColor(R.attr.design_text900, R.color.design_GRY900))
         } else {
             viewLeft.setTextColor(normalTextColor)
             viewRight.setTextColor(selectedTextColor)
@@ -187,7 +187,7 @@ abstract class PoloToggleButton @JvmOverloads constructor(
                 viewRight.typeface = ResourcesCompat.getFont(viewLeft.context, R.font.design_sourcesans3_semibold)
                 viewLeft.typeface = ResourcesCompat.getFont(viewLeft.context, R.font.design_sourcesans3_regular)
             }
-            ivLeft?.imageTintList = ColorStateList.valueOf(getThemeColor(R.attr.design_text500, context, R.color.design_GRY500))
+            ivLeft?.imageTintList = ColorStateList.valueOf(context.getThemeColor(R.attr.design_text500, R.color.design_GRY500))
         }
         // The chunk move is posted rather than run directly, so target.width is read later, after
         // the view has had a chance to be laid out.

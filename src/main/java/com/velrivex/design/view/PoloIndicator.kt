@@ -182,7 +182,7 @@ class PoloIndicator @JvmOverloads constructor(
             MeasureSpec.AT_MOST -> {
                 val bgWidth =
                     (unselectedWidth + indicatorPadding) * (pageCount - 1) + selectedWidth
-                Timber.h("width: $bgWidth, size: $widthSize")
+                Timber.d("width: $bgWidth, size: $widthSize")
                 wantedWidth = if (bgWidth < widthSize) bgWidth.toInt() else widthSize
             }
             else -> wantedWidth = widthSize

@@ -63,7 +63,7 @@ class PullToRefreshLayout @JvmOverloads constructor(
             // reaching the full header height starts a refresh, and anything shorter slides back.
             if (abs(headerView.translationY) >= headerHeight) {
                 refreshing = true
-                lottieView.d()
+                lottieView.playAnimation()
                 listener?.onHeaderRefresh()
                 // Relayout so onLayout pins the header and container in the open refreshing
                 // position.
@@ -130,7 +130,7 @@ class PullToRefreshLayout @JvmOverloads constructor(
         dragHelper.smoothSlideViewTo(container, 0, headerHeight)
         postInvalidate()
         refreshing = true
-        lottieView.d()
+        lottieView.playAnimation()
         listener?.onHeaderRefresh()
         requestLayout()
         // Provide haptic feedback
@@ -141,7 +141,7 @@ class PullToRefreshLayout @JvmOverloads constructor(
         if (!refreshing) return
 
         refreshing = false
-        lottieView.a()
+        lottieView.cancelAnimation()
         lottieView.setFrame(0)
 
         val container = getContainer()!!
