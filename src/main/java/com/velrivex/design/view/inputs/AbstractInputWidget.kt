@@ -32,6 +32,13 @@ abstract class AbstractInputWidget @JvmOverloads constructor(
 
     open var onFocusChanged: ((Boolean) -> Unit)? = null
 
+    /** Receives the id of an action view (clear, show password, ...) the user tapped. */
+    open var onAction: ((Int) -> Unit)? = null
+
+    protected fun emitAction(id: Int) {
+        onAction?.invoke(id)
+    }
+
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         viewInput.isEnabled = enabled

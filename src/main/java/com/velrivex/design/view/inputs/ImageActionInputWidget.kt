@@ -22,7 +22,7 @@ open class ImageActionInputWidget @JvmOverloads constructor(
      * Inflated by bindViews from the base constructor. A subclass that overrides bindViews leaves
      * this uninitialized, so it must override viewInput and btnAction too.
      */
-    protected lateinit var binding: DesignImageActionInputWidgetBinding
+    private lateinit var binding: DesignImageActionInputWidgetBinding
 
     override val viewInput: EditText get() = binding.etInput
     protected open val btnAction: ImageView get() = binding.btnAction

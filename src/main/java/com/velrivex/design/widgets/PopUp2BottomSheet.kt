@@ -21,7 +21,7 @@ open class PopUp2BottomSheet(context: Context, title: String?, @DrawableRes icon
 
             // If the layout has no design_bottom_sheet view, the background is left unchanged.
             dialog.findViewById<View>(R.id.design_bottom_sheet)?.let {
-                setBackgroundColorFromDialog(dialog, android.R.color.transparent, it)
+                dialog.setBackgroundColorFromDialog(android.R.color.transparent, it)
             }
             dialog.setCanceledOnTouchOutside(true) // click to outside should be back
             // This runs for every way of closing: the close button, an outside tap, back, or

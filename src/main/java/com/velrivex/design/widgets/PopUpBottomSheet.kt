@@ -32,7 +32,7 @@ class PopUpBottomSheet(
         dialog.setContentView(binding.root)
         //resolve transparent bg on rounded corner layout
         dialog.findViewById<View>(R.id.design_bottom_sheet)?.run {
-            setBackgroundColorFromDialog(dialog,android.R.color.transparent,this)
+            dialog.setBackgroundColorFromDialog(android.R.color.transparent, this)
         }
         dialog.setCanceledOnTouchOutside(true)
         // This fires on every dismissal: an outside touch, the close button, or a direct dismiss()

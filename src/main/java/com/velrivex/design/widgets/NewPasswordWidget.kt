@@ -60,7 +60,7 @@ class NewPasswordWidget @JvmOverloads constructor(context: Context,
                 applyInputFilters()
 
                 val showStrength = getBoolean(R.styleable.DesignNewPasswordWidget_design_npw_show_strength, true)
-                setViewVisibility(binding.passwordStrengthContainer, showStrength, false)
+                binding.passwordStrengthContainer.setViewVisibility(showStrength, false)
 
                 noneColor = getColor(R.styleable.DesignNewPasswordWidget_design_npw_strength_none_color, Color.WHITE)
                 weakColor = getColor(R.styleable.DesignNewPasswordWidget_design_npw_strength_weak_color, Color.RED)
@@ -122,7 +122,7 @@ class NewPasswordWidget @JvmOverloads constructor(context: Context,
         val hasError = !text.isNullOrEmpty()
         // The rules are hidden only when an error appears. Clearing the error leaves them hidden.
         if (hasError) {
-            setViewVisibility(passwordRulesContainer, false, true)
+            passwordRulesContainer.setViewVisibility(false, true)
         }
     }
 
@@ -133,7 +133,7 @@ class NewPasswordWidget @JvmOverloads constructor(context: Context,
         // Out-of-range input is clamped, e.g. 5 becomes 3 and -2 becomes 0.
         val strength = s.coerceIn(0, 3)
         // Level 0 hides the bar entirely; any level from 1 to 3 shows it.
-        setViewVisibility(passwordStrengthContainer, strength != 0, false)
+        passwordStrengthContainer.setViewVisibility(strength != 0, false)
 
         val noneBgColor = noneColor
         with(binding) {

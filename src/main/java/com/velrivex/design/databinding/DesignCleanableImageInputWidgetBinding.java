@@ -1,0 +1,77 @@
+package com.velrivex.design.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.velrivex.design.R;
+
+public final class DesignCleanableImageInputWidgetBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final EditText etInput;
+
+  @NonNull
+  public final ImageView ivClearContent;
+
+  @NonNull
+  public final ImageView btnAction;
+
+  private DesignCleanableImageInputWidgetBinding(@NonNull View rootView, @NonNull EditText etInput, @NonNull ImageView ivClearContent, @NonNull ImageView btnAction) {
+    this.rootView = rootView;
+    this.etInput = etInput;
+    this.ivClearContent = ivClearContent;
+    this.btnAction = btnAction;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DesignCleanableImageInputWidgetBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.design_cleanable_image_input_widget, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static DesignCleanableImageInputWidgetBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.et_input;
+      EditText etInput = ViewBindings.findChildViewById(rootView, id);
+      if (etInput == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_clear_content;
+      ImageView ivClearContent = ViewBindings.findChildViewById(rootView, id);
+      if (ivClearContent == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_action;
+      ImageView btnAction = ViewBindings.findChildViewById(rootView, id);
+      if (btnAction == null) {
+        break missingId;
+      }
+
+      return new DesignCleanableImageInputWidgetBinding(rootView, etInput, ivClearContent, btnAction);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
