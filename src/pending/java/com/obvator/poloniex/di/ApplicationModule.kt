@@ -92,7 +92,7 @@ class ApplicationModule {
             .addInterceptor(HeaderInterceptor(context, sharedPreferences, moshi, deviceFingerprint, serverManager))
             .addInterceptor(AccessDeniedInterceptor(context, moshi))
             .addInterceptor(SessionInterceptor(sharedPreferences, !isDevServer, welcomeManager, accountManager, serverManager))
-            .addInterceptor(ChuckInterceptor())
+            .addInterceptor(ChuckInterceptor(context))
             .addInterceptor(UpdateInterceptor(navigationManager))
             .build()
     }
@@ -115,7 +115,7 @@ class ApplicationModule {
             .addInterceptor(NtsSessionInterceptor(sharedPreferences, !isDev, welcomeManager, accountManager))
             .addInterceptor(SmartOrderInterceptor())
             .addInterceptor(OtcNullInterceptor())
-            .addInterceptor(ChuckInterceptor())
+            .addInterceptor(ChuckInterceptor(application))
             .addInterceptor(UpdateInterceptor(navigationManager))
             .build()
     }
@@ -135,7 +135,7 @@ class ApplicationModule {
             .addInterceptor(HeaderInterceptor(application, sharedPreferences, moshi, deviceFingerprint, serverManager))
             .addInterceptor(AccessDeniedInterceptor(application, moshi))
             .addInterceptor(SessionInterceptor(sharedPreferences, !isDev, welcomeManager, accountManager, serverManager))
-            .addInterceptor(ChuckInterceptor())
+            .addInterceptor(ChuckInterceptor(application))
             .addInterceptor(UpdateInterceptor(navigationManager))
             .build()
     }
@@ -187,88 +187,76 @@ class ApplicationModule {
 
     @Provides
     @Named("API_BASE_URL")
-    fun provideBaseUrl(serverManager: ServerManager): String = serverManager.getServer().baseUrl()
+    fun provideBaseUrl(serverManager: ServerManager): String = serverManager.getServer().getSapiUrl()
 
     @Provides
-    @Named("MOBILE_BASE_URL")
-    fun provideMobileBaseUrl(serverManager: ServerManager): String = serverManager.currentServer().baseUrl()
+    fun provideMobileBaseUrl(serverManager: ServerManager): String = serverManager.getServer().getSapiUrl()
 
     @Provides
     @Named("FUTURE_WEB_URL")
-    fun provideFuturesWebUrl(serverManager: ServerManager): String = serverManager.currentServer().baseUrl()
+    fun provideFuturesWebUrl(serverManager: ServerManager): String = serverManager.getServer().getSapiUrl()
 
     @Provides
     @Named("X_API_BASE_URL")
-    fun provideXApiBaseUrl(serverManager: ServerManager): String = serverManager.currentServer().apiBaseUrl()
+    fun provideXApiBaseUrl(serverManager: ServerManager): String = serverManager.getServer().getSapiUrl()
 
     @Provides
     @Named("NTS_BASE_URL")
-    fun provideNTSBaseUrl(serverManager: ServerManager): String = serverManager.currentServer().apiBaseUrl()
+    fun provideNTSBaseUrl(serverManager: ServerManager): String = serverManager.getServer().getSapiUrl()
 
     @Provides
-    @Named("NTS_PRI_WS_URL")
     fun provideNTSPriWsUrl(serverManager: ServerManager): String =
-        serverManager.currentServer().ntsPrivateWsHost() + "/ws/private"
+        serverManager.getServer().getWsUrl() + "/ws/private"
 
     @Provides
-    @Named("NTS_PUB_WS_URL")
     fun provideNTSPubWsUrl(serverManager: ServerManager): String =
-        serverManager.currentServer().ntsPublicWsHost() + "/ws/public?gzip=true"
+        serverManager.getServer().getWsUrl() + "/ws/public?gzip=true"
 
     @Provides
     @Named("FUTURE_API_BASE_URL")
-    fun provideFutureApiBaseUrl(serverManager: ServerManager): String = serverManager.getServer().futuresApiBaseUrl()
+    fun provideFutureApiBaseUrl(serverManager: ServerManager): String = serverManager.getServer().getNgSapiUrl()
 
     @Provides
     @Named("FUTURE_COPY_TRADING_API_BASE_URL")
     fun provideFutureRalvoVoApiBaseUrl(serverManager: ServerManager): String =
-        serverManager.getServer().futuresApiBaseUrl() + "/app/futures-copy-trading/"
+        serverManager.getServer().getNgSapiUrl() + "/app/futures-copy-trading/"
 
     @Provides
-    @Named("FUTURE_PRI_WS_URL")
     fun provideFuturePriWsUrl(serverManager: ServerManager): String =
-        serverManager.getServer().futuresPrivateWsBaseUrl() + "/ws/v3/private"
+        serverManager.getServer().getWebSocketUrl() + "/ws/v3/private"
 
     @Provides
-    @Named("FUTURE_PUB_WS_URL")
     fun provideFuturePubWsUrl(serverManager: ServerManager): String =
-        serverManager.getServer().futuresPublicWsBaseUrl() + "/ws/v3/public?gzip=true"
+        serverManager.getServer().getWebSocketUrl() + "/ws/v3/public?gzip=true"
 
     @Provides
-    @Named("CUSTOMER_SERVICE_WS_URL")
     fun provideCustomerServiceWsUrl(serverManager: ServerManager): String =
-        serverManager.getServer().customerWsBaseUrl() + "/ws/customer"
+        serverManager.getServer().getWsWebUrl() + "/ws/customer"
 
     @Provides
     @Named("MAINTENANCE_API_URL")
-    fun provideMaintenanceUrl(serverManager: ServerManager): String = serverManager.currentServer().maintenanceUrl()
+    fun provideMaintenanceUrl(serverManager: ServerManager): String = serverManager.getServer().getStaticUrl()
 
     @Provides
-    @Named("SENSORS_SERVER_URL")
     fun provideSensorsServerUrl(serverManager: ServerManager): String =
-        serverManager.currentServer().sensorsServerUrl()
+        serverManager.getServer().getReportUrl()
 
     @Provides
-    @Named("IS_DEV")
-    fun provideIsDev(serverManager: ServerManager): Boolean = serverManager.currentServer().name == "Dev"
+    fun provideIsDev(serverManager: ServerManager): Boolean = serverManager.getServer().name() == "Dev"
 
     @Provides
     @Named("GFW_ENABLED")
     fun provideGfwEnabled(): Boolean = false
 
     @Provides
-    @Named("IS_SIDELOADED")
     fun isSideloaded(): Boolean = false
 
     @Provides
-    @Named("MM_UPDATE_ENABLED")
     fun provideMMUpdateEnabled(): Boolean = false
 
     @Provides
-    @Named("ROOM_ENCRYPTION_ENABLED")
     fun providesRoomEncryptionEnabled(): Boolean = true
 
     @Provides
-    @Named("APP_VERSION_NAME")
     fun providesAppVersionName(): String = "2.45.0"
 }

@@ -88,7 +88,7 @@ class ApplicationModule_FuturesOkHttpFactory(
             val deviceAdapter = moshi.adapter(DeviceFingerprint::class.java)
             // Overwrites the shared cached fingerprint JSON on every client build; this throws if
             // deviceFingerprint is unset.
-            AppUtils.sCachedText4 = deviceAdapter.toJson(module.deviceFingerprint)
+            AppUtils.cachedText4 = deviceAdapter.toJson(module.deviceFingerprint)
             val builder = OkHttpClient.Builder()
             // Connecting is capped at 10 seconds, while a single write or read may wait up to 70.
             builder.connectTimeout(10L, TimeUnit.SECONDS)
@@ -103,7 +103,7 @@ class ApplicationModule_FuturesOkHttpFactory(
             builder.addInterceptor(SessionInterceptor(sharedPreferences, !isDev, welcomeManager, accountManager, serverManager))
             // Placed after the header, access and session interceptors, so it records requests as
             // they changed them.
-            builder.addInterceptor(ChuckInterceptor())
+            builder.addInterceptor(ChuckInterceptor(application))
             builder.addInterceptor(UpdateInterceptor(navigationManager))
             // build() never returns null; the check is the standard form for a non-null provider.
             return Preconditions.checkNotNull(builder.build(), "Cannot return null from a non-@Nullable @Provides method")

@@ -91,7 +91,7 @@ class ApplicationModule_NtsOkhttpFactory(
             val deviceAdapter = moshi.adapter(DeviceFingerprint::class.java)
             // Overwrites the same shared fingerprint JSON as the futures client, so whichever
             // client is built last sets it.
-            AppUtils.sCachedText4 = deviceAdapter.toJson(module.deviceFingerprint)
+            AppUtils.cachedText4 = deviceAdapter.toJson(module.deviceFingerprint)
             val builder = OkHttpClient.Builder()
             // Connecting is capped at 10 seconds, while a single write or read may wait up to 70.
             builder.connectTimeout(10L, TimeUnit.SECONDS)
@@ -109,7 +109,7 @@ class ApplicationModule_NtsOkhttpFactory(
             // which records their changes to the request.
             builder.addInterceptor(SmartOrderInterceptor())
             builder.addInterceptor(OtcNullInterceptor())
-            builder.addInterceptor(ChuckInterceptor())
+            builder.addInterceptor(ChuckInterceptor(application))
             builder.addInterceptor(UpdateInterceptor(navigationManager))
             // build() never returns null; the check is the standard form for a non-null provider.
             return Preconditions.checkNotNull(builder.build(), "Cannot return null from a non-@Nullable @Provides method")

@@ -79,7 +79,7 @@ class ApplicationModule_OkhttpFactory(
           .addInterceptor(HeaderInterceptor(context, sharedPreferences, moshi, instance.deviceFingerprint, serverManager))
           .addInterceptor(AccessDeniedInterceptor(context, moshi))
           .addInterceptor(SessionInterceptor(sharedPreferences, !isDevServer, welcomeManager, accountManager, serverManager))
-          .addInterceptor(ChuckInterceptor())
+          .addInterceptor(ChuckInterceptor(context))
           .addInterceptor(UpdateInterceptor(navigationManager))
           .build(),
           "Cannot return null from a non-@Nullable @Provides method")

@@ -33,7 +33,7 @@ class ApplicationModule_ProvideBaseUrlFactory(
     fun proxyProvideBaseUrl(instance: ApplicationModule, serverManager: ServerManager): String {
       // No path is appended, unlike the WebSocket URLs, so callers get exactly what baseUrl()
       // returns.
-      return Preconditions.checkNotNull(serverManager.getServer().baseUrl(),
+      return Preconditions.checkNotNull(serverManager.getServer().getSapiUrl(),
           "Cannot return null from a non-@Nullable @Provides method")
     }
   }

@@ -33,7 +33,7 @@ class ApplicationModule_ProvideCustomerServiceWsUrlFactory(
     @JvmStatic
     fun proxyProvideCustomerServiceWsUrl(instance: ApplicationModule,
         serverManager: ServerManager): String {
-      return Preconditions.checkNotNull(serverManager.getServer().customerWsBaseUrl() + "/ws/customer",
+      return Preconditions.checkNotNull(serverManager.getServer().getWsWebUrl() + "/ws/customer",
           "Cannot return null from a non-@Nullable @Provides method")
     }
   }

@@ -36,7 +36,7 @@ class ApplicationModule_ProvideFutureApiBaseUrlFactory(
         serverManager: ServerManager): String {
       // Returned unchanged. The copy-trading and WebSocket bindings each append their own paths to
       // their server URLs.
-      return Preconditions.checkNotNull(serverManager.getServer().futuresApiBaseUrl(),
+      return Preconditions.checkNotNull(serverManager.getServer().getNgSapiUrl(),
           "Cannot return null from a non-@Nullable @Provides method")
     }
   }

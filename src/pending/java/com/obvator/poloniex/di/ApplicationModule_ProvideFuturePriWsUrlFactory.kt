@@ -33,7 +33,7 @@ class ApplicationModule_ProvideFuturePriWsUrlFactory(
     @JvmStatic
     fun proxyProvideFuturePriWsUrl(instance: ApplicationModule,
         serverManager: ServerManager): String {
-      return Preconditions.checkNotNull(serverManager.getServer().futuresPrivateWsBaseUrl() + "/ws/v3/private",
+      return Preconditions.checkNotNull(serverManager.getServer().getWebSocketUrl() + "/ws/v3/private",
           "Cannot return null from a non-@Nullable @Provides method")
     }
   }

@@ -35,7 +35,7 @@ class ApplicationModule_ProvideFuturePubWsUrlFactory(
         serverManager: ServerManager): String {
       // The URL already carries a query ("?gzip=true"), so any extra parameter must be added with
       // "&", not "?".
-      return Preconditions.checkNotNull(serverManager.getServer().futuresPublicWsBaseUrl() + "/ws/v3/public?gzip=true",
+      return Preconditions.checkNotNull(serverManager.getServer().getWebSocketUrl() + "/ws/v3/public?gzip=true",
           "Cannot return null from a non-@Nullable @Provides method")
     }
   }

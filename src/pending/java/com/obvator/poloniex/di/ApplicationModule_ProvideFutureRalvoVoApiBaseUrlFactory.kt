@@ -33,7 +33,7 @@ class ApplicationModule_ProvideFutureRalvoVoApiBaseUrlFactory(
     @JvmStatic
     fun proxyProvideFutureRalvoVoApiBaseUrl(instance: ApplicationModule,
         serverManager: ServerManager): String {
-      return Preconditions.checkNotNull(serverManager.getServer().futuresApiBaseUrl() + "/app/futures-copy-trading/",
+      return Preconditions.checkNotNull(serverManager.getServer().getNgSapiUrl() + "/app/futures-copy-trading/",
           "Cannot return null from a non-@Nullable @Provides method")
     }
   }

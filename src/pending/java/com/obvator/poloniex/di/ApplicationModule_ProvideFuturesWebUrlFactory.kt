@@ -6,7 +6,7 @@ import dagger.internal.Preconditions
 import javax.inject.Provider
 
 /**
- * Supplies the current server's baseUrl(). It reads currentServer() on every get() and keeps no
+ * Supplies the current server's baseUrl(). It reads getServer() on every get() and keeps no
  * copy, so a server switch reaches only later injections.
  */
 public class ApplicationModule_ProvideFuturesWebUrlFactory(
@@ -29,7 +29,7 @@ public class ApplicationModule_ProvideFuturesWebUrlFactory(
     // typed as non-null String.
     @JvmStatic
     public fun proxyProvideFuturesWebUrl(module: ApplicationModule, serverManager: ServerManager):
-        String = Preconditions.checkNotNull(serverManager.currentServer().baseUrl(),
+        String = Preconditions.checkNotNull(serverManager.getServer().getSapiUrl(),
         "Cannot return null from a non-@Nullable @Provides method")
   }
 }

@@ -28,6 +28,6 @@ public class ApplicationModule_ProvideIsDevFactory(
     // false.
     @JvmStatic
     public fun proxyProvideIsDev(module: ApplicationModule, serverManager: ServerManager): Boolean =
-        serverManager.currentServer().name == "Dev"
+        serverManager.getServer().name() == "Dev"
   }
 }

@@ -28,7 +28,7 @@ public class ApplicationModule_ProvideMaintenanceUrlFactory(
     // callers typed as non-null String.
     @JvmStatic
     public fun proxyProvideMaintenanceUrl(module: ApplicationModule, serverManager: ServerManager):
-        String = Preconditions.checkNotNull(serverManager.currentServer().maintenanceUrl(),
+        String = Preconditions.checkNotNull(serverManager.getServer().getStaticUrl(),
         "Cannot return null from a non-@Nullable @Provides method")
   }
 }

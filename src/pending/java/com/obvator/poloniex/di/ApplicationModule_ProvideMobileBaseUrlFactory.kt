@@ -28,7 +28,7 @@ public class ApplicationModule_ProvideMobileBaseUrlFactory(
     // A null baseUrl() throws NullPointerException with this message instead of being injected.
     @JvmStatic
     public fun proxyProvideMobileBaseUrl(module: ApplicationModule, serverManager: ServerManager):
-        String = Preconditions.checkNotNull(serverManager.currentServer().baseUrl(),
+        String = Preconditions.checkNotNull(serverManager.getServer().getSapiUrl(),
         "Cannot return null from a non-@Nullable @Provides method")
   }
 }

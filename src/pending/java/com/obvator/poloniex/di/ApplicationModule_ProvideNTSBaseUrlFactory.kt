@@ -7,7 +7,7 @@ import javax.inject.Provider
 
 /**
  * Reads apiBaseUrl(), the same source as the XApi base URL factory. It is read from
- * currentServer() on every get().
+ * getServer() on every get().
  */
 public class ApplicationModule_ProvideNTSBaseUrlFactory(
   private val module: ApplicationModule,
@@ -28,7 +28,7 @@ public class ApplicationModule_ProvideNTSBaseUrlFactory(
     // A null apiBaseUrl() throws NullPointerException with this message instead of being injected.
     @JvmStatic
     public fun proxyProvideNTSBaseUrl(module: ApplicationModule, serverManager: ServerManager):
-        String = Preconditions.checkNotNull(serverManager.currentServer().apiBaseUrl(),
+        String = Preconditions.checkNotNull(serverManager.getServer().getSapiUrl(),
         "Cannot return null from a non-@Nullable @Provides method")
   }
 }

@@ -28,7 +28,7 @@ public class ApplicationModule_ProvideNTSPriWsUrlFactory(
     // doubled slash. Concatenation never yields null, so this check always passes.
     @JvmStatic
     public fun proxyProvideNTSPriWsUrl(module: ApplicationModule, serverManager: ServerManager): String =
-        Preconditions.checkNotNull(serverManager.currentServer().ntsPrivateWsHost() + "/ws/private",
+        Preconditions.checkNotNull(serverManager.getServer().getWsUrl() + "/ws/private",
         "Cannot return null from a non-@Nullable @Provides method")
   }
 }

@@ -29,7 +29,7 @@ public class ApplicationModule_ProvideNTSPubWsUrlFactory(
     // null.
     @JvmStatic
     public fun proxyProvideNTSPubWsUrl(module: ApplicationModule, serverManager: ServerManager): String =
-        Preconditions.checkNotNull(serverManager.currentServer().ntsPublicWsHost() + "/ws/public?gzip=true",
+        Preconditions.checkNotNull(serverManager.getServer().getWsUrl() + "/ws/public?gzip=true",
         "Cannot return null from a non-@Nullable @Provides method")
   }
 }

@@ -29,7 +29,7 @@ public class ApplicationModule_ProvideSensorsServerUrlFactory(
     // injected.
     @JvmStatic
     public fun proxyProvideSensorsServerUrl(module: ApplicationModule, serverManager: ServerManager):
-        String = Preconditions.checkNotNull(serverManager.currentServer().sensorsServerUrl(),
+        String = Preconditions.checkNotNull(serverManager.getServer().getReportUrl(),
         "Cannot return null from a non-@Nullable @Provides method")
   }
 }

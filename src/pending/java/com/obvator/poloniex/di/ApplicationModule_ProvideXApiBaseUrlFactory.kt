@@ -7,7 +7,7 @@ import javax.inject.Provider
 
 /**
  * Reads the same apiBaseUrl() as the NTS base URL factory, so both change together. The value is
- * read from currentServer() on each get().
+ * read from getServer() on each get().
  */
 public class ApplicationModule_ProvideXApiBaseUrlFactory(
   private val module: ApplicationModule,
@@ -28,7 +28,7 @@ public class ApplicationModule_ProvideXApiBaseUrlFactory(
     // A null apiBaseUrl() throws NullPointerException with this message instead of being injected.
     @JvmStatic
     public fun proxyProvideXApiBaseUrl(module: ApplicationModule, serverManager: ServerManager): String =
-        Preconditions.checkNotNull(serverManager.currentServer().apiBaseUrl(),
+        Preconditions.checkNotNull(serverManager.getServer().getSapiUrl(),
         "Cannot return null from a non-@Nullable @Provides method")
   }
 }
