@@ -33,7 +33,7 @@ class BaseActivityLifecycleProviderImpl(
     override fun attachContext(newBase: Context) {
         activityReference.get()?.applyOverrideConfiguration(
             localizationDelegate?.let {
-                LocalizationUtility.a(
+                LocalizationUtility.applyLocalizationConfig(
                     newBase, newBase.resources.configuration
                 ).first
             }
@@ -43,8 +43,8 @@ class BaseActivityLifecycleProviderImpl(
     override fun wrapResources(currentResources: Resources): Resources {
         // Returns the original resources when there is no delegate or localization yields null.
         val activityDelegate = localizationDelegate ?: return currentResources
-        val localizedResources = LocalizationUtility.c(
-            activityDelegate.a,
+        val localizedResources = LocalizationUtility.getLocalizedResources(
+            activityDelegate.activity,
             currentResources
         ) ?: return currentResources
         return localizedResources
@@ -78,7 +78,7 @@ class BaseActivityLifecycleProviderImpl(
     }
 
     override fun onCreate() {
-        localizationDelegate?.c()
+        localizationDelegate?.onCreate()
 
         activityReference.get()?.run {
             setTheme(
@@ -105,7 +105,7 @@ class BaseActivityLifecycleProviderImpl(
     override fun onResume() {
         val ref = activityReference.get()
 
-        if (ref != null) localizationDelegate?.d(ref)
+        if (ref != null) localizationDelegate?.onResume(ref)
 
         // Lifts the FLAG_SECURE added in onStop, so window content is capturable only while in the
         // foreground.

@@ -2,8 +2,16 @@ package com.obvator.poloniex.di
 
 import com.rallazo.contributer.annotations.AndroidInjectorKeyRegistry
 import android.app.Application
+import com.belbetor.apipolostatic.di.ApiPoloStaticModule
 import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.api.di.ApiModule
 import com.rallazo.contributer.conductor.ConductorInjectionModule
+import com.velrivex.poloniex.apikumex.di.KuMexApiModule
+import com.velrivex.poloniex.apipolo.di.PoloApiModule
+import com.velrivex.poloniex.apix.di.XApiModule
+import com.velrivex.poloniex.cache.di.CacheModule
+import com.velrivex.poloniex.data.di.DataModule
+import com.velrivex.poloniex.websocket.WebsocketModule
 import dagger.BindsInstance
 import dagger.Component
 import dagger.android.AndroidInjector
@@ -21,6 +29,15 @@ import javax.inject.Singleton
         ConductorInjectionModule::class,
         ApplicationModule::class,
         ActivityBuilderModule::class,
+        ViewModelBuilder::class,
+        ApiModule::class,
+        ApiPoloStaticModule::class,
+        PoloApiModule::class,
+        XApiModule::class,
+        KuMexApiModule::class,
+        CacheModule::class,
+        DataModule::class,
+        WebsocketModule::class,
     ]
 )
 interface ApplicationComponent : AndroidInjector<PoloniexApplication> {

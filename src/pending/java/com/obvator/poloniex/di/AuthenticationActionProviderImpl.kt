@@ -11,10 +11,9 @@ import java.lang.ref.WeakReference
 
 class AuthenticationActionProviderImpl : AuthenticationActionProvider {
 
-    override fun deliverAuthResult(activityReference: WeakReference<*>, url: String) {
-        // Returns silently when the referent was collected; a non-Activity referent throws
-        // ClassCastException.
-        val saveActivity = activityReference.get() as Activity?
+    override fun deliverAuthResult(activityReference: WeakReference<Activity>, url: String) {
+        // Returns silently when the referent was collected.
+        val saveActivity = activityReference.get()
         saveActivity?.startActivity(WebViewActivity.newIntent(saveActivity, Uri.parse(url)))
     }
 

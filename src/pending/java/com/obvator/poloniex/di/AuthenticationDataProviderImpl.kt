@@ -9,6 +9,6 @@ class AuthenticationDataProviderImpl(
 
     override fun clearCachedData() {
         // Emits true on the welcome manager's bus rather than clearing anything directly.
-        welcomeManager.rxBusKey.onNext(true)
+        welcomeManager.events.onNext(true)
     }
 }

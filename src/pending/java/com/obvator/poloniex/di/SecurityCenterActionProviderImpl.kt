@@ -18,18 +18,18 @@ class SecurityCenterActionProviderImpl : SecurityCenterActionProvider {
         activity.startActivity(ConductorControllerActivity.newIntent(activity, ConductorControllerActivity.NavigationTo.PIN_SETTINGS))
     }
 
-    override fun buildVerifyIntent(activity: FragmentActivity, url: String, verificationCode: String?): Intent {
+    override fun buildVerifyIntent(activity: FragmentActivity, url: String, verificationCode: String): Intent {
         // Only non-blank values that look like a host name are allowed
-        val host = verificationCode?.takeIf { it.isNotBlank() && it.contains('.') }
+        val host = verificationCode.takeIf { it.isNotBlank() && it.contains('.') }
         // Entries are only ever added here, so earlier hosts stay in the set for later web views.
         host?.let { WebViewFragment.allowedHosts.add(it) }
         // The page opens with injectJs set, even when no host was added.
         return WebViewActivity.newIntent(activity = activity, uri = Uri.parse(url), injectJs = true)
     }
 
-    override fun registerActivityRef(activityReference: WeakReference<*>) {
-        // The cast throws if the referent is not an Activity; a collected referent does nothing.
-        val activity = activityReference.get() as Activity?
+    override fun registerActivityRef(activityReference: WeakReference<out Activity?>) {
+        // A collected referent does nothing.
+        val activity = activityReference.get()
         activity?.let { act ->
             act.startActivity(AuthenticationActivity.newIntent(act, true))
             // Finishing after the start removes this screen from the back stack behind

@@ -101,7 +101,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), OnLocaleChangedListener
     final override fun attachBaseContext(newBase: Context) {
         localizationDelegate = LocalizationActivityDelegate(this)
         val res = newBase.resources
-        val (newConfig, _) = LocalizationUtility.a(newBase, res.configuration)
+        val (newConfig, _) = LocalizationUtility.applyLocalizationConfig(newBase, res.configuration)
         // Must run before resources are first created; ContextThemeWrapper rejects an override
         // configuration after that.
         applyOverrideConfiguration(newConfig)
@@ -113,7 +113,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), OnLocaleChangedListener
      * is returned.
      */
     final override fun getApplicationContext(): Context {
-        return localizationDelegate?.let { LocalizationUtility.b(super.getApplicationContext()) }
+        return localizationDelegate?.let { LocalizationUtility.getLocalizedContext(super.getApplicationContext()) }
             ?: super.getApplicationContext()
     }
 
@@ -121,7 +121,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), OnLocaleChangedListener
      * Falls back to the unmodified resources whenever the delegate is null.
      */
     final override fun getResources(): Resources {
-        return localizationDelegate?.let { LocalizationUtility.c(it.a, super.getResources()) }
+        return localizationDelegate?.let { LocalizationUtility.getLocalizedResources(it.activity, super.getResources()) }
             ?: super.getResources()
     }
 
@@ -133,7 +133,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), OnLocaleChangedListener
         localizationDelegate?.addOnLocaleChangedListener(this)
         // A delegate failure is only logged, so activity creation continues.
         try {
-            localizationDelegate?.c()
+            localizationDelegate?.onCreate()
         } catch (exception: Exception) {
             Timber.e(exception)
         }
@@ -154,7 +154,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), OnLocaleChangedListener
 
         super.onCreate(savedInstanceState)
 
-        setTheme(if (sharedPrefs.isDarkThemeEnabled) R.style.PoloStyle_Dark else R.style.PoloStyle)
+        setTheme(if (sharedPrefs.isDarkThemeEnabled()) R.style.PoloStyle_Dark else R.style.PoloStyle)
         setKeepScreenOn(sharedPrefs.getBoolean("keep-screen-on", false))
 
         // Held until onDestroy; excess events are dropped under backpressure, and only ShowResult
@@ -204,7 +204,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), OnLocaleChangedListener
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Nothing is forwarded when getRouter() returns null or its list is empty.
-        getRouter()?.d()?.firstOrNull()?.a?.y(
+        getRouter()?.backstack?.firstOrNull()?.controller?.onRequestPermissionsResult(
             requestCode,
             permissions,
             grantResults
@@ -214,7 +214,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), OnLocaleChangedListener
     final override fun onResume() {
         super.onResume()
 
-        localizationDelegate?.d(this)
+        localizationDelegate?.onResume(this)
 
         // Set again in onStop, so the window is secure only while the activity is stopped.
         window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
@@ -304,10 +304,10 @@ abstract class BaseActivity : DaggerAppCompatActivity(), OnLocaleChangedListener
                 }
 
                 // Pops to root only when the target screen is already on the stack; every entry's
-                // a must cast to BaseControllerView or this throws.
+                // controller must cast to BaseControllerView or this throws.
                 if (getRouter()
-                        ?.d()
-                        ?.firstOrNull { (it.a as BaseControllerView).screen == initialScreen } != null
+                        ?.backstack
+                        ?.firstOrNull { (it.controller as BaseControllerView).screen == initialScreen } != null
                 ) {
                     getRouter()?.popToRoot()
                 }
@@ -355,12 +355,12 @@ abstract class BaseActivity : DaggerAppCompatActivity(), OnLocaleChangedListener
         // A no-op before attachBaseContext and after onDestroy, when the delegate is null.
         localizationDelegate?.let {
             val defaultLanguageLocale =
-                LanguageSetting.c(this, LanguageSetting.a(this))
+                LanguageSetting.getLanguageWithDefault(this, LanguageSetting.getDefaultLanguage(this))
             // Locales are compared as strings, so Locale.US ("en_US") differs from Locale.ENGLISH
             // ("en") and triggers a change.
             if (newLocale.toString() != defaultLanguageLocale.toString()) {
-                LanguageSetting.d(it.a, newLocale)
-                it.b()
+                LanguageSetting.setLanguage(it.activity, newLocale)
+                it.notifyLanguageChanged()
             }
         }
     }

@@ -165,7 +165,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
     open fun initView(view: View) {}
 
     final override fun s(context: Activity) {
-        ConductorInjection.a(this)
+        ConductorInjection.inject(this)
         PoloAlertDialogBuilder(context)
             .setOnDismissListener {
             }

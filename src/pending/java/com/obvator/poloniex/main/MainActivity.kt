@@ -122,7 +122,7 @@ class MainActivity : BaseActivity() {
 	 */
 	private val loginResultLauncher =
 		registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-			Timber.a("activity result: $activityResult")
+			Timber.d("activity result: $activityResult")
 			when (activityResult.resultCode) {
 				// Only result code 151 is handled; every other code, including RESULT_CANCELED, is
 				// ignored.
@@ -135,8 +135,8 @@ class MainActivity : BaseActivity() {
 		}
 
 	private fun openLoginPage(@Suppress("UNUSED_PARAMETER") show: Boolean) {
-		router.P()
-		Timber.j("start login page")
+		router.popToRoot()
+		Timber.i("start login page")
 		val intent = AuthenticationActivity.newIntent(this, true)
 		// Assignment replaces, rather than adds to, any flags the intent already had.
 		intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -145,11 +145,11 @@ class MainActivity : BaseActivity() {
 
 	private fun handleInterruption(interruption: Interruption) {
 		when (interruption) {
-			is Interruption.MaintenanceMode -> router.g0(
+			is Interruption.MaintenanceMode -> router.setRoot(
 				RouterTransaction.with(CommonController(FragmentType.MAINTENANCE_MODE_FRAGMENT))
 			)
 
-			is Interruption.Captcha -> router.g0(
+			is Interruption.Captcha -> router.setRoot(
 				RouterTransaction.with(CaptchaController())
 			)
 		}
@@ -215,11 +215,11 @@ class MainActivity : BaseActivity() {
 
 	private fun openDepositFromSheet(sheet: SignupWelcomeBottomSheet, _view: View) {
 		sheet.dismiss(true)
-		router.U(
+		router.pushController(
 			RouterTransaction
 				.with(CommonController(FragmentType.DEPOSIT_COIN_LIST, null))
-				.h(HorizontalChangeHandler(false))
-				.f(HorizontalChangeHandler()))
+				.pushChangeHandler(HorizontalChangeHandler(false))
+				.popChangeHandler(HorizontalChangeHandler()))
 	}
 
 	private fun showSignupWelcomeDialog() {
@@ -233,11 +233,11 @@ class MainActivity : BaseActivity() {
 	}
 
 	private fun openDepositCoinList(_view: View) {
-		router.U(
+		router.pushController(
 			RouterTransaction
 				.with(CommonController(FragmentType.DEPOSIT_COIN_LIST, null))
-				.h(HorizontalChangeHandler(false))
-				.f(HorizontalChangeHandler()))
+				.pushChangeHandler(HorizontalChangeHandler(false))
+				.popChangeHandler(HorizontalChangeHandler()))
 	}
 
 	/**
@@ -271,7 +271,7 @@ class MainActivity : BaseActivity() {
 		it: HtxValidateResponse,
 	) {
 		if (it.valid) {
-			this.router.U(RouterTransaction.with(
+			this.router.pushController(RouterTransaction.with(
 				CommonController(
 					FragmentType.HTX_AUTH_BIND,
 					Bundle().apply {
@@ -329,7 +329,7 @@ class MainActivity : BaseActivity() {
 	}
 
 	private fun logIpPopupError(error: Throwable) {
-		Timber.f(error, "getIpPopupConfig failed")
+		Timber.e(error, "getIpPopupConfig failed")
 	}
 
 	private fun createHomeTransaction(): RouterTransaction {
@@ -395,15 +395,15 @@ class MainActivity : BaseActivity() {
 			RootController.TRANSFER_CONTROLLER -> {
 				RouterTransaction.with(
 					transferController(intent.data?.getQueryParameter("from"), null))
-					.h(VerticalChangeHandler())
-					.f(VerticalChangeHandler())
+					.pushChangeHandler(VerticalChangeHandler())
+					.popChangeHandler(VerticalChangeHandler())
 			}
 			RootController.VERIFY_USER -> null
 			RootController.PROFILE_CONTROLLER -> {
 				RouterTransaction.with(
 					CommonController(FragmentType.MY_INFO_FRAGMENT, null))
-					.h(VerticalChangeHandler())
-					.f(VerticalChangeHandler())
+					.pushChangeHandler(VerticalChangeHandler())
+					.popChangeHandler(VerticalChangeHandler())
 			}
 			RootController.SETTINGS_CONTROLLER -> {
 				RouterTransaction.with(
@@ -739,8 +739,8 @@ class MainActivity : BaseActivity() {
 		AppUtils.setStatusBarHeight(inset.top)
 		AppUtils.setNavigationBarHeight(inset.bottom)
 
-		Timber.a("statusBarHeight=${inset.top}")
-		Timber.a("navigationBarHeight=${inset.bottom}")
+		Timber.d("statusBarHeight=${inset.top}")
+		Timber.d("navigationBarHeight=${inset.bottom}")
 		return insets
 	}
 
@@ -809,7 +809,7 @@ class MainActivity : BaseActivity() {
 						isEnabled = true
 						return
 					}
-					if (!router.t()) {
+					if (!router.handleBack()) {
 						isEnabled = false
 						onBackPressedDispatcher.onBackPressed()
 						isEnabled = true
@@ -829,7 +829,7 @@ class MainActivity : BaseActivity() {
 		routerReady = true
 
 		try {
-			if (!router.v()) {
+			if (!router.hasRootController()) {
 				// Exactly one branch picks the first screen, in this priority: backstack flag,
 				// explicit root extra, deep-link data, the appUrl extra, then plain bottom
 				// navigation.
@@ -841,7 +841,7 @@ class MainActivity : BaseActivity() {
 						// The safe cast yields null for a missing or foreign extra, which then
 						// goes to the backstack path.
 						if (intent.getSerializableExtra(EXTRA_ROOT_CONTROLLER) as? RootController == RootController.HTX_AUTH_BIND) {
-							router.g0(RouterTransaction.with(BottomNavigationController()))
+							router.setRoot(RouterTransaction.with(BottomNavigationController()))
 							handleHtxBindIntent(intent)
 						} else {
 							router.setBackstack(buildRootTransactions(intent), null)
@@ -852,14 +852,14 @@ class MainActivity : BaseActivity() {
 						// A null result means the branch started another activity or had nothing
 						// to show, so Home is pushed to keep the router from staying empty.
 						val transaction = buildRootTransaction(intent) ?: createHomeTransaction()
-						router.g0(transaction)
+						router.setRoot(transaction)
 					}
 
 					intent.data != null -> {
 						// navigate returning false means the Uri was not handled; bottom
 						// navigation is pushed instead.
 						if (!Navigator.navigate(this, intent.data!!, serverManager)) {
-							router.g0(RouterTransaction.with(BottomNavigationController()))
+							router.setRoot(RouterTransaction.with(BottomNavigationController()))
 						}
 					}
 
@@ -867,12 +867,12 @@ class MainActivity : BaseActivity() {
 					intent.getStringExtra("appUrl")?.isNotEmpty() == true -> {
 						val appUrl = Uri.parse(intent?.getStringExtra("appUrl"))
 						if (!Navigator.navigate(this, appUrl, serverManager)) {
-							router.g0(RouterTransaction.with(BottomNavigationController()))
+							router.setRoot(RouterTransaction.with(BottomNavigationController()))
 						}
 					}
 
 					else -> {
-						router.g0(RouterTransaction.with(BottomNavigationController()))
+						router.setRoot(RouterTransaction.with(BottomNavigationController()))
 					}
 				}
 			}

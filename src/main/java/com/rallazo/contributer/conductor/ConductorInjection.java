@@ -24,7 +24,7 @@ public final class ConductorInjection {
         while (true) {
             // The walk begins at the parent, so the controller itself is never taken as its own
             // injector.
-            parentController = parentController.parentController;
+            parentController = parentController.getParentController();
             if (parentController != null) {
                 if (parentController instanceof HasControllerInjector) {
                     hasControllerInjector = (HasControllerInjector) parentController;
