@@ -25,7 +25,7 @@ class DeviceTokenListener(
     }
 
     override fun onFailure(exception: Exception) {
-        Timber.f(exception, "getInstanceId failed")
+        Timber.e(exception, "getInstanceId failed")
         val deviceManager = app.deviceManager
         // Same empty-token reset as a failed onComplete.
         deviceManager.deviceRepository.updateDeviceToken("").subscribe()

@@ -16,7 +16,7 @@ class ScreenSessionPairFactory(val kind: Int) : (Any?, Any?) -> Any? {
                 val controller = first as Controller
                 val id = second as Int
                 // A controller with no registered view yields null here rather than throwing.
-                val view = LiveBindings.controllerViews[controller] as View?
+                val view = LiveBindings.viewsByController[controller] as View?
                 return view?.findViewById<View>(id)
             }
             1 -> {

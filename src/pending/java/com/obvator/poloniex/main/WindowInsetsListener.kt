@@ -16,8 +16,8 @@ class WindowInsetsListener : OnApplyWindowInsetsListener {
         val barInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         AppUtils.statusBarHeight = barInsets.top
         AppUtils.navigationBarHeight = barInsets.bottom
-        Timber.Forest.a(android.support.v4.media.a_2.f(barInsets.top, "statusBarHeight="))
-        Timber.Forest.a(android.support.v4.media.a_2.f(barInsets.bottom, "navigationBarHeight="))
+        Timber.d("statusBarHeight=${barInsets.top}")
+        Timber.d("navigationBarHeight=${barInsets.bottom}")
         // Returned unconsumed so child views still receive the same insets.
         return insets
     }

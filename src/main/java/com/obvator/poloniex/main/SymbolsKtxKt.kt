@@ -14,7 +14,7 @@ fun Collection<SymbolTicker>.getPriceInUsdt(currency: String): BigDecimal {
     if (currency == "USDT") {
         return BigDecimal.ONE
     }
-    val usdSymbol = firstOrNull { isConcatenationEqual(currency, "_USDT", it.symbol) }
+    val usdSymbol = firstOrNull { currency.isConcatenationEqual("_USDT", it.symbol) }
     val currencyPrice = BigDecimal(usdSymbol?.close ?: "0")
     return currencyPrice
 }
@@ -28,7 +28,7 @@ fun Collection<SymbolTicker>.calculateRate(currency1: String, currency2: String)
     return try {
         val currencyAPriceInUsdt = getPriceInUsdt(currency1)
         val currencyBPriceInUsdt = getPriceInUsdt(currency2)
-        val rate = if (currencyBPriceInUsdt.isPositive()) {
+        val rate = if (currencyBPriceInUsdt.isPositive) {
             currencyAPriceInUsdt.divide(currencyBPriceInUsdt, 16, RoundingMode.DOWN)
         } else {
             BigDecimal.ZERO

@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main
 
 import com.velrivex.mvi.UiEvent
+import com.velrivex.poloniex.domain.model.Customer
 
 sealed class CommonEvent : UiEvent {
     data class FavoritesChangedEvent(
