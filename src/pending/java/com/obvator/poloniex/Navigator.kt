@@ -404,12 +404,12 @@ object Navigator {
     }
 
     /**
-     * Whole-host match. With domain "example" it accepts "example.com" and "a.example.com", but
+     * Whole-host match. With brand "example" it accepts "example.com" and "a.example.com", but
      * not "myexample.com" or "example.com.au". An empty host never matches, and with no current
      * server nothing does.
      */
     private fun isServerHost(host: String, server: ServerManager): Boolean =
         server.getServer()
-            ?.let { current -> host.matches(Regex("^(.+\\.)?${current.domain}\\.com$")) }
+            ?.let { current -> host.matches(Regex("^(.+\\.)?${current.getBrand()}\\.com$")) }
             ?: false
 }
