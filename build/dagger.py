@@ -4,12 +4,11 @@
 Run by pom.xml (execution dagger-component, phase process-classes) with the compile class path, which holds
 target/classes (the whole tree, compiled) and the processors (dagger-compiler, dagger-android-processor).
 dagger-android-processor writes the modules of ActivityBuilderModule's @ContributesAndroidInjector methods,
-dagger-compiler writes DaggerApplicationComponent. The tree's own module factories and members injectors are of an
-older Dagger's shape (proxyX / newX methods, some injectors empty), which the 2.51 component can't call: the
-processors see the tree's classes through a copy of target/classes without them (hard links), process every @Module
-of the tree, and write their factories and injectors again over the compiled ones; the tree's @Inject constructor
-factories stay (the component calls the constructors and their create()). Sources go to target/generated-sources/dagger,
-classes to target/classes. Until ApplicationComponent is in the build, it does nothing.
+dagger-compiler writes DaggerApplicationComponent and calls the tree's own module factories (<Module>_<method>Factory)
+and @Inject constructor factories. The tree's _MembersInjector classes are empty shells: the processors see the
+compiled tree through a copy of target/classes without them (hard links) and write them over the compiled ones. Tree
+modules that have no factory in the tree are processed too, so their factories get written.
+Sources go to target/generated-sources/dagger, classes to target/classes. Until ApplicationComponent is in the build, it does nothing.
 """
 import os
 import re
@@ -44,17 +43,14 @@ def main():
             for f in files:
                 if f.endswith('.class'):
                     tree.setdefault(os.path.join(rel, f.split('$')[0].removesuffix('.class')), []).append(f)
-    hidden = set(earlier)
+    hidden = set(earlier) | {top for top in tree if top.endswith('_MembersInjector')}
+    with_factories = {m.group(1) for m in (re.match(r'(.+)_\w+Factory$', top) for top in tree) if m}
     modules = []
     for top in tree:
-        if top in earlier or top + '.class' not in tree[top]:
+        if top in earlier or top in with_factories or top + '.class' not in tree[top]:
             continue
         if b'Ldagger/Module;' in open(os.path.join(classes, top + '.class'), 'rb').read():
             modules.append(top)
-    for top in tree:
-        m = re.match(r'(.+)_\w+Factory$', top)
-        if top.endswith('_MembersInjector') or (m and m.group(1) in modules):
-            hidden.add(top)
     view = os.path.join(TARGET, 'dagger-classes')
     shutil.rmtree(view, ignore_errors=True)
     for dirpath, _, files in os.walk(classes):

@@ -45,12 +45,12 @@ class AuthenticationActivityModule_ViewModelFactoryFactory(
       signupManagerProvider: Provider<SignupManager>,
       countryCodeManagerProvider: Provider<CountryCodeManager>
     ): ViewModelProvider.Factory =
-        proxyViewModelFactory(module, activityProvider.get(), loginManagerProvider.get(),
+        viewModelFactory(module, activityProvider.get(), loginManagerProvider.get(),
         signupManagerProvider.get(), countryCodeManagerProvider.get())
 
     // The module holds no state; the factory is built here from the activity's application.
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
       instance: AuthenticationActivityModule,
       activity: AuthenticationActivity,
       loginManager: LoginManager,

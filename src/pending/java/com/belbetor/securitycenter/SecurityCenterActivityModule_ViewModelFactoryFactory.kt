@@ -25,12 +25,12 @@ public class SecurityCenterActivityModule_ViewModelFactoryFactory(
     @JvmStatic
     public fun provideInstance(module: SecurityCenterActivityModule,
         activityProvider: Provider<SecurityCenterActivity>): ViewModelProvider.Factory =
-        proxyViewModelFactory(module, activityProvider.get())
+        viewModelFactory(module, activityProvider.get())
 
     // Only the activity's Application goes into the factory, so the factory does not hold the
     // activity.
     @JvmStatic
-    public fun proxyViewModelFactory(module: SecurityCenterActivityModule,
+    public fun viewModelFactory(module: SecurityCenterActivityModule,
         activity: SecurityCenterActivity): ViewModelProvider.Factory =
         Preconditions.checkNotNull(SecurityCenterViewModelFactory(activity.application),
             "Cannot return null from a non-@Nullable @Provides method")

@@ -39,11 +39,11 @@ class SecurityVerifyModule_ViewModelFactoryFactory(
         ): ViewModelProvider.Factory {
             // Providers are queried at get time, not at construction, so the activity must be
             // resolvable then.
-            return proxyViewModelFactory(module, activityProvider.get(), customerManagerProvider.get())
+            return viewModelFactory(module, activityProvider.get(), customerManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: SecurityVerifyModule,
             activity: SecurityVerifyActivity,
             customerManager: CustomerManager,

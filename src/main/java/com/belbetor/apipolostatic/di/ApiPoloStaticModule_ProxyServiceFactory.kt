@@ -26,11 +26,11 @@ class ApiPoloStaticModule_ProxyServiceFactory(private val module: ApiPoloStaticM
 
         @JvmStatic
         fun provideInstance(module: ApiPoloStaticModule, apiProvider: Provider<PoloStaticApi>): ProxyService {
-            return proxyProxyService(module, apiProvider.get())
+            return proxyService(module, apiProvider.get())
         }
 
         @JvmStatic
-        fun proxyProxyService(instance: ApiPoloStaticModule, api: PoloStaticApi): ProxyService {
+        fun proxyService(instance: ApiPoloStaticModule, api: PoloStaticApi): ProxyService {
             // Retrofit builds the ProxyApi from the interface, with the base URL, client and
             // converters set in PoloStaticApi.
             val api: ProxyApi = api.retrofit.create(ProxyApi::class.java)

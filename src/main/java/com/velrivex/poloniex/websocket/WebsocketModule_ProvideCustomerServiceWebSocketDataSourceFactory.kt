@@ -39,11 +39,11 @@ class WebsocketModule_ProvideCustomerServiceWebSocketDataSourceFactory(
         ): CustomerServiceWebSocketDataSource {
             // Both providers are resolved on each call, so the client and URL are whatever those
             // bindings yield at that moment.
-            return proxyProvideCustomerServiceWebSocketDataSource(module, okHttpClientProvider.get(), websocketUrlProvider.get())
+            return provideCustomerServiceWebSocketDataSource(module, okHttpClientProvider.get(), websocketUrlProvider.get())
         }
 
         @JvmStatic
-        fun proxyProvideCustomerServiceWebSocketDataSource(
+        fun provideCustomerServiceWebSocketDataSource(
             instance: WebsocketModule,
             okHttpClient: OkHttpClient,
             websocketUrl: String,

@@ -59,12 +59,12 @@ class SwitchAccountFragmentModule_ViewModelFactoryFactory(
       sessionServiceProvider: Provider<SessionService>,
       sessionManagerProvider: Provider<SessionManager>
     ): ViewModelProvider.Factory =
-        proxyViewModelFactory(module, fragmentProvider.get(), accountManagerProvider.get(),
+        viewModelFactory(module, fragmentProvider.get(), accountManagerProvider.get(),
         sharedPreferencesProvider.get(), customerManagerProvider.get(), sessionServiceProvider.get(),
         sessionManagerProvider.get())
 
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
       instance: SwitchAccountFragmentModule,
       fragment: SwitchAccountFragment,
       accountManager: AccountManager,

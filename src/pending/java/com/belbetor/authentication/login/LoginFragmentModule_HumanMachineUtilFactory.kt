@@ -37,13 +37,13 @@ class LoginFragmentModule_HumanMachineUtilFactory(
       fragmentProvider: Provider<LoginFragment>,
       sharedPreferencesProvider: Provider<SharedPreferences>,
       loginRepositoryProvider: Provider<LoginRepository>
-    ): HumanMachineCheckUtil = proxyHumanMachineUtil(module, fragmentProvider.get(),
+    ): HumanMachineCheckUtil = humanMachineUtil(module, fragmentProvider.get(),
         sharedPreferencesProvider.get(), loginRepositoryProvider.get())
 
     // requireContext() throws IllegalStateException if the fragment is not attached. The null
     // check cannot fail because a constructor never returns null.
     @JvmStatic
-    public fun proxyHumanMachineUtil(
+    public fun humanMachineUtil(
       instance: LoginFragmentModule,
       fragment: LoginFragment,
       sharedPreferences: SharedPreferences,

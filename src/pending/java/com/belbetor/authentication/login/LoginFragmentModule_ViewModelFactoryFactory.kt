@@ -68,13 +68,13 @@ class LoginFragmentModule_ViewModelFactoryFactory(
       cmsManagerProvider: Provider<CmsManager>,
       repositoryProvider: Provider<NewTradeSystemRepository>
     ): ViewModelProvider.Factory =
-        proxyViewModelFactory(module, fragmentProvider.get(), loginManagerProvider.get(),
+        viewModelFactory(module, fragmentProvider.get(), loginManagerProvider.get(),
         apiBaseUrlProvider.get(), countryCodeManagerProvider.get(),
         securityCenterManagerProvider.get(), sessionManagerProvider.get(),
         humanMachineCheckUtilProvider.get(), cmsManagerProvider.get(), repositoryProvider.get())
 
     @JvmStatic
-    public fun proxyViewModelFactory(
+    public fun viewModelFactory(
       instance: LoginFragmentModule,
       fragment: LoginFragment,
       loginManager: LoginManager,

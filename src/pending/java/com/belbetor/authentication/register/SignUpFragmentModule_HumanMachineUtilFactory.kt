@@ -37,13 +37,13 @@ public class SignUpFragmentModule_HumanMachineUtilFactory(
       fragmentProvider: Provider<SignUpFragment>,
       sharedPreferencesProvider: Provider<SharedPreferences>,
       loginRepositoryProvider: Provider<LoginRepository>,
-    ): HumanMachineCheckUtil = proxyHumanMachineUtil(module, fragmentProvider.get(),
+    ): HumanMachineCheckUtil = humanMachineUtil(module, fragmentProvider.get(),
         sharedPreferencesProvider.get(), loginRepositoryProvider.get())
 
     // The context comes from fragment.requireContext(), so the fragment must be attached or this
     // throws IllegalStateException. The null check enforces the non-null return.
     @JvmStatic
-    public fun proxyHumanMachineUtil(
+    public fun humanMachineUtil(
       instance: SignUpFragmentModule,
       fragment: SignUpFragment,
       sharedPreferences: SharedPreferences,

@@ -14,7 +14,7 @@ import javax.inject.Provider
 
 /**
  * Supplies the ViewModelProvider.Factory for sign-up from eight dependency providers. Parameter
- * order is the same in the constructor, create, provideInstance and proxyViewModelFactory, so a
+ * order is the same in the constructor, create, provideInstance and viewModelFactory, so a
  * new dependency has to go in the same place in all four.
  */
 public class SignUpFragmentModule_ViewModelFactoryFactory(
@@ -55,7 +55,7 @@ public class SignUpFragmentModule_ViewModelFactoryFactory(
         customerManagerProvider, securityCenterManagerProvider)
 
     // Resolves the providers in argument order, fragment first and security centre manager last,
-    // then hands the resolved values to proxyViewModelFactory.
+    // then hands the resolved values to viewModelFactory.
     @JvmStatic
     public fun provideInstance(
       module: SignUpFragmentModule,
@@ -67,7 +67,7 @@ public class SignUpFragmentModule_ViewModelFactoryFactory(
       sessionManagerProvider: Provider<SessionManager>,
       customerManagerProvider: Provider<CustomerManager>,
       securityCenterManagerProvider: Provider<SecurityCenterManager>,
-    ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+    ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         signupManagerProvider.get(), countryCodeManagerProvider.get(),
         sharedPreferencesProvider.get(), humanMachineCheckUtilProvider.get(),
         sessionManagerProvider.get(), customerManagerProvider.get(),
@@ -76,7 +76,7 @@ public class SignUpFragmentModule_ViewModelFactoryFactory(
     // requireActivity() throws IllegalStateException if the fragment is not attached to an
     // activity. The factory receives the application rather than the activity or fragment.
     @JvmStatic
-    public fun proxyViewModelFactory(
+    public fun viewModelFactory(
       instance: SignUpFragmentModule,
       fragment: SignUpFragment,
       signupManager: SignupManager,

@@ -38,7 +38,7 @@ class ResetPasswordFragmentModule_HumanMachineUtilFactory(
         ): HumanMachineCheckUtil {
             // All three providers are resolved on each call, so each new util gets the fragment,
             // preferences and repository returned at that moment.
-            return proxyHumanMachineUtil(
+            return humanMachineUtil(
                 module,
                 fragmentProvider.get(),
                 sharedPreferencesProvider.get(),
@@ -47,7 +47,7 @@ class ResetPasswordFragmentModule_HumanMachineUtilFactory(
         }
 
         @JvmStatic
-        fun proxyHumanMachineUtil(
+        fun humanMachineUtil(
             module: ResetPasswordFragmentModule,
             fragment: ResetPasswordFragment,
             sharedPreferences: SharedPreferences,

@@ -43,7 +43,7 @@ class ResetPasswordFragmentModule_ViewModelFactoryFactory(
         ): ViewModelProvider.Factory {
             // Providers are resolved in this order: fragment, country code manager, reset password
             // manager, then the check util.
-            return proxyViewModelFactory(
+            return viewModelFactory(
                 module,
                 fragmentProvider.get(),
                 countryCodeManagerProvider.get(), resetPasswordManagerProvider.get(),
@@ -52,7 +52,7 @@ class ResetPasswordFragmentModule_ViewModelFactoryFactory(
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             module: ResetPasswordFragmentModule,
             fragment: ResetPasswordFragment,
             countryCodeManager: CountryCodeManager,

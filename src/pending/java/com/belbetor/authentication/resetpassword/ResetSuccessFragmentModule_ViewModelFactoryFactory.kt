@@ -25,11 +25,11 @@ class ResetSuccessFragmentModule_ViewModelFactoryFactory(
             fragmentProvider: javax.inject.Provider<ResetSuccessFragment>
         ): ViewModelProvider.Factory {
             // The fragment is resolved on every get(), so each call builds a separate factory.
-            return proxyViewModelFactory(module, fragmentProvider.get())
+            return viewModelFactory(module, fragmentProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             module: ResetSuccessFragmentModule,
             fragment: ResetSuccessFragment
         ): ViewModelProvider.Factory {

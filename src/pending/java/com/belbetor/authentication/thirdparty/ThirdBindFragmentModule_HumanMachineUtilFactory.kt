@@ -38,13 +38,13 @@ class ThirdBindFragmentModule_HumanMachineUtilFactory(
       fragmentProvider: Provider<ThirdBindFragment>,
       sharedPreferencesProvider: Provider<SharedPreferences>,
       loginRepositoryProvider: Provider<LoginRepository>
-    ): HumanMachineCheckUtil = proxyHumanMachineUtil(module, fragmentProvider.get(),
+    ): HumanMachineCheckUtil = humanMachineUtil(module, fragmentProvider.get(),
         sharedPreferencesProvider.get(), loginRepositoryProvider.get())
 
     // requireContext() throws IllegalStateException when the fragment is not attached. The util
     // therefore can only be built while the fragment has a context.
     @JvmStatic
-    fun proxyHumanMachineUtil(
+    fun humanMachineUtil(
       instance: ThirdBindFragmentModule,
       fragment: ThirdBindFragment,
       sharedPreferences: SharedPreferences,

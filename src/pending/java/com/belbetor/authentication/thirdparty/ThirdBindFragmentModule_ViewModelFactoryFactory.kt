@@ -49,14 +49,14 @@ class ThirdBindFragmentModule_ViewModelFactoryFactory(
       countryCodeManagerProvider: Provider<CountryCodeManager>,
       securityCenterManagerProvider: Provider<SecurityCenterManager>,
       humanMachineCheckUtilProvider: Provider<HumanMachineCheckUtil>
-    ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+    ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         loginManagerProvider.get(), countryCodeManagerProvider.get(),
         securityCenterManagerProvider.get(), humanMachineCheckUtilProvider.get())
 
     // requireActivity() throws IllegalStateException when the fragment is not attached to an
     // activity. The application passed on is taken from that activity.
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
       instance: ThirdBindFragmentModule,
       fragment: ThirdBindFragment,
       loginManager: LoginManager,

@@ -37,10 +37,10 @@ public final class CountrySelectionActivityModule_ViewModelFactoryFactory implem
       CountrySelectionActivityModule module,
       Provider<CountrySelectionActivity> activityProvider) {
     // The activity is fetched from the provider on every call, so each get builds a new factory.
-    return proxyViewModelFactory(module, activityProvider.get());
+    return viewModelFactory(module, activityProvider.get());
   }
 
-  public static ViewModelProvider.Factory proxyViewModelFactory(
+  public static ViewModelProvider.Factory viewModelFactory(
       CountrySelectionActivityModule instance, CountrySelectionActivity activity) {
     Application application = activity.getApplication();
     // The value is a freshly constructed object, so this null check always passes.

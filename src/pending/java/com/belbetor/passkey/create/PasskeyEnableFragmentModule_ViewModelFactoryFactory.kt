@@ -42,11 +42,11 @@ class PasskeyEnableFragmentModule_ViewModelFactoryFactory(
             securityCenterManagerProvider: Provider<SecurityCenterManager>
         ): ViewModelProvider.Factory {
             // Providers are resolved here, in argument order, before the module method runs.
-            return proxyViewModelFactory(module, passkeyEnableFragmentProvider.get(), loginManagerProvider.get(), securityCenterManagerProvider.get())
+            return viewModelFactory(module, passkeyEnableFragmentProvider.get(), loginManagerProvider.get(), securityCenterManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: PasskeyEnableFragmentModule,
             passkeyEnableFragment: PasskeyEnableFragment,
             loginManager: LoginManager,

@@ -37,12 +37,12 @@ class PasskeyLoginFragmentModule_ViewModelFactoryFactory(
         ): ViewModelProvider.Factory {
             // Both providers are resolved on every get(), so each call builds a new view model
             // factory from the current fragment state.
-            return proxyViewModelFactory(module, fragmentProvider.get(), loginManagerProvider.get())
+            return viewModelFactory(module, fragmentProvider.get(), loginManagerProvider.get())
         }
 
         // Builds the view model factory from the fragment's arguments; missing values become empty strings.
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             module: PasskeyLoginFragmentModule,
             fragment: PasskeyLoginFragment,
             loginManager: LoginManager,

@@ -38,13 +38,13 @@ public class AccountActivityModule_ViewModelFactoryFactory(
       fragmentProvider: Provider<AccountActivityFragment>,
       repositoryProvider: Provider<NewTradeSystemRepository>,
       securityCenterManagerProvider: Provider<SecurityCenterManager>,
-    ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+    ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         repositoryProvider.get(), securityCenterManagerProvider.get())
 
     // requireActivity throws IllegalStateException when the fragment has no host activity, so this
     // must run only after the fragment is attached.
     @JvmStatic
-    public fun proxyViewModelFactory(
+    public fun viewModelFactory(
       module: AccountActivityModule,
       fragment: AccountActivityFragment,
       repository: NewTradeSystemRepository,

@@ -38,11 +38,11 @@ class LoginManageModule_ViewModelFactoryFactory(
       fragmentProvider: Provider<LoginManageFragment>,
       repositoryProvider: Provider<NewTradeSystemRepository>,
       securityCenterManagerProvider: Provider<SecurityCenterManager>,
-    ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+    ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         repositoryProvider.get(), securityCenterManagerProvider.get())
 
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
       module: LoginManageModule,
       fragment: LoginManageFragment,
       repository: NewTradeSystemRepository,

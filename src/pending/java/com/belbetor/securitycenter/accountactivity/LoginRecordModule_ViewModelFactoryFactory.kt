@@ -39,11 +39,11 @@ class LoginRecordModule_ViewModelFactoryFactory(
       fragmentProvider: Provider<LoginRecordFragment>,
       repositoryProvider: Provider<NewTradeSystemRepository>,
       securityCenterManagerProvider: Provider<SecurityCenterManager>,
-    ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+    ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         repositoryProvider.get(), securityCenterManagerProvider.get())
 
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
       module: LoginRecordModule,
       fragment: LoginRecordFragment,
       repository: NewTradeSystemRepository,

@@ -39,12 +39,12 @@ class AccountLinkingModule_ViewModelFactoryFactory (private val module: AccountL
         fragmentProvider: Provider<AccountLinkingFragment>,
         securityCenterManagerProvider: Provider<SecurityCenterManager>,
         cmsManagerProvider: Provider<CmsManager>, repositoryProvider: Provider<NewTradeSystemRepository>,
-        customerManagerProvider: Provider<CustomerManager>): ViewModelProvider.Factory = proxyViewModelFactory(module,
+        customerManagerProvider: Provider<CustomerManager>): ViewModelProvider.Factory = viewModelFactory(module,
         fragmentProvider.get(), securityCenterManagerProvider.get(), cmsManagerProvider.get(),
         repositoryProvider.get(), customerManagerProvider.get())
 
     @JvmStatic
-    fun proxyViewModelFactory(instance: AccountLinkingModule, fragment: AccountLinkingFragment,
+    fun viewModelFactory(instance: AccountLinkingModule, fragment: AccountLinkingFragment,
         securityCenterManager: SecurityCenterManager, cmsManager: CmsManager,
         repository: NewTradeSystemRepository, customerManager: CustomerManager): ViewModelProvider.Factory {
       // requireActivity throws IllegalStateException when the fragment is not attached. This must

@@ -48,10 +48,10 @@ public final class BindingDataFragmentModule_ViewModelFactoryFactory implements 
             Provider<BindingDataFragment> fragmentProvider,
             Provider<SecurityCenterManager> securityCenterManagerProvider,
             Provider<MfaManager> mfaManagerProvider) {
-        return proxyViewModelFactory(module, fragmentProvider.get(), securityCenterManagerProvider.get(), mfaManagerProvider.get());
+        return viewModelFactory(module, fragmentProvider.get(), securityCenterManagerProvider.get(), mfaManagerProvider.get());
     }
 
-    public static ViewModelProvider.Factory proxyViewModelFactory(BindingDataFragmentModule instance,
+    public static ViewModelProvider.Factory viewModelFactory(BindingDataFragmentModule instance,
             BindingDataFragment fragment, SecurityCenterManager securityCenterManager,
             MfaManager mfaManager) {
         // requireActivity throws if the fragment has no activity, so this must run only while the

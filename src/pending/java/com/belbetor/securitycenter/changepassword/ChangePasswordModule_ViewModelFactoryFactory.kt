@@ -42,11 +42,11 @@ class ChangePasswordModule_ViewModelFactoryFactory(
         ): ViewModelProvider.Factory {
             // Providers are resolved in argument order, so a failing provider stops the ones after
             // it.
-            return proxyViewModelFactory(module, fragmentProvider.get(), securityCenterManagerProvider.get(), customerManagerProvider.get())
+            return viewModelFactory(module, fragmentProvider.get(), securityCenterManagerProvider.get(), customerManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: ChangePasswordModule,
             fragment: ChangePasswordFragment,
             securityCenterManager: SecurityCenterManager,

@@ -36,11 +36,11 @@ class EmailFragmentModule_ViewModelFactoryFactory(
             securityCenterManagerProvider: Provider<SecurityCenterManager>
         ): ViewModelProvider.Factory {
             // Both providers are resolved on every call, not cached.
-            return proxyViewModelFactory(module, fragmentProvider.get(), securityCenterManagerProvider.get())
+            return viewModelFactory(module, fragmentProvider.get(), securityCenterManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: EmailFragmentModule,
             fragment: EmailFragment,
             securityCenterManager: SecurityCenterManager

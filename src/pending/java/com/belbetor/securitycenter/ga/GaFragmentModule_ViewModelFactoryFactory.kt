@@ -41,11 +41,11 @@ class GaFragmentModule_ViewModelFactoryFactory(
             securityCenterManagerProvider: Provider<SecurityCenterManager>,
             customerManagerProvider: Provider<CustomerManager>
         ): ViewModelProvider.Factory {
-            return proxyViewModelFactory(module, fragmentProvider.get(), securityCenterManagerProvider.get(), customerManagerProvider.get())
+            return viewModelFactory(module, fragmentProvider.get(), securityCenterManagerProvider.get(), customerManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: GaFragmentModule,
             fragment: GAFragment,
             securityCenterManager: SecurityCenterManager,

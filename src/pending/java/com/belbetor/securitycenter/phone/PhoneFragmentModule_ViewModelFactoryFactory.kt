@@ -37,11 +37,11 @@ class PhoneFragmentModule_ViewModelFactoryFactory(
       module: PhoneFragmentModule,
       fragmentProvider: Provider<PhoneFragment>,
       securityCenterManagerProvider: Provider<SecurityCenterManager>
-    ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+    ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         securityCenterManagerProvider.get())
 
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
       module: PhoneFragmentModule,
       fragment: PhoneFragment,
       securityCenterManager: SecurityCenterManager

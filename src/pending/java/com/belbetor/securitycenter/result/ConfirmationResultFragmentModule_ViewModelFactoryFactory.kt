@@ -24,12 +24,12 @@ public class ConfirmationResultFragmentModule_ViewModelFactoryFactory(
     @JvmStatic
     public fun provideInstance(module: ConfirmationResultFragmentModule,
         fragmentProvider: Provider<ConfirmationResultFragment>): ViewModelProvider.Factory =
-        proxyViewModelFactory(module, fragmentProvider.get())
+        viewModelFactory(module, fragmentProvider.get())
 
     // The provided type is non-null, so a null from viewModelFactory is rejected here with a
     // NullPointerException.
     @JvmStatic
-    public fun proxyViewModelFactory(instance: ConfirmationResultFragmentModule,
+    public fun viewModelFactory(instance: ConfirmationResultFragmentModule,
         fragment: ConfirmationResultFragment): ViewModelProvider.Factory = Preconditions.checkNotNull(
         instance.viewModelFactory(fragment), "Cannot return null from a non-@Nullable @Provides method")
   }

@@ -57,14 +57,14 @@ class SecurityFragmentModule_ViewModelFactoryFactory(
         ): ViewModelProvider.Factory {
             // All six providers are resolved in argument order before construction, so a provider
             // that throws stops creation before any factory exists.
-            return proxyViewModelFactory(module, fragmentProvider.get(),
+            return viewModelFactory(module, fragmentProvider.get(),
                     securityCenterManagerProvider.get(), securityCenterDataProvider.get(),
                     newTradeSystemRepositoryProvider.get(), otcManagerProvider.get(),
                     loginManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             module: SecurityFragmentModule,
             fragment: SecurityFragment,
             securityCenterManager: SecurityCenterManager,

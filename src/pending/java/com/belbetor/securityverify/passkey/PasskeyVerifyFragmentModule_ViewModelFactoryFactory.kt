@@ -43,11 +43,11 @@ class PasskeyVerifyFragmentModule_ViewModelFactoryFactory(
             customerManagerProvider: Provider<CustomerManager>
         ): ViewModelProvider.Factory {
             // Each call reads all three providers again, so every get() yields a new factory.
-            return proxyViewModelFactory(module, fragmentProvider.get(), loginManagerProvider.get(), customerManagerProvider.get())
+            return viewModelFactory(module, fragmentProvider.get(), loginManagerProvider.get(), customerManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: PasskeyVerifyFragmentModule,
             fragment: PasskeyVerifyFragment,
             loginManager: LoginManager,

@@ -52,11 +52,11 @@ class SecurityVerifyFragmentModule_ViewModelFactoryFactory(
             customerManagerProvider: Provider<CustomerManager>,
             mobileBaseUrlProvider: Provider<String>
         ): ViewModelProvider.Factory {
-            return proxyViewModelFactory(module, fragmentProvider.get(), mfaManagerProvider.get(), securityCenterManagerProvider.get(), customerManagerProvider.get(), mobileBaseUrlProvider.get())
+            return viewModelFactory(module, fragmentProvider.get(), mfaManagerProvider.get(), securityCenterManagerProvider.get(), customerManagerProvider.get(), mobileBaseUrlProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: SecurityVerifyFragmentModule,
             fragment: SecurityVerifyFragment,
             mfaManager: MfaManager,

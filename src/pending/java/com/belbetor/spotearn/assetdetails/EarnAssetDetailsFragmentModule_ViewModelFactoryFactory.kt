@@ -45,13 +45,13 @@ public class EarnAssetDetailsFragmentModule_ViewModelFactoryFactory(
       sharedPreferencesProvider: Provider<SharedPreferences>,
       publicMarketsManagerProvider: Provider<PublicMarketsManager>
     ): ViewModelProvider.Factory =
-        proxyViewModelFactory(module, fragmentProvider.get(), spotEarnManagerProvider.get(),
+        viewModelFactory(module, fragmentProvider.get(), spotEarnManagerProvider.get(),
         sharedPreferencesProvider.get(), publicMarketsManagerProvider.get())
 
     // Throws NullPointerException with this message if the module returns null, because the
     // provides method is not marked nullable.
     @JvmStatic
-    public fun proxyViewModelFactory(
+    public fun viewModelFactory(
       module: EarnAssetDetailsFragmentModule,
       fragment: EarnAssetDetailsFragment,
       spotEarnManager: SpotEarnManager,

@@ -48,7 +48,7 @@ class SpotEarnWalletFragmentModule_ViewModelFactoryFactory(
             walletManagerProvider: Provider<WalletManager>,
             publicMarketsManagerProvider: Provider<PublicMarketsManager>,
             sharedPreferencesProvider: Provider<SharedPreferences>,
-        ): ViewModelProvider.Factory = proxyViewModelFactory(
+        ): ViewModelProvider.Factory = viewModelFactory(
             module,
             fragmentProvider.get(),
             spotEarnManagerProvider.get(),
@@ -62,7 +62,7 @@ class SpotEarnWalletFragmentModule_ViewModelFactoryFactory(
         // effect in a new factory. For example, a stored "" or null gives "USD", and a stored
         // "EUR" gives "EUR".
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             module: SpotEarnWalletFragmentModule,
             fragment: SpotEarnWalletFragment,
             spotEarnManager: SpotEarnManager,

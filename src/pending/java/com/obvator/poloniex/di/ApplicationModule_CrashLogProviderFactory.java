@@ -23,14 +23,14 @@ public final class ApplicationModule_CrashLogProviderFactory implements Factory<
   }
 
   public static CrashLogProvider provideInstance(ApplicationModule module) {
-    return proxyCrashLogProvider(module);
+    return crashLogProvider(module);
   }
 
   public static ApplicationModule_CrashLogProviderFactory create(ApplicationModule module) {
     return new ApplicationModule_CrashLogProviderFactory(module);
   }
 
-  public static CrashLogProvider proxyCrashLogProvider(ApplicationModule instance) {
+  public static CrashLogProvider crashLogProvider(ApplicationModule instance) {
     // Builds a new CrashlyticsProvider on every call with no caching here; the null check cannot
     // fail, because a constructor call never yields null.
     return Preconditions.checkNotNull(new CrashlyticsProvider(), "Cannot return null from a non-@Nullable @Provides method");

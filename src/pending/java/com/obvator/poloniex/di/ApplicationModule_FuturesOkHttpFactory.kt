@@ -67,12 +67,12 @@ class ApplicationModule_FuturesOkHttpFactory(
                 serverManagerProvider: Provider<ServerManager>
         ): OkHttpClient {
             // All providers are resolved eagerly, even those only some interceptors use.
-            return proxyFuturesOkHttp(module, contextProvider.get(), sharedPreferencesProvider.get(),
+            return futuresOkHttp(module, contextProvider.get(), sharedPreferencesProvider.get(),
                     welcomeManagerProvider.get(), moshiProvider.get(), navigationManagerProvider.get(), accountManagerProvider.get(), serverManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyFuturesOkHttp(
+        fun futuresOkHttp(
                 module: ApplicationModule,
                 application: Application,
                 sharedPreferences: SharedPreferences,

@@ -18,14 +18,14 @@ public final class ApplicationModule_GsonProvideFactory implements Factory<Gson>
   }
 
   public static Gson provideInstance(ApplicationModule module) {
-    return proxyGsonProvide(module);
+    return gsonProvide(module);
   }
 
   public static ApplicationModule_GsonProvideFactory create(ApplicationModule module) {
     return new ApplicationModule_GsonProvideFactory(module);
   }
 
-  public static Gson proxyGsonProvide(ApplicationModule instance) {
+  public static Gson gsonProvide(ApplicationModule instance) {
     // A new default-configured Gson is made on each get() and nothing here caches it; the null
     // check cannot trip, since new never returns null.
     return Preconditions.checkNotNull(new Gson(), "Cannot return null from a non-@Nullable @Provides method");

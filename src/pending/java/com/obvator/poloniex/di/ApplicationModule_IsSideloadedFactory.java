@@ -15,14 +15,14 @@ public final class ApplicationModule_IsSideloadedFactory implements Factory<Bool
   }
 
   public static Boolean provideInstance(ApplicationModule module) {
-    return proxyIsSideloaded(module);
+    return isSideloaded(module);
   }
 
   public static ApplicationModule_IsSideloadedFactory create(ApplicationModule module) {
     return new ApplicationModule_IsSideloadedFactory(module);
   }
 
-  public static boolean proxyIsSideloaded(ApplicationModule instance) {
+  public static boolean isSideloaded(ApplicationModule instance) {
     // Always false, whatever module is passed; get() boxes it through Boolean.valueOf, so callers
     // receive Boolean.FALSE.
     return false;

@@ -70,12 +70,12 @@ class ApplicationModule_NtsOkhttpFactory(
                 serverManagerProvider: Provider<ServerManager>
         ): OkHttpClient {
             // All providers are resolved eagerly, even those only some interceptors use.
-            return proxyNtsOkhttp(module, contextProvider.get(), sharedPreferencesProvider.get(),
+            return ntsOkhttp(module, contextProvider.get(), sharedPreferencesProvider.get(),
                     welcomeManagerProvider.get(), moshiProvider.get(), navigationManagerProvider.get(), accountManagerProvider.get(), serverManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyNtsOkhttp(
+        fun ntsOkhttp(
                 module: ApplicationModule,
                 application: Application,
                 sharedPreferences: SharedPreferences,

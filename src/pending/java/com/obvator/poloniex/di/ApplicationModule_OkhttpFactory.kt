@@ -53,11 +53,11 @@ class ApplicationModule_OkhttpFactory(
     fun provideInstance(module: ApplicationModule, param1: Provider<Application>, param2: Provider<SharedPreferences>,
         param3: Provider<WelcomeManager>, param4: Provider<Moshi>, param5: Provider<NavigationManager>,
         param6: Provider<AccountManager>, param7: Provider<ServerManager>): OkHttpClient {
-      return proxyOkhttp(module, param1.get(), param2.get(), param3.get(), param4.get(), param5.get(), param6.get(), param7.get())
+      return okhttp(module, param1.get(), param2.get(), param3.get(), param4.get(), param5.get(), param6.get(), param7.get())
     }
 
     @JvmStatic
-    fun proxyOkhttp(instance: ApplicationModule, context: Application, sharedPreferences: SharedPreferences,
+    fun okhttp(instance: ApplicationModule, context: Application, sharedPreferences: SharedPreferences,
         welcomeManager: WelcomeManager, moshi: Moshi, navigationManager: NavigationManager,
         accountManager: AccountManager, serverManager: ServerManager): OkHttpClient {
       // A missing "server_name" key reads as "" and counts as not Dev. The match is exact and

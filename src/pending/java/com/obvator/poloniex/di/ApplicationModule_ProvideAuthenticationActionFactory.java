@@ -18,7 +18,7 @@ public final class ApplicationModule_ProvideAuthenticationActionFactory implemen
   }
 
   public static AuthenticationActionProvider provideInstance(ApplicationModule module) {
-    return proxyProvideAuthenticationAction(module);
+    return provideAuthenticationAction(module);
   }
 
   public static ApplicationModule_ProvideAuthenticationActionFactory create(
@@ -30,7 +30,7 @@ public final class ApplicationModule_ProvideAuthenticationActionFactory implemen
    * The module argument is never read. Each call builds a new provider, so every get() hands out a
    * distinct object and nothing is cached.
    */
-  public static AuthenticationActionProvider proxyProvideAuthenticationAction(
+  public static AuthenticationActionProvider provideAuthenticationAction(
       ApplicationModule instance) {
     // A constructor call never yields null, so this check cannot throw.
     return Preconditions.checkNotNull(

@@ -27,11 +27,11 @@ class ApplicationModule_ProvideAuthenticationDataFactory(
 
     @JvmStatic
     fun provideInstance(module: ApplicationModule, param1: Provider<WelcomeManager>): AuthenticationDataProvider {
-      return proxyProvideAuthenticationData(module, param1.get())
+      return provideAuthenticationData(module, param1.get())
     }
 
     @JvmStatic
-    fun proxyProvideAuthenticationData(instance: ApplicationModule, welcomeManager: WelcomeManager): AuthenticationDataProvider {
+    fun provideAuthenticationData(instance: ApplicationModule, welcomeManager: WelcomeManager): AuthenticationDataProvider {
       // If the module returns null, checkNotNull throws a NullPointerException with this message
       // instead of injecting null.
       return Preconditions.checkNotNull(instance.provideAuthenticationData(welcomeManager),

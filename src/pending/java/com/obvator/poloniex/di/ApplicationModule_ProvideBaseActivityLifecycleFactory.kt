@@ -32,11 +32,11 @@ class ApplicationModule_ProvideBaseActivityLifecycleFactory(
     @JvmStatic
     fun provideInstance(module: ApplicationModule,
         param1: Provider<SecurityManager>, param2: Provider<SharedPreferences>): BaseActivityLifecycleProvider {
-      return proxyProvideBaseActivityLifecycle(module, param1.get(), param2.get())
+      return provideBaseActivityLifecycle(module, param1.get(), param2.get())
     }
 
     @JvmStatic
-    fun proxyProvideBaseActivityLifecycle(instance: ApplicationModule,
+    fun provideBaseActivityLifecycle(instance: ApplicationModule,
         securityManager: SecurityManager, sharedPreferences: SharedPreferences): BaseActivityLifecycleProvider {
       // The impl takes sharedPreferences first and securityManager second, the reverse of this
       // method's parameters. A constructor call cannot yield null, so this check never throws.

@@ -26,11 +26,11 @@ class ApplicationModule_ProvideBaseUrlFactory(
 
     @JvmStatic
     fun provideInstance(module: ApplicationModule, param1: Provider<ServerManager>): String {
-      return proxyProvideBaseUrl(module, param1.get())
+      return provideBaseUrl(module, param1.get())
     }
 
     @JvmStatic
-    fun proxyProvideBaseUrl(instance: ApplicationModule, serverManager: ServerManager): String {
+    fun provideBaseUrl(instance: ApplicationModule, serverManager: ServerManager): String {
       // No path is appended, unlike the WebSocket URLs, so callers get exactly what baseUrl()
       // returns.
       return Preconditions.checkNotNull(serverManager.getServer().getSapiUrl(),

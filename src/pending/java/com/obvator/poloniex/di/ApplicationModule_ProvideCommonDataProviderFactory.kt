@@ -29,11 +29,11 @@ class ApplicationModule_ProvideCommonDataProviderFactory(
     @JvmStatic
     fun provideInstance(module: ApplicationModule,
         param1: Provider<SharedPreferences>): ICommonDataProvider {
-      return proxyProvideCommonDataProvider(module, param1.get())
+      return provideCommonDataProvider(module, param1.get())
     }
 
     @JvmStatic
-    fun proxyProvideCommonDataProvider(instance: ApplicationModule,
+    fun provideCommonDataProvider(instance: ApplicationModule,
         sharedPreferences: SharedPreferences): ICommonDataProvider {
       // If provideCommonDataProvider returns null, checkNotNull throws a NullPointerException
       // carrying this message.

@@ -18,7 +18,7 @@ public final class ApplicationModule_ProvideCommonUIProviderFactory implements F
   }
 
   public static ICommonUIProvider provideInstance(ApplicationModule module) {
-    return proxyProvideCommonUIProvider(module);
+    return provideCommonUIProvider(module);
   }
 
   public static ApplicationModule_ProvideCommonUIProviderFactory create(ApplicationModule module) {
@@ -29,7 +29,7 @@ public final class ApplicationModule_ProvideCommonUIProviderFactory implements F
    * The module is ignored and a fresh provider is returned on each call, so callers of get() never
    * share an instance.
    */
-  public static ICommonUIProvider proxyProvideCommonUIProvider(ApplicationModule instance) {
+  public static ICommonUIProvider provideCommonUIProvider(ApplicationModule instance) {
     // This cannot throw, since a newly constructed object is never null.
     return Preconditions.checkNotNull(
         new CommonUIProviderImpl(), "Cannot return null from a non-@Nullable @Provides method");

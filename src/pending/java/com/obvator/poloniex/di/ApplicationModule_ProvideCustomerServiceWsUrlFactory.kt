@@ -27,11 +27,11 @@ class ApplicationModule_ProvideCustomerServiceWsUrlFactory(
     @JvmStatic
     fun provideInstance(module: ApplicationModule,
         param1: Provider<ServerManager>): String {
-      return proxyProvideCustomerServiceWsUrl(module, param1.get())
+      return provideCustomerServiceWsUrl(module, param1.get())
     }
 
     @JvmStatic
-    fun proxyProvideCustomerServiceWsUrl(instance: ApplicationModule,
+    fun provideCustomerServiceWsUrl(instance: ApplicationModule,
         serverManager: ServerManager): String {
       return Preconditions.checkNotNull(serverManager.getServer().getWsWebUrl() + "/ws/customer",
           "Cannot return null from a non-@Nullable @Provides method")

@@ -29,11 +29,11 @@ class ApplicationModule_ProvideDesignThemeFactory(
     @JvmStatic
     fun provideInstance(module: ApplicationModule,
         param1: Provider<SharedPreferences>): DesignThemeProvider {
-      return proxyProvideDesignTheme(module, param1.get())
+      return provideDesignTheme(module, param1.get())
     }
 
     @JvmStatic
-    fun proxyProvideDesignTheme(instance: ApplicationModule,
+    fun provideDesignTheme(instance: ApplicationModule,
         sharedPreferences: SharedPreferences): DesignThemeProvider {
       // If provideDesignTheme returns null, checkNotNull throws a NullPointerException with this
       // message, so null is never injected.

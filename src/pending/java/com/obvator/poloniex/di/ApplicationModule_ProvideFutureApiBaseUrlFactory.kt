@@ -28,11 +28,11 @@ class ApplicationModule_ProvideFutureApiBaseUrlFactory(
     @JvmStatic
     fun provideInstance(module: ApplicationModule,
         param1: Provider<ServerManager>): String {
-      return proxyProvideFutureApiBaseUrl(module, param1.get())
+      return provideFutureApiBaseUrl(module, param1.get())
     }
 
     @JvmStatic
-    fun proxyProvideFutureApiBaseUrl(instance: ApplicationModule,
+    fun provideFutureApiBaseUrl(instance: ApplicationModule,
         serverManager: ServerManager): String {
       // Returned unchanged. The copy-trading and WebSocket bindings each append their own paths to
       // their server URLs.

@@ -27,11 +27,11 @@ class ApplicationModule_ProvideFuturePriWsUrlFactory(
     @JvmStatic
     fun provideInstance(module: ApplicationModule,
         param1: Provider<ServerManager>): String {
-      return proxyProvideFuturePriWsUrl(module, param1.get())
+      return provideFuturePriWsUrl(module, param1.get())
     }
 
     @JvmStatic
-    fun proxyProvideFuturePriWsUrl(instance: ApplicationModule,
+    fun provideFuturePriWsUrl(instance: ApplicationModule,
         serverManager: ServerManager): String {
       return Preconditions.checkNotNull(serverManager.getServer().getWebSocketUrl() + "/ws/v3/private",
           "Cannot return null from a non-@Nullable @Provides method")

@@ -27,11 +27,11 @@ class ApplicationModule_ProvideFuturePubWsUrlFactory(
     @JvmStatic
     fun provideInstance(module: ApplicationModule,
         param1: Provider<ServerManager>): String {
-      return proxyProvideFuturePubWsUrl(module, param1.get())
+      return provideFuturePubWsUrl(module, param1.get())
     }
 
     @JvmStatic
-    fun proxyProvideFuturePubWsUrl(instance: ApplicationModule,
+    fun provideFuturePubWsUrl(instance: ApplicationModule,
         serverManager: ServerManager): String {
       // The URL already carries a query ("?gzip=true"), so any extra parameter must be added with
       // "&", not "?".

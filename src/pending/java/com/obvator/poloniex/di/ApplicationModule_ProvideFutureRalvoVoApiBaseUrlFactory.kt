@@ -27,11 +27,11 @@ class ApplicationModule_ProvideFutureRalvoVoApiBaseUrlFactory(
     @JvmStatic
     fun provideInstance(module: ApplicationModule,
         param1: Provider<ServerManager>): String {
-      return proxyProvideFutureRalvoVoApiBaseUrl(module, param1.get())
+      return provideFutureRalvoVoApiBaseUrl(module, param1.get())
     }
 
     @JvmStatic
-    fun proxyProvideFutureRalvoVoApiBaseUrl(instance: ApplicationModule,
+    fun provideFutureRalvoVoApiBaseUrl(instance: ApplicationModule,
         serverManager: ServerManager): String {
       return Preconditions.checkNotNull(serverManager.getServer().getNgSapiUrl() + "/app/futures-copy-trading/",
           "Cannot return null from a non-@Nullable @Provides method")

@@ -23,12 +23,12 @@ public class ApplicationModule_ProvideFuturesWebUrlFactory(
 
     @JvmStatic
     public fun provideInstance(module: ApplicationModule, serverManagerProvider: Provider<ServerManager>):
-        String = proxyProvideFuturesWebUrl(module, serverManagerProvider.get())
+        String = provideFuturesWebUrl(module, serverManagerProvider.get())
 
     // A null baseUrl() throws NullPointerException with this message rather than reaching callers
     // typed as non-null String.
     @JvmStatic
-    public fun proxyProvideFuturesWebUrl(module: ApplicationModule, serverManager: ServerManager):
+    public fun provideFuturesWebUrl(module: ApplicationModule, serverManager: ServerManager):
         String = Preconditions.checkNotNull(serverManager.getServer().getSapiUrl(),
         "Cannot return null from a non-@Nullable @Provides method")
   }

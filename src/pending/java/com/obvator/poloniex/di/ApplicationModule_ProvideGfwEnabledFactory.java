@@ -15,7 +15,7 @@ public final class ApplicationModule_ProvideGfwEnabledFactory implements Factory
   }
 
   public static Boolean provideInstance(ApplicationModule module) {
-    return proxyProvideGfwEnabled(module);
+    return provideGfwEnabled(module);
   }
 
   public static ApplicationModule_ProvideGfwEnabledFactory create(ApplicationModule module) {
@@ -26,7 +26,7 @@ public final class ApplicationModule_ProvideGfwEnabledFactory implements Factory
    * This is always false, whatever the module holds. get() boxes it to Boolean.FALSE, so the
    * injected value never changes at runtime.
    */
-  public static boolean proxyProvideGfwEnabled(ApplicationModule instance) {
+  public static boolean provideGfwEnabled(ApplicationModule instance) {
     return false;
   }
 }

@@ -22,12 +22,12 @@ public class ApplicationModule_ProvideIsDevFactory(
 
     @JvmStatic
     public fun provideInstance(module: ApplicationModule, serverManagerProvider: Provider<ServerManager>):
-        Boolean = proxyProvideIsDev(module, serverManagerProvider.get())
+        Boolean = provideIsDev(module, serverManagerProvider.get())
 
     // No null check is needed: == yields a Boolean, and a null name compares unequal, giving
     // false.
     @JvmStatic
-    public fun proxyProvideIsDev(module: ApplicationModule, serverManager: ServerManager): Boolean =
+    public fun provideIsDev(module: ApplicationModule, serverManager: ServerManager): Boolean =
         serverManager.getServer().name() == "Dev"
   }
 }

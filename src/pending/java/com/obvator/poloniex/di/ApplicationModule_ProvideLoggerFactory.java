@@ -18,7 +18,7 @@ public final class ApplicationModule_ProvideLoggerFactory implements Factory<Pol
   }
 
   public static PoloLogger provideInstance(ApplicationModule module) {
-    return proxyProvideLogger(module);
+    return provideLogger(module);
   }
 
   public static ApplicationModule_ProvideLoggerFactory create(ApplicationModule module) {
@@ -29,7 +29,7 @@ public final class ApplicationModule_ProvideLoggerFactory implements Factory<Pol
    * The module is not consulted and a new logger is created on each call, so every injection
    * through get() receives its own logger object.
    */
-  public static PoloLogger proxyProvideLogger(ApplicationModule instance) {
+  public static PoloLogger provideLogger(ApplicationModule instance) {
     // This check can never throw, because the value is a fresh instance.
     return Preconditions.checkNotNull(
         new PoloLoggerImpl(), "Cannot return null from a non-@Nullable @Provides method");

@@ -15,7 +15,7 @@ public final class ApplicationModule_ProvideMMUpdateEnabledFactory implements Fa
   }
 
   public static Boolean provideInstance(ApplicationModule module) {
-    return proxyProvideMMUpdateEnabled(module);
+    return provideMMUpdateEnabled(module);
   }
 
   public static ApplicationModule_ProvideMMUpdateEnabledFactory create(ApplicationModule module) {
@@ -26,7 +26,7 @@ public final class ApplicationModule_ProvideMMUpdateEnabledFactory implements Fa
    * This returns a constant false and never reads the module, so the flag cannot be switched on
    * through the module instance. get() boxes it to Boolean.FALSE.
    */
-  public static boolean proxyProvideMMUpdateEnabled(ApplicationModule instance) {
+  public static boolean provideMMUpdateEnabled(ApplicationModule instance) {
     return false;
   }
 }

@@ -22,12 +22,12 @@ public class ApplicationModule_ProvideMaintenanceUrlFactory(
 
     @JvmStatic
     public fun provideInstance(module: ApplicationModule, serverManagerProvider: Provider<ServerManager>):
-        String = proxyProvideMaintenanceUrl(module, serverManagerProvider.get())
+        String = provideMaintenanceUrl(module, serverManagerProvider.get())
 
     // A null maintenanceUrl() throws NullPointerException with this message rather than reaching
     // callers typed as non-null String.
     @JvmStatic
-    public fun proxyProvideMaintenanceUrl(module: ApplicationModule, serverManager: ServerManager):
+    public fun provideMaintenanceUrl(module: ApplicationModule, serverManager: ServerManager):
         String = Preconditions.checkNotNull(serverManager.getServer().getStaticUrl(),
         "Cannot return null from a non-@Nullable @Provides method")
   }

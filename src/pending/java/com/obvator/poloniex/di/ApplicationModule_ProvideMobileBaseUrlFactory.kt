@@ -23,11 +23,11 @@ public class ApplicationModule_ProvideMobileBaseUrlFactory(
 
     @JvmStatic
     public fun provideInstance(module: ApplicationModule, serverManagerProvider: Provider<ServerManager>):
-        String = proxyProvideMobileBaseUrl(module, serverManagerProvider.get())
+        String = provideMobileBaseUrl(module, serverManagerProvider.get())
 
     // A null baseUrl() throws NullPointerException with this message instead of being injected.
     @JvmStatic
-    public fun proxyProvideMobileBaseUrl(module: ApplicationModule, serverManager: ServerManager):
+    public fun provideMobileBaseUrl(module: ApplicationModule, serverManager: ServerManager):
         String = Preconditions.checkNotNull(serverManager.getServer().getSapiUrl(),
         "Cannot return null from a non-@Nullable @Provides method")
   }

@@ -23,11 +23,11 @@ public class ApplicationModule_ProvideNTSBaseUrlFactory(
 
     @JvmStatic
     public fun provideInstance(module: ApplicationModule, serverManagerProvider: Provider<ServerManager>):
-        String = proxyProvideNTSBaseUrl(module, serverManagerProvider.get())
+        String = provideNTSBaseUrl(module, serverManagerProvider.get())
 
     // A null apiBaseUrl() throws NullPointerException with this message instead of being injected.
     @JvmStatic
-    public fun proxyProvideNTSBaseUrl(module: ApplicationModule, serverManager: ServerManager):
+    public fun provideNTSBaseUrl(module: ApplicationModule, serverManager: ServerManager):
         String = Preconditions.checkNotNull(serverManager.getServer().getSapiUrl(),
         "Cannot return null from a non-@Nullable @Provides method")
   }

@@ -22,12 +22,12 @@ public class ApplicationModule_ProvideNTSPriWsUrlFactory(
 
     @JvmStatic
     public fun provideInstance(module: ApplicationModule, serverManagerProvider: Provider<ServerManager>):
-        String = proxyProvideNTSPriWsUrl(module, serverManagerProvider.get())
+        String = provideNTSPriWsUrl(module, serverManagerProvider.get())
 
     // Appends "/ws/private", so host H gives H/ws/private. A host ending in a slash would give a
     // doubled slash. Concatenation never yields null, so this check always passes.
     @JvmStatic
-    public fun proxyProvideNTSPriWsUrl(module: ApplicationModule, serverManager: ServerManager): String =
+    public fun provideNTSPriWsUrl(module: ApplicationModule, serverManager: ServerManager): String =
         Preconditions.checkNotNull(serverManager.getServer().getWsUrl() + "/ws/private",
         "Cannot return null from a non-@Nullable @Provides method")
   }

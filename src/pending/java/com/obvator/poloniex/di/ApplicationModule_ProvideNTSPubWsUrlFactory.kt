@@ -22,13 +22,13 @@ public class ApplicationModule_ProvideNTSPubWsUrlFactory(
 
     @JvmStatic
     public fun provideInstance(module: ApplicationModule, serverManagerProvider: Provider<ServerManager>):
-        String = proxyProvideNTSPubWsUrl(module, serverManagerProvider.get())
+        String = provideNTSPubWsUrl(module, serverManagerProvider.get())
 
     // Appends "/ws/public?gzip=true", so host H gives H/ws/public?gzip=true. The host must carry
     // no trailing slash or query. The gzip flag is fixed here, and concatenation never yields
     // null.
     @JvmStatic
-    public fun proxyProvideNTSPubWsUrl(module: ApplicationModule, serverManager: ServerManager): String =
+    public fun provideNTSPubWsUrl(module: ApplicationModule, serverManager: ServerManager): String =
         Preconditions.checkNotNull(serverManager.getServer().getWsUrl() + "/ws/public?gzip=true",
         "Cannot return null from a non-@Nullable @Provides method")
   }

@@ -18,7 +18,7 @@ public final class ApplicationModule_ProvidePasskeyActionFactory implements Fact
   }
 
   public static PasskeyActionProvider provideInstance(ApplicationModule module) {
-    return proxyProvidePasskeyAction(module);
+    return providePasskeyAction(module);
   }
 
   public static ApplicationModule_ProvidePasskeyActionFactory create(ApplicationModule module) {
@@ -29,7 +29,7 @@ public final class ApplicationModule_ProvidePasskeyActionFactory implements Fact
    * The module is unused. A new passkey provider is built per call, so get() never returns the
    * same object twice.
    */
-  public static PasskeyActionProvider proxyProvidePasskeyAction(ApplicationModule instance) {
+  public static PasskeyActionProvider providePasskeyAction(ApplicationModule instance) {
     // Constructor results are never null, so this check never throws.
     return Preconditions.checkNotNull(
         new PasskeyActionProviderImpl(), "Cannot return null from a non-@Nullable @Provides method");

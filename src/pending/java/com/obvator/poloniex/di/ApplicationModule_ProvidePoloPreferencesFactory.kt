@@ -24,12 +24,12 @@ public class ApplicationModule_ProvidePoloPreferencesFactory(
 
     @JvmStatic
     public fun provideInstance(module: ApplicationModule, sharedPrefsProvider: Provider<SharedPreferences>):
-        PoloPreferences = proxyProvidePoloPreferences(module, sharedPrefsProvider.get())
+        PoloPreferences = providePoloPreferences(module, sharedPrefsProvider.get())
 
     // A null from providePoloPreferences throws NullPointerException with this message instead of
     // being injected.
     @JvmStatic
-    public fun proxyProvidePoloPreferences(module: ApplicationModule, sharedPrefs: SharedPreferences):
+    public fun providePoloPreferences(module: ApplicationModule, sharedPrefs: SharedPreferences):
         PoloPreferences =
         Preconditions.checkNotNull(module.providePoloPreferences(sharedPrefs),
         "Cannot return null from a non-@Nullable @Provides method")

@@ -27,12 +27,12 @@ public class ApplicationModule_ProvideSecurityCenterDataFactory(
     @JvmStatic
     public fun provideInstance(module: ApplicationModule,
         securityManagerProvider: Provider<SecurityManager>): SecurityCenterDataProvider =
-        proxyProvideSecurityCenterData(module, securityManagerProvider.get())
+        provideSecurityCenterData(module, securityManagerProvider.get())
 
     // A null from provideSecurityCenterData throws NullPointerException with this message rather
     // than reaching a non-null injection site.
     @JvmStatic
-    public fun proxyProvideSecurityCenterData(module: ApplicationModule,
+    public fun provideSecurityCenterData(module: ApplicationModule,
         securityManager: SecurityManager): SecurityCenterDataProvider =
         Preconditions.checkNotNull(module.provideSecurityCenterData(securityManager),
         "Cannot return null from a non-@Nullable @Provides method")

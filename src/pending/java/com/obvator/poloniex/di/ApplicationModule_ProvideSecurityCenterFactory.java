@@ -18,7 +18,7 @@ public final class ApplicationModule_ProvideSecurityCenterFactory implements Fac
   }
 
   public static SecurityCenterActionProvider provideInstance(ApplicationModule module) {
-    return proxyProvideSecurityCenter(module);
+    return provideSecurityCenter(module);
   }
 
   public static ApplicationModule_ProvideSecurityCenterFactory create(ApplicationModule module) {
@@ -29,7 +29,7 @@ public final class ApplicationModule_ProvideSecurityCenterFactory implements Fac
    * The module is not read. Every call creates a separate security-center provider, so state held
    * in one is not visible through another get().
    */
-  public static SecurityCenterActionProvider proxyProvideSecurityCenter(ApplicationModule instance) {
+  public static SecurityCenterActionProvider provideSecurityCenter(ApplicationModule instance) {
     // This cannot throw, because a new instance is never null.
     return Preconditions.checkNotNull(
         new SecurityCenterActionProviderImpl(), "Cannot return null from a non-@Nullable @Provides method");

@@ -23,12 +23,12 @@ public class ApplicationModule_ProvideSensorsServerUrlFactory(
 
     @JvmStatic
     public fun provideInstance(module: ApplicationModule, serverManagerProvider: Provider<ServerManager>):
-        String = proxyProvideSensorsServerUrl(module, serverManagerProvider.get())
+        String = provideSensorsServerUrl(module, serverManagerProvider.get())
 
     // A null sensorsServerUrl() throws NullPointerException with this message instead of being
     // injected.
     @JvmStatic
-    public fun proxyProvideSensorsServerUrl(module: ApplicationModule, serverManager: ServerManager):
+    public fun provideSensorsServerUrl(module: ApplicationModule, serverManager: ServerManager):
         String = Preconditions.checkNotNull(serverManager.getServer().getReportUrl(),
         "Cannot return null from a non-@Nullable @Provides method")
   }

@@ -24,12 +24,12 @@ public class ApplicationModule_ProvideServerManagerFactory(
 
     @JvmStatic
     public fun provideInstance(module: ApplicationModule, sharedPrefsProvider: Provider<SharedPreferences>):
-        ServerManager = proxyProvideServerManager(module, sharedPrefsProvider.get())
+        ServerManager = provideServerManager(module, sharedPrefsProvider.get())
 
     // Calls the ServerManager constructor directly rather than the module. A constructor never
     // returns null, so this check always passes.
     @JvmStatic
-    public fun proxyProvideServerManager(module: ApplicationModule, sharedPrefs: SharedPreferences):
+    public fun provideServerManager(module: ApplicationModule, sharedPrefs: SharedPreferences):
         ServerManager =
         Preconditions.checkNotNull(ServerManager(sharedPrefs),
         "Cannot return null from a non-@Nullable @Provides method")

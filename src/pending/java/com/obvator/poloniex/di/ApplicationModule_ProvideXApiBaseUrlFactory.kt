@@ -23,11 +23,11 @@ public class ApplicationModule_ProvideXApiBaseUrlFactory(
 
     @JvmStatic
     public fun provideInstance(module: ApplicationModule, serverManagerProvider: Provider<ServerManager>):
-        String = proxyProvideXApiBaseUrl(module, serverManagerProvider.get())
+        String = provideXApiBaseUrl(module, serverManagerProvider.get())
 
     // A null apiBaseUrl() throws NullPointerException with this message instead of being injected.
     @JvmStatic
-    public fun proxyProvideXApiBaseUrl(module: ApplicationModule, serverManager: ServerManager): String =
+    public fun provideXApiBaseUrl(module: ApplicationModule, serverManager: ServerManager): String =
         Preconditions.checkNotNull(serverManager.getServer().getSapiUrl(),
         "Cannot return null from a non-@Nullable @Provides method")
   }

@@ -16,7 +16,7 @@ public final class ApplicationModule_ProvidesAppVersionNameFactory implements Fa
   }
 
   public static String provideInstance(ApplicationModule module) {
-    return proxyProvidesAppVersionName(module);
+    return providesAppVersionName(module);
   }
 
   public static ApplicationModule_ProvidesAppVersionNameFactory create(
@@ -28,7 +28,7 @@ public final class ApplicationModule_ProvidesAppVersionNameFactory implements Fa
    * This returns a fixed literal rather than a value read at runtime from the package or the
    * module. The reported version stays the same until this literal is edited.
    */
-  public static String proxyProvidesAppVersionName(ApplicationModule instance) {
+  public static String providesAppVersionName(ApplicationModule instance) {
     return Preconditions.checkNotNull(
         "2.45.0", "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -15,7 +15,7 @@ public final class ApplicationModule_ProvidesRoomEncryptionEnabledFactory implem
   }
 
   public static Boolean provideInstance(ApplicationModule module) {
-    return proxyProvidesRoomEncryptionEnabled(module);
+    return providesRoomEncryptionEnabled(module);
   }
 
   public static ApplicationModule_ProvidesRoomEncryptionEnabledFactory create(
@@ -27,7 +27,7 @@ public final class ApplicationModule_ProvidesRoomEncryptionEnabledFactory implem
    * This is always true and independent of the module, so every consumer of this flag sees the
    * same value. get() boxes it to Boolean.TRUE.
    */
-  public static boolean proxyProvidesRoomEncryptionEnabled(ApplicationModule instance) {
+  public static boolean providesRoomEncryptionEnabled(ApplicationModule instance) {
     return true;
   }
 }

@@ -40,12 +40,12 @@ public class ApplicationModule_SharedPreferencesFactory(
       module: ApplicationModule,
       contextProvider: Provider<Application>,
       localeManagerProvider: Provider<LocaleManager>,
-    ): SharedPreferences = proxySharedPreferences(module, contextProvider.get(),
+    ): SharedPreferences = sharedPreferences(module, contextProvider.get(),
         localeManagerProvider.get())
 
     // Seeding runs on each call until "currency-set" is true.
     @JvmStatic
-    public fun proxySharedPreferences(
+    public fun sharedPreferences(
       module: ApplicationModule,
       context: Application,
       localeManager: LocaleManager,

@@ -44,7 +44,7 @@ class WebsocketModule_ProvideFutureWebSocketDataSourceFactory(
         ): FutureWebSocketDataSource {
             // Providers are resolved here, one get() each, in the order the constructor takes
             // them: client, URL, Gson.
-            return proxyProvideFutureWebSocketDataSource(
+            return provideFutureWebSocketDataSource(
                 module,
                 okHttpClientProvider.get(),
                 websocketUrlProvider.get(),
@@ -53,7 +53,7 @@ class WebsocketModule_ProvideFutureWebSocketDataSourceFactory(
         }
 
         @JvmStatic
-        fun proxyProvideFutureWebSocketDataSource(
+        fun provideFutureWebSocketDataSource(
             instance: WebsocketModule,
             okHttpClient: OkHttpClient,
             websocketUrl: String,

@@ -48,7 +48,7 @@ class WebsocketModule_ProvideFutureWebSocketPrivateDataSourceFactory(
         ): FutureWebSocketPrivateDataSource {
             // Provider order (session before URL) matches this factory's own fields, not the
             // constructor order used below.
-            return proxyProvideFutureWebSocketPrivateDataSource(
+            return provideFutureWebSocketPrivateDataSource(
                 module,
                 okHttpClientProvider.get(),
                 sessionManagerProvider.get(),
@@ -58,7 +58,7 @@ class WebsocketModule_ProvideFutureWebSocketPrivateDataSourceFactory(
         }
 
         @JvmStatic
-        fun proxyProvideFutureWebSocketPrivateDataSource(
+        fun provideFutureWebSocketPrivateDataSource(
             instance: WebsocketModule,
             okHttpClient: OkHttpClient,
             sessionManager: SessionManager,

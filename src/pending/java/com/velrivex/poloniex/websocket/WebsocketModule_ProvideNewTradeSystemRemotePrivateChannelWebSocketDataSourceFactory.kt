@@ -57,7 +57,7 @@ class WebsocketModule_ProvideNewTradeSystemRemotePrivateChannelWebSocketDataSour
         ): NewTradeSystemWebSocketPrivateChannelDataSource {
             // All four providers are resolved on each call; the Boolean from isdevProvider arrives
             // below as testMode.
-            return proxyProvideNewTradeSystemRemotePrivateChannelWebSocketDataSource(
+            return provideNewTradeSystemRemotePrivateChannelWebSocketDataSource(
                 module,
                 okHttpClientProvider.get(),
                 websocketUrlProvider.get(),
@@ -69,7 +69,7 @@ class WebsocketModule_ProvideNewTradeSystemRemotePrivateChannelWebSocketDataSour
         // testMode is the value isdevProvider supplied; this method forwards it unchanged as the
         // constructor's last argument.
         @JvmStatic
-        fun proxyProvideNewTradeSystemRemotePrivateChannelWebSocketDataSource(
+        fun provideNewTradeSystemRemotePrivateChannelWebSocketDataSource(
             instance: WebsocketModule,
             okHttpClient: OkHttpClient,
             websocketUrl: String,

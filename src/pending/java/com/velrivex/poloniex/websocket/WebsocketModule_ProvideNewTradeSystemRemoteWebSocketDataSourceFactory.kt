@@ -40,7 +40,7 @@ class WebsocketModule_ProvideNewTradeSystemRemoteWebSocketDataSourceFactory(
         ): NewTradeSystemWebSocketDataSource {
             // Both providers are resolved per call, so changes to their bindings show up in the
             // next instance.
-            return proxyProvideNewTradeSystemRemoteWebSocketDataSource(
+            return provideNewTradeSystemRemoteWebSocketDataSource(
                 module,
                 okHttpClientProvider.get(),
                 websocketUrlProvider.get()
@@ -48,7 +48,7 @@ class WebsocketModule_ProvideNewTradeSystemRemoteWebSocketDataSourceFactory(
         }
 
         @JvmStatic
-        fun proxyProvideNewTradeSystemRemoteWebSocketDataSource(
+        fun provideNewTradeSystemRemoteWebSocketDataSource(
             instance: WebsocketModule,
             okHttpClient: OkHttpClient,
             websocketUrl: String,

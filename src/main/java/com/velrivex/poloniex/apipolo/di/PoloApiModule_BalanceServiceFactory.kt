@@ -30,11 +30,11 @@ public class PoloApiModule_BalanceServiceFactory(
 
         @JvmStatic
         public fun provideInstance(module: PoloApiModule, circleApiProvider:
-                Provider<CircleApi>): BalanceService = proxyBalanceService(module,
+                Provider<CircleApi>): BalanceService = balanceService(module,
             circleApiProvider.get())
 
         @JvmStatic
-        public fun proxyBalanceService(instance: PoloApiModule, circleApi: CircleApi): BalanceService {
+        public fun balanceService(instance: PoloApiModule, circleApi: CircleApi): BalanceService {
             // Each call creates a fresh BalanceApi proxy on CircleApi's Retrofit, so it shares the
             // base URL and client.
             val balanceApi = circleApi.retrofit.create(BalanceApi::class.java)

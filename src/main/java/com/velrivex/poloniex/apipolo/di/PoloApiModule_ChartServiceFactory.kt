@@ -30,11 +30,11 @@ public class PoloApiModule_ChartServiceFactory(
 
         @JvmStatic
         public fun provideInstance(module: PoloApiModule, circleApiProvider:
-                Provider<CircleApi>): ChartService = proxyChartService(module,
+                Provider<CircleApi>): ChartService = chartService(module,
             circleApiProvider.get())
 
         @JvmStatic
-        public fun proxyChartService(instance: PoloApiModule, circleApi: CircleApi): ChartService {
+        public fun chartService(instance: PoloApiModule, circleApi: CircleApi): ChartService {
             // Each call creates a fresh ChartApi proxy, sharing CircleApi's base URL and client.
             val chartApi = circleApi.retrofit.create(ChartApi::class.java)
             // The check always passes, because a constructor result is never null.

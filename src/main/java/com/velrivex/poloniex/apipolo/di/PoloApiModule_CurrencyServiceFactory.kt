@@ -30,11 +30,11 @@ public class PoloApiModule_CurrencyServiceFactory(
 
         @JvmStatic
         public fun provideInstance(module: PoloApiModule, circleApiProvider:
-                Provider<CircleApi>): CurrencyService = proxyCurrencyService(module,
+                Provider<CircleApi>): CurrencyService = currencyService(module,
             circleApiProvider.get())
 
         @JvmStatic
-        public fun proxyCurrencyService(instance: PoloApiModule, circleApi: CircleApi):
+        public fun currencyService(instance: PoloApiModule, circleApi: CircleApi):
                 CurrencyService {
             // Each call creates a fresh CurrencyApi proxy, sharing CircleApi's base URL and
             // client.

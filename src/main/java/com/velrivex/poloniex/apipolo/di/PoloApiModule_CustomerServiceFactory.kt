@@ -30,11 +30,11 @@ public class PoloApiModule_CustomerServiceFactory(
 
         @JvmStatic
         public fun provideInstance(module: PoloApiModule, circleApiProvider:
-                Provider<CircleApi>): CustomerService = proxyCustomerService(module,
+                Provider<CircleApi>): CustomerService = customerService(module,
             circleApiProvider.get())
 
         @JvmStatic
-        public fun proxyCustomerService(instance: PoloApiModule, circleApi: CircleApi):
+        public fun customerService(instance: PoloApiModule, circleApi: CircleApi):
                 CustomerService {
             // Each call creates a fresh CustomerApi proxy, sharing CircleApi's base URL and
             // client.

@@ -30,11 +30,11 @@ public class PoloApiModule_DepositWithdrawalServiceFactory(
 
         @JvmStatic
         public fun provideInstance(module: PoloApiModule, circleApiProvider:
-                Provider<CircleApi>): DepositWithdrawalService = proxyDepositWithdrawalService(module,
+                Provider<CircleApi>): DepositWithdrawalService = depositWithdrawalService(module,
             circleApiProvider.get())
 
         @JvmStatic
-        public fun proxyDepositWithdrawalService(instance: PoloApiModule, circleApi: CircleApi):
+        public fun depositWithdrawalService(instance: PoloApiModule, circleApi: CircleApi):
                 DepositWithdrawalService {
             // Each call creates a fresh DepositWithdrawalApi proxy, sharing CircleApi's base URL
             // and client.

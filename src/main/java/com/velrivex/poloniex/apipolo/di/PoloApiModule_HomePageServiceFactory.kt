@@ -30,11 +30,11 @@ public class PoloApiModule_HomePageServiceFactory(
 
         @JvmStatic
         public fun provideInstance(module: PoloApiModule, circleApiProvider:
-                Provider<CircleApi>): HomePageService = proxyHomePageService(module,
+                Provider<CircleApi>): HomePageService = homePageService(module,
             circleApiProvider.get())
 
         @JvmStatic
-        public fun proxyHomePageService(instance: PoloApiModule, circleApi: CircleApi):
+        public fun homePageService(instance: PoloApiModule, circleApi: CircleApi):
                 HomePageService {
             // Each call creates a fresh HomePageApi proxy, sharing CircleApi's base URL and
             // client.

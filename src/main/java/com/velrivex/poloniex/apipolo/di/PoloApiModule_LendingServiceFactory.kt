@@ -30,11 +30,11 @@ public class PoloApiModule_LendingServiceFactory(
 
         @JvmStatic
         public fun provideInstance(module: PoloApiModule, circleApiProvider:
-                Provider<CircleApi>): LendingService = proxyLendingService(module,
+                Provider<CircleApi>): LendingService = lendingService(module,
             circleApiProvider.get())
 
         @JvmStatic
-        public fun proxyLendingService(instance: PoloApiModule, circleApi: CircleApi):
+        public fun lendingService(instance: PoloApiModule, circleApi: CircleApi):
                 LendingService {
             // Each call creates a fresh LendingApi proxy, sharing CircleApi's base URL and client.
             val lendingApi = circleApi.retrofit.create(LendingApi::class.java)

@@ -30,11 +30,11 @@ public class PoloApiModule_MarginServiceFactory(
 
         @JvmStatic
         public fun provideInstance(module: PoloApiModule, circleApiProvider:
-                Provider<CircleApi>): MarginService = proxyMarginService(module,
+                Provider<CircleApi>): MarginService = marginService(module,
             circleApiProvider.get())
 
         @JvmStatic
-        public fun proxyMarginService(instance: PoloApiModule, circleApi: CircleApi): MarginService {
+        public fun marginService(instance: PoloApiModule, circleApi: CircleApi): MarginService {
             // Each call creates a fresh MarginApi proxy, sharing CircleApi's base URL and client.
             val marginApi = circleApi.retrofit.create(MarginApi::class.java)
             // The check always passes, because a constructor result is never null.

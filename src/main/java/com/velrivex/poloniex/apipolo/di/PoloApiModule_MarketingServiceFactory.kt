@@ -37,10 +37,10 @@ public class PoloApiModule_MarketingServiceFactory : Factory<MarketingService> {
 
     @JvmStatic
     public fun provideInstance(module: PoloApiModule, circleApiProvider: Provider<CircleApi>):
-        MarketingService = proxyMarketingService(module, circleApiProvider.get())
+        MarketingService = marketingService(module, circleApiProvider.get())
 
     @JvmStatic
-    public fun proxyMarketingService(instance: PoloApiModule, circleApi: CircleApi):
+    public fun marketingService(instance: PoloApiModule, circleApi: CircleApi):
         MarketingService {
       // Uses circleApi.retrofit, so these endpoints share its base URL, converters and HTTP
       // client.

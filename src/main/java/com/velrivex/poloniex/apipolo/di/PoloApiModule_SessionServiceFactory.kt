@@ -33,12 +33,12 @@ public class PoloApiModule_SessionServiceFactory : Factory<SessionService> {
     @JvmStatic
     public fun provideInstance(module: PoloApiModule,
         serviceProvider: Provider<ApiPoloSessionService>): SessionService =
-        proxySessionService(module, serviceProvider.get())
+        sessionService(module, serviceProvider.get())
 
     // Returns the instance it receives, so the scope of ApiPoloSessionService decides whether
     // callers share one. A null from the provider throws NullPointerException with this message.
     @JvmStatic
-    public fun proxySessionService(instance: PoloApiModule, service: ApiPoloSessionService):
+    public fun sessionService(instance: PoloApiModule, service: ApiPoloSessionService):
         SessionService = Preconditions.checkNotNull(service,
             "Cannot return null from a non-@Nullable @Provides method")
   }

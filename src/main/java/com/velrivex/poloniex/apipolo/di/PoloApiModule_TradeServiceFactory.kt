@@ -37,10 +37,10 @@ public class PoloApiModule_TradeServiceFactory : Factory<TradeService> {
 
     @JvmStatic
     public fun provideInstance(module: PoloApiModule, circleApiProvider: Provider<CircleApi>):
-        TradeService = proxyTradeService(module, circleApiProvider.get())
+        TradeService = tradeService(module, circleApiProvider.get())
 
     @JvmStatic
-    public fun proxyTradeService(instance: PoloApiModule, circleApi: CircleApi): TradeService {
+    public fun tradeService(instance: PoloApiModule, circleApi: CircleApi): TradeService {
       // Shares the base URL, converters and HTTP client configured on circleApi.retrofit.
       val tradeApi = circleApi.retrofit.create(TradeApi::class.java)
       return Preconditions.checkNotNull(ApiPoloTradeService(tradeApi),

@@ -26,11 +26,11 @@ class CacheModule_AccountStoreFactory(
         // decides whether it is the same object every time.
         @JvmStatic
         fun provideInstance(module: CacheModule, poloDatabaseProvider: Provider<PoloDatabase>):
-            AccountStore = proxyAccountStore(module, poloDatabaseProvider.get())
+            AccountStore = accountStore(module, poloDatabaseProvider.get())
 
         // checkNotNull throws NullPointerException with this message if the store is null.
         @JvmStatic
-        fun proxyAccountStore(instance: CacheModule, poloDatabase: PoloDatabase): AccountStore =
+        fun accountStore(instance: CacheModule, poloDatabase: PoloDatabase): AccountStore =
             Preconditions.checkNotNull(CacheAccountStore(poloDatabase), "Cannot return null from a non-@Nullable @Provides method")
     }
 }

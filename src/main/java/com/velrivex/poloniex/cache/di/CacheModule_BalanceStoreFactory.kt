@@ -26,11 +26,11 @@ class CacheModule_BalanceStoreFactory(
         // decides whether it is the same object every time.
         @JvmStatic
         fun provideInstance(module: CacheModule, poloDatabaseProvider: Provider<PoloDatabase>):
-            BalanceStore = proxyBalanceStore(module, poloDatabaseProvider.get())
+            BalanceStore = balanceStore(module, poloDatabaseProvider.get())
 
         // checkNotNull throws NullPointerException with this message if the store is null.
         @JvmStatic
-        fun proxyBalanceStore(instance: CacheModule, poloDatabase: PoloDatabase): BalanceStore =
+        fun balanceStore(instance: CacheModule, poloDatabase: PoloDatabase): BalanceStore =
             Preconditions.checkNotNull(CacheBalanceStore(poloDatabase), "Cannot return null from a non-@Nullable @Provides method")
     }
 }

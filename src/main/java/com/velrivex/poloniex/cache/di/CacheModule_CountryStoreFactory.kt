@@ -26,11 +26,11 @@ class CacheModule_CountryStoreFactory(
         // decides whether it is the same object every time.
         @JvmStatic
         fun provideInstance(module: CacheModule, poloDatabaseProvider: Provider<PoloDatabase>):
-            CountryStore = proxyCountryStore(module, poloDatabaseProvider.get())
+            CountryStore = countryStore(module, poloDatabaseProvider.get())
 
         // checkNotNull throws NullPointerException with this message if the store is null.
         @JvmStatic
-        fun proxyCountryStore(instance: CacheModule, poloDatabase: PoloDatabase): CountryStore =
+        fun countryStore(instance: CacheModule, poloDatabase: PoloDatabase): CountryStore =
             Preconditions.checkNotNull(CacheCountryStore(poloDatabase), "Cannot return null from a non-@Nullable @Provides method")
     }
 }

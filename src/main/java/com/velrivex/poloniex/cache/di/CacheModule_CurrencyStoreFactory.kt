@@ -26,11 +26,11 @@ class CacheModule_CurrencyStoreFactory(
         // decides whether it is the same object every time.
         @JvmStatic
         fun provideInstance(module: CacheModule, poloDatabaseProvider: Provider<PoloDatabase>):
-            CurrencyStore = proxyCurrencyStore(module, poloDatabaseProvider.get())
+            CurrencyStore = currencyStore(module, poloDatabaseProvider.get())
 
         // checkNotNull throws NullPointerException with this message if the store is null.
         @JvmStatic
-        fun proxyCurrencyStore(instance: CacheModule, poloDatabase: PoloDatabase): CurrencyStore =
+        fun currencyStore(instance: CacheModule, poloDatabase: PoloDatabase): CurrencyStore =
             Preconditions.checkNotNull(CacheCurrencyStore(poloDatabase), "Cannot return null from a non-@Nullable @Provides method")
     }
 }

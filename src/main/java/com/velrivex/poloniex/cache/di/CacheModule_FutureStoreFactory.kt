@@ -30,11 +30,11 @@ class CacheModule_FutureStoreFactory(
         // decides whether it is shared.
         @JvmStatic
         fun provideInstance(module: CacheModule, poloDatabaseProvider: Provider<PoloDatabase>):
-            FutureLocalService = proxyFutureStore(module, poloDatabaseProvider.get())
+            FutureLocalService = futureStore(module, poloDatabaseProvider.get())
 
         // checkNotNull throws NullPointerException with this message if the service is null.
         @JvmStatic
-        fun proxyFutureStore(instance: CacheModule, poloDatabase: PoloDatabase):
+        fun futureStore(instance: CacheModule, poloDatabase: PoloDatabase):
             FutureLocalService = Preconditions.checkNotNull(FutureLocalServiceImpl(poloDatabase),
             "Cannot return null from a non-@Nullable @Provides method")
     }

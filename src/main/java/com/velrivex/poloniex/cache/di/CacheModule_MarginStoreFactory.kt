@@ -26,11 +26,11 @@ class CacheModule_MarginStoreFactory(
         // decides whether it is the same object every time.
         @JvmStatic
         fun provideInstance(module: CacheModule, poloDatabaseProvider: Provider<PoloDatabase>):
-            MarginStore = proxyMarginStore(module, poloDatabaseProvider.get())
+            MarginStore = marginStore(module, poloDatabaseProvider.get())
 
         // checkNotNull throws NullPointerException with this message if the store is null.
         @JvmStatic
-        fun proxyMarginStore(instance: CacheModule, poloDatabase: PoloDatabase): MarginStore =
+        fun marginStore(instance: CacheModule, poloDatabase: PoloDatabase): MarginStore =
             Preconditions.checkNotNull(CacheMarginStore(poloDatabase), "Cannot return null from a non-@Nullable @Provides method")
     }
 }

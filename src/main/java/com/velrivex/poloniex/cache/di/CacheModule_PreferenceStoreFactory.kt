@@ -26,11 +26,11 @@ class CacheModule_PreferenceStoreFactory(
         // decides whether the same database backs every preference store.
         @JvmStatic
         fun provideInstance(module: CacheModule, poloDatabaseProvider: Provider<PoloDatabase>):
-            PreferenceStore = proxyPreferenceStore(module, poloDatabaseProvider.get())
+            PreferenceStore = preferenceStore(module, poloDatabaseProvider.get())
 
         // checkNotNull throws NullPointerException with this message if the store is null.
         @JvmStatic
-        fun proxyPreferenceStore(instance: CacheModule, poloDatabase: PoloDatabase):
+        fun preferenceStore(instance: CacheModule, poloDatabase: PoloDatabase):
             PreferenceStore = Preconditions.checkNotNull(CachePreferenceStore(poloDatabase),
             "Cannot return null from a non-@Nullable @Provides method")
     }

@@ -25,11 +25,11 @@ class CacheModule_ProvidesPoloDatabaseFactory(
 
         @JvmStatic
         fun provideInstance(module: CacheModule, applicationProvider: Provider<Application>):
-            PoloDatabase = proxyProvidesPoloDatabase(module, applicationProvider.get())
+            PoloDatabase = providesPoloDatabase(module, applicationProvider.get())
 
         // Renaming "polo.db" would open a new, empty file and leave existing data in the old one.
         @JvmStatic
-        fun proxyProvidesPoloDatabase(instance: CacheModule, application: Application):
+        fun providesPoloDatabase(instance: CacheModule, application: Application):
             PoloDatabase = Preconditions.checkNotNull(
             Room.databaseBuilder(application, PoloDatabase::class.java, "polo.db")
                 .addMigrations(*DBConstants.DBMigration.ALL_MIGRATIONS)

@@ -26,11 +26,11 @@ class CacheModule_ProxyStoreFactory(
         // decides whether it is the same object every time.
         @JvmStatic
         fun provideInstance(module: CacheModule, poloDatabaseProvider: Provider<PoloDatabase>):
-            ProxyStore = proxyProxyStore(module, poloDatabaseProvider.get())
+            ProxyStore = proxyStore(module, poloDatabaseProvider.get())
 
         // checkNotNull throws NullPointerException with this message if the store is null.
         @JvmStatic
-        fun proxyProxyStore(instance: CacheModule, poloDatabase: PoloDatabase): ProxyStore =
+        fun proxyStore(instance: CacheModule, poloDatabase: PoloDatabase): ProxyStore =
             Preconditions.checkNotNull(CacheProxyStore(poloDatabase),
             "Cannot return null from a non-@Nullable @Provides method")
     }

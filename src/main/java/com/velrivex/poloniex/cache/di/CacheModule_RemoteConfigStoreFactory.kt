@@ -26,11 +26,11 @@ class CacheModule_RemoteConfigStoreFactory(
         // decides whether every remote config store shares one database.
         @JvmStatic
         fun provideInstance(module: CacheModule, poloDatabaseProvider: Provider<PoloDatabase>):
-            RemoteConfigStore = proxyRemoteConfigStore(module, poloDatabaseProvider.get())
+            RemoteConfigStore = remoteConfigStore(module, poloDatabaseProvider.get())
 
         // checkNotNull throws NullPointerException with this message if the store is null.
         @JvmStatic
-        fun proxyRemoteConfigStore(instance: CacheModule, poloDatabase: PoloDatabase):
+        fun remoteConfigStore(instance: CacheModule, poloDatabase: PoloDatabase):
             RemoteConfigStore = Preconditions.checkNotNull(CacheRemoteConfigStore(poloDatabase),
             "Cannot return null from a non-@Nullable @Provides method")
     }

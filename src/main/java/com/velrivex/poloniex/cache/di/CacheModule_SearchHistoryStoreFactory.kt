@@ -26,11 +26,11 @@ class CacheModule_SearchHistoryStoreFactory(
         // decides whether search history from every store lands in one database object.
         @JvmStatic
         fun provideInstance(module: CacheModule, poloDatabaseProvider: Provider<PoloDatabase>):
-            SearchHistoryStore = proxySearchHistoryStore(module, poloDatabaseProvider.get())
+            SearchHistoryStore = searchHistoryStore(module, poloDatabaseProvider.get())
 
         // checkNotNull throws NullPointerException with this message if the store is null.
         @JvmStatic
-        fun proxySearchHistoryStore(instance: CacheModule, poloDatabase: PoloDatabase):
+        fun searchHistoryStore(instance: CacheModule, poloDatabase: PoloDatabase):
             SearchHistoryStore = Preconditions.checkNotNull(CacheSearchHistoryStore(poloDatabase),
             "Cannot return null from a non-@Nullable @Provides method")
     }

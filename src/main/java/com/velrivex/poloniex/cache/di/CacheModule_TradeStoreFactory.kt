@@ -26,11 +26,11 @@ class CacheModule_TradeStoreFactory(
         // decides whether it is the same object every time.
         @JvmStatic
         fun provideInstance(module: CacheModule, poloDatabaseProvider: Provider<PoloDatabase>):
-            TradeStore = proxyTradeStore(module, poloDatabaseProvider.get())
+            TradeStore = tradeStore(module, poloDatabaseProvider.get())
 
         // checkNotNull throws NullPointerException with this message if the store is null.
         @JvmStatic
-        fun proxyTradeStore(instance: CacheModule, poloDatabase: PoloDatabase): TradeStore =
+        fun tradeStore(instance: CacheModule, poloDatabase: PoloDatabase): TradeStore =
             Preconditions.checkNotNull(CacheTradeStore(poloDatabase), "Cannot return null from a non-@Nullable @Provides method")
     }
 }

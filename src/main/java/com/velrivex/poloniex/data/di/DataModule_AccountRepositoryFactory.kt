@@ -27,11 +27,11 @@ class DataModule_AccountRepositoryFactory(private val module: DataModule,
 
         @JvmStatic
         fun provideInstance(module: DataModule, accountStoreProvider: Provider<AccountStore>): AccountRepository {
-            return proxyAccountRepository(module, accountStoreProvider.get())
+            return accountRepository(module, accountStoreProvider.get())
         }
 
         @JvmStatic
-        fun proxyAccountRepository(instance: DataModule, accountStore: AccountStore): AccountRepository {
+        fun accountRepository(instance: DataModule, accountStore: AccountStore): AccountRepository {
             // A Kotlin constructor call cannot return null, so this check only enforces the
             // non-null contract; a breach would throw NullPointerException carrying this message.
             return Preconditions.checkNotNull(DataAccountRepository(accountStore), "Cannot return null from a non-@Nullable @Provides method")

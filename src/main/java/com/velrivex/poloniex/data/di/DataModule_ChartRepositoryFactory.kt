@@ -27,11 +27,11 @@ class DataModule_ChartRepositoryFactory(private val module: DataModule,
 
         @JvmStatic
         fun provideInstance(module: DataModule, chartServiceProvider: Provider<ChartService>): ChartRepository {
-            return proxyChartRepository(module, chartServiceProvider.get())
+            return chartRepository(module, chartServiceProvider.get())
         }
 
         @JvmStatic
-        fun proxyChartRepository(instance: DataModule, chartService: ChartService): ChartRepository {
+        fun chartRepository(instance: DataModule, chartService: ChartService): ChartRepository {
             // The constructor result is never null, so checkNotNull only throws, with this
             // message, if that contract is broken.
             return Preconditions.checkNotNull(DataChartRepository(chartService), "Cannot return null from a non-@Nullable @Provides method")

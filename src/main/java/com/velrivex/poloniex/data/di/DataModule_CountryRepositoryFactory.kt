@@ -31,11 +31,11 @@ class DataModule_CountryRepositoryFactory(private val module: DataModule,
         fun provideInstance(module: DataModule, countryServiceProvider: Provider<CountryService>, countryStoreProvider: Provider<CountryStore>): CountryRepository {
             // The service is fetched before the store; if the service provider throws, the store
             // provider is never called.
-            return proxyCountryRepository(module, countryServiceProvider.get(), countryStoreProvider.get())
+            return countryRepository(module, countryServiceProvider.get(), countryStoreProvider.get())
         }
 
         @JvmStatic
-        fun proxyCountryRepository(instance: DataModule, countryService: CountryService, countryStore: CountryStore): CountryRepository {
+        fun countryRepository(instance: DataModule, countryService: CountryService, countryStore: CountryStore): CountryRepository {
             // Argument order matches the DataCountryRepository constructor: service first, then
             // store.
             return Preconditions.checkNotNull(DataCountryRepository(countryService, countryStore), "Cannot return null from a non-@Nullable @Provides method")

@@ -27,11 +27,11 @@ class DataModule_CurrencyRepositoryFactory(private val module: DataModule,
 
         @JvmStatic
         fun provideInstance(module: DataModule, currencyStoreProvider: Provider<CurrencyStore>): CurrencyRepository {
-            return proxyCurrencyRepository(module, currencyStoreProvider.get())
+            return currencyRepository(module, currencyStoreProvider.get())
         }
 
         @JvmStatic
-        fun proxyCurrencyRepository(instance: DataModule, currencyStore: CurrencyStore): CurrencyRepository {
+        fun currencyRepository(instance: DataModule, currencyStore: CurrencyStore): CurrencyRepository {
             // The constructor here cannot return null, so checkNotNull only guards the non-null
             // contract of the binding.
             return Preconditions.checkNotNull(DataCurrencyRepository(currencyStore), "Cannot return null from a non-@Nullable @Provides method")

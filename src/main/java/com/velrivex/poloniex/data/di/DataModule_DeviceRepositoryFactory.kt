@@ -26,11 +26,11 @@ class DataModule_DeviceRepositoryFactory(private val module: DataModule,
 
         @JvmStatic
         fun provideInstance(module: DataModule, preferenceStoreProvider: Provider<com.velrivex.poloniex.data.preference.datasource.PreferenceStore>): DeviceRepository {
-            return proxyDeviceRepository(module, preferenceStoreProvider.get())
+            return deviceRepository(module, preferenceStoreProvider.get())
         }
 
         @JvmStatic
-        fun proxyDeviceRepository(instance: DataModule, preferenceStore: com.velrivex.poloniex.data.preference.datasource.PreferenceStore): DeviceRepository {
+        fun deviceRepository(instance: DataModule, preferenceStore: com.velrivex.poloniex.data.preference.datasource.PreferenceStore): DeviceRepository {
             // The constructor cannot return null; checkNotNull only throws NullPointerException
             // with this message if that guarantee is broken.
             return Preconditions.checkNotNull(DataDeviceRepository(preferenceStore), "Cannot return null from a non-@Nullable @Provides method")

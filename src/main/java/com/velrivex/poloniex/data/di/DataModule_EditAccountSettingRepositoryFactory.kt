@@ -28,11 +28,11 @@ class DataModule_EditAccountSettingRepositoryFactory(private val module: DataMod
 
         @JvmStatic
         fun provideInstance(module: DataModule, editAccountSettingServiceProvider: Provider<EditAccountSettingService>): EditAccountSettingRepository {
-            return proxyEditAccountSettingRepository(module, editAccountSettingServiceProvider.get())
+            return editAccountSettingRepository(module, editAccountSettingServiceProvider.get())
         }
 
         @JvmStatic
-        fun proxyEditAccountSettingRepository(instance: DataModule, editAccountSettingService: EditAccountSettingService): EditAccountSettingRepository {
+        fun editAccountSettingRepository(instance: DataModule, editAccountSettingService: EditAccountSettingService): EditAccountSettingRepository {
             // A Kotlin constructor call cannot yield null, so this check only enforces the
             // non-null contract of the binding.
             return Preconditions.checkNotNull(EditAccountSettingRepositoryImpl(editAccountSettingService), "Cannot return null from a non-@Nullable @Provides method")

@@ -30,12 +30,12 @@ public class DataModule_HomepageRepositoryFactory(
         @JvmStatic
         public fun provideInstance(module: DataModule,
             homePageServiceProvider: Provider<HomePageService>): HomePageRepository =
-            proxyHomepageRepository(module, homePageServiceProvider.`get`())
+            homepageRepository(module, homePageServiceProvider.`get`())
 
         // checkNotNull returns its argument unchanged when it is non-null, as a new object always
         // is.
         @JvmStatic
-        public fun proxyHomepageRepository(module: DataModule, homePageService: HomePageService):
+        public fun homepageRepository(module: DataModule, homePageService: HomePageService):
             HomePageRepository =
             Preconditions.checkNotNull(DataHomePageRepository(homePageService),
                 "Cannot return null from a non-@Nullable @Provides method")

@@ -29,10 +29,10 @@ public class DataModule_IdvRepositoryFactory(
         // get() does.
         @JvmStatic
         public fun provideInstance(module: DataModule, idvServiceProvider: Provider<IdvService>):
-            IdvRepository = proxyIdvRepository(module, idvServiceProvider.`get`())
+            IdvRepository = idvRepository(module, idvServiceProvider.`get`())
 
         @JvmStatic
-        public fun proxyIdvRepository(module: DataModule, idvService: IdvService): IdvRepository =
+        public fun idvRepository(module: DataModule, idvService: IdvService): IdvRepository =
             Preconditions.checkNotNull(DataIdvRepository(idvService),
                 "Cannot return null from a non-@Nullable @Provides method")
     }

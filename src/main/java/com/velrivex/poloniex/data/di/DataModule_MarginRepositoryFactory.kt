@@ -38,13 +38,13 @@ public class DataModule_MarginRepositoryFactory(
             module: DataModule,
             marginServiceProvider: Provider<MarginService>,
             marginStoreProvider: Provider<MarginStore>
-        ): MarginRepository = proxyMarginRepository(module, marginServiceProvider.`get`(),
+        ): MarginRepository = marginRepository(module, marginServiceProvider.`get`(),
             marginStoreProvider.`get`())
 
         // The two parameter types differ, so a swapped call fails to compile rather than mixing up
         // service and store.
         @JvmStatic
-        public fun proxyMarginRepository(
+        public fun marginRepository(
             module: DataModule,
             marginService: MarginService,
             marginStore: MarginStore

@@ -25,12 +25,12 @@ public class DataModule_MeRepositoryFactory(
 
         @JvmStatic
         public fun provideInstance(module: DataModule, serviceProvider: Provider<MeService>):
-            MeRepository = proxyMeRepository(module, serviceProvider.`get`())
+            MeRepository = meRepository(module, serviceProvider.`get`())
 
         // This is callable without a factory instance when the service is already at hand. The
         // null check passes the new object through.
         @JvmStatic
-        public fun proxyMeRepository(module: DataModule, service: MeService): MeRepository =
+        public fun meRepository(module: DataModule, service: MeService): MeRepository =
             Preconditions.checkNotNull(DataMeRepository(service),
                 "Cannot return null from a non-@Nullable @Provides method")
     }

@@ -31,10 +31,10 @@ public class DataModule_NoticesRepositoryFactory(
         public fun provideInstance(
             module: DataModule,
             noticesServiceProvider: Provider<NoticesService>
-        ): NoticesRepository = proxyNoticesRepository(module, noticesServiceProvider.`get`())
+        ): NoticesRepository = noticesRepository(module, noticesServiceProvider.`get`())
 
         @JvmStatic
-        public fun proxyNoticesRepository(module: DataModule, noticesService: NoticesService):
+        public fun noticesRepository(module: DataModule, noticesService: NoticesService):
             NoticesRepository = Preconditions.checkNotNull(DataNoticesRepository(noticesService),
             "Cannot return null from a non-@Nullable @Provides method")
     }

@@ -38,11 +38,11 @@ class DataModule_ProviderCountryCodeRepositoryFactory(
             serviceProvider: Provider<CountryCodeService>
         ): CountryCodeRepository {
             // If the service provider throws, the exception reaches the caller of get() unchanged.
-            return proxyProviderCountryCodeRepository(module, serviceProvider.get())
+            return providerCountryCodeRepository(module, serviceProvider.get())
         }
 
         @JvmStatic
-        fun proxyProviderCountryCodeRepository(
+        fun providerCountryCodeRepository(
             instance: DataModule,
             service: CountryCodeService
         ): CountryCodeRepository {

@@ -15,8 +15,8 @@ import javax.inject.Provider
  */
 class DataModule_ProxiesRepositoryFactory(
     private val module: DataModule,
-    private val proxyServiceProvider: Provider<ProxyService>,
-    private val proxyStoreProvider: Provider<ProxyStore>,
+    private val serviceProvider: Provider<ProxyService>,
+    private val storeProvider: Provider<ProxyStore>,
     private val preferenceStoreProvider: Provider<PreferenceStore>
 ) : Factory<ProxyRepository> {
 
@@ -24,43 +24,43 @@ class DataModule_ProxiesRepositoryFactory(
      * Each call resolves all three providers and returns a new repository.
      */
     override fun get(): ProxyRepository {
-        return provideInstance(module, proxyServiceProvider, proxyStoreProvider, preferenceStoreProvider)
+        return provideInstance(module, serviceProvider, storeProvider, preferenceStoreProvider)
     }
 
     companion object {
         @JvmStatic
         fun create(
             module: DataModule,
-            proxyServiceProvider: Provider<ProxyService>,
-            proxyStoreProvider: Provider<ProxyStore>,
+            serviceProvider: Provider<ProxyService>,
+            storeProvider: Provider<ProxyStore>,
             preferenceStoreProvider: Provider<PreferenceStore>
         ): DataModule_ProxiesRepositoryFactory {
-            return DataModule_ProxiesRepositoryFactory(module, proxyServiceProvider, proxyStoreProvider, preferenceStoreProvider)
+            return DataModule_ProxiesRepositoryFactory(module, serviceProvider, storeProvider, preferenceStoreProvider)
         }
 
         @JvmStatic
         fun provideInstance(
             module: DataModule,
-            proxyServiceProvider: Provider<ProxyService>,
-            proxyStoreProvider: Provider<ProxyStore>,
+            serviceProvider: Provider<ProxyService>,
+            storeProvider: Provider<ProxyStore>,
             preferenceStoreProvider: Provider<PreferenceStore>
         ): ProxyRepository {
             // Resolution order is service, then proxy store, then preference store. A failure in
             // one stops the rest.
-            return proxyProxiesRepository(module, proxyServiceProvider.get(), proxyStoreProvider.get(), preferenceStoreProvider.get())
+            return proxiesRepository(module, serviceProvider.get(), storeProvider.get(), preferenceStoreProvider.get())
         }
 
         @JvmStatic
-        fun proxyProxiesRepository(
+        fun proxiesRepository(
             instance: DataModule,
-            proxyService: ProxyService,
-            proxyStore: ProxyStore,
+            service: ProxyService,
+            store: ProxyStore,
             preferenceStore: PreferenceStore
         ): ProxyRepository {
             // Takes already-resolved instances, so callers can build the repository without going
             // through providers. @JvmStatic lets Java callers reach these companion methods as
             // statics on the class.
-            return Preconditions.checkNotNull(DataProxyRepository(proxyService, proxyStore, preferenceStore), "Cannot return null from a non-@Nullable @Provides method")
+            return Preconditions.checkNotNull(DataProxyRepository(service, store, preferenceStore), "Cannot return null from a non-@Nullable @Provides method")
         }
     }
 }

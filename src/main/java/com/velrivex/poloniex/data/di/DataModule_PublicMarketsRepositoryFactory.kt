@@ -38,11 +38,11 @@ class DataModule_PublicMarketsRepositoryFactory(
             publicMarketsServiceProvider: Provider<PublicMarketsService>
         ): PublicMarketsRepositoy {
             // The service is resolved here, at get() time, not when the factory is created.
-            return proxyPublicMarketsRepository(module, publicMarketsServiceProvider.get())
+            return publicMarketsRepository(module, publicMarketsServiceProvider.get())
         }
 
         @JvmStatic
-        fun proxyPublicMarketsRepository(
+        fun publicMarketsRepository(
             instance: DataModule,
             publicMarketsService: PublicMarketsService
         ): PublicMarketsRepositoy {

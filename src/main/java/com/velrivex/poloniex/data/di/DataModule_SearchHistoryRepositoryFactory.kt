@@ -38,11 +38,11 @@ class DataModule_SearchHistoryRepositoryFactory(
             searchHistoryStoreProvider: Provider<SearchHistoryStore>
         ): SearchHistoryRepository {
             // An exception from the store provider propagates, and no repository is built.
-            return proxySearchHistoryRepository(module, searchHistoryStoreProvider.get())
+            return searchHistoryRepository(module, searchHistoryStoreProvider.get())
         }
 
         @JvmStatic
-        fun proxySearchHistoryRepository(
+        fun searchHistoryRepository(
             instance: DataModule,
             searchHistoryStore: SearchHistoryStore
         ): SearchHistoryRepository {

@@ -39,11 +39,11 @@ class DataModule_TradeRepositoryFactory(
         ): TradeRepository {
             // The service is fetched before the store. A provider that fails stops the call before
             // the repository is built.
-            return proxyTradeRepository(module, tradeServiceProvider.get(), tradeStoreProvider.get())
+            return tradeRepository(module, tradeServiceProvider.get(), tradeStoreProvider.get())
         }
 
         @JvmStatic
-        fun proxyTradeRepository(
+        fun tradeRepository(
             module: DataModule,
             tradeService: TradeService,
             tradeStore: TradeStore

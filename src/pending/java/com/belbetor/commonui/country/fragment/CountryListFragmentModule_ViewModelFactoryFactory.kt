@@ -33,11 +33,11 @@ class CountryListFragmentModule_ViewModelFactoryFactory(
         module: CountryListFragmentModule,
         fragmentProvider: Provider<CountryListFragment>,
         countryCodeManagerProvider: Provider<CountryCodeManager>
-    ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+    ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         countryCodeManagerProvider.get())
 
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
         module: CountryListFragmentModule,
         fragment: CountryListFragment,
         manager: CountryCodeManager

@@ -30,10 +30,10 @@ class ChangePasswordResultModule_ViewModelFactoryFactory(
             module: ChangePasswordResultModule,
             fragmentProvider: Provider<ChangePasswordResultFragment>,
         ): ViewModelProvider.Factory =
-            proxyViewModelFactory(module, fragmentProvider.get())
+            viewModelFactory(module, fragmentProvider.get())
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             module: ChangePasswordResultModule,
             fragment: ChangePasswordResultFragment,
         ): ViewModelProvider.Factory =

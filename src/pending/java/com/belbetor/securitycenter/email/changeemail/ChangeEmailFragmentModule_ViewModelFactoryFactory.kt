@@ -39,11 +39,11 @@ class ChangeEmailFragmentModule_ViewModelFactoryFactory(
 
         @JvmStatic
         fun provideInstance(module: ChangeEmailFragmentModule, fragmentProvider: Provider<ChangeEmailFragment>, mfaManagerProvider: Provider<MfaManager>, securityCenterManagerProvider: Provider<SecurityCenterManager>): ViewModelProvider.Factory {
-            return proxyViewModelFactory(module, fragmentProvider.get(), mfaManagerProvider.get(), securityCenterManagerProvider.get())
+            return viewModelFactory(module, fragmentProvider.get(), mfaManagerProvider.get(), securityCenterManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(module: ChangeEmailFragmentModule, fragment: ChangeEmailFragment, mfaManager: MfaManager, securityCenterManager: SecurityCenterManager): ViewModelProvider.Factory {
+        fun viewModelFactory(module: ChangeEmailFragmentModule, fragment: ChangeEmailFragment, mfaManager: MfaManager, securityCenterManager: SecurityCenterManager): ViewModelProvider.Factory {
             // Call only while the fragment is attached, because requireActivity throws otherwise.
             // A missing arguments bundle or ARG_TOKEN value makes the String cast throw.
             val application = fragment.requireActivity().application

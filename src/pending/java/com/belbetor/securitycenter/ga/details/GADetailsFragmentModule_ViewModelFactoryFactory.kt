@@ -38,13 +38,13 @@ class GADetailsFragmentModule_ViewModelFactoryFactory(
       fragmentProvider: Provider<GADetailsFragment>,
       securityCenterManagerProvider: Provider<SecurityCenterManager>,
       customerManagerProvider: Provider<CustomerManager>,
-    ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+    ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         securityCenterManagerProvider.get(), customerManagerProvider.get())
 
     // checkNotNull throws NullPointerException with this message if the module method returns
     // null. The Kotlin non-null return type already rules this out for callers from Kotlin.
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
       instance: GADetailsFragmentModule,
       fragment: GADetailsFragment,
       securityCenterManager: SecurityCenterManager,

@@ -32,11 +32,11 @@ class GaIntroFragmentModule_ViewModelFactoryFactory(
       module: GaIntroFragmentModule,
       fragmentProvider: Provider<GAIntroFragment>,
       securityCenterManagerProvider: Provider<SecurityCenterManager>,
-    ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+    ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         securityCenterManagerProvider.get())
 
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
       instance: GaIntroFragmentModule,
       fragment: GAIntroFragment,
       securityCenterManager: SecurityCenterManager,

@@ -23,10 +23,10 @@ class ApiModule_MoshiFactory(
         fun create(module: ApiModule): ApiModule_MoshiFactory = ApiModule_MoshiFactory(module)
 
         @JvmStatic
-        fun provideInstance(module: ApiModule): Moshi = proxyMoshi(module)
+        fun provideInstance(module: ApiModule): Moshi = moshi(module)
 
         @JvmStatic
-        fun proxyMoshi(module: ApiModule): Moshi {
+        fun moshi(module: ApiModule): Moshi {
             // Moshi checks adapters in the order they were added, so the Wrapped factory gets
             // first say on each type. Moving an adapter can change which one handles a type.
             val moshi = Moshi.Builder()

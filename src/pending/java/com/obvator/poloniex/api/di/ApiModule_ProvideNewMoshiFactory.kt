@@ -25,10 +25,10 @@ class ApiModule_ProvideNewMoshiFactory(
         fun create(module: ApiModule): ApiModule_ProvideNewMoshiFactory = ApiModule_ProvideNewMoshiFactory(module)
 
         @JvmStatic
-        fun provideInstance(module: ApiModule): Moshi = proxyProvideNewMoshi(module)
+        fun provideInstance(module: ApiModule): Moshi = provideNewMoshi(module)
 
         @JvmStatic
-        fun proxyProvideNewMoshi(module: ApiModule): Moshi {
+        fun provideNewMoshi(module: ApiModule): Moshi {
             // Unlike ApiModule_MoshiFactory, this adds DateAdapter, IxrerexInfoAdapter and
             // RemoteConfigAdapter and leaves out BooleanStringAdapter. Types served only by those
             // adapters decode with one of the two instances and not the other.

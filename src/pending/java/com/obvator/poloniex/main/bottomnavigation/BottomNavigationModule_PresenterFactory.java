@@ -48,7 +48,7 @@ public final class BottomNavigationModule_PresenterFactory implements Factory<Bo
       Provider<NavigationManager> navigationManagerProvider) {
     // The providers are resolved in parameter order: controller, customer manager, session
     // manager, navigation manager.
-    return proxyPresenter(module, controllerProvider.get(), customerManagerProvider.get(), sessionManagerProvider.get(), navigationManagerProvider.get());
+    return presenter(module, controllerProvider.get(), customerManagerProvider.get(), sessionManagerProvider.get(), navigationManagerProvider.get());
   }
 
   /**
@@ -62,7 +62,7 @@ public final class BottomNavigationModule_PresenterFactory implements Factory<Bo
     return new BottomNavigationModule_PresenterFactory(module, controllerProvider, customerManagerProvider, sessionManagerProvider, navigationManagerProvider);
   }
 
-  public static BottomNavigationPresenter proxyPresenter(BottomNavigationModule instance,
+  public static BottomNavigationPresenter presenter(BottomNavigationModule instance,
       BottomNavigationController controller, CustomerManager customerManager,
       SessionManager sessionManager, NavigationManager navigationManager) {
     // A null from the module method throws a NullPointerException with this message instead of

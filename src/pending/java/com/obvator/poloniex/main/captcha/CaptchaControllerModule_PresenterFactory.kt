@@ -12,16 +12,16 @@ import javax.inject.Provider
 class CaptchaControllerModule_PresenterFactory(
   module: CaptchaControllerModule,
   controllerProvider: Provider<CaptchaController>,
-  proxyManagerProvider: Provider<ProxyManager>
+  managerProvider: Provider<ProxyManager>
 ): Factory<CaptchaPresenter> {
   private val module: CaptchaControllerModule
   
   private val controllerProvider: Provider<CaptchaController>
   
-  private val proxyManagerProvider: Provider<ProxyManager>
+  private val managerProvider: Provider<ProxyManager>
   
   override fun `get`(): CaptchaPresenter {
-    return provideInstance(module, controllerProvider, proxyManagerProvider)
+    return provideInstance(module, controllerProvider, managerProvider)
   }
   
   companion object {
@@ -29,28 +29,28 @@ class CaptchaControllerModule_PresenterFactory(
     fun create(
       module: CaptchaControllerModule,
       controllerProvider: Provider<CaptchaController>,
-      proxyManagerProvider: Provider<ProxyManager>
+      managerProvider: Provider<ProxyManager>
     ): CaptchaControllerModule_PresenterFactory {
       return CaptchaControllerModule_PresenterFactory(module, controllerProvider,
-          proxyManagerProvider)
+          managerProvider)
     }
     
     @JvmStatic
     fun provideInstance(
       module: CaptchaControllerModule,
       controllerProvider: Provider<CaptchaController>,
-      proxyManagerProvider: Provider<ProxyManager>
+      managerProvider: Provider<ProxyManager>
     ): CaptchaPresenter {
       // Both providers are resolved on every call, so each get() receives whatever instances the
       // providers hand out at that moment.
-      return proxyPresenter(module, controllerProvider.get(), proxyManagerProvider.get())
+      return presenter(module, controllerProvider.get(), managerProvider.get())
     }
     
     @JvmStatic
-    fun proxyPresenter(
+    fun presenter(
       instance: CaptchaControllerModule,
       controller: CaptchaController,
-      proxyManager: ProxyManager
+      manager: ProxyManager
     ): CaptchaPresenter {
       // The lambda supplies a CaptchaPresenter; the cast throws ClassCastException if
       // createPresenter returns another type.
@@ -64,6 +64,6 @@ class CaptchaControllerModule_PresenterFactory(
   init {
     this.module = module
     this.controllerProvider = controllerProvider
-    this.proxyManagerProvider = proxyManagerProvider
+    this.managerProvider = managerProvider
   }
 }

@@ -68,13 +68,13 @@ class SpotEarnProductFragmentModule_ViewModelFactoryFactory(
       customerManagerProvider: Provider<CustomerManager>,
       spotEarnManagerProvider: Provider<SpotEarnManager>,
       permissionManagerProvider: Provider<PermissionManager>,
-    ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+    ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         repositoryProvider.get(), sessionManagerProvider.get(), publicMarketsManagerProvider.get(),
         sharedPreferencesProvider.get(), customerManagerProvider.get(), spotEarnManagerProvider.get(),
         permissionManagerProvider.get())
 
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
       instance: SpotEarnProductFragmentModule,
       fragment: SpotEarnProductFragment,
       repository: NewTradeSystemRepository,

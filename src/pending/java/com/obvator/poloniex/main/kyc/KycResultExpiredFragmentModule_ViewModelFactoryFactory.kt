@@ -31,11 +31,11 @@ class KycResultExpiredFragmentModule_ViewModelFactoryFactory(
             provider: Provider<KycResultExpiredFragment>
         ): ViewModelProvider.Factory {
             // The fragment is fetched on every get(), so each call builds a new factory.
-            return proxyViewModelFactory(module, provider.get())
+            return viewModelFactory(module, provider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             module: KycResultExpiredFragmentModule,
             fragment: KycResultExpiredFragment
         ): ViewModelProvider.Factory {

@@ -34,10 +34,10 @@ public final class KycResultFragmentModule_ViewModelFactoryFactory implements Fa
    */
   public static ViewModelProvider.Factory provideInstance(KycResultFragmentModule module,
       Provider<KycResultFragment> fragmentProvider) {
-    return proxyViewModelFactory(module, fragmentProvider.get());
+    return viewModelFactory(module, fragmentProvider.get());
   }
 
-  public static ViewModelProvider.Factory proxyViewModelFactory(KycResultFragmentModule instance,
+  public static ViewModelProvider.Factory viewModelFactory(KycResultFragmentModule instance,
       KycResultFragment fragment) {
     // requireActivity throws IllegalStateException if the fragment is not attached, so the
     // fragment must be attached before this runs.

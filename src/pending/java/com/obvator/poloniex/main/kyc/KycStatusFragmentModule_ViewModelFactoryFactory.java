@@ -47,10 +47,10 @@ public final class KycStatusFragmentModule_ViewModelFactoryFactory implements Fa
   public static ViewModelProvider.Factory provideInstance(KycStatusFragmentModule module,
       Provider<KycStatusFragment> fragmentProvider, Provider<KycRepository> kycRepositoryProvider,
       Provider<NewTradeSystemRepository> newTradeSystemRepositoryProvider) {
-    return proxyViewModelFactory(module, fragmentProvider.get(), kycRepositoryProvider.get(), newTradeSystemRepositoryProvider.get());
+    return viewModelFactory(module, fragmentProvider.get(), kycRepositoryProvider.get(), newTradeSystemRepositoryProvider.get());
   }
 
-  public static ViewModelProvider.Factory proxyViewModelFactory(KycStatusFragmentModule instance,
+  public static ViewModelProvider.Factory viewModelFactory(KycStatusFragmentModule instance,
       KycStatusFragment fragment, KycRepository kycRepository,
       NewTradeSystemRepository newTradeSystemRepository) {
     // The fragment must be attached to an activity, because requireActivity throws

@@ -40,11 +40,11 @@ class KycVerifyFragmentModule_ViewModelFactoryFactory(
             kycRepositoryProvider: Provider<KycRepository>,
             repositoryProvider: Provider<NewTradeSystemRepository>,
         ): ViewModelProvider.Factory {
-            return proxyViewModelFactory(module, fragmentProvider.get(), kycRepositoryProvider.get(), repositoryProvider.get())
+            return viewModelFactory(module, fragmentProvider.get(), kycRepositoryProvider.get(), repositoryProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: KycVerifyFragmentModule,
             fragment: KycVerifyFragment,
             kycRepository: KycRepository,

@@ -36,13 +36,13 @@ class LanguageSelectorFragmentModule_ViewModelFactoryFactory(
             module: LanguageSelectorFragmentModule,
             fragmentProvider: Provider<LanguageSelectorFragment>,
             deviceManagerProvider: Provider<DeviceManager>
-        ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+        ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
                 deviceManagerProvider.get())
 
         // The fragment must already be attached to an activity, since requireActivity() throws
         // IllegalStateException otherwise.
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             module: LanguageSelectorFragmentModule,
             fragment: LanguageSelectorFragment,
             deviceManager: DeviceManager

@@ -32,11 +32,11 @@ class ScanLoginAuthFragmentModule_ViewModelFactoryFactory(module: ScanLoginAuthF
 
         @JvmStatic
         fun provideInstance(module: ScanLoginAuthFragmentModule, fragmentProvider: Provider<ScanLoginAuthFragment>, managerProvider: Provider<ScanLoginManager>, sessionManagerProvider: Provider<SessionManager>): ViewModelProvider.Factory? {
-            return proxyViewModelFactory(module, fragmentProvider.get(), managerProvider.get(), sessionManagerProvider.get())
+            return viewModelFactory(module, fragmentProvider.get(), managerProvider.get(), sessionManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(instance: ScanLoginAuthFragmentModule, fragment: ScanLoginAuthFragment, scanLoginManager: ScanLoginManager, sessionManager: SessionManager): ViewModelProvider.Factory? {
+        fun viewModelFactory(instance: ScanLoginAuthFragmentModule, fragment: ScanLoginAuthFragment, scanLoginManager: ScanLoginManager, sessionManager: SessionManager): ViewModelProvider.Factory? {
             // requireActivity() throws IllegalStateException unless the fragment is attached to an
             // activity, so this must run after attach.
             val application: Application = fragment.requireActivity().application

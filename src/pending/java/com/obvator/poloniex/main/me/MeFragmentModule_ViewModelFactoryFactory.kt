@@ -76,7 +76,7 @@ public class MeFragmentModule_ViewModelFactoryFactory
         remoteConfigManagerProvider: Provider<RemoteConfigManager>,
         meRepositoryProvider: Provider<MeRepository>): ViewModelProvider.Factory {
       // The providers are resolved in parameter order before the factory is built.
-      return proxyViewModelFactory(
+      return viewModelFactory(
           module,
           fragmentProvider.get(),
           sessionManagerProvider.get(),
@@ -87,7 +87,7 @@ public class MeFragmentModule_ViewModelFactoryFactory
     }
 
     @JvmStatic
-    public fun proxyViewModelFactory(module: MeFragmentModule, fragment: MeFragment,
+    public fun viewModelFactory(module: MeFragmentModule, fragment: MeFragment,
         sessionManager: SessionManager, repository: NewTradeSystemRepository,
         customerManager: CustomerManager, remoteConfigManager: RemoteConfigManager,
         meRepository: MeRepository): ViewModelProvider.Factory {

@@ -56,11 +56,11 @@ public class MyInfoFragmentModule_ViewModelFactoryFactory : Factory<ViewModelPro
       fragmentProvider: Provider<MyInfoFragment>,
       repositoryProvider: Provider<NewTradeSystemRepository>,
       customerManagerProvider: Provider<CustomerManager>
-    ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+    ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         repositoryProvider.get(), customerManagerProvider.get())
 
     @JvmStatic
-    public fun proxyViewModelFactory(
+    public fun viewModelFactory(
       module: MyInfoFragmentModule,
       fragment: MyInfoFragment,
       repository: NewTradeSystemRepository,

@@ -97,7 +97,7 @@ public class GlobalSearchFragmentModule_ViewModelFactoryFactory : Factory<ViewMo
 
         /**
          * Calls get() on each provider in parameter order, then hands the resolved values to
-         * proxyViewModelFactory.
+         * viewModelFactory.
          */
         @JvmStatic
         public fun provideInstance(
@@ -110,7 +110,7 @@ public class GlobalSearchFragmentModule_ViewModelFactoryFactory : Factory<ViewMo
             sharedPreferencesProvider: Provider<SharedPreferences>,
             searchManagerProvider: Provider<GlobalSearchManager>,
             currencyManagerProvider: Provider<NewCurrencyManager>
-        ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.`get`(),
+        ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.`get`(),
                 newTradeSystemRepositoryProvider.`get`(), futureRepositoryProvider.`get`(),
                 futureWebSocketRepositoryProvider.`get`(),
                 newTradeSystemWebSocketRepositoryProvider.`get`(), sharedPreferencesProvider.`get`(),
@@ -120,7 +120,7 @@ public class GlobalSearchFragmentModule_ViewModelFactoryFactory : Factory<ViewMo
          * Builds the view-model factory from dependencies that are already resolved.
          */
         @JvmStatic
-        public fun proxyViewModelFactory(
+        public fun viewModelFactory(
             instance: GlobalSearchFragmentModule,
             fragment: GlobalSearchFragment,
             newTradeSystemRepository: NewTradeSystemRepository,

@@ -51,11 +51,11 @@ class CoinStateFragmentModule_ViewModelFactoryFactory(
         ): ViewModelProvider.Factory {
             // Providers are read in the order fragment, repository, session manager, public
             // markets manager before anything is constructed.
-            return proxyViewModelFactory(module, fragmentProvider.get(), repositoryProvider.get(), sessionManagerProvider.get(), publicMarketsManagerProvider.get())
+            return viewModelFactory(module, fragmentProvider.get(), repositoryProvider.get(), sessionManagerProvider.get(), publicMarketsManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: CoinStateFragmentModule,
             fragment: CoinStateFragment,
             repository: NewTradeSystemRepository,

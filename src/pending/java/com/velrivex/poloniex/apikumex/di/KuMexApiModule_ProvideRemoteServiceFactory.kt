@@ -37,11 +37,11 @@ class KuMexApiModule_ProvideRemoteServiceFactory(
             module: KuMexApiModule,
             apiProvider: Provider<FutureApi>
         ): FutureRemoteService {
-            return proxyProvideRemoteService(module, apiProvider.get())
+            return provideRemoteService(module, apiProvider.get())
         }
 
         @JvmStatic
-        fun proxyProvideRemoteService(
+        fun provideRemoteService(
             instance: KuMexApiModule,
             api: FutureApi
         ): FutureRemoteService {

@@ -32,12 +32,12 @@ public class PoloApiModule_MaintenanceServiceFactory(
         @JvmStatic
         public fun provideInstance(module: PoloApiModule, maintenanceApiFactoryProvider:
                 Provider<MaintenanceApiFactory>): MaintenanceService =
-                proxyMaintenanceService(module, maintenanceApiFactoryProvider.get())
+                maintenanceService(module, maintenanceApiFactoryProvider.get())
 
         // Only the factory is handed over, so its lazyApi stays unbuilt until first read. The null
         // check always passes.
         @JvmStatic
-        public fun proxyMaintenanceService(instance: PoloApiModule,
+        public fun maintenanceService(instance: PoloApiModule,
                 apiFactory: MaintenanceApiFactory): MaintenanceService = Preconditions.checkNotNull(MaintenanceService(apiFactory), "Cannot return null from a non-@Nullable @Provides method")
     }
 }

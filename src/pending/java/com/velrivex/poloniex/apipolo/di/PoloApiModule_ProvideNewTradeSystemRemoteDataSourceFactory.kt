@@ -42,13 +42,13 @@ public class PoloApiModule_ProvideNewTradeSystemRemoteDataSourceFactory : Factor
     @JvmStatic
     public fun provideInstance(module: PoloApiModule,
         newTradeSystemApiFactoryProvider: Provider<NewTradeSystemApiFactory>):
-        NewTradeSystemRemoteDataSource = proxyProvideNewTradeSystemRemoteDataSource(module,
+        NewTradeSystemRemoteDataSource = provideNewTradeSystemRemoteDataSource(module,
         newTradeSystemApiFactoryProvider.get())
 
     // A freshly constructed object is never null, so checkNotNull here only passes the value
     // through.
     @JvmStatic
-    public fun proxyProvideNewTradeSystemRemoteDataSource(instance: PoloApiModule,
+    public fun provideNewTradeSystemRemoteDataSource(instance: PoloApiModule,
         newTradeSystemApiFactory: NewTradeSystemApiFactory): NewTradeSystemRemoteDataSource =
         Preconditions.checkNotNull(NewTradeSystemRemoteDataSourceImpl(newTradeSystemApiFactory),
             "Cannot return null from a non-@Nullable @Provides method")

@@ -37,10 +37,10 @@ public final class XApiModule_ConversionRateServiceFactory implements Factory<Co
       Provider<XApi> xApiProvider) {
     // XApi is fetched before the module method runs, so a failing xApiProvider stops the call
     // before the module is touched.
-    return proxyConversionRateService(module, xApiProvider.get());
+    return conversionRateService(module, xApiProvider.get());
   }
 
-  public static ConversionRateService proxyConversionRateService(XApiModule instance,
+  public static ConversionRateService conversionRateService(XApiModule instance,
       XApi xApi) {
     // If the module returns null, this throws a NullPointerException with this message instead of
     // passing the null on.

@@ -35,10 +35,10 @@ public final class XApiModule_CountryCodeServiceFactory implements Factory<Count
   public static CountryCodeService provideInstance(XApiModule module,
       Provider<XApi> xApiProvider) {
     // Resolves XApi first. An exception from xApiProvider means the module method never runs.
-    return proxyCountryCodeService(module, xApiProvider.get());
+    return countryCodeService(module, xApiProvider.get());
   }
 
-  public static CountryCodeService proxyCountryCodeService(XApiModule instance, XApi xApi) {
+  public static CountryCodeService countryCodeService(XApiModule instance, XApi xApi) {
     // A null result is rejected here with a NullPointerException carrying the message.
     return Preconditions.checkNotNull(instance.countryCodeService(xApi), "Cannot return null from a non-@Nullable @Provides method");
   }

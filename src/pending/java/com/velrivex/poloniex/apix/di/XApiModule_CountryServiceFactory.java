@@ -34,10 +34,10 @@ public final class XApiModule_CountryServiceFactory implements Factory<CountrySe
   public static CountryService provideInstance(XApiModule module,
       Provider<XApi> xApiProvider) {
     // The provider is queried before the module method runs, so a failure there skips the module.
-    return proxyCountryService(module, xApiProvider.get());
+    return countryService(module, xApiProvider.get());
   }
 
-  public static CountryService proxyCountryService(XApiModule instance, XApi xApi) {
+  public static CountryService countryService(XApiModule instance, XApi xApi) {
     // A null from countryService ends the call with a NullPointerException carrying this message.
     return Preconditions.checkNotNull(instance.countryService(xApi), "Cannot return null from a non-@Nullable @Provides method");
   }

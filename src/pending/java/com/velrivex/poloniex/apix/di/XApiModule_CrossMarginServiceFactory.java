@@ -36,10 +36,10 @@ public final class XApiModule_CrossMarginServiceFactory implements Factory<Cross
       Provider<XApi> xApiProvider) {
     // XApi comes from the provider first. If that lookup throws, crossMarginService is never
     // called.
-    return proxyCrossMarginService(module, xApiProvider.get());
+    return crossMarginService(module, xApiProvider.get());
   }
 
-  public static CrossMarginService proxyCrossMarginService(XApiModule instance, XApi xApi) {
+  public static CrossMarginService crossMarginService(XApiModule instance, XApi xApi) {
     // A null from the module is not returned; checkNotNull throws NullPointerException with this
     // message.
     return Preconditions.checkNotNull(instance.crossMarginService(xApi), "Cannot return null from a non-@Nullable @Provides method");

@@ -37,10 +37,10 @@ public final class XApiModule_EditAccountSettingServiceFactory implements Factor
       Provider<XApi> xApiProvider) {
     // The module method runs only after xApiProvider has returned, so an exception from the
     // provider skips it.
-    return proxyEditAccountSettingService(module, xApiProvider.get());
+    return editAccountSettingService(module, xApiProvider.get());
   }
 
-  public static EditAccountSettingService proxyEditAccountSettingService(XApiModule instance,
+  public static EditAccountSettingService editAccountSettingService(XApiModule instance,
       XApi xApi) {
     // If editAccountSettingService returns null, the call fails here with a NullPointerException
     // carrying the message, so callers never see null.

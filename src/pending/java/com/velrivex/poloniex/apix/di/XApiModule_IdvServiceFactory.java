@@ -34,10 +34,10 @@ public final class XApiModule_IdvServiceFactory implements Factory<IdvService> {
 
   public static IdvService provideInstance(XApiModule module, Provider<XApi> xApiProvider) {
     // XApi is resolved first, so a provider failure prevents idvService from running.
-    return proxyIdvService(module, xApiProvider.get());
+    return idvService(module, xApiProvider.get());
   }
 
-  public static IdvService proxyIdvService(XApiModule instance, XApi xApi) {
+  public static IdvService idvService(XApiModule instance, XApi xApi) {
     // A null from idvService becomes a NullPointerException carrying this message.
     return Preconditions.checkNotNull(instance.idvService(xApi), "Cannot return null from a non-@Nullable @Provides method");
   }

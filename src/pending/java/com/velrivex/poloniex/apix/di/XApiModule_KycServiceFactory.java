@@ -33,10 +33,10 @@ public final class XApiModule_KycServiceFactory implements Factory<KycService> {
 
   public static KycService provideInstance(XApiModule module, Provider<XApi> xApiProvider) {
     // XApi is resolved first, so a provider failure prevents kycService from running.
-    return proxyKycService(module, xApiProvider.get());
+    return kycService(module, xApiProvider.get());
   }
 
-  public static KycService proxyKycService(XApiModule instance, XApi xApi) {
+  public static KycService kycService(XApiModule instance, XApi xApi) {
     // A null from kycService becomes a NullPointerException carrying this message.
     return Preconditions.checkNotNull(instance.kycService(xApi), "Cannot return null from a non-@Nullable @Provides method");
   }

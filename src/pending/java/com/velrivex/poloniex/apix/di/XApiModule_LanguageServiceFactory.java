@@ -35,10 +35,10 @@ public final class XApiModule_LanguageServiceFactory implements Factory<Language
   public static LanguageService provideInstance(XApiModule module, Provider<XApi> xApiProvider) {
     // XApi is looked up before the module is called, so an exception from the provider skips
     // languageService.
-    return proxyLanguageService(module, xApiProvider.get());
+    return languageService(module, xApiProvider.get());
   }
 
-  public static LanguageService proxyLanguageService(XApiModule instance, XApi xApi) {
+  public static LanguageService languageService(XApiModule instance, XApi xApi) {
     // A null from languageService is rejected with a NullPointerException carrying this message.
     return Preconditions.checkNotNull(instance.languageService(xApi), "Cannot return null from a non-@Nullable @Provides method");
   }

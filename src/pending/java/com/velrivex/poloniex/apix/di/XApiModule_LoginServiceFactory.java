@@ -34,10 +34,10 @@ public final class XApiModule_LoginServiceFactory implements Factory<LoginServic
 
   public static LoginService provideInstance(XApiModule module, Provider<XApi> xApiProvider) {
     // The provider runs first, so if it throws, loginService is never invoked.
-    return proxyLoginService(module, xApiProvider.get());
+    return loginService(module, xApiProvider.get());
   }
 
-  public static LoginService proxyLoginService(XApiModule instance, XApi xApi) {
+  public static LoginService loginService(XApiModule instance, XApi xApi) {
     // A null from loginService is turned into a NullPointerException with this message instead of
     // being returned.
     return Preconditions.checkNotNull(instance.loginService(xApi), "Cannot return null from a non-@Nullable @Provides method");

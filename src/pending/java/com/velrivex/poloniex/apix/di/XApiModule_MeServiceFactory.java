@@ -34,10 +34,10 @@ public final class XApiModule_MeServiceFactory implements Factory<MeService> {
 
   public static MeService provideInstance(XApiModule module, Provider<XApi> xApiProvider) {
     // XApi is resolved first, so a provider failure means meService never runs.
-    return proxyMeService(module, xApiProvider.get());
+    return meService(module, xApiProvider.get());
   }
 
-  public static MeService proxyMeService(XApiModule instance, XApi xApi) {
+  public static MeService meService(XApiModule instance, XApi xApi) {
     // A null from meService makes this throw a NullPointerException carrying the message.
     return Preconditions.checkNotNull(instance.meService(xApi), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -34,10 +34,10 @@ public final class XApiModule_MfaServiceFactory implements Factory<MfaService> {
 
   public static MfaService provideInstance(XApiModule module, Provider<XApi> xApiProvider) {
     // XApi is resolved first, so a provider failure means mfaService never runs.
-    return proxyMfaService(module, xApiProvider.get());
+    return mfaService(module, xApiProvider.get());
   }
 
-  public static MfaService proxyMfaService(XApiModule instance, XApi xApi) {
+  public static MfaService mfaService(XApiModule instance, XApi xApi) {
     // A null from mfaService makes this throw a NullPointerException carrying the message.
     return Preconditions.checkNotNull(instance.mfaService(xApi), "Cannot return null from a non-@Nullable @Provides method");
   }

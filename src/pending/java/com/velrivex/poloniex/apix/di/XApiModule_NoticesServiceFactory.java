@@ -34,10 +34,10 @@ public final class XApiModule_NoticesServiceFactory implements Factory<NoticesSe
 
   public static NoticesService provideInstance(XApiModule module, Provider<XApi> xApiProvider) {
     // The XApi lookup happens first, so an exception there skips noticesService.
-    return proxyNoticesService(module, xApiProvider.get());
+    return noticesService(module, xApiProvider.get());
   }
 
-  public static NoticesService proxyNoticesService(XApiModule instance, XApi xApi) {
+  public static NoticesService noticesService(XApiModule instance, XApi xApi) {
     // A null from noticesService ends in a NullPointerException with this message.
     return Preconditions.checkNotNull(instance.noticesService(xApi), "Cannot return null from a non-@Nullable @Provides method");
   }

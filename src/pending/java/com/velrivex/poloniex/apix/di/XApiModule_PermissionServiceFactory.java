@@ -34,10 +34,10 @@ public final class XApiModule_PermissionServiceFactory implements Factory<Permis
 
   public static PermissionService provideInstance(XApiModule module, Provider<XApi> xApiProvider) {
     // The provider is consulted before the module, so if it throws, permissionService never runs.
-    return proxyPermissionService(module, xApiProvider.get());
+    return permissionService(module, xApiProvider.get());
   }
 
-  public static PermissionService proxyPermissionService(XApiModule instance, XApi xApi) {
+  public static PermissionService permissionService(XApiModule instance, XApi xApi) {
     // A null from permissionService fails here with a NullPointerException carrying the message.
     return Preconditions.checkNotNull(instance.permissionService(xApi), "Cannot return null from a non-@Nullable @Provides method");
   }

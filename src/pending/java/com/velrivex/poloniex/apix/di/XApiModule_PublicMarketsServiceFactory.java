@@ -36,10 +36,10 @@ public final class XApiModule_PublicMarketsServiceFactory implements Factory<Pub
       Provider<XApi> xApiProvider) {
     // XApi comes from the provider before the module method runs, so a provider exception skips
     // publicMarketsService.
-    return proxyPublicMarketsService(module, xApiProvider.get());
+    return publicMarketsService(module, xApiProvider.get());
   }
 
-  public static PublicMarketsService proxyPublicMarketsService(XApiModule instance, XApi xApi) {
+  public static PublicMarketsService publicMarketsService(XApiModule instance, XApi xApi) {
     // If publicMarketsService returns null, this throws a NullPointerException with the message
     // rather than returning null.
     return Preconditions.checkNotNull(instance.publicMarketsService(xApi), "Cannot return null from a non-@Nullable @Provides method");

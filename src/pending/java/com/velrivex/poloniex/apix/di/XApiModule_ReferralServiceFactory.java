@@ -35,10 +35,10 @@ public final class XApiModule_ReferralServiceFactory implements Factory<Referral
   public static ReferralService provideInstance(XApiModule module, Provider<XApi> xApiProvider) {
     // The XApi lookup runs first, so an exception from the provider means referralService is never
     // reached.
-    return proxyReferralService(module, xApiProvider.get());
+    return referralService(module, xApiProvider.get());
   }
 
-  public static ReferralService proxyReferralService(XApiModule instance, XApi xApi) {
+  public static ReferralService referralService(XApiModule instance, XApi xApi) {
     // A null from referralService is rejected with a NullPointerException carrying this message.
     return Preconditions.checkNotNull(instance.referralService(xApi), "Cannot return null from a non-@Nullable @Provides method");
   }

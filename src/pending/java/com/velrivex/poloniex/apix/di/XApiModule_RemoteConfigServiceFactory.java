@@ -32,10 +32,10 @@ public final class XApiModule_RemoteConfigServiceFactory implements Factory<Remo
 
   public static RemoteConfigService provideInstance(XApiModule module,
       Provider<XApi> xApiProvider) {
-    return proxyRemoteConfigService(module, xApiProvider.get());
+    return remoteConfigService(module, xApiProvider.get());
   }
 
-  public static RemoteConfigService proxyRemoteConfigService(XApiModule instance,
+  public static RemoteConfigService remoteConfigService(XApiModule instance,
       XApi xApi) {
     // A null from the module method throws NullPointerException with this message, so get() never
     // returns null.

@@ -32,10 +32,10 @@ public final class XApiModule_ResetPasswordServiceFactory implements Factory<Res
 
   public static ResetPasswordService provideInstance(XApiModule module,
       Provider<XApi> xApiProvider) {
-    return proxyResetPasswordService(module, xApiProvider.get());
+    return resetPasswordService(module, xApiProvider.get());
   }
 
-  public static ResetPasswordService proxyResetPasswordService(XApiModule instance,
+  public static ResetPasswordService resetPasswordService(XApiModule instance,
       XApi xApi) {
     // If resetPasswordService returns null, this throws NullPointerException with the message
     // instead of passing null on.

@@ -32,10 +32,10 @@ public final class XApiModule_ScanLoginServiceFactory implements Factory<ScanLog
       Provider<XApi> xApiProvider) {
     // XApi is fetched before the module runs, so a provider that throws stops here without calling
     // scanLoginService.
-    return proxyScanLoginService(module, xApiProvider.get());
+    return scanLoginService(module, xApiProvider.get());
   }
 
-  public static ScanLoginService proxyScanLoginService(XApiModule instance, XApi xApi) {
+  public static ScanLoginService scanLoginService(XApiModule instance, XApi xApi) {
     // A null service is rejected with NullPointerException, so injected ScanLoginService values
     // are never null.
     return Preconditions.checkNotNull(instance.scanLoginService(xApi), "Cannot return null from a non-@Nullable @Provides method");

@@ -32,10 +32,10 @@ public final class XApiModule_SecurityServiceFactory implements Factory<Security
       Provider<XApi> xApiProvider) {
     // The provider and the module are asked afresh on each call; this factory holds no service
     // instance.
-    return proxySecurityService(module, xApiProvider.get());
+    return securityService(module, xApiProvider.get());
   }
 
-  public static SecurityCenterService proxySecurityService(XApiModule instance, XApi xApi) {
+  public static SecurityCenterService securityService(XApiModule instance, XApi xApi) {
     // securityService must not return null; a null becomes a NullPointerException carrying this
     // message.
     return Preconditions.checkNotNull(instance.securityService(xApi), "Cannot return null from a non-@Nullable @Provides method");

@@ -30,10 +30,10 @@ public final class XApiModule_SignupServiceFactory implements Factory<SignupServ
 
   public static SignupService provideInstance(XApiModule module, Provider<XApi> xApiProvider) {
     // Each call fetches XApi anew and passes it straight to the module method.
-    return proxySignupService(module, xApiProvider.get());
+    return signupService(module, xApiProvider.get());
   }
 
-  public static SignupService proxySignupService(XApiModule instance, XApi xApi) {
+  public static SignupService signupService(XApiModule instance, XApi xApi) {
     // A null from signupService throws NullPointerException here rather than reaching the
     // injection site.
     return Preconditions.checkNotNull(instance.signupService(xApi), "Cannot return null from a non-@Nullable @Provides method");

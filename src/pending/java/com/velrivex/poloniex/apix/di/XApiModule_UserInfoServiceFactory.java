@@ -34,10 +34,10 @@ public final class XApiModule_UserInfoServiceFactory implements Factory<UserInfo
   }
 
   public static UserInfoService provideInstance(XApiModule module, Provider<XApi> xApiProvider) {
-    return proxyUserInfoService(module, xApiProvider.get());
+    return userInfoService(module, xApiProvider.get());
   }
 
-  public static UserInfoService proxyUserInfoService(XApiModule instance, XApi xApi) {
+  public static UserInfoService userInfoService(XApiModule instance, XApi xApi) {
     // A null from userInfoService is turned into a NullPointerException with this message.
     return Preconditions.checkNotNull(instance.userInfoService(xApi), "Cannot return null from a non-@Nullable @Provides method");
   }

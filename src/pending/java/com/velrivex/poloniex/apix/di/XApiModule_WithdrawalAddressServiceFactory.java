@@ -36,10 +36,10 @@ public final class XApiModule_WithdrawalAddressServiceFactory implements Factory
   public static WithdrawalAddressService provideInstance(XApiModule module,
       Provider<XApi> xApiProvider) {
     // The provider lookup runs first; if it throws, the module method is never called.
-    return proxyWithdrawalAddressService(module, xApiProvider.get());
+    return withdrawalAddressService(module, xApiProvider.get());
   }
 
-  public static WithdrawalAddressService proxyWithdrawalAddressService(XApiModule instance,
+  public static WithdrawalAddressService withdrawalAddressService(XApiModule instance,
       XApi xApi) {
     // A null result throws NullPointerException with this message instead of being returned.
     return Preconditions.checkNotNull(instance.withdrawalAddressService(xApi), "Cannot return null from a non-@Nullable @Provides method");

@@ -31,12 +31,12 @@ class CacheModule_NewTradeSystemLocalDataSourceFactory(
         // decides whether it is the same object every time.
         @JvmStatic
         fun provideInstance(module: CacheModule, poloDatabaseProvider: Provider<PoloDatabase>):
-            NewTradeSystemLocalDataSource = proxyNewTradeSystemLocalDataSource(module,
+            NewTradeSystemLocalDataSource = newTradeSystemLocalDataSource(module,
             poloDatabaseProvider.get())
 
         // checkNotNull throws NullPointerException with this message if the data source is null.
         @JvmStatic
-        fun proxyNewTradeSystemLocalDataSource(instance: CacheModule, poloDatabase: PoloDatabase):
+        fun newTradeSystemLocalDataSource(instance: CacheModule, poloDatabase: PoloDatabase):
             NewTradeSystemLocalDataSource = Preconditions.checkNotNull(NewTradeSystemLocalDataSourceImpl(poloDatabase),
             "Cannot return null from a non-@Nullable @Provides method")
     }

@@ -47,11 +47,11 @@ class DataModule_BalanceRepositoryFactory(private val module: DataModule,
                             futureRepositoryProvider: Provider<FutureRepository>): BalanceRepository {
             // Dependencies are pulled in argument order; if any provider throws, the providers
             // after it are never called and no repository is built.
-            return proxyBalanceRepository(module, balanceServiceProvider.get(), balanceStoreProvider.get(),preferenceStoreProvider.get(),ntsRepositoryProvider.get(),futureRepositoryProvider.get())
+            return balanceRepository(module, balanceServiceProvider.get(), balanceStoreProvider.get(),preferenceStoreProvider.get(),ntsRepositoryProvider.get(),futureRepositoryProvider.get())
         }
 
         @JvmStatic
-        fun proxyBalanceRepository(instance: DataModule,
+        fun balanceRepository(instance: DataModule,
                                    balanceService: BalanceService,
                                    balanceStore: BalanceStore,
                                    preferenceStore: PreferenceStore,

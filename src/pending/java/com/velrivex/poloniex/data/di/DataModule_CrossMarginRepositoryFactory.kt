@@ -31,11 +31,11 @@ class DataModule_CrossMarginRepositoryFactory(private val module: DataModule,
         fun provideInstance(module: DataModule, crossMarginServiceProvider: Provider<CrossMarginService>, customerManagerProvider: Provider<CustomerManager>): CrossMarginRepository {
             // The service provider is called before the customer manager provider; a failure in
             // the first skips the second.
-            return proxyCrossMarginRepository(module, crossMarginServiceProvider.get(), customerManagerProvider.get())
+            return crossMarginRepository(module, crossMarginServiceProvider.get(), customerManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyCrossMarginRepository(instance: DataModule, crossMarginService: CrossMarginService, customerManager: CustomerManager): CrossMarginRepository {
+        fun crossMarginRepository(instance: DataModule, crossMarginService: CrossMarginService, customerManager: CustomerManager): CrossMarginRepository {
             // This throws NullPointerException with the message only if the constructed repository
             // were null, which a Kotlin constructor cannot produce.
             return Preconditions.checkNotNull(DataCrossMarginRepository(crossMarginService, customerManager), "Cannot return null from a non-@Nullable @Provides method")

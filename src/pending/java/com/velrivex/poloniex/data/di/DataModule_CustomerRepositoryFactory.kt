@@ -31,11 +31,11 @@ class DataModule_CustomerRepositoryFactory(private val module: DataModule,
         fun provideInstance(module: DataModule, customerServiceProvider: Provider<CustomerService>, userInfoServiceProvider: Provider<UserInfoService>): CustomerRepository {
             // The customer service is resolved before the user info service, which matters only
             // when a provider has side effects or throws.
-            return proxyCustomerRepository(module, customerServiceProvider.get(),userInfoServiceProvider.get())
+            return customerRepository(module, customerServiceProvider.get(),userInfoServiceProvider.get())
         }
 
         @JvmStatic
-        fun proxyCustomerRepository(instance: DataModule, customerService: CustomerService, userInfoService: UserInfoService): CustomerRepository {
+        fun customerRepository(instance: DataModule, customerService: CustomerService, userInfoService: UserInfoService): CustomerRepository {
             // Constructor order is customer service, then user info service; the two types differ,
             // so swapping them fails to compile.
             return Preconditions.checkNotNull(DataCustomerRepository(customerService,userInfoService), "Cannot return null from a non-@Nullable @Provides method")

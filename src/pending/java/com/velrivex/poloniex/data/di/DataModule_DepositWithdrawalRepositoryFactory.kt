@@ -40,11 +40,11 @@ class DataModule_DepositWithdrawalRepositoryFactory(private val module: DataModu
                             preferenceStoreProvider: Provider<PreferenceStore>): DepositWithdrawalRepository {
             // Each provider is called once per get(); if one throws, the later providers are
             // skipped and no repository is created.
-            return proxyDepositWithdrawalRepository(module, customerManagerProvider.get(),depositWithdrawalServiceProvider.get(),preferenceStoreProvider.get())
+            return depositWithdrawalRepository(module, customerManagerProvider.get(),depositWithdrawalServiceProvider.get(),preferenceStoreProvider.get())
         }
 
         @JvmStatic
-        fun proxyDepositWithdrawalRepository(instance: DataModule,
+        fun depositWithdrawalRepository(instance: DataModule,
                                              customerManager: CustomerManager,
                                              depositWithdrawalService: DepositWithdrawalService,
                                              preferenceStore: PreferenceStore): DepositWithdrawalRepository {

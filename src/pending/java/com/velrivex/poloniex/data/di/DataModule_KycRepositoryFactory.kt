@@ -27,12 +27,12 @@ public class DataModule_KycRepositoryFactory(
 
         @JvmStatic
         public fun provideInstance(module: DataModule, serviceProvider: Provider<KycService>):
-            KycRepository = proxyKycRepository(module, serviceProvider.`get`())
+            KycRepository = kycRepository(module, serviceProvider.`get`())
 
         // This throws NullPointerException with the message only on a null value; a constructor
         // result never is, so it passes through.
         @JvmStatic
-        public fun proxyKycRepository(module: DataModule, service: KycService): KycRepository =
+        public fun kycRepository(module: DataModule, service: KycService): KycRepository =
             Preconditions.checkNotNull(DataKycRepository(service),
                 "Cannot return null from a non-@Nullable @Provides method")
     }

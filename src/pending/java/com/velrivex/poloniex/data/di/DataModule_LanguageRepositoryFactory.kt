@@ -29,10 +29,10 @@ public class DataModule_LanguageRepositoryFactory(
         // whether it is shared.
         @JvmStatic
         public fun provideInstance(module: DataModule, serviceProvider: Provider<LanguageService>):
-            LanguageRepository = proxyLanguageRepository(module, serviceProvider.`get`())
+            LanguageRepository = languageRepository(module, serviceProvider.`get`())
 
         @JvmStatic
-        public fun proxyLanguageRepository(module: DataModule, service: LanguageService):
+        public fun languageRepository(module: DataModule, service: LanguageService):
             LanguageRepository = Preconditions.checkNotNull(DataLanguageRepository(service),
             "Cannot return null from a non-@Nullable @Provides method")
     }

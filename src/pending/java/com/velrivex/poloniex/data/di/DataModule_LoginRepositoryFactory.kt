@@ -38,13 +38,13 @@ public class DataModule_LoginRepositoryFactory(
             module: DataModule,
             loginServiceProvider: Provider<LoginService>,
             preferenceStoreProvider: Provider<PreferenceStore>
-        ): LoginRepository = proxyLoginRepository(module, loginServiceProvider.`get`(),
+        ): LoginRepository = loginRepository(module, loginServiceProvider.`get`(),
             preferenceStoreProvider.`get`())
 
         // Both dependencies must be non-null by their Kotlin types. Only the constructed result
         // goes through checkNotNull.
         @JvmStatic
-        public fun proxyLoginRepository(
+        public fun loginRepository(
             module: DataModule,
             loginService: LoginService,
             preferenceStore: PreferenceStore

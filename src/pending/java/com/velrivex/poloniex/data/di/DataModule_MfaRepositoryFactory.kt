@@ -27,12 +27,12 @@ public class DataModule_MfaRepositoryFactory(
 
         @JvmStatic
         public fun provideInstance(module: DataModule, mfaServiceProvider: Provider<MfaService>):
-            MfaRepository = proxyMfaRepository(module, mfaServiceProvider.`get`())
+            MfaRepository = mfaRepository(module, mfaServiceProvider.`get`())
 
         // This builds DataMfaRepository directly from the given service. checkNotNull only throws
         // on null, which a new instance never is.
         @JvmStatic
-        public fun proxyMfaRepository(module: DataModule, mfaService: MfaService): MfaRepository =
+        public fun mfaRepository(module: DataModule, mfaService: MfaService): MfaRepository =
             Preconditions.checkNotNull(DataMfaRepository(mfaService),
                 "Cannot return null from a non-@Nullable @Provides method")
     }

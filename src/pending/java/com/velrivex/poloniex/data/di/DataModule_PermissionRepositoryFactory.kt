@@ -28,12 +28,12 @@ public class DataModule_PermissionRepositoryFactory(
         @JvmStatic
         public fun provideInstance(module: DataModule,
             serviceProvider: Provider<PermissionService>): PermissionRepository =
-            proxyPermissionRepository(module, serviceProvider.`get`())
+            permissionRepository(module, serviceProvider.`get`())
 
         // This takes an already resolved PermissionService. The checkNotNull message applies only
         // if the value were null.
         @JvmStatic
-        public fun proxyPermissionRepository(module: DataModule, service: PermissionService):
+        public fun permissionRepository(module: DataModule, service: PermissionService):
             PermissionRepository = Preconditions.checkNotNull(DataPermissionRepository(service),
             "Cannot return null from a non-@Nullable @Provides method")
     }

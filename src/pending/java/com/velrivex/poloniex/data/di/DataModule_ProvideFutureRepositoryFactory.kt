@@ -43,13 +43,13 @@ public class DataModule_ProvideFutureRepositoryFactory(
             futureServiceProvider: Provider<FutureRemoteService>,
             futureLocalServiceProvider: Provider<FutureLocalService>,
             sessionManagerProvider: Provider<SessionManager>
-        ): FutureRepository = proxyProvideFutureRepository(module, futureServiceProvider.`get`(),
+        ): FutureRepository = provideFutureRepository(module, futureServiceProvider.`get`(),
             futureLocalServiceProvider.`get`(), sessionManagerProvider.`get`())
 
         // All three parameter types differ, so a misordered call fails to compile rather than
         // mixing remote and local sources. FutureRepositoryImpl receives them in this same order.
         @JvmStatic
-        public fun proxyProvideFutureRepository(
+        public fun provideFutureRepository(
             module: DataModule,
             futureService: FutureRemoteService,
             futureLocalService: FutureLocalService,

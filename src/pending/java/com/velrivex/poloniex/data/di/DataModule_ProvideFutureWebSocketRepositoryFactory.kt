@@ -41,14 +41,14 @@ public class DataModule_ProvideFutureWebSocketRepositoryFactory(
             module: DataModule,
             futureWebSocketDataSourceProvider: Provider<FutureWebSocketDataSource>,
             futureWebSocketPrivateDataSourceProvider: Provider<FutureWebSocketPrivateDataSource>
-        ): FutureWebSocketRepository = proxyProvideFutureWebSocketRepository(module,
+        ): FutureWebSocketRepository = provideFutureWebSocketRepository(module,
             futureWebSocketDataSourceProvider.`get`(),
             futureWebSocketPrivateDataSourceProvider.`get`())
 
         // The public and private sources are distinct types, so passing them in the wrong order
         // does not compile. checkNotNull returns the new, never-null instance unchanged.
         @JvmStatic
-        public fun proxyProvideFutureWebSocketRepository(
+        public fun provideFutureWebSocketRepository(
             module: DataModule,
             futureWebSocketDataSource: FutureWebSocketDataSource,
             futureWebSocketPrivateDataSource: FutureWebSocketPrivateDataSource

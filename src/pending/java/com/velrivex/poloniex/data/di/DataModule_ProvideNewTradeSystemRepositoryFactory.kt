@@ -49,11 +49,11 @@ class DataModule_ProvideNewTradeSystemRepositoryFactory(
             // Arguments are evaluated left to right, so the providers are asked in the order
             // remote, local, session. If one throws, the later ones are never asked and no
             // repository is built.
-            return proxyProvideNewTradeSystemRepository(module, remoteDataSourceProvider.get(), localDataSourceProvider.get(), sessionManagerProvider.get())
+            return provideNewTradeSystemRepository(module, remoteDataSourceProvider.get(), localDataSourceProvider.get(), sessionManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyProvideNewTradeSystemRepository(
+        fun provideNewTradeSystemRepository(
             instance: DataModule,
             remoteDataSource: NewTradeSystemRemoteDataSource,
             localDataSource: NewTradeSystemLocalDataSource,

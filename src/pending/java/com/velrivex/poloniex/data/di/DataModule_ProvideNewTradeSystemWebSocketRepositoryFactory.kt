@@ -49,11 +49,11 @@ class DataModule_ProvideNewTradeSystemWebSocketRepositoryFactory(
         ): NewTradeSystemWebSocketRepository {
             // Providers are resolved left to right: public channel, private channel, then customer
             // service. An exception from one stops the rest and reaches the caller of get().
-            return proxyProvideNewTradeSystemWebSocketRepository(module, webSocketDataSourceProvider.get(), webSocketPrivateChannelDataSourceProvider.get(), customerServiceWebSocketDataSourceProvider.get())
+            return provideNewTradeSystemWebSocketRepository(module, webSocketDataSourceProvider.get(), webSocketPrivateChannelDataSourceProvider.get(), customerServiceWebSocketDataSourceProvider.get())
         }
 
         @JvmStatic
-        fun proxyProvideNewTradeSystemWebSocketRepository(
+        fun provideNewTradeSystemWebSocketRepository(
             instance: DataModule,
             webSocketDataSource: NewTradeSystemWebSocketDataSource,
             webSocketPrivateChannelDataSource: NewTradeSystemWebSocketPrivateChannelDataSource,

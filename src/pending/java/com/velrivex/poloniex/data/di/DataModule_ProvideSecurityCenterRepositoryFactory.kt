@@ -38,11 +38,11 @@ class DataModule_ProvideSecurityCenterRepositoryFactory(
             module: DataModule,
             serviceProvider: Provider<SecurityCenterService>
         ): SecurityCenterRepository {
-            return proxyProvideSecurityCenterRepository(module, serviceProvider.get())
+            return provideSecurityCenterRepository(module, serviceProvider.get())
         }
 
         @JvmStatic
-        fun proxyProvideSecurityCenterRepository(
+        fun provideSecurityCenterRepository(
             instance: DataModule,
             service: SecurityCenterService
         ): SecurityCenterRepository {

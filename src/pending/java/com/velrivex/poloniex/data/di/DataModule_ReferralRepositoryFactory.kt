@@ -37,11 +37,11 @@ class DataModule_ReferralRepositoryFactory(
             referralServiceProvider: Provider<ReferralService>
         ): ReferralRepository {
             // An exception from the service provider propagates, and no repository is created.
-            return proxyReferralRepository(module, referralServiceProvider.get())
+            return referralRepository(module, referralServiceProvider.get())
         }
 
         @JvmStatic
-        fun proxyReferralRepository(
+        fun referralRepository(
             instance: DataModule,
             referralService: ReferralService
         ): ReferralRepository {

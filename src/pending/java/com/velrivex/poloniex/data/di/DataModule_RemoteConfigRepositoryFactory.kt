@@ -43,11 +43,11 @@ class DataModule_RemoteConfigRepositoryFactory(
         ): RemoteConfigRepository {
             // The service is resolved before the preference store. If the service provider throws,
             // the store is never asked.
-            return proxyRemoteConfigRepository(module, remoteConfigServiceProvider.get(), preferenceStoreProvider.get())
+            return remoteConfigRepository(module, remoteConfigServiceProvider.get(), preferenceStoreProvider.get())
         }
 
         @JvmStatic
-        fun proxyRemoteConfigRepository(
+        fun remoteConfigRepository(
             instance: DataModule,
             remoteConfigService: RemoteConfigService,
             preferenceStore: PreferenceStore

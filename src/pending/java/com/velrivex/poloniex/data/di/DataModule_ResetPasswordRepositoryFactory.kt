@@ -38,11 +38,11 @@ class DataModule_ResetPasswordRepositoryFactory(
             serviceProvider: Provider<ResetPasswordService>
         ): ResetPasswordRepository {
             // Provider failures propagate to the caller of get() unchanged.
-            return proxyResetPasswordRepository(module, serviceProvider.get())
+            return resetPasswordRepository(module, serviceProvider.get())
         }
 
         @JvmStatic
-        fun proxyResetPasswordRepository(
+        fun resetPasswordRepository(
             instance: DataModule,
             service: ResetPasswordService
         ): ResetPasswordRepository {

@@ -38,11 +38,11 @@ class DataModule_ScanLoginRepositoryFactory(
             serviceProvider: Provider<ScanLoginService>
         ): ScanLoginRepository {
             // If the service provider throws, nothing is constructed.
-            return proxyScanLoginRepository(module, serviceProvider.get())
+            return scanLoginRepository(module, serviceProvider.get())
         }
 
         @JvmStatic
-        fun proxyScanLoginRepository(
+        fun scanLoginRepository(
             instance: DataModule,
             service: ScanLoginService
         ): ScanLoginRepository {

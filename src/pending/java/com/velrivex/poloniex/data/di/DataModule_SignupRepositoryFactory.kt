@@ -35,11 +35,11 @@ class DataModule_SignupRepositoryFactory(
         ): SignupRepository {
             // The provider is asked for a SignupService on every call, so each repository gets
             // whatever instance that provider yields at that moment.
-            return proxySignupRepository(module, signupServiceProvider.get())
+            return signupRepository(module, signupServiceProvider.get())
         }
 
         @JvmStatic
-        fun proxySignupRepository(module: DataModule, signupService: SignupService): SignupRepository {
+        fun signupRepository(module: DataModule, signupService: SignupService): SignupRepository {
             // checkNotNull throws NullPointerException with this message if the value is null.
             return Preconditions.checkNotNull(
                 DataSignupRepository(signupService),

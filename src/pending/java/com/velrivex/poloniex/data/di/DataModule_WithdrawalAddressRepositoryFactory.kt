@@ -35,11 +35,11 @@ class DataModule_WithdrawalAddressRepositoryFactory(
         ): WithdrawalAddressRepository {
             // serviceProvider.get() runs on each call. Any scoping of the service comes from that
             // provider, not from this factory.
-            return proxyWithdrawalAddressRepository(module, serviceProvider.get())
+            return withdrawalAddressRepository(module, serviceProvider.get())
         }
 
         @JvmStatic
-        fun proxyWithdrawalAddressRepository(
+        fun withdrawalAddressRepository(
             module: DataModule,
             service: WithdrawalAddressService
         ): WithdrawalAddressRepository {

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class PoloDatabaseTest {
 
-    private val db = CacheModule_ProvidesPoloDatabaseFactory.proxyProvidesPoloDatabase(
+    private val db = CacheModule_ProvidesPoloDatabaseFactory.providesPoloDatabase(
         CacheModule(), RuntimeEnvironment.getApplication())
 
     @After

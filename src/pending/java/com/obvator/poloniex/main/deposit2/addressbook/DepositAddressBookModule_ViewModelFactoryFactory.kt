@@ -43,11 +43,11 @@ class DepositAddressBookModule_ViewModelFactoryFactory(
         ): ViewModelProvider.Factory {
             // The providers are resolved on each call, so every get() uses whatever instances they
             // hand out at that moment.
-            return proxyViewModelFactory(module, fragmentProvider.get(), newTradeSystemRepositoryProvider.get(), customerManagerProvider.get())
+            return viewModelFactory(module, fragmentProvider.get(), newTradeSystemRepositoryProvider.get(), customerManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: DepositAddressBookModule,
             fragment: DepositAddressBookFragment,
             newTradeSystemRepository: NewTradeSystemRepository,

@@ -36,11 +36,11 @@ class DepositCoinListModule_ViewModelFactoryFactory(
         fun provideInstance(module: DepositCoinListModule, fragmentProvider: Provider<DepositCoinListFragment>, newTradeSystemRepositoryProvider: Provider<NewTradeSystemRepository>, publicMarketsManagerProvider: Provider<PublicMarketsManager>, sharedPreferencesProvider: Provider<SharedPreferences>, remoteConfigManagerProvider: Provider<RemoteConfigManager>): ViewModelProvider.Factory {
             // Each provider is read on every call, in argument order, so any reuse of dependencies
             // depends on how those providers are scoped.
-            return proxyViewModelFactory(module, fragmentProvider.get(), newTradeSystemRepositoryProvider.get(), publicMarketsManagerProvider.get(), sharedPreferencesProvider.get(), remoteConfigManagerProvider.get())
+            return viewModelFactory(module, fragmentProvider.get(), newTradeSystemRepositoryProvider.get(), publicMarketsManagerProvider.get(), sharedPreferencesProvider.get(), remoteConfigManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(instance: DepositCoinListModule, fragment: DepositCoinListFragment, newRepository: NewTradeSystemRepository, publicMarketsManager: PublicMarketsManager, sharedPreferences: SharedPreferences, remoteConfigManager: RemoteConfigManager): ViewModelProvider.Factory {
+        fun viewModelFactory(instance: DepositCoinListModule, fragment: DepositCoinListFragment, newRepository: NewTradeSystemRepository, publicMarketsManager: PublicMarketsManager, sharedPreferences: SharedPreferences, remoteConfigManager: RemoteConfigManager): ViewModelProvider.Factory {
             // requireActivity throws IllegalStateException when the fragment is not attached, so
             // get() must only run after attachment.
             val application: Application = fragment.requireActivity().application

@@ -44,14 +44,14 @@ class DepositCurrencyModule_ViewModelFactoryFactory constructor(
       newTradeSystemRepositoryProvider: Provider<NewTradeSystemRepository>,
       publicMarketsManagerProvider: Provider<PublicMarketsManager>,
       sharedPreferencesProvider: Provider<SharedPreferences>
-    ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+    ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         newTradeSystemRepositoryProvider.get(), publicMarketsManagerProvider.get(),
         sharedPreferencesProvider.get())
 
     // The fragment must already be attached to an activity, because requireActivity throws
     // IllegalStateException otherwise. The factory is bound to that activity's Application.
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
       instance: DepositCurrencyModule,
       fragment: DepositCurrencyFragment,
       tradeRepository: NewTradeSystemRepository,

@@ -44,10 +44,10 @@ public final class EarnActivityFragmentModule_ViewModelFactoryFactory implements
             Provider<SpotEarnManager> spotEarnManagerProvider) {
         // All three providers are asked on every call, in argument order. Nothing is cached in
         // this factory.
-        return proxyViewModelFactory(module, fragmentProvider.get(), viewModelKClassProvider.get(), spotEarnManagerProvider.get());
+        return viewModelFactory(module, fragmentProvider.get(), viewModelKClassProvider.get(), spotEarnManagerProvider.get());
     }
 
-    public static ViewModelProvider.Factory proxyViewModelFactory(EarnActivityFragmentModule instance,
+    public static ViewModelProvider.Factory viewModelFactory(EarnActivityFragmentModule instance,
             SpotEarnActivityFragment fragment, KClass<? extends ISpotEarnActivityViewModel<?, ?>> viewModelKClass,
             SpotEarnManager spotEarnManager) {
         // A null result from the module throws NullPointerException with this message, because the

@@ -29,10 +29,10 @@ public final class EarnActivityFragmentModule_ViewModelKClassFactory implements 
     public static KClass<? extends ISpotEarnActivityViewModel<?, ?>> provideInstance(EarnActivityFragmentModule module,
             Provider<SpotEarnActivityFragment> fragmentProvider) {
         // Resolves the fragment anew on each call; no result is kept.
-        return proxyViewModelKClass(module, fragmentProvider.get());
+        return viewModelKClass(module, fragmentProvider.get());
     }
 
-    public static KClass<? extends ISpotEarnActivityViewModel<?, ?>> proxyViewModelKClass(
+    public static KClass<? extends ISpotEarnActivityViewModel<?, ?>> viewModelKClass(
             EarnActivityFragmentModule instance, SpotEarnActivityFragment fragment) {
         // A null class from the module throws NullPointerException here rather than reaching the
         // injected field.

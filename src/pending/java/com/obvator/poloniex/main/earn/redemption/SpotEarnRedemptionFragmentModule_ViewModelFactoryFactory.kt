@@ -64,7 +64,7 @@ class SpotEarnRedemptionFragmentModule_ViewModelFactoryFactory(
             sharedPreferencesProvider: javax.inject.Provider<SharedPreferences>
         ): ViewModelProvider.Factory {
             // All providers are resolved here, in parameter order, before anything is constructed.
-            return proxyViewModelFactory(
+            return viewModelFactory(
                 module,
                 fragmentProvider.get(),
                 repositoryProvider.get(),
@@ -75,7 +75,7 @@ class SpotEarnRedemptionFragmentModule_ViewModelFactoryFactory(
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: SpotEarnRedemptionFragmentModule,
             fragment: SpotEarnRedemptionFragment,
             repository: NewTradeSystemRepository,

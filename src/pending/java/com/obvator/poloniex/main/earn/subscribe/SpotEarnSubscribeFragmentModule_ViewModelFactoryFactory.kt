@@ -53,7 +53,7 @@ class SpotEarnSubscribeFragmentModule_ViewModelFactoryFactory(
         customerManagerProvider: Provider<CustomerManager>,
         sharedPreferencesProvider: Provider<SharedPreferences>): ViewModelProvider.Factory {
       // All providers are resolved eagerly, in this order, before the view model factory is built.
-      return proxyViewModelFactory(module, fragmentProvider.get(), repositoryProvider.get(),
+      return viewModelFactory(module, fragmentProvider.get(), repositoryProvider.get(),
         publicMarketsManagerProvider.get(), balanceManagerProvider.get(), spotEarnManagerProvider.get(),
         customerManagerProvider.get(), sharedPreferencesProvider.get())
     }
@@ -62,7 +62,7 @@ class SpotEarnSubscribeFragmentModule_ViewModelFactoryFactory(
      * Takes already-resolved instances, for callers that hold them without providers.
      */
     @JvmStatic
-    fun proxyViewModelFactory(module: SpotEarnSubscribeFragmentModule, fragment: SpotEarnSubscribeFragment,
+    fun viewModelFactory(module: SpotEarnSubscribeFragmentModule, fragment: SpotEarnSubscribeFragment,
         repository: NewTradeSystemRepository, publicMarketsManager: PublicMarketsManager,
         balanceManager: BalanceManager, spotEarnManager: SpotEarnManager,
         customerManager: CustomerManager, sharedPreferences: SharedPreferences):

@@ -42,12 +42,12 @@ class EarnRedeemSuccessFragmentModule_ViewModelFactoryFactory(
       repositoryProvider: Provider<NewTradeSystemRepository>,
       publicMarketsManagerProvider: Provider<PublicMarketsManager>,
       balanceManagerProvider: Provider<BalanceManager>
-    ): ViewModelProvider.Factory = Companion.proxyViewModelFactory(module, fragmentProvider.get(),
+    ): ViewModelProvider.Factory = Companion.viewModelFactory(module, fragmentProvider.get(),
         repositoryProvider.get(), publicMarketsManagerProvider.get(), balanceManagerProvider.get())
 
     // Takes resolved instances, letting callers bypass the providers entirely.
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
       module: EarnRedeemSuccessFragmentModule,
       fragment: EarnRedeemSuccessFragment,
       repository: NewTradeSystemRepository,

@@ -46,11 +46,11 @@ class EarnSubscribeSuccessFragmentModule_ViewModelFactoryFactory(
             balanceManagerProvider: Provider<BalanceManager>,
         ): ViewModelProvider.Factory {
             // Each provider is invoked exactly once per call, in argument order.
-            return proxyViewModelFactory(module, fragmentProvider.get(), repositoryProvider.get(), publicMarketsManagerProvider.get(), balanceManagerProvider.get())
+            return viewModelFactory(module, fragmentProvider.get(), repositoryProvider.get(), publicMarketsManagerProvider.get(), balanceManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             module: EarnSubscribeSuccessFragmentModule, fragment: EarnSubscribeSuccessFragment,
             repository: NewTradeSystemRepository, publicMarketsManager: PublicMarketsManager,
             balanceManager: BalanceManager,

@@ -37,11 +37,11 @@ class MarketsContainerControllerModule_NtsPresenterFactory(
       controllerProvider: Provider<NTSMarketsContainerController>,
       customerManagerProvider: Provider<CustomerManager>,
       interruptionManagerProvider: Provider<InterruptionManager>
-    ): NTSMarketsContainerPresenter = proxyNtsPresenter(module, controllerProvider.get(),
+    ): NTSMarketsContainerPresenter = ntsPresenter(module, controllerProvider.get(),
         customerManagerProvider.get(), interruptionManagerProvider.get())
 
     @JvmStatic
-    fun proxyNtsPresenter(
+    fun ntsPresenter(
       instance: MarketsContainerControllerModule,
       controller: NTSMarketsContainerController,
       customerManager: CustomerManager,

@@ -51,11 +51,11 @@ public class AboutFragmentModule_ViewModelFactoryFactory(
             remoteConfigManagerProvider: Provider<RemoteConfigManager>,
             repositoryProvider: Provider<NewTradeSystemRepository>,
         ): ViewModelProvider.Factory =
-                proxyViewModelFactory(module, fragmentProvider.get(),
+                viewModelFactory(module, fragmentProvider.get(),
                 remoteConfigManagerProvider.get(), repositoryProvider.get())
 
         @JvmStatic
-        public fun proxyViewModelFactory(
+        public fun viewModelFactory(
             module: AboutFragmentModule,
             fragment: AboutFragment,
             remoteConfigManager: RemoteConfigManager,

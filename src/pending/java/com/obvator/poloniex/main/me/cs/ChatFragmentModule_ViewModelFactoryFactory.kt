@@ -52,13 +52,13 @@ class ChatFragmentModule_ViewModelFactoryFactory(
         ): ViewModelProvider.Factory {
             // Providers are read in parameter order, and a failing provider aborts before any
             // factory is built.
-            return proxyViewModelFactory(module, fragmentProvider.get(),
+            return viewModelFactory(module, fragmentProvider.get(),
                 sessionManagerProvider.get(), newTradeSystemRepositoryProvider.get(),
                 wsRepositoryProvider.get(), upLoadManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: ChatFragmentModule,
             fragment: ChatFragment,
             sessionManager: SessionManager,

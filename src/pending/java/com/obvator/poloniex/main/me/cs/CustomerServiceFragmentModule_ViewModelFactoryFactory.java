@@ -60,10 +60,10 @@ public final class CustomerServiceFragmentModule_ViewModelFactoryFactory impleme
       Provider<SessionManager> sessionManagerProvider,
       Provider<NewTradeSystemRepository> newTradeSystemRepositoryProvider,
       Provider<NewTradeSystemWebSocketRepository> wsRepositoryProvider) {
-    return proxyViewModelFactory(module, fragmentProvider.get(), sessionManagerProvider.get(), newTradeSystemRepositoryProvider.get(), wsRepositoryProvider.get());
+    return viewModelFactory(module, fragmentProvider.get(), sessionManagerProvider.get(), newTradeSystemRepositoryProvider.get(), wsRepositoryProvider.get());
   }
 
-  public static ViewModelProvider.Factory proxyViewModelFactory(
+  public static ViewModelProvider.Factory viewModelFactory(
       CustomerServiceFragmentModule instance, CustomerServiceFragment fragment,
       SessionManager sessionManager, NewTradeSystemRepository newTradeSystemRepository,
       NewTradeSystemWebSocketRepository wsRepository) {

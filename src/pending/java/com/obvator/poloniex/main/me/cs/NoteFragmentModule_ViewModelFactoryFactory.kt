@@ -41,12 +41,12 @@ class NoteFragmentModule_ViewModelFactoryFactory(
       customerManagerProvider: Provider<CustomerManager>,
       newTradeSystemRepositoryProvider: Provider<NewTradeSystemRepository>,
       upLoadManagerProvider: Provider<UpLoadManager>,
-    ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+    ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         customerManagerProvider.get(), newTradeSystemRepositoryProvider.get(),
         upLoadManagerProvider.get())
 
     @JvmStatic
-    public fun proxyViewModelFactory(
+    public fun viewModelFactory(
       instance: NoteFragmentModule,
       fragment: NoteFragment,
       customerManager: CustomerManager,

@@ -51,7 +51,7 @@ class SettingsFragmentModule_ViewModelFactoryFactory(
 
     /**
      * Calls every provider's get() in parameter order, fragment first, then hands the results to
-     * proxyViewModelFactory.
+     * viewModelFactory.
      */
     @JvmStatic
     fun provideInstance(module: SettingsFragmentModule,
@@ -62,11 +62,11 @@ class SettingsFragmentModule_ViewModelFactoryFactory(
         repositoryProvider: Provider<NewTradeSystemRepository>,
         assetsManagerProvider: Provider<AssetsManager>,
         customerManagerProvider: Provider<CustomerManager>): ViewModelProvider.Factory {
-      return proxyViewModelFactory(module, fragmentProvider.get(), sessionManagerProvider.get(), deviceManagerProvider.get(), sharedPreferencesProvider.get(), repositoryProvider.get(), assetsManagerProvider.get(), customerManagerProvider.get())
+      return viewModelFactory(module, fragmentProvider.get(), sessionManagerProvider.get(), deviceManagerProvider.get(), sharedPreferencesProvider.get(), repositoryProvider.get(), assetsManagerProvider.get(), customerManagerProvider.get())
     }
 
     @JvmStatic
-    fun proxyViewModelFactory(module: SettingsFragmentModule,
+    fun viewModelFactory(module: SettingsFragmentModule,
         fragment: SettingsFragment, sessionManager: SessionManager, deviceManager: DeviceManager,
         sharedPreferences: SharedPreferences, repository: NewTradeSystemRepository,
         assetsManager: AssetsManager, customerManager: CustomerManager): ViewModelProvider.Factory {

@@ -44,11 +44,11 @@ class AccountMsgModule_ViewModelFactoryFactory(
         sessionManagerProvider: Provider<SessionManager>
     ): ViewModelProvider.Factory {
       // Providers are resolved in argument order: fragment, repository, then session manager.
-      return proxyViewModelFactory(module, fragmentProvider.get(), repositoryProvider.get(), sessionManagerProvider.get())
+      return viewModelFactory(module, fragmentProvider.get(), repositoryProvider.get(), sessionManagerProvider.get())
     }
 
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
         instance: AccountMsgModule,
         fragment: AccountMsgFragment,
         repository: NewTradeSystemRepository,

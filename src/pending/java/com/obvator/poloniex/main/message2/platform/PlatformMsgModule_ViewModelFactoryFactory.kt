@@ -39,10 +39,10 @@ class PlatformMsgModule_ViewModelFactoryFactory(
       fragmentProvider: Provider<PlatformMsgFragment>,
       repositoryProvider: Provider<NewTradeSystemRepository>
     ): ViewModelProvider.Factory =
-        proxyViewModelFactory(module, fragmentProvider.get(), repositoryProvider.get())
+        viewModelFactory(module, fragmentProvider.get(), repositoryProvider.get())
 
     @JvmStatic
-    public fun proxyViewModelFactory(
+    public fun viewModelFactory(
       module: PlatformMsgModule,
       fragment: PlatformMsgFragment,
       repository: NewTradeSystemRepository

@@ -83,7 +83,7 @@ public class TransferFragmentModule_ViewModelFactoryFactory(
         publicMarketsManagerProvider: Provider<PublicMarketsManager>,
         futureManagerProvider: Provider<FutureManager>,
         transferEventManagerProvider: Provider<TransferEventManager>):
-        ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+        ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         balanceRepositoryProvider.get(), ntsRepositoryProvider.get(), remoteConfigManagerProvider.get(),
         customerManagerProvider.get(), futureRepositoryProvider.get(), crossMarginManagerProvider.get(),
         sharedPrefsProvider.get(), ntsCurrencyManagerProvider.get(), publicMarketsManagerProvider.get(),
@@ -93,7 +93,7 @@ public class TransferFragmentModule_ViewModelFactoryFactory(
     // run after attachment. The constructor result is never null; checkNotNull only enforces the
     // non-null provider contract.
     @JvmStatic
-    public fun proxyViewModelFactory(
+    public fun viewModelFactory(
       instance: TransferFragmentModule,
       fragment: TransferFragment,
       balanceRepository: BalanceRepository,

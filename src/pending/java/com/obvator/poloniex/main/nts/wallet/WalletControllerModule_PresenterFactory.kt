@@ -37,11 +37,11 @@ class WalletControllerModule_PresenterFactory(
         navigationManagerProvider: Provider<NavigationManager>,
         sessionManagerProvider: Provider<SessionManager>): WalletPresenter {
       // Resolves the providers in order: controller, navigation manager, then session manager.
-      return proxyPresenter(module, controllerProvider.get(), navigationManagerProvider.get(), sessionManagerProvider.get())
+      return presenter(module, controllerProvider.get(), navigationManagerProvider.get(), sessionManagerProvider.get())
     }
 
     @JvmStatic
-    fun proxyPresenter(instance: WalletControllerModule,
+    fun presenter(instance: WalletControllerModule,
         controller: NtsWalletController, navigationManager: NavigationManager,
         sessionManager: SessionManager): WalletPresenter {
       // A null from the module method throws a NullPointerException here with this message instead

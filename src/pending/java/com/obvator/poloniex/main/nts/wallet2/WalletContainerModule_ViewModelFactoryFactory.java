@@ -55,10 +55,10 @@ public final class WalletContainerModule_ViewModelFactoryFactory implements Fact
       Provider<CustomerManager> customerManagerProvider) {
     // Providers are resolved in argument order: fragment, then wallet manager, then customer
     // manager.
-    return proxyViewModelFactory(module, fragmentProvider.get(), walletManagerProvider.get(), customerManagerProvider.get());
+    return viewModelFactory(module, fragmentProvider.get(), walletManagerProvider.get(), customerManagerProvider.get());
   }
 
-  public static ViewModelProvider.Factory proxyViewModelFactory(WalletContainerModule instance,
+  public static ViewModelProvider.Factory viewModelFactory(WalletContainerModule instance,
       WalletContainerFragment fragment, WalletV2Manager walletManager,
       CustomerManager customerManager) {
     // requireActivity throws IllegalStateException when the fragment is not attached, so this must

@@ -36,11 +36,11 @@ class HotEarnFragmentModule_ViewModelFactoryFactory(
             searchManagerProvider: Provider<GlobalSearchManager>
         ): ViewModelProvider.Factory {
             // Both providers are resolved on every get(), so each call builds a new factory.
-            return proxyViewModelFactory(module, fragmentProvider.get(), searchManagerProvider.get())
+            return viewModelFactory(module, fragmentProvider.get(), searchManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: HotEarnFragmentModule,
             fragment: HotEarnFragment,
             searchManager: GlobalSearchManager

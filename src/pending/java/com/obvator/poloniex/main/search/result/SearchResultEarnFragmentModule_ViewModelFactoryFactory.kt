@@ -36,11 +36,11 @@ class SearchResultEarnFragmentModule_ViewModelFactoryFactory(
             fragmentProvider: Provider<SearchResultEarnFragment>,
             searchManagerProvider: Provider<GlobalSearchManager>
         ): ViewModelProvider.Factory {
-            return proxyViewModelFactory(module, fragmentProvider.get(), searchManagerProvider.get())
+            return viewModelFactory(module, fragmentProvider.get(), searchManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: SearchResultEarnFragmentModule,
             fragment: SearchResultEarnFragment,
             searchManager: GlobalSearchManager

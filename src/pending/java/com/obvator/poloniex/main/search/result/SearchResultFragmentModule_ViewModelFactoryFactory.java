@@ -38,10 +38,10 @@ public final class SearchResultFragmentModule_ViewModelFactoryFactory implements
       Provider<GlobalSearchManager> searchManagerProvider) {
     // Both providers are resolved on every get(), so each call builds a new factory instead of
     // reusing one.
-    return proxyViewModelFactory(module, fragmentProvider.get(), searchManagerProvider.get());
+    return viewModelFactory(module, fragmentProvider.get(), searchManagerProvider.get());
   }
 
-  public static ViewModelProvider.Factory proxyViewModelFactory(
+  public static ViewModelProvider.Factory viewModelFactory(
       SearchResultFragmentModule instance, SearchResultFragment fragment,
       GlobalSearchManager searchManager) {
     // requireActivity() throws IllegalStateException if the fragment is not attached, so this must

@@ -33,11 +33,11 @@ public class SearchResultFutureFragmentModule_ViewModelFactoryFactory(
     public fun provideInstance(module: SearchResultFutureFragmentModule,
         fragmentProvider: Provider<SearchResultFutureFragment>,
         searchManagerProvider: Provider<GlobalSearchManager>): ViewModelProvider.Factory =
-        proxyViewModelFactory(module, fragmentProvider.get(), searchManagerProvider.get())
+        viewModelFactory(module, fragmentProvider.get(), searchManagerProvider.get())
 
 
     @JvmStatic
-    public fun proxyViewModelFactory(instance: SearchResultFutureFragmentModule,
+    public fun viewModelFactory(instance: SearchResultFutureFragmentModule,
         fragment: SearchResultFutureFragment, searchManager: GlobalSearchManager):
         ViewModelProvider.Factory {
       // Throws IllegalStateException if the fragment is not attached to an activity, so this must

@@ -34,11 +34,11 @@ class SearchResultSpotFragmentModule_ViewModelFactoryFactory(
             searchManagerProvider: Provider<GlobalSearchManager>
         ): ViewModelProvider.Factory {
             // Both providers are resolved on every call, so each get() builds a new factory.
-            return proxyViewModelFactory(module, fragmentProvider.get(), searchManagerProvider.get())
+            return viewModelFactory(module, fragmentProvider.get(), searchManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: SearchResultSpotFragmentModule,
             fragment: SearchResultSpotFragment,
             searchManager: GlobalSearchManager

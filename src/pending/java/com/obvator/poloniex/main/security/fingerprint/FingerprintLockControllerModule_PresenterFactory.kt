@@ -28,7 +28,7 @@ class FingerprintLockControllerModule_PresenterFactory(
             securityManagerProvider: Provider<SecurityManager>,
             sessionManagerProvider: Provider<SessionManager>,
         ): FingerprintLockPresenter {
-            return proxyPresenter(module, controllerProvider.get(), securityManagerProvider.get(), sessionManagerProvider.get())
+            return presenter(module, controllerProvider.get(), securityManagerProvider.get(), sessionManagerProvider.get())
         }
 
         @JvmStatic
@@ -43,7 +43,7 @@ class FingerprintLockControllerModule_PresenterFactory(
         }
 
         @JvmStatic
-        fun proxyPresenter(
+        fun presenter(
             instance: FingerprintLockControllerModule,
             controller: FingerprintLockController,
             securityManager: SecurityManager,

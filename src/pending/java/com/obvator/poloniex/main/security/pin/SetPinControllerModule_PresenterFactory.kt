@@ -42,11 +42,11 @@ class SetPinControllerModule_PresenterFactory(
         ): SetPinPresenter {
             // Providers are resolved in this order: controller, security manager, session manager,
             // then the unlock flag.
-            return proxyPresenter(module, controller.get(), securityManager.get(), sessionManager.get(), isUnlockScreen.get())
+            return presenter(module, controller.get(), securityManager.get(), sessionManager.get(), isUnlockScreen.get())
         }
 
         @JvmStatic
-        fun proxyPresenter(
+        fun presenter(
             instance: SetPinControllerModule,
             controller: SetPinController, securityManager: SecurityManager,
             sessionManager: SessionManager,

@@ -21,12 +21,12 @@ class SetPinControllerModule_ProvideIsEnterPinToUnlockFactory(
 
         @JvmStatic
         fun provideInstance(module: SetPinControllerModule, controllerProvider: Provider<SetPinController>): Boolean =
-            proxyProvideIsEnterPinToUnlock(module, controllerProvider.get())
+            provideIsEnterPinToUnlock(module, controllerProvider.get())
 
         // The result is a primitive read from the controller's args, so no null check is needed; a
         // missing key gives false.
         @JvmStatic
-        fun proxyProvideIsEnterPinToUnlock(
+        fun provideIsEnterPinToUnlock(
             instance: SetPinControllerModule,
             controller: SetPinController
         ): Boolean = instance.provideIsEnterPinToUnlock(controller)

@@ -23,10 +23,10 @@ class ScanCodeActivityModule_ViewModelFactoryFactory(private val module: ScanCod
 
         @JvmStatic
         fun provideInstance(module: ScanCodeActivityModule, provider: Provider<ScanCodeActivity>): ViewModelProvider.Factory =
-            proxyViewModelFactory(module, provider.get())
+            viewModelFactory(module, provider.get())
 
         @JvmStatic
-        fun proxyViewModelFactory(module: ScanCodeActivityModule, activity: ScanCodeActivity): ViewModelProvider.Factory {
+        fun viewModelFactory(module: ScanCodeActivityModule, activity: ScanCodeActivity): ViewModelProvider.Factory {
             val application: Application = activity.application
             // A constructor call never yields null, so this check cannot throw here.
             return Preconditions.checkNotNull(

@@ -34,10 +34,10 @@ class ScanCodeFragmentModule_ViewModelFactoryFactory(
       fragmentProvider: Provider<ScanCodeFragment>,
       managerProvider: Provider<ScanLoginManager>
     ): ViewModelProvider.Factory =
-        proxyViewModelFactory(module, fragmentProvider.get(), managerProvider.get())
+        viewModelFactory(module, fragmentProvider.get(), managerProvider.get())
 
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
       module: ScanCodeFragmentModule,
       fragment: ScanCodeFragment,
       manager: ScanLoginManager

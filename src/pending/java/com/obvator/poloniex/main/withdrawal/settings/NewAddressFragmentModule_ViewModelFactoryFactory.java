@@ -65,10 +65,10 @@ public final class NewAddressFragmentModule_ViewModelFactoryFactory implements F
       Provider<NewTradeSystemRepository> ntsRepositoryProvider,
       Provider<WithdrawalAddressManager> addressManagerProvider) {
     // Providers are resolved in parameter order before the module method runs.
-    return proxyViewModelFactory(module, fragmentProvider.get(), currencyManagerProvider.get(), publicMarketsManagerProvider.get(), ntsRepositoryProvider.get(), addressManagerProvider.get());
+    return viewModelFactory(module, fragmentProvider.get(), currencyManagerProvider.get(), publicMarketsManagerProvider.get(), ntsRepositoryProvider.get(), addressManagerProvider.get());
   }
 
-  public static ViewModelProvider.Factory proxyViewModelFactory(
+  public static ViewModelProvider.Factory viewModelFactory(
       NewAddressFragmentModule instance, NewAddressFragment fragment,
       NewCurrencyManager currencyManager, PublicMarketsManager publicMarketsManager,
       NewTradeSystemRepository newTradeSystemRepository,

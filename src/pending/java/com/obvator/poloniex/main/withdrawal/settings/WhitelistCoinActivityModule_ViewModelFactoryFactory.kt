@@ -23,12 +23,12 @@ class WhitelistCoinActivityModule_ViewModelFactoryFactory(
 
     @JvmStatic
     fun provideInstance(module: WhitelistCoinActivityModule, activityProvider: Provider<WhitelistCoinActivity>):
-        ViewModelProvider.Factory = proxyViewModelFactory(module, activityProvider.get())
+        ViewModelProvider.Factory = viewModelFactory(module, activityProvider.get())
 
     // The module argument is not used here. A constructor call cannot yield null, so this check
     // never throws.
     @JvmStatic
-    fun proxyViewModelFactory(module: WhitelistCoinActivityModule, activity: WhitelistCoinActivity):
+    fun viewModelFactory(module: WhitelistCoinActivityModule, activity: WhitelistCoinActivity):
         ViewModelProvider.Factory = Preconditions.checkNotNull(WhitelistCoinViewModelFactory(activity.application),
         "Cannot return null from a non-@Nullable @Provides method")
   }

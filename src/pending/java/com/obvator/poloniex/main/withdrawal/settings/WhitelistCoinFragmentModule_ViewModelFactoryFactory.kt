@@ -29,14 +29,14 @@ class WhitelistCoinFragmentModule_ViewModelFactoryFactory(
     @JvmStatic
     fun provideInstance(module: WhitelistCoinFragmentModule,
         fragmentProvider: Provider<WhitelistCoinSearchFragment>,
-        currencyManagerProvider: Provider<NewCurrencyManager>): ViewModelProvider.Factory = proxyViewModelFactory(module,
+        currencyManagerProvider: Provider<NewCurrencyManager>): ViewModelProvider.Factory = viewModelFactory(module,
         fragmentProvider.get(), currencyManagerProvider.get())
 
     // requireActivity() throws IllegalStateException when the fragment is not attached, so this
     // must run only while it is attached. The module argument is unused. The null check never
     // throws, because a constructor result cannot be null.
     @JvmStatic
-    fun proxyViewModelFactory(module: WhitelistCoinFragmentModule,
+    fun viewModelFactory(module: WhitelistCoinFragmentModule,
         fragment: WhitelistCoinSearchFragment, currencyManager: NewCurrencyManager):
         ViewModelProvider.Factory = Preconditions.checkNotNull(WhitelistCoinSearchVMFactory(
         fragment.requireActivity().application, currencyManager),

@@ -59,7 +59,7 @@ class WithdrawalSettingsModule_ViewModelFactoryFactory(
             publicMarketsManagerProvider: Provider<PublicMarketsManager>,
             ntsRepositoryProvider: Provider<NewTradeSystemRepository>
         ): ViewModelProvider.Factory {
-            return proxyViewModelFactory(
+            return viewModelFactory(
                 module,
                 fragmentProvider.get(),
                 ntsCurrencyManagerProvider.get(),
@@ -70,7 +70,7 @@ class WithdrawalSettingsModule_ViewModelFactoryFactory(
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             module: WithdrawalSettingsModule,
             fragment: WithdrawalSettingsFragment,
             ntsCurrencyManager: NTSCurrencyManager,

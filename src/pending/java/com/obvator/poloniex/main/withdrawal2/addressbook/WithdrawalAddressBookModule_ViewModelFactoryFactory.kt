@@ -44,12 +44,12 @@ class WithdrawalAddressBookModule_ViewModelFactoryFactory(
       publicMarketsManagerProvider: Provider<PublicMarketsManager>,
       sharedPreferencesProvider: Provider<SharedPreferences>,
       customerManagerProvider: Provider<CustomerManager>
-    ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+    ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         publicMarketsManagerProvider.get(), sharedPreferencesProvider.get(),
         customerManagerProvider.get())
 
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
       instance: WithdrawalAddressBookModule,
       fragment: WithdrawalAddressBookFragment,
       publicMarketsManager: PublicMarketsManager,

@@ -76,7 +76,7 @@ class WithdrawalModule_ViewModelFactoryFactory(
             depositWithdrawalManagerProvider: Provider<DepositWithdrawalManager>,
             assetsManagerProvider: Provider<AssetsManager>,
             currencyManagerProvider: Provider<NewCurrencyManager>,
-        ): ViewModelProvider.Factory = proxyViewModelFactory(
+        ): ViewModelProvider.Factory = viewModelFactory(
             module,
             fragmentProvider.get(),
             ntsRepositoryProvider.get(),
@@ -97,7 +97,7 @@ class WithdrawalModule_ViewModelFactoryFactory(
         // check enforces Dagger's rule that a @Provides method not marked @Nullable never returns
         // null. Since the argument here is a constructor call, the check always passes.
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: WithdrawalModule,
             fragment: WithdrawalFragment,
             ntsRepository: NewTradeSystemRepository,

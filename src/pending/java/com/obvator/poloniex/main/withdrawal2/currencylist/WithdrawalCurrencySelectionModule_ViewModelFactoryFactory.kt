@@ -45,7 +45,7 @@ class WithdrawalCurrencySelectionModule_ViewModelFactoryFactory(
         balanceManagerProvider)
 
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
       module: WithdrawalCurrencySelectionModule,
       fragment: WithdrawCurrencySelectionFragment,
       ntsRepository: NewTradeSystemRepository,
@@ -71,7 +71,7 @@ class WithdrawalCurrencySelectionModule_ViewModelFactoryFactory(
       publicMarketsManagerProvider: Provider<PublicMarketsManager>,
       sharedPreferencesProvider: Provider<SharedPreferences>,
       balanceManagerProvider: Provider<BalanceManager>
-    ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+    ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         ntsRepositoryProvider.get(), publicMarketsManagerProvider.get(),
         sharedPreferencesProvider.get(), balanceManagerProvider.get())
   }

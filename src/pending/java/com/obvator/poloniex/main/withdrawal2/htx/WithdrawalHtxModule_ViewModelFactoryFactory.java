@@ -81,7 +81,7 @@ public final class WithdrawalHtxModule_ViewModelFactoryFactory implements Factor
       Provider<SecurityCenterManager> securityCenterManagerProvider) {
     // Every provider is resolved on each call, in parameter order. If one throws, no factory is
     // built.
-    return proxyViewModelFactory(module, fragmentProvider.get(), ntsRepositoryProvider.get(), sharedPreferencesProvider.get(), assetsManagerProvider.get(), publicMarketsManagerProvider.get(), addressManagerProvider.get(), depositWithdrawalManagerProvider.get(), customerManagerProvider.get(), securityCenterManagerProvider.get());
+    return viewModelFactory(module, fragmentProvider.get(), ntsRepositoryProvider.get(), sharedPreferencesProvider.get(), assetsManagerProvider.get(), publicMarketsManagerProvider.get(), addressManagerProvider.get(), depositWithdrawalManagerProvider.get(), customerManagerProvider.get(), securityCenterManagerProvider.get());
   }
 
   /**
@@ -104,7 +104,7 @@ public final class WithdrawalHtxModule_ViewModelFactoryFactory implements Factor
    * Builds the factory from dependencies that are already resolved. The fragment is used only to
    * reach the Application.
    */
-  public static ViewModelProvider.Factory proxyViewModelFactory(WithdrawalHtxModule instance,
+  public static ViewModelProvider.Factory viewModelFactory(WithdrawalHtxModule instance,
       WithdrawalHtxFragment fragment, NewTradeSystemRepository ntsRepository,
       SharedPreferences sharedPreferences, AssetsManager assetsManager,
       PublicMarketsManager publicMarketsManager, WithdrawalAddressManager addressManager,

@@ -85,7 +85,7 @@ class WithDrawlInnerTransferModule_ViewModelFactoryFactory(
         ): ViewModelProvider.Factory {
             // Providers are resolved in parameter order. If one throws, the later ones are never
             // requested and no factory is built.
-            return proxyViewModelFactory(
+            return viewModelFactory(
                 module,
                 fragmentProvider.get(),
                 ntsRepositoryProvider.get(),
@@ -99,7 +99,7 @@ class WithDrawlInnerTransferModule_ViewModelFactoryFactory(
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: WithDrawlInnerTransferModule,
             fragment: WithDrawlInnerTransferFragment,
             ntsRepository: NewTradeSystemRepository,

@@ -30,10 +30,10 @@ class WithdrawalAddressSuccessRecordModule_ViewModelFactoryFactory(
     fun provideInstance(
       module: WithdrawalAddressSuccessRecordModule,
       fragmentProvider: Provider<WithdrawalAddressSuccessRecordFragment>
-    ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get())
+    ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get())
 
     @JvmStatic
-    fun proxyViewModelFactory(instance: WithdrawalAddressSuccessRecordModule,
+    fun viewModelFactory(instance: WithdrawalAddressSuccessRecordModule,
         fragment: WithdrawalAddressSuccessRecordFragment): ViewModelProvider.Factory {
       // requireActivity throws IllegalStateException if the fragment is not attached, so get()
       // must run after attachment.

@@ -30,11 +30,11 @@ class WithdrawalSuccessModule_ViewModelFactoryFactory(
             module: WithdrawalSuccessModule,
             fragmentProvider: Provider<WithdrawSuccessFragment>
         ): ViewModelProvider.Factory {
-            return proxyViewModelFactory(module, fragmentProvider.get())
+            return viewModelFactory(module, fragmentProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             module: WithdrawalSuccessModule,
             fragment: WithdrawSuccessFragment
         ): ViewModelProvider.Factory {

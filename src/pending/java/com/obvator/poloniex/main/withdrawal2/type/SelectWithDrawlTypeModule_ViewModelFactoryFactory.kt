@@ -49,13 +49,13 @@ class SelectWithDrawlTypeModule_ViewModelFactoryFactory(
             addressManagerProvider: Provider<WithdrawalAddressManager>,
             newCurrencyManagerProvider: Provider<NewCurrencyManager>
         ): ViewModelProvider.Factory =
-            proxyViewModelFactory(module, fragmentProvider.get(),
+            viewModelFactory(module, fragmentProvider.get(),
                 addressManagerProvider.get(),
                 newCurrencyManagerProvider.get())
 
         // Builds the view model factory from the hosting activity's application
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             module: SelectWithDrawlTypeModule,
             fragment: SelectWithDrawlTypeFragment,
             addressManager: WithdrawalAddressManager,

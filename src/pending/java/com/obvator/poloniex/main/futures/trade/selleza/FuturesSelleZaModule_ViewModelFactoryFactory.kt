@@ -64,7 +64,7 @@ class FuturesSelleZaModule_ViewModelFactoryFactory(
 
         /**
          * Resolves each provider once, in parameter order, then hands the values to
-         * proxyViewModelFactory.
+         * viewModelFactory.
          */
         fun provideInstance(
             module: FuturesSelleZaModule,
@@ -76,8 +76,8 @@ class FuturesSelleZaModule_ViewModelFactoryFactory(
             transferEventManagerProvider: Provider<TransferEventManager>
         ): ViewModelProvider.Factory {
             // The fragment returned here must already be attached to an activity, because
-            // proxyViewModelFactory reads the application through it.
-            return proxyViewModelFactory(
+            // viewModelFactory reads the application through it.
+            return viewModelFactory(
                 module,
                 fragmentProvider.get(),
                 newTradeSystemRepositoryProvider.get(),
@@ -88,7 +88,7 @@ class FuturesSelleZaModule_ViewModelFactoryFactory(
             )
         }
 
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             module: FuturesSelleZaModule,
             fragment: FuturesSelleZaFragment,
             newTradeSystemRepository: NewTradeSystemRepository,

@@ -46,7 +46,7 @@ class MarketDiscoveryModule_ViewModelFactoryFactory(
         newTradeSystemRepositoryProvider, publicMarketsManagerProvider, sharedPreferencesProvider,
         assetsManagerProvider)
 
-    // Providers are resolved here, in argument order, before proxyViewModelFactory runs.
+    // Providers are resolved here, in argument order, before viewModelFactory runs.
     @JvmStatic
     fun provideInstance(
       module: MarketDiscoveryModule,
@@ -55,12 +55,12 @@ class MarketDiscoveryModule_ViewModelFactoryFactory(
       publicMarketsManagerProvider: Provider<PublicMarketsManager>,
       sharedPreferencesProvider: Provider<SharedPreferences>,
       assetsManagerProvider: Provider<AssetsManager>
-    ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+    ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         newTradeSystemRepositoryProvider.get(), publicMarketsManagerProvider.get(),
         sharedPreferencesProvider.get(), assetsManagerProvider.get())
 
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
       module: MarketDiscoveryModule,
       fragment: MarketDiscoveryFragment,
       newTradeSystemRepository: NewTradeSystemRepository,

@@ -52,7 +52,7 @@ class SpotPreferenceSettingFragmentModule_ViewModelFactoryFactory(
         ): ViewModelProvider.Factory {
             // Providers are resolved in order: fragment, customer manager, then permission
             // manager.
-            return proxyViewModelFactory(
+            return viewModelFactory(
                 module,
                 fragmentProvider.get(),
                 customerManagerProvider.get(),
@@ -61,7 +61,7 @@ class SpotPreferenceSettingFragmentModule_ViewModelFactoryFactory(
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: SpotPreferenceSettingFragmentModule,
             fragment: SpotPreferenceSettingFragment,
             customerManager: CustomerManager,

@@ -83,7 +83,7 @@ class WalletCurrencyModule_ViewModelFactoryFactory(
       newCurrencyManagerProvider: Provider<NewCurrencyManager>,
       assetsManagerProvider: Provider<AssetsManager>
     ): ViewModelProvider.Factory =
-      proxyViewModelFactory(
+      viewModelFactory(
         module = module,
         fragment = fragmentProvider.get(),
         balanceManager = balanceManagerProvider.get(),
@@ -99,7 +99,7 @@ class WalletCurrencyModule_ViewModelFactoryFactory(
     // IllegalStateException if the fragment is not attached when this runs. A constructor never
     // returns null, so checkNotNull always passes the new factory through.
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
       module: WalletCurrencyModule,
       fragment: WalletCurrencyDetailFragment,
       balanceManager: BalanceManager,

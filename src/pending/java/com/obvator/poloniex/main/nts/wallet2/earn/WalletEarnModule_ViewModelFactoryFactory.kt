@@ -55,12 +55,12 @@ class WalletEarnModule_ViewModelFactoryFactory(
       sharedPreferencesProvider: Provider<SharedPreferences>,
       publicMarketsManagerProvider: Provider<PublicMarketsManager>,
       newTradeSystemRepositoryProvider: Provider<NewTradeSystemRepository>
-    ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+    ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         assetsManagerProvider.get(), walletManagerProvider.get(), sharedPreferencesProvider.get()
         , publicMarketsManagerProvider.get(), newTradeSystemRepositoryProvider.get())
 
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
       module: WalletEarnModule,
       fragment: WalletEarnFragment,
       assetsManager: AssetsManager,

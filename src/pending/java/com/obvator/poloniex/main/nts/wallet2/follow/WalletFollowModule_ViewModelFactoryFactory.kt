@@ -74,7 +74,7 @@ class WalletFollowModule_ViewModelFactoryFactory(
             newCurrencyManagerProvider: Provider<NewCurrencyManager>,
             sharedPreferencesProvider: Provider<SharedPreferences>,
             assetsManagerProvider: Provider<AssetsManager>,
-        ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.`get`(),
+        ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.`get`(),
                 walletManagerProvider.`get`(), futureManagerProvider.`get`(),
                 customerManagerProvider.`get`(), balanceManagerProvider.`get`(),
                 futureRepositoryProvider.`get`(), publicMarketsManagerProvider.`get`(),
@@ -82,7 +82,7 @@ class WalletFollowModule_ViewModelFactoryFactory(
                 assetsManagerProvider.`get`())
 
         @JvmStatic
-        public fun proxyViewModelFactory(
+        public fun viewModelFactory(
             module: WalletFollowModule,
             fragment: WalletFollowFragment,
             walletManager: WalletV2Manager,

@@ -52,7 +52,7 @@ class WalletFutureModule_ViewModelFactoryFactory(
       newTradeSystemRepositoryProvider: Provider<NewTradeSystemRepository>
     ): ViewModelProvider.Factory {
       // Every provider is resolved here, the fragment included, before the factory is constructed.
-      return proxyViewModelFactory(module, fragmentProvider.get(), futureManagerProvider.get(),
+      return viewModelFactory(module, fragmentProvider.get(), futureManagerProvider.get(),
           customerManagerProvider.get(), publicMarketsManagerProvider.get(),
           sharedPreferencesProvider.get(), newCurrencyManagerProvider.get(),
           assetsManagerProvider.get(), walletManagerProvider.get(), futureRepositoryProvider.get(),
@@ -82,7 +82,7 @@ class WalletFutureModule_ViewModelFactoryFactory(
     // module.javaClass only serves as the receiver for run, and nothing from it is used. The block
     // always yields a new object, so checkNotNull cannot fail here.
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
       module: WalletFutureModule,
       fragment: WalletFutureFragment,
       futureManager: FutureManager,

@@ -37,11 +37,11 @@ class WalletGridModule_ViewModelFactoryFactory(
       fragmentProvider: Provider<WalletGridFragment>,
       assetsManagerProvider: Provider<AssetsManager>,
       walletManagerProvider: Provider<WalletV2Manager>
-    ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+    ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         assetsManagerProvider.get(), walletManagerProvider.get())
 
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
       module: WalletGridModule,
       fragment: WalletGridFragment,
       assetsManager: AssetsManager,

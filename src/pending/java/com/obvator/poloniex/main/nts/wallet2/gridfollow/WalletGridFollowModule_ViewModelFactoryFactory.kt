@@ -47,11 +47,11 @@ class WalletGridFollowModule_ViewModelFactoryFactory(
         ): ViewModelProvider.Factory {
             // Providers are resolved in the order of the parameters, and all of them are resolved
             // before construction.
-            return proxyViewModelFactory(module, fragmentProvider.get(), assetsManagerProvider.get(), balanceManagerProvider.get(), walletManagerProvider.get())
+            return viewModelFactory(module, fragmentProvider.get(), assetsManagerProvider.get(), balanceManagerProvider.get(), walletManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: WalletGridFollowModule,
             fragment: WalletGridFollowFragment,
             assetsManager: AssetsManager,

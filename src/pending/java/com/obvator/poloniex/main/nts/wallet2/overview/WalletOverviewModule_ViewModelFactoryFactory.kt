@@ -39,7 +39,7 @@ class WalletOverviewModule_ViewModelFactoryFactory(
         repositoryProvider: Provider<NewTradeSystemRepository>,
         customerManagerProvider: Provider<CustomerManager>,
         securityCenterManagerProvider: Provider<SecurityCenterManager>):
-        ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+        ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         walletManagerProvider.get(), assetsManagerProvider.get(), cmsManagerProvider.get(),
         repositoryProvider.get(), customerManagerProvider.get(), securityCenterManagerProvider.get())
 
@@ -56,7 +56,7 @@ class WalletOverviewModule_ViewModelFactoryFactory(
         repositoryProvider, customerManagerProvider, securityCenterManagerProvider)
 
     @JvmStatic
-    fun proxyViewModelFactory(module: WalletOverviewModule, fragment: WalletOverviewFragment,
+    fun viewModelFactory(module: WalletOverviewModule, fragment: WalletOverviewFragment,
         walletManager: WalletV2Manager, assetsManager: AssetsManager, cmsManager: CmsManager,
         repository: NewTradeSystemRepository, customerManager: CustomerManager,
         securityCenterManager: SecurityCenterManager): ViewModelProvider.Factory {

@@ -56,7 +56,7 @@ class AddressBookEditModule_ViewModelFactoryFactory(
         ): ViewModelProvider.Factory {
             // Each provider is read once per call. Those values are passed straight into the
             // factory that is built.
-            return proxyViewModelFactory(
+            return viewModelFactory(
                 module,
                 fragmentProvider.get(),
                 ntsRepositoryProvider.get(),
@@ -66,7 +66,7 @@ class AddressBookEditModule_ViewModelFactoryFactory(
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             module: AddressBookEditModule,
             fragment: AddressBookEditFragment,
             ntsRepository: NewTradeSystemRepository,

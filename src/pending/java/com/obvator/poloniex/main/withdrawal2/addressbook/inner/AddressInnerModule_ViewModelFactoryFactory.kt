@@ -54,12 +54,12 @@ class AddressInnerModule_ViewModelFactoryFactory (
                 customerManagerProvider: Provider<CustomerManager>
         ): ViewModelProvider.Factory {
             // Providers are resolved here, in parameter order, on every call.
-            return AddressInnerModule_ViewModelFactoryFactory.proxyViewModelFactory(module, fragmentProvider.get(), ntsRepositoryProvider.get(), currencyManagerProvider
+            return AddressInnerModule_ViewModelFactoryFactory.viewModelFactory(module, fragmentProvider.get(), ntsRepositoryProvider.get(), currencyManagerProvider
                     .get(), addressManagerProvider.get(), customerManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
                 instance: AddressInnerModule,
                 fragment: AddressInnerFragment,
                 ntsRepository: NewTradeSystemRepository,

@@ -53,12 +53,12 @@ class AddressOnChainModule_ViewModelFactoryFactory(
         ): ViewModelProvider.Factory {
             // Dependencies are pulled in argument order; any provider that throws stops the build
             // before the factory exists.
-            return proxyViewModelFactory(module, fragmentProvider.get(), ntsRepositoryProvider.get(),
+            return viewModelFactory(module, fragmentProvider.get(), ntsRepositoryProvider.get(),
                     currencyManagerProvider.get(), addressManagerProvider.get(), customerManagerProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
                 instance: AddressOnChainModule,
                 fragment: AddressOnChainFragment,
                 ntsRepo: NewTradeSystemRepository,

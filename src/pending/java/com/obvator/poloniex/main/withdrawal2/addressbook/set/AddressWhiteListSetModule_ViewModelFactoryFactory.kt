@@ -32,7 +32,7 @@ class AddressWhiteListSetModule_ViewModelFactoryFactory(
             fragmentProvider: Provider<AddressWhiteListSetFragment>,
             addressManagerProvider: Provider<WithdrawalAddressManager>,
         ): ViewModelProvider.Factory =
-            proxyViewModelFactory(
+            viewModelFactory(
                 module,
                 fragmentProvider.get(),
                 addressManagerProvider.get(),
@@ -52,7 +52,7 @@ class AddressWhiteListSetModule_ViewModelFactoryFactory(
             )
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: AddressWhiteListSetModule,
             fragment: AddressWhiteListSetFragment,
             addressManager: WithdrawalAddressManager,

@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.markets.newtradesys.discovery.ranks
 import dagger.Module
 
 /**
- * This module has no members; proxyViewModelFactory receives it but reads nothing from it.
+ * This module has no members; viewModelFactory receives it but reads nothing from it.
  */
 @Module
 class RankListModule

@@ -45,7 +45,7 @@ class FuturesSelleZaHistoryModule_ViewModelFactoryFactory(
             futureRepositoryProvider: Provider<FutureRepository>,
             sharedPreferencesProvider: Provider<SharedPreferences>,
             publicMarketsManagerProvider: Provider<PublicMarketsManager>,
-        ): ViewModelProvider.Factory = proxyViewModelFactory(
+        ): ViewModelProvider.Factory = viewModelFactory(
             module,
             fragmentProvider.get(),
             newTradeSystemRepositoryProvider.get(),
@@ -75,7 +75,7 @@ class FuturesSelleZaHistoryModule_ViewModelFactoryFactory(
         )
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: FuturesSelleZaHistoryModule,
             fragment: FuturesSelleZaHistoryFragment,
             newTradeSystemRepository: NewTradeSystemRepository,

@@ -47,7 +47,7 @@ class FuturesSelleZaPositionModule_ViewModelFactoryFactory(private val module: F
                 futureWsRepositoryProvider, publicMarketsManagerProvider, transferEventManagerProvider)
 
         // Calls get() on each provider in parameter order, fragment first. The fragment must
-        // already be attached, because proxyViewModelFactory calls requireActivity() on it.
+        // already be attached, because viewModelFactory calls requireActivity() on it.
         @JvmStatic
         fun provideInstance(module: FuturesSelleZaPositionModule, fragmentProvider: Provider<FuturesSelleZaPositionFragment>,
                             newTradeSystemRepositoryProvider: Provider<NewTradeSystemRepository>,
@@ -56,7 +56,7 @@ class FuturesSelleZaPositionModule_ViewModelFactoryFactory(private val module: F
                             futureWsRepositoryProvider: Provider<FutureWebSocketRepository>,
                             publicMarketsManagerProvider: Provider<PublicMarketsManager>,
                             transferEventManagerProvider: Provider<TransferEventManager>)
-                = proxyViewModelFactory(module, fragmentProvider.get(),
+                = viewModelFactory(module, fragmentProvider.get(),
                 newTradeSystemRepositoryProvider.get(), futureRepositoryProvider.get(), sharedPreferencesProvider.get(),
                 futureWsRepositoryProvider.get(), publicMarketsManagerProvider.get(), transferEventManagerProvider.get())
 
@@ -64,7 +64,7 @@ class FuturesSelleZaPositionModule_ViewModelFactoryFactory(private val module: F
         // application is taken from that activity. checkNotNull cannot fail on a constructor
         // result and only keeps the non-null @Provides contract explicit.
         @JvmStatic
-        fun proxyViewModelFactory(instance: FuturesSelleZaPositionModule, fragment: FuturesSelleZaPositionFragment,
+        fun viewModelFactory(instance: FuturesSelleZaPositionModule, fragment: FuturesSelleZaPositionFragment,
                                   newTradeSystemRepository: NewTradeSystemRepository, futureRepository: FutureRepository,
                                   sharedPreferences: SharedPreferences, futureWsRepository: FutureWebSocketRepository,
                                   publicMarketsManager: PublicMarketsManager, transferEventManager: TransferEventManager): ViewModelProvider.Factory

@@ -19,11 +19,11 @@ class RealTimeRankModule_ViewModelFactoryFactory(
 
     @JvmStatic
     fun provideInstance(module: RealTimeRankModule, fragmentProvider: Provider<RealTimeRankFragment>):
-        ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get())
+        ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get())
 
     // module is not used; the factory is built from the fragment's activity application.
     @JvmStatic
-    fun proxyViewModelFactory(module: RealTimeRankModule, fragment: RealTimeRankFragment):
+    fun viewModelFactory(module: RealTimeRankModule, fragment: RealTimeRankFragment):
         ViewModelProvider.Factory {
       // requireActivity throws if the fragment is not yet attached to an activity.
       val application = fragment.requireActivity().application

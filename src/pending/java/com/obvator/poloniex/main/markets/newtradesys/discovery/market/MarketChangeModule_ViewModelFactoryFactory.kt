@@ -32,11 +32,11 @@ class MarketChangeModule_ViewModelFactoryFactory(
       module: MarketChangeModule,
       fragmentProvider: Provider<MarketChangeFragment>,
       newTradeSystemRepositoryProvider: Provider<NewTradeSystemRepository>
-    ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+    ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         newTradeSystemRepositoryProvider.get())
 
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
       instance: MarketChangeModule,
       fragment: MarketChangeFragment,
       newTradeSystemRepository: NewTradeSystemRepository

@@ -49,11 +49,11 @@ public class HotPlateModule_ViewModelFactoryFactory : Factory<ViewModelProvider.
       module: HotPlateModule,
       fragmentProvider: Provider<HotPlateFragment>,
       repositoryProvider: Provider<NewTradeSystemRepository>
-    ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+    ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         repositoryProvider.get())
 
     @JvmStatic
-    public fun proxyViewModelFactory(
+    public fun viewModelFactory(
       instance: HotPlateModule,
       fragment: HotPlateFragment,
       repository: NewTradeSystemRepository

@@ -52,11 +52,11 @@ class RankListModule_ViewModelFactoryFactory(
         ): ViewModelProvider.Factory {
             // All five providers are resolved on every call, so each factory gets whatever
             // instances the providers return at that moment.
-            return proxyViewModelFactory(module, fragmentProvider.get(), repositoryProvider.get(), futureRepositoryProvider.get(), publicMarketsManagerProvider.get(), sharedPreferencesProvider.get())
+            return viewModelFactory(module, fragmentProvider.get(), repositoryProvider.get(), futureRepositoryProvider.get(), publicMarketsManagerProvider.get(), sharedPreferencesProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: RankListModule,
             fragment: RankListFragment,
             repository: NewTradeSystemRepository,

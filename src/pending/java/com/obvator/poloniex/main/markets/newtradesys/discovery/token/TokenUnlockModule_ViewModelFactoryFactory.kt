@@ -58,7 +58,7 @@ class TokenUnlockModule_ViewModelFactoryFactory(
       assetsManagerProvider: Provider<AssetsManager>,
       tokenManagerProvider: Provider<TokenManager>,
     ): ViewModelProvider.Factory {
-      return proxyViewModelFactory(module, fragmentProvider.get(),
+      return viewModelFactory(module, fragmentProvider.get(),
           newTradeSystemRepositoryProvider.get(), publicMarketsManagerProvider.get(),
           sharedPreferencesProvider.get(), assetsManagerProvider.get(), tokenManagerProvider.get())
     }
@@ -69,7 +69,7 @@ class TokenUnlockModule_ViewModelFactoryFactory(
      * constructor call, which never yields null.
      */
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
       instance: TokenUnlockModule,
       fragment: TokenUnlockFragment,
       newTradeSystemRepository: NewTradeSystemRepository,

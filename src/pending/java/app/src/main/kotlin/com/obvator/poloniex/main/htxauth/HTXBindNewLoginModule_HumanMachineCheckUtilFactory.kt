@@ -45,7 +45,7 @@ class HTXBindNewLoginModule_HumanMachineCheckUtilFactory(
       loginRepositoryProvider: Provider<LoginRepository>
     ): HumanMachineCheckUtil {
       // Providers are read when get() runs, so the fragment must already be attached by then.
-      return proxyHumanMachineCheckUtil(
+      return humanMachineCheckUtil(
         module,
         fragmentProvider.get(),
         sharedPreferencesProvider.get(),
@@ -54,7 +54,7 @@ class HTXBindNewLoginModule_HumanMachineCheckUtilFactory(
     }
 
     @JvmStatic
-    fun proxyHumanMachineCheckUtil(
+    fun humanMachineCheckUtil(
       instance: HTXBindNewLoginModule,
       fragment: HTXBindNewLoginFragment,
       sharedPreferences: SharedPreferences,

@@ -40,7 +40,7 @@ class MarketChangeSettingModule_ViewModelFactoryFactory(
             fragmentProvider: Provider<MarketChangeSettingFragment>,
             newTradeSystemRepositoryProvider: Provider<NewTradeSystemRepository>
         ): ViewModelProvider.Factory {
-            return proxyViewModelFactory(
+            return viewModelFactory(
                 module,
                 fragmentProvider.get(),
                 newTradeSystemRepositoryProvider.get()
@@ -48,7 +48,7 @@ class MarketChangeSettingModule_ViewModelFactoryFactory(
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             instance: MarketChangeSettingModule,
             fragment: MarketChangeSettingFragment,
             newTradeSystemRepository: NewTradeSystemRepository

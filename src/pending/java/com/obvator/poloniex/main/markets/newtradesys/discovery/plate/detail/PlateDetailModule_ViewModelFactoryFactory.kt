@@ -44,11 +44,11 @@ class PlateDetailModule_ViewModelFactoryFactory(
       repositoryProvider: Provider<NewTradeSystemRepository>,
       sharedPreferencesProvider: Provider<SharedPreferences>,
       assetsManagerProvider: Provider<AssetsManager>
-    ): ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get(),
+    ): ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get(),
         repositoryProvider.get(), sharedPreferencesProvider.get(), assetsManagerProvider.get())
 
     @JvmStatic
-    fun proxyViewModelFactory(
+    fun viewModelFactory(
       instance: PlateDetailModule,
       fragment: PlateDetailFragment,
       repository: NewTradeSystemRepository,

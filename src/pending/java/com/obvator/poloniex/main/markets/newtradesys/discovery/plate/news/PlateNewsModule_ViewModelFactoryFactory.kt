@@ -23,11 +23,11 @@ class PlateNewsModule_ViewModelFactoryFactory(
                 fragmentProvider: Provider<PlateNewsFragment>): ViewModelProvider.Factory {
             // The fragment is resolved from the provider on each get, not when this factory is
             // created.
-            return proxyViewModelFactory(module, fragmentProvider.get())
+            return viewModelFactory(module, fragmentProvider.get())
         }
 
         @JvmStatic
-        fun proxyViewModelFactory(module: PlateNewsModule,
+        fun viewModelFactory(module: PlateNewsModule,
                 fragment: PlateNewsFragment): ViewModelProvider.Factory {
             // requireActivity throws IllegalStateException if the fragment is not attached when
             // the factory is provided.

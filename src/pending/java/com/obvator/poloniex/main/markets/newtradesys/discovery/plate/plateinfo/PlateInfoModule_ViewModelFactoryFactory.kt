@@ -20,12 +20,12 @@ class PlateInfoModule_ViewModelFactoryFactory(
 
     @JvmStatic
     fun provideInstance(module: PlateInfoModule, fragmentProvider: Provider<PlateInfoFragment>):
-        ViewModelProvider.Factory = proxyViewModelFactory(module, fragmentProvider.get())
+        ViewModelProvider.Factory = viewModelFactory(module, fragmentProvider.get())
 
     // Dagger asks for the factory through the fragment because the Application comes from its
     // activity.
     @JvmStatic
-    fun proxyViewModelFactory(instance: PlateInfoModule, fragment: PlateInfoFragment):
+    fun viewModelFactory(instance: PlateInfoModule, fragment: PlateInfoFragment):
         ViewModelProvider.Factory {
       // requireActivity throws if the fragment is not attached yet, so this must run after attach.
       val application: Application = fragment.requireActivity().application

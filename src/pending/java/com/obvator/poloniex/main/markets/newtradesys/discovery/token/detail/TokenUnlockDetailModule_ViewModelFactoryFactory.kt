@@ -28,13 +28,13 @@ class TokenUnlockDetailModule_ViewModelFactoryFactory(
     @JvmStatic
     fun provideInstance(module: TokenUnlockDetailModule,
         fragmentProvider: Provider<TokenUnlockDetailFragment>): ViewModelProvider.Factory =
-        proxyViewModelFactory(module, fragmentProvider.get())
+        viewModelFactory(module, fragmentProvider.get())
 
     /**
      * requireActivity throws if the fragment is not attached when the factory is provided.
      */
     @JvmStatic
-    fun proxyViewModelFactory(instance: TokenUnlockDetailModule,
+    fun viewModelFactory(instance: TokenUnlockDetailModule,
         fragment: TokenUnlockDetailFragment): ViewModelProvider.Factory =
         Preconditions.checkNotNull(TokenUnlockDetailViewModelFactory(fragment.requireActivity().application),
         "Cannot return null from a non-@Nullable @Provides method")

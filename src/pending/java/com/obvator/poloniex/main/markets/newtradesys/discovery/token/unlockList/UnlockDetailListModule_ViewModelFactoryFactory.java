@@ -65,10 +65,10 @@ public final class UnlockDetailListModule_ViewModelFactoryFactory implements Fac
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<TokenManager> tokenManagerProvider) {
     // All providers are resolved up front, before the factory is built.
-    return proxyViewModelFactory(module, fragmentProvider.get(), repositoryProvider.get(), assetManagerProvider.get(), sharedPreferencesProvider.get(), tokenManagerProvider.get());
+    return viewModelFactory(module, fragmentProvider.get(), repositoryProvider.get(), assetManagerProvider.get(), sharedPreferencesProvider.get(), tokenManagerProvider.get());
   }
 
-  public static ViewModelProvider.Factory proxyViewModelFactory(UnlockDetailListModule instance,
+  public static ViewModelProvider.Factory viewModelFactory(UnlockDetailListModule instance,
       UnlockDetailListFragment fragment, NewTradeSystemRepository repository,
       AssetsManager assetManager, SharedPreferences preferences, TokenManager tokenManager) {
     // requireActivity throws unless the fragment is attached, so this must run after attachment.

@@ -8,7 +8,7 @@ import javax.inject.Provider
 
 /**
  * Dagger factory for the ViewModelProvider.Factory. The module is passed through, but
- * proxyViewModelFactory never reads it.
+ * viewModelFactory never reads it.
  */
 class ContentListModule_ViewModelFactoryFactory(
     private val module: ContentListModule,
@@ -39,7 +39,7 @@ class ContentListModule_ViewModelFactoryFactory(
             module: ContentListModule,
             fragmentProvider: Provider<ContentListFragment>,
             repositoryProvider: Provider<NewTradeSystemRepository>
-        ): ViewModelProvider.Factory = proxyViewModelFactory(module,
+        ): ViewModelProvider.Factory = viewModelFactory(module,
             fragmentProvider.get(), repositoryProvider.get())
 
         /**
@@ -47,7 +47,7 @@ class ContentListModule_ViewModelFactoryFactory(
          * must run after attachment.
          */
         @JvmStatic
-        fun proxyViewModelFactory(
+        fun viewModelFactory(
             module: ContentListModule,
             fragment: ContentListFragment,
             repository: NewTradeSystemRepository
