@@ -28,15 +28,15 @@ class ApplicationModule_ProvideFutureApiBaseUrlFactory(
     @JvmStatic
     fun provideInstance(module: ApplicationModule,
         param1: Provider<ServerManager>): String {
-      return proxyProvideFutureApiBaseUrl(module, param1.get())
+      return provideFutureApiBaseUrl(module, param1.get())
     }
 
     @JvmStatic
-    fun proxyProvideFutureApiBaseUrl(instance: ApplicationModule,
+    fun provideFutureApiBaseUrl(instance: ApplicationModule,
         serverManager: ServerManager): String {
       // Returned unchanged. The copy-trading and WebSocket bindings each append their own paths to
       // their server URLs.
-      return Preconditions.checkNotNull(serverManager.getServer().futuresApiBaseUrl(),
+      return Preconditions.checkNotNull(serverManager.getServer().getNgSapiUrl(),
           "Cannot return null from a non-@Nullable @Provides method")
     }
   }

@@ -27,15 +27,15 @@ class ApplicationModule_ProvideFuturePubWsUrlFactory(
     @JvmStatic
     fun provideInstance(module: ApplicationModule,
         param1: Provider<ServerManager>): String {
-      return proxyProvideFuturePubWsUrl(module, param1.get())
+      return provideFuturePubWsUrl(module, param1.get())
     }
 
     @JvmStatic
-    fun proxyProvideFuturePubWsUrl(instance: ApplicationModule,
+    fun provideFuturePubWsUrl(instance: ApplicationModule,
         serverManager: ServerManager): String {
       // The URL already carries a query ("?gzip=true"), so any extra parameter must be added with
       // "&", not "?".
-      return Preconditions.checkNotNull(serverManager.getServer().futuresPublicWsBaseUrl() + "/ws/v3/public?gzip=true",
+      return Preconditions.checkNotNull(serverManager.getServer().getWebSocketUrl() + "/ws/v3/public?gzip=true",
           "Cannot return null from a non-@Nullable @Provides method")
     }
   }

@@ -7,7 +7,7 @@ import javax.inject.Provider
 
 /**
  * Reads apiBaseUrl(), the same source as the XApi base URL factory. It is read from
- * currentServer() on every get().
+ * getServer() on every get().
  */
 public class ApplicationModule_ProvideNTSBaseUrlFactory(
   private val module: ApplicationModule,
@@ -23,12 +23,12 @@ public class ApplicationModule_ProvideNTSBaseUrlFactory(
 
     @JvmStatic
     public fun provideInstance(module: ApplicationModule, serverManagerProvider: Provider<ServerManager>):
-        String = proxyProvideNTSBaseUrl(module, serverManagerProvider.get())
+        String = provideNTSBaseUrl(module, serverManagerProvider.get())
 
     // A null apiBaseUrl() throws NullPointerException with this message instead of being injected.
     @JvmStatic
-    public fun proxyProvideNTSBaseUrl(module: ApplicationModule, serverManager: ServerManager):
-        String = Preconditions.checkNotNull(serverManager.currentServer().apiBaseUrl(),
+    public fun provideNTSBaseUrl(module: ApplicationModule, serverManager: ServerManager):
+        String = Preconditions.checkNotNull(serverManager.getServer().getSapiUrl(),
         "Cannot return null from a non-@Nullable @Provides method")
   }
 }

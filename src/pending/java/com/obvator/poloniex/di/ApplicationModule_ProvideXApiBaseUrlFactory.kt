@@ -7,7 +7,7 @@ import javax.inject.Provider
 
 /**
  * Reads the same apiBaseUrl() as the NTS base URL factory, so both change together. The value is
- * read from currentServer() on each get().
+ * read from getServer() on each get().
  */
 public class ApplicationModule_ProvideXApiBaseUrlFactory(
   private val module: ApplicationModule,
@@ -23,12 +23,12 @@ public class ApplicationModule_ProvideXApiBaseUrlFactory(
 
     @JvmStatic
     public fun provideInstance(module: ApplicationModule, serverManagerProvider: Provider<ServerManager>):
-        String = proxyProvideXApiBaseUrl(module, serverManagerProvider.get())
+        String = provideXApiBaseUrl(module, serverManagerProvider.get())
 
     // A null apiBaseUrl() throws NullPointerException with this message instead of being injected.
     @JvmStatic
-    public fun proxyProvideXApiBaseUrl(module: ApplicationModule, serverManager: ServerManager): String =
-        Preconditions.checkNotNull(serverManager.currentServer().apiBaseUrl(),
+    public fun provideXApiBaseUrl(module: ApplicationModule, serverManager: ServerManager): String =
+        Preconditions.checkNotNull(serverManager.getServer().getSapiUrl(),
         "Cannot return null from a non-@Nullable @Provides method")
   }
 }
