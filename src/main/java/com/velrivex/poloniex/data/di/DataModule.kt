@@ -9,8 +9,12 @@ import com.velrivex.poloniex.data.country.datasource.CountryService
 import com.velrivex.poloniex.data.country.datasource.CountryStore
 import com.velrivex.poloniex.data.countrycode.DataCountryCodeListRepository
 import com.velrivex.poloniex.data.countrycode.datasource.CountryCodeService
+import com.velrivex.poloniex.data.crossmargin.DataCrossMarginRepository
+import com.velrivex.poloniex.data.crossmargin.datasource.CrossMarginService
 import com.velrivex.poloniex.data.currency.DataCurrencyRepository
 import com.velrivex.poloniex.data.currency.datasource.CurrencyStore
+import com.velrivex.poloniex.data.depositwithdrawal.DataDepositWithdrawalRepository
+import com.velrivex.poloniex.data.depositwithdrawal.datasource.DepositWithdrawalService
 import com.velrivex.poloniex.data.device.DataDeviceRepository
 import com.velrivex.poloniex.data.editaccountsetting.EditAccountSettingRepositoryImpl
 import com.velrivex.poloniex.data.editaccountsetting.datasource.EditAccountSettingService
@@ -31,8 +35,12 @@ import com.velrivex.poloniex.data.proxy.datasource.ProxyService
 import com.velrivex.poloniex.data.proxy.datasource.ProxyStore
 import com.velrivex.poloniex.data.publicmarkets.DataPublicMarketsRepository
 import com.velrivex.poloniex.data.publicmarkets.datasource.PublicMarketsService
+import com.velrivex.poloniex.data.resetpassword.DataResetPasswordRepository
+import com.velrivex.poloniex.data.resetpassword.datasource.ResetPasswordService
 import com.velrivex.poloniex.data.search.history.DataSearchHistoryRepository
 import com.velrivex.poloniex.data.search.history.datasource.SearchHistoryStore
+import com.velrivex.poloniex.data.signup.DataSignupRepository
+import com.velrivex.poloniex.data.signup.datasource.SignupService
 import com.velrivex.poloniex.data.trade.DataTradeRepository
 import com.velrivex.poloniex.data.trade.datasource.TradeService
 import com.velrivex.poloniex.data.trade.datasource.TradeStore
@@ -40,7 +48,10 @@ import com.velrivex.poloniex.domain.account.datasource.AccountRepository
 import com.velrivex.poloniex.domain.chart.datasource.ChartRepository
 import com.velrivex.poloniex.domain.country.datasource.CountryRepository
 import com.velrivex.poloniex.domain.countrycode.datasource.CountryCodeRepository
+import com.velrivex.poloniex.domain.crossmargin.datasource.CrossMarginRepository
 import com.velrivex.poloniex.domain.currency.datasource.CurrencyRepository
+import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.depositWithdrawal.datasource.DepositWithdrawalRepository
 import com.velrivex.poloniex.domain.device.datasource.DeviceRepository
 import com.velrivex.poloniex.domain.editaccountsetting.datasource.EditAccountSettingRepository
 import com.velrivex.poloniex.domain.homepage.datasource.HomePageRepository
@@ -50,7 +61,9 @@ import com.velrivex.poloniex.domain.me.MeRepository
 import com.velrivex.poloniex.domain.notices.datasource.NoticesRepository
 import com.velrivex.poloniex.domain.proxy.datasource.ProxyRepository
 import com.velrivex.poloniex.domain.publicmarkets.datasource.PublicMarketsRepositoy
+import com.velrivex.poloniex.domain.resetpassword.datasource.ResetPasswordRepository
 import com.velrivex.poloniex.domain.search.history.datasource.SearchHistoryRepository
+import com.velrivex.poloniex.domain.signup.datasource.SignupRepository
 import com.velrivex.poloniex.domain.trade.datasource.TradeRepository
 import dagger.Module
 import dagger.Provides
@@ -126,4 +139,20 @@ class DataModule {
     @Provides
     fun tradeRepository(tradeService: TradeService, tradeStore: TradeStore): TradeRepository =
         DataTradeRepository(tradeService, tradeStore)
+
+    @Provides
+    fun crossMarginRepository(crossMarginService: CrossMarginService, customerManager: CustomerManager): CrossMarginRepository =
+        DataCrossMarginRepository(crossMarginService, customerManager)
+
+    @Provides
+    fun depositWithdrawalRepository(customerManager: CustomerManager, depositWithdrawalService: DepositWithdrawalService, preferenceStore: PreferenceStore): DepositWithdrawalRepository =
+        DataDepositWithdrawalRepository(customerManager, depositWithdrawalService, preferenceStore)
+
+    @Provides
+    fun resetPasswordRepository(service: ResetPasswordService): ResetPasswordRepository =
+        DataResetPasswordRepository(service)
+
+    @Provides
+    fun signupRepository(signupService: SignupService): SignupRepository =
+        DataSignupRepository(signupService)
 }
