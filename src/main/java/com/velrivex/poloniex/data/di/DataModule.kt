@@ -22,6 +22,8 @@ import com.velrivex.poloniex.data.homepage.DataHomePageRepository
 import com.velrivex.poloniex.data.homepage.datasource.HomePageService
 import com.velrivex.poloniex.data.idv.DataIdvRepository
 import com.velrivex.poloniex.data.idv.datasource.IdvService
+import com.velrivex.poloniex.data.kyc.DataKycRepository
+import com.velrivex.poloniex.data.kyc.datasource.KycService
 import com.velrivex.poloniex.data.margin.DataMarginRepository
 import com.velrivex.poloniex.data.margin.datasource.MarginService
 import com.velrivex.poloniex.data.margin.datasource.MarginStore
@@ -56,6 +58,7 @@ import com.velrivex.poloniex.domain.device.datasource.DeviceRepository
 import com.velrivex.poloniex.domain.editaccountsetting.datasource.EditAccountSettingRepository
 import com.velrivex.poloniex.domain.homepage.datasource.HomePageRepository
 import com.velrivex.poloniex.domain.idv.datasource.IdvRepository
+import com.velrivex.poloniex.domain.kyc.datasource.KycRepository
 import com.velrivex.poloniex.domain.margin.datasource.MarginRepository
 import com.velrivex.poloniex.domain.me.MeRepository
 import com.velrivex.poloniex.domain.notices.datasource.NoticesRepository
@@ -106,6 +109,10 @@ class DataModule {
     @Provides
     fun idvRepository(idvService: IdvService): IdvRepository =
         DataIdvRepository(idvService)
+
+    @Provides
+    fun kycRepository(service: KycService): KycRepository =
+        DataKycRepository(service)
 
     @Provides
     fun marginRepository(marginService: MarginService, marginStore: MarginStore): MarginRepository =

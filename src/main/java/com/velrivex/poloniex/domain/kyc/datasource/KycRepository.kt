@@ -8,6 +8,6 @@ interface KycRepository {
      */
     fun kycLimitsAndFeatures():Flowable<*>
     fun kycLiveStart(referrer:String):Flowable<*>
-    fun resetGetTicket(email:String?):Flowable<*>
+    fun resetGetTicket(token:String):Flowable<*>
 
 }
