@@ -3,6 +3,7 @@ package com.velrivex.poloniex.cache.db
 import com.velrivex.poloniex.cache.di.CacheModule
 import com.velrivex.poloniex.cache.di.CacheModule_ProvidesPoloDatabaseFactory
 import com.velrivex.poloniex.cache.future.KuMexInfoEntity
+import com.velrivex.poloniex.cache.preference.CachePreferenceStore
 import com.velrivex.poloniex.cache.preference.PreferenceEntity
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
@@ -49,5 +50,16 @@ class PoloDatabaseTest {
         val missing = dao.findValue("none").subscribeOn(Schedulers.io()).map { it.value }
             .onErrorReturn { "error" }.blockingGet()
         assertEquals("error", missing)
+    }
+
+    @Test
+    fun preferenceStoreFallsBackWhenTheLoginAccountOrFetchTimeIsMissing() {
+        val store = CachePreferenceStore(db)
+        assertEquals(null, store.getString().blockingGet().value)
+        assertEquals(0L, store.getLong().blockingGet())
+        store.putString("login_account", "a@b.c").blockingAwait()
+        store.putLong(42L).blockingAwait()
+        assertEquals("a@b.c", store.getString().blockingGet().value)
+        assertEquals(42L, store.getLong().blockingGet())
     }
 }
