@@ -21,7 +21,7 @@ class NewCurrencyManager @Inject constructor(
 
     fun observeCurrencies(): Flowable<NewCurrencyEvent> {
         return sessionManager.observeSession()
-            .distinctUntilChanged { it.isLoggedIn }
+            .distinctUntilChanged { it.isFullySignedIn }
             .switchMap {
                 // BehaviorProcessor replays its latest event to each new inner subscription after
                 // a login change.
