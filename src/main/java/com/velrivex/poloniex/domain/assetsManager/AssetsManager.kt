@@ -1,7 +1,9 @@
 package com.velrivex.poloniex.domain.assetsManager
 
 
+import com.velrivex.poloniex.domain.balance.FutureGridBalanceFetchingResult
 import com.velrivex.poloniex.domain.balance.GridBalanceFetchingResult
+import com.velrivex.poloniex.domain.balance.NtsSpotBalancesFetchingResult
 import android.content.SharedPreferences
 import com.velrivex.poloniex.domain.balance.RalvoVoBalanceFetchingResult
 import com.velrivex.poloniex.domain.balance.RalvoVoIdentityFetchingResult
@@ -11,8 +13,12 @@ import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.SymbolTicker
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.session.SessionManager
+import com.velrivex.poloniex.domain.strategy.AccountStatistics
+import io.reactivex.Observable
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
+import java.math.BigDecimal
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -32,6 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 import timber.log.Timber
 
+@Suppress("UNCHECKED_CAST")
 @Singleton
 class AssetsManager @Inject constructor(
     private val balanceRepository: BalanceRepository,
@@ -45,27 +52,27 @@ class AssetsManager @Inject constructor(
      */
     private val copyTradeBalanceState: MutableStateFlow<RalvoVoBalanceFetchingResult?> =
         MutableStateFlow(null)
-    private val futuresGridBalanceState: MutableStateFlow<FuturesGridBalanceFetchingResult?> =
+    private val futuresGridBalanceState: MutableStateFlow<FutureGridBalanceFetchingResult?> =
         MutableStateFlow(null)
     private val gridBalanceState: MutableStateFlow<GridBalanceFetchingResult?> = MutableStateFlow(null)
-    private val spotBalanceState: MutableStateFlow<SpotBalanceFetchingResult?> = MutableStateFlow(null)
-    private val tickerState: MutableStateFlow<TickerFetchingResult?> = MutableStateFlow(null)
-    private val exchangeRateState: MutableStateFlow<ExchangeRateFetchingResult?> = MutableStateFlow(null)
+    private val spotBalanceState: MutableStateFlow<NtsSpotBalancesFetchingResult?> = MutableStateFlow(null)
+    private val tickerState: MutableStateFlow<AccountStatistics?> = MutableStateFlow(null)
+    private val exchangeRateState: MutableStateFlow<List<BigDecimal>?> = MutableStateFlow(null)
     private val symbolTickers: MutableStateFlow<List<SymbolTicker>> = MutableStateFlow(emptyList())
 
     private val exchangeRates: MutableStateFlow<List<ExchangeRate>> = MutableStateFlow(emptyList())
 
     val copyTradeBalanceFlow: StateFlow<RalvoVoBalanceFetchingResult?> = copyTradeBalanceState.asStateFlow()
 
-    val futuresGridBalanceFlow: StateFlow<FuturesGridBalanceFetchingResult?> = futuresGridBalanceState.asStateFlow()
+    val futuresGridBalanceFlow: StateFlow<FutureGridBalanceFetchingResult?> = futuresGridBalanceState.asStateFlow()
 
     val gridBalanceFlow: StateFlow<GridBalanceFetchingResult?> = gridBalanceState.asStateFlow()
 
-    val spotBalanceFlow: StateFlow<SpotBalanceFetchingResult?> = spotBalanceState.asStateFlow()
+    val spotBalanceFlow: StateFlow<NtsSpotBalancesFetchingResult?> = spotBalanceState.asStateFlow()
 
-    val tickerFlow: StateFlow<TickerFetchingResult?> = tickerState.asStateFlow()
+    val tickerFlow: StateFlow<AccountStatistics?> = tickerState.asStateFlow()
 
-    val exchangeRateFlow: StateFlow<ExchangeRateFetchingResult?> = exchangeRateState.asStateFlow()
+    val exchangeRateFlow: StateFlow<List<BigDecimal>?> = exchangeRateState.asStateFlow()
 
     val symbolTickersFlow: StateFlow<List<SymbolTicker>> = symbolTickers.asStateFlow()
 
@@ -121,7 +128,7 @@ class AssetsManager @Inject constructor(
                             Timber.d("hcc fetch RalvoVoIdentity catch $it")
                         }
                         .flatMapLatest { identity ->
-                            balanceRepository.observeRalvoVoBalance(identity)
+                            balanceRepository.getBalancesByType((identity as? RalvoVoIdentityFetchingResult.Success)?.identity ?: 0)
                                 .subscribeOn(Schedulers.io())
                                 .filter {
                                     // Only final balance results reach collectors, never the
@@ -140,7 +147,7 @@ class AssetsManager @Inject constructor(
             }
     }
 
-    fun fetchFuturesGridBalance(): Flow<FuturesGridBalanceFetchingResult?> {
+    fun fetchFuturesGridBalance(): Flow<FutureGridBalanceFetchingResult?> {
         return sessionManager.observeSession()
             .asFlow()
             .distinctUntilChanged { previous, current ->
@@ -149,7 +156,7 @@ class AssetsManager @Inject constructor(
             .flatMapLatest {
                 // Unlike the copy-trade flow, this re-subscribes on sign-out as well as sign-in,
                 // and repository errors are not caught here.
-                futureRepository.observeFuturesGridBalance().asFlow()
+                futureRepository.getAccountStatisticsWithResult().asFlow()
             }
     }
 
@@ -160,25 +167,25 @@ class AssetsManager @Inject constructor(
                 previous.isFullySignedIn == current.isFullySignedIn
             }
             .flatMapLatest {
-                balanceRepository.observeGridBalance().asFlow()
+                balanceRepository.getBalances().asFlow()
             }
     }
 
-    fun fetchSpotBalance(): Flow<SpotBalanceFetchingResult?> {
+    fun fetchSpotBalance(): Flow<NtsSpotBalancesFetchingResult?> {
         return sessionManager.observeSession()
             .asFlow()
             .distinctUntilChanged { previous, current ->
                 previous.isFullySignedIn == current.isFullySignedIn
             }
             .flatMapLatest {
-                balanceRepository.observeSpotBalance().asFlow()
+                balanceRepository.getSpotBalances().asFlow()
             }
     }
 
     fun get24hTicker(): Flow<List<SymbolTicker>> {
         // With LATEST, if collection falls behind, only the newest ticker list is buffered and
         // older pending lists are dropped.
-        return newTradeRepository.observe24hTickers().toFlowable(BackpressureStrategy.LATEST)
+        return (newTradeRepository.getTickerList() as Observable<List<SymbolTicker>>).toFlowable(BackpressureStrategy.LATEST)
             .subscribeOn(Schedulers.io())
             .asFlow()
             .catch {
@@ -190,9 +197,9 @@ class AssetsManager @Inject constructor(
     }
 
     fun getExchangeRate(): Flow<List<ExchangeRate>> {
-        return newTradeRepository.observeTradeStatus(
+        return (newTradeRepository.observeTradeStatus(
             false
-        ).subscribeOn(Schedulers.io())
+        ) as Flowable<List<ExchangeRate>>).subscribeOn(Schedulers.io())
             .asFlow()
             .catch {
                 Timber.d("hcc getExchangeRate $it")
