@@ -43,13 +43,12 @@ data class OtcEarnProduct(
     /**
      * The list adapter picks the layout from this value, which only setViewType changes.
      */
-    override val itemType: Int
-        get() {
-            return viewType
-        }
+    override fun getItemType(): Int {
+        return viewType
+    }
 
     // 利率保留两位小数展示
-    val rateShow: String get() = FormatUtils.formatNumber(2, 2, rate.toDouble())
+    val rateShow: String get() = FormatUtils.formatPercentWithDigits(2, 2, rate.toDouble())
 
     fun getIsDarkTheme(): Boolean {
         return isDarkTheme

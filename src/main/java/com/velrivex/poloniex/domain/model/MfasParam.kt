@@ -12,10 +12,10 @@ open class MfasParam(val securityItems: SecurityItems = emptySecurityItems) :
          * One shared instance with every flag false, reused by all defaults.
          */
         val emptySecurityItems = SecurityItems(
-            isEmailSet = false,
-            isPasswordSet = false,
-            isSMSSet = false,
-            isTotpSet = false
+            needVerifyAll = false,
+            email = false,
+            google = false,
+            phone = false
         )
     }
 }

@@ -18,16 +18,16 @@ data class HomeEarnProduct(
     val rateDelShow: String?
         get() = originalRate?.toDouble()?.let {
             FormatUtils.formatPercentWithDigits(
-                minDigits = 2,
-                maxDigits = 2,
+                decimals = 2,
+                digits = 2,
                 value = it,
             )
         }
 
     val rateShow: String
         get() = FormatUtils.formatPercentWithDigits(
-            minDigits = 2,
-            maxDigits = 2,
+            decimals = 2,
+            digits = 2,
             value = rate.toDouble(),
         )
 
