@@ -16,7 +16,7 @@ public final class StopLossPercentProgressViewBinding implements ViewBinding {
   }
 
   @Override
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 }

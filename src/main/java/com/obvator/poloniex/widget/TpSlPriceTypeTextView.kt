@@ -41,8 +41,8 @@ class TpSlPriceTypeTextView : ConstraintLayout {
             if (tvPriceType != null) {
                 binding = WidgetTpSlPriceTypeTvBinding(this, tvPriceType)
                 val bgColor =
-                    getThemeColor(R.attr.design_inputNormalBackground, context, R.color.design_GRY200)
-                background = DrawableUtils.roundedBackground(ViewUtils.dpToPixels(4F), bgColor)
+                    context.getThemeColor(R.attr.design_inputNormalBackground, R.color.design_GRY200)
+                background = DrawableUtils.createRoundedDrawable(ViewUtils.dpToPixels(4F), bgColor)
 
                 // Toggles through the property setter so the label and the callback both update.
                 setOnClickListener {
