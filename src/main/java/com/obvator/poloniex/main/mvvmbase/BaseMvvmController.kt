@@ -251,7 +251,7 @@ abstract class BaseMvvmController<DB : ViewBinding, VM : BaseViewModel> : ViewMo
                     // The permission is denied and no rationale will be shown, so the snackbar
                     // points to the app's settings page instead.
                     activity?.let {
-                        Snackbar.make(it.findViewById(android.R.id.content), R.string.save_gallery_permission_snackbar,
+                        Snackbar.make(it.findViewById<View>(android.R.id.content)!!, R.string.save_gallery_permission_snackbar,
                                 Snackbar.LENGTH_LONG)
                                 .setAction(R.string.settings) {
                                     startActivityForResult(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -278,7 +278,7 @@ abstract class BaseMvvmController<DB : ViewBinding, VM : BaseViewModel> : ViewMo
                     // Same settings fallback as 420, but it starts the settings screen with code
                     // 1.
                     activity?.let {
-                        Snackbar.make(it.findViewById(android.R.id.content), R.string.save_gallery_permission_snackbar,
+                        Snackbar.make(it.findViewById<View>(android.R.id.content)!!, R.string.save_gallery_permission_snackbar,
                                 Snackbar.LENGTH_LONG)
                                 .setAction(R.string.settings) {
                                     startActivityForResult(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
