@@ -15,11 +15,11 @@ public final class DialogTradeCenterTipBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final TextView text;
+  public final TextView tvContent;
 
-  public DialogTradeCenterTipBinding(@NonNull ConstraintLayout root, @NonNull TextView text) {
+  public DialogTradeCenterTipBinding(@NonNull ConstraintLayout root, @NonNull TextView tvContent) {
     this.root = root;
-    this.text = text;
+    this.tvContent = tvContent;
   }
 
   @Override

@@ -44,8 +44,8 @@ class TradeCenterTipDialog(context: Context, themeResId: Int) : Dialog(context, 
                 attributes.gravity = Gravity.CENTER
             }
             if (attributes != null) {
-                // Half of the value from ScreenUtils.b().
-                attributes.width = ScreenUtils.b() / 2
+                // Half the screen width.
+                attributes.width = ScreenUtils.getScreenWidth() / 2
             }
             if (attributes != null) {
                 // Leaves the content behind the tip undimmed.

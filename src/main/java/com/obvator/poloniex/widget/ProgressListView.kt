@@ -48,8 +48,8 @@ constructor(
          */
         var selectedPosition = -1
 
-        val activeTint = ColorStateList.valueOf(getThemeColor(R.attr.design_text900, context, R.color.design_GRY900))
-        val inactiveTint = ColorStateList.valueOf(getThemeColor(R.attr.design_dividerColor, context, R.color.design_GRY300))
+        val activeTint = ColorStateList.valueOf(context.getThemeColor(R.attr.design_text900, R.color.design_GRY900))
+        val inactiveTint = ColorStateList.valueOf(context.getThemeColor(R.attr.design_dividerColor, R.color.design_GRY300))
 
         override fun getItemCount(): Int {
             return items.size
@@ -57,7 +57,7 @@ constructor(
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val inflater = LayoutInflater.from(parent.context)
-            return ViewHolder(DesignLayoutProgressListItemBinding.inflate(inflater, parent))
+            return ViewHolder(DesignLayoutProgressListItemBinding.inflate(inflater, parent, false))
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -36,7 +36,7 @@ abstract class LoadMoreAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
             Timber.d("FooterViewHolder  haveMoreData=$haveMoreData")
             // This cast holds only because onCreateViewHolder builds a FooterViewHolder for
             // footerViewType, so item view types must never use 1000.
-            val footerViewHolder = holder as FooterViewHolder
+            val footerViewHolder = holder as LoadMoreAdapter<*>.FooterViewHolder
             if (loading) {
                 footerViewHolder.binding.loadingProgress.visibility = View.VISIBLE
             } else {
