@@ -27,7 +27,7 @@ class CommonMenuSheet(
 
     init {
         val binding = DialogListSelectorBinding.inflate(LayoutInflater.from(context))
-        val close = binding.closeButton
+        val close = binding.close
         val mTitle = binding.title
         dialog.setContentView(binding.root)
         // Clears the sheet container background so the content's own background shows.
@@ -45,9 +45,9 @@ class CommonMenuSheet(
             mTitle.visibility = View.VISIBLE
             close.visibility = View.VISIBLE
             mTitle.text = title
-            ViewUtils.onClick(close) {
+            ViewUtils.run { close.onClick {
                 dialog.dismiss()
-            }
+            } }
         } else {
             mTitle.visibility = View.GONE
             close.visibility = View.GONE

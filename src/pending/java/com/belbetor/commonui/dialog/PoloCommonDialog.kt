@@ -94,12 +94,12 @@ class PoloCommonDialog(
             }
             dismiss()
         }
-        ViewUtils.onClick(btCancel) {
+        ViewUtils.run { btCancel.onClick {
             if (listener?.horizontalButtonsClick(DEFAULT_FLAG) == true) {
                 return@onClick
             }
             dismiss()
-        }
+        } }
 
         // With true, a back press also dismisses without calling the listener.
         setCancelable(cancelable)

@@ -95,8 +95,8 @@ class CommonConfirmDialog(
             dismiss()
             onConfirm?.invoke()
         }
-        ViewUtils.onClick(binding.btCancel) {
+        ViewUtils.run { binding.btCancel.onClick {
             dismiss()
-        }
+        } }
     }
 }

@@ -1,4 +1,4 @@
-package com.obvator.poloniex.views
+package com.velrivex.design.view
 
 import android.content.Context
 import android.content.res.Configuration

@@ -23,6 +23,6 @@ fun showAuthError(
         errorBottomSheet.setTitle((message ?: context.getString(R.string.network_error)))
         errorBottomSheet.show()
     } else {
-        PoloToast.show(context, message ?: context.getString(R.string.network_error), iconRes = icon)
+        PoloToast.show(context, message ?: context.getString(R.string.network_error), iconId = icon)
     }
 }

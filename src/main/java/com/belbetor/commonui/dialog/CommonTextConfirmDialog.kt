@@ -84,8 +84,8 @@ class CommonTextConfirmDialog(
             dialog.dismiss()
             onConfirm?.invoke()
         }
-        ViewUtils.onClick(binding.btCancel) {
+        ViewUtils.run { binding.btCancel.onClick {
             dialog.dismiss()
-        }
+        } }
     }
 }
