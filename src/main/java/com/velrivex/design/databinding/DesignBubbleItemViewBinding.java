@@ -1,25 +1,49 @@
 package com.velrivex.design.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * The root is itself a TextView, so getRoot returns the text view directly.
- */
+import com.velrivex.design.R;
+
 public final class DesignBubbleItemViewBinding implements ViewBinding {
   @NonNull
-  public final TextView rootView;
+  private final TextView rootView;
 
-  public DesignBubbleItemViewBinding(@NonNull TextView rootView, @NonNull TextView textView) {
+  public DesignBubbleItemViewBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public TextView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DesignBubbleItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DesignBubbleItemViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.design_bubble_item_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DesignBubbleItemViewBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new DesignBubbleItemViewBinding((TextView) rootView);
   }
 }

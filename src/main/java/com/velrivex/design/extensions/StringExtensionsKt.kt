@@ -27,6 +27,9 @@ fun String.parseColorOrDefault() = try {
  */
 fun String.maskUnless(mask: Boolean): String = if (mask) this else "****"
 
+/** The hidden-balance form of [value] when [mask] is on. */
+fun applyMask(value: String, mask: Boolean): String = value.maskUnless(!mask)
+
 /**
  * One star per UTF-16 char, so the length shows: "abc" becomes "***".
  */

@@ -82,7 +82,7 @@ class ListViewBottomSheet(private val context: Context) {
 
     fun getItemClickProcessor(): Flowable<Int> {
         // LATEST keeps only the newest click while downstream is busy.
-        return RxAdapterView.a(binding.listView).toFlowable(BackpressureStrategy.LATEST)
+        return RxAdapterView.itemClicks(binding.listView).toFlowable(BackpressureStrategy.LATEST)
     }
 
     fun isShowing(): Boolean = bottomSheet.isShowing

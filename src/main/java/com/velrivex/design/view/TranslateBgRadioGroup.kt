@@ -58,8 +58,8 @@ class TranslateBgRadioGroup @JvmOverloads constructor(
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         // With no earlier selection there is nothing to slide from, so the id is only recorded.
         if (this.checkedId != NO_ID) {
-            val now = findViewById<RadioButton>(checkedId)
-            val last = findViewById<RadioButton>(this.checkedId)
+            val now = findViewById<RadioButton>(checkedId)!!
+            val last = findViewById<RadioButton>(this.checkedId)!!
             val right = last.left
             val left = now.left
             // When neither button's left is past 0, for example before layout, the id is taken
@@ -132,12 +132,12 @@ class TranslateBgRadioGroup @JvmOverloads constructor(
                 // The previous button kept its background during the slide. It is cleared here
                 // before the new button gets the selected background.
                 if (checkedId != View.NO_ID) {
-                    findViewById<View>(checkedId)
+                    findViewById<View>(checkedId)!!
                         .setBackgroundDrawable(transparentDrawable)
                 }
                 checkedId = checkedRadioButtonId
                 if (checkedId != View.NO_ID) {
-                    findViewById<View>(checkedId)
+                    findViewById<View>(checkedId)!!
                         .setBackgroundDrawable(selectedBackground)
                 }
 

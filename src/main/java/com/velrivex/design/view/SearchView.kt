@@ -31,7 +31,7 @@ class SearchView @JvmOverloads constructor(
     init {
         // LATEST keeps only the newest pending text when a subscriber falls behind.
         textChangedFlowable =
-            RxTextView.a(binding.searchInput).toFlowable(BackpressureStrategy.LATEST).map { it }
+            RxTextView.textChanges(binding.searchInput).toFlowable(BackpressureStrategy.LATEST).map { it }
         // Visibility follows the text only after it changes. Until the first edit, the initial
         // state comes from the layout.
         binding.searchInput.addTextChangedListener(object : TextWatcher {

@@ -2,7 +2,7 @@ package com.velrivex.design.utils
 
 import android.content.Context
 import com.velrivex.design.extensions.applyMask
-import com.velrivex.design.extensions.locale
+import com.velrivex.design.util.getLocale
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -47,7 +47,7 @@ object MoneyFormatter {
 
         // The locale only applies to FIAT with SYMBOL. Every other combination formats in ENGLISH,
         // with '.' decimals and ',' grouping on any device.
-        val locale = context.locale()
+        val locale = getLocale(context)
 
         // Format the currency value
         var numberInstance: NumberFormat =

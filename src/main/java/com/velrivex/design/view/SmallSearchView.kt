@@ -43,7 +43,7 @@ class SmallSearchView : FrameLayout {
         binding = DesignSmallSearchViewBinding.inflate(LayoutInflater.from(context), this, true)
         // LATEST keeps only the newest item when a subscriber falls behind, and each item is
         // turned into an immutable String.
-        textChangedFlowable = RxTextView.a(binding.searchInput)
+        textChangedFlowable = RxTextView.textChanges(binding.searchInput)
             .toFlowable(BackpressureStrategy.LATEST)
             .map<CharSequence> { it.toString() }
         binding.searchInput.addTextChangedListener(object : TextWatcher {
