@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.collection.SimpleArrayMap;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public enum RetrofitManager {
      * skipped when the client is built.
      */
     public void addInterceptors(Interceptor... interceptors) {
-        this.interceptors.addAll(e_2.a(interceptors));
+        this.interceptors.addAll(CollectionUtils.newArrayList(interceptors));
     }
 
     /**
