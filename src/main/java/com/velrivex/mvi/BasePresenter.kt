@@ -12,9 +12,9 @@ import timber.log.Timber
 abstract class BasePresenter<T : BaseView<U>, U> {
 
     val disposables = CompositeDisposable()
-    private val viewFlows =
+    val viewFlows =
         PublishProcessor.create<Flowable<*>>()
-    private val state = BehaviorProcessor.create<U>()
+    val state = BehaviorProcessor.create<U>()
 
     fun attachView(view: T) {
         viewFlows.onNext(view.viewEvents())

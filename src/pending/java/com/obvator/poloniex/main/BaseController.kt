@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main
 
 import android.app.Activity
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Rect
 import android.net.Uri
@@ -94,7 +95,8 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
      */
     var binding: T? = null
     /**
-     * Filled in n with the activity's display metrics and copied back into them in p.
+     * Filled in preCreateView with the activity's display metrics and copied back into them in
+     * postCreateView.
      */
     var displayMetrics: DisplayMetrics? = null
 
@@ -104,12 +106,12 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
     init {
         // Tints the status bar with the toolbar color while a toolbar is shown and restores it afterwards;
         // also keeps the display metrics taken before the view is created.
-        d(object : Controller.LifecycleListener {
-            // -1 means no color was saved, so q leaves the status bar as it is. The color is saved
+        addLifecycleListener(object : Controller.LifecycleListener() {
+            // -1 means no color was saved, so postDetach leaves the status bar as it is. The color is saved
             // only when a toolbar and an activity are both present.
             var statusBarColor = -1
 
-            override fun l(controller: Controller, view: View) {
+            override fun postAttach(controller: Controller, view: View) {
                 if (getToolbar() != null) {
                     val activity: Activity? = this@BaseController.activity
 
@@ -123,16 +125,16 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                 }
             }
 
-            override fun n(controller: Controller) {
+            override fun preCreateView(controller: Controller) {
                 // If there is no activity yet, this stays null.
                 displayMetrics = activity?.resources?.displayMetrics
             }
 
-            override fun p(controller: Controller, view: View) {
+            override fun postCreateView(controller: Controller, view: View) {
                 activity?.resources?.displayMetrics?.setTo(displayMetrics)
             }
 
-            override fun q(controller: Controller, view: View) {
+            override fun postDetach(controller: Controller, view: View) {
                 if (statusBarColor != -1) {
                     val activity: Activity? = this@BaseController.activity
                     if (activity != null) {
@@ -147,13 +149,13 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
     constructor(args: Bundle?) : super(args)
 
     /**
-     * Besides the toolbar, this flag also decides whether q subscribes to interruptions.
+     * Besides the toolbar, this flag also decides whether onAttach subscribes to interruptions.
      */
     open val isToolbarEnabled: Boolean = true
 
     /**
      * Looks for R.id.toolbar inside the binding root. It returns null when there is no binding or
-     * no such view, and then l changes no colors.
+     * no such view, and then postAttach changes no colors.
      */
     open fun getToolbar(): Toolbar? = binding?.root?.findViewById(R.id.toolbar)
 
@@ -164,7 +166,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
 
     open fun initView(view: View) {}
 
-    final override fun s(context: Activity) {
+    final override fun onContextAvailable(context: Context) {
         ConductorInjection.inject(this)
         PoloAlertDialogBuilder(context)
             .setOnDismissListener {
@@ -173,7 +175,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
             .create()
     }
 
-    override fun q(view: View) {
+    override fun onAttach(view: View) {
         // The flag is read but never cleared here, so while it stays true every call signs the
         // session out again.
         if (sharedPreferences.getBoolean("sign_out", false)) {
@@ -195,7 +197,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                         loginResult
                     )
                 })
-        // Added to lifecycleDisposables, so x ends this subscription together with the session
+        // Added to lifecycleDisposables, so onDetach ends this subscription together with the session
         // one.
         if (isToolbarEnabled) {
             lifecycleDisposables.addAll(
@@ -208,9 +210,9 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                         )
                     })
         }
-        // This is assigned here and nowhere else, so reading keyboardVisibility before q runs
+        // This is assigned here and nowhere else, so reading keyboardVisibility before onAttach runs
         // throws UninitializedPropertyAccessException.
-        keyboardVisibility = RxView.b(view)
+        keyboardVisibility = RxView.globalLayouts(view)
             .map {
                 val visibleView = Rect()
                 view.getWindowVisibleDisplayFrame(visibleView)
@@ -242,15 +244,15 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
         return view
     }
 
-    override fun w(view: View) {
+    override fun onDestroyView(view: View) {
         // The view subscriptions end before the binding is dropped, so no subscriber can reach a
         // binding that is null.
         viewDisposables.clear()
         binding = null
     }
 
-    override fun x(view: View) {
-        // This ends the session and interruption subscriptions made in q.
+    override fun onDetach(view: View) {
+        // This ends the session and interruption subscriptions made in onAttach.
         lifecycleDisposables.clear()
     }
 

@@ -132,7 +132,7 @@ class BottomNavigationController :
         // move the pager through the subscription in onViewAttached.
         viewDisposables.add(
             presenter.state
-                .map { state -> state.currentScreen }
+                .map { state -> state.activeScreen }
                 .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::updateMenuWithScreen)
@@ -196,15 +196,15 @@ class BottomNavigationController :
             )
         }
 
-        // The pager follows currentScreen only when it changes. This subscription belongs to
+        // The pager follows activeScreen only when it changes. This subscription belongs to
         // attachDisposables, so it lives only while the view is attached.
         attachDisposables.add(
             presenter.state
-                .distinctUntilChanged { state: BottomNavigationViewModel -> state.currentScreen }
+                .distinctUntilChanged { state: BottomNavigationViewModel -> state.activeScreen }
                 .filter { isAttached }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { state ->
-                    binding.viewPager.currentItem = tabFor(state.currentScreen)
+                    binding.viewPager.currentItem = tabFor(state.activeScreen)
                 }
         )
 

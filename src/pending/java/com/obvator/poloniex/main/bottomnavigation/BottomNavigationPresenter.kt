@@ -11,7 +11,7 @@ import io.reactivex.FlowableTransformer
 import io.reactivex.functions.BiFunction
 
 /**
- * The state starts on startValue, with no customer or session and marginLoading false.
+ * The state starts on startValue, with no customer or session and marginLiquidation false.
  */
 class BottomNavigationPresenter(
     val customerManager: CustomerManager,
@@ -28,23 +28,23 @@ class BottomNavigationPresenter(
 
     override fun initialState(): BottomNavigationViewModel {
         return BottomNavigationViewModel(
-            currentScreen = startValue,
+            activeScreen = startValue,
             customer = null,
             session = null,
-            marginLoading = false,
+            marginLiquidation = false,
         )
     }
 
     /**
-     * Only customer, session and screen events change the state. marginLoading keeps its initial
+     * Only customer, session and screen events change the state. marginLiquidation keeps its initial
      * false.
      */
-    override fun reducer(): BiFunction<BottomNavigationViewModel, BottomNavigationEvent, BottomNavigationViewModel> {
+    override fun reducer(): BiFunction<BottomNavigationViewModel, Any, BottomNavigationViewModel> {
         return BiFunction { state, event ->
             when (event) {
                 is BottomNavigationEvent.CustomerChangedEvent -> state.copy(customer = event.customer)
                 is BottomNavigationEvent.SessionChangedEvent -> state.copy(session = event.session)
-                is BottomNavigationEvent.ScreenChanged -> state.copy(currentScreen = event.screen)
+                is BottomNavigationEvent.ScreenChanged -> state.copy(activeScreen = event.screen)
                 else -> state
             }
         }
@@ -52,14 +52,14 @@ class BottomNavigationPresenter(
 
     override fun otherEvents(): Flowable<BottomNavigationEvent> {
         // Equal customers and sessions in a row are dropped. Screen changes are not deduplicated;
-        // the controller deduplicates on currentScreen.
+        // the controller deduplicates on activeScreen.
         val customerUpdates = customerManager.observeCustomer()
             .distinctUntilChanged()
             .map<BottomNavigationEvent> { customer -> BottomNavigationEvent.CustomerChangedEvent(customer) }
         val sessionUpdates = sessionManager.observeSession()
             .distinctUntilChanged()
             .map<BottomNavigationEvent> { session -> BottomNavigationEvent.SessionChangedEvent(session) }
-        val screenUpdates = navigationManager.screenChanges
+        val screenUpdates = navigationManager.getBottomScreens()
             .map<BottomNavigationEvent> { screen -> BottomNavigationEvent.ScreenChanged(screen) }
 
         // The three sources are interleaved in arrival order, with no ordering between them.
@@ -70,10 +70,10 @@ class BottomNavigationPresenter(
         )
     }
 
-    override fun transformer(): FlowableTransformer<BottomNavigationEvent, BottomNavigationViewModel> {
-        // scan emits the initial state first, then one state per event. initialState() builds a
-        // fresh seed each time the transformer is applied.
-        return FlowableTransformer { events -> events.scan(initialState(), reducer()) }
+    override fun transformer(): FlowableTransformer<Any, Any> {
+        // BasePresenter scans the events with reducer(), starting from initialState(); they pass
+        // through unchanged.
+        return FlowableTransformer { events -> events }
     }
 
 

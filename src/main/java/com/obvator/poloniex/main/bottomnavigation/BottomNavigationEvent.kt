@@ -3,6 +3,7 @@ package com.obvator.poloniex.main.bottomnavigation
 import com.velrivex.mvi.UiEvent
 import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.velrivex.poloniex.domain.model.Customer
+import com.velrivex.poloniex.domain.model.RemoteConfig
 import com.velrivex.poloniex.domain.model.Session
 
 /**
