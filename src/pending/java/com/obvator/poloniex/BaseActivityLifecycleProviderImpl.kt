@@ -61,7 +61,7 @@ class BaseActivityLifecycleProviderImpl(
      */
     override fun setDebugMode(debug: Boolean) {
         when {
-            !securityManager.sharedPreferences.getBoolean("lock_screen_locked", false) -> return
+            !securityManager.preferences.getBoolean("lock_screen_locked", false) -> return
             !(securityManager.isFingerprintEnabled() || securityManager.isPinSet()) -> return
             !debug -> return
         }

@@ -14,7 +14,7 @@ fun Collection<SymbolTicker>.getPriceInUsdt(currency: String): BigDecimal {
     if (currency == "USDT") {
         return BigDecimal.ONE
     }
-    val usdSymbol = firstOrNull { currency.isConcatenationEqual("_USDT", it.symbol) }
+    val usdSymbol = firstOrNull { isConcatenationEqual(currency, "_USDT", it.symbol) }
     val currencyPrice = BigDecimal(usdSymbol?.close ?: "0")
     return currencyPrice
 }

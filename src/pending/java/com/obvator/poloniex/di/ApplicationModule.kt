@@ -66,7 +66,7 @@ class ApplicationModule {
             val currencyCode = runCatching { Currency.getInstance(locale) }
                 .getOrElse { Currency.getInstance(Locale.US) }
                 .toString()
-            val currencySelectionType = getCurrencySelectionType(currencyCode)
+            val currencySelectionType = currencyCode.getCurrencySelectionType()
             preferences.setCurrency(
                 if (currencySelectionType is CurrencySelectionType.Invalid) "USD"
                 else currencySelectionType.value)

@@ -62,7 +62,7 @@ public class ApplicationModule_SharedPreferencesFactory(
             .getOrElse { Currency.getInstance(Locale.US) }
             .toString()
         // Codes that getCurrencySelectionType reports as Invalid are stored as "USD" instead.
-        val currencySelectionType = getCurrencySelectionType(currencyCode)
+        val currencySelectionType = currencyCode.getCurrencySelectionType()
         preferences.setCurrency(
             if (currencySelectionType is CurrencySelectionType.Invalid) "USD"
             else currencySelectionType.value)

@@ -320,7 +320,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), OnLocaleChangedListener
     @CallSuper
     final override fun onStart() {
         super.onStart()
-        val isLockScreenLocked = securityManager.sharedPreferences.getBoolean("lock_screen_locked", false)
+        val isLockScreenLocked = securityManager.preferences.getBoolean("lock_screen_locked", false)
         if (isLockScreenLocked && (securityManager.isFingerprintEnabled() || securityManager.isPinSet())) {
             // The lock and welcome screens are exempt, otherwise the lock screen would relaunch
             // itself on every start.

@@ -153,27 +153,27 @@ class BottomNavigationController :
         binding.navigation.setOnNavigationItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.navigation_home -> {
-                    onNavigationItemSelected(BottomNavigationScreen.HOME)
+                    onNavigationItemSelected(BottomNavigationScreen.Home)
                     true
                 }
 
                 R.id.navigation_markets -> {
-                    onNavigationItemSelected(BottomNavigationScreen.MARKETS)
+                    onNavigationItemSelected(BottomNavigationScreen.Markets)
                     true
                 }
 
                 R.id.navigation_trade -> {
-                    onNavigationItemSelected(BottomNavigationScreen.TRADE)
+                    onNavigationItemSelected(BottomNavigationScreen.Trade)
                     true
                 }
 
                 R.id.navigation_wallet -> {
-                    onNavigationItemSelected(BottomNavigationScreen.WALLET)
+                    onNavigationItemSelected(BottomNavigationScreen.Wallet)
                     true
                 }
 
                 R.id.navigation_future_contracts -> {
-                    onNavigationItemSelected(BottomNavigationScreen.FUTURE)
+                    onNavigationItemSelected(BottomNavigationScreen.Futures)
                     true
                 }
 
@@ -257,25 +257,23 @@ class BottomNavigationController :
     private fun onNavigationItemSelected(screen: BottomNavigationScreen) {
         binding.viewPager.currentItem = tabFor(screen)
         when (screen) {
-            BottomNavigationScreen.HOME -> navigationManager.navigateToHome()
-            BottomNavigationScreen.TRADE -> {}
-            BottomNavigationScreen.MARKETS -> {}
-            BottomNavigationScreen.WALLET -> {}
-            BottomNavigationScreen.FUTURE -> {}
-            BottomNavigationScreen.SETTINGS -> {}
+            BottomNavigationScreen.Home -> navigationManager.navigateToHome()
+            BottomNavigationScreen.Trade -> {}
+            BottomNavigationScreen.Markets -> {}
+            BottomNavigationScreen.Wallet -> {}
+            BottomNavigationScreen.Futures -> {}
         }
     }
 
     // Pager page shown for a bottom navigation screen
     private fun tabFor(screen: BottomNavigationScreen): Int = when (screen) {
         // These indexes must match the positions in BottomNavigationPagerAdapter.configureRouter.
-        // For example, FUTURE maps to page 3 (FutureTradeController), and SETTINGS falls through
-        // to the markets page.
-        BottomNavigationScreen.HOME -> INITIAL_TAB_INDEX
-        BottomNavigationScreen.MARKETS -> BottomNavigationPagerAdapter.MARKETS
-        BottomNavigationScreen.TRADE -> BottomNavigationPagerAdapter.TRADE
-        BottomNavigationScreen.FUTURE -> 3
-        BottomNavigationScreen.WALLET -> BottomNavigationPagerAdapter.WALLET
+        // For example, Futures maps to page 3 (FutureTradeController).
+        BottomNavigationScreen.Home -> INITIAL_TAB_INDEX
+        BottomNavigationScreen.Markets -> BottomNavigationPagerAdapter.MARKETS
+        BottomNavigationScreen.Trade -> BottomNavigationPagerAdapter.TRADE
+        BottomNavigationScreen.Futures -> 3
+        BottomNavigationScreen.Wallet -> BottomNavigationPagerAdapter.WALLET
         else -> BottomNavigationPagerAdapter.MARKETS
     }
 

@@ -24,14 +24,14 @@ class BottomNavigationModule {
         sessionManager: SessionManager,
         navigationManager: NavigationManager,
     ): BottomNavigationPresenter = controller.getOrCreatePresenter(
-        id = "BottomNavigationPresenter",
-        factory = {
+        key = "BottomNavigationPresenter",
+        default = {
             BottomNavigationPresenter(
                 customerManager = customerManager,
                 sessionManager = sessionManager,
                 navigationManager = navigationManager,
                 startValue = controller.args.getSerializable("start_key") as? BottomNavigationScreen
-                    ?: BottomNavigationScreen.HOME
+                    ?: BottomNavigationScreen.Home
             )
         }
     ) as BottomNavigationPresenter
