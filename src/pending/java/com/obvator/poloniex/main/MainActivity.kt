@@ -152,6 +152,8 @@ class MainActivity : BaseActivity() {
 			is Interruption.Captcha -> router.setRoot(
 				RouterTransaction.with(CaptchaController())
 			)
+
+			Interruption.None -> Unit
 		}
 	}
 
@@ -333,7 +335,7 @@ class MainActivity : BaseActivity() {
 	}
 
 	private fun createHomeTransaction(): RouterTransaction {
-		navigationManager.selectBottomTab(BottomNavigationScreen.Home)
+		navigationManager.emitBottomScreen(BottomNavigationScreen.Home)
 
 		return RouterTransaction.with(BottomNavigationController(BottomNavigationScreen.Home))
 	}
@@ -365,13 +367,13 @@ class MainActivity : BaseActivity() {
 			}
 			RootController.HOME_CONTROLLER -> createHomeTransaction()
 			RootController.WALLET_CONTROLLER -> {
-				navigationManager.selectBottomTab(BottomNavigationScreen.Wallet)
+				navigationManager.emitBottomScreen(BottomNavigationScreen.Wallet)
 				// For a path like /wallet/futures the segments are ["wallet", "futures"], so index
 				// 1 is "futures" and selects the Futures tab. An unknown value selects Overview; a
 				// missing segment leaves the tab unchanged.
 				val firstPath = intent.data?.pathSegments?.filter { it != "/" }?.getOrNull(1)
 				if (firstPath != null) {
-					navigationManager.selectWalletTab(
+					navigationManager.emitWalletTabScreen(
 						when (firstPath) {
 							"spot" -> WalletTabScreen.Spot
 							"futures" -> WalletTabScreen.Futures
@@ -410,11 +412,11 @@ class MainActivity : BaseActivity() {
 					CommonController(FragmentType.SETTINGS, null))
 			}
 			RootController.MARKETS_CONTROLLER -> {
-				navigationManager.selectBottomTab(BottomNavigationScreen.Markets)
+				navigationManager.emitBottomScreen(BottomNavigationScreen.Markets)
 				RouterTransaction.with(BottomNavigationController(BottomNavigationScreen.Markets))
 			}
 			RootController.MARKETS_WITH_TAB_CONTROLLER -> {
-				navigationManager.selectBottomTab(BottomNavigationScreen.Markets)
+				navigationManager.emitBottomScreen(BottomNavigationScreen.Markets)
 				val firstPath = intent.data?.pathSegments?.filter { it != "/" }?.getOrNull(1)
 				if (firstPath != null) {
 					// spot and unknown values both map to 0; futures maps to 2 and favorites to 3.
@@ -431,7 +433,7 @@ class MainActivity : BaseActivity() {
 				RouterTransaction.with(BottomNavigationController(BottomNavigationScreen.Markets))
 			}
 			RootController.SPOT_CONTROLLER -> {
-				navigationManager.selectBottomTab(BottomNavigationScreen.Trade)
+				navigationManager.emitBottomScreen(BottomNavigationScreen.Trade)
 				val secondPath = intent.data?.pathSegments?.filter { it != "/" }?.getOrNull(1)
 				if (secondPath != null) {
 					// isBuy is true only for side=buy exactly; a missing or other value gives
@@ -446,7 +448,7 @@ class MainActivity : BaseActivity() {
 				RouterTransaction.with(BottomNavigationController(BottomNavigationScreen.Trade))
 			}
 			RootController.FUTURES_CONTROLLER -> {
-				navigationManager.selectBottomTab(BottomNavigationScreen.Futures)
+				navigationManager.emitBottomScreen(BottomNavigationScreen.Futures)
 				val pathSegments = intent.data?.pathSegments?.filter { it != "/" }
 				// A second segment of "zero" opens zero mode; otherwise the third segment, if
 				// present, is the symbol, as in /futures/<x>/<symbol>.
@@ -511,15 +513,15 @@ class MainActivity : BaseActivity() {
 			}
 
 			RootController.WITHDRAW_LIST_CONTROLLER -> {
-				navigationManager.selectBottomTab(BottomNavigationScreen.Wallet)
+				navigationManager.emitBottomScreen(BottomNavigationScreen.Wallet)
 				RouterTransaction.with(withdrawalListController())
 			}
 			RootController.SPOT_ASSETS_DETAIL_CONTROLLER -> {
-				navigationManager.selectBottomTab(BottomNavigationScreen.Wallet)
+				navigationManager.emitBottomScreen(BottomNavigationScreen.Wallet)
 				val secondPath = intent.data?.pathSegments?.filter { it != "/" }?.getOrNull(1)
 				// The strategy segment only switches the wallet tab and returns no transaction.
 				if (secondPath == "strategy") {
-					navigationManager.selectWalletTab(WalletTabScreen.StrategyFollow)
+					navigationManager.emitWalletTabScreen(WalletTabScreen.StrategyFollow)
 					null
 				} else {
 					RouterTransaction.with(
@@ -736,8 +738,8 @@ class MainActivity : BaseActivity() {
 		// System bar sizes are stored globally; the insets are returned as is so child views still
 		// receive them.
 		val inset = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-		AppUtils.setStatusBarHeight(inset.top)
-		AppUtils.setNavigationBarHeight(inset.bottom)
+		AppUtils.statusBarHeight = inset.top
+		AppUtils.navigationBarHeight = inset.bottom
 
 		Timber.d("statusBarHeight=${inset.top}")
 		Timber.d("navigationBarHeight=${inset.bottom}")
