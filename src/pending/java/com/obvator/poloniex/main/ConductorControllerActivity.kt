@@ -33,16 +33,16 @@ class ConductorControllerActivity : BaseActivity() {
         router = Conductor.attachRouter(this, binding.controllerContainer, savedInstanceState)
 
         when (navigateTo) {
-            NavigationTo.WITHDRAWAL_SETTINGS -> router.g0(RouterTransaction.with(withdrawalSettingsController()))
-            NavigationTo.PIN_SETTINGS -> router.g0(RouterTransaction.with(SetPinController(false)))
+            NavigationTo.WITHDRAWAL_SETTINGS -> router.setRoot(RouterTransaction.with(withdrawalSettingsController()))
+            NavigationTo.PIN_SETTINGS -> router.setRoot(RouterTransaction.with(SetPinController(false)))
         }
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                // When router.t() returns false, the callback turns itself off so onBackPressed
+                // When router.handleBack() returns false, the callback turns itself off so onBackPressed
                 // reaches the next handler, such as the activity's default finish. It then turns
                 // back on for later presses.
-                if (!router.t()) {
+                if (!router.handleBack()) {
                     isEnabled = false
                     onBackPressedDispatcher.onBackPressed()
                     isEnabled = true
