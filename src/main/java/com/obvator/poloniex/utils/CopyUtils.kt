@@ -18,7 +18,7 @@ object CopyUtils {
         val clip = ClipData.newPlainText("", text)
         clipboard.setPrimaryClip(clip)
 
-        PoloToast.show(
+        PoloToast.showResource(
             context,
             R.string.copy_successful,
             PoloToast.Duration.SHORT,
@@ -36,7 +36,7 @@ object CopyUtils {
         val clip = ClipData.newPlainText(label, getText().toString())
         clipboard.setPrimaryClip(clip)
 
-        PoloToast.show(
+        PoloToast.showResource(
             context,
             R.string.copy_successful,
             PoloToast.Duration.SHORT,

@@ -20,17 +20,13 @@ class StatusBarChanger {
             activity?.window?.let {
                 // Saved before tinting so a later call with isColor false can restore it.
                 savedStatusBarColor = it.statusBarColor
-                getThemeColorOrNull(activity, darkAttr)?.let {
-                    activity.setSystemBarColors(
-                        statusBarColor = it,
-                    )
+                activity.getThemeColorOrNull(darkAttr)?.let {
+                    activity.setSystemBarColors(it, null)
                 }
             }
         } else {
             // Restores the saved color; null is passed when nothing was saved.
-            activity?.setSystemBarColors(
-                statusBarColor = savedStatusBarColor,
-            )
+            activity?.setSystemBarColors(savedStatusBarColor, null)
         }
     }
 }
