@@ -40,12 +40,12 @@ public class ApplicationModule_SharedPreferencesFactory(
       module: ApplicationModule,
       contextProvider: Provider<Application>,
       localeManagerProvider: Provider<LocaleManager>,
-    ): SharedPreferences = proxySharedPreferences(module, contextProvider.get(),
+    ): SharedPreferences = sharedPreferences(module, contextProvider.get(),
         localeManagerProvider.get())
 
     // Seeding runs on each call until "currency-set" is true.
     @JvmStatic
-    public fun proxySharedPreferences(
+    public fun sharedPreferences(
       module: ApplicationModule,
       context: Application,
       localeManager: LocaleManager,
@@ -62,7 +62,7 @@ public class ApplicationModule_SharedPreferencesFactory(
             .getOrElse { Currency.getInstance(Locale.US) }
             .toString()
         // Codes that getCurrencySelectionType reports as Invalid are stored as "USD" instead.
-        val currencySelectionType = getCurrencySelectionType(currencyCode)
+        val currencySelectionType = currencyCode.getCurrencySelectionType()
         preferences.setCurrency(
             if (currencySelectionType is CurrencySelectionType.Invalid) "USD"
             else currencySelectionType.value)
