@@ -835,4 +835,9 @@ interface NewTradeSystemRepository {
     fun getRewardList(page: Int): Observable<*>
 
     fun getInterestRates(currency: String, term: String): Observable<*>
+
+    /**
+     * Emits the CMS resource positions (List<CmsResourceBean>) for the key and login state.
+     */
+    fun getCmsResource(key: String?, loginState: String?): Observable<*>
 }

@@ -2,7 +2,10 @@ package com.velrivex.poloniex.domain.publicmarkets
 
 import com.velrivex.poloniex.domain.cms.CmsManager
 import com.velrivex.poloniex.domain.model.TickerIcon
+import com.velrivex.poloniex.domain.model.cms.CmsResourceBean
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+
+import com.blankj.utilcode.util.GsonUtils
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -43,21 +46,22 @@ class PublicMarketsManager @Inject constructor(
         Flowable.fromPublisher(flow { emit(cmsManager.getLoginState()) }.asPublisher())
             .switchMap {
                 repository
-                    .getTickersIcons(
+                    .getCmsResource(
                         "1eaa07e2-e382-4831-9af6-4255c0382e52",
                         it
                     )
                     .toFlowable(BackpressureStrategy.LATEST)
             }
-            .switchMap { tickerIcons ->
-                if (tickerIcons.isSuccessful) {
-                    // Invalid icons are dropped; a null body yields Error without a message.
-                    tickerIcons.body()?.toFlowable()?.map { it.filter { it.isValid() } }
-                        ?.map { TickersIconsResult.Success(tickersIcons = it) as TickersIconsResult }
-                        ?: Flowable.just(TickersIconsResult.Error() as TickersIconsResult)
+            .switchMap { resources ->
+                // The icon materials of the ticker-icon position; each customParam is read as a TickerIcon.
+                val tickerIcons = (resources as List<*>).filterIsInstance<CmsResourceBean>()
+                    .find { it.resourcePositionKey == "1eaa07e2-e382-4831-9af6-4255c0382e52" }?.materialList
+                    ?.map { GsonUtils.fromJson(GsonUtils.toJson(it.customParam), TickerIcon::class.java) }
+                if (!tickerIcons.isNullOrEmpty()) {
+                    Flowable.just(TickersIconsResult.Success(tickersIcons = tickerIcons) as TickersIconsResult)
                 } else {
-                    // Failed responses also yield Error; the casts give both branches one type.
-                    Flowable.just(TickersIconsResult.Error() as TickersIconsResult)
+                    // A missing position or an empty material list yields Error; the casts give both branches one type.
+                    Flowable.just(TickersIconsResult.Error("") as TickersIconsResult)
                 }
             }
             .subscribeOn(Schedulers.io())
