@@ -30,12 +30,12 @@ data class CurrencyPrice(
     companion object CREATOR : Parcelable.Creator<CurrencyPrice> {
         override fun createFromParcel(w: Parcel): CurrencyPrice = with(w) {
             CurrencyPrice(
-                    readString(),
+                    readString()!!,
                     HashMap<String, Double>().apply {
                         // readInt() is read once as the loop bound, so exactly that many key/value
                         // pairs are read back.
                         for (i in 0 until readInt()) {
-                            put(readString(), readDouble())
+                            put(readString()!!, readDouble())
                         }
                     }
             )

@@ -18,7 +18,7 @@ class PoloNestedScrollView @JvmOverloads constructor(
         // The lookup runs only when the bounds change. It also caps a WrapRecyclerView's height to
         // this view's height.
         if (changed) recyclerView = findRecyclerView(this)?.apply {
-            if (this is WrapRecyclerView) setMaxHeight(this@PoloNestedScrollView.measuredHeight)
+            if (this is WrapRecyclerView) maxHeight = this@PoloNestedScrollView.measuredHeight
         }
     }
 

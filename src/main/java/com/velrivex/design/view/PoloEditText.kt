@@ -47,7 +47,7 @@ class PoloEditText @JvmOverloads constructor(
             }
 
         })
-        setOnEditorActionListener(HideKeyboardOnDoneListener())
+        setOnEditorActionListener(HideKeyboardOnDoneListener(0))
     }
 
 }

@@ -28,7 +28,7 @@ open class SectionItem<T>(country: CountryCode, flag: String) {
          */
         fun <T> getFlag(sourceData: T, getItemName: (T) -> String): String = getItemName(sourceData)
             .substring(0, 1)
-            .toUpperCase(Locale.ROOT)
+            .uppercase(Locale.ROOT)
             .takeIf { uppercaseLetterRegex.matches(it) }
             ?: "#"
     }
