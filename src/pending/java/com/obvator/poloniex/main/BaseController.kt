@@ -21,7 +21,7 @@ import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
 import com.bluelinelabs.conductor.changehandler.VerticalChangeHandler
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.poloniex.domain.model.RouterScreen
-import com.velrivex.poloniex.domain.session.LoginResult
+import com.velrivex.poloniex.domain.model.Session
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.jallelor.sdk.a_2
 import com.rallazo.contributer.conductor.ConductorInjection
@@ -181,20 +181,20 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
         if (sharedPreferences.getBoolean("sign_out", false)) {
             sessionManager.signOut()
         }
-        // Only NO_LOGIN and INVALID_USER pass. distinctUntilChanged then drops repeats, so
+        // Only signed-out sessions pass. distinctUntilChanged then drops repeats, so
         // loginRequired runs once per change of state and on the main thread. A valid login in
         // between does not reset this, because valid states are filtered out before the
         // comparison.
         lifecycleDisposables.add(
             sessionManager.observeSession()
-                .filter { loginResult: LoginResult ->
-                    loginResult == LoginResult.NO_LOGIN || loginResult == LoginResult.INVALID_USER
+                .filter { session: Session ->
+                    !session.isSignedIn
                 }
-                .distinctUntilChanged { previous: LoginResult, current: LoginResult -> previous == current }
+                .distinctUntilChanged { previous: Session, current: Session -> previous == current }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { loginResult: LoginResult ->
+                .subscribe { session: Session ->
                     loginRequired(
-                        loginResult
+                        session
                     )
                 })
         // Added to lifecycleDisposables, so onDetach ends this subscription together with the session
@@ -257,6 +257,11 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
     }
 
     abstract fun createView(inflater: LayoutInflater, container: ViewGroup?): View
+
+    /**
+     * Called on the main thread when the session turns signed out; screens that need a login override it.
+     */
+    open fun loginRequired(session: Session) {}
 
     companion object {
         /**

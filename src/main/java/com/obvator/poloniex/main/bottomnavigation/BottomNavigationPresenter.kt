@@ -59,7 +59,7 @@ class BottomNavigationPresenter(
         val sessionUpdates = sessionManager.observeSession()
             .distinctUntilChanged()
             .map<BottomNavigationEvent> { session -> BottomNavigationEvent.SessionChangedEvent(session) }
-        val screenUpdates = navigationManager.getBottomScreens()
+        val screenUpdates = navigationManager.bottomScreens
             .map<BottomNavigationEvent> { screen -> BottomNavigationEvent.ScreenChanged(screen) }
 
         // The three sources are interleaved in arrival order, with no ordering between them.

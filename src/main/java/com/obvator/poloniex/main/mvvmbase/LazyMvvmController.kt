@@ -62,7 +62,7 @@ abstract class LazyMvvmController<DB : ViewBinding, VM : BaseViewModel> : BaseMv
         // distinctUntilChanged keeps a reselection of the same screen from loading again;
         // onBackpressureLatest keeps only the newest screen if emissions outpace the main thread.
         disposables.add(
-            navigationManager.getBottomScreens()
+            navigationManager.bottomScreens
                 .onBackpressureLatest()
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())

@@ -27,50 +27,40 @@ class NavigationManager @Inject constructor(
   @Named("FUTURE_WEB_URL") private val futureWebUrl: String,
   private val newTradeSystemRepository: Lazy<NewTradeSystemRepository>
 ) {
-  private val bottomScreens: FlowableProcessor<BottomNavigationScreen> = BehaviorProcessor.create<BottomNavigationScreen>().toSerialized()
+  private val bottomScreensProcessor: FlowableProcessor<BottomNavigationScreen> = BehaviorProcessor.create<BottomNavigationScreen>().toSerialized()
 
   init {
-    bottomScreens.onNext(homeScreen)
+    bottomScreensProcessor.onNext(homeScreen)
   }
 
-  private val routerScreens: FlowableProcessor<RouterScreen> = PublishProcessor.create<RouterScreen>().toSerialized()
+  private val routerScreensProcessor: FlowableProcessor<RouterScreen> = PublishProcessor.create<RouterScreen>().toSerialized()
 
-  private val walletTabScreens: FlowableProcessor<WalletTabScreen> = BehaviorProcessor.create<WalletTabScreen>().toSerialized()
+  private val walletTabScreensProcessor: FlowableProcessor<WalletTabScreen> = BehaviorProcessor.create<WalletTabScreen>().toSerialized()
 
-  private val marketsListScreens: FlowableProcessor<RouterScreen.MarketsList> = BehaviorProcessor.create<RouterScreen.MarketsList>().toSerialized()
+  private val marketsListScreensProcessor: FlowableProcessor<RouterScreen.MarketsList> = BehaviorProcessor.create<RouterScreen.MarketsList>().toSerialized()
 
-  private val screenEvents: FlowableProcessor<Any> = PublishProcessor.create<Any>().toSerialized()
+  private val screenEventsProcessor: FlowableProcessor<Any> = PublishProcessor.create<Any>().toSerialized()
 
-  fun getBottomScreens(): Flowable<out BottomNavigationScreen> {
-    return bottomScreens
-  }
+  val bottomScreens: Flowable<out BottomNavigationScreen> get() = bottomScreensProcessor
 
-  fun getRouterScreens(): Flowable<RouterScreen> {
-    return routerScreens
-  }
+  val routerScreens: Flowable<RouterScreen> get() = routerScreensProcessor
 
-  fun getWalletTabScreens(): Flowable<WalletTabScreen> {
-    return walletTabScreens
-  }
+  val walletTabScreens: Flowable<WalletTabScreen> get() = walletTabScreensProcessor
 
-  fun getMarketsListScreens(): Flowable<out RouterScreen.MarketsList> {
-    return marketsListScreens
-  }
+  val marketsListScreens: Flowable<out RouterScreen.MarketsList> get() = marketsListScreensProcessor
 
-  fun getScreenEvents(): Flowable<Any> {
-    return screenEvents
-  }
+  val screenEvents: Flowable<Any> get() = screenEventsProcessor
 
   fun emitBottomScreen(screen: BottomNavigationScreen) {
-    bottomScreens.onNext(screen)
+    bottomScreensProcessor.onNext(screen)
   }
 
   fun emitRouterScreen(screen: RouterScreen) {
-    routerScreens.onNext(screen)
+    routerScreensProcessor.onNext(screen)
   }
 
   fun emitWalletTabScreen(screen: WalletTabScreen) {
-    walletTabScreens.onNext(screen);
+    walletTabScreensProcessor.onNext(screen);
   }
 
   fun handleInternalUri(oriUri: Uri): Flowable<out RouterScreen?> {
@@ -399,7 +389,7 @@ class NavigationManager @Inject constructor(
               emitRouterScreen(RouterScreen.Home())
               emitBottomScreen(it)
             } else if (it is RouterScreen.MarketsList) {
-              marketsListScreens.onNext(it)
+              marketsListScreensProcessor.onNext(it)
             } else {
               emitRouterScreen(it!!)
             }

@@ -4,7 +4,7 @@ package com.velrivex.poloniex.domain.utils
  * Each subclass has a single shared instance and no equals override, so instances compare by
  * identity. toString gives the snake_case key.
  */
-abstract class TimeSpan {
+sealed class TimeSpan {
 
     companion object {
         /**
@@ -22,7 +22,7 @@ abstract class TimeSpan {
         }
     }
 
-    private class OneDay : TimeSpan() {
+    class OneDay : TimeSpan() {
 
         companion object {
             val instance = OneDay()
@@ -33,7 +33,7 @@ abstract class TimeSpan {
         }
     }
 
-    private class OneWeek : TimeSpan() {
+    class OneWeek : TimeSpan() {
 
         companion object {
             val instance = OneWeek()
@@ -44,7 +44,7 @@ abstract class TimeSpan {
         }
     }
 
-    private class OneMonth : TimeSpan() {
+    class OneMonth : TimeSpan() {
 
         companion object {
             val instance = OneMonth()
@@ -55,7 +55,7 @@ abstract class TimeSpan {
         }
     }
 
-    private class OneYear : TimeSpan() {
+    class OneYear : TimeSpan() {
 
         companion object {
             val instance = OneYear()
@@ -66,7 +66,7 @@ abstract class TimeSpan {
         }
     }
 
-    private class AllTime : TimeSpan() {
+    class AllTime : TimeSpan() {
 
         companion object {
             val instance = AllTime()

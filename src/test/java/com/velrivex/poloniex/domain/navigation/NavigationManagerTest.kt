@@ -21,7 +21,7 @@ class NavigationManagerTest {
 
     @Test
     fun internalLinkOpensItsScreenOnTheRouter() {
-        val routed = manager.getRouterScreens().test()
+        val routed = manager.routerScreens.test()
         manager.handleInternalUri(Uri.parse("polo://markets/search?text=btc")).test()
         manager.handleInternalUri(Uri.parse("polo://activity/trade/daily?symbol=BTC_USDT")).test()
         manager.handleInternalUri(Uri.parse("polo://nowhere")).test()
@@ -34,11 +34,11 @@ class NavigationManagerTest {
 
     @Test
     fun walletTabLinkSelectsTabAndResetsToHome() {
-        val routed = manager.getRouterScreens().test()
-        val tabs = manager.getWalletTabScreens().test()
+        val routed = manager.routerScreens.test()
+        val tabs = manager.walletTabScreens.test()
         manager.handleInternalUri(Uri.parse("polo://wallet/spot")).test()
         tabs.assertValue(WalletTabScreen.Spot)
         routed.assertValue(RouterScreen.Home())
-        assertEquals(BottomNavigationScreen.Wallet, manager.getBottomScreens().blockingFirst())
+        assertEquals(BottomNavigationScreen.Wallet, manager.bottomScreens.blockingFirst())
     }
 }

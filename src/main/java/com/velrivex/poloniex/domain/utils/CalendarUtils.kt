@@ -48,11 +48,11 @@ class CalendarUtils {
          */
         fun getTimeSpan(timeSpanValue: String) : TimeSpan {
             return when(timeSpanValue) {
-                "one_day" -> TimeSpan.OneDay
-                "one_week" -> TimeSpan.OneWeek
-                "one_month" -> TimeSpan.OneMonth
-                "one_year" -> TimeSpan.OneYear
-                else -> TimeSpan.AllTime
+                "one_day" -> TimeSpan.OneDay.instance
+                "one_week" -> TimeSpan.OneWeek.instance
+                "one_month" -> TimeSpan.OneMonth.instance
+                "one_year" -> TimeSpan.OneYear.instance
+                else -> TimeSpan.AllTime.instance
             }
         }
 
