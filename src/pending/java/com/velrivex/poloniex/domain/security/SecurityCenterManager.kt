@@ -5,7 +5,12 @@ import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.model.CaptchaParamItem
 import com.velrivex.poloniex.domain.model.DeviceContextItem
 import com.velrivex.poloniex.domain.model.GoogleAuthItem
+import com.velrivex.poloniex.domain.model.PreRebindEmailItem
+import com.velrivex.poloniex.domain.model.PreRebindPhoneItem
+import com.velrivex.poloniex.domain.model.RebindEmailRequest
+import com.velrivex.poloniex.domain.model.RebindPhoneItem
 import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.model.security.SecurityVerifyRequest
 import com.velrivex.poloniex.domain.security.datasource.SecurityCenterRepository
 import com.velrivex.poloniex.domain.session.SessionManager
 import android.content.SharedPreferences
@@ -13,6 +18,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.withContext
@@ -55,14 +61,21 @@ class SecurityCenterManager @Inject constructor(
         repository.unbindEmail(authToken)
     }
 
-    suspend fun preRebindEmail(authToken: String) = withContext(Dispatchers.IO) {
-        repository.preRebindEmail(authToken)
+    @Suppress("UNCHECKED_CAST")
+    suspend fun preRebindEmail(authToken: String?): Flow<Result<String>> = withContext(Dispatchers.IO) {
+        // A missing token never reaches the repository; callers still get a flow, and it emits
+        // exactly one Failure.
+        if (authToken == null) return@withContext flow { emit(Result.Failure()) }
+        val preRebindEmailItem = PreRebindEmailItem(authToken)
+        repository.preRebindEmail(preRebindEmailItem) as Flow<Result<String>>
     }
 
 
-    suspend fun rebindEmail(email: String, emailCode: String, authToken: String) =
+    @Suppress("UNCHECKED_CAST")
+    suspend fun rebindEmail(token: String, email: String, emailCode: String): Flow<Result<String>> =
         withContext(Dispatchers.IO) {
-            repository.rebindEmail(email, emailCode, authToken)
+            val rebindEmailRequest = RebindEmailRequest(token, email, emailCode)
+            repository.rebindEmail(rebindEmailRequest) as Flow<Result<String>>
         }
 
 
@@ -123,14 +136,29 @@ class SecurityCenterManager @Inject constructor(
     }
 
 
-    suspend fun rebindPhone(phone: String, phoneCode: String, countryCode: String, authToken: String) =
-        withContext(Dispatchers.IO) {
-            repository.rebindPhone(phone, phoneCode, countryCode, authToken)
-        }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun rebindPhone(
+        token: String?,
+        countryCode: String?,
+        phoneNumber: String?,
+        smsCode: String?
+    ): Flow<Result<String>> = withContext(Dispatchers.IO) {
+        if (token == null) return@withContext flow { emit(Result.Failure()) }
+        // Only a null token fails early; a null country code, phone number or SMS code is sent as
+        // an empty string.
+        val countryCodeStr = countryCode ?: ""
+        val phoneNumberStr = phoneNumber ?: ""
+        val smsCodeStr = smsCode ?: ""
+        val rebindPhoneItem = RebindPhoneItem(token, countryCodeStr, phoneNumberStr, smsCodeStr)
+        repository.rebindPhone(rebindPhoneItem) as Flow<Result<String>>
+    }
 
 
-    suspend fun preRebindPhone(authToken: String) = withContext(Dispatchers.IO) {
-        repository.preRebindPhone(authToken)
+    @Suppress("UNCHECKED_CAST")
+    suspend fun preRebindPhone(authToken: String?): Flow<Result<String>> = withContext(Dispatchers.IO) {
+        if (authToken == null) return@withContext flow { emit(Result.Failure()) }
+        val preRebindPhoneItem = PreRebindPhoneItem(authToken)
+        repository.preRebindPhone(preRebindPhoneItem) as Flow<Result<String>>
     }
 
 
@@ -151,14 +179,24 @@ class SecurityCenterManager @Inject constructor(
         }
 
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun securityItemsVerify(
-        type: BizType,
-        code: String,
-        scene: String?,
-        token: String?,
-        params: Map<String, Any?>
-    ) = withContext(Dispatchers.IO) {
-        repository.securityItemsVerify(type, code, scene, token, params)
+        bizType: BizType,
+        emailCode: String?,
+        smsCode: String?,
+        googleCode: String?,
+        businessParam: Map<String, Any>?
+    ): Flow<Result<String>> = withContext(Dispatchers.IO) {
+        // The codes and business parameters stay nullable here rather than being replaced with
+        // empty strings.
+        val securityVerifyRequest = SecurityVerifyRequest(
+            bizType.value,
+            emailCode,
+            smsCode,
+            googleCode,
+            businessParam
+        )
+        repository.verifySecurity(securityVerifyRequest) as Flow<Result<String>>
     }
 
     suspend fun securityMfaSuccess(type: BizType, processToken: String) {
