@@ -60,12 +60,12 @@ public final class ActionConsumer implements Consumer {
             // Ids 5 and 6 expect a BaseControllerCallbacks.
             case 5:
                 BaseControllerCallbacks baseControllerCallbacks = (BaseControllerCallbacks) this.callback;
-                BaseController.Companion controllerCompanion = BaseController.companion;
+                BaseController.Companion controllerCompanion = BaseController.Companion;
                 baseControllerCallbacks.invoke(obj);
                 return;
             case 6:
                 BaseControllerCallbacks baseControllerCallbacks2 = (BaseControllerCallbacks) this.callback;
-                BaseController.Companion controllerCompanion2 = BaseController.companion;
+                BaseController.Companion controllerCompanion2 = BaseController.Companion;
                 baseControllerCallbacks2.invoke(obj);
                 return;
             // Ids 7, 9 and 10 expect a LifecycleCallbacks.
@@ -93,43 +93,43 @@ public final class ActionConsumer implements Consumer {
             // Ids 11, 13, 14, 16, 17 and 18 expect a MainActivityEventHandler.
             case 11:
                 MainActivityEventHandler mainActivityEventHandler = (MainActivityEventHandler) this.callback;
-                MainActivity.Companion companion = MainActivity.companion;
+                MainActivity.Companion companion = MainActivity.Companion;
                 mainActivityEventHandler.invoke(obj);
                 return;
             // Id 12 expects a CallbackLambda.
             case 12:
                 CallbackLambda callbackLambda = (CallbackLambda) this.callback;
-                MainActivity.Companion companion2 = MainActivity.companion;
+                MainActivity.Companion companion2 = MainActivity.Companion;
                 callbackLambda.invoke(obj);
                 return;
             case 13:
                 MainActivityEventHandler mainActivityEventHandler2 = (MainActivityEventHandler) this.callback;
-                MainActivity.Companion companion3 = MainActivity.companion;
+                MainActivity.Companion companion3 = MainActivity.Companion;
                 mainActivityEventHandler2.invoke(obj);
                 return;
             case 14:
                 MainActivityEventHandler mainActivityEventHandler3 = (MainActivityEventHandler) this.callback;
-                MainActivity.Companion companion4 = MainActivity.companion;
+                MainActivity.Companion companion4 = MainActivity.Companion;
                 mainActivityEventHandler3.invoke(obj);
                 return;
             case 15:
                 MainCallbacks mainCallbacks2 = (MainCallbacks) this.callback;
-                MainActivity.Companion companion5 = MainActivity.companion;
+                MainActivity.Companion companion5 = MainActivity.Companion;
                 mainCallbacks2.invoke(obj);
                 return;
             case 16:
                 MainActivityEventHandler mainActivityEventHandler4 = (MainActivityEventHandler) this.callback;
-                MainActivity.Companion companion6 = MainActivity.companion;
+                MainActivity.Companion companion6 = MainActivity.Companion;
                 mainActivityEventHandler4.invoke(obj);
                 return;
             case 17:
                 MainActivityEventHandler mainActivityEventHandler5 = (MainActivityEventHandler) this.callback;
-                MainActivity.Companion companion7 = MainActivity.companion;
+                MainActivity.Companion companion7 = MainActivity.Companion;
                 mainActivityEventHandler5.invoke(obj);
                 return;
             case 18:
                 MainActivityEventHandler mainActivityEventHandler6 = (MainActivityEventHandler) this.callback;
-                MainActivity.Companion companion8 = MainActivity.companion;
+                MainActivity.Companion companion8 = MainActivity.Companion;
                 mainActivityEventHandler6.invoke(obj);
                 return;
             // Ids 19 and 20 expect a PoloServiceHandler.

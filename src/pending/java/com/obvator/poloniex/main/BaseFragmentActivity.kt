@@ -25,7 +25,7 @@ abstract class BaseFragmentActivity<VB : ViewBinding, VM : BaseViewModel<*>>(
         CompositeDisposable()
     }
 
-    protected open val themeResId: Int? = null
+    open val themeResId: Int? = null
 
     @Inject
     lateinit var navigationManager: NavigationManager

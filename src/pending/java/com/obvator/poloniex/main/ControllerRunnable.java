@@ -19,7 +19,7 @@ public final class ControllerRunnable implements Runnable {
     @Override
     public final void run() {
         BaseController controller = this.controller;
-        BaseController.Companion controllerCompanion = BaseController.companion;
+        BaseController.Companion controllerCompanion = BaseController.Companion;
         // Any Throwable from onSizeChanged is caught and wrapped in a Result that is thrown away,
         // so run never throws.
         try {

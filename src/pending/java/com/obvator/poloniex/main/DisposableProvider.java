@@ -28,10 +28,10 @@ public final class DisposableProvider implements Function0 {
                 int i2 = BaseActivity.NO_FLAGS;
                 return new CompositeDisposable();
             case 2:
-                BaseController.Companion controllerCompanion = BaseController.companion;
+                BaseController.Companion controllerCompanion = BaseController.Companion;
                 return new CompositeDisposable();
             case 3:
-                BaseController.Companion controllerCompanion2 = BaseController.companion;
+                BaseController.Companion controllerCompanion2 = BaseController.Companion;
                 return new CompositeDisposable();
             case 4:
                 int i3 = BaseFragmentActivity.NO_FLAGS;
@@ -45,7 +45,7 @@ public final class DisposableProvider implements Function0 {
             // Every other id gives a ViewModelStore, not only 7, so an unexpected id still returns
             // a value.
             default:
-                LifecycleController.Companion lifecycleCompanion = LifecycleController.companion;
+                LifecycleController.Companion lifecycleCompanion = LifecycleController.Companion;
                 return new ViewModelStore();
         }
     }

@@ -45,7 +45,7 @@ class LifecycleCallbacks(val owner: LifecycleOwner, val kind: Int) : (Any) -> Un
                     else -> {
                         // Without a theme resource id nothing is shown; the id serves as the
                         // container view id for the fragment.
-                        activity.getThemeResId()?.let { themeResId ->
+                        activity.themeResId?.let { themeResId ->
                             val fragmentManager = activity.supportFragmentManager
                             val fragment = CommonController.getFragment(screen)
                             if (fragment != null) {
@@ -62,7 +62,7 @@ class LifecycleCallbacks(val owner: LifecycleOwner, val kind: Int) : (Any) -> Un
                                 // The back stack entry is named by the fragment's tag for
                                 // BaseFragment and left unnamed otherwise; back pops it either
                                 // way.
-                                transaction.addToBackStack(if (fragment is BaseFragment) fragment.getFragmentTag() else null)
+                                transaction.addToBackStack(if (fragment is BaseFragment<*, *>) fragment.fragmentTag else null)
                                 // commit() runs asynchronously and throws IllegalStateException
                                 // once the activity's state has been saved.
                                 transaction.commit()
@@ -75,13 +75,13 @@ class LifecycleCallbacks(val owner: LifecycleOwner, val kind: Int) : (Any) -> Un
                 val controller = owner as DeprecatedBaseController
                 val interruption = it as Interruption
                 if (interruption is Interruption.MaintenanceMode) {
-                    if (controller.k_2 is BottomNavigationController) {
-                        controller.i.C(
+                    if (controller.parentController is BottomNavigationController) {
+                        controller.router.pushController(
                             RouterTransaction.with(
                                 CommonController(
                                     FragmentType.MAINTENANCE_MODE_FRAGMENT)))
                     } else {
-                        controller.i.y(controller)
+                        controller.router.popController(controller)
                     }
                 }
             }

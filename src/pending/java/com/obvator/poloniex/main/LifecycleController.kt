@@ -26,9 +26,10 @@ abstract class LifecycleController : Controller, LifecycleOwner {
 
     constructor(args: Bundle?) : super(args)
 
-    private val presenterStore by lazy { PresenterStore() }
-    val lifecycleRegistry by lazy { LifecycleRegistry(this) }
-    private val viewModelStore by lazy { ViewModelStore() }
+    // Held in viewModelStore, so onDestroy's clear() disposes the presenters' subscriptions.
+    private val presenterStore by lazy { ViewModelInitializer(this, 0)() as PresenterStore }
+    val lifecycleRegistry by lazy { ViewModelInitializer(this, 1)() as LifecycleRegistry }
+    internal val viewModelStore by lazy { ViewModelStore() }
 
     abstract val screenName: String
 
@@ -151,7 +152,7 @@ abstract class LifecycleController : Controller, LifecycleOwner {
         var cachedFactory: ViewModelProviders.DefaultFactory? = null
 
         /** Shared view model factory, created once the controller's activity is known. */
-        private fun defaultFactory(controller: Controller): ViewModelProvider.Factory {
+        internal fun defaultFactory(controller: Controller): ViewModelProvider.Factory {
             // activity is null until the controller is attached, and that case throws.
             val application = controller.activity?.application
             if (application != null) {

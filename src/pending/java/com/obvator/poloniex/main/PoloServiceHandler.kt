@@ -26,7 +26,7 @@ class PoloServiceHandler(val service: PoloService, val kind: Int) : (Any?) -> An
                 // The pair is (fully signed in, device token), the order built by
                 // ScreenSessionPairFactory's last kind.
                 val deviceToken = pair.second as String
-                deviceManager.updateDeviceToken(deviceToken, pair.first as Boolean)
+                deviceManager.syncDeviceToken(deviceToken, pair.first as Boolean)
                 return Unit
             }
             else -> {
