@@ -17,82 +17,79 @@ import com.velrivex.poloniex.domain.model.thirdparty.ThirdBindBody
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdBindPublicBody
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdLoginBody
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdUnbindBody
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Security centre operations: binding, unbinding and rebinding phone, email and third-party
  * accounts, changing passwords, and sending or checking verification codes. Every method returns
- * Any?, so the caller has to know the concrete result type of each call.
+ * a flow of the service's untyped result, so the caller has to know the concrete result type.
  */
 interface SecurityCenterRepository {
-    /**
-     * The declared return type leaves the shape of each result to the implementation, and null is
-     * a permitted return value.
-     */
-    fun getSecuritySettings(): Any?
+    fun thirdBindList(): Flow<Any>
 
-    fun getSecurityOverview(): Any?
+    fun getGAState(): Flow<Any>
 
-    fun bindPhone(request: BindPhoneRequest): Any?
+    fun bindPhone(request: BindPhoneRequest): Flow<Any>
 
-    fun checkSecurityStatus(status: Int): Any?
+    fun thirdInitState(type: Int): Flow<Any>
 
-    fun unbindPhone(item: UnbindItem): Any?
+    fun unbindPhone(request: UnbindItem): Flow<Any>
 
-    fun unbindEmail(item: UnbindItem): Any?
+    fun unbindEmail(request: UnbindItem): Flow<Any>
 
-    fun unbindThirdParty(body: ThirdUnbindBody): Any?
+    fun thirdUnbind(request: ThirdUnbindBody): Flow<Any>
 
     /**
-     * 获取解绑状态
+     * 生成谷歌验证码
      */
-    fun getUnbindStatus(): Any?
+    fun generateGoogleAuth(): Flow<Any>
 
-    fun rebindPhone(item: RebindPhoneItem): Any?
+    fun rebindPhone(request: RebindPhoneItem): Flow<Any>
 
-    fun preRebindPhone(item: PreRebindPhoneItem): Any?
+    fun preRebindPhone(request: PreRebindPhoneItem): Flow<Any>
 
-    fun verifySecurity(request: SecurityVerifyRequest): Any?
+    fun securityItemsVerify(request: SecurityVerifyRequest): Flow<Any>
 
-    fun bindEmail(request: BindEmailRequest): Any?
+    fun bindEmail(request: BindEmailRequest): Flow<Any>
 
-    fun rebindEmail(request: RebindEmailRequest): Any?
-    fun preRebindEmail(item: PreRebindEmailItem): Any?
+    fun rebindEmail(request: RebindEmailRequest): Flow<Any>
+    fun preRebindEmail(request: PreRebindEmailItem): Flow<Any>
 
-    fun getBindStatus(): Any?
+    fun thirdHtx(): Flow<Any>
 
     /**
      * 验证谷歌验证码
      */
-    fun verifyGoogleAuth(request: GoogleAuthItem): Any?
+    fun googleAuth(request: GoogleAuthItem): Flow<Any>
 
-    fun bindThirdParty(request: ThirdBindBody): Any?
+    fun thirdBind(request: ThirdBindBody): Flow<Any>
 
-    fun changePassword(request: ChangePasswordRequest): Any?
+    fun changePassword(request: ChangePasswordRequest): Flow<Any>
 
-    fun preChangePassword(item: PreChangePasswordItem): Any?
-
-    /**
-     * 发送验证码
-     */
-    fun sendVerifyCode(bizType: BizType, showLoading: Boolean, scene: String?): Any?
+    fun preChangePassword(request: PreChangePasswordItem): Flow<Any>
 
     /**
-     * 查询验证码状态
+     * 开启或关闭 谷歌验证码
      */
-    fun getVerifyCodeStatus(bizType: BizType): Any?
+    fun enableGALogin(bizType: BizType, enable: Boolean, authToken: String): Flow<Any>
+
+    /**
+     * 获取安全项
+     */
+    fun getSecurityItems(bizType: BizType): Flow<Any>
 
     /**
      * 登录：第三方登录
      */
-    fun loginThirdParty(body: ThirdLoginBody): Any?
+    fun thirdLogin(request: ThirdLoginBody): Flow<Any>
 
     /**
-     * 校验 code：authThirdParty 第三方登录认证
+     * 校验 code：thirdAuth 第三方登录认证
      */
-    fun authThirdParty(body: ThirdAuthBody): Any?
+    fun thirdAuth(request: ThirdAuthBody): Flow<Any>
 
-    fun getVerifyMethods(): Any?
+    fun thirdList(): Flow<Any>
 
-    fun bindThirdPartyPublic(body: ThirdBindPublicBody): Any?
+    fun thirdBindPublic(request: ThirdBindPublicBody): Flow<Any>
 
 }

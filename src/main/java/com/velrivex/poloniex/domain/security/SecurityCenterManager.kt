@@ -1,16 +1,25 @@
 package com.velrivex.poloniex.domain.security
 
 import com.velrivex.poloniex.domain.model.BindEmailRequest
+import com.velrivex.poloniex.domain.model.BindPhoneRequest
 import com.velrivex.poloniex.domain.model.BizType
+import com.velrivex.poloniex.domain.model.ChangePasswordRequest
 import com.velrivex.poloniex.domain.model.CaptchaParamItem
 import com.velrivex.poloniex.domain.model.DeviceContextItem
 import com.velrivex.poloniex.domain.model.GoogleAuthItem
+import com.velrivex.poloniex.domain.model.PreChangePasswordItem
 import com.velrivex.poloniex.domain.model.PreRebindEmailItem
 import com.velrivex.poloniex.domain.model.PreRebindPhoneItem
 import com.velrivex.poloniex.domain.model.RebindEmailRequest
 import com.velrivex.poloniex.domain.model.RebindPhoneItem
 import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.model.UnbindItem
 import com.velrivex.poloniex.domain.model.security.SecurityVerifyRequest
+import com.velrivex.poloniex.domain.model.thirdparty.ThirdAuthBody
+import com.velrivex.poloniex.domain.model.thirdparty.ThirdBindBody
+import com.velrivex.poloniex.domain.model.thirdparty.ThirdBindPublicBody
+import com.velrivex.poloniex.domain.model.thirdparty.ThirdLoginBody
+import com.velrivex.poloniex.domain.model.thirdparty.ThirdUnbindBody
 import com.velrivex.poloniex.domain.security.datasource.SecurityCenterRepository
 import com.velrivex.poloniex.domain.session.SessionManager
 import android.content.SharedPreferences
@@ -41,7 +50,7 @@ class SecurityCenterManager @Inject constructor(
     val eventFlow = eventChannel.receiveAsFlow()
 
     suspend fun changePassword(oldPassword: String, newPassword: String) = withContext(Dispatchers.IO) {
-        repository.changePassword(oldPassword, newPassword)
+        repository.changePassword(ChangePasswordRequest(oldPassword, newPassword))
     }
 
     suspend fun bindEmail(emailCode: String?, email: String?, token: String?) =
@@ -58,7 +67,7 @@ class SecurityCenterManager @Inject constructor(
 
 
     suspend fun unbindEmail(authToken: String) = withContext(Dispatchers.IO) {
-        repository.unbindEmail(authToken)
+        repository.unbindEmail(UnbindItem(authToken))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -108,7 +117,7 @@ class SecurityCenterManager @Inject constructor(
                 // If only one value is missing, it is sent as an empty string. For example,
                 // googleCode "123456" with a null authToken sends an authToken of "". The true
                 // flag is fixed because this path only binds.
-                repository.bindGoogleAuthenticator(GoogleAuthItem(true, googleCode ?: "", authToken ?: ""))
+                repository.googleAuth(GoogleAuthItem(true, googleCode ?: "", authToken ?: ""))
             }
         }
 
@@ -119,20 +128,21 @@ class SecurityCenterManager @Inject constructor(
             if (phone == null || phoneCode == null) {
                 flow<Result<String>> { emit(Result.Failure()) }
             } else {
-                // bindToken and countryCode may be null and are passed through unchanged.
-                repository.bindPhone(bindToken, phone, phoneCode, countryCode)
+                // bindToken may be null and is passed through unchanged; a null countryCode is sent
+                // as an empty string.
+                repository.bindPhone(BindPhoneRequest(countryCode ?: "", phone, phoneCode, bindToken))
             }
         }
 
 
     suspend fun unbindGoogleAuthenticator(authToken: String) =
         withContext(Dispatchers.IO) {
-            repository.unbindGoogleAuthenticator(authToken)
+            repository.googleAuth(GoogleAuthItem(false, null, authToken))
         }
 
 
     suspend fun unbindPhone(authToken: String) = withContext(Dispatchers.IO) {
-        repository.unbindPhone(authToken)
+        repository.unbindPhone(UnbindItem(authToken))
     }
 
 
@@ -164,18 +174,18 @@ class SecurityCenterManager @Inject constructor(
 
     suspend fun preChangePassword(countryCode: String, phone: String) =
         withContext(Dispatchers.IO) {
-            repository.preChangePassword(countryCode, phone)
+            repository.preChangePassword(PreChangePasswordItem(countryCode, phone))
         }
 
 
     suspend fun getGALoginState() = withContext(Dispatchers.IO) {
-        repository.getGALoginState()
+        repository.getGAState()
     }
 
 
     suspend fun enableGALogin(type: BizType, authToken: String) =
         withContext(Dispatchers.IO) {
-            repository.enableGALogin(type, authToken)
+            repository.enableGALogin(type, type == BizType.GA_LOGIN_OPEN, authToken)
         }
 
 
@@ -196,7 +206,7 @@ class SecurityCenterManager @Inject constructor(
             googleCode,
             businessParam
         )
-        repository.verifySecurity(securityVerifyRequest) as Flow<Result<String>>
+        repository.securityItemsVerify(securityVerifyRequest) as Flow<Result<String>>
     }
 
     suspend fun securityMfaSuccess(type: BizType, processToken: String) {
@@ -225,7 +235,7 @@ class SecurityCenterManager @Inject constructor(
 
     suspend fun thirdLogin(state: String, deviceContext: DeviceContextItem) =
         withContext(Dispatchers.IO) {
-            repository.thirdLogin(state, deviceContext)
+            repository.thirdLogin(ThirdLoginBody(state, deviceContext))
         }
 
 
@@ -236,18 +246,18 @@ class SecurityCenterManager @Inject constructor(
 
     suspend fun thirdBind(loginType: Int, credential: String, nonce: String, extra: String, authToken: String) =
         withContext(Dispatchers.IO) {
-            repository.thirdBind(loginType, credential, nonce, extra, authToken)
+            repository.thirdBind(ThirdBindBody(loginType, credential, nonce, extra, authToken))
         }
 
 
     suspend fun thirdUnbind(loginType: Int) = withContext(Dispatchers.IO) {
-        repository.thirdUnbind(loginType)
+        repository.thirdUnbind(ThirdUnbindBody(loginType))
     }
 
 
     suspend fun thirdAuth(loginType: Int, credential: String, nonce: String, processToken: String) =
         withContext(Dispatchers.IO) {
-            repository.thirdAuth(loginType, credential, nonce, processToken)
+            repository.thirdAuth(ThirdAuthBody(loginType, credential, nonce, processToken))
         }
 
 
@@ -260,7 +270,9 @@ class SecurityCenterManager @Inject constructor(
         extra: String,
         securityCode: CaptchaParamItem
     ) = withContext(Dispatchers.IO) {
-        repository.thirdBindPublic(unbindToken, loginType, credential, nonce, captcha, extra, securityCode)
+        repository.thirdBindPublic(
+            ThirdBindPublicBody(unbindToken, loginType, credential, nonce, captcha, extra, securityCode)
+        )
     }
 
 
