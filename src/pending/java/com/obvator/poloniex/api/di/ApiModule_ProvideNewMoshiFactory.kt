@@ -9,6 +9,7 @@ import com.velrivex.poloniex.apipolo.moshi.WithdrawalLimitInfoAdapter
 import com.velrivex.poloniex.apix.moshi.RemoteConfigAdapter
 import com.ixsaza.moshi.adapters.Wrapped
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 
@@ -41,6 +42,7 @@ class ApiModule_ProvideNewMoshiFactory(
                 .add(Email2faAdapter())
                 .add(RemoteConfigAdapter())
                 .add(EmptyListToNull())
+                .addLast(KotlinJsonAdapterFactory())
                 .build()
             return Preconditions.checkNotNull(moshi,
                 "Cannot return null from a non-@Nullable @Provides method")

@@ -1,12 +1,13 @@
 package com.obvator.poloniex.api.di
 
 import com.velrivex.poloniex.apipolo.moshi.BigDecimalAdapter
-import com.velrivex.poloniex.apipolo.moshi.BooleanStringAdapter
+import com.obvator.poloniex.api.adapter.BooleanStringAdapter
 import com.velrivex.poloniex.apipolo.moshi.Email2faAdapter
 import com.velrivex.poloniex.apipolo.moshi.EmptyListToNull
 import com.velrivex.poloniex.apipolo.moshi.WithdrawalLimitInfoAdapter
 import com.ixsaza.moshi.adapters.Wrapped
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 
@@ -36,6 +37,7 @@ class ApiModule_MoshiFactory(
                 .add(WithdrawalLimitInfoAdapter())
                 .add(Email2faAdapter())
                 .add(EmptyListToNull())
+                .addLast(KotlinJsonAdapterFactory())
                 .build()
             // build() never returns null, so this Dagger check always passes.
             return Preconditions.checkNotNull(moshi,
