@@ -3,7 +3,7 @@ package com.cylabex.data
 import com.cylabex.data.api.DataApi
 import com.cylabex.data.entity.model.TokenEntity
 import com.cylabex.network.retrofit.converter.ConverterFactories
-import com.cylabex.network.websocket.config.SocketParams
+import com.cylabex.network.websocket.model.SocketParams
 import com.cylabex.sdk.function.net.RetrofitManager
 
 import b.e.a.a.a.d_2

@@ -2,7 +2,7 @@ package com.cylabex.network.websocket.core
 
 import android.os.Message
 import com.google.gson.Gson
-import com.cylabex.network.websocket.entity.SocketParams
+import com.cylabex.network.websocket.model.SocketParams
 import com.cylabex.network.websocket.statemachine.SocketState
 import com.cylabex.network.websocket.statemachine.StateMachine
 import com.cylabex.network.websocket.utils.Logger
@@ -144,12 +144,12 @@ class SocketNetwork(
                     val params = msg.obj as SocketParams
                     // Heartbeat timing is set before the socket opens, because the welcome frame
                     // triggers the first ping.
-                    heartbeat.setPingInterval(params.pingIntervalMs())
-                    heartbeat.setPongTimeout(params.pongTimeoutMs())
+                    heartbeat.setPingInterval(params.pingInterval)
+                    heartbeat.setPongTimeout(params.pingTimeout)
                     // 关闭已有连接
                     socket?.close(1000, "user close")
                     socket = client.newWebSocket(
-                        Request.Builder().url(params.url()).build(),
+                        Request.Builder().url(params.url).build(),
                         listener
                     )
                 }

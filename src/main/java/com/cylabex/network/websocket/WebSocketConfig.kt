@@ -50,8 +50,8 @@ class WebSocketConfig(
                 params = {
                     SocketParams().apply {
                         url = "https://socket.example/app/"
-                        heartbeatInterval = 50_000
-                        requestTimeout = 10_000
+                        pingInterval = 50_000
+                        pingTimeout = 10_000
                     }
                 }
             }
