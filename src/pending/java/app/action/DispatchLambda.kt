@@ -154,7 +154,7 @@ class DispatchLambda(
         5 -> (target as DeprecatedBaseController).run {
             val deviceToast = extra as View
             // The key is overwritten rather than removed, so it stays present in the preferences.
-            sharedPreferences.edit().putString("fingerprint_withdrawal_password", "").apply()
+            preferences.edit().putString("fingerprint_withdrawal_password", "").apply()
             val context = deviceToast.context
             startActivity(MainActivity.newIntent(context))
             Unit

@@ -1,9 +1,10 @@
 package com.obvator.poloniex.main
 
+import com.velrivex.mvi.MviIntent
 import com.velrivex.mvi.UiEvent
 import com.velrivex.poloniex.domain.model.Customer
 
-sealed class CommonEvent : UiEvent {
+sealed class CommonEvent : UiEvent, MviIntent {
     data class FavoritesChangedEvent(
         val favoritesList: List<String>
     ) : UiEvent

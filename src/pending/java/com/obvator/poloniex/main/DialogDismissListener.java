@@ -24,7 +24,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 ((BaseController) this.controller).eventProcessor.onNext(CommonEvent.DismissDialog.INSTANCE);
                 return;
             default:
-                ((DeprecatedBaseController) this.controller).eventProcessor.onNext(CommonEvent.DismissDialog.INSTANCE);
+                ((DeprecatedBaseController) this.controller).dismissDialogProcessor.onNext(CommonEvent.DismissDialog.INSTANCE);
                 return;
         }
     }

@@ -16,3 +16,11 @@ fun <C : SetPinController, VB : View> SetPinController.viewBinding(
     val lazy = Lazy { controller: C, _ -> controller.finder(viewId) as VB }
     return lazy
 }
+
+/**
+ * Delegate that resolves id in the view registered for this controller in LiveBindings; reading
+ * it while no view is registered throws.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <V : View> DeprecatedBaseController.bindView(id: Int): ReadOnlyProperty<DeprecatedBaseController, V> =
+    Lazy<DeprecatedBaseController, View>(ViewBindingLookup(ScreenSessionPairFactory(0), id)) as ReadOnlyProperty<DeprecatedBaseController, V>

@@ -80,7 +80,7 @@ class CreateAlertController : DeprecatedBaseController, MviView<CreateAlertViewS
     private val editAlertProcessor: PublishProcessor<EditAlert> = PublishProcessor.create()
     private val ratePressedProcessor: PublishProcessor<SetAlertValueAsRate> = PublishProcessor.create()
 
-    override fun getControllerName(): String = "Create Alert Controller"
+    override fun getTitle(): String = "Create Alert Controller"
     override fun isRetainViewMode() = false
     override fun intents(): Flowable<MviIntent> {
         // Clear clicks keep only the latest under backpressure. observeOn comes before doOnNext so

@@ -41,17 +41,17 @@ class SetPinController(val unlockScreen: Boolean = false) :
     private val digit3: ImageView by viewBinding(R.id.digit3)
     private val digit4: ImageView by viewBinding(R.id.digit4)
 
-    override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         val view = inflater.inflate(R.layout.set_pin_controller, container, false)
         return view
     }
 
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
+    override fun onBindView(view: View) {
+        super.onBindView(view)
         toolbar.setupToolbar(
             mode = ToolbarMode.CLOSE,
             titleText = activity?.getString(if (unlockScreen) R.string.pin_toolbar_title_enter_pin else R.string.set_pin_toolbar_title_tentative),
-            onRightIconClickListener = { onBackPressed() }
+            onRightIconClickListener = { handleBack() }
         )
     }
 
@@ -68,7 +68,7 @@ class SetPinController(val unlockScreen: Boolean = false) :
 
     // Always reports the press as handled. On the unlock screen back never pops this controller;
     // it sends the user to the home screen.
-    override fun onBackPressed(): Boolean {
+    override fun handleBack(): Boolean {
         if (unlockScreen) {
             activity?.goToHomeScreen()
         } else {
@@ -83,8 +83,8 @@ class SetPinController(val unlockScreen: Boolean = false) :
         return true
     }
 
-    override fun onViewAttached(view: View) {
-        super.onViewAttached(view)
+    override fun onAttach(view: View) {
+        super.onAttach(view)
 
         presenter.attachView(this)
 
@@ -158,8 +158,8 @@ class SetPinController(val unlockScreen: Boolean = false) :
         )
     }
 
-    override fun onViewDetached(view: View) {
-        super.onViewDetached(view)
+    override fun onDetach(view: View) {
+        super.onDetach(view)
         // Swaps the view's event stream for one that never emits or completes, so no keypad input
         // reaches the presenter while detached.
         presenter.viewFlows.onNext(Flowable.never())

@@ -51,7 +51,7 @@ class TrollboxUserGuidelinesController : DeprecatedBaseController(), MviView<Tro
 
     private lateinit var communityStandardsUri: Uri
     /**
-     * Held so a previous listener can be removed before a new one is added, and again in s0.
+     * Held so a previous listener can be removed before a new one is added, and again in onDetach.
      */
     private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
@@ -62,12 +62,12 @@ class TrollboxUserGuidelinesController : DeprecatedBaseController(), MviView<Tro
         return Flowable.empty<MviIntent>()
     }
 
-    override fun i0(view: View) {
-        super.i0(view)
+    override fun onAttach(view: View) {
+        super.onAttach(view)
         presenter.attach(this)
 
         view.apply {
-            attachDisposables.add(RxView.c(scrollView)
+            disposables.add(RxView.c(scrollView)
                 .toFlowable(BackpressureStrategy.LATEST)
                 .map { scrollView.height < scrollView.getChildAt(0).height }
                 .distinctUntilChanged()
@@ -102,7 +102,7 @@ class TrollboxUserGuidelinesController : DeprecatedBaseController(), MviView<Tro
                 })
             // Each click is paired with the latest presenter state; because of
             // distinctUntilChanged, a repeat click while the state is unchanged emits nothing.
-            attachDisposables.add(agreeButton.clicks()
+            disposables.add(agreeButton.clicks()
                 .toFlowable(BackpressureStrategy.LATEST)
                 .withLatestFrom(presenter.states(),
                     BiFunction<Unit, TrollboxUserGuidelinesState, TrollboxUserGuidelinesState> { _, vm -> vm })
@@ -149,14 +149,14 @@ class TrollboxUserGuidelinesController : DeprecatedBaseController(), MviView<Tro
         }
     }
 
-    override fun q0() {
-        super.q0()
+    override fun onUnbindView() {
+        super.onUnbindView()
         // Relies on customTabsHelper having been set in onBindView.
         customTabsHelper.unbind()
     }
 
-    override fun s0(view: View) {
-        super.s0(view)
+    override fun onDetach(view: View) {
+        super.onDetach(view)
         presenter.detach()
         scrollListener?.let { scrollView.viewTreeObserver.removeOnScrollChangedListener(it) }
     }

@@ -45,11 +45,11 @@ class CreateUsernameController : DeprecatedBaseController(), MviView<CreateUsern
         dismissDialogProcessor
     )
 
-    override fun i0(view: View) {
-        super.i0(view)
+    override fun onAttach(view: View) {
+        super.onAttach(view)
         presenter.attach(this)
 
-        attachDisposables.add(presenter.states()
+        disposables.add(presenter.states()
             .map { it.canSubmit }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
@@ -58,7 +58,7 @@ class CreateUsernameController : DeprecatedBaseController(), MviView<CreateUsern
                 errorMessageTextView.visibility = View.GONE
                 startTrollinButton.isEnabled = it
             })
-        attachDisposables.add(presenter.states()
+        disposables.add(presenter.states()
             .filter { it.hasError }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -79,7 +79,7 @@ class CreateUsernameController : DeprecatedBaseController(), MviView<CreateUsern
                     errorMessageTextView.visibility = View.VISIBLE
                 }
             })
-        attachDisposables.add(presenter.states()
+        disposables.add(presenter.states()
             .filter { it.usernameSaved != null }
             .map { it.usernameSaved!! }
             .distinctUntilChanged()
@@ -89,7 +89,7 @@ class CreateUsernameController : DeprecatedBaseController(), MviView<CreateUsern
                     router.M()
                 } else {
                     // False means the save failed.
-                    showError()
+                    showErrorDialog()
                 }
             })
     }
@@ -131,8 +131,8 @@ class CreateUsernameController : DeprecatedBaseController(), MviView<CreateUsern
             })
     }
 
-    override fun s0(view: View) {
-        super.s0(view)
+    override fun onDetach(view: View) {
+        super.onDetach(view)
         presenter.detach()
     }
 

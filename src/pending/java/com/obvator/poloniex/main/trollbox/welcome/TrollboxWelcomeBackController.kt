@@ -60,7 +60,7 @@ class TrollboxWelcomeBackController : DeprecatedBaseController, MviView<Trollbox
         return true
     }
 
-    override fun getEvents(): Flowable<MviIntent> =
+    override fun intents(): Flowable<MviIntent> =
         Flowable.merge(events, dismissDialogProcessor)
 
     override fun onAttach(view: View) {
@@ -79,7 +79,7 @@ class TrollboxWelcomeBackController : DeprecatedBaseController, MviView<Trollbox
         )
     }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup): View =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View =
         inflater.inflate(R.layout.trollbox_welcome_back_controler, container, false)
 
     override fun onBindView(view: View) {
@@ -91,7 +91,7 @@ class TrollboxWelcomeBackController : DeprecatedBaseController, MviView<Trollbox
 
         // The dark theme uses the icon as is; the light theme tints a copy with the body text
         // color.
-        if (ThemeUtils.isDarkTheme(themeSettings)) {
+        if (ThemeUtils.isDarkTheme(preferences)) {
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
         } else {
             val icon = view.context.getDrawable(R.drawable.ic_arrow_back)
@@ -133,8 +133,7 @@ class TrollboxWelcomeBackController : DeprecatedBaseController, MviView<Trollbox
         }
     }
 
-    override val screenName: String
-        get() = "Trollbox Welcome Back Controller"
+    override fun getTitle() = "Trollbox Welcome Back Controller"
 
     companion object
 }
