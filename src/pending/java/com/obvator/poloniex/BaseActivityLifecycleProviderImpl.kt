@@ -24,7 +24,7 @@ class BaseActivityLifecycleProviderImpl(
      * attachActivity must run before any other override, or this lateinit access throws. The weak
      * reference lets the activity be collected while the provider lives on.
      */
-    private lateinit var activityReference: WeakReference<BaseActivity>
+    private lateinit var activityReference: WeakReference<BaseActivity<*, *>>
     private var localizationDelegate: LocalizationActivityDelegate? = null
 
     /**
@@ -50,7 +50,7 @@ class BaseActivityLifecycleProviderImpl(
         return localizedResources
     }
 
-    override fun attachActivity(activity: BaseActivity) {
+    override fun attachActivity(activity: BaseActivity<*, *>) {
         activityReference = WeakReference(activity)
         localizationDelegate = LocalizationActivityDelegate(activity)
     }

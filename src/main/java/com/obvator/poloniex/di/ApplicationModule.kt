@@ -9,7 +9,6 @@ import com.belbetor.common.utils.AppUtils
 import com.belbetor.commonui.ICommonDataProvider
 import com.belbetor.commonui.ICommonUIProvider
 import com.belbetor.passkey.PasskeyActionProvider
-import com.belbetor.securitycenter.SecurityCenterActionProvider
 import com.belbetor.securitycenter.SecurityCenterDataProvider
 import com.google.gson.Gson
 import com.obvator.poloniex.BaseActivityLifecycleProviderImpl
@@ -80,68 +79,6 @@ class ApplicationModule {
 
     @Provides
     @Singleton
-    fun okhttp(context: Application, sharedPreferences: SharedPreferences, welcomeManager: WelcomeManager,
-               moshi: Moshi, navigationManager: NavigationManager, accountManager: AccountManager,
-               serverManager: ServerManager): OkHttpClient {
-        val isDevServer = sharedPreferences.getString("server_name", "") == "Dev"
-        AppUtils.cachedText4 = moshi.adapter(DeviceFingerprint::class.java).toJson(deviceFingerprint)
-        return OkHttpClient.Builder()
-            .connectTimeout(10, TimeUnit.SECONDS)
-            .writeTimeout(70, TimeUnit.SECONDS)
-            .readTimeout(70, TimeUnit.SECONDS)
-            .addInterceptor(HeaderInterceptor(context, sharedPreferences, moshi, deviceFingerprint, serverManager))
-            .addInterceptor(AccessDeniedInterceptor(context, moshi))
-            .addInterceptor(SessionInterceptor(sharedPreferences, !isDevServer, welcomeManager, accountManager, serverManager))
-            .addInterceptor(ChuckInterceptor(context))
-            .addInterceptor(UpdateInterceptor(navigationManager))
-            .build()
-    }
-
-    @Provides
-    @Singleton
-    @Named("NTS_OKHTTPCLIENT")
-    fun ntsOkhttp(application: Application, sharedPreferences: SharedPreferences, welcomeManager: WelcomeManager,
-                  moshi: Moshi, navigationManager: NavigationManager, accountManager: AccountManager,
-                  serverManager: ServerManager): OkHttpClient {
-        val isDev = sharedPreferences.getString("server_name", "") == "Dev"
-        AppUtils.cachedText4 = moshi.adapter(DeviceFingerprint::class.java).toJson(deviceFingerprint)
-        return OkHttpClient.Builder()
-            .connectTimeout(10L, TimeUnit.SECONDS)
-            .writeTimeout(70L, TimeUnit.SECONDS)
-            .readTimeout(70L, TimeUnit.SECONDS)
-            .addInterceptor(HeaderInterceptor(application, sharedPreferences, moshi, deviceFingerprint, serverManager))
-            .addInterceptor(SessionInterceptor(sharedPreferences, isDev, welcomeManager, accountManager, serverManager))
-            .addInterceptor(AccessDeniedInterceptor(application, moshi))
-            .addInterceptor(NtsSessionInterceptor(sharedPreferences, !isDev, welcomeManager, accountManager))
-            .addInterceptor(SmartOrderInterceptor())
-            .addInterceptor(OtcNullInterceptor())
-            .addInterceptor(ChuckInterceptor(application))
-            .addInterceptor(UpdateInterceptor(navigationManager))
-            .build()
-    }
-
-    @Provides
-    @Singleton
-    @Named("FUTURES_OKHTTPCLIENT")
-    fun futuresOkHttp(application: Application, sharedPreferences: SharedPreferences, welcomeManager: WelcomeManager,
-                      moshi: Moshi, navigationManager: NavigationManager, accountManager: AccountManager,
-                      serverManager: ServerManager): OkHttpClient {
-        val isDev = sharedPreferences.getString("server_name", "") == "Dev"
-        AppUtils.cachedText4 = moshi.adapter(DeviceFingerprint::class.java).toJson(deviceFingerprint)
-        return OkHttpClient.Builder()
-            .connectTimeout(10L, TimeUnit.SECONDS)
-            .writeTimeout(70L, TimeUnit.SECONDS)
-            .readTimeout(70L, TimeUnit.SECONDS)
-            .addInterceptor(HeaderInterceptor(application, sharedPreferences, moshi, deviceFingerprint, serverManager))
-            .addInterceptor(AccessDeniedInterceptor(application, moshi))
-            .addInterceptor(SessionInterceptor(sharedPreferences, !isDev, welcomeManager, accountManager, serverManager))
-            .addInterceptor(ChuckInterceptor(application))
-            .addInterceptor(UpdateInterceptor(navigationManager))
-            .build()
-    }
-
-    @Provides
-    @Singleton
     fun gsonProvide(): Gson = Gson()
 
     @Provides
@@ -151,23 +88,12 @@ class ApplicationModule {
     fun provideLogger(): PoloLogger = PoloLoggerImpl()
 
     @Provides
-    fun provideAuthenticationAction(): AuthenticationActionProvider = AuthenticationActionProviderImpl()
-
-    @Provides
     fun provideAuthenticationData(welcomeManager: WelcomeManager): AuthenticationDataProvider =
         AuthenticationDataProviderImpl(welcomeManager)
 
     @Provides
-    fun provideBaseActivityLifecycle(securityManager: SecurityManager,
-                                     sharedPreferences: SharedPreferences): BaseActivityLifecycleProvider =
-        BaseActivityLifecycleProviderImpl(sharedPreferences, securityManager)
-
-    @Provides
     fun provideCommonDataProvider(sharedPreferences: SharedPreferences): ICommonDataProvider =
         CommonDataProviderImpl(sharedPreferences)
-
-    @Provides
-    fun provideCommonUIProvider(): ICommonUIProvider = CommonUIProviderImpl()
 
     @Provides
     fun provideDesignTheme(sharedPreferences: SharedPreferences): DesignThemeProvider = DesignThemeProviderImpl()
@@ -177,13 +103,6 @@ class ApplicationModule {
 
     @Provides
     fun providePoloPreferences(sharedPrefs: SharedPreferences): PoloPreferences = PoloPreferencesImpl(sharedPrefs)
-
-    @Provides
-    fun provideSecurityCenter(): SecurityCenterActionProvider = SecurityCenterActionProviderImpl()
-
-    @Provides
-    fun provideSecurityCenterData(securityManager: SecurityManager): SecurityCenterDataProvider =
-        SecurityCenterDataProviderImpl(securityManager)
 
     @Provides
     @Named("API_BASE_URL")

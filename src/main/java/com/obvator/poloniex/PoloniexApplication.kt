@@ -3,14 +3,11 @@ package com.obvator.poloniex
 import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.belbetor.common.lifecycle.BaseActivityLifecycleProvider
-import com.belbetor.common.lifecycle.CommonLifecycleObserver
 import com.obvator.poloniex.di.ApplicationComponent
 import com.obvator.poloniex.di.ApplicationModule
 import com.obvator.poloniex.main.api.interceptor.PREF_CURRENT_COOKIE
 import com.rallazo.contributer.conductor.HasControllerInjector
 import com.velrivex.design.DesignLifecycleObserver
-import com.velrivex.poloniex.domain.device.DeviceManager
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -28,12 +25,6 @@ open class PoloniexApplication : Application(), HasAndroidInjector, HasControlle
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    @Inject
-    lateinit var lifecycleProvider: BaseActivityLifecycleProvider
-
-    @Inject
-    lateinit var deviceManager: DeviceManager
-
     override fun onCreate() {
         super.onCreate()
         sInstance = this
@@ -46,7 +37,6 @@ open class PoloniexApplication : Application(), HasAndroidInjector, HasControlle
             .build()
         appComponent.inject(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(DesignLifecycleObserver(this))
-        ProcessLifecycleOwner.get().lifecycle.addObserver(CommonLifecycleObserver(lifecycleProvider, this))
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
