@@ -1,8 +1,10 @@
 package com.obvator.poloniex.main
 
+import android.content.pm.ActivityInfo
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.belbetor.common.BaseViewModel
@@ -41,12 +43,13 @@ abstract class BaseFragmentActivity<VB : ViewBinding, VM : BaseViewModel<*>>(
     final override fun onResume() {
         super.onResume()
 
-        // Cleared in onPause, so only pops arriving while resumed count; pops before the first
-        // session emission are dropped by withLatestFrom.
-        disposables.add(navigationManager.routerScreens
+        // Cleared in onPause, so only pops arriving while resumed count (the tab shown last is
+        // replayed on subscribe and skipped); pops before the first session emission are dropped
+        // by withLatestFrom.
+        disposables.add(navigationManager.bottomScreens
+            .skip(1)
             .filter { screen ->
-                screen is RouterScreen.PopScreen &&
-                    (screen.screen == RouterScreen.Trade::class || screen.screen == RouterScreen.Wallet::class)
+                screen is BottomNavigationScreen.Trade || screen is BottomNavigationScreen.Wallet
             }
             .onBackpressureDrop()
             .subscribeOn(Schedulers.io())
@@ -57,6 +60,10 @@ abstract class BaseFragmentActivity<VB : ViewBinding, VM : BaseViewModel<*>>(
                 releaseScreenOrientation()
                 finish()
             })
+    }
+
+    private fun releaseScreenOrientation() {
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
     }
 
     companion object {

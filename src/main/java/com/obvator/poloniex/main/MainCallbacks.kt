@@ -16,7 +16,7 @@ class MainCallbacks(val kind: Int) : (Any)-> Any{
     override fun invoke(it: Any): Any = when(kind){
         0-> {
             val throwable = it as Throwable
-            Timber.a.a(
+            Timber.e(
                 throwable.message ?: ""
             )
             // Side-effect kinds return Unit so every branch still fits the Any result.
@@ -44,7 +44,7 @@ class MainCallbacks(val kind: Int) : (Any)-> Any{
         }
         6->{
             val throwable = it as Throwable
-            Timber.a.f(
+            Timber.e(
                 throwable,
                 "getIpPopupConfig failed"
             )
@@ -60,10 +60,10 @@ class MainCallbacks(val kind: Int) : (Any)-> Any{
             // Only a signed-out session clears the user properties; a signed-in one leaves them
             // unchanged.
             if (!session.isFullySignedIn) {
-                DataAnalysis.putPropertyValue(false, "isLogin")
-                DataAnalysis.putPropertyValue(null, "polo_id")
-                DataAnalysis.putPropertyValue(null, "kyc_level")
-                DataAnalysis.putPropertyValue(null, "kyc_country")
+                DataAnalysis.putParam(false, "isLogin")
+                DataAnalysis.putParam(null, "polo_id")
+                DataAnalysis.putParam(null, "kyc_level")
+                DataAnalysis.putParam(null, "kyc_country")
             }
             Unit
         }
