@@ -47,7 +47,7 @@ def main():
     with_factories = {m.group(1) for m in (re.match(r'(.+)_\w+Factory$', top) for top in tree) if m}
     modules = []
     for top in tree:
-        if top in earlier or top in with_factories or top + '.class' not in tree[top]:
+        if top in earlier or top in with_factories or os.path.basename(top) + '.class' not in tree[top]:
             continue
         if b'Ldagger/Module;' in open(os.path.join(classes, top + '.class'), 'rb').read():
             modules.append(top)
