@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.flow
  * collected, not when the method is invoked, and it runs again on every collection. Each flow
  * emits exactly one value and then completes.
  */
-class DataSecurityCenterRepository(private val service: SecurityCenterService) :
+class DataSecurityCenterRepository(internal val service: SecurityCenterService) :
     SecurityCenterRepository {
 
     /**

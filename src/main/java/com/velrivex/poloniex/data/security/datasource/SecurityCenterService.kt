@@ -3,6 +3,7 @@ package com.velrivex.poloniex.data.security.datasource
 import com.velrivex.poloniex.domain.model.BindEmailRequest
 import com.velrivex.poloniex.domain.model.BindPhoneRequest
 import com.velrivex.poloniex.domain.model.BizType
+import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.model.ChangePasswordRequest
 import com.velrivex.poloniex.domain.model.GoogleAuthItem
 import com.velrivex.poloniex.domain.model.PreChangePasswordItem
@@ -15,6 +16,7 @@ import com.velrivex.poloniex.domain.model.security.SecurityVerifyRequest
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdAuthBody
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdBindBody
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdBindPublicBody
+import com.velrivex.poloniex.domain.model.thirdparty.ThirdLogin
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdLoginBody
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdUnbindBody
 
@@ -58,7 +60,7 @@ interface SecurityCenterService {
     /**
      * 安全三方登录
      */
-    suspend fun thirdLogin(bodyDTO: ThirdLoginBody): Any
+    suspend fun thirdLogin(bodyDTO: ThirdLoginBody): Result<ThirdLogin>
 
     /**
      * 安全三方取消绑定

@@ -1,5 +1,6 @@
 package com.velrivex.poloniex.domain.model.thirdparty
 
+import com.velrivex.poloniex.data.security.DataSecurityCenterRepository
 import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdLogin
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdLoginBody

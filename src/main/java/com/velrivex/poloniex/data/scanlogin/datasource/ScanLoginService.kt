@@ -1,8 +1,9 @@
 package com.velrivex.poloniex.data.scanlogin.datasource
 
 import com.velrivex.poloniex.domain.model.LoginConfirmRequest
-import com.velrivex.poloniex.domain.model.LoginConfirmResult
-import com.velrivex.poloniex.domain.model.ScanLoginStatusResult
+import com.velrivex.poloniex.domain.model.QrVerifyResponse
+import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.model.apis.address.CommonResponse
 import io.reactivex.Single
 
 /**
@@ -13,6 +14,6 @@ interface ScanLoginService {
      * params holds the QR payload decoded into key-value pairs. Each Single emits once, and a
      * failure comes wrapped in Result.
      */
-    fun qrCodeVerify(params: Map<*, *>): Single<Result<ScanLoginStatusResult.ScanLoginStatusBean>>
-    fun loginConfirm(request: LoginConfirmRequest): Single<Result<LoginConfirmResult.LoginStatusBean>>
+    fun qrCodeVerify(qrCode: Map<String, String>): Single<Result<QrVerifyResponse>>
+    fun loginConfirm(request: LoginConfirmRequest): Single<Result<CommonResponse>>
 }

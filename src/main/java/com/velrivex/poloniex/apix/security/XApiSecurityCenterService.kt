@@ -136,7 +136,7 @@ class XApiSecurityCenterService @Inject constructor(
     override suspend fun enableGALogin(
         bizType: BizType,
         enable: Boolean,
-        authToken: String?,
+        authToken: String,
     ): Result<String> {
         return runCatching {
             // with(Composers) brings its extension functions, such as convertResponseMessage and
@@ -184,7 +184,7 @@ class XApiSecurityCenterService @Inject constructor(
         }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
     }
 
-    override suspend fun getSecurityItems(bizType: BizType?): Result<SecurityItems> {
+    override suspend fun getSecurityItems(bizType: BizType): Result<SecurityItems> {
         return runCatching {
             val httpResponse = api.getSecurityItems(bizType?.value)
             if (httpResponse.isSuccessful) {
@@ -524,7 +524,7 @@ class XApiSecurityCenterService @Inject constructor(
         token = this.token,
         countryCode = this.countryCode,
         phoneNumber = this.phoneNumber,
-        phoneCode = this.smsCode
+        smsCode = this.smsCode
     )
 
     fun PreChangePasswordItem.toRequest() = PreChangePasswordRequest(
