@@ -18,36 +18,36 @@ class RemoteConfigAdapter {
         // come from global.
         RemoteConfig(
             version = Version(
-                currentVersion = android.sideload.currentVersion,
-                minSupportedAppVersion = android.version.minSupportedAppVersion,
-                minSupportedOSVersion = android.version.minSupportedOSVersion
+                sideLoadedCurrent = android.sideload.currentVersion,
+                minSupportedApp = android.version.minSupportedAppVersion,
+                minSupportedOS = android.version.minSupportedOSVersion
             ),
             featureFlag = FeatureFlag(
-                remy = global.featureSwitches.remy ?: false,
-                margaery = global.featureSwitches.margaery ?: false,
-                agrihan = global.featureSwitches.agrihan ?: false,
-                belene = global.featureSwitches.belene ?: false,
-                guguan = android.featureSwitches.guguan ?: false,
-                sarigan = android.featureSwitches.sarigan ?: false,
-                maug = android.featureSwitches.maug ?: false,
-                honshu = global.featureSwitches.honshu ?: false,
-                nts = android.featureSwitches.ntsEnabled ?: false,
-                autoBorrowAndTransferEnabled = android.featureSwitches.supportWithdrawalAutoBorrow
+                trollboxEnabled = global.featureSwitches.remy ?: false,
+                taxIdEnabled = global.featureSwitches.margaery ?: false,
+                tier1Enabled = global.featureSwitches.agrihan ?: false,
+                marketGroupsEnabled = global.featureSwitches.belene ?: false,
+                transferBalancesEnabled = android.featureSwitches.guguan ?: false,
+                futuresEnabled = android.featureSwitches.sarigan ?: false,
+                futuresBetaEnabled = android.featureSwitches.maug ?: false,
+                zendeskEnabled = global.featureSwitches.honshu ?: false,
+                ntsEnabled = android.featureSwitches.ntsEnabled ?: false,
+                supportWithdrawalAutoBorrow = android.featureSwitches.supportWithdrawalAutoBorrow
                     ?: false,
-                trxAutoConvertEnabled = android.featureSwitches.supportConvertTrx ?: false
+                supportConvertTrx = android.featureSwitches.supportConvertTrx ?: false
             ),
             urls = Url(
                 privacyPolicy = global.urls.privacyPolicy,
                 support = global.urls.support,
                 supportForm = global.urls.supportForm,
                 termsOfService = global.urls.termsOfService,
-                appStoreUrl = android.appStoreUrl,
-                downloadUrl = android.sideload.downloadUrl,
-                futuresSupportUrl = global.urls.futuresSupport,
-                futuresShareUrl = global.urls.futuresShare,
-                marginSupportUrl = global.urls.marginSupport,
-                marginAboutUrl = global.urls.marginAbout,
-                listedAssetsUrl = global.urls.listedAssets
+                appStore = android.appStoreUrl,
+                sideLoadedDownload = android.sideload.downloadUrl,
+                futuresSupport = global.urls.futuresSupport,
+                futuresShare = global.urls.futuresShare,
+                marginSupport = global.urls.marginSupport,
+                marginAbout = global.urls.marginAbout,
+                listedAssets = global.urls.listedAssets
             ),
             preferences = global.marketingPreferences,
             properties = RemoteConfigProperties(
