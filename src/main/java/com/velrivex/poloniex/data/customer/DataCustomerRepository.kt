@@ -5,6 +5,8 @@ import com.velrivex.poloniex.data.userinfo.UserInfoService
 import com.velrivex.poloniex.domain.customer.CustomerResult
 import com.velrivex.poloniex.domain.customer.WithdrawalLimitInfoResult
 import com.velrivex.poloniex.domain.customer.datasource.CustomerRepository
+import com.velrivex.poloniex.domain.model.Customer
+import com.velrivex.poloniex.domain.model.Optional
 import com.velrivex.poloniex.domain.model.Result
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -16,23 +18,24 @@ class DataCustomerRepository(
     private val userInfo: UserInfoService
 ) : CustomerRepository {
     /**
-     * Replays its latest CustomerResult to each new subscriber; created with no initial value, so
-     * it starts empty.
+     * Replays the latest customer to each new subscriber; created with no initial value, so it
+     * starts empty.
      */
-    private val processor = BehaviorProcessor.create<CustomerResult>()
+    private val processor = BehaviorProcessor.create<Optional<Customer>>()
 
     /**
-     * Emits InProgress first, then one result mapped from the user info lookup. An anonymous
-     * account is created only when that lookup succeeds.
+     * Emits InProgress first, then one result mapped from the user info lookup. A customer found
+     * by that lookup is also pushed to observeCustomer's stream.
      */
     override fun observeCustomerResult(): Flowable<CustomerResult> =
         userInfo.getUserInfo()
             .flatMap { result ->
                 when (result) {
-                    is Result.Success -> customerService.createAnonymousAccount()
-                        .map { CustomerResult.Success(it) }
-                    is Result.Error -> Single.just(CustomerResult.Error(result.failure))
-                    is Result.InProgress -> Single.just(CustomerResult.InProgress)
+                    is Result.Success -> Single.just(result.value.data?.let {
+                        processor.onNext(Optional(it))
+                        CustomerResult.Success(it)
+                    } ?: CustomerResult.Error(result.value.responseMessage))
+                    is Result.Failure -> Single.just(CustomerResult.Error(result.detail))
                 }
             }.toFlowable()
             .startWith(CustomerResult.InProgress)
@@ -40,14 +43,12 @@ class DataCustomerRepository(
     /**
      * Skips values equal to the previous one and keeps only the newest under backpressure.
      */
-    override fun observeCustomer(): Flowable<CustomerResult> =
+    override fun observeCustomer(): Flowable<Optional<Customer>> =
         processor
             .onBackpressureLatest()
             .distinctUntilChanged()
 
-    override fun refreshCustomer(): Completable = Completable.fromCallable {
-
-    }
+    override fun refreshCustomer(): Completable = observeCustomerResult().ignoreElements()
 
     /**
      * InProgress is emitted before the single mapped lookup result.
@@ -57,9 +58,9 @@ class DataCustomerRepository(
             .flatMap { withdrawalLimitInfoResult ->
                 Single.just(
                     when (withdrawalLimitInfoResult) {
-                        is Result.Success ->  WithdrawalLimitInfoResult.Success(withdrawalLimitInfoResult.data ?:  com.velrivex.poloniex.model.userinfo.WithdrawalLimitInfoResponse())
-                        is Result.Error -> WithdrawalLimitInfoResult.Error(withdrawalLimitInfoResult.failure)
-                        is Result.InProgress -> WithdrawalLimitInfoResult.InProgress
+                        is Result.Success -> withdrawalLimitInfoResult.value.data?.let { WithdrawalLimitInfoResult.Success(it) }
+                            ?: WithdrawalLimitInfoResult.Error(withdrawalLimitInfoResult.value.responseMessage)
+                        is Result.Failure -> WithdrawalLimitInfoResult.Error(withdrawalLimitInfoResult.detail)
                     }
                 )
             }.toFlowable()
