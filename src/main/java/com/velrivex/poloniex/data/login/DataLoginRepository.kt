@@ -55,7 +55,7 @@ class DataLoginRepository(
                 }
 
                 is Result.Failure -> {
-                    emit(LoginResult.Error(status = result.status, message = result.detail))
+                    emit(LoginResult.Error(result.status, result.detail))
                 }
             }
         }.onEach { loginResult ->
@@ -70,7 +70,7 @@ class DataLoginRepository(
                         // calling codes.
                         !data.phone.isNullOrEmpty() -> AccountCache(
                             countryCode = data.country?.countryCode ?: "",
-                            calCode = data.country?.mobileCode ?: "",
+                            mobileCode = data.country?.mobileCode ?: "",
                             phoneNumber = data.phone
                         )
 
@@ -110,7 +110,7 @@ class DataLoginRepository(
             // Any read or parse failure becomes null, so a missing or unreadable entry looks the
             // same as no cached account. Gson also returns null for a null JSON string.
             runCatching {
-                val json = preferenceStore.getString().blockingGet().getOrNull()
+                val json = preferenceStore.getString().blockingGet().orNull
                 Gson().fromJson(json, AccountCache::class.java)
             }.getOrNull()
         }
@@ -159,11 +159,11 @@ class DataLoginRepository(
 
                 is Result.Failure -> {
                     // The numeric status is stored as a string code, and a null detail becomes an
-                    // empty message, so msg is never null.
+                    // empty message, so the message is never null.
                     emit(
                         VoidEntity(
                             code = result.status.toString(),
-                            msg = result.detail ?: ""
+                            messsge = result.detail ?: ""
                         )
                     )
                 }
@@ -184,7 +184,7 @@ class DataLoginRepository(
                     emit(
                         VoidEntity(
                             code = result.status.toString(),
-                            msg = result.detail ?: ""
+                            messsge = result.detail ?: ""
                         )
                     )
                 }
@@ -249,7 +249,7 @@ class DataLoginRepository(
                     emit(
                         VoidEntity(
                             code = result.status.toString(),
-                            msg = result.detail ?: ""
+                            messsge = result.detail ?: ""
                         )
                     )
                 }
@@ -329,7 +329,7 @@ class DataLoginRepository(
                     emit(
                         VoidEntity(
                             code = result.status.toString(),
-                            msg = result.detail ?: ""
+                            messsge = result.detail ?: ""
                         )
                     )
                 }
@@ -350,15 +350,7 @@ class DataLoginRepository(
                 }
 
                 is Result.Failure -> {
-                    // The fixed "verifyMfaFailed" code lets collectors tell an MFA failure apart
-                    // from a doLogin error, which sets no code.
-                    emit(
-                        LoginResult.Error(
-                            status = result.status,
-                            message = result.detail,
-                            code = "verifyMfaFailed"
-                        )
-                    )
+                    emit(LoginResult.Error(result.status, result.detail))
                 }
             }
         }
