@@ -13,13 +13,13 @@ import java.lang.reflect.Type
  * Chooses the itemContent class by itemType: "1" is NewContentItem, "2" is ArticleContentItem; any
  * other type keeps null content.
  */
-class HomeContentItemDeserializer : JsonDeserializer<HomeContentItem<*>> {
+class HomeContentItemDeserializer : JsonDeserializer<HomeContentItem> {
 
     override fun deserialize(
         json: JsonElement?,
         typeOfT: Type,
         context: JsonDeserializationContext
-    ): HomeContentItem<*>? {
+    ): HomeContentItem? {
         if (json == null) {
             return null
         }
@@ -53,7 +53,7 @@ class HomeContentItemDeserializer : JsonDeserializer<HomeContentItem<*>> {
                 itemContent = it
             }
         }
-        return HomeContentItem<Any>(id, itemType, itemContent)
+        return HomeContentItem(id, itemType, itemContent)
 
     }
 
