@@ -12,12 +12,18 @@ class DataPermissionRepository(
 ) : PermissionRepository {
 
     /**
-     * Maps the single reply onto PermissionResult; a failed Result becomes an Error with its
-     * detail, while transport errors surface as Flowable onError.
+     * Maps the single reply onto PermissionResult: only a response with code "200" succeeds; a
+     * failed Result becomes an Error with its detail, while transport errors surface as Flowable
+     * onError.
      */
     override fun requestPermissions(request: ArrayList<PermissionRequestBean>): Flowable<PermissionResult> {
         return permissionService.editPermission(request)
-            .map { if (it is Result.Failure) PermissionResult.Error(it.detail) else PermissionResult.Success }
+            .map {
+                when (it) {
+                    is Result.Success -> if (it.value.isSuccess) PermissionResult.Success else PermissionResult.Error(it.value.responseMessage)
+                    is Result.Failure -> PermissionResult.Error(it.detail)
+                }
+            }
             .toFlowable()
     }
 }
