@@ -31,27 +31,7 @@ class SessionTask(val op: Int, val target: Any, val argument: Any?) : Callable<A
         1 -> FirebaseRemoteConfig.c(target as FirebaseRemoteConfig, argument as CustomSignals?)
         2 -> FirebaseRemoteConfig.a(target as FirebaseRemoteConfig, argument as FirebaseRemoteConfigSettings?)
         3 -> ConfigCacheClient.b(target as ConfigCacheClient, argument as ConfigContainer?)
-        4 -> {
-            val session = target as Session
-            val securityManager = argument as SecurityManager
-
-            with(securityManager) {
-                // A fully signed-in session republishes the current fingerprint and PIN states.
-                if (session.isFullySignedIn) {
-                    lockStateProcessor.onNext(isFingerprintEnabled())
-                    pinStateProcessor.onNext(isPinSet())
-                } else {
-                    // Any other session drops the lock state and auth token, zeroes the failure
-                    // counter, turns off fingerprint lock and then publishes unlocked.
-                    resetLockState()
-                    val prefs = preferences
-                    clearAuthToken()
-                    prefs.edit().putLong("key_failure_count", 0L).apply()
-                    prefs.edit().putBoolean("lock_screen_fingerprint", false).apply()
-                    lockStateProcessor.onNext(false)
-                }
-            }
-        }
+        4 -> (argument as SecurityManager).updateLockState(target as Session)
         else -> {
             (target as ApiPoloSessionService).let {
                 val request = Request.Builder()

@@ -16,7 +16,7 @@ class InterruptionManager @Inject constructor(
     /**
      * Replays nothing: subscribers only see interruptions emitted after they subscribe.
      */
-    private val interruptions = PublishProcessor.create<Interruption>()
+    val interruptions = PublishProcessor.create<Interruption>()
 
     fun observeInterruptions(): Flowable<Interruption> {
         // Slow subscribers get only the latest value, and consecutive repeats of the same

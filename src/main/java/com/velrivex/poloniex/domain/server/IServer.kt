@@ -16,4 +16,6 @@ interface IServer {
     fun getStaticUrl(): String
     fun getReportUrl(): String
     fun getCookieDomain(): String
+    /** The brand group the x-group request header names. */
+    fun getGroup(): String = getBrand()
 }

@@ -63,6 +63,27 @@ class SessionManager @Inject constructor(
             .doOnNext(sessionProcessor::onNext)
     }
 
+    /**
+     * Turns SignOut actions into a server sign-out: InProgress first, then Success (the local
+     * session is cleared) or Error.
+     */
+    val signOutTransformer = FlowableTransformer<SessionAction, SignOutResult> { upstream ->
+        upstream
+            .ofType(SessionAction.SignOut::class.java)
+            .switchMap {
+                sessionService.signOut().toFlowable()
+                    .map { result ->
+                        if (result is Result.Success<*>) {
+                            signOut()
+                            SignOutResult.Success
+                        } else {
+                            SignOutResult.Error((result as? Result.Failure)?.detail)
+                        }
+                    }
+                    .startWith(SignOutResult.InProgress)
+            }
+    }
+
     init {
         val initSession = BehaviorProcessor.createDefault(Optional<Any>(null))
     }

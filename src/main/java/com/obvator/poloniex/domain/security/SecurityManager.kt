@@ -1,9 +1,12 @@
 package com.obvator.poloniex.domain.security
 
 import android.content.SharedPreferences
+import app.security.SecurityActionMapper
 import app.security.SecurityFlowTransformer
+import com.velrivex.poloniex.domain.model.Session
 import com.velrivex.poloniex.data.depositwithdrawal.datasource.DepositWithdrawalService
 import com.velrivex.poloniex.domain.session.SessionManager
+import io.reactivex.CompletableSource
 import io.reactivex.processors.BehaviorProcessor
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -29,6 +32,11 @@ class SecurityManager @Inject constructor(
 
 	val clearPinAction = SecurityFlowTransformer(this, 2)
 
+	init {
+		val sessionAction = SecurityActionMapper(this, 0)
+		sessionManager.observeSession().switchMapCompletable { sessionAction(it) as CompletableSource }.subscribe()
+	}
+
 	fun isFingerprintEnabled() = preferences.getBoolean(PREF_LOCK_SCREEN_FINGERPRINT, false)
 
 	/**
@@ -52,11 +60,34 @@ class SecurityManager @Inject constructor(
 		pinStateProcessor.onNext(false)
 	}
 
+	/**
+	 * A fully signed-in session republishes the current fingerprint and PIN states.
+	 */
+	fun updateLockState(session: Session) {
+		if (session.isFullySignedIn) {
+			lockStateProcessor.onNext(isFingerprintEnabled())
+			pinStateProcessor.onNext(isPinSet())
+		} else {
+			// Any other session drops the lock state and auth token, zeroes the failure
+			// counter, turns off fingerprint lock and then publishes unlocked.
+			resetLockState()
+			clearAuthToken()
+			preferences.edit().putLong(PREF_KEY_FAILURE_COUNT, 0L).apply()
+			preferences.edit().putBoolean(PREF_LOCK_SCREEN_FINGERPRINT, false).apply()
+			lockStateProcessor.onNext(false)
+		}
+	}
+
+	fun clearAuthToken() {
+		preferences.edit().remove(PREF_PRE_AUTH_TOKEN).apply()
+	}
+
 	companion object {
 		const val PREF_LOCK_SCREEN_FINGERPRINT = "lock_screen_fingerprint"
 		const val PREF_LOCK_SCREEN_PIN = "lock_screen_pin"
 		const val PREF_LOCK_SCREEN_LOCKED = "lock_screen_locked"
 		const val PREF_KEY_FAILURE_COUNT = "key_failure_count"
+		const val PREF_PRE_AUTH_TOKEN = "pre_auth_token"
 	}
 
 }

@@ -1,7 +1,7 @@
 package app.security
 
-import app.callbacks.SecurityApplyFunction
 import com.obvator.poloniex.domain.security.SecurityManager
+import com.obvator.poloniex.domain.security.SecurityResult
 import io.reactivex.Flowable
 import io.reactivex.FlowableTransformer
 import org.reactivestreams.Publisher
@@ -15,14 +15,14 @@ class SecurityFlowTransformer(
         return when (kind) {
             0 -> {
                 val mapper = SecurityActionMapper(manager, 1)
-                p1.switchMap(SecurityApplyFunction(mapper, 21))}
+                p1.switchMap { mapper(it) as Publisher<Any> }}
             1 -> {
-                p1.switchMap(SecurityApplyFunction(manager, 18))
+                p1.switchMap { manager.resetLockState(); Flowable.just<Any>(SecurityResult.UnlockFingerprintSuccess) }
 
             }
             else -> {
                 val mapper = SecurityActionMapper(manager, 2)
-                p1.switchMap(SecurityApplyFunction(mapper, 22))
+                p1.switchMap { mapper(it) as Publisher<Any> }
             }
         }
     }

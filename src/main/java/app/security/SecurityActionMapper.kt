@@ -1,13 +1,11 @@
 package app.security
 
-import app.callbacks.SecurityApplyFunction
-import app.callbacks.SecurityMapper
-import app.tasks.SessionTask
 import com.velrivex.poloniex.domain.model.Session
 import com.velrivex.poloniex.domain.session.SessionAction
 import com.obvator.poloniex.domain.security.SecurityManager
 import com.obvator.poloniex.domain.security.UnlockPinResult
 import com.obvator.poloniex.main.security.FallbackMechanism
+import com.obvator.poloniex.main.security.LockScreenMechanism
 import com.obvator.poloniex.main.security.SecurityAction
 import com.obvator.poloniex.main.security.fingerprint.FingerprintLockEvent
 import io.reactivex.Completable
@@ -22,7 +20,7 @@ class SecurityActionMapper(
 
         return when (kind) {
             0 -> {
-                Completable.fromCallable(SessionTask(4, p1 as Session, manager))
+                Completable.fromAction { manager.updateLockState(p1 as Session) }
             }
 
 
@@ -39,7 +37,7 @@ class SecurityActionMapper(
                     if (f >= 3L) {
                         Flowable.just(SessionAction.SignOut)
                             .compose(manager.sessionManager.signOutTransformer)
-                            .map(SecurityApplyFunction(SecurityMapper(28), 17))
+                            .map { UnlockPinResult.UnlockPinError }
                     } else {
                         Flowable.just(UnlockPinResult.UnlockPinError)
                     }
@@ -50,7 +48,7 @@ class SecurityActionMapper(
 
             else -> {
                 when (val fallback = (p1 as FingerprintLockEvent.Fallback2).fallback) {
-                    is FallbackMechanism.Pin -> Flowable.just(FingerprintLockEvent.LockScreenMechanismChanged())
+                    is FallbackMechanism.Pin -> Flowable.just(FingerprintLockEvent.LockScreenMechanismChanged(LockScreenMechanism.Pin))
                     is FallbackMechanism.SignOut -> Flowable.just(SessionAction.SignOut)
                         .compose(manager.sessionManager.signOutTransformer)
                 }
