@@ -107,21 +107,7 @@ class CallbackDispatcher(
                     binding.reminderFrequency.text = model.label
                 }
             }
-            5 -> {
-                (target as WebViewActivity).apply {
-                    // The state may be null. The code is required and is returned under
-                    // "result_htx_code".
-                    val newState: String? = second as String?
-                    val newCode: String = first as String
-                    setResult(Activity.RESULT_OK, Intent().apply {
-                        putExtra("result_htx_code", newCode)
-                        putExtra("result_htx_state", newState)
-                    })
-                    // Finishes right after setting the result, so the caller receives both extras
-                    // in a single RESULT_OK.
-                    finish()
-                }
-            }
+            5 -> (target as WebViewActivity).onHtxLoginResult(first as String, second as String?)
             6 -> {
                 (target as ScanCodeFragment).apply {
                     val errorMessage: String? = second as String?

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.webview
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -8,7 +9,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.NavHostFragment
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.BaseFragmentActivity
-import com.obvator.poloniex.main.ticketreminder.CallbackDispatcher
 import com.belbetor.common.DefaultViewModel
 import com.belbetor.commonui.databinding.ActivityFragmentBinding
 
@@ -19,7 +19,7 @@ import com.belbetor.commonui.databinding.ActivityFragmentBinding
 class WebViewActivity: BaseFragmentActivity<ActivityFragmentBinding, DefaultViewModel>(
         ActivityFragmentBinding::inflate){
 
-    override fun getThemeResId(): Int? = R.id.navHostFragment
+    override val themeResId: Int? = R.id.navHostFragment
 
     companion object {
         private const val EXTRA_URL = "uri"
@@ -71,10 +71,23 @@ class WebViewActivity: BaseFragmentActivity<ActivityFragmentBinding, DefaultView
                 // primaryNavigationFragment is read. Otherwise it can be null and pendingReminder
                 // would be skipped.
                 fragment.childFragmentManager.executePendingTransactions()
-                ((fragment).childFragmentManager.primaryNavigationFragment as? WebViewFragment)?.pendingReminder = CallbackDispatcher(this, 5)
+                ((fragment).childFragmentManager.primaryNavigationFragment as? WebViewFragment)?.pendingReminder = { code, state -> onHtxLoginResult(code as String, state as String?) }
             }
         }
 
+    }
+
+    /**
+     * The state may be null. The code is required and is returned under "result_htx_code".
+     */
+    fun onHtxLoginResult(newCode: String, newState: String?) {
+        setResult(Activity.RESULT_OK, Intent().apply {
+            putExtra("result_htx_code", newCode)
+            putExtra("result_htx_state", newState)
+        })
+        // Finishes right after setting the result, so the caller receives both extras
+        // in a single RESULT_OK.
+        finish()
     }
 
     /**

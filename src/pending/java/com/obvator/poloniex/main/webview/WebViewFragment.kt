@@ -42,7 +42,6 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.WebViewControllerBinding
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.extensions.setSystemBarColors
-import com.obvator.poloniex.main.ticketreminder.CallbackDispatcher
 import com.obvator.poloniex.main.webview.viewmodel.WebViewViewModel
 import com.obvator.poloniex.navigateToUri
 import com.belbetor.common.BaseFragment
@@ -210,7 +209,7 @@ class WebViewFragment :
 
     private var backPressHandled = false
 
-    private var pendingReminder: CallbackDispatcher? = null
+    var pendingReminder: ((Any?, Any?) -> Any?)? = null
 
     fun goBack() {
         if (activity is WebViewActivity) {
@@ -313,7 +312,7 @@ class WebViewFragment :
             if (path.contains("belbetor.com") && !path.contains("isDarkTheme")) ((path + if (path.contains(
                     "?"
                 )
-            ) "&" else "?") + "isDarkTheme=" + sharedPreferences.isDarkThemeEnabled + "&language=" + LocaleUtils.getCurrentLangLoc().langValue)
+            ) "&" else "?") + "isDarkTheme=" + sharedPreferences.isDarkThemeEnabled() + "&language=" + LocaleUtils.getCurrentLangLoc().langValue)
                 .also { Timber.d("result=$it") }
             else path
 
@@ -345,7 +344,7 @@ class WebViewFragment :
     ) {
         if (isAllowedHost(url)) {
             val cookieManager = CookieManager.getInstance()
-            val cookieBase = serverManager.getServer().h()
+            val cookieBase = serverManager.getServer().getCookieDomain()
             var vToken = VulcanSdk.a().b(0)["vToken"]
             if (vToken == null) {
                 val generator = VTokenGenerator.d()
@@ -410,7 +409,7 @@ class WebViewFragment :
             var authority = viewModel.currentUri?.authority
             // 相对地址时补全为当前服务器的 scheme 和 authority
             if (viewModel.currentUri?.authority == null) {
-                val server = Uri.parse(viewModel.serverManager.getServer().a())
+                val server = Uri.parse(viewModel.serverManager.getServer().getFrontendUrl())
                 builder = builder?.scheme(server.scheme)?.authority(server.authority)
                 authority = server.authority
             }
@@ -438,7 +437,7 @@ class WebViewFragment :
             addJavascriptInterface(webViewInjectorForFragment, "poloJS")
         }
         val thirdPartyJSInjector = ThirdPartyJSInjector(WeakReference(this@WebViewFragment))
-        thirdPartyJSInjector.webView = binding.webView
+        thirdPartyJSInjector.mWebView = binding.webView
         binding.webView.addJavascriptInterface(thirdPartyJSInjector, "thirdPartyJS")
 
         binding.webView.webViewClient = object : WebViewClient() {
@@ -502,7 +501,7 @@ class WebViewFragment :
                 val uri = request?.url?.toString() ?: return true
                 if (uri.startsWith("polo://") || uri.startsWith("polo-test://")) {
                     val processedUri = processUrl(uri).toUri()
-                    navigateToUri(processedUri, navigationManager).subscribe()
+                    navigationManager.navigateToUri(processedUri).subscribe()
                     return true
                 }
                 if (uri.startsWith("blob:")) {

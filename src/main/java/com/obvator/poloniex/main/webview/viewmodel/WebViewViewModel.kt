@@ -14,7 +14,7 @@ import kotlinx.coroutines.reactive.asFlow
 class WebViewViewModel @Inject constructor(
     application: Application,
     private val sessionManager: SessionManager,
-    private val serverManager: ServerManager
+    val serverManager: ServerManager
 ) : BaseViewModel<WebViewViewModel.UiState>(application) {
 
     data class UiState(
