@@ -102,72 +102,14 @@ class SwitchFunction(val switchValue: Int) : (Any?) -> Any? {
                 return Z.a(switchParam as WhiteBalance)
             }
             17 -> {
-                // This branch blocks the calling thread on a network request before it returns the
-                // Observable.
-                val apkUrl = switchParam as String
-                val uri = Uri.parse(apkUrl)
-                val url = URL(apkUrl)
-                // Declared outside the try so the finally block can disconnect it.
-                var urlConnection: HttpURLConnection? = null
-                // Stays -1 when the length cannot be determined
-                var contentLength = -1L
-                try {
-                    // This throws ClassCastException, not IOException, if the URL is not HTTP(S),
-                    // and that exception is not caught here.
-                    urlConnection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
-                    urlConnection.requestMethod = "GET"
-                    if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
-                        // The length is kept only on HTTP 200. Any other status, or an unknown
-                        // length reported as -1, leaves it at -1.
-                        contentLength = urlConnection.contentLength.toLong()
-                    }
-                } catch (e: IOException) {
-                    // A failed request is only logged, and a DownloadInfo is still returned with
-                    // length -1.
-                    Timber.a.a(e.message)
-                } finally {
-                    urlConnection?.disconnect()
-                }
-                val fileName = uri.pathSegments.first()
-                return Observable.just(DownloadInfo(fileName, apkUrl, contentLength))
+                return DownloadUtils.createDownInfo(switchParam as String)
             }
 
             18 -> {
-                val downloadInfo = switchParam as DownloadInfo
-                val fileName = downloadInfo.fileName
-                val file = File(DownloadUtils.downloadDir)
-
-                if (!file.exists()) {
-                    file.mkdirs()
-                }
-
-                val apkFile = File(file, fileName)
-
-                Timber.a.a("file path-->${apkFile.absolutePath}")
-
-                // An existing file's size becomes downloadLength. Otherwise an empty file is
-                // created and the length is 0.
-                downloadInfo.downloadLength = if (apkFile.exists()) apkFile.length()
-                else {
-                    apkFile.createNewFile()
-                    0L
-                }
-
-                // A fileName containing separators is reduced to its last segment, so "x/app.apk"
-                // becomes "app.apk".
-                downloadInfo.fileName = apkFile.name
-
-                Timber.a.a(downloadInfo.toString())
-
-                return downloadInfo
+                return DownloadUtils.getRealFileName(switchParam as DownloadInfo)
             }
             19 -> {
-                val downloadInfo = switchParam as DownloadInfo
-                val downloads = DownloadUtils.downloads
-                val downloadSubscribe = DownloadSubscribe(downloadInfo, downloads)
-
-                // Observable.create runs downloadSubscribe again for each subscriber.
-                return Observable.create(downloadSubscribe)
+                return DownloadUtils.download(switchParam as DownloadInfo)
             }
             20 -> {
                 return DefaultCountryDocumentProvider.a(switchParam as JSONObject)

@@ -19,30 +19,7 @@ import timber.log.Timber
 class DialogCompletionAction(private val target: Any, private val type: Int) : Action {
     override fun run() {
         when (type) {
-            0 -> {
-                val dialog = target as AppUpdateDialog
-                dialog.binding.progressButton.progress = 100
-                dialog.binding.progressButton.state = 2
-                dialog.binding.progressButton.text = dialog.binding.root.context.getString(
-                    R.string.install_new_version
-                )
-                //检测并删除过期的apk
-                try {
-                    val dir = File(DownloadUtils.downloadDir)
-                    if (dir.exists()) {
-                        val files = dir.listFiles()
-                        if (files != null) {
-                            for (f in files) {
-                                if (f.name != dialog.title && f.isFile) {
-                                    f.delete()
-                                }
-                            }
-                        }
-                    }
-                } catch (e: Exception) {
-                    Timber.a(e.message)
-                }
-            }
+            0 -> (target as AppUpdateDialog).onDownloadComplete()
             1 -> {
                 target as ContentListContainerVM
                 target.notifyFinish()

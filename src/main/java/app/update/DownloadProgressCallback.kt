@@ -17,7 +17,7 @@ class DownloadProgressCallback(private val dialog: AppUpdateDialog, private val 
             }
             else -> {
                 val it = p1 as Throwable
-                PoloToast.showMessage(
+                PoloToast.show(
                     dialog.binding.root.context, it.message
                         ?: dialog.binding.root.context.getString(R.string.error),
                     PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative

@@ -15,6 +15,8 @@ import com.velrivex.poloniex.domain.utils.download.DownloadUtils
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogAppUpdateBinding
 import io.reactivex.disposables.Disposable
+import java.io.File
+import timber.log.Timber
 import app.update.UpdateClickListener
 
 /**
@@ -47,8 +49,8 @@ class AppUpdateDialog(context: Context, val upgradeVersion: AppUpgradeVersion) :
         binding = DialogAppUpdateBinding.bind(contentView)
         setContentView(contentView)
 
-        window?.attributes?.width = ScreenUtils.b() - ViewUtils.dpToPixels(100f)
-        window?.attributes?.height = ScreenUtils.a()
+        window?.attributes?.width = ScreenUtils.getScreenWidth() - ViewUtils.dpToPixels(100f)
+        window?.attributes?.height = ScreenUtils.getScreenHeight()
         setCanceledOnTouchOutside(false)
         setCancelable(false)
 
@@ -76,5 +78,33 @@ class AppUpdateDialog(context: Context, val upgradeVersion: AppUpgradeVersion) :
             binding.root.context.getString(R.string.upgrade_immediately)
         }
         binding.tvVersion.text = upgradeVersion.appVersion
+    }
+
+    /**
+     * The download finished: the button offers the install, and older apks in the download
+     * folder are deleted.
+     */
+    fun onDownloadComplete() {
+        binding.progressButton.progress = 100
+        binding.progressButton.state = 2
+        binding.progressButton.text = binding.root.context.getString(
+            R.string.install_new_version
+        )
+        //检测并删除过期的apk
+        try {
+            val dir = File(DownloadUtils.downloadDir)
+            if (dir.exists()) {
+                val files = dir.listFiles()
+                if (files != null) {
+                    for (f in files) {
+                        if (f.name != title && f.isFile) {
+                            f.delete()
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            Timber.d(e.message)
+        }
     }
 }

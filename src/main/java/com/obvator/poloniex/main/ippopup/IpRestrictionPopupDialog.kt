@@ -31,8 +31,8 @@ class IpRestrictionPopupDialog(
             it.attributes = params
         }
         window?.setWindowAnimations(com.obvator.poloniex.R.style.Design_Theme_BaseBottomSheet_anim)
-        ViewUtils.onClick(view.ivClose) { dismiss() }
-        ViewUtils.onClick(view.btnConfirm) { dismiss() }
+        ViewUtils.run { view.ivClose.onClick { dismiss() } }
+        ViewUtils.run { view.btnConfirm.onClick { dismiss() } }
 
         view.tvContent.text = formatContent(content)
     }

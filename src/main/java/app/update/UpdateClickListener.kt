@@ -66,7 +66,7 @@ class UpdateClickListener(private val dialog: AppUpdateDialog, private val type:
                         )
                     ) typedValue.data else null
                     color?.let {
-                        dialog.binding.progressButton.currentBgColor = it
+                        dialog.binding.progressButton.setCurrentBgColor(it)
                     }
                     dialog.binding.progressButton.state = 1
                     dialog.binding.progressButton.text =
@@ -77,7 +77,7 @@ class UpdateClickListener(private val dialog: AppUpdateDialog, private val type:
                         .subscribe(
                             DownloadProgressCallback(dialog, 0),
                             DownloadProgressCallback(dialog, 1),
-                            DialogCompletionAction(dialog, 0)
+                            dialog::onDownloadComplete
                         )
                 } else {
                     val rec = if (version.called) 4 else if (version.forceUpgrade == 1) 2 else 1
