@@ -2,6 +2,9 @@ package com.velrivex.poloniex.cache.currency
 
 import com.velrivex.poloniex.cache.db.PoloDatabase
 import com.velrivex.poloniex.data.currency.datasource.CurrencyStore
+import com.velrivex.poloniex.domain.model.Currency
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -13,4 +16,13 @@ class CacheCurrencyStore @Inject constructor(poloDatabase: PoloDatabase) : Curre
      */
     @JvmField
     val currencyDao: CurrencyDao = poloDatabase.currencyDao()
+
+    override fun streamCurrencies(): Flowable<List<Currency>> =
+        currencyDao.getAll().map { entities -> entities.map { it.toCurrency() } }
+
+    /**
+     * Replaces the whole table, so currencies the server no longer lists disappear.
+     */
+    override fun saveCurrencies(currencies: List<Currency>): Completable =
+        currencyDao.deleteAll().andThen(currencyDao.insertAll(currencies.map { it.toEntity() }))
 }

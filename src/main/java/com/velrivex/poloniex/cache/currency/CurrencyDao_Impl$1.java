@@ -18,36 +18,43 @@ class CurrencyDao_Impl$1 extends EntityInsertionAdapter<CurrencyEntity> {
 
   @Override
   public final void bind(SupportSQLiteStatement stmt, CurrencyEntity value) {
-    // Every column is bound to a fixed default; the entity's values are not read.
-    stmt.bindLong(1, 0);
     // Indexes 1 to 28 follow the query's column order, so reordering either side misaligns every
     // later value.
-    stmt.bindNull(2);
-    stmt.bindNull(3);
-    stmt.bindLong(4, 0);
-    stmt.bindNull(5);
-    stmt.bindLong(6, 0);
-    stmt.bindLong(7, 0);
-    stmt.bindLong(8, 0);
-    stmt.bindLong(9, 0);
-    stmt.bindLong(10, 0);
-    stmt.bindLong(11, 0);
-    stmt.bindNull(12);
-    stmt.bindNull(13);
-    stmt.bindNull(14);
-    stmt.bindNull(15);
-    stmt.bindLong(16, 0);
-    stmt.bindNull(17);
-    stmt.bindNull(18);
-    stmt.bindNull(19);
-    stmt.bindNull(20);
-    stmt.bindLong(21, 0);
-    stmt.bindNull(22);
-    stmt.bindLong(23, 0);
-    stmt.bindNull(24);
-    stmt.bindNull(25);
-    stmt.bindNull(26);
-    stmt.bindLong(27, 0);
-    stmt.bindLong(28, 0);
+    stmt.bindLong(1, value.getId());
+    text(stmt, 2, value.getCode());
+    text(stmt, 3, value.getName());
+    stmt.bindLong(4, value.getRequiresPaymentId() ? 1 : 0);
+    text(stmt, 5, value.getPaymentIdName());
+    stmt.bindLong(6, value.getMinConf());
+    stmt.bindLong(7, value.getDisabled() ? 1 : 0);
+    stmt.bindLong(8, value.getFrozen() ? 1 : 0);
+    stmt.bindLong(9, value.getCanDeposit() ? 1 : 0);
+    stmt.bindLong(10, value.getCanWithdraw() ? 1 : 0);
+    stmt.bindLong(11, value.isGeofenced() ? 1 : 0);
+    text(stmt, 12, value.getDepositDisclosureUrl());
+    text(stmt, 13, value.getSpecialInstructionsDeposit());
+    text(stmt, 14, value.getSpecialInstructionsWithdrawal());
+    text(stmt, 15, value.getSpecialInstructionsDepositLabel());
+    stmt.bindLong(16, value.getDelisted() ? 1 : 0);
+    text(stmt, 17, value.getCurrencyType());
+    text(stmt, 18, value.getDepositAddress());
+    text(stmt, 19, value.getHexColor());
+    text(stmt, 20, value.getParentChain());
+    stmt.bindLong(21, value.isChildChain() ? 1 : 0);
+    text(stmt, 22, CurrencyDao_Impl.joinChains(value.getChildChains()));
+    stmt.bindLong(23, value.isMultiChain() ? 1 : 0);
+    text(stmt, 24, value.getBlockchain());
+    text(stmt, 25, value.getTokenContractAddress());
+    text(stmt, 26, value.getTokenContractUrl());
+    stmt.bindLong(27, value.getDepositDisabled() ? 1 : 0);
+    stmt.bindLong(28, value.getWithdrawalDisabled() ? 1 : 0);
+  }
+
+  private static void text(SupportSQLiteStatement stmt, int index, String value) {
+    if (value == null) {
+      stmt.bindNull(index);
+    } else {
+      stmt.bindString(index, value);
+    }
   }
 }

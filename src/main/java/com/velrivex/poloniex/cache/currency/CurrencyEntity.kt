@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * autoGenerate is off, so every row must carry its own unique id. Room cannot store List<Int>
+ * autoGenerate is off, so every row must carry its own unique id. Room cannot store List<String>
  * natively, so childChains needs a type converter registered on the database.
  */
 @Entity(tableName = "currency")
@@ -31,7 +31,7 @@ data class CurrencyEntity(
     val hexColor: String? = null,
     val parentChain: String? = null,
     val isChildChain: Boolean,
-    val childChains: List<Int>? = emptyList(),
+    val childChains: List<String>? = emptyList(),
     val isMultiChain: Boolean,
     val blockchain: String? = null,
     val tokenContractAddress: String? = null,

@@ -12,6 +12,7 @@ import com.velrivex.poloniex.data.countrycode.datasource.CountryCodeService
 import com.velrivex.poloniex.data.crossmargin.DataCrossMarginRepository
 import com.velrivex.poloniex.data.crossmargin.datasource.CrossMarginService
 import com.velrivex.poloniex.data.currency.DataCurrencyRepository
+import com.velrivex.poloniex.data.currency.datasource.CurrencyService
 import com.velrivex.poloniex.data.currency.datasource.CurrencyStore
 import com.velrivex.poloniex.data.depositwithdrawal.DataDepositWithdrawalRepository
 import com.velrivex.poloniex.data.depositwithdrawal.datasource.DepositWithdrawalService
@@ -91,8 +92,8 @@ class DataModule {
         DataCountryRepository(countryService, countryStore)
 
     @Provides
-    fun currencyRepository(currencyStore: CurrencyStore): CurrencyRepository =
-        DataCurrencyRepository(currencyStore)
+    fun currencyRepository(currencyService: CurrencyService, currencyStore: CurrencyStore): CurrencyRepository =
+        DataCurrencyRepository(currencyService, currencyStore)
 
     @Provides
     fun deviceRepository(preferenceStore: com.velrivex.poloniex.data.preference.datasource.PreferenceStore): DeviceRepository =

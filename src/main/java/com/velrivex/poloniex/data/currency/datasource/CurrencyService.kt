@@ -1,7 +1,9 @@
 package com.velrivex.poloniex.data.currency.datasource
 
-/**
- * Declares no members, so any implementation satisfies this contract.
- */
+import com.velrivex.poloniex.domain.model.Currency
+import com.velrivex.poloniex.domain.model.Result
+import io.reactivex.Single
+
 interface CurrencyService {
+    fun getCurrencies(): Single<Result<List<Currency>>>
 }

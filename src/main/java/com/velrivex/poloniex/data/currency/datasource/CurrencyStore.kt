@@ -1,7 +1,11 @@
 package com.velrivex.poloniex.data.currency.datasource
 
-/**
- * Declares no members, so any implementation satisfies this contract.
- */
+import com.velrivex.poloniex.domain.model.Currency
+import io.reactivex.Completable
+import io.reactivex.Flowable
+
 interface CurrencyStore {
+    fun streamCurrencies(): Flowable<List<Currency>>
+
+    fun saveCurrencies(currencies: List<Currency>): Completable
 }

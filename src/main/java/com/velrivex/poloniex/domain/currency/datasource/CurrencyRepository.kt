@@ -1,6 +1,18 @@
 package com.velrivex.poloniex.domain.currency.datasource
 
-/**
- * Declares no members, so it gives no operations of its own.
- */
-interface CurrencyRepository
+import com.velrivex.poloniex.domain.model.Currency
+import com.velrivex.poloniex.domain.model.Result
+import io.reactivex.Flowable
+import io.reactivex.Single
+
+interface CurrencyRepository {
+    /**
+     * The stored currencies, emitted again after every change.
+     */
+    fun streamCurrencies(): Flowable<List<Currency>>
+
+    /**
+     * Loads the currencies from the server; a successful load is stored.
+     */
+    fun fetchCurrencies(): Single<Result<List<Currency>>>
+}
