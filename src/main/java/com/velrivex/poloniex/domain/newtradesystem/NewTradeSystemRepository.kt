@@ -7,6 +7,7 @@ import com.velrivex.poloniex.domain.model.CommonOrderBody
 import com.velrivex.poloniex.domain.model.HtxBindConfirmRequest
 import com.velrivex.poloniex.domain.model.HtxBindLinkRequest
 import com.velrivex.poloniex.domain.model.HtxSkip2FaEnableRequest
+import com.velrivex.poloniex.domain.model.NtsCurrency
 import com.velrivex.poloniex.domain.model.SetFeeModeRequestBody
 import com.velrivex.poloniex.domain.model.SmartOrderBody
 import com.velrivex.poloniex.domain.model.apis.address.AddressVerifiedRequest
@@ -367,6 +368,12 @@ interface NewTradeSystemRepository {
      * Observable, so consumers work with RxJava backpressure.
      */
     fun observeSystemState(deleteCache: Boolean = true): Flowable<*>
+
+    /**
+     * The spot currencies; deleteCache drops the stored list before the fetch, as in
+     * observeRiskState.
+     */
+    fun observeCurrencies(deleteCache: Boolean): Flowable<List<NtsCurrency>>
 
     fun getCoinConfig(coinId: Int): Observable<*>
 
