@@ -69,17 +69,17 @@ class BindingDataViewModel(
                 )
 
                 BizType.BIND_PHONE -> securityCenterManager.bindPhone(
-                    state.value.code,
+                    state.value.authToken,
                     state.value.userInfo,
-                    state.value.countryInfo?.countryCode,
-                    state.value.authToken
+                    state.value.code,
+                    state.value.countryInfo?.countryCode
                 )
 
                 BizType.REBIND_PHONE -> securityCenterManager.rebindPhone(
-                    state.value.code,
+                    state.value.authToken,
                     state.value.countryInfo?.countryCode,
                     state.value.userInfo,
-                    state.value.authToken
+                    state.value.code
                 )
 
                 else -> return@launch

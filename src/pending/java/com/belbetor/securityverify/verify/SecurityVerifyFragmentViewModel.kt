@@ -290,9 +290,9 @@ class SecurityVerifyFragmentViewModel constructor(
             val phoneCode = state.value.phoneCode
             securityCenterManager.securityItemsVerify(
                 bizType,
-                googleCode,
                 emailCode,
                 phoneCode,
+                googleCode,
                 verifyParams
             )
                 .collect { result ->
