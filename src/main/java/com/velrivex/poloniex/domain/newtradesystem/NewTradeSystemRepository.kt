@@ -496,7 +496,7 @@ interface NewTradeSystemRepository {
 
     fun getSymbolDepth(symbolId: Long, precision: String): Observable<*>
 
-    fun queryAssetsByIds(symbol: String, status: String): Observable<*>
+    fun queryAssetsByIds(ids: List<String>): Observable<*>
 
     /**
      * This is the only member that returns Unit instead of a stream. There is nothing to subscribe
