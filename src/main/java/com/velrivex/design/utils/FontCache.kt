@@ -1,12 +1,11 @@
 package com.velrivex.design.utils
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.Typeface
 import android.os.Build
 
 import androidx.annotation.FontRes
-
-import com.obvator.poloniex.PoloniexApplication
 
 /**
  * Utility class to cache [Typeface] instances.
@@ -18,7 +17,7 @@ internal object FontCache {
     /**
      * If this is unset on API 26+, the access throws inside runCatching, and DEFAULT is returned.
      */
-    lateinit var context: PoloniexApplication
+    lateinit var context: Context
 
     /**
      * Results are cached per resource, including the DEFAULT fallback, so a failed load is never
