@@ -31,6 +31,13 @@ fun Context.getThemeColor(attributeId: Int, @ColorRes defaultColor: Int): Int {
 }
 
 /**
+ * The same lookup with the context passed in.
+ */
+@ColorInt
+fun getThemeColor(resId: Int, context: Context, @ColorRes fallback: Int): Int =
+    context.getThemeColor(resId, fallback)
+
+/**
  * Same resolution as getThemeColor, but returns null where that returns the default.
  */
 fun Context.getThemeColorOrNull(attributeId: Int): Int? {
@@ -81,3 +88,9 @@ fun Context.vibrate2() {
         }
     }
 }
+
+/**
+ * The theme colour of [attributeId] in [context], or null when it does not resolve to a colour resource.
+ */
+@ColorInt
+fun getColorFromAttr(context: Context, attributeId: Int): Int? = context.getThemeColorOrNull(attributeId)

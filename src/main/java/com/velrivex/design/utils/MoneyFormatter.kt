@@ -178,6 +178,24 @@ object MoneyFormatter {
         } ?: return result
     }
 
+    /** [formatAmount] under the name most callers use. */
+    fun format(
+        context: Context,
+        amount: BigDecimal?,
+        currency: String = "",
+        currencyType: CurrencyType = CurrencyType.FIAT,
+        moneyFormat: MoneyFormat = MoneyFormat.SYMBOL,
+        commaGrouping: Boolean = false,
+        minDecimals: Int = 8,
+        maxDecimals: Int = 8,
+        absoluteValue: Boolean = true,
+        maskAmount: Boolean = false,
+        positivePrefix: String = ""
+    ): String = formatAmount(
+        context, amount, currency, currencyType, moneyFormat, commaGrouping, minDecimals, maxDecimals,
+        absoluteValue, maskAmount, positivePrefix
+    )
+
     fun formatCrypto(
         context: Context,
         amount: BigDecimal?,

@@ -31,7 +31,7 @@ class ReminderView @JvmOverloads constructor(
     private var level: Int = 1
     private var contentColor: Int = -1
 
-    private var rightClickAction: (() -> Unit)? = null
+    internal var rightClickAction: (() -> Unit)? = null
 
     init {
         attrs?.let {

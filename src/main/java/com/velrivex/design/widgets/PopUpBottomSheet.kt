@@ -14,7 +14,7 @@ import com.obvator.poloniex.main.futures.trade.setBackgroundColorFromDialog
  * It is dismissed on outside touch and by the close button.*/
 @Suppress("MemberVisibilityCanBePrivate", "unused")
 class PopUpBottomSheet(
-    private val context: Context,
+    val context: Context,
     @DrawableRes iconRes: Int,
     title: String? = null,
     message: String? = null,
@@ -26,7 +26,7 @@ class PopUpBottomSheet(
     // Each instance owns one dialog and one binding, so show() and dismiss() act on the same sheet
     // every time.
     private val dialog = ExpandableBottomSheetDialog(context)
-    private val binding = DesignPopUpBottomSheetBinding.inflate(LayoutInflater.from(context))
+    val binding = DesignPopUpBottomSheetBinding.inflate(LayoutInflater.from(context))
 
     init {
         dialog.setContentView(binding.root)

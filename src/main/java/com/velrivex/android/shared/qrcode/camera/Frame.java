@@ -25,6 +25,8 @@ public class Frame {
 
         public int width;
         public int height;
+        /** Clockwise rotation of the image in degrees (0, 90, 180 or 270). */
+        public int rotation;
     }
 
     public static class Builder {

@@ -22,58 +22,58 @@ public final class DesignKeypadViewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button button0;
+  public final Button designButton0;
 
   @NonNull
-  public final Button button1;
+  public final Button designButton1;
 
   @NonNull
-  public final Button button2;
+  public final Button designButton2;
 
   @NonNull
-  public final Button button3;
+  public final Button designButton3;
 
   @NonNull
-  public final Button button4;
+  public final Button designButton4;
 
   @NonNull
-  public final Button button5;
+  public final Button designButton5;
 
   @NonNull
-  public final Button button6;
+  public final Button designButton6;
 
   @NonNull
-  public final Button button7;
+  public final Button designButton7;
 
   @NonNull
-  public final Button button8;
+  public final Button designButton8;
 
   @NonNull
-  public final Button button9;
+  public final Button designButton9;
 
   @NonNull
-  public final ImageButton buttonDecimal;
+  public final ImageButton designButtonDecimal;
 
   @NonNull
-  public final ImageButton buttonDelete;
+  public final ImageButton designButtonDelete;
 
   @NonNull
-  public final View spaceH0;
+  public final View designSpaceH0;
 
   @NonNull
-  public final View spaceH1;
+  public final View designSpaceH1;
 
   @NonNull
-  public final View spaceH2;
+  public final View designSpaceH2;
 
   @NonNull
-  public final View spaceH3;
+  public final View designSpaceH3;
 
   @NonNull
-  public final View spaceV1;
+  public final View designSpaceV1;
 
   @NonNull
-  public final View spaceV2;
+  public final View designSpaceV2;
 
   /**
    * Stores every view as given. Null checks happen in inflate, not here.
@@ -86,24 +86,24 @@ public final class DesignKeypadViewBinding implements ViewBinding {
       @NonNull View spaceH0, @NonNull View spaceH1, @NonNull View spaceH2, @NonNull View spaceH3,
       @NonNull View spaceV1, @NonNull View spaceV2) {
     this.rootView = rootView;
-    this.button0 = button0;
-    this.button1 = button1;
-    this.button2 = button2;
-    this.button3 = button3;
-    this.button4 = button4;
-    this.button5 = button5;
-    this.button6 = button6;
-    this.button7 = button7;
-    this.button8 = button8;
-    this.button9 = button9;
-    this.buttonDecimal = buttonDecimal;
-    this.buttonDelete = buttonDelete;
-    this.spaceH0 = spaceH0;
-    this.spaceH1 = spaceH1;
-    this.spaceH2 = spaceH2;
-    this.spaceH3 = spaceH3;
-    this.spaceV1 = spaceV1;
-    this.spaceV2 = spaceV2;
+    this.designButton0 = button0;
+    this.designButton1 = button1;
+    this.designButton2 = button2;
+    this.designButton3 = button3;
+    this.designButton4 = button4;
+    this.designButton5 = button5;
+    this.designButton6 = button6;
+    this.designButton7 = button7;
+    this.designButton8 = button8;
+    this.designButton9 = button9;
+    this.designButtonDecimal = buttonDecimal;
+    this.designButtonDelete = buttonDelete;
+    this.designSpaceH0 = spaceH0;
+    this.designSpaceH1 = spaceH1;
+    this.designSpaceH2 = spaceH2;
+    this.designSpaceH3 = spaceH3;
+    this.designSpaceV1 = spaceV1;
+    this.designSpaceV2 = spaceV2;
   }
 
   /**

@@ -23,9 +23,9 @@ class PoloTextView @JvmOverloads constructor(
             if (enabled) {
                 typeface = ResourcesCompat.getFont(context, R.font.design_sourcecodepro_regular)
             } else {
-                // Disabled text also gets its appearance reset with a null argument and state 0
-                // before the font is reapplied.
-                updateTextAppearance(null, DEFAULT_STATE)
+                // Disabled text also gets its typeface reset to style 0 (normal) before the font is
+                // reapplied.
+                setTypeface(null, DEFAULT_STATE)
                 typeface = ResourcesCompat.getFont(context, R.font.design_sourcecodepro_regular)
             }
         }

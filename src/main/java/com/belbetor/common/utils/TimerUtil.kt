@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.onStart
 object TimerUtil {
 
     fun runAfterDelay(scope: LifecycleCoroutineScope, block: () -> Unit) =
-        flow {
+        flow<Unit> {
             delay(2000)
             block.invoke()
         }.flowOn(Dispatchers.Main)
             .launchIn(scope)
 
     fun runTicking(scope: LifecycleCoroutineScope, block: () -> Unit) =
-        flow {
+        flow<Unit> {
             while (true) {
                 block.invoke()
                 delay(1000)

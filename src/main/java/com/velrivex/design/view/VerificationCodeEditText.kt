@@ -159,7 +159,7 @@ class VerificationCodeEditText @JvmOverloads constructor(
          * This equals a fully transparent color, so a transparent selected color counts as unset
          * and every box uses the normal bitmap.
          */
-        private const val NO_VALUE = 0
+        const val NO_VALUE = 0
 
         fun drawableToBitmap(d: GradientDrawable, w: Int, h: Int): Bitmap {
             // Non-opaque drawables need ARGB_8888 to keep alpha. Opaque ones fit RGB_565 at 2
@@ -204,15 +204,15 @@ class VerificationCodeEditText @JvmOverloads constructor(
         )
         borderRadius = typedArray.getDimension(
             R.styleable.DesignVerificationCode_design_vc_border_radius,
-            ViewUtils.dpToPixels(4f)
+            ViewUtils.dpToPixels(4f).toFloat()
         )
         borderWidth = typedArray.getDimension(
             R.styleable.DesignVerificationCode_design_vc_border_width,
-            ViewUtils.dpToPixels(1f)
+            ViewUtils.dpToPixels(1f).toFloat()
         )
         itemMargin = typedArray.getDimension(
             R.styleable.DesignVerificationCode_design_vc_item_margin,
-            ViewUtils.dpToPixels(14f)
+            ViewUtils.dpToPixels(14f).toFloat()
         )
         typedArray.recycle()
         // This is read after super has applied the XML attributes, so android:maxLength sets the

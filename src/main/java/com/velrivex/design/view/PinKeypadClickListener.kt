@@ -26,13 +26,13 @@ class PinKeypadClickListener(private val keypad: PinKeypadView, private val inde
       }
       5 -> {
         // This publishes even when the list is already empty.
-        keypad.digits.clear()
+        keypad.stack.clear()
         keypad.publishText()
       }
       6 -> {
         // When the list is empty, nothing is popped and nothing is published.
-        if (keypad.digits.isNotEmpty()) {
-          keypad.digits.pop()
+        if (keypad.stack.isNotEmpty()) {
+          keypad.stack.pop()
           keypad.publishText()
         }
       }

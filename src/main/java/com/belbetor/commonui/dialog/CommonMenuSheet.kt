@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.widgets.ExpandableBottomSheetDialog
-import com.obvator.poloniex.main.strategy.detail.DetailCallback
 import com.belbetor.commonui.R
 import com.belbetor.commonui.databinding.DialogListSelectorBinding
 import com.belbetor.commonui.databinding.ItemMenuBinding
@@ -20,7 +19,7 @@ import com.belbetor.commonui.databinding.ItemMenuBinding
  */
 class CommonMenuSheet(
     context: Context, items: List<String>, title: String?,
-    private val onItemClicked: DetailCallback
+    private val onItemClicked: (Int) -> Unit
 ) {
 
     val dialog = ExpandableBottomSheetDialog(context)

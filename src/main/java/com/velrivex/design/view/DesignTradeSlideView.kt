@@ -750,6 +750,7 @@ class DesignTradeSlideView @JvmOverloads constructor(
         item3Range =  itemWidth * 3 + 3 * itemSpacing..itemCount*itemWidth + 3 * itemSpacing
     }
 
+    @JvmName("resolveSizeOrDefault")
     private fun resolveSize(measureSpec: Int, defaultSize: Int): Int {
         val mode = MeasureSpec.getMode(measureSpec)
         val size = MeasureSpec.getSize(measureSpec)
