@@ -7,6 +7,7 @@ import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.api.di.ApiModule
 import com.rallazo.contributer.conductor.ConductorInjectionModule
 import com.velrivex.poloniex.apikumex.di.KuMexApiModule
+import com.velrivex.poloniex.apix.di.XApiModule
 import com.velrivex.poloniex.apipolo.di.PoloApiModule
 import com.velrivex.poloniex.cache.di.CacheModule
 import com.velrivex.poloniex.data.di.DataModule
@@ -32,6 +33,7 @@ import javax.inject.Singleton
         ApiModule::class,
         ApiPoloStaticModule::class,
         PoloApiModule::class,
+        XApiModule::class,
         KuMexApiModule::class,
         CacheModule::class,
         DataModule::class,

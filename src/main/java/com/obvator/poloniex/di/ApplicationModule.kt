@@ -17,8 +17,6 @@ import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.domain.security.SecurityManager
 import com.obvator.poloniex.extensions.setCurrency
 import com.obvator.poloniex.logging.CrashlyticsProvider
-import com.obvator.poloniex.main.api.interceptor.AccessDeniedInterceptor
-import com.obvator.poloniex.main.api.interceptor.HeaderInterceptor
 import com.obvator.poloniex.main.api.interceptor.NtsSessionInterceptor
 import com.obvator.poloniex.main.api.interceptor.SessionInterceptor
 import com.obvator.poloniex.main.interceptor.UpdateInterceptor
@@ -76,6 +74,15 @@ class ApplicationModule {
     @Provides
     @Singleton
     fun provideServerManager(sharedPrefs: SharedPreferences): ServerManager = ServerManager(sharedPrefs)
+
+    @Provides
+    fun provideBaseActivityLifecycle(securityManager: SecurityManager,
+                                     sharedPreferences: SharedPreferences): BaseActivityLifecycleProvider =
+        BaseActivityLifecycleProviderImpl(sharedPreferences, securityManager)
+
+    @Provides
+    fun provideSecurityCenterData(securityManager: SecurityManager): SecurityCenterDataProvider =
+        SecurityCenterDataProviderImpl(securityManager)
 
     @Provides
     @Singleton
