@@ -11,14 +11,11 @@ import com.belbetor.commonui.ICommonUIProvider
 import com.belbetor.passkey.PasskeyActionProvider
 import com.belbetor.securitycenter.SecurityCenterDataProvider
 import com.google.gson.Gson
-import com.obvator.poloniex.BaseActivityLifecycleProviderImpl
 import com.obvator.poloniex.DeviceFingerprint
 import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.domain.security.SecurityManager
 import com.obvator.poloniex.extensions.setCurrency
 import com.obvator.poloniex.logging.CrashlyticsProvider
-import com.obvator.poloniex.main.api.interceptor.AccessDeniedInterceptor
-import com.obvator.poloniex.main.api.interceptor.HeaderInterceptor
 import com.obvator.poloniex.main.api.interceptor.NtsSessionInterceptor
 import com.obvator.poloniex.main.api.interceptor.SessionInterceptor
 import com.obvator.poloniex.main.interceptor.UpdateInterceptor
