@@ -11,6 +11,7 @@ import com.belbetor.commonui.ICommonUIProvider
 import com.belbetor.passkey.PasskeyActionProvider
 import com.belbetor.securitycenter.SecurityCenterDataProvider
 import com.google.gson.Gson
+import com.obvator.poloniex.BaseActivityLifecycleProviderImpl
 import com.obvator.poloniex.DeviceFingerprint
 import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.domain.security.SecurityManager
