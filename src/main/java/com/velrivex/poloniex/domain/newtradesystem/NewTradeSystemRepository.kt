@@ -7,6 +7,7 @@ import com.velrivex.poloniex.domain.model.CommonOrderBody
 import com.velrivex.poloniex.domain.model.HtxBindConfirmRequest
 import com.velrivex.poloniex.domain.model.HtxBindLinkRequest
 import com.velrivex.poloniex.domain.model.HtxSkip2FaEnableRequest
+import com.velrivex.poloniex.domain.model.NtsCurrency
 import com.velrivex.poloniex.domain.model.SetFeeModeRequestBody
 import com.velrivex.poloniex.domain.model.SmartOrderBody
 import com.velrivex.poloniex.domain.model.apis.address.AddressVerifiedRequest
@@ -368,6 +369,12 @@ interface NewTradeSystemRepository {
      */
     fun observeSystemState(deleteCache: Boolean = true): Flowable<*>
 
+    /**
+     * The spot currencies; deleteCache drops the stored list before the fetch, as in
+     * observeRiskState.
+     */
+    fun observeCurrencies(deleteCache: Boolean): Flowable<List<NtsCurrency>>
+
     fun getCoinConfig(coinId: Int): Observable<*>
 
     fun getOtcPaymentDetail(param: OtcPaymentMethodId): Observable<*>
@@ -489,7 +496,7 @@ interface NewTradeSystemRepository {
 
     fun getSymbolDepth(symbolId: Long, precision: String): Observable<*>
 
-    fun queryAssetsByIds(symbol: String, status: String): Observable<*>
+    fun queryAssetsByIds(ids: List<String>): Observable<*>
 
     /**
      * This is the only member that returns Unit instead of a stream. There is nothing to subscribe

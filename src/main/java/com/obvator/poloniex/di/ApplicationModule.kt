@@ -1,0 +1,181 @@
+package com.obvator.poloniex.di
+
+import android.app.Application
+import android.content.SharedPreferences
+import com.belbetor.authentication.AuthenticationActionProvider
+import com.belbetor.authentication.AuthenticationDataProvider
+import com.belbetor.common.lifecycle.BaseActivityLifecycleProvider
+import com.belbetor.common.utils.AppUtils
+import com.belbetor.commonui.ICommonDataProvider
+import com.belbetor.commonui.ICommonUIProvider
+import com.belbetor.passkey.PasskeyActionProvider
+import com.belbetor.securitycenter.SecurityCenterDataProvider
+import com.google.gson.Gson
+import com.obvator.poloniex.BaseActivityLifecycleProviderImpl
+import com.obvator.poloniex.DeviceFingerprint
+import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.domain.security.SecurityManager
+import com.obvator.poloniex.extensions.setCurrency
+import com.obvator.poloniex.logging.CrashlyticsProvider
+import com.obvator.poloniex.main.api.interceptor.AccessDeniedInterceptor
+import com.obvator.poloniex.main.api.interceptor.HeaderInterceptor
+import com.obvator.poloniex.main.api.interceptor.NtsSessionInterceptor
+import com.obvator.poloniex.main.api.interceptor.SessionInterceptor
+import com.obvator.poloniex.main.interceptor.UpdateInterceptor
+import com.obvator.poloniex.utils.LocaleManager
+import com.readystatesoftware.chuck.ChuckInterceptor
+import com.squareup.moshi.Moshi
+import com.velrivex.design.DesignThemeProvider
+import com.velrivex.poloniex.data.interceptor.OtcNullInterceptor
+import com.velrivex.poloniex.data.interceptor.SmartOrderInterceptor
+import com.velrivex.poloniex.domain.account.AccountManager
+import com.velrivex.poloniex.domain.analytics.providers.CrashLogProvider
+import com.velrivex.poloniex.domain.logger.PoloLogger
+import com.velrivex.poloniex.domain.model.CurrencySelectionType
+import com.velrivex.poloniex.domain.model.getCurrencySelectionType
+import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.velrivex.poloniex.domain.preferences.PoloPreferences
+import com.velrivex.poloniex.domain.server.ServerManager
+import com.velrivex.poloniex.domain.welcome.WelcomeManager
+import com.velrivex.secureprefs.SecurePreferences
+import dagger.Module
+import dagger.Provides
+import java.util.Currency
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import javax.inject.Named
+import javax.inject.Singleton
+import okhttp3.OkHttpClient
+
+@Module
+class ApplicationModule {
+
+    /**
+     * Reading this before assignment throws UninitializedPropertyAccessException, so set it before
+     * building the component.
+     */
+    lateinit var deviceFingerprint: DeviceFingerprint
+
+    @Provides
+    @Singleton
+    fun sharedPreferences(context: Application, localeManager: LocaleManager): SharedPreferences {
+        val preferences = SecurePreferences(context, PoloniexApplication.SHARED_PREFERENCES_NAME)
+        if (!preferences.getBoolean("currency-set", false)) {
+            val locale = Locale.getDefault()
+            val currencyCode = runCatching { Currency.getInstance(locale) }
+                .getOrElse { Currency.getInstance(Locale.US) }
+                .toString()
+            val currencySelectionType = currencyCode.getCurrencySelectionType()
+            preferences.setCurrency(
+                if (currencySelectionType is CurrencySelectionType.Invalid) "USD"
+                else currencySelectionType.value)
+        }
+        return preferences
+    }
+
+    @Provides
+    @Singleton
+    fun provideServerManager(sharedPrefs: SharedPreferences): ServerManager = ServerManager(sharedPrefs)
+
+    @Provides
+    @Singleton
+    fun gsonProvide(): Gson = Gson()
+
+    @Provides
+    fun crashLogProvider(): CrashLogProvider = CrashlyticsProvider()
+
+    @Provides
+    fun provideLogger(): PoloLogger = PoloLoggerImpl()
+
+    @Provides
+    fun provideAuthenticationData(welcomeManager: WelcomeManager): AuthenticationDataProvider =
+        AuthenticationDataProviderImpl(welcomeManager)
+
+    @Provides
+    fun provideCommonDataProvider(sharedPreferences: SharedPreferences): ICommonDataProvider =
+        CommonDataProviderImpl(sharedPreferences)
+
+    @Provides
+    fun provideDesignTheme(sharedPreferences: SharedPreferences): DesignThemeProvider = DesignThemeProviderImpl()
+
+    @Provides
+    fun providePasskeyAction(): PasskeyActionProvider = PasskeyActionProviderImpl()
+
+    @Provides
+    fun providePoloPreferences(sharedPrefs: SharedPreferences): PoloPreferences = PoloPreferencesImpl(sharedPrefs)
+
+    @Provides
+    @Named("API_BASE_URL")
+    fun provideBaseUrl(serverManager: ServerManager): String = serverManager.getServer().getSapiUrl()
+
+    @Provides
+    fun provideMobileBaseUrl(serverManager: ServerManager): String = serverManager.getServer().getSapiUrl()
+
+    @Provides
+    @Named("FUTURE_WEB_URL")
+    fun provideFuturesWebUrl(serverManager: ServerManager): String = serverManager.getServer().getSapiUrl()
+
+    @Provides
+    @Named("X_API_BASE_URL")
+    fun provideXApiBaseUrl(serverManager: ServerManager): String = serverManager.getServer().getSapiUrl()
+
+    @Provides
+    @Named("NTS_BASE_URL")
+    fun provideNTSBaseUrl(serverManager: ServerManager): String = serverManager.getServer().getSapiUrl()
+
+    @Provides
+    fun provideNTSPriWsUrl(serverManager: ServerManager): String =
+        serverManager.getServer().getWsUrl() + "/ws/private"
+
+    @Provides
+    fun provideNTSPubWsUrl(serverManager: ServerManager): String =
+        serverManager.getServer().getWsUrl() + "/ws/public?gzip=true"
+
+    @Provides
+    @Named("FUTURE_API_BASE_URL")
+    fun provideFutureApiBaseUrl(serverManager: ServerManager): String = serverManager.getServer().getNgSapiUrl()
+
+    @Provides
+    @Named("FUTURE_COPY_TRADING_API_BASE_URL")
+    fun provideFutureRalvoVoApiBaseUrl(serverManager: ServerManager): String =
+        serverManager.getServer().getNgSapiUrl() + "/app/futures-copy-trading/"
+
+    @Provides
+    fun provideFuturePriWsUrl(serverManager: ServerManager): String =
+        serverManager.getServer().getWebSocketUrl() + "/ws/v3/private"
+
+    @Provides
+    fun provideFuturePubWsUrl(serverManager: ServerManager): String =
+        serverManager.getServer().getWebSocketUrl() + "/ws/v3/public?gzip=true"
+
+    @Provides
+    fun provideCustomerServiceWsUrl(serverManager: ServerManager): String =
+        serverManager.getServer().getWsWebUrl() + "/ws/customer"
+
+    @Provides
+    @Named("MAINTENANCE_API_URL")
+    fun provideMaintenanceUrl(serverManager: ServerManager): String = serverManager.getServer().getStaticUrl()
+
+    @Provides
+    fun provideSensorsServerUrl(serverManager: ServerManager): String =
+        serverManager.getServer().getReportUrl()
+
+    @Provides
+    fun provideIsDev(serverManager: ServerManager): Boolean = serverManager.getServer().name() == "Dev"
+
+    @Provides
+    @Named("GFW_ENABLED")
+    fun provideGfwEnabled(): Boolean = false
+
+    @Provides
+    fun isSideloaded(): Boolean = false
+
+    @Provides
+    fun provideMMUpdateEnabled(): Boolean = false
+
+    @Provides
+    fun providesRoomEncryptionEnabled(): Boolean = true
+
+    @Provides
+    fun providesAppVersionName(): String = "2.45.0"
+}
