@@ -11,7 +11,7 @@ import io.reactivex.Single
  */
 interface ScanLoginService {
     /**
-     * params holds the QR payload decoded into key-value pairs. Each Single emits once, and a
+     * qrCode holds the QR payload decoded into key-value pairs. Each Single emits once, and a
      * failure comes wrapped in Result.
      */
     fun qrCodeVerify(qrCode: Map<String, String>): Single<Result<QrVerifyResponse>>
