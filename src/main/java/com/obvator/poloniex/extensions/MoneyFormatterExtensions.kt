@@ -8,7 +8,7 @@ import com.velrivex.poloniex.domain.model.Money
  * A null money passes a null amount and an empty currency. By default, both the minimum and
  * maximum digits are 8.
  */
-fun MoneyFormatter.Companion.formatMoney(
+fun MoneyFormatter.formatMoney(
     context: Context,
     money: Money?,
     currencyType: MoneyFormatter.CurrencyType,
