@@ -32,7 +32,7 @@ class PushPermissionDialog(context: Context, private val onClicked: () -> Unit) 
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
-        ViewUtils.onClick(binding.btnAllow) { onClicked() }
-        ViewUtils.onClick(binding.btnLater) { dismiss() }
+        ViewUtils.run { binding.btnAllow.onClick { onClicked() } }
+        ViewUtils.run { binding.btnLater.onClick { dismiss() } }
     }
 }

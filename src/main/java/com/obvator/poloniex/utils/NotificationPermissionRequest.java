@@ -9,15 +9,13 @@ import androidx.core.app.ActivityCompat;
 
 import com.obvator.poloniex.alerts.services.PoloFirebaseMessagingService;
 
-import extensions.SharedPreferencesExtensions;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Records notification consent, then either asks for the permission or opens app settings.
  */
-public final class NotificationPermissionRequest implements Function0 {
+public final class NotificationPermissionRequest implements Function0<Unit> {
     public final SharedPreferences $this_apply;
     public final long $time;
     public final Context $this_requestNotificationPermission;
@@ -29,9 +27,9 @@ public final class NotificationPermissionRequest implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The preference is set to true before any branch, even when only settings are opened.
-        SharedPreferencesExtensions.putBoolean(this.$this_apply, "<this>", "allow_notification_permission", true);
+        this.$this_apply.edit().putBoolean("allow_notification_permission", true).apply();
         // The channel is created only on API 26+ with a negative time; every other case goes
         // straight to app settings.
         if (Build.VERSION.SDK_INT >= 26 && this.$time < 0) {
