@@ -1,5 +1,7 @@
 package com.velrivex.poloniex.domain.balance
 
+import com.velrivex.poloniex.domain.model.MarginBalance
+
 sealed class MarginBalancesResult {
     object InProgress : MarginBalancesResult()
 

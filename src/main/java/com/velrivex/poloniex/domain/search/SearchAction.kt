@@ -1,5 +1,7 @@
 package com.velrivex.poloniex.domain.search
 
+import com.velrivex.poloniex.domain.search.history.SearchHistory
+
 /**
  * [SearchAction] Internal actions that are triggered when user interact with
  * search view.
@@ -14,5 +16,5 @@ sealed class SearchAction{
     /**
      * when user select the search history or search result item.
      */
-    data class ResultItemClicked(val searchHistory: SearchHistoryItem) : SearchAction()
+    data class ResultItemClicked(val searchHistory: SearchHistory) : SearchAction()
 }

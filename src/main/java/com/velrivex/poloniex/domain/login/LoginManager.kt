@@ -127,7 +127,7 @@ class LoginManager @Inject constructor(
         // The stored cookie is copied into the session before the customer lookup below. A null
         // cookie leaves the session as it was.
         sessionManager.poloPreferences.getString()?.let { cookie ->
-            sessionManager.setSession(sessionManager.getSession().copy(cookie = cookie))
+            sessionManager.setSession(sessionManager.getSession().copy(token = cookie))
         }
 
         // Only LoginSuccess saves the uuid and inserts the account. The PasskeyEnable results
@@ -214,7 +214,7 @@ class LoginManager @Inject constructor(
                         val accountCache = if (countryCode.isNullOrEmpty()) {
                             AccountCache(email = userInfo)
                         } else {
-                            AccountCache(nationalCode = countryCode, mobile = mobileCode ?: "", mobileOrEmail = userInfo)
+                            AccountCache(countryCode = countryCode, mobileCode = mobileCode ?: "", phoneNumber = userInfo)
                         }
                         // The account is cached for every successful passkey login, before the
                         // session and customer steps run.
