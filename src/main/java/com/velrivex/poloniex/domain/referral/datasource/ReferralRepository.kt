@@ -1,5 +1,6 @@
 package com.velrivex.poloniex.domain.referral.datasource
 
+import com.velrivex.poloniex.domain.referral.CreateProfileResult
 import com.velrivex.poloniex.domain.referral.ReferralProfileResult
 import io.reactivex.Flowable
 
@@ -12,5 +13,5 @@ interface ReferralRepository {
     /**
      * To create new referral/invite profile
      */
-    fun createReferralProfile(): Flowable<Any>
+    fun createReferralProfile(): Flowable<CreateProfileResult>
 }

@@ -1,6 +1,0 @@
-package com.obvator.poloniex.main.security;
-
-import dagger.MembersInjector;
-
-public final class ScreenLockActivity_MembersInjector implements MembersInjector<ScreenLockActivity> {
-}
