@@ -12,7 +12,7 @@ class DataCountryCodeListRepository(private val service: CountryCodeService) :
     /**
      * Cold flow: the service is called again on each collection and emits exactly one Result.
      */
-    override fun findCountryCode(scene: String): Flow<Result<CountriesList>> {
+    override fun findCountryCode(scene: String?): Flow<Result<CountriesList>> {
         return flow {
             emit(service.getCountryCodeList(scene))
         }

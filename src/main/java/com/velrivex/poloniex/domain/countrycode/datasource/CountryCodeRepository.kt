@@ -1,10 +1,14 @@
 package com.velrivex.poloniex.domain.countrycode.datasource
 
-/**
- * Both lookups return Any?, so callers must check or cast the result themselves.
- */
-interface CountryCodeRepository {
-    fun getCountryCodes(): Any?
+import com.velrivex.poloniex.domain.countrycode.CountriesList
+import com.velrivex.poloniex.domain.model.Result
+import kotlinx.coroutines.flow.Flow
 
-    fun findCountryCode(countryCode: String): Any?
+interface CountryCodeRepository {
+    fun getCountryCodes(): Flow<Result<Boolean>>
+
+    /**
+     * Without a scene the server answers with its full list.
+     */
+    fun findCountryCode(scene: String? = null): Flow<Result<CountriesList>>
 }

@@ -1,6 +1,7 @@
 package com.velrivex.poloniex.domain.countrycode
 
 import com.velrivex.poloniex.domain.countrycode.datasource.CountryCodeRepository
+import com.velrivex.poloniex.domain.model.Result
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -18,10 +19,7 @@ class CountryCodeManager @Inject constructor(private val repository: CountryCode
      */
     val flow: Flow<Any> = channel.receiveAsFlow()
 
-    /**
-     * Returns the repository result untyped; callers must check its type.
-     */
-    suspend fun loadCountryCodes(): Any {
+    suspend fun loadCountryCodes(): Flow<Result<CountriesList>> {
         return repository.findCountryCode()
     }
 }
