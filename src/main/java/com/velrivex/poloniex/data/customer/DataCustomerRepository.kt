@@ -51,6 +51,17 @@ class DataCustomerRepository(
     override fun refreshCustomer(): Completable = observeCustomerResult().ignoreElements()
 
     /**
+     * Sets the cached customer's enableSpotTradeUseFinical ("1" on, "0" off), which the trade
+     * screens read; without a cached customer there is nothing to update.
+     */
+    override fun setCreditOptionStatus(enabled: Boolean) {
+        val customer = processor.value?.value ?: return
+        val status = customer.businessesStatus ?: return
+        processor.onNext(Optional(customer.copy(
+            businessesStatus = status.copy(enableSpotTradeUseFinical = if (enabled) "1" else "0"))))
+    }
+
+    /**
      * InProgress is emitted before the single mapped lookup result.
      */
     override fun getWithdrawalLimitInfo(): Flowable<WithdrawalLimitInfoResult> {

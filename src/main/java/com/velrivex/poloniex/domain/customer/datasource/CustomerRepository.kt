@@ -21,4 +21,9 @@ interface CustomerRepository {
     fun refreshCustomer(): Completable
 
     fun getWithdrawalLimitInfo(): Flowable<WithdrawalLimitInfoResult>
+
+    /**
+     * Records locally whether spot trades may use earn funds, as the server was just told.
+     */
+    fun setCreditOptionStatus(enabled: Boolean)
 }

@@ -21,7 +21,7 @@ class PermissionManager @Inject constructor(
     fun checkTradeRedemptionPermission(willCheck: Boolean):Flowable<PermissionResult> {
         val permissionsList = ArrayList<PermissionRequestBean>()
         // The flag is sent as 1 when enabling and 0 when disabling.
-        permissionsList.add(PermissionRequestBean(key = "TRADE_REDEMPTION_FINANCIAL", value = if (willCheck) 1 else 0))
+        permissionsList.add(PermissionRequestBean(permissions = "TRADE_REDEMPTION_FINANCIAL", value = if (willCheck) 1 else 0))
         // The local credit option status changes only after a Success; an Error leaves it as it
         // was.
         return permissionRepository.requestPermissions(permissionsList).doOnNext {
