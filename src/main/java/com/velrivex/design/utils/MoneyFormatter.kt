@@ -182,7 +182,7 @@ object MoneyFormatter {
     fun format(
         context: Context,
         amount: BigDecimal?,
-        currency: String = "",
+        currency: String? = "",
         currencyType: CurrencyType = CurrencyType.FIAT,
         moneyFormat: MoneyFormat = MoneyFormat.SYMBOL,
         commaGrouping: Boolean = false,
@@ -192,7 +192,7 @@ object MoneyFormatter {
         maskAmount: Boolean = false,
         positivePrefix: String = ""
     ): String = formatAmount(
-        context, amount, currency, currencyType, moneyFormat, commaGrouping, minDecimals, maxDecimals,
+        context, amount, currency.orEmpty(), currencyType, moneyFormat, commaGrouping, minDecimals, maxDecimals,
         absoluteValue, maskAmount, positivePrefix
     )
 

@@ -62,13 +62,13 @@ class DesignLabelInfoView @JvmOverloads constructor(
             viewName.text = name
             // A null or empty fullName hides its view.
             if (fullName.isNullOrEmpty()) {
-                setViewVisibility(viewFullName, false, true)
+                viewFullName.setViewVisibility(false, true)
             } else {
-                setViewVisibility(viewFullName, true, true)
+                viewFullName.setViewVisibility(true, true)
                 viewFullName.text = fullName
             }
-            setViewVisibility(viewIcon, showIcon, true)
-            setViewVisibility(viewSelector, showSelector, true)
+            viewIcon.setViewVisibility(showIcon, true)
+            viewSelector.setViewVisibility(showSelector, true)
         }
     }
 }
