@@ -23,3 +23,8 @@ fun View.setViewVisibility(visible: Boolean, goneWhenHidden: Boolean) {
         }
     }
 }
+
+/** The same, with the view passed in. */
+@JvmName("setViewVisibilityOf")
+fun setViewVisibility(view: View, visible: Boolean, goneWhenHidden: Boolean) =
+    view.setViewVisibility(visible, goneWhenHidden)

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 
 import com.velrivex.design.R
 import com.velrivex.design.databinding.DesignTableMarketHeaderBinding
-import com.velrivex.design.extensions.resolveColorAttr
+import com.velrivex.design.extensions.getThemeColorOrNull
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 import io.reactivex.processors.PublishProcessor
@@ -175,12 +175,12 @@ class TableMarketHeader @JvmOverloads constructor(
         // Colors are resolved again on every call, so a theme that defines these attributes
         // overrides the fixed fallback colors.
         val inactiveColor =
-            context.resolveColorAttr(android.R.attr.textColorSecondary) ?: ContextCompat.getColor(
+            context.getThemeColorOrNull(android.R.attr.textColorSecondary) ?: ContextCompat.getColor(
                 context,
                 R.color.design_gray600
             )
         val activeColor =
-            context.resolveColorAttr(R.attr.design_grnTextColor) ?: ContextCompat.getColor(
+            context.getThemeColorOrNull(R.attr.design_grnTextColor) ?: ContextCompat.getColor(
                 context,
                 R.color.design_GRN950
             )
