@@ -6,10 +6,10 @@ import inputfilter.SpaceBlockingInputFilter
 
 val instance = SpaceBlockingInputFilter()
 /**
- * goneWhenHidden chooses GONE, which frees layout space, over INVISIBLE, which keeps it.
+ * goneIfFalse chooses GONE, which frees layout space, over INVISIBLE, which keeps it.
  */
-fun View.setViewVisibility(visible: Boolean, goneWhenHidden: Boolean) {
-    visibility = if (goneWhenHidden) {
+fun View.setViewVisibility(visible: Boolean, goneIfFalse: Boolean) {
+    visibility = if (goneIfFalse) {
         if (visible) {
             View.VISIBLE
         } else {
@@ -26,5 +26,5 @@ fun View.setViewVisibility(visible: Boolean, goneWhenHidden: Boolean) {
 
 /** The same, with the view passed in. */
 @JvmName("setViewVisibilityOf")
-fun setViewVisibility(view: View, visible: Boolean, goneWhenHidden: Boolean) =
-    view.setViewVisibility(visible, goneWhenHidden)
+fun setViewVisibility(view: View, visible: Boolean, goneIfFalse: Boolean) =
+    view.setViewVisibility(visible, goneIfFalse)
