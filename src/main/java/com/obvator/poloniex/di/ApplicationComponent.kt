@@ -9,7 +9,6 @@ import com.rallazo.contributer.conductor.ConductorInjectionModule
 import com.velrivex.poloniex.apikumex.di.KuMexApiModule
 import com.velrivex.poloniex.apix.di.XApiModule
 import com.velrivex.poloniex.apipolo.di.PoloApiModule
-import com.velrivex.poloniex.apix.di.XApiModule
 import com.velrivex.poloniex.cache.di.CacheModule
 import com.velrivex.poloniex.data.di.DataModule
 import com.velrivex.poloniex.websocket.WebsocketModule
@@ -39,7 +38,6 @@ import javax.inject.Singleton
         CacheModule::class,
         DataModule::class,
         WebsocketModule::class,
-        XApiModule::class,
     ]
 )
 interface ApplicationComponent : AndroidInjector<PoloniexApplication> {
