@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.cylabex.sdk.res.R;
 
 /**
@@ -45,7 +45,7 @@ public class ClearEditText extends FilterEmojiEditText {
         Drawable clearIcon = getResources().getDrawable(R.mipmap.icon_editext_clear);
         // setCompoundDrawables needs bounds already set on the drawable.
         clearIcon.setBounds(0, 0, clearIcon.getMinimumWidth(), clearIcon.getMinimumHeight());
-        setCompoundDrawablePadding(a0.a(5f));
+        setCompoundDrawablePadding(SizeUtils.dp2px(5f));
 
         addTextChangedListener(new TextWatcher() {
             @Override
