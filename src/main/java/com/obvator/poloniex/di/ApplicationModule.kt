@@ -11,6 +11,7 @@ import com.belbetor.commonui.ICommonUIProvider
 import com.belbetor.passkey.PasskeyActionProvider
 import com.belbetor.securitycenter.SecurityCenterDataProvider
 import com.google.gson.Gson
+import com.obvator.poloniex.BaseActivityLifecycleProviderImpl
 import com.obvator.poloniex.DeviceFingerprint
 import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.domain.security.SecurityManager
@@ -73,6 +74,15 @@ class ApplicationModule {
     @Provides
     @Singleton
     fun provideServerManager(sharedPrefs: SharedPreferences): ServerManager = ServerManager(sharedPrefs)
+
+    @Provides
+    fun provideBaseActivityLifecycle(securityManager: SecurityManager,
+                                     sharedPreferences: SharedPreferences): BaseActivityLifecycleProvider =
+        BaseActivityLifecycleProviderImpl(sharedPreferences, securityManager)
+
+    @Provides
+    fun provideSecurityCenterData(securityManager: SecurityManager): SecurityCenterDataProvider =
+        SecurityCenterDataProviderImpl(securityManager)
 
     @Provides
     @Singleton
