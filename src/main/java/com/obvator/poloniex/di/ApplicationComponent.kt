@@ -8,6 +8,7 @@ import com.obvator.poloniex.api.di.ApiModule
 import com.rallazo.contributer.conductor.ConductorInjectionModule
 import com.velrivex.poloniex.apikumex.di.KuMexApiModule
 import com.velrivex.poloniex.apipolo.di.PoloApiModule
+import com.velrivex.poloniex.apix.di.XApiModule
 import com.velrivex.poloniex.cache.di.CacheModule
 import com.velrivex.poloniex.data.di.DataModule
 import com.velrivex.poloniex.websocket.WebsocketModule
