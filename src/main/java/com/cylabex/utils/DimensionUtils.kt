@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.TypedValue
 import android.view.View
+import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
 import java.util.Locale
 
 /**
@@ -35,7 +36,7 @@ object DimensionUtils {
 
         /** A currency as shown to the user: upper case, with XBT shown as BTC. */
         fun toDisplayText(currency: String?): String =
-            orEmpty(currency).uppercase(Locale.ENGLISH).let { if (it == "XBT") "BTC" else it }
+            orEmpty(currency).uppercase(Locale.ENGLISH).xbtToBtc().orEmpty()
 
         fun display(currency: String?): String = toDisplayText(currency)
     }
