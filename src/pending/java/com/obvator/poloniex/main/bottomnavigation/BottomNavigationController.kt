@@ -172,7 +172,7 @@ class BottomNavigationController :
                     true
                 }
 
-                R.id.navigation_future_contracts -> {
+                R.id.navigation_futures -> {
                     onNavigationItemSelected(BottomNavigationScreen.Futures)
                     true
                 }
