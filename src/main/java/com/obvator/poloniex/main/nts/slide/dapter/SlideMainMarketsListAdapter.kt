@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.velrivex.design.extensions.getColorFromAttr
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.SlideMarketListItemBinding
@@ -28,7 +29,7 @@ class SlideMainMarketsListAdapter internal constructor(private val clickListener
         val market = markets[position]
         // The listener is set again on every bind, so a recycled row always reports the market it
         // currently shows.
-        viewHolder.itemView.setOnClickListener { clickListener.onMarketBeanClick(market) }
+        viewHolder.itemView.setOnClickListener { clickListener.onBeanClick(market) }
         val currencyName = market.symbol
         val marginTimes = market.maxLeverage
         // Only the first two parts are shown, e.g. "BTC_USDT" gives "BTC" and "/USDT"; a symbol
@@ -77,17 +78,17 @@ class SlideMainMarketsListAdapter internal constructor(private val clickListener
         if (market.dailyChange == "--") {
             viewHolder.percentChangeText.text = market.dailyChange
             // If the attribute does not resolve, the previous text color stays.
-            resolveColor(viewHolder.itemView.context, R.attr.design_text900)?.let {
+            getColorFromAttr(viewHolder.itemView.context, R.attr.design_text900)?.let {
                 viewHolder.percentChangeText.setTextColor(it)
             }
         } else {
             viewHolder.percentChangeText.text = FormatUtils.formatPercent(market.dailyChange.toDouble(), true)
             if (market.dailyChange.toDouble() < 0.0) {
-                resolveColor(viewHolder.itemView.context, R.attr.design_redLine)?.let { viewHolder.percentChangeText.setTextColor(it) }
+                getColorFromAttr(viewHolder.itemView.context, R.attr.design_redLine)?.let { viewHolder.percentChangeText.setTextColor(it) }
             } else if (market.dailyChange.toDouble() > 0.0) {
-                resolveColor(viewHolder.itemView.context, R.attr.design_greenLine)?.let { viewHolder.percentChangeText.setTextColor(it) }
+                getColorFromAttr(viewHolder.itemView.context, R.attr.design_greenLine)?.let { viewHolder.percentChangeText.setTextColor(it) }
             } else {
-                resolveColor(viewHolder.itemView.context, R.attr.design_text900)?.let { viewHolder.percentChangeText.setTextColor(it) }
+                getColorFromAttr(viewHolder.itemView.context, R.attr.design_text900)?.let { viewHolder.percentChangeText.setTextColor(it) }
             }
         }
 

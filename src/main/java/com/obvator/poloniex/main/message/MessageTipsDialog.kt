@@ -28,7 +28,7 @@ class MessageTipsDialog(context: Context, private val message: MessageAdapter.It
 
         val lp = window?.attributes
         lp?.gravity = Gravity.BOTTOM
-        lp?.width = ScreenUtils.b()
+        lp?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         with(binding) {
             // A null category sets null, which the TextView shows as empty.

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.velrivex.design.utils.ViewUtils
+import com.velrivex.design.utils.ViewUtils.Companion.onClick
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.LayoutMessageItemBinding
 import java.text.SimpleDateFormat
@@ -78,7 +78,7 @@ class MessageAdapter(private val clicked: (Int, Item) -> Unit) :
                 } else {
                     groupDetail.isGone = true
                 }
-                ViewUtils.onClick(root) {
+                root.onClick {
                     clicked.invoke(position, item)
                 }
             }
