@@ -30,13 +30,13 @@ public final class FutureTrailSubscriber implements Function1<Object, Unit> {
                         // Unchecked cast: the list's element type is not verified, and the list is
                         // pushed to behaviorProcessor unchanged.
                         List futureTrailOrders = (List) value;
-                        manager.behaviorProcessor.onNext(futureTrailOrders);
+                        manager.getBehaviorProcessor().onNext(futureTrailOrders);
                         return Unit.INSTANCE;
                     }
                 default:
                     // Clear the orders once the user is no longer fully signed in.
                     if (!((Session) value).isFullySignedIn()) {
-                        manager.behaviorProcessor.onNext(CollectionsKt.emptyList());
+                        manager.getBehaviorProcessor().onNext(CollectionsKt.emptyList());
                     }
                     return Unit.INSTANCE;
             }

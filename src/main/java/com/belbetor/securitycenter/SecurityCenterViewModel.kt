@@ -10,9 +10,9 @@ class SecurityCenterViewModel(application: Application) : BaseViewModel<Security
     }
 
     /**
-     * Returns NONE, never null, though the signature allows null.
+     * Returns NONE.
      */
-    override fun defaultUiState(): Type? {
+    override fun defaultUiState(): Type {
         return Type.NONE
     }
 }

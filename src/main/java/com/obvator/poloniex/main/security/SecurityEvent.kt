@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.security
 
 import com.velrivex.mvi.UiEvent
+import com.velrivex.poloniex.domain.model.Email2faType
 import com.velrivex.poloniex.domain.model.Session
 
 /**
@@ -24,9 +25,9 @@ sealed class SecurityEvent : UiEvent {
     data class FingerprintSupportedChanged(val supported: Boolean = false) : SecurityEvent()
     data class UnsetPin(val set: Boolean = false) : SecurityEvent()
     data class Email2FASelectionTypeChanged(
-        val selectionType: GoogleAuthenticationType,
+        val selectionType: Email2faType,
     ) : SecurityEvent()
     data class UpdateEmail2FASettingEvent(
-        val selectionType: GoogleAuthenticationType,
+        val selectionType: Email2faType,
     ) : SecurityEvent()
 }

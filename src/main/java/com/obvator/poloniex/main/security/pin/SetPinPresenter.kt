@@ -34,7 +34,7 @@ class SetPinPresenter(
     }
   }
 
-  override fun transformer(): FlowableTransformer<UiEvent, UiEvent> =
+  override fun transformer(): FlowableTransformer<Any, Any> =
     FlowableTransformer { events -> events }
 
   /**
@@ -51,7 +51,7 @@ class SetPinPresenter(
         .map<UiEvent> { SetPinEvent.SetPinSuccess }
     )
 
-  override fun reducer(): BiFunction<SetPinViewModel, UiEvent, SetPinViewModel> = BiFunction { viewModel, event ->
+  override fun reducer(): BiFunction<SetPinViewModel, Any, SetPinViewModel> = BiFunction { viewModel, event ->
     when (event) {
       is SetPinEvent.PinInput -> when {
         // Input replaces tentativePin until it has 4 characters. Example: "12" and then "123" land

@@ -1,12 +1,13 @@
 package com.belbetor.authentication.register
 
 import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.signup.PreSignupResponse
 
 /**
  * Sealed, so a when over effects can be exhaustive without else.
  */
 sealed class SignUpEffect {
-    data class PreSignUpResponseEffect(val response: Result) : SignUpEffect()
+    data class PreSignUpResponseEffect(val response: Result<PreSignupResponse>) : SignUpEffect()
     data class ReferralCodeInputShow(val show: Boolean, val animate: Boolean) : SignUpEffect()
 
     class RestrictRegionCheckEffect : SignUpEffect() {

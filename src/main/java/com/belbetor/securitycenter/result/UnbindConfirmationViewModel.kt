@@ -9,7 +9,7 @@ class UnbindConfirmationViewModel(
     val title: String,
     val bizType: BizType,
     val confirmationToastMessage: String
-) : BaseViewModel(application) {
+) : BaseViewModel<UnbindConfirmationViewModel.UiState>(application) {
     data class UiState(
         val title: String,
         val bizType: BizType,

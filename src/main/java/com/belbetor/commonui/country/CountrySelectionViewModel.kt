@@ -10,9 +10,9 @@ class CountrySelectionViewModel(application: Application) : BaseViewModel<Countr
     }
 
     /**
-     * Returns NONE, never null, though the signature allows null.
+     * Returns NONE.
      */
-    override fun defaultUiState(): Type? {
+    override fun defaultUiState(): Type {
         return Type.NONE
     }
 }
