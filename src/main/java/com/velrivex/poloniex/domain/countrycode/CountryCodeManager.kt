@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 
 @Singleton
-class CountryCodeManager @Inject constructor(private val repository: CountryCodeRepository) {
+class CountryCodeManager @Inject constructor(internal val repository: CountryCodeRepository) {
 
-    private val channel: Channel<Any> = Channel()
+    internal val channel: Channel<Any> = Channel()
     /**
      * receiveAsFlow fans out, so each element reaches only one collector.
      */

@@ -1,8 +1,8 @@
 package com.velrivex.poloniex.domain.model
 
 /**
- * htxUid is a Long, the same type as HtxBindConfirmBean.htxUid.
+ * htxUid is a Long?, the same type as HtxBindConfirmBean.htxUid.
  */
 data class HtxSkip2FaEnableRequest(
-    val htxUid: Long
+    val htxUid: Long?
 )

@@ -50,7 +50,7 @@ class HTXSkip2FaEnableGuideViewModel @Inject constructor(
         repository.enableHtxSkip2Fa(HtxSkip2FaEnableRequest(htxUid))
             .asFlow()
             .catch { e ->
-                Timber.f(e, "enableHtxSkip2Fa error")
+                Timber.e(e, "enableHtxSkip2Fa error")
                 mutableState.update { it.copy(isLoading = false) }
                 // Errors become a one-off event instead of being rethrown. e.message may be null.
                 eventChannel.send(HTXSkip2FaEnableGuideEvent.ShowError(e.message))

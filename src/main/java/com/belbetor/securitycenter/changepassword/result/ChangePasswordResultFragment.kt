@@ -23,7 +23,7 @@ class ChangePasswordResultFragment : BaseFragment<FragmentChangePasswordResultBi
         val temp = context as Listener
         listener = temp
 
-        PoloToast.show(requireContext(), getString(R.string.password_modified), iconRes = R.drawable.design_ic_circled_success)
+        PoloToast.show(requireContext(), getString(R.string.password_modified), iconId = R.drawable.design_ic_circled_success)
 
         // Back closes the whole activity instead of returning to the password form. The callback
         // is tied to this fragment's lifecycle.
@@ -36,7 +36,7 @@ class ChangePasswordResultFragment : BaseFragment<FragmentChangePasswordResultBi
     }
 
     override fun setUpViews() {
-        binding.okButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             // finish only schedules the close, so the listener is still notified afterwards.
             activity?.finish()
             listener?.onResultClosed()

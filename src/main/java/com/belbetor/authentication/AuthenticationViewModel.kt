@@ -81,7 +81,7 @@ class AuthenticationViewModel(
 
     fun isRestrictRegionCheck() {
         viewModelScope.launch {
-            countryCodeManager.repository.countryCodes().collectLatest {
+            countryCodeManager.repository.getCountryCodes().collectLatest {
                 // Each call starts another collector on viewModelScope, and every emitted list is
                 // forwarded to the channel until the ViewModel is cleared.
                 countryCodeManager.channel.send(it)
