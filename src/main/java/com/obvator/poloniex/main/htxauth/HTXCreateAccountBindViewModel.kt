@@ -9,7 +9,7 @@ import javax.inject.Inject
  */
 class HTXCreateAccountBindViewModel @Inject constructor(
     application: Application,
-) : BaseViewModel<HTXCreateAccountBindUiState, Any>(application) {
+) : BaseViewModel<HTXCreateAccountBindUiState>(application) {
 
     /**
      * Empty placeholders until loadLazily fills them from the arguments.
