@@ -83,7 +83,7 @@ class SignupWelcomeBottomSheet(val context: Context, val task: FirstDepositTask?
 
     // The button stays hidden until this is called; each call replaces the previous click handler.
     fun showOkButton(text: String, onClick: (View) -> Unit) {
-        binding.okButton.apply {
+        binding.btnAction.apply {
             this.text = text
             setOnClickListener { onClick(it) }
             visibility = View.VISIBLE
