@@ -1,28 +1,67 @@
 package com.obvator.poloniex.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.obvator.poloniex.R;
 
 /**
- * View binding that holds only its ConstraintLayout root, so children must be found through that
- * root.
+ * The bottom sheet list: a ConstraintLayout holding the item list.
  */
 public final class NtsListSheetViewBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final ConstraintLayout rootView;
 
-  public NtsListSheetViewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerView) {
+  @NonNull
+  public final RecyclerView viewList;
+
+  public NtsListSheetViewBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView viewList) {
     this.rootView = rootView;
+    this.viewList = viewList;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static NtsListSheetViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NtsListSheetViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.nts_list_sheet_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NtsListSheetViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId:
+    {
+      id = R.id.viewList;
+      RecyclerView viewList = ViewBindings.findChildViewById(rootView, id);
+      if (viewList == null) {
+        break missingId;
+      }
+
+      return new NtsListSheetViewBinding((ConstraintLayout) rootView, viewList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

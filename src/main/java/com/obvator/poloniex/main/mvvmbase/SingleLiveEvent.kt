@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.mvvmbase
 
+import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -25,5 +26,13 @@ open class SingleLiveEvent<T> : MutableLiveData<T> {
     override fun setValue(value: T?) {
         pending.set(true)
         super.setValue(value)
+    }
+
+    /**
+     * Fires the event with no value.
+     */
+    @MainThread
+    fun call() {
+        value = null
     }
 }

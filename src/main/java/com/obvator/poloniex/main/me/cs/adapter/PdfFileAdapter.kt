@@ -27,9 +27,9 @@ class PdfFileAdapter(private val onDeleteClicked: (PdfItem) -> Unit) : RecyclerV
             tvName.text = item.name
             // The listener is rebound on every bind, so a recycled row deletes the item now shown,
             // not its earlier one.
-            ViewUtils.onClick(ivDel) {
+            ViewUtils.run { ivDel.onClick {
                 onDeleteClicked(item)
-            }
+            } }
         }
     }
 

@@ -91,7 +91,7 @@ object NTSTradeHelper {
             val input = if (origin == ".") "0" else origin
             if (!isMaxReddemModel) {
                 val maxRepay = BigDecimal(input).min(BigDecimal(asset.borrowed).abs())
-                Pair(FormatUtils.formatAmount(maxRepay.toPlainString()), currency)
+                Pair(FormatUtils.formatAmountString(maxRepay.toPlainString()), currency)
             } else {
                 // Without a usable price the result is "0" and no division is tried.
                 if (latestPrice.isEmpty() || latestPrice == "--")
@@ -103,7 +103,7 @@ object NTSTradeHelper {
                         BigDecimal(input).multiply(BigDecimal(latestPrice)).abs()
                 val maxRedeemMoney =
                     result.min(BigDecimal(asset.borrowed).abs())
-                Pair(FormatUtils.formatAmount(maxRedeemMoney.toPlainString()), currency)
+                Pair(FormatUtils.formatAmountString(maxRedeemMoney.toPlainString()), currency)
             }
         }
     }
@@ -118,7 +118,7 @@ object NTSTradeHelper {
             val input = if (amount == "." || amount.isEmpty()) "0" else amount
             val remaining =
                 maxOf(BigDecimal.ZERO, BigDecimal(input).subtract(BigDecimal(asset.available).abs()))
-            Pair(FormatUtils.formatAmount(remaining.toPlainString()), currency)
+            Pair(FormatUtils.formatAmountString(remaining.toPlainString()), currency)
         }
     }
 

@@ -55,9 +55,9 @@ class UploadPhotoAdapter(
                     ivPg.clearAnimation()
                     ivAdd.visibility = View.VISIBLE
                     ivPg.visibility = View.GONE
-                    ViewUtils.onClick(root) {
+                    ViewUtils.run { root.onClick {
                         onUploadClicked()
-                    }
+                    } }
                 }
             }
         } else if (holder is PicOrVideoViewHolder) {
@@ -69,12 +69,12 @@ class UploadPhotoAdapter(
                 // Only type 3 shows the video mark. Type 2 and any other non-1 type show as a
                 // plain picture.
                 ivVideoMark.visibility = if (item.type == TYPE_VIDEO) View.VISIBLE else View.GONE
-                ViewUtils.onClick(ivDel) {
+                ViewUtils.run { ivDel.onClick {
                     onDeleteClicked(item)
-                }
-                ViewUtils.onClick(root) {
+                } }
+                ViewUtils.run { root.onClick {
                     onItemClicked(item)
-                }
+                } }
             }
         }
     }

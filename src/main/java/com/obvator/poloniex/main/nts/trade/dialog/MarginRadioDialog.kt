@@ -29,7 +29,7 @@ class MarginRadioDialog(
      * Keeps the built view in textView. Reading textView before this runs throws, since it is
      * lateinit.
      */
-    override fun d(): View {
+    override fun createContentView(): View {
         val textView = TextView(context).apply {
             typeface = ResourcesCompat.getFont(context, R.font.design_sourcesans3_regular)
             // getDimension already returns pixels, so PX avoids scaling the size twice.
@@ -38,7 +38,7 @@ class MarginRadioDialog(
                 context.resources.getDimension(R.dimen.design_text_size_16)
             )
             // If the theme lacks design_text900, the TextView keeps its default colour.
-            getThemeColorOrNull(context, R.attr.design_text900)?.let {
+            context.getThemeColorOrNull(R.attr.design_text900)?.let {
                 setTextColor(it)
             }
             layoutParams = FrameLayout.LayoutParams(

@@ -40,8 +40,8 @@ abstract class BaseSlide : ISlide {
         // With null, toggles: shows unless the container is currently VISIBLE.
         val visible = visible ?: (viewSlideContainer.visibility != View.VISIBLE)
         if (visible) {
-            if (!slideChildRouter.l()) {
-                slideChildRouter.J(
+            if (!slideChildRouter.hasRootController()) {
+                slideChildRouter.setRoot(
                     createTransaction(
                         slideItemClickListener,
                         animate, tag, keepState
@@ -50,7 +50,7 @@ abstract class BaseSlide : ISlide {
         } else {
             // The keyboard is hidden because focused input inside the hidden content could
             // otherwise keep it open.
-            slideChildRouter.z()
+            slideChildRouter.popCurrentController()
             ViewUtils.hideKeyboard(viewSlideContent)
         }
         // Visibility is applied only after the router work in both branches.

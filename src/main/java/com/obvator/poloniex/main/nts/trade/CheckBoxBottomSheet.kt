@@ -26,7 +26,7 @@ class CheckBoxBottomSheet<T>(context: Context, private val onItemClick: (positio
         // Runs after setContentView. If the dialog has no design_bottom_sheet view, its background
         // stays as it was.
         dialog.findViewById<View?>(R.id.design_bottom_sheet)?.let {
-            setBackgroundColorFromDialog(dialog, android.R.color.transparent, it)
+            dialog.setBackgroundColorFromDialog(android.R.color.transparent, it)
         }
     }
 

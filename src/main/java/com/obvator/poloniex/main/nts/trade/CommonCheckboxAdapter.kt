@@ -33,10 +33,12 @@ class CommonCheckboxAdapter<T>(private val onClick: (position: Int, item: T) -> 
             val data = list[position]
             // A tap reports the item first, then sets this row's checked flag and rebinds only
             // this position.
-            ViewUtils.onClick(root) {
-                holder.onClick(position, data as T)
-                data.checked = true
-                notifyItemChanged(position)
+            ViewUtils.run {
+                root.onClick {
+                    holder.onClick(position, data as T)
+                    data.checked = true
+                    notifyItemChanged(position)
+                }
             }
             // Only the last row hides its divider. With three items, the divider is hidden at
             // position 2 and shown at positions 0 and 1.
@@ -56,7 +58,7 @@ class CommonCheckboxAdapter<T>(private val onClick: (position: Int, item: T) -> 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return NtsListSheetItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return NtsListSheetItemBinding.inflate(LayoutInflater.from(parent.context), parent)
             .run {
                 BaseViewHolder<T>(this, onClick)
             }

@@ -25,7 +25,7 @@ class PriceLeverBottomSheet<T>(context: Context, private val onItemClick: (posit
         // The background becomes transparent only if the dialog has a design_bottom_sheet view.
         // Otherwise the default stays.
         dialog.findViewById<View?>(R.id.design_bottom_sheet)?.let {
-            setBackgroundColorFromDialog(dialog, android.R.color.transparent, it)
+            dialog.setBackgroundColorFromDialog(android.R.color.transparent, it)
         }
     }
 }

@@ -38,7 +38,7 @@ class TradeBottomTipDialog constructor(context: Context, private val tips: Strin
             // height.
             y =  context.resources.getDimension(R.dimen.design_seven_grid_units).toInt()
             gravity = Gravity.BOTTOM
-            width = ScreenUtils.b()
+            width = ScreenUtils.getScreenWidth()
             dimAmount = 0.0f
             height = ViewUtils.dpToPixels(64f)
         }
@@ -59,10 +59,10 @@ class TradeBottomTipDialog constructor(context: Context, private val tips: Strin
             binding.ivIcon.setImageResource(R.drawable.svg_icon_trade_bottom_confirm)
             // The !! throws if the theme lacks the color attribute; the first four radii are 3dp
             // and the last four are 0.
-            binding.background.background = DrawableUtils.createDrawable(context.getThemeColorOrNull(R.attr.design_grnTextColor)!!, floatArrayOf(ViewUtils.dpToPixels(3f).toFloat(), ViewUtils.dpToPixels(3f).toFloat(), ViewUtils.dpToPixels(3f).toFloat(), ViewUtils.dpToPixels(3f).toFloat(), 0f, 0f, 0f, 0f))
+            binding.background.background = DrawableUtils.createRoundRectDrawable(context.getThemeColorOrNull(R.attr.design_grnTextColor)!!, floatArrayOf(ViewUtils.dpToPixels(3f).toFloat(), ViewUtils.dpToPixels(3f).toFloat(), ViewUtils.dpToPixels(3f).toFloat(), ViewUtils.dpToPixels(3f).toFloat(), 0f, 0f, 0f, 0f))
         } else {
             binding.ivIcon.setImageResource(R.drawable.svg_icon_trade_bottom_alert)
-            binding.background.background = DrawableUtils.createDrawable(context.getThemeColorOrNull(R.attr.design_redTextColor)!!, floatArrayOf(ViewUtils.dpToPixels(3f).toFloat(), ViewUtils.dpToPixels(3f).toFloat(), ViewUtils.dpToPixels(3f).toFloat(), ViewUtils.dpToPixels(3f).toFloat(), 0f, 0f, 0f, 0f))
+            binding.background.background = DrawableUtils.createRoundRectDrawable(context.getThemeColorOrNull(R.attr.design_redTextColor)!!, floatArrayOf(ViewUtils.dpToPixels(3f).toFloat(), ViewUtils.dpToPixels(3f).toFloat(), ViewUtils.dpToPixels(3f).toFloat(), ViewUtils.dpToPixels(3f).toFloat(), 0f, 0f, 0f, 0f))
         }
     }
 
