@@ -39,7 +39,7 @@ class BuyCoinDialog(
         // The panel is anchored to the bottom of the window, using the bottom-sheet enter and exit
         // animation set below.
         window?.attributes?.gravity = Gravity.BOTTOM
-        window?.attributes?.width = ScreenUtils.b()
+        window?.attributes?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 
         // Every option closes the panel, so it never stays open after a choice.

@@ -28,7 +28,7 @@ class TransferResultDialog(
         } else {
             _binding.ivState.setImageResource(R.drawable.design_ic_toast_error)
             _binding.tvState.text = context.getString(R.string.failed)
-            addButton(context.getString(R.string.cancel)) { dismiss() }
+            positive(context.getString(R.string.cancel)) { dismiss() }
         }
         // If the theme lacks the attribute, the text keeps its layout colour.
         context.getThemeColorOrNull(if (isSuccess) R.attr.design_greenLine

@@ -59,7 +59,7 @@ class CmsActivityBannerAdapter(
             } else {
                 item.image.dayLink
             }
-            Glide.with(ivBg).load(link).c().into(ivBg)
+            Glide.with(ivBg).load(link).centerCrop().into(ivBg)
             root.setOnClickListener {
                 // A null callback makes taps do nothing.
                 onBannerClick?.invoke(item)

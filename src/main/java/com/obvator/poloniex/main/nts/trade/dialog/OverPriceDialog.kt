@@ -28,7 +28,7 @@ class OverPriceDialog(
         val window = window
         val attributes = window?.attributes
         attributes?.gravity = Gravity.BOTTOM
-        attributes?.width = ScreenUtils.b()
+        attributes?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 
         // A percent that does not parse falls back to 0.0, so the tip still shows, using the
@@ -44,14 +44,14 @@ class OverPriceDialog(
         // The keyword is the same string substituted into tip, so the highlight finds it inside
         // the text.
         binding.tvContent.run {
-            TextUtil.highlightKeyword(
-                content = tip,
-                keyword = format,
-                keyTextStyle = R.style.Design_Body2_Regular_v2,
-                contentSize = textSize.toInt(),
-                keyColor = context.getThemeColorOrNull(R.attr.design_orange)
+            TextUtil.setHighlightText(
+                text = tip,
+                highlight = format,
+                style = R.style.Design_Body2_Regular_v2,
+                textSize = textSize.toInt(),
+                highlightColor = context.getThemeColorOrNull(R.attr.design_orange)
                     ?: R.color.design_OR900,
-                textView = this
+                target = this
             )
         }
 

@@ -30,7 +30,7 @@ class SymbolModeDialog constructor(context: Context, private  val symbol: String
         setContentView(binding.root)
         // Window attributes are set after setContentView, anchoring the sheet to the bottom.
         window?.attributes?.gravity = Gravity.BOTTOM
-        window?.attributes?.width = ScreenUtils.b()
+        window?.attributes?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         // The symbol is inserted into the disabled-pair hint.
         binding.tvContent.text = binding.root.context.getString(R.string.symbol_disable_hint,symbol)
