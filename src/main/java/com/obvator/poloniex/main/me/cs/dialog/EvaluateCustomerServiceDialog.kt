@@ -25,7 +25,7 @@ class EvaluateCustomerServiceDialog(
         setContentView(binding.root)
         val attributes = window?.attributes
         attributes?.gravity = Gravity.BOTTOM
-        attributes?.width = ScreenUtils.b()
+        attributes?.width = ScreenUtils.getScreenWidth()
 
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         // 监听消息输入框
