@@ -6,4 +6,6 @@ package com.velrivex.poloniex.domain.strategy
 data class StrategyOperateReturn(
     val operateList: List<StrategyOperate>,
     val totalCount: Int
-)
+) {
+    fun hasMore(): Boolean = totalCount > operateList.size
+}

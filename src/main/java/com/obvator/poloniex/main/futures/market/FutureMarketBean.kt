@@ -1,6 +1,6 @@
 package com.obvator.poloniex.main.futures.market
 
-import com.velrivex.poloniex.domain.utils.formatCurrencyCompact
+import com.velrivex.poloniex.domain.utils.FormatUtils
 import java.math.BigDecimal
 
 data class FutureMarketBean(
@@ -45,7 +45,7 @@ data class FutureMarketBean(
         // Shows "--" on a failed conversion or null turnover. For example, turnover 1000 at rate
         // 14.4 is formatted compactly as 14400.
         turnOverToFiatString = if (convertSuccess && turnOver != null) {
-            (turnOver * rate).toDouble().formatCurrencyCompact(currencyCode = currency)
+            FormatUtils.formatCurrencyCompact((turnOver * rate).toDouble(), currency)
         } else "--"
     }
 }

@@ -64,8 +64,8 @@ data class TpslPageParam(
             val id = order.ordId
             // Here px and sz must be numeric strings, because toBigDecimal throws
             // NumberFormatException otherwise.
-            val openAvgPx = order.px.toBigDecimal()
-            val qty = order.sz.toBigDecimal()
+            val openAvgPx = order.px!!.toBigDecimal()
+            val qty = order.sz!!.toBigDecimal()
             val side = order.side
             val mgnMode = order.mgnMode
             val posSide = order.posSide
@@ -73,10 +73,10 @@ data class TpslPageParam(
             val sz = order.sz
             // Margin is px × sz × ctVal / lever, rounded down to 8 decimals: 20000 × 3 × 0.001 /
             // 10 = 6. A lever of zero throws ArithmeticException.
-            val mgn = order.px.toBigDecimal()
-                .multiply(order.sz.toBigDecimal())
+            val mgn = order.px!!.toBigDecimal()
+                .multiply(order.sz!!.toBigDecimal())
                 .multiply(order.kuMexInfo?.ctVal)
-                .divide(order.lever.toBigDecimal(), 8, RoundingMode.DOWN)
+                .divide(order.lever!!.toBigDecimal(), 8, RoundingMode.DOWN)
             val tpTrgPx = order.tpTrgPx
             val tpPx = order.tpPx
             val tpTrgPxType = order.tpTrgPxType

@@ -52,7 +52,7 @@ class StrategyBotOperateViewModel @Inject constructor(
                     // list resets it to 0, so the next call starts over.
                     cursor = list2.firstOrNull()?.id ?: 0
                     updateState {
-                        copy(
+                        it.copy(
                             list = list2,
                             hasMore = result.hasMore()
                         )

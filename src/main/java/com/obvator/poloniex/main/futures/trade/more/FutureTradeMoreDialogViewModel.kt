@@ -27,7 +27,7 @@ class FutureTradeMoreDialogViewModel @Inject constructor(
         // Updated on every session emission; the subscription is held in disposables.
         sessionManager.observeSession()
             .subscribe {
-                isReady = it.isLoggedIn()
+                isReady = it.isFullySignedIn
             }
             .addTo(disposables)
     }

@@ -31,7 +31,7 @@ class DisableFuturePromptDialog(context: Context) : Dialog(context, R.style.base
 
         window?.let {
             it.attributes?.gravity = Gravity.BOTTOM
-            it.attributes?.width = ScreenUtils.b()
+            it.attributes?.width = ScreenUtils.getScreenWidth()
             it.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         }
 

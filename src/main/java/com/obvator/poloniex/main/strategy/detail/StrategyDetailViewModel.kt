@@ -30,7 +30,7 @@ class StrategyDetailViewModel @Inject constructor(
                 Timber.i(it)
             }.collect { result ->
                 updateState {
-                    copy(detail = result)
+                    it.copy(detail = result)
                 }
             }
         }
