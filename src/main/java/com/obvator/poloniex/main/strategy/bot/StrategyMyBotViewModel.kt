@@ -4,7 +4,7 @@ import android.app.Application
 import com.belbetor.common.BaseViewModel
 import javax.inject.Inject
 
-class StrategyMyBotViewModel @Inject constructor(application: Application) : BaseViewModel(application) {
+class StrategyMyBotViewModel @Inject constructor(application: Application) : BaseViewModel<StrategyMyBotViewModel.UiState>(application) {
     /**
      * runningCount defaults to null, so a fresh state holds no known count.
      */

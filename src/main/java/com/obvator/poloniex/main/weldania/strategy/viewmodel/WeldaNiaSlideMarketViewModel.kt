@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class WeldaNiaSlideMarketViewModel @Inject constructor(
     application: Application
-) : BaseViewModel(application) {
+) : BaseViewModel<WeldaNiaSlideMarketViewModel.UiState>(application) {
     var pageIndex = 0
     var pageSize = 0
     var marketCount = 0

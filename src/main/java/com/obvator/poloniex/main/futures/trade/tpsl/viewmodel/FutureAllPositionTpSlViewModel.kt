@@ -8,6 +8,7 @@ import com.belbetor.common.BaseViewModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
+import kotlinx.coroutines.flow.update
 
 class FutureAllPositionTpSlViewModel @Inject constructor(
     application: Application,
@@ -27,6 +28,19 @@ class FutureAllPositionTpSlViewModel @Inject constructor(
     }
 
     val disposables = CompositeDisposable()
+
+    // Sets the given fields in one atomic step and keeps the others as they stand.
+    private fun uiState(
+        orders: List<SmartOrderDetailBean>? = null,
+        errorMsg: String? = null,
+        showLoading: Boolean? = null
+    ) = mutableState.update {
+        it.copy(
+            orders = orders ?: it.orders,
+            errorMsg = errorMsg ?: it.errorMsg,
+            showLoading = showLoading ?: it.showLoading
+        )
+    }
     /**
      * Defaults used until the caller sets them: a non-trial account, "BOTH" side, "CROSS" margin
      * and an empty positionId.

@@ -21,9 +21,9 @@ import timber.log.Timber
 class StrategyBotInfoViewModel @Inject constructor(
         application: Application,
         val futureRepository: FutureRepository
-) : BaseViewModel(application) {
+) : BaseViewModel<StrategyBotInfoViewModel.UiState>(application) {
 
-    override fun defaultUiState(): Any = UiState()
+    override fun defaultUiState(): UiState = UiState()
 
     data class UiState(val position: StrategyPosition? = null)
 
