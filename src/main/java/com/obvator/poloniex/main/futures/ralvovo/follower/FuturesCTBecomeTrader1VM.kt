@@ -5,16 +5,16 @@ import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.apipolo.exception.ApiException
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.belbetor.common.BaseViewModel
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 
-class FuturesCTBecomeTrader1VM @Inject constructor(application: Application, val futureRepository: FutureRepository) : BaseViewModel(application) {
+class FuturesCTBecomeTrader1VM @Inject constructor(application: Application, val futureRepository: FutureRepository) : BaseViewModel<Any>(application) {
     override fun defaultUiState(): Any = ""
 
     // A false result from the server is reported as error "-1" with an empty message.

@@ -15,7 +15,7 @@ class FuturesCTBecomeTrader2VM @Inject constructor(
     application: Application,
     val repository: FutureRepository,
     val manager: FutureManager
-) : BaseViewModel(application) {
+) : BaseViewModel<Any?>(application) {
     override fun defaultUiState(): Any? = ""
 
     fun applyTrader(
