@@ -6,6 +6,9 @@ package com.velrivex.poloniex.domain.strategy
 data class StrategyBot(
     val id: Long = 0,
     val symbol: String = "",
-    val symbolName: String? = null,
+    var symbolName: String? = null,
     val closeType: Int? = null
-)
+) {
+    // The coin icon URL, set by the list screen once the symbol's market is known.
+    var icon: String? = null
+}
