@@ -11,7 +11,7 @@ class VideoErrorListener(private val fragment: VideoFragment) : MediaPlayer.OnEr
      */
     override fun onError(mediaPlayer: MediaPlayer, what: Int, extra: Int): Boolean {
         fragment.loadingDialog.dismiss()
-        PoloToast.show(fragment.requireContext(), fragment.getString(R.string.video_play_error), drawable = R.drawable.design_ic_toast_error)
+        PoloToast.show(fragment.requireContext(), fragment.getString(R.string.video_play_error), iconId = R.drawable.design_ic_toast_error)
         return true
     }
 }

@@ -25,7 +25,7 @@ class VideoFragment : BaseLazyLoadFragment<FragmentVideoBinding, VideoViewModel>
      * Any use creates it, even just dismissing from the error listener or onDestroyView.
      */
     val loadingDialog by lazy {
-        PoloLoadingDialog(requireContext(), showScanAnim = true)
+        PoloLoadingDialog(requireContext(), dimBackground = true)
     }
 
     override fun setUpViews() {
@@ -33,8 +33,8 @@ class VideoFragment : BaseLazyLoadFragment<FragmentVideoBinding, VideoViewModel>
             videoUrl = it
         }
         binding.toolbar.setupToolbar(
-            mode = ToolbarMode.CLOSE,
-            onClose = {
+            toolbarMode = ToolbarMode.CLOSE,
+            onNavigationClicked = {
                 activity?.let {
                     ViewUtils.hideKeyboard(it)
                     it.onBackPressed()
@@ -63,7 +63,7 @@ class VideoFragment : BaseLazyLoadFragment<FragmentVideoBinding, VideoViewModel>
             PoloToast.show(
                 requireContext(),
                 getString(R.string.video_play_error),
-                drawable = R.drawable.design_ic_toast_error
+                iconId = R.drawable.design_ic_toast_error
             )
             // Returning true marks the error as handled, so VideoView shows no error dialog of its
             // own and no completion callback follows.

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide
 import com.velrivex.design.extensions.ToolbarMode
 import com.velrivex.design.extensions.setupToolbar
 import com.velrivex.design.utils.ViewUtils
+import com.velrivex.design.utils.ViewUtils.Companion.onClick
 import com.velrivex.design.view.PoloToast
 import com.google.android.material.snackbar.Snackbar
 import com.obvator.poloniex.R
@@ -27,7 +28,7 @@ import kotlinx.coroutines.launch
 class ViewImageFragment : BaseFragment<ViewImageControllerBinding, ViewImageViewModel>(
     ViewImageControllerBinding::inflate) {
 
-    private var imageUrl: String? = null
+    var imageUrl: String? = null
     private var showDownload: Boolean = true
 
 
@@ -39,7 +40,7 @@ class ViewImageFragment : BaseFragment<ViewImageControllerBinding, ViewImageView
             // destroyed.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 saveSuccess.collectLatest {
-                    PoloToast.show(
+                    PoloToast.showResource(
                         binding.root.context,
                         R.string.save_successful,
                         PoloToast.Duration.SHORT,
@@ -56,7 +57,7 @@ class ViewImageFragment : BaseFragment<ViewImageControllerBinding, ViewImageView
                     PoloToast.show(
                         requireContext(),
                         it,
-                        iconRes = R.drawable.design_ic_toast_error
+                        iconId = R.drawable.design_ic_toast_error
                     )
                 }
             }
@@ -91,9 +92,9 @@ class ViewImageFragment : BaseFragment<ViewImageControllerBinding, ViewImageView
 
         ToolbarMode.CLOSE.let {
             binding.toolbar.setupToolbar(
-                mode = it,
-                onNav = {
-                    onBackPressed()
+                toolbarMode = it,
+                onNavigationClicked = {
+                    activity?.onBackPressed()
                 }
             )
         }
@@ -106,7 +107,7 @@ class ViewImageFragment : BaseFragment<ViewImageControllerBinding, ViewImageView
             }
         }
 
-        ViewUtils.onClick(binding.download) {
+        binding.download.onClick {
             if (PermissionChecker.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -120,7 +121,7 @@ class ViewImageFragment : BaseFragment<ViewImageControllerBinding, ViewImageView
                 )
             } else {
                 imageUrl?.let {
-                    viewModel.loadImage(requireContext(), it)
+                    viewModel.saveImage(requireContext(), it)
                 }
             }
         }
@@ -142,7 +143,7 @@ class ViewImageFragment : BaseFragment<ViewImageControllerBinding, ViewImageView
                 ) {
                     // Storage permission has been granted, the image can be saved
                     imageUrl?.let {
-                        viewModel.loadImage(requireContext(), imageUrl!!)
+                        viewModel.saveImage(requireContext(), imageUrl!!)
                     }
                 } else {
                     // Permission request was denied.

@@ -13,6 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.velrivex.design.extensions.ToolbarMode
 import com.velrivex.design.extensions.setupToolbar
 import com.velrivex.design.utils.ViewUtils
+import com.velrivex.design.utils.ViewUtils.Companion.onClick
 import com.velrivex.design.view.PoloToast
 import com.google.android.material.snackbar.Snackbar
 import com.obvator.poloniex.R
@@ -44,13 +45,13 @@ class ViewImagesFragment :
 		binding.imageViewpager.setCurrentItem(index)
 
 		binding.toolbar.setupToolbar(
-			mode = ToolbarMode.CLOSE,
-			backListener = {
+			toolbarMode = ToolbarMode.CLOSE,
+			onNavigationClicked = {
 				requireActivity().onBackPressedDispatcher.onBackPressed()
 			}
 		)
 
-		ViewUtils.onClick(binding.download) {
+		binding.download.onClick {
 			if (ContextCompat.checkSelfPermission(
 					requireContext(),
 					Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -71,7 +72,7 @@ class ViewImagesFragment :
 			// CREATED keeps collecting while the fragment is stopped but not destroyed.
 			repeatOnLifecycle(Lifecycle.State.CREATED) {
 				saveSuccessFlow.collectLatest {
-					PoloToast.show(
+					PoloToast.showResource(
 						binding.root.context,
 						R.string.save_successful,
 						PoloToast.Duration.SHORT,
@@ -84,10 +85,10 @@ class ViewImagesFragment :
 		lifecycleScope.launch {
 			repeatOnLifecycle(Lifecycle.State.CREATED) {
 				saveErrorFlow.collectLatest { message ->
-					PoloToast.showMessage(
+					PoloToast.show(
 						requireContext(),
 						message,
-						resIcon = R.drawable.design_ic_toast_error
+						iconId = R.drawable.design_ic_toast_error
 					)
 				}
 			}
@@ -103,7 +104,7 @@ class ViewImagesFragment :
 
 	override fun onRequestPermissionsResult(
 		requestCode: Int,
-		permissions: Array<String>,
+		permissions: Array<out String>,
 		grantResults: IntArray
 	) {
 		// Must match the request code passed to requestPermissions in setUpViews, or a grant will

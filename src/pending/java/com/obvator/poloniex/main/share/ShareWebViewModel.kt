@@ -15,7 +15,7 @@ import timber.log.Timber
 class ShareWebViewModel @Inject constructor(
     application: Application,
     private val referralRepository: ReferralRepository
-) : BaseViewModel<ShareWebViewModel.UiState, Any>(application) {
+) : BaseViewModel<ShareWebViewModel.UiState>(application) {
     data class UiState(val inviteCode: String?)
 
     /**

@@ -7,12 +7,12 @@ import com.blankj.utilcode.util.SizeUtils;
 public class DepthLabelRender {
 
     static {
-        SizeUtils.b(4f);
+        SizeUtils.sp2px(4f);
     }
 
-    public static final float labelSpacing = SizeUtils.b(10f);
-    public static final float labelMargin = SizeUtils.b(8f);
-    public static final float labelHeight = SizeUtils.b(16f);
+    public static final float labelSpacing = SizeUtils.sp2px(10f);
+    public static final float labelMargin = SizeUtils.sp2px(8f);
+    public static final float labelHeight = SizeUtils.sp2px(16f);
 
     public final Paint textPaint;
     public final Paint highlightPaint;

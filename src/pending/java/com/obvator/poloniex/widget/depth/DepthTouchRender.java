@@ -12,8 +12,8 @@ public class DepthTouchRender {
     public final Paint strokePaint;
     public final Paint textPaint;
 
-    public final int smallPadding = SizeUtils.a(2f);
-    public final int largePadding = SizeUtils.a(10f);
+    public final int smallPadding = SizeUtils.dp2px(2f);
+    public final int largePadding = SizeUtils.dp2px(10f);
     /**
      * Field initializers run in declaration order, so smallPadding must stay above these two
      * fields; placed below, they would read 0.

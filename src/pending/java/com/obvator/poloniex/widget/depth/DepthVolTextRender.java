@@ -8,9 +8,9 @@ import java.util.ArrayList;
 
 public class DepthVolTextRender {
 
-    public static final float smallSpacing = SizeUtils.a(2f);
-    public static final float mediumSpacing = SizeUtils.a(4f);
-    public static final float largeSpacing = SizeUtils.a(8f);
+    public static final float smallSpacing = SizeUtils.dp2px(2f);
+    public static final float mediumSpacing = SizeUtils.dp2px(4f);
+    public static final float largeSpacing = SizeUtils.dp2px(8f);
 
     /**
      * These are raw lists, so element types are not checked when compiling and callers must cast

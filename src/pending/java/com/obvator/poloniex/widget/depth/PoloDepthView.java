@@ -17,11 +17,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.camera.core.impl.k;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.google.android.material.navigation.a_2;
-import com.jallelor.sdk.double_.b_2;
 import com.obvator.poloniex.R;
 import com.obvator.poloniex.candlestick.utils.ImageUtils;
 
@@ -85,7 +82,7 @@ public class PoloDepthView extends View {
     /**
      * Height of the strip under the chart that holds the price labels and the touch price label.
      */
-    public final float bottomMargin = SizeUtils.a(16.0f);
+    public final float bottomMargin = SizeUtils.dp2px(16.0f);
 
     public Drawable labelBackground;
 
@@ -97,8 +94,8 @@ public class PoloDepthView extends View {
     public String bidLabel = "Bid";
     public String askLabel = "Ask";
 
-    public ISizeFormatter volumeFormatter = new b_2(10);
-    public ISizeFormatter priceFormatter = new b_2(10);
+    public ISizeFormatter volumeFormatter = String::valueOf;
+    public ISizeFormatter priceFormatter = String::valueOf;
 
     public int backgroundColor = Color.WHITE;
     public int gridColor = defaultGridLineColor;
@@ -164,7 +161,7 @@ public class PoloDepthView extends View {
                 // Typeface.DEFAULT.
                 if (Build.VERSION.SDK_INT >= 26) {
                     if (typedArray.hasValue(3)) {
-                        labelTypeface = a_2.g(typedArray);
+                        labelTypeface = typedArray.getFont(3);
                     }
                 }
 
@@ -178,7 +175,7 @@ public class PoloDepthView extends View {
                 volumeTextSize = typedArray.getDimension(28, volumeTextSize);
                 if (Build.VERSION.SDK_INT >= 26) {
                     if (typedArray.hasValue(26)) {
-                        volumeTypeface = a_2.C(typedArray);
+                        volumeTypeface = typedArray.getFont(26);
                     }
                 }
 
@@ -197,7 +194,7 @@ public class PoloDepthView extends View {
 
                 if (Build.VERSION.SDK_INT >= 26) {
                     if (typedArray.hasValue(19)) {
-                        touchTypeface = a_2.D(typedArray);
+                        touchTypeface = typedArray.getFont(19);
                     }
                 }
 
@@ -336,7 +333,7 @@ public class PoloDepthView extends View {
             // to the baseline.
             float topPos = labelCenterY - fontHeight / 4.0F - halfLabelSpace / 2.0F;
 
-            float spaceWidth = SizeUtils.b(6.0f);
+            float spaceWidth = SizeUtils.sp2px(6.0f);
             PoloDepthView labelView = labelRender.view;
             float bidLabelWidth = textPaint.measureText(labelView.bidLabel);
             // The bid legend ends spaceWidth left of center, with its swatch further left. The ask
@@ -460,7 +457,7 @@ public class PoloDepthView extends View {
                     canvas.drawText((String) priceTexts.get(i), 0.0F, baseY, volPaint);
                 } else if (i == priceTexts.size() - 1) {
                     offsetX = vsTextInterval - volPaint.measureText((String) priceTexts.get(i)) - volSpace;
-                    canvas.drawText((String) k.f(priceTexts, 1), offsetX, baseY, volPaint);
+                    canvas.drawText((String) priceTexts.get(priceTexts.size() - 1), offsetX, baseY, volPaint);
                 } else {
                     offsetX = 0.0F + (float) i * vsTextInterval / (float) (priceTexts.size() - 1) - volPaint.measureText((String) priceTexts.get(i)) / 2.0F;
                     canvas.drawText((String) priceTexts.get(i), offsetX, baseY, volPaint);
@@ -477,7 +474,7 @@ public class PoloDepthView extends View {
                     canvas.drawText((String) volTexts.get(i), offsetX, baseY, volPaint);
                 } else if (i == volTexts.size() - 1) {
                     offsetX = volTextStartX - volPaint.measureText((String) volTexts.get(i));
-                    canvas.drawText((String) k.f(volTexts, 1), offsetX, baseY, volPaint);
+                    canvas.drawText((String) volTexts.get(volTexts.size() - 1), offsetX, baseY, volPaint);
                 } else {
                     offsetX = vsTextInterval + (float) i * vsTextInterval / (float) (volTexts.size() - 1) - volPaint.measureText((String) volTexts.get(i)) / 2.0F;
                     canvas.drawText((String) volTexts.get(i), offsetX, baseY, volPaint);
@@ -598,7 +595,7 @@ public class PoloDepthView extends View {
                     float volumeWidth = textPaint2.measureText(total);
                     // The total label is right-aligned near the right edge and vertically centered
                     // on the marker.
-                    float vTextPositionX = touchView.viewWidth - volumeWidth - SizeUtils.a(4.0f);
+                    float vTextPositionX = touchView.viewWidth - volumeWidth - SizeUtils.dp2px(4.0f);
                     float vTextBaseY = centerTextBaseline(newCenterY, textPaint2);
                     textPaint2.getTextBounds(total, 0, total.length(), rect);
                     priceWidth = (float) rect.width();

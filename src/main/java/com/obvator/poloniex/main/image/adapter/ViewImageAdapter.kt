@@ -30,7 +30,7 @@ class ViewImageAdapter :
                     .placeholder(
                         binding.root.context.getThemeDrawable(R.attr.news_photo_placeholder)!!
                     )
-                    .into(ivPhoto)
+                    .into(photo)
             }
         }
     }

@@ -22,15 +22,15 @@ public class HorizontalReverseChangeHandler extends AnimatorChangeHandler {
     }
 
     /**
-     * Sets X translation back to 0, undoing the offsets that n animates views to.
+     * Sets X translation back to 0, undoing the offsets that getAnimator animates views to.
      */
     @Override
-    public final void p(View view) {
+    public final void resetFromView(View view) {
         view.setTranslationX(0);
     }
 
     @Override
-    public final AnimatorSet n(ViewGroup container, View from, View to, boolean isPush, boolean toAddedToContainer) {
+    public final AnimatorSet getAnimator(ViewGroup container, View from, View to, boolean isPush, boolean toAddedToContainer) {
         // Each play call adds an independent animator, so they all start together. If both views
         // are null the set is empty.
         AnimatorSet set = new AnimatorSet();
@@ -65,8 +65,8 @@ public class HorizontalReverseChangeHandler extends AnimatorChangeHandler {
     }
 
     @Override
-    public final ControllerChangeHandler c() {
-        return new HorizontalReverseChangeHandler(d, e);
+    public final ControllerChangeHandler copy() {
+        return new HorizontalReverseChangeHandler(getAnimationDuration(), removesFromViewOnPush());
     }
 
 }

@@ -1,7 +1,7 @@
 package com.obvator.poloniex.kline
 
 import android.content.SharedPreferences
-import com.obvator.poloniex.extensions.candleIntervalTypes
+import com.obvator.poloniex.extensions.getCandleIntervalTypes
 
 /**
  * Holds the shared SpotIntervalType instances and the rules for restoring a saved selection.
@@ -54,29 +54,29 @@ class SpotIntervalTypeManager {
         @JvmStatic
         fun fromLocalValue(valueLocal: String): SpotIntervalType {
             return when (valueLocal) {
-                SpotIntervalType.LINE.instance.localValue -> SpotIntervalType.LINE.instance
-                SpotIntervalType.MINUTE_1.instance.localValue -> SpotIntervalType.MINUTE_1.instance
-                SpotIntervalType.MINUTE_5.instance.localValue -> SpotIntervalType.MINUTE_5.instance
-                SpotIntervalType.MINUTE_10.instance.localValue -> SpotIntervalType.MINUTE_10.instance
-                SpotIntervalType.MINUTE_15.instance.localValue -> SpotIntervalType.MINUTE_15.instance
-                SpotIntervalType.MINUTE_30.instance.localValue -> SpotIntervalType.MINUTE_30.instance
-                SpotIntervalType.HOUR_1.instance.localValue -> SpotIntervalType.HOUR_1.instance
-                SpotIntervalType.HOUR_2.instance.localValue -> SpotIntervalType.HOUR_2.instance
-                SpotIntervalType.HOUR_4.instance.localValue -> SpotIntervalType.HOUR_4.instance
-                SpotIntervalType.HOUR_6.instance.localValue -> SpotIntervalType.HOUR_6.instance
-                SpotIntervalType.HOUR_8.instance.localValue -> SpotIntervalType.HOUR_8.instance
-                SpotIntervalType.HOUR_12.instance.localValue -> SpotIntervalType.HOUR_12.instance
-                SpotIntervalType.DAY_1.instance.localValue -> SpotIntervalType.DAY_1.instance
-                SpotIntervalType.DAY_3.instance.localValue -> SpotIntervalType.DAY_3.instance
-                SpotIntervalType.WEEK_1.instance.localValue -> SpotIntervalType.WEEK_1.instance
-                SpotIntervalType.MONTH_1.instance.localValue -> SpotIntervalType.MONTH_1.instance
+                SpotIntervalType.LINE.instance.valueLocal -> SpotIntervalType.LINE.instance
+                SpotIntervalType.MINUTE_1.instance.valueLocal -> SpotIntervalType.MINUTE_1.instance
+                SpotIntervalType.MINUTE_5.instance.valueLocal -> SpotIntervalType.MINUTE_5.instance
+                SpotIntervalType.MINUTE_10.instance.valueLocal -> SpotIntervalType.MINUTE_10.instance
+                SpotIntervalType.MINUTE_15.instance.valueLocal -> SpotIntervalType.MINUTE_15.instance
+                SpotIntervalType.MINUTE_30.instance.valueLocal -> SpotIntervalType.MINUTE_30.instance
+                SpotIntervalType.HOUR_1.instance.valueLocal -> SpotIntervalType.HOUR_1.instance
+                SpotIntervalType.HOUR_2.instance.valueLocal -> SpotIntervalType.HOUR_2.instance
+                SpotIntervalType.HOUR_4.instance.valueLocal -> SpotIntervalType.HOUR_4.instance
+                SpotIntervalType.HOUR_6.instance.valueLocal -> SpotIntervalType.HOUR_6.instance
+                SpotIntervalType.HOUR_8.instance.valueLocal -> SpotIntervalType.HOUR_8.instance
+                SpotIntervalType.HOUR_12.instance.valueLocal -> SpotIntervalType.HOUR_12.instance
+                SpotIntervalType.DAY_1.instance.valueLocal -> SpotIntervalType.DAY_1.instance
+                SpotIntervalType.DAY_3.instance.valueLocal -> SpotIntervalType.DAY_3.instance
+                SpotIntervalType.WEEK_1.instance.valueLocal -> SpotIntervalType.WEEK_1.instance
+                SpotIntervalType.MONTH_1.instance.valueLocal -> SpotIntervalType.MONTH_1.instance
                 else -> defaultType
             }
         }
 
         @JvmStatic
         fun fromPreferences(sharedPreferences: SharedPreferences): List<SpotIntervalType> {
-            val types = sharedPreferences.candleIntervalTypes
+            val types = sharedPreferences.getCandleIntervalTypes()
 
             // Only a full set of five stored intervals is used; anything else falls back to the defaults
             if (types.size != 5) {

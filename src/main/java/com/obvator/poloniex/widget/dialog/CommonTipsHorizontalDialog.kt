@@ -9,6 +9,7 @@ import android.view.View
 import android.view.Window
 import com.blankj.utilcode.util.ScreenUtils
 import com.velrivex.design.utils.ViewUtils
+import com.velrivex.design.utils.ViewUtils.Companion.onClick
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogCommonTipHorizontalBinding
 
@@ -54,7 +55,7 @@ class CommonTipsHorizontalDialog(
         val layoutParams = window?.attributes
         layoutParams?.gravity = Gravity.BOTTOM
 
-        layoutParams?.width = ScreenUtils.b()
+        layoutParams?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 
         val ivNotice = binding.ivNotice
@@ -92,7 +93,7 @@ class CommonTipsHorizontalDialog(
             onPositionClick?.invoke()
             dismiss()
         }
-        ViewUtils.onClick(btCancel) {
+        btCancel.onClick {
             dismiss()
         }
 

@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
-class ViewImageViewModel @Inject constructor(application: Application) : BaseViewModel(application) {
+class ViewImageViewModel @Inject constructor(application: Application) : BaseViewModel<ViewImageViewModel.UiState>(application) {
     /**
      * Both null means no save has been attempted yet.
      */
@@ -28,15 +28,15 @@ class ViewImageViewModel @Inject constructor(application: Application) : BaseVie
             .map(ApkActions.downloadAndSaveImage(context))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { updateUiState { it.copy(saveSuccess = false) } }
-            .doFinally { updateUiState { it.copy(saveSuccess = false) } }
+            .doOnSubscribe { updateState { it.copy(saveSuccess = false) } }
+            .doFinally { updateState { it.copy(saveSuccess = false) } }
             .subscribe({
                 // Stays true only briefly: doFinally sets it back to false once the stream
                 // completes.
-                updateUiState { it.copy(saveSuccess = true) }
+                updateState { it.copy(saveSuccess = true) }
                 Toast.makeText(context, R.string.news_image_save_success, Toast.LENGTH_SHORT).show()
             }, { throwable ->
-                updateUiState { it.copy(saveErrorMessage = throwable.message) }
+                updateState { it.copy(saveErrorMessage = throwable.message) }
             })
     }
 

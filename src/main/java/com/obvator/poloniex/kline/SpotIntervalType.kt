@@ -21,9 +21,8 @@ abstract class SpotIntervalType(
      * apart. This check compares against the LINE instance instead. It is final, so no subclass
      * can change which type counts as the line chart.
      */
-    final override fun isLine(): Boolean {
-        return SpotIntervalType.LINE.instance == this
-    }
+    final override val isLine: Boolean
+        get() = SpotIntervalType.LINE.instance == this
 
     /**
      * Line chart mode. It shares the one-minute remote value and both date patterns with MINUTE_1,

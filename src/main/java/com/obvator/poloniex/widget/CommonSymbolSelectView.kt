@@ -35,7 +35,7 @@ class CommonSymbolSelectView
             binding.apply {
                 // The icon loads asynchronously into ivCoin through Glide.
                 Glide.with(root.context).load(url)
-                    .q(R.drawable.design_svg_currency_default_icon)
+                    .placeholder(R.drawable.design_svg_currency_default_icon)
                     .into(ivCoin)
             }
         }

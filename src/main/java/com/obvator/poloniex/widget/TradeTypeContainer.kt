@@ -9,6 +9,7 @@ import android.view.ViewOutlineProvider
 import android.widget.LinearLayout
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.ViewUtils
+import com.velrivex.design.utils.ViewUtils.Companion.onClick
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.TradeTypeContainerBinding
 
@@ -38,10 +39,10 @@ class TradeTypeContainer @JvmOverloads constructor(
         with(binding) {
             orientation = HORIZONTAL
             layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-            ViewUtils.onClick(viewLeftBtn) {
+            viewLeftBtn.onClick {
                 selectSide(true)
             }
-            ViewUtils.onClick(viewRightBtn) {
+            viewRightBtn.onClick {
                 selectSide(false)
             }
             // This runs before any listener can be assigned, so the initial left selection fires
@@ -53,7 +54,7 @@ class TradeTypeContainer @JvmOverloads constructor(
                 override fun getOutline(view: View?, outline: Outline?) {
                     // The outline uses the container's own size rather than the view argument,
                     // with a 3dp corner radius converted to pixels.
-                    outline?.setRoundRect(0, 0, this@TradeTypeContainer.width, this@TradeTypeContainer.height, ViewUtils.dpToPixels(3f))
+                    outline?.setRoundRect(0, 0, this@TradeTypeContainer.width, this@TradeTypeContainer.height, ViewUtils.dpToPixels(3f).toFloat())
                 }
             }
             // The buttons are clipped to the rounded outline as well.
