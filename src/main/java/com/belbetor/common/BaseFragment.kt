@@ -82,7 +82,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel<*>>(
     /**
      * Created on first access, which must come after Dagger has injected viewModelFactory.
      */
-    open val viewModel: BaseViewModel<*> by lazy {
+    open val viewModel: VM by lazy {
         ViewModelProvider(this, viewModelFactory)
             .get(viewModelClass)
     }

@@ -21,7 +21,7 @@ class ViewImageViewModel @Inject constructor(application: Application) : BaseVie
      * Suppresses the lint warning for the Disposable that subscribe returns.
      */
     @SuppressLint("CheckResult")
-    fun loadImage(context: Context, url: String) {
+    fun saveImage(context: Context, url: String) {
         // Download and save run on the io scheduler; state updates and the toast run on the main
         // thread.
         Flowable.just(url)

@@ -97,9 +97,9 @@ class ViewImagesFragment :
 
 	fun saveCurrentImage() {
 		// The pager position indexes straight into items, so an empty list throws here, and a null
-		// entry fails on the !! below.
+		// entry fails on the cast below.
 		val currentUrl = adapter.items[binding.imageViewpager.currentItem]
-		viewModel.saveImage(requireContext(), currentUrl!!)
+		viewModel.saveImage(requireContext(), currentUrl as String)
 	}
 
 	override fun onRequestPermissionsResult(
