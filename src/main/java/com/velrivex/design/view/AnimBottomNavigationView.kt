@@ -37,6 +37,15 @@ class AnimBottomNavigationView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Inflates the tab menu the first time the bar is to show it; later calls change nothing.
+     */
+    fun showMenu() {
+        if (menu.size() == 0) {
+            super.inflateMenu(R.menu.navigation_nts)
+        }
+    }
+
     override fun setOnNavigationItemSelectedListener(listener: OnNavigationItemSelectedListener?) {
         val wrappedListener = OnNavigationItemSelectedListener {
             // A null listener counts as unhandled, so selectedIndex does not change.

@@ -13,13 +13,16 @@ import com.akexorcist.localizationactivity.core.LocalizationActivityDelegate
 import com.akexorcist.localizationactivity.core.LocalizationUtility
 import com.akexorcist.localizationactivity.core.OnLocaleChangedListener
 import com.bluelinelabs.conductor.Router
+import com.velrivex.poloniex.domain.model.Notification
+import com.velrivex.poloniex.domain.model.RouterScreen
+import com.velrivex.poloniex.domain.model.Session
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.notification.MessageManager
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.obvator.poloniex.R
 import com.obvator.poloniex.domain.security.SecurityManager
-import com.obvator.poloniex.extensions.currentLanguage
+import com.obvator.poloniex.extensions.getCurrentLanguage
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.extensions.setKeepScreenOn
 import com.obvator.poloniex.main.message.MessageDialog
@@ -27,6 +30,7 @@ import com.obvator.poloniex.main.security.ScreenLockActivity
 import dagger.android.support.DaggerAppCompatActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import javax.inject.Inject
@@ -42,7 +46,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), OnLocaleChangedListener
      * Subclasses override this to receive the Effort and NewTerms screens; while it is null those
      * events are ignored.
      */
-    protected open val resultLauncher: ActivityResultLauncher<Intent>? = null
+    open val resultLauncher: ActivityResultLauncher<Intent>? = null
 
     /**
      * Dispose on onStop().
@@ -86,14 +90,14 @@ abstract class BaseActivity : DaggerAppCompatActivity(), OnLocaleChangedListener
 
     private var localizationDelegate: LocalizationActivityDelegate? = null
 
-    private var messageDialog: MessageDialog? = null
+    var messageDialog: MessageDialog? = null
 
     /**
      * Null by default; then permission results are not forwarded and router pop requests do
      * nothing.
      */
     @CallSuper
-    protected open fun getRouter(): Router? = null
+    open fun getRouter(): Router? = null
 
     /**
      * The delegate must exist before onCreate, getResources and getApplicationContext use it.
@@ -140,7 +144,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), OnLocaleChangedListener
 
         // With a blank currentLanguage, the system locale is saved, then either US English or the
         // system locale is applied depending on "use-english-locale".
-        if (sharedPrefs.currentLanguage.isBlank()) {
+        if (sharedPrefs.getCurrentLanguage().isBlank()) {
             sharedPrefs.edit()
                 .putString("current_languague", Resources.getSystem().configuration.locales[0].toString())
                 .apply()
@@ -156,26 +160,6 @@ abstract class BaseActivity : DaggerAppCompatActivity(), OnLocaleChangedListener
 
         setTheme(if (sharedPrefs.isDarkThemeEnabled()) R.style.PoloStyle_Dark else R.style.PoloStyle)
         setKeepScreenOn(sharedPrefs.getBoolean("keep-screen-on", false))
-
-        // Held until onDestroy; excess events are dropped under backpressure, and only ShowResult
-        // for Effort or NewTerms launches anything.
-        destroyDisposables.add(navigationManager.screenEvents
-            .onBackpressureDrop()
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                when (it) {
-                    is ScreenEvent.ShowResult -> {
-                        when (it.screen) {
-                            Screen.Effort, Screen.NewTerms -> {
-                                resultLauncher?.launch(navigationManager.showScreen(it.screen, this))
-                            }
-                            else -> Unit
-                        }
-                    }
-                    else -> Unit
-                }
-            })
     }
 
     /**
@@ -219,99 +203,28 @@ abstract class BaseActivity : DaggerAppCompatActivity(), OnLocaleChangedListener
         // Set again in onStop, so the window is secure only while the activity is stopped.
         window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
 
-        // Only the newest message is kept under backpressure; a new dialog opens only if none is
-        // visible and the activity is not finishing.
+        // Only the newest message is kept under backpressure; a visible dialog is reused for the
+        // new notification (BaseActivityHandler kind 0), and nothing opens while finishing.
         pauseDisposables.add(messageManager.messageSubject
             .onBackpressureLatest()
+            .ofType(Notification::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                if (!isFinishing
-                    && (messageDialog == null || messageDialog?.isVisible == false)
-                ) {
-                    messageDialog = MessageDialog()
-                    messageDialog?.show(supportFragmentManager, "Radio-Dialog")
+                if (!isFinishing) {
+                    BaseActivityHandler(this, 0).invoke(it)
                 }
             })
 
-        // Only pop requests for the listed screens pass; withLatestFrom drops them until the
-        // session has emitted at least once.
+        // Each routed screen is paired with the signed-in flag of the latest session;
+        // withLatestFrom drops screens until the session has emitted at least once.
         pauseDisposables.add(navigationManager.routerScreens
-            .filter { screen ->
-                when (screen) {
-                    is RouterScreen.PopScreen -> {
-                        when (screen.screen) {
-                            RouterScreen.Trade::class,
-                            RouterScreen.Wallet::class,
-                            RouterScreen.Markets::class,
-                            RouterScreen.Fees::class,
-                            RouterScreen.LoggedOut::class,
-                            RouterScreen.Launch::class,
-                            RouterScreen.Login::class,
-                            RouterScreen.ChangeNTS::class,
-                            -> true
-                            else -> false
-                        }
-                    }
-                    else -> false
-                }
-            }
             .onBackpressureDrop()
-            .observeOn(AndroidSchedulers.mainThread())
-            .withLatestFrom(sessionManager.observeSession()) { screen, _ -> screen as RouterScreen.PopScreen }
+            .withLatestFrom(sessionManager.observeSession(), BiFunction<RouterScreen, Session, Any> { screen, session ->
+                ScreenSessionPairFactory(1).invoke(screen, session)!!
+            })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { screen ->
-                val initialScreen = when (screen.screen) {
-                    // The new trade system takes precedence over the logged-out check for Trade,
-                    // Wallet, Markets and Fees.
-                    RouterScreen.Trade::class -> when {
-                        newTradeSystemRepository.isNewTrade -> NewTradeSystemScreen.NewTrade
-                        !sessionManager.isLoggedIn -> LoggedOutScreen.Trade
-                        else -> Screen.Trade
-                    }
-                    RouterScreen.Wallet::class -> {
-                        if (newTradeSystemRepository.isNewTrade) {
-                            NewTradeSystemScreen.NewWallet
-                        } else if (!sessionManager.isLoggedIn) {
-                            LoggedOutScreen.Wallet
-                        } else {
-                            Screen.Wallet
-                        }
-                    }
-                    RouterScreen.Markets::class -> {
-                        if (newTradeSystemRepository.isNewTrade) {
-                            NewTradeSystemScreen.NewMarkets(0)
-                        } else if (!sessionManager.isLoggedIn) {
-                            LoggedOutScreen.Markets
-                        } else {
-                            Screen.Markets(0L)
-                        }
-                    }
-                    RouterScreen.Fees::class -> {
-                        if (newTradeSystemRepository.isNewTrade) {
-                            NewTradeSystemScreen.NewFees
-                        } else if (!sessionManager.isLoggedIn) {
-                            LoggedOutScreen.Fees
-                        } else {
-                            Screen.Fees
-                        }
-                    }
-                    RouterScreen.LoggedOut::class -> LoggedOutScreen.Trade
-                    RouterScreen.Launch::class -> Screen.Launch
-                    RouterScreen.Login::class -> Screen.Login()
-                    RouterScreen.ChangeNTS::class -> NewTradeSystemScreen.ChangeNTS
-                    else -> Screen.Launch
-                }
-
-                // Pops to root only when the target screen is already on the stack; every entry's
-                // controller must cast to BaseControllerView or this throws.
-                if (getRouter()
-                        ?.backstack
-                        ?.firstOrNull { (it.controller as BaseControllerView).screen == initialScreen } != null
-                ) {
-                    getRouter()?.popToRoot()
-                }
-            })
+            .subscribe { BaseActivityHandler(this, 4).invoke(it) })
     }
 
     /**

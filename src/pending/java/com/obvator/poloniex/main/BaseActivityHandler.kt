@@ -64,17 +64,17 @@ class BaseActivityHandler(val activity: BaseActivity, val kind: Int) : (Any) -> 
                 } else {
                     // A failure here is logged and swallowed so the URL below can still open.
                     try {
-                        activity.getMainRouter().A()
+                        activity.router.popToRoot()
                     } catch (error: Exception) {
-                        Timber.a.e(error)
+                        Timber.e(error)
                     }
                     // An empty URL does only the router step above and opens no page.
                     if (url.isNotEmpty()) {
-                        val router = activity.getMainRouter()
+                        val router = activity.router
                         val transaction = RouterTransaction.with(CommonController.getWebView(Uri.parse(url)))
-                        transaction.a(HorizontalChangeHandler())
-                        transaction.c(HorizontalChangeHandler())
-                        router.C(transaction)
+                        transaction.pushChangeHandler(HorizontalChangeHandler())
+                        transaction.popChangeHandler(HorizontalChangeHandler())
+                        router.pushController(transaction)
                     }
                 }
             }
@@ -82,7 +82,7 @@ class BaseActivityHandler(val activity: BaseActivity, val kind: Int) : (Any) -> 
                 val notification = it as Notification
                 // A notification without appUrl does nothing; the navigation result is not kept.
                 notification.appUrl?.let {
-                    val manager = activity.getNavigationManager()
+                    val manager = activity.navigationManager
                     Uri.parse(it).navigateToUri(manager).subscribe()
                 }
             }
@@ -100,19 +100,19 @@ class BaseActivityHandler(val activity: BaseActivity, val kind: Int) : (Any) -> 
                             upgradeVersion.page = "homePage"
                             val dialog = AppUpdateDialog(activity, upgradeVersion)
                             dialog.show()
-                            DataAnalysis.logEvent("guidePopup_show", UpdateAnalysisHelp.buildPageUpgradeParams(4, "homePage"))
+                            DataAnalysis.trackEvent("guidePopup_show", UpdateAnalysisHelp.buildPageUpgradeParams(4, "homePage"))
                         }
                     }
                     is Result.Failure -> {
                         // A failed lookup only logs and shows no dialog.
-                        Timber.a.a(result.detail)
+                        Timber.d(result.detail)
                     }
                 }
             }
             else -> {
                 // Any kind other than 0 to 3 expects a Pair of screen and signed-in flag.
                 val (screen, isFullySignedIn) = it as Pair<RouterScreen, Boolean>
-                Timber.a.a("navigate to screen: $screen")
+                Timber.d("navigate to screen: $screen")
                 when {
                     screen is RouterScreen.OpenIntent -> {
                         // Only "login", "signup" and "security" map to an activity; any other name
@@ -176,7 +176,7 @@ class BaseActivityHandler(val activity: BaseActivity, val kind: Int) : (Any) -> 
                         BaseController.getRouterTransaction(
                             screen,
                             activity.sharedPreferences
-                        )?.let { activity.getRouter()?.C(it) }
+                        )?.let { activity.getRouter()?.pushController(it) }
                     }
                 }
             }

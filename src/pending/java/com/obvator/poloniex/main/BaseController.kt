@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.forEach
 import androidx.viewbinding.ViewBinding
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.RouterTransaction
@@ -36,6 +37,7 @@ import com.obvator.poloniex.main.common.CommonController
 import com.obvator.poloniex.main.content.ContentListContainerController
 import com.obvator.poloniex.main.earn.assetdetails.EarnAssetDetailsController
 import com.obvator.poloniex.main.futures.ralvovo.TabDataType
+import com.obvator.poloniex.main.interruptions.Interruption
 import com.obvator.poloniex.main.interruptions.InterruptionManager
 import com.obvator.poloniex.main.nts.createPairController
 import com.obvator.poloniex.main.nts.createSymbolController
@@ -89,11 +91,21 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
      */
     val viewDisposables: CompositeDisposable by lazy { CompositeDisposable() }
     val lifecycleDisposables: CompositeDisposable by lazy { CompositeDisposable() }
+    val attachDisposables: CompositeDisposable by lazy { CompositeDisposable() }
 
     /**
      * Set to null in w, so getToolbar returns null once the view is gone.
      */
-    var binding: T? = null
+    var _binding: T? = null
+
+    /**
+     * Reading this while no view exists throws; subclasses set it in createView.
+     */
+    var binding: T
+        get() = _binding!!
+        set(value) {
+            _binding = value
+        }
     /**
      * Filled in preCreateView with the activity's display metrics and copied back into them in
      * postCreateView.
@@ -117,9 +129,9 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
 
                     if (activity != null) {
                         statusBarColor = activity.window.statusBarColor
-                        getThemeColorOrNull(activity, R.attr.design_toolbarColor)
+                        activity.getThemeColorOrNull(R.attr.design_toolbarColor)
                             ?.let {
-                                setSystemBarColors(activity, it, null)
+                                activity.setSystemBarColors(it, null)
                             }
                     }
                 }
@@ -138,7 +150,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                 if (statusBarColor != -1) {
                     val activity: Activity? = this@BaseController.activity
                     if (activity != null) {
-                        setSystemBarColors(activity, statusBarColor, null)
+                        activity.setSystemBarColors(statusBarColor, null)
                     }
                 }
             }
@@ -157,7 +169,15 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
      * Looks for R.id.toolbar inside the binding root. It returns null when there is no binding or
      * no such view, and then postAttach changes no colors.
      */
-    open fun getToolbar(): Toolbar? = binding?.root?.findViewById(R.id.toolbar)
+    open fun getToolbar(): Toolbar? = _binding?.root?.findViewById(R.id.toolbar)
+
+    /**
+     * The toolbar's menu actions stay usable only while no interruption (maintenance, captcha) is
+     * active.
+     */
+    open fun onInterruptionState(enabled: Boolean) {
+        getToolbar()?.menu?.forEach { it.isEnabled = enabled }
+    }
 
     /**
      * Within this class it is called only from onCreateView, and only on SDK 35 and later.
@@ -204,9 +224,9 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                 interruptionManager.observeInterruptions()
                     .distinctUntilChanged()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { interrupted: Boolean ->
+                    .subscribe { interruption: Interruption ->
                         onInterruptionState(
-                            interrupted == null || !interrupted
+                            interruption == Interruption.None
                         )
                     })
         }
@@ -225,7 +245,16 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
             }
             .toFlowable(BackpressureStrategy.LATEST)
             .startWith(false)
+        onViewAttached(view)
     }
+
+    /**
+     * Runs at the end of every onAttach; subscriptions added to attachDisposables end at the next
+     * detach.
+     */
+    open fun onViewAttached(view: View) {}
+
+    open fun onViewDetached(view: View) {}
 
     /**
      * This is final, so subclasses supply their view through createView. initView always runs
@@ -248,15 +277,17 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
         // The view subscriptions end before the binding is dropped, so no subscriber can reach a
         // binding that is null.
         viewDisposables.clear()
-        binding = null
+        _binding = null
     }
 
     override fun onDetach(view: View) {
         // This ends the session and interruption subscriptions made in onAttach.
         lifecycleDisposables.clear()
+        attachDisposables.clear()
+        onViewDetached(view)
     }
 
-    abstract fun createView(inflater: LayoutInflater, container: ViewGroup?): View
+    abstract fun createView(inflater: LayoutInflater, container: ViewGroup): View
 
     /**
      * Called on the main thread when the session turns signed out; screens that need a login override it.
@@ -309,7 +340,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                         )
 
                 is RouterScreen.Transfer -> {
-                    createTransferController(
+                    CommonController.createTransferController(
                         from = routerScreen.from,
                         to = routerScreen.to
                     )
@@ -389,11 +420,11 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     }), HorizontalChangeHandler())
 
                 is RouterScreen.SpotDetail ->
-                    createSymbolControllerWithFlags(symbol = routerScreen.symbol)
+                    createSymbolControllerWithFlags(symbolName = routerScreen.symbol)
                         .asTransaction(HorizontalChangeHandler(), HorizontalChangeHandler())
 
                 is RouterScreen.FutureDetail ->
-                    createSymbolController(symbol = routerScreen.symbol.toPerpetualSymbol())
+                    createSymbolController(symbolName = routerScreen.symbol.toPerpetualSymbol(), tab = null, subTab = null)
                         .asTransaction(HorizontalChangeHandler(), HorizontalChangeHandler())
 
                 is RouterScreen.Search ->
@@ -439,9 +470,9 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     a_2.i(
                         CommonController(
                             fragmentType = FragmentType.ACTIVITY,
-                            args = Bundle().also {
-                                it.putSerializable("activity_type", routerScreen.tab.parseActivityType())
-                                it.putSerializable("init_data_type", routerScreen.subTab.parseDataType())
+                            arguments = Bundle().also {
+                                it.putSerializable("activity_type", parseActivityType(routerScreen.tab))
+                                it.putSerializable("init_data_type", parseDataType(routerScreen.subTab))
                                 // symbol_name is put only when a symbol is given.
                                 routerScreen.symbol?.let { symbol -> it.putString("symbol_name", symbol) }
                             }
@@ -453,7 +484,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     a_2.i(
                         CommonController(
                             fragmentType = FragmentType.MY_INFO_FRAGMENT,
-                            args = null
+                            arguments = null
                         ), HorizontalChangeHandler()
                     )
 
@@ -481,7 +512,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     a_2.i(
                         CommonController(
                             fragmentType = FragmentType.COPY_TRADING_FOLLOWER_DETAIL,
-                            args = Bundle().apply {
+                            arguments = Bundle().apply {
                                 putInt("tab", routerScreen.tabIndex)
                             }
                         ), HorizontalChangeHandler()
@@ -492,7 +523,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     a_2.i(
                         CommonController(
                             fragmentType = FragmentType.COPY_TRADING_TRADER_CENTER,
-                            args = Bundle().apply {
+                            arguments = Bundle().apply {
                                 putString("traderUserId", routerScreen.traderUserId)
                                 // A null isTrader is treated as false.
                                 putBoolean("isTrader", routerScreen.isTrader ?: false)
@@ -515,7 +546,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     a_2.i(
                         CommonController(
                             fragmentType = FragmentType.MESSAGE_CENTER,
-                            args = Bundle().apply {
+                            arguments = Bundle().apply {
                                 putString("tab", routerScreen.tab)
                             }
                         ), HorizontalChangeHandler()
@@ -525,7 +556,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     a_2.i(
                         CommonController(
                             fragmentType = FragmentType.OTC_HOME,
-                            args = Bundle().apply {
+                            arguments = Bundle().apply {
                                 putString("tab", routerScreen.tab)
                             }
                         ), HorizontalChangeHandler()
@@ -546,7 +577,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     a_2.i(
                         CommonController(
                             fragmentType = FragmentType.CONTENT_DETAIL,
-                            args = Bundle().apply {
+                            arguments = Bundle().apply {
                                 putString("topic_id", routerScreen.id)
                                 // Any type other than "2" gives isFlash false.
                                 putBoolean("isFlash", routerScreen.type == "2")// 2:Flash
@@ -558,14 +589,14 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                 is RouterScreen.Me ->
                     CommonController(
                         fragmentType = FragmentType.ME_FRAGMENT,
-                        args = null
+                        arguments = null
                     ).asTransaction(HorizontalReverseChangeHandler(), HorizontalReverseChangeHandler())
 
                 is RouterScreen.RealTimeRank ->
                     a_2.i(
                         CommonController(
                             fragmentType = FragmentType.REAL_TIME_RANK,
-                            args = Bundle().apply {
+                            arguments = Bundle().apply {
                                 putInt("tab_pos", routerScreen.pos)
                                 putInt("sub_type", routerScreen.subType)
                             }
@@ -576,7 +607,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     a_2.i(
                         CommonController(
                             fragmentType = FragmentType.PLATE_INFO,
-                            args = Bundle().apply {
+                            arguments = Bundle().apply {
                                 putString("plate_id", routerScreen.plateId)
                                 putString("plate_name", routerScreen.plateName)
                             }
@@ -587,7 +618,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     a_2.i(
                         CommonController(
                             fragmentType = FragmentType.HOT_PLATE,
-                            args = null
+                            arguments = null
                         ), HorizontalChangeHandler()
                     )
 
@@ -595,7 +626,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     a_2.i(
                         CommonController(
                             fragmentType = FragmentType.TOKEN_UNLOCK,
-                            args = null
+                            arguments = null
                         ), HorizontalChangeHandler()
                     )
 
@@ -603,7 +634,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     a_2.i(
                         CommonController(
                             fragmentType = FragmentType.TOKEN_UNLOCK_DETAIL,
-                            args = Bundle().apply {
+                            arguments = Bundle().apply {
                                 putString("currency", routerScreen.currency)
                             }
                         ), HorizontalChangeHandler()
@@ -613,7 +644,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     a_2.i(
                         CommonController(
                             fragmentType = FragmentType.MARKET_CHANGE,
-                            args = null
+                            arguments = null
                         ), HorizontalChangeHandler()
                     )
 
@@ -621,7 +652,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     a_2.i(
                         CommonController(
                             fragmentType = FragmentType.TICKER_REMINDER,
-                            args = null
+                            arguments = null
                         ), HorizontalChangeHandler()
                     )
 
@@ -644,7 +675,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     a_2.i(
                         CommonController(
                             fragmentType = FragmentType.WALLET_CURRENCY_DETAIL_FRAGMENT,
-                            args = Bundle().apply {
+                            arguments = Bundle().apply {
                                 // This uses the same fragment type and keys as WalletDetail, but
                                 // isSpotEarn comes from the screen instead of the fixed string
                                 // "false".
@@ -664,8 +695,8 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                 is RouterScreen.WithdrawalSetting ->
                     RouterTransaction
                         .with(CommonController(FragmentType.WITHDRAWAL_SETTINGS))
-                        .c(VerticalChangeHandler())
-                        .a(VerticalChangeHandler())
+                        .popChangeHandler(VerticalChangeHandler())
+                        .pushChangeHandler(VerticalChangeHandler())
 
                 is RouterScreen.SwitchAccount ->
                     a_2.i(
@@ -692,7 +723,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     a_2.i(
                         CommonController(
                             fragmentType = FragmentType.COIN_STATUS,
-                            args = null
+                            arguments = null
                         ), HorizontalChangeHandler()
                     )
 
@@ -700,7 +731,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     a_2.i(
                         CommonController(
                             fragmentType = FragmentType.LIVE_VERIFY,
-                            args = Bundle().apply {
+                            arguments = Bundle().apply {
                                 putString("token", routerScreen.token)
                                 putInt("biz_type", routerScreen.bizType)
                             }
@@ -711,7 +742,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     a_2.i(
                         CommonController(
                             fragmentType = FragmentType.KYC_RESULT,
-                            args = Bundle().apply {
+                            arguments = Bundle().apply {
                                 putString("service", routerScreen.service)
                             }
                         ), HorizontalChangeHandler()
@@ -735,7 +766,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     a_2.i(
                         CommonController(
                             fragmentType = FragmentType.CHAT,
-                            args = Bundle().apply {
+                            arguments = Bundle().apply {
                                 putString("arg_ticket_id", routerScreen.ticketId)
                                 putString("arg_welcome_msg", routerScreen.welcomeMsg)
                             }

@@ -10,7 +10,7 @@ import com.belbetor.common.FragmentType
 /**
  * Callbacks bound to a [BaseController]; [kind] selects the callback.
  */
-class BaseControllerCallbacks(val controller: BaseController, val kind: Int) : (Any) -> Any {
+class BaseControllerCallbacks(val controller: BaseController<*>, val kind: Int) : (Any) -> Any {
     override fun invoke(it: Any): Any = when(kind){
         0-> {
             val session = it as Session
@@ -18,7 +18,7 @@ class BaseControllerCallbacks(val controller: BaseController, val kind: Int) : (
             // always gives false.
             if (!session.isFullySignedIn) {
                 with(controller) {
-                    val sharedPreferences = getPreferences()
+                    val sharedPreferences = sharedPreferences
                     // The "" default makes a missing key count as no password; !! throws only if a
                     // null value comes back.
                     val password = sharedPreferences.getString("fingerprint_withdrawal_password", "")!!
@@ -33,7 +33,7 @@ class BaseControllerCallbacks(val controller: BaseController, val kind: Int) : (
             with(controller) {
                 // Clears by storing "" rather than removing the key; kind 0 treats "" as no
                 // password.
-                getPreferences().edit()
+                sharedPreferences.edit()
                     .putString("fingerprint_withdrawal_password", "")
                     .apply()
             }
@@ -43,13 +43,13 @@ class BaseControllerCallbacks(val controller: BaseController, val kind: Int) : (
             val interruption = it as Interruption
             // Interruptions other than maintenance mode do nothing.
             if (interruption is Interruption.MaintenanceMode) {
-                if (controller.k_2 is BottomNavigationController) {
-                    controller.i.C(
+                if (controller.parentController is BottomNavigationController) {
+                    controller.router.pushController(
                         RouterTransaction.with(
                             CommonController(
                                 FragmentType.MAINTENANCE_MODE_FRAGMENT)))
                 } else {
-                    controller.i.y(controller)
+                    controller.router.popController(controller)
                 }
             }
             Unit

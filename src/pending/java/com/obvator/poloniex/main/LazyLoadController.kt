@@ -18,7 +18,17 @@ abstract class LazyLoadController<T : ViewBinding> : BaseController<T> {
 
     var loaded = false
 
-    protected var binding2: LazyLoadViewBinding? = null
+    /**
+     * The latest isVisible of the presenter's state.
+     */
+    var isVisibleToUser = false
+
+    /**
+     * The view the stub inflated; null until the stub has been inflated.
+     */
+    var inflatedView: View? = null
+
+    var binding2: LazyLoadViewBinding? = null
 
     protected abstract val presenter: WalletPresenter
 
@@ -52,20 +62,21 @@ abstract class LazyLoadController<T : ViewBinding> : BaseController<T> {
         if (loaded) onLazyLoad(view)
     }
 
-    override fun w(view: View) {
-        super.w(view)
+    override fun onDestroyView(view: View) {
+        super.onDestroyView(view)
         // Reset so the next visible state loads again.
         loaded = false
     }
 
     private fun updateLazyLoadItems(modelVisible: Boolean) {
+        isVisibleToUser = modelVisible
         if (loaded && !modelVisible) {
             loaded = false
             // The stub must already be inflated, or the non-null assertion throws.
-            onLazyUnload(binding2!!.viewStub.inflatedView!!)
+            onLazyUnload(inflatedView!!)
         } else if (!loaded && modelVisible) {
             loaded = true
-            onLazyLoad(binding2!!.viewStub.inflatedView!!)
+            onLazyLoad(inflatedView!!)
         }
     }
 

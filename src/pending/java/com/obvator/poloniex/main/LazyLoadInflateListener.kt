@@ -8,10 +8,11 @@ import com.belbetor.common.utils.AppUtils
 /**
  * Listener for view stub inflation.
  */
-class LazyLoadInflateListener(val lazyLoadController: LazyLoadController) : ViewStub.OnInflateListener {
+class LazyLoadInflateListener(val lazyLoadController: LazyLoadController<*>) : ViewStub.OnInflateListener {
     override fun onInflate(stub: ViewStub, view: View) {
         with(lazyLoadController) {
             loaded = true
+            inflatedView = view
             onLazyUnload(view)
             // The view is passed to onLazyUnload on every inflation, but onLazyLoad runs only
             // while the page is visible to the user.

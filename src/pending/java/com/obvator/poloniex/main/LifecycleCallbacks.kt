@@ -24,7 +24,7 @@ class LifecycleCallbacks(val owner: LifecycleOwner, val kind: Int) : (Any) -> Un
             0 -> {
                 // Each kind casts owner to a different type, so kind and owner must match or a
                 // ClassCastException is thrown.
-                val activity = owner as BaseFragmentActivity
+                val activity = owner as BaseFragmentActivity<*, *>
                 val (screen, isFullySignedIn) = it as Pair<RouterScreen, Boolean>
                 when {
                     screen is RouterScreen.OpenIntent -> {
@@ -86,11 +86,11 @@ class LifecycleCallbacks(val owner: LifecycleOwner, val kind: Int) : (Any) -> Un
                 }
             }
             else -> {
-                val controller = owner as LazyLoadController
+                val controller = owner as LazyLoadController<*>
                 // A ViewStub can be inflated only once, so this runs only while not loaded; !!
-                // throws if _binding is null.
+                // throws if binding2 is null.
                 if (!controller.loaded) {
-                    val binding = controller._binding!!
+                    val binding = controller.binding2!!
                     binding.viewStub.inflate()
                 }
             }

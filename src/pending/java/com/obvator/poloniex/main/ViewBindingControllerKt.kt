@@ -13,7 +13,7 @@ fun <C : SetPinController, VB : View> SetPinController.viewBinding(
 ): ReadOnlyProperty<C, VB> {
     val finder: SetPinController.(Int) -> View? = { view?.findViewById<View>(it) }
     @Suppress("UNCHECKED_CAST")
-    val lazy = Lazy { controller: C, _ -> controller.finder(viewId) as VB }
+    val lazy = ReadOnlyProperty<C, VB> { controller, _ -> controller.finder(viewId) as VB }
     return lazy
 }
 

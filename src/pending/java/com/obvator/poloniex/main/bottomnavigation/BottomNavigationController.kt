@@ -60,8 +60,7 @@ class BottomNavigationController :
     @Inject
     lateinit var presenter: BottomNavigationPresenter
 
-    override val toolbar: Toolbar?
-        get() = null
+    override fun getToolbar(): Toolbar? = null
     override val slide: ISlide
         get() = marketsSlide
     val marketsSlide = MarketsSlide()
@@ -89,12 +88,12 @@ class BottomNavigationController :
      * An open slide takes the back press and closes. Back goes to default handling only when
      * closeIfOpen() returns false.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBack(): Boolean {
         val closeIfOpen = marketsSlide.closeIfOpen()
         return if (closeIfOpen) {
             true
         } else {
-            super.onBackPressed()
+            super.handleBack()
         }
     }
 
@@ -114,8 +113,8 @@ class BottomNavigationController :
 
         marketsSlide.attach(
             this,
-            container = binding.viewSlideContainer,
-            content = binding.viewSlideContent,
+            slideContainer = binding.viewSlideContainer,
+            slideContent = binding.viewSlideContent,
         )
 
         // Sessions are compared only by whether they are logged in, so switching between two
@@ -123,7 +122,7 @@ class BottomNavigationController :
         // page 0.
         viewDisposables.add(
             sessionManager.observeSession()
-                .distinctUntilChanged { session: Session -> session is Session.LoggedIn }
+                .distinctUntilChanged { session: Session -> session.isSignedIn }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::updateMenuWithSession)
         )
@@ -191,8 +190,8 @@ class BottomNavigationController :
 
         view.context.getThemeColorOrNull(R.attr.design_contentBackground)?.let { color ->
             activity?.setSystemBarColors(
-                statusBarColor = null,
-                navigationBarColor = color
+                statusBarColorResId = null,
+                navigationBarColorResId = color
             )
         }
 
@@ -210,7 +209,7 @@ class BottomNavigationController :
 
         activity?.let {
             NotificationUtils.requestNotificationPermissionIfNeeded(
-                activity = it,
+                context = it,
                 sharedPreferences = sharedPreferences,
             )
         }
@@ -225,7 +224,7 @@ class BottomNavigationController :
     }
 
     private fun updateMenuWithSession(session: Session) {
-        if (session !is Session.LoggedIn) {
+        if (!session.isSignedIn) {
             binding.viewPager.currentItem = INITIAL_TAB_INDEX
         }
     }
@@ -257,7 +256,7 @@ class BottomNavigationController :
     private fun onNavigationItemSelected(screen: BottomNavigationScreen) {
         binding.viewPager.currentItem = tabFor(screen)
         when (screen) {
-            BottomNavigationScreen.Home -> navigationManager.navigateToHome()
+            BottomNavigationScreen.Home -> navigationManager.emitBottomScreen(BottomNavigationScreen.Home)
             BottomNavigationScreen.Trade -> {}
             BottomNavigationScreen.Markets -> {}
             BottomNavigationScreen.Wallet -> {}
