@@ -1,0 +1,34 @@
+package com.obvator.poloniex.main.futures.trade.more
+
+import android.app.Application
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.session.SessionManager
+import com.obvator.poloniex.main.mvvmbase.BaseViewModel
+import com.obvator.poloniex.main.mvvmbase.SingleLiveEvent
+import io.reactivex.rxkotlin.addTo
+import javax.inject.Inject
+
+class FutureTradeMoreDialogViewModel @Inject constructor(
+    application: Application,
+    sessionManager: SessionManager,
+    val newTradeSystemRepository: NewTradeSystemRepository
+) : BaseViewModel(application){
+
+    /**
+     * False until the first session emission, then mirrors whether the user is logged in.
+     */
+    var isReady = false
+
+    val holdModeEvent = SingleLiveEvent<Any>()
+
+    val unitModeEvent = SingleLiveEvent<Any>()
+
+    init {
+        // Updated on every session emission; the subscription is held in disposables.
+        sessionManager.observeSession()
+            .subscribe {
+                isReady = it.isFullySignedIn
+            }
+            .addTo(disposables)
+    }
+}
