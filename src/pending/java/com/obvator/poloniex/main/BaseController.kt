@@ -437,21 +437,20 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     // TradePageManager, and the buy side comes from the screen.
                     TradePageManager.publish(
                         TradePageParam(
-                            pageIndex = 12,
                             symbol = routerScreen.symbol,
-                            asBuy = routerScreen.buy
+                            isBuy = routerScreen.buy
                         )
                     )
                     null
                 }
 
                 is RouterScreen.FuturesTrade -> {
-                    // Same as SpotTrade, but with a different pageIndex and asBuy always false.
+                    // Same as SpotTrade, but on the futures page and with isBuy always false.
                     TradePageManager.publish(
                         TradePageParam(
-                            pageIndex = 10,
                             symbol = routerScreen.symbol,
-                            asBuy = false
+                            isBuy = false,
+                            isFuture = true
                         )
                     )
                     null

@@ -46,10 +46,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.obvator.poloniex.Navigator
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.MainActivityBinding
-import com.obvator.poloniex.main.activity.activityController
 import com.obvator.poloniex.main.activity.cm.ActivityType
 import com.obvator.poloniex.main.activity.cm.DataType
-import com.obvator.poloniex.main.activity.filter.ActivityTabView
 import com.obvator.poloniex.main.bottomnavigation.BottomNavigationController
 import com.obvator.poloniex.main.captcha.CaptchaController
 import com.obvator.poloniex.main.common.CommonController
@@ -57,14 +55,14 @@ import com.obvator.poloniex.main.content.ContentListContainerController
 import com.obvator.poloniex.main.interruptions.Interruption
 import com.obvator.poloniex.main.interruptions.InterruptionManager
 import com.obvator.poloniex.main.ippopup.IpRestrictionPopupDialog
-import com.obvator.poloniex.main.nts.futuresMarketDetailController
-import com.obvator.poloniex.main.nts.marketDetailController
+import com.obvator.poloniex.main.nts.createSymbolController
+import com.obvator.poloniex.main.nts.toPerpetualSymbol
 import com.obvator.poloniex.main.nts.trade.TradePageManager
 import com.obvator.poloniex.main.nts.trade.TradePageParam
-import com.obvator.poloniex.main.nts.transfer2.transferController
+import com.obvator.poloniex.main.nts.transfer2.createTransferController
 import com.obvator.poloniex.main.signin.LoginLauncher
-import com.obvator.poloniex.main.signin.launch
-import com.obvator.poloniex.main.withdrawal.withdrawalListController
+import com.obvator.poloniex.main.signin.launchLogin
+import com.obvator.poloniex.main.withdrawal.createCurrencySelectionController
 import com.obvator.poloniex.utils.PoloDataProvider
 import com.belbetor.authentication.AuthenticationActivity
 import com.belbetor.authentication.welcome.SignupWelcomeBottomSheet
@@ -91,8 +89,7 @@ class MainActivity : BaseActivity() {
 	/**
 	 * Reading this before onCreate assigns `router` throws UninitializedPropertyAccessException.
 	 */
-	override val baseRouter: Router
-		get() = router
+	override fun getRouter(): Router? = router
 
 	@Inject
 	lateinit var customerManager: CustomerManager
@@ -245,7 +242,7 @@ class MainActivity : BaseActivity() {
 	/**
 	 * Exposes the login launcher; the sign_in extra in onCreate launches login through it.
 	 */
-	override val activityResultLauncher: ActivityResultLauncher<Intent>
+	override val resultLauncher: ActivityResultLauncher<Intent>
 		get() = loginResultLauncher
 
 	private fun buildAuthIntent(context: Context, isLogin: Boolean) =
@@ -257,8 +254,9 @@ class MainActivity : BaseActivity() {
 		val token = intent.data?.getQueryParameter("token") ?: ""
 		val state = intent.data?.getQueryParameter("state") ?: ""
 		val redirectUri = intent.data?.getQueryParameter("redirect_uri") ?: ""
-		compositeDisposable.add(
-			newTradeSystemRepository.validateHtxBindLink(HtxBindLinkRequest(token, redirectUri))
+		destroyDisposables.add(
+			newTradeSystemRepository.linkHtxAccount(HtxBindLinkRequest(token, redirectUri))
+				.map { response -> response as HtxValidateResponse }
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
@@ -305,7 +303,7 @@ class MainActivity : BaseActivity() {
 		// Checked before the request and again when the response arrives, because another request
 		// may have shown the popup in between.
 		if (IpRestrictionPopupDialog.hasShownThisColdStart) return
-		compositeDisposable.add(
+		destroyDisposables.add(
 			newTradeSystemRepository.getIpPopupConfig()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -385,10 +383,13 @@ class MainActivity : BaseActivity() {
 				RouterTransaction.with(BottomNavigationController(BottomNavigationScreen.Wallet))
 			}
 			RootController.ACTIVITY_CONTROLLER ->
-				RouterTransaction.with(activityController(ActivityTabView.ActivityTabType.Wallet))
+				RouterTransaction.with(CommonController(
+					FragmentType.ACTIVITY,
+					Bundle().apply { putSerializable("activity_type", ActivityType.Wallet) }
+				))
 			RootController.MARKET_DETAIL_DEEP_LINK -> {
 				RouterTransaction.with(
-					marketDetailController(intent.getStringExtra(EXTRA_CURRENCY_PAIR_NAME)!!))
+					createSymbolController(symbolName = intent.getStringExtra(EXTRA_CURRENCY_PAIR_NAME)!!, tab = null, subTab = null))
 			}
 			RootController.DEPOSIT_CONTROLLER -> {
 				RouterTransaction.with(
@@ -396,7 +397,7 @@ class MainActivity : BaseActivity() {
 			}
 			RootController.TRANSFER_CONTROLLER -> {
 				RouterTransaction.with(
-					transferController(intent.data?.getQueryParameter("from"), null))
+					CommonController.createTransferController(intent.data?.getQueryParameter("from"), null))
 					.pushChangeHandler(VerticalChangeHandler())
 					.popChangeHandler(VerticalChangeHandler())
 			}
@@ -439,9 +440,9 @@ class MainActivity : BaseActivity() {
 					// isBuy is true only for side=buy exactly; a missing or other value gives
 					// false.
 					val isBuy = intent.data?.getQueryParameter("side") == "buy"
-					TradePageManager.navigate(
+					TradePageManager.publish(
 						TradePageParam(
-							symbolName = secondPath,
+							symbol = secondPath,
 							isBuy = isBuy,
 						))
 				}
@@ -453,18 +454,18 @@ class MainActivity : BaseActivity() {
 				// A second segment of "zero" opens zero mode; otherwise the third segment, if
 				// present, is the symbol, as in /futures/<x>/<symbol>.
 				if (pathSegments?.getOrNull(1) == "zero") {
-					TradePageManager.navigate(
+					TradePageManager.publish(
 						TradePageParam(
-							isFutures = true,
-							isZero = true,
+							isFuture = true,
+							fromSelleZaDeeplink = true,
 						))
 				} else if (pathSegments != null) {
 					val secondPath = pathSegments.getOrNull(2)
 					if (secondPath != null) {
-						TradePageManager.navigate(
+						TradePageManager.publish(
 							TradePageParam(
-								symbolName = secondPath,
-								isFutures = true,
+								symbol = secondPath,
+								isFuture = true,
 							))
 					}
 				}
@@ -483,10 +484,10 @@ class MainActivity : BaseActivity() {
 				val dataType = intent.data?.getQueryParameter("dataType")
 				intent.data?.getQueryParameter("symbol")?.let {
 					RouterTransaction.with(
-						marketDetailController(
-							currencyPairName = it,
-							demand = demand,
-							dataType = dataType
+						createSymbolController(
+							symbolName = it,
+							tab = demand,
+							subTab = dataType
 						))
 				}
 			}
@@ -496,10 +497,10 @@ class MainActivity : BaseActivity() {
 				val dataType = intent.data?.getQueryParameter("dataType")
 				intent.data?.getQueryParameter("symbol")?.let {
 					RouterTransaction.with(
-						futuresMarketDetailController(
-							currencyPairName = it,
-							demand = demand,
-							dataType = dataType
+						createSymbolController(
+							symbolName = it.toPerpetualSymbol(),
+							tab = demand,
+							subTab = dataType
 						))
 				}
 			}
@@ -514,7 +515,7 @@ class MainActivity : BaseActivity() {
 
 			RootController.WITHDRAW_LIST_CONTROLLER -> {
 				navigationManager.emitBottomScreen(BottomNavigationScreen.Wallet)
-				RouterTransaction.with(withdrawalListController())
+				RouterTransaction.with(createCurrencySelectionController())
 			}
 			RootController.SPOT_ASSETS_DETAIL_CONTROLLER -> {
 				navigationManager.emitBottomScreen(BottomNavigationScreen.Wallet)
@@ -537,7 +538,10 @@ class MainActivity : BaseActivity() {
 				}
 			}
 			RootController.ACTIVITY_SPOT_CONTROLLER ->
-				RouterTransaction.with(activityController(ActivityTabView.ActivityTabType.Spot))
+				RouterTransaction.with(CommonController(
+					FragmentType.ACTIVITY,
+					Bundle().apply { putSerializable("activity_type", ActivityType.Spot) }
+				))
 			RootController.ACTIVITY_WALLET_WITH_TAB_CONTROLLER -> {
 				// The third segment picks the list; unknown or missing values fall back to
 				// withdrawals.
@@ -561,7 +565,10 @@ class MainActivity : BaseActivity() {
 					))
 			}
 			RootController.ACTIVITY_FUTURES_CONTROLLER ->
-				RouterTransaction.with(activityController(ActivityTabView.ActivityTabType.Futures))
+				RouterTransaction.with(CommonController(
+					FragmentType.ACTIVITY,
+					Bundle().apply { putSerializable("activity_type", ActivityType.Futures) }
+				))
 			RootController.ACTIVITY_EARN_CONTROLLER ->
 				RouterTransaction.with(
 					CommonController(
@@ -723,7 +730,7 @@ class MainActivity : BaseActivity() {
 			// A missing or empty code is not stored, but the activity still finishes.
 			data.getQueryParameter("code")?.takeIf { it.isNotEmpty() }?.let {
 				val state = data.getQueryParameter("state")
-				HtxAppAuthCodeHolder.setAuthCode(it, state)
+				HtxAppAuthCodeHolder.authCodeChannel.trySend(HtxAppAuthCodeHolder.HtxAuthResult(it, state))
 			}
 			finish()
 			return true
@@ -880,13 +887,13 @@ class MainActivity : BaseActivity() {
 			}
 
 			if (intent.hasExtra("sign_in")) {
-				LoginLauncher.Native(
+				launchLogin(LoginLauncher.Native(
 					this,
-					activityResultLauncher,
+					resultLauncher,
 					intent.extras?.getParcelable<Uri>(
 						"redirected_login_uri"
 					)
-						?.toString()).launch()
+						?.toString()))
 			}
 			if (intent.hasExtra("APP_UPDATE_ABSOLUTE_PATH")) {
 				val absolutePath =
@@ -919,16 +926,15 @@ class MainActivity : BaseActivity() {
 			)
 		}
 
-		compositeDisposable.add(
+		destroyDisposables.add(
 			interruptionManager
-				.interruptions()
-				.distinctUntilChanged()
+				.observeInterruptions()
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe { interruption -> handleInterruption(interruption) })
 
 		// switchMap drops a pending first-deposit lookup when a newer welcome request arrives; a
 		// false request maps to an empty stream, so nothing is shown.
-		compositeDisposable.add(
+		destroyDisposables.add(
 			welcomeManager.welcomeRequests()
 				.switchMap { new -> welcomeStateFlowable(new) }
 				.observeOn(AndroidSchedulers.mainThread())
@@ -940,7 +946,7 @@ class MainActivity : BaseActivity() {
 						onFirstDepositError(error)
 					}))
 
-		compositeDisposable.add(welcomeManager.loginRequests()
+		destroyDisposables.add(welcomeManager.loginRequests()
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(::openLoginPage)
 		)
@@ -951,12 +957,12 @@ class MainActivity : BaseActivity() {
 	override fun onDestroy() {
 		super.onDestroy()
 		// clear disposes current subscriptions and leaves the container reusable.
-		compositeDisposable.clear()
+		destroyDisposables.clear()
 	}
 
 	override fun onRequestPermissionsResult(
 		requestCode: Int,
-		permissions: Array<out String>,
+		permissions: Array<String>,
 		grantResults: IntArray,
 	) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)

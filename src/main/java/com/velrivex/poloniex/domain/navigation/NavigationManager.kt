@@ -59,6 +59,10 @@ class NavigationManager @Inject constructor(
     routerScreensProcessor.onNext(screen)
   }
 
+  fun navigateTo(screen: RouterScreen.MarketsList) {
+    marketsListScreensProcessor.onNext(screen)
+  }
+
   fun emitWalletTabScreen(screen: WalletTabScreen) {
     walletTabScreensProcessor.onNext(screen);
   }
