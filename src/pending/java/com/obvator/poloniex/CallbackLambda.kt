@@ -12,7 +12,7 @@ import com.velrivex.poloniex.domain.model.RouterScreen
 import com.velrivex.poloniex.domain.model.UserBizStateBean
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.main.MainActivity
-import com.obvator.poloniex.main.activity.cm.future.FutRecordViewHolderBean
+import com.obvator.poloniex.main.futures.record.bean.ValnoViaListItem
 import com.obvator.poloniex.main.activity.cm.future.ValnoViaDetailVM
 import com.obvator.poloniex.main.common.CommonController
 import com.obvator.poloniex.main.webview.WebViewInjectorForFragment
@@ -65,26 +65,26 @@ class CallbackLambda(
                 if (kycLevel == "3") {
                     manager.handleInternalUri(uri)
                 } else {
-                    // Confirming calls handleUri with the same uri, and cancelling routes to the
+                    // Confirming handles the same uri, and cancelling routes to the
                     // KYC home screen.
                     PoloCommonDialog(
                             context = context,
                             title = context.getString(R.string.security_guide_title),
                             content = context.getString(R.string.kyc_recharge_tip),
-                            yesText = context.getString(R.string.btn_verify_key),
-                            noText = context.getString(R.string.deposit),
-                            dialogOkListener = {
-                                manager.handleUri(uri)
+                            positionButtonName = context.getString(R.string.btn_verify_key),
+                            cancelButtonName = context.getString(R.string.deposit),
+                            onPositionClick = {
+                                manager.handleInternalUri(uri).subscribe()
                             },
-                            dialogCancelListener = {
-                                manager.emitRouterScreen(RouterScreen.KycHome)
+                            onCancelClick = {
+                                manager.emitRouterScreen(RouterScreen.Kyc)
                             }
                     ).show()
                     // Completes without emitting while the user answers the dialog.
                     Flowable.empty<Any>()
                 }
             } else {
-                PoloToast.showText(context, context.getString(R.string.user_status_abnormal), PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative)
+                PoloToast.show(context, context.getString(R.string.user_status_abnormal), PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative)
                 Flowable.empty<Any>()
             }
         }
@@ -96,7 +96,7 @@ class CallbackLambda(
             // The bind screen opens only for a valid response. The four strings may be null,
             // because Bundle.putString accepts null values.
             if (response.valid) {
-                getRouter().C(
+                getRouter()?.pushController(
                         RouterTransaction.with(
                                 CommonController(
                                         FragmentType.HTX_AUTH_BIND, Bundle().apply {
@@ -112,7 +112,7 @@ class CallbackLambda(
                 )
             } else {
                 val text = getString(R.string.generic_error_message)
-                PoloToast.showText(this, text, PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative)
+                PoloToast.show(this, text, PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative)
             }
             // The function type requires Any, so branches that only cause effects return Unit.
             Unit
@@ -121,9 +121,9 @@ class CallbackLambda(
         // time, so any writes made to them before then are seen. If totalAmount's element is null,
         // the cast throws.
         2 -> (value as ValnoViaDetailVM.UiState).copy(
-                realAndNoVipFeePair = Pair((target as Ref.ObjectRef<*>).element, (arg1 as Ref.ObjectRef<*>).element),
+                realAndNoVipFeePair = Pair((target as Ref.ObjectRef<*>).element as BigDecimal?, (arg1 as Ref.ObjectRef<*>).element as BigDecimal?),
                 totalAmount = (arg2 as Ref.ObjectRef<*>).element as BigDecimal,
-                tradeDetailList = arg3 as ArrayList<FutRecordViewHolderBean>
+                tradeDetailList = arg3 as ArrayList<ValnoViaListItem>
         )
         3 -> with(target as SaveImageHandler) {
             val data = arg1 as JSONObject
@@ -132,14 +132,14 @@ class CallbackLambda(
             val result = value as Int?
             when (result) {
                 1 -> {
-                    PoloToast.showTextRes(activity, R.string.save_successful, iconRes = R.drawable.design_ic_toast_success)
+                    PoloToast.showResource(activity, R.string.save_successful, iconId = R.drawable.design_ic_toast_success)
                     // Puts the key into the passed-in object itself, so the caller's data object
                     // changes too.
                     data.put("data", true)
                     WebViewInjectorForFragment.invokeCallback(wv, callbackInfo, data)
                 }
                 0 -> {
-                    PoloToast.showTextRes(activity, R.string.tips_save_failed, iconRes = R.drawable.design_ic_toast_error)
+                    PoloToast.showResource(activity, R.string.tips_save_failed, iconId = R.drawable.design_ic_toast_error)
                     data.put("data", false)
                     WebViewInjectorForFragment.invokeCallback(wv, callbackInfo, data)
                 }

@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 
-fun NavigationManager.navigateToUri(uri: Uri) = handleInternalUri(uri)
+fun Uri.navigateToUri(navigationManager: NavigationManager) = navigationManager.handleInternalUri(this)
 
 /**
  * Withdraw and deposit always go through the trade-volume check, whatever the KYC level. Other

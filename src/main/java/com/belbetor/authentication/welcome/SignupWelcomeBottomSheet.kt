@@ -82,6 +82,18 @@ class SignupWelcomeBottomSheet(val context: Context, val task: FirstDepositTask?
     }
 
     // The button stays hidden until this is called; each call replaces the previous click handler.
+    fun show() {
+        dialog.show()
+    }
+
+    /**
+     * [closed] records a dismissal made by the user, as the close button does.
+     */
+    fun dismiss(closed: Boolean) {
+        isDismissed = closed
+        dialog.dismiss()
+    }
+
     fun showOkButton(text: String, onClick: (View) -> Unit) {
         binding.btnAction.apply {
             this.text = text

@@ -208,7 +208,7 @@ class MainActivity : BaseActivity() {
 	private fun showFirstDepositSheet(firstDepositTask: FirstDepositTask) {
 		val sheet = SignupWelcomeBottomSheet(this, firstDepositTask)
 		val actionText = sheet.context.getString(R.string.deposit_now)
-		sheet.setPrimaryButton(actionText) { view -> openDepositFromSheet(sheet, view) }
+		sheet.showOkButton(actionText) { view -> openDepositFromSheet(sheet, view) }
 		sheet.show()
 	}
 

@@ -22,7 +22,8 @@ class CustomerManager @Inject constructor(
 ) {
     @Volatile
     private var cachedCustomerKey: String? = null
-    private var customer: Customer? = null
+    var customer: Customer? = null
+        private set
     /**
      * CONFLATED keeps only the newest account not yet received, so send never suspends and rapid
      * sends overwrite earlier ones.

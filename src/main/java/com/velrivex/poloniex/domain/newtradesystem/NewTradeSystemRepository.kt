@@ -433,7 +433,7 @@ interface NewTradeSystemRepository {
 
     fun getFeeRates(): Observable<*>
 
-    fun getTradeVolume(): Observable<*>
+    fun getTradeVolume(bizType: String): Observable<*>
 
     fun queryBalancesBatch(currencies: List<*>): Observable<*>
 
