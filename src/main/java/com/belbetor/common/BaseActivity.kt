@@ -22,7 +22,13 @@ import kotlinx.coroutines.launch
 
 abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel<*>>(private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB) : DaggerAppCompatActivity() {
 
-    private var binding: VB? = null
+    private var _binding: VB? = null
+
+    /**
+     * Set in onCreate and dropped in onDestroy; reading it outside that span throws.
+     */
+    val binding: VB
+        get() = _binding!!
     private var loadingDialog: PoloLoadingDialog? = null
 
     @Inject
@@ -92,7 +98,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel<*>>(private val
         super.onCreate(savedInstanceState)
         // No parent and no attach here; setContentView attaches the root.
         val vb = inflate(this.layoutInflater, null, false)
-        binding = vb
+        _binding = vb
         setContentView(vb.root)
         loadingDialog = PoloLoadingDialog(this, true)
 
@@ -114,7 +120,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel<*>>(private val
     override fun onDestroy() {
         super.onDestroy()
         // Binding is dropped after super.onDestroy so views are not held past destruction.
-        binding = null
+        _binding = null
         lifecycleProvider.onDestroy()
     }
 

@@ -41,7 +41,6 @@ import com.obvator.poloniex.main.interruptions.Interruption
 import com.obvator.poloniex.main.interruptions.InterruptionManager
 import com.obvator.poloniex.main.nts.createPairController
 import com.obvator.poloniex.main.nts.createSymbolController
-import com.obvator.poloniex.main.nts.createSymbolControllerWithFlags
 import com.obvator.poloniex.main.nts.toPerpetualSymbol
 import com.obvator.poloniex.main.nts.trade.TradePageManager
 import com.obvator.poloniex.main.nts.trade.TradePageParam
@@ -420,7 +419,7 @@ abstract class BaseController<T : ViewBinding> : LifecycleController {
                     }), HorizontalChangeHandler())
 
                 is RouterScreen.SpotDetail ->
-                    createSymbolControllerWithFlags(symbolName = routerScreen.symbol)
+                    createSymbolController(symbolName = routerScreen.symbol, isOpenTradeOpinion = true)
                         .asTransaction(HorizontalChangeHandler(), HorizontalChangeHandler())
 
                 is RouterScreen.FutureDetail ->

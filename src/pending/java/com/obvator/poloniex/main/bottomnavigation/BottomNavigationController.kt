@@ -220,7 +220,7 @@ class BottomNavigationController :
     override fun onViewDetached(view: View) {
         super.onViewDetached(view)
         // While detached, the presenter is fed a view stream that never emits.
-        presenter.viewFlows.onNext(Flowable.never())
+        presenter.viewFlows.onNext(Flowable.never<UiEvent>())
     }
 
     private fun updateMenuWithSession(session: Session) {
