@@ -28,7 +28,7 @@ import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
 import com.bluelinelabs.conductor.changehandler.VerticalChangeHandler
-import com.velrivex.design.extensions.installNewApp
+import com.velrivex.design.extensions.installApk
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.customer.CustomerManager
@@ -904,7 +904,7 @@ class MainActivity : BaseActivity() {
 					val manager =
 						getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 					manager.cancel(1002)
-					installNewApp(absolutePath)
+					installApk(absolutePath)
 				}
 			}
 		} catch (e: Exception) {
