@@ -136,12 +136,12 @@ class CallbackLambda(
                     // Puts the key into the passed-in object itself, so the caller's data object
                     // changes too.
                     data.put("data", true)
-                    WebViewInjectorForFragment.invokeCallback(wv, callbackInfo, data)
+                    wv?.let { WebViewInjectorForFragment.invokeCallback(it, callbackInfo, data) }
                 }
                 0 -> {
                     PoloToast.showResource(activity, R.string.tips_save_failed, iconId = R.drawable.design_ic_toast_error)
                     data.put("data", false)
-                    WebViewInjectorForFragment.invokeCallback(wv, callbackInfo, data)
+                    wv?.let { WebViewInjectorForFragment.invokeCallback(it, callbackInfo, data) }
                 }
             }
             Unit
@@ -167,7 +167,7 @@ class CallbackLambda(
 
             // The page is called back as soon as the screen is emitted, without waiting for
             // sharing to happen.
-            WebViewInjectorForFragment.invokeCallback(webView, arguments, callbackInfo)
+            webView?.let { WebViewInjectorForFragment.invokeCallback(it, arguments, callbackInfo) }
             Unit
         }
         else -> with(target as ShareImageHandler) {
@@ -178,7 +178,7 @@ class CallbackLambda(
             if (uri != null) {
                 ShareUtils.shareImage(activity, uri, 1)
                 data.put("data", true)
-                WebViewInjectorForFragment.invokeCallback(wv, callbackInfo, data)
+                wv?.let { WebViewInjectorForFragment.invokeCallback(it, callbackInfo, data) }
             }
             Unit
         }

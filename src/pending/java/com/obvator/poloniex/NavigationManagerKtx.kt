@@ -3,6 +3,7 @@ package com.obvator.poloniex
 import android.content.Context
 import android.net.Uri
 import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.model.RouterScreen
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.widget.dialog.PoloCommonDialog
 import io.reactivex.BackpressureStrategy
@@ -26,7 +27,7 @@ fun NavigationManager.resolveKycIntercept(
     // A limit rate ends the stream silently through KycInterceptException. Any other error shows
     // the verification dialog instead.
     if (matchedIntercept == KycInterceptTarget.WITHDRAW) {
-        return PoloniexApplication.instance.newTradeSystemRepository.getTradeVolume(
+        return newTradeSystemRepository.get().getTradeVolume(
             "WITHDRAW"
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -52,8 +53,8 @@ fun NavigationManager.resolveKycIntercept(
                             content,
                             positive,
                             negative,
-                            { handleInternalUri(uri) },
-                            { navigateTo(NavigationDestination.EXTERNAL(HOST_COMPONENT_BUY_CRYPTO_DETAILS)) }
+                            { handleInternalUri(uri).subscribe() },
+                            { emitRouterScreen(RouterScreen.BuyCrypo("/cards/buy")) }
                         ).show()
                         // The dialog buttons navigate later, outside the returned stream, so this
                         // stream completes empty.
@@ -63,7 +64,7 @@ fun NavigationManager.resolveKycIntercept(
             })
     }
     if (matchedIntercept == KycInterceptTarget.DEPOSIT) {
-        return PoloniexApplication.instance.newTradeSystemRepository.getTradeVolume(
+        return newTradeSystemRepository.get().getTradeVolume(
             "DEPOSIT"
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -72,10 +73,10 @@ fun NavigationManager.resolveKycIntercept(
                 if (kycRate.isLimitRate()) {
                     Flowable.error(KycInterceptException())
                 } else {
-                    // requestCustomerInfo runs once handleInternalUri returns the stream, not when
+                    // The customer refresh starts once handleInternalUri returns the stream, not when
                     // that stream completes.
                     handleInternalUri(uri).also {
-                        customerManager.requestCustomerInfo()
+                        customerManager.customerRepository.refreshCustomer().subscribe()
                     }
                 }
             }.onErrorResumeNext(Function<Throwable, Flowable<Any>> { throwable ->
@@ -93,8 +94,8 @@ fun NavigationManager.resolveKycIntercept(
                             content,
                             positive,
                             negative,
-                            { handleInternalUri(uri) },
-                            { navigateTo(NavigationDestination.EXTERNAL(HOST_COMPONENT_BUY_CRYPTO_DETAILS)) }
+                            { handleInternalUri(uri).subscribe() },
+                            { emitRouterScreen(RouterScreen.BuyCrypo("/cards/buy")) }
                         ).show()
                         Flowable.empty()
                     }
@@ -104,7 +105,7 @@ fun NavigationManager.resolveKycIntercept(
     // A missing customer or KYC info counts as not level "3".
     val kycLevel = customerManager.customer?.kycInfo?.kycLevel
     if (kycLevel == "3") {
-        return handleInternalUri(uri)
+        return handleInternalUri(uri).cast(Any::class.java)
     }
     return when (matchedIntercept) {
         // Both already returned above; they are listed only to keep the when exhaustive.
@@ -121,11 +122,11 @@ fun NavigationManager.resolveKycIntercept(
                 content,
                 positive,
                 negative,
-                { handleInternalUri(uri) },
-                { navigateTo(NavigationDestination.EXTERNAL(HOST_COMPONENT_BUY_CRYPTO_DETAILS)) }
+                { handleInternalUri(uri).subscribe() },
+                { emitRouterScreen(RouterScreen.BuyCrypo("/cards/buy")) }
             ).show()
             Flowable.empty()
         }
-        KycInterceptTarget.NONE -> return handleInternalUri(uri)
+        KycInterceptTarget.NONE -> return handleInternalUri(uri).cast(Any::class.java)
     }
 }

@@ -31,8 +31,8 @@ class MainActivityEventHandler(val activity: MainActivity, val kind: Int) : (Any
                 return Unit
             }
             1 -> {
-                activity.router.A()
-                Timber.Forest.h("start login page")
+                activity.router.popToRoot()
+                Timber.i("start login page")
                 val intent = AuthenticationActivity.newIntent(activity, true)
                 // Assigning flags replaces any set by newIntent; SINGLE_TOP reuses a login screen
                 // already on top instead of stacking another.
@@ -44,16 +44,16 @@ class MainActivityEventHandler(val activity: MainActivity, val kind: Int) : (Any
                 value as View
                 val router = activity.router
                 val transaction = RouterTransaction.with(
-                    CommonController(FragmentType.DEPOSIT_COIN_LIST, null, 4)
+                    CommonController(FragmentType.DEPOSIT_COIN_LIST, null)
                 )
-                transaction.c(HorizontalChangeHandler(0))
-                transaction.a(HorizontalChangeHandler())
-                router.C(transaction)
+                transaction.pushChangeHandler(HorizontalChangeHandler(false))
+                transaction.popChangeHandler(HorizontalChangeHandler())
+                router.pushController(transaction)
                 return Unit
             }
             3 -> {
                 val error = value as Throwable
-                Timber.Forest.e(error)
+                Timber.e(error)
                 val message = error.message
                 // An error with a null or empty message is only logged; no toast is shown.
                 if (!message.isNullOrEmpty()) {
@@ -84,12 +84,12 @@ class MainActivityEventHandler(val activity: MainActivity, val kind: Int) : (Any
                 // Interruptions other than maintenance mode and captcha are ignored.
                 if (interruption is Interruption.MaintenanceMode) {
                     val transaction = RouterTransaction.with(
-                        CommonController(FragmentType.MAINTENANCE_MODE_FRAGMENT, null, 6)
+                        CommonController(FragmentType.MAINTENANCE_MODE_FRAGMENT, null)
                     )
-                    activity.router.J(transaction)
+                    activity.router.setRoot(transaction)
                 } else if (interruption is Interruption.Captcha) {
                     val transaction = RouterTransaction.with(CaptchaController())
-                    activity.router.J(transaction)
+                    activity.router.setRoot(transaction)
                 }
                 return Unit
             }
@@ -109,10 +109,10 @@ class MainActivityEventHandler(val activity: MainActivity, val kind: Int) : (Any
                 // advances, as in kind 0.
                 val task = value as FirstDepositTask?
                 if (task != null) {
-                    val sheet = SignupWelcomeBottomSheet(activity, task, 4)
+                    val sheet = SignupWelcomeBottomSheet(activity, task)
                     val label = activity.getString(R.string.deposit_now)
-                    sheet.setPrimaryButton(label, ClickCallback(6, sheet, activity))
-                    sheet.dialog.show()
+                    sheet.showOkButton(label, ClickCallback(6, sheet, activity))
+                    sheet.show()
                 } else {
                     activity.showNextPrompt()
                 }

@@ -50,7 +50,7 @@ class PoloServiceHandler(val service: PoloService, val kind: Int) : (Any?) -> An
                         // A missing key returns null, which never equals today, so a user's first
                         // sighting is always logged.
                         if (sharedPrefs.getString(key, null) != today) {
-                            DataAnalysis.logEvent(
+                            DataAnalysis.trackEvent(
                                 "app_dau",
                                 mapOf("button_name" to "success", "elementId" to uuid)
                             )

@@ -25,7 +25,7 @@ import timber.log.Timber
 @Singleton
 class NavigationManager @Inject constructor(
   @Named("FUTURE_WEB_URL") private val futureWebUrl: String,
-  private val newTradeSystemRepository: Lazy<NewTradeSystemRepository>
+  val newTradeSystemRepository: Lazy<NewTradeSystemRepository>
 ) {
   private val bottomScreensProcessor: FlowableProcessor<BottomNavigationScreen> = BehaviorProcessor.create<BottomNavigationScreen>().toSerialized()
 
