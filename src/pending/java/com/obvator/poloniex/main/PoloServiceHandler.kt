@@ -18,7 +18,7 @@ class PoloServiceHandler(val service: PoloService, val kind: Int) : (Any?) -> An
                 value as MarketingResult.Success
                 // The success value is only type-checked; the customer fetch result is returned
                 // for the next stream step.
-                return service.customerManager.repository.fetchCustomer()
+                return service.customerManager.customerRepository.refreshCustomer()
             }
             1 -> {
                 val pair = value as Pair<*, *>
@@ -31,13 +31,13 @@ class PoloServiceHandler(val service: PoloService, val kind: Int) : (Any?) -> An
             }
             else -> {
                 val optional = value as Optional<*>
-                val customer = optional.getOrNull() as Customer?
+                val customer = optional.value as Customer?
                 if (customer != null) {
-                    DataAnalysis.setUserProperty(true, "isLogin")
-                    DataAnalysis.setUserProperty(customer.uuid, "polo_id")
-                    DataAnalysis.setUserProperty(customer.kycLevel, "kyc_level")
+                    DataAnalysis.putParam(true, "isLogin")
+                    DataAnalysis.putParam(customer.uuid, "polo_id")
+                    DataAnalysis.putParam(customer.kycLevel, "kyc_level")
                     val accountInfo = customer.accountInfo
-                    DataAnalysis.setUserProperty(accountInfo?.signCountry, "kyc_country")
+                    DataAnalysis.putParam(accountInfo?.signCountry, "kyc_country")
                     val sharedPrefs = service.sharedPrefs
                     val uuid = customer.uuid
                     // Report daily activity at most once per day for each user.
@@ -62,10 +62,10 @@ class PoloServiceHandler(val service: PoloService, val kind: Int) : (Any?) -> An
                 } else {
                     // On sign-out all four properties are reset so the previous user's values do
                     // not linger.
-                    DataAnalysis.setUserProperty(false, "isLogin")
-                    DataAnalysis.setUserProperty(null, "polo_id")
-                    DataAnalysis.setUserProperty(null, "kyc_level")
-                    DataAnalysis.setUserProperty(null, "kyc_country")
+                    DataAnalysis.putParam(false, "isLogin")
+                    DataAnalysis.putParam(null, "polo_id")
+                    DataAnalysis.putParam(null, "kyc_level")
+                    DataAnalysis.putParam(null, "kyc_country")
                 }
                 return Unit
             }
