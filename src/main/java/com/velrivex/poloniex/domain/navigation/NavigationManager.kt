@@ -25,7 +25,7 @@ import timber.log.Timber
 @Singleton
 class NavigationManager @Inject constructor(
   @Named("FUTURE_WEB_URL") private val futureWebUrl: String,
-  private val newTradeSystemRepository: Lazy<NewTradeSystemRepository>
+  val newTradeSystemRepository: Lazy<NewTradeSystemRepository>
 ) {
   private val bottomScreensProcessor: FlowableProcessor<BottomNavigationScreen> = BehaviorProcessor.create<BottomNavigationScreen>().toSerialized()
 
@@ -57,6 +57,10 @@ class NavigationManager @Inject constructor(
 
   fun emitRouterScreen(screen: RouterScreen) {
     routerScreensProcessor.onNext(screen)
+  }
+
+  fun navigateTo(screen: RouterScreen.MarketsList) {
+    marketsListScreensProcessor.onNext(screen)
   }
 
   fun emitWalletTabScreen(screen: WalletTabScreen) {
