@@ -31,6 +31,16 @@ object DrawableUtils {
             setColor(color)
         }
 
+    @JvmStatic
+    fun createRoundedBackground(radius: Number, color: Int): GradientDrawable = createRoundedDrawable(radius, color)
+
+    @JvmStatic
+    fun roundedBackground(radius: Number, color: Int): GradientDrawable = createRoundedDrawable(radius, color)
+
+    @JvmStatic
+    fun createStrokeDrawable(bgColor: Int, strokeColor: Int, strokeWidth: Number, radius: Number): GradientDrawable =
+        createRoundedDrawable(bgColor, strokeColor, strokeWidth, radius)
+
     /** A rectangle filled with [color] and no rounding. */
     @JvmStatic
     fun createBackground(color: Int): GradientDrawable = createRoundedDrawable(0f, color)

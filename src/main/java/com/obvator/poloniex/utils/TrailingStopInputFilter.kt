@@ -11,6 +11,11 @@ class TrailingStopInputFilter() : InputFilter {
     lateinit var pattern: Pattern
     var maxDecimals = 0
 
+    constructor(pattern: Pattern, maxDecimals: Int) : this() {
+        this.pattern = pattern
+        this.maxDecimals = maxDecimals
+    }
+
     companion object {
         const val MIN = 0.1
         const val MAX = 100

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.animation.Transformation
 import android.view.animation.TranslateAnimation
+import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.core.content.res.ResourcesCompat
@@ -22,7 +23,8 @@ class TranslateBgRadioGroup @JvmOverloads constructor(
 ) : RadioGroup(context, attrs), RadioGroup.OnCheckedChangeListener {
 
     private var indicatorDrawable: Drawable? = null
-    private var checkedChangeListener: OnCheckedChangeListener? = null
+    private var checkedChangeListener: RadioGroup.OnCheckedChangeListener? = null
+    private var tabCheckedChangeListener: OnCheckedChangeListener? = null
     private var transparentDrawable: Drawable? = null
     private var selectedBackground: Drawable? = null
     private var animation: TranslateAnimation? = null
@@ -107,6 +109,7 @@ class TranslateBgRadioGroup @JvmOverloads constructor(
 
         // The outside listener is told at once, before the slide ends.
         checkedChangeListener?.onCheckedChanged(group, checkedId)
+        tabCheckedChangeListener?.onCheckedChanged(this, checkedId, findViewById(checkedId))
 
         //神策事件跟踪
         SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)
@@ -149,8 +152,17 @@ class TranslateBgRadioGroup @JvmOverloads constructor(
      * This stores the listener for forwarding instead of replacing the group as its own RadioGroup
      * listener.
      */
-    override fun setOnCheckedChangeListener(listener: OnCheckedChangeListener) {
+    override fun setOnCheckedChangeListener(listener: RadioGroup.OnCheckedChangeListener) {
         checkedChangeListener = listener
+    }
+
+    fun setOnCheckedChangeListener(listener: OnCheckedChangeListener) {
+        tabCheckedChangeListener = listener
+    }
+
+    /** Told of each change with the group and the button that is now checked. */
+    interface OnCheckedChangeListener {
+        fun onCheckedChanged(group: TranslateBgRadioGroup?, checkedId: Int, btn: CompoundButton)
     }
 
 }

@@ -23,6 +23,7 @@ abstract class BaseBottomSheet @JvmOverloads constructor(
     val context: Context = requireNotNull(context)
     val dialog = BottomSheetDialog(this.context)
     val binding = DesignBaseBottomSheetBinding.inflate(LayoutInflater.from(this.context))
+    val sheetContext: Context get() = context
 
     init {
         binding.tvTitle.text = title
@@ -60,5 +61,12 @@ abstract class BaseBottomSheet @JvmOverloads constructor(
 
     fun close() {
         dialog.dismiss()
+    }
+
+    fun dismissSheet() = dismiss()
+
+    fun setTitleText(title: CharSequence?) {
+        binding.tvTitle.text = title
+        binding.tvTitle.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 }

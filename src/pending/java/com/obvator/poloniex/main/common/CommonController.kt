@@ -1,6 +1,6 @@
 package com.obvator.poloniex.main.common
 
-import android.app.Activity
+import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -402,7 +402,7 @@ class CommonController : BaseMvvmController<ControllerCommonBinding, EmptyViewMo
                 }
 
                 is RouterScreen.WebView -> WebViewFragment.create(
-                    url = screen.urlPath,
+                    uri = screen.urlPath,
                     title = screen.title,
                     ableSetTitle = screen.ableSetTitle,
                     setStatusBarColor = screen.setStatusBarColor,
@@ -433,7 +433,7 @@ class CommonController : BaseMvvmController<ControllerCommonBinding, EmptyViewMo
                 }
 
                 is RouterScreen.BuyCrypo -> WebViewFragment.create(
-                    url = Uri.parse(screen.url)
+                    uri = Uri.parse(screen.url)
                 )
 
                 is RouterScreen.CustomerService -> CustomerServiceFragment()
@@ -841,7 +841,7 @@ class CommonController : BaseMvvmController<ControllerCommonBinding, EmptyViewMo
         }
     }
 
-    override fun onContextAvailable(context: Activity) {
+    override fun onContextAvailable(context: Context) {
         super.onContextAvailable(context)
         // The non-null cast fails when args has no FRAGMENT_TYPE, so callers must use the
         // FragmentType constructor.

@@ -302,7 +302,7 @@ class WebViewFragment :
     }
 
     private fun isAllowedHost(host: String): Boolean {
-        val baseDomain = serverManager.getServer().b()
+        val baseDomain = serverManager.getServer().getBrand()
 
         return host.matches("^(.+\\.)?$baseDomain\\.com$".toRegex())
     }
@@ -591,12 +591,12 @@ class WebViewFragment :
             }
         }
 
-        binding.pullToRefresh.listener =
+        binding.pullToRefresh.setListener(
             object : com.velrivex.design.view.PullToRefreshLayout.PullToRefreshListener {
                 override fun onHeaderRefresh() {
                     binding.webView.reload()
                 }
-            }
+            })
         binding.btnBack.setOnClickListener(WebViewClickListener(this, 0))
         binding.btnClose.setOnClickListener(WebViewClickListener(this, 1))
     }

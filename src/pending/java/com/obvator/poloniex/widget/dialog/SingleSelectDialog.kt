@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.widgets.ExpandableBottomSheetDialog
-import com.velrivex.poloniex.domain.utils.extensions.setOnSingleClick
+import com.velrivex.poloniex.domain.utils.extensions.onSingleClick
 import com.jallelor.sdk.a_2
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogSingleSelectBinding
@@ -36,13 +36,13 @@ class SingleSelectDialog(context: Context, title: String, val items: List<String
             bottomSheetDialog.setBackgroundColorFromDialog(android.R.color.transparent, designBottomSheet)
         }
 
-        binding.title.text = title
+        binding.tvTitle.text = title
 
 
         // The adapter keeps the list given here and is never notified. Later changes to items are
         // not reflected while the dialog is shown.
-        binding.list.adapter = ListAdapter(items)
-        ViewUtils.onClick(binding.close) { bottomSheetDialog.dismiss() }
+        binding.rvSymbol.adapter = ListAdapter(items)
+        ViewUtils.onClick(binding.btnClose) { bottomSheetDialog.dismiss() }
     }
 
     fun show() {
@@ -69,7 +69,7 @@ class SingleSelectDialog(context: Context, title: String, val items: List<String
 
                 // The sheet is dismissed before onItemClick runs. The index passed is the position
                 // captured at bind time, which stays valid because the list never changes.
-                holder.binding.root.setOnSingleClick {
+                holder.binding.root.onSingleClick {
                     bottomSheetDialog.dismiss()
                     onItemClick(model, i)
                 }
