@@ -432,7 +432,7 @@ class WebViewFragment :
             )
         WebView.setWebContentsDebuggingEnabled(false)
         binding.webView.apply {
-            webViewInjectorForFragment.webView = this
+            webViewInjectorForFragment.mWebView = this
             settings.javaScriptEnabled = true
             addJavascriptInterface(webViewInjectorForFragment, "poloJS")
         }
