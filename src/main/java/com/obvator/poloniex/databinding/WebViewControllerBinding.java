@@ -2,7 +2,7 @@ package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import com.velrivex.design.view.LollipopFixedWebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,10 +33,10 @@ public final class WebViewControllerBinding implements ViewBinding {
   @NonNull
   public final PullToRefreshLayout pullToRefresh;
   @NonNull
-  public final WebView webView;
+  public final LollipopFixedWebView webView;
   @NonNull
   public final FrameLayout fullScreenContainer;
-  private WebViewControllerBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout layoutTitle, @NonNull ImageView btnBack, @NonNull ImageView btnClose, @NonNull TextView tvTitle, @NonNull ImageView btnShare, @NonNull PullToRefreshLayout pullToRefresh, @NonNull WebView webView, @NonNull FrameLayout fullScreenContainer) {
+  private WebViewControllerBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout layoutTitle, @NonNull ImageView btnBack, @NonNull ImageView btnClose, @NonNull TextView tvTitle, @NonNull ImageView btnShare, @NonNull PullToRefreshLayout pullToRefresh, @NonNull LollipopFixedWebView webView, @NonNull FrameLayout fullScreenContainer) {
     this.rootView = rootView;
     this.layoutTitle = layoutTitle;
     this.btnBack = btnBack;
@@ -109,7 +109,7 @@ public final class WebViewControllerBinding implements ViewBinding {
       }
 
       id = R.id.web_view;
-      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      LollipopFixedWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
