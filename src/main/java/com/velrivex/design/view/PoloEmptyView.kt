@@ -124,4 +124,13 @@ class PoloEmptyView @JvmOverloads constructor(
         binding.tvContent.visibility = View.VISIBLE
     }
 
+    fun showErrorView(text: String) {
+        setContent(text)
+        visibility = View.VISIBLE
+    }
+
+    fun hideErrorView() {
+        visibility = View.GONE
+    }
+
 }

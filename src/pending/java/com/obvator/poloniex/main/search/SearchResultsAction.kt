@@ -18,7 +18,7 @@ class SearchResultsAction(
                 0 -> {
                     val binding = binding as ControllerGlobalSearchBinding
                     // FragmentStateAdapter tags its pages as "f" + item id
-                    val fragment = childFragmentManager.findFragmentByTag("f${binding.viewPager.currentItem}")
+                    val fragment = childFragmentManager.findFragmentByTag("f${binding.viewpager.currentItem}")
                     // Pages that do not implement SearchAnalysisInterface send no event.
                     if (fragment is SearchAnalysisInterface) {
                         DataAnalysis.trackPage(

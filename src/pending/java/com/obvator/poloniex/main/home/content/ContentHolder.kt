@@ -146,17 +146,17 @@ class ContentHolder(
     private fun updateArticleItem(holder: ListAdapter.ArticleHolder, data: ArticleContentItem, position: Int) {
         val itemData = data
 
-        val articleTitle = holder.binding.tvTitle
+        val articleTitle = holder.binding.title
         val articleImage = holder.binding.image
-        val articleLikeView = holder.binding.ivLike
-        val articleLikeText = holder.binding.tvLike
-        val articleLikeLayout = holder.binding.llLike
-        val articleMore = holder.binding.ivMore
-        val articleFrom = holder.binding.tvFrom
-        val articleDate = holder.binding.tvDate
-        val articleShare = holder.binding.tvShare
+        val articleLikeView = holder.binding.likeAnimation
+        val articleLikeText = holder.binding.likeText
+        val articleLikeLayout = holder.binding.likeLayout
+        val articleMore = holder.binding.more
+        val articleFrom = holder.binding.from
+        val articleDate = holder.binding.date
+        val articleShare = holder.binding.share
         val articleRoot = holder.binding.root
-        val articleComment = holder.binding.tvComment
+        val articleComment = holder.binding.comment
         articleTitle.text = itemData.title
         // A positive count shows the number with thousands separators. Zero or less shows the
         // plain comment label.

@@ -23,8 +23,8 @@ class NTSFavoriteProvider(val controller: NTSFavoriteController, val index: Int)
                 val checkedCount = controller.addFavoriteAdapter.beans.count {
                     it.checked
                 }
-                binding.addFavoriteButton.text =
-                    binding.rootView.context.getString(R.string.add_favorite_with_unit, checkedCount.toString())
+                binding.btAddFavorite.text =
+                    binding.root.context.getString(R.string.add_favorite_with_unit, checkedCount.toString())
                 return Unit
             }
         }
