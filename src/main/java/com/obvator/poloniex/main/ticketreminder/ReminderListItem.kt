@@ -8,6 +8,13 @@ import com.velrivex.poloniex.domain.model.ReminderRulePriceDetail
 abstract class ReminderListItem(val type: Int) {
     companion object
 
+    object ReminderListType {
+        const val TITLE = 1
+        const val USDT_VALUE = 2
+        const val RATE = 3
+        const val NO_DATA = 4
+    }
+
     data class Title(
         val showName: String,
         val iconUrl: String,
@@ -15,10 +22,10 @@ abstract class ReminderListItem(val type: Int) {
         val firstTile: Boolean,
     ) : ReminderListItem(1)
     data class PriceItem(
-        val data: ReminderRulePriceDetail,
+        val priceDetail: ReminderRulePriceDetail,
     ) : ReminderListItem(2)
     data class PriceChangeItem(
-        val data: ReminderRulePriceDetail,
+        val priceDetail: ReminderRulePriceDetail,
     ) : ReminderListItem(3)
 
     class NoData(
