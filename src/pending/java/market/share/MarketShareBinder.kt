@@ -34,7 +34,7 @@ internal class MarketShareBinder private constructor(
                 Glide.with(view.context)
                     .load(targetImage)
                     .J(ShareImageListener(controller))
-                    .into((controller.binding!! as MarketShareControllerBinding).shareImage)
+                    .into((controller.binding!! as MarketShareControllerBinding).screenshot)
             }
         }
     }
