@@ -1,0 +1,45 @@
+package com.obvator.poloniex.main.nts.trade
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.velrivex.design.widgets.ExpandableBottomSheetDialog
+import com.obvator.poloniex.R
+import com.obvator.poloniex.databinding.NtsListSheetViewBinding
+import com.obvator.poloniex.main.futures.trade.setBackgroundColorFromDialog
+
+/**
+ * Bottom sheet listing items of type T. Each row tap is passed to onItemClick with that row's
+ * position and item.
+ */
+class CheckBoxBottomSheet<T>(context: Context, private val onItemClick: (position: Int, item: T) -> Unit) {
+
+    private val binding = NtsListSheetViewBinding.inflate(LayoutInflater.from(context))
+    private val dialog = ExpandableBottomSheetDialog(context)
+    private val recyclerView: RecyclerView = binding.viewList
+
+    init {
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        dialog.setContentView(binding.root)
+        // Runs after setContentView. If the dialog has no design_bottom_sheet view, its background
+        // stays as it was.
+        dialog.findViewById<View?>(R.id.design_bottom_sheet)?.let {
+            dialog.setBackgroundColorFromDialog(android.R.color.transparent, it)
+        }
+    }
+
+    fun show() = dialog.show()
+
+    /**
+     * Each call creates a new adapter, so the items must extend CommonCheckboxAdapter.BaseData,
+     * because binding casts them to that type.
+     */
+    fun setItems(list: ArrayList<T>) {
+        val adapter = CommonCheckboxAdapter<T>(onClick = { position, item -> onItemClick(position, item) })
+        adapter.items = list
+        recyclerView.adapter = adapter
+    }
+
+}
