@@ -26,6 +26,172 @@ import com.velrivex.poloniex.domain.model.repository.address.CreateWithdrawalIte
 import com.velrivex.poloniex.domain.model.reskating.BrilavoCoinConfigBody
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductType
 
+import com.velrivex.poloniex.domain.model.ActiveSession
+import com.velrivex.poloniex.domain.model.AddressValidateResult
+import com.velrivex.poloniex.domain.model.AddressVerifiedBean
+import com.velrivex.poloniex.domain.model.otc.AdvertisementDetail
+import com.velrivex.poloniex.domain.model.AirdropCalendarMyPointDetail
+import com.velrivex.poloniex.domain.model.AirdropCalendarOverviewBean
+import com.velrivex.poloniex.domain.model.AppUpgradeVersion
+import com.velrivex.poloniex.domain.model.news.ArticleItem
+import com.velrivex.poloniex.domain.model.AutoSubscribeEntity
+import com.velrivex.poloniex.domain.model.BalanceV2
+import java.math.BigDecimal
+import com.velrivex.poloniex.domain.model.BlockChainInfo
+import com.velrivex.poloniex.domain.model.reskating.BrilavoAssetsResponse
+import com.velrivex.poloniex.domain.model.BrilavoBasePageBean
+import com.velrivex.poloniex.domain.model.reskating.BrilavoCoinConfig
+import com.velrivex.poloniex.domain.model.BrilavoCommonProjectInfo
+import com.velrivex.poloniex.domain.model.BrilavoDistributionPointDetail
+import com.velrivex.poloniex.domain.model.BrilavoExchangeRecordDetail
+import com.velrivex.poloniex.domain.model.BrilavoProjectInfo
+import com.velrivex.poloniex.domain.model.BrilavoUserBoard
+import com.velrivex.poloniex.domain.model.BrilavoUserPointsOverview
+import com.velrivex.poloniex.domain.model.CancelAllOrderBean
+import com.velrivex.poloniex.domain.model.news.ContentDeleteComment
+import com.velrivex.poloniex.domain.model.news.ContentFileUpload
+import com.velrivex.poloniex.domain.model.news.ContentItem
+import com.velrivex.poloniex.domain.model.news.ContentPraise
+import com.velrivex.poloniex.domain.model.news.ContentTag
+import com.velrivex.poloniex.domain.model.news.ContentUserInfo
+import com.velrivex.poloniex.domain.model.convert.ConvertConfig
+import com.velrivex.poloniex.domain.model.convert.ConvertCurrency
+import com.velrivex.poloniex.domain.model.convert.ConvertOrderDetail
+import com.velrivex.poloniex.domain.model.CsEvaluationBean
+import com.velrivex.poloniex.domain.model.CsTicketBean
+import com.velrivex.poloniex.domain.model.CurrencyCapRankBean
+import com.velrivex.poloniex.domain.model.state.CurrencyState
+import com.velrivex.poloniex.domain.model.state.CurrencyStateDetail
+import com.velrivex.poloniex.domain.model.CurrentCurrencyDepositAddress
+import com.velrivex.poloniex.domain.model.CustomReminderRuleBean
+import com.velrivex.poloniex.domain.model.CustomReminderRuleListInfo
+import com.velrivex.poloniex.domain.model.DepositRecordBean
+import com.velrivex.poloniex.domain.model.market.DiscoveryMarketBean
+import com.velrivex.poloniex.domain.model.EvmBean
+import com.velrivex.poloniex.domain.model.FeeModeBean
+import com.velrivex.poloniex.domain.model.FeeRate
+import com.velrivex.poloniex.domain.model.FirstDepositTask
+import com.velrivex.poloniex.domain.model.spotearn.FlexiMaxRedeemRate
+import com.velrivex.poloniex.domain.model.FuturesSelleZaCreatePositionBean
+import com.velrivex.poloniex.domain.model.FuturesSelleZaInfoBean
+import com.velrivex.poloniex.domain.model.FuturesSelleZaPositionBean
+import com.velrivex.poloniex.domain.model.GlobalInfoBean
+import com.velrivex.poloniex.domain.model.GoToCloseZeroPositionBean
+import com.velrivex.poloniex.domain.model.GridAiParameter
+import com.velrivex.poloniex.domain.model.GridBalance
+import com.velrivex.poloniex.domain.model.GridCurrencyBalance
+import com.velrivex.poloniex.domain.model.GridPerOrderAmount
+import com.velrivex.poloniex.domain.model.news.HomeContent
+import com.velrivex.poloniex.domain.model.spotearn.HomeEarnProduct
+import com.velrivex.poloniex.domain.model.HomePageTicker
+import com.velrivex.poloniex.domain.model.HtxBindConfirmBean
+import com.velrivex.poloniex.domain.model.HtxValidateResponse
+import com.velrivex.poloniex.domain.model.IpPopupConfig
+import com.velrivex.poloniex.domain.model.kyc.KycAuthStatus
+import com.velrivex.poloniex.domain.model.kyc.KycTicket
+import com.velrivex.poloniex.domain.model.LoginHistoryList
+import com.velrivex.poloniex.domain.model.market.MarketChangeBean
+import com.velrivex.poloniex.domain.model.market.MarketChangeSettingBean
+import com.velrivex.poloniex.domain.model.MediaBean
+import com.velrivex.poloniex.domain.model.MessageChatBean
+import com.velrivex.poloniex.domain.model.messagecenter.MessagePageList
+import com.velrivex.poloniex.domain.model.messagecenter.MessageUnread
+import com.velrivex.poloniex.domain.model.messagecenter.MsgCategoryList
+import com.velrivex.poloniex.domain.model.MyGiftStepBean
+import com.velrivex.poloniex.domain.model.MyPositionProfit
+import com.velrivex.poloniex.domain.model.reward.MyReward
+import com.velrivex.poloniex.domain.model.NTSOrderBooks
+import com.velrivex.poloniex.domain.model.NTSRecentTrade
+import com.velrivex.poloniex.domain.model.NewCurrency
+import com.velrivex.poloniex.domain.model.news.NewsCommentDetail
+import com.velrivex.poloniex.domain.model.news.NewsFlashDetail
+import com.velrivex.poloniex.domain.model.token.NextTokenUnlockBean
+import com.velrivex.poloniex.domain.model.OrderInfoBean
+import com.velrivex.poloniex.domain.model.OrderTradeBean
+import com.velrivex.poloniex.domain.model.otc.OtcAppealItem
+import com.velrivex.poloniex.domain.model.otc.OtcAppealResult
+import com.velrivex.poloniex.domain.model.OtcBasePageBean
+import com.velrivex.poloniex.domain.model.otc.OtcChat
+import com.velrivex.poloniex.domain.model.otc.OtcCurrency
+import com.velrivex.poloniex.domain.model.spotearn.OtcEarnProduct
+import com.velrivex.poloniex.domain.model.OtcFiatBean
+import com.velrivex.poloniex.domain.model.otc.OtcMerchant
+import com.velrivex.poloniex.domain.model.otc.OtcMerchantInfo
+import com.velrivex.poloniex.domain.model.otc.OtcOrderDetail
+import com.velrivex.poloniex.domain.model.otc.OtcOrderId
+import com.velrivex.poloniex.domain.model.OtcOrderListBean
+import com.velrivex.poloniex.domain.model.otc.OtcOrderQuote
+import com.velrivex.poloniex.domain.model.otc.OtcPayMethod
+import com.velrivex.poloniex.domain.model.OtcPaymentDetail
+import com.velrivex.poloniex.domain.model.OtcPaymentModelField
+import com.velrivex.poloniex.domain.model.OtcTradeConfig
+import com.velrivex.poloniex.domain.model.OtcUserInfo
+import com.velrivex.poloniex.domain.model.PlaceCommonOrderBean
+import com.velrivex.poloniex.domain.model.PlaceSmartOrderBean
+import com.velrivex.poloniex.domain.model.market.PlateDetailBean
+import com.velrivex.poloniex.domain.model.market.PlateHotBean
+import com.velrivex.poloniex.domain.model.PlatformStatus
+import com.velrivex.poloniex.domain.model.ReminderCreateSuccess
+import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.model.Results
+import com.velrivex.poloniex.domain.model.reward.RewardDetail
+import com.velrivex.poloniex.domain.model.ShareWithdrawalInfoBean
+import com.velrivex.poloniex.domain.model.SmartOrderInfoBean
+import com.velrivex.poloniex.domain.model.SocialMediaBean
+import com.velrivex.poloniex.domain.model.SpotAccountOverview
+import com.velrivex.poloniex.domain.model.SpotBorrowingHistory
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnAsset
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnLastQty
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProduct
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductReturn
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnRedeemSuccess
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnSubscribeOrder
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnSubscribeSuccess
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnTopRateReturn
+import com.velrivex.poloniex.domain.model.SpotInterestHistory
+import com.velrivex.poloniex.domain.model.SpotRepaymentHistory
+import com.velrivex.poloniex.domain.model.SubmitNoteBean
+import com.velrivex.poloniex.domain.model.SuperCardInfo
+import com.velrivex.poloniex.domain.model.SymbolHistoryRateBean
+import com.velrivex.poloniex.domain.model.SymbolSupportBean
+import com.velrivex.poloniex.domain.model.SymbolTicker
+import com.velrivex.poloniex.domain.model.TokenDelisting
+import com.velrivex.poloniex.domain.model.market.TokenUnlockListBean
+import com.velrivex.poloniex.domain.model.TotalBalanceBean
+import com.velrivex.poloniex.domain.model.TradeSummaryVo
+import com.velrivex.poloniex.domain.model.TransferHistory
+import com.velrivex.poloniex.domain.model.UploadFileResult
+import com.velrivex.poloniex.domain.model.UserBizStateBean
+import com.velrivex.poloniex.domain.model.VipDetailBean
+import com.velrivex.poloniex.domain.model.VoidEntity
+import com.velrivex.poloniex.domain.model.wallet.WalletEarnProduct
+import com.velrivex.poloniex.domain.model.WeldaNiaCreateSuccess
+import com.velrivex.poloniex.domain.model.weldania.WeldaNiaDetail
+import com.velrivex.poloniex.domain.model.WeldaNiaMaxWithdrawal
+import com.velrivex.poloniex.domain.model.apis.address.WithdrawalAddress
+import com.velrivex.poloniex.domain.model.wallet.WithdrawalDetailBean
+import com.velrivex.poloniex.domain.model.WithdrawalRecordBean
+import com.velrivex.poloniex.domain.model.wallet.WithdrawalResponse
+import com.velrivex.poloniex.domain.model.wallet.WithdrawalStatusBean
+import com.velrivex.poloniex.domain.model.wallet.WithdrawalTimeSpentHistoryBean
+
+import com.velrivex.poloniex.domain.model.news.NewsDetail
+
+import com.velrivex.poloniex.domain.model.BlockChainAddressDetail
+
+import com.velrivex.poloniex.domain.model.SpotFeeRateInfo
+
+import com.velrivex.poloniex.domain.model.news.NavItem
+import java.io.File
+
+import com.velrivex.poloniex.domain.model.SymbolZone
+
+import com.velrivex.poloniex.domain.model.ExchangeRate
+
+import com.velrivex.poloniex.domain.model.BlockChainAddressInfo
+import com.velrivex.poloniex.domain.model.UpLoadSignBean
+import java.util.Optional
+
 import io.reactivex.Flowable
 import io.reactivex.Observable
 
@@ -37,466 +203,257 @@ import io.reactivex.Observable
  */
 interface NewTradeSystemRepository {
 
-    fun getMarketStatus(): Observable<*>
+    fun getMarketStatus(): Observable<List<TokenDelisting>>
 
-    fun getAccountInfo(): Observable<*>
+    fun getAccountInfo(): Observable<FirstDepositTask>
 
-    fun cancelOrder(param: CancelOrderBody): Observable<*>
+    fun cancelOrder(cancelOrderBody: CancelOrderBody): Observable<PlaceSmartOrderBean>
 
-    /**
-     * The parameter type is LinkedHashMap, not Map, so a plain Map must be copied into one before
-     * the call. Iteration follows insertion order, and values may be null.
-     */
-    fun updateUserSettings(param: LinkedHashMap<String, Any?>): Observable<*>
+    fun updateUserSettings(map: LinkedHashMap<String, String>): Observable<List<DepositRecordBean>>
 
-    fun getBillRecords(id: Long, startTime: String, endTime: String): Observable<*>
+    fun getRecentTrades(id: String): Observable<VoidEntity>
 
-    fun getRecentTrades(symbol: String): Observable<*>
+    fun queryRedeemRecords(authItem: String, transaction: Int?, index: Int?): Observable<Result<KycTicket>>
 
-    fun queryRedeemRecords(
-        productType: String,
-        page: Int,
-        pageSize: Int,
-        currency: String,
-        startTime: String,
-        endTime: String,
-        direction: String
-    ): Observable<*>
+    fun getAutoInvestPlan(investPlanId: Int): Observable<*>
 
-    fun getAutoInvestPlan(planId: Int): Observable<*>
+    fun getCoinInfo(symbol: String): Observable<*>
 
-    fun getCoinInfo(currency: String): Observable<*>
+    fun setAutoRenew(autoRenew: Boolean): Observable<VoidEntity>
 
-    fun setAutoRenew(autoRenew: Boolean): Observable<*>
+    fun getOtcPaymentMethod(body: OtcPaymentMethodId): Observable<Boolean>
 
-    fun getOtcPaymentMethod(param: OtcPaymentMethodId): Observable<*>
+    fun getWithdrawQuota(symbol: String): Observable<List<NTSRecentTrade>>
 
-    fun getWithdrawQuota(powerType: Int): Observable<*>
+    fun getTradeLimitInfo(): Observable<DiscoveryMarketBean>
 
-    fun getTradeLimitInfo(): Observable<*>
+    fun getOrderHistoryPage(categories: Int): Observable<OtcBasePageBean<OtcMerchant>>
 
-    fun getOrderHistoryPage(page: Int): Observable<*>
+    fun getOrderStats(id: String, height: String?): Observable<OtcOrderQuote>
 
-    fun getOrderStats(startTime: String, endTime: String, symbol: String): Observable<*>
+    fun getCoinStatus(id: String): Observable<NewsFlashDetail>
 
-    fun getCoinStatus(currency: String): Observable<*>
+    fun placeCommonOrder(commonOrderBody: CommonOrderBody): Observable<PlaceCommonOrderBean>
 
-    fun placeCommonOrder(params: CommonOrderBody): Observable<*>
+    fun getOtcPaymentMethods(): Observable<PlateHotBean>
 
-    fun getOtcPaymentMethods(): Observable<*>
+    fun getSubAccountBalance(filePath: String): Observable<ContentFileUpload>
 
-    fun getSubAccountBalance(subAccountId: String): Observable<*>
+    fun submitOtcForm(map: Map<String, String>): Observable<List<OrderInfoBean>>
 
-    /**
-     * page, pageSize and fromId may each be null, independently of one another.
-     */
-    fun queryTransferHistory(
-        currency: String,
-        startTime: String,
-        endTime: String,
-        page: Int?,
-        pageSize: Int?,
-        fromId: Long?
-    ): Observable<*>
+    fun getBalanceRecords(blockchain: String, currency: String): Observable<WithdrawalTimeSpentHistoryBean>
 
-    /**
-     * direction and fromId may be null, but limit is a required Int.
-     */
-    fun queryTradeList(
-        symbol: String,
-        limit: Int,
-        direction: Int?,
-        startTime: String,
-        fromId: Long?
-    ): Observable<*>
+    fun getOtcOrderList(): Observable<AppUpgradeVersion>
 
-    fun submitOtcForm(param: Map<String, Any?>): Observable<*>
+    fun getPaymentTerms(): Observable<List<BlockChainInfo>>
 
-    fun getCoinAddress(coinId: Int, chain: String): Observable<*>
+    fun getRankingList(type: Int?, periodType: Int?): Observable<AirdropCalendarOverviewBean>
 
-    fun getBalanceRecords(page: Int, offset: Long): Observable<*>
+    fun addOtcPaymentMethod(body: OtcAddPaymentMethod): Observable<Int>
 
-    fun getOtcOrderList(): Observable<*>
+    fun getWithdrawStatus(orderId: String): Observable<Boolean>
 
-    fun getPaymentTerms(): Observable<*>
+    fun getNewsDetail(versionCode: Int, packageFormat: String?, gatewaySource: String?): Observable<LoginHistoryList>
 
-    fun getRankingList(limit: Int?, pageNo: Int?): Observable<*>
+    fun getAccountLevel(): Observable<List<String>>
 
-    fun addOtcPaymentMethod(param: OtcAddPaymentMethod): Observable<*>
+    fun getSymbolInfo(commentId: String): Observable<ContentDeleteComment>
 
-    fun getWithdrawStatus(withdrawId: String): Observable<*>
+    fun confirmOtcPayment(body: OtcPayConfirm): Observable<Boolean>
 
-    fun getNewsDetail(newsId: Int, language: String, type: String): Observable<*>
+    fun getOrderRecords(brilavoProjectId: String, exchangeAmount: String): Observable<VoidEntity>
 
-    fun getAccountLevel(): Observable<*>
+    fun getAgreementStatus(): Observable<IpPopupConfig>
 
-    fun getSymbolInfo(): Observable<*>
+    fun getCoinFee(currencyName: String): Observable<*>
 
-    fun confirmOtcPayment(param: OtcPayConfirm): Observable<*>
+    fun getSubAccountList(id: Int): Observable<VipDetailBean>
 
-    /**
-     * orders is a List<*>, so its element type is not checked when the call compiles.
-     */
-    fun submitBatchOrders(symbol: String, side: String, orders: List<*>, type: Int): Observable<*>
+    fun deleteOtcPaymentMethod(body: OtcDeletePaymentMethod): Observable<Boolean>
 
-    fun getCoinHistory(coinId: Int, startTime: String, endTime: String): Observable<*>
+    fun fetchMarketDepth(symbol: String): Observable<GridAiParameter>
 
-    fun getOrderRecords(): Observable<*>
+    fun confirmHtxBinding(request: HtxBindConfirmRequest): Observable<HtxBindConfirmBean>
 
-    fun getTransferRecordPage(page: Int, offset: Long): Observable<*>
+    fun updateOtcPaymentMethod(body: OtcUpdatePaymentMethod): Observable<Long>
 
-    fun getAgreementStatus(): Observable<*>
+    fun getOrderTrades(orderId: Long, symbol: String): Observable<List<ArticleItem>>
 
-    fun getCoinFee(currency: String): Observable<*>
+    fun getTransferStatus(symbol: String): Observable<*>
 
-    fun getTradeDetailById(tradeId: Long, symbol: String): Observable<*>
+    fun deleteAddress(token: String): Observable<VoidEntity>
 
-    fun getSubAccountList(): Observable<*>
+    fun getPriceAlerts(): Observable<SpotEarnAsset>
 
-    fun updatePositionInfo(param: Map<String, Any?>): Observable<*>
+    fun getApiKeys(): Observable<Boolean>
 
-    fun deleteOtcPaymentMethod(param: OtcDeletePaymentMethod): Observable<*>
+    fun getStakingProducts(): Observable<SuperCardInfo>
 
-    fun queryOrdersBySymbols(symbols: List<*>, page: Int, pageSize: Int): Observable<*>
+    fun getPendingWithdraws(): Observable<List<HomeEarnProduct>>
 
-    fun getCoinDepositInfo(coinId: Int, chain: String): Observable<*>
+    fun getPriceChart(symbol: String): Observable<SymbolHistoryRateBean>
 
-    fun fetchMarketDepth(symbol: String): Observable<*>
+    fun subscribeEarnProduct(accountId: String?, type: SpotEarnProductType?, clientOrderId: String?, languageId: String?, orderId: String?, subscribeAmount: Int?): Observable<*>
 
-    fun confirmHtxBinding(request: HtxBindConfirmRequest): Observable<*>
+    fun verifyAddress(item: AddressVerifiedRequest): Observable<AddressVerifiedBean>
 
-    fun updateOtcPaymentMethod(param: OtcUpdatePaymentMethod): Observable<*>
+    fun getEarnRewards(): Observable<Map<String, String>>
 
-    fun getOrderDetailById(orderId: Long, symbol: String): Observable<*>
+    fun getAddressVerifyStatus(): Observable<List<OtcPaymentDetail>>
 
-    fun getOrderTrades(orderId: Long): Observable<*>
+    fun getPreferences(): Observable<List<OtcPayMethod>>
 
-    fun getTransferStatus(id: String): Observable<*>
+    fun getOrderStatus(currencyName: String): Observable<*>
 
-    fun deleteAddress(ids: String): Observable<*>
+    fun getCoinPrecision(productId: String): Observable<Result<AutoSubscribeEntity>>
 
-    fun getCurrencyById(currencyId: Long): Observable<*>
+    fun getOrderInfo(address: String): Observable<*>
 
-    /**
-     * orders is a List<*>, so its element type is not checked when the call compiles. This method
-     * also takes top-level price and amount Strings.
-     */
-    fun placeBatchOrder(
-        symbol: String,
-        type: Int,
-        side: String,
-        price: String,
-        amount: String,
-        orders: List<*>
-    ): Observable<*>
+    fun getWhitelist(): Observable<List<EvmBean>>
 
-    fun getPriceAlerts(symbol: String): Observable<*>
+    fun updateProfileSettings(map: LinkedHashMap<String, String>): Observable<List<TransferHistory>>
 
-    fun getApiKeys(): Observable<*>
+    fun getDepositAddress(id: String): Observable<WeldaNiaCreateSuccess>
 
-    fun getStakingProducts(): Observable<*>
+    fun getDepositStatus(requestId: String): Observable<WithdrawalDetailBean>
 
-    fun getPendingWithdraws(): Observable<*>
+    fun getInviteInfo(rewardId: String): Observable<RewardDetail>
 
-    fun getPriceChart(type: String): Observable<*>
+    fun getCoinDetail(uid: String): Observable<OtcMerchantInfo>
 
-    fun queryStrategyList(
-        symbol: String,
-        states: List<*>,
-        side: String,
-        limit: Int,
-        page: Int?
-    ): Observable<*>
+    fun getFundingHistory(currency: String, blockchain: String): Observable<CurrentCurrencyDepositAddress>
 
-    /**
-     * Unlike the other earn methods, this takes neither rate nor subscriptionId.
-     * clientTransactionId may be null.
-     */
-    fun subscribeEarnProduct(
-        currency: String,
-        productType: SpotEarnProductType,
-        productId: String,
-        term: String,
-        amount: String,
-        clientTransactionId: Int?
-    ): Observable<*>
+    fun getSubscribedProducts(): Observable<List<ContentTag>>
 
-    fun verifyAddress(data: AddressVerifiedRequest): Observable<*>
+    fun cancelSingleOrder(cancelOrderBody: CancelOrderBody): Observable<PlaceCommonOrderBean>
 
-    fun getEarnRewards(): Observable<*>
+    fun queryStrategyOrders(orderId: String, orderIds: List<String>?, name: String?, orderNum: Int, avatar: Int?): Observable<OtcAppealResult>
 
-    fun getAddressVerifyStatus(): Observable<*>
+    fun queryPriceSnapshots(navList: List<NavItem?>): Observable<Boolean>
 
-    fun getPreferences(): Observable<*>
+    fun getFeeRecords(definition: Int, version: Long): Observable<ContentPraise>
 
-    fun getOrderStatus(orderId: String): Observable<*>
+    fun getTradingPairs(): Observable<ConvertConfig>
 
-    fun getCoinPrecision(): Observable<*>
+    fun submitFormData(map: Map<String, String>): Observable<List<SpotBorrowingHistory>>
 
-    fun getOrderInfo(orderId: String): Observable<*>
+    fun queryWithdrawRecords(id: Int, userId: Long?, index: Int?): Observable<List<FuturesSelleZaPositionBean>>
 
-    fun getWhitelist(): Observable<*>
+    fun queryTransferRecords(currency: String, address: String, blockchain: String): Observable<String>
 
-    /**
-     * Same rule as updateUserSettings: a LinkedHashMap is required, and entries keep insertion
-     * order.
-     */
-    fun updateProfileSettings(param: LinkedHashMap<String, Any?>): Observable<*>
+    fun getDividendRecords(orderId: String): Observable<OtcOrderDetail>
 
-    fun getDepositAddress(currency: String): Observable<*>
+    fun getOpenPositions(): Observable<HomeContent>
 
-    fun getDepositStatus(address: String): Observable<*>
+    fun getUnreadCount(): Observable<List<BrilavoUserPointsOverview>>
 
-    fun getInviteInfo(): Observable<*>
+    fun getCoinWithdrawConfig(symbol: String): Observable<List<SymbolTicker>>
 
-    fun getCoinDetail(currency: String): Observable<*>
+    fun getCoinIconUrl(coin: String?): Observable<SocialMediaBean>
 
-    fun getFundingHistory(currency: String): Observable<*>
+    fun queryByStatusCodes(currencyIds: IntArray): Observable<Boolean>
 
-    fun getSubscribedProducts(): Observable<*>
-
-    fun cancelSingleOrder(params: CancelOrderBody): Observable<*>
-
-    fun queryStrategyOrders(params: Map<String, Any?>): Observable<*>
-
-    /**
-     * ArrayList is required here rather than List, so a result of listOf must be copied into an
-     * ArrayList first.
-     */
-    fun queryPriceSnapshots(ids: ArrayList<*>): Observable<*>
-
-    /**
-     * startTime and endTime are nullable Ints here, while most other range queries take their
-     * times as Strings.
-     */
-    fun getFeeRecords(type: String, startTime: Int?, endTime: Int?): Observable<*>
-
-    fun getTradingPairs(): Observable<*>
-
-    fun submitFormData(param: Map<String, Any?>): Observable<*>
-
-    fun queryWithdrawRecords(coinId: Int, processingDate: Long?, pageNo: Int?): Observable<*>
-
-    fun queryTransferRecords(
-        direction: String,
-        startTime: String,
-        endTime: String,
-        coinId: String,
-        latestByDefault: Boolean
-    ): Observable<*>
-
-    fun getNoticeDetail(noticeId: Int): Observable<*>
-
-    fun getDividendRecords(currency: String): Observable<*>
-
-    fun getOpenPositions(): Observable<*>
-
-    fun getUnreadCount(): Observable<*>
-
-    fun querySymbolsBatch(symbols: List<*>): Observable<*>
-
-    fun getRebateRecords(page: Int, offset: Long): Observable<*>
-
-    fun getCoinWithdrawConfig(currency: String): Observable<*>
-
-    fun queryBrilavoCoinConfig(body: BrilavoCoinConfigBody): Observable<*>
-
-    fun getCoinIconUrl(currency: String): Observable<*>
-
-    fun updateNotificationSwitch(type: String, enabled: Boolean): Observable<*>
-
-    /**
-     * This takes a primitive IntArray. Build it with intArrayOf, or convert a List<Int> with
-     * toIntArray(); a List will not compile here.
-     */
-    fun queryByStatusCodes(operationCodes: IntArray): Observable<*>
-
-    fun getLoginHistory(account: String): Observable<*>
-
-    fun getCoinWithdrawInfo(coinId: Int, chain: String): Observable<*>
+    fun getLoginHistory(): Observable<BrilavoAssetsResponse>
 
     /**
      * This takes the same request type as confirmHtxBinding. Nothing in the request itself
      * separates unbinding from binding; only the method called does.
      */
-    fun confirmHtxUnbind(request: HtxBindConfirmRequest): Observable<*>
+    fun confirmHtxUnbind(request: HtxBindConfirmRequest): Observable<HtxBindConfirmBean>
 
-    fun queryCoinsBatch(coins: List<*>): Observable<*>
+    fun setSubscription(productId: String, autoRenew: Boolean): Observable<Result<AutoSubscribeEntity>>
 
-    fun submitWithdrawal(
-        coinId: Int,
-        address: String,
-        amount: String,
-        addressTag: String,
-        networkId: Int
-    ): Observable<*>
+    fun getTradeStatus(): Observable<Boolean>
 
-    fun getInterestHistory(currency: String, page: Int?, pageSize: Int?): Observable<*>
+    fun getSubscriptionInfo(symbol: String, klineType: String): Observable<*>
 
-    fun setSubscription(topic: String): Observable<*>
+    fun getTickers(currencyName: String): Observable<List<CurrencyStateDetail>>
 
-    fun getTradeStatus(): Observable<*>
+    fun getMarketSummary(currencyName: String): Observable<List<OtcEarnProduct>>
 
-    fun getSubscriptionInfo(topic: String): Observable<*>
+    fun getTransferFee(quote: String, base: String): Observable<SpotAccountOverview>
 
-    fun getTickers(symbol: String): Observable<*>
+    fun observeSystemState(subscribe: Boolean = true): Flowable<List<SymbolZone>>
 
-    fun getFilledOrderDetail(orderId: String): Observable<*>
+    fun getOtcPaymentDetail(body: OtcPaymentMethodId): Observable<Boolean>
 
-    fun getMarketSummary(): Observable<*>
+    fun getBlockInfo(intervalSecond: Int, filePath: Int, pushType: String): Observable<Boolean>
 
-    fun getTransferFee(currency: String, amount: String): Observable<*>
+    fun queryAddresses(item: AddressQueryItem): Observable<List<WithdrawalAddress>>
 
-    /**
-     * orderType defaults to null, and overrides inherit that default. Kotlin callers may stop
-     * after status, but Java callers must pass all seven arguments.
-     */
-    fun queryOrderList(
-        type: Int,
-        symbol: String,
-        side: String,
-        page: Int,
-        pageSize: Int,
-        status: Int,
-        orderType: Int? = null
-    ): Observable<*>
+    fun getAnnouncement(orderId: Int): Observable<Boolean>
+
+    fun getTransferRecords(sessionHash: String, type: String?): Observable<Int>
+
+    fun getUserInfo(tradeId: String?): Observable<Optional<CsTicketBean>>
+
+    fun getSpreadInfo(orderId: String, content: String): Observable<Long>
+
+    fun getMarginRates(): Observable<List<CurrencyState>>
+
+    fun getRateHistory(orderType: Int): Observable<Boolean>
+
+    fun queryOrderDetails(priceIds: List<Int>): Observable<VoidEntity>
+
+    fun getTransferLimits(productId: String, quantity: String): Observable<SpotEarnRedeemSuccess>
 
     /**
-     * The default of true is fixed by this interface. An override cannot declare its own default,
-     * so Kotlin callers that omit the argument always get true, whichever implementation is bound.
-     * Java callers see only the full signature and must pass the flag. This returns Flowable, not
-     * Observable, so consumers work with RxJava backpressure.
+     * The spot currencies: the stored list when subscribe is true, else a fetch.
      */
-    fun observeSystemState(deleteCache: Boolean = true): Flowable<*>
+    fun observeRiskState(subscribe: Boolean): Flowable<List<NtsCurrency>>
 
-    /**
-     * The spot currencies; deleteCache drops the stored list before the fetch, as in
-     * observeRiskState.
-     */
-    fun observeCurrencies(deleteCache: Boolean): Flowable<List<NtsCurrency>>
+    fun getMarketList(): Observable<*>
 
-    fun getCoinConfig(coinId: Int): Observable<*>
+    fun getSymbolLimit(withdrawalRequestId: String): Observable<ShareWithdrawalInfoBean>
 
-    fun getOtcPaymentDetail(param: OtcPaymentMethodId): Observable<*>
+    fun getNetworkFees(): Observable<List<FeeRate>>
 
-    fun getBlockInfo(): Observable<*>
+    fun queryDepositRecords(currency: String, amount: String, fromAccount: String, toAccount: String, deleteTime: Boolean): Observable<Long>
 
-    fun queryAddresses(params: AddressQueryItem): Observable<*>
+    fun getCoinLimit(name: String): Observable<VoidEntity>
 
-    fun getAnnouncement(type: String): Observable<*>
+    fun getTickerBySymbol(uid: String): Observable<Boolean>
 
-    fun getRepayHistory(currency: String, page: Int?, pageSize: Int?): Observable<*>
-
-    fun getTransferRecords(currency: String): Observable<*>
-
-    fun getUserInfo(account: String): Observable<*>
-
-    fun getSpreadInfo(symbol: String, type: String): Observable<*>
-
-    fun getMarginRates(currency: String): Observable<*>
-
-    fun getRateHistory(currency: String): Observable<*>
-
-    fun queryOrderDetails(orderId: String): Observable<*>
-
-    fun getTransferLimits(address: String, addressType: String): Observable<*>
-
-    /**
-     * Unlike observeSystemState, this has no default, so every caller must choose deleteCache
-     * explicitly.
-     */
-    fun observeRiskState(deleteCache: Boolean): Flowable<*>
-
-    fun getMarketList(contractType: String): Observable<*>
-
-    fun getSymbolLimit(symbol: String): Observable<*>
-
-    fun getNetworkFees(): Observable<*>
-
-    /**
-     * latestByDefault is nullable here, while queryTransferRecords and queryConvertHistory take it
-     * as a non-null Boolean.
-     */
-    fun queryDepositRecords(
-        coinId: String,
-        startTime: String,
-        endTime: String,
-        direction: String,
-        latestByDefault: Boolean?
-    ): Observable<*>
-
-    fun getCoinLimit(address: String, coinId: String): Observable<*>
-
-    fun getTickerBySymbol(symbolId: Long, interval: String): Observable<*>
-
-    fun getSystemNotice(subtypeId: String): Observable<*>
+    fun getSystemNotice(): Observable<SpotEarnTopRateReturn>
 
     fun getFeeRates(): Observable<*>
 
-    fun getTradeVolume(): Observable<*>
+    fun getTradeVolume(bizType: String): Observable<UserBizStateBean>
 
-    fun queryBalancesBatch(currencies: List<*>): Observable<*>
+    fun queryBalancesBatch(ids: List<Int>): Observable<String>
 
     fun addFavorite(symbol: String): Observable<*>
 
-    /**
-     * price and amount are Strings and carry the caller's decimal text as written. Each Boolean?
-     * flag has three states: true, false and null. clientOrderId and timeInForce cannot be null.
-     */
-    fun placeAdvancedOrder(
-        type: Int,
-        symbol: String,
-        side: String,
-        price: String,
-        amount: String,
-        postOnly: Boolean?,
-        reduceOnly: Boolean?,
-        hidden: Boolean?,
-        iceberg: Boolean?,
-        isQuoteCurrency: Boolean?,
-        clientOrderId: String,
-        timeInForce: String,
-        autoBorrow: Boolean?
-    ): Observable<*>
+    fun placeAdvancedOrder(id: Int, coinId: String, tradeType: String, quoteAssetId: String, bookName: String?, orderNumber: Boolean?, inner: Boolean?, addressId: Boolean?, strategyList: Boolean?, issuedDate: Boolean?, reward: String?, reconciledId: String?, journalId: Boolean?): Observable<OtcBasePageBean<AdvertisementDetail>>
 
-    fun queryLoanRecords(params: Map<String, Any?>): Observable<*>
+    fun queryLoanRecords(brilavoProjectId: String, startTime: Int?, endTime: Int?): Observable<BrilavoBasePageBean<BrilavoExchangeRecordDetail>>
 
-    fun submitBalanceForm(orderId: String, symbol: String): Observable<*>
+    fun getLatestNews(): Observable<FeeModeBean>
 
-    fun getLatestNews(): Observable<*>
+    fun getOrderSummary(id: String): Observable<List<OtcPaymentModelField>>
+
+    fun observeTradeStatus(subscribe: Boolean): Flowable<List<ExchangeRate>>
+
+    fun getAccountRiskInfo(id: String): Observable<WeldaNiaDetail>
+
+    fun getVerifyStatus(): Observable<BrilavoCoinConfig>
+
+    fun getPairInfo(productId: String): Observable<List<FlexiMaxRedeemRate>>
+
+    fun getCancelHistory(): Observable<KycAuthStatus>
 
     /**
      * ids must be an ArrayList, not any List.
      */
-    fun getOrderSummary(type: Int, symbol: String, ids: ArrayList<*>): Observable<*>
+    fun getLatestPrice(): Observable<GridBalance>
 
-    /**
-     * Same rule as observeRiskState: no default for deleteCache, and the result is a Flowable.
-     */
-    fun observeTradeStatus(deleteCache: Boolean): Flowable<*>
+    fun getCurrencies(): Observable<List<BrilavoProjectInfo>>
 
-    fun getAccountRiskInfo(): Observable<*>
+    fun getHistoryOrders(): Observable<Boolean>
 
-    fun getVerifyStatus(): Observable<*>
+    fun getEarnPositions(): Observable<OtcUserInfo>
 
-    fun getPairInfo(): Observable<*>
-
-    fun getCancelHistory(): Observable<*>
-
-    /**
-     * ids must be an ArrayList, not any List.
-     */
-    fun getLatestPrice(ids: ArrayList<*>): Observable<*>
-
-    fun getCurrencies(): Observable<*>
-
-    fun getHistoryOrders(): Observable<*>
-
-    fun getEarnPositions(): Observable<*>
-
-    fun getSymbolDepth(symbolId: Long, precision: String): Observable<*>
-
-    fun queryAssetsByIds(ids: List<String>): Observable<*>
+    fun queryAssetsByIds(rewardType: List<String>): Observable<List<RewardDetail>>
 
     /**
      * This is the only member that returns Unit instead of a stream. There is nothing to subscribe
@@ -505,136 +462,69 @@ interface NewTradeSystemRepository {
      */
     fun clearCache()
 
-    fun queryKlineHistory(
-        symbol: String,
-        interval: Int,
-        limit: Int,
-        page: Int,
-        startTime: String,
-        endTime: String
-    ): Observable<*>
+    fun queryKlineHistory(symbol: String?, category: Int?, isEdit: Int?, settleTime: Long?): Observable<TokenUnlockListBean>
 
-    fun getSystemTime(timeZone: String): Observable<*>
+    fun getSystemTime(): Observable<List<SpotEarnProduct>>
 
-    /**
-     * purchaseEarnProduct, redeemEarnProduct and updateEarnProduct take the same eight parameters
-     * in the same order, so the method name alone selects the action. Only clientTransactionId may
-     * be null.
-     */
-    fun purchaseEarnProduct(
-        currency: String,
-        productType: SpotEarnProductType,
-        productId: String,
-        term: String,
-        rate: String,
-        amount: String,
-        subscriptionId: String,
-        clientTransactionId: Int?
-    ): Observable<*>
+    fun purchaseEarnProduct(accountId: String?, type: SpotEarnProductType?, clientOrderId: String?, languageId: String?, orderId: String?, orderNumber: String?, userId: String?, productId: Int?): Observable<*>
 
-    fun getSubAccountId(key: String): Observable<*>
+    fun observeAccountStatus(loggedIn: Boolean): Flowable<*>
 
-    fun getCurrencyNetworks(currencyId: Int): Observable<*>
+    fun redeemEarnProduct(accountId: String?, type: SpotEarnProductType?, clientOrderId: String?, languageId: String?, orderId: String?, userId: String?, productCode: String?, productId: Int?): Observable<List<SpotEarnSubscribeOrder>>
 
-    /**
-     * Same rule as observeRiskState: no default for deleteCache, and the result is a Flowable.
-     */
-    fun observeAccountStatus(deleteCache: Boolean): Flowable<*>
+    fun getFundingRate(periods: Int, timestamp: Long): Observable<MyGiftStepBean>
 
-    /**
-     * The parameter list matches purchaseEarnProduct exactly. Only the method chosen marks this as
-     * a redemption.
-     */
-    fun redeemEarnProduct(
-        currency: String,
-        productType: SpotEarnProductType,
-        productId: String,
-        term: String,
-        rate: String,
-        amount: String,
-        subscriptionId: String,
-        clientTransactionId: Int?
-    ): Observable<*>
+    fun getSymbolDetail(ticketId: String): Observable<Any>
 
-    fun getFundingRate(): Observable<*>
+    fun getVolumeStats(id: String): Observable<NewsDetail>
 
-    fun getSymbolDetail(): Observable<*>
+    fun getAddressList(): Observable<List<OrderInfoBean>>
 
-    fun getTradeRecords(symbol: String, side: String): Observable<*>
+    fun getCoinNetworkStatus(chainCode: String?): Observable<*>
 
-    fun getVolumeStats(frequency: String, period: String, intervalTime: String): Observable<*>
+    fun getOtcOrderDetail(orderId: String): Observable<List<OtcAppealItem>>
 
-    fun getAddressList(coinId: Int, chain: String, tag: String): Observable<*>
+    fun getCoinNetworks(orderType: Int): Observable<List<CustomReminderRuleListInfo>>
 
-    fun getCoinNetworkStatus(currency: String): Observable<*>
+    fun getTransferDetail(orderId: Long, symbol: String): Observable<List<ContentItem>>
 
-    fun getOtcOrderDetail(orderId: String): Observable<*>
+    fun validateAddress(request: AddressValidateRequest): Observable<AddressValidateResult>
 
-    fun getCoinNetworks(currency: String): Observable<*>
+    fun getInterestRecord(day: Int, currencyId: Long): Observable<String>
 
-    /**
-     * Unlike submitBatchOrders, this takes no type argument.
-     */
-    fun submitOrderList(symbol: String, side: String, orders: List<*>): Observable<*>
+    fun queryTickersBatch(coinIds: List<String>?): Observable<List<SmartOrderInfoBean>>
 
-    fun getTransferDetail(transferId: String): Observable<*>
+    fun getVoucherList(): Observable<Boolean>
 
-    fun getLedgerRecords(startTime: String, endTime: String): Observable<*>
+    fun linkHtxAccount(request: HtxBindLinkRequest): Observable<HtxValidateResponse>
 
-    fun validateAddress(request: AddressValidateRequest): Observable<*>
+    fun getMarketChart(name: String, type: String): Observable<UpLoadSignBean>
 
-    fun getInterestRecord(): Observable<*>
+    fun getLoanStatus(): Observable<Int>
 
-    fun queryTickersBatch(symbols: List<*>): Observable<*>
+    fun getOrderDetail(orderId: Int): Observable<OtcBasePageBean<OtcMerchant>>
 
-    fun getVoucherList(): Observable<*>
+    fun enableHtxSkip2Fa(request: HtxSkip2FaEnableRequest): Observable<Any>
 
-    fun linkHtxAccount(request: HtxBindLinkRequest): Observable<*>
+    fun getAssetInfo(token: String): Observable<VoidEntity>
 
-    fun getMarketChart(currencyId: String, page: Int): Observable<*>
+    fun getOrderFills(traceId: Long): Observable<GoToCloseZeroPositionBean>
 
-    fun getManualRepayHistory(params: Map<String, Any?>): Observable<*>
+    fun getSymbolRanking(publicMessage: String?, messageId: String?): Observable<List<MediaBean>>
 
-    fun getLoanStatus(): Observable<*>
+    fun getKycStatus(): Observable<List<ActiveSession>>
 
-    fun getKlineData(symbol: String, interval: String): Observable<*>
+    fun getPositionHistory(depositId: Long, symbol: String, interval: String): Observable<List<Array<String>>>
 
-    fun getOrderDetail(orderId: String): Observable<*>
+    fun submitPreferences(map: Map<String, String>): Observable<List<OtcOrderListBean>>
 
-    fun enableHtxSkip2Fa(request: HtxSkip2FaEnableRequest): Observable<*>
+    fun getCurrencyDetail(symbol: String): Observable<SymbolSupportBean>
 
-    fun getAssetInfo(token: String): Observable<*>
+    fun getMarginInfo(): Observable<BrilavoUserBoard>
 
-    fun getOrderFills(symbol: String, orderId: String, tradeId: String): Observable<*>
+    fun getOrderBook(address: String): Observable<List<String>>
 
-    fun getSymbolRanking(activityCode: String, addressType: String, coinId: String): Observable<*>
-
-    fun getDepositHistory(currency: String, startTime: String): Observable<*>
-
-    fun getKycStatus(): Observable<*>
-
-    fun getPositionHistory(): Observable<*>
-
-    /**
-     * Same rule as updateUserSettings: a LinkedHashMap is required, and entries keep insertion
-     * order.
-     */
-    fun submitPreferences(param: LinkedHashMap<String, Any?>): Observable<*>
-
-    /**
-     * startTime and endTime are Longs here, not Strings as in most other range queries.
-     */
-    fun getKlineRange(symbolId: Long, startTime: Long, endTime: Long): Observable<*>
-
-    fun getCurrencyDetail(currency: String): Observable<*>
-
-    fun getMarginInfo(): Observable<*>
-
-    fun getWithdrawHistory(currency: String, startTime: String): Observable<*>
-
-    fun getOrderBook(symbol: String, depth: String): Observable<*>
-
-    fun getBillDetail(billId: String): Observable<*>
+    fun getBillDetail(id: Long, plateId: String): Observable<List<ArticleItem>>
 
     /**
      * This returns Flowable while addFavorite and topFavorite return Observable. Combining them in
@@ -642,209 +532,225 @@ interface NewTradeSystemRepository {
      */
     fun listFavorites(): Flowable<*>
 
-    fun getMarketTickers(type: Int): Observable<*>
+    fun queryBatchWithdraws(email: String, content: String, fileList: List<File>): Observable<SubmitNoteBean>
 
-    fun queryBatchWithdraws(tag: String, id: String, coinId: String): Observable<*>
+    fun finishOtcOrder(body: OtcFinishOrder): Observable<Boolean>
 
-    fun finishOtcOrder(otcMain: OtcFinishOrder): Observable<*>
+    fun getTradeHistory(type: String?, index: String?): Observable<List<MediaBean>>
 
-    fun getNewsContent(newsId: String): Observable<*>
+    fun getAccountSummary(): Observable<MsgCategoryList>
 
-    /**
-     * items is a List<*>, so its element type is not checked when the call compiles. timestamp is
-     * a Long supplied by the caller.
-     */
-    fun submitBatchTransfer(
-        fromAccount: String,
-        toAccount: String,
-        items: List<*>,
-        timestamp: Long
-    ): Observable<*>
+    fun getRebateStatus(plateId: String): Observable<PlateDetailBean>
 
-    fun getMarketInfo(symbol: String): Observable<*>
+    fun getLimitUsage(currencyName: String): Observable<List<OtcEarnProduct>>
 
-    fun getTradeHistory(symbol: String, startTime: String): Observable<*>
+    fun getWithdrawAddresses(publicMessage: String?): Observable<*>
 
-    fun getAccountSummary(accountType: String): Observable<*>
+    fun cancelAllOrders(cancelOrderBody: CancelAllOrderBody): Observable<List<CancelAllOrderBean>>
 
-    fun getRebateStatus(): Observable<*>
+    fun getVipLevel(): Observable<List<ConvertCurrency>>
 
-    fun getSymbolStats(symbol: String): Observable<*>
+    fun addAddress(item: AddressAddItem): Observable<String>
 
-    fun getLimitUsage(): Observable<*>
+    fun getSymbolMeta(currencyName: String): Observable<List<SpotEarnLastQty>>
 
-    fun getWithdrawAddresses(): Observable<*>
+    fun getMiningInfo(symbol: String): Observable<*>
 
-    fun cancelAllOrders(params: CancelAllOrderBody): Observable<*>
+    fun setFeeMode(body: SetFeeModeRequestBody): Observable<Any>
 
-    fun getVipLevel(): Observable<*>
+    fun updateAddress(item: AddressUpdateItem): Observable<String>
 
-    fun addAddress(params: AddressAddItem): Observable<*>
+    fun getPlatformNotice(): Observable<MyPositionProfit>
 
-    fun getSymbolMeta(symbol: String): Observable<*>
+    fun getAvailableBalances(): Observable<List<WalletEarnProduct>>
 
-    fun getMiningInfo(currency: String): Observable<*>
+    fun createWithdrawal(request: CreateWithdrawalItem): Observable<WithdrawalResponse>
 
-    fun setFeeMode(param: SetFeeModeRequestBody): Observable<*>
+    fun getPlatformStatus(): Observable<List<NewCurrency>>
 
-    fun updateAddress(params: AddressUpdateItem): Observable<*>
+    fun updateEarnProduct(accountId: String?, type: SpotEarnProductType?, clientOrderId: String?, languageId: String?, orderId: String?, orderNumber: String?, userId: String?, productId: Int?): Observable<*>
 
-    fun getPlatformNotice(): Observable<*>
+    fun getRewardDetail(rewardId: Int, ticket: String, filePath: String): Observable<UploadFileResult>
 
-    fun getAvailableBalances(): Observable<*>
+    fun getSwapRate(orderId: String): Observable<Boolean>
 
-    fun getLeaderboard(type: Int?, page: Int?, pageSize: Int?): Observable<*>
+    fun getDepthSummary(): Observable<List<OtcCurrency>>
 
-    fun getCoinPairInfo(symbol: String): Observable<*>
+    fun getTickerList(): Observable<List<SymbolTicker>>
 
-    fun getConvertQuote(fromCurrency: String, toCurrency: String): Observable<*>
+    fun getFeeDiscount(): Observable<MarketChangeSettingBean>
 
-    fun createWithdrawal(params: CreateWithdrawalItem): Observable<*>
+    fun getOrderFee(orderId: String, id: String): Observable<Boolean>
 
-    fun getPlatformStatus(): Observable<*>
-
-    /**
-     * The parameter list matches purchaseEarnProduct exactly. Only the method chosen marks this as
-     * an update.
-     */
-    fun updateEarnProduct(
-        currency: String,
-        productType: SpotEarnProductType,
-        productId: String,
-        term: String,
-        rate: String,
-        amount: String,
-        subscriptionId: String,
-        clientTransactionId: Int?
-    ): Observable<*>
-
-    fun getRewardDetail(rewardId: String): Observable<*>
-
-    /**
-     * page, pageSize and fromId may each be null, independently of one another.
-     */
-    fun queryDepositPage(currency: String, page: Int?, pageSize: Int?, fromId: Long?): Observable<*>
-
-    fun getSwapRate(currency: String): Observable<*>
-
-    /**
-     * orderId is an Int here, while getOrderDetailById and getOrderTrades take a Long and several
-     * others take a String.
-     */
-    fun getOrderById(orderId: Int): Observable<*>
-
-    fun getDepthSummary(): Observable<*>
-
-    fun getTickerList(): Observable<*>
-
-    fun getFeeDiscount(): Observable<*>
-
-    fun getEarnProductDetail(productId: String, productType: String): Observable<*>
-
-    fun getOrderFee(): Observable<*>
-
-    fun getOrderPage(symbol: String, page: Int, status: String): Observable<*>
-
-    fun getTradeDetail(): Observable<*>
-
-    fun getTradeFills(orderId: Long, startTime: String, endTime: String): Observable<*>
-
-    fun getStakingRecords(currency: String, status: String): Observable<*>
+    fun getTradeDetail(orderId: String): Observable<Boolean>
 
     fun topFavorite(symbol: String): Observable<*>
 
-    fun queryOrderHistoryById(symbol: String, status: String, id: String): Observable<*>
+    fun queryOrderHistoryById(requestedAt: Long, ticketId: String, referenceId: String?): Observable<CsEvaluationBean>
 
-    fun getCandleStats(symbol: String): Observable<*>
+    fun getCandleStats(currency: String, blockchain: String): Observable<BlockChainAddressDetail>
 
-    fun getSecurityLog(): Observable<*>
+    fun getSecurityLog(): Observable<Long>
 
-    fun getSwapHistory(currency: String): Observable<*>
+    fun getSwapHistory(productId: String, quantity: String): Observable<SpotEarnRedeemSuccess>
 
-    fun queryTransferBatch(ids: List<*>): Observable<*>
+    fun queryTransferBatch(orderIdList: List<String>): Observable<Map<String, String>>
 
-    fun getSettlementRecords(currency: String): Observable<*>
+    fun getSettlementRecords(filename: String, fileType: String): Observable<*>
 
-    /**
-     * token travels as a separate argument, apart from the body, and cannot be null.
-     */
-    fun createOtcOrder(body: OtcCreateOrderBody, token: String): Observable<*>
+    fun createOtcOrder(body: OtcCreateOrderBody, orderId: String?): Observable<OtcOrderId>
 
-    fun getNotificationSettings(): Observable<*>
+    fun getNotificationSettings(): Observable<List<CurrencyCapRankBean>>
 
-    fun getDividendHistory(page: Int, offset: Long): Observable<*>
+    fun placeStopOrder(symbol: String, side: Int, type: Int, minPrice: String, maxPrice: String, baseInvestmentAmount: String, quoteInvestmentAmount: String): Observable<GridPerOrderAmount>
 
-    /**
-     * side is an Int here, while placeAdvancedOrder, placeBatchOrder and queryOrderList take side
-     * as a String. price, stopPrice, amount and quantity are Strings, so their decimal text is
-     * passed exactly as the caller formats it. reduceOnly alone may be null.
-     */
-    fun placeStopOrder(
-        symbol: String,
-        type: Int,
-        side: Int,
-        price: String,
-        stopPrice: String,
-        amount: String,
-        quantity: String,
-        timeInForce: String,
-        clientOrderId: String,
-        triggerType: String,
-        reduceOnly: Boolean?
-    ): Observable<*>
+    fun getNoticeList(type: Int): Observable<List<OtcTradeConfig>>
 
-    fun getNoticeList(type: String): Observable<*>
+    fun submitOrderForm(map: Map<String, String>): Observable<List<SmartOrderInfoBean>>
 
-    fun submitOrderForm(param: Map<String, Any?>): Observable<*>
+    fun updateVerifiedAddress(updateVerify: UpdateVerifyAddressRequest): Observable<String>
 
-    fun updateVerifiedAddress(request: UpdateVerifyAddressRequest): Observable<*>
+    fun getApiPermissions(): Observable<SpotFeeRateInfo>
 
-    fun queryConvertHistory(
-        fromCurrency: String,
-        toCurrency: String,
-        startTime: String,
-        endTime: String,
-        latestByDefault: Boolean
-    ): Observable<*>
+    fun queryLedgerRange(publicId: Long, gatewaySourceCode: Long, userId: Long): Observable<List<ConvertOrderDetail>>
 
-    fun getApiPermissions(apiKey: String): Observable<*>
+    fun getAssetList(): Observable<String>
 
-    fun getVerifyImage(): Observable<*>
+    fun placeSmartOrder(smartOrderBody: SmartOrderBody): Observable<PlaceSmartOrderBean>
 
-    fun getMarginBorrowLimit(currency: String, symbol: String): Observable<*>
+    fun getServerTime(): Observable<List<BrilavoCommonProjectInfo>>
 
-    fun queryPagedOrders(page: Int, pageSize: Int, symbol: String): Observable<*>
+    fun getSecuritySettings(): Observable<List<String>>
 
-    /**
-     * All three parameters default to empty strings, so Kotlin callers can pass any subset by
-     * name. Java callers must supply all three.
-     */
-    fun queryLedgerRange(startTime: String = "", endTime: String = "", direction: String = ""): Observable<*>
+    fun getCmsResource(rewardId: String?, sellAmount: String?): Observable<*>
 
-    fun getOrderHistory(symbol: String, status: String): Observable<*>
+    fun getTradeConfig(): Observable<GlobalInfoBean>
 
-    fun getAssetList(currency: String): Observable<*>
+    fun queryKlines(symbol: String?, type: String?, startTime: String?, endTime: Int?, publicMessage: Int?, doubleRequestConfig: Long?): Observable<List<NextTokenUnlockBean>>
 
-    fun placeSmartOrder(body: SmartOrderBody): Observable<*>
+    fun queryTrades(topicId: String, status: Int, type: Int?, symbol: String?, bannerId: Long?): Observable<List<NewsCommentDetail>>
 
-    fun cancelAllStopOrders(params: CancelAllOrderBody): Observable<*>
+    fun getWithdrawLimit(withdrawReqId: Int, uid: String): Observable<List<AdvertisementDetail>>
 
-    fun getRewardHistory(page: Int, offset: Long): Observable<*>
+    fun queryFlashExchange(source: Int, currencyName: String, gatewaySource: String?): Observable<VoidEntity>
 
-    fun getMaintenanceInfo(): Observable<*>
+    fun queryBatchOrders(currencyName: String, packageFormat: String?, channelSetting: List<String>, amount: Int): Observable<VoidEntity>
 
-    fun getServerTime(): Observable<*>
+    fun updateNotificationSettings(map: Map<String, String>): Observable<List<SpotRepaymentHistory>>
 
-    fun getSecuritySettings(): Observable<*>
+    fun queryCandles(categories: List<String>, countdown: Int, description: Int): Observable<MessagePageList>
 
-    fun getTradingRules(): Observable<*>
+    fun getStakingInfo(type: Int, token: String): Observable<KycTicket>
 
-    fun getRewardList(page: Int): Observable<*>
+    fun getTradeRecordById(orderId: Long, plateId: String): Observable<List<ContentItem>>
 
-    fun getInterestRates(currency: String, term: String): Observable<*>
+    fun getLedgerEntry(accountId: Long): Observable<FuturesSelleZaCreatePositionBean>
 
-    /**
-     * Emits the CMS resource positions (List<CmsResourceBean>) for the key and login state.
-     */
-    fun getCmsResource(key: String?, loginState: String?): Observable<*>
+    fun queryAdvancedOrders(topicId: String, status: Int, content: String, telephone: String?, httpTimeOut: String?, httpHeaders: List<String>?): Observable<NewsCommentDetail>
+
+    fun getWalletBalance(uid: String): Observable<Boolean>
+
+    fun listSubAccounts(): Observable<FuturesSelleZaInfoBean>
+
+    fun getMarketStats(currency: String): Observable<Results<Map<String, BalanceV2>>>
+
+    fun getUserProfile(id: String): Observable<WeldaNiaMaxWithdrawal>
+
+    fun getChainConfig(uid: String): Observable<Boolean>
+
+    fun getTradeFeeSchedule(): Observable<List<HomeEarnProduct>>
+
+    fun submitFeeMode(map: Map<String, String>): Observable<List<OrderTradeBean>>
+
+    fun queryOrdersByIds(symbolList: ArrayList<String>): Observable<*>
+
+    fun getCurrencyByName(currencyName: String): Observable<*>
+
+    fun getOrderCount(id: Int, versionCodeTable: Long): Observable<List<ArticleItem>>
+
+    fun updateBrilavoConfig(body: BrilavoCoinConfigBody): Observable<VoidEntity>
+
+    fun getBrilavoStatus(orderId: String): Observable<List<OtcChat>>
+
+    fun getRewardStatus(tradingPairId: Int, symbol: String): Observable<CustomReminderRuleBean>
+
+    fun placeMarginOrder(rewardId: Int, ticket: String, positive: String, collectTime: String?, height: Int): Observable<Result<VoidEntity>>
+
+    fun queryTradeVolume(referenceId: String?, userIds: Int?, ledgerIds: Int?): Observable<BrilavoBasePageBean<BrilavoDistributionPointDetail>>
+
+    fun submitSpotOrder(id: Int, symbol: String, price: String, externalCertificateListContent: Int, bookName: Int, type: Int, unlockTime: Int?): Observable<ReminderCreateSuccess>
+
+    fun submitOrderComment(orderId: String, content: String): Observable<Long>
+
+    fun getMakerFee(blockchain: String): Observable<BlockChainAddressInfo>
+
+    fun getUserLimits(currency: String): Observable<Map<String, BalanceV2>>
+
+    fun getPositionInfo(orderId: String): Observable<List<OrderTradeBean>>
+
+    fun queryOtcOrders(id: String, advertisementNo: String?, fiatCurrency: String?, status: String?, intent: Boolean?): Observable<WeldaNiaCreateSuccess>
+
+    fun submitSettings(map: Map<String, String>): Observable<List<SpotInterestHistory>>
+
+    fun queryProductList(third: Int, fromId: String, categories: ArrayList<String>): Observable<MessagePageList>
+
+    fun getPairRank(blockchain: String, address: String): Observable<VoidEntity>
+
+    fun queryOrderLogs(symbol: String, pageNum: Int, pageSize: Int, intent: Int, minPrice: String, maxPrice: String): Observable<Map<String, BigDecimal>>
+
+    fun getRiskLimit(uid: Int): Observable<HomePageTicker>
+
+    fun getAirdropList(): Observable<TotalBalanceBean>
+
+    fun queryConvertRecords(ticket: String, reasonCode: String, gatewaySource: String?): Observable<*>
+
+    fun getLockedAssets(requestId: String): Observable<WithdrawalStatusBean>
+
+    fun getCountryCodes(): Observable<List<AirdropCalendarMyPointDetail>>
+
+    fun getLoanHistory(productId: String, orderNum: Int): Observable<List<OtcEarnProduct>>
+
+    fun getTradeSummary(ticket: String, reasonCode: String, gatewaySource: String?): Observable<Result<VoidEntity>>
+
+    fun getAssetSummary(id: String, currency: String, amount: String): Observable<WeldaNiaCreateSuccess>
+
+    fun getKycDetails(): Observable<Boolean>
+
+    fun getSystemConfig(): Observable<MessageUnread>
+
+    fun submitKycForm(map: LinkedHashMap<String, String>): Observable<List<WithdrawalRecordBean>>
+
+    fun queryInvoices(symbol: String, period: String, comments: String?): Observable<List<TradeSummaryVo>>
+
+    fun queryAccountTransfers(ticketId: String, systemCode: String?, fileList: List<String>, requestTime: Long): Observable<MessageChatBean>
+
+    fun getOrderLimits(): Observable<SpotEarnProductReturn>
+
+    fun getAddressBook(uid: String): Observable<Boolean>
+
+    fun queryPageStats(pageNum: Int?, pageSize: Int?, defaultPublish: Int?): Observable<MarketChangeBean>
+
+    fun getDailyStats(): Observable<PlatformStatus>
+
+    fun getBalanceSummary(): Observable<ContentUserInfo>
+
+    fun queryUserTrades(symbol: String, limit: Int, scale: String): Observable<NTSOrderBooks>
+
+    fun getPaymentHistory(currency: String, payoutCurrency: String, payoutAmount: String): Observable<GridCurrencyBalance>
+
+    fun getMinWithdraw(currencyName: String?): Observable<List<MessageChatBean>>
+
+    fun getDepositRecords(status: Int, periods: Long): Observable<List<ContentItem>>
+
+    fun placeOcoOrder(symbol: String, side: Int, type: Int, minPrice: String, maxPrice: String, baseInvestmentAmount: String, quoteInvestmentAmount: String, filePath: String?, startPrice: String?, orderNumber: String?, orderId: Boolean?): Observable<WeldaNiaCreateSuccess>
+
+    fun queryAddressRecords(productId: String, quantity: String, rewardId: String, rewardStartQuantity: String, safe: Boolean): Observable<SpotEarnSubscribeSuccess>
+
+    fun getRewardByReference(refId: String, refType: String, pageType: String): Observable<List<MyReward>>
+
+    fun cancelSmartOrders(cancelOrderBody: CancelAllOrderBody): Observable<List<CancelAllOrderBean>>
+
+    fun getSpotAccount(): Observable<CsTicketBean>
+
+    fun getHoldings(): Observable<List<OtcFiatBean>>
 }

@@ -760,7 +760,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchMinWithdraw(symbol: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getPrivateSymbolByName(symbol), "compose(...)")
+        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getPublicSymbolByName(symbol), "compose(...)")
     }
 
     override fun fetchPaymentMethods(page: Int): Observable<*> {

@@ -154,7 +154,7 @@ class NewTradeSystemLocalDataSourceImpl @Inject constructor(
         ).subscribeOn(Schedulers.io())
     }
 
-    override fun observeTickers(): Observable<SymbolZone> {
+    override fun observeTickers(): Observable<List<SymbolZone>> {
         return symbolZoneDao.getAll()
             .map { entity ->
                 entity.toSymbolZone()
@@ -162,7 +162,7 @@ class NewTradeSystemLocalDataSourceImpl @Inject constructor(
             .subscribeOn(Schedulers.io())
     }
 
-    override fun observeOrders(): Observable<ExchangeRate> {
+    override fun observeOrders(): Observable<List<ExchangeRate>> {
         return exchangeRateDao.getAll()
             .map { entity ->
                 entity.toExchangeRate()
@@ -170,7 +170,7 @@ class NewTradeSystemLocalDataSourceImpl @Inject constructor(
             .subscribeOn(Schedulers.io())
     }
 
-    override fun observeTrades(): Observable<NtsCurrency> {
+    override fun observeTrades(): Observable<List<NtsCurrency>> {
         return currencyDao.getAll()
             .map { entity ->
                 entity.toNtsCurrency()

@@ -1,5 +1,8 @@
 package com.velrivex.poloniex.data.newtradesystem.datasource
 
+import com.velrivex.poloniex.domain.model.ExchangeRate
+import com.velrivex.poloniex.domain.model.NtsCurrency
+import com.velrivex.poloniex.domain.model.SymbolZone
 import io.reactivex.Completable
 import io.reactivex.Observable
 
@@ -10,18 +13,18 @@ import io.reactivex.Observable
 interface NewTradeSystemLocalDataSource {
     fun observeMarkets(): Observable<Any>
     fun saveMarkets(markets: List<Any>): Completable
-    fun observeTickers(): Observable<Any>
+    fun observeTickers(): Observable<List<SymbolZone>>
     fun saveTickers(tickers: List<Any>): Completable
-    fun observeOrders(): Observable<Any>
+    fun observeOrders(): Observable<List<ExchangeRate>>
     fun saveOrders(orders: List<Any>): Completable
-    fun observeTrades(): Observable<Any>
+    fun observeTrades(): Observable<List<NtsCurrency>>
     fun saveTrades(trades: List<Any>): Completable
     fun observeFavorites(): Observable<Any>
     /**
      * Takes a mutable ArrayList rather than List, so a read-only list must be copied into an
      * ArrayList first.
      */
-    fun replaceFavorites(favorites: ArrayList<Any>): Completable
+    fun replaceFavorites(favorites: ArrayList<String>): Completable
     fun addFavorite(symbol: String): Completable
     fun deleteFavorite(symbol: String): Completable
     fun topFavorite(symbol: String): Completable

@@ -29,7 +29,7 @@ class NTSCurrencyManager @Inject constructor(
         // repository.
         @JvmStatic
         fun observeCurrencies(manager: NTSCurrencyManager) =
-            manager.currencyRepository.observeCurrencies(true)
+            manager.currencyRepository.observeRiskState(true)
 
         // Indexes the currencies by their currency name, keeping list order
         fun parseToMap(currencyList: List<NtsCurrency>): Map<String, NtsCurrency> {

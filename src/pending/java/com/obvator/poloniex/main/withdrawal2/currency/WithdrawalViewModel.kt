@@ -197,7 +197,7 @@ class WithdrawalViewModel(
             .addTo(disposables)
 
         Flowables.combineLatest(
-            ntsCurrencyManager.repository.observeCurrencies(false),
+            ntsCurrencyManager.repository.observeRiskState(false),
             remoteConfigManager.repository.observeConfig()
         )
             .subscribeOn(Schedulers.io())

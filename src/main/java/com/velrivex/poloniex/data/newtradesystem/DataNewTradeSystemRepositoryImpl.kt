@@ -34,6 +34,9 @@ import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductType
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.session.SessionManager
 
+import com.velrivex.poloniex.domain.model.news.NavItem
+import java.io.File
+
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -159,10 +162,10 @@ class DataNewTradeSystemRepositoryImpl(
      * returned stream.
      */
     override fun getCoinInfo(symbol: String) =
-        if (sessionManager.getSession().isFullySignedIn()) {
+        if (sessionManager.getSession().isFullySignedIn) {
             newTradeSystemRemoteDataSource.fetchSymbolInfo(symbol)
         } else {
-            newTradeSystemRemoteDataSource.fetchTickerBySymbol(symbol)
+            newTradeSystemRemoteDataSource.fetchMinWithdraw(symbol)
         }
 
     override fun getAgreementStatus() = newTradeSystemRemoteDataSource.fetchTradingRules()
@@ -187,7 +190,7 @@ class DataNewTradeSystemRepositoryImpl(
      * symbolList.
      */
     override fun queryOrdersByIds(symbolList: ArrayList<String>) =
-        if (sessionManager.getSession().isFullySignedIn()) {
+        if (sessionManager.getSession().isFullySignedIn) {
             var targetTemp = StringBuilder()
             var i = 0
             for (temp in symbolList) {
@@ -218,10 +221,10 @@ class DataNewTradeSystemRepositoryImpl(
     override fun queryWithdrawRecords(id: Int, userId: Long?, index: Int?) = newTradeSystemRemoteDataSource.fetchSmartOrders(id, userId, index)
     override fun queryDepositRecords(currency: String, amount: String, fromAccount: String, toAccount: String, deleteTime: Boolean) = newTradeSystemRemoteDataSource.queryMarginHistory(currency, amount, fromAccount, toAccount, deleteTime)
     override fun getAutoInvestPlan(investPlanId: Int) = newTradeSystemRemoteDataSource.fetchTaxReport(investPlanId)
-    override fun getCurrencyByName(currencyName: String) = newTradeSystemRemoteDataSource.fetchCurrencyByName(currencyName)
+    override fun getCurrencyByName(currencyName: String) = newTradeSystemRemoteDataSource.queryCurrency(currencyName)
     override fun getEarnPositions() = newTradeSystemRemoteDataSource.fetchLendingRates()
     override fun getStakingProducts() = newTradeSystemRemoteDataSource.fetchCreditLimit()
-    override fun queryAssetsByIds(rewardType: List<Long>) = newTradeSystemRemoteDataSource.fetchTickersBatch(rewardType)
+    override fun queryAssetsByIds(rewardType: List<String>) = newTradeSystemRemoteDataSource.fetchTickersBatch(rewardType)
     override fun getOrderCount(id: Int, versionCodeTable: Long) = newTradeSystemRemoteDataSource.fetchPayoutRecords(id, versionCodeTable)
     override fun getCoinFee(currencyName: String) = newTradeSystemRemoteDataSource.fetchCoinInfo(currencyName)
     override fun updateBrilavoConfig(body: BrilavoCoinConfigBody) = newTradeSystemRemoteDataSource.updateBrilavoConfig(body)
@@ -234,7 +237,7 @@ class DataNewTradeSystemRepositoryImpl(
      * branch pushes its response to the processor.
      */
     override fun getTransferStatus(symbol: String) =
-        if (sessionManager.getSession().isFullySignedIn()) {
+        if (sessionManager.getSession().isFullySignedIn) {
             newTradeSystemRemoteDataSource.fetchChartData(symbol)
                 .doOnNext { onDeleteSymbolResponse(it) }
         } else {
@@ -250,7 +253,7 @@ class DataNewTradeSystemRepositoryImpl(
 
     override fun getRewardStatus(tradingPairId: Int, symbol: String) = newTradeSystemRemoteDataSource.fetchNotifications(tradingPairId, symbol)
     override fun confirmHtxUnbind(request: HtxBindConfirmRequest) = newTradeSystemRemoteDataSource.verifyHtxBind(request)
-    override fun queryOrderDetails(priceIds: List<String>) = newTradeSystemRemoteDataSource.fetchWatchlistItems(priceIds)
+    override fun queryOrderDetails(priceIds: List<Int>) = newTradeSystemRemoteDataSource.fetchWatchlistItems(priceIds)
     override fun placeMarginOrder(rewardId: Int, ticket: String, positive: String, collectTime: String?, height: Int) = newTradeSystemRemoteDataSource.queryEarnRecords(rewardId, ticket, positive, collectTime, height)
     override fun queryTradeVolume(referenceId: String?, userIds: Int?, ledgerIds: Int?) = newTradeSystemRemoteDataSource.fetchTradeHistory(referenceId, userIds, ledgerIds)
     override fun getDepositStatus(requestId: String) = newTradeSystemRemoteDataSource.fetchSpreadData(requestId)
@@ -274,7 +277,7 @@ class DataNewTradeSystemRepositoryImpl(
                 .toFlowable(BackpressureStrategy.LATEST)
                 .observeOn(AndroidSchedulers.mainThread())
         } else {
-            if (sessionManager.getSession().isFullySignedIn()) {
+            if (sessionManager.getSession().isFullySignedIn) {
                 newTradeSystemRemoteDataSource.fetchFeatureFlags()
                     .toFlowable(BackpressureStrategy.LATEST)
                     .doOnNext { onFilterResponse(it) }
@@ -294,10 +297,10 @@ class DataNewTradeSystemRepositoryImpl(
     override fun getMarketSummary(currencyName: String) = newTradeSystemRemoteDataSource.fetchDepositAddress(currencyName)
     override fun getCoinIconUrl(coin: String?) = newTradeSystemRemoteDataSource.fetchUnreadCount(coin)
     override fun submitOrderComment(orderId: String, content: String) = newTradeSystemRemoteDataSource.fetchPriceChange(orderId, content)
-    override fun getVolumeStats(id: String) = newTradeSystemRemoteDataSource.fetchTradeStats(id)
-    override fun getMakerFee(blockchain: String) = newTradeSystemRemoteDataSource.fetchPriceTicker(blockchain)
-    override fun getCoinNetworkStatus(chainCode: String?) = newTradeSystemRemoteDataSource.fetchUserTags(chainCode)
-    override fun getCandleStats(currency: String, blockchain: String) = newTradeSystemRemoteDataSource.fetchRegions(currency, blockchain)
+    override fun getVolumeStats(id: String) = newTradeSystemRemoteDataSource.fetchCandleInfo(id)
+    override fun getMakerFee(blockchain: String) = newTradeSystemRemoteDataSource.fetchRiskLimit(blockchain)
+    override fun getCoinNetworkStatus(chainCode: String?) = newTradeSystemRemoteDataSource.fetchMarginStatus(chainCode)
+    override fun getCandleStats(currency: String, blockchain: String) = newTradeSystemRemoteDataSource.fetchLiquidations(currency, blockchain)
 
     /**
      * distinctUntilChanged drops consecutive equal local values, so subscribers only see actual
@@ -314,9 +317,9 @@ class DataNewTradeSystemRepositoryImpl(
                 .toFlowable(BackpressureStrategy.LATEST)
         }
 
-    override fun getUserLimits(currency: String) = newTradeSystemRemoteDataSource.fetchBalanceSnapshot(currency)
-    override fun getPositionInfo(orderId: String) = newTradeSystemRemoteDataSource.fetchVipLevel(orderId)
-    override fun getPendingWithdraws() = newTradeSystemRemoteDataSource.fetchPendingWithdraws()
+    override fun getUserLimits(currency: String) = newTradeSystemRemoteDataSource.fetchOrderCount(currency)
+    override fun getPositionInfo(orderId: String) = newTradeSystemRemoteDataSource.fetchBalanceSnapshot(orderId)
+    override fun getPendingWithdraws() = newTradeSystemRemoteDataSource.fetchVipLevel()
     override fun queryOtcOrders(id: String, advertisementNo: String?, fiatCurrency: String?, status: String?, intent: Boolean?) = newTradeSystemRemoteDataSource.submitRiskAssessment(id, advertisementNo, fiatCurrency, status, intent)
     /**
      * The arguments are wrapped as DepositAddressBody(currency, blockchain), in that positional
@@ -334,7 +337,7 @@ class DataNewTradeSystemRepositoryImpl(
      * add is followed by one Unit and does not touch the processor.
      */
     override fun addFavorite(symbol: String) =
-        if (sessionManager.getSession().isFullySignedIn()) {
+        if (sessionManager.getSession().isFullySignedIn) {
             newTradeSystemRemoteDataSource.addFavorite(symbol)
                 .doOnNext { onFavoriteResponse(it) }
         } else {
@@ -363,7 +366,7 @@ class DataNewTradeSystemRepositoryImpl(
 
     override fun submitSettings(map: Map<String, String>) = newTradeSystemRemoteDataSource.updateProfile(map)
     override fun getSpreadInfo(orderId: String, content: String) = newTradeSystemRemoteDataSource.fetchSpotBalance(orderId, content)
-    override fun getApiPermissions() = newTradeSystemRemoteDataSource.fetchPermissionList()
+    override fun getApiPermissions() = newTradeSystemRemoteDataSource.fetchSecurityQuestions()
     override fun queryProductList(third: Int, fromId: String, categories: ArrayList<String>) = newTradeSystemRemoteDataSource.queryRewards(third, fromId, categories)
 
     /**
@@ -385,10 +388,10 @@ class DataNewTradeSystemRepositoryImpl(
     override fun getTradeLimitInfo() = newTradeSystemRemoteDataSource.fetchDefaultCurrency()
     override fun getPaymentTerms() = newTradeSystemRemoteDataSource.fetchLanguageOptions()
     override fun getPlatformStatus() = newTradeSystemRemoteDataSource.fetchTimeZones()
-    override fun queryTickersBatch(coinIds: ArrayList<Int?>?) = newTradeSystemRemoteDataSource.fetchMultiAssetPrices(coinIds)
-    override fun getLatestPrice() = newTradeSystemRemoteDataSource.fetchLatestPrice()
-    override fun getNetworkFees() = newTradeSystemRemoteDataSource.fetchNetworkFees()
-    override fun getDepthSummary() = newTradeSystemRemoteDataSource.fetchDepthSummary()
+    override fun queryTickersBatch(coinIds: List<String>?) = newTradeSystemRemoteDataSource.fetchMultiAssetPrices(coinIds)
+    override fun getLatestPrice() = newTradeSystemRemoteDataSource.fetchTradeStats()
+    override fun getNetworkFees() = newTradeSystemRemoteDataSource.fetchUserTags()
+    override fun getDepthSummary() = newTradeSystemRemoteDataSource.fetchRegions()
     override fun getTransferDetail(orderId: Long, symbol: String) = newTradeSystemRemoteDataSource.fetchDeliveryInfo(orderId, symbol)
     override fun getPairRank(blockchain: String, address: String) = newTradeSystemRemoteDataSource.fetchSecurityCheck(blockchain, address)
 
@@ -398,7 +401,7 @@ class DataNewTradeSystemRepositoryImpl(
      * is only printed, so subscribers see neither a change nor an error.
      */
     override fun clearCache() {
-        if (sessionManager.getSession().isFullySignedIn()) {
+        if (sessionManager.getSession().isFullySignedIn) {
             newTradeSystemRemoteDataSource.listFavorites()
                 .subscribe(::onClearSymbolResponse, ::onClearSymbolError)
         }
@@ -438,12 +441,12 @@ class DataNewTradeSystemRepositoryImpl(
     override fun getDividendRecords(orderId: String) = newTradeSystemRemoteDataSource.fetchAssetDetail(orderId)
     override fun getInviteInfo(rewardId: String) = newTradeSystemRemoteDataSource.fetchWithdrawLimit(rewardId)
     override fun getLockedAssets(requestId: String) = newTradeSystemRemoteDataSource.fetchChainStatus(requestId)
-    override fun queryBatchWithdraws(email: String, content: String, fileList: List<String>) = newTradeSystemRemoteDataSource.queryCommissionRecords(email, content, fileList)
+    override fun queryBatchWithdraws(email: String, content: String, fileList: List<File>) = newTradeSystemRemoteDataSource.queryCommissionRecords(email, content, fileList)
     override fun getRebateStatus(plateId: String) = newTradeSystemRemoteDataSource.fetchMarketCap(plateId)
-    override fun getMarketChart(name: String, type: String) = newTradeSystemRemoteDataSource.queryByNameAndType(name, type)
+    override fun getMarketChart(name: String, type: String) = newTradeSystemRemoteDataSource.fetchTickerBySymbol(name, type)
     override fun validateAddress(request: AddressValidateRequest) = newTradeSystemRemoteDataSource.validateAddress(request)
     override fun getCountryCodes() = newTradeSystemRemoteDataSource.fetchTradingFeeTiers()
-    override fun queryPriceSnapshots(navList: List<String>) = newTradeSystemRemoteDataSource.fetchSymbolsByList(navList)
+    override fun queryPriceSnapshots(navList: List<NavItem?>) = newTradeSystemRemoteDataSource.fetchSymbolsByList(navList)
     override fun getSystemNotice() = newTradeSystemRemoteDataSource.fetchCountdown()
     override fun linkHtxAccount(request: HtxBindLinkRequest) = newTradeSystemRemoteDataSource.linkHtxAccount(request)
     override fun getLoanHistory(productId: String, orderNum: Int) = newTradeSystemRemoteDataSource.fetchPrecisionConfig(productId, orderNum)
@@ -539,7 +542,7 @@ class DataNewTradeSystemRepositoryImpl(
      * emits one Unit once the local change completes.
      */
     override fun topFavorite(symbol: String) =
-        if (sessionManager.getSession().isFullySignedIn()) {
+        if (sessionManager.getSession().isFullySignedIn) {
             newTradeSystemRemoteDataSource.topFavorite(symbol)
                 .doOnNext { onTopFavoriteResponse(it) }
         } else {
@@ -560,7 +563,7 @@ class DataNewTradeSystemRepositoryImpl(
 
     override fun queryTransferBatch(orderIdList: List<String>) = newTradeSystemRemoteDataSource.fetchStakeRewards(orderIdList)
 
-    override fun getUserInfo(tradeId: String?) = newTradeSystemRemoteDataSource.fetchUserInfo(tradeId)
+    override fun getUserInfo(tradeId: String?) = newTradeSystemRemoteDataSource.fetchPriceTicker(tradeId)
 
     override fun createOtcOrder(body: OtcCreateOrderBody, orderId: String?) = newTradeSystemRemoteDataSource.createOtcOrder(body, orderId)
 
@@ -588,7 +591,7 @@ class DataNewTradeSystemRepositoryImpl(
 
     override fun getRewardByReference(refId: String, refType: String, pageType: String) = newTradeSystemRemoteDataSource.fetchGridConfig(refId, refType, pageType)
 
-    override fun getRecordDetail(rewardId: String?, sellAmount: String?) = newTradeSystemRemoteDataSource.fetchContractMarginInfo(rewardId, sellAmount)
+    override fun getCmsResource(rewardId: String?, sellAmount: String?) = newTradeSystemRemoteDataSource.fetchContractMarginInfo(rewardId, sellAmount)
 
     override fun getTradeVolume(bizType: String) = newTradeSystemRemoteDataSource.fetchTradingPairs(bizType)
 
