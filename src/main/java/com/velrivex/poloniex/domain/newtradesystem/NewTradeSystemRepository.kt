@@ -190,6 +190,7 @@ import com.velrivex.poloniex.domain.model.ExchangeRate
 
 import com.velrivex.poloniex.domain.model.BlockChainAddressInfo
 import com.velrivex.poloniex.domain.model.UpLoadSignBean
+import com.velrivex.poloniex.domain.model.UploadTokenBean
 import java.util.Optional
 
 import io.reactivex.Flowable
@@ -596,7 +597,7 @@ interface NewTradeSystemRepository {
 
     fun queryTransferBatch(orderIdList: List<String>): Observable<Map<String, String>>
 
-    fun getSettlementRecords(filename: String, fileType: String): Observable<*>
+    fun getSettlementRecords(filename: String, fileType: String): Observable<UploadTokenBean>
 
     fun createOtcOrder(body: OtcCreateOrderBody, orderId: String?): Observable<OtcOrderId>
 

@@ -171,6 +171,7 @@ import com.velrivex.poloniex.domain.model.TotalBalanceBean
 import com.velrivex.poloniex.domain.model.TradeSummaryVo
 import com.velrivex.poloniex.domain.model.TransferHistory
 import com.velrivex.poloniex.domain.model.UpLoadSignBean
+import com.velrivex.poloniex.domain.model.UploadTokenBean
 import com.velrivex.poloniex.domain.model.UploadFileResult
 import com.velrivex.poloniex.domain.model.UserBizStateBean
 import com.velrivex.poloniex.domain.model.VipDetailBean
@@ -427,7 +428,7 @@ interface NewTradeSystemRemoteDataSource {
     fun redeemSpotEarn(currency: String?, type: SpotEarnProductType?, status: String?, startTime: String?, endTime: String?, cursor: String?, direction: String?, limit: Int?): Observable<Any>
     fun fetchInviteCode(): Observable<Boolean>
     fun fetchBindStatus(): Observable<TotalBalanceBean>
-    fun fetchRefundInfo(filename: String, fileType: String): Observable<Any>
+    fun fetchRefundInfo(filename: String, fileType: String): Observable<UploadTokenBean>
     fun queryDepositChannel(ticket: String, reasonCode: String, state: String?): Observable<Any>
     fun fetchAssetDetail(currency: String): Observable<OtcOrderDetail>
     fun fetchWithdrawLimit(currency: String): Observable<RewardDetail>
