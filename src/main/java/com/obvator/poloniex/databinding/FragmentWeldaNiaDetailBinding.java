@@ -1,0 +1,146 @@
+package com.obvator.poloniex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import com.obvator.poloniex.R;
+import com.velrivex.design.view.PullToRefreshLayout;
+
+public final class FragmentWeldaNiaDetailBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivCurrencyIcon;
+
+  @NonNull
+  public final LinearLayout layoutParams;
+
+  @NonNull
+  public final PullToRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final View toolbar;
+
+  @NonNull
+  public final TextView tvInvestment;
+
+  @NonNull
+  public final TextView tvState;
+
+  @NonNull
+  public final TextView tvSymbol;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  private FragmentWeldaNiaDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCurrencyIcon, @NonNull LinearLayout layoutParams, @NonNull PullToRefreshLayout refreshLayout, @NonNull TabLayout tabLayout, @NonNull View toolbar, @NonNull TextView tvInvestment, @NonNull TextView tvState, @NonNull TextView tvSymbol, @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.ivCurrencyIcon = ivCurrencyIcon;
+    this.layoutParams = layoutParams;
+    this.refreshLayout = refreshLayout;
+    this.tabLayout = tabLayout;
+    this.toolbar = toolbar;
+    this.tvInvestment = tvInvestment;
+    this.tvState = tvState;
+    this.tvSymbol = tvSymbol;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentWeldaNiaDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentWeldaNiaDetailBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_welda_nia_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentWeldaNiaDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId:
+    {
+      id = R.id.iv_currency_icon;
+      ImageView ivCurrencyIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivCurrencyIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_params;
+      LinearLayout layoutParams = ViewBindings.findChildViewById(rootView, id);
+      if (layoutParams == null) {
+        break missingId;
+      }
+
+      id = R.id.refresh_layout;
+      PullToRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_investment;
+      TextView tvInvestment = ViewBindings.findChildViewById(rootView, id);
+      if (tvInvestment == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_state;
+      TextView tvState = ViewBindings.findChildViewById(rootView, id);
+      if (tvState == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_symbol;
+      TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
+      if (tvSymbol == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new FragmentWeldaNiaDetailBinding((LinearLayout) rootView, ivCurrencyIcon, layoutParams, refreshLayout, tabLayout, toolbar, tvInvestment, tvState, tvSymbol, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,73 @@
+package com.obvator.poloniex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obvator.poloniex.R;
+
+public final class ItemHomeFutureMarketBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivCoin;
+
+  @NonNull
+  public final TextView tvFiat;
+
+  private ItemHomeFutureMarketBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCoin, @NonNull TextView tvFiat) {
+    this.rootView = rootView;
+    this.ivCoin = ivCoin;
+    this.tvFiat = tvFiat;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeFutureMarketBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeFutureMarketBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_home_future_market, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeFutureMarketBinding bind(@NonNull View rootView) {
+    int id;
+    missingId:
+    {
+      id = R.id.iv_coin;
+      ImageView ivCoin = ViewBindings.findChildViewById(rootView, id);
+      if (ivCoin == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_fiat;
+      TextView tvFiat = ViewBindings.findChildViewById(rootView, id);
+      if (tvFiat == null) {
+        break missingId;
+      }
+
+      return new ItemHomeFutureMarketBinding((LinearLayout) rootView, ivCoin, tvFiat);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,103 @@
+package com.obvator.poloniex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obvator.poloniex.R;
+
+public final class SlideFutureMarketListItemBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivFavorite;
+
+  @NonNull
+  public final View percentChange;
+
+  @NonNull
+  public final View price;
+
+  @NonNull
+  public final TextView tvMode;
+
+  @NonNull
+  public final TextView tvSymbol;
+
+  private SlideFutureMarketListItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivFavorite, @NonNull View percentChange, @NonNull View price, @NonNull TextView tvMode, @NonNull TextView tvSymbol) {
+    this.rootView = rootView;
+    this.ivFavorite = ivFavorite;
+    this.percentChange = percentChange;
+    this.price = price;
+    this.tvMode = tvMode;
+    this.tvSymbol = tvSymbol;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SlideFutureMarketListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SlideFutureMarketListItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.slide_future_market_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SlideFutureMarketListItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId:
+    {
+      id = R.id.iv_favorite;
+      ImageView ivFavorite = ViewBindings.findChildViewById(rootView, id);
+      if (ivFavorite == null) {
+        break missingId;
+      }
+
+      id = R.id.percent_change;
+      View percentChange = ViewBindings.findChildViewById(rootView, id);
+      if (percentChange == null) {
+        break missingId;
+      }
+
+      id = R.id.price;
+      View price = ViewBindings.findChildViewById(rootView, id);
+      if (price == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_mode;
+      TextView tvMode = ViewBindings.findChildViewById(rootView, id);
+      if (tvMode == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_symbol;
+      TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
+      if (tvSymbol == null) {
+        break missingId;
+      }
+
+      return new SlideFutureMarketListItemBinding((LinearLayout) rootView, ivFavorite, percentChange, price, tvMode, tvSymbol);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

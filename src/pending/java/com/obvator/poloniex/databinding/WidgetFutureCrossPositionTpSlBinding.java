@@ -1,0 +1,146 @@
+package com.obvator.poloniex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obvator.poloniex.R;
+import com.obvator.poloniex.widget.FutureTriggerPriceEditText;
+import com.obvator.poloniex.widget.TpSlEditText;
+
+public final class WidgetFutureCrossPositionTpSlBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final CheckBox cbOrderPriceLimitType;
+
+  @NonNull
+  public final FutureTriggerPriceEditText etOrderPrice;
+
+  @NonNull
+  public final FutureTriggerPriceEditText etTriggerPrice;
+
+  @NonNull
+  public final TpSlEditText etType;
+
+  @NonNull
+  public final ImageView ivDelete;
+
+  @NonNull
+  public final View line;
+
+  @NonNull
+  public final TextView tvBottomHint;
+
+  @NonNull
+  public final TextView tvTriggerPriceType;
+
+  @NonNull
+  public final TextView tvType;
+
+  private WidgetFutureCrossPositionTpSlBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbOrderPriceLimitType, @NonNull FutureTriggerPriceEditText etOrderPrice, @NonNull FutureTriggerPriceEditText etTriggerPrice, @NonNull TpSlEditText etType, @NonNull ImageView ivDelete, @NonNull View line, @NonNull TextView tvBottomHint, @NonNull TextView tvTriggerPriceType, @NonNull TextView tvType) {
+    this.rootView = rootView;
+    this.cbOrderPriceLimitType = cbOrderPriceLimitType;
+    this.etOrderPrice = etOrderPrice;
+    this.etTriggerPrice = etTriggerPrice;
+    this.etType = etType;
+    this.ivDelete = ivDelete;
+    this.line = line;
+    this.tvBottomHint = tvBottomHint;
+    this.tvTriggerPriceType = tvTriggerPriceType;
+    this.tvType = tvType;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetFutureCrossPositionTpSlBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WidgetFutureCrossPositionTpSlBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.widget_future_cross_position_tp_sl, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WidgetFutureCrossPositionTpSlBinding bind(@NonNull View rootView) {
+    int id;
+    missingId:
+    {
+      id = R.id.cb_order_price_limit_type;
+      CheckBox cbOrderPriceLimitType = ViewBindings.findChildViewById(rootView, id);
+      if (cbOrderPriceLimitType == null) {
+        break missingId;
+      }
+
+      id = R.id.et_order_price;
+      FutureTriggerPriceEditText etOrderPrice = ViewBindings.findChildViewById(rootView, id);
+      if (etOrderPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.et_trigger_price;
+      FutureTriggerPriceEditText etTriggerPrice = ViewBindings.findChildViewById(rootView, id);
+      if (etTriggerPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.et_type;
+      TpSlEditText etType = ViewBindings.findChildViewById(rootView, id);
+      if (etType == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_delete;
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ivDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, id);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_bottom_hint;
+      TextView tvBottomHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvBottomHint == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_trigger_price_type;
+      TextView tvTriggerPriceType = ViewBindings.findChildViewById(rootView, id);
+      if (tvTriggerPriceType == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_type;
+      TextView tvType = ViewBindings.findChildViewById(rootView, id);
+      if (tvType == null) {
+        break missingId;
+      }
+
+      return new WidgetFutureCrossPositionTpSlBinding((LinearLayout) rootView, cbOrderPriceLimitType, etOrderPrice, etTriggerPrice, etType, ivDelete, line, tvBottomHint, tvTriggerPriceType, tvType);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
