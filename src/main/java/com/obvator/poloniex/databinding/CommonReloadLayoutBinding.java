@@ -15,11 +15,11 @@ public final class CommonReloadLayoutBinding implements ViewBinding {
      */
     public final ConstraintLayout root;
 
-    public final TextView text;
+    public final TextView tvReload;
 
-    public CommonReloadLayoutBinding(ConstraintLayout root, TextView text) {
+    public CommonReloadLayoutBinding(ConstraintLayout root, TextView tvReload) {
         this.root = root;
-        this.text = text;
+        this.tvReload = tvReload;
     }
 
     @Override

@@ -24,11 +24,11 @@ import com.obvator.poloniex.utils.GridSpaceItemDecoration
  */
 class StrategyRankFilterSheet(
     private val context: Context,
-    private var pair: PairBean?,
+    var pair: PairBean?,
     private var duration: Int?,
     private var roi: Int?,
     private var trend: Int,
-    private val onSearchClicked: StrategyTradeBotResultHandler,
+    val onSearchClicked: StrategyTradeBotResultHandler,
     private val onFilterChanged: ViewActionInvoker
 ) {
     private var dialog =
@@ -168,7 +168,7 @@ class StrategyRankFilterSheet(
         }
     }
 
-    private fun updateMarketText() {
+    fun updateMarketText() {
         // A null pair, or one whose name equals the localized "all" string, falls through to the
         // all-symbols label. Otherwise the kuMexInfo symbol is shown, falling back to name.
         pair?.apply {

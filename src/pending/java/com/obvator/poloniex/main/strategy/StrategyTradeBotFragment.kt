@@ -42,7 +42,7 @@ class StrategyTradeBotFragment :
     @Inject
     lateinit var navigationManager: NavigationManager
 
-    private val adapter: StrategyTradeBotAdapter by lazy {
+    val adapter: StrategyTradeBotAdapter by lazy {
         StrategyTradeBotAdapter().apply {
             onCardClickListener = { type, strategy ->
                 when (type) {
@@ -60,23 +60,23 @@ class StrategyTradeBotFragment :
             }
         }
     }
-    private val searchLauncher =
+    val searchLauncher =
         ActivitySearchActivity.getLauncher(this) { _: androidx.activity.result.ActivityResult ->
         }
 
     private var currencySheet: ListViewBottomSheet? = null
 
-    private var currencyPopWindow: CurrencyPopWindow? = null
+    var currencyPopWindow: CurrencyPopWindow? = null
 
     private var balanceHidden = false
 
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
 
     private var currency = ""
 
     private var sortField = ""
 
-    private var rankFilterSheet: StrategyRankFilterSheet? = null
+    var rankFilterSheet: StrategyRankFilterSheet? = null
 
     override fun setUpViews() {
         binding.run {
@@ -177,7 +177,7 @@ class StrategyTradeBotFragment :
         val scale = if (currency == "BTC") 8 else 2
         // Nothing is redrawn until total assets is non-null. Today's profit is drawn only when
         // both values are present, so a null total leaves the old text in place.
-        viewModel.state.value.totalAssetsUsdt?.let {
+        viewModel.state.value.totalAssetsUsdt()?.let {
             binding.tvTotalAssets.text =
                 maskWithStars(
                     FormatUtils.formatThousands(it.toDouble(), scale, true, true),
@@ -271,7 +271,7 @@ class StrategyTradeBotFragment :
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // map rather than mapNotNull, so a change to null also triggers a redraw.
-                viewModel.state.map { it.totalAssetsUsdt }.distinctUntilChanged().collect {
+                viewModel.state.map { it.totalAssetsUsdt() }.distinctUntilChanged().collect {
                     updateAssetSummary()
                 }
             }

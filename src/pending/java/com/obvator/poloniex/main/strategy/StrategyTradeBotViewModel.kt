@@ -36,7 +36,7 @@ import timber.log.Timber
 class StrategyTradeBotViewModel @Inject constructor(
     application: Application,
     private val futureRepository: FutureRepository,
-    private val assetsManager: AssetsManager,
+    val assetsManager: AssetsManager,
     private val sessionManager: SessionManager,
     private val publicMarketsManager: PublicMarketsManager,
     sharedPreferences: SharedPreferences,

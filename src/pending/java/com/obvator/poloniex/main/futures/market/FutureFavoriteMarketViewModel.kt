@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
  */
 class FutureFavoriteMarketViewModel @Inject constructor(
     private val futureRepository: FutureRepository,
-    private val futureWebSocketRepository: FutureWebSocketRepository,
-    private val newTradeSystemRepository: NewTradeSystemRepository,
+    val futureWebSocketRepository: FutureWebSocketRepository,
+    val newTradeSystemRepository: NewTradeSystemRepository,
     private val assetsManager: AssetsManager,
     private val sharedPrefs: SharedPreferences,
     sessionManager: SessionManager,

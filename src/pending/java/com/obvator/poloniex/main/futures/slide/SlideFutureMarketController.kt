@@ -28,24 +28,24 @@ import javax.inject.Inject
 class SlideFutureMarketController() :
     BaseMvvmController<SlideControllerNtsMarketBinding, SlideFutureMarketViewModel>() {
 
-    private lateinit var adapter: SlideFutureMarketsListAdapter
+    lateinit var adapter: SlideFutureMarketsListAdapter
     private lateinit var layoutManager: LinearLayoutManager
-    private var isSearching = false
-    private var isScrolling = false
-    private var scrollToTopPending = false
+    var isSearching = false
+    var isScrolling = false
+    var scrollToTopPending = false
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var sortType: CurrentSelectSortType = CurrentSelectSortType(SortType.MarketSort.PriceSort, null)
-    private val allItems = ArrayList<FutureMarketBean>()
-    private val favoriteSourceItems = ArrayList<FutureMarketBean>()
-    private var searchKey: String = ""
+    var sortType: CurrentSelectSortType = CurrentSelectSortType(SortType.MarketSort.PriceSort, null)
+    val allItems = ArrayList<FutureMarketBean>()
+    val favoriteSourceItems = ArrayList<FutureMarketBean>()
+    var searchKey: String = ""
 
     override val viewModel by viewModels<SlideFutureMarketViewModel> { viewModelFactory }
 
     var isFavoriteMode = false
-    private var title: String? = null
+    var title: String? = null
 
     init {
         // RETAIN_DETACH keeps the view and its adapter when the controller is detached, rather

@@ -28,7 +28,7 @@ internal class FutureTradeAction(
   override fun invoke(): Any {
     return when (action) {
       0 -> {
-        val vm = controller.viewModel
+        val vm = controller.viewModel()
         // The label gets an empty currency suffix when the base currency is unknown.
         val baseCurrency = vm.kuMexInfo.bCcy?.xbtToBtc() ?: ""
         // Unit id 1 is used when none is set. It picks which of items 1 to 4 starts selected.
@@ -68,7 +68,7 @@ internal class FutureTradeAction(
         }.dialog.show()
         Unit
       }
-      1 -> controller.viewModel.knownSymbols
+      1 -> controller.viewModel().knownSymbols
       2 -> {
         // Nothing happens when the controller has no parent router.
         controller.parentController?.router?.let { router ->
@@ -80,7 +80,7 @@ internal class FutureTradeAction(
         Unit
       }
       3 -> {
-        val vm = controller.viewModel
+        val vm = controller.viewModel()
         // Signed-out users get the login screen instead of the transfer screen.
         if (vm.isLoggedIn) {
           controller.parentController?.router?.let { router ->
@@ -95,7 +95,7 @@ internal class FutureTradeAction(
         Unit
       }
       4 -> {
-        val vm = controller.viewModel
+        val vm = controller.viewModel()
         // Progress is shown on subscribe and hidden in doFinally, so it clears on success, error
         // or disposal. Adding the request to the view model's disposables lets clearing them
         // cancel it.
@@ -116,12 +116,12 @@ internal class FutureTradeAction(
         Unit
       }
       6 -> {
-        controller.futuresOrderController?.setSymbol(controller.viewModel.kuMexInfo.symbol)
+        controller.futuresOrderController?.setSymbol(controller.viewModel().kuMexInfo.symbol)
         Unit
       }
       7 -> {
         controller.futuresPositionController?.let { positionController ->
-          val symbol = controller.viewModel.kuMexInfo.symbol
+          val symbol = controller.viewModel().kuMexInfo.symbol
           // The symbol is only applied once the position view exists. Before that this call does
           // nothing.
           if (positionController.isViewCreated) {
@@ -157,7 +157,7 @@ internal class FutureTradeAction(
         Unit
       }
       else -> {
-        val vm = controller.viewModel
+        val vm = controller.viewModel()
         // Toggles the favourite: it is removed if present, otherwise added. Both paths report
         // errors through onFavoriteFailed.
         if (vm.hasSymbolInList) {

@@ -45,8 +45,8 @@ import timber.log.Timber
 class FutureTradeCallback(
 	val first: Any?,
 	val branch: Int,
-	val second: Any?,
-	val third: Any?,
+	val second: Any? = null,
+	val third: Any? = null,
 ) : Function0<Any> {
 
 	/**
@@ -140,8 +140,8 @@ class FutureTradeCallback(
 				val showContentClicked = dialog.showContentClicked
 				val context = dialog.context
 				// Text and detail both use adapter.isDeposit, so they describe the same direction.
-				val text = getReasonText(stateDetail, context, adapter.isDeposit)
-				showContentClicked.invoke(text, getReasonDetail(stateDetail, context, adapter.isDeposit))
+				val text = stateDetail.getReasonText(context, adapter.isDeposit)
+				showContentClicked.invoke(text, stateDetail.getReasonDetail(context, adapter.isDeposit))
 			}
 
 			8 -> {

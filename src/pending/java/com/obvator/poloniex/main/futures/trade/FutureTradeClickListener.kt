@@ -51,22 +51,22 @@ class FutureTradeClickListener(
                 DataAnalysis.trackEvent(
                     "app_futuresTradingPage_superTip_click",
                     mapOf(
-                        "loginStatus" to if (controller.viewModel.isLoggedIn) "loggedin" else "loggedout",
-                        "pair" to controller.viewModel.kuMexInfo.symbol
+                        "loginStatus" to if (controller.viewModel().isLoggedIn) "loggedin" else "loggedout",
+                        "pair" to controller.viewModel().kuMexInfo.symbol
                     )
                 )
             }
             // 更多
             3 -> {
                 // This is null until `symbolChangeEvent` has emitted a value.
-                val currentQuote = controller.viewModel.symbolChangeEvent.value?.c
-                val hasSymbolInList = controller.viewModel.hasSymbolInList
+                val currentQuote = controller.viewModel().symbolChangeEvent.value?.c
+                val hasSymbolInList = controller.viewModel().hasSymbolInList
                 val moreDialog = FutureTradeMoreDialogController(
                     hasSymbolInList,
-                    controller.viewModel.kuMexInfo.symbol,
-                    controller.viewModel.activityId,
-                    controller.viewModel.showNotice,
-                    controller.viewModel.kuMexInfo,
+                    controller.viewModel().kuMexInfo.symbol,
+                    controller.viewModel().activityId,
+                    controller.viewModel().showNotice,
+                    controller.viewModel().kuMexInfo,
                     currentQuote
                 )
                 // Codes 11 and 12 are handed to `FutureTradeAction` for the dialog's secondary and
@@ -84,7 +84,7 @@ class FutureTradeClickListener(
             // 合约活动记录，未登录时跳转登录
             4 -> {
                 // A logged-out user is sent to native login instead of the activity record.
-                if (controller.viewModel.isLoggedIn) {
+                if (controller.viewModel().isLoggedIn) {
                     controller.parentController?.router?.let { router ->
                         val transaction = RouterTransaction.with(
                             createActivityController(ActivityTabView.ActivityTabType.Futures)
@@ -99,8 +99,8 @@ class FutureTradeClickListener(
             }
             // 刷新
             5 -> {
-                controller.viewModel.refresh()
-                val tradeViewModel = controller.viewModel
+                controller.viewModel().refresh()
+                val tradeViewModel = controller.viewModel()
                 // Customer info is refetched only for a logged-in user. The empty error handler
                 // keeps a failed fetch from reaching the global Rx error path. The subscription is
                 // tied to the view model's `compositeDisposable`.
@@ -138,14 +138,14 @@ class FutureTradeClickListener(
                 when {
                     // The comparisons are against `true` and `false`, so a null login value (not
                     // yet known) does nothing.
-                    controller.viewModel.loginLiveData.value == true -> {
+                    controller.viewModel().loginLiveData.value == true -> {
                         (controller.binding as FutureTradeControllerBinding).let {
                             controller.startActivity(
                                 FutureCouponDialogActivity.newIntent(it.root.context)
                             )
                         }
                     }
-                    controller.viewModel.loginLiveData.value == false -> {
+                    controller.viewModel().loginLiveData.value == false -> {
                         controller.showMarginDialog()
                     }
                 }
@@ -177,8 +177,8 @@ class FutureTradeClickListener(
                     mapOf(
                         "business_category" to "side_ad",
                         "button_name" to "side_ad_go",
-                        "banner_id" to controller.viewModel.activityId,
-                        "banner_name" to controller.viewModel.activityName,
+                        "banner_id" to controller.viewModel().activityId,
+                        "banner_name" to controller.viewModel().activityName,
                     )
                 )
                 // Same destination as code 11, but this one records the side banner and leaves the
@@ -186,8 +186,8 @@ class FutureTradeClickListener(
                 controller.navigationManager.navigate(
                     Uri.parse(
                         "futures/zero?activityId=${
-                            controller.viewModel.activityId
-                        }&showNotice=${controller.viewModel.showNotice}"
+                            controller.viewModel().activityId
+                        }&showNotice=${controller.viewModel().showNotice}"
                     )
                 ).subscribe()
             }
@@ -198,15 +198,15 @@ class FutureTradeClickListener(
                     mapOf(
                         "business_category" to "top_ad",
                         "button_name" to "top_ad_go",
-                        "banner_id" to controller.viewModel.activityId,
-                        "banner_name" to controller.viewModel.activityName,
+                        "banner_id" to controller.viewModel().activityId,
+                        "banner_name" to controller.viewModel().activityName,
                     )
                 )
                 controller.navigationManager.navigate(
                     Uri.parse(
                         "futures/zero?activityId=${
-                            controller.viewModel.activityId
-                        }&showNotice=${controller.viewModel.showNotice}"
+                            controller.viewModel().activityId
+                        }&showNotice=${controller.viewModel().showNotice}"
                     )
                 ).subscribe()
                 // After the first top-ad click the red-dot flag is cleared and the dot hidden, so
@@ -223,7 +223,7 @@ class FutureTradeClickListener(
                     expandKline.visibility = View.GONE
                 }
                 // A null symbol is passed on as an empty string.
-                val symbol = controller.viewModel.kuMexInfo.symbol ?: ""
+                val symbol = controller.viewModel().kuMexInfo.symbol ?: ""
                 // Branches 12 and 13 test `l()` for opposite values, so 12 pushes the market
                 // detail only when 13 would not pop, and the reverse.
                 if (controller.childRouter?.l() == false) {
@@ -263,7 +263,7 @@ class FutureTradeClickListener(
             }
             // 交易状态说明
             14 -> {
-                val status = controller.viewModel.kuMexInfo.status
+                val status = controller.viewModel().kuMexInfo.status
                 // A null status, or one outside the three handled values, shows no dialog.
                 if (status != null) {
                     (controller.binding as FutureTradeControllerBinding).run {

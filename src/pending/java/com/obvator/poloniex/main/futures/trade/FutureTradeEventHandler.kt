@@ -22,25 +22,25 @@ class FutureTradeEventHandler(private val controller: FutureTradeController, pri
                 val maxLev = p2 as Int
                 // Sign-in is checked before account readiness, so a signed-out user is sent to
                 // login rather than told the account is not ready.
-                if (!controller.viewModel.isLoggedIn) {
+                if (!controller.viewModel().isLoggedIn) {
                     LoginLauncher.Native(controller.activity).launchLogin()
                     return
                 }
-                if (controller.viewModel.loginLiveData.value == false) {
+                if (controller.viewModel().loginLiveData.value == false) {
                     controller.onAccountNotReady()
                     return
                 }
                 AdjustMarginLeverageDialog(
                         controller.binding.rootView.context,
-                        controller.viewModel.kuMexInfo,
-                        maxLev to controller.viewModel.orderBookMaxSize,
-                        controller.viewModel.knownSymbols,
-                        controller.viewModel.symbolPrice.price,
+                        controller.viewModel().kuMexInfo,
+                        maxLev to controller.viewModel().orderBookMaxSize,
+                        controller.viewModel().knownSymbols,
+                        controller.viewModel().symbolPrice.price,
                         (controller.binding as FutureTradeControllerBinding).futureTradeFormWidget.slTpView,
                         currentPosSide,
                         // true when a non-trial position is open on the current symbol
                         controller.positionController?.let { positionController ->
-                            val symbol = controller.viewModel.kuMexInfo.symbol
+                            val symbol = controller.viewModel().kuMexInfo.symbol
                             positionController.isActive &&
                                     positionController.viewModel.positionMap.values.any { bean ->
                                         bean.symbol == symbol && bean.actType != "TRIAL"
@@ -68,7 +68,7 @@ class FutureTradeEventHandler(private val controller: FutureTradeController, pri
                 val buyOrders = controller.binding.rootView.context.getString(R.string.buy_orders)
                 // Matches the localized label text: all order types is mode 1, buy orders is 2,
                 // and any other label is 3.
-                controller.viewModel.orderBookMode = when (orderBookGroupType.data2) {
+                controller.viewModel().orderBookMode = when (orderBookGroupType.data2) {
                     allOrderTypes -> 1
                     buyOrders -> 2
                     else -> 3
@@ -81,7 +81,7 @@ class FutureTradeEventHandler(private val controller: FutureTradeController, pri
                 // Keeps the chosen index, while the label itself becomes the order book level.
                 controller.pendingIndex = p2
                 controller.binding.tvOrderBookLevel.text = p1.getLabel()
-                controller.viewModel.setOrderBookLevel(p1.getLabel())
+                controller.viewModel().setOrderBookLevel(p1.getLabel())
             }
 
             4 -> {

@@ -69,7 +69,7 @@ class StrategyBotDetailActionHandler(
             else -> {
                 fragment.activity?.run {
                     // A Handler on the main looper is passed along with the capture callback.
-                    captureActivityContent(this, MultiActionCallback(18), Handler(Looper.getMainLooper()))
+                    this.captureActivityContent(MultiActionCallback(18), Handler(Looper.getMainLooper()))
                 }
             }
         }

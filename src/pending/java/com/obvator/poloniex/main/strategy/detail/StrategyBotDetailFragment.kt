@@ -295,7 +295,7 @@ class StrategyBotDetailFragment :
     lateinit var navigationManager: NavigationManager
 
     // Starts a new manual strategy with the parameters of this bot and leaves the detail screen
-    private fun copyToCreate() {
+    fun copyToCreate() {
         viewModel.state.value.bot?.let {
             // Price types equal to 2 become true flags for the create bundle. Any other type
             // becomes false.

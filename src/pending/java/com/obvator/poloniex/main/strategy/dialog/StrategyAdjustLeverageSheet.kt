@@ -40,7 +40,7 @@ class StrategyAdjustLeverageSheet(
      * This initializer must stay above the init block, because properties and init blocks run in
      * declaration order and init reads the lateinit binding that is assigned here.
      */
-    private val dialog = ExpandableBottomSheetDialog(context).apply {
+    val dialog = ExpandableBottomSheetDialog(context).apply {
         val view = LayoutInflater.from(context).inflate(R.layout.strategy_adjust_leverage_sheet, null, false)
         binding = StrategyAdjustLeverageSheetBinding.bind(view)
         setContentView(view)

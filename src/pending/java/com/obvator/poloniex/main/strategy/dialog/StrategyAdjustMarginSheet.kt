@@ -29,7 +29,7 @@ class StrategyAdjustMarginSheet(
     name: String,
     side: Int,
     multiple: Int,
-    private val direction: Int,
+    val direction: Int,
     canIncreaseAmount: String,
     canReduceAmount: String,
     liqPrice: String,
@@ -39,7 +39,7 @@ class StrategyAdjustMarginSheet(
 ) {
 
     val bottomSheet: ExpandableBottomSheetDialog = ExpandableBottomSheetDialog(context)
-    private val binding = StrategyAdjustMarginSheetBinding.inflate(
+    val binding = StrategyAdjustMarginSheetBinding.inflate(
         LayoutInflater.from(context)
     )
 

@@ -140,7 +140,7 @@ class InvestActionHandler(
 
             6 -> {
                 val url = a_2.n(fragment.serverManager, "/futures/contract/position-level")
-                openUri(url, fragment.navigationManager)
+                url.openUri(fragment.navigationManager)
             }
 
             7 -> {

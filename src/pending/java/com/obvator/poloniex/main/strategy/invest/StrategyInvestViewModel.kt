@@ -33,7 +33,7 @@ class StrategyInvestViewModel @Inject constructor(
     private val newTradeSystemRepository: NewTradeSystemRepository
 ) : BaseViewModel<StrategyInvestViewModel.UiState>(application) {
 
-    private var mode: Int = OPEN_MODE_LONG
+    var mode: Int = OPEN_MODE_LONG
 
     private var job: Job? = null
 

@@ -230,7 +230,7 @@ class WeldaNiaDetailLambda(val target: Any, val kind: Int) : () -> Any? {
         26 -> {
             val callback = (target as DepositGeofencedBottomSheetDialog).callback
             val navigationManager = callback.fragment.navigationManager
-            openUri(callback.link, navigationManager)
+            callback.link.openUri(navigationManager)
             Unit
         }
         27 -> {

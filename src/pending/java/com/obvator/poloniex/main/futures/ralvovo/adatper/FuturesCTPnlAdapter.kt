@@ -29,7 +29,7 @@ class FuturesCTPnlAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: List<PnlItem> = emptyList()
+    var items: List<PnlItem> = emptyList()
 
     private var selectedPosition = -1
 

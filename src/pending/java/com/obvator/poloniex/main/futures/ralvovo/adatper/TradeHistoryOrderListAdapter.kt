@@ -136,7 +136,7 @@ class TradeHistoryOrderListAdapter(
                 )
             }
 
-            val strBuySell = if (order.isBuyMore) {
+            val strBuySell = if (order.isBuyMore()) {
                 root.context.getString(R.string.buy)
             } else {
                 root.context.getString(R.string.sell)
@@ -186,7 +186,7 @@ class TradeHistoryOrderListAdapter(
 
                 tvAmountHint.text = "${context.getString(R.string.amount)}(${kuMexInfo?.getAmountUnitText(context)})"
 
-                if (order.isBuyMore){
+                if (order.isBuyMore()){
                     tvAmount.setTextColor(getThemeColor(R.attr.design_greenLine, tvAmount.context, R.color.design_GRN900))
                 }else{
                     tvAmount.setTextColor(getThemeColor(R.attr.design_redLine, tvAmount.context, R.color.design_RED900))

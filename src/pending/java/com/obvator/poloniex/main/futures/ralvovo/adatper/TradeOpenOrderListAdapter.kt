@@ -47,7 +47,7 @@ class TradeOpenOrderListAdapter(private val cancelAction: MultiActionFunction) :
         (holder as ViewHolder).binding.run {
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
             val ami = order.kuMexInfo
-            val action = if (order.isBuyMore) root.context.getString(R.string.buy)
+            val action = if (order.isBuyMore()) root.context.getString(R.string.buy)
                 else root.context.getString(R.string.sell)
             // Matching ignores case, and any type other than limit, limit_stop or market gets the
             // trigger market label.
@@ -104,7 +104,7 @@ class TradeOpenOrderListAdapter(private val cancelAction: MultiActionFunction) :
             tvOrderValue.text = MoneyFormatter.format(root.context, order.value, 2, 8, true)
             tvAmount.text = ami?.getAmountShowWithoutUnit(order.size,
                 order.price, true)
-            if(order.isBuyMore) {
+            if(order.isBuyMore()) {
                 tvAmount.setTextColor(getThemeColor(R.attr.design_greenLine, tvAmount.context, R.color.design_GRN900))
             } else {
                 tvAmount.setTextColor(getThemeColor(R.attr.design_redLine, tvAmount.context, R.color.design_RED900))

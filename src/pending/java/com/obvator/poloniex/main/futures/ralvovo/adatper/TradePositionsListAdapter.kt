@@ -40,7 +40,7 @@ class TradePositionsListAdapter(
     val onPositionSelected: (PositionEntity) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: List<PositionEntity> = listOf()
+    var items: List<PositionEntity> = listOf()
 
     fun submitList(list: List<PositionEntity>) {
         // Diff against the old list before replacing it. Items must hold the new list before
@@ -209,8 +209,8 @@ class TradePositionsListAdapter(
             // Shows "take profit/stop loss", each half in its own font color. Flag 0 is the legacy
             // HTML parsing mode.
             tvStop.text = Html.fromHtml(
-                wrapWithColorFont(takeProfitColor, takeProfitOrderPriceStr) +
-                    "/" + wrapWithColorFont(stopLossColor, stopLossOrderPriceStr),
+                takeProfitColor.wrapWithColorFont(takeProfitOrderPriceStr) +
+                    "/" + stopLossColor.wrapWithColorFont(stopLossOrderPriceStr),
                 0
             )
             if (showActionButtons) {

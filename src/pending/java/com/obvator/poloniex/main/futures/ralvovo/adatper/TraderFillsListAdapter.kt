@@ -90,7 +90,7 @@ class TraderFillsListAdapter : LoadMoreAdapter<CTTraderFillBean>() {
         val item = items[holder.layoutPosition]
         with(holder.binding) {
             val showKumexInfo = item.kuMexInfo
-            val buyOrSell = if (item.isBuyMore) {
+            val buyOrSell = if (item.isBuyMore()) {
                 root.context.getString(R.string.buy)
             } else {
                 root.context.getString(R.string.sell)
@@ -135,7 +135,7 @@ class TraderFillsListAdapter : LoadMoreAdapter<CTTraderFillBean>() {
 
             // Green for buy and red for sell. The colour resources are fallbacks for when the
             // theme attribute is missing.
-            if (item.isBuyMore) {
+            if (item.isBuyMore()) {
                 tvAmount.setTextColor(getThemeColor(R.attr.design_greenLine, tvAmount.context, R.color.design_GRN900))
             } else {
                 tvAmount.setTextColor(getThemeColor(R.attr.design_redLine, tvAmount.context, R.color.design_RED900))

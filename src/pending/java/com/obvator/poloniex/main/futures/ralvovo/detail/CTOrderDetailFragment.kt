@@ -114,7 +114,7 @@ class CTOrderDetailFragment :
             binding.timeText.text = formattedDate
             // "--" is shown when the order carries no kuMexInfo.
             binding.symbolText.text = order.kuMexInfo?.showSymbol(binding.root.context) ?: "--"
-            if (order.isBuyMore) {
+            if (order.isBuyMore()) {
                 a_2.v(
                     binding.root,
                     "getContext(...)",
@@ -181,14 +181,14 @@ class CTOrderDetailFragment :
                         BigDecimal.ROUND_DOWN
                     )
                 )
-            } ${order.kuMexInfo?.let { getAmountUnitText(binding.root, "getContext(...)", it) }}"
+            } ${order.kuMexInfo?.let { binding.root.getAmountUnitText("getContext(...)", it) }}"
             // Stop orders size the amount with stopPrice and all other orders with price.
             binding.amountText.text = "${
                 order.kuMexInfo?.getAmountShowWithoutUnit(
                     order.size,
                     if (order.isStopOrder) order.stopPrice else order.price
                 )
-            } ${order.kuMexInfo?.let { getAmountUnitText(binding.root, "getContext(...)", it) }}"
+            } ${order.kuMexInfo?.let { binding.root.getAmountUnitText("getContext(...)", it) }}"
         }
     }
 

@@ -39,10 +39,10 @@ class FuturesCTFollowerCenterFragment : BaseFragment<FuturesCtFollowerCenterFrag
     @Inject
     lateinit var navigationManager: NavigationManager
     val pnlAdapter = FuturesCTPnlAdapter(FollowerResultAction(this, 1), FollowerPairAction(this, 1))
-    private val argbEvaluator = ArgbEvaluator()
+    val argbEvaluator = ArgbEvaluator()
     var initialTabIndex = -1
-    private var blackTextColor = -1
-    private var statusBarColor = -1
+    var blackTextColor = -1
+    var statusBarColor = -1
     var currentTextColor = -1
     var pendingTab: TabLayout.Tab? = null
 

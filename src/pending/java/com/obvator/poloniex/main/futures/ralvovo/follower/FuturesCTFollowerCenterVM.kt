@@ -49,16 +49,16 @@ class FuturesCTFollowerCenterVM @Inject constructor(
     }
 
     private var listOffset = 0
-    private var futuresEnabled = false
+    var futuresEnabled = false
     private var listType = 1
-    private var hasMore = true
+    var hasMore = true
     var myTraders: List<FuturesMyTrader> = listOf()
-    private var openFunctionClosed = true
+    var openFunctionClosed = true
 
     val isFollowerIdentity: Boolean
         get() = state.value.myIdentity == 2
 
-    private var traderInfoJob: Job? = null
+    var traderInfoJob: Job? = null
     /**
      * Effects are one-shot. The default rendezvous channel makes send suspend until a collector
      * takes the effect, and receiveAsFlow hands each effect to a single collector.
@@ -133,7 +133,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
         }
     }
 
-    private fun getList(isMore: Boolean = false) {
+    fun getList(isMore: Boolean = false) {
         viewModelScope.launch {
             // A fresh load restarts from offset 0. Load-more keeps the offset from the last
             // successful page.

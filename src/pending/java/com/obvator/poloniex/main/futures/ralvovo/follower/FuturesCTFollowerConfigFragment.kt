@@ -39,9 +39,9 @@ class FuturesCTFollowerConfigFragment :
 
     private var defaultBackground: Drawable? = null
     private var errorBackground: Drawable? = null
-    private val wholeNumberFormat = DecimalFormat("0")
-    private var readOnly = false
-    private var fragmentHelper: ViewModelCallback? = null
+    val wholeNumberFormat = DecimalFormat("0")
+    var readOnly = false
+    var fragmentHelper: ViewModelCallback? = null
 
     override fun getStatusBarColor(): Int? {
         return getThemeColor(
@@ -61,7 +61,7 @@ class FuturesCTFollowerConfigFragment :
         binding.layoutButton.updatePadding(bottom = navigationBarHeight)
     }
 
-    private fun showAmountError(error: String?) {
+    fun showAmountError(error: String?) {
         // A read-only follow keeps its fixed amount, so amount errors are never shown for it.
         if (readOnly) {
             return
@@ -76,7 +76,7 @@ class FuturesCTFollowerConfigFragment :
         }
     }
 
-    private fun showLotsError(error: String?) {
+    fun showLotsError(error: String?) {
         if (error.isNullOrBlank()) {
             binding.lotsLayout.background = defaultBackground
             binding.tvLotEr.visibility = View.GONE

@@ -25,7 +25,7 @@ class FuturesCTFollowerOrderFragment : BaseLazyLoadFragment<PullRefreshLoadMoreL
     private val adapter by lazy {
         TradeHistoryOrderListAdapter()
     }
-    private var pullToRefreshEnabled = true
+    var pullToRefreshEnabled = true
 
     override fun setUpViews() {
         viewCreated = true

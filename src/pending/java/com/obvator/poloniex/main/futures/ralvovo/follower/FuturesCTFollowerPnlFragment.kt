@@ -21,7 +21,7 @@ class FuturesCTFollowerPnlFragment :
     private var adapterAttached = false
 
     private val adapter = lazy { TraderRealisedPnlAdapter() }
-    private var pullToRefreshEnabled = true
+    var pullToRefreshEnabled = true
 
     override fun loadLazily() {
         val effects = viewModel.effects

@@ -25,7 +25,7 @@ class FuturesCTFollowerPositionFragment : BaseLazyLoadFragment<PullRefreshLoadMo
 
     private var viewCreated = false
 
-    private var pullToRefreshEnabled = true
+    var pullToRefreshEnabled = true
 
     /**
      * The adapter lives as long as the fragment and is reattached to each new list view in

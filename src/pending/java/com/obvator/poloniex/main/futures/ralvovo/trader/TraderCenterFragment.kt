@@ -47,7 +47,7 @@ class TraderCenterFragment :
         }
     }
 
-    private var traderUserId: String? = null
+    var traderUserId: String? = null
     private var isTrader: Boolean = true
     private var tabDataType: TabDataType? = null
     private var tabLayoutMediator: TabLayoutMediator? = null

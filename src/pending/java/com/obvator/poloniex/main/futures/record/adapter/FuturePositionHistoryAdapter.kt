@@ -102,7 +102,7 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
 
             // Buy rows use the green theme line and sell rows the red one, with GRN800/RED900
             // given as the fallback colours.
-            if (bean.isBuyMore) {
+            if (bean.isBuyMore()) {
                 itemBinding.tvSide.text = context.getString(R.string.future_buy)
                 itemBinding.tvSide.setTextColorFromContext(R.attr.design_greenLine, R.color.design_GRN800)
                 itemBinding.tvSide.setBackgroundResource(R.drawable.shape_radius_2_solid_grn900alpha10)

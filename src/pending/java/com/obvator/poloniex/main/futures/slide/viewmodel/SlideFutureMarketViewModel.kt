@@ -26,7 +26,7 @@ class SlideFutureMarketViewModel @Inject constructor(
     var marketSortOrder = 0
     var marketSortState = 0
     val sortResultEvent = SingleLiveEvent<Int>()
-    private val sortTypeEvent = SingleLiveEvent<CurrentSelectSortType>()
+    val sortTypeEvent = SingleLiveEvent<CurrentSelectSortType>()
 
 
     /**

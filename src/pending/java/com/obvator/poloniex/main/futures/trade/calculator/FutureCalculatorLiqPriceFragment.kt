@@ -39,7 +39,7 @@ class FutureCalculatorLiqPriceFragment : BaseFragment<FragmentFutureCalculatorLi
     private var viewDestroyed = false
     private var priceEnabled = true
     private var marginRequired = true
-    private var kuMexInfo: KuMexInfo? = null
+    var kuMexInfo: KuMexInfo? = null
 
     override fun observeData() {
         // The parent is cast without a check, so this fragment must only be hosted inside

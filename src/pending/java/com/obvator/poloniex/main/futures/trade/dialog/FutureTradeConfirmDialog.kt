@@ -32,7 +32,7 @@ class FutureTradeConfirmDialog(
     listener: DispatchLambda
 ) : Dialog(context, R.style.bottom_trade_dialog) {
 
-    private val orderRequest: KuMexOrderRequestEntity = kuMexOrderRequestEntity
+    val orderRequest: KuMexOrderRequestEntity = kuMexOrderRequestEntity
     private val preferences: SharedPreferences = sharedPreferences
     private val confirmListener: DispatchLambda = listener
     /**
@@ -148,12 +148,12 @@ class FutureTradeConfirmDialog(
                         // An unknown price type gives an empty label. Only the operator and price
                         // part is highlighted, green for buys and red for sells.
                         val textExtra = getPriceTypeLabel(orderRequest.stopPriceType) + text
-                        val color = getThemeColorOrNull(context, R.attr.design_greenLine) ?: context.getColor(R.color.design_GRN900)
+                        val color = context.getThemeColorOrNull(R.attr.design_greenLine) ?: context.getColor(R.color.design_GRN900)
                         TextUtil.highLightColor(textExtra, text, color, tvTriggerCondition, false, false)
                     } else {
                         val text = "$operator ${orderRequest.stopPrice} $bCcy"
                         val textExtra = getPriceTypeLabel(orderRequest.stopPriceType) + text
-                        val color = getThemeColorOrNull(context, R.attr.design_redLine) ?: context.getColor(R.color.design_RED900)
+                        val color = context.getThemeColorOrNull(R.attr.design_redLine) ?: context.getColor(R.color.design_RED900)
                         TextUtil.highLightColor(textExtra, text, color, tvTriggerCondition, false, false)
                     }
                     // The trigger label follows isMarket, so it shows a market or limit trigger.
@@ -314,32 +314,32 @@ class FutureTradeConfirmDialog(
             if (orderRequest.isBuy()) {
                 tvConfirm.background = DrawableUtils.createRoundedDrawable(
                     context.resources.getDimension(R.dimen.design_half_grid_unit),
-                    getThemeColorOrNull(context, R.attr.design_greenFill) ?: context.getColor(R.color.design_GRN900)
+                    context.getThemeColorOrNull(R.attr.design_greenFill) ?: context.getColor(R.color.design_GRN900)
                 )
-                tvType.setTextColor(getThemeColorOrNull(context, R.attr.design_greenLine) ?: context.getColor(R.color.design_GRN900))
+                tvType.setTextColor(context.getThemeColorOrNull(R.attr.design_greenLine) ?: context.getColor(R.color.design_GRN900))
                 tvType.background = DrawableUtils.createRoundedDrawable(
                     context.resources.getDimension(R.dimen.design_one_fourth_grid_unit),
-                    getThemeColorOrNull(context, R.attr.design_green10) ?: context.getColor(R.color.design_GRN900Alpha10)
+                    context.getThemeColorOrNull(R.attr.design_green10) ?: context.getColor(R.color.design_GRN900Alpha10)
                 )
-                tvLeverage.setTextColor(getThemeColorOrNull(context, R.attr.design_greenLine) ?: context.getColor(R.color.design_GRN900))
+                tvLeverage.setTextColor(context.getThemeColorOrNull(R.attr.design_greenLine) ?: context.getColor(R.color.design_GRN900))
                 tvLeverage.background = DrawableUtils.createRoundedDrawable(
                     context.resources.getDimension(R.dimen.design_one_fourth_grid_unit),
-                    getThemeColorOrNull(context, R.attr.design_green10) ?: context.getColor(R.color.design_GRN900Alpha10)
+                    context.getThemeColorOrNull(R.attr.design_green10) ?: context.getColor(R.color.design_GRN900Alpha10)
                 )
             } else {
                 tvConfirm.background = DrawableUtils.createRoundedDrawable(
                     context.resources.getDimension(R.dimen.design_half_grid_unit),
-                    getThemeColorOrNull(context, R.attr.design_redFill) ?: context.getColor(R.color.design_RED900)
+                    context.getThemeColorOrNull(R.attr.design_redFill) ?: context.getColor(R.color.design_RED900)
                 )
                 tvType.background = DrawableUtils.createRoundedDrawable(
                     context.resources.getDimension(R.dimen.design_one_fourth_grid_unit),
-                    getThemeColorOrNull(context, R.attr.design_red10) ?: context.getColor(R.color.design_RED900Alpha10)
+                    context.getThemeColorOrNull(R.attr.design_red10) ?: context.getColor(R.color.design_RED900Alpha10)
                 )
-                tvType.setTextColor(getThemeColorOrNull(context, R.attr.design_redLine)!!)
-                tvLeverage.setTextColor(getThemeColorOrNull(context, R.attr.design_redLine) ?: context.getColor(R.color.design_GRN900))
+                tvType.setTextColor(context.getThemeColorOrNull(R.attr.design_redLine)!!)
+                tvLeverage.setTextColor(context.getThemeColorOrNull(R.attr.design_redLine) ?: context.getColor(R.color.design_GRN900))
                 tvLeverage.background = DrawableUtils.createRoundedDrawable(
                     context.resources.getDimension(R.dimen.design_one_fourth_grid_unit),
-                    getThemeColorOrNull(context, R.attr.design_red10) ?: context.getColor(R.color.design_GRN900Alpha10)
+                    context.getThemeColorOrNull(R.attr.design_red10) ?: context.getColor(R.color.design_GRN900Alpha10)
                 )
             }
             tvType.text = type

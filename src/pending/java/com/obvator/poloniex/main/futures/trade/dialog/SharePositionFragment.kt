@@ -311,7 +311,7 @@ class SharePositionFragment : BaseFragment<ControllerSharePositionDialogBinding,
                 binding.tvEntryPriceHint.text = binding.root.context.getString(R.string.trade_calculator_avg_entry_price) + "(USDT)"
                 binding.tvLatestPriceHint.text = binding.root.context.getString(R.string.close_position_avg_price) + "(USDT)"
 
-                val bizSide = if (position.isBuyMore) {
+                val bizSide = if (position.isBuyMore()) {
                     binding.tvSide.setTextColor(binding.root.context.getColor(R.color.design_GRN800))
                     binding.root.context.getString(R.string.contract_long)
                 } else {

@@ -145,13 +145,13 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
                 mBinding.tvPercent200.text = "200%"
             }
             // A null `isBuyMore` is treated as short for the label and colour.
-            val leverageText = (if (position?.isBuyMore == true) {
+            val leverageText = (if (position?.isBuyMore() == true) {
                 root.context.getString(R.string.contract_long)
             } else {
                 root.context.getString(R.string.contract_short)
             }) + position?.realLeverage?.toPlainString() + " X"
             val symbolText = kuMexInfo?.showSymbol(root.context) + " " + leverageText
-            val highlightColor = if (position?.isBuyMore == true) {
+            val highlightColor = if (position?.isBuyMore() == true) {
                 root.context.getThemeColorOrNull(R.attr.design_greenLine)
                     ?: root.context.getColor(R.color.design_GRN900)
             } else {
@@ -192,7 +192,7 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
                 viewModel.downType = position?.kumexDownOrder?.stopPriceType ?: ""
                 stopLossInput.setPriceShowText(
                     getPriceLabel(viewModel.downType)
-                            + (if (position?.isBuyMore == true) "≤" else "≥")
+                            + (if (position?.isBuyMore() == true) "≤" else "≥")
                             + position?.kumexDownOrder?.stopPrice?.toPlainString() + kuMexInfo?.sCcy
                 )
                 updateStopLossHint(position?.kumexDownOrder?.stopPrice?.toPlainString() ?: "")
@@ -206,7 +206,7 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
                 viewModel.upType = position?.kumexUpOrder?.stopPriceType ?: ""
                 stopProfitInput.setPriceShowText(
                     getPriceLabel(viewModel.upType)
-                            + (if (position?.isBuyMore == false) "≤" else "≥")
+                            + (if (position?.isBuyMore() == false) "≤" else "≥")
                             + position?.kumexUpOrder?.stopPrice?.toPlainString() + kuMexInfo?.sCcy
                 )
                 updateStopProfitHint(position?.kumexUpOrder?.stopPrice?.toPlainString() ?: "")
@@ -321,7 +321,7 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
     fun updateStopLossHint(value: String) {
         binding.tvStopLossHint.text = Html.fromHtml(
             binding.root.context.getString(
-                if (position?.isBuyMore == true) R.string.kumex_alert_stop_loss_down_with_type
+                if (position?.isBuyMore() == true) R.string.kumex_alert_stop_loss_down_with_type
                 else R.string.kumex_alert_stop_loss_up_with_type,
                 wrapWithColorFont(
                     binding.root.context.getThemeColorOrNull(R.attr.design_text900),
@@ -362,7 +362,7 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
     fun updateStopProfitHint(value: String) {
         binding.tvStopProfitHint.text = Html.fromHtml(
             binding.root.context.getString(
-                if (position?.isBuyMore == true) R.string.kumex_alert_stop_profit_up_with_type
+                if (position?.isBuyMore() == true) R.string.kumex_alert_stop_profit_up_with_type
                 else R.string.kumex_alert_stop_profit_down_with_type,
                 wrapWithColorFont(
                     binding.root.context.getThemeColorOrNull(R.attr.design_text900),
@@ -431,7 +431,7 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
                 // On a long, the stop-loss triggers at or below the price (shown as "≤"), so it
                 // fills the second pair. On a short it triggers at or above, so it fills the first
                 // pair.
-                if (position?.isBuyMore == true) {
+                if (position?.isBuyMore() == true) {
                     userInputStopPriceType = null
                     userInputStopPrice = null
                     takeStopPriceType = position.kumexDownOrder?.stopPriceType
@@ -465,7 +465,7 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
             if (!binding.stopProfitInput.inputMode) {
                 // This mirrors the stop-loss side: a long's take-profit triggers at or above the
                 // price and fills the first pair, and a short's fills the second pair.
-                if (position?.isBuyMore == true) {
+                if (position?.isBuyMore() == true) {
                     userInputStopPriceType = position.kumexUpOrder?.stopPriceType
                     userInputStopPrice = position.kumexUpOrder?.stopPrice
                     takeStopPriceType = null

@@ -25,7 +25,7 @@ class StopProfitLossViewModel @Inject constructor(
 ) : BaseViewModel<StopProfitLossViewModel.UiState>(application) {
     var orderId: String? = null
     val symbolPrice = FutureSymbolPrice()
-    private var crossMargin = true
+    var crossMargin = true
     var upType = "TP"
     var downType = "TP"
     var symbol: String = ""
@@ -34,7 +34,7 @@ class StopProfitLossViewModel @Inject constructor(
      */
     private val effectChannel = Channel<CopyTradeEffect>()
     val effects = effectChannel.receiveAsFlow()
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     data class UiState(val wsMarkPriceBean: WsMarkPriceBean?)
 

@@ -58,7 +58,7 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
      * The adapter's lambdas are matched by position; the third and fifth both forward to
      * switchDataChange. resources!! throws if called while no resources are available.
      */
-    private val orderAdapter: FutureOpenOrderAdapter by lazy {
+    val orderAdapter: FutureOpenOrderAdapter by lazy {
         FutureOpenOrderAdapter(
                 this::showLoginTip,
                 {
@@ -135,7 +135,7 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
         val parent = parentController
         if (parent is FutureTradeController) {
             // Only touches the parent's view model; the value is not used.
-            parent.viewModel
+            parent.viewModel()
         }
         val model = viewModel
         model.isPageVisible = isPageVisible

@@ -42,15 +42,15 @@ import timber.log.Timber
  * order. The close size can be typed in or picked as a percentage of the position,
  * and an estimated PnL is shown for the entered size and price.
  */
-class ClosePositionSheet(private val context: Context) {
+class ClosePositionSheet(val context: Context) {
 
     // ── Dialog infrastructure ───────────────────────────────────────────────
 
-    private val dialog = ExpandableBottomSheetDialog(context)
+    val dialog = ExpandableBottomSheetDialog(context)
 
     // ── View binding ────────────────────────────────────────────────────────
 
-    private val binding =
+    val binding =
         FutureClosePositionSheetBinding.inflate(LayoutInflater.from(context))
 
     // ── State ───────────────────────────────────────────────────────────────

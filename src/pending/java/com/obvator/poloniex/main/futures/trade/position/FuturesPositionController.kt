@@ -29,7 +29,7 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
      * Created once per controller, so the same adapter is reattached each time initObservers
      * rebuilds the view.
      */
-    private val positionAdapter by lazy {
+    val positionAdapter by lazy {
         FuturePositionAdapter()
     }
 
@@ -109,7 +109,7 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
         val parent = parentController
         if (parent is FutureTradeController) {
             futureTradeController = parent
-            futureTradeViewModel = parent.viewModel
+            futureTradeViewModel = parent.viewModel()
         }
         val vm = viewModel
         // autoRefresh is copied on every view creation. When it is false, existing subscriptions

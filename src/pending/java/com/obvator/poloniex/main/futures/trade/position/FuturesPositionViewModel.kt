@@ -40,13 +40,13 @@ class FuturesPositionViewModel @Inject constructor(
     application: Application
 ) : BaseViewModel(application) {
 
-    private var isPositionsLoading = false
-    private var kuMexBalance: KuMexBalance? = null
-    private var isSmartOrderMode = false
-    private var hasFutureAccess: Boolean = false
-    private var filterBySymbol = false
-    private var isActive: Boolean = false
-    private var hasLoadError = false
+    var isPositionsLoading = false
+    var kuMexBalance: KuMexBalance? = null
+    var isSmartOrderMode = false
+    var hasFutureAccess: Boolean = false
+    var filterBySymbol = false
+    var isActive: Boolean = false
+    var hasLoadError = false
 
     val positionItemsLiveData = MutableLiveData<List<FuturePositionListItem>>()
     val ordersLiveData = MutableLiveData<List<FuturePositionBean>>()
@@ -65,13 +65,13 @@ class FuturesPositionViewModel @Inject constructor(
     val navigationEvent = SingleLiveEvent<Any>()
     val refreshEvent = SingleLiveEvent<Any>()
 
-    private var smartOrders = listOf<SmartOrderDetailBean>()
+    var smartOrders = listOf<SmartOrderDetailBean>()
     /**
      * Keyed maps keep insertion order. updateOrderLiveData re-sorts by cTime anyway.
      */
-    private val orderMap = LinkedHashMap<String, FuturePositionBean>()
-    private val positionMap = LinkedHashMap<String, FuturePositionBean>()
-    private val disposables4 = CompositeDisposable()
+    val orderMap = LinkedHashMap<String, FuturePositionBean>()
+    val positionMap = LinkedHashMap<String, FuturePositionBean>()
+    val disposables4 = CompositeDisposable()
     var currentSymbol = ""
     val currentEvent = SingleLiveEvent<Any>()
     internal var currentMgnDelta = ""

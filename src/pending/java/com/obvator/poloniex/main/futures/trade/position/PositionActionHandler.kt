@@ -135,7 +135,7 @@ class PositionActionHandler(private val positionController: FuturesPositionContr
                 if (alert) {
                     positionController.viewModel.observeAccountState()
                 } else if (parent is FutureTradeController)  {
-                    parent.viewModel?.balanceEvent?.value=true
+                    parent.viewModel()?.balanceEvent?.value=true
                 }
             }
             //获取风险限额

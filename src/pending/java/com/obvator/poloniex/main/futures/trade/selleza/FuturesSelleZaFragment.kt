@@ -45,7 +45,7 @@ class FuturesSelleZaFragment : BaseLazyLoadFragment<FragmentFuturesSelleZaBindin
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    private var firstLoad = true
+    var firstLoad = true
 
     private var countDownTimer: CountDownTimer? = null
     override fun onLazyLoad() {

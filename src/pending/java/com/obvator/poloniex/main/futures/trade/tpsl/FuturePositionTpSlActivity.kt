@@ -39,7 +39,7 @@ class FuturePositionTpSlActivity :
 
     private var allPositionFragment: AllPositionTpSlFragment? = null
     private var partPositionFragment: PartPositionTpSlFragment? = null
-    private var pageLoaded = false
+    var pageLoaded = false
     private val arguments = Bundle()
 
     override fun onCreate(savedInstanceState: Bundle?) {

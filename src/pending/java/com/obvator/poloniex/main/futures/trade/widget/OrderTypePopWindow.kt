@@ -21,7 +21,7 @@ import common.ItemClickListener2
 class OrderTypePopWindow(mContext: Context
                              , mList: ArrayList<PopEntity>
                              , val onDismiss:MultiActionFunction) {
-    private val popupWindow = PopupWindow(mContext)
+    val popupWindow = PopupWindow(mContext)
     /**
      * A selected row toggles the icon and uses the darker text color. Other rows use the lighter
      * color.

@@ -191,7 +191,7 @@ class FutureCouponPlaceOrderViewModel @Inject constructor(
                 val kLineEntities = response.map {
                     CandleStickData.convertFromFutureHttpData(it,
                         FuturesIntervalType.LINE.instance.futuresRemote.valueRemote)
-                }.map { toCandleStickLine(it, currentSymbolItem?.kuMexInfo) }.toList()
+                }.map { it.toCandleStickLine(currentSymbolItem?.kuMexInfo) }.toList()
 
                 mutableState.update {
                     it.copy(candleSticks = KLineFetchResult(

@@ -43,7 +43,7 @@ class TraderCenterViewModel @Inject constructor(
      * each effect reaches one collector only.
      */
     private val effectChannel = Channel<CopyTradeEffect>()
-    private var traderInfoJob: Job? = null
+    var traderInfoJob: Job? = null
     var traderId: String? = null
 
     val effects: Flow<CopyTradeEffect> = effectChannel.receiveAsFlow()

@@ -29,9 +29,9 @@ class TraderCurrentFollowerViewModel @Inject constructor(val repository: FutureR
 	private val effectChannel = Channel<CopyTradeEffect>()
 	val effects: Flow<CopyTradeEffect> = effectChannel.receiveAsFlow()
 
-	private var pageNum = 1
+	var pageNum = 1
 
-	private var followersRemoved = false
+	var followersRemoved = false
 
 	var searchKeyword: String? = null
 

@@ -36,7 +36,7 @@ class TraderFillsViewModel @Inject constructor(
     private val effectChannel = Channel<CopyTradeEffect>()
     val effects = effectChannel.receiveAsFlow()
 
-    private var nextId: String = "0"
+    var nextId: String = "0"
 
     var isRefreshing = false
 

@@ -31,8 +31,8 @@ class TraderHistoryFollowerViewModel @Inject constructor(
     private val effectChannel = Channel<CopyTradeEffect>()
     val effectFlow: Flow<CopyTradeEffect> = effectChannel.receiveAsFlow()
 
-    private var pageNumber = 1
-    private var needsRefresh = false
+    var pageNumber = 1
+    var needsRefresh = false
 
     init {
         viewModelScope.launch {

@@ -67,7 +67,7 @@ class TraderOpenOrderViewModel @Inject constructor(
         val orderList: List<CTOrderBean>?
     )
 
-    private var fetchJob: Job? = null
+    var fetchJob: Job? = null
 
     fun fetchOrder() {
         // Cancelling the previous job keeps only one polling loop running.

@@ -34,7 +34,7 @@ class TraderPositionsViewModel @Inject constructor(
     application: Application
 ) : BaseViewModel<TraderPositionsViewModel.UiState>(application) {
     var traderUid: String? = null
-    private var positionsJob: Job? = null
+    var positionsJob: Job? = null
 
     private val symbolInfoMap: MutableMap<String, KuMexInfo> = LinkedHashMap()
 

@@ -29,9 +29,9 @@ class FuturesSelleZaPositionFragment :
 
     private lateinit var adapter: FuturesSelleZaPositionAdapter
     private var selectedIndex: Int? = null
-    private var selectedId: Long? = null
+    var selectedId: Long? = null
     private var profitDialog: ClosePositionProfitDialog? = null
-    private var positions: List<FuturesSelleZaPositionBean>? = null
+    var positions: List<FuturesSelleZaPositionBean>? = null
     private var activityId: String = "-1"
     companion object {
         /**

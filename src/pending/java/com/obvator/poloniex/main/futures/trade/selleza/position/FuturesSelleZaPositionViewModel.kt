@@ -32,7 +32,7 @@ class FuturesSelleZaPositionViewModel(
     private val newTradeSystemRepository: NewTradeSystemRepository,
     private val futureRepository: FutureRepository,
     private val sharedPreferences: SharedPreferences,
-    private val futureWsRepository: FutureWebSocketRepository,
+    val futureWsRepository: FutureWebSocketRepository,
     private val publicMarketsManager: PublicMarketsManager,
     private val transferEventManager: TransferEventManager,
 ) : BaseViewModel<FuturesSelleZaPositionViewModel.UiState>(application) {
@@ -53,13 +53,13 @@ class FuturesSelleZaPositionViewModel(
     val errorChannel = Channel<Pair<*, *>>()
     val errorFlow = errorChannel.receiveAsFlow()
 
-    private var selectedPosition: FuturesSelleZaPositionBean? = null
+    var selectedPosition: FuturesSelleZaPositionBean? = null
     /**
      * Keyed by symbol and rebuilt whole on each MEX update, so symbols gone from the list drop
      * out.
      */
     private val kuMexInfoMap = LinkedHashMap<String, KuMexInfo>()
-    private var initialLoad = true
+    var initialLoad = true
 
     init {
         viewModelScope.launch {

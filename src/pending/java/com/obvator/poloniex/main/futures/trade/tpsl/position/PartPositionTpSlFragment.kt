@@ -39,8 +39,8 @@ class PartPositionTpSlFragment : BaseLazyLoadFragment<FragmentPartPositionTpSlBi
         private const val DEFAULT_VALUE = "0"
     }
 
-    private val adapter: PositionTpSlInfoAdapter by lazy { PositionTpSlInfoAdapter() }
-    private var pageParam: TpslPageParam? = null
+    val adapter: PositionTpSlInfoAdapter by lazy { PositionTpSlInfoAdapter() }
+    var pageParam: TpslPageParam? = null
     private var kuMexInfo: KuMexInfo? = null
     private var algoOrderId: String? = null
 

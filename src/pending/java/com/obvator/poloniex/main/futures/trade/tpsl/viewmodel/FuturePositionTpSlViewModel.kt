@@ -19,7 +19,7 @@ class FuturePositionTpSlViewModel @Inject constructor(
 
     private val disposables = CompositeDisposable()
 
-    private val symbolPrice = FutureSymbolPrice()
+    val symbolPrice = FutureSymbolPrice()
 
     var symbol = ""
 

@@ -518,7 +518,7 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                             // so a cached 48 becomes 2.0.
                             vm.limitInfo.setOrPostValue(FormatUtils.signedPercent2.format(it.toDouble() / 24))
                         }
-                        vm.availableBalance.setOrPostValue(findUsdtPrice(vm.addresses, vm.quoteCurrency, currency))
+                        vm.availableBalance.setOrPostValue(vm.addresses.findUsdtPrice(vm.quoteCurrency, currency))
                     }
                 }
                 // When the account has no asset for this currency, a placeholder carrying only the
