@@ -23,37 +23,37 @@ public final class WidgetFutureTpSlBinding implements ViewBinding {
 
   public final CheckBox cbOrderPriceLimitType;
 
-  public final CommonInputEditText etOrderPrice;
+  public final CommonInputEditText orderPriceEditText;
 
-  public final CommonInputEditText etTriggerPrice;
+  public final CommonInputEditText triggerPriceEditText;
 
-  public final TpSlEditText etType;
+  public final TpSlEditText typeEditText;
 
-  public final ImageView ivDelete;
+  public final ImageView deleteIcon;
 
-  public final View line;
+  public final View lineView;
 
   public final TextView tvBottomHint;
 
-  public final TextView tvTriggerPriceType;
+  public final TextView triggerPriceTypeText;
 
-  public final TextView tvType;
+  public final TextView typeText;
 
   public WidgetFutureTpSlBinding(ConstraintLayout rootView,
-      CheckBox cbOrderPriceLimitType, CommonInputEditText etOrderPrice,
-      CommonInputEditText etTriggerPrice, TpSlEditText etType,
-      ImageView ivDelete, View line, TextView tvBottomHint,
-      TextView tvTriggerPriceType, TextView tvType) {
+      CheckBox cbOrderPriceLimitType, CommonInputEditText orderPriceEditText,
+      CommonInputEditText triggerPriceEditText, TpSlEditText typeEditText,
+      ImageView deleteIcon, View lineView, TextView tvBottomHint,
+      TextView triggerPriceTypeText, TextView typeText) {
     this.rootView = rootView;
     this.cbOrderPriceLimitType = cbOrderPriceLimitType;
-    this.etOrderPrice = etOrderPrice;
-    this.etTriggerPrice = etTriggerPrice;
-    this.etType = etType;
-    this.ivDelete = ivDelete;
-    this.line = line;
+    this.orderPriceEditText = orderPriceEditText;
+    this.triggerPriceEditText = triggerPriceEditText;
+    this.typeEditText = typeEditText;
+    this.deleteIcon = deleteIcon;
+    this.lineView = lineView;
     this.tvBottomHint = tvBottomHint;
-    this.tvTriggerPriceType = tvTriggerPriceType;
-    this.tvType = tvType;
+    this.triggerPriceTypeText = triggerPriceTypeText;
+    this.typeText = typeText;
   }
 
   @Override
@@ -82,32 +82,32 @@ public final class WidgetFutureTpSlBinding implements ViewBinding {
       }
 
       id = R.id.et_order_price;
-      CommonInputEditText etOrderPrice = ViewBindings.findChildViewById(parent, id);
-      if (etOrderPrice == null) {
+      CommonInputEditText orderPriceEditText = ViewBindings.findChildViewById(parent, id);
+      if (orderPriceEditText == null) {
         break missingId;
       }
 
       id = R.id.et_trigger_price;
-      CommonInputEditText etTriggerPrice = ViewBindings.findChildViewById(parent, id);
-      if (etTriggerPrice == null) {
+      CommonInputEditText triggerPriceEditText = ViewBindings.findChildViewById(parent, id);
+      if (triggerPriceEditText == null) {
         break missingId;
       }
 
       id = R.id.et_type;
-      TpSlEditText etType = ViewBindings.findChildViewById(parent, id);
-      if (etType == null) {
+      TpSlEditText typeEditText = ViewBindings.findChildViewById(parent, id);
+      if (typeEditText == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = ViewBindings.findChildViewById(parent, id);
-      if (ivDelete == null) {
+      ImageView deleteIcon = ViewBindings.findChildViewById(parent, id);
+      if (deleteIcon == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = ViewBindings.findChildViewById(parent, id);
-      if (line == null) {
+      View lineView = ViewBindings.findChildViewById(parent, id);
+      if (lineView == null) {
         break missingId;
       }
 
@@ -118,22 +118,22 @@ public final class WidgetFutureTpSlBinding implements ViewBinding {
       }
 
       id = R.id.tv_trigger_price_type;
-      TextView tvTriggerPriceType = ViewBindings.findChildViewById(parent, id);
-      if (tvTriggerPriceType == null) {
+      TextView triggerPriceTypeText = ViewBindings.findChildViewById(parent, id);
+      if (triggerPriceTypeText == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      TextView tvType = ViewBindings.findChildViewById(parent, id);
-      if (tvType == null) {
+      TextView typeText = ViewBindings.findChildViewById(parent, id);
+      if (typeText == null) {
         break missingId;
       }
 
       // parent itself becomes rootView, so getRoot returns the caller's view, not one created
       // here.
       return new WidgetFutureTpSlBinding(parent, cbOrderPriceLimitType,
-          etOrderPrice, etTriggerPrice, etType, ivDelete, line, tvBottomHint, tvTriggerPriceType,
-          tvType);
+          orderPriceEditText, triggerPriceEditText, typeEditText, deleteIcon, lineView, tvBottomHint, triggerPriceTypeText,
+          typeText);
     }
     // id holds the first id that was not found. getResourceName turns it into package:type/entry
     // text for the exception message.

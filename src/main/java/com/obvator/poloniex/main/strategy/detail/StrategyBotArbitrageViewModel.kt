@@ -23,7 +23,7 @@ class StrategyBotArbitrageViewModel @Inject constructor(
      * Zero means no page is loaded yet, so the next result replaces the list instead of being
      * prepended.
      */
-    private var lastLoadedId: Long = 0
+    var lastLoadedId: Long = 0
 
     override fun defaultUiState() = StrategyBotArbitrageViewModel.UiState(list = null, arbitrage = null, hasMore = null)
 

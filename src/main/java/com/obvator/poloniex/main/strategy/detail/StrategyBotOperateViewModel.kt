@@ -19,7 +19,7 @@ class StrategyBotOperateViewModel @Inject constructor(
 
     var strategyId: Long? = null
 
-    private var cursor: Long = 0L
+    var cursor: Long = 0L
 
     override fun defaultUiState() = UiState(
         list = null,

@@ -76,7 +76,7 @@ public final class FavoriteMarketCallback implements Function1 {
                     Throwable e = (Throwable) o;
                     // Favoriting reports on one event: TRUE on success here, FALSE on error below.
                     viewModel.favoriteEvent.setValue(Boolean.FALSE);
-                    Timber.a.a(e.getMessage());
+                    Timber.d(e.getMessage());
                     return Unit.INSTANCE;
                 }
                 case 8: {

@@ -55,7 +55,7 @@ public final class MarketCallback implements Function1 {
                 case 4: {
                     Result result = (Result) o;
                     // The whole Result is logged before branching, so failures reach the log too.
-                    Timber.a.a("getFavorites-->" + result);
+                    Timber.d("getFavorites-->" + result);
                     if (result instanceof Result.Success) {
                         viewModel.favorites.setValue(((Result.Success) result).getValue());
                     } else if (result instanceof Result.Failure) {
@@ -72,7 +72,7 @@ public final class MarketCallback implements Function1 {
                 case 6: {
                     Throwable e = (Throwable) o;
                     viewModel.favoriteEvent.setValue(Boolean.FALSE);
-                    Timber.a.a(e.getMessage());
+                    Timber.d(e.getMessage());
                     return Unit.INSTANCE;
                 }
                 case 7: {
@@ -82,7 +82,7 @@ public final class MarketCallback implements Function1 {
                 case 8: {
                     Throwable e = (Throwable) o;
                     viewModel.favoriteCancelEvent.setValue(Boolean.FALSE);
-                    Timber.a.a(e.getMessage());
+                    Timber.d(e.getMessage());
                     return Unit.INSTANCE;
                 }
                 case 9: {
@@ -92,13 +92,13 @@ public final class MarketCallback implements Function1 {
                 case 10: {
                     List list = (List) o;
                     // The list is logged before it is posted to contractSymbols.
-                    Timber.a.a("getContractSymbolInfo-->" + list);
+                    Timber.d("getContractSymbolInfo-->" + list);
                     viewModel.contractSymbols.setValue(list);
                     return Unit.INSTANCE;
                 }
                 default: {
                     Throwable e = (Throwable) o;
-                    Timber.a.a(e.getMessage());
+                    Timber.d(e.getMessage());
                     viewModel.errorEvent.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }

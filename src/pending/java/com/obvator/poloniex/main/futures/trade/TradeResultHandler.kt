@@ -22,7 +22,7 @@ class TradeResultHandler(val kind: Int): (Any?) -> Any? {
      */
     override fun invoke(v: Any?): Any? = when (kind) {
         0 -> {
-            Timber.a.a((v as Throwable).message)
+            Timber.d((v as Throwable).message)
             Unit
         }
         1 -> (v as TradePageParam).isFuture
@@ -31,30 +31,30 @@ class TradeResultHandler(val kind: Int): (Any?) -> Any? {
         2 -> (v as List<*>).first() as FutureWsTradeBean
         3 -> (v as List<*>).first() as WsTickerBean
         4 -> {
-            Timber.a.a((v as Throwable).localizedMessage)
+            Timber.d((v as Throwable).localizedMessage)
             Unit
         }
         // Yields Unit, since printStackTrace returns nothing.
         5 -> (v as Throwable).printStackTrace()
         6 -> {
-            Timber.a.a("getWSOrder-->${(v as Throwable).localizedMessage}")
+            Timber.d("getWSOrder-->${(v as Throwable).localizedMessage}")
             Unit
         }
         7 -> {
-            Timber.a.a("getWsAlgoOrder-->${(v as Throwable).localizedMessage}")
+            Timber.d("getWsAlgoOrder-->${(v as Throwable).localizedMessage}")
             Unit
         }
         8 -> (v as Session).isFullySignedIn
         9 -> {
-            Timber.a.a((v as Throwable).localizedMessage)
+            Timber.d((v as Throwable).localizedMessage)
             Unit
         }
         10 -> {
-            Timber.a.a((v as Throwable).message)
+            Timber.d((v as Throwable).message)
             Unit
         }
         11 -> {
-            Timber.a.a((v as Throwable).message)
+            Timber.d((v as Throwable).message)
             Unit
         }
         12 -> (v as Optional<*>).isPresent
@@ -63,49 +63,49 @@ class TradeResultHandler(val kind: Int): (Any?) -> Any? {
         14 -> {
             // This branch passes the throwable itself rather than its message, and its text says
             // the previous balance cache is kept.
-            Timber.a.m(v as Throwable, "getContractBalance failed, keep previous balance cache")
+            Timber.e(v as Throwable, "getContractBalance failed, keep previous balance cache")
             Unit
         }
         15 -> (v as Session).isFullySignedIn
         16 -> (v as Optional<*>).isPresent
         17 -> ((v as Optional<*>).get() as Customer).businessesStatus?.enableFutures
         18 -> {
-            Timber.a.a((v as Throwable).localizedMessage)
+            Timber.d((v as Throwable).localizedMessage)
             Unit
         }
         19 -> (v as Throwable).printStackTrace()
         20 -> {
-            Timber.a.a((v as Throwable).localizedMessage)
+            Timber.d((v as Throwable).localizedMessage)
             Unit
         }
         // Any VoidEntity maps to Unit; any other type still fails the cast.
         21 -> (v as VoidEntity).let { Unit }
         22 -> {
-            Timber.a.a((v as Throwable).localizedMessage)
+            Timber.d((v as Throwable).localizedMessage)
             Unit
         }
         23 -> {
-            Timber.a.a("getWSPositions-->${(v as Throwable).localizedMessage}")
+            Timber.d("getWSPositions-->${(v as Throwable).localizedMessage}")
             Unit
         }
         24 -> {
-            Timber.a.a((v as Throwable).localizedMessage)
+            Timber.d((v as Throwable).localizedMessage)
             Unit
         }
         25 -> {
-            Timber.a.a((v as Throwable).localizedMessage)
+            Timber.d((v as Throwable).localizedMessage)
             Unit
         }
         26 -> {
-            Timber.a.a("getWsAlgoOrder-->${(v as Throwable).localizedMessage}")
+            Timber.d("getWsAlgoOrder-->${(v as Throwable).localizedMessage}")
             Unit
         }
         27 -> {
-            Timber.a.a("getWsAlgoOrder-->${(v as Throwable).localizedMessage}")
+            Timber.d("getWsAlgoOrder-->${(v as Throwable).localizedMessage}")
             Unit
         }
         28 -> {
-            Timber.a.a((v as Throwable).localizedMessage)
+            Timber.d((v as Throwable).localizedMessage)
             // The else branch reads the last element of the list, so an empty list throws. The
             // interval is always LINE, whatever the kind.
             Unit

@@ -39,7 +39,7 @@ class TradeViewModelCallback(val viewModel: FutureTradeViewModel, val kind: Int)
                     viewModel.symbolList.clear()
                     viewModel.symbolList.addAll((result as Result.Success<List<String>>).value)
                 } else {
-                    Timber.a.a("listFavorite receive error")
+                    Timber.d("listFavorite receive error")
                 }
             }
             2 -> {

@@ -91,7 +91,7 @@ class TradeViewModelHandler(val viewModel: FutureTradeViewModel, val kind: Int) 
             }
             6 -> {
                 viewModel.apply {
-                    Timber.a.a((p0 as Throwable).message)
+                    Timber.d((p0 as Throwable).message)
                     orderBookEvent.value = buildOrderBook(emptyList(), emptyList())
                     observeOrderBook()
                 }
@@ -99,14 +99,14 @@ class TradeViewModelHandler(val viewModel: FutureTradeViewModel, val kind: Int) 
             7 -> viewModel.contractListEvent.value = true
             8 -> (p0 as Throwable).let {
                 viewModel.contractListEvent.value = false
-                Timber.a.b(it)
+                Timber.e(it)
             }
             9 -> {
                 viewModel.fetchStatus.value = true
             }
             10 -> {
                 viewModel.fetchStatus.value = true
-                Timber.a.b(p0 as Throwable)
+                Timber.e(p0 as Throwable)
             }
             11 -> BaseViewModel.notifyLoading(viewModel)
             12 -> {

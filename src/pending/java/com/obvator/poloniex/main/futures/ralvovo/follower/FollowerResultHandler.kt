@@ -41,7 +41,7 @@ class FollowerResultHandler(private val branch: Int) : (Any?) -> Any? {
             5, 13, 19 -> Unit
             6 -> {
                 val throwable = p1 as Throwable
-                Timber.a.a(throwable.message)
+                Timber.d(throwable.message)
                 Unit
             }
             7, 9, 11 -> {
@@ -50,7 +50,7 @@ class FollowerResultHandler(private val branch: Int) : (Any?) -> Any? {
             }
             8, 10, 12 -> {
                 val throwable = p1 as Throwable
-                Timber.a.a("getWsSnapshots-->" + throwable.localizedMessage)
+                Timber.d("getWsSnapshots-->" + throwable.localizedMessage)
                 Unit
             }
             // first() throws NoSuchElementException on an empty list, here and in the next two
@@ -59,17 +59,17 @@ class FollowerResultHandler(private val branch: Int) : (Any?) -> Any? {
             21 -> (p1 as List<WsTickerBean>).first()
             23 -> (p1 as List<FutureWsFundingRate>).first()
             25 -> {
-                Timber.a.a("openContract success")
+                Timber.d("openContract success")
                 Unit
             }
             // A Throwable with a null message is dropped.
             26 -> {
-                (p1 as Throwable).message?.let { Timber.a.a(it) }
+                (p1 as Throwable).message?.let { Timber.d(it) }
                 Unit
             }
             else -> {
                 val throwable = p1 as Throwable
-                Timber.a.a(throwable.localizedMessage)
+                Timber.d(throwable.localizedMessage)
                 Unit
             }
         }

@@ -75,7 +75,7 @@ class FuturesOrderViewModelCallback(private val model: FuturesOrderViewModel, pr
                 val wsOrderList = p1 as List<*>
                 // The socket payload is only logged. Any message triggers a full refetch of open
                 // orders.
-                Timber.a.a("getWSOrder-->$wsOrderList")
+                Timber.d("getWSOrder-->$wsOrderList")
                 val filterSymbol = if (model.isSymbolFiltered) model.symbolFilter else ""
                 model.disposables.add(
                     model.futureRepository.getOpenOrders(filterSymbol)
@@ -91,19 +91,19 @@ class FuturesOrderViewModelCallback(private val model: FuturesOrderViewModel, pr
             }
             4 -> {
                 val t = p1 as Throwable
-                Timber.a.a(t.localizedMessage)
+                Timber.d(t.localizedMessage)
                 model.cancelAllResultEvent.value = t.message ?: ""
             }
             5 -> {
                 val list = p1 as MutableList<FutureWsAlgoOrderBean>
                 val compmarkDisposables = model.disposables
-                Timber.a.a("getWsAlgoOrder-->$list")
+                Timber.d("getWsAlgoOrder-->$list")
                 // Each matching order starts its own request, so a batch of five TP/SL updates
                 // fetches the list five times. Types outside 1 to 4 are ignored.
                 list.forEach { order ->
                     // Types 2 to 4 refresh the TP/SL orders, type 1 the stop orders.
                     if (order.type == 2 || order.type == 3 || order.type == 4) {
-                        Timber.a.a("listTpSlOrders")
+                        Timber.d("listTpSlOrders")
                         val filterSymbol =
                             if (model.isSymbolFiltered) model.symbolFilter else null
                         // Fetched on the IO scheduler and delivered on the main thread, where the
@@ -117,7 +117,7 @@ class FuturesOrderViewModelCallback(private val model: FuturesOrderViewModel, pr
                             )
                             .addTo(compmarkDisposables)
                     } else if (order.type == 1) {
-                        Timber.a.a("listStopOrders")
+                        Timber.d("listStopOrders")
                         val filterSymbol =
                             if (model.isSymbolFiltered) model.symbolFilter else null
                         model.futureRepository.getSmartPendingOrders("futures", 1, filterSymbol)

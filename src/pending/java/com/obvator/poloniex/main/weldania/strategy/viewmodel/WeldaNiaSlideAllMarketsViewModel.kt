@@ -73,7 +73,7 @@ class WeldaNiaSlideAllMarketsViewModel @Inject constructor(
             // 1. 加载 Zones
             newTradeSystemRepository.observeSystemState(true)
                 .asFlow()
-                .catch { ex -> Timber.a.a(ex.message) }
+                .catch { ex -> Timber.d(ex.message) }
                 .collectLatest { list ->
                     mutableState.update { it.copy(
                         sourceZoneList = list
@@ -94,7 +94,7 @@ class WeldaNiaSlideAllMarketsViewModel @Inject constructor(
                                             favoriteList = result.value
                                         ) }
                                     }
-                                    is Result.Failure -> Timber.a.a(result.detail)
+                                    is Result.Failure -> Timber.d(result.detail)
                                 }
                             }
                     }
@@ -123,7 +123,7 @@ class WeldaNiaSlideAllMarketsViewModel @Inject constructor(
                         // websocket subscription.
                         newTradeSystemRepository.getTickerList()
                             .asFlow()
-                            .catch { ex -> Timber.a.a(ex.message) }
+                            .catch { ex -> Timber.d(ex.message) }
                             .collectLatest { list ->
                                 mutableState.update { it.copy(symbolTickerList = list) }
                                 // 4. 开始订阅 Ticker 信息
@@ -144,7 +144,7 @@ class WeldaNiaSlideAllMarketsViewModel @Inject constructor(
             wsRepository.observeTicker("all")
                 .observeOn(AndroidSchedulers.mainThread())
                 .asFlow()
-                .catch { ex -> Timber.a.a(ex.localizedMessage) }
+                .catch { ex -> Timber.d(ex.localizedMessage) }
                 .collectLatest { list ->
                     mutableState.update { it.copy(symbolTickerList = list) }
                 }

@@ -873,7 +873,7 @@ class FutureOpenOrderAdapter(
             }
             is SwitchViewHolder -> {
                 (items[position] as FutureOpenOrderListItem.SwitchItem).let { bean ->
-                    Timber.a.a("bean->$bean")
+                    Timber.d("bean->$bean")
                     holder.binding.apply {
                         switchHide.setIsChecked(bean.checked)
                         if (bean.showCancel) {

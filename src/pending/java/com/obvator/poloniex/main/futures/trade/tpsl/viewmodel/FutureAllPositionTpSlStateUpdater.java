@@ -62,7 +62,7 @@ public final class FutureAllPositionTpSlStateUpdater implements Function1 {
                 return Unit.INSTANCE;
             default:
                 List list = (List) obj;
-                Timber.a.a("getWsAlgoOrder-->" + list);
+                Timber.d("getWsAlgoOrder-->" + list);
                 // Algo orders of type 2, 3 or 4 trigger a refresh
                 for (FutureWsAlgoOrderBean bean : (List<FutureWsAlgoOrderBean>) list) {
                     Integer type = bean.getType();
