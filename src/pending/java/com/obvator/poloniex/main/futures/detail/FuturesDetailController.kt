@@ -210,7 +210,7 @@ class FuturesDetailController : BaseController<FuturesDetailBinding>(), MviView<
                 R.drawable.bg_futures_header_zero_balance
             )
         }
-        balanceText.text = MoneyFormatter.formatMoney(
+        balanceText.text = MoneyFormatter.formatCrypto(
             view.context,
             balance,
             MoneyFormatter.CurrencyType.CRYPTO
@@ -219,7 +219,7 @@ class FuturesDetailController : BaseController<FuturesDetailBinding>(), MviView<
 
     private fun updateTotal(view: View, viewModel: FuturesDetailViewModel) {
         if (viewModel.isTotalVisible) {
-            binding.totalText.text = MoneyFormatter.formatMoney(
+            binding.totalText.text = MoneyFormatter.formatCrypto(
                 view.context,
                 viewModel.total,
                 MoneyFormatter.CurrencyType.FIAT,

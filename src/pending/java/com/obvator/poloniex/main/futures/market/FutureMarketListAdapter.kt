@@ -120,7 +120,7 @@ class FutureMarketListAdapter(
                     binding.symbol
             )
             binding.volume.text = "${context.getString(R.string.vol)} ${item.turnOverToFiatString}"
-            binding.price.text = MoneyFormatter.formatMoney(root.context, item.price, item.priceScale, item.priceScale, true, false)
+            binding.price.text = MoneyFormatter.formatCrypto(root.context, item.price, item.priceScale, item.priceScale, true, false)
             binding.rate.text = FormatUtils.formatPercent(item.priceChange?.toDouble(), true)
             // The text is white because the rounded background below carries the sign of the
             // change.

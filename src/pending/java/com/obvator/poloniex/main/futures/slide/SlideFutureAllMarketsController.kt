@@ -164,7 +164,7 @@ class SlideFutureAllMarketsController : BaseMvvmController<SlideFutureAllmarkets
                 val editableStr = editable.toString()
                 if (editableStr.isEmpty()) {
                     binding.viewSearchInput.typeface = searchInputTypefaceRegular
-                    binding.viewSearchContainer.background = DrawableUtils.createBackground(binding.root.context.resources.getDimension(R.dimen.design_half_grid_unit), MaterialColors.getColor(binding.root.context, R.attr.design_inputNormalBackground, 0))
+                    binding.viewSearchContainer.background = DrawableUtils.createRoundedDrawable(binding.root.context.resources.getDimension(R.dimen.design_half_grid_unit), MaterialColors.getColor(binding.root.context, R.attr.design_inputNormalBackground, 0))
                     binding.viewSearchClearBtn.visibility = View.GONE
 
                     binding.llTopContainer.visibility = View.VISIBLE
@@ -186,7 +186,7 @@ class SlideFutureAllMarketsController : BaseMvvmController<SlideFutureAllmarkets
                 } else {
                     binding.viewSearchInput.typeface = searchInputTypefaceSemiBold
 
-                    binding.viewSearchContainer.background = DrawableUtils.createBackground(binding.root.context.resources.getDimension(R.dimen.design_half_grid_unit), MaterialColors.getColor(binding.root.context, R.attr.design_inputDisabledBackground, 0))
+                    binding.viewSearchContainer.background = DrawableUtils.createRoundedDrawable(binding.root.context.resources.getDimension(R.dimen.design_half_grid_unit), MaterialColors.getColor(binding.root.context, R.attr.design_inputDisabledBackground, 0))
                     binding.viewSearchClearBtn.visibility = View.VISIBLE
 
                     binding.llTopContainer.visibility = View.GONE

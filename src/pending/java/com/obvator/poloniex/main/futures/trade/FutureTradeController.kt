@@ -691,7 +691,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                     formBinding.tvTakeProfitPrice.text = if (form.takeProfitInfo?.orderPrice == "-1") {
                         formRoot.context.getString(R.string.market_price)
                     } else {
-                        MoneyFormatter.formatMoney(
+                        MoneyFormatter.formatCrypto(
                             formRoot.context,
                             form.takeProfitInfo?.orderPrice?.let { BigDecimal(it) },
                             form.kuMexInfo?.sCcy ?: "",
@@ -703,7 +703,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                         )
                     }
                     val triggerType = form.triggerPriceTypeName(form.takeProfitInfo?.triggerPriceType)
-                    val triggerPrice = MoneyFormatter.formatMoney(
+                    val triggerPrice = MoneyFormatter.formatCrypto(
                         formRoot.context,
                         form.takeProfitInfo?.triggerPrice?.let { BigDecimal(it) },
                         form.kuMexInfo?.sCcy ?: "",
@@ -731,7 +731,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                     formBinding.tvStopLossPrice.text = if (form.stopLossInfo?.orderPrice == "-1") {
                         formRoot.context.getString(R.string.market_price)
                     } else {
-                        MoneyFormatter.formatMoney(
+                        MoneyFormatter.formatCrypto(
                             formRoot.context,
                             form.stopLossInfo?.orderPrice?.let { BigDecimal(it) },
                             form.kuMexInfo?.sCcy ?: "",
@@ -743,7 +743,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                         )
                     }
                     val triggerType = form.triggerPriceTypeName(form.stopLossInfo?.triggerPriceType)
-                    val triggerPrice = MoneyFormatter.formatMoney(
+                    val triggerPrice = MoneyFormatter.formatCrypto(
                         formRoot.context,
                         form.stopLossInfo?.triggerPrice?.let { BigDecimal(it) },
                         form.kuMexInfo?.sCcy ?: "",
@@ -1018,7 +1018,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             // Depth maps are keyed by the level as a string, and element 0 of each DoubleArray is
             // taken as the price. Example: level 3 reads bids["3"][0].
             binding().tvBuyLevel.text = if (levelTwoBidsStore != null) {
-                MoneyFormatter.formatPrice(
+                MoneyFormatter.formatCrypto(
                     binding().rootView.context,
                     (levelTwoBidsStore[level.toString()] as DoubleArray?)?.get(0)?.toBigDecimal(),
                     viewModel().kuMexInfo.contractPricePrecision(),
@@ -1030,7 +1030,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                 "--"
             }
             binding().tvSellLevel.text = if (levelTwoAsksStore != null) {
-                MoneyFormatter.formatPrice(
+                MoneyFormatter.formatCrypto(
                     binding().rootView.context,
                     (levelTwoAsksStore[level.toString()] as DoubleArray?)?.get(0)?.toBigDecimal(),
                     viewModel().kuMexInfo.contractPricePrecision(),

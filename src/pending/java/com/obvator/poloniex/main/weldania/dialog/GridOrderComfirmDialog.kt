@@ -47,13 +47,13 @@ class GridOrderComfirmDialog(
                 // This builds "min~max QUOTE", for example "1.00~2.00 USDT" when priceScale2 is 2.
                 // priceScale2 is used for both digit arguments, so both bounds show the same
                 // number of decimals.
-                tvPriceRange.text = MoneyFormatter.formatNumber(
+                tvPriceRange.text = MoneyFormatter.formatCrypto(
                     root.context,
                     minPrice,
                     priceScale2,
                     priceScale2,
                     true
-                ) + "~" + MoneyFormatter.formatNumber(
+                ) + "~" + MoneyFormatter.formatCrypto(
                     root.context,
                     maxPrice,
                     priceScale2,
@@ -62,7 +62,7 @@ class GridOrderComfirmDialog(
                 ) + " " + symbolInfo.quoteCurrencyName
 
                 tvGridNum.text = gridNum.toString()
-                tvPerQtyOrder.text = MoneyFormatter.formatMoney(
+                tvPerQtyOrder.text = MoneyFormatter.formatCrypto(
                     root.context,
                     perQtyOrder,
                     symbolInfo.baseCurrencyName,
@@ -76,7 +76,7 @@ class GridOrderComfirmDialog(
                 // profitPerGrid is shown as given, without formatting.
                 tvProfitPerGrid.text = profitPerGrid
 
-                tvTriggerPrice.text = MoneyFormatter.formatMoney(
+                tvTriggerPrice.text = MoneyFormatter.formatCrypto(
                     root.context,
                     triggerPrice,
                     symbolInfo.quoteCurrencyName,
@@ -89,7 +89,7 @@ class GridOrderComfirmDialog(
 
                 tvTotalInvestment.text = when {
                     quoteInvestmentAmount.toDouble() == DEFAULT_VALUE.toDouble() -> {
-                        MoneyFormatter.formatMoney(
+                        MoneyFormatter.formatCrypto(
                             root.context,
                             baseInvestmentAmount,
                             symbolInfo.baseCurrencyName,
@@ -102,7 +102,7 @@ class GridOrderComfirmDialog(
                     }
 
                     baseInvestmentAmount.toDouble() == DEFAULT_VALUE.toDouble() -> {
-                        MoneyFormatter.formatMoney(
+                        MoneyFormatter.formatCrypto(
                             root.context,
                             quoteInvestmentAmount,
                             symbolInfo.quoteCurrencyName,
@@ -115,7 +115,7 @@ class GridOrderComfirmDialog(
                     }
 
                     else -> {
-                        MoneyFormatter.formatMoney(
+                        MoneyFormatter.formatCrypto(
                             root.context,
                             quoteInvestmentAmount,
                             symbolInfo.quoteCurrencyName,
@@ -124,7 +124,7 @@ class GridOrderComfirmDialog(
                             true,
                             amountScale2,
                             amountScale2
-                        ) + " + " + MoneyFormatter.formatMoney(
+                        ) + " + " + MoneyFormatter.formatCrypto(
                             root.context,
                             baseInvestmentAmount,
                             symbolInfo.baseCurrencyName,

@@ -61,7 +61,7 @@ class CTOrderDetailAdapter :
         }
 
         viewHolder.dateView.text = dateFormat.format(item.createdAt)
-        viewHolder.priceView.text = MoneyFormatter.formatMoney(
+        viewHolder.priceView.text = MoneyFormatter.formatCrypto(
             viewHolder.priceView.context,
             item.showPrice(),
             kuMexInfo?.contractPricePrecision() ?: 2,
@@ -76,13 +76,13 @@ class CTOrderDetailAdapter :
         )
         // Value and fee always use 4 decimals, whatever the contract's price precision.
         a_2.A(
-            MoneyFormatter.formatMoney(viewHolder.priceView.context, item.value, 4, 4, true),
+            MoneyFormatter.formatCrypto(viewHolder.priceView.context, item.value, 4, 4, true),
             " ",
             item.settleCurrency,
             viewHolder.totalView
         )
         a_2.A(
-            MoneyFormatter.formatMoney(viewHolder.priceView.context, item.fee, 4, 4, true),
+            MoneyFormatter.formatCrypto(viewHolder.priceView.context, item.fee, 4, 4, true),
             " ",
             item.feeCurrency,
             viewHolder.feeView

@@ -43,7 +43,7 @@ class FollowerListAdapter : LoadMoreAdapter<FollowerListBean>() {
                 "(USDT)"
             )
             tvEmail.text = item.email
-            tvAmount.text = MoneyFormatter.formatMoney(root.context, item.tradeAmount,2,2,true)
+            tvAmount.text = MoneyFormatter.formatCrypto(root.context, item.tradeAmount,2,2,true)
             val amount = item.profit
             // Zero counts as a gain. Profit of 0 or more is shown in green and passed through
             // prefixIfPresent("+ "). Only a negative profit is red and unprefixed.

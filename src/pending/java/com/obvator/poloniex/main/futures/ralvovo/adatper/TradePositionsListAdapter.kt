@@ -120,7 +120,7 @@ class TradePositionsListAdapter(
             }
             tvMarginLevrage.text = marginMode + " " + item.getLeverDisplay()
             // Without kuMexInfo, prices fall back to 2 decimal places.
-            tvEntryPrice.text = MoneyFormatter.formatPrice(
+            tvEntryPrice.text = MoneyFormatter.formatCrypto(
                 root.context,
                 item.avgEntryPrice,
                 item.kuMexInfo?.contractPricePrecision() ?: 2,
@@ -130,14 +130,14 @@ class TradePositionsListAdapter(
 
             // The margin shown is maintMargin, at the settle currency's precision, or 2 places
             // without kuMexInfo.
-            tvMargin.text = MoneyFormatter.formatPrice(
+            tvMargin.text = MoneyFormatter.formatCrypto(
                 root.context,
                 item.maintMargin,
                 item.kuMexInfo?.getPrecisionBySettleCurrency() ?: 2,
                 item.kuMexInfo?.getPrecisionBySettleCurrency() ?: 2
             )
 
-            tvMarkPrice.text = MoneyFormatter.formatPrice(
+            tvMarkPrice.text = MoneyFormatter.formatCrypto(
                 root.context,
                 item.markPrice,
                 item.kuMexInfo?.contractPricePrecision() ?: 2,
@@ -145,7 +145,7 @@ class TradePositionsListAdapter(
                 true
             )
 
-            tvLiqPrice.text = MoneyFormatter.formatPrice(
+            tvLiqPrice.text = MoneyFormatter.formatCrypto(
                 root.context,
                 item.liquidationPrice,
                 item.kuMexInfo?.contractPricePrecision() ?: 2,
@@ -181,14 +181,14 @@ class TradePositionsListAdapter(
                 }
             }
 
-            val takeProfitOrderPriceStr = MoneyFormatter.formatPrice(
+            val takeProfitOrderPriceStr = MoneyFormatter.formatCrypto(
                 root.context,
                 item.kumexUpOrder?.stopPrice,
                 item.kuMexInfo?.contractPricePrecision() ?: 2,
                 item.kuMexInfo?.contractPricePrecision() ?: 2
             )
 
-            val stopLossOrderPriceStr = MoneyFormatter.formatPrice(
+            val stopLossOrderPriceStr = MoneyFormatter.formatCrypto(
                 root.context,
                 item.kumexDownOrder?.stopPrice,
                 item.kuMexInfo?.contractPricePrecision() ?: 2,

@@ -43,9 +43,9 @@ class TraderOverViewFragment :
                 flowState.collectLatest { state ->
                     binding.apply {
                         tvAvailableBalance.text =
-                            MoneyFormatter.formatNumber(root.context, state.availableBalance, 2, 2, true)
-                        tvPositionMargin.text = MoneyFormatter.formatNumber(root.context, state.maintMargin, 2, 2, true)
-                        tvUnrealisedPl.text = MoneyFormatter.formatMoney(
+                            MoneyFormatter.formatCrypto(root.context, state.availableBalance, 2, 2, true)
+                        tvPositionMargin.text = MoneyFormatter.formatCrypto(root.context, state.maintMargin, 2, 2, true)
+                        tvUnrealisedPl.text = MoneyFormatter.formatCrypto(
                             root.context,
                             state.unrealizedProfit,
                             "",
@@ -56,9 +56,9 @@ class TraderOverViewFragment :
                             2,
                             false
                         )
-                        tvTotalAsset.text = MoneyFormatter.formatNumber(root.context, state.assets, 2, 2, true)
-                        tvUnrealisedSp.text = MoneyFormatter.formatNumber(root.context, state.unSettleProfit, 2, 2, true)
-                        tvRealisedSp.text = MoneyFormatter.formatNumber(root.context, state.settleProfit, 2, 2, true)
+                        tvTotalAsset.text = MoneyFormatter.formatCrypto(root.context, state.assets, 2, 2, true)
+                        tvUnrealisedSp.text = MoneyFormatter.formatCrypto(root.context, state.unSettleProfit, 2, 2, true)
+                        tvRealisedSp.text = MoneyFormatter.formatCrypto(root.context, state.settleProfit, 2, 2, true)
                     }
                 }
             }

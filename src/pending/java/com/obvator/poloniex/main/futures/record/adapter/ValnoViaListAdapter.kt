@@ -671,14 +671,14 @@ class ValnoViaListAdapter(
                         } else if (bean.amount.toDouble() > 0.0) {
                             tvLine1.setTextColor(context.getThemeColor(R.attr.design_greenLine, R.color.design_GRN900))
                             pnlStr = "+" +
-                                    MoneyFormatter.formatNumber(context, BigDecimal(bean.amount), 2, 2) +
+                                    MoneyFormatter.formatCrypto(context, BigDecimal(bean.amount), 2, 2) +
                                     " " + bean.currency
                         } else {
                             tvLine1.setTextColor(context.getThemeColor(R.attr.design_redLine, R.color.design_RED900))
                             // Zero and negative amounts are formatted with the currency and no
                             // plus sign; BigDecimal keeps the decimal digits exact, while the
                             // double above is used only for the sign check.
-                            pnlStr = MoneyFormatter.formatMoney(
+                            pnlStr = MoneyFormatter.formatCrypto(
                                 context,
                                 BigDecimal(bean.amount),
                                 bean.currency,

@@ -40,7 +40,7 @@ class AvgEntryPriceClickListener(
                     // 格式化为USDT格式
                     val pricePrecision = fragment.kuMexInfo?.contractPricePrecision() ?: 8
                     fragment.binding.tvAvgEntryPrice.text = "${
-                        MoneyFormatter.formatMoney(fragment.binding.root.context, avgPrice, pricePrecision, fragment.kuMexInfo?.contractPricePrecision() ?: 8, true)
+                        MoneyFormatter.formatCrypto(fragment.binding.root.context, avgPrice, pricePrecision, fragment.kuMexInfo?.contractPricePrecision() ?: 8, true)
                     }USDT"
                 }
             }

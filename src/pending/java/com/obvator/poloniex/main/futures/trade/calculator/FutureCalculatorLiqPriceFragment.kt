@@ -295,7 +295,7 @@ class FutureCalculatorLiqPriceFragment : BaseFragment<FragmentFutureCalculatorLi
         binding.tvAmountSwitchTip.text = when (amountUnitFlag) {
             // The amount is in currency and is shown as contracts, truncated: 0.5 / 0.01 = 50.
             1 -> {
-                "≈${MoneyFormatter.formatPrice(
+                "≈${MoneyFormatter.formatCrypto(
                     binding.root.context,
                     BigDecimal(fundingText).divide(
                         kuMexInfo?.ctVal ?: BigDecimal.ONE,
@@ -310,7 +310,7 @@ class FutureCalculatorLiqPriceFragment : BaseFragment<FragmentFutureCalculatorLi
             }
             // The amount is in contracts and is shown in the base currency: 50 × 0.01 = 0.5.
             2 -> {
-                "≈${MoneyFormatter.formatPrice(
+                "≈${MoneyFormatter.formatCrypto(
                     binding.root.context,
                     BigDecimal(fundingText).multiply(
                         kuMexInfo?.ctVal ?: BigDecimal.ONE
@@ -331,7 +331,7 @@ class FutureCalculatorLiqPriceFragment : BaseFragment<FragmentFutureCalculatorLi
                 ) {
                     "≈ --"
                 } else {
-                    "≈${MoneyFormatter.formatPrice(
+                    "≈${MoneyFormatter.formatCrypto(
                         binding.root.context,
                         BigDecimal(fundingText).divide(
                             BigDecimal(entryPriceText),

@@ -69,7 +69,7 @@ class FutureTradeConfirmDialog(
             val price = if (orderRequest.isMarket()) {
                 context.getString(R.string.market_price)
             } else {
-                "${MoneyFormatter.formatPrice(
+                "${MoneyFormatter.formatCrypto(
                     root.context,
                     orderRequest.price?.toBigDecimal(),
                     kuMexInfo.contractPricePrecision(),
@@ -174,7 +174,7 @@ class FutureTradeConfirmDialog(
                 tvTpTriggerPrice.visibility = View.VISIBLE
                 tvTpDelegationPriceHint.visibility = View.VISIBLE
                 tvTpDelegationPrice.visibility = View.VISIBLE
-                tvTpTriggerPrice.text = "${MoneyFormatter.formatPrice(
+                tvTpTriggerPrice.text = "${MoneyFormatter.formatCrypto(
                     root.context,
                     it.triggerPrice?.toBigDecimal(),
                     kuMexInfo.contractPricePrecision(),
@@ -184,7 +184,7 @@ class FutureTradeConfirmDialog(
                 )} $bCcy"
                 // "-1" marks an order at market price
                 tvTpDelegationPrice.text = if (it.orderPrice != "-1") {
-                    "${MoneyFormatter.formatPrice(
+                    "${MoneyFormatter.formatCrypto(
                         root.context,
                         it.orderPrice?.toBigDecimal(),
                         kuMexInfo.contractPricePrecision(),
@@ -201,7 +201,7 @@ class FutureTradeConfirmDialog(
                 tvSlTriggerPrice.visibility = View.VISIBLE
                 tvSlDelegationPriceHint.visibility = View.VISIBLE
                 tvSlDelegationPrice.visibility = View.VISIBLE
-                tvSlTriggerPrice.text = "${MoneyFormatter.formatPrice(
+                tvSlTriggerPrice.text = "${MoneyFormatter.formatCrypto(
                     root.context,
                     it.triggerPrice?.toBigDecimal(),
                     kuMexInfo.contractPricePrecision(),
@@ -211,7 +211,7 @@ class FutureTradeConfirmDialog(
                 )} $bCcy"
                 // "-1" marks an order at market price, the same as for take profit.
                 tvSlDelegationPrice.text = if (it.orderPrice != "-1") {
-                    "${MoneyFormatter.formatPrice(
+                    "${MoneyFormatter.formatCrypto(
                         root.context,
                         it.orderPrice?.toBigDecimal(),
                         kuMexInfo.contractPricePrecision(),

@@ -156,7 +156,7 @@ class SharePositionFragment : BaseFragment<ControllerSharePositionDialogBinding,
                     if (!viewModel.isSharing) {
                         // distinctUntilChanged skips re-formatting when the price has not moved,
                         // and collectLatest drops a stale update if a newer one arrives.
-                        binding.tvLatestPrice.text = MoneyFormatter.formatMoney(
+                        binding.tvLatestPrice.text = MoneyFormatter.formatCrypto(
                             binding.root.context,
                             latestPrice,
                             kuMexInfo.contractPricePrecision(),
@@ -248,7 +248,7 @@ class SharePositionFragment : BaseFragment<ControllerSharePositionDialogBinding,
 
             }
             binding.tvSide.text = bizSide
-            binding.tvEntryPrice.text = MoneyFormatter.formatMoney(
+            binding.tvEntryPrice.text = MoneyFormatter.formatCrypto(
                 binding.root.context,
                 futurePosition.openAvgPx ?: BigDecimal.ZERO,
                 kuMexInfo.contractPricePrecision(),
@@ -320,7 +320,7 @@ class SharePositionFragment : BaseFragment<ControllerSharePositionDialogBinding,
                 }
 
                 binding.tvSide.text = bizSide
-                binding.tvEntryPrice.text = MoneyFormatter.formatMoney(
+                binding.tvEntryPrice.text = MoneyFormatter.formatCrypto(
                     binding.root.context,
                     position.openAvgPx ?: BigDecimal.ZERO,
                     kuMexInfo.contractPricePrecision(),
@@ -329,7 +329,7 @@ class SharePositionFragment : BaseFragment<ControllerSharePositionDialogBinding,
                     real = true
                 )
                 // 平仓均价
-                binding.tvLatestPrice.text = MoneyFormatter.formatMoney(
+                binding.tvLatestPrice.text = MoneyFormatter.formatCrypto(
                     binding.root.context,
                     position.closeAvgPx,
                     kuMexInfo.contractPricePrecision(),
@@ -345,7 +345,7 @@ class SharePositionFragment : BaseFragment<ControllerSharePositionDialogBinding,
                     binding.tvIncomeRate.setTextColor(binding.root.context.getColor(R.color.white))
                     // The pnl is shown as an amount with exactly 2 decimals and a dollar sign,
                     // whatever the contract price precision.
-                    binding.tvIncomeRate.text = MoneyFormatter.formatMoney(
+                    binding.tvIncomeRate.text = MoneyFormatter.formatCrypto(
                         binding.root.context,
                         position.pnl ?: BigDecimal.ZERO,
                         2,
@@ -359,7 +359,7 @@ class SharePositionFragment : BaseFragment<ControllerSharePositionDialogBinding,
                 } else if (pnlRatioValue.compareTo(BigDecimal.ZERO) > 0) {
                     binding.tvIncomeRate.setTextColor(binding.root.context.getColor(R.color.design_GRN800))
                     binding.tvIncomeRate.text =
-                        MoneyFormatter.formatMoney(
+                        MoneyFormatter.formatCrypto(
                             binding.root.context,
                             position.pnl ?: BigDecimal.ZERO,
                             2,
@@ -377,7 +377,7 @@ class SharePositionFragment : BaseFragment<ControllerSharePositionDialogBinding,
                     // 跌了
                     binding.tvIncomeRate.setTextColor(binding.root.context.getColor(R.color.design_RED800))
                     binding.tvIncomeRate.text =
-                        MoneyFormatter.formatMoney(
+                        MoneyFormatter.formatCrypto(
                             binding.root.context,
                             position.pnl ?: BigDecimal.ZERO,
                             2,
@@ -445,7 +445,7 @@ class SharePositionFragment : BaseFragment<ControllerSharePositionDialogBinding,
 
                     if (pnlRatioValue.compareTo(BigDecimal.ZERO) == 0) {
                         binding.tvIncomeRate.setTextColor(binding.root.context.getColor(R.color.white))
-                        binding.tvIncomeRate.text = MoneyFormatter.formatMoney(
+                        binding.tvIncomeRate.text = MoneyFormatter.formatCrypto(
                             binding.root.context,
                             position.pnl ?: BigDecimal.ZERO,
                             2,
@@ -459,7 +459,7 @@ class SharePositionFragment : BaseFragment<ControllerSharePositionDialogBinding,
                     } else if (pnlRatioValue.compareTo(BigDecimal.ZERO) > 0) {
                         binding.tvIncomeRate.setTextColor(binding.root.context.getColor(R.color.design_GRN800))
                         binding.tvIncomeRate.text =
-                            MoneyFormatter.formatMoney(
+                            MoneyFormatter.formatCrypto(
                                 binding.root.context,
                                 position.pnl ?: BigDecimal.ZERO,
                                 2,
@@ -476,7 +476,7 @@ class SharePositionFragment : BaseFragment<ControllerSharePositionDialogBinding,
                         // 跌了
                         binding.tvIncomeRate.setTextColor(binding.root.context.getColor(R.color.design_RED800))
                         binding.tvIncomeRate.text =
-                            MoneyFormatter.formatMoney(
+                            MoneyFormatter.formatCrypto(
                                 binding.root.context,
                                 position.pnl ?: BigDecimal.ZERO,
                                 2,

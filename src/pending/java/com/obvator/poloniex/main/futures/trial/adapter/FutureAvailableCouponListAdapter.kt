@@ -58,7 +58,7 @@ class FutureAvailableCouponListAdapter(private val clickAction: ObservedValueDis
         // previous item's selection. The checked state uses the green fill, otherwise the
         // separator colour.
         if (rewardDetail.checked) {
-            holder.itemView.background = DrawableUtils.createBackground(
+            holder.itemView.background = DrawableUtils.createRoundedDrawable(
                 holder.itemView.context.getColor(R.color.transparent),
                 getThemeColor(
                     R.attr.design_greenFill,
@@ -71,7 +71,7 @@ class FutureAvailableCouponListAdapter(private val clickAction: ObservedValueDis
             )
             holderPic1.setImageResource(R.drawable.svg_coupon_checked)
         } else {
-            holder.itemView.background = DrawableUtils.createBackground(
+            holder.itemView.background = DrawableUtils.createRoundedDrawable(
                 holder.itemView.context.getColor(R.color.transparent),
                 getThemeColor(
                     R.attr.design_separatorLine,

@@ -120,7 +120,7 @@ class StrategyListAdapter(
                     ivPoint.setBackgroundColor(getThemeColor(R.attr.design_orange, root.context, R.color.design_OR900))
                     tvStatus.setTextColor(getThemeColor(R.attr.design_orange, root.context, R.color.design_OR900))
                     clStatus.background =
-                        DrawableUtils.createCornerDrawable(getThemeColor(R.attr.design_orangeTagBackground, root.context, R.color.design_OR900Alpha10),
+                        DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_orangeTagBackground, root.context, R.color.design_OR900Alpha10),
                             ViewUtils.dpToPixels(8f).let {
                                 // Only the last two of the eight radius values get the 8dp radius.
                                 // The other six stay square.
@@ -133,7 +133,7 @@ class StrategyListAdapter(
                     ivPoint.setBackgroundColor(getThemeColor(R.attr.design_orange, root.context, R.color.design_OR900))
                     tvStatus.setTextColor(getThemeColor(R.attr.design_orange, root.context, R.color.design_OR900))
                     clStatus.background =
-                        DrawableUtils.createCornerDrawable(getThemeColor(R.attr.design_orangeTagBackground, root.context, R.color.design_OR900Alpha10),
+                        DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_orangeTagBackground, root.context, R.color.design_OR900Alpha10),
                             ViewUtils.dpToPixels(8f).let {
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
                             })
@@ -145,7 +145,7 @@ class StrategyListAdapter(
                     ivPoint.setBackgroundColor(getThemeColor(R.attr.design_orange, root.context, R.color.design_OR900))
                     tvStatus.setTextColor(getThemeColor(R.attr.design_orange, root.context, R.color.design_OR900))
                     clStatus.background =
-                        DrawableUtils.createCornerDrawable(getThemeColor(R.attr.design_orangeTagBackground, root.context, R.color.design_OR900Alpha10),
+                        DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_orangeTagBackground, root.context, R.color.design_OR900Alpha10),
                             ViewUtils.dpToPixels(8f).let {
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
                             })
@@ -157,7 +157,7 @@ class StrategyListAdapter(
                     ivPoint.setBackgroundColor(getThemeColor(R.attr.design_redFill, root.context, R.color.design_red900))
                     tvStatus.setTextColor(getThemeColor(R.attr.design_redFill, root.context, R.color.design_red900))
                     clStatus.background =
-                        DrawableUtils.createCornerDrawable(getThemeColor(R.attr.design_red10, root.context, R.color.design_red900_Alpha10),
+                        DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_red10, root.context, R.color.design_red900_Alpha10),
                             ViewUtils.dpToPixels(8f).let {
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
                             })
@@ -169,7 +169,7 @@ class StrategyListAdapter(
                     ivPoint.setBackgroundColor(getThemeColor(R.attr.design_redFill, root.context, R.color.design_red900))
                     tvStatus.setTextColor(getThemeColor(R.attr.design_redFill, root.context, R.color.design_red900))
                     clStatus.background =
-                        DrawableUtils.createCornerDrawable(getThemeColor(R.attr.design_red10, root.context, R.color.design_red900_Alpha10),
+                        DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_red10, root.context, R.color.design_red900_Alpha10),
                             ViewUtils.dpToPixels(8f).let {
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
                             })
@@ -181,7 +181,7 @@ class StrategyListAdapter(
                     ivPoint.setBackgroundColor(getThemeColor(R.attr.design_redFill, root.context, R.color.design_red900))
                     tvStatus.setTextColor(getThemeColor(R.attr.design_redFill, root.context, R.color.design_red900))
                     clStatus.background =
-                        DrawableUtils.createCornerDrawable(getThemeColor(R.attr.design_red10, root.context, R.color.design_red900_Alpha10),
+                        DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_red10, root.context, R.color.design_red900_Alpha10),
                             ViewUtils.dpToPixels(8f).let {
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
                             })
@@ -272,7 +272,7 @@ class StrategyListAdapter(
                     ivPoint.setBackgroundColor(getThemeColor(R.attr.design_orange, root.context, R.color.design_OR900))
                     tvStatus.setTextColor(getThemeColor(R.attr.design_orange, root.context, R.color.design_OR900))
                     clStatus.background =
-                        DrawableUtils.createCornerDrawable(getThemeColor(R.attr.design_orangeTagBackground, root.context, R.color.design_OR900Alpha10),
+                        DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_orangeTagBackground, root.context, R.color.design_OR900Alpha10),
                             ViewUtils.dpToPixels(8f).let {
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
                             })
@@ -283,7 +283,7 @@ class StrategyListAdapter(
                     ivPoint.setBackgroundColor(getThemeColor(R.attr.design_orange, root.context, R.color.design_OR900))
                     tvStatus.setTextColor(getThemeColor(R.attr.design_orange, root.context, R.color.design_OR900))
                     clStatus.background =
-                        DrawableUtils.createCornerDrawable(getThemeColor(R.attr.design_orangeTagBackground, root.context, R.color.design_OR900Alpha10),
+                        DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_orangeTagBackground, root.context, R.color.design_OR900Alpha10),
                             ViewUtils.dpToPixels(8f).let {
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
                             })
@@ -295,7 +295,7 @@ class StrategyListAdapter(
                     ivPoint.setBackgroundColor(getThemeColor(R.attr.design_orange, root.context, R.color.design_OR900))
                     tvStatus.setTextColor(getThemeColor(R.attr.design_orange, root.context, R.color.design_OR900))
                     clStatus.background =
-                        DrawableUtils.createCornerDrawable(getThemeColor(R.attr.design_orangeTagBackground, root.context, R.color.design_OR900Alpha10),
+                        DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_orangeTagBackground, root.context, R.color.design_OR900Alpha10),
                             ViewUtils.dpToPixels(8f).let {
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
                             })
@@ -307,7 +307,7 @@ class StrategyListAdapter(
                     ivPoint.setBackgroundColor(getThemeColor(R.attr.design_redFill, root.context, R.color.design_red900))
                     tvStatus.setTextColor(getThemeColor(R.attr.design_redFill, root.context, R.color.design_red900))
                     clStatus.background =
-                        DrawableUtils.createCornerDrawable(getThemeColor(R.attr.design_red10, root.context, R.color.design_red900_Alpha10),
+                        DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_red10, root.context, R.color.design_red900_Alpha10),
                             ViewUtils.dpToPixels(8f).let {
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
                             })
@@ -319,7 +319,7 @@ class StrategyListAdapter(
                     ivPoint.setBackgroundColor(getThemeColor(R.attr.design_redFill, root.context, R.color.design_red900))
                     tvStatus.setTextColor(getThemeColor(R.attr.design_redFill, root.context, R.color.design_red900))
                     clStatus.background =
-                        DrawableUtils.createCornerDrawable(getThemeColor(R.attr.design_red10, root.context, R.color.design_red900_Alpha10),
+                        DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_red10, root.context, R.color.design_red900_Alpha10),
                             ViewUtils.dpToPixels(8f).let {
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
                             })
@@ -331,7 +331,7 @@ class StrategyListAdapter(
                     ivPoint.setBackgroundColor(getThemeColor(R.attr.design_redFill, root.context, R.color.design_red900))
                     tvStatus.setTextColor(getThemeColor(R.attr.design_redFill, root.context, R.color.design_red900))
                     clStatus.background =
-                        DrawableUtils.createCornerDrawable(getThemeColor(R.attr.design_red10, root.context, R.color.design_red900_Alpha10),
+                        DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_red10, root.context, R.color.design_red900_Alpha10),
                             ViewUtils.dpToPixels(8f).let {
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
                             })

@@ -145,7 +145,7 @@ class WeldaNiaManualStrategyClickListener(
                             fragment.showResultToast(
                                 binding.rootLayout.context.getString(
                                     R.string.stop_grid_order_error_minprice,
-                                    MoneyFormatter.formatPrice(
+                                    MoneyFormatter.formatCrypto(
                                         binding.rootLayout.context,
                                         viewModel.symbolInfo?.grid?.gridMinPrice,
                                         viewModel.symbolInfo?.tradeLimit?.priceScale?.toInt() ?: 8,
@@ -161,7 +161,7 @@ class WeldaNiaManualStrategyClickListener(
                             fragment.showResultToast(
                                 binding.rootLayout.context.getString(
                                     R.string.stop_grid_order_error_maxprice,
-                                    MoneyFormatter.formatPrice(
+                                    MoneyFormatter.formatCrypto(
                                         binding.rootLayout.context,
                                         viewModel.symbolInfo?.grid?.gridMaxPrice,
                                         viewModel.symbolInfo?.tradeLimit?.priceScale?.toInt() ?: 8,
@@ -242,7 +242,7 @@ class WeldaNiaManualStrategyClickListener(
                                     fragment.showResultToast(
                                         binding.rootLayout.context.getString(
                                             R.string.spot_grid_triggerprice_should_lower_unit,
-                                            MoneyFormatter.formatPrice(
+                                            MoneyFormatter.formatCrypto(
                                                 binding.rootLayout.context,
                                                 maxPriceDecimal,
                                                 fragment.advancedItem.getPriceScale(),
@@ -263,7 +263,7 @@ class WeldaNiaManualStrategyClickListener(
                                     fragment.showResultToast(
                                         binding.rootLayout.context.getString(
                                             R.string.spot_grid_triggerprice_should_higher_unit,
-                                            MoneyFormatter.formatPrice(
+                                            MoneyFormatter.formatCrypto(
                                                 binding.rootLayout.context,
                                                 minPriceDecimal,
                                                 fragment.advancedItem.getPriceScale(),
@@ -306,7 +306,7 @@ class WeldaNiaManualStrategyClickListener(
                                     fragment.showResultToast(
                                         binding.rootLayout.context.getString(
                                             R.string.spot_grid_take_profit_price_should_higher_unit,
-                                            MoneyFormatter.formatPrice(
+                                            MoneyFormatter.formatCrypto(
                                                 binding.rootLayout.context,
                                                 fragment.advancedItem.triggerPrice,
                                                 fragment.advancedItem.getPriceScale(),
@@ -326,7 +326,7 @@ class WeldaNiaManualStrategyClickListener(
                                     fragment.showResultToast(
                                         binding.rootLayout.context.getString(
                                             R.string.spot_grid_take_profit_price_should_lower_unit,
-                                            MoneyFormatter.formatPrice(
+                                            MoneyFormatter.formatCrypto(
                                                 binding.rootLayout.context,
                                                 maxPriceDecimal,
                                                 fragment.advancedItem.getPriceScale(),
@@ -369,7 +369,7 @@ class WeldaNiaManualStrategyClickListener(
                                     fragment.showResultToast(
                                         binding.rootLayout.context.getString(
                                             R.string.spot_grid_stop_loss_price_should_lower_unit,
-                                            MoneyFormatter.formatPrice(
+                                            MoneyFormatter.formatCrypto(
                                                 binding.rootLayout.context,
                                                 fragment.advancedItem.triggerPrice,
                                                 fragment.advancedItem.getPriceScale(),
@@ -389,7 +389,7 @@ class WeldaNiaManualStrategyClickListener(
                                     fragment.showResultToast(
                                         binding.rootLayout.context.getString(
                                             R.string.spot_grid_stop_loss_price_should_higher_unit,
-                                            MoneyFormatter.formatPrice(
+                                            MoneyFormatter.formatCrypto(
                                                 binding.rootLayout.context,
                                                 minPriceDecimal,
                                                 fragment.advancedItem.getPriceScale(),

@@ -110,7 +110,7 @@ class FutureOpenOrderAdapter(
                                 } else {
                                     View.GONE
                                 }
-                            flagCoupon.background = DrawableUtils.createBackground(
+                            flagCoupon.background = DrawableUtils.createRoundedDrawable(
                                 root.context.dpToPxInt(1),
                                 root.context.getThemeColor(
                                     R.attr.design_inputNormalBackground,
@@ -223,7 +223,7 @@ class FutureOpenOrderAdapter(
                             "LIMIT" -> {
                                 // With kuMexInfo, the contract precision goes into both precision
                                 // arguments. Without it, the fallbacks are 2 and 8.
-                                priceValue.text = MoneyFormatter.formatMoney(
+                                priceValue.text = MoneyFormatter.formatCrypto(
                                     holder.itemView.context,
                                     data.px?.toBigDecimal(),
                                     kuMexInfo?.contractPricePrecision() ?: 2,
@@ -239,7 +239,7 @@ class FutureOpenOrderAdapter(
                                     root.context.getString(R.string.limit_price_label)
                             }
                             "LIMIT_MAKER" -> {
-                                priceValue.text = MoneyFormatter.formatMoney(
+                                priceValue.text = MoneyFormatter.formatCrypto(
                                     holder.itemView.context,
                                     data.px?.toBigDecimal(),
                                     kuMexInfo?.contractPricePrecision() ?: 2,
@@ -383,7 +383,7 @@ class FutureOpenOrderAdapter(
                             "(" + (kuMexInfo?.sCcy ?: "").xbtToBtc() + ")"
                         amountTitle.text = root.context.getString(R.string.amount) +
                             "(" + (kuMexInfo?.getAmountUnit(root.context) ?: "") + ")"
-                        topCon.flagCoupon.background = DrawableUtils.createBackground(
+                        topCon.flagCoupon.background = DrawableUtils.createRoundedDrawable(
                             root.context.dpToPxInt(1),
                             root.context.getThemeColor(
                                 R.attr.design_inputNormalBackground,
@@ -491,7 +491,7 @@ class FutureOpenOrderAdapter(
                             priceValue.text =
                                 root.context.getString(R.string.market_price)
                         } else {
-                            priceValue.text = MoneyFormatter.formatMoney(
+                            priceValue.text = MoneyFormatter.formatCrypto(
                                 holder.itemView.context,
                                 if (data.orderPrice.isNullOrEmpty()) null else data.orderPrice?.toBigDecimal(),
                                 kuMexInfo?.contractPricePrecision() ?: 2,
@@ -523,7 +523,7 @@ class FutureOpenOrderAdapter(
                         // price-type label from the sign.
                         if (data.triggerCondition == "UP") {
                             tvTriggerPrice.text = "$typeFlag" +
-                                "≥" + MoneyFormatter.formatMoney(
+                                "≥" + MoneyFormatter.formatCrypto(
                                 holder.itemView.context,
                                 if (data.triggerPrice.isNullOrEmpty()) null else data.triggerPrice?.toBigDecimal(),
                                 kuMexInfo?.contractPricePrecision() ?: 2,
@@ -539,7 +539,7 @@ class FutureOpenOrderAdapter(
                             )
                         } else {
                             tvTriggerPrice.text = "$typeFlag" +
-                                "≤" + MoneyFormatter.formatMoney(
+                                "≤" + MoneyFormatter.formatCrypto(
                                 holder.itemView.context,
                                 if (data.triggerPrice.isNullOrEmpty()) null else data.triggerPrice?.toBigDecimal(),
                                 kuMexInfo?.contractPricePrecision() ?: 2,
@@ -652,7 +652,7 @@ class FutureOpenOrderAdapter(
                             } else {
                                 root.context.getString(R.string.future_isolated)
                             }
-                            flagCoupon.background = DrawableUtils.createBackground(
+                            flagCoupon.background = DrawableUtils.createRoundedDrawable(
                                 root.context.dpToPxInt(1),
                                 root.context.getThemeColor(
                                     R.attr.design_inputNormalBackground,
@@ -1000,7 +1000,7 @@ class FutureOpenOrderAdapter(
                     binding.root.context.getString(R.string.index)
                 }
             }
-            triggerView.text = typeName + " " + MoneyFormatter.formatMoney(
+            triggerView.text = typeName + " " + MoneyFormatter.formatCrypto(
                 itemView.context,
                 if (triggerPrice.isNullOrEmpty()) null else triggerPrice.toBigDecimal(),
                 info?.contractPricePrecision() ?: 2,
@@ -1011,7 +1011,7 @@ class FutureOpenOrderAdapter(
             if (orderPrice == "-1") {
                 orderView.text = binding.root.context.getString(R.string.market_price)
             } else {
-                orderView.text = MoneyFormatter.formatMoney(
+                orderView.text = MoneyFormatter.formatCrypto(
                     itemView.context,
                     if (orderPrice.isNullOrEmpty()) null else orderPrice.toBigDecimal(),
                     info?.contractPricePrecision() ?: 2,

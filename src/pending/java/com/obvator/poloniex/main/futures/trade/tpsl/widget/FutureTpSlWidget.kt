@@ -596,7 +596,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
       false,
       "+"
     )
-    val triggerPriceText = MoneyFormatter.formatPrice(
+    val triggerPriceText = MoneyFormatter.formatCrypto(
       binding.root.context,
       triggerPriceValue,
       kuMexInfo?.sCcy ?: "",
