@@ -227,7 +227,7 @@ class SlideFutureAllMarketsController : BaseMvvmController<SlideFutureAllmarkets
                     "button_name" to "selectClass",
                     "second_Tab" to secondTab,
                     "third_Tab" to ""))
-                Timber.a("dev 埋点 选择交易对页面 点击二级tab second_Tab = $secondTab,third_Tab =")
+                Timber.d("dev 埋点 选择交易对页面 点击二级tab second_Tab = $secondTab,third_Tab =")
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {

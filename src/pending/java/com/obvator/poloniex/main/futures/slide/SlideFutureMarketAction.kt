@@ -42,7 +42,7 @@ class SlideFutureMarketAction(val controller: SlideFutureMarketController, val a
                         Pair("selectPair", "${bean.baseCurrency}${bean.quoteCurrency}")
                     )
                 )
-                Timber.a(
+                Timber.d(
                     "jdoe 埋点 选择交易对页面 - Futures 点击币种 second_Tab =${
                         controller.preferences().getString(
                             "p_future_second_tab",

@@ -76,9 +76,9 @@ class FutureTradeClickListener(
                 // If there is no parent controller or router, nothing is shown.
                 controller.parentController?.router?.let { router ->
                     val transaction = RouterTransaction.with(moreDialog)
-                    transaction.c(FadeChangeHandler(0))
-                    transaction.a(FadeChangeHandler())
-                    router.C(transaction)
+                    transaction.pushChangeHandler(FadeChangeHandler(0))
+                    transaction.popChangeHandler(FadeChangeHandler())
+                    router.pushController(transaction)
                 }
             }
             // 合约活动记录，未登录时跳转登录
@@ -89,9 +89,9 @@ class FutureTradeClickListener(
                         val transaction = RouterTransaction.with(
                             createActivityController(ActivityTabView.ActivityTabType.Futures)
                         )
-                        transaction.c(FadeChangeHandler())
-                        transaction.a(FadeChangeHandler())
-                        router.C(transaction)
+                        transaction.pushChangeHandler(FadeChangeHandler())
+                        transaction.popChangeHandler(FadeChangeHandler())
+                        router.pushController(transaction)
                     }
                 } else {
                     LoginLauncher.Native(controller.activity).launchLogin()

@@ -59,7 +59,7 @@ class FuturesGridAction(val fragment: FuturesGridFragment, val caseIndex : Int) 
                     // controller is attached.
                     val router=fragment.router?:return
                     // Attach the market detail chart only once
-                    if(!router.l()){
+                    if(!router.hasRootController()){
                         // The controller is kept on the fragment as well as pushed. A missing
                         // symbol becomes an empty string here, unlike case 3, which returns.
                         val marketDetailController = FuturesMarketDetailController(
@@ -67,7 +67,7 @@ class FuturesGridAction(val fragment: FuturesGridFragment, val caseIndex : Int) 
                             (fragment.viewModel as FuturesGridViewModel).state.value.symbol?:"",
                             true
                         ).also { fragment.marketDetailController = it }
-                        router.J(RouterTransaction.with(marketDetailController))
+                        router.setRoot(RouterTransaction.with(marketDetailController))
                     }
                 }
             }

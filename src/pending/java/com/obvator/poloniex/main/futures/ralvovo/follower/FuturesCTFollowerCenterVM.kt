@@ -124,7 +124,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
         viewModelScope.launch {
             a_2.q(customerManager.observeCustomer().subscribeOn(Schedulers.io()), "observeOn(...)")
                 .catch {
-                    Timber.a(it.message)
+                    Timber.d(it.message)
                 }.collectLatest {
                     it.getOrNull()?.let { customer ->
                         futuresEnabled = customer.businessesStatus?.enableFutures == "1"
@@ -212,7 +212,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
             .compose(RepeatUtil.poll(10L, TimeUnit.SECONDS))
             .asFlow()
             .catch {
-                Timber.a(it.message)
+                Timber.d(it.message)
             }.collectLatest { info ->
                 mutableState.update { uiState ->
                     uiState.copy(

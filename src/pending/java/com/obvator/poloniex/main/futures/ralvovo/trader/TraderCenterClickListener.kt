@@ -27,7 +27,7 @@ class TraderCenterClickListener(
                 val uiState = fragment.viewModel.state.value
                 // A null account info counts as not full, so the config screen still opens.
                 if (uiState.traderAccountInfo?.followerIsFull() == true) {
-                    PoloToast.a(
+                    PoloToast.showResource(
                         fragment.binding.root.context,
                         R.string.current_follower_num_full,
                         PoloToast.Duration.SHORT,

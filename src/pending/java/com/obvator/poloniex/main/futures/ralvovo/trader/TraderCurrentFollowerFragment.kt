@@ -67,7 +67,7 @@ class TraderCurrentFollowerFragment :
                                 binding.hintText.text = binding.root.context.getString(R.string.nowifi)
                                 binding.hintIcon.setImageResource(R.drawable.svg_no_wifi)
                             } else {
-                                PoloToast.a(
+                                PoloToast.showResource(
                                     binding.root.context,
                                     R.string.nowifi,
                                     PoloToast.Duration.SHORT,

@@ -61,7 +61,7 @@ class TraderOpenOrderFragment :
                                 binding.hintText.text = binding.root.context.getString(R.string.nowifi)
                                 binding.hintIcon.setImageResource(R.drawable.svg_no_wifi)
                             } else {
-                                PoloToast.a(
+                                PoloToast.showResource(
                                     binding.root.context,
                                     R.string.nowifi,
                                     PoloToast.Duration.SHORT,
@@ -72,7 +72,7 @@ class TraderOpenOrderFragment :
 
                         is CopyTradeEffect.OperationResultEffect -> {
                             if (!effect.success) {
-                                PoloToast.a(
+                                PoloToast.showResource(
                                     binding.root.context,
                                     R.string.operation_failed,
                                     PoloToast.Duration.SHORT,

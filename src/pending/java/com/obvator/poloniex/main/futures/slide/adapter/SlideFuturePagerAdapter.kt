@@ -23,8 +23,8 @@ class SlideFuturePagerAdapter(
 
 
     override fun configureRouter(router: Router, position: Int) {
-        if (!router.l()) {
-            router.J(
+        if (!router.hasRootController()) {
+            router.setRoot(
                 RouterTransaction.with(
                     if (position == 0) {
                         // Only page 0 is built with true; every page shares currentPair.

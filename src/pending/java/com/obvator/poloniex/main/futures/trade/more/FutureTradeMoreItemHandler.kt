@@ -94,9 +94,9 @@ class FutureTradeMoreItemHandler(
                   )
                 )
                   .also {
-                    it.c(FadeChangeHandler())
-                    it.a(FadeChangeHandler())
-                    router.C(it)
+                    it.pushChangeHandler(FadeChangeHandler())
+                    it.popChangeHandler(FadeChangeHandler())
+                    router.pushController(it)
                   }
               }
               router.y(this)
@@ -168,9 +168,9 @@ class FutureTradeMoreItemHandler(
               router?.let { router ->
                 RouterTransaction.with(CommonController(FragmentType.STRATEGY_GRID))
                   .also {
-                    it.c(FadeChangeHandler())
-                    it.a(FadeChangeHandler())
-                    router.C(it)
+                    it.pushChangeHandler(FadeChangeHandler())
+                    it.popChangeHandler(FadeChangeHandler())
+                    router.pushController(it)
                   }
               }
               router.y(this)

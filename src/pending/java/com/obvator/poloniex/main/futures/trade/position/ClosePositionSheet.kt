@@ -129,8 +129,8 @@ class ClosePositionSheet(val context: Context) {
             BigDecimal(amountInput.text.toString())
         }
         // Only logged: the returned amount is not passed through getSafeAmount.
-        Timber.a("获得的size=$amount")
-        Timber.a("规范后的size=${info.getSafeAmount(amount)}")
+        Timber.d("获得的size=$amount")
+        Timber.d("规范后的size=${info.getSafeAmount(amount)}")
         return amount
     }
 
@@ -183,7 +183,7 @@ class ClosePositionSheet(val context: Context) {
             var closeSize = sheet.resolveSize(positionBean, kuMexInfo)
             if (isMarketOrder) {
                 if (closeSize != null) {
-                    Timber.a("size=$closeSize")
+                    Timber.d("size=$closeSize")
                     val buyMore = positionBean.isBuyMore
                     // A market close is estimated at pnlPrice rather than the typed price.
                     // pnlPrice stays 0 until a caller sets it.

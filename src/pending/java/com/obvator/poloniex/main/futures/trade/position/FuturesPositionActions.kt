@@ -126,8 +126,8 @@ class FuturesPositionActions(
                     // nothing happens.
                     parentController?.parentController?.router?.let { parentRouter ->
                         val transaction = RouterTransaction.with(createFuturesTransferController(1))
-                        transaction.c(FadeChangeHandler())
-                        transaction.a(FadeChangeHandler())
+                        transaction.pushChangeHandler(FadeChangeHandler())
+                        transaction.popChangeHandler(FadeChangeHandler())
                         parentRouter.C(transaction)
                     }
                 }

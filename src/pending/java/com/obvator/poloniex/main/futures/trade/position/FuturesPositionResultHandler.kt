@@ -168,7 +168,7 @@ class FuturesPositionResultHandler(val viewModel: FuturesPositionViewModel, val 
             16 -> {
                 with(viewModel) {
                     val positions: List<FutureWsPositionBean> = p1 as List<FutureWsPositionBean>
-                    Timber.a("getWSPositions-->$positions")
+                    Timber.d("getWSPositions-->$positions")
                     // Pushes are ignored while a full load runs, because its result clears and
                     // rebuilds orderMap.
                     if (!viewModel.isPositionsLoading) {

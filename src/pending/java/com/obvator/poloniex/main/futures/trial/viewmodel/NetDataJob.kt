@@ -32,6 +32,6 @@ internal suspend fun FutureCouponPlaceOrderViewModel.netDataJob() {
     }
     // Collected only to run the zipper; on error futureVolume keeps its previous value.
     zip.asFlow()
-        .catch { error -> Timber.a(error.localizedMessage) }
+        .catch { error -> Timber.d(error.localizedMessage) }
         .collectLatest { }
 }

@@ -13,7 +13,7 @@ internal suspend fun FutureCouponPlaceOrderViewModel.wsTickerJob() {
     futureWsRepository.observeTicker(currentSymbol)
         .observeOn(AndroidSchedulers.mainThread())
         .asFlow()
-        .catch { Timber.a(it.localizedMessage) }
+        .catch { Timber.d(it.localizedMessage) }
         .collectLatest { capture ->
             val markPrice = capture.firstOrNull()?.m?.mPx
 

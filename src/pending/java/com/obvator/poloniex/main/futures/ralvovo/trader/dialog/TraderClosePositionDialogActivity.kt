@@ -258,7 +258,7 @@ class TraderClosePositionDialogActivity :
                 )
             } else {
                 val price = binding.c.text?.toString()?.takeIf { it.isNotEmpty() } ?: run {
-                    PoloToast.a(
+                    PoloToast.show(
                         context = binding.root.context,
                         text = binding.root.context.getString(R.string.plsnput_close_price)
                     )
@@ -274,7 +274,7 @@ class TraderClosePositionDialogActivity :
                 price.toBigDecimalOrNull()?.takeIf { it > BigDecimal.ZERO } ?: let {
                     // This runs when the text doesn't parse or is zero or negative, so such a
                     // price is never submitted.
-                    PoloToast.a(
+                    PoloToast.show(
                         context = binding.root.context,
                         text = binding.root.context.getString(R.string.plsnput_valid_close_price)
                     )

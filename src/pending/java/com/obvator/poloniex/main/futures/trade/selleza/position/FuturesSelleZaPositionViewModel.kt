@@ -194,7 +194,7 @@ class FuturesSelleZaPositionViewModel(
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .asFlow()
                                 .catch {
-                                    Timber.a(it.message)
+                                    Timber.d(it.message)
                                 }
                                 .collectLatest {
                                     val target = state.value.positionList?.find {
