@@ -154,7 +154,7 @@ class FutureTradeCallback(
 					result.put("uuid", request.getString("uuid"))
 					result.put("method", request.getString("method"))
 				} catch (ex: JSONException) {
-					Timber.Forest.a(ex.localizedMessage)
+					Timber.Forest.d(ex.localizedMessage)
 				}
 				// The JSONObject is turned into its JSON text here, so the page's
 				// __POLO_APP_CALLBACK__ receives an object literal.

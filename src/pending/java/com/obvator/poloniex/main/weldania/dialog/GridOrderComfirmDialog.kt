@@ -32,7 +32,7 @@ class GridOrderComfirmDialog(
             // setContentView.
             val attributes = window?.attributes
             attributes?.gravity = Gravity.BOTTOM
-            attributes?.width = ScreenUtils.b()
+            attributes?.width = ScreenUtils.getScreenWidth()
             window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 
             confirmItem.run {

@@ -36,7 +36,7 @@ class StopGridAdvancedDialog(
         // Bottom-aligned and as wide as the screen
         val lp = window?.attributes
         lp?.gravity = Gravity.BOTTOM
-        lp?.width = ScreenUtils.b()
+        lp?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         val sl = binding.stopLossPriceView
         val tp = binding.takeProfitPriceView

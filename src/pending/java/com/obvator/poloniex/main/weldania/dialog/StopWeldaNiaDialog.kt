@@ -29,7 +29,7 @@ class StopWeldaNiaDialog(
         // Bottom-aligned and as wide as the screen
         val lp = window?.attributes
         lp?.gravity = Gravity.BOTTOM
-        lp?.width = ScreenUtils.b()
+        lp?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         // Ids 0, 1 and 2 mark learn-more, confirm and close, and must stay in step with
         // StopWeldaNiaDialogClickListener.

@@ -76,7 +76,7 @@ class WeldaNiaWithdrawProfitDialog(context: Context, private val strategyId:Stri
         setContentView(binding.root)
         val layoutParams: WindowManager.LayoutParams? = window?.attributes
         layoutParams?.gravity = Gravity.BOTTOM
-        layoutParams?.width = ScreenUtils.b()
+        layoutParams?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         val context = binding.root.context
         val bottomBgColor = context.getThemeColor(R.attr.design_inputNormalBackground, R.color.design_GRY900)

@@ -77,7 +77,7 @@ class TraderCurrentFollowerFragment :
                         }
 
                         is CopyTradeEffect.ToastEffect -> {
-                            PoloToast.b(
+                            PoloToast.show(
                                 binding.root.context,
                                 it.message.ifEmpty { binding.root.context.getString(R.string.no_network) },
                                 PoloToast.Duration.SHORT,

@@ -57,7 +57,7 @@ class AdjustMarginLeverageDialog(
             setContentView(this)
             window?.let {
                 it.attributes?.gravity = Gravity.BOTTOM
-                it.attributes?.width = ScreenUtils.b()
+                it.attributes?.width = ScreenUtils.getScreenWidth()
                 it.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
             }
             // The side is named and coloured only for an isolated position with a side other than

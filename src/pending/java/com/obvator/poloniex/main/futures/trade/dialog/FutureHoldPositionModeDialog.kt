@@ -33,7 +33,7 @@ class FutureHoldPositionModeDialog(context: Context,
         // edits are skipped then.
         window?.attributes?.let {
             it.gravity = Gravity.BOTTOM
-            it.width = ScreenUtils.b()
+            it.width = ScreenUtils.getScreenWidth()
         }
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         binding.run {

@@ -31,7 +31,7 @@ class FutureLimitPriceTipsDialog(context: Context,
         setContentView(binding.root)
         window?.attributes?.let {
             it.gravity = Gravity.BOTTOM
-            it.width = ScreenUtils.b()
+            it.width = ScreenUtils.getScreenWidth()
         }
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 

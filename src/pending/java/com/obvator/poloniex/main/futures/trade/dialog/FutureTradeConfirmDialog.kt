@@ -50,7 +50,7 @@ class FutureTradeConfirmDialog(
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         window?.attributes?.gravity = Gravity.BOTTOM
-        window?.attributes?.width = ScreenUtils.b()
+        window?.attributes?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         // Without kuMexInfo nothing below is bound, so neither button gets a click listener and
         // the layout keeps its defaults.

@@ -32,7 +32,7 @@ class OpenFutureMarginDialog(
         // The dialog sits at the bottom of the screen with the bottom-sheet animation.
         window?.apply {
             attributes?.gravity = Gravity.BOTTOM
-            attributes?.width = ScreenUtils.b()
+            attributes?.width = ScreenUtils.getScreenWidth()
             setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         }
         // Confirm is enabled only while the agreement box is checked.

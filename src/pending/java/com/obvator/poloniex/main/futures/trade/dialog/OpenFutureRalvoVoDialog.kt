@@ -31,7 +31,7 @@ class OpenFutureRalvoVoDialog(
         window?.apply {
             // The dialog sits at the bottom of the screen, like a bottom sheet.
             attributes?.gravity = Gravity.BOTTOM
-            attributes?.width = ScreenUtils.b()
+            attributes?.width = ScreenUtils.getScreenWidth()
             setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         }
         binding.title.text = context.getString(R.string.welcome_to_futures_copy_trading)

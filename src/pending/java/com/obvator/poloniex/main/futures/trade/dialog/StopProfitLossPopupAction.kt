@@ -18,7 +18,7 @@ internal class StopProfitLossPopupAction(
             activity.binding!!.stopProfitInput.popTextWidth,
             activity.viewModel.upType,
             StopProfitLossTypeSelector(activity, 1)).showAsDropDown(activity.binding!!.stopProfitInput,
-            (ScreenUtils.b() - activity.binding!!.stopProfitInput.popTextWidth - activity.resources.getDimension(R.dimen.design_four_grid_units)).toInt(),
+            (ScreenUtils.getScreenWidth() - activity.binding!!.stopProfitInput.popTextWidth - activity.resources.getDimension(R.dimen.design_four_grid_units)).toInt(),
             activity.resources.getDimension(R.dimen.design_half_grid_unit).toInt())
       }
       else -> {
@@ -26,7 +26,7 @@ internal class StopProfitLossPopupAction(
             activity.binding!!.stopLossInput.popTextWidth,
             activity.viewModel.downType,
             StopProfitLossTypeSelector(activity, 0)).showAsDropDown(activity.binding!!.stopLossInput,
-            (ScreenUtils.b() - activity.binding!!.stopLossInput.popTextWidth - activity.resources.getDimension(R.dimen.design_four_grid_units)).toInt(),
+            (ScreenUtils.getScreenWidth() - activity.binding!!.stopLossInput.popTextWidth - activity.resources.getDimension(R.dimen.design_four_grid_units)).toInt(),
             activity.resources.getDimension(R.dimen.design_half_grid_unit).toInt())
       }
     }

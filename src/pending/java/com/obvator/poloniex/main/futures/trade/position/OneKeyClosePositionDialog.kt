@@ -45,7 +45,7 @@ class OneKeyClosePositionDialog(context: Context, val onCloseCallback: (() -> Un
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         window?.attributes?.gravity = Gravity.BOTTOM
-        window?.attributes?.width = ScreenUtils.b()
+        window?.attributes?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         // All three buttons share one listener class, told apart by the flag.
         binding.ivClose.setOnClickListener(ClosePositionClickListener(this, 0))

@@ -34,7 +34,7 @@ class FutureCouponClosePositionDialog(context: Context, val listener: (View) -> 
         setContentView(root)
         window?.attributes?.let {
             it.gravity = Gravity.BOTTOM
-            it.width = ScreenUtils.b()
+            it.width = ScreenUtils.getScreenWidth()
         }
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 

@@ -46,7 +46,7 @@ class FutureCouponPlaceOrderConfirmDialog(
         // Window attributes are set after setContentView. If the window is null, these steps are
         // skipped without error.
         window?.attributes?.gravity = Gravity.BOTTOM
-        window?.attributes?.width = ScreenUtils.b()
+        window?.attributes?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 
         //填充页面内容

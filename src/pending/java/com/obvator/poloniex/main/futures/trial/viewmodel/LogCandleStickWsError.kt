@@ -6,5 +6,5 @@ import timber.log.Timber
  * Logs only the message at assert priority; the stack trace is dropped.
  */
 private fun logCandleStickWsError(it: Throwable) {
-    Timber.Forest.a(it.message)
+    Timber.Forest.d(it.message)
 }

@@ -13,7 +13,7 @@ private suspend fun FutureCouponPlaceOrderViewModel.observeWsSymbolOriginalDepth
     futureWsRepository.observeMarkPrice(symbol)
         .observeOn(Schedulers.io())
         .asFlow()
-        .catch { Timber.Forest.a(it.localizedMessage) }
+        .catch { Timber.Forest.d(it.localizedMessage) }
         .collectLatest {
             // Only the first depth item is used; an empty list is ignored.
             it.firstOrNull()?.let { item ->

@@ -6,5 +6,5 @@ import timber.log.Timber
  * Fee rate failures are only logged; no state change or effect follows.
  */
 internal fun getSpotFeeRateInfoError(e: Throwable) {
-    Timber.Forest.a(e.message)
+    Timber.Forest.d(e.message)
 }

@@ -4,5 +4,5 @@ import timber.log.Timber
 
 internal suspend fun WeldaNiaStrategyViewModel.sessionError(e: Throwable) {
     // Session errors are only logged at assert level; state is left unchanged.
-    Timber.Forest.a(e.message)
+    Timber.Forest.d(e.message)
 }

@@ -44,7 +44,7 @@ class TraderClosePositionClickListener(
                             val maxValue = "1,000,000"
                             val msg =
                                 activity.getString(R.string.delegation_price_range_tips, minValue, maxValue)
-                            PoloToast.d(activity, msg, null, R.drawable.design_svg_polotoast_negative)
+                            PoloToast.show(activity, msg, iconId = R.drawable.design_svg_polotoast_negative)
                             // The early return skips the tracking call at the end, so the click is
                             // reported here.
                             SensorsDataAutoTrackHelper.trackViewOnClick(view)

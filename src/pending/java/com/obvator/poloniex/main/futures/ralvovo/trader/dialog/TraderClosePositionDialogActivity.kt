@@ -80,7 +80,7 @@ class TraderClosePositionDialogActivity :
                             // user can retry.
                             if (it.success) {
                                 // 委托落单成功
-                                PoloToast.c(
+                                PoloToast.showResource(
                                     binding.root.context,
                                     R.string.close_position_order_submit_success,
                                     imageId = R.drawable.design_svg_polotoast_positive
@@ -96,7 +96,7 @@ class TraderClosePositionDialogActivity :
 
                         is CopyTradeEffect.ToastEffect -> {
                             //显示错误提示，无内容时提示网络错误
-                            PoloToast.d(
+                            PoloToast.show(
                                 context = binding.root.context,
                                 text = it.message.ifEmpty {
                                     // An empty message falls back to the no-network text, so the

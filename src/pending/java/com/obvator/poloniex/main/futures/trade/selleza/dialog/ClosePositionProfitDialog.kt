@@ -33,7 +33,7 @@ class ClosePositionProfitDialog(
         // Shown as a bottom sheet anchored at the bottom of the window.
         window?.attributes?.apply {
             gravity = Gravity.BOTTOM
-            width = ScreenUtils.b()
+            width = ScreenUtils.getScreenWidth()
         }
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         // availableReward is the amount on the get-reward button. It stays "0" when profit is zero

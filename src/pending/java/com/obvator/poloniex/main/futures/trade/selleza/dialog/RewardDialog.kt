@@ -26,7 +26,7 @@ class RewardDialog(
         setContentView(binding.root)
         window?.attributes?.also {
             it.gravity = Gravity.BOTTOM
-            it.width = ScreenUtils.b()
+            it.width = ScreenUtils.getScreenWidth()
         }
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         binding.lottieView.also { v ->

@@ -33,7 +33,7 @@ class TransferRewardDialog(
         setContentView(binding.root)
         window?.attributes?.also {
             it.gravity = Gravity.BOTTOM
-            it.width = ScreenUtils.b()
+            it.width = ScreenUtils.getScreenWidth()
         }
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         // Cancels any timer from an earlier onCreate so two timers never write to the same views.

@@ -68,7 +68,7 @@ class FuturesSelleZaHistoryFragment: BaseLazyLoadFragment<FragmentFuturesSelleZa
     override fun setUpViews() {
         adapter = FuturesSelleZaHistoryAdapter()
         binding.rv.adapter = adapter
-        binding.rv.addItemDecoration(SpaceItemDecoration(SizeUtils.a(12f)))
+        binding.rv.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(12f)))
 
         adapter.setEmptyView(R.layout.empty_list_no_result, binding.rv)
 

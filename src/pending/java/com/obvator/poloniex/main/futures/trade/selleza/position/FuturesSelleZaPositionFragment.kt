@@ -143,7 +143,7 @@ class FuturesSelleZaPositionFragment :
         adapter = FuturesSelleZaPositionAdapter(sharedPreferences)
         adapter.setHasStableIds(true)
         binding.rv.adapter = adapter
-        val space = SizeUtils.a(12f)
+        val space = SizeUtils.dp2px(12f)
         binding.rv.addItemDecoration(SpaceItemDecoration(space))
         adapter.setOnItemChildClickListener(FuturesSelleZaPositionItemClickListener(this))
         // Shown in place of rows whenever the list is empty.

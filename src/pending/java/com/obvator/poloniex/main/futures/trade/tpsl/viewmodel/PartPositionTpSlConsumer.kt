@@ -20,7 +20,7 @@ class PartPositionTpSlConsumer(
     when (action) {
       0 -> {
         val list = data as List<FutureWsAlgoOrderBean>
-        Timber.Forest.a("getWsAlgoOrder-->$list")
+        Timber.Forest.d("getWsAlgoOrder-->$list")
         // loadTpSlOrders runs once per bean of type 2, 3 or 4, so a list with several such beans
         // reloads several times.
         for (bean in list) {
