@@ -49,7 +49,7 @@ class FutureCouponClosePositionDialog(context: Context, val listener: (View) -> 
             } else {
                 ContextCompat.getColor(rootContext, R.color.design_GRY200)
             }
-        binding.tvMarketPrice.background = DrawableUtils.a(ViewUtils.dpToPixels(2f), inputNormalBackground)
+        binding.tvMarketPrice.background = DrawableUtils.createRoundedDrawable(ViewUtils.dpToPixels(2f), inputNormalBackground)
 
         binding.btConfirm.setOnClickListener {
             // The listener runs before dismiss, while the dialog is still showing.
