@@ -53,10 +53,10 @@ class WeldaNiaCurrencyInvestmentView @JvmOverloads constructor(
     var minInvestmentAmount = BigDecimal.ZERO
     var quantityScale = 0
 
-    private var inputChangeAction: ((String) -> Unit)? = null
-    private var focusChangeAction: ((Boolean) -> Unit)? = null
-    private var availableClickAction: ((String) -> Unit)? = null
-    private var requestBalanceAction: (() -> Unit)? = null
+    var inputChangeAction: ((String) -> Unit)? = null
+    var focusChangeAction: ((Boolean) -> Unit)? = null
+    var availableClickAction: ((String) -> Unit)? = null
+    var requestBalanceAction: (() -> Unit)? = null
 
     var available: BigDecimal? = null
         set(value) {

@@ -28,8 +28,8 @@ class WeldaNiaNumberInputView @JvmOverloads constructor(
 
     private val binding = ViewWeldaNiaNumberInputBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private var inputChangeAction: ((String) -> Unit)? = null
-    private var modeChangeAction: ((Int) -> Unit)? = null
+    var inputChangeAction: ((String) -> Unit)? = null
+    var modeChangeAction: ((Int) -> Unit)? = null
 
     init {
         binding.etNum.apply {

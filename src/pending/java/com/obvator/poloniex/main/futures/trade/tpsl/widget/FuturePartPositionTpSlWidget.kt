@@ -82,7 +82,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
     var symbolPriceInfo: FutureSymbolPrice? = null
     var kuMexInfo: KuMexInfo? = null
     var futurePositionBean: TpslPageParam? = null
-    private var validAction: ((Boolean) -> Unit)? = null
+    var validAction: ((Boolean) -> Unit)? = null
 
     /**
      * True only while calculateFromPrice runs from a trigger price edit. onPriceTextChanged reads
