@@ -31,23 +31,31 @@ public final class FollowerMyTraderAdapterBinding implements ViewBinding {
   public final TextView tvAssets;
 
   @NonNull
+  public final TextView tvLossRate;
+
+  @NonNull
   public final TextView tvLots;
 
   @NonNull
   public final TextView tvNickname;
 
   @NonNull
+  public final TextView tvProfitRate;
+
+  @NonNull
   public final TextView tvTime;
 
-  private FollowerMyTraderAdapterBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAdd, @NonNull TextView btnCancel, @NonNull TextView btnEdit, @NonNull DesignLabelInfoView ivAvatar, @NonNull TextView tvAssets, @NonNull TextView tvLots, @NonNull TextView tvNickname, @NonNull TextView tvTime) {
+  private FollowerMyTraderAdapterBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAdd, @NonNull TextView btnCancel, @NonNull TextView btnEdit, @NonNull DesignLabelInfoView ivAvatar, @NonNull TextView tvAssets, @NonNull TextView tvLossRate, @NonNull TextView tvLots, @NonNull TextView tvNickname, @NonNull TextView tvProfitRate, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.btnAdd = btnAdd;
     this.btnCancel = btnCancel;
     this.btnEdit = btnEdit;
     this.ivAvatar = ivAvatar;
     this.tvAssets = tvAssets;
+    this.tvLossRate = tvLossRate;
     this.tvLots = tvLots;
     this.tvNickname = tvNickname;
+    this.tvProfitRate = tvProfitRate;
     this.tvTime = tvTime;
   }
 
@@ -107,6 +115,12 @@ public final class FollowerMyTraderAdapterBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_loss_rate;
+      TextView tvLossRate = ViewBindings.findChildViewById(rootView, id);
+      if (tvLossRate == null) {
+        break missingId;
+      }
+
       id = R.id.tv_lots;
       TextView tvLots = ViewBindings.findChildViewById(rootView, id);
       if (tvLots == null) {
@@ -119,13 +133,19 @@ public final class FollowerMyTraderAdapterBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_profit_rate;
+      TextView tvProfitRate = ViewBindings.findChildViewById(rootView, id);
+      if (tvProfitRate == null) {
+        break missingId;
+      }
+
       id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      return new FollowerMyTraderAdapterBinding((LinearLayout) rootView, btnAdd, btnCancel, btnEdit, ivAvatar, tvAssets, tvLots, tvNickname, tvTime);
+      return new FollowerMyTraderAdapterBinding((LinearLayout) rootView, btnAdd, btnCancel, btnEdit, ivAvatar, tvAssets, tvLossRate, tvLots, tvNickname, tvProfitRate, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,10 +24,10 @@ public final class FragmentListPageBinding implements ViewBinding {
   public final PullToRefreshLayout rootView;
 
   @NonNull
-  public final ImageView ivHint;
+  public final ImageView hintIcon;
 
   @NonNull
-  public final LinearLayout llHintContainer;
+  public final LinearLayout hintContainer;
 
   @NonNull
   public final PullToRefreshLayout pullToRefresh;
@@ -36,21 +36,21 @@ public final class FragmentListPageBinding implements ViewBinding {
   public final LoadMoreRecyclerView recycler;
 
   @NonNull
-  public final TextView tvHint;
+  public final TextView hintText;
 
   /**
-   * The parameter order differs from the field order: rootView comes fourth, after tvHint, so
+   * The parameter order differs from the field order: rootView comes fourth, after hintText, so
    * positional calls must follow this signature.
    */
-  public FragmentListPageBinding(@NonNull ImageView ivHint, @NonNull LinearLayout llHintContainer,
-      @NonNull TextView tvHint, @NonNull PullToRefreshLayout rootView,
+  public FragmentListPageBinding(@NonNull ImageView hintIcon, @NonNull LinearLayout hintContainer,
+      @NonNull TextView hintText, @NonNull PullToRefreshLayout rootView,
       @NonNull PullToRefreshLayout pullToRefresh, @NonNull LoadMoreRecyclerView recycler) {
     this.rootView = rootView;
-    this.ivHint = ivHint;
-    this.llHintContainer = llHintContainer;
+    this.hintIcon = hintIcon;
+    this.hintContainer = hintContainer;
     this.pullToRefresh = pullToRefresh;
     this.recycler = recycler;
-    this.tvHint = tvHint;
+    this.hintText = hintText;
   }
 
   @Override
@@ -61,7 +61,7 @@ public final class FragmentListPageBinding implements ViewBinding {
 
   @NonNull
   public static FragmentListPageBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent supplies layout params; it is attached to parent by hand
     // below only when requested.
     View root = inflater.inflate(R.layout.fragment_list_page, parent, false);
@@ -73,14 +73,14 @@ public final class FragmentListPageBinding implements ViewBinding {
     // order.
     missingId: {
       id = R.id.iv_hint;
-      ImageView ivHint = ViewBindings.findChildViewById(root, id);
-      if (ivHint == null) {
+      ImageView hintIcon = ViewBindings.findChildViewById(root, id);
+      if (hintIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_hint_container;
-      LinearLayout llHintContainer = ViewBindings.findChildViewById(root, id);
-      if (llHintContainer == null) {
+      LinearLayout hintContainer = ViewBindings.findChildViewById(root, id);
+      if (hintContainer == null) {
         break missingId;
       }
 
@@ -95,12 +95,12 @@ public final class FragmentListPageBinding implements ViewBinding {
       }
 
       id = R.id.tv_hint;
-      TextView tvHint = ViewBindings.findChildViewById(root, id);
-      if (tvHint == null) {
+      TextView hintText = ViewBindings.findChildViewById(root, id);
+      if (hintText == null) {
         break missingId;
       }
 
-      return new FragmentListPageBinding(ivHint, llHintContainer, tvHint, pullToRefresh,
+      return new FragmentListPageBinding(hintIcon, hintContainer, hintText, pullToRefresh,
           pullToRefresh, recycler);
     }
     String missingId = root.getResources().getResourceName(id);
