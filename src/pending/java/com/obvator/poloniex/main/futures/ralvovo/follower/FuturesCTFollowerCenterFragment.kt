@@ -22,7 +22,7 @@ import com.obvator.poloniex.main.futures.trade.dialog.OpenFutureMarginDialog
 import com.obvator.poloniex.main.signin.LoginLauncher
 import com.obvator.poloniex.main.signin.launchLogin
 import com.belbetor.common.BaseFragment
-import com.belbetor.common.launchAndCollectIn
+import com.belbetor.common.utils.launchAndCollectIn
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import lambdas.SharedLambda

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.trade.tpsl
 
+import com.belbetor.common.utils.launchAndCollectIn
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.weldania.strategy.create
 
+import com.belbetor.common.utils.launchAndCollectIn
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
