@@ -21,7 +21,7 @@ import timber.log.Timber
  * mismatched pair throws ClassCastException at the cast. Modes not listed fall to the error path
  * at the end.
  */
-class FutureTradeCallback2(
+class FutureTradeValueCallback(
     private val target: Any,
     private val mode: Int,
 ) : (Any?) -> Unit {
