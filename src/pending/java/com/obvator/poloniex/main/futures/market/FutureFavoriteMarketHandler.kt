@@ -31,7 +31,7 @@ import app.update.DialogCompletionAction
  * One instance handles a single event kind, picked by branch, so each caller needs its own
  * instance with the matching branch constant.
  */
-class FutureFavoriteMarketCallback(
+class FutureFavoriteMarketHandler(
     val controller: FutureFavoriteMarketController,
     val branch: Int,
 ) : (Any?) -> Unit {

@@ -27,7 +27,7 @@ import io.reactivex.rxkotlin.addTo
 /**
  * Callbacks of [FutureMarketController]; [branch] selects which one runs.
  */
-class FutureMarketEventHandler(
+class FutureMarketControllerCallback(
     @JvmField val controller: FutureMarketController,
     @JvmField val branch: Int
 ) : (Any?) -> Unit {
