@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 inline fun <T> Flow<T>.launchAndCollectIn(
     owner: LifecycleOwner,
-    minActiveState: Lifecycle.State,
+    minActiveState: Lifecycle.State = Lifecycle.State.STARTED,
     crossinline action: suspend CoroutineScope.(T) -> Unit
 ) = owner.lifecycleScope.launch {
     // Collection starts whenever the owner reaches minActiveState and is cancelled whenever it
