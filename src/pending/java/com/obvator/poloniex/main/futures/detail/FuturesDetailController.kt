@@ -210,7 +210,7 @@ class FuturesDetailController : BaseController<FuturesDetailBinding>(), MviView<
                 R.drawable.bg_futures_header_zero_balance
             )
         }
-        balanceText.text = MoneyFormatter.formatCrypto(
+        balanceText.text = MoneyFormatter.formatMoney(
             view.context,
             balance,
             MoneyFormatter.CurrencyType.CRYPTO
@@ -219,7 +219,7 @@ class FuturesDetailController : BaseController<FuturesDetailBinding>(), MviView<
 
     private fun updateTotal(view: View, viewModel: FuturesDetailViewModel) {
         if (viewModel.isTotalVisible) {
-            binding.totalText.text = MoneyFormatter.formatCrypto(
+            binding.totalText.text = MoneyFormatter.formatMoney(
                 view.context,
                 viewModel.total,
                 MoneyFormatter.CurrencyType.FIAT,

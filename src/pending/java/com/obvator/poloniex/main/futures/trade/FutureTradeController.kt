@@ -691,7 +691,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                     formBinding.tvTakeProfitPrice.text = if (form.takeProfitInfo?.orderPrice == "-1") {
                         formRoot.context.getString(R.string.market_price)
                     } else {
-                        MoneyFormatter.formatCrypto(
+                        MoneyFormatter.formatMoney(
                             formRoot.context,
                             form.takeProfitInfo?.orderPrice?.let { BigDecimal(it) },
                             form.kuMexInfo?.sCcy ?: "",
@@ -703,7 +703,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                         )
                     }
                     val triggerType = form.triggerPriceTypeName(form.takeProfitInfo?.triggerPriceType)
-                    val triggerPrice = MoneyFormatter.formatCrypto(
+                    val triggerPrice = MoneyFormatter.formatMoney(
                         formRoot.context,
                         form.takeProfitInfo?.triggerPrice?.let { BigDecimal(it) },
                         form.kuMexInfo?.sCcy ?: "",
@@ -731,7 +731,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                     formBinding.tvStopLossPrice.text = if (form.stopLossInfo?.orderPrice == "-1") {
                         formRoot.context.getString(R.string.market_price)
                     } else {
-                        MoneyFormatter.formatCrypto(
+                        MoneyFormatter.formatMoney(
                             formRoot.context,
                             form.stopLossInfo?.orderPrice?.let { BigDecimal(it) },
                             form.kuMexInfo?.sCcy ?: "",
@@ -743,7 +743,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                         )
                     }
                     val triggerType = form.triggerPriceTypeName(form.stopLossInfo?.triggerPriceType)
-                    val triggerPrice = MoneyFormatter.formatCrypto(
+                    val triggerPrice = MoneyFormatter.formatMoney(
                         formRoot.context,
                         form.stopLossInfo?.triggerPrice?.let { BigDecimal(it) },
                         form.kuMexInfo?.sCcy ?: "",

@@ -62,7 +62,7 @@ class GridOrderComfirmDialog(
                 ) + " " + symbolInfo.quoteCurrencyName
 
                 tvGridNum.text = gridNum.toString()
-                tvPerQtyOrder.text = MoneyFormatter.formatCrypto(
+                tvPerQtyOrder.text = MoneyFormatter.formatMoney(
                     root.context,
                     perQtyOrder,
                     symbolInfo.baseCurrencyName,
@@ -76,7 +76,7 @@ class GridOrderComfirmDialog(
                 // profitPerGrid is shown as given, without formatting.
                 tvProfitPerGrid.text = profitPerGrid
 
-                tvTriggerPrice.text = MoneyFormatter.formatCrypto(
+                tvTriggerPrice.text = MoneyFormatter.formatMoney(
                     root.context,
                     triggerPrice,
                     symbolInfo.quoteCurrencyName,
@@ -89,7 +89,7 @@ class GridOrderComfirmDialog(
 
                 tvTotalInvestment.text = when {
                     quoteInvestmentAmount.toDouble() == DEFAULT_VALUE.toDouble() -> {
-                        MoneyFormatter.formatCrypto(
+                        MoneyFormatter.formatMoney(
                             root.context,
                             baseInvestmentAmount,
                             symbolInfo.baseCurrencyName,
@@ -102,7 +102,7 @@ class GridOrderComfirmDialog(
                     }
 
                     baseInvestmentAmount.toDouble() == DEFAULT_VALUE.toDouble() -> {
-                        MoneyFormatter.formatCrypto(
+                        MoneyFormatter.formatMoney(
                             root.context,
                             quoteInvestmentAmount,
                             symbolInfo.quoteCurrencyName,
@@ -115,7 +115,7 @@ class GridOrderComfirmDialog(
                     }
 
                     else -> {
-                        MoneyFormatter.formatCrypto(
+                        MoneyFormatter.formatMoney(
                             root.context,
                             quoteInvestmentAmount,
                             symbolInfo.quoteCurrencyName,
@@ -124,7 +124,7 @@ class GridOrderComfirmDialog(
                             true,
                             amountScale2,
                             amountScale2
-                        ) + " + " + MoneyFormatter.formatCrypto(
+                        ) + " + " + MoneyFormatter.formatMoney(
                             root.context,
                             baseInvestmentAmount,
                             symbolInfo.baseCurrencyName,

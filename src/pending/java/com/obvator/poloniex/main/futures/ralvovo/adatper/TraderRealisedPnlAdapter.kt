@@ -77,7 +77,7 @@ class TraderRealisedPnlAdapter : LoadMoreAdapter<CTRealisedPnlBean>() {
                 } else {
                     root.context.getThemeAttrColor(R.attr.design_redLine)?.let { setTextColor(it) }
                 }
-                text = MoneyFormatter.formatCrypto(
+                text = MoneyFormatter.formatMoney(
                     tvPnlHint.context,
                     data.realisedPnl,
                     "",

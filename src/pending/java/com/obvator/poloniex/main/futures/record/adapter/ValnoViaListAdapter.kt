@@ -678,7 +678,7 @@ class ValnoViaListAdapter(
                             // Zero and negative amounts are formatted with the currency and no
                             // plus sign; BigDecimal keeps the decimal digits exact, while the
                             // double above is used only for the sign check.
-                            pnlStr = MoneyFormatter.formatCrypto(
+                            pnlStr = MoneyFormatter.formatMoney(
                                 context,
                                 BigDecimal(bean.amount),
                                 bean.currency,

@@ -320,7 +320,7 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                     // toast.
                     val message = if (result.first.type == "ADD") {
                         context.getString(
-                            R.string.add_ensure_tips, MoneyFormatter.formatCrypto(
+                            R.string.add_ensure_tips, MoneyFormatter.formatMoney(
                                 binding.root.context, result.first.amt, result.second?.sCcy ?: "USDT",
                                 MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL,
                                 minDecimals = 2, maxDecimals = 2, abbreviate = false
@@ -328,7 +328,7 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                         )
                     } else if (result.first.type == "REDUCE") {
                         context.getString(
-                            R.string.remove_ensure_tips, MoneyFormatter.formatCrypto(
+                            R.string.remove_ensure_tips, MoneyFormatter.formatMoney(
                                 binding.root.context, result.first.amt, result.second?.sCcy ?: "USDT",
                                 MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL,
                                 minDecimals = 2, maxDecimals = 2, abbreviate = false

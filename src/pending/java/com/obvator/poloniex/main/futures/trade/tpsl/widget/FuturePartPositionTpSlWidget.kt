@@ -658,7 +658,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
             val context = root.context
 
             // Revenue is shown with exactly 2 decimals and a "+" sign.
-            var revenueText = MoneyFormatter.formatCrypto(
+            var revenueText = MoneyFormatter.formatMoney(
                 context,
                 estimatedRevenue,
                 kuMexInfo?.sCcy ?: "",
@@ -671,7 +671,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
                 false,
                 "+"
             )
-            val priceText = MoneyFormatter.formatCrypto(
+            val priceText = MoneyFormatter.formatMoney(
                 context,
                 estimatedRevenueString,
                 kuMexInfo?.sCcy ?: "",

@@ -596,7 +596,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
       false,
       "+"
     )
-    val triggerPriceText = MoneyFormatter.formatCrypto(
+    val triggerPriceText = MoneyFormatter.formatPrice(
       binding.root.context,
       triggerPriceValue,
       kuMexInfo?.sCcy ?: "",
