@@ -183,7 +183,7 @@ class StrategyTradeBotFragment :
                     FormatUtils.formatThousands(it.toDouble(), scale, true, true),
                     balanceHidden,
                 )
-            viewModel.state.value.todayProfitUsdt?.let { todayProfitUsdt ->
+            viewModel.state.value.todayProfitUsdt()?.let { todayProfitUsdt ->
                 var amount =
                     FormatUtils.formatThousands(todayProfitUsdt.toDouble(), scale, true, true)
                 // Zero counts as a profit, so it gets a leading plus sign and the profit colour.
@@ -279,7 +279,7 @@ class StrategyTradeBotFragment :
 
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.state.map { it.todayProfitUsdt }.distinctUntilChanged().collect {
+                viewModel.state.map { it.todayProfitUsdt() }.distinctUntilChanged().collect {
                     updateAssetSummary()
                 }
             }

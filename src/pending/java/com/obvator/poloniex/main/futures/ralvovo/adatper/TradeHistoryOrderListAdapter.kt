@@ -162,7 +162,7 @@ class TradeHistoryOrderListAdapter(
 
                 tvSymbol.text = kuMexInfo?.showSymbol(context)?:"--"
                 // Stop orders size their amount against stopPrice, and other orders against price.
-                tvAmount.text = kuMexInfo?.getAmountShowWithoutUnit(order.size, if (order.isStopOrder) order.stopPrice else order.price, true)
+                tvAmount.text = kuMexInfo?.getAmountShowWithoutUnit(order.size, if (order.isStopOrder()) order.stopPrice else order.price, true)
 
                 tvOrderPriceHint.text = "${context.getString(R.string.avg_price)}(${kuMexInfo?.sCcy.xbtToBtc()})"
                 tvOrderPrice.text = MoneyFormatter.format(

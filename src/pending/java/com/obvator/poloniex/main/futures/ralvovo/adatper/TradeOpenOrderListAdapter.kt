@@ -65,7 +65,7 @@ class TradeOpenOrderListAdapter(private val cancelAction: MultiActionFunction) :
                     tvType.text = root.context.getString(R.string.trigger_market) + " " + action
                 }
             }
-            if(order.isMarketOrder.not()) {
+            if(order.isMarketOrder().not()) {
                 // Without kuMexInfo the price is shown with 2 decimals.
                 tvOrderPrice.text = MoneyFormatter.format(root.context, order.price,
                     ami?.contractPricePrecision() ?: 2,

@@ -134,7 +134,7 @@ class CTOrderDetailFragment :
                 binding.sideText.text = binding.root.context.getString(R.string.sell)
             }
             // Market orders have no fixed price, so a label is shown instead of a number.
-            if (order.isMarketOrder) {
+            if (order.isMarketOrder()) {
                 binding.priceText.text = binding.root.context.getString(R.string.market_price)
             } else {
                 binding.priceText.text = MoneyFormatter.format(
@@ -186,7 +186,7 @@ class CTOrderDetailFragment :
             binding.amountText.text = "${
                 order.kuMexInfo?.getAmountShowWithoutUnit(
                     order.size,
-                    if (order.isStopOrder) order.stopPrice else order.price
+                    if (order.isStopOrder()) order.stopPrice else order.price
                 )
             } ${order.kuMexInfo?.let { binding.root.getAmountUnitText("getContext(...)", it) }}"
         }
