@@ -1018,7 +1018,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             // Depth maps are keyed by the level as a string, and element 0 of each DoubleArray is
             // taken as the price. Example: level 3 reads bids["3"][0].
             binding().tvBuyLevel.text = if (levelTwoBidsStore != null) {
-                MoneyFormatter.formatPrice(
+                MoneyFormatter.formatCrypto(
                     binding().rootView.context,
                     (levelTwoBidsStore[level.toString()] as DoubleArray?)?.get(0)?.toBigDecimal(),
                     viewModel().kuMexInfo.contractPricePrecision(),
@@ -1030,7 +1030,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                 "--"
             }
             binding().tvSellLevel.text = if (levelTwoAsksStore != null) {
-                MoneyFormatter.formatPrice(
+                MoneyFormatter.formatCrypto(
                     binding().rootView.context,
                     (levelTwoAsksStore[level.toString()] as DoubleArray?)?.get(0)?.toBigDecimal(),
                     viewModel().kuMexInfo.contractPricePrecision(),

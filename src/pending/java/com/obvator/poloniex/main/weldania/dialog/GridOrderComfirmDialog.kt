@@ -32,7 +32,7 @@ class GridOrderComfirmDialog(
             // setContentView.
             val attributes = window?.attributes
             attributes?.gravity = Gravity.BOTTOM
-            attributes?.width = ScreenUtils.b()
+            attributes?.width = ScreenUtils.getScreenWidth()
             window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 
             confirmItem.run {
@@ -47,13 +47,13 @@ class GridOrderComfirmDialog(
                 // This builds "min~max QUOTE", for example "1.00~2.00 USDT" when priceScale2 is 2.
                 // priceScale2 is used for both digit arguments, so both bounds show the same
                 // number of decimals.
-                tvPriceRange.text = MoneyFormatter.formatNumber(
+                tvPriceRange.text = MoneyFormatter.formatCrypto(
                     root.context,
                     minPrice,
                     priceScale2,
                     priceScale2,
                     true
-                ) + "~" + MoneyFormatter.formatNumber(
+                ) + "~" + MoneyFormatter.formatCrypto(
                     root.context,
                     maxPrice,
                     priceScale2,

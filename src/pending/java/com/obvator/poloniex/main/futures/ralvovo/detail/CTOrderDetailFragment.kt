@@ -114,7 +114,7 @@ class CTOrderDetailFragment :
             binding.timeText.text = formattedDate
             // "--" is shown when the order carries no kuMexInfo.
             binding.symbolText.text = order.kuMexInfo?.showSymbol(binding.root.context) ?: "--"
-            if (order.isBuyMore) {
+            if (order.isBuyMore()) {
                 a_2.v(
                     binding.root,
                     "getContext(...)",
@@ -134,7 +134,7 @@ class CTOrderDetailFragment :
                 binding.sideText.text = binding.root.context.getString(R.string.sell)
             }
             // Market orders have no fixed price, so a label is shown instead of a number.
-            if (order.isMarketOrder) {
+            if (order.isMarketOrder()) {
                 binding.priceText.text = binding.root.context.getString(R.string.market_price)
             } else {
                 binding.priceText.text = MoneyFormatter.format(
@@ -181,14 +181,14 @@ class CTOrderDetailFragment :
                         BigDecimal.ROUND_DOWN
                     )
                 )
-            } ${order.kuMexInfo?.let { getAmountUnitText(binding.root, "getContext(...)", it) }}"
+            } ${order.kuMexInfo?.let { binding.root.getAmountUnitText("getContext(...)", it) }}"
             // Stop orders size the amount with stopPrice and all other orders with price.
             binding.amountText.text = "${
                 order.kuMexInfo?.getAmountShowWithoutUnit(
                     order.size,
-                    if (order.isStopOrder) order.stopPrice else order.price
+                    if (order.isStopOrder()) order.stopPrice else order.price
                 )
-            } ${order.kuMexInfo?.let { getAmountUnitText(binding.root, "getContext(...)", it) }}"
+            } ${order.kuMexInfo?.let { binding.root.getAmountUnitText("getContext(...)", it) }}"
         }
     }
 

@@ -22,7 +22,7 @@ import com.obvator.poloniex.main.futures.trade.dialog.OpenFutureMarginDialog
 import com.obvator.poloniex.main.signin.LoginLauncher
 import com.obvator.poloniex.main.signin.launchLogin
 import com.belbetor.common.BaseFragment
-import com.belbetor.common.launchAndCollectIn
+import com.belbetor.common.utils.launchAndCollectIn
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import lambdas.SharedLambda
@@ -39,10 +39,10 @@ class FuturesCTFollowerCenterFragment : BaseFragment<FuturesCtFollowerCenterFrag
     @Inject
     lateinit var navigationManager: NavigationManager
     val pnlAdapter = FuturesCTPnlAdapter(FollowerResultAction(this, 1), FollowerPairAction(this, 1))
-    private val argbEvaluator = ArgbEvaluator()
+    val argbEvaluator = ArgbEvaluator()
     var initialTabIndex = -1
-    private var blackTextColor = -1
-    private var statusBarColor = -1
+    var blackTextColor = -1
+    var statusBarColor = -1
     var currentTextColor = -1
     var pendingTab: TabLayout.Tab? = null
 

@@ -671,7 +671,7 @@ class ValnoViaListAdapter(
                         } else if (bean.amount.toDouble() > 0.0) {
                             tvLine1.setTextColor(context.getThemeColor(R.attr.design_greenLine, R.color.design_GRN900))
                             pnlStr = "+" +
-                                    MoneyFormatter.formatNumber(context, BigDecimal(bean.amount), 2, 2) +
+                                    MoneyFormatter.formatCrypto(context, BigDecimal(bean.amount), 2, 2) +
                                     " " + bean.currency
                         } else {
                             tvLine1.setTextColor(context.getThemeColor(R.attr.design_redLine, R.color.design_RED900))

@@ -39,7 +39,7 @@ class FutureCalculatorLiqPriceFragment : BaseFragment<FragmentFutureCalculatorLi
     private var viewDestroyed = false
     private var priceEnabled = true
     private var marginRequired = true
-    private var kuMexInfo: KuMexInfo? = null
+    var kuMexInfo: KuMexInfo? = null
 
     override fun observeData() {
         // The parent is cast without a check, so this fragment must only be hosted inside
@@ -295,7 +295,7 @@ class FutureCalculatorLiqPriceFragment : BaseFragment<FragmentFutureCalculatorLi
         binding.tvAmountSwitchTip.text = when (amountUnitFlag) {
             // The amount is in currency and is shown as contracts, truncated: 0.5 / 0.01 = 50.
             1 -> {
-                "≈${MoneyFormatter.formatPrice(
+                "≈${MoneyFormatter.formatCrypto(
                     binding.root.context,
                     BigDecimal(fundingText).divide(
                         kuMexInfo?.ctVal ?: BigDecimal.ONE,
@@ -310,7 +310,7 @@ class FutureCalculatorLiqPriceFragment : BaseFragment<FragmentFutureCalculatorLi
             }
             // The amount is in contracts and is shown in the base currency: 50 × 0.01 = 0.5.
             2 -> {
-                "≈${MoneyFormatter.formatPrice(
+                "≈${MoneyFormatter.formatCrypto(
                     binding.root.context,
                     BigDecimal(fundingText).multiply(
                         kuMexInfo?.ctVal ?: BigDecimal.ONE
@@ -331,7 +331,7 @@ class FutureCalculatorLiqPriceFragment : BaseFragment<FragmentFutureCalculatorLi
                 ) {
                     "≈ --"
                 } else {
-                    "≈${MoneyFormatter.formatPrice(
+                    "≈${MoneyFormatter.formatCrypto(
                         binding.root.context,
                         BigDecimal(fundingText).divide(
                             BigDecimal(entryPriceText),

@@ -42,15 +42,15 @@ import timber.log.Timber
  * order. The close size can be typed in or picked as a percentage of the position,
  * and an estimated PnL is shown for the entered size and price.
  */
-class ClosePositionSheet(private val context: Context) {
+class ClosePositionSheet(val context: Context) {
 
     // ── Dialog infrastructure ───────────────────────────────────────────────
 
-    private val dialog = ExpandableBottomSheetDialog(context)
+    val dialog = ExpandableBottomSheetDialog(context)
 
     // ── View binding ────────────────────────────────────────────────────────
 
-    private val binding =
+    val binding =
         FutureClosePositionSheetBinding.inflate(LayoutInflater.from(context))
 
     // ── State ───────────────────────────────────────────────────────────────
@@ -129,8 +129,8 @@ class ClosePositionSheet(private val context: Context) {
             BigDecimal(amountInput.text.toString())
         }
         // Only logged: the returned amount is not passed through getSafeAmount.
-        Timber.a("获得的size=$amount")
-        Timber.a("规范后的size=${info.getSafeAmount(amount)}")
+        Timber.d("获得的size=$amount")
+        Timber.d("规范后的size=${info.getSafeAmount(amount)}")
         return amount
     }
 
@@ -183,7 +183,7 @@ class ClosePositionSheet(private val context: Context) {
             var closeSize = sheet.resolveSize(positionBean, kuMexInfo)
             if (isMarketOrder) {
                 if (closeSize != null) {
-                    Timber.a("size=$closeSize")
+                    Timber.d("size=$closeSize")
                     val buyMore = positionBean.isBuyMore
                     // A market close is estimated at pnlPrice rather than the typed price.
                     // pnlPrice stays 0 until a caller sets it.

@@ -80,7 +80,7 @@ class TraderClosePositionDialogActivity :
                             // user can retry.
                             if (it.success) {
                                 // 委托落单成功
-                                PoloToast.c(
+                                PoloToast.showResource(
                                     binding.root.context,
                                     R.string.close_position_order_submit_success,
                                     imageId = R.drawable.design_svg_polotoast_positive
@@ -96,7 +96,7 @@ class TraderClosePositionDialogActivity :
 
                         is CopyTradeEffect.ToastEffect -> {
                             //显示错误提示，无内容时提示网络错误
-                            PoloToast.d(
+                            PoloToast.show(
                                 context = binding.root.context,
                                 text = it.message.ifEmpty {
                                     // An empty message falls back to the no-network text, so the
@@ -258,7 +258,7 @@ class TraderClosePositionDialogActivity :
                 )
             } else {
                 val price = binding.c.text?.toString()?.takeIf { it.isNotEmpty() } ?: run {
-                    PoloToast.a(
+                    PoloToast.show(
                         context = binding.root.context,
                         text = binding.root.context.getString(R.string.plsnput_close_price)
                     )
@@ -274,7 +274,7 @@ class TraderClosePositionDialogActivity :
                 price.toBigDecimalOrNull()?.takeIf { it > BigDecimal.ZERO } ?: let {
                     // This runs when the text doesn't parse or is zero or negative, so such a
                     // price is never submitted.
-                    PoloToast.a(
+                    PoloToast.show(
                         context = binding.root.context,
                         text = binding.root.context.getString(R.string.plsnput_valid_close_price)
                     )

@@ -9,7 +9,7 @@ import com.obvator.poloniex.main.futures.ralvovo.CopyTradeEffect
 import com.belbetor.common.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -31,8 +31,8 @@ class TraderHistoryFollowerViewModel @Inject constructor(
     private val effectChannel = Channel<CopyTradeEffect>()
     val effectFlow: Flow<CopyTradeEffect> = effectChannel.receiveAsFlow()
 
-    private var pageNumber = 1
-    private var needsRefresh = false
+    var pageNumber = 1
+    var needsRefresh = false
 
     init {
         viewModelScope.launch {

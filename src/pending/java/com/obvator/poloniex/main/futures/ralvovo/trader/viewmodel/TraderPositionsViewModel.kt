@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -34,7 +34,7 @@ class TraderPositionsViewModel @Inject constructor(
     application: Application
 ) : BaseViewModel<TraderPositionsViewModel.UiState>(application) {
     var traderUid: String? = null
-    private var positionsJob: Job? = null
+    var positionsJob: Job? = null
 
     private val symbolInfoMap: MutableMap<String, KuMexInfo> = LinkedHashMap()
 

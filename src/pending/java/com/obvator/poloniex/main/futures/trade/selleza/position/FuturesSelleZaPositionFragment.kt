@@ -29,9 +29,9 @@ class FuturesSelleZaPositionFragment :
 
     private lateinit var adapter: FuturesSelleZaPositionAdapter
     private var selectedIndex: Int? = null
-    private var selectedId: Long? = null
+    var selectedId: Long? = null
     private var profitDialog: ClosePositionProfitDialog? = null
-    private var positions: List<FuturesSelleZaPositionBean>? = null
+    var positions: List<FuturesSelleZaPositionBean>? = null
     private var activityId: String = "-1"
     companion object {
         /**
@@ -143,7 +143,7 @@ class FuturesSelleZaPositionFragment :
         adapter = FuturesSelleZaPositionAdapter(sharedPreferences)
         adapter.setHasStableIds(true)
         binding.rv.adapter = adapter
-        val space = SizeUtils.a(12f)
+        val space = SizeUtils.dp2px(12f)
         binding.rv.addItemDecoration(SpaceItemDecoration(space))
         adapter.setOnItemChildClickListener(FuturesSelleZaPositionItemClickListener(this))
         // Shown in place of rows whenever the list is empty.
