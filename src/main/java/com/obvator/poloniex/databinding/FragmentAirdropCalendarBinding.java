@@ -1,0 +1,86 @@
+package com.obvator.poloniex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obvator.poloniex.widget.loadmorerecyclerview.LoadMoreRecyclerView;
+import com.velrivex.design.view.PullToRefreshLayout;
+
+import com.obvator.poloniex.R;
+
+public final class FragmentAirdropCalendarBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final PullToRefreshLayout pullToRefresh;
+
+    @NonNull
+    public final LoadMoreRecyclerView contentList;
+
+    @NonNull
+    public final ImageView ivBack;
+
+    private FragmentAirdropCalendarBinding(@NonNull LinearLayout rootView, @NonNull PullToRefreshLayout pullToRefresh, @NonNull LoadMoreRecyclerView contentList, @NonNull ImageView ivBack) {
+        this.rootView = rootView;
+        this.pullToRefresh = pullToRefresh;
+        this.contentList = contentList;
+        this.ivBack = ivBack;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentAirdropCalendarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentAirdropCalendarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_airdrop_calendar, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentAirdropCalendarBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.pull_to_refresh;
+            PullToRefreshLayout pullToRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (pullToRefresh == null) {
+                break missingId;
+            }
+
+            id = R.id.content_list;
+            LoadMoreRecyclerView contentList = ViewBindings.findChildViewById(rootView, id);
+            if (contentList == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_back;
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
+                break missingId;
+            }
+
+            return new FragmentAirdropCalendarBinding((LinearLayout) rootView, pullToRefresh, contentList, ivBack);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

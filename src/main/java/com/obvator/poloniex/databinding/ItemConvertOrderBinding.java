@@ -1,0 +1,84 @@
+package com.obvator.poloniex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.obvator.poloniex.R;
+
+public final class ItemConvertOrderBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView tvCoin;
+
+    @NonNull
+    public final TextView tvDate;
+
+    @NonNull
+    public final View viewLine;
+
+    private ItemConvertOrderBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCoin, @NonNull TextView tvDate, @NonNull View viewLine) {
+        this.rootView = rootView;
+        this.tvCoin = tvCoin;
+        this.tvDate = tvDate;
+        this.viewLine = viewLine;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemConvertOrderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemConvertOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_convert_order, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemConvertOrderBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.tv_coin;
+            TextView tvCoin = ViewBindings.findChildViewById(rootView, id);
+            if (tvCoin == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_date;
+            TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+            if (tvDate == null) {
+                break missingId;
+            }
+
+            id = R.id.view_line;
+            View viewLine = ViewBindings.findChildViewById(rootView, id);
+            if (viewLine == null) {
+                break missingId;
+            }
+
+            return new ItemConvertOrderBinding((LinearLayout) rootView, tvCoin, tvDate, viewLine);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,115 @@
+package com.obvator.poloniex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.obvator.poloniex.R;
+
+public final class ItemWalletRecordBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final View lineBottom;
+
+    @NonNull
+    public final TextView tvName;
+
+    @NonNull
+    public final TextView tvAmount;
+
+    @NonNull
+    public final TextView tvDate;
+
+    @NonNull
+    public final TextView tvStatus;
+
+    @NonNull
+    public final ImageView ivPoint;
+
+    private ItemWalletRecordBinding(@NonNull LinearLayout rootView, @NonNull View lineBottom, @NonNull TextView tvName, @NonNull TextView tvAmount, @NonNull TextView tvDate, @NonNull TextView tvStatus, @NonNull ImageView ivPoint) {
+        this.rootView = rootView;
+        this.lineBottom = lineBottom;
+        this.tvName = tvName;
+        this.tvAmount = tvAmount;
+        this.tvDate = tvDate;
+        this.tvStatus = tvStatus;
+        this.ivPoint = ivPoint;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemWalletRecordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemWalletRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_wallet_record, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemWalletRecordBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.line_bottom;
+            View lineBottom = ViewBindings.findChildViewById(rootView, id);
+            if (lineBottom == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_name;
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_amount;
+            TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
+            if (tvAmount == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_date;
+            TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+            if (tvDate == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_status;
+            TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+            if (tvStatus == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_point;
+            ImageView ivPoint = ViewBindings.findChildViewById(rootView, id);
+            if (ivPoint == null) {
+                break missingId;
+            }
+
+            return new ItemWalletRecordBinding((LinearLayout) rootView, lineBottom, tvName, tvAmount, tvDate, tvStatus, ivPoint);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
