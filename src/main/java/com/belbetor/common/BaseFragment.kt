@@ -93,7 +93,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel<*>>(
         }
     }
 
-    open val statusBarColor: Int? get() = null
+    open fun getStatusBarColor(): Int? = null
 
     open val fragmentTag: String?
         get() = null
@@ -139,7 +139,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel<*>>(
         super.onViewCreated(view, savedInstanceState)
 
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        statusBarColor?.let { color ->
+        getStatusBarColor()?.let { color ->
             OneShotPreDrawListener.add(binding.root) {
                 activity?.window?.statusBarColor = color
             }

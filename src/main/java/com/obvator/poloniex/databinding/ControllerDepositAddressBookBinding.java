@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -52,7 +53,10 @@ public final class ControllerDepositAddressBookBinding implements ViewBinding {
     @NonNull
     public final RecyclerView addressList;
 
-    private ControllerDepositAddressBookBinding(@NonNull LinearLayout rootView, @NonNull PullToRefreshLayout pullToRefresh, @NonNull TextView reminderTopTip, @NonNull ConstraintLayout clListContainer, @NonNull ConstraintLayout clErrorContainer, @NonNull ImageView ivError, @NonNull TextView tvError, @NonNull ConstraintLayout clTopContainer, @NonNull ImageView ivBack, @NonNull Button btAddAddress, @NonNull RecyclerView addressList) {
+    @NonNull
+    public final ContentLoadingProgressBar loadingView;
+
+    private ControllerDepositAddressBookBinding(@NonNull LinearLayout rootView, @NonNull PullToRefreshLayout pullToRefresh, @NonNull TextView reminderTopTip, @NonNull ConstraintLayout clListContainer, @NonNull ConstraintLayout clErrorContainer, @NonNull ImageView ivError, @NonNull TextView tvError, @NonNull ConstraintLayout clTopContainer, @NonNull ImageView ivBack, @NonNull Button btAddAddress, @NonNull RecyclerView addressList, @NonNull ContentLoadingProgressBar loadingView) {
         this.rootView = rootView;
         this.pullToRefresh = pullToRefresh;
         this.reminderTopTip = reminderTopTip;
@@ -64,6 +68,7 @@ public final class ControllerDepositAddressBookBinding implements ViewBinding {
         this.ivBack = ivBack;
         this.btAddAddress = btAddAddress;
         this.addressList = addressList;
+        this.loadingView = loadingView;
     }
 
     @Override
@@ -151,7 +156,13 @@ public final class ControllerDepositAddressBookBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ControllerDepositAddressBookBinding((LinearLayout) rootView, pullToRefresh, reminderTopTip, clListContainer, clErrorContainer, ivError, tvError, clTopContainer, ivBack, btAddAddress, addressList);
+            id = R.id.loading_view;
+            ContentLoadingProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+
+            return new ControllerDepositAddressBookBinding((LinearLayout) rootView, pullToRefresh, reminderTopTip, clListContainer, clErrorContainer, ivError, tvError, clTopContainer, ivBack, btAddAddress, addressList, loadingView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -117,7 +117,31 @@ public final class ControllerDepositCurrencyBinding implements ViewBinding {
     @NonNull
     public final ImageView qrcodeView;
 
-    private ControllerDepositCurrencyBinding(@NonNull LinearLayout rootView, @NonNull TextView tvNetworkName, @NonNull ConstraintLayout clNetworkContent, @NonNull ProgressBar loadingView, @NonNull LinearLayout llBottomContainer, @NonNull ConstraintLayout clAddress, @NonNull ConstraintLayout clInfo, @NonNull ConstraintLayout titleBar, @NonNull ImageView ivBack, @NonNull ConstraintLayout clNetwork, @NonNull Button btSaveImage, @NonNull ImageView ivQrcode, @NonNull TextView tvAddress, @NonNull ImageView ivCopyAddress, @NonNull Button btCopyAddress, @NonNull ConstraintLayout clTips, @NonNull ImageView ivNetworkArrow, @NonNull TextView tvReload, @NonNull TextView tvChangeNetwork, @NonNull TextView tvMinRechargeAmount, @NonNull TextView minRechargeAmount, @NonNull TextView tvDepositArriveTime, @NonNull TextView tvWithdrawArriveTime, @NonNull TextView tvDisable, @NonNull ImageView ivErrorState, @NonNull TextView tvErrorTips, @NonNull TextView tvFailedLoad, @NonNull Button btShareAddress, @NonNull TextView tvFutureInfo, @NonNull TextView futureInfo, @NonNull ConstraintLayout clQrcodeContainer, @NonNull ConstraintLayout clErrorContainer, @NonNull ImageView qrcodeView) {
+    @NonNull
+    public final LinearLayout llNotSubscribed;
+
+    @NonNull
+    public final LinearLayout llSubscribed;
+
+    @NonNull
+    public final LinearLayout netNotSubscribed;
+
+    @NonNull
+    public final LinearLayout llBlockchain;
+
+    @NonNull
+    public final ProgressBar pbRefreshAddress;
+
+    @NonNull
+    public final TextView tvRefreshAddress;
+
+    @NonNull
+    public final Button btSubscribe;
+
+    @NonNull
+    public final TextView tvAnnouncementContent;
+
+    private ControllerDepositCurrencyBinding(@NonNull LinearLayout rootView, @NonNull TextView tvNetworkName, @NonNull ConstraintLayout clNetworkContent, @NonNull ProgressBar loadingView, @NonNull LinearLayout llBottomContainer, @NonNull ConstraintLayout clAddress, @NonNull ConstraintLayout clInfo, @NonNull ConstraintLayout titleBar, @NonNull ImageView ivBack, @NonNull ConstraintLayout clNetwork, @NonNull Button btSaveImage, @NonNull ImageView ivQrcode, @NonNull TextView tvAddress, @NonNull ImageView ivCopyAddress, @NonNull Button btCopyAddress, @NonNull ConstraintLayout clTips, @NonNull ImageView ivNetworkArrow, @NonNull TextView tvReload, @NonNull TextView tvChangeNetwork, @NonNull TextView tvMinRechargeAmount, @NonNull TextView minRechargeAmount, @NonNull TextView tvDepositArriveTime, @NonNull TextView tvWithdrawArriveTime, @NonNull TextView tvDisable, @NonNull ImageView ivErrorState, @NonNull TextView tvErrorTips, @NonNull TextView tvFailedLoad, @NonNull Button btShareAddress, @NonNull TextView tvFutureInfo, @NonNull TextView futureInfo, @NonNull ConstraintLayout clQrcodeContainer, @NonNull ConstraintLayout clErrorContainer, @NonNull ImageView qrcodeView, @NonNull LinearLayout llNotSubscribed, @NonNull LinearLayout llSubscribed, @NonNull LinearLayout netNotSubscribed, @NonNull LinearLayout llBlockchain, @NonNull ProgressBar pbRefreshAddress, @NonNull TextView tvRefreshAddress, @NonNull Button btSubscribe, @NonNull TextView tvAnnouncementContent) {
         this.rootView = rootView;
         this.tvNetworkName = tvNetworkName;
         this.clNetworkContent = clNetworkContent;
@@ -151,6 +175,14 @@ public final class ControllerDepositCurrencyBinding implements ViewBinding {
         this.clQrcodeContainer = clQrcodeContainer;
         this.clErrorContainer = clErrorContainer;
         this.qrcodeView = qrcodeView;
+        this.llNotSubscribed = llNotSubscribed;
+        this.llSubscribed = llSubscribed;
+        this.netNotSubscribed = netNotSubscribed;
+        this.llBlockchain = llBlockchain;
+        this.pbRefreshAddress = pbRefreshAddress;
+        this.tvRefreshAddress = tvRefreshAddress;
+        this.btSubscribe = btSubscribe;
+        this.tvAnnouncementContent = tvAnnouncementContent;
     }
 
     @Override
@@ -370,7 +402,55 @@ public final class ControllerDepositCurrencyBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ControllerDepositCurrencyBinding((LinearLayout) rootView, tvNetworkName, clNetworkContent, loadingView, llBottomContainer, clAddress, clInfo, titleBar, ivBack, clNetwork, btSaveImage, ivQrcode, tvAddress, ivCopyAddress, btCopyAddress, clTips, ivNetworkArrow, tvReload, tvChangeNetwork, tvMinRechargeAmount, minRechargeAmount, tvDepositArriveTime, tvWithdrawArriveTime, tvDisable, ivErrorState, tvErrorTips, tvFailedLoad, btShareAddress, tvFutureInfo, futureInfo, clQrcodeContainer, clErrorContainer, qrcodeView);
+            id = R.id.ll_not_subscribed;
+            LinearLayout llNotSubscribed = ViewBindings.findChildViewById(rootView, id);
+            if (llNotSubscribed == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_subscribed;
+            LinearLayout llSubscribed = ViewBindings.findChildViewById(rootView, id);
+            if (llSubscribed == null) {
+                break missingId;
+            }
+
+            id = R.id.net_not_subscribed;
+            LinearLayout netNotSubscribed = ViewBindings.findChildViewById(rootView, id);
+            if (netNotSubscribed == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_blockchain;
+            LinearLayout llBlockchain = ViewBindings.findChildViewById(rootView, id);
+            if (llBlockchain == null) {
+                break missingId;
+            }
+
+            id = R.id.pb_refresh_address;
+            ProgressBar pbRefreshAddress = ViewBindings.findChildViewById(rootView, id);
+            if (pbRefreshAddress == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_refresh_address;
+            TextView tvRefreshAddress = ViewBindings.findChildViewById(rootView, id);
+            if (tvRefreshAddress == null) {
+                break missingId;
+            }
+
+            id = R.id.bt_subscribe;
+            Button btSubscribe = ViewBindings.findChildViewById(rootView, id);
+            if (btSubscribe == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_announcement_content;
+            TextView tvAnnouncementContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvAnnouncementContent == null) {
+                break missingId;
+            }
+
+            return new ControllerDepositCurrencyBinding((LinearLayout) rootView, tvNetworkName, clNetworkContent, loadingView, llBottomContainer, clAddress, clInfo, titleBar, ivBack, clNetwork, btSaveImage, ivQrcode, tvAddress, ivCopyAddress, btCopyAddress, clTips, ivNetworkArrow, tvReload, tvChangeNetwork, tvMinRechargeAmount, minRechargeAmount, tvDepositArriveTime, tvWithdrawArriveTime, tvDisable, ivErrorState, tvErrorTips, tvFailedLoad, btShareAddress, tvFutureInfo, futureInfo, clQrcodeContainer, clErrorContainer, qrcodeView, llNotSubscribed, llSubscribed, netNotSubscribed, llBlockchain, pbRefreshAddress, tvRefreshAddress, btSubscribe, tvAnnouncementContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -47,7 +47,10 @@ public final class FragmentWithdrawalHtxBinding implements ViewBinding {
     @NonNull
     public final TextView maxAmountBtn;
 
-    private FragmentWithdrawalHtxBinding(@NonNull LinearLayout rootView, @NonNull EditText amountInput, @NonNull LoadingButton withdrawalButton, @NonNull TextView tvTitle, @NonNull TextView tvCurrency, @NonNull TextView tvAmountCurrency, @NonNull TextView tvBindHtx, @NonNull Button btnAuth, @NonNull Button btnHistory, @NonNull TextView maxAmountBtn) {
+    @NonNull
+    public final TextView amountText;
+
+    private FragmentWithdrawalHtxBinding(@NonNull LinearLayout rootView, @NonNull EditText amountInput, @NonNull LoadingButton withdrawalButton, @NonNull TextView tvTitle, @NonNull TextView tvCurrency, @NonNull TextView tvAmountCurrency, @NonNull TextView tvBindHtx, @NonNull Button btnAuth, @NonNull Button btnHistory, @NonNull TextView maxAmountBtn, @NonNull TextView amountText) {
         this.rootView = rootView;
         this.amountInput = amountInput;
         this.withdrawalButton = withdrawalButton;
@@ -58,6 +61,7 @@ public final class FragmentWithdrawalHtxBinding implements ViewBinding {
         this.btnAuth = btnAuth;
         this.btnHistory = btnHistory;
         this.maxAmountBtn = maxAmountBtn;
+        this.amountText = amountText;
     }
 
     @Override
@@ -139,7 +143,13 @@ public final class FragmentWithdrawalHtxBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentWithdrawalHtxBinding((LinearLayout) rootView, amountInput, withdrawalButton, tvTitle, tvCurrency, tvAmountCurrency, tvBindHtx, btnAuth, btnHistory, maxAmountBtn);
+            id = R.id.amount_text;
+            TextView amountText = ViewBindings.findChildViewById(rootView, id);
+            if (amountText == null) {
+                break missingId;
+            }
+
+            return new FragmentWithdrawalHtxBinding((LinearLayout) rootView, amountInput, withdrawalButton, tvTitle, tvCurrency, tvAmountCurrency, tvBindHtx, btnAuth, btnHistory, maxAmountBtn, amountText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

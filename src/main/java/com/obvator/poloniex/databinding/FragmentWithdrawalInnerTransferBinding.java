@@ -97,7 +97,13 @@ public final class FragmentWithdrawalInnerTransferBinding implements ViewBinding
     @NonNull
     public final TextView amountText;
 
-    private FragmentWithdrawalInnerTransferBinding(@NonNull LinearLayout rootView, @NonNull EditText etInput, @NonNull ImageView btnClear, @NonNull TextView accountErrorText, @NonNull LinearLayout accountInputLayout, @NonNull ConstraintLayout rootLayout, @NonNull TextView currencyText, @NonNull TextView amountCurrencyText, @NonNull ConstraintLayout contentLayout, @NonNull ImageView backButton, @NonNull LinearLayout llFlagContainer, @NonNull ImageView tipsButton, @NonNull ImageView clearAmountButton, @NonNull ImageView addressBookButton, @NonNull RadioGroup rgAccountType, @NonNull TextView tvMyAccount, @NonNull TextView tvWalletName, @NonNull TextView tagWhitelist, @NonNull TextView tvNoVerify, @NonNull EditText amountInput, @NonNull TextView maxAmountBtn, @NonNull LoadingButton withdrawalButton, @NonNull TextView tvCountryCode, @NonNull TextView tvAvailableBalance, @NonNull LinearLayout inputContainer, @NonNull TextView amountText) {
+    @NonNull
+    public final ConstraintLayout clDelisting;
+
+    @NonNull
+    public final TextView tvDelisting;
+
+    private FragmentWithdrawalInnerTransferBinding(@NonNull LinearLayout rootView, @NonNull EditText etInput, @NonNull ImageView btnClear, @NonNull TextView accountErrorText, @NonNull LinearLayout accountInputLayout, @NonNull ConstraintLayout rootLayout, @NonNull TextView currencyText, @NonNull TextView amountCurrencyText, @NonNull ConstraintLayout contentLayout, @NonNull ImageView backButton, @NonNull LinearLayout llFlagContainer, @NonNull ImageView tipsButton, @NonNull ImageView clearAmountButton, @NonNull ImageView addressBookButton, @NonNull RadioGroup rgAccountType, @NonNull TextView tvMyAccount, @NonNull TextView tvWalletName, @NonNull TextView tagWhitelist, @NonNull TextView tvNoVerify, @NonNull EditText amountInput, @NonNull TextView maxAmountBtn, @NonNull LoadingButton withdrawalButton, @NonNull TextView tvCountryCode, @NonNull TextView tvAvailableBalance, @NonNull LinearLayout inputContainer, @NonNull TextView amountText, @NonNull ConstraintLayout clDelisting, @NonNull TextView tvDelisting) {
         this.rootView = rootView;
         this.etInput = etInput;
         this.btnClear = btnClear;
@@ -124,6 +130,8 @@ public final class FragmentWithdrawalInnerTransferBinding implements ViewBinding
         this.tvAvailableBalance = tvAvailableBalance;
         this.inputContainer = inputContainer;
         this.amountText = amountText;
+        this.clDelisting = clDelisting;
+        this.tvDelisting = tvDelisting;
     }
 
     @Override
@@ -301,7 +309,19 @@ public final class FragmentWithdrawalInnerTransferBinding implements ViewBinding
                 break missingId;
             }
 
-            return new FragmentWithdrawalInnerTransferBinding((LinearLayout) rootView, etInput, btnClear, accountErrorText, accountInputLayout, rootLayout, currencyText, amountCurrencyText, contentLayout, backButton, llFlagContainer, tipsButton, clearAmountButton, addressBookButton, rgAccountType, tvMyAccount, tvWalletName, tagWhitelist, tvNoVerify, amountInput, maxAmountBtn, withdrawalButton, tvCountryCode, tvAvailableBalance, inputContainer, amountText);
+            id = R.id.cl_delisting;
+            ConstraintLayout clDelisting = ViewBindings.findChildViewById(rootView, id);
+            if (clDelisting == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_delisting;
+            TextView tvDelisting = ViewBindings.findChildViewById(rootView, id);
+            if (tvDelisting == null) {
+                break missingId;
+            }
+
+            return new FragmentWithdrawalInnerTransferBinding((LinearLayout) rootView, etInput, btnClear, accountErrorText, accountInputLayout, rootLayout, currencyText, amountCurrencyText, contentLayout, backButton, llFlagContainer, tipsButton, clearAmountButton, addressBookButton, rgAccountType, tvMyAccount, tvWalletName, tagWhitelist, tvNoVerify, amountInput, maxAmountBtn, withdrawalButton, tvCountryCode, tvAvailableBalance, inputContainer, amountText, clDelisting, tvDelisting);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.velrivex.design.view.BasicSwitchView;
 import com.velrivex.design.view.PullToRefreshLayout;
@@ -74,7 +75,10 @@ public final class SpotEarnProductControllerBinding implements ViewBinding {
     @NonNull
     public final ImageView ivAutoEarnSet;
 
-    private SpotEarnProductControllerBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView listProduct, @NonNull TextView tvLastProfit, @NonNull TextView tvAmountCypto, @NonNull LinearLayout layoutRecommend, @NonNull LottieAnimationView loading, @NonNull PullToRefreshLayout pullToRefresh, @NonNull BasicSwitchView cbMatchAssets, @NonNull ConstraintLayout clAutoEarnEnter, @NonNull TabLayout tabLayout, @NonNull SearchInputWidget search, @NonNull BasicSwitchView switchAutoEarn, @NonNull Toolbar toolbar, @NonNull ImageView ivEye, @NonNull LinearLayout layoutAccount, @NonNull LinearLayout autoEarn, @NonNull ImageView ivAutoEarnSet) {
+    @NonNull
+    public final AppBarLayout appBarLayout;
+
+    private SpotEarnProductControllerBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView listProduct, @NonNull TextView tvLastProfit, @NonNull TextView tvAmountCypto, @NonNull LinearLayout layoutRecommend, @NonNull LottieAnimationView loading, @NonNull PullToRefreshLayout pullToRefresh, @NonNull BasicSwitchView cbMatchAssets, @NonNull ConstraintLayout clAutoEarnEnter, @NonNull TabLayout tabLayout, @NonNull SearchInputWidget search, @NonNull BasicSwitchView switchAutoEarn, @NonNull Toolbar toolbar, @NonNull ImageView ivEye, @NonNull LinearLayout layoutAccount, @NonNull LinearLayout autoEarn, @NonNull ImageView ivAutoEarnSet, @NonNull AppBarLayout appBarLayout) {
         this.rootView = rootView;
         this.listProduct = listProduct;
         this.tvLastProfit = tvLastProfit;
@@ -92,6 +96,7 @@ public final class SpotEarnProductControllerBinding implements ViewBinding {
         this.layoutAccount = layoutAccount;
         this.autoEarn = autoEarn;
         this.ivAutoEarnSet = ivAutoEarnSet;
+        this.appBarLayout = appBarLayout;
     }
 
     @Override
@@ -215,7 +220,13 @@ public final class SpotEarnProductControllerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SpotEarnProductControllerBinding((LinearLayout) rootView, listProduct, tvLastProfit, tvAmountCypto, layoutRecommend, loading, pullToRefresh, cbMatchAssets, clAutoEarnEnter, tabLayout, search, switchAutoEarn, toolbar, ivEye, layoutAccount, autoEarn, ivAutoEarnSet);
+            id = R.id.app_bar_layout;
+            AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+            if (appBarLayout == null) {
+                break missingId;
+            }
+
+            return new SpotEarnProductControllerBinding((LinearLayout) rootView, listProduct, tvLastProfit, tvAmountCypto, layoutRecommend, loading, pullToRefresh, cbMatchAssets, clAutoEarnEnter, tabLayout, search, switchAutoEarn, toolbar, ivEye, layoutAccount, autoEarn, ivAutoEarnSet, appBarLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -78,7 +78,10 @@ public final class SpotEarnRedemptionControllerBinding implements ViewBinding {
     @NonNull
     public final TextView tvDate;
 
-    private SpotEarnRedemptionControllerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutBottom, @NonNull LoadingButton btnConfirm, @NonNull CheckBox cbAgreement, @NonNull TextView tvAvaliable, @NonNull TextView amountErrorMessage, @NonNull LinearLayout amountInputContainer, @NonNull ImageView ivIcon, @NonNull TextView tvRate, @NonNull TextView tvRateTip, @NonNull ImageButton ibBack, @NonNull EditText amountInput, @NonNull TextView amountAllBtn, @NonNull TextView tvAgreement, @NonNull NestedScrollView scrollView, @NonNull TextView tvTitleCoin, @NonNull Group groupFlexiMax, @NonNull Group groupNormal, @NonNull TextView tvDate) {
+    @NonNull
+    public final TextView tvAmountLimit;
+
+    private SpotEarnRedemptionControllerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutBottom, @NonNull LoadingButton btnConfirm, @NonNull CheckBox cbAgreement, @NonNull TextView tvAvaliable, @NonNull TextView amountErrorMessage, @NonNull LinearLayout amountInputContainer, @NonNull ImageView ivIcon, @NonNull TextView tvRate, @NonNull TextView tvRateTip, @NonNull ImageButton ibBack, @NonNull EditText amountInput, @NonNull TextView amountAllBtn, @NonNull TextView tvAgreement, @NonNull NestedScrollView scrollView, @NonNull TextView tvTitleCoin, @NonNull Group groupFlexiMax, @NonNull Group groupNormal, @NonNull TextView tvDate, @NonNull TextView tvAmountLimit) {
         this.rootView = rootView;
         this.layoutBottom = layoutBottom;
         this.btnConfirm = btnConfirm;
@@ -98,6 +101,7 @@ public final class SpotEarnRedemptionControllerBinding implements ViewBinding {
         this.groupFlexiMax = groupFlexiMax;
         this.groupNormal = groupNormal;
         this.tvDate = tvDate;
+        this.tvAmountLimit = tvAmountLimit;
     }
 
     @Override
@@ -233,7 +237,13 @@ public final class SpotEarnRedemptionControllerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SpotEarnRedemptionControllerBinding((LinearLayout) rootView, layoutBottom, btnConfirm, cbAgreement, tvAvaliable, amountErrorMessage, amountInputContainer, ivIcon, tvRate, tvRateTip, ibBack, amountInput, amountAllBtn, tvAgreement, scrollView, tvTitleCoin, groupFlexiMax, groupNormal, tvDate);
+            id = R.id.tv_amount_limit;
+            TextView tvAmountLimit = ViewBindings.findChildViewById(rootView, id);
+            if (tvAmountLimit == null) {
+                break missingId;
+            }
+
+            return new SpotEarnRedemptionControllerBinding((LinearLayout) rootView, layoutBottom, btnConfirm, cbAgreement, tvAvaliable, amountErrorMessage, amountInputContainer, ivIcon, tvRate, tvRateTip, ibBack, amountInput, amountAllBtn, tvAgreement, scrollView, tvTitleCoin, groupFlexiMax, groupNormal, tvDate, tvAmountLimit);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

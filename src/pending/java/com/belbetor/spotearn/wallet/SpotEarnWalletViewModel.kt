@@ -31,7 +31,7 @@ class SpotEarnWalletViewModel(
     private val publicMarketsManager: PublicMarketsManager,
     private val sharedPreferences: SharedPreferences,
     private val fiatCurrency: String
-) : BaseViewModel(application) {
+) : BaseViewModel<SpotEarnWalletViewModel.UiState>(application) {
 
     data class UiState(
         val totalBtcValue: Money?,

@@ -6,11 +6,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvator.poloniex.widget.WaveSideBar;
 import com.velrivex.design.view.PullToRefreshLayout;
 import com.velrivex.design.widgets.SideBar;
 import com.velrivex.design.widgets.TitleDecorationRecyclerView;
@@ -42,7 +45,25 @@ public final class ControllerDepositCoinListBinding implements ViewBinding {
     @NonNull
     public final SideBar viewSideBar;
 
-    private ControllerDepositCoinListBinding(@NonNull LinearLayout rootView, @NonNull TitleDecorationRecyclerView viewCoinsList, @NonNull PullToRefreshLayout pullToRefresh, @NonNull ImageView ivFinish, @NonNull ImageView ivClear, @NonNull EditText etSearch, @NonNull ImageView ivHistory, @NonNull SideBar viewSideBar) {
+    @NonNull
+    public final WaveSideBar sectionIndexView;
+
+    @NonNull
+    public final ContentLoadingProgressBar loadingView;
+
+    @NonNull
+    public final LinearLayout errorLayout;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final ImageView errorImage;
+
+    @NonNull
+    public final TextView errorText;
+
+    private ControllerDepositCoinListBinding(@NonNull LinearLayout rootView, @NonNull TitleDecorationRecyclerView viewCoinsList, @NonNull PullToRefreshLayout pullToRefresh, @NonNull ImageView ivFinish, @NonNull ImageView ivClear, @NonNull EditText etSearch, @NonNull ImageView ivHistory, @NonNull SideBar viewSideBar, @NonNull WaveSideBar sectionIndexView, @NonNull ContentLoadingProgressBar loadingView, @NonNull LinearLayout errorLayout, @NonNull LinearLayout contentLayout, @NonNull ImageView errorImage, @NonNull TextView errorText) {
         this.rootView = rootView;
         this.viewCoinsList = viewCoinsList;
         this.pullToRefresh = pullToRefresh;
@@ -51,6 +72,12 @@ public final class ControllerDepositCoinListBinding implements ViewBinding {
         this.etSearch = etSearch;
         this.ivHistory = ivHistory;
         this.viewSideBar = viewSideBar;
+        this.sectionIndexView = sectionIndexView;
+        this.loadingView = loadingView;
+        this.errorLayout = errorLayout;
+        this.contentLayout = contentLayout;
+        this.errorImage = errorImage;
+        this.errorText = errorText;
     }
 
     @Override
@@ -120,7 +147,43 @@ public final class ControllerDepositCoinListBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ControllerDepositCoinListBinding((LinearLayout) rootView, viewCoinsList, pullToRefresh, ivFinish, ivClear, etSearch, ivHistory, viewSideBar);
+            id = R.id.section_index_view;
+            WaveSideBar sectionIndexView = ViewBindings.findChildViewById(rootView, id);
+            if (sectionIndexView == null) {
+                break missingId;
+            }
+
+            id = R.id.loading_view;
+            ContentLoadingProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+
+            id = R.id.error_layout;
+            LinearLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
+            if (errorLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.content_layout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.error_image;
+            ImageView errorImage = ViewBindings.findChildViewById(rootView, id);
+            if (errorImage == null) {
+                break missingId;
+            }
+
+            id = R.id.error_text;
+            TextView errorText = ViewBindings.findChildViewById(rootView, id);
+            if (errorText == null) {
+                break missingId;
+            }
+
+            return new ControllerDepositCoinListBinding((LinearLayout) rootView, viewCoinsList, pullToRefresh, ivFinish, ivClear, etSearch, ivHistory, viewSideBar, sectionIndexView, loadingView, errorLayout, contentLayout, errorImage, errorText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -60,6 +60,11 @@ import java.util.HashMap
  val twoWeeksAgoDate = DateUtils.addDays(DateUtils.startOfToday(), -13)
 
  /**
+  * Start of the default history range: the last 14 days.
+  */
+ fun getDefaultStartDate() = twoWeeksAgoDate
+
+ /**
   * businessConditions keeps this order, ALL first and OTHER last.
   */
  val businessOthers = listOf(

@@ -28,11 +28,11 @@ class PublicMarketsManager @Inject constructor(
     /**
      * Replays the latest successful icon list to any late subscriber.
      */
-    private val processor = BehaviorProcessor.create<List<TickerIcon>>()
+    val processor = BehaviorProcessor.create<List<TickerIcon>>()
     /**
      * Keyed by TickerIcon.code and replaced wholesale on each Success.
      */
-    private val tickerIcons = ConcurrentHashMap<String, TickerIcon>()
+    val tickerIcons = ConcurrentHashMap<String, TickerIcon>()
 
     /**
      * Returns null until a Success is cached, or when the code is unknown.

@@ -16,7 +16,7 @@ private suspend fun AirdropCalendarFragment.collectHaveMoreData(
     // receiving the flow anew, when it returns.
     viewLifecycleOwner.repeatOnLifecycle(minActiveState) {
         flow.collect { haveMoreData ->
-            (binding as FragmentAirdropCalendarBinding).refreshLayout.setHaveMoreData(haveMoreData)
+            (binding as FragmentAirdropCalendarBinding).contentList.setHaveMoreData(haveMoreData)
         }
     }
 }

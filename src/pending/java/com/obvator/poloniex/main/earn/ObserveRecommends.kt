@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 /**
- * Rebinds recommendView only when topRateProductsLeft differs from the previous value.
+ * Rebinds layoutRecommend only when topRateProductsLeft differs from the previous value.
  */
 internal suspend fun SpotEarnProductFragment.observeRecommends() {
   (viewModel as SpotEarnProductVM).state
     .map { state -> state.topRateProductsLeft }
     .distinctUntilChanged()
     .collectLatest { recommends ->
-      (binding as SpotEarnProductControllerBinding).recommendView.setBigItem(recommends)
+      (binding as SpotEarnProductControllerBinding).layoutRecommend.setBigItem(recommends)
     }
 }

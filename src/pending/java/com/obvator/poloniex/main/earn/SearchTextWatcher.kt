@@ -6,13 +6,13 @@ import com.obvator.poloniex.databinding.SpotEarnProductControllerBinding
 
 internal class SearchTextWatcher(private val fragment: SpotEarnProductFragment) : TextWatcher {
   /**
-   * The filter is read from searchInput rather than the editable argument, then the list is
+   * The filter is read from the search input rather than the editable argument, then the list is
    * rebuilt so each edit applies at once.
    */
   override fun afterTextChanged(editable: Editable?) {
     (fragment.viewModel as SpotEarnProductVM).also { vm ->
       vm.currentFilter =
-        (fragment.binding as SpotEarnProductControllerBinding).searchInput.text
+        (fragment.binding as SpotEarnProductControllerBinding).search.viewInput.text
       vm.buildProductList()
     }
   }

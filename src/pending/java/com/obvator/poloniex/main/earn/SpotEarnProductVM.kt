@@ -39,7 +39,7 @@ class SpotEarnProductVM(
     private val repository: NewTradeSystemRepository,
     private val sessionManager: SessionManager,
     private val publicMarketsManager: PublicMarketsManager,
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     private val customerManager: CustomerManager,
     private val spotEarnManager: SpotEarnManager,
     private val permissionManager: PermissionManager

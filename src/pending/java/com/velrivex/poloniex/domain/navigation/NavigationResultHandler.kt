@@ -21,7 +21,6 @@ import com.obvator.poloniex.extensions.getCurrency
 import com.obvator.poloniex.main.getUsdtPrice
 import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyCallback
 import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyNewViewModel
-import com.obvator.poloniex.main.earn.SpotEarnAssetStateUpdater
 import com.obvator.poloniex.main.earn.SpotEarnProductVM
 import com.obvator.poloniex.main.earn.SpotEarnStateUpdater
 import com.obvator.poloniex.main.futures.trade.FutureTradeCallback
@@ -133,7 +132,7 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
                 // state directly through kind 4.
                 if (prefs.getCurrency() != "BTC") {
                     val price = findMarketPrice(markets, prefs.getCurrency())
-                    vm.updateState(SpotEarnAssetStateUpdater(price, totalAsset, btcPrice, vm, asset, 0))
+                    vm.updateState(SpotEarnStateUpdater(price, totalAsset, btcPrice, vm, asset, 0))
                 } else {
                     vm.updateState(NavigationResultHandler(totalAsset, 4, asset, btcPrice) as (SpotEarnProductVM.UiState) -> SpotEarnProductVM.UiState)
                 }

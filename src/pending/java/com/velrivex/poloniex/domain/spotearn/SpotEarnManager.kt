@@ -30,8 +30,8 @@ import kotlinx.coroutines.withContext
  */
 @Singleton
 class SpotEarnManager @Inject constructor(
-    private val newTradeRepository: NewTradeSystemRepository,
-    private val sessionManager: SessionManager,
+    val newTradeRepository: NewTradeSystemRepository,
+    val sessionManager: SessionManager,
     publicMarketsManager: PublicMarketsManager
 ) {
     companion object {
@@ -122,7 +122,7 @@ class SpotEarnManager @Inject constructor(
      * collector gets the current snapshot at once.
      */
     private val behaviorProcessor = BehaviorProcessor.create<Result<SpotEarnAsset>>()
-    private val publishProcessor = PublishProcessor.create<Any>()
+    val publishProcessor = PublishProcessor.create<Any>()
     private val eventProcessor = PublishProcessor.create<Any>()
 
     suspend fun getSpotEarnAssetList(): Flow<Result<SpotEarnAsset>> = withContext(Dispatchers.IO) {

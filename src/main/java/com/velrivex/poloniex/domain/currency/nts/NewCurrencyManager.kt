@@ -17,7 +17,7 @@ class NewCurrencyManager @Inject constructor(
     private val currencyProcessor: BehaviorProcessor<NewCurrencyEvent> =
         BehaviorProcessor.create()
 
-    private var currencies: List<NtsCurrency> = emptyList()
+    var currencies: List<NtsCurrency> = emptyList()
 
     fun observeCurrencies(): Flowable<NewCurrencyEvent> {
         return sessionManager.observeSession()

@@ -22,7 +22,7 @@ class ActivitySpotSearchViewModel @Inject constructor(
     private val newTradeSystemRepository: NewTradeSystemRepository,
     private val futureRepository: FutureRepository,
     private val currencyManager: NewCurrencyManager
-) : BaseViewModel(application) {
+) : BaseViewModel<ActivitySpotSearchViewModel.UiState>(application) {
 
     /**
      * pairList stays null until the first emission arrives, which is distinct from an empty list.

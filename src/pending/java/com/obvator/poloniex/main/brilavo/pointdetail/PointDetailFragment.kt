@@ -21,8 +21,8 @@ class PointDetailFragment :
     BaseFragment<FragmentBrilavoPointDetailBinding, AirdropCalendarViewmodel>(
         FragmentBrilavoPointDetailBinding::inflate,
     ) {
-    override val statusBarColor: Int?
-        get() = requireContext().getThemeColorOrNull(R.attr.design_contentBackground)
+    override fun getStatusBarColor(): Int? =
+        requireContext().getThemeColorOrNull(R.attr.design_contentBackground)
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences

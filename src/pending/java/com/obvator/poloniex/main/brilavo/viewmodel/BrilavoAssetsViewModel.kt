@@ -29,7 +29,7 @@ class BrilavoAssetsViewModel @Inject constructor(
     private val publicMarketsManager: PublicMarketsManager,
     private val sharedPreferences: SharedPreferences,
 
-    ) : BaseViewModel(application) {
+    ) : BaseViewModel<BrilavoAssetsViewModel.UiState>(application) {
 
     /**
      * Rendezvous channel: send suspends until a collector receives it, and each toast goes to one

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 
-class BrilavoHomeViewmodel @Inject constructor(application: Application, private val newTradeSystemRepository: NewTradeSystemRepository, private val publicMarketsManager: PublicMarketsManager, private val sharedPreferences: SharedPreferences) : BaseViewModel(application) {
+class BrilavoHomeViewmodel @Inject constructor(application: Application, private val newTradeSystemRepository: NewTradeSystemRepository, private val publicMarketsManager: PublicMarketsManager, private val sharedPreferences: SharedPreferences) : BaseViewModel<BrilavoHomeViewmodel.UiState>(application) {
 
     data class UiState(
         val showData: List<BrilavoHomeListItem>?,

@@ -19,7 +19,7 @@ import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 
 class PointDistributionRecordViewmodel @Inject constructor(application: Application, val tradeSystemRepository: NewTradeSystemRepository, val publicMarketsManager: PublicMarketsManager, val sharedPreferences: SharedPreferences) :
-    BaseViewModel(application) {
+    BaseViewModel<PointDistributionRecordViewmodel.UiState>(application) {
 
     data class UiState(
         val projectInfos: List<BrilavoCommonProjectInfo>?,

@@ -60,7 +60,7 @@ class SelectDepositNetworkDialog(
 
         ViewUtils.onClick(binding.tvShowState) {
             // When networkChangeCallback is null, this only dismisses.
-            networkChangeCallback?.networkLog()
+            networkChangeCallback?.invoke()
             dismiss()
         }
 

@@ -19,7 +19,7 @@ import com.obvator.poloniex.databinding.DepositGeofencedErrorViewBinding
  * forwards to the listener.
  */
 class DepositGeofencedBottomSheetDialog(
-    private val context: Context,
+    val context: Context,
     private val listener: OnAssetsListClickListener?
 ) {
     enum class ErrorType {
@@ -27,7 +27,7 @@ class DepositGeofencedBottomSheetDialog(
         BUY
     }
 
-    private val binding = DepositGeofencedErrorViewBinding.inflate(LayoutInflater.from(context))
+    val binding = DepositGeofencedErrorViewBinding.inflate(LayoutInflater.from(context))
 
     private val bottomSheetDialog =
         ExpandableBottomSheetDialog(context).also { dialog ->

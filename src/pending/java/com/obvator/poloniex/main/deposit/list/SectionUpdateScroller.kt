@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.sectionIndex.SectionIndexer
 import com.obvator.poloniex.databinding.ControllerDepositCoinListBinding
-import com.obvator.poloniex.main.deposit2.coinlist.SectionUpdateListener
+import com.obvator.poloniex.main.deposit2.coinlist.InitListenerSectionUpdateListener
 
 /**
  * Keeps the side index highlight in step with the first visible row while the list scrolls.
  */
 class SectionUpdateScroller : RecyclerView.OnScrollListener() {
-    var sectionUpdateListener: SectionUpdateListener? = null
+    var sectionUpdateListener: InitListenerSectionUpdateListener? = null
     var currentSection: String? = null
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -32,7 +32,7 @@ class CoinListActionHandler(val fragment: DepositCoinListFragment, val actionTyp
                 // A value that is not a NewCurrency, including null, throws on the cast.
                 val newCurrency = currency
                 // The flag is true only when a_2.d returns more than zero for the search input.
-                fragment.onCurrencySelected(newCurrency as NewCurrency, com.jallelor.sdk.a_2.d((fragment.binding as ControllerDepositCoinListBinding).searchInput) > 0)
+                fragment.onCurrencySelected(newCurrency as NewCurrency, com.jallelor.sdk.a_2.d((fragment.binding as ControllerDepositCoinListBinding).etSearch) > 0)
             }
             else -> {
                 val newCurrency = currency

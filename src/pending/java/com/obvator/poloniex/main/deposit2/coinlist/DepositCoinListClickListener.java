@@ -37,7 +37,7 @@ public final class DepositCoinListClickListener implements View.OnClickListener 
             }
             default: {
                 int defaultValue = DepositCoinListFragment.DEFAULT_VALUE;
-                ((ControllerDepositCoinListBinding) depositCoinListFragment.getBinding()).searchEdit.setText("");
+                ((ControllerDepositCoinListBinding) depositCoinListFragment.getBinding()).etSearch.setText("");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

@@ -32,8 +32,8 @@ class EarnRedeemSuccessFragment :
 
     private lateinit var currency: String
 
-    override val statusBarColor: Int?
-        get() = requireContext().run { getThemeColorOrNull(R.attr.design_light_white__dark_gray800) }
+    override fun getStatusBarColor(): Int? =
+        requireContext().run { getThemeColorOrNull(R.attr.design_light_white__dark_gray800) }
 
     override fun handStatusBarHeightAndNavigationBarHeight(
         statusBarHeight: Int, navigationBarHeight: Int

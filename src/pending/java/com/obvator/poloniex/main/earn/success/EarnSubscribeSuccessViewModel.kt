@@ -23,7 +23,7 @@ class EarnSubscribeSuccessViewModel(
   private val repository: NewTradeSystemRepository,
   private val publicMarketsManager: PublicMarketsManager,
   private val balanceManager: BalanceManager,
-) : BaseViewModel(application) {
+) : BaseViewModel<EarnSubscribeSuccessViewModel.UiState>(application) {
 
   override fun defaultUiState() = UiState(listOf(), null)
 

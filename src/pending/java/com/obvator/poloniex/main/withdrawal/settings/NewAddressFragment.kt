@@ -106,7 +106,7 @@ class NewAddressFragment :
      * Verification codes are handed to mfaResultManager together with their group. This fragment
      * does not keep them.
      */
-    private val securityVerifyLauncher = SecurityVerifyActivity.getLauncher(this) { group, code ->
+    val securityVerifyLauncher = SecurityVerifyActivity.getLauncher(this) { group, code ->
         mfaResultManager.addVerifyCode(code, group)
     }
 
@@ -483,7 +483,7 @@ class NewAddressFragment :
      * The DeFi toggle only counts while universal addresses exist. Otherwise the toggle is ignored
      * and COIN_ADDRESS is used.
      */
-    private fun getAddressType(): AddressType {
+    fun getAddressType(): AddressType {
         return when {
             universalAddress && defiAddress -> AddressType.DEFI_ADDRESS
             universalAddress -> AddressType.UNIVERSAL_ADDRESS

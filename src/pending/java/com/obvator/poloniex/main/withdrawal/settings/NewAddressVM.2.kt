@@ -27,7 +27,7 @@ class NewAddressVM : ViewModel() {
         }
     }
 
-    private fun initData() {
+    fun initData() {
         // Security requirements for adding a whitelisted address
         viewModelScope.launch {
             // Under backpressure only the newest emission is kept, and repeats are dropped. An

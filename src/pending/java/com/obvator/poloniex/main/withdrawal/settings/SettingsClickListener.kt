@@ -36,7 +36,7 @@ class SettingsClickListener(
                 val ctx = host as WithdrawalSettingsFragment
                 val adapter = ctx.getAddressAdapter()
                 val selectAll =
-                    (ctx.binding as WithdrawalSettingsBinding).cbSelectAll.isChecked
+                    (ctx.binding as WithdrawalSettingsBinding).selectAll.isChecked
                 // The checkbox state is copied to every row. The whole list is then redrawn
                 // because any row may have changed.
                 for (item in adapter.items) {

@@ -14,7 +14,7 @@ import timber.log.Timber
 class WhitelistCoinSearchVM(
     application: Application,
     val currencyManager: NewCurrencyManager
-) : BaseViewModel(application) {
+) : BaseViewModel<WhitelistCoinSearchVM.UiState>(application) {
     data class UiState(
         val showCurrencies: List<NewCurrency>
     )
@@ -40,5 +40,5 @@ class WhitelistCoinSearchVM(
         }
     }
 
-    override fun defaultUiState(): Any = UiState(emptyList())
+    override fun defaultUiState(): UiState = UiState(emptyList())
 }

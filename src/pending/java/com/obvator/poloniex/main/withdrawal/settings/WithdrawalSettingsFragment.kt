@@ -363,8 +363,8 @@ class WithdrawalSettingsFragment :
         addressAdapter.unregisterAdapterDataObserver(adapterObserver)
     }
 
-    override val statusBarColor: Int?
-        get() = requireContext().getThemeColorOrNull(R.attr.design_contentBackground)
+    override fun getStatusBarColor(): Int? =
+        requireContext().getThemeColorOrNull(R.attr.design_contentBackground)
 
     override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {
         binding.root.setPadding(0, statusBarHeight, 0, navigationBarHeight)

@@ -30,7 +30,7 @@ class WithdrawalSettingsVM(
     private var verifiedSecurityItems: SecurityItems? = null
     private var pendingSecurityItems: SecurityItems? = null
 
-    private var lastSecurityItems: SecurityItems? = null
+    var lastSecurityItems: SecurityItems? = null
 
     private var selectedItems: Map<String, Item> = emptyMap()
 

@@ -13,7 +13,7 @@ class WithdrawalSettingsVMFactory(
     private val application: Application,
     private val ntsCurrencyManager: NTSCurrencyManager,
     private val addressManager: WithdrawalAddressManager,
-    private val publicMarketsManager: PublicMarketsManager,
+    val publicMarketsManager: PublicMarketsManager,
     private val ntsRepository: NewTradeSystemRepository
 ) : ViewModelProvider.AndroidViewModelFactory(application) {
 

@@ -73,27 +73,27 @@ class WithdrawalFragment :
     @Inject
     lateinit var navigationManager: NavigationManager
 
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
     private var subscribeStateDialog: SubscribeStateDialog? = null
-    private var tokenDelistingDialog: TokenDelistingDialog? = null
-    private var addressSuccessBean: WithdrawalAddressSuccessBean? = null
+    var tokenDelistingDialog: TokenDelistingDialog? = null
+    var addressSuccessBean: WithdrawalAddressSuccessBean? = null
     private val disposables by lazy {
         CompositeDisposable()
     }
 
     // Kept as Lazy so that onDestroyView only dismisses dialogs that were actually created
-    private val networkSelectionDialog = lazy {
+    val networkSelectionDialog = lazy {
         WithdrawalNetworkSelectionDialog(this)
     }
 
-    private val confirmDialog = lazy {
+    val confirmDialog = lazy {
         WithdrawalConfirmDialog(this)
     }
 
-    private var selectedAddress: WithdrawalAddress? = null
-    private var currencyName: String? = null
-    private var isFirstAttach = true
+    var selectedAddress: WithdrawalAddress? = null
+    var currencyName: String? = null
+    var isFirstAttach = true
 
     private val clipboardManager by lazy {
         requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -263,7 +263,7 @@ class WithdrawalFragment :
     /**
      * Highlights the last five characters of a valid address once the input has lost focus.
      */
-    private fun updateAddressStyle() {
+    fun updateAddressStyle() {
         val str = binding.addressInput.text.toString()
         if (str.isEmpty()) return
         // The tail is highlighted only when validation has explicitly passed (false, not null),
@@ -295,7 +295,7 @@ class WithdrawalFragment :
         }
     }
 
-    private fun onAddressChanged(address: String?, memo: String?) {
+    fun onAddressChanged(address: String?, memo: String?) {
         val selected = selectedAddress
         // The preset remark is shown only while both the address and the memo match the entry
         // passed to create. A null memo on both sides counts as a match.
@@ -332,7 +332,7 @@ class WithdrawalFragment :
         }
     }
 
-    private fun onBlockchainSelected(it: Blockchain) {
+    fun onBlockchainSelected(it: Blockchain) {
         // Callbacks can arrive after the view is gone, so bindings are touched only while the
         // fragment is added and still has a view.
         if (isAdded && context != null && view != null) {
@@ -499,7 +499,7 @@ class WithdrawalFragment :
         )
     }
 
-    private fun loadCurrency(newCurrency: String) {
+    fun loadCurrency(newCurrency: String) {
         // An empty currency name skips all loading. This is what happens when the fragment was
         // created without CURRENCY_NAME.
         if (newCurrency.isNotEmpty()) {
@@ -548,7 +548,7 @@ class WithdrawalFragment :
     /**
      * 币种切换后请求币种状态
      */
-    private fun requestBlockchainDetail(blockchainSelected: Blockchain) {
+    fun requestBlockchainDetail(blockchainSelected: Blockchain) {
         val blockChain = blockchainSelected.blockchain
         val onDetail: (CurrencyStateDetail?) -> Unit = { detail ->
             viewModel.currentStateDetail.value = detail
@@ -705,7 +705,7 @@ class WithdrawalFragment :
     /**
      * 提交提币单
      */
-    private fun submitWithdrawal(authToken: String) {
+    fun submitWithdrawal(authToken: String) {
         // Applies the same memo rule as the verification request, so the submitted order matches
         // what was verified.
         val memo =

@@ -22,7 +22,7 @@ class WithdrawalHistoryDurationViewModel @Inject constructor(
     private val ntsRepository: NewTradeSystemRepository,
     private val publicMarketsManager: PublicMarketsManager,
     private val sharedPreferences: SharedPreferences
-) : BaseViewModel(application) {
+) : BaseViewModel<WithdrawalHistoryDurationViewModel.UiState>(application) {
     /**
      * A rendezvous channel: each send suspends until a collector takes the effect, and
      * receiveAsFlow hands every effect to just one collector.
@@ -58,7 +58,7 @@ class WithdrawalHistoryDurationViewModel @Inject constructor(
     /**
      * Both fields stay null until the first result arrives.
      */
-    override fun defaultUiState(): Any = UiState()
+    override fun defaultUiState(): UiState = UiState()
 
     data class UiState(
         val currentNewCurrency: NewCurrency? = null,

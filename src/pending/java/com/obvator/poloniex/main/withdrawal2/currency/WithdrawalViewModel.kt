@@ -55,7 +55,7 @@ class WithdrawalViewModel(
     application: Application,
     val newTradeSystemRepository: NewTradeSystemRepository,
     private val publicMarketsManager: PublicMarketsManager,
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     addressManager: WithdrawalAddressManager,
     customerManager: CustomerManager,
     val crossMarginManager: CrossMarginManager,
@@ -64,7 +64,7 @@ class WithdrawalViewModel(
     val depositWithdrawalManager: DepositWithdrawalManager,
     val assetsManager: AssetsManager,
     currencyManager: NewCurrencyManager
-) : BaseViewModel(application) {
+) : BaseViewModel<WithdrawalViewModel.UiState>(application) {
 
     var whitelistEnabled: Boolean? = null
     var securityItems: SecurityItems? = null
@@ -73,7 +73,7 @@ class WithdrawalViewModel(
     var savedAddresses: List<*>? = null
     var hasWhitelist = false
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     val currencyList = currencyManager.currencies.toList()
 
     val addressVerifiedEvent = SingleLiveEvent<AddressVerifiedBean>()

@@ -46,7 +46,7 @@ public final class WithdrawCurrencySelectionClickListener implements View.OnClic
                 return;
             default:
                 WithdrawCurrencySelectionFragment.Companion defaultCompanion = WithdrawCurrencySelectionFragment.companion;
-                ((WithdrawCurrencySelectionControllerBinding) withdrawCurrencySelectionFragment.getBinding()).searchInput.setText("");
+                ((WithdrawCurrencySelectionControllerBinding) withdrawCurrencySelectionFragment.getBinding()).etSearch.setText("");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

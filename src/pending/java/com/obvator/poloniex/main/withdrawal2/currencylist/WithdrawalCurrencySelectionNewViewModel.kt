@@ -27,7 +27,7 @@ class WithdrawalCurrencySelectionNewViewModel(
   val publicMarketsManager: PublicMarketsManager,
   val sharedPreferences: SharedPreferences,
   val balanceManager: BalanceManager,
-) : BaseViewModel(application) {
+) : BaseViewModel<WithdrawalCurrencySelectionNewViewModel.UiState>(application) {
   val disposables = CompositeDisposable()
   var refreshing = false
   var quoteCurrency: String = DEFAULT_QUOTE_CURRENCY
@@ -54,7 +54,7 @@ class WithdrawalCurrencySelectionNewViewModel(
   private val refreshChannel = Channel<Unit>()
   val refreshFlow = refreshChannel.consumeAsFlow()
 
-  override fun defaultUiState(): Any = UiState()
+  override fun defaultUiState(): UiState = UiState()
 
   /**
    * clear keeps the CompositeDisposable usable for new subscriptions.

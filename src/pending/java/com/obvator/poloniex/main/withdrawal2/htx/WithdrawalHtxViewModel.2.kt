@@ -42,7 +42,7 @@ class WithdrawalHtxViewModel(
     private val depositWithdrawalManager: DepositWithdrawalManager,
     private val customerManager: CustomerManager,
     private val securityCenterManager: SecurityCenterManager,
-) : BaseViewModel(application) {
+) : BaseViewModel<WithdrawalHtxViewModel.UiState>(application) {
 
     data class UiState(
         val currencyAsset: SpotCurrencyAsset?,

@@ -22,9 +22,9 @@ class ShareWithdrawalInfoViewModel(
     private val publicMarketsManager: PublicMarketsManager,
     private val sharedPreferences: SharedPreferences,
     currencyManager: NewCurrencyManager
-) : BaseViewModel(application) {
+) : BaseViewModel<ShareWithdrawalInfoViewModel.UiState>(application) {
 
-    private val currencies = currencyManager.currencies.toList()
+    val currencies = currencyManager.currencies.toList()
 
     data class UiState(
         val shareWithdrawalInfo: ShareWithdrawalInfoBean?
@@ -34,7 +34,7 @@ class ShareWithdrawalInfoViewModel(
      * Starts with no info; it stays null until the first successful emission from
      * getWithdrawalInfo.
      */
-    override fun defaultUiState(): Any {
+    override fun defaultUiState(): UiState {
         return UiState(null)
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.reactive.asFlow
 internal class SelectWithDrawlTypeViewModel(
     application: Application,
     private val addressManager: WithdrawalAddressManager,
-    private val newCurrencyManager: NewCurrencyManager
+    val newCurrencyManager: NewCurrencyManager
 ) : BaseViewModel<SelectWithDrawlTypeViewModel.UiState>(application) {
 
     /**

@@ -22,16 +22,16 @@ class FuturePositionHistoryCallback(
                 // Choosing the "all" entry stores an empty filter, which the click listener maps
                 // back to "all".
                 b.viewModel.symbolFilter = if (data.name == b.binding.root.context.getString(R.string.all)) {
-                    b.binding.pairFilter.setText(b.binding.root.context.getString(R.string.all_symbol))
+                    b.binding.tvPairFilter.setText(b.binding.root.context.getString(R.string.all_symbol))
                     ""
                 } else {
                     // Stores the raw name but displays the symbol text when one is available.
                     data.name.also {
-                        b.binding.pairFilter.setText(data.kuMexInfo?.showSymbol(b.binding.root.context)
+                        b.binding.tvPairFilter.setText(data.kuMexInfo?.showSymbol(b.binding.root.context)
                             ?: data.name)
                     }
                 }
-                b.binding.refreshLayout.b()
+                b.binding.pullToRefreshLayout.b()
             }
             else -> {
                 val data = item as String

@@ -32,7 +32,7 @@ class FuturePositionHistoryFragment :
 
     private val adapter by lazy { FuturePositionHistoryAdapter() }
 
-    private val searchLauncher =
+    val searchLauncher =
         ActivitySearchActivity.getLauncher(this, FuturePositionHistoryCallback(this, 0))
 
     override fun handStatusBarHeightAndNavigationBarHeight(
@@ -119,25 +119,25 @@ class FuturePositionHistoryFragment :
                 .collectLatest {
                     // One refresh signal ends both the pull-down spinner and the load-more footer
                     // spinner.
-                    binding.refreshLayout.finishRefresh()
+                    binding.pullToRefreshLayout.finishRefresh()
                     binding.recyclerView.resetLoading()
                 }
         }
 
-        binding.refreshLayout.startRefresh()
+        binding.pullToRefreshLayout.startRefresh()
     }
 
     override fun setUpViews() {
         // The second argument tells the shared listener which filter was tapped: 0 for date, 1 for
         // pair.
-        binding.dateFilter.setOnClickListener(
+        binding.ivDateFilter.setOnClickListener(
             FuturePositionHistoryClickListener(
                 this,
                 0
             )
         )
-        binding.pairFilter.text = binding.root.context.getString(R.string.all_symbol)
-        binding.pairFilter.setOnClickListener(
+        binding.tvPairFilter.text = binding.root.context.getString(R.string.all_symbol)
+        binding.tvPairFilter.setOnClickListener(
             FuturePositionHistoryClickListener(
                 this,
                 1
@@ -146,9 +146,9 @@ class FuturePositionHistoryFragment :
         // Position history offers only the date and pair filters.
         binding.lineTopDivide.isVisible = false
         binding.cbHideOther.isVisible = false
-        binding.ordertypeFilter.isVisible = false
-        binding.sideFilter.isVisible = false
-        binding.refreshLayout.setListener(object : PullToRefreshLayout.PullToRefreshListener {
+        binding.tvOrdertypeFilter.isVisible = false
+        binding.tvSideFilter.isVisible = false
+        binding.pullToRefreshLayout.setListener(object : PullToRefreshLayout.PullToRefreshListener {
             override fun onHeaderRefresh() {
                 binding.recyclerView.scrollToPosition(EMPTY_INDEX)
                 // Resetting the cursor makes loadData fetch from the first page. The list is shown
@@ -168,7 +168,7 @@ class FuturePositionHistoryFragment :
         adapter.noMoreDataText = ""
         val color =
             binding.root.context.getThemeColorOrNull(R.attr.design_cardBackground)!!
-        binding.bottomHint.background = DrawableUtils.createRoundedRectDrawable(
+        binding.tvBottomHint.background = DrawableUtils.createRoundedRectDrawable(
             binding.root.context.resources.getDimension(R.dimen.design_half_grid_unit),
             color
         )

@@ -24,11 +24,11 @@ import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 
 class FuturePositionHistoryVM @Inject constructor(private val repository: FutureRepository,
-                                                  private val navigationManager: NavigationManager,
+                                                  val navigationManager: NavigationManager,
                                                   private val preferences: SharedPreferences,
                                                   application: Application) : BaseViewModel<FuturePositionHistoryVM.UiState>(application) {
 
-    private var lastRecordId: Long = 0
+    var lastRecordId: Long = 0
     /**
      * send suspends until a collector receives, so each send runs in its own coroutine.
      */

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun ValnoViaDetailFragment.collectStopRefreshFlow() =
         (viewModel as ValnoViaDetailVM).stopRefreshFlow.collectLatest {
-            binding.refreshLayout.finishRefresh()
+            binding.pullToRefresh.finishRefresh()
         }

@@ -29,7 +29,7 @@ class ValnoViaDetailVM @Inject constructor(
     private val repository: FutureRepository,
     private val sharedPreferences: SharedPreferences,
     application: Application,
-) : BaseViewModel(application) {
+) : BaseViewModel<ValnoViaDetailVM.UiState>(application) {
 
     /**
      * Must be set before getTradeDetailList, or the query is sent with an empty order id.

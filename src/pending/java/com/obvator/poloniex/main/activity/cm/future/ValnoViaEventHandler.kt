@@ -15,15 +15,15 @@ class ValnoViaEventHandler(val fragment: ValnoViaFragment, val mode: Int) :
                 // The "All" item stores an empty symbol. ValnoViaClickListener turns an empty
                 // symbol back into the "All" key when search opens.
                 if (fragment.binding.root.context.getString(R.string.all) == item.name) {
-                    fragment.binding.pairFilter.text =
+                    fragment.binding.tvPairFilter.text =
                         fragment.binding.root.context.getString(R.string.all_symbol)
                     fragment.viewModel.symbol = ""
                 } else {
                     fragment.viewModel.symbol = item.name
-                    fragment.binding.pairFilter.text =
+                    fragment.binding.tvPairFilter.text =
                         item.kuMexInfo?.showSymbol(fragment.binding.root.context) ?: item.name
                 }
-                fragment.binding.refreshLayout.b()
+                fragment.binding.pullToRefreshLayout.b()
             }
             1 -> {
                 val name = p1 as String
@@ -34,7 +34,7 @@ class ValnoViaEventHandler(val fragment: ValnoViaFragment, val mode: Int) :
                 TradePageManager.publish(TradePageParam(8, name, true))
             }
             else -> {
-                fragment.binding.refreshLayout.b()
+                fragment.binding.pullToRefreshLayout.b()
             }
         }
     }

@@ -42,17 +42,17 @@ class ValnoViaFragment :
   private var startTime: Long? = null
   private var endTime: Long? = null
   private var side: Int? = null
-  private var dataType: DataType = DataType.FuturesOrderHistory
+  var dataType: DataType = DataType.FuturesOrderHistory
   val adapter: ValnoViaListAdapter by lazy { ValnoViaListAdapter(this) }
 
-  private var sideSheet: CheckBoxBottomSheet<SideFilterType>? = null
-  private var orderTypeSheet: CheckBoxBottomSheet<FutureOrderTypeFilterType>? = null
-  private var pairLabel: String? = null
-  private val searchLauncher =
+  var sideSheet: CheckBoxBottomSheet<SideFilterType>? = null
+  var orderTypeSheet: CheckBoxBottomSheet<FutureOrderTypeFilterType>? = null
+  var pairLabel: String? = null
+  val searchLauncher =
     ActivitySearchActivity.getLauncher(this) { pair ->
       viewModel.symbol = pair.symbol
-      binding.pairFilter.text = pair.symbol
-      binding.refreshLayout.startRefresh()
+      binding.tvPairFilter.text = pair.symbol
+      binding.pullToRefreshLayout.startRefresh()
     }
   override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {
     val rootView = binding.rootView
@@ -85,22 +85,22 @@ class ValnoViaFragment :
         viewModel.timeRange = Date(startTime!!) to Date(endTime!!)
       }
     }
-    binding.pairFilter.text = binding.root.context.getString(R.string.all_symbol)
+    binding.tvPairFilter.text = binding.root.context.getString(R.string.all_symbol)
     if (!symbolName.isNullOrEmpty()) {
-      binding.pairFilter.text = symbolName
+      binding.tvPairFilter.text = symbolName
       viewModel.symbol = symbolName ?: ""
     }
-    binding.dateFilter.setOnClickListener {
+    binding.ivDateFilter.setOnClickListener {
        showTimeSelector()
     }
     // These labels run after the symbol label, so for these data types they replace it.
     if(dataType == DataType.FuturesRalvoVoCapitalFlow){
-      binding.pairFilter.text = binding.root.context.getString(R.string.time_filter)
+      binding.tvPairFilter.text = binding.root.context.getString(R.string.time_filter)
     }
     if(dataType == DataType.FuturesRewards){
-      binding.pairFilter.text = binding.root.context.getString(R.string.futures_transaction_type)
+      binding.tvPairFilter.text = binding.root.context.getString(R.string.futures_transaction_type)
     }
-    binding.pairFilter.setOnClickListener {
+    binding.tvPairFilter.setOnClickListener {
        showTimeSelector()
 
     }
@@ -115,15 +115,15 @@ class ValnoViaFragment :
       SideFilterType(viewModel.side == 2, binding.root.context.getString(R.string.sell), 2),
     )
     // If side is outside 0..2, no entry is selected and the label falls back to "all side".
-    binding.sideFilter.text = sides.firstOrNull { it.selected }?.displayName ?: requireContext()
+    binding.tvSideFilter.text = sides.firstOrNull { it.selected }?.displayName ?: requireContext()
       .getString(R.string.all_side)
 
     sideSheet = CheckBoxBottomSheet<SideFilterType>(
       binding.root.context
     ) { item ->
       viewModel.side = sides.indexOf(item)
-      binding.sideFilter.text = item.displayName
-      binding.refreshLayout.startRefresh()
+      binding.tvSideFilter.text = item.displayName
+      binding.pullToRefreshLayout.startRefresh()
     }.apply {
       setItems(sides)
     }
@@ -148,19 +148,19 @@ class ValnoViaFragment :
       binding.root.context
     ) { item ->
       viewModel.orderType = item.orderType
-      binding.ordertypeFilter.text = item.displayName
-      binding.refreshLayout.startRefresh()
+      binding.tvOrdertypeFilter.text = item.displayName
+      binding.pullToRefreshLayout.startRefresh()
     }.apply {
       setItems(orderTypes)
     }
 
-    binding.ordertypeFilter.setOnClickListener {
+    binding.tvOrdertypeFilter.setOnClickListener {
       loadHistory()
 
     }
-    binding.ordertypeFilter.text = binding.root.context.getString(R.string.limit_and_market_price)
+    binding.tvOrdertypeFilter.text = binding.root.context.getString(R.string.limit_and_market_price)
 
-    binding.sideFilter.setOnClickListener {
+    binding.tvSideFilter.setOnClickListener {
       loadHistory()
 
     }
@@ -175,51 +175,51 @@ class ValnoViaFragment :
       DataType.FuturesFills -> {
         binding.lineTopDivide.visibility = View.GONE
         binding.cbHideOther.visibility = View.GONE
-        binding.ordertypeFilter.visibility = View.GONE
+        binding.tvOrdertypeFilter.visibility = View.GONE
       }
 
       DataType.FuturesClosePL -> {
         binding.lineTopDivide.visibility = View.GONE
         binding.cbHideOther.visibility = View.GONE
-        binding.ordertypeFilter.visibility = View.GONE
-        binding.sideFilter.visibility = View.GONE
+        binding.tvOrdertypeFilter.visibility = View.GONE
+        binding.tvSideFilter.visibility = View.GONE
       }
 
       DataType.FuturesPositionHistory -> {
         binding.lineTopDivide.visibility = View.GONE
         binding.cbHideOther.visibility = View.GONE
-        binding.ordertypeFilter.visibility = View.GONE
-        binding.sideFilter.visibility = View.GONE
+        binding.tvOrdertypeFilter.visibility = View.GONE
+        binding.tvSideFilter.visibility = View.GONE
       }
 
       DataType.FuturesRewards -> {
-        binding.ordertypeFilter.visibility = View.GONE
-        binding.sideFilter.visibility = View.GONE
+        binding.tvOrdertypeFilter.visibility = View.GONE
+        binding.tvSideFilter.visibility = View.GONE
         binding.cbHideOther.visibility = View.GONE
-        binding.dateFilter.visibility = View.VISIBLE
+        binding.ivDateFilter.visibility = View.VISIBLE
         binding.lineTopDivide.visibility = View.GONE
       }
       else -> {
-        binding.ordertypeFilter.visibility = View.GONE
-        binding.sideFilter.visibility = View.GONE
+        binding.tvOrdertypeFilter.visibility = View.GONE
+        binding.tvSideFilter.visibility = View.GONE
         binding.cbHideOther.visibility = View.GONE
-        binding.dateFilter.visibility = View.GONE
+        binding.ivDateFilter.visibility = View.GONE
         binding.lineTopDivide.visibility = View.GONE
       }
     }
     viewModel.getContractInfos()
     adapter.noMoreDataText = ("")
-    binding.bottomHint.background = DrawableUtils.createRoundedDrawable(
+    binding.tvBottomHint.background = DrawableUtils.createRoundedDrawable(
       binding.root.context.resources.getDimension(R.dimen.design_half_grid_unit),
       binding.root.context.getThemeColorOrNull(R.attr.design_cardBackground)!!
     )
     // The 180/90 day text is paired with maxDays 179/89 in showTimeSelector; keep the two in step.
-    binding.bottomHint.text =
+    binding.tvBottomHint.text =
       if (dataType == DataType.FuturesFills) binding.root.context.getString(R.string.record_select_range_tip,"180")
       else binding.root.context.getString(R.string.record_select_range_tip,"90")
     binding.recyclerView.layoutManager = LinearLayoutManager(binding.rootView.context)
     binding.recyclerView.adapter = adapter
-    binding.refreshLayout.setListener(object : PullToRefreshLayout.PullToRefreshListener {
+    binding.pullToRefreshLayout.setListener(object : PullToRefreshLayout.PullToRefreshListener {
       // Every paging cursor is reset before loadHistory, so the request asks for the first page.
       override fun onHeaderRefresh() {
         binding.recyclerView.scrollToPosition(0)
@@ -235,7 +235,7 @@ class ValnoViaFragment :
       }
     })
     binding.cbHideOther.setOnCheckedChangedAction {
-      binding.refreshLayout.startRefresh()
+      binding.pullToRefreshLayout.startRefresh()
     }
     binding.recyclerView.setOnLoadMoreListener(object :
       LoadMoreRecyclerView.LoadMoreListener {
@@ -258,7 +258,7 @@ class ValnoViaFragment :
       // Each emission is shown as a connection failure. With no rows it fills the empty view; with
       // rows it only shows a toast, so loaded rows stay visible.
       viewModel.requestFlow.collectLatest {
-        binding.refreshLayout.finishRefresh()
+        binding.pullToRefreshLayout.finishRefresh()
         if (adapter.items.isEmpty()) {
           binding.recyclerView.visibility = View.GONE
           binding.errorContainer.emptyLayout.visibility = View.VISIBLE
@@ -310,7 +310,7 @@ class ValnoViaFragment :
     }
     lifecycleScope.launch {
       viewModel.refreshFlow.collectLatest {
-        binding.refreshLayout.finishRefresh()
+        binding.pullToRefreshLayout.finishRefresh()
         binding.recyclerView.resetLoading()
 
       }
@@ -320,13 +320,13 @@ class ValnoViaFragment :
       viewModel.state.mapNotNull { it.pairLiveData }.distinctUntilChanged().collectLatest {
         // If no pair matches the current symbol, the label is left as it is.
         it.firstOrNull { item -> item.symbol == viewModel.symbol }?.let { data ->
-          binding.pairFilter.text = data.kuMexInfo?.showSymbol(requireContext())
+          binding.tvPairFilter.text = data.kuMexInfo?.showSymbol(requireContext())
             ?: binding.root.context.getString(R.string.all_symbol)
         }
       }
     }
     // This is started after the collectors are launched, so the first results reach them.
-    binding.refreshLayout.startRefresh()
+    binding.pullToRefreshLayout.startRefresh()
 
   }
 
@@ -392,14 +392,14 @@ class ValnoViaFragment :
 
   }
 
-  private fun showTimeSelector() {
+  fun showTimeSelector() {
     TimeSelectBottomSheet(
       binding.root.context,
       maxDays = if(dataType == DataType.FuturesFills) 179 else 89,
       isClosedPL = dataType == DataType.FuturesFills,
       callback = { range ->
         viewModel.timeRange = range
-        binding.refreshLayout.startRefresh()
+        binding.pullToRefreshLayout.startRefresh()
       }
     ).showWithRange(
       (viewModel.timeRange.first ?: if (dataType == DataType.FuturesFills) halfYearAgoDate else quarterAgoDate).toCalendar(),

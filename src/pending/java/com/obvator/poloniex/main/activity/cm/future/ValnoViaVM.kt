@@ -24,10 +24,10 @@ import timber.log.Timber
 
 class ValnoViaVM @Inject constructor(
     private val repository: FutureRepository,
-    private val navigationManager: NavigationManager,
+    val navigationManager: NavigationManager,
     private val preferences: SharedPreferences,
     application: Application
-) : BaseViewModel(application) {
+) : BaseViewModel<ValnoViaVM.UiState>(application) {
 
     data class UiState(
         val history: List<ValnoViaListItem>?,
@@ -86,7 +86,7 @@ class ValnoViaVM @Inject constructor(
         }
     }
 
-    override fun defaultUiState(): Any {
+    override fun defaultUiState(): UiState {
         return UiState(null, false, null)
     }
 

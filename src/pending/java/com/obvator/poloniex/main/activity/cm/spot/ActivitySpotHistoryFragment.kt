@@ -42,7 +42,7 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
     private var sideFilterSheet: CheckBoxBottomSheet<SideFilterType>? = null
     private var orderTypeSheet: CheckBoxBottomSheet<OrderTypeFragmentFilterType>? = null
 
-    private var dataType: DataType = DataType.SpotOrderHistory
+    var dataType: DataType = DataType.SpotOrderHistory
 
     /**
      * The bottom padding equals the navigation bar height, so the last rows and the hint stay
@@ -84,8 +84,8 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
     override fun setUpViews() {
         // The date and pair filters open the same search screen; its handler only changes the
         // symbol.
-        binding.dateFilter.setOnClickListener { launcher.launch() }
-        binding.pairFilter.setOnClickListener { launcher.launch() }
+        binding.ivDateFilter.setOnClickListener { launcher.launch() }
+        binding.tvPairFilter.setOnClickListener { launcher.launch() }
         val sideList = ArrayList<SideFilterType>().apply {
             add(
                 SideFilterType(
@@ -115,7 +115,7 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
         sideFilterSheet = CheckBoxBottomSheet<SideFilterType>(context, object :
             CheckBoxBottomSheet.Callback<SideFilterType> {
             override fun onSelected(item: SideFilterType) {
-                binding.sideFilter.text = item.displayName
+                binding.tvSideFilter.text = item.displayName
                 viewModel.side = item.id
                 loadHistory()
             }
@@ -124,7 +124,7 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
             setItems(sideList)
         }
         // When no entry is selected, as with side -1, the label falls back to the all-sides text.
-        binding.sideFilter.text = sideList.find { it.selected }?.displayName ?: requireContext().getString(R.string.all_side)
+        binding.tvSideFilter.text = sideList.find { it.selected }?.displayName ?: requireContext().getString(R.string.all_side)
 
         val orderTypeList = ArrayList<OrderTypeFragmentFilterType>().apply {
             // loadHistory only switches on spotOrderType for SpotOrderHistory, so for borrowing
@@ -186,7 +186,7 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
         orderTypeSheet = CheckBoxBottomSheet<OrderTypeFragmentFilterType>(context, object :
             CheckBoxBottomSheet.Callback<OrderTypeFragmentFilterType> {
             override fun onSelected(item: OrderTypeFragmentFilterType) {
-                binding.ordertypeFilter.text = item.displayName
+                binding.tvOrdertypeFilter.text = item.displayName
                 viewModel.spotOrderType = item.id
                 loadHistory()
             }
@@ -194,8 +194,8 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
         }).apply {
             setItems(orderTypeList)
         }
-        binding.ordertypeFilter.setOnClickListener { orderTypeSheet?.show() }
-        binding.sideFilter.setOnClickListener { sideFilterSheet?.show() }
+        binding.tvOrdertypeFilter.setOnClickListener { orderTypeSheet?.show() }
+        binding.tvSideFilter.setOnClickListener { sideFilterSheet?.show() }
         // The hide-other checkbox and its divider exist only for order history; its listener still
         // reloads for any type.
         if (dataType == DataType.SpotOrderHistory) {
@@ -209,7 +209,7 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
 
         adapter.noMoreDataText = ""
 
-        val bg = binding.bottomHint.apply {
+        val bg = binding.tvBottomHint.apply {
             background = DrawableUtils.roundedBackground(
                 binding.root.context.resources.getDimension(R.dimen.design_half_grid_unit),
                 context.getThemeColorOrNull(R.attr.design_cardBackground)!!
@@ -239,7 +239,7 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
                         R.string.record_select_range_tip,
                         "180"
                     )
-                    binding.ordertypeFilter.visibility = View.GONE
+                    binding.tvOrdertypeFilter.visibility = View.GONE
                     // Trade history has no order-type filter and defaults to a half-year window,
                     // matching the 180 in the tip.
                     viewModel.dateRange = Pair(halfYearAgoDate, DateUtils.endOfToday())
@@ -247,16 +247,16 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
                 // A symbol passed in arguments is applied only for order and trade history; the
                 // other types start with all coins.
                 if (!symbolName.isNullOrEmpty()) {
-                    binding.pairFilter.text = symbolName
+                    binding.tvPairFilter.text = symbolName
                     viewModel.symbolName = symbolName.orEmpty()
                 }
             }
 
             DataType.SpotBorrowingHistory -> {
                 bg.text = binding.root.context.getString(R.string.record_select_range_tip, "90")
-                binding.sideFilter.visibility = View.GONE
-                binding.ordertypeFilter.text = binding.root.context.getString(R.string.all_type)
-                binding.pairFilter.text = binding.root.context.getString(R.string.all_coin)
+                binding.tvSideFilter.visibility = View.GONE
+                binding.tvOrdertypeFilter.text = binding.root.context.getString(R.string.all_type)
+                binding.tvPairFilter.text = binding.root.context.getString(R.string.all_coin)
                 viewModel.dateRange = Pair(twoWeeksAgoDate, DateUtils.endOfToday())
             }
 
@@ -265,9 +265,9 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
             DataType.SpotRepaymentHistory,
             DataType.SpotInterestHistory -> {
                 bg.text = binding.root.context.getString(R.string.brow_history_bottom_hint_unit)
-                binding.pairFilter.text = binding.root.context.getString(R.string.all_coin)
-                binding.sideFilter.visibility = View.GONE
-                binding.ordertypeFilter.visibility = View.GONE
+                binding.tvPairFilter.text = binding.root.context.getString(R.string.all_coin)
+                binding.tvSideFilter.visibility = View.GONE
+                binding.tvOrdertypeFilter.visibility = View.GONE
                 viewModel.dateRange = Pair(twoWeeksAgoDate, DateUtils.endOfToday())
             }
 
@@ -285,7 +285,7 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
             adapter.historyListener = object : TranshistoryItemClickListener {}
         }
 
-        binding.refreshLayout.setListener(object : PullToRefreshLayout.PullToRefreshListener {
+        binding.pullToRefreshLayout.setListener(object : PullToRefreshLayout.PullToRefreshListener {
             override fun onHeaderRefresh() {
                 binding.recyclerView.scrollToPosition(0)
                 // Resetting the page before loading makes the result replace the list rather than
@@ -313,12 +313,12 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
             // Choosing all coins clears the symbol to the empty string before reloading.
             override fun onAllCoinClick() {
                 viewModel.symbolName = ""
-                binding.pairFilter.text = binding.root.context.getString(R.string.all_coin)
+                binding.tvPairFilter.text = binding.root.context.getString(R.string.all_coin)
                 loadHistory()
             }
 
             override fun onToSymbol(to: venues.search.model.SymbolModel) {
-                binding.pairFilter.text = to.name
+                binding.tvPairFilter.text = to.name
                 viewModel.symbolName = to.name
                 loadHistory()
 
@@ -340,7 +340,7 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
 
         lifecycleScope.launch {
             viewModel.networkErrorEvent.collectLatest {
-                binding.refreshLayout.finishRefresh()
+                binding.pullToRefreshLayout.finishRefresh()
                 // With nothing on screen the error replaces the list; if rows are already shown
                 // they stay and only a toast reports the failure.
                 if (adapter.items.isEmpty()) {
@@ -414,13 +414,13 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
             viewModel.loadFinishedEvent.collectLatest {
                 // Both the header refresh and the load-more spinner are cleared, whichever one
                 // started the request.
-                binding.refreshLayout.finishRefresh()
+                binding.pullToRefreshLayout.finishRefresh()
                 binding.recyclerView.resetLoading()
             }
         }
         // Runs after all collectors are launched, so the first load's items, errors and finish
         // events have listeners.
-        binding.refreshLayout.startRefresh()
+        binding.pullToRefreshLayout.startRefresh()
     }
 
     /**

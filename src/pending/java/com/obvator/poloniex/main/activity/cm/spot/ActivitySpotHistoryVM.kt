@@ -53,7 +53,7 @@ class ActivitySpotHistoryVM @Inject constructor(
      * "0" is the sentinel for the first page and is sent as the "from" value of the first request.
      */
     private var fromId = "0"
-    private var dataType: DataType = DataType.SpotOrderHistory
+    var dataType: DataType = DataType.SpotOrderHistory
     /**
      * -1 means no filter for typeFilter, currencyId and orderSide.
      */
@@ -62,7 +62,7 @@ class ActivitySpotHistoryVM @Inject constructor(
     private var symbol = ""
     private var orderType = SpotOrderType.NORMAL
     private var orderSide = -1
-    private var dateRange = Pair<Date?, Date?>(null, null)
+    var dateRange = Pair<Date?, Date?>(null, null)
     private var hideCanceled = false
 
     fun isFirstPage() = fromId == "0"

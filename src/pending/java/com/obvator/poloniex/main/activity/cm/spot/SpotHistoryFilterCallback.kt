@@ -35,7 +35,7 @@ class SpotHistoryFilterCallback(
             1 -> {
                 val type = first as SideFilterType
                 fragment.viewModel.side = type.side
-                fragment.binding.sideFilter.setText(type.displayName)
+                fragment.binding.tvSideFilter.setText(type.displayName)
 
                 with(fragment.binding) {
                     refreshLayout.b()
@@ -44,7 +44,7 @@ class SpotHistoryFilterCallback(
             else -> {
                 val type = first as OrderTypeFragmentFilterType
                 val position = second as Int
-                fragment.binding.ordertypeFilter.setText(type.displayName)
+                fragment.binding.tvOrdertypeFilter.setText(type.displayName)
                 if (fragment.dataType == DataType.SpotBorrowingHistory) {
                     // Borrowing history stores the list position shifted down by one, so position
                     // 0 gives -1 and position 3 gives 2. Other types store the type's own

@@ -38,8 +38,8 @@ class WalletDetailVM @Inject constructor(
     private val customerManager: CustomerManager,
     private val tradeSystemRepository: NewTradeSystemRepository,
     currencyManager: NewCurrencyManager,
-    private val publicMarketsManager: PublicMarketsManager,
-    private val preferences: SharedPreferences,
+    val publicMarketsManager: PublicMarketsManager,
+    val preferences: SharedPreferences,
 ) : BaseViewModel<WalletDetailVM.UiState>(application) {
 
     private var statusJob: Job? = null

@@ -11,8 +11,8 @@ import com.velrivex.design.utils.FontCache
 import com.velrivex.design.widgets.ExpandableBottomSheetDialog
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.TimeSelectSheetBinding
-import com.obvator.poloniex.main.activity.cm.adjustToDayBoundary
-import com.obvator.poloniex.main.activity.cm.getRangeBounds
+import com.obvator.poloniex.main.activity.cm.dayBoundary
+import com.obvator.poloniex.main.activity.cm.lastDays
 import com.obvator.poloniex.main.futures.trade.setBackgroundColorFromDialog
 import com.obvator.poloniex.main.nts.trade.dialog.DialogDismissListener
 import java.text.SimpleDateFormat
@@ -138,12 +138,12 @@ class TimeSelectBottomSheet(
 
     fun selectLastDays(days: Int) {
         val now = Calendar.getInstance()
-        endDay = now.adjustToDayBoundary(false)
+        endDay = now.dayBoundary(false)
         startDay = Calendar.getInstance().apply {
             // Subtracting days - 1 counts today as one of the days. For example, 7 puts the start
             // 6 days before now, and 1 puts it on today.
             timeInMillis = now.timeInMillis - ((days - 1) * 24L * 3600 * 1000)
-        }.adjustToDayBoundary(true)
+        }.dayBoundary(true)
         selectStartDay(true)
         updatePicker(startDay, false)
         updateDateLabels()
@@ -193,7 +193,7 @@ class TimeSelectBottomSheet(
         this.endDay = endDay
         // Lower bound for start picks. Until the first showWithRange call it is simply the
         // construction time.
-        minDate = getRangeBounds(maxRangeDays).first
+        minDate = lastDays(maxRangeDays).first
         // Refreshed on every show so the picker cannot go past the current moment.
         binding.datePicker.maxDate = System.currentTimeMillis()
         selectStartDay(true)

@@ -33,7 +33,7 @@ class WithdrawalCurrencyAdapter(
     }
 
     var showHistory = true
-    private val coinsHistory: ArrayList<String> = arrayListOf()
+    val coinsHistory: ArrayList<String> = arrayListOf()
     var items: List<WithdrawalCurrencyItem> = emptyList()
 
     override fun getItemViewType(position: Int): Int {

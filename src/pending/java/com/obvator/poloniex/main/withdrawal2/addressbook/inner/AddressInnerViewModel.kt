@@ -24,10 +24,10 @@ import timber.log.Timber
 class AddressInnerViewModel(
     application: Application,
     private val ntsRepository: NewTradeSystemRepository,
-    private val currencyManager: NewCurrencyManager,
+    val currencyManager: NewCurrencyManager,
     private val addressManager: WithdrawalAddressManager,
     private val customerManager: CustomerManager,
-) : BaseViewModel(application) {
+) : BaseViewModel<AddressInnerViewModel.UiState>(application) {
 
     data class UiState(
         val addressList: List<Any>,
@@ -45,12 +45,12 @@ class AddressInnerViewModel(
 
     private var customer: Customer? = null
 
-    private var currency: NewCurrency? = null
-    private var pageSize: Int? = null
+    var currency: NewCurrency? = null
+    var pageSize: Int? = null
     private var maxAddressCount: Int? = null
     private var addressCount: Int? = null
 
-    private var verifyAddress: String? = null
+    var verifyAddress: String? = null
     private var selectedIndex: Int? = null
 
     init {
@@ -121,7 +121,7 @@ class AddressInnerViewModel(
     internal val addressListFlow = addressListChannel.receiveAsFlow()
     private val verifyStateChannel = Channel<Any>()
     internal val verifyStateFlow = verifyStateChannel.receiveAsFlow()
-    private var searchKeyword: String = ""
+    var searchKeyword: String = ""
     private val withdrawalChannel = Channel<Any>()
     internal val withdrawalFlow = withdrawalChannel.receiveAsFlow()
     private val errorChannel = Channel<Any>()

@@ -27,14 +27,14 @@ class AddressOnChainViewModel(
     val currencyManager: NewCurrencyManager,
     val addressManager: WithdrawalAddressManager,
     val customerManager: CustomerManager
-) : BaseViewModel(application) {
+) : BaseViewModel<AddressOnChainViewModel.UiState>(application) {
 
     // region State
     data class UiState(
         val addressList: List<AddressOnChainAdapter.Item>
     )
 
-    override fun defaultUiState(): Any = UiState(emptyList<AddressOnChainAdapter.Item>())
+    override fun defaultUiState(): UiState = UiState(emptyList<AddressOnChainAdapter.Item>())
 
     var primarySecurityItems: SecurityItems? = null
     var secondarySecurityItems: SecurityItems? = null

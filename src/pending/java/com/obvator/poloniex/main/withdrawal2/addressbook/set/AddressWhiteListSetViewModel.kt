@@ -20,7 +20,7 @@ import kotlinx.coroutines.reactive.asFlow
 class AddressWhiteListSetViewModel @Inject constructor(
     application: Application,
     private val addressManager: WithdrawalAddressManager,
-) : BaseViewModel(application) {
+) : BaseViewModel<AddressWhiteListSetViewModel.UiState>(application) {
 
     var securityItems: SecurityItems? = null
     var pendingSecurityItems: SecurityItems? = null
@@ -35,7 +35,7 @@ class AddressWhiteListSetViewModel @Inject constructor(
         val isWhitelistOnly: Boolean?,
     )
 
-    override fun defaultUiState(): Any = UiState(false)
+    override fun defaultUiState(): UiState = UiState(false)
 
     init {
         // Listen for successful result
