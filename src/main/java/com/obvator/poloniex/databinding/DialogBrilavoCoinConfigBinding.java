@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,11 +29,23 @@ public final class DialogBrilavoCoinConfigBinding implements ViewBinding {
     @NonNull
     public final CheckBox selectAll;
 
-    private DialogBrilavoCoinConfigBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView list, @NonNull Button save, @NonNull CheckBox selectAll) {
+    @NonNull
+    public final CheckBox checkAuto;
+
+    @NonNull
+    public final TextView tvAgreement;
+
+    @NonNull
+    public final CheckBox checkAgreement;
+
+    private DialogBrilavoCoinConfigBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView list, @NonNull Button save, @NonNull CheckBox selectAll, @NonNull CheckBox checkAuto, @NonNull TextView tvAgreement, @NonNull CheckBox checkAgreement) {
         this.rootView = rootView;
         this.list = list;
         this.save = save;
         this.selectAll = selectAll;
+        this.checkAuto = checkAuto;
+        this.tvAgreement = tvAgreement;
+        this.checkAgreement = checkAgreement;
     }
 
     @Override
@@ -78,7 +91,25 @@ public final class DialogBrilavoCoinConfigBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogBrilavoCoinConfigBinding((LinearLayout) rootView, list, save, selectAll);
+            id = R.id.check_auto;
+            CheckBox checkAuto = ViewBindings.findChildViewById(rootView, id);
+            if (checkAuto == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_agreement;
+            TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
+            if (tvAgreement == null) {
+                break missingId;
+            }
+
+            id = R.id.check_agreement;
+            CheckBox checkAgreement = ViewBindings.findChildViewById(rootView, id);
+            if (checkAgreement == null) {
+                break missingId;
+            }
+
+            return new DialogBrilavoCoinConfigBinding((LinearLayout) rootView, list, save, selectAll, checkAuto, tvAgreement, checkAgreement);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
