@@ -17,6 +17,9 @@ class ViewUtils {
             this.setOnClickListener(MultiModeClickListener(2, function))
         }
 
+        @JvmName("onClickView")
+        fun onClick(view: View, function: () -> Unit) = view.onClick(function)
+
         /**
          * Rounds to whole dp. At densityDpi 480 (scale 3), 100 px gives 33.
          */

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.belbetor.authentication.R
-import com.belbetor.common.utils.isPhoneNumber
+import com.belbetor.common.utils.isValidPhone
 import kotlinx.coroutines.flow.collectLatest
 
 // File: LoginFragmentObserveData17.kt
@@ -19,7 +19,7 @@ internal suspend fun LoginFragment.observeData17() {
                                 putString("ARG_USER_INFO", viewModel.state.value.account)
                                 // Codes are attached only when the entered account parses as a
                                 // phone number.
-                                if (viewModel.state.value.account?.isPhoneNumber() == true) {
+                                if (viewModel.state.value.account?.isValidPhone() == true) {
                                     putString("ARG_COUNTRY_CODE", viewModel.state.value.countryCode?.countryCode)
                                     putString("ARG_MOBILE_CODE", viewModel.state.value.countryCode?.mobileCode)
                                 }

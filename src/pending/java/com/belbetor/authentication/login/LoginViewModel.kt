@@ -27,14 +27,14 @@ import com.renbetec.vulcan.VulcanSdk
 import com.renbetec.vulcan.core.VTokenGenerator
 import com.belbetor.authentication.common.UserInfoError
 import com.belbetor.authentication.utils.HumanMachineCheckUtil
-import com.belbetor.authentication.utils.checkUserInfo
-import com.belbetor.authentication.utils.isPhone
+import com.belbetor.authentication.utils.validateInput
+import com.belbetor.authentication.utils.isNumeric
 import com.belbetor.common.AuthType
 import com.belbetor.common.BaseViewModel
 import com.belbetor.common.analytics.DataAnalysis
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -119,7 +119,7 @@ class LoginViewModel(
     var thirdPartyAuthState: String? = null
 
     val accountSavedListOf: List<AccountSaved>
-        get() = getState().value.accountSavedList
+        get() = state.value.accountSavedList
 
     private val accountManager: AccountManager
         get() = sessionManager.accountManager()
@@ -164,7 +164,7 @@ class LoginViewModel(
      * it is still null.
      */
     init {
-        getMutableState().update {
+        mutableState.update {
             it.copy(resetPasswordUrl = resetPasswordUrl)
         }
         getCachedAccount()
@@ -227,7 +227,7 @@ class LoginViewModel(
                 //拿出全部账号
                 accountManager.getAccountSavedList().let {
                     if (it.isNotEmpty()) {
-                        getMutableState().update { uiState ->
+                        mutableState.update { uiState ->
                             uiState.copy(accountSavedList = it)
                         }
                     }
@@ -244,7 +244,7 @@ class LoginViewModel(
         // Email takes precedence. The phone branch is used only when the saved email is null or
         // empty.
         if (!accountSaved.email.isNullOrEmpty()) {
-            getMutableState().update {
+            mutableState.update {
                 it.copy(
                     userInfo = accountSaved.email,
                     isAccountCached = true
@@ -263,7 +263,7 @@ class LoginViewModel(
                     countryName = ""
                 )
             }
-            getMutableState().update {
+            mutableState.update {
                 it.copy(
                     userInfo = accountSaved.phoneNumber,
                     countryInfo = countryInfo,
@@ -278,7 +278,7 @@ class LoginViewModel(
             countryCodeManager.getCurrentCountryCode().collectLatest {
                 it.data?.let {
                     //保存当前的区号
-                    getMutableState().update { uiState ->
+                    mutableState.update { uiState ->
                         if (uiState.countryInfo == null) {
                             uiState.copy(countryInfo = it)
                         } else uiState
@@ -310,7 +310,7 @@ class LoginViewModel(
 
     private fun realLogin() {
         viewModelScope.launch {
-            val bean = getMutableState().value
+            val bean = mutableState.value
             val item = loginManager.buildLoginItem(
                 countryCode = bean.countryInfo,
                 phoneNumber = bean.phoneInput.orEmpty(),
@@ -364,7 +364,7 @@ class LoginViewModel(
         result?.also {
             loginResultChannel.send(it)
         }
-        getMutableState().update {
+        mutableState.update {
             it.copy(isLoading = false)
         }
     }
@@ -373,8 +373,8 @@ class LoginViewModel(
         // The country code goes into the risk request only for phone input. For email it is null.
         val riskControlItem = RiskControlItem(
             BizType.LOGIN,
-            if (getState().value.authType == AuthType.Phone) getState().value.countryCodeValue else null,
-            getState().value.userInfo.orEmpty(),
+            if (state.value.authType == AuthType.Phone) state.value.countryCodeValue else null,
+            state.value.userInfo.orEmpty(),
             buildDeviceContext()
         )
         humanMachineCheckUtil.checkRisk(riskControlItem)
@@ -418,7 +418,7 @@ class LoginViewModel(
                                                     captchaVerified(verifiedParam)
                                                 },
                                                 onFailed = {
-                                                    getMutableState().update { uiState ->
+                                                    mutableState.update { uiState ->
                                                         uiState.copy(isLoading = false)
                                                     }
                                                 },
@@ -437,7 +437,7 @@ class LoginViewModel(
                                                             captchaVerified(verifiedParam)
                                                         },
                                                         onFailed = {
-                                                            getMutableState().update { state ->
+                                                            mutableState.update { state ->
                                                                 state.copy(isLoading = false)
                                                             }
                                                         },
@@ -461,7 +461,7 @@ class LoginViewModel(
                                                     captchaVerified(verifiedParam)
                                                 },
                                                 onFailed = {
-                                                    getMutableState().update { state ->
+                                                    mutableState.update { state ->
                                                         state.copy(isLoading = false)
                                                     }
                                                 },
@@ -481,7 +481,7 @@ class LoginViewModel(
                                             captchaVerified(verifiedParam)
                                         },
                                         onFailed = {
-                                            getMutableState().update { uiState ->
+                                            mutableState.update { uiState ->
                                                 uiState.copy(isLoading = false)
                                             }
                                         },
@@ -500,7 +500,7 @@ class LoginViewModel(
                                         captchaVerified(verifiedParam)
                                     },
                                     onFailed = {
-                                        getMutableState().update { state ->
+                                        mutableState.update { state ->
                                             state.copy(isLoading = false)
                                         }
                                     },
@@ -519,7 +519,7 @@ class LoginViewModel(
                                                             captchaVerified(verifiedParam)
                                                         },
                                                         onFailed = {
-                                                            getMutableState().update {
+                                                            mutableState.update {
                                                                 it.copy(isLoading = false)
                                                             }
                                                         },
@@ -540,7 +540,7 @@ class LoginViewModel(
                                                     captchaVerified(verifiedParam)
                                                 },
                                                 onFailed = {
-                                                    getMutableState().update { uiState ->
+                                                    mutableState.update { uiState ->
                                                         uiState.copy(isLoading = false)
                                                     }
                                                 },
@@ -560,7 +560,7 @@ class LoginViewModel(
                 } else {
                     // A failed or empty risk check ends the flow here: loading is cleared and the
                     // server message is shown.
-                    getMutableState().update { uiState ->
+                    mutableState.update { uiState ->
                         uiState.copy(isLoading = false)
                     }
                     sendToastError(result.message)
@@ -571,9 +571,9 @@ class LoginViewModel(
     private fun updateAuthType(text: String) {
         // isPhone decides the auth type on every keystroke. Switching type keeps countryInfo, so
         // the country survives a move between email and phone.
-        val authType = if (text.isPhone()) AuthType.Phone else AuthType.Email
-        if (getState().value.authType != authType) {
-            getMutableState().update {
+        val authType = if (text.isNumeric()) AuthType.Phone else AuthType.Email
+        if (state.value.authType != authType) {
+            mutableState.update {
                 it.copy(
                     authType = authType,
                     userInfo = text,
@@ -581,7 +581,7 @@ class LoginViewModel(
                 )
             }
         } else {
-            getMutableState().update {
+            mutableState.update {
                 it.copy(
                     userInfo = text
                 )
@@ -590,10 +590,10 @@ class LoginViewModel(
     }
 
     private fun verifyUserInfo() {
-        val state = getState().value
+        val state = this.state.value
         val userInfoError =
             if (!state.userInfo.isNullOrEmpty()) {
-                state.userInfo.checkUserInfo(state.authType)
+                validateInput(state.userInfo, state.authType)
             } else {
                 if (AuthType.Email == state.authType) {
                     UserInfoError.EmptyEmail
@@ -602,7 +602,7 @@ class LoginViewModel(
                 }
             }
         viewModelScope.launch {
-            getMutableState().update {
+            mutableState.update {
                 it.copy(userInfoError = userInfoError)
             }
         }
@@ -610,10 +610,10 @@ class LoginViewModel(
 
     private fun verifyPassword() {
         viewModelScope.launch {
-            getMutableState().update {
+            mutableState.update {
                 // The password is read from the current state inside the update. null and "" both
                 // give EMPTY.
-                val password = getState().value.password
+                val password = state.value.password
                 val passwordError =
                     if (!password.isNullOrEmpty()) {
                         null
@@ -638,19 +638,19 @@ class LoginViewModel(
     }
 
     fun setCountryCode(countryCode: CountryCode?) {
-        getMutableState().update {
+        mutableState.update {
             it.copy(countryInfo = countryCode)
         }
     }
 
     fun setPassword(password: String?) {
-        getMutableState().update {
+        mutableState.update {
             it.copy(password = password)
         }
     }
 
     fun setPasswordError(passwordError: PasswordError?) {
-        getMutableState().update {
+        mutableState.update {
             it.copy(passwordError = passwordError)
         }
     }
@@ -660,7 +660,7 @@ class LoginViewModel(
     }
 
     fun setUserInfoError(userInfoError: UserInfoError?) {
-        getMutableState().update {
+        mutableState.update {
             it.copy(userInfoError = userInfoError)
         }
     }
@@ -673,14 +673,14 @@ class LoginViewModel(
         verifyUserInfo()
         // This read relies on viewModelScope starting on Dispatchers.Main.immediate. When called
         // from the main thread, the update launched in verifyUserInfo has already run by now.
-        val userInfoError = getState().value.userInfoError
+        val userInfoError = state.value.userInfoError
         if (userInfoError != null) {
             return
         }
         // isLoading is set before the captcha or flow-type step. Only the failure callbacks and
         // responses that carry data clear it.
         viewModelScope.launch {
-            getMutableState().update { it.copy(isLoading = true) }
+            mutableState.update { it.copy(isLoading = true) }
             // 进行人机验证
             if (captchaParam != null) {
                 getFlowType()
@@ -698,11 +698,11 @@ class LoginViewModel(
         verifyPassword()
         // Both checks launch their updates the same way. The early return stops the flow before
         // any captcha or network call when either field has an error.
-        if (getState().value.userInfoError != null || getState().value.passwordError != null) {
+        if (state.value.userInfoError != null || state.value.passwordError != null) {
             return
         }
         viewModelScope.launch {
-            getMutableState().update { it.copy(isLoading = true) }
+            mutableState.update { it.copy(isLoading = true) }
             // 进行人机验证
             if (!token.isNullOrEmpty() || captchaParam != null) {
                 realLogin()
@@ -758,8 +758,8 @@ class LoginViewModel(
 
     fun getFlowType() {
         viewModelScope.launch {
-            getMutableState().update { it.copy(isLoading = true) }
-            val state = getMutableState().value
+            mutableState.update { it.copy(isLoading = true) }
+            val state = mutableState.value
             val countryCode = if (AuthType.Phone == state.authType) {
                 state.countryCodeValue
             } else null
@@ -770,7 +770,7 @@ class LoginViewModel(
             )
             loginManager.flowType(flowTypeItem).collectLatest { data ->
                 data.data?.also {
-                    getMutableState().update { uiState ->
+                    mutableState.update { uiState ->
                         uiState.copy(isLoading = false)
                     }
                     // flowType 1 shows the response message and 3 goes on to the login request. 2
@@ -789,7 +789,7 @@ class LoginViewModel(
                 }
                 // A failed response clears loading even when it carries no data.
                 if (!data.isSuccess) {
-                    getMutableState().update { uiState ->
+                    mutableState.update { uiState ->
                         uiState.copy(isLoading = false)
                     }
                     sendToastError(data.message ?: "loadThirdPartyList")
@@ -815,7 +815,7 @@ class LoginViewModel(
             if (deviceContextItem.vToken.isEmpty() || deviceContextItem.vToken.startsWith("err_")) {
                 DataAnalysis.logEvent("vToken", mapOf("error" to "true"))
             }
-            getMutableState().update { it.copy(isLoading = true) }
+            mutableState.update { it.copy(isLoading = true) }
             val item = MfaRequesItem(
                 token.orEmpty(),
                 googleCode,
@@ -826,7 +826,7 @@ class LoginViewModel(
             )
             loginManager.mfa(item).collectLatest { data ->
                 data.data?.also {
-                    getMutableState().update { uiState ->
+                    mutableState.update { uiState ->
                         uiState.copy(isLoading = false)
                     }
                     updateLoginResult(it)
@@ -912,7 +912,7 @@ class LoginViewModel(
      * and the two are set and cleared separately.
      */
     private fun setShowLoading() {
-        getMutableState().update {
+        mutableState.update {
             it.copy(
                 showLoading = true
             )
@@ -920,7 +920,7 @@ class LoginViewModel(
     }
 
     private fun clearLoadingState() {
-        getMutableState().update {
+        mutableState.update {
             it.copy(
                 showLoading = false,
             )

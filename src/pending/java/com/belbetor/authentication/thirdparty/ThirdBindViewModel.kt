@@ -25,8 +25,8 @@ import com.renbetec.vulcan.core.VTokenGenerator
 import com.belbetor.authentication.common.UserInfoError
 import com.belbetor.authentication.login.LoginViewModel
 import com.belbetor.authentication.utils.HumanMachineCheckUtil
-import com.belbetor.authentication.utils.checkUserInfo
-import com.belbetor.authentication.utils.isPhoneNumber
+import com.belbetor.authentication.utils.validateInput
+import com.belbetor.authentication.utils.isNumeric
 import com.belbetor.common.AuthType
 import com.belbetor.common.BaseViewModel
 import com.belbetor.common.analytics.DataAnalysis
@@ -145,7 +145,7 @@ class ThirdBindViewModel(
      */
     fun setUserInfo(text: String?) {
         val authType =
-            if (text.isPhoneNumber()) AuthType.Phone else AuthType.Email
+            if (text.isNumeric()) AuthType.Phone else AuthType.Email
         if (state.value.authType != authType) {
             mutableState.update {
                 it.copy(
@@ -411,7 +411,7 @@ class ThirdBindViewModel(
         // Empty input gives EmptyEmail or EmptyPhone depending on authType. Anything else is
         // checked by checkUserInfo.
         val userInfoError =
-            if (state.userInfo.isNullOrEmpty()) if (state.authType == AuthType.Email) UserInfoError.EmptyEmail else UserInfoError.EmptyPhone else checkUserInfo(
+            if (state.userInfo.isNullOrEmpty()) if (state.authType == AuthType.Email) UserInfoError.EmptyEmail else UserInfoError.EmptyPhone else validateInput(
                 state.userInfo,
                 state.authType
             )

@@ -21,7 +21,7 @@ import com.velrivex.poloniex.domain.utils.extensions.singleThreadExecutor
 import com.belbetor.common.BaseFragment
 import com.belbetor.common.analytics.DataAnalysis
 import com.belbetor.common.utils.isEmail
-import com.belbetor.common.utils.isPhoneNumber
+import com.belbetor.common.utils.isValidPhone
 import com.belbetor.common.utils.maskValue
 import com.belbetor.commonui.utils.TokenExpiredManager
 import com.belbetor.commonui.utils.createUnderstandSheet
@@ -85,7 +85,7 @@ class PasskeyLoginFragment :
                 }
             }
 
-            isPhoneNumber(userInfo) -> {
+            userInfo.isValidPhone() -> {
                 // The mobile code is shown unmasked with a "+" prefix, and only the number itself
                 // is masked.
                 userInfo = "+${viewModel.mobileCode} ${userInfo.maskValue()}"

@@ -9,7 +9,7 @@ import com.velrivex.poloniex.domain.security.SecurityCenterManager
 import com.belbetor.common.BaseViewModel
 import com.belbetor.common.utils.PhoneNumberSingleton
 import com.belbetor.common.utils.isEmail
-import com.belbetor.common.utils.isPhoneNumber
+import com.belbetor.common.utils.isValidPhone
 import io.michaelrocks.libphonenumber.android.Phonenumber
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.collectLatest
@@ -163,7 +163,7 @@ class BindingDataViewModel(
                     val phoneNumber = Phonenumber.PhoneNumber()
                     PhoneNumberSingleton.instance
                         .r(phone, countryCode, false, true, phoneNumber)
-                    phone.isPhoneNumber() && PhoneNumberSingleton.instance
+                    phone.isValidPhone() && PhoneNumberSingleton.instance
                         .m(phoneNumber)
                 }.getOrDefault(false)
             } else false

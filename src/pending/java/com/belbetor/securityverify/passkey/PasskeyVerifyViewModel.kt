@@ -17,7 +17,7 @@ import com.renbetec.vulcan.VulcanSdk
 import com.renbetec.vulcan.core.VTokenGenerator
 import com.belbetor.common.BaseViewModel
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

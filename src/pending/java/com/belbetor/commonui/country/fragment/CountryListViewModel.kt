@@ -10,7 +10,7 @@ import com.obvator.poloniex.main.withdrawal2.addressbook.set.ActionDispatcher
 import com.belbetor.common.BaseViewModel
 import com.belbetor.commonui.country.model.CountryItem
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

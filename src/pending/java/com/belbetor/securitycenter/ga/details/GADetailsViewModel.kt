@@ -7,7 +7,7 @@ import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.security.SecurityCenterManager
 import com.belbetor.common.BaseViewModel
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest

@@ -160,7 +160,7 @@ class HTXBindNewLoginFragment :
                         loadingDialog?.hide()
                         navigationManager.saveCodeTypeInfo(
                             countryCode = viewModel.prefixPhoneNumber.value,
-                            userInput = binding.userInfoContainer.getUserInput(),
+                            userInput = binding.userInfoContainer.authInput.text,
                             type = LoginType.Email,
                             scene = emailCodeState.data?.scene,
                             returnToCountryCodeScene = "",
@@ -535,7 +535,7 @@ class HTXBindNewLoginFragment :
         // them apart (1 here, 0 for login).
         binding.ivBack.setOnClickListener(HtxBindNewLoginClickListener(this, 1))
 
-        binding.userInfoContainer.setAction(HTXAuthFragmentAction(this, 1))
+        binding.userInfoContainer.setOnFlagClickListener(HTXAuthFragmentAction(this, 1))
         binding.userInfoContainer.authInput.viewInput.addTextChangedListener(UserInfoTextWatcher(this))
         binding.userInfoContainer.authInput.viewInput.setOnEditorActionListener(HideKeyboardOnDoneListener())
 

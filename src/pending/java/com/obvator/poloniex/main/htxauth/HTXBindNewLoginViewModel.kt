@@ -25,14 +25,14 @@ import com.renbetec.vulcan.VulcanSdk
 import com.renbetec.vulcan.core.VTokenGenerator
 import com.belbetor.authentication.common.UserInfoError
 import com.belbetor.authentication.utils.HumanMachineCheckUtil
-import com.belbetor.authentication.utils.checkUserInfo
-import com.belbetor.authentication.utils.isPhoneNumber
+import com.belbetor.authentication.utils.validateInput
+import com.belbetor.authentication.utils.isNumeric
 import com.belbetor.common.AuthType
 import com.belbetor.common.BaseViewModel
 import com.belbetor.common.analytics.DataAnalysis
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -213,7 +213,7 @@ class HTXBindNewLoginViewModel @Inject constructor(
     }
 
     fun onAccountInputChanged(newAccount: String?) {
-        val newAuthType = if (isPhoneNumber(newAccount)) {
+        val newAuthType = if (newAccount.isNumeric()) {
             AuthType.Phone
         } else {
             AuthType.Email
@@ -250,7 +250,7 @@ class HTXBindNewLoginViewModel @Inject constructor(
         // For an empty account, the error depends on the auth type currently in state: Email gives
         // EmptyEmail and anything else gives EmptyPhone.
         val error = if (!uiState.account.isNullOrEmpty()) {
-            checkUserInfo(uiState.account, uiState.authType)
+            validateInput(uiState.account, uiState.authType)
         } else if (AuthType.Email == uiState.authType) {
             UserInfoError.EmptyEmail
         } else {

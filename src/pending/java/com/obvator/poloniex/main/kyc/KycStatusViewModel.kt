@@ -19,7 +19,7 @@ class KycStatusViewModel(
     application: Application,
     private val kycRepository: KycRepository,
     private val repository: NewTradeSystemRepository
-): BaseViewModel(application) {
+): BaseViewModel<KycStatusViewModel.UiState>(application) {
 
     /**
      * Features stay empty and status null until the matching load succeeds.
@@ -38,8 +38,8 @@ class KycStatusViewModel(
             repository.getCancelHistory()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoadingDialog(true) }
-                .doFinally { showLoadingDialog(false) }
+                .doOnSubscribe { showLoadingDialog() }
+                .doFinally { hideLoadingDialog() }
                 .asFlow()
                 .catch {
                     Timber.e(it)
@@ -49,7 +49,7 @@ class KycStatusViewModel(
                 }
                 .collect {
                     it.onSuccess {
-                        updateUi { copy(kycStatus = it) }
+                        updateState { state -> state.copy(kycStatus = it) }
                     }.onFailure {
                         // Failures inside the result keep their own code and message, unlike the
                         // stream errors above.
@@ -69,7 +69,7 @@ class KycStatusViewModel(
                 .catch{ Timber.i(it) }
                 .collect {
                     it.onSuccess {
-                        updateUi { copy(limitFeatures = it) }
+                        updateState { state -> state.copy(limitFeatures = it) }
                     }.onFailure {
                         // nothing to do here, list is empty
                     }
