@@ -171,7 +171,7 @@ class MultiActionClickListener : View.OnClickListener {
                                 getAmountUnitText(root, "getContext(...)", payloadRef)
                             )
                         )
-                        PoloToast.show(root.context, title, null, R.drawable.design_svg_polotoast_negative, 4)
+                        PoloToast.show(root.context, title, iconId = R.drawable.design_svg_polotoast_negative)
                     } else {
                         if (!isMarketMode && currentInputLot > (payloadRef.getLimitMaxQty() ?: BigDecimal.ZERO)) {
                             val title: String = root.context.getString(
@@ -181,7 +181,7 @@ class MultiActionClickListener : View.OnClickListener {
                                     getAmountUnitText(root, "getContext(...)", payloadRef)
                                 )
                             )
-                            PoloToast.show(root.context, title, null, R.drawable.design_svg_polotoast_negative, 4)
+                            PoloToast.show(root.context, title, iconId = R.drawable.design_svg_polotoast_negative)
                         } else {
                             // The position size is taken as an absolute value, so long and short
                             // positions are checked the same way.
@@ -198,7 +198,7 @@ class MultiActionClickListener : View.OnClickListener {
                             // position. Both bounds are inclusive.
                             if (successZero > sellQtyFix || successZero < minAmount) {
                                 val title: String = failMsgBlock.getString(R.string.qty_range_tips, minAmount, sellQtyFix)
-                                PoloToast.show(failMsgBlock, title, null, R.drawable.design_svg_polotoast_negative, 4)
+                                PoloToast.show(failMsgBlock, title, iconId = R.drawable.design_svg_polotoast_negative)
                             } else {
                                 // A partial close has to be a whole multiple of the contract value
                                 var remNumber: BigInteger = BigInteger.ZERO
@@ -217,7 +217,7 @@ class MultiActionClickListener : View.OnClickListener {
                                         R.string.numeric_lot_multiplier_msg,
                                         decimalOrDefault(payloadRef.getCtVal()?.stripTrailingZeros(), "1")
                                     )
-                                    PoloToast.show(failMsgBlock, title, null, R.drawable.design_svg_polotoast_negative, 4)
+                                    PoloToast.show(failMsgBlock, title, iconId = R.drawable.design_svg_polotoast_negative)
                                 } else {
                                     val stopPriceText: String? = targetRef.getPriceText()
                                     // Empty price text becomes "0" so that the BigDecimal parse
@@ -259,7 +259,7 @@ class MultiActionClickListener : View.OnClickListener {
                                         targetRef.onPlaceOrder?.invoke(entity)
                                     } else {
                                         val title: String = failMsgBlock.getString(R.string.delegation_price_range_tips, "0", "1,000,000")
-                                        PoloToast.show(failMsgBlock, title, null, R.drawable.design_svg_polotoast_negative, 4)
+                                        PoloToast.show(failMsgBlock, title, iconId = R.drawable.design_svg_polotoast_negative)
                                     }
                                 }
                             }
@@ -267,7 +267,7 @@ class MultiActionClickListener : View.OnClickListener {
                     }
                 } else {
                     val title: String = failMsgBlock.getString(R.string.qty_over_zero)
-                    PoloToast.show(failMsgBlock, title, null, R.drawable.design_svg_polotoast_negative, 4)
+                    PoloToast.show(failMsgBlock, title, iconId = R.drawable.design_svg_polotoast_negative)
                 }
                 // This runs after every outcome, including each rejected input above.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)

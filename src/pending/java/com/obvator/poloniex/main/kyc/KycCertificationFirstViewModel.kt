@@ -55,16 +55,16 @@ class KycCertificationFirstViewModel @Inject constructor(
             repository.getAutoInvestPlan(countryCode = countryCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { showLoadingDialog(false) }
+                .doOnSubscribe { showLoadingDialog() }
                 .doFinally { hideLoadingDialog() }
                 .asFlow()
                 .catch { onError?.invoke("-1", it.message.orEmpty()) }
                 .collectLatest {
                     it.onSuccess { cardList ->
-                        updateUiState {
+                        updateState {
                             // copy keeps countryCode, so the two loads update the state
                             // independently.
-                            copy(cardList = cardList)
+                            it.copy(cardList = cardList)
                         }
                     }.onFailure { code, message ->
                         showError(message)
@@ -81,8 +81,8 @@ class KycCertificationFirstViewModel @Inject constructor(
                 .collectLatest {
                     it.onSuccess { countriesList ->
                         Timber.d("loadCountries it = $countriesList")
-                        updateUiState {
-                            copy(countryCode = countriesList.currentCountry)
+                        updateState {
+                            it.copy(countryCode = countriesList.currentCountry)
                         }
                     }.onFailure { code, _ ->
                         Timber.e("loadCountries error code = $code")

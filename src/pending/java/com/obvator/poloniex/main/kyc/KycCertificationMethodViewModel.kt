@@ -20,7 +20,7 @@ import timber.log.Timber
 class KycCertificationMethodViewModel @Inject constructor(
     app: Application,
     private val repository: NewTradeSystemRepository
-) : BaseViewModel(app) {
+) : BaseViewModel<KycCertificationMethodViewModel.UiState>(app) {
 
     override fun defaultUiState() = UiState()
 

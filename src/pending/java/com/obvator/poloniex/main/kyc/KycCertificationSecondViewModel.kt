@@ -56,12 +56,12 @@ class KycCertificationSecondViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    showLoading()
+                    showLoadingDialog()
                 }
                 .doFinally {
                     // doFinally also runs on dispose, so the indicator is cleared after success,
                     // error or cancellation.
-                    dismissLoading()
+                    hideLoadingDialog()
                 }
                 .asFlow()
                 .catch {
@@ -92,10 +92,10 @@ class KycCertificationSecondViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    showLoading()
+                    showLoadingDialog()
                 }
                 .doFinally {
-                    dismissLoading()
+                    hideLoadingDialog()
                 }
                 .asFlow()
                 .catch {
@@ -153,10 +153,10 @@ class KycCertificationSecondViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    showLoading()
+                    showLoadingDialog()
                 }
                 .doFinally {
-                    dismissLoading()
+                    hideLoadingDialog()
                 }
                 .asFlow()
                 .catch {

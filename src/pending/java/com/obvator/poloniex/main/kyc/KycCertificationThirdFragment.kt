@@ -178,7 +178,7 @@ class KycCertificationThirdFragment : BaseFragment<KycCertificationThirdControll
      */
     private fun checkIxrerexSupported():Boolean{
         if (!IxrerexSDK.isSupportedPlatform(requireContext())) {
-            PoloToast.show(requireContext(), "This device is not supported!", null, R.drawable.design_ic_toast_error, 4)
+            PoloToast.show(requireContext(), "This device is not supported!", iconId = R.drawable.design_ic_toast_error)
             return false
         }
         return true
@@ -234,7 +234,7 @@ class KycCertificationThirdFragment : BaseFragment<KycCertificationThirdControll
                         R.string.settings, OpenAppSettingsClickListener(this)
                     ).show()
             } else {
-                PoloToast.show(requireContext(), getString(R.string.idv_permission_snackbar), null, R.drawable.design_ic_toast_error, 4)
+                PoloToast.show(requireContext(), getString(R.string.idv_permission_snackbar), iconId = R.drawable.design_ic_toast_error)
             }
         }
     }

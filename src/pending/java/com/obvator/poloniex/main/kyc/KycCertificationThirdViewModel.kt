@@ -18,9 +18,9 @@ class KycCertificationThirdViewModel @Inject constructor(
     application: Application, private val repository: NewTradeSystemRepository
 ) : BaseViewModel<Unit>(application) {
 
-    private var ticket: KycTicket? = null
+    var ticket: KycTicket? = null
 
-    private var uploadResult: UploadFileResult? = null
+    var uploadResult: UploadFileResult? = null
 
     fun getTicket2(type: Int, onError: ((code: String, message: String?) -> Unit)? = null) {
         // The ticket is fetched once; later calls are ignored while one is stored.
@@ -32,11 +32,11 @@ class KycCertificationThirdViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    showLoading()
+                    showLoadingDialog()
                 }.doFinally {
                     // doFinally also runs on error and when the scope cancels the flow, so loading
                     // is hidden in those cases too.
-                    hideLoading()
+                    hideLoadingDialog()
                 }.asFlow().catch {
                     // Stream errors reach the caller as code "-1", with an empty message when none
                     // is given.
@@ -60,9 +60,9 @@ class KycCertificationThirdViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    showLoading()
+                    showLoadingDialog()
                 }.doFinally {
-                    hideLoading()
+                    hideLoadingDialog()
                 }.asFlow().catch {
                     onError?.invoke("-1", it.message ?: "")
                 }.collect {
@@ -83,9 +83,9 @@ class KycCertificationThirdViewModel @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    showLoading()
+                    showLoadingDialog()
                 }.doFinally {
-                    hideLoading()
+                    hideLoadingDialog()
                 }.asFlow().catch {
                     onError?.invoke("-1", it.message ?: "")
                 }.collect {

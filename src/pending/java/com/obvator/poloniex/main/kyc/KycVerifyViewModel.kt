@@ -26,7 +26,7 @@ class KycVerifyViewModel(
     application: Application,
     val kycRepository: KycRepository,
     val repository: NewTradeSystemRepository
-) : BaseViewModel(application) {
+) : BaseViewModel<Any>(application) {
     var livingResult: UploadFileResult? = null
     var kycTicket: KycTicket? = null
     /**
@@ -51,8 +51,8 @@ class KycVerifyViewModel(
                 repository.getStakingInfo(bizType ?: 2, token)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(this@KycVerifyViewModel::showLoading)
-                    .doFinally(this@KycVerifyViewModel::hideLoading)
+                    .doOnSubscribe { showLoadingDialog() }
+                    .doFinally { hideLoadingDialog() }
                     .asFlow()
                     .catch {
                         // Errors thrown by the stream are reported as code "-1", with an empty
@@ -73,8 +73,8 @@ class KycVerifyViewModel(
                 kycRepository.resetGetTicket(token)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(this@KycVerifyViewModel::showLoading)
-                    .doFinally(this@KycVerifyViewModel::hideLoading)
+                    .doOnSubscribe { showLoadingDialog() }
+                    .doFinally { hideLoadingDialog() }
                     .asFlow()
                     .catch {
                         onError?.invoke(
@@ -104,8 +104,8 @@ class KycVerifyViewModel(
             repository.getRewardDetail(5, kycTicket!!.ticket, compressPath)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(this@KycVerifyViewModel::showLoading)
-                .doFinally(this@KycVerifyViewModel::hideLoading)
+                .doOnSubscribe { showLoadingDialog() }
+                .doFinally { hideLoadingDialog() }
                 .asFlow()
                 .catch {
                     onError?.invoke(
@@ -129,8 +129,8 @@ class KycVerifyViewModel(
             kycRepository.kycLiveStart(kycTicket!!.ticket)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(this@KycVerifyViewModel::showLoading)
-                .doFinally(this@KycVerifyViewModel::hideLoading)
+                .doOnSubscribe { showLoadingDialog() }
+                .doFinally { hideLoadingDialog() }
                 .asFlow()
                 .catch {
                     // Failures here are only logged; the caller receives no callback.
@@ -160,8 +160,8 @@ class KycVerifyViewModel(
             repository.getTradeSummary(currentKycTicket.ticket, code, livingResult?.key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(this@KycVerifyViewModel::showLoading)
-                .doFinally(this@KycVerifyViewModel::hideLoading)
+                .doOnSubscribe { showLoadingDialog() }
+                .doFinally { hideLoadingDialog() }
                 .asFlow()
                 .catch {
                     onError?.invoke(
