@@ -159,8 +159,8 @@ class SignUpViewModel constructor(
     // Starts over with the given auth type, keeping only the selected country
     fun reset(authType: AuthType) {
         viewModelScope.launch {
-            update {
-                UiState(authType = authType, countryInfo = countryInfo)
+            updateState {
+                UiState(authType = authType, countryInfo = it.countryInfo)
             }
         }
     }
@@ -177,16 +177,16 @@ class SignUpViewModel constructor(
     }
 
 
-    fun updateCountryCode(countryCode: CountryCode?) = update {
-        copy(countryInfo = countryCode)
+    fun updateCountryCode(countryCode: CountryCode?) = updateState {
+        it.copy(countryInfo = countryCode)
     }
 
-    fun updatePassword(password: String?) = update {
-        copy(password = password)
+    fun updatePassword(password: String?) = updateState {
+        it.copy(password = password)
     }
 
-    fun updateUserInfoError(error: UserInfoError?) = update {
-        copy(userInfoError = error)
+    fun updateUserInfoError(error: UserInfoError?) = updateState {
+        it.copy(userInfoError = error)
     }
 
     /**
@@ -195,8 +195,8 @@ class SignUpViewModel constructor(
      */
     fun signUp(activity: Activity, fragmentManager: FragmentManager) {
         viewModelScope.launch {
-            update {
-                copy(isLoading = true)
+            updateState {
+                it.copy(isLoading = true)
             }
             captchaCheck(activity, fragmentManager)
         }
@@ -265,7 +265,7 @@ class SignUpViewModel constructor(
                                     }
                                 ) { _, message ->
                                     Timber.e(message)
-                                    update { copy(isLoading = false) }
+                                    updateState { it.copy(isLoading = false) }
                                 }
                             } else {
                                 humanMachineCheckUtil.showRecaptchaVisual(
@@ -287,7 +287,7 @@ class SignUpViewModel constructor(
                                     }
                                 ) { message ->
                                     Timber.e(message)
-                                    update { copy(isLoading = false) }
+                                    updateState { it.copy(isLoading = false) }
                                 }
                             }
                         }
@@ -310,11 +310,11 @@ class SignUpViewModel constructor(
                                 },
                                 { message ->
                                     Timber.e(message)
-                                    update { copy(isLoading = false) }
+                                    updateState { it.copy(isLoading = false) }
                                 },
                                 { message ->
                                     Timber.e(message)
-                                    update { copy(isLoading = false) }
+                                    updateState { it.copy(isLoading = false) }
                                 })
                         }
                     }
@@ -322,7 +322,7 @@ class SignUpViewModel constructor(
                     captchaVerified(null)
                 }
             } else {
-                update { copy(isLoading = false) }
+                updateState { it.copy(isLoading = false) }
             }
         }
     }
@@ -333,7 +333,7 @@ class SignUpViewModel constructor(
      */
     fun captchaVerified(captchaParamItem: CaptchaParamItem?) {
         viewModelScope.launch {
-            update { copy(captchaParamItem = captchaParamItem) }
+            updateState { it.copy(captchaParamItem = captchaParamItem) }
 
             val deviceContext = buildDeviceContext()
             val value = state.value
@@ -349,7 +349,7 @@ class SignUpViewModel constructor(
             signupManager.preSignup(signupItem).collectLatest {
                 // isLoading is cleared on every emission, before the effect is sent. The effect
                 // channel is buffered, so this send does not wait for a collector.
-                update { copy(isLoading = false) }
+                updateState { it.copy(isLoading = false) }
                 effectChannelLazy.value.send(SignUpEffect.PreSignUpResponseEffect(it))
             }
         }
@@ -363,8 +363,8 @@ class SignUpViewModel constructor(
         thirdPartyState: String?,
     ) {
         viewModelScope.launch {
-            update {
-                copy(isLoading = true)
+            updateState {
+                it.copy(isLoading = true)
             }
             val signupItem = SignupItem(
                 token,
@@ -375,7 +375,7 @@ class SignUpViewModel constructor(
 
             signupManager.verifySignup(signupItem)
                 .collectLatest {
-                    update { copy(isLoading = false) }
+                    updateState { it.copy(isLoading = false) }
 
                     //更新登录session id
                     val newSession = sessionManager.sessionPreference.getString()

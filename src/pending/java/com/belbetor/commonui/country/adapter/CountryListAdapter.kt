@@ -15,7 +15,6 @@ import com.velrivex.design.sectionIndex.SectionIndexer
 import com.velrivex.design.utils.setViewVisibility
 import com.velrivex.poloniex.domain.countrycode.CountryCode
 import com.belbetor.commonui.R
-import com.belbetor.commonui.country.fragment.CountryListCallback
 import com.belbetor.commonui.country.model.CountryItem
 import com.belbetor.commonui.databinding.ItemCountryCodeBinding
 import com.belbetor.commonui.databinding.ItemCountryCodeRecommoendBinding
@@ -26,8 +25,12 @@ import com.belbetor.commonui.databinding.ItemCountryCodeRecommoendBinding
  */
 class CountryListAdapter(
     val showChineseName: Boolean,
-    val itemClickListener: CountryListCallback
+    val itemClickListener: OnItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), SectionIndexer<String> {
+
+    interface OnItemClickListener {
+        fun onItemClick(countryCode: CountryCode)
+    }
 
     /**
      * With recommendCount 1 and five items, itemCount is 6 and position 3 binds items[2].
@@ -72,7 +75,7 @@ class CountryListAdapter(
                 )
                 with(root) {
                     setOnClickAction {
-                        itemClickListener.positionClick(countryCode)
+                        itemClickListener.onItemClick(countryCode)
                     }
                 }
             }
@@ -95,7 +98,7 @@ class CountryListAdapter(
                 viewSpaceBottom.setViewVisibility(nextItem == null || item.flag != nextItem.flag, true)
                 with(root) {
                     setOnClickAction {
-                        itemClickListener.positionClick(item.country as CountryCode)
+                        itemClickListener.onItemClick(item.country as CountryCode)
                     }
                 }
             }

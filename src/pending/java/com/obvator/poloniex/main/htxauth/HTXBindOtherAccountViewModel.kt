@@ -19,7 +19,7 @@ class HTXBindOtherAccountViewModel @Inject constructor(
     application: Application,
     private val repository: NewTradeSystemRepository,
     private val customerManager: CustomerManager
-) : BaseViewModel<HTXBindOtherAccountUiState, HTXBindOtherAccountEvent>(application) {
+) : BaseViewModel<HTXBindOtherAccountUiState>(application) {
 
     /**
      * Rendezvous channel: send suspends until a collector takes the event, and each event goes to

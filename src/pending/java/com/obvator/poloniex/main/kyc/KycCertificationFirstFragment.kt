@@ -170,9 +170,9 @@ class KycCertificationFirstFragment : BaseFragment<KycCertificationFirstControll
                         }
                     )
                     when (current.authType) {
-                        1 -> getThemeDrawable(this, R.attr.ic_kyc_id)
-                        2 -> getThemeDrawable(this, R.attr.ic_kyc_passport)
-                        3 -> getThemeDrawable(this, R.attr.ic_kyc_license)
+                        1 -> getThemeDrawable(R.attr.ic_kyc_id)
+                        2 -> getThemeDrawable(R.attr.ic_kyc_passport)
+                        3 -> getThemeDrawable(R.attr.ic_kyc_license)
                         else -> null
                     }?.let { drawable ->
                         icon.setImageDrawable(drawable)

@@ -62,7 +62,7 @@ class KycResultFragment : BaseFragment<KycResultFragmentBinding, KycResultViewMo
             // 0-审核中；1-认证通过；2-被驳回
             when(status) {
                 AUDIT_STATE_REVIEW ->{
-                    getThemeDrawable(requireContext(),R.attr.ic_kyc_verify_review)?.let {
+                    requireContext().getThemeDrawable(R.attr.ic_kyc_verify_review)?.let {
                         binding.ivState.setImageDrawable(it)
                     }
                     binding.tvState.setText(R.string.kyc_status_review)
@@ -70,7 +70,7 @@ class KycResultFragment : BaseFragment<KycResultFragmentBinding, KycResultViewMo
                     binding.btnDone.setText(R.string.i_understand)
                 }
                 1 -> {
-                    getThemeDrawable(requireContext(), R.attr.ic_kyc_verify_success)?.let {
+                    requireContext().getThemeDrawable(R.attr.ic_kyc_verify_success)?.let {
                         binding.ivState.setImageDrawable(it)
                     }
                     binding.tvState.setText(R.string.special_kyc_verify_done)
@@ -78,7 +78,7 @@ class KycResultFragment : BaseFragment<KycResultFragmentBinding, KycResultViewMo
                     binding.btnDone.setText(R.string.complete)
                 }
                 2 -> {
-                    getThemeDrawable(requireContext(),R.attr.ic_kyc_verify_fail)?.let {
+                    requireContext().getThemeDrawable(R.attr.ic_kyc_verify_fail)?.let {
                         binding.ivState.setImageDrawable(it)
                     }
                     binding.tvState.setText(R.string.special_kyc_verify_rejected)
@@ -95,7 +95,7 @@ class KycResultFragment : BaseFragment<KycResultFragmentBinding, KycResultViewMo
                 }
             }
         } else {
-            getThemeDrawable(requireContext(), R.attr.ic_kyc_verify_success)?.let {
+            requireContext().getThemeDrawable(R.attr.ic_kyc_verify_success)?.let {
                 binding.ivState.setImageDrawable(it)
             }
             binding.tvState.text = getString(R.string.live_state_commit)

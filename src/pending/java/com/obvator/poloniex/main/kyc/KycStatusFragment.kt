@@ -207,8 +207,8 @@ class KycStatusFragment : BaseFragment<KycStatusControllerBinding, KycStatusView
 
     override fun setUpViews() {
         binding.toolbar.setupToolbar(
-            style = ToolbarMode.BACK,
-            action = { requireActivity().onBackPressedDispatcher.onBackPressed() }
+            toolbarMode = ToolbarMode.BACK,
+            onNavigationClicked = { requireActivity().onBackPressedDispatcher.onBackPressed() }
         )
 
         // Vertical scrolling is disabled, so this list never scrolls on its own.
