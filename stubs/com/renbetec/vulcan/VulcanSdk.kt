@@ -10,10 +10,17 @@ class VulcanSdk private constructor() {
     /** The risk data for [scene] (keys such as vToken, p0, cHash, k0); empty while the SDK is not started. */
     fun b(scene: Int): Map<String, String> = emptyMap()
 
+    fun isReady(): Boolean = e()
+
+    fun getData(scene: Int): Map<String, String> = b(scene)
+
     companion object {
         private val instance = VulcanSdk()
 
         @JvmStatic
         fun a(): VulcanSdk = instance
+
+        @JvmStatic
+        fun getInstance(): VulcanSdk = instance
     }
 }

@@ -108,7 +108,7 @@ class SwitchingAction(val target: Any, val kind: Int) : () -> Any {
         }
         3 -> {
             // Logged before onClick, so the event is recorded even if the click handling fails.
-            DataAnalysis.logEvent("appClick_home", mapOf("module_name" to "Earn", "module_position" to "0"))
+            DataAnalysis.trackEvent("appClick_home", mapOf("module_name" to "Earn", "module_position" to "0"))
             (target as EarnHolder).onClick("")
             Unit
         }

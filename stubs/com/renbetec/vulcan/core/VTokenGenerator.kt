@@ -2,6 +2,7 @@
 // It hands out no real token: the cached token stays empty, and the fallback is a random error id made on the device.
 package com.renbetec.vulcan.core
 
+import android.content.Context
 import java.util.UUID
 
 class VTokenGenerator private constructor() {
@@ -20,10 +21,21 @@ class VTokenGenerator private constructor() {
         errorToken = UUID.randomUUID().toString()
     }
 
+    fun getVToken(context: Context): String = e()
+
+    fun getErrUUID(): String = c()
+
+    fun createErrUUID() = a()
+
+    fun generate() = a()
+
     companion object {
         private val instance = VTokenGenerator()
 
         @JvmStatic
         fun d(): VTokenGenerator = instance
+
+        @JvmStatic
+        fun getInstance(): VTokenGenerator = instance
     }
 }

@@ -247,7 +247,7 @@ class SwitchAccountFragment :
             b.ibCheck.isVisible = isCurrent
             //编辑模式显示删除按钮，且账号不是当前账号时才显示
             b.ibDel.isVisible = editMode && !isCurrent
-            Glide.with(b.ivIcon).load(account.avatarImg).r(defaultAvatar).into(b.ivIcon)
+            Glide.with(b.ivIcon).load(account.avatarImg).placeholder(defaultAvatar).into(b.ivIcon)
 
             //删除点击事件
             b.ibDel.onClick(
@@ -321,7 +321,7 @@ class SwitchAccountFragment :
 
         // Resolved once with requireContext, so the adapter must be built while the fragment is
         // attached, as it is in setUpViews.
-        private val defaultAvatar: Drawable = getThemeDrawable(requireContext(), R.attr.ic_default_header)
+        private val defaultAvatar: Drawable? = requireContext().getThemeDrawable(R.attr.ic_default_header)
 
         override fun onCreateViewHolder(
             parent: ViewGroup,

@@ -392,7 +392,7 @@ class LoginViewModel(
                         val captchaItem = captchaItems.last()
                         val conciseCaptchaId = captchaItem.params.captchaId
                         val isOriginal = captchaItem.original
-                        DataAnalysis.logEvent(
+                        DataAnalysis.trackEvent(
                             "uc_captcha_show",
                             mapOf(
                                 "position" to "login",
@@ -813,7 +813,7 @@ class LoginViewModel(
             // An empty token, or one starting with "err_", is logged as a vToken error event. The
             // MFA request is still sent.
             if (deviceContextItem.vToken.isEmpty() || deviceContextItem.vToken.startsWith("err_")) {
-                DataAnalysis.logEvent("vToken", mapOf("error" to "true"))
+                DataAnalysis.trackEvent("vToken", mapOf("error" to "true"))
             }
             mutableState.update { it.copy(isLoading = true) }
             val item = MfaRequesItem(

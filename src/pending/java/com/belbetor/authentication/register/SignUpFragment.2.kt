@@ -126,7 +126,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
         if (thirdToken == null) {
             getViewModel().isRestrictRegionCheck()
         }
-        DataAnalysis.logEvent(
+        DataAnalysis.trackEvent(
             "signup_view",
             mapOf("locale" to sharedPreferences.getString("current_languague", ""))
         )

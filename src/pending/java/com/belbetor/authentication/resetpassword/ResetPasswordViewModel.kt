@@ -137,7 +137,7 @@ class ResetPasswordViewModel(
                         val captchaId = item.params.captchaId
                         val original = item.original
                         // Type 1 is logged as "google", and every other type as "geetest".
-                        DataAnalysis.logEvent(
+                        DataAnalysis.trackEvent(
                             "uc_captcha_show",
                             mapOf(
                                 "position" to "resetPassword",

@@ -535,7 +535,7 @@ class HTXBindNewLoginViewModel @Inject constructor(
                 freshDeviceContext.vToken
                     .startsWith("err_")
             ) {
-                DataAnalysis.logEvent(
+                DataAnalysis.trackEvent(
                     "vToken",
                     mapOf("error" to "true"),
                 )

@@ -90,7 +90,7 @@ class KycCertificationFirstFragment : BaseFragment<KycCertificationFirstControll
                         // point depends on when the first country arrives.
                         binding.tvCountry.text = if (isChineseLocale) it.cn else it.en
                         val color = ColorDrawable(ContextCompat.getColor(requireContext(), R.color.design_gray400))
-                        Glide.with(requireContext()).load(it.countryImageUrl).r(color).into(binding.ivCountry)
+                        Glide.with(requireContext()).load(it.countryImageUrl).placeholder(color).into(binding.ivCountry)
                         // Support cards are refetched on every distinct country, including the
                         // first one emitted.
                         viewModel.getSupportCards(defaultOnError)
@@ -112,7 +112,7 @@ class KycCertificationFirstFragment : BaseFragment<KycCertificationFirstControll
             viewModel.getCountriesList("kyc")
             kycSource = "kyc"
         }
-        DataAnalysis.logEvent("kyc_KycChooseIdType_view", emptyMap())
+        DataAnalysis.trackEvent("kyc_KycChooseIdType_view", emptyMap())
     }
 
     inner class DiffCallback(
