@@ -8,7 +8,7 @@ import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.belbetor.common.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class HTXBindOtherAccountViewModel @Inject constructor(
     application: Application,
     private val repository: NewTradeSystemRepository,
     private val customerManager: CustomerManager
-) : BaseViewModel<HTXBindOtherAccountUiState, HTXBindOtherAccountEvent>(application) {
+) : BaseViewModel<HTXBindOtherAccountUiState>(application) {
 
     /**
      * Rendezvous channel: send suspends until a collector takes the event, and each event goes to
