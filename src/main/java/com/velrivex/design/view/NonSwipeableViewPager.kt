@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 /**
  * A ViewPager that pages only when told to (tabs, setCurrentItem): swipes are ignored.
  */
-class NonSwipeableViewPager @JvmOverloads constructor(
+open class NonSwipeableViewPager @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : ViewPager(context, attrs) {

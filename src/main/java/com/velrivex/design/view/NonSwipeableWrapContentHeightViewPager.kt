@@ -1,24 +1,15 @@
 package com.velrivex.design.view
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
-import android.view.MotionEvent
-import androidx.viewpager.widget.ViewPager
 
 /**
- * A ViewPager that pages only when told to (tabs, setCurrentItem) and, with a wrap_content height,
- * takes the height of its tallest page.
+ * A [NonSwipeableViewPager] that, with a wrap_content height, takes the height of its tallest page.
  */
 class NonSwipeableWrapContentHeightViewPager @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : ViewPager(context, attrs) {
-
-    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean = false
-
-    @SuppressLint("ClickableViewAccessibility")
-    override fun onTouchEvent(ev: MotionEvent): Boolean = false
+) : NonSwipeableViewPager(context, attrs) {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         var heightSpec = heightMeasureSpec
