@@ -132,14 +132,14 @@ class CallbackLambda(
             val result = value as Int?
             when (result) {
                 1 -> {
-                    PoloToast.showResource(activity, R.string.save_successful, iconId = R.drawable.design_ic_toast_success)
+                    PoloToast.showResource(activity!!, R.string.save_successful, iconId = R.drawable.design_ic_toast_success)
                     // Puts the key into the passed-in object itself, so the caller's data object
                     // changes too.
                     data.put("data", true)
                     wv?.let { WebViewInjectorForFragment.invokeCallback(it, callbackInfo, data) }
                 }
                 0 -> {
-                    PoloToast.showResource(activity, R.string.tips_save_failed, iconId = R.drawable.design_ic_toast_error)
+                    PoloToast.showResource(activity!!, R.string.tips_save_failed, iconId = R.drawable.design_ic_toast_error)
                     data.put("data", false)
                     wv?.let { WebViewInjectorForFragment.invokeCallback(it, callbackInfo, data) }
                 }

@@ -24,7 +24,7 @@ fun NavigationManager.resolveKycIntercept(
     customerManager: CustomerManager
 ): Flowable<Any> {
     val matchedIntercept = KycInterceptTarget.match(uri)
-    // A limit rate ends the stream silently through KycInterceptException. Any other error shows
+    // A closed business state (the limit) ends the stream silently through KycInterceptException. Any other error shows
     // the verification dialog instead.
     if (matchedIntercept == KycInterceptTarget.WITHDRAW) {
         return newTradeSystemRepository.get().getTradeVolume(
@@ -32,8 +32,8 @@ fun NavigationManager.resolveKycIntercept(
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .toFlowable(BackpressureStrategy.LATEST)
-            .flatMap { kycRate ->
-                if (kycRate.isLimitRate()) {
+            .flatMap<Any> { kycRate ->
+                if (!kycRate.open) {
                     Flowable.error(KycInterceptException())
                 } else {
                     handleInternalUri(uri)
@@ -69,8 +69,8 @@ fun NavigationManager.resolveKycIntercept(
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .toFlowable(BackpressureStrategy.LATEST)
-            .flatMap { kycRate ->
-                if (kycRate.isLimitRate()) {
+            .flatMap<Any> { kycRate ->
+                if (!kycRate.open) {
                     Flowable.error(KycInterceptException())
                 } else {
                     // The customer refresh starts once handleInternalUri returns the stream, not when

@@ -29,4 +29,9 @@ object DataAnalysis {
         trackEvent(pageName, properties)
     }
 
+    /** Has the SDK track the page views of [page] automatically. */
+    fun registerPage(page: Class<*>) {
+        SensorsDataAPI.sharedInstance().resumeAutoTrackActivity(page)
+    }
+
 }

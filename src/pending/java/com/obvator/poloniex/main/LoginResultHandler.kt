@@ -24,8 +24,8 @@ class LoginResultHandler(val target: Any, val kind: Int) : ActivityResultCallbac
             val welcomeManager = activity.welcomeManager
             // Cleared before the success event is emitted, so subscribers already see no welcome
             // pending.
-            welcomeManager.isWelcomePending.set(false)
-            welcomeManager.loginSuccessSubject.onNext(LoginSuccess(destination))
+            welcomeManager.flag.set(false)
+            welcomeManager.actions.onNext(LoginSuccess(destination))
             // The refresh is tied to the activity's lifecycle and is cancelled if the activity is
             // destroyed.
             activity.lifecycleScope.launch {

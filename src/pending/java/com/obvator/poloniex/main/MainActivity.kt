@@ -159,7 +159,7 @@ class MainActivity : BaseActivity() {
 	 */
 	private fun welcomeStateFlowable(needWelcome: Boolean): Flowable<FirstDepositTask> =
 		if (needWelcome) {
-			newTradeSystemRepository.getFirstDepositTask()
+			newTradeSystemRepository.getAccountInfo()
 				.toFlowable(BackpressureStrategy.LATEST)
 		} else {
 			Flowable.empty()
@@ -212,7 +212,7 @@ class MainActivity : BaseActivity() {
 		sheet.show()
 	}
 
-	private fun openDepositFromSheet(sheet: SignupWelcomeBottomSheet, _view: View) {
+	fun openDepositFromSheet(sheet: SignupWelcomeBottomSheet, _view: View) {
 		sheet.dismiss(true)
 		router.pushController(
 			RouterTransaction
@@ -221,7 +221,7 @@ class MainActivity : BaseActivity() {
 				.popChangeHandler(HorizontalChangeHandler()))
 	}
 
-	private fun showSignupWelcomeDialog() {
+	fun showSignupWelcomeDialog() {
 		welcomeGuide.prepare(this) { view -> openDepositCoinList(view) }
 		// The click handler is prepared before the delayed show; the delay is cancelled with the
 		// lifecycle.
@@ -304,7 +304,7 @@ class MainActivity : BaseActivity() {
 		// may have shown the popup in between.
 		if (IpRestrictionPopupDialog.hasShownThisColdStart) return
 		destroyDisposables.add(
-			newTradeSystemRepository.getIpPopupConfig()
+			newTradeSystemRepository.getAgreementStatus()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(

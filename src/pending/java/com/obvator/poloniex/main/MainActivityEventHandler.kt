@@ -2,7 +2,6 @@ package com.obvator.poloniex.main
 
 import android.content.Intent
 import android.view.View
-import callbacks.ClickCallback
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
 import com.velrivex.design.view.PoloToast
@@ -27,7 +26,7 @@ class MainActivityEventHandler(val activity: MainActivity, val kind: Int) : (Any
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                activity.showNextPrompt()
+                activity.showSignupWelcomeDialog()
                 return Unit
             }
             1 -> {
@@ -98,7 +97,7 @@ class MainActivityEventHandler(val activity: MainActivity, val kind: Int) : (Any
                 // LATEST keeps only the newest update when the consumer is slow; when disabled, an
                 // empty Flowable completes at once without emitting.
                 return if (enabled) {
-                    activity.newTradeSystemRepository.tradeSystemUpdates()
+                    activity.newTradeSystemRepository.getAccountInfo()
                         .toFlowable(BackpressureStrategy.LATEST)
                 } else {
                     Flowable.empty<Any>()
@@ -111,10 +110,10 @@ class MainActivityEventHandler(val activity: MainActivity, val kind: Int) : (Any
                 if (task != null) {
                     val sheet = SignupWelcomeBottomSheet(activity, task)
                     val label = activity.getString(R.string.deposit_now)
-                    sheet.showOkButton(label, ClickCallback(6, sheet, activity))
+                    sheet.showOkButton(label) { view -> activity.openDepositFromSheet(sheet, view) }
                     sheet.show()
                 } else {
-                    activity.showNextPrompt()
+                    activity.showSignupWelcomeDialog()
                 }
                 return Unit
             }

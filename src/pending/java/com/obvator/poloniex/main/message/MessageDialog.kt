@@ -32,7 +32,7 @@ class MessageDialog constructor(
         LayoutNotificationBinding.bind(
             LayoutInflater.from(context).inflate(R.layout.layout_notification, null, false)
         )
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
+    val handler by lazy { Handler(Looper.getMainLooper()) }
 
     fun updateNotification(newNotification: Notification) {
         // Drops any pending auto-dismiss, so each update gets its own full 3000 ms.

@@ -21,7 +21,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 class SaveImageHandler(
-    private val activity: Activity?
+    val activity: Activity?
 ) : JsHandler {
     override fun handle(webView: LollipopFixedWebView, fromJs: JSONObject) {
 

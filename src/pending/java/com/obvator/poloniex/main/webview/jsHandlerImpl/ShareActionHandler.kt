@@ -13,7 +13,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 class ShareActionHandler(
-    private val navigationManager: NavigationManager
+    val navigationManager: NavigationManager
 ) : JsHandler {
 
     override fun handle(webView: LollipopFixedWebView, fromJs: JSONObject) {
