@@ -21,9 +21,9 @@ class CaptchaController : BaseController<ControllerCaptchaBinding>(), BaseView<C
         getOrCreatePresenter("CaptchaPresenter") { CaptchaPresenter().apply { setup() } }
     }
 
-    override val screenName: String = "captcha"
+    override val screenName: String get() = "captcha"
 
-    override val isToolbarEnabled: Boolean = false
+    override val isToolbarEnabled: Boolean get() = false
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View {

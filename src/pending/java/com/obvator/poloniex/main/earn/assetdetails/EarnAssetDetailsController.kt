@@ -22,7 +22,7 @@ class EarnAssetDetailsController : BaseController<FragmentWalletEarnDetailContai
 
     constructor(args: Bundle) : super(args)
 
-    override fun getScreenName() = "EarnAssetDetailsController Controller"
+    override val screenName: String get() = "EarnAssetDetailsController Controller"
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
         val root = inflater.inflate(

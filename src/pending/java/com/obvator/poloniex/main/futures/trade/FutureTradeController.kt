@@ -91,7 +91,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
     }
 
-    override fun getScreenName() = "Future Trade Controller"
+    override val screenName: String get() = "Future Trade Controller"
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -139,25 +139,24 @@ class NTSMarketsContainerController : BaseController<NtsMarketsContainerControll
     override val screenName: String
         get() = "Markets Container Controller"
 
-    override val shouldTrackScreen: Boolean
-        get() = false
+    override fun shouldTrackScreen(): Boolean = false
 
     /**
      * RETAIN_DETACH keeps the view when the controller detaches, so the binding and listeners set
-     * in onBindView survive. Only this constructor sets it.
+     * in initView survive. Only this constructor sets it.
      */
     constructor() : super() {
         retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
     }
 
-    override fun isToolbarEnabled() = false
+    override val isToolbarEnabled: Boolean get() = false
     override fun getToolbar(): Toolbar? = null
 
     /**
      * Each required child is looked up in order. id always holds the view being checked, so the
      * exception names the first missing one.
      */
-    override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
         val view = inflater.inflate(R.layout.nts_markets_container_controller, container, false)
         var id = R.id.fl_tab_container
         val flTabContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.fl_tab_container)
@@ -196,8 +195,8 @@ class NTSMarketsContainerController : BaseController<NtsMarketsContainerControll
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onBindView(view: View) {
-        super.onBindView(view)
+    override fun initView(view: View) {
+        super.initView(view)
 
         binding!!.tvStrategy.setOnClickListener(NtsMarketsContainerClickListener(this, 0))
 
