@@ -18,7 +18,7 @@ object ValueHelpers {
         (value.hashCode() + seed) * multiplier
 
     /** Composes [upstream] with [SchedulingTransformer]; [retryKey] is the message of the null check on the result. */
-    fun <T> composeRetry(upstream: Observable<T>, retryKey: String): Observable<T> {
+    fun <T : Any> composeRetry(upstream: Observable<T>, retryKey: String): Observable<Any> {
         val composed = upstream.compose(SchedulingTransformer(1))
         // This throws NullPointerException carrying retryKey as its message if compose returned
         // null.

@@ -92,12 +92,12 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-import rx.RxSchedulerKtx
+import app.rx2.ValueHelpers
 
 /**
  * Implements NewTradeSystemRemoteDataSource as a thin layer over NewTradeSystemApi. Every method
  * asks ntsApiFactory.createApi for the API on each call, and this class holds no other state and
- * caches nothing. Most calls are wrapped with RxSchedulerKtx.composeRetry and the tag
+ * caches nothing. Most calls are wrapped with ValueHelpers.composeRetry and the tag
  * "compose(...)". A smaller set uses SchedulingTransformer with 0, 2 or 3 instead, and a few
  * return the API observable untouched. The request that runs is the API method each body calls, so
  * trace a request by the body rather than by the method name. Results are typed Observable<*>, so
@@ -106,11 +106,11 @@ import rx.RxSchedulerKtx
 class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSystemApiFactory) : NewTradeSystemRemoteDataSource {
 
     override fun fetchAccountSummary(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWebWalletDefaultProducts(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWebWalletDefaultProducts(), "compose(...)")
     }
 
     override fun fetchAssetList(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getGlobalInfo(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getGlobalInfo(), "compose(...)")
     }
 
     /**
@@ -118,11 +118,11 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
      * cancelSpotOrder.
      */
     override fun cancelOrder(cancelOrderBody: CancelOrderBody): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().cancelSmartOrderById(cancelOrderBody), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().cancelSmartOrderById(cancelOrderBody), "compose(...)")
     }
 
     override fun queryOrderHistory(map: LinkedHashMap<String, String>): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getDepositList(map), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getDepositList(map), "compose(...)")
     }
 
     /**
@@ -131,7 +131,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
      * is forwarded as null.
      */
     override fun queryLedgerRecords(rating: Long, ticketId: String, comment: String?): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().evaluateCsTicket(EvaluateTicketRequestBody(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().evaluateCsTicket(EvaluateTicketRequestBody(
             ticketId,
             rating,
             comment
@@ -139,7 +139,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchCoinDetail(symbol: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getGridAiParameter(symbol), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getGridAiParameter(symbol), "compose(...)")
     }
 
     override fun queryTradeRecords(
@@ -153,24 +153,24 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     ): Observable<*> {
         // The seven values are forwarded in parameter order. gridCount and gridType are both Int,
         // and the four amounts are Strings, so a swap compiles unnoticed.
-        return RxSchedulerKtx.composeRetry(
+        return ValueHelpers.composeRetry(
             ntsApiFactory.createApi<NewTradeSystemApi>().getGridPerOrderAmount(symbol, gridCount, gridType, minPrice, maxPrice, baseInvestmentAmount, quoteInvestmentAmount),
             "compose(...)"
         )
     }
 
     override fun fetchBanner(type: Int): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcFollowedMerchants(type), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcFollowedMerchants(type), "compose(...)")
     }
 
     override fun fetchNetworkInfo(commentId: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().deleteContentComment(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().deleteContentComment(
             ContentDeleteCommentRequest(commentId)
         ), "compose(...)")
     }
 
     override fun updateSettingSwitch(enabled: Boolean): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().setAutoSubscribeSwitch(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().setAutoSubscribeSwitch(
             SpotEarnAutoSubscribeSwitchBody(
             enabled
         )), "compose(...)")
@@ -179,19 +179,19 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     override fun fetchPaymentMethodDetail(body: OtcPaymentMethodId): Observable<*> {
         // The same OtcPaymentMethodId body goes to enableOtcPaymentMethod here and to
         // disableOtcPaymentMethod in fetchPaymentMethodOptions.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().enableOtcPaymentMethod(body), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().enableOtcPaymentMethod(body), "compose(...)")
     }
 
     override fun fetchOtcOrderCount(ruleType: Int): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCustomReminderRuleList(ruleType), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCustomReminderRuleList(ruleType), "compose(...)")
     }
 
     override fun fetchKycStatus(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getMessageCategoryList(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getMessageCategoryList(), "compose(...)")
     }
 
     override fun fetchOtcOrderDetail(msgType: Int): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().updateSocketMessage(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().updateSocketMessage(
             UpdateSocketMsgRequestBody(msgType)
         ), "compose(...)")
     }
@@ -201,23 +201,23 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
      * currency before address. blockchain is last in both.
      */
     override fun verifyEmailCode(currency: String, address: String, blockchain: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWithdrawalFees(null, address, currency, blockchain), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWithdrawalFees(null, address, currency, blockchain), "compose(...)")
     }
 
     override fun fetchPairInfo(symbol: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSymbolSupport(symbol), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSymbolSupport(symbol), "compose(...)")
     }
 
     override fun placeCommonOrder(commonOrderBody: CommonOrderBody): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().placeCommonOrder(commonOrderBody), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().placeCommonOrder(commonOrderBody), "compose(...)")
     }
 
     override fun fetchFeeRates(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getBrilavoCommonProjects(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getBrilavoCommonProjects(), "compose(...)")
     }
 
     override fun fetchDepositHistory(id: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().stopWeldaNia(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().stopWeldaNia(
             StopWeldaNiaBody(id)
         ), "compose(...)")
     }
@@ -227,7 +227,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     ): Observable<*> {
         // NextUnlockRequest takes the six values in parameter order, and each may be null.
         // startTime and endTime are Int here.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getNextTokenUnlocks(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getNextTokenUnlocks(
             NextUnlockRequest(
                 tokenName, blockchainContract, walletAddress,
                 startTime, endTime, tradingAccountType
@@ -239,15 +239,15 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
      * page is required, while pageSize, type and startTime may be null and are forwarded as null.
      */
     override fun queryOpenOrders(topicId: String, page: Int, pageSize: Int?, type: String?, startTime: Long?): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getNewsCommentList(topicId, page, pageSize, type, startTime), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getNewsCommentList(topicId, page, pageSize, type, startTime), "compose(...)")
     }
 
     override fun submitFormData(map: Map<String, String>): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSpotBorrowingHistory(map), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSpotBorrowingHistory(map), "compose(...)")
     }
 
     override fun fetchBillDetail(type: Int, uid: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcAdvertisementList(type, uid), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcAdvertisementList(type, uid), "compose(...)")
     }
 
     /**
@@ -255,7 +255,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
      * order.
      */
     override fun fetchSubAccount(type: Int, id: Long): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().confirmParityPosition(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().confirmParityPosition(
             ConfirmCloseZeroPositionBody(id, type)
         ), "compose(...)")
     }
@@ -263,26 +263,26 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     override fun fetchCurrencyList(): Observable<*> {
         // All four flags are always true. fetchTimeZones makes the same call shape against
         // getNewCurrencyList.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWalletCurrencyList(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWalletCurrencyList(
             true, true, true, true
         ), "compose(...)")
     }
 
     override fun fetchUserProfile(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getFuturesZeroPositionProfit(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getFuturesZeroPositionProfit(), "compose(...)")
     }
 
     override fun queryPageList(page: Int?, pageSize: Int?): Observable<*> {
         // page and pageSize may be null and are forwarded unchanged.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getAirdropCalendarOverview(page, pageSize), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getAirdropCalendarOverview(page, pageSize), "compose(...)")
     }
 
     override fun addPaymentMethod(body: OtcAddPaymentMethod): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().addOtcPaymentMethod(body), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().addOtcPaymentMethod(body), "compose(...)")
     }
 
     override fun fetchAddressList(token: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().registerNotificationToken(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().registerNotificationToken(
             RegisterTokenBody(token)
         ), "compose(...)")
     }
@@ -292,27 +292,27 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
      * the parameters but last in the body. content may be null.
      */
     override fun fetchWithdrawRecords(page: Int, currencyName: String, content: String?): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().unsubscribeCurrencyState(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().unsubscribeCurrencyState(
             UnsubscribeStateBody(currencyName, content, page)
         ), "compose(...)")
     }
 
     override fun fetchSecuritySettings(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcMaximumCancelCount(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcMaximumCancelCount(), "compose(...)")
     }
 
     override fun fetchApiKeys(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getActiveSessions(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getActiveSessions(), "compose(...)")
     }
 
     override fun confirmOtcPayment(body: OtcPayConfirm): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().confirmOtcPayment(body), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().confirmOtcPayment(body), "compose(...)")
     }
 
     override fun queryDepositList(
         currencyName: String, content: String?, channelSetting: List<String>, page: Int
     ): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().subscribeCurrencyState(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().subscribeCurrencyState(
             SubscribeStateBody(
                 currencyName, content,
                 channelSetting, page
@@ -352,44 +352,44 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchMarketList(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getBrilavoUserBoard(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getBrilavoUserBoard(), "compose(...)")
     }
 
     override fun fetchInterestRecords(type: Int, userId: Long): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getMyGiftStep(type, userId), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getMyGiftStep(type, userId), "compose(...)")
     }
 
     override fun fetchWalletBalance(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getConvertCurrencyList(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getConvertCurrencyList(), "compose(...)")
     }
 
     override fun fetchTransferHistory(uid: String): Observable<*> {
         // uid is wrapped in MerchantBody. The same wrapper serves follow, unfollow and unblock
         // elsewhere in this class.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().blockOtcMerchant(MerchantBody(uid)), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().blockOtcMerchant(MerchantBody(uid)), "compose(...)")
     }
 
     override fun fetchRewardDetail(page: Long, plateId: String): Observable<*> {
         // Only plateId and page vary, and the trailing 20 is the same on every call. page is a
         // Long here.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getArticlesByPlate(plateId, page, 20), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getArticlesByPlate(plateId, page, 20), "compose(...)")
     }
 
     override fun fetchReferralInfo(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCurrencyMarketCapRank(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCurrencyMarketCapRank(), "compose(...)")
     }
 
     override fun submitSettings(map: Map<String, String?>): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSpotRepaymentHistory(map), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSpotRepaymentHistory(map), "compose(...)")
     }
 
     override fun deletePaymentMethod(body: OtcDeletePaymentMethod): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().deleteOtcPaymentMethod(body), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().deleteOtcPaymentMethod(body), "compose(...)")
     }
 
     override fun fetchBatchQuotes(categories: List<String>, page: Int, type: Int): Observable<*> {
         // categories is passed as a list, not joined. The trailing 20 is fixed.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getPlatformMessages(categories, page, type, 20), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getPlatformMessages(categories, page, type, 20), "compose(...)")
     }
 
     override fun fetchPositionList(type: Int, token: String): Observable<*> {
@@ -401,30 +401,30 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchTradeFee(address: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getMatchingBlockchains(address), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getMatchingBlockchains(address), "compose(...)")
     }
 
     override fun confirmHtxBind(request: HtxBindConfirmRequest): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().confirmHtxBinding(request), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().confirmHtxBinding(request), "compose(...)")
     }
 
     override fun updatePaymentMethod(body: OtcUpdatePaymentMethod): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().updateOtcPaymentMethod(body), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().updateOtcPaymentMethod(body), "compose(...)")
     }
 
     override fun fetchCouponList(page: Long, plateId: String): Observable<*> {
         // Only plateId and page vary, and the trailing 20 is fixed.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getNewsFlashByPlate(plateId, page, 20), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getNewsFlashByPlate(plateId, page, 20), "compose(...)")
     }
 
     override fun fetchRedPacketDetail(type: Long): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().createFuturesZeroPosition(ActivityBody(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().createFuturesZeroPosition(ActivityBody(
             type
         )), "compose(...)")
     }
 
     override fun fetchTickerInfo(withdrawalRequestId: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().shareWithdrawal(withdrawalRequestId), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().shareWithdrawal(withdrawalRequestId), "compose(...)")
     }
 
     /**
@@ -436,7 +436,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchUserLevel(id: Long): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getGoParityPosition(id), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getGoParityPosition(id), "compose(...)")
     }
 
     override fun queryFundFlow(
@@ -445,26 +445,26 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
         // imageList is flattened to one comma-separated string, so ["a.png", "b.png"] becomes
         // "a.png,b.png". A null list stays null and an empty list becomes "". page is the second
         // positional field of NewsCommentBody.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().saveNewsComment(NewsCommentBody(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().saveNewsComment(NewsCommentBody(
             topicId, page, content,
             platformType, parentCommentId, imageList?.joinToString(",")
         )), "compose(...)")
     }
 
     override fun fetchNetworkFee(uid: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().followOtcMerchant(MerchantBody(uid)), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().followOtcMerchant(MerchantBody(uid)), "compose(...)")
     }
 
     override fun fetchAnnouncements(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getFuturesZeroInfo(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getFuturesZeroInfo(), "compose(...)")
     }
 
     override fun fetchBannerList(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getAutoSubscribeSwitch(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getAutoSubscribeSwitch(), "compose(...)")
     }
 
     override fun fetchLeverageConfig(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getConvertConfig(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getConvertConfig(), "compose(...)")
     }
 
     /**
@@ -483,7 +483,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
         page: Int,
         pageSize: Int?
     ): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().createOtcAppeal(OtcAppealBody(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().createOtcAppeal(OtcAppealBody(
             orderId, imageUrls, reasonCode,
             page, pageSize
         )), "compose(...)")
@@ -504,51 +504,51 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun verifyAddress(item: AddressVerifiedRequest): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().checkWithdrawalAddressVerified(item), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().checkWithdrawalAddressVerified(item), "compose(...)")
     }
 
     override fun fetchDeviceList(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcPaymentMethods(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcPaymentMethods(), "compose(...)")
     }
 
     override fun fetchAuthStatus(): Observable<*> {
         // getEvmBlockchainSeries always receives 1.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getEvmBlockchainSeries(1), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getEvmBlockchainSeries(1), "compose(...)")
     }
 
     override fun fetchNoticeSettings(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSpotCurrencyList(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSpotCurrencyList(), "compose(...)")
     }
 
     override fun fetchMarketDepth(id: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWeldaNiaMaxWithdrawal(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWeldaNiaMaxWithdrawal(
             id
         ), "compose(...)")
     }
 
     override fun fetchSupportedChains(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCurrencyStatusList(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCurrencyStatusList(), "compose(...)")
     }
 
     override fun fetchSymbolInfo(symbol: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSymbolByName(symbol), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSymbolByName(symbol), "compose(...)")
     }
 
     override fun fetchTradingRules(): Observable<*> {
         // getIpPopupConfig always receives null.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getIpPopupConfig(null), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getIpPopupConfig(null), "compose(...)")
     }
 
     override fun queryAssetRecords(map: LinkedHashMap<String, String>): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getTransferHistory(map), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getTransferHistory(map), "compose(...)")
     }
 
     override fun fetchOrderDetail(currencyName: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCurrencyDetail(currencyName), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCurrencyDetail(currencyName), "compose(...)")
     }
 
     override fun fetchTradeDetail(symbol: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSymbolHistoryRate(symbol), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSymbolHistoryRate(symbol), "compose(...)")
     }
 
     override fun fetchOpenPositions(): Observable<*> {
@@ -557,31 +557,31 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchOrderStatus(uid: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().unfollowOtcMerchant(MerchantBody(uid)), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().unfollowOtcMerchant(MerchantBody(uid)), "compose(...)")
     }
 
     override fun fetchAddressDetail(token: String): Observable<*> {
         // RegisterTokenBody goes to registerAppToken here. fetchAddressList sends the same wrapper
         // to registerNotificationToken.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().registerAppToken(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().registerAppToken(
             RegisterTokenBody(token)
         ), "compose(...)")
     }
 
     override fun fetchPreferences(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getIndexEarnProducts(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getIndexEarnProducts(), "compose(...)")
     }
 
     override fun cancelSpotOrder(cancelOrderBody: CancelOrderBody): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().cancelCommonOrder(cancelOrderBody), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().cancelCommonOrder(cancelOrderBody), "compose(...)")
     }
 
     override fun updateUserPreferences(map: Map<String, String?>): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getAllOrderTrades(map), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getAllOrderTrades(map), "compose(...)")
     }
 
     override fun queryLoginHistory(body: LoginHistoryBody): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getLoginHistory(body), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getLoginHistory(body), "compose(...)")
     }
 
     /**
@@ -597,17 +597,17 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchAccountBalances(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().checkTicketSeatsExistence(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().checkTicketSeatsExistence(), "compose(...)")
     }
 
     override fun queryFilteredOrders(map: Map<String, String>): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSmartOrderHistory(map), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSmartOrderHistory(map), "compose(...)")
     }
 
     override fun fetchSmartOrders(type: Int, id: Long?, limit: Int?
     ): Observable<*> {
         // id and limit may be null, and type is always sent.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getFuturesZeroPositions(type, id, limit), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getFuturesZeroPositions(type, id, limit), "compose(...)")
     }
 
     override fun queryMarginHistory(
@@ -629,40 +629,40 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun queryCurrency(currencyName: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().queryCurrency(currencyName), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().queryCurrency(currencyName), "compose(...)")
     }
 
     override fun fetchLendingRates(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcUserInfo(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcUserInfo(), "compose(...)")
     }
 
     override fun fetchCreditLimit(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSuperCardInfo(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSuperCardInfo(), "compose(...)")
     }
 
     override fun fetchTickersBatch(rewardType: List<String>): Observable<*> {
         // rewardType ["A", "B"] is sent as "A,B", and an empty list sends "". The second argument
         // is always "Active".
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getRewardList(rewardType.joinToString(separator = ","), "Active"), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getRewardList(rewardType.joinToString(separator = ","), "Active"), "compose(...)")
     }
 
     override fun fetchPayoutRecords(page: Int, id: Long): Observable<*> {
         // Only page and id vary, and the trailing 20 is fixed.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getArticleList(page, id, 20), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getArticleList(page, id, 20), "compose(...)")
     }
 
     override fun fetchCoinInfo(currencyName: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCurrencyStateReason(currencyName), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCurrencyStateReason(currencyName), "compose(...)")
     }
 
     override fun updateBrilavoConfig(body: BrilavoCoinConfigBody): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().saveBrilavoCoinConfig(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().saveBrilavoCoinConfig(
             body
         ), "compose(...)")
     }
 
     override fun fetchBrilavoStatus(orderId: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcChatMessages(orderId), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcChatMessages(orderId), "compose(...)")
     }
 
     /**
@@ -678,24 +678,24 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
      * The IntArray is wrapped in ConvertTrxBody as is, and an empty array is sent empty.
      */
     override fun fetchByIds(currencyIds: IntArray): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().convertTrx(ConvertTrxBody(currencyIds)), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().convertTrx(ConvertTrxBody(currencyIds)), "compose(...)")
     }
 
     override fun fetchChartData(symbol: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().removeFavorite(symbol), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().removeFavorite(symbol), "compose(...)")
     }
 
     override fun fetchNotifications(page: Int, symbol: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCustomReminderRule(page, symbol), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCustomReminderRule(page, symbol), "compose(...)")
     }
 
     override fun verifyHtxBind(request: HtxBindConfirmRequest): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().bindHtxAccount(request), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().bindHtxAccount(request), "compose(...)")
     }
 
     override fun fetchWatchlistItems(priceIds: List<Int>): Observable<*> {
         // priceIds is wrapped unchanged, so an empty list still makes the request.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().deleteReminderRule(DeleteReminderRuleBody(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().deleteReminderRule(DeleteReminderRuleBody(
             priceIds
         )), "compose(...)")
     }
@@ -715,33 +715,33 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     override fun fetchTradeHistory(projectId: String?, page: Int?, pageSize: Int?
     ): Observable<*> {
         // projectId, page and pageSize may all be null.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getBrilavoPointRecords(projectId, page, pageSize), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getBrilavoPointRecords(projectId, page, pageSize), "compose(...)")
     }
 
     override fun fetchSpreadData(requestId: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWithdrawalDetail(requestId), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWithdrawalDetail(requestId), "compose(...)")
     }
 
     override fun fetchTradingAccounts(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWithdrawalFeeMode(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWithdrawalFeeMode(), "compose(...)")
     }
 
     override fun fetchMarkPrice(name: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().setOtcNickname(OtcSetNickname(name)), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().setOtcNickname(OtcSetNickname(name)), "compose(...)")
     }
 
     override fun fetchIndexPrice(ticketId: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().closeCsTicketSession(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().closeCsTicketSession(
             CloseTicketRequestBody(ticketId)
         ), "compose(...)")
     }
 
     override fun fetchOpenOrdersBySymbol(symbol: String?): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOpenSpotGrids(symbol), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOpenSpotGrids(symbol), "compose(...)")
     }
 
     override fun fetchServerTime(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSupportedProductTags(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSupportedProductTags(), "compose(...)")
     }
 
     override fun fetchRateHistory(quote: String, base: String): Observable<*> {
@@ -753,79 +753,79 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     override fun queryOtcAds(page: Int, symbol: String, price: String, direction: Int, baseCurrencyId: Int, alertCurrencyId: Int, alertValue: Int?
     ): Observable<*> {
         // The last field of ReminderCreateBody is always null. alertValue may also be null.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().saveReminderRule(ReminderCreateBody(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().saveReminderRule(ReminderCreateBody(
             page, symbol, price,
             direction, baseCurrencyId, alertCurrencyId, alertValue, null
         )), "compose(...)")
     }
 
     override fun fetchMinWithdraw(symbol: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getPublicSymbolByName(symbol), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getPublicSymbolByName(symbol), "compose(...)")
     }
 
     override fun fetchPaymentMethods(page: Int): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getBlockedOtcMerchants(page), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getBlockedOtcMerchants(page), "compose(...)")
     }
 
     override fun fetchPaymentMethodOptions(body: OtcPaymentMethodId): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().disableOtcPaymentMethod(body), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().disableOtcPaymentMethod(body), "compose(...)")
     }
 
     override fun fetchCountryList(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getPlateList(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getPlateList(), "compose(...)")
     }
 
     override fun fetchSecurityQuestions(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSpotFeeRateInfo(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSpotFeeRateInfo(), "compose(...)")
     }
 
     override fun fetchMultiAssetPrices(list: List<String>?): Observable<*> {
         // A null list is forwarded as null, and otherwise it is comma-joined, so ["x", "y"]
         // becomes "x,y". The first argument is always 2000.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSmartOrders(2000, list?.joinToString(",")), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSmartOrders(2000, list?.joinToString(",")), "compose(...)")
     }
 
     override fun queryWithdrawRecords(
         brilavoProjectId: String, page: Int?, pageSize: Int?
     ): Observable<*> {
         // brilavoProjectId is required, and page and pageSize may be null.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getBrilavoExchangeRecords(brilavoProjectId, page, pageSize), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getBrilavoExchangeRecords(brilavoProjectId, page, pageSize), "compose(...)")
     }
 
     override fun fetchDepositAddress(currencyName: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcEarnProductsByCurrency(currencyName), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcEarnProductsByCurrency(currencyName), "compose(...)")
     }
 
     override fun fetchUnreadCount(type: String?): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCertikSocialMedia(type), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCertikSocialMedia(type), "compose(...)")
     }
 
     override fun fetchPriceChange(orderId: String, content: String): Observable<*> {
         // The same OtcChatBody shape is sent to sendOtcImageMessage here and to sendOtcTextMessage
         // in fetchSpotBalance.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().sendOtcImageMessage(OtcChatBody(orderId, content)), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().sendOtcImageMessage(OtcChatBody(orderId, content)), "compose(...)")
     }
 
     override fun fetchFeatureFlags(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSymbolListByState(""), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSymbolListByState(""), "compose(...)")
     }
 
     override fun fetchCandleInfo(id: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getNewsDetail(id), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getNewsDetail(id), "compose(...)")
     }
 
     override fun fetchRiskLimit(blockchain: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getDepositAddressList(blockchain), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getDepositAddressList(blockchain), "compose(...)")
     }
 
     override fun fetchMarginStatus(type: String?): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWeldaNiaHistory(type), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWeldaNiaHistory(type), "compose(...)")
     }
 
     override fun fetchLiquidations(currency: String, blockchain: String): Observable<*> {
         // DepositAddressBody is built from currency and blockchain in that order.
         // createDepositAddress takes a prebuilt body and calls a different endpoint.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().createDepositAddress(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().createDepositAddress(
             DepositAddressBody(
             currency, blockchain
         )), "compose(...)")
@@ -833,7 +833,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
 
     override fun queryRewards(page: Int, fromId: String, categories: List<String>): Observable<*> {
         // categories is passed as a list, and fromId goes third. The trailing 20 is fixed.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getMessageList(categories, page, fromId, 20), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getMessageList(categories, page, fromId, 20), "compose(...)")
     }
 
     override fun fetchOrderCount(currency: String): Observable<*> {
@@ -844,62 +844,62 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchBalanceSnapshot(orderId: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOrderTrades(orderId), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOrderTrades(orderId), "compose(...)")
     }
 
     override fun fetchVipLevel(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getHomeIndexProducts(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getHomeIndexProducts(), "compose(...)")
     }
 
     override fun submitRiskAssessment(id: String, stopLossPrice: String?, takeProfitPrice: String?, investmentAmount: String?, gridPriceGradient: Boolean?
     ): Observable<*> {
         // UpdateGridBody takes the values in parameter order. Every field except id may be null
         // and is sent as null.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().updateWeldaNia(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().updateWeldaNia(
             UpdateGridBody(id, stopLossPrice, takeProfitPrice, investmentAmount, gridPriceGradient)
         ), "compose(...)")
     }
 
     override fun fetchSystemStatus(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getServerTimestamp(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getServerTimestamp(), "compose(...)")
     }
 
     override fun fetchSpotOrder(page: Long, symbol: String): Observable<*> {
         // Only symbol and page vary, and the trailing 20 is fixed.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getArticlesByCoin(symbol, page, 20), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getArticlesByCoin(symbol, page, 20), "compose(...)")
     }
 
     override fun fetchMarketSummary(currencyName: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWalletCurrencyStateReason(currencyName), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWalletCurrencyStateReason(currencyName), "compose(...)")
     }
 
     override fun fetchSymbolList(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getBrilavoUserPointsOverview(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getBrilavoUserPointsOverview(), "compose(...)")
     }
 
     override fun fetchUserAgreement(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getBrilavoUserProjectSettings(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getBrilavoUserProjectSettings(), "compose(...)")
     }
 
     override fun fetchBatchDetails(ids: List<Int>): Observable<*> {
         // ids is wrapped in AddressDeleteRequest unchanged, so an empty list still makes the
         // request.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().deleteWithdrawalAddress(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().deleteWithdrawalAddress(
             AddressDeleteRequest(
             ids
         )), "compose(...)")
     }
 
     override fun fetchRecentTrades(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getPublicSymbolList(""), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getPublicSymbolList(""), "compose(...)")
     }
 
     override fun addFavorite(symbol: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().addFavorite(symbol), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().addFavorite(symbol), "compose(...)")
     }
 
     override fun fetchHotSymbols(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSymbolZones(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSymbolZones(), "compose(...)")
     }
 
     override fun placeOrderWithOptions(
@@ -920,7 +920,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
         // All thirteen values are forwarded positionally in the same order. Several neighbours
         // share the type Boolean?, so a swapped argument still compiles and silently changes the
         // request.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcAdvertisements(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcAdvertisements(
             type, coinId, tradeType, quoteAssetId,
             paymentMethod, followSPay, nickName, followMerchant,
             onlyOnlineMer, moreCoupleForFiat, token, coinChoose,
@@ -929,22 +929,22 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun updateProfile(map: Map<String, String?>): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSpotInterestHistory(map), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSpotInterestHistory(map), "compose(...)")
     }
 
     override fun fetchSpotBalance(orderId: String, content: String): Observable<*> {
         // The OtcChatBody shape matches fetchPriceChange, but the call goes to sendOtcTextMessage.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().sendOtcTextMessage(OtcChatBody(orderId, content)), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().sendOtcTextMessage(OtcChatBody(orderId, content)), "compose(...)")
     }
 
     override fun createDepositAddress(body: DepositAddressBody): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().createCurrentDepositAddress(body), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().createCurrentDepositAddress(body), "compose(...)")
     }
 
     override fun queryAddressBook(item: AddressQueryItem): Observable<*> {
         // The domain item is converted by AddressQueryRequest.fromItem, and that function holds
         // the field mapping.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWithdrawalAddresses(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWithdrawalAddresses(
             AddressQueryRequest.fromItem(
                 item
             )
@@ -952,32 +952,32 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchEarnProducts(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getExchangeRates(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getExchangeRates(), "compose(...)")
     }
 
     override fun fetchPrivacySettings(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcPublicPayMethods(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcPublicPayMethods(), "compose(...)")
     }
 
     override fun fetchDefaultCurrency(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getMarketDiscovery(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getMarketDiscovery(), "compose(...)")
     }
 
     override fun fetchLanguageOptions(): Observable<*> {
         // getBlockChainList always receives true.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getBlockChainList(true), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getBlockChainList(true), "compose(...)")
     }
 
     override fun fetchTimeZones(): Observable<*> {
         // All four flags are always true, as in fetchCurrencyList.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getNewCurrencyList(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getNewCurrencyList(
             true, true, true, true
         ), "compose(...)")
     }
 
     override fun fetchAddressRules(symbol: String): Observable<*> {
         // Only symbol varies, and the second argument is always 20.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getRecentTrades(symbol, 20), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getRecentTrades(symbol, 20), "compose(...)")
     }
 
     override fun fetchTradeStats(): Observable<*> {
@@ -987,21 +987,21 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchUserTags(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getFeeRates(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getFeeRates(), "compose(...)")
     }
 
     override fun fetchRegions(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcCurrencies(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcCurrencies(), "compose(...)")
     }
 
     override fun fetchDeliveryInfo(page: Long, symbol: String): Observable<*> {
         // Only symbol and page vary, and the trailing 20 is fixed.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getNewsFlashByCoin(symbol, page, 20), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getNewsFlashByCoin(symbol, page, 20), "compose(...)")
     }
 
     override fun fetchSecurityCheck(blockchain: String, address: String): Observable<*> {
         // SetDefaultAddressBody takes blockchain before address, matching the parameter order.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().setDefaultDepositAddress(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().setDefaultDepositAddress(
             SetDefaultAddressBody(blockchain, address)
         ), "compose(...)")
     }
@@ -1011,11 +1011,11 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     ): Observable<*> {
         // Forwarded in parameter order. page, count and mode are all Int, and minPrice/maxPrice
         // are Strings, so the order is the only guard.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getGridMinInvestAmount(symbol, page, count, mode, minPrice, maxPrice), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getGridMinInvestAmount(symbol, page, count, mode, minPrice, maxPrice), "compose(...)")
     }
 
     override fun fetchContractInfo(symbol: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getTradeSummaryLatest(symbol), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getTradeSummaryLatest(symbol), "compose(...)")
     }
 
     override fun subscribeEarnProduct(
@@ -1047,12 +1047,12 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
         val requestBody =
             RequestBody.create("image/$suffix".toMediaTypeOrNull(), file)
         val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().uploadNewsFlashFile(part), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().uploadNewsFlashFile(part), "compose(...)")
     }
 
 
     override fun fetchMessageCategory(page: Int): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getHomePageTicker(page), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getHomePageTicker(page), "compose(...)")
     }
 
     override fun redeemSpotEarn(currency: String?, type: SpotEarnProductType?, status: String?, startTime: String?, endTime: String?, cursor: String?, direction: String?, limit: Int?): Observable<*> {
@@ -1063,15 +1063,15 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchInviteCode(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().checkOtcPaymentMethod(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().checkOtcPaymentMethod(), "compose(...)")
     }
 
     override fun fetchBindStatus(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getTotalBalanceSummary(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getTotalBalanceSummary(), "compose(...)")
     }
 
     override fun fetchRefundInfo(filename: String, fileType: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().uploadToken(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().uploadToken(
             UploadTokenRequestBody(filename, fileType)
         ), "compose(...)")
     }
@@ -1091,15 +1091,15 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchAssetDetail(orderId: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcOrderDetail(orderId), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcOrderDetail(orderId), "compose(...)")
     }
 
     override fun fetchWithdrawLimit(rewardId: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getRewardDetail(rewardId), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getRewardDetail(rewardId), "compose(...)")
     }
 
     override fun fetchChainStatus(requestId: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWithdrawalStatus(requestId), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWithdrawalStatus(requestId), "compose(...)")
     }
 
     override fun queryCommissionRecords(
@@ -1110,75 +1110,75 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
         // fileList is sent as File objects, unlike queryCollateralHistory, which sends strings.
         // The fourth field is the fixed literal "2.45.0". fetchNewsFeed passes the same literal as
         // confirmVersion, and the two literals are independent of each other.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().submitCsNote(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().submitCsNote(
             SubmitNoteRequestBody(
                 email, content, fileList, "2.45.0")), "compose(...)")
     }
 
     override fun fetchMarketCap(plateId: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getPlateDetail(plateId), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getPlateDetail(plateId), "compose(...)")
     }
 
     override fun fetchTickerBySymbol(name: String, type: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getUploadSign(name, type), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getUploadSign(name, type), "compose(...)")
     }
 
     override fun validateAddress(request: AddressValidateRequest): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().validateAddress(request), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().validateAddress(request), "compose(...)")
     }
 
     override fun fetchTradingFeeTiers(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getMyPointsList(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getMyPointsList(), "compose(...)")
     }
 
     /**
      * navList may contain null entries, and they are passed through unchanged.
      */
     override fun fetchSymbolsByList(navList: List<NavItem?>): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().saveContentNav(ContentNavSaveRequest(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().saveContentNav(ContentNavSaveRequest(
             navList
         )), "compose(...)")
     }
 
     override fun fetchCountdown(): Observable<*> {
         // Both arguments are fixed at 5 and 3, so callers cannot change them.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getRecommendedEarnProducts(5, 3), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getRecommendedEarnProducts(5, 3), "compose(...)")
     }
 
     override fun linkHtxAccount(request: HtxBindLinkRequest): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().validateHtxBinding(request), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().validateHtxBinding(request), "compose(...)")
     }
 
     override fun fetchPrecisionConfig(productId: String, type: Int): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSubscribeRedeemRecommendProducts(productId, type), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getSubscribeRedeemRecommendProducts(productId, type), "compose(...)")
     }
 
     override fun queryExchangeRates(map: Map<String, String>): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcOrderList(map), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcOrderList(map), "compose(...)")
     }
 
     override fun fetchOnlineStatus(): Observable<*> {
         // Always requests getBrilavoProjectPage(1, 50), because no paging parameter is exposed.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getBrilavoProjectPage(1, 50), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getBrilavoProjectPage(1, 50), "compose(...)")
     }
 
     override fun fetchTransferLimit(symbol: String, klineType: String): Observable<*> {
         // Only symbol and klineType vary. The third argument is always null and the fourth is
         // always 1000.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getNtsTradePoints(symbol, klineType, null, 1000), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getNtsTradePoints(symbol, klineType, null, 1000), "compose(...)")
     }
 
     override fun fetchPositionRisk(id: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>()
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>()
             .getWeldaNiaDetail(id), "compose(...)")
     }
 
     override fun enableHtxSkip2Fa(request: HtxSkip2FaEnableRequest): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().enableHtxSkip2Fa(request), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().enableHtxSkip2Fa(request), "compose(...)")
     }
 
     override fun fetchAppVersion(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getPopularCurrencies(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getPopularCurrencies(), "compose(...)")
     }
 
     override fun fetchRelatedAccounts(ticket: String, reasonCode: String, state: String?): Observable<*> {
@@ -1190,7 +1190,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     override fun fetchKycDetails(id: String, currency: String, amount: String): Observable<*> {
         // WeldaNiaWithdrawProfitBody takes id, currency and amount, all Strings, in parameter
         // order.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().withdrawGridProfit(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().withdrawGridProfit(
             WeldaNiaWithdrawProfitBody(
                 id,
                 currency,
@@ -1201,102 +1201,102 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
 
     override fun fetchPriceAlerts(blockchain: String, currency: String): Observable<*> {
         // blockchain is passed before currency, matching the parameter order.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWithdrawalTimeSpent(blockchain, currency), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWithdrawalTimeSpent(blockchain, currency), "compose(...)")
     }
 
     override fun fetchWebsocketToken(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().checkOtcNickname(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().checkOtcNickname(), "compose(...)")
     }
 
     override fun fetchSupportedLanguages(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getUnreadMessageCount(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getUnreadMessageCount(), "compose(...)")
     }
 
     override fun queryPortfolio(map: LinkedHashMap<String, String>): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWithdrawalList(map), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWithdrawalList(map), "compose(...)")
     }
 
     override fun fetchRangeRecords(fromId: Long, startTime: Long, endTime: Long): Observable<*> {
         // fromId is followed by the fixed "NEXT" and 20, then the startTime/endTime range.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getConvertOrderDetails(fromId, "NEXT", 20, startTime, endTime), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getConvertOrderDetails(fromId, "NEXT", 20, startTime, endTime), "compose(...)")
     }
 
     override fun fetchMakerRebate(currencyName: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getRemainingEarnQty(currencyName), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getRemainingEarnQty(currencyName), "compose(...)")
     }
 
     override fun fetchSettingsOptions(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getEarnBlacklistStatus(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getEarnBlacklistStatus(), "compose(...)")
     }
 
     override fun fetchEstimatedPrice(id: String, price: String?): Observable<*> {
         // price may be null, and id is always sent.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcOrderQuote(id, price), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcOrderQuote(id, price), "compose(...)")
     }
 
     override fun fetchCollateralInfo(orderId: String, id: String): Observable<*> {
         // OtcMessageRead takes orderId before id.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().markOtcMessageRead(OtcMessageRead(orderId, id)), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().markOtcMessageRead(OtcMessageRead(orderId, id)), "compose(...)")
     }
 
     override fun fetchSymbolStatus(id: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().markMessagesRead(ReadBody(id)), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().markMessagesRead(ReadBody(id)), "compose(...)")
     }
 
     override fun listFavorites(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().listFavorites(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().listFavorites(), "compose(...)")
     }
 
     override fun fetchPlanDetail(type: Int): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcTradeList(type), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcTradeList(type), "compose(...)")
     }
 
     /**
      * tradingAccountType may be null.
      */
     override fun queryFundTransfers(symbol: String, period: String, tradingAccountType: String?): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getTradeSummaryHistory(symbol, period, tradingAccountType), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getTradeSummaryHistory(symbol, period, tradingAccountType), "compose(...)")
     }
 
     override fun finishOtcOrder(body: OtcFinishOrder): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().finishOtcOrder(body), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().finishOtcOrder(body), "compose(...)")
     }
 
     override fun fetchRiskNotice(orderId: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcAppealConfig(orderId), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcAppealConfig(orderId), "compose(...)")
     }
 
     override fun queryCollateralHistory(ticketId: String, content: String?, fileList: List<String>, timestamp: Long): Observable<*> {
         // fileList here is a list of strings, while queryCommissionRecords sends File objects.
         // content may be null.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().sendCsMessage(SendMsgRequestBody(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().sendCsMessage(SendMsgRequestBody(
             ticketId, content, fileList, timestamp
         )), "compose(...)")
     }
 
     override fun fetchCoinNetworks(symbol: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().get24hTickers(symbol), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().get24hTickers(symbol), "compose(...)")
     }
 
     override fun fetchPairRanking(id: String?, type: String?): Observable<*> {
         // id and type may both be null.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getMentionCounts(id, type), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getMentionCounts(id, type), "compose(...)")
     }
 
     override fun fetchOrderRemark(currencyName: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcEarnProducts(currencyName), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcEarnProducts(currencyName), "compose(...)")
     }
 
     override fun fetchAuthToken(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getPublicEarnProducts("", 5, 3), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getPublicEarnProducts("", 5, 3), "compose(...)")
     }
 
     override fun fetchTradeLimit(uid: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().unblockOtcMerchant(MerchantBody(uid)), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().unblockOtcMerchant(MerchantBody(uid)), "compose(...)")
     }
 
     override fun fetchWalletTypes(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getBrilavoProjects(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getBrilavoProjects(), "compose(...)")
     }
 
     override fun fetchUserPoints(): Observable<*> {
@@ -1307,17 +1307,17 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     override fun cancelAllOrders(body: CancelAllOrderBody): Observable<*> {
         // CancelAllOrderBody goes to batchCancelAllOrders here and to cancelAllSmartOrders in
         // cancelAllSmartOrders.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().batchCancelAllOrders(body), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().batchCancelAllOrders(body), "compose(...)")
     }
 
     override fun fetchTradeSettings(): Observable<*> {
         // A fresh HomeNewsRequest with its default values is built on every call.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getHomeFeed(HomeNewsRequest()), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getHomeFeed(HomeNewsRequest()), "compose(...)")
     }
 
     override fun addAddress(item: AddressAddItem): Observable<*> {
         // AddressAddRequest.fromItem converts the domain item, and it holds the field mapping.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().addWithdrawalAddress(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().addWithdrawalAddress(
             AddressAddRequest.fromItem(
                 item
             )
@@ -1325,20 +1325,20 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchOrderLog(productId: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getFlexiMaxRedeemRates(""), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getFlexiMaxRedeemRates(""), "compose(...)")
     }
 
     override fun fetchCurrencyDetail(uid: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcMerchantInfo(uid), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcMerchantInfo(uid), "compose(...)")
     }
 
     override fun setFeeMode(body: SetFeeModeRequestBody): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().setWithdrawalFeeMode(body), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().setWithdrawalFeeMode(body), "compose(...)")
     }
 
     override fun updateAddress(item: AddressUpdateItem): Observable<*> {
         // AddressUpdateRequest.fromItem converts the domain item, and it holds the field mapping.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().updateWithdrawalAddress(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().updateWithdrawalAddress(
             AddressUpdateRequest.fromItem(
                 item
             )
@@ -1347,26 +1347,26 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
 
     override fun fetchTokenBalance(): Observable<*> {
         // getOpenOrders always receives "SPOT".
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOpenOrders("SPOT"), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOpenOrders("SPOT"), "compose(...)")
     }
 
     override fun fetchDepthLevels(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getEarnProducts(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getEarnProducts(), "compose(...)")
     }
 
     override fun queryOrderStatistics(page: Int?, pageSize: Int?, type: Int?): Observable<*> {
         // All three filters may be null.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getMarketStareList(page, pageSize, type), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getMarketStareList(page, pageSize, type), "compose(...)")
     }
 
     override fun fetchProfitReport(orderId: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().checkOtcOrderCancelable(orderId), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().checkOtcOrderCancelable(orderId), "compose(...)")
     }
 
     override fun fetchPositionHistory(productId: String, quantity: String): Observable<*> {
         // Same body fields as the flexible redemption in fetchVerificationStatus, but sent through
         // RedeemFixedBody to redeemSpotEarnFixed.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().redeemSpotEarnFixed(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().redeemSpotEarnFixed(
             RedeemFixedBody(
                 productId, quantity
             )
@@ -1400,7 +1400,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchCashbackRecords(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getPlatformStatus(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getPlatformStatus(), "compose(...)")
     }
 
     override fun redeemEarnProduct(currency: String?, type: SpotEarnProductType?, status: String?, startTime: String?, endTime: String?, cursor: String?, direction: String?, limit: Int?): Observable<*> {
@@ -1411,13 +1411,13 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchPendingOrders(id: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcPaymentMethodFields(id), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcPaymentMethodFields(id), "compose(...)")
     }
 
     override fun queryChartHistory(orderId: String?, page: Int?, pageSize: Int?, timestamp: Long?
     ): Observable<*> {
         // All four fields may be null and go into TokenUnlockListRequest in parameter order.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getTokenUnlockList(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getTokenUnlockList(
             TokenUnlockListRequest(orderId, page, pageSize, timestamp)
         ), "compose(...)")
     }
@@ -1425,15 +1425,15 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     override fun fetchOrderSettings(orderId: String): Observable<*> {
         // The OtcConfirmOrder wrapper is shared with fetchLeaderboard, which sends it to
         // cancelOtcOrder instead of cancelOtcAppeal.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().cancelOtcAppeal(OtcConfirmOrder(orderId)), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().cancelOtcAppeal(OtcConfirmOrder(orderId)), "compose(...)")
     }
 
     override fun fetchNoticeDetail(type: Int): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getVipCardDetail(type), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getVipCardDetail(type), "compose(...)")
     }
 
     override fun fetchBankList(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getContentUserInfo(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getContentUserInfo(), "compose(...)")
     }
 
     override fun fetchKeyInfo(): Observable<*> {
@@ -1442,23 +1442,23 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchSessionList(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getMarketStareSetting(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getMarketStareSetting(), "compose(...)")
     }
 
     override fun deleteSession(body: DeleteSessionBody): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().deleteSessionHash(body), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().deleteSessionHash(body), "compose(...)")
     }
 
     override fun fetchCommissionSummary(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getDelistedTokens(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getDelistedTokens(), "compose(...)")
     }
 
     override fun queryHistoryOrders(symbol: String, limit: Int, scale: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOrderBook(symbol, limit, scale), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOrderBook(symbol, limit, scale), "compose(...)")
     }
 
     override fun fetchPendingTasks(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getUnreadCountAll(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getUnreadCountAll(), "compose(...)")
     }
 
     /**
@@ -1467,14 +1467,14 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
      */
     override fun fetchTransferDetail(endTime: Long, symbol: String, interval: String
     ): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCandlesticks(symbol, interval, -1L, endTime, 200), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCandlesticks(symbol, interval, -1L, endTime, 200), "compose(...)")
     }
 
     override fun fetchOrderHistoryByAsset(
             brilavoProjectId: String,
             exchangeAmount: String
     ): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().createBrilavoExchangeOrder(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().createBrilavoExchangeOrder(
             ExchangeBrilavoPointsBody(
                 brilavoProjectId,
                 exchangeAmount
@@ -1483,34 +1483,34 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun topFavorite(symbol: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().topFavorite(symbol), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().topFavorite(symbol), "compose(...)")
     }
 
     override fun fetchFuturesInfo(currency: String, payoutCurrency: String, payoutAmount: String): Observable<*> {
         // Three Strings go in the order currency, payoutCurrency, payoutAmount, so a swap compiles
         // unnoticed.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>()
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>()
             .getGridCurrencyBalance(currency, payoutCurrency, payoutAmount), "compose(...)")
     }
 
     override fun fetchMarginRate(id: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getNewsFlashDetail(id), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getNewsFlashDetail(id), "compose(...)")
     }
 
     override fun fetchTradeCount(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().get24hTickerList(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().get24hTickerList(), "compose(...)")
     }
 
     override fun fetchBorrowHistory(ticketId: String?): Observable<*> {
         // Only ticketId varies, and it may itself be null. The other two arguments are always
         // null.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCsMessages(ticketId, null, null), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCsMessages(ticketId, null, null), "compose(...)")
     }
 
     override fun fetchStakeRewards(orderId: List<String?>): Observable<*> {
         // The elements are joined with commas, and joinToString writes a null element as the text
         // "null", so ["1", null] becomes "1,null". An empty list sends "".
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcUnreadCount(orderId.joinToString(",")), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcUnreadCount(orderId.joinToString(",")), "compose(...)")
     }
 
     override fun fetchPriceTicker(ticketId: String?): Observable<*> {
@@ -1523,7 +1523,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
      * token may be null and is passed as a separate argument beside the body.
      */
     override fun createOtcOrder(body: OtcCreateOrderBody, token: String?): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().createOtcOrder(body, token), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().createOtcOrder(body, token), "compose(...)")
     }
 
     override fun fetchFiatCurrencies(): Observable<*> {
@@ -1535,7 +1535,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
 
     override fun fetchActivityRecords(page: Int, categoryId: Long): Observable<*> {
         // Only page and categoryId vary, and the trailing 20 is fixed.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getNewsFlashPage(page, categoryId, 20), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getNewsFlashPage(page, categoryId, 20), "compose(...)")
     }
 
     override fun queryStatementList(symbol: String, gridCount: Int, gridType: Int, minPrice: String, maxPrice: String, baseInvestmentAmount: String, quoteInvestmentAmount: String, stopLossPrice: String?, takeProfitPrice: String?, gridStrategy: String?, gridPriceGradient: Boolean?
@@ -1543,7 +1543,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
         // The eleven values go into WeldaNiaCreateBody positionally in parameter order.
         // minPrice/maxPrice and the two investment amounts are all Strings, so a swap would still
         // compile.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().createWeldaNia(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().createWeldaNia(
             WeldaNiaCreateBody(
                 symbol, gridCount, gridType, minPrice,
                 maxPrice, baseInvestmentAmount,
@@ -1556,15 +1556,15 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchProfitDetail(address: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWithdrawalAddressDetail(address), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWithdrawalAddressDetail(address), "compose(...)")
     }
 
     override fun updateSortOrder(map: Map<String, String>): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getHistoryOrders(map), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getHistoryOrders(map), "compose(...)")
     }
 
     override fun updateVerifyAddress(item: UpdateVerifyAddressRequest): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().verifyWithdrawalAddress(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().verifyWithdrawalAddress(
             item), "compose(...)")
     }
 
@@ -1579,7 +1579,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
         rewardStartQuantity: String,
         flag: Boolean
     ): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().subscribeEarnProduct(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().subscribeEarnProduct(
             SubscribeRequestBody(
             productId,
             quantity,
@@ -1590,19 +1590,19 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchLeaderboard(orderId: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().cancelOtcOrder(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().cancelOtcOrder(
             OtcConfirmOrder(
             orderId
         )), "compose(...)")
     }
 
     override fun fetchApiPermissions(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getFirstDepositTask(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getFirstDepositTask(), "compose(...)")
     }
 
     override fun fetchAssetTransfer(id: String?, type: String?): Observable<*> {
         // id and type may both be null.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getInteractionCounts(id, type), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getInteractionCounts(id, type), "compose(...)")
     }
 
     override fun queryTransferRecords(
@@ -1610,7 +1610,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
         status: Int,
         pushType: String
     ): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>()
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>()
             .saveMarketStare(type, status, pushType), "compose(...)")
     }
 
@@ -1620,7 +1620,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
         pageType: String
     ): Observable<*> {
         // The first argument is always "4", and the three parameters follow in order.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getMyRewards(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getMyRewards(
             "4",
             refId,
             refType,
@@ -1630,20 +1630,20 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
 
     override fun fetchContractMarginInfo(id: String?, navKey: String?): Observable<*> {
         // The middle argument is always null, and id and navKey may also be null.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCmsResources(id, null, navKey), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCmsResources(id, null, navKey), "compose(...)")
     }
 
     override fun fetchTradingPairs(bizType: String): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getUserBizStatus(bizType), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getUserBizStatus(bizType), "compose(...)")
     }
 
     override fun placeSmartOrder(smartOrderBody:SmartOrderBody): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().createSmartOrder(smartOrderBody), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().createSmartOrder(smartOrderBody), "compose(...)")
     }
 
 
     override fun cancelAllSmartOrders(body: CancelAllOrderBody): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().cancelAllSmartOrders(body), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().cancelAllSmartOrders(body), "compose(...)")
     }
 
 
@@ -1654,7 +1654,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
      * ContentPraiseRequest receives id before state, the reverse of the parameters.
      */
     override fun fetchSecurityLogs(state: Int, id: Long): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().praiseContent(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().praiseContent(
             ContentPraiseRequest(
             id,
             state
@@ -1664,24 +1664,24 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     override fun fetchNewsFeed(): Observable<*> {
         // The body is built with only confirmVersion set, using the same literal as
         // queryCommissionRecords.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().createCsTicket(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().createCsTicket(
             CsTicketRequestBody(confirmVersion = "2.45.0")), "compose(...)")
     }
 
     override fun fetchPromotionList(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcFiatList(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getOtcFiatList(), "compose(...)")
     }
 
     override fun fetchSubAccountList(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getMarginBorrowRates(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getMarginBorrowRates(), "compose(...)")
     }
 
     override fun fetchAddressWhitelist(): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getNewsCategories(), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getNewsCategories(), "compose(...)")
     }
 
     override fun fetchPayInfo(type: Int): Observable<*> {
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().setSymbolSortingRule(SortRulerBody(type)), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().setSymbolSortingRule(SortRulerBody(type)), "compose(...)")
     }
 
     override fun fetchVerificationStatus(
@@ -1690,7 +1690,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     ): Observable<*> {
         // Same productId/quantity pair as fetchPositionHistory, but sent through
         // RedeemFlexibleBody to redeemSpotEarnFlexible.
-        return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().redeemSpotEarnFlexible(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().redeemSpotEarnFlexible(
             RedeemFlexibleBody(
             productId,
             quantity
