@@ -30,7 +30,7 @@ abstract class LazyLoadController<T : ViewBinding> : BaseController<T> {
 
     var binding2: LazyLoadViewBinding? = null
 
-    abstract fun providePresenter(): WalletPresenter
+    protected abstract val presenter: WalletPresenter
 
     constructor() : super()
 
@@ -52,7 +52,7 @@ abstract class LazyLoadController<T : ViewBinding> : BaseController<T> {
         super.onAttach(view)
 
         // Only changes to true pass the filter, so this subscription only ever triggers loading.
-        lifecycleDisposables.add(providePresenter().state.map { model -> model.isVisible }
+        lifecycleDisposables.add(presenter.state.map { model -> model.isVisible }
             .distinctUntilChanged()
             .filter { it }
             .observeOn(AndroidSchedulers.mainThread())
@@ -73,7 +73,7 @@ abstract class LazyLoadController<T : ViewBinding> : BaseController<T> {
         if (loaded && !modelVisible) {
             loaded = false
             // The stub must already be inflated, or the non-null assertion throws.
-            detachWalletFragment(inflatedView!!)
+            onLazyUnload(inflatedView!!)
         } else if (!loaded && modelVisible) {
             loaded = true
             onLazyLoad(inflatedView!!)
@@ -82,10 +82,7 @@ abstract class LazyLoadController<T : ViewBinding> : BaseController<T> {
 
     open fun onLazyLoad(view: View) = Unit
 
-    open fun detachWalletFragment(view: View) = Unit
-
-    /** Binds the view the stub inflated. */
-    open fun bindView(view: View) = Unit
+    open fun onLazyUnload(view: View) = Unit
 
     companion object {
         const val NO_FLAGS = 0

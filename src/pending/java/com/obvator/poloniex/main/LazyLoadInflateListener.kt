@@ -13,9 +13,9 @@ class LazyLoadInflateListener(val lazyLoadController: LazyLoadController<*>) : V
         with(lazyLoadController) {
             loaded = true
             inflatedView = view
-            bindView(view)
-            // The view is bound on every inflation, but onLazyLoad runs only while the page is
-            // visible to the user.
+            onLazyUnload(view)
+            // The view is passed to onLazyUnload on every inflation, but onLazyLoad runs only
+            // while the page is visible to the user.
             if (Build.VERSION.SDK_INT >= 35) {
                 // Only touches AppUtils; nothing else is done here on Android 15 and later.
                 AppUtils

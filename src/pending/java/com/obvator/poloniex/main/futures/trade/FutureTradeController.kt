@@ -91,7 +91,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
     }
 
-    override val screenName: String get() = "Future Trade Controller"
+    override fun getScreenName() = "Future Trade Controller"
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -19,7 +19,7 @@ class NtsWalletController : LazyLoadController<WalletV2ControllerBinding>(),
     @Inject
     lateinit var presenter: WalletPresenter
 
-    override val screenName: String get() = "WalletV2 Controller"
+    override fun getScreenName(): String = "WalletV2 Controller"
 
     val events = PublishProcessor.create<WalletEvent>()
 
