@@ -4,22 +4,16 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.velrivex.mvi.BaseView
 import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.databinding.ControllerCaptchaBinding
 import com.obvator.poloniex.main.BaseController
-import io.reactivex.Flowable
-import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * The router's root while the server asks for a captcha (Interruption.Captcha): shows the page of
- * [CaptchaViewModel.baseUrl], where the user passes the check.
+ * the captcha state, where the user passes the check. The state starts from the default base url
+ * ([CaptchaEvent.BaseUrlChanged]).
  */
-class CaptchaController : BaseController<ControllerCaptchaBinding>(), BaseView<CaptchaViewModel> {
-
-    private val presenter: CaptchaPresenter by lazy {
-        getOrCreatePresenter("CaptchaPresenter") { CaptchaPresenter().apply { setup() } }
-    }
+class CaptchaController : BaseController<ControllerCaptchaBinding>() {
 
     override val screenName: String get() = "captcha"
 
@@ -35,12 +29,7 @@ class CaptchaController : BaseController<ControllerCaptchaBinding>(), BaseView<C
     }
 
     override fun onViewAttached(view: View) {
-        presenter.attachView(this)
-        attachDisposables.add(
-            presenter.state
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { render(it) }
-        )
+        render(CaptchaViewModel(CaptchaEvent.BaseUrlChanged().url))
     }
 
     private fun render(model: CaptchaViewModel) {
@@ -49,7 +38,4 @@ class CaptchaController : BaseController<ControllerCaptchaBinding>(), BaseView<C
             binding.webView.loadUrl(url)
         }
     }
-
-    /** The page itself talks to the server; the view sends no events. */
-    override fun viewEvents(): Flowable<*> = Flowable.never<Any>()
 }
