@@ -14,6 +14,10 @@ import io.reactivex.schedulers.Schedulers
 
 fun Uri.navigateToUri(navigationManager: NavigationManager) = navigationManager.handleInternalUri(this)
 
+/** The same navigation called with the uri as the first argument, the form the JVM signature takes. */
+@JvmName("navigateToUriOf")
+fun navigateToUri(uri: Uri, navigationManager: NavigationManager) = uri.navigateToUri(navigationManager)
+
 /**
  * Withdraw and deposit always go through the trade-volume check, whatever the KYC level. Other
  * targets navigate directly at KYC level "3"; otherwise OTC shows a dialog and NONE navigates.
