@@ -16,7 +16,7 @@ class LoginResultHandler(val target: Any, val kind: Int) : ActivityResultCallbac
 
     override fun onActivityResult(result: ActivityResult) {
         val activity = target as MainActivity
-        Timber.Forest.a("activity result: $result")
+        Timber.d("activity result: $result")
         // Only result code 151 is treated as a successful login; every other result is ignored.
         if (result.resultCode == 151) {
             // Null when the result has no intent, no extras or no destination extra.

@@ -27,6 +27,7 @@ import java.net.URL
 import java.security.MessageDigest
 import java.util.Calendar
 import javax.inject.Inject
+import timber.log.Timber
 
 class WelcomeManager {
     @Inject lateinit var xApi: ApiClient
@@ -147,7 +148,7 @@ class WelcomeManager {
     }
 
     private fun logError(throwable: Throwable?) {
-        h.a.a.b(throwable)
+        Timber.e(throwable)
     }
 
     /**
