@@ -1,7 +1,6 @@
 package com.obvator.poloniex.maintenance
 
 import android.content.SharedPreferences
-import com.velrivex.poloniex.apipolo.api.maintenance.MaintenanceApi
 import com.velrivex.poloniex.apipolo.api.maintenance.MaintenanceService
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -48,10 +47,7 @@ class PollManager @Inject constructor(
       var cnt = 0
       while (cnt < Integer.MAX_VALUE) {
         val maintenanceApiFactory = maintenanceService.maintenanceApiFactory
-        maintenanceApiFactory.retrofitBuilder
-          .baseUrl(maintenanceApiFactory.baseUrl)
-          .build()
-          .create(MaintenanceApi::class.java)
+        maintenanceApiFactory.lazyApi
           .getMaintenanceConfig()
           .subscribeOn(Schedulers.io())
           .subscribeOn(Schedulers.io())

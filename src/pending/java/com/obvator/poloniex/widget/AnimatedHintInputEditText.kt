@@ -96,7 +96,7 @@ class AnimatedHintInputEditText @JvmOverloads constructor(
 
     private val percentCheckedListener: RadioGroup.OnCheckedChangeListener
 
-    private val bottomSheet: CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData>
+    private val bottomSheet: CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData<*>>
 
     var hintString: String = ""
         set(value) {
@@ -121,7 +121,7 @@ class AnimatedHintInputEditText @JvmOverloads constructor(
             ResourcesCompat.getFont(context, R.font.design_sourcesans3_regular)
 
         // Init Bottom sheet dialog
-        bottomSheet = CheckBoxBottomSheet(context) { type: CommonCheckboxAdapter.BaseData ->
+        bottomSheet = CheckBoxBottomSheet(context) { _, type: CommonCheckboxAdapter.BaseData<*> ->
             when ((type as TrailingStopType).value) {
                 0 -> setCurrentIsRate(true)
                 1 -> setCurrentIsRate(false)

@@ -43,17 +43,17 @@ class TrailingStopControlView @JvmOverloads constructor(
     var currentEnable = true
         set(value) {
             field = value
-            binding.etPrice.setCurrentEnabled(value)
-            binding.etTrack.setCurrentEnabled(value)
+            binding.etPrice.currentEnabled = value
+            binding.etTrack.currentEnabled = value
             binding.cbLimit.isEnabled = value
             binding.tvLimitTitle.isEnabled = value
         }
 
     init {
         val priceHint = context.getString(R.string.price_delta)
-        binding.etPrice.setHintString(priceHint)
+        binding.etPrice.hintString = priceHint
         val trackHint = context.getString(R.string.track_delta)
-        binding.etTrack.setHintString(trackHint)
+        binding.etTrack.hintString = trackHint
         // Every check change is forwarded, including those from the label tap and clear(). Changes
         // made before an action is set are dropped.
         binding.cbLimit.setOnCheckedChangeListener { _, isChecked ->
@@ -77,8 +77,8 @@ class TrailingStopControlView @JvmOverloads constructor(
     fun clear() {
         binding.etTrack.setCurrentText("")
         binding.etPrice.setCurrentText("")
-        binding.etTrack.binding.radioGroup.clearCheck()
-        binding.etPrice.binding.radioGroup.clearCheck()
+        binding.etTrack.binding.rgPercent.clearCheck()
+        binding.etPrice.binding.rgPercent.clearCheck()
         // This reports false to the action only if the box was checked.
         binding.cbLimit.isChecked = false
         // The price input is hidden here, and nothing in this view shows it again.
@@ -86,8 +86,8 @@ class TrailingStopControlView @JvmOverloads constructor(
     }
 
     fun setPrecision(precision: Int) {
-        binding.etTrack.setPriceScale(precision)
-        binding.etPrice.setPriceScale(precision)
+        binding.etTrack.priceScale = precision
+        binding.etPrice.priceScale = precision
     }
 
 

@@ -1,11 +1,11 @@
 package com.obvator.poloniex.domain.download
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
-import androidx.camera.camera2.interop.e
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 import androidx.work.ForegroundInfo
@@ -15,12 +15,11 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.MainActivity
-import com.obvator.poloniex.main.futures.trade.FuturesTradeUtilsKt
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
-import kotlin.io.path.a_2
-import retrofit2.b_2
+import java.net.URL
 
 class DownloadWorker(
 	private val context: Context,
@@ -57,10 +56,14 @@ class DownloadWorker(
 		setForegroundAsync(foregroundInfo)
 
 		val outputFile = File(outputFileName).toURI()
-		val single: Single<ListenableWorker.Result> = FuturesTradeUtilsKt.subscribeOnIo(
-			Single.create(e(url, outputFile, this)),
-			"subscribeOn(...)"
-		)
+		val single: Single<ListenableWorker.Result> = Single.create<ListenableWorker.Result> { emitter ->
+			try {
+				URL(url).openStream().use { input -> File(outputFile).outputStream().use { input.copyTo(it) } }
+				emitter.onSuccess(ListenableWorker.Result.success())
+			} catch (e: Exception) {
+				emitter.onError(e)
+			}
+		}.subscribeOn(Schedulers.io())
 
 		// This subscription is kept in disposables so that onStopped can cancel it.
 		disposables.add(
@@ -117,8 +120,7 @@ class DownloadWorker(
 
 		// This will just create if it doesn't exist
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			a_2.B()
-			val channel = b_2.a(context.getString(R.string.download))
+			val channel = NotificationChannel("DOWNLOAD_CHANNEL_ID", context.getString(R.string.download), NotificationManager.IMPORTANCE_DEFAULT)
 
 			val notificationManager =
 				context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -323,7 +323,7 @@ class CommonController : BaseMvvmController<ControllerCommonBinding, EmptyViewMo
                 is RouterScreen.FutureCopyTradeTraderCenter -> TraderCenterFragment.newFragment(
                     traderUserId = screen.traderUserId,
                     isTrader = screen.isTrader ?: true,
-                    defaultTabDataType = if (screen.isTraderPositionHistory == true) {
+                    tabDataType = if (screen.isTraderPositionHistory == true) {
                         TabDataType.TraderPositionsHistory(null)
                     } else {
                         null
@@ -354,9 +354,9 @@ class CommonController : BaseMvvmController<ControllerCommonBinding, EmptyViewMo
 
                 is RouterScreen.CMActivity -> {
                     CMActivityFragment.getFragment(
-                        activityType = screen.tab.parseActivityType(),
-                        initDataType = screen.subTab.parseDataType(),
-                        symbol = screen.symbol
+                        activityType = parseActivityType(screen.tab),
+                        dataType = parseDataType(screen.subTab),
+                        symbolName = screen.symbol
                     )
                 }
 
@@ -520,9 +520,8 @@ class CommonController : BaseMvvmController<ControllerCommonBinding, EmptyViewMo
         }
     }
 
-    override fun getTitle(): String {
-        return CommonController::class.java.name
-    }
+    override val title: String
+        get() = CommonController::class.java.name
 
     override fun getViewModel(): BaseViewModel {
         return emptyViewModel
@@ -539,24 +538,20 @@ class CommonController : BaseMvvmController<ControllerCommonBinding, EmptyViewMo
     }
 
     /**
-     * Events marked triggerAfterIdle are not handled here. Excess events are dropped under
-     * backpressure, and delivery moves to the main thread because fragment transactions are issued
+     * Excess events are dropped under backpressure, and delivery moves to the main thread because fragment transactions are issued
      * there.
      */
     override fun initViews() {
         disposables2.add(
             navigationManager.routerScreens
-                .filter { !it.triggerAfterIdle }
                 .onBackpressureDrop()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe { event ->
-                    event.routerScreen?.also { screen ->
-                        getFragment(screen)?.also {
-                            // Each routed screen replaces the container content but still adds a
-                            // back-stack entry, so back returns to the previous fragment.
-                            replaceFragment?.invoke(it)
-                        }
+                .subscribe { screen ->
+                    getFragment(screen)?.also {
+                        // Each routed screen replaces the container content but still adds a
+                        // back-stack entry, so back returns to the previous fragment.
+                        replaceFragment?.invoke(it)
                     }
                 }
         )
@@ -576,13 +571,13 @@ class CommonController : BaseMvvmController<ControllerCommonBinding, EmptyViewMo
         onItemClicked: (String, String) -> Unit
     ) {
         // The slide is hidden before the caller's callback runs, so the callback sees it closed.
-        slide.slideItemClickListener = object : SlideItemClickListener {
+        slide.setSlideItemClickListener(object : SlideItemClickListener {
             override fun onSlideItemSelected(symbol: String, baseCurrencyName: String) {
                 slide.setVisible(false)
                 onItemClicked.invoke(symbol, baseCurrencyName)
             }
-        }
-        slide.setVisible(true, animate, withShadow = withShadow)
+        })
+        slide.setVisible(true, animate, keepState = withShadow)
     }
 
     /**
@@ -718,7 +713,7 @@ class CommonController : BaseMvvmController<ControllerCommonBinding, EmptyViewMo
                         COPY_TRADING_TRADER_CENTER -> TraderCenterFragment.newFragment(
                             traderUserId = arguments?.getString("traderUserId"),
                             isTrader = arguments?.getBoolean("isTrader", true) ?: true,
-                            defaultTabDataType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            tabDataType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 arguments?.getParcelable("tabDataType", TabDataType::class.java)
                             } else {
                                 arguments?.getParcelable<TabDataType>("tabDataType")
@@ -739,8 +734,8 @@ class CommonController : BaseMvvmController<ControllerCommonBinding, EmptyViewMo
                         )
                         ACTIVITY -> CMActivityFragment.getFragment(
                             activityType = (arguments?.getSerializable("activity_type") as ActivityType),
-                            initDataType = (arguments?.getSerializable("init_data_type") as DataType?),
-                            symbol = arguments?.getString("symbol_name"),
+                            dataType = (arguments?.getSerializable("init_data_type") as DataType?),
+                            symbolName = arguments?.getString("symbol_name"),
                             side = arguments?.getInt("side"),
                             startTime = arguments?.getLong("start_time"),
                             endTime = arguments?.getLong("end_time")

@@ -41,7 +41,7 @@ class LanguageItemClickListener(
             languages[13] -> Locale("hi_")
             else -> Locale.US
         }
-        (fragment.activity as BaseActivity?)?.applyLocale(value)
+        (fragment.activity as BaseActivity?)?.changeLanguage(value)
         fragment.sharedPreferences.edit().putString("current_languague", value.toString())
             .apply()
         // LanguageSelectorFragment reads this position back to pre-check the row next time.

@@ -7,7 +7,6 @@ import com.velrivex.design.extensions.setupToolbar
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.LanguageSelectorControllerBinding
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
-import com.obvator.poloniex.main.futures.trade.dialog.ViewModelFactoryProducer
 import com.belbetor.common.BaseFragment
 import javax.inject.Inject
 
@@ -51,7 +50,7 @@ class LanguageSelectorFragment :
             LanguageItemClickListener(adapter, this, languageStringArray)
         binding.toolbar.setupToolbar(
             toolbarMode = ToolbarMode.BACK,
-            viewModelFactoryProducer = ViewModelFactoryProducer(this, 6)
+            onNavigationClicked = { requireActivity().onBackPressedDispatcher.onBackPressed() }
         )
     }
 

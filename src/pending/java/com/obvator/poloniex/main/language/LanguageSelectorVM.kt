@@ -24,8 +24,8 @@ class LanguageSelectorVM(
     fun updateLanguage(language: String) {
         viewModelScope.launch {
             // The remote update is skipped unless the user is fully signed in
-            val flowable = if (deviceManager.sessionProvider.getSession().isFullySignedIn()) {
-                deviceManager.userApi.updatePreferredLanguage(language)
+            val flowable = if (deviceManager.sessionManager.getSession().isFullySignedIn) {
+                deviceManager.languageRepository.updatePreferredLanguage(language)
             } else {
                 // An empty Flowable completes at once, so collect() returns without a request.
                 Flowable.empty()

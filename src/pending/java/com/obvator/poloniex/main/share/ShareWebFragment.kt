@@ -139,7 +139,7 @@ class ShareWebFragment : BaseFragment<ShareWebControllerBinding, ShareWebViewMod
                     val bitmap = b
                     savedImageUri = FileUtils.saveBitmapToGallery(
                         context = requireContext(),
-                        bmp = bitmap,
+                        bitmap = bitmap,
                         format = Bitmap.CompressFormat.JPEG,
                         mimeType = "image/jpeg",
                         displayName = System.currentTimeMillis().toString()
@@ -150,12 +150,10 @@ class ShareWebFragment : BaseFragment<ShareWebControllerBinding, ShareWebViewMod
                         // The share action reads savedImageUri here, after it has been set.
                         onSaved()
                     } else {
-                        PoloToast.c(
+                        PoloToast.show(
                             requireContext(),
-                            R.string.save_successful,
-                            null,
-                            R.drawable.design_ic_toast_success,
-                            4
+                            getString(R.string.save_successful),
+                            iconId = R.drawable.design_ic_toast_success
                         )
                     }
                 }
@@ -193,7 +191,7 @@ class ShareWebFragment : BaseFragment<ShareWebControllerBinding, ShareWebViewMod
             // again.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 flow.collect { inviteCode ->
-                    val domain = serverManager.getServer().baseUrl
+                    val domain = serverManager.getServer().getFrontendUrl()
                     // 推荐码获取成功后，生成二维码
                     generateQrCode("$domain/signup?c=$inviteCode")
                 }

@@ -34,7 +34,7 @@ class ShareWebViewModel @Inject constructor(
                 if (result is ReferralProfileResult.Success) {
                     if (result.profile.inviterRewards.isNotEmpty()) {
                         // Replaces the whole state, so any earlier invite code is overwritten.
-                        updateState { UiState(inviteCode = result.profile.inviteCode) }
+                        updateState { UiState(inviteCode = result.profile.inviterRewards.first().code) }
                     } else {
                         // Without inviter rewards the referral profile has to be created first
                         createReferralProfile()
@@ -52,7 +52,7 @@ class ShareWebViewModel @Inject constructor(
             .catch { Timber.i(it) }
             .collect { result ->
                 if (result is CreateProfileResult.Success) {
-                    updateState { UiState(inviteCode = result.userProfile.inviteCode) }
+                    updateState { UiState(inviteCode = result.code) }
                 }
             }
     }

@@ -38,7 +38,7 @@ class SwitchSupplier(val value: Int) : () -> Any? {
 11 -> Channel<Any>()
 12 -> MutableStateFlow("")
 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24 -> Unit
-25 -> CommonSingleton.lifecycleProvider
+25 -> CommonSingleton.provider
 26 -> Unit
 27 -> LoginRecordAdapter().apply { items = emptyList() }
 28 -> Unit

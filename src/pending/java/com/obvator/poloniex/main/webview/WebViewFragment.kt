@@ -41,6 +41,7 @@ import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.WebViewControllerBinding
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
+import com.velrivex.design.extensions.getThemeColor
 import com.obvator.poloniex.extensions.setSystemBarColors
 import com.obvator.poloniex.main.webview.viewmodel.WebViewViewModel
 import com.obvator.poloniex.navigateToUri
@@ -457,13 +458,13 @@ class WebViewFragment :
                 if (isDestroyed) return
                 if (setStatusBarColor) {
                     val color =
-                        binding.root.context.themeColor(
+                        binding.root.context.getThemeColor(
                             R.attr.design_toolbarColor,
                             R.color.design_gray100
                         )
                     binding.layoutTitle.setBackgroundColor(color)
                     binding.tvTitle.setTextColor(
-                        binding.root.context.themeColor(
+                        binding.root.context.getThemeColor(
                             android.R.attr.textColorPrimary,
                             R.color.design_gray90
                         )
@@ -501,7 +502,7 @@ class WebViewFragment :
                 val uri = request?.url?.toString() ?: return true
                 if (uri.startsWith("polo://") || uri.startsWith("polo-test://")) {
                     val processedUri = processUrl(uri).toUri()
-                    navigationManager.navigateToUri(processedUri).subscribe()
+                    processedUri.navigateToUri(navigationManager).subscribe()
                     return true
                 }
                 if (uri.startsWith("blob:")) {

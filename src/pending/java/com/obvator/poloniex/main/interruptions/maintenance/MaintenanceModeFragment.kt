@@ -1,5 +1,7 @@
 package com.obvator.poloniex.main.interruptions.maintenance
 
+import android.content.Intent
+import android.net.Uri
 import android.text.SpannableString
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
@@ -7,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.extensions.getThemeResourceId
-import com.velrivex.design.extensions.setClickSpan
+import com.velrivex.design.extensions.click
 import com.velrivex.design.extensions.setForegroundColor
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.MaintenanceModeControllerBinding
@@ -44,7 +46,7 @@ class MaintenanceModeFragment :
     override fun setUpViews() {
         // Create clickable text for "Twitter"
         val twitterSpan = SpannableString(getString(R.string.support_twitter)).apply {
-            setClickSpan { Launcher.runCommand(requireActivity(), SUPPORT_TWITTER.toCommand()) }
+            click { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://social.example/helpdesk"))) }
             setForegroundColor(requireContext(), requireContext().getThemeResourceId(R.attr.design_grnTextColor))
         }
 
@@ -53,9 +55,9 @@ class MaintenanceModeFragment :
         // expandTemplate fills the ^1 placeholder with the span, so its click handler and colour
         // survive.
         val bodyText = TextUtils.expandTemplate(bodyTemplate, twitterSpan)
-        binding.body.text = bodyText
+        binding.text.text = bodyText
         // Without LinkMovementMethod the click span on the Twitter text never receives taps.
-        binding.body.movementMethod = LinkMovementMethod.getInstance()
+        binding.text.movementMethod = LinkMovementMethod.getInstance()
 
         // Tied to viewLifecycleOwner, so it is removed with the view; while enabled it overrides
         // the default back handling.

@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.interruptions.maintenance
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
-import com.obvator.poloniex.utils.RepeatUtil
+import com.obvator.poloniex.utils.RepeatUtil.Companion.poll
 import com.belbetor.common.BaseViewModel
 import io.reactivex.BackpressureStrategy
 import kotlinx.coroutines.flow.catch
@@ -34,13 +34,11 @@ class MaintenanceModeVM @Inject constructor(
             // Any emitted value becomes true, so isSuccess is never set back to false here; an
             // error reaching catch is only logged and ends this collection, keeping the last
             // state.
-            RepeatUtil.poll(
-                ntsRepository.getDailyStats()
-                    .toFlowable(BackpressureStrategy.LATEST)
-                    .map { true }
-                    .asFlow(),
-                3000L
-            )
+            ntsRepository.getDailyStats()
+                .toFlowable(BackpressureStrategy.LATEST)
+                .map { true }
+                .asFlow()
+                .poll(3000L)
                 .catch { Timber.i(it) }
                 .collectLatest { state ->
                     updateState { UiState(state) }

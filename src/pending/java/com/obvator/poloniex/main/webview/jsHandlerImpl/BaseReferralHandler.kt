@@ -26,7 +26,7 @@ abstract class BaseReferralHandler(private val navigationManager: NavigationMana
                     Timber.d("confirmPinCode:$it")
                     it?.let{
                         val screen =  createRouterScreen(it, "referral", listOf("userIntentionHasThirdPartyShareUI","%2Flandingpage%3Fpath%3D%252Freferral%2F%26fromPoloAppPoloFriendCode%3D$it"))
-                        navigationManager.navigate(screen)
+                        navigationManager.emitRouterScreen(screen)
                     }
                 },
                 { })

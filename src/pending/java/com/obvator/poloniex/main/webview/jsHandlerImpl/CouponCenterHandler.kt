@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.webview.jsHandlerImpl
 
 import android.app.Activity
 import com.velrivex.design.view.LollipopFixedWebView
-import com.velrivex.poloniex.domain.customer.Customer
+import com.velrivex.poloniex.domain.model.Customer
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.future.FutureManager
 import com.velrivex.poloniex.domain.navigation.NavigationManager

@@ -22,7 +22,7 @@ class FutureTradeHandler(private val navigationManager: NavigationManager) : JsH
             .subscribe(
                 {
                     //进入合约交易界面
-                    navigationManager.navigate(RouterScreen.TradeScreenKt(""))
+                    navigationManager.emitRouterScreen(RouterScreen.FuturesTrade(""))
                 },
                 { })
 

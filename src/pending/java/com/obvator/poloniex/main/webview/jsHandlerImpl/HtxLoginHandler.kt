@@ -19,7 +19,7 @@ class HtxLoginHandler(private val webViewFragmentRef: WeakReference<WebViewFragm
             val state = dataJson.optString("state").let { if (it.isNotEmpty()) it else null }
             webViewFragmentRef.get()?.pendingReminder?.invoke(code, state)
         } catch (e: Exception) {
-            Timber.a.f(e, "$TAG error parsing data")
+            Timber.e(e, "$TAG error parsing data")
         }
     }
 }

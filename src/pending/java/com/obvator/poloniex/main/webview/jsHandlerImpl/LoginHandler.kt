@@ -2,6 +2,7 @@ package com.obvator.poloniex.main.webview.jsHandlerImpl
 
 import android.app.Activity
 import com.velrivex.design.view.LollipopFixedWebView
+import com.belbetor.authentication.AuthenticationActivity
 import com.obvator.poloniex.main.webview.WebViewInjectorForFragment
 import com.obvator.poloniex.main.webview.jsinterface.JsHandler
 import io.reactivex.Observable
@@ -21,7 +22,7 @@ class LoginHandler(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 val loginIntent =
-                    LoginActivity.newLoginIntent(activity, it.getString("email") ?: "")
+                    AuthenticationActivity.newIntent(activity, loginAccount = it.getString("email") ?: "")
                 activity.startActivity(loginIntent)
             }, {
                 Timber.e(it)

@@ -2,8 +2,11 @@ package com.obvator.poloniex.main.webview.jsHandlerImpl
 
 import androidx.lifecycle.Observer
 import com.velrivex.design.view.LollipopFixedWebView
+import com.velrivex.poloniex.domain.session.SessionAction
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.obvator.poloniex.main.webview.WebViewInjectorForFragment
+import com.obvator.poloniex.utils.LiveEventBusKeys
+import com.obvator.poloniex.utils.LiveEventBusUtils
 import com.obvator.poloniex.main.webview.jsinterface.JsHandler
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -14,10 +17,10 @@ class LogoutHandler(
     private val sessionManager: SessionManager
 ) : JsHandler {
     override fun handle(webView: LollipopFixedWebView, fromJs: JSONObject) {
-        Flowable.create<Session>({ emitter ->
+        Flowable.create<SessionAction>({ emitter ->
             val observer = Observer<Boolean> { successful ->
                 if (successful) {
-                    emitter.onNext(Session.None)
+                    emitter.onNext(SessionAction.SetPreAuthToken())
                     emitter.onComplete()
                 }
             }

@@ -10,8 +10,10 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import com.velrivex.design.utils.ImageUtils
 import com.velrivex.design.view.LollipopFixedWebView
 import com.obvator.poloniex.main.webview.WebViewInjectorForFragment
+import com.obvator.poloniex.main.webview.WebViewUtils
 import com.obvator.poloniex.main.webview.jsinterface.JsHandler
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
