@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
+import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnRecommend
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnTopRateProduct
@@ -18,8 +19,8 @@ import com.obvator.poloniex.databinding.LayoutEarnProductRecommendBigBinding
 import com.obvator.poloniex.databinding.LayoutEarnProductRecommendBinding
 import com.obvator.poloniex.databinding.LayoutEarnProductRecommendPicBinding
 import com.obvator.poloniex.databinding.LayoutEarnRecommendBinding
-import com.obvator.poloniex.main.earn.CountDownUtil
-import com.obvator.poloniex.main.earn.SpotEarnExt
+import com.obvator.poloniex.main.earn.formatCountDown
+import com.obvator.poloniex.main.earn.productTagLabel
 import com.belbetor.common.analytics.DataAnalysis
 import com.belbetor.commonui.utils.installProxyLayoutManager
 import io.reactivex.Flowable
@@ -86,16 +87,16 @@ class EarnRecommandView @JvmOverloads constructor(
                 Glide.with(context)
                     .load(item.icon)
                     .placeholder(R.drawable.design_svg_currency_default_icon)
-                    .into(iconImg)
-                nameTv.text = item.subscribeCurrencyName
+                    .into(icon)
+                name.text = item.subscribeCurrencyName
                 // isHot is compared as the string "1". Any other value hides the badge.
-                hotIv.visibility = if (item.isHot == "1") View.VISIBLE else View.GONE
-                apyTv.text = item.rateShow
+                hotIcon.visibility = if (item.isHot == "1") View.VISIBLE else View.GONE
+                apy.text = item.rateShow
 
                 if (item.isFlexible) {
-                    tip.text = context.getString(R.string.earn_flexible_tip)
+                    duration.text = context.getString(R.string.earn_flexible_tip)
                 } else {
-                    tip.text = context.getString(R.string.days, item.period)
+                    duration.text = context.getString(R.string.days, item.period)
                 }
                 updateCountDown(item, itemBinding)
             }
@@ -111,18 +112,18 @@ class EarnRecommandView @JvmOverloads constructor(
         with(itemBinding) {
             val nowMs = System.currentTimeMillis()
             if (nowMs < item.subscribeStartTime.toLong()) {
-                val startTimeText = CountDownUtil.formatCountDown(nowMs, item.subscribeStartTime.toLong())
-                tagTv.visibility = View.VISIBLE
-                tagTv.text = context.getString(R.string.start_on, startTimeText)
+                val startTimeText = formatCountDown(nowMs, item.subscribeStartTime.toLong())
+                tag.visibility = View.VISIBLE
+                tag.text = context.getString(R.string.start_on, startTimeText)
             } else if (item.subscribeEndTime.toLong() > 0L && item.subscribeEndTime.toLong() < (nowMs + TimeUnit.DAYS.toMillis(
                     2
                 ))
             ) {
-                val endTimeText = CountDownUtil.formatCountDown(nowMs, item.subscribeEndTime.toLong())
-                tagTv.visibility = View.VISIBLE
-                tagTv.text = context.getString(R.string.end_in, endTimeText)
+                val endTimeText = formatCountDown(nowMs, item.subscribeEndTime.toLong())
+                tag.visibility = View.VISIBLE
+                tag.text = context.getString(R.string.end_in, endTimeText)
             } else {
-                tagTv.visibility = View.GONE
+                tag.visibility = View.GONE
             }
         }
     }
@@ -243,7 +244,7 @@ class EarnRecommandView @JvmOverloads constructor(
                         // New-user products show the struck-through old rate when rateDelShow is
                         // present, the new-user tag and a minimum-subscription tip. Other products
                         // show the product tag instead, highlighted for FlexiMax.
-                        if (product.isNewUserProduct) {
+                        if (product.isNewUserProduct()) {
                             product.rateDelShow?.let {
                                 tvApyDelete.visibility = View.VISIBLE
                                 tvApyDelete.text = it
@@ -257,13 +258,13 @@ class EarnRecommandView @JvmOverloads constructor(
                             tvApyDelete.visibility = View.GONE
                             tvTagFlexiMax.visibility = View.VISIBLE
                             tvTagFlexiMax.setTextColor(
-                                if (product.isFlexiMaxProduct) holder.highlightTextColor else holder.normalTextColor
+                                if (product.isFlexiMaxProduct()) holder.highlightTextColor else holder.normalTextColor
                             )
-                            tvTagFlexiMax.text = SpotEarnExt.productTagLabel(context, product.productTag)
+                            tvTagFlexiMax.text = productTagLabel(context, product.productTag)
 
                             // The FlexiMax tip takes priority over the flexible tip. Fixed-term
                             // products show their period in days.
-                            if (product.isFlexiMaxProduct) {
+                            if (product.isFlexiMaxProduct()) {
                                 tvTip.text = context.getString(R.string.flexi_max_product_tip)
                             } else if (product.isFlexible) {
                                 tvTip.text = context.getString(R.string.earn_flexible_tip)
@@ -289,9 +290,9 @@ class EarnRecommandView @JvmOverloads constructor(
         inner class Holder(val binding: LayoutEarnProductRecommendBigBinding) :
             RecyclerView.ViewHolder(binding.root) {
             val normalTextColor: Int =
-                binding.root.context.getColorAt(R.attr.design_text600, R.color.design_gray600)
+                binding.root.context.getThemeColor(R.attr.design_text600, R.color.design_gray600)
             val highlightTextColor: Int =
-                binding.root.context.getColorAt(R.attr.design_debtTextColor, R.color.design_OR950)
+                binding.root.context.getThemeColor(R.attr.design_debtTextColor, R.color.design_OR950)
         }
 
         inner class PicHolder(val binding: LayoutEarnProductRecommendPicBinding) :

@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.credentials.playservices.controllers.GetRestoreCredential.b_2
+import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.PointLengthFilter
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.obvator.poloniex.R
@@ -100,7 +100,7 @@ class FutureTriggerPriceEditText @JvmOverloads constructor(
         binding.tvFlag.background = DrawableUtils.createRoundedDrawable(resources.getDimension(
             R.dimen.design_one_fourth_grid_unit
         ),
-          b_2.g(context, R.attr.design_contentBackground)
+          getThemeColorOrNull(context, R.attr.design_contentBackground)!!
         )
         binding.tvFlag.setOnClickListener {
             clickAction?.invoke()
@@ -137,7 +137,7 @@ class FutureTriggerPriceEditText @JvmOverloads constructor(
 
     init {
 
-        val typeList = mutableListOf<OrderTypeData>()
+        val typeList = arrayListOf<OrderTypeData>()
         typeList.add(
             OrderTypeData(
             triggerType == "LAST",
@@ -155,8 +155,8 @@ class FutureTriggerPriceEditText @JvmOverloads constructor(
         ))
         // The chosen item's localized label is mapped back to a type code; a null choice or an
         // unmatched label falls back to "MARK".
-        orderTypeSheet = CheckBoxBottomSheet<OrderTypeData>(context) { data ->
-            triggerType = when (data?.name) {
+        orderTypeSheet = CheckBoxBottomSheet<OrderTypeData>(context) { _, data ->
+            triggerType = when (data.getLabel()) {
                 context.getString(R.string.last) -> {
                     "LAST"
                 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.annotation.IdRes
 import androidx.recyclerview.widget.RecyclerView
-import app.ralvovo.ui.CallbackDispatcher
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.view.TranslateBgRadioGroup
@@ -17,14 +16,13 @@ import com.velrivex.poloniex.domain.model.state.CurrencyStateDetail
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogCoinStateBinding
 import com.obvator.poloniex.databinding.ItemCoinChainStateBinding
-import com.obvator.poloniex.main.brilavo.viewmodel.ViewActionInvoker
 
 class CoinStateDialog(
     context: Context,
     private val state: CurrencyState,
     private val detailList: List<CurrencyStateDetail>,
-    private val showContentClicked: CallbackDispatcher,
-    private val setReminderClicked: ViewActionInvoker
+    private val showContentClicked: (View, String) -> Unit,
+    private val setReminderClicked: (String, Boolean, String?, Int) -> Unit
 ): BaseBottomSheet(context){
 
     private val adapter by lazy { ListAdapter() }
@@ -155,8 +153,8 @@ class CoinStateDialog(
                 val currencyState = state
 
                 //state
-                tvState.text = getReasonText(
-                    info, context, isDepositMode
+                tvState.text = info.getReasonText(
+                    context, isDepositMode
                 )
                 // A reason of 0 for the current direction counts as healthy and gets a green row;
                 // any other value gets a red row whose icon opens that direction's message.
@@ -174,8 +172,8 @@ class CoinStateDialog(
                         ViewUtils.onClick(icState) {
                             showContentClicked.invoke(
                                 icState, when{
-                                    isDepositMode -> info.depositMessage
-                                    else -> info.withdrawalMessage
+                                    isDepositMode -> info.getReasonDetail(context, true)
+                                    else -> info.getReasonDetail(context, false)
                                 }
                             )
                         }
@@ -212,7 +210,7 @@ class CoinStateDialog(
                 )
                 ViewUtils.onClick(setReminder) {
                     setReminderClicked.invoke(
-                        currencyState.currency, info.canSubscribe(),
+                        currencyState.currency, (if (isDepositMode) info.depositChannelType else info.withdrawalChannelType).isNullOrEmpty(),
                         info.blockchain, if (isDepositMode) 0 else 1
                     )
                     dismissSheet()

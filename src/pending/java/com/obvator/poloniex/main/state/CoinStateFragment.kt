@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.core.widget.doOnTextChanged
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.velrivex.design.extensions.ToolbarMode
@@ -14,6 +15,7 @@ import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.extensions.setupToolbar
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.view.PoloToast
+import com.velrivex.design.view.PullToRefreshLayout
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.model.state.CurrencyState
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
@@ -28,7 +30,9 @@ import com.belbetor.common.BaseFragment
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
 
 class CoinStateFragment :
     BaseFragment<FragmentCoinStateBinding, CoinStateViewModel>(FragmentCoinStateBinding::inflate) {
@@ -68,7 +72,7 @@ class CoinStateFragment :
     }
 
     override fun setUpViews() {
-        isDarkMode = sharedPreferences.isDarkThemeEnabled
+        isDarkMode = sharedPreferences.isDarkThemeEnabled()
         // These theme colors are resolved once, each with a fixed color resource as the fallback
         // when the attribute is absent.
         greenColor = getThemeColor(R.attr.design_greenLine, requireContext(), R.color.design_GRN900)
@@ -78,19 +82,11 @@ class CoinStateFragment :
             requireContext(),
             R.color.design_OR950
         )
-        binding.toolbar.setupToolbar(ToolbarMode.BACK, onNavigationClick = { activity?.finish() })
+        binding.toolbar.setupToolbar(ToolbarMode.BACK, onNavigationClicked = { activity?.finish() })
         binding.list.adapter = listAdapter
-        binding.pull.setListener(object : DeferredRefreshListener() {
-            override suspend fun onRefresh() {
-            }
-
-            override suspend fun onLoadMore() = Unit
-
-            override fun attachTo(refreshLayout: RefreshLayoutEx) {
-                refreshLayout.getRefreshController().setPullDownEnabled(true)
-                // Only pull-down refresh is enabled, so onLoadMore is not reached from this
-                // layout.
-                refreshLayout.getRefreshController().setPullUpEnabled(false)
+        binding.pull.setListener(object : PullToRefreshLayout.PullToRefreshListener {
+            override fun onHeaderRefresh() {
+                viewModel.getStateList()
             }
         })
         ViewUtils.onClick(binding.tvTime) {
@@ -98,28 +94,25 @@ class CoinStateFragment :
         // Both checkbox states are read on every keystroke, so the search result honours the
         // current filters.
         binding.search.viewInput.doOnTextChanged { text, _, _, _ ->
-            listAdapter.currencies = viewModel.searchCurrency(
-                keyword = text.toString(),
-                isAbnormalCoinExpand = binding.cbAbnormalNetwork.isChecked,
-                isHideDisableCoinExpand = binding.cbHideDisable.isChecked
-            )
-            listAdapter.notifyDataSetChanged()
+            viewModel.searchKeyword = text.toString()
+            viewModel.updateState {
+                it.copy(showOnlyError = binding.cbAbnormalNetwork.currentChecked, hideSuspend = binding.cbHideDisable.currentChecked)
+            }
+            viewModel.applyFilters()
         }
         binding.search.viewInput.tag = "ignore"
         // Each checkbox passes both flags, so toggling one keeps the other's setting.
         binding.cbAbnormalNetwork.setOnCheckedChangedAction {
-            listAdapter.currencies = viewModel.applyFilter(
-                isAbnormalCoinExpand = binding.cbAbnormalNetwork.isChecked,
-                isHideDisableCoinExpand = binding.cbHideDisable.isChecked
-            )
-            listAdapter.notifyDataSetChanged()
+            viewModel.updateState {
+                it.copy(showOnlyError = binding.cbAbnormalNetwork.currentChecked, hideSuspend = binding.cbHideDisable.currentChecked)
+            }
+            viewModel.applyFilters()
         }
         binding.cbHideDisable.setOnCheckedChangedAction {
-            listAdapter.currencies = viewModel.applyFilter(
-                isAbnormalCoinExpand = binding.cbAbnormalNetwork.isChecked,
-                isHideDisableCoinExpand = binding.cbHideDisable.isChecked
-            )
-            listAdapter.notifyDataSetChanged()
+            viewModel.updateState {
+                it.copy(showOnlyError = binding.cbAbnormalNetwork.currentChecked, hideSuspend = binding.cbHideDisable.currentChecked)
+            }
+            viewModel.applyFilters()
         }
     }
 
@@ -201,49 +194,29 @@ class CoinStateFragment :
          * A null error message falls back to the generic retry text.
          */
         fun showErrorToast(context: CoinStateFragment, error: String?) {
-            PoloToast.showToast(
+            PoloToast.show(
                 context.requireContext(),
                 error ?: context.getString(R.string.something_went_wrong_try_again),
-                iconRes = R.drawable.design_ic_toast_error
+                iconId = R.drawable.design_ic_toast_error
             )
         }
     }
 
     override fun observeData() {
         lifecycleScope.launch {
-            viewModel.currencies.collect {
+            viewModel.state.map { it.showList }.collect {
                 updateCurrencies(it)
             }
         }
         lifecycleScope.launch {
             // A login change only rebinds the existing rows and does not replace the list.
-            sessionManager.isLoggedIn.collect {
+            sessionManager.observeSession().asFlow().collect {
                 listAdapter.notifyDataSetChanged()
             }
         }
         lifecycleScope.launch {
-            viewModel.failure.collect {
-                showErrorToast(this@CoinStateFragment, it.message)
-            }
-        }
-        lifecycleScope.launch {
-            customerManager.state.collect {
-                // DefaultState and Loading are ignored here. A SimpleFailure is toasted at once,
-                // and a Failure goes to the view model with its tag.
-                when (it) {
-                    DefaultState -> Unit
-                    Loading -> Unit
-                    is SimpleFailure -> showErrorToast(this@CoinStateFragment, it.exception.message)
-                    is Failure -> viewModel.applyFailure(it.tag, it.exception)
-                }
-            }
-        }
-        lifecycleScope.launch {
-            customerManager.currencies.collect {
-                // This path replaces the adapter list but leaves the empty view, list visibility
-                // and refresh indicator as they were, unlike updateCurrencies.
-                listAdapter.currencies = viewModel.applyCurrencies(it)
-                listAdapter.notifyDataSetChanged()
+            viewModel.toastFlow.collect {
+                showErrorToast(this@CoinStateFragment, it)
             }
         }
         // This is started after every collector is launched. updateCurrencies calls finishRefresh,

@@ -10,6 +10,7 @@ import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.belbetor.common.BaseViewModel
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.Flowables
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -43,7 +44,7 @@ class CoinStateViewModel constructor(
     init {
         viewModelScope.launch {
             sessionManager.observeSession().asFlow().collectLatest {
-                isSignedIn = it.isFullySignedIn()
+                isSignedIn = it.isFullySignedIn
             }
         }
     }
@@ -81,7 +82,7 @@ class CoinStateViewModel constructor(
                 }
             }
         }
-        updateState { copy(showList = showList) }
+        updateState { it.copy(showList = showList) }
     }
 
     fun getStateList() {
@@ -116,12 +117,13 @@ class CoinStateViewModel constructor(
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun getStateDetails(currencyName: String): Flow<List<CurrencyStateDetail>> = withContext(Dispatchers.IO) {
         // isSignedIn stays false until the session source first emits.
         val flow = if (isSignedIn) {
             tradeSystemRepository.getTickers(currencyName).asFlow()
         } else {
-            tradeSystemRepository.getCoinFee(currencyName).asFlow()
+            (tradeSystemRepository.getCoinFee(currencyName) as Observable<List<CurrencyStateDetail>>).asFlow()
         }
         flow
     }

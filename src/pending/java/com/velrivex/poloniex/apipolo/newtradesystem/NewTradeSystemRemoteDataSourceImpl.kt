@@ -310,7 +310,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun queryDepositList(
-        currencyName: String, content: String?, channelSetting: List<String>, page: Int
+        currencyName: String, content: String?, channelSetting: List<Int>, page: Int
     ): Observable<*> {
         return RxSchedulerKtx.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().subscribeCurrencyState(
             SubscribeStateBody(
