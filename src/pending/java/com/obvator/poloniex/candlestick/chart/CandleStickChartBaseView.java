@@ -68,6 +68,7 @@ public abstract class CandleStickChartBaseView extends ScrollAndScaleView {
     }
 
     public int itemCount;
+    public boolean showTradeHistory = false;
     public ValueAnimator animator;
     public RectF topRect;
     public RectF mainRect;
@@ -501,7 +502,7 @@ public abstract class CandleStickChartBaseView extends ScrollAndScaleView {
                 float rowSpacing = SizeUtil.unitPx;
                 float margin = 3.0F * rowSpacing;
                 float top = getTopPadding() + margin;
-                ICandle candle = (ICandle) getItem(selectedIndex);
+                ICandleLine candle = (ICandleLine) getItem(selectedIndex);
                 if (candle != null) {
                     ArrayList<KlineInfoBean> list = new ArrayList<>();
                     Context context = mainDrawer.context;
@@ -509,23 +510,23 @@ public abstract class CandleStickChartBaseView extends ScrollAndScaleView {
                     String timeText = dateTimeFormatter.format(getAdapter().getDate(selectedIndex));
                     list.add(new KlineInfoBean(timeLabel, timeText, false, ""));
                     String openLabel = context.getString(R.string.csc_open);
-                    double open = candle.getOpenPrice();
+                    double open = candle.getOpen();
                     String openText = mainValueFormatter.format(open);
                     list.add(new KlineInfoBean(openLabel, openText, false, ""));
                     String highLabel = context.getString(R.string.csc_high);
-                    double high = candle.getHighPrice();
+                    double high = candle.getHigh();
                     String highText = mainValueFormatter.format(high);
                     list.add(new KlineInfoBean(highLabel, highText, false, ""));
                     String lowLabel = context.getString(R.string.csc_low);
-                    double low = candle.getLowPrice();
+                    double low = candle.getLow();
                     String lowText = mainValueFormatter.format(low);
                     list.add(new KlineInfoBean(lowLabel, lowText, false, ""));
                     String closeLabel = context.getString(R.string.csc_close);
-                    double close = candle.getClosePrice();
+                    double close = candle.getClose();
                     String closeText = mainValueFormatter.format(close);
                     list.add(new KlineInfoBean(closeLabel, closeText, false, ""));
                     String changeLabel = context.getString(R.string.csc_up_number);
-                    double change = candle.getChange();
+                    double change = candle.getPriceChange();
                     String changeText = mainValueFormatter.format(change);
                     list.add(new KlineInfoBean(changeLabel, changeText, true, ""));
                     String rateLabel = context.getString(R.string.csc_up_rate);
@@ -558,11 +559,11 @@ public abstract class CandleStickChartBaseView extends ScrollAndScaleView {
                     float maxTextWidth = 0.0F;
                     for (KlineInfoBean bean : list) {
                         // Tagged rows reserve room for the arrow icon when trade history is shown.
-                        if (showTradeHistory && !bean.tag.isEmpty()) {
-                            maxTextWidth = Math.max(maxTextWidth, labelPaint.measureText(bean.label + bean.value) + tradeHistoryIconWidth);
+                        if (showTradeHistory && !bean.getBs().isEmpty()) {
+                            maxTextWidth = Math.max(maxTextWidth, labelPaint.measureText(bean.getName() + bean.getNum()) + tradeHistoryIconWidth);
                             continue;
                         }
-                        maxTextWidth = Math.max(maxTextWidth, labelPaint.measureText(bean.label + bean.value));
+                        maxTextWidth = Math.max(maxTextWidth, labelPaint.measureText(bean.getName() + bean.getNum()));
                     }
                     float doublePadding = padding * 2.0F;
                     // The widest label plus value, plus three paddings, but never less than
@@ -588,15 +589,15 @@ public abstract class CandleStickChartBaseView extends ScrollAndScaleView {
                     float valueY = (valueHeight - valueMetrics.bottom - valueMetrics.top) / 2.0F + contentTop;
                     for (; i < list.size(); i++) {
                         KlineInfoBean bean = list.get(i);
-                        String tag = bean.tag;
-                        String value = bean.value;
-                        String label = bean.label;
+                        String tag = bean.getBs();
+                        String value = bean.getNum();
+                        String label = bean.getName();
                         if (tag.isEmpty()) {
                             canvas.drawText(label, boxLeft + padding, labelY, labelPaint);
                             labelY = rowHeight + rowSpacing + labelY;
                             // Change and rate values are coloured by sign, read from a minus in
                             // the formatted text.
-                            if (bean.colored) {
+                            if (bean.isChange()) {
                                 if (value.contains("-")) {
                                     valuePaint.setColor(lowerColor);
                                 } else {
@@ -725,7 +726,8 @@ public abstract class CandleStickChartBaseView extends ScrollAndScaleView {
         gestureDetector = new GestureDetectorCompat(getContext(), this);
         scaleDetector = new ScaleGestureDetector(getContext(), this);
         (animator = ValueAnimator.ofFloat(0.0F, 1.0F)).setDuration(animationDuration);
-        animator.addUpdateListener(new CandleStickChartBaseView$2(this));
+        // Redraws on every animation frame, so onDraw can read the current fraction.
+        animator.addUpdateListener(animation -> invalidate());
     }
 
     @Override
@@ -823,9 +825,9 @@ public abstract class CandleStickChartBaseView extends ScrollAndScaleView {
                         this.mainMin = this.mainChartDraw.getMinValue(line);
                         // The high and low markers follow candle prices. mainMax and mainMin
                         // follow the main draw's own getMaxValue and getMinValue.
-                        this.mainHighValue = line.getHighPrice();
+                        this.mainHighValue = line.getHigh();
                         this.mainHighIndex = i;
-                        this.mainLowValue = line.getLowPrice();
+                        this.mainLowValue = line.getLow();
                         mainLowIndex = i;
                     } else {
                         this.mainMax = Math.max(this.mainMax, mainChartDraw.getMaxValue(line));
@@ -833,13 +835,13 @@ public abstract class CandleStickChartBaseView extends ScrollAndScaleView {
                         double highValue = this.mainHighValue;
                         // True only for a strictly higher price, so on ties the earliest index
                         // keeps the marker.
-                        if (highValue != Math.max(highValue, line.getHighPrice())) {
-                            this.mainHighValue = line.getHighPrice();
+                        if (highValue != Math.max(highValue, line.getHigh())) {
+                            this.mainHighValue = line.getHigh();
                             this.mainHighIndex = i;
                         }
                         double lowValue = this.mainLowValue;
-                        if (lowValue != Math.min(lowValue, line.getLowPrice())) {
-                            this.mainLowValue = line.getLowPrice();
+                        if (lowValue != Math.min(lowValue, line.getLow())) {
+                            this.mainLowValue = line.getLow();
                             mainLowIndex = i;
                         }
                     }
@@ -1055,7 +1057,7 @@ public abstract class CandleStickChartBaseView extends ScrollAndScaleView {
                 lastIndex--;
                 ICandle candle = (ICandleLine) getItem(lastIndex);
                 if (candle != null) {
-                    double closePrice = candle.getClosePrice();
+                    double closePrice = candle.getClose();
                     String flags = adapter.getDisplayFlags();
                     List orders = adapter.getOrders();
                     String marketType = adapter.getMarketType();
@@ -1066,10 +1068,10 @@ public abstract class CandleStickChartBaseView extends ScrollAndScaleView {
                         int orderIndex = -1;
                         for (int k = 0; k < orders.size(); k++) {
                             IOrder order = (IOrder) orders.get(k);
-                            String orderId = order.getOrderId();
-                            String label = order.getPriceLabel(getContext(), closePrice);
-                            String action = order.getActionText(getContext());
-                            double price = order.getPrice();
+                            String orderId = order.getType();
+                            String label = order.getTotalText(getContext(), closePrice);
+                            String action = order.getTimeText(getContext());
+                            double price = order.getTotal();
                             boolean isBuy = order.isBuy();
                             if (price >= this.mainMin && price <= this.mainMax) {
                                 orderIndex++;
@@ -1082,30 +1084,30 @@ public abstract class CandleStickChartBaseView extends ScrollAndScaleView {
                             orderIndex = -1;
                             for (int k = 0; k < orders.size(); k++) {
                                 IOrder order = (IOrder) orders.get(k);
-                                String orderId = order.getOrderId();
-                                int type = order.getType();
-                                String label = order.getPriceLabel(getContext(), closePrice);
-                                String action = order.getActionText(getContext());
+                                String orderId = order.getType();
+                                int type = order.getStatus();
+                                String label = order.getTotalText(getContext(), closePrice);
+                                String action = order.getTimeText(getContext());
                                 boolean isBuy = order.isBuy();
                                 // Type 3 orders draw two marks, take profit and stop loss, each
                                 // with its own index.
                                 if (type == 3) {
-                                    double takeProfitPrice = order.getTakeProfitPrice();
-                                    String takeProfitLabel = order.getTakeProfitLabel(getContext());
+                                    double takeProfitPrice = order.getAmount();
+                                    String takeProfitLabel = order.getAmountText(getContext());
                                     if (takeProfitPrice >= this.mainMin && takeProfitPrice <= this.mainMax) {
                                         Double price = takeProfitPrice;
                                         orderIndex++;
                                         drawOrderMark(canvas, isBuy, orderId, price, takeProfitLabel, action, orderIndex);
                                     }
-                                    double stopLossPrice = order.getStopLossPrice();
-                                    String stopLossLabel = order.getStopLossLabel(getContext());
+                                    double stopLossPrice = order.getPrice();
+                                    String stopLossLabel = order.getPriceText(getContext());
                                     if (stopLossPrice >= this.mainMin && stopLossPrice <= this.mainMax) {
                                         Double price = stopLossPrice;
                                         orderIndex++;
                                         drawOrderMark(canvas, isBuy, orderId, price, stopLossLabel, action, orderIndex);
                                     }
                                 } else {
-                                    double price = order.getPrice();
+                                    double price = order.getTotal();
                                     if (price >= this.mainMin && price <= this.mainMax) {
                                         orderIndex++;
                                         drawOrderMark(canvas, isBuy, orderId, price, label, action, orderIndex);
@@ -1122,10 +1124,10 @@ public abstract class CandleStickChartBaseView extends ScrollAndScaleView {
                         if ("future".equals(marketType) && flags.contains("3") && !planOrders.isEmpty()) {
                             for (int k = 0; k < planOrders.size(); k++) {
                                 IOrder order = (IOrder) planOrders.get(k);
-                                double price = order.getPrice();
-                                String orderId = order.getOrderId();
-                                String label = order.getPriceLabel(getContext(), closePrice);
-                                String action = order.getActionText(getContext());
+                                double price = order.getTotal();
+                                String orderId = order.getType();
+                                String label = order.getTotalText(getContext(), closePrice);
+                                String action = order.getTimeText(getContext());
                                 boolean isBuy = order.isBuy();
                                 if (price >= this.mainMin && price <= this.mainMax) {
                                     orderIndex++;
@@ -1141,7 +1143,7 @@ public abstract class CandleStickChartBaseView extends ScrollAndScaleView {
                 currentIndex--;
                 ICandle candle = (ICandleLine) getItem(currentIndex);
                 if (candle != null) {
-                    double closePrice = candle.getClosePrice();
+                    double closePrice = candle.getClose();
                     String text = mainValueFormatter.format(closePrice);
                     Paint currentValuePaint = this.currentValuePaint;
                     float textWidth = currentValuePaint.measureText(text);
@@ -1341,7 +1343,7 @@ public abstract class CandleStickChartBaseView extends ScrollAndScaleView {
                             if (candle == null) {
                                 break selection;
                             }
-                            double closePrice = candle.getClosePrice();
+                            double closePrice = candle.getClose();
                             // Percent distance of the touched value from the last close, truncated
                             // by PERCENT_FORMAT: 105 against 100 gives +5.00%. A zero close would
                             // divide by zero, so "--" is shown instead.
@@ -1815,8 +1817,10 @@ public abstract class CandleStickChartBaseView extends ScrollAndScaleView {
         selectedChangedListener = listener;
     }
 
+    /** With a listener set, the selected candle's buy and sell rows show the trade-history arrow. */
     public void setOnTradeHistoryClickListener(OnTradeHistoryClickListener listener) {
         tradeHistoryClickListener = listener;
+        showTradeHistory = listener != null;
     }
 
     public void setPointWidth(float pointWidth) {

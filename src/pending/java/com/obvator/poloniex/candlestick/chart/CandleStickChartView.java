@@ -8,7 +8,6 @@ import com.obvator.poloniex.candlestick.chart.base.IDateTimeFormatter;
 import com.obvator.poloniex.candlestick.chart.draw.MainDraw;
 import com.obvator.poloniex.candlestick.chart.draw.Status;
 import com.obvator.poloniex.candlestick.chart.draw.TradeDraw;
-import com.obvator.poloniex.candlestick.chart.draw.VolumeDraw;
 import com.obvator.poloniex.candlestick.chart.formatter.SimpleTimeFormatter;
 
 /**
@@ -54,12 +53,11 @@ public class CandleStickChartView extends CandleStickChartBaseView {
         initDraws();
     }
 
-    /** The candles with their indicator lines, the volume bars and the trade markers. */
+    /** The candles with their indicator lines, and the trade markers. */
     private void initDraws() {
         MainDraw mainDraw = new MainDraw(this);
         setMainDraw(mainDraw);
         setStatusDraw(mainDraw);
-        setVolumeDraw(new VolumeDraw(this));
         setTradeDraw(new TradeDraw(this));
     }
 

@@ -28,7 +28,7 @@ class LanguageSelectorVM(
                 deviceManager.languageRepository.updatePreferredLanguage(language)
             } else {
                 // An empty Flowable completes at once, so collect() returns without a request.
-                Flowable.empty()
+                Flowable.empty<Any>()
             }
             flowable.asFlow().collect()
         }

@@ -30,6 +30,8 @@ public class TradeDraw implements IChartDraw<ICandle> {
     public final float markerSize;
     public final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final CandleStickChartView chartView;
+    /** Set with the chart's line style; the base view keeps it in step with the main draw. */
+    public boolean isLine = false;
 
     public TradeDraw(CandleStickChartView chartView) {
         Context context = chartView.getContext();

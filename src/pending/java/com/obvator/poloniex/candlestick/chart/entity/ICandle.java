@@ -43,4 +43,24 @@ public interface ICandle {
      * Null or empty means no marker. A "B" and/or "S" selects the buy and/or sell marker.
      */
     String getTradeMarks();
+
+    /** Average price of the user's buys in this candle; 0 when there were none. */
+    default double getBuyAvgPrice() {
+        return 0;
+    }
+
+    /** Average price of the user's sells in this candle; 0 when there were none. */
+    default double getSellAvgPrice() {
+        return 0;
+    }
+
+    /** Number of the user's buy orders filled in this candle. */
+    default int getBuyCount() {
+        return 0;
+    }
+
+    /** Number of the user's sell orders filled in this candle. */
+    default int getSellCount() {
+        return 0;
+    }
 }

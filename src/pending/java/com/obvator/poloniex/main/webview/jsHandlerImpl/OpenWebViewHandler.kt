@@ -1,7 +1,9 @@
 package com.obvator.poloniex.main.webview.jsHandlerImpl
 
 import android.app.Activity
+import android.net.Uri
 import com.velrivex.design.view.LollipopFixedWebView
+import com.obvator.poloniex.main.webview.WebViewActivity
 import com.obvator.poloniex.main.webview.WebViewInjectorForFragment
 import com.obvator.poloniex.main.webview.jsinterface.JsHandler
 import io.reactivex.Observable
@@ -23,10 +25,10 @@ class OpenWebViewHandler(
                 Timber.d(it.toString())
                 activity?.let { context ->
                     context.startActivity(
-                        WebViewFragment.newWebViewIntent(
+                        WebViewActivity.newIntent(
                             context,
-                            it.optString("url"),
-                            it.optBoolean("isNativeNav", false)
+                            Uri.parse(it.optString("url")),
+                            ableSetTitle = it.optBoolean("isNativeNav", false)
                         )
                     )
                 }

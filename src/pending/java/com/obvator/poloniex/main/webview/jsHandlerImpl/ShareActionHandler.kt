@@ -30,7 +30,7 @@ class ShareActionHandler(
                     val silentAction =
                         BuildConfig.DEBUG && it.optBoolean("b_system_share", false)
 
-                    navigationManager.navigateTo(RouterScreen.ShareAction(silentAction, it))
+                    navigationManager.emitRouterScreen(RouterScreen.ShareAction(silentAction, it))
 
                     WebViewInjectorForFragment.invokeCallback(webView, fromJs, response)
                 },

@@ -2,6 +2,8 @@ package com.obvator.poloniex.main.webview.jsHandlerImpl
 
 import com.velrivex.design.view.LollipopFixedWebView
 import com.velrivex.poloniex.domain.model.RouterScreen
+import com.velrivex.poloniex.domain.model.RouterScreen.Chart.Destination
+import com.velrivex.poloniex.domain.model.RouterScreen.Chart.Entry
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.main.webview.WebViewInjectorForFragment
 import com.obvator.poloniex.main.webview.jsinterface.JsHandler
@@ -43,7 +45,7 @@ class SpotTradeHandler(
                 val redirectTo =
                     if (dest == Destination.MARGIN) 200 else 300
 
-                navigationManager.navigateTo(
+                navigationManager.emitRouterScreen(
                     RouterScreen.Chart(
                         pair = symbol,
                         entry = entry,
