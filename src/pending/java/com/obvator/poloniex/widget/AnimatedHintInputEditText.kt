@@ -40,7 +40,7 @@ class AnimatedHintInputEditText @JvmOverloads constructor(
 
     val binding: WidgetAnimatedHintInputEtBinding
 
-    private var currentIsRate = true
+    internal var currentIsRate = true
     /**
      * Re-applies the current mode so the flag shows the new currency right away when in amount
      * mode.
@@ -96,7 +96,7 @@ class AnimatedHintInputEditText @JvmOverloads constructor(
 
     private val percentCheckedListener: RadioGroup.OnCheckedChangeListener
 
-    private val bottomSheet: CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData<*>>
+    internal val bottomSheet: CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData<*>>
 
     var hintString: String = ""
         set(value) {

@@ -23,7 +23,7 @@ class FuturePriceEditText @JvmOverloads constructor(
     context, attrs, defStyleAttr
 ) {
 
-    private val binding = FutureTradePriceBinding.inflate(LayoutInflater.from(context), this)
+    internal val binding = FutureTradePriceBinding.inflate(LayoutInflater.from(context), this)
     /**
      * Assigning text fires the TextWatcher, so textChangeAction also runs for text set from code,
      * not just typed text.
@@ -37,15 +37,15 @@ class FuturePriceEditText @JvmOverloads constructor(
     val editText: EditText
         get() = binding.etPrice
 
-    private var flagChangeAction: ((Boolean) -> Unit)? = null
+    internal var flagChangeAction: ((Boolean) -> Unit)? = null
     private var textChangeAction: ((String) -> Unit)? = null
     private var hintText = ""
-    private var marketPrice = false
+    internal var marketPrice = false
     /**
      * Market mode disables typing and shows the market-price label as the hint; limit mode
      * restores the saved hintText. Both theme attributes must resolve, or the !! throws.
      */
-    private fun refreshMarketState() {
+    internal fun refreshMarketState() {
         if (marketPrice) {
             binding.etPrice.isEnabled = false
             binding.tvMarketPrice.setTextColor(

@@ -35,7 +35,7 @@ class FutureStopProfitLossInputView @JvmOverloads constructor(
      */
     val popTextWidth: Int
         get() = binding.tvPop.width
-    private var textChangeAction: ((String) -> Unit)? = null
+    internal var textChangeAction: ((String) -> Unit)? = null
     private var popAction: (() -> Unit)? = null
     fun setTextChangeAction(action: (String) -> Unit) {
         this.textChangeAction = action
@@ -53,7 +53,7 @@ class FutureStopProfitLossInputView @JvmOverloads constructor(
         binding.tvPriceShow.text = str
     }
 
-    private var inputMode = true
+    internal var inputMode = true
     /**
      * Input mode shows the editable field with its pop and unit labels; display mode shows only
      * the read-only tvPriceShow.

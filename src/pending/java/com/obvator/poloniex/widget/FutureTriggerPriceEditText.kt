@@ -36,8 +36,8 @@ class FutureTriggerPriceEditText @JvmOverloads constructor(
             binding.etTrigger.setText(value)
         }
 
-    private var textChangeAction: ((String) -> Unit)? = null
-    private var clickAction: (() -> Unit)? = null
+    internal var textChangeAction: ((String) -> Unit)? = null
+    internal var clickAction: (() -> Unit)? = null
     /**
      * Holds one of "LAST", "MARK" or "INDEX"; the sheet built in the second init reads it, so
      * "MARK" starts checked.

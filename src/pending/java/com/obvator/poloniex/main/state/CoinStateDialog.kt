@@ -19,9 +19,9 @@ import com.obvator.poloniex.databinding.ItemCoinChainStateBinding
 
 class CoinStateDialog(
     context: Context,
-    private val state: CurrencyState,
-    private val detailList: List<CurrencyStateDetail>,
-    private val showContentClicked: (View, String) -> Unit,
+    internal val state: CurrencyState,
+    internal val detailList: List<CurrencyStateDetail>,
+    internal val showContentClicked: (View, String) -> Unit,
     private val setReminderClicked: (String, Boolean, String?, Int) -> Unit
 ): BaseBottomSheet(context){
 
@@ -32,7 +32,7 @@ class CoinStateDialog(
 
 
 
-    private lateinit var contentBinding: DialogCoinStateBinding
+    internal lateinit var contentBinding: DialogCoinStateBinding
 
     init {
         setTitleText(context.getString(R.string.coin_deposit_withdrawal_state, state.currency))
@@ -116,7 +116,7 @@ class CoinStateDialog(
         dismissSheet()
     }
 
-    private inner class ListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+    internal inner class ListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
         var details: List<CurrencyStateDetail> = emptyList()
 

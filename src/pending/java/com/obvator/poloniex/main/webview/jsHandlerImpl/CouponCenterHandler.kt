@@ -20,13 +20,13 @@ import java.lang.ref.WeakReference
 class CouponCenterHandler(
     customerManager: CustomerManager,
     private val futureManager: FutureManager,
-    private val activity: Activity?,
-    private val navigationManager: NavigationManager,
-    private val webviewControllerRef: WeakReference<WebViewFragment>
+    internal val activity: Activity?,
+    internal val navigationManager: NavigationManager,
+    internal val webviewControllerRef: WeakReference<WebViewFragment>
 ) :
     JsHandler {
 
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
 
     override fun handle(webView: LollipopFixedWebView, fromJs: JSONObject) {
         val dataToH5 = JSONObject()

@@ -10,7 +10,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 class RefreshEnableHandler(
-    private val webviewControllerRef: WeakReference<*>
+    internal val webviewControllerRef: WeakReference<*>
 ) : JsHandler {
     override fun handle(webView: LollipopFixedWebView, fromJs: JSONObject) {
         val response = JSONObject()
