@@ -4,6 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.ColorStateList
+import org.json.JSONObject
+import com.obvator.poloniex.main.webview.jsHandlerImpl.IWebViewController
+import com.bumptech.glide.Glide
+import androidx.core.view.WindowCompat
+import android.graphics.Color
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
@@ -65,7 +70,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class WebViewFragment :
-    BaseFragment<WebViewControllerBinding, WebViewViewModel>(WebViewControllerBinding::inflate) {
+    BaseFragment<WebViewControllerBinding, WebViewViewModel>(WebViewControllerBinding::inflate), IWebViewController {
 
     private var title: String? = null
 
@@ -600,6 +605,37 @@ class WebViewFragment :
             })
         binding.btnBack.setOnClickListener(WebViewClickListener(this, 0))
         binding.btnClose.setOnClickListener(WebViewClickListener(this, 1))
+    }
+
+    override fun setTitle(title: String) {
+        binding.tvTitle.text = title
+    }
+
+    override fun setNavBarColor(color: String, darkIcons: Boolean) {
+        binding.layoutTitle.setBackgroundColor(Color.parseColor(color))
+        activity?.window?.let {
+            WindowCompat.getInsetsController(it, it.decorView).isAppearanceLightStatusBars = darkIcons
+        }
+    }
+
+    /** The share slot shows the page's icon; a tap answers the page's call. */
+    override fun setRightBtn(iconUrl: String, fromJs: JSONObject, response: JSONObject) {
+        binding.btnShare.visibility = View.VISIBLE
+        Glide.with(binding.btnShare).load(iconUrl).into(binding.btnShare)
+        binding.btnShare.setOnClickListener {
+            WebViewInjectorForFragment.invokeCallback(binding.webView, fromJs, response)
+        }
+    }
+
+    override fun setRefreshEnable(enable: Boolean) {
+        binding.pullToRefresh.isEnabled = enable
+    }
+
+    /** The page names the native screen by an app link in its "data" field. */
+    override fun goToNativePage(params: JSONObject) {
+        params.optString("data").takeIf { it.isNotEmpty() }?.let {
+            Uri.parse(it).navigateToUri(navigationManager).subscribe()
+        }
     }
 
     private fun resetViewTransform() {
