@@ -38,7 +38,7 @@ class PollManager @Inject constructor(
   val futureMaintenanceStateFlow = futureMaintenanceMutableStateFlow.asStateFlow()
 
   private var pollInterval: Long = 60000L
-  internal var currentDate = System.currentTimeMillis()
+  var currentDate = System.currentTimeMillis()
 
   init {
     // Runs once per instance on the Default dispatcher. With @Singleton this is one polling loop

@@ -96,7 +96,7 @@ class AnimatedHintInputEditText @JvmOverloads constructor(
 
     private val percentCheckedListener: RadioGroup.OnCheckedChangeListener
 
-    internal val bottomSheet: CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData<*>>
+    val bottomSheet: CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData<*>>
 
     var hintString: String = ""
         set(value) {

@@ -39,15 +39,15 @@ class EarnRecommandView @JvmOverloads constructor(
 ) :
     ConstraintLayout(context, attrs, defStyleAttr) {
 
-    internal val binding = LayoutEarnRecommendBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = LayoutEarnRecommendBinding.inflate(LayoutInflater.from(context), this, true)
 
     var onItemclicked: ((SpotEarnTopRateProduct) -> Unit)? = null
     var onPicClicked: ((url: String) -> Unit)? = null
 
-    internal val pagerAdapter = PagerAdapter()
-    internal var secondProduct: SpotEarnTopRateProduct? = null
-    internal var firstProduct: SpotEarnTopRateProduct? = null
-    internal var selectedPosition = initialPage
+    val pagerAdapter = PagerAdapter()
+    var secondProduct: SpotEarnTopRateProduct? = null
+    var firstProduct: SpotEarnTopRateProduct? = null
+    var selectedPosition = initialPage
 
     init {
         binding.vpNewUser.adapter = pagerAdapter
@@ -108,7 +108,7 @@ class EarnRecommandView @JvmOverloads constructor(
      * "end in" only when subscribeEndTime is positive and less than two days away. For example, an
      * end 30 hours out shows the tag, 3 days out hides it, and an end of 0 never shows it.
      */
-    internal fun updateCountDown(item: SpotEarnTopRateProduct, itemBinding: LayoutEarnProductRecommendBinding) {
+    fun updateCountDown(item: SpotEarnTopRateProduct, itemBinding: LayoutEarnProductRecommendBinding) {
         with(itemBinding) {
             val nowMs = System.currentTimeMillis()
             if (nowMs < item.subscribeStartTime.toLong()) {
@@ -171,7 +171,7 @@ class EarnRecommandView @JvmOverloads constructor(
         // Restarts the ticker because the new list may turn it on or off.
         restartCountDown()
     }
-    internal inner class PagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    inner class PagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         var items: List<SpotEarnRecommend> = emptyList()
 

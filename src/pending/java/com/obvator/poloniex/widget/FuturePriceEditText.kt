@@ -23,7 +23,7 @@ class FuturePriceEditText @JvmOverloads constructor(
     context, attrs, defStyleAttr
 ) {
 
-    internal val binding = FutureTradePriceBinding.inflate(LayoutInflater.from(context), this)
+    val binding = FutureTradePriceBinding.inflate(LayoutInflater.from(context), this)
     /**
      * Assigning text fires the TextWatcher, so textChangeAction also runs for text set from code,
      * not just typed text.
@@ -37,7 +37,7 @@ class FuturePriceEditText @JvmOverloads constructor(
     val editText: EditText
         get() = binding.etPrice
 
-    internal var flagChangeAction: ((Boolean) -> Unit)? = null
+    var flagChangeAction: ((Boolean) -> Unit)? = null
     private var textChangeAction: ((String) -> Unit)? = null
     private var hintText = ""
     internal var marketPrice = false
@@ -45,7 +45,7 @@ class FuturePriceEditText @JvmOverloads constructor(
      * Market mode disables typing and shows the market-price label as the hint; limit mode
      * restores the saved hintText. Both theme attributes must resolve, or the !! throws.
      */
-    internal fun refreshMarketState() {
+    fun refreshMarketState() {
         if (marketPrice) {
             binding.etPrice.isEnabled = false
             binding.tvMarketPrice.setTextColor(

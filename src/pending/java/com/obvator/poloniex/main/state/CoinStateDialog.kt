@@ -19,9 +19,9 @@ import com.obvator.poloniex.databinding.ItemCoinChainStateBinding
 
 class CoinStateDialog(
     context: Context,
-    internal val state: CurrencyState,
-    internal val detailList: List<CurrencyStateDetail>,
-    internal val showContentClicked: (View, String) -> Unit,
+    val state: CurrencyState,
+    val detailList: List<CurrencyStateDetail>,
+    val showContentClicked: (View, String) -> Unit,
     private val setReminderClicked: (String, Boolean, String?, Int) -> Unit
 ): BaseBottomSheet(context){
 
@@ -32,7 +32,7 @@ class CoinStateDialog(
 
 
 
-    internal lateinit var contentBinding: DialogCoinStateBinding
+    lateinit var contentBinding: DialogCoinStateBinding
 
     init {
         setTitleText(context.getString(R.string.coin_deposit_withdrawal_state, state.currency))
@@ -109,14 +109,14 @@ class CoinStateDialog(
      * The last argument is 0 for deposit and 1 for withdrawal, the same as per-row clicks, but the
      * blockchain is null here instead of a single chain.
      */
-    private fun onReminderClicked(isChecked: Boolean){
+    fun onReminderClicked(isChecked: Boolean){
         setReminderClicked.invoke(
             state.currency, isChecked, null, if (getListAdapter().isDepositMode) 0 else 1
         )
         dismissSheet()
     }
 
-    internal inner class ListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+    inner class ListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
         var details: List<CurrencyStateDetail> = emptyList()
 

@@ -19,7 +19,7 @@ import com.obvator.poloniex.main.futures.trade.setBackgroundColorFromDialog
  * Description: 单选对话框
  */
 class SingleSelectDialog(context: Context, title: String, val items: List<String>, val selectedItem: String?, val onItemClick: (String, Int) -> Unit) {
-    internal val bottomSheetDialog: ExpandableBottomSheetDialog
+    val bottomSheetDialog: ExpandableBottomSheetDialog
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.dialog_single_select, null, false)

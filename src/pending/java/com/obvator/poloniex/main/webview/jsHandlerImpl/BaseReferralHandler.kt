@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import timber.log.Timber
 
-abstract class BaseReferralHandler(internal val navigationManager: NavigationManager) :
+abstract class BaseReferralHandler(val navigationManager: NavigationManager) :
     JsHandler {
 
     override fun handle(webView: LollipopFixedWebView, fromJs: JSONObject) {

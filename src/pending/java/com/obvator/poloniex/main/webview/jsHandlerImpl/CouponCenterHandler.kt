@@ -20,13 +20,13 @@ import java.lang.ref.WeakReference
 class CouponCenterHandler(
     customerManager: CustomerManager,
     private val futureManager: FutureManager,
-    internal val activity: Activity?,
-    internal val navigationManager: NavigationManager,
-    internal val webviewControllerRef: WeakReference<WebViewFragment>
+    val activity: Activity?,
+    val navigationManager: NavigationManager,
+    val webviewControllerRef: WeakReference<WebViewFragment>
 ) :
     JsHandler {
 
-    internal val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     override fun handle(webView: LollipopFixedWebView, fromJs: JSONObject) {
         val dataToH5 = JSONObject()

@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 
-class FutureTradeHandler(internal val navigationManager: NavigationManager) : JsHandler {
+class FutureTradeHandler(val navigationManager: NavigationManager) : JsHandler {
 
     override fun handle(webView: LollipopFixedWebView, fromJs: JSONObject) {
         val dataToH5 = JSONObject()

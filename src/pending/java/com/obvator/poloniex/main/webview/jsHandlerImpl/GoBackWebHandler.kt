@@ -10,7 +10,7 @@ import org.json.JSONObject
 import timber.log.Timber
 import java.lang.ref.WeakReference
 
-class GoBackWebHandler(internal val webviewControllerRef:WeakReference<WebViewFragment>) :
+class GoBackWebHandler(val webviewControllerRef:WeakReference<WebViewFragment>) :
     JsHandler {
 
     override fun handle(webView: LollipopFixedWebView, fromJs: JSONObject) {

@@ -12,7 +12,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 class OpenWebViewHandler(
-    internal val activity: Activity?
+    val activity: Activity?
 ) : JsHandler {
     override fun handle(webView: LollipopFixedWebView, fromJs: JSONObject) {
         val response = JSONObject()

@@ -10,7 +10,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 class RefreshEnableHandler(
-    internal val webviewControllerRef: WeakReference<*>
+    val webviewControllerRef: WeakReference<*>
 ) : JsHandler {
     override fun handle(webView: LollipopFixedWebView, fromJs: JSONObject) {
         val response = JSONObject()

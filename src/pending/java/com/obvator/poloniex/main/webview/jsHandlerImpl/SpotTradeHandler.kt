@@ -13,7 +13,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 class SpotTradeHandler(
-    internal val navigationManager: NavigationManager
+    val navigationManager: NavigationManager
 ) : JsHandler {
 
     override fun handle(webView: LollipopFixedWebView, fromJs: JSONObject) {
