@@ -27,7 +27,7 @@ public final class WebViewClickListener implements View.OnClickListener {
             default:
                 // closeRequested must be set before goBack so the fragment's back handling sees
                 // the close request.
-                this.fragment.closeRequested = true;
+                this.fragment.setBackPressHandled(true);
                 this.fragment.goBack();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

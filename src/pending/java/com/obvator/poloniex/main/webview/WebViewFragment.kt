@@ -213,7 +213,7 @@ class WebViewFragment :
         }
     }
 
-    private var backPressHandled = false
+    var backPressHandled = false
 
     var pendingReminder: ((Any?, Any?) -> Any?)? = null
 
@@ -313,7 +313,7 @@ class WebViewFragment :
         return host.matches("^(.+\\.)?$baseDomain\\.com$".toRegex())
     }
 
-    private fun openUrl(path: String) {
+    fun openUrl(path: String) {
         val pathWithParam =
             if (path.contains("belbetor.com") && !path.contains("isDarkTheme")) ((path + if (path.contains(
                     "?"
