@@ -2,6 +2,7 @@ package com.belbetor.common.utils
 
 import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
@@ -91,6 +92,17 @@ object FileUtils {
             file.createNewFile()
         }
         return FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
+    }
+
+    /**
+     * Opens the system share sheet for the image at uri, letting the chosen app read it.
+     */
+    fun share(context: Context, uri: Uri) {
+        val intent = Intent(Intent.ACTION_SEND)
+            .putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            .setType("image/*")
+        context.startActivity(Intent.createChooser(intent, "Share"))
     }
 
     fun saveBitmapToGallery(

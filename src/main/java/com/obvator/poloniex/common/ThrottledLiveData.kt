@@ -9,12 +9,12 @@ import androidx.lifecycle.MutableLiveData
  * 自定义一个ThrottledLiveData
  */
 class ThrottledLiveData<T>(source: MutableLiveData<T?>) : MediatorLiveData<T>() {
-    private val handler = Handler(Looper.getMainLooper())
-    private var hasPending = false
-    private var pendingValue: T? = null
-    private val throttleDelay = 1000L
+    val handler = Handler(Looper.getMainLooper())
+    var hasPending = false
+    var pendingValue: T? = null
+    val throttleDelay = 1000L
 
-    private var pendingRunnable: Runnable? = null
+    var pendingRunnable: Runnable? = null
 
     init {
         // 监听原始数据源
@@ -37,7 +37,7 @@ class ThrottledLiveData<T>(source: MutableLiveData<T?>) : MediatorLiveData<T>() 
     /**
      * 每隔一段时间发送
      */
-    private val emitTask = Runnable {
+    val emitTask = Runnable {
         if (hasPending) {
             hasPending = false
             value = pendingValue

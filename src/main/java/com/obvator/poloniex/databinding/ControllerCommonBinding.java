@@ -5,8 +5,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.card.MaterialCardView;
 import com.obvator.poloniex.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
@@ -18,10 +20,10 @@ public final class ControllerCommonBinding implements ViewBinding {
   @NonNull
   public final FrameLayout fragmentCommonContainer;
   @NonNull
-  public final FrameLayout viewSlideContainer;
+  public final ConstraintLayout viewSlideContainer;
   @NonNull
-  public final FrameLayout viewSlideContent;
-  private ControllerCommonBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout fragmentCommonContainer, @NonNull FrameLayout viewSlideContainer, @NonNull FrameLayout viewSlideContent) {
+  public final MaterialCardView viewSlideContent;
+  private ControllerCommonBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout fragmentCommonContainer, @NonNull ConstraintLayout viewSlideContainer, @NonNull MaterialCardView viewSlideContent) {
     this.rootView = rootView;
     this.fragmentCommonContainer = fragmentCommonContainer;
     this.viewSlideContainer = viewSlideContainer;
@@ -59,13 +61,13 @@ public final class ControllerCommonBinding implements ViewBinding {
       }
 
       id = R.id.view_slide_container;
-      FrameLayout viewSlideContainer = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout viewSlideContainer = ViewBindings.findChildViewById(rootView, id);
       if (viewSlideContainer == null) {
         break missingId;
       }
 
       id = R.id.view_slide_content;
-      FrameLayout viewSlideContent = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView viewSlideContent = ViewBindings.findChildViewById(rootView, id);
       if (viewSlideContent == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import androidx.browser.customtabs.CustomTabsSession
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.obvator.poloniex.R
 
-class CustomTabsHelper(private val context: Context) {
+class CustomTabsHelper(val context: Context) {
     var session: CustomTabsSession? = null
     var connection: CustomTabsServiceConnection? = null
 

@@ -6,7 +6,7 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.extensions.setSystemBarColors
 
 class StatusBarChanger {
-    private var isDarkMode = false
+    var isDarkMode = false
     private var savedStatusBarColor: Int? = null
 
     fun changeStatusBarColor(activity: Activity?, isColor: Boolean) {

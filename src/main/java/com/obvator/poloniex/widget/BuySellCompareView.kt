@@ -32,8 +32,8 @@ class BuySellCompareView
             style = Paint.Style.FILL
         }
 
-        private var buyVolume = 0
-        private var sellVolume = 0
+        var buyVolume = 0
+        var sellVolume = 0
 
         // Without XML attributes the defaults above stay in effect. The TypedArray is recycled
         // once all values are read.

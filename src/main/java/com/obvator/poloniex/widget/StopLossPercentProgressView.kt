@@ -23,10 +23,10 @@ class StopLossPercentProgressView : FrameLayout {
      * Set only on the success path of the constructor, which otherwise throws, so every later use
      * finds it initialized.
      */
-    private lateinit var mBinding: StopLossPercentProgressViewBinding
-    private var listener: OnPercentTabSelectedListener? = null
-    private var percentBackground = 0
-    private var percentForeground = 0
+    lateinit var mBinding: StopLossPercentProgressViewBinding
+    var listener: OnPercentTabSelectedListener? = null
+    internal var percentBackground = 0
+    internal var percentForeground = 0
     var haveSet:Boolean=false
     companion object{
         private const val DEFAULT_VALUE = 0

@@ -41,8 +41,8 @@ class TpSlEditText : ConstraintLayout {
         }
     }
     private lateinit var binding: WidgetTpSlEtBinding
-    private var arrowClickAction: (() -> Unit)? = null
-    private var textChangeAction: ((text: String) -> Unit)? = null
+    internal var arrowClickAction: (() -> Unit)? = null
+    internal var textChangeAction: ((text: String) -> Unit)? = null
 
     constructor(context: Context) : this(context, null)
 

@@ -17,7 +17,7 @@ import com.obvator.poloniex.utils.DrawableUtils
  * 限价 或 市价
  */
 class TpSlPriceTypeTextView : ConstraintLayout {
-    private lateinit var binding: WidgetTpSlPriceTypeTvBinding
+    lateinit var binding: WidgetTpSlPriceTypeTvBinding
     private var priceTypeChangeAction: ((isMarket: Boolean) -> Unit)? = null
 
     companion object{

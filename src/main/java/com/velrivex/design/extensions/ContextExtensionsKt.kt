@@ -52,6 +52,23 @@ fun Context.getThemeColorOrNull(attributeId: Int): Int? {
 }
 
 /**
+ * The same lookup with the context passed in.
+ */
+@JvmName("getThemeColorOrNullOf")
+fun getThemeColorOrNull(context: Context, attributeId: Int): Int? = context.getThemeColorOrNull(attributeId)
+
+/**
+ * The theme colour for the attribute, or null when it does not resolve to a colour.
+ */
+fun Context.resolveAttrColor(attributeId: Int): Int? = getThemeColorOrNull(attributeId)
+
+/**
+ * The theme colour for the attribute, or defaultColor when it does not resolve to a colour.
+ */
+@ColorInt
+fun Context.resolveAttrColor(attributeId: Int, @ColorRes defaultColor: Int): Int = getThemeColor(attributeId, defaultColor)
+
+/**
  * Returns 0 when the attribute is missing or is not a resource reference.
  */
 @DrawableRes

@@ -5,6 +5,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.provider.MediaStore
+import android.util.Base64
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -13,6 +15,24 @@ import java.io.FileOutputStream
 import timber.log.Timber
 
 object ImageUtils {
+
+    /**
+     * Decodes a base64 image (with or without its "data:image/...;base64," prefix) and adds it to
+     * the gallery. The first value tells whether that worked; the second is the new image's uri,
+     * or Uri.EMPTY when it did not.
+     */
+    fun shareBitmapGetUri(context: Context, dataBase64: String): Pair<Boolean, Uri> {
+        val bytes = try {
+            Base64.decode(dataBase64.substringAfter(","), Base64.DEFAULT)
+        } catch (e: IllegalArgumentException) {
+            Timber.i(e)
+            return Pair(false, Uri.EMPTY)
+        }
+        val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: return Pair(false, Uri.EMPTY)
+        val url = MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, "", "")
+            ?: return Pair(false, Uri.EMPTY)
+        return Pair(true, Uri.parse(url))
+    }
 
 
     /**

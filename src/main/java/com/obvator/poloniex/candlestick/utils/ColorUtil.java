@@ -13,4 +13,9 @@ public class ColorUtil {
   public static final int colorFall = Color.parseColor("#C44749");
   public static final int colorOrange = Color.parseColor("#E59940");
   public static final int colorPurple = Color.parseColor("#AD77E1");
+  public static final int colorGrid = colorGray;
+  public static final int colorIndicatorPrimary = colorOrange;
+  public static final int colorIndicatorSecondary = colorPurple;
+  public static final int colorTextPrimary = colorLightGray;
+  public static final int colorTextSecondary = colorGray;
 }

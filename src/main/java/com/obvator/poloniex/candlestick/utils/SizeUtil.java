@@ -9,6 +9,9 @@ public class SizeUtil {
   public static final int dp4Px = dpToPx(4);
   public static final int dp8Px = dpToPx(8);
   public static final int dp16Px = dpToPx(16);
+  /** The chart's layout unit, 4dp, and the margin unit, 8dp. */
+  public static final int unitPx = dp4Px;
+  public static final int marginUnitPx = dp8Px;
 
   static {
     dpToPx(24);

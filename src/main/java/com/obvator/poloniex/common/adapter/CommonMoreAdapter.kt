@@ -11,7 +11,7 @@ import com.obvator.poloniex.databinding.ItemCommonMoreBinding
 class CommonMoreAdapter(private val clickAction: (CommonMoreItem) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: List<CommonMoreItem> = emptyList()
+    var items: List<CommonMoreItem> = emptyList()
 
     inner class ViewHolder(val binding: ItemCommonMoreBinding) : RecyclerView.ViewHolder(binding.root)
 

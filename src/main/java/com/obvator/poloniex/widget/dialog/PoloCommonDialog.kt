@@ -16,7 +16,7 @@ import com.obvator.poloniex.databinding.DialogPoloCommonBinding
  * Bottom-anchored dialog. A null iconResId leaves ivNotice at its layout visibility, and empty
  * button names keep the layout's labels.
  */
-class PoloCommonDialog(
+open class PoloCommonDialog(
     context: Context,
     val title: String,
     val content: String = "",

@@ -122,7 +122,7 @@ class DataNewTradeSystemRepositoryImpl(
     override fun getLoanStatus() = newTradeSystemRemoteDataSource.fetchSecuritySettings()
     override fun getKycStatus() = newTradeSystemRemoteDataSource.fetchApiKeys()
     override fun confirmOtcPayment(body: OtcPayConfirm) = newTradeSystemRemoteDataSource.confirmOtcPayment(body)
-    override fun queryBatchOrders(currencyName: String, packageFormat: String?, channelSetting: List<String>, amount: Int) = newTradeSystemRemoteDataSource.queryDepositList(currencyName, packageFormat, channelSetting, amount)
+    override fun queryBatchOrders(currencyName: String, packageFormat: String?, channelSetting: List<Int>, amount: Int) = newTradeSystemRemoteDataSource.queryDepositList(currencyName, packageFormat, channelSetting, amount)
     override fun getRewardDetail(rewardId: Int, ticket: String, filePath: String) = newTradeSystemRemoteDataSource.fetchLoginRecords(rewardId, ticket, filePath)
     override fun getMarginInfo() = newTradeSystemRemoteDataSource.fetchMarketList()
     override fun getFundingRate(periods: Int, timestamp: Long) = newTradeSystemRemoteDataSource.fetchInterestRecords(periods, timestamp)

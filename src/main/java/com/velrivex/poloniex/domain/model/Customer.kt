@@ -11,6 +11,11 @@ data class Customer(
     val accountInfo: BasicAccountInfo?
 )
 {
+    companion object {
+        /** A customer with no ids and no account data, for telling a loaded customer apart. */
+        val UNKNOWN = Customer("", 0, "", null, null, null)
+    }
+
     sealed class AccountStatus {
         object Active : AccountStatus()
         object Suspended : AccountStatus()

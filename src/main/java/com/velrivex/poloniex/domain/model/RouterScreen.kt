@@ -132,4 +132,21 @@ open class RouterScreen(
     object StrategyCenter : RouterScreen()
 
     data class OpenIntent(val activity: String) : RouterScreen()
+
+    /**
+     * The trade chart of pair, opened at entry (the order side to start on) for the spot or margin
+     * account in dest; destination picks the chart page and routerTo the account code (200 margin,
+     * 300 spot).
+     */
+    data class Chart(val pair: String, val entry: Entry, val dest: Destination, val destination: Int, val routerTo: Int) : RouterScreen() {
+        enum class Entry { BUY, SELL, SHORT, COVER }
+        enum class Destination { MARGIN, SPOT }
+
+        companion object {
+            const val DEST_EXCHANGE_CHART = 0
+        }
+    }
+
+    /** A share request from a web page; silent shares go straight to the system share sheet. */
+    data class ShareAction(val silent: Boolean, val data: org.json.JSONObject) : RouterScreen()
 }

@@ -635,7 +635,7 @@ interface NewTradeSystemRepository {
 
     fun queryFlashExchange(source: Int, currencyName: String, gatewaySource: String?): Observable<VoidEntity>
 
-    fun queryBatchOrders(currencyName: String, packageFormat: String?, channelSetting: List<String>, amount: Int): Observable<VoidEntity>
+    fun queryBatchOrders(currencyName: String, packageFormat: String?, channelSetting: List<Int>, amount: Int): Observable<VoidEntity>
 
     fun updateNotificationSettings(map: Map<String, String>): Observable<List<SpotRepaymentHistory>>
 

@@ -2,5 +2,5 @@ package com.velrivex.poloniex.apipolo.api.maintenance
 
 import com.velrivex.poloniex.data.maintenance.MaintenanceRepository
 
-class MaintenanceService constructor(private val apiFactory: MaintenanceApiFactory) :
+class MaintenanceService constructor(val maintenanceApiFactory: MaintenanceApiFactory) :
     MaintenanceRepository

@@ -242,7 +242,7 @@ interface NewTradeSystemRemoteDataSource {
     fun fetchSecuritySettings(): Observable<Int>
     fun fetchApiKeys(): Observable<List<ActiveSession>>
     fun confirmOtcPayment(body: OtcPayConfirm): Observable<Boolean>
-    fun queryDepositList(currencyName: String, content: String?, channelSetting: List<String>, page: Int): Observable<VoidEntity>
+    fun queryDepositList(currencyName: String, content: String?, channelSetting: List<Int>, page: Int): Observable<VoidEntity>
     fun fetchLoginRecords(page: Int, ticket: String, filePath: String): Observable<UploadFileResult>
     fun fetchMarketList(): Observable<BrilavoUserBoard>
     fun fetchInterestRecords(type: Int, accountId: Long): Observable<MyGiftStepBean>
