@@ -65,10 +65,10 @@ class PollManager @Inject constructor(
             val allMaintenanceBean = it.all
             allMaintenanceMutableStateFlow.value = when {
               currentDate < allMaintenanceBean.notifyTime -> AllMaintenanceState.NoMaintenanceState()
-              currentDate > allMaintenanceBean.notifyTime && currentDate < allMaintenanceBean.maintStartTime -> AllMaintenanceState.PreMaintenanceState(allMaintenanceBean.maintStartTime, allMaintenanceBean.maintEndTime)
+              currentDate > allMaintenanceBean.notifyTime && currentDate < allMaintenanceBean.maintStartTime -> AllMaintenanceState.PreMaintenanceState(startTime = allMaintenanceBean.maintStartTime, endTime = allMaintenanceBean.maintEndTime)
               // A null maintEndTime means no end is known, so maintenance holds for any time after
               // maintStartTime.
-              currentDate > allMaintenanceBean.maintStartTime && (allMaintenanceBean.maintEndTime == null || currentDate < allMaintenanceBean.maintEndTime!!) -> AllMaintenanceState.InMaintenanceState(allMaintenanceBean.maintStartTime, allMaintenanceBean.maintEndTime)
+              currentDate > allMaintenanceBean.maintStartTime && (allMaintenanceBean.maintEndTime == null || currentDate < allMaintenanceBean.maintEndTime!!) -> AllMaintenanceState.InMaintenanceState(startTime = allMaintenanceBean.maintStartTime, endTime = allMaintenanceBean.maintEndTime)
               else -> AllMaintenanceState.NoMaintenanceState()
             }
             val spotMaintenanceBean = it.spot
@@ -81,8 +81,8 @@ class PollManager @Inject constructor(
             val futureMaintenanceBean = it.futures
             futureMaintenanceMutableStateFlow.value = when {
               currentDate < futureMaintenanceBean.notifyTime -> FutureMaintenanceState.NoMaintenanceState()
-              currentDate > futureMaintenanceBean.notifyTime && currentDate < futureMaintenanceBean.maintStartTime -> FutureMaintenanceState.PreMaintenanceState(futureMaintenanceBean.maintStartTime, futureMaintenanceBean.maintEndTime)
-              currentDate > futureMaintenanceBean.maintStartTime && (futureMaintenanceBean.maintEndTime == null || currentDate < futureMaintenanceBean.maintEndTime!!) -> FutureMaintenanceState.InMaintenanceState(futureMaintenanceBean.maintStartTime, futureMaintenanceBean.maintEndTime)
+              currentDate > futureMaintenanceBean.notifyTime && currentDate < futureMaintenanceBean.maintStartTime -> FutureMaintenanceState.PreMaintenanceState(startTime = futureMaintenanceBean.maintStartTime, endTime = futureMaintenanceBean.maintEndTime)
+              currentDate > futureMaintenanceBean.maintStartTime && (futureMaintenanceBean.maintEndTime == null || currentDate < futureMaintenanceBean.maintEndTime!!) -> FutureMaintenanceState.InMaintenanceState(startTime = futureMaintenanceBean.maintStartTime, endTime = futureMaintenanceBean.maintEndTime)
               else -> FutureMaintenanceState.NoMaintenanceState()
             }
             // This runs only after all three states are updated, so any one market in maintenance
