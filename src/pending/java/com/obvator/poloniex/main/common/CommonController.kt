@@ -561,7 +561,7 @@ class CommonController : BaseMvvmController<ControllerCommonBinding, EmptyViewMo
         slide.attach(this, binding.viewSlideContainer, binding.viewSlideContent)
     }
 
-    private fun findFragmentManager(): FragmentManager? {
+    fun findFragmentManager(): FragmentManager? {
         return (activity as? BaseActivity)?.supportFragmentManager
     }
 
