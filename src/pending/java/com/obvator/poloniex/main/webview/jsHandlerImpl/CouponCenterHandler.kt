@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.webview.jsHandlerImpl
 
 import android.app.Activity
 import com.velrivex.design.view.LollipopFixedWebView
-import com.velrivex.poloniex.domain.customer.Customer
+import com.velrivex.poloniex.domain.model.Customer
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.future.FutureManager
 import com.velrivex.poloniex.domain.navigation.NavigationManager
@@ -20,13 +20,13 @@ import java.lang.ref.WeakReference
 class CouponCenterHandler(
     customerManager: CustomerManager,
     private val futureManager: FutureManager,
-    private val activity: Activity?,
-    private val navigationManager: NavigationManager,
-    private val webviewControllerRef: WeakReference<WebViewFragment>
+    val activity: Activity?,
+    val navigationManager: NavigationManager,
+    val webviewControllerRef: WeakReference<WebViewFragment>
 ) :
     JsHandler {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     override fun handle(webView: LollipopFixedWebView, fromJs: JSONObject) {
         val dataToH5 = JSONObject()

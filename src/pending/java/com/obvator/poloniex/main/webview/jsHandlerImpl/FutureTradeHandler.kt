@@ -9,7 +9,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 
-class FutureTradeHandler(private val navigationManager: NavigationManager) : JsHandler {
+class FutureTradeHandler(val navigationManager: NavigationManager) : JsHandler {
 
     override fun handle(webView: LollipopFixedWebView, fromJs: JSONObject) {
         val dataToH5 = JSONObject()
@@ -22,7 +22,7 @@ class FutureTradeHandler(private val navigationManager: NavigationManager) : JsH
             .subscribe(
                 {
                     //进入合约交易界面
-                    navigationManager.navigate(RouterScreen.TradeScreenKt(""))
+                    navigationManager.emitRouterScreen(RouterScreen.FuturesTrade(""))
                 },
                 { })
 
