@@ -1,22 +1,48 @@
 package com.obvator.poloniex.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obvator.poloniex.R;
 
-/**
- * The layout root is the RecyclerView itself, so getRoot hands back the list.
- */
 public final class ItemLocalSearchHistoryBinding implements ViewBinding {
-    public final RecyclerView rootView;
+    @NonNull
+    private final RecyclerView rootView;
 
-    public ItemLocalSearchHistoryBinding(RecyclerView rootView) {
+    private ItemLocalSearchHistoryBinding(@NonNull RecyclerView rootView) {
         this.rootView = rootView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
-    public final View getRoot() {
-        return this.rootView;
+    @Override
+    @NonNull
+    public RecyclerView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemLocalSearchHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemLocalSearchHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_local_search_history, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemLocalSearchHistoryBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemLocalSearchHistoryBinding((RecyclerView) rootView);
     }
 }

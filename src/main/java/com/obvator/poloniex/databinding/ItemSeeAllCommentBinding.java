@@ -23,4 +23,12 @@ public final class ItemSeeAllCommentBinding implements ViewBinding {
     return root;
   }
 
+  @NonNull
+  public static ItemSeeAllCommentBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemSeeAllCommentBinding((TextView) rootView);
+  }
+
 }

@@ -1,33 +1,62 @@
 package com.obvator.poloniex.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.obvator.poloniex.R;
 
-/**
- * Holds the LinearLayout root and the tile image; there is no factory, so callers supply both
- * views.
- */
 public final class PromoTileItemBinding implements ViewBinding {
-  @NonNull
-  public final LinearLayout rootView;
+    @NonNull
+    private final LinearLayout rootView;
 
-  @NonNull
-  public final ShapeableImageView tileImage;
+    @NonNull
+    public final ShapeableImageView image;
 
-  public PromoTileItemBinding(@NonNull LinearLayout rootView,
-      @NonNull ShapeableImageView tileImage) {
-    this.rootView = rootView;
-    this.tileImage = tileImage;
-  }
+    private PromoTileItemBinding(@NonNull LinearLayout rootView, @NonNull ShapeableImageView image) {
+        this.rootView = rootView;
+        this.image = image;
+    }
 
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
-  }
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static PromoTileItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PromoTileItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.promo_tile_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PromoTileItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.image;
+            ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            return new PromoTileItemBinding((LinearLayout) rootView, image);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -469,7 +469,7 @@ interface NewTradeSystemRepository {
 
     fun purchaseEarnProduct(accountId: String?, type: SpotEarnProductType?, clientOrderId: String?, languageId: String?, orderId: String?, orderNumber: String?, userId: String?, productId: Int?): Observable<*>
 
-    fun observeAccountStatus(loggedIn: Boolean): Flowable<*>
+    fun observeAccountStatus(loggedIn: Boolean = false): Flowable<*>
 
     fun redeemEarnProduct(accountId: String?, type: SpotEarnProductType?, clientOrderId: String?, languageId: String?, orderId: String?, userId: String?, productCode: String?, productId: Int?): Observable<List<SpotEarnSubscribeOrder>>
 

@@ -126,7 +126,7 @@ class ContentFilterDialog(
                             context,
                             R.color.design_GRY200
                         )
-                        root.background = DrawableUtils.roundedBackground(
+                        root.background = DrawableUtils.createRoundedDrawable(
                             bgColor,
                             bgBorderColor,
                             ViewUtils.dpToPixels(1f),
@@ -155,7 +155,7 @@ class ContentFilterDialog(
                         )
                         // A fill of 0 is a fully transparent colour int, so a selected tag shows
                         // only its green border.
-                        root.background = DrawableUtils.roundedBackground(
+                        root.background = DrawableUtils.createRoundedDrawable(
                             0,
                             bgBorderColor,
                             ViewUtils.dpToPixels(1f),
@@ -187,7 +187,7 @@ class ContentFilterDialog(
                             context,
                             R.color.design_GRY200
                         )
-                        root.background = DrawableUtils.roundedBackground(
+                        root.background = DrawableUtils.createRoundedDrawable(
                             bgColor,
                             bgBorderColor,
                             ViewUtils.dpToPixels(1f),

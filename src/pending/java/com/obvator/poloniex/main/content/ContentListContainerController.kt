@@ -78,7 +78,7 @@ class ContentListContainerController :
         viewModelFactory
     }
 
-    private val tagAdapter by lazy { TagAdapter() }
+    val tagAdapter by lazy { TagAdapter() }
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = ContentListContainerControllerBinding.inflate(inflater, container, false)

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class ContentListContainerVM @Inject constructor(
     application: Application,
-    private val repository: NewTradeSystemRepository
+    val repository: NewTradeSystemRepository
 ) : BaseViewModel(application) {
 
     val tagsEvent = SingleLiveEvent<List<ContentTag>>()

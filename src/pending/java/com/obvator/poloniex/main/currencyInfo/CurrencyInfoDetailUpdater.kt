@@ -34,12 +34,12 @@ class CurrencyInfoDetailUpdater(
                 // case-insensitively, is "zh_cn" (Locale.SIMPLIFIED_CHINESE as a string) or the
                 // script-tagged form "zh_cn_#hans".
                 controller.binding.tvCirculateMarketCap.text =
-                    FormatUtils.formatCompactCurrency(state.circulateVolumeCap?.toDouble(), controller.preferences.getCurrentLanguage()
+                    FormatUtils.formatCompactAmount(state.circulateVolumeCap?.toDouble(), controller.preferences.getCurrentLanguage()
                         .lowercase(Locale.ROOT) == Locale.SIMPLIFIED_CHINESE.toString()
                         .lowercase(Locale.ROOT) || controller.preferences.getCurrentLanguage()
                         .lowercase(Locale.ROOT) == "zh_cn_#hans", true)
                 controller.binding.tvTotalMarketCap.text =
-                    FormatUtils.formatCompactCurrency(state.totalMarketCapitalization?.toDouble(), controller.preferences.getCurrentLanguage()
+                    FormatUtils.formatCompactAmount(state.totalMarketCapitalization?.toDouble(), controller.preferences.getCurrentLanguage()
                         .lowercase(Locale.ROOT) == Locale.SIMPLIFIED_CHINESE.toString()
                         .lowercase(Locale.ROOT) || controller.preferences.getCurrentLanguage()
                         .lowercase(Locale.ROOT) == "zh_cn_#hans", true)

@@ -28,7 +28,7 @@ class CmsPopupAction private constructor(
                 // Tracking is skipped when there is no parent. A parent that is not a
                 // BottomNavigationController throws ClassCastException.
                 controller.parentController?.let { parent ->
-                    val state = (parent as BottomNavigationController).getViewModel().state.value
+                    val state = (parent as BottomNavigationController).presenter.state.value
                     DataAnalysis.trackEvent(
                         "appClick_Popup",
                         HomeAnalysisHelp.buildCmsItemParams(item, state?.activeScreen, "close")
@@ -45,7 +45,7 @@ class CmsPopupAction private constructor(
                 // Navigation only runs once subscribed. The subscription is not kept.
                 controller.navigationManager.handleInternalUri(Uri.parse(item.link)).subscribe()
                 controller.parentController?.let { parent ->
-                    val state = (parent as BottomNavigationController).getViewModel().state.value
+                    val state = (parent as BottomNavigationController).presenter.state.value
                     DataAnalysis.trackEvent(
                         "appClick_Popup",
                         HomeAnalysisHelp.buildCmsItemParams(item, state?.activeScreen, "open")

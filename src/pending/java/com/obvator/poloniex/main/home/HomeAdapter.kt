@@ -46,7 +46,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         const val DEFAULT_TYPE = 0
     }
 
-    private val holderCache: SparseArray<BaseHomeHolder> = SparseArray()
+    val holderCache: SparseArray<BaseHomeHolder> = SparseArray()
     var onBannerClick: ItemClickListener2? = null
     var onNoticeClick: ItemClickListener2? = null
     var onMarketClick: FeeRateState? = null
@@ -175,10 +175,10 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 h.preCoinList = preCoinList
                 // Top ten rising contracts, highest change first.
                 h.futureGainersList = futureList.filter {
-                    it.priceChange.run { this != null && this.isPositive() }
+                    it.priceChange.run { this != null && this.isPositive }
                 }.sortedByDescending { it.priceChange }.take(10)
                 h.futureLosersList = futureList.filter {
-                    it.priceChange.run { this != null && this.isNegative() }
+                    it.priceChange.run { this != null && this.isNegative }
                 }.sortedByDescending { it.priceChange?.abs() }.take(10)
 
                 h.refreshList()
@@ -355,7 +355,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         originalRateView.paintFlags = originalRateView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                         val iconView = newUser.ivIcon
                         Glide.with(iconView).load(product.icon)
-                            .q(R.drawable.design_svg_currency_default_icon).into(iconView)
+                            .placeholder(R.drawable.design_svg_currency_default_icon).into(iconView)
                         val tagIcon = SpotEarnExt.currencyTagIcon(product.subscribeCurrencyName)
                         // The tag image appears only when the currency has a tag icon.
                         if (tagIcon != null) {
@@ -380,7 +380,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             R.string.earn_min_subscriptio,
                             android.support.v4.media.a_2.D(product.minQuantity, product.subscribeCurrencyName)
                         )
-                        newUser.tvPeriod.text = if (product.isFlexible) context.getString(R.string.earn_flexible_tip)
+                        newUser.tvPeriod.text = if (product.isFlexible()) context.getString(R.string.earn_flexible_tip)
                         else context.getString(R.string.days, product.period)
                         ViewUtils.onClick(newUserRoot) {
                             h.navigator?.invoke(product)

@@ -120,7 +120,7 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
         retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
     }
 
-    private fun loadContent(position: Int, item: Any?) {
+    fun loadContent(position: Int, item: Any?) {
         val id: Long
         val tab: Int
         // Item types map to a like tab code: NewContentItem is 2, ArticleContentItem is 3, and
@@ -248,12 +248,12 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
             )
         }
 
-        // When router.l() is true no HomeSearchController is created here, so searchController
+        // When router.hasRootController() is true no HomeSearchController is created here, so searchController
         // stays null and the scroll and badge updates below are skipped.
         var router = getChildRouter(binding.search)
-        if (!router.l()) {
+        if (!router.hasRootController()) {
             searchController = HomeSearchController()
-            router.J(RouterTransaction.with(searchController!!))
+            router.setRoot(RouterTransaction.with(searchController!!))
         }
 
         binding.emptyView.onBtnClicked = {

@@ -53,7 +53,7 @@ class HomeLikeToggle(
                             "like_light.json"
                         }
                         likeAnim.setAnimation(theme)
-                        likeAnim.d()
+                        likeAnim.playAnimation()
                         var params = Flowable.timer(1, TimeUnit.SECONDS)
                            .observeOn(AndroidSchedulers.mainThread())
                         val callback = HomeActionCallback(likeCtrl, item, position, 0)

@@ -19,12 +19,10 @@ class HomeTabCallback(val target: Any, val mode: Int) :
             0 -> {
                 val controller = target as HomeController
                 // 首页-违规内容 - 举报 - 弹框
-                PoloToast.show(
+                PoloToast.showResource(
                     controller.context,
                     R.string.report_success_toast,
-                    null,
-                    R.drawable.design_ic_toast_success,
-                    4
+                    iconId = R.drawable.design_ic_toast_success
                 )
             }
             1 -> {

@@ -95,7 +95,7 @@ class HomeViewModel @Inject constructor(application: Application,
     val accountInfoEvent = SingleLiveEvent<Any?>()
     
     // 0 when signed out or the session failed, 1 without balance, 2 with a positive balance
-    private val balanceState = MutableStateFlow<Int?>(null)
+    val balanceState = MutableStateFlow<Int?>(null)
     val balanceStateFlow = balanceState.asStateFlow()
     
     init {
@@ -109,7 +109,7 @@ class HomeViewModel @Inject constructor(application: Application,
                         balanceState.value = 0
                     }
                     .collectLatest { session ->
-                        if (session.isFullySignedIn()) {
+                        if (session.isFullySignedIn) {
                             isSignedIn = true
                             getTotalBalance()
                             getUserProfile()
@@ -122,7 +122,7 @@ class HomeViewModel @Inject constructor(application: Application,
         }
     }
     
-    private fun getTotalBalance() {
+    fun getTotalBalance() {
         viewModelScope.launch {
             newTradeRepository.getAirdropList()
                     .asFlow()
@@ -130,7 +130,7 @@ class HomeViewModel @Inject constructor(application: Application,
                         Timber.d("getTotalBalance 错误 $e")
                     }
                     .collectLatest { airdropResponse ->
-                        if (BigDecimal(airdropResponse.totalUsdtValue).isPositive()) {
+                        if (BigDecimal(airdropResponse.totalUsdtValue).isPositive) {
                             balanceState.value = 2
                         } else {
                             balanceState.value = 1
@@ -311,7 +311,7 @@ class HomeViewModel @Inject constructor(application: Application,
     
     fun loadMarketData() {
         // On error both lists are reset to empty, so later lookups use the fallbacks.
-        disposables.add(newTradeRepository.observeAccountStatusDefault()
+        disposables.add(newTradeRepository.observeAccountStatus()
                 .subscribe(
                         { status ->
                             allSymbols = status.symbols
@@ -369,7 +369,7 @@ class HomeViewModel @Inject constructor(application: Application,
     /**
      * Stays "USD" until setQuoteCurrency is called.
      */
-    private var quoteCurrency: String = "USD"
+    var quoteCurrency: String = "USD"
     private var conversionRate: BigDecimal = BigDecimal.ZERO
     private var quoteRates: List<SymbolInfo> = emptyList()
     private var allSymbols: List<SymbolInfo> = emptyList()

@@ -135,7 +135,7 @@ class HomeViewModelHandler(
                         viewModel.headerEvent.value = result.value
                     }
                     is Result.Failure -> {
-                        Timber.a.a(result.detail)
+                        Timber.d(result.detail)
                     }
                 }
             }

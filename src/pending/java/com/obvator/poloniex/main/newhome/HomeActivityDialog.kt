@@ -27,7 +27,7 @@ class HomeActivityDialog(
         val dv = inflater.inflate(R.layout.home_activity_dialog, null, false)
         binding = HomeActivityDialogBinding.bind(dv)
         setContentView(binding.root)
-        window?.attributes?.width = (ScreenUtils.b())
+        window?.attributes?.width = (ScreenUtils.getScreenWidth())
         // Back presses and outside touches are ignored, so only the two image clicks close the
         // dialog.
         setCancelable(false)
@@ -51,8 +51,8 @@ class HomeActivityDialog(
                 joinAction()
                 dismiss()
             }
-            Glide.d(binding.root.context)
-                    .q(url).H(binding.ivContent)
+            Glide.with(binding.root.context)
+                    .load(url).into(binding.ivContent)
         }
     }
 }

@@ -9,5 +9,5 @@ internal suspend fun GlobalSearchVM.handleAddFavoriteError(throwable: Throwable)
     hideLoadingDialog()
     // Suspends until a collector receives false from loadingChannel.
     loadingChannel.send(false)
-    Timber.a.a(throwable.message)
+    Timber.d(throwable.message)
 }

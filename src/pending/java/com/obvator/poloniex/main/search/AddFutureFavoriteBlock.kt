@@ -20,7 +20,7 @@ class AddFutureFavoriteBlock(private val vm: GlobalSearchVM, private val symbol:
             // loadingChannel listeners learn the add failed.
             vm.hideLoadingDialog()
             vm.loadingChannel.send(false)
-            Timber.a.a(it.message)
+            Timber.d(it.message)
         }
         .collect {
             vm.hideLoadingDialog()

@@ -30,7 +30,7 @@ abstract class BaseFavFragment<VB : ViewBinding, VM : BaseFavViewModel<*>>(
                 isSpot,
                 onError = ErrorToastAction(this@BaseFavFragment, 0),
             ).collectLatest {
-                PoloToast.b(
+                PoloToast.show(
                     binding.root.context,
                     binding.root.context.getString(R.string.add_favorite),
                     PoloToast.Duration.SHORT,
@@ -50,7 +50,7 @@ abstract class BaseFavFragment<VB : ViewBinding, VM : BaseFavViewModel<*>>(
                 isSpot,
                 onError = ErrorToastAction(this@BaseFavFragment, 1),
             ).collectLatest {
-                PoloToast.b(
+                PoloToast.show(
                     binding.root.context,
                     binding.root.context.getString(R.string.remove_favorite),
                     PoloToast.Duration.SHORT,

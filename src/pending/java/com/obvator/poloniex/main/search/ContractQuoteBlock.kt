@@ -12,7 +12,7 @@ import timber.log.Timber
 class ContractQuoteBlock(private val vm: GlobalSearchVM) {
     suspend operator fun invoke(scope: CoroutineScope) = vm.futureRepository.fetchContractList()
         .asFlow()
-        .catch { Timber.a.a(it.localizedMessage) }
+        .catch { Timber.d(it.localizedMessage) }
         .collect { list ->
             list.forEach {
                 // Contracts missing from futureMarkets are skipped, and a null dc leaves

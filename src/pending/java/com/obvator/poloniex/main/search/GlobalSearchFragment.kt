@@ -373,7 +373,7 @@ class GlobalSearchFragment : BaseFragment<ControllerGlobalSearchBinding, GlobalS
         // recombines the latest values, and backpressure keeps only the newest result. An error is
         // only printed, and it ends the stream.
         Flowables.combineLatest(
-            repository.observeAccountStatusDefault(),
+            repository.observeAccountStatus(),
             repository.tickerList.toFlowable(BackpressureStrategy.LATEST),
             repository.listFavorites()
         ) { status, tickers, favorites ->

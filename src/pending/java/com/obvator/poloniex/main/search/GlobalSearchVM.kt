@@ -71,7 +71,7 @@ class GlobalSearchVM(
     val searchKeyword = ""
 
     init {
-        newTradeSystemRepository.observeAccountStatusDefault()
+        newTradeSystemRepository.observeAccountStatus()
         // 币种状态监听
         viewModelScope.launch {
             // Only the newest currency list is kept under backpressure, and identical consecutive
@@ -83,7 +83,7 @@ class GlobalSearchVM(
                 .distinctUntilChanged()
                 .asFlow()
                 .catch {
-                    Timber.a.a(it.toString())
+                    Timber.d(it.toString())
                     it.printStackTrace()
                 }
                 .collectLatest {

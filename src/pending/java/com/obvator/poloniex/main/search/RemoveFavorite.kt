@@ -17,7 +17,7 @@ internal suspend fun GlobalSearchVM.removeFavorite(symbol: String) =
             hideLoadingDialog()
             // Reports whether the favorite was removed
             favoriteRemoved.send(false)
-            Timber.a.a(it.message)
+            Timber.d(it.message)
         }
         .collect {
             // Runs only if the source emits an item.

@@ -17,7 +17,7 @@ internal suspend fun GlobalSearchVM.removeTradeSystemFavorite(symbol: String) =
             hideLoadingDialog()
             // Reports whether the favorite was removed
             favoriteRemoved.send(false)
-            Timber.a.a(it.message)
+            Timber.d(it.message)
         }
         .collect {
             // Runs once per emitted item; completing without one sends nothing.

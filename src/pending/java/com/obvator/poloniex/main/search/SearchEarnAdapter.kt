@@ -16,7 +16,7 @@ import com.obvator.poloniex.main.earn.SpotEarnExt
 class SearchEarnAdapter(private val onItemClicked: (item: SpotEarnProductItem) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: List<SpotEarnProductItem> = listOf()
+    var items: List<SpotEarnProductItem> = listOf()
 
     inner class Holder(val binding: ItemGlobalSearchEarnBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -62,7 +62,7 @@ class SearchEarnAdapter(private val onItemClicked: (item: SpotEarnProductItem) -
             tvType.text = SpotEarnExt.productTagLabel(context, item.productTag)
             // Flexible products show the flexible tip instead of a day count. Otherwise period
             // fills the days format string.
-            tvDays.text = if (item.isFlexible)
+            tvDays.text = if (item.isFlexible())
                 context.getString(R.string.earn_flexible_tip)
             else
                 context.getString(R.string.days, item.period)

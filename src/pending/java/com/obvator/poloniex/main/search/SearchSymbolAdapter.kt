@@ -35,7 +35,7 @@ internal class SearchSymbolAdapter(
     /**
      * Replaced only by submitList.
      */
-    private var items: List<GlobalSearchSymbolItem> = listOf()
+    var items: List<GlobalSearchSymbolItem> = listOf()
 
     inner class Holder(val binding: ItemGlobalSearchSymbolBinding) : RecyclerView.ViewHolder(binding.root)
 

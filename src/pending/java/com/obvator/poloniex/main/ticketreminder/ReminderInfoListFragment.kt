@@ -91,9 +91,9 @@ class ReminderInfoListFragment : BaseFragment<FragmentReminderRuleListBinding, R
                 it?.let {
                     PoloToast.show(
                         binding.root.context,
-                        message = binding.root.context.getString(R.string.deleted_successfully),
+                        text = binding.root.context.getString(R.string.deleted_successfully),
                         duration = PoloToast.Duration.SHORT,
-                        iconRes = R.drawable.design_svg_polotoast_positive
+                        iconId = R.drawable.design_svg_polotoast_positive
                     )
                     //clear
                     viewModel.clearList()
@@ -118,7 +118,7 @@ class ReminderInfoListFragment : BaseFragment<FragmentReminderRuleListBinding, R
                         binding.root.context,
                         if (it.isEmpty()) binding.root.context.getString(R.string.no_network) else it,
                         PoloToast.Duration.SHORT,
-                        iconRes = R.drawable.design_svg_polotoast_negative
+                        iconId = R.drawable.design_svg_polotoast_negative
                     )
                     //clear
                     viewModel.clearList()
@@ -136,7 +136,7 @@ class ReminderInfoListFragment : BaseFragment<FragmentReminderRuleListBinding, R
                         binding.root.context,
                         if (it.isEmpty()) binding.root.context.getString(R.string.no_network) else it,
                         PoloToast.Duration.SHORT,
-                        iconRes = R.drawable.design_svg_polotoast_negative
+                        iconId = R.drawable.design_svg_polotoast_negative
                     )
                     //clear
                     viewModel.clearList()

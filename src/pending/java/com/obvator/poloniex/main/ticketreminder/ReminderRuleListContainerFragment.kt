@@ -55,7 +55,7 @@ class ReminderRuleListContainerFragment : BaseFragment<FragmentReminderRuleConta
     }
     override fun observeData() {}
     override fun setUpViews() {
-         Timber.Forest.a("setUpViews")
+         Timber.d("setUpViews")
         spotFragment = ReminderInfoListFragment().apply {
             arguments = Bundle()
         }

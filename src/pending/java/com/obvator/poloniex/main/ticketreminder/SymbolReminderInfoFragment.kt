@@ -130,7 +130,7 @@ class SymbolReminderInfoFragment :
                 if (it == null) {
                     return@collectLatest
                 }
-                PoloToast.b(
+                PoloToast.show(
                     binding.root.context,
                     binding.root.context.getString(R.string.deleted_successfully),
                     PoloToast.Duration.SHORT,
@@ -157,7 +157,7 @@ class SymbolReminderInfoFragment :
                 binding.btCreateReminder.isVisible = true
                 // A null message was skipped above; an empty one falls back to the no-network
                 // text.
-                PoloToast.b(
+                PoloToast.show(
                     binding.root.context,
                     it.ifEmpty { binding.root.context.getString(R.string.no_network) },
                     PoloToast.Duration.SHORT,
@@ -172,7 +172,7 @@ class SymbolReminderInfoFragment :
                     return@collectLatest
                 }
                 binding.btCreateReminder.isVisible = true
-                PoloToast.b(
+                PoloToast.show(
                     binding.root.context,
                     it.ifEmpty { binding.root.context.getString(R.string.no_network) },
                     PoloToast.Duration.SHORT,

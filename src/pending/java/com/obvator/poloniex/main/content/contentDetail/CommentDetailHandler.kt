@@ -13,7 +13,7 @@ internal fun NewsCommentReplyDetailFragment.handleCommentDetail(
 ) {
     if (result.first) {
         resultCallback?.invoke(viewModel.userId, result.second)
-        PoloToast.b(
+        PoloToast.show(
             binding.root.context,
             binding.root.context.getString(R.string.comment_success),
             PoloToast.Duration.SHORT,

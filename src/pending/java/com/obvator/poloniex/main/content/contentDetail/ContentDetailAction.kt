@@ -13,7 +13,7 @@ class ContentDetailAction(val fragment: ContentDetailFragment, val type: Int) : 
     override fun invoke(): Any {
         return when (type) {
             0 -> {
-                NewsCommentListAdapter(fragment.activity,
+                NewsCommentListAdapter(fragment.requireActivity(),
                     fragment.sharedPreferences.isDarkThemeEnabled(),
                     ContentDetailItemCallback(fragment, 2),
                     ContentDetailResultCallback(fragment, 2),
@@ -25,7 +25,7 @@ class ContentDetailAction(val fragment: ContentDetailFragment, val type: Int) : 
                 (fragment.viewModel as ContentDetailViewModel).apply {
                     shouldReloadComments = true
                     lastSortOrderScore = 0
-                    loadCommentList()
+                    getCommentList()
                 }
                 // Without this the branch would return the view model from apply instead of Unit.
                 Unit

@@ -123,12 +123,12 @@ class ContentDetailClickListener(
                         items = mutableListOf<MoreFeaturesItem>().apply {
                             add(MoreFeaturesItem(
                                 type = 1,
-                                title = fragment.binding.root.context.getString(R.string.button_share),
-                                icon = R.drawable.svg_icon_news_share_20dp))
+                                name = fragment.binding.root.context.getString(R.string.button_share),
+                                iconId = R.drawable.svg_icon_news_share_20dp))
                             add(MoreFeaturesItem(
                                 type = 2,
-                                title = fragment.binding.root.context.getString(R.string.report),
-                                icon = R.drawable.svg_icon_report))
+                                name = fragment.binding.root.context.getString(R.string.report),
+                                iconId = R.drawable.svg_icon_report))
                         },
                         callback = ContentDetailItemCallback(fragment, actionIndex = 1),
                         statusBarColor = fragment.activity?.window?.statusBarColor

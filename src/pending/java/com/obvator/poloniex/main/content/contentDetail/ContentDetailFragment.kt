@@ -45,7 +45,7 @@ class ContentDetailFragment :
 
     private var isFirstLoad = true
 
-    private var viewDestroyed = false
+    var viewDestroyed = false
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences

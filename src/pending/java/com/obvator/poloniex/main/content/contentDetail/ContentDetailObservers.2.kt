@@ -70,7 +70,7 @@ private fun ContentDetailFragment.handleContentEffect(effect: ContentEffect) {
 
     when (effect) {
         is ContentEffect.CommentDeleteSuccessEffect -> {
-            PoloToast.b(
+            PoloToast.show(
                 binding.rootView.context,
                 binding.rootView.context.getString(R.string.deleted_successfully),
                 PoloToast.Duration.SHORT,
@@ -78,7 +78,7 @@ private fun ContentDetailFragment.handleContentEffect(effect: ContentEffect) {
             )
         }
         is ContentEffect.CommentSaveSuccessEffect -> {
-            PoloToast.b(
+            PoloToast.show(
                 binding.rootView.context,
                 binding.rootView.context.getString(R.string.comment_success),
                 PoloToast.Duration.SHORT,
@@ -88,7 +88,7 @@ private fun ContentDetailFragment.handleContentEffect(effect: ContentEffect) {
         is ContentEffect.ToastErrorEffect -> {
             // An empty message falls back to the no-network text, so the error toast is never
             // blank.
-            PoloToast.b(
+            PoloToast.show(
                 binding.rootView.context,
                 effect.message.ifEmpty { binding.rootView.context.getString(R.string.no_network) },
                 PoloToast.Duration.SHORT,

@@ -24,10 +24,10 @@ class ContentDetailResultCallback(
                 (p1 as String)
                 (p2 as Int)
                 with(ContentDetailFragment.Companion) {
-                    PoloToast.show(
+                    PoloToast.showResource(
                         context = fragment.requireContext(),
-                        contentId = R.string.report_success_toast,
-                        icon = R.drawable.design_ic_toast_success)
+                        textId = R.string.report_success_toast,
+                        iconId = R.drawable.design_ic_toast_success)
                 }
             }
             0 -> {

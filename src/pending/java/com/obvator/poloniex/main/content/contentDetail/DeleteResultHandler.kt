@@ -13,7 +13,7 @@ internal fun NewsCommentReplyDetailFragment.handleDeleteResult(
         if (result.second) {
             activity?.onBackPressed()
         }
-        PoloToast.b(
+        PoloToast.show(
             binding.root.context,
             binding.root.context.getString(R.string.deleted_successfully),
             PoloToast.Duration.SHORT,

@@ -48,7 +48,7 @@ class MultiRadioCheckedListener(val target: Any, val type: Int) : RadioGroup.OnC
                                 isFirstPage = false
                                 shouldReloadComments = true
                                 lastSortOrderScore = 0
-                                loadCommentList()
+                                getCommentList()
                             }
                         }
 
@@ -57,7 +57,7 @@ class MultiRadioCheckedListener(val target: Any, val type: Int) : RadioGroup.OnC
                                 isFirstPage = true
                                 shouldReloadComments = true
                                 lastSortOrderScore = 0
-                                loadCommentList()
+                                getCommentList()
                             }
                         }
                     }

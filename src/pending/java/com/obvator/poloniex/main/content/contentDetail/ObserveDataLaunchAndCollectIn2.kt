@@ -21,7 +21,7 @@ internal suspend fun <T> Flow<T>.observeDataLaunchAndCollectIn2(
         this@observeDataLaunchAndCollectIn2.collect {
             // Only String items raise a toast; items of any other type are ignored.
             if (it is String) {
-                PoloToast.b(
+                PoloToast.show(
                     fragment.binding.a.context,
                     it.ifEmpty { fragment.binding.a.context.getString(R.string.no_network) },
                     PoloToast.Duration.SHORT,

@@ -20,7 +20,7 @@ internal suspend fun Flow<String>.observeDataLaunchAndCollectIn3(
         // messages.
         this@observeDataLaunchAndCollectIn3.collect {
             // An empty message shows the no-network text instead of a blank toast.
-            PoloToast.b(
+            PoloToast.show(
                 fragment.binding.a.context,
                 it.ifEmpty { fragment.binding.a.context.getString(R.string.no_network) },
                 PoloToast.Duration.SHORT,

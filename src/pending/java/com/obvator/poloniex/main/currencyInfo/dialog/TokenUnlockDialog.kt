@@ -35,7 +35,7 @@ class TokenUnlockDialog constructor(context: Context, val currency:String, val u
         setContentView(binding.root)
         window?.attributes?.apply {
             gravity = Gravity.BOTTOM
-            width = ScreenUtils.b()
+            width = ScreenUtils.getScreenWidth()
         }
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 
@@ -43,7 +43,7 @@ class TokenUnlockDialog constructor(context: Context, val currency:String, val u
 
         binding.tvUnlockTime.text = DateUtil.dateFormat.format(
             Date(unlockBean?.time?.times(1000) ?: DEFAULT_VALUE.toLong()))
-        binding.tvValue.text = FormatUtils.formatNumber(unlockBean?.amount?.toDouble(), false, false)
+        binding.tvValue.text = FormatUtils.formatCompactAmount(unlockBean?.amount?.toDouble(), false, false)
         binding.tvValuePercent.text = " (${FormatUtils.formatSmallPercent(unlockBean?.percentage)})"
 
         // token real value
@@ -57,7 +57,7 @@ class TokenUnlockDialog constructor(context: Context, val currency:String, val u
 
         // valueByOrgAndUsd is amount × coinRate × faitRate, for example 200 × 1.5 × 1 = 300. A
         // missing bean or amount gives zero, and a null faitRate zeroes the product.
-        binding.tvRealPrice.text = FormatUtils.formatCompactCurrency(selectedCurrency, valueByOrgAndUsd.toDouble())
+        binding.tvRealPrice.text = FormatUtils.formatCompactWithCurrency(selectedCurrency, valueByOrgAndUsd.toDouble())
 
 
         binding.btConfirm.setOnClickListener { dismiss() }

@@ -19,10 +19,10 @@ import timber.log.Timber
 class CurrencyInfoContainerViewModel @Inject constructor(application: Application,
                                                          private val repository: NewTradeSystemRepository,
                                                          marketDetailManager: MarketDetailManager,
-                                                         private val tokenManager: TokenManager
+                                                         val tokenManager: TokenManager
 ) : BaseViewModel(application) {
 
-    private var currentTokenId = ""
+    var currentTokenId = ""
     val unlockStatus = SingleLiveEvent<Boolean>()
     val nextUnlockEvent = SingleLiveEvent<Pair<Boolean, Long>>()
 

@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
 import timber.log.Timber
 
 class BannerHolder(
-    private val binding: PromoTilesControllerBinding
+    val binding: PromoTilesControllerBinding
 ) : BaseHomeHolder(binding.root) {
 
     private val disposables by lazy { CompositeDisposable() }

@@ -12,7 +12,7 @@ import com.obvator.poloniex.utils.GridSpaceItemDecoration
 
 class NavButtonHolder(binding: ControllerHomeNavButtonBinding) : BaseHomeHolder(binding.root) {
 
-    private val adapter by lazy { HomeNavButtonAdapter() }
+    val adapter by lazy { HomeNavButtonAdapter() }
 
     var listener: HomeAdapterCallback? = null
 

@@ -48,7 +48,7 @@ class ContentHolder(
      * stays on the main thread.
      */
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
-    private val adapter by lazy { ListAdapter() }
+    val adapter by lazy { ListAdapter() }
 
     init {
         binding.list.run {

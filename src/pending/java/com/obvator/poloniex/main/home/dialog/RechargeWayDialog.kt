@@ -28,7 +28,7 @@ class RechargeWayDialog(context: Activity, val action: HomeEventHandler2) : Dial
         window?.attributes?.apply {
             gravity = Gravity.BOTTOM
 
-            width = ScreenUtils.b()
+            width = ScreenUtils.getScreenWidth()
         }
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 

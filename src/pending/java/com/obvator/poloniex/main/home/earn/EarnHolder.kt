@@ -71,9 +71,9 @@ class EarnHolder(val binding: HomeEarnControllerBinding) : BaseHomeHolder(bindin
 
         private fun LayoutHomeEarnProductBinding.bind(product: HomeEarnProduct) {
             val ctx = root.context
-            Glide.d(ctx)
-                .q(product.icon)
-                .q(R.drawable.design_svg_currency_default_icon)
+            Glide.with(ctx)
+                .load(product.icon)
+                .placeholder(R.drawable.design_svg_currency_default_icon)
                 .into(ivIcon)
 
             tvName.setText(product.subscribeCurrencyName)
@@ -85,7 +85,7 @@ class EarnHolder(val binding: HomeEarnControllerBinding) : BaseHomeHolder(bindin
             // Flexible products show the flexible label. Others insert period into R.string.days,
             // so a period of 30 fills in 30.
             tvDuration.setText(
-                if (product.isFlexible) ctx.getString(R.string.earn_flexible_tip)
+                if (product.isFlexible()) ctx.getString(R.string.earn_flexible_tip)
                 else ctx.getString(R.string.days, product.period)
             )
         }

@@ -50,7 +50,7 @@ class NoLoginHolder(val binding: HolderHomeNoLoginBinding) : BaseHomeHolder(bind
                 override fun onAnimationStart(animation: Animator) {
                 }
             })
-            d()
+            playAnimation()
         }
         // Login, register and the banner all invoke the same loginAction, read at click time.
         binding.tvLogin.setOnClickListener {

@@ -14,7 +14,7 @@ class RecommendHolder(
     private val binding: HomeRecommendControllerBinding,
 ) : BaseHomeHolder(binding.root) {
 
-    private val pagerAdapter = HomeRecommendPagerAdapter()
+    val pagerAdapter = HomeRecommendPagerAdapter()
 
     var navigator: HomeAdapterCallback? = null
 

@@ -249,13 +249,13 @@ class NTSMarketsContainerController : BaseController<NtsMarketsContainerControll
                             "appExposure_marketsDiscovery",
                             mapOf("module_name" to "changeSignal")
                         )
-                        Timber.Forest.a("埋点 appExposureMarketsDiscovery  toplist,plate,changeSignal")
+                        Timber.d("埋点 appExposureMarketsDiscovery  toplist,plate,changeSignal")
                         FAVORITE_TAB_SHOW = false
                         SPOT_TAB_SHOW = false
                         FUTURES_TAB_SHOW = false
                     }
                 }
-                Timber.Forest.a("埋点 appViewMarkets type = $type")
+                Timber.d("埋点 appViewMarkets type = $type")
                 DataAnalysis.trackEvent(
                     "appView_Markets",
                     mapOf("type" to type)

@@ -56,7 +56,7 @@ class NTSFavoriteController : LazyMvvmController<ControllerNtsFavoriteMarketBind
 
     private lateinit var marketsAdapter: NewMainMarketsListAdapter
 
-    private lateinit var addFavoriteAdapter: AddFavoriteAdapter
+    lateinit var addFavoriteAdapter: AddFavoriteAdapter
     private lateinit var layoutManager: LinearLayoutManager
     private var shouldScrollToTop = false
 

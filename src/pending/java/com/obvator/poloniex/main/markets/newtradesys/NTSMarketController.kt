@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 class NTSMarketController : BaseMvvmController<ControllerNtsMarketBinding, NTSMarketViewModel>() {
 
-    private var selectedZone: SymbolZone? = null
+    var selectedZone: SymbolZone? = null
 
     init {
         // RETAIN_DETACH keeps the view and adapter while the controller is detached.

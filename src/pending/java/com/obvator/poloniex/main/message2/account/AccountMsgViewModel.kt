@@ -34,7 +34,7 @@ class AccountMsgViewModel(
      */
     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH")
     private var lastMsgId = "0"
-    private val msgTypes = arrayListOf<String>()
+    val msgTypes = arrayListOf<String>()
 
     fun getMsgList(isLoadMore: Boolean, onError: ((String, String)->Unit)? = null) {
         // Only an explicit false blocks the request, and the list is cleared so no messages stay
@@ -125,7 +125,7 @@ class AccountMsgViewModel(
         viewModelScope.launch {
             sessionManager.observeSession().asFlow()
                 .catch { println(it) }
-                .collect { signedIn.postValue(it.isFullySignedIn()) }
+                .collect { signedIn.postValue(it.isFullySignedIn) }
         }
     }
 

@@ -56,7 +56,7 @@ class HomeNavButtonAdapter(private val clickAction: CallbackDispatcher) :
             // The request is tied to the row view, so it follows that view's lifecycle.
             Glide.with(itemView)
                     .load(item.url)
-                    .q(R.drawable.design_svg_currency_default_icon)
+                    .placeholder(R.drawable.design_svg_currency_default_icon)
                     .into(iconView)
             // The listener is set on every bind so a recycled row opens its current item's link;
             // with a null link the tap does nothing.

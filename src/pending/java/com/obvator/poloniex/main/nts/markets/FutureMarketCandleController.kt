@@ -148,7 +148,7 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
     }
     private val statusBarChanger = StatusBarChanger()
     override val viewModel: FuturesMarketDetailViewModel by viewModels { viewModelFactory }
-    private val chartAdapter: CandleStickChartAdapter by lazy { CandleStickChartAdapter() }
+    val chartAdapter: CandleStickChartAdapter by lazy { CandleStickChartAdapter() }
 
     // 改变时间区间
     private val headerClickHandler: (FuturesIntervalType) -> Unit = { interval ->
@@ -163,25 +163,25 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
     }
 
     private var symbol: String = ""
-    private lateinit var chartHeaderAdapter: ChartHeaderAdapter
+    lateinit var chartHeaderAdapter: ChartHeaderAdapter
 
     // 当前需要展示的界面
-    private var orderShowType: String? = null
+    var orderShowType: String? = null
 
     // 设置选中的时间区间
     private var intervalType: FuturesIntervalType? = null
     // 订单数据
-    private var orders: List<KLineFutureOrder>? = null
+    var orders: List<KLineFutureOrder>? = null
     // 持仓数据
-    private var positions: List<KLineFutureOrder>? = null
+    var positions: List<KLineFutureOrder>? = null
     var pageIndex = 0
 
     var pageSize = 0
 
-    private var closePositionSheet: ClosePositionSheet? = null
+    var closePositionSheet: ClosePositionSheet? = null
 
 
-    private fun toggleMainStatus(view: CandleStickChartView, type: Status): Status {
+    fun toggleMainStatus(view: CandleStickChartView, type: Status): Status {
         // Tapping the indicator that is already drawn turns it off; any other tap switches to that
         // one. With MA drawn, tapping MA gives NONE and tapping EMA gives EMA. The result is saved
         // so initObservers restores it on the next open.
@@ -196,7 +196,7 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
         return enabledType
     }
 
-    private fun applyChildType(childType: ChildType) {
+    fun applyChildType(childType: ChildType) {
         binding.candleStickChart.setChildDraw(childType)
         val context = binding.root.context
         // If the theme attribute is missing, 0 is used, which as an ARGB color is fully
@@ -249,7 +249,7 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
     private var semiboldTypeface: Typeface? = null
     private var regularTypeface: Typeface? = null
 
-    private fun applyMainStatus(status: Status) {
+    fun applyMainStatus(status: Status) {
         binding.candleStickChart.setMainDrawStatus(status)
         val context = binding.root.context
         val uncheckedTextColor = context.getThemeColorOrNull(R.attr.design_light_gray600__dark_gray400) ?: 0
@@ -303,9 +303,9 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     // 白天黑夜模式
-    private var isDisplayFlagEnabled: Boolean = false
+    var isDisplayFlagEnabled: Boolean = false
 
-    private fun toggleChildType(view: CandleStickChartView, type: ChildType): ChildType {
+    fun toggleChildType(view: CandleStickChartView, type: ChildType): ChildType {
         // Same toggle rule as toggleMainStatus, saved under a separate key so the main and child
         // indicators are restored independently.
         val enabledType = if (type == view.getCurrentChildType()) ChildType.NONE else type

@@ -86,7 +86,7 @@ class FuturesMarketDetailController() :
      */
     private var symbolName: String? = ""
     private var navRouter: Router? = null
-    private var isEmbedded = false
+    var isEmbedded = false
 
     /**
      * 合约平仓Sheet
@@ -97,7 +97,7 @@ class FuturesMarketDetailController() :
     private lateinit var indicatorSubAdapter: IndicatorSubAdapter
 
     private var trackTabClicks = false
-    private var pricePrecision = 0
+    var pricePrecision = 0
     private var markPricePrecision = 0
     private var qtyPrecision = 0
     private var amountPrecision = 0
@@ -118,7 +118,7 @@ class FuturesMarketDetailController() :
 
     private var intervalType: FuturesIntervalType? = null
     private var orderShowType: String? = null
-    private var orderList: List<KLineFutureOrder>? = null
+    var orderList: List<KLineFutureOrder>? = null
     private var positionList: List<*>? = null
     private var hasTrackedExposure = false
 
@@ -766,7 +766,7 @@ class FuturesMarketDetailController() :
     /**
      * ticker
      * */
-    private fun updateTicker(bean: WsTickerBean, list: List<*>?, currency: String) {
+    fun updateTicker(bean: WsTickerBean, list: List<*>?, currency: String) {
         // A value that fails to parse stops the rest of this update and skips the listener call.
         // Fields already written keep their new text.
         try {

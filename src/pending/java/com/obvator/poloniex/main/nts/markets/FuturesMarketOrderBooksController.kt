@@ -40,7 +40,7 @@ class FuturesMarketOrderBooksController : BaseMvvmController<MarketOrderBookNtsB
     }
 
     private var checkBoxBottomSheet: CheckBoxBottomSheet<String>? = null
-    private var precision = 0
+    var precision = 0
 
     override fun initObservers() {
         val context = binding.root.context

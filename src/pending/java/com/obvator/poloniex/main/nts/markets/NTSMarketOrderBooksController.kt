@@ -35,7 +35,7 @@ class NTSMarketOrderBooksController :
         return binding.root
     }
 
-    private var symbol = "BTC_USDT"
+    var symbol = "BTC_USDT"
 
     lateinit var sellListAdapter: MarketDetailSellOrderListAdapter
     lateinit var buyListAdapter: MarketDetailBuyOrderListAdapter
@@ -98,7 +98,7 @@ class NTSMarketOrderBooksController :
      * Set in onViewCreated only when the parent is NTSMarketDetailController; otherwise every use
      * here is skipped.
      */
-    private var marketDetailViewModel: SpotMarketDetailViewModel? = null
+    var marketDetailViewModel: SpotMarketDetailViewModel? = null
 
     private var bottomSheet: CheckBoxBottomSheet<*>? = null
     override fun initViews() {

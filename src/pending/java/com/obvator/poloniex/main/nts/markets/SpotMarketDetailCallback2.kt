@@ -18,7 +18,7 @@ class SpotMarketDetailCallback2(
                 val throwable = value as Throwable
                 val message = throwable.message
                 if (message != null) {
-                    Timber.a.a(message)
+                    Timber.d(message)
                 }
                 if (throwable is ApiException) {
                     // An ApiException shows its own errorMsg. Other errors show their message,

@@ -37,7 +37,7 @@ class SlideMarketController() :
     lateinit var adapter: SlideMainMarketsListAdapter
     lateinit var layoutManager: LinearLayoutManager
 
-    private var isSearching = false
+    var isSearching = false
 
     private var isScrolling = false
     private var scrollToTopPending = false

@@ -18,7 +18,7 @@ class GlobalSearchHistoryAdapter(
     private val clickAction: (String, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: List<String> = emptyList()
+    var items: List<String> = emptyList()
 
     override fun getItemCount(): Int = items.size
 

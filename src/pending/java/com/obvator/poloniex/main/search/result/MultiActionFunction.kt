@@ -146,7 +146,7 @@ class MultiActionFunction(
         }
         6 -> {
             val session = target as Session
-            (param as StrategyTradeBotViewModel.UiState).copy(isLogin = session.isFullySignedIn())
+            (param as StrategyTradeBotViewModel.UiState).copy(isLogin = session.isFullySignedIn)
         }
         7 -> {
             (param as FuturesGridViewModel.UiState).copy(kuMexInfo = target as KuMexInfo)

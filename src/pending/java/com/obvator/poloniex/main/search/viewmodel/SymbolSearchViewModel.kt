@@ -79,7 +79,7 @@ class SymbolSearchViewModel @Inject constructor(
 
     fun loadSymbolList() {
         viewModelScope.launch {
-            newTradeSystemRepository.observeAccountStatusDefault()
+            newTradeSystemRepository.observeAccountStatus()
                 .asFlow().collect { list ->
                     if (list.isNotEmpty()) {
                         // Items with a higher sort value come first, e.g. 10, 3, 1. The sort is

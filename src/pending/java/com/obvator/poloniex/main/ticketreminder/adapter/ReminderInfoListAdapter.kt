@@ -31,7 +31,7 @@ class ReminderInfoListAdapter(
     private val checkedAction: ((ReminderRulePriceDetail?, isChecked: Boolean) -> Unit)? = null,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items = listOf<ReminderListItem>()
+    var items = listOf<ReminderListItem>()
 
     fun submitItems(value: List<ReminderListItem>) {
         // The diff runs against the old list before it is replaced, and updates are dispatched

@@ -1,21 +1,162 @@
 package com.obvator.poloniex.main.ticketreminder.future
 
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.text.InputFilter
+import android.text.InputType
+import android.text.SpannableString
+import android.text.Spanned
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.isVisible
+import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
-import com.velrivex.design.view.PoloToast
+import com.belbetor.common.BaseFragment
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentSpotPriceReminderBinding
+import com.obvator.poloniex.main.ticketreminder.FutureTickerReminderFragment
 import com.obvator.poloniex.main.ticketreminder.viewmodel.FuturePriceRemindViewModel
 import com.obvator.poloniex.widget.dialog.CommonTipsHorizontalDialog
-import com.belbetor.common.BaseFragment
+import com.velrivex.design.utils.MoneyFormatter
+import com.velrivex.design.utils.PointLengthFilter
+import com.velrivex.design.utils.ViewUtils
+import com.velrivex.design.view.PoloToast
+import com.velrivex.poloniex.domain.model.WsContractQuotes
+import com.velrivex.poloniex.domain.utils.FormatUtils
+import com.velrivex.poloniex.domain.utils.extensions.decimalOrDefault
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
-abstract class FuturePriceReminderFragment :
-    BaseFragment<FuturePriceRemindViewModel, FragmentSpotPriceReminderBinding>() {
+class FuturePriceReminderFragment :
+    BaseFragment<FragmentSpotPriceReminderBinding, FuturePriceRemindViewModel>(
+        FragmentSpotPriceReminderBinding::inflate
+    ) {
+    override fun handStatusBarHeightAndNavigationBarHeight(
+        statusBarHeight: Int,
+        navigationBarHeight: Int,
+    ) {
+        // Only the bottom padding changes, so content clears the navigation bar while the other
+        // padding stays.
+        binding.root.setPadding(
+            binding.root.paddingLeft,
+            binding.root.paddingTop,
+            binding.root.paddingRight,
+            navigationBarHeight
+        )
+    }
+
+    override fun setUpViews() {
+        // A missing source argument becomes an empty string.
+        viewModel.analyticsSource = arguments?.getString("source", "").orEmpty()
+        binding.fixedButton.setOnClickListener {
+            // Tapping the already selected option does nothing, so the view model is not reset.
+            if (binding.fixedButton.isSelected) {
+                return@setOnClickListener
+            }
+            binding.fixedButton.isSelected = true
+            binding.borrowButton.isSelected = false
+            ViewUtils.hideKeyboard(requireActivity(), binding.etPrice)
+            viewModel.setFixedPrice()
+        }
+        binding.etPrice.addTextChangedListener(afterTextChanged = {
+            updatePriceHint(it?.toString().orEmpty())
+        })
+        binding.createReminder.setOnClickListener {
+            // With neither option selected, a tap creates nothing.
+            if (binding.fixedButton.isSelected) {
+                viewModel.setFixedPriceReminder()
+            } else if (binding.borrowButton.isSelected) {
+                viewModel.setTrailingReminder()
+            }
+        }
+
+        focusPriceInput()
+    }
+
+    private fun focusPriceInput() {
+        binding.etPrice.requestFocus()
+        ViewUtils.showKeyboard(requireActivity(), binding.etPrice)
+    }
 
     override fun observeData() {
+        lifecycleScope.launch {
+            (parentFragment as FutureTickerReminderFragment).viewModel.state
+                .mapNotNull { it.symbolInfo }
+                .distinctUntilChanged()
+                .collectLatest { newContract ->
+                    viewModel.setContract(newContract)
+                    val contractPricePrecision = newContract.contractPricePrecision()
+                    // A precision of zero or less gets an integer-only keyboard; otherwise a
+                    // decimal point is allowed.
+                    if (contractPricePrecision <= 0) {
+                        binding.etPrice.inputType =
+                            InputType.TYPE_CLASS_NUMBER
+                    } else {
+                        binding.etPrice.inputType =
+                            InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+                    }
+
+                    // Replaces all filters on the field, limiting the digits after the point to
+                    // the contract precision.
+                    binding.etPrice.filters = arrayOf<InputFilter>(PointLengthFilter(contractPricePrecision))
+                }
+        }
+
+        lifecycleScope.launch {
+            viewModel.state.mapNotNull { it.currentTicker }
+                .distinctUntilChanged()
+                .collect { tickers ->
+                    showTicketInfo(tickers)
+                }
+        }
+
+        lifecycleScope.launch {
+            viewModel.state.mapNotNull { it.currentPrice }
+                .distinctUntilChanged()
+                .collect { price ->
+                    if (!isInitialized) return@collect
+
+                    // Writing the text fires the text watcher, so the target-price hint and button
+                    // state refresh for this price too.
+                    binding.etPrice.setText(price)
+                    binding.etPrice.setSelection(binding.etPrice.text.length)
+                    // Cleared once the field is filled, so every later price is ignored.
+                    isInitialized = false
+                }
+        }
+
+        lifecycleScope.launch {
+            viewModel.state.map { it.trailingPriceHint }
+                .collect { trailingPriceHint ->
+                    if (trailingPriceHint.isNotEmpty()) {
+                        binding.trailingInputTips.text =
+                            trailingPriceHint
+                        binding.trailingInputTips.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+                    }
+                }
+        }
+
+        lifecycleScope.launch {
+            viewModel.state.map { it.isShowTrailingPriceHint }
+                .collect { isShowTrailingPriceHint ->
+                    binding.trailingInputTips.isVisible = isShowTrailingPriceHint
+                }
+        }
+
+        lifecycleScope.launch {
+            viewModel.state.map { it.type }
+                .distinctUntilChanged()
+                .collect { type ->
+                    if (DEFAULT_STATE == type) return@collect
+
+                    binding.fixedButton.isSelected = type % 1 == 0
+                    binding.borrowButton.isSelected = type % 1 != 0
+                }
+        }
+
         lifecycleScope.launch {
             // distinctUntilChanged lets the dialog open only when the flag changes to true, so a
             // repeated true with no other value in between shows nothing.
@@ -25,7 +166,7 @@ abstract class FuturePriceReminderFragment :
                         context = binding.root.context,
                         title = binding.root.context.getString(R.string.ticker_reminder_create_limit_title),
                         content = binding.root.context.getString(R.string.ticker_reminder_create_limit_content),
-                        okText = binding.root.context.getString(R.string.i_understand)
+                        positionButtonName = binding.root.context.getString(R.string.i_understand)
                     ).show()
                     viewModel.clearTicker()
                 }
@@ -49,4 +190,115 @@ abstract class FuturePriceReminderFragment :
         }
     }
 
+    private fun showTicketInfo(tickers: WsContractQuotes) {
+        val ctx = binding.root.context
+        val close = tickers.c
+        // Falls back to 8 digits until a contract has been set.
+        val pricePrecision = viewModel.contract?.contractPricePrecision() ?: 8
+        val formattedPrice =
+            MoneyFormatter.format(
+                ctx,
+                value = close,
+                pricePrecision = pricePrecision,
+                customPrecision = viewModel.contract?.contractPricePrecision() ?: 8,
+                keepPriceColor = true,
+                withSymbol = false
+            )
+
+        var formattedChange = "--"
+        // With no daily change the percent shows "--".
+        val formattedChangePercent = tickers.dc?.run {
+            FormatUtils.formatPercent(tickers.dc.decimalOrDefault("0").toDouble(), true)
+        } ?: "--"
+        // The fiat estimate stays "--" unless the pair's first flag is true and a close price
+        // exists; the estimate is close × second.
+        viewModel.state.value.quoteCurrencyToFiatRate?.apply {
+            if (first && tickers.c != null) {
+                formattedChange = FormatUtils.formatApproxCurrency(
+                    viewModel.quoteCurrency,
+                    (tickers.c.decimalOrDefault("0") * second).toDouble()
+                )
+            }
+        }
+
+        val str = formattedPrice + formattedChange + "  " + formattedChangePercent
+        val sp = SpannableString(str)
+        // Span ranges come from searching the joined text; the two spaces keep the change and the
+        // percent apart.
+        val start = str.indexOf(formattedChange)
+        val start2 = str.indexOf(formattedChangePercent)
+        sp.setSpan(
+            PriceSpan(
+                this,
+                ResourcesCompat.getFont(
+                    binding.root.context,
+                    R.font.design_sourcesans3_regular
+                )?.style ?: 0,
+                binding.root.context.resources.getDimension(R.dimen.font_14).toInt()
+            ),
+            start,
+            start + formattedChange.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+
+        sp.setSpan(
+            ChangeSpan(
+                tickers,
+                this,
+                ResourcesCompat.getFont(
+                    binding.root.context,
+                    R.font.design_sourcesans3_semibold
+                )?.style ?: 0,
+                binding.root.context.resources.getDimension(R.dimen.font_14).toInt()
+            ),
+            start2,
+            start2 + formattedChangePercent.length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        // Keeps a tap on the text from painting a highlight behind it.
+        binding.ticketInfo.highlightColor = Color.TRANSPARENT
+        binding.ticketInfo.text = sp
+    }
+
+    private fun updatePriceHint(price: String) {
+        val ticker = viewModel.state.value.currentTicker
+
+        // An empty field disables creation and shows the input prompt.
+        if (price.isEmpty()) {
+            binding.createReminder.isEnabled = false
+            binding.inputTips.setText(R.string.please_input_target_price)
+            return
+        }
+
+        var d: Drawable? = null
+        // Without a ticker the button state is left as it was and only the icon is cleared.
+        if (ticker != null) {
+            // A target equal to the last close can never trigger, so creation is disabled and the
+            // icon is cleared.
+            if (price.toDouble() == ticker.c.decimalOrDefault("0").toDouble()) {
+                binding.createReminder.isEnabled = false
+                binding.inputTips.text = binding.root.context.getString(R.string.please_input_target_price)
+                binding.inputTips.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+                d = null
+            } else if (price.toDouble() > ticker.c.decimalOrDefault("0").toDouble()) {
+                binding.createReminder.isEnabled = true
+                d = ContextCompat.getDrawable(binding.root.context, R.drawable.svg_icon_price_higher)
+                binding.inputTips.setText(R.string.when_the_price_is_higher_than)
+            } else {
+                binding.createReminder.isEnabled = true
+                d = ContextCompat.getDrawable(binding.root.context, R.drawable.svg_icon_price_lower)
+                binding.inputTips.setText(R.string.when_the_price_is_lower_than)
+            }
+        }
+        binding.inputTips.setCompoundDrawablesRelativeWithIntrinsicBounds(d, null, null, null)
+    }
+
+    /**
+     * Starts true and turns false after the first price is written into the input.
+     */
+    private var isInitialized = true
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 }

@@ -22,14 +22,14 @@ internal suspend fun FuturePriceReminderFragment.observeCreateRuleResult() {
                 // first is the success flag. On success the parent's activity goes back after the
                 // toast.
                 if (it.first) {
-                    PoloToast.b(binding.root.context,
+                    PoloToast.show(binding.root.context,
                         binding.root.context.getString(R.string.created_successfully), PoloToast.Duration.SHORT,
                         R.drawable.design_svg_polotoast_positive)
 
                     (parentFragment as FutureTickerReminderFragment).activity?.onBackPressed()
                 } else {
                     // An empty second falls back to the generic network error text.
-                    PoloToast.b(binding.root.context,
+                    PoloToast.show(binding.root.context,
                         it.second.ifEmpty { binding.root.context.getString(R.string.network_error) },
                         PoloToast.Duration.SHORT,
                         R.drawable.design_svg_polotoast_negative)

@@ -11,7 +11,7 @@ internal fun SpotPriceChangeReminderFragment.handleCreateRuleResult(result: Pair
     if (result.first) {
         // On success, the screen is closed through the host activity's back action. The cast
         // throws if the parent is not a SpotTickerReminderFragment.
-        PoloToast.b(
+        PoloToast.show(
             binding.root.context,
             binding.root.context.getString(R.string.created_successfully),
             PoloToast.Duration.SHORT,
@@ -19,7 +19,7 @@ internal fun SpotPriceChangeReminderFragment.handleCreateRuleResult(result: Pair
         )
         (parentFragment as SpotTickerReminderFragment).activity?.onBackPressed()
     } else {
-        PoloToast.b(
+        PoloToast.show(
             binding.root.context,
             result.second.let { if (it.isEmpty()) binding.root.context.getString(R.string.network_error) else it },
             PoloToast.Duration.SHORT,

@@ -6,7 +6,7 @@ import com.obvator.poloniex.R
 internal fun SpotPriceChangeReminderFragment.showNetMsg(msg: String?) {
     // A null msg shows nothing. An empty msg falls back to the generic network error text.
     msg?.let {
-        PoloToast.b(
+        PoloToast.show(
             binding.root.context,
             if (it.isEmpty()) {
                 binding.root.context.getString(R.string.network_error)

@@ -66,7 +66,7 @@ class FuturePriceChangeRemindViewModel @Inject constructor(
         viewModelScope.launch {
             newTradeSystemRepository.observeTradeStatus(true)
                 .asFlow()
-                .catch { Timber.a.a(it.localizedMessage) }
+                .catch { Timber.d(it.localizedMessage) }
                 .collectLatest { rates ->
                     exchangeRates.clear()
                     exchangeRates.addAll(rates)
@@ -222,7 +222,7 @@ class FuturePriceChangeRemindViewModel @Inject constructor(
                     .mapNotNull { it.firstOrNull() }
                     .filter { it.t.s == symbol }
                     .catch {
-                        Timber.a.a(it.message)
+                        Timber.d(it.message)
                     }
                     .collectLatest { bean ->
                         mutableState.update { s ->

@@ -41,7 +41,7 @@ class FuturePriceRemindViewModel @Inject constructor(
     assetsManager: AssetsManager,
 ) : BaseViewModel<FuturePriceRemindViewModel.UiState>(application) {
 
-    private var contract: KuMexInfo? = null
+    var contract: KuMexInfo? = null
 
     // 2 = once a day, 0 = only once, anything else = always
     private var reminderFrequency: Int = 2
@@ -58,7 +58,7 @@ class FuturePriceRemindViewModel @Inject constructor(
         viewModelScope.launch {
             newTradeSystemRepository.observeTradeStatus(true)
                 .asFlow()
-                .catch { Timber.a.a(it.localizedMessage) }
+                .catch { Timber.d(it.localizedMessage) }
                 .collectLatest {
                     // The list is replaced as a whole on every push, so rates from an earlier push
                     // never linger.
@@ -173,7 +173,7 @@ class FuturePriceRemindViewModel @Inject constructor(
                     .asFlow()
                     .mapNotNull { it.firstOrNull() }
                     .filter { it.t.s == symbol }
-                    .catch { Timber.a.a(it.message) }
+                    .catch { Timber.d(it.message) }
                     .collectLatest { bean ->
 
                         mutableState.update {

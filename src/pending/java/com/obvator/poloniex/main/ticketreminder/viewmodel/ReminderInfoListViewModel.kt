@@ -49,7 +49,7 @@ class ReminderInfoListViewModel @Inject constructor(
     /**
      * True reads symbolInfos keyed by symbol; false reads kuMexInfos keyed by symbolUnified.
      */
-    private var isFutures = true
+    var isFutures = true
 
     init {
         // A BTC preference falls back to USD, so fiat estimates are always in a non-BTC currency.
@@ -106,7 +106,7 @@ class ReminderInfoListViewModel @Inject constructor(
     fun loadSymbolInfo() {
         if (isFutures) {
             viewModelScope.launch {
-                newTradeSystemRepository.observeAccountStatusDefault()
+                newTradeSystemRepository.observeAccountStatus()
                     .asFlow()
                     .catch { e ->
                         mutableState.update {
@@ -213,11 +213,11 @@ class ReminderInfoListViewModel @Inject constructor(
                     ?: "--"
                 val iconUrl = if (isFutures) {
                     val baseCurrencyName = symbolInfos[item.symbol]?.baseCurrencyName ?: ""
-                    publicMarketsManager.getIconUrl(baseCurrencyName, sharedPreferences.isDarkThemeEnabled)
+                    publicMarketsManager.getIconUrl(baseCurrencyName, sharedPreferences.isDarkThemeEnabled())
                         ?: ""
                 } else {
                     val ccyIconName = kuMexInfos[item.symbolUnified]?.bCcy?.xbtToBtc() ?: ""
-                    publicMarketsManager.getIconUrl(ccyIconName, sharedPreferences.isDarkThemeEnabled)
+                    publicMarketsManager.getIconUrl(ccyIconName, sharedPreferences.isDarkThemeEnabled())
                         ?: ""
                 }
                 data.add(

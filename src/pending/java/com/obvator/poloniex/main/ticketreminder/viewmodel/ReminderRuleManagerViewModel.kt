@@ -71,7 +71,7 @@ class ReminderRuleManagerViewModel @Inject constructor(
         fiatCurrency = if (fiatCurrency != "BTC") fiatCurrency else "USD"
         viewModelScope.launch {
             // Errors are only logged, so the rates from the last good emission stay in use.
-            newTradeSystemRepository.observeTradeStatus(true).asFlow().catch { Timber.a.a(it.localizedMessage) }
+            newTradeSystemRepository.observeTradeStatus(true).asFlow().catch { Timber.d(it.localizedMessage) }
                 .collectLatest {
                     // Each emission replaces the whole rate list rather than merging into it.
                     exchangeRates.clear()
@@ -83,7 +83,7 @@ class ReminderRuleManagerViewModel @Inject constructor(
     fun getSymbolInfo() {
         if (isSpotMarket) {
             viewModelScope.launch {
-                newTradeSystemRepository.observeAccountStatusDefault().asFlow().catch {
+                newTradeSystemRepository.observeAccountStatus().asFlow().catch {
                     mutableState.update { state ->
                         state.copy(
                             netMsg = it.message,

@@ -68,7 +68,7 @@ class SpotPriceRemindViewModel @Inject constructor(
                 .observeTradeStatus(true)
                 .asFlow()
                 .catch { e ->
-                    Timber.a.a(e.localizedMessage)
+                    Timber.d(e.localizedMessage)
                 }
                 .collectLatest {
                     // Each emission replaces the whole list rather than merging into it, and
@@ -151,7 +151,7 @@ class SpotPriceRemindViewModel @Inject constructor(
                             webSocketRepository
                                 .observeTicker(symbol)
                                 .asFlow()
-                                .catch { e -> Timber.a.a(e.message) }
+                                .catch { e -> Timber.d(e.message) }
                                 .collectLatest { list ->
                                     if (list.isNotEmpty())
                                         mutableState.update { it.copy(ticker = list.first()) }

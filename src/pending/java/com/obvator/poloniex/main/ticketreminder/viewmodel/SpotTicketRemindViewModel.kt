@@ -42,7 +42,7 @@ class SpotTicketRemindViewModel @Inject constructor(
                 .collectLatest {
                     // Assigned before the state update so observers reacting to the new symbolInfo
                     // read the matching value; a null URL becomes "".
-                    baseCurrencyLabel = publicMarketsManager.getIconUrl(it.baseCurrencyName, sharedPreferences.isDarkThemeEnabled) ?: ""
+                    baseCurrencyLabel = publicMarketsManager.getIconUrl(it.baseCurrencyName, sharedPreferences.isDarkThemeEnabled()) ?: ""
                     getMutableState().update { uState ->
                         uState.copy(symbolInfo = it)
                     }

@@ -46,7 +46,7 @@ class NewsInputClickListener(
                         // callback.
                         activity.startActivityForResult(intent, 19)
                     } catch (e: Exception) {
-                        Timber.a.a("\u4e0d\u80fd\u627e\u5230\u8fd9\u4e2a\u76f8\u518cintent")
+                        Timber.d("\u4e0d\u80fd\u627e\u5230\u8fd9\u4e2a\u76f8\u518cintent")
                     }
                 } else if (ContextCompat.checkSelfPermission(
                         activity,
@@ -66,7 +66,7 @@ class NewsInputClickListener(
                     try {
                         activity.startActivityForResult(intent, 19)
                     } catch (e: Exception) {
-                        Timber.a.a("\u4e0d\u80fd\u627e\u5230\u8fd9\u4e2a\u76f8\u518cintent")
+                        Timber.d("\u4e0d\u80fd\u627e\u5230\u8fd9\u4e2a\u76f8\u518cintent")
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)

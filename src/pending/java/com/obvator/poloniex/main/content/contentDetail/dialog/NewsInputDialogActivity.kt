@@ -245,7 +245,7 @@ class NewsInputDialogActivity : BaseActivity<DialogControllerNewsInputBinding, N
         try {
           startActivityForResult(albumIntent, 19)
         } catch (e: Exception) {
-          Timber.a.a("不能找到这个相册intent")
+          Timber.d("不能找到这个相册intent")
         }
       } else {
         // A denial with no rationale to show means the system will not prompt again, so the only

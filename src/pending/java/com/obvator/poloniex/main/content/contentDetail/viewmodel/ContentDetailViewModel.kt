@@ -61,7 +61,7 @@ class ContentDetailViewModel @Inject constructor(
 
     var replyTarget: NewsCommentDetail? = null
     var subReplyTarget: NewsCommentDetail? = null
-    private var isFirstPage = true
+    var isFirstPage = true
     var pendingImageUrl: String? = null
 
     fun getSession() {
@@ -222,7 +222,7 @@ class ContentDetailViewModel @Inject constructor(
                         // toMutableList builds a new list, so the state update gets a different
                         // list instance from the one it held before.
                         val currentList = currentComments.map { it.self() }.toMutableList()
-                        comment.isSelfComment = true
+                        comment.selfComment = true
                         if (replyTarget == null) {
                             // A new top-level comment is put at index 0 at once. The detail is
                             // then reloaded, which clears the reload flag and fetches comments

@@ -61,7 +61,7 @@ class NewsCommentReplyDetailViewModel @Inject constructor(
             // collectLatest cancels the handling of an earlier session value when a new one
             // arrives.
             sessionManager.observeSession().asFlow().collectLatest {
-                signedIn = it.isFullySignedIn()
+                signedIn = it.isFullySignedIn
                 if (signedIn) {
                     //  已登陆，获取内容用户信息
                     contentUserInfo()

@@ -29,7 +29,7 @@ class FavoritePagerAdapter(
 
     override fun configureRouter(router: Router, position: Int) {
 
-        if (router.l()) {
+        if (router.hasRootController()) {
 
         } else {
 
@@ -48,7 +48,7 @@ class FavoritePagerAdapter(
             val mTag = "favorite_item_$position"
             val mTransaction = RouterTransaction.with(mProvider)
             mTransaction.tag(mTag)
-            router.J(mTransaction)
+            router.setRoot(mTransaction)
         }
     }
 

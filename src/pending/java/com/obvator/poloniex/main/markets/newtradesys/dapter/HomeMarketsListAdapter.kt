@@ -234,12 +234,12 @@ class HomeMarketsListAdapter(
             val requestBuilder =
                 com.bumptech.glide.Glide.with(holder.itemView.context).load(item.iconUrl)
 
-            requestBuilder.q(R.drawable.design_svg_currency_default_icon)
+            requestBuilder.placeholder(R.drawable.design_svg_currency_default_icon)
                 .into(holder.coinImageView)
 
 
         } catch (exception: Exception) {
-            Timber.Forest.a(exception.message)
+            Timber.d(exception.message)
         }
 
 

@@ -147,7 +147,7 @@ class HomeNewCoinListAdapter(
 
         Glide.with(holder.itemView.context)
             .load(item.iconUrl)
-            .q(R.drawable.design_svg_currency_default_icon)
+            .placeholder(R.drawable.design_svg_currency_default_icon)
             .into(holder.ivCoin)
         // tradableStartTime holds epoch milliseconds as text. An empty value leaves the date
         // untouched, and any other non-numeric value throws.

@@ -46,7 +46,7 @@ class HomePreCoinListAdapter(val preCoinBeanClickListener: PreCoinBeanClickListe
 
         Glide.with(holder.itemView.context)
             .load(item.iconUrl)
-            .q(R.drawable.design_svg_currency_default_icon)
+            .placeholder(R.drawable.design_svg_currency_default_icon)
             .into(holder.ivCoin)
         if (time.isNotEmpty()) {
             val date = Date(time.toLong())

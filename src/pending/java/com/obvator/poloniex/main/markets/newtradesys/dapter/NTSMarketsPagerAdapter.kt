@@ -18,13 +18,13 @@ class NTSMarketsPagerAdapter(parentController: Controller) :
     lateinit var tags: MutableList<*>
 
     override fun configureRouter(router: Router, position: Int) {
-        // A controller is only created while router.l() is false. Each one is tagged
+        // A controller is only created while router.hasRootController() is false. Each one is tagged
         // "all_markets_item_<position>".
-        if (!router.l()) {
+        if (!router.hasRootController()) {
             val zone = zones[position]
             val controller = NTSMarketController()
             controller.selectedZone = zone
-            router.J(
+            router.setRoot(
                 RouterTransaction.with(controller).tag("all_markets_item_$position")
             )
         }

@@ -6,6 +6,7 @@ import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ControllerMarketDiscoveryBinding
 import com.obvator.poloniex.di.viewModels
+import com.obvator.poloniex.main.mvvmbase.BaseViewModel
 import com.obvator.poloniex.main.mvvmbase.EmptyViewModel
 import com.obvator.poloniex.main.mvvmbase.LazyMvvmController
 import javax.inject.Inject
@@ -25,14 +26,17 @@ class MarketDiscoveryController : LazyMvvmController<ControllerMarketDiscoveryBi
      * The lambda reads the lateinit viewModelFactory, so injection must happen before the factory
      * is requested.
      */
-    override val baseViewModel by viewModels<EmptyViewModel> { viewModelFactory }
+    val baseViewModel by viewModels<EmptyViewModel> { viewModelFactory }
 
-    override fun getTitle(): String? = "MarketDiscoveryController"
+    override fun getViewModel(): BaseViewModel = baseViewModel
+
+    override val title: String?
+        get() = "MarketDiscoveryController"
 
     override val screen: BottomNavigationScreen
         get() = BottomNavigationScreen.Markets
 
-    override val layoutResId = R.layout.controller_market_discovery
+    override val lazyLayoutResId = R.layout.controller_market_discovery
 
     override fun onLazyHide() {
     }

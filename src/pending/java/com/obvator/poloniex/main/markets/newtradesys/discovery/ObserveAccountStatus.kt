@@ -10,7 +10,7 @@ import timber.log.Timber
  * switch state.
  */
 private suspend fun MarketDiscoveryViewModel.observeAccountStatus() {
-    tradeSystemRepository.observeAccountStatusDefault()
+    tradeSystemRepository.observeAccountStatus()
         .asFlow()
         .catch { e ->
             Timber.e(e, "observeAccountStatusDefault fail")

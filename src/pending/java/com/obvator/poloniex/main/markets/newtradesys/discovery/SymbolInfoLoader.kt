@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.rx2.asFlow
 
 suspend fun MarketDiscoveryViewModel.loadSymbolInfoList() {
-    tradeSystemRepository.observeAccountStatusDefault()
+    tradeSystemRepository.observeAccountStatus()
         .subscribeOn(Schedulers.io())
         .asFlow()
         .catch {

@@ -38,7 +38,7 @@ public final class NTSAllMarketsCallback implements Function1 {
                 // below is set either way.
                 String message = ((Throwable) obj).getMessage();
                 if (message != null) {
-                    Timber.a.a(message);
+                    Timber.d(message);
                 }
                 this.viewModel.isFavorite.setValue(true);
                 return Unit.INSTANCE;
@@ -74,7 +74,7 @@ public final class NTSAllMarketsCallback implements Function1 {
                 this.viewModel.isFavorite.setValue(true);
                 String message2 = ((Throwable) obj).getMessage();
                 if (message2 != null) {
-                    Timber.a.a(message2);
+                    Timber.d(message2);
                 }
                 return Unit.INSTANCE;
             case 8:
@@ -89,7 +89,7 @@ public final class NTSAllMarketsCallback implements Function1 {
                 this.viewModel.isFavorite.setValue(true);
                 String message3 = ((Throwable) obj).getMessage();
                 if (message3 != null) {
-                    Timber.a.a(message3);
+                    Timber.d(message3);
                 }
                 return Unit.INSTANCE;
         }

@@ -48,7 +48,7 @@ public final class NtsFavoriteCallback implements Function1 {
             case 3:
                 Throwable emptyError = (Throwable) obj;
                 this.viewModel.emptyEvent.setValue(Boolean.FALSE);
-                Timber.a.a(emptyError.getMessage());
+                Timber.d(emptyError.getMessage());
                 return Unit.INSTANCE;
             case 4:
                 Result result = (Result) obj;

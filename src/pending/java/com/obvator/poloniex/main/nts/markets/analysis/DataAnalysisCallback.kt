@@ -104,7 +104,7 @@ class DataAnalysisCallback(
                             list
                         }
 
-                    binding.barChart.xAxis.valueFormatter = object : ValueFormatter() {
+                    binding.barchartLargeOrder.xAxis.valueFormatter = object : ValueFormatter() {
                         // Label positions that don't land on an entry, such as negative ones, get
                         // an empty label.
                         override fun getFormattedValue(value: Float): String =
@@ -139,13 +139,13 @@ class DataAnalysisCallback(
                     })
                     barData.barWidth = 0.35F
 
-                    binding.barChart.data = barData
+                    binding.barchartLargeOrder.data = barData
                 } else {
-                    binding.barChart.clear()
+                    binding.barchartLargeOrder.clear()
                 }
 
                 // This runs after both branches, so a cleared chart is redrawn as well.
-                binding.barChart.invalidate()
+                binding.barchartLargeOrder.invalidate()
             }
 
             updateFiveOrderInflowDataView(tradeSummaryVos.mapIndexed { index, vo -> vo.toLargeBarChart(index) })
@@ -168,7 +168,7 @@ class DataAnalysisCallback(
             fun updateFundNetInflowLineChartData(list: List<LargeOrderBarCharBean>) {
                 // An empty list clears the chart and keeps list.last() below from throwing.
                 if (list.isEmpty()) {
-                    binding.lineChart.clear()
+                    binding.fundNetInflowLineChart.clear()
                 } else {
                     // 96 points at 15-minute steps cover 24 hours, since 96 × 15 = 1440 minutes.
                     val newList =
@@ -196,7 +196,7 @@ class DataAnalysisCallback(
                             list
                         }
 
-                    binding.lineChart.xAxis.valueFormatter = object : ValueFormatter() {
+                    binding.fundNetInflowLineChart.xAxis.valueFormatter = object : ValueFormatter() {
                         override fun getFormattedValue(value: Float): String =
                             newList.getOrNull(value.toInt())?.xAxisValue ?: ""
                     }
@@ -206,7 +206,7 @@ class DataAnalysisCallback(
                     }
 
                     // Only three labels are drawn across the up to 96 points.
-                    binding.lineChart.xAxis.setLabelCount(3)
+                    binding.fundNetInflowLineChart.xAxis.setLabelCount(3)
                     val dataSet = LineDataSet(values, "LineChartData")
                     dataSet.mode = LineDataSet.Mode.LINEAR
                     dataSet.setDrawFilled(false)
@@ -220,10 +220,10 @@ class DataAnalysisCallback(
                         setDrawValues(false)
                     }
 
-                    binding.lineChart.data = lineData
+                    binding.fundNetInflowLineChart.data = lineData
                 }
 
-                binding.lineChart.invalidate()
+                binding.fundNetInflowLineChart.invalidate()
             }
 
             updateFundNetInflowLineChartData(list.mapIndexed { index, vo -> vo.toLargeBarChart(index) })

@@ -48,7 +48,7 @@ class DataAnalysisController : BaseMvvmController<ControllerDataAnalysisBinding,
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     companion object {
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
     }
 
     /**
@@ -312,7 +312,7 @@ class DataAnalysisController : BaseMvvmController<ControllerDataAnalysisBinding,
      * Builds four rows in a fixed order: large, mid, small and total.
      */
     private fun updateFundFlowList(vo: TradeSummaryVo) {
-        val isEmptyData = vo.isEmptyData
+        val isEmptyData = vo.isEmptyData()
         val items = ArrayList<AnalysisFundFlowDataListItem>().apply {
             add(
                 AnalysisFundFlowDataListItem(
@@ -376,7 +376,7 @@ class DataAnalysisController : BaseMvvmController<ControllerDataAnalysisBinding,
 
         // Each colour is added in the same branch as its entry, so colors stays index-aligned with
         // entries even when zero values are skipped.
-        if (vo != null && !vo.isEmptyData) {
+        if (vo != null && !vo.isEmptyData()) {
             val zero = BigDecimal.ZERO
             // 只有当值不等于0时才添加数据
             if (vo.bigBuy.compareTo(zero) != 0) {
@@ -430,7 +430,7 @@ class DataAnalysisController : BaseMvvmController<ControllerDataAnalysisBinding,
         val pieData = PieData(dataSet)
         // Real data gets percentage labels outside the slices; the grey placeholder gets a blank
         // formatter so its single slice shows no "100%" label.
-        if (vo != null && !vo.isEmptyData) {
+        if (vo != null && !vo.isEmptyData()) {
             pieData.setValueFormatter(CustomPercentFormatter(binding.fundPie))
             dataSet.yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
         } else {

@@ -9,6 +9,6 @@ class FansChartValueFormatter : ValueFormatter() {
      * Axis labels use the same compact currency form as the selection detail.
      */
     override fun getFormattedValue(value: Float): String {
-        return FormatUtils.formatCompactCurrency(value.toDouble(), false, false)
+        return FormatUtils.formatCompactAmount(value.toDouble(), false, false)
     }
 }

@@ -20,6 +20,6 @@ class FansChartValueSelectedListener(
         // match, data is null and null reaches the formatter.
         val data = details?.find { it.time == e.x }
         // The second text and the point are both null, so only the number is given.
-        detailMaker.updateContent(FormatUtils.formatCompactCurrency(data?.number?.toDouble(), false, false), null, null, h.dataSetIndex)
+        detailMaker.updateContent(FormatUtils.formatCompactAmount(data?.number?.toDouble(), false, false), null, null, h.dataSetIndex)
     }
 }

@@ -6,6 +6,6 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 class InteractionChartValueFormatter : ValueFormatter() {
 
     override fun getFormattedValue(value: Float): String {
-        return FormatUtils.formatCompactCurrency(value.toDouble(), false, false)
+        return FormatUtils.formatCompactAmount(value.toDouble(), false, false)
     }
 }

@@ -33,7 +33,7 @@ class MentionChartValueSelectedListener(
         // number formatter gets null, and the point is null.
         detailMaker.updateContent(
             "₮${FormatUtils.formatDecimal(data?.price?.toDouble() ?: 0.0, controller.viewModel.decimalPlaces.toInt())}",
-            FormatUtils.formatCompactCurrency(data?.number?.toDouble(), false, false),
+            FormatUtils.formatCompactAmount(data?.number?.toDouble(), false, false),
             point,
             h.dataSetIndex
         )

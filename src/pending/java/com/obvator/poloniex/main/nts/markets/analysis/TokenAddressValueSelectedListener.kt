@@ -17,6 +17,6 @@ class TokenAddressValueSelectedListener(
     override fun onValueSelected(e: Entry, h: Highlight) {
         // The value is read straight from the entry, so the controller is never consulted. The
         // second text is empty and the point null.
-        detailMaker.updateContent(FormatUtils.formatCompactCurrency(e.y.toDouble(), false, false), "", null, h.dataSetIndex)
+        detailMaker.updateContent(FormatUtils.formatCompactAmount(e.y.toDouble(), false, false), "", null, h.dataSetIndex)
     }
 }

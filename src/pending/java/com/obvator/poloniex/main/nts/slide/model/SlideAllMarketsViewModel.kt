@@ -11,7 +11,7 @@ import com.obvator.poloniex.main.mvvmbase.SingleLiveEvent
 import javax.inject.Inject
 
 class SlideAllMarketsViewModel @Inject constructor(
-        private val tradeRepository: NewTradeSystemRepository,
+        val tradeRepository: NewTradeSystemRepository,
         private val webSocketRepository: NewTradeSystemWebSocketRepository,
         app: Application) : BaseViewModel(app) {
 
@@ -40,7 +40,7 @@ class SlideAllMarketsViewModel @Inject constructor(
      * on.
      */
     fun loadMarkets() {
-        disposables.add(tradeRepository.observeAccountStatusDefault().subscribe({
+        disposables.add(tradeRepository.observeAccountStatus().subscribe({
             Log.e("SlideAllMarketsViewModel","subscribe${it}")
         }, { t: Throwable? ->
             Log.e("SlideAllMarketsViewModel","throwable${t}")

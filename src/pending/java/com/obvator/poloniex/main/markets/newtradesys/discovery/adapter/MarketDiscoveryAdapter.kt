@@ -129,7 +129,7 @@ class MarketDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
                 val minBarValue = holder.minBarValue
                 item.total24GainAndLossDistribution?.let { distribution ->
-                    binding.riseVsFallView.setData(
+                    binding.riseVsFallView.updateBars(
                         distribution.gain.total,
                         distribution.loss.total,
                         0,

@@ -70,7 +70,7 @@ class RankListViewModel(
                     // Launched once per trade-status emission, so several account-status
                     // collectors can be active at the same time.
                     viewModelScope.launch {
-                        repository.observeAccountStatusDefault()
+                        repository.observeAccountStatus()
                             .subscribeOn(Schedulers.io())
                             .asFlow()
                             .catch { }

@@ -39,7 +39,7 @@ class TokenUnlockViewModel(
 
     init {
         viewModelScope.launch {
-            tradeSystemRepository.observeAccountStatusDefault()
+            tradeSystemRepository.observeAccountStatus()
                 .asFlow()
                 .catch { }
                 .collectLatest {

@@ -52,12 +52,12 @@ class DataAnalysisViewModel @Inject constructor(
      * Only the polling subscriptions are cancelled here; the day request is held in disposables
      * instead.
      */
-    override fun clear() {
+    fun clear() {
         quoteDisposables.clear()
         klineDisposables.clear()
     }
 
-    private fun loadDayKline() {
+    fun loadDayKline() {
         newTradeSystemRepository.queryInvoices(currentSymbol, "DAY_1", null)
                 .subscribe({
                     largeOrderInflow.value = it.sortedBy { item -> item.ts }
@@ -67,7 +67,7 @@ class DataAnalysisViewModel @Inject constructor(
                 .addTo(disposables)
     }
 
-    private fun startQuotePolling() {
+    fun startQuotePolling() {
         quoteDisposables.clear()
         newTradeSystemRepository.getMiningInfo(currentSymbol)
                 .toFlowable(BackpressureStrategy.LATEST)
@@ -86,7 +86,7 @@ class DataAnalysisViewModel @Inject constructor(
                 .addTo(quoteDisposables)
     }
 
-    private fun loadMinute15Kline() {
+    fun loadMinute15Kline() {
         klineDisposables.clear()
         newTradeSystemRepository.queryInvoices(currentSymbol, "MINUTE_15", "96")
                 .toFlowable(BackpressureStrategy.LATEST)
@@ -101,7 +101,7 @@ class DataAnalysisViewModel @Inject constructor(
                 .addTo(klineDisposables)
     }
 
-    private fun changeSymbol(value: String) {
+    fun changeSymbol(value: String) {
         currentSymbol = value
         // Resetting the flags first means no empty state is published until all three loads for
         // the new symbol have reported.

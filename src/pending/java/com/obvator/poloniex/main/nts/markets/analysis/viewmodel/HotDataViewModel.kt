@@ -71,7 +71,7 @@ class HotDataViewModel @Inject constructor(
         viewModelScope.launch {
             // Errors are swallowed, and this collection then ends without further symbol-list
             // updates.
-            newTradeSystemRepository.observeAccountStatusDefault(true).asFlow().catch {}.collectLatest {
+            newTradeSystemRepository.observeAccountStatus(true).asFlow().catch {}.collectLatest {
                 symbolInfoList = it
                 // Falls back to "2" when no symbol matches baseCurrency or it has no tradeLimit or
                 // priceScale.

@@ -41,7 +41,7 @@ class MarketChangeSetDialog(context: Context, val actionListener: SettingCallbac
         val offsetHeight = ViewUtils.dpToPixels(60f)
         window?.attributes?.apply {
             gravity = Gravity.BOTTOM
-            width = ScreenUtils.b()
+            width = ScreenUtils.getScreenWidth()
             height = (ScreenUtils.a() - offsetHeight)
         }
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)

@@ -41,7 +41,7 @@ class PlateDetailViewModel(
     }
 
     // Polls the plate detail every 3 seconds and converts its values to the selected currency
-    private fun getPlateInfo(plateId: String) {
+    fun getPlateInfo(plateId: String) {
         // Runs in viewModelScope, so polling stops when the ViewModel is cleared.
         viewModelScope.launch {
             // Effectively endless, with one request per round.

@@ -203,7 +203,7 @@ class ContentListFragment :
      * Sharing needs a fully signed-in session; otherwise the sign-in sheet is shown.
      */
     private fun share(id: Long, title: String, url: String) {
-        if (sessionManager.getSession().isFullySignedIn()) {
+        if (sessionManager.getSession().isFullySignedIn) {
             startActivity(ShareContentActivity.newIntent(binding.root.context, id, title, url))
         } else {
             signInBottomSheet.show()
@@ -305,7 +305,7 @@ class ContentListFragment :
         popupBinding = DialogContentPopWindowBinding.inflate(LayoutInflater.from(context))
         ViewUtils.onClick(popupBinding.tvReport) {
             // Reporting needs sign-in; a signed-in tap only closes the popup.
-            if (!sessionManager.getSession().isFullySignedIn()) {
+            if (!sessionManager.getSession().isFullySignedIn) {
                 signInBottomSheet.show()
             } else {
                 popupWindow.dismiss()
@@ -328,7 +328,7 @@ class ContentListFragment :
                 }
         }
 
-        sharedPreferences.isDarkThemeEnabled
+        sharedPreferences.isDarkThemeEnabled()
         // make sure both adapters are created
         getContentAdapter()
         getArticleAdapter()
