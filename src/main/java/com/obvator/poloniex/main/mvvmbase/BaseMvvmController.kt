@@ -52,13 +52,13 @@ abstract class BaseMvvmController<DB : ViewBinding, VM : BaseViewModel> : ViewMo
         PoloToast.show(context, if (message.isBlank()) context.getString(R.string.something_went_wrong_try_again, code.toInt()) else message, iconId = R.drawable.design_ic_toast_error)
     }
 
-    abstract fun getViewModel(): BaseViewModel
+    abstract val viewModel: VM
 
     abstract fun inflateView(inflater: LayoutInflater, container: ViewGroup): View
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
-    lateinit var binding: ViewBinding
+    lateinit var binding: DB
     lateinit var context: Context
     var pendingImageUri: Uri? = null
     open fun onViewCreated(view: View) {}
@@ -202,7 +202,7 @@ abstract class BaseMvvmController<DB : ViewBinding, VM : BaseViewModel> : ViewMo
 
         // Every event is observed before initViews and initObservers run. loadingEvent shows the
         // dialog on true and hides it on false.
-        getViewModel().uiChangeLiveData.apply {
+        viewModel.uiChangeLiveData.apply {
             toastEvent.observe(this@BaseMvvmController, { message ->
                 PoloToast.show(context, message, iconId = R.drawable.design_ic_toast_error)
             })
@@ -233,7 +233,7 @@ abstract class BaseMvvmController<DB : ViewBinding, VM : BaseViewModel> : ViewMo
      */
     override fun onDestroyView(view: View) {
         disposables.clear()
-        getViewModel().disposables.clear()
+        viewModel.disposables.clear()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

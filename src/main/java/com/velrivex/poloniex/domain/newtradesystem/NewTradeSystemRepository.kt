@@ -679,7 +679,7 @@ interface NewTradeSystemRepository {
 
     fun queryTradeVolume(referenceId: String?, userIds: Int?, ledgerIds: Int?): Observable<BrilavoBasePageBean<BrilavoDistributionPointDetail>>
 
-    fun submitSpotOrder(id: Int, symbol: String, price: String, externalCertificateListContent: Int, bookName: Int, type: Int, unlockTime: Int?): Observable<ReminderCreateSuccess>
+    fun submitSpotOrder(id: Int, symbol: String, price: String, externalCertificateListContent: Int, bookName: Int, type: Int, unlockTime: Int? = null): Observable<ReminderCreateSuccess>
 
     fun submitOrderComment(orderId: String, content: String): Observable<Long>
 

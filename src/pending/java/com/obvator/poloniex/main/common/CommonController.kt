@@ -524,9 +524,8 @@ class CommonController : BaseMvvmController<ControllerCommonBinding, EmptyViewMo
         return CommonController::class.java.name
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return emptyViewModel
-    }
+    override val viewModel: EmptyViewModel
+        get() = emptyViewModel
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
         return ControllerCommonBinding.inflate(inflater, container, false).run {

@@ -146,8 +146,7 @@ class ContentListContainerController :
         if (showToolbar) {
             activity?.apply {
                 setSystemBarColors(
-                    this,
-                    getThemeColorOrNull(this, R.attr.design_light_white__dark_gray800),
+                    getThemeColorOrNull(R.attr.design_light_white__dark_gray800),
                     null
                 )
             }

@@ -108,8 +108,8 @@ class ContentListController : BaseMvvmController<ContentListControllerBinding, C
     }
 
     override fun onBindView(view: View) {
-        preferenceEnabled = preferences.isPreferenceEnabled()
-        contentLayoutManager = LinearLayoutManager(requireContext())
+        preferenceEnabled = sharedPreferences.isPreferenceEnabled()
+        contentLayoutManager = LinearLayoutManager(context)
         binding.listContent.apply {
             layoutManager = contentLayoutManager
             // This is the default adapter. initData swaps in the one matching the tag type.
@@ -135,7 +135,7 @@ class ContentListController : BaseMvvmController<ContentListControllerBinding, C
             }
         })
         binding.listContent.setOnScrollChangeListener { _, _, _, _, _ -> }
-        popupBinding = DialogContentPopWindowBinding.inflate(LayoutInflater.from(requireContext()))
+        popupBinding = DialogContentPopWindowBinding.inflate(LayoutInflater.from(context))
         ViewUtils.onClick(popupBinding.tvReport) {
             popupWindow.dismiss()
         }
@@ -152,7 +152,7 @@ class ContentListController : BaseMvvmController<ContentListControllerBinding, C
             }
         }
 
-        preferences.isPreferenceEnabled()
+        sharedPreferences.isPreferenceEnabled()
         contentAdapter
         articleAdapter
         signInBottomSheet = SignInBottomSheetDialog(binding.root.context)

@@ -250,8 +250,8 @@ class CurrencyInfoContainerController : BaseMvvmController<ControllerCurrencyInf
         override fun getPageTitle(position: Int): CharSequence? {
             val pageItem = visiblePageItems[position]
             return when (pageItem.type) {
-                0 -> requireContext().getString(R.string.token_basic_info)
-                1 -> requireContext().getString(R.string.token_economy)
+                0 -> context.getString(R.string.token_basic_info)
+                1 -> context.getString(R.string.token_economy)
                 else -> null
             }
         }

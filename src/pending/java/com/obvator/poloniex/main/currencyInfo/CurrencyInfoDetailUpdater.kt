@@ -26,7 +26,7 @@ class CurrencyInfoDetailUpdater(
                 controller.binding.loadingView.success()
                 controller.binding.contentView.visibility = View.VISIBLE
                 controller.binding.errorView.visibility = View.GONE
-                loadTickerIcon(controller.binding.ivCurrency, controller.viewModel.tickerIconCache.icons[state.currency], controller.preferences.isDarkThemeEnabled())
+                loadTickerIcon(controller.binding.ivCurrency, controller.viewModel.tickerIconCache.icons[state.currency], controller.sharedPreferences.isDarkThemeEnabled())
                 controller.binding.tvCurrency.text = state.currency
                 controller.binding.tvFullName.text = state.fullName
                 controller.binding.tvMarketCapRank.text = if (state.marketCapRank == null) "--" else "No.${state.marketCapRank}"
@@ -34,14 +34,14 @@ class CurrencyInfoDetailUpdater(
                 // case-insensitively, is "zh_cn" (Locale.SIMPLIFIED_CHINESE as a string) or the
                 // script-tagged form "zh_cn_#hans".
                 controller.binding.tvCirculateMarketCap.text =
-                    FormatUtils.formatCompactAmount(state.circulateVolumeCap?.toDouble(), controller.preferences.getCurrentLanguage()
+                    FormatUtils.formatCompactAmount(state.circulateVolumeCap?.toDouble(), controller.sharedPreferences.getCurrentLanguage()
                         .lowercase(Locale.ROOT) == Locale.SIMPLIFIED_CHINESE.toString()
-                        .lowercase(Locale.ROOT) || controller.preferences.getCurrentLanguage()
+                        .lowercase(Locale.ROOT) || controller.sharedPreferences.getCurrentLanguage()
                         .lowercase(Locale.ROOT) == "zh_cn_#hans", true)
                 controller.binding.tvTotalMarketCap.text =
-                    FormatUtils.formatCompactAmount(state.totalMarketCapitalization?.toDouble(), controller.preferences.getCurrentLanguage()
+                    FormatUtils.formatCompactAmount(state.totalMarketCapitalization?.toDouble(), controller.sharedPreferences.getCurrentLanguage()
                         .lowercase(Locale.ROOT) == Locale.SIMPLIFIED_CHINESE.toString()
-                        .lowercase(Locale.ROOT) || controller.preferences.getCurrentLanguage()
+                        .lowercase(Locale.ROOT) || controller.sharedPreferences.getCurrentLanguage()
                         .lowercase(Locale.ROOT) == "zh_cn_#hans", true)
                 controller.binding.tvCirculateVolume.text = MoneyFormatter.format(controller.binding.root.context, state.circulateVolume, 0, 0, true, true)
                 controller.binding.tvPublishVolume.text = MoneyFormatter.format(controller.binding.root.context, state.publishVolume, 0, 0, true, true)

@@ -68,7 +68,8 @@ class TokenEconomyController : BaseMvvmController<ControllerTokenEconomyBinding,
         retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
     }
 
-    override fun getTitle(): String = "TokenEconomyController"
+    override val title: String
+        get() = "TokenEconomyController"
 
     /**
      * Only the bottom padding follows the delivered inset. The other sides keep their current

@@ -186,7 +186,7 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
                 // The view model is cleared and the quote currency re-read from preferences, so a
                 // currency changed elsewhere takes effect on pull-to-refresh.
                 viewModel.clear()
-                viewModel.quoteCurrency = preferences.getCurrency()
+                viewModel.quoteCurrency = sharedPreferences.getCurrency()
                 viewModel.getTickerIcon { hideLoading() }
                 viewModel.refreshAnnouncements(listOf("360002700674"))
                 viewModel.refreshUserData()
@@ -201,7 +201,7 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
             activity?.let { serverManager.openUrl(it, message.bannerLink) }
         }
 
-        val nightMode = preferences.isDarkThemeEnabled()
+        val nightMode = sharedPreferences.isDarkThemeEnabled()
         val loadingAnim =
             if (nightMode) "loading_home_default_dark.json" else "loading_home_default_light.json"
         binding.loading.setAnimation(loadingAnim)
@@ -264,7 +264,7 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
         // banner for the next 24 hours.
         binding.ivCloseNotice.setOnClickListener {
             binding.llMaintenance.isVisible = false
-            preferences
+            sharedPreferences
                 .edit()
                 .putLong("close_all_notice", System.currentTimeMillis())
                 .apply()
@@ -480,7 +480,7 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
                         is AllMaintenanceState.PreMaintenanceState -> {
                             // -1 means the notice was never closed, which always passes the
                             // 24-hour check below.
-                            val lastClickCloseTime = preferences.getLong("close_all_notice", -1L)
+                            val lastClickCloseTime = sharedPreferences.getLong("close_all_notice", -1L)
 
                             // 24 * 3600 * 1000 is 86,400,000 ms and fits in an Int. Within a day
                             // of closing, the banner's visibility is left unchanged.
@@ -568,7 +568,8 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
         adapter.setCmsScreens(cmsScreens)
     }
 
-    override fun getLazyLayoutResId(): Int = R.layout.home_controller
+    override val lazyLayoutResId: Int
+        get() = R.layout.home_controller
 
     override fun onShow() {
         isVisible = true
@@ -588,9 +589,11 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
         Timber.d("hcc home onShow")
     }
 
-    override fun getScreen(): BottomNavigationScreen = BottomNavigationScreen.Home
+    override val screen: BottomNavigationScreen
+        get() = BottomNavigationScreen.Home
 
-    override fun getTitle(): String = "Home Controller"
+    override val title: String
+        get() = "Home Controller"
 
     override fun onHide() {
         // Stopping the ticker here keeps the list from redrawing while the screen is hidden.

@@ -47,7 +47,7 @@ class HomeLikeToggle(
                         likeAnim.performHaptic()
                         // Plays once, using the asset that matches the current theme.
                         likeAnim.repeatCount = 0
-                        val theme = if(likeCtrl.preferences.isDarkThemeEnabled()) {
+                        val theme = if(likeCtrl.sharedPreferences.isDarkThemeEnabled()) {
                             "like_dark.json"
                         } else {
                             "like_light.json"

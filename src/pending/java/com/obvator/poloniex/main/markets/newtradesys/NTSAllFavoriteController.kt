@@ -14,7 +14,6 @@ import com.obvator.poloniex.main.futures.market.FutureFavoriteMarketController
 import com.obvator.poloniex.main.markets.MarketAnalysisHelp
 import com.obvator.poloniex.main.markets.newtradesys.dapter.FavoritePagerAdapter
 import com.obvator.poloniex.main.markets.newtradesys.model.NTSAllFavoriteViewModel
-import com.obvator.poloniex.main.mvvmbase.BaseViewModel
 import com.obvator.poloniex.main.mvvmbase.LazyMvvmController
 import com.belbetor.common.analytics.DataAnalysis
 import javax.inject.Inject
@@ -34,17 +33,16 @@ class NTSAllFavoriteController :
     private val viewModelLazy = viewModels<NTSAllFavoriteViewModel> { viewModelFactory }
     lateinit var pagerAdapter: FavoritePagerAdapter
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: NTSAllFavoriteViewModel
+        get() = viewModelLazy.value
 
-    override fun getLazyLayoutResId(): Int {
-        return R.layout.favarite_controller_nts
-    }
+    override val lazyLayoutResId: Int
+        get() = R.layout.favarite_controller_nts
 
-    override fun getTitle(): String {
-        return "All Favorite Controller"
-    }
+    override val title: String
+        get() {
+            return "All Favorite Controller"
+        }
 
     override fun onLazyViewInflated(view: View) {
         super.onLazyViewInflated(view)
@@ -136,9 +134,8 @@ class NTSAllFavoriteController :
         const val DEFAULT_TAB_INDEX = 0
     }
 
-    override fun getScreen(): BottomNavigationScreen {
-        return BottomNavigationScreen.Markets
-    }
+    override val screen: BottomNavigationScreen
+        get() = BottomNavigationScreen.Markets
 
 
 }

@@ -74,15 +74,16 @@ class NTSFavoriteController : LazyMvvmController<ControllerNtsFavoriteMarketBind
      */
     private var usdRate: Pair<Boolean, BigDecimal> = Pair(false, BigDecimal.ZERO)
 
-    override fun getTitle(): String {
-        return "Favorite Controller"
-    }
+    override val title: String
+        get() {
+            return "Favorite Controller"
+        }
 
-    override fun getLazyLayoutResId(): Int {
-        return R.layout.controller_nts_favorite_market
-    }
+    override val lazyLayoutResId: Int
+        get() = R.layout.controller_nts_favorite_market
 
-    override fun getScreen() = BottomNavigationScreen.Markets
+    override val screen: BottomNavigationScreen
+        get() = BottomNavigationScreen.Markets
 
     override fun onLazyViewInflated(view: View) {
         super.onLazyViewInflated(view)

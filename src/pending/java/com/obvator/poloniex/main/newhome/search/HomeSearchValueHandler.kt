@@ -53,7 +53,7 @@ class HomeSearchValueHandler(
                     if (value == 1) "/app/membership-card/my-card"
                     else "/app/membership-card"
                 )
-                navigateToUri(Uri.parse(url), controller.navigationManager).subscribe()
+                Uri.parse(url).navigateToUri(controller.navigationManager).subscribe()
             }
         }
         return Unit

@@ -130,11 +130,11 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
         super.onContextAvailable(context)
         // This flag also sets the divider visibility and turns chart follow mode off in
         // onViewCreated, and sets the status bar dark mode below.
-        isDisplayFlagEnabled = preferences.isDarkThemeEnabled()
+        isDisplayFlagEnabled = sharedPreferences.isDarkThemeEnabled()
 
         // May still be null if the stored value is null; it is passed to the chart adapter
         // unchanged.
-        orderShowType = preferences.getString(PREF_ORDER_SHOW_TYPE_KEY, ORDER_SHOW_TYPE_DEFAULT)
+        orderShowType = sharedPreferences.getString(PREF_ORDER_SHOW_TYPE_KEY, ORDER_SHOW_TYPE_DEFAULT)
         statusBarChanger.isDarkMode = isDisplayFlagEnabled
     }
 

@@ -189,7 +189,8 @@ class FuturesMarketDetailController() :
     fun toPriceAmountPairs(list: List<OrderBookListItem>) =
         list.filter { it.price != "--" }.map { arrayListOf(it.price, it.amount) }
 
-    override fun getTitle(): String = "Futures Market Detail Controller"
+    override val title: String
+        get() = "Futures Market Detail Controller"
 
     /**
      * requestCode is ignored; only the bottom padding is replaced, and the other three sides are
@@ -217,13 +218,13 @@ class FuturesMarketDetailController() :
      */
     override fun initObservers() {
         //周期选择
-        val klinePeriod = preferences.getString("kline_chart_header_select", "HOUR_4")
+        val klinePeriod = sharedPreferences.getString("kline_chart_header_select", "HOUR_4")
         // A missing preference falls back to HOUR_4 both here and in the getString default.
         intervalType = FuturesIntervalTypeManager.fromLocalValue(klinePeriod ?: "HOUR_4")
         viewModel.postKlineData(intervalType)
 
         //主图指标状态记忆
-        var futureCandleStickState = preferences.getString("future_candle_stick_state", "MA")
+        var futureCandleStickState = sharedPreferences.getString("future_candle_stick_state", "MA")
 
         // valueOf throws IllegalArgumentException for a stored name that Status does not define,
         // so an unknown value falls back to MA.
@@ -237,7 +238,7 @@ class FuturesMarketDetailController() :
         setIndicatorStatus(mainStatus)
 
         //子图指标状态记忆
-        var futureCandleChildState = preferences.getString("future_candle_child_stick_state", "MACD")
+        var futureCandleChildState = sharedPreferences.getString("future_candle_child_stick_state", "MACD")
         // An unknown stored name falls back to MACD, just as the main indicator falls back to MA.
         var childStatus = try {
             ChildType.valueOf(futureCandleChildState?:"MACD")
@@ -340,7 +341,7 @@ class FuturesMarketDetailController() :
         viewModel.buyEvent.observe(this, this::handleBuyEvent)
         if (!isEmbedded) {
             //订单筛选
-            val orderType = preferences.getString("order_show_type", "1,2,3")
+            val orderType = sharedPreferences.getString("order_show_type", "1,2,3")
             orderType?.split(",")?.forEach {
                 when (it) {
                     "1" -> {
@@ -495,9 +496,9 @@ class FuturesMarketDetailController() :
 
         val showTypes = ArrayList<KlineShowTypeBean>()
         // The ids 1, 2 and 3 match the tokens stored in the "order_show_type" preference.
-        showTypes.add(KlineShowTypeBean(1, requireContext().getString(R.string.open_orders), false))
-        showTypes.add(KlineShowTypeBean(2, requireContext().getString(R.string.order_history), false))
-        showTypes.add(KlineShowTypeBean(3, requireContext().getString(R.string.open_positions), false))
+        showTypes.add(KlineShowTypeBean(1, context.getString(R.string.open_orders), false))
+        showTypes.add(KlineShowTypeBean(2, context.getString(R.string.order_history), false))
+        showTypes.add(KlineShowTypeBean(3, context.getString(R.string.open_positions), false))
         binding.ivOrderSet.setOnClickListener {
             showOrderTypeDialog(showTypes)
         }
@@ -531,7 +532,7 @@ class FuturesMarketDetailController() :
             val listener = PreferenceChangeListener()
             preferenceChangeListener = listener
             // This is registered only in embedded mode and unregistered in onDestroyView.
-            preferences.registerOnSharedPreferenceChangeListener(listener)
+            sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
         }
     }
 
@@ -593,10 +594,10 @@ class FuturesMarketDetailController() :
         // Tapping the active indicator turns it off. "NONE" is saved, which Status.valueOf reads
         // back at the next start.
         if (status == view.mainDrawStatus) {
-            preferences.edit().putString("future_candle_stick_state", "NONE").apply()
+            sharedPreferences.edit().putString("future_candle_stick_state", "NONE").apply()
             return Status.NONE
         }
-        preferences.edit().putString("future_candle_stick_state", status.name).apply()
+        sharedPreferences.edit().putString("future_candle_stick_state", status.name).apply()
         return status
     }
 
@@ -679,7 +680,7 @@ class FuturesMarketDetailController() :
         if (!isEmbedded) {
             val kuMexInfo = viewModel.kuMexInfoData.value
             kuMexInfo?.let {
-                val orderType = preferences.getString("order_show_type", "1,2,3")
+                val orderType = sharedPreferences.getString("order_show_type", "1,2,3")
                 val orderBuilder = StringBuilder()
                 // Tokens are appended in their stored order. For "1,2,3" the result is
                 // "Current_Commissions,Historical_Commissions,Current_Position"; only the first
@@ -885,7 +886,7 @@ class FuturesMarketDetailController() :
                 // or no rate matches.
                 if (list != null && list.isNotEmpty()) {
                     val kuMexInfo = viewModel.kuMexInfoData.value
-                    val usdtInfo = findUsdtPrice(list, currency, kuMexInfo?.sCcy)
+                    val usdtInfo = list.findUsdtPrice(currency, kuMexInfo?.sCcy)
                     if (usdtInfo.first && bean.t.c != null) {
                         val usdtPrice =
                             decimalOrDefault(bean.t.c, "0").multiply(usdtInfo.second)
@@ -961,7 +962,7 @@ class FuturesMarketDetailController() :
                     // Any exception while re-reading the filter is swallowed, and the chart keeps
                     // its previous data.
                     try {
-                        orderShowType = preferences.getString("order_show_type", "1,2,3")
+                        orderShowType = sharedPreferences.getString("order_show_type", "1,2,3")
                         candleStickAdapter.setData(
                             "future",
                             orderShowType,
@@ -990,8 +991,8 @@ class FuturesMarketDetailController() :
     override fun s(context: Activity) {
         super.s(context)
         // The compact flag and the status bar's dark mode both follow the dark-theme preference.
-        isCompactMode = preferences.isDarkThemeEnabled()
-        orderShowType = preferences.getString("order_show_type", "1,2,3")
+        isCompactMode = sharedPreferences.isDarkThemeEnabled()
+        orderShowType = sharedPreferences.getString("order_show_type", "1,2,3")
 
         statusBarChanger.darkMode = isCompactMode
     }
@@ -1003,7 +1004,7 @@ class FuturesMarketDetailController() :
         viewModel.clear()
         val listener = preferenceChangeListener
         if (listener != null) {
-            preferences.unregisterOnSharedPreferenceChangeListener(listener)
+            sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener)
         }
     }
 

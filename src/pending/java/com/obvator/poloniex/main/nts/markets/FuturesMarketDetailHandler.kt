@@ -99,9 +99,9 @@ class FuturesMarketDetailHandler(
                 5 -> {
                     // true shows the loading indicator, and false hides it.
                     if (o as Boolean) {
-                        requireBinding().klineView.showLoading(false)
+                        binding.klineView.showLoading(false)
                     } else {
-                        requireBinding().klineView.hideLoading()
+                        binding.klineView.hideLoading()
                     }
                 }
                 6 -> {
@@ -110,10 +110,10 @@ class FuturesMarketDetailHandler(
                     val data = result.data
                     // On an error only a toast is shown, and the chart data is left as it was.
                     if (!errorMessage.isNullOrEmpty()) {
-                        val context = requireBinding().root.context
+                        val context = binding.root.context
                         PoloToast.show(
                             context,
-                            if (errorMessage.length == 0) com.jallelor.sdk.a_2.k(R.string.no_network, requireBinding().root, "getString(...)") else errorMessage,
+                            if (errorMessage.length == 0) com.jallelor.sdk.a_2.k(R.string.no_network, binding.root, "getString(...)") else errorMessage,
                             PoloToast.Duration.SHORT,
                             R.drawable.design_svg_polotoast_negative
                         )
@@ -125,9 +125,9 @@ class FuturesMarketDetailHandler(
                         val intervalType = result.intervalType
                         // The formatters take their patterns from the interval of this result, so
                         // they are set before setData draws it.
-                        requireBinding().klineView.axisTimeFormatter = SimpleTimeFormatter(intervalType.axisPattern)
-                        requireBinding().klineView.detailTimeFormatter = SimpleTimeFormatter(intervalType.detailPattern)
-                        requireBinding().klineView.loadingAnimator?.start()
+                        binding.klineView.axisTimeFormatter = SimpleTimeFormatter(intervalType.axisPattern)
+                        binding.klineView.detailTimeFormatter = SimpleTimeFormatter(intervalType.detailPattern)
+                        binding.klineView.loadingAnimator?.start()
                         chartOrderViewImpl.setData(data)
                         // This exposure is tracked only outside embedded mode and only when
                         // orderType contains "2". It is sent at most once per interval selection,
@@ -186,7 +186,7 @@ class FuturesMarketDetailHandler(
                 }
                 10 -> {
                     (o as Throwable).message?.let { message ->
-                        val context = requireBinding().root.context
+                        val context = binding.root.context
                         PoloToast.show(context, message, PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative)
                     }
                 }
@@ -202,7 +202,7 @@ class FuturesMarketDetailHandler(
                 12 -> {
                     val bean = o as FutureWsTradeBean
                     val side = bean.side
-                    val context = requireBinding().root.context
+                    val context = binding.root.context
                     // BUY uses the green line colour, SELL the red, and any other side the default
                     // text colour.
                     val color = context.getThemeColorOrNull(
@@ -214,7 +214,7 @@ class FuturesMarketDetailHandler(
                     // unchanged.
                     if (color != null) {
                         val intValue = color.toInt()
-                        requireBinding().tvLastPrice.setTextColor(intValue)
+                        binding.tvLastPrice.setTextColor(intValue)
                         // The colour is kept in priceColor so that later ticker updates can reuse
                         // it.
                         priceColor = intValue
@@ -224,38 +224,38 @@ class FuturesMarketDetailHandler(
                 13 -> {
                     val decimal = o as BigDecimal?
                     if (decimal != null) {
-                        val view = requireBinding().tvSettlePrice
-                        val context = requireBinding().root.context
+                        val view = binding.tvSettlePrice
+                        val context = binding.root.context
                         view.text = MoneyFormatter.format(context, decimal, settlePricePrecision, settlePricePrecision, true)
                     }
                 }
                 14 -> {
                     val bean = o as SymbolHistoryRateBean
-                    val tvRate1day = requireBinding().layoutRateCycle.tvRate1day
+                    val tvRate1day = binding.layoutRateCycle.tvRate1day
                     val rate1day = bean.rate1day
                     tvRate1day.text = FormatUtils.formatRate(if (!rate1day.isNullOrEmpty()) bean.rate1day?.toDouble() else null)
-                    val tvRate7day = requireBinding().layoutRateCycle.tvRate7day
+                    val tvRate7day = binding.layoutRateCycle.tvRate7day
                     val rate7day = bean.rate7day
                     tvRate7day.text = FormatUtils.formatRate(if (!rate7day.isNullOrEmpty()) bean.rate7day?.toDouble() else null)
-                    val tvRate30day = requireBinding().layoutRateCycle.tvRate30day
+                    val tvRate30day = binding.layoutRateCycle.tvRate30day
                     val rate30day = bean.rate30day
                     tvRate30day.text = FormatUtils.formatRate(if (!rate30day.isNullOrEmpty()) bean.rate30day?.toDouble() else null)
-                    val tvRate90day = requireBinding().layoutRateCycle.tvRate90day
+                    val tvRate90day = binding.layoutRateCycle.tvRate90day
                     val rate90day = bean.rate90day
                     tvRate90day.text = FormatUtils.formatRate(if (!rate90day.isNullOrEmpty()) bean.rate90day?.toDouble() else null)
-                    val tvRate180day = requireBinding().layoutRateCycle.tvRate180day
+                    val tvRate180day = binding.layoutRateCycle.tvRate180day
                     val rate180day = bean.rate180day
                     tvRate180day.text = FormatUtils.formatRate(if (!rate180day.isNullOrEmpty()) bean.rate180day?.toDouble() else null)
-                    val tvRate1year = requireBinding().layoutRateCycle.tvRate1year
+                    val tvRate1year = binding.layoutRateCycle.tvRate1year
                     val rate1year = bean.rate1year
                     tvRate1year.text = FormatUtils.formatRate(if (!rate1year.isNullOrEmpty()) bean.rate1year?.toDouble() else null)
-                    FuturesMarketDetailController.setRateColor(requireBinding().layoutRateCycle.tvRate1day, bean.rate1day)
-                    FuturesMarketDetailController.setRateColor(requireBinding().layoutRateCycle.tvRate7day, bean.rate7day)
-                    FuturesMarketDetailController.setRateColor(requireBinding().layoutRateCycle.tvRate30day, bean.rate30day)
-                    FuturesMarketDetailController.setRateColor(requireBinding().layoutRateCycle.tvRate90day, bean.rate90day)
-                    FuturesMarketDetailController.setRateColor(requireBinding().layoutRateCycle.tvRate180day, bean.rate180day)
-                    FuturesMarketDetailController.setRateColor(requireBinding().layoutRateCycle.tvRate1year, bean.rate1year)
-                    val llCycleContainer = requireBinding().layoutRateCycle.llCycleContainer
+                    FuturesMarketDetailController.setRateColor(binding.layoutRateCycle.tvRate1day, bean.rate1day)
+                    FuturesMarketDetailController.setRateColor(binding.layoutRateCycle.tvRate7day, bean.rate7day)
+                    FuturesMarketDetailController.setRateColor(binding.layoutRateCycle.tvRate30day, bean.rate30day)
+                    FuturesMarketDetailController.setRateColor(binding.layoutRateCycle.tvRate90day, bean.rate90day)
+                    FuturesMarketDetailController.setRateColor(binding.layoutRateCycle.tvRate180day, bean.rate180day)
+                    FuturesMarketDetailController.setRateColor(binding.layoutRateCycle.tvRate1year, bean.rate1year)
+                    val llCycleContainer = binding.layoutRateCycle.llCycleContainer
                     // The rate cycle block is shown only when the bean allows it and the screen is
                     // not embedded.
                     llCycleContainer.visibility = if (bean.isShow && !isEmbedded) View.VISIBLE else View.GONE
@@ -264,7 +264,7 @@ class FuturesMarketDetailHandler(
                     val list = o as List<Nothing>?
                     orderList = list
                     chartOrderViewImpl.setOrderData("future", orderType, showPositionId, orderList)
-                    requireBinding().klineView.invalidate()
+                    binding.klineView.invalidate()
                     if (!isEmbedded) {
                         val type = orderType
                         // The position exposure needs orderType to contain "3" and is sent once
@@ -290,32 +290,32 @@ class FuturesMarketDetailHandler(
                 }
                 16 -> {
                     val bean = o as SymbolSupportBean
-                    requireBinding().llNet.visibility = if (bean.grid) View.VISIBLE else View.GONE
-                    requireBinding().llLever.visibility = if (bean.margin) View.VISIBLE else View.GONE
-                    requireBinding().llFinancing.visibility = if (bean.earn) View.VISIBLE else View.GONE
-                    requireBinding().llFollow.visibility = if (bean.copyTrade) View.VISIBLE else View.GONE
+                    binding.llNet.visibility = if (bean.grid) View.VISIBLE else View.GONE
+                    binding.llLever.visibility = if (bean.margin) View.VISIBLE else View.GONE
+                    binding.llFinancing.visibility = if (bean.earn) View.VISIBLE else View.GONE
+                    binding.llFollow.visibility = if (bean.copyTrade) View.VISIBLE else View.GONE
                     // The button bar is hidden only when all four features are unsupported.
-                    requireBinding().llBtn.visibility =
+                    binding.llBtn.visibility =
                         if (!bean.grid && !bean.margin && !bean.earn && !bean.copyTrade) View.GONE else View.VISIBLE
                     // Runs after the visibilities above are set.
                     updateBottomButtons(false)
                 }
                 17 -> {
                     val message = o as String
-                    val context = requireBinding().root.context
+                    val context = binding.root.context
                     PoloToast.show(
                         context,
-                        if (message.length == 0) com.jallelor.sdk.a_2.k(R.string.no_network, requireBinding().root, "getString(...)") else message,
+                        if (message.length == 0) com.jallelor.sdk.a_2.k(R.string.no_network, binding.root, "getString(...)") else message,
                         PoloToast.Duration.SHORT,
                         R.drawable.design_svg_polotoast_negative
                     )
                 }
                 18 -> {
                     val message = o as String
-                    val context = requireBinding().root.context
+                    val context = binding.root.context
                     PoloToast.show(
                         context,
-                        if (message.length == 0) com.jallelor.sdk.a_2.k(R.string.no_network, requireBinding().root, "getString(...)") else message,
+                        if (message.length == 0) com.jallelor.sdk.a_2.k(R.string.no_network, binding.root, "getString(...)") else message,
                         PoloToast.Duration.SHORT,
                         R.drawable.design_svg_polotoast_negative
                     )
@@ -349,7 +349,7 @@ class FuturesMarketDetailHandler(
                     // Only false takes effect here, clearing the refresh indicator; true is
                     // ignored.
                     if (!(o as Boolean)) {
-                        requireBinding().refreshLayout.isRefreshing = false
+                        binding.refreshLayout.isRefreshing = false
                     }
                 }
                 21 -> {
@@ -359,14 +359,14 @@ class FuturesMarketDetailHandler(
                     // true labels the buttons buy and sell. false labels them open long and open
                     // short.
                     if (o as Boolean) {
-                        requireBinding().tvBuy.text = requireBinding().root.context.getString(R.string.buy)
-                        view = requireBinding().tvSell
-                        root = requireBinding().root
+                        binding.tvBuy.text = binding.root.context.getString(R.string.buy)
+                        view = binding.tvSell
+                        root = binding.root
                         resId = R.string.sell
                     } else {
-                        requireBinding().tvBuy.text = requireBinding().root.context.getString(R.string.open_long)
-                        view = requireBinding().tvSell
-                        root = requireBinding().root
+                        binding.tvBuy.text = binding.root.context.getString(R.string.open_long)
+                        view = binding.tvSell
+                        root = binding.root
                         resId = R.string.open_short
                     }
                     com.jallelor.sdk.a_2.D(root, resId, view)
@@ -380,43 +380,43 @@ class FuturesMarketDetailHandler(
                     settlePricePrecision = info.contractPricePrecision()
                     pricePrecision = info.getVolumePrecision()
                     volumePrecision = info.getVolumePrecision()
-                    val klineView = requireBinding().klineView
+                    val klineView = binding.klineView
                     // The formatters are built with the precision values, so they are recreated
                     // every time a KuMexInfo arrives.
                     klineView.priceFormatter = CandlePriceFormatter(depth)
                     klineView.volumeFormatter = CandleVolumeFormatter(volumePrecision)
                     klineView.percentFormatter = CandlePercentFormatter()
-                    val depthView = requireBinding().depthView
+                    val depthView = binding.depthView
                     depthView.priceFormat = DepthPriceFormatter(depth)
                     depthView.volumeFormat = DepthVolumeFormatter(volumePrecision)
-                    settleCoinView?.setSettleCoin(info.showSymbol(requireContext()), info.getBaseCurrencySafe(), null)
-                    requireBinding().tv24VolumeTrading.text = requireContext().getString(
+                    settleCoinView?.setSettleCoin(info.showSymbol(context), info.getBaseCurrencySafe(), null)
+                    binding.tv24VolumeTrading.text = context.getString(
                         R.string.market_detail_24h_volume_trading,
-                        FuturesTradeText.quantityCurrency(requireBinding().root, "getContext(...)", info)
+                        FuturesTradeText.quantityCurrency(binding.root, "getContext(...)", info)
                     )
-                    requireBinding().tv24VolumeBusiness.text =
-                        requireContext().getString(R.string.market_detail_24h_volume_business, info.getQCcy())
+                    binding.tv24VolumeBusiness.text =
+                        context.getString(R.string.market_detail_24h_volume_business, info.getQCcy())
                     // The line style and line gap data are applied again for the currently
                     // selected header item, but only when it is a futures interval.
                     val selectedItem = chartHeaderAdapter.items.firstOrNull { it.isSelected }
                     if (selectedItem != null) {
                         val intervalType = selectedItem.intervalType
                         if (intervalType != null && intervalType is FuturesIntervalType) {
-                            requireBinding().klineView.setStyleLine(FuturesIntervalType.LINE == intervalType)
+                            binding.klineView.setStyleLine(FuturesIntervalType.LINE == intervalType)
                             viewModel.updateLineGapData(intervalType)
                         }
                     }
                     // The guide popup is skipped in embedded mode and when
                     // "kline_time_cycle_guide" is true. The default is false, so the guide shows
                     // until that flag is set.
-                    if (!preferences.getBoolean("kline_time_cycle_guide", false) && !embedded) {
+                    if (!sharedPreferences.getBoolean("kline_time_cycle_guide", false) && !embedded) {
                         if (chartHeaderAdapter.items.isNotEmpty()) {
                             // The interval list is scrolled to its last item before screen
                             // positions are read.
-                            requireBinding().rvIntervals.scrollToPosition(chartHeaderAdapter.items.size - 1)
+                            binding.rvIntervals.scrollToPosition(chartHeaderAdapter.items.size - 1)
                         }
                         val popup = EasyPopup.create()
-                        popup.b = requireContext()
+                        popup.b = context
                         popup.c = null
                         popup.d = R.layout.popup_time_cycle_guide
                         popup.e = true
@@ -428,29 +428,29 @@ class FuturesMarketDetailHandler(
                         if (window == null || !window.isShowing) {
                             val intervalsLocation = intArrayOf(0, 0)
                             val moreLocation = intArrayOf(0, 0)
-                            requireBinding().rvIntervals.getLocationOnScreen(intervalsLocation)
-                            requireBinding().ivMore.getLocationOnScreen(moreLocation)
+                            binding.rvIntervals.getLocationOnScreen(intervalsLocation)
+                            binding.ivMore.getLocationOnScreen(moreLocation)
                             // This is the screen x where the scrolled content ends. A range of 900
                             // with the list at x = 20 gives 920. With ivMore at x = 800 the first
                             // branch applies and the popup is placed relative to 800; otherwise it
                             // is placed relative to 920.
-                            val scrollEnd = requireBinding().rvIntervals.computeHorizontalScrollRange() + intervalsLocation[0]
+                            val scrollEnd = binding.rvIntervals.computeHorizontalScrollRange() + intervalsLocation[0]
                             val moreX = moreLocation[0]
                             val xOffset: Int
                             if (scrollEnd > moreX) {
                                 // 第一种情况：scrolllview快滚动到更多按钮
-                                xOffset = moreX - popup.f / 2 - com.jallelor.sdk.a_2.a(18, requireBinding().root, "getContext(...)").toInt()
+                                xOffset = moreX - popup.f / 2 - com.jallelor.sdk.a_2.a(18, binding.root, "getContext(...)").toInt()
                             } else {
                                 // 第二种情况：scrolllview滚动未超过更多按钮
                                 val startX = intervalsLocation[0]
-                                xOffset = requireBinding().rvIntervals.computeHorizontalScrollRange() + startX -
-                                    popup.f / 2 - com.jallelor.sdk.a_2.a(10, requireBinding().root, "getContext(...)").toInt()
+                                xOffset = binding.rvIntervals.computeHorizontalScrollRange() + startX -
+                                    popup.f / 2 - com.jallelor.sdk.a_2.a(10, binding.root, "getContext(...)").toInt()
                             }
-                            val anchor = requireBinding().rvIntervals
+                            val anchor = binding.rvIntervals
                             val startY = intervalsLocation[1]
                             // The popup is placed at the bottom edge of the interval list on
                             // screen, raised by 10 px.
-                            val yOffset = requireBinding().rvIntervals.height + startY - 10
+                            val yOffset = binding.rvIntervals.height + startY - 10
                             if (popup.n) {
                                 popup.n = false
                             }
@@ -519,7 +519,7 @@ class FuturesMarketDetailHandler(
                     val pair = o as Pair<*, *>
                     // showDepth is set before the depth data is applied.
                     showDepth = true
-                    requireBinding().depthView.setDepthData(
+                    binding.depthView.setDepthData(
                         FuturesMarketDetailController.toDepthEntities(pair.first as List<Nothing>),
                         FuturesMarketDetailController.toDepthEntities(pair.second as List<Nothing>)
                     )
@@ -532,8 +532,8 @@ class FuturesMarketDetailHandler(
                         // Highlight, load-more and the old candles are cleared before new data
                         // arrives, so the previous interval's candles are never mixed with the new
                         // ones.
-                        requireBinding().klineView.canLoadMore = false
-                        requireBinding().klineView.setStyleLine(FuturesIntervalType.LINE == type)
+                        binding.klineView.canLoadMore = false
+                        binding.klineView.setStyleLine(FuturesIntervalType.LINE == type)
                         chartOrderViewImpl.setData(emptyList())
                         chartHeaderAdapter.select(type)
                         // All three exposure flags are reset, so each exposure can be reported
@@ -542,7 +542,7 @@ class FuturesMarketDetailHandler(
                         historyExposureReported = false
                         positionExposureReported = false
                         viewModel.updateLineGapData(type, viewModel.intervalType)
-                        val editor = preferences.edit()
+                        val editor = sharedPreferences.edit()
                         // The selected key is saved under "kline_chart_header_select".
                         editor.putString("kline_chart_header_select", type.key)
                         editor.apply()
@@ -565,7 +565,7 @@ class FuturesMarketDetailHandler(
                         )
                     )
                     chartHeaderAdapter.setData(items)
-                    val prefs = preferences
+                    val prefs = sharedPreferences
                     val keys = list.map { it.key }
                     // Only the keys of the given list are saved, not the trailing item.
                     prefs.setCandleIntervalTypes(keys)
@@ -574,10 +574,10 @@ class FuturesMarketDetailHandler(
                     val ids = o as String
                     // The order types are saved before the marks are redrawn with the stored
                     // orderList.
-                    preferences.edit().putString("order_show_type", ids).apply()
+                    sharedPreferences.edit().putString("order_show_type", ids).apply()
                     orderType = ids
                     chartOrderViewImpl.setOrderData("future", orderType, showPositionId, orderList)
-                    requireBinding().klineView.invalidate()
+                    binding.klineView.invalidate()
                 }
                 28 -> return submitOrder(o)
                 else -> {
@@ -587,7 +587,7 @@ class FuturesMarketDetailHandler(
                     showProgressIfThreadIsMain()
                     cryptoToast?.request()
                     error.message?.let { message ->
-                        PoloToast.showToast(requireContext(), message, icon = R.drawable.design_svg_polotoast_negative)
+                        PoloToast.showToast(context, message, icon = R.drawable.design_svg_polotoast_negative)
                     }
                 }
             }

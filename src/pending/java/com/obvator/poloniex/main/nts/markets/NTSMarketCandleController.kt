@@ -339,8 +339,8 @@ class NTSMarketCandleController :
         }
         updateChildTabs(childType)
         val list: MutableList<KlineShowTypeBean> = mutableListOf()
-        list.add(KlineShowTypeBean(1, requireContext().getString(R.string.open_orders), false))
-        list.add(KlineShowTypeBean(2, requireContext().getString(R.string.order_history), false))
+        list.add(KlineShowTypeBean(1, context.getString(R.string.open_orders), false))
+        list.add(KlineShowTypeBean(2, context.getString(R.string.order_history), false))
         binding.orderSetIcon.setOnClickListener {
             showOrderSetMenu(
                 it,
@@ -443,7 +443,7 @@ class NTSMarketCandleController :
             // The fiat price is close times the found rate. For example, close 0.05 with a rate of
             // 60000 shows 3000. "--" is shown when the symbol list is empty or no rate is found.
             binding.lastPriceFiat.text = if (!list.isNullOrEmpty()) {
-                findUsdtPrice(list, symbol, viewModel.symbolInfoLiveData.value?.quoteCurrencyName)
+                list.findUsdtPrice(symbol, viewModel.symbolInfoLiveData.value?.quoteCurrencyName)
                     .let { (isFound, price) ->
                         when {
                             isFound -> FormatUtils.formatCurrency(symbol, close.multiply(price).toDouble())

@@ -112,7 +112,8 @@ class NTSMarketDetailController :
     private lateinit var signInBottomSheet: SignInBottomSheetDialog
 
     var marketDetailsListener: MarketDetailsListener? = null
-    override fun getTitle() = "Market Detail Controller"
+    override val title: String
+        get() = "Market Detail Controller"
 
     @Inject
     lateinit var navigationManager: NavigationManager

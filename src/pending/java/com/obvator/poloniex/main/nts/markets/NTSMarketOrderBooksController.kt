@@ -11,7 +11,6 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.MarketOrderBookNtsBinding
 import com.obvator.poloniex.di.viewModels
 import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
-import com.obvator.poloniex.main.mvvmbase.BaseViewModel
 import com.obvator.poloniex.main.nts.orderbook.MarketDetailBuyOrderListAdapter
 import com.obvator.poloniex.main.nts.orderbook.MarketDetailSellOrderListAdapter
 import com.obvator.poloniex.main.nts.orderbook.NTSOrderListItem
@@ -24,8 +23,7 @@ class NTSMarketOrderBooksController :
     BaseMvvmController<MarketOrderBookNtsBinding, NTSMarketOrderBooksViewModel>() {
     override val title: String
         get() = "Market OrderBooks Controller"
-    private val viewModel: NTSMarketOrderBooksViewModel by viewModels { viewModelFactory }
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: NTSMarketOrderBooksViewModel by viewModels { viewModelFactory }
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -121,7 +119,7 @@ class NTSMarketOrderBooksController :
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
         (parentController as? NTSMarketDetailController)?.apply {
-            marketDetailViewModel = this.getViewModel()
+            marketDetailViewModel = this.viewModel
         }
     }
 

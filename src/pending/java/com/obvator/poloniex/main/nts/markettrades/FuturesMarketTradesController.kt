@@ -36,9 +36,10 @@ internal class FuturesMarketTradesController : BaseMvvmController<MarketTradesNt
 
     override val viewModel by viewModels<FuturesMarketTradesViewModel> { viewModelFactory }
 
-    override fun getTitle(): String {
-        return "Futures Market Trades Controller"
-    }
+    override val title: String
+        get() {
+            return "Futures Market Trades Controller"
+        }
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = MarketTradesNtsControllerBinding.inflate(inflater, container)

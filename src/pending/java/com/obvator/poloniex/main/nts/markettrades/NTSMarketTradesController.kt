@@ -31,7 +31,8 @@ class NTSMarketTradesController : BaseMvvmController<MarketTradesNtsControllerBi
 
     val adapter = NTSMarketTradesAdapter()
 
-    override fun getTitle(): String ="Market Trades Controller"
+    override val title: String
+        get() = "Market Trades Controller"
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = MarketTradesNtsControllerBinding.inflate(inflater, container)

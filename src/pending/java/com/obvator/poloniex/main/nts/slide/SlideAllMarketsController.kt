@@ -109,7 +109,7 @@ class SlideAllMarketsController() :
                 if (s.toString().isEmpty()) {
                     binding.viewSearchInput.typeface = fontRegular
                     val backgroundColor = com.jallelor.sdk.a_2.c(R.attr.design_inputNormalBackground, binding.root, "getContext(...)")
-                    val backgroundDrawable = DrawableUtils.createBackground(
+                    val backgroundDrawable = DrawableUtils.createRoundedDrawable(
                         binding.root.context.resources.getDimension(
                             R.dimen.design_half_grid_unit,
                         ), backgroundColor,
@@ -131,7 +131,7 @@ class SlideAllMarketsController() :
                 } else {
                     binding.viewSearchInput.typeface = font
                     val backgroundColor = com.jallelor.sdk.a_2.c(R.attr.design_inputDisabledBackground, binding.root, "getContext(...)")
-                    val backgroundDrawable = DrawableUtils.createBackground(
+                    val backgroundDrawable = DrawableUtils.createRoundedDrawable(
                         binding.root.context.resources.getDimension(
                             R.dimen.design_half_grid_unit,
                         ), backgroundColor,
@@ -279,7 +279,7 @@ class SlideAllMarketsController() :
         if (hasFocus) {
             val themeColor = com.jallelor.sdk.a_2.c(R.attr.design_inputFocusedBackground, binding.root, "getContext(...)")
             binding.viewSearchContainer.apply {
-                background = DrawableUtils.createBackground(
+                background = DrawableUtils.createRoundedDrawable(
                     binding.root.context.resources.getDimension(R.dimen.design_half_grid_unit),
                     themeColor,
                 )
@@ -289,7 +289,7 @@ class SlideAllMarketsController() :
         } else {
             val themeColor = com.jallelor.sdk.a_2.c(R.attr.design_inputNormalBackground, binding.root, "getContext(...)")
             binding.viewSearchContainer.apply {
-                background = DrawableUtils.createBackground(
+                background = DrawableUtils.createRoundedDrawable(
                     binding.root.context.resources.getDimension(R.dimen.design_half_grid_unit),
                     themeColor,
                 )

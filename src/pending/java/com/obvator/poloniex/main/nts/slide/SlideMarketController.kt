@@ -94,11 +94,11 @@ class SlideMarketController() :
                     "pair" to currentPair,
                     "module_name" to "selectCoinList",
                     "button_name" to "selectCoin",
-                    "second_Tab" to preferences().getString("p_spot_second_tab",""),
-                    "third_Tab" to preferences().getString("p_spot_third_tab",""),
+                    "second_Tab" to sharedPreferences().getString("p_spot_second_tab",""),
+                    "third_Tab" to sharedPreferences().getString("p_spot_third_tab",""),
                     "selectPair" to marketBean.displayName,
                 ))
-                Timber.d("jdoe 埋点 选择交易对 点击币种 second_Tab=${preferences().getString("p_spot_second_tab","")},third_Tab =${preferences().getString("p_spot_third_tab","")};selectPair =${marketBean.displayName} ")
+                Timber.d("jdoe 埋点 选择交易对 点击币种 second_Tab=${sharedPreferences().getString("p_spot_second_tab","")},third_Tab =${sharedPreferences().getString("p_spot_third_tab","")};selectPair =${marketBean.displayName} ")
             }
         })
 
@@ -295,11 +295,11 @@ class SlideMarketController() :
                     } else {
                         if (isDescending) {
                             partition.second.sortedWith { o1, o2 ->
-                                compareToParsedDouble(o1.price, o2.price.toDouble())
+                                o1.price.compareToParsedDouble(o2.price.toDouble())
                             }.plus(partition.first)
                         } else {
                             partition.second.sortedWith { o1, o2 ->
-                                compareToParsedDouble(o2.price, o1.price.toDouble())
+                                o2.price.compareToParsedDouble(o1.price.toDouble())
                             }.plus(partition.first)
                         }.apply { newMarketBeans.addAll(this) }
                     }
@@ -317,11 +317,11 @@ class SlideMarketController() :
                     } else {
                         if (isDescending) {
                             partition.second.sortedWith { o1, o2 ->
-                                compareToParsedDouble(o1.dailyChange, o2.dailyChange.toDouble())
+                                o1.dailyChange.compareToParsedDouble(o2.dailyChange.toDouble())
                             }.plus(partition.first)
                         } else {
                             partition.second.sortedWith { o1, o2 ->
-                                compareToParsedDouble(o2.dailyChange, o1.dailyChange.toDouble())
+                                o2.dailyChange.compareToParsedDouble(o1.dailyChange.toDouble())
                             }.plus(partition.first)
                         }.apply { newMarketBeans.addAll(this) }
                     }
@@ -436,9 +436,10 @@ class SlideMarketController() :
         return viewModel
     }
 
-    override fun getTitle(): String {
-        return "Slide Market Controller"
-    }
+    override val title: String
+        get() {
+            return "Slide Market Controller"
+        }
 
     /**
      * Only the bottom inset is applied; the top value is ignored.

@@ -123,9 +123,9 @@ class HotEarnFragment :
 
                     // The first three ranks are highlighted.
                     val color = if (position <= 2) {
-                        getThemeColor(attrId = R.attr.design_orange, defaultColorId = R.color.design_OR900)
+                        getThemeColor(attributeId = R.attr.design_orange, defaultColor = R.color.design_OR900)
                     } else {
-                        getThemeColor(attrId = R.attr.design_text600, defaultColorId = R.color.design_GRY600)
+                        getThemeColor(attributeId = R.attr.design_text600, defaultColor = R.color.design_GRY600)
                     }
                     binding.tvCount.setTextColor(color)
                     binding.tvName.text = item.currencyName

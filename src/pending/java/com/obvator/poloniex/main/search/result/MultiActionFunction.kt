@@ -256,7 +256,7 @@ class MultiActionFunction(
             with(target as FutureTradeHandler) {
                 val tradeParam = param as TradePageParam
                 // For example, symbol "BTCUSDT" gives "futures/trade/BTCUSDT".
-                navigateToUri(Uri.parse("futures/trade/" + tradeParam.symbol), navigationManager).subscribe()
+                Uri.parse("futures/trade/" + tradeParam.symbol).navigateToUri(navigationManager).subscribe()
             }
             Unit
         }
@@ -283,7 +283,7 @@ class MultiActionFunction(
                 val url = param as String?
                 webviewControllerRef.get()?.let { fragment ->
                     val uri = Uri.parse(WebViewFragment.processUrl(url!!))
-                    navigateToUri(uri, fragment.navigationManager).subscribe()
+                    uri.navigateToUri(fragment.navigationManager).subscribe()
                 }
             }
             Unit
@@ -372,7 +372,7 @@ class MultiActionFunction(
                 val tradeParam = param as TradePageParam
                 val side = if (tradeParam.isBuy) "buy" else "sell"
                 // For example, symbol "ETH_USDT" with isBuy true gives "spot/ETH_USDT?side=buy".
-                navigateToUri(Uri.parse("spot/" + tradeParam.symbol + "?side=" + side), navigationManager).subscribe()
+                Uri.parse("spot/" + tradeParam.symbol + "?side=" + side).navigateToUri(navigationManager).subscribe()
             }
             Unit
         }

@@ -64,7 +64,7 @@ class FuturePriceReminderFragment :
         binding.etPrice.addTextChangedListener(afterTextChanged = {
             updatePriceHint(it?.toString().orEmpty())
         })
-        binding.createReminder.setOnClickListener {
+        binding.btCreateReminder.setOnClickListener {
             // With neither option selected, a tap creates nothing.
             if (binding.fixedButton.isSelected) {
                 viewModel.setFixedPriceReminder()
@@ -256,8 +256,8 @@ class FuturePriceReminderFragment :
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // Keeps a tap on the text from painting a highlight behind it.
-        binding.ticketInfo.highlightColor = Color.TRANSPARENT
-        binding.ticketInfo.text = sp
+        binding.tvTicketInfo.highlightColor = Color.TRANSPARENT
+        binding.tvTicketInfo.text = sp
     }
 
     private fun updatePriceHint(price: String) {
@@ -265,8 +265,8 @@ class FuturePriceReminderFragment :
 
         // An empty field disables creation and shows the input prompt.
         if (price.isEmpty()) {
-            binding.createReminder.isEnabled = false
-            binding.inputTips.setText(R.string.please_input_target_price)
+            binding.btCreateReminder.isEnabled = false
+            binding.tvInputTips.setText(R.string.please_input_target_price)
             return
         }
 
@@ -276,21 +276,21 @@ class FuturePriceReminderFragment :
             // A target equal to the last close can never trigger, so creation is disabled and the
             // icon is cleared.
             if (price.toDouble() == ticker.c.decimalOrDefault("0").toDouble()) {
-                binding.createReminder.isEnabled = false
-                binding.inputTips.text = binding.root.context.getString(R.string.please_input_target_price)
-                binding.inputTips.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+                binding.btCreateReminder.isEnabled = false
+                binding.tvInputTips.text = binding.root.context.getString(R.string.please_input_target_price)
+                binding.tvInputTips.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                 d = null
             } else if (price.toDouble() > ticker.c.decimalOrDefault("0").toDouble()) {
-                binding.createReminder.isEnabled = true
+                binding.btCreateReminder.isEnabled = true
                 d = ContextCompat.getDrawable(binding.root.context, R.drawable.svg_icon_price_higher)
-                binding.inputTips.setText(R.string.when_the_price_is_higher_than)
+                binding.tvInputTips.setText(R.string.when_the_price_is_higher_than)
             } else {
-                binding.createReminder.isEnabled = true
+                binding.btCreateReminder.isEnabled = true
                 d = ContextCompat.getDrawable(binding.root.context, R.drawable.svg_icon_price_lower)
-                binding.inputTips.setText(R.string.when_the_price_is_lower_than)
+                binding.tvInputTips.setText(R.string.when_the_price_is_lower_than)
             }
         }
-        binding.inputTips.setCompoundDrawablesRelativeWithIntrinsicBounds(d, null, null, null)
+        binding.tvInputTips.setCompoundDrawablesRelativeWithIntrinsicBounds(d, null, null, null)
     }
 
     /**

@@ -144,7 +144,7 @@ class SpotPriceReminderFragment : BaseFragment<FragmentSpotPriceReminderBinding,
                 if (createStep) {
                     // Posted, so the progress state is applied on a later main-thread pass rather
                     // than inside this collector.
-                    binding.createReminder.post {
+                    binding.btCreateReminder.post {
                         isCreating(true)
                     }
                     // On failure this shows a toast on the main thread and passes the exception to
@@ -190,7 +190,7 @@ class SpotPriceReminderFragment : BaseFragment<FragmentSpotPriceReminderBinding,
                 it.selectedReminderOption
             }.distinctUntilChanged().collect {
                 // Shows an empty option name while no option is selected.
-                binding.reminderFrequency.text = getString(R.string.reminder_frequency, it?.option_zh ?: "")
+                binding.tvReminderFrequency.text = getString(R.string.reminder_frequency, it?.option_zh ?: "")
             }
         }
     }
@@ -201,7 +201,7 @@ class SpotPriceReminderFragment : BaseFragment<FragmentSpotPriceReminderBinding,
         @Suppress("DEPRECATION") val source = arguments?.getString("source", "") ?: ""
         viewModel.analysisSource = source
 
-        binding.reminderFrequency.setOnClickListener {
+        binding.tvReminderFrequency.setOnClickListener {
 
             val _optionList = viewModel.state.value.reminderOptionList
             val optionsString = _optionList?.map { option ->
@@ -226,12 +226,12 @@ class SpotPriceReminderFragment : BaseFragment<FragmentSpotPriceReminderBinding,
             refreshPriceHint(editable?.toString() ?: "")
         })
 
-        binding.createReminder.setOnClickListener {
+        binding.btCreateReminder.setOnClickListener {
             // Re-validate the entered price before creating the reminder
             refreshPriceHint(binding.etPrice.text?.toString() ?: "")
             // The price is checked again right before creating. With no ticker loaded,
             // refreshPriceHint does not change the enabled state, so the previous state decides.
-            if (binding.createReminder.isEnabled) viewModel.createTicketReminder()
+            if (binding.btCreateReminder.isEnabled) viewModel.createTicketReminder()
         }
 
         focusPriceInput()
@@ -241,8 +241,8 @@ class SpotPriceReminderFragment : BaseFragment<FragmentSpotPriceReminderBinding,
         val ticker = viewModel.state.value.ticker
         // An empty input always disables creation.
         if (string.isEmpty()) {
-            binding.createReminder.isEnabled = false
-            a_2.D(binding.root, R.string.please_input_target_price, binding.inputTips)
+            binding.btCreateReminder.isEnabled = false
+            a_2.D(binding.root, R.string.please_input_target_price, binding.tvInputTips)
         } else {
             var icon: Drawable? = null
             if (ticker != null) {
@@ -250,28 +250,28 @@ class SpotPriceReminderFragment : BaseFragment<FragmentSpotPriceReminderBinding,
                 // Example: with close 100, an input of 105 gives the "higher" tip and 95 gives the
                 // "lower" tip.
                 if (string.toDouble() != ticker.close.toDouble()) {
-                    binding.createReminder.isEnabled = true
+                    binding.btCreateReminder.isEnabled = true
                     if (string.toDouble() > ticker.close.toDouble()) {
                         icon = ContextCompat.getDrawable(binding.root.context, R.drawable.svg_icon_price_higher)
-                        a_2.D(binding.root, R.string.when_the_price_is_higher_than, binding.inputTips)
+                        a_2.D(binding.root, R.string.when_the_price_is_higher_than, binding.tvInputTips)
                     } else {
                         icon = ContextCompat.getDrawable(binding.root.context, R.drawable.svg_icon_price_lower)
-                        a_2.D(binding.root, R.string.when_the_price_is_lower_than, binding.inputTips)
+                        a_2.D(binding.root, R.string.when_the_price_is_lower_than, binding.tvInputTips)
                     }
                 } else {
-                    binding.createReminder.isEnabled = false
-                    binding.inputTips.text = binding.root.context.getString(R.string.please_input_target_price)
-                    binding.inputTips.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
+                    binding.btCreateReminder.isEnabled = false
+                    binding.tvInputTips.text = binding.root.context.getString(R.string.please_input_target_price)
+                    binding.tvInputTips.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                 }
             }
             // Runs for every non-empty input. Without a ticker, or when the input equals the
             // close, icon is still null, so the drawable is cleared.
-            binding.inputTips.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
+            binding.tvInputTips.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
         }
     }
 
     private fun isCreating(creating: Boolean) {
-        binding.createReminder.apply {
+        binding.btCreateReminder.apply {
             if (creating) {
                 isEnabled = false
                 text = ""
@@ -363,7 +363,7 @@ class SpotPriceReminderFragment : BaseFragment<FragmentSpotPriceReminderBinding,
         tickerSpan.setSpan(boldSpan, dailyChangeIndex, dailyChangeIndex + dailyChangeString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // Stops a highlight colour from showing on the spanned text.
-        binding.ticketInfo.highlightColor = Color.TRANSPARENT
-        binding.ticketInfo.text = tickerSpan
+        binding.tvTicketInfo.highlightColor = Color.TRANSPARENT
+        binding.tvTicketInfo.text = tickerSpan
     }
 }

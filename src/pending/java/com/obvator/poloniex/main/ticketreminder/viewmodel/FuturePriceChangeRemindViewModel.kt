@@ -97,7 +97,7 @@ class FuturePriceChangeRemindViewModel @Inject constructor(
         contract?.let { c ->
             mutableState.update { state ->
                 state.copy(
-                    quoteCurrencyToFiatRate = findUsdtPrice(exchangeRates, quoteCurrency, c.qCcy)
+                    quoteCurrencyToFiatRate = exchangeRates.findUsdtPrice(quoteCurrency, c.qCcy)
                 )
             }
         }
@@ -120,14 +120,14 @@ class FuturePriceChangeRemindViewModel @Inject constructor(
     fun createRule(price: String) {
         showLoadingDialog()
         viewModelScope.launch {
-            newTradeSystemRepository.submitSpotOrderDefault(
-                market = 2,
-                symbol = contract?.symbol ?: "",
-                price = price,
-                direction = direction,
-                targetTy = 2,
-                recurrenceTy = frequency,
-                recurrenceDTy = timeFrame
+            newTradeSystemRepository.submitSpotOrder(
+                2,
+                contract?.symbol ?: "",
+                price,
+                direction,
+                2,
+                frequency,
+                timeFrame
             ).asFlow()
                 .catch { e ->
                     hideLoadingDialog()

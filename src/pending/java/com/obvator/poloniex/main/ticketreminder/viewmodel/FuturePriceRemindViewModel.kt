@@ -83,7 +83,7 @@ class FuturePriceRemindViewModel @Inject constructor(
 
         showLoadingDialog()
         viewModelScope.launch {
-            newTradeSystemRepository.submitSpotOrderDefault(
+            newTradeSystemRepository.submitSpotOrder(
                 2,
                 contract?.symbol ?: "",
                 price,
@@ -148,7 +148,7 @@ class FuturePriceRemindViewModel @Inject constructor(
      */
     private fun updateQuoteRates() {
         contract?.let { co ->
-            mutableState.update { it.copy(quoteCurrencyToFiatRate = findUsdtPrice(exchangeRates, quoteCurrency, co.qCcy)) }
+            mutableState.update { it.copy(quoteCurrencyToFiatRate = exchangeRates.findUsdtPrice(quoteCurrency, co.qCcy)) }
         }
     }
 

@@ -164,7 +164,7 @@ class ReminderRuleManagerViewModel @Inject constructor(
                         // first tells whether a rate was found, and second is the multiplier. For
                         // example, a price of 2 with a multiplier of 1.5 is formatted as about 3
                         // in fiatCurrency.
-                        val usdtPrice = findUsdtPrice(exchangeRates, fiatCurrency, quoteCurrencyName)
+                        val usdtPrice = exchangeRates.findUsdtPrice(fiatCurrency, quoteCurrencyName)
                         with(coinNetwork.customPrice.iterator()) {
                             forEach {
                                 // Reapplies selections kept from before the reload.

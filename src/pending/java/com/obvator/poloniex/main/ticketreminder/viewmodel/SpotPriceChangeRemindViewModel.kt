@@ -103,7 +103,7 @@ class SpotPriceChangeRemindViewModel @Inject constructor(
          */
         selectedSymbol?.let { symbolInfo ->
             mutableState.update { state ->
-                state.copy(quoteCurrencyToFiatRate = findUsdtPrice(exchangeRates, quoteCurrency, symbolInfo.quoteCurrencyName))
+                state.copy(quoteCurrencyToFiatRate = exchangeRates.findUsdtPrice(quoteCurrency, symbolInfo.quoteCurrencyName))
             }
         }
     }
@@ -126,14 +126,14 @@ class SpotPriceChangeRemindViewModel @Inject constructor(
     fun createRule(price: String) {
         showLoadingDialog()
         viewModelScope.launch {
-            tradeRepository.submitSpotOrderDefault(
-                tickerRuleType = 1,
-                symbol = selectedSymbol?.symbol ?: "",
-                limitPrice = price,
-                limitPriceDirection = direction,
-                orderPurpose = 2,
-                frequency = frequency,
-                timeRange = timeRange
+            tradeRepository.submitSpotOrder(
+                1,
+                selectedSymbol?.symbol ?: "",
+                price,
+                direction,
+                2,
+                frequency,
+                timeRange
             ).asFlow()
                 .catch { e ->
                     hideLoadingDialog()

@@ -182,7 +182,7 @@ class SpotPriceRemindViewModel @Inject constructor(
         viewModelScope.launch {
             val nValue = price
             val symbol = selectedSymbol?.symbol ?: ""
-            tradeRepository.submitSpotOrderDefault(1, symbol, nValue, direction, 1,
+            tradeRepository.submitSpotOrder(1, symbol, nValue, direction, 1,
                 frequency)
                 .asFlow()
                 .catch { e ->

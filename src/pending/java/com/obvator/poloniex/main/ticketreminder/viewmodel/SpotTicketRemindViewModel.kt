@@ -43,7 +43,7 @@ class SpotTicketRemindViewModel @Inject constructor(
                     // Assigned before the state update so observers reacting to the new symbolInfo
                     // read the matching value; a null URL becomes "".
                     baseCurrencyLabel = publicMarketsManager.getIconUrl(it.baseCurrencyName, sharedPreferences.isDarkThemeEnabled()) ?: ""
-                    getMutableState().update { uState ->
+                    mutableState.update { uState ->
                         uState.copy(symbolInfo = it)
                     }
                 }

@@ -67,7 +67,7 @@ class NewsCommentReplyDetailViewModel @Inject constructor(
                     contentUserInfo()
                 } else {
                     //  未登陆，设置为非超级用户
-                    getMutableState().update {
+                    mutableState.update {
                         it.copy(
                             isSuperUser = false
                         )
@@ -83,7 +83,7 @@ class NewsCommentReplyDetailViewModel @Inject constructor(
             newTradeSystemRepository.getBalanceSummary().asFlow().catch {
                 Timber.e(it.localizedMessage)
             }.collectLatest {
-                getMutableState().update { it ->
+                mutableState.update { it ->
                     it.copy(
                         isSuperUser = false
                     )
@@ -99,7 +99,7 @@ class NewsCommentReplyDetailViewModel @Inject constructor(
         showLoadingDialog()
         viewModelScope.launch {
             newTradeSystemRepository.getSymbolInfo(id).asFlow().catch { e ->
-                getMutableState().update {
+                mutableState.update {
                     it.copy(
                         errorMessage = e.message
                     )
@@ -115,7 +115,7 @@ class NewsCommentReplyDetailViewModel @Inject constructor(
                 getCommentList()
 
                 // The second value is true when the deleted id equals userId.
-                getMutableState().update { it ->
+                mutableState.update { it ->
                     it.copy(
                         commentDeleteSuccess = Pair(true, id == userId)
                     )
@@ -140,7 +140,7 @@ class NewsCommentReplyDetailViewModel @Inject constructor(
             flow.asFlow().catch {
                 // On a failed load the list becomes empty rather than null, and any page already
                 // loaded is discarded.
-                getMutableState().update {
+                mutableState.update {
                     it.copy(
                         commentData = emptyList()   //  获取数据出错时直接设置为无数据
                     )
@@ -168,7 +168,7 @@ class NewsCommentReplyDetailViewModel @Inject constructor(
                         //  更新为本次加载的最后一个元素的位置。
                         sortOrderScore = commentData[commentData.size - 1].sortOrderScore
                     }
-                    var oldDataSource: List<NewsCommentDetail>? = getMutableState().value.commentData
+                    var oldDataSource: List<NewsCommentDetail>? = mutableState.value.commentData
                     //  作用于删除评论后重新请求获取全部数据
                     if (commentsReset) {
                         oldDataSource = null
@@ -179,7 +179,7 @@ class NewsCommentReplyDetailViewModel @Inject constructor(
                         commentData + oldData
                     } ?: commentData
                     //  替换数据源
-                    getMutableState().update {
+                    mutableState.update {
                         it.copy(
                             rootComment = rootComment,
                             commentData = dataSource,
@@ -212,7 +212,7 @@ class NewsCommentReplyDetailViewModel @Inject constructor(
                 }, content,
                 replyTarget?.id, userId, images).asFlow().catch { e ->
                 hideLoadingDialog()
-                getMutableState().update {
+                mutableState.update {
                     it.copy(
                         errorMessage = e.message
                     )
@@ -223,7 +223,7 @@ class NewsCommentReplyDetailViewModel @Inject constructor(
 
                 hideLoadingDialog()
 
-                val oldCommentData = getMutableState().value.commentData
+                val oldCommentData = mutableState.value.commentData
                 val commentData = oldCommentData ?: emptyList()
 
                 val newCommentData: ArrayList<NewsCommentDetail> = ArrayList()
@@ -239,7 +239,7 @@ class NewsCommentReplyDetailViewModel @Inject constructor(
                 // The saved comment is appended after all loaded replies.
                 newCommentData.add(comment)
 
-                getMutableState().update {
+                mutableState.update {
                     it.copy(
                         commentData = newCommentData,
                         commentSaveSuccess = (Pair(true, comment))
@@ -254,7 +254,7 @@ class NewsCommentReplyDetailViewModel @Inject constructor(
      * 设置评论
      */
     fun setInputContent(newContent: InputContent) {
-        getMutableState().update { it ->
+        mutableState.update { it ->
             it.copy(
                 inputContent = newContent
             )
@@ -271,7 +271,7 @@ class NewsCommentReplyDetailViewModel @Inject constructor(
                 cid.toLong()
             ).asFlow().catch { e ->
                 hideLoadingDialog()
-                getMutableState().update {
+                mutableState.update {
                     it.copy(
                         errorMessage = e.message
                     )
@@ -280,13 +280,13 @@ class NewsCommentReplyDetailViewModel @Inject constructor(
                 if (rootComment) {
                     //  修改点赞状态
                     praised = (contentPraise.praiseStatus == 1)
-                    getMutableState().update { it ->
+                    mutableState.update { it ->
                         it.copy(
                             praiseSaveForRootCommentSuccess = (contentPraise)
                         )
                     }
                 }else {
-                    getMutableState().update { it ->
+                    mutableState.update { it ->
                         it.copy(
                             praiseSaveSuccess = (contentPraise)
                         )

@@ -175,14 +175,14 @@ class FuturePreferenceController : BaseMvvmController<FuturePreferenceController
         // Taps only fire view-model events; what happens next is decided by whoever observes those
         // events.
         binding.tvPositionMode.setOnClickListener {
-            getViewModel().firstEvent.call()
+            viewModel.firstEvent.call()
         }
 
         binding.tvUnitFlag.setOnClickListener {
-            getViewModel().secondEvent.call()
+            viewModel.secondEvent.call()
         }
         binding.ivExplainKline.setOnClickListener {
-            getViewModel().thirdEvent.call()
+            viewModel.thirdEvent.call()
         }
         binding.llHide.setOnClickListener {
             setKlineVisible(false)
@@ -204,13 +204,13 @@ class FuturePreferenceController : BaseMvvmController<FuturePreferenceController
     }
 
     override fun initViews() {
-        getViewModel().firstEvent.observe(this) {
+        viewModel.firstEvent.observe(this) {
 
         }
-        getViewModel().secondEvent.observe(this) {
+        viewModel.secondEvent.observe(this) {
 
         }
-        getViewModel().thirdEvent.observe(this) {
+        viewModel.thirdEvent.observe(this) {
 
         }
     }
@@ -219,7 +219,7 @@ class FuturePreferenceController : BaseMvvmController<FuturePreferenceController
         // The trailing-order row is hidden whatever its stored flag says.
         binding.switchTrailingOrder.visibility = View.GONE
         binding.tvTrailingOrder.visibility = View.GONE
-        val unitViewModel = getViewModel()
+        val unitViewModel = viewModel
         // Manager stream values feed the same events the taps fire. They are delivered on the main
         // thread, and their subscriptions belong to the view model's composite disposable.
         unitViewModel.futureManager
@@ -229,7 +229,7 @@ class FuturePreferenceController : BaseMvvmController<FuturePreferenceController
                 unitViewModel.secondEvent.value = it
             }.addTo(unitViewModel.compositeDisposable)
 
-        val modeViewModel = getViewModel()
+        val modeViewModel = viewModel
         modeViewModel.futureManager.streamPositionMode()
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
@@ -239,9 +239,8 @@ class FuturePreferenceController : BaseMvvmController<FuturePreferenceController
     }
 
 
-    override fun getViewModel(): FuturePreferenceViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: FuturePreferenceViewModel
+        get() = viewModelLazy.value
 
     /**
      * Saves the choice first, then updates both toggles. The selected label gets the

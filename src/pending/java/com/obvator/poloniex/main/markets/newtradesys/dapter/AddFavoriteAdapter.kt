@@ -45,7 +45,7 @@ class AddFavoriteAdapter(
         val resources = holder12.context.resources
 
         val dimension = resources.getDimension(R.dimen.design_half_grid_unit)
-        val colorState = com.obvator.poloniex.utils.DrawableUtils.createBackground(dimension, a_2.c(R.attr.design_inputNormalBackground, holder12, "getContext(...)"))
+        val colorState = com.obvator.poloniex.utils.DrawableUtils.createRoundedDrawable(dimension, a_2.c(R.attr.design_inputNormalBackground, holder12, "getContext(...)"))
 
         holder1.root.background = colorState
 

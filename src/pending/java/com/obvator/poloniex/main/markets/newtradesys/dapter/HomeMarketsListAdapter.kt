@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.RvHomeMarketListItemBinding
 import com.obvator.poloniex.main.futures.trade.inflateLayout
-import com.obvator.poloniex.main.home.market.HomeMarketHolderInitList1
+import com.obvator.poloniex.main.markets.newtradesys.MarketBeanClickListener
 import com.obvator.poloniex.main.markets.newtradesys.bean.MarketBean
 import com.obvator.poloniex.main.withdrawal2.addressbook.set.ActionDispatcher
 import themes.resolveColor
@@ -29,7 +29,7 @@ import timber.log.Timber
  * bean.
  */
 class HomeMarketsListAdapter(
-    val marketBeanClickListener: HomeMarketHolderInitList1,
+    val marketBeanClickListener: MarketBeanClickListener,
     val favoriteAction: ActionDispatcher,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -60,7 +60,7 @@ class HomeMarketsListAdapter(
         // Throws NullPointerException if the current theme does not define
         // design_orangeTagBackground.
         val symbol: Int = color!!
-        leftCurrencyView.background = com.obvator.poloniex.utils.DrawableUtils.createBackground(viewHolder.itemView.context.resources.getDimension(R.dimen.design_one_fourth_grid_unit), symbol)
+        leftCurrencyView.background = com.obvator.poloniex.utils.DrawableUtils.createRoundedDrawable(viewHolder.itemView.context.resources.getDimension(R.dimen.design_one_fourth_grid_unit), symbol)
 
         val marginTimes = item.symbol
         var maxLeverage = item.maxLeverage
@@ -157,7 +157,7 @@ class HomeMarketsListAdapter(
                 if (number3 != null) {
                     val tmp = number3.toInt()
                     approximatePriceView.background =
-                        com.obvator.poloniex.utils.DrawableUtils.createBackground(
+                        com.obvator.poloniex.utils.DrawableUtils.createRoundedDrawable(
                             holder.itemView.context.resources.getDimension(R.dimen.design_half_grid_unit),
                             tmp
                         )
@@ -170,7 +170,7 @@ class HomeMarketsListAdapter(
                 if (number3 != null) {
                     val tmp = number3.toInt()
                     approximatePriceView.background =
-                        com.obvator.poloniex.utils.DrawableUtils.createBackground(
+                        com.obvator.poloniex.utils.DrawableUtils.createRoundedDrawable(
                             holder.itemView.context.resources.getDimension(R.dimen.design_half_grid_unit),
                             tmp
                         )
@@ -184,7 +184,7 @@ class HomeMarketsListAdapter(
                 if (number3 != null) {
                     val tmp = number3.toInt()
                     approximatePriceView.background =
-                        com.obvator.poloniex.utils.DrawableUtils.createBackground(
+                        com.obvator.poloniex.utils.DrawableUtils.createRoundedDrawable(
                             holder.itemView.context.resources.getDimension(R.dimen.design_half_grid_unit),
                             tmp
                         )

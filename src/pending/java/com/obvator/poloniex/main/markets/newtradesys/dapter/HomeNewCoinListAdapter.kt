@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.obvator.poloniex.R
 import com.obvator.poloniex.candlestick.utils.DateUtil
 import com.obvator.poloniex.databinding.RvHomeNewCoinListItemBinding
-import com.obvator.poloniex.main.home.market.MarketBeanClickListener
+import com.obvator.poloniex.main.markets.newtradesys.MarketBeanClickListener
 import com.obvator.poloniex.main.markets.newtradesys.bean.MarketBean
 import com.obvator.poloniex.main.withdrawal2.addressbook.set.ActionDispatcher
 import com.obvator.poloniex.utils.DrawableUtils

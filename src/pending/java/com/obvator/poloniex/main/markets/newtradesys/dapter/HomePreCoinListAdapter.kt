@@ -11,7 +11,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.obvator.poloniex.R
 import com.obvator.poloniex.candlestick.utils.DateUtil
 import com.obvator.poloniex.databinding.RvHomePreCoinListItemBinding
-import com.obvator.poloniex.main.home.market.PreCoinBeanClickListener
+import com.obvator.poloniex.main.markets.newtradesys.model.PreCoinBeanClickListener
 import com.obvator.poloniex.main.markets.newtradesys.bean.PreCoinBean
 import common.ItemClickListener2
 import java.util.Date

@@ -6,7 +6,6 @@ import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ControllerMarketDiscoveryBinding
 import com.obvator.poloniex.di.viewModels
-import com.obvator.poloniex.main.mvvmbase.BaseViewModel
 import com.obvator.poloniex.main.mvvmbase.EmptyViewModel
 import com.obvator.poloniex.main.mvvmbase.LazyMvvmController
 import javax.inject.Inject
@@ -26,9 +25,7 @@ class MarketDiscoveryController : LazyMvvmController<ControllerMarketDiscoveryBi
      * The lambda reads the lateinit viewModelFactory, so injection must happen before the factory
      * is requested.
      */
-    val baseViewModel by viewModels<EmptyViewModel> { viewModelFactory }
-
-    override fun getViewModel(): BaseViewModel = baseViewModel
+    override val viewModel by viewModels<EmptyViewModel> { viewModelFactory }
 
     override val title: String?
         get() = "MarketDiscoveryController"

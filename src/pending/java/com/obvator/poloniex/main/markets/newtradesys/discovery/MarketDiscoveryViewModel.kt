@@ -172,7 +172,7 @@ private suspend fun MarketDiscoveryViewModel.observeSymbolInfo() {
 private fun MarketDiscoveryViewModel.onSymbolInfoCollected(list: List<SymbolInfo>) {
     // update retries the copy if the state changes at the same time, so concurrent edits to other
     // fields are kept.
-    getMutableState().update {
+    mutableState.update {
         it.copy(listSymbol = list)
     }
 }

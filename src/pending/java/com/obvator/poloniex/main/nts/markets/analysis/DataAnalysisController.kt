@@ -72,7 +72,8 @@ class DataAnalysisController : BaseMvvmController<ControllerDataAnalysisBinding,
         AnalysisFundFlowDataListAdapter()
     }
 
-    override fun getTitle(): String = "Data Analysis Controller"
+    override val title: String
+        get() = "Data Analysis Controller"
 
     override fun onResultDelivered(top: Int, bottom: Int) {
         // The bottom value becomes padding so the content can scroll clear of it.
@@ -316,38 +317,38 @@ class DataAnalysisController : BaseMvvmController<ControllerDataAnalysisBinding,
         val items = ArrayList<AnalysisFundFlowDataListItem>().apply {
             add(
                 AnalysisFundFlowDataListItem(
-                    mID = if (isEmptyData) 5 else 1,
-                    mName = binding.root.context.getString(R.string.large_order),
-                    mBuysFlow = vo.bigBuy,
-                    mSellsFlow = vo.bigSell,
-                    mInflow = vo.bigInflow
+                    type = if (isEmptyData) 5 else 1,
+                    name = binding.root.context.getString(R.string.large_order),
+                    inflow = vo.bigBuy,
+                    outflow = vo.bigSell,
+                    netflow = vo.bigInflow
                 )
             )
             add(
                 AnalysisFundFlowDataListItem(
-                    mID = if (isEmptyData) 5 else 2,
-                    mName = binding.root.context.getString(R.string.mid_order),
-                    mBuysFlow = vo.middleBuy,
-                    mSellsFlow = vo.middleSell,
-                    mInflow = vo.middleInflow
+                    type = if (isEmptyData) 5 else 2,
+                    name = binding.root.context.getString(R.string.mid_order),
+                    inflow = vo.middleBuy,
+                    outflow = vo.middleSell,
+                    netflow = vo.middleInflow
                 )
             )
             add(
                 AnalysisFundFlowDataListItem(
-                    mID = if (isEmptyData) 5 else 3,
-                    mName = binding.root.context.getString(R.string.small_order),
-                    mBuysFlow = vo.smallBuy,
-                    mSellsFlow = vo.smallSell,
-                    mInflow = vo.smallInflow
+                    type = if (isEmptyData) 5 else 3,
+                    name = binding.root.context.getString(R.string.small_order),
+                    inflow = vo.smallBuy,
+                    outflow = vo.smallSell,
+                    netflow = vo.smallInflow
                 )
             )
             add(
                 AnalysisFundFlowDataListItem(
-                    mID = if (isEmptyData) 5 else 4,
-                    mName = binding.root.context.getString(R.string.add_up),
-                    mBuysFlow = vo.totalBuy,
-                    mSellsFlow = vo.totalSell,
-                    mInflow = vo.totalInflow
+                    type = if (isEmptyData) 5 else 4,
+                    name = binding.root.context.getString(R.string.add_up),
+                    inflow = vo.totalBuy,
+                    outflow = vo.totalSell,
+                    netflow = vo.totalInflow
                 )
             )
         }

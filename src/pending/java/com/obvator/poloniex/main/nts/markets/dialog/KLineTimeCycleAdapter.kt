@@ -79,7 +79,7 @@ class KLineTimeCycleAdapter(
                     R.attr.design_greenFill,
                     R.color.design_GRN900
                 )
-                background = DrawableUtils.createBackground(
+                background = DrawableUtils.createRoundedDrawable(
                     bgColor = Color.TRANSPARENT,
                     strokeColor = bgColor,
                     strokeWidth = context.dpToPxInt(1).toInt(),
@@ -95,7 +95,7 @@ class KLineTimeCycleAdapter(
                     R.attr.design_light_GRY300__dark_GRY700,
                     R.color.design_GRY300
                 )
-                background = DrawableUtils.createBackground(
+                background = DrawableUtils.createRoundedDrawable(
                     bgColor = Color.TRANSPARENT,
                     strokeColor = bgColor,
                     strokeWidth = context.dpToPxInt(1).toInt(),

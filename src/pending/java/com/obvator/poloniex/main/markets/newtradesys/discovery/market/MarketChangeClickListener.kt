@@ -23,7 +23,7 @@ class MarketChangeClickListener(
             0 -> {
                 // Tracked before the sign-in check, so it also counts clicks that lead to login.
                 DataAnalysis.trackEvent("appClick_exchangeSignal")
-                if (fragment.sessionManager.session.isFullySignedIn()) {
+                if (fragment.sessionManager.session.isFullySignedIn) {
                     CommonController.openFragmentWithSpecialAnim?.invoke(
                         MarketChangeSettingFragment.create(),
                         R.anim.design_toast_enter,

@@ -196,7 +196,7 @@ class RankListFragment :
         } else {
             "markets/futures/detail?symbol=$symbol"
         }
-        navigateToUri(Uri.parse(url), navigationManager).subscribe()
+        Uri.parse(url).navigateToUri(navigationManager).subscribe()
     }
 
     override fun setUpViews() {
