@@ -114,7 +114,7 @@ class ContentListContainerController :
         }
     }
 
-    override fun onBindView(view: View) {
+    override fun onViewCreated(view: View) {
         binding.toolbar.setupToolbar(ToolbarMode.BACK, onBackAction = { requireActivity().onBackPressed() })
         binding.listTag.adapter = tagAdapter
         ViewUtils.onClick(binding.ivMore) {

@@ -85,7 +85,7 @@ class ContentListController : BaseMvvmController<ContentListControllerBinding, C
         return binding.root
     }
 
-    override fun initData() {
+    override fun initViews() {
         val tag = args.getParcelable<ContentTag>(ARG_TAG)
         // A missing symbol becomes "", which the view model treats as loading by category.
         symbol = args.getString(ARG_SYMBOL, "")
@@ -107,7 +107,7 @@ class ContentListController : BaseMvvmController<ContentListControllerBinding, C
         }
     }
 
-    override fun onBindView(view: View) {
+    override fun onViewCreated(view: View) {
         preferenceEnabled = sharedPreferences.isPreferenceEnabled()
         contentLayoutManager = LinearLayoutManager(context)
         binding.listContent.apply {

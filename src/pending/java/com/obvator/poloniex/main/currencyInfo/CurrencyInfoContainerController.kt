@@ -91,7 +91,7 @@ class CurrencyInfoContainerController : BaseMvvmController<ControllerCurrencyInf
         viewModel.loadTokenEconomy(args.getString("currency_name") ?: "")
     }
 
-    override fun onBindView(view: View) {
+    override fun onViewCreated(view: View) {
         pagerAdapter = CurrencyInfoPagerAdapter()
         pagerAdapter.pageItems = arrayListOf(
             PageItem(0),

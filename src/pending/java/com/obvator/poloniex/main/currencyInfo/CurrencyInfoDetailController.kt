@@ -82,7 +82,7 @@ class CurrencyInfoDetailController :
         viewModel.detailResult.observe(this, CurrencyInfoDetailUpdater(this, 1))
     }
 
-    override fun onBindView(view: View) {
+    override fun onViewCreated(view: View) {
         binding.pullToRefreshLayout.setListener(object : PullToRefreshLayout.PullToRefreshListener {
             override fun onHeaderRefresh() {
                 viewModel.loadDetail()

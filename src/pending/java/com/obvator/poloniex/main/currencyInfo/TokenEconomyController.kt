@@ -89,7 +89,7 @@ class TokenEconomyController : BaseMvvmController<ControllerTokenEconomyBinding,
         return binding.root
     }
 
-    override fun initData() {
+    override fun initViews() {
         val tokenId = args.getString("currency_name") ?: ""
         // Refetch only when the id changes. With RETAIN_DETACH the view model outlives re-attach,
         // so calling this again for the same token skips the request. A missing argument gives an
@@ -172,7 +172,7 @@ class TokenEconomyController : BaseMvvmController<ControllerTokenEconomyBinding,
     override fun initListener() {
     }
 
-    override fun onBindView(view: View) {
+    override fun onViewCreated(view: View) {
         dotAdapter = DotAdapter()
         binding.rvDot.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvDot.addItemDecoration(object : RecyclerView.ItemDecoration() {})

@@ -21,7 +21,9 @@ import com.velrivex.poloniex.domain.model.news.HomeContent
 import com.velrivex.poloniex.domain.model.spotearn.HomeEarnProduct
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.obvator.poloniex.R
-import com.obvator.poloniex.main.earn.SpotEarnExt
+import com.obvator.poloniex.main.earn.buildBatchEventParams
+import com.obvator.poloniex.main.earn.buildEventParams
+import com.obvator.poloniex.main.earn.currencyIconRes
 import com.obvator.poloniex.main.futures.market.FutureMarketBean
 import com.obvator.poloniex.main.home.ad.AdHolder
 import com.obvator.poloniex.main.home.banner.BannerHolder
@@ -294,7 +296,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     .into(binding.ivFirstPorcelain)
                                 // The exposure position counts after the carousel entries. With
                                 // three carousel entries, the promos report positions 4 and 5.
-                                DataAnalysis.track(
+                                DataAnalysis.trackEvent(
                                     "appExposure_home",
                                     HomeAnalysisHelp.buildPromoParams(
                                         (h.carouseAdapter?.list?.size ?: 0) + 1,
@@ -307,7 +309,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 binding.tvSecondSubTitle.text = promos.subTitle
                                 Glide.with(binding.root.context).load(promos.getShowImg(promos.isDark))
                                     .into(binding.ivSecondPorcelain)
-                                DataAnalysis.track(
+                                DataAnalysis.trackEvent(
                                     "appExposure_home",
                                     HomeAnalysisHelp.buildPromoParams(
                                         (h.carouseAdapter?.list?.size ?: 0) + 2,
@@ -347,7 +349,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val newUserRoot = newUser.root
                         newUserRoot.visibility = View.VISIBLE
                         val product = earnList.first()
-                        DataAnalysis.track("appExposure_home", SpotEarnExt.buildExposureParams(product, 1))
+                        DataAnalysis.trackEvent("appExposure_home", buildEventParams(product, 1))
                         val tagView = newUser.ivTag
                         val context = newUserRoot.context
                         val originalRateView = newUser.tvOriginalRate
@@ -356,7 +358,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val iconView = newUser.ivIcon
                         Glide.with(iconView).load(product.icon)
                             .placeholder(R.drawable.design_svg_currency_default_icon).into(iconView)
-                        val tagIcon = SpotEarnExt.currencyTagIcon(product.subscribeCurrencyName)
+                        val tagIcon = currencyIconRes(product.subscribeCurrencyName)
                         // The tag image appears only when the currency has a tag icon.
                         if (tagIcon != null) {
                             tagView.visibility = View.VISIBLE
@@ -395,8 +397,8 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         adapter.list = earnList.take(4)
                         adapter.notifyDataSetChanged()
                         binding.layoutNewUser.root.visibility = View.GONE
-                        DataAnalysis.track("appExposure_home", SpotEarnExt.buildListExposureParams(adapter.list.take(2)))
-                        DataAnalysis.track("appExposure_home", SpotEarnExt.buildListExposureParams(adapter.list.takeLast(2)))
+                        DataAnalysis.trackEvent("appExposure_home", buildBatchEventParams(adapter.list.take(2)))
+                        DataAnalysis.trackEvent("appExposure_home", buildBatchEventParams(adapter.list.takeLast(2)))
                         return
                     }
                 }

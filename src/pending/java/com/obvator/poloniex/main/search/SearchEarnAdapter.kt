@@ -8,7 +8,7 @@ import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductItem
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemGlobalSearchEarnBinding
-import com.obvator.poloniex.main.earn.SpotEarnExt
+import com.obvator.poloniex.main.earn.productTagLabel
 
 /**
  * Lists earn products in global search. A row tap passes the bound item to onItemClicked.
@@ -59,7 +59,7 @@ class SearchEarnAdapter(private val onItemClicked: (item: SpotEarnProductItem) -
         holder.binding.run {
             val context = root.context
             tvName.text = item.subscribeCurrencyName
-            tvType.text = SpotEarnExt.productTagLabel(context, item.productTag)
+            tvType.text = productTagLabel(context, item.productTag)
             // Flexible products show the flexible tip instead of a day count. Otherwise period
             // fills the days format string.
             tvDays.text = if (item.isFlexible())

@@ -112,7 +112,7 @@ class ReminderRuleListContainerFragment : BaseFragment<FragmentReminderRuleConta
             )
         }
         binding.viewpager.adapter = adapter
-        TabLayoutMediator(binding.tabLayout, binding.viewpager,TabTitleConfigurator(tabList, 7)).attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewpager,TabTitleConfigurator(ArrayList<CharSequence>(tabList), 7)).attach()
         // Back and manage share one listener class, told apart by 0 and 1.
         binding.ivBack.setOnClickListener(ReminderRuleListContainerClickListener(this,0))
         binding.tvManage.setOnClickListener(ReminderRuleListContainerClickListener(this,1))

@@ -38,9 +38,10 @@ class ReminderRuleManageClickListener(
                 // empty list, goes straight to deleteRule without asking.
                 if (selectedRuleIds.size > 1) {
                     CommonTipsHorizontalDialog(fragment.binding.root.context,
+                        title = "",
                         content = fragment.binding.root.context.getString(R.string.delete_reminder_rule_dialog_tip),
-                        btnTxt = fragment.binding.root.context.getString(R.string.confirm_deletion),
-                        action = { fragment.viewModel.deleteRule(selectedRuleIds) }).show()
+                        positionButtonName = fragment.binding.root.context.getString(R.string.confirm_deletion),
+                        onPositionClick = { fragment.viewModel.deleteRule(selectedRuleIds) }).show()
                 } else {
                     fragment.viewModel.deleteRule(selectedRuleIds)
                 }

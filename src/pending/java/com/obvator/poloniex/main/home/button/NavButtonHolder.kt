@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.velrivex.design.utils.ViewUtils
 import com.obvator.poloniex.databinding.ControllerHomeNavButtonBinding
 import com.obvator.poloniex.main.home.BaseHomeHolder
-import com.obvator.poloniex.main.home.HomeAdapterCallback
 import com.obvator.poloniex.main.newhome.navbutton.HomeNavButtonAdapter
+import com.obvator.poloniex.main.ticketreminder.CallbackDispatcher
 import com.obvator.poloniex.utils.GridSpaceItemDecoration
 
 class NavButtonHolder(binding: ControllerHomeNavButtonBinding) : BaseHomeHolder(binding.root) {
 
-    val adapter by lazy { HomeNavButtonAdapter() }
+    val adapter by lazy { HomeNavButtonAdapter(CallbackDispatcher(this, 23)) }
 
-    var listener: HomeAdapterCallback? = null
+    var listener: ((String) -> Unit)? = null
 
     init {
         val context = binding.root.context

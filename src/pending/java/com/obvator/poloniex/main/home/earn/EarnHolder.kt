@@ -10,7 +10,7 @@ import com.velrivex.poloniex.domain.model.spotearn.HomeEarnProduct
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.HomeEarnControllerBinding
 import com.obvator.poloniex.databinding.LayoutHomeEarnProductBinding
-import com.obvator.poloniex.main.earn.SpotEarnExt
+import com.obvator.poloniex.main.earn.productTagLabel
 import com.obvator.poloniex.main.home.BaseHomeHolder
 import com.obvator.poloniex.main.home.HomeAdapterCallback
 import com.obvator.poloniex.utils.GridSpaceItemDecoration
@@ -80,7 +80,7 @@ class EarnHolder(val binding: HomeEarnControllerBinding) : BaseHomeHolder(bindin
 
             tvApy.setText(product.rateShow)
 
-            tvTag.text = SpotEarnExt.productTagLabel(ctx, product.productTag)
+            tvTag.text = productTagLabel(ctx, product.productTag)
 
             // Flexible products show the flexible label. Others insert period into R.string.days,
             // so a period of 30 fills in 30.

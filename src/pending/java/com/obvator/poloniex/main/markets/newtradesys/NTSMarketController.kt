@@ -298,7 +298,7 @@ class NTSMarketController : BaseMvvmController<ControllerNtsMarketBinding, NTSMa
     }
 
 
-    override fun initViewObservable() {
+    override fun initObservers() {
         viewModel.eventSix.observe(this) { eventThree ->
             selectedZone = eventThree.second
             selectedZone?.let {
@@ -413,7 +413,7 @@ class NTSMarketController : BaseMvvmController<ControllerNtsMarketBinding, NTSMa
         }
     }
 
-    override fun initData() {
+    override fun initViews() {
         layoutManager = LinearLayoutManager(binding.root.context)
         binding.marketsList.layoutManager = layoutManager
         adapter = NewMainMarketsListAdapter(

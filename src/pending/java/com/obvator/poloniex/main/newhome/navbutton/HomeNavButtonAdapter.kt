@@ -1,6 +1,5 @@
 package com.obvator.poloniex.main.newhome.navbutton
 
-import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -61,9 +60,8 @@ class HomeNavButtonAdapter(private val clickAction: CallbackDispatcher) :
             // The listener is set on every bind so a recycled row opens its current item's link;
             // with a null link the tap does nothing.
             itemBinding.root.setOnClickListener {
-                item.link?.let { url ->
-                    val uri = Uri.parse(url)
-                    clickAction.accept(uri)
+                item.link?.let {
+                    clickAction(item, bindingAdapterPosition)
                 }
             }
         }

@@ -318,7 +318,7 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
     }
 
     // endregion
-    override fun initObservers() {
+    override fun initViews() {
         // 读取选中的时间区间
         val intervalTypeLocalValue = sharedPrefs.getString("kline_chart_header_select", "HOUR_4")
         // The saved value is the interval's localValue written by a header long-press; with
@@ -385,7 +385,7 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
         }
     }
 
-    override fun initViewObservable() {
+    override fun initObservers() {
         viewModel.klineData.observe(this) { handleCandleStickDataStates(it) }
         val orderFlow = viewModel.orderFlow
         lifecycleScope.launch {

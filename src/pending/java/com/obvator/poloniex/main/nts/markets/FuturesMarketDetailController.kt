@@ -216,7 +216,7 @@ class FuturesMarketDetailController() :
     /**
      * 初始化配置数据
      */
-    override fun initObservers() {
+    override fun initViews() {
         //周期选择
         val klinePeriod = sharedPreferences.getString("kline_chart_header_select", "HOUR_4")
         // A missing preference falls back to HOUR_4 both here and in the getString default.
@@ -269,7 +269,7 @@ class FuturesMarketDetailController() :
     /**
      * 初始化观察数据
      */
-    override fun initViewObservable() {
+    override fun initObservers() {
         viewModel.messageEvent.observe(this, {
             viewModel.handleMessageEvent(it)
         })
@@ -358,7 +358,7 @@ class FuturesMarketDetailController() :
         }
     }
 
-    override fun onBindView(view: View) {
+    override fun onViewCreated(view: View) {
         val context = binding.root.context
         textColorNormal = context.getThemeColor(R.attr.design_text500, 0)
         textColorSelected = context.getThemeColor(R.attr.design_text900, 0)

@@ -141,7 +141,7 @@ class FuturesMarketDetailHandler(
                                 val size = marked.size
                                 if (!historyExposureReported && size > 0) {
                                     val pair = viewModel.kuMexInfo.value?.showSymbolCoin()
-                                    DataAnalysis.track(
+                                    DataAnalysis.trackEvent(
                                         "appExposure_Kline",
                                         mapOf(
                                             "pair" to pair,
@@ -273,7 +273,7 @@ class FuturesMarketDetailHandler(
                         if (type != null && type.contains("3") && !positionExposureReported) {
                             if (!list!!.isEmpty()) {
                                 val pair = viewModel.kuMexInfo.value?.showSymbolCoin()
-                                DataAnalysis.track(
+                                DataAnalysis.trackEvent(
                                     "appExposure_Kline",
                                     mapOf(
                                         "pair" to pair,
@@ -335,7 +335,7 @@ class FuturesMarketDetailHandler(
                             com.jallelor.sdk.a_2.w(transaction, router, transaction)
                         }
                     } else {
-                        DataAnalysis.track("appView_creatTicker", TicketReminderAnalysisHelp.buildParams("Kline", "Future", viewModel.symbol))
+                        DataAnalysis.trackEvent("appView_creatTicker", TicketReminderAnalysisHelp.buildParams("Kline", "Future", viewModel.symbol))
                         val bundle = Bundle()
                         bundle.putString("symbol", viewModel.symbol)
                         bundle.putString("source", "Kline")

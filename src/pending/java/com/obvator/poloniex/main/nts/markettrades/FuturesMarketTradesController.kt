@@ -47,7 +47,7 @@ internal class FuturesMarketTradesController : BaseMvvmController<MarketTradesNt
         return binding.root
     }
 
-    override fun initData() {
+    override fun initObservers() {
         // The list has a fixed number of rows and must not scroll on its own
         val layoutManager = object : LinearLayoutManager(binding.root.context) {
             override fun canScrollVertically(): Boolean {

@@ -10,7 +10,7 @@ import com.obvator.poloniex.databinding.MarketTradesNtsControllerBinding
 class MarketTradesUpdateHandler(
     val controller: NTSMarketTradesController,
     val kind: Int
-) : (t: Any?) -> Unit {
+) : (Any?) -> Unit {
 
     /**
      * Kinds 0 and 1 throw on a null value; the last branch treats null the same as an empty list.
@@ -34,7 +34,7 @@ class MarketTradesUpdateHandler(
 
                 // The controller's viewModel must already hold an NTSMarketTradesViewModel, or
                 // this cast throws.
-                val marketTradeViewModel = controller.viewModel.value as NTSMarketTradesViewModel
+                val marketTradeViewModel = controller.viewModel as NTSMarketTradesViewModel
                 marketTradeViewModel.tradesLiveData.value =
                     trades.map { MarketTradeItem(it, priceScale, quantityScale) }
             }

@@ -38,7 +38,7 @@ class NTSMarketTradesController : BaseMvvmController<MarketTradesNtsControllerBi
         binding = MarketTradesNtsControllerBinding.inflate(inflater, container)
         return binding.root
     }
-    override fun initData() {
+    override fun initObservers() {
         binding.tradesList.apply {
             // Scrolling is turned off because the adapter always draws a fixed block of 20 rows.
             val layoutManager = object : LinearLayoutManager(binding.root.context) {

@@ -76,7 +76,7 @@ class SlideMarketController() :
         return binding.root
     }
 
-    override fun initData() {
+    override fun initViews() {
         layoutManager = LinearLayoutManager(binding.root.context)
         binding.marketsList.layoutManager = layoutManager
         binding.marketsList.itemAnimator = null
@@ -120,7 +120,7 @@ class SlideMarketController() :
         binding.marketsList.itemAnimator = null
     }
 
-    override fun initViewObservable() {
+    override fun initObservers() {
         binding.pullRefreshLayout.setListener(object : PullToRefreshLayout.PullToRefreshListener {
             override fun onHeaderRefresh() {
                 // Without a parent nothing reloads, so the refresh indicator is finished at once.

@@ -23,7 +23,7 @@ class GlobalSearchHistoryAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ViewHolder(ItemDepositSearchHistoryBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return ViewHolder(ItemDepositSearchHistoryBinding.inflate(LayoutInflater.from(parent.context), parent))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

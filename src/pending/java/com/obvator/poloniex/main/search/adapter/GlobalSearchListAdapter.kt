@@ -38,7 +38,7 @@ class GlobalSearchListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
             3 -> SymbolListHolder(ItemGlobalSearchListBinding.inflate(inflater, parent, false).root)
             5 -> DividerViewHolder(ItemGlobalSearchDividerBinding.inflate(inflater, parent, false).root)
-            else -> NoDataViewHolder(ItemOtcSearchNoDataBinding.inflate(inflater, parent, false).root)
+            else -> NoDataViewHolder(ItemOtcSearchNoDataBinding.inflate(inflater, parent).root)
         }
     }
 

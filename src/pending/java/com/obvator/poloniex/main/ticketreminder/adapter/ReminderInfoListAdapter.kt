@@ -255,7 +255,7 @@ class ReminderInfoListAdapter(
             }
 
             else -> {
-                val binding = ItemReminderListNoDataBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ItemReminderListNoDataBinding.inflate(LayoutInflater.from(parent.context), parent)
                 NoDataViewHolder(binding)
             }
         }

@@ -168,7 +168,7 @@ class NewsCommentListAdapter(
                 }
                 // The diff is computed before the list is replaced so it maps the old contents
                 // onto the new ones.
-                val diff = DiffUtil.calculateDiff(NewsSubCommentAdapter.DiffCallback(oldData, newList))
+                val diff = DiffUtil.calculateDiff(NewsSubCommentAdapter.DiffCallback(oldData, ArrayList(newList)))
                 subCommentAdapter.comments = newList
                 diff.dispatchUpdatesTo(subCommentAdapter)
             }

@@ -36,7 +36,7 @@ class FavoritePagerAdapter(
             // Only Spot and Futures get a controller; any other type, or a position past the end
             // of types, leaves the router untouched.
             val mType = types.getOrNull(position)
-            val mProvider: LazyMvvmController? = if (mType == MarketsType.Spot) {
+            val mProvider: LazyMvvmController<*, *>? = if (mType == MarketsType.Spot) {
                 NTSFavoriteController()
             } else if (mType == MarketsType.Futures) {
                 FutureFavoriteMarketController()

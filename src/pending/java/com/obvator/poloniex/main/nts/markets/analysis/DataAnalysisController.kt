@@ -221,7 +221,7 @@ class DataAnalysisController : BaseMvvmController<ControllerDataAnalysisBinding,
 
     }
 
-    override fun onBindView(view: View) {
+    override fun onViewCreated(view: View) {
         binding.apply {
             // 设置时间选项点击事件
             tv15min.setOnClickListener {

@@ -85,7 +85,7 @@ class HotDataController : BaseMvvmController<ControllerHotDataBinding, HotDataVi
             binding = it
         }.root
 
-    override fun onBindView(view: View) {
+    override fun onViewCreated(view: View) {
         // A missing argument, as with the no-argument constructor, becomes an empty base currency
         // rather than null.
         viewModel.setBaseCurrency(args.getString("currencyName") ?: "")
@@ -452,7 +452,7 @@ class HotDataController : BaseMvvmController<ControllerHotDataBinding, HotDataVi
     override fun initViews() {
     }
 
-    override fun initData() {
+    override fun initObservers() {
         // Errors end the spinner too, so a failed refresh does not leave it spinning.
         viewModel.errorEvent.observe(this) {
             binding.prlyt.setLoadingState(false)

@@ -14,7 +14,7 @@ import com.obvator.poloniex.candlestick.utils.DateUtil
 import com.obvator.poloniex.databinding.RvHomePreCoinListItemBinding
 import com.obvator.poloniex.main.markets.newtradesys.bean.PreCoinBean
 import com.obvator.poloniex.main.markets.newtradesys.model.PreCoinBeanClickListener
-import listeners.ItemClickListener2
+import app.ui.common.ItemClickListener2
 import java.util.Date
 import java.util.Locale
 

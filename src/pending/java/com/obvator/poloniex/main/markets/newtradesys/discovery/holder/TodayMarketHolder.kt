@@ -48,7 +48,7 @@ class TodayMarketHolder(val binding: HolderTodayMarketBinding) :
         xAxis.setDrawGridLines(false)
         // Matches the ten labels so that each bar index can get its own label.
         xAxis.labelCount = 10
-        xAxis.textColor = AppUtils.getAppContext2().getColor(R.color.design_GRY500)
+        xAxis.textColor = AppUtils.appContext.getColor(R.color.design_GRY500)
         xAxis.textSize = 10f
         xAxis.typeface =
             ResourcesCompat.getFont(binding.root.context, R.font.design_sourcesans3_regular)

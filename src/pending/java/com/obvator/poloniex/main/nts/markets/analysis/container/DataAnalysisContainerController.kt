@@ -63,7 +63,7 @@ class DataAnalysisContainerController : BaseMvvmController<DataAnalysisContainer
             binding = this
         }.root
 
-    override fun onBindView(view: View) {
+    override fun onViewCreated(view: View) {
         // Dismisses the hot data guide
         binding.tvConfirm.setOnClickListener {
             binding.llGuide.isVisible = false
@@ -130,7 +130,7 @@ class DataAnalysisContainerController : BaseMvvmController<DataAnalysisContainer
         })
     }
 
-    override fun initViewObservable() {
+    override fun initObservers() {
         // A missing "symbol" argument leaves the key empty.
         viewModel.primaryMarketKey = args.getString("symbol") ?: ""
         // Both this stream and the chart stream set the guide's visibility, so the latest event
@@ -169,7 +169,7 @@ class DataAnalysisContainerController : BaseMvvmController<DataAnalysisContainer
         )
     }
 
-    override fun initObservers() {
+    override fun initViews() {
     }
 
     fun updateGuideVisibility(isShowHotData: Boolean) {
