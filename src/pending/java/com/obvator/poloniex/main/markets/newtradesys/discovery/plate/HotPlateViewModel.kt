@@ -33,7 +33,7 @@ class HotPlateViewModel(
             withContext(Dispatchers.IO) {
                 // Errors are only logged. catch ends the flow, so no later emission updates the
                 // list.
-                repository.getHotPlate()
+                repository.getOtcPaymentMethods()
                         .asFlow()
                         .catch { error ->
                             Timber.d("getHotPlate error: $error")

@@ -31,22 +31,20 @@ public final class TokenUnlockToggleHandler implements Function1 {
             case 0:
                 boolean haveMoreData = ((Boolean) obj).booleanValue();
                 TokenUnlockFragment tokenUnlockFragment = this.fragment;
-                int companion = TokenUnlockFragment.companion;
                 ((FragmentTokenUnlockBinding) tokenUnlockFragment.getBinding()).refreshLayout.setHaveMoreData(haveMoreData);
                 return Unit.INSTANCE;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 TokenUnlockFragment tokenUnlockFragment2 = this.fragment;
-                int companion2 = TokenUnlockFragment.companion;
                 // The filter is held by the view model's TokenManager, so the fragment only
                 // forwards the new value.
-                TokenManager tokenManager = ((TokenUnlockViewModel) tokenUnlockFragment2.getViewModel()).tokenManager;
+                TokenManager tokenManager = ((TokenUnlockViewModel) tokenUnlockFragment2.getViewModel()).getTokenManager();
                 // The flow is set first so observers see the change at once. apply() then writes
                 // the preference without blocking the caller.
-                tokenManager.onlyShowBigTokenFlow.setValue(Boolean.valueOf(booleanValue));
+                tokenManager.getOnlyShowBigTokenFlow().setValue(Boolean.valueOf(booleanValue));
                 // UnlockDetailToggleHandler writes this same key, so both screens share one saved
                 // filter setting.
-                tokenManager.preferences.edit().putBoolean("only_show_big_token", booleanValue).apply();
+                tokenManager.getPreferences().edit().putBoolean("only_show_big_token", booleanValue).apply();
                 // The first change comes from restoring the saved state, so it is not tracked.
                 if (this.fragment.firstLoad) {
                     // Clearing the flag means every later toggle reaches the analytics branch.

@@ -28,7 +28,7 @@ class TokenUnlockViewModel(
     private val publicMarketsManager: PublicMarketsManager,
     private val sharedPreferences: SharedPreferences,
     private val assetsManager: AssetsManager,
-    private val tokenManager: TokenManager,
+    val tokenManager: TokenManager,
 ) : BaseViewModel<TokenUnlockViewModel.UiState>(application) {
 
     var cursor: Long? = null
