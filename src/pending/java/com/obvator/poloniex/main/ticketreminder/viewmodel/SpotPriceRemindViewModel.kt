@@ -68,7 +68,7 @@ class SpotPriceRemindViewModel @Inject constructor(
                 .observeTradeStatus(true)
                 .asFlow()
                 .catch { e ->
-                    Timber.a.a(e.localizedMessage)
+                    Timber.d(e.localizedMessage)
                 }
                 .collectLatest {
                     // Each emission replaces the whole list rather than merging into it, and
@@ -151,7 +151,7 @@ class SpotPriceRemindViewModel @Inject constructor(
                             webSocketRepository
                                 .observeTicker(symbol)
                                 .asFlow()
-                                .catch { e -> Timber.a.a(e.message) }
+                                .catch { e -> Timber.d(e.message) }
                                 .collectLatest { list ->
                                     if (list.isNotEmpty())
                                         mutableState.update { it.copy(ticker = list.first()) }
@@ -182,7 +182,7 @@ class SpotPriceRemindViewModel @Inject constructor(
         viewModelScope.launch {
             val nValue = price
             val symbol = selectedSymbol?.symbol ?: ""
-            tradeRepository.submitSpotOrderDefault(1, symbol, nValue, direction, 1,
+            tradeRepository.submitSpotOrder(1, symbol, nValue, direction, 1,
                 frequency)
                 .asFlow()
                 .catch { e ->
