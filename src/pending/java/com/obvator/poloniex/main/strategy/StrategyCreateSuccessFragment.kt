@@ -46,8 +46,8 @@ class StrategyCreateSuccessFragment :
 
     override fun setUpViews() {
         binding.toolbar.setupToolbar(
-            mode = ToolbarMode.CLOSE,
-            onClosedClicked = { activity?.finish() }
+            toolbarMode = ToolbarMode.CLOSE,
+            onNavigationClicked = { activity?.finish() }
         )
         ViewUtils.onClick(binding.btnDone) {
             activity?.finish()

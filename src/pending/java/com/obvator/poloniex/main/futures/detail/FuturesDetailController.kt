@@ -48,8 +48,8 @@ class FuturesDetailController : BaseController<FuturesDetailBinding>(), MviView<
         super.onViewBound(view)
 
         binding.toolbar.setupToolbar(
-            mode = ToolbarMode.BACK,
-            onBackClick = { activity?.onBackPressed() }
+            toolbarMode = ToolbarMode.BACK,
+            onNavigationClicked = { activity?.onBackPressed() }
         )
 
         with(binding) {

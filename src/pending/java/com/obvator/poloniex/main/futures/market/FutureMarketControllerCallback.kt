@@ -174,10 +174,10 @@ class FutureMarketControllerCallback(
                 val success = value as Boolean
                 if (success) {
                     val context = controller.vs.root.context
-                    PoloToast.show(context, R.string.remove_favorite_success, null, R.drawable.design_svg_polotoast_positive, 4)
+                    PoloToast.showResource(context, R.string.remove_favorite_success, PoloToast.Duration.AUTO, R.drawable.design_svg_polotoast_positive)
                 } else {
                     val context = controller.vs.root.context
-                    PoloToast.show(context, R.string.remove_favorite_failed, null, R.drawable.design_svg_polotoast_negative, 4)
+                    PoloToast.showResource(context, R.string.remove_favorite_failed, PoloToast.Duration.AUTO, R.drawable.design_svg_polotoast_negative)
                 }
             }
 
@@ -185,10 +185,10 @@ class FutureMarketControllerCallback(
                 val success = value as Boolean
                 if (success) {
                     val context = controller.vs.root.context
-                    PoloToast.show(context, R.string.add_favorite_success, null, R.drawable.design_svg_polotoast_positive, 4)
+                    PoloToast.showResource(context, R.string.add_favorite_success, PoloToast.Duration.AUTO, R.drawable.design_svg_polotoast_positive)
                 } else {
                     val context = controller.vs.root.context
-                    PoloToast.show(context, R.string.add_favorite_failed, null, R.drawable.design_svg_polotoast_negative, 4)
+                    PoloToast.showResource(context, R.string.add_favorite_failed, PoloToast.Duration.AUTO, R.drawable.design_svg_polotoast_negative)
                 }
             }
 

@@ -49,7 +49,7 @@ class FutureCouponPlaceOrderFunction1(
                         // The toast comes after the button state, so the order button is already
                         // disabled when the paused notice shows.
                         if (fragment.isDataLoaded) {
-                            PoloToast.show(fragment.binding.root.context,R.string.trade_paused,PoloToast.Duration.SHORT,R.drawable.design_svg_polotoast_negative)
+                            PoloToast.showResource(fragment.binding.root.context,R.string.trade_paused,PoloToast.Duration.SHORT,R.drawable.design_svg_polotoast_negative)
                         }
                     }
                 }

@@ -64,7 +64,7 @@ class StrategyCreateActionHandler(private val fragment: StrategyCreateFragment, 
                             }
                         } else {
                             StrategyCreateFragment.trackStatusClick("error")
-                            PoloToast.show(
+                            PoloToast.showResource(
                                 fragment.requireContext(),
                                 R.string.strategy_create_error_low_profit,
                                 icon = R.drawable.design_ic_toast_error

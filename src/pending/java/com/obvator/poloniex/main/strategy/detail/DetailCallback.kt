@@ -48,7 +48,7 @@ class DetailCallback(
                                     it.dialog.show()
                                 }
                             } else {
-                                PoloToast.show(
+                                PoloToast.showResource(
                                     fragment.requireContext(),
                                     R.string.edit_param_disable,
                                     drawableId = R.drawable.design_svg_polotoast_negative

@@ -52,7 +52,7 @@ class StrategyBotDetailFragment :
         }
     }
 
-    override fun getFragmentTag(): String = "StrategyBotDetailFragment"
+    override val fragmentTag: String get() = "StrategyBotDetailFragment"
     override fun getStatusBarColor(): Int? {
         return requireContext().getThemeColorOrNull(R.attr.design_light_white__dark_gray900)
     }

@@ -15,12 +15,12 @@ class WeldaNiaDetailDetailsLambda(val fragment: WeldaNiaDetailDetailsFragment, v
 		// the loading state that was started before the request.
 		1 -> {
 			fragment.binding.btnConfirm.stopLoading()
-			PoloToast.show(fragment.requireContext(), R.string.generic_success, iconRes = R.drawable.design_ic_toast_success)
+			PoloToast.showResource(fragment.requireContext(), R.string.generic_success, iconId = R.drawable.design_ic_toast_success)
 			Unit
 		}
 		2 -> {
 			fragment.binding.btnConfirm.stopLoading()
-			PoloToast.show(fragment.requireContext(), R.string.generic_success, iconRes = R.drawable.design_ic_toast_success)
+			PoloToast.showResource(fragment.requireContext(), R.string.generic_success, iconId = R.drawable.design_ic_toast_success)
 			Unit
 		}
 		else -> {

@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.futures.ralvovo.follower
 class CloseAllPositionsAction(
     private val fragment: FuturesCTMyTraderFragment,
     private val traderId: String,
-    private val symbols: List<Any>
+    private val symbols: List<String>
 ) : () -> Unit {
 
     override fun invoke() {

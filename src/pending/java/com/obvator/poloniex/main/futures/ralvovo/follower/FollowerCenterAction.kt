@@ -72,10 +72,10 @@ class FollowerCenterAction(
                 }
                 //open success
                 6 -> {
-                    PoloToast.show(
+                    PoloToast.showResource(
                         requireContext(),
                         R.string.generic_success,
-                        iconRes = R.drawable.design_ic_toast_success
+                        iconId = R.drawable.design_ic_toast_success
                     )
                     (viewModel as FuturesCTFollowerCenterVM).loadData()
                 }

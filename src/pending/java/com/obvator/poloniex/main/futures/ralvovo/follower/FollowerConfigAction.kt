@@ -94,10 +94,10 @@ class FollowerConfigAction(
                 }
                 // update success
                 4 -> {
-                    PoloToast.show(
+                    PoloToast.showResource(
                         requireContext(),
                         R.string.copy_trading_success,
-                        iconRes = R.drawable.design_ic_toast_success
+                        iconId = R.drawable.design_ic_toast_success
                     )
                     // Runs fragmentHelper, if set, before going back.
                     fragmentHelper?.invoke()
@@ -108,10 +108,10 @@ class FollowerConfigAction(
                 // copy success
                 else -> {
                     // Reached by action 5 after bindTrader succeeds, and by any other unlisted id.
-                    PoloToast.show(
+                    PoloToast.showResource(
                         requireContext(),
                         R.string.copy_trading_success,
-                        iconRes = R.drawable.design_ic_toast_success
+                        iconId = R.drawable.design_ic_toast_success
                     )
                     activity?.onBackPressed()
                 }

@@ -22,7 +22,7 @@ class FuturesCTBecomeTraderFragment :
         binding.root.setPadding(binding.root.paddingLeft, statusBarHeight, binding.root.paddingRight, navigationBarHeight)
     }
 
-    override fun getFragmentTag() = this::class.java.simpleName
+    override val fragmentTag: String get() = this::class.java.simpleName
 
     override fun setUpViews() {
         with(ViewUtils) {

@@ -29,8 +29,8 @@ class FuturesCTBecomeTraderSuccessFragment :
         // Back pops to FuturesCTDetail, keeping that destination (inclusive is false) and dropping
         // every screen above it, unlike the confirm button.
         binding.toolbar.setupToolbar(
-            mode = ToolbarMode.CLOSE,
-            onBack = { findNavController().popBackStack(R.id.FuturesCTDetail, false) }
+            toolbarMode = ToolbarMode.CLOSE,
+            onNavigationClicked = { findNavController().popBackStack(R.id.FuturesCTDetail, false) }
         )
 
         with(ViewUtils) {

@@ -193,7 +193,7 @@ class FuturesCTFollowerCenterFragment : BaseFragment<FuturesCtFollowerCenterFrag
     }
 
     override fun setUpViews() {
-        binding.toolbar.setupToolbar(mode = ToolbarMode.BACK, onBackClick = FollowerCenterAction(this, 7))
+        binding.toolbar.setupToolbar(toolbarMode = ToolbarMode.BACK, onNavigationClicked = FollowerCenterAction(this, 7))
         // These are assigned here rather than at declaration, so getStatusBarColor returns -1
         // until this runs.
         initialTabIndex = 0

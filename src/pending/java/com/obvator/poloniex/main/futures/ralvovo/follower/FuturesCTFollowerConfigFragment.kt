@@ -131,8 +131,8 @@ class FuturesCTFollowerConfigFragment :
 
     override fun setUpViews() {
         binding.toolbar.setupToolbar(
-            mode = ToolbarMode.BACK,
-            backAction = {
+            toolbarMode = ToolbarMode.BACK,
+            onNavigationClicked = {
                 fragmentHelper?.finishCurrent()
             }
         )

@@ -54,7 +54,7 @@ class FuturesCTFollowerOrderVM @Inject constructor(application: Application,
                     // info.
                     kuMexInfoBySymbol.clear()
                     it.forEach { info ->
-                        info.amountUnitFlag = getFutureAmountFlag(preferences)
+                        info.amountUnitFlag = preferences.getFutureAmountFlag()
                         kuMexInfoBySymbol[info.symbol] = info
                     }
                 }

@@ -71,11 +71,9 @@ class FuturesCTFollowerPositionFragment : BaseLazyLoadFragment<PullRefreshLoadMo
                                 } else {
                                     binding.refreshLayout.context
                                         .let {
-                                            PoloToast.show(it,
-                                                           R.string.operation_failed,
-                                                           null,
-                                                           R.drawable.design_svg_polotoast_negative,
-                                                           4)
+                                            PoloToast.showResource(it,
+                                                           R.string.operation_failed, PoloToast.Duration.AUTO,
+                                                           R.drawable.design_svg_polotoast_negative)
                                         }
                                 }
                             }

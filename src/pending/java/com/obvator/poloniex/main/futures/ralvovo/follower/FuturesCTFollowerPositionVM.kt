@@ -104,7 +104,7 @@ class FuturesCTFollowerPositionVM @Inject constructor(
                         // The amount flag is read from preferences on every poll, so a changed
                         // setting shows on the next emission. If the infos have not loaded yet,
                         // kuMexInfo stays null.
-                        kuMexInfo?.amountUnitFlag = getFutureAmountFlag(sharedPreferences)
+                        kuMexInfo?.amountUnitFlag = sharedPreferences.getFutureAmountFlag()
                         positionEntity.kuMexInfo = kuMexInfo
                         // compareTo is used because BigDecimal equals depends on scale: "0.00" is
                         // not equal to ZERO but compares as 0. A zero or unparsable price means no

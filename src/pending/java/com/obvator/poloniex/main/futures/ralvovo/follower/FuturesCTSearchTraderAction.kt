@@ -35,7 +35,7 @@ class FuturesCTSearchTraderAction(
             2 -> {
                 // requireContext() throws if the fragment is already detached when the callback
                 // fires.
-                PoloToast.show(fragment.requireContext(), R.string.generic_success, iconRes = R.drawable.design_ic_toast_success)
+                PoloToast.showResource(fragment.requireContext(), R.string.generic_success, iconId = R.drawable.design_ic_toast_success)
                 fragment.viewModel.loadData()
             }
             3 -> {

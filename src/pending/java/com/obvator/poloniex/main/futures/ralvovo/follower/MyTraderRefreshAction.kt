@@ -15,10 +15,10 @@ class MyTraderRefreshAction(
     override fun invoke() {
         when (branch) {
             1 -> {
-                PoloToast.show(
+                PoloToast.showResource(
                     fragment.requireContext(),
                     R.string.close_all_position_success,
-                    iconRes = R.drawable.design_ic_toast_success
+                    iconId = R.drawable.design_ic_toast_success
                 )
             }
 

@@ -1,26 +1,25 @@
 package com.obvator.poloniex.main.futures.ralvovo.follower
 
-import com.velrivex.design.widgets.ConfirmDialog
+import com.belbetor.commonui.dialog.CommonConfirmDialog
 import com.obvator.poloniex.R
 
 class UnbindTraderConfirmHandler(
     private val fragment: FuturesCTMyTraderFragment,
     private val traderId: String
-) : (List<Any>) -> Unit {
+) : (List<String>) -> Unit {
 
     /**
      * An empty list leads straight to the unbind confirmation. A non-empty list offers to close
      * all positions first.
      */
-    override fun invoke(p1: List<Any>) {
+    override fun invoke(p1: List<String>) {
         // Open positions have to be closed before the trader can be unbound
         if (p1.isNotEmpty()) {
-            ConfirmDialog(
+            CommonConfirmDialog(
                 fragment.requireContext(),
                 fragment.requireContext().getString(R.string.cancel_copy_trading),
                 fragment.requireContext().getString(R.string.close_all_position_before_unbind_trader),
                 fragment.requireContext().getString(R.string.one_key_close_all_position),
-                fragment.requireContext().getString(R.string.cancel),
                 CloseAllPositionsAction(fragment, traderId, p1)
             ).show()
             // Returning here stops the unbind dialog from also being shown on top of the close-all
@@ -28,12 +27,11 @@ class UnbindTraderConfirmHandler(
             return
         }
 
-        ConfirmDialog(
+        CommonConfirmDialog(
             fragment.requireContext(),
             fragment.requireContext().getString(R.string.cancel_copy_trading),
             fragment.requireContext().getString(R.string.unbind_trader_confirm),
             fragment.requireContext().getString(R.string.confirm),
-            fragment.requireContext().getString(R.string.cancel),
             FuturesCTFollowerAction(fragment, traderId, 0)
         ).show()
     }

@@ -81,7 +81,7 @@ class FollowerFragment:
                                     binding.root.context.getString(com.obvator.poloniex.R.string.nowifi)
                                 binding.hintIcon.setImageResource(com.obvator.poloniex.R.drawable.svg_no_wifi)
                             } else {
-                                PoloToast.show(
+                                PoloToast.showResource(
                                     binding.root.context,
                                     com.obvator.poloniex.R.string.nowifi,
                                     PoloToast.Duration.SHORT,

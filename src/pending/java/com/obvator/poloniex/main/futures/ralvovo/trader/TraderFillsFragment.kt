@@ -91,7 +91,7 @@ class TraderFillsFragment: BaseLazyLoadFragment<FragmentListPageBinding, TraderF
                                 binding.hintText.text = binding.root.context.getString(R.string.nowifi)
                                 binding.hintIcon.setImageResource(R.drawable.svg_no_wifi)
                             } else {
-                                PoloToast.show(binding.root.context, R.string.nowifi, PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative)
+                                PoloToast.showResource(binding.root.context, R.string.nowifi, PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative)
                             }
                         }
 

@@ -75,7 +75,7 @@ class TraderHistoryFollowerFragment :
                                 binding.hintText.text = binding.root.context.getString(R.string.nowifi)
                                 binding.hintIcon.setImageResource(R.drawable.svg_no_wifi)
                             } else {
-                                PoloToast.makeText(
+                                PoloToast.showResource(
                                     binding.root.context,
                                     R.string.nowifi,
                                     PoloToast.Duration.SHORT,

@@ -99,7 +99,7 @@ class TraderHistoryPositionFragment :
                                 binding.hintIcon.setImageResource(R.drawable.svg_no_wifi)
 
                             } else {
-                                PoloToast.show(
+                                PoloToast.showResource(
                                     binding.root.context,
                                     R.string.nowifi,
                                     PoloToast.Duration.SHORT,
@@ -109,7 +109,7 @@ class TraderHistoryPositionFragment :
                         }
                         is CopyTradeEffect.OperationResultEffect -> {
                             if (effect.success.not()) {
-                                PoloToast.show(
+                                PoloToast.showResource(
                                     binding.root.context,
                                     R.string.operation_failed,
                                     PoloToast.Duration.SHORT,

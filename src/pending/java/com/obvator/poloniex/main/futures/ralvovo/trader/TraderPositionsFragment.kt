@@ -100,9 +100,9 @@ class TraderPositionsFragment :
                                 ), 102
                             )
                         } else {
-                            PoloToast.show(
+                            PoloToast.showResource(
                                 binding.root.context, R.string.operation_failed,
-                                iconRes = R.drawable.design_svg_polotoast_negative
+                                iconId = R.drawable.design_svg_polotoast_negative
                             )
                         }
                     } else if (it is CopyTradeEffect.StopFreshEffect) {

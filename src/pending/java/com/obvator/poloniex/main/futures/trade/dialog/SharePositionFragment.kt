@@ -128,7 +128,7 @@ class SharePositionFragment : BaseFragment<ControllerSharePositionDialogBinding,
                 shareIntent.type = "image/*"
                 startActivity(shareIntent)
             } catch (t: Throwable) {
-                PoloToast.show(
+                PoloToast.showResource(
                     binding.root.context,
                     R.string.operation_failed,
                     PoloToast.Duration.SHORT,
@@ -136,7 +136,7 @@ class SharePositionFragment : BaseFragment<ControllerSharePositionDialogBinding,
                 )
             }
         } else {
-            PoloToast.show(
+            PoloToast.showResource(
                 binding.root.context,
                 R.string.save_successful,
                 PoloToast.Duration.SHORT,

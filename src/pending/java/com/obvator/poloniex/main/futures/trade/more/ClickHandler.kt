@@ -38,7 +38,7 @@ class ClickHandler(val controller: FuturePreferenceController, private val actio
             4 -> {
                 // The item whose id equals this flag is pre-checked. A flag outside 1–4 leaves
                 // every item unchecked.
-                val flag = getFutureAmountFlag(controller.getSharedPreferences())
+                val flag = controller.getSharedPreferences().getFutureAmountFlag()
                 FuturesUnitSettingsDialog(
                     context = controller.context,
                     items = listOf(

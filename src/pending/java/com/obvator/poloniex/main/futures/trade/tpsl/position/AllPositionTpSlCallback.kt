@@ -46,7 +46,7 @@ class AllPositionTpSlCallback(val fragment: AllPositionTpSlFragment, val action:
             }
             else -> {
                 // Any action other than 0 to 3 shows a success toast, then finishes.
-                PoloToast.show(fragment.requireContext(), R.string.order_modify_request_success, null, R.drawable.design_ic_toast_success, 4)
+                PoloToast.showResource(fragment.requireContext(), R.string.order_modify_request_success, PoloToast.Duration.AUTO, R.drawable.design_ic_toast_success)
                 val activity = fragment.activity
                 if (activity != null) {
                     activity.finish()

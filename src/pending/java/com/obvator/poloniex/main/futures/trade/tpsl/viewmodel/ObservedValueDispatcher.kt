@@ -361,7 +361,7 @@ class ObservedValueDispatcher(
         val data = ClipData.newPlainText(name, text)
         manager.setPrimaryClip(data)
         val context = fragment.binding.root.context
-        PoloToast.show(
+        PoloToast.showResource(
             context,
             R.string.copy_successful,
             PoloToast.Duration.SHORT,
