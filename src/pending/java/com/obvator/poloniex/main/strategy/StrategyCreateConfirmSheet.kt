@@ -112,7 +112,7 @@ class StrategyCreateConfirmSheet(
 
         // A leverage of 5 renders as "5X".
         _binding.tvTagMultiple.text = "${leverage}X"
-        _binding.tvPriceRange.text = "${FormatUtils.formatWithPatternDefaults(minPrice.toDouble(), baseDecimal, true, true)} - ${FormatUtils.formatWithPatternDefaults(maxPrice.toDouble(), baseDecimal, true, true)} USDT"
+        _binding.tvPriceRange.text = "${FormatUtils.formatWithPattern(minPrice.toDouble(), baseDecimal, true, true)} - ${FormatUtils.formatWithPattern(maxPrice.toDouble(), baseDecimal, true, true)} USDT"
         // Unknown modes leave the text empty.
         _binding.tvMode.text = when (mode) {
             0 -> context.getString(R.string.grid_type_arithmetic)
@@ -128,24 +128,24 @@ class StrategyCreateConfirmSheet(
         }
         // Always formatted with 4 decimals, whatever baseDecimal is. The same string feeds the
         // amount and the tip, so the two always match.
-        val invest = FormatUtils.formatWithPatternDefaults(investAmount.toDouble(), 4, true, true)
+        val invest = FormatUtils.formatWithPattern(investAmount.toDouble(), 4, true, true)
         _binding.tvAmount.text = "$invest USDT"
         _binding.tvTip.text = context.getString(R.string.strategy_invest_confirm_content, invest)
 
         if (!triggerPriceStr.isNullOrEmpty() || !takeProfitPriceStr.isNullOrEmpty() || !stopLossPriceStr.isNullOrEmpty()) {
             _binding.groupAdvance.isVisible = true
             if (!triggerPriceStr.isNullOrEmpty()) {
-                _binding.tvTriggerPrice.text = "${FormatUtils.formatWithPatternDefaults(triggerPriceStr.toDouble(), baseDecimal, true, true)} USDT"
+                _binding.tvTriggerPrice.text = "${FormatUtils.formatWithPattern(triggerPriceStr.toDouble(), baseDecimal, true, true)} USDT"
             } else {
                 _binding.tvTriggerPrice.setText(R.string.default_empty_data)
             }
             if (!takeProfitPriceStr.isNullOrEmpty()) {
-                _binding.tvTakeProfitPrice.text = "${FormatUtils.formatWithPatternDefaults(takeProfitPriceStr.toDouble(), baseDecimal, true, true)} USDT"
+                _binding.tvTakeProfitPrice.text = "${FormatUtils.formatWithPattern(takeProfitPriceStr.toDouble(), baseDecimal, true, true)} USDT"
             } else {
                 _binding.tvTakeProfitPrice.setText(R.string.default_empty_data)
             }
             if (!stopLossPriceStr.isNullOrEmpty()) {
-                _binding.tvStopLossPrice.text = "${FormatUtils.formatWithPatternDefaults(stopLossPriceStr.toDouble(), baseDecimal, true, true)} USDT"
+                _binding.tvStopLossPrice.text = "${FormatUtils.formatWithPattern(stopLossPriceStr.toDouble(), baseDecimal, true, true)} USDT"
             } else {
                 _binding.tvStopLossPrice.setText(R.string.default_empty_data)
             }

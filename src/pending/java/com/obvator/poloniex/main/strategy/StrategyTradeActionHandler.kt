@@ -6,10 +6,10 @@ import com.obvator.poloniex.main.futures.trade.TradeNavigation
 class StrategyTradeActionHandler(
     val binder: StrategyTradeFragment,
     val actionType: Int,
-) : () -> Any? {
+) : () -> Unit {
 
-    override fun invoke(): Any? {
-        return when (actionType) {
+    override fun invoke() {
+        when (actionType) {
             0 -> with(binder) {
                 // Does nothing when the fragment has no activity.
                 activity?.onBackPressed()

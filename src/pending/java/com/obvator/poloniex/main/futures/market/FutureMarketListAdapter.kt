@@ -130,7 +130,7 @@ class FutureMarketListAdapter(
                 // always gets some background once a color resolves.
                 item.priceChange.decimalOrDefault("0").toDouble() > 0 -> {
                     context.resolveAttrColor(R.attr.design_greenFill)?.let {
-                        binding.rate.background = DrawableUtils.roundedDrawable(
+                        binding.rate.background = DrawableUtils.createRoundedDrawable(
                                 context.resources.getDimension(R.dimen.design_half_grid_unit),
                                 it
                         )
@@ -138,7 +138,7 @@ class FutureMarketListAdapter(
                 }
                 item.priceChange.decimalOrDefault("0").toDouble() < 0 -> {
                     context.resolveAttrColor(R.attr.design_redFill)?.let {
-                        binding.rate.background = DrawableUtils.roundedDrawable(
+                        binding.rate.background = DrawableUtils.createRoundedDrawable(
                                 context.resources.getDimension(R.dimen.design_half_grid_unit),
                                 it
                         )
@@ -146,7 +146,7 @@ class FutureMarketListAdapter(
                 }
                 else -> {
                     context.resolveAttrColor(R.attr.design_grayFill)?.let {
-                        binding.rate.background = DrawableUtils.roundedDrawable(
+                        binding.rate.background = DrawableUtils.createRoundedDrawable(
                                 context.resources.getDimension(R.dimen.design_half_grid_unit),
                                 it
                         )

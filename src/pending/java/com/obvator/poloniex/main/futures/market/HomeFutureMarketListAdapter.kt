@@ -123,19 +123,19 @@ class HomeFutureMarketListAdapter(
         // gets gray.
         if(itemData.changeRate.decimalOrDefault("0").toDouble() > 0.0){
             holder.itemView.context.color(R.attr.design_greenFill)?.let {
-                item.binding.rate.background = DrawableUtils.createRoundedRectDrawable(
+                item.binding.rate.background = DrawableUtils.createRoundedDrawable(
                     item.itemView.context.resources.getDimension(R.dimen.design_half_grid_unit), it)
             }
         }
         else if (itemData.changeRate.decimalOrDefault("0").toDouble() < 0.0){
             holder.itemView.context.color(R.attr.design_redFill)?.let {
-                item.binding.rate.background = DrawableUtils.createRoundedRectDrawable(
+                item.binding.rate.background = DrawableUtils.createRoundedDrawable(
                     item.itemView.context.resources.getDimension(R.dimen.design_half_grid_unit), it)
             }
         }
         else{
             holder.itemView.context.color(R.attr.design_grayFill)?.let {
-                item.binding.rate.background = DrawableUtils.createRoundedRectDrawable(
+                item.binding.rate.background = DrawableUtils.createRoundedDrawable(
                     item.itemView.context.resources.getDimension(R.dimen.design_half_grid_unit), it)
             }
         }

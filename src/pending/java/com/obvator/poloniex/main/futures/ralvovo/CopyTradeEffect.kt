@@ -23,5 +23,5 @@ sealed class CopyTradeEffect {
 
     data class CancelStopOrderEffect(val isProfit: Boolean) : CopyTradeEffect()
 
-    data class FollowerHavePositionEffect(val pair: Pair<String, String>) : CopyTradeEffect()
+    data class FollowerHavePositionEffect(val pair: Pair<Boolean, String>) : CopyTradeEffect()
 }

@@ -111,7 +111,7 @@ class TradeResultHandler(val kind: Int): (Any?) -> Any? {
             Unit
         }
         else -> (v as List<*>).let { list ->
-            CandleStickData.convertFromFutureWsData(list.last() as List<Nothing>, FuturesIntervalType.LINE.instance.remote.valueRemote)
+            CandleStickData.convertFromFutureWsData(list.last() as List<Nothing>, FuturesIntervalType.LINE.futuresRemote.valueRemote)
         }
     }
 }

@@ -113,7 +113,7 @@ class FutureMarketCandleHandler(
                         chartHeaderAdapter.currentList.firstOrNull { it.selected }?.type
                     if (intervalType is FuturesIntervalType) {
                         binding.candleStickChart.apply {
-                            styleLine = intervalType == FuturesIntervalType.LINE.instance
+                            styleLine = intervalType == FuturesIntervalType.LINE
                         }
                         viewModel.fetchKlines(intervalType)
                     }
@@ -210,7 +210,7 @@ class FutureMarketCandleHandler(
                     val intervalType = (p1 as IntervalType) as? FuturesIntervalType ?: return
                     binding.candleStickChart.isLoadingMore = false
                     binding.candleStickChart.apply {
-                        styleLine = intervalType == FuturesIntervalType.LINE.instance
+                        styleLine = intervalType == FuturesIntervalType.LINE
                     }
                     chartAdapter.replaceEntities(emptyList())
                     chartHeaderAdapter.selectInterval(intervalType)

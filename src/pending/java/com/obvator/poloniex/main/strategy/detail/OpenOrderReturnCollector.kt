@@ -27,7 +27,7 @@ internal class OpenOrderReturnCollector(
             val pricePrecision = viewModel.state.value.kuMexInfo?.contractPricePrecision() ?: 8
 
             binding.tvPrice.text = buildString {
-                append(FormatUtils.formatWithPatternDefaults(price, pricePrecision, true, true))
+                append(FormatUtils.formatWithPattern(price, pricePrecision, true, true))
                 append(" USDT")
             }
             // The whole list is replaced and every row is rebound on each emission.

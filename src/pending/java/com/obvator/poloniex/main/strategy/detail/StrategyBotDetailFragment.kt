@@ -243,13 +243,11 @@ class StrategyBotDetailFragment :
                         adjustMarginSheet?.let { sheet ->
                             if (sheet.bottomSheet.isShowing) {
                                 sheet.binding.tvLatestPrice.text =
-                                    FormatUtils.formatWithPatternDefaults(
+                                    FormatUtils.formatWithPattern(
                                         currentPrice.toDouble(),
                                         sheet.direction,
                                         true,
-                                        true,
-                                        16
-                                    ) + " USDT"
+                                        true) + " USDT"
                             }
                         }
                         editParamSheet?.let { sheet ->
@@ -268,13 +266,11 @@ class StrategyBotDetailFragment :
                                     sheet.validateTakeProfit()
                                 }
                                 sheet.binding.tvLatestPrice.text =
-                                    FormatUtils.formatWithPatternDefaults(
+                                    FormatUtils.formatWithPattern(
                                         currentPrice.toDouble(),
                                         sheet.precision,
                                         true,
-                                        true,
-                                        16
-                                    ) + " USDT"
+                                        true) + " USDT"
                             }
                         }
                         // Only running bots get the in-range or out-of-range indicator from the

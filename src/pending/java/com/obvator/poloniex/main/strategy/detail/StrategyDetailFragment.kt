@@ -111,7 +111,7 @@ class StrategyDetailFragment :
                         // Both bounds go through the same formatter call with identical arguments,
                         // so the range reads "min - max" with matching formatting.
                         tvPriceRange.text =
-                            "${FormatUtils.formatWithPatternDefaults((detail.minPrice.toDouble()), 8, true, true)} - ${FormatUtils.formatWithPatternDefaults((detail.maxPrice.toDouble()), 8, true, true)}"
+                            "${FormatUtils.formatWithPattern((detail.minPrice.toDouble()), 8, true, true)} - ${FormatUtils.formatWithPattern((detail.maxPrice.toDouble()), 8, true, true)}"
                         // The date pattern is fixed, but the formatter uses the device's default
                         // locale.
                         tvCreateTime.text =

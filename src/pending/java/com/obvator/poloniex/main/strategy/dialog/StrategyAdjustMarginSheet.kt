@@ -162,13 +162,11 @@ class StrategyAdjustMarginSheet(
                 // Progress is a percentage of max, formatted to two decimals; for example max 250
                 // and progress 40 give 100.00.
                 val formatWithPatternDefaults =
-                    FormatUtils.formatWithPatternDefaults(
+                    FormatUtils.formatWithPattern(
                         ((max * progress.toFloat()) / 100L).toDouble(),
                         2,
                         true,
-                        true,
-                        16
-                    )
+                        true)
                 // Setting the text fires afterTextChanged, so the slider value goes through the
                 // same validation as typed input.
                 binding.etMargin.setText(formatWithPatternDefaults)
@@ -234,9 +232,8 @@ class StrategyAdjustMarginSheet(
         this.availableAmount = availableAmount
         com.jallelor.sdk.a_2.s(
             binding.tvAvailable,
-            FormatUtils.formatWithPatternDefaults(
-                availableAmount.toDouble(), 2, true, true, 16
-            ),
+            FormatUtils.formatWithPattern(
+                availableAmount.toDouble(), 2, true, true),
             " USDT"
         )
     }

@@ -24,7 +24,7 @@ class UiStateUpdater(private val value: Any?, private val mode: Int) :
             2 -> {
                 value as Session
                 // A partly signed-in session counts as logged out.
-                return state.copy(isLogin = value.isFullySignedIn())
+                return state.copy(isLogin = value.isFullySignedIn)
             }
             3 -> {
                 return state.copy(balance = value as KuMexBalance)

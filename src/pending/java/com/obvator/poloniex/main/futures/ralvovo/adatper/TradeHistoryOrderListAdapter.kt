@@ -131,7 +131,7 @@ class TradeHistoryOrderListAdapter(
 
             // The tag background is replaced only when the theme attribute resolves.
             number?.toInt()?.let {
-                tvType.background = DrawableUtils.drawableDpColor(ViewUtils.dpToPixels(2F),
+                tvType.background = DrawableUtils.createRoundedDrawable(ViewUtils.dpToPixels(2F),
                     it
                 )
             }

@@ -59,7 +59,7 @@ class TraderProfitShareListAdapter(val detailClickAction: (ShareProfitInfo) -> U
             tvEmail.text = data.email
             // A status of 0 shows "copying". Any other value shows "copy ended".
             tvStatus.text = if (data.status == 0) tvStatus.context.getString(R.string.copying) else tvStatus.context.getString(R.string.copy_ended)
-            tvPf.text = MoneyFormatter.formatAmount(tvPf.context, data.profit, 2, 2)
+            tvPf.text = MoneyFormatter.formatAmount(tvPf.context, data.profit, minDecimals = 2, maxDecimals = 2)
             tvPfHint.text = tvPfHint.context.getString(R.string.profit_sharing) + "(USDT)"
             tvDetail.setOnClickListener {
                 detailClickAction(data)

@@ -46,7 +46,7 @@ class FollowerPairAction(val fragment: BaseFragment, val action: Int) : Function
                         }
                     }
                     // VIEW and FULL both open the trader center; other button types are ignored.
-                    FuturesCTPnlAdapter.Companion.ButtonType.VIEW, FuturesCTPnlAdapter.Companion.ButtonType.FULL -> openTraderCenter((first as FuturesTraderProfit).userId, viewModel.isFollowerIdentity(), null)
+                    FuturesCTPnlAdapter.Companion.ButtonType.VIEW, FuturesCTPnlAdapter.Companion.ButtonType.FULL -> openTraderCenter((first as FuturesTraderProfit).userId, viewModel.isFollowerIdentity, null)
                     else -> {}
                 }
             }

@@ -20,7 +20,7 @@ class FollowerResultAction(val fragment: BaseFragment, val action: Int) : Functi
                 viewModel.checkNickname(nickname, FollowerPairAction(fragment, 0), FuturesCTFollowerAction(fragment, nickname, 1))
             }
             1 -> (fragment as FuturesCTFollowerCenterFragment).run {
-                openTraderCenter(value as String, viewModel.isFollowerIdentity(), null)
+                openTraderCenter(value as String, viewModel.isFollowerIdentity, null)
             }
             2 -> {
                 value as Int

@@ -111,7 +111,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
     private fun onSessionChanged(session: Session) {
         // Signed-out users still get the trader list, built with the default identity and no
         // followed traders.
-        if (session.isFullySignedIn()) {
+        if (session.isFullySignedIn) {
             streamHasOpenContract()
             loadData()
         } else {

@@ -127,7 +127,7 @@ class FollowerFragment:
                     if (!adapter.haveMoreData && newList.isNotEmpty()) {
                         // The marker row is added only to a non-empty list, so an empty result
                         // still leaves the list empty and shows the no-data hint.
-                        newList = newList + FollowerListBean(followerId = "-1")
+                        newList = newList + FollowerListBean(userId = "-1")
                     }
                     // The diff must be computed against the old items before they are replaced;
                     // assigning first would compare the new list with itself.

@@ -33,7 +33,7 @@ internal class ObserveDataRenderTraderInfo(private val fragment: TraderCenterFra
             }
         // info.color is hex without the '#', such as "1E88E5". Color.parseColor throws
         // IllegalArgumentException for anything else.
-        binding.tvAvatar.background = DrawableUtils.solidDrawable(Color.parseColor("#" + info.color))
+        binding.tvAvatar.background = DrawableUtils.createBackground(Color.parseColor("#" + info.color))
         binding.tvNickname.text = info.nickname
         // Shown as count over limit, e.g. 3 followers with a limit of 10 gives "3/10".
         binding.tvFollowerCount.text = "${info.followerNum}/${info.followerLmt}"
@@ -85,7 +85,7 @@ internal class ObserveDataRenderTraderInfo(private val fragment: TraderCenterFra
             } else {
                 ""
             }
-        binding.tvAvatarSecondary.background = DrawableUtils.solidDrawable(Color.parseColor("#" + info.color))
+        binding.tvAvatarSecondary.background = DrawableUtils.createBackground(Color.parseColor("#" + info.color))
 
         // This runs after the block above, so its color is the one left on tvProfit: below zero
         // red, zero or above green.
@@ -118,7 +118,7 @@ internal class ObserveDataRenderTraderInfo(private val fragment: TraderCenterFra
             a_2.j(R.attr.design_blackButtonBackground, binding.root, "getContext(...)")
                 ?.let { color ->
                     binding.btnCopy.background =
-                        DrawableUtils.roundedDrawable(ViewUtils.dpToPixels(100f), color.toInt())
+                        DrawableUtils.createRoundedDrawable(ViewUtils.dpToPixels(100f), color.toInt())
                 }
         }
 

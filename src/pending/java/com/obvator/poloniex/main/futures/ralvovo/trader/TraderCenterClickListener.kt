@@ -18,7 +18,7 @@ class TraderCenterClickListener(
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                fragment.viewModel.queryPositionsAndOpenOrders()
+                fragment.viewModel.queryCurrentPositionAndOpenOrder()
             }
             1 -> {
                 fragment.activity?.onBackPressed()

@@ -43,7 +43,7 @@ class TraderFillsFragment: BaseLazyLoadFragment<FragmentListPageBinding, TraderF
     override fun setUpViews() {
         userId = arguments?.getString("user_id")
         viewModel.symbol = userId
-        adapter.setNoMoreDataText("")
+        adapter.noMoreDataText = ""
         binding.recycler.layoutManager= LinearLayoutManager(binding.root.context)
         binding.recycler.adapter = adapter
     }

@@ -28,7 +28,7 @@ internal class StopProfitLossFocusListener(
               // ViewGroup throws ClassCastException.
               val item = (progressView.mBinding.progressContainer.getChildAt(i) as ViewGroup).getChildAt(0)
               item.alpha = 1.0f
-              item.background = DrawableUtils.createBackgroundDrawable(1.0f, progressView.defaultColor)
+              item.background = DrawableUtils.createRoundedDrawable(1.0f, progressView.defaultColor)
             }
           }
         }

@@ -91,12 +91,12 @@ class PercentProgressView @JvmOverloads constructor(
                         viewRoot.getChildAt(0)
                                 .setAlpha(0.4f + 0.2f * i)
                         viewRoot.getChildAt(0)
-                                .setBackground(DrawableUtils.createColorDrawable(1f, foregroundColor))
+                                .setBackground(DrawableUtils.createRoundedDrawable(1f, foregroundColor))
                     } else {
                         viewRoot.getChildAt(0)
                                 .setAlpha(1f)
                         viewRoot.getChildAt(0)
-                                .setBackground(DrawableUtils.createColorDrawable(1f, backgroundColor))
+                                .setBackground(DrawableUtils.createRoundedDrawable(1f, backgroundColor))
                     }
                 }
                 // Index 0 gives 0.25 and index 3 gives 1.0, or 0.5 and 2.0 in stop mode.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.rx2.asFlow
 
 internal suspend fun FutureCouponPlaceOrderViewModel.fetchCandleSticksJob(endTime: Long, isLoadMore: Boolean) {
-    val duration = FuturesIntervalType.LINE.instance.futuresRemote.durationInSecond
+    val duration = FuturesIntervalType.LINE.futuresRemote.durationInSecond
     val to = endTime / 1000L
     // Window spans 200 intervals ending at endTime, converted from milliseconds to seconds; with a
     // 60-second interval, from is to minus 12,000.
@@ -21,7 +21,7 @@ internal suspend fun FutureCouponPlaceOrderViewModel.fetchCandleSticksJob(endTim
         symbol = currentSymbol,
         startInSecond = from,
         endInSecond = to,
-        tag = FuturesIntervalType.LINE.instance.futuresRemote.tag,
+        tag = FuturesIntervalType.LINE.futuresRemote.tag,
         limit = 1000
     ).asFlow()
         .catch(fetchCandleSticksErrorHandler(this))

@@ -157,7 +157,7 @@ class FutureCouponPlaceOrderViewModel @Inject constructor(
         futureWsRepository.unsubscribe(currentSymbolItem?.kuMexInfo?.symbol ?: "")
         futureWsRepository.subscribe(currentSymbolItem?.kuMexInfo?.symbol ?: "")
         futureWsRepository.subscribeCandles(currentSymbolItem?.kuMexInfo?.symbol ?: "",
-            FuturesIntervalType.LINE.instance.futuresRemote)
+            FuturesIntervalType.LINE.futuresRemote)
     }
 
     var netDataKey: String = ""
@@ -176,7 +176,7 @@ class FutureCouponPlaceOrderViewModel @Inject constructor(
         viewModelScope.launch {
             futureRepository.getCandleSticks(
                 currentSymbolItem?.kuMexInfo?.symbol ?: "",
-                FuturesIntervalType.LINE.instance.futuresRemote.valueRemote,
+                FuturesIntervalType.LINE.futuresRemote.valueRemote,
                 endTime
             ).catch {
                 // On failure only the fetching flag is cleared, and the candleSticks already shown
@@ -190,12 +190,12 @@ class FutureCouponPlaceOrderViewModel @Inject constructor(
                 }
                 val kLineEntities = response.map {
                     CandleStickData.convertFromFutureHttpData(it,
-                        FuturesIntervalType.LINE.instance.futuresRemote.valueRemote)
+                        FuturesIntervalType.LINE.futuresRemote.valueRemote)
                 }.map { it.toCandleStickLine(currentSymbolItem?.kuMexInfo) }.toList()
 
                 mutableState.update {
                     it.copy(candleSticks = KLineFetchResult(
-                        intervalType = FuturesIntervalType.LINE.instance,
+                        intervalType = FuturesIntervalType.LINE,
                         kLineData = kLineEntities,
                         isLoadMore = isLoadMore,
                         msg = null)

@@ -251,10 +251,10 @@ class StrategyListAdapter(
                     MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, 2, 8)
             }
         flViewDetail.run {
-            background = DrawableUtils.createRoundDrawable(ViewUtils.dpToPixels(4f).toFloat(), getThemeColor(R.attr.design_inputNormalBackground, root.context, R.color.design_GRY200))
+            background = DrawableUtils.createRoundedDrawable(ViewUtils.dpToPixels(4f).toFloat(), getThemeColor(R.attr.design_inputNormalBackground, root.context, R.color.design_GRY200))
         }
         flCopy.run {
-            background = DrawableUtils.createRoundDrawable(ViewUtils.dpToPixels(4f).toFloat(), getThemeColor(R.attr.design_inputNormalBackground, root.context, R.color.design_GRY200))
+            background = DrawableUtils.createRoundedDrawable(ViewUtils.dpToPixels(4f).toFloat(), getThemeColor(R.attr.design_inputNormalBackground, root.context, R.color.design_GRY200))
         }
         // copyAction is optional, so when it is null the copy button does nothing.
         flCopy.setOnClickListener {
@@ -413,13 +413,13 @@ class StrategyListAdapter(
             false
         )
         flEnd.run {
-            background = DrawableUtils.createRoundDrawable(ViewUtils.dpToPixels(4f).toFloat(), getThemeColor(R.attr.design_inputNormalBackground, root.context, R.color.design_GRY200))
+            background = DrawableUtils.createRoundedDrawable(ViewUtils.dpToPixels(4f).toFloat(), getThemeColor(R.attr.design_inputNormalBackground, root.context, R.color.design_GRY200))
         }
         flViewDetail.run {
-            background = DrawableUtils.createRoundDrawable(ViewUtils.dpToPixels(4f).toFloat(), getThemeColor(R.attr.design_inputNormalBackground, root.context, R.color.design_GRY200))
+            background = DrawableUtils.createRoundedDrawable(ViewUtils.dpToPixels(4f).toFloat(), getThemeColor(R.attr.design_inputNormalBackground, root.context, R.color.design_GRY200))
         }
         flWithdrawProfit.run {
-            background = DrawableUtils.createRoundDrawable(ViewUtils.dpToPixels(4f).toFloat(), getThemeColor(R.attr.design_inputNormalBackground, root.context, R.color.design_GRY200))
+            background = DrawableUtils.createRoundedDrawable(ViewUtils.dpToPixels(4f).toFloat(), getThemeColor(R.attr.design_inputNormalBackground, root.context, R.color.design_GRY200))
         }
         // End and withdraw-profit callbacks are optional, and a null callback leaves the button
         // inert.

@@ -96,7 +96,7 @@ class WeldaNiaRunningStrategyViewModel @Inject constructor(
                 .collectLatest {
                     // collectLatest drops any unfinished handling of an earlier session value when
                     // a new one arrives.
-                    isSignedIn = it.isFullySignedIn()
+                    isSignedIn = it.isFullySignedIn
                     if (isSignedIn) {
                         refreshStrategies()
                     } else {

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun WeldaNiaStrategyViewModel.sessionResult(session: Session) {
     getMutableState().update {
-        it.copy(haveLogin = session.isFullySignedIn())
+        it.copy(haveLogin = session.isFullySignedIn)
     }
-    if (session.isFullySignedIn()) {
+    if (session.isFullySignedIn) {
         // Balances are fetched only when signed in and a symbol is set.
         if (symbolInfo != null) {
             // Refresh the balances that the current balance mode needs

@@ -57,7 +57,7 @@ class TraderCenterViewModel @Inject constructor(
                     // Runs on every session emission, so login tracks sign-in and sign-out.
                     mutableState.update { state ->
                         state.copy(
-                            login = it.isFullySignedIn()
+                            login = it.isFullySignedIn
                         )
                     }
                 }
@@ -121,7 +121,7 @@ class TraderCenterViewModel @Inject constructor(
                 futureRepository.queryTraderPositions(traderId),
                 futureRepository.copyTradeQuery(50, "0", "active"),
                 { position, order ->
-                    position.isEmpty() && order.isEmpty()
+                    position.isEmpty() && order.items.isEmpty()
                 }
             )
                 .asFlow()

@@ -48,7 +48,7 @@ class TraderClosePositionViewModel @Inject constructor(
     fun closePosition(requestEntity: KuMexOrderRequestEntity) {
         viewModelScope.launch {
             showLoadingDialog()
-            futureRepository.traderRequestOrder(requestEntity.cPStopBody)
+            futureRepository.traderRequestOrder(requestEntity.getCPStopBody())
                 .asFlow()
                 .catch {
                     // Because send waits for a collector, the loading dialog is hidden only after

@@ -80,8 +80,8 @@ class TraderFillsViewModel @Inject constructor(
                         // Without a known contract, build a minimal one from the unified symbol
                         order.kuMexInfo = infoBySymbol[order.symbolUnified] ?: KuMexInfo(
                             order.symbolUnified,
-                            code = order.symbolUnified.substring(0, if (indexOfVal >= 1) indexOfVal - 1 else 0),
-                            settle = order.settleCurrency.xbtToBtc(),
+                            baseCurrency = order.symbolUnified.substring(0, if (indexOfVal >= 1) indexOfVal - 1 else 0),
+                            quoteCurrency = order.settleCurrency.xbtToBtc(),
                             settleCurrency = order.settleCurrency.xbtToBtc(),
                             lotSize = BigDecimal.ONE,
                             amountUnitFlag = 2

@@ -321,7 +321,7 @@ class FuturePositionAdapter(
                         // "take-profit/stop-loss", with the first half colored positive and the
                         // second warning.
                         positiveText = item.allTpPrice?.run {
-                            FormatUtils.formatWithPatternDefaults(
+                            FormatUtils.formatWithPattern(
                                 this.toDouble(),
                                 markInfo?.contractPricePrecision() ?: 8,
                                 true,
@@ -329,7 +329,7 @@ class FuturePositionAdapter(
                             )
                         } ?: root.context.getString(R.string.default_empty_data)
                         negativeText = item.allSlPrice?.run {
-                            FormatUtils.formatWithPatternDefaults(
+                            FormatUtils.formatWithPattern(
                                 this.toDouble(),
                                 markInfo?.contractPricePrecision() ?: 8,
                                 true,
@@ -360,7 +360,7 @@ class FuturePositionAdapter(
                     tvPartTpsl.visibility = View.VISIBLE
                     /** 部分 止盈止损 */
                     positiveText = item.partTpPrice?.run {
-                        FormatUtils.formatWithPatternDefaults(
+                        FormatUtils.formatWithPattern(
                             this.toDouble(),
                             markInfo?.contractPricePrecision() ?: 8,
                             true,
@@ -368,7 +368,7 @@ class FuturePositionAdapter(
                         )
                     } ?: "${root.context.getString(R.string.default_empty_data)}"
                     negativeText = item.partSlPrice?.run {
-                        FormatUtils.formatWithPatternDefaults(
+                        FormatUtils.formatWithPattern(
                             this.toDouble(),
                             markInfo?.contractPricePrecision() ?: 8,
                             true,

@@ -69,10 +69,9 @@ class FuturesSelleZaHistoryAdapter :
         // Volume precision falls back to 8 decimals when kuMexInfo is null.
         holder.setText(
             R.id.tv_hold_num,
-            FormatUtils.formatWithPatternDefaults(
+            FormatUtils.formatWithPattern(
                 data.positionAmount.toDouble(),
-                data.kuMexInfo?.volumePrecision ?: 8, false, false, 28
-            )
+                data.kuMexInfo?.volumePrecision ?: 8, false, false)
         )
         holder.setText(
             R.id.tv_open_price,

@@ -133,7 +133,7 @@ class FuturesSelleZaPositionFragment :
         // Stops the adapter's countdown so it does not keep ticking after the fragment is
         // destroyed.
         adapter.countDownTimer?.cancel()
-        viewModel.futureWsRepository.subscribeCandles(viewModel.selectedPosition?.symbol ?: "", intervalType = FuturesIntervalType.LINE.instance.futuresRemote )
+        viewModel.futureWsRepository.subscribeCandles(viewModel.selectedPosition?.symbol ?: "", intervalType = FuturesIntervalType.LINE.futuresRemote )
     }
 
     override fun setUpViews() {

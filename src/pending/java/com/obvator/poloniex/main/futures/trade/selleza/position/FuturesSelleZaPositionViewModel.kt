@@ -141,7 +141,7 @@ class FuturesSelleZaPositionViewModel(
     fun selectPosition(futuresSelleZaPositionBean: FuturesSelleZaPositionBean?) {
         // 取消当前的K线订阅
         futureWsRepository.unSubscribeCandles(selectedPosition?.symbol ?: "",
-            FuturesIntervalType.LINE.instance.futuresRemote)
+            FuturesIntervalType.LINE.futuresRemote)
 
         // Must stay after the unsubscribe above, which reads the old selectedPosition's symbol;
         // passing null only clears the selection and starts no load.
@@ -155,7 +155,7 @@ class FuturesSelleZaPositionViewModel(
 
     private fun fetchCandleSticks(isLoadMore: Boolean, endTime: Long) {
         viewModelScope.launch {
-            val remote = FuturesIntervalType.LINE.instance
+            val remote = FuturesIntervalType.LINE
             val duration = remote.futuresRemote.durationInSecond
             // endTime is in milliseconds; the kline request takes seconds.
             val klineEndTime = endTime / 1000
@@ -173,7 +173,7 @@ class FuturesSelleZaPositionViewModel(
                 .collectLatest {
                     val candleList = it.map { data ->
                         CandleStickData.convertFromFutureHttpData(data,
-                            FuturesIntervalType.LINE.instance.futuresRemote.valueRemote)
+                            FuturesIntervalType.LINE.futuresRemote.valueRemote)
                     }
                     var target = state.value.positionList?.find {
                         it?.id == selectedPosition?.id
@@ -187,7 +187,7 @@ class FuturesSelleZaPositionViewModel(
                         // 订阅KLine
                         viewModelScope.launch {
                             futureWsRepository.observeCandles(selectedPosition?.symbol ?: "",
-                                FuturesIntervalType.LINE.instance.futuresRemote)
+                                FuturesIntervalType.LINE.futuresRemote)
                                 .map { data ->
                                     return@map data.let(TradeResultHandler(29))
                                 }

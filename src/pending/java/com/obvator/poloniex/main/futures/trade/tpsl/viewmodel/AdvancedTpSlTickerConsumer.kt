@@ -24,7 +24,7 @@ class AdvancedTpSlTickerConsumer(
           return
         }
         viewModel.mutableState.update { oldState ->
-          oldState.copy(depthEntity = entity)
+          oldState.copy(futureOriginalDepthEntity = entity)
         }
       }
       else -> {

@@ -274,7 +274,7 @@ class ObservedValueDispatcher(
       }
       13 -> {
         receiver as MarketDetailContainerVM
-        (p1 as Session).isFullySignedIn()
+        (p1 as Session).isFullySignedIn
         return Unit
       }
       14 -> {
