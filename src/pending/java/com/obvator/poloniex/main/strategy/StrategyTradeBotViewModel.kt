@@ -63,7 +63,7 @@ class StrategyTradeBotViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             sessionManager.observeSession().asFlow().collectLatest { session ->
-                updateState { copy(isLogin = session.isLogin) }
+                updateState { it.copy(isLogin = session.isLogin) }
             }
         }
         viewModelScope.launch {
@@ -99,18 +99,18 @@ class StrategyTradeBotViewModel @Inject constructor(
         }
         viewModelScope.launch {
             assetsManager.symbolTickersFlow.collectLatest { list ->
-                updateState { copy(tickets = list) }
+                updateState { it.copy(tickets = list) }
             }
         }
         viewModelScope.launch {
             assetsManager.exchangeRatesFlow.collectLatest { list ->
-                updateState { copy(exchangeRates = list) }
+                updateState { it.copy(exchangeRates = list) }
             }
         }
 
         // Seeds isLogin from the current session so the state is right before the first session
         // emission arrives.
-        updateState { copy(isLogin = sessionManager.isLoggedIn()) }
+        updateState { it.copy(isLogin = sessionManager.isLoggedIn()) }
     }
 
     fun getBalance() {
@@ -135,7 +135,7 @@ class StrategyTradeBotViewModel @Inject constructor(
                     // A failed load clears the list but still sends the event, so the UI is told
                     // the request finished.
                     Timber.i(it)
-                    updateState { copy(list = null) }
+                    updateState { it.copy(list = null) }
                     eventChannel.send(Unit)
                 }
                 .collectLatest { list ->
@@ -153,7 +153,7 @@ class StrategyTradeBotViewModel @Inject constructor(
                     }
                     // Items are changed in place first, so the published list already carries
                     // icons and names.
-                    updateState { copy(list = list) }
+                    updateState { it.copy(list = list) }
                     eventChannel.send(Unit)
                 }
         }

@@ -37,32 +37,32 @@ internal class FutureTradeAction(
         val items = listOf(
           FuturesUnitSettingsDialog.Item(
             1
-            , controller.getContext().getString(R.string.amount_currency_label, baseCurrency)
+            , controller.context.getString(R.string.amount_currency_label, baseCurrency)
             , null
             , unit == 1
           ),
           FuturesUnitSettingsDialog.Item(
             2
-            , controller.getContext().getString(R.string.amount_lots)
+            , controller.context.getString(R.string.amount_lots)
             , null
             , unit == 2
           ),
           FuturesUnitSettingsDialog.Item(
             3
-            , "${controller.getContext().getString(R.string.position_amount)} (USDT)"
-            , controller.getContext().getString(R.string.position_amount_tip)
+            , "${controller.context.getString(R.string.position_amount)} (USDT)"
+            , controller.context.getString(R.string.position_amount_tip)
             , unit == 3
           ),
           FuturesUnitSettingsDialog.Item(
             4
-            , "${controller.getContext().getString(R.string.futures_principal_amount)} (USDT)"
-            , controller.getContext().getString(R.string.principal_amount_tip)
+            , "${controller.context.getString(R.string.futures_principal_amount)} (USDT)"
+            , controller.context.getString(R.string.principal_amount_tip)
             , unit == 4
           ),
         )
         val kuMexInfo = vm.kuMexInfo
         FuturesUnitSettingsDialog(
-          controller.getContext(), items, kuMexInfo, coinMarkPrice
+          controller.context, items, kuMexInfo, coinMarkPrice
         ) {
           controller.onUnitItemSelected(it)
         }.dialog.show()

@@ -417,20 +417,20 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 bean.nfr?.apply {
                     // A funding rate of exactly 0 takes the green colors.
                     if (this.toDouble()>=0){
-                        getThemeColorOrNull(controller.binding.root.context, R.attr.design_greenLine)?.apply{
+                        controller.binding.root.context.getThemeColorOrNull(R.attr.design_greenLine)?.apply{
                             controller.binding.tvFundingRate.setTextColor(this)
                         }
 
-                        getThemeColorOrNull(controller.context2, R.attr.design_greenFill)?.apply{
+                        controller.context2.getThemeColorOrNull(R.attr.design_greenFill)?.apply{
                             TextViewCompat.setCompoundDrawableTintList(controller.binding.tvFundingRate, ColorStateList.valueOf(this))
                         }
                     }
                     else{
-                        getThemeColorOrNull(controller.binding.root.context, R.attr.design_redLine)?.apply{
+                        controller.binding.root.context.getThemeColorOrNull(R.attr.design_redLine)?.apply{
                             controller.binding.tvFundingRate.setTextColor(this)
                         }
 
-                        getThemeColorOrNull(controller.context2, R.attr.design_redFill)?.apply{
+                        controller.context2.getThemeColorOrNull(R.attr.design_redFill)?.apply{
                             TextViewCompat.setCompoundDrawableTintList(controller.binding.tvFundingRate, ColorStateList.valueOf(this))
                         }
                     }
@@ -521,13 +521,13 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 val msg = data as FutureWsTradeBean
                 // Only a side of exactly "BUY" is green. Anything else, including null, is red.
                 if (msg.side == "BUY"){
-                    getThemeColorOrNull(controller.binding.root.context, R.attr.design_greenLine)?.apply{
+                    controller.binding.root.context.getThemeColorOrNull(R.attr.design_greenLine)?.apply{
                         controller.binding.tvLastPrice.setTextColor(this)
                     }
 
                 }
                 else{
-                    getThemeColorOrNull(controller.binding.root.context, R.attr.design_redLine)?.apply{
+                    controller.binding.root.context.getThemeColorOrNull(R.attr.design_redLine)?.apply{
                         controller.binding.tvLastPrice.setTextColor(this)
                     }
 
@@ -589,12 +589,12 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
 
         // A change of exactly 0, or a missing one, takes the red color.
         if ((ticker.t.dc?.toDouble()?:0.0)>0.0){
-            getThemeColorOrNull(controller.binding.root.context, R.attr.design_greenLine)?.apply{
+            controller.binding.root.context.getThemeColorOrNull(R.attr.design_greenLine)?.apply{
                 controller.binding.tvChangeRate.setTextColor(this)
             }
         }
         else{
-            getThemeColorOrNull(controller.binding.root.context, R.attr.design_redLine)?.apply{
+            controller.binding.root.context.getThemeColorOrNull(R.attr.design_redLine)?.apply{
                 controller.binding.tvChangeRate.setTextColor(this)
             }
         }

@@ -97,7 +97,7 @@ class FutureCouponPlaceOrderFragment :
         binding.symbolSelectView.setClickAction {
             viewModel.selectSymbol()
         }
-        binding.inputLeverageAmount.setTextChangeAction { s: String? ->
+        binding.inputLeverageAmount.textChangeAction = { s: String? ->
             viewModel.setInputAmount(s)
         }
     }

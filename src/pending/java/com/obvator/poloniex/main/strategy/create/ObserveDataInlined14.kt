@@ -15,7 +15,7 @@ internal suspend fun <T> observeDataInlined14(flow: Flow<T>, fragment: StrategyC
             // Signed in: the button takes the styling of the current trend direction.
             StrategyCreateFragment.applyDirectionState(fragment, (fragment.viewModel.state.value as StrategyCreateViewModel.UiState).trendType)
         } else {
-            val color1 = getThemeColorOrNull(fragment.requireContext(), R.attr.design_greenLine)
+            val color1 = fragment.requireContext().getThemeColorOrNull(R.attr.design_greenLine)
             if (color1 != null) {
                 fragment.binding.btnCreate.setTextColor(color1.toInt())
             }
@@ -24,7 +24,7 @@ internal suspend fun <T> observeDataInlined14(flow: Flow<T>, fragment: StrategyC
             val all = ValueHelpers.concatFive(fragment.getString(R.string.action_sign_in), " ", fragment.getString(R.string.or), " ", fragment.getString(R.string.action_sign_up))
             val keyWord = fragment.getString(R.string.or)
             val color =
-                getThemeColorOrNull(fragment.requireContext(), R.attr.design_text900) ?: R.color.design_GRY900
+                fragment.requireContext().getThemeColorOrNull(R.attr.design_text900) ?: R.color.design_GRY900
             TextUtil.highlightKeyword(all, keyWord, color, fragment.binding.btnCreate, false, false)
             fragment.binding.btnCreate.setBackgroundResource(R.drawable.design_background_black_outline_button)
         }

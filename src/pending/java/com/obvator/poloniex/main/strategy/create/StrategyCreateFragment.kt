@@ -265,7 +265,7 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         }
 
         // The default direction is trendType 1 when the form is not filled from a bundle.
-        viewModel.updateState { copy(trendType = 1) }
+        viewModel.updateState { it.copy(trendType = 1) }
         viewModel.clearState()
         (parentFragment as? FuturesGridFragment)?.viewModel?.state?.value?.symbol?.let {
             loadSymbol(it, true)
@@ -312,7 +312,7 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         // 执行金额
         binding.etAmount.addTextChangedListener(
             onTextChanged = { text: CharSequence?, _: Int, _: Int, _: Int ->
-                viewModel.updateState { copy(investAmount = text.toString()) }
+                viewModel.updateState { it.copy(investAmount = text.toString()) }
             })
 
         binding.etPriceMin.addTextChangedListener(
@@ -381,12 +381,12 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
 
         ViewUtils.onClick(binding.layoutAdvanceTitle) {
             // A null isAdvance counts as false, so the first tap opens the advanced section.
-            viewModel.updateState { copy(isAdvance = isAdvance != true) }
+            viewModel.updateState { it.copy(isAdvance = isAdvance != true) }
         }
 
         ViewUtils.onClick(binding.tvRunType) {
             // Toggles runType between 1 and 0. Any other value becomes 1.
-            viewModel.updateState { copy(runType = if (runType == 1) 0 else 1) }
+            viewModel.updateState { it.copy(runType = if (runType == 1) 0 else 1) }
         }
 
         ViewUtils.onClick(binding.tvAvailable) {
@@ -557,7 +557,7 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
     }
 
     fun loadSymbol(symbol: String, resetInput: Boolean) {
-        viewModel.updateState { copy(symbol = symbol) }
+        viewModel.updateState { it.copy(symbol = symbol) }
         viewModel.getFuturesSymbols(symbol)
         viewModel.getRiskLimit(symbol)
         viewModel.getMarkPrice(symbol)
@@ -566,7 +566,7 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         // state values because their listeners drop empty text.
         if (resetInput) {
             viewModel.clearState()
-            viewModel.updateState { copy(autoOpenConfirmSheet = true) }
+            viewModel.updateState { it.copy(autoOpenConfirmSheet = true) }
             binding.etAmount.setText("")
             binding.etPriceMin.setText("")
             binding.etPriceMax.setText("")

@@ -31,17 +31,17 @@ class StrategyBotOperateFragment : BaseFragment<FragmentStrategyBotOperateBindin
                 // collectLatest drops a pending redraw when a newer list arrives. Collection stops
                 // below RESUMED.
                 listFlow.collectLatest { operates ->
-                    binding.progress.hideLoading()
-                    binding.progress.adapter.items = operates.map { operate ->
+                    binding.list.hideLoading()
+                    binding.list.adapter.items = operates.map { operate ->
                         val (first, second) = operate.operateTexts()
                         ProgressListView.Data(first, dateFormat.format(operate.createdAt), second)
                     }
-                    binding.progress.adapter.notifyDataSetChanged()
+                    binding.list.adapter.notifyDataSetChanged()
                     // New items reset the selection to the first row. The second redraw only
                     // happens when the selection actually moved.
-                    if (binding.progress.adapter.selectedPosition != 0) {
-                        binding.progress.adapter.selectedPosition = 0
-                        binding.progress.adapter.notifyDataSetChanged()
+                    if (binding.list.adapter.selectedPosition != 0) {
+                        binding.list.adapter.selectedPosition = 0
+                        binding.list.adapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -51,7 +51,7 @@ class StrategyBotOperateFragment : BaseFragment<FragmentStrategyBotOperateBindin
         hasMoreOwner.lifecycleScope.launch {
             hasMoreOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 hasMoreFlow.collectLatest {
-                    binding.progress.setHaveMoreData(it)
+                    binding.list.setHaveMoreData(it)
                 }
             }
         }
@@ -71,7 +71,7 @@ class StrategyBotOperateFragment : BaseFragment<FragmentStrategyBotOperateBindin
                 viewModel.getOperateList(OperateFragmentReset(this@StrategyBotOperateFragment, 0))
             }
         })
-        binding.progress.setOnLoadMoreListener(object : LoadMoreRecyclerView.LoadMoreListener {
+        binding.list.setOnLoadMoreListener(object : LoadMoreRecyclerView.LoadMoreListener {
             override fun onLoadMore() { viewModel.getOperateList(OperateFragmentReset(this@StrategyBotOperateFragment, 1)) }
         })
     }

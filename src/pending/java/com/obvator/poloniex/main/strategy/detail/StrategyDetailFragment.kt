@@ -26,7 +26,7 @@ class StrategyDetailFragment :
     }
 
     override fun getStatusBarColor(): Int? {
-        return getThemeColorOrNull(requireContext(), R.attr.design_light_white__dark_gray900)
+        return requireContext().getThemeColorOrNull(R.attr.design_light_white__dark_gray900)
     }
 
     override fun observeData() {

@@ -28,11 +28,11 @@ class CTOrderDetailAdapter :
     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
     inner class ViewHolder(itemBinding: ItemFutureTradeDetailBinding) : RecyclerView.ViewHolder(itemBinding.root) {
         val priceView = itemBinding.tvPrice
-        val dateView = itemBinding.tvDate
-        val amountView = itemBinding.tvAmount
-        val totalView = itemBinding.tvTotal
-        val feeView = itemBinding.tvFee
-        val roleView = itemBinding.tvRole
+        val dateView = itemBinding.date
+        val amountView = itemBinding.amount
+        val totalView = itemBinding.total
+        val feeView = itemBinding.fee
+        val roleView = itemBinding.role
     }
 
     /**
@@ -49,14 +49,14 @@ class CTOrderDetailAdapter :
         val item = fills[position]
         // kuMexInfo may be null. Price precision then falls back to 2 decimals, and the amount
         // text and unit are passed on as null.
-        val kuMexInfo = item.getKuMexInfo()
+        val kuMexInfo = item.kuMexInfo
 
         viewHolder.itemView.run {
             // The rounded background is rebuilt on every bind, using a half grid unit as the
             // corner radius.
             background = DrawableUtils.createRoundedDrawable(
                 resources.getDimension(R.dimen.design_half_grid_unit),
-                getThemeColorOrNull(context, R.attr.design_contentBackground)!!
+                context.getThemeColorOrNull(R.attr.design_contentBackground)!!
             )
         }
 

@@ -58,10 +58,7 @@ class FollowerListAdapter : LoadMoreAdapter<FollowerListBean>() {
                 ).prefixIfPresent("+ ")
                 // The colour is set only when the theme attribute resolves. Otherwise a recycled
                 // view keeps its previous text colour.
-                getThemeColorOrNull(
-                    root.context,
-                    R.attr.design_greenLine
-                )?.let {
+                root.context.getThemeColorOrNull(R.attr.design_greenLine)?.let {
                     tvProfit.setTextColor(it.toInt())
                 }
             } else {
@@ -73,10 +70,7 @@ class FollowerListAdapter : LoadMoreAdapter<FollowerListBean>() {
                     MoneyFormatter.MoneyFormat.RAW,
                     true,2,2,false
                 )
-                getThemeColorOrNull(
-                    root.context,
-                    R.attr.design_redLine
-                )?.let {
+                root.context.getThemeColorOrNull(R.attr.design_redLine)?.let {
                     tvProfit.setTextColor(it.toInt())
                 }
             }

@@ -52,7 +52,7 @@ class FuturesCTFollowerConfigVM @Inject constructor(
                     hideLoadingDialog()
                     if (onError != null) {
                         if (ex is ApiException) {
-                            onError(ex.getErrorCode(), ex.getErrorMsg() ?: "")
+                            onError(ex.errorCode, ex.errorMsg ?: "")
                         } else {
                             // Failures that are not ApiException are reported with the code "-1"
                             // and an empty message when none is available.
@@ -74,7 +74,7 @@ class FuturesCTFollowerConfigVM @Inject constructor(
                 .catch { ex ->
                     if (onError != null) {
                         if (ex is ApiException) {
-                            onError(ex.getErrorCode(), ex.getErrorMsg() ?: "")
+                            onError(ex.errorCode, ex.errorMsg ?: "")
                         } else {
                             onError("-1", ex.localizedMessage ?: "")
                         }
@@ -95,7 +95,7 @@ class FuturesCTFollowerConfigVM @Inject constructor(
                 .catch { ex ->
                     if (onError != null) {
                         if (ex is ApiException) {
-                            onError(ex.getErrorCode(), ex.getErrorMsg() ?: "")
+                            onError(ex.errorCode, ex.errorMsg ?: "")
                         } else {
                             onError("-1", ex.localizedMessage ?: "")
                         }
@@ -119,7 +119,7 @@ class FuturesCTFollowerConfigVM @Inject constructor(
                 .catch { ex ->
                     if (onError != null) {
                         if (ex is ApiException) {
-                            onError(ex.getErrorCode(), ex.getErrorMsg() ?: "")
+                            onError(ex.errorCode, ex.errorMsg ?: "")
                         } else {
                             onError("-1", ex.localizedMessage ?: "")
                         }
@@ -144,7 +144,7 @@ class FuturesCTFollowerConfigVM @Inject constructor(
                 .catch { ex ->
                     if (onError != null) {
                         if (ex is ApiException) {
-                            onError(ex.getErrorCode(), ex.getErrorMsg() ?: "")
+                            onError(ex.errorCode, ex.errorMsg ?: "")
                         } else {
                             onError("-1", ex.localizedMessage ?: "")
                         }

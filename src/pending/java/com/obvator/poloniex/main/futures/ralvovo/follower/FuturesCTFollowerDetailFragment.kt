@@ -273,7 +273,7 @@ class FuturesCTFollowerDetailFragment : BaseFragment<FuturesCtFollowerDetailFrag
                         if (enabled != fragment.pullToRefreshEnabled) {
                             fragment.pullToRefreshEnabled = enabled
                             if (fragment.isViewCreated) {
-                                fragment.binding.root.setPullToRefreshEnable(enabled)
+                                fragment.binding.root.pullToRefreshEnable = enabled
                             }
                         }
                     }
@@ -290,7 +290,7 @@ class FuturesCTFollowerDetailFragment : BaseFragment<FuturesCtFollowerDetailFrag
                         if (enabled != fragment.pullToRefreshEnabled) {
                             fragment.pullToRefreshEnabled = enabled
                             if (fragment.isViewCreated) {
-                                fragment.binding.root.setPullToRefreshEnable(enabled)
+                                fragment.binding.root.pullToRefreshEnable = enabled
                             }
                         }
                     }
@@ -307,7 +307,7 @@ class FuturesCTFollowerDetailFragment : BaseFragment<FuturesCtFollowerDetailFrag
                         if (enabled != fragment.pullToRefreshEnabled) {
                             fragment.pullToRefreshEnabled = enabled
                             if (fragment.isViewCreated) {
-                                fragment.binding.root.setPullToRefreshEnable(enabled)
+                                fragment.binding.root.pullToRefreshEnable = enabled
                             }
                         }
                     }
@@ -324,7 +324,7 @@ class FuturesCTFollowerDetailFragment : BaseFragment<FuturesCtFollowerDetailFrag
                         if (enabled != fragment.pullToRefreshEnabled) {
                             fragment.pullToRefreshEnabled = enabled
                             if (fragment.isViewCreated) {
-                                fragment.binding.root.setPullToRefreshEnable(enabled)
+                                fragment.binding.root.pullToRefreshEnable = enabled
                             }
                         }
                     }
@@ -341,7 +341,7 @@ class FuturesCTFollowerDetailFragment : BaseFragment<FuturesCtFollowerDetailFrag
                         if (enabled != fragment.pullToRefreshEnabled) {
                             fragment.pullToRefreshEnabled = enabled
                             if (fragment.isViewCreated) {
-                                fragment.binding.root.setPullToRefreshEnable(enabled)
+                                fragment.binding.root.pullToRefreshEnable = enabled
                             }
                         }
                     }

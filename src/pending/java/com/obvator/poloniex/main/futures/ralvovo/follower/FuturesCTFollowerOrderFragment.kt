@@ -40,12 +40,12 @@ class FuturesCTFollowerOrderFragment : BaseLazyLoadFragment<PullRefreshLoadMoreL
 
         })
 
-        binding.refreshLayout.setListener(object : PullToRefreshLayout.PullToRefreshListener {
+        binding.root.setListener(object : PullToRefreshLayout.PullToRefreshListener {
             override fun onHeaderRefresh() {
                 viewModel.loadOrders(false, defaultOnError)
             }
         })
-        binding.refreshLayout.setPullToRefreshEnable(pullToRefreshEnabled)
+        binding.root.setPullToRefreshEnable(pullToRefreshEnabled)
 
     }
 
@@ -60,7 +60,7 @@ class FuturesCTFollowerOrderFragment : BaseLazyLoadFragment<PullRefreshLoadMoreL
                         is CopyTradeEffect.StopFreshEffect -> {
                             // Only StopFreshEffect is handled here; it stops the refresh header,
                             // and other effects are ignored.
-                            binding.refreshLayout.finishRefresh()
+                            binding.root.finishRefresh()
                         }
                         else -> {
 

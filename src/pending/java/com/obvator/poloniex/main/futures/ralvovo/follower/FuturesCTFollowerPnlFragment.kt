@@ -33,7 +33,7 @@ class FuturesCTFollowerPnlFragment :
                 effects.collectLatest {
                     when (it) {
                         is CopyTradeEffect.StopFreshEffect -> {
-                            binding.refreshLayout.finishRefresh()
+                            binding.root.finishRefresh()
                         }
                         else -> {
                         }
@@ -105,12 +105,12 @@ class FuturesCTFollowerPnlFragment :
                 viewModel.getOrders(true, defaultOnError)
             }
         })
-        binding.refreshLayout.setListener(object : PullToRefreshLayout.PullToRefreshListener {
+        binding.root.setListener(object : PullToRefreshLayout.PullToRefreshListener {
             override fun onHeaderRefresh() {
                 viewModel.loadData(onError = defaultOnError)
             }
         })
-        binding.refreshLayout.setPullToRefreshEnable(pullToRefreshEnabled)
+        binding.root.setPullToRefreshEnable(pullToRefreshEnabled)
         adapter.value.noMoreDataText = ""
     }
 

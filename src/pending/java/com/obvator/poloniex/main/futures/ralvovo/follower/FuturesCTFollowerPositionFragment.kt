@@ -52,7 +52,7 @@ class FuturesCTFollowerPositionFragment : BaseLazyLoadFragment<PullRefreshLoadMo
 
                             is CopyTradeEffect.StopFreshEffect -> {
                                 // Ends the pull-to-refresh header animation.
-                                binding.refreshLayout.finishRefresh()
+                                binding.root.finishRefresh()
                             }
 
                             is CopyTradeEffect.CancelStopEffect -> {
@@ -69,7 +69,7 @@ class FuturesCTFollowerPositionFragment : BaseLazyLoadFragment<PullRefreshLoadMo
                                             startActivityForResult(it, 102)
                                         }
                                 } else {
-                                    binding.refreshLayout.context
+                                    binding.root.context
                                         .let {
                                             PoloToast.showResource(it,
                                                            R.string.operation_failed, PoloToast.Duration.AUTO,
@@ -153,12 +153,12 @@ class FuturesCTFollowerPositionFragment : BaseLazyLoadFragment<PullRefreshLoadMo
         binding.list.layoutManager = LinearLayoutManager(this.context)
         binding.list.adapter = positionAdapter
         viewCreated = true
-        binding.refreshLayout.setListener(object : PullToRefreshLayout.PullToRefreshListener {
+        binding.root.setListener(object : PullToRefreshLayout.PullToRefreshListener {
             override fun onHeaderRefresh() {
                 viewModel.getPositions(defaultOnError)
             }
         })
-        binding.refreshLayout.pullToRefreshEnable = pullToRefreshEnabled
+        binding.root.pullToRefreshEnable = pullToRefreshEnabled
     }
 
     companion object {

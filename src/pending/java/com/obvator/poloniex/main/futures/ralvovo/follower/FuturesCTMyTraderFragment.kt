@@ -66,7 +66,7 @@ class FuturesCTMyTraderFragment : BaseLazyLoadFragment<FuturesCtMyTradersFragmen
             }
         })
         // Read once here; changing pullToRefreshEnabled later has no effect on this view.
-        binding.root.setPullToRefreshEnable(pullToRefreshEnabled)
+        binding.root.pullToRefreshEnable = pullToRefreshEnabled
     }
 
     var pullToRefreshEnabled = true

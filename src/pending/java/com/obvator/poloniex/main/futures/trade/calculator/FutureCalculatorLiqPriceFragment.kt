@@ -33,7 +33,7 @@ class FutureCalculatorLiqPriceFragment : BaseFragment<FragmentFutureCalculatorLi
     FragmentFutureCalculatorLiqPriceBinding::inflate
 ) {
 
-    private val calculator = KuMexCalculator()
+    private val calculator = KuMexCalculator
     private val layoutListener = KeyboardVisibilityListener(this, 2)
 
     private var viewDestroyed = false
@@ -213,17 +213,17 @@ class FutureCalculatorLiqPriceFragment : BaseFragment<FragmentFutureCalculatorLi
 
         binding.tvPositionMode.setOnClickListener(LiqPriceClickListener(this, 0))
 
-        binding.inputEntryPrice.setTextChangeAction {
+        binding.inputEntryPrice.textChangeAction = {
             updateConvertedAmount()
             updateButtonState()
         }
 
-        binding.inputMargin.setTextChangeAction {
+        binding.inputMargin.textChangeAction = {
             updateConvertedAmount()
             updateButtonState()
         }
 
-        binding.inputOpenAmount.setTextChangeAction {
+        binding.inputOpenAmount.textChangeAction = {
             updateConvertedAmount()
             updateButtonState()
         }

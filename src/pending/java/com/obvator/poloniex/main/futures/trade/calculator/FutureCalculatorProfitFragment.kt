@@ -39,7 +39,7 @@ class FutureCalculatorProfitFragment :
      */
     var kuMexInfo: KuMexInfo? = null
     var destroyed = false
-    val calculator = KuMexCalculator()
+    val calculator = KuMexCalculator
     val layoutListener = KeyboardVisibilityListener(this, 3)
     var enabled: Boolean = true
     override fun handStatusBarHeightAndNavigationBarHeight(
@@ -303,9 +303,9 @@ class FutureCalculatorProfitFragment :
 
         })
         binding.etLeverage.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        binding.inputEntryPrice.setTextChangeAction(CalculatorTextChangeAction(this, 0))
-        binding.inputClosePrice.setTextChangeAction(CalculatorTextChangeAction(this, 1))
-        binding.inputOpenAmount.setTextChangeAction(CalculatorTextChangeAction(this, 2))
+        binding.inputEntryPrice.textChangeAction = CalculatorTextChangeAction(this, 0)
+        binding.inputClosePrice.textChangeAction = CalculatorTextChangeAction(this, 1)
+        binding.inputOpenAmount.textChangeAction = CalculatorTextChangeAction(this, 2)
 
         binding.etLeverage.addTextChangedListener(afterTextChanged = {
             updateButtonState()

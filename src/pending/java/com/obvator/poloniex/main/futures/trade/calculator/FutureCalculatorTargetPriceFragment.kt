@@ -39,7 +39,7 @@ class FutureCalculatorTargetPriceFragment :
     var isViewDestroyed = false
     var isPnlMode = true
     var kuMexInfo: KuMexInfo? = null
-    val calculator = KuMexCalculator()
+    val calculator = KuMexCalculator
     private val layoutListener = KeyboardVisibilityListener(this, 4)
 
     var isPriceInputReady = true
@@ -105,9 +105,9 @@ class FutureCalculatorTargetPriceFragment :
 
                     // Old input may have been entered at another precision, so all three fields
                     // reset whenever the contract changes.
-                    binding.inputEntryPrice.setCurrentText("")
-                    binding.inputOpenAmount.setCurrentText("")
-                    binding.inputPnlOrRatio.setCurrentText("")
+                    binding.inputEntryPrice.currentText = ""
+                    binding.inputOpenAmount.currentText = ""
+                    binding.inputPnlOrRatio.currentText = ""
                 }
             }
         }
@@ -179,9 +179,9 @@ class FutureCalculatorTargetPriceFragment :
 
         })
         binding.etLeverage.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        binding.inputEntryPrice.setTextChangeAction(TargetPriceInputCallback(this, 0))
-        binding.inputPnlOrRatio.setTextChangeAction(TargetPriceInputCallback(this, 1))
-        binding.inputOpenAmount.setTextChangeAction(TargetPriceInputCallback(this, 2))
+        binding.inputEntryPrice.textChangeAction = TargetPriceInputCallback(this, 0)
+        binding.inputPnlOrRatio.textChangeAction = TargetPriceInputCallback(this, 1)
+        binding.inputOpenAmount.textChangeAction = TargetPriceInputCallback(this, 2)
         // This is registered after the clamping watcher, so it sees the leverage after any
         // clamping.
         binding.etLeverage.addTextChangedListener(object : TextWatcher {
@@ -211,19 +211,19 @@ class FutureCalculatorTargetPriceFragment :
      * is required only in PnL mode, because ratio mode hides it.
      */
     fun updateConfirmButton() {
-        val enabled = binding.inputEntryPrice.getCurrentText().isNotEmpty()
-            && binding.inputPnlOrRatio.getCurrentText().isNotEmpty()
-            && binding.inputPnlOrRatio.getCurrentText() != "-"
+        val enabled = binding.inputEntryPrice.currentText.isNotEmpty()
+            && binding.inputPnlOrRatio.currentText.isNotEmpty()
+            && binding.inputPnlOrRatio.currentText != "-"
             && a_2.d(binding.etLeverage) > 0
-            && (!isPnlMode || binding.inputOpenAmount.getCurrentText().isNotEmpty())
+            && (!isPnlMode || binding.inputOpenAmount.currentText.isNotEmpty())
         binding.btCalculate.isEnabled = enabled
 
         // While inputs are incomplete, any earlier result is replaced by the placeholder.
-        if (binding.inputEntryPrice.getCurrentText().isEmpty()
-            || binding.inputPnlOrRatio.getCurrentText().isEmpty()
-            || binding.inputPnlOrRatio.getCurrentText() == "-"
+        if (binding.inputEntryPrice.currentText.isEmpty()
+            || binding.inputPnlOrRatio.currentText.isEmpty()
+            || binding.inputPnlOrRatio.currentText == "-"
             || a_2.d(binding.etLeverage) == 0
-            || isPnlMode && binding.inputOpenAmount.getCurrentText().isEmpty()
+            || isPnlMode && binding.inputOpenAmount.currentText.isEmpty()
         ) {
             binding.tvClosePrice.text = "-- USDT"
             return
@@ -236,7 +236,7 @@ class FutureCalculatorTargetPriceFragment :
      */
     fun updateEstimatedValue() {
         // An empty amount resets the tip and skips the conversion.
-        val size = binding.inputOpenAmount.getCurrentText().ifEmpty { run {
+        val size = binding.inputOpenAmount.currentText.ifEmpty { run {
             binding.tvAmountSwitchTip.text = "≈ --"
             return
         } }
@@ -265,7 +265,7 @@ class FutureCalculatorTargetPriceFragment :
                 false
                                 ) + " " + kuMexInfo?.bCcy.xbtToBtc())
             else -> {
-                val price = binding.inputEntryPrice.getCurrentText()
+                val price = binding.inputEntryPrice.currentText
                 // An empty or zero entry price would make the division fail, so the placeholder is
                 // shown instead, e.g. 100 / 25000 = 0.004.
                 if (price.isEmpty() || BigDecimal(price).compareTo(BigDecimal.ZERO) == 0) {
@@ -310,11 +310,11 @@ class FutureCalculatorTargetPriceFragment :
             binding.tvOpenAmountTitle.visibility = View.GONE
             binding.inputOpenAmount.visibility = View.GONE
             binding.tvAmountSwitchTip.visibility = View.GONE
-            binding.inputOpenAmount.setCurrentText("")
+            binding.inputOpenAmount.currentText = ""
             binding.inputPnlOrRatio.setHintText(binding.root.context.getString(R.string.please_enter_pnl_ratio))
         }
         // The unit changes with the mode, so the previous value is always cleared.
-        binding.inputPnlOrRatio.setCurrentText("")
+        binding.inputPnlOrRatio.currentText = ""
     }
 
     override fun onDestroyView() {

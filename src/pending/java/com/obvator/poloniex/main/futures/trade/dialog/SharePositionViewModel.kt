@@ -48,7 +48,7 @@ class SharePositionViewModel @Inject constructor(
                         val quotes = it[0]
                         // A missing or non-numeric last price sets latestPrice to null instead of
                         // keeping the previous value.
-                        updateState { copy(latestPrice = quotes.last?.toBigDecimalOrNull()) }
+                        updateState { it.copy(latestPrice = quotes.last?.toBigDecimalOrNull()) }
                     }
         }
     }

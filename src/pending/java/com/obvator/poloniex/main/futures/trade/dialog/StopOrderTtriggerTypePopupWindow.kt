@@ -34,13 +34,13 @@ class StopOrderTtriggerTypePopupWindow(
         // leaves all three options in their default color.
         when (triggerType) {
             "TP" -> binding.tvLatestPrice.setTextColor(
-                getThemeColorOrNull(context, R.attr.design_greenLine) ?: context.getColor(R.color.design_GRN900) //green ---> GRN900
+                context.getThemeColorOrNull(R.attr.design_greenLine) ?: context.getColor(R.color.design_GRN900) //green ---> GRN900
             )
             "MP" -> binding.tvMarkPrice.setTextColor(
-                getThemeColorOrNull(context, R.attr.design_greenLine) ?: context.getColor(R.color.design_GRN900)
+                context.getThemeColorOrNull(R.attr.design_greenLine) ?: context.getColor(R.color.design_GRN900)
             )
             "IP" -> binding.tvIndexPrice.setTextColor(
-                getThemeColorOrNull(context, R.attr.design_greenLine) ?: context.getColor(R.color.design_GRN900)
+                context.getThemeColorOrNull(R.attr.design_greenLine) ?: context.getColor(R.color.design_GRN900)
             )
         }
 

@@ -67,7 +67,7 @@ class ClosePositionSheet(val context: Context) {
     /** Price used to estimate the PnL of a market close. */
     var pnlPrice: BigDecimal = BigDecimal.ZERO
 
-    private val calculator = KuMexCalculator()
+    private val calculator = KuMexCalculator
 
     /** Invoked with the close size when the confirm button is tapped. */
     var confirmCallback: ((BigDecimal) -> Unit)? = null

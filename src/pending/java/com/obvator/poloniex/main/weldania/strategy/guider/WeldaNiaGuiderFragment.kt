@@ -39,11 +39,11 @@ class WeldaNiaGuiderFragment
             else -> if (sharedPreferences.isDarkThemeEnabled()) "spot_grid_guider4_dark.json" else "spot_grid_guider4.json"
         }
         if (position == 0) {
-            binding.viewAnimation.d()
+            binding.animation.d()
         }
-        binding.viewAnimation.setAnimation(fileName)
+        binding.animation.setAnimation(fileName)
         // Listener is registered on the drawable's value animator
-        binding.viewAnimation.e.b.addListener(object : Animator.AnimatorListener {
+        binding.animation.e.b.addListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
                 // Only the last page reacts when its animation ends.
                 if (position == 3) {

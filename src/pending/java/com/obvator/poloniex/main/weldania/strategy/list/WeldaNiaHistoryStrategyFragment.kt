@@ -40,7 +40,7 @@ class WeldaNiaHistoryStrategyFragment : BaseFragment<FragmentWeldaNiaHistoryStra
     override fun setUpViews() {
         // With no item animator, frequent price and order updates redraw rows without change
         // animations.
-        binding.recyclerView.itemAnimator = null
+        binding.list.itemAnimator = null
         viewModel.isRunningTab = false//历史tab
         // Assumes the parent is always a WeldaNiaFragment whose viewModel is a WeldaNiaViewModel;
         // any other host makes these casts throw. The symbol filter is set before
@@ -48,8 +48,8 @@ class WeldaNiaHistoryStrategyFragment : BaseFragment<FragmentWeldaNiaHistoryStra
         val gridViewModel = (parentFragment as WeldaNiaFragment).viewModel as WeldaNiaViewModel
         viewModel.filterCurrency = gridViewModel.symbolName
         viewModel.refreshStrategies()
-        binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
-        binding.recyclerView.adapter = adapter
+        binding.list.layoutManager = LinearLayoutManager(binding.root.context)
+        binding.list.adapter = adapter
         viewModel.observeSession()
     }
 
@@ -145,10 +145,10 @@ class WeldaNiaHistoryStrategyFragment : BaseFragment<FragmentWeldaNiaHistoryStra
     ) {
         // Only the bottom padding changes, so the last row clears the navigation bar and the other
         // sides are kept.
-        binding.recyclerView.setPadding(
-            binding.recyclerView.paddingLeft,
-            binding.recyclerView.paddingTop,
-            binding.recyclerView.paddingRight,
+        binding.list.setPadding(
+            binding.list.paddingLeft,
+            binding.list.paddingTop,
+            binding.list.paddingRight,
             navigationBarHeight
         )
     }

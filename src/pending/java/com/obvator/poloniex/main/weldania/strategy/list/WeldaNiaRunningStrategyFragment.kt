@@ -73,10 +73,10 @@ class WeldaNiaRunningStrategyFragment :
         statusBarHeight: Int, navigationBarHeight: Int
     ) {
         // Only the bottom padding changes, so the last items stay above the navigation bar.
-        binding.recyclerView.setPadding(
-            binding.recyclerView.paddingLeft,
-            binding.recyclerView.paddingTop,
-            binding.recyclerView.paddingRight,
+        binding.list.setPadding(
+            binding.list.paddingLeft,
+            binding.list.paddingTop,
+            binding.list.paddingRight,
             navigationBarHeight
         )
     }
@@ -214,13 +214,13 @@ class WeldaNiaRunningStrategyFragment :
 
     override fun setUpViews() {
         // With no item animator, price and list updates are drawn without change animations.
-        binding.recyclerView.itemAnimator = null
+        binding.list.itemAnimator = null
         // The filter must be copied before refreshStrategies() so the first fetch uses the
         // parent's current symbol.
         viewModel.filterCurrency = (parentFragment as WeldaNiaFragment).viewModel.symbolName
         viewModel.refreshStrategies()
-        binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
-        binding.recyclerView.adapter = strategyListAdapter
+        binding.list.layoutManager = LinearLayoutManager(binding.root.context)
+        binding.list.adapter = strategyListAdapter
         viewModel.observeSession()
     }
 

@@ -34,7 +34,7 @@ class FuturesSelleZaHistoryFragment: BaseLazyLoadFragment<FragmentFuturesSelleZa
                 positionList.collectLatest {
                     // Loading is cleared before the new list is set, so the load-more indicator
                     // stops for each delivered page, even an empty one.
-                    binding.rv.resetLoading()
+                    binding.list.resetLoading()
                     adapter.setNewData(it)
                 }
             }
@@ -48,7 +48,7 @@ class FuturesSelleZaHistoryFragment: BaseLazyLoadFragment<FragmentFuturesSelleZa
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 hasMoreData.collectLatest {
-                    binding.rv.haveMoreData = it
+                    binding.list.haveMoreData = it
                 }
             }
         }
@@ -58,7 +58,7 @@ class FuturesSelleZaHistoryFragment: BaseLazyLoadFragment<FragmentFuturesSelleZa
         statusBarHeight: Int,
         navigationBarHeight: Int
     ) {
-        binding.rv.run {
+        binding.list.run {
             // Only the bottom padding changes, so the last items can scroll clear of the
             // navigation bar.
             setPadding(paddingLeft, paddingTop, paddingRight, navigationBarHeight)
@@ -67,12 +67,12 @@ class FuturesSelleZaHistoryFragment: BaseLazyLoadFragment<FragmentFuturesSelleZa
 
     override fun setUpViews() {
         adapter = FuturesSelleZaHistoryAdapter()
-        binding.rv.adapter = adapter
-        binding.rv.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(12f)))
+        binding.list.adapter = adapter
+        binding.list.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(12f)))
 
-        adapter.setEmptyView(R.layout.empty_list_no_result, binding.rv)
+        adapter.setEmptyView(R.layout.empty_list_no_result, binding.list)
 
-        binding.rv.setOnLoadMoreListener(object : LoadMoreRecyclerView.LoadMoreListener {
+        binding.list.setOnLoadMoreListener(object : LoadMoreRecyclerView.LoadMoreListener {
             override fun onLoadMore() {
                 viewModel.getMyFuturesSelleZaPosition(true)
             }

@@ -125,7 +125,7 @@ class FuturesSelleZaPositionFragment :
 
     override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {
         // Padding keeps the last row clear of the navigation bar.
-        binding.rv.updatePadding(bottom = navigationBarHeight)
+        binding.recyclerView.updatePadding(bottom = navigationBarHeight)
     }
 
     override fun onDestroy() {
@@ -142,11 +142,11 @@ class FuturesSelleZaPositionFragment :
 
         adapter = FuturesSelleZaPositionAdapter(sharedPreferences)
         adapter.setHasStableIds(true)
-        binding.rv.adapter = adapter
+        binding.recyclerView.adapter = adapter
         val space = SizeUtils.dp2px(12f)
-        binding.rv.addItemDecoration(SpaceItemDecoration(space))
+        binding.recyclerView.addItemDecoration(SpaceItemDecoration(space))
         adapter.setOnItemChildClickListener(FuturesSelleZaPositionItemClickListener(this))
         // Shown in place of rows whenever the list is empty.
-        adapter.setEmptyView(R.layout.empty_list_no_result, binding.rv)
+        adapter.setEmptyView(R.layout.empty_list_no_result, binding.recyclerView)
     }
 }

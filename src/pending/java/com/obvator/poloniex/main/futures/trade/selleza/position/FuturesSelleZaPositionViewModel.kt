@@ -106,7 +106,7 @@ class FuturesSelleZaPositionViewModel(
                     }
                     target?.showChart = true
                     target?.candleSticks = selectedPosition?.candleSticks
-                    updateState { copy(positionList = it) }
+                    updateState { it.copy(positionList = it) }
                 }
         }
     }
@@ -180,7 +180,7 @@ class FuturesSelleZaPositionViewModel(
                     }
                     target?.candleSticks = candleList
                     target?.showChart = true
-                    updateState { copy(positionList = state.value.positionList?.toList()) }
+                    updateState { it.copy(positionList = state.value.positionList?.toList()) }
                     // Subscribes only on the first load, so a load-more does not open a second
                     // candle stream.
                     if (!isLoadMore) {
@@ -210,7 +210,7 @@ class FuturesSelleZaPositionViewModel(
                                         // and live candles are not added.
                                         target.candleSticks?.let { sticks -> target.candleSticks = sticks + it }
                                     }
-                                    updateState { copy(positionList = state.value.positionList?.toList()) }
+                                    updateState { it.copy(positionList = state.value.positionList?.toList()) }
                                 }
                         }
                     }
@@ -247,7 +247,7 @@ class FuturesSelleZaPositionViewModel(
                     }
                 }
                 .collectLatest {
-                    updateState { copy(myGiftStepBean = it) }
+                    updateState { it.copy(myGiftStepBean = it) }
                 }
         }
     }

@@ -246,18 +246,18 @@ class AllPositionTpSlFragment : BaseLazyLoadFragment<FragmentAllPositionTpSlBind
             clAllPositionInputContainer.isVisible = true
             clTpSlInfoContainer.isVisible = false
             tpWidget.apply {
-                binding.triggerPriceInput.setCurrentText("")
-                binding.orderPriceInput.setCurrentText("")
+                binding.triggerPriceInput.currentText = ""
+                binding.orderPriceInput.currentText = ""
                 binding.amountInput.setCurrentText("")
-                binding.orderPriceInput.setErrorHint("")
+                binding.orderPriceInput.errorHint = ""
                 updateVisibility()
             }
 
             slWidget.apply {
-                binding.triggerPriceInput.setCurrentText("")
-                binding.orderPriceInput.setCurrentText("")
+                binding.triggerPriceInput.currentText = ""
+                binding.orderPriceInput.currentText = ""
                 binding.amountInput.setCurrentText("")
-                binding.orderPriceInput.setErrorHint("")
+                binding.orderPriceInput.errorHint = ""
                 updateVisibility()
             }
             tpslData?.let { data ->

@@ -43,7 +43,7 @@ class FutureAllPositionTpSlWidget @JvmOverloads constructor(
         // new reference.
         onPriceTextChanged(binding.etTriggerPrice.currentText)
     }
-    private val calculator = KuMexCalculator()
+    private val calculator = KuMexCalculator
     private var isLong = true
     private var isTp = true
 

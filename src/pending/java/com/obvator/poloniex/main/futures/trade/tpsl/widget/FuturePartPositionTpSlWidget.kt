@@ -48,9 +48,9 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
             field = value
             // The quote change flag depends on direction, so it is recomputed here. The ROI and
             // income amount flags do not depend on direction and are kept.
-            binding.typeEditText.setCurrentText("")
+            binding.typeEditText.currentText = ""
             if (binding.typeEditText.currentFlagType == "tp_sl_flag_increase" || binding.typeEditText.currentFlagType == "tp_sl_flag_decline") {
-                binding.typeEditText.setCurrentFlagType(tpSlQuoteChangeType)
+                binding.typeEditText.currentFlagType = tpSlQuoteChangeType
             }
         }
 
@@ -59,7 +59,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
 
     var currentCbChecked = true
 
-    private val kuMexCalculator = KuMexCalculator()
+    private val kuMexCalculator = KuMexCalculator
 
     var lotAmount: BigDecimal? = null
         set(value) {
@@ -138,7 +138,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
                 if (orderPriceEditText.visibility != View.VISIBLE) orderPriceEditText.clearFocus()
             }
 
-            triggerPriceEditText.setTextChangeAction {
+            triggerPriceEditText.textChangeAction = {
                 updateVisibility()
                 validAction?.invoke(isInputValid())
                 val useMarketOrder = !cbOrderPriceLimitType.isChecked
@@ -162,7 +162,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
             typeEditText.setTextChangeAction {
                 onPriceTextChanged(it)
             }
-            orderPriceEditText.setTextChangeAction {
+            orderPriceEditText.textChangeAction = {
                 updateVisibility()
                 validAction?.invoke(isInputValid())
             }
@@ -181,10 +181,10 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
 
     fun clearInputs() {
         binding.apply {
-            typeEditText.setCurrentText("")
-            triggerPriceEditText.setCurrentText("")
-            orderPriceEditText.setCurrentText("")
-            triggerPriceEditText.setErrorHint("")
+            typeEditText.currentText = ""
+            triggerPriceEditText.currentText = ""
+            orderPriceEditText.currentText = ""
+            triggerPriceEditText.errorHint = ""
             updateVisibility()
 
             // Resets the flag, the trigger type (to mark), the market order state and all hints
@@ -231,21 +231,21 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
             type.data.let {
                 when (it) {
                     root.context.getString(R.string.by_quote_change) -> {
-                        typeEditText.setCurrentFlagType(tpSlQuoteChangeType)
+                        typeEditText.currentFlagType = tpSlQuoteChangeType
                         orderPriceEditText.setVisibility(View.VISIBLE)
                         cbOrderPriceLimitType.setVisibility(View.VISIBLE)
                         cbOrderPriceLimitType.setChecked(false)
                     }
 
                     root.context.getString(R.string.by_roi) -> {
-                        typeEditText.setCurrentFlagType("tp_sl_flag_roi")
+                        typeEditText.currentFlagType = "tp_sl_flag_roi"
                         orderPriceEditText.setVisibility(View.GONE)
                         cbOrderPriceLimitType.setVisibility(View.GONE)
                         cbOrderPriceLimitType.setChecked(false)
                     }
 
                     else -> {
-                        typeEditText.setCurrentFlagType("tp_sl_flag_increase_amount")
+                        typeEditText.currentFlagType = "tp_sl_flag_increase_amount"
                         orderPriceEditText.setVisibility(View.GONE)
                         cbOrderPriceLimitType.setVisibility(View.GONE)
                         cbOrderPriceLimitType.setChecked(false)
@@ -262,7 +262,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
     fun calculateFromPrice(triggerPrice: String) {
         if (triggerPrice.isEmpty()) {
             binding.apply {
-                typeEditText.setCurrentText("")
+                typeEditText.currentText = ""
             }
             return
         }
@@ -280,7 +280,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
                     )
                     // toPlainString keeps small results out of exponent form, so 1E-7 is shown as
                     // 0.0000001.
-                    typeEditText.setCurrentText(value.toPlainString())
+                    typeEditText.currentText = value.toPlainString()
                 }
                 "tp_sl_flag_increase", "tp_sl_flag_decline" -> {
                     val value = kuMexCalculator.calculateReturnRate(
@@ -289,7 +289,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
                         entryPriceQuoteChangeType,
                         BigDecimal(triggerPrice)
                     )
-                    typeEditText.setCurrentText(value.toPlainString())
+                    typeEditText.currentText = value.toPlainString()
                 }
                 else -> {
                     val value = kuMexCalculator.calculateReturnOnEquity(
@@ -301,7 +301,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
                         BigDecimal(triggerPrice),
                         futurePositionBean?.getTotalMargin()
                     )
-                    typeEditText.setCurrentText(value.toPlainString())
+                    typeEditText.currentText = value.toPlainString()
                 }
             }
         }
@@ -311,7 +311,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
         binding.apply {
             // a decline of 100 or more is capped
             if (typeEditText.currentFlagType == "tp_sl_flag_decline" && text.isNotEmpty() && text.toDouble() >= 100) {
-                typeEditText.setCurrentText("0.9999")
+                typeEditText.currentText = "0.9999"
                 return
             }
 
@@ -320,8 +320,8 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
             if (text.isEmpty()) {
                 // clear trigger and order price when the type value is cleared
                 if (!syncOtherInputs) {
-                    triggerPriceEditText.setCurrentText("")
-                    orderPriceEditText.setCurrentText("")
+                    triggerPriceEditText.currentText = ""
+                    orderPriceEditText.currentText = ""
                 }
                 return
             }
@@ -362,10 +362,10 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
                 else -> ""
             }
 
-            triggerPriceEditText.setCurrentText(finalLiquidationPrice)
+            triggerPriceEditText.currentText = finalLiquidationPrice
             // The order price follows the trigger only when its field is shown.
             if (orderPriceEditText.visibility == View.VISIBLE) {
-                orderPriceEditText.setCurrentText(finalLiquidationPrice)
+                orderPriceEditText.currentText = finalLiquidationPrice
             }
         }
     }
@@ -385,7 +385,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
             // Without kuMexInfo, 8 decimal places are allowed.
             triggerPriceEditText.applyPrecision(kuMexInfo?.contractPricePrecision() ?: 8)
             orderPriceEditText.applyPrecision(kuMexInfo?.contractPricePrecision() ?: 8)
-            typeEditText.setCurrentFlagType(tpSlQuoteChangeType)
+            typeEditText.currentFlagType = tpSlQuoteChangeType
 
             typeText.text =
                 if (currentIsTp) root.context.getString(R.string.tp) else root.context.getString(R.string.sl)
@@ -432,7 +432,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
     fun isPriceValid(): Boolean {
         binding.apply {
             if (triggerPriceEditText.currentText.isEmpty()) {
-                triggerPriceEditText.setErrorHint("")
+                triggerPriceEditText.errorHint = ""
                 return true
             }
             // With no reference price available for the chosen type, the trigger is not checked.
@@ -456,7 +456,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
                     return false
                 }
             }
-            triggerPriceEditText.setErrorHint("")
+            triggerPriceEditText.errorHint = ""
             return true
         }
     }
@@ -571,17 +571,17 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
             // Either a market flag or the "-1" order price restores the market order state.
             if (isMarketOrder || orderPrice == "-1") {
                 cbOrderPriceLimitType.setChecked(false)
-                orderPriceEditText.setCurrentText("")
+                orderPriceEditText.currentText = ""
             } else {
                 cbOrderPriceLimitType.setChecked(true)
-                orderPriceEditText.setCurrentText(orderPrice)
+                orderPriceEditText.currentText = orderPrice
             }
         }
     }
 
     fun setTriggerPriceAndType(triggerPrice: String, type: String) {
         binding.apply {
-            triggerPriceEditText.setCurrentText(triggerPrice)
+            triggerPriceEditText.currentText = triggerPrice
             triggerType = type
 
             // Unknown types are normalized to "MARK" so the stored type and the shown label agree.

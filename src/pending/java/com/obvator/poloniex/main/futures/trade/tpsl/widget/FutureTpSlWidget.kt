@@ -47,7 +47,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
   var lotAmount: BigDecimal? = null
   var leverage: Int? = null
 
-  private val calculator = KuMexCalculator()
+  private val calculator = KuMexCalculator
 
   private var updating = false
 
