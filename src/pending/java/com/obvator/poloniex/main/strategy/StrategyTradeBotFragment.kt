@@ -187,7 +187,7 @@ class StrategyTradeBotFragment :
                 var amount =
                     FormatUtils.formatThousands(todayProfitUsdt.toDouble(), scale, true, true)
                 // Zero counts as a profit, so it gets a leading plus sign and the profit colour.
-                if (todayProfitUsdt.isNegative()) {
+                if (todayProfitUsdt.isNegative) {
                     binding.tvTodayProfit.setTextColor(lossColor)
                 } else {
                     amount = "+$amount"

@@ -53,7 +53,7 @@ class FutureCouponDialogActivity :
         instance = null
     }
 
-    fun replaceFragment(fragment: BaseFragment, needAddToBack: Boolean) {
+    fun replaceFragment(fragment: BaseFragment<*, *>, needAddToBack: Boolean) {
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         val enter = R.anim.design_nav_enter_anim

@@ -8,7 +8,7 @@ import com.obvator.poloniex.R
  * throws on the cast. Other modes do nothing.
  */
 class FragmentNavigationAction(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val mode: Int
 ) : () -> Unit {
     override fun invoke() {

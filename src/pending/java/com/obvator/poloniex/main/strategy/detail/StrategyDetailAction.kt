@@ -11,7 +11,7 @@ import com.belbetor.common.BaseFragment
  * that kind expects, so a mismatch throws ClassCastException.
  */
 class StrategyDetailAction(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val payload: Any?,
     private val kind: Int
 ) : () -> Unit {

@@ -17,7 +17,7 @@ import com.belbetor.common.BaseFragment
  * Action 1 and any other action need a FuturesTraderProfit and a ButtonType. A wrong fragment type
  * throws at the cast.
  */
-class FollowerPairAction(val fragment: BaseFragment, val action: Int) : Function2<Any?, Any?, Any?> {
+class FollowerPairAction(val fragment: BaseFragment<*, *>, val action: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?): Any? {
         when(action){
             0 -> (fragment as FuturesCTBecomeTrader1Fragment).run {

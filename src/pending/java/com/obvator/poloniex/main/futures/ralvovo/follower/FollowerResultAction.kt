@@ -10,7 +10,7 @@ import com.belbetor.common.BaseFragment
  * String, 2 takes an Int, and any other action takes a PositionEntity. A mismatch throws
  * ClassCastException.
  */
-class FollowerResultAction(val fragment: BaseFragment, val action: Int) : Function1<Any?, Any?> {
+class FollowerResultAction(val fragment: BaseFragment<*, *>, val action: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when(action){
             0 -> (fragment as FuturesCTBecomeTrader1Fragment).run {

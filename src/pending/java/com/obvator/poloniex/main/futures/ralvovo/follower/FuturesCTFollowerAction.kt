@@ -13,7 +13,7 @@ import kotlin.random.Random
 */
 
 class FuturesCTFollowerAction(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val item: Any,
     private val type: Int
 ) : () -> Unit {

@@ -44,7 +44,7 @@ class FuturesPnlTipDialog(
             // Here this.markPrice is the property the clicks change, and the bare markPrice is the
             // constructor parameter, which still holds the opening value. So the callback fires
             // only when the choice actually changed.
-            if (this.markPrice != markPrice) onConfirm.call(this.markPrice)
+            if (this.markPrice != markPrice) onConfirm.invoke(this.markPrice)
             dialog.dismiss()
         }
         // The explanation text follows the opening choice and does not change when the user taps
@@ -59,8 +59,8 @@ class FuturesPnlTipDialog(
      * Exactly one of the two check marks is visible at a time.
      */
     private fun updateCheckMarks() = with(binding) {
-        checkMark.isVisible = markPrice
-        checkLatest.isVisible = !markPrice
+        checkMark.isVisible = this@FuturesPnlTipDialog.markPrice
+        checkLatest.isVisible = !this@FuturesPnlTipDialog.markPrice
     }
 
 }

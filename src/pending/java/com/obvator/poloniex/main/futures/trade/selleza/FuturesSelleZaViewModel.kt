@@ -123,7 +123,7 @@ class FuturesSelleZaViewModel(
                         // With no info, the "" key normally finds no icon, leaving iconUrl as "".
                         val baseCurrency = bean.kuMexInfo?.baseCurrencySafe ?: ""
                         bean.iconUrl =
-                            publicMarketsManager.tickerIcons[baseCurrency]?.getIconUrl(sharedPreferences.isDarkThemeEnabled)
+                            publicMarketsManager.tickerIcons[baseCurrency]?.getIconUrl(sharedPreferences.isDarkThemeEnabled())
                                 ?: ""
                     }
                     updateState { it.copy(createPositionBean = infoBean) }

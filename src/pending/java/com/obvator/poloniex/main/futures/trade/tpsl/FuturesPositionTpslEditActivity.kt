@@ -85,7 +85,7 @@ class FuturesPositionTpslEditActivity :
                 R.string.future_isolated
             )
         // A missing page parameter is shown as a sell with leverage "1".
-        val isLong = pageParam?.isBuy() ?: false
+        val isLong = pageParam?.isBuy ?: false
         val direct = if (isLong) getString(R.string.future_buy) else getString(R.string.future_sell)
         val lever = pageParam?.lever ?: "1"
         a_2.B(direct, " ", lever, "X", binding.tvLever)

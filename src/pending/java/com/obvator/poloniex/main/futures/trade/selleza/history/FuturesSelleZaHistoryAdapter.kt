@@ -96,7 +96,7 @@ class FuturesSelleZaHistoryAdapter :
 
             // Shown profit is clamped to the range 0..highestProfit. For example, with
             // highestProfit 10, a positionProfit of 12.5 shows 10 and -3 shows 0.
-            if (BigDecimal(data.positionProfit).isNegative()) {
+            if (BigDecimal(data.positionProfit).isNegative) {
                 tvProfit.text = BigDecimal.ZERO.toPlainString()
             } else {
                 if (BigDecimal(data.positionProfit) > BigDecimal(data.highestProfit)) {
@@ -106,7 +106,7 @@ class FuturesSelleZaHistoryAdapter :
                 }
             }
             // A zero or negative rate is shown as 0% in grey rather than as its real value.
-            if (BigDecimal(data.profitRate).isPositive()) {
+            if (BigDecimal(data.profitRate).isPositive) {
                 tvRate.setTextColor(
                     getThemeColor(
                         R.attr.design_greenFill,

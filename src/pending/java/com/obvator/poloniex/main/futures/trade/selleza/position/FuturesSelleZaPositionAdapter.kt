@@ -65,10 +65,10 @@ class FuturesSelleZaPositionAdapter(val sharedPreferences: SharedPreferences) :
         tvRatio.text =
             FormatUtils.formatPercent(BigDecimal(bean.profitRate).toDouble(), true)
         when {
-            BigDecimal(bean.profitRate).isPositive() -> {
+            BigDecimal(bean.profitRate).isPositive -> {
                 tvRatio.setTextColor(getThemeColor(R.attr.design_greenFill, mContext, R.color.design_GRN900))
             }
-            BigDecimal(bean.profitRate).isNegative() -> {
+            BigDecimal(bean.profitRate).isNegative -> {
                 tvRatio.setTextColor(getThemeColor(R.attr.design_redFill, mContext, R.color.design_RED900))
             }
             else -> {

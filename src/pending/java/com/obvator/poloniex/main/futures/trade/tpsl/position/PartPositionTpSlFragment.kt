@@ -245,12 +245,12 @@ class PartPositionTpSlFragment : BaseLazyLoadFragment<FragmentPartPositionTpSlBi
         binding.takeProfitView.kuMexInfo = kuMexInfo
         binding.takeProfitView.futurePositionBean = pageParam
         // With no page param the position is treated as long.
-        binding.takeProfitView.currentIsLong = pageParam?.isBuy() ?: true
+        binding.takeProfitView.currentIsLong = pageParam?.isBuy ?: true
         binding.takeProfitView.currentIsTp = true
         binding.takeProfitView.updateHints()
         binding.slView.kuMexInfo = kuMexInfo
         binding.slView.futurePositionBean = pageParam
-        binding.slView.currentIsLong = pageParam?.isBuy() ?: true
+        binding.slView.currentIsLong = pageParam?.isBuy ?: true
         binding.slView.currentIsTp = false
         binding.slView.updateHints()
         binding.etQty.setHintText(binding.root.context.getString(R.string.amount))
