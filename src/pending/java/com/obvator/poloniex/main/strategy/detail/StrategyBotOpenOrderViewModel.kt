@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.y
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
@@ -21,7 +21,7 @@ class StrategyBotOpenOrderViewModel @Inject constructor(
 
   data class UiState(val kuMexInfo: KuMexInfo?)
 
-  val eventFlow = y(Channel<Any>())
+  val eventFlow = Channel<Any>().receiveAsFlow()
 
   /**
    * kuMexInfo stays null until the first repository value is mapped.

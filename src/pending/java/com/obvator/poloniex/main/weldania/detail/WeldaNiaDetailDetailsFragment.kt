@@ -22,7 +22,7 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentWeldaNiaDetailDetailsBinding
 import com.obvator.poloniex.main.weldania.WeldaNiaDetailVM
 import com.belbetor.common.BaseFragment
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
@@ -271,7 +271,7 @@ class WeldaNiaDetailDetailsFragment :
 
     override fun observeData() {
         // Only non-null details are emitted, so weldaNiaDetail is never reset to null from here.
-        val detailFlow = sharedViewModel.state.mapNotNull { it.weldaNiaDetail }.l()
+        val detailFlow = sharedViewModel.state.mapNotNull { it.weldaNiaDetail }.distinctUntilChanged()
         val detailOwner = viewLifecycleOwner
         detailOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and resumes on return, so view access inside stays

@@ -19,7 +19,7 @@ import com.obvator.poloniex.utils.DrawableUtils
 import com.belbetor.common.BaseLazyLoadFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
@@ -89,7 +89,7 @@ class FuturesCTMyTraderFragment : BaseLazyLoadFragment<FuturesCtMyTradersFragmen
         }
         // States whose traders is null are skipped, so the list is not cleared before data
         // arrives.
-        val tradersFlow = viewModel.state.mapNotNull { it.traders }.l()
+        val tradersFlow = viewModel.state.mapNotNull { it.traders }.distinctUntilChanged()
         val tradersOwner = viewLifecycleOwner
         tradersOwner.lifecycleScope.launch {
             tradersOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

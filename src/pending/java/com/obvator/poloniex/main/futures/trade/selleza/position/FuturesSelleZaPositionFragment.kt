@@ -17,7 +17,7 @@ import com.obvator.poloniex.utils.SpaceItemDecoration
 import com.belbetor.common.BaseLazyLoadFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.z
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ class FuturesSelleZaPositionFragment :
     override fun onLazyLoad() {
         val viewModel = viewModel
 
-        val positionListFlow = viewModel.state.mapNotNull { it.positionList }.l()
+        val positionListFlow = viewModel.state.mapNotNull { it.positionList }.distinctUntilChanged()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels work on a list still being handled when a newer one
@@ -103,7 +103,7 @@ class FuturesSelleZaPositionFragment :
             }
         }
 
-        val statusFlow = viewModel.state.mapNotNull { it.data }.l()
+        val statusFlow = viewModel.state.mapNotNull { it.data }.distinctUntilChanged()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 statusFlow.collectLatest { }
