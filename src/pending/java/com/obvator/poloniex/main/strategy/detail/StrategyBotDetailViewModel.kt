@@ -32,7 +32,7 @@ class StrategyBotDetailViewModel @Inject constructor(
     private val publicMarketsManager: PublicMarketsManager,
     sharedPreferences: SharedPreferences,
     private val strategyManager: StrategyManager
-) : BaseViewModel(application) {
+) : BaseViewModel<StrategyBotDetailViewModel.UiState>(application) {
     override fun defaultUiState(): UiState {
         // The initial state has no detail, no KuMex info and no open orders.
         return UiState(null, null, null)

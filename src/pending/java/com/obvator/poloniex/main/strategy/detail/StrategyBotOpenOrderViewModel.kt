@@ -17,7 +17,7 @@ import timber.log.Timber
 class StrategyBotOpenOrderViewModel @Inject constructor(
   application: Application,
   val futureRepository: FutureRepository
-) : BaseViewModel(application) {
+) : BaseViewModel<StrategyBotOpenOrderViewModel.UiState>(application) {
 
   data class UiState(val kuMexInfo: KuMexInfo?)
 

@@ -20,7 +20,7 @@ class FuturesGridViewModel @Inject constructor(
     private val futureRepository: FutureRepository,
     private val sharedPreferences: SharedPreferences,
     private val wsFutureRepository: FutureWebSocketRepository
-) : BaseViewModel(application) {
+) : BaseViewModel<FuturesGridViewModel.UiState>(application) {
 
     data class UiState(
         val symbol: String?,

@@ -34,7 +34,7 @@ class FuturesCTFollowerPositionVM @Inject constructor(
     application: Application,
     private val futureRepository: FutureRepository,
     private val sharedPreferences: SharedPreferences,
- ) : BaseViewModel(application) {
+ ) : BaseViewModel<FuturesCTFollowerPositionVM.UiState>(application) {
 
     private val kuMexInfoBySymbol = mutableMapOf<String, KuMexInfo>()
 

@@ -40,7 +40,7 @@ class WeldaNiaRunningStrategyViewModel @Inject constructor(
     private val publicMarketsManager: PublicMarketsManager,
     private val sessionManager: SessionManager,
     private val sharedPreferences: SharedPreferences
-) : BaseViewModel(application) {
+) : BaseViewModel<WeldaNiaRunningStrategyViewModel.UiState>(application) {
 
     /**
      * orderNum stays null until the first running-tab result and is -1 after sign-out while the

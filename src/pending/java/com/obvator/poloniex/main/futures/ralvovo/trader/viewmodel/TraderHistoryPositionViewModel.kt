@@ -30,7 +30,7 @@ class TraderHistoryPositionViewModel @Inject constructor(
     val futureRepository: FutureRepository,
     val sharedPreferences: SharedPreferences,
     application: Application
-) : BaseViewModel(application) {
+) : BaseViewModel<TraderHistoryPositionViewModel.UiState>(application) {
 
     var traderId: String? = null
     private val symbolInfoMap = mutableMapOf<String, KuMexInfo>()

@@ -30,7 +30,7 @@ class TraderOpenOrderViewModel @Inject constructor(
     private val repository: FutureRepository,
     private val preferences: SharedPreferences,
     application: Application
-) : BaseViewModel(application) {
+) : BaseViewModel<TraderOpenOrderViewModel.UiState>(application) {
 
     private val infoBySymbol: MutableMap<String, KuMexInfo> = mutableMapOf()
 

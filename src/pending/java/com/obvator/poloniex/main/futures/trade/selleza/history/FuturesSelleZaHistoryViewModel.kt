@@ -22,7 +22,7 @@ class FuturesSelleZaHistoryViewModel(
     private val newTradeSystemRepository: NewTradeSystemRepository,
     private val publicMarketsManager: PublicMarketsManager,
     private val sharedPreferences: SharedPreferences
-) : BaseViewModel(application) {
+) : BaseViewModel<FuturesSelleZaHistoryViewModel.UiState>(application) {
 
     /**
      * Symbol-to-info lookup for tagging history rows. It is rebuilt from scratch on every
