@@ -59,7 +59,7 @@ class FutureTradeEventHandler(private val controller: FutureTradeController, pri
             }
 
             2 -> {
-                val sct = p1 as CommonCheckboxAdapter.BaseData
+                val sct = p1 as CommonCheckboxAdapter.BaseData<*>
                 p2 as Int
                 val orderBookGroupType = sct as OrderBookGroupType
                 controller.orderBookGroupType = orderBookGroupType
@@ -76,7 +76,7 @@ class FutureTradeEventHandler(private val controller: FutureTradeController, pri
             }
 
             3 -> {
-                p1 as CommonCheckboxAdapter.BaseData
+                p1 as CommonCheckboxAdapter.BaseData<*>
                 p2 as Int
                 // Keeps the chosen index, while the label itself becomes the order book level.
                 controller.pendingIndex = p2

@@ -181,7 +181,7 @@ class WeldaNiaDetailLambda(val target: Any, val kind: Int) : () -> Any? {
             // This throws ClassCastException if the concrete class extends BaseActivity through a
             // non-generic intermediate class, because genericSuperclass is then a plain Class.
             val type = (genericSuperclass as ParameterizedType).actualTypeArguments[1]
-            provider.get(type as Class<BaseViewModel>)
+            provider.get(type as Class<BaseViewModel<*>>)
         }
         21 -> {
             val fragment = target as BaseFragment<*, *>

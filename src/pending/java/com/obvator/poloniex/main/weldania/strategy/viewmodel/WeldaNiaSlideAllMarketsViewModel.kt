@@ -89,7 +89,7 @@ class WeldaNiaSlideAllMarketsViewModel @Inject constructor(
                             .asFlow()
                             .collectLatest { result ->
                                 when (result) {
-                                    is Result.Success -> {
+                                    is Result.Success<*> -> {
                                         mutableState.update { it.copy(
                                             favoriteList = result.value
                                         ) }

@@ -179,7 +179,7 @@ class FutureAllPositionTpSlWidget @JvmOverloads constructor(
      * Items are matched by their label text. Any label other than quote change or ROI is treated
      * as income amount.
      */
-    private fun onTypeSelected(item: CommonCheckboxAdapter.BaseData) {
+    private fun onTypeSelected(item: CommonCheckboxAdapter.BaseData<*>) {
         when (item.data as String) {
             binding.root.context.getString(R.string.by_quote_change) -> {
                 binding.etType.currentFlagType = getTpSlQuoteChangeType()

@@ -226,7 +226,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
      * Every choice resets the order to a market order. Only quote change keeps the limit checkbox
      * on screen.
      */
-    private fun onOrderTypeSelected(type: CommonCheckboxAdapter.BaseData) {
+    private fun onOrderTypeSelected(type: CommonCheckboxAdapter.BaseData<*>) {
         binding.apply {
             type.data.let {
                 when (it) {

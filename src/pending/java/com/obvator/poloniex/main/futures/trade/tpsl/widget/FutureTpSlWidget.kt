@@ -52,7 +52,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
   private var updating = false
 
   private val orderTypeSheet =
-    CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData>(binding.root.context, onCheckboxSelectedBlock = { type ->
+    CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData<*>>(binding.root.context, onCheckboxSelectedBlock = { type ->
       val text = type.getData<String>()
       val triggerPriceEditText = binding.typeEditText
       val orderPriceEditText = binding.orderPriceEditText
@@ -87,7 +87,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
     })
 
   private val priceSourceSheet =
-    CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData>(binding.root.context, onCheckboxSelectedBlock = {
+    CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData<*>>(binding.root.context, onCheckboxSelectedBlock = {
       this.tpSlInfo?.triggerPriceType = when (it.getData<String>()) {
         context.getString(R.string.last_price) -> "LAST"
         context.getString(R.string.index_price) -> "INDEX"
