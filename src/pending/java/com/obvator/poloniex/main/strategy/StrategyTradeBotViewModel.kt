@@ -87,8 +87,8 @@ class StrategyTradeBotViewModel @Inject constructor(
             // State is updated inside the combine block, so the empty collectLatest only keeps the
             // combined flow running. It emits once both flows have produced a value.
             assetsManager.spotBalanceFlow.combine(assetsManager.tickerFlow) { spotBalance, futuresBalance ->
-                updateState {
-                    copy(
+                updateState { uiState ->
+                    uiState.copy(
                         weldaNiaBalance = spotBalance,
                         futuresGridBalance = futuresBalance,
                     )

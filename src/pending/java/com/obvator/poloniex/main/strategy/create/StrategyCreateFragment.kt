@@ -318,8 +318,8 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         binding.etPriceMin.addTextChangedListener(
             onTextChanged = { text: CharSequence?, _: Int, _: Int, _: Int ->
                 text.toString().takeIf { it.isNotEmpty() }?.let {
-                    viewModel.updateState {
-                        copy(
+                    viewModel.updateState { uiState ->
+                        uiState.copy(
                             minPrice = it
                         )
                     }
@@ -330,8 +330,8 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         binding.etPriceMax.addTextChangedListener(
             onTextChanged = { text: CharSequence?, _: Int, _: Int, _: Int ->
                 text.toString().takeIf { it.isNotEmpty() }?.let {
-                    viewModel.updateState {
-                        copy(
+                    viewModel.updateState { uiState ->
+                        uiState.copy(
                             maxPrice = it
                         )
                     }
@@ -342,8 +342,8 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         binding.etNumber.addTextChangedListener(
             onTextChanged = { text: CharSequence?, _: Int, _: Int, _: Int ->
                 text.toString().takeIf { it.isNotEmpty() }?.let {
-                    viewModel.updateState {
-                        copy(
+                    viewModel.updateState { uiState ->
+                        uiState.copy(
                             gridNum = it.toIntOrNull()
                         )
                     }
@@ -354,8 +354,8 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         binding.neutralTypeLayout.setOnClickListener {
             // trendType 1 is reported as "long_grid", 2 as "short_grid" and 0 as "end_grid".
             trackStatusClick("long_grid")
-            viewModel.updateState {
-                copy(
+            viewModel.updateState { uiState ->
+                uiState.copy(
                     trendType = 1
                 )
             }
@@ -363,8 +363,8 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
 
         binding.longTypeLayout.setOnClickListener {
             trackStatusClick("short_grid")
-            viewModel.updateState {
-                copy(
+            viewModel.updateState { uiState ->
+                uiState.copy(
                     trendType = 2
                 )
             }
@@ -372,8 +372,8 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
 
         binding.bullishTypeLayout.setOnClickListener {
             trackStatusClick("end_grid")
-            viewModel.updateState {
-                copy(
+            viewModel.updateState { uiState ->
+                uiState.copy(
                     trendType = 0
                 )
             }
@@ -406,8 +406,8 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
                 maxValue = "",
                 unit = "USDT",
                 onValueConfirmed = { value ->
-                    viewModel.updateState {
-                        copy(
+                    viewModel.updateState { uiState ->
+                        uiState.copy(
                             triggerPrice = value
                         )
                     }
@@ -427,8 +427,8 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
                 maxValue = "",
                 unit = "USDT",
                 onValueConfirmed = { value ->
-                    viewModel.updateState {
-                        copy(
+                    viewModel.updateState { uiState ->
+                        uiState.copy(
                             slPrice = value
                         )
                     }
@@ -442,8 +442,8 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         }
 
         binding.autoReinvestSwitch.setOnCheckedChangedAction { isChecked ->
-            viewModel.updateState {
-                copy(
+            viewModel.updateState { uiState ->
+                uiState.copy(
                     autoReinvest = isChecked
                 )
             }
@@ -547,8 +547,8 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         binding.etNumber.setText(bundle.gridNum.toString())
         // The text listeners already copy non-empty values into state. This explicit update also
         // covers empty minPrice or maxPrice, which the listeners skip.
-        viewModel.updateState {
-            copy(
+        viewModel.updateState { uiState ->
+            uiState.copy(
                 minPrice = bundle.minPrice,
                 maxPrice = bundle.maxPrice,
                 gridNum = bundle.gridNum

@@ -13,6 +13,6 @@ class StrategyCreateFragmentTextWatcher1(private val fragment: StrategyCreateFra
         val s = editable.toString()
         val viewModel = fragment.viewModel as StrategyCreateViewModel
         // The amount is kept as raw text and never parsed.
-        viewModel.updateState { copy(amount = s) }
+        viewModel.updateState { uiState -> uiState.copy(amount = s) }
     }
 }

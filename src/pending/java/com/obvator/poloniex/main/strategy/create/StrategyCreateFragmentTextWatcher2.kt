@@ -13,7 +13,7 @@ class StrategyCreateFragmentTextWatcher2(private val fragment: StrategyCreateFra
         val s = editable.toString()
         // The new min price is stored before clearState runs. This happens on every edit,
         // including empty text.
-        viewModel.updateState { copy(minPrice = s) }
+        viewModel.updateState { uiState -> uiState.copy(minPrice = s) }
         viewModel.clearState()
     }
 }

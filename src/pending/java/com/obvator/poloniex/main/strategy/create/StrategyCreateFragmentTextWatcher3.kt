@@ -13,7 +13,7 @@ class StrategyCreateFragmentTextWatcher3(private val fragment: StrategyCreateFra
         val s = editable.toString()
         // The new max price is stored before clearState runs, on every edit, even when the field
         // is empty.
-        viewModel.updateState { copy(maxPrice = s) }
+        viewModel.updateState { uiState -> uiState.copy(maxPrice = s) }
         viewModel.clearState()
     }
 }

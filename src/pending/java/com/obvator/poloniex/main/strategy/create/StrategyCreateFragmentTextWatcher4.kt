@@ -20,12 +20,12 @@ class StrategyCreateFragmentTextWatcher4(private val fragment: StrategyCreateFra
                 null
             }
             val viewModel = fragment.viewModel as StrategyCreateViewModel
-            viewModel.updateState { copy(gridNum = value) }
+            viewModel.updateState { uiState -> uiState.copy(gridNum = value) }
             viewModel.clearState()
             return
         }
         val viewModel = fragment.viewModel as StrategyCreateViewModel
-        viewModel.updateState { copy(gridNum = null) }
+        viewModel.updateState { uiState -> uiState.copy(gridNum = null) }
         viewModel.clearState()
     }
 }

@@ -348,7 +348,7 @@ class StrategyCreateViewModel @Inject constructor(
                 .asFlow()
                 .catch { }
                 .collectLatest { user ->
-                    updateState { copy(isLogin = user.session.isNotEmpty()) }
+                    updateState { uiState -> uiState.copy(isLogin = user.session.isNotEmpty()) }
                 }
         }
         viewModelScope.launch {
@@ -357,7 +357,7 @@ class StrategyCreateViewModel @Inject constructor(
                 .catch { }
                 .collectLatest {
                     // A failed fee request leaves both rates null, which makes feeRate zero.
-                    updateState { copy(maxFeeRate = it, userFeeRate = it) }
+                    updateState { uiState -> uiState.copy(maxFeeRate = it, userFeeRate = it) }
                 }
         }
     }

@@ -29,7 +29,7 @@ internal suspend fun StrategyCreateFragment.launchAndCollectPriceRange(
             val currentPrice = (viewModel.state.value as StrategyCreateViewModel.UiState).latestPrice
             // State is written only when the value changes.
             if (currentPrice != centerPrice) {
-                viewModel.updateState { copy(latestPrice = centerPrice) }
+                viewModel.updateState { uiState -> uiState.copy(latestPrice = centerPrice) }
             }
         }
     }

@@ -43,8 +43,8 @@ class StrategyInvestViewModel @Inject constructor(
                 .asFlow()
                 .catch { e -> Timber.i(e) }
                 .collect {
-                    updateState {
-                        copy(isLogin = it.isFullySignedIn)
+                    updateState { uiState ->
+                        uiState.copy(isLogin = it.isFullySignedIn)
                     }
                     // The agreement status and user fee rate are fetched only for a fully
                     // signed-in session, and again on each such emission.
@@ -59,8 +59,8 @@ class StrategyInvestViewModel @Inject constructor(
                 .asFlow()
                 .catch { e -> Timber.i(e) }
                 .collect { fees ->
-                    updateState {
-                        copy(maxFeeRate = fees.maxFeeRate)
+                    updateState { uiState ->
+                        uiState.copy(maxFeeRate = fees.maxFeeRate)
                     }
                 }
         }
@@ -70,8 +70,8 @@ class StrategyInvestViewModel @Inject constructor(
         viewModelScope.launch {
             runCatching { strategyManager.getAgreementStatus() }
                 .onSuccess { signed ->
-                    updateState {
-                        copy(hasSignAgreement = signed)
+                    updateState { uiState ->
+                        uiState.copy(hasSignAgreement = signed)
                     }
                 }
                 .onFailure { e -> Timber.i(e) }
@@ -82,8 +82,8 @@ class StrategyInvestViewModel @Inject constructor(
         viewModelScope.launch {
             runCatching { futureRepository.getUserFeeRate() }
                 .onSuccess { rate ->
-                    updateState {
-                        copy(userFeeRate = rate)
+                    updateState { uiState ->
+                        uiState.copy(userFeeRate = rate)
                     }
                 }
                 .onFailure { e -> Timber.i(e) }
