@@ -78,7 +78,7 @@ class WeldaNiaDetailFragment :
     }
 
     override fun observeData() {
-        val effects = viewModel.effects()
+        val effects = viewModel.effects
         viewLifecycleOwner.lifecycleScope.launch {
             // Effects are collected only while the view is at least STARTED; collection restarts
             // on each return to STARTED.
@@ -240,7 +240,7 @@ class WeldaNiaDetailFragment :
             is StrategyEffect.ToastError -> {
                 PoloToast.show(
                     binding.root.context,
-                    effect.message().ifEmpty {
+                    effect.message.ifEmpty {
                         binding.root.context.getString(R.string.nowifi)
                     },
                     PoloToast.Duration.SHORT,

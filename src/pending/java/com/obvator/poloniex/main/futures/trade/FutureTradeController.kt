@@ -91,14 +91,15 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
     }
 
-    override fun getScreenName() = "Future Trade Controller"
+    override val title: String get() = "Future Trade Controller"
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     val viewModelDelegate: Lazy<FutureTradeViewModel> =
         viewModels(factoryProducer = { viewModelFactory })
 
-    override fun viewModel(): FutureTradeViewModel = viewModelDelegate.value
+    override fun getViewModel(): FutureTradeViewModel = viewModelDelegate.value
+    fun viewModel(): FutureTradeViewModel = getViewModel()
 
     /**
      * The order-type sheet lists all, buy and sell. The sell-level sheet starts with no items.
@@ -173,15 +174,15 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             if (itemCount > 1) {
                 // Wraps back to the first page after the last. Example: 3 items on page 2 moves to
                 // page 0. One or zero items never moves the pager.
-                val nextItem = (binding().vpBanner.currentItem + 1) % itemCount
-                binding().vpBanner.setCurrentItem(nextItem, true)
+                val nextItem = (binding.vpBanner.currentItem + 1) % itemCount
+                binding.vpBanner.setCurrentItem(nextItem, true)
             }
             // schedule the next run so the banner keeps rotating
             mainHandler.postDelayed(this, 6000)
         }
     }
 
-    override fun onBindView(view: View) {
+    override fun onLazyViewInflated(view: View) {
         // Fails at bind time with the resource name of any missing id, instead of failing later at
         // first use.
         fun <T : View> requireChild(parent: View, id: Int): T =
@@ -295,7 +296,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
 
         // Arguments are positional and must follow the binding's declared field order. Two views
         // of the same type in swapped positions would compile and bind the wrong views.
-        viewBinding = FutureTradeControllerBinding(
+        binding = FutureTradeControllerBinding(
             view as ConstraintLayout,
             clBanner, clBuyLevel, clChart, clCouponContainer,
             clPreMaintenance, clSellLevel, clSuperContainer, clSymbolStateContainer,
@@ -315,25 +316,25 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         )
 
         // The chart controller lives in this child router inside flKline. hideKline pops it again.
-        childRouter = getChildRouter(binding().flKline, null)
+        childRouter = getChildRouter(binding.flKline, null)
 
         //order book type
         val orderBookTypeList = ArrayList<OrderBookGroupType>()
-        orderBookTypeList.add(OrderBookGroupType(true, binding().rootView.context.getString(R.string.all_order_types)))
-        orderBookTypeList.add(OrderBookGroupType(false, binding().rootView.context.getString(R.string.buy_orders)))
-        orderBookTypeList.add(OrderBookGroupType(false, binding().rootView.context.getString(R.string.sell_orders)))
+        orderBookTypeList.add(OrderBookGroupType(true, binding.rootView.context.getString(R.string.all_order_types)))
+        orderBookTypeList.add(OrderBookGroupType(false, binding.rootView.context.getString(R.string.buy_orders)))
+        orderBookTypeList.add(OrderBookGroupType(false, binding.rootView.context.getString(R.string.sell_orders)))
         // The first entry, all order types, is the default. orderBookGroupType is lateinit and
         // must be set before refreshOrderBookScroll or applyOrderBookGroupType reads it.
         orderBookGroupType = orderBookTypeList.first()
 
         orderTypeSheet = CheckBoxBottomSheet<OrderBookGroupType>(
-            binding().rootView.context,
+            binding.rootView.context,
             FutureTradeSelectionCallback(this, 2)
         ).also { it.setItems(orderBookTypeList) }
 
         // Created without items. Its items are set elsewhere before it is shown.
         sellLevelSheet = CheckBoxBottomSheet<Any>(
-            binding().rootView.context,
+            binding.rootView.context,
             FutureTradeSelectionCallback(this, 3)
         )
 
@@ -342,23 +343,23 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         val symbol = preferences().getString("future-current_symbol", "BTC_USDT_PERP")
         viewModel().setCurrentSymbol((symbol ?: "BTC_USDT_PERP").toFutureMarket())
 
-        binding().viewTradeFormContainer.setSharedPreferences(preferences())
+        binding.viewTradeFormContainer.setSharedPreferences(preferences())
 
         //order book layoutManager
-        binding().viewBuyOrderList.layoutManager = LinearLayoutManager(binding().rootView.context)
+        binding.viewBuyOrderList.layoutManager = LinearLayoutManager(binding.rootView.context)
         buyListAdapterTrade = TradeOrderBookListAdapter(false, FutureTradeValueCallback(this, 8))
         // No item animator, so depth updates redraw rows without change animations.
-        binding().viewBuyOrderList.itemAnimator = null
-        binding().viewBuyOrderList.adapter = buyListAdapterTrade
+        binding.viewBuyOrderList.itemAnimator = null
+        binding.viewBuyOrderList.adapter = buyListAdapterTrade
 
         //sell order book layoutManager
-        binding().viewSellOrderList.layoutManager = LinearLayoutManager(binding().rootView.context).apply {
+        binding.viewSellOrderList.layoutManager = LinearLayoutManager(binding.rootView.context).apply {
             // Item 0 of the sell list is drawn at the bottom of its view.
             reverseLayout = true
         }
         sellListAdapterTrade = TradeOrderBookListAdapter(true, FutureTradeValueCallback(this, 10))
-        binding().viewSellOrderList.adapter = sellListAdapterTrade
-        binding().viewSellOrderList.itemAnimator = null
+        binding.viewSellOrderList.adapter = sellListAdapterTrade
+        binding.viewSellOrderList.itemAnimator = null
 
         sellListAdapterTrade.isFutures = true
         buyListAdapterTrade.isFutures = true
@@ -417,75 +418,75 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             .subscribe(Consumer(FutureTradeViewModelCallback(positionModeModel, 4)))
             .addTo(positionModeModel.disposables)
 
-        binding().tvStrategy.setOnClickListener(FutureTradeClickListener(this, 16))
+        binding.tvStrategy.setOnClickListener(FutureTradeClickListener(this, 16))
 
-        binding().clSuperContainer.setOnClickListener(FutureTradeClickListener(this, 2))
+        binding.clSuperContainer.setOnClickListener(FutureTradeClickListener(this, 2))
 
         // The initial chart visibility comes from "show_kline", default true. The listener
         // registered next follows later changes.
-        binding().clChart.isVisible = sharePreference.getBoolean("show_kline", true)
+        binding.clChart.isVisible = sharePreference.getBoolean("show_kline", true)
         // The listener is kept in a field because SharedPreferences holds change listeners weakly,
         // so an unreferenced listener could be collected and stop firing.
         preferenceListener = FutureTradePreferenceListener(this)
         sharePreference.registerOnSharedPreferenceChangeListener(preferenceListener)
 
-        binding().llChart.setOnClickListener(FutureTradeClickListener(this, 12))
+        binding.llChart.setOnClickListener(FutureTradeClickListener(this, 12))
 
-        binding().ivArrowDown.setOnClickListener(FutureTradeClickListener(this, 13))
+        binding.ivArrowDown.setOnClickListener(FutureTradeClickListener(this, 13))
 
-        binding().pullToRefresh.setListener(object : PullToRefreshLayout.OnPullToRefreshListener {
-            override fun onRefresh() {
+        binding.pullToRefresh.setListener(object : PullToRefreshLayout.PullToRefreshListener {
+            override fun onHeaderRefresh() {
                 viewModel().refresh()
             }
 
-            override fun onRelease(startY: Int, currentY: Int) {
+            fun onRelease(startY: Int, currentY: Int) {
             }
         })
 
-        binding().ivMarketDetailEntry.onSingleClick(FutureTradeCallback(this, 5))
-        binding().layoutPairName.onClickThrottled(FutureTradeCallback(this, 6))
+        binding.ivMarketDetailEntry.onSingleClick(FutureTradeCallback(this, 5))
+        binding.layoutPairName.onClickThrottled(FutureTradeCallback(this, 6))
         //liquidation price info
-        binding().tvSymbolStateViewmore.setOnClickListener(FutureTradeClickListener(this, 14))
+        binding.tvSymbolStateViewmore.setOnClickListener(FutureTradeClickListener(this, 14))
 
-        binding().viewTradeFormContainer.setOpenFutureDialogAction(FutureTradeAction(this, 5))
-        binding().viewTradeFormContainer.setShowConfirmDialogAction(FutureTradeCallback(this, 7))
-        binding().viewTradeFormContainer.setPlaceOrderAction(FutureTradeCallback(this, 0))
-        binding().viewTradeFormContainer.setChangeLeverageAction(FutureTradeSelectionCallback(this, 0))
-        binding().viewBuyOrSellListToggleButton.setOnClickListener(FutureTradeClickListener(this, 0))
-        binding().tvSelectScale.setOnClickListener(FutureTradeClickListener(this, 1))
+        binding.viewTradeFormContainer.setOpenFutureDialogAction(FutureTradeAction(this, 5))
+        binding.viewTradeFormContainer.setShowConfirmDialogAction(FutureTradeCallback(this, 7))
+        binding.viewTradeFormContainer.setPlaceOrderAction(FutureTradeCallback(this, 0))
+        binding.viewTradeFormContainer.setChangeLeverageAction(FutureTradeSelectionCallback(this, 0))
+        binding.viewBuyOrSellListToggleButton.setOnClickListener(FutureTradeClickListener(this, 0))
+        binding.tvSelectScale.setOnClickListener(FutureTradeClickListener(this, 1))
 
-        binding().viewTradeFormContainer.setBboChangeAction(FutureTradeCallback(this, 1))
-        binding().viewTradeFormContainer.etBBo.setBBOLevelChangeAction(FutureTradeSelectionCallback(this, 1))
+        binding.viewTradeFormContainer.setBboChangeAction(FutureTradeCallback(this, 1))
+        binding.viewTradeFormContainer.etBBo.setBBOLevelChangeAction(FutureTradeSelectionCallback(this, 1))
 
-        binding().viewTradeFormContainer.setAmountUnitChangeAction(FutureTradeCallback(this, 2))
+        binding.viewTradeFormContainer.setAmountUnitChangeAction(FutureTradeCallback(this, 2))
 
-        ViewUtils.onClick(binding().viewTradeFormContainer.unitFlagWidget, FutureTradeAction(this, 0))
-        binding().viewTradeFormContainer.setGetRiskLimitListAction(FutureTradeAction(this, 1))
-        binding().viewTradeFormContainer.setRequestLiquidationPriceAction(FutureTradeCallback(this, 3))
+        ViewUtils.onClick(binding.viewTradeFormContainer.unitFlagWidget, FutureTradeAction(this, 0))
+        binding.viewTradeFormContainer.setGetRiskLimitListAction(FutureTradeAction(this, 1))
+        binding.viewTradeFormContainer.setRequestLiquidationPriceAction(FutureTradeCallback(this, 3))
 
-        binding().ivMore.setOnClickListener(FutureTradeClickListener(this, 3))
+        binding.ivMore.setOnClickListener(FutureTradeClickListener(this, 3))
 
-        ViewUtils.onClick(binding().ivGrid, FutureTradeAction(this, 2))
+        ViewUtils.onClick(binding.ivGrid, FutureTradeAction(this, 2))
 
-        binding().ivHistory.setOnClickListener(FutureTradeClickListener(this, 4))
+        binding.ivHistory.setOnClickListener(FutureTradeClickListener(this, 4))
 
-        binding().reloadContent.tvReload.setOnClickListener(FutureTradeClickListener(this, 5))
+        binding.reloadContent.tvReload.setOnClickListener(FutureTradeClickListener(this, 5))
 
-        binding().viewTradeFormContainer.setOpenTransferPageAction(FutureTradeAction(this, 3))
+        binding.viewTradeFormContainer.setOpenTransferPageAction(FutureTradeAction(this, 3))
 
-        binding().tvUseCoupon.setOnClickListener(FutureTradeClickListener(this, 6))
+        binding.tvUseCoupon.setOnClickListener(FutureTradeClickListener(this, 6))
 
-        binding().ivClose.setOnClickListener(FutureTradeClickListener(this, 7))
-        binding().viewTradeFormContainer.setOpenTpSlPlacePageAction(FutureTradeCallback(this, 4))
+        binding.ivClose.setOnClickListener(FutureTradeClickListener(this, 7))
+        binding.viewTradeFormContainer.setOpenTpSlPlacePageAction(FutureTradeCallback(this, 4))
 
-        binding().viewTradeFormContainer.addOnLayoutChangeListener(FutureTradeFormLayoutListener(this))
+        binding.viewTradeFormContainer.addOnLayoutChangeListener(FutureTradeFormLayoutListener(this))
 
-        binding().giftPositionFloat.ivClose.setOnClickListener(FutureTradeClickListener(this, 8))
-        binding().giftPositionFloat.ivGift.setOnClickListener(FutureTradeClickListener(this, 9))
-        binding().giftPositionFloat.tvContent.setOnClickListener(FutureTradeClickListener(this, 10))
-        binding().giftPositionFloat.giftFloatContainer.setOnTouchListener(GiftFloatTouchListener(this))
+        binding.giftPositionFloat.ivClose.setOnClickListener(FutureTradeClickListener(this, 8))
+        binding.giftPositionFloat.ivGift.setOnClickListener(FutureTradeClickListener(this, 9))
+        binding.giftPositionFloat.tvContent.setOnClickListener(FutureTradeClickListener(this, 10))
+        binding.giftPositionFloat.giftFloatContainer.setOnTouchListener(GiftFloatTouchListener(this))
 
-        binding().ivGift.setOnClickListener(FutureTradeClickListener(this, 11))
+        binding.ivGift.setOnClickListener(FutureTradeClickListener(this, 11))
 
         iniObservable()
         initViewPager()
@@ -538,7 +539,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
     fun initViewPager() {
         // Guard so the order and position controllers and the adapter are created only once for
         // this pager.
-        if (binding().viewPager.adapter == null) {
+        if (binding.viewPager.adapter == null) {
             futuresOrderController = FuturesOrderController().apply {
                 cancelOrderAction = FutureTradeCallback(this@FutureTradeController, 9)
                 cancelAllAction = FutureTradeAction(this@FutureTradeController, 6)
@@ -549,7 +550,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                 closePositionAction = FutureTradeCallback(this@FutureTradeController, 10)
             }
 
-            binding().viewPager.adapter = object : RouterPagerAdapter(this) {
+            binding.viewPager.adapter = object : RouterPagerAdapter(this) {
                 override fun configureRouter(router: Router, position: Int) {
                     // Page routers can already hold a root from restored state. Setting it again
                     // would push a second copy of the page.
@@ -567,8 +568,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
 
                 override fun getPageTitle(position: Int): CharSequence {
                     return when (position) {
-                        0 -> this@FutureTradeController.binding().rootView.context.getString(R.string.order)
-                        else -> this@FutureTradeController.binding().rootView.context.getString(R.string.positions)
+                        0 -> this@FutureTradeController.binding.rootView.context.getString(R.string.order)
+                        else -> this@FutureTradeController.binding.rootView.context.getString(R.string.positions)
                     }
                 }
 
@@ -577,7 +578,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                 }
             }
 
-            binding().tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                 }
 
@@ -587,17 +588,17 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
                 }
             })
-            binding().tabLayout.setupWithViewPager(binding().viewPager)
-            binding().viewPager.currentItem = 0
+            binding.tabLayout.setupWithViewPager(binding.viewPager)
+            binding.viewPager.currentItem = 0
         }
     }
 
     fun initBanner() {
         bannerAdapter = CmsActivityBannerAdapter(sharePreference, FutureTradeCallback(this, 8))
 
-        binding().vpBanner.adapter = bannerAdapter
-        binding().indicator.attachToPager(binding().vpBanner)
-        binding().vpBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.vpBanner.adapter = bannerAdapter
+        binding.indicator.attachToPager(binding.vpBanner)
+        binding.vpBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 startBannerAutoScroll()
@@ -605,8 +606,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         })
 
         // Hidden before the request is made. getCMSBanner below fetches the content.
-        binding().clBanner.isVisible = false
-        binding().ivCloseBanner.setOnClickListener(FutureTradeClickListener(this, 15))
+        binding.clBanner.isVisible = false
+        binding.ivCloseBanner.setOnClickListener(FutureTradeClickListener(this, 15))
         viewModel().getCMSBanner()
     }
 
@@ -618,36 +619,36 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         when (status) {
             "CancelOnly" -> {
                 isSymbolTradable = false
-                binding().clSymbolStateContainer.isVisible = true
-                binding().clSymbolStateContainer.setBackgroundColor(binding().rootView.context.getColor(R.color.design_PR950))
+                binding.clSymbolStateContainer.isVisible = true
+                binding.clSymbolStateContainer.setBackgroundColor(binding.rootView.context.getColor(R.color.design_PR950))
 
-                binding().tvSymbolState.text = binding().rootView.context.getString(R.string.cancle_only_mode)
+                binding.tvSymbolState.text = binding.rootView.context.getString(R.string.cancle_only_mode)
             }
             "CancelCloseOnly" -> {
                 isSymbolTradable = false
-                binding().clSymbolStateContainer.isVisible = true
-                binding().clSymbolStateContainer.setBackgroundColor(binding().rootView.context.getColor(R.color.design_PR950))
+                binding.clSymbolStateContainer.isVisible = true
+                binding.clSymbolStateContainer.setBackgroundColor(binding.rootView.context.getColor(R.color.design_PR950))
 
-                binding().tvSymbolState.text = binding().rootView.context.getString(R.string.close_position_only_mode)
+                binding.tvSymbolState.text = binding.rootView.context.getString(R.string.close_position_only_mode)
             }
             "Paused" -> {
                 isSymbolTradable = false
-                binding().clSymbolStateContainer.isVisible = true
+                binding.clSymbolStateContainer.isVisible = true
                 // attrColor can return null. In that case the background keeps its previous color.
-                binding().rootView.context.attrColor(R.attr.design_orangeBackground)?.let {
-                    binding().clSymbolStateContainer.setBackgroundColor(it)
+                binding.rootView.context.attrColor(R.attr.design_orangeBackground)?.let {
+                    binding.clSymbolStateContainer.setBackgroundColor(it)
                 }
-                binding().tvSymbolState.text = binding().rootView.context.getString(R.string.disabled_mode)
+                binding.tvSymbolState.text = binding.rootView.context.getString(R.string.disabled_mode)
             }
             else -> {
                 isSymbolTradable = true
-                binding().clSymbolStateContainer.isVisible = false
+                binding.clSymbolStateContainer.isVisible = false
             }
         }
         // The enable flag is set before the submit button is refreshed, so the button is redrawn
         // from the new state.
-        binding().viewTradeFormContainer.setCurrentEnable(isSymbolTradable)
-        binding().viewTradeFormContainer.refreshSubmitButton()
+        binding.viewTradeFormContainer.setCurrentEnable(isSymbolTradable)
+        binding.viewTradeFormContainer.refreshSubmitButton()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -665,10 +666,10 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                 // Both sides empty means the user removed TP/SL, so the form is cleared and none
                 // of the info rows are shown.
                 if (item.takeProfit == null && item.stopLoss == null) {
-                    binding().viewTradeFormContainer.clearTpSl()
+                    binding.viewTradeFormContainer.clearTpSl()
                     return
                 }
-                val form = binding().viewTradeFormContainer
+                val form = binding.viewTradeFormContainer
                 val formBinding = form.binding
                 val formRoot = formBinding.rootView
                 formBinding.clTpSlInfo.isVisible = true
@@ -768,22 +769,20 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         }
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.future_trade_controller
-    }
+    override val lazyLayoutResId: Int
+        get() = R.layout.future_trade_controller
 
-    override fun getBottomNavigationScreen(): BottomNavigationScreen {
-        return BottomNavigationScreen.Futures
-    }
+    override val screen: BottomNavigationScreen
+        get() = BottomNavigationScreen.Futures
 
-    override fun onStatusBarHeight(statusBarHeight: Int) {
+    fun onStatusBarHeight(statusBarHeight: Int) {
         // Example: a 72 px status bar and an 18 dp value converting to 54 px give 126 px of top
         // padding.
-        binding().viewToolbarMainContent.setPadding(
+        binding.viewToolbarMainContent.setPadding(
             0,
-            statusBarHeight + binding().rootView.context.dp2px(18f).toInt(),
+            statusBarHeight + binding.rootView.context.dp2px(18f).toInt(),
             0,
-            binding().rootView.context.dp2px(9f).toInt()
+            binding.rootView.context.dp2px(9f).toInt()
         )
     }
 
@@ -791,7 +790,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
      * Marks the page hidden in the view model. The refresh queue is cleared only when a child page
      * has a pending request.
      */
-    override fun onTabHidden() {
+    override fun onLazyHide() {
         isShown = false
         viewModel().setPageVisible(false)
 
@@ -815,7 +814,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             }
         }
 
-        // The chart controller is popped only when the chart setting is on. onTabShown does not
+        // The chart controller is popped only when the chart setting is on. onLazyLoad does not
         // push it back.
         if (sharePreference.getBoolean("show_kline", true)) {
             hideKline()
@@ -826,10 +825,10 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
     }
 
     /**
-     * Mirrors onTabHidden: marks the page visible and reloads orders, stop orders, TP/SL orders
+     * Mirrors onLazyHide: marks the page visible and reloads orders, stop orders, TP/SL orders
      * and positions when a child page has a pending request.
      */
-    override fun onTabShown() {
+    override fun onLazyLoad() {
         activity?.window?.setSoftInputMode(32)
         isShown = true
         activity?.let {
@@ -877,10 +876,10 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         // Only the chart container and title follow the setting here. flKline and the arrow stay
         // as hideKline left them.
         if (sharePreference.getBoolean("show_kline", true)) {
-            binding().clChart.isVisible = true
-            binding().groupShowKlineTitle.isVisible = true
+            binding.clChart.isVisible = true
+            binding.groupShowKlineTitle.isVisible = true
         } else {
-            binding().clChart.isVisible = false
+            binding.clChart.isVisible = false
         }
         // Auto-scroll starts only with more than one banner.
         if ((bannerAdapter?.itemCount ?: 0) > 1) {
@@ -894,13 +893,13 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
 
     fun showSuperTip(s: String) {
         val typeface = ResourcesCompat.getFont(requireContext(), R.font.design_sourcesans3_semibold)
-        val textSize = binding().tvSuper.textSize
+        val textSize = binding.tvSuper.textSize
         val textColor = R.attr.design_greenFill.color(
             requireContext(),
             R.color.design_GRN900
         )
 
-        TextUtil.highlightText(s, "Super", typeface, textSize, textColor, binding().tvSuper)
+        TextUtil.highlightText(s, "Super", typeface, textSize, textColor, binding.tvSuper)
     }
 
     /**
@@ -909,24 +908,24 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
      */
     fun refreshOrderBookScroll() {
         when (orderBookGroupType.title) {
-            binding().rootView.context.getString(R.string.all_order_types) -> {
+            binding.rootView.context.getString(R.string.all_order_types) -> {
                 // Posted so the scroll runs on a later main-thread message, after the current one
                 // finishes.
                 Handler(Looper.getMainLooper()).post(FutureTradeRunnable(this, 2))
             }
-            binding().rootView.context.getString(R.string.buy_orders) -> {
+            binding.rootView.context.getString(R.string.buy_orders) -> {
                 Handler(Looper.getMainLooper()).post(FutureTradeRunnable(this, 3))
             }
-            binding().rootView.context.getString(R.string.sell_orders) -> {
+            binding.rootView.context.getString(R.string.sell_orders) -> {
                 Handler(Looper.getMainLooper()).post(FutureTradeRunnable(this, 4))
             }
         }
     }
 
     fun hideKline() {
-        binding().flKline.isVisible = false
-        binding().ivArrowDown.isVisible = false
-        binding().groupShowKlineTitle.isVisible = false
+        binding.flKline.isVisible = false
+        binding.ivArrowDown.isVisible = false
+        binding.groupShowKlineTitle.isVisible = false
         childRouter?.apply {
             if (hasRootController()) {
                 popCurrentController()
@@ -935,28 +934,28 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
     }
 
     fun updateOrderBookLabels() {
-        binding().orderBookPriceLabel.text =
-            binding().rootView.context.getString(R.string.margin_price_currency, viewModel().quoteCurrency)
+        binding.orderBookPriceLabel.text =
+            binding.rootView.context.getString(R.string.margin_price_currency, viewModel().quoteCurrency)
         // 1 shows the base currency, 2 shows the card label, and any other value shows the literal
         // "USDT".
-        when (binding().viewTradeFormContainer.amountUnitFlag) {
-            1 -> binding().orderBookAmountLabel.text =
-                binding().rootView.context.getString(R.string.amount_currency_label, viewModel().baseCurrency)
-            2 -> binding().orderBookAmountLabel.text = binding().rootView.context.getString(
+        when (binding.viewTradeFormContainer.amountUnitFlag) {
+            1 -> binding.orderBookAmountLabel.text =
+                binding.rootView.context.getString(R.string.amount_currency_label, viewModel().baseCurrency)
+            2 -> binding.orderBookAmountLabel.text = binding.rootView.context.getString(
                 R.string.amount_currency_label,
-                binding().rootView.context.getString(R.string.card)
+                binding.rootView.context.getString(R.string.card)
             )
-            else -> binding().orderBookAmountLabel.text = "USDT"
+            else -> binding.orderBookAmountLabel.text = "USDT"
         }
     }
 
     /**
-     * The flag is cleared first, so the next onTabShown does not open the dialog a second time.
+     * The flag is cleared first, so the next onLazyLoad does not open the dialog a second time.
      */
     fun showOpenFutureMarginDialog() {
         pendingMarginDialog = false
         // A new dialog is created on every call and replaces the reference to the previous one.
-        marginDialog = OpenFutureMarginDialog(binding().rootView.context, FutureTradeAction(this, 4))
+        marginDialog = OpenFutureMarginDialog(binding.rootView.context, FutureTradeAction(this, 4))
         marginDialog?.show()
     }
 
@@ -970,24 +969,24 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         val couponNum = viewModel().couponCount.value as Int? ?: 0
         val vipDetailBean = viewModel().vipDetail.value as VipDetailBean?
         if (vipDetailBean != null && vipDetailBean.vip) {
-            binding().clCouponContainer.isVisible = false
-            binding().clSuperContainer.isVisible = false
+            binding.clCouponContainer.isVisible = false
+            binding.clSuperContainer.isVisible = false
         } else if (isSuper && couponNum > 0) {
-            binding().clCouponContainer.isVisible = true
-            binding().tvCouponTip.text = binding().rootView.context.getString(
+            binding.clCouponContainer.isVisible = true
+            binding.tvCouponTip.text = binding.rootView.context.getString(
                 R.string.you_have_contract_experience_coupons_that_are_unused,
                 couponNum.toString()
             )
-            binding().clSuperContainer.isVisible = false
+            binding.clSuperContainer.isVisible = false
         } else {
-            binding().clCouponContainer.isVisible = false
+            binding.clCouponContainer.isVisible = false
             if (!isSuper) {
-                binding().clSuperContainer.isVisible = true
+                binding.clSuperContainer.isVisible = true
                 val hint = requireContext().getString(R.string.subscribe_super_free_tip)
                 showSuperTip(hint)
             } else if (vipDetailBean != null) {
                 val amountSaved = vipDetailBean.amountSaved
-                binding().clSuperContainer.isVisible = true
+                binding.clSuperContainer.isVisible = true
                 val saved = amountSaved.toBigDecimalOrNull()
                 // Only savings strictly above 10 show the amount. Example: "12.5" shows the
                 // fee-save text, while "10", "" or a non-numeric value falls back to the free tip.
@@ -999,7 +998,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                     showSuperTip(hint)
                 }
             } else {
-                binding().clSuperContainer.isVisible = false
+                binding.clSuperContainer.isVisible = false
             }
         }
     }
@@ -1007,8 +1006,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
     fun updateLevelPrice(level: Int, isReverse: Boolean) {
         // Both titles carry the level number. Example: level 3 gives the sell and buy "level 3"
         // price titles.
-        binding().tvSellLevelTitle.text = binding().rootView.context.getString(R.string.sell_level_price, level.toString())
-        binding().tvBuyLevelTitle.text = binding().rootView.context.getString(R.string.buy_level_price, level.toString())
+        binding.tvSellLevelTitle.text = binding.rootView.context.getString(R.string.sell_level_price, level.toString())
+        binding.tvBuyLevelTitle.text = binding.rootView.context.getString(R.string.buy_level_price, level.toString())
 
         val originalDepthEntity = viewModel().originalDepth.value as FutureOriginalDepthEntity?
         if (originalDepthEntity != null) {
@@ -1017,9 +1016,9 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
 
             // Depth maps are keyed by the level as a string, and element 0 of each DoubleArray is
             // taken as the price. Example: level 3 reads bids["3"][0].
-            binding().tvBuyLevel.text = if (levelTwoBidsStore != null) {
+            binding.tvBuyLevel.text = if (levelTwoBidsStore != null) {
                 MoneyFormatter.formatCrypto(
-                    binding().rootView.context,
+                    binding.rootView.context,
                     (levelTwoBidsStore[level.toString()] as DoubleArray?)?.get(0)?.toBigDecimal(),
                     viewModel().kuMexInfo.contractPricePrecision(),
                     viewModel().kuMexInfo.contractPricePrecision(),
@@ -1029,9 +1028,9 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             } else {
                 "--"
             }
-            binding().tvSellLevel.text = if (levelTwoAsksStore != null) {
+            binding.tvSellLevel.text = if (levelTwoAsksStore != null) {
                 MoneyFormatter.formatCrypto(
-                    binding().rootView.context,
+                    binding.rootView.context,
                     (levelTwoAsksStore[level.toString()] as DoubleArray?)?.get(0)?.toBigDecimal(),
                     viewModel().kuMexInfo.contractPricePrecision(),
                     viewModel().kuMexInfo.contractPricePrecision(),
@@ -1044,15 +1043,15 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         } else {
             // Without depth data both level prices show "--", and that text is what the dialog and
             // the form receive below.
-            binding().tvSellLevel.text = "--"
-            binding().tvBuyLevel.text = "--"
+            binding.tvSellLevel.text = "--"
+            binding.tvBuyLevel.text = "--"
         }
 
         // This runs after tvBuyLevel and tvSellLevel are set above, so the dialog and the form
         // copy this call's values and not the previous ones.
         confirmDialog?.apply {
-            val buyPrice = binding().tvBuyLevel.text.toString()
-            val sellPrice = binding().tvSellLevel.text.toString()
+            val buyPrice = binding.tvBuyLevel.text.toString()
+            val sellPrice = binding.tvSellLevel.text.toString()
             val request = orderRequest
             if (request.isBBO) {
                 // Picks the level price on the other side of the book, and isReverse swaps the
@@ -1062,8 +1061,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             }
         }
         // The form gets the same strings just shown in the level price views.
-        binding().viewTradeFormContainer.setBbcBuyPriceStr(binding().tvBuyLevel.text.toString())
-        binding().viewTradeFormContainer.setBbcSellPriceStr(binding().tvSellLevel.text.toString())
+        binding.viewTradeFormContainer.setBbcBuyPriceStr(binding.tvBuyLevel.text.toString())
+        binding.viewTradeFormContainer.setBbcSellPriceStr(binding.tvSellLevel.text.toString())
     }
 
     /**
@@ -1097,8 +1096,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
      * Both countdown timers and the banner callback are stopped here, so none of them keep posting
      * after this call.
      */
-    override fun w(view: View) {
-        super.w(view)
+    override fun onDestroyView(view: View) {
+        super.onDestroyView(view)
         cutDownTimer?.cancel()
         fundingRateTimer?.cancel()
         stopBannerAutoScroll()
@@ -1110,9 +1109,9 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
      */
     fun showGiftContent(show: Boolean) {
         if (show) {
-            binding().giftPositionFloat.ivGift.isVisible = false
-            binding().giftPositionFloat.groupContent.isVisible = true
-            binding().giftPositionFloat.giftFloatContainer.isClickable = true
+            binding.giftPositionFloat.ivGift.isVisible = false
+            binding.giftPositionFloat.groupContent.isVisible = true
+            binding.giftPositionFloat.giftFloatContainer.isClickable = true
             DataAnalysis.logEvent(
                 "pageview_contracts",
                 mapOf(
@@ -1122,9 +1121,9 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                 )
             )
         } else {
-            binding().giftPositionFloat.ivGift.isVisible = true
-            binding().giftPositionFloat.groupContent.isVisible = false
-            binding().giftPositionFloat.giftFloatContainer.isClickable = false
+            binding.giftPositionFloat.ivGift.isVisible = true
+            binding.giftPositionFloat.groupContent.isVisible = false
+            binding.giftPositionFloat.giftFloatContainer.isClickable = false
         }
     }
 
@@ -1134,7 +1133,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         // passes.
         if (System.currentTimeMillis() - lastClickTime > 2000) {
             lastClickTime = System.currentTimeMillis()
-            binding().viewTradeFormContainer.refreshTradeForm()
+            binding.viewTradeFormContainer.refreshTradeForm()
         }
     }
 
@@ -1144,28 +1143,28 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
      */
     fun applyOrderBookGroupType(orderBookGroupType: OrderBookGroupType) {
         when (orderBookGroupType.title) {
-            binding().rootView.context.getString(R.string.all_order_types) -> {
-                binding().viewBuyOrSellListToggleButton.setImageResource(R.drawable.ic_order_book_type_all)
-                binding().viewBuyOrderList.isVisible = true
-                binding().viewSellOrderList.isVisible = true
-                binding().viewBuyOrderList.isNestedScrollingEnabled = true
-                binding().viewSellOrderList.isNestedScrollingEnabled = true
+            binding.rootView.context.getString(R.string.all_order_types) -> {
+                binding.viewBuyOrSellListToggleButton.setImageResource(R.drawable.ic_order_book_type_all)
+                binding.viewBuyOrderList.isVisible = true
+                binding.viewSellOrderList.isVisible = true
+                binding.viewBuyOrderList.isNestedScrollingEnabled = true
+                binding.viewSellOrderList.isNestedScrollingEnabled = true
                 refreshOrderBookScroll()
             }
-            binding().rootView.context.getString(R.string.buy_orders) -> {
-                binding().viewBuyOrSellListToggleButton.setImageResource(R.drawable.ic_order_book_type_buy)
-                binding().viewBuyOrderList.isVisible = true
-                binding().viewSellOrderList.isVisible = false
-                binding().viewBuyOrderList.isNestedScrollingEnabled = false
-                binding().viewSellOrderList.isNestedScrollingEnabled = false
+            binding.rootView.context.getString(R.string.buy_orders) -> {
+                binding.viewBuyOrSellListToggleButton.setImageResource(R.drawable.ic_order_book_type_buy)
+                binding.viewBuyOrderList.isVisible = true
+                binding.viewSellOrderList.isVisible = false
+                binding.viewBuyOrderList.isNestedScrollingEnabled = false
+                binding.viewSellOrderList.isNestedScrollingEnabled = false
                 refreshOrderBookScroll()
             }
-            binding().rootView.context.getString(R.string.sell_orders) -> {
-                binding().viewBuyOrSellListToggleButton.setImageResource(R.drawable.ic_order_book_type_sell)
-                binding().viewBuyOrderList.isVisible = false
-                binding().viewSellOrderList.isVisible = true
-                binding().viewBuyOrderList.isNestedScrollingEnabled = false
-                binding().viewSellOrderList.isNestedScrollingEnabled = false
+            binding.rootView.context.getString(R.string.sell_orders) -> {
+                binding.viewBuyOrSellListToggleButton.setImageResource(R.drawable.ic_order_book_type_sell)
+                binding.viewBuyOrderList.isVisible = false
+                binding.viewSellOrderList.isVisible = true
+                binding.viewBuyOrderList.isNestedScrollingEnabled = false
+                binding.viewSellOrderList.isNestedScrollingEnabled = false
                 refreshOrderBookScroll()
             }
         }

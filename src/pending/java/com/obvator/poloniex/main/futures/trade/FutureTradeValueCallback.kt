@@ -66,7 +66,7 @@ class FutureTradeValueCallback(
                 // amounts. The saved value carries it past this screen, and the copies keep the
                 // form, positions, orders and order book showing the same unit.
                 target.sharePreference.edit().putInt("future_amount_flag", it).apply()
-                target.viewModel.kuMexInfo.amountUnitFlag = it
+                target.viewModel().kuMexInfo.amountUnitFlag = it
                 target.binding.formWidget.setAmountUnit(it, false)
                 val positionController = target.futuresPositionController
                 // The positions' view model is only touched once its view exists. Before that,
@@ -100,11 +100,11 @@ class FutureTradeValueCallback(
                 // Each adapter is emptied and then refilled with the current book so its rows are
                 // built again under the new calcMode. The pair holds buys in first and sells in
                 // second. If no book has arrived yet, this step is skipped.
-                target.viewModel.orderBookEvent.value?.also {
+                target.viewModel().orderBookEvent.value?.also {
                     target.sellListAdapterTrade.injectItems(emptyList())
                     target.buyListAdapterTrade.injectItems(emptyList())
                     target.sellListAdapterTrade.injectItems(it.second)
-                    target.buyListAdapterTrade.injectItems(it.first)
+                    target.buyListAdapterTrade.injectItems(it.first())
                 }
                 target.updateAmountCurrencyLabels()
             }
@@ -113,7 +113,7 @@ class FutureTradeValueCallback(
                 val target = this.target as FutureTradeController
                 val setSymbolFromDeepLink = p1 as TradePageParam
                 if (setSymbolFromDeepLink.fromSelleZaDeeplink) {
-                    target.viewModel.isFromSelleZaDeeplink = true
+                    target.viewModel().isFromSelleZaDeeplink = true
                 }
                 // Outside hedge mode, opening from a deep link selects cross margin.
                 if (!target.binding.formWidget.isHedgeMode) {
@@ -125,7 +125,7 @@ class FutureTradeValueCallback(
                 // An empty symbol leaves the current contract as it is. Otherwise the view model
                 // and the stored symbol both get the same perpetual form.
                 if (setSymbolFromDeepLink.symbol.isNotEmpty()) {
-                    target.viewModel.setSymbolFromDeepLink(setSymbolFromDeepLink.symbol.toPerpetualSymbol())
+                    target.viewModel().setSymbolFromDeepLink(setSymbolFromDeepLink.symbol.toPerpetualSymbol())
                     target.sharePreference.setFutureCurrentSymbol(setSymbolFromDeepLink.symbol.toPerpetualSymbol())
                 }
             }
@@ -135,7 +135,7 @@ class FutureTradeValueCallback(
                 val it = p1 as Int
                 // Only 0 triggers a fresh VIP detail fetch. The banner is redrawn for every value.
                 if (it == 0) {
-                    target.viewModel.fetchUserVipDetail()
+                    target.viewModel().fetchUserVipDetail()
                 }
                 target.updateSuperBanner()
             }
@@ -154,8 +154,8 @@ class FutureTradeValueCallback(
                 target.binding.formWidget.haveLogin = it
                 if (it) {
                     // A null status is treated as "Open".
-                    target.updateTradingStatus(target.viewModel.kuMexInfo.status ?: "Open")
-                    target.viewModel.fetchUserVipDetail()
+                    target.updateTradingStatus(target.viewModel().kuMexInfo.status ?: "Open")
+                    target.viewModel().fetchUserVipDetail()
                 } else {
                     // When logged out, the tabs go back to their plain titles and cross leverage
                     // resets to 5.
@@ -164,7 +164,7 @@ class FutureTradeValueCallback(
                     target.binding.tabLayout.getTabAt(1)?.text =
                         target.context.getString(R.string.open_orders)
                     target.updateTradingStatus(
-                        target.viewModel.kuMexInfo.status ?: "Open"
+                        target.viewModel().kuMexInfo.status ?: "Open"
                     )
                     target.binding.formWidget.setCurrentCrossLeverage(5)
                 }
@@ -176,10 +176,10 @@ class FutureTradeValueCallback(
                 val it = p1 as KuMexInfo
                 val binding = target.binding
                 binding.contractRefreshView.c()
-                target.futuresOrderController?.setSymbol(target.viewModel.kuMexInfo.symbol)
+                target.futuresOrderController?.setSymbol(target.viewModel().kuMexInfo.symbol)
                 val positionController = target.futuresPositionController
                 if (positionController != null) {
-                    val symbol = target.viewModel.kuMexInfo.symbol
+                    val symbol = target.viewModel().kuMexInfo.symbol
                     if (positionController.isViewCreated) {
                         val positionViewModel = positionController.viewModel
                         positionViewModel.currentSymbol = symbol
@@ -191,8 +191,8 @@ class FutureTradeValueCallback(
                 target.pendingIndex = 0
                 binding.titleView.text = it.showSymbol(binding.root.context)
                 // The unit the form already uses carries over to the newly loaded contract.
-                target.viewModel.kuMexInfo.amountUnitFlag = binding.formWidget.amountUnitFlag
-                binding.formWidget.kuMexInfo = target.viewModel.kuMexInfo
+                target.viewModel().kuMexInfo.amountUnitFlag = binding.formWidget.amountUnitFlag
+                binding.formWidget.kuMexInfo = target.viewModel().kuMexInfo
                 target.updateAmountCurrencyLabels()
                 // Precision steps come from the comma-separated pxScale when it is present and
                 // non-empty, for example "0.1,1,10" gives three entries. Otherwise a single step
@@ -200,7 +200,7 @@ class FutureTradeValueCallback(
                 // becomes a scale-0 zero so it prints as "0" and not as something like "0.000".
                 // With neither value, the step is "1".
                 val scaleList =
-                    (target.viewModel.kuMexInfo.pxScale?.takeIf { it.isNotEmpty() } ?: target.viewModel.kuMexInfo.tSz?.let {
+                    (target.viewModel().kuMexInfo.pxScale?.takeIf { it.isNotEmpty() } ?: target.viewModel().kuMexInfo.tSz?.let {
                         if (it.signum() == 0) {
                             BigDecimal(BigInteger.ZERO, 0)
                         } else {
@@ -214,19 +214,19 @@ class FutureTradeValueCallback(
                 // split always returns at least one element, so list[0] exists.
                 val name = (list.firstOrNull { it.selected } ?: list[0]).displayName
                 binding.precisionView.text = name
-                target.viewModel.orderBookLevel = name
+                target.viewModel().orderBookLevel = name
                 target.precisionTypeBottomSheet.setItems(list)
-                target.sellListAdapterTrade.rate = target.viewModel.kuMexInfo.ctVal?.abs().decimalOrDefault("1")
-                target.buyListAdapterTrade.rate = target.viewModel.kuMexInfo.ctVal?.abs().decimalOrDefault("1")
-                target.viewModel.priceScale = target.viewModel.kuMexInfo.contractAmountPrecision()
+                target.sellListAdapterTrade.rate = target.viewModel().kuMexInfo.ctVal?.abs().decimalOrDefault("1")
+                target.buyListAdapterTrade.rate = target.viewModel().kuMexInfo.ctVal?.abs().decimalOrDefault("1")
+                target.viewModel().priceScale = target.viewModel().kuMexInfo.contractAmountPrecision()
                 target.sellListAdapterTrade.amountPrecision =
-                    target.viewModel.kuMexInfo.contractPricePrecision()
+                    target.viewModel().kuMexInfo.contractPricePrecision()
                 target.buyListAdapterTrade.amountPrecision =
-                    target.viewModel.kuMexInfo.contractPricePrecision()
-                target.sellListAdapterTrade.totalPrecision = target.viewModel.priceScale
-                target.buyListAdapterTrade.totalPrecision = target.viewModel.priceScale
-                target.sellListAdapterTrade.calcMode = target.viewModel.kuMexInfo.amountUnitFlag
-                target.buyListAdapterTrade.calcMode = target.viewModel.kuMexInfo.amountUnitFlag
+                    target.viewModel().kuMexInfo.contractPricePrecision()
+                target.sellListAdapterTrade.totalPrecision = target.viewModel().priceScale
+                target.buyListAdapterTrade.totalPrecision = target.viewModel().priceScale
+                target.sellListAdapterTrade.calcMode = target.viewModel().kuMexInfo.amountUnitFlag
+                target.buyListAdapterTrade.calcMode = target.viewModel().kuMexInfo.amountUnitFlag
                 target.onOrderBookGroupChanged(target.orderBookGroupType)
                 target.updateTradingStatus(it.status ?: "Open")
                 binding.chartTabView.apply {
@@ -243,7 +243,7 @@ class FutureTradeValueCallback(
                         RouterTransaction.with(
                             FuturesMarketDetailController(
                                 target.router,
-                                target.viewModel.kuMexInfo.symbol ?: "",
+                                target.viewModel().kuMexInfo.symbol ?: "",
                                 true
                             )
                         )

@@ -237,7 +237,7 @@ class StrategyBotDetailFragment :
                     // Posting to the root moves all view updates onto the UI thread's message
                     // queue.
                     binding.root.post {
-                        val currentPrice = it.first
+                        val currentPrice = it.first()
                         // The sheet references outlive their dialogs, so updates happen only while
                         // the dialog is showing.
                         adjustMarginSheet?.let { sheet ->
@@ -276,7 +276,7 @@ class StrategyBotDetailFragment :
                         // Only running bots get the in-range or out-of-range indicator from the
                         // live price.
                         if (viewModel.state.value.bot?.isStateRunning == true) {
-                            updateStateView(it.first.toDouble())
+                            updateStateView(it.first().toDouble())
                         }
                     }
                 }

@@ -154,7 +154,7 @@ class WeldaNiaAIStrategyFragment :
                     key = PARAMETER_INVESTMENT
                 )
             menuItems.add(menuItem)
-            when(state.first){
+            when(state.first()){
                 TradeType.SPOT->{//现货
                     viewModel.loadAvailable()
                 }
@@ -173,10 +173,10 @@ class WeldaNiaAIStrategyFragment :
                     // IsMaintenanceIsolatedMargins effect above.
                     if(state.second>0){//投资金额大于0，看涨方向最大的计价币开仓量；看跌方向最大基础币開平仓量
                         binding.baseInvestmentView.setFrozenBalance(0.0, true)
-                        viewModel.isMaintenanceIsolatedMargins(state.first)
+                        viewModel.isMaintenanceIsolatedMargins(state.first())
                     }else{//看涨方向最大的基础币开仓量；看跌方向的基础币最大開平仓量
                         binding.quoteInvestmentView.setFrozenBalance(0.0, true)
-                        viewModel.isMaintenanceIsolatedMargins(state.first)
+                        viewModel.isMaintenanceIsolatedMargins(state.first())
                     }
                 }
             }

@@ -113,7 +113,7 @@ class WeldaNiaManualStrategyFragment : BaseFragment<FragmentWeldaNiaManualStrate
                 // maxPrice and minPrice are stored before formatProfitText runs, since it reads
                 // them from the view model.
                 upperLowerFlow.collect { upperLowerChange ->
-                    viewModel.maxPrice = upperLowerChange.first
+                    viewModel.maxPrice = upperLowerChange.first()
                     viewModel.minPrice = upperLowerChange.second
                     binding.tvProfit.text = formatProfitText()
                 }

@@ -449,7 +449,7 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                 fragment.updateAddress("", "")
                 fragment.binding.addressInput.tag = ""
                 fragment.updateConfirmState()
-                val addressType = fragment.addressType()
+                val addressType = fragment.addressType
                 fragment.viewModel.setAddressType(addressType)
             }
             24 -> {
