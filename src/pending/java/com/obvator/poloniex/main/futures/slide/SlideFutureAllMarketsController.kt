@@ -49,9 +49,10 @@ class SlideFutureAllMarketsController : BaseMvvmController<SlideFutureAllmarkets
 
     override val viewModel: SlideFutureAllMarketViewModel by viewModels { viewModelFactory }
 
-    override fun getTitle(): String {
-        return "Slide Future All Markets Controller"
-    }
+    override val title: String
+        get() {
+            return "Slide Future All Markets Controller"
+        }
 
     init {
         // RETAIN_DETACH keeps the view and its search text and tab state while the controller is
@@ -98,7 +99,7 @@ class SlideFutureAllMarketsController : BaseMvvmController<SlideFutureAllmarkets
         binding.tabs.setupWithViewPager(binding.viewpager, true)
     }
 
-    override fun initViewObservable() {
+    override fun initViews() {
         viewModel.favoritesEvent.observe(this) {
             val defaultIndex = DEFAULT_INDEX
 
@@ -310,8 +311,8 @@ class SlideFutureAllMarketsController : BaseMvvmController<SlideFutureAllmarkets
 
     }
 
-    override fun v() {
-        super.v()
+    override fun onDestroy() {
+        super.onDestroy()
         viewModel.clear()
     }
 }

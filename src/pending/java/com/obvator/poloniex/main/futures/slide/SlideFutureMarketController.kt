@@ -58,9 +58,10 @@ class SlideFutureMarketController() :
         this.title = title
     }
 
-    override fun getTitle(): String {
-        return "Slide Future Market Controller"
-    }
+    override val title: String
+        get() {
+            return "Slide Future Market Controller"
+        }
 
     /**
      * The bottom inset is applied as padding, so the last rows can scroll clear of it.
@@ -74,7 +75,7 @@ class SlideFutureMarketController() :
         return binding.root
     }
 
-    override fun initData() {
+    override fun initViews() {
         // Setup RecyclerView
         layoutManager = LinearLayoutManager(binding.root.context)
         binding.marketsList.layoutManager = layoutManager
@@ -101,7 +102,7 @@ class SlideFutureMarketController() :
         viewModel.loadKuMexInfos()
     }
 
-    override fun initViewObservable() {
+    override fun initObservers() {
         // Setup PullToRefreshLayout
         binding.pullRefreshLayout.setListener(object : PullToRefreshLayout.PullToRefreshListener {
             // The list observes the parent's view model, so the refresh clears and reloads through

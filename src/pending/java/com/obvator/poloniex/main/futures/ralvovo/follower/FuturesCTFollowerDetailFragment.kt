@@ -42,8 +42,8 @@ class FuturesCTFollowerDetailFragment : BaseFragment<FuturesCtFollowerDetailFrag
         }
     }
 
-    override val statusBarColor: Int?
-        get() = getThemeColor(R.attr.statusbar_start_color, requireContext(), R.color.white)
+    override fun getStatusBarColor(): Int? =
+        getThemeColor(R.attr.statusbar_start_color, requireContext(), R.color.white)
 
     private var tabMediator: TabLayoutMediator? = null
 

@@ -38,7 +38,7 @@ class FutureTradeMoreDialogController : BaseMvvmController<ControllerC2cMoreDial
     @Inject lateinit var navigationManager: NavigationManager
     @Inject lateinit var serverManager: ServerManager
 
-    @Inject override lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
     override val viewModel: FutureTradeMoreDialogViewModel by viewModels { viewModelFactory }
 
@@ -160,8 +160,8 @@ class FutureTradeMoreDialogController : BaseMvvmController<ControllerC2cMoreDial
         }
     }
 
-    override fun v() {
-        super.v()
+    override fun onDestroy() {
+        super.onDestroy()
         activity?.let {
             // Puts the system bars back to the navigation gradient start colour after the
             // superclass call.

@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.futures.trade.order
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -46,7 +47,7 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
 
     override val viewModel: FuturesOrderViewModel by viewModels { viewModelFactory }
 
-    override fun getTitle(): String = "Futures Order Controller"
+    override val title: String get() = "Futures Order Controller"
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
         val rootView = inflater.inflate(R.layout.futures_order_controller, container, false)
@@ -167,7 +168,7 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
         if (viewModel.isSymbolFiltered) viewModel.loadOrders()
     }
 
-    override fun onContextAvailable(context: Activity) {
+    override fun onContextAvailable(context: Context) {
         super.onContextAvailable(context)
         // Set before the listener runs, so a listener that calls setSymbol is not ignored.
         attached = true

@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.futures.trade.position
 
 import android.app.Activity
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -62,7 +63,7 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
 
     var autoRefresh = false
 
-    override fun getTitle(): String = "Futures Position Controller"
+    override val title: String get() = "Futures Position Controller"
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = FuturesPositionControllerBinding.inflate(inflater, container, false)
@@ -123,7 +124,7 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
         }
     }
 
-    override fun onContextAvailable(context: Activity) {
+    override fun onContextAvailable(context: Context) {
 
         // The flag is set and the callback run only after super, so the callback sees the
         // controller with its context in place.
