@@ -158,8 +158,8 @@ class StrategyTradeBotFragment :
 
             // Pulling to refresh reloads only the spot and futures lists, not total assets.
             root.setListener(
-                object : PullToRefreshLayout.PullRefreshListener() {
-                    override fun onRefresh() {
+                object : PullToRefreshLayout.PullToRefreshListener {
+                    override fun onHeaderRefresh() {
                         viewModel.getSpotStrategies()
                         viewModel.getFuturesStrategies()
                     }

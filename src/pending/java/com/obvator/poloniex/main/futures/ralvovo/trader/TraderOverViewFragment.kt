@@ -22,7 +22,7 @@ class TraderOverViewFragment :
 
     @Inject
     lateinit var navigationManager: NavigationManager
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         // Only valid while this fragment is hosted by a TraderCenterFragment; any other parent
         // makes this cast throw.
         val parentViewModel = (parentFragment as TraderCenterFragment).viewModel

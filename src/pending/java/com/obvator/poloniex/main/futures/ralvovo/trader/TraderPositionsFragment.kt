@@ -74,7 +74,7 @@ class TraderPositionsFragment :
         }
     }
 
-    override fun loadData() {
+    override fun loadLazily() {
         viewModel.getPositions()
         //订阅event
         viewLifecycleOwner.lifecycleScope.launch {

@@ -48,7 +48,7 @@ class FuturesSelleZaFragment : BaseLazyLoadFragment<FragmentFuturesSelleZaBindin
     var firstLoad = true
 
     private var countDownTimer: CountDownTimer? = null
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         DataAnalysis.trackEvent(
             "pageview_contracts",
             mapOf(

@@ -23,7 +23,7 @@ class FuturesSelleZaHistoryFragment: BaseLazyLoadFragment<FragmentFuturesSelleZa
      */
     lateinit var adapter: FuturesSelleZaHistoryAdapter
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         val positionList = viewModel
             .state
             .mapNotNull {

@@ -53,7 +53,7 @@ class FuturesSelleZaPositionFragment :
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         val viewModel = viewModel
 
         val positionListFlow = viewModel.state.mapNotNull { it.positionList }.distinctUntilChanged()
