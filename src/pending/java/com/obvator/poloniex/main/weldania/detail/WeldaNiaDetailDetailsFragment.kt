@@ -213,7 +213,7 @@ class WeldaNiaDetailDetailsFragment :
                 showToast(
                     binding.a.context.getString(
                         R.string.spot_grid_take_profit_price_should_lower_unit,
-                        MoneyFormatter.format(
+                        MoneyFormatter.formatCrypto(
                             binding.a.context,
                             priceUpper,
                             symbolInfo?.tradeLimit?.priceScale?.toInt() ?: 2,
@@ -245,7 +245,7 @@ class WeldaNiaDetailDetailsFragment :
                 showToast(
                     binding.a.context.getString(
                         R.string.spot_grid_stop_loss_price_should_higher_unit,
-                        MoneyFormatter.format(
+                        MoneyFormatter.formatCrypto(
                             binding.a.context,
                             priceLower,
                             symbolInfo?.tradeLimit?.priceScale?.toInt() ?: 2,

@@ -99,14 +99,14 @@ class WeldaNiaFragment :
                                             R.color.white
                                         ),
                                         floatArrayOf(
-                                            ViewUtils.dpToPixels(16f),
-                                            ViewUtils.dpToPixels(16f),
-                                            ViewUtils.dpToPixels(0f),
-                                            ViewUtils.dpToPixels(0f),
-                                            ViewUtils.dpToPixels(0f),
-                                            ViewUtils.dpToPixels(0f),
-                                            ViewUtils.dpToPixels(0f),
-                                            ViewUtils.dpToPixels(0f)
+                                            ViewUtils.dpToPixels(16f).toFloat(),
+                                            ViewUtils.dpToPixels(16f).toFloat(),
+                                            ViewUtils.dpToPixels(0f).toFloat(),
+                                            ViewUtils.dpToPixels(0f).toFloat(),
+                                            ViewUtils.dpToPixels(0f).toFloat(),
+                                            ViewUtils.dpToPixels(0f).toFloat(),
+                                            ViewUtils.dpToPixels(0f).toFloat(),
+                                            ViewUtils.dpToPixels(0f).toFloat()
                                         )
                                     )
                                 }else{
@@ -120,14 +120,14 @@ class WeldaNiaFragment :
                                             R.color.white
                                         ),
                                         floatArrayOf(
-                                            ViewUtils.dpToPixels(16f),
-                                            ViewUtils.dpToPixels(16f),
-                                            ViewUtils.dpToPixels(16f),
-                                            ViewUtils.dpToPixels(16f),
-                                            ViewUtils.dpToPixels(0f),
-                                            ViewUtils.dpToPixels(0f),
-                                            ViewUtils.dpToPixels(0f),
-                                            ViewUtils.dpToPixels(0f)
+                                            ViewUtils.dpToPixels(16f).toFloat(),
+                                            ViewUtils.dpToPixels(16f).toFloat(),
+                                            ViewUtils.dpToPixels(16f).toFloat(),
+                                            ViewUtils.dpToPixels(16f).toFloat(),
+                                            ViewUtils.dpToPixels(0f).toFloat(),
+                                            ViewUtils.dpToPixels(0f).toFloat(),
+                                            ViewUtils.dpToPixels(0f).toFloat(),
+                                            ViewUtils.dpToPixels(0f).toFloat()
                                         )
                                     )
                                 }
@@ -270,14 +270,14 @@ class WeldaNiaFragment :
                                 R.color.white
                             ),
                             floatArrayOf(
-                                ViewUtils.dpToPixels(16f),
-                                ViewUtils.dpToPixels(16f),
-                                ViewUtils.dpToPixels(16f),
-                                ViewUtils.dpToPixels(16f),
-                                ViewUtils.dpToPixels(0f),
-                                ViewUtils.dpToPixels(0f),
-                                ViewUtils.dpToPixels(0f),
-                                ViewUtils.dpToPixels(0f)
+                                ViewUtils.dpToPixels(16f).toFloat(),
+                                ViewUtils.dpToPixels(16f).toFloat(),
+                                ViewUtils.dpToPixels(16f).toFloat(),
+                                ViewUtils.dpToPixels(16f).toFloat(),
+                                ViewUtils.dpToPixels(0f).toFloat(),
+                                ViewUtils.dpToPixels(0f).toFloat(),
+                                ViewUtils.dpToPixels(0f).toFloat(),
+                                ViewUtils.dpToPixels(0f).toFloat()
                             )
                         )
                     }else{
@@ -292,10 +292,10 @@ class WeldaNiaFragment :
                                 0f,
                                 0f,
                                 0f,
-                                ViewUtils.dpToPixels(16f),
-                                ViewUtils.dpToPixels(16f),
-                                ViewUtils.dpToPixels(16f),
-                                ViewUtils.dpToPixels(16f)
+                                ViewUtils.dpToPixels(16f).toFloat(),
+                                ViewUtils.dpToPixels(16f).toFloat(),
+                                ViewUtils.dpToPixels(16f).toFloat(),
+                                ViewUtils.dpToPixels(16f).toFloat()
                             )
                         )
                     }
@@ -316,10 +316,10 @@ class WeldaNiaFragment :
                 R.color.white
             ),
             floatArrayOf(
-                ViewUtils.dpToPixels(16f),
-                ViewUtils.dpToPixels(16f),
-                ViewUtils.dpToPixels(16f),
-                ViewUtils.dpToPixels(16f),
+                ViewUtils.dpToPixels(16f).toFloat(),
+                ViewUtils.dpToPixels(16f).toFloat(),
+                ViewUtils.dpToPixels(16f).toFloat(),
+                ViewUtils.dpToPixels(16f).toFloat(),
                 0f,
                 0f,
                 0f,
@@ -337,10 +337,10 @@ class WeldaNiaFragment :
                 0f,
                 0f,
                 0f,
-                ViewUtils.dpToPixels(16f),
-                ViewUtils.dpToPixels(16f),
-                ViewUtils.dpToPixels(16f),
-                ViewUtils.dpToPixels(16f)
+                ViewUtils.dpToPixels(16f).toFloat(),
+                ViewUtils.dpToPixels(16f).toFloat(),
+                ViewUtils.dpToPixels(16f).toFloat(),
+                ViewUtils.dpToPixels(16f).toFloat()
             )
         )
         binding.listTablayout.background = DrawableUtils.createRoundRectDrawable(
@@ -350,10 +350,10 @@ class WeldaNiaFragment :
                 R.color.white
             ),
             floatArrayOf(
-                ViewUtils.dpToPixels(16f),
-                ViewUtils.dpToPixels(16f),
-                ViewUtils.dpToPixels(16f),
-                ViewUtils.dpToPixels(16f),
+                ViewUtils.dpToPixels(16f).toFloat(),
+                ViewUtils.dpToPixels(16f).toFloat(),
+                ViewUtils.dpToPixels(16f).toFloat(),
+                ViewUtils.dpToPixels(16f).toFloat(),
                 0f,
                 0f,
                 0f,
@@ -376,10 +376,10 @@ class WeldaNiaFragment :
                 R.color.white
             ),
             floatArrayOf(
-                ViewUtils.dpToPixels(16f),
-                ViewUtils.dpToPixels(16f),
-                ViewUtils.dpToPixels(16f),
-                ViewUtils.dpToPixels(16f),
+                ViewUtils.dpToPixels(16f).toFloat(),
+                ViewUtils.dpToPixels(16f).toFloat(),
+                ViewUtils.dpToPixels(16f).toFloat(),
+                ViewUtils.dpToPixels(16f).toFloat(),
                 0f,
                 0f,
                 0f,
@@ -397,10 +397,10 @@ class WeldaNiaFragment :
                 0f,
                 0f,
                 0f,
-                ViewUtils.dpToPixels(16f),
-                ViewUtils.dpToPixels(16f),
-                ViewUtils.dpToPixels(16f),
-                ViewUtils.dpToPixels(16f)
+                ViewUtils.dpToPixels(16f).toFloat(),
+                ViewUtils.dpToPixels(16f).toFloat(),
+                ViewUtils.dpToPixels(16f).toFloat(),
+                ViewUtils.dpToPixels(16f).toFloat()
             )
         )
         binding.listTablayout.background = DrawableUtils.createRoundRectDrawable(
@@ -410,10 +410,10 @@ class WeldaNiaFragment :
                 R.color.white
             ),
             floatArrayOf(
-                ViewUtils.dpToPixels(16f),
-                ViewUtils.dpToPixels(16f),
-                ViewUtils.dpToPixels(16f),
-                ViewUtils.dpToPixels(16f),
+                ViewUtils.dpToPixels(16f).toFloat(),
+                ViewUtils.dpToPixels(16f).toFloat(),
+                ViewUtils.dpToPixels(16f).toFloat(),
+                ViewUtils.dpToPixels(16f).toFloat(),
                 0f,
                 0f,
                 0f,

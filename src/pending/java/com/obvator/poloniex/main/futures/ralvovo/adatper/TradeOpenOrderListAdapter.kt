@@ -67,7 +67,7 @@ class TradeOpenOrderListAdapter(private val cancelAction: MultiActionFunction) :
             }
             if(order.isMarketOrder().not()) {
                 // Without kuMexInfo the price is shown with 2 decimals.
-                tvOrderPrice.text = MoneyFormatter.format(root.context, order.price,
+                tvOrderPrice.text = MoneyFormatter.formatCrypto(root.context, order.price,
                     ami?.contractPricePrecision() ?: 2,
                     ami?.contractPricePrecision() ?: 2, true
                 )
@@ -85,7 +85,7 @@ class TradeOpenOrderListAdapter(private val cancelAction: MultiActionFunction) :
             tvSymbol.text = ami?.showSymbol(root.context) ?: "--"
             tvOrderPriceHint.text = root.context.getString(R.string.price) + "(" +
                     (ami?.sCcy).xbtToBtc() + ")"
-            tvOrderPrice.text = MoneyFormatter.format(root.context, order.price,
+            tvOrderPrice.text = MoneyFormatter.formatCrypto(root.context, order.price,
                 ami?.contractPricePrecision() ?: 2,
                 ami?.contractPricePrecision() ?: 2, true
             )
@@ -101,7 +101,7 @@ class TradeOpenOrderListAdapter(private val cancelAction: MultiActionFunction) :
             tvUnfilledHint.text = root.context.getString(R.string.unfilled) + "(" +
                     ami?.getAmountUnitText(root.context) + ")"
             // Order value uses the fixed arguments 2 and 8, whatever the contract's precision.
-            tvOrderValue.text = MoneyFormatter.format(root.context, order.value, 2, 8, true)
+            tvOrderValue.text = MoneyFormatter.formatCrypto(root.context, order.value, 2, 8, true)
             tvAmount.text = ami?.getAmountShowWithoutUnit(order.size,
                 order.price, true)
             if(order.isBuyMore()) {

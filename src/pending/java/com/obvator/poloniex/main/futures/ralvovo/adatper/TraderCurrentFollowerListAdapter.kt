@@ -68,13 +68,13 @@ class TraderCurrentFollowerListAdapter(val removeFollowerAction: RemoveFollowerA
             )
             binding.tvEmail.text = followerBean.email
             binding.tvAmount.text =
-                MoneyFormatter.format(
+                MoneyFormatter.formatCrypto(
                     context,
                     followerBean.tradeAmount,
                     2,
                     2
                 )
-            binding.tvTotalAsset.text = MoneyFormatter.format(
+            binding.tvTotalAsset.text = MoneyFormatter.formatCrypto(
                 context,
                 followerBean.assets,
                 2,
@@ -92,7 +92,7 @@ class TraderCurrentFollowerListAdapter(val removeFollowerAction: RemoveFollowerA
                 false
             )
             binding.tvContributionProfit.text =
-                MoneyFormatter.format(
+                MoneyFormatter.formatCrypto(
                     context,
                     followerBean.settleProfit,
                     2,

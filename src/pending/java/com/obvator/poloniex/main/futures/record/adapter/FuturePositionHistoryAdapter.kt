@@ -115,7 +115,7 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
             // With kuMexInfo present, both precision arguments take the contract price precision.
             // Without it, they fall back to 2 and 8.
             itemBinding.tvEntryPrice.text =
-                "${MoneyFormatter.format(
+                "${MoneyFormatter.formatCrypto(
                         context,
                         bean.openAvgPx,
                         bean.kuMexInfo?.contractPricePrecision() ?: 2,
@@ -124,7 +124,7 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
                         false
                 )} ${xbtToBtc(bean.kuMexInfo?.sCcy)}"
             itemBinding.tvAvgClosePositionPrice.text =
-                "${MoneyFormatter.format(
+                "${MoneyFormatter.formatCrypto(
                         context,
                         bean.closeAvgPx,
                         bean.kuMexInfo?.contractPricePrecision() ?: 2,
@@ -141,7 +141,7 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
             when (bean.kuMexInfo?.amountUnitFlag ?: 1) {
                 1 -> {// 按币显示
                     itemBinding.tvMaxHoldPositionAmount.text =
-                        "${MoneyFormatter.format(
+                        "${MoneyFormatter.formatCrypto(
                                 context,
                                 bean.maxQty?.multiply(bean.kuMexInfo?.ctVal),
                                 bean.kuMexInfo?.inputContractAmountCurrencyPrecision ?: 2,
@@ -150,7 +150,7 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
                                 false
                         )} ${bean.kuMexInfo?.bCcy?.let { xbtToBtc(it) }}"
                     itemBinding.tvClosePositionAmount.text =
-                        "${MoneyFormatter.format(
+                        "${MoneyFormatter.formatCrypto(
                                 context,
                                 bean.closedQty?.multiply(bean.kuMexInfo?.ctVal),
                                 bean.kuMexInfo?.inputContractAmountCurrencyPrecision ?: 2,
@@ -161,7 +161,7 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
                 }
                 2 -> { // 按张显示
                     itemBinding.tvMaxHoldPositionAmount.text =
-                        "${MoneyFormatter.format(
+                        "${MoneyFormatter.formatCrypto(
                                 context,
                                 bean.maxQty,
                                 bean.kuMexInfo?.contractAmountPrecision() ?: 2,
@@ -170,7 +170,7 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
                                 false
                         )} ${context.getString(R.string.card)}"
                     itemBinding.tvClosePositionAmount.text =
-                        "${MoneyFormatter.format(
+                        "${MoneyFormatter.formatCrypto(
                                 context,
                                 bean.closedQty,
                                 bean.kuMexInfo?.contractAmountPrecision() ?: 2,
@@ -183,7 +183,7 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
                     // Max held value is priced at the open average, while the closed value below
                     // uses the close average.
                     itemBinding.tvMaxHoldPositionAmount.text =
-                        "${MoneyFormatter.format(
+                        "${MoneyFormatter.formatCrypto(
                                 context,
                                 bean.maxQty?.multiply(bean.kuMexInfo?.ctVal)?.multiply(bean.openAvgPx),
                                 2,
@@ -192,7 +192,7 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
                                 false
                         )} ${bean.kuMexInfo?.sCcy?.let { xbtToBtc(it) }}"
                     itemBinding.tvClosePositionAmount.text =
-                        "${MoneyFormatter.format(
+                        "${MoneyFormatter.formatCrypto(
                                 context,
                                 bean.closedQty?.multiply(bean.kuMexInfo?.ctVal)?.multiply(bean.closeAvgPx),
                                 2,
@@ -220,7 +220,7 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
                     }
                 }
                 itemBinding.tvPnl.text =
-                    "${MoneyFormatter.format(
+                    "${MoneyFormatter.formatCrypto(
                             context,
                             bean.closedPnl,
                             2,

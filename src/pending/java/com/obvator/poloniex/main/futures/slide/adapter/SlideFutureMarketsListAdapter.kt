@@ -58,7 +58,7 @@ class SlideFutureMarketsListAdapter(val clickAction: SlideFutureMarketAction) :
         } else {
             favoriteView.visibility = View.GONE
         }
-        viewHolder.priceView.text = MoneyFormatter.format(
+        viewHolder.priceView.text = MoneyFormatter.formatCrypto(
             viewHolder.itemView.context,
             futureMarketBean.price,
             futureMarketBean.priceScale,

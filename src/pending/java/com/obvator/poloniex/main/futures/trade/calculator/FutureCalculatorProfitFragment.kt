@@ -76,7 +76,7 @@ class FutureCalculatorProfitFragment :
                         ?: 8, RoundingMode.DOWN)
                 val precision = kuMexInfo?.contractAmountPrecision()
                     ?: 8
-                val text = MoneyFormatter.format(
+                val text = MoneyFormatter.formatCrypto(
                     binding.root.context,
                     coinAmount,
                     precision,
@@ -90,7 +90,7 @@ class FutureCalculatorProfitFragment :
                 val contractAmount = BigDecimal(amount)
                 val coinAmount = contractAmount.multiply(kuMexInfo?.ctVal ?: BigDecimal.ONE)
                 val precision = kuMexInfo?.inputContractAmountCurrencyPrecision ?: 8
-                val text = MoneyFormatter.format(
+                val text = MoneyFormatter.formatCrypto(
                     binding.root.context,
                     coinAmount,
                     precision,
@@ -120,7 +120,7 @@ class FutureCalculatorProfitFragment :
 
                     val precision = kuMexInfo?.inputContractAmountCurrencyPrecision
                         ?: 8
-                    val priceStr = MoneyFormatter.format(
+                    val priceStr = MoneyFormatter.formatCrypto(
                         binding.root.context,
                         value,
                         kuMexInfo?.inputContractAmountCurrencyPrecision ?: precision,

@@ -243,7 +243,7 @@ class FutureCalculatorTargetPriceFragment :
         val kuMexInfo = kuMexInfo
         val estimateText = when(kuMexInfo?.amountUnitFlag ?: 1) {
             // Amount divided by ctVal gives contracts, e.g. 0.5 / 0.01 = 50.
-            1 -> ("≈" + MoneyFormatter.format(
+            1 -> ("≈" + MoneyFormatter.formatCrypto(
                 binding.root.context,
                 BigDecimal(size).divide(
                     kuMexInfo?.ctVal ?: BigDecimal.ONE,
@@ -256,7 +256,7 @@ class FutureCalculatorTargetPriceFragment :
                 false
             ) + " " + binding.root.context.getString(R.string.card))
             // Contracts times ctVal gives the base currency, e.g. 3 × 0.01 = 0.03.
-            2 -> ("≈" + MoneyFormatter.format(
+            2 -> ("≈" + MoneyFormatter.formatCrypto(
                 binding.root.context,
                 BigDecimal(size).multiply(kuMexInfo?.ctVal ?: BigDecimal.ONE),
                 kuMexInfo?.inputContractAmountCurrencyPrecision ?: 8,
@@ -272,7 +272,7 @@ class FutureCalculatorTargetPriceFragment :
                     "≈ --"
                 }
                 else {
-                    ("≈" + MoneyFormatter.format(
+                    ("≈" + MoneyFormatter.formatCrypto(
                         binding.root.context,
                         BigDecimal(size).divide(
                             BigDecimal(price),

@@ -110,7 +110,7 @@ class PositionActionHandler(private val positionController: FuturesPositionContr
                     // precision as both minimum and maximum digits. Null or zero shows the
                     // empty-data placeholder.
                     defaultValue = if (liqPx != null && liqPx > BigDecimal.ZERO) {
-                        "${MoneyFormatter.format(binding.root.context, liqPx, info.contractPricePrecision(), info.contractPricePrecision(), true, false)} USDT"
+                        "${MoneyFormatter.formatCrypto(binding.root.context, liqPx, info.contractPricePrecision(), info.contractPricePrecision(), true, false)} USDT"
                     } else {
                         "${binding.root.context.getString(R.string.default_empty_data)} USDT"
                     }

@@ -120,7 +120,7 @@ class FuturePositionTpSlActivity :
                 binding.tvLever.setBackgroundResource(R.drawable.shape_radius_2_solid_red900alpha10)
             }
             // Without kuMexInfo the precision arguments fall back to 2 and 8.
-            binding.tvEntryPrice.text = MoneyFormatter.format(binding.root.context,
+            binding.tvEntryPrice.text = MoneyFormatter.formatCrypto(binding.root.context,
                 position?.openAvgPx,
                 kuMexInfo?.contractPricePrecision() ?: 2,
                 kuMexInfo?.contractPricePrecision() ?: 8,
@@ -175,7 +175,7 @@ class FuturePositionTpSlActivity :
                 // Collection stops below STARTED and restarts on return. distinctUntilChanged
                 // skips state emissions where the mark price did not change.
                 state.map { it.markPrice }.distinctUntilChanged().collectLatest {
-                    binding.tvMarkPrice.text = MoneyFormatter.format(binding.root.context,
+                    binding.tvMarkPrice.text = MoneyFormatter.formatCrypto(binding.root.context,
                         it,
                         kuMexInfo?.contractPricePrecision() ?: 2,
                         kuMexInfo?.contractPricePrecision() ?: 8,
@@ -187,7 +187,7 @@ class FuturePositionTpSlActivity :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 state.map { it.indexPrice }.distinctUntilChanged().collectLatest {
-                    binding.tvIndexPrice.text = MoneyFormatter.format(binding.root.context,
+                    binding.tvIndexPrice.text = MoneyFormatter.formatCrypto(binding.root.context,
                         it,
                         kuMexInfo?.contractPricePrecision() ?: 2,
                         kuMexInfo?.contractPricePrecision() ?: 8,
@@ -199,7 +199,7 @@ class FuturePositionTpSlActivity :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 state.map { it.latestPrice }.distinctUntilChanged().collectLatest {
-                    binding.tvLatestPrice.text = MoneyFormatter.format(binding.root.context,
+                    binding.tvLatestPrice.text = MoneyFormatter.formatCrypto(binding.root.context,
                         it,
                         kuMexInfo?.contractPricePrecision() ?: 2,
                         kuMexInfo?.contractPricePrecision() ?: 8,

@@ -245,7 +245,7 @@ class FutureSetTpSlActivity : BaseActivity<ActivityFutureSetTpSlBinding,FutureAd
                 binding.t.visibility=View.VISIBLE
                 binding.s.visibility=View.VISIBLE
                 // A missing contract precision falls back to 2 and 8.
-                binding.s.text=MoneyFormatter.format(this, it.triggerPrice?.let { BigDecimal(it) }, symbolInfo?.contractPricePrecision()?: 2,symbolInfo?.contractPricePrecision()?: 8,false,false)
+                binding.s.text=MoneyFormatter.formatCrypto(this, it.triggerPrice?.let { BigDecimal(it) }, symbolInfo?.contractPricePrecision()?: 2,symbolInfo?.contractPricePrecision()?: 8,false,false)
             }else{
                 binding.t.visibility=View.GONE
                 binding.s.visibility=View.GONE
@@ -255,7 +255,7 @@ class FutureSetTpSlActivity : BaseActivity<ActivityFutureSetTpSlBinding,FutureAd
             }else if (it.isBbcPrice){
                 binding.o.text=binding.a.context.getString(R.string.best_bid_offer)
             }else{
-                binding.o.text=MoneyFormatter.format(binding.a.context, it.orderPrice?.let { BigDecimal(it) }, symbolInfo?.contractPricePrecision()?: 2,symbolInfo?.contractPricePrecision()?: 8,false,false)
+                binding.o.text=MoneyFormatter.formatCrypto(binding.a.context, it.orderPrice?.let { BigDecimal(it) }, symbolInfo?.contractPricePrecision()?: 2,symbolInfo?.contractPricePrecision()?: 8,false,false)
             }
             // orderAmount must be numeric, or BigDecimal throws.
             val amountShowWithoutUnit=symbolInfo?.getAmountShowWithoutUnit(BigDecimal(it.orderAmount),getEffectivePrice(),true)

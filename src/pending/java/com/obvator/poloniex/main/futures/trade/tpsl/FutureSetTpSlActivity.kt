@@ -51,7 +51,7 @@ class FutureSetTpSlActivity : AppCompatActivity() {
 
     private fun showMarketPrice(price: BigDecimal) {
         // Falls back to 2 and 8 decimal places until symbol info is loaded.
-        binding.tvMarketPrice.text = MoneyFormatter.format(
+        binding.tvMarketPrice.text = MoneyFormatter.formatCrypto(
             binding.root.context,
             price,
             symbolInfo?.contractPricePrecision() ?: 2,

@@ -111,7 +111,7 @@ class FuturesPositionTpslEditActivity :
         }
         // Both precision arguments come from the contract; 2 and 8 apply only when contract info
         // is absent. px and sz must parse as BigDecimal when present.
-        binding.tvPrice.text = MoneyFormatter.format(
+        binding.tvPrice.text = MoneyFormatter.formatCrypto(
             this,
             pageParam?.px?.let { BigDecimal(it) },
             kuMexInfo?.contractPricePrecision() ?: 2,
@@ -130,7 +130,7 @@ class FuturesPositionTpslEditActivity :
             .map { it.markPrice }
             .distinctUntilChanged()
             .launchAndCollectIn(this, Lifecycle.State.STARTED) { value ->
-                binding.tvMarkPrice.text = MoneyFormatter.format(
+                binding.tvMarkPrice.text = MoneyFormatter.formatCrypto(
                     binding.root.context,
                     value,
                     kuMexInfo?.contractPricePrecision() ?: 2,
@@ -143,7 +143,7 @@ class FuturesPositionTpslEditActivity :
             .map { it.indexPrice }
             .distinctUntilChanged()
             .launchAndCollectIn(this, Lifecycle.State.STARTED) { value ->
-                binding.tvIndexPrice.text = MoneyFormatter.format(
+                binding.tvIndexPrice.text = MoneyFormatter.formatCrypto(
                     binding.root.context,
                     value,
                     kuMexInfo?.contractPricePrecision() ?: 2,
@@ -156,7 +156,7 @@ class FuturesPositionTpslEditActivity :
             .map { it.latestPrice }
             .distinctUntilChanged()
             .launchAndCollectIn(this, Lifecycle.State.STARTED) { value ->
-                binding.tvLatestPrice.text = MoneyFormatter.format(
+                binding.tvLatestPrice.text = MoneyFormatter.formatCrypto(
                     binding.root.context,
                     value,
                     kuMexInfo?.contractPricePrecision() ?: 2,

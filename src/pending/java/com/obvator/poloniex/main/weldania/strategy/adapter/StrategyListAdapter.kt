@@ -121,7 +121,7 @@ class StrategyListAdapter(
                     tvStatus.setTextColor(getThemeColor(R.attr.design_orange, root.context, R.color.design_OR900))
                     clStatus.background =
                         DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_orangeTagBackground, root.context, R.color.design_OR900Alpha10),
-                            ViewUtils.dpToPixels(8f).let {
+                            ViewUtils.dpToPixels(8f).toFloat().let {
                                 // Only the last two of the eight radius values get the 8dp radius.
                                 // The other six stay square.
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
@@ -134,7 +134,7 @@ class StrategyListAdapter(
                     tvStatus.setTextColor(getThemeColor(R.attr.design_orange, root.context, R.color.design_OR900))
                     clStatus.background =
                         DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_orangeTagBackground, root.context, R.color.design_OR900Alpha10),
-                            ViewUtils.dpToPixels(8f).let {
+                            ViewUtils.dpToPixels(8f).toFloat().let {
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
                             })
                 }
@@ -146,7 +146,7 @@ class StrategyListAdapter(
                     tvStatus.setTextColor(getThemeColor(R.attr.design_orange, root.context, R.color.design_OR900))
                     clStatus.background =
                         DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_orangeTagBackground, root.context, R.color.design_OR900Alpha10),
-                            ViewUtils.dpToPixels(8f).let {
+                            ViewUtils.dpToPixels(8f).toFloat().let {
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
                             })
                 }
@@ -158,7 +158,7 @@ class StrategyListAdapter(
                     tvStatus.setTextColor(getThemeColor(R.attr.design_redFill, root.context, R.color.design_red900))
                     clStatus.background =
                         DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_red10, root.context, R.color.design_red900_Alpha10),
-                            ViewUtils.dpToPixels(8f).let {
+                            ViewUtils.dpToPixels(8f).toFloat().let {
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
                             })
                 }
@@ -170,7 +170,7 @@ class StrategyListAdapter(
                     tvStatus.setTextColor(getThemeColor(R.attr.design_redFill, root.context, R.color.design_red900))
                     clStatus.background =
                         DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_red10, root.context, R.color.design_red900_Alpha10),
-                            ViewUtils.dpToPixels(8f).let {
+                            ViewUtils.dpToPixels(8f).toFloat().let {
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
                             })
                 }
@@ -182,7 +182,7 @@ class StrategyListAdapter(
                     tvStatus.setTextColor(getThemeColor(R.attr.design_redFill, root.context, R.color.design_red900))
                     clStatus.background =
                         DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_red10, root.context, R.color.design_red900_Alpha10),
-                            ViewUtils.dpToPixels(8f).let {
+                            ViewUtils.dpToPixels(8f).toFloat().let {
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
                             })
                 }
@@ -273,7 +273,7 @@ class StrategyListAdapter(
                     tvStatus.setTextColor(getThemeColor(R.attr.design_orange, root.context, R.color.design_OR900))
                     clStatus.background =
                         DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_orangeTagBackground, root.context, R.color.design_OR900Alpha10),
-                            ViewUtils.dpToPixels(8f).let {
+                            ViewUtils.dpToPixels(8f).toFloat().let {
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
                             })
                 }
@@ -284,7 +284,7 @@ class StrategyListAdapter(
                     tvStatus.setTextColor(getThemeColor(R.attr.design_orange, root.context, R.color.design_OR900))
                     clStatus.background =
                         DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_orangeTagBackground, root.context, R.color.design_OR900Alpha10),
-                            ViewUtils.dpToPixels(8f).let {
+                            ViewUtils.dpToPixels(8f).toFloat().let {
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
                             })
                 }
@@ -296,7 +296,7 @@ class StrategyListAdapter(
                     tvStatus.setTextColor(getThemeColor(R.attr.design_orange, root.context, R.color.design_OR900))
                     clStatus.background =
                         DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_orangeTagBackground, root.context, R.color.design_OR900Alpha10),
-                            ViewUtils.dpToPixels(8f).let {
+                            ViewUtils.dpToPixels(8f).toFloat().let {
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
                             })
                 }
@@ -308,7 +308,7 @@ class StrategyListAdapter(
                     tvStatus.setTextColor(getThemeColor(R.attr.design_redFill, root.context, R.color.design_red900))
                     clStatus.background =
                         DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_red10, root.context, R.color.design_red900_Alpha10),
-                            ViewUtils.dpToPixels(8f).let {
+                            ViewUtils.dpToPixels(8f).toFloat().let {
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
                             })
                 }
@@ -320,7 +320,7 @@ class StrategyListAdapter(
                     tvStatus.setTextColor(getThemeColor(R.attr.design_redFill, root.context, R.color.design_red900))
                     clStatus.background =
                         DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_red10, root.context, R.color.design_red900_Alpha10),
-                            ViewUtils.dpToPixels(8f).let {
+                            ViewUtils.dpToPixels(8f).toFloat().let {
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
                             })
                 }
@@ -332,7 +332,7 @@ class StrategyListAdapter(
                     tvStatus.setTextColor(getThemeColor(R.attr.design_redFill, root.context, R.color.design_red900))
                     clStatus.background =
                         DrawableUtils.createRoundRectDrawable(getThemeColor(R.attr.design_red10, root.context, R.color.design_red900_Alpha10),
-                            ViewUtils.dpToPixels(8f).let {
+                            ViewUtils.dpToPixels(8f).toFloat().let {
                                 floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, it, it)
                             })
                 }

@@ -67,7 +67,7 @@ class PositionTpSlInfoAdapter(
                     if (item.tpTrgPxType == "LAST") lastPricePrecision else markPricePrecision
                 // An empty or null price goes to the formatter as null instead of being parsed,
                 // since BigDecimal("") throws NumberFormatException.
-                val price: String = MoneyFormatter.format(
+                val price: String = MoneyFormatter.formatCrypto(
                     root.context,
                     if (item.tpTrgPx == "" || item.tpTrgPx == null) null else item.tpTrgPx?.let {
                         BigDecimal(it)
@@ -84,7 +84,7 @@ class PositionTpSlInfoAdapter(
                 // price uses last-price precision whatever the trigger type.
                 tvTpDelegationPrice.text = (
                     if (item.tpPx == "-1")
-                        root.context.getString(R.string.market_price) else MoneyFormatter.format(
+                        root.context.getString(R.string.market_price) else MoneyFormatter.formatCrypto(
                         root.context, if (item.tpPx == "" || item.tpPx == null) null else item.tpPx?.let {
                             BigDecimal(it)
                         },
@@ -101,7 +101,7 @@ class PositionTpSlInfoAdapter(
                 // precision.
                 val pcs: Int =
                     if (item.slTrgPxType == "LAST") lastPricePrecision else markPricePrecision
-                val price: String = MoneyFormatter.format(
+                val price: String = MoneyFormatter.formatCrypto(
                     root.context,
                     if (item.slTrgPx == "" || item.slTrgPx == null) null else item.slTrgPx?.let {
                         BigDecimal(it)
@@ -115,7 +115,7 @@ class PositionTpSlInfoAdapter(
                     a_2.A(root.context.getString(R.string.latest), " ", price, tvSlTriggerPrice)
                 tvSlDelegationPrice.text = (
                     if (item.slPx == "-1")
-                        root.context.getString(R.string.market_price) else MoneyFormatter.format(
+                        root.context.getString(R.string.market_price) else MoneyFormatter.formatCrypto(
                         root.context, if (item.slPx == "" || item.slPx == null) null else item.slPx?.let {
                             BigDecimal(it)
                         },

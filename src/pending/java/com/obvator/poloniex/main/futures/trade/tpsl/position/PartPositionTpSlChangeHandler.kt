@@ -39,7 +39,7 @@ class PartPositionTpSlChangeHandler(val fragment: PartPositionTpSlFragment, val 
                     // Example: position size -5 and input 7 replaces the text with the formatted 5
                     // and returns. The out-of-range text is never stored in the view model.
                     if (BigDecimal(text) > (fragment.pageParam?.positionSize?.abs() ?: BigDecimal.ZERO)) {
-                        fragment.binding.amountInput.currentText = MoneyFormatter.format(
+                        fragment.binding.amountInput.currentText = MoneyFormatter.formatCrypto(
                             fragment.binding.root.context,
                             fragment.pageParam?.positionSize?.abs(),
                             0,

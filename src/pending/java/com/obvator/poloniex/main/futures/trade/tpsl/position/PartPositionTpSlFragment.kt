@@ -257,7 +257,7 @@ class PartPositionTpSlFragment : BaseLazyLoadFragment<FragmentPartPositionTpSlBi
         binding.etQty.setFlagText(binding.root.context.getString(R.string.lots))
         binding.tvHoldQty.text = binding.root.context.getString(
             R.string.hold_position_quantity_unit,
-            MoneyFormatter.format(
+            MoneyFormatter.formatCrypto(
                 binding.root.context,
                 pageParam?.qty?.abs(),
                 0,
