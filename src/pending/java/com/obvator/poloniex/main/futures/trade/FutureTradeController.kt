@@ -692,7 +692,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                     formBinding.tvTakeProfitPrice.text = if (form.takeProfitInfo?.orderPrice == "-1") {
                         formRoot.context.getString(R.string.market_price)
                     } else {
-                        MoneyFormatter.formatMoney(
+                        MoneyFormatter.format(
                             formRoot.context,
                             form.takeProfitInfo?.orderPrice?.let { BigDecimal(it) },
                             form.kuMexInfo?.sCcy ?: "",
@@ -704,7 +704,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                         )
                     }
                     val triggerType = form.triggerPriceTypeName(form.takeProfitInfo?.triggerPriceType)
-                    val triggerPrice = MoneyFormatter.formatMoney(
+                    val triggerPrice = MoneyFormatter.format(
                         formRoot.context,
                         form.takeProfitInfo?.triggerPrice?.let { BigDecimal(it) },
                         form.kuMexInfo?.sCcy ?: "",
@@ -732,7 +732,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                     formBinding.tvStopLossPrice.text = if (form.stopLossInfo?.orderPrice == "-1") {
                         formRoot.context.getString(R.string.market_price)
                     } else {
-                        MoneyFormatter.formatMoney(
+                        MoneyFormatter.format(
                             formRoot.context,
                             form.stopLossInfo?.orderPrice?.let { BigDecimal(it) },
                             form.kuMexInfo?.sCcy ?: "",
@@ -744,7 +744,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                         )
                     }
                     val triggerType = form.triggerPriceTypeName(form.stopLossInfo?.triggerPriceType)
-                    val triggerPrice = MoneyFormatter.formatMoney(
+                    val triggerPrice = MoneyFormatter.format(
                         formRoot.context,
                         form.stopLossInfo?.triggerPrice?.let { BigDecimal(it) },
                         form.kuMexInfo?.sCcy ?: "",

@@ -85,7 +85,7 @@ class WeldaNiaDetailCompletedFragment :
                     detail.initOrder?.let { order ->
                         binding.tvBuyQty.text =
                             if (order.quoteFilledAmount.toDouble() > 0 && order.baseFilledAmount.toDouble() > 0) {
-                                MoneyFormatter.formatMoney(
+                                MoneyFormatter.format(
                                     binding.root.context,
                                     BigDecimal(order.quoteFilledAmount),
                                     detail.quoteCurrency,
@@ -94,7 +94,7 @@ class WeldaNiaDetailCompletedFragment :
                                     true,
                                     2,
                                     8
-                                ) + "\n" + MoneyFormatter.formatMoney(
+                                ) + "\n" + MoneyFormatter.format(
                                     binding.root.context,
                                     BigDecimal(order.baseFilledAmount),
                                     detail.baseCurrency,
@@ -105,7 +105,7 @@ class WeldaNiaDetailCompletedFragment :
                                     8
                                 )
                             } else if (order.quoteFilledAmount.toDouble() > 0) {
-                                MoneyFormatter.formatMoney(
+                                MoneyFormatter.format(
                                     binding.root.context,
                                     BigDecimal(order.quoteFilledAmount),
                                     detail.quoteCurrency,
@@ -116,7 +116,7 @@ class WeldaNiaDetailCompletedFragment :
                                     8
                                 )
                             } else if (order.baseFilledAmount.toDouble() > 0) {
-                                MoneyFormatter.formatMoney(
+                                MoneyFormatter.format(
                                     binding.root.context,
                                     BigDecimal(order.baseFilledAmount),
                                     detail.baseCurrency,
@@ -129,7 +129,7 @@ class WeldaNiaDetailCompletedFragment :
                             } else {
                                 "--"
                             }
-                        binding.tvEntryPrice.text = MoneyFormatter.formatMoney(
+                        binding.tvEntryPrice.text = MoneyFormatter.format(
                             binding.root.context,
                             if (order.filledPrice.isNullOrEmpty()) null else order.filledPrice?.toBigDecimalOrNull(),
                             detail.quoteCurrency,
@@ -145,7 +145,7 @@ class WeldaNiaDetailCompletedFragment :
                         binding.tvEntryPrice.text = requireContext().getString(R.string.default_empty_data)
                         binding.tvBuyQty.text = requireContext().getString(R.string.default_empty_data)
                     }
-                    binding.tvStartPrice.text = MoneyFormatter.formatMoney(
+                    binding.tvStartPrice.text = MoneyFormatter.format(
                         binding.root.context,
                         detail.triggerMarkPrice,
                         detail.quoteCurrency,

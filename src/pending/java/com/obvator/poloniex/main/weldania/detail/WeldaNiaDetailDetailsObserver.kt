@@ -34,7 +34,7 @@ fun WeldaNiaDetailDetailsFragment.observeDetail(flow: Flow<WeldaNiaDetail?>) {
                     viewModel.getSymbolInfoByName()
                     viewModel.get24TickerBySymbol()
                     binding.tvTotalProfit.text = SpannableStringBuilder(
-                        MoneyFormatter.formatMoney(
+                        MoneyFormatter.format(
                             binding.root.context,
                             it.totalProfit,
                             it.quoteCurrency,
@@ -114,7 +114,7 @@ fun WeldaNiaDetailDetailsFragment.observeDetail(flow: Flow<WeldaNiaDetail?>) {
                                 .toDouble() > 0
                         ) {
                             "${
-                                MoneyFormatter.formatMoney(
+                                MoneyFormatter.format(
                                     binding.root.context,
                                     it.quoteWithdrawn,
                                     it.quoteCurrency,
@@ -123,7 +123,7 @@ fun WeldaNiaDetailDetailsFragment.observeDetail(flow: Flow<WeldaNiaDetail?>) {
                                     true, 2, 8
                                 )
                             }\n${
-                                MoneyFormatter.formatMoney(
+                                MoneyFormatter.format(
                                     binding.root.context,
                                     it.baseWithdrawn,
                                     it.baseCurrency,
@@ -133,7 +133,7 @@ fun WeldaNiaDetailDetailsFragment.observeDetail(flow: Flow<WeldaNiaDetail?>) {
                                 )
                             }"
                         } else if (it.quoteWithdrawn.toDouble() > 0) {
-                            MoneyFormatter.formatMoney(
+                            MoneyFormatter.format(
                                 binding.root.context,
                                 it.quoteWithdrawn,
                                 it.quoteCurrency,
@@ -142,7 +142,7 @@ fun WeldaNiaDetailDetailsFragment.observeDetail(flow: Flow<WeldaNiaDetail?>) {
                                 true, 2, 8
                             )
                         } else if (it.baseWithdrawn.toDouble() > 0) {
-                            MoneyFormatter.formatMoney(
+                            MoneyFormatter.format(
                                 binding.root.context,
                                 it.baseWithdrawn,
                                 it.baseCurrency,
@@ -158,7 +158,7 @@ fun WeldaNiaDetailDetailsFragment.observeDetail(flow: Flow<WeldaNiaDetail?>) {
                         // positive side, or "--".
                         binding.tvRemainAmount.text = if (it.quoteRemainAmount.toDouble() > 0 && it.baseRemainAmount.toDouble() > 0) {
                             "${
-                                MoneyFormatter.formatMoney(
+                                MoneyFormatter.format(
                                     binding.root.context,
                                     it.quoteRemainAmount,
                                     it.quoteCurrency,
@@ -167,7 +167,7 @@ fun WeldaNiaDetailDetailsFragment.observeDetail(flow: Flow<WeldaNiaDetail?>) {
                                     true, 2, 8
                                 )
                             }\n${
-                                MoneyFormatter.formatMoney(
+                                MoneyFormatter.format(
                                     binding.root.context,
                                     it.baseRemainAmount,
                                     it.baseCurrency,
@@ -177,7 +177,7 @@ fun WeldaNiaDetailDetailsFragment.observeDetail(flow: Flow<WeldaNiaDetail?>) {
                                 )
                             }"
                         } else if (it.quoteRemainAmount.toDouble() > 0) {
-                            MoneyFormatter.formatMoney(
+                            MoneyFormatter.format(
                                 binding.root.context,
                                 it.quoteRemainAmount,
                                 it.quoteCurrency,
@@ -186,7 +186,7 @@ fun WeldaNiaDetailDetailsFragment.observeDetail(flow: Flow<WeldaNiaDetail?>) {
                                 true, 2, 8
                             )
                         } else if (it.baseRemainAmount.toDouble() > 0) {
-                            MoneyFormatter.formatMoney(
+                            MoneyFormatter.format(
                                 binding.root.context,
                                 it.baseRemainAmount,
                                 it.baseCurrency,

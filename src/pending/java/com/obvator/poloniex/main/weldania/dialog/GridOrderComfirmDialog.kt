@@ -62,7 +62,7 @@ class GridOrderComfirmDialog(
                 ) + " " + symbolInfo.quoteCurrencyName
 
                 tvGridNum.text = gridNum.toString()
-                tvPerQtyOrder.text = MoneyFormatter.formatMoney(
+                tvPerQtyOrder.text = MoneyFormatter.format(
                     root.context,
                     perQtyOrder,
                     symbolInfo.baseCurrencyName,
@@ -76,7 +76,7 @@ class GridOrderComfirmDialog(
                 // profitPerGrid is shown as given, without formatting.
                 tvProfitPerGrid.text = profitPerGrid
 
-                tvTriggerPrice.text = MoneyFormatter.formatMoney(
+                tvTriggerPrice.text = MoneyFormatter.format(
                     root.context,
                     triggerPrice,
                     symbolInfo.quoteCurrencyName,
@@ -89,7 +89,7 @@ class GridOrderComfirmDialog(
 
                 tvTotalInvestment.text = when {
                     quoteInvestmentAmount.toDouble() == DEFAULT_VALUE.toDouble() -> {
-                        MoneyFormatter.formatMoney(
+                        MoneyFormatter.format(
                             root.context,
                             baseInvestmentAmount,
                             symbolInfo.baseCurrencyName,
@@ -102,7 +102,7 @@ class GridOrderComfirmDialog(
                     }
 
                     baseInvestmentAmount.toDouble() == DEFAULT_VALUE.toDouble() -> {
-                        MoneyFormatter.formatMoney(
+                        MoneyFormatter.format(
                             root.context,
                             quoteInvestmentAmount,
                             symbolInfo.quoteCurrencyName,
@@ -115,7 +115,7 @@ class GridOrderComfirmDialog(
                     }
 
                     else -> {
-                        MoneyFormatter.formatMoney(
+                        MoneyFormatter.format(
                             root.context,
                             quoteInvestmentAmount,
                             symbolInfo.quoteCurrencyName,
@@ -124,7 +124,7 @@ class GridOrderComfirmDialog(
                             true,
                             amountScale2,
                             amountScale2
-                        ) + " + " + MoneyFormatter.formatMoney(
+                        ) + " + " + MoneyFormatter.format(
                             root.context,
                             baseInvestmentAmount,
                             symbolInfo.baseCurrencyName,

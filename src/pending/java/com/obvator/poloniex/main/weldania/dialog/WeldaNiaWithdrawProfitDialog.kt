@@ -56,7 +56,7 @@ class WeldaNiaWithdrawProfitDialog(context: Context, private val strategyId:Stri
             weldaNiaMaxWithdrawal.quoteMaxWithdrawal
         else weldaNiaMaxWithdrawal.baseMaxWithdrawal
         selectedMaxAmount = maxWithdraw
-        binding.tvMaxWithdraw.text = MoneyFormatter.formatMoney(
+        binding.tvMaxWithdraw.text = MoneyFormatter.format(
             binding.root.context,
             maxWithdraw,
             this.currency,
@@ -119,7 +119,7 @@ class WeldaNiaWithdrawProfitDialog(context: Context, private val strategyId:Stri
         binding.etAmount.hint = context.getString(R.string.min_withdrawwal, miniStr)
         // The quote currency is the initial selection.
         updateCurrency(weldaNiaMaxWithdrawal.quoteCurrency)
-        binding.tvMaxWithdraw.text = MoneyFormatter.formatMoney(
+        binding.tvMaxWithdraw.text = MoneyFormatter.format(
             context,
             weldaNiaMaxWithdrawal.quoteMaxWithdrawal,
             weldaNiaMaxWithdrawal.quoteCurrency,
@@ -134,7 +134,7 @@ class WeldaNiaWithdrawProfitDialog(context: Context, private val strategyId:Stri
         } else {
             null
         }
-        binding.tvTotalProfit.text = MoneyFormatter.formatMoney(context,
+        binding.tvTotalProfit.text = MoneyFormatter.format(context,
             totalProfit,
             weldaNiaMaxWithdrawal.quoteCurrency,
             MoneyFormatter.CurrencyType.CRYPTO,
@@ -144,7 +144,7 @@ class WeldaNiaWithdrawProfitDialog(context: Context, private val strategyId:Stri
         // the base line shows.
         val balanceString = when {
             weldaNiaMaxWithdrawal.quoteRemainAmount.decimalOrDefault("0").compareTo(BigDecimal.ZERO) == 0 -> {
-                MoneyFormatter.formatMoney(
+                MoneyFormatter.format(
                     context,
                     weldaNiaMaxWithdrawal.baseRemainAmount,
                     weldaNiaMaxWithdrawal.baseCurrency,
@@ -153,7 +153,7 @@ class WeldaNiaWithdrawProfitDialog(context: Context, private val strategyId:Stri
                 )
             }
             weldaNiaMaxWithdrawal.baseRemainAmount.decimalOrDefault("0").compareTo(BigDecimal.ZERO) == 0 -> {
-                MoneyFormatter.formatMoney(
+                MoneyFormatter.format(
                     context,
                     weldaNiaMaxWithdrawal.quoteRemainAmount,
                     weldaNiaMaxWithdrawal.quoteCurrency,
@@ -162,13 +162,13 @@ class WeldaNiaWithdrawProfitDialog(context: Context, private val strategyId:Stri
                 )
             }
             else -> {
-                MoneyFormatter.formatMoney(
+                MoneyFormatter.format(
                     context,
                     weldaNiaMaxWithdrawal.quoteRemainAmount,
                     weldaNiaMaxWithdrawal.quoteCurrency,
                     MoneyFormatter.CurrencyType.CRYPTO,
                     MoneyFormatter.MoneyFormat.SYMBOL, true, 2, 8
-                ) + "\n" + MoneyFormatter.formatMoney(context,
+                ) + "\n" + MoneyFormatter.format(context,
                     weldaNiaMaxWithdrawal.baseRemainAmount,
                     weldaNiaMaxWithdrawal.baseCurrency,
                     MoneyFormatter.CurrencyType.CRYPTO,

@@ -61,7 +61,7 @@ class WeldaNiaCurrencyInvestmentView @JvmOverloads constructor(
     var available: BigDecimal? = null
         set(value) {
             field = value
-            binding.tvAvailable.text = MoneyFormatter.formatMoney(
+            binding.tvAvailable.text = MoneyFormatter.format(
                 binding.root.context,
                 field,
                 currency,
@@ -76,7 +76,7 @@ class WeldaNiaCurrencyInvestmentView @JvmOverloads constructor(
     var maxAvailable: BigDecimal? = null
         set(value) {
             field = value
-            binding.tvMaxAvailable.text = MoneyFormatter.formatMoney(
+            binding.tvMaxAvailable.text = MoneyFormatter.format(
                 binding.root.context,
                 field,
                 currency,

@@ -77,7 +77,7 @@ class TraderRealisedPnlAdapter : LoadMoreAdapter<CTRealisedPnlBean>() {
                 } else {
                     root.context.getThemeAttrColor(R.attr.design_redLine)?.let { setTextColor(it) }
                 }
-                text = MoneyFormatter.formatMoney(
+                text = MoneyFormatter.format(
                     tvPnlHint.context,
                     data.realisedPnl,
                     "",

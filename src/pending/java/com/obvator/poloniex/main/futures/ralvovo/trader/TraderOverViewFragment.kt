@@ -45,7 +45,7 @@ class TraderOverViewFragment :
                         tvAvailableBalance.text =
                             MoneyFormatter.formatCrypto(root.context, state.availableBalance, 2, 2, true)
                         tvPositionMargin.text = MoneyFormatter.formatCrypto(root.context, state.maintMargin, 2, 2, true)
-                        tvUnrealisedPl.text = MoneyFormatter.formatMoney(
+                        tvUnrealisedPl.text = MoneyFormatter.format(
                             root.context,
                             state.unrealizedProfit,
                             "",

@@ -503,8 +503,8 @@ class FutureAllPositionTpSlWidget @JvmOverloads constructor(
         }
 
         val arguments = listOf(
-            MoneyFormatter.formatMoney(binding.root.context, priceDecimal, kuMexInfo?.sCcy ?: "", MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, getTriggerPriceScale() ?: 2, getTriggerPriceScale() ?: 8, false, false),
-            MoneyFormatter.formatMoney(binding.root.context, revenueDecimal, kuMexInfo?.sCcy ?: "", MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, 2, 2, false, false, "+").let {
+            MoneyFormatter.format(binding.root.context, priceDecimal, kuMexInfo?.sCcy ?: "", MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, getTriggerPriceScale() ?: 2, getTriggerPriceScale() ?: 8, false, false),
+            MoneyFormatter.format(binding.root.context, revenueDecimal, kuMexInfo?.sCcy ?: "", MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, 2, 2, false, false, "+").let {
                 if (it == "--") it else "$it (${binding.root.context.getString(R.string.roi)}: ${FormatUtils.formatPercent(roiRate, true)})"
             }
         )

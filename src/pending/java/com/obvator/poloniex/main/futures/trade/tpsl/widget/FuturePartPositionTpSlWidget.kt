@@ -658,7 +658,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
             val context = root.context
 
             // Revenue is shown with exactly 2 decimals and a "+" sign.
-            var revenueText = MoneyFormatter.formatMoney(
+            var revenueText = MoneyFormatter.format(
                 context,
                 estimatedRevenue,
                 kuMexInfo?.sCcy ?: "",
@@ -671,7 +671,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
                 false,
                 "+"
             )
-            val priceText = MoneyFormatter.formatMoney(
+            val priceText = MoneyFormatter.format(
                 context,
                 estimatedRevenueString,
                 kuMexInfo?.sCcy ?: "",
