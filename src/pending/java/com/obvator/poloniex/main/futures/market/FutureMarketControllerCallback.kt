@@ -65,7 +65,7 @@ class FutureMarketControllerCallback(
 
             1 -> {
                 val list = value as List<KuMexInfo>
-                controller.vs.swipeRefresh.c()
+                controller.binding.refreshLayout.finishRefresh()
                 val newItems = controller.itemsByPair
                 // The contract list replaces all items. The new beans carry no quote fields until
                 // the next quote batch fills them.
@@ -173,10 +173,10 @@ class FutureMarketControllerCallback(
             3 -> {
                 val success = value as Boolean
                 if (success) {
-                    val context = controller.vs.root.context
+                    val context = controller.binding.root.context
                     PoloToast.showResource(context, R.string.remove_favorite_success, PoloToast.Duration.AUTO, R.drawable.design_svg_polotoast_positive)
                 } else {
-                    val context = controller.vs.root.context
+                    val context = controller.binding.root.context
                     PoloToast.showResource(context, R.string.remove_favorite_failed, PoloToast.Duration.AUTO, R.drawable.design_svg_polotoast_negative)
                 }
             }
@@ -184,10 +184,10 @@ class FutureMarketControllerCallback(
             4 -> {
                 val success = value as Boolean
                 if (success) {
-                    val context = controller.vs.root.context
+                    val context = controller.binding.root.context
                     PoloToast.showResource(context, R.string.add_favorite_success, PoloToast.Duration.AUTO, R.drawable.design_svg_polotoast_positive)
                 } else {
-                    val context = controller.vs.root.context
+                    val context = controller.binding.root.context
                     PoloToast.showResource(context, R.string.add_favorite_failed, PoloToast.Duration.AUTO, R.drawable.design_svg_polotoast_negative)
                 }
             }
@@ -280,16 +280,16 @@ class FutureMarketControllerCallback(
                         )
                         .addTo(model.disposables)
                 } else {
-                    SignInBottomSheetDialog(controller.vs.root.context).showDialog()
+                    SignInBottomSheetDialog(controller.binding.root.context).showDialog()
                 }
             }
 
             8 -> {
                 val text = value as String
-                val context = controller.vs.root.context
+                val context = controller.binding.root.context
                 PoloToast.showMessage(
                     context,
-                    text.ifEmpty { controller.vs.root.context.getString(R.string.no_network) },
+                    text.ifEmpty { controller.binding.root.context.getString(R.string.no_network) },
                     PoloToast.Duration.SHORT,
                     R.drawable.design_svg_polotoast_negative
                 )
@@ -381,17 +381,17 @@ class FutureMarketControllerCallback(
             else -> {
                 val showNoNetwork = value as Boolean
                 // This runs whether or not the no-network state is shown.
-                controller.vs.swipeRefresh.c()
+                controller.binding.refreshLayout.finishRefresh()
                 if (showNoNetwork) {
                     // With an empty list the full-screen placeholder is shown. With items already
                     // listed, only a short toast appears, so the stale data stays visible.
                     if (controller.adapter.items.isEmpty()) {
-                        controller.vs.lNoWifi.visibility = View.VISIBLE
-                        controller.vs.ivNoWifi.setImageResource(R.drawable.svg_no_wifi)
-                        val tvInfo = controller.vs.tvInfo
-                        tvInfo.text = controller.vs.root.context.getString(R.string.nowifi)
+                        controller.binding.llHintContainer.visibility = View.VISIBLE
+                        controller.binding.ivHint.setImageResource(R.drawable.svg_no_wifi)
+                        val tvInfo = controller.binding.tvHint
+                        tvInfo.text = controller.binding.root.context.getString(R.string.nowifi)
                     } else {
-                        val string = controller.vs.root.context.getString(R.string.nowifi)
+                        val string = controller.binding.root.context.getString(R.string.nowifi)
                         ToastUtils.showShort(string)
                     }
                 }

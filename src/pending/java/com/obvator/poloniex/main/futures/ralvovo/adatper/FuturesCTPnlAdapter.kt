@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.extensions.colorize
 import com.velrivex.design.extensions.getThemeColor
+import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.extensions.getThemeColorOr
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.poloniex.domain.model.futurestrading.FuturesTraderProfit
@@ -104,7 +105,7 @@ class FuturesCTPnlAdapter(
                         colorize(
                             SpannableString(profit.curFollowerNum.toString()),
                             context,
-                            context.getThemeColor(R.attr.design_text900)
+                            context.getThemeColorOrNull(R.attr.design_text900)
                         )
                     )
                     this.append("/${profit.followerLimit}")

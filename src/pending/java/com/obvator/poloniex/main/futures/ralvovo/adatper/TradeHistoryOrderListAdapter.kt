@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.extensions.getThemeColor
+import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.model.CTOrderBean
@@ -127,7 +128,7 @@ class TradeHistoryOrderListAdapter(
                 else -> false
             }
 
-            val number = root.context.getThemeColor(R.attr.design_orangeTagBackground)
+            val number = root.context.getThemeColorOrNull(R.attr.design_orangeTagBackground)
 
             // The tag background is replaced only when the theme attribute resolves.
             number?.toInt()?.let {
@@ -211,12 +212,12 @@ class TradeHistoryOrderListAdapter(
 
             when {
                 statusGreen -> {
-                    root.context.getThemeColor(R.attr.design_greenLine)?.toInt()?.let {
+                    root.context.getThemeColorOrNull(R.attr.design_greenLine)?.toInt()?.let {
                         tvDetail.setTextColor(it)
                     }
                 }
                 else -> {
-                    root.context.getThemeColor(R.attr.design_text400)?.toInt()?.let {
+                    root.context.getThemeColorOrNull(R.attr.design_text400)?.toInt()?.let {
                         tvDetail.setTextColor(it)
                     }
                 }
