@@ -179,10 +179,7 @@ class StrategyTradeBotFragment :
         // both values are present, so a null total leaves the old text in place.
         viewModel.state.value.totalAssetsUsdt()?.let {
             binding.tvTotalAssets.text =
-                maskWithStars(
-                    FormatUtils.formatThousands(it.toDouble(), scale, true, true),
-                    balanceHidden,
-                )
+                (FormatUtils.formatThousands(it.toDouble(), scale, true, true)).maskWithStars(balanceHidden, )
             viewModel.state.value.todayProfitUsdt()?.let { todayProfitUsdt ->
                 var amount =
                     FormatUtils.formatThousands(todayProfitUsdt.toDouble(), scale, true, true)
@@ -197,7 +194,7 @@ class StrategyTradeBotFragment :
                 val rate = viewModel.state.value.profitRate
                 // The amount and the rate are masked separately, giving the form "amount (rate)".
                 binding.tvTodayProfit.text =
-                    "${maskWithStars(amount, balanceHidden)} (${maskWithStars(FormatUtils.formatPercent(rate, true), balanceHidden)})"
+                    "${amount.maskWithStars(balanceHidden)} (${(FormatUtils.formatPercent(rate, true)).maskWithStars(balanceHidden)})"
             }
         }
     }

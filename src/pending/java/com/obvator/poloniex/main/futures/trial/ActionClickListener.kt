@@ -71,7 +71,7 @@ class ActionClickListener(val target: Any?, val action: Int) : View.OnClickListe
                         // coupon multiplier. For example, multiplier "20" with third = 25 shows
                         // the tip and stops. A null third compares as 0 and passes. toInt throws
                         // NumberFormatException on non-numeric text.
-                        if (ifEmptyDefault(thiz.viewModel.state.value.rewardDetail?.maxMultiplier, "1").toInt() < (thiz.viewModel.state.value.inputLeverage?.third ?: 0)) {
+                        if (thiz.viewModel.state.value.rewardDetail?.maxMultiplier.ifEmptyDefault("1").toInt() < (thiz.viewModel.state.value.inputLeverage?.third ?: 0)) {
                             PoloToast.show(
                                 thiz.binding.root.context,
                                 thiz.binding.root.context.getString(R.string.coupon_leverage_lower_than_position_leverage_tip),
@@ -86,10 +86,7 @@ class ActionClickListener(val target: Any?, val action: Int) : View.OnClickListe
                     // When the coupon allows at least the contract maximum, the contract maximum
                     // is the binding limit. For example, multiplier 100, maxLeverage 50 and input
                     // 60 show the contract tip.
-                    if (ifEmptyDefault(
-                            thiz.viewModel.state.value.rewardDetail?.maxMultiplier,
-                            "1"
-                        ).toInt() >= thiz.viewModel.maxLeverage && thiz.binding.leverageInput.currentText.toInt() > thiz.viewModel.maxLeverage
+                    if (thiz.viewModel.state.value.rewardDetail?.maxMultiplier.ifEmptyDefault("1").toInt() >= thiz.viewModel.maxLeverage && thiz.binding.leverageInput.currentText.toInt() > thiz.viewModel.maxLeverage
                     ) {
                         PoloToast.show(
                             thiz.binding.root.context,
@@ -105,13 +102,7 @@ class ActionClickListener(val target: Any?, val action: Int) : View.OnClickListe
                     // binding limit. For example, multiplier 20, maxLeverage 50 and input 30 show
                     // the coupon tip. The two conditions split on the same comparison, so at most
                     // one of them fires.
-                    if (ifEmptyDefault(
-                            thiz.viewModel.state.value.rewardDetail?.maxMultiplier,
-                            "1"
-                        ).toInt() < thiz.viewModel.maxLeverage && thiz.binding.leverageInput.currentText.toInt() > ifEmptyDefault(
-                            thiz.viewModel.state.value.rewardDetail?.maxMultiplier,
-                            "1"
-                        ).toInt()
+                    if (thiz.viewModel.state.value.rewardDetail?.maxMultiplier.ifEmptyDefault("1").toInt() < thiz.viewModel.maxLeverage && thiz.binding.leverageInput.currentText.toInt() > thiz.viewModel.state.value.rewardDetail?.maxMultiplier.ifEmptyDefault("1").toInt()
                     ) {
                         PoloToast.show(
                             thiz.binding.root.context,

@@ -142,7 +142,7 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         }
 
         viewModel.state.mapNotNull { it.kuMexInfo?.baseCurrencySafe }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
-            binding.coinImage.load(publicMarketsManager.getIconUrl(it, isDarkThemeEnabled(sharedPreferences)))
+            binding.coinImage.load(publicMarketsManager.getIconUrl(it, sharedPreferences.isDarkThemeEnabled()))
         }
 
         viewModel.state.map { it.trendType }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
@@ -499,7 +499,7 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         val pair = viewModel.state.value.calculateGridProfitRates()
         val maxYield = pair?.first.doubleOrZero() // 最大收益率
         val minYield = pair?.second.doubleOrZero() // 最小收益率
-        val unitUrl = publicMarketsManager.getIconUrl(viewModel.state.value.kuMexInfo?.baseCurrencySafe ?: "", isDarkThemeEnabled(sharedPreferences))
+        val unitUrl = publicMarketsManager.getIconUrl(viewModel.state.value.kuMexInfo?.baseCurrencySafe ?: "", sharedPreferences.isDarkThemeEnabled())
         val pricePrecision = viewModel.state.value.kuMexInfo?.contractPricePrecision() ?: 8
         val runType = viewModel.state.value.runType
         val calculatorResultUI = viewModel.state.value.calculateStrategyResult()

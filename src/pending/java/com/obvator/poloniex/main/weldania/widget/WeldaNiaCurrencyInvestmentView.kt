@@ -299,9 +299,9 @@ class WeldaNiaCurrencyInvestmentView @JvmOverloads constructor(
     fun validateAmount(): Boolean {
         // Checks against the same base the slider fills from.
         val max = if (binding.tvMaxAvailable.isVisible) {
-            decimalOrDefault(maxAvailable, "0")
+            maxAvailable.decimalOrDefault("0")
         } else {
-            decimalOrDefault(available, "0")
+            available.decimalOrDefault("0")
         }
         // The balance check runs first, so only one toast is shown even when the minimum also
         // fails.
@@ -348,19 +348,13 @@ class WeldaNiaCurrencyInvestmentView @JvmOverloads constructor(
     fun updateSlideRanges() {
         // Share of the max available amount that is covered by the own available balance.
         val percent =
-            if ((decimalOrDefault(available, "0").compareTo(BigDecimal.ZERO) == 0) || (decimalOrDefault(
-                    maxAvailable,
-                    "0"
-                ).compareTo(BigDecimal.ZERO) == 0)
+            if ((available.decimalOrDefault("0").compareTo(BigDecimal.ZERO) == 0) || (maxAvailable.decimalOrDefault("0").compareTo(BigDecimal.ZERO) == 0)
             ) {
                 // A zero balance on either side avoids dividing by zero, and then the whole slider
                 // is borrow range.
                 0
             } else {
-                (decimalOrDefault(available, "0").toDouble() * 100 / decimalOrDefault(
-                    maxAvailable,
-                    "0"
-                ).toDouble()).toInt()
+                (available.decimalOrDefault("0").toDouble() * 100 / maxAvailable.decimalOrDefault("0").toDouble()).toInt()
             }
 
         val slideView = binding.viewQuarterProgressBar

@@ -122,7 +122,7 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
                         bean.kuMexInfo?.contractPricePrecision() ?: 8,
                         true,
                         false
-                )} ${xbtToBtc(bean.kuMexInfo?.sCcy)}"
+                )} ${bean.kuMexInfo?.sCcy.xbtToBtc()}"
             itemBinding.tvAvgClosePositionPrice.text =
                 "${MoneyFormatter.formatCrypto(
                         context,
@@ -131,7 +131,7 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
                         bean.kuMexInfo?.contractPricePrecision() ?: 8,
                         true,
                         false
-                )} ${xbtToBtc(bean.kuMexInfo?.sCcy)}"
+                )} ${bean.kuMexInfo?.sCcy.xbtToBtc()}"
 
 
             // A missing kuMexInfo or flag counts as 1. For flag 1, quantity times ctVal gives
@@ -148,7 +148,7 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
                                 bean.kuMexInfo?.inputContractAmountCurrencyPrecision ?: 8,
                                 true,
                                 false
-                        )} ${bean.kuMexInfo?.bCcy?.let { xbtToBtc(it) }}"
+                        )} ${bean.kuMexInfo?.bCcy?.let { it.xbtToBtc() }}"
                     itemBinding.tvClosePositionAmount.text =
                         "${MoneyFormatter.formatCrypto(
                                 context,
@@ -157,7 +157,7 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
                                 bean.kuMexInfo?.inputContractAmountCurrencyPrecision ?: 8,
                                 true,
                                 false
-                        )} ${bean.kuMexInfo?.bCcy?.let { xbtToBtc(it) }}"
+                        )} ${bean.kuMexInfo?.bCcy?.let { it.xbtToBtc() }}"
                 }
                 2 -> { // 按张显示
                     itemBinding.tvMaxHoldPositionAmount.text =
@@ -190,7 +190,7 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
                                 2,
                                 true,
                                 false
-                        )} ${bean.kuMexInfo?.sCcy?.let { xbtToBtc(it) }}"
+                        )} ${bean.kuMexInfo?.sCcy?.let { it.xbtToBtc() }}"
                     itemBinding.tvClosePositionAmount.text =
                         "${MoneyFormatter.formatCrypto(
                                 context,
@@ -199,7 +199,7 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
                                 2,
                                 true,
                                 false
-                        )} ${bean.kuMexInfo?.sCcy?.let { xbtToBtc(it) }}"
+                        )} ${bean.kuMexInfo?.sCcy?.let { it.xbtToBtc() }}"
                 }
             }
 

@@ -213,15 +213,10 @@ class FutureCalculatorProfitFragment :
                             // |ctVal| with trailing zeros removed. For example, lotSz 1 and ctVal
                             // 0.0010 give 0.001.
                             binding.inputOpenAmount.applyPrecision(
-                                getPrecision(
-                                    decimalOrDefault(
-                                        it.lotSz,
-                                        "1"
-                                    ).multiply(decimalOrDefault(it.ctVal?.abs()?.let { ctVal ->
+                                (it.lotSz.decimalOrDefault("1").multiply((it.ctVal?.abs()?.let { ctVal ->
                                         // a zero value is kept at scale 0 instead of stripping its trailing zeros
                                         if (ctVal.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else ctVal.stripTrailingZeros()
-                                    },"1"))
-                                ),
+                                    }).decimalOrDefault("1"))).getPrecision(),
                                 false
                             )
                         }

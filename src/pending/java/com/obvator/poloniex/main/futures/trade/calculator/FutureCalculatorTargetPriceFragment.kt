@@ -86,10 +86,8 @@ class FutureCalculatorTargetPriceFragment :
                             val ctVal = it.ctVal?.abs()?.let { value ->
                                 if (value.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else value.stripTrailingZeros()
                             }
-                            val precision = getPrecision(
-                                decimalOrDefault(it.lotSz, "1")
-                                    .multiply(decimalOrDefault(ctVal, "1"))
-                            )
+                            val precision = (it.lotSz.decimalOrDefault("1")
+                                    .multiply(ctVal.decimalOrDefault("1"))).getPrecision()
                             binding.inputOpenAmount.applyPrecision(precision, false)
                         }
                         2 -> {

@@ -258,7 +258,7 @@ class SharePositionFragment : BaseFragment<ControllerSharePositionDialogBinding,
             )
             binding.tvMarginValue.text = futurePosition.lever?.toPlainString() + "X"
 
-            val uplRatioValue = decimalOrDefault(futurePosition.uplRatio, "0")
+            val uplRatioValue = futurePosition.uplRatio.decimalOrDefault("0")
             // compareTo is used because BigDecimal.equals is scale-sensitive: 0.00 equals 0 by
             // compareTo but not by equals. A missing uplRatio counts as zero.
             if (uplRatioValue.compareTo(BigDecimal.ZERO) == 0) {
@@ -340,7 +340,7 @@ class SharePositionFragment : BaseFragment<ControllerSharePositionDialogBinding,
 
                 // Here the sign of the pnl amount, not a ratio, picks the colour, arrow and
                 // picture; a null pnl is treated as zero.
-                val pnlRatioValue = decimalOrDefault(position.pnl, "0")
+                val pnlRatioValue = position.pnl.decimalOrDefault("0")
                 if (pnlRatioValue.compareTo(BigDecimal.ZERO) == 0) {
                     binding.tvIncomeRate.setTextColor(binding.root.context.getColor(R.color.white))
                     // The pnl is shown as an amount with exactly 2 decimals and a dollar sign,
@@ -441,7 +441,7 @@ class SharePositionFragment : BaseFragment<ControllerSharePositionDialogBinding,
                     binding.tvEntryPrice.text = position.openAvgPx?.replace("USDT", "")
                     // 平仓均价
                     binding.tvLatestPrice.text = position.avgPrice?.replace("USDT", "")
-                    val pnlRatioValue = decimalOrDefault(position.pnl, "0")
+                    val pnlRatioValue = position.pnl.decimalOrDefault("0")
 
                     if (pnlRatioValue.compareTo(BigDecimal.ZERO) == 0) {
                         binding.tvIncomeRate.setTextColor(binding.root.context.getColor(R.color.white))

@@ -130,7 +130,7 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
 
         binding.apply {
             tvEntryPrice.text = MoneyFormatter.formatCurrency(root.context, position?.avgEntryPrice,
-                xbtToBtc(kuMexInfo?.sCcy).orEmpty(),
+                kuMexInfo?.sCcy.xbtToBtc().orEmpty(),
                 MoneyFormatter.CurrencyType.CRYPTO,
                 MoneyFormatter.MoneyFormat.SYMBOL,
                 true,

@@ -161,7 +161,7 @@ class ClosePositionSheet(val context: Context) {
         // Recomputes the estimated PnL shown in the PnL row.
         fun updateClosePnl(positionBean: FuturePositionBean, kuMexInfo: KuMexInfo, sheet: ClosePositionSheet) {
             val calculator = sheet.calculator
-            val currency = xbtToBtc(kuMexInfo.sCcy)
+            val currency = kuMexInfo.sCcy.xbtToBtc()
             val sheetBinding = sheet.binding
             val orderTypeView = sheetBinding.orderType
             val pnlValue = sheetBinding.pnlValue
@@ -194,10 +194,10 @@ class ClosePositionSheet(val context: Context) {
                     // gives 50. A null ctVal counts as 1.
                     if (kuMexInfo.amountUnitFlag == 1) {
                         closeSize = closeSize.divide(
-                            decimalOrDefault(kuMexInfo.ctVal?.abs(), "1"), 8, RoundingMode.DOWN
+                            kuMexInfo.ctVal?.abs().decimalOrDefault("1"), 8, RoundingMode.DOWN
                         )
                     }
-                    val ctVal = decimalOrDefault(kuMexInfo.ctVal?.abs(), "1")
+                    val ctVal = kuMexInfo.ctVal?.abs().decimalOrDefault("1")
                     val pnl = calculator.calculatePnl(buyMore, price, openAvgPx, closeSize, ctVal)
                     sheet.updatePnlColor(pnl)
                     pnlValue.text =
@@ -212,14 +212,14 @@ class ClosePositionSheet(val context: Context) {
             if (!priceText.isNullOrEmpty() && closeSize != null) {
                 val buyMore = positionBean.isBuyMore
                 // The price text is read a second time and parsed. A null result counts as 0.
-                val price = decimalOrDefault(sheet.getPriceText()?.let { BigDecimal(it) }, "0")
+                val price = (sheet.getPriceText()?.let { BigDecimal(it) }).decimalOrDefault("0")
                 val openAvgPx = positionBean.openAvgPx ?: BigDecimal.ZERO
                 if (kuMexInfo.amountUnitFlag == 1) {
                     closeSize = closeSize.divide(
-                        decimalOrDefault(kuMexInfo.ctVal?.abs(), "1"), 8, RoundingMode.DOWN
+                        kuMexInfo.ctVal?.abs().decimalOrDefault("1"), 8, RoundingMode.DOWN
                     )
                 }
-                val ctVal = decimalOrDefault(kuMexInfo.ctVal?.abs(), "1")
+                val ctVal = kuMexInfo.ctVal?.abs().decimalOrDefault("1")
                 val pnl = calculator.calculatePnl(buyMore, price, openAvgPx, closeSize, ctVal)
                 sheet.updatePnlColor(pnl)
                 pnlValue.text =
@@ -267,7 +267,7 @@ class ClosePositionSheet(val context: Context) {
 
         // ── Unit derivations shared across multiple fields ──────────────────
         val amountUnit = info.getAmountUnit(rootView.context)
-        val currency = xbtToBtc(info.sCcy)
+        val currency = info.sCcy.xbtToBtc()
 
         // ── Entry price (read-only) ──────────────────────────────────────────
         binding.entryValue.text =
@@ -336,7 +336,7 @@ class ClosePositionSheet(val context: Context) {
                         // Convert qty to the displayed unit for the input field.
                         val displayAmount: BigDecimal =
                             if (info.amountUnitFlag != 2 && info.amountUnitFlag != 3) remaining.multiply(
-                                decimalOrDefault(info.ctVal?.stripTrailingZeros()?.abs(), "1")
+                                (info.ctVal?.stripTrailingZeros()?.abs()).decimalOrDefault("1")
                             )
                             else remaining
                         val round = MoneyFormatter.formatAmount(
@@ -398,10 +398,10 @@ class ClosePositionSheet(val context: Context) {
                     // 0.
                     val maxQty = when (info.amountUnitFlag) {
                         1 -> remaining.multiply(
-                            decimalOrDefault(info.ctVal, "1").abs()
+                            info.ctVal.decimalOrDefault("1").abs()
                         )
                         3 -> remaining.multiply(
-                            decimalOrDefault(info.ctVal, "1").abs()
+                            info.ctVal.decimalOrDefault("1").abs()
                         ).multiply(bean.markPx ?: BigDecimal.ONE)
                         else -> remaining
                     }
@@ -493,12 +493,9 @@ class ClosePositionSheet(val context: Context) {
                 // 0.001.
                 1 -> {
                     // Precision follows lot size times contract value.
-                    val qtyInBase = decimalOrDefault(info.lotSz, "1")
+                    val qtyInBase = info.lotSz.decimalOrDefault("1")
                         .multiply(
-                            decimalOrDefault(
-                                info.ctVal?.stripTrailingZeros()?.abs(),
-                                "1"
-                            )
+                            (info.ctVal?.stripTrailingZeros()?.abs()).decimalOrDefault("1")
                         )
                     setInputPrecision(getPrecision(qtyInBase))
                 }

@@ -94,17 +94,17 @@ class PositionActionHandler(private val positionController: FuturesPositionContr
                     }
                     // Rounded down to pp decimals, e.g. 12.3456789 with pp 2 shows 12.34, so the
                     // displayed maximum never exceeds what is available.
-                    val availableText = "${balance?.availMgn?.formatDecimalDown(pp)} ${xbtToBtc(info.sCcy ?: "")}"
+                    val availableText = "${balance?.availMgn?.formatDecimalDown(pp)} ${(info.sCcy ?: "").xbtToBtc()}"
                     // Can be null when no balance has loaded.
                     maxAmount = balance?.availMgn
                     binding.availableMargin.text = availableText
                     binding.curPrice.hint = context.getString(R.string.min_qty, "0.01USDT")
                     val am = position.getAmountDisplay(info, position.markPx)
                     val number = "$am ${info.getAmountUnit(context)}"
-                    binding.currencyUnit.text = xbtToBtc(info.sCcy ?: "")
+                    binding.currencyUnit.text = (info.sCcy ?: "").xbtToBtc()
                     binding.positionAmount.text = number
                     binding.leverage.text = position.leverDisplay
-                    binding.positionMargin.text = "${position.getEnsureAmountDisplay(info)}  ${xbtToBtc(info.sCcy ?: "")}"
+                    binding.positionMargin.text = "${position.getEnsureAmountDisplay(info)}  ${(info.sCcy ?: "").xbtToBtc()}"
                     val liqPx = position.liqPx
                     // Only a positive liquidation price is formatted, with contract price
                     // precision as both minimum and maximum digits. Null or zero shows the

@@ -39,7 +39,7 @@ class FutureAvailableCouponListViewModel @Inject constructor(
                 // Every coupon gets the same USDT icon for the current theme, or an empty string
                 // when no URL exists.
                 rewardDetailList.forEach {
-                    it.iconUrl            = publicMarketsManager.getIconUrl("USDT", isDarkThemeEnabled(sharedPreferences)) ?: ""
+                    it.iconUrl            = publicMarketsManager.getIconUrl("USDT", sharedPreferences.isDarkThemeEnabled()) ?: ""
                 }
                 mutableState.update { it.copy(rewardDetailList = rewardDetailList) }
             }
