@@ -1,36 +1,372 @@
 package com.obvator.poloniex.main.futures.trade.tpsl
 
-import androidx.appcompat.app.AppCompatActivity
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.velrivex.design.utils.MoneyFormatter
-import com.velrivex.poloniex.domain.model.FutureOriginalDepthEntity
 import com.velrivex.poloniex.domain.model.KuMexInfo
+import com.velrivex.poloniex.domain.utils.extensions.decimalOrDefault
+import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ActivityFutureSetTpSlBinding
-import com.obvator.poloniex.main.futures.trade.FuturesTradeUtilsKt
+import com.obvator.poloniex.main.futures.trade.dialog.TriggerOrderTpslWarnDialog
 import com.obvator.poloniex.main.futures.trade.tpsl.bean.TpSlPlaceOrderConfigItem
+import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.FutureAdvancedSetTpSlViewModel
+import com.belbetor.common.BaseActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import java.math.BigDecimal
+import javax.inject.Inject
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
+import com.velrivex.poloniex.domain.model.FutureOriginalDepthEntity
+import com.obvator.poloniex.main.futures.trade.FuturesTradeUtilsKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
-import java.math.BigDecimal
 
-class FutureSetTpSlActivity : AppCompatActivity() {
+class FutureSetTpSlActivity : BaseActivity<ActivityFutureSetTpSlBinding,FutureAdvancedSetTpSlViewModel>(
+    ActivityFutureSetTpSlBinding::inflate){
 
-    private var configItem: TpSlPlaceOrderConfigItem? = null
-    private var symbolInfo: KuMexInfo? = null
-    private var limitPrice: BigDecimal? = null
-    private var marketPrice: BigDecimal? = null
-    private var ready = false
 
-    private var viewBinding: ActivityFutureSetTpSlBinding? = null
+    @Inject
+    lateinit var sharedPreferences: SharedPreferences
+    companion object{
+        const val modeZero=0
+    }
+
+    var configItem: TpSlPlaceOrderConfigItem?=null
+
+    var symbolInfo: KuMexInfo?=null
+
+    var limitPrice:BigDecimal?=null
+    var marketPrice:BigDecimal?=null
+    var ready=true
 
     /**
-     * Throws if read while viewBinding is null.
+     * Infers the order side from where the trigger prices sit around the order price, then checks
+     * the matching radio button, which fires the listener that sets both panels long or short.
+     * With TP 110, price 100, SL 90 the side is buy. With TP 90, price 100, SL 110 it is sell.
+     * With only TP, buy when TP >= price. With only SL, buy when SL <= price. With neither, buy. A
+     * trigger string that is not a number throws NumberFormatException.
      */
-    private val binding: ActivityFutureSetTpSlBinding get() = viewBinding!!
+    fun checkOrderSide(it:TpSlPlaceOrderConfigItem){
+        val buyState = it.tpInfo?.let { tp->
+            it.slInfo?.let { sl->
+                (BigDecimal(tp.triggerPrice)>=getOrderPrice().decimalOrDefault("0")&&getOrderPrice().decimalOrDefault("0")>= BigDecimal(sl.triggerPrice)) ||//一定是买入
+                        !(BigDecimal(tp.triggerPrice)<=getOrderPrice().decimalOrDefault("0")&&getOrderPrice().decimalOrDefault("0")<= BigDecimal(sl.triggerPrice))
+            }?:(BigDecimal(tp.triggerPrice)>=getOrderPrice().decimalOrDefault("0"))//一定是买入,只有TP
+        }?:it.slInfo?.let { sl->
+            BigDecimal(sl.triggerPrice)<=getOrderPrice().decimalOrDefault("0")//只有SL
+        }?:true
+        binding.h.check(if (buyState)
+            R.id.rb_buy else R.id.rb_sell)
+    }
+
+    /**
+     * Market and best bid/offer orders always use the mark price here, unlike getEffectivePrice.
+     * Other orders parse orderPrice, which throws if it is not numeric.
+     */
+    fun getOrderPrice():BigDecimal?{
+       return if (configItem?.isMarketPrice==true||configItem?.isBbcPrice==true) {
+           marketPrice
+        } else {
+           configItem?.orderPrice?.let { BigDecimal(it) }
+        }
+    }
+
+
+    /**
+     * For market and best bid/offer orders, the g toggle picks the mark price or the last price.
+     * Either can be null until its flow has emitted.
+     */
+    fun getEffectivePrice():BigDecimal?{
+        return if (configItem?.isMarketPrice==true||configItem?.isBbcPrice==true) {
+           if (binding.g.isChecked)marketPrice else limitPrice
+        } else {
+            configItem?.orderPrice?.let { BigDecimal(it) }
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        window.statusBarColor=Color.TRANSPARENT
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+            // Posted so it runs after the first layout pass, and only on API 35 and above.
+            binding.a.post { WindowCompat.setDecorFitsSystemWindows(window, false) }
+        }
+        binding.e.setOnClickListener { finish() }
+        binding.a.setOnClickListener {
+            // ready is false only while a price push or a cross-panel update is running. Confirm
+            // and both checkbox toggles ignore taps during that time.
+            if (!ready){
+                return@setOnClickListener
+            }
+            val tpInfo=binding.j.getTpSlInfo()
+            if (binding.j.getCurrentCbChecked()&&tpInfo==null){
+                return@setOnClickListener
+            }
+            val slInfo=binding.i.getTpSlInfo()
+            if (binding.i.getCurrentCbChecked()&&slInfo==null){
+                return@setOnClickListener
+            }
+            // == on BigDecimal is equals, which is scale-sensitive. Only a zero with scale 0 is
+            // mapped, so 0.00 passes through unchanged.
+            val triggerTpPrice=(binding.j.getTriggerPrice().let { if (it==BigDecimal.ZERO)null else it })
+            val triggerSlPrice=(binding.i.getTriggerPrice().let { if (it==BigDecimal.ZERO)null else it })
+            // Without a configItem the tap does nothing and the screen stays open.
+            val aCopy = configItem?.copy(
+                tpInfo = tpInfo?.copy(triggerPrice = triggerTpPrice.toString()),
+                slInfo = slInfo?.copy(triggerPrice = triggerSlPrice.toString()),
+            )?:return@setOnClickListener
+            setResult(RESULT_OK, Intent().putExtra("result", aCopy))
+            finish()
+        }
+        binding.h.setOnCheckedChangeListener { _, id ->
+            when (id) {
+                R.id.rb_sell -> {
+                    binding.j.setCurrentIsLong(false)
+                    binding.i.setCurrentIsLong(false)
+                }
+
+                R.id.rb_buy -> {
+                    binding.j.setCurrentIsLong(true)
+                    binding.i.setCurrentIsLong(true)
+                }
+            }
+        }
+
+        binding.j.setValidAction {
+            // In cross mode, a change on one panel recomputes the other from the current price,
+            // skipping its TP/SL. The button state then follows only the other panel's remaining
+            // count, and only if that panel is checked.
+            if (binding.j.isCrossMode()) {
+                binding.i.enableLocalUpdate = true
+                ready=false
+                binding.i.updateInputValue(if (binding.g.isChecked)marketPrice else limitPrice,ignoreSlTp = true)
+                if (binding.i.getCurrentCbChecked())
+                binding.a.setEnableState(binding.i.getRemainCount() == 0, R.color.multi_opt_btn_text_color_list_v6)
+                ready=true
+            } else{
+                binding.a.setEnableState(binding.j.getRemainCount() == 0 && binding.i.getRemainCount() == 0, R.color.multi_opt_btn_text_color_list_v6)
+            }
+        }
+        binding.i.setValidAction {
+            if (binding.j.isCrossMode() ) {
+                binding.j.enableLocalUpdate = true
+                ready=false
+                binding.j.updateInputValue(if (binding.g.isChecked) marketPrice else limitPrice,ignoreSlTp = true)
+                if (binding.j.getCurrentCbChecked())
+                    binding.a.setEnableState(binding.j.getRemainCount() == 0, R.color.multi_opt_btn_text_color_list_v6)
+                ready=true
+            } else{
+                binding.a.setEnableState(binding.j.getRemainCount() == 0 && binding.i.getRemainCount() == 0, R.color.multi_opt_btn_text_color_list_v6)
+            }
+        }
+        binding.c.setOnClickListener {
+            if (!ready){
+                return@setOnClickListener
+            }
+            // The enable state is recomputed before the new checkbox state is pushed to the TP
+            // panel j.
+            binding.c.setState(!binding.c.getState())
+            if (binding.j.isCrossMode() ) {
+                binding.i.enableLocalUpdate=true
+                ready=false
+                binding.i.updateInputValue(if (binding.g.isChecked)marketPrice else limitPrice,ignoreSlTp = true)
+                if (binding.i.getCurrentCbChecked())
+                    binding.a.setEnableState(binding.i.getRemainCount() == 0, R.color.multi_opt_btn_text_color_list_v6)
+                ready=true
+            } else{
+                binding.a.setEnableState(binding.j.getRemainCount() == 0 && binding.i.getRemainCount() == 0, R.color.multi_opt_btn_text_color_list_v6)
+            }
+            // c controls the take-profit panel j.
+            binding.j.setCurrentCbChecked(binding.c.getState())
+        }
+        binding.b.setOnClickListener {
+            if (!ready){
+                return@setOnClickListener
+            }
+            binding.b.setState(!binding.b.getState())
+            if (binding.j.isCrossMode() ) {
+                binding.j.enableLocalUpdate=true
+                ready=false
+                binding.j.updateInputValue(if (binding.g.isChecked)marketPrice else limitPrice,ignoreSlTp = true)
+                if (binding.j.getCurrentCbChecked())
+                    binding.a.setEnableState(binding.j.getRemainCount() == 0, R.color.multi_opt_btn_text_color_list_v6)
+                ready=true
+            } else{
+                binding.a.setEnableState(binding.j.getRemainCount() == 0 && binding.i.getRemainCount() == 0, R.color.multi_opt_btn_text_color_list_v6)
+            }
+            // b controls the stop-loss panel i.
+            binding.i.setCurrentCbChecked(binding.b.getState())
+        }
+        // API 33 and above use the typed overload. Older versions cast safely, so an extra of the
+        // wrong type becomes null.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            configItem = intent.getParcelableExtra("configItem", TpSlPlaceOrderConfigItem::class.java)
+            symbolInfo = intent.getParcelableExtra("symbol_info", KuMexInfo::class.java)
+        } else {
+            configItem = intent.getParcelableExtra<Parcelable>("configItem") as? TpSlPlaceOrderConfigItem
+            symbolInfo = intent.getParcelableExtra<Parcelable>("symbol_info") as? KuMexInfo
+        }
+        binding.j.setKuMexInfo(symbolInfo)
+        binding.i.setKuMexInfo(symbolInfo)
+        binding.j.setCurrentIsTp(true)
+        binding.i.setCurrentIsTp(false)
+
+        val model = viewModel
+        // Without symbol info, both streams subscribe with an empty symbol.
+        val symbol = symbolInfo?.symbol?:""
+        model.symbol = symbol
+        val repository = model.futureWebSocketRepository
+        // Both subscriptions are added to the view model's compositeDisposable, so they live as
+        // long as that container does.
+        repository.markPriceFlowable(symbol).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ model.updateMarkPrice(it) }, { it.printStackTrace() })
+            .addTo(model.compositeDisposable)
+        repository.tickerFlowable(model.symbol).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ model.updateLastPrice(it) }, { it.printStackTrace() })
+            .addTo(model.compositeDisposable)
+
+        binding.p.text=symbolInfo?.showSymbol(this)?:""
+        binding.q.text=if (configItem?.isCrossMode==true)getString(R.string.future_cross) else getString(R.string.future_isolated)
+        // A missing config shows "1X".
+        binding.m.text=(configItem?.leverage?:1).toString()+"X"
+        configItem?.let {
+            if (it.isStopOrder&&!it.triggerPrice.isNullOrEmpty()){
+                binding.t.visibility=View.VISIBLE
+                binding.s.visibility=View.VISIBLE
+                // A missing contract precision falls back to 2 and 8.
+                binding.s.text=MoneyFormatter.formatCrypto(this, it.triggerPrice?.let { BigDecimal(it) }, symbolInfo?.contractPricePrecision()?: 2,symbolInfo?.contractPricePrecision()?: 8,false,false)
+            }else{
+                binding.t.visibility=View.GONE
+                binding.s.visibility=View.GONE
+            }
+            if (it.isMarketPrice){
+                binding.o.text=binding.a.context.getString(R.string.market_price)
+            }else if (it.isBbcPrice){
+                binding.o.text=binding.a.context.getString(R.string.best_bid_offer)
+            }else{
+                binding.o.text=MoneyFormatter.formatCrypto(binding.a.context, it.orderPrice?.let { BigDecimal(it) }, symbolInfo?.contractPricePrecision()?: 2,symbolInfo?.contractPricePrecision()?: 8,false,false)
+            }
+            // orderAmount must be numeric, or BigDecimal throws.
+            val amountShowWithoutUnit=symbolInfo?.getAmountShowWithoutUnit(BigDecimal(it.orderAmount),getEffectivePrice(),true)
+            val amountUnitText=symbolInfo?.getAmountUnitText(binding.a.context)
+            binding.r.text=amountShowWithoutUnit+" "+amountUnitText
+            binding.j.setTpSlInfo(it.tpInfo)
+            binding.i.setTpSlInfo(it.slInfo)
+            checkOrderSide(it)
+            binding.j.setOrderPrice(getEffectivePrice())
+            binding.i.setOrderPrice(getEffectivePrice())
+            binding.j.lotAmount=BigDecimal(it.orderAmount)
+            binding.i.lotAmount=BigDecimal(it.orderAmount)
+            binding.j.leverage=it.leverage
+            binding.i.leverage=it.leverage
+            // This runs after checkOrderSide and forces both panels short for sell orders. The
+            // radio button is left as inferred.
+            if (!it.isBuy){
+                binding.j.setCurrentIsLong(false)
+                binding.i.setCurrentIsLong(false)
+            }
+
+            // A config with neither TP nor SL starts with both sections checked.
+            if (it.tpInfo==null&&it.slInfo==null){
+                binding.j.setCurrentCbChecked(true)
+                binding.i.setCurrentCbChecked(true)
+            }else{
+                binding.j.setCurrentCbChecked(it.tpInfo!=null)
+                binding.i.setCurrentCbChecked(it.slInfo!=null)
+            }
+        }
+        binding.j.updateViews()
+        binding.i.updateViews()
+
+        // The warning shows for stop orders until the preference is stored as false. A missing key
+        // counts as true.
+        if (configItem?.isStopOrder==true&&sharedPreferences.getBoolean("enable_trigger_order_warn", true)){
+            TriggerOrderTpslWarnDialog(this,sharedPreferences).show()
+        }
+
+        // distinctUntilChanged means only a changed mark price resets the panels, and collection
+        // pauses below STARTED.
+        val markPriceFlow = viewModel.state.map { it.markPrice }.distinctUntilChanged()
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                markPriceFlow.collect { price ->
+                    ready=false
+                    marketPrice=price
+                    if (binding.g.isChecked) {
+                        binding.j.updateOrderPriceAndReset(marketPrice)
+                        binding.i.updateOrderPriceAndReset(marketPrice)
+                    }
+                    ready=true
+                }
+            }
+        }
+
+        val lastPriceFlow = viewModel.state.map { it.lastPrice }.distinctUntilChanged()
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                lastPriceFlow.collect { price ->
+                    ready=false
+                    // The last price is stored only for market or best bid/offer orders. For limit
+                    // orders limitPrice stays null.
+                    if (configItem?.isMarketPrice==true||configItem?.isBbcPrice==true) {
+                        limitPrice=price
+                        if (!binding.g.isChecked) {
+                            binding.j.updateOrderPriceAndReset(limitPrice)
+                            binding.i.updateOrderPriceAndReset(limitPrice)
+                        }
+                    }
+                    ready=true
+                }
+            }
+        }
+
+        val calcPnlFlow = viewModel.state.map { it.calcPnl }.distinctUntilChanged()
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                calcPnlFlow.collect { result ->
+                    if (result == null) return@collect
+                    // A result from the take-profit side updates the stop-loss panel i. Otherwise
+                    // it updates j.
+                    if (result.fromTakeProfit){
+                        binding.i.updatePnlInfo(result.res)
+                    }else{
+                        binding.j.updatePnlInfo(result.res)
+                    }
+                }
+            }
+        }
+
+        // Null margins are dropped, and only take-profit results seed the stop-loss panel.
+        val calcMarginFlow = viewModel.state.mapNotNull { it.calcMargin }.distinctUntilChanged()
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                calcMarginFlow.collect { result ->
+                    if (result.fromTakeProfit){
+                        binding.i.initSlWithTp(result.res)
+                    }
+                }
+            }
+        }
+
+    }
 
     // Collects the flow while the owner is at least in the given state; the action gets the repeating scope
     private fun <T> observeFlow(
@@ -100,9 +436,5 @@ class FutureSetTpSlActivity : AppCompatActivity() {
     }
 
     private fun setTpSlFromConfig(item: TpSlPlaceOrderConfigItem) {
-    }
-
-    private fun getEffectivePrice(): BigDecimal {
-        return BigDecimal.ZERO
     }
 }
