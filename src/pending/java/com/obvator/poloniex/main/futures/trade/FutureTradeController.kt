@@ -91,7 +91,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
     }
 
-    override val title: String get() = "Future Trade Controller"
+    override val screenName: String get() = "Future Trade Controller"
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -774,6 +774,9 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
 
     override val screen: BottomNavigationScreen
         get() = BottomNavigationScreen.Futures
+
+    override val title: String
+        get() = screenName
 
     fun onStatusBarHeight(statusBarHeight: Int) {
         // Example: a 72 px status bar and an 18 dp value converting to 54 px give 126 px of top
