@@ -8,10 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
+import android.widget.TextView;
 
 public final class DialogFuturesPnlTipBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView content;
 
   @NonNull
   public final View checkLatest;
@@ -31,7 +35,8 @@ public final class DialogFuturesPnlTipBinding implements ViewBinding {
   @NonNull
   public final View markPrice;
 
-  private DialogFuturesPnlTipBinding(@NonNull LinearLayout rootView, @NonNull View checkLatest, @NonNull View checkMark, @NonNull View close, @NonNull View confirm, @NonNull View latestPrice, @NonNull View markPrice) {
+  private DialogFuturesPnlTipBinding(@NonNull LinearLayout rootView, @NonNull View checkLatest, @NonNull View checkMark, @NonNull View close, @NonNull View confirm, @NonNull View latestPrice, @NonNull View markPrice, @NonNull TextView content) {
+    this.content = content;
     this.rootView = rootView;
     this.checkLatest = checkLatest;
     this.checkMark = checkMark;
@@ -103,7 +108,13 @@ public final class DialogFuturesPnlTipBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogFuturesPnlTipBinding((LinearLayout) rootView, checkLatest, checkMark, close, confirm, latestPrice, markPrice);
+      id = R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      return new DialogFuturesPnlTipBinding((LinearLayout) rootView, checkLatest, checkMark, close, confirm, latestPrice, markPrice, content);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

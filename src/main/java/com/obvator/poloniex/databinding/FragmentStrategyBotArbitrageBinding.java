@@ -3,16 +3,20 @@ package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
+import com.obvator.poloniex.widget.loadmorerecyclerview.LoadMoreRecyclerView;
+import com.velrivex.design.view.PullToRefreshLayout;
 
 public final class FragmentStrategyBotArbitrageBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final PullToRefreshLayout rootView;
+
+  @NonNull
+  public final LoadMoreRecyclerView list;
 
   @NonNull
   public final TextView tvArbitrageCount;
@@ -41,7 +45,8 @@ public final class FragmentStrategyBotArbitrageBinding implements ViewBinding {
   @NonNull
   public final TextView tvTotalAmountTitle;
 
-  private FragmentStrategyBotArbitrageBinding(@NonNull LinearLayout rootView, @NonNull TextView tvArbitrageCount, @NonNull TextView tvArbitrageCountTitle, @NonNull TextView tvArbitrageTotal, @NonNull TextView tvArbitrageTotalTitle, @NonNull TextView tvEmpty, @NonNull TextView tvRealizedProfit, @NonNull TextView tvRealizedProfitTitle, @NonNull TextView tvTotalAmount, @NonNull TextView tvTotalAmountTitle) {
+  private FragmentStrategyBotArbitrageBinding(@NonNull PullToRefreshLayout rootView, @NonNull TextView tvArbitrageCount, @NonNull TextView tvArbitrageCountTitle, @NonNull TextView tvArbitrageTotal, @NonNull TextView tvArbitrageTotalTitle, @NonNull TextView tvEmpty, @NonNull TextView tvRealizedProfit, @NonNull TextView tvRealizedProfitTitle, @NonNull TextView tvTotalAmount, @NonNull TextView tvTotalAmountTitle, @NonNull LoadMoreRecyclerView list) {
+    this.list = list;
     this.rootView = rootView;
     this.tvArbitrageCount = tvArbitrageCount;
     this.tvArbitrageCountTitle = tvArbitrageCountTitle;
@@ -56,7 +61,7 @@ public final class FragmentStrategyBotArbitrageBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public PullToRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -134,7 +139,13 @@ public final class FragmentStrategyBotArbitrageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentStrategyBotArbitrageBinding((LinearLayout) rootView, tvArbitrageCount, tvArbitrageCountTitle, tvArbitrageTotal, tvArbitrageTotalTitle, tvEmpty, tvRealizedProfit, tvRealizedProfitTitle, tvTotalAmount, tvTotalAmountTitle);
+      id = R.id.list;
+      LoadMoreRecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      return new FragmentStrategyBotArbitrageBinding((PullToRefreshLayout) rootView, tvArbitrageCount, tvArbitrageCountTitle, tvArbitrageTotal, tvArbitrageTotalTitle, tvEmpty, tvRealizedProfit, tvRealizedProfitTitle, tvTotalAmount, tvTotalAmountTitle, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,17 +3,17 @@ package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
+import com.velrivex.design.view.PullToRefreshLayout;
 import com.velrivex.design.view.DesignTradeSlideView;
 
 public final class FragmentStrategyBotInfoBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final PullToRefreshLayout rootView;
 
   @NonNull
   public final DesignTradeSlideView runningView;
@@ -42,7 +42,7 @@ public final class FragmentStrategyBotInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvUnrealisedPl;
 
-  private FragmentStrategyBotInfoBinding(@NonNull LinearLayout rootView, @NonNull DesignTradeSlideView runningView, @NonNull TextView tvAvgPrice, @NonNull TextView tvCurrentPosition, @NonNull TextView tvEstPrice, @NonNull TextView tvLastPrice, @NonNull TextView tvPositionMargin, @NonNull TextView tvPriceRange, @NonNull TextView tvRadio, @NonNull TextView tvUnrealisedPl) {
+  private FragmentStrategyBotInfoBinding(@NonNull PullToRefreshLayout rootView, @NonNull DesignTradeSlideView runningView, @NonNull TextView tvAvgPrice, @NonNull TextView tvCurrentPosition, @NonNull TextView tvEstPrice, @NonNull TextView tvLastPrice, @NonNull TextView tvPositionMargin, @NonNull TextView tvPriceRange, @NonNull TextView tvRadio, @NonNull TextView tvUnrealisedPl) {
     this.rootView = rootView;
     this.runningView = runningView;
     this.tvAvgPrice = tvAvgPrice;
@@ -57,7 +57,7 @@ public final class FragmentStrategyBotInfoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public PullToRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -135,7 +135,7 @@ public final class FragmentStrategyBotInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentStrategyBotInfoBinding((LinearLayout) rootView, runningView, tvAvgPrice, tvCurrentPosition, tvEstPrice, tvLastPrice, tvPositionMargin, tvPriceRange, tvRadio, tvUnrealisedPl);
+      return new FragmentStrategyBotInfoBinding((PullToRefreshLayout) rootView, runningView, tvAvgPrice, tvCurrentPosition, tvEstPrice, tvLastPrice, tvPositionMargin, tvPriceRange, tvRadio, tvUnrealisedPl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,17 +3,17 @@ package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
+import com.velrivex.design.view.PullToRefreshLayout;
 
 public final class FragmentStrategyBotOrderBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final PullToRefreshLayout rootView;
 
   @NonNull
   public final RecyclerView listBuy;
@@ -33,7 +33,7 @@ public final class FragmentStrategyBotOrderBinding implements ViewBinding {
   @NonNull
   public final TextView tvPrice;
 
-  private FragmentStrategyBotOrderBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView listBuy, @NonNull RecyclerView listSell, @NonNull TextView tvEmpty, @NonNull TextView tvNum, @NonNull TextView tvPercent, @NonNull TextView tvPrice) {
+  private FragmentStrategyBotOrderBinding(@NonNull PullToRefreshLayout rootView, @NonNull RecyclerView listBuy, @NonNull RecyclerView listSell, @NonNull TextView tvEmpty, @NonNull TextView tvNum, @NonNull TextView tvPercent, @NonNull TextView tvPrice) {
     this.rootView = rootView;
     this.listBuy = listBuy;
     this.listSell = listSell;
@@ -45,7 +45,7 @@ public final class FragmentStrategyBotOrderBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public PullToRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -105,7 +105,7 @@ public final class FragmentStrategyBotOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentStrategyBotOrderBinding((LinearLayout) rootView, listBuy, listSell, tvEmpty, tvNum, tvPercent, tvPrice);
+      return new FragmentStrategyBotOrderBinding((PullToRefreshLayout) rootView, listBuy, listSell, tvEmpty, tvNum, tvPercent, tvPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

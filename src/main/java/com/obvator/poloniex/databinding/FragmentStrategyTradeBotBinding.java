@@ -10,10 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
+import com.velrivex.design.view.PullToRefreshLayout;
 
 public final class FragmentStrategyTradeBotBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final PullToRefreshLayout rootView;
 
   @NonNull
   public final View groupBalance;
@@ -48,7 +49,7 @@ public final class FragmentStrategyTradeBotBinding implements ViewBinding {
   @NonNull
   public final TextView tvTotalAssets;
 
-  private FragmentStrategyTradeBotBinding(@NonNull LinearLayout rootView, @NonNull View groupBalance, @NonNull ImageView ivEye, @NonNull ImageView ivSort, @NonNull LinearLayout layoutFuturesGrid, @NonNull LinearLayout layoutWeldaNia, @NonNull LinearLayout llCurrencySelector, @NonNull TextView tvEmpty, @NonNull TextView tvSort, @NonNull TextView tvTodayProfit, @NonNull TextView tvTodayProfitTitle, @NonNull TextView tvTotalAssets) {
+  private FragmentStrategyTradeBotBinding(@NonNull PullToRefreshLayout rootView, @NonNull View groupBalance, @NonNull ImageView ivEye, @NonNull ImageView ivSort, @NonNull LinearLayout layoutFuturesGrid, @NonNull LinearLayout layoutWeldaNia, @NonNull LinearLayout llCurrencySelector, @NonNull TextView tvEmpty, @NonNull TextView tvSort, @NonNull TextView tvTodayProfit, @NonNull TextView tvTodayProfitTitle, @NonNull TextView tvTotalAssets) {
     this.rootView = rootView;
     this.groupBalance = groupBalance;
     this.ivEye = ivEye;
@@ -65,7 +66,7 @@ public final class FragmentStrategyTradeBotBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public PullToRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -155,7 +156,7 @@ public final class FragmentStrategyTradeBotBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentStrategyTradeBotBinding((LinearLayout) rootView, groupBalance, ivEye, ivSort, layoutFuturesGrid, layoutWeldaNia, llCurrencySelector, tvEmpty, tvSort, tvTodayProfit, tvTodayProfitTitle, tvTotalAssets);
+      return new FragmentStrategyTradeBotBinding((PullToRefreshLayout) rootView, groupBalance, ivEye, ivSort, layoutFuturesGrid, layoutWeldaNia, llCurrencySelector, tvEmpty, tvSort, tvTodayProfit, tvTodayProfitTitle, tvTotalAssets);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,10 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class FragmentWeldaNiaDetailCompletedBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView list;
 
   @NonNull
   public final TextView tv24hMatched;
@@ -38,7 +42,8 @@ public final class FragmentWeldaNiaDetailCompletedBinding implements ViewBinding
   @NonNull
   public final TextView tvTotalProfit;
 
-  private FragmentWeldaNiaDetailCompletedBinding(@NonNull LinearLayout rootView, @NonNull TextView tv24hMatched, @NonNull TextView tvBuyQty, @NonNull TextView tvEmpty, @NonNull TextView tvEntryPrice, @NonNull TextView tvProfitsTitle, @NonNull TextView tvStartPrice, @NonNull TextView tvTotalMatched, @NonNull TextView tvTotalProfit) {
+  private FragmentWeldaNiaDetailCompletedBinding(@NonNull LinearLayout rootView, @NonNull TextView tv24hMatched, @NonNull TextView tvBuyQty, @NonNull TextView tvEmpty, @NonNull TextView tvEntryPrice, @NonNull TextView tvProfitsTitle, @NonNull TextView tvStartPrice, @NonNull TextView tvTotalMatched, @NonNull TextView tvTotalProfit, @NonNull RecyclerView list) {
+    this.list = list;
     this.rootView = rootView;
     this.tv24hMatched = tv24hMatched;
     this.tvBuyQty = tvBuyQty;
@@ -124,7 +129,13 @@ public final class FragmentWeldaNiaDetailCompletedBinding implements ViewBinding
         break missingId;
       }
 
-      return new FragmentWeldaNiaDetailCompletedBinding((LinearLayout) rootView, tv24hMatched, tvBuyQty, tvEmpty, tvEntryPrice, tvProfitsTitle, tvStartPrice, tvTotalMatched, tvTotalProfit);
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      return new FragmentWeldaNiaDetailCompletedBinding((LinearLayout) rootView, tv24hMatched, tvBuyQty, tvEmpty, tvEntryPrice, tvProfitsTitle, tvStartPrice, tvTotalMatched, tvTotalProfit, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,11 +12,15 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.obvator.poloniex.R;
+import androidx.recyclerview.widget.RecyclerView;
 import com.velrivex.design.view.PullToRefreshLayout;
 
 public final class FuturesCtFollowerCenterFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView list;
 
   @NonNull
   public final TextView btnBecomeTrader;
@@ -69,7 +73,8 @@ public final class FuturesCtFollowerCenterFragmentBinding implements ViewBinding
   @NonNull
   public final TextView tvTradeCenter;
 
-  private FuturesCtFollowerCenterFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBecomeTrader, @NonNull TextView btnCurrentTrade, @NonNull TextView btnMyAssets, @NonNull TextView btnMyFollowers, @NonNull TextView btnMyTrade, @NonNull TextView btnMyTrader, @NonNull TextView btnSearch, @NonNull ImageView ivBg, @NonNull LinearLayout layoutFollowerHeader, @NonNull LinearLayout layoutTraderHeader, @NonNull PullToRefreshLayout pullToRefresh, @NonNull NestedScrollView scrollView, @NonNull TabLayout tabLayout, @NonNull View toolbar, @NonNull TextView tvFollower, @NonNull TextView tvNickname, @NonNull TextView tvTradeCenter) {
+  private FuturesCtFollowerCenterFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBecomeTrader, @NonNull TextView btnCurrentTrade, @NonNull TextView btnMyAssets, @NonNull TextView btnMyFollowers, @NonNull TextView btnMyTrade, @NonNull TextView btnMyTrader, @NonNull TextView btnSearch, @NonNull ImageView ivBg, @NonNull LinearLayout layoutFollowerHeader, @NonNull LinearLayout layoutTraderHeader, @NonNull PullToRefreshLayout pullToRefresh, @NonNull NestedScrollView scrollView, @NonNull TabLayout tabLayout, @NonNull View toolbar, @NonNull TextView tvFollower, @NonNull TextView tvNickname, @NonNull TextView tvTradeCenter, @NonNull RecyclerView list) {
+    this.list = list;
     this.rootView = rootView;
     this.btnBecomeTrader = btnBecomeTrader;
     this.btnCurrentTrade = btnCurrentTrade;
@@ -218,7 +223,13 @@ public final class FuturesCtFollowerCenterFragmentBinding implements ViewBinding
         break missingId;
       }
 
-      return new FuturesCtFollowerCenterFragmentBinding((LinearLayout) rootView, btnBecomeTrader, btnCurrentTrade, btnMyAssets, btnMyFollowers, btnMyTrade, btnMyTrader, btnSearch, ivBg, layoutFollowerHeader, layoutTraderHeader, pullToRefresh, scrollView, tabLayout, toolbar, tvFollower, tvNickname, tvTradeCenter);
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      return new FuturesCtFollowerCenterFragmentBinding((LinearLayout) rootView, btnBecomeTrader, btnCurrentTrade, btnMyAssets, btnMyFollowers, btnMyTrade, btnMyTrader, btnSearch, ivBg, layoutFollowerHeader, layoutTraderHeader, pullToRefresh, scrollView, tabLayout, toolbar, tvFollower, tvNickname, tvTradeCenter, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -12,10 +11,11 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.obvator.poloniex.R;
+import com.velrivex.design.view.PullToRefreshLayout;
 
 public final class FuturesCtFollowerDetailFragmentBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final PullToRefreshLayout rootView;
 
   @NonNull
   public final View appBar;
@@ -71,7 +71,7 @@ public final class FuturesCtFollowerDetailFragmentBinding implements ViewBinding
   @NonNull
   public final ViewPager2 viewPager;
 
-  private FuturesCtFollowerDetailFragmentBinding(@NonNull LinearLayout rootView, @NonNull View appBar, @NonNull ImageView ivBg, @NonNull ImageView ivEye, @NonNull TabLayout tabLayout, @NonNull View toolbar, @NonNull TextView tvHistoryProfit, @NonNull TextView tvHistoryProfitTitle, @NonNull TextView tvOutstandingProfit, @NonNull TextView tvOutstandingProfitTitle, @NonNull TextView tvSettledProfit, @NonNull TextView tvSettledProfitTitle, @NonNull TextView tvTodayProfit, @NonNull TextView tvTodayProfitTitle, @NonNull TextView tvTotalAssets, @NonNull TextView tvTotalAssetsTitle, @NonNull TextView tvTotalTrade, @NonNull TextView tvTotalTradeTitle, @NonNull ViewPager2 viewPager) {
+  private FuturesCtFollowerDetailFragmentBinding(@NonNull PullToRefreshLayout rootView, @NonNull View appBar, @NonNull ImageView ivBg, @NonNull ImageView ivEye, @NonNull TabLayout tabLayout, @NonNull View toolbar, @NonNull TextView tvHistoryProfit, @NonNull TextView tvHistoryProfitTitle, @NonNull TextView tvOutstandingProfit, @NonNull TextView tvOutstandingProfitTitle, @NonNull TextView tvSettledProfit, @NonNull TextView tvSettledProfitTitle, @NonNull TextView tvTodayProfit, @NonNull TextView tvTodayProfitTitle, @NonNull TextView tvTotalAssets, @NonNull TextView tvTotalAssetsTitle, @NonNull TextView tvTotalTrade, @NonNull TextView tvTotalTradeTitle, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.ivBg = ivBg;
@@ -95,7 +95,7 @@ public final class FuturesCtFollowerDetailFragmentBinding implements ViewBinding
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public PullToRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -227,7 +227,7 @@ public final class FuturesCtFollowerDetailFragmentBinding implements ViewBinding
         break missingId;
       }
 
-      return new FuturesCtFollowerDetailFragmentBinding((LinearLayout) rootView, appBar, ivBg, ivEye, tabLayout, toolbar, tvHistoryProfit, tvHistoryProfitTitle, tvOutstandingProfit, tvOutstandingProfitTitle, tvSettledProfit, tvSettledProfitTitle, tvTodayProfit, tvTodayProfitTitle, tvTotalAssets, tvTotalAssetsTitle, tvTotalTrade, tvTotalTradeTitle, viewPager);
+      return new FuturesCtFollowerDetailFragmentBinding((PullToRefreshLayout) rootView, appBar, ivBg, ivEye, tabLayout, toolbar, tvHistoryProfit, tvHistoryProfitTitle, tvOutstandingProfit, tvOutstandingProfitTitle, tvSettledProfit, tvSettledProfitTitle, tvTodayProfit, tvTodayProfitTitle, tvTotalAssets, tvTotalAssetsTitle, tvTotalTrade, tvTotalTradeTitle, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,16 +3,20 @@ package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
+import com.obvator.poloniex.widget.loadmorerecyclerview.LoadMoreRecyclerView;
+import com.velrivex.design.view.PullToRefreshLayout;
 
 public final class FuturesCtMyTradersFragmentBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final PullToRefreshLayout rootView;
+
+  @NonNull
+  public final LoadMoreRecyclerView list;
 
   @NonNull
   public final TextView btnDiscover;
@@ -20,7 +24,8 @@ public final class FuturesCtMyTradersFragmentBinding implements ViewBinding {
   @NonNull
   public final View scrollView;
 
-  private FuturesCtMyTradersFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView btnDiscover, @NonNull View scrollView) {
+  private FuturesCtMyTradersFragmentBinding(@NonNull PullToRefreshLayout rootView, @NonNull TextView btnDiscover, @NonNull View scrollView, @NonNull LoadMoreRecyclerView list) {
+    this.list = list;
     this.rootView = rootView;
     this.btnDiscover = btnDiscover;
     this.scrollView = scrollView;
@@ -28,7 +33,7 @@ public final class FuturesCtMyTradersFragmentBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public PullToRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -64,7 +69,13 @@ public final class FuturesCtMyTradersFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FuturesCtMyTradersFragmentBinding((LinearLayout) rootView, btnDiscover, scrollView);
+      id = R.id.list;
+      LoadMoreRecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      return new FuturesCtMyTradersFragmentBinding((PullToRefreshLayout) rootView, btnDiscover, scrollView, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,11 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
+import com.obvator.poloniex.widget.loadmorerecyclerview.LoadMoreRecyclerView;
 import com.velrivex.design.view.SearchView;
 
 public final class FuturesCtSearchTraderFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+
+  @NonNull
+  public final LoadMoreRecyclerView list;
 
   @NonNull
   public final View cancelButton;
@@ -24,7 +28,8 @@ public final class FuturesCtSearchTraderFragmentBinding implements ViewBinding {
   @NonNull
   public final FrameLayout searchBarContainer;
 
-  private FuturesCtSearchTraderFragmentBinding(@NonNull LinearLayout rootView, @NonNull View cancelButton, @NonNull SearchView search, @NonNull FrameLayout searchBarContainer) {
+  private FuturesCtSearchTraderFragmentBinding(@NonNull LinearLayout rootView, @NonNull View cancelButton, @NonNull SearchView search, @NonNull FrameLayout searchBarContainer, @NonNull LoadMoreRecyclerView list) {
+    this.list = list;
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.search = search;
@@ -75,7 +80,13 @@ public final class FuturesCtSearchTraderFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FuturesCtSearchTraderFragmentBinding((LinearLayout) rootView, cancelButton, search, searchBarContainer);
+      id = R.id.list;
+      LoadMoreRecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      return new FuturesCtSearchTraderFragmentBinding((LinearLayout) rootView, cancelButton, search, searchBarContainer, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

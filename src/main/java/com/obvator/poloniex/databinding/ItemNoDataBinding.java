@@ -1,5 +1,9 @@
 package com.obvator.poloniex.databinding;
 
+import com.obvator.poloniex.R;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,4 +23,24 @@ public final class ItemNoDataBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+  @NonNull
+  public static ItemNoDataBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemNoDataBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_no_data, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemNoDataBinding bind(@NonNull View rootView) {
+    return new ItemNoDataBinding((ConstraintLayout) rootView);
+  }
 }

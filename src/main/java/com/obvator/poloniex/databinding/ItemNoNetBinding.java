@@ -1,5 +1,8 @@
 package com.obvator.poloniex.databinding;
 
+import com.obvator.poloniex.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * There is no inflate or bind, so whoever constructs this supplies the root directly.
+ * The no-network state layout is a ConstraintLayout with no bound children.
  */
 public final class ItemNoNetBinding implements ViewBinding {
   @NonNull
@@ -21,5 +24,25 @@ public final class ItemNoNetBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemNoNetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemNoNetBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_no_net, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemNoNetBinding bind(@NonNull View rootView) {
+    return new ItemNoNetBinding((ConstraintLayout) rootView);
   }
 }

@@ -1,5 +1,8 @@
 package com.obvator.poloniex.databinding;
 
+import com.obvator.poloniex.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,4 +26,23 @@ public final class ItemWeldaNiaSwitchCurrencyBinding implements ViewBinding {
     return root;
   }
 
+  @NonNull
+  public static ItemWeldaNiaSwitchCurrencyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemWeldaNiaSwitchCurrencyBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_welda_nia_switch_currency, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemWeldaNiaSwitchCurrencyBinding bind(@NonNull View rootView) {
+    return new ItemWeldaNiaSwitchCurrencyBinding((TextView) rootView);
+  }
 }

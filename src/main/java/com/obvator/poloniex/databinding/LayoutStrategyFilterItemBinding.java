@@ -1,5 +1,8 @@
 package com.obvator.poloniex.databinding;
 
+import com.obvator.poloniex.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,4 +26,23 @@ public final class LayoutStrategyFilterItemBinding implements ViewBinding {
     return root;
   }
 
+  @NonNull
+  public static LayoutStrategyFilterItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutStrategyFilterItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_strategy_filter_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutStrategyFilterItemBinding bind(@NonNull View rootView) {
+    return new LayoutStrategyFilterItemBinding((TextView) rootView);
+  }
 }

@@ -1,9 +1,9 @@
 package com.obvator.poloniex.main.futures.ralvovo
 
 /**
- * Eight #RRGGBB entries, so valid indexes are 0..7 and a larger index throws.
+ * Avatar background colours a copy-trading nickname can take, as hex RGB without the leading '#'
+ * (the avatar views parse them with "#" in front).
  */
-val colors = arrayOf(
-    "#9E0085", "#C57329", "#2069DD", "#0BB7D8",
-    "#009E10", "#106F44", "#3914B8", "#FF0000"
-)
+object FuturesCTExt {
+    val colors = listOf("F5A623", "4A90E2", "2BB673", "9013FE", "D0021B", "F8743B", "17A2B8", "8B572A")
+}
