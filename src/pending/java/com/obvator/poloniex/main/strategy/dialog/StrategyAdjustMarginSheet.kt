@@ -73,7 +73,7 @@ class StrategyAdjustMarginSheet(
         bottomSheet.setContentView(binding.root)
         // The sheet container may be absent, in which case the background is left as is.
         bottomSheet.findViewById<View>(R.id.design_bottom_sheet)?.let {
-            setBackgroundColorFromDialog(bottomSheet, android.R.color.transparent, it)
+            bottomSheet.setBackgroundColorFromDialog(android.R.color.transparent, it)
         }
         bottomSheet.setCanceledOnTouchOutside(true)
         bottomSheet.setOnDismissListener(

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.strategy.dialog
 
+import com.obvator.poloniex.main.futures.trade.setBackgroundColorFromDialog
 import android.content.Context
 import android.text.Editable
 import android.text.InputFilter
@@ -12,7 +13,6 @@ import com.velrivex.design.widgets.ExpandableBottomSheetDialog
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.StrategyEditParamSheetBinding
-import com.obvator.poloniex.main.futures.trade.FuturesTradeUtilsKt
 import com.obvator.poloniex.main.strategy.detail.StrategyBotEditParamsHandler
 import com.obvator.poloniex.utils.CashierInputFilter
 
@@ -46,7 +46,7 @@ class StrategyEditParamSheet(
         // The sheet container may not exist in every dialog layout, so the transparent background
         // is applied only when it is found.
         dialog.findViewById<View>(R.id.design_bottom_sheet)?.let {
-            FuturesTradeUtilsKt.setBackgroundColorFromDialog(dialog, android.R.color.transparent, it)
+            dialog.setBackgroundColorFromDialog(android.R.color.transparent, it)
         }
         dialog.setCanceledOnTouchOutside(true)
 

@@ -1,6 +1,8 @@
 package com.obvator.poloniex.main.futures.ralvovo.adatper
 
 import android.view.ViewGroup
+import com.obvator.poloniex.main.futures.trade.getAmountUnitText
+import com.obvator.poloniex.main.futures.trade.inflateLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.extensions.getThemeColor
@@ -10,7 +12,6 @@ import com.velrivex.poloniex.domain.model.CTTraderFillBean
 import com.jallelor.sdk.a_2
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemTraderFillsBinding
-import com.obvator.poloniex.main.futures.trade.TradeViewHelper
 import com.obvator.poloniex.utils.DrawableUtils
 import com.obvator.poloniex.widget.loadmorerecyclerview.LoadMoreAdapter
 import com.belbetor.common.utils.StringUtils
@@ -127,7 +128,7 @@ class TraderFillsListAdapter : LoadMoreAdapter<CTTraderFillBean>() {
             )
 
             val unitHint = holder.itemView.context.getString(R.string.amount)
-            a_2.B(unitHint, "(", item.kuMexInfo?.let { TradeViewHelper.getAmountUnitText(root, "getContext(...)", it) }, ")", tvAmountHint)
+            a_2.B(unitHint, "(", item.kuMexInfo?.let { root.getAmountUnitText("getContext(...)", it) }, ")", tvAmountHint)
             // Without contract info this sets null, which leaves the amount blank.
             tvAmount.text = item.kuMexInfo?.getAmountShowWithoutUnit(
                 quantity = item.size, price = item.showPrice(), showUnit = true
@@ -155,7 +156,7 @@ class TraderFillsListAdapter : LoadMoreAdapter<CTTraderFillBean>() {
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ViewHolder(ItemTraderFillsBinding.bind(TradeViewHelper.inflateLayout(parent, R.layout.item_trader_fills, parent, false)))
+        return ViewHolder(ItemTraderFillsBinding.bind(parent.inflateLayout(R.layout.item_trader_fills, parent, false)))
     }
 
     inner class ViewHolder(itemBinding: ItemTraderFillsBinding) : RecyclerView.ViewHolder(itemBinding.root) {

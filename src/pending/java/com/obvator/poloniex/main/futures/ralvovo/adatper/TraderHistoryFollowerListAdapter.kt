@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.futures.ralvovo.adatper
 
 import android.view.ViewGroup
+import com.obvator.poloniex.main.futures.trade.inflateLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.utils.MoneyFormatter
@@ -8,7 +9,6 @@ import com.velrivex.poloniex.domain.model.FollowerListBean
 import com.jallelor.sdk.a_2
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemTraderHistoryFollowerBinding
-import com.obvator.poloniex.main.futures.trade.TradeViewHelper
 import com.obvator.poloniex.widget.loadmorerecyclerview.LoadMoreAdapter
 
 class TraderHistoryFollowerListAdapter : LoadMoreAdapter<FollowerListBean>() {
@@ -89,7 +89,7 @@ class TraderHistoryFollowerListAdapter : LoadMoreAdapter<FollowerListBean>() {
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ViewHolder(ItemTraderHistoryFollowerBinding.bind(TradeViewHelper.inflateLayout(parent, R.layout.item_trader_history_follower, parent, false)))
+        return ViewHolder(ItemTraderHistoryFollowerBinding.bind(parent.inflateLayout(R.layout.item_trader_history_follower, parent, false)))
     }
 
     inner class ViewHolder(itemBinding: ItemTraderHistoryFollowerBinding) : RecyclerView.ViewHolder(itemBinding.root) {

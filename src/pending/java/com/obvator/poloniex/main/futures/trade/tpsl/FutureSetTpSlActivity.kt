@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.futures.trade.tpsl
 
 import android.content.Intent
+import com.obvator.poloniex.main.futures.trade.getAmountUnitText
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -32,7 +33,6 @@ import kotlinx.coroutines.launch
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import com.velrivex.poloniex.domain.model.FutureOriginalDepthEntity
-import com.obvator.poloniex.main.futures.trade.FuturesTradeUtilsKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -410,8 +410,8 @@ class FutureSetTpSlActivity : BaseActivity<ActivityFutureSetTpSlBinding,FutureAd
             if (item.presetAmount == null) {
                 val amountText = symbolInfo?.getAmountShowWithoutUnit(BigDecimal(item.amount), getEffectivePrice(), true)
                 val amountUnit = symbolInfo?.let {
-                    FuturesTradeUtilsKt.getAmountUnitText(
-                        binding.root, "getContext(...)",
+                    binding.root.getAmountUnitText(
+                        "getContext(...)",
                         it
                     )
                 }
