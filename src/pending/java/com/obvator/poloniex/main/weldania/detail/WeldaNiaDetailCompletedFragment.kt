@@ -78,9 +78,8 @@ class WeldaNiaDetailCompletedFragment :
                 flow.collectLatest { detail ->
                     if (detail == null) return@collectLatest
                     binding.tvTotalMatched.text = detail.matchCount.toString()
-                    binding.tvTotalProfit.text = FormatUtils.formatFixedDecimalsDefault(
-                        detail.matchedProfitAmount.toDouble(), 0, 6
-                    ) + " USDT"
+                    binding.tvTotalProfit.text = FormatUtils.formatFixedDecimals(
+                        detail.matchedProfitAmount.toDouble()) + " USDT"
                     binding.tv24hMatched.text = detail.match24count.toString()
                     detail.initOrder?.let { order ->
                         binding.tvBuyQty.text =

@@ -61,7 +61,7 @@ fun WeldaNiaDetailDetailsFragment.observeDetail(flow: Flow<WeldaNiaDetail?>) {
                     }
 
                     binding.tvMatchedProfit.text = SpannableStringBuilder(
-                        "${FormatUtils.formatFixedDecimalsDefault(it.matchedProfitAmount.toDouble())} ${it.quoteCurrency}/"
+                        "${FormatUtils.formatFixedDecimals(it.matchedProfitAmount.toDouble())} ${it.quoteCurrency}/"
                     ).append(
                         FormatUtils.formatSignedPercent(it.matchedProfitRate.toDouble(), false).let { rate ->
                             val span = SpannableString(rate)
@@ -96,7 +96,7 @@ fun WeldaNiaDetailDetailsFragment.observeDetail(flow: Flow<WeldaNiaDetail?>) {
                     // The per-order amount is labelled with the base currency, unlike the profit
                     // fields, which use the quote currency.
                     binding.tvPerOrderAmount.text =
-                        "${FormatUtils.formatFixedDecimalsDefault(it.perOrderAmount.toDouble())} " +
+                        "${FormatUtils.formatFixedDecimals(it.perOrderAmount.toDouble())} " +
                             "${it.baseCurrency}"
                     // Prices are shown exactly as received, with no reformatting.
                     binding.tvPriceRange.text =
@@ -208,7 +208,7 @@ fun WeldaNiaDetailDetailsFragment.observeDetail(flow: Flow<WeldaNiaDetail?>) {
                             requireContext().getString(R.string.default_empty_data)
                         } else {
                             "${
-                                FormatUtils.formatFixedDecimalsDefault(avgSellBasePriceOnTerminated.toDouble())
+                                FormatUtils.formatFixedDecimals(avgSellBasePriceOnTerminated.toDouble())
                             } ${
                                 it.quoteCurrency
                             }"
@@ -246,7 +246,7 @@ fun WeldaNiaDetailDetailsFragment.observeDetail(flow: Flow<WeldaNiaDetail?>) {
                             binding.tvTerminatedTriggerPrice.text = requireContext().getString(R.string.default_empty_data)
                         } else {
                             binding.tvTerminatedTriggerPrice.text = "${
-                                FormatUtils.formatFixedDecimalsDefault(triggerPrice.toDouble())
+                                FormatUtils.formatFixedDecimals(triggerPrice.toDouble())
                             } ${
                                 it.quoteCurrency
                             }"
@@ -256,7 +256,7 @@ fun WeldaNiaDetailDetailsFragment.observeDetail(flow: Flow<WeldaNiaDetail?>) {
                             binding.tvTerminatedTakeProfitPrice.text = requireContext().getString(R.string.default_empty_data)
                         } else {
                             binding.tvTerminatedTakeProfitPrice.text = "${
-                                FormatUtils.formatFixedDecimalsDefault(takeProfitPrice.toDouble())
+                                FormatUtils.formatFixedDecimals(takeProfitPrice.toDouble())
                             } ${
                                 it.quoteCurrency
                             }"
@@ -266,7 +266,7 @@ fun WeldaNiaDetailDetailsFragment.observeDetail(flow: Flow<WeldaNiaDetail?>) {
                             binding.tvTerminatedStopLossPrice.text = requireContext().getString(R.string.default_empty_data)
                         } else {
                             binding.tvTerminatedStopLossPrice.text = "${
-                                FormatUtils.formatFixedDecimalsDefault(stopLossPrice.toDouble())
+                                FormatUtils.formatFixedDecimals(stopLossPrice.toDouble())
                             } ${
                                 it.quoteCurrency
                             }"
@@ -286,17 +286,17 @@ fun WeldaNiaDetailDetailsFragment.observeDetail(flow: Flow<WeldaNiaDetail?>) {
                         // input stays in it.
                         it.triggerPrice?.let { value ->
                             binding.etTriggerPrice.setText(
-                                FormatUtils.formatFixedDecimalsDefault(value.toDouble())
+                                FormatUtils.formatFixedDecimals(value.toDouble())
                             )
                         }
                         it.takeProfitPrice?.let { value ->
                             binding.etTakeProfitPrice.setText(
-                                FormatUtils.formatFixedDecimalsDefault(value.toDouble())
+                                FormatUtils.formatFixedDecimals(value.toDouble())
                             )
                         }
                         it.stopLossPrice?.let { value ->
                             binding.etStopLossPrice.setText(
-                                FormatUtils.formatFixedDecimalsDefault(value.toDouble())
+                                FormatUtils.formatFixedDecimals(value.toDouble())
                             )
                         }
                         // Only state 0 allows editing the trigger price, and only state 2 allows

@@ -197,8 +197,8 @@ class WeldaNiaDetailWorkingFragment :
 
                     // Withdrawn amounts use plain number formatting with the currency code
                     // appended after a space, unlike the MoneyFormatter fields above.
-                    val baseWithdrawnText = FormatUtils.formatFixedDecimalsDefault(it.baseWithdrawn.toDouble(), 0, 6)
-                    val quoteWithdrawnText = FormatUtils.formatFixedDecimalsDefault(it.quoteWithdrawn.toDouble(), 0, 6)
+                    val baseWithdrawnText = FormatUtils.formatFixedDecimals(it.baseWithdrawn.toDouble())
+                    val quoteWithdrawnText = FormatUtils.formatFixedDecimals(it.quoteWithdrawn.toDouble())
                     binding.tvWithdrawnProfit.text = when {
                         it.quoteWithdrawn.toDouble() == 0.0 && it.baseWithdrawn.toDouble() == 0.0 -> {
                             "--"
@@ -252,7 +252,7 @@ class WeldaNiaDetailWorkingFragment :
                     // The amount and currency are joined with no space. Zero or negative amounts
                     // fall back to the default empty-data string.
                     val perOrderAmount = if (it.perOrderAmount.toDouble() > 0.0) {
-                        "${FormatUtils.formatFixedDecimalsDefault(it.perOrderAmount.toDouble(), 0, 6)}${it.baseCurrency}"
+                        "${FormatUtils.formatFixedDecimals(it.perOrderAmount.toDouble())}${it.baseCurrency}"
                     } else {
                         requireContext().getString(R.string.default_empty_data)
                     }

@@ -98,7 +98,7 @@ class FuturesCTFollowerDetailFragment : BaseFragment<FuturesCtFollowerDetailFrag
     private fun updateOverview() {
         // Nothing is drawn until an overview exists. Any missing field inside it is shown as 0.
         val result = viewModel.state.value.accountOverview ?: return
-        binding.tvTotalAssets.text = FormatUtils.formatFixedDecimalsDefault(result?.assets?.toDouble() ?: 0.0, 0, 6)
+        binding.tvTotalAssets.text = FormatUtils.formatFixedDecimals(result?.assets?.toDouble() ?: 0.0)
             .maskWithStars(maskAmounts)
 
         binding.tvTotalTrade.text = FormatUtils.formatFixedDecimals(result?.tradeAmount?.toDouble() ?: 0.0, 8, 2)

@@ -48,11 +48,8 @@ class WeldaNiaDetailCompletedAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
 
                         profits.let {
                             tvProfits.apply {
-                                var strProfit = "${FormatUtils.formatFixedDecimalsDefault(
-                                    profits.toDouble(),
-                                    0,
-                                    6
-                                )} $currency"
+                                var strProfit = "${FormatUtils.formatFixedDecimals(
+                                    profits.toDouble())} $currency"
                                 when {
                                     profits.toDouble() > 0 -> {
                                         strProfit = "+$strProfit"
@@ -75,14 +72,11 @@ class WeldaNiaDetailCompletedAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
                         tvPriceFromTitle.text =
                             context.getString(R.string.avg_price_currency, currency)
                         tvPriceFrom.text =
-                            FormatUtils.formatFixedDecimalsDefault(priceFrom?.toDouble(), 0, 6)
+                            FormatUtils.formatFixedDecimals(priceFrom?.toDouble())
 
                         tvFeeFromTitle.text = context.getString(R.string.fee_currency, currency)
-                        tvFeeFrom.text = FormatUtils.formatFixedDecimalsDefault(
-                            feeFrom.takeIf { it.isNotEmpty() }?.toDouble() ?: 0.0,
-                            0,
-                            6
-                        )
+                        tvFeeFrom.text = FormatUtils.formatFixedDecimals(
+                            feeFrom.takeIf { it.isNotEmpty() }?.toDouble() ?: 0.0)
 
                         with(model) {
                             if (expand) {
@@ -98,17 +92,14 @@ class WeldaNiaDetailCompletedAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
                                     tvPriceToTitle.text =
                                         context.getString(R.string.avg_price_currency, currency)
                                     tvPriceTo.text =
-                                        FormatUtils.formatFixedDecimalsDefault(priceTo?.toDouble(), 0, 6)
+                                        FormatUtils.formatFixedDecimals(priceTo?.toDouble())
 
                                     tvFeeToTitle.text = context.getString(R.string.fee_currency, currency)
                                     tvFeeTo.apply {
                                         // A null or empty fee shows "--" instead of a number.
                                         if (!feeTo.isNullOrEmpty()) {
-                                            text = FormatUtils.formatFixedDecimalsDefault(
-                                                feeTo.toDouble(),
-                                                0,
-                                                6
-                                            )
+                                            text = FormatUtils.formatFixedDecimals(
+                                                feeTo.toDouble())
                                         } else {
                                             text = "--"
                                         }

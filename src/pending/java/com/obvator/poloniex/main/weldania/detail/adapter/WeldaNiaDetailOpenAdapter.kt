@@ -73,7 +73,7 @@ class WeldaNiaDetailOpenAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 // The shown index is 1-based, so adapter position 0 displays "1".
                 tvIndex.text = (postion + 1).toString()
                 tvAmount.text =
-                    FormatUtils.formatDecimal(item.price.toDouble(), 0, 6)
+                    FormatUtils.formatDecimal(item.price.toDouble())
             }
         }
     }
@@ -85,7 +85,7 @@ class WeldaNiaDetailOpenAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             binding.apply {
                 tvIndex.text = (postion + 1).toString()
                 tvAmount.text =
-                    FormatUtils.formatDecimal(item.price.toDouble(), 0, 6)
+                    FormatUtils.formatDecimal(item.price.toDouble())
             }
         }
     }
