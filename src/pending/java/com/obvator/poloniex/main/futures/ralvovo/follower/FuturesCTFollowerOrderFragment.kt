@@ -45,7 +45,7 @@ class FuturesCTFollowerOrderFragment : BaseLazyLoadFragment<PullRefreshLoadMoreL
                 viewModel.loadOrders(false, defaultOnError)
             }
         })
-        binding.root.setPullToRefreshEnable(pullToRefreshEnabled)
+        binding.root.pullToRefreshEnable = pullToRefreshEnabled
 
     }
 

@@ -110,7 +110,7 @@ class FuturesCTFollowerPnlFragment :
                 viewModel.loadData(onError = defaultOnError)
             }
         })
-        binding.root.setPullToRefreshEnable(pullToRefreshEnabled)
+        binding.root.pullToRefreshEnable = pullToRefreshEnabled
         adapter.value.noMoreDataText = ""
     }
 

@@ -96,12 +96,12 @@ class FuturesCTMyTraderFragment : BaseLazyLoadFragment<FuturesCtMyTradersFragmen
                 tradersFlow.collectLatest { myTraders ->
                     // swap in the new list and let DiffUtil dispatch the item changes
                     val result = DiffUtil.calculateDiff(
-                        FuturesCTMyTraderAdapter.DiffCallback(adapter.items, myTraders)
+                        FuturesCTMyTraderAdapter.DiffCallback(adapter.traders, myTraders)
                     )
-                    // Assign the new list only after calculateDiff has read the old adapter.items
+                    // Assign the new list only after calculateDiff has read the old adapter.traders
                     // and before dispatchUpdatesTo, so the adapter binds the new rows when the
                     // updates are dispatched.
-                    adapter.items = myTraders
+                    adapter.traders = myTraders
                     result.dispatchUpdatesTo(adapter)
                     // An empty list shows the scroll view and hides the list.
                     if (myTraders.isEmpty()) {

@@ -61,7 +61,7 @@ class FuturesSelleZaHistoryViewModel(
         val hasMoreData: Boolean?
     )
 
-    override fun defaultUiState(): Any {
+    override fun defaultUiState(): UiState {
         return UiState(null, false)
     }
 
