@@ -57,6 +57,16 @@ class TraderProfitShareViewModel @Inject constructor(
      */
     override fun defaultUiState() = UiState(null, null)
 
+    /**
+     * Pull-to-refresh: starts again from the first page, whose result replaces the list the same
+     * way as after a follower removal.
+     */
+    fun refresh() {
+        hasRemovedFollower = true
+        page = 1
+        fetchShareProfitInfo()
+    }
+
     fun fetchShareProfitInfo() {
         viewModelScope.launch {
             repository.shareProfitInfoList(page, 10)
