@@ -1,5 +1,9 @@
 package com.obvator.poloniex.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import com.obvator.poloniex.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,5 +32,32 @@ public final class FragmentFuturesSelleZaHistoryBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static FragmentFuturesSelleZaHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFuturesSelleZaHistoryBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_futures_selle_za_history, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentFuturesSelleZaHistoryBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.list;
+    LoadMoreRecyclerView list = ViewBindings.findChildViewById(rootView, id);
+    if (list == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new FragmentFuturesSelleZaHistoryBinding((ConstraintLayout) rootView, list);
   }
 }

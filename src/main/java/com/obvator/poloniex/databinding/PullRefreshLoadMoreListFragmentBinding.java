@@ -34,7 +34,7 @@ public final class PullRefreshLoadMoreListFragmentBinding implements ViewBinding
 
   @Override
   @NonNull
-  public View getRoot() {
+  public PullToRefreshLayout getRoot() {
     return rootView;
   }
 

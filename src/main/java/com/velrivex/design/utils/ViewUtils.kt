@@ -20,6 +20,10 @@ class ViewUtils {
         @JvmName("onClickOf")
         fun onClick(view: View, function: () -> Unit) = view.onClick(function)
 
+        fun visible(vararg views: View) = views.forEach { it.visibility = View.VISIBLE }
+
+        fun gone(vararg views: View) = views.forEach { it.visibility = View.GONE }
+
         /**
          * Rounds to whole dp. At densityDpi 480 (scale 3), 100 px gives 33.
          */

@@ -126,6 +126,17 @@ object FormatUtils {
         return format.format(value)
     }
 
+    // Between minDecimals and maxDecimals digits after the point, cut (not rounded) and without
+    // grouping, so the text can be read back as a number: 12.3456789 with 4 and 2 gives "12.3456".
+    fun formatFixedDecimals(value: Double, maxDecimals: Int = 8, minDecimals: Int = 2): String {
+        val format = DecimalFormat("0", DecimalFormatSymbols(Locale.ENGLISH)).apply {
+            maximumFractionDigits = maxDecimals
+            minimumFractionDigits = minOf(minDecimals, maxDecimals)
+            roundingMode = RoundingMode.DOWN
+        }
+        return format.format(value)
+    }
+
     // 小數位數 maxDigits，前 minDigits 位固定顯示
     fun formatDecimalDigits(value: Double?, maxDigits: Int = 8, minDigits: Int = 2): String {
         if (value == null) return "--"
