@@ -17,7 +17,11 @@ class FollowerResultAction(val fragment: BaseFragment<*, *>, val action: Int) : 
                 val nickname = value as String
                 // On failure, FollowerPairAction 0 shows the error on the sheet. On success,
                 // FuturesCTFollowerAction 1 continues with this nickname.
-                viewModel.checkNickname(nickname, FollowerPairAction(fragment, 0), FuturesCTFollowerAction(fragment, nickname, 1))
+                viewModel.checkNickname(
+                    nickname,
+                    onSuccess = FuturesCTFollowerAction(fragment, nickname, 1),
+                    onError = { code, msg -> FollowerPairAction(fragment, 0).invoke(code, msg) }
+                )
             }
             1 -> (fragment as FuturesCTFollowerCenterFragment).run {
                 openTraderCenter(value as String, viewModel.isFollowerIdentity, null)

@@ -57,7 +57,7 @@ class FuturesUnitSettingsDialog(
             append(info?.ctVal)
             append(first)
             append(" ").append("≈").append(" ")
-            append(FormatUtils.formatDouble(rightValue?.toDouble() ?: 0.0, 2, true, true))
+            append(FormatUtils.formatWithPattern(rightValue?.toDouble() ?: 0.0, 2, true, true))
             append("USDT")
         }
     }

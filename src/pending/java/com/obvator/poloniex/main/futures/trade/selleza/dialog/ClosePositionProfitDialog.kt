@@ -41,7 +41,7 @@ class ClosePositionProfitDialog(
         var availableReward = "0"
         // Profit at or below zero earns no reward, so it uses neutral text colour and the
         // no-profit tip. Both profit strings must parse as BigDecimal or this throws.
-        if (isNegative(positionBean.positionProfit.toBigDecimal()) || isZero(positionBean.positionProfit.toBigDecimal())) {
+        if (positionBean.positionProfit.toBigDecimal().isNegative || positionBean.positionProfit.toBigDecimal().isZero) {
             binding.tvProfit.text = positionBean.positionProfit + " USDT"
             binding.tvProfit.setTextColor(getThemeColor(R.attr.design_text900, binding.root.context, R.color.design_GRY900))
             binding.maxProfit.visibility = View.VISIBLE
