@@ -250,6 +250,7 @@ class WeldaNiaDetailFragment :
             is StrategyEffect.StopRefresh -> {
                 binding.refreshLayout.stopRefresh()
             }
+            else -> {}
         }
     }
 

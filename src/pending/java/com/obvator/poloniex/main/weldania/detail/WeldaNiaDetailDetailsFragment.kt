@@ -305,6 +305,7 @@ class WeldaNiaDetailDetailsFragment :
                                 )
                             }
                         }
+                        else -> {}
                     }
                 }
             }

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class TradeOpenOrderListAdapter(private val cancelAction: MultiActionFunction) :
+class TradeOpenOrderListAdapter(private val cancelAction: (Any?) -> Any?) :
     LoadMoreAdapter<CTOrderBean>() {
 
     var orders = emptyList<CTOrderBean>()
@@ -116,7 +116,7 @@ class TradeOpenOrderListAdapter(private val cancelAction: MultiActionFunction) :
                 if(order.isCrossMode) root.context.getString(R.string.future_cross) else root.context.getString(R.string.future_isolated)
             // The listener is set again on every bind, so a recycled row cancels the order it
             // currently shows.
-            tvCancel.setOnClickListener { cancelAction.call(order) }
+            tvCancel.setOnClickListener { cancelAction(order.id) }
         }
     }
 

@@ -110,6 +110,7 @@ class TraderCurrentFollowerFragment :
                             }
                         }
 
+                        else -> {}
                     }
                 }
             }

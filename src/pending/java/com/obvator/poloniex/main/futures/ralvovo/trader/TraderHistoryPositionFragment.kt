@@ -121,6 +121,7 @@ class TraderHistoryPositionFragment :
                         is CopyTradeEffect.StopFreshEffect -> {
                             binding.pullToRefresh.finishRefresh()
                         }
+                        else -> {}
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.ralvovo.trader
 
+import app.consumers.MultiActionFunction
 import android.view.View
 import androidx.core.view.updatePadding
 import androidx.lifecycle.Lifecycle
@@ -34,7 +35,7 @@ class TraderOpenOrderFragment :
     }
 
     private val adapter by lazy {
-        TradeOpenOrderListAdapter {/*ignore*/ }
+        TradeOpenOrderListAdapter(MultiActionFunction(this, 19))
     }
 
 
@@ -85,6 +86,7 @@ class TraderOpenOrderFragment :
                             // Closes the pull-to-refresh header once a fetch finishes.
                             binding.pullToRefresh.finishRefresh()
                         }
+                        else -> {}
                     }
                 }
             }

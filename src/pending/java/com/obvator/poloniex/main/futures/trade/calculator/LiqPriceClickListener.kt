@@ -86,6 +86,7 @@ class LiqPriceClickListener(
                     val s = when (isLong) { // 方向因子：做多为1，做空为-1
                         true -> BigDecimal.ONE
                         false -> BigDecimal(-1)
+                        else -> {}
                     }
 
                     // 公式： 清算价 = 分子 / (OpenNumber ✖ ctVal ✖ (MM - s))

@@ -69,6 +69,7 @@ class SharePositionViewModel @Inject constructor(
                                     createReferralProfile()
                                 }
                             }
+                            else -> {}
                         }
                     }
         }
@@ -84,6 +85,7 @@ class SharePositionViewModel @Inject constructor(
                             is CreateProfileResult.Success -> {
                                 updateState { sharePositionStateMapper(it) }
                             }
+                            else -> {}
                         }
                     }
         }
