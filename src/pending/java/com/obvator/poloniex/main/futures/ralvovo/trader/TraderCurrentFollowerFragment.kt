@@ -96,17 +96,17 @@ class TraderCurrentFollowerFragment :
                             if (it.pair.first) {
                                 CommonTipsDialog(
                                     context,
-                                    binding.root.context.getString(R.string.remove_follower_failure_tips),
+                                    content = binding.root.context.getString(R.string.remove_follower_failure_tips),
                                     buttonName = binding.root.context.getString(R.string.confirm),
-                                    canCancel = true,
-                                    confirmLambda = { viewModel.removeFollower(it.pair.second) }).show()
+                                    showExtraAction = true,
+                                    onButtonClick = { viewModel.removeFollower(it.pair.second) }).show()
                             } else {
                                 CommonTipsDialog(
                                     context,
-                                    binding.root.context.getString(R.string.remove_follower_warn),
+                                    content = binding.root.context.getString(R.string.remove_follower_warn),
                                     buttonName = binding.root.context.getString(R.string.confirm),
-                                    canCancel = true,
-                                    confirmLambda = { viewModel.removeFollower(it.pair.second) }).show()
+                                    showExtraAction = true,
+                                    onButtonClick = { viewModel.removeFollower(it.pair.second) }).show()
                             }
                         }
 
