@@ -174,7 +174,7 @@ class TradeHistoryOrderListAdapter(
                     true
                 )
 
-                tvFilledHint.text = "${context.getString(R.string.filled)}(${kuMexInfo?.getAmountUnitText(context)})"
+                tvFilledHint.text = "${context.getString(R.string.filled)}(${kuMexInfo?.getAmountUnit(context)})"
                 tvFilled.text = kuMexInfo?.getAmountShowWithoutUnit(
                     order.dealSize,
                     if (decimalOrDefault(order.dealSize, "0").compareTo(BigDecimal.ZERO)!=0)order.dealValue?.divide(
@@ -185,7 +185,7 @@ class TradeHistoryOrderListAdapter(
                     else BigDecimal.ZERO,
                     true)
 
-                tvAmountHint.text = "${context.getString(R.string.amount)}(${kuMexInfo?.getAmountUnitText(context)})"
+                tvAmountHint.text = "${context.getString(R.string.amount)}(${kuMexInfo?.getAmountUnit(context)})"
 
                 if (order.isBuyMore()){
                     tvAmount.setTextColor(getThemeColor(R.attr.design_greenLine, tvAmount.context, R.color.design_GRN900))

@@ -96,10 +96,10 @@ class TradeOpenOrderListAdapter(private val cancelAction: (Any?) -> Any?) :
             tvUnfilled.text =
                 ami?.getAmountShowWithoutUnit(order.size?.subtract(order.dealSize), order.price, true)
             tvAmountHint.text = root.context.getString(R.string.amount) + "(" +
-                    ami?.getAmountUnitText(root.context) + ")"
-            tvFilledHint.text = root.context.getString(R.string.filled) + "(" + ami?.getAmountUnitText(root.context) + ")"
+                    ami?.getAmountUnit(root.context) + ")"
+            tvFilledHint.text = root.context.getString(R.string.filled) + "(" + ami?.getAmountUnit(root.context) + ")"
             tvUnfilledHint.text = root.context.getString(R.string.unfilled) + "(" +
-                    ami?.getAmountUnitText(root.context) + ")"
+                    ami?.getAmountUnit(root.context) + ")"
             // Order value uses the fixed arguments 2 and 8, whatever the contract's precision.
             tvOrderValue.text = MoneyFormatter.formatCrypto(root.context, order.value, 2, 8, true)
             tvAmount.text = ami?.getAmountShowWithoutUnit(order.size,

@@ -77,7 +77,7 @@ class TradePositionsListAdapter(
             tvMarkPriceHint.text = root.context.getString(R.string.mark_price) + "(" + xbt2btcStr + ")"
             tvLiqPriceHint.text = root.context.getString(R.string.liquidation_price) + "(" + xbt2btcStr + ")"
             tvAmountHint.text = root.context.getString(R.string.amount) + "(" +
-                item.kuMexInfo?.getAmountUnitText(root.context) + ")"
+                item.kuMexInfo?.getAmountUnit(root.context) + ")"
             tvUnrealisedPlHint.text = root.context.getString(R.string.unrealised_pl) +
                 "(" +
                 xbt2btcStr +

@@ -266,7 +266,7 @@ class FutureSetTpSlActivity : BaseActivity<ActivityFutureSetTpSlBinding,FutureAd
             }
             // orderAmount must be numeric, or BigDecimal throws.
             val amountShowWithoutUnit=symbolInfo?.getAmountShowWithoutUnit(BigDecimal(it.orderAmount),getEffectivePrice(),true)
-            val amountUnitText=symbolInfo?.getAmountUnitText(binding.a.context)
+            val amountUnitText=symbolInfo?.getAmountUnit(binding.a.context)
             binding.r.text=amountShowWithoutUnit+" "+amountUnitText
             binding.j.setTpSlInfo(it.tpInfo)
             binding.i.setTpSlInfo(it.slInfo)

@@ -213,7 +213,7 @@ class TraderClosePositionDialogActivity :
             position?.markPrice
         )
         val unit = info?.run {
-            getAmountUnitText(binding.root.context, info = this)
+            getAmountUnit(binding.root.context)
         }
         binding.g.text = "$amount $unit"
         // Tapping the root view outside the card closes the dialog.
