@@ -135,7 +135,7 @@ class StrategyAdjustLeverageSheet(
                                     sheet.markPrice
                                 )
                             val unitText =
-                                "${maxNum}${getAmountUnitText(binding.root.context, kuMexInfo = kuMexInfo)}"
+                                "${maxNum}${kuMexInfo.getAmountUnit(binding.root.context)}"
 
                             val linkStr =
                                 binding.root.context.getString(R.string.view_risk_limits)

@@ -175,7 +175,7 @@ class AdjustMarginLeverageDialog(
                             val maxNumber =
                                 kuMexInfo.getAmountShowWithoutUnit(leverageLimitInfo?.maxSize?.toBigDecimal(), price)
                             val maxNumberWithUnit =
-                                maxNumber + getAmountUnitText(binding.root.context, kuMexInfo)
+                                maxNumber + kuMexInfo.getAmountUnit(binding.root.context)
                             val viewRiskLimitText = binding.root.context.getString(R.string.view_risk_limits)
                             // The text is the formatted limit, then a dot, then the link text, so
                             // both can be found with indexOf.
