@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
@@ -24,12 +25,12 @@ public final class FragmentStrategyCreateSuccessBinding implements ViewBinding {
   public final View groupBtn;
 
   @NonNull
-  public final View toolbar;
+  public final Toolbar toolbar;
 
   @NonNull
   public final TextView tvContent;
 
-  private FragmentStrategyCreateSuccessBinding(@NonNull LinearLayout rootView, @NonNull TextView btnDetail, @NonNull TextView btnDone, @NonNull View groupBtn, @NonNull View toolbar, @NonNull TextView tvContent) {
+  private FragmentStrategyCreateSuccessBinding(@NonNull LinearLayout rootView, @NonNull TextView btnDetail, @NonNull TextView btnDone, @NonNull View groupBtn, @NonNull Toolbar toolbar, @NonNull TextView tvContent) {
     this.rootView = rootView;
     this.btnDetail = btnDetail;
     this.btnDone = btnDone;
@@ -83,7 +84,7 @@ public final class FragmentStrategyCreateSuccessBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

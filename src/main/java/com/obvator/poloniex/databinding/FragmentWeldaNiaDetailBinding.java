@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -31,7 +32,7 @@ public final class FragmentWeldaNiaDetailBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final View toolbar;
+  public final Toolbar toolbar;
 
   @NonNull
   public final TextView tvInvestment;
@@ -45,7 +46,7 @@ public final class FragmentWeldaNiaDetailBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private FragmentWeldaNiaDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCurrencyIcon, @NonNull LinearLayout layoutParams, @NonNull PullToRefreshLayout refreshLayout, @NonNull TabLayout tabLayout, @NonNull View toolbar, @NonNull TextView tvInvestment, @NonNull TextView tvState, @NonNull TextView tvSymbol, @NonNull ViewPager2 viewPager) {
+  private FragmentWeldaNiaDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCurrencyIcon, @NonNull LinearLayout layoutParams, @NonNull PullToRefreshLayout refreshLayout, @NonNull TabLayout tabLayout, @NonNull Toolbar toolbar, @NonNull TextView tvInvestment, @NonNull TextView tvState, @NonNull TextView tvSymbol, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.ivCurrencyIcon = ivCurrencyIcon;
     this.layoutParams = layoutParams;
@@ -109,7 +110,7 @@ public final class FragmentWeldaNiaDetailBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
@@ -18,9 +19,9 @@ public final class FuturesCtBecomeTraderSuccessFragmentBinding implements ViewBi
   public final TextView btnConfirm;
 
   @NonNull
-  public final View toolbar;
+  public final Toolbar toolbar;
 
-  private FuturesCtBecomeTraderSuccessFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView btnConfirm, @NonNull View toolbar) {
+  private FuturesCtBecomeTraderSuccessFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView btnConfirm, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.btnConfirm = btnConfirm;
     this.toolbar = toolbar;
@@ -59,7 +60,7 @@ public final class FuturesCtBecomeTraderSuccessFragmentBinding implements ViewBi
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

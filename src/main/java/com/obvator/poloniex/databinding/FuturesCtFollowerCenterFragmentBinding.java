@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -62,7 +63,7 @@ public final class FuturesCtFollowerCenterFragmentBinding implements ViewBinding
   public final TabLayout tabLayout;
 
   @NonNull
-  public final View toolbar;
+  public final Toolbar toolbar;
 
   @NonNull
   public final TextView tvFollower;
@@ -73,7 +74,7 @@ public final class FuturesCtFollowerCenterFragmentBinding implements ViewBinding
   @NonNull
   public final TextView tvTradeCenter;
 
-  private FuturesCtFollowerCenterFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBecomeTrader, @NonNull TextView btnCurrentTrade, @NonNull TextView btnMyAssets, @NonNull TextView btnMyFollowers, @NonNull TextView btnMyTrade, @NonNull TextView btnMyTrader, @NonNull TextView btnSearch, @NonNull ImageView ivBg, @NonNull LinearLayout layoutFollowerHeader, @NonNull LinearLayout layoutTraderHeader, @NonNull PullToRefreshLayout pullToRefresh, @NonNull NestedScrollView scrollView, @NonNull TabLayout tabLayout, @NonNull View toolbar, @NonNull TextView tvFollower, @NonNull TextView tvNickname, @NonNull TextView tvTradeCenter, @NonNull RecyclerView list) {
+  private FuturesCtFollowerCenterFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBecomeTrader, @NonNull TextView btnCurrentTrade, @NonNull TextView btnMyAssets, @NonNull TextView btnMyFollowers, @NonNull TextView btnMyTrade, @NonNull TextView btnMyTrader, @NonNull TextView btnSearch, @NonNull ImageView ivBg, @NonNull LinearLayout layoutFollowerHeader, @NonNull LinearLayout layoutTraderHeader, @NonNull PullToRefreshLayout pullToRefresh, @NonNull NestedScrollView scrollView, @NonNull TabLayout tabLayout, @NonNull Toolbar toolbar, @NonNull TextView tvFollower, @NonNull TextView tvNickname, @NonNull TextView tvTradeCenter, @NonNull RecyclerView list) {
     this.list = list;
     this.rootView = rootView;
     this.btnBecomeTrader = btnBecomeTrader;
@@ -200,7 +201,7 @@ public final class FuturesCtFollowerCenterFragmentBinding implements ViewBinding
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

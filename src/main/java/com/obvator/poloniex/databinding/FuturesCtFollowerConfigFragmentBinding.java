@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
@@ -49,7 +50,7 @@ public final class FuturesCtFollowerConfigFragmentBinding implements ViewBinding
   public final View seekbarZhiying;
 
   @NonNull
-  public final View toolbar;
+  public final Toolbar toolbar;
 
   @NonNull
   public final TextView tvAmountEr;
@@ -63,7 +64,7 @@ public final class FuturesCtFollowerConfigFragmentBinding implements ViewBinding
   @NonNull
   public final TextView tvMax;
 
-  private FuturesCtFollowerConfigFragmentBinding(@NonNull LinearLayout rootView, @NonNull EditText amountInput, @NonNull View amountLayout, @NonNull TextView btnConfirm, @NonNull View ibTransfer, @NonNull LinearLayout layoutButton, @NonNull LinearLayout layoutCheckbox, @NonNull EditText lotsInput, @NonNull View lotsLayout, @NonNull View notificationTradeOrder, @NonNull View seekbarZhiSun, @NonNull View seekbarZhiying, @NonNull View toolbar, @NonNull TextView tvAmountEr, @NonNull TextView tvBalanceValue, @NonNull TextView tvLotEr, @NonNull TextView tvMax) {
+  private FuturesCtFollowerConfigFragmentBinding(@NonNull LinearLayout rootView, @NonNull EditText amountInput, @NonNull View amountLayout, @NonNull TextView btnConfirm, @NonNull View ibTransfer, @NonNull LinearLayout layoutButton, @NonNull LinearLayout layoutCheckbox, @NonNull EditText lotsInput, @NonNull View lotsLayout, @NonNull View notificationTradeOrder, @NonNull View seekbarZhiSun, @NonNull View seekbarZhiying, @NonNull Toolbar toolbar, @NonNull TextView tvAmountEr, @NonNull TextView tvBalanceValue, @NonNull TextView tvLotEr, @NonNull TextView tvMax) {
     this.rootView = rootView;
     this.amountInput = amountInput;
     this.amountLayout = amountLayout;
@@ -176,7 +177,7 @@ public final class FuturesCtFollowerConfigFragmentBinding implements ViewBinding
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

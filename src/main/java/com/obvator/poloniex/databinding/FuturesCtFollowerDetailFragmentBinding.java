@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -30,7 +31,7 @@ public final class FuturesCtFollowerDetailFragmentBinding implements ViewBinding
   public final TabLayout tabLayout;
 
   @NonNull
-  public final View toolbar;
+  public final Toolbar toolbar;
 
   @NonNull
   public final TextView tvHistoryProfit;
@@ -71,7 +72,7 @@ public final class FuturesCtFollowerDetailFragmentBinding implements ViewBinding
   @NonNull
   public final ViewPager2 viewPager;
 
-  private FuturesCtFollowerDetailFragmentBinding(@NonNull PullToRefreshLayout rootView, @NonNull View appBar, @NonNull ImageView ivBg, @NonNull ImageView ivEye, @NonNull TabLayout tabLayout, @NonNull View toolbar, @NonNull TextView tvHistoryProfit, @NonNull TextView tvHistoryProfitTitle, @NonNull TextView tvOutstandingProfit, @NonNull TextView tvOutstandingProfitTitle, @NonNull TextView tvSettledProfit, @NonNull TextView tvSettledProfitTitle, @NonNull TextView tvTodayProfit, @NonNull TextView tvTodayProfitTitle, @NonNull TextView tvTotalAssets, @NonNull TextView tvTotalAssetsTitle, @NonNull TextView tvTotalTrade, @NonNull TextView tvTotalTradeTitle, @NonNull ViewPager2 viewPager) {
+  private FuturesCtFollowerDetailFragmentBinding(@NonNull PullToRefreshLayout rootView, @NonNull View appBar, @NonNull ImageView ivBg, @NonNull ImageView ivEye, @NonNull TabLayout tabLayout, @NonNull Toolbar toolbar, @NonNull TextView tvHistoryProfit, @NonNull TextView tvHistoryProfitTitle, @NonNull TextView tvOutstandingProfit, @NonNull TextView tvOutstandingProfitTitle, @NonNull TextView tvSettledProfit, @NonNull TextView tvSettledProfitTitle, @NonNull TextView tvTodayProfit, @NonNull TextView tvTodayProfitTitle, @NonNull TextView tvTotalAssets, @NonNull TextView tvTotalAssetsTitle, @NonNull TextView tvTotalTrade, @NonNull TextView tvTotalTradeTitle, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.ivBg = ivBg;
@@ -144,7 +145,7 @@ public final class FuturesCtFollowerDetailFragmentBinding implements ViewBinding
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ open class LoadMoreRecyclerView @JvmOverloads constructor(
     }
 
 
-    interface LoadMoreListener {
+    fun interface LoadMoreListener {
         fun onLoadMore()
     }
 }
