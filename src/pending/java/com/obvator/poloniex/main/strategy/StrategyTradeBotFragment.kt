@@ -191,7 +191,7 @@ class StrategyTradeBotFragment :
                     binding.tvTodayProfit.setTextColor(profitColor)
                 }
 
-                val rate = viewModel.state.value.profitRate
+                val rate = viewModel.state.value.profitRate()
                 // The amount and the rate are masked separately, giving the form "amount (rate)".
                 binding.tvTodayProfit.text =
                     "${amount.maskWithStars(balanceHidden)} (${(FormatUtils.formatPercent(rate, true)).maskWithStars(balanceHidden)})"

@@ -1060,7 +1060,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                 // Picks the level price on the other side of the book, and isReverse swaps the
                 // sides. Example: buy and not reversed takes sellPrice; buy and reversed takes
                 // buyPrice; sell and not reversed takes buyPrice.
-                request.price = if (if (request.isBuy) !isReverse else isReverse) sellPrice else buyPrice
+                request.price = if (if (request.isBuy()) !isReverse else isReverse) sellPrice else buyPrice
             }
         }
         // The form gets the same strings just shown in the level price views.

@@ -113,7 +113,7 @@ class TradeOpenOrderListAdapter(private val cancelAction: (Any?) -> Any?) :
             // the device locale.
             tvDate.text = root.context.getString(R.string.time) + ": " + sdf.format(Date(order.createdAt))
             tvMarginMode.text =
-                if(order.isCrossMode) root.context.getString(R.string.future_cross) else root.context.getString(R.string.future_isolated)
+                if(order.isCrossMode()) root.context.getString(R.string.future_cross) else root.context.getString(R.string.future_isolated)
             // The listener is set again on every bind, so a recycled row cancels the order it
             // currently shows.
             tvCancel.setOnClickListener { cancelAction(order.id) }

@@ -90,7 +90,7 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
             // "--" stands in when kuMexInfo is null.
             itemBinding.tvSymbol.text = bean.kuMexInfo?.showSymbol(context) ?: "--"
 
-            val typeString = if (bean.isMarginCross) context.getString(R.string.future_cross) else context.getString(R.string.future_isolated)
+            val typeString = if (bean.isMarginCross()) context.getString(R.string.future_cross) else context.getString(R.string.future_isolated)
             itemBinding.tvPositionMode.text = typeString
             // Only actType "TRIAL" shows the coupon flag. Every other value, including null, hides
             // it.

@@ -124,12 +124,12 @@ class FutureAvailableCouponListAdapter(private val clickAction: ObservedValueDis
                 R.string.contract_symbol_supported_for_contract_trading,
                 rewardDetail.couponRefs?.takeIf { it.isNotEmpty() }?.let {
                     if (rewardDetail.couponRuleSide == "1") {
-                        rewardDetail.couponRefs?.joinToString(",") { it.displayName }
+                        rewardDetail.couponRefs?.joinToString(",") { it.name }
                     } else {
                         holder.itemView.context.getString(
                             R.string.contract_symbol_disable_supported_for_contract_trading,
                             rewardDetail.couponRefs?.joinToString(",") {
-                                it.displayName
+                                it.name
                             })
                     }
                 } ?: run {
