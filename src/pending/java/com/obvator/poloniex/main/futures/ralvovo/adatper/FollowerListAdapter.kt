@@ -48,7 +48,7 @@ class FollowerListAdapter : LoadMoreAdapter<FollowerListBean>() {
             // Zero counts as a gain. Profit of 0 or more is shown in green and passed through
             // prefixIfPresent("+ "). Only a negative profit is red and unprefixed.
             if (amount > BigDecimal.ZERO || amount.compareTo(BigDecimal.ZERO) == 0) {
-                tvProfit.text = MoneyFormatter.formatMoneyDetailed(
+                tvProfit.text = MoneyFormatter.format(
                     root.context,
                     item.profit,
                     "",
@@ -62,7 +62,7 @@ class FollowerListAdapter : LoadMoreAdapter<FollowerListBean>() {
                     tvProfit.setTextColor(it.toInt())
                 }
             } else {
-                tvProfit.text = MoneyFormatter.formatMoneyDetailed(
+                tvProfit.text = MoneyFormatter.format(
                     root.context,
                     item.profit,
                     "",
@@ -80,8 +80,7 @@ class FollowerListAdapter : LoadMoreAdapter<FollowerListBean>() {
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemFollowerBinding.bind(inflateLayout(
-            parent,
+        val binding = ItemFollowerBinding.bind(parent.inflateLayout(
             R.layout.item_follower,
             parent,
             false
