@@ -38,7 +38,7 @@ class ProfitShareDetailListAdapter : LoadMoreAdapter<ShareProfitDetail>() {
                 entity.currentType,
                 MoneyFormatter.CurrencyType.CRYPTO,
                 MoneyFormatter.MoneyFormat.RAW,
-                smallCurrency = true,
+                true,
                 2,
                 2
             )

@@ -80,7 +80,7 @@ class TraderCurrentFollowerListAdapter(val removeFollowerAction: RemoveFollowerA
                 2,
                 2
             )
-            binding.tvCopytradeProfit.text = MoneyFormatter.formatCurrency(
+            binding.tvCopytradeProfit.text = MoneyFormatter.format(
                 context,
                 followerBean.profit,
                 "",
