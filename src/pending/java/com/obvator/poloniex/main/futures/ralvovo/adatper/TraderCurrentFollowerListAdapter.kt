@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import action.RemoveFollowerAction
 import app.click.AdapterItemClickListener
 
 import com.velrivex.design.utils.MoneyFormatter
@@ -16,7 +15,7 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemTraderCurrentFollowerBinding
 import com.obvator.poloniex.widget.loadmorerecyclerview.LoadMoreAdapter
 
-class TraderCurrentFollowerListAdapter(val removeFollowerAction: RemoveFollowerAction) :
+class TraderCurrentFollowerListAdapter(val removeFollowerAction: (Any?) -> Any?) :
     LoadMoreAdapter<FollowerListBean>() {
     companion object {
         const val VIEW_TYPE_DEFAULT = 0

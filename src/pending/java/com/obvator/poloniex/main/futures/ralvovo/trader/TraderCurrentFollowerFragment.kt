@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.ralvovo.trader
 
+import app.consumers.MultiActionFunction
 import android.view.View
 import androidx.core.view.updatePadding
 import androidx.lifecycle.Lifecycle
@@ -27,7 +28,7 @@ class TraderCurrentFollowerFragment :
     /**
      * Created once per fragment instance, so the adapter and its list outlive view recreation.
      */
-    private val adapterLazy = lazy { TraderCurrentFollowerListAdapter() }
+    private val adapterLazy = lazy { TraderCurrentFollowerListAdapter(MultiActionFunction(this, 18)) }
 
     override fun setUpViews() {
         binding.recycler.layoutManager = LinearLayoutManager(binding.root.context)
