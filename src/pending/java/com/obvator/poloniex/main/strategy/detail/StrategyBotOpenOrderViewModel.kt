@@ -37,7 +37,7 @@ class StrategyBotOpenOrderViewModel @Inject constructor(
       futureRepository.getKuMexInfoBySymbol(symbol).asFlow()
         .catch { Timber.i(it) }
         .collectLatest { kuMexInfo ->
-          updateState(KuMexInfoStateMapper(kuMexInfo, 1))
+          updateState({ KuMexInfoStateMapper(kuMexInfo, 1).invoke(it) as StrategyBotOpenOrderViewModel.UiState })
         }
     }
   }

@@ -64,7 +64,7 @@ class StrategyAiListViewModel @Inject constructor(
             futureRepository.getStrategyRank(symbol = state.value.symbol, level = 3).asFlow()
                 .catch {
                     Timber.i(it)
-                    updateState(MultiActionCallback(20))
+                    updateState({ MultiActionCallback(20).invoke(it) as StrategyAiListViewModel.UiState })
                     // Sent on failure as well as success, so every finished load ends with one
                     // refresh signal.
                     refreshChannel.send(Unit)
@@ -80,7 +80,7 @@ class StrategyAiListViewModel @Inject constructor(
                             item.symbolName = symbol.showSymbol(context)
                         }
                     }
-                    updateState(ConvertStateReducer(it, 18))
+                    updateState({ ConvertStateReducer(it, 18).invoke(it) as StrategyAiListViewModel.UiState })
                     refreshChannel.send(Unit)
                 }
         }

@@ -150,7 +150,7 @@ class InvestActionHandler(
             8 -> {
                 // The ViewModel state is updated first, then the input field is emptied.
                 val updateState = MultiActionCallback(21)
-                (fragment.viewModel as StrategyInvestViewModel).updateState(updateState)
+                (fragment.viewModel as StrategyInvestViewModel).updateState({ updateState.invoke(it) as StrategyInvestViewModel.UiState })
                 (fragment.binding as FragmentStrategyInvestBinding).etInput.setText(null)
             }
 
@@ -198,7 +198,7 @@ class InvestActionHandler(
                     !(fragment.binding as FragmentStrategyInvestBinding).groupAdvance.isVisible,
                     11
                 )
-                (fragment.viewModel as StrategyInvestViewModel).updateState(updateState)
+                (fragment.viewModel as StrategyInvestViewModel).updateState({ updateState.invoke(it) as StrategyInvestViewModel.UiState })
             }
 
             else -> {

@@ -15,7 +15,7 @@ class InvestResultCallback(private val fragment: StrategyInvestFragment, private
                 val viewModel = fragment.viewModel as StrategyInvestViewModel
                 val updateStateMethod =
                     StrategyCreateStateUpdater2(1, code, tp)
-                viewModel.updateState(updateStateMethod)
+                viewModel.updateState({ updateStateMethod.invoke(it) as StrategyInvestViewModel.UiState })
             }
 
             else -> {

@@ -20,12 +20,12 @@ class StrategyInvestCallback(
         when (kind) {
             0 -> {
                 (fragment.viewModel as StrategyInvestViewModel).updateState(
-                    StateUpdateFunction(value as Boolean, 12)
+                    { StateUpdateFunction(value as Boolean, 12).invoke(it) as StrategyInvestViewModel.UiState }
                 )
             }
             1 -> {
                 (fragment.viewModel as StrategyInvestViewModel).updateState(
-                    SpotEarnSubscribeSwitchFunction(value as Int, 7)
+                    { SpotEarnSubscribeSwitchFunction(value as Int, 7).invoke(it) as StrategyInvestViewModel.UiState }
                 )
             }
             2 -> {

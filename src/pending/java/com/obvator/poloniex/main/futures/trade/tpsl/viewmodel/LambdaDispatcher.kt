@@ -409,7 +409,7 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                 val bean = arg as WeldaNiaPopWindowBean
                 // indexOf returns -1 when bean is not in dataList, and that -1 is passed on
                 // unchanged.
-                fragment.viewModel.updateState(SpotEarnSubscribeSwitchFunction(dataList.indexOf(bean), 4))
+                fragment.viewModel.updateState({ SpotEarnSubscribeSwitchFunction(dataList.indexOf(bean), 4).invoke(it) as StrategyCreateViewModel.UiState })
             }
             22 -> {
                 val fragment = owner as ScanCodeFragment
