@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.trade.tpsl.viewmodel
 
+import com.obvator.poloniex.main.strategy.create.StrategyCreateViewModel
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
