@@ -113,8 +113,8 @@ class FuturesCTFollowerPositionVM @Inject constructor(
                             && positionEntity.upPrice.decimalOrDefault("0").compareTo(BigDecimal.ZERO) != 0
                         ) {
                             positionEntity.kumexUpOrder = KuMexStopOrder(
-                                upStopPriceType = positionEntity.upStopPriceType,
-                                upPrice = positionEntity.upPrice
+                                stopPriceType = positionEntity.upStopPriceType,
+                                stopPrice = positionEntity.upPrice
                             )
                         } else {
                             // Set to null explicitly, so a position whose stop was removed shows
@@ -126,8 +126,8 @@ class FuturesCTFollowerPositionVM @Inject constructor(
                         ) {
                             // The stop order keeps its trigger price and price type in the same fields for both sides
                             positionEntity.kumexDownOrder = KuMexStopOrder(
-                                upStopPriceType = positionEntity.downStopPriceType,
-                                upPrice = positionEntity.downPrice
+                                stopPriceType = positionEntity.downStopPriceType,
+                                stopPrice = positionEntity.downPrice
                             )
                         } else {
                             positionEntity.kumexDownOrder = null
