@@ -76,7 +76,7 @@ class StrategyCreateConfirmSheet(
         val colorRedLight = getThemeColor(R.attr.design_light_red900Alpha10__dark_red900Alpha15, context, R.color.design_RED900Alpha10)
         val colorOrangeLight = getThemeColor(R.attr.design_light_org900Alpha10__dark_org900Alpha15, context, R.color.design_OR900Alpha10)
         Glide.with(_binding.ivIcon).load(iconUrl)
-            .q(R.drawable.design_svg_currency_default_icon).into(_binding.ivIcon)
+            .placeholder(R.drawable.design_svg_currency_default_icon).into(_binding.ivIcon)
         _binding.tvName.text = name
         // Type 1 is long (green) and type 2 is short (red). Every other type, 0 included, is
         // styled orange and shows the second estimated-price row.

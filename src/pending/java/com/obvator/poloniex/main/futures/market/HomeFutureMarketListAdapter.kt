@@ -154,7 +154,7 @@ class HomeFutureMarketListAdapter(
 
         }
         Glide.with(item.itemView.context).load(itemData.iconUrl)
-            .q(R.drawable.design_svg_currency_default_icon).into(
+            .placeholder(R.drawable.design_svg_currency_default_icon).into(
                 item.coinIcon
             )
     }

@@ -95,7 +95,7 @@ class StrategyTradeBotAdapter(
 
                 Glide.with(ivIcon)
                     .load(item.icon)
-                    .q(R.drawable.design_svg_currency_default_icon)
+                    .placeholder(R.drawable.design_svg_currency_default_icon)
                     .into(ivIcon)
 
                 tvName.text = item.symbolName

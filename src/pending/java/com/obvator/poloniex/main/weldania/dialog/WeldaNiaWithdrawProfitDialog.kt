@@ -65,7 +65,7 @@ class WeldaNiaWithdrawProfitDialog(context: Context, private val strategyId:Stri
         )
         // A missing icon URL becomes an empty string.
         var url = publicMarketsManager.getIconUrl(currency, fullAmount) ?: ""
-        Glide.with(binding.root.context).load(url).q(R.drawable.design_svg_currency_default_icon)
+        Glide.with(binding.root.context).load(url).placeholder(R.drawable.design_svg_currency_default_icon)
             .into(binding.ivCurrency)
         binding.tvCurrency.text = currency
     }

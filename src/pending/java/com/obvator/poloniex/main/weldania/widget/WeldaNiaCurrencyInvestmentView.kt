@@ -243,7 +243,7 @@ class WeldaNiaCurrencyInvestmentView @JvmOverloads constructor(
     fun setCurrencyIconUrl(url: String) {
         Glide.with(binding.root.context)
             .load(url)
-            .q(R.drawable.design_svg_currency_default_icon)
+            .placeholder(R.drawable.design_svg_currency_default_icon)
             .into(binding.ivCurrency)
     }
 

@@ -193,7 +193,7 @@ class StrategyListAdapter(
         ivCoin.let { image ->
             Glide.with(root.context)
                 .load(item.iconUrl)
-                .q(R.drawable.design_svg_currency_default_icon)
+                .placeholder(R.drawable.design_svg_currency_default_icon)
                 .into(image)
         }
         // Date(Long) reads createTime as epoch milliseconds. The time is formatted in the device's
@@ -343,7 +343,7 @@ class StrategyListAdapter(
         ivCoin.let { image ->
             Glide.with(root.context)
                 .load(item.iconUrl)
-                .q(R.drawable.design_svg_currency_default_icon)
+                .placeholder(R.drawable.design_svg_currency_default_icon)
                 .into(image)
         }
         val data = Date(item.createTime)

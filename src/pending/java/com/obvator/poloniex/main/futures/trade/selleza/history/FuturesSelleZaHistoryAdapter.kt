@@ -25,7 +25,7 @@ class FuturesSelleZaHistoryAdapter :
     @SuppressLint("SetTextI18n")
     public override fun convert(holder: BaseViewHolder, item: FuturesSelleZaPositionBean) {
         val data: FuturesSelleZaPositionBean = item
-        Glide.with(mContext).load(data.iconUrl).q(R.drawable.design_svg_currency_default_icon)
+        Glide.with(mContext).load(data.iconUrl).placeholder(R.drawable.design_svg_currency_default_icon)
             .into(holder.getView<ImageView>(R.id.iv_icon))
         holder.setText(R.id.tv_pair, data.kuMexInfo?.showSymbol(mContext))
         val tvSide = holder.getView<TextView>(R.id.tv_side)

@@ -42,7 +42,7 @@ class FuturesSelleZaPositionAdapter(val sharedPreferences: SharedPreferences) :
         holder.addOnClickListener(R.id.tv_close_position)
         holder.addOnClickListener(R.id.iv_arrow)
         val icon = holder.getView<ImageView>(R.id.iv_icon)
-        Glide.with(mContext).load(bean.iconUrl).q(R.drawable.design_svg_currency_default_icon).into(icon)
+        Glide.with(mContext).load(bean.iconUrl).placeholder(R.drawable.design_svg_currency_default_icon).into(icon)
 
         holder.setText(R.id.tv_pair, bean.kuMexInfo?.showSymbol(mContext))
 
