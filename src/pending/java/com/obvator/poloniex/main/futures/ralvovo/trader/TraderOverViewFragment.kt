@@ -22,7 +22,7 @@ class TraderOverViewFragment :
 
     @Inject
     lateinit var navigationManager: NavigationManager
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         // Only valid while this fragment is hosted by a TraderCenterFragment; any other parent
         // makes this cast throw.
         val parentViewModel = (parentFragment as TraderCenterFragment).viewModel
@@ -45,7 +45,7 @@ class TraderOverViewFragment :
                         tvAvailableBalance.text =
                             MoneyFormatter.formatCrypto(root.context, state.availableBalance, 2, 2, true)
                         tvPositionMargin.text = MoneyFormatter.formatCrypto(root.context, state.maintMargin, 2, 2, true)
-                        tvUnrealisedPl.text = MoneyFormatter.formatMoney(
+                        tvUnrealisedPl.text = MoneyFormatter.format(
                             root.context,
                             state.unrealizedProfit,
                             "",

@@ -43,7 +43,7 @@ class FutureAllPositionTpSlWidget @JvmOverloads constructor(
         // new reference.
         onPriceTextChanged(binding.etTriggerPrice.currentText)
     }
-    private val calculator = KuMexCalculator()
+    private val calculator = KuMexCalculator
     private var isLong = true
     private var isTp = true
 
@@ -179,7 +179,7 @@ class FutureAllPositionTpSlWidget @JvmOverloads constructor(
      * Items are matched by their label text. Any label other than quote change or ROI is treated
      * as income amount.
      */
-    private fun onTypeSelected(item: CommonCheckboxAdapter.BaseData) {
+    private fun onTypeSelected(item: CommonCheckboxAdapter.BaseData<*>) {
         when (item.data as String) {
             binding.root.context.getString(R.string.by_quote_change) -> {
                 binding.etType.currentFlagType = getTpSlQuoteChangeType()
@@ -503,8 +503,8 @@ class FutureAllPositionTpSlWidget @JvmOverloads constructor(
         }
 
         val arguments = listOf(
-            MoneyFormatter.formatMoney(binding.root.context, priceDecimal, kuMexInfo?.sCcy ?: "", MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, getTriggerPriceScale() ?: 2, getTriggerPriceScale() ?: 8, false, false),
-            MoneyFormatter.formatMoney(binding.root.context, revenueDecimal, kuMexInfo?.sCcy ?: "", MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, 2, 2, false, false, "+").let {
+            MoneyFormatter.format(binding.root.context, priceDecimal, kuMexInfo?.sCcy ?: "", MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, getTriggerPriceScale() ?: 2, getTriggerPriceScale() ?: 8, false, false),
+            MoneyFormatter.format(binding.root.context, revenueDecimal, kuMexInfo?.sCcy ?: "", MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, 2, 2, false, false, "+").let {
                 if (it == "--") it else "$it (${binding.root.context.getString(R.string.roi)}: ${FormatUtils.formatPercent(roiRate, true)})"
             }
         )
