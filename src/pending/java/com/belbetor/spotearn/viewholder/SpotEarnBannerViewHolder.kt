@@ -2,11 +2,10 @@ package com.belbetor.spotearn.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import com.belbetor.spotearn.databinding.SpotEarnBannerBinding
-import com.belbetor.spotearn.wallet.SpotEarnWalletAdapterCallback
 
 class SpotEarnBannerViewHolder(
     binding: SpotEarnBannerBinding,
-    onBannerClicked: SpotEarnWalletAdapterCallback
+    onBannerClicked: () -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
      * The callback is stored as a plain function value.

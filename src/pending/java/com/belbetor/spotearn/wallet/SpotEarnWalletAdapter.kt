@@ -21,8 +21,8 @@ import com.belbetor.spotearn.viewholder.SpotEarnBannerViewHolder
 import java.math.BigDecimal
 
 class SpotEarnWalletAdapter(
-    private val onBannerClicked: SpotEarnWalletAdapterCallback,
-    private val onAssetItemClicked: SpotEarnWalletHandler
+    private val onBannerClicked: () -> Unit,
+    private val onAssetItemClicked: (SpotEarnAssetItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object
@@ -54,18 +54,16 @@ class SpotEarnWalletAdapter(
                             MoneyFormatter.format(
                                 context = context,
                                 amount = it.amount,
-                                typeEnum = MoneyFormatter.CurrencyType.CRYPTO,
-                                format = MoneyFormatter.MoneyFormat.RAW,
-                                canClearTail = true,
-                                trim = false,
-                                amountSync = !showAmount,
+                                currencyType = MoneyFormatter.CurrencyType.CRYPTO,
+                                moneyFormat = MoneyFormatter.MoneyFormat.RAW,
+                                maskAmount = !showAmount,
                             )
                     }
                     dataClass.totalFiatValue?.let {
                         // A fiat total in BTC hides this line. VISIBLE is restored only when a
                         // later bind gets a non-BTC value; a null value changes neither text nor
                         // visibility.
-                        if (it.isBTC()) {
+                        if (it.isBTC) {
                             totalFiatValue.visibility = View.GONE
                         } else {
                             totalFiatValue.text = context.getString(
@@ -73,12 +71,10 @@ class SpotEarnWalletAdapter(
                                 MoneyFormatter.format(
                                     context = context,
                                     amount = it.amount,
-                                    digitNumber = it.currency,
-                                    typeEnum = MoneyFormatter.CurrencyType.FIAT,
-                                    format = MoneyFormatter.MoneyFormat.SYMBOL,
-                                    canClearTail = true,
-                                    trim = false,
-                                    amountSync = !showAmount,
+                                    currency = it.currency,
+                                    currencyType = MoneyFormatter.CurrencyType.FIAT,
+                                    moneyFormat = MoneyFormatter.MoneyFormat.SYMBOL,
+                                    maskAmount = !showAmount,
                                 )
                             )
                             totalFiatValue.visibility = View.VISIBLE
@@ -90,11 +86,9 @@ class SpotEarnWalletAdapter(
                             MoneyFormatter.format(
                                 context = context,
                                 amount = it.amount,
-                                typeEnum = MoneyFormatter.CurrencyType.CRYPTO,
-                                format = MoneyFormatter.MoneyFormat.RAW,
-                                canClearTail = true,
-                                trim = true,
-                                amountSync = !showAmount,
+                                currencyType = MoneyFormatter.CurrencyType.CRYPTO,
+                                moneyFormat = MoneyFormatter.MoneyFormat.RAW,
+                                maskAmount = !showAmount,
                             )
                     }
                     dataClass.totalProfitUSDT?.let {
@@ -102,11 +96,9 @@ class SpotEarnWalletAdapter(
                             MoneyFormatter.format(
                                 context = context,
                                 amount = it.amount,
-                                typeEnum = MoneyFormatter.CurrencyType.CRYPTO,
-                                format = MoneyFormatter.MoneyFormat.RAW,
-                                canClearTail = true,
-                                trim = true,
-                                amountSync = !showAmount,
+                                currencyType = MoneyFormatter.CurrencyType.CRYPTO,
+                                moneyFormat = MoneyFormatter.MoneyFormat.RAW,
+                                maskAmount = !showAmount,
                             )
                     }
                 }
@@ -167,7 +159,7 @@ class SpotEarnWalletAdapter(
                     // The listener is replaced on each bind so a click reports the item at this
                     // position, not the one from an earlier binding.
                     root.setOnClickListener {
-                        onAssetItemClicked.onAssetItemClicked(dataClass)
+                        onAssetItemClicked(dataClass)
                     }
 
                     // Without a URL the icon is hidden. With one, Glide shows the default currency

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
 
-public final class SpotEarnWalletAdapterCallback implements Function0 {
+public final class SpotEarnWalletAdapterCallback implements Function0<Unit> {
   public final SpotEarnWalletFragment fragment;
 
   public SpotEarnWalletAdapterCallback(SpotEarnWalletFragment fragment) {
@@ -15,11 +15,11 @@ public final class SpotEarnWalletAdapterCallback implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     int stability = SpotEarnWalletFragment.STABILITY;
     // Launched in the fragment's lifecycle scope, so the work is cancelled when the fragment is
     // destroyed.
-    BuildersKt.d(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new SpotEarnWalletFragment$adapter$1$1(this.fragment, null), 3);
+    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new SpotEarnWalletFragment$adapter$1$1(this.fragment, null), 3, null);
     return Unit.INSTANCE;
   }
 }

@@ -2,15 +2,34 @@ package com.obvator.poloniex.main.brilavo
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.belbetor.common.BaseFragment
+import com.jallelor.sdk.a_2
 import com.obvator.poloniex.R
+import com.obvator.poloniex.databinding.FragmentBrilavoAssetsBinding
 import com.obvator.poloniex.main.brilavo.adapter.BrilavoAssetsAdapter
 import com.obvator.poloniex.main.brilavo.viewmodel.BrilavoAssetsViewModel
+import com.velrivex.design.extensions.getThemeColorOrNull
+import com.velrivex.design.extensions.launchAndCollectIn
+import com.velrivex.design.utils.ViewUtils.Companion.onClick
+import com.velrivex.design.view.ISamRefreshListener
+import com.velrivex.design.view.NoMoreDataRefreshResult
+import com.velrivex.design.view.SuccessRefreshResult
+import com.velrivex.design.widgets.PoloLoadingDialog
+import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.velrivex.poloniex.domain.server.ServerManager
+import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
@@ -18,67 +37,130 @@ import kotlinx.coroutines.launch
 /**
  * Brilavo assets fragment.
  */
-class BrilavoAssetsFragment : BaseFragment(R.layout.fragment_brilavo_assets) {
+class BrilavoAssetsFragment :
+    BaseFragment<FragmentBrilavoAssetsBinding, BrilavoAssetsViewModel>(
+        FragmentBrilavoAssetsBinding::inflate
+    ) {
 
-    private val viewModel: BrilavoAssetsViewModel by viewModels()
-
-    /**
-     * NONE skips locking because every access happens in lifecycleScope coroutines on the main
-     * dispatcher.
-     */
-    private val adapter = lazy(mode = LazyThreadSafetyMode.NONE) {
-        BrilavoAssetsAdapter(eventDispatcher = viewModel::onEvent)
+    companion object {
+        private const val DEFAULT_INDEX = 0
     }
+
+    private val adapter: BrilavoAssetsAdapter by lazy { BrilavoAssetsAdapter() }
+    private var loadingDialog: PoloLoadingDialog? = null
+
+    @Inject
+    lateinit var serverManager: ServerManager
+
+    @Inject
+    lateinit var navigationManager: NavigationManager
+
+    override fun observeData() {
+        lifecycleScope.launch {
+            viewModel.state.map { it.listItems }.distinctUntilChanged().collect { items ->
+                adapter.submitList(items)
+                // Each new list ends the pull refresh. isFirst is true when the list is null or
+                // empty.
+                binding.pull.setRefreshResultV2(
+                    SuccessRefreshResult(
+                        result = true,
+                        isFirst = items.isNullOrEmpty(),
+                        dataSize = 0
+                    )
+                )
+            }
+        }
+        // Nulls are dropped so an unset value neither shows nor dismisses the dialog. The dialog
+        // calls do nothing until setUpViews has created it.
+        viewModel.state.map { it.isProcessing }.distinctUntilChanged().filter { it != null }
+            .launchAndCollectIn(this) { isProcessing ->
+                if (isProcessing == true) {
+                    loadingDialog?.show()
+                } else {
+                    loadingDialog?.dismiss()
+                }
+            }
+        viewModel.state.map { it.isConfigVisible }.distinctUntilChanged().filter { it != null }
+            .launchAndCollectIn(this) { isConfigVisible ->
+                binding.tvConfig.isVisible = isConfigVisible == true
+            }
+        lifecycleScope.launch {
+            viewModel.state.map { it.totalAssetValue }.distinctUntilChanged().collect { totalAssetValue ->
+                binding.tvAssets.setText(totalAssetValue)
+            }
+        }
+        lifecycleScope.launch {
+            // Because of distinctUntilChanged, the same message twice in a row shows only one
+            // toast.
+            viewModel.state.map { it.errorMessage }.distinctUntilChanged().filterNotNull().collect { message ->
+                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            }
+        }
+        viewModel.state.map { it.isTipVisible }.distinctUntilChanged().filter { it != null }
+            .launchAndCollectIn(this) { isTipVisible ->
+                binding.layoutTip.isVisible = isTipVisible == true
+            }
+        // Runs after every collector above is launched. The refresh listener's onRefresh asks the
+        // view model for the list.
+        binding.pull.startRefresh()
+    }
+
+    override fun setUpViews() {
+        // Not cancelable, so the user cannot dismiss it while processing.
+        loadingDialog = PoloLoadingDialog(requireContext(), cancelable = false)
+        binding.ivBack.setOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+
+        binding.ivCloseTip.onClick {
+            // Only the view is hidden. isTipVisible in the state is unchanged, so the tip returns
+            // only when that value changes.
+            binding.layoutTip.isVisible = false
+        }
+
+        binding.list.let { rv ->
+            rv.layoutManager = object : LinearLayoutManager(requireContext()) {
+                override fun supportsPredictiveItemAnimations() = false
+            }
+            rv.adapter = adapter
+        }
+
+        binding.pull.setListener(object : ISamRefreshListener {
+            override fun onRefresh() {
+                viewModel.requestListData()
+            }
+
+            // Paging is not supported, so a load-more gesture always ends with no more data and
+            // never fetches.
+            override fun onLoadMore() {
+                // 直接标记为没有更多数据
+                binding.pull.setRefreshResultV2(NoMoreDataRefreshResult())
+            }
+        })
+
+        binding.tvConfig.onClick {
+            navigationManager.toDepositPage()
+        }
+
+    }
+
+    override fun handStatusBarHeightAndNavigationBarHeight(
+        statusBarHeight: Int,
+        navigationBarHeight: Int
+    ) {
+        // Height is the status bar plus the title height, for example 24 + 56 = 80 px. The top
+        // padding keeps the title below the status bar.
+        binding.clTopContainer.layoutParams.height =
+            statusBarHeight + a_2.b(binding.root, R.dimen.common_title_height).toInt()
+        binding.clTopContainer.setPadding(0, statusBarHeight, 0, 0)
+        binding.root.apply {
+            updatePadding(bottom = navigationBarHeight)
+        }
+    }
+
+    override fun getStatusBarColor() = requireContext().getThemeColorOrNull(R.attr.design_cardBackground)
 
     private fun setItems(items: List<BrilavoAssetsAdapter.Item>) {
-        adapter.value.items = items
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        observeData()
-    }
-
-    private fun observeData() {
-        // Collectors are scoped to the view lifecycle, so they are cancelled when the view is
-        // destroyed and never touch viewBinding after that.
-        val owner = viewLifecycleOwner
-
-        owner.lifecycleScope.launch {
-            // Unlike the flags below, this keeps collecting while stopped, until the view is
-            // destroyed. Null lists are dropped, so the adapter keeps its last list.
-            viewModel.state.mapNotNull { it.items }.collectLatest { items ->
-                setItems(items = items)
-            }
-        }
-
-        // Each UI flag is collected only while the view lifecycle is at least STARTED
-        val stopRefreshFlow = viewModel.state.map { it.stopRefresh }
-        owner.lifecycleScope.launch {
-            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                stopRefreshFlow.collectLatest { stopRefresh ->
-                    viewBinding.swipeRefreshLayout.isRefreshing = stopRefresh == true
-                }
-            }
-        }
-
-        val showLoadingFlow = viewModel.state.map { it.showLoading }
-        owner.lifecycleScope.launch {
-            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                showLoadingFlow.collectLatest { showLoading ->
-                    viewBinding.vsRefreshing.isVisible = showLoading == true
-                }
-            }
-        }
-
-        val isEmptyFlow = viewModel.state.map { it.isEmpty }
-        owner.lifecycleScope.launch {
-            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // A null isEmpty counts as non-empty, so the list stays visible.
-                isEmptyFlow.collectLatest { isEmpty ->
-                    viewBinding.rvBrilavoAssets.isVisible = isEmpty != true
-                }
-            }
-        }
+        adapter.items = items
     }
 }

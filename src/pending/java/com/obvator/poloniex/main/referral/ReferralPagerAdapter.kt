@@ -48,13 +48,12 @@ class ReferralPagerAdapter(
         fun setText(imageUrl: String) {
             binding.root.apply {
                 context.let {
-                    Glide.d(it)
-                            .q(imageUrl)
-                            .H(binding.poster)
-                    Glide.b(it)
-                            .c(it)
-                            .n(qrCodeBitmap)
-                            .H(binding.qrCode)
+                    Glide.with(it)
+                            .load(imageUrl)
+                            .into(binding.poster)
+                    Glide.with(it)
+                            .load(qrCodeBitmap)
+                            .into(binding.qrCode)
                     // A blank code has nothing to highlight, so the label and code are shown as
                     // plain text.
                     if (qrCode.isNotBlank()) {

@@ -36,7 +36,7 @@ class BrilavoSelectPointDialog(
         window?.let {
             val lp = it.attributes
             lp?.gravity = Gravity.BOTTOM
-            lp?.width = ScreenUtils.b()
+            lp?.width = ScreenUtils.getScreenWidth()
             it.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         }
 

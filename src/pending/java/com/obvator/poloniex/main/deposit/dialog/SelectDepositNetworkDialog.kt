@@ -38,7 +38,7 @@ class SelectDepositNetworkDialog(
         val window = window
         val layoutParams = window?.attributes
         layoutParams?.gravity = Gravity.BOTTOM
-        layoutParams?.width = ScreenUtils.b()
+        layoutParams?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 
         binding.blockchainList.layoutManager = LinearLayoutManager(context)

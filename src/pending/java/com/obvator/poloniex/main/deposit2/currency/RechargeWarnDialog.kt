@@ -47,7 +47,7 @@ class RechargeWarnDialog(
             gravity = Gravity.BOTTOM
         }
         window?.attributes?.apply {
-            width = ScreenUtils.b()
+            width = ScreenUtils.getScreenWidth()
         }
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 

@@ -20,18 +20,18 @@ class SpotEarnSubscribeFragment : BaseFragment() {
         lifecycleScope.launch {
             (viewModel as SpotEarnSubscribeVM).state.map { it.inputError }.distinctUntilChanged().collectLatest { error ->
                 if (error == null) {
-                    (binding as SpotEarnSubscribeControllerBinding).inputError.isVisible =
+                    (binding as SpotEarnSubscribeControllerBinding).amountErrorMessage.isVisible =
                         false
-                    (binding as SpotEarnSubscribeControllerBinding).inputContainer.setBackgroundResource(
+                    (binding as SpotEarnSubscribeControllerBinding).amountInputContainer.setBackgroundResource(
                         R.drawable.design_background_input_widget
                     )
                 } else {
-                    (binding as SpotEarnSubscribeControllerBinding).inputError.isVisible =
+                    (binding as SpotEarnSubscribeControllerBinding).amountErrorMessage.isVisible =
                         true
-                    (binding as SpotEarnSubscribeControllerBinding).inputContainer.setBackgroundResource(
+                    (binding as SpotEarnSubscribeControllerBinding).amountInputContainer.setBackgroundResource(
                         R.drawable.bg_amount_input_error
                     )
-                    (binding as SpotEarnSubscribeControllerBinding).inputError.text =
+                    (binding as SpotEarnSubscribeControllerBinding).amountErrorMessage.text =
                         when (error) {
                             // The minimum is read from the current state when this error arrives,
                             // and the product id fills the second format argument.

@@ -166,7 +166,7 @@ class SubscribeFragmentClickHandler(
 
       8 -> {
         with(fragment) {
-          (binding as SpotEarnSubscribeControllerBinding).etAmount.setText(with(viewModel as SpotEarnSubscribeVM) {
+          (binding as SpotEarnSubscribeControllerBinding).amountInput.setText(with(viewModel as SpotEarnSubscribeVM) {
             // Fills in the smaller of the balance and the remaining quota, cut down to the
             // product's subscribe scale (8 when unknown). For example, 12.3456789 at scale 2
             // becomes 12.34. A missing value counts as zero.

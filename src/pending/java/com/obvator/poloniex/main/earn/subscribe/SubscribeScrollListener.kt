@@ -11,6 +11,6 @@ import com.obvator.poloniex.databinding.SpotEarnSubscribeControllerBinding
 class SubscribeScrollListener(private val fragment: SpotEarnSubscribeFragment) : View.OnScrollChangeListener {
   override fun onScrollChange(view: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
     ViewUtils.Companion.hideKeyboard(view)
-    (fragment.binding as SpotEarnSubscribeControllerBinding).etAmount.clearFocus()
+    (fragment.binding as SpotEarnSubscribeControllerBinding).amountInput.clearFocus()
   }
 }

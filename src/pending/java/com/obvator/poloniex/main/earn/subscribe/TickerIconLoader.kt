@@ -12,6 +12,6 @@ class TickerIconLoader(private val fragment: SpotEarnSubscribeFragment) {
             .with(fragment.requireContext())
             .load(currency)
             .q(R.drawable.design_svg_currency_default_icon)
-            .into((fragment.binding as SpotEarnSubscribeControllerBinding).ivTickerIcon)
+            .into((fragment.binding as SpotEarnSubscribeControllerBinding).ivIcon)
     }
 }

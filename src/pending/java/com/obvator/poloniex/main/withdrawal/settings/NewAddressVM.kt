@@ -1,17 +1,255 @@
 package com.obvator.poloniex.main.withdrawal.settings
 
-import com.velrivex.poloniex.domain.model.AddressValidateRequest
-import com.obvator.poloniex.main.otc.features.payments.MultiActionCallback
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.belbetor.common.BaseViewModel
+import com.obvator.poloniex.main.otc.features.payments.MultiActionCallback
+import com.velrivex.poloniex.domain.countrycode.CountryCode
+import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
+import com.velrivex.poloniex.domain.model.AddressValidateRequest
+import com.velrivex.poloniex.domain.model.BizType
+import com.velrivex.poloniex.domain.model.NewCurrency
+import com.velrivex.poloniex.domain.model.SecurityItems
+import com.velrivex.poloniex.domain.model.TickerIcon
+import com.velrivex.poloniex.domain.model.repository.address.AddressType
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
+import com.velrivex.poloniex.domain.withdrawal.settings.WithdrawalAddressManager
 import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 
-class NewAddressVM : BaseViewModel() {
+class NewAddressVM(
+        application: Application,
+        private val currencyManager: NewCurrencyManager,
+        private val publicMarketsManager: PublicMarketsManager,
+        private val ntsRepository: NewTradeSystemRepository,
+        private val addressManager: WithdrawalAddressManager
+) : BaseViewModel<NewAddressVM.UiState>(application) {
+
+    var isLoading = false
+    private var securityItems: SecurityItems? = null
+    private var verifiedSecurityItems: SecurityItems? = null
+
+    var blockchainNames = ArrayList<BlockchainNames>()
+    private var coinBlockchains = ArrayList<BlockchainNames>()
+
+    private var type: Int = 0
+    private var selectedIndex = DEFAULT_FLAG
+
+    /**
+     * Each effect is delivered once, to a single collector, rather than replayed like state.
+     */
+    private val _events = Channel<NewAddressEffect>()
+    val events = _events.receiveAsFlow()
+
+    data class UiState(
+            val allCurrencies: List<NewCurrency>,
+            val currency: NewCurrency?,
+            val addressToAdd: Address,
+            val hasChainAddressError: Boolean,
+            val hasChainMemoError: Boolean,
+            val isSaveButtonEnabled: Boolean,
+            val currencyIcon: TickerIcon?,
+            val requirePaymentId: Boolean,
+            val addressType: AddressType?,
+            val countryInfo: CountryCode?,
+            val evmList: List<BlockchainNames>
+    )
+
+    /**
+     * One-off effects carrying the network list to show, either universal or for the selected
+     * coin.
+     */
+    sealed class NewAddressEffect {
+        data class UniversalBlockChainEffect(val chain: List<BlockchainNames>) : NewAddressEffect()
+        data class CoinBlockChainEffect(val chain: List<BlockchainNames>) : NewAddressEffect()
+    }
+
+    data class Address(
+            val address: String? = null,
+            val whitelisted: Boolean = false,
+            val currency: NewCurrency? = null,
+            val addressType: AddressType = AddressType.COIN_ADDRESS,
+            val blockChain: String? = null,
+            val memo: String? = null,
+            val remark: String? = null,
+            val type: Int? = null,
+            val accountType: Int? = null,
+            val verificationExemptType: Any? = null,
+            val universalAddress: Any? = null,
+    ) {
+        companion object {
+            /**
+             * All fields null with COIN_ADDRESS, so isComplete is false for it.
+             */
+            val EMPTY = Address()
+            fun getOrEmpty(address: Address?) = address ?: EMPTY
+        }
+
+        /**
+         * Completeness depends on the address's own type field, not on the view model's type: 1
+         * needs remark, currency, address and account type; 0 checks fields per address type; null
+         * or any other value is never complete.
+         */
+        fun isComplete() = when (type) {
+            1 -> {
+                !remark.isNullOrBlank() && currency != null && !address.isNullOrBlank() && accountType != null
+            }
+            0 -> {
+                when (addressType) {
+                    AddressType.DEFI_ADDRESS -> {
+                        !remark.isNullOrBlank() && !address.isNullOrBlank()
+                    }
+                    // Universal addresses carry no currency, so only the chain is required beside
+                    // remark and address.
+                    AddressType.UNIVERSAL_ADDRESS -> {
+                        !remark.isNullOrBlank() && !address.isNullOrBlank() && !blockChain.isNullOrBlank()
+                    }
+                    else -> {
+                        !remark.isNullOrBlank() && !address.isNullOrBlank() && !blockChain.isNullOrBlank() && currency != null
+                    }
+                }
+            }
+            else -> {
+                false
+            }
+        }
+    }
+
+    /**
+     * Starts with no currency, an empty address and saving disabled.
+     */
+    override fun defaultUiState() = UiState(emptyList(), null, Address.EMPTY, false, false, false, null, false, null, null, emptyList())
+
+    private var currencies: List<NewCurrency> = emptyList()
+    private var chainAddresses: Map<NewCurrency, List<Any>> = emptyMap()
+    private val addressesByCurrency: MutableMap<String, List<Any>?> = mutableMapOf()
+
+    private var page = 1
+    private var preferredCurrencyCode: String? = null
+    private var defaultCurrencyApplied = false
+
+    private var universalBlockchains: List<BlockchainNames> = emptyList()
+
+    init {
+        viewModelScope.launch {
+            // Rebuild the coin blockchain list whenever a currency is selected
+            state.mapNotNull { it.currency }.collectLatest { currency ->
+                blockchainNames = currency.blockchains
+                    .filter { it.blockchain != "OMNI" }
+                    .map {
+                        BlockchainNames(it.blockchain, it.blockchainFullName, it.blockchainDisplayName)
+                    } as ArrayList<BlockchainNames>
+                updateCoinBlockChains()
+            }
+        }
+        viewModelScope.launch { collectPreferredSelection() }
+        viewModelScope.launch { collectSecurityItems() }
+        viewModelScope.launch { collectAddressResults() }
+    }
+
+    fun fetchUniversalAddressNetworks() {
+        viewModelScope.launch { loadUniversalAddressNetworks() }
+    }
+
+    private fun updateCoinBlockChains() {
+        // Launched separately so the suspending send on the rendezvous channel does not hold up
+        // the currency collector until the screen collects it.
+        viewModelScope.launch {
+            _events.send(NewAddressEffect.CoinBlockChainEffect(blockchainNames))
+        }
+    }
+
+    fun getAddressToAdd() = state.value.addressToAdd
+
+    fun preselectCurrency(newCurrencies: List<NewCurrency>) {
+        // The flag is set before the lookup, so only the first call can preselect, even when
+        // nothing matches.
+        if (!defaultCurrencyApplied) {
+            defaultCurrencyApplied = true
+            // Perform single update for currency
+            val selected = newCurrencies.find {
+                // Falls back to USDT only when no preferred code was given; a preferred code that
+                // is absent selects nothing.
+                if (preferredCurrencyCode != null) it.currency == preferredCurrencyCode
+                else it.currency == "USDT"
+            }
+            // Never overrides a currency the user already picked.
+            if (selected != null && Address.getOrEmpty(getAddressToAdd()).currency == null) {
+                setCurrency(selected)
+            }
+        }
+    }
+
+    fun setType(type: Int) {
+        mutableState.update {
+            it.copy(addressToAdd = Address.getOrEmpty(getAddressToAdd()).copy(
+                    accountType = type
+            ))
+        }
+        // Kept beside the address's accountType; the address's own type field, which isComplete
+        // reads, is left unchanged.
+        this.type = type
+    }
+
+    fun setAddress(address: String?) {
+        mutableState.update {
+            it.copy(addressToAdd = Address.getOrEmpty(getAddressToAdd()).copy(
+                    address = address
+            ))
+        }
+    }
+
+    fun setCountry(code: CountryCode) {
+        mutableState.update {
+            it.copy(countryInfo = code)
+        }
+    }
+
+    /**
+     * The currency is stored twice, for the screen and for the address, and the state change also
+     * triggers the blockchain rebuild in init.
+     */
+    fun setCurrency(currency: NewCurrency) {
+        mutableState.update {
+            it.copy(
+                    currency = currency,
+                    addressToAdd = Address.getOrEmpty(getAddressToAdd()).copy(
+                            currency = currency
+                    )
+            )
+        }
+    }
+
+    fun setRemark(remark: String?) {
+        mutableState.update {
+            it.copy(addressToAdd = Address.getOrEmpty(getAddressToAdd()).copy(
+                    remark = remark
+            ))
+        }
+    }
+
+    fun setAddressType(addressType: AddressType) {
+        mutableState.update {
+            it.copy(addressToAdd = Address.getOrEmpty(getAddressToAdd()).copy(
+                    addressType = addressType
+            ))
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 
     private suspend fun checkAddressValidation(
         blockChain: String,
@@ -99,5 +337,40 @@ class NewAddressVM : BaseViewModel() {
                 .let { name ->
                     currencies.filter { name.contains(it.name) }
                 }
+    }
+
+    fun initData() {
+        // Security requirements for adding a whitelisted address
+        viewModelScope.launch {
+            // Under backpressure only the newest emission is kept, and repeats are dropped. An
+            // error ends the stream silently, leaving the last items set.
+            addressManager.getSecurityItems(BizType.ADDRESS_BOOK_ADD_WHITE)
+                .onBackpressureLatest()
+                .distinctUntilChanged()
+                .asFlow()
+                .catch { }
+                .collectLatest {
+                    // Failure results are ignored, so earlier items stay.
+                    it.onSuccess { items -> whiteListSecurityItems = items }
+                }
+        }
+
+        // Security requirements for adding a regular address book entry
+        viewModelScope.launch {
+            addressManager.getSecurityItems(BizType.ADDRESS_BOOK_ADD)
+                .onBackpressureLatest()
+                .distinctUntilChanged()
+                .asFlow()
+                .catch { }
+                .collectLatest {
+                    it.onSuccess { items -> addressBookSecurityItems = items }
+                }
+        }
+    }
+
+    private fun updateMatchedBlockChains() {
+        viewModelScope.launch {
+            eventChannel.send(NewAddressEffect.UniversalBlockChainEffect(currencies))
+        }
     }
 }

@@ -33,7 +33,7 @@ class DialogFutureAddress(
         windowParam?.apply {
             gravity = Gravity.BOTTOM
         }
-        windowParam?.width = ScreenUtils.b()
+        windowParam?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         val ivClose = binding.ivClose
         val tvAddress = binding.tvAddress

@@ -19,7 +19,7 @@ class WithdrawalLimitAmountDialog(context: Context, private val remain: String, 
         setContentView(binding.root)
         window?.attributes?.apply {
             gravity = Gravity.BOTTOM
-            width = ScreenUtils.b()
+            width = ScreenUtils.getScreenWidth()
         }
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         binding.tvRemain.text = remain

@@ -29,11 +29,11 @@ class WithdrawalWarnDialog(
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // Anchors the dialog to the bottom and sets the window width from the result of
-        // ScreenUtils.b(). If there is no window, both steps are skipped.
+        // ScreenUtils.getScreenWidth(). If there is no window, both steps are skipped.
         window?.attributes?.apply {
             gravity = Gravity.BOTTOM
         }?.also {
-            val windowMetrics = ScreenUtils.b()
+            val windowMetrics = ScreenUtils.getScreenWidth()
             it.width = windowMetrics
         }
         window?.run {

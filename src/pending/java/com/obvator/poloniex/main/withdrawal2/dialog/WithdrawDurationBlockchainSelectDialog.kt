@@ -27,7 +27,7 @@ class WithdrawDurationBlockchainSelectDialog(context: Context, val data: ArrayLi
             setContentView(root)
             // Anchors the dialog to the bottom edge as a sheet.
             window?.attributes?.gravity = Gravity.BOTTOM
-            window?.attributes?.width = ScreenUtils.b()
+            window?.attributes?.width = ScreenUtils.getScreenWidth()
             window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
             blockchainList.layoutManager = LinearLayoutManager(root.context)
             blockchainList.adapter = adapter;

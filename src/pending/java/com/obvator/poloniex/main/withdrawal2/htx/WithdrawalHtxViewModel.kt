@@ -1,28 +1,200 @@
 package com.obvator.poloniex.main.withdrawal2.htx
 
+import android.app.Application
+import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.belbetor.common.BaseViewModel
+import com.obvator.poloniex.extensions.getCurrency
+import com.obvator.poloniex.extensions.isDarkThemeEnabled
+import com.obvator.poloniex.extensions.setOrPostValue
+import com.obvator.poloniex.main.mvvmbase.SingleLiveEvent
+import com.obvator.poloniex.main.withdrawal.v3.WithdrawalUiError
+import com.velrivex.poloniex.domain.assetsManager.AssetsManager
+import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.depositWithdrawal.DepositWithdrawalManager
+import com.velrivex.poloniex.domain.model.AddressVerifiedBean
 import com.velrivex.poloniex.domain.model.BizType
+import com.velrivex.poloniex.domain.model.NewCurrency
 import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.model.SecurityItems
+import com.velrivex.poloniex.domain.model.SpotCurrencyAsset
+import com.velrivex.poloniex.domain.model.apis.address.AddressVerifiedRequest
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.security.SecurityCenterManager
+import com.velrivex.poloniex.domain.withdrawal.settings.WithdrawalAddressManager
+import java.math.BigDecimal
 import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 
-class WithdrawalHtxViewModel @Inject constructor(
-    override val savedStateHandle: SavedStateHandle,
+class WithdrawalHtxViewModel(
+    application: Application,
+    private val newTradeSystemRepository: NewTradeSystemRepository,
+    private val sharedPreferences: SharedPreferences,
+    private val assetsManager: AssetsManager,
+    private val publicMarketsManager: PublicMarketsManager,
+    private val addressManager: WithdrawalAddressManager,
+    private val depositWithdrawalManager: DepositWithdrawalManager,
+    private val customerManager: CustomerManager,
     private val securityCenterManager: SecurityCenterManager,
-    private val customerManager: CustomerManager
-) : BaseViewModel() {
+) : BaseViewModel<WithdrawalHtxViewModel.UiState>(application) {
+
+    data class UiState(
+        val currencyAsset: SpotCurrencyAsset?,
+        val currency: NewCurrency?,
+        val currencyRate: Pair<String, String>?,
+        val tokenDelistingList: List<TokenDelisting>?,
+        val whiteListOnly: Boolean?,
+        val htxUid: Long?
+    )
+
+    /**
+     * Every field starts as null, meaning it has not loaded yet.
+     */
+    override fun defaultUiState() = UiState(
+        currencyAsset = null,
+        currency = null,
+        currencyRate = null,
+        tokenDelistingList = null,
+        whiteListOnly = null,
+        htxUid = null
+    )
+
+    val currencyLiveData = MutableLiveData<CurrencyBean>()
+    val limitLiveData = MutableLiveData<Limits>()
+    /**
+     * These are rendezvous channels, so send suspends until a collector takes the value. Each
+     * value goes to exactly one collector and is not replayed, unlike LiveData.
+     */
+    val requestChannel = Channel<Unit>()
+    val requestFlow = requestChannel.receiveAsFlow()
+    val resultChannel = Channel<Result<HtxWithdrawalDTO>>()
+    val resultFlow = resultChannel.receiveAsFlow()
+
+    var quoteCurrency = "USD"
+        private set
+    var exchangeRate = ""
+        private set
+    var account: String? = null
+    var currency: String? = null
+    var blockchain: String? = null
+    var address: String? = null
+    var memo: String? = null
+    var tokenDelistingList: List<TokenDelisting> = emptyList()
+    var assetList: List<SpotCurrencyAsset>? = null
+    var securityItems: SecurityItems? = null
+    var authUrl: String? = null
+    val errorEvent: SingleLiveEvent<WithdrawalUiError> = SingleLiveEvent()
+    val addressVerifiedEvent: SingleLiveEvent<AddressVerifiedBean> = SingleLiveEvent()
+    val whiteListEnabled = sharedPreferences.isDarkThemeEnabled()
+
+    val decimalPlaces = 4
+    var withdrawalStep = 2
+    var amount = BigDecimal.ZERO
+        set(value) {
+            field = value
+        }
+
+    fun validateAmount(): WithdrawalUiError {
+        // Zero and negative amounts are rejected before the balance is read, so they always yield
+        // LessThanMin, never ExcessAvailable.
+        if (amount <= BigDecimal.ZERO) {
+            return WithdrawalUiError.LessThanMin
+        }
+
+        // A missing asset or transferable value counts as 0, so any positive amount then yields
+        // ExcessAvailable. With transferable "1.5", an amount of 1.50 passes because BigDecimal
+        // comparison ignores scale, and 1.51 fails.
+        val available = BigDecimal(state.value.currencyAsset?.transferable ?: "0")
+
+        if (amount > available) {
+            return WithdrawalUiError.ExcessAvailable
+        }
+        return WithdrawalUiError.Empty
+    }
+
+    /**
+     * Each load runs in its own coroutine, so a slow call never delays the others. Because
+     * viewModelScope is supervised, one failure does not cancel its siblings.
+     */
+    init {
+        quoteCurrency = sharedPreferences.getCurrency()
+
+        viewModelScope.launch {
+            getExchangeRate()
+        }
+
+        viewModelScope.launch {
+            getSecurity()
+        }
+
+        viewModelScope.launch {
+            getLimit()
+        }
+
+        viewModelScope.launch {
+            fetchHtxUid()
+        }
+
+        viewModelScope.launch {
+            fetchHtxAuthUrl()
+        }
+
+        viewModelScope.launch {
+            // Thrown errors and failed results both set whiteListOnly to false, so the flag stays
+            // null only until the first answer arrives.
+            addressManager.api.withdrawalAddressWhitelist().asFlow().catch {
+                mutableState.update {
+                    it.copy(whiteListOnly = false)
+                }
+            }.collectLatest { result ->
+                result.onSuccess { whiteListOnly ->
+                    mutableState.update { state -> state.copy(whiteListOnly = whiteListOnly) }
+                }.onFailure {
+                    mutableState.update { state -> state.copy(whiteListOnly = false) }
+                }
+            }
+        }
+    }
+
+    fun checkAddressVerified(
+        account: String, currency: String, blockchain: String,
+        amount: String, address: String, memo: String?
+    ) {
+        viewModelScope.launch {
+            // A failed verification is swallowed by the empty catch, so no addressVerifiedEvent is
+            // emitted for it.
+            newTradeSystemRepository.verifyAddress(
+                AddressVerifiedRequest(
+                    account = account,
+                    currency = currency,
+                    blockchain = blockchain,
+                    amount = amount,
+                    address = address,
+                    memo = memo
+                )
+            ).asFlow().catch {
+
+            }.collectLatest {
+                addressVerifiedEvent.setOrPostValue(it)
+            }
+        }
+    }
 
     /*
     * Fetch securityItems for binding.
     */
-    private fun fetchBindSecurityItems() {
+    fun fetchBindSecurityItems() {
         viewModelScope.launch {
             securityCenterManager.getSecurityItems(bizType = BizType.THIRD_BIND)
                 .collectLatest { result ->
@@ -63,7 +235,7 @@ class WithdrawalHtxViewModel @Inject constructor(
     */
     private fun fetchHtxUid() {
         viewModelScope.launch {
-            customerManager.observeCustomer().asFlow().catch { Timber.a(it.localizedMessage) }
+            customerManager.observeCustomer().asFlow().catch { Timber.e(it.localizedMessage) }
                 .collectLatest { optCustomer ->
                     val uid = if (optCustomer.isPresent) {
                         // An empty Optional or a missing accountInfo gives a null uid, which

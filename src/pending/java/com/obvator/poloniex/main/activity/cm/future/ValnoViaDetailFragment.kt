@@ -1,53 +1,208 @@
 package com.obvator.poloniex.main.activity.cm.future
 
+import android.graphics.Paint
+import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.velrivex.design.utils.MoneyFormatter
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.belbetor.common.BaseFragment
 import com.jallelor.sdk.a_2
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ValnoViaDetailControllerBinding
+import com.obvator.poloniex.main.futures.record.adapter.ValnoViaDetailAdapter
 import com.obvator.poloniex.main.futures.record.bean.ValnoViaListItem
-import com.belbetor.common.BaseFragment
+import com.velrivex.design.extensions.ToolbarMode
+import com.velrivex.design.extensions.getThemeColorOrNull
+import com.velrivex.design.extensions.setupToolbar
+import com.velrivex.design.utils.MoneyFormatter
+import com.velrivex.design.utils.ViewUtils
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.l
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
-class ValnoViaDetailFragment : BaseFragment<ValnoViaDetailVM, ValnoViaDetailControllerBinding>() {
+class ValnoViaDetailFragment :  BaseFragment<ValnoViaDetailControllerBinding, ValnoViaDetailVM>(ValnoViaDetailControllerBinding::inflate) {
 
     var item: ValnoViaListItem? = null
 
+    private val adapter by lazy {
+        ValnoViaDetailAdapter()
+    }
+
     override fun observeData() {
-        // Fill type: tint and label the side text as buy or sell
-        lifecycleScope.launch {
-            // A null fill type is filtered out, so the label keeps its last value instead of being
-            // cleared.
-            viewModel.state.mapNotNull { it.fillType }.l().collectLatest { fillType ->
-                val itemModel = item ?: return@collectLatest
-                if (itemModel.isBuy) {
-                    a_2.v(binding.root, "getContext(...)", R.attr.design_greenLine, R.color.design_GRN900, binding.tvFillType)
-                    a_2.A(getOrderTypeText(fillType), " ", getString(R.string.buy), binding.tvFillType)
-                } else {
-                    a_2.v(binding.root, "getContext(...)", R.attr.design_redLine, R.color.design_RED900, binding.tvFillType)
-                    a_2.A(getOrderTypeText(fillType), " ", getString(R.string.sell), binding.tvFillType)
+        lifecycleScope.launch { vm.uiState.collectIn(this@ValnoViaDetailFragment) }
+        lifecycleScope.launch { vm.orderResp.collectIn(this@ValnoViaDetailFragment) }
+        lifecycleScope.launch { vm.dataList.collectIn(this@ValnoViaDetailFragment) }
+        lifecycleScope.launch { vm.reFreshCallBack.collectIn(this@ValnoViaDetailFragment) }
+        lifecycleScope.launch { vm.refreshToolBarCount.collectIn(this@ValnoViaDetailFragment) }
+        lifecycleScope.launch { vm.showContent.collectIn(this@ValnoViaDetailFragment) }
+        // The first load starts only after every collector above has been launched.
+        binding.pullToRefresh.startRefresh()
+    }
+
+    override fun getStatusBarColor(): Int? {
+        return requireContext().getThemeColorOrNull(R.attr.design_contentBackground)
+    }
+
+    override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {
+        // Pads the whole layout by the system bar heights so content sits between the status bar
+        // and the navigation bar.
+        binding.root.setPadding(0,statusBarHeight,0, navigationBarHeight)
+    }
+
+    override fun setUpViews() {
+        binding.toolbarContainer.setupToolbar(ToolbarMode.BACK,
+            rightIcon01Click = {
+                activity?.finish()
+            }
+        )
+        binding.toolbarContainer.setNavigationIcon(R.drawable.svg_back_arrow)
+
+        binding.recyclerTradeList.layoutManager = LinearLayoutManager(binding.root.context)
+        binding.recyclerTradeList.adapter = adapter
+
+        binding.pullToRefresh.setListener {
+            vm.refresh()
+        }
+
+        // Without a "data" argument, item stays null and none of the fields below are filled.
+        arguments?.getParcelable<ValnoViaListItem>("data").also {
+            item = it
+            it?.apply {
+                val createTime = it.createTime
+                val unit = it.amountUnit
+                val unitFlag = it.amountUnitFlag
+
+                createTime?.let {
+                    // Date takes epoch milliseconds, so createTime must be in ms. It is formatted
+                    // in the device's default time zone and locale.
+                    val inputFormat = Date(createTime.toLong())
+                    val pattern = "yyyy-MM-dd HH:mm:ss"
+                    val simpleDateFormat = SimpleDateFormat(pattern, Locale.getDefault())
+                    val date = simpleDateFormat.format(inputFormat)
+                    binding.tvDate.text = date
+                }
+
+                binding.tvSymbol.apply {
+                    // For example, base "BTC" and quote "USDT" show as "BTCUSDT" followed by the
+                    // localized perp label.
+                    text = "${it.baseCurrency}${it.quoteCurrency} ${binding.root.context.getString(R.string.perp)}"
+                }
+                binding.tvOrderStete.apply {
+                    // Theme color with a fixed color as fallback
+                    if (it.isBuy){
+                        setTextColor(binding.root.context.getThemeColorOrNull(R.attr.design_greenLine)
+                            ?: ContextCompat.getColor(binding.root.context, R.color.design_GRN900))
+                        text = binding.root.context.getString(R.string.buy)
+                    }else{
+                        setTextColor(binding.root.context.getThemeColorOrNull(R.attr.design_redLine)
+                            ?: ContextCompat.getColor(binding.root.context, R.color.design_RED900))
+                        text = binding.root.context.getString(R.string.sell)
+                    }
+                }
+                // Market orders carry no limit price, so a label is shown instead of the price.
+                if (it.type == "MARKET"){
+                    binding.tvPrice.text = binding.root.context.getString(R.string.market_price)
+                }else{
+                    binding.tvPrice.text = it.price
+                }
+                binding.tvAvgprice.text = it.avgPrice
+                // Flag 1 uses the item's own unit, flag 2 a localized card label, and any other
+                // value falls back to USDT. For example, filled "3" with flag 2 shows as "3"
+                // followed by the card label.
+                val amountUnitFlag = when(unitFlag){
+                    1 -> unit
+                    2 -> {
+                       binding.root.context.getString(R.string.card)
+                    }
+                    else -> "USDT"
+                }
+                binding.tvFill.text = "${it.filled} $amountUnitFlag"
+                binding.tvAmount.text = "${it.amount} $amountUnitFlag"
+                binding.tvPostOnly.text = if (it.postOnly) binding.root.context.getString(R.string.yes) else binding.root.context.getString(R.string.no)
+                binding.tvReduceOnly.text = if (it.reduceOnly) binding.root.context.getString(R.string.yes) else binding.root.context.getString(R.string.no)
+                binding.tvTpTriggerPrice.text = it.tpTrgPrice
+                binding.tvSlTriggerPrice.text = it.slTrgPrice
+                binding.tvId.apply {
+                    text=it.itemId
+                }
+                // Captures the item itself, since `this` inside the click lambda would not refer
+                // to it.
+                val record = this
+                ViewUtils.onClick(binding.tvId) {
+                    vm.onItemClick(record)
                 }
             }
         }
-        // Total amount in the settlement currency
-        lifecycleScope.launch {
-            viewModel.state.mapNotNull { it.totalAmount }.l().collectLatest { totalAmount ->
-                val context = binding.root.context
-                // Minimum and maximum are both 4, so the total always shows exactly four decimal
-                // places.
-                binding.tvTotalAmount.text = MoneyFormatter.format(
-                    context,
-                    totalAmount,
-                    viewModel.settleCurrency,
-                    MoneyFormatter.CurrencyType.CRYPTO,
-                    MoneyFormatter.MoneyFormat.SYMBOL,
-                    minFractionDigits = 4,
-                    maxFractionDigits = 4
-                )
+
+    }
+
+    /**
+     * LIQUID and LIQUIDATION share one label. Any unlisted type yields an empty string.
+     */
+    fun getOrderTypeText(orderType:String): String {
+        var orderTypeText = ""
+        when (orderType) {
+            "LIMIT" -> {
+                orderTypeText = binding.root.context.getString(R.string.limit)
+            }
+            "MARKET" -> {
+                orderTypeText = binding.root.context.getString(R.string.market_price)
+            }
+            "LIQUID", "LIQUIDATION" -> {
+                orderTypeText = binding.root.context.getString(R.string.liquidation)
+            }
+            "ADL" -> {
+                orderTypeText = binding.root.context.getString(R.string.auto_deleverage)
+            }
+            "LIMIT_MAKER" -> {
+                orderTypeText = binding.root.context.getString(R.string.limit_maker)
+            }
+            "DELIVERY" -> {
+                orderTypeText = binding.root.context.getString(R.string.settlement)
+            }
+        }
+        return orderTypeText
+    }
+
+    fun setStrikeThroughVisible(visible:Boolean){
+        binding.tvSuper.apply {
+            this.visibility =
+                if (visible) View.VISIBLE
+                else View.GONE
+        }
+        binding.tvFeeOriginal.apply {
+            this.visibility =
+                if (visible) View.VISIBLE
+                else View.GONE
+            // The flag is OR-ed in so other paint flags are kept. It is set even when hiding, and
+            // nothing here clears it.
+            paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        }
+        if (visible){
+            // Re-lays out the original fee on a later pass, after tvSuper has become visible.
+            binding.tvSuper.post {
+                binding.tvFeeOriginal.requestLayout()
             }
         }
     }
+
+    fun setErrorVisible(visible:Boolean){
+        // The error container and the list are always shown one at a time, never both.
+        if (visible){
+            binding.llErrorContainer.visibility = View.VISIBLE
+            binding.recyclerTradeList.visibility = View.GONE
+        }else{
+            binding.llErrorContainer.visibility = View.GONE
+            binding.recyclerTradeList.visibility = View.VISIBLE
+        }
+    }
+    companion object {
+        const val defaultIndex=0
+    }
+
+
 }

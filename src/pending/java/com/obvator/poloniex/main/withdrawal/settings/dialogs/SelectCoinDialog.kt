@@ -32,11 +32,11 @@ class SelectCoinDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        // Bottom gravity, the width from ScreenUtils.b() and the sheet animation make this plain
+        // Bottom gravity, the width from ScreenUtils.getScreenWidth() and the sheet animation make this plain
         // Dialog look like a bottom sheet. These are set after setContentView.
         this.window?.attributes?.gravity = Gravity.BOTTOM
         this.window?.attributes?.apply {
-            width = ScreenUtils.b()
+            width = ScreenUtils.getScreenWidth()
         }
         this.window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 

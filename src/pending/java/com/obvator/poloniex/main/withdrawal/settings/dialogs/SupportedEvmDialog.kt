@@ -42,7 +42,7 @@ class SupportedEvmDialog(
         // Dialog matches the design sheets.
         window?.attributes?.run {
             gravity = Gravity.BOTTOM
-            width = ScreenUtils.b()
+            width = ScreenUtils.getScreenWidth()
         }
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 

@@ -54,7 +54,7 @@ class WithdrawalArrivedSetDialog(
 
         window?.attributes?.run {
             gravity = Gravity.BOTTOM
-            width = ScreenUtils.b()
+            width = ScreenUtils.getScreenWidth()
         }
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         // Shows the caller's current type as selected before any tap.

@@ -27,7 +27,7 @@ class SelectInnerAddressTypeDialog(
         setContentView(binding.root)
 
         window?.attributes?.gravity = Gravity.BOTTOM
-        window?.attributes?.width = ScreenUtils.b()
+        window?.attributes?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         // Each row passes its constant to clickAction and then dismisses. type is not updated, so
         // the icons never change while the dialog is open.

@@ -28,7 +28,7 @@ class SelectVerificationPeriodDialog(
         setContentView(binding.root)
 
         window?.attributes?.gravity = Gravity.BOTTOM
-        window?.attributes?.width = ScreenUtils.b()
+        window?.attributes?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         selectedPeriod = period
         val text = context.getString(R.string.limit_withdrawal_tip_no_verify)

@@ -27,7 +27,7 @@ class SortAddressTypeDialog(
         setContentView(binding.root)
 
         window?.attributes?.gravity = Gravity.BOTTOM
-        window?.attributes?.width = ScreenUtils.b()
+        window?.attributes?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 
         // When showFilters is false, the address-kind group is hidden and never preset or reset.
