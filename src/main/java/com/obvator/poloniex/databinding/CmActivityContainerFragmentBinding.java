@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
-import com.velrivex.design.view.NonSwipeableWrapContentHeightViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.obvator.poloniex.R;
 
@@ -19,12 +19,12 @@ public final class CmActivityContainerFragmentBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final NonSwipeableWrapContentHeightViewPager viewPager;
+    public final ViewPager2 viewPager;
 
     @NonNull
     public final TabLayout tabLayout;
 
-    private CmActivityContainerFragmentBinding(@NonNull LinearLayout rootView, @NonNull NonSwipeableWrapContentHeightViewPager viewPager, @NonNull TabLayout tabLayout) {
+    private CmActivityContainerFragmentBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 viewPager, @NonNull TabLayout tabLayout) {
         this.rootView = rootView;
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;
@@ -56,7 +56,7 @@ public final class CmActivityContainerFragmentBinding implements ViewBinding {
         missingId:
         {
             id = R.id.view_pager;
-            NonSwipeableWrapContentHeightViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -3,19 +3,21 @@ package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.obvator.poloniex.R;
 
 public final class ItemBrilavoAssetsProjectBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView icon;
 
     @NonNull
     public final TextView name;
@@ -32,8 +34,9 @@ public final class ItemBrilavoAssetsProjectBinding implements ViewBinding {
     @NonNull
     public final View line;
 
-    private ItemBrilavoAssetsProjectBinding(@NonNull LinearLayout rootView, @NonNull TextView name, @NonNull TextView tvPoint, @NonNull TextView titleShare, @NonNull TextView tip, @NonNull View line) {
+    private ItemBrilavoAssetsProjectBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon, @NonNull TextView name, @NonNull TextView tvPoint, @NonNull TextView titleShare, @NonNull TextView tip, @NonNull View line) {
         this.rootView = rootView;
+        this.icon = icon;
         this.name = name;
         this.tvPoint = tvPoint;
         this.titleShare = titleShare;
@@ -66,6 +69,12 @@ public final class ItemBrilavoAssetsProjectBinding implements ViewBinding {
         int id;
         missingId:
         {
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
             id = R.id.name;
             TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
@@ -96,7 +105,7 @@ public final class ItemBrilavoAssetsProjectBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemBrilavoAssetsProjectBinding((LinearLayout) rootView, name, tvPoint, titleShare, tip, line);
+            return new ItemBrilavoAssetsProjectBinding((LinearLayout) rootView, icon, name, tvPoint, titleShare, tip, line);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

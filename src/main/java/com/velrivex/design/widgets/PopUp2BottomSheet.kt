@@ -9,14 +9,20 @@ import com.velrivex.design.R
 import com.velrivex.design.databinding.DesignPopUp2BottomSheetBinding
 import com.obvator.poloniex.main.futures.trade.setBackgroundColorFromDialog
 
-open class PopUp2BottomSheet(context: Context, title: String?, @DrawableRes iconResId: Int, message: String? = null)
+open class PopUp2BottomSheet(
+    ctx: Context,
+    title: String?,
+    @DrawableRes iconRes: Int,
+    iconPadding: Int = 0,
+    message: String? = null
+)
 {
     var onDismiss: () -> Unit = { }
-    private val dialog = ExpandableBottomSheetDialog(context)
+    private val dialog = ExpandableBottomSheetDialog(ctx)
     private val binding: DesignPopUp2BottomSheetBinding
 
     init {
-            binding = DesignPopUp2BottomSheetBinding.inflate(LayoutInflater.from(context), null, false)
+            binding = DesignPopUp2BottomSheetBinding.inflate(LayoutInflater.from(ctx), null, false)
             dialog.setContentView(binding.root)
 
             // If the layout has no design_bottom_sheet view, the background is left unchanged.
@@ -31,7 +37,10 @@ open class PopUp2BottomSheet(context: Context, title: String?, @DrawableRes icon
                     onDismiss()
             }
 
-            binding.logoIcon.setImageDrawable(AppCompatResources.getDrawable(context, iconResId))
+            binding.logoIcon.setImageDrawable(AppCompatResources.getDrawable(ctx, iconRes))
+            // iconPadding is in dp, on all four sides of the icon.
+            val iconPaddingPx = (iconPadding * ctx.resources.displayMetrics.density).toInt()
+            binding.logoIcon.setPadding(iconPaddingPx, iconPaddingPx, iconPaddingPx, iconPaddingPx)
 
             // Set content
             title?.let {

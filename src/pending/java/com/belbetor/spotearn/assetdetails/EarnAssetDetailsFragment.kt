@@ -1,17 +1,129 @@
 package com.belbetor.spotearn.assetdetails
 
-import com.bumptech.glide.Glide
-import com.velrivex.design.view.PoloToast
+import androidx.core.os.bundleOf
 import com.belbetor.common.BaseFragment
 import com.belbetor.spotearn.R
 import com.belbetor.spotearn.databinding.FragmentEarnAssetDetailsBinding
+import com.bumptech.glide.Glide
+import com.velrivex.design.extensions.ToolbarMode
+import com.velrivex.design.extensions.getThemeColorOrNull
+import com.velrivex.design.extensions.setupToolbar
+import com.velrivex.design.utils.ViewUtils
+import com.velrivex.design.view.PoloToast
+import com.velrivex.poloniex.domain.navigation.NavigationManager
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class EarnAssetDetailsFragment : BaseFragment<FragmentEarnAssetDetailsBinding, EarnAssetDetailsViewModel>() {
+class EarnAssetDetailsFragment :
+    BaseFragment<FragmentEarnAssetDetailsBinding, EarnAssetDetailsViewModel>(
+        FragmentEarnAssetDetailsBinding::inflate,
+    ) {
+    @Inject
+    lateinit var navigationManager: NavigationManager
+    /**
+     * Going through the dispatcher lets any registered back callbacks run before the default back
+     * handling.
+     */
+    private val actionCallbacks: () -> Unit = { requireActivity().onBackPressedDispatcher.onBackPressed() }
+
+    override fun getStatusBarColor(): Int? =
+        requireContext().getThemeColorOrNull(R.attr.design_light_white__dark_gray800)
+
+    override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {
+        // Insets the whole layout so content stays clear of the status and navigation bars.
+        binding.root.setPadding(0, statusBarHeight, 0, navigationBarHeight)
+    }
+
+    // Analytics parameters describing the currently shown asset item, empty if none is loaded.
+    fun getAnalyticsParams(): Map<String, String> =
+        viewModel.state.value.assetItem
+            ?.let {
+                mapOf(
+                    "token" to it.subscribeCurrencyName,
+                    "productType" to it.productTag,
+                    "term" to it.period.toString(),
+                )
+            }.orEmpty()
+
+    override fun observeData() {
+        // Each view section runs its own collector, so a slow handler never delays the others.
+        // collectLatest cancels an unfinished handler when a newer state arrives.
+        lifecycleScope.launch {
+            // States without an asset item are dropped, so these views keep the last item shown.
+            viewModel.state
+                .mapNotNull { it.assetItem }
+                .collectLatest(::setAssetItem)
+        }
+
+        lifecycleScope.launch {
+            viewModel.state
+                .mapNotNull { it.assetItem }
+                .collectLatest(::initEarnAssetBasic)
+        }
+        lifecycleScope.launch {
+            viewModel.state
+                .mapNotNull { it.assetItem }
+                .collectLatest(::initEarnAssetYieldAndProgress)
+        }
+
+        // Loading and error react to every state, including states without an asset item.
+        lifecycleScope.launch {
+            viewModel.state
+                .collectLatest(::showLoading)
+        }
+        lifecycleScope.launch {
+            viewModel.state
+                .collectLatest(::showError)
+        }
+    }
+
+    override fun setUpViews() {
+        val binding = binding
+        with(binding) {
+            toolbar.setupToolbar(
+                ToolbarMode.BACK,
+                getString(R.string.order_details),
+                onBackClick = { actionCallbacks() },
+            )
+        }
+
+        binding.redeemButton.setOnClickListener { handleRedeemClick() }
+        binding.subscribeButton.setOnClickListener { handleSubscribeClick() }
+        binding.understandButton.setOnClickListener { closeSubscribeTips() }
+
+        binding.autoSubscribeSwitch.setOnCheckedChangeListener { _, isChecked ->
+            handleAutoSubscribeChanged(isChecked)
+        }
+
+        ViewUtils.onClick(binding.estApyLayout) { showEstApyDialog() }
+
+        binding.autoBuy.setOnClickListener { handleAutoBuyClick() }
+    }
+
+    companion object {
+        private const val Param_Order_ID = "ORDER_ID"
+        private const val Param_Product_ID = "PRODUCT_ID"
+
+        fun newInstance(
+            productId: String,
+            orderId: String? = null,
+        ): EarnAssetDetailsFragment =
+            EarnAssetDetailsFragment().apply {
+                // The order id key is added only when orderId is non-null, so a bundle without it
+                // means no order; the product id is always present.
+                arguments =
+                    bundleOf(Param_Product_ID to productId).also { bundle ->
+                        orderId?.also { bundle.putString(Param_Order_ID, it) }
+                    }
+            }
+    }
+
     private suspend fun observeAutoSubscribeToasts() {
         // Collected on the main dispatcher because every branch touches the switch or shows a
         // toast.

@@ -24,7 +24,7 @@ import kotlin.math.min
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
-private fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem) {
+internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem) {
     if (assetItem.isNewUserProduct) a_2.z(
         "Token", assetItem.subscribeCurrencyName, "app_earnOrder_newUserOder_show"
     )

@@ -14,8 +14,8 @@ fun createActivityController(activityTab: ActivityTabView.ActivityTabType): Comm
     val activityType = activityTypesByTab[activityTab]
         ?: ActivityType.Wallet
     return CommonController(
-        type = FragmentType.ACTIVITY,
-        args = Bundle().apply {
+        fragmentType = FragmentType.ACTIVITY,
+        arguments = Bundle().apply {
             // Both values go in as Serializable, so readers must cast them back to ActivityType
             // and DataType.
             putSerializable("activity_type", activityType)

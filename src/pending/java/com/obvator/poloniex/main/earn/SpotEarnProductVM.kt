@@ -72,7 +72,7 @@ class SpotEarnProductVM(
             topRateProductsRight = listOf(),
             totalBtc = null,
             totalFiat = null,
-            lastDayProdit = null,
+            lastDayProfit = null,
             showFlexiMaxTab = false,
             enableEarnAutoSwitch = enableEarnAutoSwitch,
             hasDebt = false
@@ -148,7 +148,7 @@ class SpotEarnProductVM(
                 it.copy(
                     totalBtc = totalBtc.await().getOrNull()?.total,
                     totalFiat = totalFiat.await().getOrNull()?.total,
-                    lastDayProdit = lastDayProfit.await().getOrNull()?.total,
+                    lastDayProfit = lastDayProfit.await().getOrNull()?.total,
                     hasDebt = hasDebt.await()
                 )
             }
@@ -234,7 +234,7 @@ class SpotEarnProductVM(
         val topRateProductsRight: List<SpotEarnTopRateProduct>,
         val totalBtc: Money?,
         val totalFiat: Money?,
-        val lastDayProdit: Money?,
+        val lastDayProfit: Money?,
         val showFlexiMaxTab: Boolean,
         val enableEarnAutoSwitch: Boolean,
         val hasDebt: Boolean

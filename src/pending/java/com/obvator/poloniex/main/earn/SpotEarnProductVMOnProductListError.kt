@@ -5,6 +5,6 @@ import timber.log.Timber
 internal suspend fun SpotEarnProductVM.onProductListError(throwable: Throwable) {
     Timber.i(throwable)
     // The list is emptied and stateChannel still signalled on failure.
-    updateState { copy(productList = emptyList()) }
+    updateState { it.copy(productList = emptyList()) }
     stateChannel.send(Unit)
 }

@@ -35,7 +35,7 @@ internal suspend fun SpotEarnProductVM.onProductsLoaded(
                 listOf(SpotEarnRecommend.Product(recommend.right.first()))
             }
             updateState {
-                copy(
+                it.copy(
                     topRateProductsLeft = showProducts,
                     topRateProductsRight = recommend.right
                 )

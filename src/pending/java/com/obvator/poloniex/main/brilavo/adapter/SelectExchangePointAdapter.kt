@@ -12,12 +12,11 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemBrilavoExchangeSelectPointBinding
 import com.obvator.poloniex.main.brilavo.bean.SelectBrilavoPointItem
 import java.math.BigDecimal
-import app.lambdas.ActionDispatcher
 
 /**
  * List of brilavo points the user can pick for an exchange.
  */
-class SelectExchangePointAdapter(val itemClickAction: ActionDispatcher) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SelectExchangePointAdapter(val itemClickAction: (SelectBrilavoPointItem) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Assigning a new list does not notify the adapter by itself.

@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ScreenUtils
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogBrilavoSelectPointBinding
-import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.ObservedValueDispatcher
 import com.obvator.poloniex.main.brilavo.adapter.SelectExchangePointAdapter
+import com.obvator.poloniex.main.brilavo.bean.SelectBrilavoPointItem
 
 class BrilavoSelectPointDialog(
     context: Context,
-    private val datas: ArrayList<Any>,
-    private val clickAction: ObservedValueDispatcher
+    private val list: ArrayList<SelectBrilavoPointItem>,
+    private val actionHandler: (SelectBrilavoPointItem) -> Unit
 ) : Dialog(context, R.style.base_dialog) {
 
     private val adapter by lazy {
-        SelectExchangePointAdapter(clickAction)
+        SelectExchangePointAdapter(actionHandler)
     }
     /**
      * Inflated at construction, so the views exist before onCreate sets the content view.
@@ -43,14 +43,14 @@ class BrilavoSelectPointDialog(
         binding.pointsList.layoutManager = LinearLayoutManager(binding.root.context)
         binding.pointsList.adapter = adapter
         // The old list is captured before items is reassigned. Reading it afterwards would diff
-        // datas against itself and dispatch no updates.
+        // list against itself and dispatch no updates.
         val callback =
             SelectExchangePointAdapter.DiffCallback(
                 adapter.items,
-                datas
+                list
             )
         val result = DiffUtil.calculateDiff(callback)
-        adapter.items = datas
+        adapter.items = list
         result.dispatchUpdatesTo(adapter)
         binding.ibClose.setOnClickListener {
             this.dismiss()

@@ -29,7 +29,7 @@ class PointDetailFragment :
 
     override fun setUpViews() {
         binding.b.setOnClickListener {
-            popBackStack()
+            parentFragmentManager.popBackStack()
         }
         binding.d.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) = Unit

@@ -71,12 +71,12 @@ class PointDistributionRecordFragment :
             if (selected) {
                 view.typeface = semiboldFont
                 val color = getThemeColor(R.attr.design_text900, context, R.color.design_GRY900)
-                view.background = DrawableUtils.createRoundDrawable(dpToPx(context, 16), color)
+                view.background = DrawableUtils.createRoundedDrawable(dpToPx(context, 16), color)
                 view.setTextColor(getThemeColor(R.attr.design_blackButtonTextColor, context, R.color.white))
             } else {
                 view.typeface = regularFont
                 val color = getThemeColor(R.attr.design_light_GRY100__dark_GRY800, context, R.color.design_GRY900)
-                view.background = DrawableUtils.createRoundDrawable(dpToPx(context, 16), color)
+                view.background = DrawableUtils.createRoundedDrawable(dpToPx(context, 16), color)
                 view.setTextColor(getThemeColor(R.attr.design_text500, context, R.color.design_GRY500))
             }
             // Resets every TextView tab in the bar to the unselected style, then restyles this
@@ -88,12 +88,12 @@ class PointDistributionRecordFragment :
                     val child = filters.getChildAt(index) as? TextView ?: continue
                     child.typeface = regularFont
                     val color = getThemeColor(R.attr.design_light_GRY100__dark_GRY800, context, R.color.design_GRY900)
-                    child.background = DrawableUtils.createRoundDrawable(dpToPx(context, 16), color)
+                    child.background = DrawableUtils.createRoundedDrawable(dpToPx(context, 16), color)
                     child.setTextColor(getThemeColor(R.attr.design_text500, context, R.color.design_GRY500))
                 }
                 view.typeface = semiboldFont
                 val color = getThemeColor(R.attr.design_text900, context, R.color.design_GRY900)
-                view.background = DrawableUtils.createRoundDrawable(dpToPx(context, 16), color)
+                view.background = DrawableUtils.createRoundedDrawable(dpToPx(context, 16), color)
                 view.setTextColor(getThemeColor(R.attr.design_blackButtonTextColor, context, R.color.white))
             }
             fragment.binding.filters.addView(view)

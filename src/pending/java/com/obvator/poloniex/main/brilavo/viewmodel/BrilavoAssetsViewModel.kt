@@ -49,10 +49,10 @@ class BrilavoAssetsViewModel @Inject constructor(
             repository.getMarginInfo().asFlow()
                 .catch {
                     Timber.i(it)
-                    updateState { copy(stopRefresh = true) }
+                    updateState { it.copy(stopRefresh = true) }
                 }
                 .collectLatest { board ->
-                    updateState { copy(userAssets = board.toString()) }
+                    updateState { it.copy(userAssets = board.toString()) }
 
                 }
         }
@@ -88,7 +88,7 @@ class BrilavoAssetsViewModel @Inject constructor(
                         BrilavoAssetsAdapter.Item(assets, icon?.getIconUrl(sharedPreferences.isDarkThemeEnabled()))
                     }
                     updateState {
-                        copy(
+                        it.copy(
                             list = list,
                             stopRefresh = true
                         )

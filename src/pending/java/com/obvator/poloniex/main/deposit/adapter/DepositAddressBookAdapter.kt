@@ -47,7 +47,7 @@ class DepositAddressBookAdapter(
             // design_GRN900 when the attribute is missing.
             if(item.defaulted){
                 binding.root.background = with(binding.root){
-                    DrawableUtils.createStrokeRoundDrawable(
+                    DrawableUtils.createRoundedDrawable(
                         context.getThemeColorOrNull(R.attr.design_cardBackground)
                             ?: context.getColor(R.color.design_GRN900),
                         context.getThemeColorOrNull(R.attr.design_greenFill)
@@ -57,14 +57,14 @@ class DepositAddressBookAdapter(
                     )
                 }
             }else{
-                binding.root.background = DrawableUtils.createRoundDrawable(
+                binding.root.background = DrawableUtils.createRoundedDrawable(
                     ViewUtils.dpToPixels(4f),
                     binding.root.context.getThemeColorOrNull(R.attr.design_cardBackground) ?: binding.root.context.getColor(R.color.design_GRN900))
             }
             // The listener is replaced on every bind so a recycled row reports the item it
             // currently shows.
             binding.root.setOnClickListener {
-                clickAction.goAddressInfo(item)
+                clickAction(item)
             }
         }
     }

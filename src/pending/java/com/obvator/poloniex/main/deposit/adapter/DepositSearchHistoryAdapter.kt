@@ -30,7 +30,7 @@ class DepositSearchHistoryAdapter constructor(private val clickAction: DepositCo
     private fun ViewHolder.onBindViewHolder(bean: String) {
         binding.root.apply {
             text = bean
-            setOnClickListener { clickAction.onSearchHistoryClick(bean) }
+            setOnClickListener { clickAction(bean) }
         }
     }
 

@@ -18,23 +18,23 @@ class AddressBookClickListener(val fragment: DepositAddressBookFragment, val act
         when(action) {
             0 -> {
                 (it as BlockChainAddressListBean).run {
-                    fragment.getViewModel<DepositAddressBookNewViewModel>()
+                    (fragment.viewModel as DepositAddressBookNewViewModel)
                         .setDefaultDepositAddress(address)
                 }
             }
             1 -> {
                 // True shows the loading view. False hides it.
                 if (it as Boolean) {
-                    fragment.getBinding<ControllerDepositAddressBookBinding>().loadingView.show()
+                    (fragment.binding as ControllerDepositAddressBookBinding).loadingView.show()
                 } else {
-                    fragment.getBinding<ControllerDepositAddressBookBinding>().loadingView.hide()
+                    (fragment.binding as ControllerDepositAddressBookBinding).loadingView.hide()
                 }
             }
             2 -> {
                 // Only the payload type is checked. The screen switches to the error state
                 // whatever the value.
                 it as Boolean
-                fragment.getBinding<ControllerDepositAddressBookBinding>().apply {
+                (fragment.binding as ControllerDepositAddressBookBinding).apply {
                     // Stops the refresh indicator first so it does not keep spinning. The list and
                     // add button are hidden so only the error view remains.
                     refreshLayout.finishRefresh()
@@ -48,8 +48,8 @@ class AddressBookClickListener(val fragment: DepositAddressBookFragment, val act
             3 -> {
                 val string = it as String
                 PoloToast.showText(
-                    fragment.getBinding<ControllerDepositAddressBookBinding>().root.context,
-                    if (string.isEmpty()) com.jallelor.sdk.a_2.k(R.string.nowifi, fragment.getBinding<ControllerDepositAddressBookBinding>().root, "getString(...)") else string,
+                    (fragment.binding as ControllerDepositAddressBookBinding).root.context,
+                    if (string.isEmpty()) com.jallelor.sdk.a_2.k(R.string.nowifi, (fragment.binding as ControllerDepositAddressBookBinding).root, "getString(...)") else string,
                     PoloToast.Duration.SHORT,
                     R.drawable.design_svg_polotoast_negative
                 )
@@ -57,7 +57,7 @@ class AddressBookClickListener(val fragment: DepositAddressBookFragment, val act
             4 -> {
                 it as Boolean
                 PoloToast.showMessage(
-                    fragment.getBinding<ControllerDepositAddressBookBinding>().root.context,
+                    (fragment.binding as ControllerDepositAddressBookBinding).root.context,
                     R.string.address_add_success,
                     PoloToast.Duration.SHORT,
                     R.drawable.design_svg_polotoast_positive

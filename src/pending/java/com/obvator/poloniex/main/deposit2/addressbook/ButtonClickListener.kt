@@ -15,11 +15,11 @@ class ButtonClickListener(val fragment: DepositAddressBookFragment, val action: 
             0 -> {
                 // A new address is only requested while hasAvailableBalance holds. Otherwise the
                 // limit toast is shown and the view model is not called.
-                if (fragment.getViewModel<DepositAddressBookNewViewModel>().hasAvailableBalance) {
-                    fragment.getViewModel<DepositAddressBookNewViewModel>().addDepositAddress()
+                if ((fragment.viewModel as DepositAddressBookNewViewModel).hasAvailableBalance) {
+                    (fragment.viewModel as DepositAddressBookNewViewModel).addDepositAddress()
                 } else {
                     PoloToast.show(
-                        fragment.getBinding<ControllerDepositAddressBookBinding>().root.context,
+                        (fragment.binding as ControllerDepositAddressBookBinding).root.context,
                         R.string.add_desposit_limit_reached,
                         icon = R.drawable.design_svg_polotoast_negative
                     )

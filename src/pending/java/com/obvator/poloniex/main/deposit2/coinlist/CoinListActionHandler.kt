@@ -4,6 +4,7 @@ import android.view.View
 import com.velrivex.poloniex.domain.model.NewCurrency
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ControllerDepositCoinListBinding
+import com.obvator.poloniex.main.deposit.bean.DepositCoinItem
 
 /**
  * actionType 0 shows the no-network state, 1 and any other value hand the chosen currency to the fragment.
@@ -23,7 +24,7 @@ class CoinListActionHandler(val fragment: DepositCoinListFragment, val actionTyp
                 fragment.coinsAdapter.showPopularHeader = false
                 fragment.coinsAdapter.showCoinNumsHeader = false
                 val depositCoinListAdapter = fragment.coinsAdapter
-                val emptyList: List<Any> = emptyList()
+                val emptyList: List<DepositCoinItem> = emptyList()
                 depositCoinListAdapter.coinItems = emptyList
                 // The item count changes wholesale, so a full refresh is used.
                 depositCoinListAdapter.notifyDataSetChanged()

@@ -101,7 +101,7 @@ class DepositCoinListNewViewModel(
                     .asFlow()
                     .catch { e ->
                         Timber.d("getPopularList error $e")
-                        updateState { copy(popularList = null) }
+                        updateState { it.copy(popularList = null) }
                     }
                     .collectLatest { list ->
                         popularCurrencyNames.clear()

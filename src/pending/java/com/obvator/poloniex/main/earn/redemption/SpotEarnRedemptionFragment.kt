@@ -254,12 +254,12 @@ class SpotEarnRedemptionFragment :
             // A missing quantity is treated as zero, so the available amount shows 0.
             viewModel.amountLimit = it.quantity ?: BigDecimal.ZERO
             viewModel.amountLimit?.let {
-                viewModel.updateState {
-                    copy(available = it.toDouble().formatWithPatternDefaults(viewModel.selectedAsset?.subscribeScale?.toInt() ?: 8))
+                viewModel.updateState { state ->
+                    state.copy(available = it.toDouble().formatWithPatternDefaults(viewModel.selectedAsset?.subscribeScale?.toInt() ?: 8))
                 }
             } ?: run {
                 viewModel.updateState {
-                    copy(available = "")
+                    it.copy(available = "")
                 }
             }
 

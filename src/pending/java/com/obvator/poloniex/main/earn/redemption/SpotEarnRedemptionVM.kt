@@ -66,7 +66,7 @@ class SpotEarnRedemptionVM(
                             // amountLimit must be set before the icons arrive. The input error is
                             // re-checked here, and a missing icon becomes an empty string.
                             updateState {
-                                copy(
+                                it.copy(
                                     inputError = checkRedeemInputError(amount,selectedAsset,amountLimit!!,repository),
                                     tickerIcon = result.iconMap.get(selectedAsset?.subscribeCurrencyName.orEmpty()
                                     ) ?: ""
@@ -114,7 +114,7 @@ class SpotEarnRedemptionVM(
                     // With no matching asset, the rate stays 0.0.
                     redeemRate = selectedRate?.redeemRate?.first { acquireDay <= (it.maxDays ?: 0) || (it.maxDays ?: 0) < 0 }?.rate?.toDouble() ?: 0.0
                     updateState {
-                        copy(
+                        it.copy(
                             flexiMaxRedeemRate = result
                         )
                     }

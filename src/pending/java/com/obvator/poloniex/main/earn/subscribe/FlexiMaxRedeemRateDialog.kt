@@ -77,7 +77,7 @@ class FlexiMaxRedeemRateDialog(context: Context) : BaseBottomSheet(context) {
                 rateBinding.tvDays.text =
                     ">${rate.minDays}${context.getString(R.string.time_day)}"
             }
-            rateBinding.tvRate.text = FormatUtils.formatPercent(2, 0, rate.rate.toDouble())
+            rateBinding.tvRate.text = FormatUtils.formatPercentWithDigits(2, 0, rate.rate.toDouble())
             contentBinding.llRates.addView(rateBinding.root)
         }
 
@@ -92,9 +92,9 @@ class FlexiMaxRedeemRateDialog(context: Context) : BaseBottomSheet(context) {
             contentBinding.tvExample.text = context.getString(
                 R.string.flexi_max_tier_redeem_rate_example,
                 currency,
-                FormatUtils.formatPercent(2, 0, it.rate.toDouble()),
+                FormatUtils.formatPercentWithDigits(2, 0, it.rate.toDouble()),
                 maxRate.minDays + 1,
-                FormatUtils.formatPercent(2, 0, maxRate.rate.toDouble()),
+                FormatUtils.formatPercentWithDigits(2, 0, maxRate.rate.toDouble()),
                 FormatUtils.formatWithPatternDefaults(it.startingQty.toDouble(), it.subscribeScale.toInt(), true, true),
                 FormatUtils.formatWithPatternDefaults(
                     it.startingQty.toDouble().times(maxRate.rate.toDouble()),

@@ -37,7 +37,7 @@ class SpotEarnRedeemRateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                         getString(R.string.earn_redeem_tier_rate_other, rate.tier, rate.minDays)
                     }
                 }
-                tvContent.text = FormatUtils.formatPercent(2, 0, rate.rate.toDouble())
+                tvContent.text = FormatUtils.formatPercentWithDigits(2, 0, rate.rate.toDouble())
             }
         }
     }

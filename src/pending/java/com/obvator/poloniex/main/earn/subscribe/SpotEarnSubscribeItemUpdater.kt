@@ -132,7 +132,7 @@ internal class SpotEarnSubscribeItemUpdater(private val fragment: SpotEarnSubscr
             // Tier labels are 1-based, for example "<tier> 1: 100-1000". A tier with a negative
             // max shows only ">min".
             val tierRateList = item.tierRate.mapIndexed { index, tierRate ->
-                val rate = FormatUtils.formatPercent(2, 0, tierRate.rate.toDouble())
+                val rate = FormatUtils.formatPercentWithDigits(2, 0, tierRate.rate.toDouble())
 
                 val minQuantity = FormatUtils.formatFixedDecimalsDefault(
                     tierRate.minQuantity.toDouble(),

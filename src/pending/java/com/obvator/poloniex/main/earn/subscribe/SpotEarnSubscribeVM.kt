@@ -121,15 +121,15 @@ class SpotEarnSubscribeVM @Inject constructor(
             val args = selectedIndex in product.productList.indices
             if (args) {
                 // The item must be set first, because every following step reads currentItem().
-                updateState { copy(productItem = product.productList[selectedIndex]) }
+                updateState { it.copy(productItem = product.productList[selectedIndex]) }
                 applyLastQty()
                 currentItem()?.let { item ->
-                    updateState { copy(tickerIcon = item.subscribeCurrencyName) }
-                } ?: updateState { copy(tickerIcon = null) }
+                    updateState { it.copy(tickerIcon = item.subscribeCurrencyName) }
+                } ?: updateState { it.copy(tickerIcon = null) }
                 updateRate()
                 updateCoupon()
                 refreshKycState()
-                updateState { copy(couponSupport = coupons.isNotEmpty()) }
+                updateState { it.copy(couponSupport = coupons.isNotEmpty()) }
                 if (product.productList[selectedIndex].type == SpotEarnProductType.FLEXIBLE &&
                     product.productList[selectedIndex].autoSubscribeEnable) {
                     val productId = product.productList[selectedIndex].productId
@@ -137,7 +137,7 @@ class SpotEarnSubscribeVM @Inject constructor(
                     // previous autoSubscribe value stays in the state.
                     viewModelScope.launch {
                         val autoSubscribe = spotEarnManager.getAutoSubscribe(productId)
-                        updateState { copy(autoSubscribe = autoSubscribe) }
+                        updateState { it.copy(autoSubscribe = autoSubscribe) }
                     }
                 }
             }
@@ -150,7 +150,7 @@ class SpotEarnSubscribeVM @Inject constructor(
         if (decimal != null) {
             // A zero or negative amount is still kept in inputAmount. Only its display is cleared.
             if (decimal.toDouble() <= 0.0) {
-                updateState { copy(currentAmount = null) }
+                updateState { it.copy(currentAmount = null) }
             } else {
                 val formatted = FormatUtils.signedPercent2(
                     decimal.toDouble(),
@@ -158,10 +158,10 @@ class SpotEarnSubscribeVM @Inject constructor(
                     true,
                     true
                 )
-                updateState { copy(currentAmount = formatted) }
+                updateState { it.copy(currentAmount = formatted) }
             }
         } else {
-            updateState { copy(currentAmount = null) }
+            updateState { it.copy(currentAmount = null) }
         }
         // Rate, KYC and coupon all depend on the amount, so they are recomputed on every change.
         updateRate()
@@ -172,9 +172,9 @@ class SpotEarnSubscribeVM @Inject constructor(
     fun applyRate(decimal: BigDecimal) {
         rate = decimal
         if (decimal.toDouble() <= 0.0) {
-            updateState { copy(estApy = null) }
+            updateState { it.copy(estApy = null) }
         } else {
-            updateState { copy(estApy = decimal.toPlainString()) }
+            updateState { it.copy(estApy = decimal.toPlainString()) }
         }
 
         var amountValid = false
@@ -184,29 +184,29 @@ class SpotEarnSubscribeVM @Inject constructor(
                 // The first matching check wins: below minimum, then over quota, then over max
                 // amount. A null quota or max counts as zero, so any positive balance is flagged.
                 if (balance < state.value.minQuantity) {
-                    updateState { copy(inputError = InputErrorType.BALANCE_BELOW_MIN) }
+                    updateState { it.copy(inputError = InputErrorType.BALANCE_BELOW_MIN) }
                     errorState = true
                 } else if (balance > (remainingQuota ?: BigDecimal.ZERO)) {
-                    updateState { copy(inputError = InputErrorType.BALANCE_OVER_LIMIT) }
+                    updateState { it.copy(inputError = InputErrorType.BALANCE_OVER_LIMIT) }
                     errorState = true
                 } else if (balance > (maxAmount ?: BigDecimal.ZERO)) {
-                    updateState { copy(inputError = InputErrorType.NOT_ENOUGH_BALANCE) }
+                    updateState { it.copy(inputError = InputErrorType.NOT_ENOUGH_BALANCE) }
                     errorState = true
                 }
             }
 
             if (!errorState) {
-                updateState { copy(inputError = null) }
+                updateState { it.copy(inputError = null) }
                 amountValid = true
             }
         }
 
         // Without a valid entered amount the estimate is only shown for an existing positive holding
         if (!amountValid && inputAmount?.isPositive != true) {
-            updateState { copy(intetset = null) }
+            updateState { it.copy(intetset = null) }
             // With no balance there is nothing to validate, so any earlier error is cleared.
             if (balanceAmount == null) {
-                updateState { copy(inputError = null) }
+                updateState { it.copy(inputError = null) }
             }
             return
         }
@@ -215,7 +215,7 @@ class SpotEarnSubscribeVM @Inject constructor(
             val scale = currentItem()?.interestScale?.toInt() ?: 8
             val interest = estimateInterest(getTotalAmount(), rate)
             updateState {
-                copy(
+                it.copy(
                     intetset = FormatUtils.signedPercent2(interest, scale, true, true) +
                             " " + subscribe.interestCurrencyName
                 )
@@ -235,8 +235,8 @@ class SpotEarnSubscribeVM @Inject constructor(
                 true,
                 true
             )
-            updateState { copy(available = formatted) }
-        } ?: updateState { copy(available = null) }
+            updateState { it.copy(available = formatted) }
+        } ?: updateState { it.copy(available = null) }
     }
 
     fun applyRemainingQuota(quota: BigDecimal?) {
@@ -248,8 +248,8 @@ class SpotEarnSubscribeVM @Inject constructor(
                 true,
                 true
             )
-            updateState { copy(quota = formatted) }
-        } ?: updateState { copy(quota = null) }
+            updateState { it.copy(quota = formatted) }
+        } ?: updateState { it.copy(quota = null) }
     }
 
     // UseCase
@@ -262,7 +262,7 @@ class SpotEarnSubscribeVM @Inject constructor(
         productId?.let { id ->
             viewModelScope.launch {
                 val product = spotEarnManager.getSpotEarnProduct(id)
-                updateState { copy(product = product) }
+                updateState { it.copy(product = product) }
             }
         }
     }
@@ -274,7 +274,7 @@ class SpotEarnSubscribeVM @Inject constructor(
                     when {
                         // Forces the first tier regardless of amount and shows step 0.
                         useFirstTierRate -> {
-                            updateState { copy(tierRateStep = 0) }
+                            updateState { it.copy(tierRateStep = 0) }
                             val id = subscribe.tierRate.first().rate
                             applyRate(BigDecimal(id))
                         }
@@ -285,7 +285,7 @@ class SpotEarnSubscribeVM @Inject constructor(
                                         getTotalAmount() > BigDecimal(it.minQuantity)
                             }
 
-                            updateState { copy(tierRateStep = index) }
+                            updateState { it.copy(tierRateStep = index) }
 
                             when {
                                 index <= 0 -> {
@@ -346,7 +346,7 @@ class SpotEarnSubscribeVM @Inject constructor(
 
         // Without rewards, both the shown coupon and the filtered list are reset.
         if (rewards.isEmpty()) {
-            updateState { copy(coupon = null) }
+            updateState { it.copy(coupon = null) }
             coupons = listOf()
             return
         }
@@ -366,13 +366,13 @@ class SpotEarnSubscribeVM @Inject constructor(
 
         // A flexible product that already has a coupon in use shows none.
         if (hasUsedCoupon()) {
-            updateState { copy(coupon = null) }
+            updateState { it.copy(coupon = null) }
             return
         }
 
         // The best coupon is preselected only while couponsLoaded is false.
         if (!couponsLoaded) {
-            updateState { copy(coupon = coupons.firstOrNull()) }
+            updateState { it.copy(coupon = coupons.firstOrNull()) }
         }
     }
 
@@ -386,7 +386,7 @@ class SpotEarnSubscribeVM @Inject constructor(
         } ?: true
         val tierRate = currentItem()?.isTierRate() ?: false
         updateState {
-            copy(
+            it.copy(
                 kycBlacklist =
                 Pair(tierRate, accept)
             )

@@ -29,7 +29,7 @@ class SubscribeStateUpdater(private val payload : Any?, private val caseIndex: I
             (state as SpotEarnSubscribeVM.UiState).copy(coupon = (payload as MyReward))
         }
         3 -> {
-            (state as SpotEarnSubscribeVM.UiState).copy(rateText = FormatUtils.formatPercent((payload as BigDecimal).toDouble(), true))
+            (state as SpotEarnSubscribeVM.UiState).copy(intetset = FormatUtils.formatPercent((payload as BigDecimal).toDouble(), true))
         }
         // A null callback payload is skipped.
         4 -> {
@@ -37,7 +37,7 @@ class SubscribeStateUpdater(private val payload : Any?, private val caseIndex: I
             Unit
         }
         5 -> {
-            (state as SpotEarnSubscribeVM.UiState).copy(autoSubscribeEnable = (payload as AutoSubscribeEntity).autoSubscribeEnable)
+            (state as SpotEarnSubscribeVM.UiState).copy(autoSubscribe = (payload as AutoSubscribeEntity).autoSubscribeEnable)
         }
         else -> {
             (state as SpotEarnSubscribeVM.UiState).copy(product = ((payload as Ref.ObjectRef<*>).element as SpotEarnProduct?))

@@ -17,7 +17,7 @@ internal class TopProductIconMapper(
             if (tickersIcons is TickersIconsResult.Success) {
                 // With no ticker code equal to subscribeCurrencyName, the copy gets a null icon.
                 val tickerIcon = tickersIcons.tickersIcons.find { it.code == product.subscribeCurrencyName }
-                product.copy(tickerIcon = tickerIcon)
+                product.copy(icon = tickerIcon)
             } else {
                 // Any result other than Success leaves each product unchanged.
                 product
@@ -36,7 +36,7 @@ internal class TopProductIconMapper2(
         val enrichedProducts = products!!.take(3).map { product ->
             if (tickersIcons is TickersIconsResult.Success) {
                 val tickerIcon = tickersIcons.tickersIcons.find { it.code == product.subscribeCurrencyName }
-                product.copy(tickerIcon = tickerIcon)
+                product.copy(icon = tickerIcon)
             } else {
                 product
             }

@@ -213,13 +213,13 @@ class WithdrawalHistoryDurationFragment : BaseFragment<FragmentWithdrawHistoryDu
             dpToPxInt(requireContext(), 8)
         )
         
-        binding.clMaxDuration.background = DrawableUtils.createRoundDrawable(dpToPxInt(requireContext(), 8),
+        binding.clMaxDuration.background = DrawableUtils.createRoundedDrawable(dpToPxInt(requireContext(), 8),
             getThemeColor(R.attr.design_light_GRY100__dark_GRY700, requireContext(), R.color.design_GRY100))
             
-        binding.clAverageDuration.background = DrawableUtils.createRoundDrawable(dpToPxInt(requireContext(), 8),
+        binding.clAverageDuration.background = DrawableUtils.createRoundedDrawable(dpToPxInt(requireContext(), 8),
             getThemeColor(R.attr.design_light_GRY100__dark_GRY700, requireContext(), R.color.design_GRY100))
             
-        binding.clDistribution.background = DrawableUtils.createRoundDrawable(dpToPxInt(requireContext(), 8),
+        binding.clDistribution.background = DrawableUtils.createRoundedDrawable(dpToPxInt(requireContext(), 8),
             getThemeColor(R.attr.design_light_GRY100__dark_GRY700, requireContext(), R.color.design_GRY100))
         
         // 设置P90文本样式

@@ -26,11 +26,11 @@ class ActivitySpotConvertViewModel @Inject constructor(
     )
 
     /**
-     * Falls back to TimeCondition.defaultCondition while no range is set, so the query bounds are
+     * Falls back to TimeCondition.getDefaultCondition() while no range is set, so the query bounds are
      * never null.
      */
     fun currentTimeCondition(): TimeCondition = state.value.timeCondition
-        ?: TimeCondition.defaultCondition
+        ?: TimeCondition.getDefaultCondition()
 
     /**
      * A Unit is sent after every load attempt, whether it succeeded or failed. The default channel
@@ -67,7 +67,7 @@ class ActivitySpotConvertViewModel @Inject constructor(
                     (result + state.value.convertItems)
                         .distinctBy { it.createTime }
                 }
-                updateState { copy(convertItems = list) }
+                updateState { it.copy(convertItems = list) }
                 // An empty page keeps lastId, so the next call asks from the same position again.
                 lastId = if (result.isEmpty()) {
                     lastId

@@ -87,7 +87,7 @@ class FuturePositionHistoryVM @Inject constructor(private val repository: Future
                     sendNetError(error.localizedMessage)
                 }
                 .collectLatest { records ->
-                    updateState { copy(history = records) }
+                    updateState { it.copy(history = records) }
                     // Without a loaded contract, the base name is the symbol text before qCcy. For
                     // example, "XBTUSDTM" with qCcy "USDT" gives "XBT", which is passed through
                     // xbtToBtc. If qCcy is not in the symbol, the name is empty.
@@ -116,7 +116,7 @@ class FuturePositionHistoryVM @Inject constructor(private val repository: Future
                     // lastRecordId of 0 means a first page, which replaces the list. Any later
                     // page goes in front of the history already in state.
                     val combined = if (lastRecordId == 0L) records else records + (state.value.history ?: emptyList<PositionHistoryRecord>())
-                    updateState { copy(history = combined, false) }
+                    updateState { it.copy(history = combined, false) }
                     if (records.isNotEmpty()) {
                         // The next request's "from" is the first record's id. An empty page leaves
                         // the cursor unchanged, so the same query is repeated on the next load.

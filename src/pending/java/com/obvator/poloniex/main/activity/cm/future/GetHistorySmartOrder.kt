@@ -229,7 +229,7 @@ internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
             // Load-more appends this page to the shown list; any other load replaces it. An empty
             // page marks that no more data exists.
             updateState {
-                copy(
+                it.copy(
                     isNoMoreData = items.isEmpty(),
                     datas = if (state.isLoadMore) {
                         state.datas + items

@@ -111,7 +111,7 @@ class ValnoViaDetailVM @Inject constructor(
                     val recordList = mutableListOf<ValnoViaListItem>()
 
                     // fillType comes from the first fill only.
-                    data.firstOrNull()?.let { updateState { copy(fillType = it.ctVal) } }
+                    data.firstOrNull()?.let { updateState { state -> state.copy(fillType = it.ctVal) } }
 
                     data.forEach { bean ->
                         val currencyIndex = bean.symbol?.indexOf(bean.qCcy ?: "")
@@ -203,7 +203,7 @@ class ValnoViaDetailVM @Inject constructor(
                     }
                     // Totals and list are published in one update so the UI never shows them out
                     // of step.
-                    updateState { copy(realAndNoVipFeePair = Pair(realFee, noVipFee), totalAmount = totalValue, tradeDetailList = recordList) }
+                    updateState { it.copy(realAndNoVipFeePair = Pair(realFee, noVipFee), totalAmount = totalValue, tradeDetailList = recordList) }
                 }
         }
     }

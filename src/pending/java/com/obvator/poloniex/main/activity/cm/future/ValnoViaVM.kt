@@ -56,7 +56,7 @@ class ValnoViaVM @Inject constructor(
             repository.getKuMexInfos(true).asFlow().catch {
             }.collectLatest { infos ->
                 if (infos.isNotEmpty()) {
-                    updateState { copy(pairLiveData = infos) }
+                    updateState { it.copy(pairLiveData = infos) }
                 }
             }
 
@@ -174,7 +174,7 @@ class ValnoViaVM @Inject constructor(
                 // always comes first.
                 list.plus(getState { history }?: emptyList())
             }
-            updateState { copy(history = data) }
+            updateState { it.copy(history = data) }
 
             // An empty page keeps the previous cursor, so the next request repeats the same "from"
             // value.

@@ -1,5 +1,7 @@
 package com.obvator.poloniex.main.activity.cm.pageradapter
 
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -31,7 +33,7 @@ class CMActivityContainerFragmentAdapter(
     private val endTime: Long?,
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle
-) : FragmentStateAdapter(fragmentManager, lifecycle) {
+) : FragmentStateAdapter(fragmentManager, lifecycle), TabLayoutMediator.TabConfigurationStrategy {
 
     /**
      * Fixed once in init. Activity types other than Wallet, Spot and Futures get an empty list, so
@@ -125,5 +127,9 @@ class CMActivityContainerFragmentAdapter(
 
     override fun getItemCount(): Int {
         return dataTypes.size
+    }
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        tab.text = context.getString(dataTypes[position].titleId)
     }
 }

@@ -119,7 +119,7 @@ class ActivitySpotDetailFragment :
             val isBuy = "BUY" == item.orderSide
 
             // Always uses the green background, whichever side the order is.
-            binding.tvMarginType.background = DrawableUtils.roundedRectangle(
+            binding.tvMarginType.background = DrawableUtils.createRoundedDrawable(
                 binding.root.resources.getDimension(R.dimen.design_100dp), // Corner radius
                 binding.root.context.resolveThemeColor(R.attr.design_green10) // Background color
             )
@@ -130,7 +130,7 @@ class ActivitySpotDetailFragment :
                 binding.root.context.getThemeColorOrNull(R.attr.design_greenFill)?.let {
                     binding.tvType.setTextColor(it)
                 }
-                binding.tvType.background = DrawableUtils.roundedRectangle(
+                binding.tvType.background = DrawableUtils.createRoundedDrawable(
                     ViewUtils.dpToPixels(2F),
                     binding.root.context.resolveThemeColor(R.attr.design_green10)
                 )
@@ -142,7 +142,7 @@ class ActivitySpotDetailFragment :
                 binding.root.context.getThemeColorOrNull(R.attr.design_redFill)?.let {
                     binding.tvType.setTextColor(it)
                 }
-                binding.tvType.background = DrawableUtils.roundedRectangle(
+                binding.tvType.background = DrawableUtils.createRoundedDrawable(
                     ViewUtils.dpToPixels(2F),
                     binding.root.context.resolveThemeColor(R.attr.design_red10)
                 )
@@ -185,7 +185,7 @@ class ActivitySpotDetailFragment :
                     // The !! throws if the current theme does not define the attribute. The same
                     // holds for each state branch below.
                     binding.tvOrderStete.setTextColor(binding.root.context.getThemeColorOrNull(R.attr.design_text500)!!)
-                    binding.tvOrderStete.background = DrawableUtils.roundedRectangle(
+                    binding.tvOrderStete.background = DrawableUtils.createRoundedDrawable(
                         binding.root.resources.getDimension(R.dimen.design_100dp), // Corner radius
                         binding.root.context.resolveThemeColor(R.attr.design_grayBackground) // Background color
                     )
@@ -200,7 +200,7 @@ class ActivitySpotDetailFragment :
                     )
                     binding.tvOrderStete.setTextColor(binding.root.context.getThemeColorOrNull(R.attr.design_greenLine)!!)
 
-                    binding.tvOrderStete.background = DrawableUtils.roundedRectangle(
+                    binding.tvOrderStete.background = DrawableUtils.createRoundedDrawable(
                         binding.root.resources.getDimension(R.dimen.design_100dp), // Corner radius
                         binding.root.context.resolveThemeColor(R.attr.design_green10) // Background color
                     )
@@ -214,7 +214,7 @@ class ActivitySpotDetailFragment :
                         0
                     )
                     binding.tvOrderStete.setTextColor(binding.root.context.getThemeColorOrNull(R.attr.design_text500)!!)
-                    binding.tvOrderStete.background = DrawableUtils.roundedRectangle(
+                    binding.tvOrderStete.background = DrawableUtils.createRoundedDrawable(
                         binding.root.resources.getDimension(R.dimen.design_100dp), // Corner radius
                         binding.root.context.resolveThemeColor(R.attr.design_grayBackground) // Background color
                     )
@@ -229,7 +229,7 @@ class ActivitySpotDetailFragment :
                     )
                     binding.tvOrderStete.setTextColor(binding.root.context.getThemeColorOrNull(R.attr.design_greenLine)!!)
 
-                    binding.tvOrderStete.background = DrawableUtils.roundedRectangle(
+                    binding.tvOrderStete.background = DrawableUtils.createRoundedDrawable(
                         binding.root.resources.getDimension(R.dimen.design_100dp), // Corner radius
                         binding.root.context.resolveThemeColor(R.attr.design_green10) // Background color
                     )
@@ -244,7 +244,7 @@ class ActivitySpotDetailFragment :
                     )
                     binding.tvOrderStete.setTextColor(binding.root.context.getThemeColorOrNull(R.attr.design_text500)!!)
 
-                    binding.tvOrderStete.background = DrawableUtils.roundedRectangle(
+                    binding.tvOrderStete.background = DrawableUtils.createRoundedDrawable(
                         binding.root.resources.getDimension(R.dimen.design_100dp), // Corner radius
                         binding.root.context.resolveThemeColor(R.attr.design_grayBackground) // Background color
                     )
@@ -259,7 +259,7 @@ class ActivitySpotDetailFragment :
                     )
                     binding.tvOrderStete.setTextColor(binding.root.context.getThemeColorOrNull(R.attr.design_text500)!!)
 
-                    binding.tvOrderStete.background = DrawableUtils.roundedRectangle(
+                    binding.tvOrderStete.background = DrawableUtils.createRoundedDrawable(
                         binding.root.resources.getDimension(R.dimen.design_100dp), // Corner radius
                         binding.root.context.resolveThemeColor(R.attr.design_grayBackground) // Background color
                     )
@@ -274,7 +274,7 @@ class ActivitySpotDetailFragment :
                     )
                     binding.tvOrderStete.setTextColor(binding.root.context.getThemeColorOrNull(R.attr.design_text500)!!)
 
-                    binding.tvOrderStete.background = DrawableUtils.roundedRectangle(
+                    binding.tvOrderStete.background = DrawableUtils.createRoundedDrawable(
                         binding.root.resources.getDimension(R.dimen.design_100dp), // Corner radius
                         binding.root.context.resolveThemeColor(R.attr.design_grayBackground) // Background color
                     )

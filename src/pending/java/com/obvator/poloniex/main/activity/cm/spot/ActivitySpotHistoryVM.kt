@@ -364,7 +364,7 @@ class ActivitySpotHistoryVM @Inject constructor(
             }
         }
         updateState {
-            copy(
+            it.copy(
                 history = allList,
                 hasMoreData = history.size >= PAGE_SIZE
             )

@@ -49,11 +49,11 @@ class ActivityWalletTransactionViewModel @Inject constructor(
         /**
          * A null filter in state falls back to the default, so callers never get null.
          */
-        return (state.value as UiState).coinCondition ?: CoinCondition.defaultCondition
+        return (state.value as UiState).coinCondition ?: CoinCondition.getDefaultCondition()
     }
 
     fun getTimeCondition(): TimeCondition {
-        return (state.value as UiState).timeCondition ?: TimeCondition.defaultCondition
+        return (state.value as UiState).timeCondition ?: TimeCondition.getDefaultCondition()
     }
 
     override fun defaultUiState() = UiState(null, null, false, null)

@@ -14,11 +14,9 @@ class CoinConditionUpdate(
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             0 -> {
-                val initialIndex = ActivityWalletTransactionFragment.initialIndex
                 (value as ActivityWalletTransactionViewModel.UiState).copy(coinCondition = condition)
             }
             else -> {
-                val initialIndex = ActivityWalletTransferFragment.initialIndex
                 (value as ActivityWalletTransferViewModel.UiState).copy(coinCondition = condition)
             }
         }

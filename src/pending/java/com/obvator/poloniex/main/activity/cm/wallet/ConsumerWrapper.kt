@@ -19,7 +19,6 @@ class ConsumerWrapper(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val initialIndex = ActivityWalletTransferFragment.initialIndex
                 // With no business condition set, the default one is matched. If nothing matches,
                 // indexOfFirst returns -1 and that becomes the selection.
                 var selectedIndex = businessConditions.indexOfFirst {
@@ -46,7 +45,6 @@ class ConsumerWrapper(
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             1 -> {
-                val initialIndex = ActivityWalletTransferFragment.initialIndex
                 val timeCondition = (fragment.viewModel as ActivityWalletTransferViewModel).timeCondition
                 val timeSheet = fragment.timeFilterBootSheet
                 val fullRange = timeCondition.startTime.toCalendar()
@@ -55,7 +53,6 @@ class ConsumerWrapper(
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             2 -> {
-                val initialIndex = ActivityWalletTransferFragment.initialIndex
                 val state = (fragment.viewModel as ActivityWalletTransferViewModel).coinCondition
                 // An "all" condition or a blank currency name preselects the localized "all" label
                 // in the search screen.
@@ -74,7 +71,6 @@ class ConsumerWrapper(
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             else -> {
-                val initialIndex = ActivityWalletTransferFragment.initialIndex
                 val timeCondition = (fragment.viewModel as ActivityWalletTransferViewModel).timeCondition
                 val timeSheet = fragment.timeFilterBootSheet
                 val fullRange = timeCondition.startTime.toCalendar()

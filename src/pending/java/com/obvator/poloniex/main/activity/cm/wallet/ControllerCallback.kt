@@ -21,11 +21,10 @@ class ControllerCallback(
         when (kind) {
             0 -> {
                 val item = value as PairBean
-                val initialIndex = ActivityWalletTransactionFragment.initialIndex
                 // Picking the localized "all" label resets to the default condition rather than
                 // filtering by a coin with that name.
                 val newCondition = if (item.name == fragment.getString(R.string.all)) {
-                    CoinCondition.defaultCondition
+                    CoinCondition.getDefaultCondition()
                 } else {
                     CoinCondition(item.name, false)
                 }
@@ -38,7 +37,6 @@ class ControllerCallback(
             }
             else -> {
                 val item = value as WalletRecordItem
-                val initialIndex = ActivityWalletTransactionFragment.initialIndex
                 // Record taps for data types other than withdrawals and deposits are ignored.
                 when (fragment.dataType) {
                     DataType.WalletWithdrawals -> {

@@ -16,7 +16,6 @@ class DeleteClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val initialIndex = ActivityWalletTransactionFragment.initialIndex
                 val state = (fragment.viewModel as ActivityWalletTransactionViewModel).coinCondition
                 // An "all" condition or a blank currency name preselects the localized "all" label
                 // in the search screen.
@@ -35,7 +34,6 @@ class DeleteClickListener(
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             else -> {
-                val initialIndex = ActivityWalletTransactionFragment.initialIndex
                 val timeCondition = (fragment.viewModel as ActivityWalletTransactionViewModel).timeCondition
                 val timeSheet = fragment.timeFilterBootSheet
                 // The sheet receives the current time condition's startTime and endTime, converted
