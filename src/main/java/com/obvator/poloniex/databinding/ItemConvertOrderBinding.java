@@ -5,12 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.obvator.poloniex.R;
 
 public final class ItemConvertOrderBinding implements ViewBinding {
@@ -21,15 +19,23 @@ public final class ItemConvertOrderBinding implements ViewBinding {
     public final TextView tvCoin;
 
     @NonNull
+    public final TextView tvTrx;
+
+    @NonNull
     public final TextView tvDate;
+
+    @NonNull
+    public final TextView tvFee;
 
     @NonNull
     public final View viewLine;
 
-    private ItemConvertOrderBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCoin, @NonNull TextView tvDate, @NonNull View viewLine) {
+    private ItemConvertOrderBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCoin, @NonNull TextView tvTrx, @NonNull TextView tvDate, @NonNull TextView tvFee, @NonNull View viewLine) {
         this.rootView = rootView;
         this.tvCoin = tvCoin;
+        this.tvTrx = tvTrx;
         this.tvDate = tvDate;
+        this.tvFee = tvFee;
         this.viewLine = viewLine;
     }
 
@@ -64,9 +70,21 @@ public final class ItemConvertOrderBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tv_trx;
+            TextView tvTrx = ViewBindings.findChildViewById(rootView, id);
+            if (tvTrx == null) {
+                break missingId;
+            }
+
             id = R.id.tv_date;
             TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_fee;
+            TextView tvFee = ViewBindings.findChildViewById(rootView, id);
+            if (tvFee == null) {
                 break missingId;
             }
 
@@ -76,7 +94,7 @@ public final class ItemConvertOrderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemConvertOrderBinding((LinearLayout) rootView, tvCoin, tvDate, viewLine);
+            return new ItemConvertOrderBinding((LinearLayout) rootView, tvCoin, tvTrx, tvDate, tvFee, viewLine);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

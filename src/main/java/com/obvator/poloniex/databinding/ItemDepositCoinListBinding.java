@@ -19,23 +19,22 @@ import com.obvator.poloniex.R;
 public final class ItemDepositCoinListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final TextView disable;
-    public final TextView name;
-    public final ShapeableImageView coin;
-    public final TextView fullName;
+    public final TextView tvDisable;
+    public final TextView tvName;
+    public final ShapeableImageView ivCoin;
+    public final TextView tvFullName;
 
     /**
-     * Parameters drop their iv/tv prefixes when stored, so ivCoin goes to coin and tvName goes to
-     * name. The three TextView parameters can be swapped without a compile error.
+     * The three TextView parameters can be swapped without a compile error.
      */
     public ItemDepositCoinListBinding(ConstraintLayout rootView,
             ShapeableImageView ivCoin, TextView tvDisable,
             TextView tvFullName, TextView tvName) {
         this.rootView = rootView;
-        this.coin = ivCoin;
-        this.disable = tvDisable;
-        this.fullName = tvFullName;
-        this.name = tvName;
+        this.ivCoin = ivCoin;
+        this.tvDisable = tvDisable;
+        this.tvFullName = tvFullName;
+        this.tvName = tvName;
     }
 
     @Override
@@ -47,6 +46,15 @@ public final class ItemDepositCoinListBinding implements ViewBinding {
      * With attachToParent false, the row is returned unattached so that the caller (for example a
      * list adapter) can add it to its parent.
      */
+    public static ItemDepositCoinListBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        ItemDepositCoinListBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.rootView);
+        }
+        return binding;
+    }
+
     public static ItemDepositCoinListBinding inflate(LayoutInflater inflater,
             ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.item_deposit_coin_list, parent, false);

@@ -20,7 +20,7 @@ public final class ItemDepositSearchHistoryBinding implements ViewBinding {
     }
 
     @Override // androidx.viewbinding.ViewBinding
-    public final View getRoot() {
+    public final TextView getRoot() {
         return this.rootView;
     }
 
@@ -28,6 +28,14 @@ public final class ItemDepositSearchHistoryBinding implements ViewBinding {
      * The layout root must be a TextView, or the cast throws. The row is inflated without
      * attaching to parent, and a null result throws NullPointerException naming rootView.
      */
+    public static ItemDepositSearchHistoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ItemDepositSearchHistoryBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.rootView);
+        }
+        return binding;
+    }
+
     public static ItemDepositSearchHistoryBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_deposit_search_history, parent, false);
         if (root != null) {

@@ -19,7 +19,7 @@ public final class ItemReferralPoster1Binding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final LinearLayout poster;
+    public final ImageView poster;
 
     @NonNull
     public final ImageView qrCode;
@@ -27,7 +27,7 @@ public final class ItemReferralPoster1Binding implements ViewBinding {
     @NonNull
     public final TextView posterMessage2;
 
-    private ItemReferralPoster1Binding(@NonNull LinearLayout rootView, @NonNull LinearLayout poster, @NonNull ImageView qrCode, @NonNull TextView posterMessage2) {
+    private ItemReferralPoster1Binding(@NonNull LinearLayout rootView, @NonNull ImageView poster, @NonNull ImageView qrCode, @NonNull TextView posterMessage2) {
         this.rootView = rootView;
         this.poster = poster;
         this.qrCode = qrCode;
@@ -60,7 +60,7 @@ public final class ItemReferralPoster1Binding implements ViewBinding {
         missingId:
         {
             id = R.id.poster;
-            LinearLayout poster = ViewBindings.findChildViewById(rootView, id);
+            ImageView poster = ViewBindings.findChildViewById(rootView, id);
             if (poster == null) {
                 break missingId;
             }

@@ -4,19 +4,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.obvator.poloniex.R;
 
 public final class LayoutTokenDelistingBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView ivIcon;
 
     @NonNull
     public final TextView tvName;
@@ -36,8 +38,9 @@ public final class LayoutTokenDelistingBinding implements ViewBinding {
     @NonNull
     public final Button btnWithdrawal;
 
-    private LayoutTokenDelistingBinding(@NonNull LinearLayout rootView, @NonNull TextView tvName, @NonNull TextView tvAmount, @NonNull TextView tvFiat, @NonNull TextView tvDate, @NonNull TextView tvDays, @NonNull Button btnWithdrawal) {
+    private LayoutTokenDelistingBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvName, @NonNull TextView tvAmount, @NonNull TextView tvFiat, @NonNull TextView tvDate, @NonNull TextView tvDays, @NonNull Button btnWithdrawal) {
         this.rootView = rootView;
+        this.ivIcon = ivIcon;
         this.tvName = tvName;
         this.tvAmount = tvAmount;
         this.tvFiat = tvFiat;
@@ -71,6 +74,12 @@ public final class LayoutTokenDelistingBinding implements ViewBinding {
         int id;
         missingId:
         {
+            id = R.id.iv_icon;
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivIcon == null) {
+                break missingId;
+            }
+
             id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
@@ -107,7 +116,7 @@ public final class LayoutTokenDelistingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutTokenDelistingBinding((LinearLayout) rootView, tvName, tvAmount, tvFiat, tvDate, tvDays, btnWithdrawal);
+            return new LayoutTokenDelistingBinding((LinearLayout) rootView, ivIcon, tvName, tvAmount, tvFiat, tvDate, tvDays, btnWithdrawal);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -89,7 +89,7 @@ class EarnAssetDetailsFragment :
             toolbar.setupToolbar(
                 ToolbarMode.BACK,
                 getString(R.string.order_details),
-                onBackClick = { actionCallbacks() },
+                onNavigationClicked = { actionCallbacks() },
             )
         }
 
@@ -141,7 +141,7 @@ class EarnAssetDetailsFragment :
                         PoloToast.show(
                             requireContext(),
                             getString(R.string.auto_subscribe_enabled),
-                            iconRes = R.drawable.design_ic_circled_success
+                            iconId = R.drawable.design_ic_circled_success
                         )
                     }
                     else -> {
@@ -149,7 +149,7 @@ class EarnAssetDetailsFragment :
                         PoloToast.show(
                             requireContext(),
                             getString(R.string.auto_subscribe_cancelled),
-                            iconRes = R.drawable.design_ic_circled_success
+                            iconId = R.drawable.design_ic_circled_success
                         )
                     }
                 }

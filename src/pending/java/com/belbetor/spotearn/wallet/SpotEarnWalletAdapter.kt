@@ -112,23 +112,23 @@ class SpotEarnWalletAdapter(
                     // A missing rate is shown as 0 percent.
                     interestEstText.text = FormatUtils.formatPercent(dataClass.rate?.toDouble() ?: 0.0, false)
 
-                    val isFlexiMax = dataClass.isFlexiMaxProduct
+                    val isFlexiMax = dataClass.isFlexiMaxProduct()
                     if (isFlexiMax) {
                         amountTitle.setText(R.string.flexi_max_hold_amount_title)
                         cummulativeTitle.setText(R.string.flexi_max_interest)
 
                         // Prices are formatted with 8 decimal places.
-                        cummulativeText.text = FormatUtils.formatPrice(dataClass.accruedInterest?.toDouble() ?: 0.0, 8, true)
+                        cummulativeText.text = FormatUtils.formatWithPattern(dataClass.accruedInterest?.toDouble() ?: 0.0, 8, true)
                         // The FlexiMax amount includes accrued interest, e.g. quantity 1.5 plus
                         // interest 0.02 shows 1.52. A null quantity shows 0 even when interest
                         // exists; a null interest adds zero.
-                        quantityText.text = FormatUtils.formatPrice(dataClass.quantity?.add(dataClass.accruedInterest ?: BigDecimal.ZERO)?.toDouble() ?: 0.0, 8, true)
+                        quantityText.text = FormatUtils.formatWithPattern(dataClass.quantity?.add(dataClass.accruedInterest ?: BigDecimal.ZERO)?.toDouble() ?: 0.0, 8, true)
                     } else {
                         amountTitle.setText(R.string.wallet_subscribe_amount)
                         cummulativeTitle.setText(R.string.cumulative)
 
-                        cummulativeText.text = FormatUtils.formatPrice(dataClass.interest?.toDouble() ?: 0.0, 8, true)
-                        quantityText.text = FormatUtils.formatPrice(dataClass.quantity?.toDouble() ?: 0.0, 8, true)
+                        cummulativeText.text = FormatUtils.formatWithPattern(dataClass.interest?.toDouble() ?: 0.0, 8, true)
+                        quantityText.text = FormatUtils.formatWithPattern(dataClass.quantity?.toDouble() ?: 0.0, 8, true)
                     }
 
                     // Only FIXED products show the redemption block and a period in days. Every
@@ -143,7 +143,7 @@ class SpotEarnWalletAdapter(
                     // This is set even when the redemption block is hidden.
                     redemptionDateText.text = item.redeemDate
 
-                    val isNewUserProduct = dataClass.isNewUserProduct
+                    val isNewUserProduct = dataClass.isNewUserProduct()
                     // Exactly one of the two tags is visible. Both are set on every bind so
                     // recycled rows cannot keep the wrong one.
                     if (isNewUserProduct) {

@@ -25,7 +25,7 @@ class SpotEarnWalletHandler(
                 viewModel.mutableState.update {
                     it.copy(
                         assetList = spotEarnAsset.assets,
-                        totalProfitBtcValue = spotEarnAsset.totalProfit?.usdtAmount?.let {
+                        totalProfitUSDT = spotEarnAsset.totalProfit?.usdtAmount?.let {
                             // A missing profit leaves the field null rather than zero. Amounts are
                             // tagged USDT.
                             Money(
@@ -33,7 +33,7 @@ class SpotEarnWalletHandler(
                                 currency = "USDT"
                             )
                         },
-                        totalProfitBtcProfit = spotEarnAsset.lastDayProfit?.usdtAmount?.let {
+                        lastDayProfitUSDT = spotEarnAsset.lastDayProfit?.usdtAmount?.let {
                             Money(
                                 amount = it,
                                 currency = "USDT"

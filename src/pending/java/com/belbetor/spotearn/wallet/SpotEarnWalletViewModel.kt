@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.model.Money
 import com.velrivex.poloniex.domain.model.TickerIcon
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnAsset
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnAssetItem
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.spotearn.SpotEarnManager
@@ -36,7 +37,7 @@ class SpotEarnWalletViewModel(
     data class UiState(
         val totalBtcValue: Money?,
         val showAmount: Boolean,
-        val assetList: List<SpotEarnAsset>?,
+        val assetList: List<SpotEarnAssetItem>?,
         val btcToFiatRate: BigDecimal?,
         val fiatCurrency: String,
         val tickerIcons: List<TickerIcon>?,

@@ -63,6 +63,11 @@ class NavigationManager @Inject constructor(
     marketsListScreensProcessor.onNext(screen)
   }
 
+  /** Opens a block-explorer link in the web view screen. */
+  fun navigateWebExplore(url: String) {
+    emitRouterScreen(RouterScreen.WebView(Uri.parse(url)))
+  }
+
   fun emitWalletTabScreen(screen: WalletTabScreen) {
     walletTabScreensProcessor.onNext(screen);
   }

@@ -17,7 +17,7 @@ import com.obvator.poloniex.databinding.FragmentBrilavoAssetsBinding
 import com.obvator.poloniex.main.brilavo.adapter.BrilavoAssetsAdapter
 import com.obvator.poloniex.main.brilavo.viewmodel.BrilavoAssetsViewModel
 import com.velrivex.design.extensions.getThemeColorOrNull
-import com.velrivex.design.extensions.launchAndCollectIn
+import com.belbetor.common.utils.launchAndCollectIn
 import com.velrivex.design.utils.ViewUtils.Companion.onClick
 import com.velrivex.design.view.ISamRefreshListener
 import com.velrivex.design.view.NoMoreDataRefreshResult

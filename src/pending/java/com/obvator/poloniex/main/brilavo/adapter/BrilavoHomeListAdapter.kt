@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.velrivex.design.extensions.dpToPx
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.design.utils.TextUtil
@@ -209,7 +208,7 @@ class BrilavoHomeListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is TopHolder -> {
-                Timber.a("Locale.getDefault().getCompatibleLanguage()=" + getNormalizedLanguage(Locale.getDefault()))
+                Timber.d("Locale.getDefault().getCompatibleLanguage()=" + getNormalizedLanguage(Locale.getDefault()))
                 // The language is read at bind time. The title uses the 28 size for "zh", 24 for
                 // "pt", "id", "hi" and "tr", and 20 for all other languages.
                 getNormalizedLanguage(Locale.getDefault()).let { language ->
@@ -294,11 +293,11 @@ class BrilavoHomeListAdapter(
                                         // overlaps its neighbour by 3dp. For example, three icons
                                         // span 14 + 11 + 11 = 36dp.
                                         layoutParams = FlexboxLayout.LayoutParams(
-                                            context.dpToPx(14).toInt(),
-                                            context.dpToPx(14).toInt()
+                                            context.dpToPxInt(14).toInt(),
+                                            context.dpToPxInt(14).toInt()
                                         ).also {
                                             if (index != 0) {
-                                                it.leftMargin = context.dpToPx(-3).toInt()
+                                                it.leftMargin = context.dpToPxInt(-3).toInt()
                                             }
                                         }
                                     }
@@ -357,11 +356,11 @@ class BrilavoHomeListAdapter(
                                 reward.userProject.projects.forEachIndexed { index, assetSymbol ->
                                     val imageView = ImageView(context).apply {
                                         layoutParams = LinearLayout.LayoutParams(
-                                            context.dpToPx(20).toInt(),
-                                            context.dpToPx(20).toInt()
+                                            context.dpToPxInt(20).toInt(),
+                                            context.dpToPxInt(20).toInt()
                                         ).also {
                                             if (index != 0) {
-                                                it.leftMargin = context.dpToPx(-3).toInt()
+                                                it.leftMargin = context.dpToPxInt(-3).toInt()
                                             }
                                         }
                                     }

@@ -135,14 +135,14 @@ class DistributionRecordAdapter :
                     // MoneyFormatter calls differ only in their first numeric argument, 2 versus
                     // 0.
                     tvCurrencyNum.text =
-                        if (distributionRecord.sumPosition.isNullOrEmpty()) "--" else MoneyFormatter.format(
+                        if (distributionRecord.sumPosition.isNullOrEmpty()) "--" else MoneyFormatter.formatCrypto(
                             root.context, distributionRecord.sumPosition?.toBigDecimal(),
                             2, 8, true, true
                         )
                     tvPointName.text = distributionRecord.rewardPointsSymbol
                     tvPointNum.text =
                         if (distributionRecord.rewardPointsDaily.isNullOrEmpty()) "--" else
-                            MoneyFormatter.format(
+                            MoneyFormatter.formatCrypto(
                                 root.context,
                                 distributionRecord.rewardPointsDaily?.toBigDecimal(),
                                 0, 8, true, true

@@ -47,7 +47,7 @@ class FilterTabClickListener(
                             if (child is TextView) {
                                 child.run {
                                     typeface = normalTypeface
-                                    background = DrawableUtils.createRoundRectDrawable(
+                                    background = DrawableUtils.createRoundedDrawable(
                                         context.dpToPxInt(16),
                                         getThemeColor(
                                             R.attr.design_light_GRY100__dark_GRY800,
@@ -61,7 +61,7 @@ class FilterTabClickListener(
                         }
                         (v as TextView).run {
                             typeface = selectedTypeface
-                            background = DrawableUtils.createRoundRectDrawable(
+                            background = DrawableUtils.createRoundedDrawable(
                                 context.dpToPxInt(16),
                                 getThemeColor(
                                     R.attr.design_text900,
@@ -99,7 +99,7 @@ class FilterTabClickListener(
                             if (child is TextView) {
                                 child.run {
                                     typeface = normalTypeface
-                                    background = DrawableUtils.createRoundRectDrawable(
+                                    background = DrawableUtils.createRoundedDrawable(
                                         context.dpToPxInt(16),
                                         getThemeColor(
                                             R.attr.design_light_GRY100__dark_GRY800,
@@ -113,7 +113,7 @@ class FilterTabClickListener(
                         }
                         (v as TextView).run {
                             typeface = selectedTypeface
-                            background = DrawableUtils.createRoundRectDrawable(
+                            background = DrawableUtils.createRoundedDrawable(
                                 context.dpToPxInt(16),
                                 getThemeColor(
                                     R.attr.design_text900,

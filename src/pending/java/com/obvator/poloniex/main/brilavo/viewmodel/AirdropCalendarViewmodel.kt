@@ -48,13 +48,13 @@ class AirdropCalendarViewmodel @Inject constructor(
                         // currencyIconUrl is null.
                         alb.currencyIconUrl =
                             publicMarketsManager.tickerIcons.get(alb.participateCurrencyList.firstOrNull()
-                                ?: "")?.getIconUrl(sharedPreferences.isDarkThemeEnabled)
+                                ?: "")?.getIconUrl(sharedPreferences.isDarkThemeEnabled())
                         // A project with no matching help item gets a null description and icon.
                         val info =
                             BrilavoHelpUtil.helpItems.find { it.brilavoProjectName == alb.brilavoProjectName }
                         alb.brilavoProjectDesc = info?.desc
                         alb.brilavoProjectIcon =
-                            if (sharedPreferences.isDarkThemeEnabled) info?.customParam?.projectImg?.nightLink
+                            if (sharedPreferences.isDarkThemeEnabled()) info?.customParam?.projectImg?.nightLink
                             else info?.customParam?.projectImg?.dayLink
                     }
                     // After the first load, the shown data is appended to the newly loaded records

@@ -66,7 +66,7 @@ class PointDistributionRecordViewmodel @Inject constructor(application: Applicat
             }.collectLatest {
                 it.records.forEach { item ->
                     //币种图标
-                    val tickerIcon = publicMarketsManager.getTickerIcons()[item.spotsSymbol]
+                    val tickerIcon = publicMarketsManager.tickerIcons[item.spotsSymbol]
                     item.spotsSymbolIconUrl = tickerIcon?.getIconUrl(isDarkThemeEnabled(sharedPreferences))
                     //积分图标的值
                     val customParam = BrilavoHelpUtil.helpItems.firstOrNull { s -> s.brilavoProjectId == item.brilavoProjectId }

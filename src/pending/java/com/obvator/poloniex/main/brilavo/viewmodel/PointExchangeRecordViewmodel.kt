@@ -62,7 +62,7 @@ class PointExchangeRecordViewmodel @Inject constructor(
                         val helpModel = BrilavoHelpUtil.helpItems.find { model.brilavoProjectId == it.brilavoProjectId }
                         // Falls back to an empty string when no help item shares the record's
                         // brilavoProjectId.
-                        model.exchangePointsSymbolIconUrl = if (preferences.isDarkThemeEnabled) {
+                        model.exchangePointsSymbolIconUrl = if (preferences.isDarkThemeEnabled()) {
                             helpModel?.customParam?.projectImg?.nightLink ?: ""
                         } else {
                             helpModel?.customParam?.projectImg?.dayLink ?: ""
@@ -71,7 +71,7 @@ class PointExchangeRecordViewmodel @Inject constructor(
                             val currencyName = it.exchangeSymbol
                             // Stays null when the ticker map has no entry for the exchange symbol.
                             it.exchangeSymbolIconUrl =
-                                marketsManager.tickerIcons[currencyName]?.getIconUrl(preferences.isDarkThemeEnabled)
+                                marketsManager.tickerIcons[currencyName]?.getIconUrl(preferences.isDarkThemeEnabled())
                         }
                     }
 

@@ -56,7 +56,7 @@ class DepositPopularAdapter constructor(private val clickAction: DepositCoinCall
             // keeps the previous coin's state.
             nameView.setTextColor(if (!coin.canDeposit) minorTextColor else mainTextColor)
 
-            itemView.setOnClickListener { clickAction.onCoinClick(coin) }
+            itemView.setOnClickListener { clickAction(coin) }
 
             //币种图标
             Glide.with(context)

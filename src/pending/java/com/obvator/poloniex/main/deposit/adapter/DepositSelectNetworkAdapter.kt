@@ -61,13 +61,13 @@ class DepositSelectNetworkAdapter(private val clickAction: DepositCurrencyCallba
             // Both branches replace the background, so a recycled row drops its former border.
             // Only the checked network gets the text900 border.
             if (bean.check) {
-                itemView.background = DrawableUtils.createBackground(
+                itemView.background = DrawableUtils.createRoundedDrawable(
                     context.getColor(R.color.transparent),
                     context.getThemeColorOrNull(R.attr.design_text900) ?: context.getColor(R.color.design_GRY900),
                     ViewUtils.dpToPixels(1f), ViewUtils.dpToPixels(12f),
                 )
             } else {
-                itemView.background = DrawableUtils.createBackground(
+                itemView.background = DrawableUtils.createRoundedDrawable(
                     context.getColor(R.color.transparent),
                     context.getThemeColorOrNull(R.attr.design_light_gray200__dark_gray700) ?: context.getColor(R.color.design_gray200),
                     ViewUtils.dpToPixels(1f), ViewUtils.dpToPixels(12f),

@@ -44,7 +44,7 @@ class DepositCoinListNewViewModel(
         } else {
             state.value.coinDataList?.filter {
                 key.contains(it.currency.currency)
-            }?.sortedWith(SearchMatchComparator(key)) ?: listOf()
+            }?.sortedWith { a, b -> SearchMatchComparator(key, 1).invoke(a, b) as Int } ?: listOf()
         }
         mutableState.update { it.copy(searchDataList = searchDataList) }
     }

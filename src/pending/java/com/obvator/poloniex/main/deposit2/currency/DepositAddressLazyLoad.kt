@@ -54,7 +54,7 @@ internal class DepositAddressLazyLoad(
                     // The QR encodes the same address shown as text, at 172 dp converted to
                     // pixels.
                     Glide.with(root)
-                        .load(QrEncoder.qrBitmap(ViewUtils.dpToPixels(172.0f), it.address))
+                        .load(QrEncoder.encode(ViewUtils.dpToPixels(172.0f), it.address))
                         .into(qrCodeImage)
                 }
             }

@@ -16,6 +16,6 @@ class ErrorToastPresenter(
         // generic text.
         val text =
             pair.second ?: fragment.getString(R.string.something_went_wrong_try_again, pair.first)
-        PoloToast.show(context, text, null, R.drawable.design_ic_circled_error, 4)
+        PoloToast.show(context, text, iconId = R.drawable.design_ic_circled_error)
     }
 }

@@ -18,7 +18,7 @@ class RedemptionErrorHandler(private val fragment: SpotEarnRedemptionFragment, p
                     // with toInt() for the string argument, so it must be a decimal integer.
                     error = fragment.getString(R.string.something_went_wrong_try_again, code.toInt())
                 }
-                PoloToast.show( context, error, null, R.drawable.design_ic_toast_error, 4)
+                PoloToast.show(context, error, iconId = R.drawable.design_ic_toast_error)
             }
             else -> {
                 (fragment.binding as SpotEarnRedemptionControllerBinding).btnConfirm.stopLoading()
@@ -31,7 +31,7 @@ class RedemptionErrorHandler(private val fragment: SpotEarnRedemptionFragment, p
                 val content = fragment.getString(R.string.redeem_fail,
                     StringBuilder().append("(").append(code).append(")").append(error).toString()
                 )
-                PoloToast.show( fragment.requireContext(), content, null, R.drawable.design_ic_toast_error, 4)
+                PoloToast.show(fragment.requireContext(), content, iconId = R.drawable.design_ic_toast_error)
             }
         }
     }

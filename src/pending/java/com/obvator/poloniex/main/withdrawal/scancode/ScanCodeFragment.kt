@@ -54,7 +54,7 @@ class ScanCodeFragment : BaseFragment<ScanCodeControllerBinding, ScanCodeViewMod
                 .asFlow()
                 .l()
                 .collectLatest {
-                Timber.a("scan result: $it")
+                Timber.d("scan result: $it")
                 val context = requireContext()
                 // Falls back to a fixed color when the theme defines no colorPrimary.
                 val surroundColor = getThemeColorOrNull(context, android.R.attr.colorPrimary)

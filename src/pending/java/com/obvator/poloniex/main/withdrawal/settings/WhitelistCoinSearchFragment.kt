@@ -126,10 +126,10 @@ class WhitelistCoinSearchFragment :
                 // not toggle the empty state.
                 override fun onChanged() {
                     if(adapter.items.size <= 0) {
-                        binding.errorContainer.clHeadContainer.setViewVisibility(true, true)
+                        binding.errorContainer.root.setViewVisibility(true, true)
                         binding.coinList.setViewVisibility(false, true)
                     } else {
-                        binding.errorContainer.clHeadContainer.setViewVisibility(false, true)
+                        binding.errorContainer.root.setViewVisibility(false, true)
                         binding.coinList.setViewVisibility(true, true)
                     }
                 }

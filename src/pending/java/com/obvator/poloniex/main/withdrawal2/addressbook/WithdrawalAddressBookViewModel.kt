@@ -45,7 +45,7 @@ class WithdrawalAddressBookViewModel constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .asFlow()
-                .catch { e -> Timber.Forest.a(e.message) }
+                .catch { e -> Timber.Forest.d(e.message) }
                 .collect { optional -> optional.getOrNull()?.also { customer = it } }
         }
     }

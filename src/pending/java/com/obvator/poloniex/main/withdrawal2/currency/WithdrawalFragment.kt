@@ -377,7 +377,7 @@ class WithdrawalFragment :
             } catch (e: Exception) {
                 // Any failure while switching networks is logged and swallowed, so the rest of the
                 // screen keeps working.
-                Timber.a(e.message)
+                Timber.d(e.message)
             }
         }
     }
@@ -538,7 +538,7 @@ class WithdrawalFragment :
                 .subscribe({
                     viewModel.updateCurrencyData(newCurrency, it)
                 }, {
-                    Timber.a(it.message)
+                    Timber.d(it.message)
                 })
                 .addTo(viewModel.compositeDisposable)
             viewModel.fetchCurrencyState()

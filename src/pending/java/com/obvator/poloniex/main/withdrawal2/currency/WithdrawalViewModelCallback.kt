@@ -70,7 +70,7 @@ class WithdrawalViewModelCallback(val viewModel: WithdrawalViewModel, val caseIn
                 when (p0) {
                     is WithdrawalLimitInfoResult.Success -> {
                         val info = p0.info
-                        Timber.a(p0.toString())
+                        Timber.d(p0.toString())
                         viewModel.feeInfo.setOrPostValue(info.remaining)
                         viewModel.addressState.setOrPostValue(info.limit)
                     }

@@ -39,7 +39,7 @@ public final class WithdrawalCurrencySelectionCallback implements Function1 {
             default:
                 Throwable e = (Throwable) value;
                 int errorCompanion = WithdrawalCurrencySelectionNewViewModel.Companion;
-                Timber.Forest.a(e.getMessage());
+                Timber.Forest.d(e.getMessage());
                 ApiError apiError = new ApiError(-1, e.getMessage());
                 // The error is published with empty lists, so observers get the error instead of
                 // the previous items.

@@ -6,5 +6,5 @@ import timber.log.Timber
 
 internal suspend fun FlowCollector<WithdrawalLimitInfoResult>.logLimitError(e: Throwable) {
     // Logs the message only and emits nothing, so the limit flow just ends.
-    Timber.a(e.localizedMessage)
+    Timber.d(e.localizedMessage)
 }

@@ -48,7 +48,7 @@ class WithdrawSuccessFragment : BaseLazyLoadFragment<WithdrawalSuccessController
         binding.toolbar.setupToolbar(
             toolbarMode = ToolbarMode.BACK,
             title = "",
-            onBackPressed = {
+            onNavigationClicked = {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             })
         binding.backToWallet.setSafeClickListener {

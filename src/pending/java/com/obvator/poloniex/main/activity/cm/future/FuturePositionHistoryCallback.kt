@@ -31,7 +31,7 @@ class FuturePositionHistoryCallback(
                             ?: data.name)
                     }
                 }
-                b.binding.pullToRefreshLayout.b()
+                b.binding.pullToRefreshLayout.startRefresh()
             }
             else -> {
                 val data = item as String

@@ -23,18 +23,18 @@ class ValnoViaEventHandler(val fragment: ValnoViaFragment, val mode: Int) :
                     fragment.binding.tvPairFilter.text =
                         item.kuMexInfo?.showSymbol(fragment.binding.root.context) ?: item.name
                 }
-                fragment.binding.pullToRefreshLayout.b()
+                fragment.binding.pullToRefreshLayout.startRefresh()
             }
             1 -> {
                 val name = p1 as String
                 // Back is pressed before navigating, so this screen is left before the futures tab
                 // and trade page are published.
                 fragment.activity?.onBackPressed()
-                fragment.viewModel.navigationManager.navigate(BottomNavigationScreen.Futures)
+                fragment.viewModel.navigationManager.emitBottomScreen(BottomNavigationScreen.Futures)
                 TradePageManager.publish(TradePageParam(8, name, true))
             }
             else -> {
-                fragment.binding.pullToRefreshLayout.b()
+                fragment.binding.pullToRefreshLayout.startRefresh()
             }
         }
     }

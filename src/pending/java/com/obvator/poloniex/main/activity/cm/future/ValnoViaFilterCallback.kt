@@ -55,7 +55,7 @@ class ValnoViaFilterCallback(val fragment: ValnoViaFragment, val mode: Int) :
                 // nextCursor is given the same code, null for "All".
                 fragment.viewModel.nextCursor = fragment.pairLabel
                 fragment.binding.tvPairFilter.text = selectData.label
-                fragment.binding.pullToRefreshLayout.b()
+                fragment.binding.pullToRefreshLayout.startRefresh()
             }
             1 -> {
                 val startTime = p1 as Calendar
@@ -64,21 +64,21 @@ class ValnoViaFilterCallback(val fragment: ValnoViaFragment, val mode: Int) :
                 // dayBoundary(false), so the start must come first.
                 fragment.viewModel.timeRange =
                     Pair(startTime.dayBoundary(true).time, endTime.dayBoundary(false).time)
-                fragment.binding.pullToRefreshLayout.b()
+                fragment.binding.pullToRefreshLayout.startRefresh()
             }
             2 -> {
                 val selectData = p1 as CommonCheckboxAdapter.BaseData
                 // Only SideFilterType items are valid in this mode.
                 fragment.viewModel.side = (selectData as SideFilterType).side
                 fragment.binding.tvSideFilter.text = selectData.displayName
-                fragment.binding.pullToRefreshLayout.b()
+                fragment.binding.pullToRefreshLayout.startRefresh()
             }
             else -> {
                 val selectData = p1 as CommonCheckboxAdapter.BaseData
                 // Any other mode expects FutureOrderTypeFilterType items.
                 fragment.viewModel.orderType = (selectData as FutureOrderTypeFilterType).orderType
                 fragment.binding.tvOrdertypeFilter.text = selectData.displayName
-                fragment.binding.pullToRefreshLayout.b()
+                fragment.binding.pullToRefreshLayout.startRefresh()
             }
         }
     }

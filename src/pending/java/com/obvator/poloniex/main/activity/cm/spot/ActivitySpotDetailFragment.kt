@@ -66,8 +66,8 @@ class ActivitySpotDetailFragment :
         item = arguments?.getParcelable("item")
 
         binding.toolbarContainer.setupToolbar(
-            mode = ToolbarMode.BACK,
-            onNavigationClick = { requireActivity().finish() }
+            toolbarMode = ToolbarMode.BACK,
+            onNavigationClicked = { requireActivity().finish() }
         )
         binding.toolbarContainer.setNavigationIcon(R.drawable.svg_back_arrow)
         binding.recyclerTradeList.layoutManager = LinearLayoutManager(binding.root.context)

@@ -285,7 +285,7 @@ class ActivitySpotHistoryVM @Inject constructor(
     fun openTradePage(symbolName: String) {
         // The page parameter is set right after navigation, and it carries the symbol to open on
         // the trade screen.
-        navigationManager.navigate(BottomNavigationScreen.Trade)
+        navigationManager.emitBottomScreen(BottomNavigationScreen.Trade)
         TradePageManager.setPageParam(TradePageParam(symbolName, true))
     }
 

@@ -66,7 +66,7 @@ class SpotHistoryEventHandler(
             else -> {
                 // Any value other than a Boolean throws ClassCastException here.
                 fragment.viewModel.isFilterActive = value as Boolean
-                fragment.binding.pullToRefreshLayout.b()
+                fragment.binding.pullToRefreshLayout.startRefresh()
             }
         }
     }

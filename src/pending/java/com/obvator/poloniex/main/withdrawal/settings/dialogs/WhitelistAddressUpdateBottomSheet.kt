@@ -24,13 +24,13 @@ internal class WhitelistAddressUpdateBottomSheet(
         onDismiss = {
             addressIds.clear()
         }
-        bindNegativeText(ctx.getString(R.string.cancel))
+        setNegativeButton(ctx.getString(R.string.cancel))
         setPositiveButton(text = ctx.getString(R.string.confirm)) {
             // Passes the list itself, not a copy. A callback that keeps the reference sees it
             // cleared on dismiss.
             onPositiveClicked.invoke(addressIds)
         }
-        Timber.a("Just to avoid detekt rule [UnusedPrivateMember]: false")
+        Timber.d("Just to avoid detekt rule [UnusedPrivateMember]: false")
     }
 
     /**

@@ -23,7 +23,7 @@ internal class WhitelistSettingUpdateBottomSheet(
 ) {
 
     init {
-        bindNegativeText(ctx.getString(R.string.cancel))
+        setNegativeButton(ctx.getString(R.string.cancel))
         setPositiveButton(text = ctx.getString(R.string.confirm)) { onPositiveClick.invoke() }
     }
 }

@@ -73,7 +73,7 @@ class TokenDelistingDialog(
                 holder.binding.run {
                     Glide.with(ivIcon)
                         .load(item.iconUrl)
-                        .q(R.drawable.design_svg_currency_default_icon)
+                        .placeholder(R.drawable.design_svg_currency_default_icon)
                         .into(ivIcon)
                     tvName.text = item.currency
                     tvAmount.text = item.amount
