@@ -13,14 +13,13 @@ import com.obvator.poloniex.databinding.ItemCurrencySelectNetworkBinding
 import com.obvator.poloniex.main.deposit.bean.DepositNetworkBean
 import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyCallback
 import com.obvator.poloniex.utils.DrawableUtils
-import app.dialog.tips.DepositNetworkDialogAction
 
 /**
  * Lists deposit networks; a tap passes the bound bean to clickAction.
  */
 class DepositSelectNetworkAdapter(private val clickAction: DepositCurrencyCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var selectionListener: DepositNetworkDialogAction? = null
+    var selectionListener: ((DepositNetworkBean) -> Unit)? = null
 
     var networks: List<DepositNetworkBean> = emptyList()
 

@@ -44,14 +44,14 @@ class SelectDepositNetworkDialog(
         binding.blockchainList.layoutManager = LinearLayoutManager(context)
         val adapter = DepositSelectNetworkAdapter(selectNetworkAction).apply { selectionListener = adapterListener }
         binding.blockchainList.adapter = adapter
-        // The adapter's current dataList must be read as the old list before it is replaced. true
+        // The adapter's current networks must be read as the old list before it is replaced. true
         // lets the diff report moved items as moves.
         val diffResult = DiffUtil.calculateDiff(
-            DepositSelectNetworkAdapter.DiffCallback(adapter.dataList, chainDatas),
+            DepositSelectNetworkAdapter.DiffCallback(adapter.networks, chainDatas),
             true
         )
-        adapter.dataList = chainDatas
-        // Updates are dispatched only after dataList holds chainDatas, so the adapter binds the
+        adapter.networks = chainDatas
+        // Updates are dispatched only after networks holds chainDatas, so the adapter binds the
         // new items.
         diffResult.dispatchUpdatesTo(adapter)
         binding.ivClose.setOnClickListener {
