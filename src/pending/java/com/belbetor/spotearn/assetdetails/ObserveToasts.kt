@@ -11,6 +11,6 @@ internal suspend fun EarnAssetDetailsFragment.observeToasts() = withContext(Disp
     // requireContext() throws once the fragment is detached, so this collector must not outlive
     // the fragment's attachment.
     viewModel.toastFlow.collectLatest { (id, message) ->
-        PoloToast.show(requireContext(), message ?: getString(R.string.something_went_wrong_try_again, id), iconResId = R.drawable.design_ic_circled_error)
+        PoloToast.show(requireContext(), message ?: getString(R.string.something_went_wrong_try_again, id), iconId = R.drawable.design_ic_circled_error)
     }
 }

@@ -15,7 +15,7 @@ class ObserveDataToastCollector(
             val context = fragment.requireContext()
             PoloToast.show(
                 context = context,
-                message = fragment.binding.root.context.getString(R.string.operation_success),
+                text = fragment.binding.root.context.getString(R.string.operation_success),
                 duration = PoloToast.Duration.SHORT,
                 iconId = R.drawable.design_svg_polotoast_positive
             )

@@ -117,18 +117,15 @@ class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, S
         // This reads the current state instead of taking a collected value, so the eye toggle can
         // reformat without waiting for a new emission.
         viewModel.state.value.lastDayProfit?.let {
-            var strProfit = MoneyFormatter.d(
+            var strProfit = MoneyFormatter.format(
                 requireContext(),
                 it.amount,
                 sharedPreferences.getCurrency(),
                 MoneyFormatter.CurrencyType.FIAT,
                 MoneyFormatter.MoneyFormat.RAW,
-                true,
-                0,
-                0,
-                false,
-                !balanceVisible,
-                0x4C0
+                commaGrouping = true,
+                absoluteValue = false,
+                maskAmount = !balanceVisible
             )
             // A positive amount gets a "+" prefix and green text. A negative amount gets no prefix
             // and red text. Zero gets "+" and gray text.
@@ -162,18 +159,15 @@ class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, S
 
     fun updateTotalAmount() {
         viewModel.state.value.totalFiat?.let {
-            var total = MoneyFormatter.d(
+            var total = MoneyFormatter.format(
                 requireContext(),
                 it.amount,
                 sharedPreferences.getCurrency(),
                 MoneyFormatter.CurrencyType.FIAT,
                 MoneyFormatter.MoneyFormat.SYMBOL,
-                true,
-                0,
-                0,
-                false,
-                !balanceVisible,
-                0x4C0
+                commaGrouping = true,
+                absoluteValue = false,
+                maskAmount = !balanceVisible
             )
             binding.tvAmountCypto.text = total
         }

@@ -106,8 +106,8 @@ class ReferralShareFragment :
         val strReferralCode = qrCode
 
         val transformer = ScaleAlphaPageTransformer()
-        transformer.isAlphaEnabled = true
-        transformer.isScaleEnabled = true
+        transformer.alphaEnabled = true
+        transformer.scaleEnabled = true
         binding.posterPager.setPageTransformer(transformer)
 
         // ViewPager2 rejects an offscreen page limit of 0, so the limit is only set when there is

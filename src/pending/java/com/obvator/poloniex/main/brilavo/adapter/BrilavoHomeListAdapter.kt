@@ -303,7 +303,7 @@ class BrilavoHomeListAdapter(
                                     }
                                     Glide.with(context)
                                         .load(reward.userProject.currencyIconMap.get(assetSymbol))
-                                        .q(R.drawable.design_svg_currency_default_icon)
+                                        .placeholder(R.drawable.design_svg_currency_default_icon)
                                         .into(imageView)
                                     // Passing the index keeps the icons in the same order as
                                     // projects.
@@ -366,7 +366,7 @@ class BrilavoHomeListAdapter(
                                     }
                                     Glide.with(context)
                                         .load(reward.userProject.currencyIconMap.get(assetSymbol))
-                                        .q(R.drawable.design_svg_currency_default_icon)
+                                        .placeholder(R.drawable.design_svg_currency_default_icon)
                                         .into(imageView)
                                     addView(imageView)
                                 }
@@ -413,8 +413,8 @@ class BrilavoHomeListAdapter(
                         tvPoints.text = MoneyFormatter.priceString(context,
                             data.rewardPointsSum.toBigDecimal(),
                             0, 8, true, false)
-                        Glide.with(context).load(data.rewardPointsImgUrl).q(R.drawable.design_svg_currency_default_icon).into(ivIcon)
-                        Glide.with(context).load(data.symbolImgUrl).q(R.drawable.design_svg_currency_default_icon).into(ivCurrencyIcon)
+                        Glide.with(context).load(data.rewardPointsImgUrl).placeholder(R.drawable.design_svg_currency_default_icon).into(ivIcon)
+                        Glide.with(context).load(data.symbolImgUrl).placeholder(R.drawable.design_svg_currency_default_icon).into(ivCurrencyIcon)
 
                     }
                 }
@@ -541,8 +541,8 @@ class BrilavoHomeListAdapter(
                                 llState.background = DrawableUtils.createRoundedDrawable(context.dpToPxInt(12), context.getThemeColorOrNull(R.attr.design_light_GRY200Alpha95__dark_GRY900Alpha90)!!)
                             }
                         }
-                        Glide.with(context).load(project.currencyIconUrl).q(R.drawable.design_svg_currency_default_icon).into(ivCoin)
-                        Glide.with(context).load(project.brilavoProjectIcon).q(R.drawable.design_svg_currency_default_icon).into(ivProjectIcon)
+                        Glide.with(context).load(project.currencyIconUrl).placeholder(R.drawable.design_svg_currency_default_icon).into(ivCoin)
+                        Glide.with(context).load(project.brilavoProjectIcon).placeholder(R.drawable.design_svg_currency_default_icon).into(ivProjectIcon)
                         // When participateCurrencyList is empty this sets null, and the TextView
                         // shows nothing.
                         tvCoin.text = project.participateCurrencyList.firstOrNull()

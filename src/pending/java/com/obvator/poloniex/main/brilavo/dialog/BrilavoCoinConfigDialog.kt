@@ -115,7 +115,7 @@ class BrilavoCoinConfigDialog(
                         val imageView = it.icon
                         Glide.with(imageView)
                             .load(coin.getProjectSymbolIcon())
-                            .q(R.drawable.design_svg_currency_default_icon)
+                            .placeholder(R.drawable.design_svg_currency_default_icon)
                             .into(imageView)
                         it.name.text = coin.getProjectSymbol()
                         val checkBox = it.check

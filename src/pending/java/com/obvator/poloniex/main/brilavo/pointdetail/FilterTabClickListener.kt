@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
  * pair throws ClassCastException.
  */
 class FilterTabClickListener(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val normalTypeface: Typeface,
     private val context: Context,
     private val selectedTypeface: Typeface,

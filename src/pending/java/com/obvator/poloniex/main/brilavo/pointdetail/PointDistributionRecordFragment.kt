@@ -83,7 +83,7 @@ class PointDistributionRecordFragment :
             // one, so only one tab looks selected after a click. Children that are not TextViews
             // are skipped.
             view.setOnClickListener {
-                val filters = fragment.binding.filters
+                val filters = fragment.binding.llFilters
                 for (index in 0 until filters.childCount) {
                     val child = filters.getChildAt(index) as? TextView ?: continue
                     child.typeface = regularFont
@@ -96,7 +96,7 @@ class PointDistributionRecordFragment :
                 view.background = DrawableUtils.createRoundedDrawable(dpToPx(context, 16), color)
                 view.setTextColor(getThemeColor(R.attr.design_blackButtonTextColor, context, R.color.white))
             }
-            fragment.binding.filters.addView(view)
+            fragment.binding.llFilters.addView(view)
         }
     }
 
@@ -121,7 +121,7 @@ class PointDistributionRecordFragment :
                 // distinctUntilChanged skips rebuilding when other state fields change. The bar is
                 // cleared before re-adding, so tabs never pile up across emissions.
                 uiState.mapNotNull { it.projectInfos }.distinctUntilChanged().collect { projectInfos ->
-                    binding.filters.removeAllViews()
+                    binding.llFilters.removeAllViews()
                     projectInfos.forEachIndexed { index, info ->
                         addProjectTab(
                             this@PointDistributionRecordFragment,

@@ -52,7 +52,7 @@ class PointExchangeRecordFragment : BaseFragment<FragmentBrilavoPointDistributio
         // Tags are rebuilt only when the project list actually changes. Clearing first stops a new
         // emission from appending a second set of tags.
         viewModel.state.mapNotNull { it.projectInfos }.distinctUntilChanged().launchAndCollectIn(Lifecycle.State.CREATED) {
-            binding.filters.removeAllViews()
+            binding.llFilters.removeAllViews()
             // Only the tag at initialIndex starts in the selected style, so the first project in
             // the list is the initial filter.
             it.forEachIndexed { index, brilavoProjectInfo ->
@@ -89,7 +89,7 @@ class PointExchangeRecordFragment : BaseFragment<FragmentBrilavoPointDistributio
     }
 
     /**
-     * Builds one filter tag and appends it to binding.filters, so tags appear in the same order as
+     * Builds one filter tag and appends it to binding.llFilters, so tags appear in the same order as
      * the project list.
      */
     private fun PointExchangeRecordFragment.addProjectTag(context: Context, info: BrilavoProjectInfo, selected: Boolean) {
@@ -141,7 +141,7 @@ class PointExchangeRecordFragment : BaseFragment<FragmentBrilavoPointDistributio
                 tag
             )
         )
-        binding.filters.addView(tag)
+        binding.llFilters.addView(tag)
     }
 
     private fun observeRecords(
@@ -178,12 +178,12 @@ class PointExchangeRecordFragment : BaseFragment<FragmentBrilavoPointDistributio
                     // This checks the incoming list rather than newList, which keeps the empty
                     // state tied to real records. The footer is never added to an empty list.
                     if (list.isEmpty()) {
-                        binding.errorContainer.visibility = View.VISIBLE
-                        a_2.D(binding.root, R.string.design_no_data, binding.errorHint)
-                        binding.errorIcon.setImageResource(R.drawable.svg_otc_no_data)
+                        binding.llErrorContainer.visibility = View.VISIBLE
+                        a_2.D(binding.root, R.string.design_no_data, binding.tvErrorHint)
+                        binding.ivError.setImageResource(R.drawable.svg_otc_no_data)
                     } else {
-                        if (binding.errorContainer.visibility == View.VISIBLE) {
-                            binding.errorContainer.visibility = View.GONE
+                        if (binding.llErrorContainer.visibility == View.VISIBLE) {
+                            binding.llErrorContainer.visibility = View.GONE
                         }
                     }
                 }

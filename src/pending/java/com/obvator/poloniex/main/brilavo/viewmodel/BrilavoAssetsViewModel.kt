@@ -73,11 +73,11 @@ class BrilavoAssetsViewModel @Inject constructor(
                     val list = response.records.map { assets ->
                         // Day or night project icon, depending on the current theme
                         assets.brilavoProjects.forEach { project ->
-                            val projectImg = BrilavoHelpUtil.projectInfoList
+                            val projectImg = BrilavoHelpUtil.helpItems
                                 .firstOrNull { project.brilavoProjectId == it.brilavoProjectId }
                                 ?.customParam?.projectImg
                             // The theme is read per project; a project with no matching entry in
-                            // projectInfoList gets a null icon.
+                            // helpItems gets a null icon.
                             project.brilavoProjectNameIcon = if (sharedPreferences.isDarkThemeEnabled()) {
                                 projectImg?.nightLink
                             } else {

@@ -94,7 +94,7 @@ class BrilavoExchangeCurrencyViewmodel @Inject constructor(
                 //币种名称
                 val currency = item.tokenName
                 //币种图标
-                val currencyIcon = publicMarketsManager.tickerIcons.get(currency)?.getIconUrl(isDarkThemeEnabled(sharedPreferences)) ?: ""
+                val currencyIcon = publicMarketsManager.tickerIcons.get(currency)?.getIconUrl(sharedPreferences.isDarkThemeEnabled()) ?: ""
                 //是否有下一项
                 val hasNext = it.size > 1 && index < it.size -1
                 //是否只有一项

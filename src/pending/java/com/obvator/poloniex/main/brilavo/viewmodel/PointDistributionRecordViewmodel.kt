@@ -67,12 +67,12 @@ class PointDistributionRecordViewmodel @Inject constructor(application: Applicat
                 it.records.forEach { item ->
                     //币种图标
                     val tickerIcon = publicMarketsManager.tickerIcons[item.spotsSymbol]
-                    item.spotsSymbolIconUrl = tickerIcon?.getIconUrl(isDarkThemeEnabled(sharedPreferences))
+                    item.spotsSymbolIconUrl = tickerIcon?.getIconUrl(sharedPreferences.isDarkThemeEnabled())
                     //积分图标的值
                     val customParam = BrilavoHelpUtil.helpItems.firstOrNull { s -> s.brilavoProjectId == item.brilavoProjectId }
 
                     // The icon is null when no help item matches this project id.
-                    item.rewardPointsSymbolUrl = if (isDarkThemeEnabled(sharedPreferences)) {
+                    item.rewardPointsSymbolUrl = if (sharedPreferences.isDarkThemeEnabled()) {
                         customParam?.customParam?.projectImg?.nightLink
                     } else {
                         customParam?.customParam?.projectImg?.dayLink

@@ -175,7 +175,7 @@ class DepositCoinsListAdapter(
                     //图片展示
                     Glide.b(context).c(context)
                         .q(coin.iconUrl)
-                        .q(R.drawable.design_svg_currency_default_icon).H(iconView)
+                        .placeholder(R.drawable.design_svg_currency_default_icon).H(iconView)
                     //禁用状态
                     disableView.isVisible = !coin.canDeposit
                 }

@@ -18,7 +18,7 @@ internal fun DepositCurrencyFragment.showCurrency(newCurrency: NewCurrency) {
         binding.clQrcodeContainer.isVisible = true
     }
     binding.tvTitle.text = "${requireContext().getString(R.string.deposit)} ${newCurrency.currency}"
-    Glide.with(binding.root.context).load(newCurrency.iconUrl).q(R.drawable.design_svg_currency_default_icon).into(binding.ivCoin)
+    Glide.with(binding.root.context).load(newCurrency.iconUrl).placeholder(R.drawable.design_svg_currency_default_icon).into(binding.ivCoin)
     // Runs on every call while no chain is selected, so each refresh reopens the network picker.
     if (viewModel.selectedChain.isEmpty()) {
         openSelectDepositNetworkDialog()

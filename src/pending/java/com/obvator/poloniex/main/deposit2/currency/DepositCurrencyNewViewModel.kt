@@ -258,7 +258,7 @@ class DepositCurrencyNewViewModel(
             showLoadingDialog()
             val currency = state.value.currency?.currency ?: ""
             a_2.r(
-                tradeSystemRepository.queryBatchOrders(currency, blockChain, channelList.map { it.toString() }, 0),
+                tradeSystemRepository.queryBatchOrders(currency, blockChain, channelList, 0),
                 "observeOn(...)"
             )
                 .catch {e ->

@@ -124,7 +124,7 @@ class SpotEarnRedemptionFragment :
             viewModel.state.map { it.tickerIcon }.distinctUntilChanged().collectLatest {
                 Glide.with(requireContext())
                     .load(it)
-                    .q(R.drawable.design_svg_currency_default_icon)
+                    .placeholder(R.drawable.design_svg_currency_default_icon)
                     .into(binding.ivIcon)
             }
         }
@@ -177,7 +177,7 @@ class SpotEarnRedemptionFragment :
         // Text values are compared by content, because separate CharSequence instances need not be
         // equal. throttleLast passes only the newest text in each 300 ms window. The callback runs
         // on the main thread because it touches views.
-        RxTextView.a(binding.amountInput)
+        RxTextView.textChanges(binding.amountInput)
             .distinctUntilChanged { previous, current -> previous.toString() == current.toString() }
             .toFlowable(BackpressureStrategy.LATEST)
             .throttleLast(300L, TimeUnit.MILLISECONDS)

@@ -1,7 +1,7 @@
 package com.obvator.poloniex.main.earn.subscribe
 
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class StateNotNullObserver(
     private val fragment: SpotEarnSubscribeFragment
@@ -11,7 +11,7 @@ class StateNotNullObserver(
      */
     suspend fun observe() {
         val stateNotNull = StateNotNullFlow((fragment.viewModel as SpotEarnSubscribeVM).state)
-            .l()
+            .distinctUntilChanged()
         val applier = StateNotNullHandler(fragment)
         stateNotNull.collectLatest(applier)
     }

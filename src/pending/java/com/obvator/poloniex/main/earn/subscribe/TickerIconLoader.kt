@@ -11,7 +11,7 @@ class TickerIconLoader(private val fragment: SpotEarnSubscribeFragment) {
         Glide
             .with(fragment.requireContext())
             .load(currency)
-            .q(R.drawable.design_svg_currency_default_icon)
+            .placeholder(R.drawable.design_svg_currency_default_icon)
             .into((fragment.binding as SpotEarnSubscribeControllerBinding).ivIcon)
     }
 }

@@ -19,7 +19,7 @@ import com.belbetor.common.analytics.DataAnalysis
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ class EarnSubscribeSuccessFragment :
                     // collectLatest cancels an unfinished update when a newer product list
                     // arrives.
                     it.products
-                }.l().collectLatest { list: List<OtcEarnProduct> ->
+                }.distinctUntilChanged().collectLatest { list: List<OtcEarnProduct> ->
                     binding.recommendView.setProducts(list)
 
                     // 埋点
@@ -69,7 +69,7 @@ class EarnSubscribeSuccessFragment :
             lifecycleScope.launch {
                 state.map {
                     it.balance
-                }.l().collectLatest { balance ->
+                }.distinctUntilChanged().collectLatest { balance ->
                     if (balance != null && balance.isPositive()) {
                         // Precision follows the subscribed currency: 8 decimals for "btc" in any
                         // letter case, otherwise 2.

@@ -20,7 +20,7 @@ import com.belbetor.common.BaseFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.reactive.asFlow
 import timber.log.Timber
 import com.obvator.poloniex.databinding.ScanCodeControllerBinding
@@ -52,7 +52,7 @@ class ScanCodeFragment : BaseFragment<ScanCodeControllerBinding, ScanCodeViewMod
             binding.qrScanner.processor.flowable
                 .onBackpressureLatest()
                 .asFlow()
-                .l()
+                .distinctUntilChanged()
                 .collectLatest {
                 Timber.d("scan result: $it")
                 val context = requireContext()

@@ -58,7 +58,7 @@ class AddressActionCallback(
                 PoloToast.show(
                     fragment.requireContext(),
                     fragment.getString(R.string.address_delete_success),
-                    iconRes = R.drawable.ic_circled_success
+                    iconId = R.drawable.ic_circled_success
                 )
                 val adapter = fragment.getAddressAdapter()
                 // A null list is treated as empty. Nothing is removed, but the list is still

@@ -73,7 +73,7 @@ class AddressCallback2(
                 PoloToast.show(
                     outer.requireContext(),
                     errorMsg,
-                    iconRes = R.drawable.design_ic_circled_error
+                    iconId = R.drawable.design_ic_circled_error
                 )
             }
             else -> {

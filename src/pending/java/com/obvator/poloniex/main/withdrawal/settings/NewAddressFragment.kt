@@ -449,7 +449,7 @@ class NewAddressFragment :
                     }
             }
         }
-        rememberAddressEnabled = isDarkThemeEnabled(sharedPreferences)
+        rememberAddressEnabled = sharedPreferences.isDarkThemeEnabled()
         currency?.let {
             viewModel.setCurrency(it)
         }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.i
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class NewAddressFragmentObserveData8(
   private val fragment: NewAddressFragment
@@ -12,7 +12,7 @@ internal class NewAddressFragmentObserveData8(
   public override suspend fun invoke(scope: CoroutineScope): Unit {
     // This cast throws ClassCastException unless the view model is a NewAddressVM.
     val state: StateFlow<NewAddressVM.UiState> = (fragment.viewModel as NewAddressVM).state
-    val flow: Flow<Boolean?> = NewAddressFragmentObserveData8Flow(state).l()
+    val flow: Flow<Boolean?> = NewAddressFragmentObserveData8Flow(state).distinctUntilChanged()
     // Each payment-id flag goes to NewAddressFragmentObserveData8Handler.
     flow.i(NewAddressFragmentObserveData8Handler(fragment))
   }

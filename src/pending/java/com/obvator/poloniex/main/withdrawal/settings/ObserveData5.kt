@@ -3,11 +3,11 @@ package com.obvator.poloniex.main.withdrawal.settings
 import android.view.View
 import com.obvator.poloniex.R
 import kotlinx.coroutines.flow.i
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 suspend fun NewAddressFragment.observeData5() {
     ChainAddressErrorFlow((viewModel as NewAddressVM).state)
-        .l()
+        .distinctUntilChanged()
         .i {
             if (it) {
                 binding.tvAddressError.text = getString(R.string.invalid_blockchain_address_error)

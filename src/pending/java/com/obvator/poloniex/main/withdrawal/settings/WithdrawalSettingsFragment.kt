@@ -137,7 +137,7 @@ class WithdrawalSettingsFragment :
             // `getContentIfNotHandled` skips content that was already shown.
             viewModel.toastFlow.receiveAsFlow().collect { toastMsg ->
                 toastMsg?.getContentIfNotHandled()?.let {
-                    PoloToast.show(requireContext(), it, iconResId = R.drawable.ic_circled_warning)
+                    PoloToast.show(requireContext(), it, iconId = R.drawable.ic_circled_warning)
                 }
             }
         }
@@ -288,7 +288,7 @@ class WithdrawalSettingsFragment :
                 return
             }
         }
-        PoloToast.show(requireContext(), msg ?: getString(R.string.network_error), iconResId = R.drawable.ic_circled_warning)
+        PoloToast.show(requireContext(), msg ?: getString(R.string.network_error), iconId = R.drawable.ic_circled_warning)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -35,7 +35,7 @@ class WithdrawalAddressBookViewModel constructor(
 
     var customer: Customer? = null
 
-    val whitelistOnly = isDarkThemeEnabled(sharedPreferences)
+    val whitelistOnly = sharedPreferences.isDarkThemeEnabled()
 
     init {
         // Tied to viewModelScope, so collection stops when the view model is cleared. An empty

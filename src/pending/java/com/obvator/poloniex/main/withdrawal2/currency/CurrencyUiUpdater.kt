@@ -12,7 +12,7 @@ internal fun WithdrawalHistoryDurationFragment.updateCurrencyUi(currency: NewCur
             currency.currency,
             viewModel.sharedPreferences.isDarkThemeEnabled()
         ))
-        .q(R.drawable.design_svg_currency_default_icon)
+        .placeholder(R.drawable.design_svg_currency_default_icon)
         .into(ivCurrency)
 
     // blockchainName is a one-shot preselection: it is used only when this currency offers it,

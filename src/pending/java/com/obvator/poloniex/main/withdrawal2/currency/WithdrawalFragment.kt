@@ -671,7 +671,7 @@ class WithdrawalFragment :
 
         // Text changes are debounced by 300 ms, so quickly typing "abc" produces one call. Repeats
         // are compared by string content.
-        RxTextView.a(binding.addressInput)
+        RxTextView.textChanges(binding.addressInput)
             .debounce(300, TimeUnit.MILLISECONDS)
             .toFlowable(BackpressureStrategy.LATEST)
             .distinctUntilChanged { old, new -> old.toString() == new.toString() }
@@ -682,7 +682,7 @@ class WithdrawalFragment :
             .addTo(disposables)
         // Unlike the address stream, this stream and the memo stream have no repeat filter, so
         // each settled change re-runs the check.
-        RxTextView.a(binding.whitelistAddressInput)
+        RxTextView.textChanges(binding.whitelistAddressInput)
             .debounce(300, TimeUnit.MILLISECONDS)
             .toFlowable(BackpressureStrategy.LATEST)
             .observeOn(AndroidSchedulers.mainThread())
@@ -690,7 +690,7 @@ class WithdrawalFragment :
                 onAddressChanged(it.toString(), viewModel.curMemo.value)
             }
             .addTo(disposables)
-        RxTextView.a(binding.memoInput)
+        RxTextView.textChanges(binding.memoInput)
             .debounce(300, TimeUnit.MILLISECONDS)
             .toFlowable(BackpressureStrategy.LATEST)
             .observeOn(AndroidSchedulers.mainThread())

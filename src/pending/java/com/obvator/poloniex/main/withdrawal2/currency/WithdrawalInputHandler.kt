@@ -342,8 +342,8 @@ class WithdrawalInputHandler(
                 17 -> (p1 as String).let {
                     PoloToast.show(
                         context = requireContext(),
-                        message = requireContext().getString(R.string.withdrawal_success_title),
-                        iconRes = R.drawable.design_ic_circled_success
+                        text = requireContext().getString(R.string.withdrawal_success_title),
+                        iconId = R.drawable.design_ic_circled_success
                     )
 
                     // The third argument is this case's value. The fee falls back to "0.00" while
@@ -532,11 +532,11 @@ class WithdrawalInputHandler(
                         // when it is null.
                         Glide.with(dialogContext)
                             .load(iconUrl ?: "")
-                            .q(R.drawable.design_svg_currency_default_icon)
+                            .placeholder(R.drawable.design_svg_currency_default_icon)
                             .into(dialogBinding.ivCurrency)
                         Glide.with(dialogContext)
                             .load(currencyName ?: "")
-                            .q(R.drawable.design_svg_currency_default_icon)
+                            .placeholder(R.drawable.design_svg_currency_default_icon)
                             .into(dialogBinding.ivNetwork)
                         dialogBinding.tvRealCost.text = cost
                         dialogBinding.tvAmount.text = amount
@@ -596,7 +596,7 @@ class WithdrawalInputHandler(
                 fragment.currencyName = viewModel.getCoinDisplayName(it.currency)
                 Glide.with(fragment.requireContext())
                     .load(fragment.currencyName)
-                    .q(R.drawable.design_svg_currency_default_icon)
+                    .placeholder(R.drawable.design_svg_currency_default_icon)
                     .into(binding.ivCurrency)
                 viewModel.currency.let { text ->
                     binding.tvCurrency.text = text

@@ -109,7 +109,7 @@ class InnerTransferUiCallback(
     private fun handleInvoke(withdrawalId: String?): Unit {
         val context = fragment.requireContext()
         val title = fragment.requireContext().getString(R.string.withdrawal_success_title)
-        PoloToast.show(context, title, iconRes = R.drawable.design_ic_circled_success)
+        PoloToast.show(context, title, iconId = R.drawable.design_ic_circled_success)
         // The toast is always shown; navigation only happens when openFragment is set. A null
         // transferAmount is shown as "0.00".
         CommonController.openFragment?.invoke(

@@ -24,7 +24,7 @@ class AddressSuccessAdapter :
     override fun convert(helper: BaseViewHolder, item: Any?) {
         val bean = item as WithdrawalAddressBean
         Glide.with(mContext).load(bean.coinUrl)
-            .q(R.drawable.design_svg_currency_default_icon)
+            .placeholder(R.drawable.design_svg_currency_default_icon)
             .into(helper.getView<ShapeableImageView>(R.id.iv_coin))
         // Date reads bean.date as milliseconds since the epoch.
         val date = Date(bean.date)

@@ -92,7 +92,7 @@ class ShareWithdrawalInfoFragment :
                         requireContext().let {
                             Glide.with(it)
                                 .load(item.iconUrl)
-                                .q(R.drawable.design_svg_currency_default_icon)
+                                .placeholder(R.drawable.design_svg_currency_default_icon)
                                 .into(ivIcon)
                         }
 

@@ -107,7 +107,7 @@ class DepositDetailFragment :
             //币种图标
             Glide.with(binding.root.context)
                 .load(viewModel.publicMarketsManager.getCurrencyIconUrl(it.currency, viewModel.preferences.isDarkThemeEnabled()))
-                .q(R.drawable.design_svg_currency_default_icon)
+                .placeholder(R.drawable.design_svg_currency_default_icon)
                 .into(binding.ivCoin)
             //币种数量
             binding.tvAmount.setText(

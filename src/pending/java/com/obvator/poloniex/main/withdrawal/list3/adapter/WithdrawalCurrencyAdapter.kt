@@ -154,7 +154,7 @@ class WithdrawalCurrencyAdapter(
 
             Glide.with(viewHolder.context)
                 .load(item.iconUrl)
-                .q(R.drawable.design_svg_currency_default_icon)
+                .placeholder(R.drawable.design_svg_currency_default_icon)
                 .into(iconIv)
 
             // Set on every bind, so a recycled holder reports the currency of the item now shown.

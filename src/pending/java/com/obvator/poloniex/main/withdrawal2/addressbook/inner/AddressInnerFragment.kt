@@ -182,7 +182,7 @@ class AddressInnerFragment :
                 PoloToast.show(
                     requireContext(),
                     message ?: getString(R.string.network_error),
-                    iconRes = R.drawable.ic_circled_warning,
+                    iconId = R.drawable.ic_circled_warning,
                 )
             }
         }
@@ -232,14 +232,14 @@ class AddressInnerFragment :
                 it.onSuccess {
                     PoloToast.show(
                         context = requireContext(),
-                        message = getString(R.string.return_number) + " " + it,
-                        iconRes = R.drawable.ic_checkmark_circled
+                        text = getString(R.string.return_number) + " " + it,
+                        iconId = R.drawable.ic_checkmark_circled
                     )
                 }.onFailure {
                     PoloToast.show(
                         context = requireContext(),
-                        message = requireContext().getString(R.string.network_error),
-                        iconRes = R.drawable.ic_circled_warning
+                        text = requireContext().getString(R.string.network_error),
+                        iconId = R.drawable.ic_circled_warning
                     )
                 }
             }
@@ -250,14 +250,14 @@ class AddressInnerFragment :
                 it.onSuccess {
                     PoloToast.show(
                         context = requireContext(),
-                        message = getString(R.string.return_number) + " " + it,
-                        iconRes = R.drawable.ic_circled_warning
+                        text = getString(R.string.return_number) + " " + it,
+                        iconId = R.drawable.ic_circled_warning
                     )
                 }.onFailure {
                     PoloToast.show(
                         context = requireContext(),
-                        message = getString(R.string.network_error),
-                        iconRes = R.drawable.ic_circled_warning
+                        text = getString(R.string.network_error),
+                        iconId = R.drawable.ic_circled_warning
                     )
                 }
             }

@@ -28,7 +28,7 @@ class AddressListCallback(private val fragment: AddressInnerFragment, private va
             PoloToast.show(
                 fragment.requireContext(),
                 fragment.getString(R.string.address_delete_success),
-                iconRes = R.drawable.ic_circled_success
+                iconId = R.drawable.ic_circled_success
             )
             fragment.viewModel.fetchAddressList(false)
         }
