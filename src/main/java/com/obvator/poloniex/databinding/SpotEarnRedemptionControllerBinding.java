@@ -81,7 +81,10 @@ public final class SpotEarnRedemptionControllerBinding implements ViewBinding {
     @NonNull
     public final TextView tvAmountLimit;
 
-    private SpotEarnRedemptionControllerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutBottom, @NonNull LoadingButton btnConfirm, @NonNull CheckBox cbAgreement, @NonNull TextView tvAvaliable, @NonNull TextView amountErrorMessage, @NonNull LinearLayout amountInputContainer, @NonNull ImageView ivIcon, @NonNull TextView tvRate, @NonNull TextView tvRateTip, @NonNull ImageButton ibBack, @NonNull EditText amountInput, @NonNull TextView amountAllBtn, @NonNull TextView tvAgreement, @NonNull NestedScrollView scrollView, @NonNull TextView tvTitleCoin, @NonNull Group groupFlexiMax, @NonNull Group groupNormal, @NonNull TextView tvDate, @NonNull TextView tvAmountLimit) {
+    @NonNull
+    public final LinearLayout llFastRedemption;
+
+    private SpotEarnRedemptionControllerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutBottom, @NonNull LoadingButton btnConfirm, @NonNull CheckBox cbAgreement, @NonNull TextView tvAvaliable, @NonNull TextView amountErrorMessage, @NonNull LinearLayout amountInputContainer, @NonNull ImageView ivIcon, @NonNull TextView tvRate, @NonNull TextView tvRateTip, @NonNull ImageButton ibBack, @NonNull EditText amountInput, @NonNull TextView amountAllBtn, @NonNull TextView tvAgreement, @NonNull NestedScrollView scrollView, @NonNull TextView tvTitleCoin, @NonNull Group groupFlexiMax, @NonNull Group groupNormal, @NonNull TextView tvDate, @NonNull TextView tvAmountLimit, @NonNull LinearLayout llFastRedemption) {
         this.rootView = rootView;
         this.layoutBottom = layoutBottom;
         this.btnConfirm = btnConfirm;
@@ -102,6 +105,7 @@ public final class SpotEarnRedemptionControllerBinding implements ViewBinding {
         this.groupNormal = groupNormal;
         this.tvDate = tvDate;
         this.tvAmountLimit = tvAmountLimit;
+        this.llFastRedemption = llFastRedemption;
     }
 
     @Override
@@ -243,7 +247,13 @@ public final class SpotEarnRedemptionControllerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SpotEarnRedemptionControllerBinding((LinearLayout) rootView, layoutBottom, btnConfirm, cbAgreement, tvAvaliable, amountErrorMessage, amountInputContainer, ivIcon, tvRate, tvRateTip, ibBack, amountInput, amountAllBtn, tvAgreement, scrollView, tvTitleCoin, groupFlexiMax, groupNormal, tvDate, tvAmountLimit);
+            id = R.id.ll_fast_redemption;
+            LinearLayout llFastRedemption = ViewBindings.findChildViewById(rootView, id);
+            if (llFastRedemption == null) {
+                break missingId;
+            }
+
+            return new SpotEarnRedemptionControllerBinding((LinearLayout) rootView, layoutBottom, btnConfirm, cbAgreement, tvAvaliable, amountErrorMessage, amountInputContainer, ivIcon, tvRate, tvRateTip, ibBack, amountInput, amountAllBtn, tvAgreement, scrollView, tvTitleCoin, groupFlexiMax, groupNormal, tvDate, tvAmountLimit, llFastRedemption);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
