@@ -19,7 +19,7 @@ class ActivitySearchActivity : BaseActivity<ActivityFragmentBinding, ActivitySea
         val finder = supportFragmentManager.findFragmentById(R.id.navHostFragment) as? NavHostFragment ?: return
         finder.navController.apply {
             val navController = navInflater.inflate(R.navigation.activity_search_nav_graph).apply {
-                startDestination = R.id.activitySpotSearchFragment
+                setStartDestination(R.id.activitySpotSearchFragment)
             }
             // Copies the launch extras into start-destination arguments, with the same defaults as
             // newInstance.

@@ -117,7 +117,7 @@ class DepositAddressBookNewViewModel(
                             hideLoadingDialog()
                         }
                         hasAvailableBalance = it.available > 0
-                        getMutableState().update { s ->
+                        mutableState.update { s ->
                             s.copy(
                                 depositAddressList = it.addresses ?: emptyList()
                             )

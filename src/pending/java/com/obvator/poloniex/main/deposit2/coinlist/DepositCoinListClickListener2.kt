@@ -46,7 +46,7 @@ class DepositCoinListClickListener2(val kind: Int) : View.OnClickListener {
             2 -> {
                 // The numeric string is an FAQ article id handed to FaqUtils to build the page
                 // URL.
-                CommonController.openFragment?.invoke(WebViewFragment.create(Uri.parse(FaqUtils.getFaqUrl("13159536308375"))))
+                CommonController.openFragment?.invoke(WebViewFragment.create(Uri.parse(FaqUtils.getArticleUrl("13159536308375"))))
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             3 -> {
@@ -66,11 +66,11 @@ class DepositCoinListClickListener2(val kind: Int) : View.OnClickListener {
             5 -> {
                 // Kinds 5 and 6 show the same dialog, as do 7 and 8 (payment method screen) and 10
                 // through 12 (withdrawals list).
-                SimpleTextDialog(view.context, view.context.getString(R.string.margin_wallet_mode), view.context.getString(R.string.margin_wallet_mode_message)).show()
+                SimpleTextDialog(view.context, view.context.getString(R.string.margin_wallet_mode), view.context.getString(R.string.margin_wallet_mode_message)).showDialog()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             6 -> {
-                SimpleTextDialog(view.context, view.context.getString(R.string.margin_wallet_mode), view.context.getString(R.string.margin_wallet_mode_message)).show()
+                SimpleTextDialog(view.context, view.context.getString(R.string.margin_wallet_mode), view.context.getString(R.string.margin_wallet_mode_message)).showDialog()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             7 -> {

@@ -169,7 +169,7 @@ class SpotEarnActivityFragment : BaseFragment<FragmentSpotEarnActivityBinding, I
             .append(SpannableString("\n\n${getString(R.string.staking)}:\n").also { setBold(it) })
             .append(getString(R.string.interest_rule_staking))
 
-        SimpleTextDialog(requireContext(), getString(R.string.interest_rule), content, false).show()
+        SimpleTextDialog(requireContext(), getString(R.string.interest_rule), content, false).showDialog()
     }
 
     /**
