@@ -38,8 +38,8 @@ class FuturePositionHistoryCallback(
                 // This screen is closed first, then the tab switches and the trade page is
                 // published.
                 b.activity?.onBackPressed()
-                b.viewModel.navigationManager.navigateTo(BottomNavigationScreen.Futures)
-                TradePageManager.publish(TradePageParam(8, data, true))
+                b.viewModel.navigationManager.emitBottomScreen(BottomNavigationScreen.Futures)
+                TradePageManager.publish(TradePageParam(symbol = data, isFuture = true))
                 return
             }
         }

@@ -31,7 +31,7 @@ class ValnoViaEventHandler(val fragment: ValnoViaFragment, val mode: Int) :
                 // and trade page are published.
                 fragment.activity?.onBackPressed()
                 fragment.viewModel.navigationManager.emitBottomScreen(BottomNavigationScreen.Futures)
-                TradePageManager.publish(TradePageParam(8, name, true))
+                TradePageManager.publish(TradePageParam(symbol = name, isFuture = true))
             }
             else -> {
                 fragment.binding.pullToRefreshLayout.startRefresh()
