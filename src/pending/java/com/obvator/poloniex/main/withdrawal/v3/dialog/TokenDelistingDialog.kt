@@ -93,7 +93,7 @@ class TokenDelistingDialog(
                     // current item. The dialog is dismissed before the callback runs.
                     btnWithdrawal.onClick {
                         dismiss()
-                        onWithdrawClicked.gotoWithdraw(item.currency, item.iconUrl)
+                        onWithdrawClicked(item)
                     }
                 }
             }
