@@ -654,46 +654,46 @@ class SpotEarnProductAdapter : RecyclerView.Adapter<androidx.recyclerview.widget
             val context = binding.root.context
 
             if (isFlexibleMax) {
-                binding.faq2.setFaq(
-                    context.getString(R.string.earn_flexi_max_a1),
-                    context.getString(R.string.earn_flexi_max_q1)
+                binding.faq2.setTitleAndContent(
+                    context.getString(R.string.earn_flexi_max_q1),
+                    context.getString(R.string.earn_flexi_max_a1)
                 )
-                binding.faq3.setFaq(
-                    context.getString(R.string.earn_flexi_max_a2),
-                    context.getString(R.string.earn_flexi_max_q2)
+                binding.faq3.setTitleAndContent(
+                    context.getString(R.string.earn_flexi_max_q2),
+                    context.getString(R.string.earn_flexi_max_a2)
                 )
-                binding.faq4.setFaq(
-                    context.getString(R.string.earn_flexi_max_a3),
-                    context.getString(R.string.earn_flexi_max_q3)
+                binding.faq4.setTitleAndContent(
+                    context.getString(R.string.earn_flexi_max_q3),
+                    context.getString(R.string.earn_flexi_max_a3)
                 )
-                binding.faq5.setFaq(
-                    context.getString(R.string.earn_flexi_max_a4),
-                    context.getString(R.string.earn_flexi_max_q4)
+                binding.faq5.setTitleAndContent(
+                    context.getString(R.string.earn_flexi_max_q4),
+                    context.getString(R.string.earn_flexi_max_a4)
                 )
                 // The Flexible Max set has four entries, so the fifth FAQ row is hidden and shown
                 // again in the other branch.
                 binding.faq6.visibility = View.GONE
             } else {
                 // Setup Faqs info
-                binding.faq2.setFaq(
-                    context.getString(R.string.faq_a1),
-                    context.getString(R.string.faq_q1)
+                binding.faq2.setTitleAndContent(
+                    context.getString(R.string.faq_q1),
+                    context.getString(R.string.faq_a1)
                 )
-                binding.faq3.setFaq(
-                    context.getString(R.string.faq_a2),
-                    context.getString(R.string.faq_q2)
+                binding.faq3.setTitleAndContent(
+                    context.getString(R.string.faq_q2),
+                    context.getString(R.string.faq_a2)
                 )
-                binding.faq4.setFaq(
-                    context.getString(R.string.faq_a3),
-                    context.getString(R.string.faq_q3)
+                binding.faq4.setTitleAndContent(
+                    context.getString(R.string.faq_q3),
+                    context.getString(R.string.faq_a3)
                 )
-                binding.faq5.setFaq(
-                    context.getString(R.string.faq_a4),
-                    context.getString(R.string.faq_q4)
+                binding.faq5.setTitleAndContent(
+                    context.getString(R.string.faq_q4),
+                    context.getString(R.string.faq_a4)
                 )
-                binding.faq6.setFaq(
-                    context.getString(R.string.faq_a5),
-                    context.getString(R.string.faq_q5)
+                binding.faq6.setTitleAndContent(
+                    context.getString(R.string.faq_q5),
+                    context.getString(R.string.faq_a5)
                 )
                 binding.faq6.visibility = View.VISIBLE
             }

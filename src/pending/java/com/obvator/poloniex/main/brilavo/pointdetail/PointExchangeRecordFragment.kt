@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import com.belbetor.common.utils.launchAndCollectIn
 import kotlinx.coroutines.launch
 
 class PointExchangeRecordFragment : BaseFragment<FragmentBrilavoPointDistributionRecordBinding, PointExchangeRecordViewmodel>(FragmentBrilavoPointDistributionRecordBinding::inflate) {
@@ -46,12 +47,12 @@ class PointExchangeRecordFragment : BaseFragment<FragmentBrilavoPointDistributio
     private val adapter by lazy { ExchangeRecordAdapter() }
 
     override fun observeData() {
-        viewModel.state.map { it.showData }.filterNotNull().launchAndCollectIn(Lifecycle.State.STARTED) {
+        viewModel.state.map { it.showData }.filterNotNull().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
 
         }
         // Tags are rebuilt only when the project list actually changes. Clearing first stops a new
         // emission from appending a second set of tags.
-        viewModel.state.mapNotNull { it.projectInfos }.distinctUntilChanged().launchAndCollectIn(Lifecycle.State.CREATED) {
+        viewModel.state.mapNotNull { it.projectInfos }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.CREATED) {
             binding.llFilters.removeAllViews()
             // Only the tag at initialIndex starts in the selected style, so the first project in
             // the list is the initial filter.
@@ -59,13 +60,13 @@ class PointExchangeRecordFragment : BaseFragment<FragmentBrilavoPointDistributio
                 addProjectTag(binding.root.context, brilavoProjectInfo, index == initialIndex)
             }
         }
-        viewModel.state.mapNotNull { it.haveMoreData }.distinctUntilChanged().launchAndCollectIn(Lifecycle.State.STARTED) {
+        viewModel.state.mapNotNull { it.haveMoreData }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
 
         }
-        viewModel.state.map { it.netError }.filterNotNull().launchAndCollectIn(Lifecycle.State.CREATED) {
+        viewModel.state.map { it.netError }.filterNotNull().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.CREATED) {
 
         }
-        viewModel.state.mapNotNull { it.stopRefresh }.distinctUntilChanged().launchAndCollectIn(Lifecycle.State.STARTED) {
+        viewModel.state.mapNotNull { it.stopRefresh }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
 
         }
 

@@ -246,7 +246,7 @@ class DepositCoinsListAdapter(
 
 
     inner class CoinNumsViewHolder(binding: ItemDepositCoinTitleHeadBinding) : ViewHolder(binding.root) {
-        val numsView: TextView = binding.tvCoinNums
+        val numsView: TextView = binding.title
     }
 
     inner class CoinViewHolder constructor(binding: ItemDepositCoinListBinding) : ViewHolder(binding.root) {
