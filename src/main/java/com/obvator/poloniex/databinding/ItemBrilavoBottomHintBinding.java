@@ -1,5 +1,10 @@
 package com.obvator.poloniex.databinding;
 
+import com.obvator.poloniex.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -21,5 +26,20 @@ public final class ItemBrilavoBottomHintBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemBrilavoBottomHintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.item_brilavo_bottom_hint, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static ItemBrilavoBottomHintBinding bind(@NonNull View rootView) {
+    return new ItemBrilavoBottomHintBinding((ConstraintLayout) rootView);
   }
 }

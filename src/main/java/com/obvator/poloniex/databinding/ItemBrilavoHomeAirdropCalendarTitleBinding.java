@@ -1,5 +1,10 @@
 package com.obvator.poloniex.databinding;
 
+import com.obvator.poloniex.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,5 +32,31 @@ public final class ItemBrilavoHomeAirdropCalendarTitleBinding implements ViewBin
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemBrilavoHomeAirdropCalendarTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.item_brilavo_home_airdrop_calendar_title, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static ItemBrilavoHomeAirdropCalendarTitleBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ItemBrilavoHomeAirdropCalendarTitleBinding((ConstraintLayout) rootView, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

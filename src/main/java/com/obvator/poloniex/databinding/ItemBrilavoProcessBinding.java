@@ -1,5 +1,10 @@
 package com.obvator.poloniex.databinding;
 
+import com.obvator.poloniex.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,4 +28,18 @@ public final class ItemBrilavoProcessBinding implements ViewBinding {
     return root;
   }
 
+  @NonNull
+  public static ItemBrilavoProcessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.item_brilavo_process, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static ItemBrilavoProcessBinding bind(@NonNull View rootView) {
+    return new ItemBrilavoProcessBinding((ConstraintLayout) rootView);
+  }
 }
