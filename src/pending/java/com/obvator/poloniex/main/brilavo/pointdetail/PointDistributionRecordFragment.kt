@@ -71,32 +71,32 @@ class PointDistributionRecordFragment :
             if (selected) {
                 view.typeface = semiboldFont
                 val color = getThemeColor(R.attr.design_text900, context, R.color.design_GRY900)
-                view.background = DrawableUtils.createRoundDrawable(dpToPx(context, 16), color)
+                view.background = DrawableUtils.createRoundedDrawable(dpToPx(context, 16), color)
                 view.setTextColor(getThemeColor(R.attr.design_blackButtonTextColor, context, R.color.white))
             } else {
                 view.typeface = regularFont
                 val color = getThemeColor(R.attr.design_light_GRY100__dark_GRY800, context, R.color.design_GRY900)
-                view.background = DrawableUtils.createRoundDrawable(dpToPx(context, 16), color)
+                view.background = DrawableUtils.createRoundedDrawable(dpToPx(context, 16), color)
                 view.setTextColor(getThemeColor(R.attr.design_text500, context, R.color.design_GRY500))
             }
             // Resets every TextView tab in the bar to the unselected style, then restyles this
             // one, so only one tab looks selected after a click. Children that are not TextViews
             // are skipped.
             view.setOnClickListener {
-                val filters = fragment.binding.filters
+                val filters = fragment.binding.llFilters
                 for (index in 0 until filters.childCount) {
                     val child = filters.getChildAt(index) as? TextView ?: continue
                     child.typeface = regularFont
                     val color = getThemeColor(R.attr.design_light_GRY100__dark_GRY800, context, R.color.design_GRY900)
-                    child.background = DrawableUtils.createRoundDrawable(dpToPx(context, 16), color)
+                    child.background = DrawableUtils.createRoundedDrawable(dpToPx(context, 16), color)
                     child.setTextColor(getThemeColor(R.attr.design_text500, context, R.color.design_GRY500))
                 }
                 view.typeface = semiboldFont
                 val color = getThemeColor(R.attr.design_text900, context, R.color.design_GRY900)
-                view.background = DrawableUtils.createRoundDrawable(dpToPx(context, 16), color)
+                view.background = DrawableUtils.createRoundedDrawable(dpToPx(context, 16), color)
                 view.setTextColor(getThemeColor(R.attr.design_blackButtonTextColor, context, R.color.white))
             }
-            fragment.binding.filters.addView(view)
+            fragment.binding.llFilters.addView(view)
         }
     }
 
@@ -121,7 +121,7 @@ class PointDistributionRecordFragment :
                 // distinctUntilChanged skips rebuilding when other state fields change. The bar is
                 // cleared before re-adding, so tabs never pile up across emissions.
                 uiState.mapNotNull { it.projectInfos }.distinctUntilChanged().collect { projectInfos ->
-                    binding.filters.removeAllViews()
+                    binding.llFilters.removeAllViews()
                     projectInfos.forEachIndexed { index, info ->
                         addProjectTab(
                             this@PointDistributionRecordFragment,
