@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * One action class covering two exits, chosen by actionId when the action is invoked.
  */
-public final class ActivityExitAction implements Function0 {
+public final class ActivityExitAction implements Function0<Unit> {
     public final int actionId;
     public final AuthenticationActivity activity;
 
@@ -16,7 +16,7 @@ public final class ActivityExitAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.actionId;
         AuthenticationActivity authenticationActivity = this.activity;
         // Only actionId 0 routes through onBackPressed. Every other value, including unknown ones,

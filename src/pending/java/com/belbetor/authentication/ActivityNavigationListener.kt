@@ -62,15 +62,15 @@ class ActivityNavigationListener(
                     // index 1. The passkey enable destination uses back mode with index 0.
                     R.id.loginFragment, R.id.signUpFragment, R.id.thirdBindFragment, R.id.resetSuccessFragment -> {
                         activity.binding.toolbar.setupToolbar(
-                            mode = ToolbarMode.CLOSE,
-                            action2 = ActivityExitAction(activity, 1)
+                            toolbarMode = ToolbarMode.CLOSE,
+                            onNavigationClicked = ActivityExitAction(activity, 1)
                         )
                     }
 
                     R.id.passkeyEnableFragment -> {
                         activity.binding.toolbar.setupToolbar(
-                            mode = ToolbarMode.BACK,
-                            action2 = ActivityExitAction(activity, 0)
+                            toolbarMode = ToolbarMode.BACK,
+                            onNavigationClicked = ActivityExitAction(activity, 0)
                         )
                     }
 
@@ -116,68 +116,68 @@ class ActivityNavigationListener(
                     // otherwise the security string.
                     com.belbetor.securitycenter.R.id.securityFragment -> {
                         activity.binding.toolbar.setupToolbar(
-                            mode = ToolbarMode.BACK,
+                            toolbarMode = ToolbarMode.BACK,
                             title = if (activity.isOtc)
                                 activity.getString(com.belbetor.securitycenter.R.string.otc_trading_settings)
                             else
                                 activity.getString(com.belbetor.securitycenter.R.string.security),
-                            action2 = SecurityCenterNavAction(activity, 0)
+                            onNavigationClicked = SecurityCenterNavAction(activity, 0)
                         )
                     }
 
                     com.belbetor.securitycenter.R.id.changePasswordResult -> {
                         activity.binding.toolbar.setupToolbar(
-                            mode = ToolbarMode.CLOSE,
+                            toolbarMode = ToolbarMode.CLOSE,
                             title = activity.getString(com.belbetor.securitycenter.R.string.security),
-                            action2 = SecurityCenterNavAction(activity, 1)
+                            onNavigationClicked = SecurityCenterNavAction(activity, 1)
                         )
                     }
 
                     com.belbetor.securitycenter.R.id.bindingDataFragment -> {
                         activity.binding.toolbar.setupToolbar(
-                            mode = ToolbarMode.BACK,
+                            toolbarMode = ToolbarMode.BACK,
                             title = "",
-                            action2 = SecurityCenterNavAction(activity, 2)
+                            onNavigationClicked = SecurityCenterNavAction(activity, 2)
                         )
                     }
 
                     com.belbetor.securitycenter.R.id.phoneFragment -> {
                         activity.binding.toolbar.setupToolbar(
-                            mode = ToolbarMode.CLOSE,
+                            toolbarMode = ToolbarMode.CLOSE,
                             title = "",
-                            action2 = SecurityCenterNavAction(activity, 3)
+                            onNavigationClicked = SecurityCenterNavAction(activity, 3)
                         )
                     }
 
                     com.belbetor.securitycenter.R.id.accountLinkingFragment -> {
                         activity.binding.toolbar.setupToolbar(
-                            mode = ToolbarMode.BACK,
+                            toolbarMode = ToolbarMode.BACK,
                             title = activity.getString(com.belbetor.securitycenter.R.string.account_linking),
-                            action2 = SecurityCenterNavAction(activity, 4)
+                            onNavigationClicked = SecurityCenterNavAction(activity, 4)
                         )
                     }
 
                     com.belbetor.securitycenter.R.id.accountActivityFragment -> {
                         activity.binding.toolbar.setupToolbar(
-                            mode = ToolbarMode.BACK,
+                            toolbarMode = ToolbarMode.BACK,
                             title = activity.getString(com.belbetor.securitycenter.R.string.account_activities),
-                            action2 = SecurityCenterNavAction(activity, 5)
+                            onNavigationClicked = SecurityCenterNavAction(activity, 5)
                         )
                     }
 
                     com.belbetor.securitycenter.R.id.passkeyListFragment -> {
                         activity.binding.toolbar.setupToolbar(
-                            mode = ToolbarMode.BACK,
+                            toolbarMode = ToolbarMode.BACK,
                             title = activity.getString(com.belbetor.securitycenter.R.string.passkey),
-                            action2 = SecurityCenterNavAction(activity, 6)
+                            onNavigationClicked = SecurityCenterNavAction(activity, 6)
                         )
                     }
 
                     com.belbetor.securitycenter.R.id.passkeyEnableFragment -> {
                         activity.binding.toolbar.setupToolbar(
-                            mode = ToolbarMode.CLOSE,
+                            toolbarMode = ToolbarMode.CLOSE,
                             title = "",
-                            action2 = SecurityCenterNavAction(activity, 7)
+                            onNavigationClicked = SecurityCenterNavAction(activity, 7)
                         )
                     }
 

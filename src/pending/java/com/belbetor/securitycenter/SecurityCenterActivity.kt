@@ -250,7 +250,7 @@ class SecurityCenterActivity :
                         PoloToast.show(
                             this@SecurityCenterActivity,
                             R.string.google_authenticator_login_disabled,
-                            iconRes = R.drawable.design_ic_circled_success
+                            iconId = R.drawable.design_ic_circled_success
                         )
                     }
 

@@ -23,7 +23,7 @@ class DeleteAccountClickHandler(
         } else {
             DataAnalysis.trackEvent(
                 "uc_switchAccount_delete_click",
-                mapOf("number" to fragment.adapter.accounts.size.toString())
+                mapOf("number" to fragment.accountAdapter.accounts.size.toString())
             )
 //        clear account warning
             CommonConfirmDialog(

@@ -18,7 +18,7 @@ class SwitchAccountClickHandler(private val fragment: SwitchAccountFragment, pri
                 }
                 DataAnalysis.trackEvent(
                     "uc_switchAccount_manage_click",
-                    mapOf("number" to adapter.accounts.size.toString(), "status" to status)
+                    mapOf("number" to accountAdapter.accounts.size.toString(), "status" to status)
                 )
                 viewModel.toggleEditMode()
             }
@@ -26,7 +26,7 @@ class SwitchAccountClickHandler(private val fragment: SwitchAccountFragment, pri
                 activity?.onBackPressed()
             }
             else -> {
-                com.jallelor.sdk.a_2.z("number", adapter.accounts.size.toString(), "uc_switchAccount_add_click")
+                com.jallelor.sdk.a_2.z("number", accountAdapter.accounts.size.toString(), "uc_switchAccount_add_click")
                 launchAuthentication(2, null)
             }
         }

@@ -37,7 +37,7 @@ class SwitchAccountFragment :
      * Assigned in setUpViews; every collector in observeData dereferences it, so setUpViews must
      * run before those collectors emit.
      */
-    private lateinit var accountAdapter: ListAdapter
+    lateinit var accountAdapter: ListAdapter
 
     @Inject
     lateinit var navigationManager: NavigationManager
@@ -54,8 +54,8 @@ class SwitchAccountFragment :
     //是否是第一次收到账号列表（用于埋点上报）
     private var editMode = true
 
-    override val statusBarColor: Int?
-        get() = getThemeColorOrNull(requireContext(), R.attr.design_light_white__dark_gray800)
+    override fun getStatusBarColor(): Int? =
+        requireContext().getThemeColorOrNull(R.attr.design_light_white__dark_gray800)
 
     override fun handStatusBarHeightAndNavigationBarHeight(top: Int, bottom: Int) {
         binding.root.setPadding(0, top, 0, bottom)
@@ -141,7 +141,7 @@ class SwitchAccountFragment :
                     PoloToast.show(
                         requireContext(),
                         text = it ?: getString(R.string.something_went_wrong_try_again),
-                        iconRes = R.drawable.design_ic_toast_error,
+                        iconId = R.drawable.design_ic_toast_error,
                     )
                 }
         }
@@ -152,7 +152,7 @@ class SwitchAccountFragment :
                     PoloToast.show(
                         requireContext(),
                         text = getString(R.string.switch_account_success, it),
-                        iconRes = R.drawable.design_ic_toast_success,
+                        iconId = R.drawable.design_ic_toast_success,
                     )
                     //向导航管理器发送空地址
                     navigationManager.urlSubject.onNext("")
@@ -179,9 +179,9 @@ class SwitchAccountFragment :
         binding.apply {
             list.adapter = accountAdapter
             // The int tells the shared handler which button fired: 0 edit, 1 back, 2 add.
-            btnEdit.onClick(SwitchAccountActionClickHandler(this@SwitchAccountFragment, 0))
-            btnBack.onClick(SwitchAccountActionClickHandler(this@SwitchAccountFragment, 1))
-            btnAdd.onClick(SwitchAccountActionClickHandler(this@SwitchAccountFragment, 2))
+            btnEdit.onClick(SwitchAccountClickHandler(this@SwitchAccountFragment, 0))
+            btnBack.onClick(SwitchAccountClickHandler(this@SwitchAccountFragment, 1))
+            btnAdd.onClick(SwitchAccountClickHandler(this@SwitchAccountFragment, 2))
         }
         // Registered against viewLifecycleOwner so it is removed with the view; its enabled flag
         // is read from isEditMode once, at setup.
@@ -200,7 +200,7 @@ class SwitchAccountFragment :
      */
     fun launchAuthentication(
         action: Int,
-        defalultName: String,
+        defalultName: String?,
     ) {
         val i =
             AuthenticationActivity
@@ -270,7 +270,7 @@ class SwitchAccountFragment :
                 // the primary colour.
                 b.tvName.setTextColor(if (account.uuid == currentUuid) curText else primaryText)
                 // In edit mode a row tap goes to SwitchSupplier(6) instead of the switch handler.
-                parent.onClick(SwitchSupplier(6))
+                parent.onClick { SwitchSupplier(6)() }
             } else {
                 // Only the row whose uuid equals pendingUuid shows the retry label.
                 b.tvRetry.isVisible = account.uuid == pendingUuid

@@ -24,7 +24,7 @@ class SwitchAccountItemClickHandler(
             } else {
                 com.jallelor.sdk.a_2.z(
                     "number",
-                    fragment.adapter.accounts.size.toString(),
+                    fragment.accountAdapter.accounts.size.toString(),
                     "uc_switchAccount_swtich_click"
                 )
             }

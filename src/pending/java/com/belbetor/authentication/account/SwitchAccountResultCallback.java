@@ -4,16 +4,12 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.ViewModelKt;
-
-import kotlinx.coroutines.BuildersKt;
-
 import timber.log.Timber;
 
 /**
  * Handles the result that comes back from the account switch screen to SwitchAccountFragment.
  */
-public final class SwitchAccountResultCallback implements ActivityResultCallback {
+public final class SwitchAccountResultCallback implements ActivityResultCallback<ActivityResult> {
     public final SwitchAccountFragment fragment;
 
     public SwitchAccountResultCallback(SwitchAccountFragment switchAccountFragment) {
@@ -21,12 +17,10 @@ public final class SwitchAccountResultCallback implements ActivityResultCallback
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
-        int i = SwitchAccountFragment.classInitMarker;
+    public final void onActivityResult(ActivityResult activityResult) {
         String str = null;
         SwitchAccountFragment fragment = this.fragment;
-        Timber.a.a("activity result: " + activityResult);
+        Timber.d("activity result: " + activityResult);
         // Only result code 151 acts. Any other result, such as a cancel, is logged and then
         // ignored.
         if (activityResult.getResultCode() == 151) {
@@ -40,8 +34,7 @@ public final class SwitchAccountResultCallback implements ActivityResultCallback
             }
             // The last login uuid is reloaded before the switch success is reported.
             SwitchAccountViewModel switchAccountViewModel = (SwitchAccountViewModel) fragment.getViewModel();
-            switchAccountViewModel.getClass();
-            BuildersKt.d(ViewModelKt.getViewModelScope(switchAccountViewModel), null, null, new SwitchAccountViewModel$onSwitchSuccess$1(switchAccountViewModel, str, null), 3);
+            switchAccountViewModel.onSwitchSuccess(str);
         }
     }
 }

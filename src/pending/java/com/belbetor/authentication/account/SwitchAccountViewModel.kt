@@ -38,10 +38,10 @@ class SwitchAccountViewModel(
     private val switchSuccessChannel = Channel<AccountSaved>()
     val switchSuccessFlow = switchSuccessChannel.receiveAsFlow()
 
-    private val errorMessageChannel = Channel<String>()
+    private val errorMessageChannel = Channel<String?>()
     val errorMessageFlow = errorMessageChannel.receiveAsFlow()
 
-    private val _maskNameFlow = Channel<String>()
+    private val _maskNameFlow = Channel<String?>()
     val maskNameFlow = _maskNameFlow.receiveAsFlow()
 
     init {
@@ -118,11 +118,11 @@ class SwitchAccountViewModel(
                                 sessionManager.syncCookies()
                                 // Errors here are only logged, so the mask name is still emitted
                                 // after a failed customer fetch.
-                                customerManager.customerRepository.addAuthorizedCustomer()
+                                customerManager.customerRepository.refreshCustomer().toFlowable<Any>()
                                     .asFlow()
-                                    .catch { ex: Throwable -> Timber.a.a(ex.localizedMessage) }
+                                    .catch { ex: Throwable -> Timber.d(ex.localizedMessage) }
                                     .collect()
-                                onSwitchSuccess(account.getDefaultMaskName())
+                                onSwitchSuccess(account.defaultMaskName)
                             }
                         }
                         .onFailure { code, message ->
@@ -145,7 +145,7 @@ class SwitchAccountViewModel(
         }
     }
 
-    fun onSwitchSuccess(maskName: String) {
+    fun onSwitchSuccess(maskName: String?) {
         viewModelScope.launch { _maskNameFlow.send(maskName) }
     }
 

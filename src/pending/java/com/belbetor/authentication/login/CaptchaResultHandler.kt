@@ -17,16 +17,16 @@ class CaptchaResultHandler(
         // 部分回调类型会记录日志
         when (type) {
             2 -> {
-                Timber.a.a("hcc gt check recaptcha = $captcha")
+                Timber.d("hcc gt check recaptcha = $captcha")
             }
             1 -> {
-                Timber.a.a("hcc gt check recaptcha = $captcha")
+                Timber.d("hcc gt check recaptcha = $captcha")
             }
             5 -> {
-                Timber.a.a("hcc gt check recaptcha = $captcha")
+                Timber.d("hcc gt check recaptcha = $captcha")
             }
         }
         latest.element = captcha
-        viewModel.setCaptcha(captcha)
+        viewModel.captchaVerified(captcha)
     }
 }

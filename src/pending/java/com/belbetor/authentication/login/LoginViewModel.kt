@@ -233,7 +233,7 @@ class LoginViewModel(
                     }
                 }
                 //拿出当前账号
-                accountManager.getAccountSaved()?.also { accountSaved ->
+                accountManager.getCurrentAccountSuspend()?.also { accountSaved ->
                     fillAccountFromSaved(accountSaved)
                 }
             }
@@ -628,7 +628,7 @@ class LoginViewModel(
     /**
      * Storing the result in captchaParam lets later getAuthType or login calls skip the captcha.
      */
-    private fun captchaVerified(captchaParamItem: CaptchaParamItem?) {
+    fun captchaVerified(captchaParamItem: CaptchaParamItem?) {
         viewModelScope.launch {
             captchaParam = captchaParamItem
             // pendingVerify picks where a captcha result resumes. getAuthType sets it true, so the

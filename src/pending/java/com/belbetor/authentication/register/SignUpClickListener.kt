@@ -69,7 +69,7 @@ class SignUpClickListener(
                     PoloToast.show(
                         fragment.requireContext(),
                         R.string.password_format_error,
-                        iconRes = R.drawable.design_ic_toast_error
+                        iconId = R.drawable.design_ic_toast_error
                     )
                 }
             }

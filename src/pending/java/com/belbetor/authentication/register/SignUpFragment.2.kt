@@ -62,9 +62,9 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
             getViewModel().onThirdPartyResult(activityResult.resultCode, activityResult.data)
         }
 
-    private var presignupToken: String? = null
-    private var thirdToken: String? = null
-    private var thirdState: String? = null
+    internal var presignupToken: String? = null
+    internal var thirdToken: String? = null
+    internal var thirdState: String? = null
 
     @field:Inject
     lateinit var sharedPreferences: SharedPreferences

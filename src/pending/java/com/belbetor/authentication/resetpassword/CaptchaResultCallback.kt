@@ -16,6 +16,6 @@ class CaptchaResultCallback(
             Timber.d("hcc gt check recaptcha = " + result)
         }
         itemRef.element = result
-        model.onCaptchaVerified(result)
+        model.captchaVerified(result)
     }
 }

@@ -123,7 +123,7 @@ class MailPopupWindow(context: Context, private val anchorView: AuthInputWidget)
                 spannable.setBold()
                 binding.text.text = builder.append(spannable)
 
-                ViewUtils.onClick(binding.root, FutureTradeCallback(this@MailPopupWindow, 13, query1, domain))
+                ViewUtils.onClick(binding.root) { FutureTradeCallback(this@MailPopupWindow, 13, query1, domain)() }
             }
         }
 

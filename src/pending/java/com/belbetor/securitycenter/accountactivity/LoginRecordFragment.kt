@@ -50,7 +50,7 @@ class LoginRecordFragment :
         }
         lifecycleScope.launch {
             viewModel.toastFlow.filterNotNull().collectLatest {
-                PoloToast.show(requireContext(), it, iconRes = R.drawable.design_ic_circled_error)
+                PoloToast.show(requireContext(), it, iconId = R.drawable.design_ic_circled_error)
             }
         }
     }

@@ -129,7 +129,7 @@ class AccountLinkingCallback(
                             PoloToast.show(
                                 fragment.requireContext(),
                                 R.string.google_service_require,
-                                iconRes = R.drawable.design_ic_toast_warn
+                                iconId = R.drawable.design_ic_toast_warn
                             )
                         }
                     }
@@ -142,7 +142,7 @@ class AccountLinkingCallback(
                             PoloToast.show(
                                 fragment.requireContext(),
                                 R.string.retry_with_kyc_complete,
-                                iconRes = R.drawable.design_ic_toast_error
+                                iconId = R.drawable.design_ic_toast_error
                             )
                             return Unit
                         }

@@ -66,7 +66,7 @@ class GAFragment : BaseFragment<FragmentGaBinding, GAViewModel>(FragmentGaBindin
             PoloToast.c(
                 requireContext(),
                 R.string.google_authenticator_successfully_enabled_verification,
-                iconRes = R.drawable.design_ic_circled_success
+                iconId = R.drawable.design_ic_circled_success
             )
         }
     }
@@ -78,14 +78,14 @@ class GAFragment : BaseFragment<FragmentGaBinding, GAViewModel>(FragmentGaBindin
         lifecycleScope.launch() {
             viewModel.errorToastFlow.collectLatest {
                 // A null or empty message falls back to the network error text.
-                PoloToast.d(requireContext(), if (it.isNullOrEmpty()){getString(R.string.network_error)}else{it}, iconRes = R.drawable.design_ic_circled_error)
+                PoloToast.d(requireContext(), if (it.isNullOrEmpty()){getString(R.string.network_error)}else{it}, iconId = R.drawable.design_ic_circled_error)
             }
         }
         lifecycleScope.launch() {
             viewModel.successToastFlow.collectLatest {
                 // "GA_LOGIN_ENABLED" maps to a localized message and null maps to a generic one.
                 // Any other text is shown as is.
-                PoloToast.d(requireContext(), if(it == "GA_LOGIN_ENABLED"){getString(R.string.google_authenticator_login_enabled)}else if (it == null ){getString(R.string.generic_success)} else{it}, iconRes = R.drawable.design_ic_circled_success)
+                PoloToast.d(requireContext(), if(it == "GA_LOGIN_ENABLED"){getString(R.string.google_authenticator_login_enabled)}else if (it == null ){getString(R.string.generic_success)} else{it}, iconId = R.drawable.design_ic_circled_success)
             }
         }
 

@@ -26,7 +26,7 @@ class PhoneFragment :
             PoloToast.showRes(
                 requireContext(),
                 R.string.phone_successfully_enabled_verification,
-                iconRes = R.drawable.design_ic_circled_success
+                iconId = R.drawable.design_ic_circled_success
             )
         }
     }

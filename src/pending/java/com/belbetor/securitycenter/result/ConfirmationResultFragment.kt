@@ -57,7 +57,7 @@ class ConfirmationResultFragment :
                     PoloToast.show(
                         requireContext(),
                         it,
-                        null,
+                        PoloToast.Duration.AUTO,
                         R.drawable.design_ic_circled_success
                     )
                 }

@@ -42,7 +42,7 @@ class SecurityVerifyAction(private val fragment: SecurityVerifyFragment, private
             else -> {
                 // The picker offers only methods that are enabled and not already selected, in the
                 // order email, phone, Google. If securityItems is null, the list stays empty.
-                val mfaTypes = mutableListOf<MFAType>()
+                val mfaTypes = arrayListOf<MFAType>()
                 val state = (fragment.viewModel as SecurityVerifyFragmentViewModel).state.value
                 val selectedMfaTypeList = state.selectedMfaTypes
                 val securityItems = state.securityItems

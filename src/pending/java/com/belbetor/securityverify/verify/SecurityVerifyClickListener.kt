@@ -46,11 +46,11 @@ class SecurityVerifyClickListener(
                     )
                 } else {
                     with(fragment.viewModel) {
-                        // Loading is set before the coroutine starts. verifyCodes runs in
+                        // Loading is set before the coroutine starts. verify runs in
                         // viewModelScope, so it is cancelled together with the view model.
                         setLoading(true)
                         viewModelScope.launch {
-                            verifyCodes()
+                            verify()
                         }
                     }
                 }

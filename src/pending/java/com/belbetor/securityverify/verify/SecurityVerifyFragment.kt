@@ -28,7 +28,7 @@ class SecurityVerifyFragment :
         FragmentSecurityVerifyBinding::inflate
     ) {
 
-    private var didntReceivedSheet: PopUpBottomSheet? = null
+    var didntReceivedSheet: PopUpBottomSheet? = null
     private var loadingSheet: PopUpBottomSheet? = null
     private lateinit var phoneCountDown: CountDownTimer
     private lateinit var emailCountDown: CountDownTimer

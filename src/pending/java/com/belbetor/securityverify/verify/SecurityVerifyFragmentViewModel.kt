@@ -30,7 +30,7 @@ class SecurityVerifyFragmentViewModel constructor(
     private val mfaManager: MfaManager,
     private val securityCenterManager: SecurityCenterManager,
     private val customerManager: CustomerManager,
-    private val mobileBaseUrl: String
+    val mobileBaseUrl: String
 ) : BaseViewModel<SecurityVerifyFragmentViewModel.UiState>(application) {
 
     /**

@@ -31,7 +31,7 @@ class SwitchAuthenticatorDialog(
         // The sheet container is looked up by id; if it is absent, its background is left
         // unchanged.
         dialog.findViewById<View>(R.id.design_bottom_sheet)?.let {
-            setBackgroundColorFromDialog(dialog, android.R.color.transparent, it)
+            dialog.setBackgroundColorFromDialog(android.R.color.transparent, it)
         }
         binding.title.text = context.getString(R.string.switch_authenticate_way)
         val adapter = ListAdapter(items)
@@ -77,10 +77,10 @@ class SwitchAuthenticatorDialog(
                     }
                 )
 
-                // The sheet is dismissed before changeType is called, for every item.
+                // The sheet is dismissed before onItemClicked is called, for every item.
                 holder.binding.root.setOnClickListener {
                     dialog.dismiss()
-                    onItemClicked.changeType(item)
+                    onItemClicked(item)
                 }
             }
         }

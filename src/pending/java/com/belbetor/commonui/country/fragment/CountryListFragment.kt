@@ -191,7 +191,7 @@ class CountryListFragment : BaseFragment<FragmentCountrySelectionBinding,Country
             // The emitted value is ignored, so every non-null emission shows the same network
             // error.
             viewModel.toast.filterNotNull().collectLatest {
-                PoloToast.show(requireContext(), getString(R.string.network_error), iconRes = R.drawable.design_ic_circled_error)
+                PoloToast.show(requireContext(), getString(R.string.network_error), iconId = R.drawable.design_ic_circled_error)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.belbetor.common.BaseLazyLoadFragment
 import com.belbetor.commonui.country.CountrySelectionActivity
 
 class HTXAuthFragmentAction(
-    private val fragment: BaseLazyLoadFragment,
+    private val fragment: BaseLazyLoadFragment<*, *>,
     private val kind: Int,
 ) : Function0<Unit> {
 

@@ -16,6 +16,6 @@ class HTXBindNewLoginCountryCallback(
         if (result.resultCode != 251) return
         // Read only after the code check and passed to the view model as returned.
         val countryCode = CountrySelectionActivity.getCountryResult(result)
-        (fragment.viewModel as HTXBindNewLoginViewModel).onCountrySelected(countryCode)
+        (fragment.viewModel as HTXBindNewLoginViewModel).setCountryCode(countryCode)
     }
 }

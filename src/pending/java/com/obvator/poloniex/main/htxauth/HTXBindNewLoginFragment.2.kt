@@ -57,7 +57,7 @@ class HTXBindNewLoginFragment :
      * Survives recreation through onSaveInstanceState/onCreate under "key_mfa_token". Later login
      * results overwrite it, including with null.
      */
-    private var mfaToken: String? = null
+    internal var mfaToken: String? = null
 
     /**
      * The Activity Result API requires launchers to be registered before the fragment is created,
@@ -68,7 +68,7 @@ class HTXBindNewLoginFragment :
         HTXBindNewLoginMfaHandler(this),
     )
 
-    private val startActivityLauncher = registerForActivityResult(
+    internal val startActivityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         HTXBindNewLoginCountryCallback(this),
     )
@@ -556,7 +556,7 @@ class HTXBindNewLoginFragment :
         PoloToast.show(
             requireContext(),
             requireContext().getString(R.string.passkey_login_fail),
-            iconRes = R.drawable.design_ic_circled_error,
+            iconId = R.drawable.design_ic_circled_error,
         )
     }
 

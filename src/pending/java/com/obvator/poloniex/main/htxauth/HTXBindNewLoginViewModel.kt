@@ -446,7 +446,7 @@ class HTXBindNewLoginViewModel @Inject constructor(
      * fromAuthTypeFlow sends the captcha result back to the caller that started it: true from
      * getAuthType goes to getFlowType, false from login goes to realLogin.
      */
-    private fun captchaVerified(captchaParamItem: CaptchaParamItem?) {
+    internal fun captchaVerified(captchaParamItem: CaptchaParamItem?) {
         viewModelScope.launch {
             captchaParam = captchaParamItem
             if (fromAuthTypeFlow) {

@@ -153,7 +153,7 @@ class HTXBindOtherAccountFragment :
                                 PoloToast.show(
                                     requireContext(),
                                     "Failed to open HTX",
-                                    iconRes = R.drawable.design_ic_circled_error
+                                    iconId = R.drawable.design_ic_circled_error
                                 )
                             }
                         }
@@ -163,7 +163,7 @@ class HTXBindOtherAccountFragment :
                         PoloToast.show(
                             requireContext(),
                             event.message,
-                            iconRes = R.drawable.design_ic_circled_error
+                            iconId = R.drawable.design_ic_circled_error
                         )
                     }
                 }

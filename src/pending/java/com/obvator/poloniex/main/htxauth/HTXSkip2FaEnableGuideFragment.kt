@@ -50,8 +50,8 @@ class HTXSkip2FaEnableGuideFragment :
         binding.root.setPadding(0, statusBarHeight, 0, navigationBarHeight)
     }
 
-    override val statusBarColor: Int?
-        get() = requireContext().getThemeColorOrNull(R.attr.design_light_white__dark_black)
+    override fun getStatusBarColor(): Int? =
+        requireContext().getThemeColorOrNull(R.attr.design_light_white__dark_black)
 
     override fun loadLazily() {
         // Missing arguments become empty strings rather than failing.
@@ -103,7 +103,7 @@ class HTXSkip2FaEnableGuideFragment :
                         PoloToast.show(
                             requireContext(),
                             event.message?.takeUnless { it.isBlank() } ?: getString(R.string.generic_error_message),
-                            iconRes = R.drawable.design_ic_circled_error
+                            iconId = R.drawable.design_ic_circled_error
                         )
                     }
                     HTXSkip2FaEnableGuideEvent.ContinueOriginalFlow -> {
@@ -131,7 +131,7 @@ class HTXSkip2FaEnableGuideFragment :
                             PoloToast.show(
                                 requireContext(),
                                 getString(R.string.generic_error_message),
-                                iconRes = R.drawable.design_ic_circled_error
+                                iconId = R.drawable.design_ic_circled_error
                             )
                         }
                     }

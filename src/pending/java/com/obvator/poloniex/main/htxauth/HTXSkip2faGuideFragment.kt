@@ -60,7 +60,7 @@ class HTXSkip2faGuideFragment : BaseLazyLoadFragment<FragmentHtxSkip2faGuideBind
                 PoloToast.show(
                     requireContext(),
                     it.ifBlank { getString(R.string.generic_error_message) },
-                    iconRes = R.drawable.design_ic_circled_error,
+                    iconId = R.drawable.design_ic_circled_error,
                 )
             }
         }

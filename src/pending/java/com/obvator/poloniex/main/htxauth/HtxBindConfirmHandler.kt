@@ -41,7 +41,7 @@ class HtxBindConfirmHandler(private val fragment: HTXBindNewLoginFragment) {
                 Timber.d("Failed to open HTX app: ${e.message}")
                 val context = fragment.requireContext()
                 val message = fragment.requireContext().getString(R.string.generic_error_message)
-                PoloToast.show(context, message, iconRes = R.drawable.design_ic_circled_error)
+                PoloToast.show(context, message, iconId = R.drawable.design_ic_circled_error)
             }
         }
     }

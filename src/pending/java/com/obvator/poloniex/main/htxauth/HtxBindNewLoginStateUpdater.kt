@@ -35,7 +35,7 @@ internal class HtxBindNewLoginStateUpdater(private val baseViewModel: HTXBindNew
 
                     // a country already chosen is only replaced by the detected one if both codes match
                     if (localCountry == null || localCountry.countryCode == newCountryCode?.countryCode) {
-                        updateCountry(result.currentCountry)
+                        setCountryCode(result.currentCountry)
                     }
                 }
             }

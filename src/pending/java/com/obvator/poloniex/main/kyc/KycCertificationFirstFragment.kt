@@ -36,8 +36,8 @@ class KycCertificationFirstFragment : BaseFragment<KycCertificationFirstControll
     companion object
 
     override val fragmentTag: String = "KycCertificationFirstFragment"
-    override val statusBarColor: Int?
-        get() = getThemeColorOrNull(requireContext(), R.attr.design_light_white__dark_gray900)
+    override fun getStatusBarColor(): Int? =
+        requireContext().getThemeColorOrNull(R.attr.design_light_white__dark_gray900)
 
     override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {
         // Insets are applied as padding so content stays clear of the status and navigation bars.
@@ -232,7 +232,7 @@ class KycCertificationFirstFragment : BaseFragment<KycCertificationFirstControll
             // as 0 and also run the special check.
             val way = it.getInt("way")
             if (way == 0) {
-                viewModel.checkSpecialKycPassed(PopToKycFirstFragment(refreshStatusWay = 1))
+                viewModel.checkSpecialKycPassed(PopToKycFirstFragment(1))
             }
         }
     }

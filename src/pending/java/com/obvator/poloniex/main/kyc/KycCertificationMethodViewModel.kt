@@ -57,7 +57,7 @@ class KycCertificationMethodViewModel @Inject constructor(
                    Timber.e(it, "getSpecialAuthInfo error")
                    _messageChannel.send(it.message ?: "")
                }.collectLatest { optional ->
-                   val specialKycState = optional.orElse(null)
+                   val specialKycState = (optional as java.util.Optional<*>).orElse(null) as SpecialKycState?
                    // An empty Optional routes to the first fragment; a present state routes to the
                    // result screen.
                    if (specialKycState == null) {

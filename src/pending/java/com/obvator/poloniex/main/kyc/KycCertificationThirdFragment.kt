@@ -67,8 +67,8 @@ class KycCertificationThirdFragment : BaseFragment<KycCertificationThirdControll
     override fun setUpViews() {
         // Installed here so it is ready before any verify call in startLivenessVerify.
         IdentityPlatform.getInstance().install(requireContext())
-        ViewUtils.onClick(binding.ibClose) { PopToKycFirstFragment.action() }
-        ViewUtils.onClick(binding.btnNext) {
+        ViewUtils.onClick(binding.closeButton) { PopToKycFirstFragment(0)() }
+        ViewUtils.onClick(binding.nextButton) {
             if (checkIxrerexSupported()) {
                 if (IxrerexSDK.hasAllRequiredPermissions(requireContext())) {
                     startLivenessVerify()
@@ -83,7 +83,7 @@ class KycCertificationThirdFragment : BaseFragment<KycCertificationThirdControll
         val animationResId = if (sharedPreferences.isDarkThemeEnabled()) "kyc_face_dark.json" else "kyc_face_light.json"
         binding.animation.setAnimation(animationResId)
         binding.animation.repeatCount = LottieDrawable.INFINITE
-        binding.animation.d()
+        binding.animation.playAnimation()
     }
 
     /**
@@ -115,7 +115,7 @@ class KycCertificationThirdFragment : BaseFragment<KycCertificationThirdControll
         }
         // A missing "way" argument falls back to 1.
         val way = arguments?.getInt("way") ?: 1
-        viewModel.getTicket(way, defaultOnError)
+        viewModel.getTicket2(way, defaultOnError)
         DataAnalysis.trackEvent("kyc_KycStartLiveDetect_view", emptyMap())
     }
 
@@ -138,8 +138,8 @@ class KycCertificationThirdFragment : BaseFragment<KycCertificationThirdControll
                 @Suppress("DEPRECATION")
                 data?.getSerializableExtra("com.ixrerex.defaultui.IxrerexActivity.EXTRA_RESULT") as IxrerexResult?
             }
-            Timber.a("AccountId: ${result?.accountId}")
-            Timber.a("WorkflowExecutionId: ${result?.workflowExecutionId}")
+            Timber.d("AccountId: ${result?.accountId}")
+            Timber.d("WorkflowExecutionId: ${result?.workflowExecutionId}")
             if (result?.isSuccess == true) {
                 // A success submits "200" once for each face credential. ID credentials submit
                 // nothing.
@@ -156,7 +156,7 @@ class KycCertificationThirdFragment : BaseFragment<KycCertificationThirdControll
                 val error = result?.error
                 // As the log states, this code is a user cancellation, so nothing is submitted.
                 if (error?.code == "G000000") {
-                    Timber.h("Ixrerex cancelled by user, skip livingSubmit")
+                    Timber.i("Ixrerex cancelled by user, skip livingSubmit")
                     return
                 }
                 if (error != null) {
@@ -176,7 +176,7 @@ class KycCertificationThirdFragment : BaseFragment<KycCertificationThirdControll
     /**
      * On an unsupported device this shows a toast and returns false, so no flow starts.
      */
-    private fun checkIxrerexSupported():Boolean{
+    internal fun checkIxrerexSupported():Boolean{
         if (!IxrerexSDK.isSupportedPlatform(requireContext())) {
             PoloToast.show(requireContext(), "This device is not supported!", iconId = R.drawable.design_ic_toast_error)
             return false
@@ -184,7 +184,7 @@ class KycCertificationThirdFragment : BaseFragment<KycCertificationThirdControll
         return true
     }
 
-    private fun startLivenessVerify(){
+    internal fun startLivenessVerify(){
         // Before a ticket arrives, a tap does nothing.
         val ticket = viewModel.ticket ?: return
         // A livingApi other than "IXREREX" or "ALI" starts nothing.
@@ -196,7 +196,7 @@ class KycCertificationThirdFragment : BaseFragment<KycCertificationThirdControll
                 putExtra("com.ixrerex.defaultui.IxrerexActivity.EXTRA_DATACENTER", datacenter)
             }.also { startActivityForResult(it, 1) }
         } else if (ticket.livingApi == "ALI") {
-            IdentityPlatform.getInstance().verify(ticket.authItemSdk, null, IdentityVerifyCallback(this))
+            IdentityPlatform.getInstance().verify(ticket.authItemSdk, null, IdentityVerifyCallback(this, 0))
         }
     }
 
@@ -239,7 +239,7 @@ class KycCertificationThirdFragment : BaseFragment<KycCertificationThirdControll
         }
     }
 
-    private fun showResultFragment(service: String, isSuccess: Boolean) {
+    internal fun showResultFragment(service: String, isSuccess: Boolean) {
         // The result screen gets 2 for success and 0 for failure.
         val resultCode = if (isSuccess) 2 else 0
         KycCertificationResultFragment().apply {

@@ -45,7 +45,7 @@ class KycCertificationThirdViewModel @Inject constructor(
                     it.onSuccess {
                         ticket = it
                     }.onFailure { code, message ->
-                        onError?.invoke(code, message)
+                        onError?.invoke(code.toString(), message)
                     }
                 }
         }

@@ -35,8 +35,8 @@ class KycResultExpiredFragment :
     }
 
     override fun setUpViews() {
-        ViewUtils.onClick(binding.ivClose) { KycResultExpiredAction.action(this) }
-        ViewUtils.onClick(binding.btnContact) { KycResultExpiredAction.nextAction(this) }
+        ViewUtils.onClick(binding.ivClose) { KycResultExpiredAction(this, 0)() }
+        ViewUtils.onClick(binding.btnContact) { KycResultExpiredAction(this, 1)() }
         // Logged on every setUpViews call and tagged with bizType customerService.
         DataAnalysis.trackEvent("kyc_KycExpire_view", mapOf(Pair("bizType", "customerService")))
     }

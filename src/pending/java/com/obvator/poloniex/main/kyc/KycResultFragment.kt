@@ -29,7 +29,7 @@ class KycResultFragment : BaseFragment<KycResultFragmentBinding, KycResultViewMo
     lateinit var navigationManager: NavigationManager
 
     override fun getStatusBarColor(): Int? {
-        return getThemeColorOrNull(requireContext(), R.attr.design_light_white__dark_gray800)
+        return requireContext().getThemeColorOrNull(R.attr.design_light_white__dark_gray800)
     }
 
     override fun handStatusBarHeightAndNavigationBarHeight(

@@ -16,6 +16,7 @@ import com.velrivex.design.utils.TextUtil
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.model.kyc.KycFeatures
 import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.velrivex.poloniex.domain.model.RouterScreen
 import com.jallelor.sdk.a_2
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.KycStatusControllerBinding
@@ -43,8 +44,8 @@ class KycStatusFragment : BaseFragment<KycStatusControllerBinding, KycStatusView
     override val fragmentTag: String
         get() = "KycStatusFragment"
 
-    override val statusBarColor: Int?
-        get() = requireContext().getThemeColorOrNull(R.attr.design_light_white__dark_gray900)
+    override fun getStatusBarColor(): Int? =
+        requireContext().getThemeColorOrNull(R.attr.design_light_white__dark_gray900)
 
     override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {
         // Insets go on the root as top and bottom padding, so content clears the system bars.
@@ -131,7 +132,7 @@ class KycStatusFragment : BaseFragment<KycStatusControllerBinding, KycStatusView
                                 false,
                                 false
                             ) {
-                                navigationManager.navigateToCustomerService()
+                                navigationManager.emitRouterScreen(RouterScreen.CustomerService)
                             }
                         } else {
                             // Without a manual-review link, the tip is shown as plain,
@@ -229,7 +230,7 @@ class KycStatusFragment : BaseFragment<KycStatusControllerBinding, KycStatusView
         }
 
         ViewUtils.onClick(binding.btnCertify) {
-            navigationManager.navigateToKycVerification()
+            navigationManager.emitRouterScreen(RouterScreen.Kyc)
         }
     }
 

@@ -64,7 +64,7 @@ if (ticket == null) {
         }
     } else {
         // Any livingApi other than the exact, case-sensitive IXREREX or ALI ends here.
-        Timber.a.l("Unsupported livingApi: ${ticket.livingApi}")
+        Timber.w("Unsupported livingApi: ${ticket.livingApi}")
         fragment.showErrorToast("Unsupported liveness provider: ${ticket.livingApi}")
     }
 }

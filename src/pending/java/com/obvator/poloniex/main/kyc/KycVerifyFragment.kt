@@ -11,7 +11,6 @@ import android.text.SpannableStringBuilder
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.credentials.provider.b_2
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.view.PoloToast
@@ -76,8 +75,8 @@ class KycVerifyFragment : BaseFragment<KycCertificationThirdControllerBinding, K
     ) {
         binding.root.setPadding(0, statusBarHeight, 0, navigationBarHeight)
     }
-    override val statusBarColor: Int?
-        get() = getThemeColorOrNull(requireContext(), R.attr.design_light_white__dark_gray900)
+    override fun getStatusBarColor(): Int? =
+        requireContext().getThemeColorOrNull(R.attr.design_light_white__dark_gray900)
 
     /**
      * 检查是否有待处理的阿里云验证结果，如有则提交给服务器。
@@ -91,7 +90,7 @@ class KycVerifyFragment : BaseFragment<KycCertificationThirdControllerBinding, K
         // Cleared before submitting, so a second onResume cannot submit the same result again.
         pendingAliVerifyResult = null
         // Action 4 sets this submission apart from the Ixrerex paths, which use actions 0 to 3.
-        viewModel.submit(result.code, KycVerifyAction(this, 4), getDefaultOnError())
+        viewModel.submit(result.code, KycVerifyAction(this, 4), defaultOnError)
     }
 
     override fun setUpViews() {
@@ -103,9 +102,9 @@ class KycVerifyFragment : BaseFragment<KycCertificationThirdControllerBinding, K
         // Copied into the view model so that onSaveInstanceState stores it with the ticket.
         viewModel.bizType = this.bizType
 
-        ViewUtils.onClick(binding.ibClose, KycVerifyAction(this, 5))
+        ViewUtils.onClick(binding.closeButton, KycVerifyAction(this, 5))
 
-        ViewUtils.onClick(binding.btnNext, KycVerifyAction(this, 6))
+        ViewUtils.onClick(binding.nextButton, KycVerifyAction(this, 6))
 
         // 根据主题加载浅色/深色模式的动画文件
         val isDarkTheme = sharedPreferences.isDarkThemeEnabled()
@@ -114,7 +113,7 @@ class KycVerifyFragment : BaseFragment<KycCertificationThirdControllerBinding, K
         )
         // 无限循环播放
         binding.animation.repeatCount = -1
-        binding.animation.d()
+        binding.animation.playAnimation()
 
         com.jallelor.sdk.a_2.z("bizType", "customerService", "kyc_KycStartLiveDetect_view")
         
@@ -168,11 +167,11 @@ class KycVerifyFragment : BaseFragment<KycCertificationThirdControllerBinding, K
         if (!token.isNullOrEmpty()) {
             viewModel.checkState(
                 token,
-                KycErrorHandler(this, action = 1),
-                KycVerifyCallback(0),
+                onSuccess = { KycVerifyCallback(0).invoke(it) },
+                onError = KycErrorHandler(this, action = 1),
             )
         } else {
-            PoloToast.show(requireContext(), "token is empty", iconRes = R.drawable.design_ic_toast_error)
+            PoloToast.show(requireContext(), "token is empty", iconId = R.drawable.design_ic_toast_error)
         }
     }
 
@@ -208,7 +207,7 @@ class KycVerifyFragment : BaseFragment<KycCertificationThirdControllerBinding, K
                 IdentityVerifyCallback(this, 1)
             )
         } else {
-            Timber.l("startVerify unsupported livingApi: $livingApiRawValue")
+            Timber.w("startVerify unsupported livingApi: $livingApiRawValue")
             showErrorToast("Unsupported liveness provider: $livingApiRawValue")
         }
     }
@@ -228,7 +227,7 @@ class KycVerifyFragment : BaseFragment<KycCertificationThirdControllerBinding, K
      * @param message 错误消息内容，将通过 Toast 组件展示给用户
      */
     fun showErrorToast(message: String) {
-        PoloToast.show(requireContext(), message, iconRes = R.drawable.design_ic_toast_error)
+        PoloToast.show(requireContext(), message, iconId = R.drawable.design_ic_toast_error)
     }
 
     @Suppress("DEPRECATION")
@@ -237,17 +236,17 @@ class KycVerifyFragment : BaseFragment<KycCertificationThirdControllerBinding, K
         // Cancelled activities and other request codes are ignored, so nothing is submitted for
         // them.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
-            // API 33 and up reads the result through a separate helper. Older versions use the
-            // deprecated untyped getSerializableExtra.
+            // API 33 and up uses the typed getSerializableExtra. Older versions use the
+            // deprecated untyped one.
             val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                data?.let { b_2.o(it) } as IxrerexResult?
+                data?.getSerializableExtra("com.ixrerex.defaultui.IxrerexActivity.EXTRA_RESULT", IxrerexResult::class.java)
             } else {
                 @Suppress("DEPRECATION")
                 data?.getSerializableExtra("com.ixrerex.defaultui.IxrerexActivity.EXTRA_RESULT") as IxrerexResult?
             }
             
-            Timber.a("AccountId: ${result?.accountId}")
-            Timber.a("WorkflowExecutionId: ${result?.workflowExecutionId}")
+            Timber.d("AccountId: ${result?.accountId}")
+            Timber.d("WorkflowExecutionId: ${result?.workflowExecutionId}")
             
             if (result?.isSuccess == true) {
                 val credentialInfos = result.credentialInfos
@@ -258,32 +257,32 @@ class KycVerifyFragment : BaseFragment<KycCertificationThirdControllerBinding, K
                         // Every face credential that is not an ID result triggers its own submit,
                         // so several face credentials mean several submissions.
                         if (ixrerexResult !is IxrerexIDResult && ixrerexResult is IxrerexFaceResult) {
-                            viewModel.submit("200", KycVerifyAction(this, 0), getDefaultOnError())
+                            viewModel.submit("200", KycVerifyAction(this, 0), defaultOnError)
                             hasIxrerexFace = true
                         }
                     }
                 }
                 if (!hasIxrerexFace) {
                     // 扫描成功但未拿到具体 FaceResult，fallback 传递默认成功
-                    Timber.l("Ixrerex success but no IxrerexFaceResult, submit as fallback")
-                    viewModel.submit("200", KycVerifyAction(this, 1), getDefaultOnError())
+                    Timber.w("Ixrerex success but no IxrerexFaceResult, submit as fallback")
+                    viewModel.submit("200", KycVerifyAction(this, 1), defaultOnError)
                 }
             } else {
                 val error = result?.error
                 if (error != null) {
                     // 用户主动取消：code = "G000000"，不提交给服务端，直接返回
                     if (error.code == "G000000") {
-                        Timber.h("Ixrerex cancelled by user, skip livingComponentSubmit")
+                        Timber.i("Ixrerex cancelled by user, skip livingComponentSubmit")
                         return
                     }
                     // For example, code "E100" with message "timeout" is sent as "E100:timeout".
                     val code = "${error.code}:${error.message}"
-                    viewModel.submit(code, KycVerifyAction(this, 2), getDefaultOnError())
+                    viewModel.submit(code, KycVerifyAction(this, 2), defaultOnError)
                 } else {
                     // With no error object, the result's string form follows "-1:". A missing
                     // result intent gives "-1:null".
                     val code = "-1:$result"
-                    viewModel.submit(code, KycVerifyAction(this, 3), getDefaultOnError())
+                    viewModel.submit(code, KycVerifyAction(this, 3), defaultOnError)
                 }
             }
         }
