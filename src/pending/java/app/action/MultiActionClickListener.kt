@@ -160,7 +160,7 @@ class MultiActionClickListener : View.OnClickListener {
                     } else {
                         successZero
                     }
-                    Timber.Forest.a("currentInputLot=" + currentInputLot)
+                    Timber.d("currentInputLot=" + currentInputLot)
                     // The lot count is compared against the market or limit maximum. A missing
                     // maximum counts as zero, so any positive size is rejected then.
                     if (isMarketMode && currentInputLot > (payloadRef.getMarketMaxQty() ?: BigDecimal.ZERO)) {
@@ -244,7 +244,7 @@ class MultiActionClickListener : View.OnClickListener {
                                         } else {
                                             successZero
                                         }
-                                        Timber.Forest.a("amount = " + orderLots)
+                                        Timber.d("amount = " + orderLots)
                                         // For posSide BOTH the order is marked reduce-only, so it
                                         // can only shrink the existing position.
                                         if (extraRef.posSide == "BOTH") {

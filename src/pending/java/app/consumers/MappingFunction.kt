@@ -41,7 +41,7 @@ class MappingFunction(@JvmField val ordinal:Int) : Function1<Any?,Any?> {
             }
             1->{
                 p1 as Throwable
-                Timber.a.a(p1.localizedMessage)
+                Timber.d(p1.localizedMessage)
                 return Unit
             }
 
@@ -54,7 +54,7 @@ class MappingFunction(@JvmField val ordinal:Int) : Function1<Any?,Any?> {
             3->{
                 p1 as Throwable
                 // Logging is skipped when the throwable has a null message.
-                p1.message?.run { Timber.a.a(this) }
+                p1.message?.run { Timber.d(this) }
                 return Unit
             }
             4->{

@@ -265,7 +265,7 @@ class ClickDispatcher2(
                 // preference both carry the newly chosen zone name.
                 it.thirdTab = zone.zoneName
                 val secondTab = it.thirdTab
-                Timber.Forest.a("xyz 埋点 K线选择交易对 second_Tab=${it.secondTab}third_Tab = $secondTab ")
+                Timber.d("xyz 埋点 K线选择交易对 second_Tab=${it.secondTab}third_Tab = $secondTab ")
                 DataAnalysis.trackEvent(
                     "appClick_Kline",
                     mapOf(

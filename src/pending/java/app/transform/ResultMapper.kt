@@ -184,7 +184,7 @@ class ResultMapper(val mode: Int) : (Any?) -> Any? {
                 p1 as Throwable
                 // Only the localized message is logged here, so the stack trace is lost; modes 13
                 // to 15 log the whole throwable.
-                Timber.a.a(p1.localizedMessage)
+                Timber.d(p1.localizedMessage)
                 Unit
             }
             13, 14, 15 -> {

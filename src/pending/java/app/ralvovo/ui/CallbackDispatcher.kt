@@ -159,7 +159,7 @@ class CallbackDispatcher(
         7 -> with(target as WalletDetailVM) {
                 val code = p1 as Int
                 val message = p2 as String?
-                Timber.Forest.a("Fetching whitelist setting failed: $code -- $message")
+                Timber.d("Fetching whitelist setting failed: $code -- $message")
                 // After logging the failure code and message, the view model is switched with
                 // action 21.
                 updateState(SwitchActionFunction(21))

@@ -119,9 +119,8 @@ class AuthenticationActivity :
     private var loginMethod: Int? = null
     private var account: String? = null
 
-    override val isTouchFocusEnabled: Boolean = false
-    override val isStartEnabled: Boolean
-        get() = false
+    override fun isTouchFocusEnabled(): Boolean = false
+    override fun isStartEnabled(): Boolean = false
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)

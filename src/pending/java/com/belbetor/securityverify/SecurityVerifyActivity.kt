@@ -50,19 +50,19 @@ class SecurityVerifyActivity :
         // An optional map is kept only if its extra is a SerializableMap. Any other type leaves
         // the field null.
         intent.getSerializableExtra("business_param")?.also {
-            (it as? SerializableMap)?.let { businessParam = it.getMap() }
+            (it as? SerializableMap)?.let { businessParam = it.map }
         }
         intent.getSerializableExtra("extra")?.also {
-            (it as? SerializableMap)?.let { extraParam = it.getMap() }
+            (it as? SerializableMap)?.let { extraParam = it.map }
         }
         intent.getSerializableExtra("user")?.also {
-            (it as? SerializableMap)?.let { userParam = it.getMap() }
+            (it as? SerializableMap)?.let { userParam = it.map }
         }
         returnCode = intent.getBooleanExtra("return_code", false)
 
         // If the nav host is missing, onCreate stops here and navController stays unset, which
         // navigateToSecurityVerify relies on.
-        navController = (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment?)?.navController
+        navController = (supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment?)?.navController
             ?: return
 
         val graph = navController.navInflater.inflate(R.navigation.security_verify_nav_graph)

@@ -18,7 +18,7 @@ import timber.log.Timber
 class SecurityVerifyViewModel(
     application: Application,
     private val customerManager: CustomerManager
-) : BaseViewModel(application) {
+) : BaseViewModel<SecurityVerifyViewModel.UiState>(application) {
 
     override fun defaultUiState() = UiState()
 
@@ -35,7 +35,7 @@ class SecurityVerifyViewModel(
         // Runs in viewModelScope, so the pull is cancelled when this ViewModel is cleared.
         viewModelScope.launch {
             // Errors are only logged; the emitted results are consumed without further handling.
-            customerManager.repository.pull().asFlow()
+            customerManager.customerRepository.refreshCustomer().toFlowable<Any>().asFlow()
                 .catch {
                     Timber.w(it.localizedMessage)
                 }.collect()

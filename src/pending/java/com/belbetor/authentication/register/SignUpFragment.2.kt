@@ -57,9 +57,9 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
      * Launchers are registered as field initializers because registration must happen before the
      * fragment is started.
      */
-    private val activityResultLauncher =
+    internal val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-            getViewModel().onThirdPartyResult(activityResult.resultCode, activityResult.data)
+            viewModel.onThirdPartyResult(activityResult.resultCode, activityResult.data)
         }
 
     internal var presignupToken: String? = null
@@ -70,7 +70,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
     lateinit var sharedPreferences: SharedPreferences
 
     private val securityVerifyLauncher = SecurityVerifyActivity.getLauncherReturnCode(this) { returnCode ->
-        getViewModel().onSecurityVerified(returnCode)
+        viewModel.onSecurityVerified(returnCode)
     }
 
     // These two codes offer a switch to the login page instead of the generic error sheet
@@ -124,7 +124,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
         // The region check runs only for a plain sign-up. When a third-party token came in through
         // the arguments or saved state, it is skipped.
         if (thirdToken == null) {
-            getViewModel().isRestrictRegionCheck()
+            viewModel.isRestrictRegionCheck()
         }
         DataAnalysis.trackEvent(
             "signup_view",
@@ -171,7 +171,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
 
         binding.authTypeTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                getViewModel().setAuthType(tab.position)
+                viewModel.setAuthType(tab.position)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {}
@@ -186,7 +186,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
         binding.userInfoContainer.apply {
             setErrorState { code, message -> handleSignUpError(code, message) }
             authInput.viewInput.addTextChangedListener(afterTextChanged = { text ->
-                getViewModel().onUserInfoChanged(text?.toString().orEmpty())
+                viewModel.onUserInfoChanged(text?.toString().orEmpty())
             })
             authInput.viewInput.apply {
                 imeOptions = EditorInfo.IME_ACTION_DONE
@@ -204,7 +204,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
         binding.passwordWidget.passwordInput.viewInput.apply {
             imeOptions = EditorInfo.IME_ACTION_DONE
             addTextChangedListener(afterTextChanged = { text ->
-                getViewModel().onPasswordChanged(text?.toString().orEmpty())
+                viewModel.onPasswordChanged(text?.toString().orEmpty())
             })
             setOnEditorActionListener { view, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -225,14 +225,14 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
             // Referral codes are capped at 8 characters, on top of the shared filter.
             filters = arrayOf(filter, InputFilter.LengthFilter(8))
             addTextChangedListener(afterTextChanged = { text ->
-                getViewModel().onReferralCodeChanged(text?.toString().orEmpty())
+                viewModel.onReferralCodeChanged(text?.toString().orEmpty())
             })
         }
 
         binding.signUpButton.setOnClickListener {
             inputMethodManager?.hideSoftInputFromWindow(it.windowToken, 0)
             // The third-party values are null for a plain email or phone sign-up.
-            getViewModel().signUp(presignupToken, thirdToken, thirdState)
+            viewModel.signUp(presignupToken, thirdToken, thirdState)
         }
 
         binding.gotoLoginButton.setOnClickListener {
@@ -251,7 +251,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
             binding.tvReward
         )
         ViewUtils.onClick(binding.llReward) {
-            getViewModel().onRewardClick()
+            viewModel.onRewardClick()
         }
         // 定义动画
         val weixin_bottom_dislocation = ViewUtils.dpToPixels(5F)
@@ -278,42 +278,42 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
             // An out-of-range value gives a null tab and is ignored. Selecting the
             // already-selected tab only reaches onTabReselected, so this does not call setAuthType
             // again.
-            getViewModel().authType.collect { binding.authTypeTab.getTabAt(it)?.select() }
+            viewModel.authType.collect { binding.authTypeTab.getTabAt(it)?.select() }
         }
         lifecycleScope.launch {
             // Enabled reflects whether the input is valid. Clickable is turned off while loading
             // instead, which blocks repeat taps without changing the enabled state.
-            getViewModel().signUpEnabled.collect { binding.signUpButton.isEnabled = it }
+            viewModel.signUpEnabled.collect { binding.signUpButton.isEnabled = it }
         }
         lifecycleScope.launch {
-            getViewModel().signUpError.collect { handleSignUpError(it.first, it.second) }
+            viewModel.signUpError.collect { handleSignUpError(it.first, it.second) }
         }
         lifecycleScope.launch {
             // Cached here so it survives recreation through onSaveInstanceState and is passed to
             // signUp.
-            getViewModel().presignupToken.collect { presignupToken = it }
+            viewModel.presignupToken.collect { presignupToken = it }
         }
         lifecycleScope.launch {
-            getViewModel().securityVerifyIntent.collect { securityVerifyLauncher.launch(it) }
+            viewModel.securityVerifyIntent.collect { securityVerifyLauncher.launch(it) }
         }
         lifecycleScope.launch {
-            getViewModel().thirdPartyIntent.collect { activityResultLauncher.launch(it) }
+            viewModel.thirdPartyIntent.collect { activityResultLauncher.launch(it) }
         }
         lifecycleScope.launch {
-            getViewModel().loading.collect { binding.signUpButton.isClickable = !it }
+            viewModel.loading.collect { binding.signUpButton.isClickable = !it }
         }
         lifecycleScope.launch {
             // Setting the text fires the afterTextChanged listener above, which sends the value
             // back to the view model.
-            getViewModel().referralCode.collect { binding.referralCodeInput.viewInput.text = it }
+            viewModel.referralCode.collect { binding.referralCodeInput.viewInput.text = it }
         }
         lifecycleScope.launch {
-            getViewModel().referralCodeVisible.collect {
+            viewModel.referralCodeVisible.collect {
                 binding.referralCodeTitleContainer.visibility = if (it) View.VISIBLE else View.GONE
             }
         }
         lifecycleScope.launch {
-            getViewModel().emailSuggestions.collect {
+            viewModel.emailSuggestions.collect {
                 // The mail popup is dismissed once no suggestions remain.
                 if (it.isEmpty()) {
                     mailPopupWindow?.dismiss()
@@ -321,11 +321,11 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
             }
         }
         lifecycleScope.launch {
-            getViewModel().agreementsText.collect { binding.agreements.text = it }
+            viewModel.agreementsText.collect { binding.agreements.text = it }
         }
         lifecycleScope.launch {
             // Success closes the whole hosting activity, not just this fragment.
-            getViewModel().signUpSuccess.collect { requireActivity().finish() }
+            viewModel.signUpSuccess.collect { requireActivity().finish() }
         }
     }
 

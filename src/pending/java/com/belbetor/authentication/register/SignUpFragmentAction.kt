@@ -42,9 +42,9 @@ class SignUpFragmentAction(private val target: Any, private val actionId: Int) :
                 // Dismissing the sheet runs action 1 and leaves the sign-up screen; the OK button
                 // only dismisses the sheet through SignUpResponseHandler action 0.
                 PopUpBottomSheet(
-                    fragment.requireContext(), icon = R.drawable.design_ic_circled_warning,
+                    fragment.requireContext(), iconRes = R.drawable.design_ic_circled_warning,
                     message = fragment.requireContext().getString(R.string.restrict_region_tips),
-                    onDismiss = SignUpFragmentAction(fragment, 1)
+                    onDismiss = { SignUpFragmentAction(fragment, 1)() }
                 ).apply {
                     showOkButton(
                         fragment.requireContext().getText(R.string.understand_btn),

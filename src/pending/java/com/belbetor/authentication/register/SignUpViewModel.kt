@@ -69,7 +69,7 @@ class SignUpViewModel constructor(
      */
     val effectFlow = effectChannelLazy.value.receiveAsFlow()
 
-    private val termsUrlStateLazy =
+    internal val termsUrlStateLazy =
         lazy { MutableStateFlow("") }
 
     init {

@@ -72,7 +72,7 @@ class HumanMachineCheckUtil @Inject constructor(
             // The success and fail callbacks run on the Default dispatcher, not the main thread.
             // Only onSwitch is moved to Main.
             onTokenCallback.getOrNull()?.let {
-                Timber.a("hcc google check recaptcha=$it")
+                Timber.d("hcc google check recaptcha=$it")
                 success.invoke(
                     CaptchaParamItem(
                         1, mapOf(
@@ -123,7 +123,7 @@ class HumanMachineCheckUtil @Inject constructor(
                 fragment.show(visual.fragmentManager, "RecaptchaVisual")
                 // Completed by the fragment once the user solves the challenge
                 val backToken = visual.tokenDeferred.await()
-                Timber.a("hcc token = $backToken")
+                Timber.d("hcc token = $backToken")
                 val param = CaptchaParamItem(
                     1, mapOf(
                         "captchaId" to captchaId,

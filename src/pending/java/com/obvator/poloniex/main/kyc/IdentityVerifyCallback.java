@@ -28,7 +28,7 @@ public final class IdentityVerifyCallback implements IdentityCallback {
         switch (this.variant) {
             case 0: {
                 KycCertificationThirdFragment fragment = (KycCertificationThirdFragment) this.fragment;
-                Timber.a.h("verify result: " + identityResponse.code + " - " + identityResponse.message);
+                Timber.d("verify result: " + identityResponse.code + " - " + identityResponse.message);
                 int code = identityResponse.code;
                 // 1000 is the success code of the identity SDK
                 boolean success = 1000 == code;
@@ -52,7 +52,7 @@ public final class IdentityVerifyCallback implements IdentityCallback {
             }
             default: {
                 KycVerifyFragment fragment = (KycVerifyFragment) this.fragment;
-                Timber.a.h("verify result: " + identityResponse.code + " - " + identityResponse.message);
+                Timber.d("verify result: " + identityResponse.code + " - " + identityResponse.message);
                 int code = identityResponse.code;
                 boolean success = 1000 == code;
                 KycVerifyFragment.pendingAliVerifyResult = new KycVerifyFragment.AliVerifyResult(success,

@@ -93,7 +93,7 @@ class KycCertificationFirstFragment : BaseFragment<KycCertificationFirstControll
                         Glide.with(requireContext()).load(it.countryImageUrl).placeholder(color).into(binding.ivCountry)
                         // Support cards are refetched on every distinct country, including the
                         // first one emitted.
-                        viewModel.getSupportCards(defaultOnError)
+                        viewModel.getSupportCards(it.countryId, defaultOnError)
                     }
                 }
         }
@@ -182,7 +182,7 @@ class KycCertificationFirstFragment : BaseFragment<KycCertificationFirstControll
                         else R.drawable.design_ic_circle_uncheck
                     )
                 }
-                ViewUtils.onClick(root, KycAuthTypeAction(1, this@ListAdapter, current))
+                ViewUtils.onClick(root) { KycAuthTypeAction(1, this@ListAdapter, current)() }
             }
         }
 
@@ -217,7 +217,7 @@ class KycCertificationFirstFragment : BaseFragment<KycCertificationFirstControll
                 it.getSerializableExtra("EXTRA_COUNTRY_SELECTED")?.let { countryCode ->
                     with(countryCode as CountryCode) {
                         viewModel.updateState {
-                            copy(countryCode = countryCode)
+                            it.copy(countryCode = countryCode)
                         }
                     }
                 }
@@ -232,7 +232,7 @@ class KycCertificationFirstFragment : BaseFragment<KycCertificationFirstControll
             // as 0 and also run the special check.
             val way = it.getInt("way")
             if (way == 0) {
-                viewModel.checkSpecialKycPassed(PopToKycFirstFragment(1))
+                viewModel.checkSpecialKycPassed { PopToKycFirstFragment(1)() }
             }
         }
     }

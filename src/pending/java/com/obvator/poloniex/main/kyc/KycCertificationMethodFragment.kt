@@ -62,7 +62,7 @@ class KycCertificationMethodFragment : BaseFragment<KycCertificationMethodContro
 
         lifecycleScope.launch {
             viewModel.messageFlow.collect {
-                PoloToast.b(
+                PoloToast.show(
                     requireContext(),
                     it.ifEmpty { getString(R.string.no_network) },
                     PoloToast.Duration.SHORT,
@@ -80,7 +80,7 @@ class KycCertificationMethodFragment : BaseFragment<KycCertificationMethodContro
                 openFirstFragment(1)
             }
             ViewUtils.onClick(tvSpecialKyc) {
-                viewModel.onClickSpecialKyc(arguments?.getInt("type") ?: defaultType)
+                viewModel.onSpecialKycClicked()
             }
         }
     }
@@ -90,7 +90,7 @@ class KycCertificationMethodFragment : BaseFragment<KycCertificationMethodContro
         binding.root.setPadding(0, statusBarHeight, 0, navigationBarHeight)
     }
 
-    override fun getFragmentTag(): String = "KycCertificationMethodFragment"
+    override val fragmentTag: String = "KycCertificationMethodFragment"
 
     override fun getStatusBarColor(): Int? {
         return requireContext().getThemeColorOrNull(R.attr.design_light_white__dark_gray900)

@@ -156,7 +156,7 @@ class EntityMapper(@JvmField val mode: Int) : (Any?) -> Any? {
             }
             1-> {
                 // Only toString() of the throwable is passed, so no stack trace goes along.
-                Timber.a((input as Throwable).toString())
+                Timber.d((input as Throwable).toString())
             }
             15-> {
                 (input as PreferenceEntity).value
@@ -210,7 +210,7 @@ class EntityMapper(@JvmField val mode: Int) : (Any?) -> Any? {
                 }
             }
             4-> {
-                Timber.a((input as Throwable).toString())
+                Timber.d((input as Throwable).toString())
             }
             else -> {
                 // Unlisted modes expect a Throwable, and any other input fails the cast.

@@ -102,12 +102,12 @@ class SwitchActionFunction(val sourceIndex: Int) : Function1<Any?, Any?> {
             }
             10 -> {
                 val t = p1 as Throwable
-                Timber.Forest.a("Fetching tickers icons when Application init failed: ${t.message}")
+                Timber.d("Fetching tickers icons when Application init failed: ${t.message}")
                 Unit
             }
             11 -> {
                 val result = p1 as Boolean
-                Timber.Forest.a("subscribe all topic: $result")
+                Timber.d("subscribe all topic: $result")
                 Unit
             }
             12 -> {
@@ -198,15 +198,15 @@ class SwitchActionFunction(val sourceIndex: Int) : Function1<Any?, Any?> {
                 Unit
             }
             25 -> {
-                Timber.Forest.a((p1 as Throwable).message)
+                Timber.d((p1 as Throwable).message)
                 Unit
             }
             26 -> {
-                Timber.Forest.a((p1 as Throwable).message)
+                Timber.d((p1 as Throwable).message)
                 Unit
             }
             27 -> {
-                Timber.Forest.a((p1 as Throwable).message)
+                Timber.d((p1 as Throwable).message)
                 Unit
             }
             28 -> {

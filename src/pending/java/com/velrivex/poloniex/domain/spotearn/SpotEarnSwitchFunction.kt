@@ -108,7 +108,7 @@ class SpotEarnSwitchFunction<T1, T2, R>(
             6 -> {
                 val code = p1 as kotlin.Int
                 val message = p2 as kotlin.String
-                Timber.a.a("Fetching Current Country code failed: [$code, $message]")
+                Timber.d("Fetching Current Country code failed: [$code, $message]")
                 Unit
             }
             7 -> {
@@ -129,19 +129,19 @@ class SpotEarnSwitchFunction<T1, T2, R>(
             8 -> {
                 val code = p1 as kotlin.Int
                 val message = p2 as kotlin.String
-                Timber.a.h(message)
+                Timber.d(message)
                 Unit
             }
             9 -> {
                 val code = p1 as kotlin.Int
                 val message = p2 as kotlin.String
-                Timber.a.h(message)
+                Timber.d(message)
                 Unit
             }
             10 -> {
                 val code = p1 as kotlin.Int
                 val message = p2 as kotlin.String
-                Timber.a.h(message)
+                Timber.d(message)
                 Unit
             }
             11 -> {
@@ -171,19 +171,19 @@ class SpotEarnSwitchFunction<T1, T2, R>(
             15 -> {
                 val text1 = p1 as kotlin.Int
                 val text2 = p2 as kotlin.String
-                Timber.a.a("Fetching bind security items failed: $text2")
+                Timber.d("Fetching bind security items failed: $text2")
                 Unit
             }
             16 -> {
                 val code = p1 as kotlin.Int
                 val message = p2 as kotlin.String
-                Timber.a.a("HTX bind failed: $message")
+                Timber.d("HTX bind failed: $message")
                 Unit
             }
             17 -> {
                 val code = p1 as kotlin.Int
                 val message = p2 as kotlin.String
-                Timber.a.a("Fetching Current Country code failed: [$code, $message]")
+                Timber.d("Fetching Current Country code failed: [$code, $message]")
                 Unit
             }
             18 -> {
@@ -194,19 +194,19 @@ class SpotEarnSwitchFunction<T1, T2, R>(
             19 -> {
                 val code = p1 as kotlin.Int
                 val message = p2 as kotlin.String
-                Timber.a.a("Fetching Current Country code failed: [$code, $message]")
+                Timber.d("Fetching Current Country code failed: [$code, $message]")
                 Unit
             }
             20 -> {
                 val code = p1 as kotlin.Int
                 val message = p2 as kotlin.String
-                Timber.a.a("Fetching Current Country code failed: [$code, $message]")
+                Timber.d("Fetching Current Country code failed: [$code, $message]")
                 Unit
             }
             21 -> {
                 val code = p1 as kotlin.Int
                 val message = p2 as kotlin.String
-                Timber.a.a("Fetching Current Country code failed: [$code, $message]")
+                Timber.d("Fetching Current Country code failed: [$code, $message]")
                 Unit
             }
             22 -> {

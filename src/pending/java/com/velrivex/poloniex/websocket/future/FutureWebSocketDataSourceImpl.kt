@@ -69,7 +69,7 @@ internal class FutureWebSocketDataSourceImpl(
         // second one. The field is only cleared in onClosed and onFailure, which lets a later call
         // start a new connection.
         if (connected || webSocket != null) return
-        Timber.a("future ws isConnecting.......")
+        Timber.d("future ws isConnecting.......")
         webSocket?.cancel()
         webSocket = httpClient.newWebSocket(webSocketRequest, this)
     }
@@ -103,7 +103,7 @@ internal class FutureWebSocketDataSourceImpl(
         }
 
         val json = gson.toJson(hashMap)
-        Timber.h("subscribeChannel: $json")
+        Timber.d("subscribeChannel: $json")
         webSocket?.send(json)
     }
 
@@ -218,7 +218,7 @@ internal class FutureWebSocketDataSourceImpl(
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosed(webSocket, code, reason)
-        Timber.a("future ws onClosed:$reason")
+        Timber.d("future ws onClosed:$reason")
         connected = false
         // Clearing the field is what lets connect open a new socket later.
         this.webSocket?.cancel()
@@ -227,7 +227,7 @@ internal class FutureWebSocketDataSourceImpl(
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         super.onFailure(webSocket, t, response)
-        Timber.a("future ws  onFailure: ${t.message}")
+        Timber.d("future ws  onFailure: ${t.message}")
         connected = false
         this.webSocket?.cancel()
         this.webSocket = null
@@ -257,28 +257,28 @@ internal class FutureWebSocketDataSourceImpl(
         // Frames arrive compressed as binary. JSONObject throws if the decompressed text is not a
         // JSON object.
         val message = ZipUtils.decompressToString(bytes)
-        Timber.h("onMessage: $message")
+        Timber.d("onMessage: $message")
         val jsonObject = JSONObject(message)
         val hasEvent = jsonObject.has("event")
         val hasChannel = jsonObject.has("channel")
         if (hasEvent) {
             when (jsonObject.get("event")) {
-                "pong" -> Timber.h("pong event")
+                "pong" -> Timber.d("pong event")
                 "error" -> runCatching {
-                    Timber.h("On Error Message: ${jsonObject.get("message")}")
+                    Timber.d("On Error Message: ${jsonObject.get("message")}")
                 }.onFailure {
-                    Timber.h("On Error Message: Local exception: ${it.message}")
+                    Timber.d("On Error Message: Local exception: ${it.message}")
                 }
-                "unsubscribe_all" -> Timber.h("On UNSUBSCRIBE_ALL message")
+                "unsubscribe_all" -> Timber.d("On UNSUBSCRIBE_ALL message")
                 "subscribe" -> runCatching {
-                    Timber.h("On subscribe: channel: ${jsonObject.get("channel")}")
+                    Timber.d("On subscribe: channel: ${jsonObject.get("channel")}")
                 }.onFailure {
-                    Timber.h("On subscribe: Local exception: ${it.message}")
+                    Timber.d("On subscribe: Local exception: ${it.message}")
                 }
                 "unsubscribe" -> runCatching {
-                    Timber.h("On unsubscribe: channel: ${jsonObject.get("channel")}")
+                    Timber.d("On unsubscribe: channel: ${jsonObject.get("channel")}")
                 }.onFailure {
-                    Timber.h("On unsubscribe: Local exception: ${it.message}")
+                    Timber.d("On unsubscribe: Local exception: ${it.message}")
                 }
             }
         }
@@ -299,7 +299,7 @@ internal class FutureWebSocketDataSourceImpl(
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
         super.onOpen(webSocket, response)
-        Timber.a("onOpen response = $response")
+        Timber.d("onOpen response = $response")
 
         // This must be set before the resend below, because sendSubscribeBean drops messages and
         // calls connect while it is false.

@@ -129,7 +129,7 @@ class FutureWebSocketPrivateDataSourceImpl(
         // webSocket stays non-null from newWebSocket until close or failure, so repeated calls
         // while a handshake is pending do not open a second socket.
         if (!connected && webSocket == null) {
-            Timber.a("future ws isConnecting.......")
+            Timber.d("future ws isConnecting.......")
             webSocket?.cancel()
             webSocket = client.newWebSocket(lazyRequest.value, this)
         }
@@ -160,7 +160,7 @@ class FutureWebSocketPrivateDataSourceImpl(
                 }
             }
             val json = gson.toJson(map)
-            Timber.h("subscribeChannel: $json")
+            Timber.d("subscribeChannel: $json")
             webSocket?.send(json)
         }
     }
@@ -175,7 +175,7 @@ class FutureWebSocketPrivateDataSourceImpl(
     }
 
     override fun unsubscribePrivateChannels() {
-        Timber.a("privateChannelClose")
+        Timber.d("privateChannelClose")
         if (connected) {
             // Code 1000 is a normal closure; it ends in onClosed, which does not reconnect.
             webSocket?.close(1000, null)
@@ -208,7 +208,7 @@ class FutureWebSocketPrivateDataSourceImpl(
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosed(webSocket, code, reason)
-        Timber.h("future private channel onClosed: $reason")
+        Timber.d("future private channel onClosed: $reason")
         connected = false
         // Only onFailure schedules a reconnect; a normal close leaves the socket down until the
         // next connect().
@@ -224,7 +224,7 @@ class FutureWebSocketPrivateDataSourceImpl(
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         super.onFailure(webSocket, t, response)
-        Timber.h("future private channel onFailure: ${t.localizedMessage}")
+        Timber.d("future private channel onFailure: ${t.localizedMessage}")
         connected = false
         this.webSocket?.cancel()
 
@@ -262,7 +262,7 @@ class FutureWebSocketPrivateDataSourceImpl(
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
         super.onOpen(webSocket, response)
-        Timber.h("future private channel onOpen: ${response.message}")
+        Timber.d("future private channel onOpen: ${response.message}")
         connected = true
         // The token must contain "="; the text between the first and second "=" becomes the user
         // id, otherwise split[1] throws.
@@ -293,7 +293,7 @@ class FutureWebSocketPrivateDataSourceImpl(
             param
         )
         val toJson = gson.toJson(bean)
-        Timber.h("authChannel: $toJson")
+        Timber.d("authChannel: $toJson")
         // The auth request goes out first; channel subscriptions wait for the "webAuth" reply.
         this.webSocket?.send(toJson)
 
@@ -309,7 +309,7 @@ class FutureWebSocketPrivateDataSourceImpl(
 
     override fun onMessage(webSocket: WebSocket, text: String) {
         super.onMessage(webSocket, text)
-        Timber.h("future private channel onMessage: $text")
+        Timber.d("future private channel onMessage: $text")
         // Text that is not a JSON object throws here.
         val jsonObject = JSONObject(text)
         val hasEvent = jsonObject.has("event")
@@ -321,22 +321,22 @@ class FutureWebSocketPrivateDataSourceImpl(
             hasEvent -> {
                 when (jsonObject["event"]) {
                     "pong" -> {
-                        Timber.h("pong event")
+                        Timber.d("pong event")
                     }
                     "error" -> {
                         runCatching {
-                            Timber.h("On Error Message: ${jsonObject["message"]}")
+                            Timber.d("On Error Message: ${jsonObject["message"]}")
                         }.onFailure {
-                            Timber.h("On Error Message: Local exception: ${it.message}")
+                            Timber.d("On Error Message: Local exception: ${it.message}")
                         }
                     }
                     "subscribe" -> {
                         //订阅消息返回
                         runCatching {
                             val channel = jsonObject["channel"]
-                            Timber.h("On subscribe: channel: $channel")
+                            Timber.d("On subscribe: channel: $channel")
                             if (channel == "web_positions") {
-                                Timber.h("position data loop send")
+                                Timber.d("position data loop send")
                                 // Clearing first keeps a single snapshot loop when the server
                                 // acknowledges the channel again.
                                 positionDisposables.clear()
@@ -352,7 +352,7 @@ class FutureWebSocketPrivateDataSourceImpl(
                                 )
                             }
                             if (channel == "algo_orders") {
-                                Timber.h("algo order data loop send")
+                                Timber.d("algo order data loop send")
                                 algoOrderDisposables.clear()
                                 algoOrderDisposables.add(
                                     Observable.interval(
@@ -366,21 +366,21 @@ class FutureWebSocketPrivateDataSourceImpl(
                                 )
                             }
                         }.onFailure {
-                            Timber.h("On subscribe: Local exception: ${it.message}")
+                            Timber.d("On subscribe: Local exception: ${it.message}")
                         }
 
                     }
                     "unsubscribe" -> {
                         //退订消息返回
                         runCatching {
-                            Timber.h("On unsubscribe: channel: ${jsonObject["channel"]}")
+                            Timber.d("On unsubscribe: channel: ${jsonObject["channel"]}")
                         }.onFailure {
-                            Timber.h("On unsubscribe: Local exception: ${it.message}")
+                            Timber.d("On unsubscribe: Local exception: ${it.message}")
                         }
                     }
                     "unsubscribe_all" -> {
                         //全退订消息返回
-                        Timber.h("On UNSUBSCRIBE_ALL message")
+                        Timber.d("On UNSUBSCRIBE_ALL message")
                         // Only position state is reset; the algo-order loop and map keep running.
                         positionDisposables.clear()
                         positionMap.clear()
@@ -392,7 +392,7 @@ class FutureWebSocketPrivateDataSourceImpl(
                 when (jsonObject["channel"]) {
                     "webAuth" -> {
                         authenticated = true
-                        Timber.a("subChannels key=${subscriptions.keys}")
+                        Timber.d("subChannels key=${subscriptions.keys}")
                         subscriptions.keys.forEach(::sendSubscribe)
                     }
                     "account" -> {

@@ -85,7 +85,7 @@ class NewTradeSystemWebSocketDataSourceImpl(
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         super.onFailure(webSocket, t, response)
-        Timber.h("private channel onFailure: ${t.localizedMessage}")
+        Timber.d("private channel onFailure: ${t.localizedMessage}")
         connected = false
         this.webSocket?.let {
             it.cancel()
@@ -121,7 +121,7 @@ class NewTradeSystemWebSocketDataSourceImpl(
         // Binary frames arrive compressed. Text frames go to the default onMessage(String), which
         // this class does not override.
         val message = ZipUtils.decompressToString(bytes)
-        Timber.h("onMessage: $message")
+        Timber.d("onMessage: $message")
         val json = JSONObject(message)
         val hasEvent = json.has("event")
         val hasChannel  = json.has("channel")
@@ -136,27 +136,27 @@ class NewTradeSystemWebSocketDataSourceImpl(
                     // JSONObject.get throws JSONException when the key is absent; that failure is
                     // only logged.
                     runCatching {
-                        Timber.h("On Error Message: ${json.get("message")}")
+                        Timber.d("On Error Message: ${json.get("message")}")
                     }.exceptionOrNull()?.let {
-                        Timber.h("On Error Message: Local exception: ${it.message}")
+                        Timber.d("On Error Message: Local exception: ${it.message}")
                     }
                 }
                 "subscribe" -> {
                     runCatching {
-                        Timber.h("On subscribe: channel: ${json.get("channel")}")
+                        Timber.d("On subscribe: channel: ${json.get("channel")}")
                     }.exceptionOrNull()?.let {
-                        Timber.h("On subscribe: Local exception: ${it.message}")
+                        Timber.d("On subscribe: Local exception: ${it.message}")
                     }
                 }
                 "unsubscribe" -> {
                     runCatching {
-                        Timber.h("On unsubscribe: channel: ${json.get("channel")}")
+                        Timber.d("On unsubscribe: channel: ${json.get("channel")}")
                     }.exceptionOrNull()?.let {
-                        Timber.h("On unsubscribe: Local exception: ${it.message}")
+                        Timber.d("On unsubscribe: Local exception: ${it.message}")
                     }
                 }
                 "unsubscribe_all" -> {
-                    Timber.h("On UNSUBSCRIBE_ALL message")
+                    Timber.d("On UNSUBSCRIBE_ALL message")
                 }
             }
         }
@@ -241,7 +241,7 @@ class NewTradeSystemWebSocketDataSourceImpl(
             }
         }
         val json = gson.toJson(map)
-        Timber.h("subscribeChannel: $json")
+        Timber.d("subscribeChannel: $json")
         webSocket?.send(json)
     }
 
@@ -322,7 +322,7 @@ class NewTradeSystemWebSocketDataSourceImpl(
         if (connected) return
 
         if (webSocket == null) {
-            Timber.a("public channel isConnecting.......")
+            Timber.d("public channel isConnecting.......")
             webSocket = httpClient.newWebSocket(request, this)
         }
     }

@@ -148,7 +148,7 @@ class NewTradeSystemWebSocketPrivateChannelDataSourceImpl(
         }
         val subMessage = gson.toJson(sub)
 
-        Timber.h("subscribeChannel: $subMessage")
+        Timber.d("subscribeChannel: $subMessage")
 
         webSocket?.send(subMessage)
     }
@@ -163,14 +163,14 @@ class NewTradeSystemWebSocketPrivateChannelDataSourceImpl(
     fun connect() {
         // Prevents a second socket while one is already open or still opening.
         if (webSocket == null && !connected) {
-            Timber.a("private channle isConnecting.......")
+            Timber.d("private channle isConnecting.......")
             webSocket = client.newWebSocket(request, this)
         }
     }
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
         super.onOpen(webSocket, response)
-        Timber.h("private channel onOpen: " + response.message)
+        Timber.d("private channel onOpen: " + response.message)
         connected = true
         val token = sessionManager.getSession().token
 
@@ -221,7 +221,7 @@ class NewTradeSystemWebSocketPrivateChannelDataSourceImpl(
         // Must be sent before any subscribe; subscriptions wait for the webAuth reply.
         val authMessage = gson.toJson(wsAuthBean)
         // The auth message carries the session key, so it is not logged
-        Timber.h("authChannel")
+        Timber.d("authChannel")
 
         this.webSocket?.send(authMessage)
 
@@ -239,7 +239,7 @@ class NewTradeSystemWebSocketPrivateChannelDataSourceImpl(
     @Throws(JSONException::class)
     override fun onMessage(webSocket: WebSocket, text: String) {
         super.onMessage(webSocket, text)
-        Timber.h("private channel onMessage: $text")
+        Timber.d("private channel onMessage: $text")
 
         // Text that is not a JSON object throws JSONException here.
         val root = JSONObject(text)
@@ -257,7 +257,7 @@ class NewTradeSystemWebSocketPrivateChannelDataSourceImpl(
             "webAuth" -> {
                 // authenticated is not reset by onClosed or onFailure.
                 authenticated = true
-                Timber.a("subChannels key=${subscriptions.keys}")
+                Timber.d("subChannels key=${subscriptions.keys}")
                 for (next in subscriptions.keys) {
                     sendSubscribe(next)
                 }
@@ -283,7 +283,7 @@ class NewTradeSystemWebSocketPrivateChannelDataSourceImpl(
      * Clearing connected stops the ping thread; only onFailure schedules a reconnect.
      */
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-        Timber.h("private channel onClosed: $reason")
+        Timber.d("private channel onClosed: $reason")
         super.onClosed(webSocket, code, reason)
         connected = false
         this.webSocket?.cancel()
@@ -291,7 +291,7 @@ class NewTradeSystemWebSocketPrivateChannelDataSourceImpl(
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-        Timber.h("private channel onFailure: ${t.localizedMessage}")
+        Timber.d("private channel onFailure: ${t.localizedMessage}")
         super.onFailure(webSocket, t, response)
         connected = false
         this.webSocket?.cancel()

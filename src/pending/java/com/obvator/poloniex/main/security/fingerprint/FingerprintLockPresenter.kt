@@ -17,27 +17,27 @@ import io.reactivex.FlowableTransformer
 import io.reactivex.functions.BiFunction
 
 class FingerprintLockPresenter(
-    private val securityManager: SecurityManager,
-    private val sessionManager: SessionManager,
+    val securityManager: SecurityManager,
+    val sessionManager: SessionManager,
 ) : BasePresenter<BaseView<FingerprintLockViewModel>, FingerprintLockViewModel>() {
 
     init {
-        // start runs inside the constructor, so it happens as soon as the factory creates the
+        // setup runs inside the constructor, so it happens as soon as the factory creates the
         // presenter.
-        start()
+        setup()
     }
 
     override fun initialState(): FingerprintLockViewModel {
         return FingerprintLockViewModel()
     }
 
-    override fun transformer(): FlowableTransformer<UiEvent, UiEvent> {
+    override fun transformer(): FlowableTransformer<Any, Any> {
         return FlowableTransformer { actions ->
             actions.toSessionAction(sessionManager)
         }
     }
 
-    override fun reducer(): BiFunction<FingerprintLockViewModel, UiEvent, FingerprintLockViewModel> {
+    override fun reducer(): BiFunction<FingerprintLockViewModel, Any, FingerprintLockViewModel> {
         return BiFunction { state, value ->
             when (value) {
                 is PinEnabledChanged -> state.copy(pinEnabled = value.enabled)
@@ -55,10 +55,10 @@ class FingerprintLockPresenter(
         // Support and mechanism override are not sourced here. They arrive only through the UI
         // event stream.
         return Flowable.merge<UiEvent>(
-            securityManager.pinEnabled.distinctUntilChanged().onBackpressureLatest()
+            securityManager.pinStateProcessor.distinctUntilChanged().onBackpressureLatest()
                 .distinctUntilChanged()
                 .map { PinEnabledChanged(it) },
-            securityManager.fingerprintEnabled.distinctUntilChanged().onBackpressureLatest()
+            securityManager.lockStateProcessor.distinctUntilChanged().onBackpressureLatest()
                 .distinctUntilChanged()
                 .map { FingerprintEnabledChanged(it) },
             sessionManager.observeSession()

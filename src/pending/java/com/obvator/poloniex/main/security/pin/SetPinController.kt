@@ -49,9 +49,9 @@ class SetPinController(val unlockScreen: Boolean = false) :
     override fun onBindView(view: View) {
         super.onBindView(view)
         toolbar.setupToolbar(
-            mode = ToolbarMode.CLOSE,
-            titleText = activity?.getString(if (unlockScreen) R.string.pin_toolbar_title_enter_pin else R.string.set_pin_toolbar_title_tentative),
-            onRightIconClickListener = { handleBack() }
+            toolbarMode = ToolbarMode.CLOSE,
+            title = activity?.getString(if (unlockScreen) R.string.pin_toolbar_title_enter_pin else R.string.set_pin_toolbar_title_tentative),
+            onNavigationClicked = { handleBack() }
         )
     }
 
@@ -74,7 +74,7 @@ class SetPinController(val unlockScreen: Boolean = false) :
         } else {
             // Pop only when another controller sits below this one; with a single entry, finish
             // the activity instead.
-            if (router.backstack.entries.size > 1) {
+            if (router.backstackSize > 1) {
                 router.popCurrentController()
             } else {
                 activity?.finish()
