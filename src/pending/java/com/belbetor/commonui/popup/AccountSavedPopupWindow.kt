@@ -34,7 +34,7 @@ class AccountSavedPopupWindow(
 
     val accounts: List<AccountSaved> = accounts
 
-    private val defaultHeaderDrawable: Drawable = context.getThemeDrawable(R.attr.ic_default_header)
+    private val defaultHeaderDrawable: Drawable? = context.getThemeDrawable(R.attr.ic_default_header)
 
     var listener: LoginActionLambda? = null
 
@@ -75,14 +75,14 @@ class AccountSavedPopupWindow(
                 val account = accounts[position]
                 val binding = this.binding
                 // Loading into the view replaces any earlier request on a recycled row;
-                // defaultHeaderDrawable is passed through r.
+                // defaultHeaderDrawable is the placeholder.
                 Glide.with(binding.ivHeader).load(account.avatarImg)
-                    .r(defaultHeaderDrawable)
+                    .placeholder(defaultHeaderDrawable)
                     .into(binding.ivHeader)
                 binding.tvName.text = account.defaultMaskName
 
                 // The action holds the position from this bind; rebinding the row replaces it.
-                ViewUtils.onClick(binding.root, TagSelectAction(this@AccountSavedPopupWindow, position, 1))
+                ViewUtils.onClick(binding.root) { TagSelectAction(this@AccountSavedPopupWindow, position, 1)() }
             }
         }
 

@@ -6,12 +6,12 @@ import com.obvator.poloniex.main.state.SwitchSupplier
 import com.belbetor.commonui.R
 
 fun createUnderstandSheet(context: Context): PopUpBottomSheet {
-    val sheet = PopUpBottomSheet(context, icon = com.belbetor.commonui.R.drawable.design_ic_circled_warning_red, onDismiss = SwitchSupplier(26))
+    val sheet = PopUpBottomSheet(context, iconRes = com.belbetor.commonui.R.drawable.design_ic_circled_warning_red, onDismiss = { SwitchSupplier(26)() })
     // The OK button dismisses this sheet through the default mode. The sheet is returned without
     // being shown.
     sheet.showOkButton(
-        buttonText = context.getText(R.string.understand_btn),
-        disposeAction = BottomSheetDismissListener(sheet, TokenExpiredManager.defaultMode)
+        text = context.getText(R.string.understand_btn),
+        onClick = BottomSheetDismissListener(sheet, TokenExpiredManager.defaultMode)
     )
     return sheet
 }

@@ -57,7 +57,7 @@ class HTXAuthBindFragment :
             it.copy(
                 state = state,
                 token = token,
-                redirectUrl = redirectUri,
+                redirectUri = redirectUri,
                 htxAccount = htxAccount
             )
         }
@@ -81,19 +81,19 @@ class HTXAuthBindFragment :
         )
 
         binding.tvBindOther.setOnClickListener {
-            viewModel.bindOtherAccount()
+            viewModel.onBindOtherClick(viewModel.state.value)
         }
         // The checkbox has no other effect here; the choice is only kept in the view model state.
         binding.cbSkip2fa.setOnCheckedChangeListener { _, isChecked ->
             viewModel.updateState {
                 it.copy(
-                    skip2fa = isChecked
+                    skip2faEnabled = isChecked
                 )
             }
         }
 
         binding.tvConfirm.setOnClickListener {
-            viewModel.binding()
+            viewModel.htxBindConfirm(viewModel.state.value)
         }
 
         // distinctUntilChanged limits updates to real changes in isLoading, and the button stays

@@ -30,7 +30,7 @@ class HTXAuthBindViewModel @Inject constructor(
     val eventFlow = eventChannel.receiveAsFlow()
 
     override fun defaultUiState(): HTXAuthBindUiState {
-        return HTXAuthBindUiState("", "", "", "", false, true)
+        return HTXAuthBindUiState(state = "", token = "", redirectUri = "", htxAccount = "", isLoading = false, skip2faEnabled = true)
     }
 
     /**
@@ -45,7 +45,7 @@ class HTXAuthBindViewModel @Inject constructor(
                 // Each item the Rx source emits runs the block below, and an error from that
                 // source is rethrown here and handled by the catch.
                 tradeSystemRepository.confirmHtxBinding(HtxBindConfirmRequest(
-                    token = uiState.token,
+                    htxToken = uiState.token,
                     skip2faEnabled = uiState.skip2faEnabled,
                 )).asFlow().collect {
                     // Loading is cleared before any event is sent, so the screen is idle by the
@@ -64,14 +64,14 @@ class HTXAuthBindViewModel @Inject constructor(
 
                         "EXISTING_NEED_LOGIN" -> {
                             //已有账号
-                            if (sessionManager.getSession().isFullySignedIn()) {
+                            if (sessionManager.getSession().isFullySignedIn) {
                                 //已登录状态，跳转绑定其他账户页面
                                 eventChannel.send(HTXAuthBindEvent.NavigateToBindOtherAccount(
                                     state = latestState.state,
                                     token = latestState.token,
                                     redirectUri = latestState.redirectUri,
-                                    email = it.email,
-                                    phone = it.phone,
+                                    apiEmail = it.email,
+                                    apiPhone = it.phone,
                                     htxAccount = latestState.htxAccount
                                 ))
                             } else {
@@ -122,14 +122,14 @@ class HTXAuthBindViewModel @Inject constructor(
     fun onBindOtherClick(uiState: HTXAuthBindUiState) {
         viewModelScope.launch {
             //绑定其他账户
-            if (sessionManager.getSession().isFullySignedIn()) {
+            if (sessionManager.getSession().isFullySignedIn) {
                 //已登录状态，跳转绑定其他账户页面
                 eventChannel.send(HTXAuthBindEvent.NavigateToBindOtherAccount(
                     state = uiState.state,
                     token = uiState.token,
                     redirectUri = uiState.redirectUri,
-                    email = null,
-                    phone = null,
+                    apiEmail = null,
+                    apiPhone = null,
                     htxAccount = uiState.htxAccount
                 ))
             } else {

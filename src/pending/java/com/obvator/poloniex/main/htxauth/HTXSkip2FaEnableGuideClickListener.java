@@ -3,11 +3,8 @@ package com.obvator.poloniex.main.htxauth;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.ViewModelKt;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * actionId 0 tries to enable the skip before going on, 1 goes on without enabling it, and any
@@ -31,21 +28,21 @@ public final class HTXSkip2FaEnableGuideClickListener implements android.view.Vi
             case 0:
                 HTXSkip2FaEnableGuideFragment.Companion companion = HTXSkip2FaEnableGuideFragment.Companion;
                 HTXSkip2FaEnableGuideViewModel hTXSkip2FaEnableGuideViewModel = (HTXSkip2FaEnableGuideViewModel) hTXSkip2FaEnableGuideFragment.getViewModel();
-                Long l = ((HTXSkip2FaEnableGuideUiState) hTXSkip2FaEnableGuideViewModel.getState().getValue()).htxUid;
+                Long l = ((HTXSkip2FaEnableGuideUiState) hTXSkip2FaEnableGuideViewModel.getState().getValue()).getHtxUid();
                 // Without an htxUid there is nothing to enable, so this goes straight to the
                 // destination page.
                 if (l == null) {
-                    hTXSkip2FaEnableGuideViewModel.jumpToDestPage();
+                    hTXSkip2FaEnableGuideViewModel.continueOriginalFlow();
                 } else {
                     // The uid read from the state is passed to the enable work. What follows it is
                     // decided in the view model.
-                    BuildersKt.d(ViewModelKt.getViewModelScope(hTXSkip2FaEnableGuideViewModel), null, null, new HTXSkip2FaEnableGuideViewModel$enableHtxSkip2Fa$1(hTXSkip2FaEnableGuideViewModel, l, null), 3);
+                    hTXSkip2FaEnableGuideViewModel.enableHtxSkip2Fa(l);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             case 1:
                 HTXSkip2FaEnableGuideFragment.Companion companion2 = HTXSkip2FaEnableGuideFragment.Companion;
-                ((HTXSkip2FaEnableGuideViewModel) hTXSkip2FaEnableGuideFragment.getViewModel()).jumpToDestPage();
+                ((HTXSkip2FaEnableGuideViewModel) hTXSkip2FaEnableGuideFragment.getViewModel()).continueOriginalFlow();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             default:

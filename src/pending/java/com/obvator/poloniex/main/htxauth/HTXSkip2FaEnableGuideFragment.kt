@@ -76,13 +76,9 @@ class HTXSkip2FaEnableGuideFragment :
 
         binding.tvHtxAccount.text = account
 
-        binding.tvConfirm.setOnClickListener {
-            viewModel.onAction(HTXSkip2FaEnableGuideAction.ClickConfirm)
-        }
+        binding.tvConfirm.setOnClickListener(HTXSkip2FaEnableGuideClickListener(this, 0))
 
-        binding.tvNotEnable.setOnClickListener {
-            viewModel.onAction(HTXSkip2FaEnableGuideAction.ClickSkip)
-        }
+        binding.tvNotEnable.setOnClickListener(HTXSkip2FaEnableGuideClickListener(this, 1))
 
         lifecycleScope.launch {
             // Both buttons are disabled while a request runs, so neither confirm nor skip can

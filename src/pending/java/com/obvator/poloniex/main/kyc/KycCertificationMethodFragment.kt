@@ -74,8 +74,8 @@ class KycCertificationMethodFragment : BaseFragment<KycCertificationMethodContro
 
     override fun setUpViews() {
         binding.run {
-            ViewUtils.onClick(ivBack) { CommonController.from(this@KycCertificationMethodFragment)?.comeBackFragment?.invoke() }
-            ViewUtils.onClick(ibClose) { CommonController.from(this@KycCertificationMethodFragment)?.exit?.invoke() }
+            ViewUtils.onClick(ivBack) { activity?.onBackPressed() }
+            ViewUtils.onClick(ibClose) { CommonController.finish?.invoke() }
             ViewUtils.onClick(btnNext) {
                 openFirstFragment(1)
             }

@@ -22,7 +22,7 @@ class KycCertificationThirdViewModel @Inject constructor(
 
     var uploadResult: UploadFileResult? = null
 
-    fun getTicket2(type: Int, onError: ((code: String, message: String?) -> Unit)? = null) {
+    fun getTicket2(type: Int, onError: ((code: String, message: String) -> Unit)? = null) {
         // The ticket is fetched once; later calls are ignored while one is stored.
         if (ticket != null) return
         // Type 0 selects the V4 auth item; any other value selects the plain one.
@@ -45,7 +45,7 @@ class KycCertificationThirdViewModel @Inject constructor(
                     it.onSuccess {
                         ticket = it
                     }.onFailure { code, message ->
-                        onError?.invoke(code.toString(), message)
+                        onError?.invoke(code.toString(), message ?: "")
                     }
                 }
         }

@@ -29,8 +29,8 @@ class SignInBottomSheetDialog(private val context: Context) : SignInView.Listene
                         it.findViewById<View>(R.id.design_bottom_sheet)
                             ?.let { sheet ->
                                 it.setBackgroundColorFromDialog(
-                                    res = android.R.color.transparent,
-                                    sheet = sheet,
+                                    resId = android.R.color.transparent,
+                                    view = sheet,
                                 )
                             }
                     }
