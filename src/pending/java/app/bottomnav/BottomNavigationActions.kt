@@ -24,7 +24,7 @@ class BottomNavigationActions(
     controller: BottomNavigationController
 ) : (Session) -> Unit {
     override fun invoke(session: Session) {
-        session.isFullySignedIn()
+        session.isFullySignedIn
     }
 }
 

@@ -144,7 +144,7 @@ class DispatchLambda(
                     ?.apply {
                         dynamicShortcuts.clear()
                         val shortcuts = mutableListOf<ShortcutsManager.Shortcut>()
-                        if (session.isFullySignedIn()) {
+                        if (session.isFullySignedIn) {
                             val depositShortLabel =
                                 application.getString(R.string.experiment_shortcuts_deposit_short)
                             val depositLongLabel =

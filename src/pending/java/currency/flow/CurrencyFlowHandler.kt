@@ -21,7 +21,7 @@ internal class CurrencyFlowHandler(val manager: NewCurrencyManager, val mode: In
                 val nts = manager.newTradeSystemRepository
                 // Fully signed-in sessions read platform status. All other sessions read fee
                 // rates.
-                if (session.isFullySignedIn()) {
+                if (session.isFullySignedIn) {
                     // LATEST keeps only the newest item while downstream is busy. Each list goes
                     // to mode 1 to be stored, and errors are replaced with a fallback value.
                     return nts.getPlatformStatus()
@@ -53,7 +53,7 @@ internal class CurrencyFlowHandler(val manager: NewCurrencyManager, val mode: In
             3 -> {
                 val nts = manager.newTradeSystemRepository
                 val session = p1 as Session
-                if (session.isFullySignedIn()) {
+                if (session.isFullySignedIn) {
                     return nts.getPlatformStatus()
                         .toFlowable(BackpressureStrategy.LATEST)
                         .doOnNext(CallbackDispatcher(25, CurrencyFlowHandler(manager, 4)))

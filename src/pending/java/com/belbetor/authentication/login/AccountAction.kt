@@ -77,8 +77,8 @@ class AccountAction(private val kind:Int, private val owner: Any?, private val p
                         put("page", "thirdParty")
                     }
                     DataAnalysis.trackEvent(
-                        eventId = "signup_click",
-                        params = extraParams
+                        eventName = "signup_click",
+                        properties = extraParams
                     )
                     fragment.findNavController()
                         .navigate(

@@ -33,8 +33,8 @@ class LoginActionLambda(private val target:Any, private val kind:Int) : Function
                     PoloToast.show(f.requireContext(), R.string.google_service_require, iconId = R.drawable.design_ic_toast_warn)
                 }
                 DataAnalysis.trackEvent(
-                    eventId = "login_thirdParty_click",
-                    params = mapOf(
+                    eventName = "login_thirdParty_click",
+                    properties = mapOf(
                         "thirdParty" to "google",
                         "locale" to f.sharedPreferences.getString("current_languague", "")
                     )
@@ -46,7 +46,7 @@ class LoginActionLambda(private val target:Any, private val kind:Int) : Function
                 val sheet = PopUpBottomSheet(
                     context = context,
                     iconRes = R.drawable.design_ic_circled_warning,
-                    titleText = f.requireContext().getString(R.string.restrict_region_tips)
+                    title = f.requireContext().getString(R.string.restrict_region_tips)
                 )
                 // The OK button's action dismisses this same sheet.
                 sheet.showOkButton(
@@ -114,8 +114,8 @@ class LoginActionLambda(private val target:Any, private val kind:Int) : Function
                     }
                 }
                 DataAnalysis.trackEvent(
-                    eventId = "login_thirdParty_click",
-                    params = mapOf(
+                    eventName = "login_thirdParty_click",
+                    properties = mapOf(
                         "thirdParty" to "htx",
                         "locale" to f.sharedPreferences.getString("current_languague", "")
                     )

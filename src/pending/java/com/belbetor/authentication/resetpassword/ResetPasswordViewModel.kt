@@ -164,8 +164,8 @@ class ResetPasswordViewModel(
                                     }
                                 )
                             } else {
-                                humanMachineCheckUtil.showGoogleCaptcha(fragmentManager, captchaId)
-                                humanMachineCheckUtil.observeGoogleCaptcha(
+                                humanMachineCheckUtil.showRecaptchaVisual(fragmentManager, captchaId)
+                                humanMachineCheckUtil.googleWebCheck(
                                     captchaId,
                                     { param ->
                                         verifiedItem = param

@@ -28,7 +28,7 @@ import timber.log.Timber
 class HumanMachineCheckUtil @Inject constructor(
     private val context: Context,
     sharedPreferences: SharedPreferences,
-    private val loginRepository: LoginRepository
+    val repository: LoginRepository
 ) {
     companion object {
         const val DEFAULT_FLAG = 0
@@ -119,7 +119,7 @@ class HumanMachineCheckUtil @Inject constructor(
                     "http://www.exchange.example",
                     visual.language
                 )
-                fragment.setListener(visual)
+                fragment.listener = visual
                 fragment.show(visual.fragmentManager, "RecaptchaVisual")
                 // Completed by the fragment once the user solves the challenge
                 val backToken = visual.tokenDeferred.await()

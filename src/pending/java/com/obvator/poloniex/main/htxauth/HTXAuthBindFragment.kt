@@ -42,7 +42,7 @@ class HTXAuthBindFragment :
 
     override fun setUpViews() {
         binding.ivBack.setOnClickListener {
-            popToLast()
+            activity?.onBackPressed()
         }
     }
 
@@ -172,10 +172,10 @@ class HTXAuthBindFragment :
                     is HTXAuthBindEvent.ShowError -> {
                         // Every ShowError event shows the same "already bound" message; the
                         // event's contents are not used.
-                        PoloToast.d(
+                        PoloToast.show(
                             requireContext(),
                             requireContext().getString(R.string.error_has_binded),
-                            _iconResId = R.drawable.design_ic_circled_error
+                            iconId = R.drawable.design_ic_circled_error
                         )
                     }
                 }

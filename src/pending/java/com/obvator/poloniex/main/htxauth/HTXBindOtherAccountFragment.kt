@@ -41,7 +41,7 @@ class HTXBindOtherAccountFragment :
 
     override fun setUpViews() {
         binding.ivBack.setOnClickListener {
-            finish()
+            activity?.finish()
         }
     }
 

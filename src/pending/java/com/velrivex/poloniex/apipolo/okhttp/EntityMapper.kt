@@ -129,7 +129,7 @@ class EntityMapper(@JvmField val mode: Int) : (Any?) -> Any? {
                 }
             }
             27-> {
-                (input as Session).isFullySignedIn()
+                (input as Session).isFullySignedIn
             }
             26-> {
                 // This is negated, so it yields true when the session is not signed in.
