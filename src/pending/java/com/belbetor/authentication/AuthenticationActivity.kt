@@ -115,7 +115,7 @@ class AuthenticationActivity :
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     private var loginMethod: Int? = null
     private var account: String? = null
 

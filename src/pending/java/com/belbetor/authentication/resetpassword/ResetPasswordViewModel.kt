@@ -31,7 +31,7 @@ class ResetPasswordViewModel(
     application: Application,
     private val countryCodeManager: CountryCodeManager,
     private val resetPasswordManager: ResetPasswordManager,
-    private val humanMachineCheckUtil: HumanMachineCheckUtil
+    val humanMachineCheckUtil: HumanMachineCheckUtil
 ) : BaseViewModel<ResetPasswordViewModel.UiState>(application) {
 
     data class UiState(

@@ -45,7 +45,7 @@ class ThirdBindViewModel(
     private val loginManager: LoginManager,
     private val countryCodeManager: CountryCodeManager,
     private val securityCenterManager: SecurityCenterManager,
-    private val humanMachineCheckUtil: HumanMachineCheckUtil
+    val humanMachineCheckUtil: HumanMachineCheckUtil
 ) : BaseViewModel<ThirdBindViewModel.UiState>(application) {
     /**
      * A rendezvous channel exposed with receiveAsFlow. Each event goes to one collector and is not

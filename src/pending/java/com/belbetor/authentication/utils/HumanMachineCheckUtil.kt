@@ -51,7 +51,7 @@ class HumanMachineCheckUtil @Inject constructor(
 
     private var recaptchaClient: RecaptchaClient? = null
 
-    private var gtClient: GTCaptcha4Client? = null
+    var gtClient: GTCaptcha4Client? = null
 
     private lateinit var recaptcha: RecaptchaVisual
 

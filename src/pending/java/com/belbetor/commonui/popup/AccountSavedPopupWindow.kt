@@ -30,7 +30,7 @@ class AccountSavedPopupWindow(
     anchorView: AuthInputWidget,
     accounts: List<AccountSaved>
 ) {
-    private val popupWindow = PopupWindow(context)
+    val popupWindow = PopupWindow(context)
 
     val accounts: List<AccountSaved> = accounts
 

@@ -19,7 +19,7 @@ import com.belbetor.commonui.databinding.ItemMailSuggestionBinding
 import com.belbetor.commonui.databinding.LayoutListBinding
 
 class MailPopupWindow(context: Context, private val anchorView: AuthInputWidget) {
-    private val popupWindow = PopupWindow(context)
+    val popupWindow = PopupWindow(context)
 
     var onSelected: ((domain: String) -> Unit)? = null
     private val domains = context.resources.getStringArray(R.array.mail_domain)

@@ -17,7 +17,7 @@ class TrailingStopControlView @JvmOverloads constructor(
     /**
      * Layout views are attached directly to this view.
      */
-    private val binding = WidgetTrailingStopControlBinding.inflate(LayoutInflater.from(context), this)
+    val binding = WidgetTrailingStopControlBinding.inflate(LayoutInflater.from(context), this)
 
     val etTrack get() = binding.etTrack
     val executedAtLimitPrice get() = binding.cbLimit.isChecked

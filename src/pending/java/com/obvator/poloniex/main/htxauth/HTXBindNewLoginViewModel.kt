@@ -97,7 +97,7 @@ class HTXBindNewLoginViewModel @Inject constructor(
     private val accountChannel = Channel<Unit>()
     private val accountFlow = accountChannel.receiveAsFlow()
 
-    private fun getCurrentCountryCode() {
+    fun getCurrentCountryCode() {
         viewModelScope.launch {
             countryCodeManager.getCurrentCountryCode().collectLatest { setCountryCode(it) }
         }
@@ -235,7 +235,7 @@ class HTXBindNewLoginViewModel @Inject constructor(
         mutableState.update { it.copy(userInfoError = error) }
     }
 
-    private fun verifyPassword() {
+    fun verifyPassword() {
         viewModelScope.launch {
             mutableState.update {
                 it.copy(

@@ -33,13 +33,13 @@ class SetPinController(val unlockScreen: Boolean = false) :
     @Inject
     internal lateinit var presenter: SetPinPresenter
 
-    private val toolbar: Toolbar by viewBinding(R.id.toolbar)
-    private val pinKeypadView: PinKeypadView by viewBinding(R.id.pinKeypadView)
-    private val digitsContainer: ViewGroup by viewBinding(R.id.digits_container)
-    private val digit1: ImageView by viewBinding(R.id.digit1)
-    private val digit2: ImageView by viewBinding(R.id.digit2)
-    private val digit3: ImageView by viewBinding(R.id.digit3)
-    private val digit4: ImageView by viewBinding(R.id.digit4)
+    val toolbar: Toolbar by viewBinding(R.id.toolbar)
+    val pinKeypadView: PinKeypadView by viewBinding(R.id.pinKeypadView)
+    val digitsContainer: ViewGroup by viewBinding(R.id.digits_container)
+    val digit1: ImageView by viewBinding(R.id.digit1)
+    val digit2: ImageView by viewBinding(R.id.digit2)
+    val digit3: ImageView by viewBinding(R.id.digit3)
+    val digit4: ImageView by viewBinding(R.id.digit4)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         val view = inflater.inflate(R.layout.set_pin_controller, container, false)

@@ -35,7 +35,7 @@ class AddInvestBottomSheet(
     ctx: Context,
     private val trade: FuturesMyTrader,
     private val reposition: NewTradeSystemRepository,
-    private val futureRepository: FutureRepository,
+    val futureRepository: FutureRepository,
     private val onSuccess: MyTraderRefreshAction,
     private val onTransferClicked: SwitchFactory,
 ) : BaseBottomSheet(ctx, ctx.getString(R.string.add_invest), null, 4) {
@@ -43,10 +43,10 @@ class AddInvestBottomSheet(
     private val normalBackground = ContextCompat.getDrawable(ctx, R.drawable.design_background_input_widget)
     private val errorBackground = ContextCompat.getDrawable(ctx, R.drawable.design_background_input_widget_error)
     lateinit var contentBinding: DialogContentAddInvestBinding
-    private var accountAmount = BigDecimal.ZERO
-    private var amountLimit = BigDecimal.ZERO
-    private var bindParams: BindParams? = null
-    private var balance: BalanceV2? = null
+    var accountAmount = BigDecimal.ZERO
+    var amountLimit = BigDecimal.ZERO
+    var bindParams: BindParams? = null
+    var balance: BalanceV2? = null
 
     init {
         setMainButton(ctx.getString(R.string.confirm)) { }

@@ -18,7 +18,7 @@ import com.obvator.poloniex.databinding.DialogFuturesClosedPnlTipBinding
  */
 class FuturesClosedPnlTipDialog(context: Context, bean: PositionHistoryRecord) {
 
-    private lateinit var binding: DialogFuturesClosedPnlTipBinding
+    lateinit var binding: DialogFuturesClosedPnlTipBinding
 
     private val bottomSheetDialog = ExpandableBottomSheetDialog(context)
 

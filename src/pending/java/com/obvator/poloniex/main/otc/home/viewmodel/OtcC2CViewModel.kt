@@ -45,7 +45,7 @@ class OtcC2CViewModel @Inject constructor(
      * Built once from the initial tradeType, so a later change to tradeType does not reach this
      * filter.
      */
-    private var adFilter: OtcAdFilter =
+    var adFilter: OtcAdFilter =
         OtcAdFilter(tradeType.toString())
 
     /** Flag for KYC level 3. */

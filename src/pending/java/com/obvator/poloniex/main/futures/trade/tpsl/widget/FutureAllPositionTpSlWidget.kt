@@ -31,7 +31,7 @@ class FutureAllPositionTpSlWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: WidgetFutureCrossPositionTpSlBinding
+    val binding: WidgetFutureCrossPositionTpSlBinding
     private val typeSheet: CheckBoxBottomSheet<OrderTypeData> = CheckBoxBottomSheet(context, ::onTypeSelected)
     private val priceTypeSheet: CheckBoxBottomSheet<OrderTypeData> = CheckBoxBottomSheet(context) {
         binding.tvTriggerPriceType.text = it.data as String

@@ -35,7 +35,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
     /**
      * Inflating with this view as parent attaches the layout directly to it.
      */
-    private val binding = WidgetFutureTpSlBinding.inflate(LayoutInflater.from(context), this)
+    val binding = WidgetFutureTpSlBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * One of "MARK", "LAST" or "INDEX". It is sent in buildTpSlInfo and defaults to "MARK".

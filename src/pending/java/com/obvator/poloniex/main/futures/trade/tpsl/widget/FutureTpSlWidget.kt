@@ -36,7 +36,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
   /**
    * Passing this as parent attaches the inflated layout to the widget.
    */
-  private val binding = WidgetFutureTpSlBinding.inflate(LayoutInflater.from(context), this)
+  val binding = WidgetFutureTpSlBinding.inflate(LayoutInflater.from(context), this)
 
   private var isLong = true
   private var isTp = true
