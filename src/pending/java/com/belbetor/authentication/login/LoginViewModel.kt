@@ -53,7 +53,7 @@ class LoginViewModel(
     private val sessionManager: SessionManager,
     private val loginWith: Int,
     private val loginAccount: String?,
-    private val humanMachineCheckUtil: HumanMachineCheckUtil,
+    val humanMachineCheckUtil: HumanMachineCheckUtil,
     private val cmsManager: CmsManager,
     private val repository: NewTradeSystemRepository
 ) : BaseViewModel<LoginViewModel.UiState>(application) {

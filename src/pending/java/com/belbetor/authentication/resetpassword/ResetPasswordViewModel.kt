@@ -165,7 +165,7 @@ class ResetPasswordViewModel(
                                 )
                             } else {
                                 humanMachineCheckUtil.showRecaptchaVisual(fragmentManager, captchaId)
-                                humanMachineCheckUtil.googleWebCheck(
+                                humanMachineCheckUtil.checkWithGoogleWeb(
                                     captchaId,
                                     { param ->
                                         verifiedItem = param

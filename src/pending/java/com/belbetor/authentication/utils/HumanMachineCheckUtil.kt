@@ -55,7 +55,7 @@ class HumanMachineCheckUtil @Inject constructor(
 
     private lateinit var recaptcha: RecaptchaVisual
 
-    fun googleCheck(
+    fun checkWithGoogle(
         captchaId: String,
         recaptchaAction: RecaptchaAction,
         success: ((param: CaptchaParamItem) -> Unit),
@@ -63,7 +63,7 @@ class HumanMachineCheckUtil @Inject constructor(
         onSwitch: (() -> Unit),
     ) {
         scope.launch {
-            // If initializeRecaptchaClient has not succeeded, this returns without calling
+            // If initRecaptchaClient has not succeeded, this returns without calling
             // success, fail or onSwitch, so the caller gets no callback at all.
             val client = recaptchaClient ?: return@launch
             // Waits up to 10000 ms for a token.
@@ -104,7 +104,7 @@ class HumanMachineCheckUtil @Inject constructor(
         }
     }
 
-    fun googleWebCheck(
+    fun checkWithGoogleWeb(
         captchaId: String,
         success: ((param: CaptchaParamItem) -> Unit),
         fail: ((e: Throwable) -> Unit),
@@ -137,7 +137,7 @@ class HumanMachineCheckUtil @Inject constructor(
         }
     }
 
-    fun gtCheck(
+    fun verifyWithGeetest(
         onSwitch: (() -> Unit),
         success: ((param: GTCaptcha4Result) -> Unit),
         fail: ((e: Throwable) -> Unit),
@@ -176,22 +176,22 @@ class HumanMachineCheckUtil @Inject constructor(
             .setTimeOut(10000)
             .setCanceledOnTouchOutside(true)
             .build()
-        // Each call replaces the previous client, so gtCheck uses the most recently initialised
-        // captchaId.
+        // Each call replaces the previous client, so verifyWithGeetest uses the most recently
+        // initialised captchaId.
         gtClient =
             GTCaptcha4Client.getClient(activity).init(captchaId, geetestConfig)
     }
 
 
     fun showRecaptchaVisual(fragmentManager: FragmentManager, captchaId: String) {
-        // Must run before googleWebCheck. Each call replaces the earlier visual and its deferred
+        // Must run before checkWithGoogleWeb. Each call replaces the earlier visual and its deferred
         // token.
         recaptcha =
             RecaptchaVisual(fragmentManager, captchaId, getCaptchaLanguage())
     }
 
 
-    fun initializeRecaptchaClient(
+    fun initRecaptchaClient(
         activity: Activity,
         captchaId: String,
         onInitSuccess: () -> Unit,
@@ -209,7 +209,7 @@ class HumanMachineCheckUtil @Inject constructor(
                 }.onFailure {
                     Timber.d("hcc google recaptchaClient onFailure $it context=${context}")
                     if (it is RecaptchaException) {
-                        // This is the same error set as in googleCheck. Other failures are only
+                        // This is the same error set as in checkWithGoogle. Other failures are only
                         // logged, with no callback.
                         if (it.errorCode == RecaptchaErrorCode.UNKNOWN_ERROR ||
                             it.errorCode == RecaptchaErrorCode.INVALID_KEYTYPE ||

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Splits a (code, message) result. Code 0 means success; any other code goes to errorCallback as a
  * decimal string, and a null message becomes an empty string.
  */
-public final class ErrorCodeCallback implements Function2 {
+public final class ErrorCodeCallback implements Function2<Integer, String, Unit> {
     public final int variant;
     public final Object target;
     public final Function2 errorCallback;
@@ -22,10 +22,9 @@ public final class ErrorCodeCallback implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Integer obj, String message) {
         // Unboxing throws NullPointerException if the code is null.
-        int code = (Integer) obj;
-        String message = (String) obj2;
+        int code = obj;
         switch (this.variant) {
             case 0: {
                 // Variants 0 to 2 expect target to be a Function0, or null, that is run on
