@@ -351,7 +351,7 @@ class ThirdBindViewModel(
 
     private fun loadCurrentCountryCode() {
         viewModelScope.launch {
-            countryCodeManager.fetchCountryCodes()
+            countryCodeManager.loadCountryCodes()
                 .collect { result ->
                     result
                         .onSuccess(::handleCountryCodeSuccess)
@@ -371,7 +371,7 @@ class ThirdBindViewModel(
         }
     }
 
-    private fun handleCountryCodeFailure(errorCode: Int, errorMsg: String) {
+    private fun handleCountryCodeFailure(errorCode: Int, errorMsg: String?) {
         Timber.e("Fetching Current Country code failed: [$errorCode, $errorMsg]")
     }
 
