@@ -18,7 +18,7 @@ import timber.log.Timber
 class HTXBindOtherAccountViewModel @Inject constructor(
     application: Application,
     private val repository: NewTradeSystemRepository,
-    private val customerManager: CustomerManager
+    val customerManager: CustomerManager
 ) : BaseViewModel<HTXBindOtherAccountUiState>(application) {
 
     /**
