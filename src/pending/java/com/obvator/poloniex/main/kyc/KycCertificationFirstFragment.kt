@@ -33,9 +33,9 @@ class KycCertificationFirstFragment : BaseFragment<KycCertificationFirstControll
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    companion object
-
     override val fragmentTag: String = "KycCertificationFirstFragment"
+
+    companion object
     override fun getStatusBarColor(): Int? =
         requireContext().getThemeColorOrNull(R.attr.design_light_white__dark_gray900)
 
