@@ -159,7 +159,7 @@ class AuthenticationActivity :
                 }
                 navController.setGraph(navGraph, startDestinationArgs)
             } else {
-                navController.setGraph(navGraph)
+                navController.setGraph(navGraph, null)
             }
             val appBarConfiguration = AppBarConfiguration
                 .Builder(navController.graph)
