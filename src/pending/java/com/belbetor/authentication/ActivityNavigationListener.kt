@@ -45,7 +45,7 @@ class ActivityNavigationListener(
                     activity.binding.menuButton.text = activity.getString(R.string.log_in_click)
                     activity.binding.menuButton.setViewVisibility(
                         visible = true,
-                        invisible = true
+                        goneIfFalse = false
                     )
                     activity.binding.menuButton.setOnClickAction(
                         MultiActionFunction(activity, 12)
@@ -53,7 +53,7 @@ class ActivityNavigationListener(
                 } else {
                     activity.binding.menuButton.setViewVisibility(
                         visible = false,
-                        invisible = true
+                        goneIfFalse = false
                     )
                 }
 
