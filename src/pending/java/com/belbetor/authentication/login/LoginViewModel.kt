@@ -122,7 +122,7 @@ class LoginViewModel(
         get() = state.value.accountSavedList
 
     private val accountManager: AccountManager
-        get() = sessionManager.accountManager()
+        get() = sessionManager.accountManager
 
     /**
      * Each one-shot event channel is a rendezvous channel read through receiveAsFlow. Every value
