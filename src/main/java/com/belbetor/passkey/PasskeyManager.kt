@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 @Singleton
 class PasskeyManager @Inject constructor() {
 
-    private val requestChannel = Channel<Any>()
+    val requestChannel = Channel<Any>()
     val requestFlow = requestChannel.receiveAsFlow()
 
     /**
@@ -22,10 +22,10 @@ class PasskeyManager @Inject constructor() {
     private val verifyChannel = Channel<Pair<BizType, String>>()
     val verifyFlow = verifyChannel.receiveAsFlow()
 
-    private val resultChannel = Channel<Any>()
+    val resultChannel = Channel<Int>()
     val resultFlow = resultChannel.receiveAsFlow()
 
-    private val eventChannel = Channel<Any>()
+    val eventChannel = Channel<Any>()
     val eventFlow = eventChannel.receiveAsFlow()
 
 

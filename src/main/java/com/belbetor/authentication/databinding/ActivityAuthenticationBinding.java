@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -19,10 +20,19 @@ public final class ActivityAuthenticationBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final View gradientBackground;
+
+  @NonNull
+  public final TextView menuButton;
+
+  @NonNull
   public final Toolbar toolbar;
 
-  private ActivityAuthenticationBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar) {
+  private ActivityAuthenticationBinding(@NonNull LinearLayout rootView,
+      @NonNull View gradientBackground, @NonNull TextView menuButton, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
+    this.gradientBackground = gradientBackground;
+    this.menuButton = menuButton;
     this.toolbar = toolbar;
   }
 
@@ -51,13 +61,26 @@ public final class ActivityAuthenticationBinding implements ViewBinding {
   public static ActivityAuthenticationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.gradientBackground;
+      View gradientBackground = ViewBindings.findChildViewById(rootView, id);
+      if (gradientBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.menuButton;
+      TextView menuButton = ViewBindings.findChildViewById(rootView, id);
+      if (menuButton == null) {
+        break missingId;
+      }
+
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      return new ActivityAuthenticationBinding((LinearLayout) rootView, toolbar);
+      return new ActivityAuthenticationBinding((LinearLayout) rootView, gradientBackground, menuButton,
+          toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,8 +18,8 @@ import com.belbetor.authentication.databinding.SignupWelcomeBottomSheetBinding
  * */
 class SignupWelcomeBottomSheet(val context: Context, val task: FirstDepositTask? = null, private val onDismiss: () -> Unit = {}) {
     private val binding = SignupWelcomeBottomSheetBinding.inflate(LayoutInflater.from(context))
-    private val dialog = ExpandableBottomSheetDialog(context)
-    private var isDismissed: Boolean = false
+    val dialog = ExpandableBottomSheetDialog(context)
+    var isDismissed: Boolean = false
 
     init {
         dialog.setContentView(binding.root)

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Ignores its argument and runs the wrapped callback if one was given. A null callback makes this
  * a no-op that still returns Unit. All variants behave the same.
  */
-public final class VoidEntityCallback implements Function1 {
+public final class VoidEntityCallback implements Function1<Object, Unit> {
     public final int variant;
     public final Function0 callback;
 
@@ -18,7 +18,7 @@ public final class VoidEntityCallback implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         Function0 callback = this.callback;
         switch (this.variant) {
             case 0:

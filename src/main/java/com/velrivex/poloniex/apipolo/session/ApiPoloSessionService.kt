@@ -27,7 +27,7 @@ class ApiPoloSessionService @Inject constructor(
      * Asks whether the session of the given cookie is still valid. The cookie goes only on a
      * per-call copy of the client; the Failure carries the HTTP status, or -1 without a response.
      */
-    override fun loadSession(value: String): Single<*> = Single.defer {
+    override fun loadSession(value: String): Single<out Result<*>> = Single.defer {
         val request = Request.Builder()
             .url("$baseUrl/uc/auth/public/v1/session/valid")
             .get()

@@ -36,6 +36,8 @@ class DataAccountRepository(
         return accountStore.getAll().first()
     }
 
+    override suspend fun observeAccounts(): Flow<List<AccountSaved>> = accountStore.getAll()
+
     /**
      * Removes by uuid alone, without reading the account first.
      */

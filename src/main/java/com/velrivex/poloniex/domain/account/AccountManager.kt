@@ -69,6 +69,12 @@ class AccountManager @Inject constructor(
         return null
     }
 
+    suspend fun getAccountSaved(): Flow<List<AccountSaved>> = repository.observeAccounts()
+
+    suspend fun getAccountSavedList(): List<AccountSaved> = repository.loadAccounts()
+
+    suspend fun deleteAccountSaved(accountUuid: String) = repository.removeAccount(accountUuid)
+
     suspend fun insert(account: AccountSaved) {
         mutex.withLock {
             val cookie = account.cookie

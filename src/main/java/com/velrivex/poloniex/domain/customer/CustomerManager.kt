@@ -21,9 +21,8 @@ class CustomerManager @Inject constructor(
     internal val accountManager: AccountManager
 ) {
     @Volatile
-    private var cachedCustomerKey: String? = null
+    var cachedCustomerKey: String? = null
     var customer: Customer? = null
-        private set
     /**
      * CONFLATED keeps only the newest account not yet received, so send never suspends and rapid
      * sends overwrite earlier ones.

@@ -7,7 +7,7 @@ import javax.inject.Singleton
 
 @Singleton
 class MfaManager @Inject constructor(
-    private val repository: MfaRepository,
+    val repository: MfaRepository,
 ) {
 
     /**

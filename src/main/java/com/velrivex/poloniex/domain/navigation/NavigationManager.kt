@@ -15,6 +15,7 @@ import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.FlowableProcessor
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import java.net.URLDecoder
 import java.util.Locale
 import javax.inject.Inject
@@ -50,6 +51,9 @@ class NavigationManager @Inject constructor(
   val marketsListScreens: Flowable<out RouterScreen.MarketsList> get() = marketsListScreensProcessor
 
   val screenEvents: Flowable<Any> get() = screenEventsProcessor
+
+  /** The web address handed to the web screens; an empty one clears it. */
+  val urlSubject: BehaviorSubject<String> = BehaviorSubject.create()
 
   fun emitBottomScreen(screen: BottomNavigationScreen) {
     bottomScreensProcessor.onNext(screen)

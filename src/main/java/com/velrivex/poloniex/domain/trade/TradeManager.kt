@@ -7,7 +7,7 @@ import javax.inject.Singleton
 
 @Singleton
 class TradeManager @Inject constructor(
-    private val tradeRepository: TradeRepository,
+    val tradeRepository: TradeRepository,
     private val sessionManager: SessionManager
 ) {
 

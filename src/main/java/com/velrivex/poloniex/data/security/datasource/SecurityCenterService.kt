@@ -4,6 +4,7 @@ import com.velrivex.poloniex.domain.model.BindEmailRequest
 import com.velrivex.poloniex.domain.model.BindPhoneRequest
 import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.model.SecurityItems
 import com.velrivex.poloniex.domain.model.ChangePasswordRequest
 import com.velrivex.poloniex.domain.model.GoogleAuthItem
 import com.velrivex.poloniex.domain.model.PreChangePasswordItem
@@ -19,6 +20,15 @@ import com.velrivex.poloniex.domain.model.thirdparty.ThirdBindPublicBody
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdLogin
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdLoginBody
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdUnbindBody
+import com.velrivex.poloniex.domain.model.GAState
+import com.velrivex.poloniex.domain.model.GoogleAuth
+import com.velrivex.poloniex.domain.model.PreRebindToken
+import com.velrivex.poloniex.domain.model.SecurityItemData
+import com.velrivex.poloniex.domain.model.thirdparty.ThirdAuth
+import com.velrivex.poloniex.domain.model.thirdparty.ThirdBind
+import com.velrivex.poloniex.domain.model.thirdparty.ThirdBindPublic
+import com.velrivex.poloniex.domain.model.thirdparty.ThirdInitState
+import com.velrivex.poloniex.domain.model.thirdparty.ThirdParty
 
 /**
  * 安全中心相关功能接口
@@ -29,33 +39,33 @@ interface SecurityCenterService {
     /**
      * 安全项目验证
      */
-    suspend fun securityItemsVerify(request: SecurityVerifyRequest): Any
+    suspend fun securityItemsVerify(request: SecurityVerifyRequest): Result<String>
 
     /**
      * 安全三方Auth
      */
-    suspend fun thirdAuth(bodyDTO: ThirdAuthBody): Any
+    suspend fun thirdAuth(bodyDTO: ThirdAuthBody): Result<ThirdAuth>
 
     /**
      *  安全三方绑定
      */
-    suspend fun thirdBind(bodyDTO: ThirdBindBody): Any
+    suspend fun thirdBind(bodyDTO: ThirdBindBody): Result<Boolean>
 
 
     /**
      *  安全三方绑定
      */
-    suspend fun thirdBindPublic(bodyDTO: ThirdBindPublicBody): Any
+    suspend fun thirdBindPublic(bodyDTO: ThirdBindPublicBody): Result<ThirdBindPublic>
 
     /**
      * 安全三方我的绑定列表
      */
-    suspend fun thirdBindList(): Any
+    suspend fun thirdBindList(): Result<List<ThirdBind>>
 
     /**
      * 安全三方没有绑定的列表
      */
-    suspend fun thirdList(): Any
+    suspend fun thirdList(): Result<List<ThirdParty>>
 
     /**
      * 安全三方登录
@@ -65,85 +75,85 @@ interface SecurityCenterService {
     /**
      * 安全三方取消绑定
      */
-    suspend fun thirdUnbind(bodyDTO: ThirdUnbindBody): Any
+    suspend fun thirdUnbind(bodyDTO: ThirdUnbindBody): Result<Boolean>
 
     /**
      * 安全三方配置
      */
-    suspend fun thirdHtx(): Any
+    suspend fun thirdHtx(): Result<ThirdParty>
 
     /**
      * 修改三方初始化状态
      */
-    suspend fun thirdInitState(initState: Int): Any
+    suspend fun thirdInitState(initState: Int): Result<ThirdInitState>
 
     /**
      * 获取安全项
      */
-    suspend fun getSecurityItems(bizType: BizType): Any
+    suspend fun getSecurityItems(bizType: BizType): Result<SecurityItems>
 
     /**
      * 开启或关闭 谷歌验证码
      */
-    suspend fun enableGALogin(bizType: BizType, openGa: Boolean, captcha: String): Any
+    suspend fun enableGALogin(bizType: BizType, openGa: Boolean, captcha: String): Result<String>
 
     /**
      * 谷歌验证状态
      */
-    suspend fun gaState(status: Int): Any
+    suspend fun gaState(status: Int): Result<GAState>
 
     /**
      * 修改密码
      */
-    suspend fun changePassword(request: ChangePasswordRequest): Any
+    suspend fun changePassword(request: ChangePasswordRequest): Result<String>
 
     /**
      * 修改密码前置
      */
-    suspend fun preChangePassword(request: PreChangePasswordItem): Any
+    suspend fun preChangePassword(request: PreChangePasswordItem): Result<SecurityItemData>
     /**
      * 绑定手机号
      */
-    suspend fun bindPhone(request: BindPhoneRequest): Any
+    suspend fun bindPhone(request: BindPhoneRequest): Result<String>
 
     /**
      * 绑定邮箱
      */
-    suspend fun bindEmail(request: BindEmailRequest): Any
+    suspend fun bindEmail(request: BindEmailRequest): Result<String>
 
     /**
      * 解绑手机 旧手机
      */
-    suspend fun unbindPhone(request: UnbindItem): Any
+    suspend fun unbindPhone(request: UnbindItem): Result<String>
 
     /**
      * 解绑邮箱 旧邮箱
      */
-    suspend fun unbindEmail(request: UnbindItem): Any
+    suspend fun unbindEmail(request: UnbindItem): Result<String>
     /**
      * 修改现手机前置
      */
-    suspend fun preRebindPhone(request: PreRebindPhoneItem): Any
+    suspend fun preRebindPhone(request: PreRebindPhoneItem): Result<String>
 
     /**
      * 绑定现手机
      */
-    suspend fun rebindPhone(request: RebindPhoneItem): Any
+    suspend fun rebindPhone(request: RebindPhoneItem): Result<String>
     /**
      * 换绑新邮箱前置
      */
-    suspend fun preRebindEmail(request: PreRebindEmailItem): Any
+    suspend fun preRebindEmail(request: PreRebindEmailItem): Result<PreRebindToken>
 
     /**
      * 绑定新邮箱
      */
-    suspend fun rebindEmail(request: RebindEmailRequest): Any
+    suspend fun rebindEmail(request: RebindEmailRequest): Result<String>
     /**
      * 生成谷歌验证码
      */
-    suspend fun generateGoogleAuth(): Any
+    suspend fun generateGoogleAuth(): Result<GoogleAuth>
     /**
      * 验证谷歌验证码
      */
-    suspend fun googleAuth(request: GoogleAuthItem): Any
+    suspend fun googleAuth(request: GoogleAuthItem): Result<String>
 }

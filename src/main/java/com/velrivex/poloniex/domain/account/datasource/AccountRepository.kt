@@ -18,4 +18,7 @@ interface AccountRepository {
      * Load every saved account.
      */
     suspend fun loadAccounts(): List<AccountSaved>
+
+    /** Every saved account, emitted again after each change. */
+    suspend fun observeAccounts(): Flow<List<AccountSaved>>
 }

@@ -3,6 +3,8 @@ package com.velrivex.poloniex.domain.security.datasource
 import com.velrivex.poloniex.domain.model.BindEmailRequest
 import com.velrivex.poloniex.domain.model.BindPhoneRequest
 import com.velrivex.poloniex.domain.model.BizType
+import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.model.SecurityItems
 import com.velrivex.poloniex.domain.model.ChangePasswordRequest
 import com.velrivex.poloniex.domain.model.GoogleAuthItem
 import com.velrivex.poloniex.domain.model.PreChangePasswordItem
@@ -18,6 +20,16 @@ import com.velrivex.poloniex.domain.model.thirdparty.ThirdBindPublicBody
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdLoginBody
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdUnbindBody
 import kotlinx.coroutines.flow.Flow
+import com.velrivex.poloniex.domain.model.GAState
+import com.velrivex.poloniex.domain.model.GoogleAuth
+import com.velrivex.poloniex.domain.model.PreRebindToken
+import com.velrivex.poloniex.domain.model.SecurityItemData
+import com.velrivex.poloniex.domain.model.thirdparty.ThirdAuth
+import com.velrivex.poloniex.domain.model.thirdparty.ThirdBind
+import com.velrivex.poloniex.domain.model.thirdparty.ThirdBindPublic
+import com.velrivex.poloniex.domain.model.thirdparty.ThirdInitState
+import com.velrivex.poloniex.domain.model.thirdparty.ThirdLogin
+import com.velrivex.poloniex.domain.model.thirdparty.ThirdParty
 
 /**
  * Security centre operations: binding, unbinding and rebinding phone, email and third-party
@@ -25,71 +37,71 @@ import kotlinx.coroutines.flow.Flow
  * a flow of the service's untyped result, so the caller has to know the concrete result type.
  */
 interface SecurityCenterRepository {
-    fun thirdBindList(): Flow<Any>
+    fun thirdBindList(): Flow<Result<List<ThirdBind>>>
 
-    fun getGAState(): Flow<Any>
+    fun getGAState(): Flow<Result<GAState>>
 
-    fun bindPhone(request: BindPhoneRequest): Flow<Any>
+    fun bindPhone(request: BindPhoneRequest): Flow<Result<String>>
 
-    fun thirdInitState(type: Int): Flow<Any>
+    fun thirdInitState(type: Int): Flow<Result<ThirdInitState>>
 
-    fun unbindPhone(request: UnbindItem): Flow<Any>
+    fun unbindPhone(request: UnbindItem): Flow<Result<String>>
 
-    fun unbindEmail(request: UnbindItem): Flow<Any>
+    fun unbindEmail(request: UnbindItem): Flow<Result<String>>
 
-    fun thirdUnbind(request: ThirdUnbindBody): Flow<Any>
+    fun thirdUnbind(request: ThirdUnbindBody): Flow<Result<Boolean>>
 
     /**
      * 生成谷歌验证码
      */
-    fun generateGoogleAuth(): Flow<Any>
+    fun generateGoogleAuth(): Flow<Result<GoogleAuth>>
 
-    fun rebindPhone(request: RebindPhoneItem): Flow<Any>
+    fun rebindPhone(request: RebindPhoneItem): Flow<Result<String>>
 
-    fun preRebindPhone(request: PreRebindPhoneItem): Flow<Any>
+    fun preRebindPhone(request: PreRebindPhoneItem): Flow<Result<String>>
 
-    fun securityItemsVerify(request: SecurityVerifyRequest): Flow<Any>
+    fun securityItemsVerify(request: SecurityVerifyRequest): Flow<Result<String>>
 
-    fun bindEmail(request: BindEmailRequest): Flow<Any>
+    fun bindEmail(request: BindEmailRequest): Flow<Result<String>>
 
-    fun rebindEmail(request: RebindEmailRequest): Flow<Any>
-    fun preRebindEmail(request: PreRebindEmailItem): Flow<Any>
+    fun rebindEmail(request: RebindEmailRequest): Flow<Result<String>>
+    fun preRebindEmail(request: PreRebindEmailItem): Flow<Result<PreRebindToken>>
 
-    fun thirdHtx(): Flow<Any>
+    fun thirdHtx(): Flow<Result<ThirdParty>>
 
     /**
      * 验证谷歌验证码
      */
-    fun googleAuth(request: GoogleAuthItem): Flow<Any>
+    fun googleAuth(request: GoogleAuthItem): Flow<Result<String>>
 
-    fun thirdBind(request: ThirdBindBody): Flow<Any>
+    fun thirdBind(request: ThirdBindBody): Flow<Result<Boolean>>
 
-    fun changePassword(request: ChangePasswordRequest): Flow<Any>
+    fun changePassword(request: ChangePasswordRequest): Flow<Result<String>>
 
-    fun preChangePassword(request: PreChangePasswordItem): Flow<Any>
+    fun preChangePassword(request: PreChangePasswordItem): Flow<Result<SecurityItemData>>
 
     /**
      * 开启或关闭 谷歌验证码
      */
-    fun enableGALogin(bizType: BizType, enable: Boolean, authToken: String): Flow<Any>
+    fun enableGALogin(bizType: BizType, enable: Boolean, authToken: String): Flow<Result<String>>
 
     /**
      * 获取安全项
      */
-    fun getSecurityItems(bizType: BizType): Flow<Any>
+    fun getSecurityItems(bizType: BizType): Flow<Result<SecurityItems>>
 
     /**
      * 登录：第三方登录
      */
-    fun thirdLogin(request: ThirdLoginBody): Flow<Any>
+    fun thirdLogin(request: ThirdLoginBody): Flow<Result<ThirdLogin>>
 
     /**
      * 校验 code：thirdAuth 第三方登录认证
      */
-    fun thirdAuth(request: ThirdAuthBody): Flow<Any>
+    fun thirdAuth(request: ThirdAuthBody): Flow<Result<ThirdAuth>>
 
-    fun thirdList(): Flow<Any>
+    fun thirdList(): Flow<Result<List<ThirdParty>>>
 
-    fun thirdBindPublic(request: ThirdBindPublicBody): Flow<Any>
+    fun thirdBindPublic(request: ThirdBindPublicBody): Flow<Result<ThirdBindPublic>>
 
 }

@@ -4,7 +4,7 @@ import com.velrivex.poloniex.domain.model.Result
 import io.reactivex.Single
 
 interface SessionService {
-    fun loadSession(value: String): Single<*>
+    fun loadSession(value: String): Single<out Result<*>>
 
     /**
      * The mapper treats only Result.Success as a finished sign-out.
