@@ -39,7 +39,7 @@ class ReloadTabActions(
     override fun invoke(event: BottomNavigationViewModel) {
         // Must run while the controller's view is bound, because binding!! throws otherwise.
         val binding = controller.binding!! as BottomNavigationControllerBinding
-        binding.bottomNavigation.menu.findItem(R.id.navigation_futures)?.apply {
+        binding.navigation.menu.findItem(R.id.navigation_futures)?.apply {
             isVisible = false
         }
     }
@@ -65,8 +65,8 @@ class ScreenChangeActions(
                             ViewUtils.hideKeyboard(it)
                         }
                         // The selected item is written only when it differs from the current one.
-                        if (bottomNavigation.selectedItemId != R.id.navigation_home) {
-                            bottomNavigation.selectedItemId = R.id.navigation_home
+                        if (navigation.selectedItemId != R.id.navigation_home) {
+                            navigation.selectedItemId = R.id.navigation_home
                         }
                     }
                 }
@@ -78,7 +78,7 @@ class ScreenChangeActions(
                         controller.activity?.let {
                             ViewUtils.hideKeyboard(it)
                         }
-                        bottomNavigation.selectedItemId = R.id.navigation_markets
+                        navigation.selectedItemId = R.id.navigation_markets
                     }
                 }
             }
@@ -89,8 +89,8 @@ class ScreenChangeActions(
                         controller.activity?.let {
                             ViewUtils.hideKeyboard(it)
                         }
-                        if (bottomNavigation.selectedItemId != R.id.navigation_trade) {
-                            bottomNavigation.selectedItemId = R.id.navigation_trade
+                        if (navigation.selectedItemId != R.id.navigation_trade) {
+                            navigation.selectedItemId = R.id.navigation_trade
                         }
                     }
                 }
@@ -102,8 +102,8 @@ class ScreenChangeActions(
                         controller.activity?.let {
                             ViewUtils.hideKeyboard(it)
                         }
-                        if (bottomNavigation.selectedItemId != R.id.navigation_wallet) {
-                            bottomNavigation.selectedItemId = R.id.navigation_wallet
+                        if (navigation.selectedItemId != R.id.navigation_wallet) {
+                            navigation.selectedItemId = R.id.navigation_wallet
                         }
                     }
                 }
@@ -117,7 +117,7 @@ class ScreenChangeActions(
                         controller.activity?.let {
                             ViewUtils.hideKeyboard(it)
                         }
-                        bottomNavigation.selectedItemId = R.id.navigation_futures
+                        navigation.selectedItemId = R.id.navigation_futures
                     }
                 }
             }
@@ -176,7 +176,7 @@ class TabsAdapterActions(
             // been created.
             viewPager.offscreenPageLimit = 4
             // The menu is emptied before setTabs, so tabs are built from an empty menu each time.
-            bottomNavigation.menu.clear()
+            navigation.menu.clear()
 
             // Keep this array and both animation arrays in the same tab order: home, markets,
             // trade, futures, wallet.
@@ -208,16 +208,16 @@ class TabsAdapterActions(
                 )
             }
 
-            bottomNavigation.setTabs(tabs, animations)
+            navigation.setupIconsAndAnimations(tabs, animations)
             // Each branch selects the tab first and then yields the page index, so the tab and the
             // page always match for the event.
             viewPager.setCurrentItem(
                 when (event) {
-                    is Home -> { bottomNavigation.selectedItemId = R.id.navigation_home; 0 }
-                    is Markets -> { bottomNavigation.selectedItemId = R.id.navigation_markets; BottomNavigationPagerAdapter.MARKETS }
-                    is Trade -> { bottomNavigation.selectedItemId = R.id.navigation_trade; BottomNavigationPagerAdapter.TRADE }
-                    is Wallet -> { bottomNavigation.selectedItemId = R.id.navigation_wallet; BottomNavigationPagerAdapter.WALLET }
-                    is Futures -> { bottomNavigation.selectedItemId = R.id.navigation_futures;3}
+                    is Home -> { navigation.selectedItemId = R.id.navigation_home; 0 }
+                    is Markets -> { navigation.selectedItemId = R.id.navigation_markets; BottomNavigationPagerAdapter.MARKETS }
+                    is Trade -> { navigation.selectedItemId = R.id.navigation_trade; BottomNavigationPagerAdapter.TRADE }
+                    is Wallet -> { navigation.selectedItemId = R.id.navigation_wallet; BottomNavigationPagerAdapter.WALLET }
+                    is Futures -> { navigation.selectedItemId = R.id.navigation_futures;3}
                 },
                 false
             )
