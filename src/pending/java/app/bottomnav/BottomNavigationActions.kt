@@ -175,7 +175,7 @@ class TabsAdapterActions(
             // With five tabs, four offscreen pages on each side keeps every page alive once it has
             // been created.
             viewPager.offscreenPageLimit = 4
-            // The menu is emptied before setTabs, so tabs are built from an empty menu each time.
+            // The menu is emptied before setupIconsAndAnimations, so tabs are built from an empty menu each time.
             navigation.menu.clear()
 
             // Keep this array and both animation arrays in the same tab order: home, markets,
