@@ -106,7 +106,7 @@ class LoginViewModel(
         INVALID, //邮箱不合法
     }
 
-    companion object
+    companion object {}
 
     private var pendingVerify = false
 

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 class PasskeyListFragment :
     BaseFragment<FragmentPasskeyListBinding, PasskeyListViewModel>(FragmentPasskeyListBinding::inflate) {
-    companion object
+    companion object {}
 
     @Inject
     lateinit var passkeyManager: PasskeyManager

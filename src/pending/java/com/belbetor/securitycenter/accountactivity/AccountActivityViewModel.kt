@@ -28,7 +28,7 @@ class AccountActivityViewModel(
     private val securityCenterManager: SecurityCenterManager,
 ) : BaseViewModel<AccountActivityViewModel.UiState>(application) {
     
-    companion object
+    companion object {}
     
     private val disposables = CompositeDisposable()
     

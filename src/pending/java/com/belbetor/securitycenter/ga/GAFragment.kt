@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class GAFragment : BaseFragment<FragmentGaBinding, GAViewModel>(FragmentGaBinding::inflate) {
 
-    companion object
+    companion object {}
 
     override fun setUpViews() {
         binding.googleAuthenticatorLoginSwitch.setClickInterceptorAction(object : PoloIntroSwitch.OnClickInterceptorListener {

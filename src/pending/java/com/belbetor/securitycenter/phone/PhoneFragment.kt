@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class PhoneFragment :
     BaseFragment<FragmentPhoneBinding, PhoneViewModel>(FragmentPhoneBinding::inflate) {
 
-    companion object
+    companion object {}
 
     private val verifyLauncher = SecurityVerifyActivity.getLauncher(this, PhoneAuthHandler(this, 3))
 

@@ -25,7 +25,7 @@ class SpotEarnWalletAdapter(
     private val onAssetItemClicked: SpotEarnWalletHandler
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     private var items: List<Any> = emptyList()
     override fun getItemCount() = items.size

@@ -36,7 +36,7 @@ open class ContractListFragment : BasePageFragment() {
      */
     private val contractAdapter: ItemAdapter<Any> by lazy { createAdapter() }
 
-    companion object
+    companion object {}
 
     private fun setupRecyclerView() {
         requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {

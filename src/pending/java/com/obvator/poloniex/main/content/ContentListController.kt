@@ -37,7 +37,7 @@ private const val ARG_SYMBOL = "symbol"
  * ContentAdapter, and every other type uses ArticleAdapter.
  */
 class ContentListController : BaseMvvmController<ContentListControllerBinding, ContentListVM> {
-    companion object
+    companion object {}
 
     @Inject lateinit var marketDetailManager: MarketDetailManager
 

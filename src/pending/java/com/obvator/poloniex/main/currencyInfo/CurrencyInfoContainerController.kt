@@ -51,7 +51,7 @@ class CurrencyInfoContainerController : BaseMvvmController<ControllerCurrencyInf
     @Inject
     lateinit var tokenManager: TokenManager
 
-    companion object
+    companion object {}
 
     override fun getTitle(): String = "CurrencyInfoContainerController"
 

@@ -35,7 +35,7 @@ class KycCertificationFirstFragment : BaseFragment<KycCertificationFirstControll
 
     override val fragmentTag: String = "KycCertificationFirstFragment"
 
-    companion object
+    companion object {}
     override fun getStatusBarColor(): Int? =
         requireContext().getThemeColorOrNull(R.attr.design_light_white__dark_gray900)
 

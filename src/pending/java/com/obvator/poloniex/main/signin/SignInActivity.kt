@@ -20,7 +20,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 class SignInActivity : BaseActivity() {
 
-    companion object
+    companion object {}
 
     lateinit var sessionManager: SessionManager
     lateinit var preferences: SharedPreferences

@@ -55,7 +55,7 @@ class StrategyRankFilterSheet(
         )
     }
 
-    companion object
+    companion object {}
 
     private val roiItems = context.run {
         listOf(

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 class FutureTickerReminderFragment : BaseFragment<FragmentFutureTicketReminderBinding,
         FutureTicketRemindViewModel>(FragmentFutureTicketReminderBinding::inflate) {
-    companion object
+    companion object {}
 
     private var priceReminderFragment: FuturePriceReminderFragment? = null
     private var priceChangeReminderFragment: FuturePriceChangeReminderFragment? = null

@@ -28,7 +28,7 @@ class ReminderRuleManageFragment :
         binding.root.setPadding(0, top, 0, bottom)
     }
 
-    companion object
+    companion object {}
 
     override fun observeData() {
         // Null fields are skipped and repeated values are dropped, so the button is only touched

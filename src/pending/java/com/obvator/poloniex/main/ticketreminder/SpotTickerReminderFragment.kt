@@ -28,7 +28,7 @@ class SpotTickerReminderFragment :
         FragmentSpotTicketReminderBinding::inflate
     ) {
 
-    companion object
+    companion object {}
 
     private var priceReminderFragment: SpotPriceReminderFragment? = null
 

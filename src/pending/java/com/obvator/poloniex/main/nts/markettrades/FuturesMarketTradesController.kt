@@ -19,7 +19,7 @@ import javax.inject.Inject
  * model can supply them.
  */
 internal class FuturesMarketTradesController : BaseMvvmController<MarketTradesNtsControllerBinding, FuturesMarketTradesViewModel>() {
-    companion object
+    companion object {}
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

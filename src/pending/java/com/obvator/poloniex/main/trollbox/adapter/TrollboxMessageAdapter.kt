@@ -39,7 +39,7 @@ class TrollboxMessageAdapter(
     private val usernameOnClick: (username: String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     private val transformationMethod = LinkTransformationMethod(customTabsHelper)
 

@@ -30,7 +30,7 @@ import javax.inject.Inject
  */
 class FutureTradeMoreDialogController : BaseMvvmController<ControllerC2cMoreDialogBinding, FutureTradeMoreDialogViewModel> {
 
-    companion object
+    companion object {}
 
     override val title: String
         get() = "Future Trade More Dialog"

@@ -33,7 +33,7 @@ class AddPayMethodFragment :
     BaseFragment<FragmentAddPaymentMethodBinding, AddPayMethodViewModel>(
         FragmentAddPaymentMethodBinding::inflate
     ) {
-    companion object
+    companion object {}
 
     private val adapter by lazy { AddPaymentMethodAdapter(this) }
     private var paymentDetail: OtcPaymentDetail? = null

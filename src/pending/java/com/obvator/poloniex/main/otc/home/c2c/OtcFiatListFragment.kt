@@ -26,7 +26,7 @@ class OtcFiatListFragment :
     BaseFragment<FragmentOtcFaitListBinding, OtcFiatListViewModel>(FragmentOtcFaitListBinding::inflate) {
     private val adapter by lazy { OtcFiatAdapter(this) }
 
-    companion object
+    companion object {}
 
     override fun getStatusBarColor(): Int? {
         return requireContext().getThemeColorOrNull(R.attr.design_contentBackground)
