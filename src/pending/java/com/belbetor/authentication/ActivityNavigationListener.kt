@@ -47,9 +47,9 @@ class ActivityNavigationListener(
                         visible = true,
                         goneIfFalse = false
                     )
-                    activity.binding.menuButton.setOnClickAction(
-                        MultiActionFunction(activity, 12)
-                    )
+                    activity.binding.menuButton.setOnClickAction {
+                        MultiActionFunction(activity, 12)(it)
+                    }
                 } else {
                     activity.binding.menuButton.setViewVisibility(
                         visible = false,

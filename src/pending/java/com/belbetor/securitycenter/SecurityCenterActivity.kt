@@ -247,7 +247,7 @@ class SecurityCenterActivity :
 
                     BizType.GA_LOGIN_CLOSE -> {
                         navController.navigate(R.id.action_navigate_ga_fragment)
-                        PoloToast.show(
+                        PoloToast.showResource(
                             this@SecurityCenterActivity,
                             R.string.google_authenticator_login_disabled,
                             iconId = R.drawable.design_ic_circled_success
