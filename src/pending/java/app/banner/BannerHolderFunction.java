@@ -47,7 +47,7 @@ public final class BannerHolderFunction implements Function1 {
             default:
                 Throwable th = (Throwable) obj;
                 BannerHolder.Companion companion = BannerHolder.Companion;
-                Timber.a.i(th);
+                Timber.d(th);
                 // Nothing is reported to colorListener on this path.
                 bannerHolder.pageColors.put(position, -1);
                 return Unit.INSTANCE;
