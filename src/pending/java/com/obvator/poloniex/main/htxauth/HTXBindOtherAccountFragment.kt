@@ -102,7 +102,7 @@ class HTXBindOtherAccountFragment :
 
         // Bind user
         binding.tvConfirm.setOnClickListener {
-           viewModel.onConfirm()
+           viewModel.htxBindLoginAccount(viewModel.state.value)
         }
 
         // Try another account
@@ -133,7 +133,7 @@ class HTXBindOtherAccountFragment :
                                     state = viewModel.state.value.state,
                                     token = viewModel.state.value.token,
                                     redirectUri = viewModel.state.value.redirectUri,
-                                    htxAccount = viewModel.state.value.htxAccount,
+                                    account = viewModel.state.value.htxAccount,
                                     htxUid = event.htxUid
                                 )
                             )
