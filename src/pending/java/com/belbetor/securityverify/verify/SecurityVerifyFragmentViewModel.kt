@@ -233,7 +233,7 @@ class SecurityVerifyFragmentViewModel constructor(
                 emailTailNumber
             ).collect { result ->
                 result.onSuccess {
-                    sendToastSuccess(mApplication.getString(R.string.kronos_toast_code_sent))
+                    sendToastSuccess(getApplication<Application>().getString(R.string.kronos_toast_code_sent))
                 }.onFailure { error ->
                     sendError(
                         error.code,
@@ -265,7 +265,7 @@ class SecurityVerifyFragmentViewModel constructor(
                 smsTailNumber
             ).collect { result ->
                 result.onSuccess {
-                    sendToastSuccess(mApplication.getString(R.string.kronos_toast_code_sent))
+                    sendToastSuccess(getApplication<Application>().getString(R.string.kronos_toast_code_sent))
                 }.onFailure { error ->
                     sendError(
                         error.code,
@@ -299,9 +299,9 @@ class SecurityVerifyFragmentViewModel constructor(
                     setLoading(false)
                     // Loading is cleared on every emission, before success or failure is reported.
                     result.onSuccess {
-                        sendToastSuccess(mApplication.getString(R.string.kronos_toast_verify_success))
-                    }.onFailure { error ->
-                        sendError(error.code, error.message)
+                        sendToastSuccess(getApplication<Application>().getString(R.string.kronos_toast_verify_success))
+                    }.onFailure { code, message ->
+                        sendError(code, message)
                     }
                 }
         }
