@@ -30,7 +30,7 @@ class LoginActionLambda(private val target:Any, private val kind:Int) : Function
                 ) {
                     f.viewModel.getThirdPartyState()
                 } else {
-                    PoloToast.show(f.requireContext(), R.string.google_service_require, iconId = R.drawable.design_ic_toast_warn)
+                    PoloToast.showResource(f.requireContext(), R.string.google_service_require, iconId = R.drawable.design_ic_toast_warn)
                 }
                 DataAnalysis.trackEvent(
                     eventName = "login_thirdParty_click",

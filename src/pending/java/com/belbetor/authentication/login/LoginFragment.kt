@@ -393,7 +393,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
      * Only the two custom result codes are handled; any other code, including a cancel, does
      * nothing.
      */
-    private val firstResultLauncher = registerForActivityResult(
+    val firstResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { activityResult ->
         when (activityResult.resultCode) {
@@ -416,7 +416,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
         }
     }
 
-    private val thirdResultLauncher = registerForActivityResult(
+    val thirdResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
