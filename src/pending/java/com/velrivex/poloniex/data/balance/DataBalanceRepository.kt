@@ -25,7 +25,7 @@ class DataBalanceRepository(
     private val futureRepository: FutureRepository
 ) : BalanceRepository {
 
-    private val processor = PublishProcessor.create<Any>().toSerialized()
+    val processor = PublishProcessor.create<Any>().toSerialized()
 
     override fun getAccountBalance(currencyCode: String): Flowable<*> {
         // LATEST keeps only the newest item when the subscriber falls behind.

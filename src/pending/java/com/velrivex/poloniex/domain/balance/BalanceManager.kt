@@ -10,7 +10,7 @@ import javax.inject.Singleton
 
 @Singleton
 class BalanceManager @Inject constructor(
-    private val repository: BalanceRepository,
+    val repository: BalanceRepository,
     private val sessionManager: SessionManager
 ) {
 

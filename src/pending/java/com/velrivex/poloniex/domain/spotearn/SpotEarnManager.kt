@@ -121,7 +121,7 @@ class SpotEarnManager @Inject constructor(
      * A BehaviorProcessor replays its latest asset result to each new subscriber, so a late
      * collector gets the current snapshot at once.
      */
-    private val behaviorProcessor = BehaviorProcessor.create<Result<SpotEarnAsset>>()
+    val behaviorProcessor = BehaviorProcessor.create<Result<SpotEarnAsset>>()
     val publishProcessor = PublishProcessor.create<Any>()
     private val eventProcessor = PublishProcessor.create<Any>()
 

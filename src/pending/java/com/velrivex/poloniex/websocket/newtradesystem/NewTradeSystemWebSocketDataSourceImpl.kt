@@ -34,8 +34,8 @@ class NewTradeSystemWebSocketDataSourceImpl(
     //timeout 时间
     private val timeoutMillis = 9000
 
-    private var connected = false
-    private var reconnectScheduled = false
+    var connected = false
+    var reconnectScheduled = false
     private val reconnectIntervalSeconds = 5L
 
     private val gson = Gson()
@@ -316,7 +316,7 @@ class NewTradeSystemWebSocketDataSourceImpl(
         return createSubscribeBean(channel, symbol)
     }
 
-    private fun connect() {
+    fun connect() {
         // Returns early while connected or while an earlier socket is still opening, so only one
         // socket is opened at a time.
         if (connected) return
