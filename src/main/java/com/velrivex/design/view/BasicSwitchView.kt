@@ -20,16 +20,16 @@ class BasicSwitchView @JvmOverloads constructor(
     companion object {
         const val DEFAULT_ID = 0
     }
-    private val binding: DesignBasicSwitchBinding
+    val binding: DesignBasicSwitchBinding
     var clickIntercepAction: (() -> Boolean)? = null
-    private var onCheckedChanged: ((Boolean) -> Unit)? = null
+    var onCheckedChanged: ((Boolean) -> Unit)? = null
     private var trackResId = -1
     private var thumbResId = -1
     private var enabled: Boolean = true
     private var content: String = ""
     private var textColor: Int = -1
     private var textSize: Int = 0
-    private var checked: Boolean = false
+    var checked: Boolean = false
 
     var currentEnable: Boolean
         get() = enabled

@@ -22,7 +22,7 @@ class SearchView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    private val binding: DesignSearchViewBinding =
+    val binding: DesignSearchViewBinding =
         DesignSearchViewBinding.inflate(LayoutInflater.from(context), this, true)
     val searchInput: EditText
         get() = binding.searchInput

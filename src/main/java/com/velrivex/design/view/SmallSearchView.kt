@@ -18,7 +18,7 @@ import io.reactivex.Flowable
  */
 class SmallSearchView : FrameLayout {
 
-    private val binding: DesignSmallSearchViewBinding
+    val binding: DesignSmallSearchViewBinding
 
     val textChangedFlowable: Flowable<CharSequence>
 

@@ -32,8 +32,8 @@ class WaveSideBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var selectedIndex = -1
 
     private var textSize: Int = 32
-    private var textColor: Int = Color.WHITE
-    private var highlightTextColor = Color.WHITE
+    var textColor: Int = Color.WHITE
+    var highlightTextColor = Color.WHITE
     private var clickAreaStart = 60
     private var textMarginEnd = 0
     private var textMarginTop = 60

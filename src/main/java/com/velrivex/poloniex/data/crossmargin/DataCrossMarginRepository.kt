@@ -6,7 +6,7 @@ import com.velrivex.poloniex.domain.customer.CustomerManager
 
 class DataCrossMarginRepository(
     private val crossMarginService: CrossMarginService,
-    private val customerManager: CustomerManager
+    val customerManager: CustomerManager
 ) : CrossMarginRepository {
     /**
      * Turns the one-shot Single into a Flowable; onBackpressureLatest keeps only the newest item

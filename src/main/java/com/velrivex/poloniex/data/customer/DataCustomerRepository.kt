@@ -21,7 +21,7 @@ class DataCustomerRepository(
      * Replays the latest customer to each new subscriber; created with no initial value, so it
      * starts empty.
      */
-    private val processor = BehaviorProcessor.create<Optional<Customer>>()
+    val processor = BehaviorProcessor.create<Optional<Customer>>()
 
     /**
      * Emits InProgress first, then one result mapped from the user info lookup. A customer found

@@ -27,7 +27,7 @@ class CustomerManager @Inject constructor(
      * CONFLATED keeps only the newest account not yet received, so send never suspends and rapid
      * sends overwrite earlier ones.
      */
-    private val accountSavedChannel = Channel<AccountSaved>(Channel.CONFLATED)
+    val accountSavedChannel = Channel<AccountSaved>(Channel.CONFLATED)
 
     fun observeCustomer(): Flowable<Customer> {
         return customerRepository.observeCustomer()

@@ -12,7 +12,7 @@ import javax.inject.Singleton
 @Singleton
 class PermissionManager @Inject constructor(
         private val permissionRepository: PermissionRepository,
-        private val customerRepository: CustomerRepository
+        val customerRepository: CustomerRepository
 ) {
     companion object {
         const val defaultValue = 0

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Singleton
-class ResetPasswordManager @Inject constructor(private val repository: ResetPasswordRepository){
+class ResetPasswordManager @Inject constructor(val repository: ResetPasswordRepository){
     companion object{
         /**
          * Builds the pre-check request on Dispatchers.Default. The fourth constructor argument is

@@ -26,7 +26,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 @Singleton
-class CustomerServiceWebSocketDataSourceImpl(okHttpClient: OkHttpClient, private val websocketUrl: String) :
+class CustomerServiceWebSocketDataSourceImpl(okHttpClient: OkHttpClient, val websocketUrl: String) :
     WebSocketListener(), CustomerServiceWebSocketDataSource {
 
     private val gson: Gson = Gson()
@@ -48,8 +48,8 @@ class CustomerServiceWebSocketDataSourceImpl(okHttpClient: OkHttpClient, private
     }
 
     private var webSocket: WebSocket? = null
-    private var connected: Boolean = false
-    private var reconnectScheduled: Boolean = false
+    var connected: Boolean = false
+    var reconnectScheduled: Boolean = false
     /**
      * SupervisorJob keeps one failed child from cancelling the scope; IO suits the blocking socket
      * send.
