@@ -32,7 +32,7 @@ class CustomerManagerFunction(val manager: CustomerManager, val type: Int) : (An
                                 // The key is stored before emitting, so the same customer arriving
                                 // again is skipped.
                                 manager.cachedCustomerKey = saved.uuid
-                                manager.accountSavedChannel.emit(saved)
+                                manager.accountSavedChannel.trySend(saved)
                             }
                 }
                 return Unit
