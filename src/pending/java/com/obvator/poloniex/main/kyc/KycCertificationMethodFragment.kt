@@ -62,7 +62,7 @@ class KycCertificationMethodFragment : BaseFragment<KycCertificationMethodContro
 
         lifecycleScope.launch {
             viewModel.messageFlow.collect {
-                PoloToast.b(
+                PoloToast.show(
                     requireContext(),
                     it.ifEmpty { getString(R.string.no_network) },
                     PoloToast.Duration.SHORT,
@@ -74,13 +74,13 @@ class KycCertificationMethodFragment : BaseFragment<KycCertificationMethodContro
 
     override fun setUpViews() {
         binding.run {
-            ViewUtils.onClick(ivBack) { CommonController.from(this@KycCertificationMethodFragment)?.comeBackFragment?.invoke() }
-            ViewUtils.onClick(ibClose) { CommonController.from(this@KycCertificationMethodFragment)?.exit?.invoke() }
+            ViewUtils.onClick(ivBack) { activity?.onBackPressed() }
+            ViewUtils.onClick(ibClose) { CommonController.finish?.invoke() }
             ViewUtils.onClick(btnNext) {
                 openFirstFragment(1)
             }
             ViewUtils.onClick(tvSpecialKyc) {
-                viewModel.onClickSpecialKyc(arguments?.getInt("type") ?: defaultType)
+                viewModel.onSpecialKycClicked()
             }
         }
     }
@@ -90,7 +90,7 @@ class KycCertificationMethodFragment : BaseFragment<KycCertificationMethodContro
         binding.root.setPadding(0, statusBarHeight, 0, navigationBarHeight)
     }
 
-    override fun getFragmentTag(): String = "KycCertificationMethodFragment"
+    override val fragmentTag: String = "KycCertificationMethodFragment"
 
     override fun getStatusBarColor(): Int? {
         return requireContext().getThemeColorOrNull(R.attr.design_light_white__dark_gray900)
