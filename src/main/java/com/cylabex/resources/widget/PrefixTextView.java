@@ -11,7 +11,7 @@ import android.view.Gravity;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.cylabex.sdk.res.R$styleable;
+import com.cylabex.sdk.res.R;
 import com.cylabex.utils.ShowText;
 
 /**
@@ -30,10 +30,10 @@ public class PrefixTextView extends AppCompatTextView {
 
     @SuppressLint("CustomViewStyleable")
     private void readAttributes(AttributeSet attrs) {
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, R$styleable.kucoin_PrefixTextView);
-        String prefix = ta.getString(R$styleable.kucoin_PrefixTextView_kucoin_prefix);
-        String text = ta.getString(R$styleable.kucoin_PrefixTextView_kucoin_text);
-        prefixColor = ta.getColor(R$styleable.kucoin_PrefixTextView_kucoin_prefix_color,
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.kucoin_PrefixTextView);
+        String prefix = ta.getString(R.styleable.kucoin_PrefixTextView_kucoin_prefix);
+        String text = ta.getString(R.styleable.kucoin_PrefixTextView_kucoin_text);
+        prefixColor = ta.getColor(R.styleable.kucoin_PrefixTextView_kucoin_prefix_color,
                 Color.parseColor("#DC5656"));
         setPrefixText(prefix, text);
         setGravity(Gravity.CENTER_VERTICAL);

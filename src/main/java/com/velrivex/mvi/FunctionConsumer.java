@@ -33,7 +33,7 @@ public final class FunctionConsumer implements Consumer {
                 break;
             }
             default: {
-                NavigationManager.Companion companion = NavigationManager.companion;
+                NavigationManager.Companion companion = NavigationManager.Companion;
                 function1.invoke(object);
             }
         }

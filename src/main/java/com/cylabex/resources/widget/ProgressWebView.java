@@ -9,7 +9,7 @@ import android.widget.AbsoluteLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.cylabex.sdk.res.R$color;
+import com.cylabex.sdk.res.R;
 
 /**
  * WebView with a horizontal progress bar added as a child, shown while a page loads.
@@ -40,7 +40,7 @@ public class ProgressWebView extends WebView {
                 LinearLayout.LayoutParams.MATCH_PARENT, 8);
         progressBar.setLayoutParams(layoutParams);
         progressBar.getProgressDrawable().setColorFilter(
-                getResources().getColor(R$color.primary), PorterDuff.Mode.SRC_ATOP);
+                getResources().getColor(R.color.primary), PorterDuff.Mode.SRC_ATOP);
 
         addView(progressBar);
         //新建一个ChromeClient，提供进度通知

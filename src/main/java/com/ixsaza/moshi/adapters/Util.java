@@ -1,5 +1,7 @@
 package com.ixsaza.moshi.adapters;
 
+import android.util.Pair;
+
 import com.squareup.moshi.JsonQualifier;
 
 import java.lang.annotation.Annotation;

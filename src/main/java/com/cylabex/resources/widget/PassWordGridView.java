@@ -20,12 +20,10 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.d.b.a;
-import b.d.b.c.e_2;
-
-import com.blankj.utilcode.util.a0;
-import com.cylabex.sdk.res.R$drawable;
-import com.cylabex.sdk.res.R$layout;
+import com.blankj.utilcode.util.SizeUtils;
+import com.cylabex.sdk.res.R;
+import com.jakewharton.rxbinding2.InitialValueObservable;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.functions.Consumer;
 
@@ -57,12 +55,12 @@ public class PassWordGridView extends LinearLayout {
         setOnClickListener(this::showKeyboard);
         // 根据密码长度初始化格子
         for (int i = 0; i < passwordLength; i++) {
-            TextView inputView = (TextView) LayoutInflater.from(getContext()).inflate(R$layout.kucoin_view_single_pwd_editext, null);
+            TextView inputView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.kucoin_view_single_pwd_editext, null);
             LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, 1);
-            inputView.setWidth((this.getWidth() - a0.a(50.0F)) / 6);
+            inputView.setWidth((this.getWidth() - SizeUtils.dp2px(50.0F)) / 6);
             // Every cell except the last gets a right margin; weight 1 shares the remaining width.
             if (i != passwordLength - 1) {
-                params.setMargins(0, 0, a0.a(10.0F), 0);
+                params.setMargins(0, 0, SizeUtils.dp2px(10.0F), 0);
             }
             this.addView(inputView, params);
         }
@@ -127,7 +125,7 @@ public class PassWordGridView extends LinearLayout {
         }
         for (int i = 1; i < this.getChildCount(); i++) {
             this.getChildAt(i)
-                    .setBackgroundResource(hasFocus ? R$drawable.shape_editext_border_green_2r : R$drawable.shape_edittext_border_background_with_error);
+                    .setBackgroundResource(hasFocus ? R.drawable.shape_editext_border_green_2r : R.drawable.shape_edittext_border_background_with_error);
         }
     }
 
@@ -146,8 +144,8 @@ public class PassWordGridView extends LinearLayout {
         init();
     }
 
-    public a<CharSequence> getSubject() {
-        return e_2.a(passwordInput);
+    public InitialValueObservable<CharSequence> getSubject() {
+        return RxTextView.textChanges(passwordInput);
     }
 
     public String getPwd() {

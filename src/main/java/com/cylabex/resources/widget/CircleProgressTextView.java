@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.cylabex.sdk.res.R;
 
 /**
@@ -46,7 +46,7 @@ public class CircleProgressTextView extends ProgressBar {
    private void initPaints() {
       textPaint = new Paint();
       textPaint.setColor(ContextCompat.getColor(getContext(), R.color.white));
-      textPaint.setTextSize(a0.d(12f));
+      textPaint.setTextSize(SizeUtils.sp2px(12f));
 
       backgroundPaint = new Paint();
       backgroundPaint.setColor(ContextCompat.getColor(getContext(), R.color.emphasis38));
@@ -54,7 +54,7 @@ public class CircleProgressTextView extends ProgressBar {
 
       progressPaint = new Paint();
       progressPaint.setColor(ContextCompat.getColor(getContext(), R.color.white));
-      progressPaint.setStrokeWidth(a0.a(1f));
+      progressPaint.setStrokeWidth(SizeUtils.dp2px(1f));
       progressPaint.setStyle(Paint.Style.STROKE);
       progressPaint.setAntiAlias(true);
    }

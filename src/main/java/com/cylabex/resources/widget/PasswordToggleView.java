@@ -16,10 +16,8 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.a0;
-import com.cylabex.sdk.res.R$color;
-import com.cylabex.sdk.res.R$drawable;
-import com.cylabex.sdk.res.R$mipmap;
+import com.blankj.utilcode.util.SizeUtils;
+import com.cylabex.sdk.res.R;
 import com.cylabex.utils.ClickUtils;
 
 import java.lang.reflect.Field;
@@ -41,9 +39,9 @@ public class PasswordToggleView extends LinearLayout implements View.OnClickList
         passwordEditText.setTextSize(16);
         // Sets TextView's private cursor drawable field by reflection. If the field is absent or
         // inaccessible, the error is swallowed and the default cursor stays.
-        setTextDraw(R$drawable.shape_primary_cursor);
-        passwordEditText.setTextColor(ContextCompat.getColor(getContext(), R$color.emphasis));
-        passwordEditText.setHintTextColor(ContextCompat.getColor(getContext(), R$color.emphasis24));
+        setTextDraw(R.drawable.shape_primary_cursor);
+        passwordEditText.setTextColor(ContextCompat.getColor(getContext(), R.color.emphasis));
+        passwordEditText.setHintTextColor(ContextCompat.getColor(getContext(), R.color.emphasis24));
         passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordEditText.setTypeface(Typeface.SANS_SERIF);
         // The field takes the free width by weight, and the icon keeps a fixed width.
@@ -53,12 +51,12 @@ public class PasswordToggleView extends LinearLayout implements View.OnClickList
 
         toggleIcon = new ImageView(getContext());
         // No right padding, so the icon sits at the trailing edge.
-        toggleIcon.setPadding(a0.a(10.0F), a0.a(10.0F), 0, a0.a(10.0F));
-        LayoutParams params2 = new LayoutParams(a0.a(40.0F), LayoutParams.WRAP_CONTENT);
+        toggleIcon.setPadding(SizeUtils.dp2px(10.0F), SizeUtils.dp2px(10.0F), 0, SizeUtils.dp2px(10.0F));
+        LayoutParams params2 = new LayoutParams(SizeUtils.dp2px(40.0F), LayoutParams.WRAP_CONTENT);
         params2.gravity = Gravity.CENTER;
         addView(toggleIcon, params2);
         toggleIcon.setOnClickListener(this);
-        toggleIcon.setImageResource(passwordVisible ? R$mipmap.icon_pwd_visible : R$mipmap.kucoin_icon_invisible_dark);
+        toggleIcon.setImageResource(passwordVisible ? R.mipmap.icon_pwd_visible : R.mipmap.kucoin_icon_invisible_dark);
     }
 
     private void setTextDraw(@DrawableRes int drawable) {
@@ -81,7 +79,7 @@ public class PasswordToggleView extends LinearLayout implements View.OnClickList
             return;
         }
         passwordVisible = !passwordVisible;
-        toggleIcon.setImageResource(passwordVisible ? R$mipmap.icon_pwd_visible : R$mipmap.kucoin_icon_invisible_dark);
+        toggleIcon.setImageResource(passwordVisible ? R.mipmap.icon_pwd_visible : R.mipmap.kucoin_icon_invisible_dark);
         // After swapping the transformation method, the cursor is moved back to the end of the
         // text.
         if (!passwordVisible) {

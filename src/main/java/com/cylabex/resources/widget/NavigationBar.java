@@ -17,7 +17,7 @@ import androidx.annotation.LayoutRes;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.cylabex.sdk.res.R;
 
 /**
@@ -97,7 +97,7 @@ public class NavigationBar extends RelativeLayout {
      */
     protected void initView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_navigationbar, this);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) a0.a(45));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(45));
         // A parent that adds this view with its own layout params replaces these.
         setLayoutParams(layoutParams);
         // Binding must come first, because viewStup is used right below.

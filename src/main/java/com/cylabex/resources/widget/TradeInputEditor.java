@@ -21,9 +21,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.a0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.cylabex.sdk.res.R;
-import com.cylabex.sdk.res.R2;
 import com.cylabex.utils.DecimalInputFilter;
 import com.cylabex.utils.DecimalMath;
 
@@ -34,13 +33,13 @@ import java.math.RoundingMode;
  * 交易输入框控件
  */
 public class TradeInputEditor extends FrameLayout {
-    @BindView(R2.id.et_trade_input)
+    @BindView(R.id.et_trade_input)
     FilterEmojiEditText etTradeInput;
 
-    @BindView(R2.id.iv_trade_add)
+    @BindView(R.id.iv_trade_add)
     ImageView ivTradeAdd;
 
-    @BindView(R2.id.iv_trade_sub)
+    @BindView(R.id.iv_trade_sub)
     ImageView ivTradeSub;
 
     /**
@@ -112,11 +111,11 @@ public class TradeInputEditor extends FrameLayout {
 
         String hint = a.getString(R.styleable.kucoin_TradeInputEditor_kucoin_tie_hint);
         int hintColor = a.getColor(R.styleable.kucoin_TradeInputEditor_kucoin_tie_hint_color, ContextCompat.getColor(context, R.color.emphasis24));
-        int textSize = a.getDimensionPixelSize(R.styleable.kucoin_TradeInputEditor_kucoin_tie_text_size, a0.d(12.0F));
+        int textSize = a.getDimensionPixelSize(R.styleable.kucoin_TradeInputEditor_kucoin_tie_text_size, SizeUtils.sp2px(12.0F));
         int textColor = a.getColor(R.styleable.kucoin_TradeInputEditor_kucoin_tie_text_color, ContextCompat.getColor(context, R.color.emphasis));
         Drawable background = a.getDrawable(R.styleable.kucoin_TradeInputEditor_kucoin_tie_background);
 
-        int buttonWidth = a.getDimensionPixelSize(R.styleable.kucoin_TradeInputEditor_kucoin_tie_btn_width, a0.a(32.0F));
+        int buttonWidth = a.getDimensionPixelSize(R.styleable.kucoin_TradeInputEditor_kucoin_tie_btn_width, SizeUtils.dp2px(32.0F));
 
         // All attribute values are read into locals first, because the TypedArray can't be used
         // after recycle().

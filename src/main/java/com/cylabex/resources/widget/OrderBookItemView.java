@@ -14,10 +14,9 @@ import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.z;
-import com.cylabex.sdk.res.R$font;
-import com.cylabex.sdk.res.R$styleable;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.cylabex.sdk.res.R;
 
 /**
  * One order-book row. It draws an optional depth bar behind the row, then one text per column, and
@@ -50,12 +49,12 @@ public class OrderBookItemView extends View {
         // Height is 0 before measuring, so onDraw resets the bottom from the measured height on
         // every draw.
         progressRect = new RectF(0, 0, 0, getMeasuredHeight());
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, R$styleable.OrderBookItemView);
-        buyProgressColor = ta.getColor(R$styleable.OrderBookItemView_buyProgressColor, Color.parseColor("#1401AA78"));
-        sellProgressColor = ta.getColor(R$styleable.OrderBookItemView_sellProgressColor, Color.parseColor("#14FF5454"));
-        sellColor = ta.getColor(R$styleable.OrderBookItemView_sellColor, Color.parseColor("#DC5656"));
-        buyColor = ta.getColor(R$styleable.OrderBookItemView_buyColor, Color.parseColor("#24AE8F"));
-        int textSize = ta.getDimensionPixelSize(R$styleable.OrderBookItemView_order_text_size, a0.d(14.0F));
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.OrderBookItemView);
+        buyProgressColor = ta.getColor(R.styleable.OrderBookItemView_buyProgressColor, Color.parseColor("#1401AA78"));
+        sellProgressColor = ta.getColor(R.styleable.OrderBookItemView_sellProgressColor, Color.parseColor("#14FF5454"));
+        sellColor = ta.getColor(R.styleable.OrderBookItemView_sellColor, Color.parseColor("#DC5656"));
+        buyColor = ta.getColor(R.styleable.OrderBookItemView_buyColor, Color.parseColor("#24AE8F"));
+        int textSize = ta.getDimensionPixelSize(R.styleable.OrderBookItemView_order_text_size, SizeUtils.sp2px(14.0F));
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(textSize);
@@ -63,7 +62,7 @@ public class OrderBookItemView extends View {
         // TypedArray.getFont needs API 26. Older releases use the bundled condensed font, and any
         // failure there falls back to monospace.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Typeface typeface = ta.getFont(R$styleable.OrderBookItemView_android_fontFamily);
+            Typeface typeface = ta.getFont(R.styleable.OrderBookItemView_android_fontFamily);
             if (typeface != null) {
                 // The chosen typeface is kept so setBoldStyle(false) can restore it.
                 this.typeface = textPaint.setTypeface(typeface);
@@ -72,7 +71,7 @@ public class OrderBookItemView extends View {
             }
         } else {
             try {
-                this.typeface = textPaint.setTypeface(ResourcesCompat.getFont(context, R$font.design_font_reg_condensed));
+                this.typeface = textPaint.setTypeface(ResourcesCompat.getFont(context, R.font.design_font_reg_condensed));
             } catch (Exception e) {
                 this.typeface = textPaint.setTypeface(Typeface.MONOSPACE);
             }
@@ -186,11 +185,11 @@ public class OrderBookItemView extends View {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         // Width and height come from the spec only in EXACTLY mode; AT_MOST limits are not
         // applied.
-        int widthSize = z.c();
+        int widthSize = ScreenUtils.getScreenWidth();
         if (widthMode == MeasureSpec.EXACTLY) {
             widthSize = MeasureSpec.getSize(widthMeasureSpec);
         }
-        int heightSize = a0.a(24.0F);
+        int heightSize = SizeUtils.dp2px(24.0F);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         if (heightMode == MeasureSpec.EXACTLY) {
             heightSize = MeasureSpec.getSize(heightMeasureSpec);
@@ -307,7 +306,7 @@ public class OrderBookItemView extends View {
     }
 
     public void setmColumnPadding(float columnPadding) {
-        this.columnPadding = a0.a(columnPadding);
+        this.columnPadding = SizeUtils.dp2px(columnPadding);
     }
 
     public interface OnSelectListener {
