@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.cylabex.sdk.res.R
-import com.zyyoona7.popup.b_2
+import com.zyyoona7.popup.EasyPopup
 import io.reactivex.functions.Consumer
 
 object ListPopHelper {
@@ -16,16 +16,16 @@ object ListPopHelper {
      * Builds the popup and fills its list; the entry at defaultIndex is drawn in the primary
      * colour, all others in the emphasis colour.
      */
-    fun showListPopup(context: Context, list: List<String>, consumer: Consumer<Int>, bgResId: Int, layoutResId: Int = R.layout.kucoin_simple_list_text, defaultIndex: Int = 0): b_2 {
-        val popupWindow = b_2.X()
-            .O(context, R.layout.kucoin_simple_list_pop)
-            .S(true)
-            .p()
+    fun showListPopup(context: Context, list: List<String>, consumer: Consumer<Int>, bgResId: Int, layoutResId: Int = R.layout.kucoin_simple_list_text, defaultIndex: Int = 0): EasyPopup {
+        val popupWindow = EasyPopup.create()
+            .setContentView(context, R.layout.kucoin_simple_list_pop)
+            .setFocusAndOutsideEnable(true)
+            .apply()
         fillList(popupWindow, list, consumer, bgResId,layoutResId,defaultIndex)
         return popupWindow
     }
 
-    private fun fillList(popup: b_2, strings: List<String>, consumer: Consumer<Int>, bgResId: Int, layoutResId: Int, defaultIndex: Int) {
+    private fun fillList(popup: EasyPopup, strings: List<String>, consumer: Consumer<Int>, bgResId: Int, layoutResId: Int, defaultIndex: Int) {
         // With no strings the recycler view gets no adapter, so the popup shows no entries.
         if (strings.isEmpty()) return
         // A defaultIndex outside 0 until strings.size leaves every entry unchosen.
@@ -34,7 +34,7 @@ object ListPopHelper {
         strings.forEachIndexed { index, s ->
             list.add(ChoiceItem(s, index == defaultIndex))
         }
-        val contentView: View = popup.z()
+        val contentView: View = popup.contentView
         contentView.run {
             findViewById<RecyclerView>(R.id.recycler_view).setBackgroundResource(bgResId)
             findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(context)
@@ -79,7 +79,7 @@ object ListPopHelper {
     private class ItemClickListener(
         val adapter: BaseQuickAdapter<ChoiceItem, BaseViewHolder>,
         val background: Int,
-        val popup: b_2,
+        val popup: EasyPopup,
         val layoutRes: Int,
         val list: ArrayList<ChoiceItem>,
         val consumer: Consumer<Int>
@@ -89,10 +89,10 @@ object ListPopHelper {
             list.forEach { choiceItem -> choiceItem.choose = false }
             list[position].choose = true
             // Redraw before the consumer runs so the colours already match the new choice; the
-            // consumer also runs before popup.y().
+            // consumer also runs before popup.dismiss().
             this.adapter.notifyDataSetChanged()
             consumer.accept(position)
-            popup.y()
+            popup.dismiss()
         }
     }
 }
