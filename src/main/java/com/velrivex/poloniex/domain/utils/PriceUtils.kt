@@ -7,7 +7,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 object PriceUtils {
-    private val stableCoins = listOf("USDT", "USDD", "USDC", "USDJ", "BUSD")
+    val stableCoins = listOf("USDT", "USDD", "USDC", "USDJ", "BUSD")
     /**
      * 取得USD價格
      * @param coinName     幣名

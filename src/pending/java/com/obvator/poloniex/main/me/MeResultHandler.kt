@@ -129,22 +129,22 @@ class MeResultHandler(private val action: Int) : (Any?) -> Any? {
 
             10 -> {
                 (p1 as Throwable).let {
-                    FuturesMarketDetailViewModel.DEFAULT_INDEX
+                    FuturesMarketDetailViewModel.DEFAULT_VALUE
                     // localizedMessage may be null, and it is passed on as is.
-                    Timber.a(it.localizedMessage)
+                    Timber.d(it.localizedMessage)
                 }
             }
 
             11 -> {
                 (p1 as VoidEntity).run {
-                    FuturesMarketDetailViewModel.DEFAULT_INDEX
+                    FuturesMarketDetailViewModel.DEFAULT_VALUE
                     Unit
                 }
             }
 
             12 -> {
                 (p1 as List<WsShowOrderBookEntity>).let {
-                    FuturesMarketDetailViewModel.DEFAULT_INDEX
+                    FuturesMarketDetailViewModel.DEFAULT_VALUE
                     // first() throws NoSuchElementException on an empty list. The same holds in
                     // actions 19, 24 and 27.
                     it.first()
@@ -153,21 +153,21 @@ class MeResultHandler(private val action: Int) : (Any?) -> Any? {
 
             13 -> {
                 (p1 as Throwable).let {
-                    FuturesMarketDetailViewModel.DEFAULT_INDEX
-                    Timber.a("getWsAlgoOrder-->" + it.localizedMessage)
+                    FuturesMarketDetailViewModel.DEFAULT_VALUE
+                    Timber.d("getWsAlgoOrder-->" + it.localizedMessage)
                 }
             }
 
             14 -> {
                 (p1 as Throwable).let {
-                    FuturesMarketDetailViewModel.DEFAULT_INDEX
-                    Timber.a("getWSOrder-->" + it.localizedMessage)
+                    FuturesMarketDetailViewModel.DEFAULT_VALUE
+                    Timber.d("getWSOrder-->" + it.localizedMessage)
                 }
             }
 
             15 -> {
                 (p1 as List<*>).let {
-                    FuturesMarketDetailViewModel.DEFAULT_INDEX
+                    FuturesMarketDetailViewModel.DEFAULT_VALUE
                     // Action 15 maps the list to its string form.
                     it.toString()
                 }
@@ -175,57 +175,57 @@ class MeResultHandler(private val action: Int) : (Any?) -> Any? {
 
             16 -> {
                 (p1 as Throwable).let {
-                    FuturesMarketDetailViewModel.DEFAULT_INDEX
-                    Timber.a("getWSPositions-->" + it.localizedMessage)
+                    FuturesMarketDetailViewModel.DEFAULT_VALUE
+                    Timber.d("getWSPositions-->" + it.localizedMessage)
                 }
             }
 
             17 -> {
                 (p1 as Throwable).let {
-                    FuturesMarketDetailViewModel.DEFAULT_INDEX
+                    FuturesMarketDetailViewModel.DEFAULT_VALUE
                     it.printStackTrace()
                 }
             }
 
             18 -> {
                 (p1 as Throwable).let {
-                    FuturesMarketDetailViewModel.DEFAULT_INDEX
+                    FuturesMarketDetailViewModel.DEFAULT_VALUE
                     it.printStackTrace()
                 }
             }
 
             19 -> {
                 (p1 as List<FutureWsTradeBean>).let {
-                    FuturesMarketDetailViewModel.DEFAULT_INDEX
+                    FuturesMarketDetailViewModel.DEFAULT_VALUE
                     it.first()
                 }
             }
 
             20 -> {
                 (p1 as Throwable).let {
-                    FuturesMarketDetailViewModel.DEFAULT_INDEX
-                    Timber.a(it.localizedMessage)
+                    FuturesMarketDetailViewModel.DEFAULT_VALUE
+                    Timber.d(it.localizedMessage)
                 }
             }
 
             21 -> {
                 (p1 as Throwable).let {
-                    FuturesMarketDetailViewModel.DEFAULT_INDEX
-                    Timber.a(it.localizedMessage)
+                    FuturesMarketDetailViewModel.DEFAULT_VALUE
+                    Timber.d(it.localizedMessage)
                 }
             }
 
             22 -> {
                 (p1 as Throwable).let {
-                    FuturesMarketDetailViewModel.DEFAULT_INDEX
+                    FuturesMarketDetailViewModel.DEFAULT_VALUE
                     it.printStackTrace()
                 }
             }
 
             23 -> {
                 (p1 as Throwable).let {
-                    FuturesMarketDetailViewModel.DEFAULT_INDEX
-                    Timber.a(it.localizedMessage)
+                    FuturesMarketDetailViewModel.DEFAULT_VALUE
+                    Timber.d(it.localizedMessage)
                 }
             }
 
@@ -239,14 +239,14 @@ class MeResultHandler(private val action: Int) : (Any?) -> Any? {
             25 -> {
                 (p1 as Throwable).let {
                     FuturesMarketOrderBooksViewModel.DEFAULT_INDEX
-                    Timber.a(it.localizedMessage)
+                    Timber.d(it.localizedMessage)
                 }
             }
 
             26 -> {
                 (p1 as Throwable).let {
                     FuturesMarketOrderBooksViewModel.DEFAULT_INDEX
-                    Timber.a(it.localizedMessage)
+                    Timber.d(it.localizedMessage)
                 }
             }
 

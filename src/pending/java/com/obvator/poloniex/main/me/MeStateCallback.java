@@ -29,7 +29,7 @@ public final class MeStateCallback implements Function1 {
         switch (this.type) {
             case 0:
                 KycAuthStatus status = (KycAuthStatus) obj;
-                MutableStateFlow<MeVM.UiState> mutableState = this.viewModel.getMutableState();
+                MutableStateFlow<MeVM.UiState> mutableState = this.viewModel.mutableState;
                 // Retry until the copy with the new KYC status is stored.
                 while (true) {
                     MeVM.UiState value = mutableState.getValue();
@@ -41,7 +41,7 @@ public final class MeStateCallback implements Function1 {
                 }
             default:
                 Response response = (Response) obj;
-                MutableStateFlow<MeVM.UiState> stateFlow = this.viewModel.getMutableState();
+                MutableStateFlow<MeVM.UiState> stateFlow = this.viewModel.mutableState;
                 // Retry until the copy with the new list is stored.
                 while (true) {
                     MeVM.UiState value = stateFlow.getValue();

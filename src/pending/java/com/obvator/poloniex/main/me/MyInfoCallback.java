@@ -37,7 +37,7 @@ public final class MyInfoCallback implements Function1 {
             default:
                 BaseViewModel viewModel = (MyInfoViewModel) this.target;
                 KycAuthStatus status = (KycAuthStatus) obj;
-                MutableStateFlow mutableState = viewModel.getMutableState();
+                MutableStateFlow mutableState = viewModel.mutableState;
                 // Retry until the copy with the new KYC status is stored.
                 while (true) {
                     Object value = mutableState.getValue();

@@ -15,7 +15,7 @@ import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.security.SecurityCenterManager
 import com.obvator.poloniex.main.mfa.MfaResultManager
 import com.belbetor.common.BaseViewModel
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
@@ -79,7 +79,7 @@ class OtcBuyVM @Inject constructor(
                 .resultProcessor
                 .onBackpressureLatest()
                 .observeOn(AndroidSchedulers.mainThread())
-                .asFlow().catch { Timber.a.a(it.message) }.collectLatest {
+                .asFlow().catch { Timber.d(it.message) }.collectLatest {
                     // forward the payload of result type 6
                     if (it.first == 6) {
                         // The payload is cast to String, so a non-string payload of this type
@@ -97,7 +97,7 @@ class OtcBuyVM @Inject constructor(
             params["limit"] = 20 // hard code
             getShowAgreement(params)
         } else {
-            getMutableState().update { it.copy(showAgreement = false) }
+            mutableState.update { it.copy(showAgreement = false) }
         }
     }
 
@@ -105,7 +105,7 @@ class OtcBuyVM @Inject constructor(
         viewModelScope.launch {
             val orders = repository.getOtcOrders(params)
             // The agreement is shown only when the user has no OTC orders.
-            getMutableState().update { it.copy(showAgreement = orders.isEmpty()) }
+            mutableState.update { it.copy(showAgreement = orders.isEmpty()) }
         }
     }
 
@@ -113,8 +113,8 @@ class OtcBuyVM @Inject constructor(
      * Returns null unless the quote, currency, advertisement and amount are all set.
      */
     fun buildOrderParams(): Map<String, Any?>? {
-        getMutableState().value.otcOrderQuote ?: return null
-        val currency = getMutableState().value.currency ?: return null
+        mutableState.value.otcOrderQuote ?: return null
+        val currency = mutableState.value.currency ?: return null
         val ad = advertisementDetail ?: return null
         val amount = this.amount ?: return null
         val tradeId = ad.id.toInt()
@@ -140,13 +140,13 @@ class OtcBuyVM @Inject constructor(
     /**
      * Falls back to 8 decimals until a currency is loaded.
      */
-    fun getTradePrecision() = getMutableState().value.currency?.tradePrecision ?: 8
+    fun getTradePrecision() = mutableState.value.currency?.tradePrecision ?: 8
 
     fun getDetail(paramEnd: (Map<String, Any>, Boolean) -> Unit) {
         advertisementDetail?.let { detail ->
             viewModelScope.launch {
                 val quote = repository.getOtcOrderQuote(detail.id)
-                getMutableState().update { it.copy(otcOrderQuote = quote) }
+                mutableState.update { it.copy(otcOrderQuote = quote) }
                 // Runs after the quote is stored, so the new trade limits are checked against the
                 // current input.
                 updateInputState()
@@ -160,10 +160,10 @@ class OtcBuyVM @Inject constructor(
     }
 
     fun updateInputState() {
-        val otcOrderQuote = getMutableState().value.otcOrderQuote
+        val otcOrderQuote = mutableState.value.otcOrderQuote
         // With no quote or fiat amount the button stays disabled and no error is shown.
         if (otcOrderQuote == null || fiatAmount == null) {
-            getMutableState().update {
+            mutableState.update {
                 it.copy(
                     inputError = OtcInputErrorType.NONE,
                     pay = BigDecimal.ZERO, tradeAmount = BigDecimal.ZERO, btnEnable = false
@@ -173,28 +173,28 @@ class OtcBuyVM @Inject constructor(
             val minTradeLimit = BigDecimal(otcOrderQuote.minTradeLimit)
             val maxTradeLimit = BigDecimal(otcOrderQuote.maxTradeLimit)
             val cryptoAssetName = otcOrderQuote.cryptoAssetName
-            val balance = getMutableState().value.balance
+            val balance = mutableState.value.balance
             val availableBalanceStr =
                 balance?.assets?.find { account -> account.currency == cryptoAssetName }?.transferable
                     ?: "0.0"
             val availableBalance = BigDecimal(availableBalanceStr)
 
             // The pay and trade figures are shown even when the input is rejected below.
-            getMutableState().update { it.copy(pay = fiatAmount, tradeAmount = amount) }
+            mutableState.update { it.copy(pay = fiatAmount, tradeAmount = amount) }
             // Checks run in order: minimum, then maximum, then balance. Only the first failing
             // rule is reported.
             if (fiatAmount!! < minTradeLimit) {
-                getMutableState().update { it.copy(inputError = OtcInputErrorType.LESS_THAN_MINIMUM, btnEnable = false) }
+                mutableState.update { it.copy(inputError = OtcInputErrorType.LESS_THAN_MINIMUM, btnEnable = false) }
             } else if (fiatAmount!! > maxTradeLimit) {
-                getMutableState().update { it.copy(inputError = OtcInputErrorType.BIGGER_THAN_MAXIMUM, btnEnable = false) }
+                mutableState.update { it.copy(inputError = OtcInputErrorType.BIGGER_THAN_MAXIMUM, btnEnable = false) }
             } else {
                 // The balance limit applies only when the advertisement is not a sell. An asset
                 // missing from the balance counts as "0.0" available, so any positive amount fails
                 // this check.
                 if (!isSell() && amount!! > availableBalance) {
-                    getMutableState().update { it.copy(inputError = OtcInputErrorType.BIGGER_THAN_AVAILABLE, btnEnable = false) }
+                    mutableState.update { it.copy(inputError = OtcInputErrorType.BIGGER_THAN_AVAILABLE, btnEnable = false) }
                 } else {
-                    getMutableState().update { it.copy(inputError = OtcInputErrorType.NONE, btnEnable = true) }
+                    mutableState.update { it.copy(inputError = OtcInputErrorType.NONE, btnEnable = true) }
                 }
             }
         }

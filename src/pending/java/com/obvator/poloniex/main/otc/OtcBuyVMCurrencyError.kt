@@ -6,5 +6,5 @@ import timber.log.Timber
  * Only logs the error. Nothing is rethrown or shown to the user.
  */
 internal fun logCurrencyError(throwable: Throwable) {
-    Timber.a.i(throwable)
+    Timber.e(throwable)
 }

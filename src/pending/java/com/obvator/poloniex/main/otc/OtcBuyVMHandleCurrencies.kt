@@ -30,13 +30,13 @@ internal suspend fun OtcBuyVM.handleCurrencies(
                 mutableState.update { state -> state.copy(symbol = symbol) }
             }
         }
-    Timber.a.a("onInputChanged")
+    Timber.d("onInputChanged")
     updateInputState()
     if (!isSell()) {
         // Launched in viewModelScope, so this function returns before the balance arrives.
         viewModelScope.launch {
             a_2.r(repository.getSpotAccountOverview("", "").subscribeOn(Schedulers.io()), "observeOn(...)")
-                .catch { throwable -> Timber.a.i(throwable) }
+                .catch { throwable -> Timber.e(throwable) }
                 .collect { result ->
                     if (result.isSuccess) {
                         // An unsuccessful result keeps the previous balance, and errors are only

@@ -21,7 +21,7 @@ class OtcHttpExtendDialog(context: Context, private val extend: HttpExtend, priv
 
     private val binding = DialogOtcConfirmCancelBinding.inflate(LayoutInflater.from(context))
 
-    private val dialog = ExpandableBottomSheetDialog(context).apply {
+    val dialog = ExpandableBottomSheetDialog(context).apply {
         binding.content.let { content ->
             setContentView(binding.root)
             findViewById<View>(R.id.design_bottom_sheet)?.let { bottomSheet ->

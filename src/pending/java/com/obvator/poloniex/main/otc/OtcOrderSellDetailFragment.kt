@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.otc
 
+import com.belbetor.common.utils.launchAndCollectIn
 import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences

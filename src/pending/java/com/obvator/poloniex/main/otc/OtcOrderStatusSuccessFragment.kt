@@ -27,7 +27,8 @@ import com.obvator.poloniex.databinding.LayoutOtcEarnBinding
 import com.obvator.poloniex.databinding.OtcOrderStatusSuccessBinding
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.common.CommonController
-import com.obvator.poloniex.main.earn.SpotEarnExt
+import com.obvator.poloniex.main.earn.productTagLabel
+import com.obvator.poloniex.main.earn.productTypeName
 import com.obvator.poloniex.main.earn.subscribe.SpotEarnSubscribeFragment
 import com.belbetor.common.BaseFragment
 import com.belbetor.common.analytics.DataAnalysis
@@ -105,7 +106,7 @@ class OtcOrderStatusSuccessFragment :
                                 .into(earnBinding.ivIcon)
                         }
                         earnBinding.tvName.text = earn.subscribeCurrencyName
-                        var tag = SpotEarnExt.productTagLabel(requireContext(), earn.productTag)
+                        var tag = productTagLabel(requireContext(), earn.productTag)
                         // New-user products append their cap, for example "tag | " + limit text +
                         // "500USDT". The quantity and the currency name have no space between
                         // them.
@@ -205,7 +206,7 @@ class OtcOrderStatusSuccessFragment :
             return mapOf(
                 "depositCurrency" to product.subscribeCurrencyName,
                 "id" to product.productId,
-                "productType" to SpotEarnExt.productTypeName(product.productTag),
+                "productType" to productTypeName(product.productTag),
                 "term" to if (product.isFixed) product.period else "flexible"
             )
         }

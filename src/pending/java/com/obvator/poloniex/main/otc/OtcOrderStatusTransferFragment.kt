@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.otc
 
+import com.belbetor.common.utils.launchAndCollectIn
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.format.DateUtils

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.extensions.parseColorOrDefault
 import com.velrivex.design.widgets.ExpandableBottomSheetDialog
 import com.velrivex.poloniex.domain.model.otc.OtcPayMethod
-import com.velrivex.poloniex.domain.utils.extensions.setOnClickAction
+import com.velrivex.design.extensions.setOnClickAction
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogOtcPayWayBinding
 import com.obvator.poloniex.databinding.ItemOtcPayWayBinding

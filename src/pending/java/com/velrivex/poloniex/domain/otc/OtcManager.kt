@@ -10,7 +10,7 @@ import javax.inject.Singleton
 
 @Singleton
 class OtcManager @Inject constructor(
-        private val newTradeSystemRepository: NewTradeSystemRepository
+        val newTradeSystemRepository: NewTradeSystemRepository
 ) {
     var initialized: Boolean = false
     val tradeEvents: PublishProcessor<TradeEvent> = PublishProcessor.create()

@@ -14,7 +14,7 @@ class NewCurrencyManager @Inject constructor(
     private val sessionManager: SessionManager
 ) {
 
-    private val currencyProcessor: BehaviorProcessor<NewCurrencyEvent> =
+    val currencyProcessor: BehaviorProcessor<NewCurrencyEvent> =
         BehaviorProcessor.create()
 
     var currencies: List<NtsCurrency> = emptyList()

@@ -32,7 +32,7 @@ data class OtcEarnProduct(
 ) : MultiItemEntity {
 
     // 是否深色模式
-    private var isDarkTheme: Boolean = false
+    var isDarkTheme: Boolean = false
 
     /**
      * Defaults to 0, the same value as NEW_USER, so an item whose type is never set is shown with

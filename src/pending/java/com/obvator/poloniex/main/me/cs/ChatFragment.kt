@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.view.PoloToast
-import com.velrivex.design.widgets.SpaceItemDecoration
 import com.velrivex.poloniex.domain.model.FileBean
 import com.velrivex.poloniex.domain.model.MessageChatBean
 import com.velrivex.poloniex.domain.navigation.NavigationManager
@@ -28,7 +27,7 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentChatBinding
 import com.obvator.poloniex.main.me.cs.adapter.MessageChatAdapter
 import com.belbetor.common.BaseLazyLoadFragment
-import com.belbetor.common.launchAndCollectIn
+import com.belbetor.common.utils.launchAndCollectIn
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -87,7 +86,7 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
         chatAdapter = MessageChatAdapter(serverManager, navigationManager)
         layoutManager = LinearLayoutManager(requireContext())
         binding.rvMessage.addItemDecoration(
-            com.velrivex.design.widgets.SpaceItemDecoration(SizeUtils.a(16f).toFloat())
+            com.obvator.poloniex.utils.SpaceItemDecoration(SizeUtils.dp2px(16f).toFloat())
         )
 
         layoutManager.stackFromEnd = false

@@ -45,7 +45,7 @@ class ChatFragmentListener(private val fragment: ChatFragment) :
                     else -> {
                         // Any other type, including a null type from the resolver, is only logged
                         // and nothing is uploaded.
-                        Timber.Forest.l("Unsupported mime type: ${mimeType}")
+                        Timber.w("Unsupported mime type: ${mimeType}")
                     }
                 }
             }

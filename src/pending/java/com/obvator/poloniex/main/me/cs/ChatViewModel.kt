@@ -88,7 +88,7 @@ class ChatViewModel(
         }
     }
 
-    private fun mergeMessages(
+    fun mergeMessages(
         cache: List<MessageChatBean>,
         messages: List<MessageChatBean>,
     ): List<MessageChatBean> {

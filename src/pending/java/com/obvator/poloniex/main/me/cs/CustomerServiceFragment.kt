@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.me.cs
 
+import com.belbetor.common.utils.launchAndCollectIn
 import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation

@@ -41,7 +41,7 @@ internal suspend fun CustomerServiceFragment.collectConnectionPairs(
 private fun CustomerServiceFragment.onTicketDetailPolled(
     bean: CsTicketBean
 ) {
-    Timber.h("CS polling ticket detail: status=${bean.status}, remain=${bean.remain}")
+    Timber.i("CS polling ticket detail: status=${bean.status}, remain=${bean.remain}")
     // Kept on the fragment so the chat navigation below uses the latest polled id.
     ticketId = bean.ticketId
     status = bean.status

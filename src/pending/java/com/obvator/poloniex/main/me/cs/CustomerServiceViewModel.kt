@@ -29,7 +29,7 @@ class CustomerServiceViewModel(
     application: Application,
 ) : BaseViewModel<CustomerServiceViewModel.UiState>(application) {
 
-    private var job: Job? = null
+    var job: Job? = null
     /**
      * Rendezvous: send suspends until a collector takes the value, so a launch whose result nobody
      * collects stays suspended until the scope is cleared. Each value reaches only one collector.

@@ -21,7 +21,7 @@ fun CustomerServiceFragment.`launchAndCollectDefault-6`(
             // entry.
             flow.collectLatest { connected ->
                 if (connected) {
-                    Timber.h("CS socket connected, start creating ticket / entering chat")
+                    Timber.i("CS socket connected, start creating ticket / entering chat")
                     // Once connected, the pending fallback and queue jobs are stopped before the
                     // next step is chosen.
                     socketFallbackJob?.cancel()
@@ -33,7 +33,7 @@ fun CustomerServiceFragment.`launchAndCollectDefault-6`(
                         // The timeout fallback already created or entered the chat, so a late
                         // connection must not repeat it.
                         socketFallbackActive -> {
-                            Timber.h("CS socket connected after timeout, skip duplicate create/enter")
+                            Timber.i("CS socket connected after timeout, skip duplicate create/enter")
                         }
 
                         chatSessionId == null -> viewModel.createCsTicket()

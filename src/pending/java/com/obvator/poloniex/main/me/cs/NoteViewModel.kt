@@ -22,7 +22,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.flow.y
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
@@ -49,10 +49,10 @@ class NoteViewModel(
      * receives the error.
      */
     private val errorChannel = Channel<Pair<String, String?>>()
-    val errorFlow = errorChannel.y()
+    val errorFlow = errorChannel.receiveAsFlow()
 
     private val submitChannel = Channel<SubmitNoteBean>()
-    val submitFlow = submitChannel.y()
+    val submitFlow = submitChannel.receiveAsFlow()
 
     override fun defaultUiState() = UiState(
         uploadItems = emptyList(),
@@ -83,7 +83,7 @@ class NoteViewModel(
             FileOutputStream(temp).use { out -> input.use { inp -> inp.copyTo(out) } }
             temp
         } catch (e: Exception) {
-            Timber.f(e, "Failed to copy uri to temp file")
+            Timber.e(e, "Failed to copy uri to temp file")
             // temp is still null if opening the stream or resolving the type failed, so there is
             // no file to delete then.
             temp?.delete()
@@ -135,7 +135,7 @@ class NoteViewModel(
 
                 disposable.asFlow()
                     .catch { e ->
-                        Timber.f(e, "Upload file failed")
+                        Timber.e(e, "Upload file failed")
                         clearUploadingFlags()
                         tempFile.delete()
                         // Only ApiException reaches the error flow. Other failures are just
@@ -176,7 +176,7 @@ class NoteViewModel(
                 // This catches failures before the upload flow starts and any exception thrown
                 // while collecting. Either way the uploading flag is reset so the item does not
                 // stay busy.
-                Timber.f(e, "Upload process failed")
+                Timber.e(e, "Upload process failed")
                 clearUploadingFlags()
             }
         }
@@ -203,7 +203,7 @@ class NoteViewModel(
 
                 disposable.asFlow()
                     .catch { e ->
-                        Timber.f(e, "Upload pdf failed")
+                        Timber.e(e, "Upload pdf failed")
                         clearUploadingFlags()
                         tempFile.delete()
                         if (e is ApiException) {
@@ -227,7 +227,7 @@ class NoteViewModel(
                         }
                     }
             } catch (e: Exception) {
-                Timber.f(e, "Upload pdf process failed")
+                Timber.e(e, "Upload pdf process failed")
                 clearUploadingFlags()
             }
         }

@@ -4,5 +4,5 @@ import timber.log.Timber
 
 internal suspend fun ChatViewModel.onNotifyUpdateError(e: Throwable) {
     // Failures are only logged; the screen state is left unchanged.
-    Timber.c(e)
+    Timber.e(e)
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
 internal suspend fun ChatViewModel.onSendChatMsgError(e: Throwable, localMsgId: String) {
-    Timber.f(e, "sendChatMsg failed")
+    Timber.e(e, "sendChatMsg failed")
     // Every failure updates the local message with MeResultHandler(2), before the error type is
     // checked.
     updateMessage(localMsgId, MeResultHandler(2))

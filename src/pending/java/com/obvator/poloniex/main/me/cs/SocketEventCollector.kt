@@ -9,7 +9,7 @@ internal class SocketEventCollector(
     private val fragment: CustomerServiceFragment,
 ) : FlowCollector<CustomerServiceSocketEvent> {
     override suspend fun emit(value: CustomerServiceSocketEvent) {
-        Timber.h("CS socket event: ${value.event}, ticketId=${value.ticketId}")
+        Timber.i("CS socket event: ${value.event}, ticketId=${value.ticketId}")
         // Events other than these two are ignored.
         when (value.event) {
             "ticketProcess" -> {

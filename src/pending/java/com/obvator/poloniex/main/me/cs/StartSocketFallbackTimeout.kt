@@ -12,7 +12,7 @@ internal suspend fun CustomerServiceFragment.startSocketFallbackTimeout() {
     delay(timeoutMs.toLong())
     if (viewModel.state.value.isSocketConnected) return
 
-    Timber.a.l("CS socket not connected within ${timeoutMs}ms, fallback to polling")
+    Timber.w("CS socket not connected within ${timeoutMs}ms, fallback to polling")
     isSocketFallbackActive = true
 
     // Create a ticket when no chat session exists yet

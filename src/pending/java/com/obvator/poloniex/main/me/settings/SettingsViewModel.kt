@@ -32,7 +32,7 @@ class SettingsViewModel(
     application: Application,
     private val sessionManager: SessionManager,
     private val deviceManager: DeviceManager,
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     private val repository: NewTradeSystemRepository,
     private val assetsManager: AssetsManager,
     private val customerManager: CustomerManager
@@ -58,7 +58,7 @@ class SettingsViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .asFlow()
                 .catch {
-                    Timber.a(it.message)
+                    Timber.d(it.message)
                 }.collect {
                     // A loaded customer is not used yet
                     if (it.getOrNull() != null) {
@@ -91,7 +91,7 @@ class SettingsViewModel(
             repository.v1()
                 .asFlow()
                 .catch { e ->
-                    Timber.a(e.message ?: "")
+                    Timber.d(e.message ?: "")
                 }
                 .onStart {
                     // Clears any earlier version before the request starts, so a stale value is

@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 class ConvertTrxFragment :
     BaseFragment<ConvertTrxControllerBinding, ConvertTrxVM>(ConvertTrxControllerBinding::inflate) {
 
-    private lateinit var adapter: ConvertTrxAdapter
-    private val selectAllListener = SelectAllListener(this)
+    lateinit var adapter: ConvertTrxAdapter
+    val selectAllListener = SelectAllListener(this)
 
     @Inject
     lateinit var customerManager: CustomerManager

@@ -45,6 +45,8 @@ class FuturesMarketOrderBooksViewModel @Inject constructor(val futureRepository:
     var fullDepthPrecision: String = ""
 
     companion object {
+        const val DEFAULT_INDEX = 0
+
         /**
          * Each array is [price, amount]. Bids sort highest price first and asks lowest first, and
          * each side is padded or cut to exactly 20 rows. For example, 3 bids gain 17 "--" rows, 25

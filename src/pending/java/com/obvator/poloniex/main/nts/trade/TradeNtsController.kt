@@ -71,40 +71,40 @@ class TradeNtsController :
         retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
     }
 
-    private lateinit var tradeOrderController: TradeOrderController
+    lateinit var tradeOrderController: TradeOrderController
     lateinit var tradeAssetsController: TradeAssetsController
-    private var isDataLoaded = false
-    private var isGuideReady = false
+    var isDataLoaded = false
+    var isGuideReady = false
     private var isResumed = false
     private var isLoggedIn = false
 
-    private var isStTagShown = false
-    private var isAutoBorrowEnabled = false
-    private var isAmountLoaded = false
-    private var isPriceLoaded = false
-    private var isPageVisible = false
+    var isStTagShown = false
+    var isAutoBorrowEnabled = false
+    var isAmountLoaded = false
+    var isPriceLoaded = false
+    var isPageVisible = false
 
-    private var maintenanceState: String = "NORMAL"
+    var maintenanceState: String = "NORMAL"
 
     private var isTradeEnabled = true
 
-    private lateinit var buyListAdapterTrade: TradeOrderBookListAdapter
-    private lateinit var sellListAdapterTrade: TradeOrderBookListAdapter
-    private var defaultMinBuyAmount: String = "0.00000001"
-    private var defaultMinSellAmount = "0.00000001"
-    private var placeholderValue: String = "--"
-    private var quoteAvailableAmount = "0"
-    private var baseAvailableAmount = "0"
+    lateinit var buyListAdapterTrade: TradeOrderBookListAdapter
+    lateinit var sellListAdapterTrade: TradeOrderBookListAdapter
+    var defaultMinBuyAmount: String = "0.00000001"
+    var defaultMinSellAmount = "0.00000001"
+    var placeholderValue: String = "--"
+    var quoteAvailableAmount = "0"
+    var baseAvailableAmount = "0"
     private var buyLimitState: Pair<Boolean, BigDecimal> = false to BigDecimal.ZERO
     private var sellLimitState: Pair<Boolean, BigDecimal> = false to BigDecimal.ZERO
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     private var cutDownTimer: CountDownTimer? = null
 
-    private var firstTagVisibility = View.GONE
-    private var secondTagVisibility = View.GONE
-    private var thirdTagVisibility = View.GONE
+    var firstTagVisibility = View.GONE
+    var secondTagVisibility = View.GONE
+    var thirdTagVisibility = View.GONE
 
-    private var postOnlyCountDownTimer: CountDownTimer? = null
+    var postOnlyCountDownTimer: CountDownTimer? = null
     @Inject
     lateinit var pollManager: PollManager
     @Inject
@@ -126,12 +126,12 @@ class TradeNtsController :
      */
     private val viewModelLazy: ViewModelLazy<TradeViewModel> = viewModels { viewModelFactory }
 
-    private var chooseAssetDialog: ChooseAssetFromDialog? = null
+    var chooseAssetDialog: ChooseAssetFromDialog? = null
     private var orderBookSheet: CheckBoxBottomSheet<OrderBookPrecision>? = null
-    private lateinit var orderBookTypeBottomSheet: CheckBoxBottomSheet<OrderBookGroupType>
+    lateinit var orderBookTypeBottomSheet: CheckBoxBottomSheet<OrderBookGroupType>
     private lateinit var orderBookGroupType: OrderBookGroupType
-    private var childRouter: Router? = null
-    private var bannerAdapter: CmsActivityBannerAdapter? = null
+    var childRouter: Router? = null
+    var bannerAdapter: CmsActivityBannerAdapter? = null
     private val autoScrollHandler = Handler(Looper.getMainLooper())
     /**
      * Advances one page with wrap-around; with 3 banners, page 2 moves to page 0. It reposts
@@ -149,7 +149,7 @@ class TradeNtsController :
         }
     }
 
-    private val initRunnable = Runnable {
+    val initRunnable = Runnable {
         loadInitialData()
     }
 
@@ -498,7 +498,7 @@ class TradeNtsController :
      * plain notation, e.g. 1E-8 becomes "0.00000001". With auto-borrow on, the asset's own
      * available string is used. A missing asset gives "0" either way.
      */
-    private fun updateAvailableBalances() {
+    fun updateAvailableBalances() {
         if (!binding.switchAutoBorrow.currentChecked) {
             baseAvailableAmount =
                 viewModel.baseAsset?.availableAddEarnBalance?.toPlainString() ?: "0"
@@ -520,7 +520,7 @@ class TradeNtsController :
      * quote asset and selling uses the base asset. Example: available "5" and max "5.0" compare
      * equal as Double and show the tip; max "0" never does.
      */
-    private fun updateAvailableAmountDisplay() {
+    fun updateAvailableAmountDisplay() {
         if (binding.switchAutoBorrow.currentChecked) {
             val shouldShowAvailableEqualMaxTip: Boolean
             if (binding.switchAutoBorrow.currentChecked && binding.switchAutoBorrow.currentEnabled) {
@@ -583,7 +583,7 @@ class TradeNtsController :
         }
     }
 
-    private fun isAutoBorrowVisible() =
+    fun isAutoBorrowVisible() =
         binding.switchAutoBorrow.visibility == View.VISIBLE && viewModel.isMarginMode.value == true
 
     /**
@@ -591,7 +591,7 @@ class TradeNtsController :
      * on the next non-empty list. Once set, the flags are not recomputed until reset. A currency
      * missing from the list counts as not borrowable.
      */
-    private fun updateBorrowSupport(currencies: List<NtsCurrency>?) {
+    fun updateBorrowSupport(currencies: List<NtsCurrency>?) {
         if (currencies.isNullOrEmpty()) {
             viewModel.baseSupportBorrow = null
             viewModel.quoteSupportBorrow = null
@@ -769,7 +769,7 @@ class TradeNtsController :
      * disabled, they get a disabled background and "trading disabled". Logged-out users always see
      * the side colour with the "login" text, whatever the trade state.
      */
-    private fun updateBuyOrSellButton() {
+    fun updateBuyOrSellButton() {
         val isBuyButton = viewModel.isBuy
         val context = binding.root.context
 
@@ -991,7 +991,7 @@ class TradeNtsController :
      * Runs only after the cross-margin guide has been marked shown. The ticker reminder flag is
      * then set once, 50 ms after posting.
      */
-    private fun showTickerReminderGuide() {
+    fun showTickerReminderGuide() {
         if (!isGuideReady) {
             return
         }
@@ -1009,7 +1009,7 @@ class TradeNtsController :
      * Needs both isResumed and isGuideReady, and is skipped while the post-only countdown is
      * visible. It marks itself shown and then chains into the ticker reminder guide.
      */
-    private fun showCrossMarginGuide() {
+    fun showCrossMarginGuide() {
         if (!isResumed || !isGuideReady) {
             return
         }
@@ -1047,7 +1047,7 @@ class TradeNtsController :
      * the merged stream completes once all three calls return. Its disposable goes into the view
      * model's disposables.
      */
-    private fun loadInitialData() {
+    fun loadInitialData() {
         val model = viewModel
         Observable.mergeArray(
             Observable.create<Unit> { emitter ->
@@ -1137,7 +1137,7 @@ class TradeNtsController :
         stopAutoScroll()
     }
 
-    private fun updateBorrowedState() {
+    fun updateBorrowedState() {
         if (viewModel.isBuy) {
             viewModel.hasBorrowed.value =
                 (viewModel.baseAsset?.borrowed?.toDouble()?.let { kotlin.math.abs(it) }

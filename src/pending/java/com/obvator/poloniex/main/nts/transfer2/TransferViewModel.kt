@@ -42,7 +42,7 @@ class TransferViewModel constructor(
     private val customerManager: CustomerManager,
     private val futureRepository: FutureRepository,
     private val crossMarginManager: CrossMarginManager,
-    private val sharedPrefs: SharedPreferences,
+    val sharedPrefs: SharedPreferences,
     private val ntsCurrencyManager: NTSCurrencyManager,
     private val publicMarketsManager: PublicMarketsManager,
     private val futureManager: FutureManager,

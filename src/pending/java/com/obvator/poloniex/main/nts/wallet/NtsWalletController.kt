@@ -17,9 +17,9 @@ class NtsWalletController : LazyLoadController<WalletV2ControllerBinding>(),
         BaseView<WalletViewModel> {
 
     @Inject
-    lateinit var presenter: WalletPresenter
+    override lateinit var presenter: WalletPresenter
 
-    override fun getScreenName(): String = "WalletV2 Controller"
+    override val screenName: String get() = "WalletV2 Controller"
 
     val events = PublishProcessor.create<WalletEvent>()
 
@@ -29,8 +29,8 @@ class NtsWalletController : LazyLoadController<WalletV2ControllerBinding>(),
         setRetainViewMode(Controller.RetainViewMode.RETAIN_DETACH)
     }
 
-    override fun detachWalletFragment(view: View) {
-        super.detachWalletFragment(view)
+    override fun onDestroyView(view: View) {
+        super.onDestroyView(view)
         // A null binding or an empty container gives null and skips removal, but a fragment of
         // another type there makes this cast throw.
         val fragment = binding?.fragmentWalletContainer?.getFragment<Fragment>() as WalletContainerFragment?
@@ -59,8 +59,8 @@ class NtsWalletController : LazyLoadController<WalletV2ControllerBinding>(),
                 })
     }
 
-    override fun bindView(view: View) {
-        super.bindView(view)
+    override fun onLazyUnload(view: View) {
+        super.onLazyUnload(view)
         binding = WalletV2ControllerBinding.bind(view)
     }
 
@@ -69,7 +69,7 @@ class NtsWalletController : LazyLoadController<WalletV2ControllerBinding>(),
      */
     override fun viewEvents(): Flowable<WalletEvent> = Flowable.mergeArray(events)
 
-    override fun providePresenter(): WalletPresenter = presenter
+    fun providePresenter(): WalletPresenter = presenter
 
     companion object {
         const val DEFAULT_POSITION = 0

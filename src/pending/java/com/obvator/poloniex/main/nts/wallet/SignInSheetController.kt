@@ -8,7 +8,7 @@ import com.obvator.poloniex.main.BaseController
 
 class SignInSheetController : BaseController<SignInSheetControllerBinding>() {
 
-    override fun getScreenName(): String = "Sign In Sheet Controller"
+    override val screenName: String get() = "Sign In Sheet Controller"
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View =
             SignInSheetControllerBinding.inflate(inflater, container, false)

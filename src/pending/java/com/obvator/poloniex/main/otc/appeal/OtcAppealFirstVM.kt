@@ -6,7 +6,7 @@ import com.velrivex.poloniex.apipolo.exception.ApiException
 import com.velrivex.poloniex.domain.model.otc.OtcAppealItem
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.belbetor.common.BaseViewModel
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest

@@ -141,7 +141,7 @@ class OtcChatFragment : BaseFragment<OtcChatFragmentBinding, OtcChatVM>(OtcChatF
 
     }
 
-    private fun toggleMenuVisibility() {
+    fun toggleMenuVisibility() {
         // isShown is also false when an ancestor is hidden, so in that case the menu is made
         // visible.
         if (binding.layoutMenu.isShown) {

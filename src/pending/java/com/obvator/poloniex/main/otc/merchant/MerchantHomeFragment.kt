@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.otc.merchant
 
+import com.belbetor.common.utils.launchAndCollectIn
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager

@@ -21,7 +21,7 @@ import timber.log.Timber
  * or a red alert style.
  */
 class TradeBottomTipDialog constructor(context: Context, private val tips: String, private val isConfirm: Boolean) : Dialog(context, R.style.bottom_trade_dialog) {
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     private lateinit var binding: DialogTradeBottomTipBinding
 
     companion object {

@@ -75,8 +75,8 @@ class SpotTradeMoreDialogController :
         )
     }
 
-    private var firstTradeState: TradeNtsCallback2? = null
-    private var secondTradeState: TradeNtsCallback2? = null
+    var firstTradeState: TradeNtsCallback2? = null
+    var secondTradeState: TradeNtsCallback2? = null
 
     override fun getTitle(): String = "Spot Trade More Dialog"
 

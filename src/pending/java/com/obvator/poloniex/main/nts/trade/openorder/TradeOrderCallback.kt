@@ -70,7 +70,7 @@ class TradeOrderCallback(val viewModel: TradeOrderViewModel, val index: Int) : F
             }
             5 -> {
                 viewModel.error.value = false
-                (data as Throwable).message?.let { Timber.a(it) }
+                (data as Throwable).message?.let { Timber.d(it) }
             }
             6 -> {
                 val placeCommonOrderBean = data as PlaceCommonOrderBean
@@ -79,7 +79,7 @@ class TradeOrderCallback(val viewModel: TradeOrderViewModel, val index: Int) : F
             }
             7 -> {
                 viewModel.error.value = false
-                (data as Throwable).message?.let { Timber.a(it) }
+                (data as Throwable).message?.let { Timber.d(it) }
             }
             8 -> {
                 viewModel.notifyLoading()

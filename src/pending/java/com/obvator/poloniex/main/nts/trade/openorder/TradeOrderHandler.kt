@@ -40,7 +40,7 @@ class TradeOrderHandler(
             }
 
             2 -> {
-                Timber.h("received order update")
+                Timber.i("received order update")
                 controller.viewModel.fetchOpenOrders()
                 controller.viewModel.fetchStopOrders()
             }

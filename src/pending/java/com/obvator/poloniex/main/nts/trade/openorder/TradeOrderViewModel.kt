@@ -39,9 +39,9 @@ class TradeOrderViewModel @Inject constructor(
     var attached = false
     var visible = false
 
-    private var normalOrders: List<OrderInfoBean> = emptyList()
-    private var smartOrders: List<OrderInfoBean> = emptyList()
-    private var trailingOrders: List<OrderInfoBean> = emptyList()
+    var normalOrders: List<OrderInfoBean> = emptyList()
+    var smartOrders: List<OrderInfoBean> = emptyList()
+    var trailingOrders: List<OrderInfoBean> = emptyList()
     var symbol = ""
     var onlyCurrentSymbol = false
     /**

@@ -22,7 +22,7 @@ class OrderBooksResultHandler(private val viewModel: TradeViewModel, private val
             }
             else -> {
                 val throwable = p1 as Throwable
-                Timber.a.b(throwable)
+                Timber.e(throwable)
                 // On error, an empty NTSOrderBooks is published in place of data. lastOrderBooks
                 // keeps its previous value.
                 viewModel.orderBooksEvent.value = viewModel.buildOrderBookData(NTSOrderBooks())

@@ -30,15 +30,15 @@ class TradeErrorAndUiHandler(val caseId: Int) : Function1<Any, Any> {
             0 -> {
                 val throwable = (p1 as Throwable)
                 // A null message logs nothing here, unlike case 13, which passes it on as null.
-                throwable.message?.let { Timber.a.a(it) }
+                throwable.message?.let { Timber.d(it) }
             }
             1 -> {
                 val throwable = (p1 as Throwable)
-                Timber.a.b(throwable)
+                Timber.e(throwable)
             }
             2 -> {
                 val throwable = (p1 as Throwable)
-                Timber.a.b(throwable)
+                Timber.e(throwable)
             }
             3 -> {
                 val param = (p1 as TradePageParam)
@@ -46,7 +46,7 @@ class TradeErrorAndUiHandler(val caseId: Int) : Function1<Any, Any> {
             }
             4 -> {
                 val throwable = (p1 as Throwable)
-                Timber.a.b(throwable)
+                Timber.e(throwable)
             }
             5 -> {
                 val it = (p1 as RouterScreen)
@@ -68,11 +68,11 @@ class TradeErrorAndUiHandler(val caseId: Int) : Function1<Any, Any> {
             }
             9 -> {
                 val throwable = (p1 as Throwable)
-                throwable.message?.let { Timber.a.a(it) }
+                throwable.message?.let { Timber.d(it) }
             }
             10 -> {
                 val throwable = (p1 as Throwable)
-                Timber.a.a(throwable.toString())
+                Timber.d(throwable.toString())
                 throwable.printStackTrace()
             }
             11 -> {
@@ -81,12 +81,12 @@ class TradeErrorAndUiHandler(val caseId: Int) : Function1<Any, Any> {
             }
             12 -> {
                 val throwable = (p1 as Throwable)
-                Timber.a.a(throwable.toString())
+                Timber.d(throwable.toString())
                 throwable.printStackTrace()
             }
             13 -> {
                 val throwable = (p1 as Throwable)
-                Timber.a.a(throwable.message)
+                Timber.d(throwable.message)
             }
             14 -> {
                 val it = (p1 as TransferViewModel.UiState)
@@ -112,11 +112,11 @@ class TradeErrorAndUiHandler(val caseId: Int) : Function1<Any, Any> {
             }
             19 -> {
                 val it = (p1 as Throwable)
-                Timber.a.a(it.message)
+                Timber.d(it.message)
             }
             20 -> {
                 val it = (p1 as Throwable)
-                Timber.a.a(it.message)
+                Timber.d(it.message)
             }
             21 -> {
                 val it = (p1 as EarnAutoSubscribeSetViewModel.UiState)

@@ -58,7 +58,7 @@ public final class TradeOrderCallback implements Function1 {
                 tradeViewModel.orderEvent.setValue(new PlaceOrderResult(false, false, message));
                 String logMessage = error.getMessage();
                 if (logMessage != null) {
-                    Timber.a.a(logMessage);
+                    Timber.d(logMessage);
                 }
                 return Unit.INSTANCE;
             }
@@ -79,7 +79,7 @@ public final class TradeOrderCallback implements Function1 {
                 tradeViewModel.orderEvent.setValue(new PlaceOrderResult(true, false, message));
                 String logMessage = error.getMessage();
                 if (logMessage != null) {
-                    Timber.a.a(logMessage);
+                    Timber.d(logMessage);
                 }
                 return Unit.INSTANCE;
             }

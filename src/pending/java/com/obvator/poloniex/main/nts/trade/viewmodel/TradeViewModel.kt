@@ -55,10 +55,10 @@ class TradeViewModel @Inject constructor(
     private val sessionManager: SessionManager,
     private val assetsManager: AssetsManager,
     private val sharedPrefs: SharedPreferences,
-    private val navigationManager: NavigationManager,
-    private val ntsCurrencyManager: NTSCurrencyManager,
+    val navigationManager: NavigationManager,
+    val ntsCurrencyManager: NTSCurrencyManager,
     private val crossMarginManager: CrossMarginManager,
-    private val customerManager: CustomerManager,
+    val customerManager: CustomerManager,
     private val permissionManager: PermissionManager,
     private val cmsManager: CmsManager,
     application: Application
@@ -70,7 +70,7 @@ class TradeViewModel @Inject constructor(
      */
     private val tickerDisposables = CompositeDisposable()
     private val assetDisposables = CompositeDisposable()
-    private val miscDisposables = CompositeDisposable()
+    val miscDisposables = CompositeDisposable()
 
     var orderBookDepth: Int = 2
         set(value) {
@@ -86,13 +86,13 @@ class TradeViewModel @Inject constructor(
     private var displayMode: Int = 1
     var currencyPair: String = ""
     var isAttached: Boolean = false
-    private var lastOrderBooks: NTSOrderBooks? = null
+    var lastOrderBooks: NTSOrderBooks? = null
     var shouldReload: Boolean = true
 
     private var isPollingAssets: Boolean = false
     private var isRequestPending: Boolean = false
     private var isPollingTicker: Boolean = false
-    private var searchKeyword: String? = null
+    var searchKeyword: String? = null
     var priceFilter: String = ""
         set(value) {
             // The pending request is cancelled before the field changes, so it is cancelled while
@@ -131,7 +131,7 @@ class TradeViewModel @Inject constructor(
     val positionEvent = SingleLiveEvent<Any>()
     val balanceEvent = SingleLiveEvent<Any>()
     val loadingEvent = SingleLiveEvent<Any>()
-    private val cachedItems = ArrayList<Any>()
+    val cachedItems = ArrayList<Any>()
     val assetEvent = SingleLiveEvent<Any>()
     val marketListEvent = SingleLiveEvent<List<Any>>()
     val marketFilterEvent = SingleLiveEvent<Any>()
@@ -150,11 +150,11 @@ class TradeViewModel @Inject constructor(
     val redemptionStateEvent = SingleLiveEvent<Any>()
     val permissionEvent = SingleLiveEvent<Any>()
     val navigationEvent = SingleLiveEvent<Any>()
-    private val orderBookMerged = MediatorLiveData<Any>()
+    val orderBookMerged = MediatorLiveData<Any>()
     /**
      * USD is the display currency until getCurrency reads the stored preference.
      */
-    private var selectedCurrency = "USD"
+    var selectedCurrency = "USD"
     val currencyLiveData = MediatorLiveData<String>()
     val cmsBannerList = SingleLiveEvent<List<CmsActivityBanner>>()
 
@@ -254,8 +254,8 @@ class TradeViewModel @Inject constructor(
     fun loadInitialData() {
         // With no pair selected, this call does nothing.
         if (currencyPair.isNotEmpty()) {
-            disposables.add(Observable.create(TradeDataEmitter(this, 4)).subscribe())
-            disposables.add(Observable.create(TradeDataEmitter(this, 5)).subscribe())
+            disposables.add(Observable.create(RepositoryCallSubscriber(this, 4)).subscribe())
+            disposables.add(Observable.create(RepositoryCallSubscriber(this, 5)).subscribe())
             if (priceFilter.isNotEmpty()) {
                 cancelPendingRequest(searchKeyword)
             }
@@ -265,10 +265,10 @@ class TradeViewModel @Inject constructor(
     fun clear() {
         // The four emitters are merged and subscribed on the io scheduler.
         Observable.mergeArray(
-            Observable.create(TradeDataEmitter(this, 6)),
-            Observable.create(TradeDataEmitter(this, 7)),
-            Observable.create(TradeDataEmitter(this, 8)),
-            Observable.create(TradeDataEmitter(this, 9))
+            Observable.create(RepositoryCallSubscriber(this, 6)),
+            Observable.create(RepositoryCallSubscriber(this, 7)),
+            Observable.create(RepositoryCallSubscriber(this, 8)),
+            Observable.create(RepositoryCallSubscriber(this, 9))
         )
             .subscribeOn(Schedulers.io())
             .doOnSubscribe(TradeEventConsumer(5, TradeViewModelHandler(this, 4)))

@@ -47,7 +47,7 @@ class TradeViewModelHandler(
                     viewModel.cachedItems.addAll(favorites)
                 } else {
                     // On failure the cached favorites are left unchanged.
-                    Timber.a.a("listFavorite receive error")
+                    Timber.d("listFavorite receive error")
                 }
             }
             2 -> {
@@ -89,7 +89,7 @@ class TradeViewModelHandler(
             }
             7 -> {
                 val source = arg0 as Throwable
-                Timber.a.b(source)
+                Timber.e(source)
                 viewModel.searchEvent.value = ""
             }
             8 -> {
@@ -179,7 +179,7 @@ class TradeViewModelHandler(
                 // Runs for every error, after any fallback above.
                 viewModel.searchEvent.value = ""
                 source.message?.also {
-                    Timber.a.a(it)
+                    Timber.d(it)
                 }
             }
             19 -> {
@@ -210,13 +210,13 @@ class TradeViewModelHandler(
             }
             23 -> {
                 val source = arg0 as Throwable
-                Timber.a.a(source.message)
+                Timber.d(source.message)
 
                 viewModel.searchEvent.value = ""
             }
             24 -> {
                 val result = arg0 as Optional<Customer>
-                Timber.a.a(k.j(result.get(), "getCustomer-->"))
+                Timber.d(k.j(result.get(), "getCustomer-->"))
                 // Each flag is true only for the exact string "1"; a missing customer yields
                 // false.
                 viewModel.navigationEvent.value = result.getOrNull()?.businessesStatus?.enableSpotTradeUseFinical == "1"

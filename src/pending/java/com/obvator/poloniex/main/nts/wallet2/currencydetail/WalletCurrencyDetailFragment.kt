@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.nts.wallet2.currencydetail
 
+import com.belbetor.common.utils.launchAndCollectIn
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle

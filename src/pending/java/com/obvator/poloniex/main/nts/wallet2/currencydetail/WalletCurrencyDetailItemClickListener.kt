@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.velrivex.poloniex.domain.model.CurrencyPair
 import com.velrivex.poloniex.domain.model.spotearn.OtcEarnProduct
-import com.obvator.poloniex.main.earn.SpotEarnExt
+import com.obvator.poloniex.main.earn.productTypeName
 import com.obvator.poloniex.main.nts.trade.TradePageManager
 import com.obvator.poloniex.main.nts.trade.TradePageParam
 import com.belbetor.common.analytics.DataAnalysis
@@ -36,7 +36,7 @@ class WalletCurrencyDetailItemClickListener(
                 DataAnalysis.trackEvent("app_wallet_spotTab_spotTokenDetails_earnCard_click", mapOf(
                     "token" to target.currencyCode,
                     "token2" to item.subscribeCurrencyName,
-                    "productType" to SpotEarnExt.productTypeName(item.productTag),
+                    "productType" to productTypeName(item.productTag),
                     "earnProductId" to item.productId,
                 ))
                 target.navigationManager.handleInternalUri(

@@ -10,7 +10,7 @@ import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductType
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.velrivex.poloniex.domain.wallet.bean.EarnItemBean
 import com.obvator.poloniex.R
-import com.belbetor.spotearn.SpotEarnExt
+import com.belbetor.spotearn.getProductTag
 
 class WalletEarnAdapter() : BaseQuickAdapter<EarnItemBean, BaseViewHolder>(R.layout.item_wallet_earn_product) {
 
@@ -48,7 +48,7 @@ class WalletEarnAdapter() : BaseQuickAdapter<EarnItemBean, BaseViewHolder>(R.lay
         val product = item.spotEarnAssetItem
 
         setText(R.id.tv_coin_name, product.subscribeCurrencyName)
-        setText(R.id.tv_earn_type, SpotEarnExt.getProductTagText(mContext, product.productTag))
+        setText(R.id.tv_earn_type, mContext.getProductTag(product.productTag))
         setText(
             R.id.tv_rate,
             FormatUtils.formatPercent(product.rate?.toDouble() ?: 0.0, false)

@@ -35,7 +35,7 @@ import timber.log.Timber
 
 class WalletEarnNewViewModel(
     application: Application,
-    private val assetsManager: AssetsManager,
+    val assetsManager: AssetsManager,
     private val walletManager: WalletV2Manager,
     private val sharedPreferences: SharedPreferences,
     private val publicMarketsManager: PublicMarketsManager,

@@ -40,7 +40,7 @@ import timber.log.Timber
 class WalletFollowNewViewModel(
     application: Application,
     private val walletManager: WalletV2Manager,
-    private val futureManager: FutureManager,
+    val futureManager: FutureManager,
     private val customerManager: CustomerManager,
     val balanceManager: BalanceManager,
     val futureRepository: FutureRepository,
@@ -62,7 +62,7 @@ class WalletFollowNewViewModel(
 
     private var identity: Int? = null
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     private var usdtCurrency: NewCurrency? = null
 
@@ -230,7 +230,7 @@ class WalletFollowNewViewModel(
     }
 
 
-    private fun updateUiState() {
+    fun updateUiState() {
         val showList = mutableListOf<WalletCpItem>()
 
         traderAccountInfo?.let {

@@ -9,7 +9,7 @@ internal suspend fun WalletFutureNewViewModel.collectCoupon() {
     futureRepository.queryCoupon()
         .asFlow()
         .catch {
-            Timber.a.a(it.message)
+            Timber.d(it.message)
         }
         .collectLatest {
             handleCouponResult(it)

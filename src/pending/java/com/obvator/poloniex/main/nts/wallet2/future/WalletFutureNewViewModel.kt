@@ -33,7 +33,7 @@ class WalletFutureNewViewModel(
     private val publicMarketsManager: PublicMarketsManager,
     private val sharedPreferences: SharedPreferences,
     private val newCurrencyManager: NewCurrencyManager,
-    private val assetsManager: AssetsManager,
+    val assetsManager: AssetsManager,
     private val walletManager: WalletV2Manager,
     private val futureRepository: FutureRepository,
     private val newTradeSystemRepository: NewTradeSystemRepository

@@ -43,7 +43,7 @@ class WalletGridNewViewModel(
     init {
         viewModelScope.launch {
             walletManager.amountVisibilityState.collectLatest { showAmount ->
-                getMutableState().update {
+                mutableState.update {
                     (it as UiState).copy(showAmount = showAmount)
                 }
                 withContext(Dispatchers.Default) {
@@ -80,7 +80,7 @@ class WalletGridNewViewModel(
     private fun refresh() {
         val selectCurrency = assetsManager.selectedCurrencyFlow.value
         val balanceItems = gridItems
-        val showAmount = (getMutableState().value as UiState).showAmount
+        val showAmount = (mutableState.value as UiState).showAmount
 
         val itemList = mutableListOf<WalletGridItem>()
         // USDT and BTC take their rate from symbol tickers. Any other code is treated as fiat and
@@ -118,7 +118,7 @@ class WalletGridNewViewModel(
             itemList.add(investItem)
         }
 
-        getMutableState().update {
+        mutableState.update {
             (it as UiState).copy(
                 itemList = itemList
             )
@@ -178,7 +178,7 @@ class WalletGridNewViewModel(
 
     // Prefixes the already formatted amount with its sign
     private fun BigDecimal.formatChange(formatted: String): String = let {
-        val showAmount = (getMutableState().value as UiState).showAmount
+        val showAmount = (mutableState.value as UiState).showAmount
         // Zero amounts are left without a sign.
         when {
             it.isPositive() -> {

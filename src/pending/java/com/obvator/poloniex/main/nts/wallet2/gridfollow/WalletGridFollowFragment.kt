@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.nts.wallet2.gridfollow
 
+import com.belbetor.common.utils.launchAndCollectIn
 import android.content.SharedPreferences
 import android.os.Build
 import androidx.core.view.isVisible

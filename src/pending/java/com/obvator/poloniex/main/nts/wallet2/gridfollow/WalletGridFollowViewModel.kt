@@ -28,7 +28,7 @@ import timber.log.Timber
 
 class WalletGridFollowViewModel(
     application: Application,
-    private val assetsManager: AssetsManager,
+    val assetsManager: AssetsManager,
     private val balanceManager: BalanceManager,
     private val walletManager: WalletV2Manager
 ) : BaseViewModel<WalletGridFollowViewModel.UiState>(application) {

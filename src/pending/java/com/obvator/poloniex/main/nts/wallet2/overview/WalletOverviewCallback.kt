@@ -17,7 +17,7 @@ internal class WalletOverviewCallback(private val target: Any, private val mode:
                 val code = p1 as Int
                 val message = p2 as String
                 // The failure is logged before the view model handles it.
-                Timber.a.a("Fetching security items failed: [$code, $message]")
+                Timber.d("Fetching security items failed: [$code, $message]")
                 walletOverviewViewModel.viewModelScope.launch {
                     walletOverviewViewModel.fetchSecurityItemsFailed(
                         code, message

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.nts.wallet2.spot
 
+import com.belbetor.common.utils.launchAndCollectIn
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
@@ -28,9 +29,9 @@ class EarnAutoSubscribeSetActivity :
     @Inject
     lateinit var navigationManager: NavigationManager
 
-    private var fromSource = ""
+    var fromSource = ""
 
-    private var lastSwitchState : Boolean? = null
+    var lastSwitchState : Boolean? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

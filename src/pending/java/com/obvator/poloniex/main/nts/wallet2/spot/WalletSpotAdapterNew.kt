@@ -11,7 +11,7 @@ import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.velrivex.poloniex.domain.wallet.bean.SpotItemBean
 import com.google.android.material.imageview.ShapeableImageView
 import com.obvator.poloniex.R
-import com.obvator.poloniex.main.earn.SpotEarnExt
+import com.obvator.poloniex.main.earn.productTagLabel
 import java.math.BigDecimal
 
 /**
@@ -133,7 +133,7 @@ class WalletSpotAdapterNew : BaseQuickAdapter<SpotItemBean, BaseViewHolder>(R.la
             }
 
             // A null tag is passed as an empty string.
-            val productTag = SpotEarnExt.productTagLabel(mContext, earnProductTag ?: "")
+            val productTag = productTagLabel(mContext, earnProductTag ?: "")
             // This local rate shadows the item's rate used for the fiat value above. It holds the
             // formatted earn percentage.
             val rate = FormatUtils.formatPercent(earnRate?.toDouble(), false)

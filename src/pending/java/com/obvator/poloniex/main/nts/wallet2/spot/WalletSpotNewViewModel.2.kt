@@ -29,7 +29,7 @@ import com.belbetor.common.utils.isDarkThemeEnabled
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -48,7 +48,7 @@ class WalletSpotNewViewModel(
     private val sessionManager: SessionManager,
     spotEarnManager: SpotEarnManager,
     walletManager: WalletV2Manager
-) : BaseViewModel<WalletSpotNewViewModel.UiState, Any>(
+) : BaseViewModel<WalletSpotNewViewModel.UiState>(
     application
 ) {
 

@@ -13,9 +13,9 @@ import timber.log.Timber
 
 @HiltViewModel
 class WalletSpotNewViewModel @Inject constructor(
-        private val assetsManager: AssetsManager,
+        val assetsManager: AssetsManager,
         private val customerManager: CustomerManager,
-        private val walletManager: WalletManager,
+        val walletManager: WalletManager,
 ) : ViewModel() {
 
     // Each source is observed in its own coroutine for the lifetime of the view model.

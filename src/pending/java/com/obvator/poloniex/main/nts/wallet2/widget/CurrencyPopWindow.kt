@@ -23,7 +23,7 @@ class CurrencyPopWindow(
 ) {
 
 
-    private val popupWindow: PopupWindow = PopupWindow(context)
+    val popupWindow: PopupWindow = PopupWindow(context)
     lateinit var adapter: PopCurrencyAdapter
 
     init {
@@ -71,7 +71,7 @@ class CurrencyPopWindow(
 
         // A detached anchor has no window token to attach the popup to, so showing is skipped.
         if (anchor.isAttachedToWindow.not() || anchor.windowToken == null) {
-            Timber.a.l("CurrencyPopWindow.show skipped: anchor view not attached to window")
+            Timber.w("CurrencyPopWindow.show skipped: anchor view not attached to window")
             return
         }
 
@@ -94,7 +94,7 @@ class CurrencyPopWindow(
             currentContext as? Activity
         }
         if (activity == null || activity.isFinishing || activity.isDestroyed) {
-            Timber.a.l("CurrencyPopWindow.show skipped: activity is finishing/destroyed")
+            Timber.w("CurrencyPopWindow.show skipped: activity is finishing/destroyed")
             return
         }
 
@@ -102,7 +102,7 @@ class CurrencyPopWindow(
         try {
             popupWindow.showAsDropDown(anchor, offsetX, offsetY, Gravity.CENTER)
         } catch (e: Exception) {
-            Timber.a.f(e, "CurrencyPopWindow.show failed")
+            Timber.e(e, "CurrencyPopWindow.show failed")
         }
     }
 }

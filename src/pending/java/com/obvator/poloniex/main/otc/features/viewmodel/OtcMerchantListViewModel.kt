@@ -47,7 +47,7 @@ class OtcMerchantListViewModel @Inject constructor(
             otcManager.streamMerchantBlockChange()
                 .asFlow()
                 .catch {
-                    Timber.a(it.message)
+                    Timber.d(it.message)
                 }
                 .collectLatest {
                     // Go back to the first page so the reload replaces the list instead of adding
@@ -63,7 +63,7 @@ class OtcMerchantListViewModel @Inject constructor(
                 .asFlow()
                 .catch {
                     // Same here: after an error, follow changes no longer trigger a reload.
-                    Timber.a(it.message)
+                    Timber.d(it.message)
                 }
                 .collectLatest {
                     page = 1

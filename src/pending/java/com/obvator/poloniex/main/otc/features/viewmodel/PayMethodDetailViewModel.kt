@@ -29,7 +29,7 @@ class PayMethodDetailViewModel @Inject constructor(
     private val addressManager: WithdrawalAddressManager,
     private val otcManager: OtcManager,
     private val mfaResultManager: MfaResultManager,
-) : BaseViewModel<String, C2CPaymentEffect, Nothing>(application) {
+) : BaseViewModel<String>(application) {
 
     /**
      * Default rendezvous channel: send suspends until the UI collects, and each effect goes to one

@@ -17,7 +17,7 @@ import com.obvator.poloniex.utils.DrawableUtils
  * Adapter for merchant filter chips with a single view type.
  */
 class OtcMerchantFilterAdapter(val clickAction: C2CFilterCallback): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var filters: List<C2CMerchantFilterType> = listOf()
+    var filters: List<C2CMerchantFilterType> = listOf()
 
 
 

@@ -43,7 +43,7 @@ class OtcC2CFragment : BaseFragment<FragmentOtcC2cBinding, OtcC2CViewModel>(Frag
 
     private val fragments = ArrayList<Fragment>()
 
-    private val pagerAdapter: C2CPagerAdapter by lazy {
+    val pagerAdapter: C2CPagerAdapter by lazy {
         C2CPagerAdapter(childFragmentManager, lifecycle)
     }
 

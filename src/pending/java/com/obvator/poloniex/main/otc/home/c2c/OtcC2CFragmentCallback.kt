@@ -78,7 +78,7 @@ class OtcC2CFragmentCallback(private val fragment: OtcC2CFragment, private val k
                 } catch (e: Exception) {
                     // Failures are only logged. The remaining steps are skipped, so the filter may
                     // be left partly filled or published but not updated.
-                    Timber.a.a(e.message)
+                    Timber.d(e.message)
                 }
             }
             2 -> {
@@ -92,7 +92,7 @@ class OtcC2CFragmentCallback(private val fragment: OtcC2CFragment, private val k
                     viewModel.publishAdFilter(filter)
                     viewModel.updateAdFilter(filter)
                 } catch (e: Exception) {
-                    Timber.a.a(e.message)
+                    Timber.d(e.message)
                 }
             }
             else -> {

@@ -190,7 +190,7 @@ class OtcOrdersFragment : BaseFragment<FragmentOtcOrderListBinding, OtcOrdersVie
     }
 
     override fun setUpViews() {
-        Timber.a("setUpViews")
+        Timber.d("setUpViews")
         binding.recyclerViewOrder.layoutManager = LinearLayoutManager(binding.root.context)
         binding.recyclerViewOrder.adapter = adapter.value
         adapter.value.noMoreDataText = ""

@@ -12,7 +12,7 @@ import com.obvator.poloniex.main.otc.home.c2c.C2CListEffect
 import com.belbetor.common.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -26,7 +26,7 @@ class C2CListViewModel @Inject constructor(
     application: Application,
     private val newTradeSystemRepository: NewTradeSystemRepository,
     otcManager: OtcManager
-) : BaseViewModel<C2CListViewModel.UiState, Nothing>(application) {
+) : BaseViewModel<C2CListViewModel.UiState>(application) {
 
     var adFilter: OtcAdFilter? = null
     private var traceId: String? = null
@@ -47,7 +47,7 @@ class C2CListViewModel @Inject constructor(
         viewModelScope.launch {
             otcManager.tradeEvents.onBackpressureLatest().asFlow()
                 .catch {
-                    Timber.a.a(it.message)
+                    Timber.d(it.message)
                 }
                 .collectLatest {
                     clearData()
@@ -56,7 +56,7 @@ class C2CListViewModel @Inject constructor(
         viewModelScope.launch {
             otcManager.orderEvents.onBackpressureLatest().asFlow()
                 .catch {
-                    Timber.a.a(it.message)
+                    Timber.d(it.message)
                 }
                 .collectLatest {
                     // Order events reset the list only when the filter shows followed ads. Trade

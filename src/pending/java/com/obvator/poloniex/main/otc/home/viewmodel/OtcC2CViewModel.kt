@@ -45,7 +45,7 @@ class OtcC2CViewModel @Inject constructor(
      * Built once from the initial tradeType, so a later change to tradeType does not reach this
      * filter.
      */
-    private var adFilter: OtcAdFilter =
+    var adFilter: OtcAdFilter =
         OtcAdFilter(tradeType.toString())
 
     /** Flag for KYC level 3. */
@@ -105,7 +105,7 @@ class OtcC2CViewModel @Inject constructor(
         viewModelScope.launch {
             newTradeSystemRepository.getDepthSummary()
                 .asFlow()
-                .catch { Timber.a(it.message) }
+                .catch { Timber.d(it.message) }
                 .collect { otcCurrencies ->
                     currencyMap.clear()
                     // Keyed by coinId as a string, so buildCurrencyList can look up a config's
@@ -128,7 +128,7 @@ class OtcC2CViewModel @Inject constructor(
         viewModelScope.launch {
             newTradeSystemRepository.getPreferences()
                 .asFlow()
-                .catch { Timber.a(it.message) }
+                .catch { Timber.d(it.message) }
                 .collect { otcPayMethods ->
                     payMethods.clear()
                     payMethods.addAll(otcPayMethods)
@@ -260,7 +260,7 @@ class OtcC2CViewModel @Inject constructor(
         viewModelScope.launch {
             newTradeSystemRepository.getHoldings()
                 .asFlow()
-                .catch { Timber.a(it.message) }
+                .catch { Timber.d(it.message) }
                 .collect { holdings ->
                     selectFiat(holdings.firstOrNull {
                         it.currencyId == sharedPreferences.getString(
@@ -298,7 +298,7 @@ class OtcC2CViewModel @Inject constructor(
             // source for the current tradeType, so arrival order does not matter.
             newTradeSystemRepository.getNoticeList(2)
                 .asFlow()
-                .catch { Timber.a(it.message) }
+                .catch { Timber.d(it.message) }
                 .collect { tradeConfigs ->
                     type2TradeConfigs.clear()
                     type2TradeConfigs.addAll(tradeConfigs)
@@ -310,7 +310,7 @@ class OtcC2CViewModel @Inject constructor(
         viewModelScope.launch {
             newTradeSystemRepository.getNoticeList(1)
                 .asFlow()
-                .catch { Timber.a(it.message) }
+                .catch { Timber.d(it.message) }
                 .collect { tradeConfigs ->
                     type1TradeConfigs.clear()
                     type1TradeConfigs.addAll(tradeConfigs)

@@ -27,7 +27,7 @@ class OtcFiatListViewModel @Inject constructor(
 
     override fun defaultUiState() = UiState()
 
-    private val fiatBeans = ArrayList<OtcFiatBean>()
+    val fiatBeans = ArrayList<OtcFiatBean>()
 
     var selectedCurrencyId = ""
 

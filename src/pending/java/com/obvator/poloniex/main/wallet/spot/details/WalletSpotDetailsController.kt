@@ -87,7 +87,7 @@ class WalletSpotDetailsController : BaseController<WalletSpotDetailsBinding> {
         return binding.root
     }
 
-    override fun getScreenName(): String = "Wallet Spot Details Controller"
+    override val screenName: String get() = "Wallet Spot Details Controller"
 
     companion object
 }

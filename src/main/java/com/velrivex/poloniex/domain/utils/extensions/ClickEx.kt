@@ -1,0 +1,8 @@
+package com.velrivex.poloniex.domain.utils.extensions
+
+import android.view.View
+
+/** Runs action with the clicked view on every click. */
+fun View.setOnClick(action: (View) -> Unit) {
+    setOnClickListener { action(it) }
+}
