@@ -106,7 +106,7 @@ class OtcBuyFragment : BaseFragment<OtcBuyFragmentBinding, OtcBuyVM>(OtcBuyFragm
             PoloToast.show(
                 requireContext(),
                 "detail can not be null",
-                iconRes = R.drawable.design_ic_toast_error
+                iconId = R.drawable.design_ic_toast_error
             )
             activity?.onBackPressed()
 

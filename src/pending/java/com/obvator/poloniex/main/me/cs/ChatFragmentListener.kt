@@ -32,7 +32,7 @@ class ChatFragmentListener(private val fragment: ChatFragment) :
             // The check is strictly greater, so a file of exactly 62,914,560 bytes is accepted.
             if (fileSize > 60 * 1024 * 1024) { // 60MB = 62,914,560 bytes
                 val context = fragment.requireContext()
-                PoloToast.show(context, R.string.file_size_exceed_limit, PoloToast.Duration.SHORT)
+                PoloToast.showResource(context, R.string.file_size_exceed_limit, PoloToast.Duration.SHORT)
             } else {
                 val mimeType = fragment.requireContext().contentResolver.getType(uri)
                 when {

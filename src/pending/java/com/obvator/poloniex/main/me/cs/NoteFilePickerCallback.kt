@@ -29,7 +29,7 @@ class NoteFilePickerCallback(private val fragment: Any) :
             // The limit is strictly greater: exactly 62,914,560 bytes is allowed.
             if (fileSize > 60 * 1024 * 1024) { // 60MB = 62,914,560 bytes
                 val context = noteFragment.requireContext()
-                PoloToast.show(context, R.string.file_size_exceed_limit, PoloToast.Duration.SHORT)
+                PoloToast.showResource(context, R.string.file_size_exceed_limit, PoloToast.Duration.SHORT)
             } else {
                 val mimeType = noteFragment.requireContext().contentResolver.getType(uri)
                 // PDF needs an exact MIME match. Video and image match by prefix, and any other

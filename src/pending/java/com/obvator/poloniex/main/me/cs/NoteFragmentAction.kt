@@ -41,7 +41,7 @@ class NoteFragmentAction(private val fragment: NoteFragment, private val action:
                 
                 if (totalFiles >= 10) {
                     val context = this.fragment.requireContext()
-                    PoloToast.show(context, R.string.max_upload_file_limit, PoloToast.Duration.SHORT)
+                    PoloToast.showResource(context, R.string.max_upload_file_limit, PoloToast.Duration.SHORT)
                 } else {
                     // These MIME types match what NoteFilePickerCallback accepts.
                     this.fragment.pickDocumentLauncher.launch(

@@ -56,7 +56,7 @@ internal fun NoteFragment.onSubmitSuccess(bean: SubmitNoteBean) {
     binding.loadingButton.hideLoading()
     val requireContext = requireContext()
     // The text argument is left at its default; only the icon is passed
-    PoloToast.show(requireContext, R.string.submit_note_success, iconRes = R.drawable.design_ic_toast_success)
+    PoloToast.showResource(requireContext, R.string.submit_note_success, iconId = R.drawable.design_ic_toast_success)
     // Activity is null when detached, so the back press is skipped.
     val it = activity
     if (it != null) {

@@ -59,7 +59,7 @@ class ConvertTrxCallback(
                         "${config?.singleTransLimit} USDT",
                     )
                 }
-                PoloToast.show(context, errorMsg, iconRes = R.drawable.design_ic_toast_error)
+                PoloToast.show(context, errorMsg, iconId = R.drawable.design_ic_toast_error)
             }
         }
 

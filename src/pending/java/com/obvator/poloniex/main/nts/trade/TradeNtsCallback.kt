@@ -100,9 +100,9 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
             5 -> {
                 val message = p1 as String
                 binding.loadingView.hide()
-                PoloToast.show(binding.root.context,
-                    message = R.string.network_error,
-                    iconRes = R.drawable.design_svg_polotoast_negative)
+                PoloToast.showResource(binding.root.context,
+                    textId = R.string.network_error,
+                    iconId = R.drawable.design_svg_polotoast_negative)
             }
             6 -> {
                 val rateMap = p1 as Map<String, Double>
@@ -248,9 +248,9 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
             }
             14 -> {
                 val success = p1 as Boolean
-                PoloToast.show(binding.root.context,
-                    message = if (success) R.string.trade_cancel_order_success else R.string.trade_cancel_order_error,
-                    iconRes = if (success) R.drawable.design_ic_toast_success else R.drawable.design_ic_toast_error)
+                PoloToast.showResource(binding.root.context,
+                    textId = if (success) R.string.trade_cancel_order_success else R.string.trade_cancel_order_error,
+                    iconId = if (success) R.drawable.design_ic_toast_success else R.drawable.design_ic_toast_error)
             }
             15 -> {
                 val tradeSymbol = p1 as String

@@ -272,7 +272,7 @@ class OtcChatAdapter constructor(
             context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = ClipData.newPlainText("", text)
         clipboardManager.setPrimaryClip(clipData)
-        PoloToast.show(
+        PoloToast.showResource(
             context,
             R.string.copy_successful,
             PoloToast.Duration.SHORT,

@@ -20,7 +20,7 @@ class LongPressCopyListener(
         if (index == 0){
             val context = view.context
             copy(context,text)
-            PoloToast.show(context,R.string.copy_successful, PoloToast.Duration.SHORT,R.drawable.design_svg_polotoast_positive)
+            PoloToast.showResource(context,R.string.copy_successful, PoloToast.Duration.SHORT,R.drawable.design_svg_polotoast_positive)
         }
     }
     private fun copy(context: Context, text: String){

@@ -129,7 +129,7 @@ class WalletOverviewClickListener(private val fragment: WalletOverviewFragment, 
                 // Only KYC level "3" may start the HTX authorisation; any other value shows an
                 // error toast.
                 if (uiState.kycLevel != "3") {
-                    PoloToast.show(fragment.requireContext(), R.string.retry_with_kyc_complete, drawable = R.drawable.design_ic_toast_error)
+                    PoloToast.showResource(fragment.requireContext(), R.string.retry_with_kyc_complete, drawable = R.drawable.design_ic_toast_error)
                     return
                 }
 

@@ -23,14 +23,14 @@ internal fun handleSwitchStateValue(value: Boolean, activity: EarnAutoSubscribeS
 
                 }).show()
         } else {
-            PoloToast.show(
+            PoloToast.showResource(
                 activity,
                 R.string.open_success,
                 PoloToast.Duration.SHORT
             )
         }
     } else if (!lastSwitchState) {
-        PoloToast.show(
+        PoloToast.showResource(
             activity,
             R.string.close_success,
             PoloToast.Duration.SHORT

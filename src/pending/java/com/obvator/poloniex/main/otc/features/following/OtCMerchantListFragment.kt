@@ -122,7 +122,7 @@ class OtCMerchantListFragment :
                         binding.ivError.setImageResource(R.drawable.svg_no_wifi)
                         binding.tvErrorHint.setText(R.string.no_network)
                     } else {
-                        PoloToast.show(
+                        PoloToast.showResource(
                             binding.root.context,
                             R.string.no_network,
                             PoloToast.Duration.SHORT,
