@@ -2,6 +2,7 @@ package com.jallelor.sdk;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.bluelinelabs.conductor.Router;
 import com.bluelinelabs.conductor.RouterTransaction;
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler;
 import com.google.android.material.tabs.TabLayout;
+import com.velrivex.poloniex.domain.navigation.NavigationManager;
 import com.velrivex.poloniex.domain.server.ServerManager;
 
 import java.util.Collections;
@@ -117,6 +119,13 @@ public final class a_2 {
     /** The web page at this path on the current server's front end. */
     public static String n(ServerManager serverManager, String path) {
         return serverManager.getServer().getFrontendUrl() + path;
+    }
+
+    /** Opens the app screen or web page that this link names. */
+    public static void y(String link, String message, NavigationManager navigationManager) {
+        Uri uri = Uri.parse(link);
+        Intrinsics.checkNotNullExpressionValue(uri, message);
+        navigationManager.handleInternalUri(uri).subscribe();
     }
 
     /** The flowable, observed on the main thread, as a Flow. */

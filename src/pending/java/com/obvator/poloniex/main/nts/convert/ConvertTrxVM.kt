@@ -57,7 +57,7 @@ class ConvertTrxVM @Inject constructor(
             BigDecimal.ZERO
         }
         updateState {
-            copy(
+            it.copy(
                 receivedAmount = amount,
                 fee = feeCalculated
             )
@@ -68,7 +68,7 @@ class ConvertTrxVM @Inject constructor(
         // Stored before recalculate, which reads selectedIds.
         this.selectedIds = value
         updateState {
-            copy(
+            it.copy(
                 checkedCount = value.size,
                 convertDisabled = value.isEmpty()
             )
@@ -115,7 +115,7 @@ class ConvertTrxVM @Inject constructor(
                     Timber.i(it)
                 }
                 .collectLatest {
-                    updateState { copy(convertConfig = it) }
+                    updateState { state -> state.copy(convertConfig = it) }
                     // Fee depends on the config, so totals are recomputed once it arrives.
                     recalculate()
                 }
@@ -134,7 +134,7 @@ class ConvertTrxVM @Inject constructor(
                     // later reload; any other error is dropped and loadingCurrencies stays true,
                     // so later session emissions skip this load.
                     if (it is ApiException && it.errorCode == "18106") {
-                        updateState { copy(currencies = emptyList()) }
+                        updateState { it.copy(currencies = emptyList()) }
                         loadingCurrencies = false
                         setSelectedIds(ArrayList())
                     }

@@ -80,7 +80,7 @@ class TransferViewModel constructor(
 
     fun setAccounts(from: BalanceType, to: BalanceType) {
         updateState {
-            copy(
+            it.copy(
                 accounts = from to to
             )
         }
@@ -120,7 +120,7 @@ class TransferViewModel constructor(
          */
         if (fromAccount == null || assets == null || selectedTicker == null) {
             updateState {
-                copy(
+                it.copy(
                     maxAmount = null,
                     borrowAmount = null,
                     availableAmount = null,
@@ -143,7 +143,7 @@ class TransferViewModel constructor(
             } else {
                 Money(BigDecimal.ZERO, selectedTicker)
             }
-            updateState { copy(maxAmount = amountMoney) }
+            updateState { it.copy(maxAmount = amountMoney) }
             // With amount 5 and balance "3.123456789", the balance truncates to 3.12345678 and the
             // borrow amount is 1.87654322. With no amount or no balance it is zero.
             val zero = BigDecimal.ZERO
@@ -158,9 +158,9 @@ class TransferViewModel constructor(
             } else {
                 Money(BigDecimal.ZERO, selectedTicker)
             }
-            updateState { copy(borrowAmount = currencyBorrow) }
+            updateState { it.copy(borrowAmount = currencyBorrow) }
         } else {
-            updateState { copy(maxAmount = null, borrowAmount = null) }
+            updateState { it.copy(maxAmount = null, borrowAmount = null) }
         }
         val availableMoney = if (balanceV2 != null && selectedTicker == balanceV2.currency) {
             // Unlike maxAmount, the available balance is not truncated to 8 decimals.
@@ -180,7 +180,7 @@ class TransferViewModel constructor(
         } else {
             Money(BigDecimal.ZERO, sharedPrefs.getCurrency())
         }
-        updateState { copy(availableAmount = availableMoney, fiat = fiatMoney) }
+        updateState { it.copy(availableAmount = availableMoney, fiat = fiatMoney) }
     }
 
     fun getBalance(currency: String) {
@@ -242,7 +242,7 @@ class TransferViewModel constructor(
                         val tickerIcon =
                             it.tickersIcons.firstOrNull { tickerIcon -> tickerIcon.code == state.value.currencyCode }
                         if (tickerIcon != null) {
-                            updateState { copy(tickerIcon = tickerIcon) }
+                            updateState { it.copy(tickerIcon = tickerIcon) }
                         }
                     }
                 }
@@ -274,10 +274,10 @@ class TransferViewModel constructor(
                 .collectLatest { currencies ->
                     val nts = currencies.firstOrNull { it.currencyName == state.value.currencyCode }
                     if (nts != null) {
-                        updateState { copy(fullName = nts.currencyRequestName) }
+                        updateState { it.copy(fullName = nts.currencyRequestName) }
                     } else {
                         // Only the borrow flag is reset here. fullName keeps its earlier value.
-                        updateState { copy(currencySupportBorrow = false) }
+                        updateState { it.copy(currencySupportBorrow = false) }
                     }
                 }
         }
@@ -292,7 +292,7 @@ class TransferViewModel constructor(
                     // Rates are keyed by currency code. A missing key keeps the previous rate.
                     val borrowRate = it[state.value.currencyCode]
                     if (borrowRate != null) {
-                        updateState { copy(spotBorrowRate = borrowRate) }
+                        updateState { it.copy(spotBorrowRate = borrowRate) }
                     }
                 }
         }
@@ -316,7 +316,7 @@ class TransferViewModel constructor(
                     // flag gives false.
                     crossMarginEnabled =
                         customer?.businessesStatus?.enableSpotCrossMargin.equals("1")
-                    updateState { copy(customer = optionalCustomer.getOrNull()) }
+                    updateState { it.copy(customer = optionalCustomer.getOrNull()) }
                 }
         }
     }

@@ -29,7 +29,7 @@ class SelectUploadFileDialog(
         setContentView(binding.root)
         val attributes = window?.attributes
         attributes?.gravity = Gravity.BOTTOM
-        attributes?.width = ScreenUtils.b()
+        attributes?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 
         // 取消

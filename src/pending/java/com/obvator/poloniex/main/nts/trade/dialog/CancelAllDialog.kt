@@ -32,7 +32,7 @@ class CancelAllDialog protected constructor() : Dialog(null) {
         setContentView(binding.root)
         // The dialog sits at the bottom of the screen with no dimming behind it.
         window?.attributes?.gravity = Gravity.BOTTOM
-        window?.attributes?.width = ScreenUtils.b()
+        window?.attributes?.width = ScreenUtils.getScreenWidth()
         window?.attributes?.dimAmount = 0f
         // If the theme has no design_grnTextColor, the confirm button keeps the background from
         // its layout.

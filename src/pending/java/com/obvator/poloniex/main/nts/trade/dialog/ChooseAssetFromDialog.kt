@@ -46,7 +46,7 @@ class ChooseAssetFromDialog(
         setContentView(binding.root)
         window?.attributes?.apply {
             gravity = Gravity.BOTTOM
-            width = ScreenUtils.b()
+            width = ScreenUtils.getScreenWidth()
         }
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 

@@ -35,7 +35,7 @@ class DisableMarginPromptDialog(
 
         window?.attributes?.apply {
             gravity = Gravity.BOTTOM
-            width = ScreenUtils.b()
+            width = ScreenUtils.getScreenWidth()
         }
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 

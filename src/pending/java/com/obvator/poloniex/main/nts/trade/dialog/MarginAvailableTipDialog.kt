@@ -37,7 +37,7 @@ class MarginAvailableTipDialog(
 
         window?.attributes?.apply {
             gravity = Gravity.BOTTOM
-            width = ScreenUtils.b()
+            width = ScreenUtils.getScreenWidth()
         }
 
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)

@@ -36,7 +36,7 @@ class MarginRadioClickDialog(
         setContentView(binding.root)
         // The dialog is pinned to the top of the screen rather than centred.
         window?.attributes?.gravity = Gravity.TOP
-        window?.attributes?.width = ScreenUtils.b()
+        window?.attributes?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.margin_radio_anim)
         // An empty listener still makes the view clickable, so taps on it are consumed and do
         // nothing.

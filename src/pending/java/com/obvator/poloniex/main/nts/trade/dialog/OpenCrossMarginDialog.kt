@@ -29,7 +29,7 @@ class OpenCrossMarginDialog constructor(
         val window = window
         val attributes = window?.attributes
         attributes?.gravity = Gravity.BOTTOM
-        attributes?.width = ScreenUtils.b()
+        attributes?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 
         // Confirm follows the agreement checkbox: ticking it enables the button and unticking it

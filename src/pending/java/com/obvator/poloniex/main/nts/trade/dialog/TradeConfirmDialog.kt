@@ -43,7 +43,7 @@ class TradeConfirmDialog(
 		)
 		setContentView(binding.root)
 		window?.attributes?.gravity = Gravity.BOTTOM
-		window?.attributes?.width = ScreenUtils.b()
+		window?.attributes?.width = ScreenUtils.getScreenWidth()
 		window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 		
 		val coin = tradeConfirmItem.symbol

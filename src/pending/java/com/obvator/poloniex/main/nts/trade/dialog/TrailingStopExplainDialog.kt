@@ -22,7 +22,7 @@ class TrailingStopExplainDialog protected constructor() : Dialog(null) {
         // If window is null, gravity and width keep their defaults.
         val params = window?.attributes
         params?.gravity = Gravity.BOTTOM
-        params?.width = ScreenUtils.b()
+        params?.width = ScreenUtils.getScreenWidth()
 
         val contextExplainRate = binding.root.context
         // If the theme does not define the attribute, the image keeps whatever the layout sets.

@@ -37,7 +37,7 @@ class TrailingStopTradeConfirmDialog constructor(
     binding = DialogTrailingStopTradeConfirmBinding.inflate(LayoutInflater.from(context))
     setContentView(binding.root)
     window?.attributes?.gravity = Gravity.BOTTOM
-    window?.attributes?.width = ScreenUtils.b()
+    window?.attributes?.width = ScreenUtils.getScreenWidth()
     window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
     with(tradeConfirmItem) {
       // symbol must contain "_" with base before it and quote after it, or index 1 throws. For

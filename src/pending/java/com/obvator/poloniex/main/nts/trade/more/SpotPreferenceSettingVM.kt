@@ -56,12 +56,12 @@ class SpotPreferenceSettingVM(
             permissionManager.checkTradeRedemptionPermission(open)
                 .doOnSubscribe({
                     updateState {
-                        copy(openRedemption = !openRedemption)
+                        it.copy(openRedemption = !it.openRedemption)
                     }
                 })
                 .doFinally {
                     updateState {
-                        copy(openRedemption = !openRedemption)
+                        it.copy(openRedemption = !it.openRedemption)
                     }
                 }
                 .asFlow()

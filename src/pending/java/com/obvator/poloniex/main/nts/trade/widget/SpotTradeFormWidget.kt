@@ -54,7 +54,7 @@ class SpotTradeFormWidget @JvmOverloads constructor(
     /**
      * Inflates the layout with this view as its parent.
      */
-    private val binding = WidgetSpotTradeFormBinding.inflate(LayoutInflater.from(context), this)
+    val binding = WidgetSpotTradeFormBinding.inflate(LayoutInflater.from(context), this)
 
     companion object {
         const val DEFAULT_STATE = 0x0000
@@ -253,7 +253,7 @@ class SpotTradeFormWidget @JvmOverloads constructor(
     val viewTradeTypeContainer: TradeTypeContainer
         get() = binding.viewTradeTypeContainer
 
-    private val tradeTypeChangeListener = object : TradeTypeContainer.OnChangeListener {
+    val tradeTypeChangeListener = object : TradeTypeContainer.OnChangeListener {
         override fun onChange(isBuy: Boolean) {
             // Only real side changes pass through, so selectSide in init with the initial side
             // does nothing here.
@@ -874,7 +874,7 @@ class SpotTradeFormWidget @JvmOverloads constructor(
         }
     }
 
-    private fun isMarketOrderType(): Boolean {
+    fun isMarketOrderType(): Boolean {
         return orderTypeStateField == 4 || orderTypeStateField == 2
     }
 

@@ -56,7 +56,7 @@ class EarnAutoSubscribeSetViewModel @Inject constructor(
                 // businessesStatus gives false.
                 val openRedemption =
                     it.get().businessesStatus?.enableSpotTradeUseFinical == "1"
-                updateState { copy(openRedemption = openRedemption) }
+                updateState { it.copy(openRedemption = openRedemption) }
                 sharedPreferences.edit()
                     .putBoolean("auto_redemption_state_switch", openRedemption).apply()
                 updateEarnButtonState()
@@ -69,7 +69,7 @@ class EarnAutoSubscribeSetViewModel @Inject constructor(
                 if (it is NtsSpotBalancesFetchingResult.Success) {
                     // Only a Success result changes hasDebt; other results keep the previous
                     // value.
-                    updateState { copy(hasDebt = it.balances.isNotEmpty()) }
+                    updateState { state -> state.copy(hasDebt = it.balances.isNotEmpty()) }
                 }
             }.collectLatest { }
         }
@@ -197,9 +197,9 @@ class EarnAutoSubscribeSetViewModel @Inject constructor(
      */
     private fun updateEarnButtonState() {
         if (state.value.openSubscribe == true || state.value.openRedemption == true) {
-            updateState { copy(stateOpen = true) }
+            updateState { it.copy(stateOpen = true) }
         } else {
-            updateState { copy(stateOpen = false) }
+            updateState { it.copy(stateOpen = false) }
         }
     }
 

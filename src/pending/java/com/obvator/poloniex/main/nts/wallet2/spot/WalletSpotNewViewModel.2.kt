@@ -52,8 +52,8 @@ class WalletSpotNewViewModel(
     application
 ) {
 
-    private val walletManager: WalletV2Manager
-    private val assetsManager: AssetsManager
+    val walletManager: WalletV2Manager
+    val assetsManager: AssetsManager
     private val crossMarginManager: CrossMarginManager
     private val customerManager: CustomerManager
     private val ntsCurrencyManager: com.velrivex.poloniex.domain.currency.nts.NTSCurrencyManager
@@ -84,7 +84,7 @@ class WalletSpotNewViewModel(
         launchDataCollectors()
     }
 
-    private fun launchDataCollectors() {
+    fun launchDataCollectors() {
         viewModelScope.launch {
             // A change of selected currency refreshes both the totals and the item list; the
             // exchange-rate and ticker collectors below refresh only the totals, so items keep

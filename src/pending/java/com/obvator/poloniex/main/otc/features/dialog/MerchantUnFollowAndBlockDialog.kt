@@ -28,9 +28,9 @@ class MerchantUnFollowAndBlockDialog(
         val window = window
         val params = window?.attributes
         // The window attributes are changed in place so the dialog sits at the bottom with the
-        // width from ScreenUtils.b().
+        // width from ScreenUtils.getScreenWidth().
         params?.gravity = Gravity.BOTTOM
-        params?.width = ScreenUtils.b()
+        params?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 
         with(binding) {

@@ -119,7 +119,7 @@ class C2CFilterDialog(
         val window = this.window
         val layoutParams = window?.attributes
         layoutParams?.gravity = Gravity.BOTTOM
-        layoutParams?.width = ScreenUtils.b()
+        layoutParams?.width = ScreenUtils.getScreenWidth()
         layoutParams?.height = ViewUtils.dpToPixels(720f)
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 

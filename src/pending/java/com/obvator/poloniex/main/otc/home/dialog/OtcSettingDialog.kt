@@ -71,7 +71,7 @@ class OtcSettingDialog(
         val window = this.window
         val layoutParams = window?.attributes
         layoutParams?.gravity = Gravity.BOTTOM
-        layoutParams?.width = ScreenUtils.b()
+        layoutParams?.width = ScreenUtils.getScreenWidth()
 
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 
