@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,10 +16,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
+import com.ixrerex.core.processor.ImageProcessorHandler;
 import com.obvator.poloniex.R;
 import com.obvator.poloniex.main.nts.trade.widget.SpotTradeFormWidget;
+import com.obvator.poloniex.widget.AnimatedHintInputEditText;
 import com.obvator.poloniex.widget.ShowHideTextView;
 import com.velrivex.design.view.BasicSwitchView;
+import com.velrivex.design.view.DesignSeekBar;
 import com.velrivex.design.view.PoloIndicator;
 import com.velrivex.design.view.RatioView;
 import java.lang.NullPointerException;
@@ -30,8 +32,6 @@ import java.lang.String;
 public final class TradeNtsControllerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-  @NonNull
-  public final SwitchCompat checkbox;
   @NonNull
   public final ConstraintLayout clAutoBorrowContainer;
   @NonNull
@@ -59,6 +59,8 @@ public final class TradeNtsControllerBinding implements ViewBinding {
   @NonNull
   public final Group groupShowKlineTitle;
   @NonNull
+  public final ImageView ibClose;
+  @NonNull
   public final PoloIndicator indicator;
   @NonNull
   public final ImageView ivArrowDown;
@@ -77,6 +79,8 @@ public final class TradeNtsControllerBinding implements ViewBinding {
   @NonNull
   public final ImageView ivTagClose;
   @NonNull
+  public final LinearLayout klineContainer;
+  @NonNull
   public final TextView lastPriceCrypto;
   @NonNull
   public final LinearLayout layoutPairName;
@@ -89,13 +93,13 @@ public final class TradeNtsControllerBinding implements ViewBinding {
   @NonNull
   public final BasicSwitchView marginSwitch;
   @NonNull
-  public final View onBorrowDebt;
-  @NonNull
   public final TextView orderBookAmountUnit;
   @NonNull
   public final TextView orderBookMarkPrice;
   @NonNull
   public final TextView orderBookPriceUnit;
+  @NonNull
+  public final LinearLayout postOnlyCountdownLayout;
   @NonNull
   public final View priceLockLayer;
   @NonNull
@@ -109,13 +113,21 @@ public final class TradeNtsControllerBinding implements ViewBinding {
   @NonNull
   public final TabLayout tabLayout;
   @NonNull
+  public final View tipView;
+  @NonNull
+  public final SpotTradeFormWidget tradeInputView;
+  @NonNull
   public final TextView tvChartTitle;
   @NonNull
   public final TextView tvDailyChange;
   @NonNull
+  public final TextView tvDay;
+  @NonNull
   public final TextView tvDisableMarginTip;
   @NonNull
   public final TextView tvDisableTitle;
+  @NonNull
+  public final TextView tvHour;
   @NonNull
   public final TextView tvLastPrice;
   @NonNull
@@ -123,7 +135,11 @@ public final class TradeNtsControllerBinding implements ViewBinding {
   @NonNull
   public final TextView tvMaintenanceEndDate;
   @NonNull
+  public final TextView tvMinute;
+  @NonNull
   public final TextView tvPrecision;
+  @NonNull
+  public final TextView tvSecond;
   @NonNull
   public final TextView tvStrategy;
   @NonNull
@@ -159,22 +175,33 @@ public final class TradeNtsControllerBinding implements ViewBinding {
   @NonNull
   public final Button viewMoreButton;
   @NonNull
-  public final RecyclerView viewPager;
+  public final ViewPager2 viewPager;
   @NonNull
   public final LinearLayout viewPrecisionContainer;
   @NonNull
   public final TextView viewPrecisionTv;
   @NonNull
+  public final AnimatedHintInputEditText viewPriceTotalTV;
+  @NonNull
+  public final DesignSeekBar viewQuarterProgressBar;
+  @NonNull
   public final RecyclerView viewSellOrderList;
+  @NonNull
+  public final AnimatedHintInputEditText viewStopPriceET;
+  @NonNull
+  public final ImageProcessorHandler viewStopPriceSliderLayout;
   @NonNull
   public final ConstraintLayout viewToolbarMainContent;
   @NonNull
+  public final AnimatedHintInputEditText viewTradeAmountET;
+  @NonNull
   public final SpotTradeFormWidget viewTradeFormContainer;
   @NonNull
+  public final AnimatedHintInputEditText viewTradePriceET;
+  @NonNull
   public final ViewPager2 vpBanner;
-  private TradeNtsControllerBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat checkbox, @NonNull ConstraintLayout clAutoBorrowContainer, @NonNull ConstraintLayout clBanner, @NonNull ConstraintLayout clChart, @NonNull ConstraintLayout clPostOnlyCountDownContainer, @NonNull ConstraintLayout clPreMaintenance, @NonNull ConstraintLayout clTagWarnContainer, @NonNull ConstraintLayout clTopDelistingContainer, @NonNull ConstraintLayout clTopMaintenanceContainer, @NonNull ConstraintLayout clTopTemporarilyDisabledContainer, @NonNull ConstraintLayout clTopTipsContainer, @NonNull ConstraintLayout clWarn, @NonNull FrameLayout flKline, @NonNull Group groupShowKlineTitle, @NonNull PoloIndicator indicator, @NonNull ImageView ivArrowDown, @NonNull TextView ivAutoBorrowTips, @NonNull ImageView ivClose, @NonNull ImageView ivCloseBanner, @NonNull ImageView ivGrid, @NonNull ImageView ivHintClose, @NonNull ImageView ivHistory, @NonNull ImageView ivTagClose, @NonNull TextView lastPriceCrypto, @NonNull LinearLayout layoutPairName, @NonNull LinearLayout llChart, @NonNull ShowHideTextView loadingView, @NonNull RatioView marginRatioView, @NonNull BasicSwitchView marginSwitch, @NonNull View onBorrowDebt, @NonNull TextView orderBookAmountUnit, @NonNull TextView orderBookMarkPrice, @NonNull TextView orderBookPriceUnit, @NonNull View priceLockLayer, @NonNull RatioView radioViewCrossmargin, @NonNull SpotTradeFormWidget spotTradeForm, @NonNull BasicSwitchView switchAutoBorrow, @NonNull TextView symbolChartTitle, @NonNull TabLayout tabLayout, @NonNull TextView tvChartTitle, @NonNull TextView tvDailyChange, @NonNull TextView tvDisableMarginTip, @NonNull TextView tvDisableTitle, @NonNull TextView tvLastPrice, @NonNull TextView tvMaintenanceDesc, @NonNull TextView tvMaintenanceEndDate, @NonNull TextView tvPrecision, @NonNull TextView tvStrategy, @NonNull TextView tvSymbol, @NonNull TextView tvTagInno, @NonNull TextView tvTagSt, @NonNull TextView tvTagTitle, @NonNull TextView tvTopDelistingContent, @NonNull TextView tvTopModeDelistingHint, @NonNull TextView tvTopModeHint, @NonNull TextView tvTradeTime, @NonNull TextView tvViewmore2, @NonNull TextView tvViewmore3, @NonNull ImageView viewBuyOrSellListToggleButton, @NonNull RecyclerView viewBuyOrderList, @NonNull TextView viewCurrencyPairName, @NonNull TextView viewLeverageText, @NonNull Button viewMarketDetailsEntryButton, @NonNull Button viewMoreButton, @NonNull RecyclerView viewPager, @NonNull LinearLayout viewPrecisionContainer, @NonNull TextView viewPrecisionTv, @NonNull RecyclerView viewSellOrderList, @NonNull ConstraintLayout viewToolbarMainContent, @NonNull SpotTradeFormWidget viewTradeFormContainer, @NonNull ViewPager2 vpBanner) {
+  private TradeNtsControllerBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clAutoBorrowContainer, @NonNull ConstraintLayout clBanner, @NonNull ConstraintLayout clChart, @NonNull ConstraintLayout clPostOnlyCountDownContainer, @NonNull ConstraintLayout clPreMaintenance, @NonNull ConstraintLayout clTagWarnContainer, @NonNull ConstraintLayout clTopDelistingContainer, @NonNull ConstraintLayout clTopMaintenanceContainer, @NonNull ConstraintLayout clTopTemporarilyDisabledContainer, @NonNull ConstraintLayout clTopTipsContainer, @NonNull ConstraintLayout clWarn, @NonNull FrameLayout flKline, @NonNull Group groupShowKlineTitle, @NonNull ImageView ibClose, @NonNull PoloIndicator indicator, @NonNull ImageView ivArrowDown, @NonNull TextView ivAutoBorrowTips, @NonNull ImageView ivClose, @NonNull ImageView ivCloseBanner, @NonNull ImageView ivGrid, @NonNull ImageView ivHintClose, @NonNull ImageView ivHistory, @NonNull ImageView ivTagClose, @NonNull LinearLayout klineContainer, @NonNull TextView lastPriceCrypto, @NonNull LinearLayout layoutPairName, @NonNull LinearLayout llChart, @NonNull ShowHideTextView loadingView, @NonNull RatioView marginRatioView, @NonNull BasicSwitchView marginSwitch, @NonNull TextView orderBookAmountUnit, @NonNull TextView orderBookMarkPrice, @NonNull TextView orderBookPriceUnit, @NonNull LinearLayout postOnlyCountdownLayout, @NonNull View priceLockLayer, @NonNull RatioView radioViewCrossmargin, @NonNull SpotTradeFormWidget spotTradeForm, @NonNull BasicSwitchView switchAutoBorrow, @NonNull TextView symbolChartTitle, @NonNull TabLayout tabLayout, @NonNull View tipView, @NonNull SpotTradeFormWidget tradeInputView, @NonNull TextView tvChartTitle, @NonNull TextView tvDailyChange, @NonNull TextView tvDay, @NonNull TextView tvDisableMarginTip, @NonNull TextView tvDisableTitle, @NonNull TextView tvHour, @NonNull TextView tvLastPrice, @NonNull TextView tvMaintenanceDesc, @NonNull TextView tvMaintenanceEndDate, @NonNull TextView tvMinute, @NonNull TextView tvPrecision, @NonNull TextView tvSecond, @NonNull TextView tvStrategy, @NonNull TextView tvSymbol, @NonNull TextView tvTagInno, @NonNull TextView tvTagSt, @NonNull TextView tvTagTitle, @NonNull TextView tvTopDelistingContent, @NonNull TextView tvTopModeDelistingHint, @NonNull TextView tvTopModeHint, @NonNull TextView tvTradeTime, @NonNull TextView tvViewmore2, @NonNull TextView tvViewmore3, @NonNull ImageView viewBuyOrSellListToggleButton, @NonNull RecyclerView viewBuyOrderList, @NonNull TextView viewCurrencyPairName, @NonNull TextView viewLeverageText, @NonNull Button viewMarketDetailsEntryButton, @NonNull Button viewMoreButton, @NonNull ViewPager2 viewPager, @NonNull LinearLayout viewPrecisionContainer, @NonNull TextView viewPrecisionTv, @NonNull AnimatedHintInputEditText viewPriceTotalTV, @NonNull DesignSeekBar viewQuarterProgressBar, @NonNull RecyclerView viewSellOrderList, @NonNull AnimatedHintInputEditText viewStopPriceET, @NonNull ImageProcessorHandler viewStopPriceSliderLayout, @NonNull ConstraintLayout viewToolbarMainContent, @NonNull AnimatedHintInputEditText viewTradeAmountET, @NonNull SpotTradeFormWidget viewTradeFormContainer, @NonNull AnimatedHintInputEditText viewTradePriceET, @NonNull ViewPager2 vpBanner) {
     this.rootView = rootView;
-    this.checkbox = checkbox;
     this.clAutoBorrowContainer = clAutoBorrowContainer;
     this.clBanner = clBanner;
     this.clChart = clChart;
@@ -188,6 +215,7 @@ public final class TradeNtsControllerBinding implements ViewBinding {
     this.clWarn = clWarn;
     this.flKline = flKline;
     this.groupShowKlineTitle = groupShowKlineTitle;
+    this.ibClose = ibClose;
     this.indicator = indicator;
     this.ivArrowDown = ivArrowDown;
     this.ivAutoBorrowTips = ivAutoBorrowTips;
@@ -197,30 +225,37 @@ public final class TradeNtsControllerBinding implements ViewBinding {
     this.ivHintClose = ivHintClose;
     this.ivHistory = ivHistory;
     this.ivTagClose = ivTagClose;
+    this.klineContainer = klineContainer;
     this.lastPriceCrypto = lastPriceCrypto;
     this.layoutPairName = layoutPairName;
     this.llChart = llChart;
     this.loadingView = loadingView;
     this.marginRatioView = marginRatioView;
     this.marginSwitch = marginSwitch;
-    this.onBorrowDebt = onBorrowDebt;
     this.orderBookAmountUnit = orderBookAmountUnit;
     this.orderBookMarkPrice = orderBookMarkPrice;
     this.orderBookPriceUnit = orderBookPriceUnit;
+    this.postOnlyCountdownLayout = postOnlyCountdownLayout;
     this.priceLockLayer = priceLockLayer;
     this.radioViewCrossmargin = radioViewCrossmargin;
     this.spotTradeForm = spotTradeForm;
     this.switchAutoBorrow = switchAutoBorrow;
     this.symbolChartTitle = symbolChartTitle;
     this.tabLayout = tabLayout;
+    this.tipView = tipView;
+    this.tradeInputView = tradeInputView;
     this.tvChartTitle = tvChartTitle;
     this.tvDailyChange = tvDailyChange;
+    this.tvDay = tvDay;
     this.tvDisableMarginTip = tvDisableMarginTip;
     this.tvDisableTitle = tvDisableTitle;
+    this.tvHour = tvHour;
     this.tvLastPrice = tvLastPrice;
     this.tvMaintenanceDesc = tvMaintenanceDesc;
     this.tvMaintenanceEndDate = tvMaintenanceEndDate;
+    this.tvMinute = tvMinute;
     this.tvPrecision = tvPrecision;
+    this.tvSecond = tvSecond;
     this.tvStrategy = tvStrategy;
     this.tvSymbol = tvSymbol;
     this.tvTagInno = tvTagInno;
@@ -241,9 +276,15 @@ public final class TradeNtsControllerBinding implements ViewBinding {
     this.viewPager = viewPager;
     this.viewPrecisionContainer = viewPrecisionContainer;
     this.viewPrecisionTv = viewPrecisionTv;
+    this.viewPriceTotalTV = viewPriceTotalTV;
+    this.viewQuarterProgressBar = viewQuarterProgressBar;
     this.viewSellOrderList = viewSellOrderList;
+    this.viewStopPriceET = viewStopPriceET;
+    this.viewStopPriceSliderLayout = viewStopPriceSliderLayout;
     this.viewToolbarMainContent = viewToolbarMainContent;
+    this.viewTradeAmountET = viewTradeAmountET;
     this.viewTradeFormContainer = viewTradeFormContainer;
+    this.viewTradePriceET = viewTradePriceET;
     this.vpBanner = vpBanner;
   }
   @Override
@@ -271,12 +312,6 @@ public final class TradeNtsControllerBinding implements ViewBinding {
   public static TradeNtsControllerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.checkbox;
-      SwitchCompat checkbox = ViewBindings.findChildViewById(rootView, id);
-      if (checkbox == null) {
-        break missingId;
-      }
-
       id = R.id.cl_auto_borrow_container;
       ConstraintLayout clAutoBorrowContainer = ViewBindings.findChildViewById(rootView, id);
       if (clAutoBorrowContainer == null) {
@@ -355,6 +390,12 @@ public final class TradeNtsControllerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ib_close;
+      ImageView ibClose = ViewBindings.findChildViewById(rootView, id);
+      if (ibClose == null) {
+        break missingId;
+      }
+
       id = R.id.indicator;
       PoloIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
@@ -409,6 +450,12 @@ public final class TradeNtsControllerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.kline_container;
+      LinearLayout klineContainer = ViewBindings.findChildViewById(rootView, id);
+      if (klineContainer == null) {
+        break missingId;
+      }
+
       id = R.id.last_price_crypto;
       TextView lastPriceCrypto = ViewBindings.findChildViewById(rootView, id);
       if (lastPriceCrypto == null) {
@@ -445,12 +492,6 @@ public final class TradeNtsControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.on_borrow_debt;
-      View onBorrowDebt = ViewBindings.findChildViewById(rootView, id);
-      if (onBorrowDebt == null) {
-        break missingId;
-      }
-
       id = R.id.order_book_amount_unit;
       TextView orderBookAmountUnit = ViewBindings.findChildViewById(rootView, id);
       if (orderBookAmountUnit == null) {
@@ -466,6 +507,12 @@ public final class TradeNtsControllerBinding implements ViewBinding {
       id = R.id.order_book_price_unit;
       TextView orderBookPriceUnit = ViewBindings.findChildViewById(rootView, id);
       if (orderBookPriceUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.post_only_countdown_layout;
+      LinearLayout postOnlyCountdownLayout = ViewBindings.findChildViewById(rootView, id);
+      if (postOnlyCountdownLayout == null) {
         break missingId;
       }
 
@@ -505,6 +552,18 @@ public final class TradeNtsControllerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tip_view;
+      View tipView = ViewBindings.findChildViewById(rootView, id);
+      if (tipView == null) {
+        break missingId;
+      }
+
+      id = R.id.trade_input_view;
+      SpotTradeFormWidget tradeInputView = ViewBindings.findChildViewById(rootView, id);
+      if (tradeInputView == null) {
+        break missingId;
+      }
+
       id = R.id.tv_chart_title;
       TextView tvChartTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvChartTitle == null) {
@@ -517,6 +576,12 @@ public final class TradeNtsControllerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_day;
+      TextView tvDay = ViewBindings.findChildViewById(rootView, id);
+      if (tvDay == null) {
+        break missingId;
+      }
+
       id = R.id.tv_disable_margin_tip;
       TextView tvDisableMarginTip = ViewBindings.findChildViewById(rootView, id);
       if (tvDisableMarginTip == null) {
@@ -526,6 +591,12 @@ public final class TradeNtsControllerBinding implements ViewBinding {
       id = R.id.tv_disable_title;
       TextView tvDisableTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDisableTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_hour;
+      TextView tvHour = ViewBindings.findChildViewById(rootView, id);
+      if (tvHour == null) {
         break missingId;
       }
 
@@ -547,9 +618,21 @@ public final class TradeNtsControllerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_minute;
+      TextView tvMinute = ViewBindings.findChildViewById(rootView, id);
+      if (tvMinute == null) {
+        break missingId;
+      }
+
       id = R.id.tv_precision;
       TextView tvPrecision = ViewBindings.findChildViewById(rootView, id);
       if (tvPrecision == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_second;
+      TextView tvSecond = ViewBindings.findChildViewById(rootView, id);
+      if (tvSecond == null) {
         break missingId;
       }
 
@@ -656,7 +739,7 @@ public final class TradeNtsControllerBinding implements ViewBinding {
       }
 
       id = R.id.view_pager;
-      RecyclerView viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
@@ -673,9 +756,33 @@ public final class TradeNtsControllerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.view_price_total_tv;
+      AnimatedHintInputEditText viewPriceTotalTV = ViewBindings.findChildViewById(rootView, id);
+      if (viewPriceTotalTV == null) {
+        break missingId;
+      }
+
+      id = R.id.view_quarter_progress_bar;
+      DesignSeekBar viewQuarterProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (viewQuarterProgressBar == null) {
+        break missingId;
+      }
+
       id = R.id.view_sell_order_list;
       RecyclerView viewSellOrderList = ViewBindings.findChildViewById(rootView, id);
       if (viewSellOrderList == null) {
+        break missingId;
+      }
+
+      id = R.id.view_stop_price_et;
+      AnimatedHintInputEditText viewStopPriceET = ViewBindings.findChildViewById(rootView, id);
+      if (viewStopPriceET == null) {
+        break missingId;
+      }
+
+      id = R.id.view_stop_price_slider_layout;
+      ImageProcessorHandler viewStopPriceSliderLayout = ViewBindings.findChildViewById(rootView, id);
+      if (viewStopPriceSliderLayout == null) {
         break missingId;
       }
 
@@ -685,9 +792,21 @@ public final class TradeNtsControllerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.view_trade_amount_et;
+      AnimatedHintInputEditText viewTradeAmountET = ViewBindings.findChildViewById(rootView, id);
+      if (viewTradeAmountET == null) {
+        break missingId;
+      }
+
       id = R.id.view_trade_form_container;
       SpotTradeFormWidget viewTradeFormContainer = ViewBindings.findChildViewById(rootView, id);
       if (viewTradeFormContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.view_trade_price_et;
+      AnimatedHintInputEditText viewTradePriceET = ViewBindings.findChildViewById(rootView, id);
+      if (viewTradePriceET == null) {
         break missingId;
       }
 
@@ -697,7 +816,7 @@ public final class TradeNtsControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TradeNtsControllerBinding((LinearLayout) rootView, checkbox, clAutoBorrowContainer, clBanner, clChart, clPostOnlyCountDownContainer, clPreMaintenance, clTagWarnContainer, clTopDelistingContainer, clTopMaintenanceContainer, clTopTemporarilyDisabledContainer, clTopTipsContainer, clWarn, flKline, groupShowKlineTitle, indicator, ivArrowDown, ivAutoBorrowTips, ivClose, ivCloseBanner, ivGrid, ivHintClose, ivHistory, ivTagClose, lastPriceCrypto, layoutPairName, llChart, loadingView, marginRatioView, marginSwitch, onBorrowDebt, orderBookAmountUnit, orderBookMarkPrice, orderBookPriceUnit, priceLockLayer, radioViewCrossmargin, spotTradeForm, switchAutoBorrow, symbolChartTitle, tabLayout, tvChartTitle, tvDailyChange, tvDisableMarginTip, tvDisableTitle, tvLastPrice, tvMaintenanceDesc, tvMaintenanceEndDate, tvPrecision, tvStrategy, tvSymbol, tvTagInno, tvTagSt, tvTagTitle, tvTopDelistingContent, tvTopModeDelistingHint, tvTopModeHint, tvTradeTime, tvViewmore2, tvViewmore3, viewBuyOrSellListToggleButton, viewBuyOrderList, viewCurrencyPairName, viewLeverageText, viewMarketDetailsEntryButton, viewMoreButton, viewPager, viewPrecisionContainer, viewPrecisionTv, viewSellOrderList, viewToolbarMainContent, viewTradeFormContainer, vpBanner);
+      return new TradeNtsControllerBinding((LinearLayout) rootView, clAutoBorrowContainer, clBanner, clChart, clPostOnlyCountDownContainer, clPreMaintenance, clTagWarnContainer, clTopDelistingContainer, clTopMaintenanceContainer, clTopTemporarilyDisabledContainer, clTopTipsContainer, clWarn, flKline, groupShowKlineTitle, ibClose, indicator, ivArrowDown, ivAutoBorrowTips, ivClose, ivCloseBanner, ivGrid, ivHintClose, ivHistory, ivTagClose, klineContainer, lastPriceCrypto, layoutPairName, llChart, loadingView, marginRatioView, marginSwitch, orderBookAmountUnit, orderBookMarkPrice, orderBookPriceUnit, postOnlyCountdownLayout, priceLockLayer, radioViewCrossmargin, spotTradeForm, switchAutoBorrow, symbolChartTitle, tabLayout, tipView, tradeInputView, tvChartTitle, tvDailyChange, tvDay, tvDisableMarginTip, tvDisableTitle, tvHour, tvLastPrice, tvMaintenanceDesc, tvMaintenanceEndDate, tvMinute, tvPrecision, tvSecond, tvStrategy, tvSymbol, tvTagInno, tvTagSt, tvTagTitle, tvTopDelistingContent, tvTopModeDelistingHint, tvTopModeHint, tvTradeTime, tvViewmore2, tvViewmore3, viewBuyOrSellListToggleButton, viewBuyOrderList, viewCurrencyPairName, viewLeverageText, viewMarketDetailsEntryButton, viewMoreButton, viewPager, viewPrecisionContainer, viewPrecisionTv, viewPriceTotalTV, viewQuarterProgressBar, viewSellOrderList, viewStopPriceET, viewStopPriceSliderLayout, viewToolbarMainContent, viewTradeAmountET, viewTradeFormContainer, viewTradePriceET, vpBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -146,6 +146,12 @@ public final class WidgetSpotTradeFormBinding implements ViewBinding {
 
   @NonNull
   public static WidgetSpotTradeFormBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
+  }
+
+  @NonNull
+  public static WidgetSpotTradeFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.widget_spot_trade_form, parent, false);
     if (attachToParent) {

@@ -17,7 +17,7 @@ internal class ObserveDataCollectString3(
         flow.collectLatest { value ->
             Glide.with(fragment.binding.icon)
                 .load(value)
-                .q(R.drawable.design_svg_currency_default_icon)
+                .placeholder(R.drawable.design_svg_currency_default_icon)
                 .into(fragment.binding.icon)
         }
     }

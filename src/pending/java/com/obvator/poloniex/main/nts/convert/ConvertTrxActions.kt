@@ -2,6 +2,7 @@ package com.obvator.poloniex.main.nts.convert
 
 import androidx.lifecycle.viewModelScope
 import com.velrivex.design.widgets.SimpleBottomSheet
+import com.velrivex.design.widgets.SimpleBottomSheet.Companion.setNegativeButtonDefault
 import com.obvator.poloniex.R
 import kotlinx.coroutines.launch
 
@@ -41,7 +42,7 @@ class ConvertTrxActions(val fragment: ConvertTrxFragment, val mode: Int) : () ->
             }
             else -> with(fragment) {
                 val parent = requireContext()
-                val sheet = SimpleBottomSheet(parent, 8, "", getString(R.string.convert_amount_info))
+                val sheet = SimpleBottomSheet(parent, "", getString(R.string.convert_amount_info))
                 sheet.setNegativeButtonDefault(getString(R.string.close))
                 sheet.show()
             }

@@ -46,12 +46,12 @@ class ConvertTrxAdapter(val callback: ConvertTrxCallback, val listener: ConvertT
                 tvCoin.text = item.coin
                 // Both the USDT and the TRX value use the same scale and int length from
                 // ConvertTrxConstants.
-                tvUsdt.text = FormatUtils.formatFixedDecimals(
+                tvUsdt.text = FormatUtils.formatDecimalDigits(
                     item.usdtValue.toDouble(),
                     ConvertTrxConstants.usdtScale,
                     ConvertTrxConstants.tallIntLength
                 )
-                tvTrx.text = FormatUtils.formatFixedDecimals(
+                tvTrx.text = FormatUtils.formatDecimalDigits(
                     item.trxValue.toDouble(),
                     ConvertTrxConstants.usdtScale,
                     ConvertTrxConstants.tallIntLength

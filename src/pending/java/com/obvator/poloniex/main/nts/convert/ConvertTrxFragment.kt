@@ -92,7 +92,7 @@ class ConvertTrxFragment :
         lifecycleScope.launch {
             viewModel.state.mapNotNull { it.receivedAmount }.distinctUntilChanged().collectLatest { amount ->
                 binding.tvAmount.text = SpannableStringBuilder()
-                    .append(SpannableString(FormatUtils.formatFixedDecimals(amount.toDouble(), 8, 2)).apply {
+                    .append(SpannableString(FormatUtils.formatDecimalDigits(amount.toDouble(), 8, 2)).apply {
                         // Only the number is enlarged to 22sp; the "TRX" unit keeps the view's own
                         // text size.
                         setAbsoluteSize(ViewUtils.spToPixels(22F))
@@ -104,7 +104,7 @@ class ConvertTrxFragment :
         lifecycleScope.launch {
             viewModel.state.mapNotNull { it.fee }.distinctUntilChanged().collectLatest { fee ->
                 binding.tvFee.text = getString(R.string.convert_fee,
-                    FormatUtils.formatFixedDecimals(fee.toDouble(), 8, 2) + " TRX",
+                    FormatUtils.formatDecimalDigits(fee.toDouble(), 8, 2) + " TRX",
                     FormatUtils.percent4.format(viewModel.state.value.convertConfig?.fee?.toDoubleOrNull() ?: 0.0))
             }
         }

@@ -124,8 +124,8 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
                 // controller has already been built.
                 controller.parentController?.router?.let { router ->
                     val transaction = RouterTransaction.with(spotTradeMoreDialogController)
-                    transaction.c(FadeChangeHandler(false))
-                    transaction.a(FadeChangeHandler())
+                    transaction.pushChangeHandler(FadeChangeHandler(false))
+                    transaction.popChangeHandler(FadeChangeHandler())
                     router.C(transaction)
                 }
                 return Unit

@@ -1098,8 +1098,8 @@ class TradeNtsController :
             binding.ivArrowDown.visibility = View.GONE
             binding.groupShowKlineTitle.visibility = View.GONE
             childRouter?.let { router ->
-                if (router.l()) {
-                    router.z()
+                if (router.hasRootController()) {
+                    router.popCurrentController()
                 }
             }
         }

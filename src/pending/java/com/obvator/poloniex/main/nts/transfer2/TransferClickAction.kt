@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.widgets.SimpleBottomSheet
+import com.velrivex.design.widgets.SimpleBottomSheet.Companion.setNegativeButtonDefault
 import com.velrivex.design.widgets.SimpleTextDialog
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.transferbalances2.BalanceType
@@ -96,9 +97,9 @@ class TransferClickAction(
             12 -> if (fragment.viewModel.fromAccount is BalanceType.Exchange) {
                 val sheet = SimpleBottomSheet(
                     fragment.requireContext(),
-                    descriptionText = fragment.requireContext()
+                    message = fragment.requireContext()
                         .getString(R.string.transferable_message),
-                    titleText = fragment.requireContext()
+                    title = fragment.requireContext()
                         .getString(R.string.transferable_title)
                 )
                 sheet.setNegativeButtonDefault(fragment.requireContext().getString(R.string.close))
@@ -107,9 +108,9 @@ class TransferClickAction(
             13 -> {
                 val sheet = SimpleBottomSheet(
                     fragment.requireContext(),
-                    descriptionText = fragment.requireContext()
+                    message = fragment.requireContext()
                         .getString(R.string.max_transferable_message),
-                    titleText = fragment.requireContext()
+                    title = fragment.requireContext()
                         .getString(R.string.max_transferable_title)
                 )
                 sheet.setNegativeButtonDefault(fragment.requireContext().getString(R.string.close))
@@ -118,9 +119,9 @@ class TransferClickAction(
             else -> {
                 val sheet = SimpleBottomSheet(
                     fragment.requireContext(),
-                    descriptionText = fragment.requireContext()
+                    message = fragment.requireContext()
                         .getString(R.string.transfer_borrow_message),
-                    titleText = fragment.requireContext().getString(R.string.current_debt)
+                    title = fragment.requireContext().getString(R.string.current_debt)
                 )
                 sheet.setNegativeButtonDefault(fragment.requireContext().getString(R.string.close))
                 sheet.show()

@@ -281,7 +281,7 @@ class TransferFragment :
      */
     fun setAmountText(number: BigDecimal?) {
         binding.amountInput.setText(
-            MoneyFormatter.c(
+            MoneyFormatter.formatCrypto(
                 binding.rootLayout.context,
                 number))
     }

@@ -126,7 +126,7 @@ class MerchantHomeFragment : BaseFragment<FragmentOtcMerchantHomeBinding, Mercha
 
             }
 
-            pullToRefresh.listener = {
+            pullToRefresh.setListener {
             }
 
             sideTablayout.addOnTabSelectedListener(object : OnTabSelectedListener {

@@ -102,14 +102,14 @@ class TradeOrderBookListAdapter(val isSell: Boolean, private val listener: (Orde
                                 }.getPrecision()
 
                                 val volume1 = item.amount.toBigDecimal() * rate
-                                FormatUtils.formatNumber(volume1.toDouble(), decimals1)
+                                FormatUtils.formatDecimal(volume1.toDouble(), decimals1)
                             }
                             2 -> {
                                 //基础币
                                 val decimals3 = totalPrecision
 
                                 val volume3 = item.amount.toBigDecimal()
-                                FormatUtils.formatNumber(volume3.toDouble(), decimals3)
+                                FormatUtils.formatDecimal(volume3.toDouble(), decimals3)
                             }
                             else -> {
                                 //法币
@@ -118,12 +118,12 @@ class TradeOrderBookListAdapter(val isSell: Boolean, private val listener: (Orde
                                 // Fiat value is amount × rate × price. For example, amount 2, rate
                                 // 1.5 and price 3 give 9, formatted to 2 decimals.
                                 val volume2 = item.amount.toBigDecimal() * rate * item.price.toBigDecimal()
-                                val formatAsset = FormatUtils.formatNumber(volume2.toDouble(), decimals2)
+                                val formatAsset = FormatUtils.formatDecimal(volume2.toDouble(), decimals2)
                                 formatAsset
                             }
                         }
                     } else {
-                        val formatAsset = FormatUtils.formatNumber(item.amount.toDouble(), pricePrecision)
+                        val formatAsset = FormatUtils.formatDecimal(item.amount.toDouble(), pricePrecision)
                         formatAsset
                     }
                 } else {

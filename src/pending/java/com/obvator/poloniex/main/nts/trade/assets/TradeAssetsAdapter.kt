@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.velrivex.design.extensions.getThemeAttrValue
+import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.MoneyFormatter
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemTradeAssetHeaderBinding
@@ -102,12 +102,12 @@ class TradeAssetsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Holders are recycled, so both branches set the amount color and debt icon visibility
             // explicitly.
             if (asset.isDebt) {
-                binding.root.context.getThemeAttrValue(R.attr.amountDebtColor)?.let {
+                binding.root.context.getThemeColorOrNull(R.attr.amountDebtColor)?.let {
                     binding.amount.setTextColor(it)
                 }
                 binding.debtIcon.visibility = View.VISIBLE
             } else {
-                binding.root.context.getThemeAttrValue(R.attr.design_text900)?.let {
+                binding.root.context.getThemeColorOrNull(R.attr.design_text900)?.let {
                     binding.amount.setTextColor(it)
                 }
                 binding.debtIcon.visibility = View.GONE

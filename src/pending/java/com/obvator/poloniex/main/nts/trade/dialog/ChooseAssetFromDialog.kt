@@ -66,7 +66,7 @@ class ChooseAssetFromDialog(
                 // A missing earn balance counts as zero, so the sum in updateBalances never sees a
                 // null.
                 earnBalance = earnAsset.originalEarnBalance?.let { BigDecimal(it) } ?: BigDecimal.ZERO
-                spotBalanceText.text = "${MoneyFormatter.a(
+                spotBalanceText.text = "${MoneyFormatter.formatCrypto(
                     context,
                     availableBalance,
                     2,
@@ -75,13 +75,13 @@ class ChooseAssetFromDialog(
                     true
                 )} ${earnAsset.currency}"
                 earnBalanceText.text =
-                    "${MoneyFormatter.a(context, earnBalance, 2, 8, true, true)} ${earnAsset.currency}"
+                    "${MoneyFormatter.formatCrypto(context, earnBalance, 2, 8, true, true)} ${earnAsset.currency}"
             }
         } else {
             if (spotAsset != null) {
                 availableBalance = BigDecimal(spotAsset.available)
                 earnBalance = spotAsset.originalEarnBalance?.let { BigDecimal(it) } ?: BigDecimal.ZERO
-                spotBalanceText.text = "${MoneyFormatter.a(
+                spotBalanceText.text = "${MoneyFormatter.formatCrypto(
                     context,
                     availableBalance,
                     2,
@@ -90,7 +90,7 @@ class ChooseAssetFromDialog(
                     true
                 )} ${spotAsset.currency}"
                 earnBalanceText.text =
-                    "${MoneyFormatter.a(context, earnBalance, 2, 8, true, true)} ${spotAsset.currency}"
+                    "${MoneyFormatter.formatCrypto(context, earnBalance, 2, 8, true, true)} ${spotAsset.currency}"
             }
         }
 
@@ -126,7 +126,7 @@ class ChooseAssetFromDialog(
                     } else {
                         availableBalance.add(earnBalance)
                     }
-                    availableBalanceText.text = "${MoneyFormatter.a(
+                    availableBalanceText.text = "${MoneyFormatter.formatCrypto(
                         context,
                         balance,
                         2,
@@ -141,7 +141,7 @@ class ChooseAssetFromDialog(
                 } else {
                     availableBalance.add(earnBalance)
                 }
-                availableBalanceText.text = "${MoneyFormatter.a(
+                availableBalanceText.text = "${MoneyFormatter.formatCrypto(
                     context,
                     balance,
                     2,
@@ -154,7 +154,7 @@ class ChooseAssetFromDialog(
             warnLayout.visibility = View.GONE
             if (useEarnAsset) {
                 if (earnAsset != null) {
-                    availableBalanceText.text = "${MoneyFormatter.a(
+                    availableBalanceText.text = "${MoneyFormatter.formatCrypto(
                         context,
                         availableBalance,
                         2,
@@ -164,7 +164,7 @@ class ChooseAssetFromDialog(
                     )} ${earnAsset.currency}"
                 }
             } else if (spotAsset != null) {
-                availableBalanceText.text = "${MoneyFormatter.a(
+                availableBalanceText.text = "${MoneyFormatter.formatCrypto(
                     context,
                     availableBalance,
                     2,

@@ -91,13 +91,13 @@ class RepayMethodsHandler(val controller: RepayMethodsController, val kind:Int) 
                         }
                     )
                 )
-                // controller.i.z() runs in both branches; the Trade tab is emitted only when
+                // controller.router.popCurrentController() runs in both branches; the Trade tab is emitted only when
                 // "navigationToTradePage" is true.
-                if (controller.a.getBoolean("navigationToTradePage")) {
-                    controller.i.z()
+                if (controller.args.getBoolean("navigationToTradePage")) {
+                    controller.router.popCurrentController()
                     controller.navigationManager.emitBottomScreen(BottomNavigationScreen.Trade)
                 }else{
-                    controller.i.z()
+                    controller.router.popCurrentController()
                 }
             }
         }

@@ -1,6 +1,5 @@
 package com.obvator.poloniex.main.nts.trade.viewmodel
 
-import androidx.camera.core.impl.k
 import com.velrivex.poloniex.apipolo.exception.ApiException
 import com.velrivex.poloniex.apipolo.okhttp.SchedulingTransformer
 import com.velrivex.poloniex.domain.crossmargin.EnableCrossMarginResult
@@ -216,7 +215,7 @@ class TradeViewModelHandler(
             }
             24 -> {
                 val result = arg0 as Optional<Customer>
-                Timber.d(k.j(result.get(), "getCustomer-->"))
+                Timber.d("getCustomer-->${result.get()}")
                 // Each flag is true only for the exact string "1"; a missing customer yields
                 // false.
                 viewModel.navigationEvent.value = result.getOrNull()?.businessesStatus?.enableSpotTradeUseFinical == "1"

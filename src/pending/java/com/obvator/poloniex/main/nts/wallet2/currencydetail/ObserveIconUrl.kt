@@ -21,6 +21,6 @@ internal suspend fun WalletCurrencyDetailFragment.observeIconUrl() {
 private suspend fun WalletCurrencyDetailFragment.loadIcon(url: String?) {
   Glide.with(requireContext())
     .load(url ?: "")
-    .q(R.drawable.design_svg_currency_default_icon)
+    .placeholder(R.drawable.design_svg_currency_default_icon)
     .into((binding as ActivityWalletCurrencyDetailBinding).currencyIcon)
 }

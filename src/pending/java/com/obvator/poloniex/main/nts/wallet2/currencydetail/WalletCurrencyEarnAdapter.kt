@@ -49,7 +49,7 @@ class WalletCurrencyEarnAdapter() :
 
                 Glide.with(mContext)
                     .load(item.icon?.getIconUrl(item.isDarkTheme))
-                    .q(R.drawable.design_svg_currency_default_icon)
+                    .placeholder(R.drawable.design_svg_currency_default_icon)
                     .into(ivIcon)
                 //ivIconBackground
                 val iconBackground = currencyIconRes(item.subscribeCurrencyName)
@@ -94,7 +94,7 @@ class WalletCurrencyEarnAdapter() :
                 item.icon?.let { icon ->
                     Glide.with(mContext)
                         .load(icon.getIconUrl(item.isDarkTheme))
-                        .q(R.drawable.design_svg_currency_default_icon)
+                        .placeholder(R.drawable.design_svg_currency_default_icon)
                         .into(ivEarnIcon)
                 }
                 holder.setText(R.id.tv_earn_name, item.subscribeCurrencyName)
@@ -111,7 +111,7 @@ class WalletCurrencyEarnAdapter() :
                 item.icon?.let { icon ->
                     Glide.with(mContext)
                         .load(icon.getIconUrl(item.isDarkTheme))
-                        .q(R.drawable.design_svg_currency_default_icon)
+                        .placeholder(R.drawable.design_svg_currency_default_icon)
                         .into(ivEarnIcon)
                 }
                 holder.setText(R.id.tv_earn_name, item.subscribeCurrencyName)
@@ -136,7 +136,7 @@ class WalletCurrencyEarnAdapter() :
                 item.icon?.let { icon ->
                     Glide.with(mContext)
                         .load(icon.getIconUrl(item.isDarkTheme))
-                        .q(R.drawable.design_svg_currency_default_icon)
+                        .placeholder(R.drawable.design_svg_currency_default_icon)
                         .into(ivEarnIcon)
                 }
                 holder.setText(R.id.tv_earn_name, item.subscribeCurrencyName)

@@ -38,8 +38,8 @@ class WalletEarnAdapter() : BaseQuickAdapter<EarnItemBean, BaseViewHolder>(R.lay
     // ================== 职责分离的辅助方法 ==================
     private fun setupCoinIcon(holder: BaseViewHolder, item: EarnItemBean) = with(holder) {
         item.iconUrl?.let {
-            Glide.d(mContext).load(it)
-                .q(R.drawable.design_svg_currency_default_icon)
+            Glide.with(mContext).load(it)
+                .placeholder(R.drawable.design_svg_currency_default_icon)
                 .into(getView<ImageView>(R.id.iv_coin))
         }
     }

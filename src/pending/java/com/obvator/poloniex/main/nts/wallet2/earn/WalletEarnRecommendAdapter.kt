@@ -24,7 +24,7 @@ class WalletEarnRecommendAdapter :
         helper.setText(R.id.tv_type, mContext.getProductTag(walletEarnProduct.productTag))
         helper.setText(
             R.id.tv_rate,
-            FormatUtils.formatRate(walletEarnProduct.rate.toDouble(), false)
+            FormatUtils.formatPercent(walletEarnProduct.rate.toDouble(), false)
         )
         helper.setText(
             R.id.tv_day,

@@ -13,7 +13,7 @@ class IconUrlCollector(
         // Glide.with(view) ties the load to that view, and into cancels any earlier load on the
         // icon.
         Glide.with(fragment.binding.root).load(url)
-            .q(R.drawable.design_svg_currency_default_icon)
+            .placeholder(R.drawable.design_svg_currency_default_icon)
             .into(fragment.binding.ivCurrencyIcon)
     }
 }

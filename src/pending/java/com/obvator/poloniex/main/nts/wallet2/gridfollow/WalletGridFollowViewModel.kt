@@ -200,7 +200,7 @@ class WalletGridFollowViewModel(
             mutableState.update { uiState ->
                 uiState.copy(
                     //总余额（USDT/BTC）
-                    totalBalance = MoneyFormatter.formatMoney(
+                    totalBalance = MoneyFormatter.format(
                         getApplication(),
                         combinedTotalBalance?.multiply(inversePrice),
                         "",
@@ -236,7 +236,7 @@ class WalletGridFollowViewModel(
                 PriceUtils.getFiatUsdRate(currencyName, assetsManager.exchangeRatesFlow.value)
             mutableState.update { uiState ->
                 uiState.copy(
-                    totalBalance = MoneyFormatter.formatMoney(
+                    totalBalance = MoneyFormatter.format(
                         getApplication(),
                         combinedTotalBalance?.multiply(fiatRate),
                         "",

@@ -164,7 +164,7 @@ class AddPaymentMethodAdapter(
                     binding.ivQrcode.visibility = View.VISIBLE
                     binding.ivDeleteQrcode.visibility = View.VISIBLE
                     binding.ivAddPhoto.visibility = View.GONE
-                    Glide.with(binding.root).load(item.value).h().into(binding.ivQrcode)
+                    Glide.with(binding.root).load(item.value).fitCenter().into(binding.ivQrcode)
                 }
                 // Listeners are reset on every bind so a recycled holder acts on its current item.
                 binding.ivDeleteQrcode.setOnClickListener(MultiActionClickListener(item, 5, this, holder))

@@ -89,7 +89,7 @@ class PaymentMethodDetailAdapter(
                     // Glide treats data.value as the image source. with(root) ties the request to
                     // the lifecycle of the view's host.
                     Glide.with(it.root)
-                        .load(data.value).h().into(it.ivQrcode)
+                        .load(data.value).fitCenter().into(it.ivQrcode)
                     // Tapping anywhere on a QR row passes the whole field to lookPhotoAction.
                     it.root.setOnClickListener {
                         lookPhotoAction.invoke(data)

@@ -70,7 +70,7 @@ class OtcOrderListAdapter(
             holder.binding.run {
                 Glide.with(root)
                     .load(orderList.cryptoIconUrl)
-                    .q(R.drawable.design_svg_currency_default_icon)
+                    .placeholder(R.drawable.design_svg_currency_default_icon)
                     .into(ivCoin)
                 // Side 1 means buy. Any other value is shown as sell, in the red colour.
                 val side: String = if (orderList.side == 1) {
@@ -204,7 +204,7 @@ class OtcOrderListAdapter(
                         tvState.setText(root.context.getString(R.string.otc_cancel_appeal))
                     }
                 }
-                tvPrice.setText(MoneyFormatter.formatMoney(
+                tvPrice.setText(MoneyFormatter.format(
                     root.context,
                     BigDecimal(orderList.quote),
                     orderList.quoteAssetName,
@@ -215,7 +215,7 @@ class OtcOrderListAdapter(
                     2
                 ))
                 tvQuantity.setText(orderList.quantity)
-                tvAmount.setText(orderList.symbol + " " + MoneyFormatter.formatNumber(
+                tvAmount.setText(orderList.symbol + " " + MoneyFormatter.formatCrypto(
                     root.context,
                     BigDecimal(orderList.amount),
                     2,
