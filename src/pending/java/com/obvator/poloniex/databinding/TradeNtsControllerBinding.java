@@ -33,6 +33,16 @@ public final class TradeNtsControllerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
   @NonNull
+  public final SpotTradeFormWidget assetSelector;
+  @NonNull
+  public final LinearLayout autoBorrowContainer;
+  @NonNull
+  public final BasicSwitchView autoBorrowSwitch;
+  @NonNull
+  public final TextView borrowHint;
+  @NonNull
+  public final BasicSwitchView borrowSwitch;
+  @NonNull
   public final ConstraintLayout clAutoBorrowContainer;
   @NonNull
   public final ConstraintLayout clBanner;
@@ -100,6 +110,8 @@ public final class TradeNtsControllerBinding implements ViewBinding {
   public final TextView orderBookPriceUnit;
   @NonNull
   public final LinearLayout postOnlyCountdownLayout;
+  @NonNull
+  public final TextView postOnlyTip;
   @NonNull
   public final View priceLockLayer;
   @NonNull
@@ -200,8 +212,13 @@ public final class TradeNtsControllerBinding implements ViewBinding {
   public final AnimatedHintInputEditText viewTradePriceET;
   @NonNull
   public final ViewPager2 vpBanner;
-  private TradeNtsControllerBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clAutoBorrowContainer, @NonNull ConstraintLayout clBanner, @NonNull ConstraintLayout clChart, @NonNull ConstraintLayout clPostOnlyCountDownContainer, @NonNull ConstraintLayout clPreMaintenance, @NonNull ConstraintLayout clTagWarnContainer, @NonNull ConstraintLayout clTopDelistingContainer, @NonNull ConstraintLayout clTopMaintenanceContainer, @NonNull ConstraintLayout clTopTemporarilyDisabledContainer, @NonNull ConstraintLayout clTopTipsContainer, @NonNull ConstraintLayout clWarn, @NonNull FrameLayout flKline, @NonNull Group groupShowKlineTitle, @NonNull ImageView ibClose, @NonNull PoloIndicator indicator, @NonNull ImageView ivArrowDown, @NonNull TextView ivAutoBorrowTips, @NonNull ImageView ivClose, @NonNull ImageView ivCloseBanner, @NonNull ImageView ivGrid, @NonNull ImageView ivHintClose, @NonNull ImageView ivHistory, @NonNull ImageView ivTagClose, @NonNull LinearLayout klineContainer, @NonNull TextView lastPriceCrypto, @NonNull LinearLayout layoutPairName, @NonNull LinearLayout llChart, @NonNull ShowHideTextView loadingView, @NonNull RatioView marginRatioView, @NonNull BasicSwitchView marginSwitch, @NonNull TextView orderBookAmountUnit, @NonNull TextView orderBookMarkPrice, @NonNull TextView orderBookPriceUnit, @NonNull LinearLayout postOnlyCountdownLayout, @NonNull View priceLockLayer, @NonNull RatioView radioViewCrossmargin, @NonNull SpotTradeFormWidget spotTradeForm, @NonNull BasicSwitchView switchAutoBorrow, @NonNull TextView symbolChartTitle, @NonNull TabLayout tabLayout, @NonNull View tipView, @NonNull SpotTradeFormWidget tradeInputView, @NonNull TextView tvChartTitle, @NonNull TextView tvDailyChange, @NonNull TextView tvDay, @NonNull TextView tvDisableMarginTip, @NonNull TextView tvDisableTitle, @NonNull TextView tvHour, @NonNull TextView tvLastPrice, @NonNull TextView tvMaintenanceDesc, @NonNull TextView tvMaintenanceEndDate, @NonNull TextView tvMinute, @NonNull TextView tvPrecision, @NonNull TextView tvSecond, @NonNull TextView tvStrategy, @NonNull TextView tvSymbol, @NonNull TextView tvTagInno, @NonNull TextView tvTagSt, @NonNull TextView tvTagTitle, @NonNull TextView tvTopDelistingContent, @NonNull TextView tvTopModeDelistingHint, @NonNull TextView tvTopModeHint, @NonNull TextView tvTradeTime, @NonNull TextView tvViewmore2, @NonNull TextView tvViewmore3, @NonNull ImageView viewBuyOrSellListToggleButton, @NonNull RecyclerView viewBuyOrderList, @NonNull TextView viewCurrencyPairName, @NonNull TextView viewLeverageText, @NonNull Button viewMarketDetailsEntryButton, @NonNull Button viewMoreButton, @NonNull ViewPager2 viewPager, @NonNull LinearLayout viewPrecisionContainer, @NonNull TextView viewPrecisionTv, @NonNull AnimatedHintInputEditText viewPriceTotalTV, @NonNull DesignSeekBar viewQuarterProgressBar, @NonNull RecyclerView viewSellOrderList, @NonNull AnimatedHintInputEditText viewStopPriceET, @NonNull ImageProcessorHandler viewStopPriceSliderLayout, @NonNull ConstraintLayout viewToolbarMainContent, @NonNull AnimatedHintInputEditText viewTradeAmountET, @NonNull SpotTradeFormWidget viewTradeFormContainer, @NonNull AnimatedHintInputEditText viewTradePriceET, @NonNull ViewPager2 vpBanner) {
+  private TradeNtsControllerBinding(@NonNull LinearLayout rootView, @NonNull SpotTradeFormWidget assetSelector, @NonNull LinearLayout autoBorrowContainer, @NonNull BasicSwitchView autoBorrowSwitch, @NonNull TextView borrowHint, @NonNull BasicSwitchView borrowSwitch, @NonNull ConstraintLayout clAutoBorrowContainer, @NonNull ConstraintLayout clBanner, @NonNull ConstraintLayout clChart, @NonNull ConstraintLayout clPostOnlyCountDownContainer, @NonNull ConstraintLayout clPreMaintenance, @NonNull ConstraintLayout clTagWarnContainer, @NonNull ConstraintLayout clTopDelistingContainer, @NonNull ConstraintLayout clTopMaintenanceContainer, @NonNull ConstraintLayout clTopTemporarilyDisabledContainer, @NonNull ConstraintLayout clTopTipsContainer, @NonNull ConstraintLayout clWarn, @NonNull FrameLayout flKline, @NonNull Group groupShowKlineTitle, @NonNull ImageView ibClose, @NonNull PoloIndicator indicator, @NonNull ImageView ivArrowDown, @NonNull TextView ivAutoBorrowTips, @NonNull ImageView ivClose, @NonNull ImageView ivCloseBanner, @NonNull ImageView ivGrid, @NonNull ImageView ivHintClose, @NonNull ImageView ivHistory, @NonNull ImageView ivTagClose, @NonNull LinearLayout klineContainer, @NonNull TextView lastPriceCrypto, @NonNull LinearLayout layoutPairName, @NonNull LinearLayout llChart, @NonNull ShowHideTextView loadingView, @NonNull RatioView marginRatioView, @NonNull BasicSwitchView marginSwitch, @NonNull TextView orderBookAmountUnit, @NonNull TextView orderBookMarkPrice, @NonNull TextView orderBookPriceUnit, @NonNull LinearLayout postOnlyCountdownLayout, @NonNull TextView postOnlyTip, @NonNull View priceLockLayer, @NonNull RatioView radioViewCrossmargin, @NonNull SpotTradeFormWidget spotTradeForm, @NonNull BasicSwitchView switchAutoBorrow, @NonNull TextView symbolChartTitle, @NonNull TabLayout tabLayout, @NonNull View tipView, @NonNull SpotTradeFormWidget tradeInputView, @NonNull TextView tvChartTitle, @NonNull TextView tvDailyChange, @NonNull TextView tvDay, @NonNull TextView tvDisableMarginTip, @NonNull TextView tvDisableTitle, @NonNull TextView tvHour, @NonNull TextView tvLastPrice, @NonNull TextView tvMaintenanceDesc, @NonNull TextView tvMaintenanceEndDate, @NonNull TextView tvMinute, @NonNull TextView tvPrecision, @NonNull TextView tvSecond, @NonNull TextView tvStrategy, @NonNull TextView tvSymbol, @NonNull TextView tvTagInno, @NonNull TextView tvTagSt, @NonNull TextView tvTagTitle, @NonNull TextView tvTopDelistingContent, @NonNull TextView tvTopModeDelistingHint, @NonNull TextView tvTopModeHint, @NonNull TextView tvTradeTime, @NonNull TextView tvViewmore2, @NonNull TextView tvViewmore3, @NonNull ImageView viewBuyOrSellListToggleButton, @NonNull RecyclerView viewBuyOrderList, @NonNull TextView viewCurrencyPairName, @NonNull TextView viewLeverageText, @NonNull Button viewMarketDetailsEntryButton, @NonNull Button viewMoreButton, @NonNull ViewPager2 viewPager, @NonNull LinearLayout viewPrecisionContainer, @NonNull TextView viewPrecisionTv, @NonNull AnimatedHintInputEditText viewPriceTotalTV, @NonNull DesignSeekBar viewQuarterProgressBar, @NonNull RecyclerView viewSellOrderList, @NonNull AnimatedHintInputEditText viewStopPriceET, @NonNull ImageProcessorHandler viewStopPriceSliderLayout, @NonNull ConstraintLayout viewToolbarMainContent, @NonNull AnimatedHintInputEditText viewTradeAmountET, @NonNull SpotTradeFormWidget viewTradeFormContainer, @NonNull AnimatedHintInputEditText viewTradePriceET, @NonNull ViewPager2 vpBanner) {
     this.rootView = rootView;
+    this.assetSelector = assetSelector;
+    this.autoBorrowContainer = autoBorrowContainer;
+    this.autoBorrowSwitch = autoBorrowSwitch;
+    this.borrowHint = borrowHint;
+    this.borrowSwitch = borrowSwitch;
     this.clAutoBorrowContainer = clAutoBorrowContainer;
     this.clBanner = clBanner;
     this.clChart = clChart;
@@ -236,6 +253,7 @@ public final class TradeNtsControllerBinding implements ViewBinding {
     this.orderBookMarkPrice = orderBookMarkPrice;
     this.orderBookPriceUnit = orderBookPriceUnit;
     this.postOnlyCountdownLayout = postOnlyCountdownLayout;
+    this.postOnlyTip = postOnlyTip;
     this.priceLockLayer = priceLockLayer;
     this.radioViewCrossmargin = radioViewCrossmargin;
     this.spotTradeForm = spotTradeForm;
@@ -312,6 +330,36 @@ public final class TradeNtsControllerBinding implements ViewBinding {
   public static TradeNtsControllerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.asset_selector;
+      SpotTradeFormWidget assetSelector = ViewBindings.findChildViewById(rootView, id);
+      if (assetSelector == null) {
+        break missingId;
+      }
+
+      id = R.id.auto_borrow_container;
+      LinearLayout autoBorrowContainer = ViewBindings.findChildViewById(rootView, id);
+      if (autoBorrowContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.auto_borrow_switch;
+      BasicSwitchView autoBorrowSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (autoBorrowSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.borrow_hint;
+      TextView borrowHint = ViewBindings.findChildViewById(rootView, id);
+      if (borrowHint == null) {
+        break missingId;
+      }
+
+      id = R.id.borrow_switch;
+      BasicSwitchView borrowSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (borrowSwitch == null) {
+        break missingId;
+      }
+
       id = R.id.cl_auto_borrow_container;
       ConstraintLayout clAutoBorrowContainer = ViewBindings.findChildViewById(rootView, id);
       if (clAutoBorrowContainer == null) {
@@ -513,6 +561,12 @@ public final class TradeNtsControllerBinding implements ViewBinding {
       id = R.id.post_only_countdown_layout;
       LinearLayout postOnlyCountdownLayout = ViewBindings.findChildViewById(rootView, id);
       if (postOnlyCountdownLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.post_only_tip;
+      TextView postOnlyTip = ViewBindings.findChildViewById(rootView, id);
+      if (postOnlyTip == null) {
         break missingId;
       }
 
@@ -816,7 +870,7 @@ public final class TradeNtsControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TradeNtsControllerBinding((LinearLayout) rootView, clAutoBorrowContainer, clBanner, clChart, clPostOnlyCountDownContainer, clPreMaintenance, clTagWarnContainer, clTopDelistingContainer, clTopMaintenanceContainer, clTopTemporarilyDisabledContainer, clTopTipsContainer, clWarn, flKline, groupShowKlineTitle, ibClose, indicator, ivArrowDown, ivAutoBorrowTips, ivClose, ivCloseBanner, ivGrid, ivHintClose, ivHistory, ivTagClose, klineContainer, lastPriceCrypto, layoutPairName, llChart, loadingView, marginRatioView, marginSwitch, orderBookAmountUnit, orderBookMarkPrice, orderBookPriceUnit, postOnlyCountdownLayout, priceLockLayer, radioViewCrossmargin, spotTradeForm, switchAutoBorrow, symbolChartTitle, tabLayout, tipView, tradeInputView, tvChartTitle, tvDailyChange, tvDay, tvDisableMarginTip, tvDisableTitle, tvHour, tvLastPrice, tvMaintenanceDesc, tvMaintenanceEndDate, tvMinute, tvPrecision, tvSecond, tvStrategy, tvSymbol, tvTagInno, tvTagSt, tvTagTitle, tvTopDelistingContent, tvTopModeDelistingHint, tvTopModeHint, tvTradeTime, tvViewmore2, tvViewmore3, viewBuyOrSellListToggleButton, viewBuyOrderList, viewCurrencyPairName, viewLeverageText, viewMarketDetailsEntryButton, viewMoreButton, viewPager, viewPrecisionContainer, viewPrecisionTv, viewPriceTotalTV, viewQuarterProgressBar, viewSellOrderList, viewStopPriceET, viewStopPriceSliderLayout, viewToolbarMainContent, viewTradeAmountET, viewTradeFormContainer, viewTradePriceET, vpBanner);
+      return new TradeNtsControllerBinding((LinearLayout) rootView, assetSelector, autoBorrowContainer, autoBorrowSwitch, borrowHint, borrowSwitch, clAutoBorrowContainer, clBanner, clChart, clPostOnlyCountDownContainer, clPreMaintenance, clTagWarnContainer, clTopDelistingContainer, clTopMaintenanceContainer, clTopTemporarilyDisabledContainer, clTopTipsContainer, clWarn, flKline, groupShowKlineTitle, ibClose, indicator, ivArrowDown, ivAutoBorrowTips, ivClose, ivCloseBanner, ivGrid, ivHintClose, ivHistory, ivTagClose, klineContainer, lastPriceCrypto, layoutPairName, llChart, loadingView, marginRatioView, marginSwitch, orderBookAmountUnit, orderBookMarkPrice, orderBookPriceUnit, postOnlyCountdownLayout, postOnlyTip, priceLockLayer, radioViewCrossmargin, spotTradeForm, switchAutoBorrow, symbolChartTitle, tabLayout, tipView, tradeInputView, tvChartTitle, tvDailyChange, tvDay, tvDisableMarginTip, tvDisableTitle, tvHour, tvLastPrice, tvMaintenanceDesc, tvMaintenanceEndDate, tvMinute, tvPrecision, tvSecond, tvStrategy, tvSymbol, tvTagInno, tvTagSt, tvTagTitle, tvTopDelistingContent, tvTopModeDelistingHint, tvTopModeHint, tvTradeTime, tvViewmore2, tvViewmore3, viewBuyOrSellListToggleButton, viewBuyOrderList, viewCurrencyPairName, viewLeverageText, viewMarketDetailsEntryButton, viewMoreButton, viewPager, viewPrecisionContainer, viewPrecisionTv, viewPriceTotalTV, viewQuarterProgressBar, viewSellOrderList, viewStopPriceET, viewStopPriceSliderLayout, viewToolbarMainContent, viewTradeAmountET, viewTradeFormContainer, viewTradePriceET, vpBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

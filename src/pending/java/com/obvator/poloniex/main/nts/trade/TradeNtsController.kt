@@ -185,7 +185,7 @@ class TradeNtsController :
         get() = viewModelLazy.value
 
 
-    override fun getTitle(): String = "Trade Controller"
+    override val title: String get() = "Trade Controller"
 
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)

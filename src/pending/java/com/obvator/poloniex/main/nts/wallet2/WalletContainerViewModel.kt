@@ -19,7 +19,7 @@ class WalletContainerViewModel (
     application: Application,
     val walletManager: WalletV2Manager,
     customerManager: CustomerManager,
-) : BaseViewModel(application) {
+) : BaseViewModel<WalletContainerViewModel.UiState>(application) {
 
     init {
         CompositeDisposable()
@@ -38,7 +38,7 @@ class WalletContainerViewModel (
     /**
      * -1 matches no list index, so no tab is selected until the flow emits.
      */
-    override fun defaultUiState(): Any {
+    override fun defaultUiState(): UiState {
         return UiState(
             tabList = emptyList(),
             selectTabPos = -1

@@ -36,7 +36,7 @@ class TradeAssetsController : BaseMvvmController<TradeAssetsListControllerBindin
     var onAttachCallback: TradeNtsCallback2? = null
     var attached = false
 
-    override fun getTitle() = "Trade Assets Controller"
+    override val title: String get() = "Trade Assets Controller"
 
     override val viewModel: TradeAssetsViewModel by viewModels<TradeAssetsViewModel> { viewModelFactory }
 

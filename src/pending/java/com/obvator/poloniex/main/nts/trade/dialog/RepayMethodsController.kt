@@ -55,9 +55,10 @@ class RepayMethodsController : BaseMvvmController<ControllerRepayWaysBinding, Re
     
     override val viewModel by viewModels<RepayMethodViewModel> { viewModelFactory }
 
-    override fun getTitle(): String {
-        return "Repay Methods Controller"
-    }
+    override val title: String
+        get() {
+            return "Repay Methods Controller"
+        }
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = ControllerRepayWaysBinding.inflate(inflater, container, false)

@@ -78,7 +78,7 @@ class SpotTradeMoreDialogController :
     var firstTradeState: TradeNtsCallback2? = null
     var secondTradeState: TradeNtsCallback2? = null
 
-    override fun getTitle(): String = "Spot Trade More Dialog"
+    override val title: String get() = "Spot Trade More Dialog"
 
     override fun onResultDelivered(
         resultTop: Int,

@@ -46,9 +46,10 @@ class TradeOrderController : LazyMvvmController<TradeOrderControllerBinding, Tra
         viewModelLazy = viewModels<TradeOrderViewModel> { viewModelFactory }
     }
 
-    override fun getTitle(): String {
-        return "Trade Order Controller"
-    }
+    override val title: String
+        get() {
+            return "Trade Order Controller"
+        }
 
     override fun onLazyViewInflated(view: View) {
         super.onLazyViewInflated(view)

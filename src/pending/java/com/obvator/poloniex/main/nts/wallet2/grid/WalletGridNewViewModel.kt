@@ -29,7 +29,7 @@ class WalletGridNewViewModel(
     application: Application,
     val assetsManager: AssetsManager,
     val walletManager: WalletV2Manager
-) : BaseViewModel(application) {
+) : BaseViewModel<WalletGridNewViewModel.UiState>(application) {
 
 
     data class UiState(
@@ -75,7 +75,7 @@ class WalletGridNewViewModel(
     /**
      * Starts with no items and with amounts shown.
      */
-    override fun defaultUiState(): Any = UiState(listOf(), true)
+    override fun defaultUiState(): UiState = UiState(listOf(), true)
 
     private fun refresh() {
         val selectCurrency = assetsManager.selectedCurrencyFlow.value

@@ -31,7 +31,7 @@ class OtcC2CViewModel @Inject constructor(
     private val publicMarketsManager: PublicMarketsManager,
     private val customerManager: CustomerManager,
     private val otcManager: OtcManager
-) : BaseViewModel(application) {
+) : BaseViewModel<OtcC2CViewModel.UiState>(application) {
     var tradeType: Int = 2//交易方向
     val currencyMap = LinkedHashMap<String, OtcCurrency>()
     val type2TradeConfigs = arrayListOf<OtcTradeConfig>()
@@ -72,10 +72,10 @@ class OtcC2CViewModel @Inject constructor(
         val otcAdFilter: OtcAdFilter?
     )
 
-    override fun defaultUiState(): Any? = UiState(null, null, null, null)
+    override fun defaultUiState(): UiState = UiState(null, null, null, null)
 
     private fun refreshTradeConfigs() {
-        val mutableState = getMutableState<UiState>()
+        val mutableState = mutableState
 
         //整合列表
         if (currencyMap.isNotEmpty() && selectedFiat != null && tradeType == 1) {
@@ -210,7 +210,7 @@ class OtcC2CViewModel @Inject constructor(
         adFilter.isFollowed = null
         adFilter.merchantTag = null
         adFilter.payMethod = null
-        getMutableState<UiState>().update {
+        mutableState.update {
             it.copy(
                 hideFilterPoint = adFilter.isThumbsUp == null
                         && adFilter.isMerchant == null
@@ -232,7 +232,7 @@ class OtcC2CViewModel @Inject constructor(
         // Only stores the filter and updates the indicator. Listeners see it only after
         // publishAdFilter.
         this.adFilter = value
-        getMutableState<UiState>().update {
+        mutableState.update {
             it.copy(
                 hideFilterPoint = this.adFilter.isThumbsUp == null
                         && this.adFilter.isMerchant == null
@@ -248,7 +248,7 @@ class OtcC2CViewModel @Inject constructor(
      * 发布筛选（筛选广告）
      */
     fun publishAdFilter(otcAdFilter: OtcAdFilter) {
-        getMutableState<UiState>().update {
+        mutableState.update {
             it.copy(otcAdFilter = otcAdFilter)
         }
     }
@@ -281,7 +281,7 @@ class OtcC2CViewModel @Inject constructor(
                             sharedPreferences.isDarkThemeEnabled()
                         )
                     }
-                    getMutableState<UiState>().update {
+                    mutableState.update {
                         it.copy(otcFiatBean = selectedFiat)
                     }
                     getTradeConfigList()
