@@ -175,7 +175,7 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
         super.onDestroy()
     }
     @SuppressLint("NotifyDataSetChanged")
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         viewModel.socketEventFlow.launchAndCollectIn(this, Lifecycle.State.STARTED) {
         }
 

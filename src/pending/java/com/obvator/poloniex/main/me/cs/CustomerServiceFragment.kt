@@ -57,7 +57,7 @@ class CustomerServiceFragment
         interpolator = LinearInterpolator()
     }
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         viewModel.closeTicketFlow.launchAndCollectIn(this, Lifecycle.State.STARTED) {
             activity?.onBackPressed()
         }

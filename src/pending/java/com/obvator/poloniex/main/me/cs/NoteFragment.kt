@@ -68,7 +68,7 @@ class NoteFragment :
         )
     }
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         // distinctUntilChanged keeps changes to other state fields from rebinding this list.
         val imageFlow = viewModel.state.map { it.uploadItems }.distinctUntilChanged()
         val pdfFlow = viewModel.state.map { it.pdfItems }.distinctUntilChanged()

@@ -373,12 +373,11 @@ class TradeNtsController :
         viewModel.loadBanners()
     }
 
-    override fun getLazyLayoutResId(): Int = R.layout.trade_nts_controller
+    override val lazyLayoutResId: Int get() = R.layout.trade_nts_controller
 
 
-    override fun getScreen(): BottomNavigationScreen {
-        return BottomNavigationScreen.Trade
-    }
+    override val screen: BottomNavigationScreen
+        get() = BottomNavigationScreen.Trade
 
     /**
      * The status bar height is added so the toolbar content sits below it, plus 18 dp above and 9

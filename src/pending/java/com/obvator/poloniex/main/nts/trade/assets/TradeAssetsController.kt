@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.nts.trade.assets
 
+import android.content.Context
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -140,7 +141,7 @@ class TradeAssetsController : BaseMvvmController<TradeAssetsListControllerBindin
         }
     }
 
-    override fun onContextAvailable(context: Activity) {
+    override fun onContextAvailable(context: Context) {
         super.onContextAvailable(context)
 
         // Set before the callback runs so that a callback calling setSymbol or a buy/sell listener

@@ -140,8 +140,8 @@ class RepayMethodsController : BaseMvvmController<ControllerRepayWaysBinding, Re
         activity?.setSystemBarColors(binding.root.context.getColor(R.color.design_immersive_background), null)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroyView(view: View) {
+        super.onDestroyView(view)
         viewModel.clear()
         // Puts back the color passed in; if no color was passed, getInt returns 0.
         activity?.setSystemBarColors(args.getInt("statusBarColor"), null)

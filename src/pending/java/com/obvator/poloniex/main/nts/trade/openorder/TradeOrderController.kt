@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.nts.trade.openorder
 
+import android.content.Context
 import android.app.Activity
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
@@ -122,13 +123,11 @@ class TradeOrderController : LazyMvvmController<TradeOrderControllerBinding, Tra
         viewModel.observeSession()
     }
 
-    override fun getLazyLayoutResId(): Int {
-        return R.layout.trade_order_controller
-    }
+    override val lazyLayoutResId: Int
+        get() = R.layout.trade_order_controller
 
-    override fun getScreen(): BottomNavigationScreen {
-        return BottomNavigationScreen.Trade
-    }
+    override val screen: BottomNavigationScreen
+        get() = BottomNavigationScreen.Trade
 
     override fun onLazyHide() {
         viewModel.visible = false
@@ -155,7 +154,7 @@ class TradeOrderController : LazyMvvmController<TradeOrderControllerBinding, Tra
         }
     }
 
-    override fun onContextAvailable(context: Activity) {
+    override fun onContextAvailable(context: Context) {
         super.onContextAvailable(context)
         // attached is set before the callback, so the callback can call updateSymbol and have it
         // take effect.

@@ -123,7 +123,7 @@ class WalletEarnFragment :
         }
     }
 
-    override fun initObserver() {
+    override fun loadLazily() {
         // Only the newest screen is kept if collection lags, and repeats of the same screen are
         // dropped, so reselecting Wallet doesn't refresh twice. Results arrive on the main thread,
         // where the parent fragment is read.

@@ -68,7 +68,7 @@ class WalletFutureFragment : BaseLazyLoadFragment<FragmentWalletFutureBinding, W
     private var selectedCurrency: String? = null
     private var currentScreen: BottomNavigationScreen? = null
 
-    override fun initObserver() {
+    override fun loadLazily() {
         val walletType = viewModel.state.mapNotNull { it.walletType }
         // Null wallet types are dropped, so selectedCurrency stays null until the state first
         // carries one; the currency picker below relies on that.

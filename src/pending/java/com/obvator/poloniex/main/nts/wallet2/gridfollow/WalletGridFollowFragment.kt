@@ -37,7 +37,7 @@ class WalletGridFollowFragment : BaseLazyLoadFragment<FragmentWalletGridFollowBi
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    override fun initObserver() {
+    override fun loadLazily() {
         // shouldReload becomes true only while more than one bottom screen is stacked;
         // distinctUntilChanged skips repeats of the same stack.
         viewLifecycleOwner.launchAndCollectIn(Lifecycle.State.STARTED, com.jallelor.sdk.a_2.q(navigationManager.bottomScreens.onBackpressureLatest().distinctUntilChanged(), "observeOn(...)")) { shouldReload = it.size > 1 }

@@ -404,7 +404,7 @@ class WalletOverviewFragment :
 
     }
 
-    override fun initObserver() {
+    override fun loadLazily() {
         // Navigation results are deduplicated and handled only while the view is at least STARTED.
         com.jallelor.sdk.a_2.q(
             navigationManager.navigationResults.onBackpressureLatest().distinctUntilChanged(),

@@ -77,7 +77,7 @@ class WalletSpotFragment : BaseLazyLoadFragment<FragmentWalletSpotBinding, Walle
         super.onResume()
     }
 
-    override fun initObserver() {
+    override fun loadLazily() {
         // Bottom navigation changes: load the wallet data if nothing is shown yet
         com.jallelor.sdk.a_2.q(
             navigationManager.bottomScreens.onBackpressureLatest().distinctUntilChanged(),
