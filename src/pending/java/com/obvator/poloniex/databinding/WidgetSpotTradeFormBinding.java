@@ -1,6 +1,8 @@
 package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.obvator.poloniex.widget.FutureInputEditText;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -32,7 +34,7 @@ public final class WidgetSpotTradeFormBinding implements ViewBinding {
   @NonNull
   public final SwitchCompat cbActivationPrice;
   @NonNull
-  public final CommonInputEditText etActivationPrice;
+  public final FutureInputEditText etActivationPrice;
   @NonNull
   public final TextView feeAmountTV;
   @NonNull
@@ -42,15 +44,15 @@ public final class WidgetSpotTradeFormBinding implements ViewBinding {
   @NonNull
   public final ImageView ivAvailable;
   @NonNull
-  public final TextView ivMarginAvailableTips;
+  public final ImageView ivMarginAvailableTips;
   @NonNull
   public final ImageView ivPayOffExplain;
   @NonNull
-  public final LinearLayout layoutAvaliable;
+  public final ConstraintLayout layoutAvaliable;
   @NonNull
   public final LinearLayout layoutFee;
   @NonNull
-  public final LinearLayout layoutOrder;
+  public final ConstraintLayout layoutOrder;
   @NonNull
   public final LinearLayout layoutPurchase;
   @NonNull
@@ -76,26 +78,26 @@ public final class WidgetSpotTradeFormBinding implements ViewBinding {
   @NonNull
   public final TextView tvSuper;
   @NonNull
-  public final View viewAvailableAmoutLabelTV;
+  public final TextView viewAvailableAmoutLabelTV;
   @NonNull
   public final TextView viewBuyOrSellTv;
   @NonNull
-  public final EditText viewPriceTotalTV;
+  public final TextView viewPriceTotalTV;
   @NonNull
   public final DesignSeekBar viewQuarterProgressBar;
   @NonNull
-  public final View viewStopPriceET;
+  public final FutureInputEditText viewStopPriceET;
   @NonNull
-  public final View viewTradeAmountET;
+  public final FutureInputEditText viewTradeAmountET;
   @NonNull
-  public final View viewTradeMarketPriceTV;
+  public final TextView viewTradeMarketPriceTV;
   @NonNull
   public final TradeOrderTypeDropdownNts viewTradeOrderTypeBtn;
   @NonNull
-  public final View viewTradePriceET;
+  public final FutureInputEditText viewTradePriceET;
   @NonNull
   public final TradeTypeContainer viewTradeTypeContainer;
-  private WidgetSpotTradeFormBinding(@NonNull LinearLayout rootView, @NonNull TrailingStopControlView animatedInput, @NonNull View availableLabelTV, @NonNull SwitchCompat cbActivationPrice, @NonNull CommonInputEditText etActivationPrice, @NonNull TextView feeAmountTV, @NonNull View feeTV, @NonNull FrameLayout flLiquidatingLayer, @NonNull ImageView ivAvailable, @NonNull TextView ivMarginAvailableTips, @NonNull ImageView ivPayOffExplain, @NonNull LinearLayout layoutAvaliable, @NonNull LinearLayout layoutFee, @NonNull LinearLayout layoutOrder, @NonNull LinearLayout layoutPurchase, @NonNull TextView purchaseAmountTV, @NonNull TextView purchaseTV, @NonNull TextView tvActivationPriceTitle, @NonNull TextView tvBorrowThisTime, @NonNull TextView tvBorrowThisTimeHint, @NonNull TextView tvMaxAvailable, @NonNull TextView tvMaxAvailableHint, @NonNull TextView tvPayOff, @NonNull TextView tvRepayThisTime, @NonNull TextView tvRepayThisTimeHint, @NonNull TextView tvSuper, @NonNull View viewAvailableAmoutLabelTV, @NonNull TextView viewBuyOrSellTv, @NonNull EditText viewPriceTotalTV, @NonNull DesignSeekBar viewQuarterProgressBar, @NonNull View viewStopPriceET, @NonNull View viewTradeAmountET, @NonNull View viewTradeMarketPriceTV, @NonNull TradeOrderTypeDropdownNts viewTradeOrderTypeBtn, @NonNull View viewTradePriceET, @NonNull TradeTypeContainer viewTradeTypeContainer) {
+  private WidgetSpotTradeFormBinding(@NonNull LinearLayout rootView, @NonNull TrailingStopControlView animatedInput, @NonNull View availableLabelTV, @NonNull SwitchCompat cbActivationPrice, @NonNull FutureInputEditText etActivationPrice, @NonNull TextView feeAmountTV, @NonNull View feeTV, @NonNull FrameLayout flLiquidatingLayer, @NonNull ImageView ivAvailable, @NonNull ImageView ivMarginAvailableTips, @NonNull ImageView ivPayOffExplain, @NonNull ConstraintLayout layoutAvaliable, @NonNull LinearLayout layoutFee, @NonNull ConstraintLayout layoutOrder, @NonNull LinearLayout layoutPurchase, @NonNull TextView purchaseAmountTV, @NonNull TextView purchaseTV, @NonNull TextView tvActivationPriceTitle, @NonNull TextView tvBorrowThisTime, @NonNull TextView tvBorrowThisTimeHint, @NonNull TextView tvMaxAvailable, @NonNull TextView tvMaxAvailableHint, @NonNull TextView tvPayOff, @NonNull TextView tvRepayThisTime, @NonNull TextView tvRepayThisTimeHint, @NonNull TextView tvSuper, @NonNull TextView viewAvailableAmoutLabelTV, @NonNull TextView viewBuyOrSellTv, @NonNull TextView viewPriceTotalTV, @NonNull DesignSeekBar viewQuarterProgressBar, @NonNull FutureInputEditText viewStopPriceET, @NonNull FutureInputEditText viewTradeAmountET, @NonNull TextView viewTradeMarketPriceTV, @NonNull TradeOrderTypeDropdownNts viewTradeOrderTypeBtn, @NonNull FutureInputEditText viewTradePriceET, @NonNull TradeTypeContainer viewTradeTypeContainer) {
     this.rootView = rootView;
     this.animatedInput = animatedInput;
     this.availableLabelTV = availableLabelTV;
@@ -183,7 +185,7 @@ public final class WidgetSpotTradeFormBinding implements ViewBinding {
       }
 
       id = R.id.et_activation_price;
-      CommonInputEditText etActivationPrice = ViewBindings.findChildViewById(rootView, id);
+      FutureInputEditText etActivationPrice = ViewBindings.findChildViewById(rootView, id);
       if (etActivationPrice == null) {
         break missingId;
       }
@@ -213,7 +215,7 @@ public final class WidgetSpotTradeFormBinding implements ViewBinding {
       }
 
       id = R.id.iv_margin_available_tips;
-      TextView ivMarginAvailableTips = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivMarginAvailableTips = ViewBindings.findChildViewById(rootView, id);
       if (ivMarginAvailableTips == null) {
         break missingId;
       }
@@ -225,7 +227,7 @@ public final class WidgetSpotTradeFormBinding implements ViewBinding {
       }
 
       id = R.id.layout_avaliable;
-      LinearLayout layoutAvaliable = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutAvaliable = ViewBindings.findChildViewById(rootView, id);
       if (layoutAvaliable == null) {
         break missingId;
       }
@@ -237,7 +239,7 @@ public final class WidgetSpotTradeFormBinding implements ViewBinding {
       }
 
       id = R.id.layout_order;
-      LinearLayout layoutOrder = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutOrder = ViewBindings.findChildViewById(rootView, id);
       if (layoutOrder == null) {
         break missingId;
       }
@@ -315,7 +317,7 @@ public final class WidgetSpotTradeFormBinding implements ViewBinding {
       }
 
       id = R.id.view_available_amout_label_tv;
-      View viewAvailableAmoutLabelTV = ViewBindings.findChildViewById(rootView, id);
+      TextView viewAvailableAmoutLabelTV = ViewBindings.findChildViewById(rootView, id);
       if (viewAvailableAmoutLabelTV == null) {
         break missingId;
       }
@@ -327,7 +329,7 @@ public final class WidgetSpotTradeFormBinding implements ViewBinding {
       }
 
       id = R.id.view_price_total_tv;
-      EditText viewPriceTotalTV = ViewBindings.findChildViewById(rootView, id);
+      TextView viewPriceTotalTV = ViewBindings.findChildViewById(rootView, id);
       if (viewPriceTotalTV == null) {
         break missingId;
       }
@@ -339,19 +341,19 @@ public final class WidgetSpotTradeFormBinding implements ViewBinding {
       }
 
       id = R.id.view_stop_price_et;
-      View viewStopPriceET = ViewBindings.findChildViewById(rootView, id);
+      FutureInputEditText viewStopPriceET = ViewBindings.findChildViewById(rootView, id);
       if (viewStopPriceET == null) {
         break missingId;
       }
 
       id = R.id.view_trade_amount_et;
-      View viewTradeAmountET = ViewBindings.findChildViewById(rootView, id);
+      FutureInputEditText viewTradeAmountET = ViewBindings.findChildViewById(rootView, id);
       if (viewTradeAmountET == null) {
         break missingId;
       }
 
       id = R.id.view_trade_market_price_tv;
-      View viewTradeMarketPriceTV = ViewBindings.findChildViewById(rootView, id);
+      TextView viewTradeMarketPriceTV = ViewBindings.findChildViewById(rootView, id);
       if (viewTradeMarketPriceTV == null) {
         break missingId;
       }
@@ -363,7 +365,7 @@ public final class WidgetSpotTradeFormBinding implements ViewBinding {
       }
 
       id = R.id.view_trade_price_et;
-      View viewTradePriceET = ViewBindings.findChildViewById(rootView, id);
+      FutureInputEditText viewTradePriceET = ViewBindings.findChildViewById(rootView, id);
       if (viewTradePriceET == null) {
         break missingId;
       }

@@ -52,8 +52,7 @@ class PriceLeverCheckAdapter<T>(private val onClick: (position: Int, item: T) ->
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return PriceLeverSheetItemBinding.bind(
-            inflateLayout(
-                parent,
+            parent.inflateLayout(
                 R.layout.price_lever_sheet_item, parent, false
             )
         ).run {

@@ -22,7 +22,7 @@ import java.util.Locale
  * expects, so a value of the wrong type throws ClassCastException. Any index outside 0 to 13 is
  * treated as a Uri.
  */
-internal class TradeNtsCallback3 (
+class TradeNtsCallback3 (
     private val controller: TradeNtsController,
     val caseIndex : Int
 ) : Function1 <Any?,Unit> {

@@ -254,7 +254,7 @@ class SpotTradeFormWidget @JvmOverloads constructor(
         get() = binding.viewTradeTypeContainer
 
     val tradeTypeChangeListener = object : TradeTypeContainer.OnChangeListener {
-        override fun onChange(isBuy: Boolean) {
+        override fun onSideSelected(isBuy: Boolean) {
             // Only real side changes pass through, so selectSide in init with the initial side
             // does nothing here.
             if (tradeSide != isBuy) {
@@ -370,7 +370,7 @@ class SpotTradeFormWidget @JvmOverloads constructor(
             checkBoxBottomSheet.show()
         }
 
-        binding.viewTradeTypeContainer.setOnChangeListener(tradeTypeChangeListener)
+        binding.viewTradeTypeContainer.onChangeListener = tradeTypeChangeListener
 
         // The tip icon on the order-type button opens the same sheet as the button.
         binding.viewTradeOrderTypeBtn.binding.ivTip.visibility = View.VISIBLE

@@ -95,7 +95,7 @@ class WalletGridAdapter(
                 }
             }
 
-            tvTotalInvestment.text = gridItem.totalInvest
+            tvTotalInvestment.text = gridItem.totalInvest.toPlainString()
             // The displayed strings come from the *Show fields, while the colours come from the
             // BigDecimal fields. The two must agree in sign for the tint to match the text.
             tvTotalProfit.text = gridItem.totalProfitShow

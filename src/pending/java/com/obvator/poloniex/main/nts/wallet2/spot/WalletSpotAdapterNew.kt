@@ -89,7 +89,7 @@ class WalletSpotAdapterNew : BaseQuickAdapter<SpotItemBean, BaseViewHolder>(R.la
                     }
                     helper.setGone(R.id.tv_repay, true)
                 }
-                BigDecimal(asset.balance).isZero() -> {
+                BigDecimal(asset.balance).isZero -> {
                     mContext.getThemeColorOrNull(R.attr.design_text500)?.let {
                         helper.setTextColor(R.id.crypto_price, it)
                     }
