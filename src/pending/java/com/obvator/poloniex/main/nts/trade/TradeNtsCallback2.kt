@@ -169,7 +169,7 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
                         if (controller.isTradingDisabled) {
                             if (controller.viewModel.dialogEvent.value != true) {
                                 // The second callback, action 19, enables cross margin.
-                                OpenCrossMarginDialog(controller.binding.root.context, TradeNtsCallback3(controller, 14), TradeNtsCallback2(controller, 19)).show()
+                                OpenCrossMarginDialog(controller.binding.root.context, TradeNtsCallback3(controller, 14), { TradeNtsCallback2(controller, 19)() }).show()
                             } else {
                                 result = false
                             }

@@ -124,7 +124,7 @@ class TradeNtsCallback3 (
                 }else{
                     // Declining leads to the confirmation dialog instead, with handler 17 of
                     // TradeNtsCallback2 as its result.
-                    val marginPromptDialog = DisableMarginPromptDialog(controller.binding.root.context,TradeNtsCallback2(controller,17))
+                    val marginPromptDialog = DisableMarginPromptDialog(controller.binding.root.context,{ TradeNtsCallback2(controller,17)() })
                     marginPromptDialog.show()
                 }
             }

@@ -42,7 +42,7 @@ class TransferDialogAction(
                     OpenCrossMarginDialog(
                         fragment.requireContext(),
                         TransferClickAction(fragment, 10),
-                        TransferDialogAction(fragment, 0)
+                        { TransferDialogAction(fragment, 0)() }
                     ).show()
                     return true
                 }

@@ -158,7 +158,7 @@ class TransferFragment :
     fun confirmTransfer() {
         if (!viewModel.state.value.hasOpenContract) {
             OpenFutureMarginDialog(requireContext(),
-                TransferDialogAction(this@TransferFragment, 1)).show()
+                { TransferDialogAction(this@TransferFragment, 1)() }).show()
             return
         }
         if ((viewModel.getFromAccount() == BalanceType.RalvoVo
@@ -167,7 +167,7 @@ class TransferFragment :
             OpenFutureRalvoVoDialog(
                 requireContext(),
                 navigationManager,
-                TransferDialogAction(this@TransferFragment, 2),
+                { TransferDialogAction(this@TransferFragment, 2)() },
             )
                 .show()
             return
@@ -210,7 +210,7 @@ class TransferFragment :
                              false,
                              SpannableString(errorMessage
                                              ?: activity?.getString(R.string.generic_error_message)),
-                             AnalysisFactory(4)).show()
+                             { AnalysisFactory(4)() }).show()
     }
 
     /**
@@ -360,7 +360,7 @@ class TransferFragment :
                     requireContext(),
                     true,
                     SpannableString(message),
-                    AnalysisFactory(4),
+                    { AnalysisFactory(4)() },
                 ).show()
             }
         }

@@ -31,7 +31,7 @@ object OpenMarginUtil {
             ).showDialog()
             OpenMarginError.IP_DISABLE_MARGIN -> DisableMarginPromptDialog(
                 context,
-                SwitchingAction(navigationManager, 4)
+                { SwitchingAction(navigationManager, 4)() }
             ).show()
             else -> {}
         }

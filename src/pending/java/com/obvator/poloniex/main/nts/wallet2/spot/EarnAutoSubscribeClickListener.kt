@@ -55,8 +55,8 @@ class EarnAutoSubscribeClickListener(
                     activity1.binding!!.root.context,
                     false,
                     false,
-                    EarnAutoSubscribeSetCallback(activity1, 2),
-                    EarnAutoSubscribeSetCallback(activity1, 3)
+                    { EarnAutoSubscribeSetCallback(activity1, 2)() },
+                    { EarnAutoSubscribeSetCallback(activity1, 3)() }
                 ).show()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }

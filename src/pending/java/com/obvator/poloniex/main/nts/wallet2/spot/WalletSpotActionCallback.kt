@@ -42,7 +42,7 @@ class WalletSpotActionCallback(val fragment: WalletSpotFragment,val actionId:Int
                 if (open){
                     DataAnalysis.trackSimpleEvent("app_wallet_spot_autoEarnClosedWindows_show")
                     val context = (fragment.binding as FragmentWalletSpotBinding).root.context
-                    WalletEarnAutoSubscribeSwitchDialog(context,false,false,AnalysisFactory(6),WalletSpotActionCallback(fragment, 1)).show()
+                    WalletEarnAutoSubscribeSwitchDialog(context,false,false,{ AnalysisFactory(6)() },{ WalletSpotActionCallback(fragment, 1)() }).show()
 
                 }else{
                     (fragment.viewModel as WalletSpotNewViewModel).updateSwitchAutoEarn(true)
@@ -56,7 +56,7 @@ class WalletSpotActionCallback(val fragment: WalletSpotFragment,val actionId:Int
                 // to action 0 of each callback.
                 if (!(fragment.viewModel as WalletSpotNewViewModel).state.value.switchMarginWalletMode) {
                     if (!(fragment.viewModel as WalletSpotNewViewModel).state.value.marginLendingAgreed){
-                        OpenCrossMarginDialog(fragment.requireContext(),WalletSpotCurrencyCallback(fragment, 0),WalletSpotActionCallback(fragment, 0)).show()
+                        OpenCrossMarginDialog(fragment.requireContext(),WalletSpotCurrencyCallback(fragment, 0),{ WalletSpotActionCallback(fragment, 0)() }).show()
                     } else {
                         (fragment. viewModel as WalletSpotNewViewModel).setMarginWalletMode(true)
                     }

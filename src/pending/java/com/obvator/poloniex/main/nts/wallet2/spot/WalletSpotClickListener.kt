@@ -42,7 +42,7 @@ class WalletSpotClickListener(val fragment: WalletSpotFragment, val actionId: In
                     (fragment.viewModel as WalletSpotNewViewModel).state.value.spotAccountOverview,
                     Pair(true, (fragment.viewModel as WalletSpotNewViewModel).state.value.usdtRate),
                     (fragment.viewModel as WalletSpotNewViewModel).state.value.currency ?: "USD",
-                    WalletSpotActionCallback(fragment, 4)
+                    { WalletSpotActionCallback(fragment, 4)() }
                 ).show()
             }
             // Deposit and withdraw go through the KYC-aware handler. Transfer below navigates

@@ -293,7 +293,7 @@ class OtcC2CListAdapter(
                 dividerBottom.visibility = View.VISIBLE
             }
             //整个item点击
-            ViewUtils.onClick(root, AccountLinkingActions(8, this@OtcC2CListAdapter, advertisementDetail))
+            ViewUtils.onClick(root, { AccountLinkingActions(8, this@OtcC2CListAdapter, advertisementDetail)() })
 
             //确认按钮
             btConfirm.setOnClickListener(

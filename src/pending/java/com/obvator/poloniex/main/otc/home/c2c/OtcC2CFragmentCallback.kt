@@ -46,7 +46,7 @@ class OtcC2CFragmentCallback(private val fragment: OtcC2CFragment, private val k
                             CommonController.openFragment?.invoke(MyPayMethodFragment())
                         } else {
                             OtcSettingDialog(fragment.requireContext(), true, false, viewModel.kycVerified, viewModel.gaEnabled, viewModel.nicknameSet, viewModel.havePaymentChange,
-                                    OtcC2CFragmentAction(fragment, 1), OtcC2CFragmentAction(fragment, 2), AnalysisFactory(16)).show()
+                                    { OtcC2CFragmentAction(fragment, 1)() }, { OtcC2CFragmentAction(fragment, 2)() }, { AnalysisFactory(16)() }).show()
                         }
                     }
                     2 -> {
