@@ -3,6 +3,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
+import com.velrivex.design.view.PullToRefreshLayout;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -22,6 +24,8 @@ public final class ActivityWalletCurrencyDetailBinding implements ViewBinding {
   @NonNull
   public final View balancesView;
   @NonNull
+  public final ImageView currencyIcon;
+  @NonNull
   public final Button depositButton;
   @NonNull
   public final Group groupEarn;
@@ -30,9 +34,13 @@ public final class ActivityWalletCurrencyDetailBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llDepositDisable;
   @NonNull
+  public final PullToRefreshLayout pullToRefreshLayout;
+  @NonNull
   public final RecyclerView rvEarnProducts;
   @NonNull
   public final RecyclerView rvTradeProducts;
+  @NonNull
+  public final TextView titleText;
   @NonNull
   public final TextView tvBuySell;
   @NonNull
@@ -59,15 +67,18 @@ public final class ActivityWalletCurrencyDetailBinding implements ViewBinding {
   public final View vRoot;
   @NonNull
   public final Button withdrawButton;
-  private ActivityWalletCurrencyDetailBinding(@NonNull LinearLayout rootView, @NonNull View balancesView, @NonNull Button depositButton, @NonNull Group groupEarn, @NonNull LinearLayout llBottom, @NonNull LinearLayout llDepositDisable, @NonNull RecyclerView rvEarnProducts, @NonNull RecyclerView rvTradeProducts, @NonNull TextView tvBuySell, @NonNull TextView tvConvert, @NonNull TextView tvCurrency, @NonNull TextView tvDeposit, @NonNull TextView tvDepositHint, @NonNull TextView tvEarnMore, @NonNull TextView tvReceive, @NonNull TextView tvSend, @NonNull TextView tvTradeMore, @NonNull TextView tvTransfer, @NonNull TextView tvWithdraw, @NonNull View vRoot, @NonNull Button withdrawButton) {
+  private ActivityWalletCurrencyDetailBinding(@NonNull LinearLayout rootView, @NonNull View balancesView, @NonNull ImageView currencyIcon, @NonNull Button depositButton, @NonNull Group groupEarn, @NonNull LinearLayout llBottom, @NonNull LinearLayout llDepositDisable, @NonNull PullToRefreshLayout pullToRefreshLayout, @NonNull RecyclerView rvEarnProducts, @NonNull RecyclerView rvTradeProducts, @NonNull TextView titleText, @NonNull TextView tvBuySell, @NonNull TextView tvConvert, @NonNull TextView tvCurrency, @NonNull TextView tvDeposit, @NonNull TextView tvDepositHint, @NonNull TextView tvEarnMore, @NonNull TextView tvReceive, @NonNull TextView tvSend, @NonNull TextView tvTradeMore, @NonNull TextView tvTransfer, @NonNull TextView tvWithdraw, @NonNull View vRoot, @NonNull Button withdrawButton) {
     this.rootView = rootView;
     this.balancesView = balancesView;
+    this.currencyIcon = currencyIcon;
     this.depositButton = depositButton;
     this.groupEarn = groupEarn;
     this.llBottom = llBottom;
     this.llDepositDisable = llDepositDisable;
+    this.pullToRefreshLayout = pullToRefreshLayout;
     this.rvEarnProducts = rvEarnProducts;
     this.rvTradeProducts = rvTradeProducts;
+    this.titleText = titleText;
     this.tvBuySell = tvBuySell;
     this.tvConvert = tvConvert;
     this.tvCurrency = tvCurrency;
@@ -113,6 +124,12 @@ public final class ActivityWalletCurrencyDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.currency_icon;
+      ImageView currencyIcon = ViewBindings.findChildViewById(rootView, id);
+      if (currencyIcon == null) {
+        break missingId;
+      }
+
       id = R.id.deposit_button;
       Button depositButton = ViewBindings.findChildViewById(rootView, id);
       if (depositButton == null) {
@@ -137,6 +154,12 @@ public final class ActivityWalletCurrencyDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.pull_to_refresh_layout;
+      PullToRefreshLayout pullToRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pullToRefreshLayout == null) {
+        break missingId;
+      }
+
       id = R.id.rv_earn_products;
       RecyclerView rvEarnProducts = ViewBindings.findChildViewById(rootView, id);
       if (rvEarnProducts == null) {
@@ -146,6 +169,12 @@ public final class ActivityWalletCurrencyDetailBinding implements ViewBinding {
       id = R.id.rv_trade_products;
       RecyclerView rvTradeProducts = ViewBindings.findChildViewById(rootView, id);
       if (rvTradeProducts == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -227,7 +256,7 @@ public final class ActivityWalletCurrencyDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityWalletCurrencyDetailBinding((LinearLayout) rootView, balancesView, depositButton, groupEarn, llBottom, llDepositDisable, rvEarnProducts, rvTradeProducts, tvBuySell, tvConvert, tvCurrency, tvDeposit, tvDepositHint, tvEarnMore, tvReceive, tvSend, tvTradeMore, tvTransfer, tvWithdraw, vRoot, withdrawButton);
+      return new ActivityWalletCurrencyDetailBinding((LinearLayout) rootView, balancesView, currencyIcon, depositButton, groupEarn, llBottom, llDepositDisable, pullToRefreshLayout, rvEarnProducts, rvTradeProducts, titleText, tvBuySell, tvConvert, tvCurrency, tvDeposit, tvDepositHint, tvEarnMore, tvReceive, tvSend, tvTradeMore, tvTransfer, tvWithdraw, vRoot, withdrawButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

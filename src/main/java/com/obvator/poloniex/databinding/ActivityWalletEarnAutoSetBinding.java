@@ -28,22 +28,34 @@ public final class ActivityWalletEarnAutoSetBinding implements ViewBinding {
   @NonNull
   public final LinearLayout layoutRisk;
   @NonNull
+  public final TextView startTimeText;
+  @NonNull
+  public final BasicSwitchView switchAutoRedeem;
+  @NonNull
+  public final BasicSwitchView switchAutoSubscribe;
+  @NonNull
   public final BasicSwitchView switchBuy;
   @NonNull
   public final BasicSwitchView switchRedemption;
   @NonNull
+  public final TextView switchTitle;
+  @NonNull
   public final TextView tvOneClickClose;
   @NonNull
   public final TextView tvOneClickOpen;
-  private ActivityWalletEarnAutoSetBinding(@NonNull LinearLayout rootView, @NonNull View close, @NonNull TextView content1, @NonNull TextView content2, @NonNull TextView content3, @NonNull LinearLayout layoutRisk, @NonNull BasicSwitchView switchBuy, @NonNull BasicSwitchView switchRedemption, @NonNull TextView tvOneClickClose, @NonNull TextView tvOneClickOpen) {
+  private ActivityWalletEarnAutoSetBinding(@NonNull LinearLayout rootView, @NonNull View close, @NonNull TextView content1, @NonNull TextView content2, @NonNull TextView content3, @NonNull LinearLayout layoutRisk, @NonNull TextView startTimeText, @NonNull BasicSwitchView switchAutoRedeem, @NonNull BasicSwitchView switchAutoSubscribe, @NonNull BasicSwitchView switchBuy, @NonNull BasicSwitchView switchRedemption, @NonNull TextView switchTitle, @NonNull TextView tvOneClickClose, @NonNull TextView tvOneClickOpen) {
     this.rootView = rootView;
     this.close = close;
     this.content1 = content1;
     this.content2 = content2;
     this.content3 = content3;
     this.layoutRisk = layoutRisk;
+    this.startTimeText = startTimeText;
+    this.switchAutoRedeem = switchAutoRedeem;
+    this.switchAutoSubscribe = switchAutoSubscribe;
     this.switchBuy = switchBuy;
     this.switchRedemption = switchRedemption;
+    this.switchTitle = switchTitle;
     this.tvOneClickClose = tvOneClickClose;
     this.tvOneClickOpen = tvOneClickOpen;
   }
@@ -102,6 +114,24 @@ public final class ActivityWalletEarnAutoSetBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.start_time_text;
+      TextView startTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (startTimeText == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_auto_redeem;
+      BasicSwitchView switchAutoRedeem = ViewBindings.findChildViewById(rootView, id);
+      if (switchAutoRedeem == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_auto_subscribe;
+      BasicSwitchView switchAutoSubscribe = ViewBindings.findChildViewById(rootView, id);
+      if (switchAutoSubscribe == null) {
+        break missingId;
+      }
+
       id = R.id.switch_buy;
       BasicSwitchView switchBuy = ViewBindings.findChildViewById(rootView, id);
       if (switchBuy == null) {
@@ -111,6 +141,12 @@ public final class ActivityWalletEarnAutoSetBinding implements ViewBinding {
       id = R.id.switch_redemption;
       BasicSwitchView switchRedemption = ViewBindings.findChildViewById(rootView, id);
       if (switchRedemption == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_title;
+      TextView switchTitle = ViewBindings.findChildViewById(rootView, id);
+      if (switchTitle == null) {
         break missingId;
       }
 
@@ -126,7 +162,7 @@ public final class ActivityWalletEarnAutoSetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityWalletEarnAutoSetBinding((LinearLayout) rootView, close, content1, content2, content3, layoutRisk, switchBuy, switchRedemption, tvOneClickClose, tvOneClickOpen);
+      return new ActivityWalletEarnAutoSetBinding((LinearLayout) rootView, close, content1, content2, content3, layoutRisk, startTimeText, switchAutoRedeem, switchAutoSubscribe, switchBuy, switchRedemption, switchTitle, tvOneClickClose, tvOneClickOpen);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,15 +1,17 @@
 package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
+import com.obvator.poloniex.widget.loadmorerecyclerview.LoadMoreRecyclerView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.obvator.poloniex.R;
-import com.obvator.poloniex.widget.loadmorerecyclerview.LoadMoreRecyclerView;
 import com.velrivex.design.view.PullToRefreshLayout;
 import java.lang.NullPointerException;
 import java.lang.Override;
@@ -24,11 +26,17 @@ public final class ControllerC2cListBinding implements ViewBinding {
   public final PullToRefreshLayout pullToRefresh;
   @NonNull
   public final LoadMoreRecyclerView recyclerView;
-  private ControllerC2cListBinding(@NonNull LinearLayout rootView, @NonNull LottieAnimationView loadingView, @NonNull PullToRefreshLayout pullToRefresh, @NonNull LoadMoreRecyclerView recyclerView) {
+  @NonNull
+  public final PullToRefreshLayout refreshLayout;
+  @NonNull
+  public final ViewPager2 viewPager;
+  private ControllerC2cListBinding(@NonNull LinearLayout rootView, @NonNull LottieAnimationView loadingView, @NonNull PullToRefreshLayout pullToRefresh, @NonNull LoadMoreRecyclerView recyclerView, @NonNull PullToRefreshLayout refreshLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.loadingView = loadingView;
     this.pullToRefresh = pullToRefresh;
     this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.viewPager = viewPager;
   }
   @Override
   @NonNull
@@ -73,7 +81,19 @@ public final class ControllerC2cListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ControllerC2cListBinding((LinearLayout) rootView, loadingView, pullToRefresh, recyclerView);
+      id = R.id.refresh_layout;
+      PullToRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new ControllerC2cListBinding((LinearLayout) rootView, loadingView, pullToRefresh, recyclerView, refreshLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

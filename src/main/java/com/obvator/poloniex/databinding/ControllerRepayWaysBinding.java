@@ -25,9 +25,21 @@ public final class ControllerRepayWaysBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout clTransferContainer;
   @NonNull
+  public final LinearLayout extraStepLayout;
+  @NonNull
   public final ImageView ivClose;
   @NonNull
   public final ImageView ivTradeExpand;
+  @NonNull
+  public final TextView lastStepNumber;
+  @NonNull
+  public final TextView middleStepNumber;
+  @NonNull
+  public final LinearLayout repayMethodsLayout;
+  @NonNull
+  public final RecyclerView repayMethodsList;
+  @NonNull
+  public final TextView repayMethodsStepNumber;
   @NonNull
   public final RecyclerView tradeList;
   @NonNull
@@ -48,12 +60,18 @@ public final class ControllerRepayWaysBinding implements ViewBinding {
   public final TextView tvTransfer;
   @NonNull
   public final TextView tvTransferToRepay;
-  private ControllerRepayWaysBinding(@NonNull LinearLayout rootView, @NonNull Button btConfirm, @NonNull ConstraintLayout clTransferContainer, @NonNull ImageView ivClose, @NonNull ImageView ivTradeExpand, @NonNull RecyclerView tradeList, @NonNull TextView tvBorrowedCurrency, @NonNull TextView tvBorrowedQuantity, @NonNull TextView tvDeposit, @NonNull TextView tvDepositToRepay, @NonNull TextView tvOtherPayTips, @NonNull TextView tvTrade, @NonNull TextView tvTradeToRepay, @NonNull TextView tvTransfer, @NonNull TextView tvTransferToRepay) {
+  private ControllerRepayWaysBinding(@NonNull LinearLayout rootView, @NonNull Button btConfirm, @NonNull ConstraintLayout clTransferContainer, @NonNull LinearLayout extraStepLayout, @NonNull ImageView ivClose, @NonNull ImageView ivTradeExpand, @NonNull TextView lastStepNumber, @NonNull TextView middleStepNumber, @NonNull LinearLayout repayMethodsLayout, @NonNull RecyclerView repayMethodsList, @NonNull TextView repayMethodsStepNumber, @NonNull RecyclerView tradeList, @NonNull TextView tvBorrowedCurrency, @NonNull TextView tvBorrowedQuantity, @NonNull TextView tvDeposit, @NonNull TextView tvDepositToRepay, @NonNull TextView tvOtherPayTips, @NonNull TextView tvTrade, @NonNull TextView tvTradeToRepay, @NonNull TextView tvTransfer, @NonNull TextView tvTransferToRepay) {
     this.rootView = rootView;
     this.btConfirm = btConfirm;
     this.clTransferContainer = clTransferContainer;
+    this.extraStepLayout = extraStepLayout;
     this.ivClose = ivClose;
     this.ivTradeExpand = ivTradeExpand;
+    this.lastStepNumber = lastStepNumber;
+    this.middleStepNumber = middleStepNumber;
+    this.repayMethodsLayout = repayMethodsLayout;
+    this.repayMethodsList = repayMethodsList;
+    this.repayMethodsStepNumber = repayMethodsStepNumber;
     this.tradeList = tradeList;
     this.tvBorrowedCurrency = tvBorrowedCurrency;
     this.tvBorrowedQuantity = tvBorrowedQuantity;
@@ -102,6 +120,12 @@ public final class ControllerRepayWaysBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.extra_step_layout;
+      LinearLayout extraStepLayout = ViewBindings.findChildViewById(rootView, id);
+      if (extraStepLayout == null) {
+        break missingId;
+      }
+
       id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
@@ -111,6 +135,36 @@ public final class ControllerRepayWaysBinding implements ViewBinding {
       id = R.id.iv_trade_expand;
       ImageView ivTradeExpand = ViewBindings.findChildViewById(rootView, id);
       if (ivTradeExpand == null) {
+        break missingId;
+      }
+
+      id = R.id.last_step_number;
+      TextView lastStepNumber = ViewBindings.findChildViewById(rootView, id);
+      if (lastStepNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.middle_step_number;
+      TextView middleStepNumber = ViewBindings.findChildViewById(rootView, id);
+      if (middleStepNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.repay_methods_layout;
+      LinearLayout repayMethodsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (repayMethodsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.repay_methods_list;
+      RecyclerView repayMethodsList = ViewBindings.findChildViewById(rootView, id);
+      if (repayMethodsList == null) {
+        break missingId;
+      }
+
+      id = R.id.repay_methods_step_number;
+      TextView repayMethodsStepNumber = ViewBindings.findChildViewById(rootView, id);
+      if (repayMethodsStepNumber == null) {
         break missingId;
       }
 
@@ -174,7 +228,7 @@ public final class ControllerRepayWaysBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ControllerRepayWaysBinding((LinearLayout) rootView, btConfirm, clTransferContainer, ivClose, ivTradeExpand, tradeList, tvBorrowedCurrency, tvBorrowedQuantity, tvDeposit, tvDepositToRepay, tvOtherPayTips, tvTrade, tvTradeToRepay, tvTransfer, tvTransferToRepay);
+      return new ControllerRepayWaysBinding((LinearLayout) rootView, btConfirm, clTransferContainer, extraStepLayout, ivClose, ivTradeExpand, lastStepNumber, middleStepNumber, repayMethodsLayout, repayMethodsList, repayMethodsStepNumber, tradeList, tvBorrowedCurrency, tvBorrowedQuantity, tvDeposit, tvDepositToRepay, tvOtherPayTips, tvTrade, tvTradeToRepay, tvTransfer, tvTransferToRepay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

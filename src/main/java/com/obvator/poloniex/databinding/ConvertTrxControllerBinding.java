@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
+import com.velrivex.design.view.LoadingButton;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -23,11 +24,15 @@ public final class ConvertTrxControllerBinding implements ViewBinding {
   @NonNull
   public final Button btnConvert;
   @NonNull
+  public final LoadingButton convertButton;
+  @NonNull
   public final ItemOpenOrderEmptyBinding layoutEmpty;
   @NonNull
   public final RecyclerView list;
   @NonNull
   public final CheckBox selectAll;
+  @NonNull
+  public final CheckBox selectAllCheckBox;
   @NonNull
   public final Toolbar toolbar;
   @NonNull
@@ -38,12 +43,14 @@ public final class ConvertTrxControllerBinding implements ViewBinding {
   public final TextView tvFee;
   @NonNull
   public final TextView tvSelected;
-  private ConvertTrxControllerBinding(@NonNull LinearLayout rootView, @NonNull Button btnConvert, @NonNull ItemOpenOrderEmptyBinding layoutEmpty, @NonNull RecyclerView list, @NonNull CheckBox selectAll, @NonNull Toolbar toolbar, @NonNull TextView tvAmount, @NonNull TextView tvEmpty, @NonNull TextView tvFee, @NonNull TextView tvSelected) {
+  private ConvertTrxControllerBinding(@NonNull LinearLayout rootView, @NonNull Button btnConvert, @NonNull LoadingButton convertButton, @NonNull ItemOpenOrderEmptyBinding layoutEmpty, @NonNull RecyclerView list, @NonNull CheckBox selectAll, @NonNull CheckBox selectAllCheckBox, @NonNull Toolbar toolbar, @NonNull TextView tvAmount, @NonNull TextView tvEmpty, @NonNull TextView tvFee, @NonNull TextView tvSelected) {
     this.rootView = rootView;
     this.btnConvert = btnConvert;
+    this.convertButton = convertButton;
     this.layoutEmpty = layoutEmpty;
     this.list = list;
     this.selectAll = selectAll;
+    this.selectAllCheckBox = selectAllCheckBox;
     this.toolbar = toolbar;
     this.tvAmount = tvAmount;
     this.tvEmpty = tvEmpty;
@@ -81,6 +88,12 @@ public final class ConvertTrxControllerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.convert_button;
+      LoadingButton convertButton = ViewBindings.findChildViewById(rootView, id);
+      if (convertButton == null) {
+        break missingId;
+      }
+
       id = R.id.layout_empty;
       View layoutEmptyRoot = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyRoot == null) {
@@ -97,6 +110,12 @@ public final class ConvertTrxControllerBinding implements ViewBinding {
       id = R.id.select_all;
       CheckBox selectAll = ViewBindings.findChildViewById(rootView, id);
       if (selectAll == null) {
+        break missingId;
+      }
+
+      id = R.id.select_all_check_box;
+      CheckBox selectAllCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (selectAllCheckBox == null) {
         break missingId;
       }
 
@@ -130,7 +149,7 @@ public final class ConvertTrxControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ConvertTrxControllerBinding((LinearLayout) rootView, btnConvert, layoutEmpty, list, selectAll, toolbar, tvAmount, tvEmpty, tvFee, tvSelected);
+      return new ConvertTrxControllerBinding((LinearLayout) rootView, btnConvert, convertButton, layoutEmpty, list, selectAll, selectAllCheckBox, toolbar, tvAmount, tvEmpty, tvFee, tvSelected);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,6 +23,8 @@ public final class DialogTradeConfirmBinding implements ViewBinding {
   @NonNull
   public final ImageButton ibClose;
   @NonNull
+  public final CheckBox skipConfirmCheckBox;
+  @NonNull
   public final TextView tvAmount;
   @NonNull
   public final TextView tvAmountHint;
@@ -66,10 +68,11 @@ public final class DialogTradeConfirmBinding implements ViewBinding {
   public final TextView tvTotalHint;
   @NonNull
   public final TextView tvType;
-  private DialogTradeConfirmBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbNoShow, @NonNull ImageButton ibClose, @NonNull TextView tvAmount, @NonNull TextView tvAmountHint, @NonNull TextView tvBorrowedCurrency, @NonNull TextView tvBorrowedCurrencyHint, @NonNull TextView tvCancel, @NonNull TextView tvConfirm, @NonNull TextView tvCurrencyInterestRate, @NonNull TextView tvCurrencyInterestRateHint, @NonNull TextView tvFee, @NonNull TextView tvPrice, @NonNull TextView tvReturnCurrency, @NonNull TextView tvReturnCurrencyHint, @NonNull TextView tvSmartOrderHint, @NonNull TextView tvStopLimit, @NonNull TextView tvStopLimitHint, @NonNull TextView tvStopMarket, @NonNull TextView tvStopMarketHint, @NonNull TextView tvSuper, @NonNull TextView tvSymbol, @NonNull TextView tvTotal, @NonNull TextView tvTotalHint, @NonNull TextView tvType) {
+  private DialogTradeConfirmBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbNoShow, @NonNull ImageButton ibClose, @NonNull CheckBox skipConfirmCheckBox, @NonNull TextView tvAmount, @NonNull TextView tvAmountHint, @NonNull TextView tvBorrowedCurrency, @NonNull TextView tvBorrowedCurrencyHint, @NonNull TextView tvCancel, @NonNull TextView tvConfirm, @NonNull TextView tvCurrencyInterestRate, @NonNull TextView tvCurrencyInterestRateHint, @NonNull TextView tvFee, @NonNull TextView tvPrice, @NonNull TextView tvReturnCurrency, @NonNull TextView tvReturnCurrencyHint, @NonNull TextView tvSmartOrderHint, @NonNull TextView tvStopLimit, @NonNull TextView tvStopLimitHint, @NonNull TextView tvStopMarket, @NonNull TextView tvStopMarketHint, @NonNull TextView tvSuper, @NonNull TextView tvSymbol, @NonNull TextView tvTotal, @NonNull TextView tvTotalHint, @NonNull TextView tvType) {
     this.rootView = rootView;
     this.cbNoShow = cbNoShow;
     this.ibClose = ibClose;
+    this.skipConfirmCheckBox = skipConfirmCheckBox;
     this.tvAmount = tvAmount;
     this.tvAmountHint = tvAmountHint;
     this.tvBorrowedCurrency = tvBorrowedCurrency;
@@ -127,6 +130,12 @@ public final class DialogTradeConfirmBinding implements ViewBinding {
       id = R.id.ib_close;
       ImageButton ibClose = ViewBindings.findChildViewById(rootView, id);
       if (ibClose == null) {
+        break missingId;
+      }
+
+      id = R.id.skip_confirm_check_box;
+      CheckBox skipConfirmCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (skipConfirmCheckBox == null) {
         break missingId;
       }
 
@@ -262,7 +271,7 @@ public final class DialogTradeConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogTradeConfirmBinding((LinearLayout) rootView, cbNoShow, ibClose, tvAmount, tvAmountHint, tvBorrowedCurrency, tvBorrowedCurrencyHint, tvCancel, tvConfirm, tvCurrencyInterestRate, tvCurrencyInterestRateHint, tvFee, tvPrice, tvReturnCurrency, tvReturnCurrencyHint, tvSmartOrderHint, tvStopLimit, tvStopLimitHint, tvStopMarket, tvStopMarketHint, tvSuper, tvSymbol, tvTotal, tvTotalHint, tvType);
+      return new DialogTradeConfirmBinding((LinearLayout) rootView, cbNoShow, ibClose, skipConfirmCheckBox, tvAmount, tvAmountHint, tvBorrowedCurrency, tvBorrowedCurrencyHint, tvCancel, tvConfirm, tvCurrencyInterestRate, tvCurrencyInterestRateHint, tvFee, tvPrice, tvReturnCurrency, tvReturnCurrencyHint, tvSmartOrderHint, tvStopLimit, tvStopLimitHint, tvStopMarket, tvStopMarketHint, tvSuper, tvSymbol, tvTotal, tvTotalHint, tvType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,6 +2,7 @@ package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ public final class DialogTrailingStopTradeConfirmBinding implements ViewBinding 
   private final LinearLayout rootView;
   @NonNull
   public final ImageView ivClose;
+  @NonNull
+  public final CheckBox skipConfirmCheckBox;
   @NonNull
   public final TextView tvActivationPrice;
   @NonNull
@@ -39,9 +42,10 @@ public final class DialogTrailingStopTradeConfirmBinding implements ViewBinding 
   public final TextView tvTurnoverHint;
   @NonNull
   public final TextView tvType;
-  private DialogTrailingStopTradeConfirmBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull TextView tvActivationPrice, @NonNull TextView tvConfirm, @NonNull TextView tvFee, @NonNull TextView tvPriceDelta, @NonNull TextView tvSuper, @NonNull TextView tvSymbol, @NonNull TextView tvTrackDelta, @NonNull TextView tvTurnover, @NonNull TextView tvTurnoverHint, @NonNull TextView tvType) {
+  private DialogTrailingStopTradeConfirmBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull CheckBox skipConfirmCheckBox, @NonNull TextView tvActivationPrice, @NonNull TextView tvConfirm, @NonNull TextView tvFee, @NonNull TextView tvPriceDelta, @NonNull TextView tvSuper, @NonNull TextView tvSymbol, @NonNull TextView tvTrackDelta, @NonNull TextView tvTurnover, @NonNull TextView tvTurnoverHint, @NonNull TextView tvType) {
     this.rootView = rootView;
     this.ivClose = ivClose;
+    this.skipConfirmCheckBox = skipConfirmCheckBox;
     this.tvActivationPrice = tvActivationPrice;
     this.tvConfirm = tvConfirm;
     this.tvFee = tvFee;
@@ -81,6 +85,12 @@ public final class DialogTrailingStopTradeConfirmBinding implements ViewBinding 
       id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.skip_confirm_check_box;
+      CheckBox skipConfirmCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (skipConfirmCheckBox == null) {
         break missingId;
       }
 
@@ -144,7 +154,7 @@ public final class DialogTrailingStopTradeConfirmBinding implements ViewBinding 
         break missingId;
       }
 
-      return new DialogTrailingStopTradeConfirmBinding((LinearLayout) rootView, ivClose, tvActivationPrice, tvConfirm, tvFee, tvPriceDelta, tvSuper, tvSymbol, tvTrackDelta, tvTurnover, tvTurnoverHint, tvType);
+      return new DialogTrailingStopTradeConfirmBinding((LinearLayout) rootView, ivClose, skipConfirmCheckBox, tvActivationPrice, tvConfirm, tvFee, tvPriceDelta, tvSuper, tvSymbol, tvTrackDelta, tvTurnover, tvTurnoverHint, tvType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -22,26 +23,26 @@ public final class FragmentChatBinding implements ViewBinding {
   @NonNull
   public final EditText etMessage;
   @NonNull
-  public final View finish;
-  @NonNull
   public final ImageView ivBack;
   @NonNull
   public final ImageView ivSend;
   @NonNull
   public final ImageView ivUpload;
   @NonNull
+  public final ConstraintLayout rootLayout;
+  @NonNull
   public final RecyclerView rvMessage;
   @NonNull
   public final TextView tvEvaluate;
   @NonNull
   public final TextView tvNew;
-  private FragmentChatBinding(@NonNull LinearLayout rootView, @NonNull EditText etMessage, @NonNull View finish, @NonNull ImageView ivBack, @NonNull ImageView ivSend, @NonNull ImageView ivUpload, @NonNull RecyclerView rvMessage, @NonNull TextView tvEvaluate, @NonNull TextView tvNew) {
+  private FragmentChatBinding(@NonNull LinearLayout rootView, @NonNull EditText etMessage, @NonNull ImageView ivBack, @NonNull ImageView ivSend, @NonNull ImageView ivUpload, @NonNull ConstraintLayout rootLayout, @NonNull RecyclerView rvMessage, @NonNull TextView tvEvaluate, @NonNull TextView tvNew) {
     this.rootView = rootView;
     this.etMessage = etMessage;
-    this.finish = finish;
     this.ivBack = ivBack;
     this.ivSend = ivSend;
     this.ivUpload = ivUpload;
+    this.rootLayout = rootLayout;
     this.rvMessage = rvMessage;
     this.tvEvaluate = tvEvaluate;
     this.tvNew = tvNew;
@@ -77,12 +78,6 @@ public final class FragmentChatBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.finish;
-      View finish = ViewBindings.findChildViewById(rootView, id);
-      if (finish == null) {
-        break missingId;
-      }
-
       id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
@@ -98,6 +93,12 @@ public final class FragmentChatBinding implements ViewBinding {
       id = R.id.iv_upload;
       ImageView ivUpload = ViewBindings.findChildViewById(rootView, id);
       if (ivUpload == null) {
+        break missingId;
+      }
+
+      id = R.id.root_layout;
+      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
         break missingId;
       }
 
@@ -119,7 +120,7 @@ public final class FragmentChatBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentChatBinding((LinearLayout) rootView, etMessage, finish, ivBack, ivSend, ivUpload, rvMessage, tvEvaluate, tvNew);
+      return new FragmentChatBinding((LinearLayout) rootView, etMessage, ivBack, ivSend, ivUpload, rootLayout, rvMessage, tvEvaluate, tvNew);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

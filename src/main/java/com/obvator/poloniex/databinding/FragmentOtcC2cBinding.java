@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.obvator.poloniex.R;
 import java.lang.NullPointerException;
@@ -30,6 +30,8 @@ public final class FragmentOtcC2cBinding implements ViewBinding {
   public final ConstraintLayout clTopContainer;
   @NonNull
   public final TabLayout currencyTablayout;
+  @NonNull
+  public final EditText etAmount;
   @NonNull
   public final EditText etSearch;
   @NonNull
@@ -49,13 +51,14 @@ public final class FragmentOtcC2cBinding implements ViewBinding {
   @NonNull
   public final TextView tvSearchHint;
   @NonNull
-  public final RecyclerView viewpagerContent;
-  private FragmentOtcC2cBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clCurrencySwitchContainer, @NonNull ConstraintLayout clInvalidFaitContainer, @NonNull ConstraintLayout clTopContainer, @NonNull TabLayout currencyTablayout, @NonNull EditText etSearch, @NonNull ImageView ivBack, @NonNull ImageView ivFilter, @NonNull ImageView ivFilterPoint, @NonNull ImageView ivMore, @NonNull CheckBox rgSide, @NonNull TextView tvFait, @NonNull TextView tvFilter, @NonNull TextView tvSearchHint, @NonNull RecyclerView viewpagerContent) {
+  public final ViewPager2 viewpagerContent;
+  private FragmentOtcC2cBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clCurrencySwitchContainer, @NonNull ConstraintLayout clInvalidFaitContainer, @NonNull ConstraintLayout clTopContainer, @NonNull TabLayout currencyTablayout, @NonNull EditText etAmount, @NonNull EditText etSearch, @NonNull ImageView ivBack, @NonNull ImageView ivFilter, @NonNull ImageView ivFilterPoint, @NonNull ImageView ivMore, @NonNull CheckBox rgSide, @NonNull TextView tvFait, @NonNull TextView tvFilter, @NonNull TextView tvSearchHint, @NonNull ViewPager2 viewpagerContent) {
     this.rootView = rootView;
     this.clCurrencySwitchContainer = clCurrencySwitchContainer;
     this.clInvalidFaitContainer = clInvalidFaitContainer;
     this.clTopContainer = clTopContainer;
     this.currencyTablayout = currencyTablayout;
+    this.etAmount = etAmount;
     this.etSearch = etSearch;
     this.ivBack = ivBack;
     this.ivFilter = ivFilter;
@@ -116,6 +119,12 @@ public final class FragmentOtcC2cBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.et_amount;
+      EditText etAmount = ViewBindings.findChildViewById(rootView, id);
+      if (etAmount == null) {
+        break missingId;
+      }
+
       id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
@@ -171,12 +180,12 @@ public final class FragmentOtcC2cBinding implements ViewBinding {
       }
 
       id = R.id.viewpager_content;
-      RecyclerView viewpagerContent = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewpagerContent = ViewBindings.findChildViewById(rootView, id);
       if (viewpagerContent == null) {
         break missingId;
       }
 
-      return new FragmentOtcC2cBinding((LinearLayout) rootView, clCurrencySwitchContainer, clInvalidFaitContainer, clTopContainer, currencyTablayout, etSearch, ivBack, ivFilter, ivFilterPoint, ivMore, rgSide, tvFait, tvFilter, tvSearchHint, viewpagerContent);
+      return new FragmentOtcC2cBinding((LinearLayout) rootView, clCurrencySwitchContainer, clInvalidFaitContainer, clTopContainer, currencyTablayout, etAmount, etSearch, ivBack, ivFilter, ivFilterPoint, ivMore, rgSide, tvFait, tvFilter, tvSearchHint, viewpagerContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

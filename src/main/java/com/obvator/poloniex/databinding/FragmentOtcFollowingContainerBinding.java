@@ -1,6 +1,7 @@
 package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.viewpager2.widget.ViewPager2;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,8 +27,8 @@ public final class FragmentOtcFollowingContainerBinding implements ViewBinding {
   @NonNull
   public final ImageView ivBack;
   @NonNull
-  public final RecyclerView viewpager;
-  private FragmentOtcFollowingContainerBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clTopContainer, @NonNull TabLayout followingTablayout, @NonNull ImageView ivBack, @NonNull RecyclerView viewpager) {
+  public final ViewPager2 viewpager;
+  private FragmentOtcFollowingContainerBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clTopContainer, @NonNull TabLayout followingTablayout, @NonNull ImageView ivBack, @NonNull ViewPager2 viewpager) {
     this.rootView = rootView;
     this.clTopContainer = clTopContainer;
     this.followingTablayout = followingTablayout;
@@ -78,7 +79,7 @@ public final class FragmentOtcFollowingContainerBinding implements ViewBinding {
       }
 
       id = R.id.viewpager;
-      RecyclerView viewpager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -41,7 +41,9 @@ public final class FragmentWalletEarnBinding implements ViewBinding {
   public final TextView m;
   @NonNull
   public final RecyclerView rvEarn;
-  private FragmentWalletEarnBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View e, @NonNull View f, @NonNull FrameLayout flProduct, @NonNull View g, @NonNull SelectGroup h, @NonNull RecyclerView i, @NonNull RecyclerView j, @NonNull TextView k, @NonNull TextView m, @NonNull RecyclerView rvEarn) {
+  @NonNull
+  public final TextView tvCurrency;
+  private FragmentWalletEarnBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View e, @NonNull View f, @NonNull FrameLayout flProduct, @NonNull View g, @NonNull SelectGroup h, @NonNull RecyclerView i, @NonNull RecyclerView j, @NonNull TextView k, @NonNull TextView m, @NonNull RecyclerView rvEarn, @NonNull TextView tvCurrency) {
     this.rootView = rootView;
     this.b = b;
     this.e = e;
@@ -54,6 +56,7 @@ public final class FragmentWalletEarnBinding implements ViewBinding {
     this.k = k;
     this.m = m;
     this.rvEarn = rvEarn;
+    this.tvCurrency = tvCurrency;
   }
   @Override
   @NonNull
@@ -146,7 +149,13 @@ public final class FragmentWalletEarnBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWalletEarnBinding((LinearLayout) rootView, b, e, f, flProduct, g, h, i, j, k, m, rvEarn);
+      id = R.id.tv_currency;
+      TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrency == null) {
+        break missingId;
+      }
+
+      return new FragmentWalletEarnBinding((LinearLayout) rootView, b, e, f, flProduct, g, h, i, j, k, m, rvEarn, tvCurrency);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,10 +2,12 @@ package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -27,7 +29,11 @@ public final class FragmentWalletFutureBinding implements ViewBinding {
   @NonNull
   public final View c;
   @NonNull
+  public final ConstraintLayout clApr;
+  @NonNull
   public final View e;
+  @NonNull
+  public final ImageView ivEye;
   @NonNull
   public final View j;
   @NonNull
@@ -41,19 +47,27 @@ public final class FragmentWalletFutureBinding implements ViewBinding {
   @NonNull
   public final View t;
   @NonNull
+  public final TextView tvApr;
+  @NonNull
+  public final TextView tvAssets;
+  @NonNull
   public final ViewPager2 u;
-  private FragmentWalletFutureBinding(@NonNull LinearLayout rootView, @NonNull SelectGroup a, @NonNull RecyclerView b, @NonNull View c, @NonNull View e, @NonNull View j, @NonNull View k, @NonNull LottieAnimationView l, @NonNull View n, @NonNull TextView p, @NonNull View t, @NonNull ViewPager2 u) {
+  private FragmentWalletFutureBinding(@NonNull LinearLayout rootView, @NonNull SelectGroup a, @NonNull RecyclerView b, @NonNull View c, @NonNull ConstraintLayout clApr, @NonNull View e, @NonNull ImageView ivEye, @NonNull View j, @NonNull View k, @NonNull LottieAnimationView l, @NonNull View n, @NonNull TextView p, @NonNull View t, @NonNull TextView tvApr, @NonNull TextView tvAssets, @NonNull ViewPager2 u) {
     this.rootView = rootView;
     this.a = a;
     this.b = b;
     this.c = c;
+    this.clApr = clApr;
     this.e = e;
+    this.ivEye = ivEye;
     this.j = j;
     this.k = k;
     this.l = l;
     this.n = n;
     this.p = p;
     this.t = t;
+    this.tvApr = tvApr;
+    this.tvAssets = tvAssets;
     this.u = u;
   }
   @Override
@@ -99,9 +113,21 @@ public final class FragmentWalletFutureBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cl_apr;
+      ConstraintLayout clApr = ViewBindings.findChildViewById(rootView, id);
+      if (clApr == null) {
+        break missingId;
+      }
+
       id = R.id.e;
       View e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_eye;
+      ImageView ivEye = ViewBindings.findChildViewById(rootView, id);
+      if (ivEye == null) {
         break missingId;
       }
 
@@ -141,13 +167,25 @@ public final class FragmentWalletFutureBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_apr;
+      TextView tvApr = ViewBindings.findChildViewById(rootView, id);
+      if (tvApr == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_assets;
+      TextView tvAssets = ViewBindings.findChildViewById(rootView, id);
+      if (tvAssets == null) {
+        break missingId;
+      }
+
       id = R.id.u;
       ViewPager2 u = ViewBindings.findChildViewById(rootView, id);
       if (u == null) {
         break missingId;
       }
 
-      return new FragmentWalletFutureBinding((LinearLayout) rootView, a, b, c, e, j, k, l, n, p, t, u);
+      return new FragmentWalletFutureBinding((LinearLayout) rootView, a, b, c, clApr, e, ivEye, j, k, l, n, p, t, tvApr, tvAssets, u);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

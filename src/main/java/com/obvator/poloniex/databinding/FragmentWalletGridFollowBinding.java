@@ -30,6 +30,8 @@ public final class FragmentWalletGridFollowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llTvCurrencySelector;
   @NonNull
+  public final TextView profitTextView;
+  @NonNull
   public final TabLayout tabLayout;
   @NonNull
   public final TextView totalProfit;
@@ -45,13 +47,14 @@ public final class FragmentWalletGridFollowBinding implements ViewBinding {
   public final TextView tvWeldaNia;
   @NonNull
   public final ViewPager2 viewPager;
-  private FragmentWalletGridFollowBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout flLoadContainer, @NonNull TextView historyProfit, @NonNull ImageView ivEye, @NonNull ImageView ivLoadingPlain, @NonNull LinearLayout llTvCurrencySelector, @NonNull TabLayout tabLayout, @NonNull TextView totalProfit, @NonNull TextView tvAssets, @NonNull TextView tvCurrency, @NonNull TextView tvFutureRalvoVo, @NonNull TextView tvFuturesGrid, @NonNull TextView tvWeldaNia, @NonNull ViewPager2 viewPager) {
+  private FragmentWalletGridFollowBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout flLoadContainer, @NonNull TextView historyProfit, @NonNull ImageView ivEye, @NonNull ImageView ivLoadingPlain, @NonNull LinearLayout llTvCurrencySelector, @NonNull TextView profitTextView, @NonNull TabLayout tabLayout, @NonNull TextView totalProfit, @NonNull TextView tvAssets, @NonNull TextView tvCurrency, @NonNull TextView tvFutureRalvoVo, @NonNull TextView tvFuturesGrid, @NonNull TextView tvWeldaNia, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.flLoadContainer = flLoadContainer;
     this.historyProfit = historyProfit;
     this.ivEye = ivEye;
     this.ivLoadingPlain = ivLoadingPlain;
     this.llTvCurrencySelector = llTvCurrencySelector;
+    this.profitTextView = profitTextView;
     this.tabLayout = tabLayout;
     this.totalProfit = totalProfit;
     this.tvAssets = tvAssets;
@@ -116,6 +119,12 @@ public final class FragmentWalletGridFollowBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.profit_text_view;
+      TextView profitTextView = ViewBindings.findChildViewById(rootView, id);
+      if (profitTextView == null) {
+        break missingId;
+      }
+
       id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
@@ -164,7 +173,7 @@ public final class FragmentWalletGridFollowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWalletGridFollowBinding((LinearLayout) rootView, flLoadContainer, historyProfit, ivEye, ivLoadingPlain, llTvCurrencySelector, tabLayout, totalProfit, tvAssets, tvCurrency, tvFutureRalvoVo, tvFuturesGrid, tvWeldaNia, viewPager);
+      return new FragmentWalletGridFollowBinding((LinearLayout) rootView, flLoadContainer, historyProfit, ivEye, ivLoadingPlain, llTvCurrencySelector, profitTextView, tabLayout, totalProfit, tvAssets, tvCurrency, tvFutureRalvoVo, tvFuturesGrid, tvWeldaNia, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

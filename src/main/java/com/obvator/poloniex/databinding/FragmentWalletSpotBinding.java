@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,6 +19,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.cylabex.resources.widget.SelectGroup;
 import com.google.android.material.appbar.AppBarLayout;
 import com.obvator.poloniex.R;
+import com.obvator.poloniex.widget.FaqItemView;
+import com.velrivex.design.view.PullToRefreshLayout;
 import com.velrivex.design.view.inputs.SearchInputWidget;
 import java.lang.NullPointerException;
 import java.lang.Override;
@@ -28,6 +31,8 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
   private final LinearLayout rootView;
   @NonNull
   public final AppBarLayout appBar;
+  @NonNull
+  public final FaqItemView appBarLayout;
   @NonNull
   public final Button assetOverviewBtn;
   @NonNull
@@ -41,6 +46,8 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
   @NonNull
   public final SelectGroup c2cAgreement;
   @NonNull
+  public final View contentView;
+  @NonNull
   public final View currencySelector;
   @NonNull
   public final Button depositBtn;
@@ -50,6 +57,8 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
   public final Button earnBtn;
   @NonNull
   public final View earnEntrance;
+  @NonNull
+  public final TextView earnLabelText;
   @NonNull
   public final TextView estimatedTotalValueTxt;
   @NonNull
@@ -67,11 +76,17 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
   @NonNull
   public final TextView identifyVerificationLabelTv;
   @NonNull
+  public final ImageView ivClear;
+  @NonNull
   public final CommonReloadLayoutBinding loadNewHomeErrorView;
   @NonNull
   public final LottieAnimationView loadingAnimationView;
   @NonNull
+  public final ContentLoadingProgressBar loadingView;
+  @NonNull
   public final ImageView marginArrowIv;
+  @NonNull
+  public final TextView marginArrowLabelText;
   @NonNull
   public final LinearLayout marginGroup;
   @NonNull
@@ -79,9 +94,13 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
   @NonNull
+  public final PullToRefreshLayout refreshLayout;
+  @NonNull
   public final EditText searchInput;
   @NonNull
   public final SearchInputWidget searchView;
+  @NonNull
+  public final View secondaryContentView;
   @NonNull
   public final TextView skeletonTotalValueTxt;
   @NonNull
@@ -96,20 +115,23 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
   public final Button transferBtn;
   @NonNull
   public final Button withdrawBtn;
-  private FragmentWalletSpotBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull Button assetOverviewBtn, @NonNull LinearLayout blurContainer, @NonNull View blurView, @NonNull Button buyCryptoBtn, @NonNull View buyCryptoInterceptView, @NonNull SelectGroup c2cAgreement, @NonNull View currencySelector, @NonNull Button depositBtn, @NonNull View depositInterceptView, @NonNull Button earnBtn, @NonNull View earnEntrance, @NonNull TextView estimatedTotalValueTxt, @NonNull ImageView exposureTipIv, @NonNull ProgressBar heavyPb, @NonNull ImageView hideBalanceIv, @NonNull SwitchCompat hideSmallBalanceSwitch, @NonNull View hideSmallBalanceSwitchView, @NonNull LinearLayout idVerifyHintContainer, @NonNull TextView identifyVerificationLabelTv, @NonNull CommonReloadLayoutBinding loadNewHomeErrorView, @NonNull LottieAnimationView loadingAnimationView, @NonNull ImageView marginArrowIv, @NonNull LinearLayout marginGroup, @NonNull View pop, @NonNull RecyclerView recyclerView, @NonNull EditText searchInput, @NonNull SearchInputWidget searchView, @NonNull TextView skeletonTotalValueTxt, @NonNull ImageView smallBalanceTipIv, @NonNull EditText totalEstimateBTCEt, @NonNull View totalEstimateBTCPrefix, @NonNull Button tradeBtn, @NonNull Button transferBtn, @NonNull Button withdrawBtn) {
+  private FragmentWalletSpotBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull FaqItemView appBarLayout, @NonNull Button assetOverviewBtn, @NonNull LinearLayout blurContainer, @NonNull View blurView, @NonNull Button buyCryptoBtn, @NonNull View buyCryptoInterceptView, @NonNull SelectGroup c2cAgreement, @NonNull View contentView, @NonNull View currencySelector, @NonNull Button depositBtn, @NonNull View depositInterceptView, @NonNull Button earnBtn, @NonNull View earnEntrance, @NonNull TextView earnLabelText, @NonNull TextView estimatedTotalValueTxt, @NonNull ImageView exposureTipIv, @NonNull ProgressBar heavyPb, @NonNull ImageView hideBalanceIv, @NonNull SwitchCompat hideSmallBalanceSwitch, @NonNull View hideSmallBalanceSwitchView, @NonNull LinearLayout idVerifyHintContainer, @NonNull TextView identifyVerificationLabelTv, @NonNull ImageView ivClear, @NonNull CommonReloadLayoutBinding loadNewHomeErrorView, @NonNull LottieAnimationView loadingAnimationView, @NonNull ContentLoadingProgressBar loadingView, @NonNull ImageView marginArrowIv, @NonNull TextView marginArrowLabelText, @NonNull LinearLayout marginGroup, @NonNull View pop, @NonNull RecyclerView recyclerView, @NonNull PullToRefreshLayout refreshLayout, @NonNull EditText searchInput, @NonNull SearchInputWidget searchView, @NonNull View secondaryContentView, @NonNull TextView skeletonTotalValueTxt, @NonNull ImageView smallBalanceTipIv, @NonNull EditText totalEstimateBTCEt, @NonNull View totalEstimateBTCPrefix, @NonNull Button tradeBtn, @NonNull Button transferBtn, @NonNull Button withdrawBtn) {
     this.rootView = rootView;
     this.appBar = appBar;
+    this.appBarLayout = appBarLayout;
     this.assetOverviewBtn = assetOverviewBtn;
     this.blurContainer = blurContainer;
     this.blurView = blurView;
     this.buyCryptoBtn = buyCryptoBtn;
     this.buyCryptoInterceptView = buyCryptoInterceptView;
     this.c2cAgreement = c2cAgreement;
+    this.contentView = contentView;
     this.currencySelector = currencySelector;
     this.depositBtn = depositBtn;
     this.depositInterceptView = depositInterceptView;
     this.earnBtn = earnBtn;
     this.earnEntrance = earnEntrance;
+    this.earnLabelText = earnLabelText;
     this.estimatedTotalValueTxt = estimatedTotalValueTxt;
     this.exposureTipIv = exposureTipIv;
     this.heavyPb = heavyPb;
@@ -118,14 +140,19 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
     this.hideSmallBalanceSwitchView = hideSmallBalanceSwitchView;
     this.idVerifyHintContainer = idVerifyHintContainer;
     this.identifyVerificationLabelTv = identifyVerificationLabelTv;
+    this.ivClear = ivClear;
     this.loadNewHomeErrorView = loadNewHomeErrorView;
     this.loadingAnimationView = loadingAnimationView;
+    this.loadingView = loadingView;
     this.marginArrowIv = marginArrowIv;
+    this.marginArrowLabelText = marginArrowLabelText;
     this.marginGroup = marginGroup;
     this.pop = pop;
     this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
     this.searchInput = searchInput;
     this.searchView = searchView;
+    this.secondaryContentView = secondaryContentView;
     this.skeletonTotalValueTxt = skeletonTotalValueTxt;
     this.smallBalanceTipIv = smallBalanceTipIv;
     this.totalEstimateBTCEt = totalEstimateBTCEt;
@@ -165,6 +192,12 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.app_bar_layout;
+      FaqItemView appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
       id = R.id.asset_overview_btn;
       Button assetOverviewBtn = ViewBindings.findChildViewById(rootView, id);
       if (assetOverviewBtn == null) {
@@ -201,6 +234,12 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.content_view;
+      View contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+
       id = R.id.currency_selector;
       View currencySelector = ViewBindings.findChildViewById(rootView, id);
       if (currencySelector == null) {
@@ -228,6 +267,12 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
       id = R.id.earn_entrance;
       View earnEntrance = ViewBindings.findChildViewById(rootView, id);
       if (earnEntrance == null) {
+        break missingId;
+      }
+
+      id = R.id.earn_label_text;
+      TextView earnLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (earnLabelText == null) {
         break missingId;
       }
 
@@ -279,6 +324,12 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_clear;
+      ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
+      if (ivClear == null) {
+        break missingId;
+      }
+
       id = R.id.load_new_home_error_view;
       View loadNewHomeErrorViewRoot = ViewBindings.findChildViewById(rootView, id);
       if (loadNewHomeErrorViewRoot == null) {
@@ -292,9 +343,21 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.loading_view;
+      ContentLoadingProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
       id = R.id.margin_arrow_iv;
       ImageView marginArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (marginArrowIv == null) {
+        break missingId;
+      }
+
+      id = R.id.margin_arrow_label_text;
+      TextView marginArrowLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (marginArrowLabelText == null) {
         break missingId;
       }
 
@@ -316,6 +379,12 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.refresh_layout;
+      PullToRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
       id = R.id.search_input;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
@@ -325,6 +394,12 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
       id = R.id.search_view;
       SearchInputWidget searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_content_view;
+      View secondaryContentView = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryContentView == null) {
         break missingId;
       }
 
@@ -370,7 +445,7 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWalletSpotBinding((LinearLayout) rootView, appBar, assetOverviewBtn, blurContainer, blurView, buyCryptoBtn, buyCryptoInterceptView, c2cAgreement, currencySelector, depositBtn, depositInterceptView, earnBtn, earnEntrance, estimatedTotalValueTxt, exposureTipIv, heavyPb, hideBalanceIv, hideSmallBalanceSwitch, hideSmallBalanceSwitchView, idVerifyHintContainer, identifyVerificationLabelTv, loadNewHomeErrorView, loadingAnimationView, marginArrowIv, marginGroup, pop, recyclerView, searchInput, searchView, skeletonTotalValueTxt, smallBalanceTipIv, totalEstimateBTCEt, totalEstimateBTCPrefix, tradeBtn, transferBtn, withdrawBtn);
+      return new FragmentWalletSpotBinding((LinearLayout) rootView, appBar, appBarLayout, assetOverviewBtn, blurContainer, blurView, buyCryptoBtn, buyCryptoInterceptView, c2cAgreement, contentView, currencySelector, depositBtn, depositInterceptView, earnBtn, earnEntrance, earnLabelText, estimatedTotalValueTxt, exposureTipIv, heavyPb, hideBalanceIv, hideSmallBalanceSwitch, hideSmallBalanceSwitchView, idVerifyHintContainer, identifyVerificationLabelTv, ivClear, loadNewHomeErrorView, loadingAnimationView, loadingView, marginArrowIv, marginArrowLabelText, marginGroup, pop, recyclerView, refreshLayout, searchInput, searchView, secondaryContentView, skeletonTotalValueTxt, smallBalanceTipIv, totalEstimateBTCEt, totalEstimateBTCPrefix, tradeBtn, transferBtn, withdrawBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

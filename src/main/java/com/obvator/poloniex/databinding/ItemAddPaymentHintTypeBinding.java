@@ -1,22 +1,49 @@
 package com.obvator.poloniex.databinding;
-
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obvator.poloniex.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
-/**
- * Holds just a ConstraintLayout root, and getRoot returns it unchanged.
- */
 public final class ItemAddPaymentHintTypeBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
+  @NonNull
+  private final ConstraintLayout rootView;
+  private ItemAddPaymentHintTypeBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
-    public ItemAddPaymentHintTypeBinding(ConstraintLayout rootView) {
-        this.rootView = rootView;
-    }
+  @NonNull
+  public static ItemAddPaymentHintTypeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
-    @Override
-    public final View getRoot() {
-        return rootView;
+  @NonNull
+  public static ItemAddPaymentHintTypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_add_payment_hint_type, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAddPaymentHintTypeBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemAddPaymentHintTypeBinding((ConstraintLayout) rootView);
+  }
 }

@@ -1,22 +1,49 @@
 package com.obvator.poloniex.databinding;
-
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obvator.poloniex.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
-/**
- * The root is the ImageView itself, with no container around it.
- */
 public final class ItemAppealAddBinding implements ViewBinding {
-    public final ImageView rootView;
+  @NonNull
+  private final ImageView rootView;
+  private ItemAppealAddBinding(@NonNull ImageView rootView) {
+    this.rootView = rootView;
+  }
+  @Override
+  @NonNull
+  public ImageView getRoot() {
+    return rootView;
+  }
 
-    public ItemAppealAddBinding(ImageView rootView) {
-        this.rootView = rootView;
-    }
+  @NonNull
+  public static ItemAppealAddBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
-    @Override
-    public final View getRoot() {
-        return rootView;
+  @NonNull
+  public static ItemAppealAddBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_appeal_add, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAppealAddBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemAppealAddBinding((ImageView) rootView);
+  }
 }

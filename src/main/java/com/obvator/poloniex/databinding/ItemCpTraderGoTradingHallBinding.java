@@ -1,27 +1,61 @@
 package com.obvator.poloniex.databinding;
-
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obvator.poloniex.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
-/**
- * Holds a LinearLayout root and a single Button, both supplied by the caller.
- */
 public final class ItemCpTraderGoTradingHallBinding implements ViewBinding {
-    public final LinearLayout rootView;
+  @NonNull
+  private final LinearLayout rootView;
+  @NonNull
+  public final Button button;
+  private ItemCpTraderGoTradingHallBinding(@NonNull LinearLayout rootView, @NonNull Button button) {
+    this.rootView = rootView;
+    this.button = button;
+  }
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
-    public final Button button;
+  @NonNull
+  public static ItemCpTraderGoTradingHallBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
-    public ItemCpTraderGoTradingHallBinding(LinearLayout rootView,
-            Button button) {
-        this.rootView = rootView;
-        this.button = button;
+  @NonNull
+  public static ItemCpTraderGoTradingHallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_cp_trader_go_trading_hall, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @Override
-    public final View getRoot() {
-        return rootView;
+  @NonNull
+  public static ItemCpTraderGoTradingHallBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button;
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      return new ItemCpTraderGoTradingHallBinding((LinearLayout) rootView, button);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,25 +1,61 @@
 package com.obvator.poloniex.databinding;
-
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obvator.poloniex.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
-/**
- * Holds a ConstraintLayout root and its message text; getRoot returns the root.
- */
 public final class ItemMessageAutoFinishBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
-    public final TextView messageText;
+  @NonNull
+  private final ConstraintLayout rootView;
+  @NonNull
+  public final TextView messageText;
+  private ItemMessageAutoFinishBinding(@NonNull ConstraintLayout rootView, @NonNull TextView messageText) {
+    this.rootView = rootView;
+    this.messageText = messageText;
+  }
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
-    public ItemMessageAutoFinishBinding(ConstraintLayout rootView, TextView messageText) {
-        this.rootView = rootView;
-        this.messageText = messageText;
-    }
+  @NonNull
+  public static ItemMessageAutoFinishBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
-    @Override // androidx.viewbinding.ViewBinding
-    public final View getRoot() {
-        return this.rootView;
+  @NonNull
+  public static ItemMessageAutoFinishBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_message_auto_finish, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMessageAutoFinishBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.message_text;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      return new ItemMessageAutoFinishBinding((ConstraintLayout) rootView, messageText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

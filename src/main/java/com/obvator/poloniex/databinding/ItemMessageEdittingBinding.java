@@ -4,8 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
@@ -17,16 +19,46 @@ public final class ItemMessageEdittingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
   @NonNull
+  public final ConstraintLayout clContent;
+  @NonNull
+  public final ConstraintLayout clUpload;
+  @NonNull
   public final ImageView ivDot1;
   @NonNull
   public final ImageView ivDot2;
   @NonNull
   public final ImageView ivDot3;
-  private ItemMessageEdittingBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivDot1, @NonNull ImageView ivDot2, @NonNull ImageView ivDot3) {
+  @NonNull
+  public final ImageView ivFile;
+  @NonNull
+  public final ImageView ivSendError;
+  @NonNull
+  public final ImageView ivUploadPg;
+  @NonNull
+  public final ImageView ivVideoMark;
+  @NonNull
+  public final TextView tvContent;
+  @NonNull
+  public final TextView tvCs;
+  @NonNull
+  public final TextView tvTime;
+  @NonNull
+  public final TextView tvTip;
+  private ItemMessageEdittingBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clContent, @NonNull ConstraintLayout clUpload, @NonNull ImageView ivDot1, @NonNull ImageView ivDot2, @NonNull ImageView ivDot3, @NonNull ImageView ivFile, @NonNull ImageView ivSendError, @NonNull ImageView ivUploadPg, @NonNull ImageView ivVideoMark, @NonNull TextView tvContent, @NonNull TextView tvCs, @NonNull TextView tvTime, @NonNull TextView tvTip) {
     this.rootView = rootView;
+    this.clContent = clContent;
+    this.clUpload = clUpload;
     this.ivDot1 = ivDot1;
     this.ivDot2 = ivDot2;
     this.ivDot3 = ivDot3;
+    this.ivFile = ivFile;
+    this.ivSendError = ivSendError;
+    this.ivUploadPg = ivUploadPg;
+    this.ivVideoMark = ivVideoMark;
+    this.tvContent = tvContent;
+    this.tvCs = tvCs;
+    this.tvTime = tvTime;
+    this.tvTip = tvTip;
   }
   @Override
   @NonNull
@@ -53,6 +85,18 @@ public final class ItemMessageEdittingBinding implements ViewBinding {
   public static ItemMessageEdittingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.cl_content;
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
+      if (clContent == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_upload;
+      ConstraintLayout clUpload = ViewBindings.findChildViewById(rootView, id);
+      if (clUpload == null) {
+        break missingId;
+      }
+
       id = R.id.iv_dot1;
       ImageView ivDot1 = ViewBindings.findChildViewById(rootView, id);
       if (ivDot1 == null) {
@@ -71,7 +115,55 @@ public final class ItemMessageEdittingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemMessageEdittingBinding((LinearLayout) rootView, ivDot1, ivDot2, ivDot3);
+      id = R.id.iv_file;
+      ImageView ivFile = ViewBindings.findChildViewById(rootView, id);
+      if (ivFile == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_send_error;
+      ImageView ivSendError = ViewBindings.findChildViewById(rootView, id);
+      if (ivSendError == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_upload_pg;
+      ImageView ivUploadPg = ViewBindings.findChildViewById(rootView, id);
+      if (ivUploadPg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_video_mark;
+      ImageView ivVideoMark = ViewBindings.findChildViewById(rootView, id);
+      if (ivVideoMark == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cs;
+      TextView tvCs = ViewBindings.findChildViewById(rootView, id);
+      if (tvCs == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_time;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tip;
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTip == null) {
+        break missingId;
+      }
+
+      return new ItemMessageEdittingBinding((LinearLayout) rootView, clContent, clUpload, ivDot1, ivDot2, ivDot3, ivFile, ivSendError, ivUploadPg, ivVideoMark, tvContent, tvCs, tvTime, tvTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

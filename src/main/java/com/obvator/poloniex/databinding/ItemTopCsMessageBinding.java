@@ -1,32 +1,61 @@
 package com.obvator.poloniex.databinding;
-
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obvator.poloniex.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
-/**
- * Root ConstraintLayout plus the message TextView. The constructor takes the root first, then the
- * message.
- */
 public final class ItemTopCsMessageBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout root;
-
+  private final ConstraintLayout rootView;
   @NonNull
   public final TextView message;
-
-  public ItemTopCsMessageBinding(@NonNull ConstraintLayout root, @NonNull TextView message) {
-    this.root = root;
+  private ItemTopCsMessageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView message) {
+    this.rootView = rootView;
     this.message = message;
   }
-
   @Override
   @NonNull
-  public final View getRoot() {
-    return root;
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
+  @NonNull
+  public static ItemTopCsMessageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemTopCsMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_top_cs_message, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTopCsMessageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.message;
+      TextView message = ViewBindings.findChildViewById(rootView, id);
+      if (message == null) {
+        break missingId;
+      }
+
+      return new ItemTopCsMessageBinding((ConstraintLayout) rootView, message);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

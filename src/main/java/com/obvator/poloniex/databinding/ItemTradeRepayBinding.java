@@ -1,26 +1,49 @@
 package com.obvator.poloniex.databinding;
-
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obvator.poloniex.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
-/**
- * The layout is a single TextView, so root is the only view exposed.
- */
 public final class ItemTradeRepayBinding implements ViewBinding {
   @NonNull
-  public final TextView root;
-
-  public ItemTradeRepayBinding(@NonNull TextView root) {
-    this.root = root;
+  private final TextView rootView;
+  private ItemTradeRepayBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
   }
-
   @Override
   @NonNull
-  public final View getRoot() {
-    return root;
+  public TextView getRoot() {
+    return rootView;
   }
 
+  @NonNull
+  public static ItemTradeRepayBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemTradeRepayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_trade_repay, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTradeRepayBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ItemTradeRepayBinding((TextView) rootView);
+  }
 }

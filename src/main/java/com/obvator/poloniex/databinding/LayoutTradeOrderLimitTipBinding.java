@@ -1,130 +1,127 @@
 package com.obvator.poloniex.databinding;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.obvator.poloniex.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
-/**
- * Binding for layout_trade_order_limit_tip, rooted in a NestedScrollView. It exposes the buy and
- * sell checkboxes, the chart image and the example text.
- */
 public final class LayoutTradeOrderLimitTipBinding implements ViewBinding {
   @NonNull
-  public final NestedScrollView root;
-
+  private final NestedScrollView rootView;
   @NonNull
   public final CheckBox buyCheckBox;
-
   @NonNull
-  public final CheckBox sellCheckBox;
-
+  public final SwitchCompat cbBuy;
+  @NonNull
+  public final SwitchCompat cbSell;
   @NonNull
   public final ImageView chartImage;
-
   @NonNull
   public final TextView example;
-
-  public LayoutTradeOrderLimitTipBinding(@NonNull NestedScrollView rootView,
-      @NonNull CheckBox cbBuy, @NonNull CheckBox cbSell, @NonNull ImageView ivChart,
-      @NonNull TextView tvExample) {
-    this.root = rootView;
-    this.buyCheckBox = cbBuy;
-    this.sellCheckBox = cbSell;
-    this.chartImage = ivChart;
-    this.example = tvExample;
+  @NonNull
+  public final ImageView ivChart;
+  @NonNull
+  public final CheckBox sellCheckBox;
+  @NonNull
+  public final TextView tvExample;
+  private LayoutTradeOrderLimitTipBinding(@NonNull NestedScrollView rootView, @NonNull CheckBox buyCheckBox, @NonNull SwitchCompat cbBuy, @NonNull SwitchCompat cbSell, @NonNull ImageView chartImage, @NonNull TextView example, @NonNull ImageView ivChart, @NonNull CheckBox sellCheckBox, @NonNull TextView tvExample) {
+    this.rootView = rootView;
+    this.buyCheckBox = buyCheckBox;
+    this.cbBuy = cbBuy;
+    this.cbSell = cbSell;
+    this.chartImage = chartImage;
+    this.example = example;
+    this.ivChart = ivChart;
+    this.sellCheckBox = sellCheckBox;
+    this.tvExample = tvExample;
   }
-
   @Override
   @NonNull
-  public final View getRoot() {
-    return root;
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
-  /**
-   * Inflates without attaching to parent, then verifies every required child. The caller must add
-   * the returned root itself.
-   */
+  @NonNull
+  public static LayoutTradeOrderLimitTipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static LayoutTradeOrderLimitTipBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_trade_order_limit_tip, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 
-    // Holds the last id tried, so when a lookup fails it identifies the missing view for the error
-    // message.
+  @NonNull
+  public static LayoutTradeOrderLimitTipBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.buy_check_box;
+      CheckBox buyCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (buyCheckBox == null) {
+        break missingId;
+      }
+
       id = R.id.cb_buy;
-      CheckBox cbBuy = ViewBindings.findChildViewById(root, id);
+      SwitchCompat cbBuy = ViewBindings.findChildViewById(rootView, id);
       if (cbBuy == null) {
         break missingId;
       }
 
       id = R.id.cb_sell;
-      CheckBox cbSell = ViewBindings.findChildViewById(root, id);
+      SwitchCompat cbSell = ViewBindings.findChildViewById(rootView, id);
       if (cbSell == null) {
         break missingId;
       }
 
+      id = R.id.chart_image;
+      ImageView chartImage = ViewBindings.findChildViewById(rootView, id);
+      if (chartImage == null) {
+        break missingId;
+      }
+
+      id = R.id.example;
+      TextView example = ViewBindings.findChildViewById(rootView, id);
+      if (example == null) {
+        break missingId;
+      }
+
       id = R.id.iv_chart;
-      ImageView ivChart = ViewBindings.findChildViewById(root, id);
+      ImageView ivChart = ViewBindings.findChildViewById(rootView, id);
       if (ivChart == null) {
         break missingId;
       }
 
-      // point_1 to point_3, tv_chart and tv_tip are checked for presence but not kept in the
-      // binding. A missing one still aborts.
-      id = R.id.point_1;
-      TextView point1 = ViewBindings.findChildViewById(root, id);
-      if (point1 == null) {
-        break missingId;
-      }
-
-      id = R.id.point_2;
-      TextView point2 = ViewBindings.findChildViewById(root, id);
-      if (point2 == null) {
-        break missingId;
-      }
-
-      id = R.id.point_3;
-      TextView point3 = ViewBindings.findChildViewById(root, id);
-      if (point3 == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_chart;
-      TextView tvChart = ViewBindings.findChildViewById(root, id);
-      if (tvChart == null) {
+      id = R.id.sell_check_box;
+      CheckBox sellCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (sellCheckBox == null) {
         break missingId;
       }
 
       id = R.id.tv_example;
-      TextView tvExample = ViewBindings.findChildViewById(root, id);
+      TextView tvExample = ViewBindings.findChildViewById(rootView, id);
       if (tvExample == null) {
         break missingId;
       }
 
-      id = R.id.tv_tip;
-      TextView tvTip = ViewBindings.findChildViewById(root, id);
-      if (tvTip == null) {
-        break missingId;
-      }
-
-      // This cast assumes the layout root is a NestedScrollView, or ClassCastException is thrown.
-      return new LayoutTradeOrderLimitTipBinding((NestedScrollView) root, cbBuy, cbSell, ivChart,
-          tvExample);
+      return new LayoutTradeOrderLimitTipBinding((NestedScrollView) rootView, buyCheckBox, cbBuy, cbSell, chartImage, example, ivChart, sellCheckBox, tvExample);
     }
-    String missingId = root.getResources().getResourceName(id);
+    String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

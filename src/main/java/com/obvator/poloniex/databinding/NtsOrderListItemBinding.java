@@ -1,28 +1,49 @@
 package com.obvator.poloniex.databinding;
-
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obvator.poloniex.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
-/**
- * View binding that holds only its FrameLayout root, which getRoot returns.
- */
 public final class NtsOrderListItemBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
-
-  public NtsOrderListItemBinding(@NonNull FrameLayout rootView, @NonNull TextView firstText,
-      @NonNull TextView secondText, @NonNull ProgressBar tag) {
+  private final FrameLayout rootView;
+  private NtsOrderListItemBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
-
   @Override
   @NonNull
-  public View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static NtsOrderListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NtsOrderListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.nts_order_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NtsOrderListItemBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new NtsOrderListItemBinding((FrameLayout) rootView);
   }
 }

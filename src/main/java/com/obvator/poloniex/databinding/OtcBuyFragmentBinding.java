@@ -40,6 +40,8 @@ public final class OtcBuyFragmentBinding implements ViewBinding {
   @NonNull
   public final ShapeableImageView coinIcon;
   @NonNull
+  public final View confirmButton;
+  @NonNull
   public final TextView cryptoName;
   @NonNull
   public final TextView currencyName;
@@ -77,7 +79,7 @@ public final class OtcBuyFragmentBinding implements ViewBinding {
   public final TabLayout tabLayout;
   @NonNull
   public final TextView time;
-  private OtcBuyFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView agreement, @NonNull TextView amountAllBtn, @NonNull EditText amountInput, @NonNull TextView amountUnit, @NonNull TextView available, @NonNull ImageView avatar, @NonNull TextView balance, @NonNull View buy, @NonNull ShapeableImageView coinIcon, @NonNull TextView cryptoName, @NonNull TextView currencyName, @NonNull TextView fiatName, @NonNull TextView fiatUnit, @NonNull ImageButton ibBack, @NonNull LinearLayout llBottom, @NonNull View manualPay, @NonNull View merchantInfo, @NonNull TextView nickname, @NonNull ImageView nicknameArrow, @NonNull TextView pairName, @NonNull TextView payAmount, @NonNull TextView payName, @NonNull TextView payWay, @NonNull TextView priceUnit, @NonNull TextView quoteUnit, @NonNull TextView receiveAccount, @NonNull TabLayout tabLayout, @NonNull TextView time) {
+  private OtcBuyFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView agreement, @NonNull TextView amountAllBtn, @NonNull EditText amountInput, @NonNull TextView amountUnit, @NonNull TextView available, @NonNull ImageView avatar, @NonNull TextView balance, @NonNull View buy, @NonNull ShapeableImageView coinIcon, @NonNull View confirmButton, @NonNull TextView cryptoName, @NonNull TextView currencyName, @NonNull TextView fiatName, @NonNull TextView fiatUnit, @NonNull ImageButton ibBack, @NonNull LinearLayout llBottom, @NonNull View manualPay, @NonNull View merchantInfo, @NonNull TextView nickname, @NonNull ImageView nicknameArrow, @NonNull TextView pairName, @NonNull TextView payAmount, @NonNull TextView payName, @NonNull TextView payWay, @NonNull TextView priceUnit, @NonNull TextView quoteUnit, @NonNull TextView receiveAccount, @NonNull TabLayout tabLayout, @NonNull TextView time) {
     this.rootView = rootView;
     this.agreement = agreement;
     this.amountAllBtn = amountAllBtn;
@@ -88,6 +90,7 @@ public final class OtcBuyFragmentBinding implements ViewBinding {
     this.balance = balance;
     this.buy = buy;
     this.coinIcon = coinIcon;
+    this.confirmButton = confirmButton;
     this.cryptoName = cryptoName;
     this.currencyName = currencyName;
     this.fiatName = fiatName;
@@ -184,6 +187,12 @@ public final class OtcBuyFragmentBinding implements ViewBinding {
       id = R.id.coin_icon;
       ShapeableImageView coinIcon = ViewBindings.findChildViewById(rootView, id);
       if (coinIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_button;
+      View confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
         break missingId;
       }
 
@@ -301,7 +310,7 @@ public final class OtcBuyFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OtcBuyFragmentBinding((LinearLayout) rootView, agreement, amountAllBtn, amountInput, amountUnit, available, avatar, balance, buy, coinIcon, cryptoName, currencyName, fiatName, fiatUnit, ibBack, llBottom, manualPay, merchantInfo, nickname, nicknameArrow, pairName, payAmount, payName, payWay, priceUnit, quoteUnit, receiveAccount, tabLayout, time);
+      return new OtcBuyFragmentBinding((LinearLayout) rootView, agreement, amountAllBtn, amountInput, amountUnit, available, avatar, balance, buy, coinIcon, confirmButton, cryptoName, currencyName, fiatName, fiatUnit, ibBack, llBottom, manualPay, merchantInfo, nickname, nicknameArrow, pairName, payAmount, payName, payWay, priceUnit, quoteUnit, receiveAccount, tabLayout, time);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,7 +44,9 @@ public final class OtcChatFragmentBinding implements ViewBinding {
   public final TextView time;
   @NonNull
   public final Toolbar toolbar;
-  private OtcChatFragmentBinding(@NonNull LinearLayout rootView, @NonNull View add, @NonNull View album, @NonNull TextView amount, @NonNull View camera, @NonNull EditText input, @NonNull LinearLayout layoutMenu, @NonNull RecyclerView list, @NonNull PullToRefreshLayout pullToRefresh, @NonNull View send, @NonNull TextView status, @NonNull TextView time, @NonNull Toolbar toolbar) {
+  @NonNull
+  public final TextView tvChatStatus;
+  private OtcChatFragmentBinding(@NonNull LinearLayout rootView, @NonNull View add, @NonNull View album, @NonNull TextView amount, @NonNull View camera, @NonNull EditText input, @NonNull LinearLayout layoutMenu, @NonNull RecyclerView list, @NonNull PullToRefreshLayout pullToRefresh, @NonNull View send, @NonNull TextView status, @NonNull TextView time, @NonNull Toolbar toolbar, @NonNull TextView tvChatStatus) {
     this.rootView = rootView;
     this.add = add;
     this.album = album;
@@ -58,6 +60,7 @@ public final class OtcChatFragmentBinding implements ViewBinding {
     this.status = status;
     this.time = time;
     this.toolbar = toolbar;
+    this.tvChatStatus = tvChatStatus;
   }
   @Override
   @NonNull
@@ -156,7 +159,13 @@ public final class OtcChatFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OtcChatFragmentBinding((LinearLayout) rootView, add, album, amount, camera, input, layoutMenu, list, pullToRefresh, send, status, time, toolbar);
+      id = R.id.tv_chat_status;
+      TextView tvChatStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvChatStatus == null) {
+        break missingId;
+      }
+
+      return new OtcChatFragmentBinding((LinearLayout) rootView, add, album, amount, camera, input, layoutMenu, list, pullToRefresh, send, status, time, toolbar, tvChatStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,150 +1,123 @@
 package com.obvator.poloniex.databinding;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.velrivex.design.view.LoadingButton;
+import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.obvator.poloniex.R;
+import com.velrivex.design.view.LoadingButton;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
-/**
- * View binding for R.layout.otc_order_result_fragment, a ConstraintLayout screen. Field names are
- * the layout ids in camel case.
- */
 public final class OtcOrderResultFragmentBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
-
+  private final ConstraintLayout rootView;
   @NonNull
   public final TextView amount;
-
   @NonNull
   public final LoadingButton btnAppeal;
-
   @NonNull
   public final LoadingButton btnAppealFull;
-
   @NonNull
   public final LoadingButton btnAssets;
-
   @NonNull
   public final TextView btnChat;
-
   @NonNull
   public final LoadingButton btnConfirm;
-
   @NonNull
   public final TextView cancelFollow;
-
   @NonNull
   public final ImageView coin;
-
   @NonNull
   public final TextView date;
-
   @NonNull
   public final View divider;
-
   @NonNull
   public final View divider2;
-
   @NonNull
   public final TextView follow;
-
   @NonNull
-  public final androidx.constraintlayout.widget.Group groupRealname;
-
+  public final Group groupRealname;
   @NonNull
   public final ShapeableImageView icon;
-
+  @NonNull
+  public final ImageView imgHead;
+  @NonNull
+  public final ImageView ivAccountStatus;
+  @NonNull
+  public final ImageView ivBrabbit;
+  @NonNull
+  public final ImageView ivRight;
   @NonNull
   public final ImageView ivThumpUp;
-
   @NonNull
   public final ImageView ivVip;
-
   @NonNull
   public final LinearLayout layoutButton;
-
   @NonNull
   public final LinearLayout llBottom;
-
   @NonNull
   public final LinearLayout llLevel;
-
   @NonNull
   public final LinearLayout llPay;
-
+  @NonNull
+  public final LinearLayout llPayWay;
   @NonNull
   public final LinearLayout llPayWayTitle;
-
+  @NonNull
+  public final LottieAnimationView lottie;
+  @NonNull
+  public final View merchantInfo;
+  @NonNull
+  public final TextView message;
   @NonNull
   public final TextView nickname;
-
   @NonNull
   public final TextView order;
-
   @NonNull
   public final View payColor;
-
   @NonNull
   public final TextView payWay;
-
   @NonNull
   public final TextView price;
-
+  @NonNull
+  public final View profilePicture;
+  @NonNull
+  public final TextView pw;
   @NonNull
   public final TextView realname;
-
   @NonNull
   public final TextView shield;
-
   @NonNull
   public final TextView status;
-
   @NonNull
   public final TextView time;
-
   @NonNull
   public final ImageView togglePay;
-
   @NonNull
   public final Toolbar toolbar;
-
   @NonNull
   public final TextView totalPrice;
-
+  @NonNull
+  public final TextView tvAssets;
+  @NonNull
+  public final TextView tvAssetsE;
+  @NonNull
+  public final TextView tvLevel;
   @NonNull
   public final TextView type;
-
-  /**
-   * Arguments follow the alphabetical field order after rootView. Many share a type (TextView,
-   * LoadingButton, LinearLayout), so a swap compiles silently and binds the wrong view.
-   */
-  public OtcOrderResultFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView amount, @NonNull LoadingButton btnAppeal,
-      @NonNull LoadingButton btnAppealFull, @NonNull LoadingButton btnAssets,
-      @NonNull TextView btnChat, @NonNull LoadingButton btnConfirm,
-      @NonNull TextView cancelFollow, @NonNull ImageView coin, @NonNull TextView date,
-      @NonNull View divider, @NonNull View divider2, @NonNull TextView follow,
-      @NonNull androidx.constraintlayout.widget.Group groupRealname, @NonNull ShapeableImageView icon,
-      @NonNull ImageView ivThumpUp, @NonNull ImageView ivVip, @NonNull LinearLayout layoutButton,
-      @NonNull LinearLayout llBottom, @NonNull LinearLayout llLevel, @NonNull LinearLayout llPay,
-      @NonNull LinearLayout llPayWayTitle, @NonNull TextView nickname, @NonNull TextView order,
-      @NonNull View payColor, @NonNull TextView payWay, @NonNull TextView price,
-      @NonNull TextView realname, @NonNull TextView shield, @NonNull TextView status,
-      @NonNull TextView time, @NonNull ImageView togglePay, @NonNull Toolbar toolbar,
-      @NonNull TextView totalPrice, @NonNull TextView type) {
+  private OtcOrderResultFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amount, @NonNull LoadingButton btnAppeal, @NonNull LoadingButton btnAppealFull, @NonNull LoadingButton btnAssets, @NonNull TextView btnChat, @NonNull LoadingButton btnConfirm, @NonNull TextView cancelFollow, @NonNull ImageView coin, @NonNull TextView date, @NonNull View divider, @NonNull View divider2, @NonNull TextView follow, @NonNull Group groupRealname, @NonNull ShapeableImageView icon, @NonNull ImageView imgHead, @NonNull ImageView ivAccountStatus, @NonNull ImageView ivBrabbit, @NonNull ImageView ivRight, @NonNull ImageView ivThumpUp, @NonNull ImageView ivVip, @NonNull LinearLayout layoutButton, @NonNull LinearLayout llBottom, @NonNull LinearLayout llLevel, @NonNull LinearLayout llPay, @NonNull LinearLayout llPayWay, @NonNull LinearLayout llPayWayTitle, @NonNull LottieAnimationView lottie, @NonNull View merchantInfo, @NonNull TextView message, @NonNull TextView nickname, @NonNull TextView order, @NonNull View payColor, @NonNull TextView payWay, @NonNull TextView price, @NonNull View profilePicture, @NonNull TextView pw, @NonNull TextView realname, @NonNull TextView shield, @NonNull TextView status, @NonNull TextView time, @NonNull ImageView togglePay, @NonNull Toolbar toolbar, @NonNull TextView totalPrice, @NonNull TextView tvAssets, @NonNull TextView tvAssetsE, @NonNull TextView tvLevel, @NonNull TextView type) {
     this.rootView = rootView;
     this.amount = amount;
     this.btnAppeal = btnAppeal;
@@ -160,18 +133,28 @@ public final class OtcOrderResultFragmentBinding implements ViewBinding {
     this.follow = follow;
     this.groupRealname = groupRealname;
     this.icon = icon;
+    this.imgHead = imgHead;
+    this.ivAccountStatus = ivAccountStatus;
+    this.ivBrabbit = ivBrabbit;
+    this.ivRight = ivRight;
     this.ivThumpUp = ivThumpUp;
     this.ivVip = ivVip;
     this.layoutButton = layoutButton;
     this.llBottom = llBottom;
     this.llLevel = llLevel;
     this.llPay = llPay;
+    this.llPayWay = llPayWay;
     this.llPayWayTitle = llPayWayTitle;
+    this.lottie = lottie;
+    this.merchantInfo = merchantInfo;
+    this.message = message;
     this.nickname = nickname;
     this.order = order;
     this.payColor = payColor;
     this.payWay = payWay;
     this.price = price;
+    this.profilePicture = profilePicture;
+    this.pw = pw;
     this.realname = realname;
     this.shield = shield;
     this.status = status;
@@ -179,46 +162,39 @@ public final class OtcOrderResultFragmentBinding implements ViewBinding {
     this.togglePay = togglePay;
     this.toolbar = toolbar;
     this.totalPrice = totalPrice;
+    this.tvAssets = tvAssets;
+    this.tvAssetsE = tvAssetsE;
+    this.tvLevel = tvLevel;
     this.type = type;
   }
-
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  /**
-   * Every id looked up here is required. The first one missing stops inflation with a
-   * NullPointerException naming it. parent must be non-null when attachToParent is true.
-   */
+  @NonNull
+  public static OtcOrderResultFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static OtcOrderResultFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      ViewGroup parent, boolean attachToParent) {
-    // Passing false lets parent supply layout params without adding the view; attaching is done
-    // just below.
-    View rootView = inflater.inflate(R.layout.otc_order_result_fragment, parent, false);
-    // The root is added before any lookup, so a failed lookup leaves it attached to parent.
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.otc_order_result_fragment, parent, false);
     if (attachToParent) {
-      parent.addView(rootView);
+      parent.addView(root);
     }
-    // Leaves the block with the id of the first required view that is missing.
+    return bind(root);
+  }
+
+  @NonNull
+  public static OtcOrderResultFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Each result is cast to the declared type. A view of another class with this id throws
-      // ClassCastException, not the missing-view error.
       id = R.id.amount;
       TextView amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
-        break missingId;
-      }
-
-      // amount_title is required but not kept as a field, so removing it from the layout still
-      // fails inflation. The same holds for ll_top, nickname_title, order_title, price_title,
-      // realname_title, time_title, total_price_title and tv_trusted.
-      id = R.id.amount_title;
-      TextView amountTitle = ViewBindings.findChildViewById(rootView, id);
-      if (amountTitle == null) {
         break missingId;
       }
 
@@ -288,17 +264,39 @@ public final class OtcOrderResultFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // A ConstraintLayout Group is itself a View, so the same child lookup finds it.
       id = R.id.group_realname;
-      androidx.constraintlayout.widget.Group groupRealname = ViewBindings.findChildViewById(rootView, id);
+      Group groupRealname = ViewBindings.findChildViewById(rootView, id);
       if (groupRealname == null) {
         break missingId;
       }
 
-      // icon must be a Material ShapeableImageView; a plain ImageView with this id fails the cast.
       id = R.id.icon;
       ShapeableImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.img_head;
+      ImageView imgHead = ViewBindings.findChildViewById(rootView, id);
+      if (imgHead == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_account_status;
+      ImageView ivAccountStatus = ViewBindings.findChildViewById(rootView, id);
+      if (ivAccountStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_brabbit;
+      ImageView ivBrabbit = ViewBindings.findChildViewById(rootView, id);
+      if (ivBrabbit == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_right;
+      ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
+      if (ivRight == null) {
         break missingId;
       }
 
@@ -338,17 +336,33 @@ public final class OtcOrderResultFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_pay_way;
+      LinearLayout llPayWay = ViewBindings.findChildViewById(rootView, id);
+      if (llPayWay == null) {
+        break missingId;
+      }
+
       id = R.id.ll_pay_way_title;
       LinearLayout llPayWayTitle = ViewBindings.findChildViewById(rootView, id);
       if (llPayWayTitle == null) {
         break missingId;
       }
 
-      // ll_top is checked for presence only and must still be a ConstraintLayout to match this
-      // variable's type.
-      id = R.id.ll_top;
-      ConstraintLayout llTop = ViewBindings.findChildViewById(rootView, id);
-      if (llTop == null) {
+      id = R.id.lottie;
+      LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
+      if (lottie == null) {
+        break missingId;
+      }
+
+      id = R.id.merchant_info;
+      View merchantInfo = ViewBindings.findChildViewById(rootView, id);
+      if (merchantInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.message;
+      TextView message = ViewBindings.findChildViewById(rootView, id);
+      if (message == null) {
         break missingId;
       }
 
@@ -358,21 +372,9 @@ public final class OtcOrderResultFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.nickname_title;
-      TextView nicknameTitle = ViewBindings.findChildViewById(rootView, id);
-      if (nicknameTitle == null) {
-        break missingId;
-      }
-
       id = R.id.order;
       TextView order = ViewBindings.findChildViewById(rootView, id);
       if (order == null) {
-        break missingId;
-      }
-
-      id = R.id.order_title;
-      TextView orderTitle = ViewBindings.findChildViewById(rootView, id);
-      if (orderTitle == null) {
         break missingId;
       }
 
@@ -394,21 +396,21 @@ public final class OtcOrderResultFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.price_title;
-      TextView priceTitle = ViewBindings.findChildViewById(rootView, id);
-      if (priceTitle == null) {
+      id = R.id.profile_picture;
+      View profilePicture = ViewBindings.findChildViewById(rootView, id);
+      if (profilePicture == null) {
+        break missingId;
+      }
+
+      id = R.id.pw;
+      TextView pw = ViewBindings.findChildViewById(rootView, id);
+      if (pw == null) {
         break missingId;
       }
 
       id = R.id.realname;
       TextView realname = ViewBindings.findChildViewById(rootView, id);
       if (realname == null) {
-        break missingId;
-      }
-
-      id = R.id.realname_title;
-      TextView realnameTitle = ViewBindings.findChildViewById(rootView, id);
-      if (realnameTitle == null) {
         break missingId;
       }
 
@@ -430,19 +432,12 @@ public final class OtcOrderResultFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.time_title;
-      TextView timeTitle = ViewBindings.findChildViewById(rootView, id);
-      if (timeTitle == null) {
-        break missingId;
-      }
-
       id = R.id.toggle_pay;
       ImageView togglePay = ViewBindings.findChildViewById(rootView, id);
       if (togglePay == null) {
         break missingId;
       }
 
-      // toolbar must be the appcompat Toolbar, not android.widget.Toolbar, to pass the cast.
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
@@ -455,15 +450,21 @@ public final class OtcOrderResultFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.total_price_title;
-      TextView totalPriceTitle = ViewBindings.findChildViewById(rootView, id);
-      if (totalPriceTitle == null) {
+      id = R.id.tv_assets;
+      TextView tvAssets = ViewBindings.findChildViewById(rootView, id);
+      if (tvAssets == null) {
         break missingId;
       }
 
-      id = R.id.tv_trusted;
-      TextView tvTrusted = ViewBindings.findChildViewById(rootView, id);
-      if (tvTrusted == null) {
+      id = R.id.tv_assets_e;
+      TextView tvAssetsE = ViewBindings.findChildViewById(rootView, id);
+      if (tvAssetsE == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_level;
+      TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
+      if (tvLevel == null) {
         break missingId;
       }
 
@@ -473,16 +474,8 @@ public final class OtcOrderResultFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root must be a ConstraintLayout or this cast throws. The nine presence-only views are
-      // not passed on.
-      return new OtcOrderResultFragmentBinding((ConstraintLayout) rootView, amount, btnAppeal,
-          btnAppealFull, btnAssets, btnChat, btnConfirm, cancelFollow, coin, date, divider,
-          divider2, follow, groupRealname, icon, ivThumpUp, ivVip, layoutButton, llBottom, llLevel,
-          llPay, llPayWayTitle, nickname, order, payColor, payWay, price, realname, shield, status,
-          time, togglePay, toolbar, totalPrice, type);
+      return new OtcOrderResultFragmentBinding((ConstraintLayout) rootView, amount, btnAppeal, btnAppealFull, btnAssets, btnChat, btnConfirm, cancelFollow, coin, date, divider, divider2, follow, groupRealname, icon, imgHead, ivAccountStatus, ivBrabbit, ivRight, ivThumpUp, ivVip, layoutButton, llBottom, llLevel, llPay, llPayWay, llPayWayTitle, lottie, merchantInfo, message, nickname, order, payColor, payWay, price, profilePicture, pw, realname, shield, status, time, togglePay, toolbar, totalPrice, tvAssets, tvAssetsE, tvLevel, type);
     }
-    // id still holds the last id tried, which is the missing one, e.g.
-    // com.obvator.poloniex:id/amount if the first check fails.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

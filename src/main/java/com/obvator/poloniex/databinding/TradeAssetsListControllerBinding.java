@@ -3,6 +3,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
@@ -18,15 +19,21 @@ public final class TradeAssetsListControllerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
   @NonNull
+  public final TextView emptyView;
+  @NonNull
   public final ItemOpenOrderEmptyBinding layoutEmpty;
   @NonNull
   public final RecyclerView list;
   @NonNull
+  public final RecyclerView recyclerView;
+  @NonNull
   public final NestedScrollView scrollView;
-  private TradeAssetsListControllerBinding(@NonNull LinearLayout rootView, @NonNull ItemOpenOrderEmptyBinding layoutEmpty, @NonNull RecyclerView list, @NonNull NestedScrollView scrollView) {
+  private TradeAssetsListControllerBinding(@NonNull LinearLayout rootView, @NonNull TextView emptyView, @NonNull ItemOpenOrderEmptyBinding layoutEmpty, @NonNull RecyclerView list, @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView) {
     this.rootView = rootView;
+    this.emptyView = emptyView;
     this.layoutEmpty = layoutEmpty;
     this.list = list;
+    this.recyclerView = recyclerView;
     this.scrollView = scrollView;
   }
   @Override
@@ -54,6 +61,12 @@ public final class TradeAssetsListControllerBinding implements ViewBinding {
   public static TradeAssetsListControllerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.empty_view;
+      TextView emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
       id = R.id.layout_empty;
       View layoutEmptyRoot = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyRoot == null) {
@@ -67,13 +80,19 @@ public final class TradeAssetsListControllerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
       id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      return new TradeAssetsListControllerBinding((LinearLayout) rootView, layoutEmpty, list, scrollView);
+      return new TradeAssetsListControllerBinding((LinearLayout) rootView, emptyView, layoutEmpty, list, recyclerView, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,4 +11,4 @@ import com.obvator.poloniex.main.mvvmbase.ViewModelController
  */
 inline fun <reified VM : ViewModel> ViewModelController.viewModels(
     noinline factoryProducer: () -> ViewModelProvider.Factory
-): Lazy<VM> = ViewModelLazy(VM::class, { viewModelStore }, factoryProducer)
+): ViewModelLazy<VM> = ViewModelLazy(VM::class, { viewModelStore }, factoryProducer)

@@ -113,7 +113,7 @@ class PullToRefreshLayout @JvmOverloads constructor(
         dragHelper = ViewDragHelper.create(this, 1f, callbacks)
     }
 
-    interface PullToRefreshListener {
+    fun interface PullToRefreshListener {
         fun onHeaderRefresh()
     }
 

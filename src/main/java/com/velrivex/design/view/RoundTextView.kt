@@ -10,8 +10,8 @@ import android.view.View
 import com.velrivex.design.R
 
 /**
- * Circular progress ring with the percentage drawn in its center. Progress is set only from XML
- * attributes.
+ * Circular progress ring with the percentage drawn in its center. Progress and colour come from
+ * the XML attributes and may be set from code; invalidate() redraws.
  */
 class RoundTextView @JvmOverloads constructor(
     context: Context,
@@ -22,10 +22,10 @@ class RoundTextView @JvmOverloads constructor(
     /**
      * Read as a percentage and not clamped. For example, 25 gives a 90° arc.
      */
-    private var progress: Int = 0 // 当前进度
+    var progress: Int = 0 // 当前进度
     private var strokeWidth: Float = 2f // 圆环的宽度
     private var defaultColor: Int = Color.GRAY // 圆环的颜色
-    private var progressColor: Int = Color.RED // 圆环的颜色
+    var progressColor: Int = Color.RED // 圆环的颜色
     private val paint = Paint() // 画笔
     private val textPaint = TextPaint() // 画笔
     private var textBaseline: Float = 0f

@@ -58,7 +58,7 @@ abstract class BaseMvvmController<DB : ViewBinding, VM : BaseViewModel> : ViewMo
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
-    lateinit var binding: ViewBinding
+    lateinit var binding: DB
     lateinit var context: Context
     var pendingImageUri: Uri? = null
     open fun onViewCreated(view: View) {}

@@ -46,14 +46,14 @@ class EarnAutoSubscribeSetActivity :
         // From API 35 the window is drawn edge to edge. Posting to the root view makes the padding
         // runnable run after this onCreate returns.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            layoutBinding.root.post(LayoutPaddingRunnable(this))
+            binding.root.post(LayoutPaddingRunnable(this))
         }
         val desc = getString(R.string.earn_balance_auto_buy_desc)
         val content = getString(R.string.earn_balance_auto_buy)
         TextUtil.setHighlightText(
             desc, content, ResourcesCompat.getFont(this, R.font.design_sourcesans3_semibold),
-            layoutBinding.content3.textSize, getThemeColor(R.attr.design_text600, this, R.color.design_GRY600),
-            layoutBinding.content3
+            binding.content3.textSize, getThemeColor(R.attr.design_text600, this, R.color.design_GRY600),
+            binding.content3
         )
 
 
@@ -62,8 +62,8 @@ class EarnAutoSubscribeSetActivity :
 
         TextUtil.setHighlightText(
             desc2, content2, ResourcesCompat.getFont(this, R.font.design_sourcesans3_semibold),
-            layoutBinding.content2.textSize, getThemeColor(R.attr.design_text600, this, R.color.design_GRY600),
-            layoutBinding.content2
+            binding.content2.textSize, getThemeColor(R.attr.design_text600, this, R.color.design_GRY600),
+            binding.content2
         )
 
         val desc3 = getString(R.string.earn_one_click_open_desc)
@@ -72,15 +72,15 @@ class EarnAutoSubscribeSetActivity :
 
         TextUtil.setHighlightText(
             desc3, content3, ResourcesCompat.getFont(this, R.font.design_sourcesans3_semibold),
-            layoutBinding.content1.textSize, getThemeColor(R.attr.design_text600, this, R.color.design_GRY600),
-            layoutBinding.content1
+            binding.content1.textSize, getThemeColor(R.attr.design_text600, this, R.color.design_GRY600),
+            binding.content1
         )
 
 
         // Collected only while the activity is STARTED. distinctUntilChanged skips repeated
         // values, so the view is updated only on a change.
         viewModel.state.mapNotNull { it.isRisk }.distinctUntilChanged().launchAndCollectIn(this, Lifecycle.State.STARTED) {
-            layoutBinding.layoutRisk.visibility  =  if(it) View.VISIBLE else View.GONE
+            binding.layoutRisk.visibility  =  if(it) View.VISIBLE else View.GONE
         }
 
 
@@ -89,11 +89,11 @@ class EarnAutoSubscribeSetActivity :
                 // The switch animates only when an earlier value is recorded and the new value
                 // differs from both that value and the switch's current state. Otherwise the
                 // switch is set directly, without animation. Both switches share lastSwitchState.
-                if (lastSwitchState != null && it != lastSwitchState && it != layoutBinding.switchBuy.isChecked) {
+                if (lastSwitchState != null && it != lastSwitchState && it != binding.switchBuy.isChecked) {
                     lastSwitchState = it
-                    layoutBinding.switchBuy.setSwitchAnimation(it)
+                    binding.switchBuy.setSwitchAnimation(it)
                 } else {
-                    layoutBinding.switchBuy.isChecked =  it
+                    binding.switchBuy.isChecked =  it
                 }
             }
         }
@@ -101,7 +101,7 @@ class EarnAutoSubscribeSetActivity :
 
         viewModel.state.mapNotNull { it.isAutoBuy }.distinctUntilChanged().launchAndCollectIn(this, Lifecycle.State.STARTED) {
             if (it != null) {
-                layoutBinding.tvOneClickOpen.apply {
+                binding.tvOneClickOpen.apply {
                     text = if (it) ResUtil.getString(R.string.a_turn_off_auto) else ResUtil.getString(R.string.a_turn_on_auto)
                     setBackgroundResource(if (it) R.drawable.bg_button_level2_16 else R.drawable.bg_button_level1_1_16)
                     setTextColor(getThemeColor(if (it) R.attr.design_theme_level2 else R.attr.design_text100, context, if (it) R.color.design_BLUL1 else R.color.design_GRY100))
@@ -111,11 +111,11 @@ class EarnAutoSubscribeSetActivity :
 
         viewModel.state.mapNotNull { it.isAutoRedemption }.distinctUntilChanged().launchAndCollectIn(this, Lifecycle.State.STARTED) {
             if (it != null) {
-                if (lastSwitchState != null && it != lastSwitchState && it != layoutBinding.switchRedemption.isChecked) {
+                if (lastSwitchState != null && it != lastSwitchState && it != binding.switchRedemption.isChecked) {
                     lastSwitchState = it
-                    layoutBinding.switchRedemption.setSwitchAnimation(it)
+                    binding.switchRedemption.setSwitchAnimation(it)
                 } else {
-                    layoutBinding.switchRedemption.isChecked =  it
+                    binding.switchRedemption.isChecked =  it
                 }
             }
         }
@@ -145,7 +145,7 @@ class EarnAutoSubscribeSetActivity :
             }
         }
 
-        layoutBinding.close.setOnClickListener {
+        binding.close.setOnClickListener {
             EventReporter.controlEvent(BizType.AUTO_SUBSCRIBE, ControlEvent.BTN.BTN_CLOSE_CLICK, TrackProp().apply {
                 from = fromSource
             })
@@ -153,14 +153,14 @@ class EarnAutoSubscribeSetActivity :
         }
 
 
-        layoutBinding.root.setOnClickListener  {
+        binding.root.setOnClickListener  {
             EventReporter.controlEvent(BizType.AUTO_SUBSCRIBE, ControlEvent.BTN.BTN_CANCEL_CLICK, TrackProp().apply {
                 from = fromSource
             })
             finish()
         }
 
-        layoutBinding.tvOneClickOpen.setOnClickListener {
+        binding.tvOneClickOpen.setOnClickListener {
             // Does nothing until isAutoBuy has loaded. The request sends the opposite of the
             // current value and keeps the current redemption setting.
             val isAutoReBuy = viewModel.state.value.isAutoBuy ?: return@setOnClickListener
@@ -173,7 +173,7 @@ class EarnAutoSubscribeSetActivity :
             })
         }
 
-        layoutBinding.tvOneClickClose.setOnClickListener {
+        binding.tvOneClickClose.setOnClickListener {
             // finish() only schedules the close, so the event below is still reported.
             finish()
 
@@ -182,7 +182,7 @@ class EarnAutoSubscribeSetActivity :
             })
         }
 
-        layoutBinding.switchRedemption.setClickInterceptorAction {
+        binding.switchRedemption.setClickInterceptorAction {
             EventReporter.controlEvent(BizType.AUTO_SUBSCRIBE, ControlEvent.BTN.BTN_AUTO_REDEEM_CLICK, TrackProp().apply {
                 from = fromSource
                 status = if (it) "on" else "off"
@@ -200,7 +200,7 @@ class EarnAutoSubscribeSetActivity :
             return@setClickInterceptorAction false
         }
 
-        layoutBinding.switchBuy.setClickInterceptorAction {
+        binding.switchBuy.setClickInterceptorAction {
 
             EventReporter.controlEvent(BizType.AUTO_SUBSCRIBE, ControlEvent.BTN.BTN_AUTO_SUBSCRIBE_CLICK, TrackProp().apply {
                 from = fromSource

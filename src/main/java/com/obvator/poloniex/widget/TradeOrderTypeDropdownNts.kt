@@ -16,7 +16,7 @@ import com.obvator.poloniex.databinding.TradeOrderTypeDropdownNtsBinding
  */
 
 class TradeOrderTypeDropdownNts : ConstraintLayout {
-    private lateinit var binding:TradeOrderTypeDropdownNtsBinding
+    lateinit var binding:TradeOrderTypeDropdownNtsBinding
     companion object{
         const val DEFAULT_VALUE=0
     }
