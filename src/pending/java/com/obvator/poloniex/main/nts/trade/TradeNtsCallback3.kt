@@ -22,7 +22,7 @@ import java.util.Locale
  * expects, so a value of the wrong type throws ClassCastException. Any index outside 0 to 13 is
  * treated as a Uri.
  */
-internal class TradeNtsCallback3 (
+class TradeNtsCallback3 (
     private val controller: TradeNtsController,
     val caseIndex : Int
 ) : Function1 <Any?,Unit> {
@@ -124,7 +124,7 @@ internal class TradeNtsCallback3 (
                 }else{
                     // Declining leads to the confirmation dialog instead, with handler 17 of
                     // TradeNtsCallback2 as its result.
-                    val marginPromptDialog = DisableMarginPromptDialog(controller.binding.root.context,TradeNtsCallback2(controller,17))
+                    val marginPromptDialog = DisableMarginPromptDialog(controller.binding.root.context,{ TradeNtsCallback2(controller,17)() })
                     marginPromptDialog.show()
                 }
             }

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.otc.merchant
 
+import com.belbetor.common.utils.launchAndCollectIn
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -125,7 +126,7 @@ class MerchantHomeFragment : BaseFragment<FragmentOtcMerchantHomeBinding, Mercha
 
             }
 
-            pullToRefresh.listener = {
+            pullToRefresh.setListener {
             }
 
             sideTablayout.addOnTabSelectedListener(object : OnTabSelectedListener {

@@ -28,7 +28,7 @@ import timber.log.Timber
 
 class WalletGridFollowViewModel(
     application: Application,
-    private val assetsManager: AssetsManager,
+    val assetsManager: AssetsManager,
     private val balanceManager: BalanceManager,
     private val walletManager: WalletV2Manager
 ) : BaseViewModel<WalletGridFollowViewModel.UiState>(application) {
@@ -200,7 +200,7 @@ class WalletGridFollowViewModel(
             mutableState.update { uiState ->
                 uiState.copy(
                     //总余额（USDT/BTC）
-                    totalBalance = MoneyFormatter.formatMoney(
+                    totalBalance = MoneyFormatter.format(
                         getApplication(),
                         combinedTotalBalance?.multiply(inversePrice),
                         "",
@@ -236,7 +236,7 @@ class WalletGridFollowViewModel(
                 PriceUtils.getFiatUsdRate(currencyName, assetsManager.exchangeRatesFlow.value)
             mutableState.update { uiState ->
                 uiState.copy(
-                    totalBalance = MoneyFormatter.formatMoney(
+                    totalBalance = MoneyFormatter.format(
                         getApplication(),
                         combinedTotalBalance?.multiply(fiatRate),
                         "",

@@ -29,7 +29,7 @@ import com.belbetor.common.utils.isDarkThemeEnabled
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -48,12 +48,12 @@ class WalletSpotNewViewModel(
     private val sessionManager: SessionManager,
     spotEarnManager: SpotEarnManager,
     walletManager: WalletV2Manager
-) : BaseViewModel<WalletSpotNewViewModel.UiState, Any>(
+) : BaseViewModel<WalletSpotNewViewModel.UiState>(
     application
 ) {
 
-    private val walletManager: WalletV2Manager
-    private val assetsManager: AssetsManager
+    val walletManager: WalletV2Manager
+    val assetsManager: AssetsManager
     private val crossMarginManager: CrossMarginManager
     private val customerManager: CustomerManager
     private val ntsCurrencyManager: com.velrivex.poloniex.domain.currency.nts.NTSCurrencyManager
@@ -84,7 +84,7 @@ class WalletSpotNewViewModel(
         launchDataCollectors()
     }
 
-    private fun launchDataCollectors() {
+    fun launchDataCollectors() {
         viewModelScope.launch {
             // A change of selected currency refreshes both the totals and the item list; the
             // exchange-rate and ticker collectors below refresh only the totals, so items keep
