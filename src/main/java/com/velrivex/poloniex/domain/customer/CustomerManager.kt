@@ -21,14 +21,13 @@ class CustomerManager @Inject constructor(
     internal val accountManager: AccountManager
 ) {
     @Volatile
-    private var cachedCustomerKey: String? = null
+    var cachedCustomerKey: String? = null
     var customer: Customer? = null
-        private set
     /**
      * CONFLATED keeps only the newest account not yet received, so send never suspends and rapid
      * sends overwrite earlier ones.
      */
-    private val accountSavedChannel = Channel<AccountSaved>(Channel.CONFLATED)
+    val accountSavedChannel = Channel<AccountSaved>(Channel.CONFLATED)
 
     fun observeCustomer(): Flowable<Customer> {
         return customerRepository.observeCustomer()

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.me.cs
 
+import com.belbetor.common.utils.launchAndCollectIn
 import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation
@@ -56,7 +57,7 @@ class CustomerServiceFragment
         interpolator = LinearInterpolator()
     }
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         viewModel.closeTicketFlow.launchAndCollectIn(this, Lifecycle.State.STARTED) {
             activity?.onBackPressed()
         }

@@ -37,7 +37,7 @@ class SlideMarketController() :
     lateinit var adapter: SlideMainMarketsListAdapter
     lateinit var layoutManager: LinearLayoutManager
 
-    private var isSearching = false
+    var isSearching = false
 
     private var isScrolling = false
     private var scrollToTopPending = false
@@ -76,7 +76,7 @@ class SlideMarketController() :
         return binding.root
     }
 
-    override fun initData() {
+    override fun initViews() {
         layoutManager = LinearLayoutManager(binding.root.context)
         binding.marketsList.layoutManager = layoutManager
         binding.marketsList.itemAnimator = null
@@ -94,11 +94,11 @@ class SlideMarketController() :
                     "pair" to currentPair,
                     "module_name" to "selectCoinList",
                     "button_name" to "selectCoin",
-                    "second_Tab" to preferences().getString("p_spot_second_tab",""),
-                    "third_Tab" to preferences().getString("p_spot_third_tab",""),
+                    "second_Tab" to sharedPreferences().getString("p_spot_second_tab",""),
+                    "third_Tab" to sharedPreferences().getString("p_spot_third_tab",""),
                     "selectPair" to marketBean.displayName,
                 ))
-                Timber.d("jdoe 埋点 选择交易对 点击币种 second_Tab=${preferences().getString("p_spot_second_tab","")},third_Tab =${preferences().getString("p_spot_third_tab","")};selectPair =${marketBean.displayName} ")
+                Timber.d("jdoe 埋点 选择交易对 点击币种 second_Tab=${sharedPreferences().getString("p_spot_second_tab","")},third_Tab =${sharedPreferences().getString("p_spot_third_tab","")};selectPair =${marketBean.displayName} ")
             }
         })
 
@@ -120,7 +120,7 @@ class SlideMarketController() :
         binding.marketsList.itemAnimator = null
     }
 
-    override fun initViewObservable() {
+    override fun initObservers() {
         binding.pullRefreshLayout.setListener(object : PullToRefreshLayout.PullToRefreshListener {
             override fun onHeaderRefresh() {
                 // Without a parent nothing reloads, so the refresh indicator is finished at once.
@@ -295,11 +295,11 @@ class SlideMarketController() :
                     } else {
                         if (isDescending) {
                             partition.second.sortedWith { o1, o2 ->
-                                compareToParsedDouble(o1.price, o2.price.toDouble())
+                                o1.price.compareToParsedDouble(o2.price.toDouble())
                             }.plus(partition.first)
                         } else {
                             partition.second.sortedWith { o1, o2 ->
-                                compareToParsedDouble(o2.price, o1.price.toDouble())
+                                o2.price.compareToParsedDouble(o1.price.toDouble())
                             }.plus(partition.first)
                         }.apply { newMarketBeans.addAll(this) }
                     }
@@ -317,11 +317,11 @@ class SlideMarketController() :
                     } else {
                         if (isDescending) {
                             partition.second.sortedWith { o1, o2 ->
-                                compareToParsedDouble(o1.dailyChange, o2.dailyChange.toDouble())
+                                o1.dailyChange.compareToParsedDouble(o2.dailyChange.toDouble())
                             }.plus(partition.first)
                         } else {
                             partition.second.sortedWith { o1, o2 ->
-                                compareToParsedDouble(o2.dailyChange, o1.dailyChange.toDouble())
+                                o2.dailyChange.compareToParsedDouble(o1.dailyChange.toDouble())
                             }.plus(partition.first)
                         }.apply { newMarketBeans.addAll(this) }
                     }
@@ -436,9 +436,10 @@ class SlideMarketController() :
         return viewModel
     }
 
-    override fun getTitle(): String {
-        return "Slide Market Controller"
-    }
+    override val title: String
+        get() {
+            return "Slide Market Controller"
+        }
 
     /**
      * Only the bottom inset is applied; the top value is ignored.

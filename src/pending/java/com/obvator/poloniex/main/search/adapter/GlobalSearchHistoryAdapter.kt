@@ -18,12 +18,12 @@ class GlobalSearchHistoryAdapter(
     private val clickAction: (String, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: List<String> = emptyList()
+    var items: List<String> = emptyList()
 
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ViewHolder(ItemDepositSearchHistoryBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return ViewHolder(ItemDepositSearchHistoryBinding.inflate(LayoutInflater.from(parent.context), parent))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -33,13 +33,13 @@ class SetPinController(val unlockScreen: Boolean = false) :
     @Inject
     internal lateinit var presenter: SetPinPresenter
 
-    private val toolbar: Toolbar by viewBinding(R.id.toolbar)
-    private val pinKeypadView: PinKeypadView by viewBinding(R.id.pinKeypadView)
-    private val digitsContainer: ViewGroup by viewBinding(R.id.digits_container)
-    private val digit1: ImageView by viewBinding(R.id.digit1)
-    private val digit2: ImageView by viewBinding(R.id.digit2)
-    private val digit3: ImageView by viewBinding(R.id.digit3)
-    private val digit4: ImageView by viewBinding(R.id.digit4)
+    val toolbar: Toolbar by viewBinding(R.id.toolbar)
+    val pinKeypadView: PinKeypadView by viewBinding(R.id.pinKeypadView)
+    val digitsContainer: ViewGroup by viewBinding(R.id.digits_container)
+    val digit1: ImageView by viewBinding(R.id.digit1)
+    val digit2: ImageView by viewBinding(R.id.digit2)
+    val digit3: ImageView by viewBinding(R.id.digit3)
+    val digit4: ImageView by viewBinding(R.id.digit4)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         val view = inflater.inflate(R.layout.set_pin_controller, container, false)
@@ -49,9 +49,9 @@ class SetPinController(val unlockScreen: Boolean = false) :
     override fun onBindView(view: View) {
         super.onBindView(view)
         toolbar.setupToolbar(
-            mode = ToolbarMode.CLOSE,
-            titleText = activity?.getString(if (unlockScreen) R.string.pin_toolbar_title_enter_pin else R.string.set_pin_toolbar_title_tentative),
-            onRightIconClickListener = { handleBack() }
+            toolbarMode = ToolbarMode.CLOSE,
+            title = activity?.getString(if (unlockScreen) R.string.pin_toolbar_title_enter_pin else R.string.set_pin_toolbar_title_tentative),
+            onNavigationClicked = { handleBack() }
         )
     }
 
@@ -74,7 +74,7 @@ class SetPinController(val unlockScreen: Boolean = false) :
         } else {
             // Pop only when another controller sits below this one; with a single entry, finish
             // the activity instead.
-            if (router.backstack.entries.size > 1) {
+            if (router.backstackSize > 1) {
                 router.popCurrentController()
             } else {
                 activity?.finish()

@@ -142,7 +142,7 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         }
 
         viewModel.state.mapNotNull { it.kuMexInfo?.baseCurrencySafe }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
-            binding.coinImage.load(publicMarketsManager.getIconUrl(it, isDarkThemeEnabled(sharedPreferences)))
+            binding.coinImage.load(publicMarketsManager.getIconUrl(it, sharedPreferences.isDarkThemeEnabled()))
         }
 
         viewModel.state.map { it.trendType }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
@@ -265,7 +265,7 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         }
 
         // The default direction is trendType 1 when the form is not filled from a bundle.
-        viewModel.updateState { copy(trendType = 1) }
+        viewModel.updateState { it.copy(trendType = 1) }
         viewModel.clearState()
         (parentFragment as? FuturesGridFragment)?.viewModel?.state?.value?.symbol?.let {
             loadSymbol(it, true)
@@ -312,14 +312,14 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         // 执行金额
         binding.etAmount.addTextChangedListener(
             onTextChanged = { text: CharSequence?, _: Int, _: Int, _: Int ->
-                viewModel.updateState { copy(investAmount = text.toString()) }
+                viewModel.updateState { it.copy(investAmount = text.toString()) }
             })
 
         binding.etPriceMin.addTextChangedListener(
             onTextChanged = { text: CharSequence?, _: Int, _: Int, _: Int ->
                 text.toString().takeIf { it.isNotEmpty() }?.let {
-                    viewModel.updateState {
-                        copy(
+                    viewModel.updateState { uiState ->
+                        uiState.copy(
                             minPrice = it
                         )
                     }
@@ -330,8 +330,8 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         binding.etPriceMax.addTextChangedListener(
             onTextChanged = { text: CharSequence?, _: Int, _: Int, _: Int ->
                 text.toString().takeIf { it.isNotEmpty() }?.let {
-                    viewModel.updateState {
-                        copy(
+                    viewModel.updateState { uiState ->
+                        uiState.copy(
                             maxPrice = it
                         )
                     }
@@ -342,8 +342,8 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         binding.etNumber.addTextChangedListener(
             onTextChanged = { text: CharSequence?, _: Int, _: Int, _: Int ->
                 text.toString().takeIf { it.isNotEmpty() }?.let {
-                    viewModel.updateState {
-                        copy(
+                    viewModel.updateState { uiState ->
+                        uiState.copy(
                             gridNum = it.toIntOrNull()
                         )
                     }
@@ -354,8 +354,8 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         binding.neutralTypeLayout.setOnClickListener {
             // trendType 1 is reported as "long_grid", 2 as "short_grid" and 0 as "end_grid".
             trackStatusClick("long_grid")
-            viewModel.updateState {
-                copy(
+            viewModel.updateState { uiState ->
+                uiState.copy(
                     trendType = 1
                 )
             }
@@ -363,8 +363,8 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
 
         binding.longTypeLayout.setOnClickListener {
             trackStatusClick("short_grid")
-            viewModel.updateState {
-                copy(
+            viewModel.updateState { uiState ->
+                uiState.copy(
                     trendType = 2
                 )
             }
@@ -372,8 +372,8 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
 
         binding.bullishTypeLayout.setOnClickListener {
             trackStatusClick("end_grid")
-            viewModel.updateState {
-                copy(
+            viewModel.updateState { uiState ->
+                uiState.copy(
                     trendType = 0
                 )
             }
@@ -381,12 +381,12 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
 
         ViewUtils.onClick(binding.layoutAdvanceTitle) {
             // A null isAdvance counts as false, so the first tap opens the advanced section.
-            viewModel.updateState { copy(isAdvance = isAdvance != true) }
+            viewModel.updateState { it.copy(isAdvance = isAdvance != true) }
         }
 
         ViewUtils.onClick(binding.tvRunType) {
             // Toggles runType between 1 and 0. Any other value becomes 1.
-            viewModel.updateState { copy(runType = if (runType == 1) 0 else 1) }
+            viewModel.updateState { it.copy(runType = if (runType == 1) 0 else 1) }
         }
 
         ViewUtils.onClick(binding.tvAvailable) {
@@ -406,8 +406,8 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
                 maxValue = "",
                 unit = "USDT",
                 onValueConfirmed = { value ->
-                    viewModel.updateState {
-                        copy(
+                    viewModel.updateState { uiState ->
+                        uiState.copy(
                             triggerPrice = value
                         )
                     }
@@ -427,8 +427,8 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
                 maxValue = "",
                 unit = "USDT",
                 onValueConfirmed = { value ->
-                    viewModel.updateState {
-                        copy(
+                    viewModel.updateState { uiState ->
+                        uiState.copy(
                             slPrice = value
                         )
                     }
@@ -442,8 +442,8 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         }
 
         binding.autoReinvestSwitch.setOnCheckedChangedAction { isChecked ->
-            viewModel.updateState {
-                copy(
+            viewModel.updateState { uiState ->
+                uiState.copy(
                     autoReinvest = isChecked
                 )
             }
@@ -499,7 +499,7 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         val pair = viewModel.state.value.calculateGridProfitRates()
         val maxYield = pair?.first.doubleOrZero() // 最大收益率
         val minYield = pair?.second.doubleOrZero() // 最小收益率
-        val unitUrl = publicMarketsManager.getIconUrl(viewModel.state.value.kuMexInfo?.baseCurrencySafe ?: "", isDarkThemeEnabled(sharedPreferences))
+        val unitUrl = publicMarketsManager.getIconUrl(viewModel.state.value.kuMexInfo?.baseCurrencySafe ?: "", sharedPreferences.isDarkThemeEnabled())
         val pricePrecision = viewModel.state.value.kuMexInfo?.contractPricePrecision() ?: 8
         val runType = viewModel.state.value.runType
         val calculatorResultUI = viewModel.state.value.calculateStrategyResult()
@@ -547,8 +547,8 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         binding.etNumber.setText(bundle.gridNum.toString())
         // The text listeners already copy non-empty values into state. This explicit update also
         // covers empty minPrice or maxPrice, which the listeners skip.
-        viewModel.updateState {
-            copy(
+        viewModel.updateState { uiState ->
+            uiState.copy(
                 minPrice = bundle.minPrice,
                 maxPrice = bundle.maxPrice,
                 gridNum = bundle.gridNum
@@ -557,7 +557,7 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
     }
 
     fun loadSymbol(symbol: String, resetInput: Boolean) {
-        viewModel.updateState { copy(symbol = symbol) }
+        viewModel.updateState { it.copy(symbol = symbol) }
         viewModel.getFuturesSymbols(symbol)
         viewModel.getRiskLimit(symbol)
         viewModel.getMarkPrice(symbol)
@@ -566,7 +566,7 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         // state values because their listeners drop empty text.
         if (resetInput) {
             viewModel.clearState()
-            viewModel.updateState { copy(autoOpenConfirmSheet = true) }
+            viewModel.updateState { it.copy(autoOpenConfirmSheet = true) }
             binding.etAmount.setText("")
             binding.etPriceMin.setText("")
             binding.etPriceMax.setText("")

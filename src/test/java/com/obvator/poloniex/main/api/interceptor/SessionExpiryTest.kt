@@ -68,5 +68,6 @@ class SessionExpiryTest {
         override suspend fun loadAccount(accountId: String): Flow<AccountSaved?> = flowOf(null)
         override suspend fun removeAccount(accountId: String) = Unit
         override suspend fun loadAccounts(): List<AccountSaved> = emptyList()
+        override suspend fun observeAccounts(): Flow<List<AccountSaved>> = flowOf(emptyList())
     }
 }

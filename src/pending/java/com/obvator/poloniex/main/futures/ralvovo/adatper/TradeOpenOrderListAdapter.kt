@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class TradeOpenOrderListAdapter(private val cancelAction: MultiActionFunction) :
+class TradeOpenOrderListAdapter(private val cancelAction: (Any?) -> Any?) :
     LoadMoreAdapter<CTOrderBean>() {
 
     var orders = emptyList<CTOrderBean>()
@@ -67,7 +67,7 @@ class TradeOpenOrderListAdapter(private val cancelAction: MultiActionFunction) :
             }
             if(order.isMarketOrder().not()) {
                 // Without kuMexInfo the price is shown with 2 decimals.
-                tvOrderPrice.text = MoneyFormatter.format(root.context, order.price,
+                tvOrderPrice.text = MoneyFormatter.formatCrypto(root.context, order.price,
                     ami?.contractPricePrecision() ?: 2,
                     ami?.contractPricePrecision() ?: 2, true
                 )
@@ -85,7 +85,7 @@ class TradeOpenOrderListAdapter(private val cancelAction: MultiActionFunction) :
             tvSymbol.text = ami?.showSymbol(root.context) ?: "--"
             tvOrderPriceHint.text = root.context.getString(R.string.price) + "(" +
                     (ami?.sCcy).xbtToBtc() + ")"
-            tvOrderPrice.text = MoneyFormatter.format(root.context, order.price,
+            tvOrderPrice.text = MoneyFormatter.formatCrypto(root.context, order.price,
                 ami?.contractPricePrecision() ?: 2,
                 ami?.contractPricePrecision() ?: 2, true
             )
@@ -96,12 +96,12 @@ class TradeOpenOrderListAdapter(private val cancelAction: MultiActionFunction) :
             tvUnfilled.text =
                 ami?.getAmountShowWithoutUnit(order.size?.subtract(order.dealSize), order.price, true)
             tvAmountHint.text = root.context.getString(R.string.amount) + "(" +
-                    ami?.getAmountUnitText(root.context) + ")"
-            tvFilledHint.text = root.context.getString(R.string.filled) + "(" + ami?.getAmountUnitText(root.context) + ")"
+                    ami?.getAmountUnit(root.context) + ")"
+            tvFilledHint.text = root.context.getString(R.string.filled) + "(" + ami?.getAmountUnit(root.context) + ")"
             tvUnfilledHint.text = root.context.getString(R.string.unfilled) + "(" +
-                    ami?.getAmountUnitText(root.context) + ")"
+                    ami?.getAmountUnit(root.context) + ")"
             // Order value uses the fixed arguments 2 and 8, whatever the contract's precision.
-            tvOrderValue.text = MoneyFormatter.format(root.context, order.value, 2, 8, true)
+            tvOrderValue.text = MoneyFormatter.formatCrypto(root.context, order.value, 2, 8, true)
             tvAmount.text = ami?.getAmountShowWithoutUnit(order.size,
                 order.price, true)
             if(order.isBuyMore()) {
@@ -113,10 +113,10 @@ class TradeOpenOrderListAdapter(private val cancelAction: MultiActionFunction) :
             // the device locale.
             tvDate.text = root.context.getString(R.string.time) + ": " + sdf.format(Date(order.createdAt))
             tvMarginMode.text =
-                if(order.isCrossMode) root.context.getString(R.string.future_cross) else root.context.getString(R.string.future_isolated)
+                if(order.isCrossMode()) root.context.getString(R.string.future_cross) else root.context.getString(R.string.future_isolated)
             // The listener is set again on every bind, so a recycled row cancels the order it
             // currently shows.
-            tvCancel.setOnClickListener { cancelAction.call(order) }
+            tvCancel.setOnClickListener { cancelAction(order.id) }
         }
     }
 

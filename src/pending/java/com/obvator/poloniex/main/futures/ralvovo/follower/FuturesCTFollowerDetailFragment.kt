@@ -42,8 +42,8 @@ class FuturesCTFollowerDetailFragment : BaseFragment<FuturesCtFollowerDetailFrag
         }
     }
 
-    override val statusBarColor: Int?
-        get() = getThemeColor(R.attr.statusbar_start_color, requireContext(), R.color.white)
+    override fun getStatusBarColor(): Int? =
+        getThemeColor(R.attr.statusbar_start_color, requireContext(), R.color.white)
 
     private var tabMediator: TabLayoutMediator? = null
 
@@ -98,7 +98,7 @@ class FuturesCTFollowerDetailFragment : BaseFragment<FuturesCtFollowerDetailFrag
     private fun updateOverview() {
         // Nothing is drawn until an overview exists. Any missing field inside it is shown as 0.
         val result = viewModel.state.value.accountOverview ?: return
-        binding.tvTotalAssets.text = FormatUtils.formatFixedDecimalsDefault(result?.assets?.toDouble() ?: 0.0, 0, 6)
+        binding.tvTotalAssets.text = FormatUtils.formatFixedDecimals(result?.assets?.toDouble() ?: 0.0)
             .maskWithStars(maskAmounts)
 
         binding.tvTotalTrade.text = FormatUtils.formatFixedDecimals(result?.tradeAmount?.toDouble() ?: 0.0, 8, 2)
@@ -273,7 +273,7 @@ class FuturesCTFollowerDetailFragment : BaseFragment<FuturesCtFollowerDetailFrag
                         if (enabled != fragment.pullToRefreshEnabled) {
                             fragment.pullToRefreshEnabled = enabled
                             if (fragment.isViewCreated) {
-                                fragment.binding.root.setPullToRefreshEnable(enabled)
+                                fragment.binding.root.pullToRefreshEnable = enabled
                             }
                         }
                     }
@@ -290,7 +290,7 @@ class FuturesCTFollowerDetailFragment : BaseFragment<FuturesCtFollowerDetailFrag
                         if (enabled != fragment.pullToRefreshEnabled) {
                             fragment.pullToRefreshEnabled = enabled
                             if (fragment.isViewCreated) {
-                                fragment.binding.root.setPullToRefreshEnable(enabled)
+                                fragment.binding.root.pullToRefreshEnable = enabled
                             }
                         }
                     }
@@ -307,7 +307,7 @@ class FuturesCTFollowerDetailFragment : BaseFragment<FuturesCtFollowerDetailFrag
                         if (enabled != fragment.pullToRefreshEnabled) {
                             fragment.pullToRefreshEnabled = enabled
                             if (fragment.isViewCreated) {
-                                fragment.binding.root.setPullToRefreshEnable(enabled)
+                                fragment.binding.root.pullToRefreshEnable = enabled
                             }
                         }
                     }
@@ -324,7 +324,7 @@ class FuturesCTFollowerDetailFragment : BaseFragment<FuturesCtFollowerDetailFrag
                         if (enabled != fragment.pullToRefreshEnabled) {
                             fragment.pullToRefreshEnabled = enabled
                             if (fragment.isViewCreated) {
-                                fragment.binding.root.setPullToRefreshEnable(enabled)
+                                fragment.binding.root.pullToRefreshEnable = enabled
                             }
                         }
                     }
@@ -341,7 +341,7 @@ class FuturesCTFollowerDetailFragment : BaseFragment<FuturesCtFollowerDetailFrag
                         if (enabled != fragment.pullToRefreshEnabled) {
                             fragment.pullToRefreshEnabled = enabled
                             if (fragment.isViewCreated) {
-                                fragment.binding.root.setPullToRefreshEnable(enabled)
+                                fragment.binding.root.pullToRefreshEnable = enabled
                             }
                         }
                     }

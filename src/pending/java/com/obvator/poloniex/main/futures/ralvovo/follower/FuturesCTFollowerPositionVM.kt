@@ -34,7 +34,7 @@ class FuturesCTFollowerPositionVM @Inject constructor(
     application: Application,
     private val futureRepository: FutureRepository,
     private val sharedPreferences: SharedPreferences,
- ) : BaseViewModel(application) {
+ ) : BaseViewModel<FuturesCTFollowerPositionVM.UiState>(application) {
 
     private val kuMexInfoBySymbol = mutableMapOf<String, KuMexInfo>()
 
@@ -104,7 +104,7 @@ class FuturesCTFollowerPositionVM @Inject constructor(
                         // The amount flag is read from preferences on every poll, so a changed
                         // setting shows on the next emission. If the infos have not loaded yet,
                         // kuMexInfo stays null.
-                        kuMexInfo?.amountUnitFlag = getFutureAmountFlag(sharedPreferences)
+                        kuMexInfo?.amountUnitFlag = sharedPreferences.getFutureAmountFlag()
                         positionEntity.kuMexInfo = kuMexInfo
                         // compareTo is used because BigDecimal equals depends on scale: "0.00" is
                         // not equal to ZERO but compares as 0. A zero or unparsable price means no
@@ -113,8 +113,8 @@ class FuturesCTFollowerPositionVM @Inject constructor(
                             && positionEntity.upPrice.decimalOrDefault("0").compareTo(BigDecimal.ZERO) != 0
                         ) {
                             positionEntity.kumexUpOrder = KuMexStopOrder(
-                                upStopPriceType = positionEntity.upStopPriceType,
-                                upPrice = positionEntity.upPrice
+                                stopPriceType = positionEntity.upStopPriceType,
+                                stopPrice = positionEntity.upPrice
                             )
                         } else {
                             // Set to null explicitly, so a position whose stop was removed shows
@@ -126,8 +126,8 @@ class FuturesCTFollowerPositionVM @Inject constructor(
                         ) {
                             // The stop order keeps its trigger price and price type in the same fields for both sides
                             positionEntity.kumexDownOrder = KuMexStopOrder(
-                                upStopPriceType = positionEntity.downStopPriceType,
-                                upPrice = positionEntity.downPrice
+                                stopPriceType = positionEntity.downStopPriceType,
+                                stopPrice = positionEntity.downPrice
                             )
                         } else {
                             positionEntity.kumexDownOrder = null

@@ -25,14 +25,15 @@ class MarketDiscoveryController : LazyMvvmController<ControllerMarketDiscoveryBi
      * The lambda reads the lateinit viewModelFactory, so injection must happen before the factory
      * is requested.
      */
-    override val baseViewModel by viewModels<EmptyViewModel> { viewModelFactory }
+    override val viewModel by viewModels<EmptyViewModel> { viewModelFactory }
 
-    override fun getTitle(): String? = "MarketDiscoveryController"
+    override val title: String?
+        get() = "MarketDiscoveryController"
 
     override val screen: BottomNavigationScreen
         get() = BottomNavigationScreen.Markets
 
-    override val layoutResId = R.layout.controller_market_discovery
+    override val lazyLayoutResId = R.layout.controller_market_discovery
 
     override fun onLazyHide() {
     }

@@ -48,7 +48,7 @@ class DataAnalysisController : BaseMvvmController<ControllerDataAnalysisBinding,
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     companion object {
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
     }
 
     /**
@@ -72,7 +72,8 @@ class DataAnalysisController : BaseMvvmController<ControllerDataAnalysisBinding,
         AnalysisFundFlowDataListAdapter()
     }
 
-    override fun getTitle(): String = "Data Analysis Controller"
+    override val title: String
+        get() = "Data Analysis Controller"
 
     override fun onResultDelivered(top: Int, bottom: Int) {
         // The bottom value becomes padding so the content can scroll clear of it.
@@ -220,7 +221,7 @@ class DataAnalysisController : BaseMvvmController<ControllerDataAnalysisBinding,
 
     }
 
-    override fun onBindView(view: View) {
+    override fun onViewCreated(view: View) {
         binding.apply {
             // 设置时间选项点击事件
             tv15min.setOnClickListener {
@@ -312,42 +313,42 @@ class DataAnalysisController : BaseMvvmController<ControllerDataAnalysisBinding,
      * Builds four rows in a fixed order: large, mid, small and total.
      */
     private fun updateFundFlowList(vo: TradeSummaryVo) {
-        val isEmptyData = vo.isEmptyData
+        val isEmptyData = vo.isEmptyData()
         val items = ArrayList<AnalysisFundFlowDataListItem>().apply {
             add(
                 AnalysisFundFlowDataListItem(
-                    mID = if (isEmptyData) 5 else 1,
-                    mName = binding.root.context.getString(R.string.large_order),
-                    mBuysFlow = vo.bigBuy,
-                    mSellsFlow = vo.bigSell,
-                    mInflow = vo.bigInflow
+                    type = if (isEmptyData) 5 else 1,
+                    name = binding.root.context.getString(R.string.large_order),
+                    inflow = vo.bigBuy,
+                    outflow = vo.bigSell,
+                    netflow = vo.bigInflow
                 )
             )
             add(
                 AnalysisFundFlowDataListItem(
-                    mID = if (isEmptyData) 5 else 2,
-                    mName = binding.root.context.getString(R.string.mid_order),
-                    mBuysFlow = vo.middleBuy,
-                    mSellsFlow = vo.middleSell,
-                    mInflow = vo.middleInflow
+                    type = if (isEmptyData) 5 else 2,
+                    name = binding.root.context.getString(R.string.mid_order),
+                    inflow = vo.middleBuy,
+                    outflow = vo.middleSell,
+                    netflow = vo.middleInflow
                 )
             )
             add(
                 AnalysisFundFlowDataListItem(
-                    mID = if (isEmptyData) 5 else 3,
-                    mName = binding.root.context.getString(R.string.small_order),
-                    mBuysFlow = vo.smallBuy,
-                    mSellsFlow = vo.smallSell,
-                    mInflow = vo.smallInflow
+                    type = if (isEmptyData) 5 else 3,
+                    name = binding.root.context.getString(R.string.small_order),
+                    inflow = vo.smallBuy,
+                    outflow = vo.smallSell,
+                    netflow = vo.smallInflow
                 )
             )
             add(
                 AnalysisFundFlowDataListItem(
-                    mID = if (isEmptyData) 5 else 4,
-                    mName = binding.root.context.getString(R.string.add_up),
-                    mBuysFlow = vo.totalBuy,
-                    mSellsFlow = vo.totalSell,
-                    mInflow = vo.totalInflow
+                    type = if (isEmptyData) 5 else 4,
+                    name = binding.root.context.getString(R.string.add_up),
+                    inflow = vo.totalBuy,
+                    outflow = vo.totalSell,
+                    netflow = vo.totalInflow
                 )
             )
         }
@@ -376,7 +377,7 @@ class DataAnalysisController : BaseMvvmController<ControllerDataAnalysisBinding,
 
         // Each colour is added in the same branch as its entry, so colors stays index-aligned with
         // entries even when zero values are skipped.
-        if (vo != null && !vo.isEmptyData) {
+        if (vo != null && !vo.isEmptyData()) {
             val zero = BigDecimal.ZERO
             // 只有当值不等于0时才添加数据
             if (vo.bigBuy.compareTo(zero) != 0) {
@@ -430,7 +431,7 @@ class DataAnalysisController : BaseMvvmController<ControllerDataAnalysisBinding,
         val pieData = PieData(dataSet)
         // Real data gets percentage labels outside the slices; the grey placeholder gets a blank
         // formatter so its single slice shows no "100%" label.
-        if (vo != null && !vo.isEmptyData) {
+        if (vo != null && !vo.isEmptyData()) {
             pieData.setValueFormatter(CustomPercentFormatter(binding.fundPie))
             dataSet.yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
         } else {

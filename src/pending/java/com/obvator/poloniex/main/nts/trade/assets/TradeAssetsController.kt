@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.nts.trade.assets
 
+import android.content.Context
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,7 @@ class TradeAssetsController : BaseMvvmController<TradeAssetsListControllerBindin
     var onAttachCallback: TradeNtsCallback2? = null
     var attached = false
 
-    override fun getTitle() = "Trade Assets Controller"
+    override val title: String get() = "Trade Assets Controller"
 
     override val viewModel: TradeAssetsViewModel by viewModels<TradeAssetsViewModel> { viewModelFactory }
 
@@ -140,7 +141,7 @@ class TradeAssetsController : BaseMvvmController<TradeAssetsListControllerBindin
         }
     }
 
-    override fun onContextAvailable(context: Activity) {
+    override fun onContextAvailable(context: Context) {
         super.onContextAvailable(context)
 
         // Set before the callback runs so that a callback calling setSymbol or a buy/sell listener

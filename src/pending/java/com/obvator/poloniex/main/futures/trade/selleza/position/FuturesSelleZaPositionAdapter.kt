@@ -42,7 +42,7 @@ class FuturesSelleZaPositionAdapter(val sharedPreferences: SharedPreferences) :
         holder.addOnClickListener(R.id.tv_close_position)
         holder.addOnClickListener(R.id.iv_arrow)
         val icon = holder.getView<ImageView>(R.id.iv_icon)
-        Glide.with(mContext).load(bean.iconUrl).q(R.drawable.design_svg_currency_default_icon).into(icon)
+        Glide.with(mContext).load(bean.iconUrl).placeholder(R.drawable.design_svg_currency_default_icon).into(icon)
 
         holder.setText(R.id.tv_pair, bean.kuMexInfo?.showSymbol(mContext))
 
@@ -65,10 +65,10 @@ class FuturesSelleZaPositionAdapter(val sharedPreferences: SharedPreferences) :
         tvRatio.text =
             FormatUtils.formatPercent(BigDecimal(bean.profitRate).toDouble(), true)
         when {
-            BigDecimal(bean.profitRate).isPositive() -> {
+            BigDecimal(bean.profitRate).isPositive -> {
                 tvRatio.setTextColor(getThemeColor(R.attr.design_greenFill, mContext, R.color.design_GRN900))
             }
-            BigDecimal(bean.profitRate).isNegative() -> {
+            BigDecimal(bean.profitRate).isNegative -> {
                 tvRatio.setTextColor(getThemeColor(R.attr.design_redFill, mContext, R.color.design_RED900))
             }
             else -> {
@@ -88,7 +88,7 @@ class FuturesSelleZaPositionAdapter(val sharedPreferences: SharedPreferences) :
         holder.setText(R.id.tv_hold_num_unit, "(${bean.kuMexInfo?.bCcy})")
         holder.setText(
             R.id.tv_hold_num,
-            FormatUtils.formatWithPatternDefaults(bean.positionAmount.toDouble(), bean.kuMexInfo?.volumePrecision ?: 8)
+            FormatUtils.formatWithPattern(bean.positionAmount.toDouble(), bean.kuMexInfo?.volumePrecision ?: 8)
         )
         holder.setText(
             R.id.tv_open_price,

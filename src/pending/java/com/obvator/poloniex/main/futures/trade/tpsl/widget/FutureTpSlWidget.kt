@@ -36,7 +36,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
   /**
    * Passing this as parent attaches the inflated layout to the widget.
    */
-  private val binding = WidgetFutureTpSlBinding.inflate(LayoutInflater.from(context), this)
+  val binding = WidgetFutureTpSlBinding.inflate(LayoutInflater.from(context), this)
 
   private var isLong = true
   private var isTp = true
@@ -47,12 +47,12 @@ class FutureTpSlWidget @JvmOverloads constructor(
   var lotAmount: BigDecimal? = null
   var leverage: Int? = null
 
-  private val calculator = KuMexCalculator()
+  private val calculator = KuMexCalculator
 
   private var updating = false
 
   private val orderTypeSheet =
-    CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData>(binding.root.context, onCheckboxSelectedBlock = { type ->
+    CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData<*>>(binding.root.context, onCheckboxSelectedBlock = { type ->
       val text = type.getData<String>()
       val triggerPriceEditText = binding.typeEditText
       val orderPriceEditText = binding.orderPriceEditText
@@ -87,7 +87,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
     })
 
   private val priceSourceSheet =
-    CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData>(binding.root.context, onCheckboxSelectedBlock = {
+    CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData<*>>(binding.root.context, onCheckboxSelectedBlock = {
       this.tpSlInfo?.triggerPriceType = when (it.getData<String>()) {
         context.getString(R.string.last_price) -> "LAST"
         context.getString(R.string.index_price) -> "INDEX"
