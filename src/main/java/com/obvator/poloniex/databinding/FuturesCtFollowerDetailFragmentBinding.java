@@ -4,18 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.obvator.poloniex.R;
+import com.velrivex.design.view.PullToRefreshLayout;
 
 public final class FuturesCtFollowerDetailFragmentBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final PullToRefreshLayout rootView;
 
   @NonNull
   public final View appBar;
@@ -30,7 +31,7 @@ public final class FuturesCtFollowerDetailFragmentBinding implements ViewBinding
   public final TabLayout tabLayout;
 
   @NonNull
-  public final View toolbar;
+  public final Toolbar toolbar;
 
   @NonNull
   public final TextView tvHistoryProfit;
@@ -71,7 +72,7 @@ public final class FuturesCtFollowerDetailFragmentBinding implements ViewBinding
   @NonNull
   public final ViewPager2 viewPager;
 
-  private FuturesCtFollowerDetailFragmentBinding(@NonNull LinearLayout rootView, @NonNull View appBar, @NonNull ImageView ivBg, @NonNull ImageView ivEye, @NonNull TabLayout tabLayout, @NonNull View toolbar, @NonNull TextView tvHistoryProfit, @NonNull TextView tvHistoryProfitTitle, @NonNull TextView tvOutstandingProfit, @NonNull TextView tvOutstandingProfitTitle, @NonNull TextView tvSettledProfit, @NonNull TextView tvSettledProfitTitle, @NonNull TextView tvTodayProfit, @NonNull TextView tvTodayProfitTitle, @NonNull TextView tvTotalAssets, @NonNull TextView tvTotalAssetsTitle, @NonNull TextView tvTotalTrade, @NonNull TextView tvTotalTradeTitle, @NonNull ViewPager2 viewPager) {
+  private FuturesCtFollowerDetailFragmentBinding(@NonNull PullToRefreshLayout rootView, @NonNull View appBar, @NonNull ImageView ivBg, @NonNull ImageView ivEye, @NonNull TabLayout tabLayout, @NonNull Toolbar toolbar, @NonNull TextView tvHistoryProfit, @NonNull TextView tvHistoryProfitTitle, @NonNull TextView tvOutstandingProfit, @NonNull TextView tvOutstandingProfitTitle, @NonNull TextView tvSettledProfit, @NonNull TextView tvSettledProfitTitle, @NonNull TextView tvTodayProfit, @NonNull TextView tvTodayProfitTitle, @NonNull TextView tvTotalAssets, @NonNull TextView tvTotalAssetsTitle, @NonNull TextView tvTotalTrade, @NonNull TextView tvTotalTradeTitle, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.ivBg = ivBg;
@@ -95,7 +96,7 @@ public final class FuturesCtFollowerDetailFragmentBinding implements ViewBinding
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public PullToRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -144,7 +145,7 @@ public final class FuturesCtFollowerDetailFragmentBinding implements ViewBinding
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -227,7 +228,7 @@ public final class FuturesCtFollowerDetailFragmentBinding implements ViewBinding
         break missingId;
       }
 
-      return new FuturesCtFollowerDetailFragmentBinding((LinearLayout) rootView, appBar, ivBg, ivEye, tabLayout, toolbar, tvHistoryProfit, tvHistoryProfitTitle, tvOutstandingProfit, tvOutstandingProfitTitle, tvSettledProfit, tvSettledProfitTitle, tvTodayProfit, tvTodayProfitTitle, tvTotalAssets, tvTotalAssetsTitle, tvTotalTrade, tvTotalTradeTitle, viewPager);
+      return new FuturesCtFollowerDetailFragmentBinding((PullToRefreshLayout) rootView, appBar, ivBg, ivEye, tabLayout, toolbar, tvHistoryProfit, tvHistoryProfitTitle, tvOutstandingProfit, tvOutstandingProfitTitle, tvSettledProfit, tvSettledProfitTitle, tvTodayProfit, tvTodayProfitTitle, tvTotalAssets, tvTotalAssetsTitle, tvTotalTrade, tvTotalTradeTitle, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

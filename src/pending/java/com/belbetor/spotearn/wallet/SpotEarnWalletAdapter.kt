@@ -21,11 +21,11 @@ import com.belbetor.spotearn.viewholder.SpotEarnBannerViewHolder
 import java.math.BigDecimal
 
 class SpotEarnWalletAdapter(
-    private val onBannerClicked: SpotEarnWalletAdapterCallback,
-    private val onAssetItemClicked: SpotEarnWalletHandler
+    private val onBannerClicked: () -> Unit,
+    private val onAssetItemClicked: (SpotEarnAssetItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     private var items: List<Any> = emptyList()
     override fun getItemCount() = items.size
@@ -54,18 +54,16 @@ class SpotEarnWalletAdapter(
                             MoneyFormatter.format(
                                 context = context,
                                 amount = it.amount,
-                                typeEnum = MoneyFormatter.CurrencyType.CRYPTO,
-                                format = MoneyFormatter.MoneyFormat.RAW,
-                                canClearTail = true,
-                                trim = false,
-                                amountSync = !showAmount,
+                                currencyType = MoneyFormatter.CurrencyType.CRYPTO,
+                                moneyFormat = MoneyFormatter.MoneyFormat.RAW,
+                                maskAmount = !showAmount,
                             )
                     }
                     dataClass.totalFiatValue?.let {
                         // A fiat total in BTC hides this line. VISIBLE is restored only when a
                         // later bind gets a non-BTC value; a null value changes neither text nor
                         // visibility.
-                        if (it.isBTC()) {
+                        if (it.isBTC) {
                             totalFiatValue.visibility = View.GONE
                         } else {
                             totalFiatValue.text = context.getString(
@@ -73,12 +71,10 @@ class SpotEarnWalletAdapter(
                                 MoneyFormatter.format(
                                     context = context,
                                     amount = it.amount,
-                                    digitNumber = it.currency,
-                                    typeEnum = MoneyFormatter.CurrencyType.FIAT,
-                                    format = MoneyFormatter.MoneyFormat.SYMBOL,
-                                    canClearTail = true,
-                                    trim = false,
-                                    amountSync = !showAmount,
+                                    currency = it.currency,
+                                    currencyType = MoneyFormatter.CurrencyType.FIAT,
+                                    moneyFormat = MoneyFormatter.MoneyFormat.SYMBOL,
+                                    maskAmount = !showAmount,
                                 )
                             )
                             totalFiatValue.visibility = View.VISIBLE
@@ -90,11 +86,9 @@ class SpotEarnWalletAdapter(
                             MoneyFormatter.format(
                                 context = context,
                                 amount = it.amount,
-                                typeEnum = MoneyFormatter.CurrencyType.CRYPTO,
-                                format = MoneyFormatter.MoneyFormat.RAW,
-                                canClearTail = true,
-                                trim = true,
-                                amountSync = !showAmount,
+                                currencyType = MoneyFormatter.CurrencyType.CRYPTO,
+                                moneyFormat = MoneyFormatter.MoneyFormat.RAW,
+                                maskAmount = !showAmount,
                             )
                     }
                     dataClass.totalProfitUSDT?.let {
@@ -102,11 +96,9 @@ class SpotEarnWalletAdapter(
                             MoneyFormatter.format(
                                 context = context,
                                 amount = it.amount,
-                                typeEnum = MoneyFormatter.CurrencyType.CRYPTO,
-                                format = MoneyFormatter.MoneyFormat.RAW,
-                                canClearTail = true,
-                                trim = true,
-                                amountSync = !showAmount,
+                                currencyType = MoneyFormatter.CurrencyType.CRYPTO,
+                                moneyFormat = MoneyFormatter.MoneyFormat.RAW,
+                                maskAmount = !showAmount,
                             )
                     }
                 }
@@ -120,23 +112,23 @@ class SpotEarnWalletAdapter(
                     // A missing rate is shown as 0 percent.
                     interestEstText.text = FormatUtils.formatPercent(dataClass.rate?.toDouble() ?: 0.0, false)
 
-                    val isFlexiMax = dataClass.isFlexiMaxProduct
+                    val isFlexiMax = dataClass.isFlexiMaxProduct()
                     if (isFlexiMax) {
                         amountTitle.setText(R.string.flexi_max_hold_amount_title)
                         cummulativeTitle.setText(R.string.flexi_max_interest)
 
                         // Prices are formatted with 8 decimal places.
-                        cummulativeText.text = FormatUtils.formatPrice(dataClass.accruedInterest?.toDouble() ?: 0.0, 8, true)
+                        cummulativeText.text = FormatUtils.formatWithPattern(dataClass.accruedInterest?.toDouble() ?: 0.0, 8, true)
                         // The FlexiMax amount includes accrued interest, e.g. quantity 1.5 plus
                         // interest 0.02 shows 1.52. A null quantity shows 0 even when interest
                         // exists; a null interest adds zero.
-                        quantityText.text = FormatUtils.formatPrice(dataClass.quantity?.add(dataClass.accruedInterest ?: BigDecimal.ZERO)?.toDouble() ?: 0.0, 8, true)
+                        quantityText.text = FormatUtils.formatWithPattern(dataClass.quantity?.add(dataClass.accruedInterest ?: BigDecimal.ZERO)?.toDouble() ?: 0.0, 8, true)
                     } else {
                         amountTitle.setText(R.string.wallet_subscribe_amount)
                         cummulativeTitle.setText(R.string.cumulative)
 
-                        cummulativeText.text = FormatUtils.formatPrice(dataClass.interest?.toDouble() ?: 0.0, 8, true)
-                        quantityText.text = FormatUtils.formatPrice(dataClass.quantity?.toDouble() ?: 0.0, 8, true)
+                        cummulativeText.text = FormatUtils.formatWithPattern(dataClass.interest?.toDouble() ?: 0.0, 8, true)
+                        quantityText.text = FormatUtils.formatWithPattern(dataClass.quantity?.toDouble() ?: 0.0, 8, true)
                     }
 
                     // Only FIXED products show the redemption block and a period in days. Every
@@ -151,7 +143,7 @@ class SpotEarnWalletAdapter(
                     // This is set even when the redemption block is hidden.
                     redemptionDateText.text = item.redeemDate
 
-                    val isNewUserProduct = dataClass.isNewUserProduct
+                    val isNewUserProduct = dataClass.isNewUserProduct()
                     // Exactly one of the two tags is visible. Both are set on every bind so
                     // recycled rows cannot keep the wrong one.
                     if (isNewUserProduct) {
@@ -167,7 +159,7 @@ class SpotEarnWalletAdapter(
                     // The listener is replaced on each bind so a click reports the item at this
                     // position, not the one from an earlier binding.
                     root.setOnClickListener {
-                        onAssetItemClicked.onAssetItemClicked(dataClass)
+                        onAssetItemClicked(dataClass)
                     }
 
                     // Without a URL the icon is hidden. With one, Glide shows the default currency

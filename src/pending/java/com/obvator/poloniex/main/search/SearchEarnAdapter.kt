@@ -8,7 +8,7 @@ import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductItem
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemGlobalSearchEarnBinding
-import com.obvator.poloniex.main.earn.SpotEarnExt
+import com.obvator.poloniex.main.earn.productTagLabel
 
 /**
  * Lists earn products in global search. A row tap passes the bound item to onItemClicked.
@@ -16,7 +16,7 @@ import com.obvator.poloniex.main.earn.SpotEarnExt
 class SearchEarnAdapter(private val onItemClicked: (item: SpotEarnProductItem) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: List<SpotEarnProductItem> = listOf()
+    var items: List<SpotEarnProductItem> = listOf()
 
     inner class Holder(val binding: ItemGlobalSearchEarnBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -59,10 +59,10 @@ class SearchEarnAdapter(private val onItemClicked: (item: SpotEarnProductItem) -
         holder.binding.run {
             val context = root.context
             tvName.text = item.subscribeCurrencyName
-            tvType.text = SpotEarnExt.productTagLabel(context, item.productTag)
+            tvType.text = productTagLabel(context, item.productTag)
             // Flexible products show the flexible tip instead of a day count. Otherwise period
             // fills the days format string.
-            tvDays.text = if (item.isFlexible)
+            tvDays.text = if (item.isFlexible())
                 context.getString(R.string.earn_flexible_tip)
             else
                 context.getString(R.string.days, item.period)

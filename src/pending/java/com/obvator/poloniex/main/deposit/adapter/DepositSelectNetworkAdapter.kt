@@ -13,14 +13,13 @@ import com.obvator.poloniex.databinding.ItemCurrencySelectNetworkBinding
 import com.obvator.poloniex.main.deposit.bean.DepositNetworkBean
 import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyCallback
 import com.obvator.poloniex.utils.DrawableUtils
-import app.dialog.tips.DepositNetworkDialogAction
 
 /**
  * Lists deposit networks; a tap passes the bound bean to clickAction.
  */
 class DepositSelectNetworkAdapter(private val clickAction: DepositCurrencyCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var selectionListener: DepositNetworkDialogAction? = null
+    var selectionListener: ((DepositNetworkBean) -> Unit)? = null
 
     var networks: List<DepositNetworkBean> = emptyList()
 
@@ -61,13 +60,13 @@ class DepositSelectNetworkAdapter(private val clickAction: DepositCurrencyCallba
             // Both branches replace the background, so a recycled row drops its former border.
             // Only the checked network gets the text900 border.
             if (bean.check) {
-                itemView.background = DrawableUtils.createBackground(
+                itemView.background = DrawableUtils.createRoundedDrawable(
                     context.getColor(R.color.transparent),
                     context.getThemeColorOrNull(R.attr.design_text900) ?: context.getColor(R.color.design_GRY900),
                     ViewUtils.dpToPixels(1f), ViewUtils.dpToPixels(12f),
                 )
             } else {
-                itemView.background = DrawableUtils.createBackground(
+                itemView.background = DrawableUtils.createRoundedDrawable(
                     context.getColor(R.color.transparent),
                     context.getThemeColorOrNull(R.attr.design_light_gray200__dark_gray700) ?: context.getColor(R.color.design_gray200),
                     ViewUtils.dpToPixels(1f), ViewUtils.dpToPixels(12f),

@@ -19,7 +19,7 @@ import javax.inject.Inject
  * model can supply them.
  */
 internal class FuturesMarketTradesController : BaseMvvmController<MarketTradesNtsControllerBinding, FuturesMarketTradesViewModel>() {
-    companion object
+    companion object {}
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -36,9 +36,10 @@ internal class FuturesMarketTradesController : BaseMvvmController<MarketTradesNt
 
     override val viewModel by viewModels<FuturesMarketTradesViewModel> { viewModelFactory }
 
-    override fun getTitle(): String {
-        return "Futures Market Trades Controller"
-    }
+    override val title: String
+        get() {
+            return "Futures Market Trades Controller"
+        }
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = MarketTradesNtsControllerBinding.inflate(inflater, container)
@@ -46,7 +47,7 @@ internal class FuturesMarketTradesController : BaseMvvmController<MarketTradesNt
         return binding.root
     }
 
-    override fun initData() {
+    override fun initObservers() {
         // The list has a fixed number of rows and must not scroll on its own
         val layoutManager = object : LinearLayoutManager(binding.root.context) {
             override fun canScrollVertically(): Boolean {

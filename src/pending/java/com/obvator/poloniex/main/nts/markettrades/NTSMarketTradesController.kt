@@ -31,13 +31,14 @@ class NTSMarketTradesController : BaseMvvmController<MarketTradesNtsControllerBi
 
     val adapter = NTSMarketTradesAdapter()
 
-    override fun getTitle(): String ="Market Trades Controller"
+    override val title: String
+        get() = "Market Trades Controller"
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = MarketTradesNtsControllerBinding.inflate(inflater, container)
         return binding.root
     }
-    override fun initData() {
+    override fun initObservers() {
         binding.tradesList.apply {
             // Scrolling is turned off because the adapter always draws a fixed block of 20 rows.
             val layoutManager = object : LinearLayoutManager(binding.root.context) {

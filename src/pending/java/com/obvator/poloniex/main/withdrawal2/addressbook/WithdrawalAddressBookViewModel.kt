@@ -35,7 +35,7 @@ class WithdrawalAddressBookViewModel constructor(
 
     var customer: Customer? = null
 
-    val whitelistOnly = isDarkThemeEnabled(sharedPreferences)
+    val whitelistOnly = sharedPreferences.isDarkThemeEnabled()
 
     init {
         // Tied to viewModelScope, so collection stops when the view model is cleared. An empty
@@ -45,7 +45,7 @@ class WithdrawalAddressBookViewModel constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .asFlow()
-                .catch { e -> Timber.Forest.a(e.message) }
+                .catch { e -> Timber.Forest.d(e.message) }
                 .collect { optional -> optional.getOrNull()?.also { customer = it } }
         }
     }

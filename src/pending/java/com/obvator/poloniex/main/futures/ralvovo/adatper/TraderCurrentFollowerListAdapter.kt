@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import action.RemoveFollowerAction
 import app.click.AdapterItemClickListener
 
 import com.velrivex.design.utils.MoneyFormatter
@@ -16,7 +15,7 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemTraderCurrentFollowerBinding
 import com.obvator.poloniex.widget.loadmorerecyclerview.LoadMoreAdapter
 
-class TraderCurrentFollowerListAdapter(val removeFollowerAction: RemoveFollowerAction) :
+class TraderCurrentFollowerListAdapter(val removeFollowerAction: (Any?) -> Any?) :
     LoadMoreAdapter<FollowerListBean>() {
     companion object {
         const val VIEW_TYPE_DEFAULT = 0
@@ -68,19 +67,19 @@ class TraderCurrentFollowerListAdapter(val removeFollowerAction: RemoveFollowerA
             )
             binding.tvEmail.text = followerBean.email
             binding.tvAmount.text =
-                MoneyFormatter.format(
+                MoneyFormatter.formatCrypto(
                     context,
                     followerBean.tradeAmount,
                     2,
                     2
                 )
-            binding.tvTotalAsset.text = MoneyFormatter.format(
+            binding.tvTotalAsset.text = MoneyFormatter.formatCrypto(
                 context,
                 followerBean.assets,
                 2,
                 2
             )
-            binding.tvCopytradeProfit.text = MoneyFormatter.formatCurrency(
+            binding.tvCopytradeProfit.text = MoneyFormatter.format(
                 context,
                 followerBean.profit,
                 "",
@@ -92,7 +91,7 @@ class TraderCurrentFollowerListAdapter(val removeFollowerAction: RemoveFollowerA
                 false
             )
             binding.tvContributionProfit.text =
-                MoneyFormatter.format(
+                MoneyFormatter.formatCrypto(
                     context,
                     followerBean.settleProfit,
                     2,

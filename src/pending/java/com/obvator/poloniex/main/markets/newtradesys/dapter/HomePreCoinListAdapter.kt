@@ -11,9 +11,9 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.obvator.poloniex.R
 import com.obvator.poloniex.candlestick.utils.DateUtil
 import com.obvator.poloniex.databinding.RvHomePreCoinListItemBinding
-import com.obvator.poloniex.main.home.market.PreCoinBeanClickListener
+import com.obvator.poloniex.main.markets.newtradesys.model.PreCoinBeanClickListener
 import com.obvator.poloniex.main.markets.newtradesys.bean.PreCoinBean
-import common.ItemClickListener2
+import app.ui.common.ItemClickListener2
 import java.util.Date
 import java.util.Locale
 
@@ -46,7 +46,7 @@ class HomePreCoinListAdapter(val preCoinBeanClickListener: PreCoinBeanClickListe
 
         Glide.with(holder.itemView.context)
             .load(item.iconUrl)
-            .q(R.drawable.design_svg_currency_default_icon)
+            .placeholder(R.drawable.design_svg_currency_default_icon)
             .into(holder.ivCoin)
         if (time.isNotEmpty()) {
             val date = Date(time.toLong())
