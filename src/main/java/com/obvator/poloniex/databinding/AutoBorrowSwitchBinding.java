@@ -17,7 +17,7 @@ import java.lang.String;
 
 public final class AutoBorrowSwitchBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
   @NonNull
   public final TextView tvContent;
   @NonNull

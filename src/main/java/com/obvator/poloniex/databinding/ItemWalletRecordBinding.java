@@ -36,7 +36,7 @@ public final class ItemWalletRecordBinding implements ViewBinding {
     @NonNull
     public final ImageView ivPoint;
 
-    private ItemWalletRecordBinding(@NonNull LinearLayout rootView, @NonNull View lineBottom, @NonNull TextView tvName, @NonNull TextView tvAmount, @NonNull TextView tvDate, @NonNull TextView tvStatus, @NonNull ImageView ivPoint) {
+    public ItemWalletRecordBinding(@NonNull LinearLayout rootView, @NonNull View lineBottom, @NonNull TextView tvName, @NonNull TextView tvAmount, @NonNull TextView tvDate, @NonNull TextView tvStatus, @NonNull ImageView ivPoint) {
         this.rootView = rootView;
         this.lineBottom = lineBottom;
         this.tvName = tvName;

@@ -16,7 +16,7 @@ import com.obvator.poloniex.R;
 import com.velrivex.design.view.NonSwipeableViewPager;
 
 public final class NtsMarketsContainerControllerBinding implements ViewBinding {
-    private final ConstraintLayout rootView;
+    public final ConstraintLayout rootView;
     public final LinearLayout flTabContainer;
     public final ImageView ivSearch;
     public final NonSwipeableViewPager marketsPager;

@@ -39,7 +39,7 @@ public final class RvHomeMarketListItemBinding implements ViewBinding {
     @NonNull
     public final TextView percentChange;
 
-    private RvHomeMarketListItemBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeableImageView ivCoin, @NonNull TextView currencyPairNameLeft, @NonNull TextView currencyPairNameRight, @NonNull TextView tvMode, @NonNull TextView tvMarginTimes, @NonNull TextView price, @NonNull TextView approximatePrice, @NonNull TextView percentChange) {
+    public RvHomeMarketListItemBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeableImageView ivCoin, @NonNull TextView currencyPairNameLeft, @NonNull TextView currencyPairNameRight, @NonNull TextView tvMode, @NonNull TextView tvMarginTimes, @NonNull TextView price, @NonNull TextView approximatePrice, @NonNull TextView percentChange) {
         this.rootView = rootView;
         this.ivCoin = ivCoin;
         this.currencyPairNameLeft = currencyPairNameLeft;

@@ -23,7 +23,6 @@ class FuturePriceBBOEditText @JvmOverloads constructor(
 
     private var bboLevel = DEFAULT_VALUE
     var sideSame = false
-        private set
     private var bboLevelChangeAction: ((Int, Boolean) -> Unit)? = null
 
     init {
