@@ -55,8 +55,8 @@ class MfaInputWidget @JvmOverloads constructor(
     }
 
     var errorText: CharSequence?
-        get() = binding.inputContainer.getErrorText()
-        set(value) = binding.inputContainer.setErrorText(value)
+        get() = binding.inputContainer.errorText
+        set(value) { binding.inputContainer.errorText = value }
 
     fun setActionText(text: String?) {
         binding.inputWidget.getBtnAction().text = text

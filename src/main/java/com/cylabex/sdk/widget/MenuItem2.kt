@@ -1,0 +1,6 @@
+package com.cylabex.sdk.widget
+
+/**
+ * One entry of a [TitleBar] menu.
+ */
+class MenuItem2
