@@ -469,7 +469,7 @@ interface NewTradeSystemRepository {
 
     fun purchaseEarnProduct(accountId: String?, type: SpotEarnProductType?, clientOrderId: String?, languageId: String?, orderId: String?, orderNumber: String?, userId: String?, productId: Int?): Observable<*>
 
-    fun observeAccountStatus(loggedIn: Boolean): Flowable<*>
+    fun observeAccountStatus(loggedIn: Boolean = false): Flowable<*>
 
     fun redeemEarnProduct(accountId: String?, type: SpotEarnProductType?, clientOrderId: String?, languageId: String?, orderId: String?, userId: String?, productCode: String?, productId: Int?): Observable<List<SpotEarnSubscribeOrder>>
 
@@ -635,7 +635,7 @@ interface NewTradeSystemRepository {
 
     fun queryFlashExchange(source: Int, currencyName: String, gatewaySource: String?): Observable<VoidEntity>
 
-    fun queryBatchOrders(currencyName: String, packageFormat: String?, channelSetting: List<String>, amount: Int): Observable<VoidEntity>
+    fun queryBatchOrders(currencyName: String, packageFormat: String?, channelSetting: List<Int>, amount: Int): Observable<VoidEntity>
 
     fun updateNotificationSettings(map: Map<String, String>): Observable<List<SpotRepaymentHistory>>
 
@@ -679,7 +679,7 @@ interface NewTradeSystemRepository {
 
     fun queryTradeVolume(referenceId: String?, userIds: Int?, ledgerIds: Int?): Observable<BrilavoBasePageBean<BrilavoDistributionPointDetail>>
 
-    fun submitSpotOrder(id: Int, symbol: String, price: String, externalCertificateListContent: Int, bookName: Int, type: Int, unlockTime: Int?): Observable<ReminderCreateSuccess>
+    fun submitSpotOrder(id: Int, symbol: String, price: String, externalCertificateListContent: Int, bookName: Int, type: Int, unlockTime: Int? = null): Observable<ReminderCreateSuccess>
 
     fun submitOrderComment(orderId: String, content: String): Observable<Long>
 

@@ -78,7 +78,7 @@ class ContentListContainerController :
         viewModelFactory
     }
 
-    private val tagAdapter by lazy { TagAdapter() }
+    val tagAdapter by lazy { TagAdapter() }
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = ContentListContainerControllerBinding.inflate(inflater, container, false)
@@ -114,7 +114,7 @@ class ContentListContainerController :
         }
     }
 
-    override fun onBindView(view: View) {
+    override fun onViewCreated(view: View) {
         binding.toolbar.setupToolbar(ToolbarMode.BACK, onBackAction = { requireActivity().onBackPressed() })
         binding.listTag.adapter = tagAdapter
         ViewUtils.onClick(binding.ivMore) {
@@ -146,8 +146,7 @@ class ContentListContainerController :
         if (showToolbar) {
             activity?.apply {
                 setSystemBarColors(
-                    this,
-                    getThemeColorOrNull(this, R.attr.design_light_white__dark_gray800),
+                    getThemeColorOrNull(R.attr.design_light_white__dark_gray800),
                     null
                 )
             }

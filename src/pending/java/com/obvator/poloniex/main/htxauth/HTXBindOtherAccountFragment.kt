@@ -41,7 +41,7 @@ class HTXBindOtherAccountFragment :
 
     override fun setUpViews() {
         binding.ivBack.setOnClickListener {
-            finish()
+            activity?.finish()
         }
     }
 
@@ -102,7 +102,7 @@ class HTXBindOtherAccountFragment :
 
         // Bind user
         binding.tvConfirm.setOnClickListener {
-           viewModel.onConfirm()
+           viewModel.htxBindLoginAccount(viewModel.state.value)
         }
 
         // Try another account
@@ -133,7 +133,7 @@ class HTXBindOtherAccountFragment :
                                     state = viewModel.state.value.state,
                                     token = viewModel.state.value.token,
                                     redirectUri = viewModel.state.value.redirectUri,
-                                    htxAccount = viewModel.state.value.htxAccount,
+                                    account = viewModel.state.value.htxAccount,
                                     htxUid = event.htxUid
                                 )
                             )
@@ -153,7 +153,7 @@ class HTXBindOtherAccountFragment :
                                 PoloToast.show(
                                     requireContext(),
                                     "Failed to open HTX",
-                                    iconRes = R.drawable.design_ic_circled_error
+                                    iconId = R.drawable.design_ic_circled_error
                                 )
                             }
                         }
@@ -163,7 +163,7 @@ class HTXBindOtherAccountFragment :
                         PoloToast.show(
                             requireContext(),
                             event.message,
-                            iconRes = R.drawable.design_ic_circled_error
+                            iconId = R.drawable.design_ic_circled_error
                         )
                     }
                 }

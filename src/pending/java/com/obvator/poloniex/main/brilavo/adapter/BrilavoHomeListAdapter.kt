@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.velrivex.design.extensions.dpToPx
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.design.utils.TextUtil
@@ -209,7 +208,7 @@ class BrilavoHomeListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is TopHolder -> {
-                Timber.a("Locale.getDefault().getCompatibleLanguage()=" + getNormalizedLanguage(Locale.getDefault()))
+                Timber.d("Locale.getDefault().getCompatibleLanguage()=" + getNormalizedLanguage(Locale.getDefault()))
                 // The language is read at bind time. The title uses the 28 size for "zh", 24 for
                 // "pt", "id", "hi" and "tr", and 20 for all other languages.
                 getNormalizedLanguage(Locale.getDefault()).let { language ->
@@ -294,17 +293,17 @@ class BrilavoHomeListAdapter(
                                         // overlaps its neighbour by 3dp. For example, three icons
                                         // span 14 + 11 + 11 = 36dp.
                                         layoutParams = FlexboxLayout.LayoutParams(
-                                            context.dpToPx(14).toInt(),
-                                            context.dpToPx(14).toInt()
+                                            context.dpToPxInt(14).toInt(),
+                                            context.dpToPxInt(14).toInt()
                                         ).also {
                                             if (index != 0) {
-                                                it.leftMargin = context.dpToPx(-3).toInt()
+                                                it.leftMargin = context.dpToPxInt(-3).toInt()
                                             }
                                         }
                                     }
                                     Glide.with(context)
                                         .load(reward.userProject.currencyIconMap.get(assetSymbol))
-                                        .q(R.drawable.design_svg_currency_default_icon)
+                                        .placeholder(R.drawable.design_svg_currency_default_icon)
                                         .into(imageView)
                                     // Passing the index keeps the icons in the same order as
                                     // projects.
@@ -357,17 +356,17 @@ class BrilavoHomeListAdapter(
                                 reward.userProject.projects.forEachIndexed { index, assetSymbol ->
                                     val imageView = ImageView(context).apply {
                                         layoutParams = LinearLayout.LayoutParams(
-                                            context.dpToPx(20).toInt(),
-                                            context.dpToPx(20).toInt()
+                                            context.dpToPxInt(20).toInt(),
+                                            context.dpToPxInt(20).toInt()
                                         ).also {
                                             if (index != 0) {
-                                                it.leftMargin = context.dpToPx(-3).toInt()
+                                                it.leftMargin = context.dpToPxInt(-3).toInt()
                                             }
                                         }
                                     }
                                     Glide.with(context)
                                         .load(reward.userProject.currencyIconMap.get(assetSymbol))
-                                        .q(R.drawable.design_svg_currency_default_icon)
+                                        .placeholder(R.drawable.design_svg_currency_default_icon)
                                         .into(imageView)
                                     addView(imageView)
                                 }
@@ -414,8 +413,8 @@ class BrilavoHomeListAdapter(
                         tvPoints.text = MoneyFormatter.priceString(context,
                             data.rewardPointsSum.toBigDecimal(),
                             0, 8, true, false)
-                        Glide.with(context).load(data.rewardPointsImgUrl).q(R.drawable.design_svg_currency_default_icon).into(ivIcon)
-                        Glide.with(context).load(data.symbolImgUrl).q(R.drawable.design_svg_currency_default_icon).into(ivCurrencyIcon)
+                        Glide.with(context).load(data.rewardPointsImgUrl).placeholder(R.drawable.design_svg_currency_default_icon).into(ivIcon)
+                        Glide.with(context).load(data.symbolImgUrl).placeholder(R.drawable.design_svg_currency_default_icon).into(ivCurrencyIcon)
 
                     }
                 }
@@ -542,8 +541,8 @@ class BrilavoHomeListAdapter(
                                 llState.background = DrawableUtils.createRoundedDrawable(context.dpToPxInt(12), context.getThemeColorOrNull(R.attr.design_light_GRY200Alpha95__dark_GRY900Alpha90)!!)
                             }
                         }
-                        Glide.with(context).load(project.currencyIconUrl).q(R.drawable.design_svg_currency_default_icon).into(ivCoin)
-                        Glide.with(context).load(project.brilavoProjectIcon).q(R.drawable.design_svg_currency_default_icon).into(ivProjectIcon)
+                        Glide.with(context).load(project.currencyIconUrl).placeholder(R.drawable.design_svg_currency_default_icon).into(ivCoin)
+                        Glide.with(context).load(project.brilavoProjectIcon).placeholder(R.drawable.design_svg_currency_default_icon).into(ivProjectIcon)
                         // When participateCurrencyList is empty this sets null, and the TextView
                         // shows nothing.
                         tvCoin.text = project.participateCurrencyList.firstOrNull()

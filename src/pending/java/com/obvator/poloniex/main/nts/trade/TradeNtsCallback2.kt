@@ -124,8 +124,8 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
                 // controller has already been built.
                 controller.parentController?.router?.let { router ->
                     val transaction = RouterTransaction.with(spotTradeMoreDialogController)
-                    transaction.c(FadeChangeHandler(false))
-                    transaction.a(FadeChangeHandler())
+                    transaction.pushChangeHandler(FadeChangeHandler(false))
+                    transaction.popChangeHandler(FadeChangeHandler())
                     router.C(transaction)
                 }
                 return Unit
@@ -169,7 +169,7 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
                         if (controller.isTradingDisabled) {
                             if (controller.viewModel.dialogEvent.value != true) {
                                 // The second callback, action 19, enables cross margin.
-                                OpenCrossMarginDialog(controller.binding.root.context, TradeNtsCallback3(controller, 14), TradeNtsCallback2(controller, 19)).show()
+                                OpenCrossMarginDialog(controller.binding.root.context, TradeNtsCallback3(controller, 14), { TradeNtsCallback2(controller, 19)() }).show()
                             } else {
                                 result = false
                             }

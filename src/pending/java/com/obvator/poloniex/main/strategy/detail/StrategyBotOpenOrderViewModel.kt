@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.y
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
@@ -17,11 +17,11 @@ import timber.log.Timber
 class StrategyBotOpenOrderViewModel @Inject constructor(
   application: Application,
   val futureRepository: FutureRepository
-) : BaseViewModel(application) {
+) : BaseViewModel<StrategyBotOpenOrderViewModel.UiState>(application) {
 
   data class UiState(val kuMexInfo: KuMexInfo?)
 
-  val eventFlow = y(Channel<Any>())
+  val eventFlow = Channel<Any>().receiveAsFlow()
 
   /**
    * kuMexInfo stays null until the first repository value is mapped.
@@ -37,7 +37,7 @@ class StrategyBotOpenOrderViewModel @Inject constructor(
       futureRepository.getKuMexInfoBySymbol(symbol).asFlow()
         .catch { Timber.i(it) }
         .collectLatest { kuMexInfo ->
-          updateState(KuMexInfoStateMapper(kuMexInfo, 1))
+          updateState({ KuMexInfoStateMapper(kuMexInfo, 1).invoke(it) as StrategyBotOpenOrderViewModel.UiState })
         }
     }
   }

@@ -73,7 +73,7 @@ class StrategyAdjustMarginSheet(
         bottomSheet.setContentView(binding.root)
         // The sheet container may be absent, in which case the background is left as is.
         bottomSheet.findViewById<View>(R.id.design_bottom_sheet)?.let {
-            setBackgroundColorFromDialog(bottomSheet, android.R.color.transparent, it)
+            bottomSheet.setBackgroundColorFromDialog(android.R.color.transparent, it)
         }
         bottomSheet.setCanceledOnTouchOutside(true)
         bottomSheet.setOnDismissListener(
@@ -162,13 +162,11 @@ class StrategyAdjustMarginSheet(
                 // Progress is a percentage of max, formatted to two decimals; for example max 250
                 // and progress 40 give 100.00.
                 val formatWithPatternDefaults =
-                    FormatUtils.formatWithPatternDefaults(
+                    FormatUtils.formatWithPattern(
                         ((max * progress.toFloat()) / 100L).toDouble(),
                         2,
                         true,
-                        true,
-                        16
-                    )
+                        true)
                 // Setting the text fires afterTextChanged, so the slider value goes through the
                 // same validation as typed input.
                 binding.etMargin.setText(formatWithPatternDefaults)
@@ -234,9 +232,8 @@ class StrategyAdjustMarginSheet(
         this.availableAmount = availableAmount
         com.jallelor.sdk.a_2.s(
             binding.tvAvailable,
-            FormatUtils.formatWithPatternDefaults(
-                availableAmount.toDouble(), 2, true, true, 16
-            ),
+            FormatUtils.formatWithPattern(
+                availableAmount.toDouble(), 2, true, true),
             " USDT"
         )
     }

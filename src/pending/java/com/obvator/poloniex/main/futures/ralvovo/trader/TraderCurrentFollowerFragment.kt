@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.ralvovo.trader
 
+import app.consumers.MultiActionFunction
 import android.view.View
 import androidx.core.view.updatePadding
 import androidx.lifecycle.Lifecycle
@@ -27,7 +28,7 @@ class TraderCurrentFollowerFragment :
     /**
      * Created once per fragment instance, so the adapter and its list outlive view recreation.
      */
-    private val adapterLazy = lazy { TraderCurrentFollowerListAdapter() }
+    private val adapterLazy = lazy { TraderCurrentFollowerListAdapter(MultiActionFunction(this, 18)) }
 
     override fun setUpViews() {
         binding.recycler.layoutManager = LinearLayoutManager(binding.root.context)
@@ -96,20 +97,21 @@ class TraderCurrentFollowerFragment :
                             if (it.pair.first) {
                                 CommonTipsDialog(
                                     context,
-                                    binding.root.context.getString(R.string.remove_follower_failure_tips),
+                                    content = binding.root.context.getString(R.string.remove_follower_failure_tips),
                                     buttonName = binding.root.context.getString(R.string.confirm),
-                                    canCancel = true,
-                                    confirmLambda = { viewModel.removeFollower(it.pair.second) }).show()
+                                    showExtraAction = true,
+                                    onButtonClick = { viewModel.removeFollower(it.pair.second) }).show()
                             } else {
                                 CommonTipsDialog(
                                     context,
-                                    binding.root.context.getString(R.string.remove_follower_warn),
+                                    content = binding.root.context.getString(R.string.remove_follower_warn),
                                     buttonName = binding.root.context.getString(R.string.confirm),
-                                    canCancel = true,
-                                    confirmLambda = { viewModel.removeFollower(it.pair.second) }).show()
+                                    showExtraAction = true,
+                                    onButtonClick = { viewModel.removeFollower(it.pair.second) }).show()
                             }
                         }
 
+                        else -> {}
                     }
                 }
             }

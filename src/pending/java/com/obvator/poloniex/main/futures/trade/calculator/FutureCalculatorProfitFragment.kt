@@ -39,7 +39,7 @@ class FutureCalculatorProfitFragment :
      */
     var kuMexInfo: KuMexInfo? = null
     var destroyed = false
-    val calculator = KuMexCalculator()
+    val calculator = KuMexCalculator
     val layoutListener = KeyboardVisibilityListener(this, 3)
     var enabled: Boolean = true
     override fun handStatusBarHeightAndNavigationBarHeight(
@@ -76,7 +76,7 @@ class FutureCalculatorProfitFragment :
                         ?: 8, RoundingMode.DOWN)
                 val precision = kuMexInfo?.contractAmountPrecision()
                     ?: 8
-                val text = MoneyFormatter.format(
+                val text = MoneyFormatter.formatCrypto(
                     binding.root.context,
                     coinAmount,
                     precision,
@@ -90,7 +90,7 @@ class FutureCalculatorProfitFragment :
                 val contractAmount = BigDecimal(amount)
                 val coinAmount = contractAmount.multiply(kuMexInfo?.ctVal ?: BigDecimal.ONE)
                 val precision = kuMexInfo?.inputContractAmountCurrencyPrecision ?: 8
-                val text = MoneyFormatter.format(
+                val text = MoneyFormatter.formatCrypto(
                     binding.root.context,
                     coinAmount,
                     precision,
@@ -120,7 +120,7 @@ class FutureCalculatorProfitFragment :
 
                     val precision = kuMexInfo?.inputContractAmountCurrencyPrecision
                         ?: 8
-                    val priceStr = MoneyFormatter.format(
+                    val priceStr = MoneyFormatter.formatCrypto(
                         binding.root.context,
                         value,
                         kuMexInfo?.inputContractAmountCurrencyPrecision ?: precision,
@@ -213,15 +213,10 @@ class FutureCalculatorProfitFragment :
                             // |ctVal| with trailing zeros removed. For example, lotSz 1 and ctVal
                             // 0.0010 give 0.001.
                             binding.inputOpenAmount.applyPrecision(
-                                getPrecision(
-                                    decimalOrDefault(
-                                        it.lotSz,
-                                        "1"
-                                    ).multiply(decimalOrDefault(it.ctVal?.abs()?.let { ctVal ->
+                                (it.lotSz.decimalOrDefault("1").multiply((it.ctVal?.abs()?.let { ctVal ->
                                         // a zero value is kept at scale 0 instead of stripping its trailing zeros
                                         if (ctVal.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else ctVal.stripTrailingZeros()
-                                    },"1"))
-                                ),
+                                    }).decimalOrDefault("1"))).getPrecision(),
                                 false
                             )
                         }
@@ -303,9 +298,9 @@ class FutureCalculatorProfitFragment :
 
         })
         binding.etLeverage.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        binding.inputEntryPrice.setTextChangeAction(CalculatorTextChangeAction(this, 0))
-        binding.inputClosePrice.setTextChangeAction(CalculatorTextChangeAction(this, 1))
-        binding.inputOpenAmount.setTextChangeAction(CalculatorTextChangeAction(this, 2))
+        binding.inputEntryPrice.textChangeAction = CalculatorTextChangeAction(this, 0)
+        binding.inputClosePrice.textChangeAction = CalculatorTextChangeAction(this, 1)
+        binding.inputOpenAmount.textChangeAction = CalculatorTextChangeAction(this, 2)
 
         binding.etLeverage.addTextChangedListener(afterTextChanged = {
             updateButtonState()

@@ -29,14 +29,14 @@ class FavoritePagerAdapter(
 
     override fun configureRouter(router: Router, position: Int) {
 
-        if (router.l()) {
+        if (router.hasRootController()) {
 
         } else {
 
             // Only Spot and Futures get a controller; any other type, or a position past the end
             // of types, leaves the router untouched.
             val mType = types.getOrNull(position)
-            val mProvider: LazyMvvmController? = if (mType == MarketsType.Spot) {
+            val mProvider: LazyMvvmController<*, *>? = if (mType == MarketsType.Spot) {
                 NTSFavoriteController()
             } else if (mType == MarketsType.Futures) {
                 FutureFavoriteMarketController()
@@ -48,7 +48,7 @@ class FavoritePagerAdapter(
             val mTag = "favorite_item_$position"
             val mTransaction = RouterTransaction.with(mProvider)
             mTransaction.tag(mTag)
-            router.J(mTransaction)
+            router.setRoot(mTransaction)
         }
     }
 

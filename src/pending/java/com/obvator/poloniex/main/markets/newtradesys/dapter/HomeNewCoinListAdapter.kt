@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.obvator.poloniex.R
 import com.obvator.poloniex.candlestick.utils.DateUtil
 import com.obvator.poloniex.databinding.RvHomeNewCoinListItemBinding
-import com.obvator.poloniex.main.home.market.MarketBeanClickListener
+import com.obvator.poloniex.main.markets.newtradesys.MarketBeanClickListener
 import com.obvator.poloniex.main.markets.newtradesys.bean.MarketBean
 import com.obvator.poloniex.main.withdrawal2.addressbook.set.ActionDispatcher
 import com.obvator.poloniex.utils.DrawableUtils
@@ -147,7 +147,7 @@ class HomeNewCoinListAdapter(
 
         Glide.with(holder.itemView.context)
             .load(item.iconUrl)
-            .q(R.drawable.design_svg_currency_default_icon)
+            .placeholder(R.drawable.design_svg_currency_default_icon)
             .into(holder.ivCoin)
         // tradableStartTime holds epoch milliseconds as text. An empty value leaves the date
         // untouched, and any other non-numeric value throws.

@@ -54,7 +54,7 @@ class SpotTradeFormWidget @JvmOverloads constructor(
     /**
      * Inflates the layout with this view as its parent.
      */
-    private val binding = WidgetSpotTradeFormBinding.inflate(LayoutInflater.from(context), this)
+    val binding = WidgetSpotTradeFormBinding.inflate(LayoutInflater.from(context), this)
 
     companion object {
         const val DEFAULT_STATE = 0x0000
@@ -253,8 +253,8 @@ class SpotTradeFormWidget @JvmOverloads constructor(
     val viewTradeTypeContainer: TradeTypeContainer
         get() = binding.viewTradeTypeContainer
 
-    private val tradeTypeChangeListener = object : TradeTypeContainer.OnChangeListener {
-        override fun onChange(isBuy: Boolean) {
+    val tradeTypeChangeListener = object : TradeTypeContainer.OnChangeListener {
+        override fun onSideSelected(isBuy: Boolean) {
             // Only real side changes pass through, so selectSide in init with the initial side
             // does nothing here.
             if (tradeSide != isBuy) {
@@ -370,7 +370,7 @@ class SpotTradeFormWidget @JvmOverloads constructor(
             checkBoxBottomSheet.show()
         }
 
-        binding.viewTradeTypeContainer.setOnChangeListener(tradeTypeChangeListener)
+        binding.viewTradeTypeContainer.onChangeListener = tradeTypeChangeListener
 
         // The tip icon on the order-type button opens the same sheet as the button.
         binding.viewTradeOrderTypeBtn.binding.ivTip.visibility = View.VISIBLE
@@ -874,7 +874,7 @@ class SpotTradeFormWidget @JvmOverloads constructor(
         }
     }
 
-    private fun isMarketOrderType(): Boolean {
+    fun isMarketOrderType(): Boolean {
         return orderTypeStateField == 4 || orderTypeStateField == 2
     }
 

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.nts.wallet2.gridfollow
 
+import com.belbetor.common.utils.launchAndCollectIn
 import android.content.SharedPreferences
 import android.os.Build
 import androidx.core.view.isVisible
@@ -36,7 +37,7 @@ class WalletGridFollowFragment : BaseLazyLoadFragment<FragmentWalletGridFollowBi
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    override fun initObserver() {
+    override fun loadLazily() {
         // shouldReload becomes true only while more than one bottom screen is stacked;
         // distinctUntilChanged skips repeats of the same stack.
         viewLifecycleOwner.launchAndCollectIn(Lifecycle.State.STARTED, com.jallelor.sdk.a_2.q(navigationManager.bottomScreens.onBackpressureLatest().distinctUntilChanged(), "observeOn(...)")) { shouldReload = it.size > 1 }

@@ -31,7 +31,7 @@ class OtcC2CViewModel @Inject constructor(
     private val publicMarketsManager: PublicMarketsManager,
     private val customerManager: CustomerManager,
     private val otcManager: OtcManager
-) : BaseViewModel(application) {
+) : BaseViewModel<OtcC2CViewModel.UiState>(application) {
     var tradeType: Int = 2//交易方向
     val currencyMap = LinkedHashMap<String, OtcCurrency>()
     val type2TradeConfigs = arrayListOf<OtcTradeConfig>()
@@ -45,7 +45,7 @@ class OtcC2CViewModel @Inject constructor(
      * Built once from the initial tradeType, so a later change to tradeType does not reach this
      * filter.
      */
-    private var adFilter: OtcAdFilter =
+    var adFilter: OtcAdFilter =
         OtcAdFilter(tradeType.toString())
 
     /** Flag for KYC level 3. */
@@ -72,10 +72,10 @@ class OtcC2CViewModel @Inject constructor(
         val otcAdFilter: OtcAdFilter?
     )
 
-    override fun defaultUiState(): Any? = UiState(null, null, null, null)
+    override fun defaultUiState(): UiState = UiState(null, null, null, null)
 
     private fun refreshTradeConfigs() {
-        val mutableState = getMutableState<UiState>()
+        val mutableState = mutableState
 
         //整合列表
         if (currencyMap.isNotEmpty() && selectedFiat != null && tradeType == 1) {
@@ -105,7 +105,7 @@ class OtcC2CViewModel @Inject constructor(
         viewModelScope.launch {
             newTradeSystemRepository.getDepthSummary()
                 .asFlow()
-                .catch { Timber.a(it.message) }
+                .catch { Timber.d(it.message) }
                 .collect { otcCurrencies ->
                     currencyMap.clear()
                     // Keyed by coinId as a string, so buildCurrencyList can look up a config's
@@ -128,7 +128,7 @@ class OtcC2CViewModel @Inject constructor(
         viewModelScope.launch {
             newTradeSystemRepository.getPreferences()
                 .asFlow()
-                .catch { Timber.a(it.message) }
+                .catch { Timber.d(it.message) }
                 .collect { otcPayMethods ->
                     payMethods.clear()
                     payMethods.addAll(otcPayMethods)
@@ -210,7 +210,7 @@ class OtcC2CViewModel @Inject constructor(
         adFilter.isFollowed = null
         adFilter.merchantTag = null
         adFilter.payMethod = null
-        getMutableState<UiState>().update {
+        mutableState.update {
             it.copy(
                 hideFilterPoint = adFilter.isThumbsUp == null
                         && adFilter.isMerchant == null
@@ -232,7 +232,7 @@ class OtcC2CViewModel @Inject constructor(
         // Only stores the filter and updates the indicator. Listeners see it only after
         // publishAdFilter.
         this.adFilter = value
-        getMutableState<UiState>().update {
+        mutableState.update {
             it.copy(
                 hideFilterPoint = this.adFilter.isThumbsUp == null
                         && this.adFilter.isMerchant == null
@@ -248,7 +248,7 @@ class OtcC2CViewModel @Inject constructor(
      * 发布筛选（筛选广告）
      */
     fun publishAdFilter(otcAdFilter: OtcAdFilter) {
-        getMutableState<UiState>().update {
+        mutableState.update {
             it.copy(otcAdFilter = otcAdFilter)
         }
     }
@@ -260,7 +260,7 @@ class OtcC2CViewModel @Inject constructor(
         viewModelScope.launch {
             newTradeSystemRepository.getHoldings()
                 .asFlow()
-                .catch { Timber.a(it.message) }
+                .catch { Timber.d(it.message) }
                 .collect { holdings ->
                     selectFiat(holdings.firstOrNull {
                         it.currencyId == sharedPreferences.getString(
@@ -281,7 +281,7 @@ class OtcC2CViewModel @Inject constructor(
                             sharedPreferences.isDarkThemeEnabled()
                         )
                     }
-                    getMutableState<UiState>().update {
+                    mutableState.update {
                         it.copy(otcFiatBean = selectedFiat)
                     }
                     getTradeConfigList()
@@ -298,7 +298,7 @@ class OtcC2CViewModel @Inject constructor(
             // source for the current tradeType, so arrival order does not matter.
             newTradeSystemRepository.getNoticeList(2)
                 .asFlow()
-                .catch { Timber.a(it.message) }
+                .catch { Timber.d(it.message) }
                 .collect { tradeConfigs ->
                     type2TradeConfigs.clear()
                     type2TradeConfigs.addAll(tradeConfigs)
@@ -310,7 +310,7 @@ class OtcC2CViewModel @Inject constructor(
         viewModelScope.launch {
             newTradeSystemRepository.getNoticeList(1)
                 .asFlow()
-                .catch { Timber.a(it.message) }
+                .catch { Timber.d(it.message) }
                 .collect { tradeConfigs ->
                     type1TradeConfigs.clear()
                     type1TradeConfigs.addAll(tradeConfigs)

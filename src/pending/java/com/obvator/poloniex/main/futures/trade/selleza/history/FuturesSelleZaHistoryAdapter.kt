@@ -25,7 +25,7 @@ class FuturesSelleZaHistoryAdapter :
     @SuppressLint("SetTextI18n")
     public override fun convert(holder: BaseViewHolder, item: FuturesSelleZaPositionBean) {
         val data: FuturesSelleZaPositionBean = item
-        Glide.with(mContext).load(data.iconUrl).q(R.drawable.design_svg_currency_default_icon)
+        Glide.with(mContext).load(data.iconUrl).placeholder(R.drawable.design_svg_currency_default_icon)
             .into(holder.getView<ImageView>(R.id.iv_icon))
         holder.setText(R.id.tv_pair, data.kuMexInfo?.showSymbol(mContext))
         val tvSide = holder.getView<TextView>(R.id.tv_side)
@@ -69,10 +69,9 @@ class FuturesSelleZaHistoryAdapter :
         // Volume precision falls back to 8 decimals when kuMexInfo is null.
         holder.setText(
             R.id.tv_hold_num,
-            FormatUtils.formatWithPatternDefaults(
+            FormatUtils.formatWithPattern(
                 data.positionAmount.toDouble(),
-                data.kuMexInfo?.volumePrecision ?: 8, false, false, 28
-            )
+                data.kuMexInfo?.volumePrecision ?: 8, false, false)
         )
         holder.setText(
             R.id.tv_open_price,
@@ -97,7 +96,7 @@ class FuturesSelleZaHistoryAdapter :
 
             // Shown profit is clamped to the range 0..highestProfit. For example, with
             // highestProfit 10, a positionProfit of 12.5 shows 10 and -3 shows 0.
-            if (BigDecimal(data.positionProfit).isNegative()) {
+            if (BigDecimal(data.positionProfit).isNegative) {
                 tvProfit.text = BigDecimal.ZERO.toPlainString()
             } else {
                 if (BigDecimal(data.positionProfit) > BigDecimal(data.highestProfit)) {
@@ -107,7 +106,7 @@ class FuturesSelleZaHistoryAdapter :
                 }
             }
             // A zero or negative rate is shown as 0% in grey rather than as its real value.
-            if (BigDecimal(data.profitRate).isPositive()) {
+            if (BigDecimal(data.profitRate).isPositive) {
                 tvRate.setTextColor(
                     getThemeColor(
                         R.attr.design_greenFill,

@@ -17,7 +17,7 @@ import com.obvator.poloniex.utils.SpaceItemDecoration
 import com.belbetor.common.BaseLazyLoadFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.z
 import kotlinx.coroutines.launch
@@ -53,10 +53,10 @@ class FuturesSelleZaPositionFragment :
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         val viewModel = viewModel
 
-        val positionListFlow = viewModel.state.mapNotNull { it.positionList }.l()
+        val positionListFlow = viewModel.state.mapNotNull { it.positionList }.distinctUntilChanged()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels work on a list still being handled when a newer one
@@ -103,7 +103,7 @@ class FuturesSelleZaPositionFragment :
             }
         }
 
-        val statusFlow = viewModel.state.mapNotNull { it.data }.l()
+        val statusFlow = viewModel.state.mapNotNull { it.data }.distinctUntilChanged()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 statusFlow.collectLatest { }
@@ -125,7 +125,7 @@ class FuturesSelleZaPositionFragment :
 
     override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {
         // Padding keeps the last row clear of the navigation bar.
-        binding.rv.updatePadding(bottom = navigationBarHeight)
+        binding.recyclerView.updatePadding(bottom = navigationBarHeight)
     }
 
     override fun onDestroy() {
@@ -133,7 +133,7 @@ class FuturesSelleZaPositionFragment :
         // Stops the adapter's countdown so it does not keep ticking after the fragment is
         // destroyed.
         adapter.countDownTimer?.cancel()
-        viewModel.futureWsRepository.subscribeCandles(viewModel.selectedPosition?.symbol ?: "", intervalType = FuturesIntervalType.LINE.instance.futuresRemote )
+        viewModel.futureWsRepository.subscribeCandles(viewModel.selectedPosition?.symbol ?: "", intervalType = FuturesIntervalType.LINE.futuresRemote )
     }
 
     override fun setUpViews() {
@@ -142,11 +142,11 @@ class FuturesSelleZaPositionFragment :
 
         adapter = FuturesSelleZaPositionAdapter(sharedPreferences)
         adapter.setHasStableIds(true)
-        binding.rv.adapter = adapter
+        binding.recyclerView.adapter = adapter
         val space = SizeUtils.dp2px(12f)
-        binding.rv.addItemDecoration(SpaceItemDecoration(space))
+        binding.recyclerView.addItemDecoration(SpaceItemDecoration(space))
         adapter.setOnItemChildClickListener(FuturesSelleZaPositionItemClickListener(this))
         // Shown in place of rows whenever the list is empty.
-        adapter.setEmptyView(R.layout.empty_list_no_result, binding.rv)
+        adapter.setEmptyView(R.layout.empty_list_no_result, binding.recyclerView)
     }
 }
