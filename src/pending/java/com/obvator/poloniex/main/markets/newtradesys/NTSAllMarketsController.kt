@@ -147,16 +147,16 @@ class NTSAllMarketsController : LazyMvvmController<AllmarketsControllerNtsBindin
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { currencyModel.onCurrencyChanged(it) }
-            .addTo(currencyModel.compositeDisposable)
+            .addTo(currencyModel.disposables)
         viewModel.getMarketZonesList()
         val spotModel = viewModel
         spotModel.marketRepository.getSpotState(true)
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribe { spotModel.onSpotState(it) }
-            .addTo(spotModel.compositeDisposable)
+            .addTo(spotModel.disposables)
         val favoriteModel = viewModel
-        favoriteModel.compositeDisposable.add(
+        favoriteModel.disposables.add(
             favoriteModel.marketRepository.listFavorites()
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -243,7 +243,7 @@ class NTSAllMarketsController : LazyMvvmController<AllmarketsControllerNtsBindin
 
     override fun onLazyLoad() {
         val model = viewModel
-        model.compositeDisposable.add(
+        model.disposables.add(
             model.tickerRepository.subscribeTickers("all")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ model.onTickers(it) }, { it.printStackTrace() })
@@ -263,7 +263,7 @@ class NTSAllMarketsController : LazyMvvmController<AllmarketsControllerNtsBindin
         // or completes.
         Observable.create<Unit> { model.tickerRepository.unsubscribeTickers() }
             .subscribe()
-            .addTo(model.compositeDisposable)
+            .addTo(model.disposables)
     }
 
     override fun clearViewModelStore() {

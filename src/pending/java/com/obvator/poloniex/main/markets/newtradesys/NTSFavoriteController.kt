@@ -173,18 +173,18 @@ class NTSFavoriteController : LazyMvvmController<ControllerNtsFavoriteMarketBind
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribe { viewModel.filterEvent.value = it }
-            .addTo(viewModel.compositeDisposable)
+            .addTo(viewModel.disposables)
         viewModel.refreshCurrency()
         viewModel.marketRepository.listSymbols(true)
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribe { viewModel.searchEvent.value = it }
-            .addTo(viewModel.compositeDisposable)
+            .addTo(viewModel.disposables)
         viewModel.exchangeRateRepository.exchangeRates()
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { viewModel.currencyEvent.value = it }
-            .addTo(viewModel.compositeDisposable)
+            .addTo(viewModel.disposables)
 
         viewModel.observeTradeSystem()
 
@@ -269,14 +269,14 @@ class NTSFavoriteController : LazyMvvmController<ControllerNtsFavoriteMarketBind
         // Nothing is emitted. The repository unsubscribe runs when this is subscribed.
         Observable.create<Unit> { model.tickerRepository.unsubscribe("all") }
             .subscribe()
-            .addTo(model.compositeDisposable)
+            .addTo(model.disposables)
     }
 
     override fun onLazyLoad() {
         Timber.d("onShow")
         val model = viewModel
         // Each show adds another ticker subscription to the same composite disposable.
-        model.compositeDisposable.add(
+        model.disposables.add(
             model.tickerRepository.tickers("all")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ model.updateEvent.value = it }, { Timber.e(it) })

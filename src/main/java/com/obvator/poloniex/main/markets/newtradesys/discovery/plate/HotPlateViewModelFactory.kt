@@ -10,7 +10,7 @@ class HotPlateViewModelFactory(val application: Application, val repository: New
     /**
      * modelClass is never checked, so the unchecked cast holds only when T is HotPlateViewModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return HotPlateViewModel(application, repository) as T
     }
 }

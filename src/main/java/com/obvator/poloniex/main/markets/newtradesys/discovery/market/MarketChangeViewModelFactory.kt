@@ -14,7 +14,7 @@ class MarketChangeViewModelFactory(
      * Always builds a MarketChangeViewModel, whatever modelClass asks for. The cast is unchecked,
      * so it must only be used for that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return MarketChangeViewModel(application, newTradeSystemRepository) as T
     }
 }
