@@ -247,10 +247,10 @@ class SecurityCenterActivity :
 
                     BizType.GA_LOGIN_CLOSE -> {
                         navController.navigate(R.id.action_navigate_ga_fragment)
-                        PoloToast.show(
+                        PoloToast.showResource(
                             this@SecurityCenterActivity,
                             R.string.google_authenticator_login_disabled,
-                            iconRes = R.drawable.design_ic_circled_success
+                            iconId = R.drawable.design_ic_circled_success
                         )
                     }
 

@@ -14,6 +14,10 @@ import io.reactivex.schedulers.Schedulers
 
 fun Uri.navigateToUri(navigationManager: NavigationManager) = navigationManager.handleInternalUri(this)
 
+/** The same navigation called with the uri as the first argument, the form the JVM signature takes. */
+@JvmName("navigateToUriOf")
+fun navigateToUri(uri: Uri, navigationManager: NavigationManager) = uri.navigateToUri(navigationManager)
+
 /**
  * Withdraw and deposit always go through the trade-volume check, whatever the KYC level. Other
  * targets navigate directly at KYC level "3"; otherwise OTC shows a dialog and NONE navigates.
@@ -24,7 +28,7 @@ fun NavigationManager.resolveKycIntercept(
     customerManager: CustomerManager
 ): Flowable<Any> {
     val matchedIntercept = KycInterceptTarget.match(uri)
-    // A limit rate ends the stream silently through KycInterceptException. Any other error shows
+    // A closed business state (the limit) ends the stream silently through KycInterceptException. Any other error shows
     // the verification dialog instead.
     if (matchedIntercept == KycInterceptTarget.WITHDRAW) {
         return newTradeSystemRepository.get().getTradeVolume(
@@ -32,8 +36,8 @@ fun NavigationManager.resolveKycIntercept(
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .toFlowable(BackpressureStrategy.LATEST)
-            .flatMap { kycRate ->
-                if (kycRate.isLimitRate()) {
+            .flatMap<Any> { kycRate ->
+                if (!kycRate.open) {
                     Flowable.error(KycInterceptException())
                 } else {
                     handleInternalUri(uri)
@@ -69,8 +73,8 @@ fun NavigationManager.resolveKycIntercept(
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .toFlowable(BackpressureStrategy.LATEST)
-            .flatMap { kycRate ->
-                if (kycRate.isLimitRate()) {
+            .flatMap<Any> { kycRate ->
+                if (!kycRate.open) {
                     Flowable.error(KycInterceptException())
                 } else {
                     // The customer refresh starts once handleInternalUri returns the stream, not when

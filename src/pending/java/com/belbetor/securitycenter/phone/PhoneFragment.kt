@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class PhoneFragment :
     BaseFragment<FragmentPhoneBinding, PhoneViewModel>(FragmentPhoneBinding::inflate) {
 
-    companion object
+    companion object {}
 
     private val verifyLauncher = SecurityVerifyActivity.getLauncher(this, PhoneAuthHandler(this, 3))
 
@@ -26,7 +26,7 @@ class PhoneFragment :
             PoloToast.showRes(
                 requireContext(),
                 R.string.phone_successfully_enabled_verification,
-                iconRes = R.drawable.design_ic_circled_success
+                iconId = R.drawable.design_ic_circled_success
             )
         }
     }

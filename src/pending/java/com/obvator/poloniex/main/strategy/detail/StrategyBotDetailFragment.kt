@@ -52,7 +52,7 @@ class StrategyBotDetailFragment :
         }
     }
 
-    override fun getFragmentTag(): String = "StrategyBotDetailFragment"
+    override val fragmentTag: String get() = "StrategyBotDetailFragment"
     override fun getStatusBarColor(): Int? {
         return requireContext().getThemeColorOrNull(R.attr.design_light_white__dark_gray900)
     }
@@ -237,19 +237,17 @@ class StrategyBotDetailFragment :
                     // Posting to the root moves all view updates onto the UI thread's message
                     // queue.
                     binding.root.post {
-                        val currentPrice = it.first
+                        val currentPrice = it.first()
                         // The sheet references outlive their dialogs, so updates happen only while
                         // the dialog is showing.
                         adjustMarginSheet?.let { sheet ->
                             if (sheet.bottomSheet.isShowing) {
                                 sheet.binding.tvLatestPrice.text =
-                                    FormatUtils.formatWithPatternDefaults(
+                                    FormatUtils.formatWithPattern(
                                         currentPrice.toDouble(),
                                         sheet.direction,
                                         true,
-                                        true,
-                                        16
-                                    ) + " USDT"
+                                        true) + " USDT"
                             }
                         }
                         editParamSheet?.let { sheet ->
@@ -268,19 +266,17 @@ class StrategyBotDetailFragment :
                                     sheet.validateTakeProfit()
                                 }
                                 sheet.binding.tvLatestPrice.text =
-                                    FormatUtils.formatWithPatternDefaults(
+                                    FormatUtils.formatWithPattern(
                                         currentPrice.toDouble(),
                                         sheet.precision,
                                         true,
-                                        true,
-                                        16
-                                    ) + " USDT"
+                                        true) + " USDT"
                             }
                         }
                         // Only running bots get the in-range or out-of-range indicator from the
                         // live price.
                         if (viewModel.state.value.bot?.isStateRunning == true) {
-                            updateStateView(it.first.toDouble())
+                            updateStateView(it.first().toDouble())
                         }
                     }
                 }

@@ -13,7 +13,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 class ShareActionHandler(
-    private val navigationManager: NavigationManager
+    val navigationManager: NavigationManager
 ) : JsHandler {
 
     override fun handle(webView: LollipopFixedWebView, fromJs: JSONObject) {
@@ -30,7 +30,7 @@ class ShareActionHandler(
                     val silentAction =
                         BuildConfig.DEBUG && it.optBoolean("b_system_share", false)
 
-                    navigationManager.navigateTo(RouterScreen.ShareAction(silentAction, it))
+                    navigationManager.emitRouterScreen(RouterScreen.ShareAction(silentAction, it))
 
                     WebViewInjectorForFragment.invokeCallback(webView, fromJs, response)
                 },

@@ -78,14 +78,13 @@ class WeldaNiaDetailCompletedFragment :
                 flow.collectLatest { detail ->
                     if (detail == null) return@collectLatest
                     binding.tvTotalMatched.text = detail.matchCount.toString()
-                    binding.tvTotalProfit.text = FormatUtils.formatFixedDecimalsDefault(
-                        detail.matchedProfitAmount.toDouble(), 0, 6
-                    ) + " USDT"
+                    binding.tvTotalProfit.text = FormatUtils.formatFixedDecimals(
+                        detail.matchedProfitAmount.toDouble()) + " USDT"
                     binding.tv24hMatched.text = detail.match24count.toString()
                     detail.initOrder?.let { order ->
                         binding.tvBuyQty.text =
                             if (order.quoteFilledAmount.toDouble() > 0 && order.baseFilledAmount.toDouble() > 0) {
-                                MoneyFormatter.formatMoney(
+                                MoneyFormatter.format(
                                     binding.root.context,
                                     BigDecimal(order.quoteFilledAmount),
                                     detail.quoteCurrency,
@@ -94,7 +93,7 @@ class WeldaNiaDetailCompletedFragment :
                                     true,
                                     2,
                                     8
-                                ) + "\n" + MoneyFormatter.formatMoney(
+                                ) + "\n" + MoneyFormatter.format(
                                     binding.root.context,
                                     BigDecimal(order.baseFilledAmount),
                                     detail.baseCurrency,
@@ -105,7 +104,7 @@ class WeldaNiaDetailCompletedFragment :
                                     8
                                 )
                             } else if (order.quoteFilledAmount.toDouble() > 0) {
-                                MoneyFormatter.formatMoney(
+                                MoneyFormatter.format(
                                     binding.root.context,
                                     BigDecimal(order.quoteFilledAmount),
                                     detail.quoteCurrency,
@@ -116,7 +115,7 @@ class WeldaNiaDetailCompletedFragment :
                                     8
                                 )
                             } else if (order.baseFilledAmount.toDouble() > 0) {
-                                MoneyFormatter.formatMoney(
+                                MoneyFormatter.format(
                                     binding.root.context,
                                     BigDecimal(order.baseFilledAmount),
                                     detail.baseCurrency,
@@ -129,7 +128,7 @@ class WeldaNiaDetailCompletedFragment :
                             } else {
                                 "--"
                             }
-                        binding.tvEntryPrice.text = MoneyFormatter.formatMoney(
+                        binding.tvEntryPrice.text = MoneyFormatter.format(
                             binding.root.context,
                             if (order.filledPrice.isNullOrEmpty()) null else order.filledPrice?.toBigDecimalOrNull(),
                             detail.quoteCurrency,
@@ -145,7 +144,7 @@ class WeldaNiaDetailCompletedFragment :
                         binding.tvEntryPrice.text = requireContext().getString(R.string.default_empty_data)
                         binding.tvBuyQty.text = requireContext().getString(R.string.default_empty_data)
                     }
-                    binding.tvStartPrice.text = MoneyFormatter.formatMoney(
+                    binding.tvStartPrice.text = MoneyFormatter.format(
                         binding.root.context,
                         detail.triggerMarkPrice,
                         detail.quoteCurrency,

@@ -22,7 +22,7 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentWeldaNiaDetailDetailsBinding
 import com.obvator.poloniex.main.weldania.WeldaNiaDetailVM
 import com.belbetor.common.BaseFragment
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
@@ -213,7 +213,7 @@ class WeldaNiaDetailDetailsFragment :
                 showToast(
                     binding.a.context.getString(
                         R.string.spot_grid_take_profit_price_should_lower_unit,
-                        MoneyFormatter.format(
+                        MoneyFormatter.formatCrypto(
                             binding.a.context,
                             priceUpper,
                             symbolInfo?.tradeLimit?.priceScale?.toInt() ?: 2,
@@ -245,7 +245,7 @@ class WeldaNiaDetailDetailsFragment :
                 showToast(
                     binding.a.context.getString(
                         R.string.spot_grid_stop_loss_price_should_higher_unit,
-                        MoneyFormatter.format(
+                        MoneyFormatter.formatCrypto(
                             binding.a.context,
                             priceLower,
                             symbolInfo?.tradeLimit?.priceScale?.toInt() ?: 2,
@@ -271,7 +271,7 @@ class WeldaNiaDetailDetailsFragment :
 
     override fun observeData() {
         // Only non-null details are emitted, so weldaNiaDetail is never reset to null from here.
-        val detailFlow = sharedViewModel.state.mapNotNull { it.weldaNiaDetail }.l()
+        val detailFlow = sharedViewModel.state.mapNotNull { it.weldaNiaDetail }.distinctUntilChanged()
         val detailOwner = viewLifecycleOwner
         detailOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and resumes on return, so view access inside stays
@@ -305,6 +305,7 @@ class WeldaNiaDetailDetailsFragment :
                                 )
                             }
                         }
+                        else -> {}
                     }
                 }
             }

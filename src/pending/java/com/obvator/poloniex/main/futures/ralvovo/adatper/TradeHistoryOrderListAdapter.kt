@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.extensions.getThemeColor
+import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.model.CTOrderBean
@@ -127,11 +128,11 @@ class TradeHistoryOrderListAdapter(
                 else -> false
             }
 
-            val number = root.context.getThemeColor(R.attr.design_orangeTagBackground)
+            val number = root.context.getThemeColorOrNull(R.attr.design_orangeTagBackground)
 
             // The tag background is replaced only when the theme attribute resolves.
             number?.toInt()?.let {
-                tvType.background = DrawableUtils.drawableDpColor(ViewUtils.dpToPixels(2F),
+                tvType.background = DrawableUtils.createRoundedDrawable(ViewUtils.dpToPixels(2F),
                     it
                 )
             }
@@ -173,7 +174,7 @@ class TradeHistoryOrderListAdapter(
                     true
                 )
 
-                tvFilledHint.text = "${context.getString(R.string.filled)}(${kuMexInfo?.getAmountUnitText(context)})"
+                tvFilledHint.text = "${context.getString(R.string.filled)}(${kuMexInfo?.getAmountUnit(context)})"
                 tvFilled.text = kuMexInfo?.getAmountShowWithoutUnit(
                     order.dealSize,
                     if (decimalOrDefault(order.dealSize, "0").compareTo(BigDecimal.ZERO)!=0)order.dealValue?.divide(
@@ -184,7 +185,7 @@ class TradeHistoryOrderListAdapter(
                     else BigDecimal.ZERO,
                     true)
 
-                tvAmountHint.text = "${context.getString(R.string.amount)}(${kuMexInfo?.getAmountUnitText(context)})"
+                tvAmountHint.text = "${context.getString(R.string.amount)}(${kuMexInfo?.getAmountUnit(context)})"
 
                 if (order.isBuyMore()){
                     tvAmount.setTextColor(getThemeColor(R.attr.design_greenLine, tvAmount.context, R.color.design_GRN900))
@@ -211,12 +212,12 @@ class TradeHistoryOrderListAdapter(
 
             when {
                 statusGreen -> {
-                    root.context.getThemeColor(R.attr.design_greenLine)?.toInt()?.let {
+                    root.context.getThemeColorOrNull(R.attr.design_greenLine)?.toInt()?.let {
                         tvDetail.setTextColor(it)
                     }
                 }
                 else -> {
-                    root.context.getThemeColor(R.attr.design_text400)?.toInt()?.let {
+                    root.context.getThemeColorOrNull(R.attr.design_text400)?.toInt()?.let {
                         tvDetail.setTextColor(it)
                     }
                 }

@@ -10,17 +10,21 @@ import com.belbetor.common.BaseFragment
  * String, 2 takes an Int, and any other action takes a PositionEntity. A mismatch throws
  * ClassCastException.
  */
-class FollowerResultAction(val fragment: BaseFragment, val action: Int) : Function1<Any?, Any?> {
+class FollowerResultAction(val fragment: BaseFragment<*, *>, val action: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when(action){
             0 -> (fragment as FuturesCTBecomeTrader1Fragment).run {
                 val nickname = value as String
                 // On failure, FollowerPairAction 0 shows the error on the sheet. On success,
                 // FuturesCTFollowerAction 1 continues with this nickname.
-                viewModel.checkNickname(nickname, FollowerPairAction(fragment, 0), FuturesCTFollowerAction(fragment, nickname, 1))
+                viewModel.checkNickname(
+                    nickname,
+                    onSuccess = FuturesCTFollowerAction(fragment, nickname, 1),
+                    onError = { code, msg -> FollowerPairAction(fragment, 0).invoke(code, msg) }
+                )
             }
             1 -> (fragment as FuturesCTFollowerCenterFragment).run {
-                openTraderCenter(value as String, viewModel.isFollowerIdentity(), null)
+                openTraderCenter(value as String, viewModel.isFollowerIdentity, null)
             }
             2 -> {
                 value as Int

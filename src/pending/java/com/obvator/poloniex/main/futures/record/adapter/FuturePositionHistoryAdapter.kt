@@ -90,7 +90,7 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
             // "--" stands in when kuMexInfo is null.
             itemBinding.tvSymbol.text = bean.kuMexInfo?.showSymbol(context) ?: "--"
 
-            val typeString = if (bean.isMarginCross) context.getString(R.string.future_cross) else context.getString(R.string.future_isolated)
+            val typeString = if (bean.isMarginCross()) context.getString(R.string.future_cross) else context.getString(R.string.future_isolated)
             itemBinding.tvPositionMode.text = typeString
             // Only actType "TRIAL" shows the coupon flag. Every other value, including null, hides
             // it.
@@ -115,23 +115,23 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
             // With kuMexInfo present, both precision arguments take the contract price precision.
             // Without it, they fall back to 2 and 8.
             itemBinding.tvEntryPrice.text =
-                "${MoneyFormatter.format(
+                "${MoneyFormatter.formatCrypto(
                         context,
                         bean.openAvgPx,
                         bean.kuMexInfo?.contractPricePrecision() ?: 2,
                         bean.kuMexInfo?.contractPricePrecision() ?: 8,
                         true,
                         false
-                )} ${xbtToBtc(bean.kuMexInfo?.sCcy)}"
+                )} ${bean.kuMexInfo?.sCcy.xbtToBtc()}"
             itemBinding.tvAvgClosePositionPrice.text =
-                "${MoneyFormatter.format(
+                "${MoneyFormatter.formatCrypto(
                         context,
                         bean.closeAvgPx,
                         bean.kuMexInfo?.contractPricePrecision() ?: 2,
                         bean.kuMexInfo?.contractPricePrecision() ?: 8,
                         true,
                         false
-                )} ${xbtToBtc(bean.kuMexInfo?.sCcy)}"
+                )} ${bean.kuMexInfo?.sCcy.xbtToBtc()}"
 
 
             // A missing kuMexInfo or flag counts as 1. For flag 1, quantity times ctVal gives
@@ -141,27 +141,27 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
             when (bean.kuMexInfo?.amountUnitFlag ?: 1) {
                 1 -> {// 按币显示
                     itemBinding.tvMaxHoldPositionAmount.text =
-                        "${MoneyFormatter.format(
+                        "${MoneyFormatter.formatCrypto(
                                 context,
                                 bean.maxQty?.multiply(bean.kuMexInfo?.ctVal),
                                 bean.kuMexInfo?.inputContractAmountCurrencyPrecision ?: 2,
                                 bean.kuMexInfo?.inputContractAmountCurrencyPrecision ?: 8,
                                 true,
                                 false
-                        )} ${bean.kuMexInfo?.bCcy?.let { xbtToBtc(it) }}"
+                        )} ${bean.kuMexInfo?.bCcy?.let { it.xbtToBtc() }}"
                     itemBinding.tvClosePositionAmount.text =
-                        "${MoneyFormatter.format(
+                        "${MoneyFormatter.formatCrypto(
                                 context,
                                 bean.closedQty?.multiply(bean.kuMexInfo?.ctVal),
                                 bean.kuMexInfo?.inputContractAmountCurrencyPrecision ?: 2,
                                 bean.kuMexInfo?.inputContractAmountCurrencyPrecision ?: 8,
                                 true,
                                 false
-                        )} ${bean.kuMexInfo?.bCcy?.let { xbtToBtc(it) }}"
+                        )} ${bean.kuMexInfo?.bCcy?.let { it.xbtToBtc() }}"
                 }
                 2 -> { // 按张显示
                     itemBinding.tvMaxHoldPositionAmount.text =
-                        "${MoneyFormatter.format(
+                        "${MoneyFormatter.formatCrypto(
                                 context,
                                 bean.maxQty,
                                 bean.kuMexInfo?.contractAmountPrecision() ?: 2,
@@ -170,7 +170,7 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
                                 false
                         )} ${context.getString(R.string.card)}"
                     itemBinding.tvClosePositionAmount.text =
-                        "${MoneyFormatter.format(
+                        "${MoneyFormatter.formatCrypto(
                                 context,
                                 bean.closedQty,
                                 bean.kuMexInfo?.contractAmountPrecision() ?: 2,
@@ -183,23 +183,23 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
                     // Max held value is priced at the open average, while the closed value below
                     // uses the close average.
                     itemBinding.tvMaxHoldPositionAmount.text =
-                        "${MoneyFormatter.format(
+                        "${MoneyFormatter.formatCrypto(
                                 context,
                                 bean.maxQty?.multiply(bean.kuMexInfo?.ctVal)?.multiply(bean.openAvgPx),
                                 2,
                                 2,
                                 true,
                                 false
-                        )} ${bean.kuMexInfo?.sCcy?.let { xbtToBtc(it) }}"
+                        )} ${bean.kuMexInfo?.sCcy?.let { it.xbtToBtc() }}"
                     itemBinding.tvClosePositionAmount.text =
-                        "${MoneyFormatter.format(
+                        "${MoneyFormatter.formatCrypto(
                                 context,
                                 bean.closedQty?.multiply(bean.kuMexInfo?.ctVal)?.multiply(bean.closeAvgPx),
                                 2,
                                 2,
                                 true,
                                 false
-                        )} ${bean.kuMexInfo?.sCcy?.let { xbtToBtc(it) }}"
+                        )} ${bean.kuMexInfo?.sCcy?.let { it.xbtToBtc() }}"
                 }
             }
 
@@ -220,7 +220,7 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
                     }
                 }
                 itemBinding.tvPnl.text =
-                    "${MoneyFormatter.format(
+                    "${MoneyFormatter.formatCrypto(
                             context,
                             bean.closedPnl,
                             2,

@@ -29,7 +29,7 @@ class WalletGridNewViewModel(
     application: Application,
     val assetsManager: AssetsManager,
     val walletManager: WalletV2Manager
-) : BaseViewModel(application) {
+) : BaseViewModel<WalletGridNewViewModel.UiState>(application) {
 
 
     data class UiState(
@@ -43,7 +43,7 @@ class WalletGridNewViewModel(
     init {
         viewModelScope.launch {
             walletManager.amountVisibilityState.collectLatest { showAmount ->
-                getMutableState().update {
+                mutableState.update {
                     (it as UiState).copy(showAmount = showAmount)
                 }
                 withContext(Dispatchers.Default) {
@@ -75,12 +75,12 @@ class WalletGridNewViewModel(
     /**
      * Starts with no items and with amounts shown.
      */
-    override fun defaultUiState(): Any = UiState(listOf(), true)
+    override fun defaultUiState(): UiState = UiState(listOf(), true)
 
     private fun refresh() {
         val selectCurrency = assetsManager.selectedCurrencyFlow.value
         val balanceItems = gridItems
-        val showAmount = (getMutableState().value as UiState).showAmount
+        val showAmount = (mutableState.value as UiState).showAmount
 
         val itemList = mutableListOf<WalletGridItem>()
         // USDT and BTC take their rate from symbol tickers. Any other code is treated as fiat and
@@ -118,7 +118,7 @@ class WalletGridNewViewModel(
             itemList.add(investItem)
         }
 
-        getMutableState().update {
+        mutableState.update {
             (it as UiState).copy(
                 itemList = itemList
             )
@@ -178,7 +178,7 @@ class WalletGridNewViewModel(
 
     // Prefixes the already formatted amount with its sign
     private fun BigDecimal.formatChange(formatted: String): String = let {
-        val showAmount = (getMutableState().value as UiState).showAmount
+        val showAmount = (mutableState.value as UiState).showAmount
         // Zero amounts are left without a sign.
         when {
             it.isPositive() -> {
