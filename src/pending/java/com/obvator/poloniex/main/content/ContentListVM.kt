@@ -35,7 +35,7 @@ class ContentListVM @Inject constructor(
                commentNum = news.commentNum,
                praiseNum = news.praiseNum,
                praiseStatus = news.praiseStatus,
-               image = listOf(
+               images = listOf(
                    NewsImage(0, 0, "", news.imgUrl)
                )
            )

@@ -37,7 +37,7 @@ class HomeTabCallback(val target: Any, val mode: Int) :
                     bundle.putString("tab", tab)
                     bundle.putString("categoryNo", categoryNo)
                     val transaction = RouterTransaction.with(
-                        CommonController(FragmentType.MESSAGE_CENTER, bundle, 4)
+                        CommonController(FragmentType.MESSAGE_CENTER, bundle)
                     )
                     com.jallelor.sdk.a_2.w(transaction, router, transaction)
                 }

@@ -49,7 +49,7 @@ class TokenUnlockDialog constructor(context: Context, val currency:String, val u
         // token real value
 
         val valueByOrgAndUsd =
-            unlockBean?.amount?.times(unlockBean.coinRate)?.times(
+            unlockBean?.amount?.times(unlockBean.coinRate ?: BigDecimal.ZERO)?.times(
                 unlockBean.faitRate ?: BigDecimal.ZERO
             )
                 ?: BigDecimal.ZERO

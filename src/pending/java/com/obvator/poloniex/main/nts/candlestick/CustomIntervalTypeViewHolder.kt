@@ -1,7 +1,7 @@
 package com.obvator.poloniex.main.nts.candlestick
 
 import android.view.View
-import com.velrivex.poloniex.domain.utils.extensions.onClick
+import com.velrivex.design.utils.ViewUtils
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.CustomIntervaltypeItemBinding
 import com.obvator.poloniex.main.nts.base.BaseAdapter
@@ -28,7 +28,7 @@ class CustomIntervalTypeViewHolder constructor(
 
         val viewContent = binding.viewContent
 
-        viewContent.onClick {
+        ViewUtils.onClick(viewContent) {
             itemClickListener?.onItemClick(adapter, item)
         }
         binding.viewTypeName.setText(context.getString(item.data.labelResId))

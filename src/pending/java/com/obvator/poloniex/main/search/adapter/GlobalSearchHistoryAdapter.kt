@@ -35,7 +35,7 @@ class GlobalSearchHistoryAdapter(
                 // The background is set only when the theme defines the attribute; otherwise the
                 // layout's own background stays.
                 getThemeColorOrNull(context, R.attr.design_inputNormalBackground)?.let { color ->
-                    background = DrawableUtils.createDrawable(ViewUtils.dpToPixels(4f), color)
+                    background = DrawableUtils.createRoundedDrawable(ViewUtils.dpToPixels(4f), color)
                 }
                 // For example, "BTC_USDT" is shown and passed on click as "BTC/USDT", not in its
                 // stored form.

@@ -40,7 +40,7 @@ class KLineSelectTimePreferenceDialog(
          */
         private fun copyItems(list: List<KLineTimeItem>) = arrayListOf<KLineTimeItem>().apply {
             list.forEach {
-                add(KLineTimeItem(it.interval, it.selected))
+                add(KLineTimeItem(it.data, it.selected))
             }
         }
     }
