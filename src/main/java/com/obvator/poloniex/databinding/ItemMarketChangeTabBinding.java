@@ -1,12 +1,62 @@
 package com.obvator.poloniex.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obvator.poloniex.R;
 
 public final class ItemMarketChangeTabBinding implements ViewBinding {
-    @Override // androidx.viewbinding.ViewBinding
-    public final View getRoot() {
-        return null;
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final TextView title;
+
+    private ItemMarketChangeTabBinding(@NonNull FrameLayout rootView, @NonNull TextView title) {
+        this.rootView = rootView;
+        this.title = title;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemMarketChangeTabBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemMarketChangeTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_market_change_tab, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemMarketChangeTabBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            return new ItemMarketChangeTabBinding((FrameLayout) rootView, title);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

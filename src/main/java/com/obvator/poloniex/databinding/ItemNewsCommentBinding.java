@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.imageview.ShapeableImageView;
 import com.obvator.poloniex.R;
 
 public final class ItemNewsCommentBinding implements ViewBinding {
@@ -17,7 +18,7 @@ public final class ItemNewsCommentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView ivAvatar;
+    public final ShapeableImageView ivAvatar;
 
     @NonNull
     public final TextView tvName;
@@ -49,7 +50,7 @@ public final class ItemNewsCommentBinding implements ViewBinding {
     @NonNull
     public final View lineBottom;
 
-    private ItemNewsCommentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAvatar, @NonNull TextView tvName, @NonNull TextView tvTime, @NonNull ImageView ivMore, @NonNull TextView tvComment, @NonNull ImageView ivComment, @NonNull ImageView ivThumpUp, @NonNull TextView tvThumpUpNum, @NonNull ImageView ivReplyComment, @NonNull RecyclerView subCommentList, @NonNull View lineBottom) {
+    private ItemNewsCommentBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeableImageView ivAvatar, @NonNull TextView tvName, @NonNull TextView tvTime, @NonNull ImageView ivMore, @NonNull TextView tvComment, @NonNull ImageView ivComment, @NonNull ImageView ivThumpUp, @NonNull TextView tvThumpUpNum, @NonNull ImageView ivReplyComment, @NonNull RecyclerView subCommentList, @NonNull View lineBottom) {
         this.rootView = rootView;
         this.ivAvatar = ivAvatar;
         this.tvName = tvName;
@@ -90,7 +91,7 @@ public final class ItemNewsCommentBinding implements ViewBinding {
         missingId:
         {
             id = R.id.iv_avatar;
-            ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+            ShapeableImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }

@@ -115,7 +115,7 @@ class ContentListContainerController :
     }
 
     override fun onViewCreated(view: View) {
-        binding.toolbar.setupToolbar(ToolbarMode.BACK, onBackAction = { requireActivity().onBackPressed() })
+        binding.toolbar.setupToolbar(ToolbarMode.BACK, onNavigationClicked = { activity?.onBackPressed() })
         binding.listTag.adapter = tagAdapter
         ViewUtils.onClick(binding.ivMore) {
         }

@@ -51,7 +51,7 @@ class HomeNewCoinListAdapter(
         holder.itemView.setOnClickListener(AdapterItemClickListener(29, this, item))
         // The theme must define design_orangeTagBackground, because the !! throws when the
         // attribute resolves to null.
-        tvMarginTimes.background = DrawableUtils.createBackground(
+        tvMarginTimes.background = DrawableUtils.createRoundedDrawable(
             holder.itemView.context.resources.getDimension(R.dimen.design_one_fourth_grid_unit),
             holder.itemView.context.getThemeColorOrNull(R.attr.design_orangeTagBackground)!!
         )
@@ -88,7 +88,7 @@ class HomeNewCoinListAdapter(
             currentPrice.text = item.price
         } else {
             currentPrice.text =
-                FormatUtils.formatDecimal(item.price.toDouble(), indexDigit = item.priceScale.toInt())
+                FormatUtils.formatDecimal(item.price.toDouble(), decimals = item.priceScale.toInt())
 
         }
         // The placeholder branch resets both the change and price text colours and clears the

@@ -42,7 +42,7 @@ class KLineTimeCycleAdapter(
             val new = newList[newItemPosition]
             // A row keeps its identity by the interval's remote value, so a reset or reselection
             // updates rows in place instead of removing and re-inserting them.
-            return old.data.remoteSource.valueRemote == new.data.remoteSource.valueRemote
+            return old.data.typeRemote.valueRemote == new.data.typeRemote.valueRemote
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
@@ -64,7 +64,7 @@ class KLineTimeCycleAdapter(
         val pos = holder.layoutPosition
         val item = items[pos]
         holder.binding.root.apply {
-            val resId = item.data.localSource
+            val resId = item.data.labelResId
             text = context.getString(resId)
             // Both states use a transparent fill with a 1dp stroke and 4dp corners; only the text
             // and stroke colours differ, green when selected and grey otherwise.

@@ -36,7 +36,7 @@ class RealTimeChangeRankAdapter :
         val priceText = if (item.price == "--") {
             item.price
         } else {
-            FormatUtils.formatDecimal(item.price.toDouble(), scale = item.priceScale.toInt())
+            FormatUtils.formatDecimal(item.price.toDouble(), decimals = item.priceScale.toInt())
         }
         holder.setText(R.id.price, priceText)
 
@@ -53,7 +53,7 @@ class RealTimeChangeRankAdapter :
             }
         } else {
             tvTopGainerPercentChange.text =
-                FormatUtils.formatPercent(item.dailyChange.toDouble(), includeSign = true)
+                FormatUtils.formatPercent(item.dailyChange.toDouble(), forcePositive = true)
             if (item.dailyChange.toDouble() > 0) {
                 tvTopGainerPercentChange.setTextColor(mContext.getColor(R.color.design_GRN900))
             } else if (item.dailyChange.toDouble() < 0) {

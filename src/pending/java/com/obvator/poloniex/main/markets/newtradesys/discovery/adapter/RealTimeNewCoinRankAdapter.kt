@@ -69,7 +69,7 @@ class RealTimeNewCoinRankAdapter :
 
         // 设置市场最新价格
         tvPrice.text = if (item.price == "--") item.price
-        else FormatUtils.formatDecimal(item.price.toDouble(), scale = item.priceScale.toInt())
+        else FormatUtils.formatDecimal(item.price.toDouble(), decimals = item.priceScale.toInt())
 
         //价格涨跌幅
         if (item.dailyChange == "--") {
