@@ -48,7 +48,7 @@ class NewMainMarketsListAdapter(
 
         // Listeners are set again on every bind because holders are recycled; each lambda captures
         // the bean of the row currently bound.
-        itemView.setOnClickListener { marketBeanClickListener.onClick(bean) }
+        itemView.setOnClickListener { marketBeanClickListener.onBeanClick(bean) }
         if (longClickEnabled) {
             binding.root.setOnLongClickListener {
                 val menuView = BubbleMenuView(holder.itemView.context)
