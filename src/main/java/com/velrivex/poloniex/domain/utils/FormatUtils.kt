@@ -128,7 +128,9 @@ object FormatUtils {
 
     // Between minDecimals and maxDecimals digits after the point, cut (not rounded) and without
     // grouping, so the text can be read back as a number: 12.3456789 with 4 and 2 gives "12.3456".
-    fun formatFixedDecimals(value: Double, maxDecimals: Int = 8, minDecimals: Int = 2): String {
+    // A null value gives "--", as in formatDecimalDigits.
+    fun formatFixedDecimals(value: Double?, maxDecimals: Int = 8, minDecimals: Int = 2): String {
+        if (value == null) return "--"
         val format = DecimalFormat("0", DecimalFormatSymbols(Locale.ENGLISH)).apply {
             maximumFractionDigits = maxDecimals
             minimumFractionDigits = minOf(minDecimals, maxDecimals)
