@@ -53,7 +53,7 @@ class LoginViewModel(
     private val sessionManager: SessionManager,
     private val loginWith: Int,
     private val loginAccount: String?,
-    private val humanMachineCheckUtil: HumanMachineCheckUtil,
+    val humanMachineCheckUtil: HumanMachineCheckUtil,
     private val cmsManager: CmsManager,
     private val repository: NewTradeSystemRepository
 ) : BaseViewModel<LoginViewModel.UiState>(application) {
@@ -106,7 +106,7 @@ class LoginViewModel(
         INVALID, //邮箱不合法
     }
 
-    companion object
+    companion object {}
 
     private var pendingVerify = false
 
@@ -122,7 +122,7 @@ class LoginViewModel(
         get() = state.value.accountSavedList
 
     private val accountManager: AccountManager
-        get() = sessionManager.accountManager()
+        get() = sessionManager.accountManager
 
     /**
      * Each one-shot event channel is a rendezvous channel read through receiveAsFlow. Every value
@@ -233,7 +233,7 @@ class LoginViewModel(
                     }
                 }
                 //拿出当前账号
-                accountManager.getAccountSaved()?.also { accountSaved ->
+                accountManager.getCurrentAccountSuspend()?.also { accountSaved ->
                     fillAccountFromSaved(accountSaved)
                 }
             }
@@ -628,7 +628,7 @@ class LoginViewModel(
     /**
      * Storing the result in captchaParam lets later getAuthType or login calls skip the captcha.
      */
-    private fun captchaVerified(captchaParamItem: CaptchaParamItem?) {
+    fun captchaVerified(captchaParamItem: CaptchaParamItem?) {
         viewModelScope.launch {
             captchaParam = captchaParamItem
             // pendingVerify picks where a captcha result resumes. getAuthType sets it true, so the

@@ -37,7 +37,7 @@ private const val ARG_SYMBOL = "symbol"
  * ContentAdapter, and every other type uses ArticleAdapter.
  */
 class ContentListController : BaseMvvmController<ContentListControllerBinding, ContentListVM> {
-    companion object
+    companion object {}
 
     @Inject lateinit var marketDetailManager: MarketDetailManager
 
@@ -85,7 +85,7 @@ class ContentListController : BaseMvvmController<ContentListControllerBinding, C
         return binding.root
     }
 
-    override fun initData() {
+    override fun initViews() {
         val tag = args.getParcelable<ContentTag>(ARG_TAG)
         // A missing symbol becomes "", which the view model treats as loading by category.
         symbol = args.getString(ARG_SYMBOL, "")
@@ -107,9 +107,9 @@ class ContentListController : BaseMvvmController<ContentListControllerBinding, C
         }
     }
 
-    override fun onBindView(view: View) {
-        preferenceEnabled = preferences.isPreferenceEnabled()
-        contentLayoutManager = LinearLayoutManager(requireContext())
+    override fun onViewCreated(view: View) {
+        preferenceEnabled = sharedPreferences.isPreferenceEnabled()
+        contentLayoutManager = LinearLayoutManager(context)
         binding.listContent.apply {
             layoutManager = contentLayoutManager
             // This is the default adapter. initData swaps in the one matching the tag type.
@@ -135,7 +135,7 @@ class ContentListController : BaseMvvmController<ContentListControllerBinding, C
             }
         })
         binding.listContent.setOnScrollChangeListener { _, _, _, _, _ -> }
-        popupBinding = DialogContentPopWindowBinding.inflate(LayoutInflater.from(requireContext()))
+        popupBinding = DialogContentPopWindowBinding.inflate(LayoutInflater.from(context))
         ViewUtils.onClick(popupBinding.tvReport) {
             popupWindow.dismiss()
         }
@@ -152,7 +152,7 @@ class ContentListController : BaseMvvmController<ContentListControllerBinding, C
             }
         }
 
-        preferences.isPreferenceEnabled()
+        sharedPreferences.isPreferenceEnabled()
         contentAdapter
         articleAdapter
         signInBottomSheet = SignInBottomSheetDialog(binding.root.context)

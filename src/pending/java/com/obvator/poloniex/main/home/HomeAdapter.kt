@@ -21,7 +21,9 @@ import com.velrivex.poloniex.domain.model.news.HomeContent
 import com.velrivex.poloniex.domain.model.spotearn.HomeEarnProduct
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.obvator.poloniex.R
-import com.obvator.poloniex.main.earn.SpotEarnExt
+import com.obvator.poloniex.main.earn.buildBatchEventParams
+import com.obvator.poloniex.main.earn.buildEventParams
+import com.obvator.poloniex.main.earn.currencyIconRes
 import com.obvator.poloniex.main.futures.market.FutureMarketBean
 import com.obvator.poloniex.main.home.ad.AdHolder
 import com.obvator.poloniex.main.home.banner.BannerHolder
@@ -46,7 +48,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         const val DEFAULT_TYPE = 0
     }
 
-    private val holderCache: SparseArray<BaseHomeHolder> = SparseArray()
+    val holderCache: SparseArray<BaseHomeHolder> = SparseArray()
     var onBannerClick: ItemClickListener2? = null
     var onNoticeClick: ItemClickListener2? = null
     var onMarketClick: FeeRateState? = null
@@ -175,10 +177,10 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 h.preCoinList = preCoinList
                 // Top ten rising contracts, highest change first.
                 h.futureGainersList = futureList.filter {
-                    it.priceChange.run { this != null && this.isPositive() }
+                    it.priceChange.run { this != null && this.isPositive }
                 }.sortedByDescending { it.priceChange }.take(10)
                 h.futureLosersList = futureList.filter {
-                    it.priceChange.run { this != null && this.isNegative() }
+                    it.priceChange.run { this != null && this.isNegative }
                 }.sortedByDescending { it.priceChange?.abs() }.take(10)
 
                 h.refreshList()
@@ -294,7 +296,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     .into(binding.ivFirstPorcelain)
                                 // The exposure position counts after the carousel entries. With
                                 // three carousel entries, the promos report positions 4 and 5.
-                                DataAnalysis.track(
+                                DataAnalysis.trackEvent(
                                     "appExposure_home",
                                     HomeAnalysisHelp.buildPromoParams(
                                         (h.carouseAdapter?.list?.size ?: 0) + 1,
@@ -307,7 +309,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 binding.tvSecondSubTitle.text = promos.subTitle
                                 Glide.with(binding.root.context).load(promos.getShowImg(promos.isDark))
                                     .into(binding.ivSecondPorcelain)
-                                DataAnalysis.track(
+                                DataAnalysis.trackEvent(
                                     "appExposure_home",
                                     HomeAnalysisHelp.buildPromoParams(
                                         (h.carouseAdapter?.list?.size ?: 0) + 2,
@@ -347,7 +349,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val newUserRoot = newUser.root
                         newUserRoot.visibility = View.VISIBLE
                         val product = earnList.first()
-                        DataAnalysis.track("appExposure_home", SpotEarnExt.buildExposureParams(product, 1))
+                        DataAnalysis.trackEvent("appExposure_home", buildEventParams(product, 1))
                         val tagView = newUser.ivTag
                         val context = newUserRoot.context
                         val originalRateView = newUser.tvOriginalRate
@@ -355,8 +357,8 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         originalRateView.paintFlags = originalRateView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                         val iconView = newUser.ivIcon
                         Glide.with(iconView).load(product.icon)
-                            .q(R.drawable.design_svg_currency_default_icon).into(iconView)
-                        val tagIcon = SpotEarnExt.currencyTagIcon(product.subscribeCurrencyName)
+                            .placeholder(R.drawable.design_svg_currency_default_icon).into(iconView)
+                        val tagIcon = currencyIconRes(product.subscribeCurrencyName)
                         // The tag image appears only when the currency has a tag icon.
                         if (tagIcon != null) {
                             tagView.visibility = View.VISIBLE
@@ -380,7 +382,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             R.string.earn_min_subscriptio,
                             android.support.v4.media.a_2.D(product.minQuantity, product.subscribeCurrencyName)
                         )
-                        newUser.tvPeriod.text = if (product.isFlexible) context.getString(R.string.earn_flexible_tip)
+                        newUser.tvPeriod.text = if (product.isFlexible()) context.getString(R.string.earn_flexible_tip)
                         else context.getString(R.string.days, product.period)
                         ViewUtils.onClick(newUserRoot) {
                             h.navigator?.invoke(product)
@@ -395,8 +397,8 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         adapter.list = earnList.take(4)
                         adapter.notifyDataSetChanged()
                         binding.layoutNewUser.root.visibility = View.GONE
-                        DataAnalysis.track("appExposure_home", SpotEarnExt.buildListExposureParams(adapter.list.take(2)))
-                        DataAnalysis.track("appExposure_home", SpotEarnExt.buildListExposureParams(adapter.list.takeLast(2)))
+                        DataAnalysis.trackEvent("appExposure_home", buildBatchEventParams(adapter.list.take(2)))
+                        DataAnalysis.trackEvent("appExposure_home", buildBatchEventParams(adapter.list.takeLast(2)))
                         return
                     }
                 }

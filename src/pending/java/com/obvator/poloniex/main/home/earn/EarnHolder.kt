@@ -10,7 +10,7 @@ import com.velrivex.poloniex.domain.model.spotearn.HomeEarnProduct
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.HomeEarnControllerBinding
 import com.obvator.poloniex.databinding.LayoutHomeEarnProductBinding
-import com.obvator.poloniex.main.earn.SpotEarnExt
+import com.obvator.poloniex.main.earn.productTagLabel
 import com.obvator.poloniex.main.home.BaseHomeHolder
 import com.obvator.poloniex.main.home.HomeAdapterCallback
 import com.obvator.poloniex.utils.GridSpaceItemDecoration
@@ -71,21 +71,21 @@ class EarnHolder(val binding: HomeEarnControllerBinding) : BaseHomeHolder(bindin
 
         private fun LayoutHomeEarnProductBinding.bind(product: HomeEarnProduct) {
             val ctx = root.context
-            Glide.d(ctx)
-                .q(product.icon)
-                .q(R.drawable.design_svg_currency_default_icon)
+            Glide.with(ctx)
+                .load(product.icon)
+                .placeholder(R.drawable.design_svg_currency_default_icon)
                 .into(ivIcon)
 
             tvName.setText(product.subscribeCurrencyName)
 
             tvApy.setText(product.rateShow)
 
-            tvTag.text = SpotEarnExt.productTagLabel(ctx, product.productTag)
+            tvTag.text = productTagLabel(ctx, product.productTag)
 
             // Flexible products show the flexible label. Others insert period into R.string.days,
             // so a period of 30 fills in 30.
             tvDuration.setText(
-                if (product.isFlexible) ctx.getString(R.string.earn_flexible_tip)
+                if (product.isFlexible()) ctx.getString(R.string.earn_flexible_tip)
                 else ctx.getString(R.string.days, product.period)
             )
         }

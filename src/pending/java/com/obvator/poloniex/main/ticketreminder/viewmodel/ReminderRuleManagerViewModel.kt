@@ -71,7 +71,7 @@ class ReminderRuleManagerViewModel @Inject constructor(
         fiatCurrency = if (fiatCurrency != "BTC") fiatCurrency else "USD"
         viewModelScope.launch {
             // Errors are only logged, so the rates from the last good emission stay in use.
-            newTradeSystemRepository.observeTradeStatus(true).asFlow().catch { Timber.a.a(it.localizedMessage) }
+            newTradeSystemRepository.observeTradeStatus(true).asFlow().catch { Timber.d(it.localizedMessage) }
                 .collectLatest {
                     // Each emission replaces the whole rate list rather than merging into it.
                     exchangeRates.clear()
@@ -83,7 +83,7 @@ class ReminderRuleManagerViewModel @Inject constructor(
     fun getSymbolInfo() {
         if (isSpotMarket) {
             viewModelScope.launch {
-                newTradeSystemRepository.observeAccountStatusDefault().asFlow().catch {
+                newTradeSystemRepository.observeAccountStatus().asFlow().catch {
                     mutableState.update { state ->
                         state.copy(
                             netMsg = it.message,
@@ -164,7 +164,7 @@ class ReminderRuleManagerViewModel @Inject constructor(
                         // first tells whether a rate was found, and second is the multiplier. For
                         // example, a price of 2 with a multiplier of 1.5 is formatted as about 3
                         // in fiatCurrency.
-                        val usdtPrice = findUsdtPrice(exchangeRates, fiatCurrency, quoteCurrencyName)
+                        val usdtPrice = exchangeRates.findUsdtPrice(fiatCurrency, quoteCurrencyName)
                         with(coinNetwork.customPrice.iterator()) {
                             forEach {
                                 // Reapplies selections kept from before the reload.

@@ -20,7 +20,7 @@ import com.belbetor.common.BaseFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.reactive.asFlow
 import timber.log.Timber
 import com.obvator.poloniex.databinding.ScanCodeControllerBinding
@@ -52,9 +52,9 @@ class ScanCodeFragment : BaseFragment<ScanCodeControllerBinding, ScanCodeViewMod
             binding.qrScanner.processor.flowable
                 .onBackpressureLatest()
                 .asFlow()
-                .l()
+                .distinctUntilChanged()
                 .collectLatest {
-                Timber.a("scan result: $it")
+                Timber.d("scan result: $it")
                 val context = requireContext()
                 // Falls back to a fixed color when the theme defines no colorPrimary.
                 val surroundColor = getThemeColorOrNull(context, android.R.attr.colorPrimary)

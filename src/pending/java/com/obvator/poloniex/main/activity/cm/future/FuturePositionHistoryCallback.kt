@@ -31,15 +31,15 @@ class FuturePositionHistoryCallback(
                             ?: data.name)
                     }
                 }
-                b.binding.pullToRefreshLayout.b()
+                b.binding.pullToRefreshLayout.startRefresh()
             }
             else -> {
                 val data = item as String
                 // This screen is closed first, then the tab switches and the trade page is
                 // published.
                 b.activity?.onBackPressed()
-                b.viewModel.navigationManager.navigateTo(BottomNavigationScreen.Futures)
-                TradePageManager.publish(TradePageParam(8, data, true))
+                b.viewModel.navigationManager.emitBottomScreen(BottomNavigationScreen.Futures)
+                TradePageManager.publish(TradePageParam(symbol = data, isFuture = true))
                 return
             }
         }

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ class ValnoViaVM @Inject constructor(
             repository.getKuMexInfos(true).asFlow().catch {
             }.collectLatest { infos ->
                 if (infos.isNotEmpty()) {
-                    updateState { copy(pairLiveData = infos) }
+                    updateState { it.copy(pairLiveData = infos) }
                 }
             }
 
@@ -174,7 +174,7 @@ class ValnoViaVM @Inject constructor(
                 // always comes first.
                 list.plus(getState { history }?: emptyList())
             }
-            updateState { copy(history = data) }
+            updateState { it.copy(history = data) }
 
             // An empty page keeps the previous cursor, so the next request repeats the same "from"
             // value.
