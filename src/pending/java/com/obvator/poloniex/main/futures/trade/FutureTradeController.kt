@@ -91,15 +91,15 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
     }
 
-    override val screenName: String get() = "Future Trade Controller"
+    val screenName: String get() = "Future Trade Controller"
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     val viewModelDelegate: Lazy<FutureTradeViewModel> =
         viewModels(factoryProducer = { viewModelFactory })
 
-    override fun getViewModel(): FutureTradeViewModel = viewModelDelegate.value
-    fun viewModel(): FutureTradeViewModel = getViewModel()
+    override val viewModel: FutureTradeViewModel get() = viewModelDelegate.value
+    fun viewModel(): FutureTradeViewModel = viewModel
 
     /**
      * The order-type sheet lists all, buy and sell. The sell-level sheet starts with no items.
