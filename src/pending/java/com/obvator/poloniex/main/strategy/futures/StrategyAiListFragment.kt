@@ -86,7 +86,7 @@ class StrategyAiListFragment :
                     symbol1.collectLatest {
                         // Each new symbol reloads the list and shows the refresh spinner, which is
                         // closed again when refreshFlow emits.
-                        viewModel.updateState({ ActionDispatcher(it, 2).invoke(it) as StrategyAiListViewModel.UiState })
+                        viewModel.updateState({ state -> ActionDispatcher(it, 2).invoke(state) as StrategyAiListViewModel.UiState })
                         binding.root.startRefresh()
                     }
                 }

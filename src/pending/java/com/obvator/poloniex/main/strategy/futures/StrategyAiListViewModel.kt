@@ -80,7 +80,7 @@ class StrategyAiListViewModel @Inject constructor(
                             item.symbolName = symbol.showSymbol(context)
                         }
                     }
-                    updateState({ ConvertStateReducer(it, 18).invoke(it) as StrategyAiListViewModel.UiState })
+                    updateState({ state -> ConvertStateReducer(it, 18).invoke(state) as StrategyAiListViewModel.UiState })
                     refreshChannel.send(Unit)
                 }
         }
