@@ -106,7 +106,7 @@ class FuturesSelleZaPositionViewModel(
                     }
                     target?.showChart = true
                     target?.candleSticks = selectedPosition?.candleSticks
-                    updateState { it.copy(positionList = it) }
+                    updateState { uiState -> uiState.copy(positionList = it) }
                 }
         }
     }
@@ -247,7 +247,7 @@ class FuturesSelleZaPositionViewModel(
                     }
                 }
                 .collectLatest {
-                    updateState { it.copy(myGiftStepBean = it) }
+                    updateState { uiState -> uiState.copy(myGiftStepBean = it) }
                 }
         }
     }
