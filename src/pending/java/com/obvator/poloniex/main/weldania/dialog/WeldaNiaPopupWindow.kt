@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.weldania.dialog
 
+import com.obvator.poloniex.main.search.result.MultiActionFunction
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -18,7 +19,7 @@ import com.obvator.poloniex.databinding.DialogWeldaNiaSwitchCurrencyBinding
 class WeldaNiaPopupWindow(context: Context, datas: ArrayList<Any>, width: Int, val clickAction: (Any) -> Unit) : PopupWindow(width, ViewGroup.LayoutParams.WRAP_CONTENT) {
 
     private val adapter: SwitchWeldaNiaCurrencyAdapter by lazy {
-        SwitchWeldaNiaCurrencyAdapter(clickAction)
+        SwitchWeldaNiaCurrencyAdapter(MultiActionFunction(this, 3))
     }
 
     /**
