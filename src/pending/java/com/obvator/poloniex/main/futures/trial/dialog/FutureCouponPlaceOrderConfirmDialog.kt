@@ -11,7 +11,6 @@ import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.jallelor.sdk.a_2
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogFutureCouponPlaceConfirmBinding
-import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.LambdaDispatcher
 import com.obvator.poloniex.utils.DrawableUtils
 
 /**
@@ -21,7 +20,7 @@ import com.obvator.poloniex.utils.DrawableUtils
 class FutureCouponPlaceOrderConfirmDialog(
     context: Context,
     private val data: FutureCouponPlaceOrderParams,
-    private val listener: LambdaDispatcher,
+    private val listener: () -> Unit,
 ) :
     Dialog(context, R.style.bottom_trade_dialog) {
 
