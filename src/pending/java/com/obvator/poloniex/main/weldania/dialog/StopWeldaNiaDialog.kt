@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogStopWeldaNiaBinding
 import com.obvator.poloniex.main.weldania.strategy.list.WeldaNiaRunningCallback
-import app.dispatch2.ActionDispatcher
 
 /**
  * Bottom dialog offering learn-more, confirm and close. The two callbacks are kept as fields for
@@ -18,7 +17,7 @@ import app.dispatch2.ActionDispatcher
 class StopWeldaNiaDialog(
     context: Context,
     val openWebViewControllerAction: WeldaNiaRunningCallback,
-    val confirmAction: ActionDispatcher
+    val confirmAction: () -> Unit
 ) :
         Dialog(context, R.style.bottom_trade_dialog) {
 
