@@ -273,21 +273,21 @@ class FutureTradeClickListener(
                                     root.context,
                                     a_2.k(R.string.disabled_mode, root, "getString(...)"),
                                     a_2.k(R.string.future_temp_mode_explain, root, "getString(...)")
-                                ).show()
+                                ).showDialog()
                             }
                             "CancelCloseOnly" -> {
                                 SimpleTextDialog(
                                     root.context,
                                     a_2.k(R.string.close_position_only_mode, root, "getString(...)"),
                                     a_2.k(R.string.close_position_only_mode_explain, root, "getString(...)")
-                                ).show()
+                                ).showDialog()
                             }
                             "CancelOnly" -> {
                                 SimpleTextDialog(
                                     root.context,
                                     a_2.k(R.string.cancle_only_mode, root, "getString(...)"),
                                     a_2.k(R.string.cancle_only_mode_explain, root, "getString(...)")
-                                ).show()
+                                ).showDialog()
                             }
                         }
                     }

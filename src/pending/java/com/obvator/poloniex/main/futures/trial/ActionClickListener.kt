@@ -272,7 +272,7 @@ class ActionClickListener(val target: Any?, val action: Int) : View.OnClickListe
                     t.binding.root.context,
                     t.binding.root.context.getString(R.string.matched_profits),
                     t.binding.root.context.getString(R.string.spot_grid_detail_matched_profit_tip)
-                ).show()
+                ).showDialog()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             18 -> {

@@ -38,7 +38,7 @@ class MyTraderActionHandler(
                     MyTraderRefreshAction(fragment, 3),
                     SwitchFactory(28)
                 )
-                addInvestDialog.show()
+                addInvestDialog.showDialog()
             }
             else -> {
                 // A null stop profit or stop loss rate is passed as 0.0.

@@ -54,7 +54,7 @@ class ClosePositionClickListener(
                 }
             }
             else -> {
-                SimpleTextDialog(sheet.context, sheet.context.getString(R.string.estimated_pnl), sheet.context.getString(R.string.Estimated_PNL_explain)).show()
+                SimpleTextDialog(sheet.context, sheet.context.getString(R.string.estimated_pnl), sheet.context.getString(R.string.Estimated_PNL_explain)).showDialog()
             }
         }
         // Click tracking runs after every action, including dismissal.

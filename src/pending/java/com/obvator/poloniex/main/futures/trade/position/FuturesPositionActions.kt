@@ -72,14 +72,14 @@ class FuturesPositionActions(
                             binding.root.context,
                             binding.root.context.getString(R.string.liq_price_unit),
                             binding.root.context.getString(R.string.futures_liquidation_price_tip)
-                    ).show()
+                    ).showDialog()
                 }
                 5 -> {
                     SimpleTextDialog(
                             binding.root.context,
                             binding.root.context.getString(R.string.part_position),
                             binding.root.context.getString(R.string.futures_part_tpsl_tip)
-                    ).show()
+                    ).showDialog()
                 }
                 6 -> {
                     DataAnalysis.track("app_TradingPage_addfunds_click", mapOf(
