@@ -98,7 +98,7 @@ class FuturesFreePositionDialog(
             // Leverage is shown with an "X" suffix, e.g. 5 gives "5X".
             holder.setText(R.id.tv_margin_levrage, "${bean.leverageRatio}X")
             // Without kuMexInfo, the amount is formatted with 8 decimal places.
-            holder.setText(R.id.tv_hold_num, FormatUtils.formatWithPattern(bean.positionAmount.toDouble(), bean.kuMexInfo?.volumePrecision ?: 8))
+            holder.setText(R.id.tv_hold_num, FormatUtils.formatWithPattern(bean.positionAmount.toDouble(), bean.kuMexInfo?.contractAmountPrecision() ?: 8))
             holder.setText(R.id.hold_pair, "(${bean.kuMexInfo?.bCcy})")
             holder.setText(
                 R.id.tv_open_price,

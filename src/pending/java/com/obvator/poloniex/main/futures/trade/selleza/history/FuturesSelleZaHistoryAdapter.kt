@@ -71,7 +71,7 @@ class FuturesSelleZaHistoryAdapter :
             R.id.tv_hold_num,
             FormatUtils.formatWithPattern(
                 data.positionAmount.toDouble(),
-                data.kuMexInfo?.volumePrecision ?: 8, false, false)
+                data.kuMexInfo?.contractAmountPrecision() ?: 8, false, false)
         )
         holder.setText(
             R.id.tv_open_price,

@@ -88,7 +88,7 @@ class FuturesSelleZaPositionAdapter(val sharedPreferences: SharedPreferences) :
         holder.setText(R.id.tv_hold_num_unit, "(${bean.kuMexInfo?.bCcy})")
         holder.setText(
             R.id.tv_hold_num,
-            FormatUtils.formatWithPattern(bean.positionAmount.toDouble(), bean.kuMexInfo?.volumePrecision ?: 8)
+            FormatUtils.formatWithPattern(bean.positionAmount.toDouble(), bean.kuMexInfo?.contractAmountPrecision() ?: 8)
         )
         holder.setText(
             R.id.tv_open_price,
