@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
-import com.obvator.poloniex.widget.CommonInputEditText;
+import com.obvator.poloniex.widget.FutureInputEditText;
 
 public final class FragmentFutureCalculatorProfitBinding implements ViewBinding {
   @NonNull
@@ -25,13 +25,13 @@ public final class FragmentFutureCalculatorProfitBinding implements ViewBinding 
   public final EditText etLeverage;
 
   @NonNull
-  public final CommonInputEditText inputClosePrice;
+  public final FutureInputEditText inputClosePrice;
 
   @NonNull
-  public final CommonInputEditText inputEntryPrice;
+  public final FutureInputEditText inputEntryPrice;
 
   @NonNull
-  public final CommonInputEditText inputOpenAmount;
+  public final FutureInputEditText inputOpenAmount;
 
   @NonNull
   public final CheckBox rgSide;
@@ -60,7 +60,7 @@ public final class FragmentFutureCalculatorProfitBinding implements ViewBinding 
   @NonNull
   public final TextView tvUnit;
 
-  private FragmentFutureCalculatorProfitBinding(@NonNull LinearLayout rootView, @NonNull TextView btCalculate, @NonNull EditText etLeverage, @NonNull CommonInputEditText inputClosePrice, @NonNull CommonInputEditText inputEntryPrice, @NonNull CommonInputEditText inputOpenAmount, @NonNull CheckBox rgSide, @NonNull SeekBar seekbar, @NonNull TextView tvAmountSwitchTip, @NonNull TextView tvMargin, @NonNull TextView tvProfit, @NonNull TextView tvProgress1, @NonNull TextView tvProgress2, @NonNull TextView tvRoe, @NonNull TextView tvUnit) {
+  private FragmentFutureCalculatorProfitBinding(@NonNull LinearLayout rootView, @NonNull TextView btCalculate, @NonNull EditText etLeverage, @NonNull FutureInputEditText inputClosePrice, @NonNull FutureInputEditText inputEntryPrice, @NonNull FutureInputEditText inputOpenAmount, @NonNull CheckBox rgSide, @NonNull SeekBar seekbar, @NonNull TextView tvAmountSwitchTip, @NonNull TextView tvMargin, @NonNull TextView tvProfit, @NonNull TextView tvProgress1, @NonNull TextView tvProgress2, @NonNull TextView tvRoe, @NonNull TextView tvUnit) {
     this.rootView = rootView;
     this.btCalculate = btCalculate;
     this.etLeverage = etLeverage;
@@ -117,19 +117,19 @@ public final class FragmentFutureCalculatorProfitBinding implements ViewBinding 
       }
 
       id = R.id.input_close_price;
-      CommonInputEditText inputClosePrice = ViewBindings.findChildViewById(rootView, id);
+      FutureInputEditText inputClosePrice = ViewBindings.findChildViewById(rootView, id);
       if (inputClosePrice == null) {
         break missingId;
       }
 
       id = R.id.input_entry_price;
-      CommonInputEditText inputEntryPrice = ViewBindings.findChildViewById(rootView, id);
+      FutureInputEditText inputEntryPrice = ViewBindings.findChildViewById(rootView, id);
       if (inputEntryPrice == null) {
         break missingId;
       }
 
       id = R.id.input_open_amount;
-      CommonInputEditText inputOpenAmount = ViewBindings.findChildViewById(rootView, id);
+      FutureInputEditText inputOpenAmount = ViewBindings.findChildViewById(rootView, id);
       if (inputOpenAmount == null) {
         break missingId;
       }

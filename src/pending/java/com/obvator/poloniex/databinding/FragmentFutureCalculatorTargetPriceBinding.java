@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
-import com.obvator.poloniex.widget.CommonInputEditText;
+import com.obvator.poloniex.widget.FutureInputEditText;
 
 public final class FragmentFutureCalculatorTargetPriceBinding implements ViewBinding {
   @NonNull
@@ -25,13 +25,13 @@ public final class FragmentFutureCalculatorTargetPriceBinding implements ViewBin
   public final EditText etLeverage;
 
   @NonNull
-  public final CommonInputEditText inputEntryPrice;
+  public final FutureInputEditText inputEntryPrice;
 
   @NonNull
-  public final CommonInputEditText inputOpenAmount;
+  public final FutureInputEditText inputOpenAmount;
 
   @NonNull
-  public final CommonInputEditText inputPnlOrRatio;
+  public final FutureInputEditText inputPnlOrRatio;
 
   @NonNull
   public final CheckBox rgSide;
@@ -60,7 +60,7 @@ public final class FragmentFutureCalculatorTargetPriceBinding implements ViewBin
   @NonNull
   public final TextView tvUnit;
 
-  private FragmentFutureCalculatorTargetPriceBinding(@NonNull LinearLayout rootView, @NonNull TextView btCalculate, @NonNull EditText etLeverage, @NonNull CommonInputEditText inputEntryPrice, @NonNull CommonInputEditText inputOpenAmount, @NonNull CommonInputEditText inputPnlOrRatio, @NonNull CheckBox rgSide, @NonNull SeekBar seekbar, @NonNull TextView tvAmountSwitchTip, @NonNull TextView tvClosePrice, @NonNull TextView tvOpenAmountTitle, @NonNull TextView tvProgress1, @NonNull TextView tvProgress2, @NonNull TextView tvSwitch, @NonNull TextView tvUnit) {
+  private FragmentFutureCalculatorTargetPriceBinding(@NonNull LinearLayout rootView, @NonNull TextView btCalculate, @NonNull EditText etLeverage, @NonNull FutureInputEditText inputEntryPrice, @NonNull FutureInputEditText inputOpenAmount, @NonNull FutureInputEditText inputPnlOrRatio, @NonNull CheckBox rgSide, @NonNull SeekBar seekbar, @NonNull TextView tvAmountSwitchTip, @NonNull TextView tvClosePrice, @NonNull TextView tvOpenAmountTitle, @NonNull TextView tvProgress1, @NonNull TextView tvProgress2, @NonNull TextView tvSwitch, @NonNull TextView tvUnit) {
     this.rootView = rootView;
     this.btCalculate = btCalculate;
     this.etLeverage = etLeverage;
@@ -117,19 +117,19 @@ public final class FragmentFutureCalculatorTargetPriceBinding implements ViewBin
       }
 
       id = R.id.input_entry_price;
-      CommonInputEditText inputEntryPrice = ViewBindings.findChildViewById(rootView, id);
+      FutureInputEditText inputEntryPrice = ViewBindings.findChildViewById(rootView, id);
       if (inputEntryPrice == null) {
         break missingId;
       }
 
       id = R.id.input_open_amount;
-      CommonInputEditText inputOpenAmount = ViewBindings.findChildViewById(rootView, id);
+      FutureInputEditText inputOpenAmount = ViewBindings.findChildViewById(rootView, id);
       if (inputOpenAmount == null) {
         break missingId;
       }
 
       id = R.id.input_pnl_or_ratio;
-      CommonInputEditText inputPnlOrRatio = ViewBindings.findChildViewById(rootView, id);
+      FutureInputEditText inputPnlOrRatio = ViewBindings.findChildViewById(rootView, id);
       if (inputPnlOrRatio == null) {
         break missingId;
       }

@@ -54,7 +54,7 @@ class FutureCalculatorLiqPriceFragment : BaseFragment<FragmentFutureCalculatorLi
                 // precision is carried over.
                 kumexFlow.collectLatest {
                     kuMexInfo = it
-                    binding.inputOpenAmount.flagText = it.getAmountUnit(binding.root.context)
+                    binding.inputOpenAmount.setFlagText(it.getAmountUnit(binding.root.context))
                     binding.inputEntryPrice.applyPrecision(it.contractPricePrecision(), false)
                     binding.inputMargin.applyPrecision(it.getPrecisionBySettleCurrency(), false)
                     // With no max leverage given, 100 is used; the leverage text watcher uses the
@@ -134,12 +134,12 @@ class FutureCalculatorLiqPriceFragment : BaseFragment<FragmentFutureCalculatorLi
         viewDestroyed = false
         binding.tvLiqPrice.text = "-- USDT"
         binding.tvAmountSwitchTip.text = "≈ --"
-        binding.inputEntryPrice.hintText = binding.root.context.getString(R.string.please_enter_price)
-        binding.inputOpenAmount.hintText = binding.root.context.getString(R.string.please_enter_amount)
-        binding.inputMargin.hintText =
-            binding.root.context.getString(R.string.future_please_enter_margin)
-        binding.inputEntryPrice.flagText = "USDT"
-        binding.inputMargin.flagText = "USDT"
+        binding.inputEntryPrice.setHintText(binding.root.context.getString(R.string.please_enter_price))
+        binding.inputOpenAmount.setHintText(binding.root.context.getString(R.string.please_enter_amount))
+        binding.inputMargin.setHintText(
+            binding.root.context.getString(R.string.future_please_enter_margin))
+        binding.inputEntryPrice.setFlagText("USDT")
+        binding.inputMargin.setFlagText("USDT")
         binding.tvUnit.text = "X"
         updateMarginLabel()
         binding.etLeverage.background =
@@ -213,17 +213,17 @@ class FutureCalculatorLiqPriceFragment : BaseFragment<FragmentFutureCalculatorLi
 
         binding.tvPositionMode.setOnClickListener(LiqPriceClickListener(this, 0))
 
-        binding.inputEntryPrice.textChangeAction = {
+        binding.inputEntryPrice.setTextChangeAction {
             updateConvertedAmount()
             updateButtonState()
         }
 
-        binding.inputMargin.textChangeAction = {
+        binding.inputMargin.setTextChangeAction {
             updateConvertedAmount()
             updateButtonState()
         }
 
-        binding.inputOpenAmount.textChangeAction = {
+        binding.inputOpenAmount.setTextChangeAction {
             updateConvertedAmount()
             updateButtonState()
         }

@@ -298,9 +298,9 @@ class FutureCalculatorProfitFragment :
 
         })
         binding.etLeverage.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        binding.inputEntryPrice.textChangeAction = CalculatorTextChangeAction(this, 0)
-        binding.inputClosePrice.textChangeAction = CalculatorTextChangeAction(this, 1)
-        binding.inputOpenAmount.textChangeAction = CalculatorTextChangeAction(this, 2)
+        binding.inputEntryPrice.setTextChangeAction(ProfitInputListener(this, 0))
+        binding.inputClosePrice.setTextChangeAction(ProfitInputListener(this, 1))
+        binding.inputOpenAmount.setTextChangeAction(ProfitInputListener(this, 2))
 
         binding.etLeverage.addTextChangedListener(afterTextChanged = {
             updateButtonState()

@@ -177,9 +177,9 @@ class FutureCalculatorTargetPriceFragment :
 
         })
         binding.etLeverage.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        binding.inputEntryPrice.textChangeAction = TargetPriceInputCallback(this, 0)
-        binding.inputPnlOrRatio.textChangeAction = TargetPriceInputCallback(this, 1)
-        binding.inputOpenAmount.textChangeAction = TargetPriceInputCallback(this, 2)
+        binding.inputEntryPrice.setTextChangeAction(TargetPriceInputCallback(this, 0))
+        binding.inputPnlOrRatio.setTextChangeAction(TargetPriceInputCallback(this, 1))
+        binding.inputOpenAmount.setTextChangeAction(TargetPriceInputCallback(this, 2))
         // This is registered after the clamping watcher, so it sees the leverage after any
         // clamping.
         binding.etLeverage.addTextChangedListener(object : TextWatcher {
