@@ -33,7 +33,7 @@ class WeldaNiaNumberInputView @JvmOverloads constructor(
 
     init {
         binding.etNum.apply {
-            filters = arrayOf(PointLengthFilter(precision = 8))
+            filters = arrayOf(PointLengthFilter(8))
             // Digits and a decimal point only. Without the signed flag, no minus sign is offered.
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         }
@@ -115,7 +115,7 @@ class WeldaNiaNumberInputView @JvmOverloads constructor(
     fun setScale(scale: Int) {
         binding.etNum.apply {
             // Replaces the precision-8 filter set in init rather than adding to it.
-            filters = arrayOf(PointLengthFilter(precision = scale, increase = scale + 8))
+            filters = arrayOf(PointLengthFilter(scale, scale + 8))
         }
     }
 

@@ -40,7 +40,7 @@ class WeldaNiaPriceInputView @JvmOverloads constructor(
 
     init {
         binding.etPrice.apply {
-            filters = arrayOf(PointLengthFilter(precision = 8))
+            filters = arrayOf(PointLengthFilter(8))
             inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         }
 
@@ -96,7 +96,7 @@ class WeldaNiaPriceInputView @JvmOverloads constructor(
     fun setScale(scale: Int) {
         binding.etPrice.apply {
             // Replaces the precision-8 filter from init, so only this filter applies afterwards.
-            filters = arrayOf(PointLengthFilter(precision = scale, increase = scale + 12))
+            filters = arrayOf(PointLengthFilter(scale, scale + 12))
         }
     }
 

@@ -100,7 +100,7 @@ class FuturesCTSearchTraderVM @Inject constructor(
                   // Every new identity or followed-trader emission reloads the first page, so
                   // button states match the latest followed traders.
                   viewModelScope.launch {
-                    getList(false)
+                    loadList(false)
                   }
                 }
             }
@@ -108,14 +108,26 @@ class FuturesCTSearchTraderVM @Inject constructor(
             // Without a full sign-in the list loads once, with no followed traders, so no button
             // is DISABLE.
             viewModelScope.launch {
-              getList(false)
+              loadList(false)
             }
           }
         }
     }
   }
 
-  private suspend fun getList(loadMore: Boolean) {
+  fun getList(more: Boolean) {
+    viewModelScope.launch { loadList(more) }
+  }
+
+  fun loadData() = getList(false)
+
+  // A new keyword reloads the list from its first page.
+  fun search(key: String) {
+    keyword = key
+    getList(false)
+  }
+
+  private suspend fun loadList(loadMore: Boolean) {
     // A refresh restarts paging from the first trader.
     if (!loadMore) offset = 0
     // Pages of 20 traders, starting at the current offset
