@@ -95,8 +95,8 @@ class StrategyTpslPriceSheet(
             validateTakeProfit()
         }
 
-        binding.etTakeProfit.filters = arrayOf(CashierInputFilter(maxDecimals))
-        binding.etStopLoss.filters = arrayOf(CashierInputFilter(maxDecimals))
+        binding.etTakeProfit.filters = arrayOf(CashierInputFilter(maxDecimals ?: 8))
+        binding.etStopLoss.filters = arrayOf(CashierInputFilter(maxDecimals ?: 8))
 
         binding.etTakeProfit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}

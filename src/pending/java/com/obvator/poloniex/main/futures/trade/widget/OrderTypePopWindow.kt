@@ -16,7 +16,7 @@ import com.obvator.poloniex.databinding.FuturePositionPopViewBinding
 
 import app.consumers.MultiActionFunction
 import app.callback.DispatchLambda
-import common.ItemClickListener2
+import app.ui.common.ItemClickListener2
 
 class OrderTypePopWindow(mContext: Context
                              , mList: ArrayList<PopEntity>

@@ -15,7 +15,7 @@ import com.obvator.poloniex.databinding.ItemCalculatorPositionBinding
 import com.obvator.poloniex.main.futures.trade.bean.CalculatorAvgEntryPriceBean
 import com.obvator.poloniex.main.futures.trade.calculator.AvgEntryPriceFunction
 import com.obvator.poloniex.main.futures.trade.inflateLayout
-import common.ItemClickListener2
+import app.ui.common.ItemClickListener2
 import app.consumers.MultiActionFunction
 import java.math.BigDecimal
 import java.math.RoundingMode

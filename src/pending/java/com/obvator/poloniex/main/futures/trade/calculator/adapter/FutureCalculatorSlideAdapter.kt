@@ -10,7 +10,7 @@ import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemFutureCalculatorSlideBinding
 import com.obvator.poloniex.main.futures.trade.inflateLayout
-import common.ItemClickListener2
+import app.ui.common.ItemClickListener2
 import app.consumers.MultiActionFunction
 
 class FutureCalculatorSlideAdapter constructor(
