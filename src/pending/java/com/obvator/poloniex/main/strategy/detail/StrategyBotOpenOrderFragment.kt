@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.strategy.StrategyOpenOrder
 import com.velrivex.poloniex.domain.utils.formatPercent
-import com.velrivex.poloniex.domain.utils.formatWithPatternDefaults
+import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentStrategyBotOrderBinding
 import com.obvator.poloniex.databinding.LayoutStrategyBotOrderBuyItemBinding
@@ -71,7 +71,8 @@ class StrategyBotOpenOrderFragment :
                 binding.tvNum.text = (position + 1).toString()
                 // Precision is read from the current state at bind time and falls back to 8 digits
                 // when kuMexInfo is null. A later precision change shows only on rebind.
-                binding.tvPrice.text = item.price.toDouble().formatWithPatternDefaults(
+                binding.tvPrice.text = FormatUtils.formatWithPattern(
+                    item.price.toDouble(),
                     viewModel.state.value.kuMexInfo?.contractPricePrecision() ?: 8,
                     true,
                     true,
@@ -108,7 +109,8 @@ class StrategyBotOpenOrderFragment :
                 val item = items[position]
                 val binding = it.binding
                 binding.tvNum.text = (position + 1).toString()
-                binding.tvPrice.text = item.price.toDouble().formatWithPatternDefaults(
+                binding.tvPrice.text = FormatUtils.formatWithPattern(
+                    item.price.toDouble(),
                     viewModel.state.value.kuMexInfo?.contractPricePrecision() ?: 8,
                     true,
                     true,
