@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
-import com.obvator.poloniex.widget.FutureStopProfitLossInputView;
-import com.obvator.poloniex.widget.TpSlEditText;
+import com.obvator.poloniex.widget.FutureInputEditText;
 
 public final class ItemCalculatorPositionBinding implements ViewBinding {
   @NonNull
@@ -21,16 +20,10 @@ public final class ItemCalculatorPositionBinding implements ViewBinding {
   public final View bottomDivider;
 
   @NonNull
-  public final View flagText;
+  public final FutureInputEditText inputPrice;
 
   @NonNull
-  public final View hintText;
-
-  @NonNull
-  public final TpSlEditText inputPrice;
-
-  @NonNull
-  public final FutureStopProfitLossInputView inputQuantity;
+  public final FutureInputEditText inputQuantity;
 
   @NonNull
   public final ImageView ivDelete;
@@ -41,11 +34,9 @@ public final class ItemCalculatorPositionBinding implements ViewBinding {
   @NonNull
   public final TextView tvPriceTitle;
 
-  private ItemCalculatorPositionBinding(@NonNull LinearLayout rootView, @NonNull View bottomDivider, @NonNull View flagText, @NonNull View hintText, @NonNull TpSlEditText inputPrice, @NonNull FutureStopProfitLossInputView inputQuantity, @NonNull ImageView ivDelete, @NonNull TextView tvAmountSwitchTip, @NonNull TextView tvPriceTitle) {
+  private ItemCalculatorPositionBinding(@NonNull LinearLayout rootView, @NonNull View bottomDivider, @NonNull FutureInputEditText inputPrice, @NonNull FutureInputEditText inputQuantity, @NonNull ImageView ivDelete, @NonNull TextView tvAmountSwitchTip, @NonNull TextView tvPriceTitle) {
     this.rootView = rootView;
     this.bottomDivider = bottomDivider;
-    this.flagText = flagText;
-    this.hintText = hintText;
     this.inputPrice = inputPrice;
     this.inputQuantity = inputQuantity;
     this.ivDelete = ivDelete;
@@ -85,26 +76,14 @@ public final class ItemCalculatorPositionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.flag_text;
-      View flagText = ViewBindings.findChildViewById(rootView, id);
-      if (flagText == null) {
-        break missingId;
-      }
-
-      id = R.id.hint_text;
-      View hintText = ViewBindings.findChildViewById(rootView, id);
-      if (hintText == null) {
-        break missingId;
-      }
-
       id = R.id.input_price;
-      TpSlEditText inputPrice = ViewBindings.findChildViewById(rootView, id);
+      FutureInputEditText inputPrice = ViewBindings.findChildViewById(rootView, id);
       if (inputPrice == null) {
         break missingId;
       }
 
       id = R.id.input_quantity;
-      FutureStopProfitLossInputView inputQuantity = ViewBindings.findChildViewById(rootView, id);
+      FutureInputEditText inputQuantity = ViewBindings.findChildViewById(rootView, id);
       if (inputQuantity == null) {
         break missingId;
       }
@@ -127,7 +106,7 @@ public final class ItemCalculatorPositionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemCalculatorPositionBinding((LinearLayout) rootView, bottomDivider, flagText, hintText, inputPrice, inputQuantity, ivDelete, tvAmountSwitchTip, tvPriceTitle);
+      return new ItemCalculatorPositionBinding((LinearLayout) rootView, bottomDivider, inputPrice, inputQuantity, ivDelete, tvAmountSwitchTip, tvPriceTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

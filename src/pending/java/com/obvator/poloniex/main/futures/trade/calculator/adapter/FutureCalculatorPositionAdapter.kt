@@ -67,14 +67,14 @@ class FutureCalculatorPositionAdapter constructor(
                 tvPriceTitle.text = "${root.context.getString(R.string.entry_price)}(${bean.seq})"
 
                 inputPrice.apply {
-                    hintText = root.context.getString(R.string.please_enter_price)
-                    flagText = "USDT"
+                    setHintText(root.context.getString(R.string.please_enter_price))
+                    setFlagText("USDT")
                     applyPrecision(kuMexInfo.contractPricePrecision(), false)
                 }
 
                 inputQuantity.apply {
-                    hintText = root.context.getString(R.string.please_enter_quantity)
-                    flagText = kuMexInfo.getAmountUnit(root.context)
+                    setHintText(root.context.getString(R.string.please_enter_quantity))
+                    setFlagText(kuMexInfo.getAmountUnit(root.context))
 
                     // Unit flag 1 is a coin amount, so the input step is lotSz times |ctVal|, each
                     // defaulting to 1. For example, lotSz 1 and ctVal 0.001 give a step of 0.001.
@@ -112,19 +112,19 @@ class FutureCalculatorPositionAdapter constructor(
 
                 // Listeners are replaced on each bind so they carry the bean now shown; 0 marks
                 // the price field and 1 the quantity field.
-                inputPrice.textChangeAction = AvgEntryPriceEditListener(
+                inputPrice.setTextChangeAction(AvgEntryPriceEditListener(
                     bean,
                     this@ViewHolder,
                     this@FutureCalculatorPositionAdapter,
                     0
-                )
+                ))
 
-                inputQuantity.textChangeAction = AvgEntryPriceEditListener(
+                inputQuantity.setTextChangeAction(AvgEntryPriceEditListener(
                     bean,
                     this@ViewHolder,
                     this@FutureCalculatorPositionAdapter,
                     1
-                )
+                ))
 
                 // Action code 2 means delete, with the bean as the payload.
                 ivDelete.setOnClickListener(

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.trade.tpsl.widget
 
+import com.obvator.poloniex.widget.CommonInputEditText
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
@@ -383,8 +384,8 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
             orderPriceEditText.setTypeText(root.context.getString(R.string.market_price))
             orderPriceEditText.setFlagText(kuMexInfo?.sCcy ?: "")
             // Without kuMexInfo, 8 decimal places are allowed.
-            triggerPriceEditText.applyPrecision(kuMexInfo?.contractPricePrecision() ?: 8)
-            orderPriceEditText.applyPrecision(kuMexInfo?.contractPricePrecision() ?: 8)
+            CommonInputEditText.applyPrecision(triggerPriceEditText, kuMexInfo?.contractPricePrecision() ?: 8)
+            CommonInputEditText.applyPrecision(orderPriceEditText, kuMexInfo?.contractPricePrecision() ?: 8)
             typeEditText.currentFlagType = tpSlQuoteChangeType
 
             typeText.text =

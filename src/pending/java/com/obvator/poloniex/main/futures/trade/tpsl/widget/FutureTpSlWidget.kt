@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.trade.tpsl.widget
 
+import com.obvator.poloniex.widget.CommonInputEditText
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
@@ -392,8 +393,8 @@ class FutureTpSlWidget @JvmOverloads constructor(
     binding.orderPriceEditText.flagText = kuMexInfo?.sCcy ?: ""
 
     // The default precision is 8 decimal places when no contract info is set.
-    binding.triggerPriceEditText.applyPrecision(kuMexInfo?.contractPricePrecision() ?: 8)
-    binding.orderPriceEditText.applyPrecision(kuMexInfo?.contractPricePrecision() ?: 8)
+    CommonInputEditText.applyPrecision(binding.triggerPriceEditText, kuMexInfo?.contractPricePrecision() ?: 8)
+    CommonInputEditText.applyPrecision(binding.orderPriceEditText, kuMexInfo?.contractPricePrecision() ?: 8)
 
     // A null source defaults to MARK, and any value other than MARK or INDEX is treated as LAST.
     triggerPriceType = tpSlInfo?.triggerPriceType?.uppercase() ?: "MARK"
