@@ -61,7 +61,7 @@ class StrategyListAdapter(
         // The checkbox listener is set again on every bind, so a recycled row never keeps an old
         // callback.
         if (holder is HideQtherViewHolder) {
-            holder.binding.cbHideOther
+            holder.binding.switchView
                 .setOnCheckedChangedAction { hideOtherAction(it) }
         } else if (holder is WeldaNiaRunningStrategyViewHolder) {
             val item = (items[position] as SpotStrategyListItem.RunningItem).data
@@ -94,12 +94,12 @@ class StrategyListAdapter(
             }
 
             4 -> {
-                NoDataViewHolder(ItemNoDataBinding.inflate(inflater, parent, false))
+                NoDataViewHolder(ItemNoDataBinding.inflate(inflater, parent, false).root)
             }
 
             else -> {
                 // Every unknown view type falls through to the no-net row.
-                NoNetViewHolder(ItemNoNetBinding.inflate(inflater, parent, false))
+                NoNetViewHolder(ItemNoNetBinding.inflate(inflater, parent, false).root)
             }
         }
     }
@@ -239,15 +239,15 @@ class StrategyListAdapter(
         // "quote + base". When both are zero the first branch wins and quote is shown.
         tvTotalInvestment.text =
             if (item.baseInvestmentAmount.decimalOrDefault("0").compareTo(BigDecimal.ZERO) == 0) {
-                MoneyFormatter.formatAmount(root.context, item.quoteInvestmentAmount, item.quoteCurrency,
+                MoneyFormatter.formatAmount(root.context, item.quoteInvestmentAmount, item.quoteCurrency.orEmpty(),
                     MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, 2, 8)
             } else if (item.quoteInvestmentAmount.decimalOrDefault("0").compareTo(BigDecimal.ZERO) == 0) {
-                MoneyFormatter.formatAmount(root.context, item.baseInvestmentAmount, item.baseCurrency,
+                MoneyFormatter.formatAmount(root.context, item.baseInvestmentAmount, item.baseCurrency.orEmpty(),
                     MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, 2, 8)
             } else {
-                MoneyFormatter.formatAmount(root.context, item.quoteInvestmentAmount, item.quoteCurrency,
+                MoneyFormatter.formatAmount(root.context, item.quoteInvestmentAmount, item.quoteCurrency.orEmpty(),
                     MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, 2, 8) +
-                    " + " + MoneyFormatter.formatAmount(root.context, item.baseInvestmentAmount, item.baseCurrency,
+                    " + " + MoneyFormatter.formatAmount(root.context, item.baseInvestmentAmount, item.baseCurrency.orEmpty(),
                     MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, 2, 8)
             }
         flViewDetail.run {
@@ -390,15 +390,15 @@ class StrategyListAdapter(
         }
         tvTotalInvestment.text =
             if (item.baseInvestmentAmount.decimalOrDefault("0").compareTo(BigDecimal.ZERO) == 0) {
-                MoneyFormatter.formatAmount(root.context, item.quoteInvestmentAmount, item.quoteCurrency,
+                MoneyFormatter.formatAmount(root.context, item.quoteInvestmentAmount, item.quoteCurrency.orEmpty(),
                     MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, 2, 8)
             } else if (item.quoteInvestmentAmount.decimalOrDefault("0").compareTo(BigDecimal.ZERO) == 0) {
-                MoneyFormatter.formatAmount(root.context, item.baseInvestmentAmount, item.baseCurrency,
+                MoneyFormatter.formatAmount(root.context, item.baseInvestmentAmount, item.baseCurrency.orEmpty(),
                     MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, 2, 8)
             } else {
-                MoneyFormatter.formatAmount(root.context, item.quoteInvestmentAmount, item.quoteCurrency,
+                MoneyFormatter.formatAmount(root.context, item.quoteInvestmentAmount, item.quoteCurrency.orEmpty(),
                     MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, 2, 8) +
-                    " + " + MoneyFormatter.formatAmount(root.context, item.baseInvestmentAmount, item.baseCurrency,
+                    " + " + MoneyFormatter.formatAmount(root.context, item.baseInvestmentAmount, item.baseCurrency.orEmpty(),
                     MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, 2, 8)
             }
         tvMatchedProfit.text = MoneyFormatter.formatAmount(
