@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
 class FutureCalculatorFragment : BaseFragment<FragmentFutureCalculatorBinding, FutureCalculatorViewModel>(
-    bindingFactory = FragmentFutureCalculatorBinding::inflate,
+    inflate = FragmentFutureCalculatorBinding::inflate,
 ) {
 
     private var tabLayoutMediator: TabLayoutMediator? = null
@@ -37,7 +37,7 @@ class FutureCalculatorFragment : BaseFragment<FragmentFutureCalculatorBinding, F
     }
 
     override fun getStatusBarColor(): Int? {
-        return requireContext().getThemeColorOrNull(designAttr = R.attr.design_grayBackground)
+        return requireContext().getThemeColorOrNull(R.attr.design_grayBackground)
     }
 
     override fun setUpViews() {
