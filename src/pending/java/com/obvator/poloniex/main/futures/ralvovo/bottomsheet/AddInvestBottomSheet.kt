@@ -53,7 +53,7 @@ class AddInvestBottomSheet(
         setSecondaryButton { }
     }
 
-    override fun setCustomContent(): View {
+    override fun createContentView(): View {
         contentBinding = DialogContentAddInvestBinding.inflate(LayoutInflater.from(context), null, false)
         contentBinding.amountInput.filters = arrayOf(CashierInputFilter(2))
         contentBinding.amountInput.addTextChangedListener(object : TextWatcher {
@@ -93,7 +93,7 @@ class AddInvestBottomSheet(
 
     /**
      * A null or blank message restores the normal background and hides the error text.
-     * contentBinding is lateinit, so calling this before setCustomContent throws.
+     * contentBinding is lateinit, so calling this before createContentView throws.
      */
     fun showAmountError(message: String?) {
         if (message.isNullOrBlank()) {

@@ -20,7 +20,7 @@ class InputNicknameBottomSheet(
 
     lateinit var contentBinding: DialogContentInputNicknameBinding
 
-    override fun setCustomContent(): View {
+    override fun createContentView(): View {
         contentBinding = DialogContentInputNicknameBinding.inflate(LayoutInflater.from(context), null, false)
         // The nickname is capped at 30 characters.
         contentBinding.input.setMaxInput(30)
@@ -39,7 +39,7 @@ class InputNicknameBottomSheet(
 
     /**
      * A null or blank message clears the input's error state and hides tvError. Any other message
-     * is shown. Call only after setCustomContent, because contentBinding is lateinit.
+     * is shown. Call only after createContentView, because contentBinding is lateinit.
      */
     fun showNicknameError(message: String?) {
         if (message.isNullOrBlank()) {
