@@ -3,6 +3,7 @@ package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -15,43 +16,19 @@ public final class LayoutStrategyBotArbitrageItemBinding implements ViewBinding 
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvArbitrageCount;
+  public final ImageView ivArrow;
 
   @NonNull
-  public final TextView tvArbitrageCountTitle;
+  public final TextView tvProfit;
 
   @NonNull
-  public final TextView tvArbitrageTotal;
+  public final TextView tvTime;
 
-  @NonNull
-  public final TextView tvArbitrageTotalTitle;
-
-  @NonNull
-  public final TextView tvEmpty;
-
-  @NonNull
-  public final TextView tvRealizedProfit;
-
-  @NonNull
-  public final TextView tvRealizedProfitTitle;
-
-  @NonNull
-  public final TextView tvTotalAmount;
-
-  @NonNull
-  public final TextView tvTotalAmountTitle;
-
-  private LayoutStrategyBotArbitrageItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvArbitrageCount, @NonNull TextView tvArbitrageCountTitle, @NonNull TextView tvArbitrageTotal, @NonNull TextView tvArbitrageTotalTitle, @NonNull TextView tvEmpty, @NonNull TextView tvRealizedProfit, @NonNull TextView tvRealizedProfitTitle, @NonNull TextView tvTotalAmount, @NonNull TextView tvTotalAmountTitle) {
+  private LayoutStrategyBotArbitrageItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivArrow, @NonNull TextView tvProfit, @NonNull TextView tvTime) {
     this.rootView = rootView;
-    this.tvArbitrageCount = tvArbitrageCount;
-    this.tvArbitrageCountTitle = tvArbitrageCountTitle;
-    this.tvArbitrageTotal = tvArbitrageTotal;
-    this.tvArbitrageTotalTitle = tvArbitrageTotalTitle;
-    this.tvEmpty = tvEmpty;
-    this.tvRealizedProfit = tvRealizedProfit;
-    this.tvRealizedProfitTitle = tvRealizedProfitTitle;
-    this.tvTotalAmount = tvTotalAmount;
-    this.tvTotalAmountTitle = tvTotalAmountTitle;
+    this.ivArrow = ivArrow;
+    this.tvProfit = tvProfit;
+    this.tvTime = tvTime;
   }
 
   @Override
@@ -80,61 +57,25 @@ public final class LayoutStrategyBotArbitrageItemBinding implements ViewBinding 
     int id;
     missingId:
     {
-      id = R.id.tv_arbitrage_count;
-      TextView tvArbitrageCount = ViewBindings.findChildViewById(rootView, id);
-      if (tvArbitrageCount == null) {
+      id = R.id.iv_arrow;
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.id.tv_arbitrage_count_title;
-      TextView tvArbitrageCountTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvArbitrageCountTitle == null) {
+      id = R.id.tv_profit;
+      TextView tvProfit = ViewBindings.findChildViewById(rootView, id);
+      if (tvProfit == null) {
         break missingId;
       }
 
-      id = R.id.tv_arbitrage_total;
-      TextView tvArbitrageTotal = ViewBindings.findChildViewById(rootView, id);
-      if (tvArbitrageTotal == null) {
+      id = R.id.tv_time;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id.tv_arbitrage_total_title;
-      TextView tvArbitrageTotalTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvArbitrageTotalTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_empty;
-      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
-      if (tvEmpty == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_realized_profit;
-      TextView tvRealizedProfit = ViewBindings.findChildViewById(rootView, id);
-      if (tvRealizedProfit == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_realized_profit_title;
-      TextView tvRealizedProfitTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvRealizedProfitTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_total_amount;
-      TextView tvTotalAmount = ViewBindings.findChildViewById(rootView, id);
-      if (tvTotalAmount == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_total_amount_title;
-      TextView tvTotalAmountTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTotalAmountTitle == null) {
-        break missingId;
-      }
-
-      return new LayoutStrategyBotArbitrageItemBinding((LinearLayout) rootView, tvArbitrageCount, tvArbitrageCountTitle, tvArbitrageTotal, tvArbitrageTotalTitle, tvEmpty, tvRealizedProfit, tvRealizedProfitTitle, tvTotalAmount, tvTotalAmountTitle);
+      return new LayoutStrategyBotArbitrageItemBinding((LinearLayout) rootView, ivArrow, tvProfit, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
