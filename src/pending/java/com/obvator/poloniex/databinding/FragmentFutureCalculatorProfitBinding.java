@@ -3,7 +3,7 @@ package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.RadioGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -34,7 +34,7 @@ public final class FragmentFutureCalculatorProfitBinding implements ViewBinding 
   public final FutureInputEditText inputOpenAmount;
 
   @NonNull
-  public final CheckBox rgSide;
+  public final RadioGroup rgSide;
 
   @NonNull
   public final SeekBar seekbar;
@@ -60,7 +60,7 @@ public final class FragmentFutureCalculatorProfitBinding implements ViewBinding 
   @NonNull
   public final TextView tvUnit;
 
-  private FragmentFutureCalculatorProfitBinding(@NonNull LinearLayout rootView, @NonNull TextView btCalculate, @NonNull EditText etLeverage, @NonNull FutureInputEditText inputClosePrice, @NonNull FutureInputEditText inputEntryPrice, @NonNull FutureInputEditText inputOpenAmount, @NonNull CheckBox rgSide, @NonNull SeekBar seekbar, @NonNull TextView tvAmountSwitchTip, @NonNull TextView tvMargin, @NonNull TextView tvProfit, @NonNull TextView tvProgress1, @NonNull TextView tvProgress2, @NonNull TextView tvRoe, @NonNull TextView tvUnit) {
+  private FragmentFutureCalculatorProfitBinding(@NonNull LinearLayout rootView, @NonNull TextView btCalculate, @NonNull EditText etLeverage, @NonNull FutureInputEditText inputClosePrice, @NonNull FutureInputEditText inputEntryPrice, @NonNull FutureInputEditText inputOpenAmount, @NonNull RadioGroup rgSide, @NonNull SeekBar seekbar, @NonNull TextView tvAmountSwitchTip, @NonNull TextView tvMargin, @NonNull TextView tvProfit, @NonNull TextView tvProgress1, @NonNull TextView tvProgress2, @NonNull TextView tvRoe, @NonNull TextView tvUnit) {
     this.rootView = rootView;
     this.btCalculate = btCalculate;
     this.etLeverage = etLeverage;
@@ -135,7 +135,7 @@ public final class FragmentFutureCalculatorProfitBinding implements ViewBinding 
       }
 
       id = R.id.rg_side;
-      CheckBox rgSide = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup rgSide = ViewBindings.findChildViewById(rootView, id);
       if (rgSide == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.RadioGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -34,7 +34,7 @@ public final class FragmentFutureCalculatorTargetPriceBinding implements ViewBin
   public final FutureInputEditText inputPnlOrRatio;
 
   @NonNull
-  public final CheckBox rgSide;
+  public final RadioGroup rgSide;
 
   @NonNull
   public final SeekBar seekbar;
@@ -60,7 +60,7 @@ public final class FragmentFutureCalculatorTargetPriceBinding implements ViewBin
   @NonNull
   public final TextView tvUnit;
 
-  private FragmentFutureCalculatorTargetPriceBinding(@NonNull LinearLayout rootView, @NonNull TextView btCalculate, @NonNull EditText etLeverage, @NonNull FutureInputEditText inputEntryPrice, @NonNull FutureInputEditText inputOpenAmount, @NonNull FutureInputEditText inputPnlOrRatio, @NonNull CheckBox rgSide, @NonNull SeekBar seekbar, @NonNull TextView tvAmountSwitchTip, @NonNull TextView tvClosePrice, @NonNull TextView tvOpenAmountTitle, @NonNull TextView tvProgress1, @NonNull TextView tvProgress2, @NonNull TextView tvSwitch, @NonNull TextView tvUnit) {
+  private FragmentFutureCalculatorTargetPriceBinding(@NonNull LinearLayout rootView, @NonNull TextView btCalculate, @NonNull EditText etLeverage, @NonNull FutureInputEditText inputEntryPrice, @NonNull FutureInputEditText inputOpenAmount, @NonNull FutureInputEditText inputPnlOrRatio, @NonNull RadioGroup rgSide, @NonNull SeekBar seekbar, @NonNull TextView tvAmountSwitchTip, @NonNull TextView tvClosePrice, @NonNull TextView tvOpenAmountTitle, @NonNull TextView tvProgress1, @NonNull TextView tvProgress2, @NonNull TextView tvSwitch, @NonNull TextView tvUnit) {
     this.rootView = rootView;
     this.btCalculate = btCalculate;
     this.etLeverage = etLeverage;
@@ -135,7 +135,7 @@ public final class FragmentFutureCalculatorTargetPriceBinding implements ViewBin
       }
 
       id = R.id.rg_side;
-      CheckBox rgSide = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup rgSide = ViewBindings.findChildViewById(rootView, id);
       if (rgSide == null) {
         break missingId;
       }

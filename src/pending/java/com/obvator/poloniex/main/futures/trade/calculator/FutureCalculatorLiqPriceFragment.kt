@@ -37,7 +37,7 @@ class FutureCalculatorLiqPriceFragment : BaseFragment<FragmentFutureCalculatorLi
     private val layoutListener = KeyboardVisibilityListener(this, 2)
 
     private var viewDestroyed = false
-    private var priceEnabled = true
+    var priceEnabled = true
     private var marginRequired = true
     var kuMexInfo: KuMexInfo? = null
 
