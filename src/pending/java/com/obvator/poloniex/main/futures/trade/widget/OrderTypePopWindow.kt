@@ -27,7 +27,7 @@ class OrderTypePopWindow(mContext: Context
      * color.
      */
     class PopAdapter(val onDismiss: DispatchLambda) : BaseQuickAdapter<PopEntity, BaseViewHolder>(R.layout.future_position_pop_item_view) {
-        override fun convert(helper: BaseViewHolder, item: PopEntity?) {
+        override fun convert(helper: BaseViewHolder, item: PopEntity) {
             helper.setText(R.id.title, item?.title ?: "")
             if (item?.isSelect == true) {
                 helper.setGone(R.id.icon, true)
