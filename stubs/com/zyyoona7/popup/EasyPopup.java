@@ -5,6 +5,7 @@ package com.zyyoona7.popup;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,11 @@ public class EasyPopup {
         return this;
     }
 
+    public EasyPopup setContentView(View view) {
+        contentView = view;
+        return this;
+    }
+
     /** With true, the popup takes focus and a touch outside it dismisses it. */
     public EasyPopup setFocusAndOutsideEnable(boolean enable) {
         focusAndOutsideEnable = enable;
@@ -42,6 +48,36 @@ public class EasyPopup {
 
     public View getContentView() {
         return contentView;
+    }
+
+    /**
+     * Shows the popup beside the anchor. yGravity: 0 centred, 1 above, 2 below, 3 top edges
+     * aligned, 4 bottom edges aligned; xGravity: 0 centred, 1 left of it, 2 right of it, 3 left
+     * edges aligned, 4 right edges aligned. x and y are added to the computed position.
+     */
+    public void showAtAnchorView(View anchor, int yGravity, int xGravity, int x, int y) {
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int width = contentView.getMeasuredWidth();
+        int height = contentView.getMeasuredHeight();
+        int[] location = new int[2];
+        anchor.getLocationInWindow(location);
+        int left;
+        switch (xGravity) {
+            case 1: left = location[0] - width; break;
+            case 2: left = location[0] + anchor.getWidth(); break;
+            case 3: left = location[0]; break;
+            case 4: left = location[0] + anchor.getWidth() - width; break;
+            default: left = location[0] + (anchor.getWidth() - width) / 2;
+        }
+        int top;
+        switch (yGravity) {
+            case 1: top = location[1] - height; break;
+            case 2: top = location[1] + anchor.getHeight(); break;
+            case 3: top = location[1]; break;
+            case 4: top = location[1] + anchor.getHeight() - height; break;
+            default: top = location[1] + (anchor.getHeight() - height) / 2;
+        }
+        popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, left + x, top + y);
     }
 
     public void dismiss() {

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -23,7 +24,7 @@ public final class FragmentFutureCalculatorBinding implements ViewBinding {
   public final ConstraintLayout clRoot;
 
   @NonNull
-  public final View drawerLayout;
+  public final DrawerLayout drawerLayout;
 
   @NonNull
   public final FrameLayout flLeft;
@@ -40,7 +41,7 @@ public final class FragmentFutureCalculatorBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewpager;
 
-  private FragmentFutureCalculatorBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clRoot, @NonNull View drawerLayout, @NonNull FrameLayout flLeft, @NonNull ImageView ivClose, @NonNull TabLayout tabLayout, @NonNull TextView tvCurrentSymbol, @NonNull ViewPager2 viewpager) {
+  private FragmentFutureCalculatorBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clRoot, @NonNull DrawerLayout drawerLayout, @NonNull FrameLayout flLeft, @NonNull ImageView ivClose, @NonNull TabLayout tabLayout, @NonNull TextView tvCurrentSymbol, @NonNull ViewPager2 viewpager) {
     this.rootView = rootView;
     this.clRoot = clRoot;
     this.drawerLayout = drawerLayout;
@@ -84,7 +85,7 @@ public final class FragmentFutureCalculatorBinding implements ViewBinding {
       }
 
       id = R.id.drawer_layout;
-      View drawerLayout = ViewBindings.findChildViewById(rootView, id);
+      DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
