@@ -73,6 +73,9 @@ data class KuMexInfo(
     fun contractAmountPrecision(): Int =
         (lotSz ?: lotSize)?.stripTrailingZeros()?.getPrecision() ?: 0
 
+    // Margin precision: 2 decimals for USDT-settled contracts, 4 for any other settle currency.
+    fun getPrecisionBySettleCurrency(): Int = if (sCcy == "USDT") 2 else 4
+
     /**
      * Precision of an amount in base currency: that of one lot times the contract value.
      */
