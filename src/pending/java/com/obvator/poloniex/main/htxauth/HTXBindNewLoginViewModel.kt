@@ -105,17 +105,17 @@ class HTXBindNewLoginViewModel @Inject constructor(
 
     /** Build a fresh device context (captures live vToken at the time of call). */
     private fun buildDeviceContext(): DeviceContextItem {
-        val sdk = VulcanSdk.j()
-        // Each source is tried only while the token is still empty: the SDK result when p() is
-        // true, then h() on VTokenGenerator, then c(). When c() is empty, a() is called before c()
-        // is read again. The token can still end up empty.
+        val sdk = VulcanSdk.getInstance()
+        // Each source is tried only while the token is still empty: the SDK result when it is
+        // ready, then the generator's token, then its error UUID. When that UUID is empty, one is
+        // created before it is read again. The token can still end up empty.
         var vToken = ""
         val p0: String
         val cHash: String
         val k0: String
 
-        if (sdk.p()) {
-            val result = sdk.k(110)
+        if (sdk.isReady()) {
+            val result = sdk.getData(110)
             // A missing key or null value becomes "", so DeviceContextItem never gets null. A
             // value under these keys that is not a String throws ClassCastException.
             p0 = result["p0"] as String? ?: ""
@@ -129,13 +129,13 @@ class HTXBindNewLoginViewModel @Inject constructor(
         }
 
         if (vToken.isEmpty()) {
-            vToken = VTokenGenerator.e().h(getApplication())
+            vToken = VTokenGenerator.getInstance().getVToken(getApplication())
         }
         if (vToken.isEmpty()) {
-            if (TextUtils.isEmpty(VTokenGenerator.e().c())) {
-                VTokenGenerator.e().a()
+            if (TextUtils.isEmpty(VTokenGenerator.getInstance().getErrUUID())) {
+                VTokenGenerator.getInstance().createErrUUID()
             }
-            vToken = VTokenGenerator.e().c()
+            vToken = VTokenGenerator.getInstance().getErrUUID()
         }
 
         return DeviceContextItem(p0, cHash, k0, vToken)
