@@ -14,6 +14,8 @@ class VulcanSdk private constructor() {
 
     fun getData(scene: Int): Map<String, String> = b(scene)
 
+    fun getDeviceParams(scene: Int): Map<String, String> = b(scene)
+
     companion object {
         private val instance = VulcanSdk()
 
