@@ -4,7 +4,6 @@ import android.os.CountDownTimer
 import androidx.core.content.ContextCompat
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.belbetor.commonui.R
-import com.belbetor.securityverify.databinding.FragmentSecurityVerifyBinding
 
 /**
  * Runs 60 seconds with a tick each second.
@@ -17,13 +16,13 @@ internal class EmailCountDownTimer(private val fragment: SecurityVerifyFragment)
         fragment.context?.getThemeColorOrNull(
             R.attr.design_light_green900__green800
         )?.let { color ->
-            fragment.binding.codeInput.btnAction.setTextColor(color)
+            fragment.binding.emailLayout.getBtnAction().setTextColor(color)
         }
-        fragment.binding.codeInput.btnAction.text = fragment.getString(R.string.send_code)
-        fragment.binding.codeInput.btnAction.setOnClickListener(
+        fragment.binding.emailLayout.getBtnAction().text = fragment.getString(R.string.send_code)
+        fragment.binding.emailLayout.getBtnAction().setOnClickListener(
             SecurityVerifyClickListener(
                 fragment,
-                6
+                5
             )
         )
     }
@@ -34,14 +33,14 @@ internal class EmailCountDownTimer(private val fragment: SecurityVerifyFragment)
     override fun onTick(millisUntilFinished: Long) {
         if (fragment.isDetached) return
         fragment.context?.let { context ->
-            fragment.binding.codeInput.btnAction.setTextColor(
+            fragment.binding.emailLayout.getBtnAction().setTextColor(
                 ContextCompat.getColor(context, R.color.design_GRY500)
             )
         }
-        fragment.binding.codeInput.btnAction.text =
+        fragment.binding.emailLayout.getBtnAction().text =
             fragment.getString(R.string.resend_format, (millisUntilFinished / 1000).toString())
         // A no-op listener blocks resends during the countdown, and onFinish restores a real
         // listener.
-        fragment.binding.codeInput.btnAction.setOnClickListener { /** noop **/ }
+        fragment.binding.emailLayout.getBtnAction().setOnClickListener { /** noop **/ }
     }
 }

@@ -1,44 +1,126 @@
 package com.obvator.poloniex.main.htxauth
 
 import android.os.Bundle
-import android.view.View
-import androidx.navigation.fragment.findNavController
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.PasswordCredential
+import androidx.credentials.PublicKeyCredential
+import androidx.lifecycle.lifecycleScope
+import com.velrivex.design.extensions.getThemeColor
+import com.velrivex.design.extensions.getThemeColorOrNull
+import com.velrivex.design.utils.TextUtil
+import com.velrivex.design.utils.instance
+import com.velrivex.design.view.HideKeyboardOnDoneListener
 import com.velrivex.design.view.PoloToast
+import com.velrivex.design.widgets.PoloLoadingDialog
+import com.velrivex.design.widgets.PopUpBottomSheet
+import com.velrivex.poloniex.domain.model.passkey.PasskeyChallenge
+import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.velrivex.poloniex.domain.server.ServerManager
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentHtxBindNewLoginBinding
-import com.belbetor.common.BaseFragment
+import com.belbetor.authentication.utils.HumanMachineCheckUtil
+import com.belbetor.common.BaseLazyLoadFragment
+import com.belbetor.common.utils.PasskeyUtils
+import com.belbetor.commonui.utils.createUnderstandSheet
+import com.belbetor.securityverify.SecurityVerifyActivity
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import timber.log.Timber
+import javax.inject.Inject
 
 class HTXBindNewLoginFragment :
-    BaseFragment<HTXBindNewLoginViewModel, FragmentHtxBindNewLoginBinding>(
-        bindingFactory = FragmentHtxBindNewLoginBinding::inflate,
+    BaseLazyLoadFragment<FragmentHtxBindNewLoginBinding, HTXBindNewLoginViewModel>(
+        FragmentHtxBindNewLoginBinding::inflate,
     ) {
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    @Inject
+    lateinit var navigationManager: NavigationManager
 
+    @Inject
+    lateinit var humanMachineCheckUtil: HumanMachineCheckUtil
+
+    @Inject
+    lateinit var serverManager: ServerManager
+
+    private lateinit var bottomSheet: PopUpBottomSheet
+    private var loadingDialog: PoloLoadingDialog? = null
+    private var credentialManager: CredentialManager? = null
+
+    /**
+     * Survives recreation through onSaveInstanceState/onCreate under "key_mfa_token". Later login
+     * results overwrite it, including with null.
+     */
+    internal var mfaToken: String? = null
+
+    /**
+     * The Activity Result API requires launchers to be registered before the fragment is created,
+     * so both are registered as property initializers rather than in a lifecycle callback.
+     */
+    private val securityVerifyLauncher = SecurityVerifyActivity.getLauncherReturnCode(
+        this,
+        HTXBindNewLoginMfaHandler(this),
+    )
+
+    internal val startActivityLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        HTXBindNewLoginCountryCallback(this),
+    )
+
+    companion object {
+        // The argument keys written here must match the ones read in loadLazily. A null htxAccount
+        // is stored as null, which later hides the linked-account line.
+        fun create(
+            state: String,
+            token: String,
+            redirectUri: String,
+            htxAccount: String? = null
+        ): HTXBindNewLoginFragment {
+            val bundle = Bundle().apply {
+                putString("arg_state", state)
+                putString("arg_token", token)
+                putString("arg_redirect_uri", redirectUri)
+                putString("arg_htx_account", htxAccount)
+            }
+            return HTXBindNewLoginFragment().apply {
+                arguments = bundle
+            }
+        }
+    }
+
+    override fun loadLazily() {
+        // Handed to the view model before any other view model call in this method.
+        viewModel.humanMachineCheckUtil = humanMachineCheckUtil
+        // Missing string arguments fall back to "", but htxAccount stays nullable so its absence
+        // can still be told apart.
+        val state = arguments?.getString("arg_state") ?: ""
+        val token = arguments?.getString("arg_token") ?: ""
+        val redirectUri = arguments?.getString("arg_redirect_uri") ?: ""
+        val htxAccount = arguments?.getString("arg_htx_account")
+        viewModel.updateState {
+            copy(
+                state = state,
+                token = token,
+                redirectURI = redirectUri,
+                htxAccount = htxAccount,
+            )
+        }
+        viewModel.getCurrentCountryCode()
+
+        // Observers start only after the UI state has been seeded from the arguments.
         initObserveData()
     }
 
-    fun initObserveData() {
-        launchWhenStarted {
-            // Only a change in htxAccount passes through, so unrelated state updates never trigger
-            // another navigate call for the same account. Any non-null account counts as bound and
-            // leads to the success screen.
-            viewModel.state.map { it.htxAccount }.distinctUntilChanged()
-                .collectLatest {
-                    if (null != it) {
-                        val action =
-                            HTXBindNewLoginFragmentDirections.actionHtxBindNewLoginScreenToHtxBindNewLoginSuccessScreen()
-                        findNavController().navigate(action)
-                    }
-                }
-        }
-
-        launchWhenStarted {
+    private fun initObserveData() {
+        lifecycleScope.launch {
             // A null countryInfo still reaches the input as a null mobile code rather than being
             // skipped.
             viewModel.state.map { it.countryInfo }.distinctUntilChanged()
@@ -47,9 +129,9 @@ class HTXBindNewLoginFragment :
                 }
         }
 
-        launchWhenStarted {
+        lifecycleScope.launch {
             // Null entries are dropped here, so only non-null messages produce a toast.
-            viewModel.toastMessages.filterNotNull()
+            viewModel.getToastError().filterNotNull()
                 .collectLatest { message ->
                     val context = requireContext()
                     // Blank messages fall back to a generic error text.
@@ -62,7 +144,482 @@ class HTXBindNewLoginFragment :
                     )
                 }
         }
+
+        // Shows the linked HTX account with the account part highlighted
+        lifecycleScope.launch {
+            // Null and empty accounts both map to "", so either one hides the view. collectLatest
+            // drops a highlight still in progress when a newer account arrives.
+            viewModel.state.map { it.htxAccount.orEmpty() }.collectLatest { account ->
+                binding.tvHtxAccount.isVisible = account.isNotEmpty()
+                if (account.isNotEmpty()) {
+                    // The account is both the format argument and the highlight target, so
+                    // highlightSubstring can find it inside fullText.
+                    val fullText = getString(R.string.htx_linked_account, account)
+                    val htxAccountText: String = account
+                    val typeface = ResourcesCompat.getFont(
+                        requireContext(),
+                        R.font
+                            .design_sourcesans3_semibold,
+                    )
+                    val textSize = binding.tvHtxAccount.textSize
+                    val textColor = getThemeColor(
+                        R.attr.design_text900,
+                        requireContext(),
+                        R.color
+                            .design_GRY900,
+                    )
+                    TextUtil.highlightSubstring(
+                        fullText,
+                        htxAccountText,
+                        typeface,
+                        textSize,
+                        textColor,
+                        binding.tvHtxAccount,
+                    )
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.sendCodeBack.collectLatest { emailCodeState ->
+                when (emailCodeState) {
+                    is BusinessState.Success -> {
+                        loadingDialog?.hide()
+                        navigationManager.saveCodeTypeInfo(
+                            countryCode = viewModel.prefixPhoneNumber.value,
+                            userInput = binding.userInfoContainer.authInput.text,
+                            type = LoginType.Email,
+                            scene = emailCodeState.data?.scene,
+                            returnToCountryCodeScene = "",
+                            useDifferentAccountAvailable = false,
+                        )
+                        navigationManager.navigateToVerifyCode()
+                    }
+
+                    is BusinessState.Error -> {
+                        loadingDialog?.hide()
+                        // An error without a code only hides the loading dialog and shows nothing
+                        // to the user.
+                        emailCodeState.code?.also {
+                            val apiError = ApiError(
+                                emailCodeState.code,
+                                emailCodeState.message,
+                                emailCodeState.traceId,
+                            )
+                            ErrorHandler.handleError(parentFragmentManager, apiError)
+                        }
+                    }
+
+                    is BusinessState.Loading -> {
+                        loadingDialog?.show()
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            // This is one of two collectors on loginPostTokenResult. This one only reacts to a
+            // DEVICE_UNAUTHORIZED failure, and only when the cookie-login A/B flag is on.
+            // Loading-dialog handling is in the other collector.
+            viewModel.loginPostTokenResult.collect { result ->
+                if (result.isFailure && result.exceptionOrNull() is Error) {
+                    val apiError = (result.exceptionOrNull() as Error).apiError
+                    val isCookieLogin = Constants.ABTestInfo.isCookieLogin
+                    if (apiError?.returnCode == ReturnCodeCollection.DEVICE_UNAUTHORIZED.code && isCookieLogin) {
+                        viewModel.deviceAuthorize()
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.authorizeDeviceResult.collectLatest {
+                if (it.isSuccess) {
+                    it.getOrNull()?.data?.run {
+                        mfaToken = verificationCenterInfo.mfaToken
+                        // Beta builds always send "en" as the language key, whatever the local
+                        // language setting is.
+                        val languageCode = if (isBeta()) {
+                            "en"
+                        } else {
+                            ServerManager.getLocalLanguage().value
+                        }
+                        HTXBottomSheet2FAFragment.create(
+                            data = AuthorizeData(
+                                verifyService = verificationCenterInfo.services,
+                                mfaToken = mfaToken ?: "",
+                                emailMotp = TokenSendHelper.getEmailMoTokenInfo(),
+                                countryCode = serverManager.getCurrentCountryCodeSync(),
+                                followingVerified = followingVerified,
+                                authorizeInfo = authorizeInfo,
+                                langKey = languageCode,
+                            ),
+                            isNewDevice = true,
+                        ).show(parentFragmentManager, "HTXBottomSheet2FAFragment")
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            // This collector hides the loading dialog for both success and failure. Only it stores
+            // the MFA token.
+            viewModel.loginPostTokenResult.collect { result ->
+                if (result.isSuccess) {
+                    loadingDialog?.hide()
+
+                    mfaToken = result.getOrNull()?.mfaToken
+
+                    // followingVerified == true means sign-in is complete, so stored tokens are
+                    // reloaded and the analytics event is sent. Any other value (false or null)
+                    // goes on to verification instead.
+                    if (result.getOrNull()?.followingVerified == true) {
+                        TokenStorage.loadAccesstoken()
+                        TokenStorage.loadMfaToken()
+
+                        val scopes = result.getOrNull()?.scope
+                        // Every login type other than Email and Phone is reported under the
+                        // "Username" label.
+                        when (viewModel.loginType) {
+                            LoginType.Email -> {
+                                AuthAnalysisHelper.plausibleEvent(
+                                    "Signin - Type - Email",
+                                    result.isSuccess,
+                                    scopes,
+                                )
+                            }
+
+                            LoginType.Phone -> {
+                                AuthAnalysisHelper.plausibleEvent(
+                                    "Signin - Type - Phone",
+                                    result.isSuccess,
+                                    scopes,
+                                )
+                            }
+
+                            else -> {
+                                AuthAnalysisHelper.plausibleEvent(
+                                    "Signin - Type - Username",
+                                    result.isSuccess,
+                                    scopes,
+                                )
+                            }
+                        }
+                    } else {
+                        updateVerifyService(
+                            result.getOrNull()?.mfaToken,
+                            result.getOrNull()?.verificationCenterInfo?.services,
+                            result.getOrNull()?.authorizeInfo,
+                            result.getOrNull()?.followingVerified,
+                            result.getOrNull()?.verificationCenterInfo
+                                ?.loginAuthenticationAttempts,
+                        )
+                    }
+                } else {
+                    loadingDialog?.hide()
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.deviceUnauthorizedEvent.collectLatest {
+                when (it) {
+                    // null is ignored. "drawer" and "dialog" are fixed signals, and any other
+                    // string is shown as the dialog message text as it stands.
+                    null -> {
+                    }
+
+                    "drawer" -> {
+                        HTXBottomSheet2FAFragment(this@HTXBindNewLoginFragment)
+                            .show(parentFragmentManager, "HTXBottomSheet2FAFragment")
+                    }
+
+                    "dialog" -> {
+                        mainMessageDialog(
+                            getString(R.string.failed),
+                            getString(R.string.devicecheck_1013),
+                        )
+                    }
+
+                    else -> {
+                        mainMessageDialog(
+                            getString(R.string.failed),
+                            it,
+                            onPrimaryButtonBlock = onClick@{
+                                if (isActivityDestroyed()) return@onClick
+                            },
+                        )
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.loginPreData.collectLatest { payload ->
+                when (payload) {
+                    is LoginPayload.WebAuthn -> {
+                        with(viewModel) {
+                            val challenge = PasskeyUtils.getPasskeyChallenge(payload)
+                            // With no usable challenge, the flow falls back to the password form
+                            // and the "Sign in" label.
+                            if (challenge != null) {
+                                passkeyChallenge = PasskeyChallenge(
+                                    payload.handle,
+                                    payload.step,
+                                    challenge.second,
+                                    challenge.first,
+                                    payload.loginAuthenticationAttempts,
+                                )
+                                setPasskeyData()
+                            } else {
+                                binding.groupPassword.isVisible = true
+                                binding.loginButton.text =
+                                    getString(R.string.action_sign_in)
+                            }
+                        }
+                    }
+
+                    is LoginPayload.Double -> {
+                        // Only acts when a password-entry challenge is present. Otherwise the
+                        // payload is ignored.
+                        payload.loginPasswordEntryChallenge?.let {
+                            viewModel.requestLoginPre(setOf(LoginType.Password), next = {
+                                binding.groupPassword.isVisible = true
+                                binding.loginButton.text =
+                                    getString(R.string.action_sign_in)
+                            })
+                        }
+                    }
+
+                    is LoginPayload.UserTokenOrOtpToken -> {
+                        // Only acts when a set-password challenge is present.
+                        payload.setPasswordChallenge?.let {
+                            viewModel.requestLoginPre(setOf(LoginType.SetPassword)) {
+                                binding.groupPassword.isVisible = true
+                                binding.loginButton.text =
+                                    getString(R.string.action_sign_in)
+                            }
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.passkeyChallengeFlow.collect { challenge ->
+                if (challenge != null && viewModel.isPasskeyEnable) {
+                    // Created once on first use and reused for later challenges.
+                    if (credentialManager == null) {
+                        credentialManager = CredentialManager.create(requireContext())
+                    }
+                    val passkeyJson = JSONObject()
+                    // The challenge is decoded and then re-encoded, so the JSON carries
+                    // PasskeyUtils.base64UrlEncode output rather than the server string verbatim.
+                    passkeyJson.put(
+                        "challenge",
+                        PasskeyUtils.base64UrlEncode(
+                            PasskeyUtils.base64UrlDecode(challenge.challenge),
+                        ),
+                    )
+
+                    val response = PasskeyUtils.getCredentialFromPasskeyManager(
+                        credentialManager!!,
+                        requireContext(),
+                        viewModel.userInput,
+                        passkeyJson.toString(),
+                        challenge.loginAuthenticationAttempts,
+                    )
+                    // The challenge is passed along so the passkey login can be matched to the
+                    // handle and step it was issued for.
+                    handleCredentialResponse(challenge, response)
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.whatsappCode.collect {
+                when (it) {
+                    is BusinessState.Error -> {
+                        loadingDialog?.hide()
+                        val apiError = ApiError(
+                            it.code,
+                            it.message,
+                            it.traceId,
+                        )
+                        ErrorHandler.handleError(parentFragmentManager, apiError)
+                    }
+
+                    is BusinessState.Loading -> {
+                        loadingDialog?.show()
+                    }
+
+                    is BusinessState.Empty -> {
+                        loadingDialog?.hide()
+                    }
+
+                    is BusinessState.Success -> {
+                        loadingDialog?.hide()
+                        navigationManager.saveCodeTypeInfo(
+                            countryCode = it.data?.phoneCode,
+                            userInput = it.data?.phone,
+                            type = LoginType.Phone,
+                            scene = it.data?.scene,
+                            returnToCountryCodeScene = "",
+                            useDifferentAccountAvailable = false,
+                        )
+                        navigationManager.navigateToVerifyCode()
+                    }
+                }
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.checkToken.collectLatest {
+                when (it) {
+                    is BusinessState.Error -> {
+                    }
+
+                    is BusinessState.Loading -> {
+                    }
+
+                    is BusinessState.Empty -> {
+                    }
+
+                    is BusinessState.Success -> {
+                        // These three risk actions switch the screen to captcha instead of
+                        // continuing the login.
+                        when (it.data?.riskAction) {
+                            RiskAction.CookiesBlock.action,
+                            RiskAction.IdempotentBlock.action,
+                            RiskAction.ServerBlock.action,
+                            -> {
+                                viewModel.updateState {
+                                    copy(
+                                        useCaptcha = true,
+                                    )
+                                }
+                            }
+
+                            else -> {
+                                if (viewModel.isPasskeyEnable) {
+                                    viewModel.getPasskeyChallenge()
+                                } else {
+                                    // This pre-login is started automatically, so failures here do
+                                    // not raise an error dialog.
+                                    viewModel.requestLoginPre(showErrorDialog = false)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
     }
 
-    companion object
+    private fun handleCredentialResponse(
+        challenge: PasskeyChallenge,
+        response: GetCredentialResponse,
+    ) {
+        when (val creds = response.credential) {
+            is PublicKeyCredential -> {
+                val credentialJson = creds.authenticationResponseJson
+                viewModel.passkeyLogin(credentialJson, challenge)
+            }
+
+            // The user picked a saved password instead of a passkey
+            is PasswordCredential -> {
+                binding.groupPassword.isVisible = true
+                viewModel.requestLoginPre()
+                updatePasswordButtonText()
+            }
+
+            else -> {
+                // Only public-key and password credentials are handled. Anything else is logged
+                // and reported as a passkey login failure.
+                Timber.i("Unexpected type of credential")
+                showLoginFailToast()
+            }
+        }
+    }
+
+    override fun getStatusBarColor(): Int? {
+        return requireContext().getThemeColorOrNull(R.attr.design_light_white__dark_black)
+    }
+
+    override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationHeight: Int) {
+        // Only top and bottom padding are set, so the content clears the status and navigation
+        // bars.
+        binding.root.updatePadding(0, statusBarHeight, 0, navigationHeight)
+    }
+
+    override fun setUpViews() {
+        bottomSheet = createUnderstandSheet(requireContext())
+        loadingDialog = PoloLoadingDialog(requireContext(), true)
+
+        // The back arrow and the login button share one listener class. The second argument tells
+        // them apart (1 here, 0 for login).
+        binding.ivBack.setOnClickListener(HtxBindNewLoginClickListener(this, 1))
+
+        binding.userInfoContainer.setOnFlagClickListener(HTXAuthFragmentAction(this, 1))
+        binding.userInfoContainer.authInput.viewInput.addTextChangedListener(UserInfoTextWatcher(this))
+        binding.userInfoContainer.authInput.viewInput.setOnEditorActionListener(HideKeyboardOnDoneListener())
+
+        // Every keystroke in the password field passes through the shared `instance` input filter.
+        binding.passwordInput.viewInput.filters = arrayOf(instance)
+        binding.passwordInput.viewInput.setHint(R.string.empty_password)
+        binding.passwordInput.viewInput.addTextChangedListener(PasswordTextWatcher(this))
+
+        binding.loginButton.setOnClickListener(HtxBindNewLoginClickListener(this, 0))
+
+        // The password field is only shown up front when passkeys are not available
+        binding.groupPassword.isVisible = !PasskeyUtils.isPasskeySupported(requireContext())
+        // Must run after the visibility above is set, because the label is derived from it.
+        updatePasswordButtonText()
+    }
+
+    private fun showLoginFailToast() {
+        PoloToast.show(
+            requireContext(),
+            requireContext().getString(R.string.passkey_login_fail),
+            iconId = R.drawable.design_ic_circled_error,
+        )
+    }
+
+    private fun updatePasswordButtonText() {
+        // The label follows password visibility: "Sign in" when the password is shown, "Next step"
+        // while a passkey attempt comes first.
+        binding.loginButton.text = if (binding.groupPassword.isVisible) {
+            getString(R.string.action_sign_in)
+        } else {
+            getString(R.string.next_step)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dismissed here so the dialog does not outlive its view. Collectors run on the fragment's
+        // lifecycleScope and can still fire after this point. Nulling the field turns their
+        // loadingDialog?. calls into no-ops.
+        loadingDialog?.let { if (it.isShowing) it.dismiss() }
+        loadingDialog = null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restores the token only if one was saved. Otherwise the field keeps its default null.
+        savedInstanceState?.getString("key_mfa_token")?.let {
+            mfaToken = it
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The key is written only for a non-null token, which matches the null-tolerant read in
+        // onCreate.
+        mfaToken?.let {
+            outState.putString("key_mfa_token", mfaToken)
+        }
+    }
 }
