@@ -34,6 +34,12 @@ class GTCaptcha4Client private constructor(private val activity: Activity) {
         return this
     }
 
+    /** Releases the client: its listeners are dropped and no result reaches them afterwards. */
+    fun destroy() {
+        onSuccess = null
+        onFailure = null
+    }
+
     companion object {
         const val LOAD_ERROR = -1
         const val VALIDATE_FAIL = -2

@@ -2,7 +2,7 @@ package app.pin.setup
 
 import android.view.animation.AnimationUtils
 
-import com.velrivex.design.extensions.vibrate
+import com.velrivex.design.extensions.vibrate2
 import com.velrivex.poloniex.domain.model.Session
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.security.pin.SetPinController
@@ -19,28 +19,28 @@ class SetPinControllerAction(
 			0 -> {
 				(p1 as SetPinViewModel)
 				if (!controller.unlockScreen) {
-				                if (controller.i.a.a.size > 1) {
-				                    controller.i.z()
+				                if (controller.router.backstackSize > 1) {
+				                    controller.router.popCurrentController()
 				                } else {
-				                    val activity = controller.j()
+				                    val activity = controller.activity
 				                    activity?.finish()
 				                }
 				                return
 				            }
 				
-				            val activity = controller.j()
+				            val activity = controller.activity
 				            activity?.finish()
 			}
 
 			1 -> {
 				(p1 as Session)
 				controller.pinKeypadView
-				launchLogin(LoginLauncher.Native(controller.j()))
+				launchLogin(LoginLauncher.Native(controller.activity))
 			}
 
 			2 -> {
 				(p1 as Int)
-				controller.toolbar.title = controller.j()?.getString(p1)
+				controller.toolbar.title = controller.activity?.getString(p1)
 			}
 
 			3 -> {
@@ -77,21 +77,21 @@ class SetPinControllerAction(
 			4 -> {
 				(p1 as Boolean)
 				val view = controller.pinKeypadView
-				view.enteredDigits.clear()
-				view.refresh()
+				view.stack.clear()
+				view.publishText()
 			}
 
 			else -> {
 				(p1 as SetPinViewModel)
 				with(controller) {
-				            val activity = controller.j()
+				            val activity = controller.activity
 				            activity?.apply {
 				                if (p1.pinFailure != null) {
 				                    val view = pinKeypadView
-				                    view.enteredDigits.clear()
-				                    view.refresh()
+				                    view.stack.clear()
+				                    view.publishText()
 				                }
-				                vibrate()
+				                vibrate2()
 				                digitsContainer.startAnimation(AnimationUtils.loadAnimation(this, R.anim.wobble))
 				            }
 				        }

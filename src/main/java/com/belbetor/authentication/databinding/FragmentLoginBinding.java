@@ -26,15 +26,15 @@ public final class FragmentLoginBinding implements ViewBinding {
     public final ConstraintLayout htxButton;
     public final View rightLine;
     public final Group thirdBandGroup;
-    public final TextView tvForgotPassword;
+    public final TextView forgotPasswordText;
     public final PasswordInputWidget passwordInput;
     public final View leftLine;
     public final InputWidgetContainer passwordInputContainer;
     public final TextView signUpText;
     public final ConstraintLayout root;
-    public final LoadingButton loadingButton;
+    public final LoadingButton loginButton;
     public final Group passwordGroup;
-    public final AuthInputWidget tvUserInfo;
+    public final AuthInputWidget userInfoContainer;
     public final TextView titleText;
 
     /**
@@ -46,17 +46,17 @@ public final class FragmentLoginBinding implements ViewBinding {
         this.root = constraintLayout;
         this.googleButton = constraintLayout2;
         this.htxButton = constraintLayout3;
-        this.tvForgotPassword = textView;
+        this.forgotPasswordText = textView;
         this.passwordGroup = group;
         this.thirdBandGroup = group2;
         this.leftLine = view;
         this.rightLine = view2;
-        this.loadingButton = loadingButton;
+        this.loginButton = loadingButton;
         this.passwordInput = passwordInputWidget;
         this.passwordInputContainer = inputWidgetContainer;
         this.signUpText = textView2;
         this.titleText = textView3;
-        this.tvUserInfo = authInputWidget;
+        this.userInfoContainer = authInputWidget;
     }
 
     /**

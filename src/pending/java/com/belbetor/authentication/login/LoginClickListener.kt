@@ -19,7 +19,7 @@ class LoginClickListener(private val fragment: LoginFragment,private val kind:In
                 // A visible password group means the account step is done, so this click submits
                 // the password. Otherwise it first asks for the account's auth type. The account
                 // text is stored in both cases.
-                if (fragment.binding.groupPassword.visibility == View.VISIBLE) {
+                if (fragment.binding.passwordGroup.visibility == View.VISIBLE) {
                     DataAnalysis.trackEvent(
                         eventId = "login_confirm_click",
                         params = mapOf("content" to "login")

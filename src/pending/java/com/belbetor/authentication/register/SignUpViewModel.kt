@@ -103,10 +103,10 @@ class SignUpViewModel constructor(
 
             // Only the current country is applied. On failure, countryInfo keeps its previous
             // value, which starts as null.
-            countryCodeManager.repository.fetchCountryCodes("register")
+            countryCodeManager.repository.findCountryCode("register")
                 .collectLatest {
                     it.onSuccess { countries ->
-                        updateCountryCode(countries.current)
+                        updateCountryCode(countries.currentCountry)
                     }.onFailure {
 
                     }
@@ -150,7 +150,7 @@ class SignUpViewModel constructor(
 
             // Each call starts another collector, so calling this twice forwards every emission
             // twice.
-            countryCodeManager.repository.restrictRegionFlow().collectLatest {
+            countryCodeManager.repository.getCountryCodes().collectLatest {
                 countryCodeManager.channel.send(it)
             }
         }

@@ -196,8 +196,8 @@ class ThirdBindViewModel(
             )
                 .collect { res ->
                     res
-                        .onSuccess(onSuccess = ::handleThirdLoginSuccess)
-                        .onFailure(onFailure = ::handleThirdLoginFailure)
+                        .onSuccess(handle = ::handleThirdLoginSuccess)
+                        .onFailure(handle = ::handleThirdLoginFailure)
                 }
         }
     }
@@ -213,7 +213,7 @@ class ThirdBindViewModel(
             // still sent with it.
             if(vulcanChallenge.vToken.isEmpty() || vulcanChallenge.vToken.startsWith("err_")){
                 //埋点统计
-                DataAnalysis.track(
+                DataAnalysis.trackEvent(
                     "vToken",
                     mapOf("error" to "true")
                 )
@@ -221,11 +221,11 @@ class ThirdBindViewModel(
             startLoading()
             val mfaRequestItem  = MfaRequesItem(
                 token = token ?: "" ,
-                googleAuthCode =  googleCode,
-                emaileCode = emailCode,
+                googleCode =  googleCode,
+                emailCode = emailCode,
                 smsCode = smsCode,
-                vulcanChallenge,
-                authenticationType = 3
+                deviceContextItem = vulcanChallenge,
+                from = 3
             )
             // Only LoginResult.Error produces a toast. Other results just stop the loading.
             loginManager.mfa(mfaRequestItem).collect{
@@ -250,7 +250,7 @@ class ThirdBindViewModel(
         }
     }
 
-    private fun handleThirdLoginFailure(errorCode: Int, errorMsg: String) {
+    private fun handleThirdLoginFailure(errorCode: Int, errorMsg: String?) {
         stopLoading()
         Timber.e("Fetching Third Party login failed: [$errorCode, $errorMsg]")
         sendToastError(errorMsg)
@@ -449,7 +449,7 @@ class ThirdBindViewModel(
                     // read riskItems.last(), which is the same item when the list has one entry.
                     val finalRisk = riskItems.first()
                     val captchaId = finalRisk.params.captchaId
-                    DataAnalysis.track(
+                    DataAnalysis.trackEvent(
                         "uc_captcha_show",
                         mapOf(
                             "position" to "thirdParty",

@@ -77,7 +77,7 @@ class KycCertificationFirstViewModel @Inject constructor(
     fun getCountriesList(scene: String) {
         viewModelScope.launch {
             // On failure only the code is logged and countryCode keeps its previous value.
-            countryCodeManager.repository.loadCountries(scene)
+            countryCodeManager.repository.findCountryCode(scene)
                 .collectLatest {
                     it.onSuccess { countriesList ->
                         Timber.d("loadCountries it = $countriesList")
