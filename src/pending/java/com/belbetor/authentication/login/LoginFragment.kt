@@ -90,7 +90,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
         // Set on the host activity's window, so the pan mode applies to the whole activity, not
         // just this fragment.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        bottomSheet = requireContext().createUnderstandSheet()
+        bottomSheet = createUnderstandSheet(requireContext())
         loadingDialog = PoloLoadingDialog(requireContext(), true)
         binding.forgotPasswordText.setOnClickListener {
             viewModel.openForgetPassword()

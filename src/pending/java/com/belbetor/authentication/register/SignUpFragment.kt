@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.utils.TextUtil
 import com.velrivex.design.utils.ViewUtils
-import com.velrivex.design.utils.filter
+import com.velrivex.design.utils.emoji4ByteFilter as filter
 import com.velrivex.design.utils.setViewVisibility
 import com.velrivex.design.widgets.PopUpBottomSheet
 import com.velrivex.poloniex.domain.countrycode.CountryCodeManager
@@ -187,7 +187,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
 
         binding.referralCodeInput.viewInput.hint = getString(R.string.referral_code_get_off_hint)
         binding.referralCodeGetOff.text = getString(R.string.referral_code_get_off)
-        errorBottomSheet = requireContext().createUnderstandSheet()
+        errorBottomSheet = createUnderstandSheet(requireContext())
 
         binding.userInfoContainer.apply {
             setErrorState { code, message -> handleSignUpError(code, message) }
