@@ -21,8 +21,8 @@ class LoginClickListener(private val fragment: LoginFragment,private val kind:In
                 // text is stored in both cases.
                 if (fragment.binding.passwordGroup.visibility == View.VISIBLE) {
                     DataAnalysis.trackEvent(
-                        eventId = "login_confirm_click",
-                        params = mapOf("content" to "login")
+                        eventName = "login_confirm_click",
+                        properties = mapOf("content" to "login")
                     )
                     fragment.viewModel.updatePassword(fragment.binding.passwordInput.text)
                     fragment.viewModel.verifyPassword(
@@ -31,8 +31,8 @@ class LoginClickListener(private val fragment: LoginFragment,private val kind:In
                     )
                 } else {
                     DataAnalysis.trackEvent(
-                        eventId = "login_confirm_click",
-                        params = mapOf("content" to "next")
+                        eventName = "login_confirm_click",
+                        properties = mapOf("content" to "next")
                     )
                     fragment.viewModel.getAuthType(
                         activity = fragment.requireActivity(),

@@ -153,7 +153,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
         }
 
         binding.loginButton.setOnClickListener {
-            viewModel.login()
+            viewModel.login(requireActivity(), requireActivity().supportFragmentManager)
         }
 
         binding.htxButton.visibility = View.GONE

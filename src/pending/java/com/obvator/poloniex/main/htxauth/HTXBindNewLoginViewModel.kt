@@ -245,7 +245,7 @@ class HTXBindNewLoginViewModel @Inject constructor(
         }
     }
 
-    private fun verifyUserInfo() {
+    fun verifyUserInfo() {
         val uiState = state.value
         // For an empty account, the error depends on the auth type currently in state: Email gives
         // EmptyEmail and anything else gives EmptyPhone.

@@ -2,7 +2,6 @@ package com.obvator.poloniex.main.htxauth
 
 import android.view.View
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import kotlinx.coroutines.flow.update
 
 /**
  * Shared click handler whose id picks the behaviour, so one class serves more than one view.
@@ -12,29 +11,29 @@ internal class HtxBindNewLoginClickListener(private val fragment: HTXBindNewLogi
         when (id) {
             // 0 submits the entered account (and password), any other id navigates back
             0 -> {
-                (fragment.viewModel as HTXBindNewLoginViewModel).updateAuthInput(fragment.binding.inputAccount.authInput.text)
+                (fragment.viewModel as HTXBindNewLoginViewModel).onAccountInputChanged(fragment.binding.userInfoContainer.authInput.text)
                 // A visible password group means the password is also needed: both fields are
                 // checked and login runs only when neither has an error. Otherwise only the
                 // account is checked before the auth type is fetched.
                 if (fragment.binding.groupPassword.visibility == View.VISIBLE) {
-                    val password = fragment.binding.inputPassword.text
-                    (fragment.viewModel as HTXBindNewLoginViewModel).mutableState.update { it.copy(password = password) }
+                    val password = fragment.binding.passwordInput.text
+                    (fragment.viewModel as HTXBindNewLoginViewModel).setPassword(password)
                     val viewModel = fragment.viewModel as HTXBindNewLoginViewModel
                     val activity = fragment.requireActivity()
                     val fragmentManager = fragment.requireActivity().supportFragmentManager
-                    viewModel.validateInput()
+                    viewModel.verifyUserInfo()
                     viewModel.verifyPassword()
                     // Errors are read back from state after validation has run; either one blocks
                     // login.
-                    if (viewModel.state.value.authInputError == null && viewModel.state.value.passwordError == null) {
+                    if (viewModel.state.value.userInfoError == null && viewModel.state.value.passwordError == null) {
                         viewModel.login(activity, fragmentManager)
                     }
                 } else {
                     val viewModel = fragment.viewModel as HTXBindNewLoginViewModel
                     val activity = fragment.requireActivity()
                     val fragmentManager = fragment.requireActivity().supportFragmentManager
-                    viewModel.validateInput()
-                    if (viewModel.state.value.authInputError == null) {
+                    viewModel.verifyUserInfo()
+                    if (viewModel.state.value.userInfoError == null) {
                         viewModel.getAuthType(activity, fragmentManager)
                     }
                 }
