@@ -107,7 +107,7 @@ class SignUpViewModel constructor(
                 .collectLatest {
                     it.onSuccess { countries ->
                         updateCountryCode(countries.currentCountry)
-                    }.onFailure {
+                    }.onFailure { _, _ ->
 
                     }
                 }
