@@ -123,7 +123,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
                 if (authInput.viewInput.text?.isNotEmpty() == true) {
                     binding.accountError.visibility = View.GONE
                 }
-                viewModel.setAccountError(null)
+                viewModel.setUserInfoError(null)
             }
 
             authInput.viewInput.setOnEditorActionListener { textView, actionId, _ ->
