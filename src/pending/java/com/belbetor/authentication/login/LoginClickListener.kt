@@ -19,10 +19,10 @@ class LoginClickListener(private val fragment: LoginFragment,private val kind:In
                 // A visible password group means the account step is done, so this click submits
                 // the password. Otherwise it first asks for the account's auth type. The account
                 // text is stored in both cases.
-                if (fragment.binding.groupPassword.visibility == View.VISIBLE) {
+                if (fragment.binding.passwordGroup.visibility == View.VISIBLE) {
                     DataAnalysis.trackEvent(
-                        eventId = "login_confirm_click",
-                        params = mapOf("content" to "login")
+                        eventName = "login_confirm_click",
+                        properties = mapOf("content" to "login")
                     )
                     fragment.viewModel.updatePassword(fragment.binding.passwordInput.text)
                     fragment.viewModel.verifyPassword(
@@ -31,8 +31,8 @@ class LoginClickListener(private val fragment: LoginFragment,private val kind:In
                     )
                 } else {
                     DataAnalysis.trackEvent(
-                        eventId = "login_confirm_click",
-                        params = mapOf("content" to "next")
+                        eventName = "login_confirm_click",
+                        properties = mapOf("content" to "next")
                     )
                     fragment.viewModel.getAuthType(
                         activity = fragment.requireActivity(),

@@ -90,7 +90,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
         // Set on the host activity's window, so the pan mode applies to the whole activity, not
         // just this fragment.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        bottomSheet = requireContext().createUnderstandSheet()
+        bottomSheet = createUnderstandSheet(requireContext())
         loadingDialog = PoloLoadingDialog(requireContext(), true)
         binding.forgotPasswordText.setOnClickListener {
             viewModel.openForgetPassword()
@@ -123,7 +123,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
                 if (authInput.viewInput.text?.isNotEmpty() == true) {
                     binding.accountError.visibility = View.GONE
                 }
-                viewModel.setAccountError(null)
+                viewModel.setUserInfoError(null)
             }
 
             authInput.viewInput.setOnEditorActionListener { textView, actionId, _ ->
@@ -153,7 +153,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
         }
 
         binding.loginButton.setOnClickListener {
-            viewModel.login()
+            viewModel.login(requireActivity(), requireActivity().supportFragmentManager)
         }
 
         binding.htxButton.visibility = View.GONE
