@@ -18,7 +18,7 @@ public final class ItemInterestDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView angleIcon;
+  public final ImageView ivAngle;
 
   @NonNull
   public final TextView amountText;
@@ -26,10 +26,10 @@ public final class ItemInterestDetailBinding implements ViewBinding {
   @NonNull
   public final TextView rateText;
 
-  public ItemInterestDetailBinding(@NonNull ImageView angleIcon, @NonNull TextView amountText,
+  public ItemInterestDetailBinding(@NonNull ImageView ivAngle, @NonNull TextView amountText,
       @NonNull TextView rateText, @NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
-    this.angleIcon = angleIcon;
+    this.ivAngle = ivAngle;
     this.amountText = amountText;
     this.rateText = rateText;
   }
@@ -57,8 +57,8 @@ public final class ItemInterestDetailBinding implements ViewBinding {
     // missing view, and later views are not checked.
     missingId: {
       id = R.id.iv_angle;
-      ImageView angleIcon = ViewBindings.findChildViewById(rootView, id);
-      if (angleIcon == null) {
+      ImageView ivAngle = ViewBindings.findChildViewById(rootView, id);
+      if (ivAngle == null) {
         break missingId;
       }
 
@@ -76,7 +76,7 @@ public final class ItemInterestDetailBinding implements ViewBinding {
 
       // The root cast requires the layout's top-level view to be a ConstraintLayout; any other
       // type throws ClassCastException.
-      return new ItemInterestDetailBinding(angleIcon, amountText, rateText,
+      return new ItemInterestDetailBinding(ivAngle, amountText, rateText,
           (ConstraintLayout) rootView);
     }
     // A missing view is reported as a NullPointerException carrying the resource name, not a null

@@ -31,7 +31,7 @@ public final class ControllerFavoriteFutureMarketBinding implements ViewBinding 
   public final View emptyLayout;
 
   @NonNull
-  public final View emptyText;
+  public final TextView emptyText;
 
   @NonNull
   public final ImageView ivHint;
@@ -60,7 +60,7 @@ public final class ControllerFavoriteFutureMarketBinding implements ViewBinding 
   @NonNull
   public final TextView volumeLabelTextview;
 
-  private ControllerFavoriteFutureMarketBinding(@NonNull LinearLayout rootView, @NonNull TextView changeLabelTextview, @NonNull TextView coinLabelTextview, @NonNull ImageView emptyImage, @NonNull View emptyLayout, @NonNull View emptyText, @NonNull ImageView ivHint, @NonNull LinearLayout llHintContainer, @NonNull TitleBar loadingLayout, @NonNull RecyclerView marketsList, @NonNull TextView priceLabelTextview, @NonNull PullToRefreshLayout refreshLayout, @NonNull View subscribe, @NonNull TextView tvHint, @NonNull TextView volumeLabelTextview) {
+  private ControllerFavoriteFutureMarketBinding(@NonNull LinearLayout rootView, @NonNull TextView changeLabelTextview, @NonNull TextView coinLabelTextview, @NonNull ImageView emptyImage, @NonNull View emptyLayout, @NonNull TextView emptyText, @NonNull ImageView ivHint, @NonNull LinearLayout llHintContainer, @NonNull TitleBar loadingLayout, @NonNull RecyclerView marketsList, @NonNull TextView priceLabelTextview, @NonNull PullToRefreshLayout refreshLayout, @NonNull View subscribe, @NonNull TextView tvHint, @NonNull TextView volumeLabelTextview) {
     this.rootView = rootView;
     this.changeLabelTextview = changeLabelTextview;
     this.coinLabelTextview = coinLabelTextview;
@@ -129,7 +129,7 @@ public final class ControllerFavoriteFutureMarketBinding implements ViewBinding 
       }
 
       id = R.id.empty_text;
-      View emptyText = ViewBindings.findChildViewById(rootView, id);
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package com.obvator.poloniex.main.futures.market
 import app.action.DispatchLambda
 import android.os.Bundle
 import android.view.View
-import androidx.camera.core.impl.k
 import com.bluelinelabs.conductor.RouterTransaction
 import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.model.KuMexInfo
@@ -98,13 +97,13 @@ class FutureFavoriteMarketHandler(
         // instead.
         if (controller.viewModel.isFirstLoad) {
             val viewModel = controller.viewModel
-            viewModel.marketRepository.querySymbol(2, symbol)
-                .doOnSubscribe(ConsumerDispatcher(25, FavoriteViewModelHandler(viewModel, 4)))
+            viewModel.newTradeSystemRepository.getRewardStatus(2, symbol)
+                .doOnSubscribe(ConsumerDispatcher(25, FavoriteMarketCallback(viewModel, 4)))
                 .doFinally(DialogCompletionAction(viewModel, 3))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ConsumerDispatcher(27, DispatchLambda(19, viewModel, symbol)),
-                    ConsumerDispatcher(28, FavoriteViewModelHandler(viewModel, 5))
+                    ConsumerDispatcher(28, FavoriteMarketCallback(viewModel, 5))
                 )
                 .addTo(viewModel.disposables)
         } else {
@@ -123,8 +122,8 @@ class FutureFavoriteMarketHandler(
         conInfos.forEach {
             beanMap[it.symbol] = FutureMarketBean(
                 symbol = it.symbol,
-                pricePrecision = it.contractPricePrecision(),
-                volumePrecision = it.volumePrecision,
+                priceScale = it.contractPricePrecision(),
+                amountScale = it.volumePrecision,
                 settleUnit = it.settleUnit,
                 baseCurrency = it.bCcy,
                 quoteCurrency = it.qCcy,
@@ -210,14 +209,14 @@ class FutureFavoriteMarketHandler(
         if (success) {
             PoloToast.showResource(
                 context = binding.root.context,
-                iconResId = R.drawable.design_svg_polotoast_positive,
-                textResId = R.string.remove_favorite_success
+                textId = R.string.remove_favorite_success,
+                iconId = R.drawable.design_svg_polotoast_positive
             )
         } else {
             PoloToast.showResource(
                 context = binding.root.context,
-                iconResId = R.drawable.design_svg_polotoast_negative,
-                textResId = R.string.remove_favorite_failed
+                textId = R.string.remove_favorite_failed,
+                iconId = R.drawable.design_svg_polotoast_negative
             )
         }
     }
@@ -225,19 +224,18 @@ class FutureFavoriteMarketHandler(
     private fun onItemTop(item: FutureMarketBean) {
         DataAnalysis.trackEvent(
             "appClick_Markets_Pair",
-            MarketAnalysisHelp.buildPairClickParams(
-                4,
+            MarketAnalysisHelp.buildTabParams(
                 "Favorites",
                 "Future",
-                "Top",
-                android.support.v4.media.a_2.D(item.baseCurrency, item.quoteCurrency),
-                false
+                buttonName = "Top",
+                pair = "${item.baseCurrency}${item.quoteCurrency}",
+                isSpot = false
             )
         )
         // The result is handled by the FollowerResultHandler callbacks; the subscription is
         // disposed with the view model.
         val viewModel = controller.viewModel
-        viewModel.favoriteRepository.topFavorite(item.symbol)
+        viewModel.futureRepository.topFavorite(item.symbol)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ResultDiscardConsumer(1, FollowerResultHandler(5)),
@@ -249,22 +247,21 @@ class FutureFavoriteMarketHandler(
     private fun onItemDelete(item: FutureMarketBean) {
         DataAnalysis.trackEvent(
             "appClick_Markets_Pair",
-            MarketAnalysisHelp.buildPairClickParams(
-                4,
+            MarketAnalysisHelp.buildTabParams(
                 "Favorites",
                 "Future",
-                "Remove_favorite",
-                android.support.v4.media.a_2.D(item.baseCurrency, item.quoteCurrency),
-                false
+                buttonName = "Remove_favorite",
+                pair = "${item.baseCurrency}${item.quoteCurrency}",
+                isSpot = false
             )
         )
         val viewModel = controller.viewModel
         viewModel.disposables.add(
-            viewModel.favoriteRepository.deleteFavorite(item.symbol)
+            viewModel.futureRepository.deleteFavorite(item.symbol)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    HandlerConsumer(0, FavoriteViewModelHandler(viewModel, 6)),
-                    HandlerConsumer(1, FavoriteViewModelHandler(viewModel, 7))
+                    MarketConsumerDispatcher(0, FavoriteMarketCallback(viewModel, 6)),
+                    MarketConsumerDispatcher(1, FavoriteMarketCallback(viewModel, 7))
                 )
         )
     }
@@ -272,13 +269,11 @@ class FutureFavoriteMarketHandler(
     private fun onItemClick(item: FutureMarketBean) {
         DataAnalysis.trackEvent(
             "appClick_Markets_Pair",
-            MarketAnalysisHelp.buildPairClickParams(
-                12,
+            MarketAnalysisHelp.buildTabParams(
                 "Favorites",
                 "Future",
-                null,
-                android.support.v4.media.a_2.D(item.baseCurrency, item.quoteCurrency),
-                false
+                pair = "${item.baseCurrency}${item.quoteCurrency}",
+                isSpot = false
             )
         )
         // Navigation goes through the router three controllers up; if any ancestor or its router
@@ -288,7 +283,7 @@ class FutureFavoriteMarketHandler(
             ?.parentController
             ?.router
             ?.let { router ->
-                val transaction = RouterTransaction.with(createSymbolController(14, item.symbol, null, null))
+                val transaction = RouterTransaction.with(createSymbolController(item.symbol, true))
                 com.jallelor.sdk.a_2.w(transaction, router, transaction)
             }
     }
@@ -310,7 +305,7 @@ class FutureFavoriteMarketHandler(
             val m = beanMap[q.s] ?: continue
             val quoteCurrency = m.quoteCurrency
             if (quoteCurrency == "USDT" && q.c != null) {
-                usdtPrices[k.l(m.baseCurrency, "_", quoteCurrency)] = q.c!!
+                usdtPrices["${m.baseCurrency}_$quoteCurrency"] = q.c!!
             }
         }
         // Second pass: usdtPrices is now complete for this batch, so each fiat conversion sees
@@ -332,7 +327,7 @@ class FutureFavoriteMarketHandler(
                 target.price = q.c
                 target.turnOver = q.amt
                 target.volume = q.qty
-                target.priceChange = q.DC
+                target.priceChange = q.dC
                 val pair = target.convertToFiat(controller.fiatRate, usdtPrices)
                 // The fiat price is the new price times the factor from convertToFiat, e.g. 100 ×
                 // 0.5 = 50, formatted for fiatCurrency. It shows "--" when the conversion fails or
@@ -369,7 +364,7 @@ class FutureFavoriteMarketHandler(
                 ?.router
                 ?.let { router ->
                     val transaction = RouterTransaction.with(
-                        CommonController(FragmentType.SYMBOL_REMINDER_INFO, bundle, 4)
+                        CommonController(FragmentType.SYMBOL_REMINDER_INFO, bundle)
                     )
                     com.jallelor.sdk.a_2.w(transaction, router, transaction)
                 }
@@ -388,7 +383,7 @@ class FutureFavoriteMarketHandler(
                 ?.router
                 ?.let { router ->
                     val transaction = RouterTransaction.with(
-                        CommonController(FragmentType.FUTURE_REMINDER_TICKER, bundle, 4)
+                        CommonController(FragmentType.FUTURE_REMINDER_TICKER, bundle)
                     )
                     com.jallelor.sdk.a_2.w(transaction, router, transaction)
                 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * ViewModel for the Futures Favorite Market tab.
  */
 class FutureFavoriteMarketViewModel @Inject constructor(
-    private val futureRepository: FutureRepository,
+    val futureRepository: FutureRepository,
     val futureWebSocketRepository: FutureWebSocketRepository,
     val newTradeSystemRepository: NewTradeSystemRepository,
     private val assetsManager: AssetsManager,

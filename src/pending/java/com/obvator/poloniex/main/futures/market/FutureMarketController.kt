@@ -13,6 +13,7 @@ import com.velrivex.design.view.PullToRefreshLayout
 import com.velrivex.poloniex.cache.preference.IndexedFunctionAdapter
 import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.velrivex.poloniex.domain.model.ExchangeRate
+import com.velrivex.poloniex.domain.model.FavoriteBean
 import com.jallelor.sdk.a_2
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ControllerFutureMarketControllerBinding
@@ -59,8 +60,8 @@ class FutureMarketController : LazyMvvmController<ControllerFutureMarketControll
      */
     val itemsByPair = LinkedHashMap<String, FutureMarketBean>()
     var exchangeRates: List<ExchangeRate> = arrayListOf()
-    val pendingItems = LinkedHashMap<String, FutureMarketBean>()
-    val selectedItems = LinkedHashMap<String, FutureMarketBean>()
+    val pendingItems = LinkedHashMap<String, FavoriteBean>()
+    val selectedItems = LinkedHashMap<String, BigDecimal>()
     /**
      * The false flag with zero means no usable conversion rate yet.
      */

@@ -1,12 +1,13 @@
 package com.obvator.poloniex.main.futures.market
 
-import actions.ViewModelAction
+import app.action.DispatchLambda
 import android.os.Bundle
 import android.view.View
-import callbacks.CapturingFunction
+import app.update.DialogCompletionAction
 import com.blankj.utilcode.util.ToastUtils
 import com.bluelinelabs.conductor.RouterTransaction
 import com.velrivex.design.view.PoloToast
+import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.FavoriteBean
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.WsContractQuotes
@@ -73,8 +74,8 @@ class FutureMarketControllerCallback(
                 list.forEach {
                     val bean = FutureMarketBean(
                         symbol = it.symbol,
-                        priceDecimal = it.contractPricePrecision(),
-                        decimal = it.volumePrecision,
+                        priceScale = it.contractPricePrecision(),
+                        amountScale = it.volumePrecision,
                         settleUnit = it.settleUnit,
                         baseCurrency = it.bCcy,
                         quoteCurrency = it.qCcy
@@ -197,18 +198,17 @@ class FutureMarketControllerCallback(
                 // If either parent or the router is null, navigation is skipped, but the click is
                 // still tracked.
                 controller.parentController?.parentController?.router?.let { router ->
-                    val transaction = RouterTransaction.with(createSymbolController(14, bean.symbol, null, null))
+                    val transaction = RouterTransaction.with(createSymbolController(bean.symbol, true))
                     router.pushController(transaction)
                 }
                 DataAnalysis.trackEvent(
                     "appClick_Markets_Pair",
-                    MarketAnalysisHelp.buildMarketParams(
-                        6,
+                    MarketAnalysisHelp.buildTabParams(
                         "Futures",
                         null,
-                        "Token pair",
-                        "${bean.baseCurrency}${bean.quoteCurrency}",
-                        false
+                        buttonName = "Token pair",
+                        pair = "${bean.baseCurrency}${bean.quoteCurrency}",
+                        isSpot = false
                     )
                 )
             }
@@ -224,38 +224,36 @@ class FutureMarketControllerCallback(
                 if (isFavorite) {
                     val model = controller.viewModel
                     model.disposables.add(
-                        model.favoriteRepository.deleteFavorite(symbol)
+                        model.futureRepository.deleteFavorite(symbol)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
-                                FutureMarketConsumer(11, FutureMarketViewModelHandler(model, 5)),
-                                FutureMarketConsumer(12, FutureMarketViewModelHandler(model, 6))
+                                MarketConsumerDispatcher(11, MarketCallback(model, 5)),
+                                MarketConsumerDispatcher(12, MarketCallback(model, 6))
                             )
                     )
-                    MarketAnalysisHelp.buildMarketParams(
-                        6,
+                    MarketAnalysisHelp.buildTabParams(
                         "Futures",
                         null,
-                        "Remove_favorite",
-                        "${baseCurrency}${quoteCurrency}",
-                        false
+                        buttonName = "Remove_favorite",
+                        pair = "${baseCurrency}${quoteCurrency}",
+                        isSpot = false
                     )
                 } else {
                     val model = controller.viewModel
                     model.disposables.add(
-                        model.favoriteRepository.addFavorite(symbol)
+                        model.futureRepository.addFavorite(symbol)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
-                                FutureMarketConsumer(13, FutureMarketViewModelHandler(model, 7)),
-                                FutureMarketConsumer(14, FutureMarketViewModelHandler(model, 8))
+                                MarketConsumerDispatcher(13, MarketCallback(model, 7)),
+                                MarketConsumerDispatcher(14, MarketCallback(model, 8))
                             )
                     )
-                    MarketAnalysisHelp.buildMarketParams(
-                        6,
+                    MarketAnalysisHelp.buildTabParams(
                         "Futures",
                         null,
-                        "Add_favorite",
-                        "${baseCurrency}${quoteCurrency}",
-                        false
+                        buttonName = "Add_favorite",
+                        pair = "${baseCurrency}${quoteCurrency}",
+                        isSpot = false
                     )
                 }
             }
@@ -270,24 +268,24 @@ class FutureMarketControllerCallback(
                     // Underscores are stripped, so "BTC_USDT" is queried as "BTCUSDT".
                     val pairSymbol = symbol.replace("_", "")
                     // doFinally runs on success, error or disposal.
-                    model.reminderRepository.queryReminder(2, pairSymbol)
-                        .doOnSubscribe(FutureMarketConsumer(7, FutureMarketViewModelHandler(model, 2)))
-                        .doFinally(ViewModelAction(model, 4))
+                    model.newTradeSystemRepository.getRewardStatus(2, pairSymbol)
+                        .doOnSubscribe(MarketConsumerDispatcher(7, MarketCallback(model, 2)))
+                        .doFinally(DialogCompletionAction(model, 4))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                            FutureMarketConsumer(8, CapturingFunction(20, model, pairSymbol)),
-                            FutureMarketConsumer(9, FutureMarketViewModelHandler(model, 3))
+                            MarketConsumerDispatcher(8, DispatchLambda(20, model, pairSymbol)),
+                            MarketConsumerDispatcher(9, MarketCallback(model, 3))
                         )
                         .addTo(model.disposables)
                 } else {
-                    SignInBottomSheetDialog(controller.binding.root.context).showDialog()
+                    SignInBottomSheetDialog(controller.binding.root.context).show()
                 }
             }
 
             8 -> {
                 val text = value as String
                 val context = controller.binding.root.context
-                PoloToast.showMessage(
+                PoloToast.show(
                     context,
                     text.ifEmpty { controller.binding.root.context.getString(R.string.no_network) },
                     PoloToast.Duration.SHORT,
@@ -311,7 +309,7 @@ class FutureMarketControllerCallback(
                     bundle.putBoolean("is_spot", false)
                     controller.parentController?.parentController?.router?.let { router ->
                         val transaction = RouterTransaction.with(
-                            CommonController(FragmentType.SYMBOL_REMINDER_INFO, bundle, 4)
+                            CommonController(FragmentType.SYMBOL_REMINDER_INFO, bundle)
                         )
                         router.pushController(transaction)
                     }
@@ -329,7 +327,7 @@ class FutureMarketControllerCallback(
                     bundle.putString("source", "Market")
                     controller.parentController?.parentController?.router?.let { router ->
                         val transaction = RouterTransaction.with(
-                            CommonController(FragmentType.FUTURE_REMINDER_TICKER, bundle, 4)
+                            CommonController(FragmentType.FUTURE_REMINDER_TICKER, bundle)
                         )
                         router.pushController(transaction)
                     }
@@ -371,7 +369,7 @@ class FutureMarketControllerCallback(
             }
 
             12 -> {
-                val rateEntries = value as List<RateEntry?>
+                val rateEntries = value as List<ExchangeRate>
                 // Items are not repriced here. New rates show up with the next quote batch or
                 // currency change.
                 controller.exchangeRates = rateEntries
