@@ -8,12 +8,11 @@ internal fun updatePrice(
     fragment: FutureCouponPlaceOrderFragment
 ) {
     // Without a current symbol or its kuMexInfo, the precision arguments fall back to 2 and 8.
-    fragment.binding.priceView.text = MoneyFormatter.format(
+    fragment.binding.tvMarkPrice.text = MoneyFormatter.format(
         fragment.binding.root.context,
         price,
-        fragment.viewModel.currentSymbolItem?.kuMexInfo?.contractPricePrecision() ?: 2,
-        fragment.viewModel.currentSymbolItem?.kuMexInfo?.contractPricePrecision() ?: 8,
-        false,
-        32
+        minDecimals = fragment.viewModel.currentSymbolItem?.kuMexInfo?.contractPricePrecision() ?: 2,
+        maxDecimals = fragment.viewModel.currentSymbolItem?.kuMexInfo?.contractPricePrecision() ?: 8,
+        absoluteValue = false
     )
 }

@@ -10,9 +10,9 @@ import java.math.BigDecimal
  * Zero gives neutral text, positive green, negative red; these are theme attributes to resolve,
  * not colors.
  */
-fun signColor(number: BigDecimal) = if (number.isZero()) {
+fun signColor(number: BigDecimal) = if (number.isZero) {
     R.attr.design_text900
-} else if (number.isPositive()) {
+} else if (number.isPositive) {
     R.attr.design_greenLine
 } else {
     R.attr.design_redLine

@@ -9,13 +9,13 @@ import timber.log.Timber
 
 fun StrategyCreateViewModel.getBalance() {
     viewModelScope.launch {
-        // Failures are only logged, so depositBalance keeps its previous value when the request
+        // Failures are only logged, so balance keeps its previous value when the request
         // fails.
-        strategyRepository.getContractBalance().asFlow().catch { e: Throwable ->
+        futureRepository.getContractBalance().asFlow().catch { e: Throwable ->
             Timber.i(e)
         }
         .collectLatest { balance ->
-            updateState { it.copy(depositBalance = balance) }
+            updateState { it.copy(balance = balance) }
         }
     }
 }

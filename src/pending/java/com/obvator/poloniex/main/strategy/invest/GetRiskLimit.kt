@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.strategy.invest
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -7,13 +8,13 @@ import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 
 fun StrategyInvestViewModel.getRiskLimit(symbol: String) {
-    coroutineScope.launch {
-        // A failure is logged and swallowed, leaving state.riskLimits unchanged, and nothing here
+    viewModelScope.launch {
+        // A failure is logged and swallowed, leaving state.riskLimitList unchanged, and nothing here
         // retries.
         futureRepository.getRiskLimit(symbol).asFlow()
             .catch { Timber.i(it) }
             .collectLatest { riskLimits ->
-                updateState { state.copy(riskLimits = riskLimits) }
+                updateState { it.copy(riskLimitList = riskLimits) }
             }
     }
 }

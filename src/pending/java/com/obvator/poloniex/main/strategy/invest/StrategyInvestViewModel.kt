@@ -27,7 +27,7 @@ import timber.log.Timber
 
 class StrategyInvestViewModel @Inject constructor(
     application: Application,
-    private val futureRepository: FutureRepository,
+    val futureRepository: FutureRepository,
     private val sessionManager: SessionManager,
     private val strategyManager: StrategyManager,
     private val newTradeSystemRepository: NewTradeSystemRepository

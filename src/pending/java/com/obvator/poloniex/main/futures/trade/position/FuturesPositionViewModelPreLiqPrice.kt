@@ -40,10 +40,10 @@ internal fun FuturesPositionViewModel.getPreLiqPrice(
                         MoneyFormatter.format(
                             context,
                             data.liqPrice.toBigDecimalOrNull(),
-                            kuMexInfo?.contractPricePrecision() ?: 2,
-                            kuMexInfo?.contractPricePrecision() ?: 8,
-                            true,
-                            false
+                            minDecimals = kuMexInfo?.contractPricePrecision() ?: 2,
+                            maxDecimals = kuMexInfo?.contractPricePrecision() ?: 8,
+                            absoluteValue = true,
+                            maskAmount = false
                         )
                     }
                 }

@@ -10,12 +10,12 @@ import java.math.BigDecimal
 internal fun FutureSetTpSlActivity.updateMarkPrice(it: BigDecimal) {
     // With symbolInfo null, the fallbacks 2 and 8 are passed. Otherwise both arguments take the
     // same contractPricePrecision value.
-    binding.tvMarkPrice.text = MoneyFormatter.format(
+    binding.tvMarketPrice.text = MoneyFormatter.format(
         binding.root.context,
         it,
-        symbolInfo?.contractPricePrecision() ?: 2,
-        symbolInfo?.contractPricePrecision() ?: 8,
-        false,
-        false,
+        minDecimals = symbolInfo?.contractPricePrecision() ?: 2,
+        maxDecimals = symbolInfo?.contractPricePrecision() ?: 8,
+        absoluteValue = false,
+        maskAmount = false,
     )
 }

@@ -21,27 +21,27 @@ class TickerUpdateHandler(
                 // The arguments are positional: newAssets, topGainers, topLosers, topAmounts,
                 // recommends. Reordering them would put lists in the wrong sections.
                 val updateDataBean = HomePageMarketBeans(
-                    (ticker as HomePageTicker).newAssets.map {
+                    (ticker as HomePageTicker).newAssets.mapTo(ArrayList()) {
                         viewModel.createMarketBean(
                             it
                         )
                     },
-                    (ticker as HomePageTicker).topGainers.map {
+                    (ticker as HomePageTicker).topGainers.mapTo(ArrayList()) {
                         viewModel.createMarketBean(
                             it
                         )
                     },
-                    (ticker as HomePageTicker).topLosers.map {
+                    (ticker as HomePageTicker).topLosers.mapTo(ArrayList()) {
                         viewModel.createMarketBean(
                             it
                         )
                     },
-                    (ticker as HomePageTicker).topAmounts.map {
+                    (ticker as HomePageTicker).topAmounts.mapTo(ArrayList()) {
                         viewModel.createMarketBean(
                             it
                         )
                     },
-                    (ticker as HomePageTicker).recommends.map {
+                    (ticker as HomePageTicker).recommends.mapTo(ArrayList()) {
                         viewModel.createMarketBean(
                             it
                         )
@@ -50,11 +50,11 @@ class TickerUpdateHandler(
                 return updateDataBean
             }
             else -> {
-                // A null value clears homeMarketBeans in the state.
+                // A null value clears homePagerTicker in the state.
                 val beans = ticker as HomePageMarketBeans?
                 viewModel.mutableState.update {
                     it.copy(
-                        homeMarketBeans = beans
+                        homePagerTicker = beans
                     )
                 }
                 return Unit

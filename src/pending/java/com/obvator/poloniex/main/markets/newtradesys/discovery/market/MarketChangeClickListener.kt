@@ -22,8 +22,8 @@ class MarketChangeClickListener(
         when (action) {
             0 -> {
                 // Tracked before the sign-in check, so it also counts clicks that lead to login.
-                DataAnalysis.trackEvent("appClick_exchangeSignal")
-                if (fragment.sessionManager.session.isFullySignedIn) {
+                DataAnalysis.trackSimpleEvent("appClick_exchangeSignal")
+                if (fragment.sessionManager.getSession().isFullySignedIn) {
                     CommonController.openFragmentWithSpecialAnim?.invoke(
                         MarketChangeSettingFragment.create(),
                         R.anim.design_toast_enter,
