@@ -54,7 +54,7 @@ class FutureFavoriteMarketController  : LazyMvvmController<ControllerFavoriteFut
     val sortedBeans = arrayListOf<FutureMarketBean>()
 
     var exchangeRates: List<ExchangeRate> = ArrayList()
-    val pendingBeans = linkedMapOf<String, FutureMarketBean>()
+    val pendingBeans = linkedMapOf<String, BigDecimal>()
 
     var fiatRate: Pair<Boolean, BigDecimal> = Pair(false, BigDecimal.ZERO)
     var fiatCurrency = "USD"

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.bluelinelabs.conductor.RouterTransaction
 import com.velrivex.design.view.PoloToast
+import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.WsContractQuotes
 import com.velrivex.poloniex.domain.utils.FormatUtils
@@ -64,7 +65,7 @@ class FutureFavoriteMarketHandler(
             BRANCH_REFRESH_WHEN_LOGIN -> requestFavData(p1 as String)
             BRANCH_HANDLE_ERROR -> handleError(p1 as String)
             BRANCH_BASE_CURRENCY -> onBaseCurrencySelectChanged(p1 as String)
-            BRANCH_FIAT_QUOTATION -> onFiatQuotesReceived(p1 as List<Nothing>)
+            BRANCH_FIAT_QUOTATION -> onFiatQuotesReceived(p1 as List<ExchangeRate>)
             BRANCH_REQUEST_FIAT_RATE_FAIL -> onRequestFiatRateFail(p1 as Boolean)
             BRANCH_REMOVE_FAV_COMPLETE -> removeFavComplete(p1 as Boolean)
             BRANCH_UPDATE_FAV_DATA -> updateFavData(p1 as List<KuMexInfo>)
@@ -78,18 +79,18 @@ class FutureFavoriteMarketHandler(
      * since rows are built from it.
      */
     private fun updateList(data: List<FutureMarketBean>) {
-        controller.displayBeans.run {
+        controller.sortedBeans.run {
             clear()
             addAll(data)
         }
         if (controller.beanMap.isNotEmpty()) {
-            controller.refreshList()
+            controller.handleSortType(controller.currentSortType)
         }
     }
 
     private fun onSortTypeSelected(type: CurrentSelectSortType) {
-        controller.selectSortType = type
-        controller.applySortType(type)
+        controller.currentSortType = type
+        controller.handleSortType(type)
     }
 
     private fun requestFavData(symbol: String) {
@@ -131,10 +132,10 @@ class FutureFavoriteMarketHandler(
         }
     }
 
-    private fun onFiatQuotesReceived(quotes: List<Nothing>) {
-        // The quotes are stored before computeFiatRate runs, so the new rate is derived from them.
-        controller.fiatQuotes = quotes
-        controller.fiatRate = controller.computeFiatRate()
+    private fun onFiatQuotesReceived(quotes: List<ExchangeRate>) {
+        // The quotes are stored before resolveFiatRate runs, so the new rate is derived from them.
+        controller.exchangeRates = quotes
+        controller.fiatRate = controller.resolveFiatRate()
     }
 
     /**
@@ -178,13 +179,13 @@ class FutureFavoriteMarketHandler(
             }
             val data = beanMap
             // The rate is recomputed after fiatCurrency is set, so it matches the new currency.
-            fiatRate = computeFiatRate()
+            fiatRate = resolveFiatRate()
             if (data.isNotEmpty()) {
                 for (m in data.values) {
                     // Each bean is copied and the copy put back under the same symbol, so the loop
                     // only replaces values of existing keys.
                     val target = m.copy()
-                    val pair = target.convertToFiat(fiatRate, usdtPrices)
+                    val pair = target.convertToFiat(fiatRate, pendingBeans)
                     target.legalPrice =
                         if (pair.first && target.price != null) {
                             // Uses the last stored price, since no new quote arrives on this path.
@@ -200,7 +201,7 @@ class FutureFavoriteMarketHandler(
                     )
                     data[target.symbol] = target
                 }
-                refreshList()
+                handleSortType(currentSortType)
             }
         }
     }
@@ -298,7 +299,7 @@ class FutureFavoriteMarketHandler(
             return
         }
         val beanMap = controller.beanMap
-        val usdtPrices = controller.usdtPrices
+        val usdtPrices = controller.pendingBeans
         // Collect USDT prices first so the fiat conversion below can use them
         for (q in data) {
             // Quotes for symbols that are not favourites are skipped.
@@ -347,7 +348,7 @@ class FutureFavoriteMarketHandler(
             }
         }
         // The list is redrawn once per batch, not once per quote.
-        controller.refreshList()
+        controller.handleSortType(controller.currentSortType)
     }
 
     private fun notifyRemind(pair: Pair<Boolean, String>) {
