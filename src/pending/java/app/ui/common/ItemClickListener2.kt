@@ -63,13 +63,13 @@ class ItemClickListener2(
             KIND_NEW_MAIN_MARKETS -> {
                 val adapter = source as NewMainMarketsListAdapter
                 val item = payload as MarketBean
-                adapter.marketBeanClickListener.onItemClick(item)
+                adapter.marketBeanClickListener.onBeanClick(item)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             KIND_COIN_LAUNCH_RANK -> {
                 val adapter = source as RealTimePreCoinRankAdapter
                 val item = payload as PreCoinBean
-                adapter.listener.onItemClick(item)
+                adapter.listener.onPreCoinBeanClick(item)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             KIND_HOME_RECOMMEND_MARKET -> {
@@ -83,7 +83,7 @@ class ItemClickListener2(
             KIND_HOME_PRE_COIN -> {
                 val adapter = source as HomePreCoinListAdapter
                 val item = payload as PreCoinBean
-                adapter.preCoinBeanClickListener.onItemClick(item)
+                adapter.preCoinBeanClickListener.onPreCoinBeanClick(item)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             KIND_MARKET_CHART -> {

@@ -27,7 +27,7 @@ import java.util.Locale
  * to detailAction.
  */
 class AirdropCalendarAdapter(
-    private val detailAction: ObservedValueDispatcher
+    val detailAction: ObservedValueDispatcher
 ) :
     LoadMoreAdapter<AirdropCalendarProjectDetail>() {
 

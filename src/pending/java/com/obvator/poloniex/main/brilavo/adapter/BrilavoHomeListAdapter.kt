@@ -59,7 +59,7 @@ class BrilavoHomeListAdapter(
     private val openPointDetailAction: AnalysisFactory,
     private val pointExchangeAction: BrilavoHomeAction,
     private val openAirDropCalendarPageAction: AnalysisFactory,
-    private val clickProjectDetailAction: ObservedValueDispatcher
+    val clickProjectDetailAction: ObservedValueDispatcher
 ): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -26,7 +26,7 @@ class WeldaNiaNumberInputView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding = ViewWeldaNiaNumberInputBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = ViewWeldaNiaNumberInputBinding.inflate(LayoutInflater.from(context), this, true)
 
     var inputChangeAction: ((String) -> Unit)? = null
     var modeChangeAction: ((Int) -> Unit)? = null

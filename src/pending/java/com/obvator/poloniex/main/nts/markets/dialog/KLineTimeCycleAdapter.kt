@@ -13,7 +13,7 @@ import com.obvator.poloniex.main.nts.markets.bean.KLineTimeItem
 import com.obvator.poloniex.utils.DrawableUtils
 
 class KLineTimeCycleAdapter(
-    private val clickAction: (KLineTimeItem) -> Unit
+    val clickAction: (KLineTimeItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<KLineTimeItem> = emptyList()
