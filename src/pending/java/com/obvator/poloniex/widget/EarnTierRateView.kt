@@ -33,7 +33,7 @@ class EarnTierRateView @JvmOverloads constructor(
         set(value) {
             if (field != value) {
                 field = value
-                textMarkerView.setScale(value)
+                textMarkerView.scale = value
                 invalidate()
             }
         }
@@ -63,7 +63,7 @@ class EarnTierRateView @JvmOverloads constructor(
                 textMarkerView.refreshContent(e, highlight)
                 // (width - markerWidth) / 2 centres the marker horizontally, 2dp below the top
                 // edge.
-                textMarkerView.draw(canvas, (width - textMarkerView.width) / 2f, ViewUtils.dpToPixels(2f))
+                textMarkerView.draw(canvas, (width - textMarkerView.width) / 2f, ViewUtils.dpToPixels(2f).toFloat())
             }
         }
     }

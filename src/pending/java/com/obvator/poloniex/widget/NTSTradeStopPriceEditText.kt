@@ -47,5 +47,5 @@ class NTSTradeStopPriceEditText @JvmOverloads constructor(
      * True if "%" appears anywhere in the text. For example, "5%" gives true and "5" gives false.
      */
     val currentIsPercent: Boolean
-        get() = getText().contains("%")
+        get() = text.contains("%")
 }
