@@ -36,17 +36,17 @@ class RankListViewModel(
     application: Application,
     private val futureRepository: FutureRepository,
     private val repository: NewTradeSystemRepository,
-    private val publicMarketsManager: PublicMarketsManager,
-    private val sharedPreferences: SharedPreferences,
+    val publicMarketsManager: PublicMarketsManager,
+    val sharedPreferences: SharedPreferences,
 ) : BaseViewModel<RankListViewModel.UiState>(application) {
 
     private var subscribed = false
     private var symbolInfoList: List<SymbolInfo>? = null
     private val disposables = lazy { CompositeDisposable() }
     private val exchangeRates: List<ExchangeRate> = listOf()
-    private var kuMexInfoList = listOf<KuMexInfo>()
-    private val currencyUnit = sharedPreferences.getCurrency()
-    private var exchangeRate = BigDecimal.ZERO
+    var kuMexInfoList = listOf<KuMexInfo>()
+    val currencyUnit = sharedPreferences.getCurrency()
+    var exchangeRate = BigDecimal.ZERO
 
     init {
 

@@ -19,11 +19,11 @@ class RankListViewModelAction(private val viewModel: RankListViewModel, private 
             0 -> {
                 (it as HomePageTicker).run {
                     // Each of the five lists is mapped item by item, so order and length are kept.
-                    val spotNewAssets = newAssets.map { item -> viewModel.buildMarketBean(item) }
-                    val topGainers = this.topGainers.map { item -> viewModel.buildMarketBean(item) }
-                    val topLosers = this.topLosers.map { item -> viewModel.buildMarketBean(item) }
-                    val topAmounts = this.topAmounts.map { item -> viewModel.buildMarketBean(item) }
-                    val recommends = this.recommends.map { item -> viewModel.buildMarketBean(item) }
+                    val spotNewAssets = newAssets.mapTo(ArrayList()) { item -> viewModel.buildMarketBean(item) }
+                    val topGainers = this.topGainers.mapTo(ArrayList()) { item -> viewModel.buildMarketBean(item) }
+                    val topLosers = this.topLosers.mapTo(ArrayList()) { item -> viewModel.buildMarketBean(item) }
+                    val topAmounts = this.topAmounts.mapTo(ArrayList()) { item -> viewModel.buildMarketBean(item) }
+                    val recommends = this.recommends.mapTo(ArrayList()) { item -> viewModel.buildMarketBean(item) }
                     HomePageMarketBeans(spotNewAssets, topGainers, topLosers, topAmounts, recommends)
                 }
             }
@@ -56,21 +56,21 @@ class RankListViewModelAction(private val viewModel: RankListViewModel, private 
                         symbol = contractQuotes.s,
                         price = contractQuotes.c,
                         turnOver = contractQuotes.amt,
-                        nrc = contractQuotes.dC,
+                        priceChange = contractQuotes.dC,
                         volume = contractQuotes.qty,
-                        turnOverText = FormatUtils.formatApproxCurrency(
-                            formatCurrency = currencyUnit,
-                            number = contractQuotes.mPx?.multiply(viewModel.exchangeRate)?.toDouble()
+                        legalPrice = FormatUtils.formatApproxCurrency(
+                            currency = currencyUnit,
+                            value = contractQuotes.mPx?.multiply(viewModel.exchangeRate)?.toDouble()
                         ),
                         priceScale = kuMexInfo?.contractPricePrecision() ?: 8,
                         amountScale = kuMexInfo?.volumePrecision ?: 8,
                         settleUnit = kuMexInfo?.settleUnit ?: "",
-                        baseCcy = kuMexInfo?.bCcy ?: "",
-                        quoteCcy = kuMexInfo?.qCcy ?: "",
-                        coinIconUrl = url
+                        baseCurrency = kuMexInfo?.bCcy ?: "",
+                        quoteCurrency = kuMexInfo?.qCcy ?: "",
+                        iconUrl = url
                     )
                     // Turnover is converted to fiat after construction, with the same rate and
-                    // unit as turnOverText.
+                    // unit as legalPrice.
                     fmb.updateTurnOverToFiat(fmb.turnOver, true, viewModel.exchangeRate, currencyUnit)
                     fmb
                 }
