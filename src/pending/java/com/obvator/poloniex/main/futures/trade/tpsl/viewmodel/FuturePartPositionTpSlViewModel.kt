@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.smartOrder.SmartOrderDetailBean
+import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.smartOrder.SmartOrderRequestBody
 import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
 import com.obvator.poloniex.extensions.getFutureAmountFlag
@@ -42,9 +43,9 @@ class FuturePartPositionTpSlViewModel @Inject constructor(
 
     var positionSide = "BOTH"
 
-    private val positionMode: Int = sharedPreferences.getFutureAmountFlag()
+    val positionMode: Int = sharedPreferences.getFutureAmountFlag()
 
-    private val pendingOrders = mutableMapOf<String, SmartOrderDetailBean>()
+    val pendingOrders = mutableMapOf<String, KuMexInfo>()
 
     init {
         // Both init streams only log. They are held in disposables, so clear() stops them too.
