@@ -18,7 +18,7 @@ import com.belbetor.common.analytics.DataAnalysis
  * Every user action is forwarded to one of the three callbacks; the dialog stores no settings
  * itself.
  */
-class MarketChangeSetDialog(context: Context, val actionListener: SettingCallback, val confirmListener: SaveChangeSetFunction, val cancelListener: MarketChangeSettingBackAction) : Dialog(context, R.style.base_dialog) {
+class MarketChangeSetDialog(context: Context, val actionListener: () -> Unit, val confirmListener: () -> Unit, val cancelListener: () -> Unit) : Dialog(context, R.style.base_dialog) {
 
     lateinit var binding: DialogMarketChangeSetBinding
     lateinit var pushTypeAdapter: PushTypeAdapter

@@ -76,7 +76,7 @@ class MarketChangeSettingFragment : BaseLazyLoadFragment<FragmentMarketChangeSet
         DataAnalysis.trackSimpleEvent("appView_exchangeSignalSetting")
         dialog = MarketChangeSetDialog(requireContext(),
         { requireActivity().finish() },
-        { viewModel.saveSetting(dialog.switchState, dialog.filterMode, dialog.pushTypes) },
+        { viewModel.saveOrUpdateChangeSet(dialog.switchState, dialog.filterMode, dialog.pushTypes) },
         { requireActivity().onBackPressed() })
     }
 }
