@@ -37,9 +37,9 @@ class HomeEventHandler(
             4 ->
                 Timber.i(p as Throwable)
             5 ->
-                Timber.a((p as Throwable).message ?: "")
+                Timber.d((p as Throwable).message ?: "")
             6 -> {
-                (p as Throwable).message?.let { Timber.a(it) }
+                (p as Throwable).message?.let { Timber.d(it) }
                 Unit
             }
             7 ->
@@ -79,8 +79,8 @@ class HomeEventHandler(
                 // the transaction is pushed. Types 18, 19 and 22 repeat this.
                 MarketShareController.bitmap = bitmap
                 val transaction = RouterTransaction.with(MarketShareController())
-                transaction.c(FadeChangeHandler(0))
-                transaction.a(FadeChangeHandler())
+                transaction.pushChangeHandler(FadeChangeHandler(0))
+                transaction.popChangeHandler(FadeChangeHandler())
                 // With no navigator set, nothing is pushed but the bitmap stays stored.
                 CommonController.naviToController?.invoke(transaction)
                 Unit
@@ -90,8 +90,8 @@ class HomeEventHandler(
                 val bitmap = p as Bitmap
                 MarketShareController.bitmap = bitmap
                 val transaction = RouterTransaction.with(MarketShareController())
-                transaction.c(FadeChangeHandler(0))
-                transaction.a(FadeChangeHandler())
+                transaction.pushChangeHandler(FadeChangeHandler(0))
+                transaction.popChangeHandler(FadeChangeHandler())
                 CommonController.naviToController?.invoke(transaction)
                 Unit
             }
@@ -100,8 +100,8 @@ class HomeEventHandler(
                 val bitmap = p as Bitmap
                 MarketShareController.bitmap = bitmap
                 val transaction = RouterTransaction.with(MarketShareController())
-                transaction.c(FadeChangeHandler(0))
-                transaction.a(FadeChangeHandler())
+                transaction.pushChangeHandler(FadeChangeHandler(0))
+                transaction.popChangeHandler(FadeChangeHandler())
                 CommonController.naviToController?.invoke(transaction)
                 Unit
             }
@@ -118,19 +118,19 @@ class HomeEventHandler(
                 val bitmap = p as Bitmap
                 MarketShareController.bitmap = bitmap
                 val transaction = RouterTransaction.with(MarketShareController())
-                transaction.c(FadeChangeHandler(0))
-                transaction.a(FadeChangeHandler())
+                transaction.pushChangeHandler(FadeChangeHandler(0))
+                transaction.popChangeHandler(FadeChangeHandler())
                 CommonController.naviToController?.invoke(transaction)
                 Unit
             }
 
             23 -> {
-                Timber.b(
+                Timber.e(
                             p as Throwable
                         )
             }
             24 -> {
-                Timber.b(
+                Timber.e(
                             p as Throwable
                         )
             }
@@ -139,14 +139,14 @@ class HomeEventHandler(
                 Unit
             }
             26 -> {
-                Timber.a((p as Throwable).message)
+                Timber.d((p as Throwable).message)
             }
             27 -> {
                 p as VoidEntity
-                Timber.a("addFavorites --> success")
+                Timber.d("addFavorites --> success")
             }
             28 -> {
-                Timber.a((p as Throwable).localizedMessage)
+                Timber.d((p as Throwable).localizedMessage)
             }
             else ->
                 (p as Optional<*>).isPresent

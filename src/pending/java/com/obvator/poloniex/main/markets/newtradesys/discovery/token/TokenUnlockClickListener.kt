@@ -34,7 +34,7 @@ class TokenUnlockClickListener(private val fragment: TokenUnlockFragment, privat
                 // bound to the main looper.
                 fragment.activity?.let { activity ->
                     activity.captureActivityContent(
-                        HomeEventHandler(22),
+                        { bitmap -> HomeEventHandler(22)(bitmap) },
                         Handler(
                             Looper.getMainLooper()
                         )
