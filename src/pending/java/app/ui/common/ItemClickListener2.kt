@@ -230,7 +230,7 @@ class ItemClickListener2(
             else -> {
                 val adapter = source as SlideMainMarketsListAdapter
                 val item = payload as MarketBean
-                adapter.clickListener.onItemClick(item)
+                adapter.clickListener.onBeanClick(item)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
         }

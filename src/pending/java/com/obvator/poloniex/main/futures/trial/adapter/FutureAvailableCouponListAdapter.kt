@@ -21,7 +21,7 @@ import java.util.Locale
 /**
  * Lists reward coupons; tapping a row sends action code 4 with that RewardDetail to clickAction.
  */
-class FutureAvailableCouponListAdapter(private val clickAction: ObservedValueDispatcher) :
+class FutureAvailableCouponListAdapter(val clickAction: ObservedValueDispatcher) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Shows only month and day, e.g. "07-15", so the year of the expiry is not shown.

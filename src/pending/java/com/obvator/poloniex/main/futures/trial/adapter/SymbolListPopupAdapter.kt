@@ -14,7 +14,7 @@ import com.obvator.poloniex.main.futures.trial.bean.SymbolListPopupItem
  * Popup list of contract symbols; tapping a row sends action code 1 with that item.
  */
 class SymbolListPopupAdapter(
-    private val itemClickAction: DispatchLambda
+    val itemClickAction: DispatchLambda
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
