@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvator.poloniex.common.bean.CommonMoreItem
 import com.obvator.poloniex.databinding.ItemCommonMoreBinding
 
-class CommonMoreAdapter(private val clickAction: (CommonMoreItem) -> Unit) :
+class CommonMoreAdapter(val clickAction: (CommonMoreItem) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<CommonMoreItem> = emptyList()

@@ -74,6 +74,18 @@ data class KuMexInfo(
         (lotSz ?: lotSize)?.stripTrailingZeros()?.getPrecision() ?: 0
 
     /**
+     * Precision of a volume in contracts: that of one lot.
+     */
+    val volumePrecision: Int
+        get() = contractAmountPrecision()
+
+    /**
+     * Currency the contract settles in.
+     */
+    val settleUnit: String
+        get() = sCcy ?: settleCurrency.orEmpty()
+
+    /**
      * Precision of an amount in base currency: that of one lot times the contract value.
      */
     val inputContractAmountCurrencyPrecision: Int
