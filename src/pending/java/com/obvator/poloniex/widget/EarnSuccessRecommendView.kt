@@ -100,8 +100,8 @@ class EarnSuccessRecommendView @JvmOverloads constructor(
         binding.tvType.text = SpotEarnExt.productTagLabel(context, product.productTag)
         binding.tvApy.text = FormatUtils.formatPercentWithDigits(2, 0, product.rate.toDouble())
         // The extra label is shown for fixed-term products only.
-        binding.tvHigh.isVisible = product.isFixed
-        binding.tvTerm.text = if (product.isFixed) {
+        binding.tvHigh.isVisible = product.isFixed()
+        binding.tvTerm.text = if (product.isFixed()) {
             context.getString(R.string.agreed_period)
         } else {
             context.getString(R.string.earn_flexible_tip)
@@ -127,7 +127,7 @@ class EarnSuccessRecommendView @JvmOverloads constructor(
             )
             .append(context.getString(R.string.comma))
 
-        if (product.isFixed) {
+        if (product.isFixed()) {
             profitDetails.append(
                 context.getString(
                     R.string.days,
@@ -139,9 +139,9 @@ class EarnSuccessRecommendView @JvmOverloads constructor(
         // The order of checks matters. A product that is both new-user and fixed gets the new-user
         // text, and flexi-max wins over fixed.
         val text = when {
-            product.isNewUserProduct -> context.getString(R.string.earn_type_new_user_profit)
-            product.isFlexiMaxProduct -> context.getString(R.string.earn_type_flexi_max_profit)
-            product.isFixed -> context.getString(R.string.earn_type_steady_profit)
+            product.isNewUserProduct() -> context.getString(R.string.earn_type_new_user_profit)
+            product.isFlexiMaxProduct() -> context.getString(R.string.earn_type_flexi_max_profit)
+            product.isFixed() -> context.getString(R.string.earn_type_steady_profit)
             else -> context.getString(R.string.earn_type_flexible_profit)
         }
 
