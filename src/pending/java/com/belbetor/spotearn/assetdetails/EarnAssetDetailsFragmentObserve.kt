@@ -94,10 +94,10 @@ internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem)
             // 飞利息：当前分段能承载的数量
             val flyCapacity = segmentMaxQuantity
             val flyRateDouble = item.rate.toDouble()
-            val flyRateTxt = FormatUtils.formatPercentValue(flyRateDouble, false)
+            val flyRateTxt = FormatUtils.formatPercent(flyRateDouble, false)
             ItemInterestDetailBinding.inflate(inflater, binding.risingRateLayout).apply {
                 ivAngle.isVisible = false
-                a_2.A(FormatUtils.formatDecimal(min(flyCapacity, flyRemaining), 0, 6), " ", ccy, amountText)
+                a_2.A(FormatUtils.formatFixedDecimals(min(flyCapacity, flyRemaining), maxDecimals = 6, minDecimals = 0), " ", ccy, amountText)
                 rateText.text = flyRateTxt
             }
             // 券利息：按 effectiveQuantity 从第 0 档起叠加
@@ -116,7 +116,7 @@ internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem)
                 )
                 ItemInterestDetailBinding.inflate(inflater, binding.risingRateLayout).apply {
                     ivAngle.isVisible = true
-                    a_2.A(FormatUtils.formatDecimal(min(couponCapacity, couponRemaining), 0, 6), " ", ccy, amountText)
+                    a_2.A(FormatUtils.formatFixedDecimals(min(couponCapacity, couponRemaining), maxDecimals = 6, minDecimals = 0), " ", ccy, amountText)
                     rateText.text = couponRateTxt
                 }
             }
