@@ -77,7 +77,7 @@ class HomeEventHandler(
                 val bitmap = p as Bitmap
                 // The bitmap reaches the share screen through a static field, so it is set before
                 // the transaction is pushed. Types 18, 19 and 22 repeat this.
-                MarketShareController.bitmap = bitmap
+                MarketShareController.setBitmap(bitmap)
                 val transaction = RouterTransaction.with(MarketShareController())
                 transaction.pushChangeHandler(FadeChangeHandler(0))
                 transaction.popChangeHandler(FadeChangeHandler())
@@ -88,7 +88,7 @@ class HomeEventHandler(
 
             18 -> {
                 val bitmap = p as Bitmap
-                MarketShareController.bitmap = bitmap
+                MarketShareController.setBitmap(bitmap)
                 val transaction = RouterTransaction.with(MarketShareController())
                 transaction.pushChangeHandler(FadeChangeHandler(0))
                 transaction.popChangeHandler(FadeChangeHandler())
@@ -98,7 +98,7 @@ class HomeEventHandler(
 
             19 -> {
                 val bitmap = p as Bitmap
-                MarketShareController.bitmap = bitmap
+                MarketShareController.setBitmap(bitmap)
                 val transaction = RouterTransaction.with(MarketShareController())
                 transaction.pushChangeHandler(FadeChangeHandler(0))
                 transaction.popChangeHandler(FadeChangeHandler())
@@ -116,7 +116,7 @@ class HomeEventHandler(
             }
             22 -> {
                 val bitmap = p as Bitmap
-                MarketShareController.bitmap = bitmap
+                MarketShareController.setBitmap(bitmap)
                 val transaction = RouterTransaction.with(MarketShareController())
                 transaction.pushChangeHandler(FadeChangeHandler(0))
                 transaction.popChangeHandler(FadeChangeHandler())
