@@ -19,7 +19,7 @@ import java.util.Locale
  * Assigning markets does not notify the adapter; callers must refresh the view themselves, for
  * example with MarketBeanDiffCallback.
  */
-class SlideMainMarketsListAdapter internal constructor(private val clickListener: MarketBeanClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SlideMainMarketsListAdapter internal constructor(val clickListener: MarketBeanClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var markets = listOf<MarketBean>()
     var isEditing: Boolean = false
