@@ -25,13 +25,13 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
 internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem) {
-    if (assetItem.isNewUserProduct) a_2.z(
+    if (assetItem.isNewUserProduct()) a_2.z(
         "Token", assetItem.subscribeCurrencyName, "app_earnOrder_newUserOder_show"
     )
     DataAnalysis.trackEvent("Earn_OrderDetailsPage_View", analyticsParams)
     binding.assetName.text = assetItem.subscribeCurrencyName + SpotEarnExt.getProductTag(requireContext(), assetItem.productTag)
     val quantity: BigDecimal?
-    if (assetItem.isFlexiMaxProduct) {
+    if (assetItem.isFlexiMaxProduct()) {
         // For FlexiMax the headline amount is principal plus accrued interest, e.g. 100 + 0.5
         // shows 100.5. flexiMaxHoldAmount below shows the principal alone.
         quantity = assetItem.quantity?.add(assetItem.accruedInterest)
@@ -94,10 +94,10 @@ internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem)
             // 飞利息：当前分段能承载的数量
             val flyCapacity = segmentMaxQuantity
             val flyRateDouble = item.rate.toDouble()
-            val flyRateTxt = FormatUtils.formatPercentValue(flyRateDouble, false)
+            val flyRateTxt = FormatUtils.formatPercent(flyRateDouble, false)
             ItemInterestDetailBinding.inflate(inflater, binding.risingRateLayout).apply {
                 ivAngle.isVisible = false
-                a_2.A(FormatUtils.formatDecimal(min(flyCapacity, flyRemaining), 0, 6), " ", ccy, amountText)
+                a_2.A(FormatUtils.formatFixedDecimals(min(flyCapacity, flyRemaining), maxDecimals = 6, minDecimals = 0), " ", ccy, amountText)
                 rateText.text = flyRateTxt
             }
             // 券利息：按 effectiveQuantity 从第 0 档起叠加
@@ -116,7 +116,7 @@ internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem)
                 )
                 ItemInterestDetailBinding.inflate(inflater, binding.risingRateLayout).apply {
                     ivAngle.isVisible = true
-                    a_2.A(FormatUtils.formatDecimal(min(couponCapacity, couponRemaining), 0, 6), " ", ccy, amountText)
+                    a_2.A(FormatUtils.formatFixedDecimals(min(couponCapacity, couponRemaining), maxDecimals = 6, minDecimals = 0), " ", ccy, amountText)
                     rateText.text = couponRateTxt
                 }
             }
@@ -134,7 +134,7 @@ internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem)
         }
     }
 
-    if (assetItem.isFlexiMaxProduct) {
+    if (assetItem.isFlexiMaxProduct()) {
         binding.flexiMaxLayout.isVisible = true
         // The FlexiMax branch always hides both redeem info texts, whatever redeemEnable is. Only
         // the enabled or disabled view follows the flag.

@@ -3,9 +3,9 @@ package com.obvator.poloniex.main.futures.market
 import app.action.DispatchLambda
 import android.os.Bundle
 import android.view.View
-import androidx.camera.core.impl.k
 import com.bluelinelabs.conductor.RouterTransaction
 import com.velrivex.design.view.PoloToast
+import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.WsContractQuotes
 import com.velrivex.poloniex.domain.utils.FormatUtils
@@ -65,7 +65,7 @@ class FutureFavoriteMarketHandler(
             BRANCH_REFRESH_WHEN_LOGIN -> requestFavData(p1 as String)
             BRANCH_HANDLE_ERROR -> handleError(p1 as String)
             BRANCH_BASE_CURRENCY -> onBaseCurrencySelectChanged(p1 as String)
-            BRANCH_FIAT_QUOTATION -> onFiatQuotesReceived(p1 as List<Nothing>)
+            BRANCH_FIAT_QUOTATION -> onFiatQuotesReceived(p1 as List<ExchangeRate>)
             BRANCH_REQUEST_FIAT_RATE_FAIL -> onRequestFiatRateFail(p1 as Boolean)
             BRANCH_REMOVE_FAV_COMPLETE -> removeFavComplete(p1 as Boolean)
             BRANCH_UPDATE_FAV_DATA -> updateFavData(p1 as List<KuMexInfo>)
@@ -79,18 +79,18 @@ class FutureFavoriteMarketHandler(
      * since rows are built from it.
      */
     private fun updateList(data: List<FutureMarketBean>) {
-        controller.displayBeans.run {
+        controller.sortedBeans.run {
             clear()
             addAll(data)
         }
         if (controller.beanMap.isNotEmpty()) {
-            controller.refreshList()
+            controller.handleSortType(controller.currentSortType)
         }
     }
 
     private fun onSortTypeSelected(type: CurrentSelectSortType) {
-        controller.selectSortType = type
-        controller.applySortType(type)
+        controller.currentSortType = type
+        controller.handleSortType(type)
     }
 
     private fun requestFavData(symbol: String) {
@@ -98,13 +98,13 @@ class FutureFavoriteMarketHandler(
         // instead.
         if (controller.viewModel.isFirstLoad) {
             val viewModel = controller.viewModel
-            viewModel.marketRepository.querySymbol(2, symbol)
-                .doOnSubscribe(ConsumerDispatcher(25, FavoriteViewModelHandler(viewModel, 4)))
+            viewModel.newTradeSystemRepository.getRewardStatus(2, symbol)
+                .doOnSubscribe(ConsumerDispatcher(25, FavoriteMarketCallback(viewModel, 4)))
                 .doFinally(DialogCompletionAction(viewModel, 3))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ConsumerDispatcher(27, DispatchLambda(19, viewModel, symbol)),
-                    ConsumerDispatcher(28, FavoriteViewModelHandler(viewModel, 5))
+                    ConsumerDispatcher(28, FavoriteMarketCallback(viewModel, 5))
                 )
                 .addTo(viewModel.disposables)
         } else {
@@ -123,8 +123,8 @@ class FutureFavoriteMarketHandler(
         conInfos.forEach {
             beanMap[it.symbol] = FutureMarketBean(
                 symbol = it.symbol,
-                pricePrecision = it.contractPricePrecision(),
-                volumePrecision = it.volumePrecision,
+                priceScale = it.contractPricePrecision(),
+                amountScale = it.volumePrecision,
                 settleUnit = it.settleUnit,
                 baseCurrency = it.bCcy,
                 quoteCurrency = it.qCcy,
@@ -132,10 +132,10 @@ class FutureFavoriteMarketHandler(
         }
     }
 
-    private fun onFiatQuotesReceived(quotes: List<Nothing>) {
-        // The quotes are stored before computeFiatRate runs, so the new rate is derived from them.
-        controller.fiatQuotes = quotes
-        controller.fiatRate = controller.computeFiatRate()
+    private fun onFiatQuotesReceived(quotes: List<ExchangeRate>) {
+        // The quotes are stored before resolveFiatRate runs, so the new rate is derived from them.
+        controller.exchangeRates = quotes
+        controller.fiatRate = controller.resolveFiatRate()
     }
 
     /**
@@ -179,13 +179,13 @@ class FutureFavoriteMarketHandler(
             }
             val data = beanMap
             // The rate is recomputed after fiatCurrency is set, so it matches the new currency.
-            fiatRate = computeFiatRate()
+            fiatRate = resolveFiatRate()
             if (data.isNotEmpty()) {
                 for (m in data.values) {
                     // Each bean is copied and the copy put back under the same symbol, so the loop
                     // only replaces values of existing keys.
                     val target = m.copy()
-                    val pair = target.convertToFiat(fiatRate, usdtPrices)
+                    val pair = target.convertToFiat(fiatRate, pendingBeans)
                     target.legalPrice =
                         if (pair.first && target.price != null) {
                             // Uses the last stored price, since no new quote arrives on this path.
@@ -201,7 +201,7 @@ class FutureFavoriteMarketHandler(
                     )
                     data[target.symbol] = target
                 }
-                refreshList()
+                handleSortType(currentSortType)
             }
         }
     }
@@ -210,14 +210,14 @@ class FutureFavoriteMarketHandler(
         if (success) {
             PoloToast.showResource(
                 context = binding.root.context,
-                iconResId = R.drawable.design_svg_polotoast_positive,
-                textResId = R.string.remove_favorite_success
+                textId = R.string.remove_favorite_success,
+                iconId = R.drawable.design_svg_polotoast_positive
             )
         } else {
             PoloToast.showResource(
                 context = binding.root.context,
-                iconResId = R.drawable.design_svg_polotoast_negative,
-                textResId = R.string.remove_favorite_failed
+                textId = R.string.remove_favorite_failed,
+                iconId = R.drawable.design_svg_polotoast_negative
             )
         }
     }
@@ -225,19 +225,18 @@ class FutureFavoriteMarketHandler(
     private fun onItemTop(item: FutureMarketBean) {
         DataAnalysis.trackEvent(
             "appClick_Markets_Pair",
-            MarketAnalysisHelp.buildPairClickParams(
-                4,
+            MarketAnalysisHelp.buildTabParams(
                 "Favorites",
                 "Future",
-                "Top",
-                android.support.v4.media.a_2.D(item.baseCurrency, item.quoteCurrency),
-                false
+                buttonName = "Top",
+                pair = "${item.baseCurrency}${item.quoteCurrency}",
+                isSpot = false
             )
         )
         // The result is handled by the FollowerResultHandler callbacks; the subscription is
         // disposed with the view model.
         val viewModel = controller.viewModel
-        viewModel.favoriteRepository.topFavorite(item.symbol)
+        viewModel.futureRepository.topFavorite(item.symbol)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ResultDiscardConsumer(1, FollowerResultHandler(5)),
@@ -249,22 +248,21 @@ class FutureFavoriteMarketHandler(
     private fun onItemDelete(item: FutureMarketBean) {
         DataAnalysis.trackEvent(
             "appClick_Markets_Pair",
-            MarketAnalysisHelp.buildPairClickParams(
-                4,
+            MarketAnalysisHelp.buildTabParams(
                 "Favorites",
                 "Future",
-                "Remove_favorite",
-                android.support.v4.media.a_2.D(item.baseCurrency, item.quoteCurrency),
-                false
+                buttonName = "Remove_favorite",
+                pair = "${item.baseCurrency}${item.quoteCurrency}",
+                isSpot = false
             )
         )
         val viewModel = controller.viewModel
         viewModel.disposables.add(
-            viewModel.favoriteRepository.deleteFavorite(item.symbol)
+            viewModel.futureRepository.deleteFavorite(item.symbol)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    HandlerConsumer(0, FavoriteViewModelHandler(viewModel, 6)),
-                    HandlerConsumer(1, FavoriteViewModelHandler(viewModel, 7))
+                    MarketConsumerDispatcher(0, FavoriteMarketCallback(viewModel, 6)),
+                    MarketConsumerDispatcher(1, FavoriteMarketCallback(viewModel, 7))
                 )
         )
     }
@@ -272,13 +270,11 @@ class FutureFavoriteMarketHandler(
     private fun onItemClick(item: FutureMarketBean) {
         DataAnalysis.trackEvent(
             "appClick_Markets_Pair",
-            MarketAnalysisHelp.buildPairClickParams(
-                12,
+            MarketAnalysisHelp.buildTabParams(
                 "Favorites",
                 "Future",
-                null,
-                android.support.v4.media.a_2.D(item.baseCurrency, item.quoteCurrency),
-                false
+                pair = "${item.baseCurrency}${item.quoteCurrency}",
+                isSpot = false
             )
         )
         // Navigation goes through the router three controllers up; if any ancestor or its router
@@ -288,7 +284,7 @@ class FutureFavoriteMarketHandler(
             ?.parentController
             ?.router
             ?.let { router ->
-                val transaction = RouterTransaction.with(createSymbolController(14, item.symbol, null, null))
+                val transaction = RouterTransaction.with(createSymbolController(item.symbol, true))
                 com.jallelor.sdk.a_2.w(transaction, router, transaction)
             }
     }
@@ -303,14 +299,14 @@ class FutureFavoriteMarketHandler(
             return
         }
         val beanMap = controller.beanMap
-        val usdtPrices = controller.usdtPrices
+        val usdtPrices = controller.pendingBeans
         // Collect USDT prices first so the fiat conversion below can use them
         for (q in data) {
             // Quotes for symbols that are not favourites are skipped.
             val m = beanMap[q.s] ?: continue
             val quoteCurrency = m.quoteCurrency
             if (quoteCurrency == "USDT" && q.c != null) {
-                usdtPrices[k.l(m.baseCurrency, "_", quoteCurrency)] = q.c!!
+                usdtPrices["${m.baseCurrency}_$quoteCurrency"] = q.c!!
             }
         }
         // Second pass: usdtPrices is now complete for this batch, so each fiat conversion sees
@@ -332,7 +328,7 @@ class FutureFavoriteMarketHandler(
                 target.price = q.c
                 target.turnOver = q.amt
                 target.volume = q.qty
-                target.priceChange = q.DC
+                target.priceChange = q.dC
                 val pair = target.convertToFiat(controller.fiatRate, usdtPrices)
                 // The fiat price is the new price times the factor from convertToFiat, e.g. 100 ×
                 // 0.5 = 50, formatted for fiatCurrency. It shows "--" when the conversion fails or
@@ -352,7 +348,7 @@ class FutureFavoriteMarketHandler(
             }
         }
         // The list is redrawn once per batch, not once per quote.
-        controller.refreshList()
+        controller.handleSortType(controller.currentSortType)
     }
 
     private fun notifyRemind(pair: Pair<Boolean, String>) {
@@ -369,7 +365,7 @@ class FutureFavoriteMarketHandler(
                 ?.router
                 ?.let { router ->
                     val transaction = RouterTransaction.with(
-                        CommonController(FragmentType.SYMBOL_REMINDER_INFO, bundle, 4)
+                        CommonController(FragmentType.SYMBOL_REMINDER_INFO, bundle)
                     )
                     com.jallelor.sdk.a_2.w(transaction, router, transaction)
                 }
@@ -388,7 +384,7 @@ class FutureFavoriteMarketHandler(
                 ?.router
                 ?.let { router ->
                     val transaction = RouterTransaction.with(
-                        CommonController(FragmentType.FUTURE_REMINDER_TICKER, bundle, 4)
+                        CommonController(FragmentType.FUTURE_REMINDER_TICKER, bundle)
                     )
                     com.jallelor.sdk.a_2.w(transaction, router, transaction)
                 }
