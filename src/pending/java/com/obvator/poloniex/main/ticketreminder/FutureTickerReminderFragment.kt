@@ -69,7 +69,7 @@ class FutureTickerReminderFragment : BaseFragment<FragmentFutureTicketReminderBi
         // loadSymbolInfo.
         symbol = arguments?.getString("symbol", "") ?: ""
         source = arguments?.getString("source", "") ?: ""
-        viewModel.loadSymbolInfo(symbol)
+        viewModel.getSymbolInfo(symbol)
         binding.apply {
             ivBack.setOnClickListener {
                 activity?.finish()

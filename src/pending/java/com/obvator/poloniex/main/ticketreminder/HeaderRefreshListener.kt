@@ -8,6 +8,6 @@ class HeaderRefreshListener(private val fragment: ReminderRuleManageFragment) : 
      * Throws ClassCastException unless the fragment's viewModel is a ReminderRuleManagerViewModel.
      */
     override fun onHeaderRefresh() {
-        (fragment.viewModel as ReminderRuleManagerViewModel).loadSymbolInfo()
+        (fragment.viewModel as ReminderRuleManagerViewModel).getSymbolInfo()
     }
 }

@@ -78,19 +78,19 @@ class ReminderRuleManageFragment :
             binding.tvType.setText(R.string.futures)
         }
 
-        viewModel.loadSymbolInfo()
+        viewModel.getSymbolInfo()
 
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.itemAnimator = null
         binding.pullToRefreshLayout.apply {
-            setListener(RefreshListener(this@ReminderRuleManageFragment))
+            setListener(HeaderRefreshListener(this@ReminderRuleManageFragment))
         }
 
-        binding.btDelete.setOnClickListener(ReminderRuleManageClickListener(this, 0))
+        binding.btDelete.setOnClickListener(ReminderRuleManageClickListener(0, this))
 
         binding.cbAll.setOnCheckedChangeListener(SwitchCheckedListener(this, 11))
 
-        binding.tvQuit.setOnClickListener(ReminderRuleManageClickListener(this, 1))
+        binding.tvQuit.setOnClickListener(ReminderRuleManageClickListener(1, this))
     }
 }

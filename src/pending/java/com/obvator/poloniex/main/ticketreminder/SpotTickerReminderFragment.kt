@@ -75,7 +75,7 @@ class SpotTickerReminderFragment :
         source = arguments?.getString("source", "") ?: ""
         viewModel.getSymbolInfo(symbol)
         binding.ivBack.setOnClickListener {
-            finishScene()
+            activity?.finish()
         }
 
         Bundle().putString("source", source)

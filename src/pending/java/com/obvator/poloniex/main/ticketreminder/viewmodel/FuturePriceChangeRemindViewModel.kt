@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.ticketreminder.viewmodel
 
+import java.math.BigDecimal
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.SharedPreferences
@@ -11,13 +12,13 @@ import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.WsContractQuotes
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
-import com.jallelor.sdk.FlowObserveOn
 import com.obvator.poloniex.extensions.getCurrency
 import com.obvator.poloniex.main.nts.findUsdtPrice
 import com.obvator.poloniex.main.ticketreminder.TicketReminderAnalysisHelp
 import com.belbetor.common.BaseViewModel
 import com.belbetor.common.analytics.DataAnalysis
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -43,7 +44,7 @@ class FuturePriceChangeRemindViewModel @Inject constructor(
         val createRuleResult: Pair<Boolean, String?>?,
         val showCreateLimitDialog: Boolean?,
         val ticker: WsContractQuotes?,
-        val quoteCurrencyToFiatRate: Pair<Double, Int>?,
+        val quoteCurrencyToFiatRate: Pair<Boolean, BigDecimal>?,
     )
 
     var contract: KuMexInfo? = null
@@ -60,7 +61,7 @@ class FuturePriceChangeRemindViewModel @Inject constructor(
             it
         }
     }
-    var price = ""
+    var source = ""
 
     init {
         viewModelScope.launch {
@@ -162,10 +163,10 @@ class FuturePriceChangeRemindViewModel @Inject constructor(
                     DataAnalysis.trackEvent(
                         "Result_creatTicker",
                         TicketReminderAnalysisHelp.buildAlertParams(
-                            price = this@FuturePriceChangeRemindViewModel.price,
-                            account = "Futures",
-                            currencypair = contract?.symbol ?: "",
-                            condition = "ChgAlert",
+                            source = this@FuturePriceChangeRemindViewModel.source,
+                            assetType = "Futures",
+                            pair = contract?.symbol ?: "",
+                            alertType = "ChgAlert",
                             frequency = when (this@FuturePriceChangeRemindViewModel.frequency) {
                                 0 -> {
                                     "OnlyOnce"
@@ -177,7 +178,7 @@ class FuturePriceChangeRemindViewModel @Inject constructor(
                                     "Always"
                                 }
                             },
-                            ifover = when (this@FuturePriceChangeRemindViewModel.direction) {
+                            chgType = when (this@FuturePriceChangeRemindViewModel.direction) {
                                 1 -> {
                                     "Over"
                                 }
@@ -188,7 +189,7 @@ class FuturePriceChangeRemindViewModel @Inject constructor(
                                     "Chg"
                                 }
                             },
-                            timeframe = when (this@FuturePriceChangeRemindViewModel.timeFrame) {
+                            range = when (this@FuturePriceChangeRemindViewModel.timeFrame) {
                                 7 -> {
                                     "1h"
                                 }
@@ -218,7 +219,9 @@ class FuturePriceChangeRemindViewModel @Inject constructor(
             viewModelScope.launch {
                 // Every call starts one more collector for the new symbol, and ticks are written
                 // into the shared ticker field.
-                FlowObserveOn.observeOn(futureWebSocketRepository.observeTicker(symbol), "observeOn(...)")
+                futureWebSocketRepository.observeTicker(symbol)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .asFlow()
                     .mapNotNull { it.firstOrNull() }
                     .filter { it.t.s == symbol }
                     .catch {
@@ -249,7 +252,7 @@ class FuturePriceChangeRemindViewModel @Inject constructor(
             Observable.create<Unit> {
                 // The emitter never emits or completes; subscribing only serves to run this call
                 // once.
-                futureWebSocketRepository.unsubTick(this.symbol)
+                futureWebSocketRepository.unsubscribe(this.symbol)
             }.subscribe()
         }
     }

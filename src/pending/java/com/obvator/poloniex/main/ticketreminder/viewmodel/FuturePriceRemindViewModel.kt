@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.ticketreminder.viewmodel
 
+import java.math.BigDecimal
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.SharedPreferences
@@ -193,7 +194,7 @@ class FuturePriceRemindViewModel @Inject constructor(
         // runs when the Observable is subscribed.
         contract?.let {
             Observable.create<Unit> { _ ->
-                futureWebSocketRepository.unsubscribeTicker(it.symbol)
+                futureWebSocketRepository.unsubscribe(it.symbol)
             }.subscribe()
         }
     }
@@ -203,6 +204,6 @@ class FuturePriceRemindViewModel @Inject constructor(
         val createRuleResult: Pair<Boolean, String>?,
         val showCreateLimitDialog: Boolean?,
         val ticker: WsContractQuotes?,
-        val quoteCurrencyToFiatRate: Pair<*, *>?
+        val quoteCurrencyToFiatRate: Pair<Boolean, BigDecimal>?
     )
 }

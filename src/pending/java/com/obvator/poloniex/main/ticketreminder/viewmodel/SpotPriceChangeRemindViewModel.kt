@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.ticketreminder.viewmodel
 
+import java.math.BigDecimal
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.SharedPreferences
@@ -54,7 +55,7 @@ class SpotPriceChangeRemindViewModel @Inject constructor(
         SingleLiveEvent<ExchangeRate>()
         SingleLiveEvent<String>()
 
-        quoteCurrency = getCurrency(preferences)
+        quoteCurrency = preferences.getCurrency()
         // BTC is never used as the quote currency; it falls back to USD, as the currency-flow
         // collector below also does.
         quoteCurrency = if (quoteCurrency != "BTC") quoteCurrency else "USD"
@@ -87,7 +88,7 @@ class SpotPriceChangeRemindViewModel @Inject constructor(
         val createRuleResult: Pair<Boolean, String>?,
         val showCreateLimitDialog: Boolean?,
         val ticker: SymbolTicker?,
-        val quoteCurrencyToFiatRate: Pair<String, String>?
+        val quoteCurrencyToFiatRate: Pair<Boolean, BigDecimal>?
     )
 
     /**
@@ -231,7 +232,7 @@ class SpotPriceChangeRemindViewModel @Inject constructor(
         // and nothing is ever emitted.
         selectedSymbol?.let {
             Observable.create(ObservableOnSubscribe<String> { t ->
-                tradeRepository.closeTickerWebsocket(it.symbol)
+                webSocketRepository.unsubscribeTicker(it.symbol)
             }).subscribe()
         }
     }

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.ticketreminder.viewmodel
 
+import java.math.BigDecimal
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.SharedPreferences
@@ -44,7 +45,7 @@ class SpotPriceRemindViewModel @Inject constructor(
         val createRuleResult: Pair<Boolean,String>?,//创建规则结果
         val showCreateLimitDialog: Boolean?,//提示数量超出限制
         val ticker: SymbolTicker?,
-        val quoteCurrencyToFiatRate: Pair<Any, Any?>?
+        val quoteCurrencyToFiatRate: Pair<Boolean, BigDecimal>?
     )
 
     var selectedSymbol: SymbolInfo? = null
@@ -202,7 +203,7 @@ class SpotPriceRemindViewModel @Inject constructor(
                 }
                 .collectLatest {
                     hideLoadingDialog()
-                    DataAnalysis.recordEvent("Result_creatTicker",
+                    DataAnalysis.trackEvent("Result_creatTicker",
                         TicketReminderAnalysisHelp.buildAlertParams(analysisSource, "Spot", selectedSymbol?.symbol
                             ?: "",
                             "PriceAlert", when (frequency){

@@ -21,7 +21,7 @@ class SpotTicketRemindViewModel @Inject constructor(
     private val newTradeSystemRepository: NewTradeSystemRepository,
     private val publicMarketsManager: PublicMarketsManager,
     private val sharedPreferences: SharedPreferences
-): BaseViewModel(application) {
+): BaseViewModel<SpotTicketRemindViewModel.UiState>(application) {
 
 
     data class UiState(

@@ -33,7 +33,7 @@ class SymbolReminderInfoViewModel @Inject constructor(
     private val newTradeSystemRepository: NewTradeSystemRepository,
     private val publicMarketsManager: PublicMarketsManager,
     private val sharedPreferences: SharedPreferences,
-) : BaseViewModel(application) {
+) : BaseViewModel<SymbolReminderInfoViewModel.UiState>(application) {
 
     data class UiState(
         val netMsg: String?,
