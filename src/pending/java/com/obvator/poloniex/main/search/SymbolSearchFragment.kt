@@ -5,7 +5,6 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.velrivex.poloniex.domain.utils.extensions.copy
 import com.google.android.material.color.MaterialColors
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.SpotPairSearchControllerBinding
@@ -41,7 +40,7 @@ class SymbolSearchFragment : BaseFragment<SpotPairSearchControllerBinding, Symbo
      * The lazy adapter reads onPairSelected the first time it is used, which is in setUpViews. Set
      * the callback before the view is set up, because the adapter never sees later assignments.
      */
-    private val adapter by lazy { OrderCenterSearchPairAdapter(onPairSelected) }
+    private val adapter by lazy { OrderCenterSearchPairAdapter(isFuture) { onPairSelected?.invoke(it) } }
 
     override fun handStatusBarHeightAndNavigationBarHeight(
         statusBarHeight: Int,
@@ -49,7 +48,7 @@ class SymbolSearchFragment : BaseFragment<SpotPairSearchControllerBinding, Symbo
     ) {
         // Only the top takes the status bar inset. The recycler's bottom padding keeps its last
         // row clear of the navigation bar.
-        binding.rootLayout.setPadding(
+        binding.root.setPadding(
             DEFAULT_VALUE,
             statusBarHeight,
             DEFAULT_VALUE,
@@ -75,7 +74,7 @@ class SymbolSearchFragment : BaseFragment<SpotPairSearchControllerBinding, Symbo
                     if (showAll)
                         // The "All" entry goes at index 0 so it heads the list. It is checked only
                         // when selectedSymbol equals that localized label.
-                        currencyList.add(0, PairBean(name = binding.rootLayout.context.getString(R.string.all)))
+                        currencyList.add(0, PairBean(name = binding.root.context.getString(R.string.all)))
                     // Initial state
                     currencyList.forEach { pair -> pair.checked = pair.name == selectedSymbol }
                     // Each distinct emission appends to allPairs and does not replace it. The
@@ -95,11 +94,11 @@ class SymbolSearchFragment : BaseFragment<SpotPairSearchControllerBinding, Symbo
         // Type 1 sets the pair-list label and type 2 sets the coin-list hint. Any other value
         // leaves both views as inflated.
         when (searchType) {
-            1 -> binding.pairListText.text = context?.getString(R.string.pair_list) ?: ""
+            1 -> binding.tvPairList.text = context?.getString(R.string.pair_list) ?: ""
             2 -> binding.etSearch.hint = context?.getString(R.string.coin_list)
                 ?: ""
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(binding.rootLayout.context)
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
         binding.recyclerView.adapter = adapter
         // The futures load ignores searchType. Otherwise type 1 loads symbols and any other type
         // loads currencies.
@@ -112,32 +111,32 @@ class SymbolSearchFragment : BaseFragment<SpotPairSearchControllerBinding, Symbo
                 viewModel.loadCurrencyList()
             }
         }
-        binding.cancelText.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             binding.etSearch.setText("")
             // Cancel reports null, which means no pair was chosen.
             onPairSelected?.invoke(null)
         }
 
-        binding.clearIcon.setOnClickListener { binding.etSearch.setText("") }
+        binding.ivClearIcon.setOnClickListener { binding.etSearch.setText("") }
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                val fontSemibold = ResourcesCompat.getFont(binding.rootLayout.context, R.font.design_sourcesans3_semibold)
-                val fontRegular = ResourcesCompat.getFont(binding.rootLayout.context, R.font.design_sourcesans3_regular)
+                val fontSemibold = ResourcesCompat.getFont(binding.root.context, R.font.design_sourcesans3_semibold)
+                val fontRegular = ResourcesCompat.getFont(binding.root.context, R.font.design_sourcesans3_regular)
 
                 val searchWord = p0.toString()
                 if (searchWord.isEmpty()) {
                     binding.etSearch.typeface = fontRegular
-                    binding.clearIcon.visibility = View.GONE
+                    binding.ivClearIcon.visibility = View.GONE
                     binding.etSearch.background = DrawableUtils.createRoundedDrawable(
-                        binding.rootLayout.context.resources.getDimension(R.dimen.design_half_grid_unit),
-                        MaterialColors.getColor(binding.rootLayout, R.attr.design_inputNormalBackground)
+                        binding.root.context.resources.getDimension(R.dimen.design_half_grid_unit),
+                        MaterialColors.getColor(binding.root, R.attr.design_inputNormalBackground)
                     )
                 } else {
                     binding.etSearch.typeface = fontSemibold
-                    binding.clearIcon.visibility = View.VISIBLE
+                    binding.ivClearIcon.visibility = View.VISIBLE
                     binding.etSearch.background = DrawableUtils.createRoundedDrawable(
-                        binding.rootLayout.context.resources.getDimension(R.dimen.design_half_grid_unit),
-                        MaterialColors.getColor(binding.rootLayout, R.attr.design_inputDisabledBackground)
+                        binding.root.context.resources.getDimension(R.dimen.design_half_grid_unit),
+                        MaterialColors.getColor(binding.root, R.attr.design_inputDisabledBackground)
                     )
                 }
 
@@ -146,12 +145,12 @@ class SymbolSearchFragment : BaseFragment<SpotPairSearchControllerBinding, Symbo
                 // An empty query shows every entry. Otherwise the matches are ordered by
                 // SearchMatchComparator for searchWord.
                 searchList = if (searchWord == "") {
-                    result.copy()
+                    ArrayList(result)
                 } else {
                     // 根据传入的searchWord对结果进行过滤
                     result.filterTo(ArrayList()) { pair ->
                         searchWord.contains(pair.name)
-                    }.sortedWith(SearchMatchComparator(searchWord)).toMutableList() as ArrayList<PairBean>
+                    }.sortedWith { first, second -> SearchMatchComparator(searchWord, 0).invoke(first, second) as Int }.toMutableList() as ArrayList<PairBean>
                 }
                 adapter.pairs = searchList
                 adapter.notifyDataSetChanged()
@@ -162,8 +161,8 @@ class SymbolSearchFragment : BaseFragment<SpotPairSearchControllerBinding, Symbo
                 } else {
                     // An empty result shows the no-result view and icon.
                     binding.errorContainer.root.visibility = View.VISIBLE
-                    binding.errorContainer.icon.setImageResource(R.drawable.svg_no_result_find)
-                    binding.errorContainer.text.text = binding.rootLayout.context.getString(R.string.no_result_found)
+                    binding.errorContainer.bgImage.setImageResource(R.drawable.svg_no_result_find)
+                    binding.errorContainer.hintText.text = binding.root.context.getString(R.string.no_result_found)
                 }
             }
 

@@ -17,7 +17,7 @@ internal suspend fun ReminderRuleManageFragment.observeDeleteRuleSuccess() {
             binding.root.context,
             binding.root.context.getString(R.string.deleted_successfully),
             PoloToast.Duration.SHORT,
-            toastIcon = R.drawable.design_svg_polotoast_positive
+            iconId = R.drawable.design_svg_polotoast_positive
         )
         viewModel.resetState()
     }

@@ -3,6 +3,7 @@ package com.obvator.poloniex.main.ticketreminder
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.updatePadding
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.view.PoloToast
 import com.velrivex.design.view.PullToRefreshLayout
@@ -10,6 +11,7 @@ import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentReminderRuleListBinding
 import com.obvator.poloniex.main.common.CommonController
+import com.obvator.poloniex.main.search.SymbolSearchFragment
 import com.obvator.poloniex.main.ticketreminder.adapter.ReminderInfoListAdapter
 import com.obvator.poloniex.main.ticketreminder.viewmodel.ReminderInfoListViewModel
 import com.belbetor.common.BaseFragment
@@ -36,9 +38,22 @@ class ReminderInfoListFragment : BaseFragment<FragmentReminderRuleListBinding, R
     private var isSpot = true
 
     private val adapter by lazy {
-        ReminderInfoListAdapter {
-            openTickerReminder(it)
-        }
+        ReminderInfoListAdapter(
+            deleteAction = { detail -> detail?.let { viewModel.deleteRule(it.priceId) } },
+            createAction = {
+                val symbolSearchFragment = SymbolSearchFragment()
+                // Futures are searched only when the list is not a spot list.
+                symbolSearchFragment.arguments = Bundle().apply {
+                    putString("param_current_selected", "")
+                    putBoolean("is_future", !isSpot)
+                    putBoolean("show_all", false)
+                    putInt("type", 1)
+                }
+                symbolSearchFragment.onPairSelected = { pair -> openTickerReminder(pair?.symbol ?: "") }
+                CommonController.openFragment?.invoke(symbolSearchFragment)
+            },
+            editAction = { title -> openTickerReminder(title.currentSymbol ?: "") },
+        )
     }
 
     /**
@@ -86,7 +101,7 @@ class ReminderInfoListFragment : BaseFragment<FragmentReminderRuleListBinding, R
         // same value shows no second toast; clearList runs after each one is handled.
         lifecycleScope.launch {
             viewModel.state.map {
-                it.c
+                it.deleteRuleSuccess
             }.distinctUntilChanged().collectLatest {
                 it?.let {
                     PoloToast.show(
@@ -103,7 +118,7 @@ class ReminderInfoListFragment : BaseFragment<FragmentReminderRuleListBinding, R
 
         lifecycleScope.launch {
             viewModel.state.map {
-                it.a
+                it.netMsg
             }.distinctUntilChanged().collectLatest {
                 it?.let {
                     // Stops the pull-to-refresh spinner on this path too, so it does not keep
@@ -128,7 +143,7 @@ class ReminderInfoListFragment : BaseFragment<FragmentReminderRuleListBinding, R
 
         lifecycleScope.launch {
             viewModel.state.map {
-                it.b
+                it.deleteRuleErrorMSg
             }.distinctUntilChanged().collectLatest {
                 it?.let {
                     binding.btCreateReminder.visibility = View.VISIBLE
@@ -145,7 +160,7 @@ class ReminderInfoListFragment : BaseFragment<FragmentReminderRuleListBinding, R
         }
 
         lifecycleScope.launch {
-            viewModel.state.mapNotNull { it.e }.distinctUntilChanged().collectLatest { tickerList ->
+            viewModel.state.mapNotNull { it.showData }.distinctUntilChanged().collectLatest { tickerList ->
                 binding.pullToRefreshLayout.finishRefresh()
                 adapter.submitItems(tickerList)
                 // A list of exactly one item hides the create button and turns manage off; an
@@ -166,7 +181,7 @@ class ReminderInfoListFragment : BaseFragment<FragmentReminderRuleListBinding, R
         lifecycleScope.launch {
             // There is no distinctUntilChanged here, so this runs on every state emission while
             // the value stays true.
-            viewModel.state.mapNotNull { it.d }.collectLatest {
+            viewModel.state.mapNotNull { it.stopRefresh }.collectLatest {
                 if (it) {
                     binding.pullToRefreshLayout.finishRefresh()
                     //clear
@@ -181,7 +196,7 @@ class ReminderInfoListFragment : BaseFragment<FragmentReminderRuleListBinding, R
         super.onResume()
         // Reapplies the one-item rule from the current state, because the list collector only runs
         // when the list changes and does not fire again when this screen is resumed.
-        viewModel.state.value.e?.let {
+        viewModel.state.value.showData?.let {
             if (it.size == 1) {
                 (parentFragment as ReminderRuleListContainerFragment).apply {
                     setManageVisible(isSpot, false)

@@ -1,10 +1,13 @@
 package com.obvator.poloniex.main.ticketreminder
 
+import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.view.SwitchCheckedListener
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentReminderManagerListBinding
+import com.obvator.poloniex.main.common.CommonController
+import com.obvator.poloniex.main.search.SymbolSearchFragment
 import com.obvator.poloniex.main.ticketreminder.adapter.ReminderInfoListAdapter
 import com.obvator.poloniex.main.ticketreminder.viewmodel.ReminderRuleManagerViewModel
 import com.belbetor.common.BaseFragment
@@ -19,8 +22,23 @@ class ReminderRuleManageFragment :
     ) {
     var isSpot = true
 
-    val adapter by lazy {
-        ReminderInfoListAdapter()
+    val adapter: ReminderInfoListAdapter by lazy {
+        ReminderInfoListAdapter(
+            deleteAction = { detail -> detail?.let { viewModel.deleteRule(arrayListOf(it.priceId)) } },
+            createAction = {
+                val symbolSearchFragment = SymbolSearchFragment()
+                // The search covers futures only when this screen is not in spot mode.
+                symbolSearchFragment.arguments = Bundle().apply {
+                    putString("param_current_selected", "")
+                    putBoolean("is_future", !isSpot)
+                    putBoolean("show_all", false)
+                    putInt("type", 1)
+                }
+                symbolSearchFragment.onPairSelected = ReminderRuleManageHandler(1, this@ReminderRuleManageFragment)
+                CommonController.openFragment?.invoke(symbolSearchFragment)
+            },
+            checkedAction = { detail, isChecked -> viewModel.updateCheckedState(adapter.items, null, detail?.priceId, isChecked) },
+        )
     }
 
     override fun handStatusBarHeightAndNavigationBarHeight(top: Int, bottom: Int) {
@@ -53,15 +71,15 @@ class ReminderRuleManageFragment :
                 }
         }
 
-        lifecycleScope.launch { viewModel.reminderInfoList.observeData(this@ReminderRuleManageFragment) }
+        lifecycleScope.launch { observeRules() }
 
-        lifecycleScope.launch { viewModel.showLoading.observeEvent(this@ReminderRuleManageFragment) }
+        lifecycleScope.launch { observeNetMsg() }
 
-        lifecycleScope.launch { viewModel.hideLoading.observeEvent(this@ReminderRuleManageFragment) }
+        lifecycleScope.launch { observeDeleteRuleError() }
 
-        lifecycleScope.launch { viewModel.showToast.observeEvent(this@ReminderRuleManageFragment) }
+        lifecycleScope.launch { observeDeleteRuleSuccess() }
 
-        lifecycleScope.launch { viewModel.hideToast.observeEvent(this@ReminderRuleManageFragment) }
+        lifecycleScope.launch { observeStopRefresh() }
     }
 
     override fun setUpViews() {

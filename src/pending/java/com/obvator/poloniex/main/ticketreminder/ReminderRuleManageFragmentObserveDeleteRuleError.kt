@@ -6,17 +6,17 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 
 @Suppress("EXPERIMENTAL_API_USAGE")
-private suspend fun ReminderRuleManageFragment.observeDeleteRuleError() {
+internal suspend fun ReminderRuleManageFragment.observeDeleteRuleError() {
     viewModel.state
-        .map { it.deleteRuleErrorMsg }
+        .map { it.deleteRuleErrorMSg }
         .collectLatest {
             // A null message means there is no delete error, so nothing is shown.
             it?:return@collectLatest
-            val context = binding.rootLayout.context
+            val context = binding.root.context
             // An empty message is replaced with the no-network string.
             PoloToast.show(
                 context,
-                if(it.isEmpty()) binding.rootLayout.context.getString(R.string.no_network)
+                if(it.isEmpty()) binding.root.context.getString(R.string.no_network)
                 else it,
                 PoloToast.Duration.SHORT,
                 R.drawable.design_svg_polotoast_negative

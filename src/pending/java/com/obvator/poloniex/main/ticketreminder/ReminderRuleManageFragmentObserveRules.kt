@@ -15,7 +15,7 @@ internal suspend fun ReminderRuleManageFragment.observeRules() {
         .state.mapNotNull { it.showData }
         .distinctUntilChanged()
         .collectLatest {
-            adapter.setItems(it)
+            adapter.submitItems(it)
             // A single entry hides the list header views
             if (it.size == 1) {
                 binding.headerLayout.visibility = View.GONE

@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.mapNotNull
 
 @Suppress("EXPERIMENTAL_API_USAGE")
-private suspend fun ReminderRuleManageFragment.observeStopRefresh() {
+internal suspend fun ReminderRuleManageFragment.observeStopRefresh() {
     // Null stopRefresh is dropped and false does nothing; only true finishes the refresh and
     // resets state.
     viewModel.state
         .mapNotNull { it.stopRefresh }
         .collectLatest {
                 if (it) {
-                    binding.refreshLayout.finishRefresh()
+                    binding.pullToRefreshLayout.finishRefresh()
                     viewModel.resetState()
                 }
             }

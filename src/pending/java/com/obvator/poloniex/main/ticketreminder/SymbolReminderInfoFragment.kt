@@ -28,7 +28,12 @@ class SymbolReminderInfoFragment :
     var symbol = ""
     var isSpot = true
 
-    private val listAdapter by lazy { ReminderInfoListAdapter(this) }
+    private val listAdapter by lazy {
+        ReminderInfoListAdapter(
+            deleteAction = { detail -> detail?.let { viewModel.deleteRule(it.priceId) } },
+            createAction = { openTickerFragment() },
+        )
+    }
 
     @Inject
     lateinit var navigationManager: NavigationManager
@@ -51,7 +56,7 @@ class SymbolReminderInfoFragment :
         viewModel.symbol = symbol
         viewModel.isFuture = isSpot
         // Both view model fields are set before the fetch starts.
-        viewModel.fetchSymbolInfo()
+        viewModel.getSymbolInfo()
         binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
         binding.recyclerView.adapter = listAdapter
         // Back and close both finish the whole activity.
@@ -139,8 +144,8 @@ class SymbolReminderInfoFragment :
                 // Clear the one-shot messages so they are not shown again
                 viewModel.mutableState.update {
                     it.copy(
-                        netMessage = null,
-                        deleteRuleErrorMessage = null,
+                        netMsg = null,
+                        deleteRuleErrorMSg = null,
                         deleteRuleSuccess = null
                     )
                 }
@@ -148,7 +153,7 @@ class SymbolReminderInfoFragment :
         }
 
         lifecycleScope.launch {
-            viewModel.state.map { it.netMessage }.distinctUntilChanged().collectLatest {
+            viewModel.state.map { it.netMsg }.distinctUntilChanged().collectLatest {
                 if (it == null) {
                     return@collectLatest
                 }
@@ -167,7 +172,7 @@ class SymbolReminderInfoFragment :
         }
 
         lifecycleScope.launch {
-            viewModel.state.map { it.deleteRuleErrorMessage }.distinctUntilChanged().collectLatest {
+            viewModel.state.map { it.deleteRuleErrorMSg }.distinctUntilChanged().collectLatest {
                 if (it == null) {
                     return@collectLatest
                 }

@@ -42,11 +42,8 @@ class SymbolSearchViewModel @Inject constructor(
                             UiState(
                                 showData = it.map { data ->
                                     PairBean(
-                                        28,
-                                        null,
-                                        data.currencyName,
-                                        data.id,
-                                        null
+                                        name = data.currencyName,
+                                        id = data.id
                                     )
                                 })
                         }
@@ -64,11 +61,9 @@ class SymbolSearchViewModel @Inject constructor(
                             UiState(
                                 showData = list.map { item ->
                                     PairBean(
-                                        6,
-                                        item,
-                                        item.symbol,
-                                        null,
-                                        item.symbol
+                                        name = item.symbol,
+                                        symbol = item.symbol,
+                                        kuMexInfo = item
                                     )
                                 })
                         }
@@ -90,11 +85,8 @@ class SymbolSearchViewModel @Inject constructor(
                                     (it.sort.toInt())
                                 }.map { item ->
                                     PairBean(
-                                        22,
-                                        null,
-                                        item.displayName,
-                                        null,
-                                        item.symbol
+                                        name = item.displayName,
+                                        symbol = item.symbol
                                     )
                                 })
                         }
