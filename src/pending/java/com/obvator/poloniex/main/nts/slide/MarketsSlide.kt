@@ -15,16 +15,16 @@ class MarketsSlide : BaseSlide() {
     ): RouterTransaction {
         // Chooses the controller by market type. Both branches get the same click listener and a
         // currencyPair that may be null.
-        val controller: BaseMvvmController
+        val controller: BaseMvvmController<*, *>
         if (!isFutures) {
             controller = SlideAllMarketsController().apply {
                 this.itemClickListener = itemClickListener
-                this.currencyPair = currencyPair
+                this.extraSymbol = currencyPair
             }
         } else {
             controller = SlideFutureAllMarketsController().apply {
                 this.itemClickListener = itemClickListener
-                this.currencyPair = currencyPair
+                this.currentPair = currencyPair
                 // Only the futures controller receives sortEnabled. On the spot path the flag is
                 // ignored.
                 this.sortEnabled = sortEnabled

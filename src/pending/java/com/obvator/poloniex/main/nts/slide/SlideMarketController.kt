@@ -59,7 +59,7 @@ class SlideMarketController() :
      */
     private val allMarkets = ArrayList<MarketBean>() // 用于保存原始的完整列表，便于搜索时过滤
     val marketBeans = ArrayList<MarketBean>()
-    private val viewModel: SlideMarketViewModel by viewModels { viewModelFactory }
+    override val viewModel: SlideMarketViewModel by viewModels { viewModelFactory }
     private var searchKey = ""
     private var initialZone: SymbolZone? = null
     private var showFavoritesOnly = false
@@ -87,18 +87,18 @@ class SlideMarketController() :
                 if (parentController is SlideAllMarketsController) {
                     // The click is forwarded only when the parent is SlideAllMarketsController;
                     // the analytics event is sent either way.
-                    parentController.slideItemClickListener?.onItemClick(marketBean.symbol, marketBean.baseCurrencyName)
+                    parentController.itemClickListener?.onItemClick(marketBean.symbol, marketBean.baseCurrencyName)
                 }
                 DataAnalysis.trackEvent("appClick_Kline", mapOf(
                     "asset_type" to "Spot",
                     "pair" to currentPair,
                     "module_name" to "selectCoinList",
                     "button_name" to "selectCoin",
-                    "second_Tab" to sharedPreferences().getString("p_spot_second_tab",""),
-                    "third_Tab" to sharedPreferences().getString("p_spot_third_tab",""),
+                    "second_Tab" to sharedPreferences.getString("p_spot_second_tab",""),
+                    "third_Tab" to sharedPreferences.getString("p_spot_third_tab",""),
                     "selectPair" to marketBean.displayName,
                 ))
-                Timber.d("jdoe 埋点 选择交易对 点击币种 second_Tab=${sharedPreferences().getString("p_spot_second_tab","")},third_Tab =${sharedPreferences().getString("p_spot_third_tab","")};selectPair =${marketBean.displayName} ")
+                Timber.d("jdoe 埋点 选择交易对 点击币种 second_Tab=${sharedPreferences.getString("p_spot_second_tab","")},third_Tab =${sharedPreferences.getString("p_spot_third_tab","")};selectPair =${marketBean.displayName} ")
             }
         })
 
@@ -126,15 +126,15 @@ class SlideMarketController() :
                 // Without a parent nothing reloads, so the refresh indicator is finished at once.
                 if (parentController != null) {
                     viewModel.clear()
-                    (parentController as SlideAllMarketsController).getViewModelOrNull().clear()
-                    (parentController as SlideAllMarketsController).getViewModelOrNull().refresh()
+                    (parentController as SlideAllMarketsController).viewModel.clear()
+                    (parentController as SlideAllMarketsController).viewModel.refresh()
                 } else {
                     binding.pullRefreshLayout.finishRefresh()
                 }
             }
         })
 
-        (parentController as SlideAllMarketsController).getViewModelOrNull().zoneResult.observe(
+        (parentController as SlideAllMarketsController).viewModel.zoneResult.observe(
             this,
             Observer { result ->
                 if (result.isSuccess) {
@@ -147,7 +147,7 @@ class SlideMarketController() :
             }
         )
 
-        (parentController as SlideAllMarketsController).getViewModelOrNull().marketListResult.observe(
+        (parentController as SlideAllMarketsController).viewModel.marketListResult.observe(
             this,
             Observer { data ->
                 if (data.isSuccess) {
@@ -344,7 +344,7 @@ class SlideMarketController() :
         val matches = allMarkets
             .filter { key.contains(it.displayName) }
             .sortedWith(
-                androidx.camera.core.internal.compat.workaround.a_2(SearchMatchComparator(key, 4), 6) as Comparator<MarketBean>
+                Comparator { first, second -> SearchMatchComparator(key, 4).invoke(first, second) as Int }
             )
             .toMutableList()
         updateList(matches)
@@ -427,13 +427,9 @@ class SlideMarketController() :
      * The view model is cleared whenever the view is destroyed, even though the view is kept
      * across detach.
      */
-    override fun onDestroyView2(view: View) {
+    override fun onDestroyView(view: View) {
+        super.onDestroyView(view)
         viewModel.clear()
-    }
-
-
-    override fun getViewModelOrNull(): SlideMarketViewModel? {
-        return viewModel
     }
 
     override val title: String
