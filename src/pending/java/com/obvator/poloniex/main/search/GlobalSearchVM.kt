@@ -36,7 +36,7 @@ class GlobalSearchVM(
     val sharedPreferences: SharedPreferences,
     val searchManager: GlobalSearchManager,
     currencyManager: NewCurrencyManager
-) : BaseViewModel(application) {
+) : BaseViewModel<GlobalSearchVM.UiState>(application) {
 
     /**
      * Symbols re-marked as selected on every refresh; entries missing from the market map are
@@ -101,9 +101,9 @@ class GlobalSearchVM(
         val keyword = searchKeyword
         if (isSpot) {
             // Clear every flag first so symbols no longer selected do not stay marked.
-            spotMarkets.values.forEach { it.isSelected = false }
+            spotMarkets.values.forEach { it.isFavorite = false }
             for (symbol in spotSelectedSymbols) {
-                spotMarkets[symbol]?.isSelected = true
+                spotMarkets[symbol]?.isFavorite = true
             }
             if (keyword.isEmpty()) {
                 val list = ArrayList<GlobalSearchListItem>()
@@ -121,7 +121,7 @@ class GlobalSearchVM(
                     .sortedByDescending { it.volume }
                     .take(10)
                     .forEachIndexed { index, bean ->
-                        list.add(GlobalSearchListItem.SymbolListItem(bean.toItemBean(index + 1)))
+                        list.add(GlobalSearchListItem.SymbolListItem(bean.withCount(index + 1)))
                     }
                 // Nothing is published when there is no history and no spot market.
                 if (list.isNotEmpty() || spotMarkets.isNotEmpty()) {
@@ -132,9 +132,9 @@ class GlobalSearchVM(
                 }
             }
         } else {
-            futureMarkets.values.forEach { it.isSelected = false }
+            futureMarkets.values.forEach { it.isFavorite = false }
             for (symbol in futureSelectedSymbols) {
-                futureMarkets[symbol]?.isSelected = true
+                futureMarkets[symbol]?.isFavorite = true
             }
             // Both spot and future maps are searched here, and only for a non-empty keyword with
             // at least one market loaded.
@@ -152,10 +152,10 @@ class GlobalSearchVM(
                 } else {
                     allResult.add(GlobalSearchListItem.Title(GlobalSearchTitleBean(3, null)))
                     spotMatches.forEachIndexed { index, bean ->
-                        spotResult.add(GlobalSearchListItem.SymbolListItem(bean.toItemBean(null)))
+                        spotResult.add(GlobalSearchListItem.SymbolListItem(bean.withCount(null)))
                         // the combined list only shows the first three matches
                         if (index <= 2) {
-                            allResult.add(GlobalSearchListItem.SymbolListItem(bean.toItemBean(null)))
+                            allResult.add(GlobalSearchListItem.SymbolListItem(bean.withCount(null)))
                         }
                     }
                 }
@@ -169,9 +169,9 @@ class GlobalSearchVM(
                     }
                     allResult.add(GlobalSearchListItem.Title(GlobalSearchTitleBean(4, null)))
                     futureMatches.forEachIndexed { index, bean ->
-                        futureResult.add(GlobalSearchListItem.SymbolListItem(bean.toItemBean(null)))
+                        futureResult.add(GlobalSearchListItem.SymbolListItem(bean.withCount(null)))
                         if (index <= 2) {
-                            allResult.add(GlobalSearchListItem.SymbolListItem(bean.toItemBean(null)))
+                            allResult.add(GlobalSearchListItem.SymbolListItem(bean.withCount(null)))
                         }
                     }
                 }
@@ -213,7 +213,7 @@ class GlobalSearchVM(
         return symbolMatches
     }
 
-    override fun defaultUiState(): Any = UiState(
+    override fun defaultUiState(): UiState = UiState(
         emptyList(), emptyList(),
         emptyList(), emptyList(),
         emptyList()

@@ -33,13 +33,12 @@ class AnnouncementView @JvmOverloads constructor(
     }
 
     /**
-     * Each call installs a new message click handler bound to this announcement; a click does
-     * nothing when buttonLink is null.
+     * Each call installs a new message click handler bound to this announcement.
      */
     fun setData(data: CmsHomeAnnouncement) {
         binding.message.text = data.message
         ViewUtils.onClick(binding.message) {
-            data.buttonLink?.let { onMessageClicked?.invoke(it) }
+            onMessageClicked?.invoke(data.link)
         }
     }
 }
