@@ -92,7 +92,7 @@ class ChartHeaderAdapter(
      */
     fun clearSelection() {
         for (item in items) {
-            item.isSelected = false
+            item.selected = false
             // the "more" entry forgets the interval picked from its menu
             if (item.isMore) {
                 item.type = null
@@ -137,7 +137,7 @@ class ChartHeaderAdapter(
         }
         clearSelection()
         items.firstOrNull { it.isMore }?.let {
-            it.isSelected = true
+            it.selected = true
             it.type = type
         }
         notifyDataSetChanged()
@@ -150,7 +150,7 @@ class ChartHeaderAdapter(
         val context = holder.itemView.context
         // Holders are reused, so visibility is set on every bind.
         holder.getIcon().visibility = if (item.isMore) View.VISIBLE else View.GONE
-        val colorAttr = if (item.isSelected) R.attr.design_text900 else R.attr.design_text500
+        val colorAttr = if (item.selected) R.attr.design_text900 else R.attr.design_text500
         // If the theme lacks the attribute, the previous colors remain.
         context.getThemeColorOrNull(colorAttr)?.let { color ->
             holder.getName().setTextColor(color)
@@ -158,10 +158,10 @@ class ChartHeaderAdapter(
                 holder.getIcon().imageTintList = ColorStateList.valueOf(color)
             }
         }
-        val fontRes = if (item.isSelected) R.font.design_sourcesans3_semibold else R.font.design_sourcesans3_regular
+        val fontRes = if (item.selected) R.font.design_sourcesans3_semibold else R.font.design_sourcesans3_regular
         holder.getName().typeface = FontCache.getTypeface(fontRes)
         // The generic "more" label is used while the entry has no picked type.
-        holder.getName().text = context.getText(item.type?.nameRes ?: R.string.candle_stick_interval_more)
+        holder.getName().text = context.getText(item.type?.labelResId ?: R.string.candle_stick_interval_more)
         // The position is captured at bind time. Every change calls notifyDataSetChanged, so items
         // are rebound and the position stays current.
         holder.itemView.setOnClickListener(ActionClickListener(item, this, position, 2))
