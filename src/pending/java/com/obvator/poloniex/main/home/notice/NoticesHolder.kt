@@ -12,13 +12,12 @@ import com.obvator.poloniex.databinding.NoticesBinding
 import com.obvator.poloniex.main.futures.trade.inflateLayout
 import com.obvator.poloniex.main.futures.trade.singletonLinkedMap
 import com.obvator.poloniex.main.home.BaseHomeHolder
-import com.obvator.poloniex.main.home.HomeAdapterCallback
 import com.obvator.poloniex.main.home.HomeTabCallback
 import com.belbetor.common.analytics.DataAnalysis
 import app.notice.NoticeViewFactory
 
 class NoticesHolder(val binding: NoticesBinding) : BaseHomeHolder(binding.root) {
-    var listener: HomeAdapterCallback? = null
+    var listener: ((Message?) -> Unit)? = null
     var messageCallback: HomeTabCallback? = null
     /**
      * Null or empty makes onRefresh a no-op.
@@ -31,11 +30,11 @@ class NoticesHolder(val binding: NoticesBinding) : BaseHomeHolder(binding.root) 
             // TextSwitcher needs its factory before setText can display anything.
             setFactory(NoticeViewFactory(this@NoticesHolder))
             setOnClickListener {
-                listener?.invoke()
+                listener?.invoke(currentMessage)
             }
         }
         ViewUtils.onClick(binding.ivMore) {
-            listener?.invoke()
+            listener?.invoke(currentMessage)
         }
     }
 
@@ -68,7 +67,7 @@ class NoticesHolder(val binding: NoticesBinding) : BaseHomeHolder(binding.root) 
             params["module_position"] = "${it.indexOf(message) + 1}"
             // title is added only when it is non-null.
             message?.title?.let { title -> params["title"] = title }
-            DataAnalysis.registerExposure("appExposure_home", params)
+            DataAnalysis.trackEvent("appExposure_home", params)
         }
     }
 
