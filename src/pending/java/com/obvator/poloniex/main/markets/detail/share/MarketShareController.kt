@@ -90,14 +90,17 @@ class MarketShareController : BaseController<MarketShareControllerBinding>() {
                     // so the share flow stays waiting.
                     override fun onLoadFailed(
                         e: GlideException?,
-                        target: Target<Drawable>
+                        model: Any?,
+                        target: Target<Drawable>,
+                        isFirstResource: Boolean
                     ): Boolean = false
 
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any,
-                        target: Target<Drawable>,
-                        dataSource: DataSource
+                        target: Target<Drawable>?,
+                        dataSource: DataSource,
+                        isFirstResource: Boolean
                     ): Boolean {
                         screenshotReady.onNext(true)
                         // False lets Glide still set the drawable into the view.

@@ -13,13 +13,14 @@ import com.bumptech.glide.request.target.Target
 class QrCodeReadyListener(private val controller: MarketShareController) :
     RequestListener<Drawable> {
 
-    override fun onLoadFailed(e: GlideException?, target: Target<Drawable>): Boolean = false
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean = false
 
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: Target<Drawable>,
-        dataSource: DataSource
+        target: Target<Drawable>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean
     ): Boolean {
         controller.qrCodeReady.onNext(true)
         // False lets Glide still set the drawable into the view.
