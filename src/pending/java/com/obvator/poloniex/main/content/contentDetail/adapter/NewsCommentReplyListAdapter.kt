@@ -95,7 +95,7 @@ class NewsCommentReplyListAdapter(
         val reply = comments[position]
         holder.binding.apply {
             Glide.with(root.context).load(reply.fromAvatar)
-                .placeholder(getThemeDrawable(root.context, R.attr.news_avatar_placeholder)).into(
+                .placeholder(root.context.getThemeDrawable(R.attr.news_avatar_placeholder)).into(
                     ivAvatar
                 )
             tvName.text = reply.fromNickname
@@ -106,7 +106,7 @@ class NewsCommentReplyListAdapter(
             } else {
                 val name = "@${reply.toNickname}"
                 val text = "$name : ${reply.content}"
-                TextUtil.setForegroundSpan(
+                TextUtil.setHighlightText(
                     text,
                     "$name :",
                     R.style.Design_Body2_SemiBold_v2,
@@ -200,7 +200,7 @@ class NewsCommentReplyListAdapter(
                     ContextCompat.getDrawable(root.context, R.drawable.background_top_rounded_corners_8dp)
                 layoutParams.topMargin = root.context.resources.getDimension(R.dimen.design_one_grid_unit).toInt()
             } else {
-                root.background = DrawableUtils.createRoundRect(
+                root.background = DrawableUtils.createRoundedDrawable(
                     0f,
                     root.context.getThemeColorOrNull(R.attr.design_contentBackground)!!
                 )
