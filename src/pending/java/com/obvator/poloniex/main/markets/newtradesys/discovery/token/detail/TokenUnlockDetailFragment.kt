@@ -42,7 +42,7 @@ class TokenUnlockDetailFragment :
         val currency: String = arguments?.getString("currency") ?: ""
         // With only two pages, a limit of 2 keeps both alive, so swiping never rebuilds them.
         binding.viewPager.offscreenPageLimit = 2
-        increaseTouchSlop(binding.viewPager)
+        binding.viewPager.increaseTouchSlop()
         binding.viewPager.adapter =
             TokenUnlockDetailPagerAdapter(childFragmentManager, lifecycle, currency)
         // Tab order must match the adapter's LOCK, UNLOCK order, because tab and page positions
