@@ -87,7 +87,7 @@ class SlideMarketController() :
                 if (parentController is SlideAllMarketsController) {
                     // The click is forwarded only when the parent is SlideAllMarketsController;
                     // the analytics event is sent either way.
-                    parentController.itemClickListener?.onItemClick(marketBean.symbol, marketBean.baseCurrencyName)
+                    parentController.itemClickListener?.onSlideItemSelected(marketBean.symbol, marketBean.baseCurrencyName)
                 }
                 DataAnalysis.trackEvent("appClick_Kline", mapOf(
                     "asset_type" to "Spot",
