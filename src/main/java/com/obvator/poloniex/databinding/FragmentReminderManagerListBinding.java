@@ -36,7 +36,13 @@ public final class FragmentReminderManagerListBinding implements ViewBinding {
     @NonNull
     public final Button btDelete;
 
-    private FragmentReminderManagerListBinding(@NonNull LinearLayout rootView, @NonNull TextView tvType, @NonNull TextView tvQuit, @NonNull PullToRefreshLayout pullToRefreshLayout, @NonNull RecyclerView recyclerView, @NonNull CheckBox cbAll, @NonNull Button btDelete) {
+    @NonNull
+    public final LinearLayout headerLayout;
+
+    @NonNull
+    public final View headerDivider;
+
+    private FragmentReminderManagerListBinding(@NonNull LinearLayout rootView, @NonNull TextView tvType, @NonNull TextView tvQuit, @NonNull PullToRefreshLayout pullToRefreshLayout, @NonNull RecyclerView recyclerView, @NonNull CheckBox cbAll, @NonNull Button btDelete, @NonNull LinearLayout headerLayout, @NonNull View headerDivider) {
         this.rootView = rootView;
         this.tvType = tvType;
         this.tvQuit = tvQuit;
@@ -44,6 +50,8 @@ public final class FragmentReminderManagerListBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.cbAll = cbAll;
         this.btDelete = btDelete;
+        this.headerLayout = headerLayout;
+        this.headerDivider = headerDivider;
     }
 
     @Override
@@ -107,7 +115,19 @@ public final class FragmentReminderManagerListBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentReminderManagerListBinding((LinearLayout) rootView, tvType, tvQuit, pullToRefreshLayout, recyclerView, cbAll, btDelete);
+            id = R.id.header_layout;
+            LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (headerLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.header_divider;
+            View headerDivider = ViewBindings.findChildViewById(rootView, id);
+            if (headerDivider == null) {
+                break missingId;
+            }
+
+            return new FragmentReminderManagerListBinding((LinearLayout) rootView, tvType, tvQuit, pullToRefreshLayout, recyclerView, cbAll, btDelete, headerLayout, headerDivider);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

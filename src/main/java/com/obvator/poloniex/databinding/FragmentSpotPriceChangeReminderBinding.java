@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -72,7 +73,7 @@ public final class FragmentSpotPriceChangeReminderBinding implements ViewBinding
 
   @NonNull
   public static FragmentSpotPriceChangeReminderBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent still supplies layout params; attachToParent only decides
     // whether addView runs afterwards.
     View root = inflater.inflate(R.layout.fragment_spot_price_change_reminder, parent, false);
