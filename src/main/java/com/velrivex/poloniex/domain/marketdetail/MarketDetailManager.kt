@@ -11,8 +11,8 @@ class MarketDetailManager @Inject constructor() {
     /**
      * Publish processors deliver only to current subscribers and replay nothing to late ones.
      */
-    val tickerProcessor = PublishProcessor.create<Any>()
-    val orderBookProcessor = PublishProcessor.create<Any>()
+    val tickerProcessor = PublishProcessor.create<String>()
+    val orderBookProcessor = PublishProcessor.create<String>()
     val pairProcessor = PublishProcessor.create<Pair<Int, Boolean>>()
     val chartProcessor = PublishProcessor.create<Any>()
 
