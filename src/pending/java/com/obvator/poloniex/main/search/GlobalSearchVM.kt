@@ -7,13 +7,10 @@ import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.globalsearch.GlobalSearchManager
 import com.velrivex.poloniex.domain.model.NewCurrency
-import com.velrivex.poloniex.domain.navigation.NavigationResultHandler
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
 import com.velrivex.poloniex.domain.websocket.NewTradeSystemWebSocketRepository
 import com.obvator.poloniex.extensions.getGlobalSearchHistory
-import com.obvator.poloniex.main.activity.cm.future.ValnoViaStateUpdater
-import com.obvator.poloniex.main.otc.features.payments.MultiActionCallback
 import com.obvator.poloniex.main.search.bean.GlobalSearchListItem
 import com.obvator.poloniex.main.search.bean.GlobalSearchMarketListBean
 import com.obvator.poloniex.main.search.bean.GlobalSearchTitleBean
@@ -128,7 +125,7 @@ class GlobalSearchVM(
                     if (list.isEmpty()) {
                         list.add(GlobalSearchListItem.NoData(false))
                     }
-                    updateState(ValnoViaStateUpdater(list, 2))
+                    updateState { it.copy(trendData = list) }
                 }
             }
         } else {
@@ -139,7 +136,7 @@ class GlobalSearchVM(
             // Both spot and future maps are searched here, and only for a non-empty keyword with
             // at least one market loaded.
             if (keyword.isNotEmpty() && (spotMarkets.isNotEmpty() || futureMarkets.isNotEmpty())) {
-                updateState(MultiActionCallback(5))
+                updateState { it.copy(trendData = emptyList()) }
                 val allResult = ArrayList<GlobalSearchListItem>()
                 val spotResult = ArrayList<GlobalSearchListItem>()
                 val futureResult = ArrayList<GlobalSearchListItem>()
@@ -178,7 +175,7 @@ class GlobalSearchVM(
                 if (allResult.isEmpty()) {
                     allResult.add(GlobalSearchListItem.NoData(false))
                 }
-                updateState(NavigationResultHandler(allResult, 9, spotResult, futureResult))
+                updateState { it.copy(searchAllResult = allResult, searchSpotResult = spotResult, searchFutureResult = futureResult) }
             }
         }
     }
