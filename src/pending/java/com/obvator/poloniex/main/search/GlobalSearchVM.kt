@@ -7,13 +7,10 @@ import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.globalsearch.GlobalSearchManager
 import com.velrivex.poloniex.domain.model.NewCurrency
-import com.velrivex.poloniex.domain.navigation.NavigationResultHandler
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
 import com.velrivex.poloniex.domain.websocket.NewTradeSystemWebSocketRepository
 import com.obvator.poloniex.extensions.getGlobalSearchHistory
-import com.obvator.poloniex.main.activity.cm.future.ValnoViaStateUpdater
-import com.obvator.poloniex.main.otc.features.payments.MultiActionCallback
 import com.obvator.poloniex.main.search.bean.GlobalSearchListItem
 import com.obvator.poloniex.main.search.bean.GlobalSearchMarketListBean
 import com.obvator.poloniex.main.search.bean.GlobalSearchTitleBean
@@ -36,7 +33,7 @@ class GlobalSearchVM(
     val sharedPreferences: SharedPreferences,
     val searchManager: GlobalSearchManager,
     currencyManager: NewCurrencyManager
-) : BaseViewModel(application) {
+) : BaseViewModel<GlobalSearchVM.UiState>(application) {
 
     /**
      * Symbols re-marked as selected on every refresh; entries missing from the market map are
@@ -101,9 +98,9 @@ class GlobalSearchVM(
         val keyword = searchKeyword
         if (isSpot) {
             // Clear every flag first so symbols no longer selected do not stay marked.
-            spotMarkets.values.forEach { it.isSelected = false }
+            spotMarkets.values.forEach { it.isFavorite = false }
             for (symbol in spotSelectedSymbols) {
-                spotMarkets[symbol]?.isSelected = true
+                spotMarkets[symbol]?.isFavorite = true
             }
             if (keyword.isEmpty()) {
                 val list = ArrayList<GlobalSearchListItem>()
@@ -121,25 +118,25 @@ class GlobalSearchVM(
                     .sortedByDescending { it.volume }
                     .take(10)
                     .forEachIndexed { index, bean ->
-                        list.add(GlobalSearchListItem.SymbolListItem(bean.toItemBean(index + 1)))
+                        list.add(GlobalSearchListItem.SymbolListItem(bean.withCount(index + 1)))
                     }
                 // Nothing is published when there is no history and no spot market.
                 if (list.isNotEmpty() || spotMarkets.isNotEmpty()) {
                     if (list.isEmpty()) {
                         list.add(GlobalSearchListItem.NoData(false))
                     }
-                    updateState(ValnoViaStateUpdater(list, 2))
+                    updateState { it.copy(trendData = list) }
                 }
             }
         } else {
-            futureMarkets.values.forEach { it.isSelected = false }
+            futureMarkets.values.forEach { it.isFavorite = false }
             for (symbol in futureSelectedSymbols) {
-                futureMarkets[symbol]?.isSelected = true
+                futureMarkets[symbol]?.isFavorite = true
             }
             // Both spot and future maps are searched here, and only for a non-empty keyword with
             // at least one market loaded.
             if (keyword.isNotEmpty() && (spotMarkets.isNotEmpty() || futureMarkets.isNotEmpty())) {
-                updateState(MultiActionCallback(5))
+                updateState { it.copy(trendData = emptyList()) }
                 val allResult = ArrayList<GlobalSearchListItem>()
                 val spotResult = ArrayList<GlobalSearchListItem>()
                 val futureResult = ArrayList<GlobalSearchListItem>()
@@ -152,10 +149,10 @@ class GlobalSearchVM(
                 } else {
                     allResult.add(GlobalSearchListItem.Title(GlobalSearchTitleBean(3, null)))
                     spotMatches.forEachIndexed { index, bean ->
-                        spotResult.add(GlobalSearchListItem.SymbolListItem(bean.toItemBean(null)))
+                        spotResult.add(GlobalSearchListItem.SymbolListItem(bean.withCount(null)))
                         // the combined list only shows the first three matches
                         if (index <= 2) {
-                            allResult.add(GlobalSearchListItem.SymbolListItem(bean.toItemBean(null)))
+                            allResult.add(GlobalSearchListItem.SymbolListItem(bean.withCount(null)))
                         }
                     }
                 }
@@ -169,16 +166,16 @@ class GlobalSearchVM(
                     }
                     allResult.add(GlobalSearchListItem.Title(GlobalSearchTitleBean(4, null)))
                     futureMatches.forEachIndexed { index, bean ->
-                        futureResult.add(GlobalSearchListItem.SymbolListItem(bean.toItemBean(null)))
+                        futureResult.add(GlobalSearchListItem.SymbolListItem(bean.withCount(null)))
                         if (index <= 2) {
-                            allResult.add(GlobalSearchListItem.SymbolListItem(bean.toItemBean(null)))
+                            allResult.add(GlobalSearchListItem.SymbolListItem(bean.withCount(null)))
                         }
                     }
                 }
                 if (allResult.isEmpty()) {
                     allResult.add(GlobalSearchListItem.NoData(false))
                 }
-                updateState(NavigationResultHandler(allResult, 9, spotResult, futureResult))
+                updateState { it.copy(searchAllResult = allResult, searchSpotResult = spotResult, searchFutureResult = futureResult) }
             }
         }
     }
@@ -213,7 +210,7 @@ class GlobalSearchVM(
         return symbolMatches
     }
 
-    override fun defaultUiState(): Any = UiState(
+    override fun defaultUiState(): UiState = UiState(
         emptyList(), emptyList(),
         emptyList(), emptyList(),
         emptyList()
