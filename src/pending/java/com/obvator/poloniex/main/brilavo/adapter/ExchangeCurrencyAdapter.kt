@@ -45,7 +45,7 @@ class ExchangeCurrencyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             // Reads as "1 <pointsName> = <ratio> <currency>". For example, a ratio of 0.5 gives "1
             // <pointsName> = 0.5 <currency>".
             tvExchangeRate.text = "1 ${item.pointsName} = ${item.pointsToCurrencyRatio} $currency"
-            tvValue.text = MoneyFormatter.getFormatAccountBalances(
+            tvValue.text = MoneyFormatter.formatCrypto(
                 root.context,
                 item.currencyNum,
                 0,
@@ -66,7 +66,7 @@ class ExchangeCurrencyAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             if (item.needPaddingBottom) {
                 // setPadding sets all four sides. The else branch resets them so a recycled row
                 // does not keep 4dp from an earlier item.
-                root.setPadding(0, 0, 0, 4.dpToPxInt(root.context))
+                root.setPadding(0, 0, 0, root.context.dpToPxInt(4).toInt())
             } else {
                 root.setPadding(0, 0, 0, 0)
             }
