@@ -27,7 +27,7 @@ class SpotEarnWalletAdapter(
 
     companion object
 
-    private var items: List<Any> = emptyList()
+    var items: List<Any> = emptyList()
     override fun getItemCount() = items.size
 
     override fun getItemViewType(position: Int): Int {
@@ -195,7 +195,7 @@ class SpotEarnWalletAdapter(
             get() = binding.root.context
     }
 
-    inner class DiffCallback(
+    class DiffCallback(
         private val oldList: List<Any>,
         private val newList: List<Any>,
     ) : DiffUtil.Callback() {

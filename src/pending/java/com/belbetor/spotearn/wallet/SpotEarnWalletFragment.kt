@@ -3,7 +3,7 @@ package com.belbetor.spotearn.wallet
 import android.net.Uri
 import androidx.recyclerview.widget.DiffUtil
 import com.velrivex.design.view.PoloToast
-import com.velrivex.design.widgets.SpaceItemDecoration
+import com.obvator.poloniex.utils.SpaceItemDecoration
 import com.velrivex.poloniex.domain.model.Money
 import com.velrivex.poloniex.domain.model.getIcon
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnAssetItem
