@@ -390,7 +390,7 @@ class BrilavoHomeListAdapter(
 
             //我的积分
             is MyPointsTitleHolder -> {
-                holder.binding.tvPointsDetail.setOnClickListener {
+                holder.binding.label.setOnClickListener {
                     openPointDetailAction.invoke()
                 }
             }
@@ -427,7 +427,7 @@ class BrilavoHomeListAdapter(
             }
 
             is MoreHolder -> {
-                holder.binding.tvMore.setOnClickListener {
+                holder.binding.label.setOnClickListener {
                     openAirDropCalendarPageAction.invoke()
                 }
             }
