@@ -115,13 +115,12 @@ class AuthenticationActivity :
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     private var loginMethod: Int? = null
     private var account: String? = null
 
-    override val isTouchFocusEnabled: Boolean = false
-    override val isStartEnabled: Boolean
-        get() = false
+    override fun isTouchFocusEnabled(): Boolean = false
+    override fun isStartEnabled(): Boolean = false
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -160,7 +159,7 @@ class AuthenticationActivity :
                 }
                 navController.setGraph(navGraph, startDestinationArgs)
             } else {
-                navController.setGraph(navGraph)
+                navController.setGraph(navGraph, null)
             }
             val appBarConfiguration = AppBarConfiguration
                 .Builder(navController.graph)

@@ -47,13 +47,13 @@ class HomeLikeToggle(
                         likeAnim.performHaptic()
                         // Plays once, using the asset that matches the current theme.
                         likeAnim.repeatCount = 0
-                        val theme = if(likeCtrl.preferences.isDarkThemeEnabled()) {
+                        val theme = if(likeCtrl.sharedPreferences.isDarkThemeEnabled()) {
                             "like_dark.json"
                         } else {
                             "like_light.json"
                         }
                         likeAnim.setAnimation(theme)
-                        likeAnim.d()
+                        likeAnim.playAnimation()
                         var params = Flowable.timer(1, TimeUnit.SECONDS)
                            .observeOn(AndroidSchedulers.mainThread())
                         val callback = HomeActionCallback(likeCtrl, item, position, 0)

@@ -158,8 +158,8 @@ class StrategyTradeBotFragment :
 
             // Pulling to refresh reloads only the spot and futures lists, not total assets.
             root.setListener(
-                object : PullToRefreshLayout.PullRefreshListener() {
-                    override fun onRefresh() {
+                object : PullToRefreshLayout.PullToRefreshListener {
+                    override fun onHeaderRefresh() {
                         viewModel.getSpotStrategies()
                         viewModel.getFuturesStrategies()
                     }
@@ -179,25 +179,22 @@ class StrategyTradeBotFragment :
         // both values are present, so a null total leaves the old text in place.
         viewModel.state.value.totalAssetsUsdt()?.let {
             binding.tvTotalAssets.text =
-                maskWithStars(
-                    FormatUtils.formatThousands(it.toDouble(), scale, true, true),
-                    balanceHidden,
-                )
+                (FormatUtils.formatThousands(it.toDouble(), scale, true, true)).maskWithStars(balanceHidden, )
             viewModel.state.value.todayProfitUsdt()?.let { todayProfitUsdt ->
                 var amount =
                     FormatUtils.formatThousands(todayProfitUsdt.toDouble(), scale, true, true)
                 // Zero counts as a profit, so it gets a leading plus sign and the profit colour.
-                if (todayProfitUsdt.isNegative()) {
+                if (todayProfitUsdt.isNegative) {
                     binding.tvTodayProfit.setTextColor(lossColor)
                 } else {
                     amount = "+$amount"
                     binding.tvTodayProfit.setTextColor(profitColor)
                 }
 
-                val rate = viewModel.state.value.profitRate
+                val rate = viewModel.state.value.profitRate()
                 // The amount and the rate are masked separately, giving the form "amount (rate)".
                 binding.tvTodayProfit.text =
-                    "${maskWithStars(amount, balanceHidden)} (${maskWithStars(FormatUtils.formatPercent(rate, true), balanceHidden)})"
+                    "${amount.maskWithStars(balanceHidden)} (${(FormatUtils.formatPercent(rate, true)).maskWithStars(balanceHidden)})"
             }
         }
     }

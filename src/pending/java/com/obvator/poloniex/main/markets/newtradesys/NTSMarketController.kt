@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 class NTSMarketController : BaseMvvmController<ControllerNtsMarketBinding, NTSMarketViewModel>() {
 
-    private var selectedZone: SymbolZone? = null
+    var selectedZone: SymbolZone? = null
 
     init {
         // RETAIN_DETACH keeps the view and adapter while the controller is detached.
@@ -298,7 +298,7 @@ class NTSMarketController : BaseMvvmController<ControllerNtsMarketBinding, NTSMa
     }
 
 
-    override fun initViewObservable() {
+    override fun initObservers() {
         viewModel.eventSix.observe(this) { eventThree ->
             selectedZone = eventThree.second
             selectedZone?.let {
@@ -413,7 +413,7 @@ class NTSMarketController : BaseMvvmController<ControllerNtsMarketBinding, NTSMa
         }
     }
 
-    override fun initData() {
+    override fun initViews() {
         layoutManager = LinearLayoutManager(binding.root.context)
         binding.marketsList.layoutManager = layoutManager
         adapter = NewMainMarketsListAdapter(

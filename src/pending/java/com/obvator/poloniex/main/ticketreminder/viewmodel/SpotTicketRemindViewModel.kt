@@ -42,8 +42,8 @@ class SpotTicketRemindViewModel @Inject constructor(
                 .collectLatest {
                     // Assigned before the state update so observers reacting to the new symbolInfo
                     // read the matching value; a null URL becomes "".
-                    baseCurrencyLabel = publicMarketsManager.getIconUrl(it.baseCurrencyName, sharedPreferences.isDarkThemeEnabled) ?: ""
-                    getMutableState().update { uState ->
+                    baseCurrencyLabel = publicMarketsManager.getIconUrl(it.baseCurrencyName, sharedPreferences.isDarkThemeEnabled()) ?: ""
+                    mutableState.update { uState ->
                         uState.copy(symbolInfo = it)
                     }
                 }

@@ -48,7 +48,7 @@ class FollowerListAdapter : LoadMoreAdapter<FollowerListBean>() {
             // Zero counts as a gain. Profit of 0 or more is shown in green and passed through
             // prefixIfPresent("+ "). Only a negative profit is red and unprefixed.
             if (amount > BigDecimal.ZERO || amount.compareTo(BigDecimal.ZERO) == 0) {
-                tvProfit.text = MoneyFormatter.formatMoneyDetailed(
+                tvProfit.text = MoneyFormatter.format(
                     root.context,
                     item.profit,
                     "",
@@ -58,14 +58,11 @@ class FollowerListAdapter : LoadMoreAdapter<FollowerListBean>() {
                 ).prefixIfPresent("+ ")
                 // The colour is set only when the theme attribute resolves. Otherwise a recycled
                 // view keeps its previous text colour.
-                getThemeColorOrNull(
-                    root.context,
-                    R.attr.design_greenLine
-                )?.let {
+                root.context.getThemeColorOrNull(R.attr.design_greenLine)?.let {
                     tvProfit.setTextColor(it.toInt())
                 }
             } else {
-                tvProfit.text = MoneyFormatter.formatMoneyDetailed(
+                tvProfit.text = MoneyFormatter.format(
                     root.context,
                     item.profit,
                     "",
@@ -73,10 +70,7 @@ class FollowerListAdapter : LoadMoreAdapter<FollowerListBean>() {
                     MoneyFormatter.MoneyFormat.RAW,
                     true,2,2,false
                 )
-                getThemeColorOrNull(
-                    root.context,
-                    R.attr.design_redLine
-                )?.let {
+                root.context.getThemeColorOrNull(R.attr.design_redLine)?.let {
                     tvProfit.setTextColor(it.toInt())
                 }
             }
@@ -86,8 +80,7 @@ class FollowerListAdapter : LoadMoreAdapter<FollowerListBean>() {
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemFollowerBinding.bind(inflateLayout(
-            parent,
+        val binding = ItemFollowerBinding.bind(parent.inflateLayout(
             R.layout.item_follower,
             parent,
             false

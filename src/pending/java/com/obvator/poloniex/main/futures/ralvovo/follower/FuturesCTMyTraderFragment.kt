@@ -19,7 +19,7 @@ import com.obvator.poloniex.utils.DrawableUtils
 import com.belbetor.common.BaseLazyLoadFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
@@ -66,7 +66,7 @@ class FuturesCTMyTraderFragment : BaseLazyLoadFragment<FuturesCtMyTradersFragmen
             }
         })
         // Read once here; changing pullToRefreshEnabled later has no effect on this view.
-        binding.root.setPullToRefreshEnable(pullToRefreshEnabled)
+        binding.root.pullToRefreshEnable = pullToRefreshEnabled
     }
 
     var pullToRefreshEnabled = true
@@ -89,19 +89,19 @@ class FuturesCTMyTraderFragment : BaseLazyLoadFragment<FuturesCtMyTradersFragmen
         }
         // States whose traders is null are skipped, so the list is not cleared before data
         // arrives.
-        val tradersFlow = viewModel.state.mapNotNull { it.traders }.l()
+        val tradersFlow = viewModel.state.mapNotNull { it.traders }.distinctUntilChanged()
         val tradersOwner = viewLifecycleOwner
         tradersOwner.lifecycleScope.launch {
             tradersOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 tradersFlow.collectLatest { myTraders ->
                     // swap in the new list and let DiffUtil dispatch the item changes
                     val result = DiffUtil.calculateDiff(
-                        FuturesCTMyTraderAdapter.DiffCallback(adapter.items, myTraders)
+                        FuturesCTMyTraderAdapter.DiffCallback(adapter.traders, myTraders)
                     )
-                    // Assign the new list only after calculateDiff has read the old adapter.items
+                    // Assign the new list only after calculateDiff has read the old adapter.traders
                     // and before dispatchUpdatesTo, so the adapter binds the new rows when the
                     // updates are dispatched.
-                    adapter.items = myTraders
+                    adapter.traders = myTraders
                     result.dispatchUpdatesTo(adapter)
                     // An empty list shows the scroll view and hides the list.
                     if (myTraders.isEmpty()) {

@@ -48,7 +48,7 @@ class SharePositionViewModel @Inject constructor(
                         val quotes = it[0]
                         // A missing or non-numeric last price sets latestPrice to null instead of
                         // keeping the previous value.
-                        updateState { copy(latestPrice = quotes.last?.toBigDecimalOrNull()) }
+                        updateState { it.copy(latestPrice = quotes.last?.toBigDecimalOrNull()) }
                     }
         }
     }
@@ -69,6 +69,7 @@ class SharePositionViewModel @Inject constructor(
                                     createReferralProfile()
                                 }
                             }
+                            else -> {}
                         }
                     }
         }
@@ -84,6 +85,7 @@ class SharePositionViewModel @Inject constructor(
                             is CreateProfileResult.Success -> {
                                 updateState { sharePositionStateMapper(it) }
                             }
+                            else -> {}
                         }
                     }
         }

@@ -55,9 +55,10 @@ class RepayMethodsController : BaseMvvmController<ControllerRepayWaysBinding, Re
     
     override val viewModel by viewModels<RepayMethodViewModel> { viewModelFactory }
 
-    override fun getTitle(): String {
-        return "Repay Methods Controller"
-    }
+    override val title: String
+        get() {
+            return "Repay Methods Controller"
+        }
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = ControllerRepayWaysBinding.inflate(inflater, container, false)
@@ -139,8 +140,8 @@ class RepayMethodsController : BaseMvvmController<ControllerRepayWaysBinding, Re
         activity?.setSystemBarColors(binding.root.context.getColor(R.color.design_immersive_background), null)
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroyView(view: View) {
+        super.onDestroyView(view)
         viewModel.clear()
         // Puts back the color passed in; if no color was passed, getInt returns 0.
         activity?.setSystemBarColors(args.getInt("statusBarColor"), null)

@@ -75,10 +75,10 @@ class SpotTradeMoreDialogController :
         )
     }
 
-    private var firstTradeState: TradeNtsCallback2? = null
-    private var secondTradeState: TradeNtsCallback2? = null
+    var firstTradeState: TradeNtsCallback2? = null
+    var secondTradeState: TradeNtsCallback2? = null
 
-    override fun getTitle(): String = "Spot Trade More Dialog"
+    override val title: String get() = "Spot Trade More Dialog"
 
     override fun onResultDelivered(
         resultTop: Int,

@@ -37,7 +37,7 @@ class WeldaNiaStrategyViewModel @Inject constructor(
     private val sessionManager: SessionManager,
     private val customerManager: CustomerManager,
     private val ntsCurrencyManager: NTSCurrencyManager,
-) : BaseViewModel<StrategyEffect, WeldaNiaStrategyViewModel.UiState>(application) {
+) : BaseViewModel<WeldaNiaStrategyViewModel.UiState>(application) {
 
     // ---------- state ----------
 
