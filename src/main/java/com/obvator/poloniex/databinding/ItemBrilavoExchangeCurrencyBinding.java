@@ -1,5 +1,6 @@
 package com.obvator.poloniex.databinding;
 
+import android.widget.ImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,13 +33,17 @@ public final class ItemBrilavoExchangeCurrencyBinding implements ViewBinding {
     @NonNull
     public final View bottomDivider;
 
-    private ItemBrilavoExchangeCurrencyBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTo, @NonNull TextView tvExchangeRate, @NonNull TextView tvValue, @NonNull TextView tvCurrencyName, @NonNull View bottomDivider) {
+    @NonNull
+    public final ImageView ivCurrency;
+
+    private ItemBrilavoExchangeCurrencyBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTo, @NonNull TextView tvExchangeRate, @NonNull TextView tvValue, @NonNull TextView tvCurrencyName, @NonNull View bottomDivider, @NonNull ImageView ivCurrency) {
         this.rootView = rootView;
         this.tvTo = tvTo;
         this.tvExchangeRate = tvExchangeRate;
         this.tvValue = tvValue;
         this.tvCurrencyName = tvCurrencyName;
         this.bottomDivider = bottomDivider;
+        this.ivCurrency = ivCurrency;
     }
 
     @Override
@@ -96,7 +101,13 @@ public final class ItemBrilavoExchangeCurrencyBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemBrilavoExchangeCurrencyBinding((LinearLayout) rootView, tvTo, tvExchangeRate, tvValue, tvCurrencyName, bottomDivider);
+            id = R.id.iv_currency;
+            ImageView ivCurrency = ViewBindings.findChildViewById(rootView, id);
+            if (ivCurrency == null) {
+                break missingId;
+            }
+
+            return new ItemBrilavoExchangeCurrencyBinding((LinearLayout) rootView, tvTo, tvExchangeRate, tvValue, tvCurrencyName, bottomDivider, ivCurrency);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
