@@ -37,17 +37,17 @@ class AddressBookClickListener(val fragment: DepositAddressBookFragment, val act
                 (fragment.binding as ControllerDepositAddressBookBinding).apply {
                     // Stops the refresh indicator first so it does not keep spinning. The list and
                     // add button are hidden so only the error view remains.
-                    refreshLayout.finishRefresh()
+                    pullToRefresh.finishRefresh()
                     addressList.visibility = View.GONE
-                    addButton.visibility = View.GONE
-                    errorView.visibility = View.VISIBLE
-                    errorImage.setImageResource(R.drawable.svg_no_wifi)
-                    com.jallelor.sdk.a_2.D(root, R.string.no_network, errorText)
+                    btAddAddress.visibility = View.GONE
+                    clErrorContainer.visibility = View.VISIBLE
+                    ivError.setImageResource(R.drawable.svg_no_wifi)
+                    com.jallelor.sdk.a_2.D(root, R.string.no_network, tvError)
                 }
             }
             3 -> {
                 val string = it as String
-                PoloToast.showText(
+                PoloToast.show(
                     (fragment.binding as ControllerDepositAddressBookBinding).root.context,
                     if (string.isEmpty()) com.jallelor.sdk.a_2.k(R.string.nowifi, (fragment.binding as ControllerDepositAddressBookBinding).root, "getString(...)") else string,
                     PoloToast.Duration.SHORT,
@@ -56,7 +56,7 @@ class AddressBookClickListener(val fragment: DepositAddressBookFragment, val act
             }
             4 -> {
                 it as Boolean
-                PoloToast.showMessage(
+                PoloToast.showResource(
                     (fragment.binding as ControllerDepositAddressBookBinding).root.context,
                     R.string.address_add_success,
                     PoloToast.Duration.SHORT,

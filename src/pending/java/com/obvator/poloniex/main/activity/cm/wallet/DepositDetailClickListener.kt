@@ -26,24 +26,24 @@ class DepositDetailClickListener(val fragment: DepositDetailFragment, val kind: 
 
             2 -> {
                 // With no record or no explorer link, an empty string is parsed as the Uri.
-                target.navigationManager.handleInternalUri(Uri.parse(target.recordItem?.explorer ?: "")).subscribe()
+                target.navigationManager.handleInternalUri(Uri.parse(target.item?.explorer ?: "")).subscribe()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
 
             3 -> {
                 // A null record or field shows an empty value under the label.
-                target.showInfo("Address:", target.recordItem?.address ?: "")
+                target.copyToClipboard("Address:", target.item?.address ?: "")
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
 
             4 -> {
-                target.showInfo("TxId:", target.recordItem?.txId ?: "")
+                target.copyToClipboard("TxId:", target.item?.txId ?: "")
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
 
             else -> {
                 // Every kind above 4 shows the memo.
-                target.showInfo("memo:", target.recordItem?.memo ?: "")
+                target.copyToClipboard("memo:", target.item?.memo ?: "")
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
         }
