@@ -43,7 +43,7 @@ class DepositAddressBookFragment : BaseLazyLoadFragment<ControllerDepositAddress
   }
 
 
-  override fun onLazyLoad() {
+  override fun loadLazily() {
 
     // Skips states with no list yet, and an equal list does not trigger another diff.
     val addressListFlow = viewModel.state

@@ -168,7 +168,7 @@ class DepositCoinListFragment : BaseLazyLoadFragment<ControllerDepositCoinListBi
         binding.viewCoinsList.adapter = coinsAdapter
     }
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         // Each state field is collected only while the view is at least STARTED. Null values are
         // skipped, and repeated equal values do not reach the adapter again.
         val currencies = viewModel.state.mapNotNull { it.currencies }.distinctUntilChanged()

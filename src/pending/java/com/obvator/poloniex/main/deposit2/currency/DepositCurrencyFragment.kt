@@ -77,7 +77,7 @@ class DepositCurrencyFragment :
         }
     }
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         // The network picker reopens whenever a different blockchain list arrives.
         // distinctUntilChanged stops re-emits of an equal list from reopening it.
         viewModel.state.mapNotNull { it.blockchains }.distinctUntilChanged()

@@ -54,7 +54,7 @@ class WithdrawCurrencySelectionFragment : BaseLazyLoadFragment<WithdrawCurrencyS
     }
 
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         lifecycleScope.launch {
             viewModel.refreshFlow.collectLatest {
                 // Each refreshFlow emission ends the pull-to-refresh animation. collectLatest

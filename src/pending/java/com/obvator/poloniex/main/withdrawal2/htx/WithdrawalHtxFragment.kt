@@ -170,7 +170,7 @@ class WithdrawalHtxFragment : BaseLazyLoadFragment<FragmentWithdrawalHtxBinding,
         }
     }
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         // 收集状态更新事件; collected in the LifecycleOwner scope while at least STARTED
         val htxUidFlow = viewModel.state.mapNotNull { it.htxUid }.distinctUntilChanged()
         (this as LifecycleOwner).lifecycleScope.launch {

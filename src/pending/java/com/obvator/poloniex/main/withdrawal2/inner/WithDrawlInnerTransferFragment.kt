@@ -170,7 +170,7 @@ class WithDrawlInnerTransferFragment : BaseLazyLoadFragment<FragmentWithdrawalIn
         }
     }
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.mapNotNull { state -> state.countryInfo }

@@ -62,7 +62,7 @@ class ShareWithdrawalInfoFragment :
         binding.ivClose.setOnClickListener(WithdrawalInfoClickListener(this, actionBack))
     }
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         // States without share info are dropped, and an equal item is not bound twice in a row.
         val infoFlow = viewModel.state.mapNotNull { it.shareWithdrawalInfo }.distinctUntilChanged()
         lifecycleScope.launch {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class SelectWithDrawlTypeFragment :
     BaseLazyLoadFragment<FragmentSelectWithdrawalTypeBinding, SelectWithDrawlTypeViewModel>(
-        bindingCreator = FragmentSelectWithdrawalTypeBinding::inflate
+        inflate = FragmentSelectWithdrawalTypeBinding::inflate
     ) {
 
     companion object {
@@ -39,7 +39,7 @@ class SelectWithDrawlTypeFragment :
         }
     }
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         // Null values are skipped, so the tip keeps its layout visibility until the state carries
         // a value, and repeated equal values do not re-apply it.
         val whiteListOnlyFlow = viewModel.state.mapNotNull { it.whiteListOnly }

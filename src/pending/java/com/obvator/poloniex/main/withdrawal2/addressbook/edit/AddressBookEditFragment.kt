@@ -45,7 +45,7 @@ class AddressBookEditFragment : BaseLazyLoadFragment<FragmentAddressBookEditBind
     private val lazySecondView by lazy(AddressSheetProvider(this, 1))
     private lateinit var twoFaDisabledBottomSheet: PopUp2BottomSheet
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         lifecycleScope.launch {
             viewModel.toastFlow.collectLatest { (code, msg) ->
                 showSecurityError(code, msg)

@@ -189,7 +189,7 @@ class AddressInnerFragment :
     }
 
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         lifecycleScope.launch {
             // Each withdrawalFlow emission triggers a full reload. collectLatest cancels the
             // handling of an older emission when a newer one arrives.

@@ -93,7 +93,7 @@ class AddressOnChainFragment :
         root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, navigationBarHeight)
     }
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         lifecycleScope.launch {
             viewModel.fetchRequestFlow.collectLatest {
                 viewModel.fetchAddressList(false)

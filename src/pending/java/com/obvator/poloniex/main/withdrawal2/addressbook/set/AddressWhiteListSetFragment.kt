@@ -92,7 +92,7 @@ class AddressWhiteListSetFragment :
     @Inject
     lateinit var mfaResultManager: MfaResultManager
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         lifecycleScope.launch {
             // distinctUntilChanged skips setting the switch again when a refetch returns the same
             // value.
