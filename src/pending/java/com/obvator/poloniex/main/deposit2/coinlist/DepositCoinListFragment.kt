@@ -62,7 +62,7 @@ class DepositCoinListFragment : BaseLazyLoadFragment<ControllerDepositCoinListBi
     lateinit var titleDecoration: TitleItemDecoration
     lateinit var coinsLayoutManager: LinearLayoutManager
 
-    override fun getFragmentTag(): String {
+    fun getFragmentTag(): String {
         return DepositCoinListFragment::class.java.name
     }
 

@@ -122,7 +122,7 @@ class DepositCurrencyFragment :
         }
     }
 
-    override fun getFragmentTag(): String {
+    fun getFragmentTag(): String {
         return DepositCurrencyFragment::class.java.name
     }
 

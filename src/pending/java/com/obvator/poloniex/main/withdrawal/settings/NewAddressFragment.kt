@@ -55,7 +55,7 @@ import kotlinx.parcelize.Parcelize
 class NewAddressFragment :
     BaseFragment<NewAddressControllerBinding, NewAddressVM>(NewAddressControllerBinding::inflate) {
 
-    override fun getFragmentTag(): String = NewAddressFragment::class.java.name
+    fun getFragmentTag(): String = NewAddressFragment::class.java.name
 
     private var currency: NewCurrency? = null
 

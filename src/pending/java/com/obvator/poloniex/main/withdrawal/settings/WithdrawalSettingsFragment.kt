@@ -35,7 +35,7 @@ class WithdrawalSettingsFragment :
         const val defaultState = 0
     }
 
-    override fun getFragmentTag(): String {
+    fun getFragmentTag(): String {
         return WithdrawalSettingsFragment::class.java.name
     }
 

@@ -201,7 +201,7 @@ class WithdrawalFragment :
         }
     }
 
-    override fun getFragmentTag(): String = WithdrawalFragment::class.java.name
+    fun getFragmentTag(): String = WithdrawalFragment::class.java.name
 
     override fun getStatusBarColor(): Int? {
         return activity?.getThemeColorOrNull(R.attr.design_light_white__dark_black)

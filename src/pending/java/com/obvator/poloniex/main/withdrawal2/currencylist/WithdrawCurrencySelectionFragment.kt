@@ -113,7 +113,7 @@ class WithdrawCurrencySelectionFragment : BaseLazyLoadFragment<WithdrawCurrencyS
         }
     }
 
-    override fun getFragmentTag(): String = WithdrawCurrencySelectionFragment::class.java.name
+    fun getFragmentTag(): String = WithdrawCurrencySelectionFragment::class.java.name
 
     override fun getStatusBarColor(): Int? = requireContext().getThemeColorOrNull(R.attr.design_contentBackground)
 
