@@ -136,7 +136,7 @@ class SpotEarnWalletFragment :
         }
     }
 
-    private fun onAssetItemClicked(item: SpotEarnAssetItem) {
+    internal fun onAssetItemClicked(item: SpotEarnAssetItem) {
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
                 if (item.isNewUserProduct()) {

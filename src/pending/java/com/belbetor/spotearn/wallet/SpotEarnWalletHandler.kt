@@ -54,11 +54,7 @@ class SpotEarnWalletHandler(
                 val spotEarnAssetItem = obj as SpotEarnAssetItem
                 // Runs in the fragment's lifecycle scope, so the action is cancelled when that
                 // lifecycle is destroyed.
-                fragment.lifecycleScope.launch {
-                    SpotEarnWalletFragmentAdapterAction(
-                        SpotEarnWalletFragment.DEFAULT_VALUE,
-                    ).invoke(spotEarnAssetItem, fragment)
-                }
+                fragment.onAssetItemClicked(spotEarnAssetItem)
             }
         }
     }
