@@ -1,11 +1,7 @@
 package com.belbetor.spotearn.wallet;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import kotlinx.coroutines.BuildersKt;
 
 public final class SpotEarnWalletAdapterCallback implements Function0<Unit> {
   public final SpotEarnWalletFragment fragment;
@@ -16,10 +12,9 @@ public final class SpotEarnWalletAdapterCallback implements Function0<Unit> {
 
   @Override
   public final Unit invoke() {
-    int stability = SpotEarnWalletFragment.STABILITY;
     // Launched in the fragment's lifecycle scope, so the work is cancelled when the fragment is
     // destroyed.
-    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new SpotEarnWalletFragment$adapter$1$1(this.fragment, null), 3, null);
+    this.fragment.onBannerClicked();
     return Unit.INSTANCE;
   }
 }

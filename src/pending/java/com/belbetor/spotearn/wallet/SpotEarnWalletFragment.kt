@@ -126,7 +126,7 @@ class SpotEarnWalletFragment :
         }
     }
 
-    private fun onBannerClicked() {
+    fun onBannerClicked() {
         lifecycleScope.launch {
             // The navigation call and its collection run on the main thread.
             withContext(Dispatchers.Main) {
