@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.extensions.ToolbarMode
 import com.velrivex.design.extensions.getThemeColorOrNull
-import com.velrivex.design.extensions.resolveThemeColor
+import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.extensions.setupToolbar
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.view.PullToRefreshLayout
@@ -121,7 +121,7 @@ class ActivitySpotDetailFragment :
             // Always uses the green background, whichever side the order is.
             binding.tvMarginType.background = DrawableUtils.createRoundedDrawable(
                 binding.root.resources.getDimension(R.dimen.design_100dp), // Corner radius
-                binding.root.context.resolveThemeColor(R.attr.design_green10) // Background color
+                binding.root.context.getThemeColor(R.attr.design_green10, R.color.transparent) // Background color
             )
 
             val sideStr: String
@@ -132,7 +132,7 @@ class ActivitySpotDetailFragment :
                 }
                 binding.tvType.background = DrawableUtils.createRoundedDrawable(
                     ViewUtils.dpToPixels(2F),
-                    binding.root.context.resolveThemeColor(R.attr.design_green10)
+                    binding.root.context.getThemeColor(R.attr.design_green10, R.color.transparent)
                 )
                 sideStr = binding.root.context.getString(R.string.buy)
                 // Comparison shown before the stop price in the trigger condition: buys use ≥,
@@ -144,7 +144,7 @@ class ActivitySpotDetailFragment :
                 }
                 binding.tvType.background = DrawableUtils.createRoundedDrawable(
                     ViewUtils.dpToPixels(2F),
-                    binding.root.context.resolveThemeColor(R.attr.design_red10)
+                    binding.root.context.getThemeColor(R.attr.design_red10, R.color.transparent)
                 )
                 sideStr = binding.root.context.getString(R.string.sell)
                 sign = "≤"
@@ -187,7 +187,7 @@ class ActivitySpotDetailFragment :
                     binding.tvOrderStete.setTextColor(binding.root.context.getThemeColorOrNull(R.attr.design_text500)!!)
                     binding.tvOrderStete.background = DrawableUtils.createRoundedDrawable(
                         binding.root.resources.getDimension(R.dimen.design_100dp), // Corner radius
-                        binding.root.context.resolveThemeColor(R.attr.design_grayBackground) // Background color
+                        binding.root.context.getThemeColor(R.attr.design_grayBackground, R.color.transparent) // Background color
                     )
                 }
                 "FILLED" -> {
@@ -202,7 +202,7 @@ class ActivitySpotDetailFragment :
 
                     binding.tvOrderStete.background = DrawableUtils.createRoundedDrawable(
                         binding.root.resources.getDimension(R.dimen.design_100dp), // Corner radius
-                        binding.root.context.resolveThemeColor(R.attr.design_green10) // Background color
+                        binding.root.context.getThemeColor(R.attr.design_green10, R.color.transparent) // Background color
                     )
                 }
                 "FAILED" -> {
@@ -216,7 +216,7 @@ class ActivitySpotDetailFragment :
                     binding.tvOrderStete.setTextColor(binding.root.context.getThemeColorOrNull(R.attr.design_text500)!!)
                     binding.tvOrderStete.background = DrawableUtils.createRoundedDrawable(
                         binding.root.resources.getDimension(R.dimen.design_100dp), // Corner radius
-                        binding.root.context.resolveThemeColor(R.attr.design_grayBackground) // Background color
+                        binding.root.context.getThemeColor(R.attr.design_grayBackground, R.color.transparent) // Background color
                     )
                 }
                 "PARTIALLY_FILLED" -> {
@@ -231,7 +231,7 @@ class ActivitySpotDetailFragment :
 
                     binding.tvOrderStete.background = DrawableUtils.createRoundedDrawable(
                         binding.root.resources.getDimension(R.dimen.design_100dp), // Corner radius
-                        binding.root.context.resolveThemeColor(R.attr.design_green10) // Background color
+                        binding.root.context.getThemeColor(R.attr.design_green10, R.color.transparent) // Background color
                     )
                 }
                 "PARTIALLY_CANCELED" -> {
@@ -246,7 +246,7 @@ class ActivitySpotDetailFragment :
 
                     binding.tvOrderStete.background = DrawableUtils.createRoundedDrawable(
                         binding.root.resources.getDimension(R.dimen.design_100dp), // Corner radius
-                        binding.root.context.resolveThemeColor(R.attr.design_grayBackground) // Background color
+                        binding.root.context.getThemeColor(R.attr.design_grayBackground, R.color.transparent) // Background color
                     )
                 }
                 "TRIGGERED" -> {
@@ -261,7 +261,7 @@ class ActivitySpotDetailFragment :
 
                     binding.tvOrderStete.background = DrawableUtils.createRoundedDrawable(
                         binding.root.resources.getDimension(R.dimen.design_100dp), // Corner radius
-                        binding.root.context.resolveThemeColor(R.attr.design_grayBackground) // Background color
+                        binding.root.context.getThemeColor(R.attr.design_grayBackground, R.color.transparent) // Background color
                     )
                 }
                 "PENDING_CANCEL" -> {
@@ -276,7 +276,7 @@ class ActivitySpotDetailFragment :
 
                     binding.tvOrderStete.background = DrawableUtils.createRoundedDrawable(
                         binding.root.resources.getDimension(R.dimen.design_100dp), // Corner radius
-                        binding.root.context.resolveThemeColor(R.attr.design_grayBackground) // Background color
+                        binding.root.context.getThemeColor(R.attr.design_grayBackground, R.color.transparent) // Background color
                     )
                 }
             }
