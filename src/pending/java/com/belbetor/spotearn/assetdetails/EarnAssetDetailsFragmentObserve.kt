@@ -1,5 +1,6 @@
 package com.belbetor.spotearn.assetdetails
 
+import com.obvator.poloniex.main.earn.productTagLabel
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,6 @@ import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.jallelor.sdk.a_2
 import com.belbetor.common.analytics.DataAnalysis
 import com.belbetor.spotearn.R
-import com.belbetor.spotearn.SpotEarnExt
 import com.belbetor.spotearn.databinding.ItemInterestDetailBinding
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
@@ -29,7 +29,7 @@ internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem)
         "Token", assetItem.subscribeCurrencyName, "app_earnOrder_newUserOder_show"
     )
     DataAnalysis.trackEvent("Earn_OrderDetailsPage_View", analyticsParams)
-    binding.assetName.text = assetItem.subscribeCurrencyName + SpotEarnExt.getProductTag(requireContext(), assetItem.productTag)
+    binding.assetName.text = assetItem.subscribeCurrencyName + productTagLabel(requireContext(), assetItem.productTag)
     val quantity: BigDecimal?
     if (assetItem.isFlexiMaxProduct) {
         // For FlexiMax the headline amount is principal plus accrued interest, e.g. 100 + 0.5

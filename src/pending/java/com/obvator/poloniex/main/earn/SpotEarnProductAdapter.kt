@@ -502,7 +502,7 @@ class SpotEarnProductAdapter : RecyclerView.Adapter<androidx.recyclerview.widget
         private val greenTextColor by lazy { context.getThemeColor(R.attr.design_greenLine, R.color.design_GRN900) }
 
         fun bind(item: AdapterItem) {
-            binding.tvLockProlongType.text = SpotEarnExt.productTagText(context, item.productTag)
+            binding.tvLockProlongType.text = productTagLabel(context, item.productTag)
 
             binding.tvLockProlongType.setCompoundDrawablesWithIntrinsicBounds(
                 null, null, if (item.isHot) {

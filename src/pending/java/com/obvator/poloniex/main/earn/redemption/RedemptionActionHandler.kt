@@ -80,7 +80,7 @@ class RedemptionActionHandler(private val fragment: SpotEarnRedemptionFragment, 
                             val redemptionFee = (fragment.viewModel as SpotEarnRedemptionVM).redeemRate
                             // Falls back to 2 decimals when the product has no subscribe scale.
                             val scale = assetInfo.subscribeScale?.toInt() ?: 2
-                            val formattedAmount = FormatUtils.formatWithPatternDefaults(amount, scale, true, true, 16)
+                            val formattedAmount = FormatUtils.formatWithPattern(amount, scale, true, true)
                             val formattedRedemptionFee =
                                 FormatUtils.formatFixedDecimalsDefault(redemptionFee, scale, 4)
                             val formattedRate = FormatUtils.formatFixedDecimalsDefault(rate, scale, 4)
@@ -93,7 +93,7 @@ class RedemptionActionHandler(private val fragment: SpotEarnRedemptionFragment, 
                             // interest ≈ 4.1096 and total ≈ 1000 + 4.1096 − 1 = 1003.1096.
                             val totalAmountWithFeeAndInterest = amount + interest - redemptionFeeAmount
                             val formattedTotalAmountWithFeeAndInterest =
-                                FormatUtils.formatWithPatternDefaults(totalAmountWithFeeAndInterest, scale, true, true, 16)
+                                FormatUtils.formatWithPattern(totalAmountWithFeeAndInterest, scale, true, true)
                             val totalAmountBalance = SpannableStringBuilder()
                                 .append(SpannableString(formattedTotalAmountWithFeeAndInterest).apply { setForegroundColor(context, getThemeResourceId(context, R.attr.design_greenLine)) })
                                 .append(" ").append(currency)

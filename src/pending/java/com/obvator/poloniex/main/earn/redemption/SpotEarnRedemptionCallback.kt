@@ -67,7 +67,7 @@ public class SpotEarnRedemptionCallback(
                                 putString("currency", selectedAsset.subscribeCurrencyName)
                                 putString(
                                     "redeem_amount",
-                                    FormatUtils.formatWithPatternDefaults(
+                                    FormatUtils.formatWithPattern(
                                         fragment.viewModel.amount?.toDouble() ?: 0.0,
                                         selectedAsset.subscribeScale?.toInt() ?: 8,
                                         true,
@@ -76,7 +76,7 @@ public class SpotEarnRedemptionCallback(
                                 )
                                 putString(
                                     "received_amount",
-                                    FormatUtils.formatWithPatternDefaults(
+                                    FormatUtils.formatWithPattern(
                                         totalAmount.toDouble(),
                                         selectedAsset.subscribeScale?.toInt() ?: 8,
                                         true,

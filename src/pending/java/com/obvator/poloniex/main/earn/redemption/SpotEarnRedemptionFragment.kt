@@ -19,14 +19,14 @@ import com.velrivex.poloniex.domain.model.spotearn.FlexiMaxRedeemRate
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnAssetItem
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.server.ServerManager
+import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.velrivex.poloniex.domain.utils.FormatUtils.formatAmountTail
 import com.velrivex.poloniex.domain.utils.FormatUtils.formatPercentWithDigits
-import com.velrivex.poloniex.domain.utils.FormatUtils.formatWithPatternDefaults
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.SpotEarnRedemptionControllerBinding
 import com.obvator.poloniex.main.earn.InputErrorType
-import com.obvator.poloniex.main.earn.SpotEarnExt
+import com.obvator.poloniex.main.earn.productTagLabel
 import com.obvator.poloniex.utils.CashierInputFilter
 import com.belbetor.common.BaseFragment
 import com.belbetor.common.analytics.DataAnalysis
@@ -255,7 +255,7 @@ class SpotEarnRedemptionFragment :
             viewModel.amountLimit = it.quantity ?: BigDecimal.ZERO
             viewModel.amountLimit?.let {
                 viewModel.updateState { state ->
-                    state.copy(available = it.toDouble().formatWithPatternDefaults(viewModel.selectedAsset?.subscribeScale?.toInt() ?: 8))
+                    state.copy(available = FormatUtils.formatWithPattern(it.toDouble(), viewModel.selectedAsset?.subscribeScale?.toInt() ?: 8))
                 }
             } ?: run {
                 viewModel.updateState {
@@ -269,15 +269,14 @@ class SpotEarnRedemptionFragment :
         selectedAssetItem?.let {
             DataAnalysis.trackEvent("Earn_RedemptionPage_View", getTrackingParams())
             binding.tvTitleCoin.text =
-                "${it.subscribeCurrencyName}${SpotEarnExt.productTagLabel(requireContext(), it.productTag.orEmpty())}"
+                "${it.subscribeCurrencyName}${productTagLabel(requireContext(), it.productTag.orEmpty())}"
             // Replaces any filters from the layout, limiting decimals to subscribeScale (8 when
             // unset).
             binding.amountInput.filters =
                 arrayOf<InputFilter>(CashierInputFilter(it.subscribeScale?.toInt() ?: 8))
             binding.amountInput.hint = getString(
                 R.string.min_redeem_amount,
-                viewModel.amountStep.toDouble()
-                    .formatWithPatternDefaults(it.subscribeScale?.toInt() ?: 8)
+                FormatUtils.formatWithPattern(viewModel.amountStep.toDouble(), it.subscribeScale?.toInt() ?: 8)
             )
             if (it.isFlexiMaxProduct) {
                 binding.groupFlexiMax.visibility = View.VISIBLE

@@ -95,15 +95,15 @@ class FlexiMaxRedeemRateDialog(context: Context) : BaseBottomSheet(context) {
                 FormatUtils.formatPercentWithDigits(2, 0, it.rate.toDouble()),
                 maxRate.minDays + 1,
                 FormatUtils.formatPercentWithDigits(2, 0, maxRate.rate.toDouble()),
-                FormatUtils.formatWithPatternDefaults(it.startingQty.toDouble(), it.subscribeScale.toInt(), true, true),
-                FormatUtils.formatWithPatternDefaults(
+                FormatUtils.formatWithPattern(it.startingQty.toDouble(), it.subscribeScale.toInt(), true, true),
+                FormatUtils.formatWithPattern(
                     it.startingQty.toDouble().times(maxRate.rate.toDouble()),
                     it.interestScale.toInt(),
                     true,
                     true
                 ),
                 // principal plus base-rate interest for (minDays + 1) days, minus the tier rate applied to the principal
-                FormatUtils.formatWithPatternDefaults(
+                FormatUtils.formatWithPattern(
                     (it.startingQty.toDouble() + it.startingQty.toDouble().times(it.rate.toDouble())
                         .times(maxRate.minDays + 1).div(365))
                         .minus(it.startingQty.toDouble().times(maxRate.rate.toDouble())),

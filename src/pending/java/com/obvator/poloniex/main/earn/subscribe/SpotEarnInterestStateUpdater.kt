@@ -13,7 +13,7 @@ class SpotEarnInterestStateUpdater(
         // The text is the formatted amount, a single space, then the product's interest currency
         // name.
         return state.copy(
-            interest = FormatUtils.formatWithPatternDefaults(interest, scale, true, true, 16) + " " + product.interestCurrencyName
+            interest = FormatUtils.formatWithPattern(interest, scale, true, true) + " " + product.interestCurrencyName
         )
     }
 }

@@ -75,14 +75,14 @@ class EarnRedeemSuccessFragment :
             viewModel.state.map { it.balance }.distinctUntilChanged().collectLatest { balance ->
                 if (balance != null && balance.isPositive()) {
                     binding.recommendView.setBalance(
-                        FormatUtils.formatWithPatternDefaults(
+                        FormatUtils.formatWithPattern(
                             balance.toDouble(),
-                            number = when (currency.lowercase()) {
+                            fractionDigits = when (currency.lowercase()) {
                                 "btc" -> 8
                                 else -> 2
                             },
-                            showRoundOff = true,
-                            showFeedText = true
+                            forceFixed = true,
+                            useThousands = true
                         )
                     )
                 } else {
