@@ -551,7 +551,7 @@ class SpotEarnProductAdapter : RecyclerView.Adapter<androidx.recyclerview.widget
                     if (!hasApyUpToInfo) {
                         binding.tvState.setTextColor(normalTextColor)
                         binding.tvState.visibility = View.VISIBLE
-                        val countdown = CountDownUtil.formatCountDown(
+                        val countdown = formatCountDown(
                             currentTime,
                             item.subscribeStartTime?.toLong() ?: 0L
                         )
@@ -571,7 +571,7 @@ class SpotEarnProductAdapter : RecyclerView.Adapter<androidx.recyclerview.widget
                         if (endTime != null && endTime > 0 && endTime < currentTime + 48 * 60 * 60 * 1000) {
                             binding.tvState.visibility = View.VISIBLE
                             binding.tvState.setTextColor(greyTextColor)
-                            val countdown = CountDownUtil.formatCountDown(
+                            val countdown = formatCountDown(
                                 currentTime,
                                 endTime
                             )

@@ -6,7 +6,7 @@ import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductItem
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductState
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.obvator.poloniex.R
-import com.obvator.poloniex.main.earn.CountDownUtil
+import com.obvator.poloniex.main.earn.formatCountDown
 
 /**
  * Callback whose action is chosen by caseIndex: 0 refreshes the countdown label, 1 confirms the
@@ -38,7 +38,7 @@ class SubscribeClickAction(
               fragment.collectJob?.cancel()
               fragment.collectJob = null
             } else {
-              val countdown = CountDownUtil.formatCountDown(System.currentTimeMillis(), item.subscribeStartTime.toLong())
+              val countdown = formatCountDown(System.currentTimeMillis(), item.subscribeStartTime.toLong())
               val coming = fragment.getString(R.string.coming_soon)
               val builder = SpannableStringBuilder(coming)
                 .append(" ")
@@ -55,7 +55,7 @@ class SubscribeClickAction(
             if (item.subscribeEndTime.toLong() > 0 && item.subscribeEndTime.toLong() < 172800000L + currentTime) {
               fragment.binding.tvCountDown.isVisible = true
               fragment.binding.tvCountDown.text =
-                CountDownUtil.formatCountDown(currentTime, item.subscribeEndTime.toLong())
+                formatCountDown(currentTime, item.subscribeEndTime.toLong())
             } else if (item.subscribeEndTime.toLong() > 0 && item.subscribeEndTime.toLong() <= currentTime) {
               fragment.binding.tvCountDown.isVisible = false
               fragment.viewModel.fetchProduct()
