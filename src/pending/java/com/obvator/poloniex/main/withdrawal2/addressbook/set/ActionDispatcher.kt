@@ -29,16 +29,16 @@ class ActionDispatcher(val kind: Int) : (Any?) -> Any? {
                 AddressWhiteListSetViewModel.UiState(false)
             }
             1 -> (value as CharSequence).toString()
-            2 -> Timber.a.i(value as Throwable)
+            2 -> Timber.e(value as Throwable)
             3 -> (value as Throwable).printStackTrace()
-            4 -> Timber.a.a((value as Throwable).localizedMessage)
-            5 -> Timber.a.b(value as Throwable)
+            4 -> Timber.e((value as Throwable).localizedMessage)
+            5 -> Timber.e(value as Throwable)
             6 -> (value as Throwable).printStackTrace()
-            7 -> Timber.a.e(value as Throwable)
-            8 -> Timber.a.d("getFeeMode error: ${value as Throwable}")
+            7 -> Timber.e(value as Throwable)
+            8 -> Timber.d("getFeeMode error: ${value as Throwable}")
             9 -> (value as Throwable).printStackTrace()
-            10 -> Timber.a.i(value as Throwable)
-            11 -> Timber.a.i(value as Throwable)
+            10 -> Timber.e(value as Throwable)
+            11 -> Timber.e(value as Throwable)
             12 -> ExchangeRateResult.Error((value as Throwable).message)
             // This cast is unchecked, so the list's element type is never verified.
             13 -> CurrencyListResult.Success(value as List<Nothing>)
@@ -64,7 +64,7 @@ class ActionDispatcher(val kind: Int) : (Any?) -> Any? {
             22 -> (value as ThirdBindViewModel.UiState).inputState
             23 -> (value as ThirdBindViewModel.UiState).submitState
             24 -> (value as CountryCode).en
-            25 -> Timber.a.e(value as Throwable)
+            25 -> Timber.e(value as Throwable)
             // Success maps to 1 and Failure to 0. Any other Result subtype throws.
             26 -> when (value as Result<*>) {
                 is Result.Success<*> -> 1
@@ -79,7 +79,7 @@ class ActionDispatcher(val kind: Int) : (Any?) -> Any? {
                 value as MarketBean
                 Unit
             }
-            else -> Timber.a.a((value as Throwable).localizedMessage)
+            else -> Timber.e((value as Throwable).localizedMessage)
         }
     }
 }
