@@ -91,12 +91,12 @@ class NetworkListBottomSheet(val context: Context, val itemClickListener: Addres
                     val result = "${it.fullName} ${it.name} ${
                         it.blockchainDisplayName?.takeIf { name -> name.isNotEmpty() }?.run { "($this)" } ?: ""
                     }".trim()
-                    // Both branches make the same TextUtil.d call. The selected row uses
+                    // Both branches make the same TextUtil.setHighlightText call. The selected row uses
                     // design_greenLine for its colours, and other rows use design_text500 and
                     // design_text900.
                     if (position == selectedIndex) {
                         context.getThemeColorOrNull(R.attr.design_greenLine)?.run { text.setTextColor(this) }
-                        TextUtil.d(
+                        TextUtil.setHighlightText(
                             result,
                             it.fullName.orEmpty(),
                             ResourcesCompat.getFont(
@@ -113,7 +113,7 @@ class NetworkListBottomSheet(val context: Context, val itemClickListener: Addres
                         )
                     } else {
                         context.getThemeColorOrNull(R.attr.design_text500)?.run { text.setTextColor(this) }
-                        TextUtil.d(
+                        TextUtil.setHighlightText(
                             result,
                             it.fullName.orEmpty(),
                             ResourcesCompat.getFont(
