@@ -76,7 +76,7 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
         // A missing or non-DataType value keeps the default, SpotOrderHistory.
         dataType = arguments?.getSerializable("data_type") as? DataType ?: dataType
         viewModel.dataType = dataType
-        viewModel.side = side ?: -1
+        viewModel.setOrderSide(side ?: -1)
     }
 
     private val adapter by lazy { TranHistoryListAdapter() }
@@ -91,21 +91,21 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
                 SideFilterType(
                     selected = viewModel.side == 0,
                     displayName = binding.root.context.getString(R.string.all_side),
-                    id = 0
+                    side = 0
                 )
             )
             add(
                 SideFilterType(
                     selected = viewModel.side == 1,
                     displayName = binding.root.context.getString(R.string.buy),
-                    id = 1
+                    side = 1
                 )
             )
             add(
                 SideFilterType(
                     selected = viewModel.side == 2,
                     displayName = binding.root.context.getString(R.string.sell),
-                    id = 2
+                    side = 2
                 )
 
             )
@@ -116,7 +116,7 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
             CheckBoxBottomSheet.Callback<SideFilterType> {
             override fun onSelected(item: SideFilterType) {
                 binding.tvSideFilter.text = item.displayName
-                viewModel.side = item.id
+                viewModel.setOrderSide(item.side)
                 loadHistory()
             }
 
@@ -134,28 +134,28 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
                     OrderTypeFragmentFilterType(
                         selected = true,
                         displayName = binding.root.context.getString(R.string.all_type),
-                        id = ActivitySpotHistoryVM.SpotOrderType.NORMAL
+                        orderType = ActivitySpotHistoryVM.SpotOrderType.NORMAL
                     )
                 )
                 add(
                     OrderTypeFragmentFilterType(
                         selected = false,
                         displayName = binding.root.context.getString(R.string.trading),
-                        id = ActivitySpotHistoryVM.SpotOrderType.SMART
+                        orderType = ActivitySpotHistoryVM.SpotOrderType.SMART
                     )
                 )
                 add(
                     OrderTypeFragmentFilterType(
                         selected = false,
                         displayName = binding.root.context.getString(R.string.transfer_label),
-                        id = ActivitySpotHistoryVM.SpotOrderType.NORMAL
+                        orderType = ActivitySpotHistoryVM.SpotOrderType.NORMAL
                     )
                 )
                 add(
                     OrderTypeFragmentFilterType(
                         selected = false,
                         displayName = binding.root.context.getString(R.string.title_withdraw),
-                        id = ActivitySpotHistoryVM.SpotOrderType.SMART
+                        orderType = ActivitySpotHistoryVM.SpotOrderType.SMART
                     )
                 )
 
@@ -164,21 +164,21 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
                     OrderTypeFragmentFilterType(
                         selected = true,
                         displayName = binding.root.context.getString(R.string.trade_page_normal_order),
-                        id = ActivitySpotHistoryVM.SpotOrderType.NORMAL
+                        orderType = ActivitySpotHistoryVM.SpotOrderType.NORMAL
                     )
                 )
                 add(
                     OrderTypeFragmentFilterType(
                         selected = false,
                         displayName = binding.root.context.getString(R.string.trade_page_smart_order),
-                        id = ActivitySpotHistoryVM.SpotOrderType.SMART
+                        orderType = ActivitySpotHistoryVM.SpotOrderType.SMART
                     )
                 )
                 add(
                     OrderTypeFragmentFilterType(
                         selected = false,
                         displayName = binding.root.context.getString(R.string.trailing_stop),
-                        id = ActivitySpotHistoryVM.SpotOrderType.TRAILING_STOP
+                        orderType = ActivitySpotHistoryVM.SpotOrderType.TRAILING_STOP
                     )
                 )
             }
@@ -187,7 +187,7 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
             CheckBoxBottomSheet.Callback<OrderTypeFragmentFilterType> {
             override fun onSelected(item: OrderTypeFragmentFilterType) {
                 binding.tvOrdertypeFilter.text = item.displayName
-                viewModel.spotOrderType = item.id
+                viewModel.setOrderType(item.orderType)
                 loadHistory()
             }
 

@@ -62,6 +62,7 @@ class ActivitySpotHistoryVM @Inject constructor(
     private var symbol = ""
     private var orderType = SpotOrderType.NORMAL
     private var orderSide = -1
+    val side: Int get() = orderSide
     var dateRange = Pair<Date?, Date?>(null, null)
     private var hideCanceled = false
 
