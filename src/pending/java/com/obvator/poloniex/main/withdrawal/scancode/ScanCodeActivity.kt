@@ -17,7 +17,7 @@ class ScanCodeActivity : BaseFragmentActivity<ActivityFragmentBinding, ScanCodeA
     ActivityFragmentBinding::inflate
 ) {
 
-    override fun getNavHostFragmentId(): Int? {
+    fun getNavHostFragmentId(): Int? {
         return R.id.navHostFragment
     }
 
@@ -49,7 +49,7 @@ class ScanCodeActivity : BaseFragmentActivity<ActivityFragmentBinding, ScanCodeA
             return fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 // Yields an empty string when the result has no data or no code extra, such as
                 // when the user backs out. Callers must treat "" as no scan.
-                onResult(it.data?.getStringExtra(Keys.INTENT_KEY_SCAN_CODE_RESULT) ?: "")
+                onResult(it.data?.getStringExtra("result") ?: "")
             }
         }
     }

@@ -36,7 +36,7 @@ class ActivitySpotDetailFragment :
     private var item: TransHistoryListItem? = null
 
     private var quoteCurrency: String = ""
-    private val tradeAdapter by lazy { TradeDetailListAdapter() }
+    private val tradeAdapter by lazy { TradeDetailListAdapter().apply { items = emptyList() } }
 
     override fun getStatusBarColor(): Int? = requireContext().getThemeColorOrNull(R.attr.design_contentBackground)
 
@@ -351,12 +351,12 @@ class ActivitySpotDetailFragment :
                     val orderTradeBean = tradeDetailList ?: emptyList()
                     // 计算和应用列表差异
                     val result = DiffUtil.calculateDiff(
-                        TradeDetailListAdapter.OrderTradeBeanDiffCallback(tradeAdapter.tradeList, orderTradeBean)
+                        TradeDetailListAdapter.OrderTradeBeanDiffCallback(tradeAdapter.items, orderTradeBean)
                     )
-                    // The diff above is computed against the old tradeList. The list must be
+                    // The diff above is computed against the old items. The list must be
                     // swapped before dispatchUpdatesTo so the adapter reports the new item count
                     // while the updates are applied.
-                    tradeAdapter.tradeList = orderTradeBean
+                    tradeAdapter.items = orderTradeBean
                     result.dispatchUpdatesTo(tradeAdapter)
                     if (orderTradeBean.isEmpty()) {
                         showEmptyView(true)
