@@ -61,7 +61,7 @@ class WithdrawalAddressBookFragment :
         // getInt returns 0 when the key is absent, so -1 applies only when arguments is null.
         // create always stores the key.
         selectPos = arguments?.getInt(SELECT_POS) ?: -1
-        val iconUrl = viewModel.publicMarketsManager.getIconUrl(currencyCode, viewModel.isWhiteListSupported)
+        val iconUrl = viewModel.publicMarketsManager.getIconUrl(currencyCode, viewModel.whitelistOnly)
         Glide.with(requireContext())
             .load(iconUrl)
             .placeholder(R.drawable.design_svg_currency_default_icon)
