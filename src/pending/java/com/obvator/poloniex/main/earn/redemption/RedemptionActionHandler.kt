@@ -82,8 +82,8 @@ class RedemptionActionHandler(private val fragment: SpotEarnRedemptionFragment, 
                             val scale = assetInfo.subscribeScale?.toInt() ?: 2
                             val formattedAmount = FormatUtils.formatWithPattern(amount, scale, true, true)
                             val formattedRedemptionFee =
-                                FormatUtils.formatFixedDecimalsDefault(redemptionFee, scale, 4)
-                            val formattedRate = FormatUtils.formatFixedDecimalsDefault(rate, scale, 4)
+                                FormatUtils.formatFixedDecimals(redemptionFee, scale)
+                            val formattedRate = FormatUtils.formatFixedDecimals(rate, scale)
                             // Interest over the locked days at the annual rate
                             val interest = (amount * rate * days) / 365.toDouble()
                             // redeemRate is a fraction of the amount; 0.001 on 1000 gives a fee of
@@ -101,7 +101,7 @@ class RedemptionActionHandler(private val fragment: SpotEarnRedemptionFragment, 
                             // already exist.
                             contentBinding.tvAmount.setText(totalAmountBalance)
                             a_2.A(formattedAmount, " ", currency, contentBinding.tvPrincipal)
-                            val formattedInterest = FormatUtils.formatFixedDecimalsDefault(interest, scale, 4)
+                            val formattedInterest = FormatUtils.formatFixedDecimals(interest, scale)
                             val interestAmount = SpannableStringBuilder().append(
                                     SpannableString("+${formattedInterest}").apply {
                                         setForegroundColor(
@@ -113,7 +113,7 @@ class RedemptionActionHandler(private val fragment: SpotEarnRedemptionFragment, 
                                     }
                                 ).append(" ").append(currency)
                             contentBinding.tvInterest.setText(interestAmount)
-                            val formattedRedemptionAmount = FormatUtils.formatFixedDecimalsDefault(redemptionFeeAmount, scale, 4)
+                            val formattedRedemptionAmount = FormatUtils.formatFixedDecimals(redemptionFeeAmount, scale)
                             val redemptionAmount = SpannableStringBuilder().append(
                                 SpannableString("-$formattedRedemptionAmount").apply {
                                     setForegroundColor(

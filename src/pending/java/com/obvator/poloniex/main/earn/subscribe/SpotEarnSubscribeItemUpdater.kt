@@ -134,17 +134,15 @@ internal class SpotEarnSubscribeItemUpdater(private val fragment: SpotEarnSubscr
             val tierRateList = item.tierRate.mapIndexed { index, tierRate ->
                 val rate = FormatUtils.formatPercentWithDigits(2, 0, tierRate.rate.toDouble())
 
-                val minQuantity = FormatUtils.formatFixedDecimalsDefault(
+                val minQuantity = FormatUtils.formatFixedDecimals(
                     tierRate.minQuantity.toDouble(),
                     item.subscribeScale.toInt(),
-                    4,
                 )
 
                 val maxQuantity =
-                    FormatUtils.formatFixedDecimalsDefault(
+                    FormatUtils.formatFixedDecimals(
                         tierRate.maxQuantity.toDouble(),
                         item.subscribeScale.toInt(),
-                        4,
                     )
 
                 // A negative max quantity marks an open-ended tier
