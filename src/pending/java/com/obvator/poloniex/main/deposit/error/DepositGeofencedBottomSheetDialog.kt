@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.velrivex.design.extensions.colorize
-import com.velrivex.design.extensions.getThemeColor
+import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.extensions.makeClickable
 import com.velrivex.design.widgets.ExpandableBottomSheetDialog
 import com.obvator.poloniex.R
@@ -55,7 +55,7 @@ class DepositGeofencedBottomSheetDialog(
         binding.tvSubtitle1.text =
             context.getString(R.string.geofended_popup_withdrawal_subtitle1, currency, currency)
 
-        val highlightColor = context.getThemeColor(R.attr.design_grnTextColor)
+        val highlightColor = context.getThemeColorOrNull(R.attr.design_grnTextColor)
         // The "listed assets" part of the text is clickable and highlighted
         val spannableTemplate =
             colorize(
@@ -63,7 +63,7 @@ class DepositGeofencedBottomSheetDialog(
                     context.getString(
                         R.string.geofended_popup_withdrawal_subtitle2_listed_assets
                     )
-                ).makeClickable(false, onClick = ::onListedAssetsClick),
+                ).makeClickable(false, ::onListedAssetsClick),
                 context,
                 highlightColor
             )

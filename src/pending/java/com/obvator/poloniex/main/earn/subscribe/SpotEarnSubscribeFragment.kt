@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-class SpotEarnSubscribeFragment : BaseFragment() {
+class SpotEarnSubscribeFragment :
+    BaseFragment<SpotEarnSubscribeControllerBinding, SpotEarnSubscribeVM>(SpotEarnSubscribeControllerBinding::inflate) {
 
     override fun observeData() {
         // Only changes to inputError reach the collector, so the message and background are
