@@ -45,7 +45,7 @@ class BrilavoCoinConfigDialog(
     private lateinit var contentBinding: DialogBrilavoCoinConfigBinding
 
 
-    override fun inflateContentView(): View {
+    override fun createContentView(): View {
         contentBinding = DialogBrilavoCoinConfigBinding.inflate(LayoutInflater.from(context))
         return contentBinding.root
     }

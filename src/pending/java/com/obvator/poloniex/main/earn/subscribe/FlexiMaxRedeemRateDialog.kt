@@ -27,7 +27,7 @@ class FlexiMaxRedeemRateDialog(context: Context) : BaseBottomSheet(context) {
      */
     lateinit var contentBinding: LayoutFlexiMaxRedeemRateDialogBinding
 
-    override fun onCreateContentView(): View {
+    override fun createContentView(): View {
         contentBinding = LayoutFlexiMaxRedeemRateDialogBinding.inflate(LayoutInflater.from(context))
         return contentBinding.root
     }
