@@ -79,8 +79,8 @@ class DepositCoinListFragment : BaseLazyLoadFragment<ControllerDepositCoinListBi
 
     override fun setUpViews() {
         binding.pullToRefresh.setListener(
-            object : PullToRefreshLayout.RefreshListener {
-                override fun onRefresh() {
+            object : PullToRefreshLayout.PullToRefreshListener {
+                override fun onHeaderRefresh() {
                     viewModel.getDepositCoinList(true)
                 }
             }
