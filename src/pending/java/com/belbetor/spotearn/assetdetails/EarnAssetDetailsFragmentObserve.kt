@@ -94,7 +94,7 @@ internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem)
             // 飞利息：当前分段能承载的数量
             val flyCapacity = segmentMaxQuantity
             val flyRateDouble = item.rate.toDouble()
-            val flyRateTxt = FormatUtils.formatPercentValue(flyRateDouble, false)
+            val flyRateTxt = FormatUtils.formatPercent(flyRateDouble, false)
             ItemInterestDetailBinding.inflate(inflater, binding.risingRateLayout).apply {
                 ivAngle.isVisible = false
                 a_2.A(FormatUtils.formatDecimal(min(flyCapacity, flyRemaining), 0, 6), " ", ccy, amountText)

@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.extensions.getThemeColorOrNull
-import com.velrivex.design.extensions.getThemedColor
-import com.velrivex.design.extensions.setClickSpan
+import com.velrivex.design.extensions.getThemeResourceId
+import com.velrivex.design.extensions.click
 import com.velrivex.design.extensions.setForegroundColor
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.view.PullToRefreshLayout
@@ -261,10 +261,10 @@ class DepositCoinListFragment : BaseLazyLoadFragment<ControllerDepositCoinListBi
                 val errorView = dialog.binding
                 errorView.tvTitle.text = context.getString(R.string.geofended_popup_deposit_title, symbol)
                 errorView.tvSubtitle1.text = context.getString(R.string.geofended_popup_withdrawal_subtitle1, symbol, symbol)
-                val linkColor = context.getThemedColor(R.attr.design_grnTextColor)
+                val linkColor = context.getThemeResourceId(R.attr.design_grnTextColor)
                 val listedAssets = SpannableString(context.getString(R.string.geofended_popup_withdrawal_subtitle2_listed_assets))
                 // Tapping the "listed assets" link closes the dialog.
-                listedAssets.setClickSpan({ dialog.dialog.dismiss() })
+                listedAssets.click { dialog.dialog.dismiss() }
                 listedAssets.setForegroundColor(context, linkColor)
                 val message2Template = context.getString(R.string.geofended_popup_withdrawal_subtitle2)
                 // expandTemplate puts the spanned text into the template, so its click span and

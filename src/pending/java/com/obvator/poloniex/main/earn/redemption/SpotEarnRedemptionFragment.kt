@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.extensions.getThemeColorOrNull
-import com.velrivex.design.extensions.setClickSpan
+import com.velrivex.design.extensions.click
 import com.velrivex.design.utils.ViewUtils.Companion.onClick
 import com.velrivex.poloniex.domain.model.spotearn.FlexiMaxRedeemRate
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnAssetItem
@@ -202,7 +202,7 @@ class SpotEarnRedemptionFragment :
 
         val agreementText = SpannableStringBuilder(getString(R.string.agreement_start)).append(" ").apply {
             val mAgreementLink = SpannableString(getString(R.string.earn_agreement))
-            mAgreementLink.setClickSpan {
+            mAgreementLink.click {
                 DataAnalysis.trackEvent("Earn_RedemptionPage_Click_Agreement_Click")
                 val url = serverManager.server.productServer().h5Url(FlexiEarnAgreement)
                 navigationManager.inProvider().openWebPage(R.id.nav_flexiearn_redemption, url, false)
