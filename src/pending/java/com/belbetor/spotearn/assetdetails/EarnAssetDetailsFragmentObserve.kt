@@ -25,13 +25,13 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
 internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem) {
-    if (assetItem.isNewUserProduct) a_2.z(
+    if (assetItem.isNewUserProduct()) a_2.z(
         "Token", assetItem.subscribeCurrencyName, "app_earnOrder_newUserOder_show"
     )
     DataAnalysis.trackEvent("Earn_OrderDetailsPage_View", analyticsParams)
     binding.assetName.text = assetItem.subscribeCurrencyName + productTagLabel(requireContext(), assetItem.productTag)
     val quantity: BigDecimal?
-    if (assetItem.isFlexiMaxProduct) {
+    if (assetItem.isFlexiMaxProduct()) {
         // For FlexiMax the headline amount is principal plus accrued interest, e.g. 100 + 0.5
         // shows 100.5. flexiMaxHoldAmount below shows the principal alone.
         quantity = assetItem.quantity?.add(assetItem.accruedInterest)
@@ -134,7 +134,7 @@ internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem)
         }
     }
 
-    if (assetItem.isFlexiMaxProduct) {
+    if (assetItem.isFlexiMaxProduct()) {
         binding.flexiMaxLayout.isVisible = true
         // The FlexiMax branch always hides both redeem info texts, whatever redeemEnable is. Only
         // the enabled or disabled view follows the flag.

@@ -292,7 +292,7 @@ class SpotEarnProductVM(
 
             var days = item.period.toInt()
             // Flexible products and products with no positive period are projected over 30 days.
-            if (item.isFlexible || days <= 0) {
+            if (item.isFlexible() || days <= 0) {
                 days = 30
             }
 

@@ -31,7 +31,7 @@ public class SpotEarnRedemptionCallback(
                 val selectedAsset = fragment.viewModel.selectedAsset ?: return
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                 var totalAmount = fragment.viewModel.amount?.toDouble() ?: 0.0
-                if (selectedAsset.isFlexiMaxProduct) {
+                if (selectedAsset.isFlexiMaxProduct()) {
                     // Principal plus interest over the locked days, less the redemption fee
                     val amount = fragment.viewModel.amount?.toDouble() ?: 0.0
                     // Simple interest scaled by a 365-day year. With rate 0.05, amount 100, 73

@@ -278,7 +278,7 @@ class SpotEarnRedemptionFragment :
                 R.string.min_redeem_amount,
                 FormatUtils.formatWithPattern(viewModel.amountStep.toDouble(), it.subscribeScale?.toInt() ?: 8)
             )
-            if (it.isFlexiMaxProduct) {
+            if (it.isFlexiMaxProduct()) {
                 binding.groupFlexiMax.visibility = View.VISIBLE
                 binding.groupNormal.visibility = View.GONE
                 it.productId?.let { productId ->

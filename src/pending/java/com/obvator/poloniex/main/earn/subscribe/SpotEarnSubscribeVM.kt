@@ -400,7 +400,7 @@ class SpotEarnSubscribeVM @Inject constructor(
         currentItem()?.let { subscribe ->
             if (subscribe.isFlexible() && coupons.isNotEmpty()) {
                 coupons.firstOrNull { reward ->
-                    reward.isInUsed
+                    reward.isInUsed()
                 }?.run {
                     return true
                 }

@@ -47,7 +47,7 @@ class SubscribeFragmentValueHandler(
           updateCoupons()
           fragment.updateSubscribeButton()
           currentItem()?.let { product ->
-            if (product.isFlexiMaxProduct) {
+            if (product.isFlexiMaxProduct()) {
               product.redeemRate?.let { rate ->
                 fragment.updateRateChart(rate)
               }

@@ -89,7 +89,7 @@ class WithDrawlInnerTransferViewModel(
     /**汇率*/
     var exchangeRate: BigDecimal = BigDecimal.ONE
 
-    private val isWhiteListOnly = sharedPreferences.isDarkThemeEnabled
+    private val isWhiteListOnly = sharedPreferences.isDarkThemeEnabled()
 
     /**可用资产数量的小数位数*/
     var precision = 2

@@ -98,7 +98,7 @@ class FuturePositionHistoryVM @Inject constructor(private val repository: Future
                             symbol = record.symbol,
                             baseCurrency = record.qCcy,
                             volCurrency = record.qCcy,
-                            baseCurrencyName = if (index == -1) "" else record.symbol.substring(0, index).xbtToBtc,
+                            baseCurrencyName = if (index == -1) "" else record.symbol.substring(0, index).xbtToBtc(),
                             amountUnitFlag = 2
                         )
                         record.bottomLineVisible = true

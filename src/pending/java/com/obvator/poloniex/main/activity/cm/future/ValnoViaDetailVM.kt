@@ -166,7 +166,7 @@ class ValnoViaDetailVM @Inject constructor(
                                     4,
                                     4
                                 ),
-                                isBuy = bean.isBuy,
+                                isBuy = bean.isBuy(),
                                 role = bean.role ?: "maker",
                                 createTime = bean.cTime?.toLong(),
                                 orderType = bean.ordType.orEmpty(),

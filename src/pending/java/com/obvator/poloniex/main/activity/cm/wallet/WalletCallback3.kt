@@ -145,7 +145,7 @@ class WalletCallback3(  val target: Any,  val kind: Int) : Function3<Any?, Any?,
                                 target.popDataList.add(SymbolListPopupItem(
                                         target.publicMarketsManager.getIconUrl(
                                                 btc,
-                                                target.sharedPreferences.isDarkThemeEnabled
+                                                target.sharedPreferences.isDarkThemeEnabled()
                                         ) ?: "", kuMexInfo))
                             }
                         }
@@ -158,7 +158,7 @@ class WalletCallback3(  val target: Any,  val kind: Int) : Function3<Any?, Any?,
                                         SymbolListPopupItem(
                                                 target.publicMarketsManager.getIconUrl(
                                                         btc,
-                                                        target.sharedPreferences.isDarkThemeEnabled
+                                                        target.sharedPreferences.isDarkThemeEnabled()
                                                 ) ?: "", it
                                         )
                                 )
@@ -176,7 +176,7 @@ class WalletCallback3(  val target: Any,  val kind: Int) : Function3<Any?, Any?,
                                     SymbolListPopupItem(
                                             target.publicMarketsManager.getIconUrl(
                                                     btc,
-                                                    target.sharedPreferences.isDarkThemeEnabled
+                                                    target.sharedPreferences.isDarkThemeEnabled()
                                             ) ?: "", it
                                     )
                                 }
