@@ -43,7 +43,7 @@ class NewAddressVM(
     var blockchainNames = ArrayList<BlockchainNames>()
     private var coinBlockchains = ArrayList<BlockchainNames>()
 
-    private var type: Int = 0
+    var type: Int = 0
     private var selectedIndex = DEFAULT_FLAG
 
     /**
