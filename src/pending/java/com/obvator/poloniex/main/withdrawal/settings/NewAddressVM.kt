@@ -44,6 +44,7 @@ class NewAddressVM(
     private var coinBlockchains = ArrayList<BlockchainNames>()
 
     var type: Int = 0
+        private set
     private var selectedIndex = DEFAULT_FLAG
 
     /**
