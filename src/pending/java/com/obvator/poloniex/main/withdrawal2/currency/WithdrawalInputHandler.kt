@@ -447,7 +447,7 @@ class WithdrawalInputHandler(
                 }
 
                 23 -> (p1 as View).let {
-                    openUri("kyc", fragment.navigationManager)
+                    "kyc".openUri(fragment.navigationManager)
                 }
 
                 24 -> (p1 as View).let {

@@ -209,7 +209,7 @@ class ShareWithdrawalInfoFragment :
                                     val clip = ClipData.newPlainText(null, shareLink)
                                     clipboard.setPrimaryClip(clip)
 
-                                    PoloToast.show(
+                                    PoloToast.showResource(
                                         context,
                                         R.string.order_detail_copy_success,
                                         PoloToast.Duration.SHORT,
@@ -281,7 +281,7 @@ class ShareWithdrawalInfoFragment :
                     }
                     startActivity(intent)
                 }.onFailure {
-                    PoloToast.show(
+                    PoloToast.showResource(
                         binding.root.context,
                         R.string.operation_failed,
                         PoloToast.Duration.SHORT,

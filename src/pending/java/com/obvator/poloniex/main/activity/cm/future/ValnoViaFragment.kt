@@ -265,7 +265,7 @@ class ValnoViaFragment :
           binding.errorContainer.emptyImage.setImageResource(R.drawable.svg_no_wifi)
           binding.errorContainer.emptyText.text = binding.root.context.getString(R.string.nowifi)
         } else {
-          PoloToast.show(
+          PoloToast.showResource(
             binding.root.context,
             R.string.nowifi,
             PoloToast.Duration.SHORT,

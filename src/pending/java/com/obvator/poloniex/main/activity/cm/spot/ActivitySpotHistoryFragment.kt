@@ -350,7 +350,7 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
                     binding.errorContainer.errorText.text =
                         binding.root.context.getString(R.string.no_network)
                 } else {
-                    PoloToast.show(
+                    PoloToast.showResource(
                         binding.root.context,
                         R.string.no_network,
                         duration = PoloToast.Duration.SHORT,

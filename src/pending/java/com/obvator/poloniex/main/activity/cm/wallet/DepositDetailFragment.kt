@@ -63,7 +63,7 @@ class DepositDetailFragment :
         clipboardManager.setPrimaryClip(clipData)
         // The success toast appears right after setPrimaryClip returns, without checking whether
         // the copy took effect.
-        PoloToast.show(
+        PoloToast.showResource(
             binding.root.context, R.string.copy_successful,
             PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_positive
         )

@@ -137,7 +137,7 @@ class WithdrawalDetailFragment : BaseFragment<ControllerWithdrawalDetailBinding,
             .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText(label, value)
         clipboard.setPrimaryClip(clip)
-        PoloToast.show(
+        PoloToast.showResource(
             binding.root.context,
             R.string.copy_successful,
             PoloToast.Duration.SHORT,

@@ -44,7 +44,7 @@ class NetworkListBottomSheet(val context: Context, val itemClickListener: Addres
             // The sheet container gets a transparent background. This step is skipped if the
             // dialog has no view with that id.
             findViewById<View>(R.id.design_bottom_sheet)?.let {
-                setBackgroundColorFromDialog(this, android.R.color.transparent, it)
+                setBackgroundColorFromDialog(android.R.color.transparent, it)
             }
             setCanceledOnTouchOutside(true)
             setOnDismissListener(PositionDismissListener())
