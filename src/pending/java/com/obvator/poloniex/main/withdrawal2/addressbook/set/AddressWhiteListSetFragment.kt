@@ -131,7 +131,7 @@ class AddressWhiteListSetFragment :
     private fun showWarningSheet(next: Boolean) {
         // Enabling shows the 24-hour 2FA warning. Disabling shows a confirm-only tips sheet.
         if (next) {
-            warningSheet.show(childFragmentManager)
+            warningSheet.show()
         } else {
             showTipsSheet(
                 title = getString(R.string.transfer_address_book_popUp_whitelist_tips_title),
