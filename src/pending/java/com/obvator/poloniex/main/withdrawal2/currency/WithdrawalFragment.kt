@@ -32,7 +32,7 @@ import com.velrivex.poloniex.domain.model.apis.address.WithdrawalAddress
 import com.velrivex.poloniex.domain.model.repository.address.CreateWithdrawalItem
 import com.velrivex.poloniex.domain.model.state.CurrencyStateDetail
 import com.velrivex.poloniex.domain.navigation.NavigationManager
-import com.velrivex.poloniex.domain.utils.extensions.onClick
+import com.velrivex.design.utils.ViewUtils.Companion.onClick
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentWithdrawalBinding

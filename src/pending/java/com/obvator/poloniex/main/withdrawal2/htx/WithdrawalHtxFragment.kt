@@ -20,7 +20,7 @@ import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.model.repository.address.CreateWithdrawalItem
 import com.velrivex.poloniex.domain.navigation.NavigationManager
-import com.velrivex.poloniex.domain.utils.extensions.onClick
+import com.velrivex.design.utils.ViewUtils.Companion.onClick
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentWithdrawalHtxBinding
 import com.obvator.poloniex.main.webview.WebViewActivity
