@@ -19,7 +19,7 @@ import com.velrivex.poloniex.domain.countrycode.CountryCode
 import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.model.apis.address.WithdrawalAddress
 import com.velrivex.poloniex.domain.model.repository.address.CreateWithdrawalItem
-import com.velrivex.poloniex.domain.utils.extensions.onClick
+import com.velrivex.design.utils.ViewUtils.Companion.onClick
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentWithdrawalInnerTransferBinding
 import com.obvator.poloniex.utils.CashierInputFilter
