@@ -88,7 +88,7 @@ class SubscribeClickAction(
         val currency = item.subscribeCurrencyName
         val scale = item.subscribeScale.toInt()
         dialog.setDialogTitle(context.getString(R.string.subscribe_amount))
-        dialog.getContentBinding().tvFirstMinAmount.text = context.getString(
+        dialog.contentBinding.tvFirstMinAmount.text = context.getString(
           R.string.flexi_max_first_min_subscribe_amount,
           FormatUtils.formatAmount(startingQty, scale, true, true),
           currency,
@@ -98,16 +98,16 @@ class SubscribeClickAction(
         // Example: startingQty 100 and minQuantity 10 give remaining 90, shown as "≥90" here and
         // "<90" below. Nothing clamps remaining, so it is negative when minQuantity exceeds
         // startingQty.
-        dialog.getContentBinding().tvAboveAmount.text =
+        dialog.contentBinding.tvAboveAmount.text =
           "\u2265" + FormatUtils.formatAmount(remaining, scale, true, true) + " " + currency
-        dialog.getContentBinding().tvMinAmount.text =
+        dialog.contentBinding.tvMinAmount.text =
           FormatUtils.formatAmount(minQuantity, scale, true, true) + " " + currency
-        dialog.getContentBinding().tvBelowAmount.text =
+        dialog.contentBinding.tvBelowAmount.text =
           "<" + FormatUtils.formatAmount(remaining, scale, true, true) + " " + currency
-        dialog.getContentBinding().tvHoldAmount.text =
+        dialog.contentBinding.tvHoldAmount.text =
           FormatUtils.formatAmount(startingQty, scale, true, true) + " " + currency + "-" +
             context.getString(R.string.flexi_max_hold_amount)
-        dialog.getContentBinding().tvAmountTip.text = context.getString(
+        dialog.contentBinding.tvAmountTip.text = context.getString(
           R.string.flexi_max_subscribe_amount_tip,
           FormatUtils.formatAmount(startingQty, scale, true, true),
           currency,
