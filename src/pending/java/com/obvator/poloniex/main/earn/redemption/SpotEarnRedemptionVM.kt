@@ -88,11 +88,11 @@ class SpotEarnRedemptionVM(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    showLoading()
+                    showLoadingDialog()
                 }
                 .doFinally {
                     // doFinally hides the loader on both success and error.
-                    hideLoading()
+                    hideLoadingDialog()
                 }
                 .asFlow()
                 .catch { error ->
