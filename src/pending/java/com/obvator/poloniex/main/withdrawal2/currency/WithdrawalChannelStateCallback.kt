@@ -32,8 +32,8 @@ class WithdrawalChannelStateCallback(
                     1
                 )
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe { showLoading() }
-                    .doFinally { hideLoading() }
+                    .doOnSubscribe { showLoadingDialog() }
+                    .doFinally { hideLoadingDialog() }
                     .subscribe({ onSuccess(it) }, { error -> defaultOnError("", error.message ?: "") })
                     .addTo(disposables)
             }
@@ -46,8 +46,8 @@ class WithdrawalChannelStateCallback(
                     currencyState?.blockchain
                 )
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe { showLoading() }
-                    .doFinally { hideLoading() }
+                    .doOnSubscribe { showLoadingDialog() }
+                    .doFinally { hideLoadingDialog() }
                     .subscribe({ onSuccess(it) }, { error -> defaultOnError("", error.message ?: "") })
                     .addTo(disposables)
             }
