@@ -58,15 +58,15 @@ class DepositAddressBookFragment : BaseLazyLoadFragment<ControllerDepositAddress
           binding.pullToRefresh.finishRefresh()
           // Diff the old list against the new one before swapping it in
           val diffResult = DiffUtil.calculateDiff(
-            DepositAddressBookAdapter.DepositAddressBeanDiffCallback(adapter.addressList, data),
+            DepositAddressBookAdapter.DepositAddressBeanDiffCallback(adapter.addresses, data),
             true
           )
           // Swap the list only after the diff has been computed against the old one, and before
           // dispatching it, so that rebinding reads the new items.
-          adapter.addressList = data
+          adapter.addresses = data
           diffResult.dispatchUpdatesTo(adapter)
           // An empty list hides the list and the tip and shows the no-data view instead.
-          if (adapter.addressList.isEmpty()) {
+          if (adapter.addresses.isEmpty()) {
             binding.reminderTopTip.visibility = View.GONE
             binding.clListContainer.visibility = View.GONE
             binding.clErrorContainer.visibility = View.VISIBLE
