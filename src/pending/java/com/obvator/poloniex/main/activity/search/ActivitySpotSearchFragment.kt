@@ -47,7 +47,7 @@ class ActivitySpotSearchFragment :
     }
 
     override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {
-        binding.rootLayout.setPadding(0, statusBarHeight, 0, navigationBarHeight)
+        binding.rootView.setPadding(0, statusBarHeight, 0, navigationBarHeight)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,7 +102,7 @@ class ActivitySpotSearchFragment :
     }
 
     override fun setUpViews() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(binding.rootLayout.context)
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.rootView.context)
 
         searchPairAdapter = OrderCenterSearchPairAdapter(isFuture) { pair ->
             activity?.run {
@@ -114,36 +114,36 @@ class ActivitySpotSearchFragment :
         }
         binding.recyclerView.adapter = searchPairAdapter
 
-        binding.cancelText.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             activity?.finish()
         }
 
-        binding.clearIcon.setOnClickListener {
+        binding.ivClearIcon.setOnClickListener {
             binding.etSearch.setText("")
         }
 
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val boldFont: Typeface? =
-                    ResourcesCompat.getFont(binding.rootLayout.context, R.font.design_sourcesans3_semibold)
+                    ResourcesCompat.getFont(binding.rootView.context, R.font.design_sourcesans3_semibold)
                 val normalFont: Typeface? =
-                    ResourcesCompat.getFont(binding.rootLayout.context, R.font.design_sourcesans3_regular)
+                    ResourcesCompat.getFont(binding.rootView.context, R.font.design_sourcesans3_regular)
                 val query = s.toString()
                 if (query.isEmpty()) {
                     binding.etSearch.typeface = normalFont
-                    binding.clearIcon.visibility = View.GONE
+                    binding.ivClearIcon.visibility = View.GONE
                     binding.etSearch.background =
                         DrawableUtils.getRoundRectDrawableWithStock(
-                            binding.rootLayout.context.resources.getDimension(R.dimen.design_half_grid_unit),
-                            binding.rootLayout.context.getThemeColor(R.attr.design_inputNormalBackground),
+                            binding.rootView.context.resources.getDimension(R.dimen.design_half_grid_unit),
+                            binding.rootView.context.getThemeColor(R.attr.design_inputNormalBackground),
                         )
                 } else {
                     binding.etSearch.typeface = boldFont
-                    binding.clearIcon.visibility = View.VISIBLE
+                    binding.ivClearIcon.visibility = View.VISIBLE
                     binding.etSearch.background =
                         DrawableUtils.getRoundRectDrawableWithStock(
-                            binding.rootLayout.context.resources.getDimension(R.dimen.design_half_grid_unit),
-                            binding.rootLayout.context.getThemeColor(R.attr.design_inputDisabledBackground),
+                            binding.rootView.context.resources.getDimension(R.dimen.design_half_grid_unit),
+                            binding.rootView.context.getThemeColor(R.attr.design_inputDisabledBackground),
                         )
                 }
                 val newPairs =
@@ -175,7 +175,7 @@ class ActivitySpotSearchFragment :
                     binding.errorContainer.errorLayout.visibility = View.VISIBLE
                     binding.errorContainer.errorImage.setImageResource(R.drawable.svg_no_result_find)
                     binding.errorContainer.errorText.text =
-                        binding.rootLayout.context.getString(R.string.no_result_found)
+                        binding.rootView.context.getString(R.string.no_result_found)
                 }
             }
 
@@ -198,7 +198,7 @@ class ActivitySpotSearchFragment :
 
         // Other type values keep the layout's default heading and hint.
         when(type){
-            1 -> binding.pairListText.text = getString(R.string.pair_list)
+            1 -> binding.tvPairList.text = getString(R.string.pair_list)
             2 ->  binding.etSearch.hint = getString(R.string.coin_list)
         }
 
