@@ -81,7 +81,7 @@ class AirdropCalendarAdapter(
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
-            ItemBrilavoAirdropCalendarBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ItemBrilavoAirdropCalendarBinding.inflate(LayoutInflater.from(parent.context), parent)
         return ViewHolder(binding)
     }
 

@@ -181,7 +181,7 @@ class BrilavoHomeListAdapter(
                 ItemBrilavoHomeAirdropCalendarTitleBinding.inflate(inflater, parent, false)
             )
             7 -> AirdropsCalendarHolder(
-                ItemBrilavoAirdropCalendarBinding.inflate(inflater, parent, false)
+                ItemBrilavoAirdropCalendarBinding.inflate(inflater, parent)
             )
             11 -> RiskWarningHolder(
                 ItemBrilavoBottomHintBinding.inflate(inflater, parent, false).root
@@ -192,10 +192,10 @@ class BrilavoHomeListAdapter(
             // Type 12 and any unlisted type both get the no-data holder, whose binding casts the
             // item to NoData.
             12 -> NoDataViewHolder(
-                ItemReminderListNoDataBinding.inflate(inflater, parent, false)
+                ItemReminderListNoDataBinding.inflate(inflater, parent)
             )
             else -> NoDataViewHolder(
-                ItemReminderListNoDataBinding.inflate(inflater, parent, false)
+                ItemReminderListNoDataBinding.inflate(inflater, parent)
             )
 
         }
