@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class PairBean(
-    val name: String,
+    val name: String = "",
     val id: String = "",
     var checked: Boolean = false,
     val symbol: String = "",

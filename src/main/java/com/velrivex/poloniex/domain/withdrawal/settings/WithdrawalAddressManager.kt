@@ -7,12 +7,12 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class WithdrawalAddressManager @Inject constructor(private val repositoy: WithdrawalAddressRepository) {
+class WithdrawalAddressManager @Inject constructor(val repository: WithdrawalAddressRepository) {
 
     /**
      * Passes the enum's numeric value, so the repository filters by the Int, not by BizType.
      */
     fun queryAddressesByBizType(bizType: BizType): Flowable<*> {
-        return repositoy.queryAddressesByType(bizType.value)
+        return repository.queryAddressesByType(bizType.value)
     }
 }
