@@ -3,7 +3,7 @@ package com.belbetor.spotearn.wallet
 import android.net.Uri
 import androidx.recyclerview.widget.DiffUtil
 import com.velrivex.design.view.PoloToast
-import com.velrivex.design.widgets.SpaceItemDecoration
+import com.obvator.poloniex.utils.SpaceItemDecoration
 import com.velrivex.poloniex.domain.model.Money
 import com.velrivex.poloniex.domain.model.getIcon
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnAssetItem
@@ -126,7 +126,7 @@ class SpotEarnWalletFragment :
         }
     }
 
-    private fun onBannerClicked() {
+    fun onBannerClicked() {
         lifecycleScope.launch {
             // The navigation call and its collection run on the main thread.
             withContext(Dispatchers.Main) {
@@ -136,7 +136,7 @@ class SpotEarnWalletFragment :
         }
     }
 
-    private fun onAssetItemClicked(item: SpotEarnAssetItem) {
+    internal fun onAssetItemClicked(item: SpotEarnAssetItem) {
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
                 if (item.isNewUserProduct()) {

@@ -181,7 +181,7 @@ class BrilavoHomeListAdapter(
                 ItemBrilavoHomeAirdropCalendarTitleBinding.inflate(inflater, parent, false)
             )
             7 -> AirdropsCalendarHolder(
-                ItemBrilavoAirdropCalendarBinding.inflate(inflater, parent, false)
+                ItemBrilavoAirdropCalendarBinding.inflate(inflater, parent)
             )
             11 -> RiskWarningHolder(
                 ItemBrilavoBottomHintBinding.inflate(inflater, parent, false).root
@@ -192,10 +192,10 @@ class BrilavoHomeListAdapter(
             // Type 12 and any unlisted type both get the no-data holder, whose binding casts the
             // item to NoData.
             12 -> NoDataViewHolder(
-                ItemReminderListNoDataBinding.inflate(inflater, parent, false)
+                ItemReminderListNoDataBinding.inflate(inflater, parent)
             )
             else -> NoDataViewHolder(
-                ItemReminderListNoDataBinding.inflate(inflater, parent, false)
+                ItemReminderListNoDataBinding.inflate(inflater, parent)
             )
 
         }
@@ -390,7 +390,7 @@ class BrilavoHomeListAdapter(
 
             //我的积分
             is MyPointsTitleHolder -> {
-                holder.binding.tvPointsDetail.setOnClickListener {
+                holder.binding.label.setOnClickListener {
                     openPointDetailAction.invoke()
                 }
             }
@@ -427,7 +427,7 @@ class BrilavoHomeListAdapter(
             }
 
             is MoreHolder -> {
-                holder.binding.tvMore.setOnClickListener {
+                holder.binding.label.setOnClickListener {
                     openAirDropCalendarPageAction.invoke()
                 }
             }

@@ -80,10 +80,10 @@ class RedemptionActionHandler(private val fragment: SpotEarnRedemptionFragment, 
                             val redemptionFee = (fragment.viewModel as SpotEarnRedemptionVM).redeemRate
                             // Falls back to 2 decimals when the product has no subscribe scale.
                             val scale = assetInfo.subscribeScale?.toInt() ?: 2
-                            val formattedAmount = FormatUtils.formatWithPatternDefaults(amount, scale, true, true, 16)
+                            val formattedAmount = FormatUtils.formatWithPattern(amount, scale, true, true)
                             val formattedRedemptionFee =
-                                FormatUtils.formatFixedDecimalsDefault(redemptionFee, scale, 4)
-                            val formattedRate = FormatUtils.formatFixedDecimalsDefault(rate, scale, 4)
+                                FormatUtils.formatFixedDecimals(redemptionFee, scale)
+                            val formattedRate = FormatUtils.formatFixedDecimals(rate, scale)
                             // Interest over the locked days at the annual rate
                             val interest = (amount * rate * days) / 365.toDouble()
                             // redeemRate is a fraction of the amount; 0.001 on 1000 gives a fee of
@@ -93,7 +93,7 @@ class RedemptionActionHandler(private val fragment: SpotEarnRedemptionFragment, 
                             // interest ≈ 4.1096 and total ≈ 1000 + 4.1096 − 1 = 1003.1096.
                             val totalAmountWithFeeAndInterest = amount + interest - redemptionFeeAmount
                             val formattedTotalAmountWithFeeAndInterest =
-                                FormatUtils.formatWithPatternDefaults(totalAmountWithFeeAndInterest, scale, true, true, 16)
+                                FormatUtils.formatWithPattern(totalAmountWithFeeAndInterest, scale, true, true)
                             val totalAmountBalance = SpannableStringBuilder()
                                 .append(SpannableString(formattedTotalAmountWithFeeAndInterest).apply { setForegroundColor(context, getThemeResourceId(context, R.attr.design_greenLine)) })
                                 .append(" ").append(currency)
@@ -101,7 +101,7 @@ class RedemptionActionHandler(private val fragment: SpotEarnRedemptionFragment, 
                             // already exist.
                             contentBinding.tvAmount.setText(totalAmountBalance)
                             a_2.A(formattedAmount, " ", currency, contentBinding.tvPrincipal)
-                            val formattedInterest = FormatUtils.formatFixedDecimalsDefault(interest, scale, 4)
+                            val formattedInterest = FormatUtils.formatFixedDecimals(interest, scale)
                             val interestAmount = SpannableStringBuilder().append(
                                     SpannableString("+${formattedInterest}").apply {
                                         setForegroundColor(
@@ -113,7 +113,7 @@ class RedemptionActionHandler(private val fragment: SpotEarnRedemptionFragment, 
                                     }
                                 ).append(" ").append(currency)
                             contentBinding.tvInterest.setText(interestAmount)
-                            val formattedRedemptionAmount = FormatUtils.formatFixedDecimalsDefault(redemptionFeeAmount, scale, 4)
+                            val formattedRedemptionAmount = FormatUtils.formatFixedDecimals(redemptionFeeAmount, scale)
                             val redemptionAmount = SpannableStringBuilder().append(
                                 SpannableString("-$formattedRedemptionAmount").apply {
                                     setForegroundColor(

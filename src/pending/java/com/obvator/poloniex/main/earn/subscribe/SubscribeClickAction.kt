@@ -6,7 +6,7 @@ import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductItem
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductState
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.obvator.poloniex.R
-import com.obvator.poloniex.main.earn.CountDownUtil
+import com.obvator.poloniex.main.earn.formatCountDown
 
 /**
  * Callback whose action is chosen by caseIndex: 0 refreshes the countdown label, 1 confirms the
@@ -38,7 +38,7 @@ class SubscribeClickAction(
               fragment.collectJob?.cancel()
               fragment.collectJob = null
             } else {
-              val countdown = CountDownUtil.formatCountDown(System.currentTimeMillis(), item.subscribeStartTime.toLong())
+              val countdown = formatCountDown(System.currentTimeMillis(), item.subscribeStartTime.toLong())
               val coming = fragment.getString(R.string.coming_soon)
               val builder = SpannableStringBuilder(coming)
                 .append(" ")
@@ -55,7 +55,7 @@ class SubscribeClickAction(
             if (item.subscribeEndTime.toLong() > 0 && item.subscribeEndTime.toLong() < 172800000L + currentTime) {
               fragment.binding.tvCountDown.isVisible = true
               fragment.binding.tvCountDown.text =
-                CountDownUtil.formatCountDown(currentTime, item.subscribeEndTime.toLong())
+                formatCountDown(currentTime, item.subscribeEndTime.toLong())
             } else if (item.subscribeEndTime.toLong() > 0 && item.subscribeEndTime.toLong() <= currentTime) {
               fragment.binding.tvCountDown.isVisible = false
               fragment.viewModel.fetchProduct()
@@ -88,7 +88,7 @@ class SubscribeClickAction(
         val currency = item.subscribeCurrencyName
         val scale = item.subscribeScale.toInt()
         dialog.setDialogTitle(context.getString(R.string.subscribe_amount))
-        dialog.getContentBinding().tvFirstMinAmount.text = context.getString(
+        dialog.contentBinding.tvFirstMinAmount.text = context.getString(
           R.string.flexi_max_first_min_subscribe_amount,
           FormatUtils.formatAmount(startingQty, scale, true, true),
           currency,
@@ -98,16 +98,16 @@ class SubscribeClickAction(
         // Example: startingQty 100 and minQuantity 10 give remaining 90, shown as "≥90" here and
         // "<90" below. Nothing clamps remaining, so it is negative when minQuantity exceeds
         // startingQty.
-        dialog.getContentBinding().tvAboveAmount.text =
+        dialog.contentBinding.tvAboveAmount.text =
           "\u2265" + FormatUtils.formatAmount(remaining, scale, true, true) + " " + currency
-        dialog.getContentBinding().tvMinAmount.text =
+        dialog.contentBinding.tvMinAmount.text =
           FormatUtils.formatAmount(minQuantity, scale, true, true) + " " + currency
-        dialog.getContentBinding().tvBelowAmount.text =
+        dialog.contentBinding.tvBelowAmount.text =
           "<" + FormatUtils.formatAmount(remaining, scale, true, true) + " " + currency
-        dialog.getContentBinding().tvHoldAmount.text =
+        dialog.contentBinding.tvHoldAmount.text =
           FormatUtils.formatAmount(startingQty, scale, true, true) + " " + currency + "-" +
             context.getString(R.string.flexi_max_hold_amount)
-        dialog.getContentBinding().tvAmountTip.text = context.getString(
+        dialog.contentBinding.tvAmountTip.text = context.getString(
           R.string.flexi_max_subscribe_amount_tip,
           FormatUtils.formatAmount(startingQty, scale, true, true),
           currency,

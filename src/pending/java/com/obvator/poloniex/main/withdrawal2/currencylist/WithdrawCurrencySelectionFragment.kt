@@ -54,7 +54,7 @@ class WithdrawCurrencySelectionFragment : BaseLazyLoadFragment<WithdrawCurrencyS
     }
 
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         lifecycleScope.launch {
             viewModel.refreshFlow.collectLatest {
                 // Each refreshFlow emission ends the pull-to-refresh animation. collectLatest
@@ -113,7 +113,7 @@ class WithdrawCurrencySelectionFragment : BaseLazyLoadFragment<WithdrawCurrencyS
         }
     }
 
-    override fun getFragmentTag(): String = WithdrawCurrencySelectionFragment::class.java.name
+    fun getFragmentTag(): String = WithdrawCurrencySelectionFragment::class.java.name
 
     override fun getStatusBarColor(): Int? = requireContext().getThemeColorOrNull(R.attr.design_contentBackground)
 

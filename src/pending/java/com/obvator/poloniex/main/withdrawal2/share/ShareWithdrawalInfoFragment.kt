@@ -62,7 +62,7 @@ class ShareWithdrawalInfoFragment :
         binding.ivClose.setOnClickListener(WithdrawalInfoClickListener(this, actionBack))
     }
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         // States without share info are dropped, and an equal item is not bound twice in a row.
         val infoFlow = viewModel.state.mapNotNull { it.shareWithdrawalInfo }.distinctUntilChanged()
         lifecycleScope.launch {
@@ -209,7 +209,7 @@ class ShareWithdrawalInfoFragment :
                                     val clip = ClipData.newPlainText(null, shareLink)
                                     clipboard.setPrimaryClip(clip)
 
-                                    PoloToast.show(
+                                    PoloToast.showResource(
                                         context,
                                         R.string.order_detail_copy_success,
                                         PoloToast.Duration.SHORT,
@@ -281,7 +281,7 @@ class ShareWithdrawalInfoFragment :
                     }
                     startActivity(intent)
                 }.onFailure {
-                    PoloToast.show(
+                    PoloToast.showResource(
                         binding.root.context,
                         R.string.operation_failed,
                         PoloToast.Duration.SHORT,
