@@ -178,6 +178,23 @@ object MoneyFormatter {
         } ?: return result
     }
 
+    /**
+     * [formatAmount] with one decimals count: always that many digits when hasDecimalPlaceholders,
+     * otherwise at most that many.
+     */
+    fun formatMoney(
+        context: Context,
+        amount: BigDecimal?,
+        currencyText: String = "",
+        currencyType: CurrencyType = CurrencyType.FIAT,
+        currencyFormat: MoneyFormat = MoneyFormat.SYMBOL,
+        displayDecimal: Int = 8,
+        hasDecimalPlaceholders: Boolean = false
+    ): String = formatAmount(
+        context, amount, currencyText, currencyType, currencyFormat,
+        minDecimals = if (hasDecimalPlaceholders) displayDecimal else 0, maxDecimals = displayDecimal
+    )
+
     /** [formatAmount] under the name most callers use. */
     fun format(
         context: Context,

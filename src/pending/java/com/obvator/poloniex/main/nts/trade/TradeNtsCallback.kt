@@ -142,7 +142,7 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                     controller.viewModel.startAssetPolling()
                     controller.viewModel.startTickerPolling()
                     val model = controller.viewModel
-                    model.repository.observeRemainAmount()
+                    model.newTradeSystemRepository.observeRemainAmount()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ model.onRemainAmountLoaded(it) }, { it.printStackTrace() })
                         .addTo(model.disposables)
@@ -178,10 +178,10 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
 
                     binding.marginSwitch.setIsChecked(false)
                     val model = controller.viewModel
-                    model.isAssetPolling = false
-                    model.assetPollingDisposables.clear()
-                    model.isTickerPolling = false
-                    model.tickerPollingDisposables.clear()
+                    model.isPollingAssets = false
+                    model.assetDisposables.clear()
+                    model.isPollingTicker = false
+                    model.tickerDisposables.clear()
                     // Observable.create runs clearUserCache when subscribed, on the calling thread
                     // since no scheduler is given; the disposable is kept in miscDisposables.
                     model.miscDisposables.add(
@@ -305,8 +305,8 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                     if (model.isSocketConnected) {
                         model.subscribeTicker()
                     }
-                    model.isAssetPolling = false
-                    model.assetPollingDisposables.clear()
+                    model.isPollingAssets = false
+                    model.assetDisposables.clear()
                     // Favorite state comes from the cached list first and is refreshed when
                     // listFavorites below emits.
                     model.isFavoriteEvent.value =
@@ -342,7 +342,7 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                     binding.clTopDelistingContainer.visibility = View.GONE
                     binding.clTopTemporarilyDisabledContainer.visibility = View.GONE
 
-                    model.repository.listFavorites()
+                    model.newTradeSystemRepository.listFavorites()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ model.onFavoritesLoaded(it) }, { it.printStackTrace() })
                         .addTo(model.disposables)

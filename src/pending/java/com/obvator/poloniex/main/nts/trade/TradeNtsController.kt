@@ -222,7 +222,7 @@ class TradeNtsController :
             .subscribe({ currencyModel.currencies.value = it }, { })
 
         val assetModel = viewModel
-        assetModel.assetManager.assets.onBackpressureLatest()
+        assetModel.assetsManager.assets.onBackpressureLatest()
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribe({ assetModel.updateAssets(it) }, { })

@@ -605,7 +605,7 @@ class TranHistoryListAdapter(
                 tvAmountHint.text = root.context.getString(R.string.amount_label)
                 // The amount is shown with 2 display decimals and in RAW format, so no currency
                 // text is added.
-                tvAmount.text = MoneyFormatter.format(
+                tvAmount.text = MoneyFormatter.formatMoney(
                     context = root.context,
                     amount = BigDecimal(item.amount),
                     currencyType = MoneyFormatter.CurrencyType.CRYPTO,
@@ -632,7 +632,7 @@ class TranHistoryListAdapter(
                 tvPriceHint.text = root.context.getString(R.string.tag_debt)
                 // A null borrow passes a null amount to the formatter rather than failing here,
                 // unlike interest below, which is always converted.
-                tvPrice.text = MoneyFormatter.format(
+                tvPrice.text = MoneyFormatter.formatMoney(
                     context = root.context,
                     amount = item.borrow?.let { BigDecimal(it) },
                     currencyText = item.symbol,
@@ -643,7 +643,7 @@ class TranHistoryListAdapter(
                 )
 
                 tvAmountHint.text = root.context.getString(R.string.business_type_interest)
-                tvAmount.text = MoneyFormatter.format(
+                tvAmount.text = MoneyFormatter.formatMoney(
                     context = root.context,
                     amount = BigDecimal(item.interest),
                     currencyText = item.symbol,
@@ -674,7 +674,7 @@ class TranHistoryListAdapter(
 
                 //repayment amount
                 tvPriceHint.text = root.context.getString(R.string.principal_amount)
-                tvPrice.text = MoneyFormatter.format(
+                tvPrice.text = MoneyFormatter.formatMoney(
                     context = root.context,
                     amount = BigDecimal(item.principalAmount),
                     currencyType = MoneyFormatter.CurrencyType.CRYPTO,
@@ -685,7 +685,7 @@ class TranHistoryListAdapter(
 
                 //interest
                 tvAmountHint.text = root.context.getString(R.string.business_type_interest)
-                tvAmount.text = MoneyFormatter.format(
+                tvAmount.text = MoneyFormatter.formatMoney(
                     context = root.context,
                     amount = BigDecimal(item.interest),
                     currencyType = MoneyFormatter.CurrencyType.CRYPTO,
@@ -696,7 +696,7 @@ class TranHistoryListAdapter(
 
                 //total
                 tvAvgPriceHint.text = root.context.getString(R.string.total_label)
-                tvAvgPrice.text = MoneyFormatter.format(
+                tvAvgPrice.text = MoneyFormatter.formatMoney(
                     context = root.context,
                     amount = BigDecimal(item.total),
                     currencyType = MoneyFormatter.CurrencyType.CRYPTO,

@@ -26,7 +26,7 @@ class RepayMethodHandler(
                 // The fee request is sent only when some pair matched; otherwise observers get an
                 // empty list at once.
                 if (viewModel.symbolInfos.isNotEmpty()) {
-                    viewModel.repository.getTransferFee("", "")
+                    viewModel.newTradeSystemRepository.getTransferFee("", "")
                         .compose(SchedulingTransformer(1))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(DispatchConsumer(25, RepayMethodHandler(viewModel, 2)), DispatchConsumer(21, ResultHandler(25)))

@@ -15,37 +15,37 @@ class RepositoryCallSubscriber(private val viewModel: TradeViewModel, private va
         // Ids 1, 4 and 6 run the same call, as do 3, 5 and 8, and 2 and 7.
         when (caseId) {
             0 -> {
-                viewModel.webSocketRepository.connect()
+                viewModel.wsRepository.connect()
             }
             1 -> {
-                viewModel.webSocketRepository.unsubscribe(viewModel.currencyPair)
+                viewModel.wsRepository.unsubscribe(viewModel.currencyPair)
             }
             2 -> {
                 // A null searchKeyword is sent as an empty string.
-                viewModel.webSocketRepository.subscribeOrders(viewModel.currencyPair, "20", viewModel.priceFilter, viewModel.searchKeyword ?: "")
+                viewModel.wsRepository.subscribeOrders(viewModel.currencyPair, "20", viewModel.priceFilter, viewModel.searchKeyword ?: "")
             }
             3 -> {
-                viewModel.webSocketRepository.unsubscribeTicker(viewModel.currencyPair)
+                viewModel.wsRepository.unsubscribeTicker(viewModel.currencyPair)
             }
             4 -> {
-                viewModel.webSocketRepository.unsubscribe(viewModel.currencyPair)
+                viewModel.wsRepository.unsubscribe(viewModel.currencyPair)
             }
             5 -> {
-                viewModel.webSocketRepository.unsubscribeTicker(viewModel.currencyPair)
+                viewModel.wsRepository.unsubscribeTicker(viewModel.currencyPair)
             }
             6 -> {
-                viewModel.webSocketRepository.unsubscribe(viewModel.currencyPair)
+                viewModel.wsRepository.unsubscribe(viewModel.currencyPair)
             }
             7 -> {
-                viewModel.webSocketRepository.subscribeOrders(viewModel.currencyPair, "20", viewModel.priceFilter, viewModel.searchKeyword ?: "")
+                viewModel.wsRepository.subscribeOrders(viewModel.currencyPair, "20", viewModel.priceFilter, viewModel.searchKeyword ?: "")
             }
             8 -> {
-                viewModel.webSocketRepository.unsubscribeTicker(viewModel.currencyPair)
+                viewModel.wsRepository.unsubscribeTicker(viewModel.currencyPair)
             }
             else -> {
                 // Any id outside 0 to 8, negative ones included, connects and then disconnects at
                 // once.
-                val repository: NewTradeSystemWebSocketRepository = viewModel.webSocketRepository
+                val repository: NewTradeSystemWebSocketRepository = viewModel.wsRepository
                 repository.connect()
                 repository.disconnect()
             }

@@ -49,11 +49,11 @@ import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 
 class TradeViewModel @Inject constructor(
-    private val newTradeSystemRepository: NewTradeSystemRepository,
-    private val wsRepository: NewTradeSystemWebSocketRepository,
+    val newTradeSystemRepository: NewTradeSystemRepository,
+    val wsRepository: NewTradeSystemWebSocketRepository,
     private val currencyManager: NewCurrencyManager,
     private val sessionManager: SessionManager,
-    private val assetsManager: AssetsManager,
+    val assetsManager: AssetsManager,
     private val sharedPrefs: SharedPreferences,
     val navigationManager: NavigationManager,
     val ntsCurrencyManager: NTSCurrencyManager,
@@ -68,8 +68,8 @@ class TradeViewModel @Inject constructor(
      * Ticker and asset polling each have their own container, so one can be cleared without
      * stopping the other.
      */
-    private val tickerDisposables = CompositeDisposable()
-    private val assetDisposables = CompositeDisposable()
+    val tickerDisposables = CompositeDisposable()
+    val assetDisposables = CompositeDisposable()
     val miscDisposables = CompositeDisposable()
 
     var orderBookDepth: Int = 2
@@ -89,9 +89,9 @@ class TradeViewModel @Inject constructor(
     var lastOrderBooks: NTSOrderBooks? = null
     var shouldReload: Boolean = true
 
-    private var isPollingAssets: Boolean = false
+    var isPollingAssets: Boolean = false
     private var isRequestPending: Boolean = false
-    private var isPollingTicker: Boolean = false
+    var isPollingTicker: Boolean = false
     var searchKeyword: String? = null
     var priceFilter: String = ""
         set(value) {

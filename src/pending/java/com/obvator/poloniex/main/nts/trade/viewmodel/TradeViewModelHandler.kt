@@ -140,7 +140,7 @@ class TradeViewModelHandler(
                     // Action 20 reads priceEvent, so it must be set above before this
                     // subscription.
                     viewModel.disposables.add(
-                        viewModel.repository.getSecurityLog()
+                        viewModel.newTradeSystemRepository.getSecurityLog()
                             .subscribe(
                                 TradeEventConsumer(27, TradeViewModelHandler(viewModel, 20)),
                                 TradeEventConsumer(28, TradeErrorAndUiHandler(9))
@@ -164,7 +164,7 @@ class TradeViewModelHandler(
                                 viewModel.preferences.setTradepageCurrentSymbol("BTC_USDT")
                                 viewModel.permissionEvent.value = true
                             } else {
-                                viewModel.repository.observeAccountStatusDefault()
+                                viewModel.newTradeSystemRepository.observeAccountStatusDefault()
                                     .subscribe(
                                         TradeEventConsumer(25, TradeViewModelHandler(viewModel, 19)),
                                         TradeEventConsumer(26, TradeErrorAndUiHandler(8))
@@ -224,7 +224,7 @@ class TradeViewModelHandler(
                 // Checked before the keyword is replaced below, so the fee is fetched only when an
                 // earlier userID was already set.
                 if (!viewModel.searchKeyword.isNullOrEmpty()) {
-                    viewModel.repository.getTransferFee(viewModel.quoteCurrency, viewModel.baseCurrency)
+                    viewModel.newTradeSystemRepository.getTransferFee(viewModel.quoteCurrency, viewModel.baseCurrency)
                         .compose(SchedulingTransformer(1))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -252,8 +252,8 @@ class TradeViewModelHandler(
                 if (source.isFullySignedIn() && viewModel.isAttached) {
                     viewModel.subscribeUserState()
                 } else {
-                    viewModel.webSocketRepository.connect()
-                    viewModel.webSocketRepository.disconnect()
+                    viewModel.wsRepository.connect()
+                    viewModel.wsRepository.disconnect()
                 }
             }
             else -> {
