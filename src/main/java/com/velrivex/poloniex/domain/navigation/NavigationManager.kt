@@ -15,6 +15,7 @@ import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.FlowableProcessor
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import java.net.URLDecoder
 import java.util.Locale
 import javax.inject.Inject
@@ -51,6 +52,9 @@ class NavigationManager @Inject constructor(
 
   val screenEvents: Flowable<Any> get() = screenEventsProcessor
 
+  /** The web address handed to the web screens; an empty one clears it. */
+  val urlSubject: BehaviorSubject<String> = BehaviorSubject.create()
+
   fun emitBottomScreen(screen: BottomNavigationScreen) {
     bottomScreensProcessor.onNext(screen)
   }
@@ -61,6 +65,11 @@ class NavigationManager @Inject constructor(
 
   fun navigateTo(screen: RouterScreen.MarketsList) {
     marketsListScreensProcessor.onNext(screen)
+  }
+
+  /** Opens a block-explorer link in the web view screen. */
+  fun navigateWebExplore(url: String) {
+    emitRouterScreen(RouterScreen.WebView(Uri.parse(url)))
   }
 
   fun emitWalletTabScreen(screen: WalletTabScreen) {

@@ -51,7 +51,7 @@ class CurrencyInfoContainerController : BaseMvvmController<ControllerCurrencyInf
     @Inject
     lateinit var tokenManager: TokenManager
 
-    companion object
+    companion object {}
 
     override fun getTitle(): String = "CurrencyInfoContainerController"
 
@@ -91,7 +91,7 @@ class CurrencyInfoContainerController : BaseMvvmController<ControllerCurrencyInf
         viewModel.loadTokenEconomy(args.getString("currency_name") ?: "")
     }
 
-    override fun onBindView(view: View) {
+    override fun onViewCreated(view: View) {
         pagerAdapter = CurrencyInfoPagerAdapter()
         pagerAdapter.pageItems = arrayListOf(
             PageItem(0),
@@ -250,8 +250,8 @@ class CurrencyInfoContainerController : BaseMvvmController<ControllerCurrencyInf
         override fun getPageTitle(position: Int): CharSequence? {
             val pageItem = visiblePageItems[position]
             return when (pageItem.type) {
-                0 -> requireContext().getString(R.string.token_basic_info)
-                1 -> requireContext().getString(R.string.token_economy)
+                0 -> context.getString(R.string.token_basic_info)
+                1 -> context.getString(R.string.token_economy)
                 else -> null
             }
         }

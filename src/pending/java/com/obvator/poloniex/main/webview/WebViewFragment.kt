@@ -4,6 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.ColorStateList
+import org.json.JSONObject
+import com.obvator.poloniex.main.webview.jsHandlerImpl.IWebViewController
+import com.bumptech.glide.Glide
+import androidx.core.view.WindowCompat
+import android.graphics.Color
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
@@ -41,6 +46,7 @@ import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.WebViewControllerBinding
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
+import com.velrivex.design.extensions.getThemeColor
 import com.obvator.poloniex.extensions.setSystemBarColors
 import com.obvator.poloniex.main.webview.viewmodel.WebViewViewModel
 import com.obvator.poloniex.navigateToUri
@@ -64,7 +70,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class WebViewFragment :
-    BaseFragment<WebViewControllerBinding, WebViewViewModel>(WebViewControllerBinding::inflate) {
+    BaseFragment<WebViewControllerBinding, WebViewViewModel>(WebViewControllerBinding::inflate), IWebViewController {
 
     private var title: String? = null
 
@@ -207,7 +213,7 @@ class WebViewFragment :
         }
     }
 
-    private var backPressHandled = false
+    var backPressHandled = false
 
     var pendingReminder: ((Any?, Any?) -> Any?)? = null
 
@@ -307,7 +313,7 @@ class WebViewFragment :
         return host.matches("^(.+\\.)?$baseDomain\\.com$".toRegex())
     }
 
-    private fun openUrl(path: String) {
+    fun openUrl(path: String) {
         val pathWithParam =
             if (path.contains("belbetor.com") && !path.contains("isDarkTheme")) ((path + if (path.contains(
                     "?"
@@ -457,13 +463,13 @@ class WebViewFragment :
                 if (isDestroyed) return
                 if (setStatusBarColor) {
                     val color =
-                        binding.root.context.themeColor(
+                        binding.root.context.getThemeColor(
                             R.attr.design_toolbarColor,
                             R.color.design_gray100
                         )
                     binding.layoutTitle.setBackgroundColor(color)
                     binding.tvTitle.setTextColor(
-                        binding.root.context.themeColor(
+                        binding.root.context.getThemeColor(
                             android.R.attr.textColorPrimary,
                             R.color.design_gray90
                         )
@@ -501,7 +507,7 @@ class WebViewFragment :
                 val uri = request?.url?.toString() ?: return true
                 if (uri.startsWith("polo://") || uri.startsWith("polo-test://")) {
                     val processedUri = processUrl(uri).toUri()
-                    navigationManager.navigateToUri(processedUri).subscribe()
+                    processedUri.navigateToUri(navigationManager).subscribe()
                     return true
                 }
                 if (uri.startsWith("blob:")) {
@@ -599,6 +605,37 @@ class WebViewFragment :
             })
         binding.btnBack.setOnClickListener(WebViewClickListener(this, 0))
         binding.btnClose.setOnClickListener(WebViewClickListener(this, 1))
+    }
+
+    override fun setTitle(title: String) {
+        binding.tvTitle.text = title
+    }
+
+    override fun setNavBarColor(color: String, darkIcons: Boolean) {
+        binding.layoutTitle.setBackgroundColor(Color.parseColor(color))
+        activity?.window?.let {
+            WindowCompat.getInsetsController(it, it.decorView).isAppearanceLightStatusBars = darkIcons
+        }
+    }
+
+    /** The share slot shows the page's icon; a tap answers the page's call. */
+    override fun setRightBtn(iconUrl: String, fromJs: JSONObject, response: JSONObject) {
+        binding.btnShare.visibility = View.VISIBLE
+        Glide.with(binding.btnShare).load(iconUrl).into(binding.btnShare)
+        binding.btnShare.setOnClickListener {
+            WebViewInjectorForFragment.invokeCallback(binding.webView, fromJs, response)
+        }
+    }
+
+    override fun setRefreshEnable(enable: Boolean) {
+        binding.pullToRefresh.isEnabled = enable
+    }
+
+    /** The page names the native screen by an app link in its "data" field. */
+    override fun goToNativePage(params: JSONObject) {
+        params.optString("data").takeIf { it.isNotEmpty() }?.let {
+            Uri.parse(it).navigateToUri(navigationManager).subscribe()
+        }
     }
 
     private fun resetViewTransform() {

@@ -14,7 +14,7 @@ import com.belbetor.common.BaseViewModel
 import io.reactivex.BackpressureStrategy
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
@@ -49,10 +49,10 @@ class BrilavoAssetsViewModel @Inject constructor(
             repository.getMarginInfo().asFlow()
                 .catch {
                     Timber.i(it)
-                    updateState { copy(stopRefresh = true) }
+                    updateState { it.copy(stopRefresh = true) }
                 }
                 .collectLatest { board ->
-                    updateState { copy(userAssets = board.toString()) }
+                    updateState { it.copy(userAssets = board.toString()) }
 
                 }
         }
@@ -73,11 +73,11 @@ class BrilavoAssetsViewModel @Inject constructor(
                     val list = response.records.map { assets ->
                         // Day or night project icon, depending on the current theme
                         assets.brilavoProjects.forEach { project ->
-                            val projectImg = BrilavoHelpUtil.projectInfoList
+                            val projectImg = BrilavoHelpUtil.helpItems
                                 .firstOrNull { project.brilavoProjectId == it.brilavoProjectId }
                                 ?.customParam?.projectImg
                             // The theme is read per project; a project with no matching entry in
-                            // projectInfoList gets a null icon.
+                            // helpItems gets a null icon.
                             project.brilavoProjectNameIcon = if (sharedPreferences.isDarkThemeEnabled()) {
                                 projectImg?.nightLink
                             } else {
@@ -88,7 +88,7 @@ class BrilavoAssetsViewModel @Inject constructor(
                         BrilavoAssetsAdapter.Item(assets, icon?.getIconUrl(sharedPreferences.isDarkThemeEnabled()))
                     }
                     updateState {
-                        copy(
+                        it.copy(
                             list = list,
                             stopRefresh = true
                         )

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.trade.tpsl.viewmodel
 
+import com.obvator.poloniex.main.strategy.create.StrategyCreateViewModel
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -409,7 +410,7 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                 val bean = arg as WeldaNiaPopWindowBean
                 // indexOf returns -1 when bean is not in dataList, and that -1 is passed on
                 // unchanged.
-                fragment.viewModel.updateState(SpotEarnSubscribeSwitchFunction(dataList.indexOf(bean), 4))
+                fragment.viewModel.updateState({ SpotEarnSubscribeSwitchFunction(dataList.indexOf(bean), 4).invoke(it) as StrategyCreateViewModel.UiState })
             }
             22 -> {
                 val fragment = owner as ScanCodeFragment
@@ -449,7 +450,7 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                 fragment.updateAddress("", "")
                 fragment.binding.addressInput.tag = ""
                 fragment.updateConfirmState()
-                val addressType = fragment.addressType()
+                val addressType = fragment.addressType
                 fragment.viewModel.setAddressType(addressType)
             }
             24 -> {
