@@ -40,10 +40,10 @@ class WalletGridFollowFragment : BaseLazyLoadFragment<FragmentWalletGridFollowBi
     override fun loadLazily() {
         // shouldReload becomes true only while more than one bottom screen is stacked;
         // distinctUntilChanged skips repeats of the same stack.
-        viewLifecycleOwner.launchAndCollectIn(Lifecycle.State.STARTED, com.jallelor.sdk.a_2.q(navigationManager.bottomScreens.onBackpressureLatest().distinctUntilChanged(), "observeOn(...)")) { shouldReload = it.size > 1 }
-        viewLifecycleOwner.launchAndCollectIn(Lifecycle.State.STARTED, viewModel.state.map {
+        (com.jallelor.sdk.a_2.q(navigationManager.bottomScreens.onBackpressureLatest().distinctUntilChanged(), "observeOn(...)")).launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) { shouldReload = it.size > 1 }
+        (viewModel.state.map {
             it.balances
-        }.distinctUntilChanged()) {
+        }.distinctUntilChanged()).launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
             it.getOrNull()?.let {
                 // The list is replaced wholesale on every successful result, so it never mixes
                 // entries from two responses.
@@ -54,11 +54,9 @@ class WalletGridFollowFragment : BaseLazyLoadFragment<FragmentWalletGridFollowBi
                 binding.tvAssets.text = String.format("≈%s USDT", it.totalAmount.toPlainString())
             }
         }
-        viewLifecycleOwner.launchAndCollectIn(
-            Lifecycle.State.RESUMED, viewModel.state.map {
+        (viewModel.state.map {
                 it.loading
-            }.distinctUntilChanged()
-        ) {
+            }.distinctUntilChanged()).launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
             // Tabs are dropped whenever loading starts and come back only when followTabs emits
             // again.
             binding.flLoadContainer.isVisible = it
@@ -66,11 +64,9 @@ class WalletGridFollowFragment : BaseLazyLoadFragment<FragmentWalletGridFollowBi
                 binding.tabLayout.removeAllTabs()
             }
         }
-        viewLifecycleOwner.launchAndCollectIn(
-            Lifecycle.State.STARTED, viewModel.state.map {
+        (viewModel.state.map {
                 it.followTabs
-            }.distinctUntilChanged()
-        ) { response ->
+            }.distinctUntilChanged()).launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) { response ->
             binding.tabLayout.isVisible = response.tabs.isNotEmpty()
             // A fresh adapter is built for each new tab list, so stale pages from the previous
             // list are not reused.
@@ -80,11 +76,9 @@ class WalletGridFollowFragment : BaseLazyLoadFragment<FragmentWalletGridFollowBi
                 }
             }
         }
-        viewLifecycleOwner.launchAndCollectIn(
-            Lifecycle.State.STARTED, viewModel.state.map {
+        (viewModel.state.map {
                 it.profit
-            }.distinctUntilChanged()
-        ) {
+            }.distinctUntilChanged()).launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
             it.getOrNull()?.let {
                 totalProfitValue = it.totalProfitValue
                 historyProfitValue = it.historyProfitValue
@@ -92,30 +86,24 @@ class WalletGridFollowFragment : BaseLazyLoadFragment<FragmentWalletGridFollowBi
                 binding.historyProfit.text = "≈${it.historyProfitValue} USDT"
             }
         }
-        viewLifecycleOwner.launchAndCollectIn(
-            Lifecycle.State.RESUMED, viewModel.state.map {
+        (viewModel.state.map {
                 it.tradingRobotBotOrderCheck
-            }.distinctUntilChanged()
-        ) {
+            }.distinctUntilChanged()).launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
             it.getOrNull()?.let {
                 // Once the bot order check returns, the pager jumps back to the first page.
                 binding.viewPager.currentItem = defaultPosition
             }
         }
-        viewLifecycleOwner.launchAndCollectIn(
-            Lifecycle.State.RESUMED, viewModel.state.map {
+        (viewModel.state.map {
                 it.gridBotSetTabTypeRequest
-            }.distinctUntilChanged()
-        ) {
+            }.distinctUntilChanged()).launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
             it.getOrNull()?.let {
                 binding.viewPager.currentItem = defaultPosition
             }
         }
-        viewLifecycleOwner.launchAndCollectIn(
-            Lifecycle.State.STARTED, viewModel.state.map {
+        (viewModel.state.map {
                 it.systemTime
-            }.distinctUntilChanged()
-        ) {
+            }.distinctUntilChanged()).launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
             // Each of these results (system time, cancel, sell all, create bot, grid assets)
             // triggers a balance reload; distinctUntilChanged means an identical repeat result
             // does not reload twice.
@@ -123,38 +111,30 @@ class WalletGridFollowFragment : BaseLazyLoadFragment<FragmentWalletGridFollowBi
                 viewModel.requestBalances()
             }
         }
-        viewLifecycleOwner.launchAndCollectIn(
-            Lifecycle.State.STARTED, viewModel.state.map {
+        (viewModel.state.map {
                 it.cancelOrder
-            }.distinctUntilChanged()
-        ) {
+            }.distinctUntilChanged()).launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
             it.getOrNull()?.let {
                 viewModel.requestBalances()
             }
         }
-        viewLifecycleOwner.launchAndCollectIn(
-            Lifecycle.State.STARTED, viewModel.state.map {
+        (viewModel.state.map {
                 it.sellAllOrder
-            }.distinctUntilChanged()
-        ) {
+            }.distinctUntilChanged()).launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
             it.getOrNull()?.let {
                 viewModel.requestBalances()
             }
         }
-        viewLifecycleOwner.launchAndCollectIn(
-            Lifecycle.State.STARTED, viewModel.state.map {
+        (viewModel.state.map {
                 it.createTradeBot
-            }.distinctUntilChanged()
-        ) {
+            }.distinctUntilChanged()).launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
             it.getOrNull()?.let {
                 viewModel.requestBalances()
             }
         }
-        viewLifecycleOwner.launchAndCollectIn(
-            Lifecycle.State.STARTED, viewModel.state.map {
+        (viewModel.state.map {
                 it.gridAssets
-            }.distinctUntilChanged()
-        ) {
+            }.distinctUntilChanged()).launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
             it.getOrNull()?.let {
                 viewModel.requestBalances()
             }
