@@ -393,10 +393,10 @@ class TradeNtsController :
     }
 
     override fun onLazyHide() {
-        viewModel.isActive = false
+        viewModel.isAttached = false
         // An empty subscribed symbol means no ticker subscription exists, so there is nothing to
         // undo.
-        if (viewModel.subscribedSymbol.isNotEmpty()) {
+        if (viewModel.currencyPair.isNotEmpty()) {
             viewModel.unsubscribeTicker()
         }
         isGuideReady = false
@@ -423,8 +423,8 @@ class TradeNtsController :
     override fun onLazyLoad() {
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
-        viewModel.isActive = true
-        if (viewModel.subscribedSymbol.isNotEmpty()) {
+        viewModel.isAttached = true
+        if (viewModel.currencyPair.isNotEmpty()) {
             viewModel.subscribeTicker()
         }
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.camera.camera2.interop.e
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.velrivex.poloniex.domain.model.SymbolInfo
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.GsonUtils
@@ -155,6 +156,22 @@ class TradeViewModel @Inject constructor(
      * USD is the display currency until getCurrency reads the stored preference.
      */
     var selectedCurrency = "USD"
+
+    /** Side of the order form: true for buy, false for sell. */
+    var isBuy: Boolean = true
+
+    /** Order form mode the page shows (limit, market, stop and the others, by number). */
+    var tradeMode: Int = 1
+
+    /** Whether the base and the quote currency of the pair can be borrowed; null until known. */
+    var baseSupportBorrow: Boolean? = null
+    var quoteSupportBorrow: Boolean? = null
+
+    val currentSymbol = MutableLiveData<String>()
+    val symbolInfo = MutableLiveData<SymbolInfo?>()
+    val isMarginMode = MutableLiveData<Boolean>()
+    val hasBorrowed = MutableLiveData<Boolean>()
+    val isLoggedIn = MutableLiveData<Boolean>()
     val currencyLiveData = MediatorLiveData<String>()
     val cmsBannerList = SingleLiveEvent<List<CmsActivityBanner>>()
 
