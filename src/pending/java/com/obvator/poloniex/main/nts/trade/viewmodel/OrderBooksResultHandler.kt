@@ -14,7 +14,7 @@ class OrderBooksResultHandler(private val viewModel: TradeViewModel, private val
                 viewModel.lastOrderBooks = ntsOrderBooks
                 // The flag is set before building, so buildOrderBookData sees fromWs as false.
                 ntsOrderBooks.fromWs = false
-                viewModel.orderBooksEvent.value = viewModel.buildOrderBookData(ntsOrderBooks)
+                viewModel.orderBooksEvent.value = viewModel.dealOrderBookData(ntsOrderBooks)
 
                 // This runs on success and also in the error branch below.
                 if (refreshOnSuccess)
@@ -25,7 +25,7 @@ class OrderBooksResultHandler(private val viewModel: TradeViewModel, private val
                 Timber.e(throwable)
                 // On error, an empty NTSOrderBooks is published in place of data. lastOrderBooks
                 // keeps its previous value.
-                viewModel.orderBooksEvent.value = viewModel.buildOrderBookData(NTSOrderBooks())
+                viewModel.orderBooksEvent.value = viewModel.dealOrderBookData(NTSOrderBooks())
                 if (refreshOnSuccess)
                     viewModel.subscribeOpenOrders()
             }

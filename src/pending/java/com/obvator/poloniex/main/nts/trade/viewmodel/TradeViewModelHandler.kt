@@ -116,7 +116,7 @@ class TradeViewModelHandler(
                 source.find { it.symbol == viewModel.currencyPair && it.scale == viewModel.priceFilter }?.also { books ->
                     books.fromWs = true
                     viewModel.lastOrderBooks = books
-                    viewModel.orderBooksEvent.postValue(viewModel.buildOrderBookData(books))
+                    viewModel.orderBooksEvent.postValue(viewModel.dealOrderBookData(books))
                 }
             }
             13 -> {
