@@ -11,7 +11,7 @@ internal class KycStatusUpdater(private val fragment: MeFragment) :
     override suspend fun emit(value: KycAuthStatus) {
         with(fragment) {
             // The last verified auth level decides what is shown
-            value.authLevels.lastOrNull { it.isVerified() }?.run {
+            value.authLevels.lastOrNull { it.isVerified }?.run {
                 // Levels above 1 count as advanced; 1 or lower as base.
                 if (authLevel > 1) {
                     binding.tvKycLevel.setText(R.string.kyc_advance_certification)

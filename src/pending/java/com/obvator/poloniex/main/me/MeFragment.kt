@@ -103,8 +103,8 @@ class MeFragment : BaseFragment<MeControllerBinding, MeVM>(MeControllerBinding::
 
     fun refreshMenuItems(corners: List<UserCorner>?) {
         listAdapter.items = listOf(
-            ListItem(R.string.my_rate, R.drawable.ic_me_fee, null, "${serverManager.getServer().getBaseUrl()}/app/fee", null),
-            ListItem(R.string.me_entrance_referral, R.drawable.ic_me_invite, findCornerContent("referrals", corners), "${serverManager.getServer().getBaseUrl()}/referral/profile/referrals", findCornerId("referrals", corners)),
+            ListItem(R.string.my_rate, R.drawable.ic_me_fee, null, "${serverManager.getServer().getFrontendUrl()}/app/fee", null),
+            ListItem(R.string.me_entrance_referral, R.drawable.ic_me_invite, findCornerContent("referrals", corners), "${serverManager.getServer().getFrontendUrl()}/referral/profile/referrals", findCornerId("referrals", corners)),
             ListItem(R.string.my_orders_tab, R.drawable.ic_me_order, findCornerContent("myOrders", corners), "/activity/spot", findCornerId("myOrders", corners)),
             ListItem(R.string.ticket_reminder, R.drawable.ic_me_reminder, findCornerContent("tickers", corners), "/markets/alert", findCornerId("tickers", corners))
         )
@@ -150,9 +150,11 @@ class MeFragment : BaseFragment<MeControllerBinding, MeVM>(MeControllerBinding::
     }
 
     override fun setUpViews() {
-        binding.toolbar.setupToolbar(mode = ToolbarMode.CLOSE,
-            rightIconClickListener = {
+        binding.toolbar.setupToolbar(toolbarMode = ToolbarMode.CLOSE, menuResId = R.menu.me_scan,
+            onNavigationClicked = {},
+            onMenuItemClicked = {
                 requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_PERMISSION_CODE)
+                true
             })
         binding.viewMask.setOnClickListener {
             it.visibility = View.GONE

@@ -49,15 +49,15 @@ class MeResultHandler(private val action: Int) : (Any?) -> Any? {
                 (p1 as Optional<*>).isPresent
             }
 
-            // Actions 1 and 2 both return a copy of the message with sendStatus 2. The bean passed
+            // Actions 1 and 2 both return a copy of the message with uploadState 2 (upload failed). The bean passed
             // in is left as it was.
             1 -> {
                 ChatFragment.Companion
-                (p1 as MessageChatBean).copy(sendStatus = 2)
+                (p1 as MessageChatBean).copy(uploadState = 2)
             }
 
             2 -> {
-                (p1 as MessageChatBean).copy(sendStatus = 2)
+                (p1 as MessageChatBean).copy(uploadState = 2)
             }
 
             3 -> {
@@ -263,7 +263,7 @@ class MeResultHandler(private val action: Int) : (Any?) -> Any? {
                     // The toast shows only when the throwable has a message. Either way the branch
                     // returns Unit.
                     it.message?.let { message ->
-                        ToastUtils.a(1, StringUtils.format(message))
+                        ToastUtils.showLong(StringUtils.format(message))
                     }
                 }
                 Unit

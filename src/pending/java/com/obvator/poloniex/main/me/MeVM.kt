@@ -13,11 +13,15 @@ import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.belbetor.common.BaseViewModel
+import com.obvator.poloniex.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.reactive.asFlow
@@ -37,15 +41,32 @@ class MeVM(
 
     override fun defaultUiState(): UiState = UiState()
 
+    val loginState: Flow<Boolean> = state.map { it.isLogin }.distinctUntilChanged()
+    val userNickName: Flow<String> = state.map { it.customer?.accountInfo?.nickname.orEmpty() }.distinctUntilChanged()
+    val level: Flow<Int?> = state.map { it.feeRateInfo?.level }.distinctUntilChanged()
+    val userShortId: Flow<String> = state.map { it.customer?.userID.orEmpty() }.distinctUntilChanged()
+    val avatarUrl: Flow<String> = state.map { it.customer?.accountInfo?.avatarImg.orEmpty() }.distinctUntilChanged()
+    val userCorners: Flow<List<UserCorner>> = state.map { it.cornerList }.distinctUntilChanged()
+
+    // The last verified auth level decides the text: above 1 advanced, else base; none verified asks to certify.
+    val kycStatusText: Flow<Int> = state.map { uiState ->
+        val verified = uiState.kycStatus?.authLevels?.lastOrNull { it.isVerified }
+        when {
+            verified == null -> R.string.kyc_unverified
+            verified.authLevel > 1 -> R.string.kyc_advance_certification
+            else -> R.string.kyc_base_certification
+        }
+    }.distinctUntilChanged()
+
     fun getSession() {
         viewModelScope.launch {
             sessionManager.observeSession().asFlow().collectLatest { session ->
                 mutableState.update {
                     it.copy(
-                        isLogin = session.isFullySignedIn(),
+                        isLogin = session.isFullySignedIn,
                     )
                 }
-                if (session.isFullySignedIn()) {
+                if (session.isFullySignedIn) {
                     // These launch in viewModelScope, not under collectLatest, so a newer session
                     // emission does not cancel fetches already running.
                     getLevel()
@@ -64,12 +85,11 @@ class MeVM(
         viewModelScope.launch {
             customerManager
                 .observeCustomer()
-                .filter { it.isPresent }
                 .asFlow()
-                .collectLatest { customerOptional ->
+                .collectLatest { customer ->
                     mutableState.update {
                         it.copy(
-                            customer = customerOptional.get(),
+                            customer = customer,
                         )
                     }
                 }
@@ -100,14 +120,11 @@ class MeVM(
                 tradeSystemRepository.getCancelHistory().asFlow()
                     .catch {
                         Timber.e(it.localizedMessage)
-                    }.collectLatest { result ->
-                        result.onSuccess { kycStatus ->
-                            mutableState.update { state ->
-                                state.copy(
-                                    kycStatus = kycStatus,
-                                )
-                            }
-                        }.onFailure {
+                    }.collectLatest { kycStatus ->
+                        mutableState.update { state ->
+                            state.copy(
+                                kycStatus = kycStatus,
+                            )
                         }
                     }
             }
@@ -181,7 +198,7 @@ class MeVM(
                 }.collectLatest { result ->
                     result.onSuccess {
                         onSuccessed()
-                    }.onFailure {
+                    }.onFailure { _, _ ->
                     }
                 }
         }
@@ -195,7 +212,7 @@ class MeVM(
         val kycStatus: KycAuthStatus? = null,
         val cornerList: List<UserCorner> = emptyList(),
         val feeRateInfo: SpotFeeRateInfo? = null,
-        val remoteConfig: com.velrivex.poloniex.domain.remoteConfig.model.Configuration? = null,
+        val remoteConfig: com.velrivex.poloniex.domain.model.RemoteConfig? = null,
         val superCardInfo: SuperCardInfo? = null,
     )
 }

@@ -19,6 +19,7 @@ import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.extensions.setupToolbar
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.view.PoloToast
+import com.velrivex.poloniex.domain.model.RouterScreen
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.server.ServerManager
 import com.obvator.poloniex.R
@@ -71,7 +72,7 @@ class MyInfoFragment : BaseFragment<MyInfoControllerBinding, MyInfoViewModel>(My
                 BIOMETRIC_WEAK or DEVICE_CREDENTIAL
             ) != BIOMETRIC_SUCCESS
         ) {
-            PoloToast.toast(requireContext(), R.string.unable_to_credential, toastImageRes = R.drawable.design_ic_toast_warn)
+            PoloToast.showResource(requireContext(), R.string.unable_to_credential, iconId = R.drawable.design_ic_toast_warn)
             return
         }
         biometricPrompt.authenticate(promptInfo)
@@ -182,14 +183,14 @@ class MyInfoFragment : BaseFragment<MyInfoControllerBinding, MyInfoViewModel>(My
     override fun setUpViews() {
         binding.toolbar.setupToolbar(
             toolbarMode = ToolbarMode.BACK,
-            onBackPressedCallback = {
-                navigationManager.navigateBack()
+            onNavigationClicked = {
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         )
 
         ViewUtils.onClick(binding.llKyc) {
             DataAnalysis.kycVerification(DataAnalysis.KycVerificationRef.FROM_USERCENTER_PROFILE)
-            navigationManager.toKYCSelect()
+            navigationManager.emitRouterScreen(RouterScreen.Kyc)
         }
 
         biometricManager = BiometricManager.from(requireContext())

@@ -29,17 +29,14 @@ class MyInfoViewModel(
     // 获取用户信息
     fun getUserProfile() {
         viewModelScope.launch {
-            // Only Some values pass the filter, and equal consecutive customers are dropped, so
-            // the state is updated only when the customer actually changes.
+            // Equal consecutive customers are dropped, so the state is updated only when the
+            // customer actually changes.
             customerManager.observeCustomer()
-                .filter { it.isSome() }
                 .asFlow()
                 .distinctUntilChanged()
                 .collectLatest { customer ->
                     mutableState.update {
-                        // get() cannot fail here because the filter above only lets Some values
-                        // through.
-                        it.copy(customer = customer.get())
+                        it.copy(customer = customer)
                     }
                 }
         }
@@ -52,15 +49,10 @@ class MyInfoViewModel(
                 // the first success.
                 repository.getCancelHistory()
                     .asFlow()
-                    .collectLatest { result ->
-                        result
-                            .onSuccess { kycAuthStatus ->
-                                mutableState.update {
-                                    it.copy(kycStatus = kycAuthStatus)
-                                }
-                            }
-                            .onFailure {
-                            }
+                    .collectLatest { kycAuthStatus ->
+                        mutableState.update {
+                            it.copy(kycStatus = kycAuthStatus)
+                        }
                     }
             }
         }

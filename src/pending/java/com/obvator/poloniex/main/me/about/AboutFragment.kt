@@ -102,7 +102,7 @@ class AboutFragment :
     override fun setUpViews() {
         binding.toolbar.setupToolbar(
             toolbarMode = ToolbarMode.BACK,
-            vmFactoryProducer = { requireActivity().onBackPressed() }
+            onNavigationClicked = { requireActivity().onBackPressed() }
         )
         binding.privacy.setOnClickListener {
             navigationManager.navigateToPrivacyPolicy()

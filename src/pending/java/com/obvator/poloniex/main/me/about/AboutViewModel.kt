@@ -3,7 +3,6 @@ package com.obvator.poloniex.main.me.about
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.model.AppUpgradeVersion
-import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 import com.obvator.poloniex.main.me.about.AboutViewModel.UiState.Companion.withAppUpgradeVersion
@@ -48,15 +47,8 @@ class AboutViewModel(
                 .asFlow()
                 .catch { e -> Timber.e(e.message ?: "") }
                 .onStart { mutableState.update { it.withAppUpgradeVersion(null) } }
-                .collect { result ->
-                    when (result) {
-                        is Result.Success -> mutableState.update {
-                            it.withAppUpgradeVersion(result.value)
-                        }
-                        is Result.Failure -> if (result.status == 0) with(mutableState) {
-                            update { it.withAppUpgradeVersion(null) }
-                        }
-                    }
+                .collect { version ->
+                    mutableState.update { it.withAppUpgradeVersion(version) }
                 }
         }
     }

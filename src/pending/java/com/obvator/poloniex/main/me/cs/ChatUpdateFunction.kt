@@ -17,8 +17,8 @@ class ChatUpdateFunction(param: Any?, private val actionType: Int) : Function1<A
         return when (actionType) {
             0 -> {
                 (value as MessageChatBean).copy(
-                    files = listOf(param as FileBean),
-                    sendStatus = 1
+                    fileList = listOf(param as FileBean),
+                    uploadState = 1
                 )
             }
 

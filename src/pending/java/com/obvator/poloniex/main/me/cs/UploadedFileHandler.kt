@@ -13,7 +13,7 @@ class UploadedFileHandler(
 
     override fun invoke(imgUrl: String) {
         val fileBean = FileBean(fileName, imgUrl, fileType)
-        // Attaches the file to the local message with sendStatus 1 before sending, keyed by the
+        // Attaches the file to the local message with uploadState 1 (uploading) before sending, keyed by the
         // same requestId.
         fragment.viewModel.updateMessage(
             requestId,

@@ -10,7 +10,6 @@ import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.device.DeviceManager
 import com.velrivex.poloniex.domain.model.AppUpgradeVersion
 import com.velrivex.poloniex.domain.model.CurrencySelectionType
-import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.belbetor.common.BaseViewModel
@@ -61,7 +60,7 @@ class SettingsViewModel(
                     Timber.d(it.message)
                 }.collect {
                     // A loaded customer is not used yet
-                    if (it.getOrNull() != null) {
+                    if (it != null) {
                     }
                 }
         }
@@ -73,7 +72,7 @@ class SettingsViewModel(
     fun getSession() {
         viewModelScope.launch {
             sessionManager.observeSession().asFlow().collect { session ->
-                mutableState.update { it.copy(isLogin = session.isFullySignedIn()) }
+                mutableState.update { it.copy(isLogin = session.isFullySignedIn) }
             }
         }
     }
@@ -88,7 +87,7 @@ class SettingsViewModel(
 
     fun getAppUpgradeVersion() {
         viewModelScope.launch {
-            repository.v1()
+            repository.getOtcOrderList()
                 .asFlow()
                 .catch { e ->
                     Timber.d(e.message ?: "")
@@ -98,22 +97,15 @@ class SettingsViewModel(
                     // not shown while the new one loads.
                     mutableState.update { it.copy(appUpgradeVersion = null) }
                 }
-                .collect { result ->
-                    if (result is Result.Success) {
-                        mutableState.update { it.copy(appUpgradeVersion = result.value) }
-                    } else if (result is Result.Failure && result.status == 0) {
-                        // Only a failure with status 0 clears the version here; any other failure
-                        // leaves the state as it is.
-                        mutableState.update { it.copy(appUpgradeVersion = null) }
-                    }
-
+                .collect { version ->
+                    mutableState.update { it.copy(appUpgradeVersion = version) }
                 }
         }
     }
 
     fun signOut() {
         viewModelScope.launch {
-            sessionManager.signOut()
+            sessionManager.signOutFlow()
                 .catch {
                     Timber.i(it)
                 }
