@@ -22,14 +22,14 @@ public final class SignInSignUpClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 final String loginTab = SignInSheetController.ACTIVE_TAB;
-                LoginLauncherKt.launch(new LoginLauncher.Native(controller.j(), null, 6));
+                LoginLauncherKt.launchLogin(new LoginLauncher.Native(controller.getActivity()));
                 // Click tracking runs after the launch call, so if launch throws, the click is not
                 // tracked.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             default:
                 final String signupTab = SignInSheetController.ACTIVE_TAB;
-                SignupLauncherKt.launch(new SignupLauncher.Native(controller.j()));
+                SignupLauncherKt.launchSignup(new SignupLauncher.Native(controller.getActivity()));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
         }

@@ -11,7 +11,7 @@ sealed class LoginLauncher {
      * The launcher default is taken from context only when it is a BaseActivity; otherwise it
      * stays null.
      */
-    data class Native(
+    data class Native @JvmOverloads constructor(
         val context: Context?,
         val intentLauncher: ActivityResultLauncher<Intent>? = (context as? BaseActivity)?.resultLauncher,
         val redirectedUrl: String? = null,

@@ -3,6 +3,7 @@ package com.obvator.poloniex.main.nts.wallet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.dispatch3.SignInSignUpClickListener
 import com.obvator.poloniex.databinding.SignInSheetControllerBinding
 import com.obvator.poloniex.main.BaseController
 
@@ -17,10 +18,9 @@ class SignInSheetController : BaseController<SignInSheetControllerBinding>() {
 
     override fun initView(view: View) {
         super.initView(view)
-        // binding is assigned in createView, so it is non-null here. Clicks are dropped while no
-        // eventConsumer is attached.
-        binding!!.logInButton.setOnClickListener { eventConsumer?.accept(SignInSheetEvent.LogInClicked) }
-        binding!!.signUpButton.setOnClickListener { eventConsumer?.accept(SignInSheetEvent.SignUpClicked) }
+        // binding is assigned in createView, so it is non-null here.
+        binding!!.logInButton.setOnClickListener(SignInSignUpClickListener(this, 0))
+        binding!!.signUpButton.setOnClickListener(SignInSignUpClickListener(this, 1))
     }
 
     companion object {
