@@ -201,7 +201,7 @@ internal class MeSuperCardRenderer(private val fragment: MeFragment) {
 
             // Sent once per render with the state label. For an unmatched state, lastUrl keeps
             // whatever value it held before.
-            DataAnalysis.track("plus_card", lastUrl, "mePage_view")
+            DataAnalysis.trackEvent("plus_card", lastUrl, "mePage_view")
         }
     }
 }

@@ -17,7 +17,7 @@ internal class TradeNtsBannerPageListener(private val controller: TradeNtsContro
         // position sends nothing. The product is "margin" only when marginState is exactly true,
         // so null counts as spot.
         if (key != null) {
-            DataAnalysis.track(
+            DataAnalysis.trackEvent(
                 eventId = "appspot_resource_exposure",
                 params = hashMapOf(
                     "elementId" to key,

@@ -66,12 +66,12 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                 controller.viewModel.priceFilter = ""
                 controller.viewModel.errorEvent.value = symbol
                 controller.viewModel.subscribeRecentOrders()
-                controller.sharedPreference.setTradepageCurrentSymbol(symbol)
+                controller.sharePreference.setTradepageCurrentSymbol(symbol)
             }
             1 -> {
                 val size = p1 as Int
                 binding.tabLayout.getTabAt(0)?.text =
-                    controller.requireContext().getString(R.string.open_orders) + "($size)"
+                    binding.root.context.getString(R.string.open_orders) + "($size)"
             }
             2 -> {
                 val updatedSortMode = p1 as Int
@@ -90,7 +90,7 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                 if (banner.link.isNotEmpty()) {
                     controller.deepLinkHandler.handle(Uri.parse(banner.link)).subscribe()
 
-                    DataAnalysis.track("appClick_spot",
+                    DataAnalysis.trackEvent("appClick_spot",
                         mapOf("product" to if (controller.viewModel.notifyEvent.value == true) "margin" else "spot",
                             "button_name" to "waist-advertisement",
                             "elementId" to banner.key)
@@ -136,9 +136,9 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
             11 -> {
                 val enabled = p1 as Boolean
                 if (enabled) {
-                    // isTradingDisabled takes the incoming flag and is passed to setHaveLogin at
+                    // isLoggedIn takes the incoming flag and is passed to setHaveLogin at
                     // 173.
-                    controller.isTradingDisabled = true
+                    controller.isLoggedIn = true
                     controller.viewModel.startAssetPolling()
                     controller.viewModel.startTickerPolling()
                     val model = controller.viewModel
@@ -150,7 +150,7 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                     controller.viewModel.getUserVipDetail()
                     controller.viewModel.subscribeUserState()
                 } else {
-                    controller.isTradingDisabled = false
+                    controller.isLoggedIn = false
                     controller.viewModel.dialogEvent.value = null
                     controller.viewModel.userState.value = null
                     controller.viewModel.vipLevelEvent.value = false
@@ -191,7 +191,7 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                     controller.viewModel.subscribeRecentOrders()
                 }
                 // Runs after either branch so the form and button follow the new state.
-                binding.spotTradeForm.setHaveLogin(controller.isTradingDisabled)
+                binding.spotTradeForm.setHaveLogin(controller.isLoggedIn)
                 controller.updateBuyOrSellButton()
             }
             12 -> {
@@ -384,7 +384,7 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                     }
 
                     binding.tvChartTitle.text =
-                        "${controller.viewModel.lastQuery} ${controller.requireContext().getString(R.string.charts_tab)}"
+                        "${controller.viewModel.lastQuery} ${binding.root.context.getString(R.string.charts_tab)}"
 
                     // Update chart
                     controller.childRouter?.apply {
@@ -436,13 +436,13 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                 binding.spotTradeForm.configureInputs()
                 controller.maintenanceState = symbolInfo.state
                 controller.viewModel.loadSymbolData()
-                // Asset polling restarts only when isTradingDisabled is true, as set by branch 11
+                // Asset polling restarts only when isLoggedIn is true, as set by branch 11
                 // on the true flag.
-                if (controller.isTradingDisabled) controller.viewModel.startAssetPolling()
+                if (controller.isLoggedIn) controller.viewModel.startAssetPolling()
                 controller.tradeOrderController.updateSymbol(symbolInfo.symbol)
                 controller.tradeAssetsController.setSymbol(symbolInfo.symbol)
 
-                DataAnalysis.track("app_spotTradingPage_show",
+                DataAnalysis.trackEvent("app_spotTradingPage_show",
                     mapOf("product" to if (controller.viewModel.notifyEvent.value == true) "margin" else "spot",
                         "pair" to symbolInfo.symbol,
                         "tag" to controller.symbolTag)
@@ -457,7 +457,7 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                 if (newCurrency != null) {
                     if (!newCurrency.delisted && !newCurrency.delistDate.isNullOrEmpty()) {
                         binding.tvTopDelistingContent.text =
-                            controller.requireContext().getString(R.string.upcoming_token_delisting_content,
+                            binding.root.context.getString(R.string.upcoming_token_delisting_content,
                                 newCurrency.currency,
                                 SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                                     .format(
@@ -527,7 +527,7 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                 // date, so a closed banner stays hidden for the rest of that calendar day. The
                 // empty default never equals a real date.
                 val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
-                val isClose = controller.sharedPreference.getString("banner_close_date_spot_trade", "") == date
+                val isClose = controller.sharePreference.getString("banner_close_date_spot_trade", "") == date
                 if (banners.isNotEmpty() && !isClose) {
                     controller.bannerAdapter?.submitList(banners)
                     binding.clBanner.visibility = View.VISIBLE
@@ -536,7 +536,7 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                     binding.indicator.bindWithViewPager(binding.vpBanner)
 
                     banners.firstOrNull()?.key?.let { params ->
-                        DataAnalysis.track("appspot_resource_exposure", mapOf("elementId" to params))
+                        DataAnalysis.trackEvent("appspot_resource_exposure", mapOf("elementId" to params))
                     }
                     controller.startAutoScroll()
                 } else {
@@ -590,7 +590,7 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                     // set interval
                     val now = System.currentTimeMillis()
                     val lastLaunchTime =
-                        controller.sharedPreference.getLong("last_margin_tip_interval_launch_time", 0)
+                        controller.sharePreference.getLong("last_margin_tip_interval_launch_time", 0)
                     val delta = now - lastLaunchTime
                     // The delay is four hours minus the time since the stored launch time, floored
                     // at zero. Launched one hour ago gives three hours; over four hours ago, or
@@ -754,7 +754,7 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
         controller.viewModel.shouldReload = params.isBuy
         binding.spotTradeForm.viewTradeTypeContainer.setTradeType(params.isBuy)
         controller.viewModel.errorEvent.setOrPostValue(params.symbol)
-        controller.sharedPreference.setTradepageCurrentSymbol(params.symbol)
+        controller.sharePreference.setTradepageCurrentSymbol(params.symbol)
         controller.viewModel.subscribeRecentOrders()
     }
 }

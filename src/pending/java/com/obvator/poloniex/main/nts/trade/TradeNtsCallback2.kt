@@ -50,9 +50,9 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
             }
 
             3 -> {
-                // The buy-coin dialog opens only while isTradingDisabled is true; otherwise the
+                // The buy-coin dialog opens only while isLoggedIn is true; otherwise the
                 // user is sent to the native login.
-                if (controller.isTradingDisabled) {
+                if (controller.isLoggedIn) {
                     BuyCoinDialog(controller.binding.root.context, controller.navigationManager, controller.customerManager, "futures", "spot").show()
                 } else {
                     launchLogin(LoginLauncher.Native(controller.activity))
@@ -136,7 +136,7 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
                     "app_spotTradingPage_notification_more_click", mapOf(
                         "product" to if (controller.viewModel.notifyEvent.value == true) "margin" else spotProduct,
                         "pair" to controller.viewModel.errorEvent.value,
-                        "tag" to controller.tag_symbol
+                        "tag" to controller.viewModel.symbolInfo.value?.symbolTags
                     )
                 )
                 controller.showStTagWarning()
@@ -148,7 +148,7 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
                     "app_spotTradingPage_tag_click", mapOf(
                         "product" to if (controller.viewModel.notifyEvent.value == true) "margin" else spotProduct,
                         "pair" to controller.viewModel.errorEvent.value,
-                        "tag" to controller.tag_symbol
+                        "tag" to controller.viewModel.symbolInfo.value?.symbolTags
                     )
                 )
                 controller.showStTagWarning()
@@ -161,12 +161,12 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
             }
 
             14 -> {
-                // Stays true on every path except one: borrowing enabled, isTradingDisabled true
+                // Stays true on every path except one: borrowing enabled, isLoggedIn true
                 // and dialogEvent already true.
                 var result = true
                 controller.mainHandler.also {
                     if (controller.binding.borrowSwitch.currentEnabled) {
-                        if (controller.isTradingDisabled) {
+                        if (controller.isLoggedIn) {
                             if (controller.viewModel.dialogEvent.value != true) {
                                 // The second callback, action 19, enables cross margin.
                                 OpenCrossMarginDialog(controller.binding.root.context, TradeNtsCallback3(controller, 14), { TradeNtsCallback2(controller, 19)() }).show()
@@ -195,7 +195,7 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
                     "app_spotTradingPage_notification_click", mapOf(
                         "product" to if (controller.viewModel.notifyEvent.value == true) "margin" else spotProduct,
                         "pair" to controller.viewModel.errorEvent.value,
-                        "tag" to controller.tag_symbol
+                        "tag" to controller.viewModel.symbolInfo.value?.symbolTags
                     )
                 )
                 controller.binding.clTagWarnContainer.visibility = View.GONE
@@ -222,11 +222,11 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
             19 -> {
                 val model = controller.viewModel
                 // Results are handled on the main thread, and the subscription is added to
-                // compositeDisposable so it is disposed with the view model.
+                // disposables so it is disposed with the view model.
                 model.marginRepository.api.enableCrossMargin()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(TradeEventConsumer(4, TradeViewModelHandler(model, 6)), TradeEventConsumer(6, TradeViewModelHandler(model, 7)))
-                    .addTo(model.compositeDisposable)
+                    .addTo(model.disposables)
                 return Unit
             }
 
@@ -237,7 +237,7 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
 
             21 -> {
                 // The flag is written as false before the guide is shown.
-                controller.sharedPreference.edit().putBoolean("guide_cross_margin_show", false).apply()
+                controller.sharePreference.edit().putBoolean("guide_cross_margin_show", false).apply()
                 controller.showCrossMarginGuide()
                 return Unit
             }
@@ -246,13 +246,13 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
                 val model = controller.viewModel
                 // isPageVisible true removes the pair from favorites; false adds it.
                 if (controller.isPageVisible) {
-                    model.compositeDisposable.add(
+                    model.disposables.add(
                         model.favoriteRepository.removeFavorite(model.currencyPair)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(TradeEventConsumer(0, TradeViewModelHandler(model, 3)), TradeEventConsumer(1, ResultHandler(28)))
                     )
                 } else {
-                    model.compositeDisposable.add(
+                    model.disposables.add(
                         model.favoriteRepository.addFavorite(model.currencyPair)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(TradeEventConsumer(7, TradeViewModelHandler(model, 8)), TradeEventConsumer(8, TradeErrorAndUiHandler(0)))

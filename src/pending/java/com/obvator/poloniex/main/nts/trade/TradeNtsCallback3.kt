@@ -106,7 +106,7 @@ class TradeNtsCallback3 (
                         Timber.d("marginLendingAgreed is ture,switchAutoBorrow set checked by sharePreference")
                         controller.binding.autoBorrowContainer.visibility = View.VISIBLE
                         if(controller.viewModel.marginLendingAgreed == true) {
-                            controller.binding.autoBorrowSwitch.setIsChecked(controller.sharedPreference.getBoolean("auto_borrow_switch",false))
+                            controller.binding.autoBorrowSwitch.setIsChecked(controller.sharePreference.getBoolean("auto_borrow_switch",false))
                         }
                     }else{
                         // INVISIBLE keeps the container's layout space while it is hidden.
@@ -191,7 +191,7 @@ class TradeNtsCallback3 (
                 controller.updateAvailableBalances()
                 controller.binding.spotTradeForm.setProgress(0)
                 // This stores the key that case 1 reads back into the switch.
-                controller.sharedPreference.edit()
+                controller.sharePreference.edit()
                     .putBoolean("auto_borrow_switch", isAutoBorrow)
                     .apply()
                 val spotTradeForm = controller.binding.spotTradeForm

@@ -76,7 +76,7 @@ class TradeNtsController :
     var isDataLoaded = false
     var isGuideReady = false
     private var isResumed = false
-    private var isLoggedIn = false
+    var isLoggedIn = false
 
     var isStTagShown = false
     var isAutoBorrowEnabled = false
@@ -334,7 +334,7 @@ class TradeNtsController :
             .subscribe({ customerModel.updateCustomer(it) }, { customerModel.onCustomerError(it) })
             .addTo(customerModel.disposables)
 
-        binding.viewTradeFormContainer.sharedPreferences = appPreferences
+        binding.viewTradeFormContainer.sharedPreferences = sharePreference
         binding.viewTradeFormContainer.orderTypeStateField = viewModel.orderTypeState
         binding.viewTradeFormContainer.autoBorrowChecked = binding.switchAutoBorrow.currentChecked
         binding.viewTradeFormContainer.orderTypeChangeAction = { updateAvailableAmountDisplay() }
@@ -994,11 +994,11 @@ class TradeNtsController :
         if (!isGuideReady) {
             return
         }
-        if (appPreferences.getBoolean("guide_cross_margin_show", false)) {
-            val isShow = appPreferences.getBoolean("guide_for_ticker_reminder", false)
+        if (sharePreference.getBoolean("guide_cross_margin_show", false)) {
+            val isShow = sharePreference.getBoolean("guide_for_ticker_reminder", false)
             if (!isShow) {
                 activity?.window?.decorView?.postDelayed({
-                    appPreferences.edit().putBoolean("guide_for_ticker_reminder", true).apply()
+                    sharePreference.edit().putBoolean("guide_for_ticker_reminder", true).apply()
                 }, 50)
             }
         }
