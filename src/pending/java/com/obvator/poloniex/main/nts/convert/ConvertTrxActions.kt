@@ -15,7 +15,7 @@ class ConvertTrxActions(val fragment: ConvertTrxFragment, val mode: Int) : () ->
     override fun invoke() {
         when (mode) {
             0 -> {
-                fragment.binding.convertButton.showLoading()
+                fragment.binding.convertButton.startLoading()
                 val viewModel = fragment.viewModel
                 val resultDestination = ConvertTrxResultHandler(fragment, 1)
                 val networkDestination = ConvertTrxCallback(fragment, 1)
@@ -31,7 +31,7 @@ class ConvertTrxActions(val fragment: ConvertTrxFragment, val mode: Int) : () ->
                     // The call runs in viewModelScope, so it is cancelled when the view model is
                     // cleared.
                     viewModel.viewModelScope.launch {
-                        convertTrxBlock(viewModel, networkDestination, resultDestination)
+                        viewModel.convertTrx({ code, msg -> networkDestination(code, msg) }, { resultDestination(it) })
                     }
                 }
                 Unit

@@ -45,10 +45,10 @@ class ConvertTrxFragment :
 
     override fun setUpViews() {
         binding.toolbar.setupToolbar(
-            mode = ToolbarMode.BACK,
-            popularMenuId = R.menu.deposit,
-            popularMenuListener = ConvertTrxActions(this, 1),
-            navigationListener = MeResultHandler(7)
+            toolbarMode = ToolbarMode.BACK,
+            menuResId = R.menu.deposit,
+            onMenuItemClicked = { MeResultHandler(7)(it.itemId) as Boolean },
+            onNavigationClicked = ConvertTrxActions(this, 1)
         )
         adapter = ConvertTrxAdapter(ConvertTrxCallback(this, 0), ConvertTrxResultHandler(this, 0))
         binding.list.layoutManager = LinearLayoutManager(requireContext())
@@ -68,10 +68,10 @@ class ConvertTrxFragment :
             viewModel.state.mapNotNull { it.currencies }.distinctUntilChanged().collectLatest { currencies ->
                 val oldList = adapter.currencies
                 // A fresh copy, so the adapter never holds the list instance owned by the state.
-                val newList = currencies.toMutableList()
+                val newList = ArrayList(currencies)
                 // The diff must be computed before adapter.currencies is replaced, since the
                 // callback compares the list still on screen with the new one.
-                val result = DiffUtil.calculateDiff(ConvertTrxAdapter.ConvertDiffCallback(oldList, newList))
+                val result = DiffUtil.calculateDiff(adapter.ConvertDiffCallback(oldList, newList))
                 // The new list is set before dispatching, so notify callbacks bind rows from the
                 // updated data.
                 adapter.currencies = newList
@@ -81,10 +81,10 @@ class ConvertTrxFragment :
                 // set by the convertDisabled collector.
                 if (currencies.size > 0) {
                     binding.list.visibility = View.VISIBLE
-                    binding.layoutEmpty.visibility = View.GONE
+                    binding.layoutEmpty.root.visibility = View.GONE
                 } else {
                     binding.list.visibility = View.GONE
-                    binding.layoutEmpty.visibility = View.VISIBLE
+                    binding.layoutEmpty.root.visibility = View.VISIBLE
                 }
             }
         }
@@ -126,9 +126,9 @@ class ConvertTrxFragment :
         }
 
         // Reset the selection state, then load the session
-        viewModel.isAllSelected = false
-        viewModel.updateState(MeResultHandler(8))
-        viewModel.updateSelectedCurrencies(ArrayList())
+        binding.selectAll.isChecked = false
+        viewModel.updateState { MeResultHandler(8)(it) as ConvertTrxVM.UiState }
+        viewModel.setSelectedIds(ArrayList())
         viewModel.getSession()
     }
 

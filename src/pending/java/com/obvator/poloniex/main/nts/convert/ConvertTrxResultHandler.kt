@@ -15,10 +15,10 @@ class ConvertTrxResultHandler(val target: Any, val mode: Int) : (Any?) -> Any? {
         when (mode) {
             0 -> with(target as ConvertTrxFragment) {
                 val data = res as ConvertCurrency
-                PoloToast.showText(
+                PoloToast.show(
                     requireContext(),
                     getString(R.string.currency_no_support_convert, data.coin),
-                    iconRes = R.drawable.design_ic_toast_error
+                    iconId = R.drawable.design_ic_toast_error
                 )
                 Unit
             }
@@ -26,11 +26,11 @@ class ConvertTrxResultHandler(val target: Any, val mode: Int) : (Any?) -> Any? {
             // reports success.
             1 -> with(target as ConvertTrxFragment) {
                 val data = res as Boolean
-                binding.convertButton.hideLoading()
-                PoloToast.showTextRes(
+                binding.convertButton.stopLoading()
+                PoloToast.showResource(
                     requireContext(),
                     R.string.convert_success,
-                    iconRes = R.drawable.design_ic_toast_success
+                    iconId = R.drawable.design_ic_toast_success
                 )
                 Unit
             }

@@ -27,7 +27,8 @@ class ConvertTrxVM @Inject constructor(
 ) : BaseViewModel<ConvertTrxVM.UiState>(application) {
 
     private var loadingCurrencies: Boolean = false
-    private var selectedIds: List<String> = mutableListOf()
+    var selectedIds: List<String> = mutableListOf()
+        private set
 
     override fun defaultUiState(): UiState {
         // Every field stays null until its data loads.
@@ -35,7 +36,7 @@ class ConvertTrxVM @Inject constructor(
     }
 
     fun recalculate() {
-        val currentState = getState().value
+        val currentState = state.value
         var amount: BigDecimal = BigDecimal.ZERO
 
         currentState?.currencies?.let {
@@ -86,7 +87,7 @@ class ConvertTrxVM @Inject constructor(
                 it != -1
             }.toIntArray()
 
-            repository.queryByStatusCodes(*selected)
+            repository.queryByStatusCodes(selected)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .asFlow()
@@ -140,9 +141,9 @@ class ConvertTrxVM @Inject constructor(
                     }
                 }
                 .collectLatest {
-                    updateState {
+                    updateState { state ->
                         // Highest trxValue first.
-                        copy(currencies = it.sortedByDescending { currency -> BigDecimal(currency.trxValue) })
+                        state.copy(currencies = it.sortedByDescending { currency -> BigDecimal(currency.trxValue) })
                     }
                     recalculate()
                 }
