@@ -166,18 +166,17 @@ class TradeNtsController :
             val title = binding.root.context.getString(R.string.low_margin_ratio)
             val content = binding.root.context.getString(R.string.liquidating_dialog_content)
             val addMarginAction: () -> Unit = { }
-            val dialog = MarginRadioDialog(context, title)
+            val dialog = MarginRadioDialog(context, title, {}, 0)
             val addMarginText = context.getString(R.string.add_margin)
-            dialog.setConfirmButton(addMarginText) {
+            dialog.positive(addMarginText) {
                 addMarginAction()
                 dialog.dismiss()
             }
-            dialog.setupHeader()
             context.getThemeColorOrNull(R.attr.design_text900)?.let { color ->
                 dialog.binding.ibClose.imageTintList = ColorStateList.valueOf(color)
             }
-            dialog.contentTV.text = content
-            dialog.show()
+            dialog.textView.text = content
+            dialog.showDialog()
         }
     }
 

@@ -44,19 +44,19 @@ class MarginRadioClickDialog(
         binding.tvTotalMarginHint.setOnClickListener {
             // The hint's own text becomes the explanation sheet's title, with a no-op action and
             // value 0.
-            MarginRadioDialog(context, binding.tvTotalMarginHint.text.toString(), {}, 0).show()
+            MarginRadioDialog(context, binding.tvTotalMarginHint.text.toString(), {}, 0).showDialog()
         }
         binding.tvFreeMarginHint.setOnClickListener {
-            MarginRadioDialog(context, binding.tvFreeMarginHint.text.toString(), {}, 0).show()
+            MarginRadioDialog(context, binding.tvFreeMarginHint.text.toString(), {}, 0).showDialog()
         }
         binding.tvMaintenanceMarginHint.setOnClickListener {
-            MarginRadioDialog(context, binding.tvMaintenanceMarginHint.text.toString(), {}, 0).show()
+            MarginRadioDialog(context, binding.tvMaintenanceMarginHint.text.toString(), {}, 0).showDialog()
         }
         binding.tvTotalBorrowedHint.setOnClickListener {
-            MarginRadioDialog(context, binding.tvTotalBorrowedHint.text.toString(), {}, 0).show()
+            MarginRadioDialog(context, binding.tvTotalBorrowedHint.text.toString(), {}, 0).showDialog()
         }
         binding.tvLeverageHint.setOnClickListener {
-            MarginRadioDialog(context, binding.tvLeverageHint.text.toString(), {}, 0).show()
+            MarginRadioDialog(context, binding.tvLeverageHint.text.toString(), {}, 0).showDialog()
         }
         // These band labels are fixed text and are not derived from the ratio below.
         binding.tvRadioLever1.text = "${context.getString(R.string.radio)}≥200%"
