@@ -11,9 +11,9 @@ class TradeConfirmClickListener  constructor(val dialog: TradeConfirmDialog, val
                     // the flag for this order type; types outside 1 to 5 clear no type flag.
                     if (binding.skipConfirmCheckBox.isChecked) {
                         if (tradeConfirmItem.allowBorrow) {
-                            preferences?.apply { putBoolean("alert_spot_margin_order", false) }
+                            preferences?.edit()?.putBoolean("alert_spot_margin_order", false)?.apply()
                         }
-                        preferences?.apply {
+                        preferences?.edit()?.apply {
                             when (tradeConfirmItem.type) {
                                 1 -> putBoolean("alert_limit_order", false)
                                 2 -> putBoolean("alert_market_order", false)
@@ -21,7 +21,7 @@ class TradeConfirmClickListener  constructor(val dialog: TradeConfirmDialog, val
                                 4 -> putBoolean("alert_stop_market_order", false)
                                 5 -> putBoolean("alert_post_only_order", false)
                             }
-                        }
+                        }?.apply()
                     }
                     // The listener runs whether or not the box was checked, after the flags are
                     // written.

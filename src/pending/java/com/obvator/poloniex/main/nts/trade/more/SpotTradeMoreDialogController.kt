@@ -67,7 +67,7 @@ class SpotTradeMoreDialogController :
      */
     private val adapter: CommonMoreAdapter by lazy {
         CommonMoreAdapter(
-            onClick = {
+            clickAction = {
                 firstTradeState?.invoke(symbol, it)
                 secondTradeState?.invoke(symbol, it)
                 router.popController(this)
@@ -192,7 +192,7 @@ class SpotTradeMoreDialogController :
         adapter.items = items
         // The diff is taken between the adapter's previous list and the new one, and the adapter
         // is swapped in before the update is dispatched.
-        val diffResult = DiffUtil.calculateDiff(CommonMoreAdapter.DiffCallback(oldItems, items))
+        val diffResult = DiffUtil.calculateDiff(CommonMoreAdapter.DiffCallback(oldItems, ArrayList(items)))
         diffResult.dispatchUpdatesTo(adapter)
 
         binding.recyclerView.adapter = adapter
@@ -205,7 +205,7 @@ class SpotTradeMoreDialogController :
         }
 
         // 点击关闭按钮
-        binding.closeIcon.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             router.popController(this)
         }
     }
@@ -219,6 +219,6 @@ class SpotTradeMoreDialogController :
     }
 
     private fun navigateToTrade(name: String) {
-        openUri(name, navigationManager)
+        name.openUri(navigationManager)
     }
 }
