@@ -122,17 +122,17 @@ class TradeOrderCallback(val viewModel: TradeOrderViewModel, val index: Int) : F
                         // A stop order with no price gets limitPrice "0".
                         smarts.add(
                             OrderInfoBean(
-                                id = it.id,
-                                clOrdId = it.clientOrderId,
-                                sym = it.symbol,
-                                acc = it.accountType,
-                                side = it.side,
-                                type = it.type,
+                                orderId = it.id,
+                                clientOrderId = it.clientOrderId,
+                                symbol = it.symbol,
+                                accountType = it.accountType,
+                                orderSide = it.side,
+                                orderType = it.type,
                                 stopPrice = it.stopPrice,
-                                limitPrice = it.price ?: "0",
-                                origQty = it.quantity,
-                                origAmt = it.amount,
-                                status = it.state,
+                                price = it.price ?: "0",
+                                quantity = it.quantity,
+                                amount = it.amount,
+                                orderState = it.state,
                                 createTime = it.createTime,
                                 updateTime = it.updateTime
                             )
@@ -140,22 +140,22 @@ class TradeOrderCallback(val viewModel: TradeOrderViewModel, val index: Int) : F
                     } else {
                         trails.add(
                             OrderInfoBean(
-                                id = it.id,
-                                clOrdId = it.clientOrderId,
-                                sym = it.symbol,
-                                acc = it.accountType,
-                                side = it.side,
-                                type = it.type,
+                                orderId = it.id,
+                                clientOrderId = it.clientOrderId,
+                                symbol = it.symbol,
+                                accountType = it.accountType,
+                                orderSide = it.side,
+                                orderType = it.type,
                                 stopPrice = it.stopPrice,
-                                status = it.state,
+                                orderState = it.state,
                                 createTime = it.createTime,
                                 updateTime = it.updateTime,
-                                origQty = it.quantity,
-                                origAmt = it.amount,
+                                quantity = it.quantity,
+                                amount = it.amount,
                                 trailingOffset = it.trailingOffset,
-                                trailingLimit = it.limitOffset,
-                                trailingStop = it.activationPrice,
-                                orderOperate = it.operator,
+                                limitOffset = it.limitOffset,
+                                activationPrice = it.activationPrice,
+                                operator = it.operator,
                             )
                         )
                     }
