@@ -112,12 +112,13 @@ class TradeOrderViewModel @Inject constructor(
 
     /** Normal order types are cancelled through their own endpoint, all others as stop orders. */
     fun cancelOrder(orderType: String, cancelOrderBody: CancelOrderBody) {
-        // Any type other than these three goes to cancelStopOrder. loading.value needs subscribe()
-        // on the main thread; doFinally uses postValue because it may run elsewhere.
+        // Any type other than these three is cancelled as a smart (stop) order. loading.value
+        // needs subscribe() on the main thread; doFinally uses postValue because it may run
+        // elsewhere.
         when (orderType) {
             "MARKET", "LIMIT", "LIMIT_MAKER" -> disposables.add(
                 tradeRepository
-                    .cancelNormalOrder(cancelOrderBody)
+                    .cancelSingleOrder(cancelOrderBody)
                     .doOnSubscribe { loading.value = true }
                     .doFinally { loading.postValue(false) }
                     .subscribe(
@@ -127,7 +128,7 @@ class TradeOrderViewModel @Inject constructor(
             )
             else -> disposables.add(
                 tradeRepository
-                    .cancelStopOrder(cancelOrderBody)
+                    .cancelOrder(cancelOrderBody)
                     .doOnSubscribe { loading.value = true }
                     .doFinally { loading.postValue(false) }
                     .subscribe(
