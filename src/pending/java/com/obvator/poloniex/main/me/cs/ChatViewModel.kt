@@ -67,7 +67,7 @@ class ChatViewModel(
             // isLogin is true only for a fully signed-in session.
             sessionManager.observeSession().asFlow().collectLatest { session ->
                 mutableState.update { current ->
-                    current.copy(isLogin = session.isFullySignedIn())
+                    current.copy(isLogin = session.isFullySignedIn)
                 }
             }
         }

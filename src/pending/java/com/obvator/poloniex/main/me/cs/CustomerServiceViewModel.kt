@@ -60,7 +60,7 @@ class CustomerServiceViewModel(
         viewModelScope.launch{
             sessionManager.observeSession().asFlow().collectLatest{ session ->
                 mutableState.update {
-                    it.copy(isLogin = session.isFullySignedIn())
+                    it.copy(isLogin = session.isFullySignedIn)
                 }
             }
         }

@@ -591,7 +591,7 @@ class NtsTransferBalancesController : BaseController<ControllerNtsTransferBalanc
                 .onBackpressureLatest()
                 .observeOn(AndroidSchedulers.mainThread())
                 .withLatestFrom(sessionManager.sessions(),
-                    BiFunction { screen: RouterScreen, session: Session -> Pair(screen, session.isFullySignedIn()) })
+                    BiFunction { screen: RouterScreen, session: Session -> Pair(screen, session.isFullySignedIn) })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { (screen, willShow) ->

@@ -303,7 +303,7 @@ class TradeViewModel @Inject constructor(
     // Sorts both sides by price, then pads with placeholders or trims them to the configured depth.
     fun dealOrderBookData(books: NTSOrderBooks): Triple<List<OrderBookListItem>, List<OrderBookListItem>, Boolean> {
         val bids = books.bids.map { OrderBookListItem(it[0], it[1]) }
-            .sortedByDescending { it.price.toDouble() }.toMutableList()
+            .sortedByDescending { it.price.toDouble() }.toCollection(ArrayList())
         // Short sides are padded at the end with "--" rows and long sides cut to the first
         // orderBookDepth rows, so each side always has exactly orderBookDepth rows. With depth 2,
         // one bid at 10 gives [10, --], and bids 12, 11, 10 give [12, 11].
@@ -323,7 +323,7 @@ class TradeViewModel @Inject constructor(
         }
         // Asks sort lowest first, so the best ask leads the list, the mirror of the bid order.
         val asks = books.asks.map { OrderBookListItem(it[0], it[1]) }
-            .sortedBy { it.price.toDouble() }.toMutableList()
+            .sortedBy { it.price.toDouble() }.toCollection(ArrayList())
         if (asks.size < orderBookDepth) {
             for (i in 0 until orderBookDepth - asks.size) {
                 asks.add(asks.size, OrderBookListItem("--", "--"))

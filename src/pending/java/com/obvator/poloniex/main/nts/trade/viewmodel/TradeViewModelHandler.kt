@@ -246,10 +246,10 @@ class TradeViewModelHandler(
             }
             28 -> {
                 val source = arg0 as Session
-                viewModel.assetEvent.value = source.isFullySignedIn()
+                viewModel.assetEvent.value = source.isFullySignedIn
                 // User state is subscribed only when fully signed in and attached; otherwise the
                 // socket is connected and then disconnected, in that order.
-                if (source.isFullySignedIn() && viewModel.isAttached) {
+                if (source.isFullySignedIn && viewModel.isAttached) {
                     viewModel.subscribeUserState()
                 } else {
                     viewModel.wsRepository.connect()
