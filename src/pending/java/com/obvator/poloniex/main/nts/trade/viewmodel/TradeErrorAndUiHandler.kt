@@ -139,7 +139,7 @@ class TradeErrorAndUiHandler(val caseId: Int) : Function1<Any, Any> {
             }
             25 -> {
                 val it = (p1 as String)
-                ImageUtils.newViewImageFragment(it, delay = true)
+                ImageUtils.newViewImageFragment(it, showDownload = true)
             }
             26 -> {
                 val it = (p1 as OtcMerchant)
@@ -161,12 +161,12 @@ class TradeErrorAndUiHandler(val caseId: Int) : Function1<Any, Any> {
             28 -> {
                 val it = (p1 as String)
                 CommonController.openFragment?.invoke(
-                    ImageUtils.newViewImageFragment(it, delay = true))
+                    ImageUtils.newViewImageFragment(it, showDownload = true))
             }
             else -> {
                 p1 as OtcPaymentModelField
                 // A null value opens the image viewer with an empty string.
-                CommonController.openFragment?.invoke(ImageUtils.newViewImageFragment(p1.value ?: "", delay = true))
+                CommonController.openFragment?.invoke(ImageUtils.newViewImageFragment(p1.value ?: "", showDownload = true))
             }
         }
         return Unit
