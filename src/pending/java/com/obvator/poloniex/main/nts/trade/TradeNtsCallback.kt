@@ -199,11 +199,11 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                 // Only a normal order clears the form; a failure just shows the returned message.
                 val dialog = if (tradeResult.isNormalOrder) {
                     binding.spotTradeForm.binding.run {
-                        viewTradePriceET.setCurrentText("")
-                        viewPriceTotalTV.setCurrentText("")
-                        viewStopPriceET.setCurrentText("")
+                        viewTradePriceET.currentText = ""
+                        viewPriceTotalTV.text = ""
+                        viewStopPriceET.currentText = ""
                         viewStopPriceSliderLayout.reset()
-                        viewTradeAmountET.setCurrentText("")
+                        viewTradeAmountET.currentText = ""
 
                         viewTradePriceET.clearFocus()
                         viewPriceTotalTV.clearFocus()

@@ -136,7 +136,7 @@ class TradeNtsCallback3 (
             }
             4 -> {
                 val fundingEnable = any as Boolean
-                controller.binding.autoBorrowSwitch.setCurrentEnabled(fundingEnable)
+                controller.binding.autoBorrowSwitch.currentEnable = fundingEnable
                 // The max-available container shows only when funding is enabled and the switch is
                 // checked.
                 controller.binding.spotTradeForm.setMaxAvailableContainerVisibility(fundingEnable && controller.binding.autoBorrowSwitch.getCurrentChecked())
@@ -156,18 +156,16 @@ class TradeNtsCallback3 (
                     if (controller.binding.postOnlyTip.visibility == View.GONE) {
                         val defaultOrder =
                             controller.sellListAdapter.items.firstOrNull { it.price != "--" }
-                        controller.binding.spotTradeForm.viewTradePriceET.setCurrentText(
+                        controller.binding.spotTradeForm.viewTradePriceET.currentText =
                             defaultOrder?.price ?: ""
-                        )
                     }
                 } else {
                     // 卖出时取买盘第一个有效价格
                     if (controller.binding.postOnlyTip.visibility == View.GONE) {
                         val defaultOrder =
                             controller.buyListAdapter.items.firstOrNull { it.price != "--" }
-                        controller.binding.spotTradeForm.viewTradePriceET.setCurrentText(
+                        controller.binding.spotTradeForm.viewTradePriceET.currentText =
                             defaultOrder?.price ?: ""
-                        )
                     }
                 }
             }

@@ -137,12 +137,12 @@ class SpotTradeFormWidget @JvmOverloads constructor(
     var tradeEnabled = true
         set(value) {
             field = value
-            binding.viewStopPriceET.setCurrentEnabled(value)
-            binding.viewTradeAmountET.setCurrentEnabled(value)
+            binding.viewStopPriceET.currentEnabled = value
+            binding.viewTradeAmountET.currentEnabled = value
             binding.viewPriceTotalTV.isEnabled = value
-            binding.viewTradePriceET.setCurrentEnabled(value)
-            binding.animatedInput.setCurrentEnable(value)
-            binding.etActivationPrice.setCurrentEnabled(value)
+            binding.viewTradePriceET.currentEnabled = value
+            binding.animatedInput.currentEnable = value
+            binding.etActivationPrice.currentEnabled = value
         }
 
     var shouldShowAvailableEqualMaxTip = false
@@ -766,15 +766,15 @@ class SpotTradeFormWidget @JvmOverloads constructor(
                     ?.let {
                         amount.setFlagFont(it)
                     }
-                amount.setCurrentText("")
+                amount.currentText = ""
                 totalAmount.setText("")
             }
 
             2 -> {
                 binding.cbActivationPrice.isChecked = false
                 binding.animatedInput.clear()
-                triggerPrice.setCurrentText("")
-                amount.setCurrentText("")
+                triggerPrice.currentText = ""
+                amount.currentText = ""
                 totalAmount.setText("")
 
                 // For market buys the amount field is a quote total with totalAmountScale and the
@@ -808,20 +808,20 @@ class SpotTradeFormWidget @JvmOverloads constructor(
                         amount.setFlagFont(it)
                     }
                 amount.setSpotPrecision(quantityScale)
-                amount.setCurrentText("")
+                amount.currentText = ""
                 totalAmount.setText("")
-                stopPrice.setCurrentText("")
+                stopPrice.currentText = ""
             }
 
             4 -> {
                 binding.cbActivationPrice.isChecked = false
                 binding.animatedInput.clear()
                 // 价格
-                triggerPrice.setCurrentText("")
-                amount.setCurrentText("")
+                triggerPrice.currentText = ""
+                amount.currentText = ""
                 totalAmount.setText("")
                 // 止损价格
-                stopPrice.setCurrentText("")
+                stopPrice.currentText = ""
                 if (tradeSide) {
                     amount.setSpotPrecision(totalAmountScale)
                     amount.setHintText(binding.root.context.getString(R.string.total))
@@ -844,11 +844,11 @@ class SpotTradeFormWidget @JvmOverloads constructor(
             6 -> {
                 binding.etActivationPrice.applyPrecision(priceScale, false)
                 binding.animatedInput.setPrecision(priceScale)
-                triggerPrice.setCurrentText("")
-                amount.setCurrentText("")
+                triggerPrice.currentText = ""
+                amount.currentText = ""
                 totalAmount.setText("")
-                stopPrice.setCurrentText("")
-                binding.animatedInput.setQuoteCurrency(currentQuoteCurrency)
+                stopPrice.currentText = ""
+                binding.animatedInput.quoteCurrency = currentQuoteCurrency
                 // Unchecking also hides the activation price field through the checkbox listener.
                 binding.cbActivationPrice.isChecked = false
                 // A trailing buy that executes at market takes a quote total. A trailing buy at a
@@ -1420,7 +1420,7 @@ class SpotTradeFormWidget @JvmOverloads constructor(
 
             val minValue = getPayOffMinPlaceQuantity()
             val percent = total.max(BigDecimal(minValue)).toPlainString()
-            tradeAmountET.setCurrentText(percent)
+            tradeAmountET.currentText = percent
         } else {
             val currentTradePrice =
                 binding.viewTradePriceET.currentText.let { if (it == ".") "0" else it }
@@ -1446,7 +1446,7 @@ class SpotTradeFormWidget @JvmOverloads constructor(
 
             val minValue = getPayOffMinPlaceQuantity()
             val percent = total.max(BigDecimal(minValue)).toPlainString()
-            tradeAmountET.setCurrentText(percent)
+            tradeAmountET.currentText = percent
         }
         // The filled amount is not a fraction of the balance, so the slider goes back to 0.
         binding.viewQuarterProgressBar.updateProgress(0f, false)
