@@ -34,4 +34,11 @@ object DataAnalysis {
         SensorsDataAPI.sharedInstance().resumeAutoTrackActivity(page)
     }
 
+    /** Where the user started KYC verification from. */
+    enum class KycVerificationRef { FROM_USERCENTER_PROFILE }
+
+    fun kycVerification(ref: KycVerificationRef) {
+        trackEvent("kycVerification", mapOf("ref" to ref.name))
+    }
+
 }

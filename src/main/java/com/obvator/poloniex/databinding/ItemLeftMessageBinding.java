@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -15,36 +17,73 @@ import com.obvator.poloniex.R;
  * Binds a left-side message row with content and time text.
  */
 public final class ItemLeftMessageBinding implements ViewBinding {
-    public final TextView contentText;
-    public final ConstraintLayout rootView;
-    public final TextView timeText;
+    @NonNull
+    private final ConstraintLayout rootView;
 
-    public ItemLeftMessageBinding(ConstraintLayout rootView, TextView contentText, TextView timeText) {
+    @NonNull
+    public final TextView tvContent;
+
+    @NonNull
+    public final TextView tvTime;
+
+    private ItemLeftMessageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvContent,
+            @NonNull TextView tvTime) {
         this.rootView = rootView;
-        this.contentText = contentText;
-        this.timeText = timeText;
+        this.tvContent = tvContent;
+        this.tvTime = tvTime;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
-    public final View getRoot() {
-        return this.rootView;
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemLeftMessageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
-     * Inflated without attaching to parent. tv_content is checked before tv_time, so if both are
-     * missing, the message names tv_content.
+     * Inflated without attaching to parent.
      */
-    public static ItemLeftMessageBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        View rootView = inflater.inflate(R.layout.item_left_message, parent, false);
-        int id = R.id.tv_content;
-        TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
-        if (contentText != null) {
-            id = R.id.tv_time;
-            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_time);
-            if (timeText != null) {
-                // The root cast runs only after both children exist.
-                return new ItemLeftMessageBinding((ConstraintLayout) rootView, contentText, timeText);
+    @NonNull
+    public static ItemLeftMessageBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    @NonNull
+    public static ItemLeftMessageBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_left_message, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * tv_content is checked before tv_time, so if both are missing, the message names tv_content.
+     */
+    @NonNull
+    public static ItemLeftMessageBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.tv_content;
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvContent == null) {
+                break missingId;
             }
+
+            id = R.id.tv_time;
+            TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+            if (tvTime == null) {
+                break missingId;
+            }
+
+            // The root cast runs only after both children exist.
+            return new ItemLeftMessageBinding((ConstraintLayout) rootView, tvContent, tvTime);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

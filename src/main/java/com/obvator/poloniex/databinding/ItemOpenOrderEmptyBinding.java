@@ -53,6 +53,16 @@ public final class ItemOpenOrderEmptyBinding implements ViewBinding {
     return bind(root);
   }
 
+  @NonNull
+  public static ItemOpenOrderEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_open_order_empty, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   /**
    * Works on an already inflated view. Every child must sit below rootView.
    */

@@ -44,4 +44,14 @@ public final class ItemTradeAssetHeaderBinding implements ViewBinding {
     // ClassCastException here.
     return new ItemTradeAssetHeaderBinding((TextView) rootView);
   }
+
+  @NonNull
+  public static ItemTradeAssetHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    ItemTradeAssetHeaderBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.root);
+    }
+    return binding;
+  }
 }

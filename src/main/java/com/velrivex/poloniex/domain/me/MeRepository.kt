@@ -1,14 +1,15 @@
 package com.velrivex.poloniex.domain.me
 
+import com.velrivex.poloniex.domain.model.Response
+import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.model.VoidEntity
+import com.velrivex.poloniex.domain.model.me.UserCorner
 import io.reactivex.Flowable
 
-/**
- * Both calls return Flowable<*>, so subscribers receive untyped items and must cast.
- */
 interface MeRepository {
 
-    fun userCornerList(): Flowable<*>
+    fun userCornerList(): Flowable<Result<Response<List<UserCorner>>>>
 
-    fun clickCorner(cornerId: Long): Flowable<*>
+    fun clickCorner(cornerId: Long): Flowable<Result<Response<VoidEntity>>>
 
 }
