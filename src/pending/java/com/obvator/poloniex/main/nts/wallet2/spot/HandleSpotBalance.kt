@@ -21,7 +21,7 @@ internal suspend fun WalletSpotNewViewModel.handleSpotBalance(balanceResult: Nts
                     showLiquidatingView = spotBalances.riskLevel == MarginRiskLevel.LIQUIDATING
                 )
             }
-            refreshFormattedAmounts()
+            updateCurrencyValues()
             if (spotBalances.hasDebt) {
                 // Margin ratio as a percentage, capped at 999
                 val progressAmount = if (999.0 < BigDecimal(spotBalances.marginRatio).multiply(BigDecimal(100)).toDouble()) {

@@ -1,22 +1,127 @@
 package com.obvator.poloniex.main.nts.wallet2.spot
 
-import androidx.lifecycle.ViewModel
+import android.app.Application
+import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.update
+import com.velrivex.design.utils.MoneyFormatter
+import com.velrivex.poloniex.domain.assetsManager.AssetsManager
+import com.velrivex.poloniex.domain.crossmargin.CrossMarginManager
+import com.velrivex.poloniex.domain.currency.nts.NTSCurrencyManager
+import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.model.BlockchainStaking
+import com.velrivex.poloniex.domain.model.NtsCurrency
+import com.velrivex.poloniex.domain.model.OpenMarginError
+import com.velrivex.poloniex.domain.model.SpotAccountOverview
+import com.velrivex.poloniex.domain.model.SpotCurrencyAsset
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProduct
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductItem
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.permission.PermissionManager
+import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
+import com.velrivex.poloniex.domain.session.SessionManager
+import com.velrivex.poloniex.domain.spotearn.SpotEarnManager
+import com.velrivex.poloniex.domain.utils.FormatUtils
+import com.velrivex.poloniex.domain.utils.PriceUtils
+import com.velrivex.poloniex.domain.wallet.bean.SpotItemBean
+import com.velrivex.poloniex.domain.walletV2.WalletV2Manager
+import com.belbetor.common.BaseViewModel
+import com.belbetor.common.utils.isDarkThemeEnabled
+import java.math.BigDecimal
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import timber.log.Timber
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.catch
 
-@HiltViewModel
-class WalletSpotNewViewModel @Inject constructor(
-        val assetsManager: AssetsManager,
-        private val customerManager: CustomerManager,
-        val walletManager: WalletManager,
-) : ViewModel() {
+class WalletSpotNewViewModel(
+    application: Application,
+    private val sharedPreferences: SharedPreferences,
+    assetsManager: AssetsManager,
+    crossMarginManager: CrossMarginManager,
+    ntsCurrencyManager: NTSCurrencyManager,
+    customerManager: CustomerManager,
+    newTradeSystemRepository: NewTradeSystemRepository,
+    permissionManager: PermissionManager,
+    private val publicMarketsManager: PublicMarketsManager,
+    private val sessionManager: SessionManager,
+    spotEarnManager: SpotEarnManager,
+    walletManager: WalletV2Manager
+) : BaseViewModel<WalletSpotNewViewModel.UiState>(
+    application
+) {
+
+    val walletManager: WalletV2Manager
+    val assetsManager: AssetsManager
+    private val crossMarginManager: CrossMarginManager
+    private val customerManager: CustomerManager
+    private val ntsCurrencyManager: com.velrivex.poloniex.domain.currency.nts.NTSCurrencyManager
+    private val permissionManager: com.velrivex.poloniex.domain.permission.PermissionManager
+    internal var totalBalance: BigDecimal? = null
+    private val newTradeSystemRepository: NewTradeSystemRepository
+    private val spotEarnManager: SpotEarnManager
+    /**
+     * Channel() is a rendezvous channel, so send suspends until a collector takes the event.
+     * receiveAsFlow hands each event to just one collector.
+     */
+    private val eventChannel: Channel<Any> = Channel()
+    val eventFlow: Flow<Any> = eventChannel.receiveAsFlow()
+
+    private val actionChannel: Channel<Any> = Channel()
+    val actionFlow: Flow<Any> = actionChannel.receiveAsFlow()
+
+    init {
+        this.walletManager = walletManager
+        this.assetsManager = assetsManager
+        this.crossMarginManager = crossMarginManager
+        this.customerManager = customerManager
+        this.newTradeSystemRepository = newTradeSystemRepository
+        this.spotEarnManager = spotEarnManager
+        this.ntsCurrencyManager = ntsCurrencyManager
+        this.permissionManager = permissionManager
+
+        launchDataCollectors()
+    }
+
+    fun launchDataCollectors() {
+        viewModelScope.launch {
+            // A change of selected currency refreshes both the totals and the item list; the
+            // exchange-rate and ticker collectors below refresh only the totals, so items keep
+            // their old rate until the next list rebuild.
+            assetsManager.selectedCurrencyFlow.collect {
+                updateCurrencyValues()
+                updateSpotItems(null)
+            }
+        }
+        viewModelScope.launch {
+            assetsManager.exchangeRatesFlow.collect {
+                updateCurrencyValues()
+            }
+        }
+        viewModelScope.launch {
+            assetsManager.symbolTickersFlow.collect {
+                updateCurrencyValues()
+            }
+        }
+        viewModelScope.launch {
+            // distinctUntilChanged means only a real change of the filter text triggers a rebuild.
+            // The rebuild's own state writes leave the filter unchanged, so they don't set off
+            // another rebuild.
+            state.map { it.editTextFilter }.distinctUntilChanged().collect {
+                updateSpotItems(null)
+            }
+        }
+        viewModelScope.launch {
+            state.map { it.hide0Balances }.distinctUntilChanged().collect {
+                updateSpotItems(null)
+            }
+        }
+    }
 
     // Each source is observed in its own coroutine for the lifetime of the view model.
     init {
@@ -30,7 +135,7 @@ class WalletSpotNewViewModel @Inject constructor(
     }
 
     private suspend fun collectSpotCurrency() {
-        assetsManager.spotCurrencyFlow
+        assetsManager.currencyFlow
                 .collect { spotCurrency ->
                     Timber.d("spot currency = $spotCurrency")
                     mutableState.update { it.copy(currency = spotCurrency) }
@@ -47,20 +152,20 @@ class WalletSpotNewViewModel @Inject constructor(
                         it.copy(selectedCurrency = selectedCurrency)
                     }
                     // Runs only after the state holds the new selected currency.
-                    refreshFormattedAmounts()
+                    updateCurrencyValues()
                     updateSpotItems(true)
                 }
     }
 
     private suspend fun collectShowAmount() {
-        walletManager.showAmountFlow
+        walletManager.amountVisibilityState
                 .collect { showAmount ->
                     mutableState.update { it.copy(showAmount = showAmount) }
                 }
     }
 
     private suspend fun collectShowAmountOnce() {
-        walletManager.showAmountFlow
+        walletManager.amountVisibilityState
                 .collect { showAmount ->
                     mutableState.update { it.copy(showAmount = showAmount) }
                 }
@@ -68,22 +173,348 @@ class WalletSpotNewViewModel @Inject constructor(
 
     private suspend fun observeCustomer() {
         // Publisher errors are only logged, and that ends this flow, so later customer updates are
-        // not applied. An empty optional leaves the state unchanged.
-        customerManager.customerUpdates()
+        // not applied.
+        customerManager.observeCustomer()
                 .distinctUntilChanged()
                 .asFlow()
                 .catch { e -> Timber.e(e.message) }
-                .collectLatest { optional ->
-                    optional.orNull?.let { customer ->
-                        mutableState.update {
-                            // Cross margin is on only when the status string is exactly "1"; a
-                            // missing status gives false. A missing KYC info gives a null level.
-                            it.copy(
-                                    enableSpotCrossMargin = customer.businessesStatus?.enableSpotCrossMargin == "1",
-                                    kycLevel = customer.kycInfo?.kycLevel,
-                            )
-                        }
+                .collectLatest { customer ->
+                    mutableState.update {
+                        // Cross margin is on only when the status string is exactly "1"; a
+                        // missing status gives false. A missing KYC info gives a null level.
+                        it.copy(
+                                enableSpotCrossMargin = customer.businessesStatus?.enableSpotCrossMargin == "1",
+                                kycLevel = customer.kycInfo?.kycLevel,
+                        )
                     }
                 }
     }
+
+    private fun createSpotItemBean(
+        asset: SpotCurrencyAsset,
+        code: String,
+        name: String,
+        balanceValue: String,
+        showAmount: Boolean,
+        balance: String,
+        highlighted: Boolean,
+        stakingEnabled: Boolean,
+        staking: BlockchainStaking?,
+        ntsCurrencies: List<NtsCurrency>,
+        earnProducts: List<SpotEarnProduct>,
+        marginMode: Boolean
+    ): SpotItemBean {
+        // Matched on currencyName and the first match wins. No match means supportCollateral is
+        // false.
+        val currency = ntsCurrencies.firstOrNull { it.currencyName == code }
+        val supportCollateral = currency?.supportCollateral ?: false
+        val hasEarnProduct = earnProducts.any { it.currencyName == code }
+        val earnRate: String?
+        val earnProductTag: String?
+        val earnProductId: String?
+        if (hasEarnProduct) {
+            // Pick the earn product item with the highest rate for this currency
+            val bestItem: SpotEarnProductItem? = earnProducts
+                .firstOrNull { it.currencyName == code }
+                ?.productList
+                ?.maxByOrNull { BigDecimal(it.rate) }
+            earnRate = bestItem?.rate
+            earnProductTag = bestItem?.productTag
+            earnProductId = bestItem?.productId
+        } else {
+            earnRate = null
+            earnProductTag = null
+            earnProductId = null
+        }
+        return SpotItemBean(
+            balance,
+            balanceValue,
+            sharedPreferences.isDarkThemeEnabled(),
+            code,
+            name,
+            showAmount,
+            marginMode,
+            stakingEnabled,
+            staking,
+            asset.hasDebt,
+            supportCollateral,
+            hasEarnProduct,
+            asset,
+            highlighted,
+            earnRate,
+            earnProductTag,
+            earnProductId
+        )
+    }
+
+    internal fun updateCurrencyValues() {
+        val selectedCurrency: String = assetsManager.selectedCurrencyFlow.value
+        // Any currency other than USDT or BTC is treated as fiat and converted with exchange
+        // rates. USDT and BTC are converted through the inverse ticker price and formatted with a
+        // wider second digit argument (8 instead of 2).
+        if (selectedCurrency != "USDT" && selectedCurrency != "BTC") {
+            val rate = com.velrivex.poloniex.domain.utils.PriceUtils.getFiatUsdRate(
+                selectedCurrency, assetsManager.exchangeRatesFlow.value
+            )
+            mutableState.update {
+                it.copy(
+                    spotAssets = MoneyFormatter.formatAmount(
+                        getApplication<Application>(), totalBalance?.multiply(rate), 2, 2, true, false
+                    )
+                )
+            }
+            // Margin figures are shown in the display currency saved in preferences
+            val displayCurrency = sharedPreferences.getString("currency", "USD")
+                .takeUnless { it.isNullOrBlank() } ?: "USD"
+            // In this branch the margin rows use the stored display currency, not the selected
+            // one. For example, with EUR selected and "GBP" stored, the total is shown in EUR and
+            // the margin rows in GBP.
+            val displayRate = com.velrivex.poloniex.domain.utils.PriceUtils.getFiatUsdRate(
+                displayCurrency, assetsManager.exchangeRatesFlow.value
+            )
+            val overview = state.value.spotAccountOverview
+            // Until an overview is present, the margin strings keep their previous values.
+            if (overview != null) {
+                mutableState.update {
+                    it.copy(
+                        tvAllStr = FormatUtils.formatFiatAmount(
+                            BigDecimal(overview.totalMargin).multiply(displayRate).toDouble(), displayCurrency, false
+                        ),
+                        tvAvaliableStr = FormatUtils.formatFiatAmount(
+                            BigDecimal(overview.freeMargin).multiply(displayRate).toDouble(), displayCurrency, false
+                        ),
+                        tvKeepStr = FormatUtils.formatFiatAmount(
+                            BigDecimal(overview.maintenanceMargin).multiply(displayRate).toDouble(),
+                            displayCurrency,
+                            false
+                        ),
+                        tvDebtStr = FormatUtils.formatFiatAmount(
+                            BigDecimal(overview.totalBorrowed).multiply(displayRate).toDouble(), displayCurrency, false
+                        ),
+                        tvLeverageStr = "${overview.leverage}x",
+                        usdtRate = displayRate
+                    )
+                }
+            }
+        } else {
+            // The same rate feeds the total, the four margin rows and usdtRate, so all of them are
+            // in the selected currency.
+            val rate = com.velrivex.poloniex.domain.utils.PriceUtils.getInversePrice(
+                selectedCurrency, assetsManager.symbolTickersFlow.value
+            )
+            mutableState.update {
+                it.copy(
+                    spotAssets = MoneyFormatter.formatAmount(
+                        getApplication<Application>(), totalBalance?.multiply(rate), 2, 8, true, false
+                    )
+                )
+            }
+            val overview = state.value.spotAccountOverview
+            if (overview != null) {
+                mutableState.update {
+                    it.copy(
+                        tvAllStr = MoneyFormatter.formatWithCurrency(
+                            BigDecimal(overview.totalMargin).multiply(rate), selectedCurrency
+                        ),
+                        tvAvaliableStr = MoneyFormatter.formatWithCurrency(
+                            BigDecimal(overview.freeMargin).multiply(rate), selectedCurrency
+                        ),
+                        tvKeepStr = MoneyFormatter.formatWithCurrency(
+                            BigDecimal(overview.maintenanceMargin).multiply(rate), selectedCurrency
+                        ),
+                        tvDebtStr = MoneyFormatter.formatWithCurrency(
+                            BigDecimal(overview.totalBorrowed).multiply(rate), selectedCurrency
+                        ),
+                        tvLeverageStr = "${overview.leverage}x",
+                        usdtRate = rate
+                    )
+                }
+            }
+        }
+    }
+
+    override fun defaultUiState(): UiState {
+        // This key is read again in checkEarnAutoSubscribeSwitch, so a value changed elsewhere
+        // shows up on the next loadData.
+        val enableEarnAutoSwitch = sharedPreferences.getBoolean("auto_earn_state_switch", false)
+        return UiState(
+            spotAssets = null,
+            currency = null,
+            selectedCurrency = null,
+            stopRefresh = false,
+            showAmount = true,
+            marginLendingAgreed = false,
+            switchMarginWalletMode = false,
+            openMarginError = OpenMarginError.NONE,
+            hasDebt = false,
+            radio = null,
+            tvAllStr = null,
+            tvAvaliableStr = null,
+            tvKeepStr = null,
+            tvDebtStr = null,
+            tvLeverageStr = null,
+            enableEarnAutoSwitch = enableEarnAutoSwitch,
+            spotAccountOverview = null,
+            usdtRate = BigDecimal.ZERO,
+            spotFilteredItems = null,
+            hide0Balances = false,
+            itemAssertsList = emptyList(),
+            itemEmptyBalanceList = emptyList(),
+            editTextFilter = "",
+            loadingData = true,
+            updateList = null,
+            showLiquidatingView = null,
+            kycLevel = null
+        )
+    }
+
+    /**
+     * The switch state is reloaded from preferences, then the totals and the list are rebuilt in
+     * that order within one coroutine.
+     */
+    fun loadData() {
+        checkEarnAutoSubscribeSwitch()
+        combineData()
+    }
+
+    private fun checkEarnAutoSubscribeSwitch() {
+        viewModelScope.launch {
+            val enabled = sharedPreferences.getBoolean("auto_earn_state_switch", false)
+            mutableState.update {
+                it.copy(enableEarnAutoSwitch = enabled)
+            }
+        }
+    }
+
+    private fun combineData() {
+        viewModelScope.launch {
+            updateCurrencyValues()
+            updateSpotItems(null)
+        }
+    }
+
+    fun sendToastError(code: Int?, msg: String?) {
+        // Sending in a coroutine keeps the caller from suspending while no one is collecting.
+        viewModelScope.launch {
+            eventChannel.send(Pair(code, msg))
+        }
+    }
+
+    fun updateSpotItems(updateList: Boolean?) {
+        val selectedCurrency = assetsManager.selectedCurrencyFlow
+        val selectedCurrencyValue: String = selectedCurrency.value
+        // This uses the same USDT/BTC versus fiat split as updateCurrencyValues, so item rates
+        // match the total's rate.
+        val usdtRate: BigDecimal = if (selectedCurrencyValue == "USDT" || selectedCurrencyValue == "BTC") {
+            com.velrivex.poloniex.domain.utils.PriceUtils.getInversePrice(
+                selectedCurrency.value, assetsManager.symbolTickersFlow.value
+            )
+        } else {
+            com.velrivex.poloniex.domain.utils.PriceUtils.getFiatUsdRate(
+                selectedCurrency.value, assetsManager.exchangeRatesFlow.value
+            )
+        }
+        val originList: List<SpotItemBean>
+        // When zero balances are hidden, only itemAssertsList is used. Otherwise the empty-balance
+        // items are appended after it.
+        if (state.value.hide0Balances) {
+            originList = state.value.itemAssertsList.map {
+                // apply changes the existing beans in place and returns them, so the beans held in
+                // itemAssertsList and itemEmptyBalanceList carry the new rate and currency too.
+                it.apply {
+                    this.rate = usdtRate
+                    this.selectCurrency = selectedCurrency.value
+                }
+            }
+        } else {
+            originList = (state.value.itemAssertsList + state.value.itemEmptyBalanceList).map {
+                it.apply {
+                    this.rate = usdtRate
+                    this.selectCurrency = selectedCurrency.value
+                }
+            }
+        }
+
+        // An empty filter keeps every item.
+        val filterList: List<SpotItemBean> = originList.filter {
+            state.value.editTextFilter.isEmpty() || state.value.editTextFilter.contains(it.code) || state.value.editTextFilter.contains(
+                it.name
+            )
+        }
+
+        // When true, only the flag is set. The filtered list is not published and loadingData and
+        // stopRefresh stay as they were.
+        if (updateList == true) {
+            mutableState.update {
+                it.copy(
+                    updateList = updateList
+                )
+            }
+        } else {
+            // Any other value, including null, publishes the list and ends both the loading and
+            // the refresh indicators.
+            mutableState.update {
+                it.copy(
+                    spotFilteredItems = filterList,
+                    loadingData = false,
+                    stopRefresh = true,
+                    updateList = updateList
+                )
+            }
+        }
+
+    }
+
+    fun setMarginWalletMode(isOn: Boolean) {
+        mutableState.update {
+            it.copy(switchMarginWalletMode = isOn)
+        }
+        // The state changes first. apply() writes the preference asynchronously.
+        sharedPreferences.edit().putBoolean(
+            "margin_wallet_mode_switch", isOn
+        ).apply()
+    }
+
+    fun refresh() {
+        assetsManager.refresh()
+        // This resets stopRefresh before loadData. The list rebuild that loadData starts sets it
+        // back to true.
+        mutableState.update {
+            it.copy(stopRefresh = false)
+        }
+        loadData()
+    }
+
+    data class UiState(
+        val spotAssets: String?,
+        val currency: String?,
+        val selectedCurrency: String?,
+        val stopRefresh: Boolean,
+        val showAmount: Boolean,
+        val marginLendingAgreed: Boolean,
+        val switchMarginWalletMode: Boolean,
+        val openMarginError: OpenMarginError,
+        val hasDebt: Boolean,
+        val radio: Int?,
+        val tvAllStr: String?,
+        val tvAvaliableStr: String?,
+        val tvKeepStr: String?,
+        val tvDebtStr: String?,
+        val tvLeverageStr: String?,
+        val enableEarnAutoSwitch: Boolean,
+        val spotAccountOverview: SpotAccountOverview?,
+        val usdtRate: BigDecimal,
+        val spotFilteredItems: List<SpotItemBean>?,
+        val hide0Balances: Boolean,
+        val itemAssertsList: List<SpotItemBean>,
+        val itemEmptyBalanceList: List<SpotItemBean>,
+        val hide0BalancesChecked: Boolean = false,
+        val editTextFilter: String,
+        val loadingData: Boolean,
+        val updateList: Boolean?,
+        val showLiquidatingView: Boolean?,
+        val kycLevel: String?,
+        val enableSpotCrossMargin: Boolean = false
+    )
+
 }
