@@ -65,7 +65,7 @@ class ConvertTrxVM @Inject constructor(
         }
     }
 
-    fun setSelectedIds(value: ArrayList<String>) {
+    fun setSelectedIds(value: List<String>) {
         // Stored before recalculate, which reads selectedIds.
         this.selectedIds = value
         updateState {
