@@ -648,7 +648,7 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                 // With cross margin the mark price uses the price scale; an empty markPrice is
                 // passed as null.
                 binding.orderBookMarkPrice.text = binding.root.context.getString(R.string.mark_price_unit,
-                    MoneyFormatter.format(binding.root.context,
+                    MoneyFormatter.formatCrypto(binding.root.context,
                         symbolTicker.markPrice?.takeUnless { it.isEmpty() }?.toBigDecimal(),
                         controller.secondTagVisibility,
                         controller.secondTagVisibility, true))

@@ -79,7 +79,7 @@ class TradeOrderBookListAdapter(val isSell: Boolean, private val listener: (Orde
                 itemView.context.getThemeColorOrNull(if (isSell) R.attr.design_redLine else R.attr.design_greenLine)
                     ?.let { price.setTextColor(it) }
 
-                price.text = MoneyFormatter.format(
+                price.text = MoneyFormatter.formatCrypto(
                     itemView.context,
                     if (item.price == "--") null else item.price.toBigDecimal(),
                     amountPrecision,

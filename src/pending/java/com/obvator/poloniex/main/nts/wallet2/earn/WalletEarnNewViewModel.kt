@@ -248,7 +248,7 @@ class WalletEarnNewViewModel(
                 val rate = PriceUtils.getInversePrice(selectedCurrency, assetsManager.symbolTickersFlow.value)
                 model.mutableState.update {
                     it.copy(
-                        totalAssets = MoneyFormatter.formatAmount(model.getApplication<Application>(), model.totalAssets.multiply(rate), 2, 8, true, false),
+                        totalAssets = MoneyFormatter.formatCrypto(model.getApplication<Application>(), model.totalAssets.multiply(rate), 2, 8, true, false),
                         totalProfit = MoneyFormatter.formatCurrencyAmount(model.totalProfitUsdt.multiply(rate), selectedCurrency),
                         lastDayProfit = MoneyFormatter.formatCurrencyAmount(model.lastDayProfitUsdt.multiply(rate), selectedCurrency)
                     )
@@ -257,7 +257,7 @@ class WalletEarnNewViewModel(
                 val rate = PriceUtils.getFiatUsdRate(selectedCurrency, assetsManager.exchangeRatesFlow.value)
                 model.mutableState.update {
                     it.copy(
-                        totalAssets = MoneyFormatter.formatAmount(model.getApplication<Application>(), model.totalAssets.multiply(rate), 2, 2, true, false),
+                        totalAssets = MoneyFormatter.formatCrypto(model.getApplication<Application>(), model.totalAssets.multiply(rate), 2, 2, true, false),
                         totalProfit = FormatUtils.formatSignedCurrency(model.totalProfitUsdt.multiply(rate).toDouble(), selectedCurrency, true),
                         lastDayProfit = FormatUtils.formatSignedCurrency(model.lastDayProfitUsdt.multiply(rate).toDouble(), selectedCurrency, true)
                     )

@@ -261,7 +261,7 @@ class WalletOverviewNewViewModel(
                     // formatted with 2 to 8 decimals here.
                     model.mutableState.update {
                         it.copy(
-                            totalAssets = MoneyFormatter.formatAmount(model.getApplication<Application>(),
+                            totalAssets = MoneyFormatter.formatCrypto(model.getApplication<Application>(),
                                 model.totalBalance.multiply(rate),
                                 2,
                                 8, true, false),
@@ -286,7 +286,7 @@ class WalletOverviewNewViewModel(
                     // go through formatSignedCurrency as doubles.
                     model.mutableState.update {
                         it.copy(
-                            totalAssets = MoneyFormatter.formatAmount(model.getApplication<Application>(),
+                            totalAssets = MoneyFormatter.formatCrypto(model.getApplication<Application>(),
                                 model.totalBalance.multiply(rate),
                                 2,
                                 2, true, false),

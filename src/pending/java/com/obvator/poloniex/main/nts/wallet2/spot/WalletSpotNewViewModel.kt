@@ -258,7 +258,7 @@ class WalletSpotNewViewModel(
             )
             mutableState.update {
                 it.copy(
-                    spotAssets = MoneyFormatter.formatAmount(
+                    spotAssets = MoneyFormatter.formatCrypto(
                         getApplication<Application>(), totalBalance?.multiply(rate), 2, 2, true, false
                     )
                 )
@@ -304,7 +304,7 @@ class WalletSpotNewViewModel(
             )
             mutableState.update {
                 it.copy(
-                    spotAssets = MoneyFormatter.formatAmount(
+                    spotAssets = MoneyFormatter.formatCrypto(
                         getApplication<Application>(), totalBalance?.multiply(rate), 2, 8, true, false
                     )
                 )

@@ -68,7 +68,7 @@ class WalletFutureDetailAdapter : RecyclerView.Adapter<WalletFutureDetailAdapter
             // Only type 3 is coloured by sign. Every branch sets both text and colour, because a
             // recycled holder still has the colour from its previous row.
             if (item.type == 3) {
-                val value = MoneyFormatter.format(
+                val value = MoneyFormatter.formatCrypto(
                     it.root.context,
                     item.balance,
                     2,
@@ -118,7 +118,7 @@ class WalletFutureDetailAdapter : RecyclerView.Adapter<WalletFutureDetailAdapter
                     R.color.design_GRY900
                 ))
 
-                holder.binding.tvValue.text = MoneyFormatter.format(
+                holder.binding.tvValue.text = MoneyFormatter.formatCrypto(
                     it.root.context,
                     item.balance,
                     2,
