@@ -13,10 +13,10 @@ public class AmountTextWatcher(
 ) : TextWatcher {
     public override fun afterTextChanged(s: Editable?) {
         val binding = fragment.binding as TransferBalancesControllerBinding
-        if (s.toString().isNotEmpty() && binding.amountInputEditText.hasFocus()) {
-            binding.arrowImage.visibility = View.VISIBLE
+        if (s.toString().isNotEmpty() && binding.amountInput.hasFocus()) {
+            binding.ivClearInput.visibility = View.VISIBLE
         } else {
-            binding.arrowImage.visibility = View.GONE
+            binding.ivClearInput.visibility = View.GONE
         }
     }
 

@@ -24,7 +24,7 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
         int i = TransferFragment.initialFlag;
         TransferFragment transferFragment = this.fragment;
         if (hasFocus) {
-            View contentView = ((TransferBalancesControllerBinding) transferFragment.getBinding()).contentLayout;
+            View contentView = ((TransferBalancesControllerBinding) transferFragment.getBinding()).amountInputContainer;
             // The colour comes from a theme attribute resolved through the root layout. If it is
             // null, the background is cleared rather than left unchanged.
             Number color = com.jallelor.sdk.a_2.j(R.attr.design_whiteInputActiveBackground, ((TransferBalancesControllerBinding) transferFragment.getBinding()).rootLayout, "getContext(...)");
@@ -36,7 +36,7 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
             }
             contentView.setBackground(drawable);
         } else {
-            View contentView = ((TransferBalancesControllerBinding) transferFragment.getBinding()).contentLayout;
+            View contentView = ((TransferBalancesControllerBinding) transferFragment.getBinding()).amountInputContainer;
             Number color = com.jallelor.sdk.a_2.j(R.attr.design_contentBackground, ((TransferBalancesControllerBinding) transferFragment.getBinding()).rootLayout, "getContext(...)");
             GradientDrawable drawable = null;
             if (color != null) {

@@ -25,8 +25,8 @@ class KeyboardVisibilityListener(private val fragment: TransferFragment) :
             val keypadHeight = screenHeight - r.bottom
             // A visible area shrunk by more than 15% is taken as an open soft keyboard
             if (keypadHeight > screenHeight * 0.15) {
-                fragment.binding.firstLinearLayout.isVisible = true
-                fragment.binding.submitButton.isGone = true
+                fragment.binding.amountButtons.isVisible = true
+                fragment.binding.transferButton.isGone = true
                 val scrollView = fragment.binding.contentScrollContainer
                 // The scroll to the bottom is posted 100 ms later instead of running inside this
                 // layout pass.
@@ -34,8 +34,8 @@ class KeyboardVisibilityListener(private val fragment: TransferFragment) :
                     scrollView.fullScroll(View.FOCUS_DOWN)
                 }, 100)
             } else {
-                fragment.binding.firstLinearLayout.isVisible = false
-                fragment.binding.submitButton.isVisible = true
+                fragment.binding.amountButtons.isVisible = false
+                fragment.binding.transferButton.isVisible = true
             }
         } catch (e1: Exception) {
             // Any failure is logged at info level and swallowed.

@@ -17,9 +17,9 @@ internal suspend fun TransferFragment.observeBalanceAmount() {
     // text otherwise; repeated equal amounts are skipped.
     viewModel.state.mapNotNull { it.borrowAmount }.distinctUntilChanged().collectLatest { availableBorrowAmount ->
         if (availableBorrowAmount == null) {
-            binding.amountText.setText(getString(R.string.default_empty_data))
+            binding.currentDebtAmountText.setText(getString(R.string.default_empty_data))
         } else {
-            binding.amountText.setText(formatMoney(availableBorrowAmount))
+            binding.currentDebtAmountText.setText(formatMoney(availableBorrowAmount))
         }
     }
 }

@@ -14,19 +14,19 @@ internal suspend fun TransferFragment.observeBalanceVisibility() {
     // read at that moment, so changing them alone doesn't update visibility.
     viewModel.state.map { it.currencySupportBorrow }.distinctUntilChanged().collectLatest { currencySupportBorrow ->
         if (currencySupportBorrow && (balanceTypeTo == BalanceType.Futures || balanceTypeTo == BalanceType.RalvoVo)) {
-            binding.switchView.visibility = View.VISIBLE
-            binding.headerText.visibility = View.VISIBLE
+            binding.switchAutoBorrow.visibility = View.VISIBLE
+            binding.tvAutoBorrow.visibility = View.VISIBLE
             // The details group also requires auto-borrow to be enabled.
-            binding.detailsGroup.visibility = if (viewModel.autoBorrowEnabled) {
+            binding.groupBorrow.visibility = if (viewModel.autoBorrowEnabled) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
         } else {
             // Otherwise all three views are hidden together.
-            binding.switchView.visibility = View.GONE
-            binding.headerText.visibility = View.GONE
-            binding.detailsGroup.visibility = View.GONE
+            binding.switchAutoBorrow.visibility = View.GONE
+            binding.tvAutoBorrow.visibility = View.GONE
+            binding.groupBorrow.visibility = View.GONE
         }
     }
 }

@@ -34,21 +34,21 @@ class TransferClickAction(
             2 -> {
                 // Clears the typed amount, then passes the current accounts to updateAccounts in
                 // reverse order. The auto-borrow check below reads toAccount before that call.
-                fragment.binding.amountInputEditText.text = null
+                fragment.binding.amountInput.text = null
                 // Auto-borrow controls are only offered for the exchange account when the currency supports borrowing
                 if (fragment.viewModel.toAccount is BalanceType.Exchange &&
                     fragment.viewModel.state.value.currencySupportBorrow
                 ) {
-                    fragment.binding.switchView.visibility = View.VISIBLE
+                    fragment.binding.switchAutoBorrow.visibility = View.VISIBLE
                     fragment.binding.switchTitle.visibility = View.VISIBLE
-                    fragment.binding.detailsGroup.visibility =
+                    fragment.binding.groupBorrow.visibility =
                         if (fragment.viewModel.autoBorrowEnabled) View.VISIBLE else View.GONE
                     val drawable = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.design_ic_info)
                     fragment.binding.transferableLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
                 } else {
-                    fragment.binding.switchView.visibility = View.GONE
+                    fragment.binding.switchAutoBorrow.visibility = View.GONE
                     fragment.binding.switchTitle.visibility = View.GONE
-                    fragment.binding.detailsGroup.visibility = View.GONE
+                    fragment.binding.groupBorrow.visibility = View.GONE
                     fragment.binding.transferableLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 }
                 fragment.viewModel.updateAccounts(fragment.viewModel.toAccount, fragment.viewModel.fromAccount)
@@ -57,23 +57,23 @@ class TransferClickAction(
                 // The chip acts as a toggle. Checked gives 25% of the available amount and
                 // unchecked gives 0. For example, 200 available gives 50.00. The percentage is a
                 // string, so BigDecimal keeps it exact.
-                val percent = if (fragment.binding.secondChip.isChecked) "0.25" else "0"
+                val percent = if (fragment.binding.amount25.isChecked) "0.25" else "0"
                 fragment.checkPercentChip(percent, true)
                 fragment.setAmountText(fragment.viewModel.availableAmount * BigDecimal(percent))
             }
             4 -> {
-                val percent = if (fragment.binding.thirdChip.isChecked) "0.50" else "0"
+                val percent = if (fragment.binding.amount50.isChecked) "0.50" else "0"
                 fragment.checkPercentChip(percent, true)
                 fragment.setAmountText(fragment.viewModel.availableAmount * BigDecimal(percent))
             }
             5 -> {
-                val percent = if (fragment.binding.fourthChip.isChecked) "0.75" else "0"
+                val percent = if (fragment.binding.amount75.isChecked) "0.75" else "0"
                 fragment.checkPercentChip(percent, true)
                 fragment.setAmountText(fragment.viewModel.availableAmount * BigDecimal(percent))
             }
             6 -> {
                 // The first chip stands for the full amount (100%).
-                val percent = if (fragment.binding.firstChip.isChecked) "1" else "0"
+                val percent = if (fragment.binding.amount100.isChecked) "1" else "0"
                 fragment.checkPercentChip(percent, true)
                 fragment.setAmountText(fragment.viewModel.availableAmount * BigDecimal(percent))
             }

@@ -32,7 +32,7 @@ class TransferDialogAction(
             }
             3 -> {
                 // newValue comes from the switch state before the toggle.
-                val currentChecked = fragment.binding.switchView.currentChecked
+                val currentChecked = fragment.binding.switchAutoBorrow.currentChecked
                 val newValue = !currentChecked
                 // Turning auto-borrow on needs the cross-margin agreement first; the result tells whether the toggle was intercepted
                 if (!currentChecked && !fragment.viewModel.crossMarginEnabled) {
@@ -56,7 +56,7 @@ class TransferDialogAction(
                 }
                 fragment.viewModel.updateAmounts()
                 // The details are shown exactly when auto-borrow is being turned on.
-                fragment.binding.detailsGroup.isVisible = !currentChecked
+                fragment.binding.groupBorrow.isVisible = !currentChecked
                 return false
             }
             else -> {

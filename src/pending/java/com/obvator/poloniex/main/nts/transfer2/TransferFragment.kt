@@ -102,13 +102,13 @@ class TransferFragment :
         statusBarHeight: Int,
         navigationBarHeight: Int,
     ) {
-        binding.bottomLayout.layoutParams.apply {
+        binding.clTopContainer.layoutParams.apply {
             // Example: a status bar of 24 px plus a value of 56 px read for common_title_height
             // gives a height of 80 px. The top padding then pushes the content below the status
             // bar.
             height = statusBarHeight + a_2.b(binding.rootLayout, R.dimen.common_title_height).toInt()
         }
-        binding.bottomLayout.setPadding(0, statusBarHeight, 0, 0)
+        binding.clTopContainer.setPadding(0, statusBarHeight, 0, 0)
         // Only the bottom padding changes, which keeps the buttons above the navigation bar while
         // the other sides stay as they are.
         binding.transferButtonsContainer.setPadding(
@@ -133,7 +133,7 @@ class TransferFragment :
      */
     fun updateAccountTexts(fromType: BalanceType?, toType: BalanceType?) {
         val context = binding.rootLayout.context
-        val fromText = binding.errorText
+        val fromText = binding.fromAccountText
         fromText.text = fromType?.getTitle(context)
         if (fromType == null) {
             fromText.setHint(R.string.hint_select_account)
@@ -141,7 +141,7 @@ class TransferFragment :
             fromText.hint = ""
         }
         applyBalanceTextColor(fromText, fromType)
-        val toText = binding.noteText
+        val toText = binding.toAccountText
         toText.text = toType?.getTitle(context)
         if (toType == null) {
             toText.setHint(R.string.hint_select_account)
@@ -370,7 +370,7 @@ class TransferFragment :
             viewModel.transferLoading.collect { binding.transferButton.isEnabled = !it }
         }
         lifecycleScope.launch {
-            viewModel.autoBorrowChecked.collect { binding.switchView.setIsChecked(it) }
+            viewModel.autoBorrowChecked.collect { binding.switchAutoBorrow.setIsChecked(it) }
         }
         lifecycleScope.launch {
             viewModel.autoBorrowVisible.collect {
@@ -412,17 +412,17 @@ class TransferFragment :
         // two non-Futures targets also hide the auto-borrow controls and details.
         when (balanceTypeTo) {
             is BalanceType.Exchange -> {
-                binding.switchView.visibility = View.GONE
+                binding.switchAutoBorrow.visibility = View.GONE
                 binding.tvAutoBorrow.visibility = View.GONE
-                binding.detailsGroup.visibility = View.GONE
+                binding.groupBorrow.visibility = View.GONE
                 binding.availableTipsText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 viewModel.setAccounts(BalanceType.Futures, BalanceType.Exchange)
             }
 
             is BalanceType.RalvoVo -> {
-                binding.switchView.visibility = View.GONE
+                binding.switchAutoBorrow.visibility = View.GONE
                 binding.tvAutoBorrow.visibility = View.GONE
-                binding.detailsGroup.visibility = View.GONE
+                binding.groupBorrow.visibility = View.GONE
                 binding.availableTipsText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 viewModel.setAccounts(BalanceType.Exchange,
                     BalanceType.RalvoVo)
@@ -446,8 +446,8 @@ class TransferFragment :
         viewModel.getIcon()
         viewModel.getExchange()
         viewModel.getSpotBorrowRate()
-        binding.errorText.setOnClickListener(TransferClickListener(this, 2))
-        binding.noteText.setOnClickListener(TransferClickListener(this, 3))
+        binding.fromAccountText.setOnClickListener(TransferClickListener(this, 2))
+        binding.toAccountText.setOnClickListener(TransferClickListener(this, 3))
     }
 
     override fun onDestroyView() {
@@ -497,29 +497,29 @@ class TransferFragment :
         val color = binding.rootLayout.context
         when {
             currentAmount == null -> {
-                binding.hintText.text = ""
-                binding.hintText.visibility = View.GONE
+                binding.errorText.text = ""
+                binding.errorText.visibility = View.GONE
             }
 
             currentAmount.isNegative() -> {
                 color.getThemeColorOrNull(R.attr.design_redTextColor)?.let { color ->
-                    binding.hintText.setTextColor(color)
+                    binding.errorText.setTextColor(color)
                 }
-                binding.hintText.setText(R.string.error_unavailable_balance)
-                binding.hintText.visibility = View.VISIBLE
+                binding.errorText.setText(R.string.error_unavailable_balance)
+                binding.errorText.visibility = View.VISIBLE
             }
 
             currentAmount > maxAmount -> {
                 color.getThemeColorOrNull(R.attr.design_redTextColor)?.let { color ->
-                    binding.hintText.setTextColor(color)
+                    binding.errorText.setTextColor(color)
                 }
-                binding.hintText.setText(R.string.error_unavailable_balance)
-                binding.hintText.visibility = View.VISIBLE
+                binding.errorText.setText(R.string.error_unavailable_balance)
+                binding.errorText.visibility = View.VISIBLE
             }
 
             else -> {
-                binding.hintText.text = ""
-                binding.hintText.visibility = View.GONE
+                binding.errorText.text = ""
+                binding.errorText.visibility = View.GONE
             }
         }
     }
@@ -563,8 +563,8 @@ class TransferFragment :
         // Created here and registered in onResume.
         globalLayoutListener = KeyboardVisibilityListener(this)
 
-        binding.switchView.setIsChecked(viewModel.autoBorrowEnabled)
-        binding.switchView.setClickInterceptorAction(
+        binding.switchAutoBorrow.setIsChecked(viewModel.autoBorrowEnabled)
+        binding.switchAutoBorrow.setClickInterceptorAction(
             TransferDialogAction(
                 this@TransferFragment, 3))
         binding.tvAutoBorrow.setOnClick(TransferClickAction(this@TransferFragment, 11))
@@ -574,9 +574,9 @@ class TransferFragment :
 
         binding.amountInput.setOnFocusChangeListener(FocusBackgroundListener(this))
         binding.amountInput.addTextChangedListener(AmountTextWatcher(this))
-            binding.arrowImage.setOnClickListener(TransferClickListener(this, 4))
-            binding.iconImage.setOnClickListener(TransferClickListener(this, 0))
-        binding.closeImage.setOnClickListener(TransferClickListener(this, 1))
+            binding.ivClearInput.setOnClickListener(TransferClickListener(this, 4))
+            binding.ivBack.setOnClickListener(TransferClickListener(this, 0))
+        binding.ivRight.setOnClickListener(TransferClickListener(this, 1))
     }
 
 }

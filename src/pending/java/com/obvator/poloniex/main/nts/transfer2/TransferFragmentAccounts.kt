@@ -9,16 +9,16 @@ internal fun TransferFragment.applyAccounts(accounts: Pair<BalanceType, BalanceT
     // Borrow controls appear only when moving out of Exchange and the currency supports borrowing.
     // The details also need auto-borrow on, and otherwise all three are hidden.
     if (isFromExchangeAccount && viewModel.state.value.currencySupportBorrow) {
-        binding.switchView.visibility = View.VISIBLE
-        binding.headerText.visibility = View.VISIBLE
-        binding.detailsGroup.visibility = if (viewModel.autoBorrowEnabled) {
+        binding.switchAutoBorrow.visibility = View.VISIBLE
+        binding.tvAutoBorrow.visibility = View.VISIBLE
+        binding.groupBorrow.visibility = if (viewModel.autoBorrowEnabled) {
             View.VISIBLE
         } else {
             View.GONE
         }
     } else {
-        binding.switchView.visibility = View.GONE
-        binding.headerText.visibility = View.GONE
-        binding.detailsGroup.visibility = View.GONE
+        binding.switchAutoBorrow.visibility = View.GONE
+        binding.tvAutoBorrow.visibility = View.GONE
+        binding.groupBorrow.visibility = View.GONE
     }
 }

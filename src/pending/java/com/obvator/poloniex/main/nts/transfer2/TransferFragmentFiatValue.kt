@@ -10,7 +10,7 @@ import com.obvator.poloniex.extensions.getCurrency
  * carried by money, and never in compact form.
  */
 internal fun TransferFragment.showFiatValue(money: Money) {
-    binding.statusText.text = getString(
+    binding.tvFiat.text = getString(
         R.string.approx_fiat_value_format,
         MoneyFormatter.format(
             requireContext(),

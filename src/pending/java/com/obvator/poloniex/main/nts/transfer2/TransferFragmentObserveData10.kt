@@ -11,5 +11,5 @@ private suspend fun TransferFragment.observeData2() {
     viewModel.state
         .map { it.fullName }
         .distinctUntilChanged()
-        .collectLatest { binding.titleText.setText(it) }
+        .collectLatest { binding.assetFullNameText.setText(it) }
 }

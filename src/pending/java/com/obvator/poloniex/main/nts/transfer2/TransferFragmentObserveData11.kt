@@ -20,6 +20,6 @@ private suspend fun TransferFragment.observeData3() {
             Glide.with(requireContext())
                 .load(tickerIcon.getIconUrl(isDarkTheme))
                 .error(R.drawable.design_svg_currency_default_icon)
-                .into(binding.avatarImage)
+                .into(binding.ivIcon)
         }
 }
