@@ -106,7 +106,7 @@ class TradeNtsCallback3 (
                         Timber.d("marginLendingAgreed is ture,switchAutoBorrow set checked by sharePreference")
                         controller.binding.autoBorrowContainer.visibility = View.VISIBLE
                         if(controller.viewModel.marginLendingAgreed == true) {
-                            controller.binding.autoBorrowSwitch.setIsChecked(controller.sharedPreference.getBoolean("auto_borrow_switch",false))
+                            controller.binding.autoBorrowSwitch.setIsChecked(controller.sharePreference.getBoolean("auto_borrow_switch",false))
                         }
                     }else{
                         // INVISIBLE keeps the container's layout space while it is hidden.
@@ -136,7 +136,7 @@ class TradeNtsCallback3 (
             }
             4 -> {
                 val fundingEnable = any as Boolean
-                controller.binding.autoBorrowSwitch.setCurrentEnabled(fundingEnable)
+                controller.binding.autoBorrowSwitch.currentEnable = fundingEnable
                 // The max-available container shows only when funding is enabled and the switch is
                 // checked.
                 controller.binding.spotTradeForm.setMaxAvailableContainerVisibility(fundingEnable && controller.binding.autoBorrowSwitch.getCurrentChecked())
@@ -156,18 +156,16 @@ class TradeNtsCallback3 (
                     if (controller.binding.postOnlyTip.visibility == View.GONE) {
                         val defaultOrder =
                             controller.sellListAdapter.items.firstOrNull { it.price != "--" }
-                        controller.binding.spotTradeForm.viewTradePriceET.setCurrentText(
+                        controller.binding.spotTradeForm.viewTradePriceET.currentText =
                             defaultOrder?.price ?: ""
-                        )
                     }
                 } else {
                     // 卖出时取买盘第一个有效价格
                     if (controller.binding.postOnlyTip.visibility == View.GONE) {
                         val defaultOrder =
                             controller.buyListAdapter.items.firstOrNull { it.price != "--" }
-                        controller.binding.spotTradeForm.viewTradePriceET.setCurrentText(
+                        controller.binding.spotTradeForm.viewTradePriceET.currentText =
                             defaultOrder?.price ?: ""
-                        )
                     }
                 }
             }
@@ -191,7 +189,7 @@ class TradeNtsCallback3 (
                 controller.updateAvailableBalances()
                 controller.binding.spotTradeForm.setProgress(0)
                 // This stores the key that case 1 reads back into the switch.
-                controller.sharedPreference.edit()
+                controller.sharePreference.edit()
                     .putBoolean("auto_borrow_switch", isAutoBorrow)
                     .apply()
                 val spotTradeForm = controller.binding.spotTradeForm

@@ -76,7 +76,7 @@ class TradeNtsController :
     var isDataLoaded = false
     var isGuideReady = false
     private var isResumed = false
-    private var isLoggedIn = false
+    var isLoggedIn = false
 
     var isStTagShown = false
     var isAutoBorrowEnabled = false
@@ -166,18 +166,17 @@ class TradeNtsController :
             val title = binding.root.context.getString(R.string.low_margin_ratio)
             val content = binding.root.context.getString(R.string.liquidating_dialog_content)
             val addMarginAction: () -> Unit = { }
-            val dialog = MarginRadioDialog(context, title)
+            val dialog = MarginRadioDialog(context, title, {}, 0)
             val addMarginText = context.getString(R.string.add_margin)
-            dialog.setConfirmButton(addMarginText) {
+            dialog.positive(addMarginText) {
                 addMarginAction()
                 dialog.dismiss()
             }
-            dialog.setupHeader()
             context.getThemeColorOrNull(R.attr.design_text900)?.let { color ->
                 dialog.binding.ibClose.imageTintList = ColorStateList.valueOf(color)
             }
-            dialog.contentTV.text = content
-            dialog.show()
+            dialog.textView.text = content
+            dialog.showDialog()
         }
     }
 
@@ -222,7 +221,7 @@ class TradeNtsController :
             .subscribe({ currencyModel.currencies.value = it }, { })
 
         val assetModel = viewModel
-        assetModel.assetManager.assets.onBackpressureLatest()
+        assetModel.assetsManager.assets.onBackpressureLatest()
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribe({ assetModel.updateAssets(it) }, { })
@@ -334,7 +333,7 @@ class TradeNtsController :
             .subscribe({ customerModel.updateCustomer(it) }, { customerModel.onCustomerError(it) })
             .addTo(customerModel.disposables)
 
-        binding.viewTradeFormContainer.sharedPreferences = appPreferences
+        binding.viewTradeFormContainer.sharedPreferences = sharePreference
         binding.viewTradeFormContainer.orderTypeStateField = viewModel.orderTypeState
         binding.viewTradeFormContainer.autoBorrowChecked = binding.switchAutoBorrow.currentChecked
         binding.viewTradeFormContainer.orderTypeChangeAction = { updateAvailableAmountDisplay() }
@@ -393,10 +392,10 @@ class TradeNtsController :
     }
 
     override fun onLazyHide() {
-        viewModel.isActive = false
+        viewModel.isAttached = false
         // An empty subscribed symbol means no ticker subscription exists, so there is nothing to
         // undo.
-        if (viewModel.subscribedSymbol.isNotEmpty()) {
+        if (viewModel.currencyPair.isNotEmpty()) {
             viewModel.unsubscribeTicker()
         }
         isGuideReady = false
@@ -423,8 +422,8 @@ class TradeNtsController :
     override fun onLazyLoad() {
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
-        viewModel.isActive = true
-        if (viewModel.subscribedSymbol.isNotEmpty()) {
+        viewModel.isAttached = true
+        if (viewModel.currencyPair.isNotEmpty()) {
             viewModel.subscribeTicker()
         }
 
@@ -994,11 +993,11 @@ class TradeNtsController :
         if (!isGuideReady) {
             return
         }
-        if (appPreferences.getBoolean("guide_cross_margin_show", false)) {
-            val isShow = appPreferences.getBoolean("guide_for_ticker_reminder", false)
+        if (sharePreference.getBoolean("guide_cross_margin_show", false)) {
+            val isShow = sharePreference.getBoolean("guide_for_ticker_reminder", false)
             if (!isShow) {
                 activity?.window?.decorView?.postDelayed({
-                    appPreferences.edit().putBoolean("guide_for_ticker_reminder", true).apply()
+                    sharePreference.edit().putBoolean("guide_for_ticker_reminder", true).apply()
                 }, 50)
             }
         }

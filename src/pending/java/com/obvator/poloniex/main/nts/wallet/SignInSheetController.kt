@@ -5,6 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import com.obvator.poloniex.databinding.SignInSheetControllerBinding
 import com.obvator.poloniex.main.BaseController
+import com.obvator.poloniex.main.register.SignupLauncher
+import com.obvator.poloniex.main.register.launchSignup
+import com.obvator.poloniex.main.signin.LoginLauncher
+import com.obvator.poloniex.main.signin.launchLogin
 
 class SignInSheetController : BaseController<SignInSheetControllerBinding>() {
 
@@ -17,10 +21,9 @@ class SignInSheetController : BaseController<SignInSheetControllerBinding>() {
 
     override fun initView(view: View) {
         super.initView(view)
-        // binding is assigned in createView, so it is non-null here. Clicks are dropped while no
-        // eventConsumer is attached.
-        binding!!.logInButton.setOnClickListener { eventConsumer?.accept(SignInSheetEvent.LogInClicked) }
-        binding!!.signUpButton.setOnClickListener { eventConsumer?.accept(SignInSheetEvent.SignUpClicked) }
+        // binding is assigned in createView, so it is non-null here.
+        binding!!.logInButton.setOnClickListener { launchLogin(LoginLauncher.Native(activity)) }
+        binding!!.signUpButton.setOnClickListener { launchSignup(SignupLauncher.Native(activity)) }
     }
 
     companion object {

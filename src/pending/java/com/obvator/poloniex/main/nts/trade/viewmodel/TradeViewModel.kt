@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.camera.camera2.interop.e
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.velrivex.poloniex.domain.model.SymbolInfo
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.GsonUtils
@@ -49,11 +50,11 @@ import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 
 class TradeViewModel @Inject constructor(
-    private val newTradeSystemRepository: NewTradeSystemRepository,
-    private val wsRepository: NewTradeSystemWebSocketRepository,
+    val newTradeSystemRepository: NewTradeSystemRepository,
+    val wsRepository: NewTradeSystemWebSocketRepository,
     private val currencyManager: NewCurrencyManager,
     private val sessionManager: SessionManager,
-    private val assetsManager: AssetsManager,
+    val assetsManager: AssetsManager,
     private val sharedPrefs: SharedPreferences,
     val navigationManager: NavigationManager,
     val ntsCurrencyManager: NTSCurrencyManager,
@@ -68,8 +69,8 @@ class TradeViewModel @Inject constructor(
      * Ticker and asset polling each have their own container, so one can be cleared without
      * stopping the other.
      */
-    private val tickerDisposables = CompositeDisposable()
-    private val assetDisposables = CompositeDisposable()
+    val tickerDisposables = CompositeDisposable()
+    val assetDisposables = CompositeDisposable()
     val miscDisposables = CompositeDisposable()
 
     var orderBookDepth: Int = 2
@@ -89,9 +90,9 @@ class TradeViewModel @Inject constructor(
     var lastOrderBooks: NTSOrderBooks? = null
     var shouldReload: Boolean = true
 
-    private var isPollingAssets: Boolean = false
+    var isPollingAssets: Boolean = false
     private var isRequestPending: Boolean = false
-    private var isPollingTicker: Boolean = false
+    var isPollingTicker: Boolean = false
     var searchKeyword: String? = null
     var priceFilter: String = ""
         set(value) {
@@ -155,6 +156,22 @@ class TradeViewModel @Inject constructor(
      * USD is the display currency until getCurrency reads the stored preference.
      */
     var selectedCurrency = "USD"
+
+    /** Side of the order form: true for buy, false for sell. */
+    var isBuy: Boolean = true
+
+    /** Order form mode the page shows (limit, market, stop and the others, by number). */
+    var tradeMode: Int = 1
+
+    /** Whether the base and the quote currency of the pair can be borrowed; null until known. */
+    var baseSupportBorrow: Boolean? = null
+    var quoteSupportBorrow: Boolean? = null
+
+    val currentSymbol = MutableLiveData<String>()
+    val symbolInfo = MutableLiveData<SymbolInfo?>()
+    val isMarginMode = MutableLiveData<Boolean>()
+    val hasBorrowed = MutableLiveData<Boolean>()
+    val isLoggedIn = MutableLiveData<Boolean>()
     val currencyLiveData = MediatorLiveData<String>()
     val cmsBannerList = SingleLiveEvent<List<CmsActivityBanner>>()
 
@@ -286,7 +303,7 @@ class TradeViewModel @Inject constructor(
     // Sorts both sides by price, then pads with placeholders or trims them to the configured depth.
     fun dealOrderBookData(books: NTSOrderBooks): Triple<List<OrderBookListItem>, List<OrderBookListItem>, Boolean> {
         val bids = books.bids.map { OrderBookListItem(it[0], it[1]) }
-            .sortedByDescending { it.price.toDouble() }.toMutableList()
+            .sortedByDescending { it.price.toDouble() }.toCollection(ArrayList())
         // Short sides are padded at the end with "--" rows and long sides cut to the first
         // orderBookDepth rows, so each side always has exactly orderBookDepth rows. With depth 2,
         // one bid at 10 gives [10, --], and bids 12, 11, 10 give [12, 11].
@@ -306,7 +323,7 @@ class TradeViewModel @Inject constructor(
         }
         // Asks sort lowest first, so the best ask leads the list, the mirror of the bid order.
         val asks = books.asks.map { OrderBookListItem(it[0], it[1]) }
-            .sortedBy { it.price.toDouble() }.toMutableList()
+            .sortedBy { it.price.toDouble() }.toCollection(ArrayList())
         if (asks.size < orderBookDepth) {
             for (i in 0 until orderBookDepth - asks.size) {
                 asks.add(asks.size, OrderBookListItem("--", "--"))
