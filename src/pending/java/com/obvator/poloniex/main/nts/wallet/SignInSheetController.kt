@@ -3,12 +3,9 @@ package com.obvator.poloniex.main.nts.wallet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.dispatch3.SignInSignUpClickListener
 import com.obvator.poloniex.databinding.SignInSheetControllerBinding
 import com.obvator.poloniex.main.BaseController
-import com.obvator.poloniex.main.register.SignupLauncher
-import com.obvator.poloniex.main.register.launchSignup
-import com.obvator.poloniex.main.signin.LoginLauncher
-import com.obvator.poloniex.main.signin.launchLogin
 
 class SignInSheetController : BaseController<SignInSheetControllerBinding>() {
 
@@ -22,8 +19,8 @@ class SignInSheetController : BaseController<SignInSheetControllerBinding>() {
     override fun initView(view: View) {
         super.initView(view)
         // binding is assigned in createView, so it is non-null here.
-        binding!!.logInButton.setOnClickListener { launchLogin(LoginLauncher.Native(activity)) }
-        binding!!.signUpButton.setOnClickListener { launchSignup(SignupLauncher.Native(activity)) }
+        binding!!.logInButton.setOnClickListener(SignInSignUpClickListener(this, 0))
+        binding!!.signUpButton.setOnClickListener(SignInSignUpClickListener(this, 1))
     }
 
     companion object {
