@@ -77,7 +77,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel<*>>(
             return superclass.actualTypeArguments[recipeIndex] as Class<VM>
         }
 
-    open fun extraProperty(): Map<String, String> = emptyMap()
+    open fun extraProperty(): Map<String, Any?> = emptyMap()
 
     /**
      * Created on first access, which must come after Dagger has injected viewModelFactory.

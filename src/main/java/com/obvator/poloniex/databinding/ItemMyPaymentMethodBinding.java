@@ -3,6 +3,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.velrivex.design.view.BasicSwitchView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,8 +18,23 @@ import java.lang.String;
 public final class ItemMyPaymentMethodBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-  private ItemMyPaymentMethodBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final View dividerName;
+  @NonNull
+  public final TextView tvPayName;
+  @NonNull
+  public final BasicSwitchView switchActive;
+  @NonNull
+  public final TextView tvActive;
+  @NonNull
+  public final RecyclerView filedRecyclerView;
+  private ItemMyPaymentMethodBinding(@NonNull LinearLayout rootView, @NonNull View dividerName, @NonNull TextView tvPayName, @NonNull BasicSwitchView switchActive, @NonNull TextView tvActive, @NonNull RecyclerView filedRecyclerView) {
     this.rootView = rootView;
+    this.dividerName = dividerName;
+    this.tvPayName = tvPayName;
+    this.switchActive = switchActive;
+    this.tvActive = tvActive;
+    this.filedRecyclerView = filedRecyclerView;
   }
   @Override
   @NonNull
@@ -41,9 +59,41 @@ public final class ItemMyPaymentMethodBinding implements ViewBinding {
 
   @NonNull
   public static ItemMyPaymentMethodBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.divider_name;
+      View dividerName = ViewBindings.findChildViewById(rootView, id);
+      if (dividerName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_pay_name;
+      TextView tvPayName = ViewBindings.findChildViewById(rootView, id);
+      if (tvPayName == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_active;
+      BasicSwitchView switchActive = ViewBindings.findChildViewById(rootView, id);
+      if (switchActive == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_active;
+      TextView tvActive = ViewBindings.findChildViewById(rootView, id);
+      if (tvActive == null) {
+        break missingId;
+      }
+
+      id = R.id.filed_recycler_view;
+      RecyclerView filedRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (filedRecyclerView == null) {
+        break missingId;
+      }
+
+      return new ItemMyPaymentMethodBinding((LinearLayout) rootView, dividerName, tvPayName, switchActive, tvActive, filedRecyclerView);
     }
-    return new ItemMyPaymentMethodBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

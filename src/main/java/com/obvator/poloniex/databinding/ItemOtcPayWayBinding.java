@@ -3,6 +3,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,8 +16,14 @@ import java.lang.String;
 public final class ItemOtcPayWayBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-  private ItemOtcPayWayBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView viewName;
+  @NonNull
+  public final View type;
+  private ItemOtcPayWayBinding(@NonNull LinearLayout rootView, @NonNull TextView viewName, @NonNull View type) {
     this.rootView = rootView;
+    this.viewName = viewName;
+    this.type = type;
   }
   @Override
   @NonNull
@@ -41,9 +48,23 @@ public final class ItemOtcPayWayBinding implements ViewBinding {
 
   @NonNull
   public static ItemOtcPayWayBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.view_name;
+      TextView viewName = ViewBindings.findChildViewById(rootView, id);
+      if (viewName == null) {
+        break missingId;
+      }
+
+      id = R.id.type;
+      View type = ViewBindings.findChildViewById(rootView, id);
+      if (type == null) {
+        break missingId;
+      }
+
+      return new ItemOtcPayWayBinding((LinearLayout) rootView, viewName, type);
     }
-    return new ItemOtcPayWayBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

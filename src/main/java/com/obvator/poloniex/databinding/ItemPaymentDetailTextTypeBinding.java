@@ -3,6 +3,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,8 +17,17 @@ import java.lang.String;
 public final class ItemPaymentDetailTextTypeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-  private ItemPaymentDetailTextTypeBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvName;
+  @NonNull
+  public final TextView tvValue;
+  @NonNull
+  public final ImageView ivCopy;
+  private ItemPaymentDetailTextTypeBinding(@NonNull LinearLayout rootView, @NonNull TextView tvName, @NonNull TextView tvValue, @NonNull ImageView ivCopy) {
     this.rootView = rootView;
+    this.tvName = tvName;
+    this.tvValue = tvValue;
+    this.ivCopy = ivCopy;
   }
   @Override
   @NonNull
@@ -41,9 +52,29 @@ public final class ItemPaymentDetailTextTypeBinding implements ViewBinding {
 
   @NonNull
   public static ItemPaymentDetailTextTypeBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_value;
+      TextView tvValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvValue == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_copy;
+      ImageView ivCopy = ViewBindings.findChildViewById(rootView, id);
+      if (ivCopy == null) {
+        break missingId;
+      }
+
+      return new ItemPaymentDetailTextTypeBinding((LinearLayout) rootView, tvName, tvValue, ivCopy);
     }
-    return new ItemPaymentDetailTextTypeBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

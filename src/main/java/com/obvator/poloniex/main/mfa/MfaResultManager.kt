@@ -8,11 +8,11 @@ import javax.inject.Singleton
 @Singleton
 class MfaResultManager @Inject constructor() {
   /**
-   * Serialized so that several threads may emit. Being a publish processor, it gives late
-   * subscribers none of the earlier results.
+   * Each result is a pair of a result code and its value. Serialized so that several threads may
+   * emit. Being a publish processor, it gives late subscribers none of the earlier results.
    */
-  val resultProcessor: FlowableProcessor<Any> =
-      PublishProcessor.create<Any>().toSerialized()
+  val resultProcessor: FlowableProcessor<Pair<Int, Any?>> =
+      PublishProcessor.create<Pair<Int, Any?>>().toSerialized()
 
   public companion object
 }

@@ -15,4 +15,5 @@ data class OtcFiatBean(
     val symbol: String,
     var url: String?,
     var checked: Boolean,
+    val floatLeft: String? = null,
 ) : Parcelable

@@ -252,7 +252,7 @@ class OtcBuyFragment : BaseFragment<OtcBuyFragmentBinding, OtcBuyVM>(OtcBuyFragm
         binding.agreement.highlightColor = Color.TRANSPARENT
     }
 
-    override fun getUploadPage() = false
+    override val uploadPage get() = false
 
     override fun observeData() {
         viewModel.flow
@@ -425,7 +425,7 @@ class OtcBuyFragment : BaseFragment<OtcBuyFragmentBinding, OtcBuyVM>(OtcBuyFragm
         }
         viewModel.advertisementDetail?.also {
             // The value is the opposite of the flag: isSell records "buy".
-            map["buy_sell"] = if (it.isSell) "buy" else "sell"
+            map["buy_sell"] = if (it.isSell()) "buy" else "sell"
         }
         return map
     }

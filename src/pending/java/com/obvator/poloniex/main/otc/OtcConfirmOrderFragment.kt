@@ -156,9 +156,9 @@ class OtcConfirmOrderFragment :
         }
         //Events processing
         //Toolbar
-        binding.toolbar.setupToolbar(ToolbarMode.BACK) {
+        binding.toolbar.setupToolbar(ToolbarMode.BACK, onNavigationClicked = {
             activity?.finish()
-        }
+        })
 
         //Copy order id
         ViewUtils.onClick(binding.order) {

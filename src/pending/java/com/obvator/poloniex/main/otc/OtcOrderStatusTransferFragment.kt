@@ -67,8 +67,8 @@ class OtcOrderStatusTransferFragment :
 
         // Back replaces the screen with the OTC home instead of popping the back stack.
         binding.toolbar.setupToolbar(
-            mode = ToolbarMode.BACK,
-            onBackClick = {
+            toolbarMode = ToolbarMode.BACK,
+            onNavigationClicked = {
                 CommonController.replaceFragment?.invoke(OtcHomeFragment.newFragment())
             },
         )

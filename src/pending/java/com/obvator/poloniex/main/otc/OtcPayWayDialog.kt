@@ -57,7 +57,7 @@ class OtcPayWayDialog(
             if (holder is ViewHolder) {
                 val item = items[position]
                 holder.binding.viewName.text = item.name
-                holder.binding.type.setBackgroundColor(parseColorOrDefault(item.getSafeColor()))
+                holder.binding.type.setBackgroundColor(item.safeColor.parseColorOrDefault())
 
                 // The callback runs before the sheet closes, so the choice is delivered first.
                 holder.binding.root.setOnClickAction {

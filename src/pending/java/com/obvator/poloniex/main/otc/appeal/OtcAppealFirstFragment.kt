@@ -134,7 +134,7 @@ class OtcAppealFirstFragment :
                 binding.suggestion.text = urlsBuilder
             }
         }
-        binding.toolbar.setupToolbar(mode = ToolbarMode.BACK, onBackClick = { findNavController().navigateUp() })
+        binding.toolbar.setupToolbar(toolbarMode = ToolbarMode.BACK, onNavigationClicked = { findNavController().navigateUp() })
         ViewUtils.onClick(binding.btnSolved) {
             findNavController().navigate(R.id.action_otcAppealFirstFragment_to_otcAppealResultsFragment)
 

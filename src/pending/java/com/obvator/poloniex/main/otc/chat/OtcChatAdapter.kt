@@ -112,8 +112,7 @@ class OtcChatAdapter constructor(
             VIEW_TYPE_TEXT_SEND -> TextSendViewHolder(
                 ItemOtcChatTextSendBinding.inflate(
                     inflater,
-                    parent,
-                    false
+                    parent
                 )
             )
 
@@ -141,7 +140,7 @@ class OtcChatAdapter constructor(
                 )
             )
 
-            else -> TextSendViewHolder(ItemOtcChatTextSendBinding.inflate(inflater, parent, false))
+            else -> TextSendViewHolder(ItemOtcChatTextSendBinding.inflate(inflater, parent))
         }
     }
 

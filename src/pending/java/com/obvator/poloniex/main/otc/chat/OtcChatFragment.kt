@@ -81,7 +81,7 @@ class OtcChatFragment : BaseFragment<OtcChatFragmentBinding, OtcChatVM>(OtcChatF
             }
         }
         binding.toolbar.setupToolbar(
-            ToolbarMode.CLOSE, leftListener = {
+            ToolbarMode.CLOSE, onNavigationClicked = {
                 requireActivity().finish()
             }
         )
@@ -232,14 +232,14 @@ class OtcChatFragment : BaseFragment<OtcChatFragmentBinding, OtcChatVM>(OtcChatF
                             binding.time.isVisible = true
                             binding.status.setTextColor(greenColor)
                             binding.status.setText(
-                                if (orderDetail.orderInfo.isBuy) {
+                                if (orderDetail.orderInfo.isBuy()) {
                                     R.string.pending_pay
                                 } else {
                                     R.string.wait_for_buyer_pay
                                 }
                             )
 
-                            if (orderDetail.orderInfo.isBuy) {
+                            if (orderDetail.orderInfo.isBuy()) {
                                 // The timer shows duration down to 0 inclusive: with 3 it takes 4
                                 // ticks and shows 3, 2, 1, 0, one per second starting at once.
                                 val duration = orderDetail.c2cOrder.cancelCountDown
@@ -258,7 +258,7 @@ class OtcChatFragment : BaseFragment<OtcChatFragmentBinding, OtcChatVM>(OtcChatF
                             binding.time.isVisible = false
                             binding.status.setTextColor(greenColor)
                             binding.status.setText(
-                                if (orderDetail.orderInfo.isBuy) {
+                                if (orderDetail.orderInfo.isBuy()) {
                                     R.string.wait_seller_release
                                 } else {
                                     R.string.wait_for_buyer_pay

@@ -107,8 +107,8 @@ class OtcChatVM @Inject constructor(
         // compressPath.
         ImageUtils.compressAndSaveImage(
             context = context ,
-            sourceImagePath = Uri.parse(sourcePath),
-            targetFilePath = compressPath,
+            srcPath = Uri.parse(sourcePath),
+            savePath = compressPath,
             maxSize = 500
         )
         viewModelScope.launch {
@@ -159,7 +159,7 @@ class OtcChatVM @Inject constructor(
         viewModelScope.launch {
             repository.getSpreadInfo(
                 orderId = orderId!!,
-                message = content
+                content = content
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .asFlow()

@@ -46,7 +46,7 @@ class MerchantHomeFragment : BaseFragment<FragmentOtcMerchantHomeBinding, Mercha
     /**
      * With no customer loaded, the id and country are sent as null.
      */
-    override fun extraProperty(): Map<String, Any?>? = mutableMapOf(
+    override fun extraProperty(): Map<String, Any?> = mutableMapOf(
         "polo_id" to customerManager.customer?.uuid,
         "locale" to LocaleUtils.getLangValue(),
         "kyc_country" to customerManager.customer?.accountInfo?.signCountry,
@@ -56,9 +56,8 @@ class MerchantHomeFragment : BaseFragment<FragmentOtcMerchantHomeBinding, Mercha
         return this.requireContext().getThemeColorOrNull(R.attr.design_contentBackground)
     }
 
-    override fun getUploadPage(): Boolean {
-        return false
-    }
+    override val uploadPage: Boolean
+        get() = false
 
     override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {
         // Height is the title bar plus the status bar. For example, a 150px title and a 72px
@@ -71,26 +70,19 @@ class MerchantHomeFragment : BaseFragment<FragmentOtcMerchantHomeBinding, Mercha
     override fun observeData() {
         launchAndCollectIn(viewModel.effectFlow) {
             when (it) {
-                is MerchantHomeEffect.ToggleFollowee -> {
+                is C2CMerchantEffect.ToastErrorEffect -> {
                 }
-                is MerchantHomeEffect.LoadPayMethodAndPaymentList -> {
-                    // A single effect triggers both loads, pay methods first.
-                    viewModel.loadPayMethodList()
-                    viewModel.loadPaymentList()
-                }
-                is MerchantHomeEffect.ObserverBlockedSuccessEvent -> {
-                }
-                is MerchantHomeEffect.ObserverBlockedErrorEvent -> {
+                is C2CMerchantEffect.OperationEffect -> {
                 }
             }
         }
         // mapNotNull skips states without this field, and distinctUntilChanged skips unchanged
         // values, so the collector runs only on a new value.
-        launchAndCollectIn(viewModel.state.mapNotNull { it.merchantInfo }.distinctUntilChanged()) {
+        launchAndCollectIn(viewModel.state.mapNotNull { it.otcMerchantInfo }.distinctUntilChanged()) {
         }
-        launchAndCollectIn(viewModel.state.mapNotNull { it.currencyList }.distinctUntilChanged()) {
+        launchAndCollectIn(viewModel.state.mapNotNull { it.launchPager }.distinctUntilChanged()) {
         }
-        launchAndCollectIn(viewModel.state.mapNotNull { it.fiatLists }.distinctUntilChanged()) {
+        launchAndCollectIn(viewModel.state.mapNotNull { it.stopFresh }.distinctUntilChanged()) {
         }
     }
 
@@ -102,7 +94,7 @@ class MerchantHomeFragment : BaseFragment<FragmentOtcMerchantHomeBinding, Mercha
 
     override fun setUpViews() {
         binding.tvFollowing.apply {
-            background = DrawableUtils.createRoundedBackground(
+            background = DrawableUtils.createRoundedDrawable(
                 binding.root.context.getColor(R.color.transparent),
                 (binding.root.context.getThemeColorOrNull(R.attr.design_separatorLine)
                     ?: binding.root.context.getColor(R.color.design_GRY300)),
@@ -113,8 +105,8 @@ class MerchantHomeFragment : BaseFragment<FragmentOtcMerchantHomeBinding, Mercha
         // A missing argument leaves merchantUid as an empty string, not null. It must be set
         // before the loads below, which come after it for that reason.
         viewModel.merchantUid = arguments?.getString("payment_merchant_id", "") ?:""
-        viewModel.loadMerchantInfo(true)
-        viewModel.loadCurrencyAndFiatList()
+        viewModel.getMerchantInfo(true)
+        viewModel.getOtcCurrencyAndFiatList()
 
 
         binding.run {

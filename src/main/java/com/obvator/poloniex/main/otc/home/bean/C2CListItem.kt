@@ -8,7 +8,7 @@ import com.velrivex.poloniex.domain.model.otc.AdvertisementDetail
 sealed class C2CListItem(val type: Int) {
 
 
-    class ShowData(val data: AdvertisementDetail) : C2CListItem(Companion.ShowData)
+    class ShowData(val advertisementDetail: AdvertisementDetail) : C2CListItem(Companion.ShowData)
 
     class Footer(type: Int) : C2CListItem(type)
 

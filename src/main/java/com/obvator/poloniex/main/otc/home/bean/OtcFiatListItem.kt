@@ -22,7 +22,7 @@ sealed class OtcFiatListItem(val type: Int) {
     /**
      * Two AllFiatItem values are equal exactly when their data are equal.
      */
-    data class AllFiatItem(val data: OtcFiatBean) : OtcFiatListItem(Companion.AllFiatItem)
+    data class AllFiatItem(val bean: OtcFiatBean) : OtcFiatListItem(Companion.AllFiatItem)
 
     class NoData(val isEmpty: Boolean) : OtcFiatListItem(Companion.NoData)
 

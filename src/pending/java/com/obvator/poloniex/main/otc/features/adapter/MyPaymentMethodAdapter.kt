@@ -82,7 +82,7 @@ class MyPaymentMethodAdapter(
             // QR fields are never listed. Their value is kept for the icon, and the last QR field
             // wins if there are several. Fields that are neither QR nor required are dropped.
             for (element in modelFields) {
-                if (element.isQrCode) {
+                if (element.isQrCode()) {
                     modelFieldsQRcodeStr = element.value
                 } else if (element.required) {
                     itemsList.add(ModelFieldListItem(element.name, element.value))

@@ -113,7 +113,7 @@ class OtcFollowingContainerFragment :
         // The mediator is attached only after titles is filled, so the tabs are built with these
         // labels.
         TabLayoutMediator(binding.followingTablayout,
-            binding.viewpager, TabTitleConfigurator(titles, 2)
+            binding.viewpager, TabTitleConfigurator(ArrayList<CharSequence>(titles), 2)
         ).attach()
     }
 

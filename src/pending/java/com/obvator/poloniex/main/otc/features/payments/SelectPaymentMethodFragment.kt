@@ -41,8 +41,8 @@ class SelectPaymentMethodFragment :
         SearchPaymentMethodAdapter()
     }
 
-    override val statusBarColor: Int?
-        get() = requireContext().getThemeColorOrNull(R.attr.design_contentBackground)
+    override fun getStatusBarColor(): Int? =
+        requireContext().getThemeColorOrNull(R.attr.design_contentBackground)
 
     override fun handStatusBarHeightAndNavigationBarHeight(
         statusBarHeight: Int,
@@ -77,6 +77,7 @@ class SelectPaymentMethodFragment :
                             }
                         }
                         is C2CPaymentEffect.QuitEffect -> activity?.onBackPressed()
+                        else -> {}
                     }
                 }
             }
@@ -149,7 +150,7 @@ class SelectPaymentMethodFragment :
 
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
-                NTSTradeHelper.updateInputStyle(binding.etSearch, isError = false)
+                NTSTradeHelper.updateInputStyle(binding.etSearch, reset = false)
 
                 val query = editable.toString()
                 if (query.isEmpty()) {
@@ -170,6 +171,6 @@ class SelectPaymentMethodFragment :
         binding.recyclerView.adapter = searchAdapter
 
         // Runs after the adapter is attached, so the first results have somewhere to go.
-        viewModel.fetchPaymentMethods()
+        viewModel.getPaymentMethodList()
     }
 }

@@ -123,10 +123,10 @@ class OtcC2CListAdapter(
                     ViewHolder(ItemOtcC2cBinding.bind(view))
                 }
                 3 -> {
-                    UnValidFiatViewHolder(ItemOtcNoDataBinding.inflate(inflater, parent, false))
+                    UnValidFiatViewHolder(ItemOtcNoDataBinding.inflate(inflater, parent))
                 }
                 else -> {
-                    NoDataViewHolder(ItemOtcNoDataBinding.inflate(inflater, parent, false))
+                    NoDataViewHolder(ItemOtcNoDataBinding.inflate(inflater, parent))
                 }
             }
         }
@@ -220,12 +220,12 @@ class OtcC2CListAdapter(
             //法币符号
             tvFiatSymbol.text = fiatBean?.symbol
             //格式化广告单价,保留两位小数
-            tvPrice.text = MoneyFormatter.formatPrice(
+            tvPrice.text = MoneyFormatter.formatCrypto(
                 context = context,
-                price = advertisementDetail.price,
-                tickType = 2,
-                precision = 2,
-                isAucCurrency = true,
+                amount = advertisementDetail.price,
+                minDecimals = 2,
+                maxDecimals = 2,
+                commaGrouping = true,
             )
 
             //交易币数量
@@ -236,12 +236,12 @@ class OtcC2CListAdapter(
                 MoneyFormatter.CurrencyType.CRYPTO,
                 MoneyFormatter.MoneyFormat.SYMBOL,
                 true,
-                precision = currency?.showPrecision ?: 2,
-                quotePrecision = currency?.showPrecision ?: 8,
+                maxDecimals = currency?.showPrecision ?: 2,
+                minDecimals = currency?.showPrecision ?: 8,
             )
 
             //限额
-            tvLimit.text = "${fiatBean?.symbol}${MoneyFormatter.formatPrice(context, BigDecimal(advertisementDetail.minTradeLimit), 2, 2, true)}-${fiatBean?.symbol}${MoneyFormatter.formatPrice(context, BigDecimal(advertisementDetail.maxTradeLimit), 2, 2, true)}"
+            tvLimit.text = "${fiatBean?.symbol}${MoneyFormatter.formatCrypto(context, BigDecimal(advertisementDetail.minTradeLimit), 2, 2, true)}-${fiatBean?.symbol}${MoneyFormatter.formatCrypto(context, BigDecimal(advertisementDetail.maxTradeLimit), 2, 2, true)}"
 
             //支付方式
             val payMethodsStr = StringBuilder()
@@ -325,7 +325,7 @@ class OtcC2CListAdapter(
                     }
                     // The outline uses the theme's grey button colour, or GRY400 when that
                     // attribute is absent. The fill is transparent.
-                    btConfirm.background = DrawableUtils.createOutlinedRoundRect(
+                    btConfirm.background = DrawableUtils.createRoundedDrawable(
                         root.context.getColor(R.color.transparent),
                         root.context.getThemeColorOrNull(R.attr.design_grayOutlineButtonBackground)?.toInt()
                             ?: root.context.getColor(R.color.design_GRY400),
@@ -339,7 +339,7 @@ class OtcC2CListAdapter(
                     btConfirm.context.getThemeColorOrNull(R.attr.design_text900)?.let {
                         btConfirm.setTextColor(it.toInt())
                     }
-                    btConfirm.background = DrawableUtils.createOutlinedRoundRect(
+                    btConfirm.background = DrawableUtils.createRoundedDrawable(
                         root.context.getColor(R.color.transparent),
                         root.context.getThemeColorOrNull(R.attr.design_grayOutlineButtonBackground)?.toInt()
                             ?: root.context.getColor(R.color.design_GRY400),
@@ -357,7 +357,7 @@ class OtcC2CListAdapter(
                         }
                         val colorGreen = root.context.getThemeColorOrNull(R.attr.design_greenFill)?.toInt()
                             ?: root.context.getColor(R.color.design_GRN900)
-                        btConfirm.background = DrawableUtils.createFilledRoundRect(
+                        btConfirm.background = DrawableUtils.createRoundedDrawable(
                             ViewUtils.dpToPixels(4.0f),
                             colorGreen
                         )
@@ -369,7 +369,7 @@ class OtcC2CListAdapter(
                         }
                         val colorRed = root.context.getThemeColorOrNull(R.attr.design_redFill)?.toInt()
                             ?: root.context.getColor(R.color.design_RED900)
-                        btConfirm.background = DrawableUtils.createFilledRoundRect(
+                        btConfirm.background = DrawableUtils.createRoundedDrawable(
                             ViewUtils.dpToPixels(4.0f),
                             colorRed
                         )

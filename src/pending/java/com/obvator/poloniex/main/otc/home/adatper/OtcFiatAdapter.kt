@@ -36,31 +36,31 @@ class OtcFiatAdapter(val clickAction: ObservedValueDispatcher<OtcFiatBean>) :
         when (viewType) {
             1 -> {
                 val itemBinding =
-                    ItemOtcFiatTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    ItemOtcFiatTitleBinding.inflate(LayoutInflater.from(parent.context), parent)
                 UsedFiatTitleHolder(itemBinding)
             }
 
             2 -> {
                 val itemBinding =
-                    ItemOtcFiatListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    ItemOtcFiatListBinding.inflate(LayoutInflater.from(parent.context), parent)
                 UsedFiatHolder(itemBinding)
             }
 
             3 -> {
                 val itemBinding =
-                    ItemOtcFiatTitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    ItemOtcFiatTitleBinding.inflate(LayoutInflater.from(parent.context), parent)
                 AllFiatTitleHolder(itemBinding)
             }
 
             4 -> {
                 val itemBinding =
-                    ItemOtcFiatListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    ItemOtcFiatListBinding.inflate(LayoutInflater.from(parent.context), parent)
                 AllFiatHolder(itemBinding)
             }
 
             else -> {
                 val itemBinding =
-                    ItemOtcSearchNoDataBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    ItemOtcSearchNoDataBinding.inflate(LayoutInflater.from(parent.context), parent)
                 NoDataViewHolder(itemBinding)
             }
 

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import otc.c2cfilter.C2CFilterCallback
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.ViewUtils
@@ -16,7 +15,7 @@ import com.obvator.poloniex.utils.DrawableUtils
 /**
  * Adapter for merchant filter chips with a single view type.
  */
-class OtcMerchantFilterAdapter(val clickAction: C2CFilterCallback): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class OtcMerchantFilterAdapter(val clickAction: (C2CMerchantFilterType) -> Unit): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var filters: List<C2CMerchantFilterType> = listOf()
 
 
@@ -41,23 +40,23 @@ class OtcMerchantFilterAdapter(val clickAction: C2CFilterCallback): RecyclerView
                 if (item.checked) {
                     view.setTextColor(
                         view.context.getThemeColor(
-                            R.attr.design_greenLine, default = R.color.design_GRN900
+                            R.attr.design_greenLine, defaultColor = R.color.design_GRN900
                         )
                     )
                     view.context.getThemeColorOrNull(R.attr.design_green10)
-                        ?.let { view.background = DrawableUtils.createRoundRectDrawable(ViewUtils.dpToPixels(4f), it) }
+                        ?.let { view.background = DrawableUtils.createRoundedDrawable(ViewUtils.dpToPixels(4f), it) }
                 } else {
                     view.setTextColor(
                         view.context.getThemeColor(
-                            R.attr.design_text900, default = R.color.design_GRY900
+                            R.attr.design_text900, defaultColor = R.color.design_GRY900
                         )
                     )
                     view.context.getThemeColorOrNull(R.attr.design_inputNormalBackground)
-                        ?.let { view.background = DrawableUtils.createRoundRectDrawable(ViewUtils.dpToPixels(4f), it) }
+                        ?.let { view.background = DrawableUtils.createRoundedDrawable(ViewUtils.dpToPixels(4f), it) }
                 }
                 // Sends the item captured at this bind to clickAction.
                 view.setOnClickListener {
-                    clickAction.onClick(item)
+                    clickAction.invoke(item)
                 }
             }
     }

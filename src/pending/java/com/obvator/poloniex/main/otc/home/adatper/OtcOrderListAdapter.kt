@@ -42,7 +42,7 @@ class OtcOrderListAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // Items typed -1 are shown with the load-more footer type
-        return if (items[position].type == -1) FOOTER_VIEW_TYPE else items[position].type
+        return if (items[position].type == -1) footerViewType else items[position].type
     }
 
     /**
@@ -56,7 +56,7 @@ class OtcOrderListAdapter(
             val binding = ItemOtcOrderBinding.inflate(inflater, viewGroup, false)
             return ViewHolder(binding)
         }else{
-            val binding = ItemOtcNoDataBinding.inflate(inflater, viewGroup, false)
+            val binding = ItemOtcNoDataBinding.inflate(inflater, viewGroup)
             return NoDataViewHolder(binding)
         }
     }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import otc.c2cfilter.C2CFilterCallback
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.extensions.parseColorOrDefault
 import com.velrivex.design.utils.ViewUtils
@@ -19,7 +18,7 @@ import com.obvator.poloniex.utils.DrawableUtils
  * Adapter for the selectable payment method filter chips.
  */
 class OtcPayMethodFilterAdapter(
-    private val clickAction: C2CFilterCallback
+    private val clickAction: (PayMethodFilterType) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -38,6 +37,11 @@ class OtcPayMethodFilterAdapter(
         diffResult.dispatchUpdatesTo(this)
     }
 
+    /** Redraws the chip of [item], whose checked flag the caller has just changed. */
+    fun updateItemChecked(item: PayMethodFilterType) {
+        notifyItemChanged(items.indexOf(item))
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -52,7 +56,7 @@ class OtcPayMethodFilterAdapter(
         holder.binding.run {
             tvName.setText(item.name)
             // Fall back to a default color when the value is empty or not a hex color
-            val colorInt = if (item.color.isEmpty() || item.color.startsWith("#").not()) {
+            val colorInt = if (item.color.isNullOrEmpty() || item.color.startsWith("#").not()) {
                 "#E59940"
             } else item.color
             line.setBackgroundColor(colorInt.parseColorOrDefault())
@@ -63,7 +67,7 @@ class OtcPayMethodFilterAdapter(
                     R.attr.design_greenFill,
                     root.context,
                     R.color.design_GRN900)
-                root.setBackground(DrawableUtils.createStrokedDrawable(
+                root.setBackground(DrawableUtils.createStrokeDrawable(
                     Color.TRANSPARENT,
                     bgColor,
                     ViewUtils.dpToPixels(1.0f),
@@ -79,7 +83,7 @@ class OtcPayMethodFilterAdapter(
                     R.attr.design_separatorLine2,
                     root.context,
                     R.color.design_GRY200)
-                root.setBackground(DrawableUtils.createStrokedDrawable(
+                root.setBackground(DrawableUtils.createStrokeDrawable(
                     bgColor,
                     strokeColor,
                     ViewUtils.dpToPixels(1.0f),

@@ -9,12 +9,11 @@ import com.velrivex.design.extensions.getThemeColorOrNull
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemOtcDialogSettingBinding
 import com.obvator.poloniex.main.otc.home.bean.OtcSettingDialogBean
-import app.lambdas.ActionDispatcher
 
 /**
  * Each row is an OtcSettingDialogBean. Tapping a row dispatches that bean through clickAction.
  */
-class OtcSettingDialogAdapter(private val clickAction: ActionDispatcher) :
+class OtcSettingDialogAdapter(private val clickAction: (OtcSettingDialogBean) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -75,7 +74,7 @@ class OtcSettingDialogAdapter(private val clickAction: ActionDispatcher) :
 
             // The listener captures the bean from this bind, so a later rebind replaces it.
             root.setOnClickListener {
-                clickAction.dispatch(orderListBean)
+                clickAction.invoke(orderListBean)
             }
         }
     }

@@ -168,11 +168,10 @@ class OtcC2CViewModel @Inject constructor(
             // Subscribe and extract latest KYC details
             customerManager.observeCustomer()
                 .asFlow()
-                .collect { optional ->
-                    if (optional.isPresent) {
-                        val customer: Customer = optional.get()
-                        // Only a kycLevel string of exactly "3" counts as verified. When the
-                        // customer is absent, the previous flags are kept.
+                .collect { customer: Customer ->
+                    run {
+                        // Only a kycLevel string of exactly "3" counts as verified. The manager
+                        // passes on present customers only, so the previous flags stay until one arrives.
                         kycVerified = customer.kycInfo?.kycLevel == "3"
                         gaEnabled = customer.accountInfo?.ga == 1
                     }

@@ -62,10 +62,10 @@ class OtcFiatListViewModel @Inject constructor(
             repository.getHoldings().asFlow()
                 .catch {
                     // Loading failed: show the error placeholder
-                    mutableState.update { it.copy(listData = mutableListOf(OtcFiatListItem.NoData(isError = true))) }
+                    mutableState.update { it.copy(listData = mutableListOf(OtcFiatListItem.NoData(isEmpty = true))) }
                 }.collect {
                     it.forEach { bean ->
-                        bean.url = marketsManager.getIconUrl(bean.shortName, preferences.isDarkThemeEnabled)
+                        bean.url = marketsManager.getIconUrl(bean.shortName, preferences.isDarkThemeEnabled())
                     }
                     // Each successful emission replaces the whole set instead of appending to it.
                     fiatBeans.clear()

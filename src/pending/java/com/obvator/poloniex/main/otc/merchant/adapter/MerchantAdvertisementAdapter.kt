@@ -49,7 +49,7 @@ class MerchantAdvertisementAdapter(
             tvCurrency.text = advertisement.currentOtcCurrency?.shortName
 
             tvPrice.text = "${advertisement.currentFiatBean?.symbol} ${
-                MoneyFormatter.formatPrice(
+                MoneyFormatter.formatCrypto(
                     context, advertisement.price,
                     2, 2, true
                 )
@@ -62,16 +62,16 @@ class MerchantAdvertisementAdapter(
                 MoneyFormatter.CurrencyType.CRYPTO,
                 MoneyFormatter.MoneyFormat.SYMBOL,
                 true,
-                decimalFraction = advertisement.currentOtcCurrency?.showPrecision ?: 2,
-                atLeastDecimalFraction = advertisement.currentOtcCurrency?.showPrecision ?: 8
+                maxDecimals = advertisement.currentOtcCurrency?.showPrecision ?: 2,
+                minDecimals = advertisement.currentOtcCurrency?.showPrecision ?: 8
             )
 
             // Formats the range as min and max joined by '-', with the fiat short name appended
             // directly.
             tvLimit.text =
-                "${MoneyFormatter.formatPrice(context, BigDecimal(advertisement.minTradeLimit), 2, 2, true)}-" +
+                "${MoneyFormatter.formatCrypto(context, BigDecimal(advertisement.minTradeLimit), 2, 2, true)}-" +
                         "${
-                            MoneyFormatter.formatPrice(
+                            MoneyFormatter.formatCrypto(
                                 context,
                                 BigDecimal(advertisement.maxTradeLimit),
                                 2,
@@ -139,7 +139,7 @@ class MerchantAdvertisementAdapter(
                 btConfirm.context.getThemeColorOrNull(R.attr.design_text900)?.let {
                     btConfirm.setTextColor(it.toInt())
                 }
-                btConfirm.background = DrawableUtils.createOutlineDrawable(
+                btConfirm.background = DrawableUtils.createRoundedDrawable(
                     root.context.getColor(R.color.transparent),
                     root.context.getThemeColorOrNull(R.attr.design_grayOutlineButtonBackground)?.toInt()
                         ?: root.context.getColor(R.color.design_GRY400),
@@ -151,7 +151,7 @@ class MerchantAdvertisementAdapter(
                 btConfirm.context.getThemeColorOrNull(R.attr.design_text900)?.let {
                     btConfirm.setTextColor(it.toInt())
                 }
-                btConfirm.background = DrawableUtils.createOutlineDrawable(
+                btConfirm.background = DrawableUtils.createRoundedDrawable(
                     root.context.getColor(R.color.transparent),
                     root.context.getThemeColorOrNull(R.attr.design_grayOutlineButtonBackground)?.toInt()
                         ?: root.context.getColor(R.color.design_GRY400),
@@ -165,7 +165,7 @@ class MerchantAdvertisementAdapter(
                 btConfirm.context.getThemeColorOrNull(R.attr.design_white)?.let {
                     btConfirm.setTextColor(it.toInt())
                 }
-                btConfirm.background = DrawableUtils.createFillDrawable(
+                btConfirm.background = DrawableUtils.createRoundedDrawable(
                     ViewUtils.dpToPixels(4f),
                     root.context.getThemeColorOrNull(R.attr.design_greenFill)?.toInt()
                         ?: root.context.getColor(R.color.design_GRN900)
@@ -175,7 +175,7 @@ class MerchantAdvertisementAdapter(
                 btConfirm.context.getThemeColorOrNull(R.attr.design_white)?.let {
                     btConfirm.setTextColor(it.toInt())
                 }
-                btConfirm.background = DrawableUtils.createFillDrawable(
+                btConfirm.background = DrawableUtils.createRoundedDrawable(
                     ViewUtils.dpToPixels(4f),
                     root.context.getThemeColorOrNull(R.attr.design_redFill)?.toInt()
                         ?: root.context.getColor(R.color.design_RED900)

@@ -34,14 +34,14 @@ class OtcMerchantAdapter(
             val context = root.context
             // The rounded 12dp background is rebuilt on every bind. It falls back to plain white
             // when the theme has no content background.
-            root.background = DrawableUtils.createFillDrawable(
+            root.background = DrawableUtils.createRoundedDrawable(
                 ViewUtils.dpToPixels(12f),
                 root.context.getThemeColorOrNull(R.attr.design_contentBackground)?.toInt()
                     ?: root.context.getColor(R.color.white)
             )
 
             tvFirstChar.background =
-                DrawableUtils.createBackgroundDrawable(context.getColor(R.color.design_GRY650))
+                DrawableUtils.createBackground(context.getColor(R.color.design_GRY650))
 
             // first() throws on an empty string, so the initial is only set for a non-empty name.
             if (merchant.userName.isNotEmpty()) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 
-internal class MerchantHomeViewModel @Inject constructor(
+class MerchantHomeViewModel @Inject constructor(
     application: Application,
     private val newTradeSystemRepository: NewTradeSystemRepository,
     private val otcManager: OtcManager
@@ -59,7 +59,7 @@ internal class MerchantHomeViewModel @Inject constructor(
     fun blockMerchantChange(isBlocked: Boolean) {
         if (isBlocked) {
             viewModelScope.launch {
-                otcManager.blockMerchant(merchantUid)
+                newTradeSystemRepository.getTickerBySymbol(merchantUid)
                     .asFlow()
                     .onStart {
                         showLoadingDialog()
@@ -80,7 +80,7 @@ internal class MerchantHomeViewModel @Inject constructor(
             }
         } else {
             viewModelScope.launch {
-                otcManager.unBlockMerchant(merchantUid)
+                newTradeSystemRepository.getAddressBook(merchantUid)
                     .asFlow()
                     .onStart {
                         showLoadingDialog()
@@ -103,7 +103,7 @@ internal class MerchantHomeViewModel @Inject constructor(
     fun followMerchantChange(isFollowed: Boolean) {
         if (isFollowed) {
             viewModelScope.launch {
-                otcManager.followMerchant(merchantUid)
+                newTradeSystemRepository.getWalletBalance(merchantUid)
                     .asFlow()
                     .onStart {
                         showLoadingDialog()
@@ -122,7 +122,7 @@ internal class MerchantHomeViewModel @Inject constructor(
             }
         } else {
             viewModelScope.launch {
-                otcManager.cancelFollowMerchant(merchantUid)
+                newTradeSystemRepository.getChainConfig(merchantUid)
                     .asFlow()
                     .onStart { showLoadingDialog() }
                     .catch {
@@ -145,7 +145,7 @@ internal class MerchantHomeViewModel @Inject constructor(
      */
     fun getMerchantInfo(showLoading: Boolean) {
         viewModelScope.launch {
-            newTradeSystemRepository.coinDetail(merchantUid)
+            newTradeSystemRepository.getCoinDetail(merchantUid)
                 .asFlow()
                 .onStart {
                     if (showLoading) {
@@ -186,7 +186,7 @@ internal class MerchantHomeViewModel @Inject constructor(
                 accountObservable,
                 summaryObservable
             ) { t1, t2 ->
-                return@zip (t1.status && t2.status) || (!t1.status && t2.status)
+                return@zip (t1.isNotEmpty() && t2.isNotEmpty()) || (!t1.isNotEmpty() && t2.isNotEmpty())
             }
 
             single.asFlow().catch {
