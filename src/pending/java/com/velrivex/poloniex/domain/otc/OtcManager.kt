@@ -17,11 +17,11 @@ class OtcManager @Inject constructor(
     val orderEvents: PublishProcessor<OtcOrderEvent> = PublishProcessor.create()
 
     /**
-     * BehaviorProcessor replays its latest item to each new subscriber; the publish processors
-     * above do not.
+     * The nickname-set and payment-changed flags. BehaviorProcessor replays its latest item to
+     * each new subscriber; the publish processors above do not.
      */
-    val stateProcessor:  BehaviorProcessor<OtcStateHolder> = BehaviorProcessor.create()
-    val latestStateProcessor: BehaviorProcessor<StateHolder.Latest.Estimation> = BehaviorProcessor.create()
+    val stateProcessor:  BehaviorProcessor<Boolean> = BehaviorProcessor.create()
+    val latestStateProcessor: BehaviorProcessor<Boolean> = BehaviorProcessor.create()
 
     /**
      * Publish-only, so errors emitted with no subscriber are dropped, not buffered.

@@ -20,16 +20,16 @@ import com.obvator.poloniex.main.otc.home.bean.OtcFiatListItem
 class OtcFiatAdapter(val clickAction: ObservedValueDispatcher<OtcFiatBean>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var fiatList: List<OtcFiatListItem> = listOf()
+    var items: List<OtcFiatListItem> = listOf()
 
 
-    override fun getItemCount() = fiatList.size
+    override fun getItemCount() = items.size
 
     /**
      * The item's own type picks the holder built in onCreateViewHolder, so each type value must
      * stay paired with the item class that onBindViewHolder casts to.
      */
-    override fun getItemViewType(position: Int) = fiatList[position].type
+    override fun getItemViewType(position: Int) = items[position].type
 
     // View types: 1 used title, 2 used fiat, 3 all title, 4 all fiat, anything else the empty state
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
@@ -77,7 +77,7 @@ class OtcFiatAdapter(val clickAction: ObservedValueDispatcher<OtcFiatBean>) :
             is UsedFiatHolder -> {
                 // Assumes every type 2 item is a UsedFiatItem; any other class here throws
                 // ClassCastException.
-                val item = fiatList[position] as OtcFiatListItem.UsedFiatItem
+                val item = items[position] as OtcFiatListItem.UsedFiatItem
                 holder.binding.tvName.text = item.fiatInfo.shortName
 
             }
@@ -89,7 +89,7 @@ class OtcFiatAdapter(val clickAction: ObservedValueDispatcher<OtcFiatBean>) :
 
             is AllFiatHolder -> {
                 // Assumes every type 4 item is an AllFiatItem.
-                val item = fiatList[position] as OtcFiatListItem.AllFiatItem
+                val item = items[position] as OtcFiatListItem.AllFiatItem
                 val root = holder.binding.root
                 val tvName = holder.binding.tvName
                 val ivFiat = holder.binding.ivFiat
@@ -116,7 +116,7 @@ class OtcFiatAdapter(val clickAction: ObservedValueDispatcher<OtcFiatBean>) :
 
             is NoDataViewHolder -> {
                 // isEmpty selects the no-network state; false means a search that matched nothing.
-                val item = fiatList[position] as OtcFiatListItem.NoData
+                val item = items[position] as OtcFiatListItem.NoData
                 if (item.isEmpty) {
                     holder.binding.ivNoData.setImageResource(R.drawable.svg_no_wifi)
                     holder.binding.tvHint.setText(holder.binding.root.context.getString(R.string.no_network))
@@ -134,9 +134,9 @@ class OtcFiatAdapter(val clickAction: ObservedValueDispatcher<OtcFiatBean>) :
      * dispatch so rebinds read the new data. Both run on the calling thread.
      */
     fun setData(data: List<OtcFiatListItem>) {
-        val diffCallback = DiffCallback(fiatList, data)
+        val diffCallback = DiffCallback(items, data)
         val diffResult = DiffUtil.calculateDiff(diffCallback)
-        fiatList = data
+        items = data
         diffResult.dispatchUpdatesTo(this@OtcFiatAdapter)
     }
 

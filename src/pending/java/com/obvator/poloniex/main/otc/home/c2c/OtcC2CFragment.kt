@@ -254,7 +254,7 @@ class OtcC2CFragment : BaseFragment<FragmentOtcC2cBinding, OtcC2CViewModel>(Frag
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                stateFlow.mapNotNull { it.fiatBean }.distinctUntilChanged().collectLatest { fiatBean ->
+                stateFlow.mapNotNull { it.otcFiatBean }.distinctUntilChanged().collectLatest { fiatBean ->
                     binding.tvFait.text = fiatBean.shortName
                 }
             }
@@ -264,7 +264,7 @@ class OtcC2CFragment : BaseFragment<FragmentOtcC2cBinding, OtcC2CViewModel>(Frag
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // A null list means nothing new to handle. An empty list switches to the
                 // invalid-fiat state and builds no pages.
-                stateFlow.map { it.tradeConfigCurrencies }.distinctUntilChanged().collectLatest { currencies ->
+                stateFlow.map { it.otcTradeConfigCurrency }.distinctUntilChanged().collectLatest { currencies ->
                     if (currencies != null) {
                         if (currencies.isEmpty()) {
                             binding.etSearch.visibility = View.GONE
@@ -294,7 +294,7 @@ class OtcC2CFragment : BaseFragment<FragmentOtcC2cBinding, OtcC2CViewModel>(Frag
                         // rebuild the pages. The null emitted here is skipped by the check above,
                         // and a later equal list still passes distinctUntilChanged because null
                         // sits between them.
-                        viewModel.mutableState.update { it.copy(tradeConfigCurrencies = null) }
+                        viewModel.mutableState.update { it.copy(otcTradeConfigCurrency = null) }
                     }
                 }
             }

@@ -101,7 +101,7 @@ class OtcC2CFragmentCallback(private val fragment: OtcC2CFragment, private val k
                 viewModel.selectFiat(bean)
                 // The UI state gets the selection as well as the view model.
                 viewModel.mutableState.update {
-                    it.copy(fiatBean = bean)
+                    it.copy(otcFiatBean = bean)
                 }
             }
         }
