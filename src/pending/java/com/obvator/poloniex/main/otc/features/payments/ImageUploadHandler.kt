@@ -15,7 +15,7 @@ class ImageUploadHandler(
             // current time in milliseconds plus ".jpg".
             val imgPath = binding.root.context.getExternalFilesDir(Environment.DIRECTORY_DCIM)?.absolutePath +
                     File.separator + System.currentTimeMillis() + ".jpg"
-            viewModel.uploadImage(requireContext(), mediaType, it, imgPath)
+            viewModel.getUploadSign(requireContext(), mediaType, it, imgPath)
         }
     }
 }

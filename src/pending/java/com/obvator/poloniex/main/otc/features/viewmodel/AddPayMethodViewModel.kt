@@ -104,7 +104,7 @@ class AddPayMethodViewModel @Inject constructor(
                         "",
                         false,
                         null,
-                        lable = "hint",
+                        valueType = "hint",
                     )
                 )
                 mutableState.update { state ->
@@ -142,10 +142,10 @@ class AddPayMethodViewModel @Inject constructor(
 
     fun addPayMethod(fields: String, id: String, authToken: String) {
         viewModelScope.launch {
-            // The token travels in headerV2 under the key "authToken".
+            // The token travels in mfas under the key "authToken".
             val map = mapOf(Pair("authToken", authToken))
-            val request = OtcAddPaymentMethod(fields = fields, id = id, headerV2 = map)
-            a_2.r(otcManager.addOtcPaymentMethod(request), "observeOn(...)").catch {
+            val request = OtcAddPaymentMethod(fields = fields, methodId = id, mfas = map)
+            a_2.r(newTradeSystemRepository.addOtcPaymentMethod(request), "observeOn(...)").catch {
                 effectChannel.send(C2CPaymentEffect.ToastErrorEffect(it.message?:""))
             }.collectLatest {
                 // Publishing 9 also reaches the collector in init, which sends its own QuitEffect,
@@ -160,8 +160,8 @@ class AddPayMethodViewModel @Inject constructor(
     fun updatePayMethod(fields: String, id: String, authToken: String) {
         viewModelScope.launch {
             val map = mapOf(Pair("authToken", authToken))
-            val request = OtcUpdatePaymentMethod(fields = fields, id = id, headerV2 = map)
-            a_2.r(otcManager.updateOtcPaymentMethod(request), "observeOn(...)").catch {
+            val request = OtcUpdatePaymentMethod(fields = fields, id = id, mfas = map)
+            a_2.r(newTradeSystemRepository.updateOtcPaymentMethod(request), "observeOn(...)").catch {
                 effectChannel.send(C2CPaymentEffect.ToastErrorEffect(it.message?:""))
             }.collectLatest {
                 mfaResultManager.resultProcessor.onNext(Pair(11,true))

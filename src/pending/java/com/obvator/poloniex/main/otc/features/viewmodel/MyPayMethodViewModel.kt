@@ -134,7 +134,7 @@ class MyPayMethodViewModel @Inject constructor(
             // The MFA token is sent under the "authToken" key as the confirmation for the delete.
             val confirmCode = mapOf("authToken" to authToken)
             showLoadingDialog()
-            otcManager.deleteOrderPayment(
+            newTradeSystemRepository.deleteOtcPaymentMethod(
                 OtcDeletePaymentMethod(
                     id,
                     confirmCode,

@@ -65,7 +65,7 @@ class PayMethodDetailViewModel @Inject constructor(
             // The auth token travels as a request header under the key "authToken".
             val header = mapOf("authToken" to authToken)
             showLoadingDialog()
-            otcManager.newTradeSystemRepository.deleteOrderPayment(
+            otcManager.newTradeSystemRepository.deleteOtcPaymentMethod(
                 OtcDeletePaymentMethod(
                     id,
                     header

@@ -82,7 +82,7 @@ class SelectPayMethodViewModel @Inject constructor(
         // An empty key keeps repository order, with no sorting.
         if (key == "") {
             payMethods.forEach {
-                list.add(it.clone())
+                list.add(it.duplicate())
             }
         } else {
 
@@ -91,7 +91,7 @@ class SelectPayMethodViewModel @Inject constructor(
                 // "bank transfer" keeps "Bank", but key "ban" does not.
                 key.contains(it.name, true)
             }.sortedWith(SearchMatchComparator(key)).forEach {
-                list.add(it.clone())
+                list.add(it.duplicate())
             }
         }
         mutableState.update {
