@@ -77,7 +77,7 @@ class OtcChatFragment : BaseFragment<OtcChatFragmentBinding, OtcChatVM>(OtcChatF
         arguments?.apply {
             getString("orderId")?.apply {
                 viewModel.orderId = this
-                viewModel.loadChatData(defaultOnError)
+                viewModel.getData(defaultOnError)
             }
         }
         binding.toolbar.setupToolbar(
@@ -92,7 +92,7 @@ class OtcChatFragment : BaseFragment<OtcChatFragmentBinding, OtcChatVM>(OtcChatF
         binding.pullToRefresh.setListener(object : PullToRefreshLayout.PullToRefreshListener {
             override fun onHeaderRefresh() {
                 if (viewModel.orderId != null) {
-                    viewModel.loadChatData(defaultOnError)
+                    viewModel.getData(defaultOnError)
                 } else {
                     binding.pullToRefresh.finishRefresh()
                 }

@@ -92,7 +92,7 @@ class OtcChatVM @Inject constructor(
 
     private fun checkMessageRead(id: String) {
         viewModelScope.launch {
-            otcManager.setOrderChatRead(orderId!!, id)
+            repository.getOrderFee(orderId!!, id)
                 .asFlow()
                 .catch {
                     // A failed read mark is only logged and does not reach the UI.
@@ -134,9 +134,9 @@ class OtcChatVM @Inject constructor(
     // 发送图片
     private fun sendImage(content: String, onError: ((errorCode: String, errorMsg: String) -> Unit)?) {
         viewModelScope.launch {
-            repository.sendImageMessage(
+            repository.submitOrderComment(
                 orderId = orderId!!,
-                imgUrl = content
+                content = content
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .asFlow()

@@ -33,7 +33,7 @@ class OtCMerchantListFragment :
         // A missing key reads as true, but a fragment created with no arguments bundle gets false.
         // The "isFollowing" argument is stored as isBlockedMode.
         viewModel.isBlockedMode = arguments?.getBoolean(IS_FOLLOWING, true) ?: false
-        viewModel.loadMerchantData(true)
+        viewModel.getMerchantData(true)
     }
 
     override fun handStatusBarHeightAndNavigationBarHeight(
@@ -56,7 +56,7 @@ class OtCMerchantListFragment :
                 // Cleared before loading so the data collector stops the load-more footer and
                 // keeps the scroll position.
                 viewModel.isFirstPage = false
-                viewModel.loadMerchantData(true)
+                viewModel.getMerchantData(true)
             }
         })
 
@@ -65,8 +65,8 @@ class OtCMerchantListFragment :
                 viewModel.isFirstPage = true
                 // A refresh starts from page 1 again, and the first-page flag makes the new list
                 // scroll to the top.
-                viewModel.currentPage = 1
-                viewModel.loadMerchantData(false)
+                viewModel.page = 1
+                viewModel.getMerchantData(false)
             }
         })
 
