@@ -16,6 +16,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.rx2.awaitFirst
 
 class OtcOrderBuyDetailVM @Inject constructor(
     application: Application,
@@ -53,7 +55,7 @@ class OtcOrderBuyDetailVM @Inject constructor(
 
     private fun getCancelCount() {
         viewModelScope.launch {
-            cancelCount = repository.getOtcCancelCount()
+            cancelCount = repository.getLoanStatus().awaitFirst()
         }
     }
 
@@ -65,7 +67,7 @@ class OtcOrderBuyDetailVM @Inject constructor(
         currentJob?.cancel()
         if (orderId == null) return
         currentJob = viewModelScope.launch {
-            repository.getOtcOrderDetail(orderId!!)
+            repository.getDividendRecords(orderId!!).asFlow()
                 .catch {
                     if (it is ApiException) {
                         onError?.invoke(it.errorCode, it.errorMsg ?: "")
