@@ -23,7 +23,7 @@ class PaymentMethodDetailAdapter(
      * Identity is fieldId. Contents are compared through toString(), so a change only counts if
      * toString() shows it.
      */
-    class DiffCallback(val oldItems: List<OtcPaymentModelField>, val newItems: ArrayList<OtcPaymentModelField>) : DiffUtil.Callback() {
+    class DiffCallback(val oldItems: List<OtcPaymentModelField>, val newItems: List<OtcPaymentModelField>) : DiffUtil.Callback() {
         override fun getOldListSize(): Int {
             return oldItems.size
         }

@@ -155,7 +155,7 @@ class PayMethodDetailFragment :
             binding.tvTitle.text = detail.payMethodName
         }
         binding.btDelete.setOnClickListener {
-            viewModel.getDelPaySecurity()
+            paymentDetail?.let { viewModel.getSecurityItems(it) }
 
         }
         binding.btEdit.setOnClickListener {

@@ -43,7 +43,7 @@ class OtcSettingDialog(
      */
     private val adapter by lazy {
         OtcSettingDialogAdapter {
-            when (it.id) {
+            when (it.type) {
                 6 -> {
                     openMyPayMethodAction()
                 }

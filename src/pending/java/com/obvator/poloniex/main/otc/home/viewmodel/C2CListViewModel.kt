@@ -181,7 +181,7 @@ class C2CListViewModel @Inject constructor(
                     if (newList.size >= count) {
                         val lastItem: C2CListItem.ShowData? =
                             newList.lastOrNull() as C2CListItem.ShowData?
-                        lastItem?.advertisementDetail?.setBottomLineInVisible(true)
+                        lastItem?.advertisementDetail?.bottomLineInVisible = true
                     }
                     mutableState.update {
                         it.copy(hasMoreData = newList.size < count, showData = newList)
