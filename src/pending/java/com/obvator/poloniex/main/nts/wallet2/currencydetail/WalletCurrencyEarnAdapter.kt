@@ -80,7 +80,7 @@ class WalletCurrencyEarnAdapter() :
                     R.string.earn_min_subscriptio, "${item.minQuantity}${item.subscribeCurrencyName}"
                 )
                 //tvDays
-                tvDays.text = if (!item.isFixed) {
+                tvDays.text = if (!item.isFixed()) {
                     // Flexible products show the flexible tip; fixed ones show the period in days.
                     mContext.getString(R.string.earn_flexible_tip)
                 } else {
@@ -123,11 +123,11 @@ class WalletCurrencyEarnAdapter() :
                 // flexible tip.
                 holder.setText(
                     R.id.tv_apy_title,
-                    if (item.isFixed) mContext.getString(R.string.agreed_period) else mContext.getString(
+                    if (item.isFixed()) mContext.getString(R.string.agreed_period) else mContext.getString(
                         R.string.earn_flexible_tip
                     )
                 )
-                holder.setGone(R.id.tv_highest_title, item.isFixed)
+                holder.setGone(R.id.tv_highest_title, item.isFixed())
             }
             // Binds exactly like type 2; only the layout differs.
             3 -> {
@@ -146,11 +146,11 @@ class WalletCurrencyEarnAdapter() :
                 holder.setText(R.id.tv_earn_apy, item.rateShow)
                 holder.setText(
                     R.id.tv_apy_title,
-                    if (item.isFixed) mContext.getString(R.string.agreed_period) else mContext.getString(
+                    if (item.isFixed()) mContext.getString(R.string.agreed_period) else mContext.getString(
                         R.string.earn_flexible_tip
                     )
                 )
-                holder.setGone(R.id.tv_highest_title, item.isFixed)
+                holder.setGone(R.id.tv_highest_title, item.isFixed())
             }
             else -> {}
         }

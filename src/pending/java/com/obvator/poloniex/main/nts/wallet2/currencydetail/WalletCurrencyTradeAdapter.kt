@@ -20,7 +20,7 @@ class WalletCurrencyTradeAdapter : BaseQuickAdapter<CurrencyPair, BaseViewHolder
         )
         holder.setText(
             R.id.tv_percent_change,
-            FormatUtils.formatPercent(item.percentChange.toDouble(), withSymbol = true)
+            FormatUtils.formatPercent(item.percentChange.toDouble(), forcePositive = true)
         )
         when {
             // compareTo rather than equals, because BigDecimal.equals also compares scale and

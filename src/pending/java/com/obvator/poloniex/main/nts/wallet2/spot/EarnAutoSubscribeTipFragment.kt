@@ -39,7 +39,7 @@ class EarnAutoSubscribeTipFragment :
     override fun setUpViews() {
         // The close action and its argument come from EarnSwitchDialogAction; this fragment only
         // wires it to the toolbar.
-        binding.toolbar.setupToolbar(ToolbarMode.CLOSE, action = EarnSwitchDialogAction(this, 3))
+        binding.toolbar.setupToolbar(ToolbarMode.CLOSE, onNavigationClicked = { EarnSwitchDialogAction(this, 3).invoke() })
         DataAnalysis.trackSimpleEvent("app_wallet_spot_autoEarnWindows_show")
         val onClickOpenDesc = requireContext().getString(R.string.earn_one_click_open_desc)
         val oneClickOpen = requireContext().getString(R.string.earn_one_click_open)
