@@ -55,7 +55,7 @@ class EarnAutoSubscribeSetViewModel @Inject constructor(
                 // Redemption is on only when the status string is exactly "1"; a null
                 // businessesStatus gives false.
                 val openRedemption =
-                    it.get().businessesStatus?.enableSpotTradeUseFinical == "1"
+                    it.businessesStatus?.enableSpotTradeUseFinical == "1"
                 updateState { it.copy(openRedemption = openRedemption) }
                 sharedPreferences.edit()
                     .putBoolean("auto_redemption_state_switch", openRedemption).apply()
@@ -186,6 +186,7 @@ class EarnAutoSubscribeSetViewModel @Inject constructor(
                             null,
                             it.message
                         )
+                        else -> {}
                     }
                 }
         }
