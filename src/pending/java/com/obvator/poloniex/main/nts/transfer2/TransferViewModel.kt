@@ -300,18 +300,18 @@ class TransferViewModel constructor(
 
     fun sendEvent(amount: String) {
         viewModelScope.launch {
-            transferEventManager.eventChannel.s(amount)
+            transferEventManager.eventChannel.send(amount)
         }
     }
 
     fun streamCustomer() {
         viewModelScope.launch {
+            // The manager passes on present customers only.
             val customerFlowable = customerManager.observeCustomer()
-                .filter { customer -> customer.isPresent }
             customerFlowable.asFlow()
                 .distinctUntilChanged()
                 .collectLatest { optionalCustomer ->
-                    val customer = optionalCustomer.getOrNull()
+                    val customer: Customer? = optionalCustomer
                     // This is true only when the flag is exactly "1". A null customer, status or
                     // flag gives false.
                     crossMarginEnabled =
