@@ -26,8 +26,8 @@ class WalletGridFragment :
      */
     private val adapter: WalletGridAdapter by lazy {
         WalletGridAdapter(
-            onSpot = { openUri("polo://strategy/spot-grid",navigationManager) },
-            onFutures = { openUri("polo://strategy/futures-grid",navigationManager) }
+            onSpot = { "polo://strategy/spot-grid".openUri(navigationManager) },
+            onFutures = { "polo://strategy/futures-grid".openUri(navigationManager) }
         )
     }
 
