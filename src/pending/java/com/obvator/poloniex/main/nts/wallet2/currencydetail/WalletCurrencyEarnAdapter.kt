@@ -99,7 +99,7 @@ class WalletCurrencyEarnAdapter() :
                 }
                 holder.setText(R.id.tv_earn_name, item.subscribeCurrencyName)
                 // tag
-                holder.setText(R.id.tv_earn_tag, mContext.productTagLabel(item.productTag))
+                holder.setText(R.id.tv_earn_tag, productTagLabel(mContext, item.productTag))
                 // apy
                 holder.setText(R.id.tv_earn_apy, item.rateShow)
             }
@@ -116,7 +116,7 @@ class WalletCurrencyEarnAdapter() :
                 }
                 holder.setText(R.id.tv_earn_name, item.subscribeCurrencyName)
                 // tag
-                holder.setText(R.id.tv_earn_tag, mContext.productTagLabel(item.productTag))
+                holder.setText(R.id.tv_earn_tag, productTagLabel(mContext, item.productTag))
                 // apy
                 holder.setText(R.id.tv_earn_apy, item.rateShow)
                 // Fixed products title the rate with the agreed period, flexible ones with the
@@ -141,7 +141,7 @@ class WalletCurrencyEarnAdapter() :
                 }
                 holder.setText(R.id.tv_earn_name, item.subscribeCurrencyName)
                 // tag
-                holder.setText(R.id.tv_earn_tag, mContext.productTagLabel(item.productTag))
+                holder.setText(R.id.tv_earn_tag, productTagLabel(mContext, item.productTag))
                 // apy
                 holder.setText(R.id.tv_earn_apy, item.rateShow)
                 holder.setText(
