@@ -68,7 +68,7 @@ class MerchantHomeFragment : BaseFragment<FragmentOtcMerchantHomeBinding, Mercha
     }
 
     override fun observeData() {
-        launchAndCollectIn(viewModel.effectFlow) {
+        viewModel.effectFlow.launchAndCollectIn(viewLifecycleOwner) {
             when (it) {
                 is C2CMerchantEffect.ToastErrorEffect -> {
                 }
@@ -78,11 +78,11 @@ class MerchantHomeFragment : BaseFragment<FragmentOtcMerchantHomeBinding, Mercha
         }
         // mapNotNull skips states without this field, and distinctUntilChanged skips unchanged
         // values, so the collector runs only on a new value.
-        launchAndCollectIn(viewModel.state.mapNotNull { it.otcMerchantInfo }.distinctUntilChanged()) {
+        viewModel.state.mapNotNull { it.otcMerchantInfo }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner) {
         }
-        launchAndCollectIn(viewModel.state.mapNotNull { it.launchPager }.distinctUntilChanged()) {
+        viewModel.state.mapNotNull { it.launchPager }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner) {
         }
-        launchAndCollectIn(viewModel.state.mapNotNull { it.stopFresh }.distinctUntilChanged()) {
+        viewModel.state.mapNotNull { it.stopFresh }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner) {
         }
     }
 
