@@ -322,7 +322,7 @@ class OtcChatAdapter constructor(
      * Rows match by id. The content check omits sendUid and sendUserName, so a change to only
      * those fields does not rebind the row.
      */
-    inner class DiffCallback(
+    class DiffCallback(
         private val oldList: List<OtcChat>,
         private val newList: List<OtcChat>
     ) : DiffUtil.Callback() {

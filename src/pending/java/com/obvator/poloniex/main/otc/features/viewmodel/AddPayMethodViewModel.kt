@@ -8,6 +8,7 @@ import com.velrivex.design.utils.ImageUtils
 import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.model.OtcPaymentModelField
 import com.velrivex.poloniex.domain.model.PoloResult
+import com.velrivex.poloniex.domain.model.SecurityItems
 import com.velrivex.poloniex.domain.model.otc.OtcAddPaymentMethod
 import com.velrivex.poloniex.domain.model.otc.OtcUpdatePaymentMethod
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
@@ -124,12 +125,12 @@ class AddPayMethodViewModel @Inject constructor(
                 it.printStackTrace()
             }.collectLatest {
                 when (it) {
-                    is PoloResult.Success -> {
+                    is PoloResult.Success<*> -> {
                         // A Success without data throws here.
                         effectChannel.send(
                             C2CPaymentEffect.SecurityItemEffect(
                                 Pair(
-                                    it.data!!, bizType
+                                    it.data as SecurityItems, bizType
                                 )
                             )
                         )

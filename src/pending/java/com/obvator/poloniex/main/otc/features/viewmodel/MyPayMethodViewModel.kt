@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.model.OtcPaymentDetail
 import com.velrivex.poloniex.domain.model.PoloResult
+import com.velrivex.poloniex.domain.model.SecurityItems
 import com.velrivex.poloniex.domain.model.otc.OtcDeletePaymentMethod
 import com.velrivex.poloniex.domain.model.otc.OtcPaymentMethodId
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
@@ -118,9 +119,9 @@ class MyPayMethodViewModel @Inject constructor(
                             // A missing error message becomes an empty toast text.
                             effectChannel.send(C2CPaymentEffect.ToastErrorEffect(it.errorMessage ?: ""))
                         }
-                        is PoloResult.Success -> {
+                        is PoloResult.Success<*> -> {
                             // A success result must carry non-null data, or this throws.
-                            val data = Pair(it.data!!, detail)
+                            val data = Pair(it.data as SecurityItems, detail)
                             effectChannel.send(C2CPaymentEffect.SecurityItemDelEffect(data))
                         }
                     }

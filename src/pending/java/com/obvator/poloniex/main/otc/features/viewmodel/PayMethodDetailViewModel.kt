@@ -7,6 +7,7 @@ import otc.callbacks.OtcActionFunction
 import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.model.OtcPaymentDetail
 import com.velrivex.poloniex.domain.model.PoloResult
+import com.velrivex.poloniex.domain.model.SecurityItems
 import com.velrivex.poloniex.domain.model.otc.OtcDeletePaymentMethod
 import com.velrivex.poloniex.domain.otc.OtcManager
 import com.velrivex.poloniex.domain.withdrawal.settings.WithdrawalAddressManager
@@ -98,11 +99,11 @@ class PayMethodDetailViewModel @Inject constructor(
                     hideLoadingDialog()
                 }.collectLatest {
                     hideLoadingDialog()
-                    if (it is PoloResult.Success) {
+                    if (it is PoloResult.Success<*>) {
                         // A Success with null data throws here.
                         _effectChannel.send(
                             C2CPaymentEffect.SecurityItemDelEffect(
-                                Pair(it.data!!, detail)
+                                Pair(it.data as SecurityItems, detail)
                             )
                         )
                     } else if (it is PoloResult.Failure) {

@@ -282,7 +282,7 @@ class OtcOrderListAdapter(
     /**
      * Decides how rows change between two item lists by comparing the rows one by one.
      */
-    inner class DiffCallback(
+    class DiffCallback(
         private val oldList: List<OtcOrderListItem>,
         private val newList: List<OtcOrderListItem>
     ) : DiffUtil.Callback() {

@@ -123,7 +123,7 @@ class OtcMerchantAdapter(
     inner class ViewHolder(val binding: ItemMerchantHeadBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    inner class DiffCallback(
+    class DiffCallback(
         private val oldList: List<OtcMerchant>,
         private val newList: List<OtcMerchant>,
     ) : DiffUtil.Callback() {
