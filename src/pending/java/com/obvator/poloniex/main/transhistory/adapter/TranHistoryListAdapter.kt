@@ -15,7 +15,7 @@ import com.velrivex.poloniex.domain.utils.StringUtils
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemTranshistoryBinding
 import com.obvator.poloniex.main.activity.cm.DataType
-import com.obvator.poloniex.main.activity.cm.spot.SpotHistoryListener
+import com.obvator.poloniex.main.transhistory.TranshistoryItemClickListener
 import com.obvator.poloniex.main.activity.cm.spot.SpotHistoryEventHandler
 import com.obvator.poloniex.main.transhistory.bean.TransHistoryListItem
 import com.obvator.poloniex.utils.DrawableUtils
@@ -44,7 +44,7 @@ class TranHistoryListAdapter(
      * Must be assigned before any row in the spot order or trade branch is clicked. Otherwise the
      * click handlers throw UninitializedPropertyAccessException.
      */
-    lateinit var historyListener: SpotHistoryListener
+    lateinit var historyListener: TranshistoryItemClickListener
 
     /**
      * SimpleDateFormat is not thread-safe. This one instance is only used from bindItemViewHolder,
@@ -117,7 +117,7 @@ class TranHistoryListAdapter(
                 // The background is only replaced when the theme defines the colour. Otherwise the
                 // view keeps whatever it already had.
                 root.context.getThemeColorOrNull(R.attr.design_green10)?.let {
-                    tvMarginType.background = DrawableUtils.roundRectCornerDrawable(
+                    tvMarginType.background = DrawableUtils.createRoundedDrawable(
                         root.context.resources.getDimension(R.dimen.design_one_fourth_grid_unit),
                         it
                     )
@@ -228,7 +228,7 @@ class TranHistoryListAdapter(
                     }
                     root.context.getThemeColorOrNull(R.attr.design_green10)?.let {
                         // Set background to tvType
-                        tvType.background = DrawableUtils.roundRectCornerDrawable(
+                        tvType.background = DrawableUtils.createRoundedDrawable(
                             root.context.resources.getDimension(R.dimen.design_one_fourth_grid_unit),
                             it
                         )
@@ -240,7 +240,7 @@ class TranHistoryListAdapter(
                     }
                     root.context.getThemeColorOrNull(R.attr.design_red10)?.let {
                         // Set background to tvType
-                        tvType.background = DrawableUtils.roundRectCornerDrawable(
+                        tvType.background = DrawableUtils.createRoundedDrawable(
                             root.context.resources.getDimension(R.dimen.design_one_fourth_grid_unit),
                             it
                         )
