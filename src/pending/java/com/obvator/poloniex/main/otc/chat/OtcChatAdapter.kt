@@ -112,8 +112,7 @@ class OtcChatAdapter constructor(
             VIEW_TYPE_TEXT_SEND -> TextSendViewHolder(
                 ItemOtcChatTextSendBinding.inflate(
                     inflater,
-                    parent,
-                    false
+                    parent
                 )
             )
 
@@ -141,7 +140,7 @@ class OtcChatAdapter constructor(
                 )
             )
 
-            else -> TextSendViewHolder(ItemOtcChatTextSendBinding.inflate(inflater, parent, false))
+            else -> TextSendViewHolder(ItemOtcChatTextSendBinding.inflate(inflater, parent))
         }
     }
 
@@ -323,7 +322,7 @@ class OtcChatAdapter constructor(
      * Rows match by id. The content check omits sendUid and sendUserName, so a change to only
      * those fields does not rebind the row.
      */
-    inner class DiffCallback(
+    class DiffCallback(
         private val oldList: List<OtcChat>,
         private val newList: List<OtcChat>
     ) : DiffUtil.Callback() {

@@ -8,6 +8,7 @@ import com.velrivex.design.utils.ImageUtils
 import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.model.OtcPaymentModelField
 import com.velrivex.poloniex.domain.model.PoloResult
+import com.velrivex.poloniex.domain.model.SecurityItems
 import com.velrivex.poloniex.domain.model.otc.OtcAddPaymentMethod
 import com.velrivex.poloniex.domain.model.otc.OtcUpdatePaymentMethod
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
@@ -104,7 +105,7 @@ class AddPayMethodViewModel @Inject constructor(
                         "",
                         false,
                         null,
-                        lable = "hint",
+                        valueType = "hint",
                     )
                 )
                 mutableState.update { state ->
@@ -124,12 +125,12 @@ class AddPayMethodViewModel @Inject constructor(
                 it.printStackTrace()
             }.collectLatest {
                 when (it) {
-                    is PoloResult.Success -> {
+                    is PoloResult.Success<*> -> {
                         // A Success without data throws here.
                         effectChannel.send(
                             C2CPaymentEffect.SecurityItemEffect(
                                 Pair(
-                                    it.data!!, bizType
+                                    it.data as SecurityItems, bizType
                                 )
                             )
                         )
@@ -142,10 +143,10 @@ class AddPayMethodViewModel @Inject constructor(
 
     fun addPayMethod(fields: String, id: String, authToken: String) {
         viewModelScope.launch {
-            // The token travels in headerV2 under the key "authToken".
+            // The token travels in mfas under the key "authToken".
             val map = mapOf(Pair("authToken", authToken))
-            val request = OtcAddPaymentMethod(fields = fields, id = id, headerV2 = map)
-            a_2.r(otcManager.addOtcPaymentMethod(request), "observeOn(...)").catch {
+            val request = OtcAddPaymentMethod(fields = fields, methodId = id, mfas = map)
+            a_2.r(newTradeSystemRepository.addOtcPaymentMethod(request), "observeOn(...)").catch {
                 effectChannel.send(C2CPaymentEffect.ToastErrorEffect(it.message?:""))
             }.collectLatest {
                 // Publishing 9 also reaches the collector in init, which sends its own QuitEffect,
@@ -160,8 +161,8 @@ class AddPayMethodViewModel @Inject constructor(
     fun updatePayMethod(fields: String, id: String, authToken: String) {
         viewModelScope.launch {
             val map = mapOf(Pair("authToken", authToken))
-            val request = OtcUpdatePaymentMethod(fields = fields, id = id, headerV2 = map)
-            a_2.r(otcManager.updateOtcPaymentMethod(request), "observeOn(...)").catch {
+            val request = OtcUpdatePaymentMethod(fields = fields, id = id, mfas = map)
+            a_2.r(newTradeSystemRepository.updateOtcPaymentMethod(request), "observeOn(...)").catch {
                 effectChannel.send(C2CPaymentEffect.ToastErrorEffect(it.message?:""))
             }.collectLatest {
                 mfaResultManager.resultProcessor.onNext(Pair(11,true))
