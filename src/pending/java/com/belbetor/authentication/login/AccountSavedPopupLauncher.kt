@@ -14,7 +14,7 @@ class AccountSavedPopupLauncher(
         val requireContext = fragment.requireContext()
         val binding = fragment.binding as FragmentLoginBinding
         val container = binding.userInfoContainer
-        val accounts = fragment.viewModel.state.value.accounts
+        val accounts = fragment.viewModel.state.value.accountSavedList
         AccountSavedPopupWindow(requireContext, container, accounts).apply {
             callback = AccountAction(0, fragment, this)
             listener = LoginActionLambda(inputWidget, 4)

@@ -10,6 +10,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.utils.emoji4ByteFilter
 import com.velrivex.design.view.PoloToast
@@ -26,11 +28,15 @@ import com.belbetor.common.BaseFragment
 import com.belbetor.common.HtxAppAuthCodeHolder
 import com.belbetor.common.analytics.DataAnalysis
 import com.belbetor.common.utils.PasskeyUtils
+import com.belbetor.commonui.country.CountrySelectionActivity
 import com.belbetor.commonui.popup.MailPopupWindow
 import com.belbetor.commonui.utils.createUnderstandSheet
 import com.belbetor.passkey.PasskeyManager
 import com.belbetor.securityverify.SecurityVerifyActivity
+import com.belbetor.authentication.utils.errorMessage
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -93,23 +99,22 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
         bottomSheet = createUnderstandSheet(requireContext())
         loadingDialog = PoloLoadingDialog(requireContext(), true)
         binding.forgotPasswordText.setOnClickListener {
-            viewModel.openForgetPassword()
+            findNavController().navigate(R.id.resetPasswordAction)
         }
-        binding.signUpText.setOnClickListener { viewModel.openSignUp() }
+        binding.signUpText.setOnClickListener { findNavController().navigate(R.id.action_login_to_signup) }
 
         with(binding.userInfoContainer) {
             setOnInputCallback {
-                authenticationActionProvider.fetchAccountList { accountList, password ->
-                    viewModel.setSavedAccountList(accountList, password)
+                viewModel.accountSavedListOf.let { accountList ->
                     savedEmail?.let { email ->
                         if (accountList.isNotEmpty()) {
                             // Saved entries are matched as "countryCode-account", which must stay
                             // in step with how savedEmail is built from savedAccountInfo.
-                            val isAccountExists = accountList.any { account -> "${account.countryCode}-${account.account}" == email }
+                            val isAccountExists = accountList.any { account -> "${account.mobileCode}-${account.defaultName}" == email }
                             if (!isAccountExists) {
                                 // The remembered account is no longer in the stored list, so its
                                 // info and the typed password are cleared.
-                                viewModel.clearSavedAccountInfo()
+                                viewModel.updateAccountInput("")
                                 binding.passwordInput.viewInput.text = null
                             }
                         }
@@ -121,9 +126,10 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
                 // The inline error hides only once there is text, but the view model error is
                 // cleared on every change.
                 if (authInput.viewInput.text?.isNotEmpty() == true) {
-                    binding.accountError.visibility = View.GONE
+                    binding.userInfoContainer.setErrorText(null)
                 }
                 viewModel.setUserInfoError(null)
+                showMailPopupWindow(authInput.viewInput.text?.toString().orEmpty())
             }
 
             authInput.viewInput.setOnEditorActionListener { textView, actionId, _ ->
@@ -145,7 +151,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
 
             addTextChangedListener {
                 if (it?.isNotEmpty() == true) {
-                    binding.pwdError.visibility = View.GONE
+                    binding.passwordInputContainer.errorText = null
                 }
 
                 viewModel.setPasswordError(null)
@@ -159,10 +165,10 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
         binding.htxButton.visibility = View.GONE
 
         ViewUtils.onClick(binding.htxButton) {
-            viewModel.fetchHtxAuthParam()
+            LoginActionLambda(this, 2).invoke()
         }
 
-        ViewUtils.onClick(binding.googleButton) { viewModel.googleOneTapLogin() }
+        ViewUtils.onClick(binding.googleButton) { LoginActionLambda(this, 0).invoke() }
 
         // With passkey support the password fields start hidden; a later userLevelResult can show
         // them again.
@@ -180,28 +186,19 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
     override fun observeData() {
         lifecycleScope.launch {
             HtxAppAuthCodeHolder.authCodeFlow.collectLatest {
-                viewModel.onHtxAuthResult(3, it.code, it.state)
+                viewModel.thirdPartyAuth(it.code, 3, it.state)
             }
         }
 
         lifecycleScope.launch {
             with(viewModel) {
                 // Sheets are shown only while the fragment is at least STARTED.
-                launchActionFlowWithLifecycle(
-                    flow = bottomSheetFlow,
-                    state = Lifecycle.State.STARTED,
-                    collector = { action ->
-                        bottomSheet.showWithAction(
-                            action = action,
-                            actionClick = { action.buttons.last().callback?.invoke(true) },
-                            cancelCallBack = {
-                                action.buttons.first().callback?.invoke(false)
-                            },
-                            isShowWidget = false,
-                            isShowCancel = false,
-                        )
-                    },
-                )
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    dialogError.collect { message ->
+                        bottomSheet.setTitle(message)
+                        bottomSheet.show()
+                    }
+                }
             }
         }
 
@@ -212,49 +209,15 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
         }
 
         lifecycleScope.launch {
-            viewModel.mfaResult.filterNotNull().collect { result ->
-                if (mfaToken.isNullOrEmpty()) {
-                    mfaToken = result.token
-                }
-
-                // If no security item is required, the verification screen is skipped and the MFA
-                // login goes straight on with the token.
-                if (result.securityItems.isAllFalse()) {
-                    viewModel.loginMfa(result.token)
-                    return@collect
-                }
-
-                securityVerifyLauncher.launch(
-                    SecurityVerifyActivity.newIntent(
-                        context = requireContext(),
-                        securityItems = result.securityItems,
-                        from = BizType.LOGIN,
-                        extra = mapOf("token" to result.token),
-                        verifyMobileSwitch = true,
-                        phoneMask = mapOf(
-                            "email" to (result.emailMask ?: ""),
-                            "phone" to (result.phoneMask ?: ""),
-                        ),
-                    )
-                )
+            // The HTX entry is sent once the CMS module allows it; only then does its button show.
+            viewModel.tokenFlow.collect {
+                binding.htxButton.visibility = View.VISIBLE
             }
         }
 
         lifecycleScope.launch {
-            viewModel.loginGoogle.filterNotNull().collect { result ->
-                viewModel.loginGoogle(result)
-            }
-        }
-
-        lifecycleScope.launch {
-            viewModel.loginHtx.filterNotNull().collect { result ->
-                viewModel.loginHtx(result)
-            }
-        }
-
-        lifecycleScope.launch {
-            viewModel.htxAuthResult.filterNotNull().collect { result ->
-                if (result.second == true) {
+            viewModel.state.map { it.showLoading }.distinctUntilChanged().collect { show ->
+                if (show) {
                     loadingDialog?.show()
                 } else {
                     loadingDialog?.dismiss()
@@ -263,148 +226,55 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
         }
 
         lifecycleScope.launch {
-            viewModel.loginBtnEnabled.collect { enable ->
+            viewModel.state.map { !it.isLoading }.distinctUntilChanged().collect { enable ->
                 binding.loginButton.isEnabled = enable
             }
         }
 
         lifecycleScope.launch {
-            viewModel.userLevelResult.filterNotNull().collect {
-                when (it) {
-                    LoginStatus.Failed -> binding.passwordGroup.visibility = View.GONE
-                    is LoginStatus.Success -> binding.passwordGroup.visibility = View.VISIBLE
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            viewModel.errorMessage.filterNotNull().collectLatest {
+            viewModel.toastError.filterNotNull().collectLatest {
                 PoloToast.show(
                     requireContext(),
                     it.ifBlank { getString(R.string.something_went_wrong_try_again, -1) },
-                    drawableRes = com.belbetor.commonui.R.drawable.design_ic_circled_error,
+                    iconId = com.belbetor.commonui.R.drawable.design_ic_circled_error,
                 )
             }
         }
 
         lifecycleScope.launch {
-            viewModel.fidoLoadingStatus.collect {
-                when (it) {
-                    LoginStatus.Failed -> loadingDialog?.dismiss()
-                    is LoginStatus.Success -> loadingDialog?.show()
-                }
+            viewModel.state.map { it.userInfoError }.distinctUntilChanged().collect { error ->
+                binding.userInfoContainer.setErrorText(errorMessage(error, requireContext()))
             }
         }
 
         lifecycleScope.launch {
-            viewModel.passKeyVerifyData.filterNotNull().collect {
-                viewModel.verifyPasskey(null, it)
-            }
-        }
-
-        lifecycleScope.launch {
-            viewModel.passKeyChallengeData
-                .filter {
-                    it != null
-                }
-                .filterNotNull()
-                .collect {
-                    passkeyManager.handleSignIn(requireActivity(), it)
-                }
-        }
-
-        lifecycleScope.launch {
-            viewModel.isPasskeyVerified.filterNotNull().collect {
-                viewModel.passkeyVerifyFinish()
-            }
-        }
-
-        lifecycleScope.launch {
-            viewModel.passKeyDataLoading.collect {
-                when (it) {
-                    DialogStatus.Failed -> loadingDialog?.dismiss()
-                    DialogStatus.Success -> loadingDialog?.show()
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            viewModel.nextStepType.collect { nextStepData ->
-                nextStepData?.let {
-                    // Only these four types open identity validation. PasskeyBind and any other
-                    // type are ignored here.
-                    when (it.type) {
-                        ResultType.PasskeyBind -> Unit
-                        ResultType.PhoneCode,
-                        ResultType.GoogleCode,
-                        ResultType.PasskeyAuth,
-                        ResultType.EmailCode -> firstResultLauncher.launch(
-                            ValidateIdentityActivity.newIntent(
-                                context = requireActivity(),
-                                isStartWithoutToken = true,
-                                resultType = it.type,
-                                processToken = it.token,
-                                emailMask = it.emailMask ?: "",
-                                phoneMask = it.phoneNumber ?: "",
-                                loginBundle = viewModel.userLoginBundle
-                            )
-                        )
-                        else -> Unit
-                    }
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            viewModel.accountError.collect { show ->
-                binding.accountError.visibility = if (show) View.VISIBLE else View.GONE
-            }
-        }
-
-        lifecycleScope.launch {
-            viewModel.savedAccountInfo.collect { pair ->
+            viewModel.state.map { it.takeIf { state -> state.isAccountCached }?.let { state -> state.countryInfo?.mobileCode to state.userInfo } }
+                .distinctUntilChanged().collect { pair ->
                 savedEmail = pair?.let { "${it.first}-${it.second}" }
-                binding.userInfoContainer.authInput.setContent("+${pair?.first} ${pair?.second}")
+                pair?.let { binding.userInfoContainer.authInput.setContent("+${it.first} ${it.second}") }
             }
         }
 
         lifecycleScope.launch {
-            viewModel.passwordError.collect { show ->
-                binding.pwdError.visibility = if (show) View.VISIBLE else View.GONE
-            }
-        }
-
-        lifecycleScope.launch {
-            viewModel.showEmailHistory.collectLatest { show ->
-                if (show) {
-                    showMailPopupWindow()
-                } else {
-                    mailPopupWindow?.dismissWhenKeyboardHide()
-                }
+            viewModel.state.map { it.passwordError != null }.distinctUntilChanged().collect { show ->
+                binding.passwordInputContainer.errorText = if (show) getString(R.string.empty_password) else null
             }
         }
     }
 
     private fun showAccountSelectionPopupWindow(anchorWidget: AuthInputWidget) {
-        authenticationActionProvider.showAccountSelectionPopupWindow(anchorWidget)
+        AccountSavedPopupLauncher(this, anchorWidget).invoke()
     }
 
     /**
-     * Only the two custom result codes are handled; any other code, including a cancel, does
-     * nothing.
+     * The country picker's result: only result code 251 carries a country; any other code,
+     * including a cancel, does nothing.
      */
     val firstResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { activityResult ->
-        when (activityResult.resultCode) {
-            ValidateIdentityActivity.PASS_PHONE_CODE -> {
-                // A missing extra passes a null token to fetchPasskey.
-                val processToken = activityResult.data?.getStringExtra(AuthParams.PROCESS_TOKEN)
-                viewModel.fetchPasskey(processToken)
-            }
-            ValidateIdentityActivity.PASS_KEY_RESULT_CODE -> {
-                viewModel.navigateToTargetDestination()
-            }
+        if (activityResult.resultCode == 251) {
+            viewModel.setCountryCode(CountrySelectionActivity.getCountryResult(activityResult))
         }
     }
 
@@ -412,7 +282,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.navigateToTargetDestination()
+            requireActivity().finish()
         }
     }
 
@@ -420,7 +290,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.navigateToTargetDestination()
+            requireActivity().finish()
         }
     }
 
@@ -437,28 +307,15 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
             is LoginResult.MfaNeeded -> {
                 onMfaNeeded(result)
             }
-            is LoginResult.RegisterVerify -> {
-                val bundle = LoginBundle(target = result.target, channel = result.channel, token = result.token)
-                authenticationActionProvider.onNavigateRegisterVerifyFragment(this, bundle)
-            }
-            is LoginResult.SubVerify -> {
-                authenticationActionProvider.onNavigateSubVerifyFragment(this, result.token)
-                // The login activity is closed after handing off to sub-verification, so back does
-                // not return to it.
-                requireActivity().finish()
-            }
-            is LoginResult.Success -> {
-                // The credential is saved and success recorded before navigating home.
-                viewModel.saveLoginCredentialIfNeeded()
-                viewModel.onLoginSucceeded()
-                authenticationActionProvider.onNavigateToHome(this)
-            }
+            // A success is finished by the host activity from the login manager's success state;
+            // errors were shown by the view model.
+            else -> Unit
         }
     }
 
     private fun onMfaNeeded(result: LoginResult.MfaNeeded) {
-        // Same shortcut as the mfaResult collector. Unlike that path, the token is overwritten
-        // here on every MFA prompt.
+        // If no security item is required, the verification screen is skipped and the MFA login
+        // goes straight on with the token.
         if (result.securityItems.isAllFalse()) {
             viewModel.loginMfa(result.token)
             return
@@ -468,11 +325,11 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
         securityVerifyLauncher.launch(
             SecurityVerifyActivity.newIntent(
                 context = requireContext(),
-                securityItems = result.securityItems,
-                from = BizType.LOGIN,
-                extra = mapOf("token" to result.token),
-                verifyMobileSwitch = true,
-                phoneMask = mapOf(
+                item = result.securityItems,
+                bizType = BizType.LOGIN,
+                extraParam = mapOf("token" to result.token),
+                returnCode = true,
+                userParam = mapOf(
                     "email" to (result.emailMask ?: ""),
                     "phone" to (result.phoneMask ?: ""),
                 ),
@@ -484,34 +341,24 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
      * Registered as a property initializer so the launcher exists before the fragment is created,
      * as registerForActivityResult requires. Without a token, loginMfa gets an empty string.
      */
-    private val securityVerifyLauncher = SecurityVerifyActivity.getLauncherReturnCode(this) {
+    private val securityVerifyLauncher = SecurityVerifyActivity.getLauncherReturnCode(this) { _, emailCode, smsCode, googleCode, _ ->
         viewModel.loginMfa(
             token = mfaToken ?: "",
-            securityToken = securityToken,
             emailCode = emailCode,
-            phoneCode = phoneNumberCode,
+            smsCode = smsCode,
+            googleCode = googleCode,
         )
     }
 
-    private fun showMailPopupWindow() {
-        // Built once and reused; later calls only refresh its items. Each call passes a fresh
-        // mutable copy of the history, or an empty list if there is none.
+    private fun showMailPopupWindow(input: String) {
+        // Built once and reused; later calls only refresh its suggestions for the typed text.
         if (mailPopupWindow == null) {
-            mailPopupWindow = MailPopupWindow(
-                context = requireContext(),
-                mailItems = viewModel.emailHistory.value?.toMutableList() ?: mutableListOf()
-            ).apply {
-                setMailItemClickListener {
-                    // Choosing an item records it in the history before the popup closes.
-                    viewModel.saveEmailHistory(it)
-
-                    dismiss()
-                }
+            mailPopupWindow = MailPopupWindow(requireContext(), binding.userInfoContainer).apply {
+                // Choosing a suggestion puts the whole address into the input.
+                onSelected = { binding.userInfoContainer.authInput.setContent(it) }
             }
-        } else {
-            mailPopupWindow?.updateMailItems(viewModel.emailHistory.value?.toMutableList() ?: mutableListOf())
         }
-        mailPopupWindow?.showKeyboardEnabledAsDropDown(binding.userInfoContainer.authInput)
+        mailPopupWindow?.updateSuggestions(input)
     }
 
     private companion object {

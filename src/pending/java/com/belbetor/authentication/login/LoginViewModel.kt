@@ -18,6 +18,7 @@ import com.velrivex.poloniex.domain.model.DeviceContextItem
 import com.velrivex.poloniex.domain.model.FlowTypeItem
 import com.velrivex.poloniex.domain.model.MfaRequesItem
 import com.velrivex.poloniex.domain.model.RiskControlItem
+import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdParty
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.security.SecurityCenterManager
@@ -180,13 +181,13 @@ class LoginViewModel(
         // sent on tokenChannel and htxAvailable is set. Errors are only logged.
         viewModelScope.launch {
             val showResName = cmsManager.getLoginState()
-            repository.getCmsModule(
-                moduleKey = "2efe16f7-f743-e6f2-f559a3e59482-position",
-                ztModelId = showResName
+            repository.getCmsResource(
+                "2efe16f7-f743-e6f2-f559a3e59482-position",
+                showResName
             ).asFlow().catch {
                 Timber.d("initThirdPartyList error %s", it.message)
             }.collectLatest {
-                it.data?.let { data ->
+                (it as? List<*>)?.let { data ->
                     if (data.isNotEmpty()) {
                         //绑定显示
                         thirdParties.find { it.thirdType == 3 }?.let {
@@ -257,10 +258,10 @@ class LoginViewModel(
             if (!accountSaved.countryCode.isNullOrBlank() && !accountSaved.mobileCode.isNullOrBlank()) {
                 countryInfo = CountryCode(
                     countryCode = accountSaved.countryCode.orEmpty(),
-                    multiUnitName = "",
-                    internationalName = "",
+                    cn = "",
+                    en = "",
                     mobileCode = accountSaved.mobileCode.orEmpty(),
-                    countryName = ""
+                    countryImageUrl = ""
                 )
             }
             mutableState.update {
@@ -275,8 +276,8 @@ class LoginViewModel(
 
     private fun getCurrentCountryCode() {
         viewModelScope.launch {
-            countryCodeManager.getCurrentCountryCode().collectLatest {
-                it.data?.let {
+            countryCodeManager.loadCountryCodes().collectLatest {
+                (it as? Result.Success)?.value?.currentCountry?.let {
                     //保存当前的区号
                     mutableState.update { uiState ->
                         if (uiState.countryInfo == null) {
@@ -292,8 +293,8 @@ class LoginViewModel(
         viewModelScope.launch {
             setShowLoading()
             // showLoading is cleared after every emission, including failures.
-            securityCenterManager.getThirdPartyList().collectLatest { data ->
-                data.data?.let { list ->
+            securityCenterManager.thirdList().collectLatest { data ->
+                (data as? Result.Success)?.value?.let { list ->
                     thirdParties = list
                     getThirdPartyState()
                     tryEmitHtxAvailable()
@@ -301,7 +302,7 @@ class LoginViewModel(
                 // A failure toast appears only when no list was received earlier, so a cached list
                 // suppresses the error.
                 if (!data.isSuccess && thirdParties.isEmpty()) {
-                    sendToastError(data.message ?: "loadThirdPartyList")
+                    sendToastError((data as? Result.Failure)?.detail ?: "loadThirdPartyList")
                 }
                 clearLoadingState()
             }
@@ -312,22 +313,20 @@ class LoginViewModel(
         viewModelScope.launch {
             val bean = mutableState.value
             val item = loginManager.buildLoginItem(
-                countryCode = bean.countryInfo,
-                phoneNumber = bean.phoneInput.orEmpty(),
+                country = bean.countryInfo,
+                phone = bean.phoneInput.orEmpty(),
                 email = bean.emailInput.orEmpty(),
                 password = bean.password.orEmpty(),
-                captchaItem = captchaParam,
-                token = token.orEmpty(),
+                captchaParamItem = captchaParam,
+                authToken = token.orEmpty(),
                 deviceContextItem = buildDeviceContext()
             )
             // isLoading is cleared only through updateLoginResult, which runs only when the
             // response carries data. A failure without data shows a toast but leaves isLoading
             // unchanged.
             loginManager.logIn(item).collectLatest { data ->
-                data.data?.also {
-                    updateLoginResult(it)
-                }
-                if (!data.isSuccess) {
+                updateLoginResult(data)
+                if (data is LoginResult.Error) {
                     sendToastError(data.message ?: "loadThirdPartyList")
                 }
             }
@@ -341,15 +340,15 @@ class LoginViewModel(
     fun thirdPartyLogin(thirdToken: String) {
         viewModelScope.launch {
             setShowLoading()
-            securityCenterManager.thirdPartyLogin(
+            securityCenterManager.thirdLogin(
                 thirdToken,
                 buildDeviceContext()
             ).collectLatest {
-                it.data?.let {
-                    updateLoginResult(it)
+                (it as? Result.Success)?.value?.let {
+                    updateLoginResult(LoginResult.MfaNeeded(it.mfas, it.token, it.email, it.phone))
                 }
                 if (!it.isSuccess) {
-                    sendToastError(it.message ?: "thirdPartyLogin")
+                    sendToastError((it as? Result.Failure)?.detail ?: "thirdPartyLogin")
                 }
                 clearLoadingState()
             }
@@ -377,9 +376,9 @@ class LoginViewModel(
             state.value.userInfo.orEmpty(),
             buildDeviceContext()
         )
-        humanMachineCheckUtil.checkRisk(riskControlItem)
+        humanMachineCheckUtil.repository.getRiskControl(riskControlItem)
             .collectLatest { result ->
-                if (result.isSuccess && result.data != null) {
+                if (result.isSuccess() && result.data != null) {
                     val bizResult = result.data
                     val captchaItems = result.data?.items
                     val risk = bizResult?.risk
@@ -406,23 +405,23 @@ class LoginViewModel(
                         when (captchaItem.type) {
                             1 -> {
                                 if (isOriginal) {
-                                    humanMachineCheckUtil.initRecaptcha(
+                                    humanMachineCheckUtil.initRecaptchaClient(
                                         activity,
                                         conciseCaptchaId,
-                                        onSuccess = {
-                                            humanMachineCheckUtil.executeRecaptcha(
+                                        onInitSuccess = {
+                                            humanMachineCheckUtil.checkWithGoogle(
                                                 conciseCaptchaId,
                                                 RecaptchaAction.LOGIN,
-                                                onSuccess = {
+                                                success = {
                                                     verifiedParam = it
                                                     captchaVerified(verifiedParam)
                                                 },
-                                                onFailed = {
+                                                fail = {
                                                     mutableState.update { uiState ->
                                                         uiState.copy(isLoading = false)
                                                     }
                                                 },
-                                                onPopError = {
+                                                onSwitch = {
                                                     Timber.d("hcc 切到极验人机校验 ")
                                                     val firstItem = captchaItems.first()
                                                     val conciseCaptchaId = firstItem.params.captchaId
@@ -430,57 +429,54 @@ class LoginViewModel(
                                                         activity,
                                                         conciseCaptchaId
                                                     )
-                                                    humanMachineCheckUtil.startGeetest(
-                                                        onSuccess = { gtInfoBean ->
+                                                    humanMachineCheckUtil.verifyWithGeetest(
+                                                        success = { gtInfoBean ->
                                                             Timber.d("hcc gt check recaptcha = $gtInfoBean")
-                                                            verifiedParam = gtInfoBean
+                                                            verifiedParam = CaptchaParamItem(2, mapOf("captchaId" to conciseCaptchaId))
                                                             captchaVerified(verifiedParam)
                                                         },
-                                                        onFailed = {
+                                                        fail = {
                                                             mutableState.update { state ->
                                                                 state.copy(isLoading = false)
                                                             }
                                                         },
-                                                        onCloseByUser = {
+                                                        onSwitch = {
 
                                                         })
                                                 },
                                             )
                                         },
-                                        onClose = {
+                                        onSwitch = {
                                             val firstItem = captchaItems.first()
                                             val conciseCaptchaId = firstItem.params.captchaId
                                             humanMachineCheckUtil.initGeetest(
                                                 activity,
                                                 conciseCaptchaId
                                             )
-                                            humanMachineCheckUtil.startGeetest(
-                                                onSuccess = { gtInfoBean ->
+                                            humanMachineCheckUtil.verifyWithGeetest(
+                                                success = { gtInfoBean ->
                                                     Timber.d("hcc gt check recaptcha = $gtInfoBean")
-                                                    verifiedParam = gtInfoBean
+                                                    verifiedParam = CaptchaParamItem(2, mapOf("captchaId" to conciseCaptchaId))
                                                     captchaVerified(verifiedParam)
                                                 },
-                                                onFailed = {
+                                                fail = {
                                                     mutableState.update { state ->
                                                         state.copy(isLoading = false)
                                                     }
                                                 },
-                                                onCloseByUser = {
+                                                onSwitch = {
 
                                                 })
                                         })
                                 } else {
-                                    humanMachineCheckUtil.showCaptchaDialog(
+                                    humanMachineCheckUtil.showRecaptchaVisual(fragmentManager, conciseCaptchaId)
+                                    humanMachineCheckUtil.checkWithGoogleWeb(
                                         conciseCaptchaId,
-                                        fragmentManager
-                                    )
-                                    humanMachineCheckUtil.observeCaptchaResult(
-                                        conciseCaptchaId,
-                                        onSuccess = {
+                                        success = {
                                             verifiedParam = it
                                             captchaVerified(verifiedParam)
                                         },
-                                        onFailed = {
+                                        fail = {
                                             mutableState.update { uiState ->
                                                 uiState.copy(isLoading = false)
                                             }
@@ -493,53 +489,50 @@ class LoginViewModel(
                             // reCAPTCHA when it is original, otherwise the captcha dialog.
                             2 -> {
                                 humanMachineCheckUtil.initGeetest(activity, conciseCaptchaId)
-                                humanMachineCheckUtil.startGeetest(
-                                    onSuccess = { gtInfoBean ->
+                                humanMachineCheckUtil.verifyWithGeetest(
+                                    success = { gtInfoBean ->
                                         Timber.d("hcc gt check recaptcha = $gtInfoBean")
-                                        verifiedParam = gtInfoBean
+                                        verifiedParam = CaptchaParamItem(2, mapOf("captchaId" to conciseCaptchaId))
                                         captchaVerified(verifiedParam)
                                     },
-                                    onFailed = {
+                                    fail = {
                                         mutableState.update { state ->
                                             state.copy(isLoading = false)
                                         }
                                     },
-                                    onCloseByUser = {
+                                    onSwitch = {
                                         val firstItem = captchaItems.first()
                                         val conciseCaptchaId = firstItem.params.captchaId
                                         if (firstItem.original) {
-                                            humanMachineCheckUtil.initRecaptcha(
+                                            humanMachineCheckUtil.initRecaptchaClient(
                                                 activity,
-                                                conciseCaptchaId, onSuccess = {
-                                                    humanMachineCheckUtil.executeRecaptcha(
+                                                conciseCaptchaId, onInitSuccess = {
+                                                    humanMachineCheckUtil.checkWithGoogle(
                                                         conciseCaptchaId,
                                                         RecaptchaAction.LOGIN,
-                                                        onSuccess = {
+                                                        success = {
                                                             verifiedParam = it
                                                             captchaVerified(verifiedParam)
                                                         },
-                                                        onFailed = {
+                                                        fail = {
                                                             mutableState.update {
                                                                 it.copy(isLoading = false)
                                                             }
                                                         },
-                                                        onPopError = {},
+                                                        onSwitch = {},
                                                     )
-                                                }, onClose = {
+                                                }, onSwitch = {
 
                                                 })
                                         } else {
-                                            humanMachineCheckUtil.showCaptchaDialog(
+                                            humanMachineCheckUtil.showRecaptchaVisual(fragmentManager, conciseCaptchaId)
+                                            humanMachineCheckUtil.checkWithGoogleWeb(
                                                 conciseCaptchaId,
-                                                fragmentManager
-                                            )
-                                            humanMachineCheckUtil.observeCaptchaResult(
-                                                conciseCaptchaId,
-                                                onSuccess = {
+                                                success = {
                                                     verifiedParam = it
                                                     captchaVerified(verifiedParam)
                                                 },
-                                                onFailed = {
+                                                fail = {
                                                     mutableState.update { uiState ->
                                                         uiState.copy(isLoading = false)
                                                     }
@@ -764,9 +757,9 @@ class LoginViewModel(
                 state.countryCodeValue
             } else null
             val flowTypeItem = FlowTypeItem(
-                keyword = state.userInfo.orEmpty(),
-                areaCode = countryCode,
-                captchaItem = captchaParam
+                loginName = state.userInfo.orEmpty(),
+                countryCode = countryCode,
+                captchaParamItem = captchaParam
             )
             loginManager.flowType(flowTypeItem).collectLatest { data ->
                 data.data?.also {
@@ -788,7 +781,7 @@ class LoginViewModel(
                     }
                 }
                 // A failed response clears loading even when it carries no data.
-                if (!data.isSuccess) {
+                if (!data.isSuccess()) {
                     mutableState.update { uiState ->
                         uiState.copy(isLoading = false)
                     }
@@ -825,13 +818,13 @@ class LoginViewModel(
                 1
             )
             loginManager.mfa(item).collectLatest { data ->
-                data.data?.also {
+                data.also {
                     mutableState.update { uiState ->
                         uiState.copy(isLoading = false)
                     }
                     updateLoginResult(it)
                 }
-                if (!data.isSuccess) {
+                if (data is LoginResult.Error) {
                     sendToastError(data.message ?: "loginMfa")
                 }
             }
@@ -862,26 +855,20 @@ class LoginViewModel(
 
     fun switchAccount(account: AccountSaved) {
         viewModelScope.launch {
-            // A code of 0 counts as success. Any other code shows the message, or "switchAccount"
-            // when there is none.
-            accountManager.switchAccountRequest(account.uid).let {
-                if (it.code == 0) {
-                    fillAccountFromSaved(account)
-                } else {
-                    sendToastError(it.message ?: "switchAccount")
-                }
-            }
+            // The chosen account becomes the current one (last login uuid) before it fills the form.
+            accountManager.insert(account)
+            fillAccountFromSaved(account)
         }
         // Runs alongside the switch request above, and only when a cookie is stored. Either
         // success calls fillAccountFromSaved, so it may run twice.
         if (!account.cookie.isNullOrEmpty()) {
             viewModelScope.launch {
                 loginManager.sessionValid(account.cookie!!).collectLatest { it ->
-                    if (it.code == 0) {
+                    if (it.isSuccess) {
                         fillAccountFromSaved(account)
                     } else {
                         //toast提示失败
-                        sendToastError(it.message ?: "logout")
+                        sendToastError((it as? Result.Failure)?.detail ?: "logout")
                     }
                 }
             }
@@ -894,13 +881,13 @@ class LoginViewModel(
             // in thirdPartyAuthState for thirdPartyAuth.
             val clientId = thirdParties.find { it.thirdType == 2 }?.clientId ?: return@launch
             setShowLoading()
-            securityCenterManager.getThirdPartyState(2).collectLatest {
-                it.data?.let { data ->
+            securityCenterManager.thirdInitState().collectLatest {
+                (it as? Result.Success)?.value?.state?.let { data ->
                     thirdPartyAuthState = data
                     sendToastError(data)
                 }
                 if (!it.isSuccess) {
-                    sendToastError(it.message ?: "thirdPartyStateLoad")
+                    sendToastError((it as? Result.Failure)?.detail ?: "thirdPartyStateLoad")
                 }
                 clearLoadingState()
             }
@@ -934,12 +921,12 @@ class LoginViewModel(
             val clientId = thirdParties.find { it.thirdType == thirdType }?.clientId
                 ?: return@launch
             setShowLoading()
-            securityCenterManager.thirdPartyAuth(thirdType, clientId, code, state ?: thirdPartyAuthState).collectLatest {
-                it.data?.let { state ->
+            securityCenterManager.thirdAuth(thirdType, clientId, code, (state ?: thirdPartyAuthState).orEmpty()).collectLatest {
+                (it as? Result.Success)?.value?.let { state ->
                     sendToastError(state.toString())
                 }
                 if (!it.isSuccess) {
-                    sendToastError(it.message ?: "thirdPartyAuth")
+                    sendToastError((it as? Result.Failure)?.detail ?: "thirdPartyAuth")
                 }
                 clearLoadingState()
             }

@@ -227,4 +227,10 @@ class HumanMachineCheckUtil @Inject constructor(
         }
     }
 
+    /** Drops the captcha clients when the screen that holds this helper goes away. */
+    fun release() {
+        gtClient?.destroy()
+        gtClient = null
+        recaptchaClient = null
+    }
 }
