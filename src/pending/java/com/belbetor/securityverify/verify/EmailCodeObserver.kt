@@ -3,8 +3,8 @@ package com.belbetor.securityverify.verify
 import android.view.View
 import com.belbetor.commonui.utils.highlightMfaInfo
 import com.belbetor.securityverify.databinding.FragmentSecurityVerifyBinding
-import kotlinx.coroutines.flow.i
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
 class EmailCodeObserver(private val fragment: SecurityVerifyFragment) {
@@ -13,8 +13,8 @@ class EmailCodeObserver(private val fragment: SecurityVerifyFragment) {
         val state = viewModel.state
         // States with a null email are dropped, so the message and sheet keep their last text.
         state.mapNotNull { it.email }
-            .l()
-            .i { email ->
+            .distinctUntilChanged()
+            .collect { email ->
                 (fragment.binding as FragmentSecurityVerifyBinding).run {
                     emailCodeMessage.text = fragment.requireContext().highlightMfaInfo(
                         email,

@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The fragment must be attached, since requireContext throws when it is detached.
  */
-class ErrorHandler(private val fragment: SecurityVerifyFragment) : FlowCollector<Pair<Int?, String>> {
+class ErrorHandler(private val fragment: SecurityVerifyFragment) : FlowCollector<Pair<Int?, String?>> {
 
-    override suspend fun emit(value: Pair<Int?, String>) {
+    override suspend fun emit(value: Pair<Int?, String?>) {
         // A missing error code is reported as -1
         showAuthError(
-            fragment.requireContext(), value.first ?: -1, value.second, bottomSheet = fragment.errorBottomSheet
+            fragment.requireContext(), value.first ?: -1, value.second, errorBottomSheet = fragment.errorBottomSheet
         )
     }
 

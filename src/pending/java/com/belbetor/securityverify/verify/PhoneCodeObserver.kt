@@ -2,8 +2,8 @@ package com.belbetor.securityverify.verify
 
 import com.belbetor.commonui.utils.highlightMfaInfo
 import com.belbetor.securityverify.databinding.FragmentSecurityVerifyBinding
-import kotlinx.coroutines.flow.i
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
 class PhoneCodeObserver(private val fragment: SecurityVerifyFragment) {
@@ -13,8 +13,8 @@ class PhoneCodeObserver(private val fragment: SecurityVerifyFragment) {
         val state = viewModel.state
         // States with a null phone are dropped, leaving the previous message in place.
         state.mapNotNull { it.phone }
-            .l()
-            .i { phone ->
+            .distinctUntilChanged()
+            .collect { phone ->
                 (fragment.binding as FragmentSecurityVerifyBinding).run {
                     phoneCodeMessage.text = fragment.requireContext().highlightMfaInfo(
                         phone,

@@ -18,7 +18,9 @@ import com.belbetor.commonui.ICommonUIProvider
 import com.belbetor.commonui.R
 import com.belbetor.commonui.utils.createUnderstandSheet
 import com.belbetor.securityverify.databinding.FragmentSecurityVerifyBinding
+import androidx.core.widget.addTextChangedListener
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -29,7 +31,7 @@ class SecurityVerifyFragment :
     ) {
 
     var didntReceivedSheet: PopUpBottomSheet? = null
-    private var loadingSheet: PopUpBottomSheet? = null
+    lateinit var errorBottomSheet: PopUpBottomSheet
     private lateinit var phoneCountDown: CountDownTimer
     private lateinit var emailCountDown: CountDownTimer
 
@@ -53,20 +55,19 @@ class SecurityVerifyFragment :
 
         // Each collector gets its own launch because collect on these flows suspends until the
         // scope ends and would block any code after it.
-        lifecycleScope.launch { viewModel.oneTimeError.collect { handleOneTimeError(it) } }
-        lifecycleScope.launch { viewModel.oneTimeNavigation.collect { handleOneTimeNavigation(it) } }
-
-        lifecycleScope.launch { viewModel.state.collect { handleState(it) } }
-        // Mapping a StateFlow does not drop repeats. Each handler below runs on every state
-        // change, even when its own field is unchanged, so handlers must tolerate receiving the
-        // same value again.
-        lifecycleScope.launch { viewModel.state.map { it.verifyState }.collect { handleVerifyState(it) } }
-        lifecycleScope.launch {
-            viewModel.state.map { it.loginVerifyState?.value }.collect { handleLoginVerifyState(it) }
-        }
+        lifecycleScope.launch { ErrorObserver(this@SecurityVerifyFragment).observe() }
+        lifecycleScope.launch { EmailMfaObserver(this@SecurityVerifyFragment).observe() }
+        lifecycleScope.launch { EmailCodeObserver(this@SecurityVerifyFragment).observe() }
+        lifecycleScope.launch { PhoneCodeObserver(this@SecurityVerifyFragment).observe() }
+        lifecycleScope.launch { observePhoneMfaVisibility() }
+        lifecycleScope.launch { observeGoogleMfaLabel() }
+        lifecycleScope.launch { observeSwitchOther() }
+        lifecycleScope.launch { observeSubmitEnabled() }
+        lifecycleScope.launch { AutoSendObserver(this@SecurityVerifyFragment)(this) }
+        lifecycleScope.launch { AuthTokenObserver(this@SecurityVerifyFragment)(this) }
         lifecycleScope.launch {
             // A new message cancels any unfinished handling of the previous one.
-            viewModel.oneTimeMessage.collectLatest { result ->
+            viewModel.toastFlow.collectLatest { result ->
                 // Known result keys get a localized text, anything else is shown as it is
                 val toastString = when (result) {
                     "PHONE_CODE_SENT", "EMAIL_CODE_SENT" -> getString(R.string.code_sent_successfully)
@@ -77,27 +78,10 @@ class SecurityVerifyFragment :
                 PoloToast.show(
                     requireContext(),
                     toastString,
-                    iconDrawableRes = R.drawable.design_ic_circled_success
+                    iconId = R.drawable.design_ic_circled_success
                 )
             }
         }
-        lifecycleScope.launch { viewModel.state.map { it.bindPhoneState?.value }.collect { handleBindPhoneState(it) } }
-        lifecycleScope.launch {
-            viewModel.state.map { it.bindPhonePasskeyState?.value }.collect { handleBindPhonePasskeyState(it) }
-        }
-        lifecycleScope.launch { viewModel.state.map { it.bindEmailState?.value }.collect { handleBindEmailState(it) } }
-        lifecycleScope.launch {
-            viewModel.state.map { it.bindEmailPasskeyState?.value }.collect { handleBindEmailPasskeyState(it) }
-        }
-        lifecycleScope.launch { viewModel.state.map { it.switchPhoneState?.value }.collect { handleSwitchPhoneState(it) } }
-        lifecycleScope.launch { viewModel.state.map { it.switchEmailState?.value }.collect { handleSwitchEmailState(it) } }
-        lifecycleScope.launch { viewModel.state.map { it.resetEmailState?.value }.collect { handleResetEmailState(it) } }
-        lifecycleScope.launch { viewModel.state.map { it.sendEmailTOTPState?.value }.collect { handleSendEmailTOTPState(it) } }
-        lifecycleScope.launch { viewModel.state.map { it.getUserProfileState?.value }.collect {
-            handleGetUserProfileState(
-                it
-            )
-        } }
 
         // The profile is requested only when autoSend is false.
         if (!viewModel.autoSend) viewModel.getUserProfile()
@@ -128,42 +112,42 @@ class SecurityVerifyFragment :
             ).apply {
                 showOkButton(getString(R.string.continue_button)) { dismiss() }
                 binding.baseboardLink.setOnClickListener {
-                    provider.openSupport(requireContext())
+                    SecurityVerifyAction(this@SecurityVerifyFragment, 1).invoke()
                 }
             }
         }
         didntReceivedSheet?.apply { showOkButton(getString(R.string.continue_button)) { dismiss() } }
-        loadingSheet = createUnderstandSheet(context = requireContext())
+        errorBottomSheet = createUnderstandSheet(context = requireContext())
 
         // The toolbar back action and btnSwitch both return to the first step instead of leaving
         // the screen.
-        binding.toolbar.setupToolbar(ToolbarMode.BACK, action = {
-            viewModel.returnToFirstStep()
-        })
+        binding.toolbar.setupToolbar(ToolbarMode.BACK, onNavigationClicked = SecurityVerifyAction(this, 2))
 
-        ViewUtils.onClick(binding.btnSwitch) {
-            viewModel.returnToFirstStep()
-        }
-        ViewUtils.onClick(binding.switchOther) {
-            viewModel.chooseOtherVerifyMethod()
-        }
+        ViewUtils.onClick(binding.btnSwitch, SecurityVerifyAction(this, 3))
+        ViewUtils.onClick(binding.switchOther, SecurityVerifyAction(this, 4))
 
         binding.emailLayout.setHintText(getString(R.string.verification_code))
         binding.phoneLayout.setHintText(getString(R.string.verification_code))
 
         binding.didntReceiveCode.setOnClickListener(SecurityVerifyClickListener(this, 4))
-        binding.emailLayout.getViewInput().addTextChangedListener(EmailCodeTextWatcher(this))
-        binding.phoneLayout.getViewInput().addTextChangedListener(PhoneCodeTextWatcher(this))
+        // Each input keeps its first six digits as that factor's code.
+        binding.emailLayout.viewInput.addTextChangedListener { text ->
+            viewModel.mutableState.update { it.copy(emailCode = viewModel.extractSixDigits(text?.toString())) }
+        }
+        binding.phoneLayout.viewInput.addTextChangedListener { text ->
+            viewModel.mutableState.update { it.copy(phoneCode = viewModel.extractSixDigits(text?.toString())) }
+        }
 
         binding.authenticator.setHintText(getString(R.string.authenticator_code))
-        binding.authenticator.getViewInput()
-            .addTextChangedListener(AuthenticatorCodeTextWatcher(this))
+        binding.authenticator.viewInput.addTextChangedListener { text ->
+            viewModel.mutableState.update { it.copy(googleCode = viewModel.extractSixDigits(text?.toString())) }
+        }
 
         binding.verifyButton.setOnClickListener(SecurityVerifyClickListener(this, 0))
 
         binding.authenticator.onActionClick = SecurityVerifyAction(this, 0)
-        binding.emailLayout.getViewInput()
-            .setOnEditorActionListener(HideKeyboardOnDoneListener())
+        binding.emailLayout.viewInput
+            .setOnEditorActionListener(HideKeyboardOnDoneListener(0))
         // This is hidden during registration.
         binding.securityMissing.isVisible = viewModel.state.value.bizType != BizType.REGISTER
         binding.securityMissing.setOnClickListener(SecurityVerifyClickListener(this, 3))

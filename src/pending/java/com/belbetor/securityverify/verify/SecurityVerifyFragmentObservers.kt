@@ -8,34 +8,25 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-private suspend fun SecurityVerifyFragment.observePhoneMfaCode() {
-    // Runs the collector only when phone selection flips, not on every state emission;
-    // collectLatest cancels an unfinished run if it flips again.
-    viewModel.state
-        .map { it.selectedMfaTypes.contains(MFAType.PHONE) }
-        .distinctUntilChanged()
-        .collectLatest(::phoneMfaCollector)
-}
-
-private suspend fun SecurityVerifyFragment.observePhoneMfaVisibility() {
+internal suspend fun SecurityVerifyFragment.observePhoneMfaVisibility() {
     viewModel.state.map { it.selectedMfaTypes.contains(MFAType.PHONE) }
         .distinctUntilChanged()
         .collectLatest {
             if (it) {
-                binding.phoneVerifyLayout.visibility = View.VISIBLE
+                binding.phoneLayout.visibility = View.VISIBLE
             } else {
                 // GONE, unlike INVISIBLE, frees the layout's space.
-                binding.phoneVerifyLayout.visibility = View.GONE
+                binding.phoneLayout.visibility = View.GONE
             }
         }
 }
 
-private suspend fun SecurityVerifyFragment.observeGoogleMfaLabel() {
+internal suspend fun SecurityVerifyFragment.observeGoogleMfaLabel() {
     viewModel.state.map { it.selectedMfaTypes.contains(MFAType.GOOGLE) }
         .distinctUntilChanged()
         .collectLatest {
             if (it) {
-                binding.googleVerifyLayout.visibility = View.VISIBLE
+                binding.authenticator.visibility = View.VISIBLE
                 val googleAppName = requireContext().getString(R.string.google_authenticator)
                 val message = getString(
                     R.string.authenticator_code_verify_message,
@@ -45,7 +36,7 @@ private suspend fun SecurityVerifyFragment.observeGoogleMfaLabel() {
                 // highlighted span is always text inside the message.
                 binding.googleVerifyTip.text = requireContext().highlightMfaInfo(googleAppName, message)
             } else {
-                binding.googleVerifyLayout.visibility = View.GONE
+                binding.authenticator.visibility = View.GONE
             }
         }
 }

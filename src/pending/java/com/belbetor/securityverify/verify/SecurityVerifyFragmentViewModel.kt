@@ -223,20 +223,16 @@ class SecurityVerifyFragmentViewModel constructor(
             val emailCurrency = transferParams?.get("currency")?.toString()
             val emailAddress = transferParams?.get("address")?.toString()
             val emailTailNumber = transferParams?.get("tailNumber")?.toString()
-            mfaManager.repository.sendEmailCode(
-                bizType,
-                emailToken,
-                email,
-                emailAmount,
-                emailCurrency,
-                emailAddress,
-                emailTailNumber
-            ).collect { result ->
+            // The repository's send takes the address and token; amount, currency, address and tail
+            // number have no field there.
+            runCatching {
+                mfaManager.repository.sendVerifyCode(bizType, email = email, token = emailToken)
+            }.let { result ->
                 result.onSuccess {
                     sendToastSuccess(getApplication<Application>().getString(R.string.kronos_toast_code_sent))
                 }.onFailure { error ->
                     sendError(
-                        error.code,
+                        null,
                         error.message
                     )
                 }
@@ -254,21 +250,15 @@ class SecurityVerifyFragmentViewModel constructor(
             val smsCurrency = transferParams?.get("currency")?.toString()
             val smsAddress = transferParams?.get("address")?.toString()
             val smsTailNumber = transferParams?.get("tailNumber")?.toString()
-            mfaManager.repository.sendSmsCode(
-                bizType,
-                smsToken,
-                phone,
-                countryCode,
-                smsAmount,
-                smsCurrency,
-                smsAddress,
-                smsTailNumber
-            ).collect { result ->
+            // As for the email code, only the number, its country code and the token are sent.
+            runCatching {
+                mfaManager.repository.sendVerifyCode(bizType, phoneNumber = phone, countryCode = countryCode, token = smsToken)
+            }.let { result ->
                 result.onSuccess {
                     sendToastSuccess(getApplication<Application>().getString(R.string.kronos_toast_code_sent))
                 }.onFailure { error ->
                     sendError(
-                        error.code,
+                        null,
                         error.message
                     )
                 }

@@ -564,7 +564,7 @@ class HTXBindNewLoginFragment :
 
         binding.userInfoContainer.setOnFlagClickListener(HTXAuthFragmentAction(this, 1))
         binding.userInfoContainer.authInput.viewInput.addTextChangedListener(UserInfoTextWatcher(this))
-        binding.userInfoContainer.authInput.viewInput.setOnEditorActionListener(HideKeyboardOnDoneListener())
+        binding.userInfoContainer.authInput.viewInput.setOnEditorActionListener(HideKeyboardOnDoneListener(0))
 
         // Every keystroke in the password field passes through the shared `instance` input filter.
         binding.passwordInput.viewInput.filters = arrayOf(instance)

@@ -25,4 +25,6 @@ data class HTXBindNewLoginUiState(
     val showPasswordGroup: Boolean,
     val passkeyChallenge: PasskeyChallenge?,
     val htxUid: Long?,
+    /** Set once the user has submitted the form; resetState clears it. */
+    val hasSubmitted: Boolean = false,
 )

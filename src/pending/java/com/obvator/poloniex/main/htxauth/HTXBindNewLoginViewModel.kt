@@ -20,7 +20,8 @@ import com.velrivex.poloniex.domain.model.PasskeyLoginItem
 import com.velrivex.poloniex.domain.model.RiskControlItem
 import com.velrivex.poloniex.domain.model.passkey.PasskeyChallenge
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
-import com.velrivex.poloniex.domain.utils.extensions.orDefault
+import com.velrivex.poloniex.domain.model.Result
+import com.google.android.recaptcha.RecaptchaAction
 import com.renbetec.vulcan.VulcanSdk
 import com.renbetec.vulcan.core.VTokenGenerator
 import com.belbetor.authentication.common.UserInfoError
@@ -74,7 +75,7 @@ class HTXBindNewLoginViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            loginManager.getLoginSuccessState().collectLatest { updateLoginResult(it.first) }
+            loginManager.loginSuccessState.collectLatest { updateLoginResult(it.first) }
         }
     }
 
@@ -99,7 +100,7 @@ class HTXBindNewLoginViewModel @Inject constructor(
 
     fun getCurrentCountryCode() {
         viewModelScope.launch {
-            countryCodeManager.getCurrentCountryCode().collectLatest { setCountryCode(it) }
+            countryCodeManager.loadCountryCodes().collectLatest { (it as? Result.Success)?.value?.currentCountry?.let { country -> setCountryCode(country) } }
         }
     }
 
@@ -146,9 +147,9 @@ class HTXBindNewLoginViewModel @Inject constructor(
             mutableState.update { it.copy(isLoading = true) }
             val uiState = mutableState.value
             // The area code is sent only for phone accounts. Email accounts send null.
-            val areaCode = if (uiState.authType == AuthType.Phone) uiState.areaCode else null
+            val areaCode = if (uiState.authType == AuthType.Phone) uiState.countryInfo?.countryCode else null
             loginManager.flowType(
-                FlowTypeItem(uiState.account ?: "", areaCode, captchaParam),
+                FlowTypeItem(uiState.userInfo ?: "", areaCode, captchaParam),
             ).collectLatest {
                 // Each emission stops loading and fires one verification event. The emitted value
                 // itself is not read.
@@ -180,10 +181,10 @@ class HTXBindNewLoginViewModel @Inject constructor(
         // A null HTX account is stored as "". The current country code is collected afterwards,
         // and later emissions replace a code chosen through setCountryCode.
         updateState {
-            copy(
+            it.copy(
                 htxState = state,
                 htxToken = token,
-                htxRedirectUri = redirectUri,
+                redirectUri = redirectUri,
                 htxAccount = htxAccount ?: "",
             )
         }
@@ -201,7 +202,7 @@ class HTXBindNewLoginViewModel @Inject constructor(
     }
 
     fun setCountryCode(countryCode: CountryCode?) {
-        mutableState.update { it.copy(countryCode = countryCode) }
+        mutableState.update { it.copy(countryInfo = countryCode) }
     }
 
     fun setPassword(password: String?) {
@@ -222,11 +223,11 @@ class HTXBindNewLoginViewModel @Inject constructor(
         // the new account text.
         if (state.value.authType != newAuthType) {
             mutableState.update {
-                it.copy(account = newAccount, authType = newAuthType)
+                it.copy(userInfo = newAccount, authType = newAuthType)
             }
         } else {
             mutableState.update {
-                it.copy(account = newAccount)
+                it.copy(userInfo = newAccount)
             }
         }
     }
@@ -249,8 +250,8 @@ class HTXBindNewLoginViewModel @Inject constructor(
         val uiState = state.value
         // For an empty account, the error depends on the auth type currently in state: Email gives
         // EmptyEmail and anything else gives EmptyPhone.
-        val error = if (!uiState.account.isNullOrEmpty()) {
-            validateInput(uiState.account, uiState.authType)
+        val error = if (!uiState.userInfo.isNullOrEmpty()) {
+            validateInput(uiState.userInfo, uiState.authType)
         } else if (AuthType.Email == uiState.authType) {
             UserInfoError.EmptyEmail
         } else {
@@ -263,13 +264,13 @@ class HTXBindNewLoginViewModel @Inject constructor(
 
     private fun realLogin() {
         viewModelScope.launch {
-            // The login request uses loginAccount and loginPhone, not account. Null fields and a
+            // The account goes in as the phone or the email by its auth type. Null fields and a
             // null mfaToken are sent as "".
             val uiState = mutableState.value
             val loginItem = loginManager.buildLoginItem(
-                uiState.countryCode,
-                uiState.loginAccount ?: "",
-                uiState.loginPhone ?: "",
+                uiState.countryInfo,
+                uiState.userInfo.takeIf { uiState.authType == AuthType.Phone } ?: "",
+                uiState.userInfo.takeIf { uiState.authType == AuthType.Email } ?: "",
                 uiState.password ?: "",
                 captchaParam,
                 mfaToken ?: "",
@@ -297,12 +298,12 @@ class HTXBindNewLoginViewModel @Inject constructor(
         // As in getFlowType, the area code is sent only for phone accounts.
         val riskControlItem = RiskControlItem(
             BizType.LOGIN,
-            if (state.value.authType == AuthType.Phone) state.value.areaCode else null,
-            state.value.account ?: "",
+            if (state.value.authType == AuthType.Phone) state.value.countryInfo?.countryCode else null,
+            state.value.userInfo ?: "",
             buildDeviceContext(),
         )
-        humanMachineCheckUtil.riskControlCheck(riskControlItem).collectLatest { result ->
-            if (result.isSuccess && result.data != null) {
+        humanMachineCheckUtil.repository.getRiskControl(riskControlItem).collectLatest { result ->
+            if (result.isSuccess() && result.data != null) {
                 val items = result.data?.items
                 var verifiedCaptcha: CaptchaParamItem? = null
                 if (!items.isNullOrEmpty()) {
@@ -315,56 +316,59 @@ class HTXBindNewLoginViewModel @Inject constructor(
                     // set it.
                     when (firstItem.type) {
                         1 -> if (original) {
-                            humanMachineCheckUtil.initOriginalCaptcha(
+                            humanMachineCheckUtil.initRecaptchaClient(
                                 activity,
                                 captchaId,
                                 {
-                                    humanMachineCheckUtil.startOriginalCaptcha(
+                                    humanMachineCheckUtil.checkWithGoogle(
                                         captchaId,
-                                        onSuccess = { item ->
+                                        RecaptchaAction.LOGIN,
+                                        success = { item ->
                                             verifiedCaptcha = item
                                             captchaVerified(item)
                                         },
-                                        onError = { _ ->
+                                        fail = { _ ->
                                             mutableState.update { it.copy(isLoading = false) }
                                         },
-                                        onFallback = {
+                                        onSwitch = {
                                             val lastCaptchaId = items.last().params.captchaId
-                                            humanMachineCheckUtil.initCaptcha(activity, lastCaptchaId)
-                                            humanMachineCheckUtil.startCaptcha(
-                                                { item ->
+                                            humanMachineCheckUtil.initGeetest(activity, lastCaptchaId)
+                                            humanMachineCheckUtil.verifyWithGeetest(
+                                                success = { _ ->
+                                                    val item = CaptchaParamItem(2, mapOf("captchaId" to lastCaptchaId))
                                                     verifiedCaptcha = item
                                                     captchaVerified(item)
                                                 },
-                                                { _ ->
+                                                fail = { _ ->
                                                     mutableState.update { it.copy(isLoading = false) }
                                                 },
-                                                {},
+                                                onSwitch = {},
                                             )
                                         },
                                     )
                                 },
                                 {
-                                    // The second callback of initOriginalCaptcha takes the same
+                                    // The second callback of initRecaptchaClient takes the same
                                     // route as onFallback: the standard captcha with the last
                                     // item's id.
                                     val lastCaptchaId = items.last().params.captchaId
-                                    humanMachineCheckUtil.initCaptcha(activity, lastCaptchaId)
-                                    humanMachineCheckUtil.startCaptcha(
-                                        { item ->
+                                    humanMachineCheckUtil.initGeetest(activity, lastCaptchaId)
+                                    humanMachineCheckUtil.verifyWithGeetest(
+                                        success = { _ ->
+                                            val item = CaptchaParamItem(2, mapOf("captchaId" to lastCaptchaId))
                                             verifiedCaptcha = item
                                             captchaVerified(item)
                                         },
-                                        { _ ->
+                                        fail = { _ ->
                                             mutableState.update { it.copy(isLoading = false) }
                                         },
-                                        {},
+                                        onSwitch = {},
                                     )
                                 },
                             )
                         } else {
-                            humanMachineCheckUtil.showCaptchaDialog(captchaId, fragmentManager)
-                            humanMachineCheckUtil.observeCaptchaDialog(
+                            humanMachineCheckUtil.showRecaptchaVisual(fragmentManager, captchaId)
+                            humanMachineCheckUtil.checkWithGoogleWeb(
                                 captchaId,
                                 { item ->
                                     verifiedCaptcha = item
@@ -377,43 +381,45 @@ class HTXBindNewLoginViewModel @Inject constructor(
                         }
 
                         2 -> {
-                            humanMachineCheckUtil.initCaptcha(activity, captchaId)
-                            humanMachineCheckUtil.startCaptcha(
-                                { item ->
+                            humanMachineCheckUtil.initGeetest(activity, captchaId)
+                            humanMachineCheckUtil.verifyWithGeetest(
+                                success = { _ ->
+                                    val item = CaptchaParamItem(2, mapOf("captchaId" to captchaId))
                                     verifiedCaptcha = item
                                     captchaVerified(item)
                                 },
-                                { _ ->
+                                fail = { _ ->
                                     mutableState.update { it.copy(isLoading = false) }
                                 },
-                                {
-                                    // The third callback of startCaptcha falls back to the last
+                                onSwitch = {
+                                    // The switch callback of verifyWithGeetest falls back to the last
                                     // item. It is shown as an original or dialog captcha depending
                                     // on lastItem.original.
                                     val lastItem = items.last()
                                     val lastCaptchaId = lastItem.params.captchaId
                                     if (lastItem.original) {
-                                        humanMachineCheckUtil.initOriginalCaptcha(
+                                        humanMachineCheckUtil.initRecaptchaClient(
                                             activity,
                                             lastCaptchaId,
                                             {
-                                                humanMachineCheckUtil.startOriginalCaptcha(
+                                                humanMachineCheckUtil.checkWithGoogle(
                                                     lastCaptchaId,
-                                                    onSuccess = { item ->
+                                                    RecaptchaAction.LOGIN,
+                                                    success = { item ->
                                                         verifiedCaptcha = item
                                                         captchaVerified(item)
                                                     },
-                                                    onError = { _ ->
+                                                    fail = { _ ->
                                                         mutableState.update { it.copy(isLoading = false) }
                                                     },
-                                                    onFallback = {},
+                                                    onSwitch = {},
                                                 )
                                             },
                                             {},
                                         )
                                     } else {
-                                        humanMachineCheckUtil.showCaptchaDialog(captchaId, fragmentManager)
-                                        humanMachineCheckUtil.observeCaptchaDialog(
+                                        humanMachineCheckUtil.showRecaptchaVisual(fragmentManager, captchaId)
+                                        humanMachineCheckUtil.checkWithGoogleWeb(
                                             captchaId,
                                             { item ->
                                                 verifiedCaptcha = item
@@ -476,12 +482,12 @@ class HTXBindNewLoginViewModel @Inject constructor(
 
     fun getPasskeyChallenge() {
         viewModelScope.launch {
-            mutableState.update { it.copy(showLoadingDialog = true) }
+            mutableState.update { it.copy(showLoading = true) }
             val item = PasskeyChallengeItem(2, mfaToken ?: "")
             // Only the dialog flag changes when the challenge arrives. The emitted value is not
             // read here.
             loginManager.passkeyGetChallenge(item).collectLatest {
-                mutableState.update { state -> state.copy(showLoadingDialog = false) }
+                mutableState.update { state -> state.copy(showLoading = false) }
             }
         }
     }
@@ -490,14 +496,14 @@ class HTXBindNewLoginViewModel @Inject constructor(
         // The HTX token is read when the call is made, not when the request runs.
         val uiState = state.value
         viewModelScope.launch {
-            mutableState.update { it.copy(showLoadingDialog = true) }
-            repository.htxBindConfirm(HtxBindConfirmRequest(uiState.htxToken)).asFlow()
+            mutableState.update { it.copy(showLoading = true) }
+            repository.confirmHtxBinding(HtxBindConfirmRequest(uiState.htxToken)).asFlow()
                 .catch { error ->
-                    mutableState.update { it.copy(showLoadingDialog = false) }
+                    mutableState.update { it.copy(showLoading = false) }
                     sendToastError(error.message)
                 }
                 .collect {
-                    mutableState.update { state -> state.copy(showLoadingDialog = false) }
+                    mutableState.update { state -> state.copy(showLoading = false) }
                     accountChannel.send(Unit)
                 }
         }
@@ -555,7 +561,7 @@ class HTXBindNewLoginViewModel @Inject constructor(
 
     fun passkeyLogin(challenge: PasskeyChallenge, responseJson: String) {
         viewModelScope.launch {
-            mutableState.update { it.copy(showLoadingDialog = true) }
+            mutableState.update { it.copy(showLoading = true) }
             // responseJson must hold a top-level "id" and a "response" object with
             // authenticatorData, signature and clientDataJSON, the fields of a WebAuthn assertion.
             // A missing key throws JSONException.
@@ -564,7 +570,7 @@ class HTXBindNewLoginViewModel @Inject constructor(
             val uiState = state.value
             val item = PasskeyLoginItem(
                 mfaToken ?: "",
-                challenge.user.id.orDefault(""),
+                challenge.user.id ?: "",
                 response.getString("authenticatorData"),
                 response.getString("signature"),
                 response.getString("clientDataJSON"),
@@ -573,8 +579,8 @@ class HTXBindNewLoginViewModel @Inject constructor(
             )
             loginManager.passkeyLogin(
                 item,
-                uiState.account ?: "",
-                uiState.areaCode,
+                uiState.userInfo ?: "",
+                uiState.countryInfo?.countryCode,
                 uiState.htxState,
             ).collectLatest { updateLoginResult(it) }
         }
@@ -598,7 +604,23 @@ class HTXBindNewLoginViewModel @Inject constructor(
         }
     }
 
-    override fun defaultUiState() = HTXBindNewLoginUiState()
+    override fun defaultUiState() = HTXBindNewLoginUiState(
+        htxState = "",
+        htxToken = "",
+        redirectUri = "",
+        htxAccount = "",
+        authType = AuthType.Email,
+        countryInfo = null,
+        userInfo = null,
+        password = null,
+        userInfoError = null,
+        passwordError = null,
+        isLoading = false,
+        showLoading = false,
+        showPasswordGroup = false,
+        passkeyChallenge = null,
+        htxUid = null,
+    )
 
     enum class PasswordError {
         EMPTY,
