@@ -99,13 +99,13 @@ class CallbackDispatcher(
         }
         1 -> with(target as NewsCommentListAdapter) {
                 with(popupBinding.root.context) {
-                    PoloToast.show(this, R.string.report_success_toast, iconResId = R.drawable.design_ic_toast_success)
+                    PoloToast.showResource(this, R.string.report_success_toast, iconId = R.drawable.design_ic_toast_success)
                 }
                 Unit
             }
         2 -> with(target as NewsCommentReplyListAdapter) {
                 with(popupBinding.root.context) {
-                    PoloToast.show(this, R.string.report_success_toast, iconResId = R.drawable.design_ic_toast_success)
+                    PoloToast.showResource(this, R.string.report_success_toast, iconId = R.drawable.design_ic_toast_success)
                 }
                 Unit
             }
@@ -114,10 +114,10 @@ class CallbackDispatcher(
                 val endDay = p2 as Calendar
                 // The start is taken at the start of its day and the end at the end of its day, so
                 // the range covers both selected days in full.
-                val startDate = dayBoundary(startDay, true).time
-                val endDate = dayBoundary(endDay, false).time
+                val startDate = startDay.dayBoundary(true).time
+                val endDate = endDay.dayBoundary(false).time
                 (viewModel as ActivitySpotConvertViewModel)
-                    .updateState(TimeConditionRangeUpdater(startDate, endDate, 0))
+                    .updateState { TimeConditionRangeUpdater(startDate, endDate, 0)(it) as ActivitySpotConvertViewModel.UiState }
                 (binding as CmActivitySpotConvertBinding)
                     .refreshLayout.autoRefresh()
                 Unit
@@ -127,8 +127,8 @@ class CallbackDispatcher(
                 val endDate = p2 as Calendar
                 // Both boundaries are moved to GMT+00:00 before their instants are read for the
                 // view model's date range.
-                val startCalendar = dayBoundary(startDate, true).apply { timeZone = TimeZone.getTimeZone("GMT+00:00") }
-                val endCalendar = dayBoundary(endDate, false).apply { timeZone = TimeZone.getTimeZone("GMT+00:00") }
+                val startCalendar = startDate.dayBoundary(true).apply { timeZone = TimeZone.getTimeZone("GMT+00:00") }
+                val endCalendar = endDate.dayBoundary(false).apply { timeZone = TimeZone.getTimeZone("GMT+00:00") }
                 (viewModel as FuturePositionHistoryVM).dateRange = Pair(startCalendar.time, endCalendar.time)
                 (binding as OrderhistoryControllerBinding)
                     .refreshLayout.autoRefresh()
@@ -137,10 +137,10 @@ class CallbackDispatcher(
         5 -> with(target as ActivityWalletTransactionFragment) {
                 val startDay = p1 as Calendar
                 val endDay = p2 as Calendar
-                val startDate = dayBoundary(startDay, true).time
-                val endDate = dayBoundary(endDay, false).time
+                val startDate = startDay.dayBoundary(true).time
+                val endDate = endDay.dayBoundary(false).time
                 (viewModel as ActivityWalletTransactionViewModel)
-                    .updateState(TimeConditionRangeUpdater(startDate, endDate, 1))
+                    .updateState { TimeConditionRangeUpdater(startDate, endDate, 1)(it) as ActivityWalletTransactionViewModel.UiState }
                 (binding as CmActivityWalletWithdrawalBinding)
                     .refreshLayout.autoRefresh()
                 Unit
@@ -148,10 +148,10 @@ class CallbackDispatcher(
         6 -> with(target as ActivityWalletTransferFragment) {
                 val startDay = p1 as Calendar
                 val endDay = p2 as Calendar
-                val startDate = dayBoundary(startDay, true).time
-                val endDate = dayBoundary(endDay, false).time
+                val startDate = startDay.dayBoundary(true).time
+                val endDate = endDay.dayBoundary(false).time
                 (viewModel as ActivityWalletTransferViewModel)
-                    .updateState(TimeConditionRangeUpdater(startDate, endDate, 2))
+                    .updateState { TimeConditionRangeUpdater(startDate, endDate, 2)(it) as ActivityWalletTransferViewModel.UiState }
                 (binding as CmActivityWalletTransferBinding)
                     .refreshLayout.autoRefresh()
                 Unit
@@ -162,12 +162,12 @@ class CallbackDispatcher(
                 Timber.d("Fetching whitelist setting failed: $code -- $message")
                 // After logging the failure code and message, the view model is switched with
                 // action 21.
-                updateState(SwitchActionFunction(21))
+                updateState { SwitchActionFunction(21)(it) as WalletDetailVM.UiState }
                 Unit
             }
         8 -> with(target as DialogContentPopWindowBinding) {
                 with(root.context) {
-                    PoloToast.show(this, R.string.report_success_toast, iconResId = R.drawable.design_ic_toast_success)
+                    PoloToast.showResource(this, R.string.report_success_toast, iconId = R.drawable.design_ic_toast_success)
                 }
                 Unit
             }
@@ -186,7 +186,7 @@ class CallbackDispatcher(
                 Unit
             }
         10 -> with(target as FutureCalculatorLiqPriceFragment) {
-                val type = p1 as CommonCheckboxAdapter.BaseData
+                val type = p1 as CommonCheckboxAdapter.BaseData<*>
                 // Cross margin is detected by comparing the chosen label with the localized
                 // string, so the label must come from the same resource in the current locale.
                 marginRequired = (type.data as String?) == (binding as FragmentFutureCalculatorLiqPriceBinding)
@@ -251,7 +251,7 @@ class CallbackDispatcher(
             }
         13 -> with(target as ContentListFragment) {
                 requireContext().apply {
-                    PoloToast.show(this, R.string.report_success_toast, iconResId = R.drawable.design_ic_toast_success)
+                    PoloToast.showResource(this, R.string.report_success_toast, iconId = R.drawable.design_ic_toast_success)
                 }
                 Unit
             }
@@ -283,7 +283,7 @@ class CallbackDispatcher(
                 Unit
             }
         18 -> with(target as OtcOrdersFragment) {
-                val stateItem = p1 as CommonCheckboxAdapter.BaseData
+                val stateItem = p1 as CommonCheckboxAdapter.BaseData<*>
                 (viewModel as OtcOrdersViewModel).orderStates =
                     (stateItem as SideFilterType).side
                 (binding as FragmentOtcOrderListBinding).refreshLayout.autoRefresh()
