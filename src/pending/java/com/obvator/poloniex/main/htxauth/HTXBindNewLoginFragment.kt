@@ -18,12 +18,15 @@ import com.velrivex.design.view.HideKeyboardOnDoneListener
 import com.velrivex.design.view.PoloToast
 import com.velrivex.design.widgets.PoloLoadingDialog
 import com.velrivex.design.widgets.PopUpBottomSheet
+import com.velrivex.poloniex.domain.login.LoginResult
+import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.model.passkey.PasskeyChallenge
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.server.ServerManager
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentHtxBindNewLoginBinding
 import com.belbetor.authentication.utils.HumanMachineCheckUtil
+import com.belbetor.authentication.utils.errorMessage
 import com.belbetor.common.BaseLazyLoadFragment
 import com.belbetor.common.utils.PasskeyUtils
 import com.belbetor.commonui.utils.createUnderstandSheet
@@ -105,15 +108,7 @@ class HTXBindNewLoginFragment :
         val token = arguments?.getString("arg_token") ?: ""
         val redirectUri = arguments?.getString("arg_redirect_uri") ?: ""
         val htxAccount = arguments?.getString("arg_htx_account")
-        viewModel.updateState {
-            copy(
-                state = state,
-                token = token,
-                redirectURI = redirectUri,
-                htxAccount = htxAccount,
-            )
-        }
-        viewModel.getCurrentCountryCode()
+        viewModel.applyHtxAuthorization(state, token, redirectUri, htxAccount)
 
         // Observers start only after the UI state has been seeded from the arguments.
         initObserveData()
@@ -140,7 +135,7 @@ class HTXBindNewLoginFragment :
                         message.ifBlank {
                             getString(R.string.something_went_wrong_try_again, -1)
                         },
-                        icon = R.drawable.design_ic_circled_error
+                        iconId = R.drawable.design_ic_circled_error
                     )
                 }
         }
@@ -168,7 +163,7 @@ class HTXBindNewLoginFragment :
                         R.color
                             .design_GRY900,
                     )
-                    TextUtil.highlightSubstring(
+                    TextUtil.setHighlightText(
                         fullText,
                         htxAccountText,
                         typeface,
@@ -181,173 +176,51 @@ class HTXBindNewLoginFragment :
         }
 
         lifecycleScope.launch {
-            viewModel.sendCodeBack.collectLatest { emailCodeState ->
-                when (emailCodeState) {
-                    is BusinessState.Success -> {
-                        loadingDialog?.hide()
-                        navigationManager.saveCodeTypeInfo(
-                            countryCode = viewModel.prefixPhoneNumber.value,
-                            userInput = binding.userInfoContainer.authInput.text,
-                            type = LoginType.Email,
-                            scene = emailCodeState.data?.scene,
-                            returnToCountryCodeScene = "",
-                            useDifferentAccountAvailable = false,
-                        )
-                        navigationManager.navigateToVerifyCode()
-                    }
-
-                    is BusinessState.Error -> {
-                        loadingDialog?.hide()
-                        // An error without a code only hides the loading dialog and shows nothing
-                        // to the user.
-                        emailCodeState.code?.also {
-                            val apiError = ApiError(
-                                emailCodeState.code,
-                                emailCodeState.message,
-                                emailCodeState.traceId,
-                            )
-                            ErrorHandler.handleError(parentFragmentManager, apiError)
-                        }
-                    }
-
-                    is BusinessState.Loading -> {
-                        loadingDialog?.show()
-                    }
-                }
+            // The account's flow type is known: the password is asked for next.
+            viewModel.getVerificationFlow().collect {
+                binding.groupPassword.isVisible = true
+                updatePasswordButtonText()
             }
         }
 
         lifecycleScope.launch {
-            // This is one of two collectors on loginPostTokenResult. This one only reacts to a
-            // DEVICE_UNAUTHORIZED failure, and only when the cookie-login A/B flag is on.
-            // Loading-dialog handling is in the other collector.
-            viewModel.loginPostTokenResult.collect { result ->
-                if (result.isFailure && result.exceptionOrNull() is Error) {
-                    val apiError = (result.exceptionOrNull() as Error).apiError
-                    val isCookieLogin = Constants.ABTestInfo.isCookieLogin
-                    if (apiError?.returnCode == ReturnCodeCollection.DEVICE_UNAUTHORIZED.code && isCookieLogin) {
-                        viewModel.deviceAuthorize()
-                    }
-                }
+            viewModel.state.map { it.showLoading }.distinctUntilChanged().collect { show ->
+                if (show) loadingDialog?.show() else loadingDialog?.hide()
             }
         }
 
         lifecycleScope.launch {
-            viewModel.authorizeDeviceResult.collectLatest {
-                if (it.isSuccess) {
-                    it.getOrNull()?.data?.run {
-                        mfaToken = verificationCenterInfo.mfaToken
-                        // Beta builds always send "en" as the language key, whatever the local
-                        // language setting is.
-                        val languageCode = if (isBeta()) {
-                            "en"
-                        } else {
-                            ServerManager.getLocalLanguage().value
-                        }
-                        HTXBottomSheet2FAFragment.create(
-                            data = AuthorizeData(
-                                verifyService = verificationCenterInfo.services,
-                                mfaToken = mfaToken ?: "",
-                                emailMotp = TokenSendHelper.getEmailMoTokenInfo(),
-                                countryCode = serverManager.getCurrentCountryCodeSync(),
-                                followingVerified = followingVerified,
-                                authorizeInfo = authorizeInfo,
-                                langKey = languageCode,
-                            ),
-                            isNewDevice = true,
-                        ).show(parentFragmentManager, "HTXBottomSheet2FAFragment")
-                    }
-                }
+            viewModel.state.map { !it.isLoading }.distinctUntilChanged().collect { enabled ->
+                binding.loginButton.isEnabled = enabled
             }
         }
 
         lifecycleScope.launch {
-            // This collector hides the loading dialog for both success and failure. Only it stores
-            // the MFA token.
-            viewModel.loginPostTokenResult.collect { result ->
-                if (result.isSuccess) {
-                    loadingDialog?.hide()
+            viewModel.state.map { it.userInfoError }.distinctUntilChanged().collect { error ->
+                binding.userInfoContainer.setErrorText(errorMessage(error, requireContext()))
+            }
+        }
 
-                    mfaToken = result.getOrNull()?.mfaToken
-
-                    // followingVerified == true means sign-in is complete, so stored tokens are
-                    // reloaded and the analytics event is sent. Any other value (false or null)
-                    // goes on to verification instead.
-                    if (result.getOrNull()?.followingVerified == true) {
-                        TokenStorage.loadAccesstoken()
-                        TokenStorage.loadMfaToken()
-
-                        val scopes = result.getOrNull()?.scope
-                        // Every login type other than Email and Phone is reported under the
-                        // "Username" label.
-                        when (viewModel.loginType) {
-                            LoginType.Email -> {
-                                AuthAnalysisHelper.plausibleEvent(
-                                    "Signin - Type - Email",
-                                    result.isSuccess,
-                                    scopes,
-                                )
-                            }
-
-                            LoginType.Phone -> {
-                                AuthAnalysisHelper.plausibleEvent(
-                                    "Signin - Type - Phone",
-                                    result.isSuccess,
-                                    scopes,
-                                )
-                            }
-
-                            else -> {
-                                AuthAnalysisHelper.plausibleEvent(
-                                    "Signin - Type - Username",
-                                    result.isSuccess,
-                                    scopes,
-                                )
-                            }
-                        }
+        lifecycleScope.launch {
+            // An MFA request opens the security verification; other results were told by toast.
+            viewModel.getLoginResultFlow().collect { result ->
+                if (result is LoginResult.MfaNeeded) {
+                    if (result.securityItems.isAllFalse()) {
+                        viewModel.loginMfa(result.token)
                     } else {
-                        updateVerifyService(
-                            result.getOrNull()?.mfaToken,
-                            result.getOrNull()?.verificationCenterInfo?.services,
-                            result.getOrNull()?.authorizeInfo,
-                            result.getOrNull()?.followingVerified,
-                            result.getOrNull()?.verificationCenterInfo
-                                ?.loginAuthenticationAttempts,
-                        )
-                    }
-                } else {
-                    loadingDialog?.hide()
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            viewModel.deviceUnauthorizedEvent.collectLatest {
-                when (it) {
-                    // null is ignored. "drawer" and "dialog" are fixed signals, and any other
-                    // string is shown as the dialog message text as it stands.
-                    null -> {
-                    }
-
-                    "drawer" -> {
-                        HTXBottomSheet2FAFragment(this@HTXBindNewLoginFragment)
-                            .show(parentFragmentManager, "HTXBottomSheet2FAFragment")
-                    }
-
-                    "dialog" -> {
-                        mainMessageDialog(
-                            getString(R.string.failed),
-                            getString(R.string.devicecheck_1013),
-                        )
-                    }
-
-                    else -> {
-                        mainMessageDialog(
-                            getString(R.string.failed),
-                            it,
-                            onPrimaryButtonBlock = onClick@{
-                                if (isActivityDestroyed()) return@onClick
-                            },
+                        mfaToken = result.token
+                        securityVerifyLauncher.launch(
+                            SecurityVerifyActivity.newIntent(
+                                context = requireContext(),
+                                item = result.securityItems,
+                                bizType = BizType.LOGIN,
+                                extraParam = mapOf("token" to result.token),
+                                returnCode = true,
+                                userParam = mapOf(
+                                    "email" to (result.emailMask ?: ""),
+                                    "phone" to (result.phoneMask ?: ""),
+                                ),
+                            )
                         )
                     }
                 }
@@ -355,165 +228,16 @@ class HTXBindNewLoginFragment :
         }
 
         lifecycleScope.launch {
-            viewModel.loginPreData.collectLatest { payload ->
-                when (payload) {
-                    is LoginPayload.WebAuthn -> {
-                        with(viewModel) {
-                            val challenge = PasskeyUtils.getPasskeyChallenge(payload)
-                            // With no usable challenge, the flow falls back to the password form
-                            // and the "Sign in" label.
-                            if (challenge != null) {
-                                passkeyChallenge = PasskeyChallenge(
-                                    payload.handle,
-                                    payload.step,
-                                    challenge.second,
-                                    challenge.first,
-                                    payload.loginAuthenticationAttempts,
-                                )
-                                setPasskeyData()
-                            } else {
-                                binding.groupPassword.isVisible = true
-                                binding.loginButton.text =
-                                    getString(R.string.action_sign_in)
-                            }
-                        }
-                    }
-
-                    is LoginPayload.Double -> {
-                        // Only acts when a password-entry challenge is present. Otherwise the
-                        // payload is ignored.
-                        payload.loginPasswordEntryChallenge?.let {
-                            viewModel.requestLoginPre(setOf(LoginType.Password), next = {
-                                binding.groupPassword.isVisible = true
-                                binding.loginButton.text =
-                                    getString(R.string.action_sign_in)
-                            })
-                        }
-                    }
-
-                    is LoginPayload.UserTokenOrOtpToken -> {
-                        // Only acts when a set-password challenge is present.
-                        payload.setPasswordChallenge?.let {
-                            viewModel.requestLoginPre(setOf(LoginType.SetPassword)) {
-                                binding.groupPassword.isVisible = true
-                                binding.loginButton.text =
-                                    getString(R.string.action_sign_in)
-                            }
-                        }
-                    }
-
-                    else -> {}
-                }
+            // Once signed in, the account is bound to the HTX authorization.
+            viewModel.getLoginSuccessFlow().collect {
+                viewModel.htxBindLoginAccount()
             }
         }
 
         lifecycleScope.launch {
-            viewModel.passkeyChallengeFlow.collect { challenge ->
-                if (challenge != null && viewModel.isPasskeyEnable) {
-                    // Created once on first use and reused for later challenges.
-                    if (credentialManager == null) {
-                        credentialManager = CredentialManager.create(requireContext())
-                    }
-                    val passkeyJson = JSONObject()
-                    // The challenge is decoded and then re-encoded, so the JSON carries
-                    // PasskeyUtils.base64UrlEncode output rather than the server string verbatim.
-                    passkeyJson.put(
-                        "challenge",
-                        PasskeyUtils.base64UrlEncode(
-                            PasskeyUtils.base64UrlDecode(challenge.challenge),
-                        ),
-                    )
-
-                    val response = PasskeyUtils.getCredentialFromPasskeyManager(
-                        credentialManager!!,
-                        requireContext(),
-                        viewModel.userInput,
-                        passkeyJson.toString(),
-                        challenge.loginAuthenticationAttempts,
-                    )
-                    // The challenge is passed along so the passkey login can be matched to the
-                    // handle and step it was issued for.
-                    handleCredentialResponse(challenge, response)
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            viewModel.whatsappCode.collect {
-                when (it) {
-                    is BusinessState.Error -> {
-                        loadingDialog?.hide()
-                        val apiError = ApiError(
-                            it.code,
-                            it.message,
-                            it.traceId,
-                        )
-                        ErrorHandler.handleError(parentFragmentManager, apiError)
-                    }
-
-                    is BusinessState.Loading -> {
-                        loadingDialog?.show()
-                    }
-
-                    is BusinessState.Empty -> {
-                        loadingDialog?.hide()
-                    }
-
-                    is BusinessState.Success -> {
-                        loadingDialog?.hide()
-                        navigationManager.saveCodeTypeInfo(
-                            countryCode = it.data?.phoneCode,
-                            userInput = it.data?.phone,
-                            type = LoginType.Phone,
-                            scene = it.data?.scene,
-                            returnToCountryCodeScene = "",
-                            useDifferentAccountAvailable = false,
-                        )
-                        navigationManager.navigateToVerifyCode()
-                    }
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            viewModel.checkToken.collectLatest {
-                when (it) {
-                    is BusinessState.Error -> {
-                    }
-
-                    is BusinessState.Loading -> {
-                    }
-
-                    is BusinessState.Empty -> {
-                    }
-
-                    is BusinessState.Success -> {
-                        // These three risk actions switch the screen to captcha instead of
-                        // continuing the login.
-                        when (it.data?.riskAction) {
-                            RiskAction.CookiesBlock.action,
-                            RiskAction.IdempotentBlock.action,
-                            RiskAction.ServerBlock.action,
-                            -> {
-                                viewModel.updateState {
-                                    copy(
-                                        useCaptcha = true,
-                                    )
-                                }
-                            }
-
-                            else -> {
-                                if (viewModel.isPasskeyEnable) {
-                                    viewModel.getPasskeyChallenge()
-                                } else {
-                                    // This pre-login is started automatically, so failures here do
-                                    // not raise an error dialog.
-                                    viewModel.requestLoginPre(showErrorDialog = false)
-                                }
-                            }
-                        }
-                    }
-                }
+            // The binding is confirmed: the authorization is done.
+            viewModel.getAccountFlow().collect {
+                activity?.finish()
             }
         }
     }
@@ -525,13 +249,12 @@ class HTXBindNewLoginFragment :
         when (val creds = response.credential) {
             is PublicKeyCredential -> {
                 val credentialJson = creds.authenticationResponseJson
-                viewModel.passkeyLogin(credentialJson, challenge)
+                viewModel.passkeyLogin(challenge, credentialJson)
             }
 
             // The user picked a saved password instead of a passkey
             is PasswordCredential -> {
                 binding.groupPassword.isVisible = true
-                viewModel.requestLoginPre()
                 updatePasswordButtonText()
             }
 
