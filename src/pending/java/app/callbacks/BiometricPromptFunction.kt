@@ -47,7 +47,7 @@ class BiometricPromptFunction private constructor(val kind:Int, val lockControll
 
                 if (activity != null) {
                     val authProcess = BiometricAuthProcess(activity, promptInfo)
-                    lockController.authProcess = authProcess
+                    lockController.biometricAuthProcess = authProcess
                     // BUFFER keeps every emitted state even when downstream falls behind.
                     Flowable.create(MultiDispatcher(authProcess, 21), BackpressureStrategy.BUFFER)
                 } else {

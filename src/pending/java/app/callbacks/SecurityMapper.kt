@@ -5,7 +5,6 @@ import com.velrivex.design.fingerprint.BiometricAuthEvent
 import com.velrivex.poloniex.domain.model.Session
 import com.velrivex.poloniex.domain.session.SessionAction
 import com.velrivex.poloniex.domain.session.SignOutResult
-import com.ixrerex.core.camera.DefaultCameraConnection
 import com.obvator.poloniex.domain.security.UnlockPinResult
 import com.obvator.poloniex.main.security.LockScreenMechanism
 import com.obvator.poloniex.main.security.SecurityAction
@@ -42,7 +41,7 @@ class SecurityMapper(val kind: Int) : (Any?) -> Any? {
 6 -> {
                 val model = args as FingerprintLockViewModel
                 // An explicitly chosen mechanism wins; otherwise derive it from the enabled options
-                model.mechanism ?: when {
+                model.mfaMechanismOverride ?: when {
                     // Fingerprint needs both device support and the user setting. If either is
                     // off, the PIN is used, and if that is off too, no lock is used.
                     model.supportsFingerprint && model.fingerprintEnabled -> LockScreenMechanism.Fingerprint
@@ -78,7 +77,8 @@ class SecurityMapper(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
 26 -> (args as Session).isFullySignedIn
-27 -> DefaultCameraConnection.a(args as StackTraceElement)
+// A log tag from a stack frame: the simple name of its class, as a debug log tree makes it.
+27 -> (args as StackTraceElement).className.substringAfterLast('.')
 // Every sign-out result, whether it succeeded or not, becomes UnlockPinError.
 28 -> (args as SignOutResult).let { UnlockPinResult.UnlockPinError }
 else -> (args as Session).isFullySignedIn
