@@ -59,11 +59,11 @@ class PoloGuideView @JvmOverloads constructor(
         view.getLocationInSurface(loc)
         val item = listOf(
             GuideView.Item(
-                tip = text,
+                text = text,
                 width = view.measuredWidth,
                 height = view.measuredHeight,
-                loc = loc,
-                showAbove = showAbove
+                location = loc,
+                showOnTop = showAbove
             )
         )
         this.items.add(item)

@@ -19,12 +19,16 @@ class PoloGuideViewForNewFunction @JvmOverloads constructor(
         DesignGuideViewNewFunctionBinding.inflate(LayoutInflater.from(context), this, true)
     var onFinished: (() -> Unit)? = null
 
+    /** The page shown, an index into guideItems. */
+    private var currentPage = 0
+
     init {
         binding.root.setOnClickListener {
-            // While nextPage() reports true, the items for the new currentPage are loaded.
+            // While another page follows, the items for the new currentPage are loaded.
             // Otherwise onFinished fires and the pages are not reloaded.
-            if (binding.guideView.nextPage()) {
-                binding.guideView.setItems(guideItems[binding.guideView.currentPage])
+            if (currentPage + 1 < guideItems.size) {
+                currentPage++
+                binding.guideView.items = guideItems[currentPage]
             } else onFinished?.invoke()
         }
     }
@@ -47,6 +51,6 @@ class PoloGuideViewForNewFunction @JvmOverloads constructor(
 
     fun showFirstGuide() {
         // With no items added, nothing is shown.
-        if (guideItems.isNotEmpty()) binding.guideView.setItems(guideItems[0])
+        if (guideItems.isNotEmpty()) binding.guideView.items = guideItems[0]
     }
 }
