@@ -1,16 +1,12 @@
 package com.belbetor.authentication.login
 
 import android.os.Bundle
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import com.velrivex.poloniex.domain.extensions.setCurrentCookie
-import com.velrivex.poloniex.domain.extensions.setLastLoginUuid
 import com.velrivex.poloniex.domain.model.AccountSaved
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdAuth
 import com.belbetor.authentication.R
 import com.belbetor.common.analytics.DataAnalysis
 import com.belbetor.commonui.popup.AccountSavedPopupWindow
-import kotlinx.coroutines.launch
 
 /**
  * kind fixes the expected types. Kind 0 takes a LoginFragment owner, an AccountSavedPopupWindow
@@ -24,9 +20,9 @@ class AccountAction(private val kind:Int, private val owner: Any?, private val p
                 val loginFragment = owner as LoginFragment
                 val accountSavedWindow = payload as AccountSavedPopupWindow
                 val index = value as Int
-                // index must lie within the current state's savedAccounts, or this throws
+                // index must lie within the current state's saved accounts, or this throws
                 // IndexOutOfBoundsException.
-                loginFragment.viewModel.switchAccount(loginFragment.viewModel.state.value.savedAccounts[index])
+                loginFragment.viewModel.switchAccount(loginFragment.viewModel.state.value.accountSavedList[index])
                 val popupWindow = accountSavedWindow.popupWindow
                 // Only a popup that is showing is dismissed.
                 if (popupWindow.isShowing) {
@@ -36,20 +32,8 @@ class AccountAction(private val kind:Int, private val owner: Any?, private val p
             1->{
                 val viewModel = owner as LoginViewModel
                 val result = payload as AccountSaved
-                // The UUID and cookie are written synchronously before switchAccountDone is
-                // launched. Running in viewModelScope, that call is cancelled if the view model is
-                // cleared.
-                setLastLoginUuid(
-                    preferences = viewModel.prefs.sharedPreferences,
-                    uuid = result.uuid
-                )
-                setCurrentCookie(
-                    preferences = viewModel.prefs.sharedPreferences,
-                    cookie = result.cookie
-                )
-                viewModel.viewModelScope.launch {
-                    viewModel.switchAccountDone()
-                }
+                // The view model's switch stores the account as the current one and fills the form.
+                viewModel.switchAccount(result)
             }
             else->{
                 val fragment = owner as LoginFragment
@@ -62,7 +46,7 @@ class AccountAction(private val kind:Int, private val owner: Any?, private val p
                         R.id.thirdBindAction,
                         Bundle().apply {
                             putString("tempToken", data.thirdToken)
-                            fragment.viewModel.oauthState?.let { putString("state", it) }
+                            fragment.viewModel.thirdPartyAuthState?.let { putString("state", it) }
                         }
                     )
                 }else{
@@ -85,7 +69,7 @@ class AccountAction(private val kind:Int, private val owner: Any?, private val p
                             R.id.action_login_to_signup,
                             Bundle().apply {
                                 putString("arg_third_token", data.thirdToken)
-                                fragment.viewModel.oauthState?.let { putString("arg_third_state", it) }
+                                fragment.viewModel.thirdPartyAuthState?.let { putString("arg_third_state", it) }
                             })
                 }
             }

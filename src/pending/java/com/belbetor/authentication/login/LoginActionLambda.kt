@@ -57,20 +57,20 @@ class LoginActionLambda(private val target:Any, private val kind:Int) : Function
             }
             2->{
                 val f = target as LoginFragment
-                val configObject = f.viewModel?.thirdPartyConfigList?.find { obj -> obj.thirdType == 3 }
+                val configObject = f.viewModel.thirdParties.find { obj -> obj.thirdType == 3 }
                 // Without a thirdType 3 config or its authUrl, only the tracking event below
                 // happens.
                 configObject?.authUrl?.let { authUrl ->
                     val doOpenH5Page: () -> Unit = {
                         val host = Uri.parse(authUrl).host
                         val intent = f.authenticationActionProvider.createAuthIntent(
-                            context = f.requireActivity(),
-                            url = authUrl,
-                            host = host
+                            f.requireActivity(),
+                            authUrl,
+                            host
                         )
                         intent?.apply { f.thirdResultLauncher.launch(this) }
                     }
-                    val htApp = f.viewModel.thirdPartyConfigList?.find { it.thirdType == 3 }
+                    val htApp = f.viewModel.thirdParties.find { it.thirdType == 3 }
                     // This stays true unless the installed app was started. A missing package, an
                     // older build or a failed deep link all fall back to the web page.
                     var needOpenH5 = true

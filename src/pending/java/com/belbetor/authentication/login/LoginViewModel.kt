@@ -359,7 +359,7 @@ class LoginViewModel(
      * Channel() is a rendezvous channel, so send suspends until a collector takes the result.
      * isLoading is cleared only after that handoff.
      */
-    private suspend fun updateLoginResult(result: LoginResult?) {
+    internal suspend fun updateLoginResult(result: LoginResult?) {
         result?.also {
             loginResultChannel.send(it)
         }
@@ -906,7 +906,7 @@ class LoginViewModel(
         }
     }
 
-    private fun clearLoadingState() {
+    internal fun clearLoadingState() {
         mutableState.update {
             it.copy(
                 showLoading = false,

@@ -7,6 +7,7 @@ import com.velrivex.poloniex.domain.model.thirdparty.ThirdInitState
 import com.velrivex.poloniex.domain.model.thirdparty.ThirdLogin
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.velrivex.poloniex.domain.login.LoginResult
 
 class ThirdPartyStateHandler(
     val viewModel: LoginViewModel,
@@ -20,24 +21,21 @@ class ThirdPartyStateHandler(
         when (type) {
             0 -> {
                 val state = obj as ThirdInitState
-                viewModel.clearLoading()
-                viewModel.viewModelScope.launch {
-                    viewModel.onThirdInitState(state)
-                }
+                viewModel.clearLoadingState()
+                // The state is kept for the third-party authorization that follows.
+                viewModel.thirdPartyAuthState = state.state
             }
             1 -> {
                 val auth = obj as ThirdAuth
-                viewModel.viewModelScope.launch {
-                    viewModel.onThirdAuth(auth)
-                }
-                // launch returns at once, so loading may clear before onThirdAuth has run.
-                viewModel.clearLoading()
+                viewModel.sendToastError(auth.toString())
+                viewModel.clearLoadingState()
             }
             2 -> {
                 val login = obj as ThirdLogin
-                viewModel.clearLoading()
+                viewModel.clearLoadingState()
                 viewModel.viewModelScope.launch {
-                    viewModel.onThirdLogin(login)
+                    // A third-party login goes on to the MFA its security items ask for.
+                    viewModel.updateLoginResult(LoginResult.MfaNeeded(login.mfas, login.token, login.email, login.phone))
                 }
             }
             3, 4, 5, 6, 7, 8, 9 -> {
@@ -46,21 +44,19 @@ class ThirdPartyStateHandler(
             }
             10 -> {
                 obj as CountriesList
-                val selected = viewModel.state.value.country
+                val selected = viewModel.state.value.countryInfo
                 val iPerhaps = obj.currentCountry
                 // Applies the detected country when nothing valid is selected, or when the
                 // selection already has the same code.
-                if (selected == null || !selected.isValid() || selected.countryCode == iPerhaps?.countryCode) {
-                    viewModel.selectCountry(country = obj.currentCountry)
+                if (selected == null || !selected.isValid || selected.countryCode == iPerhaps?.countryCode) {
+                    viewModel.setCountryCode(obj.currentCountry)
                 }
             }
             else -> {
-                // Any other type expects a List and replaces the cached countries before
-                // refreshing them.
+                // Any other type expects the country list, which this view model does not keep;
+                // only the loading ends.
                 obj as List<*>
-                viewModel.clearLoading()
-                viewModel.countries = obj
-                viewModel.refreshCountries()
+                viewModel.clearLoadingState()
             }
         }
     }
