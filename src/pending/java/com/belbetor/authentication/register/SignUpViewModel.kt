@@ -19,6 +19,7 @@ import com.velrivex.poloniex.domain.security.SecurityCenterManager
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.velrivex.poloniex.domain.signup.SignupManager
 import com.velrivex.poloniex.domain.signup.SignupResponse
+import com.google.android.recaptcha.RecaptchaAction
 import com.renbetec.vulcan.VulcanSdk
 import com.renbetec.vulcan.core.VTokenGenerator
 import com.belbetor.authentication.common.UserInfoError
@@ -211,7 +212,7 @@ class SignUpViewModel constructor(
         } else {
             null
         }
-        humanMachineCheckUtil.riskControlManager.getRiskControl(
+        humanMachineCheckUtil.repository.getRiskControl(
             RiskControlItem(
                 BizType.REGISTER,
                 countryCode,
@@ -220,7 +221,7 @@ class SignUpViewModel constructor(
             )
         ).collectLatest { result ->
 
-            if (result.isSuccess && result.data != null) {
+            if (result.isSuccess() && result.data != null) {
 
                 val risk = result.data?.risk
                 val items = result.data?.items
@@ -251,42 +252,29 @@ class SignUpViewModel constructor(
                                 humanMachineCheckUtil.initRecaptchaClient(
                                     activity,
                                     captchaId,
-                                    { token ->
-                                        captchaVerified(
-                                            CaptchaParamItem(
-                                                riskItem.type,
-                                                humanMachineCheckUtil.buildSecondLoginRequestParams(
-                                                    riskItem.type,
-                                                    token,
-                                                    null
-                                                )
-                                            )
+                                    onInitSuccess = {
+                                        humanMachineCheckUtil.checkWithGoogle(
+                                            captchaId,
+                                            RecaptchaAction.SIGNUP,
+                                            success = { captchaVerified(it) },
+                                            fail = { e ->
+                                                Timber.e(e.message)
+                                                updateState { it.copy(isLoading = false) }
+                                            },
+                                            onSwitch = { updateState { it.copy(isLoading = false) } },
                                         )
-                                    }
-                                ) { _, message ->
-                                    Timber.e(message)
-                                    updateState { it.copy(isLoading = false) }
-                                }
+                                    },
+                                    onSwitch = { updateState { it.copy(isLoading = false) } },
+                                )
                             } else {
                                 humanMachineCheckUtil.showRecaptchaVisual(
                                     fragmentManager, captchaId
                                 )
-                                humanMachineCheckUtil.checkIsGoogleWebResponse(
+                                humanMachineCheckUtil.checkWithGoogleWeb(
                                     captchaId,
-                                    { token, responseKey ->
-                                        captchaVerified(
-                                            CaptchaParamItem(
-                                                riskItem.type,
-                                                humanMachineCheckUtil.buildSecondLoginRequestParams(
-                                                    riskItem.type,
-                                                    token,
-                                                    responseKey
-                                                )
-                                            )
-                                        )
-                                    }
-                                ) { message ->
-                                    Timber.e(message)
+                                    success = { captchaVerified(it) },
+                                ) { e ->
+                                    Timber.e(e.message)
                                     updateState { it.copy(isLoading = false) }
                                 }
                             }
@@ -296,24 +284,12 @@ class SignUpViewModel constructor(
                             // error callbacks clear isLoading.
                             humanMachineCheckUtil.initGeetest(activity, captchaId)
                             humanMachineCheckUtil.verifyWithGeetest(
-                                { token ->
-                                    captchaVerified(
-                                        CaptchaParamItem(
-                                            riskItem.type,
-                                            humanMachineCheckUtil.buildSecondLoginRequestParams(
-                                                riskItem.type,
-                                                token,
-                                                null
-                                            )
-                                        )
-                                    )
+                                onSwitch = { updateState { it.copy(isLoading = false) } },
+                                success = {
+                                    captchaVerified(CaptchaParamItem(riskItem.type, mapOf("captchaId" to captchaId)))
                                 },
-                                { message ->
-                                    Timber.e(message)
-                                    updateState { it.copy(isLoading = false) }
-                                },
-                                { message ->
-                                    Timber.e(message)
+                                fail = { e ->
+                                    Timber.e(e.message)
                                     updateState { it.copy(isLoading = false) }
                                 })
                         }
@@ -367,7 +343,7 @@ class SignUpViewModel constructor(
                 it.copy(isLoading = true)
             }
             val signupItem = SignupItem(
-                token,
+                token.orEmpty(),
                 emailCode,
                 smsCode,
                 buildDeviceContext()
@@ -378,12 +354,12 @@ class SignUpViewModel constructor(
                     updateState { it.copy(isLoading = false) }
 
                     //更新登录session id
-                    val newSession = sessionManager.sessionPreference.getString()
+                    val newSession = sessionManager.poloPreferences.getString()
                     // The session is replaced after every response, success or failure, whenever
                     // the stored preference returns a non-null value.
                     newSession?.let {
                         sessionManager.setSession(
-                            sessionManager.getSession().copy(newSession)
+                            sessionManager.getSession().copy(token = it)
                         )
                     }
 
@@ -429,7 +405,7 @@ class SignUpViewModel constructor(
             ).collectLatest {
                 it.onSuccess {
                     Timber.d("Third-party bind succeeded")
-                }.onFailure {
+                }.onFailure { _, _ ->
                     Timber.d("Third-party bind failed")
                 }
             }
