@@ -25,8 +25,10 @@ import com.google.android.material.tabs.TabLayout
 import com.belbetor.authentication.AuthenticationActionProvider
 import com.belbetor.authentication.R
 import com.belbetor.authentication.databinding.FragmentSignUpBinding
+import com.belbetor.common.AuthType
 import com.belbetor.common.BaseFragment
 import com.belbetor.common.analytics.DataAnalysis
+import com.belbetor.commonui.country.CountrySelectionActivity
 import com.belbetor.commonui.popup.MailPopupWindow
 import com.belbetor.commonui.utils.createUnderstandSheet
 import com.belbetor.commonui.utils.showAuthError
@@ -65,7 +67,10 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
      */
     internal val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-            viewModel.onThirdPartyResult(activityResult.resultCode, activityResult.data)
+            // The country picker's result: only result code 251 carries a country.
+            if (activityResult.resultCode == 251) {
+                viewModel.updateCountryCode(CountrySelectionActivity.getCountryResult(activityResult))
+            }
         }
 
     internal var presignupToken: String? = null
@@ -75,9 +80,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
     @field:Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    private val securityVerifyLauncher = SecurityVerifyActivity.getLauncherReturnCode(this) { returnCode ->
-        viewModel.onSecurityVerified(returnCode)
-    }
+    internal val securityVerifyLauncher = SecurityVerifyActivity.getLauncherReturnCode(this, SignUpSubmitHandler(this))
 
     // These two codes offer a switch to the login page instead of the generic error sheet
     fun handleSignUpError(code: Int, message: String?) {
@@ -97,15 +100,13 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
             com.belbetor.commonui.R.drawable.design_ic_dialog_speaker,
             content = content
         )
-        sheet.setConfirmButton(buttonText) {
+        sheet.showOkButton(buttonText) {
             sheet.dismiss()
             onLogin()
         }
-        val cancelText = context.getString(com.velrivex.design.R.string.design_action_cancel)
+        // The sheet's close button cancels.
         val onCancel = { sheet.dismiss() }
-        sheet.binding.cancelButton.text = cancelText
-        sheet.binding.cancelButton.setOnClickListener { onCancel() }
-        sheet.binding.cancelButton.visibility = View.VISIBLE
+        sheet.binding.ibClose.setOnClickListener { onCancel() }
         sheet.show()
     }
 
@@ -177,7 +178,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
 
         binding.authTypeTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                viewModel.setAuthType(tab.position)
+                viewModel.reset(if (tab.position == 0) AuthType.Email else AuthType.Phone)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {}
@@ -190,9 +191,12 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
         errorBottomSheet = createUnderstandSheet(requireContext())
 
         binding.userInfoContainer.apply {
-            setErrorState { code, message -> handleSignUpError(code, message) }
             authInput.viewInput.addTextChangedListener(afterTextChanged = { text ->
-                viewModel.onUserInfoChanged(text?.toString().orEmpty())
+                viewModel.updateState { it.copy(userInfo = text?.toString().orEmpty()) }
+                // An email being typed gets its domain suggestions.
+                if (viewModel.state.value.authType == AuthType.Email) {
+                    showMailSuggestions(text?.toString().orEmpty())
+                }
             })
             authInput.viewInput.apply {
                 imeOptions = EditorInfo.IME_ACTION_DONE
@@ -210,7 +214,7 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
         binding.passwordWidget.passwordInput.viewInput.apply {
             imeOptions = EditorInfo.IME_ACTION_DONE
             addTextChangedListener(afterTextChanged = { text ->
-                viewModel.onPasswordChanged(text?.toString().orEmpty())
+                viewModel.updatePassword(text?.toString().orEmpty())
             })
             setOnEditorActionListener { view, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -231,14 +235,15 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
             // Referral codes are capped at 8 characters, on top of the shared filter.
             filters = arrayOf(filter, InputFilter.LengthFilter(8))
             addTextChangedListener(afterTextChanged = { text ->
-                viewModel.onReferralCodeChanged(text?.toString().orEmpty())
+                viewModel.updateState { it.copy(referralCode = text?.toString().orEmpty()) }
             })
         }
 
         binding.signUpButton.setOnClickListener {
             inputMethodManager?.hideSoftInputFromWindow(it.windowToken, 0)
-            // The third-party values are null for a plain email or phone sign-up.
-            viewModel.signUp(presignupToken, thirdToken, thirdState)
+            // The captcha and pre-signup run first; the third-party values go with the final
+            // signup after the security verification.
+            viewModel.signUp(requireActivity(), childFragmentManager)
         }
 
         binding.gotoLoginButton.setOnClickListener {
@@ -257,14 +262,14 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
             binding.tvReward
         )
         ViewUtils.onClick(binding.llReward) {
-            viewModel.onRewardClick()
+            SignUpFragmentAction(this, 0)()
         }
         // 定义动画
         val weixin_bottom_dislocation = ViewUtils.dpToPixels(5F)
         rewardAnim = ObjectAnimator.ofFloat(
             binding.llReward,
             View.TRANSLATION_Y,
-            0F, weixin_bottom_dislocation, 0F, weixin_bottom_dislocation,
+            0F, weixin_bottom_dislocation.toFloat(), 0F, weixin_bottom_dislocation.toFloat(),
             0F
         ).apply {
             // The animation has no repeat count; this listener loops it by restarting it only
@@ -284,58 +289,57 @@ class SignUpFragment : BaseFragment<FragmentSignUpBinding, SignUpViewModel>(Frag
         lifecycleScope.launch { observeUserInput() }
         lifecycleScope.launch { observeUserInfoError() }
         lifecycleScope.launch {
-            // An out-of-range value gives a null tab and is ignored. Selecting the
-            // already-selected tab only reaches onTabReselected, so this does not call setAuthType
-            // again.
-            viewModel.authType.collect { binding.authTypeTab.getTabAt(it)?.select() }
+            // Tab positions are the auth types: 0 email, 1 phone. Selecting the already-selected
+            // tab only reaches onTabReselected, so this does not reset the form again.
+            viewModel.state.map { it.authType }.distinctUntilChanged().collect {
+                binding.authTypeTab.getTabAt(if (it == AuthType.Email) 0 else 1)?.select()
+                binding.userInfoContainer.setEmailType(it == AuthType.Email)
+            }
         }
         lifecycleScope.launch {
             // Enabled reflects whether the input is valid. Clickable is turned off while loading
             // instead, which blocks repeat taps without changing the enabled state.
-            viewModel.signUpEnabled.collect { binding.signUpButton.isEnabled = it }
+            viewModel.state.map {
+                !it.userInfo.isNullOrEmpty() && it.userInfoError == null &&
+                    !it.password.isNullOrEmpty() && it.passwordState.isPasswordValid()
+            }.distinctUntilChanged().collect { binding.signUpButton.isEnabled = it }
         }
         lifecycleScope.launch {
-            viewModel.signUpError.collect { handleSignUpError(it.first, it.second) }
+            viewModel.state.map { it.isLoading }.distinctUntilChanged().collect { binding.signUpButton.isClickable = !it }
         }
         lifecycleScope.launch {
-            // Cached here so it survives recreation through onSaveInstanceState and is passed to
-            // signUp.
-            viewModel.presignupToken.collect { presignupToken = it }
-        }
-        lifecycleScope.launch {
-            viewModel.securityVerifyIntent.collect { securityVerifyLauncher.launch(it) }
-        }
-        lifecycleScope.launch {
-            viewModel.thirdPartyIntent.collect { activityResultLauncher.launch(it) }
-        }
-        lifecycleScope.launch {
-            viewModel.loading.collect { binding.signUpButton.isClickable = !it }
-        }
-        lifecycleScope.launch {
-            // Setting the text fires the afterTextChanged listener above, which sends the value
-            // back to the view model.
-            viewModel.referralCode.collect { binding.referralCodeInput.viewInput.text = it }
-        }
-        lifecycleScope.launch {
-            viewModel.referralCodeVisible.collect {
-                binding.referralCodeTitleContainer.visibility = if (it) View.VISIBLE else View.GONE
-            }
-        }
-        lifecycleScope.launch {
-            viewModel.emailSuggestions.collect {
-                // The mail popup is dismissed once no suggestions remain.
-                if (it.isEmpty()) {
-                    mailPopupWindow?.dismiss()
+            viewModel.effectFlow.collect {
+                if (it is SignUpEffect.ReferralCodeInputShow) {
+                    // The arrow is flipped to 180 degrees while the referral input is shown.
+                    binding.referralCodeShowButton.rotation = if (it.show) 180F else 0F
+                    binding.referralCodeInputContainer.visibility = if (it.show) View.VISIBLE else View.GONE
+                } else if (it is SignUpEffect.PreSignUpResponseEffect) {
+                    // A pre-signup response opens the security verification; a failure shows
+                    // its error.
+                    it.response
+                        .onSuccess(SignUpResponseHandler(this@SignUpFragment, 1))
+                        .onFailure { code, message -> handleSignUpError(code, message) }
                 }
             }
         }
         lifecycleScope.launch {
-            viewModel.agreementsText.collect { binding.agreements.text = it }
-        }
-        lifecycleScope.launch {
             // Success closes the whole hosting activity, not just this fragment.
-            viewModel.signUpSuccess.collect { requireActivity().finish() }
+            viewModel.signUpResultFlow.collect { result ->
+                result.onSuccess { requireActivity().finish() }
+                    .onFailure { code, message -> handleSignUpError(code, message) }
+            }
         }
+    }
+
+    private fun showMailSuggestions(input: String) {
+        // Built once and reused; later calls only refresh its suggestions for the typed text.
+        if (mailPopupWindow == null) {
+            mailPopupWindow = MailPopupWindow(requireContext(), binding.userInfoContainer).apply {
+                // Choosing a suggestion puts the whole address into the input.
+                onSelected = { binding.userInfoContainer.authInput.setContent(it) }
+            }
+        }
+        mailPopupWindow?.updateSuggestions(input)
     }
 
     private suspend fun observeCountryCode() {

@@ -26,7 +26,7 @@ class SignUpResponseHandler(private val instance: Any?, private val actionId: In
                 val fragment = instance as SignUpFragment
                 // Any code other than 200 shows the error sheet and no verification is started.
                 if (p.code != 200) {
-                    fragment.showErrorSheet(p.code, p.message)
+                    fragment.handleSignUpError(p.code, p.message)
                 } else {
                     val uiState = fragment.viewModel.state.value
                     // Kept on the fragment so SignUpSubmitHandler can fall back to it when
@@ -45,21 +45,21 @@ class SignUpResponseHandler(private val instance: Any?, private val actionId: In
                     } else {
                         p.data?.phone
                     }
-                    // Email mode requires both phone and email verification; phone mode drops
-                    // email and sets withDrawWhitelist instead.
+                    // Every listed item must be verified: the email in email mode, the phone in
+                    // phone mode.
                     val securityItems = if (isEmailMode) {
                         SecurityItems(
-                            phoneVerify = true,
-                            emailVerify = true,
-                            ga = false,
-                            withDrawWhitelist = false
+                            needVerifyAll = true,
+                            email = true,
+                            google = false,
+                            phone = false
                         )
                     } else {
                         SecurityItems(
-                            phoneVerify = true,
-                            emailVerify = false,
-                            ga = false,
-                            withDrawWhitelist = true
+                            needVerifyAll = true,
+                            email = false,
+                            google = false,
+                            phone = true
                         )
                     }
                     // A null pre-signup token is sent as an empty string.
@@ -68,11 +68,11 @@ class SignUpResponseHandler(private val instance: Any?, private val actionId: In
                             fragment.requireContext(),
                             securityItems,
                             BizType.REGISTER,
-                            bizParams = mapOf(
+                            businessParam = mapOf(
                                 Pair("token", fragment.presignupToken ?: "")
                             ),
-                            isSignUp = true,
-                            signUpParam = mapOf(
+                            returnCode = true,
+                            userParam = mapOf(
                                 "email" to (email ?: ""),
                                 "phone" to (phone ?: "")
                             )
