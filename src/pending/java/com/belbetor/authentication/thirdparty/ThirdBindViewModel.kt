@@ -431,8 +431,8 @@ class ThirdBindViewModel(
             buildDeviceContext(),
         )
 
-        humanMachineCheckUtil.riskControl(item).collect { result ->
-            if (result.isSuccess && result.data != null) {
+        humanMachineCheckUtil.repository.getRiskControl(item).collect { result ->
+            if (result.isSuccess() && result.data != null) {
                 val riskControlEntity = result.data
                 val risk = riskControlEntity?.risk
                 val riskItems = riskControlEntity?.items
@@ -467,19 +467,19 @@ class ThirdBindViewModel(
                                 // After the user passes the reCAPTCHA step, an action token is
                                 // still fetched before binding. Cancelling switches to geetest
                                 // using the last risk item.
-                                humanMachineCheckUtil.verifyRecaptcha(
+                                humanMachineCheckUtil.initRecaptchaClient(
                                     activity,
                                     captchaId,
-                                    successCallback = {
+                                    onInitSuccess = {
                                         startRecaptchaFallback(captchaId, riskItem, riskItems, activity)
                                     },
-                                    cancelledCallback = {
+                                    onSwitch = {
                                         //备胎 geetest
                                         startGeetestCaptcha(riskItems, activity, riskItem)
                                     })
                             } else {
-                                humanMachineCheckUtil.initNormalCaptcha(captchaId, fragmentManager)
-                                humanMachineCheckUtil.verifyNormalCaptcha(
+                                humanMachineCheckUtil.showRecaptchaVisual(fragmentManager, captchaId)
+                                humanMachineCheckUtil.checkWithGoogleWeb(
                                     captchaId,
                                     success = { success ->
                                         storeGeetestParam(
@@ -487,22 +487,19 @@ class ThirdBindViewModel(
                                             success
                                         )
                                     },
-                                    error = { errorCode -> resetLoadingOnGeetestFailure(errorCode) },
+                                    fail = { errorCode -> resetLoadingOnGeetestFailure(errorCode) },
                                 )
                             }
                         }
 
                         2 -> {
                             humanMachineCheckUtil.initGeetest(activity, captchaId)
-                            humanMachineCheckUtil.verifyGeetest(
-                                success = { success ->
-                                    onGeetestSuccessOriginal(
-                                        riskItem,
-                                        success
-                                    )
+                            humanMachineCheckUtil.verifyWithGeetest(
+                                success = { _ ->
+                                    onGeetestSuccessOriginal(riskItem, CaptchaParamItem(2, mapOf("captchaId" to captchaId)))
                                 },
-                                error = { errorCode -> resetLoadingOnGeetestSecondary(errorCode) },
-                                cancel = { //备胎 recaptcha
+                                fail = { e -> resetLoadingOnGeetestSecondary(e.message) },
+                                onSwitch = { //备胎 recaptcha
                                     startRecaptchaOrGeetest(
                                         riskItems,
                                         activity,
@@ -526,7 +523,7 @@ class ThirdBindViewModel(
         viewModelScope.launch {
             startLoading()
             val uiState = mutableState.value
-            securityCenterManager.bindThirdAccount(
+            securityCenterManager.thirdBindPublic(
                 uiState.email ?: "",
                 uiState.phone ?: "",
                 uiState.countryCode,
@@ -537,8 +534,8 @@ class ThirdBindViewModel(
             )
                 .collect { res ->
                     res
-                        .onSuccess(onSuccess = ::handleBindSuccess)
-                        .onFailure(onFailure = ::handleBindFailure)
+                        .onSuccess(::handleBindSuccess)
+                        .onFailure(::handleBindFailure)
                 }
         }
     }
@@ -552,7 +549,7 @@ class ThirdBindViewModel(
         thirdPartyLogin(thirdBindEntity.thirdToken)
     }
 
-    private fun handleBindFailure(errorCode: Int, errorMsg: String) {
+    private fun handleBindFailure(errorCode: Int, errorMsg: String?) {
         stopLoading()
         Timber.e("Fetching Third Party bind failed: [$errorCode, $errorMsg]")
         sendToastError(errorMsg)
@@ -570,13 +567,13 @@ class ThirdBindViewModel(
         val lastCaptchaId = lastRiskItem.params.captchaId
         when (lastRiskItem.original) {
             true -> {
-                humanMachineCheckUtil.verifyRecaptcha(
+                humanMachineCheckUtil.initRecaptchaClient(
                     activity,
                     lastCaptchaId,
-                    successCallback = {
+                    onInitSuccess = {
                         startRecaptchaAction(lastCaptchaId, riskItem)
                     },
-                    cancelledCallback = {
+                    onSwitch = {
 
                     }
                 )
@@ -584,11 +581,11 @@ class ThirdBindViewModel(
             }
 
             false -> {
-                humanMachineCheckUtil.initNormalCaptcha(lastCaptchaId, fragmentManager)
-                humanMachineCheckUtil.verifyNormalCaptcha(
+                humanMachineCheckUtil.showRecaptchaVisual(fragmentManager, lastCaptchaId)
+                humanMachineCheckUtil.checkWithGoogleWeb(
                     lastCaptchaId,
                     success = { success -> storeNormalCaptchaParam(riskItem, success) },
-                    error = { errorCode -> resetLoadingOnNormalCaptchaFailure(errorCode) },
+                    fail = { errorCode -> resetLoadingOnNormalCaptchaFailure(errorCode) },
                 )
             }
         }
@@ -603,12 +600,12 @@ class ThirdBindViewModel(
         // "thirdBind" labels the reCAPTCHA action for this flow. If the fallback is triggered,
         // geetest is used with the last risk item.
         val action = RecaptchaAction.custom("thirdBind")
-        humanMachineCheckUtil.verifyRecaptchaAction(
+        humanMachineCheckUtil.checkWithGoogle(
             captchaId,
             action,
             success = { success -> storeRecaptchaFallbackParam(riskItem, success) },
-            error = { errorCode -> resetLoadingOnRecaptchaFallbackFailure(errorCode) },
-            fallback = {
+            fail = { errorCode -> resetLoadingOnRecaptchaFallbackFailure(errorCode) },
+            onSwitch = {
                 //备胎geetest
                 startGeetestFallback(riskItems, activity, riskItem)
             }
@@ -621,12 +618,12 @@ class ThirdBindViewModel(
         riskItem: Ref.ObjectRef<CaptchaParamItem>
     ) {
         val action = RecaptchaAction.custom("thirdBind")
-        humanMachineCheckUtil.verifyRecaptchaAction(
+        humanMachineCheckUtil.checkWithGoogle(
             captchaId,
             action,
             success = { success -> storeRecaptchaParam(riskItem, success) },
-            error = { errorCode -> resetLoadingOnRecaptchaFailure(errorCode) },
-            fallback = { }
+            fail = { errorCode -> resetLoadingOnRecaptchaFailure(errorCode) },
+            onSwitch = { }
 
         )
     }
@@ -639,10 +636,10 @@ class ThirdBindViewModel(
         // The geetest fallback always takes its captcha id from the last risk item.
         val captchaId = riskItems.last().params.captchaId
         humanMachineCheckUtil.initGeetest(activity, captchaId)
-        humanMachineCheckUtil.verifyGeetest(
-            success = { success -> storeGeetestFallbackParam(riskItem, success) },
-            error = { errorCode -> resetLoadingOnGeetestFallbackError(errorCode) },
-            cancel = { }
+        humanMachineCheckUtil.verifyWithGeetest(
+            success = { _ -> storeGeetestFallbackParam(riskItem, CaptchaParamItem(2, mapOf("captchaId" to captchaId))) },
+            fail = { e -> resetLoadingOnGeetestFallbackError(e.message) },
+            onSwitch = { }
         )
     }
 
@@ -686,10 +683,10 @@ class ThirdBindViewModel(
     ) {
         val captchaId = riskItems.last().params.captchaId
         humanMachineCheckUtil.initGeetest(activity, captchaId)
-        humanMachineCheckUtil.verifyGeetest(
-            success = { success -> onGeetestSuccess(riskItem, success) },
-            error = { errorCode -> resetLoadingOnGeetestError(errorCode) },
-            cancel = { ignoreGeetestCancel() },
+        humanMachineCheckUtil.verifyWithGeetest(
+            success = { _ -> onGeetestSuccess(riskItem, CaptchaParamItem(2, mapOf("captchaId" to captchaId))) },
+            fail = { e -> resetLoadingOnGeetestError(e.message) },
+            onSwitch = { ignoreGeetestCancel() },
         )
     }
 
