@@ -16,6 +16,9 @@ import com.velrivex.poloniex.domain.model.Optional
 import com.velrivex.poloniex.domain.model.PromoTile
 import com.velrivex.poloniex.domain.model.Results
 import com.velrivex.poloniex.domain.model.Session
+import com.velrivex.poloniex.domain.session.SessionAction
+import app.callbacks.SecurityMapper
+import app.security.SecurityFlowTransformer
 import com.velrivex.poloniex.domain.permission.PermissionManager
 import com.velrivex.poloniex.domain.permission.PermissionResult
 import com.velrivex.poloniex.domain.trade.TradeManager
@@ -100,7 +103,7 @@ class DispatchLambda(
                     val securityManager = presenter.securityManager
                     val success =
                         events.ofType(FingerprintLockEvent.Success::class.java).compose(
-                            securityManager::success
+                            SecurityFlowTransformer(securityManager, 1)
                         )
                     // withLatestFrom drops any Fallback that arrives before presenter.state has
                     // emitted, and the state value itself is discarded.
@@ -116,9 +119,9 @@ class DispatchLambda(
                     val locked = events.ofType(
                         FingerprintLockEvent.FingerprintLocked::class.java
                     ).map {
-                        Unit
+                        SecurityMapper(8)(it) as SessionAction
                     }.compose(
-                        presenter.sessionManager.clearSession
+                        presenter.sessionManager.signOutTransformer
                     )
                     // The raw events are merged back in, so downstream still sees every event
                     // alongside the three side-effect streams. The upstream is subscribed once per

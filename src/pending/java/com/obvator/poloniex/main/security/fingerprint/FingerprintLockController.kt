@@ -99,6 +99,6 @@ class FingerprintLockController : DeprecatedBaseController(), BaseView<Fingerpri
     override fun onDetach(view: View) {
         super.onDetach(view)
         // No prompt outcome reaches the presenter while detached.
-        presenter.viewFlows.onNext(Flowable.never())
+        presenter.viewFlows.onNext(Flowable.never<Any>())
     }
 }

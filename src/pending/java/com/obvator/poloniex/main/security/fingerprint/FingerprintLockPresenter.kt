@@ -12,9 +12,11 @@ import com.obvator.poloniex.main.security.fingerprint.FingerprintLockEvent.PinEn
 import com.obvator.poloniex.main.security.fingerprint.FingerprintLockEvent.Success
 import com.obvator.poloniex.main.security.fingerprint.FingerprintLockEvent.SupportFingerprintChanged
 
+import app.callback.DispatchLambda
 import io.reactivex.Flowable
 import io.reactivex.FlowableTransformer
 import io.reactivex.functions.BiFunction
+import org.reactivestreams.Publisher
 
 class FingerprintLockPresenter(
     val securityManager: SecurityManager,
@@ -33,7 +35,9 @@ class FingerprintLockPresenter(
 
     override fun transformer(): FlowableTransformer<Any, Any> {
         return FlowableTransformer { actions ->
-            actions.toSessionAction(sessionManager)
+            // Success unlocks, a fallback clears the PIN, a lockout signs out; the events go on.
+            @Suppress("UNCHECKED_CAST")
+            DispatchLambda(this, 2)(actions) as Publisher<Any>
         }
     }
 

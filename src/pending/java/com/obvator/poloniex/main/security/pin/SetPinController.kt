@@ -162,7 +162,7 @@ class SetPinController(val unlockScreen: Boolean = false) :
         super.onDetach(view)
         // Swaps the view's event stream for one that never emits or completes, so no keypad input
         // reaches the presenter while detached.
-        presenter.viewFlows.onNext(Flowable.never())
+        presenter.viewFlows.onNext(Flowable.never<Any>())
     }
 
 }

@@ -7,17 +7,14 @@ import kotlinx.coroutines.flow.update
 class PasswordTextWatcher(private val fragment: HTXBindNewLoginFragment) : TextWatcher {
 
   override fun afterTextChanged(s: Editable?) {
-    fragment.viewModel.updatePassword(s.toString())
+    fragment.viewModel.setPassword(s.toString())
     // Editing the password also clears any user info error.
     fragment.viewModel.mutableState.update { it.copy(userInfoError = null) }
 
-    // A changed password invalidates any earlier verification
+    // A changed password invalidates any earlier verification: the captcha result and the MFA
+    // token are dropped, so the next login is checked again.
     val viewModel = fragment.viewModel
-    viewModel.verifyToken = null
-    viewModel.verifyTicket = null
-    viewModel.mutableState.update { it.copy(isVerified = false) }
-    // Runs after the verification reset, so the fragment already sees isVerified as false.
-    fragment.onPasswordChanged()
+    viewModel.resetState()
   }
 
   override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
