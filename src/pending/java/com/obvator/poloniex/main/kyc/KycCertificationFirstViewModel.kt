@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.countrycode.CountryCode
 import com.velrivex.poloniex.domain.countrycode.CountryCodeManager
+import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.model.SpecialKycState
 import com.velrivex.poloniex.domain.model.kyc.KycSupportCard
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.belbetor.common.BaseViewModel
@@ -29,7 +31,7 @@ class KycCertificationFirstViewModel @Inject constructor(
 
     fun checkSpecialKycPassed(onPassed: () -> Unit) {
         viewModelScope.launch {
-            repository.marketList
+            repository.getMarketList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .asFlow()
@@ -39,7 +41,7 @@ class KycCertificationFirstViewModel @Inject constructor(
                 }
                 .collectLatest {
                     // An audit state of 1 means the special KYC has been passed
-                    it.orElse(null)?.run {
+                    ((it as java.util.Optional<*>).orElse(null) as SpecialKycState?)?.run {
                         if (auditState == 1) onPassed()
                     }
                 }
@@ -48,11 +50,11 @@ class KycCertificationFirstViewModel @Inject constructor(
 
     /**
      * Stream errors reach onError with code "-1" and the error message. Failures reported by the
-     * result pass their own code and are also shown through showError.
+     * result pass their own code.
      */
     fun getSupportCards(countryCode: Int, onError: ((String, String) -> Unit)?) {
         viewModelScope.launch {
-            repository.getAutoInvestPlan(countryCode = countryCode)
+            repository.getAutoInvestPlan(countryCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoadingDialog() }
@@ -60,15 +62,15 @@ class KycCertificationFirstViewModel @Inject constructor(
                 .asFlow()
                 .catch { onError?.invoke("-1", it.message.orEmpty()) }
                 .collectLatest {
-                    it.onSuccess { cardList ->
+                    @Suppress("UNCHECKED_CAST")
+                    (it as Result<List<KycSupportCard>>).onSuccess { cardList ->
                         updateState {
                             // copy keeps countryCode, so the two loads update the state
                             // independently.
                             it.copy(cardList = cardList)
                         }
                     }.onFailure { code, message ->
-                        showError(message)
-                        onError?.invoke(code, message)
+                        onError?.invoke(code.toString(), message.orEmpty())
                     }
                 }
         }

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.kyc
 
+import com.velrivex.poloniex.domain.model.Result
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.model.UploadFileResult
@@ -71,10 +72,11 @@ class KycCertificationSecondViewModel @Inject constructor(
                     onError?.invoke("-1", it.message ?: "")
                 }
                 .collectLatest { result ->
-                    result.onSuccess {
+                    @Suppress("UNCHECKED_CAST")
+                    (result as Result<Any?>).onSuccess {
                         onSuccess()
                     }.onFailure { code, message ->
-                        onError?.invoke(code, message)
+                        onError?.invoke(code.toString(), message.orEmpty())
                     }
                 }
         }
@@ -102,10 +104,11 @@ class KycCertificationSecondViewModel @Inject constructor(
                     onError?.invoke("-1", it.message ?: "")
                 }
                 .collectLatest { result ->
-                    result.onSuccess {
+                    @Suppress("UNCHECKED_CAST")
+                    (result as Result<KycAuthStatus>).onSuccess {
                         onSuccess(it)
                     }.onFailure { code, message ->
-                        onError?.invoke(code, message)
+                        onError?.invoke(code.toString(), message.orEmpty())
                     }
                 }
         }
@@ -128,10 +131,11 @@ class KycCertificationSecondViewModel @Inject constructor(
                     onError?.invoke("-1", it.message ?: "")
                 }
                 .collectLatest { result ->
-                    result.onSuccess {
+                    @Suppress("UNCHECKED_CAST")
+                    (result as Result<KycTicket>).onSuccess {
                         kycTicket = it
                     }.onFailure { code, message ->
-                        onError?.invoke(code, message)
+                        onError?.invoke(code.toString(), message.orEmpty())
                     }
                 }
         }
@@ -163,7 +167,8 @@ class KycCertificationSecondViewModel @Inject constructor(
                     onError?.invoke("-1", it.message ?: "")
                 }
                 .collectLatest { result ->
-                    result.onSuccess {
+                    @Suppress("UNCHECKED_CAST")
+                    (result as Result<UploadFileResult>).onSuccess {
                         // fileType 区分证件正面还是反面
                         if (fileType == 1) {
                             // fileType 1 fills backResult and any other value fills frontResult. A
@@ -174,7 +179,7 @@ class KycCertificationSecondViewModel @Inject constructor(
                         }
                         onSuccess()
                     }.onFailure { code, message ->
-                        onError?.invoke(code, message)
+                        onError?.invoke(code.toString(), message.orEmpty())
                     }
                 }
         }

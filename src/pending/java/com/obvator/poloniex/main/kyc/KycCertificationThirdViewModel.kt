@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.kyc
 
+import com.velrivex.poloniex.domain.model.Result
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.model.UploadFileResult
@@ -42,7 +43,8 @@ class KycCertificationThirdViewModel @Inject constructor(
                     // is given.
                     onError?.invoke("-1", it.message ?: "")
                 }.collect {
-                    it.onSuccess {
+                    @Suppress("UNCHECKED_CAST")
+                    (it as Result<KycTicket>).onSuccess {
                         ticket = it
                     }.onFailure { code, message ->
                         onError?.invoke(code.toString(), message ?: "")
@@ -66,10 +68,11 @@ class KycCertificationThirdViewModel @Inject constructor(
                 }.asFlow().catch {
                     onError?.invoke("-1", it.message ?: "")
                 }.collect {
-                    it.onSuccess {
+                    @Suppress("UNCHECKED_CAST")
+                    (it as Result<Any?>).onSuccess {
                         onSuccess.invoke()
                     }.onFailure { code, message ->
-                        onError?.invoke(code, message)
+                        onError?.invoke(code.toString(), message)
                     }
                 }
         }
@@ -89,12 +92,13 @@ class KycCertificationThirdViewModel @Inject constructor(
                 }.asFlow().catch {
                     onError?.invoke("-1", it.message ?: "")
                 }.collect {
-                    it.onSuccess {
+                    @Suppress("UNCHECKED_CAST")
+                    (it as Result<UploadFileResult>).onSuccess {
                         // Stored before the callback so a submit it triggers sends this key.
                         uploadResult = it
                         onSuccess.invoke()
                     }.onFailure { code, message ->
-                        onError?.invoke(code, message)
+                        onError?.invoke(code.toString(), message)
                     }
                 }
         }

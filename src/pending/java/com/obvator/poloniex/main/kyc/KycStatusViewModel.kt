@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.kyc
 
+import com.velrivex.poloniex.domain.model.Result
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.kyc.datasource.KycRepository
@@ -48,12 +49,13 @@ class KycStatusViewModel(
                     onError?.invoke("-1", it.message.orEmpty())
                 }
                 .collect {
-                    it.onSuccess {
+                    @Suppress("UNCHECKED_CAST")
+                    (it as Result<KycAuthStatus>).onSuccess {
                         updateState { state -> state.copy(kycStatus = it) }
-                    }.onFailure {
+                    }.onFailure { code, message ->
                         // Failures inside the result keep their own code and message, unlike the
                         // stream errors above.
-                        onError?.invoke(it.exceptionCode(), it.exceptionMessage())
+                        onError?.invoke(code.toString(), message.orEmpty())
                     }
                 }
         }
@@ -68,9 +70,10 @@ class KycStatusViewModel(
                 .asFlow()
                 .catch{ Timber.i(it) }
                 .collect {
-                    it.onSuccess {
+                    @Suppress("UNCHECKED_CAST")
+                    (it as Result<List<KycLimitFeatures>>).onSuccess {
                         updateState { state -> state.copy(limitFeatures = it) }
-                    }.onFailure {
+                    }.onFailure { _, _ ->
                         // nothing to do here, list is empty
                     }
                 }

@@ -1,6 +1,8 @@
 package com.obvator.poloniex.main.kyc
 
 import android.app.Application
+import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.model.VoidEntity
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.kyc.datasource.KycRepository
 import com.velrivex.poloniex.domain.model.UploadFileResult
@@ -63,10 +65,10 @@ class KycVerifyViewModel(
                         )
                     }
                     .collectLatest { result ->
-                        result
-                            .onSuccess(KycUploadCallback(this@KycVerifyViewModel, onSuccess, 1))
+                        (result as Result<Any?>)
+                            .onSuccess { KycUploadCallback(this@KycVerifyViewModel, onSuccess, 1).invoke(it) }
                             .onFailure { error, message ->
-                                onError?.invoke(error, message)
+                                onError?.invoke(error.toString(), message.orEmpty())
                             }
                     }
             } else {
@@ -83,10 +85,10 @@ class KycVerifyViewModel(
                         )
                     }
                     .collectLatest { result ->
-                        result
-                            .onSuccess(NavigationResultHandler(this@KycVerifyViewModel, 7, onSuccess, onError))
+                        (result as Result<Any?>)
+                            .onSuccess { NavigationResultHandler(this@KycVerifyViewModel, 7, onSuccess, onError).invoke(it) }
                             .onFailure { errorCode, message ->
-                                onError?.invoke(errorCode, message)
+                                onError?.invoke(errorCode.toString(), message.orEmpty())
                             }
                     }
             }
@@ -114,10 +116,10 @@ class KycVerifyViewModel(
                     )
                 }
                 .collectLatest { result ->
-                    result
-                        .onSuccess(KycUploadCallback(this@KycVerifyViewModel, onSuccess, 2))
+                    (result as Result<Any?>)
+                        .onSuccess { KycUploadCallback(this@KycVerifyViewModel, onSuccess, 2).invoke(it) }
                         .onFailure { code, msg ->
-                            onError?.invoke(code, msg)
+                            onError?.invoke(code.toString(), msg.orEmpty())
                         }
                 }
         }
@@ -170,7 +172,7 @@ class KycVerifyViewModel(
                     )
                 }
                 .collectLatest { result ->
-                    result.onSuccess(VoidEntityCallback(2, onSuccess))
+                    (result as Result<VoidEntity>).onSuccess(VoidEntityCallback(2, onSuccess))
                         .onFailure(ErrorCodeCallback(onSuccess, onError, 2))
                 }
         }
