@@ -45,8 +45,8 @@ class KycCertificationSecondFragment : BaseFragment<KycCertificationSecondContro
     fun updateNextButtonState() {
         // Next needs a finished front upload, plus a finished back upload unless the back is not
         // required.
-        binding.btnNext.isEnabled = viewModel.frontUpload != null
-                && (backNotRequired || viewModel.backUpload != null)
+        binding.btnNext.isEnabled = viewModel.frontResult != null
+                && (backNotRequired || viewModel.backResult != null)
     }
 
     fun showAddPhotoDialog(fileType: Int) {
@@ -55,8 +55,8 @@ class KycCertificationSecondFragment : BaseFragment<KycCertificationSecondContro
         pendingFileType = fileType
         AddPhotoDialog(
             binding.root.context,
-            { uploadByCamera(fileType) },
-            { uploadByAlbum(fileType) }
+            { openCamera { uploadPhoto(fileType, it) } },
+            { openAlbum { uploadPhoto(fileType, it) } }
         ).show()
     }
 
@@ -101,7 +101,7 @@ class KycCertificationSecondFragment : BaseFragment<KycCertificationSecondContro
             return
         }
         try {
-            ImageUtils.compressImage(context, Uri.parse(filePath), outFile, 1200)
+            ImageUtils.compressAndSaveImage(context, Uri.parse(filePath), outFile, 1200)
         } catch (e: Exception) {
             onError?.invoke("-1", e.message ?: "File Not Found")
             return
@@ -140,20 +140,20 @@ class KycCertificationSecondFragment : BaseFragment<KycCertificationSecondContro
             val secondState = state.getSerializable("kyc_second_vm_state") as? KycCertificationSecondViewModel.SecondState
             if (secondState != null) {
                 viewModel.kycTicket = secondState.ticket
-                viewModel.frontUpload = secondState.frontResult
-                viewModel.backUpload = secondState.backResult
+                viewModel.frontResult = secondState.frontResult
+                viewModel.backResult = secondState.backResult
             }
             frontPhotoPath = state.getString("kyc_second_front_photo_path")
             backPhotoPath = state.getString("kyc_second_back_photo_path")
             pendingFileType = state.getInt("kyc_second_pending_file_type", noFileType)
             // The tile also counts as filled when only the upload result survived; the image is
             // loaded only if a path was saved.
-            if (viewModel.frontUpload != null || frontPhotoPath != null) {
+            if (viewModel.frontResult != null || frontPhotoPath != null) {
                 binding.groupFrontEmpty.visibility = View.GONE
                 binding.groupFrontPhoto.visibility = View.VISIBLE
                 frontPhotoPath?.let { Glide.with(requireContext()).load(it).into(binding.ivFront) }
             }
-            if (!backNotRequired && (viewModel.backUpload != null || backPhotoPath != null)) {
+            if (!backNotRequired && (viewModel.backResult != null || backPhotoPath != null)) {
                 binding.groupBackEmpty.visibility = View.GONE
                 binding.groupBackPhoto.visibility = View.VISIBLE
                 backPhotoPath?.let { Glide.with(requireContext()).load(it).into(binding.ivBack) }
@@ -205,8 +205,8 @@ class KycCertificationSecondFragment : BaseFragment<KycCertificationSecondContro
             "kyc_second_vm_state",
             KycCertificationSecondViewModel.SecondState(
                 ticket = viewModel.kycTicket,
-                frontResult = viewModel.frontUpload,
-                backResult = viewModel.backUpload
+                frontResult = viewModel.frontResult,
+                backResult = viewModel.backResult
             )
         )
         // Null paths are left out, and getString then returns null on restore.
@@ -219,10 +219,10 @@ class KycCertificationSecondFragment : BaseFragment<KycCertificationSecondContro
 
     override fun setUpViews() {
         ViewUtils.onClick(binding.ibBack) {
-            CommonController.current?.removeFragment(this)
+            activity?.onBackPressed()
         }
         ViewUtils.onClick(binding.ibClose) {
-            CommonController.current?.endKycCertification()
+            KycCertificationResultFragment.popKycFragments()
         }
         ViewUtils.onClick(binding.layoutFront) {
             showAddPhotoDialog(1)

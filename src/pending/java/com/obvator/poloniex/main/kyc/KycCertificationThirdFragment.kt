@@ -247,7 +247,6 @@ class KycCertificationThirdFragment : BaseFragment<KycCertificationThirdControll
                 putInt("resultCode", resultCode)
                 putString("service", service)
             }
-            onNext = { KycCertificationThirdAction.nextAction(this@KycCertificationThirdFragment) }
         }.also { CommonController.addFragment?.invoke(it) }
     }
 

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.kyc
 
+import android.net.Uri
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.velrivex.design.extensions.getThemeColor
@@ -9,6 +10,7 @@ import com.velrivex.design.utils.TextUtil
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.R
+import com.obvator.poloniex.navigateToUri
 import com.obvator.poloniex.databinding.KycResultFragmentBinding
 import com.obvator.poloniex.main.common.CommonController
 import com.belbetor.common.BaseFragment
@@ -56,8 +58,8 @@ class KycResultFragment : BaseFragment<KycResultFragmentBinding, KycResultViewMo
             val rejectReason = arguments?.getString("special_reject_reason") ?: ""
             binding.btnDone.visibility = View.VISIBLE
             ViewUtils.onClick(binding.btnDone) {
-                trackEvent("kycSpecialDoneJumpClick")
-                navigationManager.nextNavigationWithDeeplink("poloniex-android//kyc/special_verify/KycSpecialVerifyFragment")
+                DataAnalysis.trackSimpleEvent("kycSpecialDoneJumpClick")
+                Uri.parse("poloniex-android//kyc/special_verify/KycSpecialVerifyFragment").navigateToUri(navigationManager).subscribe()
             }
             // 0-审核中；1-认证通过；2-被驳回
             when(status) {
@@ -89,8 +91,8 @@ class KycResultFragment : BaseFragment<KycResultFragmentBinding, KycResultViewMo
                     // A rejection replaces the handler above so the tap is tracked as a resubmit
                     // before opening special verification again.
                     ViewUtils.onClick(binding.btnDone) {
-                        trackEvent("kycResaultBtnClick", KycHelper.mapKYCActionKey to "resubmit")
-                        navigationManager.nextNavigationWithDeeplink("poloniex-android//kyc/special_verify/KycSpecialVerifyFragment")
+                        DataAnalysis.trackEvent("kycResaultBtnClick", mapOf("kyc_action" to "resubmit"))
+                        Uri.parse("poloniex-android//kyc/special_verify/KycSpecialVerifyFragment").navigateToUri(navigationManager).subscribe()
                     }
                 }
             }
@@ -113,7 +115,7 @@ class KycResultFragment : BaseFragment<KycResultFragmentBinding, KycResultViewMo
                 binding.tvContent,
                 clickable = false
             ) {
-                navigationManager.nextNavigationWithDeeplink("poloniex-android//newTradeSystem/NewTradeSystemFeedbackFragment")
+                Uri.parse("poloniex-android//newTradeSystem/NewTradeSystemFeedbackFragment").navigateToUri(navigationManager).subscribe()
             }
 
             binding.btnDone.visibility = View.VISIBLE
