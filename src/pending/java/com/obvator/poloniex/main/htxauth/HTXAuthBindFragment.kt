@@ -47,8 +47,7 @@ class HTXAuthBindFragment :
     }
 
     override fun loadLazily() {
-        // Missing arguments become empty strings, but htxAccount stays nullable so an absent
-        // account is kept as null rather than turned into "".
+        // Missing arguments become empty strings, the HTX account too.
         val state = arguments?.getString("arg_state") ?: ""
         val token = arguments?.getString("arg_token") ?: ""
         val redirectUri = arguments?.getString("arg_redirect_uri") ?: ""
@@ -58,7 +57,7 @@ class HTXAuthBindFragment :
                 state = state,
                 token = token,
                 redirectUri = redirectUri,
-                htxAccount = htxAccount
+                htxAccount = htxAccount.orEmpty()
             )
         }
 
@@ -66,7 +65,7 @@ class HTXAuthBindFragment :
         val keyword = requireContext().getString(R.string.htx_user_author)
         // The keyword is expected to occur inside agreementText; onAction requests the
         // privacy-and-authorization agreement from serverManager.
-        TextUtil.a(
+        TextUtil.setClickableText(
             agreementText,
             keyword,
             getThemeColor(
@@ -77,7 +76,7 @@ class HTXAuthBindFragment :
             binding.tvUserAgreement,
             false,
             false,
-            onAction = { serverManager.getAgreement(HTXAuthConst.PRIVACY_AND_AUTHORIZATION_CODE) }
+            onBlockClick = { serverManager.getAgreement(HTXAuthConst.PRIVACY_AND_AUTHORIZATION_CODE) }
         )
 
         binding.tvBindOther.setOnClickListener {
@@ -118,7 +117,7 @@ class HTXAuthBindFragment :
                     if (it.isEmpty()) {
                         binding.tvAgreement.text = getString(R.string.agreement_htx_account_info)
                     } else {
-                        TextUtil.b(
+                        TextUtil.setHighlightText(
                             getString(R.string.agreement_htx_account_info_with_account, it),
                             it,
                             R.style.Design_Body2_SemiBold_v2,
@@ -141,9 +140,9 @@ class HTXAuthBindFragment :
                                 state = event.state,
                                 token = event.token,
                                 redirectUri = event.redirectUri,
-                                // an empty HTX account falls back to the e-mail
-                                htxAccount = event.htxAccount?.takeIf { it.isNotEmpty() } ?: event.email.orEmpty(),
-                                isEmailVerified = event.isEmailVerified
+                                // the account to bind: the e-mail, else the phone
+                                account = event.email ?: event.phone.orEmpty(),
+                                skip2faEnabled = event.skip2faEnabled
                             )
                         )
                     }
@@ -153,9 +152,9 @@ class HTXAuthBindFragment :
                                 state = event.state,
                                 token = event.token,
                                 redirectUri = event.redirectUri,
-                                htxAccount = event.htxAccount,
-                                email = event.email,
-                                isEmailVerified = event.isEmailVerified
+                                apiEmail = event.apiEmail,
+                                apiPhone = event.apiPhone,
+                                htxAccount = event.htxAccount
                             )
                         )
                     }
@@ -165,7 +164,7 @@ class HTXAuthBindFragment :
                                 state = event.state,
                                 token = event.token,
                                 redirectUri = event.redirectUri,
-                                email = event.email
+                                htxAccount = event.htxAccount
                             )
                         )
                     }

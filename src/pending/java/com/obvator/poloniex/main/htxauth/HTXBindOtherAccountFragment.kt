@@ -79,19 +79,20 @@ class HTXBindOtherAccountFragment :
         }
 
 
-        val input = BindInput(
-            state = state,
-            token = token,
-            redirectUri = redirectUri,
-            apiEmail = apiEmail,
-            apiPhone = apiPhone,
-            displayAccount = polyAccount,
-            isKycConsistent = isKycConsistent,
-            htxAccount = htxAccount
-        )
+        Timber.d("HTXBindOtherAccount kycConsistent = $isKycConsistent")
         // This must run before the state is read below, which shows the values derived from this
         // input.
-        viewModel.updateState(input)
+        viewModel.updateState {
+            it.copy(
+                state = state,
+                token = token,
+                redirectUri = redirectUri,
+                apiEmail = apiEmail,
+                apiPhone = apiPhone,
+                displayAccount = polyAccount,
+                htxAccount = htxAccount.orEmpty()
+            )
+        }
 
         // Show the current state
         val currentState = viewModel.state.value
@@ -107,7 +108,10 @@ class HTXBindOtherAccountFragment :
 
         // Try another account
         binding.tvBindOther.setOnClickListener {
-           viewModel.onBindOther()
+            // Another account signs in on the HTX bind login page.
+            CommonController.openFragment?.invoke(
+                HTXBindNewLoginFragment.create(state, token, redirectUri, htxAccount)
+            )
         }
 
         lifecycleScope.launch {
