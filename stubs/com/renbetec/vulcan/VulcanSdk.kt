@@ -16,6 +16,9 @@ class VulcanSdk private constructor() {
 
     fun getDeviceParams(scene: Int): Map<String, String> = b(scene)
 
+    /** Asks the SDK to build its risk data in the background; with no engine started there is nothing to build. */
+    fun generateAsync() {}
+
     companion object {
         private val instance = VulcanSdk()
 

@@ -1,11 +1,13 @@
 package com.velrivex.design.fingerprint
 
+import android.content.Context
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
+import io.reactivex.FlowableEmitter
 
 class BiometricAuthProcess(
-    private val activity: FragmentActivity,
-    private val promptInfo: BiometricPrompt.PromptInfo
+    val activity: FragmentActivity,
+    val promptInfo: BiometricPrompt.PromptInfo
 ) {
 
     /**
@@ -19,8 +21,13 @@ class BiometricAuthProcess(
     }
 
     /**
-     * Must be assigned before it is read, or access throws.
+     * The prompt of the current subscription; null until one is shown.
      */
-    private lateinit var prompt: BiometricPrompt
+    var prompt: BiometricPrompt? = null
+
+    /** The prompt's callback: each outcome goes to [emitter] as a [State]. */
+    @Suppress("UNCHECKED_CAST")
+    fun getAuthCallback(emitter: FlowableEmitter<*>, context: Context): BiometricPrompt.AuthenticationCallback =
+        BiometricAuthCallback(emitter as FlowableEmitter<State>, context)
 
 }

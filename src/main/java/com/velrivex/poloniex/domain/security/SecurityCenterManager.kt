@@ -262,16 +262,16 @@ class SecurityCenterManager @Inject constructor(
 
 
     suspend fun thirdBindPublic(
-        unbindToken: String,
-        loginType: String,
-        credential: String,
-        nonce: String,
-        captcha: String,
-        extra: String,
-        securityCode: CaptchaParamItem
+        toEmail: String?,
+        toPhone: String?,
+        areaCode: String?,
+        password: String,
+        thirdPartyToken: String,
+        thirdPartyState: String?,
+        emailCode: CaptchaParamItem?
     ) = withContext(Dispatchers.IO) {
         repository.thirdBindPublic(
-            ThirdBindPublicBody(unbindToken, loginType, credential, nonce, captcha, extra, securityCode)
+            ThirdBindPublicBody(toEmail, toPhone, areaCode, password, thirdPartyToken, thirdPartyState, emailCode)
         )
     }
 

@@ -79,7 +79,6 @@ class HTXBindOtherAccountFragment :
         }
 
 
-        Timber.d("HTXBindOtherAccount kycConsistent = $isKycConsistent")
         // This must run before the state is read below, which shows the values derived from this
         // input.
         viewModel.updateState {
