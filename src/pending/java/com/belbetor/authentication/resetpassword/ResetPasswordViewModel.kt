@@ -1,5 +1,6 @@
 package com.belbetor.authentication.resetpassword
 
+import com.google.android.recaptcha.RecaptchaAction
 import android.app.Activity
 import android.app.Application
 import android.text.TextUtils
@@ -59,7 +60,7 @@ class ResetPasswordViewModel(
             countryCodeManager.loadCountryCodes()
                 .collectLatest { result ->
                     result.onSuccess {
-                    }.onFailure {
+                    }.onFailure { _, _ ->
                     }
                 }
         }
@@ -147,21 +148,30 @@ class ResetPasswordViewModel(
                         )
                         when (item.type) {
                             1 -> if (original) {
-                                humanMachineCheckUtil.verifyWithGoogle(
+                                // The close callback clears loading only when no token arrived;
+                                // after a success, captchaVerified clears it once the pre-check
+                                // returns.
+                                val onClose = {
+                                    if (verifiedItem == null) {
+                                        mutableState.update { it.copy(isLoading = false) }
+                                    }
+                                }
+                                humanMachineCheckUtil.initRecaptchaClient(
                                     activity,
                                     captchaId,
-                                    { param ->
-                                        verifiedItem = param
-                                        captchaVerified(param)
+                                    onInitSuccess = {
+                                        humanMachineCheckUtil.checkWithGoogle(
+                                            captchaId,
+                                            RecaptchaAction.custom("resetPassword"),
+                                            success = { param ->
+                                                verifiedItem = param
+                                                captchaVerified(param)
+                                            },
+                                            fail = { onClose() },
+                                            onSwitch = onClose,
+                                        )
                                     },
-                                    {
-                                        // The close callback clears loading only when no token
-                                        // arrived; after a success, captchaVerified clears it once
-                                        // the pre-check returns.
-                                        if (verifiedItem == null) {
-                                            mutableState.update { it.copy(isLoading = false) }
-                                        }
-                                    }
+                                    onSwitch = onClose,
                                 )
                             } else {
                                 humanMachineCheckUtil.showRecaptchaVisual(fragmentManager, captchaId)
@@ -177,7 +187,7 @@ class ResetPasswordViewModel(
 
                             2 -> {
                                 humanMachineCheckUtil.initGeetest(activity, captchaId)
-                                humanMachineCheckUtil.startGeetest(
+                                humanMachineCheckUtil.verifyWithGeetest(
                                     {
                                         // As with the Google dialog, this callback leaves loading
                                         // alone after a success and lets the pre-check path clear
@@ -186,7 +196,8 @@ class ResetPasswordViewModel(
                                             mutableState.update { it.copy(isLoading = false) }
                                         }
                                     },
-                                    { param ->
+                                    { _ ->
+                                        val param = CaptchaParamItem(2, mapOf("captchaId" to captchaId))
                                         verifiedItem = param
                                         captchaVerified(param)
                                     },
@@ -219,14 +230,15 @@ class ResetPasswordViewModel(
                     if (authType == AuthType.Phone) userInfo ?: "" else ""
                 val email =
                     if (authType == AuthType.Email) userInfo else null
-                resetPasswordManager.buildPreCheckItem(
+                ResetPasswordManager.buildPreCheckItem(
+                    resetPasswordManager,
                     areaCode,
                     phoneNumber,
                     email ?: "",
                     captchaParamItem
                 ).let {
                     resetPasswordManager.repository
-                        .resetPasswordPreCheck(it)
+                        .preCheckResetPassword(it)
                         .collectLatest { result ->
                             updateResult(result)
                         }

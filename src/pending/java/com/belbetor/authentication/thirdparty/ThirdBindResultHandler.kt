@@ -19,30 +19,22 @@ class ThirdBindResultHandler(val owner: Any?, val kind: Int) : (Any?) -> Unit {
             0 -> {
                 val thirdToken = (p1 as ThirdBindPublic).thirdToken
                 val viewModel = (owner as ThirdBindViewModel)
-                // Login with the third-party token happens only when no MFA or captcha step is
-                // pending.
-                if (viewModel.state.value.pendingMfa == null
-                    && viewModel.state.value.pendingCaptcha == null
-                ) {
-                    viewModel.thirdPartyLogin(thirdToken)
-                }
+                // A bound account logs in with the third-party token.
+                viewModel.thirdPartyLogin(thirdToken)
 
             }
 
             1 -> {
                 val login = p1 as ThirdLogin
                 val viewModel = owner as ThirdBindViewModel
-                // Login state is reset first so the result is handled from a clean state.
-                viewModel.resetLoginState()
-                viewModel.viewModelScope.launch {
-                    viewModel.thirdPartyLoginResult(login)
-                }
+                // Loading ends and the login result goes to the screen.
+                viewModel.handleThirdLoginSuccess(login)
             }
 
             // These kinds are error or finish paths that only stop the loading indicator.
             2, 3, 4, 5, 6, 7, 8 -> {
                 (owner as ThirdBindViewModel).mutableState.update {
-                    it.copy(loading = false)
+                    it.copy(isLoading = false)
                 }
             }
 
@@ -50,13 +42,13 @@ class ThirdBindResultHandler(val owner: Any?, val kind: Int) : (Any?) -> Unit {
                 val countries = p1 as CountriesList
                 val viewModel = owner as ThirdBindViewModel
                 // keep a valid country the user picked, otherwise follow the detected one
-                val country = viewModel.state.value.country
+                val country = viewModel.state.value.countryInfo
                 val currentCountry = countries.currentCountry
                 if (country == null
-                    || !country.isValid()
+                    || !country.isValid
                     || country.countryCode == currentCountry?.countryCode
                 ) {
-                    viewModel.updateCountry(countries.currentCountry)
+                    viewModel.setCountryCode(countries.currentCountry)
                 }
             }
 

@@ -243,7 +243,7 @@ class ThirdBindViewModel(
      * Loading is cleared before the result is sent. send suspends until a collector of
      * thirdLoginFlow takes it.
      */
-    private fun handleThirdLoginSuccess(thirdLogin: ThirdLogin) {
+    internal fun handleThirdLoginSuccess(thirdLogin: ThirdLogin) {
         stopLoading()
         viewModelScope.launch {
             thirdLoginChannel.send(thirdLogin)
