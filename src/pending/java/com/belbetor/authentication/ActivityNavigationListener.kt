@@ -195,8 +195,7 @@ class ActivityNavigationListener(
             else -> {
                 // Any screen value other than 0 or 1 lands here, so the activity must then be a
                 // IxrerexActivity or the cast throws.
-                IxrerexActivity.W(
-                    activity as IxrerexActivity,
+                (activity as IxrerexActivity).onDestinationChanged(
                     controller,
                     destination,
                     arguments

@@ -3,11 +3,11 @@ package com.obvator.poloniex.main.login
 import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
-import com.velrivex.poloniex.cache.preference.ErrorFallbackFunction
 import com.velrivex.poloniex.domain.model.DeviceContextItem
 import com.velrivex.poloniex.domain.model.LoginConfirmRequest
 import com.velrivex.poloniex.domain.model.QrVerifyData
 import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.model.Session
 import com.velrivex.poloniex.domain.scanlogin.ScanLoginManager
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.renbetec.vulcan.VulcanSdk
@@ -26,7 +26,7 @@ class ScanLoginAuthVM(application: Application,
                       val manager: ScanLoginManager,
                       val sessionManager: SessionManager,
                       val qrCode: String,
-                      val verifyData: QrVerifyData) : BaseViewModel(application) {
+                      val verifyData: QrVerifyData) : BaseViewModel<ScanLoginAuthVM.UiState>(application) {
 
     private var sessionId: String? = null
     /**
@@ -40,7 +40,7 @@ class ScanLoginAuthVM(application: Application,
         viewModelScope.launch {
             sessionManager
                     .observeSession()
-                    .distinctUntilChanged(ErrorFallbackFunction(2, HomeEventHandler(11)))
+                    .distinctUntilChanged { session: Session -> HomeEventHandler(11)(session) }
                     .asFlow()
                     .collectLatest {
                         // Only the latest distinct session is kept. If verifyQrCode runs before
@@ -50,13 +50,13 @@ class ScanLoginAuthVM(application: Application,
         }
     }
 
-    override fun defaultUiState(): Any {
+    override fun defaultUiState(): UiState {
         return UiState()
     }
 
     fun verifyQrCode() {
         viewModelScope.launch {
-            updateState(HomeEventHandler(12))
+            updateState { HomeEventHandler(12)(it) as UiState }
 
             var platformId = ""
             var cHash = ""
@@ -89,19 +89,21 @@ class ScanLoginAuthVM(application: Application,
                 vToken
             )
             val verifyToken = verifyData.token ?: ""
-            // The request's sessionId carries the QR verify token. This user's own session token
-            // goes in confirmSessionId.
-            val body = LoginConfirmRequest(sessionId = verifyToken, confirmSessionId = sessionId ?: "", qrCode = qrCode, deviceContext = deviceContext)
+            // The request's token carries the QR verify token. This user's own session token goes
+            // in sessionID.
+            val body = LoginConfirmRequest(token = verifyToken, sessionID = sessionId ?: "", qrCode = qrCode, deviceContextItem = deviceContext)
 
             manager.loginConfirm(body)
                     .catch {
                         Timber.i(it)
                     }
                     .collectLatest {
-                        updateState(HomeEventHandler(13))
+                        updateState { HomeEventHandler(13)(it) as UiState }
                         // This suspends until flow is collected, so without a collector this
                         // coroutine waits here.
-                        channel.send(it)
+                        // A response of code 200 confirms the login; any other code is a failure
+                        // with its message.
+                        channel.send(if (it.code == 200) Result.success(it.data.orEmpty()) else Result.failure(it.code, it.message))
                     }
         }
     }
