@@ -142,7 +142,7 @@ class DispatchLambda(
                 val application = target as PoloniexApplication
                 val (session, customerOptional, isChurnLift) = p1 as Triple<Session, Optional<Customer>, Boolean>
 
-                val customer = customerOptional.getOrNull()
+                val customer = customerOptional.orNull
                 application.getSystemService(ShortcutManager::class.java)
                     ?.apply {
                         dynamicShortcuts.clear()
@@ -160,7 +160,7 @@ class DispatchLambda(
                                     depositShortLabel,
                                     depositLongLabel,
                                     "app://m.exchange.example/deposit",
-                                    hint
+                                    disabledLabel = hint
                                 )
                             )
                         } else {
@@ -178,7 +178,7 @@ class DispatchLambda(
                                 balancesShortLabel,
                                 balancesLongLabel,
                                 "app://m.exchange.example/account/balances",
-                                null
+                                disabledLabel = null
                             )
                         )
                         val ordersShortLabel =
@@ -191,7 +191,7 @@ class DispatchLambda(
                                 ordersShortLabel,
                                 ordersLongLabel,
                                 "app://m.exchange.example/account/orders",
-                                null
+                                disabledLabel = null
                             )
                         )
                         val tradesShortLabel =
@@ -204,7 +204,7 @@ class DispatchLambda(
                                 tradesShortLabel,
                                 tradesLongLabel,
                                 "app://m.exchange.example/account/trades",
-                                null
+                                disabledLabel = null
                             )
                         )
                         // Signed in, the list already holds deposit, balances, orders and trades
@@ -221,7 +221,7 @@ class DispatchLambda(
                                     alertsShortLabel,
                                     alertsLongLabel,
                                     "app://m.exchange.example/create-alert",
-                                    null
+                                    disabledLabel = null
                                 )
                             )
                         }
