@@ -231,10 +231,10 @@ class ClickDispatcher(private val target: Any, private val actionId: Int) : View
                 it.dialog.dismiss()
             }
             27 -> (target as CleanableImageInputWidget).let {
-                it.getViewInput().setText("")
+                it.viewInput.setText("")
             }
             28 -> (target as CleanableInputWidget).let {
-                it.getViewInput().setText("")
+                it.viewInput.setText("")
             }
             else -> (target as ImageActionInputWidget).clickAction?.invoke()
         }
