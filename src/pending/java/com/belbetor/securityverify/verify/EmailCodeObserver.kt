@@ -16,8 +16,7 @@ class EmailCodeObserver(private val fragment: SecurityVerifyFragment) {
             .distinctUntilChanged()
             .collect { email ->
                 (fragment.binding as FragmentSecurityVerifyBinding).run {
-                    emailCodeMessage.text = fragment.requireContext().highlightMfaInfo(
-                        email,
+                    emailCodeMessage.text = highlightMfaInfo(fragment.requireContext(), email,
                         fragment.getString(com.belbetor.commonui.R.string.email_code_verify_message, email)
                     )
                 }

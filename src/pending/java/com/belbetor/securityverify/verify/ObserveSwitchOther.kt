@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.map
 internal suspend fun SecurityVerifyFragment.observeSwitchOther() {
     // A null securityItems counts as not selectable and hides the switch; repeated values are
     // skipped.
-    viewModel.state.map { it.securityItems?.isSelectable == true }.distinctUntilChanged()
+    viewModel.state.map { it.securityItems?.isSelectable() == true }.distinctUntilChanged()
         .collectLatest { visibility -> setSwitchOtherVisibility(visibility) }
 }

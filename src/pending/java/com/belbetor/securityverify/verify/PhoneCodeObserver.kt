@@ -16,8 +16,7 @@ class PhoneCodeObserver(private val fragment: SecurityVerifyFragment) {
             .distinctUntilChanged()
             .collect { phone ->
                 (fragment.binding as FragmentSecurityVerifyBinding).run {
-                    phoneCodeMessage.text = fragment.requireContext().highlightMfaInfo(
-                        phone,
+                    phoneCodeMessage.text = highlightMfaInfo(fragment.requireContext(), phone,
                         fragment.getString(com.belbetor.commonui.R.string.phone_code_verify_message, phone)
                     )
                 }

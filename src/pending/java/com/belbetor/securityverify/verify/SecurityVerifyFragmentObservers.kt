@@ -34,7 +34,7 @@ internal suspend fun SecurityVerifyFragment.observeGoogleMfaLabel() {
                 )
                 // The app name is both the format argument and the highlight target, so the
                 // highlighted span is always text inside the message.
-                binding.googleVerifyTip.text = requireContext().highlightMfaInfo(googleAppName, message)
+                binding.googleVerifyTip.text = highlightMfaInfo(requireContext(), googleAppName, message)
             } else {
                 binding.authenticator.visibility = View.GONE
             }
