@@ -21,11 +21,11 @@ class DesignSideBarView : View {
 
     private lateinit var textPaint: Paint
     private lateinit var circlePaint: Paint
-    private val items: MutableList<String> = ArrayList()
+    internal var items: List<String> = ArrayList()
     private var selectedIndex: Int = -1
     private var viewWidth: Int = 0
     private var textSize: Int = 0  //文字大小
-    private var itemHeight: Int = 0 //item高度,包含item的space
+    internal var itemHeight: Int = 0 //item高度,包含item的space
     private var topOffset = 0f
     private var selectTextColor: Int = 0 //选中文字颜色
     private var selectBgTint: Int = 0 //选中文字背景圆圈颜色

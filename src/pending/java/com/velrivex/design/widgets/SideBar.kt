@@ -16,8 +16,8 @@ class SideBar @JvmOverloads constructor(
 ) : FrameLayout(context, attributeSet, defStyleAttr),
     DesignSideBarView.OnSideBarListener {
 
-    private val binding: DesignSidebarBinding
-    private var sideSelectedAction: ((position: Int, navStr: String) -> Unit)? = null
+    internal val binding: DesignSidebarBinding
+    internal var sideSelectedAction: ((position: Int, navStr: String) -> Unit)? = null
 
     fun setSideSelectedAction(action: (position: Int, navStr: String) -> Unit) {
         sideSelectedAction = action
