@@ -4,12 +4,18 @@ package com.ixrerex.defaultui
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
-class IxrerexActivity : Activity() {
+class IxrerexActivity : Activity(), NavController.OnDestinationChangedListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setResult(RESULT_CANCELED)
         finish()
+    }
+
+    /** The screen's own navigation; the stand-in has no screens to move between. */
+    override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
     }
 }

@@ -1,5 +1,6 @@
 package com.belbetor.authentication.resetpassword
 
+import com.velrivex.poloniex.domain.model.PreCheckResponse
 import com.velrivex.poloniex.domain.model.Result
 
 /**
@@ -7,7 +8,7 @@ import com.velrivex.poloniex.domain.model.Result
  */
 sealed class ResetPasswordEffect {
 
-    data class PreCheckResponseEffect(val response: Result<Unit>) : ResetPasswordEffect()
+    data class PreCheckResponseEffect(val response: Result<PreCheckResponse>) : ResetPasswordEffect()
 
     object ShowWithdrawalDisabledEffect : ResetPasswordEffect()
 }

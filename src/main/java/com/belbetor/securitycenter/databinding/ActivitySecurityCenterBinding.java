@@ -19,10 +19,15 @@ public final class ActivitySecurityCenterBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final View gradientBackground;
+
+  @NonNull
   public final Toolbar toolbar;
 
-  private ActivitySecurityCenterBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar) {
+  private ActivitySecurityCenterBinding(@NonNull LinearLayout rootView, @NonNull View gradientBackground,
+      @NonNull Toolbar toolbar) {
     this.rootView = rootView;
+    this.gradientBackground = gradientBackground;
     this.toolbar = toolbar;
   }
 
@@ -51,13 +56,19 @@ public final class ActivitySecurityCenterBinding implements ViewBinding {
   public static ActivitySecurityCenterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.gradientBackground;
+      View gradientBackground = ViewBindings.findChildViewById(rootView, id);
+      if (gradientBackground == null) {
+        break missingId;
+      }
+
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      return new ActivitySecurityCenterBinding((LinearLayout) rootView, toolbar);
+      return new ActivitySecurityCenterBinding((LinearLayout) rootView, gradientBackground, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

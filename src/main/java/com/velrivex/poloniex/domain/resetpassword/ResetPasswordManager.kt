@@ -18,7 +18,7 @@ class ResetPasswordManager @Inject constructor(val repository: ResetPasswordRepo
          * Builds the pre-check request on Dispatchers.Default. The fourth constructor argument is
          * fixed here and is never taken from the caller.
          */
-        suspend fun buildPreCheckItem(manager: ResetPasswordManager,countryCode: String,phone: String,email:String,captchaParamItem: CaptchaParamItem): PreCheckRequestItem {
+        suspend fun buildPreCheckItem(manager: ResetPasswordManager,countryCode: String,phone: String,email:String,captchaParamItem: CaptchaParamItem?): PreCheckRequestItem {
             return withContext(Dispatchers.Default){
                 PreCheckRequestItem(countryCode, phone, email,"",captchaParamItem)
 

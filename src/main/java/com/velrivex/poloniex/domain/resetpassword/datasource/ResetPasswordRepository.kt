@@ -1,7 +1,11 @@
 package com.velrivex.poloniex.domain.resetpassword.datasource
 
 import com.velrivex.poloniex.domain.model.PreCheckRequestItem
+import com.velrivex.poloniex.domain.model.PreCheckResponse
 import com.velrivex.poloniex.domain.model.ResetPasswordRequestItem
+import com.velrivex.poloniex.domain.model.ResetPasswordResponse
+import com.velrivex.poloniex.domain.model.Result
+import kotlinx.coroutines.flow.Flow
 
 /**
  * [ResetPasswordRepository] to expose all the interface of reset password
@@ -9,9 +13,7 @@ import com.velrivex.poloniex.domain.model.ResetPasswordRequestItem
 interface ResetPasswordRepository {
 
     // reset password
-    fun preCheckResetPassword(request: PreCheckRequestItem):Any
-    /**
-     * Both calls return Any, so callers must cast the result themselves.
-     */
-    fun submitResetPassword(item: ResetPasswordRequestItem):Any
+    fun preCheckResetPassword(request: PreCheckRequestItem): Flow<Result<PreCheckResponse>>
+
+    fun submitResetPassword(item: ResetPasswordRequestItem): Flow<Result<ResetPasswordResponse>>
 }
