@@ -16,7 +16,7 @@ class CaptchaResultHandler(
             1, 2, 5 -> Timber.d("hcc gt check recaptcha = $p1")
         }
         ref.element = p1
-        viewModel.applyCaptcha(p1)
+        viewModel.captchaVerified(p1)
     }
 
 }

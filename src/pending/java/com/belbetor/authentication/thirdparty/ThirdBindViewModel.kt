@@ -519,7 +519,7 @@ class ThirdBindViewModel(
         }
     }
 
-    private fun captchaVerified(captchaParamItem: CaptchaParamItem?) {
+    internal fun captchaVerified(captchaParamItem: CaptchaParamItem?) {
         viewModelScope.launch {
             startLoading()
             val uiState = mutableState.value

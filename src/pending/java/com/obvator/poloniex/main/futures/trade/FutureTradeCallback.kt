@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.trade
 
+import com.velrivex.poloniex.domain.model.CaptchaParamItem
 import android.widget.FrameLayout
 import com.velrivex.design.view.PoloGuideView
 import com.velrivex.design.view.PoloGuideViewForNewFunction
@@ -31,7 +32,6 @@ import com.belbetor.authentication.login.ThirdPartyStateHandler
 import com.belbetor.authentication.resetpassword.CaptchaResultCallback
 import com.belbetor.authentication.resetpassword.ResetPasswordStateUpdater
 import com.belbetor.authentication.resetpassword.ResetPasswordViewModel
-import com.belbetor.authentication.thirdparty.BindCaptchaStateUpdater
 import com.belbetor.authentication.thirdparty.ThirdBindResultHandler
 import com.belbetor.authentication.thirdparty.ThirdBindViewModel
 import com.belbetor.commonui.popup.MailPopupWindow
@@ -78,7 +78,7 @@ class FutureTradeCallback(
 			2 -> {
 				val viewModel = first as HTXBindNewLoginViewModel
 				val csStr = second as String
-				val captchaClientParam = third as Ref.ObjectRef<*>
+				val captchaClientParam = third as Ref.ObjectRef<CaptchaParamItem?>
 				val checkUtil = viewModel.humanMachineCheckUtil
 				// captchaClientParam is a shared Ref.ObjectRef holder, so the result callback
 				// works on the caller's holder.
@@ -90,7 +90,7 @@ class FutureTradeCallback(
 					RecaptchaAction.LOGIN,
 					captchaParamCallback,
 					btnStateUpdater,
-					errorHandler
+					{ errorHandler.invoke() }
 				)
 			}
 
@@ -167,40 +167,40 @@ class FutureTradeCallback(
 			9 -> {
 				val viewModel = first as LoginViewModel
 				val csStr = second as String
-				val captchaClientParam = third as Ref.ObjectRef<*>
+				val captchaClientParam = third as Ref.ObjectRef<CaptchaParamItem?>
 				// Same check as the bind-login flow, with this view model's own callbacks.
 				viewModel.humanMachineCheckUtil.checkWithGoogle(
 					csStr,
 					RecaptchaAction.LOGIN,
 					CaptchaResultHandler(captchaClientParam, viewModel, 3),
 					ThirdPartyStateHandler(viewModel, 7),
-					SwitchSupplier(9)
+					{ SwitchSupplier(9)() }
 				)
 			}
 
 			10 -> {
 				val viewModel = first as ResetPasswordViewModel
 				val csStr = second as String
-				val captchaClientParam = third as Ref.ObjectRef<*>
+				val captchaClientParam = third as Ref.ObjectRef<CaptchaParamItem?>
 				viewModel.humanMachineCheckUtil.checkWithGoogle(
 					csStr,
 					RecaptchaAction.custom("resetPassword"),
 					CaptchaResultCallback(captchaClientParam, viewModel, 2),
-					ResetPasswordStateUpdater(viewModel, 3),
-					SwitchSupplier(18)
+					{ ResetPasswordStateUpdater(viewModel, 3).invoke(it) },
+					{ SwitchSupplier(18)() }
 				)
 			}
 
 			11 -> {
 				val viewModel = first as ThirdBindViewModel
 				val csStr = second as String
-				val captchaClientParam = third as Ref.ObjectRef<*>
+				val captchaClientParam = third as Ref.ObjectRef<CaptchaParamItem?>
 				viewModel.humanMachineCheckUtil.checkWithGoogle(
 					csStr,
 					RecaptchaAction.custom("thirdBind"),
-					ThirdBindResultHandler(captchaClientParam, viewModel, 3),
-					BindCaptchaStateUpdater(viewModel, 6),
-					SwitchSupplier(23)
+					com.belbetor.authentication.thirdparty.CaptchaResultHandler(captchaClientParam, viewModel, 3),
+					ThirdBindResultHandler(viewModel, 6),
+					{ SwitchSupplier(23)() }
 				)
 			}
 
