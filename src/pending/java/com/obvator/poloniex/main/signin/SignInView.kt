@@ -33,20 +33,20 @@ class SignInView @JvmOverloads constructor(
         signUpUrl = Uri.parse(resources?.getString(R.string.sign_up_url))
         
         // Only the combined register/sign-in button is shown; the separate controls stay hidden.
-        binding.signInButton.visibility = android.view.View.GONE
-        binding.registerButton.visibility = android.view.View.GONE
-        binding.signInTextView.visibility = android.view.View.GONE
-        binding.registerSignInButton.visibility = android.view.View.VISIBLE
+        binding.primaryButton.visibility = android.view.View.GONE
+        binding.secondaryButton.visibility = android.view.View.GONE
+        binding.titleText.visibility = android.view.View.GONE
+        binding.registerButton.visibility = android.view.View.VISIBLE
         
-        binding.registerSignInButton.leftButton.setOnClickListener {
+        binding.registerButton.leftButton.setOnClickListener {
             listener?.onLeftButtonClick()
         }
-        binding.registerSignInButton.rightButton.setOnClickListener {
+        binding.registerButton.rightButton.setOnClickListener {
             listener?.onRightButtonClick()
         }
         customTabsHelper = CustomTabsHelper(context)
         
-        binding.details.text = resources?.getString(R.string.register_sign_in_details_template)
+        binding.subtitleText.text = resources?.getString(R.string.register_sign_in_details_template)
     }
     
     interface Listener {
