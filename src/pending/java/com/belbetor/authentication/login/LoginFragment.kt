@@ -108,8 +108,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
                 viewModel.accountSavedListOf.let { accountList ->
                     savedEmail?.let { email ->
                         if (accountList.isNotEmpty()) {
-                            // Saved entries are matched as "countryCode-account", which must stay
-                            // in step with how savedEmail is built from savedAccountInfo.
+                            // Saved entries are matched as "mobileCode-name", which must stay in
+                            // step with how savedEmail is built from the cached account.
                             val isAccountExists = accountList.any { account -> "${account.mobileCode}-${account.defaultName}" == email }
                             if (!isAccountExists) {
                                 // The remembered account is no longer in the stored list, so its
@@ -129,6 +129,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
                     binding.userInfoContainer.setErrorText(null)
                 }
                 viewModel.setUserInfoError(null)
+                viewModel.updateAccountInput(authInput.viewInput.text?.toString().orEmpty())
                 showMailPopupWindow(authInput.viewInput.text?.toString().orEmpty())
             }
 
@@ -155,10 +156,17 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
                 }
 
                 viewModel.setPasswordError(null)
+                viewModel.setPassword(it?.toString())
             }
         }
 
         binding.loginButton.setOnClickListener {
+            // While the password is hidden, the next step asks for it.
+            if (binding.passwordGroup.visibility != View.VISIBLE) {
+                binding.passwordGroup.visibility = View.VISIBLE
+                updateNextButtonLabel()
+                return@setOnClickListener
+            }
             viewModel.login(requireActivity(), requireActivity().supportFragmentManager)
         }
 
@@ -170,8 +178,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
 
         ViewUtils.onClick(binding.googleButton) { LoginActionLambda(this, 0).invoke() }
 
-        // With passkey support the password fields start hidden; a later userLevelResult can show
-        // them again.
+        // With passkey support the password fields start hidden; the next step shows them.
         if (PasskeyUtils.isPasskeySupported(requireContext())) {
             binding.passwordGroup.visibility = View.GONE
         } else {
@@ -251,7 +258,10 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>(Fragmen
             viewModel.state.map { it.takeIf { state -> state.isAccountCached }?.let { state -> state.countryInfo?.mobileCode to state.userInfo } }
                 .distinctUntilChanged().collect { pair ->
                 savedEmail = pair?.let { "${it.first}-${it.second}" }
-                pair?.let { binding.userInfoContainer.authInput.setContent("+${it.first} ${it.second}") }
+                pair?.let {
+                    binding.userInfoContainer.setFlagText(it.first?.let { code -> "+$code" })
+                    binding.userInfoContainer.authInput.setContent(it.second.orEmpty())
+                }
             }
         }
 
