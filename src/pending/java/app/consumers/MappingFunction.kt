@@ -1,7 +1,6 @@
 package app.consumers
 
 import android.animation.Animator
-import androidx.core.animation.AnimatorKt
 import com.velrivex.design.view.SearchView
 import com.velrivex.design.view.SmallSearchView
 import com.velrivex.poloniex.apipolo.exception.ApiException
@@ -16,15 +15,8 @@ import com.velrivex.poloniex.domain.model.Results
 import com.velrivex.poloniex.domain.model.RouterScreen
 import com.velrivex.poloniex.domain.model.wallet.WithdrawalLimitInfo
 import com.velrivex.poloniex.domain.strategy.AccountStatistics
-import com.ixrerex.core.models.CameraChallengeModel
-import com.ixrerex.core.models.ConsentModel
-import com.ixrerex.core.models.DocumentModel
-import com.ixrerex.core.models.SupplementalImageConfig
-import com.ixrerex.core.models.SupplementalImageModel
-import com.ixrerex.core.models.automation.RejectReason
 import com.obvator.poloniex.main.common.CommonController
 import io.reactivex.Single
-import org.json.JSONObject
 import timber.log.Timber
 import java.util.Optional
 
@@ -59,19 +51,22 @@ class MappingFunction(@JvmField val ordinal:Int) : Function1<Any?,Any?> {
             }
             4->{
                 p1 as Throwable
-                Timber.a.b(p1)
+                Timber.d(p1)
                 return Unit
             }
+            // The animator listener's default callbacks do nothing.
             5->{
-                return AnimatorKt.b(p1 as Animator)
+                p1 as Animator
+                return Unit
             }
             6->{
-                return AnimatorKt.a(p1 as Animator)
+                p1 as Animator
+                return Unit
             }
             7->{
                 p1 as Result<*>
                 return when (p1) {
-                    is Result.Success -> {
+                    is Result.Success<*> -> {
                         // Only the exact string "200" counts as success, and any other code, such
                         // as "404", yields an Error with no detail. data!! throws
                         // NullPointerException when a "200" response has no data.
@@ -87,22 +82,6 @@ class MappingFunction(@JvmField val ordinal:Int) : Function1<Any?,Any?> {
                     }
                     is Result.Failure -> Single.just(WithdrawalLimitInfoResult.Error(p1.detail))
                 }
-            }
-            8->{
-                p1 as JSONObject
-                return  CameraChallengeModel.Companion.a(p1)
-            }
-            9->{
-                return  ConsentModel.Companion.a(p1 as JSONObject)
-            }
-            10->{
-                return  DocumentModel.Companion.a(p1 as JSONObject)
-            }
-            11->{
-                return   SupplementalImageConfig.Companion.a(p1 as JSONObject)
-            }
-            12->{
-                return   SupplementalImageModel.Companion.a(p1 as JSONObject)
             }
             13->{
                 // Each bean maps to its symbol, keeping order and duplicates, and an empty list
@@ -139,9 +118,6 @@ class MappingFunction(@JvmField val ordinal:Int) : Function1<Any?,Any?> {
                     .map { it.symbol }
             }
 
-            21->{
-                return   RejectReason.Companion.a(p1 as JSONObject)
-            }
             22->{
                 p1 as Int
                 // Every Int input maps to false.

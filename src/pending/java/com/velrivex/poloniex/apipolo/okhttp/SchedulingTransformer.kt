@@ -14,14 +14,14 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Applies result mapping, error handling and scheduling; [mode] selects the variant.
  */
-class SchedulingTransformer : ObservableTransformer<Any, Any> {
+class SchedulingTransformer : ObservableTransformer<Any, Any?> {
 
     @JvmField
     val mode: Int
 
     override fun apply(
         observable: Observable<Any>
-    ): ObservableSource<Any> {
+    ): ObservableSource<Any?> {
         // Modes outside 0 to 3 fall to the else branch. They never fail on an unknown value.
         return when(this.mode) {
             0-> {
@@ -48,12 +48,13 @@ class SchedulingTransformer : ObservableTransformer<Any, Any> {
                         19,
                         (EntityMapper(2))
                     ))
-                ).onErrorResumeNext(
-                    (ResultMapper(
+                ).onErrorResumeNext { error: Throwable ->
+                    @Suppress("UNCHECKED_CAST")
+                    ResultMapper(
                         20,
                         (EntityMapper(3))
-                    ))
-                ).subscribeOn(Schedulers.io()
+                    ).apply(error) as ObservableSource<Any?>
+                }.subscribeOn(Schedulers.io()
                 ).unsubscribeOn(Schedulers.io()
                 ).observeOn(AndroidSchedulers.mainThread()).doOnError(
                     (CallbackDispatcher(
@@ -85,12 +86,13 @@ class SchedulingTransformer : ObservableTransformer<Any, Any> {
                         17,
                         (MappingFunction(29))
                     ))
-                ).onErrorResumeNext(
-                    (ResultMapper(
+                ).onErrorResumeNext { error: Throwable ->
+                    @Suppress("UNCHECKED_CAST")
+                    ResultMapper(
                         18,
                         (EntityMapper(0))
-                    ))
-                ).subscribeOn(Schedulers.io()
+                    ).apply(error) as ObservableSource<Any?>
+                }.subscribeOn(Schedulers.io()
                 ).unsubscribeOn(Schedulers.io()
                 ).observeOn(AndroidSchedulers.mainThread()).doOnError(
                     (CallbackDispatcher(
