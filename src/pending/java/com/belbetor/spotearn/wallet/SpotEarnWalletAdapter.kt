@@ -22,7 +22,7 @@ import java.math.BigDecimal
 
 class SpotEarnWalletAdapter(
     private val onBannerClicked: () -> Unit,
-    private val onAssetItemClicked: (SpotEarnAssetItem) -> Unit
+    internal val onAssetItemClicked: (SpotEarnAssetItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {}

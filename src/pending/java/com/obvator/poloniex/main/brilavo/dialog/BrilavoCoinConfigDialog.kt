@@ -42,7 +42,7 @@ class BrilavoCoinConfigDialog(
         notifyDataSetChanged()
     }
 
-    private lateinit var contentBinding: DialogBrilavoCoinConfigBinding
+    internal lateinit var contentBinding: DialogBrilavoCoinConfigBinding
 
 
     override fun createContentView(): View {

@@ -15,7 +15,7 @@ import app.click.DepositCoinCallback
 /**
  * Rows for the popular deposit list; a tap hands the bound NewCurrency to clickAction.
  */
-class DepositPopularAdapter constructor(private val clickAction: DepositCoinCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class DepositPopularAdapter constructor(internal val clickAction: DepositCoinCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Assigning a new list does not notify the adapter, so callers must refresh it, for example

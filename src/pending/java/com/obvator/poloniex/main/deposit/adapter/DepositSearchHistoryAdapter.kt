@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvator.poloniex.databinding.ItemDepositSearchHistoryBinding
 import app.click.DepositCoinCallback
 
-class DepositSearchHistoryAdapter constructor(private val clickAction: DepositCoinCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class DepositSearchHistoryAdapter constructor(internal val clickAction: DepositCoinCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Plain search strings; assigning a new list does not notify the adapter.

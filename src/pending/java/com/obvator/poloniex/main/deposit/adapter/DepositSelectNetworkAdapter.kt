@@ -17,7 +17,7 @@ import com.obvator.poloniex.utils.DrawableUtils
 /**
  * Lists deposit networks; a tap passes the bound bean to clickAction.
  */
-class DepositSelectNetworkAdapter(private val clickAction: DepositCurrencyCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class DepositSelectNetworkAdapter(internal val clickAction: DepositCurrencyCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var selectionListener: ((DepositNetworkBean) -> Unit)? = null
 

@@ -31,7 +31,7 @@ class EarnCouponListDialog(context: Context, onConfirmClicked: SubscribeFragment
      * RecyclerView's thread.
      */
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-    private val adapter: ListAdapter
+    internal val adapter: ListAdapter
     private val symbolSize = ViewUtils.spToPixels(12f)
     private val primaryTextColor = ContextCompat.getColor(context, R.color.black)
     private val disabledTextColor = ContextCompat.getColor(context, R.color.design_gray500)
@@ -59,7 +59,7 @@ class EarnCouponListDialog(context: Context, onConfirmClicked: SubscribeFragment
         binding.list.adapter = adapter
     }
 
-    private inner class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    internal inner class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var rewards: List<MyReward> = emptyList()
         var enabled: Boolean = true
 

@@ -30,7 +30,7 @@ class SpotEarnRedemptionVM(
     private val repository: NewTradeSystemRepository,
     private val publicMarketsManager: PublicMarketsManager,
     private val spotEarnManager: SpotEarnManager,
-    private val sharedPreferences: SharedPreferences,
+    internal val sharedPreferences: SharedPreferences,
 ) : BaseViewModel<SpotEarnRedemptionVM.UiState>(application) {
 
     var amount:BigDecimal?=null

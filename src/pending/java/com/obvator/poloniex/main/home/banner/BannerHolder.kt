@@ -28,7 +28,7 @@ class BannerHolder(
 
     private val disposables by lazy { CompositeDisposable() }
 
-    private val adapter = PromoTilesAdapter()
+    internal val adapter = PromoTilesAdapter()
 
     private val argbEvaluator = ArgbEvaluator()
 

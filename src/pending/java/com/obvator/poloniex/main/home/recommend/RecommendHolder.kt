@@ -11,7 +11,7 @@ import com.obvator.poloniex.main.newhome.recommend.HomeRecommendPagerAdapter
  * 首页推荐 ViewHolder
  */
 class RecommendHolder(
-    private val binding: HomeRecommendControllerBinding,
+    internal val binding: HomeRecommendControllerBinding,
 ) : BaseHomeHolder(binding.root) {
 
     val pagerAdapter = HomeRecommendPagerAdapter()

@@ -18,7 +18,7 @@ import timber.log.Timber
 class FuturesGridViewModel @Inject constructor(
     application: Application,
     private val futureRepository: FutureRepository,
-    private val sharedPreferences: SharedPreferences,
+    internal val sharedPreferences: SharedPreferences,
     private val wsFutureRepository: FutureWebSocketRepository
 ) : BaseViewModel<FuturesGridViewModel.UiState>(application) {
 

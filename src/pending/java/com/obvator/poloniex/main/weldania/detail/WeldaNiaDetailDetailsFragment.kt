@@ -189,7 +189,7 @@ class WeldaNiaDetailDetailsFragment :
      * Checks take profit first, then stop loss. It stops at the first failure, so only one toast
      * shows. Empty fields pass.
      */
-    private fun validateInputs(): Boolean {
+    internal fun validateInputs(): Boolean {
         val symbolInfo = viewModel.symbolInfo
         val priceUpper = (symbolInfo?.grid?.gridMaxPrice).decimalOrDefault("0")
         val priceLower = (symbolInfo?.grid?.gridMinPrice).decimalOrDefault("0")
@@ -316,7 +316,7 @@ class WeldaNiaDetailDetailsFragment :
      * State 0 needs text in g, state 2 is always enabled, and any other state, including a missing
      * detail, disables the button.
      */
-    private fun updateConfirmButton() {
+    internal fun updateConfirmButton() {
         when (weldaNiaDetail?.state) {
             0 -> {
                 binding.b.isEnabled = binding.g.textLength > 0

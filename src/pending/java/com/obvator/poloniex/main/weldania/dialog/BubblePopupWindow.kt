@@ -16,7 +16,7 @@ import com.zyyoona7.popup.EasyPopup
 class BubblePopupWindow(context: Context, content: String) :
     PopupWindow(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
 
-    private val binding: DialogBubblePopupBinding =
+    internal val binding: DialogBubblePopupBinding =
         DialogBubblePopupBinding.inflate(
             LayoutInflater.from(context)
         )

@@ -37,7 +37,7 @@ class WithdrawalAddressBookFragment :
     }
 
     private var currencyCode: String = ""
-    private var selectPos: Int? = -1
+    internal var selectPos: Int? = -1
     private lateinit var pagerAdapter: AddressBookPagerAdapter
 
     /**

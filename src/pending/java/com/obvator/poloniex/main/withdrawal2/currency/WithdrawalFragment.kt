@@ -75,7 +75,7 @@ class WithdrawalFragment :
 
     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
-    private var subscribeStateDialog: SubscribeStateDialog? = null
+    internal var subscribeStateDialog: SubscribeStateDialog? = null
     var tokenDelistingDialog: TokenDelistingDialog? = null
     var addressSuccessBean: WithdrawalAddressSuccessBean? = null
     private val disposables by lazy {

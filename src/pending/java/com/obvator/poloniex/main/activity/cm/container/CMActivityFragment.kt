@@ -89,7 +89,7 @@ class CMActivityFragment :
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    private lateinit var pagerAdapter: CMActivityFragmentAdapter
+    internal lateinit var pagerAdapter: CMActivityFragmentAdapter
 
     override fun setUpViews() {
         binding.backButton.setOnClickListener {

@@ -25,7 +25,7 @@ import com.obvator.poloniex.main.activity.cm.wallet.ActivityWalletTransferFragme
  * the order- and trade-history pages.
  */
 class CMActivityContainerFragmentAdapter(
-    private val context: Context,
+    internal val context: Context,
     private val activityType: ActivityType,
     private val symbolName: String?,
     private val side: Int?,

@@ -15,7 +15,7 @@ import com.obvator.poloniex.main.activity.cm.earn.SpotEarnActivityContainerFragm
  * Top-level pager with four fixed tabs: 0 Wallet, 1 Spot, 2 Futures, 3 Earn.
  */
 class CMActivityFragmentAdapter(
-    private val context: Context,
+    internal val context: Context,
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
     val initActivityType: ActivityType,

@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class TradeOpenOrderListAdapter(private val cancelAction: (Any?) -> Any?) :
+class TradeOpenOrderListAdapter(internal val cancelAction: (Any?) -> Any?) :
     LoadMoreAdapter<CTOrderBean>() {
 
     var orders = emptyList<CTOrderBean>()

@@ -38,7 +38,7 @@ class FutureCalculatorLiqPriceFragment : BaseFragment<FragmentFutureCalculatorLi
 
     private var viewDestroyed = false
     var priceEnabled = true
-    private var marginRequired = true
+    internal var marginRequired = true
     var kuMexInfo: KuMexInfo? = null
 
     override fun observeData() {
@@ -256,7 +256,7 @@ class FutureCalculatorLiqPriceFragment : BaseFragment<FragmentFutureCalculatorLi
      * Margin is required only when marginRequired is set. The result below is reset under the
      * exact negation of this condition.
      */
-    private fun updateButtonState() {
+    internal fun updateButtonState() {
         binding.btCalculate.isEnabled = binding.inputEntryPrice.currentText.isNotEmpty()
             && binding.inputOpenAmount.currentText.isNotEmpty()
             && binding.etLeverage.text.toString().isNotEmpty()
@@ -273,7 +273,7 @@ class FutureCalculatorLiqPriceFragment : BaseFragment<FragmentFutureCalculatorLi
         }
     }
 
-    private fun updateMarginLabel() {
+    internal fun updateMarginLabel() {
         if (marginRequired) {
             binding.tvAvailableMarginTitle.text =
                 binding.root.context.getString(R.string.future_available_margin)

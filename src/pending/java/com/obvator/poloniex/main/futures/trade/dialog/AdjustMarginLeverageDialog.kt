@@ -31,7 +31,7 @@ import java.math.RoundingMode
 class AdjustMarginLeverageDialog(
     context: Context,
     private val kuMexInfo: KuMexInfo,
-    private val marginPair: Pair<Int, Int>,
+    internal val marginPair: Pair<Int, Int>,
     private val riskLimitInfos: List<RiskLimitBean>,
     private val price: BigDecimal?,
     private val isCross: Boolean,
@@ -47,7 +47,7 @@ class AdjustMarginLeverageDialog(
         const val DEFAULT_VALUE = 0
     }
 
-    private val binding = DialogAdjustMarginLeverageBinding.inflate(LayoutInflater.from(context))
+    internal val binding = DialogAdjustMarginLeverageBinding.inflate(LayoutInflater.from(context))
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -22,7 +22,7 @@ class OpenFutureMarginDialog(
     /**
      * Inflated at construction time, but attached only in onCreate.
      */
-    private val binding = DialogOpenFutureBinding.inflate(
+    internal val binding = DialogOpenFutureBinding.inflate(
         LayoutInflater.from(context)
     )
 

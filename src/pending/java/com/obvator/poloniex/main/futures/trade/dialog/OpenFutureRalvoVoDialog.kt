@@ -14,14 +14,14 @@ import com.obvator.poloniex.databinding.DialogOpenFutureBinding
 
 class OpenFutureRalvoVoDialog(
     context: Context,
-    private val navigationManager: NavigationManager?,
+    internal val navigationManager: NavigationManager?,
     private val listener: () -> Unit
 ) : Dialog(context, R.style.base_dialog) {
 
     /**
      * Inflated at construction time, but attached only in onCreate.
      */
-    private val binding = DialogOpenFutureBinding.inflate(
+    internal val binding = DialogOpenFutureBinding.inflate(
         LayoutInflater.from(context)
     )
 

@@ -23,7 +23,7 @@ class SymbolListPopupWindow(
     context: Context,
     datas: List<KuMexInfo>,
     bottomW: Int,
-    private val clickAction: FutureCouponPlaceOrderFunction1,
+    internal val clickAction: FutureCouponPlaceOrderFunction1,
     private val textChangeAction: CallbackDispatcher,
 ) : PopupWindow(
     bottomW,

@@ -108,7 +108,7 @@ class OpenOrderListAdapter(
         }
     }
 
-    inner class ViewHolder(private val binding: ItemOpenOrdersBinding) :
+    inner class ViewHolder(internal val binding: ItemOpenOrdersBinding) :
         RecyclerView.ViewHolder(binding.root) {
         private val pairView = binding.tvPair
         private val priceView = binding.tvPrice

@@ -21,7 +21,7 @@ import java.math.BigInteger
  * Lists one side of the order book. isSell picks red or green styling for every row, and a tap on
  * a row hands that row's item to listener.
  */
-class TradeOrderBookListAdapter(val isSell: Boolean, private val listener: (OrderBookListItem) -> Unit) :
+class TradeOrderBookListAdapter(val isSell: Boolean, internal val listener: (OrderBookListItem) -> Unit) :
     RecyclerView.Adapter<TradeOrderBookListAdapter.ViewHolder>() {
 
     private var items: List<OrderBookListItem> = emptyList()

@@ -11,7 +11,7 @@ import com.obvator.poloniex.main.nts.trade.dialog.RepayMethodsHandler
 /**
  * Each row shows a symbol's displayName, and a tap passes that SymbolInfo to listener.repay.
  */
-class TradeRepayAdapter(private val listener: RepayMethodsHandler) :
+class TradeRepayAdapter(internal val listener: RepayMethodsHandler) :
     RecyclerView.Adapter<TradeRepayAdapter.ViewHolder>() {
 
     var items: List<SymbolInfo> = emptyList()

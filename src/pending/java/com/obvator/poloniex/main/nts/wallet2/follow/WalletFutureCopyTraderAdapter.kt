@@ -34,7 +34,7 @@ class WalletFutureCopyTraderAdapter(
     private val onTraderClick: WalletFollowActionHandler,
     private val onTotalClick: WalletFollowActionHandler,
     private val onHistoryClick: WalletFollowActionHandler,
-    private val currencyFormatter: WalletFollowResultHandler,
+    internal val currencyFormatter: WalletFollowResultHandler,
     private val onDetailClick: WalletFollowActionHandler,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

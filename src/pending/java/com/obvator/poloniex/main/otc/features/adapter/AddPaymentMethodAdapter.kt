@@ -24,7 +24,7 @@ import com.obvator.poloniex.main.otc.features.payments.AddPayMethodAction
  * written back into the field and reported through dataChangeAction.
  */
 class AddPaymentMethodAdapter(
-    private val addPictureAction: ObservedValueDispatcher,
+    internal val addPictureAction: ObservedValueDispatcher,
     private val dataChangeAction: AddPayMethodAction
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

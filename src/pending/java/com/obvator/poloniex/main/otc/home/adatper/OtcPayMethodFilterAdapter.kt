@@ -18,7 +18,7 @@ import com.obvator.poloniex.utils.DrawableUtils
  * Adapter for the selectable payment method filter chips.
  */
 class OtcPayMethodFilterAdapter(
-    private val clickAction: (PayMethodFilterType) -> Unit
+    internal val clickAction: (PayMethodFilterType) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {

@@ -13,7 +13,7 @@ import com.obvator.poloniex.main.otc.home.bean.OtcSettingDialogBean
 /**
  * Each row is an OtcSettingDialogBean. Tapping a row dispatches that bean through clickAction.
  */
-class OtcSettingDialogAdapter(private val clickAction: (OtcSettingDialogBean) -> Unit) :
+class OtcSettingDialogAdapter(internal val clickAction: (OtcSettingDialogBean) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

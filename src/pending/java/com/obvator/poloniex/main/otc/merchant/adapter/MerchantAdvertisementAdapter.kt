@@ -22,7 +22,7 @@ import com.obvator.poloniex.utils.DrawableUtils
 import java.math.BigDecimal
 
 class MerchantAdvertisementAdapter(
-    private val viewModel: ObservedValueDispatcher,
+    internal val viewModel: ObservedValueDispatcher,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

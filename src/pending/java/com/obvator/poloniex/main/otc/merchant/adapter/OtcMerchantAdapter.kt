@@ -18,7 +18,7 @@ import java.util.Date
 import java.util.Locale
 
 class OtcMerchantAdapter(
-    private val viewModel: TradeErrorAndUiHandler,
+    internal val viewModel: TradeErrorAndUiHandler,
 ) : LoadMoreAdapter<OtcMerchant>() {
 
     /**

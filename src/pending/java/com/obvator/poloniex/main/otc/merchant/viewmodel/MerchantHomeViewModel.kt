@@ -199,6 +199,6 @@ class MerchantHomeViewModel @Inject constructor(
         }
     }
 
-    private val blockedMerchants = mutableMapOf<String, Boolean>()
-    private val followedMerchants = mutableMapOf<String, Boolean>()
+    internal val blockedMerchants = mutableMapOf<String, Boolean>()
+    internal val followedMerchants = mutableMapOf<String, Boolean>()
 }

@@ -259,7 +259,7 @@ class WeldaNiaSlideMarketFragment :
         }
     }
 
-    private fun applyZoneFilter(zone: SymbolZone) {
+    internal fun applyZoneFilter(zone: SymbolZone) {
         binding.sortContainer.visibility = View.VISIBLE
         currentZone = zone
         // The id "-1" (the initial currentZone), an empty allMarkets or favorite mode publishes no

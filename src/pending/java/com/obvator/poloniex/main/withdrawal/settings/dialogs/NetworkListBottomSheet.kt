@@ -26,7 +26,7 @@ import com.obvator.poloniex.main.withdrawal.settings.BlockchainNames
  * icon, on an outside touch, or after any row is tapped.
  */
 class NetworkListBottomSheet(val context: Context, val itemClickListener: AddressCallback2) {
-    private val dialog = ExpandableBottomSheetDialog(context)
+    internal val dialog = ExpandableBottomSheetDialog(context)
 
     private val binding = NetworkSelectBottomSheetBinding.inflate(LayoutInflater.from(context), null, false)
     private val networks = arrayListOf<BlockchainNames>()

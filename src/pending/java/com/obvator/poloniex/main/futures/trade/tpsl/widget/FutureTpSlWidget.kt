@@ -98,7 +98,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
     })
 
   var tpSlInfo: TpSlInfo? = null
-  private var validAction: ((Boolean) -> Unit)? = null
+  internal var validAction: ((Boolean) -> Unit)? = null
   /**
    * Changing side clears the entered value, and a quote-change flag is flipped to match the new
    * side. The ROI and amount flags do not depend on side and are kept.
