@@ -202,13 +202,13 @@ class ClickDispatcher2(
                 // The stored value is a comma list of ids that defaults to "1,2,3". A bean is
                 // selected only when its id text exactly matches an entry. With "1,3", ids 1 and 3
                 // are selected, and id 12 is not, because "12" is not in the split list.
-                val orderShowType = it.preferences.getString("order_show_type", "1,2,3")
+                val orderShowType = it.sharedPreferences.getString("order_show_type", "1,2,3")
                 // If getString returns null, typeList is null and every bean ends up unselected.
                 val typeList = orderShowType?.split(",")
                 list.forEach { bean ->
                     bean.isSelect = typeList?.contains(bean.id.toString()) == true
                 }
-                val title = it.contextt
+                val title = it.context
                 // When kuMexInfo has no value, the dialog gets an empty symbol.
                 val symbol = it.viewModel.kuMexInfo.value?.showSymbolCoin() ?: ""
                 // The numeric codes given to the handler and dispatcher (12, 27, 10, 11) select
@@ -222,20 +222,20 @@ class ClickDispatcher2(
                     "appClick_Kline",
                     mapOf("type" to "Markets", "asset_type" to "Future", "button_name" to "KLine_display_setting")
                 )
-                val orderShowType = it.preferences.getString("order_show_type", "1,2,3")
+                val orderShowType = it.sharedPreferences.getString("order_show_type", "1,2,3")
                 val typeList = orderShowType?.split(",")
                 list.forEach { bean -> bean.isSelect = typeList?.contains(bean.id.toString()) == true }
                 val symbol = it.viewModel.kuMexInfo.value?.showSymbolCoin() ?: ""
-                OrderShowSetDialog(it.contextt, symbol, list, FuturesMarketDetailHandler(it, 27)).show()
+                OrderShowSetDialog(it.context, symbol, list, FuturesMarketDetailHandler(it, 27)).show()
             }
             
             // Unlike kinds 14, 15 and 17, this candle screen sends no "appClick_Kline" event.
             16 -> (target as NTSMarketCandleController).also {
                 val list = argument as ArrayList<KlineShowTypeBean>
-                val orderShowType = it.preferences.getString("order_show_type", "1,2,3")
+                val orderShowType = it.sharedPreferences.getString("order_show_type", "1,2,3")
                 val typeList = orderShowType?.split(",")
                 list.forEach { bean -> bean.isSelect = typeList?.contains(bean.id.toString()) == true }
-                val title = it.contextt
+                val title = it.context
                 // typeList is handed to the dispatcher as parsed here, so it can be null when the
                 // preference read returns null.
                 OrderShowSetDialog(title, it.viewModel.symbol, list, LambdaDispatcher(10, typeList, it)).show()
@@ -243,7 +243,7 @@ class ClickDispatcher2(
             
             17 -> (target as NTSMarketDetailController).also {
                 val list = argument as ArrayList<KlineShowTypeBean>
-                val orderShowType = it.preferences.getString("order_show_type", "1,2,3")
+                val orderShowType = it.sharedPreferences.getString("order_show_type", "1,2,3")
                 val typeList = orderShowType?.split(",")
                 list.forEach { bean -> bean.isSelect = typeList?.contains(bean.id.toString()) == true }
                 DataAnalysis.trackEvent(
@@ -255,7 +255,7 @@ class ClickDispatcher2(
                         "tag" to it.symbolTag,
                     )
                 )
-                val title = it.contextt
+                val title = it.context
                 OrderShowSetDialog(title, it.viewModel.symbol, list, LambdaDispatcher(11, typeList, it)).show()
             }
             
@@ -279,7 +279,7 @@ class ClickDispatcher2(
                 )
                 // apply() writes asynchronously, so a read straight after may still see the old
                 // tab in storage, but the in-memory thirdTab is already current.
-                it.preferences.edit().putString("p_spot_third_tab", it.thirdTab).apply()
+                it.sharedPreferences.edit().putString("p_spot_third_tab", it.thirdTab).apply()
                 // Chip selection is kept exclusive by hand: every Chip child is unchecked, then
                 // the clicked view is checked. The clicked view must itself be a Chip.
                 val marketFilters = it.binding.marketFilters
