@@ -40,7 +40,7 @@ class EntityMapper(@JvmField val mode: Int) : (Any?) -> Any? {
         return when (mode) {
             // Modes 18 to 23 all yield the session token.
             18, 19, 20, 21, 22, 23-> {
-                (input as Session).getToken()
+                (input as Session).token
             }
             13-> {
                 (input as List<NTSFavoriteEntity>).map {
@@ -50,11 +50,11 @@ class EntityMapper(@JvmField val mode: Int) : (Any?) -> Any? {
             9-> {
                 (input as List<SymbolZoneEntity>).map {
                     SymbolZone(
-                        zoneId = it.zoneId,
+                        id = it.id,
                         zoneName = it.zoneName,
-                        zoneParentId = it.zoneParentId,
-                        zoneState = it.zoneState,
-                        zoneSort = it.zoneSort
+                        parentId = it.parentId,
+                        state = it.state,
+                        sort = it.sort
                     )
                 }
             }
@@ -133,7 +133,7 @@ class EntityMapper(@JvmField val mode: Int) : (Any?) -> Any? {
             }
             26-> {
                 // This is negated, so it yields true when the session is not signed in.
-                !(input as Session).isSignedIn()
+                !(input as Session).isSignedIn
             }
             // Each item is shifted 60 seconds on the computation scheduler. With this delay
             // overload, errors are not delayed.
@@ -192,14 +192,14 @@ class EntityMapper(@JvmField val mode: Int) : (Any?) -> Any? {
                 (input as List<SymbolInfoEntity>).map {
                     it.run {
                         SymbolInfo(
-                            symbolBaseCurrencyName,
-                            symbolQuoteCurrencyName,
-                            symbolName,
-                            symbolDisplayName,
-                            symbolState,
-                            symbolVisibleStartTime,
-                            symbolTradableStartTime,
-                            symbolSort,
+                            baseCurrencyName,
+                            quoteCurrencyName,
+                            symbol,
+                            displayName,
+                            state,
+                            visibleStartTime,
+                            tradableStartTime,
+                            sort,
                             symbolZones,
                             symbolTags,
                             tradeLimit,
