@@ -5,8 +5,6 @@ import android.graphics.Matrix
 import android.hardware.SensorEvent
 import android.view.View
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestFutureTarget
-import com.bumptech.glide.util.Executors
 import com.velrivex.design.widgets.BaseBottomSheet
 import com.velrivex.design.widgets.SimpleTextDialog
 import com.velrivex.poloniex.domain.device.DeviceManager
@@ -153,10 +151,7 @@ class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
             // target.get() waits until the download finishes, so this blocks the calling thread.
             // Any failure, including an interrupt, yields null instead of a path.
             val file: File? = try {
-                val builder = Glide.d(context).m().N(url)
-                val target = RequestFutureTarget<File>()
-                builder.I(target, target, builder, Executors.b)
-                target.get()
+                Glide.with(context).asFile().load(url).submit().get()
             } catch (e: Throwable) {
                 null
             }
