@@ -49,7 +49,7 @@ class ActivityTabView @JvmOverloads constructor(context: Context, attrs: Attribu
     var lendingEnabled: Boolean = false
 
     internal val binding = ActivityTabFilterBinding.inflate(LayoutInflater.from(context), this, true)
-    private val marginFilterIds = arrayOf(
+    internal val marginFilterIds = arrayOf(
         R.id.open_orders_filter,
         R.id.stops_filter,
         R.id.order_history_filter,

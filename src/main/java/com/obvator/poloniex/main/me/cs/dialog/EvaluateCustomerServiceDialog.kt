@@ -16,7 +16,7 @@ class EvaluateCustomerServiceDialog(
     private val confirmAction: (Int, String) -> Unit
 ) : Dialog(context, R.style.base_dialog) {
 
-    private val binding = DialogEvaluateCustomerServiceBinding.inflate(LayoutInflater.from(context))
+    internal val binding = DialogEvaluateCustomerServiceBinding.inflate(LayoutInflater.from(context))
 
     var pendingCount: Int = 0
 

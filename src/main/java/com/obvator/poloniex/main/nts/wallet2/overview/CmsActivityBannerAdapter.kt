@@ -14,7 +14,7 @@ import com.obvator.poloniex.extensions.isDarkThemeEnabled
 
 class CmsActivityBannerAdapter(
     val sharedPreferences: SharedPreferences,
-    private val onBannerClick: ((CmsActivityBanner) -> Unit)?
+    internal val onBannerClick: ((CmsActivityBanner) -> Unit)?
 ) : ListAdapter<CmsActivityBanner, CmsActivityBannerAdapter.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
