@@ -60,7 +60,7 @@ import com.belbetor.securitycenter.accountactivity.LoginManageAdapter
 /**
  * Deferred action selected by [opcode], run against [target] with [argument].
  */
-class ActionDispatcher2(val opcode: Int, val target: Any?, val argument: Any?) : () -> Unit {
+class ActionDispatcher(val opcode: Int, val target: Any?, val argument: Any?) : () -> Unit {
     /**
      * Each opcode expects its own target and argument types, and the casts throw
      * ClassCastException on a mismatched pair. Any opcode not listed falls through to the
