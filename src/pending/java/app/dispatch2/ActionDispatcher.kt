@@ -26,7 +26,7 @@ import com.obvator.poloniex.main.content.contentDetail.NewsCommentReplyDetailFra
 import com.obvator.poloniex.main.content.contentDetail.adapter.NewsCommentReplyListAdapter
 import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyFragment
 import com.obvator.poloniex.main.deposit2.currency.RechargeWarnDialog
-import com.obvator.poloniex.main.earn.SpotEarnExt
+import com.obvator.poloniex.main.earn.buildEventParams
 import com.obvator.poloniex.main.earn.SpotEarnProductAdapter
 import com.obvator.poloniex.main.earn.success.EarnRedeemSuccessFragment
 import com.obvator.poloniex.main.earn.success.EarnSubscribeSuccessFragment
@@ -89,7 +89,7 @@ class ActionDispatcher(val opcode: Int, val target: Any?, val argument: Any?) : 
                 val t = target as HomeEarnProduct
                 val a = argument as EarnHolder
                 // The click is tracked before the earn page opens.
-                DataAnalysis.trackEvent("appClick_home", SpotEarnExt.buildEventParams(t, 1))
+                DataAnalysis.trackEvent("appClick_home", buildEventParams(t, 1))
                 // The earn page is opened with an empty string argument.
                 a.openEarn("")
             }

@@ -6,7 +6,7 @@ package app.listclick
 import com.velrivex.poloniex.domain.model.globalsearch.GlobalSearchSymbolItem
 import com.velrivex.poloniex.domain.model.spotearn.HomeEarnProduct
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProduct
-import com.obvator.poloniex.main.earn.SpotEarnExt
+import com.obvator.poloniex.main.earn.buildEventParams
 import com.obvator.poloniex.main.home.earn.EarnHolder
 import com.obvator.poloniex.main.message.MessageAdapter
 import com.obvator.poloniex.main.message2.account.AccountMsgFragment
@@ -40,7 +40,7 @@ class ListItemAction(val target: Any, val payload: Any, val position: Int, val t
                 val it = target as HomeEarnProduct
                 val holder = payload as EarnHolder
                 // position is zero-based but tracked one-based: the first item is sent as 1.
-                DataAnalysis.trackEvent("appClick_home", SpotEarnExt.buildEventParams(it, position + 1))
+                DataAnalysis.trackEvent("appClick_home", buildEventParams(it, position + 1))
                 holder.openEarn(it.subscribeCurrencyName)
             }
 

@@ -57,7 +57,7 @@ import com.obvator.poloniex.main.otc.features.viewmodel.MyPayMethodViewModel
 import com.obvator.poloniex.main.otc.home.orders.OtcOrdersFragment
 import com.obvator.poloniex.main.otc.home.viewmodel.OtcOrdersViewModel
 import com.obvator.poloniex.main.otc.merchant.viewmodel.MerchantHomeViewModel
-import com.obvator.poloniex.main.search.GlobalSearchExt
+import com.obvator.poloniex.main.search.saveRecentSymbol
 import com.obvator.poloniex.main.search.GlobalSearchFragment
 import com.obvator.poloniex.main.search.hot.HotAssetsFragment
 import com.obvator.poloniex.main.search.hot.HotEarnFragment
@@ -401,7 +401,7 @@ class CallbackDispatcher(
                 val symbol = item.symbol
                 // Unlike the futures result, a spot result is saved as a recent symbol and a
                 // favorite change is signalled before navigating.
-                GlobalSearchExt.saveRecentSymbol(sharedPreferences, symbol)
+                saveRecentSymbol(sharedPreferences, symbol)
                 searchManager.favoriteChangeEvents.onNext(true)
                 navigationManager.handleInternalUri(
                     Uri.parse("/markets/spot/detail?symbol=${item.symbol}")
