@@ -73,14 +73,14 @@ class CountryListFragment : BaseFragment<FragmentCountrySelectionBinding,Country
         binding.viewSideBar.highlightTextColor= selectedTextColor
         binding.viewSideBar.textColor = textColor
         binding.viewSideBar.setOnTouchLetterChangeListener(object :WaveSideBar.OnTouchLetterChangeListener{
-            override fun onLetterChanged(ch: String?) {
+            override fun onLetterChanged(ch: String) {
                 ch?.let {
                     var selectedPosition = -1
                     // Adapter positions are offset by the pinned recommended row, so the search
                     // starts at recommendCount and maps back into items. With recommendCount = 1,
                     // items[0] sits at position 1.
                     for (index in countryAdapter.recommendCount until countryAdapter.itemCount) {
-                        if (countryAdapter.items[index-countryAdapter.recommendCount].section == it) {
+                        if (countryAdapter.items[index-countryAdapter.recommendCount].flag == it) {
                             selectedPosition = index
                             break
                         }
@@ -113,7 +113,7 @@ class CountryListFragment : BaseFragment<FragmentCountrySelectionBinding,Country
             typeface = typeface,
             textStartOffset = textStartOffset,
         )
-        titleDecoration.setTitleProvider(object : TitleItemDecoration.TitleProvider {
+        titleDecoration.titleProvider = (object : TitleItemDecoration.TitleProvider {
             override fun getCount(): Int {
                 return countryAdapter.recommendCount
             }
@@ -122,7 +122,7 @@ class CountryListFragment : BaseFragment<FragmentCountrySelectionBinding,Country
                 // The recommended row and positions past the end get no section title, and its
                 // index is shifted the same way as in the side bar lookup.
                 return if (position < countryAdapter.itemCount && countryAdapter.recommendCount <= position) {
-                    countryAdapter.items[position - countryAdapter.recommendCount].section
+                    countryAdapter.items[position - countryAdapter.recommendCount].flag
                 } else {
                     null
                 }
@@ -190,7 +190,7 @@ class CountryListFragment : BaseFragment<FragmentCountrySelectionBinding,Country
         lifecycleScope.launch {
             // The emitted value is ignored, so every non-null emission shows the same network
             // error.
-            viewModel.toast.filterNotNull().collectLatest {
+            viewModel.toastFlow.filterNotNull().collectLatest {
                 PoloToast.show(requireContext(), getString(R.string.network_error), iconId = R.drawable.design_ic_circled_error)
             }
         }

@@ -1,7 +1,6 @@
 package com.belbetor.commonui.country.fragment
 
 import android.app.Application
-import android.graphics.drawable.Drawable
 import androidx.lifecycle.viewModelScope
 import com.velrivex.design.sectionIndex.SectionItem
 import com.velrivex.poloniex.domain.countrycode.CountryCode
@@ -47,31 +46,32 @@ class CountryListViewModel(
         viewModelScope.launch {
             // collectLatest cancels handling of an older emission when a newer one arrives; each
             // call starts one more collection.
-            countryCodeManager.repository.getCountryCodes(scene)
+            countryCodeManager.repository.findCountryCode(scene)
                 .collectLatest { value ->
                     value.onSuccess { countries ->
                         val items = countries.countries
                             .map { item ->
                                 CountryItem(
-                                    item = item,
-                                    flag = SectionItem.getFlag(item, flagCache)
+                                    code = item,
+                                    flag = SectionItem.getFlag(item) { country -> flagCache(country) as String }
                                 )
                             }
-                            .sortedWith(SectionItem.createComparator(comparator = CountryCode.comparator))
+                            .sortedWith(SectionItem.createComparator(sourceComparator = CountryCode.comparator))
                         // The filter is kept as it is; only the current country and the list are
                         // replaced.
                         mutableState.update { it.copy(currentCountry = countries.currentCountry, list = items) }
                     }
-                        .onFailure { error -> sendToastError(error.message.orEmpty()) }
+                        .onFailure { _, message -> sendToastError(message.orEmpty()) }
                 }
         }
     }
 
     companion object {
         /**
-         * Shared by every instance and kept after any one view model is cleared.
+         * A country's English name, whose first letter files it under its index section. Shared
+         * by every instance.
          */
-        val flagCache = ActionDispatcher<Drawable>(24)
+        val flagCache = ActionDispatcher(24)
     }
 
     fun sendToastError(message: String) {
