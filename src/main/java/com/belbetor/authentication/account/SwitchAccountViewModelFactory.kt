@@ -24,7 +24,7 @@ class SwitchAccountViewModelFactory(
      * modelClass is ignored and a SwitchAccountViewModel is always built. Because the cast is
      * unchecked, asking for any other class fails with ClassCastException at the caller, not here.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SwitchAccountViewModel(
             application,
             accountManager,
