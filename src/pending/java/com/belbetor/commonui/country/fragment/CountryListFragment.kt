@@ -43,6 +43,9 @@ class CountryListFragment : BaseFragment<FragmentCountrySelectionBinding,Country
     @Inject
     lateinit var commonDataProvider: ICommonDataProvider
 
+    // The title decoration is added to the list only once, even when the view is rebuilt.
+    private var hasTitleDecoration = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val scene = arguments?.getString("scene")
@@ -90,7 +93,7 @@ class CountryListFragment : BaseFragment<FragmentCountrySelectionBinding,Country
                     if (selectedPosition != -1) {
                         layoutManager.scrollToPositionWithOffset(selectedPosition, 0)
                     }
-                    performHaptic(binding.viewSideBar)
+                    binding.viewSideBar.performHaptic()
                 }
             }
 
@@ -136,7 +139,7 @@ class CountryListFragment : BaseFragment<FragmentCountrySelectionBinding,Country
             commonDataProvider.getLanguage().contains("zh"),
             object: CountryListAdapter.OnItemClickListener{
                 override fun onItemClick(countryCode: CountryCode) {
-                    hideInput()
+                    ViewUtils.hideKeyboard(requireActivity())
                     // The choice is handed back through the previous entry's saved state under
                     // "selectedCountry". With no previous entry nothing is stored, but the screen
                     // still pops.
@@ -150,9 +153,9 @@ class CountryListFragment : BaseFragment<FragmentCountrySelectionBinding,Country
 
         binding.viewCountryList.layoutManager =layoutManager
         // The decoration is only added once per list
-        if (!binding.viewCountryList.hasTitleDecoration) {
+        if (!hasTitleDecoration) {
             binding.viewCountryList.addItemDecoration(titleDecoration)
-            binding.viewCountryList.hasTitleDecoration = true
+            hasTitleDecoration = true
         }
         val sectionUpdateListener = object : SectionUpdateListener<String> {}
         val scroller = SectionUpdateScroller()
