@@ -136,7 +136,7 @@ class CountryListFragment : BaseFragment<FragmentCountrySelectionBinding,Country
         // The side bar and title callbacks read countryAdapter only when invoked, so creating it
         // after them is fine as long as it exists before the list is laid out.
         countryAdapter = CountryListAdapter(
-            commonDataProvider.getLanguage().contains("zh"),
+            commonDataProvider.getProviderName().contains("zh"),
             object: CountryListAdapter.OnItemClickListener{
                 override fun onItemClick(countryCode: CountryCode) {
                     ViewUtils.hideKeyboard(requireActivity())
