@@ -16,7 +16,7 @@ import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.EarnSuccessRecommendViewBinding
 import com.obvator.poloniex.databinding.ItemEarnSubscribeSuccessProductBinding
-import com.obvator.poloniex.main.earn.SpotEarnExt
+import com.obvator.poloniex.main.earn.productTagLabel
 
 /**
  * Shows recommended earn products. With no products it is hidden, with one it shows a one-line
@@ -97,7 +97,7 @@ class EarnSuccessRecommendView @JvmOverloads constructor(
                 true,
             )
 
-        binding.tvType.text = SpotEarnExt.productTagLabel(context, product.productTag)
+        binding.tvType.text = productTagLabel(context, product.productTag)
         binding.tvApy.text = FormatUtils.formatPercentWithDigits(2, 0, product.rate.toDouble())
         // The extra label is shown for fixed-term products only.
         binding.tvHigh.isVisible = product.isFixed()
@@ -115,7 +115,7 @@ class EarnSuccessRecommendView @JvmOverloads constructor(
      * then the type text.
      */
     private fun setupSingleItem(product: OtcEarnProduct) {
-        binding.tvType.text = SpotEarnExt.productTagLabel(context, product.productTag)
+        binding.tvType.text = productTagLabel(context, product.productTag)
 
         val apy = FormatUtils.formatPercentWithDigits(2, 0, product.rate.toDouble())
 

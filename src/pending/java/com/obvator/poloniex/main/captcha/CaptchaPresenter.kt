@@ -5,6 +5,8 @@ import com.velrivex.mvi.BaseView
 import com.velrivex.poloniex.domain.customer.RepeatRetryTransformer
 import com.obvator.poloniex.main.futures.trade.order.StateReducer
 import io.reactivex.Flowable
+import io.reactivex.FlowableTransformer
+import io.reactivex.functions.BiFunction
 
 class CaptchaPresenter : BasePresenter<BaseView<CaptchaViewModel>, CaptchaViewModel>() {
 
@@ -13,9 +15,11 @@ class CaptchaPresenter : BasePresenter<BaseView<CaptchaViewModel>, CaptchaViewMo
      */
     override fun initialState() = CaptchaViewModel(null)
 
-    override fun reducer() = StateReducer(7)
+    @Suppress("UNCHECKED_CAST")
+    override fun reducer() = StateReducer(7) as BiFunction<CaptchaViewModel, Any, CaptchaViewModel>
 
-    override fun transformer() = RepeatRetryTransformer(4)
+    @Suppress("UNCHECKED_CAST")
+    override fun transformer() = RepeatRetryTransformer(4) as FlowableTransformer<Any, Any>
 
     /**
      * Emits exactly one BaseUrlChanged carrying the default url, then completes.

@@ -47,6 +47,6 @@ class SpotPreferenceClickListener(
         val detail = context.getString(detailRes)
         // The dialog is built from fragment.binding, so the fragment's view must still exist when
         // the click arrives.
-        SimpleTextDialog(context, title, detail, false, 24).showDialog()
+        SimpleTextDialog(context, title, detail, false).showDialog()
     }
 }

@@ -36,7 +36,7 @@ class SpotPreferenceSettingVM(
             // collectLatest re-maps state on every customer emission and drops an unfinished
             // update when a newer customer arrives.
             customerManager.observeCustomer().asFlow()
-                .collectLatest { updateState(SpotPreferenceStateMapper(it)) }
+                .collectLatest { updateState { _ -> SpotPreferenceStateMapper(it, 0).invoke(null) as UiState } }
         }
     }
 
