@@ -23,12 +23,12 @@ class MarketsContainerHandler(private val controller: NTSMarketsContainerControl
             val pos = marketType?.run {
                 // The page index comes from the adapter's own list, so the order of types decides
                 // the page, not route.pos.
-                controller.pagerAdapter?.marketsTypes.indexOf(this) ?: -1
+                controller.pagerAdapter?.marketsTypes?.indexOf(this) ?: -1
             } ?: -1
             if (pos != -1) {
                 // The page is set only when it differs, so the current page is not selected again.
-                if (controller.binding!!.viewPager.getCurrentItem() != pos) {
-                    controller.binding!!.viewPager.setCurrentItem(pos)
+                if (controller.binding!!.marketsPager.getCurrentItem() != pos) {
+                    controller.binding!!.marketsPager.setCurrentItem(pos)
                 }
             }
             Unit
@@ -37,8 +37,8 @@ class MarketsContainerHandler(private val controller: NTSMarketsContainerControl
             val types = p1 as List<MarketsType>
             controller.pagerAdapter = MarketsContainerPagerAdapter(controller, controller.binding!!.rootView.context, types)
             // The offscreen limit equals the page count, so every market page stays alive.
-            controller.binding!!.viewPager.offscreenPageLimit = types.size
-            controller.binding!!.viewPager.adapter = controller.pagerAdapter
+            controller.binding!!.marketsPager.offscreenPageLimit = types.size
+            controller.binding!!.marketsPager.adapter = controller.pagerAdapter
             // Tab 3 gets a custom title with a red dot. The dot shows until
             // first_token_unlock_show is stored false.
             controller.binding!!.tabLayout.getTabAt(3)?.apply {
@@ -50,7 +50,7 @@ class MarketsContainerHandler(private val controller: NTSMarketsContainerControl
                 val tvTitle = customView?.findViewById<TextView>(com.velrivex.poloniex.R.id.tv_title)
                 tvTitle?.setText(text)
                 dotView?.setVisibility(
-                    if (controller.preferences().getBoolean("first_token_unlock_show", true)) {
+                    if (controller.sharedPreferences.getBoolean("first_token_unlock_show", true)) {
                         View.VISIBLE
                     } else {
                         View.GONE

@@ -20,7 +20,7 @@ class AddInvestSheetHandler(private val sheet: AddInvestBottomSheet, private val
      * Kinds 0 and 3 take a View, 1 an overview, 2 bind params, 4 a balance response, 5 an invest
      * result, and any other kind a Throwable.
      */
-    override fun invoke(p1: kotlin.Any?): kotlin.Any = when(kind) {
+    override fun invoke(p1: kotlin.Any?): kotlin.Any { return when(kind) {
         0 -> {
             val it = p1 as View
             val ctx = sheet.context
@@ -188,5 +188,6 @@ class AddInvestSheetHandler(private val sheet: AddInvestBottomSheet, private val
 
         }
 
+    }
     }
 }

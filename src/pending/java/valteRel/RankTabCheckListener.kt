@@ -22,7 +22,7 @@ class RankTabCheckListener(
         when (checkedId) {
             R.id.rg_gainers -> {
                 holder.selectedTab = 1
-                binding.rvRank.adapter = changeAdapter
+                binding.rvCoin.adapter = changeAdapter
                 changeAdapter.setEmptyView(emptyView)
                 binding.preCoinContainer.visibility = View.GONE
                 binding.tvChangeTitle.text =
@@ -42,7 +42,7 @@ class RankTabCheckListener(
             R.id.rg_losers -> {
                 holder.selectedTab = 3
                 binding.preCoinContainer.visibility = View.GONE
-                binding.rvRank.adapter = changeAdapter
+                binding.rvCoin.adapter = changeAdapter
                 changeAdapter.setEmptyView(emptyView)
                 binding.tvChangeTitle.text =
                     binding.root.context.getString(com.velrivex.design.R.string._24h_change)
@@ -60,7 +60,7 @@ class RankTabCheckListener(
                 holder.selectedTab = 2
                 val preCoinAdapter = holder.preCoinAdapter
                 val newCoinAdapter = holder.newCoinAdapter
-                binding.rvRank.adapter = newCoinAdapter
+                binding.rvCoin.adapter = newCoinAdapter
                 binding.preCoinContainer.visibility = View.VISIBLE
                 binding.tvChangeTitle.text =
                     binding.root.context.getString(com.velrivex.design.R.string.quote_change_time)

@@ -21,10 +21,10 @@ class TodayMarketClickListener(
                 binding.ivArrow.setImageResource(if (holder.expanded) R.drawable.ic_common_arrow_up else R.drawable.ic_common_arrow_down)
             }
             // Modes 1 and 2 send fixed keys; every other nonzero mode sends exchange_value. A null
-            // selectionListener drops the click.
-            1 -> holder.selectionListener?.invoke("greedPanic")
-            2 -> holder.selectionListener?.invoke("market_value")
-            else -> holder.selectionListener?.invoke("exchange_value")
+            // onSelectionListener drops the click.
+            1 -> holder.onSelectionListener?.invoke("greedPanic")
+            2 -> holder.onSelectionListener?.invoke("market_value")
+            else -> holder.onSelectionListener?.invoke("exchange_value")
         }
         // Reported in every mode, after the branch has run.
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -12,10 +12,8 @@ class CommentActionFunction(
         // Kind 0 opens the comment. Any other kind deletes it and then dismisses the adapter's
         // popup window.
         if (this.kind == 0) {
-            NewsCommentListAdapter.ViewHolder.viewType
             adapter.itemClickAction(detail)
         } else {
-            NewsCommentListAdapter.ViewHolder.viewType
             adapter.deleteCommentAction(detail)
             adapter.popupWindow.dismiss()
         }

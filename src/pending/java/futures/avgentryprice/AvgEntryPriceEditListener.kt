@@ -13,7 +13,7 @@ class AvgEntryPriceEditListener(
         // Mode 0 edits the price, any other mode the amount.
         when (mode) {
             0 -> bean.price = it
-            else -> bean.amount = it
+            else -> bean.quantity = it
         }
         // Clearing the field clears lots too; otherwise lots is recomputed, and becomes empty when
         // parsing yields null.

@@ -33,7 +33,7 @@ internal class MarketShareBinder private constructor(
                 // This throws if the controller's binding is null when the bitmap arrives.
                 Glide.with(view.context)
                     .load(targetImage)
-                    .J(ShareImageListener(controller))
+                    .listener(ShareImageListener(controller))
                     .into((controller.binding!! as MarketShareControllerBinding).screenshot)
             }
         }

@@ -42,7 +42,7 @@ class C2CFilterCallback(val dialog: C2CFilterDialog, val mode: Int) : Function1<
                     else -> {
                         // At most three payment methods may be selected at once
                         if (selectedPayMethods.size == 3 && !payMethod.checked) {
-                            PoloToast.show(
+                            PoloToast.showResource(
                                 binding.root.context,
                                 R.string.otc_filter_payment_count_exceed_tip,
                                 PoloToast.Duration.SHORT
@@ -72,9 +72,9 @@ class C2CFilterCallback(val dialog: C2CFilterDialog, val mode: Int) : Function1<
                 dialog.updateSelectedCount(selectedPayMethods)
                 dialog.payMethodAdapter.submitList(payFilters)
                 if (dialog.payMethodAdapter.items.isEmpty()) {
-                    binding.emptyView.visibility = View.VISIBLE
+                    binding.llErrorContainer.visibility = View.VISIBLE
                 } else {
-                    binding.emptyView.visibility = View.GONE
+                    binding.llErrorContainer.visibility = View.GONE
                 }
             }
             else -> {
@@ -84,10 +84,10 @@ class C2CFilterCallback(val dialog: C2CFilterDialog, val mode: Int) : Function1<
                 if (filter.checked) {
                     return
                 }
-                val filters = dialog.merchantTypes
+                val filters = dialog.merchantTypeData
                 val newFilters =
                     filters.map { C2CMerchantFilterType(it.type, it.name, filter.type == it.type) }
-                val adapter = dialog.merchantAdapter.value
+                val adapter = dialog.merchantAdapter
                 // The diff must use the old filters, so it runs before adapter.filters is
                 // replaced.
                 val diffCallback = OtcMerchantFilterAdapter.DiffCallback(adapter.filters, newFilters)

@@ -27,12 +27,20 @@ public final class DialogContentAddInvestBinding implements ViewBinding {
   @NonNull
   public final TextView tvAmountError;
 
-  private DialogContentAddInvestBinding(@NonNull LinearLayout rootView, @NonNull EditText amountInput, @NonNull View amountInputLayout, @NonNull View ibTransfer, @NonNull TextView tvAmountError) {
+  @NonNull
+  public final View amountAllBtn;
+
+  @NonNull
+  public final TextView availableBalanceText;
+
+  private DialogContentAddInvestBinding(@NonNull LinearLayout rootView, @NonNull EditText amountInput, @NonNull View amountInputLayout, @NonNull View ibTransfer, @NonNull TextView tvAmountError, @NonNull View amountAllBtn, @NonNull TextView availableBalanceText) {
     this.rootView = rootView;
     this.amountInput = amountInput;
     this.amountInputLayout = amountInputLayout;
     this.ibTransfer = ibTransfer;
     this.tvAmountError = tvAmountError;
+    this.amountAllBtn = amountAllBtn;
+    this.availableBalanceText = availableBalanceText;
   }
 
   @Override
@@ -85,7 +93,19 @@ public final class DialogContentAddInvestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogContentAddInvestBinding((LinearLayout) rootView, amountInput, amountInputLayout, ibTransfer, tvAmountError);
+      id = R.id.amount_all_btn;
+      View amountAllBtn = ViewBindings.findChildViewById(rootView, id);
+      if (amountAllBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.available_balance_text;
+      TextView availableBalanceText = ViewBindings.findChildViewById(rootView, id);
+      if (availableBalanceText == null) {
+        break missingId;
+      }
+
+      return new DialogContentAddInvestBinding((LinearLayout) rootView, amountInput, amountInputLayout, ibTransfer, tvAmountError, amountAllBtn, availableBalanceText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

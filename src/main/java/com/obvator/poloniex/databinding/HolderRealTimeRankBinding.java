@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -25,14 +26,22 @@ public final class HolderRealTimeRankBinding implements ViewBinding {
     public final RecyclerView rvCoin;
 
     @NonNull
+    public final LinearLayout preCoinContainer;
+
+    @NonNull
     public final RecyclerView rvPreCoin;
 
-    private HolderRealTimeRankBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llRank, @NonNull RadioGroup radioGroup, @NonNull RecyclerView rvCoin, @NonNull RecyclerView rvPreCoin) {
+    @NonNull
+    public final TextView tvChangeTitle;
+
+    private HolderRealTimeRankBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llRank, @NonNull RadioGroup radioGroup, @NonNull RecyclerView rvCoin, @NonNull LinearLayout preCoinContainer, @NonNull RecyclerView rvPreCoin, @NonNull TextView tvChangeTitle) {
         this.rootView = rootView;
         this.llRank = llRank;
         this.radioGroup = radioGroup;
         this.rvCoin = rvCoin;
+        this.preCoinContainer = preCoinContainer;
         this.rvPreCoin = rvPreCoin;
+        this.tvChangeTitle = tvChangeTitle;
     }
 
     @Override
@@ -78,13 +87,25 @@ public final class HolderRealTimeRankBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.pre_coin_container;
+            LinearLayout preCoinContainer = ViewBindings.findChildViewById(rootView, id);
+            if (preCoinContainer == null) {
+                break missingId;
+            }
+
             id = R.id.rv_pre_coin;
             RecyclerView rvPreCoin = ViewBindings.findChildViewById(rootView, id);
             if (rvPreCoin == null) {
                 break missingId;
             }
 
-            return new HolderRealTimeRankBinding((LinearLayout) rootView, llRank, radioGroup, rvCoin, rvPreCoin);
+            id = R.id.tv_change_title;
+            TextView tvChangeTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvChangeTitle == null) {
+                break missingId;
+            }
+
+            return new HolderRealTimeRankBinding((LinearLayout) rootView, llRank, radioGroup, rvCoin, preCoinContainer, rvPreCoin, tvChangeTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

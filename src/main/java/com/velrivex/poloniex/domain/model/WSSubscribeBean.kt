@@ -2,10 +2,10 @@ package com.velrivex.poloniex.domain.model
 
 data class WSSubscribeBean(
     var event: String,
-    var channel: MutableList<String>,
+    var channel: List<String>,
     var symbols: MutableList<String>,
-    var extras: HashMap<String, String>,
-    var extraList: HashMap<String, MutableList<String>>,
+    var extras: HashMap<String, Any>,
+    var extraList: HashMap<String, Any>,
     var subCount: Int = 1
 ) {
     // Two beans are equal only when their identity hash codes match.

@@ -18,7 +18,7 @@ import com.obvator.poloniex.main.markets.newtradesys.discovery.MarketDiscoveryCo
 class MarketsContainerPagerAdapter(
     host: Controller,
     private val context: Context,
-    private val marketsTypes: List<MarketsType>
+    val marketsTypes: List<MarketsType>
 ) : RouterPagerAdapter(host) {
 
     override fun configureRouter(router: Router, position: Int) {

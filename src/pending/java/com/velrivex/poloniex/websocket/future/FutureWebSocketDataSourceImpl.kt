@@ -157,7 +157,7 @@ internal class FutureWebSocketDataSourceImpl(
         unsubscribe("web_tickers", symbol)
     }
 
-    override fun observeTicker(symbol: String): Flowable<WSTicker> {
+    override fun observeTicker(symbol: String): Flowable<*> {
         val subscribeBean = createDefaultSubscribeBean("web_tickers", symbol)
         // first is true only when the processor needs this subscription sent. second is the
         // stream; with onBackpressureLatest, a slow consumer gets only the newest update and older
@@ -185,7 +185,7 @@ internal class FutureWebSocketDataSourceImpl(
         unsubscribe("funding_rate", symbol)
     }
 
-    override fun observeOrderBook(symbol: String): Flowable<WSRealTimeTrade> {
+    override fun observeOrderBook(symbol: String): Flowable<*> {
         val req = createDefaultSubscribeBean("trades", symbol)
         val subscribe = tradeProcessor.subscribe(req)
         if (subscribe.first) {
@@ -198,7 +198,7 @@ internal class FutureWebSocketDataSourceImpl(
         symbol: String,
         scale: String,
         limit: String
-    ): Flowable<OrderBookDepthResponse> {
+    ): Flowable<*> {
 
         val extras = hashMapOf<String, Any>()
         extras["limit"] = limit
@@ -256,7 +256,7 @@ internal class FutureWebSocketDataSourceImpl(
         super.onMessage(webSocket, bytes)
         // Frames arrive compressed as binary. JSONObject throws if the decompressed text is not a
         // JSON object.
-        val message = ZipUtils.decompressToString(bytes)
+        val message = with(ZipUtils) { bytes.decompressToString() }
         Timber.d("onMessage: $message")
         val jsonObject = JSONObject(message)
         val hasEvent = jsonObject.has("event")
@@ -331,7 +331,7 @@ internal class FutureWebSocketDataSourceImpl(
         unsubscribe("depth", symbol, extras, extraList)
     }
 
-    override fun observeTrades(symbol: String): Flowable<WSOriginalDepth> {
+    override fun observeMarkPrice(symbol: String): Flowable<*> {
         val req = createDefaultSubscribeBean("web_book_depths", symbol)
         val subscribe = originalDepthProcessor.subscribe(req)
         if (subscribe.first) {
@@ -340,7 +340,7 @@ internal class FutureWebSocketDataSourceImpl(
         return subscribe.second.onBackpressureLatest()
     }
 
-    override fun observeKline(symbol: String, intervalType: FuturesIntervalRemote): Flowable<WsFuturesKline> {
+    override fun observeKline(symbol: String, intervalType: FuturesIntervalRemote): Flowable<*> {
         val req = createDefaultSubscribeBean(WSChannelConstant.getFuturesKLineChannel(intervalType), symbol)
         val subscribe = kLineProcessor.subscribe(req)
         if (subscribe.first) {
@@ -349,7 +349,7 @@ internal class FutureWebSocketDataSourceImpl(
         return subscribe.second.onBackpressureLatest()
     }
 
-    override fun observeMarkPrice(symbol: String): Flowable<WsFuturesMarkPrice> {
+    override fun observeFundingRate(symbol: String): Flowable<*> {
         val req = createDefaultSubscribeBean("funding_rate", symbol)
         val subscribe = fundingRateProcessor.subscribe(req)
         if (subscribe.first) {

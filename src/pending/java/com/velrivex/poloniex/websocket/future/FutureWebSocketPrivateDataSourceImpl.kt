@@ -201,7 +201,7 @@ class FutureWebSocketPrivateDataSourceImpl(
         return positionProcessor.onBackpressureLatest()
     }
 
-    override fun observeAssets(): Flowable<List<FutureWsAlgoOrderBean>> {
+    override fun observeTrades(): Flowable<List<FutureWsAlgoOrderBean>> {
         subscribe(this, "algo_orders", 12)
         return algoOrderProcessor.onBackpressureLatest()
     }
@@ -266,26 +266,26 @@ class FutureWebSocketPrivateDataSourceImpl(
         connected = true
         // The token must contain "="; the text between the first and second "=" becomes the user
         // id, otherwise split[1] throws.
-        val easseid = sessionManager.session.let { session ->
+        val easseid = sessionManager.getSession().let { session ->
             val token = session.token
             val split = token.split("=")
             split[1]
         }
         val param = ParamAuthBean(
-            userId = easseid,
-            sessionId = "test",
-            visitorId = Installation.getInstallationId(AppUtils.getAppContext2()),
-            fp = AppUtils.cachedText1,
-            ck = AppUtils.cachedText2,
-            t = AppUtils.cachedText3,
-            b = "XMLHttpRequest",
-            w = AppUtils.cachedText4,
-            app = "poloniex",
-            u = websocketUrl,
-            s = AppUtils.cachedText5,
-            tk = AppUtils.cachedText6 ?: "",
-            hv = AppUtils.cachedText7,
-            bv = AppUtils.cachedText8
+            easseid,
+            "test",
+            Installation.getInstallationId(AppUtils.appContext),
+            AppUtils.cachedText1,
+            AppUtils.cachedText2,
+            AppUtils.cachedText3,
+            "XMLHttpRequest",
+            AppUtils.cachedText4,
+            "poloniex",
+            websocketUrl,
+            AppUtils.cachedText5,
+            AppUtils.cachedText6 ?: "",
+            AppUtils.cachedText7,
+            AppUtils.cachedText8
         )
         val bean = WSAuthBean(
             "subscribe",

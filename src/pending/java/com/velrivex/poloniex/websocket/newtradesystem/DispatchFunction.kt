@@ -35,7 +35,7 @@ class DispatchFunction(private val ref: Ref.ObjectRef<Any?>,private val kind :In
             3->{
                 val state = it as ActivitySpotSearchViewModel.UiState
                 val list = (ref.element as Iterable<KuMexInfo>).map { info ->
-                    PairBean(6, info, info.symbol, null, info.symbol)
+                    PairBean(name = info.symbol, symbol = info.symbol, kuMexInfo = info)
                 }
                 return ActivitySpotSearchViewModel.UiState(list)
             }
@@ -47,11 +47,11 @@ class DispatchFunction(private val ref: Ref.ObjectRef<Any?>,private val kind :In
             // Kinds 5 and 6 differ only in the last ConditionalEmitter argument, 1 or 0.
             5->{
                 val upLoadResult = it as Boolean
-                return Observable.create(ConditionalEmitter(upLoadResult, ref, 1))
+                return Observable.create(ConditionalEmitter(upLoadResult, ref as Ref.ObjectRef<String>, 1))
             }
             6->{
                 val upLoadResult = it as Boolean
-                return Observable.create(ConditionalEmitter(upLoadResult, ref, 0))
+                return Observable.create(ConditionalEmitter(upLoadResult, ref as Ref.ObjectRef<String>, 0))
             }
             7->{
                 ref.element = it as Disposable

@@ -120,7 +120,7 @@ class NewTradeSystemWebSocketDataSourceImpl(
         super.onMessage(webSocket, bytes)
         // Binary frames arrive compressed. Text frames go to the default onMessage(String), which
         // this class does not override.
-        val message = ZipUtils.decompressToString(bytes)
+        val message = with(ZipUtils) { bytes.decompressToString() }
         Timber.d("onMessage: $message")
         val json = JSONObject(message)
         val hasEvent = json.has("event")
@@ -327,7 +327,17 @@ class NewTradeSystemWebSocketDataSourceImpl(
         }
     }
 
-    override fun observeTicker(symbol: String): Flowable<Any> {
+    // Subscribing registers the stream that observeTicker / observeOrderBook return, so the
+    // request is sent once and resent on reconnect.
+    override fun subscribeTicker(symbol: String) {
+        observeTicker(symbol)
+    }
+
+    override fun subscribeOrderBook(symbol: String, limit: String, depthLevel: String, userId: String) {
+        observeOrderBook(symbol, limit, depthLevel, userId)
+    }
+
+    override fun observeTicker(symbol: String): Flowable<*> {
         val bean = createSimpleSubscribeBean("mini_ticker", symbol)
         val (isFirst, subp) = tickerProcessor.subscribe(bean)
         // Only the first subscriber for a bean sends the subscribe request; later callers share
@@ -339,7 +349,7 @@ class NewTradeSystemWebSocketDataSourceImpl(
         return subp.onBackpressureLatest()
     }
 
-    override fun observeKline(symbol: String, intervalType: SpotIntervalRemote): Flowable<Any> {
+    override fun observeKline(symbol: String, intervalType: SpotIntervalRemote): Flowable<*> {
 
         // An invalid interval falls back to five-minute candles.
         val param = if(intervalType.isValid()) intervalType else SpotIntervalRemote.MINUTE5
@@ -353,7 +363,7 @@ class NewTradeSystemWebSocketDataSourceImpl(
         return subp.onBackpressureLatest()
     }
 
-    override fun observeOrderBook(symbol: String, limit: String, depthLevel: String, userId: String): Flowable<Any> {
+    override fun observeOrderBook(symbol: String, limit: String, depthLevel: String, userId: String): Flowable<*> {
 
         val extras = hashMapOf<String, Any>(
                 "limit" to limit,
@@ -374,7 +384,7 @@ class NewTradeSystemWebSocketDataSourceImpl(
         return subp.onBackpressureLatest()
     }
 
-    override fun observeTrades(symbol: String): Flowable<Any> {
+    override fun observeTrades(symbol: String): Flowable<*> {
         val bean = createSimpleSubscribeBean("trades", symbol)
 
         val (isFirst, subp) = tradeProcessor.subscribe(bean)

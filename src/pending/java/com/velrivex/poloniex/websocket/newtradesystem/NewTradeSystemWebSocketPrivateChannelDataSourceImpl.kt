@@ -3,7 +3,7 @@ package com.velrivex.poloniex.websocket.newtradesystem
 import com.velrivex.poloniex.data.websocket.datasource.NewTradeSystemWebSocketPrivateChannelDataSource
 import com.velrivex.poloniex.domain.model.ParamAuthBean
 import com.velrivex.poloniex.domain.model.WSAuthBean
-import com.velrivex.poloniex.domain.model.WSOrderInfoBean
+import com.velrivex.poloniex.domain.model.OrderInfoBean
 import com.velrivex.poloniex.domain.model.WSPing
 import com.velrivex.poloniex.domain.model.WSResponse
 import com.velrivex.poloniex.domain.model.WSSubscribeBean
@@ -179,18 +179,18 @@ class NewTradeSystemWebSocketPrivateChannelDataSourceImpl(
             ParamAuthBean(
                 "10002",
                 "test",
-                Installation.getInstallationId(AppUtils.getAppContext2()),
-                AppUtils.getCachedText1(),
-                AppUtils.getCachedText2(),
-                AppUtils.getCachedText3(),
+                Installation.getInstallationId(AppUtils.appContext),
+                AppUtils.cachedText1,
+                AppUtils.cachedText2,
+                AppUtils.cachedText3,
                 "XMLHttpRequest",
-                AppUtils.getCachedText4(),
+                AppUtils.cachedText4,
                 "poloniex",
                 websocketUrl,
-                AppUtils.getCachedText5(),
-                AppUtils.getCachedText6() ?: "",
-                AppUtils.getCachedText7(),
-                AppUtils.getCachedText8()
+                AppUtils.cachedText5,
+                AppUtils.cachedText6 ?: "",
+                AppUtils.cachedText7,
+                AppUtils.cachedText8
             )
         } else {
             // The token must contain "="; the key is the text after the first one, so "a=b=c"
@@ -199,18 +199,18 @@ class NewTradeSystemWebSocketPrivateChannelDataSourceImpl(
             ParamAuthBean(
                 key,
                 "test",
-                Installation.getInstallationId(AppUtils.getAppContext2()),
-                AppUtils.getCachedText1(),
-                AppUtils.getCachedText2(),
-                AppUtils.getCachedText3(),
+                Installation.getInstallationId(AppUtils.appContext),
+                AppUtils.cachedText1,
+                AppUtils.cachedText2,
+                AppUtils.cachedText3,
                 "XMLHttpRequest",
-                AppUtils.getCachedText4(),
+                AppUtils.cachedText4,
                 "poloniex",
                 websocketUrl,
-                AppUtils.getCachedText5(),
-                AppUtils.getCachedText6() ?: "",
-                AppUtils.getCachedText7(),
-                AppUtils.getCachedText8()
+                AppUtils.cachedText5,
+                AppUtils.cachedText6 ?: "",
+                AppUtils.cachedText7,
+                AppUtils.cachedText8
             )
         }
        val wsAuthBean  = WSAuthBean(
@@ -263,17 +263,17 @@ class NewTradeSystemWebSocketPrivateChannelDataSourceImpl(
                 }
             }
             "orders" -> {
-                // Gson needs the full generic type WSResponse<WSOrderInfoBean>, which erasure
+                // Gson needs the full generic type WSResponse<OrderInfoBean>, which erasure
                 // removes from the class literal.
                 val type: Type = object : ParameterizedType {
-                    override fun getActualTypeArguments(): Array<Type> = arrayOf(WSOrderInfoBean::class.java)
+                    override fun getActualTypeArguments(): Array<Type> = arrayOf(OrderInfoBean::class.java)
                     override fun getOwnerType(): Type? = null
 
                     override fun getRawType(): Type {
                         return WSResponse::class.java
                     }
                 }
-                val response = gson.fromJson<WSResponse<WSOrderInfoBean>>(text, type)
+                val response = gson.fromJson<WSResponse<OrderInfoBean>>(text, type)
                 ordersProcessor.onNext(response.data)
             }
         }

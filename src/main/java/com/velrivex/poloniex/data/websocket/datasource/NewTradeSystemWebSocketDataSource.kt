@@ -10,6 +10,10 @@ interface NewTradeSystemWebSocketDataSource {
     fun observeTicker(symbol: String): Flowable<*>
     fun unsubscribeTicker(symbol: String)
 
+    fun unsubscribeOrderBook(symbol: String, limit: String, depthLevel: String, userId: String)
+
+    fun unsubscribeTransactionRecords(symbol: String)
+
     fun subscribeOrderBook(symbol: String, limit: String, depthLevel: String, userId: String)
     fun observeOrderBook(symbol: String, limit: String, depthLevel: String, userId: String): Flowable<*>
 
@@ -31,5 +35,5 @@ interface NewTradeSystemWebSocketDataSource {
     /**
      * Takes mutable HashMaps; subscribeChannel passes fresh ones on each call.
      */
-    fun sendSubscription(channel: String, symbol: String, filters: HashMap<String, Any>, mapOfBigMaps: HashMap<String, HashMap<String, Any>>)
+    fun sendSubscription(channel: String, symbol: String, filters: HashMap<String, Any>, mapOfBigMaps: HashMap<String, Any>)
 }

@@ -33,10 +33,10 @@ import java.math.BigDecimal
  */
 class AddInvestBottomSheet(
     ctx: Context,
-    private val trade: FuturesMyTrader,
+    val trader: FuturesMyTrader,
     private val reposition: NewTradeSystemRepository,
     val futureRepository: FutureRepository,
-    private val onSuccess: MyTraderRefreshAction,
+    val successCallback: MyTraderRefreshAction,
     private val onTransferClicked: SwitchFactory,
 ) : BaseBottomSheet(ctx, ctx.getString(R.string.add_invest), null, 4) {
 

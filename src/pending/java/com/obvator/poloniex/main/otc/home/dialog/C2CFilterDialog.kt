@@ -32,18 +32,18 @@ import java.util.LinkedHashMap
  */
 class C2CFilterDialog(
     context: Context,
-    private val merchantTypeData: ArrayList<C2CMerchantFilterType>,
+    val merchantTypeData: ArrayList<C2CMerchantFilterType>,
     private val payMethodData: ArrayList<PayMethodFilterType>,
     private val reSetAction: (OtcAdFilter) -> Unit,
     private val filterAction: (OtcAdFilter) -> Unit
 ) : Dialog(context, R.style.base_dialog) {
 
-    private val binding: DialogC2cFilterBinding =
+    val binding: DialogC2cFilterBinding =
         DialogC2cFilterBinding.bind(
             LayoutInflater.from(context).inflate(R.layout.dialog_c2c_filter, null, false)
         )
 
-    private val merchantAdapter by lazy {
+    val merchantAdapter by lazy {
         // Any tap on a merchant type applies the filter at once, without waiting for the filter
         // button, and the dialog stays open.
         OtcMerchantFilterAdapter {
@@ -51,7 +51,7 @@ class C2CFilterDialog(
         }
     }
 
-    private val payMethodAdapter by lazy {
+    val payMethodAdapter by lazy {
         OtcPayMethodFilterAdapter {
             // The tapped item's own flag is flipped before the adapter is asked to update it.
             it.checked = !it.checked
@@ -98,13 +98,13 @@ class C2CFilterDialog(
         }
     }
 
-    private val selectedPayMethods = LinkedHashMap<String, PayMethodFilterType>()
+    val selectedPayMethods = LinkedHashMap<String, PayMethodFilterType>()
     private fun getPayMethodAdapter(): OtcPayMethodFilterAdapter = payMethodAdapter
 
     /**
      * With two selections the title reads "<select payment method> (<selected>2)".
      */
-    private fun updateSelectedCount(selectedPayMethods: LinkedHashMap<String, PayMethodFilterType>) {
+    fun updateSelectedCount(selectedPayMethods: LinkedHashMap<String, PayMethodFilterType>) {
         if (selectedPayMethods.isNotEmpty()) {
             binding.tvSelectPayMethod.text =
                 "${binding.root.context.getString(R.string.select_payment_method)} (${binding.root.context.getString(R.string.selected)}${selectedPayMethods.size})"

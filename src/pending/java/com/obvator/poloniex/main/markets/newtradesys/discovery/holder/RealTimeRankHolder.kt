@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.obvator.poloniex.main.markets.newtradesys.bean.MarketBean
 import com.velrivex.design.view.PoloEmptyView
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.HolderRealTimeRankBinding
@@ -25,9 +25,9 @@ class RealTimeRankHolder(val binding: HolderRealTimeRankBinding) :
 
     var selectedTab = 0
 
-    var gainerItems: List<Any> = listOf()
-    var loserItems: List<Any> = listOf()
-    var newCoinItems: List<Any> = listOf()
+    var gainerItems: List<MarketBean> = listOf()
+    var loserItems: List<MarketBean> = listOf()
+    var newCoinItems: List<MarketBean> = listOf()
     var preCoinItems: List<PreCoinBean> = listOf()
 
     val changeAdapter = RealTimeChangeRankAdapter()
@@ -41,8 +41,8 @@ class RealTimeRankHolder(val binding: HolderRealTimeRankBinding) :
         }
     })
 
-    var changeItems: List<MultiItemEntity> = listOf()
-    var volumeItems: List<MultiItemEntity> = listOf()
+    var changeItems: List<MarketBean> = listOf()
+    var volumeItems: List<MarketBean> = listOf()
 
     init {
         binding.rvCoin.layoutManager = LinearLayoutManager(binding.root.context)

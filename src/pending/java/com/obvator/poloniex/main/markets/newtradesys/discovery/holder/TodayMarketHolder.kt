@@ -27,7 +27,7 @@ class TodayMarketHolder(val binding: HolderTodayMarketBinding) :
         }
     }
 
-    var listener: MarketDiscoverySelectionListener? = null
+    var onSelectionListener: MarketDiscoverySelectionListener? = null
 
     var expanded = true
 
