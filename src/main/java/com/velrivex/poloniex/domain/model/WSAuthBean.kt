@@ -6,6 +6,6 @@ package com.velrivex.poloniex.domain.model
  */
 data class WSAuthBean(
     var event: String,
-    var channel: MutableList<String>,
+    var channel: List<String>,
     var params: ParamAuthBean,
 )

@@ -38,7 +38,7 @@ class SecurityLevelBottomSheet(
         // The bottom-sheet container gets a transparent background. This step is skipped when that
         // view is not found.
         dialog.findViewById<View>(com.belbetor.securitycenter.R.id.design_bottom_sheet)
-            ?.let { setBackgroundColorFromDialog(dialog, android.R.color.transparent, it) }
+            ?.let { dialog.setBackgroundColorFromDialog(android.R.color.transparent, it) }
         dialog.setCanceledOnTouchOutside(true)
         binding.ibClose.onClick {
             dialog.dismiss()
