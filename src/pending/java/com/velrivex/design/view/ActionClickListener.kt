@@ -62,12 +62,12 @@ class ActionClickListener(
                 if (viewItem.isMore) {
                     // Callbacks receive a copy, so a callback that changes it leaves the adapter's
                     // item untouched.
-                    val item = ChartHeaderItem.copyOf(viewItem)
+                    val item = viewItem.copy()
                     adapter.onMoreClick?.invoke(item, index)
                 } else {
                     // Clicking the item that is already selected does nothing.
                     if (!viewItem.selected) {
-                        val item = ChartHeaderItem.copyOf(viewItem)
+                        val item = viewItem.copy()
                         adapter.onItemClick?.invoke(item, index)
                         adapter.clearSelection()
                         // The clicked index is marked after clearSelection, so the clear cannot

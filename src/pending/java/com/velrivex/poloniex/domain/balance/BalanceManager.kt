@@ -1,10 +1,12 @@
 package com.velrivex.poloniex.domain.balance
 
 import com.velrivex.poloniex.domain.balance.datasource.BalanceRepository
+import com.velrivex.poloniex.domain.model.SpotAccountOverview
 import com.velrivex.poloniex.domain.session.SessionManager
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.schedulers.Schedulers
+import java.math.BigDecimal
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -20,13 +22,13 @@ class BalanceManager @Inject constructor(
      */
     private var actionProcessor = BehaviorProcessor.create<BalancesAction>().toSerialized()
 
-    val balanceResults = BehaviorProcessor.create<CompleteBalancesResult>()
+    val balanceResults = BehaviorProcessor.create<SpotAccountOverview>()
 
     private val balanceEvents = BehaviorProcessor.create<BalanceEvent>()
 
-    val transferResults = BehaviorProcessor.create<BalancesResult>()
-    val marginResults = BehaviorProcessor.create<MarginBalancesResult>()
-    val pairResults = BehaviorProcessor.create<BalancesResult>()
+    val transferResults = BehaviorProcessor.create<BigDecimal>()
+    val marginResults = BehaviorProcessor.create<BigDecimal>()
+    val pairResults = BehaviorProcessor.create<BigDecimal>()
 
     private val gridBalanceResults = BehaviorProcessor.create<GridBalanceFetchingResult>()
     private val ralvoVoBalanceResults = BehaviorProcessor.create<RalvoVoBalanceFetchingResult>()
