@@ -1,5 +1,14 @@
 package com.velrivex.poloniex.data.balance
 
+import app.bottomnav.GridBalanceFetchingResultErrorMapper
+import app.bottomnav.NtsContractBalancesErrorMapper
+import app.bottomnav.NtsContractBalancesMapper
+import app.bottomnav.NtsSpotBalancesErrorMapper
+import app.bottomnav.RalvoVoBalancesErrorMapper
+import app.bottomnav.RalvoVoContractBalancesMapper
+import app.bottomnav.RalvoVoFollowerContractBalancesMapper
+import app.bottomnav.RalvoVoIdentityErrorMapper
+import app.bottomnav.RalvoVoIdentityMapper
 import com.velrivex.poloniex.data.balance.datasource.BalanceStore
 import com.velrivex.poloniex.data.preference.datasource.PreferenceStore
 import com.velrivex.poloniex.domain.balance.RalvoVoBalanceFetchingResult
@@ -64,16 +73,16 @@ class DataBalanceRepository(
             1 -> futureRepository
                 .followerAccountOverview()
                 .map<RalvoVoBalanceFetchingResult> {
-                    RalvoVoBalanceFetchingResult.success(it)
+                    RalvoVoFollowerContractBalancesMapper()(it)
                 }
                 .toFlowable(BackpressureStrategy.LATEST)
-                .onErrorReturn { RalvoVoBalanceFetchingResult.error(it) }
+                .onErrorReturn { RalvoVoBalancesErrorMapper()(it) }
                 .startWith(RalvoVoBalanceFetchingResult.InProgress)
             2 -> futureRepository
                 .traderAccountInfo()
-                .map<RalvoVoBalanceFetchingResult> { RalvoVoBalanceFetchingResult.success(it) }
+                .map<RalvoVoBalanceFetchingResult> { RalvoVoContractBalancesMapper()(it) }
                 .toFlowable(BackpressureStrategy.LATEST)
-                .onErrorReturn { RalvoVoBalanceFetchingResult.error(it) }
+                .onErrorReturn { RalvoVoBalancesErrorMapper()(it) }
                 .startWith(RalvoVoBalanceFetchingResult.InProgress)
             else -> Flowable.empty<RalvoVoBalanceFetchingResult>()
         }
@@ -87,11 +96,11 @@ class DataBalanceRepository(
         return ntsRepository
             .getLatestPrice()
             .map<GridBalanceFetchingResult> {
-                GridBalanceFetchingResult.success(it)
+                GridBalanceFetchingResult.Success(it)
             }
             .toFlowable(BackpressureStrategy.LATEST)
             .onErrorReturn {
-                GridBalanceFetchingResult.error(it)
+                GridBalanceFetchingResultErrorMapper()(it)
             }
             .startWith(
                 GridBalanceFetchingResult.InProgress
@@ -111,28 +120,28 @@ class DataBalanceRepository(
     }
 
     override fun observeBalances(): Flowable<RalvoVoIdentityFetchingResult> {
-        return futureRepository.myIdentity
-            .map<RalvoVoIdentityFetchingResult> { RalvoVoIdentityFetchingResult.success(it) }
+        return futureRepository.getMyIdentity()
+            .map<RalvoVoIdentityFetchingResult> { RalvoVoIdentityMapper()(it) }
             .toFlowable(BackpressureStrategy.LATEST)
-            .onErrorReturn { RalvoVoIdentityFetchingResult.error(it) }
+            .onErrorReturn { RalvoVoIdentityErrorMapper()(it) }
             .startWith(RalvoVoIdentityFetchingResult.InProgress)
     }
 
     override fun getSpotBalances(): Flowable<NtsSpotBalancesFetchingResult> {
         return ntsRepository
             .getTransferFee("", "")
-            .map<NtsSpotBalancesFetchingResult> { NtsSpotBalancesFetchingResult.success(it) }
+            .map<NtsSpotBalancesFetchingResult> { NtsSpotBalancesFetchingResult.Success(it) }
             .toFlowable(BackpressureStrategy.LATEST)
-            .onErrorReturn { NtsSpotBalancesFetchingResult.error(it) }
+            .onErrorReturn { NtsSpotBalancesErrorMapper()(it) }
             .startWith(NtsSpotBalancesFetchingResult.InProgress)
     }
 
     override fun getContractBalance(): Flowable<NtsContractBalancesFetchingResult> {
         return futureRepository
-            .contractBalance
-            .map<NtsContractBalancesFetchingResult> { NtsContractBalancesFetchingResult.success(it) }
+            .getContractBalance()
+            .map<NtsContractBalancesFetchingResult> { NtsContractBalancesMapper()(it) }
             .toFlowable(BackpressureStrategy.LATEST)
-            .onErrorReturn { NtsContractBalancesFetchingResult.error(it) }
+            .onErrorReturn { NtsContractBalancesErrorMapper()(it) }
             .startWith(NtsContractBalancesFetchingResult.InProgress)
     }
 
