@@ -19,6 +19,7 @@ class BalanceManagerHandler(private val manager: BalanceManager, private val kin
                 is NtsSpotBalancesFetchingResult.Success -> {
                     manager.balanceResults.onNext(it.balances)
                 }
+                else -> Unit
             }
             Unit
         }
@@ -27,7 +28,7 @@ class BalanceManagerHandler(private val manager: BalanceManager, private val kin
             if (loginStatus) {
                 // The load runs on the io scheduler and is not awaited; a failed load emits
                 // nothing.
-                manager.repository.loadBalances()
+                manager.repository.getSpotBalances()
                     .subscribeOn(Schedulers.io())
                     .subscribe({
                         val nts = it as NtsSpotBalancesFetchingResult
@@ -35,6 +36,7 @@ class BalanceManagerHandler(private val manager: BalanceManager, private val kin
                             is NtsSpotBalancesFetchingResult.Success -> {
                                 manager.balanceResults.onNext(nts.balances)
                             }
+                            else -> Unit
                         }
                     }) { throwable ->
                     }
@@ -54,6 +56,7 @@ class BalanceManagerHandler(private val manager: BalanceManager, private val kin
                 is NtsSpotBalancesFetchingResult.Success -> {
                     manager.balanceResults.onNext(it.balances)
                 }
+                else -> Unit
             }
             Unit
         }
