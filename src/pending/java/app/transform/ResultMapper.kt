@@ -24,8 +24,6 @@ import com.obvator.poloniex.main.otc.home.bean.PayMethodFilterType
 
 import io.reactivex.Single
 
-import kotlin.collections.ArraysKt
-
 import timber.log.Timber
 
 /**
@@ -43,7 +41,7 @@ class ResultMapper(val mode: Int) : (Any?) -> Any? {
                     is Result.Success -> {
                         if (result.value.code == "200") {
                             Single.just(
-                                    PermissionResult.Success.instance
+                                    PermissionResult.Success
                             )
                         } else {
                             Single.just(
@@ -189,7 +187,7 @@ class ResultMapper(val mode: Int) : (Any?) -> Any? {
             }
             13, 14, 15 -> {
                 p1 as Throwable
-                Timber.a.e(p1)
+                Timber.e(p1)
                 Unit
             }
             16 -> {
@@ -221,7 +219,7 @@ class ResultMapper(val mode: Int) : (Any?) -> Any? {
             25 -> p1 == null
             26 -> {
                 // The array is always null here, so this branch never returns normally
-                ArraysKt.q(null, p1)
+                (null as Array<Any?>?)!!.indexOf(p1)
                 throw NullPointerException()
             }
             // Both modes test for a leading-dash style character and nothing else.
