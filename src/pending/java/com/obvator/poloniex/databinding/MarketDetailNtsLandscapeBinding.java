@@ -54,22 +54,22 @@ public final class MarketDetailNtsLandscapeBinding implements ViewBinding {
   public final ConstraintLayout headerContainer;
 
   @NonNull
-  public final TextView indicatorBoll;
+  public final TextView indicatorButtonBOLL;
 
   @NonNull
-  public final TextView indicatorEma;
+  public final TextView indicatorButtonEMA;
 
   @NonNull
-  public final TextView indicatorKdj;
+  public final TextView indicatorButtonKDJ;
 
   @NonNull
-  public final TextView indicatorMa;
+  public final TextView indicatorButtonMA;
 
   @NonNull
-  public final TextView indicatorMacd;
+  public final TextView indicatorButtonMACD;
 
   @NonNull
-  public final TextView indicatorRsi;
+  public final TextView indicatorButtonRSI;
 
   @NonNull
   public final ImageView orderSetIcon;
@@ -103,9 +103,9 @@ public final class MarketDetailNtsLandscapeBinding implements ViewBinding {
       @NonNull final ShapeableImageView coinIcon, @NonNull final View divider1,
       @NonNull final View divider2, @NonNull final ImageView exitFullScreenButton,
       @NonNull final View gradientBgView, @NonNull final ConstraintLayout headerContainer,
-      @NonNull final TextView indicatorBoll, @NonNull final TextView indicatorEma,
-      @NonNull final TextView indicatorKdj, @NonNull final TextView indicatorMa,
-      @NonNull final TextView indicatorMacd, @NonNull final TextView indicatorRsi,
+      @NonNull final TextView indicatorButtonBOLL, @NonNull final TextView indicatorButtonEMA,
+      @NonNull final TextView indicatorButtonKDJ, @NonNull final TextView indicatorButtonMA,
+      @NonNull final TextView indicatorButtonMACD, @NonNull final TextView indicatorButtonRSI,
       @NonNull final ImageView orderSetIcon, @NonNull final TextView lastPriceCrypto,
       @NonNull final TextView lastPriceFiat, @NonNull final TextView priceChangePercentage,
       @NonNull final ConstraintLayout container, @NonNull final TextView toolbarTitle) {
@@ -119,12 +119,12 @@ public final class MarketDetailNtsLandscapeBinding implements ViewBinding {
     this.exitFullScreenButton = exitFullScreenButton;
     this.gradientBgView = gradientBgView;
     this.headerContainer = headerContainer;
-    this.indicatorBoll = indicatorBoll;
-    this.indicatorEma = indicatorEma;
-    this.indicatorKdj = indicatorKdj;
-    this.indicatorMa = indicatorMa;
-    this.indicatorMacd = indicatorMacd;
-    this.indicatorRsi = indicatorRsi;
+    this.indicatorButtonBOLL = indicatorButtonBOLL;
+    this.indicatorButtonEMA = indicatorButtonEMA;
+    this.indicatorButtonKDJ = indicatorButtonKDJ;
+    this.indicatorButtonMA = indicatorButtonMA;
+    this.indicatorButtonMACD = indicatorButtonMACD;
+    this.indicatorButtonRSI = indicatorButtonRSI;
     this.orderSetIcon = orderSetIcon;
     this.lastPriceCrypto = lastPriceCrypto;
     this.lastPriceFiat = lastPriceFiat;
@@ -137,6 +137,16 @@ public final class MarketDetailNtsLandscapeBinding implements ViewBinding {
    * Inflates market_detail_nts_landscape detached from parent and resolves every required child;
    * any missing id aborts with a NullPointerException naming that resource.
    */
+  @NonNull
+  public static MarketDetailNtsLandscapeBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
+    final MarketDetailNtsLandscapeBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.root);
+    }
+    return binding;
+  }
+
   @NonNull
   public static MarketDetailNtsLandscapeBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent) {
@@ -196,33 +206,33 @@ public final class MarketDetailNtsLandscapeBinding implements ViewBinding {
     }
     // The six indicator buttons map ids such as indicatorButtonBOLL to shorter field names; each
     // must be a TextView or its cast throws.
-    final TextView indicatorBoll = (TextView) ViewBindings.findChildViewById(rootView, R.id.indicatorButtonBOLL);
-    if (indicatorBoll == null) {
+    final TextView indicatorButtonBOLL = (TextView) ViewBindings.findChildViewById(rootView, R.id.indicatorButtonBOLL);
+    if (indicatorButtonBOLL == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.indicatorButtonBOLL);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final TextView indicatorEma = (TextView) ViewBindings.findChildViewById(rootView, R.id.indicatorButtonEMA);
-    if (indicatorEma == null) {
+    final TextView indicatorButtonEMA = (TextView) ViewBindings.findChildViewById(rootView, R.id.indicatorButtonEMA);
+    if (indicatorButtonEMA == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.indicatorButtonEMA);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final TextView indicatorKdj = (TextView) ViewBindings.findChildViewById(rootView, R.id.indicatorButtonKDJ);
-    if (indicatorKdj == null) {
+    final TextView indicatorButtonKDJ = (TextView) ViewBindings.findChildViewById(rootView, R.id.indicatorButtonKDJ);
+    if (indicatorButtonKDJ == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.indicatorButtonKDJ);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final TextView indicatorMa = (TextView) ViewBindings.findChildViewById(rootView, R.id.indicatorButtonMA);
-    if (indicatorMa == null) {
+    final TextView indicatorButtonMA = (TextView) ViewBindings.findChildViewById(rootView, R.id.indicatorButtonMA);
+    if (indicatorButtonMA == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.indicatorButtonMA);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final TextView indicatorMacd = (TextView) ViewBindings.findChildViewById(rootView, R.id.indicatorButtonMACD);
-    if (indicatorMacd == null) {
+    final TextView indicatorButtonMACD = (TextView) ViewBindings.findChildViewById(rootView, R.id.indicatorButtonMACD);
+    if (indicatorButtonMACD == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.indicatorButtonMACD);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    final TextView indicatorRsi = (TextView) ViewBindings.findChildViewById(rootView, R.id.indicatorButtonRSI);
-    if (indicatorRsi == null) {
+    final TextView indicatorButtonRSI = (TextView) ViewBindings.findChildViewById(rootView, R.id.indicatorButtonRSI);
+    if (indicatorButtonRSI == null) {
       final String missingId = rootView.getResources().getResourceName(R.id.indicatorButtonRSI);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
@@ -268,8 +278,8 @@ public final class MarketDetailNtsLandscapeBinding implements ViewBinding {
     // at that earlier cast.
     return new MarketDetailNtsLandscapeBinding((ConstraintLayout) rootView, candleStickChart,
         candleStickerHeaderDivider, chartHeader, coinIcon, divider1, divider2, exitFullScreenButton,
-        gradientBgView, headerContainer, indicatorBoll, indicatorEma, indicatorKdj, indicatorMa,
-        indicatorMacd, indicatorRsi, orderSetIcon, lastPriceCrypto, lastPriceFiat,
+        gradientBgView, headerContainer, indicatorButtonBOLL, indicatorButtonEMA, indicatorButtonKDJ, indicatorButtonMA,
+        indicatorButtonMACD, indicatorButtonRSI, orderSetIcon, lastPriceCrypto, lastPriceFiat,
         priceChangePercentage, container, toolbarTitle);
   }
 

@@ -647,4 +647,6 @@ class DataNewTradeSystemRepositoryImpl(
      */
     private fun onClearSymbolError(error: Throwable) = error.printStackTrace()
 
+    override fun getTokenDetail(currencyName: String) = newTradeSystemRemoteDataSource.getTokenDetail(currencyName)
+
 }

@@ -106,6 +106,7 @@ import com.velrivex.poloniex.domain.model.NewCurrency
 import com.velrivex.poloniex.domain.model.news.NewsCommentDetail
 import com.velrivex.poloniex.domain.model.news.NewsFlashDetail
 import com.velrivex.poloniex.domain.model.token.NextTokenUnlockBean
+import com.velrivex.poloniex.domain.model.token.TokenDetailBean
 import com.velrivex.poloniex.domain.model.OrderInfoBean
 import com.velrivex.poloniex.domain.model.OrderTradeBean
 import com.velrivex.poloniex.domain.model.otc.OtcAppealItem
@@ -754,4 +755,6 @@ interface NewTradeSystemRepository {
     fun getSpotAccount(): Observable<CsTicketBean>
 
     fun getHoldings(): Observable<List<OtcFiatBean>>
+
+    fun getTokenDetail(currencyName: String): Observable<TokenDetailBean>
 }

@@ -99,10 +99,10 @@ class ShareContentActivity :
                 if (next != null) {
                     next()
                 } else {
-                    PoloToast.success(
+                    PoloToast.showResource(
                         this@ShareContentActivity,
                         R.string.save_successful,
-                        iconRes = R.drawable.design_ic_toast_success
+                        iconId = R.drawable.design_ic_toast_success
                     )
                 }
             }
@@ -161,14 +161,14 @@ class ShareContentActivity :
         binding.tvTitle.text = intent.getStringExtra("title")
         binding.tvContent.text = intent.getStringExtra("content")
 
-        // This loads the profile, whose url later drives the QR code below.
-        viewModel2.getReferralProfile()
+        // This loads the profile, whose invite code later drives the QR code below.
+        viewModel.getReferralProfile()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel2.state
-                    .mapNotNull(ShareContentVM.UiState::url)
+                viewModel.state
+                    .mapNotNull(ShareContentVM.UiState::inviteCode)
                     .collectLatest {
-                        val registrationUrl = "${serverManager.server.url}/signup?c=$it"
+                        val registrationUrl = "${serverManager.getServer().getFrontendUrl()}/signup?c=$it"
                         val size = ViewUtils.dpToPixels(48f)
                         // QR encoding runs on the IO scheduler, and the bitmap is applied on the
                         // main thread.

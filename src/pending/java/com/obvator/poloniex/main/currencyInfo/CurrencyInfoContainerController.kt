@@ -53,7 +53,8 @@ class CurrencyInfoContainerController : BaseMvvmController<ControllerCurrencyInf
 
     companion object {}
 
-    override fun getTitle(): String = "CurrencyInfoContainerController"
+    override val title: String
+        get() = "CurrencyInfoContainerController"
 
     override fun onResultDelivered(requestCode: Int, resultCode: Int) {
     }
@@ -72,9 +73,9 @@ class CurrencyInfoContainerController : BaseMvvmController<ControllerCurrencyInf
         tokenManager.unlockEvents.onBackpressureBuffer()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                setEconomyTipVisible(it)
+                setEconomyTipVisible(it.second)
             }
-            .addTo(getDisposables())
+            .addTo(disposables)
 
         // Both the unlock events and the view model's status can toggle the tip, and the latest
         // value wins.
@@ -85,7 +86,7 @@ class CurrencyInfoContainerController : BaseMvvmController<ControllerCurrencyInf
         viewModel.nextUnlockEvent.observe(this) {
             // updateTokenTab works on the tab at index 1, so the red dot is refreshed only when
             // both the info and token tabs exist.
-            if (binding.tabLayout.tabCount == 2) updateTokenTab(getPreferences().getBoolean("show_red_dot", false))
+            if (binding.tabLayout.tabCount == 2) updateTokenTab(sharedPreferences.getBoolean("show_red_dot", false))
         }
         // The no-argument constructor has no currency name, so an empty string is passed.
         viewModel.loadTokenEconomy(args.getString("currency_name") ?: "")
@@ -100,7 +101,7 @@ class CurrencyInfoContainerController : BaseMvvmController<ControllerCurrencyInf
 
         binding.tvConfirm.setOnClickListener {
             // The dismissal is persisted, so later unlock events cannot show the tip again.
-            getPreferences().edit().putBoolean("show_economy_tip", false).apply()
+            sharedPreferences.edit().putBoolean("show_economy_tip", false).apply()
             setEconomyTipVisible(false)
         }
 
@@ -140,13 +141,13 @@ class CurrencyInfoContainerController : BaseMvvmController<ControllerCurrencyInf
                 if (tab.position == 1) {
                     val redDot: View = tab.customView!!.findViewById(R.id.red_dot)
                     redDot.visibility = View.GONE
-                    getPreferences().edit().putBoolean("show_red_dot", false).apply()
-                    getPreferences().edit().putBoolean("first_token_economy_show", false).apply()
+                    sharedPreferences.edit().putBoolean("show_red_dot", false).apply()
+                    sharedPreferences.edit().putBoolean("first_token_economy_show", false).apply()
                     viewModel.tokenManager.showRedDotFlow.value = false
                     // Stores the next unlock event's second value under the current token id, or 0
                     // when there is no event. This records which unlock the user last opened the
                     // token tab for.
-                    getPreferences().edit().putLong(
+                    sharedPreferences.edit().putLong(
                         "click-${viewModel.currentTokenId}",
                         viewModel.nextUnlockEvent.value?.second ?: 0L
                     ).apply()
@@ -173,7 +174,7 @@ class CurrencyInfoContainerController : BaseMvvmController<ControllerCurrencyInf
     fun setEconomyTipVisible(isVisible: Boolean) {
         // The tip needs both a visible event and no earlier dismissal. The preference defaults to
         // true, so a user who never tapped confirm still sees it.
-        if (isVisible && getPreferences().getBoolean("show_economy_tip", true)) {
+        if (isVisible && sharedPreferences.getBoolean("show_economy_tip", true)) {
             binding.llGuide.visibility = View.VISIBLE
         } else {
             binding.llGuide.visibility = View.GONE

@@ -75,11 +75,11 @@ class CurrencyInfoDetailController :
 
     override fun initViews() {
         val state = viewModel.loadingState
-        // The second argument picks which handler runs: 0 for loading state, 1 for the detail
+        // The second argument picks which handler runs: 1 for a failed load, 0 for the detail
         // result.
-        val stateUpdater = CurrencyInfoDetailUpdater(this, 0)
+        val stateUpdater = CurrencyInfoDetailUpdater(this, 1)
         state.observe(this) { stateUpdater.invoke(it) }
-        viewModel.detailResult.observe(this, CurrencyInfoDetailUpdater(this, 1))
+        viewModel.detailResult.observe(this, CurrencyInfoDetailUpdater(this, 0))
     }
 
     override fun onViewCreated(view: View) {
@@ -91,7 +91,7 @@ class CurrencyInfoDetailController :
 
         // Each index from 0 to 8 selects the handler for one link view. Keep the numbers paired
         // with these views.
-        binding.tvMore.setOnClickListener(CurrencyInfoClickHandler(this, 0))
+        binding.tvViewMore.setOnClickListener(CurrencyInfoClickHandler(this, 0))
         binding.tvOfficialLink.setOnClickListener(CurrencyInfoClickHandler(this, 1))
         binding.tvBlockchainExplorer.setOnClickListener(CurrencyInfoClickHandler(this, 2))
         binding.tvWhitePaper.setOnClickListener(CurrencyInfoClickHandler(this, 3))

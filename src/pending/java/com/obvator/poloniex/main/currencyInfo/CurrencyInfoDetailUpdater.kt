@@ -23,10 +23,10 @@ class CurrencyInfoDetailUpdater(
             0 -> {
                 // In mode 0 this cast throws if the state is null or of another type.
                 state as CurrencyDetailInfo
-                controller.binding.loadingView.success()
+                controller.binding.pullToRefreshLayout.finishRefresh()
                 controller.binding.contentView.visibility = View.VISIBLE
                 controller.binding.errorView.visibility = View.GONE
-                loadTickerIcon(controller.binding.ivCurrency, controller.viewModel.tickerIconCache.icons[state.currency], controller.sharedPreferences.isDarkThemeEnabled())
+                loadTickerIcon(controller.binding.ivCurrency, controller.viewModel.publicMarketsManager.tickerIcons[state.currency], controller.sharedPreferences.isDarkThemeEnabled())
                 controller.binding.tvCurrency.text = state.currency
                 controller.binding.tvFullName.text = state.fullName
                 controller.binding.tvMarketCapRank.text = if (state.marketCapRank == null) "--" else "No.${state.marketCapRank}"
@@ -43,8 +43,8 @@ class CurrencyInfoDetailUpdater(
                         .lowercase(Locale.ROOT) == Locale.SIMPLIFIED_CHINESE.toString()
                         .lowercase(Locale.ROOT) || controller.sharedPreferences.getCurrentLanguage()
                         .lowercase(Locale.ROOT) == "zh_cn_#hans", true)
-                controller.binding.tvCirculateVolume.text = MoneyFormatter.format(controller.binding.root.context, state.circulateVolume, 0, 0, true, true)
-                controller.binding.tvPublishVolume.text = MoneyFormatter.format(controller.binding.root.context, state.publishVolume, 0, 0, true, true)
+                controller.binding.tvCirculateVolume.text = MoneyFormatter.formatCrypto(controller.binding.root.context, state.circulateVolume, 0, 0, true, true)
+                controller.binding.tvPublishVolume.text = MoneyFormatter.formatCrypto(controller.binding.root.context, state.publishVolume, 0, 0, true, true)
                 controller.binding.tvPublishTime.text = if (state.publishTime.isNullOrEmpty()) "--" else state.publishTime
                 controller.binding.tvPublishPrice.text =
                     if (state.publishPrice?.toPlainString().isNullOrEmpty()) "--"
@@ -88,7 +88,7 @@ class CurrencyInfoDetailUpdater(
             else -> {
                 // The loading view is finished on failure too, so it does not stay on screen
                 // behind the error view.
-                controller.binding.loadingView.success()
+                controller.binding.pullToRefreshLayout.finishRefresh()
                 controller.binding.contentView.visibility = View.GONE
                 controller.binding.errorView.visibility = View.VISIBLE
             }

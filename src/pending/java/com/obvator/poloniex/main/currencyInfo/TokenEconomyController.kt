@@ -18,6 +18,7 @@ import com.bluelinelabs.conductor.Controller
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.poloniex.domain.model.token.NextTokenUnlockBean
 import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
@@ -28,6 +29,7 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ControllerTokenEconomyBinding
 import com.obvator.poloniex.di.viewModels
 import com.obvator.poloniex.main.currencyInfo.adapter.DotAdapter
+import com.obvator.poloniex.main.currencyInfo.dialog.TokenUnlockDialog
 import com.obvator.poloniex.main.currencyInfo.adapter.InitDistributeAdapter
 import com.obvator.poloniex.main.currencyInfo.adapter.TokenDistributeAdapter
 import com.obvator.poloniex.main.currencyInfo.maker.DateMakerView
@@ -58,7 +60,7 @@ class TokenEconomyController : BaseMvvmController<ControllerTokenEconomyBinding,
 
     var date = 0f
 
-    constructor() {
+    constructor() : super() {
         // Both constructors set this so the view is kept on detach whichever way the controller is
         // created. The no-arg form has no "currency_name" argument, so initData sees an empty id.
         retainViewMode = Controller.RetainViewMode.RETAIN_DETACH
@@ -100,8 +102,7 @@ class TokenEconomyController : BaseMvvmController<ControllerTokenEconomyBinding,
         }
         // These adapters are lateinit and are assigned in onBindView, so this must run after
         // onBindView.
-        initDistributeAdapter.currencyName = viewModel.tokenId
-        tokenDistributeAdapter.currencyName = viewModel.tokenId
+        tokenDistributeAdapter.currencySymbol = viewModel.tokenId
 
         val state = Lifecycle.State.STARTED
 
@@ -113,13 +114,12 @@ class TokenEconomyController : BaseMvvmController<ControllerTokenEconomyBinding,
             // started again.
             repeatOnLifecycle(state) {
                 unlockProgressFlow.collect { progress ->
-                    binding.unlockView.unlockProgress = progress.progress
-                    binding.tvLockValue.text = progress.lockValue
-                    binding.tvLockPercent.text = progress.lockPercent
-                    binding.tvUnlockValue.text = progress.unlockValue
-                    binding.tvUnlockPercent.text = progress.unlockPercent
-                    binding.tvUnknowValue.text = progress.unknowValue
-                    binding.tvUnknowPercent.text = progress.unknowPercent
+                    binding.tvLockValue.text = FormatUtils.formatCompactWithCurrency("", progress.lockAmount?.toDouble())
+                    binding.tvLockPercent.text = FormatUtils.formatSmallPercent(progress.lockPercent)
+                    binding.tvUnlockValue.text = FormatUtils.formatCompactWithCurrency("", progress.unlockedAmount?.toDouble())
+                    binding.tvUnlockPercent.text = FormatUtils.formatSmallPercent(progress.unlockedPercent)
+                    binding.tvUnknowValue.text = FormatUtils.formatCompactWithCurrency("", progress.untrackedAmount?.toDouble())
+                    binding.tvUnknowPercent.text = FormatUtils.formatSmallPercent(progress.untrackedPercent)
                 }
             }
         }
@@ -133,6 +133,9 @@ class TokenEconomyController : BaseMvvmController<ControllerTokenEconomyBinding,
                     nextTokenUnlockBean = bean
                     binding.clNextUnlock.isVisible = bean != null
                     binding.tvNoUnlock.isVisible = bean == null
+                    // The next unlock's allocations fill the distribution list, one dot each.
+                    tokenDistributeAdapter.setNewData(bean?.allocations.orEmpty().toMutableList())
+                    dotAdapter.setNewData(MutableList(bean?.allocationCount?.coerceAtLeast(0) ?: 0) { "" })
                 }
             }
         }
@@ -141,9 +144,7 @@ class TokenEconomyController : BaseMvvmController<ControllerTokenEconomyBinding,
         lifecycleScope.launch {
             repeatOnLifecycle(state) {
                 allocationFlow.collect { allocation ->
-                    tokenDistributeAdapter.setUnlockTokenList(allocation.allocations)
-                    initDistributeAdapter.setInitTokenList(allocation.initDistrubutes)
-                    dotAdapter.setDotList(allocation.chartItems)
+                    initDistributeAdapter.setNewData(allocation.proportion)
                 }
             }
         }
@@ -165,11 +166,11 @@ class TokenEconomyController : BaseMvvmController<ControllerTokenEconomyBinding,
         }
 
         viewModel.loadingEvent.observe(this) {
-            loadEvent.invoke(it)
+            binding.root.finishRefresh()
         }
     }
 
-    override fun initListener() {
+    override fun initObservers() {
     }
 
     override fun onViewCreated(view: View) {
@@ -180,7 +181,7 @@ class TokenEconomyController : BaseMvvmController<ControllerTokenEconomyBinding,
 
         binding.tvDetail.setOnClickListener {
             nextTokenUnlockBean?.let { bean ->
-                navigationManager.openCoinUnlockDetail(this, bean)
+                TokenUnlockDialog(context, viewModel.tokenId, bean).show()
             }
         }
 

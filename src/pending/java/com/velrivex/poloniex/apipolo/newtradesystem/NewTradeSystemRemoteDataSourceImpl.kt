@@ -1696,4 +1696,8 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
             quantity
         )), "compose(...)")
     }
+
+    override fun getTokenDetail(currencyName: String): Observable<*> {
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getTokenDetail(currencyName), "compose(...)")
+    }
 }

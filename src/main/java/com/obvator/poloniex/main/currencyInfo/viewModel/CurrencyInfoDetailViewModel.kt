@@ -14,7 +14,7 @@ import timber.log.Timber
 
 class CurrencyInfoDetailViewModel @Inject constructor(application: Application,
                                                       private val newTradeSystemRepository: NewTradeSystemRepository,
-                                                      private val publicMarketsManager: PublicMarketsManager,
+                                                      val publicMarketsManager: PublicMarketsManager,
                                                       marketDetailManager: MarketDetailManager,
                                                       private val tokenManager: TokenManager
 ) : BaseViewModel(application) {

@@ -112,6 +112,7 @@ import com.velrivex.poloniex.domain.model.news.NewsCommentDetail
 import com.velrivex.poloniex.domain.model.news.NewsDetail
 import com.velrivex.poloniex.domain.model.news.NewsFlashDetail
 import com.velrivex.poloniex.domain.model.token.NextTokenUnlockBean
+import com.velrivex.poloniex.domain.model.token.TokenDetailBean
 import com.velrivex.poloniex.domain.model.NtsCurrency
 import com.velrivex.poloniex.domain.model.OrderInfoBean
 import com.velrivex.poloniex.domain.model.OrderTradeBean
@@ -550,4 +551,5 @@ interface NewTradeSystemRemoteDataSource {
     fun fetchVerificationStatus(productId: String, quantity: String): Observable<SpotEarnRedeemSuccess>
     fun listFavorites(): Observable<List<FavoriteBean>>
     fun topFavorite(symbol: String): Observable<VoidEntity>
+    fun getTokenDetail(currencyName: String): Observable<TokenDetailBean>
 }

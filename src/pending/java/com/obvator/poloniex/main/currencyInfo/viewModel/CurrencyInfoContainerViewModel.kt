@@ -32,7 +32,7 @@ class CurrencyInfoContainerViewModel @Inject constructor(application: Applicatio
         if (currentTokenId != value) {
             currentTokenId = value
             viewModelScope.launch {
-                repository.getTokenEconomy(currentTokenId)
+                repository.getTokenDetail(currentTokenId)
                     .asFlow()
                     .catch { Timber.d(it.message.toString()) }
                     .collect {

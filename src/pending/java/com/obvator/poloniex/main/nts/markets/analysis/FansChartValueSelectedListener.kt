@@ -15,10 +15,10 @@ class FansChartValueSelectedListener(
     override fun onNothingSelected() {}
 
     override fun onValueSelected(e: Entry, h: Highlight) {
-        val details = controller.pendingEntries
+        val details = controller.pendingSocialMediaData?.twitter
         // Matching uses exact float equality between the entry's x and the stored time. With no
         // match, data is null and null reaches the formatter.
-        val data = details?.find { it.time == e.x }
+        val data = details?.find { it.time.toFloat() == e.x }
         // The second text and the point are both null, so only the number is given.
         detailMaker.updateContent(FormatUtils.formatCompactAmount(data?.number?.toDouble(), false, false), null, null, h.dataSetIndex)
     }

@@ -19,6 +19,8 @@ import com.obvator.poloniex.di.viewModels
 import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
 import com.obvator.poloniex.main.nts.markets.analysis.maker.DataDetailMaker
 import com.obvator.poloniex.main.nts.markets.analysis.viewmodel.HotDataViewModel
+import com.velrivex.poloniex.domain.model.MediaBean
+import com.velrivex.poloniex.domain.model.SocialMediaBean
 import javax.inject.Inject
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
@@ -60,8 +62,8 @@ class HotDataController : BaseMvvmController<ControllerHotDataBinding, HotDataVi
      * The one MmddFormatter instance is shared by the fans and address charts, so any state it
      * holds applies to both.
      */
-    val mHHMM = HhmmFormatter()
-    val mMMDD = MmddFormatter()
+    val mHHMM = HhmmValueFormatter()
+    val mMMDD = MmddValueFormatter()
 
     /**
      * The interaction and mention markers are kept as fields; the fans, tg and address markers
@@ -73,9 +75,9 @@ class HotDataController : BaseMvvmController<ControllerHotDataBinding, HotDataVi
     /**
      * These hold the most recent list from each flow and are only written in initData.
      */
-    private var pendingInteractionData: List<InteractionEntity>? = null
-    private var pendingMentionData: List<MentionEntity>? = null
-    private var pendingSocialMediaData: List<SocialMediaEntity>? = null
+    var pendingInteractionData: List<MediaBean>? = null
+    var pendingMentionData: List<MediaBean>? = null
+    var pendingSocialMediaData: SocialMediaBean? = null
 
     override val title: String
         get() = "Hot Data Controller"
@@ -92,34 +94,13 @@ class HotDataController : BaseMvvmController<ControllerHotDataBinding, HotDataVi
         // Pull-to-refresh reloads all data sets at once; the spinner is cleared by the collectors
         // and the error observer in initData.
         binding.prlyt.setListener {
-            viewModel.requestAllData()
+            viewModel.refresh()
         }
 
         binding.apply {
-            ivAddressTip.setOnClickListener {
-                XPopupWrapper.showTextTip(
-                    it,
-                    R.string.mkt_hot_data_addresses_info_title,
-                    R.string.mkt_hot_data_addresses_info_description,
-                    PopupPosition.Bottom
-                )
-            }
-            ivInteractionTip.setOnClickListener {
-                XPopupWrapper.showTextTip(
-                    it,
-                    R.string.mkt_hot_data_social_interaction_info_title,
-                    R.string.mkt_hot_data_social_interaction_info_description,
-                    PopupPosition.Bottom
-                )
-            }
-            ivMentionTip.setOnClickListener {
-                XPopupWrapper.showTextTip(
-                    it,
-                    R.string.mkt_hot_data_social_media_mention_info_title,
-                    R.string.mkt_hot_data_social_media_mention_info_description,
-                    PopupPosition.Bottom
-                )
-            }
+            ivAddressTip.setOnClickListener(HotDataInfoClickListener(this@HotDataController, 2))
+            ivInteractionTip.setOnClickListener(HotDataInfoClickListener(this@HotDataController, 0))
+            ivMentionTip.setOnClickListener(HotDataInfoClickListener(this@HotDataController, 1))
         }
 
         binding.socialInteractionChart.apply {
@@ -154,7 +135,7 @@ class HotDataController : BaseMvvmController<ControllerHotDataBinding, HotDataVi
                 setGridDashedLine(DashPathEffect(floatArrayOf(10f, 10f, 10f, 10f), 0f))
                 setDrawGridLines(true)
                 textSize = 10f
-                valueFormatter = InteractionAxisFormatter()
+                valueFormatter = InteractionChartValueFormatter()
                 // With force set to true the axis always shows exactly 5 labels spread evenly from
                 // min to max, so labels may fall on uneven values.
                 setLabelCount(5, true)
@@ -202,7 +183,7 @@ class HotDataController : BaseMvvmController<ControllerHotDataBinding, HotDataVi
                 // receives the same instance, so both act on one object.
                 this.marker = marker
             }
-            setOnChartValueSelectedListener(HotDataInteractionChartValueSelectionListener(interactionMaker))
+            setOnChartValueSelectedListener(InteractionChartValueSelectedListener(this@HotDataController, interactionMaker!!))
         }
 
         binding.socialMentionChart.apply {
@@ -231,7 +212,7 @@ class HotDataController : BaseMvvmController<ControllerHotDataBinding, HotDataVi
                 setGridDashedLine(DashPathEffect(floatArrayOf(10f, 10f, 10f, 10f), 0f))
                 setDrawGridLines(true)
                 textSize = 10f
-                valueFormatter = MentionAxisFormatter()
+                valueFormatter = MentionChartValueFormatter()
                 setLabelCount(5, true)
             }
             axisLeft.apply {
@@ -260,7 +241,7 @@ class HotDataController : BaseMvvmController<ControllerHotDataBinding, HotDataVi
                 typeface = ResourcesCompat.getFont(binding.root.context, R.font.design_sourcesans3_regular)
                 // The mention chart has its own x-axis formatter rather than the shared time
                 // formatters.
-                valueFormatter = MentionXAxisFormatter()
+                valueFormatter = MentionDateValueFormatter()
             }
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
             mentionMaker = DataDetailMaker(context, "MentionChart").also { marker ->
@@ -269,7 +250,7 @@ class HotDataController : BaseMvvmController<ControllerHotDataBinding, HotDataVi
                 this.marker = marker
             }
             // The listener receives the mention marker so selections can update its contents.
-            setOnChartValueSelectedListener(HotDataMentionChartValueSelectionListener(mentionMaker))
+            setOnChartValueSelectedListener(MentionChartValueSelectedListener(this@HotDataController, mentionMaker!!))
         }
 
         binding.fansChart.apply {
@@ -298,7 +279,7 @@ class HotDataController : BaseMvvmController<ControllerHotDataBinding, HotDataVi
                 setGridDashedLine(DashPathEffect(floatArrayOf(10f, 10f, 10f, 10f), 0f))
                 setDrawGridLines(true)
                 textSize = 10f
-                valueFormatter = FansAxisFormatter()
+                valueFormatter = FansChartValueFormatter()
                 setLabelCount(5, true)
             }
             axisLeft.apply {
@@ -323,7 +304,7 @@ class HotDataController : BaseMvvmController<ControllerHotDataBinding, HotDataVi
                 marker.setChartView(this)
                 this.marker = marker
             }
-            setOnChartValueSelectedListener(HotDataFansChartValueSelectionListener(marker))
+            setOnChartValueSelectedListener(FansChartValueSelectedListener(this@HotDataController, marker))
         }
 
         binding.tgChart.apply {
@@ -352,7 +333,7 @@ class HotDataController : BaseMvvmController<ControllerHotDataBinding, HotDataVi
                 setGridDashedLine(DashPathEffect(floatArrayOf(10f, 10f, 10f, 10f), 0f))
                 setDrawGridLines(true)
                 textSize = 10f
-                valueFormatter = TgAxisFormatter()
+                valueFormatter = TgChartValueFormatter()
                 setLabelCount(5, true)
             }
             axisLeft.apply {
@@ -368,14 +349,14 @@ class HotDataController : BaseMvvmController<ControllerHotDataBinding, HotDataVi
                 textColor = getThemeColor(R.attr.design_grayLine, context, R.color.design_gray400)
                 textSize = 10f
                 typeface = ResourcesCompat.getFont(binding.root.context, R.font.design_sourcesans3_regular)
-                valueFormatter = TgXAxisFormatter()
+                valueFormatter = TgDateValueFormatter()
             }
             setLayerType(View.LAYER_TYPE_HARDWARE, null)
             val marker = DataDetailMaker(context, "TgChart").also { marker ->
                 marker.setChartView(this)
                 this.marker = marker
             }
-            setOnChartValueSelectedListener(HotDataTgChartValueSelectionListener(marker))
+            setOnChartValueSelectedListener(TgChartValueSelectedListener(this@HotDataController, marker))
         }
 
         binding.addressChart.apply {
@@ -404,7 +385,7 @@ class HotDataController : BaseMvvmController<ControllerHotDataBinding, HotDataVi
                 setGridDashedLine(DashPathEffect(floatArrayOf(10f, 10f, 10f, 10f), 0f))
                 setDrawGridLines(true)
                 textSize = 10f
-                valueFormatter = TokenAddressAxisFormatter()
+                valueFormatter = TokenAddressValueFormatter()
                 setLabelCount(5, true)
             }
             axisLeft.apply {
@@ -427,18 +408,18 @@ class HotDataController : BaseMvvmController<ControllerHotDataBinding, HotDataVi
                 marker.setChartView(this)
                 this.marker = marker
             }
-            setOnChartValueSelectedListener(HotDataTokenAddressChartValueSelectionListener(marker))
+            setOnChartValueSelectedListener(TokenAddressValueSelectedListener(this@HotDataController, marker))
         }
 
         // Each range button maps to one query option: 24h to Day, 7d to Week, 30d to Month, 90d to
         // Season, 1y to Year. Any other id is ignored.
         binding.rgInteraction.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.rb_interaction_1y -> viewModel.selectInteractionOption(QueryOption.Year())
-                R.id.rb_interaction_24h -> viewModel.selectInteractionOption(QueryOption.Day())
-                R.id.rb_interaction_30d -> viewModel.selectInteractionOption(QueryOption.Month())
-                R.id.rb_interaction_7d -> viewModel.selectInteractionOption(QueryOption.Week())
-                R.id.rb_interaction_90d -> viewModel.selectInteractionOption(QueryOption.Season())
+                R.id.rb_interaction_1y -> viewModel.setInterActionPeriod("1Y")
+                R.id.rb_interaction_24h -> viewModel.setInterActionPeriod("24H")
+                R.id.rb_interaction_30d -> viewModel.setInterActionPeriod("1M")
+                R.id.rb_interaction_7d -> viewModel.setInterActionPeriod("1W")
+                R.id.rb_interaction_90d -> viewModel.setInterActionPeriod("3M")
             }
         }
     }
@@ -455,11 +436,11 @@ class HotDataController : BaseMvvmController<ControllerHotDataBinding, HotDataVi
     override fun initObservers() {
         // Errors end the spinner too, so a failed refresh does not leave it spinning.
         viewModel.errorEvent.observe(this) {
-            binding.prlyt.setLoadingState(false)
+            binding.prlyt.finishRefresh()
         }
 
         // Each flow is collected only while the controller is at least STARTED
-        val interactionFlow = viewModel.interactionDataState.mapNotNull { it.data }
+        val interactionFlow = viewModel.interActionDataState.mapNotNull { it }
         // One state threshold is shared by all three collectors below.
         val state = Lifecycle.State.STARTED
         lifecycleScope.launch {
@@ -469,32 +450,30 @@ class HotDataController : BaseMvvmController<ControllerHotDataBinding, HotDataVi
                 interactionFlow.collect {
                     // The latest list replaces the previous one on every emission; nothing is
                     // merged.
-                    pendingInteractionData = it.coinNewsSendList
+                    pendingInteractionData = it
                     // Any successful emission ends the pull-to-refresh spinner, even if the other
                     // two requests are still running.
-                    binding.prlyt.setLoadingState(false)
+                    binding.prlyt.finishRefresh()
                 }
             }
         }
 
-        val mentionFlow = viewModel.mentionDataState.mapNotNull { it.data }
+        val mentionFlow = viewModel.mentionDataState.mapNotNull { it }
         lifecycleScope.launch {
             repeatOnLifecycle(state) {
                 mentionFlow.collect {
-                    pendingMentionData = it.coinNewsSendList
-                    binding.prlyt.setLoadingState(false)
+                    pendingMentionData = it
+                    binding.prlyt.finishRefresh()
                 }
             }
         }
 
-        val socialMediaFlow = viewModel.socialMediaDataState.mapNotNull { it.data }
+        val socialMediaFlow = viewModel.socialMediaDataState.mapNotNull { it }
         lifecycleScope.launch {
             repeatOnLifecycle(state) {
                 socialMediaFlow.collect {
-                    // Social media data comes from its own field, not from coinNewsSendList as in
-                    // the other two flows.
-                    pendingSocialMediaData = it.socialMediaData
-                    binding.prlyt.setLoadingState(false)
+                    pendingSocialMediaData = it
+                    binding.prlyt.finishRefresh()
                 }
             }
         }

@@ -21,17 +21,17 @@ class HotDataInfoClickListener(
                     HotDataController.DEFAULT_INDEX
                 // The action passed here is AnalysisFactory(2), which only returns Unit. The
                 // dialog therefore only shows text and triggers no further work.
-                CommonDialog(controller.context2, controller.context2.getString(R.string.data_analysis_social_interaction_num), controller.context2.getString(R.string.data_analysis_social_interaction_tip), null, AnalysisFactory(2)).show()
+                CommonDialog(controller.context, controller.context.getString(R.string.data_analysis_social_interaction_num), controller.context.getString(R.string.data_analysis_social_interaction_tip), null, AnalysisFactory(2)).show()
             }
             1 -> {
                 val start =
                     HotDataController.DEFAULT_INDEX
-                CommonDialog(controller.context2, controller.context2.getString(R.string.data_analysis_social_mention_num), controller.context2.getString(R.string.data_analysis_social_mention_num_tip), null, AnalysisFactory(3)).show()
+                CommonDialog(controller.context, controller.context.getString(R.string.data_analysis_social_mention_num), controller.context.getString(R.string.data_analysis_social_mention_num_tip), null, AnalysisFactory(3)).show()
             }
             else -> {
                 val currentDate =
                     HotDataController.DEFAULT_INDEX
-                CommonDialog(controller.context2, controller.context2.getString(R.string.data_analysis_token_address_num), controller.context2.getString(R.string.data_analysis_token_address_num_tip), null, AnalysisFactory(1)).show()
+                CommonDialog(controller.context, controller.context.getString(R.string.data_analysis_token_address_num), controller.context.getString(R.string.data_analysis_token_address_num_tip), null, AnalysisFactory(1)).show()
             }
         }
         // Tracked for every type, after the dialog is shown.

@@ -16,23 +16,23 @@ class InteractionChartValueSelectedListener(
     override fun onNothingSelected() {}
 
     override fun onValueSelected(e: Entry, h: Highlight) {
-        val list = controller.cachedSeries
-        val data = list?.find { it.time == e.x }
+        val list = controller.pendingInteractionData
+        val data = list?.find { it.time.toFloat() == e.x }
         // Data set 0 plots number on the right axis, and any other index plots price on the left.
         // The pixel point must use the transformer of that same axis.
         val point = data?.let {
             if (h.dataSetIndex == 0) {
-                val transformer = controller.binding.interactionChart.getTransformer(YAxis.AxisDependency.RIGHT)
+                val transformer = controller.binding.socialInteractionChart.getTransformer(YAxis.AxisDependency.RIGHT)
                 return@let transformer.getPixelForValues(e.x, data.number.toFloat())
             } else {
-                val transformer = controller.binding.interactionChart.getTransformer(YAxis.AxisDependency.LEFT)
+                val transformer = controller.binding.socialInteractionChart.getTransformer(YAxis.AxisDependency.LEFT)
                 return@let transformer.getPixelForValues(e.x, data.price.toFloat())
             }
         }
         // With no matching entry the price shows as zero in the configured decimal places, the
         // number formatter gets null, and the point is null.
         detailMaker.updateContent(
-            "₮${FormatUtils.formatDecimal(data?.price?.toDouble() ?: 0.0, controller.viewModel.decimalPlaces.toInt())}",
+            "₮${FormatUtils.formatDecimal(data?.price?.toDouble() ?: 0.0, controller.viewModel.priceScale.toInt())}",
             FormatUtils.formatCompactAmount(data?.number?.toDouble(), false, false),
             point,
             h.dataSetIndex

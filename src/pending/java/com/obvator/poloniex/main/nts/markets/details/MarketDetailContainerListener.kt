@@ -30,7 +30,7 @@ class MarketDetailContainerListener(private val controller: MarketDetailContaine
             ACTION_ON_SHARE_DATA -> {
                 // The bitmap goes through a shared property on MarketShareController, so it must
                 // be set before the controller is pushed.
-                MarketShareController.bitmap = it as Bitmap
+                MarketShareController.setBitmap(it as Bitmap)
                 controller.router.pushController(RouterTransaction.with(MarketShareController())
                         .pushChangeHandler(FadeChangeHandler(false))
                         .popChangeHandler(FadeChangeHandler()))
@@ -39,7 +39,7 @@ class MarketDetailContainerListener(private val controller: MarketDetailContaine
                 // These casts only check the argument type, and a non-View argument throws
                 // ClassCastException.
                 it as View
-                controller.slide.slideItemClickListener = MarketDetailSlideItemClickListener(controller)
+                controller.slide.setSlideItemClickListener(MarketDetailSlideItemClickListener(controller))
                 controller.slide.setVisible(true, controller.isFutures, controller.currentSymbol)
             }
             ACTION_ON_HIDE_SLIDE -> {
@@ -55,12 +55,12 @@ class MarketDetailContainerListener(private val controller: MarketDetailContaine
             ACTION_ON_SHARE_CLICK -> {
                 it as View
                 controller.activity?.captureActivityContent({ bitmap ->
-                    MarketShareController.bitmap = bitmap
+                    MarketShareController.setBitmap(bitmap)
                     controller.router.pushController(RouterTransaction.with(MarketShareController())
                             .pushChangeHandler(FadeChangeHandler(false))
                             .popChangeHandler(FadeChangeHandler()))
                 }, Handler(Looper.getMainLooper()))
-                DataAnalysis.trackEvent("appClick_Kline", MarketAnalysisHelp.buildPairParams(56, controller.currentSymbol, "Share", true))
+                DataAnalysis.trackEvent("appClick_Kline", MarketAnalysisHelp.buildPairParams(controller.currentSymbol, "Share", true))
             }
             else -> {
                 // The Pair holds a page type as a Number and the wanted visibility as a Boolean.

@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewpager.widget.PagerAdapter
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.viewpager.RouterPagerAdapter
@@ -48,7 +49,7 @@ class DataAnalysisContainerController : BaseMvvmController<DataAnalysisContainer
     lateinit var marketDetailManager: MarketDetailManager
 
     @Inject
-    override lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     lateinit var pagerAdapter: DataAnalysisPagerAdapter
 
@@ -68,7 +69,7 @@ class DataAnalysisContainerController : BaseMvvmController<DataAnalysisContainer
         binding.tvConfirm.setOnClickListener {
             binding.llGuide.isVisible = false
             // Storing false keeps later events from showing the guide again.
-            prefs.edit().putBoolean("show_hot_data_tip", false).apply()
+            sharedPreferences.edit().putBoolean("show_hot_data_tip", false).apply()
         }
 
         pagerAdapter = DataAnalysisPagerAdapter().apply {
@@ -98,10 +99,10 @@ class DataAnalysisContainerController : BaseMvvmController<DataAnalysisContainer
                 // shared state.
                 if (tab.position == 1) {
                     tab.customView!!.findViewById<View>(R.id.red_dot).isVisible = false
-                    prefs.edit().putBoolean("show_data_analysis_red_dot", false).apply()
-                    prefs.edit().putBoolean("first_hot_data_show", false).apply()
+                    sharedPreferences.edit().putBoolean("show_data_analysis_red_dot", false).apply()
+                    sharedPreferences.edit().putBoolean("first_hot_data_show", false).apply()
                     viewModel.analysisManager.redDotState.value = false
-                    prefs.edit().putBoolean("show_data_analysis_red_dot", false).apply()
+                    sharedPreferences.edit().putBoolean("show_data_analysis_red_dot", false).apply()
                 }
                 // The label is "socialData" only when there are exactly two tabs and the tab is
                 // not the first one.
@@ -135,11 +136,11 @@ class DataAnalysisContainerController : BaseMvvmController<DataAnalysisContainer
         viewModel.primaryMarketKey = args.getString("symbol") ?: ""
         // Both this stream and the chart stream set the guide's visibility, so the latest event
         // from either one wins.
-        compositeDisposable.add(
+        disposables.add(
             dataAnalysisManager.eventPublisher
                 .onBackpressureBuffer()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { updateGuideVisibility(it) }
+                .subscribe { DataAnalysisTabHandler(this)(it as Pair<Int, Boolean>) }
         )
         lifecycleScope.launch {
             // The flow is collected only while the controller is at least STARTED. collectLatest
@@ -161,11 +162,11 @@ class DataAnalysisContainerController : BaseMvvmController<DataAnalysisContainer
                 }
             }
         }
-        compositeDisposable.add(
+        disposables.add(
             marketDetailManager.chartProcessor
                 .onBackpressureBuffer()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { updateGuideVisibility(it) }
+                .subscribe { updateGuideVisibility(it == true) }
         )
     }
 
@@ -175,7 +176,7 @@ class DataAnalysisContainerController : BaseMvvmController<DataAnalysisContainer
     fun updateGuideVisibility(isShowHotData: Boolean) {
         // The guide is shown only when the event is true and the tip has not been dismissed. The
         // tip flag defaults to true until the confirm button stores false.
-        binding.llGuide.isVisible = isShowHotData && prefs.getBoolean("show_hot_data_tip", true)
+        binding.llGuide.isVisible = isShowHotData && sharedPreferences.getBoolean("show_hot_data_tip", true)
     }
 
     inner class DataAnalysisPagerAdapter : RouterPagerAdapter(this@DataAnalysisContainerController) {
@@ -212,10 +213,10 @@ class DataAnalysisContainerController : BaseMvvmController<DataAnalysisContainer
         override fun getItemPosition(item: Any): Int {
             if (item is Router) {
                 if (item.backstackSize > 0) {
-                    val tag = item.backstack[0].tag
-                    return getVisiblePageItems().indexOfFirst { it.type.toString() == tag }.takeIf { it >= 0 } ?: POSITION_NONE
+                    val tag = item.backstack[0].tag()
+                    return getVisiblePageItems().indexOfFirst { it.type.toString() == tag }.takeIf { it >= 0 } ?: PagerAdapter.POSITION_NONE
                 }
-                return POSITION_NONE
+                return PagerAdapter.POSITION_NONE
             }
             return super.getItemPosition(item)
         }

@@ -43,7 +43,7 @@ class DataAnalysisTabViewLogger(private val controller: DataAnalysisContainerCon
             // The first visible page decides the tab: type 0 gives "spotData", and any other type
             // gives "socialData".
             val secondTab = if (shownItems[0].type == 0) "spotData" else "socialData"
-            DataAnalysis.logEvent("appView_Kline", mapOf("type" to "Data_Analysis", "second_Tab" to secondTab))
+            DataAnalysis.trackEvent("appView_Kline", mapOf("type" to "Data_Analysis", "second_Tab" to secondTab))
         }
     }
 }

@@ -35,7 +35,7 @@ class DataDetailMaker(context: Context, val chartName: String) : MarkerView(cont
     private val secondPaint: Paint = android.graphics.Paint()
 
     private var secondPoint: MPPointD? = null
-    private var simpleDateFormat: SimpleDateFormat = DateUtil.c
+    private var simpleDateFormat: SimpleDateFormat = DateUtil.dateFormat
     /**
      * pointData is the screen position of the second series' point; null draws no second dot. For
      * InteractionChart and MentionChart, type 0 gives the primary dot orange, while type 1 gives
@@ -148,7 +148,7 @@ class DataDetailMaker(context: Context, val chartName: String) : MarkerView(cont
 
     fun setTimeDetail(showDetail: Boolean) {
         // Only affects dates formatted by later refreshContent calls.
-        simpleDateFormat = if (showDetail) DateUtil.g else DateUtil.c
+        simpleDateFormat = if (showDetail) DateUtil.longFormat else DateUtil.dateFormat
     }
 
 }

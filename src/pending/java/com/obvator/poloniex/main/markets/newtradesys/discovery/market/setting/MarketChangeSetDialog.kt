@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ScreenUtils
 import com.velrivex.design.utils.ViewUtils
+import com.velrivex.poloniex.domain.model.market.TemplateBean
 import com.obvator.poloniex.R
 import com.obvator.poloniex.alerts.services.PoloFirebaseMessagingService
 import com.obvator.poloniex.databinding.DialogMarketChangeSetBinding
@@ -22,7 +23,7 @@ class MarketChangeSetDialog(context: Context, val actionListener: () -> Unit, va
 
     lateinit var binding: DialogMarketChangeSetBinding
     lateinit var pushTypeAdapter: PushTypeAdapter
-    var pushTypes: List<Any> = emptyList()
+    var pushTypes: List<TemplateBean?> = emptyList()
     // 1: push switch on
     var switchState = 1
     // 1: held coins only, otherwise all coins
@@ -36,13 +37,13 @@ class MarketChangeSetDialog(context: Context, val actionListener: () -> Unit, va
         super.onCreate(savedInstanceState)
         binding = DialogMarketChangeSetBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
-        // At density 3, 60dp is 180px, which is subtracted from ScreenUtils.a() for the
+        // At density 3, 60dp is 180px, which is subtracted from the screen height for the
         // bottom-anchored height.
         val offsetHeight = ViewUtils.dpToPixels(60f)
         window?.attributes?.apply {
             gravity = Gravity.BOTTOM
             width = ScreenUtils.getScreenWidth()
-            height = (ScreenUtils.a() - offsetHeight)
+            height = (ScreenUtils.getScreenHeight() - offsetHeight)
         }
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 

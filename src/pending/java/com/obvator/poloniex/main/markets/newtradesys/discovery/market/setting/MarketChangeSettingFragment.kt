@@ -22,18 +22,18 @@ class MarketChangeSettingFragment : BaseLazyLoadFragment<FragmentMarketChangeSet
     }
 
     /**
-     * Assigned only in setUpViews; onLazyLoad reads it, so reading it before setUpViews runs
+     * Assigned only in setUpViews; loadLazily reads it, so reading it before setUpViews runs
      * throws UninitializedPropertyAccessException.
      */
     lateinit var dialog:MarketChangeSetDialog
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         dialog.show()
         lifecycleScope.launch {
             viewModel.stareFlagFlow.collectLatest {
                 // Any flag other than 1 counts as off, so the switch state stays 0 or 1.
                 dialog.switchState = if (it==1)1 else 0
-                dialog.binding.switchButton.setIsChecked(if (it==1)true else false)
+                dialog.binding.switchPush.setIsChecked(if (it==1)true else false)
             }
         }
         // Close the screen once the settings have been saved
@@ -46,8 +46,8 @@ class MarketChangeSettingFragment : BaseLazyLoadFragment<FragmentMarketChangeSet
                 {
                     dialog.filterMode = it
                     // Mode 1 selects the held-currency filter; every other value selects all.
-                    if (it == 1)dialog.binding.radioGroup.check(R.id.rg_hold)
-                    else dialog.binding.radioGroup.check(R.id.rg_all)
+                    if (it == 1)dialog.binding.rgPushType.check(R.id.rg_hold)
+                    else dialog.binding.rgPushType.check(R.id.rg_all)
                 }
             }
         }
@@ -76,7 +76,8 @@ class MarketChangeSettingFragment : BaseLazyLoadFragment<FragmentMarketChangeSet
         DataAnalysis.trackSimpleEvent("appView_exchangeSignalSetting")
         dialog = MarketChangeSetDialog(requireContext(),
         { requireActivity().finish() },
-        { viewModel.saveOrUpdateChangeSet(dialog.switchState, dialog.filterMode, dialog.pushTypes) },
+        // The selected template ids go out comma-terminated, e.g. "3,7,".
+        { viewModel.saveOrUpdateChangeSet(dialog.switchState, dialog.filterMode, dialog.pushTypes.filter { it?.isSelected == true }.joinToString("") { "${it?.templateId}," }) },
         { requireActivity().onBackPressed() })
     }
 }
