@@ -81,7 +81,7 @@ class NewsInputDialogActivity : BaseActivity<DialogControllerNewsInputBinding, N
     Intent().apply {
       putExtra(EXTRA_INPUT_CONTENT, binding.etInput.text.toString())
       // This may be null when no image was uploaded or it was deleted.
-      putExtra(EXTRA_IMAGE_URL, vm.state.value.urlForDownload)
+      putExtra(EXTRA_IMAGE_URL, viewModel.state.value.urlForDownload)
       putExtra(EXTRA_NEED_UPLOAD, needUpload)
     }.also { result -> setResult(Activity.RESULT_OK, result) }
     finish()
@@ -93,7 +93,7 @@ class NewsInputDialogActivity : BaseActivity<DialogControllerNewsInputBinding, N
     if (requestCode == 19 && resultCode == Activity.RESULT_OK) {
       val imageUrl = data?.data
       if (imageUrl == null) {
-        PoloToast.showTextRes(this, R.string.generic_error_message, PoloToast.Duration.SHORT)
+        PoloToast.showResource(this, R.string.generic_error_message, PoloToast.Duration.SHORT)
         return
       }
       val context = binding.root.context
@@ -103,7 +103,7 @@ class NewsInputDialogActivity : BaseActivity<DialogControllerNewsInputBinding, N
         "${context.getExternalFilesDir(Environment.DIRECTORY_DCIM)?.absolutePath}${File.separator}${System.currentTimeMillis()}.jpg"
       // The uploaded URL comes back through state.urlForDownload, which drives the preview and the
       // result.
-      vm.uploadImage(this, imageUrl.toString(), destPath)
+      viewModel.uploadImage(this, imageUrl.toString(), destPath)
 
     }
   }
@@ -150,7 +150,7 @@ class NewsInputDialogActivity : BaseActivity<DialogControllerNewsInputBinding, N
     binding.ivDelete.setOnClickListener {
       binding.ivPhoto.setImageDrawable(null)
       binding.flAddPhoto.visibility = View.GONE
-      vm.clearImage()
+      viewModel.clearImage()
     }
 
     // Tapping outside the input finishes without setResult, so the caller receives
@@ -193,18 +193,18 @@ class NewsInputDialogActivity : BaseActivity<DialogControllerNewsInputBinding, N
     val typedValue = TypedValue()
     binding.root.context.theme.resolveAttribute(R.attr.design_inputNormalBackground, typedValue, true)
     val inputBackgroundColor = typedValue.data
-    binding.llInputContainer.background = DrawableUtils.createRoundRectDrawable(
+    binding.llInputContainer.background = DrawableUtils.createRoundedDrawable(
       binding.root.context.resources.getDimension(R.dimen.design_one_fourth_grid_unit),
       inputBackgroundColor
     )
 
     // Only non-null errors reach the toast; an empty message falls back to the no-network text.
-    val errorMessages = vm.state.mapNotNull { it.errorMessage }
+    val errorMessages = viewModel.state.mapNotNull { it.errorMessage }
     lifecycleScope.launch {
       // CREATED keeps collecting while the activity is stopped, until it is destroyed.
       repeatOnLifecycle(Lifecycle.State.CREATED) {
         errorMessages.collectLatest {
-          PoloToast.showText(
+          PoloToast.show(
             binding.root.context,
             it.ifEmpty { binding.root.context.getString(R.string.no_network) },
             PoloToast.Duration.SHORT,
@@ -214,7 +214,7 @@ class NewsInputDialogActivity : BaseActivity<DialogControllerNewsInputBinding, N
       }
     }
     // Each non-null URL refreshes the preview; an empty URL hides it instead.
-    val imageUrls = vm.state.mapNotNull { it.urlForDownload }
+    val imageUrls = viewModel.state.mapNotNull { it.urlForDownload }
     lifecycleScope.launch {
       repeatOnLifecycle(Lifecycle.State.CREATED) {
         imageUrls.collectLatest {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.rx2.asFlow
 class NewsInputDialogViewModel @Inject constructor(
     application: Application,
     private val tradeSystemRepository: NewTradeSystemRepository
-) : BaseViewModel(application) {
+) : BaseViewModel<NewsInputDialogViewModel.UiState>(application) {
 
     /**
      * Both fields null means no upload has finished yet.
@@ -35,7 +35,7 @@ class NewsInputDialogViewModel @Inject constructor(
         showLoadingDialog()
         viewModelScope.launch {
             tradeSystemRepository
-                .uploadContentFile(compressPath)
+                .getSubAccountBalance(compressPath)
                 .asFlow()
                 .catch { exception ->
                     hideLoadingDialog()

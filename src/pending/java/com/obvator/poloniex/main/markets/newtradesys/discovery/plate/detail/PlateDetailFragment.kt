@@ -68,46 +68,46 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.mapNotNull {
-                    it.plateInfo
+                    it.plateInfoBean
                 }.distinctUntilChanged().collectLatest {
-                    binding.l.setText(FormatUtils.formatPercent(it.plateUpDown?.toDouble(), true))
+                    binding.tvPlateChange.setText(FormatUtils.formatPercent(it.plateUpDown?.toDouble(), true))
                     val color = TextColorUtil.getChangeColor(requireContext(), it.plateUpDown?.toDouble())
-                    binding.l.setTextColor(color)
-                    binding.r.setText(it.totalMarketCap)
-                    binding.s.setText(FormatUtils.formatPercent(it.totalMarketCapUpDown?.toDouble(), true))
+                    binding.tvPlateChange.setTextColor(color)
+                    binding.tvTotalMarketCap.setText(it.totalMarketCap)
+                    binding.tvTotalMarketCapChange.setText(FormatUtils.formatPercent(it.totalMarketCapUpDown?.toDouble(), true))
                     val changeColor = TextColorUtil.getChangeColor(requireContext(), it.totalMarketCapUpDown?.toDouble())
-                    binding.s.setTextColor(changeColor)
-                    binding.m.setText(it.totalVol)
-                    binding.n.setText(FormatUtils.formatPercent(it.totalVolUpDown?.toDouble(), true))
+                    binding.tvTotalMarketCapChange.setTextColor(changeColor)
+                    binding.tvTotalVol.setText(it.totalVol)
+                    binding.tvTotalVolChange.setText(FormatUtils.formatPercent(it.totalVolUpDown?.toDouble(), true))
                     val volChangeColor = TextColorUtil.getChangeColor(requireContext(), it.totalVolUpDown?.toDouble())
-                    binding.n.setTextColor(volChangeColor)
+                    binding.tvTotalVolChange.setTextColor(volChangeColor)
 
                     // Missing up or down counts become 0, both as bar sizes and in the labels. For
                     // example, 12 rises give the rise string followed by "12".
-                    binding.h.updateBars(
+                    binding.riseVsFallView.updateBars(
                         it.upCount?.toInt() ?: 0,
                         it.downCount?.toInt() ?: 0,
                         it.noChangeCount.toInt(),
                         requireContext().getString(R.string.rise) + (it.upCount?.toString() ?: "0"),
                         requireContext().getString(R.string.fall) + (it.downCount?.toString() ?: "0")
                     )
-                    binding.p.text = it.intro
+                    binding.tvIntro.text = it.intro
                     // The line count is only known after layout, so the check waits for a post;
                     // read directly here it would still be 0 and the toggle would always be
                     // hidden.
-                    binding.p.post {
-                        if (binding.p.lineCount > 2) {
-                            binding.q.visibility = View.VISIBLE
-                            binding.p.maxLines = 2
-                            a_2.x(binding.root, R.string.view_more, binding.q)
+                    binding.tvIntro.post {
+                        if (binding.tvIntro.lineCount > 2) {
+                            binding.tvViewMore.visibility = View.VISIBLE
+                            binding.tvIntro.maxLines = 2
+                            a_2.x(binding.root, R.string.view_more, binding.tvViewMore)
                         } else {
-                            binding.q.visibility = View.GONE
+                            binding.tvViewMore.visibility = View.GONE
                         }
                     }
                     // A null or empty intro is hidden entirely; its post check then sees no lines
                     // and hides the toggle as well.
                     if (it.intro.isNullOrEmpty()) {
-                        binding.p.visibility = View.GONE
+                        binding.tvIntro.visibility = View.GONE
                     }
                 }
             }
@@ -137,10 +137,10 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
     override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {
         // Only the bottom padding changes, to the navigation bar height. The other three sides
         // keep their current values.
-        binding.k.setPadding(
-            binding.k.paddingLeft,
-            binding.k.paddingTop,
-            binding.k.paddingRight,
+        binding.rvCoinList.setPadding(
+            binding.rvCoinList.paddingLeft,
+            binding.rvCoinList.paddingTop,
+            binding.rvCoinList.paddingRight,
             navigationBarHeight
         )
     }
@@ -174,25 +174,25 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
         )
         // Only the active column carries the directional drawable; the other three always get the
         // neutral one.
-        binding.d.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        binding.tvSortName.setCompoundDrawablesRelativeWithIntrinsicBounds(
             null,
             null,
             if (type is SortType.MarketSort.NameSort) up else normal,
             null
         )
-        binding.i.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        binding.tvSortPrice.setCompoundDrawablesRelativeWithIntrinsicBounds(
             null,
             null,
             if (type is SortType.MarketSort.PriceSort) up else normal,
             null
         )
-        binding.t.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        binding.tvSortVolume.setCompoundDrawablesRelativeWithIntrinsicBounds(
             null,
             null,
             if (type is SortType.MarketSort.VolumeSort) up else normal,
             null
         )
-        binding.c.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        binding.tvSortChange.setCompoundDrawablesRelativeWithIntrinsicBounds(
             null,
             null,
             if (type is SortType.MarketSort.ChangeSort) up else normal,
@@ -239,14 +239,14 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
 
     fun showCoinList(list: List<CurrencyBean>) {
         // Any refresh still running is ended whenever a list is shown, including an empty one.
-        binding.j.finishRefresh()
+        binding.refreshLayout.finishRefresh()
         adapter.setNewData(list)
         if (list.isEmpty()) {
-            binding.g.visibility = View.VISIBLE
-            binding.e.setImageResource(R.drawable.svg_market_no_data)
-            a_2.x(binding.root, R.string.empty_view_no_data, binding.o)
+            binding.llEmpty.visibility = View.VISIBLE
+            binding.ivEmpty.setImageResource(R.drawable.svg_market_no_data)
+            a_2.x(binding.root, R.string.empty_view_no_data, binding.tvEmpty)
         } else {
-            binding.g.visibility = View.GONE
+            binding.llEmpty.visibility = View.GONE
         }
     }
 
@@ -258,30 +258,30 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
     override fun setUpViews() {
         // This falls back to an empty id when the fragment was built without create.
         plateId = arguments?.getString("plate_id") ?: ""
-        binding.b.addOnOffsetChangedListener(OffsetChangedListener(this, 1))
-        binding.j.setListener(object : PullToRefreshLayout.PullToRefreshListener {
+        binding.appBarLayout.addOnOffsetChangedListener(OffsetChangedListener(this, 1))
+        binding.refreshLayout.setListener(object : PullToRefreshLayout.PullToRefreshListener {
             override fun onHeaderRefresh() {
                 // The indicator is cleared straight away; the refreshed list arrives later through
                 // the currency list collector.
                 viewModel.assetsManager.refresh()
-                binding.j.finishRefresh()
+                binding.refreshLayout.finishRefresh()
             }
         })
-        binding.q.setOnClickListener {
+        binding.tvViewMore.setOnClickListener {
             // The expanded state lives in maxLines itself: Int.MAX_VALUE means expanded, and 2
             // means collapsed.
-            if (binding.p.maxLines > 2) {
-                binding.p.maxLines = 2
-                a_2.x(binding.root, R.string.view_more, binding.q)
+            if (binding.tvIntro.maxLines > 2) {
+                binding.tvIntro.maxLines = 2
+                a_2.x(binding.root, R.string.view_more, binding.tvViewMore)
             } else {
-                binding.p.maxLines = Int.MAX_VALUE
-                a_2.x(binding.root, R.string.collapse, binding.q)
+                binding.tvIntro.maxLines = Int.MAX_VALUE
+                a_2.x(binding.root, R.string.collapse, binding.tvViewMore)
             }
         }
         adapter = PlateDetailAdapter()
         adapter.setOnItemClickListener(MultiDispatcher(this, 2))
-        binding.k.layoutManager = LinearLayoutManager(requireContext())
-        binding.k.adapter = adapter
+        binding.rvCoinList.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvCoinList.adapter = adapter
         val dividerItemDecoration =
             DividerItemDecoration(binding.root.context, DividerItemDecoration.VERTICAL)
         val drawable = ContextCompat.getDrawable(binding.root.context, R.drawable.divider)
@@ -289,8 +289,8 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
         if (drawable != null) {
             dividerItemDecoration.setDrawable(drawable)
         }
-        binding.k.addItemDecoration(dividerItemDecoration)
-        binding.d.setOnClickListener {
+        binding.rvCoinList.addItemDecoration(dividerItemDecoration)
+        binding.tvSortName.setOnClickListener {
             // Tapping the active column flips the order: true becomes false, and false or null
             // becomes true. Tapping any other column switches to it and starts at true, which
             // sorts descending.
@@ -301,7 +301,7 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
             }
             handleSortType(currentSelectSortType)
         }
-        binding.t.setOnClickListener {
+        binding.tvSortVolume.setOnClickListener {
             currentSelectSortType = if (currentSelectSortType.type is SortType.MarketSort.VolumeSort) {
                 CurrentSelectSortType(currentSelectSortType.type, currentSelectSortType.order != true)
             } else {
@@ -309,7 +309,7 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
             }
             handleSortType(currentSelectSortType)
         }
-        binding.i.setOnClickListener {
+        binding.tvSortPrice.setOnClickListener {
             currentSelectSortType = if (currentSelectSortType.type is SortType.MarketSort.PriceSort) {
                 CurrentSelectSortType(currentSelectSortType.type, currentSelectSortType.order != true)
             } else {
@@ -317,7 +317,7 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
             }
             handleSortType(currentSelectSortType)
         }
-        binding.c.setOnClickListener {
+        binding.tvSortChange.setOnClickListener {
             currentSelectSortType = if (currentSelectSortType.type is SortType.MarketSort.ChangeSort) {
                 CurrentSelectSortType(currentSelectSortType.type, currentSelectSortType.order != true)
             } else {
