@@ -166,7 +166,7 @@ class ShareContentActivity :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state
-                    .mapNotNull(ShareContentVM.UiState::inviteCode)
+                    .mapNotNull { it.inviteCode }
                     .collectLatest {
                         val registrationUrl = "${serverManager.getServer().getFrontendUrl()}/signup?c=$it"
                         val size = ViewUtils.dpToPixels(48f)

@@ -135,7 +135,7 @@ class TokenEconomyController : BaseMvvmController<ControllerTokenEconomyBinding,
                     binding.tvNoUnlock.isVisible = bean == null
                     // The next unlock's allocations fill the distribution list, one dot each.
                     tokenDistributeAdapter.setNewData(bean?.allocations.orEmpty().toMutableList())
-                    dotAdapter.setNewData(MutableList(bean?.allocationCount?.coerceAtLeast(0) ?: 0) { "" })
+                    dotAdapter.setNewData(MutableList<String?>(bean?.allocationCount?.coerceAtLeast(0) ?: 0) { "" })
                 }
             }
         }

@@ -26,6 +26,10 @@ class NewsInputDialogViewModel @Inject constructor(
 
     override fun defaultUiState() = UiState(null, null)
 
+    fun clearImage() {
+        mutableState.update { uiState -> uiState.copy(urlForDownload = null) }
+    }
+
     fun uploadImage(context: NewsInputDialogActivity, sourcePath: String, compressPath: String) {
         /**
          * Compression runs synchronously before the upload starts, because the upload reads the

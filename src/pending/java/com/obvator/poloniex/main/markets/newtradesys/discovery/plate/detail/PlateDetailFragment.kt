@@ -62,7 +62,7 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
     @Inject
     lateinit var navigationManager: NavigationManager
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         viewModel.getPlateInfo(plateId)
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -147,7 +147,7 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
 
     fun handleSortType(sortType: CurrentSelectSortType) {
         val type = sortType.type
-        val order = sortType.order
+        val order = sortType.isDescending
         // A true order shows the down indicator and sorts descending. False shows the up indicator
         // and sorts ascending. Null shows the neutral indicator.
         val up = if (order == null) {
@@ -295,7 +295,7 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
             // becomes true. Tapping any other column switches to it and starts at true, which
             // sorts descending.
             currentSelectSortType = if (currentSelectSortType.type is SortType.MarketSort.NameSort) {
-                CurrentSelectSortType(currentSelectSortType.type, currentSelectSortType.order != true)
+                CurrentSelectSortType(currentSelectSortType.type, currentSelectSortType.isDescending != true)
             } else {
                 CurrentSelectSortType(SortType.MarketSort.NameSort, true)
             }
@@ -303,7 +303,7 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
         }
         binding.tvSortVolume.setOnClickListener {
             currentSelectSortType = if (currentSelectSortType.type is SortType.MarketSort.VolumeSort) {
-                CurrentSelectSortType(currentSelectSortType.type, currentSelectSortType.order != true)
+                CurrentSelectSortType(currentSelectSortType.type, currentSelectSortType.isDescending != true)
             } else {
                 CurrentSelectSortType(SortType.MarketSort.VolumeSort, true)
             }
@@ -311,7 +311,7 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
         }
         binding.tvSortPrice.setOnClickListener {
             currentSelectSortType = if (currentSelectSortType.type is SortType.MarketSort.PriceSort) {
-                CurrentSelectSortType(currentSelectSortType.type, currentSelectSortType.order != true)
+                CurrentSelectSortType(currentSelectSortType.type, currentSelectSortType.isDescending != true)
             } else {
                 CurrentSelectSortType(SortType.MarketSort.PriceSort, true)
             }
@@ -319,7 +319,7 @@ class PlateDetailFragment : BaseLazyLoadFragment<FragmentPlateDetailBinding, Pla
         }
         binding.tvSortChange.setOnClickListener {
             currentSelectSortType = if (currentSelectSortType.type is SortType.MarketSort.ChangeSort) {
-                CurrentSelectSortType(currentSelectSortType.type, currentSelectSortType.order != true)
+                CurrentSelectSortType(currentSelectSortType.type, currentSelectSortType.isDescending != true)
             } else {
                 CurrentSelectSortType(SortType.MarketSort.ChangeSort, true)
             }
