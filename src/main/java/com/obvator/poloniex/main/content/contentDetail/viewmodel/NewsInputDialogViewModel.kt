@@ -17,7 +17,7 @@ import kotlinx.coroutines.rx2.asFlow
 class NewsInputDialogViewModel @Inject constructor(
     application: Application,
     private val tradeSystemRepository: NewTradeSystemRepository
-) : BaseViewModel(application) {
+) : BaseViewModel<NewsInputDialogViewModel.UiState>(application) {
 
     /**
      * Both fields null means no upload has finished yet.
@@ -25,6 +25,10 @@ class NewsInputDialogViewModel @Inject constructor(
     data class UiState(val urlForDownload: String?, val errorMessage: String?)
 
     override fun defaultUiState() = UiState(null, null)
+
+    fun clearImage() {
+        mutableState.update { uiState -> uiState.copy(urlForDownload = null) }
+    }
 
     fun uploadImage(context: NewsInputDialogActivity, sourcePath: String, compressPath: String) {
         /**
@@ -35,7 +39,7 @@ class NewsInputDialogViewModel @Inject constructor(
         showLoadingDialog()
         viewModelScope.launch {
             tradeSystemRepository
-                .uploadContentFile(compressPath)
+                .getSubAccountBalance(compressPath)
                 .asFlow()
                 .catch { exception ->
                     hideLoadingDialog()
