@@ -1,30 +1,366 @@
 package com.obvator.poloniex.main.nts.wallet2.overview
 
+import android.app.Application
 import androidx.lifecycle.viewModelScope
+import com.belbetor.common.BaseViewModel
+import com.blankj.utilcode.util.GsonUtils
+import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.poloniex.apipolo.exception.ApiException
+import com.velrivex.poloniex.domain.assetsManager.AssetsManager
+import com.velrivex.poloniex.domain.cms.CmsActivityBanner
+import com.velrivex.poloniex.domain.cms.CmsManager
+import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.extensions.isZero
 import com.velrivex.poloniex.domain.model.GridBalance
 import com.velrivex.poloniex.domain.model.KuMexBalance
+import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.model.SecurityItems
 import com.velrivex.poloniex.domain.model.SpotAccountOverview
+import com.velrivex.poloniex.domain.model.cms.CmsResourceBean
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnAsset
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.security.SecurityCenterManager
 import com.velrivex.poloniex.domain.strategy.AccountStatistics
 import com.velrivex.poloniex.domain.utils.FormatUtils
+import com.velrivex.poloniex.domain.utils.PriceUtils
+import com.velrivex.poloniex.domain.walletV2.WalletV2Manager
 import java.math.BigDecimal
 import java.math.RoundingMode
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 
-/**
- * Description: 钱包界面新版的 viewmodel
- */
-class WalletOverviewNewViewModel  {
+class WalletOverviewNewViewModel(
+    application: Application,
+    val walletManager: WalletV2Manager,
+    val assetsManager: AssetsManager,
+    val cmsManager: CmsManager,
+    val tradeSystemRepository: NewTradeSystemRepository,
+    val customerManager: CustomerManager,
+    val securityCenterManager: SecurityCenterManager,
+) : BaseViewModel<WalletOverviewNewViewModel.UiState>(application) {
 
-    private fun checkWithdrawHtxBizState() {
+    data class UiState(
+        val showRechargeGuide: Boolean,
+        val showHeader: Boolean,
+        val totalAssets: String?,
+        val stopRefresh: Boolean,
+        val spotAssets: String?,
+        val spotPercent: String?,
+        val futuresAssets: String?,
+        val futuresPercent: String?,
+        val earnAssets: String?,
+        val earnPercent: String?,
+        val copyTradeAssets: String?,
+        val copyTradePercent: String?,
+        val showAmount: Boolean,
+        val currency: String?,
+        val selectedCurrency: String?,
+        val loadingData: Boolean,
+        val bannerList: List<CmsActivityBanner>,
+        val kycLevel: String?,
+        val htxUid: Long?,
+        val htxBindShow: Boolean,
+        val htxAuthUrl: String?,
+        val htxAppAuthUrl: String?,
+        val isInit: Boolean = false,
+        val isUnInit: Boolean = false,
+        val tradingPercentage: String? = null,
+        val futuresPercentage: String? = null,
+        val strategyPercentage: String? = null,
+        val copyTradePercentage: String? = null,
+    )
+
+    var lastCurrency: String? = null
+    var lastUserId: String? = null
+    var amountVisible: Boolean = false
+    var firstLoad: Boolean = false
+
+
+    var quoteCurrency: String? = null
+
+    private var totalBalance: BigDecimal = BigDecimal.ZERO
+    private var spotBalance: BigDecimal = BigDecimal.ZERO
+    private var futuresBalance: BigDecimal = BigDecimal.ZERO
+    private var earnBalance: BigDecimal = BigDecimal.ZERO
+    private var copyTradeBalance: BigDecimal = BigDecimal.ZERO
+
+    private val _totalFlowChannel = Channel<BigDecimal>()
+    val totalFlow: Flow<BigDecimal> = _totalFlowChannel.receiveAsFlow()
+
+    private val _spotFlowChannel = Channel<BigDecimal>()
+    val spotFlow: Flow<BigDecimal> = _spotFlowChannel.receiveAsFlow()
+
+    private val _futuresFlowChannel = Channel<BigDecimal>()
+    val futuresFlow: Flow<BigDecimal> = _futuresFlowChannel.receiveAsFlow()
+
+    private val _earnFlowChannel = Channel<BigDecimal>()
+    val earnFlow: Flow<BigDecimal> = _earnFlowChannel.receiveAsFlow()
+
+    val spotChannel = Channel<WithdrawHtxBizEvent>()
+    val futuresChannel = Channel<SecurityItems>()
+    val totalChannel = Channel<Pair<Int?, String?>>()
+    val earnChannel = Channel<Boolean>()
+
+    init {
         viewModelScope.launch {
-            tradeSystemRepository.getUserBizState("WITHDRAW").
+            cmsManager.getCMSResource()
+                .catch { error -> Timber.d("getCMSResource error $error") }
+                .collect { list -> updateBanners(list) }
+        }
+        viewModelScope.launch {
+            assetsManager.selectedCurrencyFlow.collect { currency ->
+                mutableState.update { it.copy(selectedCurrency = currency) }
+                // updateConvertedAmounts reads selectedCurrencyFlow.value itself rather than the
+                // collected value, so every trigger recomputes from the current currency, tickers
+                // and rates, whichever arrived last.
+                updateConvertedAmounts(this@WalletOverviewNewViewModel)
+            }
+        }
+        viewModelScope.launch {
+            assetsManager.symbolTickersFlow.collect {
+                updateConvertedAmounts(this@WalletOverviewNewViewModel)
+            }
+        }
+        viewModelScope.launch {
+            assetsManager.exchangeRatesFlow.collect {
+                updateConvertedAmounts(this@WalletOverviewNewViewModel)
+            }
+        }
+        dealAmount()
+        loadUserProfile()
+        fetchHtxAuthUrl()
+    }
+
+    /**
+     * The screen starts in the loading state with amounts visible and no banners.
+     */
+    override fun defaultUiState(): UiState = UiState(
+        showHeader = true,
+        totalAssets = null,
+        stopRefresh = true,
+        spotAssets = null,
+        spotPercent = null,
+        futuresAssets = null,
+        futuresPercent = null,
+        earnAssets = null,
+        earnPercent = null,
+        copyTradeAssets = null,
+        copyTradePercent = null,
+        currency = null,
+        selectedCurrency = null,
+        loadingData = true,
+        showAmount = true,
+        showRechargeGuide = false,
+        bannerList = emptyList(),
+        kycLevel = null,
+        htxUid = null,
+        htxBindShow = false,
+        htxAuthUrl = null,
+        htxAppAuthUrl = null,
+    )
+
+    // Collects the separately loaded balances and refreshes the displayed amounts
+    private fun dealAmount() {
+        viewModelScope.launch {
+            // combine emits only after each of the three flows has produced a value, so no total
+            // is shown until spot, futures and earn have all loaded once. After that, any single
+            // new balance recomputes the total using the latest values of the other two.
+            combine(spotFlow, futuresFlow, earnFlow) { spot, futures, earn ->
+                spotBalance = spot
+                futuresBalance = futures
+                earnBalance = earn
+                // copyTradeBalance is read as it stands here. It is not one of the combined flows,
+                // so changing it alone does not recompute the total.
+                totalBalance = spot.add(futures).add(earn).add(copyTradeBalance)
+            }.collect {
+                updateConvertedAmounts(this@WalletOverviewNewViewModel)
+            }
+        }
+    }
+
+    private fun fetchHtxAuthUrl() {
+        viewModelScope.launch {
+            // Failures are only logged, and non-success results are skipped, so the previous URLs
+            // stay in state.
+            securityCenterManager.thirdHtx().catch {
+                Timber.d("fetchHtxAuthUrl error $it")
+            }.collectLatest { result ->
+                if (result is Result.Success) {
+                    val authUrl = result.value.authUrl
+                    val appAuthUrl = result.value.appAuthUrl
+                    lastUserId = result.value.clientId
+                    mutableState.update {
+                        it.copy(
+                            htxAuthUrl = authUrl,
+                            htxAppAuthUrl = appAuthUrl,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun loadAmounts() {
+        // The three balances load concurrently. Each send suspends until the combine collector
+        // started by dealAmount takes the value, because these channels have no buffer.
+        viewModelScope.launch { _spotFlowChannel.send(walletManager.getSpotBalance()) }
+        viewModelScope.launch { _futuresFlowChannel.send(tradeSystemRepository.getFuturesBalance()) }
+        viewModelScope.launch { _earnFlowChannel.send(walletManager.getEarnBalance()) }
+    }
+
+    private fun updateBanners(list: List<CmsResourceBean>) {
+        // Only the first CMS resource is used. An empty list or null materials clears the banners
+        // rather than keeping the previous ones.
+        val cmsResourceBean = list.firstOrNull()
+        val materialList = cmsResourceBean?.materialList
+        val bannerList = if (cmsResourceBean != null && materialList != null) {
+            val result = arrayListOf<CmsActivityBanner>()
+            materialList.forEach { bean ->
+                val jsonParams = GsonUtils.toJson(bean.customParam)
+                val activityBanner: CmsActivityBanner =
+                    GsonUtils.fromJson(jsonParams, CmsActivityBanner::class.java)
+                activityBanner.key = bean.key
+                result.add(activityBanner)
+            }
+            result
+        } else {
+            emptyList()
+        }
+        mutableState.update { it.copy(bannerList = bannerList) }
+    }
+
+
+    //用户基本信息
+    fun loadUserProfile() {
+        viewModelScope.launch {
+            // On failure the KYC and HTX fields keep their previous values.
+            customerManager.observeCustomer().asFlow()
+                .catch { error ->
+                    Timber.d("getUserInfo error $error")
+                }
+                .collect { userInfo ->
+                    updateKycAndHtxState(userInfo.kycInfo?.kycLevel, userInfo.accountInfo?.htxUid ?: 0L)
+                }
+        }
+    }
+
+    private fun updateKycAndHtxState(kycLevelRaw: String?, htxUidRaw: Long) {
+        // A uid of zero or below counts as unbound. For example, 0 becomes null and hides the HTX
+        // bind entry.
+        val htxUid = htxUidRaw.takeIf { it > 0L }
+        val htxBindShow = htxUid != null
+
+
+        mutableState.update { it.copy(kycLevel = kycLevelRaw, htxUid = htxUid, htxBindShow = htxBindShow) }
+    }
+
+    fun refresh() {
+        assetsManager.refresh()
+        // stopRefresh is cleared here. Amounts and the profile are then reloaded, and the new
+        // balances re-trigger the combined total.
+        mutableState.update {
+            it.copy(stopRefresh = false)
+        }
+        loadAmounts()
+        loadUserProfile()
+    }
+
+    companion object {
+
+        //更新总资产及各项资产
+        private fun updateConvertedAmounts(model: WalletOverviewNewViewModel) {
+            val assetsManager = model.assetsManager
+            val currencyScale: String = assetsManager.selectedCurrencyFlow.value
+            val currency: String = currencyScale
+            when {
+                // Only USDT and BTC are priced from symbol tickers. Every other currency code goes
+                // through the fiat exchange rates below.
+                currency == "USDT" || currency == "BTC" -> {
+                    val symbolTickers =
+                        assetsManager.symbolTickersFlow.value
+                    val rate: BigDecimal =
+                        PriceUtils.getInversePrice(currency, symbolTickers)
+
+                    // Every balance is multiplied by the same rate. For example, a spot balance of
+                    // 200 at a rate of 0.5 shows as 100 in the selected currency. The total is
+                    // formatted with 2 to 8 decimals here.
+                    model.mutableState.update {
+                        it.copy(
+                            totalAssets = MoneyFormatter.formatCrypto(model.getApplication<Application>(),
+                                model.totalBalance.multiply(rate),
+                                2,
+                                8, true, false),
+                            spotAssets = MoneyFormatter.formatWithCurrency(model.spotBalance.multiply(rate),
+                                currency),
+                            futuresAssets = MoneyFormatter.formatWithCurrency(model.futuresBalance.multiply(rate),
+                                currency),
+                            earnAssets = MoneyFormatter.formatWithCurrency(model.earnBalance.multiply(rate),
+                                currency),
+                            copyTradeAssets = MoneyFormatter.formatWithCurrency(model.copyTradeBalance.multiply(rate),
+                                currency),
+                        )
+                    }
+                }
+                else -> {
+                    val exchangeRates =
+                        assetsManager.exchangeRatesFlow.value
+                    val rate: BigDecimal =
+                        PriceUtils.getFiatUsdRate(currency, exchangeRates)
+
+                    // Fiat totals are formatted with exactly 2 decimals. The per-account amounts
+                    // go through formatSignedCurrency as doubles.
+                    model.mutableState.update {
+                        it.copy(
+                            totalAssets = MoneyFormatter.formatCrypto(model.getApplication<Application>(),
+                                model.totalBalance.multiply(rate),
+                                2,
+                                2, true, false),
+                            spotAssets = FormatUtils.formatSignedCurrency(model.spotBalance.multiply(
+                                rate)?.toDouble(),
+                                currency,
+                                false),
+                            futuresAssets = FormatUtils.formatSignedCurrency(model.futuresBalance.multiply(
+                                rate)?.toDouble(),
+                                currency,
+                                false),
+                            earnAssets = FormatUtils.formatSignedCurrency(model.earnBalance.multiply(
+                                rate)?.toDouble(),
+                                currency,
+                                false),
+                            copyTradeAssets = FormatUtils.formatSignedCurrency(model.copyTradeBalance.multiply(
+                                rate)?.toDouble(),
+                                currency,
+                                false),
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * These are the possible outcomes of an HTX withdraw check. Error carries an optional message.
+     */
+    sealed class WithdrawHtxBizEvent {
+        object Allowed : WithdrawHtxBizEvent()
+        object KycRequired : WithdrawHtxBizEvent()
+        object Denied : WithdrawHtxBizEvent()
+        data class Error(val message: String?) : WithdrawHtxBizEvent()
+    }
+
+
+    fun checkWithdrawHtxBizState() {
+        viewModelScope.launch {
+            tradeSystemRepository.getTradeVolume("WITHDRAW").
             asFlow()
                 .catch { it ->
                     //校验失败，给出提示
@@ -70,7 +406,7 @@ class WalletOverviewNewViewModel  {
         // price adds zero.
         earnBalance = earn?.assets?.
             fold(BigDecimal.valueOf(0)) { acc, earnAsset ->
-                acc.add(earnAsset.totalAmount.multiply(earnAsset.lastPrice ?: BigDecimal.ZERO))
+                acc.add((earnAsset.quantity ?: BigDecimal.ZERO).multiply(earnAsset.lastPrice ?: BigDecimal.ZERO))
             } ?: BigDecimal.ZERO
         Timber.d("earn--->${earnBalance.toPlainString()}")
         futuresBalance = futures?.totalBalance() ?: BigDecimal.ZERO
@@ -87,7 +423,7 @@ class WalletOverviewNewViewModel  {
 
         totalBalance = spotBalance.add(earnBalance).add(futuresBalance).add(copyTradeBalance)
 
-        updateAmountDisplay()
+        updateConvertedAmounts(this)
 
         Timber.d("totalUAmount--->${totalBalance.toPlainString()}")
         // A zero total can still come from non-zero parts that cancel out, so isInit is set only
@@ -138,4 +474,19 @@ class WalletOverviewNewViewModel  {
 
     }
 
+    /**
+     * Each send runs in its own coroutine in viewModelScope, so this function never suspends.
+     * Success goes to futuresChannel. Failure goes to totalChannel as a code-to-message pair.
+     */
+    private fun onSecurityItems(action: Result<SecurityItems>) {
+        action.onSuccess { items ->
+            viewModelScope.launch {
+                futuresChannel.send(items)
+            }
+        }.onFailure { code, message ->
+            viewModelScope.launch {
+                totalChannel.send(code to message)
+            }
+        }
+    }
 }
