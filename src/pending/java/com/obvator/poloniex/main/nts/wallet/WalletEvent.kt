@@ -1,6 +1,8 @@
 package com.obvator.poloniex.main.nts.wallet
 
 import com.velrivex.mvi.UiEvent
+import com.velrivex.poloniex.domain.model.Currency
+import com.velrivex.poloniex.domain.model.Customer
 import com.velrivex.poloniex.domain.model.Session
 import io.reactivex.Single
 

@@ -20,7 +20,7 @@ class WalletPresenter(val navigationManager: NavigationManager,
      * constructor properties are assigned before this block.
      */
     init {
-        initialize()
+        setup()
     }
 
     /**
@@ -28,16 +28,18 @@ class WalletPresenter(val navigationManager: NavigationManager,
      */
     override fun initialState(): WalletViewModel = WalletViewModel(
             session = Session(),
-            balanceVisible = false
+            isVisible = false
     )
 
-    override fun reducer(): BiFunction<WalletViewModel, WalletEvent, WalletViewModel> = StateReducer()
+    @Suppress("UNCHECKED_CAST")
+    override fun reducer(): BiFunction<WalletViewModel, Any, WalletViewModel> =
+            StateReducer(2) as BiFunction<WalletViewModel, Any, WalletViewModel>
 
     /**
      * onBackpressureLatest keeps only the newest item from each source when the consumer falls
      * behind.
      */
-    override fun otherEvents(): Flowable<WalletEvent> = Flowable.mergeArray(
+    override fun otherEvents(): Flowable<*> = Flowable.mergeArray<Any>(
             navigationManager.bottomScreens.onBackpressureLatest(),
 
             sessionManager.observeSession()
@@ -47,7 +49,9 @@ class WalletPresenter(val navigationManager: NavigationManager,
                     .doOnNext { Timber.i("Session changed") }
     )
 
-    override fun transformer(): FlowableTransformer<WalletEvent, WalletEvent> = RepeatRetryTransformer()
+    @Suppress("UNCHECKED_CAST")
+    override fun transformer(): FlowableTransformer<Any, Any> =
+            RepeatRetryTransformer(1) as FlowableTransformer<Any, Any>
 
     companion object {
         const val DEFAULT_POSITION = 0
