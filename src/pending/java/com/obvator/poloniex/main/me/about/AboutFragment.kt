@@ -4,6 +4,7 @@ import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.extensions.setupToolbar
 import com.velrivex.design.extensions.ToolbarMode
+import com.velrivex.poloniex.domain.model.RouterScreen
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.server.ServerManager
 import com.github.zafarkhaja.semver.Version
@@ -59,9 +60,7 @@ class AboutFragment :
                     binding.root.context.getThemeColorOrNull(R.attr.design_text500)?.let {
                         binding.versionUpdate.setDescriptionTextColor(it)
                     }
-                    binding.versionUpdate.setOnClickListener {
-                        navigationManager.navigateUpHelpCenter()
-                    }
+                    binding.versionUpdate.setOnClickListener(AboutClickListener(this@AboutFragment, 3))
                     return@collectLatest
                 }
 
@@ -75,9 +74,7 @@ class AboutFragment :
                     binding.root.context.getThemeColorOrNull(R.attr.design_text500)?.let {
                         binding.versionUpdate.setDescriptionTextColor(it)
                     }
-                    binding.versionUpdate.setOnClickListener {
-                        navigationManager.navigateUpHelpCenter()
-                    }
+                    binding.versionUpdate.setOnClickListener(AboutClickListener(this@AboutFragment, 3))
                 } else {
                     binding.versionUpdate.setDescription(binding.root.context.getString(R.string.new_version_tip))
                     binding.root.context.getThemeColorOrNull(R.attr.design_greenLine)?.let {
@@ -92,7 +89,7 @@ class AboutFragment :
                         mapOf("button_name" to "upgrade", "isUpdatable" to if (version.forceUpgrade == 1) "1" else "0")
                     )
                     binding.versionUpdate.setOnClickListener {
-                        navigationManager.navigateToAppUpgrade(version)
+                        navigationManager.emitRouterScreen(RouterScreen.Update)
                     }
                 }
             }
@@ -104,19 +101,13 @@ class AboutFragment :
             toolbarMode = ToolbarMode.BACK,
             onNavigationClicked = { requireActivity().onBackPressed() }
         )
-        binding.privacy.setOnClickListener {
-            navigationManager.navigateToPrivacyPolicy()
-        }
-        binding.termsOfService.setOnClickListener {
-            navigationManager.navigateToTermsOfService()
-        }
+        binding.privacy.setOnClickListener(AboutClickListener(this, 0))
+        binding.termsOfService.setOnClickListener(AboutClickListener(this, 1))
         binding.tvVersion.text = getString(R.string.version, AppUtils.appVersion)
         // Starting colour only; observeData replaces it once the state emits.
         binding.versionUpdate.setDescriptionTextColor(
             requireContext().getThemeColor(R.attr.design_greenLine, R.color.design_GRN900)
         )
-        binding.shareApp.setOnClickListener {
-            navigationManager.shareApp()
-        }
+        binding.shareApp.setOnClickListener(AboutClickListener(this, 2))
     }
 }

@@ -36,7 +36,7 @@ class TradeRepayAdapter(private val listener: RepayMethodsHandler) :
                 root.text = item.displayName
 
                 root.setOnClickListener {
-                    listener.repay(item)
+                    listener(item)
                 }
             }
         }

@@ -26,7 +26,7 @@ class RepayMethodsController : BaseMvvmController<ControllerRepayWaysBinding, Re
     lateinit var navigationManager: NavigationManager
 
     @Inject
-    override lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -75,9 +75,9 @@ class RepayMethodsController : BaseMvvmController<ControllerRepayWaysBinding, Re
             currencyFilter = currencyCode ?: ""
             repository.observeSystemState()
                 .doOnSubscribe {
-                    isLoading.postValue(true)
+                    uiChangeLiveData.loadingEvent.postValue(true)
                 }
-                .doFinally { isLoading.postValue(false) }
+                .doFinally { uiChangeLiveData.loadingEvent.postValue(false) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     symbolsEvent.value = it

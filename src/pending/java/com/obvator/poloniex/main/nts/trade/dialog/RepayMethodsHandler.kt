@@ -80,11 +80,10 @@ class RepayMethodsHandler(val controller: RepayMethodsController, val kind:Int) 
                 val symbol = value as SymbolInfo
                 TradePageManager.publish(
                     TradePageParam(
-                        12,
                         symbol.symbol,
                         symbol.symbol.split("_").run {
                             if (size == 2) {
-                                first() == controller.viewModel.currency
+                                first() == controller.viewModel.currencyFilter
                             } else {
                                 true
                             }

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.nts.trade.viewmodel
 
+import com.obvator.poloniex.main.mvvmbase.BaseViewModel
 import com.velrivex.poloniex.apipolo.okhttp.SchedulingTransformer
 import com.velrivex.poloniex.domain.model.SpotAccountOverview
 import com.velrivex.poloniex.domain.model.SymbolInfo
@@ -17,7 +18,7 @@ class RepayMethodHandler(
     override fun invoke(arg0: Any?) {
         when (action) {
             0 -> {
-                viewModel.notifyLoading()
+                BaseViewModel.notifyLoading(viewModel)
             }
             1 -> {
                 val symbols = arg0 as List<SymbolInfo>
@@ -26,7 +27,7 @@ class RepayMethodHandler(
                 // The fee request is sent only when some pair matched; otherwise observers get an
                 // empty list at once.
                 if (viewModel.symbolInfos.isNotEmpty()) {
-                    viewModel.newTradeSystemRepository.getTransferFee("", "")
+                    viewModel.repository.getTransferFee("", "")
                         .compose(SchedulingTransformer(1))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(DispatchConsumer(25, RepayMethodHandler(viewModel, 2)), DispatchConsumer(21, ResultHandler(25)))

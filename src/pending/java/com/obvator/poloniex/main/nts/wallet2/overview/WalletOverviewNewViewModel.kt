@@ -428,11 +428,11 @@ class WalletOverviewNewViewModel(
         Timber.d("totalUAmount--->${totalBalance.toPlainString()}")
         // A zero total can still come from non-zero parts that cancel out, so isInit is set only
         // when all four balances are zero.
-        if (totalBalance.isZero()) {
-            val tradingzero = spotBalance.isZero()
-            val futureszero = futuresBalance.isZero()
-            val earnzero = earnBalance.isZero()
-            val copyTradezero = copyTradeBalance.isZero()
+        if (totalBalance.isZero) {
+            val tradingzero = spotBalance.isZero
+            val futureszero = futuresBalance.isZero
+            val earnzero = earnBalance.isZero
+            val copyTradezero = copyTradeBalance.isZero
             val inIt = tradingzero && futureszero && earnzero && copyTradezero
             mutableState.update {
                 it.copy(isInit = inIt, isUnInit = inIt.not())
