@@ -23,7 +23,7 @@ import java.math.BigDecimal
 class MarginRadioClickDialog(
     context: Context,
     private val accountOverview: SpotAccountOverview?,
-    private val currencyRateForUsdt: Pair<String, String>,
+    private val currencyRateForUsdt: Pair<Boolean, BigDecimal>,
     private val currrentCurrency: String,
     private val addMarginAction: () -> Unit
 ) : Dialog(context, R.style.base_dialog) {
@@ -68,21 +68,21 @@ class MarginRadioClickDialog(
         // runs addMarginAction and closes this dialog.
         val qualifiedAssetList = context.getString(R.string.add_margin_increase_margin_explain_uint, context.getString(R.string.margin_assets_list))
         val qualifiedName = context.getString(R.string.margin_assets_list)
-        TextUtil.a(
-            text = qualifiedAssetList,
-            highlight = qualifiedName,
-            normalColor = getThemeColorOrNull(context, R.attr.design_greenLine)!!,
-            textView = binding.tvAddMarginExplain,
-            onclick = {
+        TextUtil.setClickableText(
+            content = qualifiedAssetList,
+            transferContent = qualifiedName,
+            transferColor = getThemeColorOrNull(context, R.attr.design_greenLine)!!,
+            transferView = binding.tvAddMarginExplain,
+            onBlockClick = {
                 addMarginAction.invoke()
                 dismiss()
             }
         )
         accountOverview?.let {
-            binding.tvTotalMargin.text = NTSTradeHelper.formatConvertedPriceWithMin(value = BigDecimal(it.totalMargin), rates = currencyRateForUsdt, currentCurrency = currrentCurrency)
-            binding.tvFreeMargin.text = NTSTradeHelper.formatConvertedPriceWithMin(value = BigDecimal(it.freeMargin), rates = currencyRateForUsdt, currentCurrency = currrentCurrency)
-            binding.tvMaintenanceMargin.text = NTSTradeHelper.formatConvertedPriceWithMin(value = BigDecimal(it.maintenanceMargin), rates = currencyRateForUsdt, currentCurrency = currrentCurrency)
-            binding.tvTotalBorrowed.text = NTSTradeHelper.formatConvertedPriceWithMin(value = BigDecimal(it.totalBorrowed), rates = currencyRateForUsdt, currentCurrency = currrentCurrency)
+            binding.tvTotalMargin.text = NTSTradeHelper.formatConvertedPriceWithMin(price = BigDecimal(it.totalMargin), currencyRate = currencyRateForUsdt, currrentCurrency = currrentCurrency)
+            binding.tvFreeMargin.text = NTSTradeHelper.formatConvertedPriceWithMin(price = BigDecimal(it.freeMargin), currencyRate = currencyRateForUsdt, currrentCurrency = currrentCurrency)
+            binding.tvMaintenanceMargin.text = NTSTradeHelper.formatConvertedPriceWithMin(price = BigDecimal(it.maintenanceMargin), currencyRate = currencyRateForUsdt, currrentCurrency = currrentCurrency)
+            binding.tvTotalBorrowed.text = NTSTradeHelper.formatConvertedPriceWithMin(price = BigDecimal(it.totalBorrowed), currencyRate = currencyRateForUsdt, currrentCurrency = currrentCurrency)
             binding.tvLeverage.text = "${it.leverage}X"
             // Without debt there is no ratio, so "--" is shown instead.
             if (it.hasDebt) {

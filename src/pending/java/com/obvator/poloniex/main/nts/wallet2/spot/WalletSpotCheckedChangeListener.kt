@@ -10,7 +10,7 @@ class WalletSpotCheckedChangeListener(private val fragment: WalletSpotFragment) 
         fragment.binding.ivClear.clearFocus()
         val viewModel = fragment.viewModel
         // The flag is written before updateSpotItems, so the rebuilt list reads the new value.
-        viewModel.mutableState.update { it.copy(currentSmallAssetsEnable = checked) }
+        viewModel.mutableState.update { it.copy(hide0Balances = checked) }
         fragment.viewModel.updateSpotItems(null)
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
     }

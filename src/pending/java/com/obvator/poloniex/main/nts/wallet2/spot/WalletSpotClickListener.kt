@@ -10,7 +10,7 @@ import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.widgets.SimpleTextDialog
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentWalletSpotBinding
-import com.obvator.poloniex.handleInternalUriOrKyc
+import com.obvator.poloniex.resolveKycIntercept
 import com.obvator.poloniex.main.nts.trade.dialog.MarginRadioClickDialog
 import com.obvator.poloniex.main.nts.wallet2.widget.CurrencyPopWindow
 import com.obvator.poloniex.navigateToUri
@@ -30,7 +30,7 @@ class WalletSpotClickListener(val fragment: WalletSpotFragment, val actionId: In
                 val pop = (fragment.binding as FragmentWalletSpotBinding).pop
                 pop.isGone = true
                 // Records the tip's dismissal by storing first_show_earn_tip as false.
-                fragment.prefs.edit().putBoolean("first_show_earn_tip",false).apply()
+                fragment.sharedPreferences.edit().putBoolean("first_show_earn_tip",false).apply()
             }
             1 -> {
                 val context = (fragment.binding as FragmentWalletSpotBinding).root.context
@@ -48,14 +48,14 @@ class WalletSpotClickListener(val fragment: WalletSpotFragment, val actionId: In
             // Deposit and withdraw go through the KYC-aware handler. Transfer below navigates
             // directly.
             2 -> {
-                fragment.navigationManager.handleInternalUriOrKyc(
+                fragment.navigationManager.resolveKycIntercept(
                     Uri.parse("wallet/deposit"),
                     fragment.requireContext(),
                     fragment.customerManager
                 ).subscribe()
             }
             3 -> {
-                fragment.navigationManager.handleInternalUriOrKyc(
+                fragment.navigationManager.resolveKycIntercept(
                     Uri.parse("wallet/withdraw"),
                     fragment.requireContext(),
                     fragment.customerManager
@@ -116,9 +116,9 @@ class WalletSpotClickListener(val fragment: WalletSpotFragment, val actionId: In
                 // The new value is saved under show_margin_part, and the group visibility and the
                 // arrow icon both follow it.
                 fragment.showMarginPart = !fragment.showMarginPart
-                fragment.prefs.edit().putBoolean("show_margin_part",fragment.showMarginPart).apply()
+                fragment.sharedPreferences.edit().putBoolean("show_margin_part",fragment.showMarginPart).apply()
                 (fragment.binding as FragmentWalletSpotBinding).marginGroup.visibility = if (fragment.showMarginPart) View.VISIBLE else View.GONE
-                (fragment.binding as FragmentWalletSpotBinding).marginArrow.setImageResource(if (fragment.showMarginPart) R.drawable.ic_filled_arrow_up else R.drawable.ic_margin_arrow_down)
+                (fragment.binding as FragmentWalletSpotBinding).marginArrowIv.setImageResource(if (fragment.showMarginPart) R.drawable.ic_filled_arrow_up else R.drawable.ic_margin_arrow_down)
 
 
             }

@@ -240,10 +240,10 @@ class WalletSpotNewViewModel(
             supportCollateral,
             hasEarnProduct,
             asset,
-            highlighted,
-            earnRate,
-            earnProductTag,
-            earnProductId
+            delisted = highlighted,
+            earnRate = earnRate,
+            earnProductTag = earnProductTag,
+            earnProductId = earnProductId
         )
     }
 
@@ -277,18 +277,18 @@ class WalletSpotNewViewModel(
             if (overview != null) {
                 mutableState.update {
                     it.copy(
-                        tvAllStr = FormatUtils.formatFiatAmount(
+                        tvAllStr = FormatUtils.formatSignedCurrency(
                             BigDecimal(overview.totalMargin).multiply(displayRate).toDouble(), displayCurrency, false
                         ),
-                        tvAvaliableStr = FormatUtils.formatFiatAmount(
+                        tvAvaliableStr = FormatUtils.formatSignedCurrency(
                             BigDecimal(overview.freeMargin).multiply(displayRate).toDouble(), displayCurrency, false
                         ),
-                        tvKeepStr = FormatUtils.formatFiatAmount(
+                        tvKeepStr = FormatUtils.formatSignedCurrency(
                             BigDecimal(overview.maintenanceMargin).multiply(displayRate).toDouble(),
                             displayCurrency,
                             false
                         ),
-                        tvDebtStr = FormatUtils.formatFiatAmount(
+                        tvDebtStr = FormatUtils.formatSignedCurrency(
                             BigDecimal(overview.totalBorrowed).multiply(displayRate).toDouble(), displayCurrency, false
                         ),
                         tvLeverageStr = "${overview.leverage}x",
