@@ -1,6 +1,7 @@
 package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
+import eightbitlab.com.blurview.BlurView;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -38,7 +39,7 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
   @NonNull
   public final LinearLayout blurContainer;
   @NonNull
-  public final View blurView;
+  public final BlurView blurView;
   @NonNull
   public final Button buyCryptoBtn;
   @NonNull
@@ -115,7 +116,7 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
   public final Button transferBtn;
   @NonNull
   public final Button withdrawBtn;
-  private FragmentWalletSpotBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull FaqItemView appBarLayout, @NonNull Button assetOverviewBtn, @NonNull LinearLayout blurContainer, @NonNull View blurView, @NonNull Button buyCryptoBtn, @NonNull View buyCryptoInterceptView, @NonNull SelectGroup c2cAgreement, @NonNull View contentView, @NonNull View currencySelector, @NonNull Button depositBtn, @NonNull View depositInterceptView, @NonNull Button earnBtn, @NonNull View earnEntrance, @NonNull TextView earnLabelText, @NonNull TextView estimatedTotalValueTxt, @NonNull ImageView exposureTipIv, @NonNull ProgressBar heavyPb, @NonNull ImageView hideBalanceIv, @NonNull SwitchCompat hideSmallBalanceSwitch, @NonNull View hideSmallBalanceSwitchView, @NonNull LinearLayout idVerifyHintContainer, @NonNull TextView identifyVerificationLabelTv, @NonNull ImageView ivClear, @NonNull CommonReloadLayoutBinding loadNewHomeErrorView, @NonNull LottieAnimationView loadingAnimationView, @NonNull ContentLoadingProgressBar loadingView, @NonNull ImageView marginArrowIv, @NonNull TextView marginArrowLabelText, @NonNull LinearLayout marginGroup, @NonNull View pop, @NonNull RecyclerView recyclerView, @NonNull PullToRefreshLayout refreshLayout, @NonNull EditText searchInput, @NonNull SearchInputWidget searchView, @NonNull View secondaryContentView, @NonNull TextView skeletonTotalValueTxt, @NonNull ImageView smallBalanceTipIv, @NonNull EditText totalEstimateBTCEt, @NonNull View totalEstimateBTCPrefix, @NonNull Button tradeBtn, @NonNull Button transferBtn, @NonNull Button withdrawBtn) {
+  private FragmentWalletSpotBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull FaqItemView appBarLayout, @NonNull Button assetOverviewBtn, @NonNull LinearLayout blurContainer, @NonNull BlurView blurView, @NonNull Button buyCryptoBtn, @NonNull View buyCryptoInterceptView, @NonNull SelectGroup c2cAgreement, @NonNull View contentView, @NonNull View currencySelector, @NonNull Button depositBtn, @NonNull View depositInterceptView, @NonNull Button earnBtn, @NonNull View earnEntrance, @NonNull TextView earnLabelText, @NonNull TextView estimatedTotalValueTxt, @NonNull ImageView exposureTipIv, @NonNull ProgressBar heavyPb, @NonNull ImageView hideBalanceIv, @NonNull SwitchCompat hideSmallBalanceSwitch, @NonNull View hideSmallBalanceSwitchView, @NonNull LinearLayout idVerifyHintContainer, @NonNull TextView identifyVerificationLabelTv, @NonNull ImageView ivClear, @NonNull CommonReloadLayoutBinding loadNewHomeErrorView, @NonNull LottieAnimationView loadingAnimationView, @NonNull ContentLoadingProgressBar loadingView, @NonNull ImageView marginArrowIv, @NonNull TextView marginArrowLabelText, @NonNull LinearLayout marginGroup, @NonNull View pop, @NonNull RecyclerView recyclerView, @NonNull PullToRefreshLayout refreshLayout, @NonNull EditText searchInput, @NonNull SearchInputWidget searchView, @NonNull View secondaryContentView, @NonNull TextView skeletonTotalValueTxt, @NonNull ImageView smallBalanceTipIv, @NonNull EditText totalEstimateBTCEt, @NonNull View totalEstimateBTCPrefix, @NonNull Button tradeBtn, @NonNull Button transferBtn, @NonNull Button withdrawBtn) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.appBarLayout = appBarLayout;
@@ -211,7 +212,7 @@ public final class FragmentWalletSpotBinding implements ViewBinding {
       }
 
       id = R.id.blur_view;
-      View blurView = ViewBindings.findChildViewById(rootView, id);
+      BlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }

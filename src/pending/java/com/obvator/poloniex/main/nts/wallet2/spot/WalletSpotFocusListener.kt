@@ -9,7 +9,7 @@ class WalletSpotFocusListener(val fragment: WalletSpotFragment): View.OnFocusCha
     override fun onFocusChange(view: View, hasFocus: Boolean) {
         // Gaining focus collapses the app bar. Losing it hides the keyboard for this view.
         if (hasFocus) {
-            (fragment.binding as FragmentWalletSpotBinding).appBarLayout.setExpanded(false)
+            (fragment.binding as FragmentWalletSpotBinding).appBar.setExpanded(false)
         } else {
             ViewUtils.hideKeyboard(view)
         }

@@ -358,7 +358,7 @@ class WalletSpotFragment : BaseLazyLoadFragment<FragmentWalletSpotBinding, Walle
         // on API 26 and above only.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             // 修改字体
-            binding.searchInput.typeface = com.google.android.material.navigation.a_2.f(resources)
+            binding.searchInput.typeface = resources.getFont(R.font.design_sourcesans3_semibold)
 
         // Blurred header background with the theme's blur overlay colour
         binding.blurView.setupWith(binding.blurContainer, RenderScriptBlur(binding.root.context))
@@ -377,7 +377,7 @@ class WalletSpotFragment : BaseLazyLoadFragment<FragmentWalletSpotBinding, Walle
 
         binding.appBar.addOnOffsetChangedListener(WalletSpotOffsetChangedListener(this))
 
-        binding.c2cAgreement.setListener {
+        binding.c2cAgreement.setListener { _, _ ->
             viewModel.launchDataCollectors()
         }
 
@@ -414,9 +414,7 @@ class WalletSpotFragment : BaseLazyLoadFragment<FragmentWalletSpotBinding, Walle
             CurrencySelectionType.USD.value,
             CurrencySelectionType.INR.value,
         )
-        listBottomSheet.setList(
-            currencyItems
-        )
+        listBottomSheet.list = currencyItems
         listBottomSheet.setOnItemClickListener(SheetItemClickListener(listBottomSheet, this, 4))
         listBottomSheet.setNegButtonText(null)
 
@@ -444,11 +442,11 @@ class WalletSpotFragment : BaseLazyLoadFragment<FragmentWalletSpotBinding, Walle
             // The query is trimmed, so leading and trailing spaces do not change it. Every text
             // change launches a new search.
             lifecycleScope.launch {
-                viewModel.searchNewData()
+                viewModel.searchNewData(searchText.orEmpty())
             }
         }
 
-        binding.searchView.viewInput.onFocusChangeListener = WalletSpotFocusChangeListener(this)
+        binding.searchView.viewInput.onFocusChangeListener = WalletSpotFocusListener(this)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // This tells the RecyclerView that content changes do not alter its own size.

@@ -71,6 +71,7 @@ class WalletSpotNewViewModel(
      */
     private val eventChannel: Channel<Any> = Channel()
     val eventFlow: Flow<Any> = eventChannel.receiveAsFlow()
+    val event: Flow<Any> get() = eventFlow
 
     private val actionChannel: Channel<Any> = Channel()
     val actionFlow: Flow<Any> = actionChannel.receiveAsFlow()
@@ -475,6 +476,14 @@ class WalletSpotNewViewModel(
         ).apply()
     }
 
+    /** Refreshes the page once when its view starts. */
+    suspend fun refreshActor() = refresh()
+
+    /** Filters the list by [text]; the filter collector rebuilds it. */
+    fun searchNewData(text: String) {
+        mutableState.update { it.copy(editTextFilter = text) }
+    }
+
     fun refresh() {
         assetsManager.refresh()
         // This resets stopRefresh before loadData. The list rebuild that loadData starts sets it
@@ -514,7 +523,33 @@ class WalletSpotNewViewModel(
         val updateList: Boolean?,
         val showLiquidatingView: Boolean?,
         val kycLevel: String?,
-        val enableSpotCrossMargin: Boolean = false
-    )
+        val enableSpotCrossMargin: Boolean = false,
+        val estimatedTotalValueInBTC: String? = null,
+        val showSmallBalanceSwitch: Boolean = true,
+        val assetsStatus: String? = null,
+        val marginStatus: String? = null,
+        val earnStatus: String? = null,
+        val identifyVerificationStatus: String? = null,
+        val isIdentify: Boolean = false,
+        val sortOrder: String? = null,
+        val balanceFilter: String? = null,
+        val currencyFilter: String? = null,
+        val showCurrencyHint: Boolean = true,
+    ) {
+        // The page reads these fields under the names below.
+        val loadingStateNew: WalletSpotState.LoadingState
+            get() = if (loadingData) WalletSpotState.LoadingState.Loading else WalletSpotState.LoadingState.Loaded
+        val estimatedTotalValue: String? get() = spotAssets
+        val items: List<SpotItemBean> get() = spotFilteredItems.orEmpty()
+        val hideSmallBalances: Boolean get() = hide0Balances
+        val showSensitiveInfo: Boolean get() = showAmount
+        val hideTvBalance: Boolean get() = !showAmount
+        val showLoadingView: Boolean get() = loadingData
+        val searchText: String get() = editTextFilter
+    }
+
+    sealed class Event {
+        data class OnError(val type: String) : Event()
+    }
 
 }
