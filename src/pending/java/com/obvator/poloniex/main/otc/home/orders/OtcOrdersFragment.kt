@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.otc.home.orders
 
+import com.obvator.poloniex.main.otc.features.payments.MultiActionCallback
 import android.os.Handler
 import android.os.Looper
 import android.widget.TextView
@@ -72,7 +73,7 @@ class OtcOrdersFragment : BaseFragment<FragmentOtcOrderListBinding, OtcOrdersVie
     }
 
     private val adapter: Lazy<OtcOrderListAdapter> = lazy {
-        OtcOrderListAdapter()
+        OtcOrderListAdapter(MultiActionCallback(2), MultiActionCallback(3))
     }
 
     override fun handStatusBarHeightAndNavigationBarHeight(
@@ -308,7 +309,7 @@ class OtcOrdersFragment : BaseFragment<FragmentOtcOrderListBinding, OtcOrdersVie
         // The view event is tracked once per fragment instance, not on every resume.
         if (!viewTracked) {
             viewTracked = true
-            DataAnalysis.track("otc_orderList_view", extraProperty())
+            DataAnalysis.trackEvent("otc_orderList_view", extraProperty())
         }
         // The first resume is skipped because setUpViews already loads data; later resumes reload
         // only when otcManager.initialized is set, and clear it so the reload happens once.
