@@ -66,7 +66,7 @@ class WalletSpotActionCallback(val fragment: WalletSpotFragment,val actionId:Int
                     if ((fragment.viewModel as WalletSpotNewViewModel).state.value.hasDebt) {
                         val context = (fragment.binding as FragmentWalletSpotBinding).root.context
                         PoloToast.show(context,(fragment.binding as FragmentWalletSpotBinding).root.context.getString(R.string.switch_margin_wallet_mode_fail),
-                            icon = R.drawable.design_ic_toast_error
+                            iconId = R.drawable.design_ic_toast_error
                         )
                     } else {
                         (fragment.viewModel as WalletSpotNewViewModel).setMarginWalletMode(false)
@@ -76,7 +76,7 @@ class WalletSpotActionCallback(val fragment: WalletSpotFragment,val actionId:Int
             }
             4 -> {
                 // The fee page is built from baseWebUrl, so it follows the configured server.
-                val source =   fragment.serverManager.baseWebUrl + "/app/fee"
+                val source =   fragment.serverManager.server.getFrontendUrl() + "/app/fee"
                 navigateToUri(Uri.parse(source), fragment.navigationManager).subscribe()
 
             }

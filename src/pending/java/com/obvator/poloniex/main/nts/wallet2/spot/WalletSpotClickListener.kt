@@ -98,7 +98,7 @@ class WalletSpotClickListener(val fragment: WalletSpotFragment, val actionId: In
                     }
                 }
                 // Offsets are -10dp horizontally and 8dp vertically from the clicked view.
-                fragment.currencyPopWindow?.showAsDropDown(
+                fragment.currencyPopWindow?.show(
                     view,
                     ViewUtils.dpToPixels(-10f),
                     ViewUtils.dpToPixels(8f)

@@ -18,12 +18,12 @@ class WalletSpotCurrencyCallback(val fragment: WalletSpotFragment, val actionId:
             else -> {
                 val bean = p1 as PopCurrencyBean
                 if (bean.isCurrency) {
-                    (fragment.viewModel as WalletSpotNewViewModel).assetsManager.selectCurrency(bean.name)
+                    (fragment.viewModel as WalletSpotNewViewModel).assetsManager.setSelectedCurrency(bean.name)
                 } else {
                     // indexOf gives -1 when searchText is not in the list, and that value is
                     // passed to setSelectedPos unchanged.
-                    fragment.currencySelectionDialog.setSelectedPos(fragment.currencySelectionDialog.list.indexOf(fragment.searchText))
-                    fragment.currencySelectionDialog.show()
+                    fragment.listBottomSheet.selectedPos = fragment.listBottomSheet.list.indexOf(fragment.searchText)
+                    fragment.listBottomSheet.show()
                 }
             }
         }

@@ -153,7 +153,7 @@ class WalletSpotFragment : BaseLazyLoadFragment<FragmentWalletSpotBinding, Walle
             owner.lifecycleScope.launch {
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     flow.collect { value ->
-                        binding.totalEstimateBTCEt.text = value
+                        binding.totalEstimateBTCEt.setText(value)
                     }
                 }
             }
