@@ -1,4 +1,5 @@
 package com.obvator.poloniex.databinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,19 +10,23 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
-import java.lang.NullPointerException;
-import java.lang.Override;
-import java.lang.String;
 
 public final class ItemFutureAssertItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvTitle;
+
   @NonNull
   public final TextView tvValue;
-  private ItemFutureAssertItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvValue) {
+
+  private ItemFutureAssertItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvValue) {
     this.rootView = rootView;
+    this.tvTitle = tvTitle;
     this.tvValue = tvValue;
   }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {
@@ -47,13 +52,19 @@ public final class ItemFutureAssertItemBinding implements ViewBinding {
   public static ItemFutureAssertItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
       id = R.id.tv_value;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
 
-      return new ItemFutureAssertItemBinding((LinearLayout) rootView, tvValue);
+      return new ItemFutureAssertItemBinding((LinearLayout) rootView, tvTitle, tvValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

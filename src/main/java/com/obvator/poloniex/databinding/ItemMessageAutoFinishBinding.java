@@ -1,4 +1,5 @@
 package com.obvator.poloniex.databinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,19 +10,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
-import java.lang.NullPointerException;
-import java.lang.Override;
-import java.lang.String;
 
 public final class ItemMessageAutoFinishBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
   @NonNull
   public final TextView messageText;
-  private ItemMessageAutoFinishBinding(@NonNull ConstraintLayout rootView, @NonNull TextView messageText) {
+
+  @NonNull
+  public final TextView tvTip;
+
+  private ItemMessageAutoFinishBinding(@NonNull ConstraintLayout rootView, @NonNull TextView messageText, @NonNull TextView tvTip) {
     this.rootView = rootView;
     this.messageText = messageText;
+    this.tvTip = tvTip;
   }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
@@ -53,7 +58,13 @@ public final class ItemMessageAutoFinishBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemMessageAutoFinishBinding((ConstraintLayout) rootView, messageText);
+      id = R.id.tv_tip;
+      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTip == null) {
+        break missingId;
+      }
+
+      return new ItemMessageAutoFinishBinding((ConstraintLayout) rootView, messageText, tvTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

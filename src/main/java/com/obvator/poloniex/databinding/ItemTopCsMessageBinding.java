@@ -1,4 +1,5 @@
 package com.obvator.poloniex.databinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,19 +10,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
-import java.lang.NullPointerException;
-import java.lang.Override;
-import java.lang.String;
 
 public final class ItemTopCsMessageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
   @NonNull
   public final TextView message;
-  private ItemTopCsMessageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView message) {
+
+  @NonNull
+  public final TextView tvCs;
+
+  private ItemTopCsMessageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView message, @NonNull TextView tvCs) {
     this.rootView = rootView;
     this.message = message;
+    this.tvCs = tvCs;
   }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
@@ -53,7 +58,13 @@ public final class ItemTopCsMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemTopCsMessageBinding((ConstraintLayout) rootView, message);
+      id = R.id.tv_cs;
+      TextView tvCs = ViewBindings.findChildViewById(rootView, id);
+      if (tvCs == null) {
+        break missingId;
+      }
+
+      return new ItemTopCsMessageBinding((ConstraintLayout) rootView, message, tvCs);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -69,7 +69,7 @@ class OtcChatFragment : BaseFragment<OtcChatFragmentBinding, OtcChatVM>(OtcChatF
         )
     }
 
-    private val adapter by lazy { OtcChatAdapter() }
+    private val adapter by lazy { OtcChatAdapter(OtcChatFragmentCallback(this, 0)) }
     private val disposables by lazy { CompositeDisposable() }
 
     override fun setUpViews() {

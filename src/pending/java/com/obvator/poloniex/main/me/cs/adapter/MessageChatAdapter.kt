@@ -161,7 +161,7 @@ class MessageChatAdapter(val serverManager: ServerManager,val navigationManager:
             // This matches the server domain plus ".com", or any subdomain of it. With domain
             // "example", "example.com" and "m.example.com" match but "myexample.com" does not. An
             // empty host never matches.
-            if (Regex("^(.+\\.)?${serverManager.getServer().getDomain()}\\.com$").matches(host)) {
+            if (Regex("^(.+\\.)?${serverManager.getServer().getBrand()}\\.com$").matches(host)) {
                 uri.navigateToUri(navigationManager).subscribe()
                 return
             }

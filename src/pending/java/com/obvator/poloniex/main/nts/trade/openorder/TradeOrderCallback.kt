@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.nts.trade.openorder
 
+import com.obvator.poloniex.main.mvvmbase.BaseViewModel
 import com.velrivex.poloniex.apipolo.exception.ApiException
 import com.velrivex.poloniex.domain.model.OrderInfoBean
 import com.velrivex.poloniex.domain.model.PlaceCommonOrderBean
@@ -59,7 +60,7 @@ class TradeOrderCallback(val viewModel: TradeOrderViewModel, val index: Int) : F
                 }
             }
             3 -> {
-                viewModel.notifyLoading()
+                BaseViewModel.notifyLoading(viewModel)
             }
             4 -> {
                 val placeSmartOrderBean = data as PlaceSmartOrderBean
@@ -82,7 +83,7 @@ class TradeOrderCallback(val viewModel: TradeOrderViewModel, val index: Int) : F
                 (data as Throwable).message?.let { Timber.d(it) }
             }
             8 -> {
-                viewModel.notifyLoading()
+                BaseViewModel.notifyLoading(viewModel)
             }
             9 -> {
                 viewModel.error.value = true
@@ -93,7 +94,7 @@ class TradeOrderCallback(val viewModel: TradeOrderViewModel, val index: Int) : F
                 viewModel.error.value = false
             }
             11 -> {
-                viewModel.resultList.value = data as List<OrderInfoBean>
+                viewModel.orders.value = data as List<OrderInfoBean>
             }
             12 -> {
                 Timber.e(data as Throwable)

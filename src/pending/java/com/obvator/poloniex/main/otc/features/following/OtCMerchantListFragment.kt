@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.otc.features.following
 
+import com.obvator.poloniex.main.nts.trade.viewmodel.TradeErrorAndUiHandler
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
 class OtCMerchantListFragment :
     BaseFragment<FragmentMerchantListBinding, OtcMerchantListViewModel>(FragmentMerchantListBinding::inflate) {
 
-    val merchantAdapter by lazy { OtcMerchantAdapter() }
+    val merchantAdapter by lazy { OtcMerchantAdapter(TradeErrorAndUiHandler(26)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,7 @@
 package com.obvator.poloniex.main.otc.features.payments
 
+import com.obvator.poloniex.main.nts.trade.viewmodel.TradeErrorAndUiHandler
+import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.ObservedValueDispatcher
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -35,7 +37,7 @@ class PayMethodDetailFragment :
     lateinit var mfaResultManager: MfaResultManager
 
     private val adapter: PaymentMethodDetailAdapter by lazy {
-        PaymentMethodDetailAdapter()
+        PaymentMethodDetailAdapter(ObservedValueDispatcher(this, 20), TradeErrorAndUiHandler(29))
     }
 
     override fun getStatusBarColor(): Int? {

@@ -38,7 +38,7 @@ class SelectPaymentMethodFragment :
      * view recreation and the next diff starts from them.
      */
     private val searchAdapter by lazy {
-        SearchPaymentMethodAdapter()
+        SearchPaymentMethodAdapter(MultiActionCallback(0))
     }
 
     override fun getStatusBarColor(): Int? =

@@ -79,7 +79,7 @@ class WalletFutureDetailAdapter : RecyclerView.Adapter<WalletFutureDetailAdapter
                 val balance = item.balance
                 // The null check comes first so that the comparison below runs on a non-null
                 // value. Null and zero both show in the neutral colour.
-                if (balance == null || balance.isZero()) {
+                if (balance == null || balance.isZero) {
                     it.tvValue.text = value.maskUnless(item.showAmount)
                     val color = getThemeColor(
                         R.attr.design_text900,
