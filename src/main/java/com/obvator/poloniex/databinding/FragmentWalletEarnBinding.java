@@ -1,6 +1,7 @@
 package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
+import com.airbnb.lottie.LottieAnimationView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -24,7 +25,7 @@ public final class FragmentWalletEarnBinding implements ViewBinding {
   @NonNull
   public final View e;
   @NonNull
-  public final View f;
+  public final LottieAnimationView f;
   @NonNull
   public final FrameLayout flProduct;
   @NonNull
@@ -43,7 +44,7 @@ public final class FragmentWalletEarnBinding implements ViewBinding {
   public final RecyclerView rvEarn;
   @NonNull
   public final TextView tvCurrency;
-  private FragmentWalletEarnBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View e, @NonNull View f, @NonNull FrameLayout flProduct, @NonNull View g, @NonNull SelectGroup h, @NonNull RecyclerView i, @NonNull RecyclerView j, @NonNull TextView k, @NonNull TextView m, @NonNull RecyclerView rvEarn, @NonNull TextView tvCurrency) {
+  private FragmentWalletEarnBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View e, @NonNull LottieAnimationView f, @NonNull FrameLayout flProduct, @NonNull View g, @NonNull SelectGroup h, @NonNull RecyclerView i, @NonNull RecyclerView j, @NonNull TextView k, @NonNull TextView m, @NonNull RecyclerView rvEarn, @NonNull TextView tvCurrency) {
     this.rootView = rootView;
     this.b = b;
     this.e = e;
@@ -96,7 +97,7 @@ public final class FragmentWalletEarnBinding implements ViewBinding {
       }
 
       id = R.id.f;
-      View f = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView f = ViewBindings.findChildViewById(rootView, id);
       if (f == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.belbetor.common.BaseFragment
 // Applies the currency picked in the bottom sheet to the wallet screen selected by [action].
 class SheetItemClickListener(
     val sheet: ListViewBottomSheet,
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*, *>,
     val action: Int
 ) : AdapterView.OnItemClickListener {
     /**
@@ -34,11 +34,11 @@ class SheetItemClickListener(
                 val earnFragment = fragment as WalletEarnFragment
                 // Sheet entries must be Strings. The picked label is turned into one currency
                 // type, and its value is used for every step that follows.
-                val currencyType = getCurrencySelectionType(sheet.list[position] as String)
+                val currencyType = (sheet.list[position] as String).getCurrencySelectionType()
                 earnFragment.sharedPreferences.setCurrency(currencyType.value)
                 ((earnFragment.viewModel as WalletEarnNewViewModel).assetsManager).apply {
-                    selectCurrency(currencyType.value)
-                    reloadCurrency(currencyType.value)
+                    setSelectedCurrency(currencyType.value)
+                    setCurrency(currencyType.value)
                 }
 
                 // Dismissed only after the currency is applied, so if a cast or lookup above
@@ -47,46 +47,44 @@ class SheetItemClickListener(
             }
             1 -> {
                 val futureFragment = fragment as WalletFutureFragment
-                val currencyType = getCurrencySelectionType(sheet.list[position] as String)
+                val currencyType = (sheet.list[position] as String).getCurrencySelectionType()
                 futureFragment.sharedPreferences.setCurrency(currencyType.value)
                 ((futureFragment.viewModel as WalletFutureNewViewModel).assetsManager).apply {
-                    selectCurrency(currencyType.value)
-                    reloadCurrency(currencyType.value)
+                    setSelectedCurrency(currencyType.value)
+                    setCurrency(currencyType.value)
                 }
 
                 sheet.dismiss()
             }
             2 -> {
                 val gridFollowFragment = fragment as WalletGridFollowFragment
-                val currencyType = getCurrencySelectionType(sheet.list[position] as String)
+                val currencyType = (sheet.list[position] as String).getCurrencySelectionType()
                 gridFollowFragment.sharedPreferences.setCurrency(currencyType.value)
                 ((gridFollowFragment.viewModel as WalletGridFollowViewModel).assetsManager).apply {
-                    selectCurrency(currencyType.value)
-                    reloadCurrency(currencyType.value)
+                    setSelectedCurrency(currencyType.value)
+                    setCurrency(currencyType.value)
                 }
 
                 sheet.dismiss()
             }
             3 -> {
                 val overviewFragment = fragment as WalletOverviewFragment
-                val currencyType = getCurrencySelectionType(sheet.list[position] as String)
+                val currencyType = (sheet.list[position] as String).getCurrencySelectionType()
                 overviewFragment.sharedPreferences.setCurrency(currencyType.value)
                 ((overviewFragment.viewModel as WalletOverviewNewViewModel).assetsManager).apply {
-                    selectCurrency(currencyType.value)
-                    reloadCurrency(currencyType.value)
+                    setSelectedCurrency(currencyType.value)
+                    setCurrency(currencyType.value)
                 }
 
                 sheet.dismiss()
             }
             4 -> {
                 val spotFragment = fragment as WalletSpotFragment
-                val currencyType = getCurrencySelectionType(sheet.list[position] as String)
-                // This screen reads its preferences from prefs, not sharedPreferences, but the
-                // same setCurrency extension writes the value.
-                spotFragment.prefs.setCurrency(currencyType.value)
+                val currencyType = (sheet.list[position] as String).getCurrencySelectionType()
+                spotFragment.sharedPreferences.setCurrency(currencyType.value)
                 ((spotFragment.viewModel as WalletSpotNewViewModel).assetsManager).apply {
-                    selectCurrency(currencyType.value)
-                    reloadCurrency(currencyType.value)
+                    setSelectedCurrency(currencyType.value)
+                    setCurrency(currencyType.value)
                 }
 
                 sheet.dismiss()
@@ -95,11 +93,11 @@ class SheetItemClickListener(
                 // Action 5 and any other value not listed above land here and are treated as the
                 // trade bot screen.
                 val botFragment = fragment as StrategyTradeBotFragment
-                val currencyType = getCurrencySelectionType(sheet.list[position] as String)
+                val currencyType = (sheet.list[position] as String).getCurrencySelectionType()
                 botFragment.sharedPreferences.setCurrency(currencyType.value)
                 ((botFragment.viewModel as StrategyTradeBotViewModel).assetsManager).apply {
-                    selectCurrency(currencyType.value)
-                    reloadCurrency(currencyType.value)
+                    setSelectedCurrency(currencyType.value)
+                    setCurrency(currencyType.value)
                 }
 
                 sheet.dismiss()

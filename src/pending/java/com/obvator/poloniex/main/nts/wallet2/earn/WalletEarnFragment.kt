@@ -65,7 +65,7 @@ class WalletEarnFragment :
         // The click position goes straight to setFiatCurrency, so reordering this list changes
         // which currency each row selects.
         currencySheet = ListViewBottomSheet(requireContext()).apply {
-            setList(
+            list = (
                 listOf(
                     CurrencySelectionType.CNY.value,
                     CurrencySelectionType.EUR.value,
@@ -92,7 +92,7 @@ class WalletEarnFragment :
         binding.m.setOnClickListener {
         }
 
-        binding.h.setListener {
+        binding.h.setListener { _, _ ->
             viewModel.refresh()
         }
         binding.i.layoutManager = LinearLayoutManager(requireContext())
@@ -107,7 +107,7 @@ class WalletEarnFragment :
                 ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.divider
-                )?.let { setDrawable(it) }
+                )?.let { divider = it }
             })
         binding.i.adapter = earnAdapter
         earnAdapter.setOnItemChildClickListener { _, _, _ ->

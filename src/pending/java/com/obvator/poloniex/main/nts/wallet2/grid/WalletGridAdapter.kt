@@ -17,6 +17,9 @@ class WalletGridAdapter(
 ) :
     RecyclerView.Adapter<WalletGridAdapter.ViewHolder>() {
 
+    constructor(onSpot: () -> Unit, onFutures: () -> Unit) :
+        this(WalletGridActions(onSpot, onFutures), WalletGridActions(onSpot, onFutures))
+
     /**
      * Starts empty, so the list shows zero rows until it is assigned. Assigning it does not notify
      * the adapter by itself.

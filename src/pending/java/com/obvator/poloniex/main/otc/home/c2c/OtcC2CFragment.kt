@@ -232,8 +232,8 @@ class OtcC2CFragment : BaseFragment<FragmentOtcC2cBinding, OtcC2CViewModel>(Frag
             binding.root.context,
             merchantFilterList,
             payMethodFilterList,
-            OtcC2CFragmentCallback(fragment = this, callbackType = 1),
-            OtcC2CFragmentCallback(fragment = this, callbackType = 2)
+            { OtcC2CFragmentCallback(fragment = this, kind = 1)(it) },
+            { OtcC2CFragmentCallback(fragment = this, kind = 2)(it) }
         )
         dialog.show()
     }

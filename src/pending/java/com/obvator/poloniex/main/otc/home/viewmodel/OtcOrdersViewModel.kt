@@ -3,8 +3,6 @@ package com.obvator.poloniex.main.otc.home.viewmodel
 import android.app.Application
 import android.content.SharedPreferences
 import com.belbetor.common.BaseViewModel
-import com.obvator.poloniex.main.content.ViewModelCompleteAction
-import com.obvator.poloniex.main.deposit2.coinlist.DepositCoinListCallback
 import com.obvator.poloniex.main.otc.home.bean.OtcOrderListItem
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.otc.OtcManager
@@ -70,8 +68,8 @@ class OtcOrdersViewModel @Inject constructor(
         disposables.add(newTradeSystemRepository.submitPreferences(query)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { DepositCoinListCallback(this, showLoading, 3).invoke(it) }
-            .doFinally(ViewModelCompleteAction(showLoading, this, 1))
+            .doOnSubscribe { if (showLoading) showLoadingDialog() }
+            .doFinally { if (showLoading) hideLoadingDialog() }
             .subscribe({ list ->
                 if (requestPage == 1) orders.clear()
                 orders.addAll(list.map { OtcOrderListItem.ShowData(it) })
