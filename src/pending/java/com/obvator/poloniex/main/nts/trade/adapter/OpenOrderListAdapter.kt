@@ -165,7 +165,7 @@ class OpenOrderListAdapter(
             if (isBuy) {
                 // The !! throws if the theme lacks this attribute. The exception ends the bind
                 // through the catch in onBindViewHolder.
-                typeView.background = DrawableUtils.getRoundRectDrawable(
+                typeView.background = DrawableUtils.createRoundedDrawable(
                     itemView.context.getThemeColorOrNull(R.attr.design_green10)!!,
                     android.R.color.transparent, 0, ViewUtils.dpToPixels(2.0f)
                 )
@@ -181,7 +181,7 @@ class OpenOrderListAdapter(
                 // is prefixed to the stop price in the stop branches.
                 side = "≥"
             } else {
-                typeView.background = DrawableUtils.getRoundRectDrawable(
+                typeView.background = DrawableUtils.createRoundedDrawable(
                     itemView.context.getThemeColorOrNull(R.attr.design_red10)!!,
                     android.R.color.transparent, 0, ViewUtils.dpToPixels(2.0f)
                 )

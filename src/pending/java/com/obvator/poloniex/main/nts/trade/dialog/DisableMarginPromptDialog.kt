@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.nts.trade.dialog
 
+import com.velrivex.design.extensions.getThemeColorOrNull
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -41,19 +42,19 @@ class DisableMarginPromptDialog(
 
         // If the attribute gives no color, the prompt text is never set and the learn-more label
         // gets no click handler.
-        val highlightColor = binding.root.context.tvAttrColor(R.attr.design_greenLine)
+        val highlightColor = binding.root.context.getThemeColorOrNull(R.attr.design_greenLine)
         highlightColor?.let {
             // The label is appended to the prompt and also passed on its own, together with its
             // click handler.
             val fullText =
                 binding.root.context.getString(R.string.disable_margin_transaction_prompts) +
                         binding.root.context.getString(R.string.learn_more)
-            TextUtil.a(
+            TextUtil.setClickableText(
                 fullText,
                 binding.root.context.getString(R.string.learn_more),
                 it,
-                binding.tvContent,
-                onClickLabel = {
+                binding.content,
+                onBlockClick = {
                     action.invoke()
                 }
             )

@@ -130,12 +130,12 @@ class TradeTypeInfoDialog(context: Context, selectedType: Int, tradeType: Int) {
                 binding.apply {
                     val context = root.context
                     if (cbBuy.isChecked) {
-                        getThemeDrawable(context, R.attr.pic_order_type_limit_buy)?.let {
+                        context.getThemeDrawable(R.attr.pic_order_type_limit_buy)?.let {
                             ivChart.setImageDrawable(it)
                         }
                         tvExample.text = context.getString(R.string.trade_type_limit_example_buy)
                     } else {
-                        getThemeDrawable(context, R.attr.pic_order_type_limit_sell)?.let {
+                        context.getThemeDrawable(R.attr.pic_order_type_limit_sell)?.let {
                             ivChart.setImageDrawable(it)
                         }
                         tvExample.text = context.getString(R.string.trade_type_limit_example_sell)
@@ -166,13 +166,13 @@ class TradeTypeInfoDialog(context: Context, selectedType: Int, tradeType: Int) {
                 binding.apply {
                     val context = root.context
                     if (cbPercent.isChecked) {
-                        getThemeDrawable(context, R.attr.pic_order_type_trailing_percent)?.let {
+                        context.getThemeDrawable(R.attr.pic_order_type_trailing_percent)?.let {
                             ivChart.setImageDrawable(it)
                         }
                         tvExample.text =
                             context.getString(R.string.trade_type_trailing_stop_example_percent)
                     } else {
-                        getThemeDrawable(context, R.attr.pic_order_type_trailing_constant)?.let {
+                        context.getThemeDrawable(R.attr.pic_order_type_trailing_constant)?.let {
                             ivChart.setImageDrawable(it)
                         }
                         tvExample.text =
@@ -193,12 +193,12 @@ class TradeTypeInfoDialog(context: Context, selectedType: Int, tradeType: Int) {
                 binding.apply {
                     val context = root.context
                     if (cbBuy.isChecked) {
-                        getThemeDrawable(context, R.attr.pic_order_type_post_only_buy)?.let {
+                        context.getThemeDrawable(R.attr.pic_order_type_post_only_buy)?.let {
                             ivChart.setImageDrawable(it)
                         }
                         tvExample.text = context.getString(R.string.trade_type_post_only_example_buy)
                     } else {
-                        getThemeDrawable(context, R.attr.pic_order_type_post_only_sell)?.let {
+                        context.getThemeDrawable(R.attr.pic_order_type_post_only_sell)?.let {
                             ivChart.setImageDrawable(it)
                         }
                         tvExample.text = context.getString(R.string.trade_type_post_only_example_sell)
