@@ -58,7 +58,7 @@ class WalletFollowFragment : BaseFragment<FragmentWalletFollowBinding, WalletFol
                         PoloToast.showResource(binding.root.context, R.string.open_copy_trading_success, PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_positive)
                     } else {
                         // A failure without a message shows an empty toast text.
-                        PoloToast.showText(binding.root.context, it?.second ?: "", PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative)
+                        PoloToast.show(binding.root.context, it?.second ?: "", PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative)
                     }
                     // Both one-shot results are cleared once a toast was shown
                     viewModel.mutableState.update { state -> state.copy(openCpFunctionResultPair = null, openFutureResultPair = null) }
@@ -73,7 +73,7 @@ class WalletFollowFragment : BaseFragment<FragmentWalletFollowBinding, WalletFol
                     if (it?.first == true) {
                         PoloToast.showResource(binding.root.context, R.string.open_contract_success, PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_positive)
                     } else {
-                        PoloToast.showText(binding.root.context, it?.second ?: "", PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative)
+                        PoloToast.show(binding.root.context, it?.second ?: "", PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative)
                     }
                     // Both one-shot results are cleared once a toast was shown
                     viewModel.mutableState.update { state -> state.copy(openCpFunctionResultPair = null, openFutureResultPair = null) }

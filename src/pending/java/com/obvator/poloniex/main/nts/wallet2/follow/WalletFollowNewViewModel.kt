@@ -86,7 +86,7 @@ class WalletFollowNewViewModel(
                     // 0: no copy trading identity, 1: follower, 2: leader
                     if (it.identity == 0){
                         mutableState.update {
-                            it.copy(showList = listOf(WalletCpItem.NoOpenCpItem))
+                            it.copy(showList = listOf(WalletCpItem.NoOpenCpItem.instance))
                         }
                     }else if (it.identity == 2||it.identity == 1){
                         startPollingRequest()
@@ -101,13 +101,13 @@ class WalletFollowNewViewModel(
                 .asFlow()
                 .catch { Timber.d(it.toString()) }
                 .collectLatest {
-                     it.getOrNull()?.let {
+                     it.let {
                          // A missing businessesStatus also makes enableFutures null, which is not
                          // "1", so NoOpenFutureItem is shown then too. This write and the identity
                          // collector both replace showList, so whichever runs last wins.
                          if (it.businessesStatus?.enableFutures != "1"){
                              mutableState.update {
-                                 it.copy(showList = listOf(WalletCpItem.NoOpenFutureItem))
+                                 it.copy(showList = listOf(WalletCpItem.NoOpenFutureItem.instance))
                              }
                          }
                      }
@@ -242,7 +242,7 @@ class WalletFollowNewViewModel(
                 // The third argument is false here and true in the branch with traders. A null
                 // assets value counts as zero.
                 showList.add(WalletCpItem.FollowerTotalItem(convertToUsd(it.assets ?: BigDecimal.ZERO), balanceVisible, false, assetsManager.selectedCurrencyFlow.value))
-                showList.add(WalletCpItem.FollowerNoOrderItem)
+                showList.add(WalletCpItem.FollowerNoOrderItem.instance)
             }else{
                 showList.add(WalletCpItem.FollowerTotalItem(convertToUsd(it.assets ?: BigDecimal.ZERO), balanceVisible, true, assetsManager.selectedCurrencyFlow.value))
                 it.traders.forEachIndexed { index, info ->
