@@ -107,7 +107,8 @@ class MyPaymentMethodAdapter(
             // Toggling is intercepted and handed to activeAction. The switch itself reflects
             // data.show at the next bind.
             it.switchActive.setClickInterceptorAction {
-                activeAction.invoke(data)
+                activeAction.invoke(data, !data.show)
+                true
             }
             it.root.setOnClickListener {
                 clickAction.invoke(data)
