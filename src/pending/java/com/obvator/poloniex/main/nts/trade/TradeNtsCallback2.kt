@@ -82,9 +82,9 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
                 // navigationEvent is exactly true; a null value falls to the generic hint.
                 if (!controller.binding.borrowSwitch.currentChecked && controller.viewModel.navigationEvent.value == true) {
                     val string = com.jallelor.sdk.a_2.m(controller.binding.root, com.obvator.poloniex.R.string.asset_details_available, "getString(...)")
-                    SimpleTextDialog(controller.binding.root.context, string, com.jallelor.sdk.a_2.m(controller.binding.root, com.obvator.poloniex.R.string.spot_asset_available_explain, "getString(...)")).show()
+                    SimpleTextDialog(controller.binding.root.context, string, com.jallelor.sdk.a_2.m(controller.binding.root, com.obvator.poloniex.R.string.spot_asset_available_explain, "getString(...)")).showDialog()
                 } else {
-                    SimpleTextDialog(controller.binding.root.context, com.jallelor.sdk.a_2.m(controller.binding.root, com.obvator.poloniex.R.string.asset_details_available, "getString(...)"), com.jallelor.sdk.a_2.m(controller.binding.root, com.obvator.poloniex.R.string.available_hint, "getString(...)")).show()
+                    SimpleTextDialog(controller.binding.root.context, com.jallelor.sdk.a_2.m(controller.binding.root, com.obvator.poloniex.R.string.asset_details_available, "getString(...)"), com.jallelor.sdk.a_2.m(controller.binding.root, com.obvator.poloniex.R.string.available_hint, "getString(...)")).showDialog()
                 }
                 return Unit
             }
@@ -126,7 +126,7 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
                     val transaction = RouterTransaction.with(spotTradeMoreDialogController)
                     transaction.pushChangeHandler(FadeChangeHandler(false))
                     transaction.popChangeHandler(FadeChangeHandler())
-                    router.C(transaction)
+                    router.pushController(transaction)
                 }
                 return Unit
             }
@@ -204,12 +204,12 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
 
             16 -> {
                 // Same as action 20.
-                openUri(com.jallelor.sdk.a_2.n(controller.serverManager, "/app/fee"), controller.navigationManager)
+                com.jallelor.sdk.a_2.n(controller.serverManager, "/app/fee").openUri(controller.navigationManager)
                 return Unit
             }
 
             17 -> {
-                openUri(FaqUtils.getArticleUrl("10051026920215"), controller.navigationManager)
+                FaqUtils.getArticleUrl("10051026920215").openUri(controller.navigationManager)
                 return Unit
             }
 
@@ -231,7 +231,7 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
             }
 
             20 -> {
-                openUri(com.jallelor.sdk.a_2.n(controller.serverManager, "/app/fee"), controller.navigationManager)
+                com.jallelor.sdk.a_2.n(controller.serverManager, "/app/fee").openUri(controller.navigationManager)
                 return Unit
             }
 
@@ -273,7 +273,7 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
                 if (templates != null) {
                     val usdtCurrency = templates.firstOrNull { it.currency == "USDT" }
                     if (usdtCurrency != null) {
-                        controller.parentController?.router?.C(createDepositTransaction(usdtCurrency.currency))
+                        controller.parentController?.router?.pushController(createDepositTransaction(usdtCurrency.currency))
                     }
                 }
                 return Unit

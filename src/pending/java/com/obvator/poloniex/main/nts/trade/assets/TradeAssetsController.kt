@@ -71,7 +71,7 @@ class TradeAssetsController : BaseMvvmController<TradeAssetsListControllerBindin
         binding.list.isVisible = false
         binding.scrollView.isVisible = true
         // Falls back to a fixed drawable when the theme does not resolve the attribute.
-        getThemeDrawable(binding.root.context, R.attr.ic_empty_assets)?.let {
+        binding.root.context.getThemeDrawable(R.attr.ic_empty_assets)?.let {
             binding.layoutEmpty.ivHint.setImageDrawable(it)
         } ?: let {
             binding.layoutEmpty.ivHint.setImageResource(R.drawable.ic_empty_order)
