@@ -73,7 +73,7 @@ class TradeViewModelHandler(
                     is EnableCrossMarginResult.Error -> {
                         // Only these two codes are handled; any other error leaves every event
                         // unchanged.
-                        when (source.errorCode) {
+                        when (source.code) {
                             11064 -> {
                                 viewModel.vipEvent.value = false
                             }
@@ -124,7 +124,7 @@ class TradeViewModelHandler(
             }
             14 -> {
                 val source = arg0 as RouterScreen.SpotTradingNts
-                viewModel.navigationManager.navigate(BottomNavigationScreen.Trade)
+                viewModel.navigationManager.emitBottomScreen(BottomNavigationScreen.Trade)
                 // The tab is switched before the pair is published to the trade page.
                 TradePageManager.publish(TradePageParam(12, source.currencyPairName, true))
             }
