@@ -70,10 +70,12 @@ class WalletOverviewFragment :
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     val securityVerifyLauncher =
-        SecurityVerifyActivity.getLauncher(this) {
+        SecurityVerifyActivity.getLauncher(this) { _, _ ->
         }
 
-    val bannerAdapter: CmsActivityBannerAdapter by lazy { CmsActivityBannerAdapter() }
+    val bannerAdapter: CmsActivityBannerAdapter by lazy {
+        CmsActivityBannerAdapter(sharedPreferences, WalletOverviewClickHandler(this, WalletOverviewClickHandler.MODE_BANNER))
+    }
 
     /**
      * Bound to the main looper so the auto-scroll runnable changes the pager on the UI thread.
@@ -100,7 +102,7 @@ class WalletOverviewFragment :
     override fun setUpViews() {
         // The title typeface is set only on API 26 (O) and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            binding.tvTitle.typeface = com.google.android.material.navigation.a_2.f(resources)
+            binding.tvTitle.typeface = resources.getFont(R.font.design_sourcesans3_semibold)
         }
         // Loops without end, so the animation only stops when showLoading turns false.
         binding.lottieLoading.repeatCount = LottieDrawable.INFINITE
@@ -377,7 +379,7 @@ class WalletOverviewFragment :
         }
 
         val sheet = ListViewBottomSheet(requireContext())
-        sheet.setList(
+        sheet.list = (
             listOf(
                 CurrencySelectionType.CNY.value,
                 CurrencySelectionType.EUR.value,
