@@ -158,6 +158,9 @@ class WalletFutureNewViewModel(
         }
     }
 
+    /** The page's name for [getBalance]. */
+    fun fetchBalance() = getBalance()
+
     fun refresh() {
         assetsManager.refresh()
         // stopRefresh is reset before reloading the balances.
@@ -178,6 +181,21 @@ class WalletFutureNewViewModel(
         val toastError: String?,
         val showAmount: Boolean,
         val loadingData: Boolean,
-        val apr: BigDecimal?
-    )
+        val apr: BigDecimal?,
+        val isLogin: Boolean = true,
+        val extensionLink: String? = null,
+        val isSearchEnabled: Boolean = false,
+    ) {
+        // The page reads these fields under the names below.
+        val walletType: String? get() = selectedCurrency
+        val totalBalance: String? get() = walletBalanceShow
+        val isLoading: Boolean get() = loadingData
+        val assets: List<WalletFutureDetailItem> get() = assertItemList
+        val isEmpty: Boolean get() = assertItemList.isEmpty()
+        val currencyUnit: String? get() = currency
+        val isBalanceHidden: Boolean get() = !showAmount
+        val toastMessage: String? get() = toastError
+        val isRefreshing: Boolean get() = !stopRefresh
+        val hasPosition: Boolean get() = haveContract == true
+    }
 }
