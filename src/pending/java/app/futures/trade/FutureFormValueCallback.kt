@@ -86,7 +86,7 @@ class FutureFormValueCallback(val form: FutureTradeFormWidget, val mode: Int) :
                 val value = value as String
                 // Empty text clears the info. The long side uses baseCurrency as its trigger type,
                 // while mode 7 uses buyUnit.
-                form.longTpSlInfo = if (value.isNotEmpty()) TpSlInfo(
+                form.takeProfitInfo = if (value.isNotEmpty()) TpSlInfo(
                     value,
                     "-1",
                     "tp_sl_flag_increase",
@@ -95,7 +95,7 @@ class FutureFormValueCallback(val form: FutureTradeFormWidget, val mode: Int) :
             }
             7 -> {
                 val value = value as String
-                form.tpSlInfo = if (value.isNotEmpty()) TpSlInfo(
+                form.stopLossInfo = if (value.isNotEmpty()) TpSlInfo(
                     value,
                     "-1",
                     "tp_sl_flag_decline",
@@ -128,7 +128,7 @@ class FutureFormValueCallback(val form: FutureTradeFormWidget, val mode: Int) :
                     // The stored map is read, updated and written back whole as JSON. The key is
                     // the empty string when contractInfo is null.
                     val map = getFutureMgnModeMap().toMutableMap()
-                    val key = "${form.contractInfo?.symbol ?: ""}"
+                    val key = "${form.kuMexInfo?.symbol ?: ""}"
                     map[key] = value as String
                     form.preferences?.edit()?.putString(
                         "future_mgn_mode_map",

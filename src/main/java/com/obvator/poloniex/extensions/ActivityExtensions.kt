@@ -8,6 +8,7 @@ import android.os.Handler
 import android.view.PixelCopy
 import android.view.View
 import android.view.WindowManager
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.drawToBitmap
 
 /**
@@ -62,4 +63,13 @@ fun Activity.setSystemBarColors(statusBarColorResId: Int?, navigationBarColorRes
             it.navigationBarColor = resId
         }
     }
+}
+
+/**
+ * Colours the status bar at the top of the screen; a null colour leaves it as it is, and a
+ * non-null lightIcons switches the icons to dark (true) or light (false).
+ */
+fun Activity.setTopStatusBarAttr(color: Int?, lightIcons: Boolean?) {
+    color?.let { window.statusBarColor = it }
+    lightIcons?.let { WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = it }
 }

@@ -112,7 +112,7 @@ internal class FutureTradeAction(
         Unit
       }
       5 -> {
-        controller.showMarginDialog()
+        controller.showOpenFutureMarginDialog()
         Unit
       }
       6 -> {
@@ -142,7 +142,7 @@ internal class FutureTradeAction(
         Unit
       }
       10 -> {
-        val form = controller.binding.futureTradeForm
+        val form = controller.binding.viewTradeFormContainer
         // Both slider values are cleared before the slider view is rebuilt from the price.
         form.sliderPrice = null
         form.sliderAmount = null

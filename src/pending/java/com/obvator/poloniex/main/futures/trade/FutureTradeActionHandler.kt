@@ -62,10 +62,10 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                     controller.binding.levelPriceLayout.visibility = View.VISIBLE
                     controller.binding.levelPriceDivider.visibility =View.VISIBLE
                     // On show, the row is refilled for the current BBO level and side.
-                    controller.updateLevelPrices(controller.binding.tradeOrderView.etBBo.currentBBOLevel, controller.binding.tradeOrderView.etBBo.sideSame)
+                    controller.updateLevelPrice(controller.binding.viewTradeFormContainer.etBBo.currentBBOLevel, controller.binding.viewTradeFormContainer.etBBo.sideSame)
                 }
                 // Runs whether the level row was shown or hidden.
-                controller.postOrderBookScroll()
+                controller.refreshOrderBookScroll()
             }
             2-> {
                 val index = data as Int
@@ -120,10 +120,10 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                     show()
                 }
 
-                controller.confirmDialog?.bindPricePair(controller.binding.tradeOrderView.liquidationPriceShow, controller.binding.tradeOrderView.isMarketPrice())
+                controller.confirmDialog?.bindPricePair(controller.binding.viewTradeFormContainer.liquidationPriceShow, controller.binding.viewTradeFormContainer.isMarketPrice())
 
                 controller.confirmDialog?.apply {
-                    val pair = controller.binding.tradeOrderView.getEstimatedPnl()
+                    val pair = controller.binding.viewTradeFormContainer.getEstimatedPnl()
                     val dialogContext = context
                     binding.let {
                         // The PnL row shows only when closing or when reduceOnly is true. A null
@@ -201,7 +201,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
 
             11-> {
                 val oneWay = data as Boolean
-                controller.binding.tradeOrderView.oneWay = oneWay
+                controller.binding.viewTradeFormContainer.oneWay = oneWay
             }
 
             12-> {
@@ -322,18 +322,18 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                     if (controller.viewModel.isPageActive.not()){
                         controller.pendingMarginDialog = true
                     }else{
-                        controller.showMarginDialog()
+                        controller.showOpenFutureMarginDialog()
                     }
                 }
 
-                controller.binding.tradeOrderView.haveOpenContract = haveOpenContract
+                controller.binding.viewTradeFormContainer.haveOpenContract = haveOpenContract
                 // A null status is treated as "Open".
-                controller.updateTradingStatus(controller.viewModel.kuMexInfo.status?:"Open")
+                controller.updateSymbolState(controller.viewModel.kuMexInfo.status?:"Open")
             }
 
             16-> {
                 val balance = data as KuMexBalance
-                controller.binding.tradeOrderView.kuMexBalance = balance
+                controller.binding.viewTradeFormContainer.kuMexBalance = balance
             }
 
             17-> {
@@ -409,7 +409,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 controller.binding.tvChangeRate.text = FormatUtils.formatPercent(quotes.dc?.toDouble(), signed = true)
 
 
-                controller.binding.tradeOrderView.setContractQuotes(quotes)
+                controller.binding.viewTradeFormContainer.setContractQuotes(quotes)
             }
 
             21-> {
@@ -453,7 +453,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
 
             22-> {
                 val levels = data as List<*>
-                controller.binding.tradeOrderView.positionLevelBeans = levels
+                controller.binding.viewTradeFormContainer.positionLevelBeans = levels
             }
 
             23-> {
@@ -499,9 +499,9 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 val entity = data as FutureOriginalDepthEntity?
                 controller.currentPrice = entity?.bids?.let { (it["1"] as DoubleArray?)?.let { pair -> BigDecimal("${pair[0]}")  } ?: BigDecimal.ZERO }?: BigDecimal.ZERO
                 controller.markPrice = entity?.asks?.let { (it["1"] as DoubleArray?)?.let { pair -> BigDecimal("${pair[0]}")  } ?: BigDecimal.ZERO }?: BigDecimal.ZERO
-                controller.updateLevelPrices(controller.binding.tradeOrderView.etBBo.currentBBOLevel, controller.binding.tradeOrderView.etBBo.sideSame)
+                controller.updateLevelPrice(controller.binding.viewTradeFormContainer.etBBo.currentBBOLevel, controller.binding.viewTradeFormContainer.etBBo.sideSame)
 
-                controller.binding.tradeOrderView.let {
+                controller.binding.viewTradeFormContainer.let {
                     // Here markPrice holds the top ask and currentPrice the top bid, as read
                     // above.
                     it.bestAskPrice = controller.markPrice
@@ -510,10 +510,10 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 // In BBO mode the price refreshes through the throttle. Otherwise the price field
                 // is recomputed only when the BBO input is hidden and the order is not a market
                 // order.
-                if (controller.binding.tradeOrderView.etBBo.currentIsBBO){
-                    controller.refreshWithThrottle()
-                }else if (controller.binding.tradeOrderView.etBBo.visibility != View.VISIBLE && !controller.binding.tradeOrderView.isMarketPrice()){
-                    controller.binding.tradeOrderView.updatePrice()
+                if (controller.binding.viewTradeFormContainer.etBBo.currentIsBBO){
+                    controller.refreshTradeFormThrottled()
+                }else if (controller.binding.viewTradeFormContainer.etBBo.visibility != View.VISIBLE && !controller.binding.viewTradeFormContainer.isMarketPrice()){
+                    controller.binding.viewTradeFormContainer.updatePrice()
                 }
             }
 
@@ -542,7 +542,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
 
             27-> {
                 val price = data as FutureSymbolPrice
-                controller.binding.tradeOrderView.priceInfo = price
+                controller.binding.viewTradeFormContainer.priceInfo = price
             }
             28-> updateTicker(data)
             else-> {
@@ -604,9 +604,9 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
         if (controller.balance == null || controller.balance != ticker.m?.mPx)
         {
             controller.balance = ticker.m?.mPx
-            controller.refreshWithThrottle()
+            controller.refreshTradeFormThrottled()
 
-            controller.binding.tradeOrderView.setLastPrice(controller.balance)
+            controller.binding.viewTradeFormContainer.setLastPrice(controller.balance)
         }
     }
 }

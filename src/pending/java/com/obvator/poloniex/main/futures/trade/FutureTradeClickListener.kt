@@ -38,7 +38,7 @@ class FutureTradeClickListener(
         when (action) {
             // 盘口类型
             0 -> {
-                controller.orderBookTypeBottomSheet.show()
+                controller.orderTypeSheet.show()
             }
             // 精度
             1 -> {
@@ -146,7 +146,7 @@ class FutureTradeClickListener(
                         }
                     }
                     controller.viewModel().loginLiveData.value == false -> {
-                        controller.showMarginDialog()
+                        controller.showOpenFutureMarginDialog()
                     }
                 }
             }
@@ -154,7 +154,7 @@ class FutureTradeClickListener(
             7 -> {
                 (controller.binding as FutureTradeControllerBinding).clPreMaintenance.visibility = View.GONE
                 // Stores the dismissal moment in epoch milliseconds under `close_future_notice`.
-                controller.preferences().edit()
+                controller.sharePreference.edit()
                     .putLong("close_future_notice", System.currentTimeMillis()).apply()
             }
             // 关闭浮窗
@@ -163,7 +163,7 @@ class FutureTradeClickListener(
                 // 隐藏浮窗
                 (controller.binding as FutureTradeControllerBinding).giftFloatLayout.floatView.visibility = View.GONE
                 // Stores the dismissal moment in epoch milliseconds under `close_gift_time`.
-                controller.preferences().edit()
+                controller.sharePreference.edit()
                     .putLong("close_gift_time", System.currentTimeMillis()).apply()
             }
             // 更新礼包浮窗

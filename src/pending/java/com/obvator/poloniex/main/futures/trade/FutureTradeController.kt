@@ -32,9 +32,8 @@ import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.viewpager.RouterPagerAdapter
-import com.velrivex.design.extensions.attrColor
-import com.velrivex.design.extensions.color
-import com.velrivex.design.extensions.onSingleClick
+import com.velrivex.design.extensions.getThemeColor
+import com.velrivex.design.extensions.resolveAttrColor
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.design.utils.TextUtil
 import com.velrivex.design.utils.ViewUtils
@@ -47,8 +46,9 @@ import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.velrivex.poloniex.domain.model.FutureOriginalDepthEntity
 import com.velrivex.poloniex.domain.model.VipDetailBean
 import com.velrivex.poloniex.domain.server.ServerManager
-import com.velrivex.poloniex.domain.utils.extensions.dp2px
+import com.velrivex.poloniex.domain.utils.extensions.dpToPx
 import com.velrivex.poloniex.domain.utils.extensions.onClickThrottled
+import com.velrivex.poloniex.domain.utils.extensions.onSingleClick
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.obvator.poloniex.R
@@ -65,7 +65,7 @@ import com.obvator.poloniex.main.futures.trade.position.FuturesPositionControlle
 import com.obvator.poloniex.main.futures.trade.tpsl.bean.TpSlPlaceOrderConfigItem
 import com.obvator.poloniex.main.futures.trade.widget.FutureTradeFormWidget
 import com.obvator.poloniex.main.mvvmbase.LazyMvvmController
-import com.obvator.poloniex.main.nts.toFutureMarket
+import com.obvator.poloniex.main.nts.toPerpetualSymbol
 import com.obvator.poloniex.main.nts.trade.CheckBoxBottomSheet
 import com.obvator.poloniex.main.nts.trade.OrderBookGroupType
 import com.obvator.poloniex.main.nts.trade.OrderBookRecyclerView
@@ -340,10 +340,10 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
 
         // The last symbol persists across launches. getString can return null, so the same default
         // is applied again below.
-        val symbol = preferences().getString("future-current_symbol", "BTC_USDT_PERP")
-        viewModel().setCurrentSymbol((symbol ?: "BTC_USDT_PERP").toFutureMarket())
+        val symbol = sharePreference.getString("future-current_symbol", "BTC_USDT_PERP")
+        viewModel().setCurrentSymbol((symbol ?: "BTC_USDT_PERP").toPerpetualSymbol())
 
-        binding.viewTradeFormContainer.setSharedPreferences(preferences())
+        binding.viewTradeFormContainer.setSharedPreferences(sharePreference)
 
         //order book layoutManager
         binding.viewBuyOrderList.layoutManager = LinearLayoutManager(binding.rootView.context)
@@ -370,7 +370,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             .subscribe(Consumer(FutureTradeViewModelConsumer(accountModel, 0)))
 
         val favoritesModel = viewModel()
-        favoritesModel.favoriteRepository.listFavorites()
+        favoritesModel.futureRepository.listFavorites()
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribe(
@@ -407,13 +407,13 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             .addTo(currencyModel.disposables)
 
         val tradingUnitModel = viewModel()
-        tradingUnitModel.futureSettings.streamTradingUnit()
+        tradingUnitModel.futureManager.streamTradingUnit()
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer(FutureTradeViewModelConsumer(tradingUnitModel, 29)))
 
         val positionModeModel = viewModel()
-        positionModeModel.futureSettings.streamPositionMode()
+        positionModeModel.futureManager.streamPositionMode()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer(FutureTradeViewModelCallback(positionModeModel, 4)))
             .addTo(positionModeModel.disposables)
@@ -451,7 +451,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         binding.viewTradeFormContainer.setOpenFutureDialogAction(FutureTradeAction(this, 5))
         binding.viewTradeFormContainer.setShowConfirmDialogAction(FutureTradeCallback(this, 7))
         binding.viewTradeFormContainer.setPlaceOrderAction(FutureTradeCallback(this, 0))
-        binding.viewTradeFormContainer.setChangeLeverageAction(FutureTradeSelectionCallback(this, 0))
+        binding.viewTradeFormContainer.setChangeLeverageAction(PosLevelUpdater(this))
         binding.viewBuyOrSellListToggleButton.setOnClickListener(FutureTradeClickListener(this, 0))
         binding.tvSelectScale.setOnClickListener(FutureTradeClickListener(this, 1))
 
@@ -494,7 +494,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
     }
 
     fun iniObservable() {
-        val maintenanceState = pollManager.maintenanceState
+        val maintenanceState = pollManager.futureMaintenanceStateFlow
         // Throws if activity is null or is not a LifecycleOwner. Collection follows the activity,
         // not this controller: it runs only while the activity is STARTED and restarts on each
         // start.
@@ -634,8 +634,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             "Paused" -> {
                 isSymbolTradable = false
                 binding.clSymbolStateContainer.isVisible = true
-                // attrColor can return null. In that case the background keeps its previous color.
-                binding.rootView.context.attrColor(R.attr.design_orangeBackground)?.let {
+                // resolveAttrColor can return null. In that case the background keeps its previous color.
+                binding.rootView.context.resolveAttrColor(R.attr.design_orangeBackground)?.let {
                     binding.clSymbolStateContainer.setBackgroundColor(it)
                 }
                 binding.tvSymbolState.text = binding.rootView.context.getString(R.string.disabled_mode)
@@ -665,7 +665,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             if (item != null) {
                 // Both sides empty means the user removed TP/SL, so the form is cleared and none
                 // of the info rows are shown.
-                if (item.takeProfit == null && item.stopLoss == null) {
+                if (item.tpInfo == null && item.slInfo == null) {
                     binding.viewTradeFormContainer.clearTpSl()
                     return
                 }
@@ -679,8 +679,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                 formBinding.ivTpSlTip.isVisible = false
                 formBinding.tvTpSlHint.isVisible = false
                 formBinding.ivEditTpSl.isVisible = true
-                form.takeProfitInfo = item.takeProfit
-                form.stopLossInfo = item.stopLoss
+                form.takeProfitInfo = item.tpInfo
+                form.stopLossInfo = item.slInfo
 
                 if (form.takeProfitInfo != null) {
                     formBinding.tvTakeProfitLabel.isVisible = true
@@ -783,9 +783,9 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         // padding.
         binding.viewToolbarMainContent.setPadding(
             0,
-            statusBarHeight + binding.rootView.context.dp2px(18f).toInt(),
+            statusBarHeight + binding.rootView.context.dpToPx(18f).toInt(),
             0,
-            binding.rootView.context.dp2px(9f).toInt()
+            binding.rootView.context.dpToPx(9f).toInt()
         )
     }
 
@@ -835,12 +835,12 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         activity?.window?.setSoftInputMode(32)
         isShown = true
         activity?.let {
-            it.setTopStatusBarAttr(it.attrColor(R.attr.design_navigationGradientStart), null)
+            it.setTopStatusBarAttr(it.resolveAttrColor(R.attr.design_navigationGradientStart), null)
         }
         if (isShown) {
             // The ticker-reminder guide is shown only after the futures guide is done and if it
             // has not been shown yet. It is deferred by 50 ms through the window's decor view.
-            if (preferences().getBoolean("guide_future_show", false) && !preferences().getBoolean("guide_for_ticker_reminder", false)) {
+            if (sharePreference.getBoolean("guide_future_show", false) && !sharePreference.getBoolean("guide_for_ticker_reminder", false)) {
                 activity?.window?.decorView?.postDelayed(
                     FutureTradeRunnable(this, 0),
                     50
@@ -895,10 +895,11 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
     }
 
     fun showSuperTip(s: String) {
-        val typeface = ResourcesCompat.getFont(requireContext(), R.font.design_sourcesans3_semibold)
+        val typeface = ResourcesCompat.getFont(binding.rootView.context, R.font.design_sourcesans3_semibold)
         val textSize = binding.tvSuper.textSize
-        val textColor = R.attr.design_greenFill.color(
-            requireContext(),
+        val textColor = getThemeColor(
+            R.attr.design_greenFill,
+            binding.rootView.context,
             R.color.design_GRN900
         )
 
@@ -910,7 +911,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
      * none of them posts nothing.
      */
     fun refreshOrderBookScroll() {
-        when (orderBookGroupType.title) {
+        when (orderBookGroupType.label) {
             binding.rootView.context.getString(R.string.all_order_types) -> {
                 // Posted so the scroll runs on a later main-thread message, after the current one
                 // finishes.
@@ -985,7 +986,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             binding.clCouponContainer.isVisible = false
             if (!isSuper) {
                 binding.clSuperContainer.isVisible = true
-                val hint = requireContext().getString(R.string.subscribe_super_free_tip)
+                val hint = binding.rootView.context.getString(R.string.subscribe_super_free_tip)
                 showSuperTip(hint)
             } else if (vipDetailBean != null) {
                 val amountSaved = vipDetailBean.amountSaved
@@ -994,10 +995,10 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                 // Only savings strictly above 10 show the amount. Example: "12.5" shows the
                 // fee-save text, while "10", "" or a non-numeric value falls back to the free tip.
                 if (saved != null && saved > BigDecimal("10")) {
-                    val hint = requireContext().getString(R.string.subscribe_super_fee_save, amountSaved)
+                    val hint = binding.rootView.context.getString(R.string.subscribe_super_fee_save, amountSaved)
                     showSuperTip(hint)
                 } else {
-                    val hint = requireContext().getString(R.string.subscribe_super_free_tip)
+                    val hint = binding.rootView.context.getString(R.string.subscribe_super_free_tip)
                     showSuperTip(hint)
                 }
             } else {
@@ -1073,7 +1074,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
      */
     fun showFutureGuide() {
         if (isShown) {
-            if (!preferences().getBoolean("guide_future_show", false)) {
+            if (!sharePreference.getBoolean("guide_future_show", false)) {
                 activity?.window?.decorView?.postDelayed(
                     FutureTradeRunnable(this, 1),
                     50
@@ -1145,7 +1146,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
      * it off.
      */
     fun applyOrderBookGroupType(orderBookGroupType: OrderBookGroupType) {
-        when (orderBookGroupType.title) {
+        when (orderBookGroupType.label) {
             binding.rootView.context.getString(R.string.all_order_types) -> {
                 binding.viewBuyOrSellListToggleButton.setImageResource(R.drawable.ic_order_book_type_all)
                 binding.viewBuyOrderList.isVisible = true

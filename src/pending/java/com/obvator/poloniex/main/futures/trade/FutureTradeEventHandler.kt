@@ -55,7 +55,7 @@ class FutureTradeEventHandler(private val controller: FutureTradeController, pri
             1 -> {
                 val level = p1 as Int
                 val rawQty = p2 as Boolean
-                controller.updateLevelPrices(level, rawQty)
+                controller.updateLevelPrice(level, rawQty)
             }
 
             2 -> {
@@ -63,7 +63,7 @@ class FutureTradeEventHandler(private val controller: FutureTradeController, pri
                 p2 as Int
                 val orderBookGroupType = sct as OrderBookGroupType
                 controller.orderBookGroupType = orderBookGroupType
-                controller.onOrderBookGroupChanged(orderBookGroupType)
+                controller.applyOrderBookGroupType(orderBookGroupType)
                 val allOrderTypes = controller.binding.rootView.context.getString(R.string.all_order_types)
                 val buyOrders = controller.binding.rootView.context.getString(R.string.buy_orders)
                 // Matches the localized label text: all order types is mode 1, buy orders is 2,
@@ -89,20 +89,20 @@ class FutureTradeEventHandler(private val controller: FutureTradeController, pri
                 val newBaseAmount = p2 as BigDecimal
                 // Trigger orders keep their own amounts, so neither the form nor an open confirm
                 // dialog is refreshed for them.
-                if (!controller.binding.futureTradeFormWidget.isTriggerOrder()) {
-                    controller.binding.futureTradeFormWidget.updateAmountDisplay(newQuoteAmount , newBaseAmount)
-                    controller.confirmDialog?.bindPricePair(controller.binding.futureTradeFormWidget.getLiquidationPriceShow(), controller.binding.futureTradeFormWidget.isTriggerOrder())
+                if (!controller.binding.viewTradeFormContainer.isTriggerOrder()) {
+                    controller.binding.viewTradeFormContainer.updateAmountDisplay(newQuoteAmount , newBaseAmount)
+                    controller.confirmDialog?.bindPricePair(controller.binding.viewTradeFormContainer.getLiquidationPriceShow(), controller.binding.viewTradeFormContainer.isTriggerOrder())
                 }
             }
 
             else -> {
                 val newAsk = p1 as BigDecimal
                 val newBid = p2 as BigDecimal
-                controller.binding.futureTradeFormWidget.askPriceValue = newAsk
-                controller.binding.futureTradeFormWidget.bidPriceValue = newBid
+                controller.binding.viewTradeFormContainer.askPriceValue = newAsk
+                controller.binding.viewTradeFormContainer.bidPriceValue = newBid
                 // Runs after both prices are set, so the available amounts never mix an old and a
                 // new price.
-                controller.binding.futureTradeFormWidget.updateAvailableAmounts()
+                controller.binding.viewTradeFormContainer.updateAvailableAmounts()
             }
         }
     }

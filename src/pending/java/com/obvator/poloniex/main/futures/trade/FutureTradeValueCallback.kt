@@ -31,7 +31,7 @@ class FutureTradeValueCallback(
                 val target = this.target as FutureTradeController
                 val it = p1 as Boolean
                 if (it) {
-                    target.binding.formWidget.clearInputs()
+                    target.binding.viewTradeFormContainer.clearInputs()
                 }
             }
 
@@ -41,14 +41,14 @@ class FutureTradeValueCallback(
                 // A price of "--" stands for a row with no price, so tapping it leaves the form's
                 // limit price unchanged.
                 if (it.price != "--") {
-                    target.binding.formWidget.setLimitTypeTradePriceWithAnim(it.price)
+                    target.binding.viewTradeFormContainer.setLimitTypeTradePriceWithAnim(it.price)
                 }
             }
 
             5 -> {
                 val target = this.target as FutureTradeController
                 val it = p1 as VipDetailBean
-                target.updateSuperBanner()
+                target.updateCouponAndSuperTip()
             }
 
             7 -> {
@@ -67,7 +67,7 @@ class FutureTradeValueCallback(
                 // form, positions, orders and order book showing the same unit.
                 target.sharePreference.edit().putInt("future_amount_flag", it).apply()
                 target.viewModel().kuMexInfo.amountUnitFlag = it
-                target.binding.formWidget.setAmountUnit(it, false)
+                target.binding.viewTradeFormContainer.setAmountUnit(it, false)
                 val positionController = target.futuresPositionController
                 // The positions' view model is only touched once its view exists. Before that,
                 // nothing is updated.
@@ -106,7 +106,7 @@ class FutureTradeValueCallback(
                     target.sellListAdapterTrade.injectItems(it.second)
                     target.buyListAdapterTrade.injectItems(it.first())
                 }
-                target.updateAmountCurrencyLabels()
+                target.updateOrderBookLabels()
             }
 
             3 -> {
@@ -116,8 +116,8 @@ class FutureTradeValueCallback(
                     target.viewModel().isFromSelleZaDeeplink = true
                 }
                 // Outside hedge mode, opening from a deep link selects cross margin.
-                if (!target.binding.formWidget.isHedgeMode) {
-                    val formWidget = target.binding.formWidget
+                if (!target.binding.viewTradeFormContainer.isHedgeMode) {
+                    val formWidget = target.binding.viewTradeFormContainer
                     if (!formWidget.isHedgeMode) {
                         formWidget.binding.crossModeButton.isChecked = true
                     }
@@ -125,7 +125,7 @@ class FutureTradeValueCallback(
                 // An empty symbol leaves the current contract as it is. Otherwise the view model
                 // and the stored symbol both get the same perpetual form.
                 if (setSymbolFromDeepLink.symbol.isNotEmpty()) {
-                    target.viewModel().setSymbolFromDeepLink(setSymbolFromDeepLink.symbol.toPerpetualSymbol())
+                    target.viewModel().setCurrentSymbol(setSymbolFromDeepLink.symbol.toPerpetualSymbol())
                     target.sharePreference.setFutureCurrentSymbol(setSymbolFromDeepLink.symbol.toPerpetualSymbol())
                 }
             }
@@ -135,27 +135,27 @@ class FutureTradeValueCallback(
                 val it = p1 as Int
                 // Only 0 triggers a fresh VIP detail fetch. The banner is redrawn for every value.
                 if (it == 0) {
-                    target.viewModel().fetchUserVipDetail()
+                    target.viewModel().loadVipDetail()
                 }
-                target.updateSuperBanner()
+                target.updateCouponAndSuperTip()
             }
 
             8 -> {
                 val target = this.target as FutureTradeController
                 val it = p1 as OrderBookListItem
                 if (it.price != "--") {
-                    target.binding.formWidget.setLimitTypeTradePriceWithAnim(it.price)
+                    target.binding.viewTradeFormContainer.setLimitTypeTradePriceWithAnim(it.price)
                 }
             }
 
             6 -> {
                 val target = this.target as FutureTradeController
                 val it = p1 as Boolean
-                target.binding.formWidget.haveLogin = it
+                target.binding.viewTradeFormContainer.haveLogin = it
                 if (it) {
                     // A null status is treated as "Open".
-                    target.updateTradingStatus(target.viewModel().kuMexInfo.status ?: "Open")
-                    target.viewModel().fetchUserVipDetail()
+                    target.updateSymbolState(target.viewModel().kuMexInfo.status ?: "Open")
+                    target.viewModel().loadVipDetail()
                 } else {
                     // When logged out, the tabs go back to their plain titles and cross leverage
                     // resets to 5.
@@ -163,12 +163,12 @@ class FutureTradeValueCallback(
                         target.context.getString(R.string.positions)
                     target.binding.tabLayout.getTabAt(1)?.text =
                         target.context.getString(R.string.open_orders)
-                    target.updateTradingStatus(
+                    target.updateSymbolState(
                         target.viewModel().kuMexInfo.status ?: "Open"
                     )
-                    target.binding.formWidget.setCurrentCrossLeverage(5)
+                    target.binding.viewTradeFormContainer.setCurrentCrossLeverage(5)
                 }
-                target.updateSuperBanner()
+                target.updateCouponAndSuperTip()
             }
 
             2 -> {
@@ -191,9 +191,9 @@ class FutureTradeValueCallback(
                 target.pendingIndex = 0
                 binding.titleView.text = it.showSymbol(binding.root.context)
                 // The unit the form already uses carries over to the newly loaded contract.
-                target.viewModel().kuMexInfo.amountUnitFlag = binding.formWidget.amountUnitFlag
-                binding.formWidget.kuMexInfo = target.viewModel().kuMexInfo
-                target.updateAmountCurrencyLabels()
+                target.viewModel().kuMexInfo.amountUnitFlag = binding.viewTradeFormContainer.amountUnitFlag
+                binding.viewTradeFormContainer.kuMexInfo = target.viewModel().kuMexInfo
+                target.updateOrderBookLabels()
                 // Precision steps come from the comma-separated pxScale when it is present and
                 // non-empty, for example "0.1,1,10" gives three entries. Otherwise a single step
                 // comes from tSz with trailing zeros stripped, so 0.0100 gives "0.01". Zero
@@ -227,8 +227,8 @@ class FutureTradeValueCallback(
                 target.buyListAdapterTrade.totalPrecision = target.viewModel().priceScale
                 target.sellListAdapterTrade.calcMode = target.viewModel().kuMexInfo.amountUnitFlag
                 target.buyListAdapterTrade.calcMode = target.viewModel().kuMexInfo.amountUnitFlag
-                target.onOrderBookGroupChanged(target.orderBookGroupType)
-                target.updateTradingStatus(it.status ?: "Open")
+                target.applyOrderBookGroupType(target.orderBookGroupType)
+                target.updateSymbolState(it.status ?: "Open")
                 binding.chartTabView.apply {
                     text = StringBuilder("${it.showSymbol(binding.root.context)} ").apply {
                         append(target.context.getString(R.string.charts_tab))
@@ -254,7 +254,7 @@ class FutureTradeValueCallback(
             9 -> {
                 val target = this.target as FutureTradeController
                 val it = p1 as Int
-                target.binding.formWidget.setAmountUnit(it, true)
+                target.binding.viewTradeFormContainer.setAmountUnit(it, true)
             }
 
             else -> {

@@ -9,7 +9,7 @@ class PosLevelUpdater(private val controller: FutureTradeController) :
         // Without a symbol, no request is sent. Loading is shown when the request is subscribed,
         // and the subscription joins model.disposables so it can be disposed with the others.
         if (model.kuMexInfo.symbol.isNotEmpty()) {
-            model.futuresRepository.updatePosLevel(model.kuMexInfo.symbol, posSide, mgnMode, level)
+            model.futureRepository.updatePosLevel(model.kuMexInfo.symbol, posSide, mgnMode, level)
                 .doOnSubscribe { model.showLoading() }
                 .subscribe({ model.onPosLevelUpdated() }, { model.onPosLevelUpdateFailed(it) })
                 .addTo(model.disposables)

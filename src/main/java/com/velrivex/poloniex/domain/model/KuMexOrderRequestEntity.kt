@@ -1,6 +1,7 @@
 package com.velrivex.poloniex.domain.model
 
 import com.velrivex.poloniex.domain.model.smartOrder.TriggerOrdersBody
+import java.math.BigDecimal
 import java.util.HashMap
 import java.util.Locale
 
@@ -128,24 +129,24 @@ data class KuMexOrderRequestEntity(
             side = side ?: "BUY",
             size = size,
             posSide = posSide,
-            marginType = marginType,
+            mgnMode = marginType,
             timeInForce = if (isMarket()) null else timeInForce,
-            stop = stop ?: "UP",
-            type = type,
-            stopPrice = stopPrice ?: "",
-            price = if (isMarket()) "-1" else price ?: "" ,
-            stopPriceType = stopPriceType,
+            triggerCondition = stop ?: "UP",
+            triggerType = type,
+            triggerPrice = stopPrice ?: "",
+            orderPrice = if (isMarket()) "-1" else price ?: "" ,
+            trgPxType = stopPriceType,
             reduceOnly = if (hasTPRequest || hasSLRequest) null else reduceOnly,
-            tradeType = "futures",
+            bizType = "futures",
             postOnly = postOnly,
-            isTpSl = if (hasTPRequest) true else null,
-            takeProfitPrice = tpInfo?.triggerPrice,
-            takeProfitTriggerPrice = tpInfo?.orderPrice,
-            takeProfitTriggerPriceType = tpInfo?.triggerPriceType?.uppercase(Locale.ROOT),
-            isSlTp = if (hasSLRequest) true else null,
-            stopLossPrice = slInfo?.triggerPrice,
-            stopLossTriggerPrice = slInfo?.orderPrice,
-            stopLossTriggerPriceType = slInfo?.triggerPriceType?.uppercase(Locale.ROOT),
+            hasTp = if (hasTPRequest) true else null,
+            tpTrgPx = tpInfo?.triggerPrice,
+            tpPx = tpInfo?.orderPrice,
+            tpTrgPxType = tpInfo?.triggerPriceType?.uppercase(Locale.ROOT),
+            hasSl = if (hasSLRequest) true else null,
+            slTrgPx = slInfo?.triggerPrice,
+            slPx = slInfo?.orderPrice,
+            slTrgPxType = slInfo?.triggerPriceType?.uppercase(Locale.ROOT),
         )
     }
 

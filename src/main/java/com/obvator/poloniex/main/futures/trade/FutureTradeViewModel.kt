@@ -1,0 +1,314 @@
+package com.obvator.poloniex.main.futures.trade
+
+import android.app.Application
+import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.GsonUtils
+import com.velrivex.poloniex.domain.cms.CmsActivityBanner
+import com.velrivex.poloniex.domain.cms.CmsManager
+import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.future.FutureManager
+import com.velrivex.poloniex.domain.future.datasource.FutureRepository
+import com.velrivex.poloniex.domain.futuretrail.FutureTrailManager
+import com.velrivex.poloniex.domain.model.FutureFundingRate
+import com.velrivex.poloniex.domain.model.FutureOriginalDepthEntity
+import com.velrivex.poloniex.domain.model.KuMexBalance
+import com.velrivex.poloniex.domain.model.KuMexInfo
+import com.velrivex.poloniex.domain.model.KuMexOrderRequestEntity
+import com.velrivex.poloniex.domain.model.OrderPreView
+import com.velrivex.poloniex.domain.model.OrderPreviewBody
+import com.velrivex.poloniex.domain.model.RiskLimitBean
+import com.velrivex.poloniex.domain.model.VipDetailBean
+import com.velrivex.poloniex.domain.model.cms.CmsResourceBean
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.session.SessionManager
+import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
+import com.obvator.poloniex.main.mvvmbase.BaseViewModel
+import com.obvator.poloniex.maintenance.FutureMaintenanceState
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import java.math.BigDecimal
+import javax.inject.Inject
+import timber.log.Timber
+
+/**
+ * View model of the futures trade tab: the current contract, its order book, prices and the
+ * account figures the trade form needs. Loads that come while the tab is hidden wait in
+ * refreshQueue and run when it shows again.
+ */
+class FutureTradeViewModel @Inject constructor(
+    application: Application,
+    val newTradeSystemRepository: NewTradeSystemRepository,
+    val futureRepository: FutureRepository,
+    val futureManager: FutureManager,
+    val futureWebSocketRepository: FutureWebSocketRepository,
+    val sharedPreferences: SharedPreferences,
+    val sessionManager: SessionManager,
+    val futureTrailManager: FutureTrailManager,
+    val customerManager: CustomerManager,
+    val cmsManager: CmsManager
+) : BaseViewModel(application) {
+
+    var kuMexInfo: KuMexInfo = KuMexInfo()
+    private var symbolName = ""
+    val currentSymbol: String get() = symbolName
+
+    // Set directly by the tab as well as through setPageVisible, which also runs the queued loads.
+    @set:JvmName("updatePageVisible")
+    var isPageVisible = false
+    var isSuper = false
+    val refreshQueue: MutableList<() -> Unit> = mutableListOf()
+
+    var bannerId: String = ""
+    var bannerName: String = ""
+
+    val baseCurrency: String get() = kuMexInfo.baseCurrencySafe
+    val quoteCurrency: String get() = kuMexInfo.qCcy ?: kuMexInfo.quoteCurrency ?: ""
+
+    val symbolEvent = MutableLiveData<String>()
+    val symbolStatusEvent = MutableLiveData<String>()
+    val contractInfoEvent = MutableLiveData<KuMexInfo>()
+    val placeOrderResultEvent = MutableLiveData<Boolean>()
+    val riskLimitEvent = MutableLiveData<List<RiskLimitBean>>()
+    val leverageEvent = MutableLiveData<Int>()
+    val openStatusEvent = MutableLiveData<Boolean>()
+    val couponCount = MutableLiveData<Int>()
+    val vipDetail = MutableLiveData<VipDetailBean>()
+    val accountOverviewEvent = MutableLiveData<KuMexBalance>()
+    val positionModeEvent = MutableLiveData<Boolean>()
+    val fundingRateEvent = MutableLiveData<FutureFundingRate>()
+    val tickerEvent = MutableLiveData<Any>()
+    val markPriceEvent = MutableLiveData<Any>()
+    val liquidationPriceEvent = MutableLiveData<OrderPreView>()
+    val tradingUnitEvent = MutableLiveData<Int>()
+    val maxAmountEvent = MutableLiveData<BigDecimal>()
+    val confirmDialogEvent = MutableLiveData<KuMexOrderRequestEntity>()
+    val transferEvent = MutableLiveData<Boolean>()
+    val bannerEvent = MutableLiveData<List<CmsActivityBanner>>()
+    val giftPositionEvent = MutableLiveData<Boolean>()
+    val buyDepthEvent = MutableLiveData<List<DoubleArray>>()
+    val sellDepthEvent = MutableLiveData<List<DoubleArray>>()
+    val originalDepth = MutableLiveData<FutureOriginalDepthEntity>()
+    val lastPriceEvent = MutableLiveData<BigDecimal>()
+    val favoriteEvent = MutableLiveData<Boolean>()
+    val maintenanceEvent = MutableLiveData<FutureMaintenanceState>()
+
+    /**
+     * Picks the contract; its info, order book and the account figures load again.
+     */
+    fun setCurrentSymbol(symbol: String) {
+        if (symbol.isEmpty()) return
+        if (currentSymbol.isNotEmpty() && currentSymbol != symbol) {
+            futureWebSocketRepository.unsubscribe(currentSymbol)
+        }
+        symbolName = symbol
+        sharedPreferences.edit().putString("future-current_symbol", symbol).apply()
+        symbolEvent.value = symbol
+        futureRepository.getKuMexInfoBySymbol(symbol)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ info ->
+                // The amount unit the user chose stays with the new contract.
+                info.amountUnitFlag = kuMexInfo.amountUnitFlag
+                kuMexInfo = info
+                contractInfoEvent.value = info
+                symbolStatusEvent.value = info.status ?: "Open"
+                futureWebSocketRepository.subscribe(symbol)
+                refresh()
+            }, { Timber.d(it) })
+            .addTo(disposables)
+    }
+
+    fun setPageVisible(visible: Boolean) {
+        isPageVisible = visible
+        if (visible) {
+            val pending = refreshQueue.toList()
+            refreshQueue.clear()
+            pending.forEach { it() }
+        }
+    }
+
+    /**
+     * Runs a load now while the tab shows, or queues it until the tab shows again.
+     */
+    private fun whenVisible(load: () -> Unit) {
+        if (isPageVisible) load() else refreshQueue.add(load)
+    }
+
+    fun refresh() {
+        if (kuMexInfo.symbol.isEmpty()) return
+        loadOrderBook()
+        loadFundingRate()
+        if (sessionManager.getSession().isFullySignedIn) {
+            whenVisible {
+                loadBalance()
+                fetchRiskLimit()
+                loadPositionLevel()
+                loadCoupon()
+            }
+        }
+    }
+
+    fun loadOrderBook() {
+        val symbol = kuMexInfo.symbol
+        futureRepository.getOrderBook(symbol, "", "50")
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ book ->
+                buyDepthEvent.value = book.bids
+                sellDepthEvent.value = book.asks
+                // The depth by level keys the rows from "1", the best price.
+                originalDepth.value = FutureOriginalDepthEntity(
+                    symbol,
+                    book.bids.mapIndexed { i, row -> (i + 1).toString() to row }.toMap().toMutableMap(),
+                    book.asks.mapIndexed { i, row -> (i + 1).toString() to row }.toMap().toMutableMap()
+                )
+            }, { Timber.d(it) })
+            .addTo(disposables)
+    }
+
+    fun loadFundingRate() {
+        futureRepository.getFutureFundingRate(kuMexInfo.symbol)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ fundingRateEvent.value = it }, { Timber.d(it) })
+            .addTo(disposables)
+    }
+
+    fun loadBalance() {
+        futureRepository.fetchContractBalance()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ accountOverviewEvent.value = it }, { Timber.d(it) })
+            .addTo(disposables)
+    }
+
+    fun fetchRiskLimit() {
+        futureRepository.getRiskLimit(kuMexInfo.symbol)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ riskLimitEvent.value = it }, { Timber.d(it) })
+            .addTo(disposables)
+    }
+
+    fun loadPositionLevel() {
+        futureRepository.queryPosLevel(kuMexInfo.symbol)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ levels ->
+                levels.firstOrNull()?.lever?.toInt()?.let { leverageEvent.value = it }
+            }, { Timber.d(it) })
+            .addTo(disposables)
+    }
+
+    fun loadCoupon() {
+        futureRepository.queryCoupon()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ couponCount.value = it.coupon?.toInt() ?: 0 }, { Timber.d(it) })
+            .addTo(disposables)
+    }
+
+    fun loadVipDetail() {
+        newTradeSystemRepository.getSubAccountList(0)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ vipDetail.value = it }, { Timber.d("loadVipDetail error $it") })
+            .addTo(disposables)
+    }
+
+    fun loadActiveOrders() = whenVisible {
+        futureRepository.getOpenOrders(kuMexInfo.symbol)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ }, { Timber.d(it) })
+            .addTo(disposables)
+    }
+
+    fun loadStopOrders() = whenVisible {
+        futureRepository.getSmartPendingOrders("STOP", 0, kuMexInfo.symbol)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ }, { Timber.d(it) })
+            .addTo(disposables)
+    }
+
+    fun loadTpSlOrders() = whenVisible {
+        futureRepository.getSmartPendingOrders("TPSL", 0, kuMexInfo.symbol)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ }, { Timber.d(it) })
+            .addTo(disposables)
+    }
+
+    fun loadPositions() = whenVisible {
+        futureRepository.getPositions()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ }, { Timber.d(it) })
+            .addTo(disposables)
+    }
+
+    fun loadPositionSummary() = whenVisible { loadBalance() }
+
+    /**
+     * The banners are the materials of the first CMS resource, each custom parameter read as a
+     * banner, as the wallet overview reads them.
+     */
+    fun getCMSBanner() {
+        newTradeSystemRepository.getCmsResource(null, null)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ resources ->
+                val resource = (resources as List<*>).filterIsInstance<CmsResourceBean>().firstOrNull()
+                bannerEvent.value = resource?.materialList?.map { bean ->
+                    GsonUtils.fromJson(GsonUtils.toJson(bean.customParam), CmsActivityBanner::class.java)
+                        .also { it.key = bean.key }
+                } ?: emptyList()
+            }, { Timber.d("getCMSBanner error $it") })
+            .addTo(disposables)
+    }
+
+    fun onPollStateChanged(state: FutureMaintenanceState) {
+        maintenanceEvent.value = state
+    }
+
+    fun placeOrder(request: KuMexOrderRequestEntity) {
+        futureRepository.requestOrder(request.getParams())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { showLoading() }
+            .doFinally { uiChangeLiveData.loadingEvent.value = false }
+            .subscribe({
+                placeOrderResultEvent.value = true
+                refresh()
+            }, {
+                uiChangeLiveData.toastEvent.value = it.message ?: ""
+                placeOrderResultEvent.value = false
+            })
+            .addTo(disposables)
+    }
+
+    fun requestLiquidationPrice(body: OrderPreviewBody) {
+        futureRepository.liquidationPricePreview(body)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ liquidationPriceEvent.value = it }, { Timber.d(it) })
+            .addTo(disposables)
+    }
+
+    fun showLoading() {
+        notifyLoading(this)
+    }
+
+    fun onPosLevelUpdated() {
+        uiChangeLiveData.loadingEvent.value = false
+        loadPositionLevel()
+    }
+
+    fun onPosLevelUpdateFailed(throwable: Throwable) {
+        uiChangeLiveData.loadingEvent.value = false
+        uiChangeLiveData.toastEvent.value = throwable.message ?: ""
+    }
+}

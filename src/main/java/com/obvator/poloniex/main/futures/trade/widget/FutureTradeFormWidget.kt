@@ -1,0 +1,302 @@
+package com.obvator.poloniex.main.futures.trade.widget
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import com.velrivex.design.utils.MoneyFormatter
+import com.velrivex.poloniex.domain.model.KuMexBalance
+import com.velrivex.poloniex.domain.model.KuMexInfo
+import com.velrivex.poloniex.domain.model.KuMexOrderRequestEntity
+import com.velrivex.poloniex.domain.model.OrderPreviewBody
+import com.velrivex.poloniex.domain.model.TpSlInfo
+import com.obvator.poloniex.R
+import com.obvator.poloniex.databinding.WidgetFutureTradeFormBinding
+import com.obvator.poloniex.main.futures.trade.bean.FutureSymbolPrice
+import com.obvator.poloniex.main.futures.trade.tpsl.bean.TpSlPlaceOrderConfigItem
+import com.obvator.poloniex.widget.FuturePriceBBOEditText
+import java.math.BigDecimal
+
+/**
+ * futures交易表单
+ *
+ * 订单类型：LIMIT 限价，MARKET 市价；数量单位见 amountUnitFlag（1 币，2 张，其余 USDT）
+ */
+class FutureTradeFormWidget @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    val binding = WidgetFutureTradeFormBinding.inflate(LayoutInflater.from(context), this, true)
+
+    val etBBo: FuturePriceBBOEditText get() = binding.etBbo
+    val unitFlagWidget: View get() = binding.amountInput.flagWidget
+
+    var preferences: SharedPreferences? = null
+        private set
+
+    private var enable = true
+    val currentEnable: Boolean get() = enable
+
+    var kuMexInfo: KuMexInfo? = null
+        set(value) {
+            field = value
+            binding.amountInput.kuMexInfo = value
+            updateOrderOptions()
+            updateAvailableAmounts()
+        }
+    val baseCurrency: String get() = kuMexInfo?.baseCurrencySafe ?: ""
+    val buyUnit: String get() = kuMexInfo?.sCcy ?: ""
+    val amountUnitFlag: Int get() = binding.amountInput.currentFlag
+
+    var kuMexBalance: KuMexBalance? = null
+        set(value) {
+            field = value
+            updateAvailableAmounts()
+        }
+    var symbolPrice: FutureSymbolPrice? = null
+
+    var orderType = "LIMIT"
+    private var crossMode = true
+    val isCrossMode: Boolean get() = crossMode
+    var haveOpenContract = true
+    var takeProfitInfo: TpSlInfo? = null
+    var stopLossInfo: TpSlInfo? = null
+    private var bbcBuyPrice = "--"
+    private var bbcSellPrice = "--"
+
+    // Estimates cached from the last refresh; they expire with clearTask.
+    var askPriceValue: BigDecimal? = null
+    var bidPriceValue: BigDecimal? = null
+
+    val mainHandler = Handler(Looper.getMainLooper())
+    var pendingUpdate = false
+    var lastInputTime = 0L
+    val clearTask = Runnable {
+        askPriceValue = null
+        bidPriceValue = null
+    }
+    val cancelTask = Runnable {
+        pendingUpdate = false
+        refreshTradeForm()
+    }
+
+    private var openFutureDialogAction: (() -> Any)? = null
+    private var showConfirmDialogAction: ((KuMexOrderRequestEntity) -> Unit)? = null
+    private var placeOrderAction: ((KuMexOrderRequestEntity) -> Unit)? = null
+    private var changeLeverageAction: ((String, String, Int) -> Unit)? = null
+    private var bboAction: ((Boolean) -> Unit)? = null
+    val bboChangeAction: ((Boolean) -> Unit)? get() = bboAction
+    private var amountUnitAction: ((Int) -> Unit)? = null
+    val amountUnitChangeAction: ((Int) -> Unit)? get() = amountUnitAction
+    private var getRiskLimitListAction: (() -> Any)? = null
+    private var requestLiquidationPriceAction: ((OrderPreviewBody) -> Unit)? = null
+    private var openTransferPageAction: (() -> Any)? = null
+    private var openTpSlPlacePageAction: ((TpSlPlaceOrderConfigItem) -> Unit)? = null
+
+    init {
+        binding.etBbo.setBBOChangeAction { bboChangeAction?.invoke(it) }
+        binding.amountInput.setAmountFlagChangeActionChangeAction { amountUnitChangeAction?.invoke(it) }
+        binding.priceInput.textChangeAction = { scheduleRefresh(false) }
+        binding.seekBar.setOnProgressUpdateListener { percent ->
+            if (currentEnable) {
+                binding.amountInput.currentInput =
+                    if (percent == 0f) "" else "${(percent * 100).toInt()}%"
+            }
+        }
+        binding.ivTransfer.setOnClickListener { openTransferPageAction?.invoke() }
+        binding.tvLeverage.setOnClickListener { getRiskLimitListAction?.invoke() }
+        binding.clTpSlEdit.setOnClickListener { openTpSlPlacePage() }
+        binding.ivEditTpSl.setOnClickListener { openTpSlPlacePage() }
+        binding.btnBuy.setOnClickListener { submit("BUY") }
+        binding.btnSell.setOnClickListener { submit("SELL") }
+        setCrossMode(true)
+        clearTpSl()
+        refreshSubmitButton()
+    }
+
+    fun setSharedPreferences(sharedPreferences: SharedPreferences) {
+        preferences = sharedPreferences
+    }
+
+    fun setCurrentEnable(enable: Boolean) {
+        this.enable = enable
+        binding.priceInput.currentEnabled = enable
+        binding.etBbo.currentEnable = enable
+        binding.amountInput.currentEnable = enable
+    }
+
+    fun setOpenFutureDialogAction(action: () -> Any) { openFutureDialogAction = action }
+    fun setShowConfirmDialogAction(action: (KuMexOrderRequestEntity) -> Unit) { showConfirmDialogAction = action }
+    fun setPlaceOrderAction(action: (KuMexOrderRequestEntity) -> Unit) { placeOrderAction = action }
+    fun setChangeLeverageAction(action: (String, String, Int) -> Unit) { changeLeverageAction = action }
+    fun setBboChangeAction(action: (Boolean) -> Unit) { bboAction = action }
+    fun setAmountUnitChangeAction(action: (Int) -> Unit) { amountUnitAction = action }
+    fun setGetRiskLimitListAction(action: () -> Any) { getRiskLimitListAction = action }
+    fun setRequestLiquidationPriceAction(action: (OrderPreviewBody) -> Unit) { requestLiquidationPriceAction = action }
+    fun setOpenTransferPageAction(action: () -> Any) { openTransferPageAction = action }
+    fun setOpenTpSlPlacePageAction(action: (TpSlPlaceOrderConfigItem) -> Unit) { openTpSlPlacePageAction = action }
+
+    fun setBbcBuyPriceStr(price: String) {
+        bbcBuyPrice = price
+        if (etBBo.currentIsBBO) scheduleRefresh(false)
+    }
+
+    fun setBbcSellPriceStr(price: String) {
+        bbcSellPrice = price
+        if (etBBo.currentIsBBO) scheduleRefresh(false)
+    }
+
+    fun setCrossMode(cross: Boolean) {
+        crossMode = cross
+        binding.tvMarginMode.text = if (cross) "CROSS" else "ISOLATED"
+    }
+
+    fun isTriggerOrder(): Boolean = orderType.startsWith("STOP")
+
+    fun triggerPriceTypeName(type: String?): String = context.getString(
+        when (type?.uppercase()) {
+            "LAST" -> R.string.last_price
+            "INDEX" -> R.string.index_price
+            else -> R.string.mark_price
+        }
+    )
+
+    fun updateOrderOptions() {
+        val isMarket = orderType == "MARKET"
+        binding.priceInput.isVisible = !isMarket
+        binding.etBbo.isVisible = !isMarket
+        kuMexInfo?.let { binding.etBbo.setFuturePrecision(it.contractPricePrecision()) }
+    }
+
+    /**
+     * The price the order goes in at: none for market orders, the level price of the other side
+     * in BBO mode, else the typed price.
+     */
+    private fun orderPrice(side: String): String? = when {
+        orderType == "MARKET" -> null
+        etBBo.currentIsBBO -> if (side == "BUY") bbcSellPrice else bbcBuyPrice
+        else -> binding.priceInput.currentText
+    }
+
+    fun updateCostDisplay() {
+        val info = kuMexInfo
+        val price = orderPrice("BUY")?.toBigDecimalOrNull() ?: symbolPrice?.tradePrice
+        val size = binding.amountInput.currentInput.toBigDecimalOrNull()
+        binding.tvCost.text = if (info == null || price == null || size == null) "--" else
+            MoneyFormatter.formatCrypto(
+                context, price.multiply(size).multiply(info.ctVal?.abs() ?: BigDecimal.ONE),
+                info.getPrecisionBySettleCurrency(), info.getPrecisionBySettleCurrency(), false, true
+            )
+    }
+
+    /**
+     * Asks for the order preview of both sides, which carries the maximum open amounts.
+     */
+    fun updateMaxQtyDisplay() {
+        val info = kuMexInfo ?: return
+        val size = binding.amountInput.currentInput.takeIf { it.isNotEmpty() && !it.contains("%") } ?: "0"
+        requestLiquidationPriceAction?.invoke(
+            OrderPreviewBody(
+                symbol = info.symbol,
+                mgnMode = if (isCrossMode) "CROSS" else "ISOLATED",
+                type = orderType,
+                buyPx = orderPrice("BUY"),
+                sellPx = orderPrice("SELL"),
+                buySz = size,
+                sellSz = size,
+                reduceOnly = false
+            )
+        )
+    }
+
+    fun updateAvailableAmounts() {
+        val available = kuMexBalance?.availMgn
+        binding.tvAvailable.text = if (available == null) "--" else
+            MoneyFormatter.formatCrypto(
+                context, available, kuMexInfo?.getPrecisionBySettleCurrency() ?: 2,
+                kuMexInfo?.getPrecisionBySettleCurrency() ?: 2, false, true
+            ) + " " + buyUnit
+    }
+
+    /**
+     * Refreshes the estimates once input has settled: immediate requests run at once, others
+     * 300 ms after the last input.
+     */
+    fun scheduleRefresh(immediate: Boolean) {
+        lastInputTime = System.currentTimeMillis()
+        mainHandler.removeCallbacks(cancelTask)
+        pendingUpdate = true
+        mainHandler.postDelayed(cancelTask, if (immediate) 0 else 300)
+    }
+
+    fun refreshTradeForm() {
+        mainHandler.removeCallbacks(clearTask)
+        updateCostDisplay()
+        updateMaxQtyDisplay()
+        updateAvailableAmounts()
+        mainHandler.postDelayed(clearTask, 5000)
+    }
+
+    fun refreshSubmitButton() {
+        binding.btnBuy.text = context.getString(R.string.open_long)
+        binding.btnSell.text = context.getString(R.string.open_short)
+        binding.btnBuy.isEnabled = currentEnable
+        binding.btnSell.isEnabled = currentEnable
+    }
+
+    fun clearTpSl() {
+        takeProfitInfo = null
+        stopLossInfo = null
+        binding.clTpSlInfo.isVisible = false
+        binding.clTpSlEdit.isVisible = true
+        binding.clTpSlCheck.isVisible = true
+        binding.tvTpSlTitle.isVisible = true
+        binding.ivTpSlTip.isVisible = true
+        binding.tvTpSlHint.isVisible = true
+        binding.ivEditTpSl.isVisible = false
+    }
+
+    private fun openTpSlPlacePage() {
+        openTpSlPlacePageAction?.invoke(
+            TpSlPlaceOrderConfigItem(
+                isBbcPrice = etBBo.currentIsBBO,
+                isMarketPrice = orderType == "MARKET",
+                orderPrice = orderPrice("BUY"),
+                orderAmount = binding.amountInput.currentInput,
+                isCrossMode = isCrossMode,
+                tpInfo = takeProfitInfo,
+                slInfo = stopLossInfo
+            )
+        )
+    }
+
+    private fun submit(side: String) {
+        val info = kuMexInfo ?: return
+        if (!currentEnable) return
+        // An account without futures opened is offered the opening dialog instead.
+        if (!haveOpenContract) {
+            openFutureDialogAction?.invoke()
+            return
+        }
+        val request = KuMexOrderRequestEntity(
+            symbol = info.symbol,
+            marginType = if (isCrossMode) "CROSS" else "ISOLATED",
+            type = orderType,
+            side = side,
+            price = orderPrice(side),
+            size = binding.amountInput.currentInput,
+            kuMexInfo = info,
+            isBBO = etBBo.currentIsBBO,
+            inputAmount = binding.amountInput.currentInput,
+            tpInfo = takeProfitInfo,
+            slInfo = stopLossInfo
+        )
+        // The confirm sheet places the order itself; without one the order goes straight out.
+        showConfirmDialogAction?.invoke(request) ?: placeOrderAction?.invoke(request)
+    }
+}
