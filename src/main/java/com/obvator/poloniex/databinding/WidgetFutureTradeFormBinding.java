@@ -24,9 +24,11 @@ public final class WidgetFutureTradeFormBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
   @NonNull
-  public final TextView tvMarginMode;
+  public final TextView tvSelectCrossOrIsolated;
   @NonNull
   public final TextView tvLeverage;
+  @NonNull
+  public final ConstraintLayout clStep4Container;
   @NonNull
   public final CommonInputEditText priceInput;
   @NonNull
@@ -35,6 +37,8 @@ public final class WidgetFutureTradeFormBinding implements ViewBinding {
   public final FutureAmountEditText amountInput;
   @NonNull
   public final DesignSeekBar seekBar;
+  @NonNull
+  public final ConstraintLayout clContainerAvailable;
   @NonNull
   public final TextView tvAvailable;
   @NonNull
@@ -83,14 +87,16 @@ public final class WidgetFutureTradeFormBinding implements ViewBinding {
   public final AppCompatButton btnBuy;
   @NonNull
   public final AppCompatButton btnSell;
-  private WidgetFutureTradeFormBinding(@NonNull LinearLayout rootView, @NonNull TextView tvMarginMode, @NonNull TextView tvLeverage, @NonNull CommonInputEditText priceInput, @NonNull FuturePriceBBOEditText etBbo, @NonNull FutureAmountEditText amountInput, @NonNull DesignSeekBar seekBar, @NonNull TextView tvAvailable, @NonNull ImageView ivTransfer, @NonNull TextView tvMaxBuy, @NonNull TextView tvMaxSell, @NonNull TextView tvCost, @NonNull ConstraintLayout clTpSlCheck, @NonNull TextView tvTpSlTitle, @NonNull ImageView ivTpSlTip, @NonNull ConstraintLayout clTpSlEdit, @NonNull TextView tvTpSlHint, @NonNull ConstraintLayout clTpSlInfo, @NonNull TextView tvTakeProfitLabel, @NonNull TextView tvTakeProfitTrigger, @NonNull View dividerTakeProfit, @NonNull TextView tvTakeProfitPrice, @NonNull View viewTakeProfitSpace, @NonNull TextView tvStopLossLabel, @NonNull TextView tvStopLossTrigger, @NonNull View dividerStopLoss, @NonNull TextView tvStopLossPrice, @NonNull View viewStopLossSpace, @NonNull ImageView ivEditTpSl, @NonNull AppCompatButton btnBuy, @NonNull AppCompatButton btnSell) {
+  private WidgetFutureTradeFormBinding(@NonNull LinearLayout rootView, @NonNull TextView tvSelectCrossOrIsolated, @NonNull TextView tvLeverage, @NonNull ConstraintLayout clStep4Container, @NonNull CommonInputEditText priceInput, @NonNull FuturePriceBBOEditText etBbo, @NonNull FutureAmountEditText amountInput, @NonNull DesignSeekBar seekBar, @NonNull ConstraintLayout clContainerAvailable, @NonNull TextView tvAvailable, @NonNull ImageView ivTransfer, @NonNull TextView tvMaxBuy, @NonNull TextView tvMaxSell, @NonNull TextView tvCost, @NonNull ConstraintLayout clTpSlCheck, @NonNull TextView tvTpSlTitle, @NonNull ImageView ivTpSlTip, @NonNull ConstraintLayout clTpSlEdit, @NonNull TextView tvTpSlHint, @NonNull ConstraintLayout clTpSlInfo, @NonNull TextView tvTakeProfitLabel, @NonNull TextView tvTakeProfitTrigger, @NonNull View dividerTakeProfit, @NonNull TextView tvTakeProfitPrice, @NonNull View viewTakeProfitSpace, @NonNull TextView tvStopLossLabel, @NonNull TextView tvStopLossTrigger, @NonNull View dividerStopLoss, @NonNull TextView tvStopLossPrice, @NonNull View viewStopLossSpace, @NonNull ImageView ivEditTpSl, @NonNull AppCompatButton btnBuy, @NonNull AppCompatButton btnSell) {
     this.rootView = rootView;
-    this.tvMarginMode = tvMarginMode;
+    this.tvSelectCrossOrIsolated = tvSelectCrossOrIsolated;
     this.tvLeverage = tvLeverage;
+    this.clStep4Container = clStep4Container;
     this.priceInput = priceInput;
     this.etBbo = etBbo;
     this.amountInput = amountInput;
     this.seekBar = seekBar;
+    this.clContainerAvailable = clContainerAvailable;
     this.tvAvailable = tvAvailable;
     this.ivTransfer = ivTransfer;
     this.tvMaxBuy = tvMaxBuy;
@@ -141,15 +147,21 @@ public final class WidgetFutureTradeFormBinding implements ViewBinding {
   public static WidgetFutureTradeFormBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tv_margin_mode;
-      TextView tvMarginMode = ViewBindings.findChildViewById(rootView, id);
-      if (tvMarginMode == null) {
+      id = R.id.tv_select_cross_or_isolated;
+      TextView tvSelectCrossOrIsolated = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelectCrossOrIsolated == null) {
         break missingId;
       }
 
       id = R.id.tv_leverage;
       TextView tvLeverage = ViewBindings.findChildViewById(rootView, id);
       if (tvLeverage == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_step4_container;
+      ConstraintLayout clStep4Container = ViewBindings.findChildViewById(rootView, id);
+      if (clStep4Container == null) {
         break missingId;
       }
 
@@ -174,6 +186,12 @@ public final class WidgetFutureTradeFormBinding implements ViewBinding {
       id = R.id.seek_bar;
       DesignSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_container_available;
+      ConstraintLayout clContainerAvailable = ViewBindings.findChildViewById(rootView, id);
+      if (clContainerAvailable == null) {
         break missingId;
       }
 
@@ -321,7 +339,7 @@ public final class WidgetFutureTradeFormBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetFutureTradeFormBinding((LinearLayout) rootView, tvMarginMode, tvLeverage, priceInput, etBbo, amountInput, seekBar, tvAvailable, ivTransfer, tvMaxBuy, tvMaxSell, tvCost, clTpSlCheck, tvTpSlTitle, ivTpSlTip, clTpSlEdit, tvTpSlHint, clTpSlInfo, tvTakeProfitLabel, tvTakeProfitTrigger, dividerTakeProfit, tvTakeProfitPrice, viewTakeProfitSpace, tvStopLossLabel, tvStopLossTrigger, dividerStopLoss, tvStopLossPrice, viewStopLossSpace, ivEditTpSl, btnBuy, btnSell);
+      return new WidgetFutureTradeFormBinding((LinearLayout) rootView, tvSelectCrossOrIsolated, tvLeverage, clStep4Container, priceInput, etBbo, amountInput, seekBar, clContainerAvailable, tvAvailable, ivTransfer, tvMaxBuy, tvMaxSell, tvCost, clTpSlCheck, tvTpSlTitle, ivTpSlTip, clTpSlEdit, tvTpSlHint, clTpSlInfo, tvTakeProfitLabel, tvTakeProfitTrigger, dividerTakeProfit, tvTakeProfitPrice, viewTakeProfitSpace, tvStopLossLabel, tvStopLossTrigger, dividerStopLoss, tvStopLossPrice, viewStopLossSpace, ivEditTpSl, btnBuy, btnSell);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -60,6 +60,9 @@ class FutureTradeViewModel @Inject constructor(
     var isSuper = false
     val refreshQueue: MutableList<() -> Unit> = mutableListOf()
 
+    // Rows per side that fit the order book lists; 0 until the lists are measured.
+    private var bookDepth = 0
+
     var bannerId: String = ""
     var bannerName: String = ""
 
@@ -150,14 +153,21 @@ class FutureTradeViewModel @Inject constructor(
         }
     }
 
+    fun setOrderBookDepth(depth: Int) {
+        if (depth > 0 && depth != bookDepth) {
+            bookDepth = depth
+            if (kuMexInfo.symbol.isNotEmpty()) loadOrderBook()
+        }
+    }
+
     fun loadOrderBook() {
         val symbol = kuMexInfo.symbol
         futureRepository.getOrderBook(symbol, "", "50")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ book ->
-                buyDepthEvent.value = book.bids
-                sellDepthEvent.value = book.asks
+                buyDepthEvent.value = if (bookDepth > 0) book.bids.take(bookDepth) else book.bids
+                sellDepthEvent.value = if (bookDepth > 0) book.asks.take(bookDepth) else book.asks
                 // The depth by level keys the rows from "1", the best price.
                 originalDepth.value = FutureOriginalDepthEntity(
                     symbol,

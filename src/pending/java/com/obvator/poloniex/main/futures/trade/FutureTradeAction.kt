@@ -32,7 +32,7 @@ internal class FutureTradeAction(
         // The label gets an empty currency suffix when the base currency is unknown.
         val baseCurrency = vm.kuMexInfo.bCcy?.xbtToBtc() ?: ""
         // Unit id 1 is used when none is set. It picks which of items 1 to 4 starts selected.
-        val unit = vm.indexPriceEvent.value ?: 1
+        val unit = vm.tradingUnitEvent.value ?: 1
         val coinMarkPrice = vm.symbolChangeEvent.value?.c
         val items = listOf(
           FuturesUnitSettingsDialog.Item(
@@ -99,10 +99,10 @@ internal class FutureTradeAction(
         // Progress is shown on subscribe and hidden in doFinally, so it clears on success, error
         // or disposal. Adding the request to the view model's disposables lets clearing them
         // cancel it.
-        vm.futuresRepository.openContract().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
-          vm.showProgress()
+        vm.futureRepository.openContract().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
+          vm.showLoading()
         }.doFinally {
-          vm.hideProgress()
+          vm.hideLoading()
         }.subscribe(
           {
           }, {
@@ -153,7 +153,7 @@ internal class FutureTradeAction(
         // apply() updates the in-memory preference at once, so showGuideIfNeeded already reads
         // false.
         controller.sharePreference.edit().putBoolean("guide_future_show", false).apply()
-        controller.showGuideIfNeeded()
+        controller.showFutureGuide()
         Unit
       }
       else -> {
@@ -162,7 +162,7 @@ internal class FutureTradeAction(
         // errors through onFavoriteFailed.
         if (vm.hasSymbolInList) {
           vm.disposables.add(
-            vm.favoriteRepository.deleteFavorite(vm.kuMexInfo.symbol)
+            vm.futureRepository.deleteFavorite(vm.kuMexInfo.symbol)
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(
                 {
@@ -174,7 +174,7 @@ internal class FutureTradeAction(
           )
         } else {
           vm.disposables.add(
-            vm.favoriteRepository.addFavorite(vm.kuMexInfo.symbol)
+            vm.futureRepository.addFavorite(vm.kuMexInfo.symbol)
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(
                 {

@@ -38,11 +38,11 @@ class FutureTradeClickListener(
         when (action) {
             // 盘口类型
             0 -> {
-                controller.orderTypeSheet.show()
+                controller.orderTypeSheet?.show()
             }
             // 精度
             1 -> {
-                controller.precisionTypeBottomSheet.show()
+                controller.sellLevelSheet?.show()
             }
             // 会员卡
             2 -> {
@@ -64,7 +64,7 @@ class FutureTradeClickListener(
                 val moreDialog = FutureTradeMoreDialogController(
                     hasSymbolInList,
                     controller.viewModel().kuMexInfo.symbol,
-                    controller.viewModel().activityId,
+                    controller.viewModel().bannerId,
                     controller.viewModel().showNotice,
                     controller.viewModel().kuMexInfo,
                     currentQuote
@@ -107,7 +107,7 @@ class FutureTradeClickListener(
                 if (tradeViewModel.isLoggedIn) {
                     tradeViewModel.customerRepository.customerInfoSource.fetch()
                         .subscribe({}, {})
-                        .addTo(tradeViewModel.compositeDisposable)
+                        .addTo(tradeViewModel.disposables)
                 }
                 // Runs only while the orders child is attached. When logged out or the tab is
                 // hidden, it re-subscribes to instrument info and the session instead of loading
@@ -177,8 +177,8 @@ class FutureTradeClickListener(
                     mapOf(
                         "business_category" to "side_ad",
                         "button_name" to "side_ad_go",
-                        "banner_id" to controller.viewModel().activityId,
-                        "banner_name" to controller.viewModel().activityName,
+                        "banner_id" to controller.viewModel().bannerId,
+                        "banner_name" to controller.viewModel().bannerName,
                     )
                 )
                 // Same destination as code 11, but this one records the side banner and leaves the
@@ -186,7 +186,7 @@ class FutureTradeClickListener(
                 controller.navigationManager.navigate(
                     Uri.parse(
                         "futures/zero?activityId=${
-                            controller.viewModel().activityId
+                            controller.viewModel().bannerId
                         }&showNotice=${controller.viewModel().showNotice}"
                     )
                 ).subscribe()
@@ -198,14 +198,14 @@ class FutureTradeClickListener(
                     mapOf(
                         "business_category" to "top_ad",
                         "button_name" to "top_ad_go",
-                        "banner_id" to controller.viewModel().activityId,
-                        "banner_name" to controller.viewModel().activityName,
+                        "banner_id" to controller.viewModel().bannerId,
+                        "banner_name" to controller.viewModel().bannerName,
                     )
                 )
                 controller.navigationManager.navigate(
                     Uri.parse(
                         "futures/zero?activityId=${
-                            controller.viewModel().activityId
+                            controller.viewModel().bannerId
                         }&showNotice=${controller.viewModel().showNotice}"
                     )
                 ).subscribe()

@@ -57,7 +57,7 @@ import com.obvator.poloniex.databinding.FutureTradeControllerBinding
 import com.obvator.poloniex.databinding.GiftPositionFloatBinding
 import com.obvator.poloniex.di.viewModels
 import com.obvator.poloniex.extensions.setTopStatusBarAttr
-import com.obvator.poloniex.main.futures.ralvovo.follower.FollowerErrorCallback
+import com.obvator.poloniex.main.futures.ralvovo.follower.FollowerResultHandler
 import com.obvator.poloniex.main.futures.trade.dialog.FutureTradeConfirmDialog
 import com.obvator.poloniex.main.futures.trade.dialog.OpenFutureMarginDialog
 import com.obvator.poloniex.main.futures.trade.order.FuturesOrderController
@@ -329,13 +329,13 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
 
         orderTypeSheet = CheckBoxBottomSheet<OrderBookGroupType>(
             binding.rootView.context,
-            FutureTradeSelectionCallback(this, 2)
+            FutureTradeEventHandler(this, 2)
         ).also { it.setItems(orderBookTypeList) }
 
         // Created without items. Its items are set elsewhere before it is shown.
         sellLevelSheet = CheckBoxBottomSheet<Any>(
             binding.rootView.context,
-            FutureTradeSelectionCallback(this, 3)
+            FutureTradeEventHandler(this, 3)
         )
 
         // The last symbol persists across launches. getString can return null, so the same default
@@ -375,7 +375,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             .distinctUntilChanged()
             .subscribe(
                 Consumer(FutureTradeViewModelCallback(favoritesModel, 1)),
-                Consumer(FollowerErrorCallback(26))
+                Consumer { FollowerResultHandler(26)(it) }
             )
             .addTo(favoritesModel.disposables)
 
@@ -391,7 +391,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
 
         val pageModel = viewModel()
         pageModel.disposables.add(
-            TradePageManager.refreshEvents
+            TradePageManager.pageProcessor
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(Predicate(FutureTradeStreamFunction(1)))
                 .subscribe(
@@ -451,12 +451,12 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         binding.viewTradeFormContainer.setOpenFutureDialogAction(FutureTradeAction(this, 5))
         binding.viewTradeFormContainer.setShowConfirmDialogAction(FutureTradeCallback(this, 7))
         binding.viewTradeFormContainer.setPlaceOrderAction(FutureTradeCallback(this, 0))
-        binding.viewTradeFormContainer.setChangeLeverageAction(PosLevelUpdater(this))
+        binding.viewTradeFormContainer.setChangeLeverageAction(FutureTradeEventHandler(this, 0))
         binding.viewBuyOrSellListToggleButton.setOnClickListener(FutureTradeClickListener(this, 0))
         binding.tvSelectScale.setOnClickListener(FutureTradeClickListener(this, 1))
 
         binding.viewTradeFormContainer.setBboChangeAction(FutureTradeCallback(this, 1))
-        binding.viewTradeFormContainer.etBBo.setBBOLevelChangeAction(FutureTradeSelectionCallback(this, 1))
+        binding.viewTradeFormContainer.etBBo.setBBOLevelChangeAction(FutureTradeEventHandler(this, 1))
 
         binding.viewTradeFormContainer.setAmountUnitChangeAction(FutureTradeCallback(this, 2))
 
@@ -911,7 +911,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
      * none of them posts nothing.
      */
     fun refreshOrderBookScroll() {
-        when (orderBookGroupType.label) {
+        when (orderBookGroupType.getLabel()) {
             binding.rootView.context.getString(R.string.all_order_types) -> {
                 // Posted so the scroll runs on a later main-thread message, after the current one
                 // finishes.
@@ -1116,7 +1116,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             binding.giftPositionFloat.ivGift.isVisible = false
             binding.giftPositionFloat.groupContent.isVisible = true
             binding.giftPositionFloat.giftFloatContainer.isClickable = true
-            DataAnalysis.logEvent(
+            DataAnalysis.trackEvent(
                 "pageview_contracts",
                 mapOf(
                     "business_category" to "side_ad_all",
@@ -1146,7 +1146,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
      * it off.
      */
     fun applyOrderBookGroupType(orderBookGroupType: OrderBookGroupType) {
-        when (orderBookGroupType.label) {
+        when (orderBookGroupType.getLabel()) {
             binding.rootView.context.getString(R.string.all_order_types) -> {
                 binding.viewBuyOrSellListToggleButton.setImageResource(R.drawable.ic_order_book_type_all)
                 binding.viewBuyOrderList.isVisible = true

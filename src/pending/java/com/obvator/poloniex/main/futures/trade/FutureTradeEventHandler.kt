@@ -35,7 +35,7 @@ class FutureTradeEventHandler(private val controller: FutureTradeController, pri
                         controller.viewModel().kuMexInfo,
                         maxLev to controller.viewModel().orderBookMaxSize,
                         controller.viewModel().knownSymbols,
-                        controller.viewModel().symbolPrice.price,
+                        controller.viewModel().symbolPrice.tradePrice,
                         (controller.binding as FutureTradeControllerBinding).futureTradeFormWidget.slTpView,
                         currentPosSide,
                         // true when a non-trial position is open on the current symbol
@@ -81,7 +81,7 @@ class FutureTradeEventHandler(private val controller: FutureTradeController, pri
                 // Keeps the chosen index, while the label itself becomes the order book level.
                 controller.pendingIndex = p2
                 controller.binding.tvOrderBookLevel.text = p1.getLabel()
-                controller.viewModel().setOrderBookLevel(p1.getLabel())
+                controller.viewModel().orderBookLevel = p1.getLabel()
             }
 
             4 -> {

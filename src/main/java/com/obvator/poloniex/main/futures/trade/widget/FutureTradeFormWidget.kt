@@ -46,6 +46,8 @@ class FutureTradeFormWidget @JvmOverloads constructor(
         set(value) {
             field = value
             binding.amountInput.kuMexInfo = value
+            // Each contract has its own risk limits.
+            if (value != null) getRiskLimitListAction?.invoke()
             updateOrderOptions()
             updateAvailableAmounts()
         }
@@ -88,7 +90,7 @@ class FutureTradeFormWidget @JvmOverloads constructor(
     private var openFutureDialogAction: (() -> Any)? = null
     private var showConfirmDialogAction: ((KuMexOrderRequestEntity) -> Unit)? = null
     private var placeOrderAction: ((KuMexOrderRequestEntity) -> Unit)? = null
-    private var changeLeverageAction: ((String, String, Int) -> Unit)? = null
+    private var changeLeverageAction: ((String, Int) -> Unit)? = null
     private var bboAction: ((Boolean) -> Unit)? = null
     val bboChangeAction: ((Boolean) -> Unit)? get() = bboAction
     private var amountUnitAction: ((Int) -> Unit)? = null
@@ -109,7 +111,10 @@ class FutureTradeFormWidget @JvmOverloads constructor(
             }
         }
         binding.ivTransfer.setOnClickListener { openTransferPageAction?.invoke() }
-        binding.tvLeverage.setOnClickListener { getRiskLimitListAction?.invoke() }
+        // One-way positions ("BOTH"), up to the contract's maximum leverage.
+        binding.tvLeverage.setOnClickListener {
+            kuMexInfo?.let { changeLeverageAction?.invoke("BOTH", it.maxLever?.toInt() ?: 1) }
+        }
         binding.clTpSlEdit.setOnClickListener { openTpSlPlacePage() }
         binding.ivEditTpSl.setOnClickListener { openTpSlPlacePage() }
         binding.btnBuy.setOnClickListener { submit("BUY") }
@@ -133,7 +138,7 @@ class FutureTradeFormWidget @JvmOverloads constructor(
     fun setOpenFutureDialogAction(action: () -> Any) { openFutureDialogAction = action }
     fun setShowConfirmDialogAction(action: (KuMexOrderRequestEntity) -> Unit) { showConfirmDialogAction = action }
     fun setPlaceOrderAction(action: (KuMexOrderRequestEntity) -> Unit) { placeOrderAction = action }
-    fun setChangeLeverageAction(action: (String, String, Int) -> Unit) { changeLeverageAction = action }
+    fun setChangeLeverageAction(action: (String, Int) -> Unit) { changeLeverageAction = action }
     fun setBboChangeAction(action: (Boolean) -> Unit) { bboAction = action }
     fun setAmountUnitChangeAction(action: (Int) -> Unit) { amountUnitAction = action }
     fun setGetRiskLimitListAction(action: () -> Any) { getRiskLimitListAction = action }
@@ -153,7 +158,7 @@ class FutureTradeFormWidget @JvmOverloads constructor(
 
     fun setCrossMode(cross: Boolean) {
         crossMode = cross
-        binding.tvMarginMode.text = if (cross) "CROSS" else "ISOLATED"
+        binding.tvSelectCrossOrIsolated.text = if (cross) "CROSS" else "ISOLATED"
     }
 
     fun isTriggerOrder(): Boolean = orderType.startsWith("STOP")

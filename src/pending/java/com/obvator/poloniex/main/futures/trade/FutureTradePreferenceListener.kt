@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.futures.trade
 import android.content.SharedPreferences
 import android.view.View
 
-internal class FutureTradePrefsListener(private val controller: FutureTradeController) :
+internal class FutureTradePreferenceListener(private val controller: FutureTradeController) :
   SharedPreferences.OnSharedPreferenceChangeListener {
 
   override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
@@ -11,10 +11,10 @@ internal class FutureTradePrefsListener(private val controller: FutureTradeContr
     if ("show_kline" == key) {
       val showKLine = sharedPreferences.getBoolean("show_kline", true)
       if (showKLine) {
-        controller.binding.klineContainer.visibility = View.VISIBLE
-        controller.binding.klineDivider.visibility = View.VISIBLE
+        controller.binding.clChart.visibility = View.VISIBLE
+        controller.binding.groupShowKlineTitle.visibility = View.VISIBLE
       } else {
-        controller.hideKLine()
+        controller.hideKline()
       }
     }
   }

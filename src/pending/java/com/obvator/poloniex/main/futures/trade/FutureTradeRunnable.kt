@@ -10,7 +10,7 @@ import kotlin.math.min
 /**
  * Guide overlays and order book sizing of [FutureTradeController], selected by [action].
  */
-internal class FutureTradeGuideRunnable(
+internal class FutureTradeRunnable(
   private val controller: FutureTradeController,
   private val action: Int
 ) : Runnable {
@@ -24,7 +24,7 @@ internal class FutureTradeGuideRunnable(
         if ((0 until decorView.childCount).map { decorView.getChildAt(it) }
             .any { it is PoloGuideViewForNewFunction }
         ) return
-        val guideView = PoloGuideViewForNewFunction(controller.getContext()).apply {
+        val guideView = PoloGuideViewForNewFunction(controller.context).apply {
           layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -35,7 +35,7 @@ internal class FutureTradeGuideRunnable(
           }
         }
         PoloGuideViewForNewFunction.addGuideItem(
-          guideView, controller.binding.ivMore, controller.getContext()
+          guideView, controller.binding.ivMore, controller.context
             .getString(R.string.can_set_ticker_reminder_now)
         )
         guideView.showFirstGuide()
@@ -47,7 +47,7 @@ internal class FutureTradeGuideRunnable(
         if (decorView != null &&
           (0 until decorView.childCount).map { decorView.getChildAt(it) }.none { it is PoloGuideView }
         ) {
-          val guideView = PoloGuideView(controller.getContext()).apply {
+          val guideView = PoloGuideView(controller.context).apply {
             layoutParams = ViewGroup.LayoutParams(
               ViewGroup.LayoutParams.MATCH_PARENT,
               ViewGroup.LayoutParams.MATCH_PARENT
@@ -58,33 +58,33 @@ internal class FutureTradeGuideRunnable(
           }
           // Items are added in step order 1 to 6. Only the tab bar step passes true.
           guideView.addItem(
-            controller.binding.futureTradeForm.clContainerAvailable,
-            controller.getContext().getString(R.string.future_step_1),
+            controller.binding.viewTradeFormContainer.binding.clContainerAvailable,
+            controller.context.getString(R.string.future_step_1),
             false
           )
           guideView.addItem(
             controller.binding.layoutPairName,
-            controller.getContext().getString(R.string.future_step_2),
+            controller.context.getString(R.string.future_step_2),
             false
           )
           guideView.addItem(
-            controller.binding.futureTradeForm.tvSelectCrossOrIsolated,
-            controller.getContext().getString(R.string.future_step_3),
+            controller.binding.viewTradeFormContainer.binding.tvSelectCrossOrIsolated,
+            controller.context.getString(R.string.future_step_3),
             false
           )
           guideView.addItem(
-            controller.binding.futureTradeForm.clStep4Container,
-            controller.getContext().getString(R.string.future_step_4),
+            controller.binding.viewTradeFormContainer.binding.clStep4Container,
+            controller.context.getString(R.string.future_step_4),
             false
           )
           guideView.addItem(
             controller.binding.llTab,
-            controller.getContext().getString(R.string.future_step_5),
+            controller.context.getString(R.string.future_step_5),
             true
           )
           guideView.addItem(
             controller.binding.ivMore,
-            controller.getContext().getString(R.string.future_step_6),
+            controller.context.getString(R.string.future_step_6),
             false
           )
           guideView.showFirstItems()
@@ -94,12 +94,12 @@ internal class FutureTradeGuideRunnable(
       2 -> {
         // Depth is the number of rows that fit: view height over one item height, e.g. 600 px / 40
         // px = 15. The smaller of asks and bids is used, so both sides show the same depth.
-        controller.viewModel.setOrderBookDepth(
+        controller.viewModel().setOrderBookDepth(
           min(
-            controller.binding.rvAsks.height / controller.binding.root.context.resources.getDimension(
+            controller.binding.viewSellOrderList.height / controller.binding.root.context.resources.getDimension(
               R.dimen.nts_order_book_item_height
             ),
-            controller.binding.rvBids.height / controller.binding.root.context.resources.getDimension(
+            controller.binding.viewBuyOrderList.height / controller.binding.root.context.resources.getDimension(
               R.dimen.nts_order_book_item_height
             )
           ).toInt()
@@ -107,16 +107,16 @@ internal class FutureTradeGuideRunnable(
       }
       // Only the asks list is measured here.
       3 -> {
-        controller.viewModel.setOrderBookDepth(
-          (controller.binding.rvAsks.height / controller.binding.root.context.resources.getDimension(
+        controller.viewModel().setOrderBookDepth(
+          (controller.binding.viewSellOrderList.height / controller.binding.root.context.resources.getDimension(
             R.dimen.nts_order_book_item_height
           )).toInt()
         )
       }
       else -> {
         // Only the bids list is measured here.
-        controller.viewModel.setOrderBookDepth(
-          controller.binding.rvBids.height / controller.binding.root.context.resources.getDimension(
+        controller.viewModel().setOrderBookDepth(
+          controller.binding.viewBuyOrderList.height / controller.binding.root.context.resources.getDimension(
             R.dimen.nts_order_book_item_height
           ).toInt()
         )

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Notifies only on height changes. Width changes and pure moves are ignored.
  */
-public final class LayoutChangeListener implements View.OnLayoutChangeListener {
+public final class FutureTradeFormLayoutListener implements View.OnLayoutChangeListener {
 	public final FutureTradeController controller;
 
-	public LayoutChangeListener(
+	public FutureTradeFormLayoutListener(
 			final FutureTradeController controller) {
 		super();
 		this.controller = controller;
@@ -23,7 +23,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 		int oldHeight = oldBottom - oldTop;
 		// React only when an already laid-out view changes its height.
 		if (oldHeight != 0 && bottom - top != oldHeight) {
-			controller.onHeightChanged();
+			controller.refreshOrderBookScroll();
 		}
 	}
 }
