@@ -10,22 +10,25 @@ import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.future.FutureManager
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.futuretrail.FutureTrailManager
+import com.velrivex.poloniex.domain.model.ContractQuotes
 import com.velrivex.poloniex.domain.model.FutureFundingRate
 import com.velrivex.poloniex.domain.model.FutureOriginalDepthEntity
 import com.velrivex.poloniex.domain.model.KuMexBalance
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.KuMexOrderRequestEntity
 import com.velrivex.poloniex.domain.model.OrderPreView
-import com.velrivex.poloniex.domain.model.OrderPreviewBody
 import com.velrivex.poloniex.domain.model.RiskLimitBean
 import com.velrivex.poloniex.domain.model.VipDetailBean
 import com.velrivex.poloniex.domain.model.cms.CmsResourceBean
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
+import com.obvator.poloniex.main.futures.trade.bean.FutureSymbolPrice
 import com.obvator.poloniex.main.mvvmbase.BaseViewModel
+import com.obvator.poloniex.main.nts.trade.TradePageParam
 import com.obvator.poloniex.maintenance.FutureMaintenanceState
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
@@ -51,8 +54,8 @@ class FutureTradeViewModel @Inject constructor(
 ) : BaseViewModel(application) {
 
     var kuMexInfo: KuMexInfo = KuMexInfo()
-    private var symbolName = ""
-    val currentSymbol: String get() = symbolName
+    @set:JvmName("updateCurrentSymbol")
+    var currentSymbol = ""
 
     // Set directly by the tab as well as through setPageVisible, which also runs the queued loads.
     @set:JvmName("updatePageVisible")
@@ -65,6 +68,34 @@ class FutureTradeViewModel @Inject constructor(
 
     var bannerId: String = ""
     var bannerName: String = ""
+    var showNotice = false
+    // True until the first activity info after start has been handled.
+    var isInitialized = true
+    // The running liquidation price preview; a new preview disposes it first.
+    var previewDisposable: Disposable? = null
+    var isFromSelleZaDeeplink = false
+
+    var isLoggedIn = false
+    var hasSymbolInList = false
+    val knownSymbols: MutableList<String> = mutableListOf()
+
+    // 1 both sides, 2 bids only, 3 asks only.
+    var orderBookMode = 1
+    var orderBookMaxSize = 0
+    var priceScale = 8
+
+    /**
+     * The price step the order book groups by; a new step loads the book again.
+     */
+    var orderBookLevel = ""
+        set(value) {
+            if (field != value) {
+                field = value
+                if (kuMexInfo.symbol.isNotEmpty()) loadOrderBook()
+            }
+        }
+
+    val symbolPrice = FutureSymbolPrice()
 
     val baseCurrency: String get() = kuMexInfo.baseCurrencySafe
     val quoteCurrency: String get() = kuMexInfo.qCcy ?: kuMexInfo.quoteCurrency ?: ""
@@ -96,6 +127,28 @@ class FutureTradeViewModel @Inject constructor(
     val lastPriceEvent = MutableLiveData<BigDecimal>()
     val favoriteEvent = MutableLiveData<Boolean>()
     val maintenanceEvent = MutableLiveData<FutureMaintenanceState>()
+    // true while futures are enabled for the signed-in customer.
+    val loginLiveData = MutableLiveData<Boolean>()
+    val symbolChangeEvent = MutableLiveData<ContractQuotes>()
+    val refreshEvent = MutableLiveData<TradePageParam>()
+    // true when no contract could be picked.
+    val balanceEvent = MutableLiveData<Boolean>()
+    val loadingEvent = MutableLiveData<Int>()
+    val loginStateEvent = MutableLiveData<List<*>>()
+    // success, kind, message of a failed trade request.
+    val tradeEvent = MutableLiveData<Triple<Boolean, Int, String>>()
+    val symbolList: MutableList<String> = mutableListOf()
+
+    init {
+        sessionManager.observeSession()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ isLoggedIn = it.isFullySignedIn }, { Timber.d(it) })
+            .addTo(disposables)
+        customerManager.observeCustomer()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ loginLiveData.value = it.businessesStatus?.enableFutures == "1" }, { Timber.d(it) })
+            .addTo(disposables)
+    }
 
     /**
      * Picks the contract; its info, order book and the account figures load again.
@@ -105,7 +158,7 @@ class FutureTradeViewModel @Inject constructor(
         if (currentSymbol.isNotEmpty() && currentSymbol != symbol) {
             futureWebSocketRepository.unsubscribe(currentSymbol)
         }
-        symbolName = symbol
+        currentSymbol = symbol
         sharedPreferences.edit().putString("future-current_symbol", symbol).apply()
         symbolEvent.value = symbol
         futureRepository.getKuMexInfoBySymbol(symbol)
@@ -114,13 +167,17 @@ class FutureTradeViewModel @Inject constructor(
             .subscribe({ info ->
                 // The amount unit the user chose stays with the new contract.
                 info.amountUnitFlag = kuMexInfo.amountUnitFlag
-                kuMexInfo = info
-                contractInfoEvent.value = info
-                symbolStatusEvent.value = info.status ?: "Open"
-                futureWebSocketRepository.subscribe(symbol)
-                refresh()
+                onSymbolInfoChanged(info)
             }, { Timber.d(it) })
             .addTo(disposables)
+    }
+
+    fun onSymbolInfoChanged(info: KuMexInfo) {
+        kuMexInfo = info
+        contractInfoEvent.value = info
+        symbolStatusEvent.value = info.status ?: "Open"
+        futureWebSocketRepository.subscribe(info.symbol)
+        refresh()
     }
 
     fun setPageVisible(visible: Boolean) {
@@ -142,6 +199,7 @@ class FutureTradeViewModel @Inject constructor(
     fun refresh() {
         if (kuMexInfo.symbol.isEmpty()) return
         loadOrderBook()
+        loadQuotes()
         loadFundingRate()
         if (sessionManager.getSession().isFullySignedIn) {
             whenVisible {
@@ -162,7 +220,7 @@ class FutureTradeViewModel @Inject constructor(
 
     fun loadOrderBook() {
         val symbol = kuMexInfo.symbol
-        futureRepository.getOrderBook(symbol, "", "50")
+        futureRepository.getOrderBook(symbol, orderBookLevel, "50")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ book ->
@@ -174,6 +232,21 @@ class FutureTradeViewModel @Inject constructor(
                     book.bids.mapIndexed { i, row -> (i + 1).toString() to row }.toMap().toMutableMap(),
                     book.asks.mapIndexed { i, row -> (i + 1).toString() to row }.toMap().toMutableMap()
                 )
+            }, { Timber.d(it) })
+            .addTo(disposables)
+    }
+
+    fun loadQuotes() {
+        futureRepository.fetchContractList(kuMexInfo.symbol)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ list ->
+                list.firstOrNull()?.let { quotes ->
+                    symbolChangeEvent.value = quotes
+                    symbolPrice.tradePrice = quotes.c
+                    symbolPrice.priceChgPct = quotes.dC
+                    quotes.c?.let { lastPriceEvent.value = it }
+                }
             }, { Timber.d(it) })
             .addTo(disposables)
     }
@@ -300,20 +373,34 @@ class FutureTradeViewModel @Inject constructor(
             .addTo(disposables)
     }
 
-    fun requestLiquidationPrice(body: OrderPreviewBody) {
-        futureRepository.liquidationPricePreview(body)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ liquidationPriceEvent.value = it }, { Timber.d(it) })
-            .addTo(disposables)
-    }
-
     fun showLoading() {
         notifyLoading(this)
     }
 
-    fun onPosLevelUpdated() {
+    fun hideLoading() {
         uiChangeLiveData.loadingEvent.value = false
+    }
+
+    fun onOpenContractFailed(throwable: Throwable) {
+        uiChangeLiveData.toastEvent.value = throwable.message ?: ""
+    }
+
+    fun onFavoriteAdded() {
+        hasSymbolInList = true
+        favoriteEvent.value = true
+    }
+
+    fun onFavoriteDeleted() {
+        hasSymbolInList = false
+        favoriteEvent.value = false
+    }
+
+    fun onFavoriteFailed(throwable: Throwable) {
+        uiChangeLiveData.toastEvent.value = throwable.message ?: ""
+    }
+
+    fun onPosLevelUpdated() {
+        hideLoading()
         loadPositionLevel()
     }
 

@@ -56,11 +56,11 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
             1-> {
                 val show = data as Boolean
                 if (show.not()){
-                    controller.binding.levelPriceLayout.visibility = View.GONE
-                    controller.binding.levelPriceDivider.visibility =View.GONE
+                    controller.binding.clBuyLevel.visibility = View.GONE
+                    controller.binding.clSellLevel.visibility =View.GONE
                 } else{
-                    controller.binding.levelPriceLayout.visibility = View.VISIBLE
-                    controller.binding.levelPriceDivider.visibility =View.VISIBLE
+                    controller.binding.clBuyLevel.visibility = View.VISIBLE
+                    controller.binding.clSellLevel.visibility =View.VISIBLE
                     // On show, the row is refilled for the current BBO level and side.
                     controller.updateLevelPrice(controller.binding.viewTradeFormContainer.etBBo.currentBBOLevel, controller.binding.viewTradeFormContainer.etBBo.sideSame)
                 }
@@ -79,11 +79,11 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 val onError = FutureTradeAction(controller, 10)
                 // a new preview replaces the one still running
                 viewModel.previewDisposable?.dispose()
-                val disposable = viewModel.repository.liquidationPricePreview(preview)
+                val disposable = viewModel.futureRepository.liquidationPricePreview(preview)
                     .subscribe(FunctionConsumer(7, PairCallback(22, onSuccess, onComplete)), FunctionConsumer(8, WrappedAction(onError, 11)))
                 // Kept so the next preview can dispose this one before subscribing.
                 viewModel.previewDisposable = disposable
-                disposable?.addTo(viewModel.compositeDisposable)
+                disposable?.addTo(viewModel.disposables)
             }
 
             4-> {
@@ -180,7 +180,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                     // A count of 0 shows the plain label, otherwise "(n)" is appended. The custom
                     // view's title is set too, since a tab with a custom view does not display the
                     // tab text by itself.
-                    text = if (count ==0) controller.context2.getString(R.string.open_orders) else controller.context2.getString(R.string.open_orders) + "($count)"
+                    text = if (count ==0) controller.context.getString(R.string.open_orders) else controller.context.getString(R.string.open_orders) + "($count)"
                     customView?.let {(it.findViewById<TextView>(R.id.tv_title)).text = text}
                 }
             }
@@ -191,9 +191,9 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
 
                     // pair.second true drops the count. pair.first is the count shown.
                     if (pair.second as Boolean)
-                        text = controller.context2.getString(R.string.positions)
+                        text = controller.context.getString(R.string.positions)
                     else {
-                        text = controller.context2.getString(R.string.positions) + "(${pair.first})"
+                        text = controller.context.getString(R.string.positions) + "(${pair.first})"
                     }
                     customView?.let {(it.findViewById<TextView>(R.id.tv_title)).text = text}
                 }
@@ -245,7 +245,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 }
 
                 if (data.showIcon) DataAnalysis.trackEvent("pageview_contracts", mapOf(
-                    Pair("business_category", "top_ad"), Pair("banner_id", data.activityId), Pair("banner_name", controller.viewModel.symbolName)))
+                    Pair("business_category", "top_ad"), Pair("banner_id", data.activityId), Pair("banner_name", controller.viewModel.bannerName)))
 
                 // The red dot needs the icon and the "first_zero_buy_tab_click" flag. That flag
                 // defaults to true, so a fresh install shows the dot.
@@ -257,33 +257,33 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 // check. On the first call after init, the float and notice are skipped.
                 if(!controller.viewModel.isInitialized) {
                     // the gift float and the notice dialog come back one day after being closed
-                    val outDate = (System.currentTimeMillis() - controller.appPreferences.getLong("close_gift_time", 0))>86400000L
+                    val outDate = (System.currentTimeMillis() - controller.sharePreference.getLong("close_gift_time", 0))>86400000L
                     if (data.showIcon && outDate) {
                         DataAnalysis.trackEvent("pageview_contracts", mapOf(
-                            Pair("business_category", "side_ad"), Pair("banner_id", data.activityId), Pair("banner_name", controller.viewModel.symbolName)))
-                        controller.binding.layoutGiftFloat.let {
+                            Pair("business_category", "side_ad"), Pair("banner_id", data.activityId), Pair("banner_name", controller.viewModel.bannerName)))
+                        controller.binding.giftPositionFloat.let {
                             it.floatView.visibility = View.VISIBLE
-                            it.tvGiftText.text = controller.context2.getString(R.string.send_free_position, data.positionNum)
+                            it.tvGiftText.text = controller.context.getString(R.string.send_free_position, data.positionNum)
                             it.ivGift.visibility = View.VISIBLE
                             it.groupContent.visibility = View.GONE
                         }
                     }
                     else {
-                        controller.binding.layoutGiftFloat.floatView.visibility = View.GONE
+                        controller.binding.giftPositionFloat.floatView.visibility = View.GONE
                     }
 
                     // Same 24-hour rule as the gift float, kept under its own key so each is timed
                     // apart.
-                    val outDate2 = (System.currentTimeMillis() - controller.appPreferences.getLong("close_gift_dialog_time", 0))> 86400000L
+                    val outDate2 = (System.currentTimeMillis() - controller.sharePreference.getLong("close_gift_dialog_time", 0))> 86400000L
                     if (data.showNotice && outDate2) {
                         DataAnalysis.trackEvent("pageview_contracts", mapOf(
-                            Pair("business_category", "contracts_ad"), Pair("banner_id", data.activityId), Pair("banner_name", controller.viewModel.symbolName)))
+                            Pair("business_category", "contracts_ad"), Pair("banner_id", data.activityId), Pair("banner_name", controller.viewModel.bannerName)))
                         PoloCommonDialog(
-                            controller.context2,
-                            controller.context2.getString(R.string.title_tip),
-                            controller.context2.getString(R.string.futures_zero_buy_rewards_new, data.positionNum, data.positionValue),
-                            controller.context2.getString(R.string.future_fund_claim),
-                            controller.context2.getString(R.string.current_not_use),
+                            controller.context,
+                            controller.context.getString(R.string.title_tip),
+                            controller.context.getString(R.string.futures_zero_buy_rewards_new, data.positionNum, data.positionValue),
+                            controller.context.getString(R.string.future_fund_claim),
+                            controller.context.getString(R.string.current_not_use),
                             SelleZaInfoAction(data, controller, 0),
                             SelleZaInfoAction(data, controller, 1),
                             400).show()
@@ -296,14 +296,14 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 if (controller.viewModel.isInitialized){
                     controller.viewModel.isInitialized = false
 
-                    if (controller.viewModel.activityId.isNotEmpty())
-                        controller.navigationManager.handleInternalUri(Uri.parse("futures/zero?activityId=${controller.viewModel.activityId}&showNotice=${controller.viewModel.showNotice}")).subscribe()
+                    if (controller.viewModel.bannerId.isNotEmpty())
+                        controller.navigationManager.handleInternalUri(Uri.parse("futures/zero?activityId=${controller.viewModel.bannerId}&showNotice=${controller.viewModel.showNotice}")).subscribe()
                     else    {
                         PoloCommonDialog(
                             controller.binding.root.context,
-                            controller.context2.getString(R.string.join_activity_failed),
+                            controller.context.getString(R.string.join_activity_failed),
                             null,
-                            controller.context2.getString(R.string.understand_btn),
+                            controller.context.getString(R.string.understand_btn),
                             null,
                             null,
                             null,
@@ -319,7 +319,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 // With no open contract, the margin dialog shows at once on an active page.
                 // Otherwise it is deferred through pendingMarginDialog.
                 if (!haveOpenContract){
-                    if (controller.viewModel.isPageActive.not()){
+                    if (controller.viewModel.isPageVisible.not()){
                         controller.pendingMarginDialog = true
                     }else{
                         controller.showOpenFutureMarginDialog()
@@ -400,13 +400,13 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                     true,  true
                 )
 
-                controller.binding.tvMarkPrice.text = controller.binding.root.context.getString(R.string.mark_price_unit, MoneyFormatter.format(controller.binding.root.context, quotes.mPx,
+                controller.binding.orderBookMarkPrice.text = controller.binding.root.context.getString(R.string.mark_price_unit, MoneyFormatter.format(controller.binding.root.context, quotes.mPx,
                     controller.viewModel.kuMexInfo.contractPricePrecision(),
                     controller.viewModel.kuMexInfo.contractPricePrecision(),
                     true,  true
                 ))
 
-                controller.binding.tvChangeRate.text = FormatUtils.formatPercent(quotes.dc?.toDouble(), signed = true)
+                controller.binding.tvPriceChange.text = FormatUtils.formatPercent(quotes.dc?.toDouble(), signed = true)
 
 
                 controller.binding.viewTradeFormContainer.setContractQuotes(quotes)
@@ -418,24 +418,24 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                     // A funding rate of exactly 0 takes the green colors.
                     if (this.toDouble()>=0){
                         controller.binding.root.context.getThemeColorOrNull(R.attr.design_greenLine)?.apply{
-                            controller.binding.tvFundingRate.setTextColor(this)
+                            controller.binding.tvFunding.setTextColor(this)
                         }
 
-                        controller.context2.getThemeColorOrNull(R.attr.design_greenFill)?.apply{
-                            TextViewCompat.setCompoundDrawableTintList(controller.binding.tvFundingRate, ColorStateList.valueOf(this))
+                        controller.context.getThemeColorOrNull(R.attr.design_greenFill)?.apply{
+                            TextViewCompat.setCompoundDrawableTintList(controller.binding.tvFunding, ColorStateList.valueOf(this))
                         }
                     }
                     else{
                         controller.binding.root.context.getThemeColorOrNull(R.attr.design_redLine)?.apply{
-                            controller.binding.tvFundingRate.setTextColor(this)
+                            controller.binding.tvFunding.setTextColor(this)
                         }
 
-                        controller.context2.getThemeColorOrNull(R.attr.design_redFill)?.apply{
-                            TextViewCompat.setCompoundDrawableTintList(controller.binding.tvFundingRate, ColorStateList.valueOf(this))
+                        controller.context.getThemeColorOrNull(R.attr.design_redFill)?.apply{
+                            TextViewCompat.setCompoundDrawableTintList(controller.binding.tvFunding, ColorStateList.valueOf(this))
                         }
                     }
 
-                    controller.binding.tvFundingRate.text = FormatUtils.signedPercent2.format(this.toDouble())
+                    controller.binding.tvFunding.text = FormatUtils.signedPercent2.format(this.toDouble())
                 }
 
                 // Next funding time minus the message timestamp, for example nft 1_000_060_000 and
@@ -491,8 +491,8 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 // after each update.
                 controller.buyListAdapterTrade.setItems(orders.first as List<*>)
                 controller.sellListAdapterTrade.setItems(orders.second as List<*>)
-                (controller.binding.rvBuyOrders.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
-                (controller.binding.rvSellOrders.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
+                (controller.binding.viewBuyOrderList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
+                (controller.binding.viewSellOrderList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
             }
 
             25-> {
@@ -551,7 +551,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 // it matches only if written in this same yyyy-MM-dd form in the device time zone.
                 val nowTime = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
                 // banners stay hidden for the rest of the day they were closed
-                val closed = (controller.appPreferences.getString("banner_close_date_future_trade", "") == nowTime)
+                val closed = (controller.sharePreference.getString("banner_close_date_future_trade", "") == nowTime)
 
                 // An empty list, or a close recorded today, hides the banner and stops
                 // auto-scroll.
@@ -579,23 +579,23 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
 
     private fun updateTicker(data: Any?){
         val ticker = data as WsTickerBean
-        controller.binding.tvMarkPrice.text = controller.binding.root.context.getString(R.string.mark_price_unit, MoneyFormatter.format(controller.binding.root.context, ticker.m?.mPx,
+        controller.binding.orderBookMarkPrice.text = controller.binding.root.context.getString(R.string.mark_price_unit, MoneyFormatter.format(controller.binding.root.context, ticker.m?.mPx,
             controller.viewModel.kuMexInfo.contractPricePrecision(),
             controller.viewModel.kuMexInfo.contractPricePrecision(),
             true,  true
         ))
 
-        controller.binding.tvChangeRate.text = FormatUtils.formatPercent(ticker.t.dc?.toDouble(), signed = true)
+        controller.binding.tvPriceChange.text = FormatUtils.formatPercent(ticker.t.dc?.toDouble(), signed = true)
 
         // A change of exactly 0, or a missing one, takes the red color.
         if ((ticker.t.dc?.toDouble()?:0.0)>0.0){
             controller.binding.root.context.getThemeColorOrNull(R.attr.design_greenLine)?.apply{
-                controller.binding.tvChangeRate.setTextColor(this)
+                controller.binding.tvPriceChange.setTextColor(this)
             }
         }
         else{
             controller.binding.root.context.getThemeColorOrNull(R.attr.design_redLine)?.apply{
-                controller.binding.tvChangeRate.setTextColor(this)
+                controller.binding.tvPriceChange.setTextColor(this)
             }
         }
 

@@ -45,6 +45,7 @@ import com.velrivex.poloniex.domain.future.FutureManager
 import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.velrivex.poloniex.domain.model.FutureOriginalDepthEntity
 import com.velrivex.poloniex.domain.model.VipDetailBean
+import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.server.ServerManager
 import com.velrivex.poloniex.domain.utils.extensions.dpToPx
 import com.velrivex.poloniex.domain.utils.extensions.onClickThrottled
@@ -127,6 +128,9 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
     @Inject
     lateinit var serverManager: ServerManager
 
+    @Inject
+    lateinit var navigationManager: NavigationManager
+
     var pendingMarginDialog = false
 
     var isShown = false
@@ -159,6 +163,10 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
     var availableBalance: BigDecimal = BigDecimal.ZERO
 
     var lastPrice: BigDecimal? = null
+
+    // Best bid and best ask of the order book's first level.
+    var currentPrice: BigDecimal = BigDecimal.ZERO
+    var markPrice: BigDecimal = BigDecimal.ZERO
 
     var bannerAdapter: CmsActivityBannerAdapter? = null
 
@@ -385,7 +393,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer(FutureTradeViewModelCallback(activityModel, 6)),
-                Consumer(FutureTradeStreamFunction(0))
+                Consumer { FutureTradeStreamFunction(0)(it) }
             )
             .addTo(activityModel.disposables)
 
@@ -443,26 +451,26 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             }
         })
 
-        binding.ivMarketDetailEntry.onSingleClick(FutureTradeCallback(this, 5))
-        binding.layoutPairName.onClickThrottled(FutureTradeCallback(this, 6))
+        binding.ivMarketDetailEntry.onSingleClick { FutureTradeActionHandler(this, 5)(null) }
+        binding.layoutPairName.onClickThrottled { FutureTradeActionHandler(this, 6)(null) }
         //liquidation price info
         binding.tvSymbolStateViewmore.setOnClickListener(FutureTradeClickListener(this, 14))
 
         binding.viewTradeFormContainer.setOpenFutureDialogAction(FutureTradeAction(this, 5))
-        binding.viewTradeFormContainer.setShowConfirmDialogAction(FutureTradeCallback(this, 7))
-        binding.viewTradeFormContainer.setPlaceOrderAction(FutureTradeCallback(this, 0))
+        binding.viewTradeFormContainer.setShowConfirmDialogAction(FutureTradeActionHandler(this, 7))
+        binding.viewTradeFormContainer.setPlaceOrderAction(FutureTradeActionHandler(this, 0))
         binding.viewTradeFormContainer.setChangeLeverageAction(FutureTradeEventHandler(this, 0))
         binding.viewBuyOrSellListToggleButton.setOnClickListener(FutureTradeClickListener(this, 0))
         binding.tvSelectScale.setOnClickListener(FutureTradeClickListener(this, 1))
 
-        binding.viewTradeFormContainer.setBboChangeAction(FutureTradeCallback(this, 1))
+        binding.viewTradeFormContainer.setBboChangeAction(FutureTradeActionHandler(this, 1))
         binding.viewTradeFormContainer.etBBo.setBBOLevelChangeAction(FutureTradeEventHandler(this, 1))
 
-        binding.viewTradeFormContainer.setAmountUnitChangeAction(FutureTradeCallback(this, 2))
+        binding.viewTradeFormContainer.setAmountUnitChangeAction(FutureTradeActionHandler(this, 2))
 
         ViewUtils.onClick(binding.viewTradeFormContainer.unitFlagWidget, FutureTradeAction(this, 0))
         binding.viewTradeFormContainer.setGetRiskLimitListAction(FutureTradeAction(this, 1))
-        binding.viewTradeFormContainer.setRequestLiquidationPriceAction(FutureTradeCallback(this, 3))
+        binding.viewTradeFormContainer.setRequestLiquidationPriceAction(FutureTradeActionHandler(this, 3))
 
         binding.ivMore.setOnClickListener(FutureTradeClickListener(this, 3))
 
@@ -477,7 +485,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         binding.tvUseCoupon.setOnClickListener(FutureTradeClickListener(this, 6))
 
         binding.ivClose.setOnClickListener(FutureTradeClickListener(this, 7))
-        binding.viewTradeFormContainer.setOpenTpSlPlacePageAction(FutureTradeCallback(this, 4))
+        binding.viewTradeFormContainer.setOpenTpSlPlacePageAction(FutureTradeActionHandler(this, 4))
 
         binding.viewTradeFormContainer.addOnLayoutChangeListener(FutureTradeFormLayoutListener(this))
 
@@ -507,8 +515,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             }
         }
 
-        viewModel().symbolStatusEvent.observe(this, Observer(FutureTradeCallback(this, 11)))
-        viewModel().contractInfoEvent.observe(this, Observer(FutureTradeCallback(this, 22)))
+        viewModel().symbolStatusEvent.observe(this, Observer(FutureTradeActionHandler(this, 11)))
+        viewModel().contractInfoEvent.observe(this, Observer(FutureTradeActionHandler(this, 22)))
         viewModel().placeOrderResultEvent.observe(this, Observer(FutureTradeValueCallback(this, 0)))
         viewModel().riskLimitEvent.observe(this, Observer(FutureTradeValueCallback(this, 1)))
         viewModel().leverageEvent.observe(this, Observer(FutureTradeValueCallback(this, 2)))
@@ -517,23 +525,23 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         viewModel().vipDetail.observe(this, Observer(FutureTradeValueCallback(this, 5)))
         viewModel().accountOverviewEvent.observe(this, Observer(FutureTradeValueCallback(this, 6)))
         viewModel().positionModeEvent.observe(this, Observer(FutureTradeValueCallback(this, 7)))
-        viewModel().fundingRateEvent.observe(this, Observer(FutureTradeCallback(this, 12)))
-        viewModel().tickerEvent.observe(this, Observer(FutureTradeCallback(this, 13)))
-        viewModel().markPriceEvent.observe(this, Observer(FutureTradeCallback(this, 14)))
-        viewModel().liquidationPriceEvent.observe(this, Observer(FutureTradeCallback(this, 15)))
-        viewModel().tradingUnitEvent.observe(this, Observer(FutureTradeCallback(this, 16)))
-        viewModel().maxAmountEvent.observe(this, Observer(FutureTradeCallback(this, 17)))
-        viewModel().confirmDialogEvent.observe(this, Observer(FutureTradeCallback(this, 18)))
-        viewModel().transferEvent.observe(this, Observer(FutureTradeCallback(this, 19)))
-        viewModel().bannerEvent.observe(this, Observer(FutureTradeCallback(this, 20)))
-        viewModel().giftPositionEvent.observe(this, Observer(FutureTradeCallback(this, 21)))
-        viewModel().buyDepthEvent.observe(this, Observer(FutureTradeCallback(this, 23)))
-        viewModel().sellDepthEvent.observe(this, Observer(FutureTradeCallback(this, 24)))
-        viewModel().originalDepth.observe(this, Observer(FutureTradeCallback(this, 25)))
-        viewModel().lastPriceEvent.observe(this, Observer(FutureTradeCallback(this, 26)))
-        viewModel().symbolEvent.observe(this, Observer(FutureTradeCallback(this, 27)))
-        viewModel().favoriteEvent.observe(this, Observer(FutureTradeCallback(this, 28)))
-        viewModel().maintenanceEvent.observe(this, Observer(FutureTradeCallback(this, 29)))
+        viewModel().fundingRateEvent.observe(this, Observer(FutureTradeActionHandler(this, 12)))
+        viewModel().tickerEvent.observe(this, Observer(FutureTradeActionHandler(this, 13)))
+        viewModel().markPriceEvent.observe(this, Observer(FutureTradeActionHandler(this, 14)))
+        viewModel().liquidationPriceEvent.observe(this, Observer(FutureTradeActionHandler(this, 15)))
+        viewModel().tradingUnitEvent.observe(this, Observer(FutureTradeActionHandler(this, 16)))
+        viewModel().maxAmountEvent.observe(this, Observer(FutureTradeActionHandler(this, 17)))
+        viewModel().confirmDialogEvent.observe(this, Observer(FutureTradeActionHandler(this, 18)))
+        viewModel().transferEvent.observe(this, Observer(FutureTradeActionHandler(this, 19)))
+        viewModel().bannerEvent.observe(this, Observer(FutureTradeActionHandler(this, 20)))
+        viewModel().giftPositionEvent.observe(this, Observer(FutureTradeActionHandler(this, 21)))
+        viewModel().buyDepthEvent.observe(this, Observer(FutureTradeActionHandler(this, 23)))
+        viewModel().sellDepthEvent.observe(this, Observer(FutureTradeActionHandler(this, 24)))
+        viewModel().originalDepth.observe(this, Observer(FutureTradeActionHandler(this, 25)))
+        viewModel().lastPriceEvent.observe(this, Observer(FutureTradeActionHandler(this, 26)))
+        viewModel().symbolEvent.observe(this, Observer(FutureTradeActionHandler(this, 27)))
+        viewModel().favoriteEvent.observe(this, Observer(FutureTradeActionHandler(this, 28)))
+        viewModel().maintenanceEvent.observe(this, Observer(FutureTradeActionHandler(this, 29)))
     }
 
     fun initViewPager() {
@@ -541,13 +549,13 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         // this pager.
         if (binding.viewPager.adapter == null) {
             futuresOrderController = FuturesOrderController().apply {
-                cancelOrderAction = FutureTradeCallback(this@FutureTradeController, 9)
+                cancelOrderAction = FutureTradeActionHandler(this@FutureTradeController, 9)
                 cancelAllAction = FutureTradeAction(this@FutureTradeController, 6)
             }
 
             futuresPositionController = FuturesPositionController().apply {
                 closeAllAction = FutureTradeAction(this@FutureTradeController, 7)
-                closePositionAction = FutureTradeCallback(this@FutureTradeController, 10)
+                closePositionAction = FutureTradeActionHandler(this@FutureTradeController, 10)
             }
 
             binding.viewPager.adapter = object : RouterPagerAdapter(this) {
@@ -594,7 +602,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
     }
 
     fun initBanner() {
-        bannerAdapter = CmsActivityBannerAdapter(sharePreference, FutureTradeCallback(this, 8))
+        bannerAdapter = CmsActivityBannerAdapter(sharePreference, FutureTradeActionHandler(this, 8))
 
         binding.vpBanner.adapter = bannerAdapter
         binding.indicator.attachToPager(binding.vpBanner)

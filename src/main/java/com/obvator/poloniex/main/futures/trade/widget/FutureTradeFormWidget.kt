@@ -156,6 +156,49 @@ class FutureTradeFormWidget @JvmOverloads constructor(
         if (etBBo.currentIsBBO) scheduleRefresh(false)
     }
 
+    /**
+     * A tapped order book price goes into the limit price.
+     */
+    fun setLimitTypeTradePriceWithAnim(price: String) {
+        if (orderType == "MARKET") {
+            orderType = "LIMIT"
+            updateOrderOptions()
+        }
+        binding.priceInput.currentText = price
+        scheduleRefresh(true)
+    }
+
+    fun clearInputs() {
+        binding.priceInput.currentText = ""
+        binding.amountInput.currentInput = ""
+        binding.seekBar.updateProgress(0f, false)
+        scheduleRefresh(true)
+    }
+
+    fun setAmountUnit(flag: Int, notify: Boolean) {
+        binding.amountInput.applyFlag(flag, notify)
+    }
+
+    /**
+     * The maximum amounts that can be opened long and short.
+     */
+    fun updateAmountDisplay(maxBuy: BigDecimal, maxSell: BigDecimal) {
+        val precision = kuMexInfo?.contractAmountPrecision() ?: 0
+        binding.tvMaxBuy.text = MoneyFormatter.formatCrypto(context, maxBuy, 0, precision, false, true)
+        binding.tvMaxSell.text = MoneyFormatter.formatCrypto(context, maxSell, 0, precision, false, true)
+    }
+
+    /**
+     * The estimated liquidation prices of a long and a short order, "--" while none is known.
+     */
+    fun getLiquidationPriceShow(): Pair<String, String> {
+        val precision = kuMexInfo?.contractPricePrecision() ?: 2
+        fun show(price: BigDecimal?) =
+            if (price == null || price.signum() <= 0) "--"
+            else MoneyFormatter.formatCrypto(context, price, precision, precision, false, true)
+        return show(askPriceValue) to show(bidPriceValue)
+    }
+
     fun setCrossMode(cross: Boolean) {
         crossMode = cross
         binding.tvSelectCrossOrIsolated.text = if (cross) "CROSS" else "ISOLATED"

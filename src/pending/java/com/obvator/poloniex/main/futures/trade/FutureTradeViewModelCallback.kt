@@ -20,10 +20,10 @@ import timber.log.Timber
  * One class serves many subscriptions. Kind is fixed at construction and picks the branch, and
  * invoke always returns Unit.
  */
-class TradeViewModelCallback(val viewModel: FutureTradeViewModel, val kind: Int) :
-    Function1<Any?, Any> {
+class FutureTradeViewModelCallback(val viewModel: FutureTradeViewModel, val kind: Int) :
+    Function1<Any?, Unit> {
 
-    override fun invoke(p0: Any?): Any {
+    override fun invoke(p0: Any?) {
         when (kind) {
             0 -> {
                 viewModel.loadingEvent.value = (p0 as List<*>).size
@@ -54,15 +54,15 @@ class TradeViewModelCallback(val viewModel: FutureTradeViewModel, val kind: Int)
             4 -> {
                 when (val result = (p0 as PositionModeResult?)) {
                     is PositionModeResult.Success -> {
-                        viewModel.dialogEvent.value = result.isOneway
+                        viewModel.positionModeEvent.value = result.isOneway
                         // Position level needs both a logged-in user and a chosen symbol.
                         if (viewModel.isLoggedIn && viewModel.kuMexInfo.symbol.isNotEmpty()) {
-                            viewModel.fetchPositionLevel()
+                            viewModel.loadPositionLevel()
                         }
                     }
                     is PositionModeResult.NoLogin -> {
                         // A logged-out user gets the same dialog value as one-way mode.
-                        viewModel.dialogEvent.value = true
+                        viewModel.positionModeEvent.value = true
                     }
                 }
             }
@@ -93,8 +93,8 @@ class TradeViewModelCallback(val viewModel: FutureTradeViewModel, val kind: Int)
                         value = it.businessesStatus?.enableFutures == "1"
                         // The account is observed only when futures are enabled and the page is
                         // active.
-                        if (value == true && viewModel.isPageActive) {
-                            viewModel.observeAccount()
+                        if (value == true && viewModel.isPageVisible) {
+                            viewModel.loadBalance()
                         }
                     }
                 }
@@ -111,7 +111,7 @@ class TradeViewModelCallback(val viewModel: FutureTradeViewModel, val kind: Int)
                             // handler sees it.
                             it.amountUnitFlag = viewModel.sharedPreferences.getFutureAmountFlag()
                             viewModel.onSymbolInfoChanged(it)
-                            viewModel.orderBookMaxSize = it.maxLever
+                            viewModel.orderBookMaxSize = it.maxLever?.toInt() ?: 0
                         }
                         ?: let {
                             viewModel.balanceEvent.value = true
@@ -132,6 +132,5 @@ class TradeViewModelCallback(val viewModel: FutureTradeViewModel, val kind: Int)
                 }
             }
         }
-        return Unit
     }
 }
