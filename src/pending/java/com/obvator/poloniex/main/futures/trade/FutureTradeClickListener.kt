@@ -105,7 +105,7 @@ class FutureTradeClickListener(
                 // keeps a failed fetch from reaching the global Rx error path. The subscription is
                 // tied to the view model's `compositeDisposable`.
                 if (tradeViewModel.isLoggedIn) {
-                    tradeViewModel.customerRepository.customerInfoSource.fetch()
+                    tradeViewModel.customerManager.customerRepository.refreshCustomer()
                         .subscribe({}, {})
                         .addTo(tradeViewModel.disposables)
                 }

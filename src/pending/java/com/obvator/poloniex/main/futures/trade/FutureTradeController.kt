@@ -70,6 +70,7 @@ import com.obvator.poloniex.main.nts.toPerpetualSymbol
 import com.obvator.poloniex.main.nts.trade.CheckBoxBottomSheet
 import com.obvator.poloniex.main.nts.trade.OrderBookGroupType
 import com.obvator.poloniex.main.nts.trade.OrderBookRecyclerView
+import com.obvator.poloniex.main.nts.trade.PrecisionType
 import com.obvator.poloniex.main.nts.trade.TradePageManager
 import com.obvator.poloniex.main.nts.trade.adapter.TradeOrderBookListAdapter
 import com.obvator.poloniex.main.nts.wallet2.overview.CmsActivityBannerAdapter
@@ -106,7 +107,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
      * The order-type sheet lists all, buy and sell. The sell-level sheet starts with no items.
      */
     var orderTypeSheet: CheckBoxBottomSheet<OrderBookGroupType>? = null
-    var sellLevelSheet: CheckBoxBottomSheet<*>? = null
+    var sellLevelSheet: CheckBoxBottomSheet<PrecisionType>? = null
 
     lateinit var orderBookGroupType: OrderBookGroupType
 
@@ -341,7 +342,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         ).also { it.setItems(orderBookTypeList) }
 
         // Created without items. Its items are set elsewhere before it is shown.
-        sellLevelSheet = CheckBoxBottomSheet<Any>(
+        sellLevelSheet = CheckBoxBottomSheet<PrecisionType>(
             binding.rootView.context,
             FutureTradeEventHandler(this, 3)
         )
@@ -388,7 +389,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             .addTo(favoritesModel.disposables)
 
         val activityModel = viewModel()
-        activityModel.activityManager.stream()
+        activityModel.customerManager.customerRepository.observeCustomer()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -468,13 +469,13 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
 
         binding.viewTradeFormContainer.setAmountUnitChangeAction(FutureTradeActionHandler(this, 2))
 
-        ViewUtils.onClick(binding.viewTradeFormContainer.unitFlagWidget, FutureTradeAction(this, 0))
+        ViewUtils.onClick(binding.viewTradeFormContainer.unitFlagWidget) { FutureTradeAction(this, 0)() }
         binding.viewTradeFormContainer.setGetRiskLimitListAction(FutureTradeAction(this, 1))
         binding.viewTradeFormContainer.setRequestLiquidationPriceAction(FutureTradeActionHandler(this, 3))
 
         binding.ivMore.setOnClickListener(FutureTradeClickListener(this, 3))
 
-        ViewUtils.onClick(binding.ivGrid, FutureTradeAction(this, 2))
+        ViewUtils.onClick(binding.ivGrid) { FutureTradeAction(this, 2)() }
 
         binding.ivHistory.setOnClickListener(FutureTradeClickListener(this, 4))
 
@@ -605,7 +606,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         bannerAdapter = CmsActivityBannerAdapter(sharePreference, FutureTradeActionHandler(this, 8))
 
         binding.vpBanner.adapter = bannerAdapter
-        binding.indicator.attachToPager(binding.vpBanner)
+        binding.indicator.bindWithViewPager(binding.vpBanner)
         binding.vpBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -679,7 +680,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                 }
                 val form = binding.viewTradeFormContainer
                 val formBinding = form.binding
-                val formRoot = formBinding.rootView
+                val formRoot = formBinding.root
                 formBinding.clTpSlInfo.isVisible = true
                 formBinding.clTpSlEdit.isVisible = false
                 formBinding.clTpSlCheck.isVisible = false
@@ -967,7 +968,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
     fun showOpenFutureMarginDialog() {
         pendingMarginDialog = false
         // A new dialog is created on every call and replaces the reference to the previous one.
-        marginDialog = OpenFutureMarginDialog(binding.rootView.context, FutureTradeAction(this, 4))
+        marginDialog = OpenFutureMarginDialog(binding.rootView.context) { FutureTradeAction(this, 4)() }
         marginDialog?.show()
     }
 

@@ -27,27 +27,27 @@ class FutureTradeEventHandler(private val controller: FutureTradeController, pri
                     return
                 }
                 if (controller.viewModel().loginLiveData.value == false) {
-                    controller.onAccountNotReady()
+                    controller.showOpenFutureMarginDialog()
                     return
                 }
                 AdjustMarginLeverageDialog(
                         controller.binding.rootView.context,
                         controller.viewModel().kuMexInfo,
                         maxLev to controller.viewModel().orderBookMaxSize,
-                        controller.viewModel().knownSymbols,
+                        controller.viewModel().riskLimitEvent.value ?: emptyList(),
                         controller.viewModel().symbolPrice.tradePrice,
-                        (controller.binding as FutureTradeControllerBinding).futureTradeFormWidget.slTpView,
+                        controller.binding.viewTradeFormContainer.isCrossMode,
                         currentPosSide,
                         // true when a non-trial position is open on the current symbol
-                        controller.positionController?.let { positionController ->
+                        controller.futuresPositionController?.let { positionController ->
                             val symbol = controller.viewModel().kuMexInfo.symbol
-                            positionController.isActive &&
+                            positionController.isAttached &&
                                     positionController.viewModel.positionMap.values.any { bean ->
                                         bean.symbol == symbol && bean.actType != "TRIAL"
                                     }
                         } ?: false,
                         null,
-                        FutureTradeAction(controller, 9),
+                        { FutureTradeAction(controller, 9)() },
                         PosLevelUpdater(controller)
                 ).show()
             }
@@ -68,7 +68,7 @@ class FutureTradeEventHandler(private val controller: FutureTradeController, pri
                 val buyOrders = controller.binding.rootView.context.getString(R.string.buy_orders)
                 // Matches the localized label text: all order types is mode 1, buy orders is 2,
                 // and any other label is 3.
-                controller.viewModel().orderBookMode = when (orderBookGroupType.data2) {
+                controller.viewModel().orderBookMode = when (orderBookGroupType.data) {
                     allOrderTypes -> 1
                     buyOrders -> 2
                     else -> 3
@@ -79,8 +79,8 @@ class FutureTradeEventHandler(private val controller: FutureTradeController, pri
                 p1 as CommonCheckboxAdapter.BaseData<*>
                 p2 as Int
                 // Keeps the chosen index, while the label itself becomes the order book level.
-                controller.pendingIndex = p2
-                controller.binding.tvOrderBookLevel.text = p1.getLabel()
+                controller.currentLevel = p2
+                controller.binding.tvSelectScale.text = p1.getLabel()
                 controller.viewModel().orderBookLevel = p1.getLabel()
             }
 

@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.futures.trade
 import android.content.SharedPreferences
 import android.view.View
 
-internal class FutureTradePreferenceListener(private val controller: FutureTradeController) :
+class FutureTradePreferenceListener(private val controller: FutureTradeController) :
   SharedPreferences.OnSharedPreferenceChangeListener {
 
   override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {

@@ -34,8 +34,8 @@ internal class FutureTradeRunnable(
             decorView.removeView(this)
           }
         }
-        PoloGuideViewForNewFunction.addGuideItem(
-          guideView, controller.binding.ivMore, controller.context
+        guideView.addGuideItem(
+          controller.binding.ivMore, controller.context
             .getString(R.string.can_set_ticker_reminder_now)
         )
         guideView.showFirstGuide()

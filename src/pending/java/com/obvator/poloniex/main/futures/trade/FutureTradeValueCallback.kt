@@ -188,8 +188,8 @@ class FutureTradeValueCallback(
                 }
                 // Switching contract resets the precision choice, so entry 0 of the new list is
                 // selected.
-                target.pendingIndex = 0
-                binding.titleView.text = it.showSymbol(binding.root.context)
+                target.currentLevel = 0
+                binding.tvCurrentSymbol.text = it.showSymbol(binding.root.context)
                 // The unit the form already uses carries over to the newly loaded contract.
                 target.viewModel().kuMexInfo.amountUnitFlag = binding.viewTradeFormContainer.amountUnitFlag
                 binding.viewTradeFormContainer.kuMexInfo = target.viewModel().kuMexInfo
@@ -209,13 +209,13 @@ class FutureTradeValueCallback(
                     }?.toPlainString() ?: "1").split(",")
                 val list: MutableList<PrecisionType> = mutableListOf()
                 scaleList.forEachIndexed { index, s ->
-                    list.add(PrecisionType(index == target.pendingIndex, s))
+                    list.add(PrecisionType(index == target.currentLevel, s))
                 }
                 // split always returns at least one element, so list[0] exists.
                 val name = (list.firstOrNull { it.selected } ?: list[0]).displayName
-                binding.precisionView.text = name
+                binding.tvSelectScale.text = name
                 target.viewModel().orderBookLevel = name
-                target.precisionTypeBottomSheet.setItems(list)
+                target.sellLevelSheet?.setItems(list)
                 target.sellListAdapterTrade.rate = target.viewModel().kuMexInfo.ctVal?.abs().decimalOrDefault("1")
                 target.buyListAdapterTrade.rate = target.viewModel().kuMexInfo.ctVal?.abs().decimalOrDefault("1")
                 target.viewModel().priceScale = target.viewModel().kuMexInfo.contractAmountPrecision()
@@ -229,7 +229,7 @@ class FutureTradeValueCallback(
                 target.buyListAdapterTrade.calcMode = target.viewModel().kuMexInfo.amountUnitFlag
                 target.applyOrderBookGroupType(target.orderBookGroupType)
                 target.updateSymbolState(it.status ?: "Open")
-                binding.chartTabView.apply {
+                binding.symbolChartTitle.apply {
                     text = StringBuilder("${it.showSymbol(binding.root.context)} ").apply {
                         append(target.context.getString(R.string.charts_tab))
                     }
