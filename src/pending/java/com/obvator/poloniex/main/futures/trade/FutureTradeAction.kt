@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.addTo
 /**
  * Actions of [FutureTradeController], selected by [action].
  */
-internal class FutureTradeAction(
+class FutureTradeAction(
   private val controller: FutureTradeController,
   private val action: Int
 ) : () -> Any {

@@ -45,7 +45,6 @@ import com.velrivex.poloniex.domain.future.FutureManager
 import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.velrivex.poloniex.domain.model.FutureOriginalDepthEntity
 import com.velrivex.poloniex.domain.model.VipDetailBean
-import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.server.ServerManager
 import com.velrivex.poloniex.domain.utils.extensions.dpToPx
 import com.velrivex.poloniex.domain.utils.extensions.onClickThrottled
@@ -128,9 +127,6 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
 
     @Inject
     lateinit var serverManager: ServerManager
-
-    @Inject
-    lateinit var navigationManager: NavigationManager
 
     var pendingMarginDialog = false
 
@@ -383,7 +379,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribe(
-                Consumer(FutureTradeViewModelCallback(favoritesModel, 1)),
+                Consumer<Any?>(FutureTradeViewModelCallback(favoritesModel, 1)),
                 Consumer { FollowerResultHandler(26)(it) }
             )
             .addTo(favoritesModel.disposables)
@@ -393,7 +389,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                Consumer(FutureTradeViewModelCallback(activityModel, 6)),
+                Consumer<Any?>(FutureTradeViewModelCallback(activityModel, 6)),
                 Consumer { FutureTradeStreamFunction(0)(it) }
             )
             .addTo(activityModel.disposables)
@@ -404,7 +400,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(Predicate(FutureTradeStreamFunction(1)))
                 .subscribe(
-                    Consumer(FutureTradeViewModelCallback(pageModel, 7))
+                    Consumer<Any?>(FutureTradeViewModelCallback(pageModel, 7))
                 )
         )
 
@@ -412,7 +408,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         currencyModel.currencyManager.currencyChanges
             .onBackpressureLatest()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer(FutureTradeViewModelCallback(currencyModel, 0)))
+            .subscribe(Consumer<Any?>(FutureTradeViewModelCallback(currencyModel, 0)))
             .addTo(currencyModel.disposables)
 
         val tradingUnitModel = viewModel()
@@ -424,7 +420,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         val positionModeModel = viewModel()
         positionModeModel.futureManager.streamPositionMode()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer(FutureTradeViewModelCallback(positionModeModel, 4)))
+            .subscribe(Consumer<Any?>(FutureTradeViewModelCallback(positionModeModel, 4)))
             .addTo(positionModeModel.disposables)
 
         binding.tvStrategy.setOnClickListener(FutureTradeClickListener(this, 16))

@@ -215,7 +215,7 @@ class FutureTradeValueCallback(
                 val name = (list.firstOrNull { it.selected } ?: list[0]).displayName
                 binding.tvSelectScale.text = name
                 target.viewModel().orderBookLevel = name
-                target.sellLevelSheet?.setItems(list)
+                target.sellLevelSheet?.setItems(ArrayList(list))
                 target.sellListAdapterTrade.rate = target.viewModel().kuMexInfo.ctVal?.abs().decimalOrDefault("1")
                 target.buyListAdapterTrade.rate = target.viewModel().kuMexInfo.ctVal?.abs().decimalOrDefault("1")
                 target.viewModel().priceScale = target.viewModel().kuMexInfo.contractAmountPrecision()

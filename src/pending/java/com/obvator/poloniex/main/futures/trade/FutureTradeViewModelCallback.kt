@@ -64,6 +64,7 @@ class FutureTradeViewModelCallback(val viewModel: FutureTradeViewModel, val kind
                         // A logged-out user gets the same dialog value as one-way mode.
                         viewModel.positionModeEvent.value = true
                     }
+                    else -> {}
                 }
             }
             5 -> {
@@ -89,7 +90,7 @@ class FutureTradeViewModelCallback(val viewModel: FutureTradeViewModel, val kind
             6 -> {
                 p0 as Optional<*>
                 viewModel.loginLiveData.apply {
-                    (p0.getOrNull() as Customer?)?.let {
+                    (p0.orNull as Customer?)?.let {
                         value = it.businessesStatus?.enableFutures == "1"
                         // The account is observed only when futures are enabled and the page is
                         // active.
