@@ -394,13 +394,13 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
 
             20-> {
                 val quotes = data as ContractQuotes
-                controller.binding.tvLastPrice.text = MoneyFormatter.format(controller.binding.root.context, quotes.c,
+                controller.binding.tvLastPrice.text = MoneyFormatter.formatCrypto(controller.binding.root.context, quotes.c,
                     controller.viewModel.kuMexInfo.contractPricePrecision(),
                     controller.viewModel.kuMexInfo.contractPricePrecision(),
                     true,  true
                 )
 
-                controller.binding.orderBookMarkPrice.text = controller.binding.root.context.getString(R.string.mark_price_unit, MoneyFormatter.format(controller.binding.root.context, quotes.mPx,
+                controller.binding.orderBookMarkPrice.text = controller.binding.root.context.getString(R.string.mark_price_unit, MoneyFormatter.formatCrypto(controller.binding.root.context, quotes.mPx,
                     controller.viewModel.kuMexInfo.contractPricePrecision(),
                     controller.viewModel.kuMexInfo.contractPricePrecision(),
                     true,  true
@@ -533,7 +533,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
 
                 }
 
-                controller.binding.tvLastPrice.text = MoneyFormatter.format(controller.binding.root.context, msg.px,
+                controller.binding.tvLastPrice.text = MoneyFormatter.formatCrypto(controller.binding.root.context, msg.px,
                     controller.viewModel.kuMexInfo.contractPricePrecision(),
                     controller.viewModel.kuMexInfo.contractPricePrecision(),
                     true,  true
@@ -579,7 +579,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
 
     private fun updateTicker(data: Any?){
         val ticker = data as WsTickerBean
-        controller.binding.orderBookMarkPrice.text = controller.binding.root.context.getString(R.string.mark_price_unit, MoneyFormatter.format(controller.binding.root.context, ticker.m?.mPx,
+        controller.binding.orderBookMarkPrice.text = controller.binding.root.context.getString(R.string.mark_price_unit, MoneyFormatter.formatCrypto(controller.binding.root.context, ticker.m?.mPx,
             controller.viewModel.kuMexInfo.contractPricePrecision(),
             controller.viewModel.kuMexInfo.contractPricePrecision(),
             true,  true
