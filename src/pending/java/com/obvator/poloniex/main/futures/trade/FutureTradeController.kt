@@ -32,9 +32,8 @@ import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.viewpager.RouterPagerAdapter
-import com.velrivex.design.extensions.attrColor
-import com.velrivex.design.extensions.color
-import com.velrivex.design.extensions.onSingleClick
+import com.velrivex.design.extensions.getThemeColor
+import com.velrivex.design.extensions.resolveAttrColor
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.design.utils.TextUtil
 import com.velrivex.design.utils.ViewUtils
@@ -47,8 +46,9 @@ import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.velrivex.poloniex.domain.model.FutureOriginalDepthEntity
 import com.velrivex.poloniex.domain.model.VipDetailBean
 import com.velrivex.poloniex.domain.server.ServerManager
-import com.velrivex.poloniex.domain.utils.extensions.dp2px
+import com.velrivex.poloniex.domain.utils.extensions.dpToPx
 import com.velrivex.poloniex.domain.utils.extensions.onClickThrottled
+import com.velrivex.poloniex.domain.utils.extensions.onSingleClick
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.obvator.poloniex.R
@@ -57,7 +57,7 @@ import com.obvator.poloniex.databinding.FutureTradeControllerBinding
 import com.obvator.poloniex.databinding.GiftPositionFloatBinding
 import com.obvator.poloniex.di.viewModels
 import com.obvator.poloniex.extensions.setTopStatusBarAttr
-import com.obvator.poloniex.main.futures.ralvovo.follower.FollowerErrorCallback
+import com.obvator.poloniex.main.futures.ralvovo.follower.FollowerResultHandler
 import com.obvator.poloniex.main.futures.trade.dialog.FutureTradeConfirmDialog
 import com.obvator.poloniex.main.futures.trade.dialog.OpenFutureMarginDialog
 import com.obvator.poloniex.main.futures.trade.order.FuturesOrderController
@@ -65,10 +65,11 @@ import com.obvator.poloniex.main.futures.trade.position.FuturesPositionControlle
 import com.obvator.poloniex.main.futures.trade.tpsl.bean.TpSlPlaceOrderConfigItem
 import com.obvator.poloniex.main.futures.trade.widget.FutureTradeFormWidget
 import com.obvator.poloniex.main.mvvmbase.LazyMvvmController
-import com.obvator.poloniex.main.nts.toFutureMarket
+import com.obvator.poloniex.main.nts.toPerpetualSymbol
 import com.obvator.poloniex.main.nts.trade.CheckBoxBottomSheet
 import com.obvator.poloniex.main.nts.trade.OrderBookGroupType
 import com.obvator.poloniex.main.nts.trade.OrderBookRecyclerView
+import com.obvator.poloniex.main.nts.trade.PrecisionType
 import com.obvator.poloniex.main.nts.trade.TradePageManager
 import com.obvator.poloniex.main.nts.trade.adapter.TradeOrderBookListAdapter
 import com.obvator.poloniex.main.nts.wallet2.overview.CmsActivityBannerAdapter
@@ -105,7 +106,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
      * The order-type sheet lists all, buy and sell. The sell-level sheet starts with no items.
      */
     var orderTypeSheet: CheckBoxBottomSheet<OrderBookGroupType>? = null
-    var sellLevelSheet: CheckBoxBottomSheet<*>? = null
+    var sellLevelSheet: CheckBoxBottomSheet<PrecisionType>? = null
 
     lateinit var orderBookGroupType: OrderBookGroupType
 
@@ -159,6 +160,10 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
     var availableBalance: BigDecimal = BigDecimal.ZERO
 
     var lastPrice: BigDecimal? = null
+
+    // Best bid and best ask of the order book's first level.
+    var currentPrice: BigDecimal = BigDecimal.ZERO
+    var markPrice: BigDecimal = BigDecimal.ZERO
 
     var bannerAdapter: CmsActivityBannerAdapter? = null
 
@@ -329,21 +334,21 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
 
         orderTypeSheet = CheckBoxBottomSheet<OrderBookGroupType>(
             binding.rootView.context,
-            FutureTradeSelectionCallback(this, 2)
+            FutureTradeEventHandler(this, 2)
         ).also { it.setItems(orderBookTypeList) }
 
         // Created without items. Its items are set elsewhere before it is shown.
-        sellLevelSheet = CheckBoxBottomSheet<Any>(
+        sellLevelSheet = CheckBoxBottomSheet<PrecisionType>(
             binding.rootView.context,
-            FutureTradeSelectionCallback(this, 3)
+            FutureTradeEventHandler(this, 3)
         )
 
         // The last symbol persists across launches. getString can return null, so the same default
         // is applied again below.
-        val symbol = preferences().getString("future-current_symbol", "BTC_USDT_PERP")
-        viewModel().setCurrentSymbol((symbol ?: "BTC_USDT_PERP").toFutureMarket())
+        val symbol = sharePreference.getString("future-current_symbol", "BTC_USDT_PERP")
+        viewModel().setCurrentSymbol((symbol ?: "BTC_USDT_PERP").toPerpetualSymbol())
 
-        binding.viewTradeFormContainer.setSharedPreferences(preferences())
+        binding.viewTradeFormContainer.setSharedPreferences(sharePreference)
 
         //order book layoutManager
         binding.viewBuyOrderList.layoutManager = LinearLayoutManager(binding.rootView.context)
@@ -370,32 +375,32 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             .subscribe(Consumer(FutureTradeViewModelConsumer(accountModel, 0)))
 
         val favoritesModel = viewModel()
-        favoritesModel.favoriteRepository.listFavorites()
+        favoritesModel.futureRepository.listFavorites()
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribe(
-                Consumer(FutureTradeViewModelCallback(favoritesModel, 1)),
-                Consumer(FollowerErrorCallback(26))
+                Consumer<Any?>(FutureTradeViewModelCallback(favoritesModel, 1)),
+                Consumer { FollowerResultHandler(26)(it) }
             )
             .addTo(favoritesModel.disposables)
 
         val activityModel = viewModel()
-        activityModel.activityManager.stream()
+        activityModel.customerManager.customerRepository.observeCustomer()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                Consumer(FutureTradeViewModelCallback(activityModel, 6)),
-                Consumer(FutureTradeStreamFunction(0))
+                Consumer<Any?>(FutureTradeViewModelCallback(activityModel, 6)),
+                Consumer { FutureTradeStreamFunction(0)(it) }
             )
             .addTo(activityModel.disposables)
 
         val pageModel = viewModel()
         pageModel.disposables.add(
-            TradePageManager.refreshEvents
+            TradePageManager.pageProcessor
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(Predicate(FutureTradeStreamFunction(1)))
                 .subscribe(
-                    Consumer(FutureTradeViewModelCallback(pageModel, 7))
+                    Consumer<Any?>(FutureTradeViewModelCallback(pageModel, 7))
                 )
         )
 
@@ -403,19 +408,19 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         currencyModel.currencyManager.currencyChanges
             .onBackpressureLatest()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer(FutureTradeViewModelCallback(currencyModel, 0)))
+            .subscribe(Consumer<Any?>(FutureTradeViewModelCallback(currencyModel, 0)))
             .addTo(currencyModel.disposables)
 
         val tradingUnitModel = viewModel()
-        tradingUnitModel.futureSettings.streamTradingUnit()
+        tradingUnitModel.futureManager.streamTradingUnit()
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer(FutureTradeViewModelConsumer(tradingUnitModel, 29)))
 
         val positionModeModel = viewModel()
-        positionModeModel.futureSettings.streamPositionMode()
+        positionModeModel.futureManager.streamPositionMode()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer(FutureTradeViewModelCallback(positionModeModel, 4)))
+            .subscribe(Consumer<Any?>(FutureTradeViewModelCallback(positionModeModel, 4)))
             .addTo(positionModeModel.disposables)
 
         binding.tvStrategy.setOnClickListener(FutureTradeClickListener(this, 16))
@@ -443,30 +448,30 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             }
         })
 
-        binding.ivMarketDetailEntry.onSingleClick(FutureTradeCallback(this, 5))
-        binding.layoutPairName.onClickThrottled(FutureTradeCallback(this, 6))
+        binding.ivMarketDetailEntry.onSingleClick { FutureTradeActionHandler(this, 5)(null) }
+        binding.layoutPairName.onClickThrottled { FutureTradeActionHandler(this, 6)(null) }
         //liquidation price info
         binding.tvSymbolStateViewmore.setOnClickListener(FutureTradeClickListener(this, 14))
 
         binding.viewTradeFormContainer.setOpenFutureDialogAction(FutureTradeAction(this, 5))
-        binding.viewTradeFormContainer.setShowConfirmDialogAction(FutureTradeCallback(this, 7))
-        binding.viewTradeFormContainer.setPlaceOrderAction(FutureTradeCallback(this, 0))
-        binding.viewTradeFormContainer.setChangeLeverageAction(FutureTradeSelectionCallback(this, 0))
+        binding.viewTradeFormContainer.setShowConfirmDialogAction(FutureTradeActionHandler(this, 7))
+        binding.viewTradeFormContainer.setPlaceOrderAction(FutureTradeActionHandler(this, 0))
+        binding.viewTradeFormContainer.setChangeLeverageAction(FutureTradeEventHandler(this, 0))
         binding.viewBuyOrSellListToggleButton.setOnClickListener(FutureTradeClickListener(this, 0))
         binding.tvSelectScale.setOnClickListener(FutureTradeClickListener(this, 1))
 
-        binding.viewTradeFormContainer.setBboChangeAction(FutureTradeCallback(this, 1))
-        binding.viewTradeFormContainer.etBBo.setBBOLevelChangeAction(FutureTradeSelectionCallback(this, 1))
+        binding.viewTradeFormContainer.setBboChangeAction(FutureTradeActionHandler(this, 1))
+        binding.viewTradeFormContainer.etBBo.setBBOLevelChangeAction(FutureTradeEventHandler(this, 1))
 
-        binding.viewTradeFormContainer.setAmountUnitChangeAction(FutureTradeCallback(this, 2))
+        binding.viewTradeFormContainer.setAmountUnitChangeAction(FutureTradeActionHandler(this, 2))
 
-        ViewUtils.onClick(binding.viewTradeFormContainer.unitFlagWidget, FutureTradeAction(this, 0))
+        ViewUtils.onClick(binding.viewTradeFormContainer.unitFlagWidget) { FutureTradeAction(this, 0)() }
         binding.viewTradeFormContainer.setGetRiskLimitListAction(FutureTradeAction(this, 1))
-        binding.viewTradeFormContainer.setRequestLiquidationPriceAction(FutureTradeCallback(this, 3))
+        binding.viewTradeFormContainer.setRequestLiquidationPriceAction(FutureTradeActionHandler(this, 3))
 
         binding.ivMore.setOnClickListener(FutureTradeClickListener(this, 3))
 
-        ViewUtils.onClick(binding.ivGrid, FutureTradeAction(this, 2))
+        ViewUtils.onClick(binding.ivGrid) { FutureTradeAction(this, 2)() }
 
         binding.ivHistory.setOnClickListener(FutureTradeClickListener(this, 4))
 
@@ -477,7 +482,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         binding.tvUseCoupon.setOnClickListener(FutureTradeClickListener(this, 6))
 
         binding.ivClose.setOnClickListener(FutureTradeClickListener(this, 7))
-        binding.viewTradeFormContainer.setOpenTpSlPlacePageAction(FutureTradeCallback(this, 4))
+        binding.viewTradeFormContainer.setOpenTpSlPlacePageAction(FutureTradeActionHandler(this, 4))
 
         binding.viewTradeFormContainer.addOnLayoutChangeListener(FutureTradeFormLayoutListener(this))
 
@@ -494,7 +499,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
     }
 
     fun iniObservable() {
-        val maintenanceState = pollManager.maintenanceState
+        val maintenanceState = pollManager.futureMaintenanceStateFlow
         // Throws if activity is null or is not a LifecycleOwner. Collection follows the activity,
         // not this controller: it runs only while the activity is STARTED and restarts on each
         // start.
@@ -507,8 +512,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             }
         }
 
-        viewModel().symbolStatusEvent.observe(this, Observer(FutureTradeCallback(this, 11)))
-        viewModel().contractInfoEvent.observe(this, Observer(FutureTradeCallback(this, 22)))
+        viewModel().symbolStatusEvent.observe(this, Observer(FutureTradeActionHandler(this, 11)))
+        viewModel().contractInfoEvent.observe(this, Observer(FutureTradeActionHandler(this, 22)))
         viewModel().placeOrderResultEvent.observe(this, Observer(FutureTradeValueCallback(this, 0)))
         viewModel().riskLimitEvent.observe(this, Observer(FutureTradeValueCallback(this, 1)))
         viewModel().leverageEvent.observe(this, Observer(FutureTradeValueCallback(this, 2)))
@@ -517,23 +522,23 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         viewModel().vipDetail.observe(this, Observer(FutureTradeValueCallback(this, 5)))
         viewModel().accountOverviewEvent.observe(this, Observer(FutureTradeValueCallback(this, 6)))
         viewModel().positionModeEvent.observe(this, Observer(FutureTradeValueCallback(this, 7)))
-        viewModel().fundingRateEvent.observe(this, Observer(FutureTradeCallback(this, 12)))
-        viewModel().tickerEvent.observe(this, Observer(FutureTradeCallback(this, 13)))
-        viewModel().markPriceEvent.observe(this, Observer(FutureTradeCallback(this, 14)))
-        viewModel().liquidationPriceEvent.observe(this, Observer(FutureTradeCallback(this, 15)))
-        viewModel().tradingUnitEvent.observe(this, Observer(FutureTradeCallback(this, 16)))
-        viewModel().maxAmountEvent.observe(this, Observer(FutureTradeCallback(this, 17)))
-        viewModel().confirmDialogEvent.observe(this, Observer(FutureTradeCallback(this, 18)))
-        viewModel().transferEvent.observe(this, Observer(FutureTradeCallback(this, 19)))
-        viewModel().bannerEvent.observe(this, Observer(FutureTradeCallback(this, 20)))
-        viewModel().giftPositionEvent.observe(this, Observer(FutureTradeCallback(this, 21)))
-        viewModel().buyDepthEvent.observe(this, Observer(FutureTradeCallback(this, 23)))
-        viewModel().sellDepthEvent.observe(this, Observer(FutureTradeCallback(this, 24)))
-        viewModel().originalDepth.observe(this, Observer(FutureTradeCallback(this, 25)))
-        viewModel().lastPriceEvent.observe(this, Observer(FutureTradeCallback(this, 26)))
-        viewModel().symbolEvent.observe(this, Observer(FutureTradeCallback(this, 27)))
-        viewModel().favoriteEvent.observe(this, Observer(FutureTradeCallback(this, 28)))
-        viewModel().maintenanceEvent.observe(this, Observer(FutureTradeCallback(this, 29)))
+        viewModel().fundingRateEvent.observe(this, Observer(FutureTradeActionHandler(this, 12)))
+        viewModel().tickerEvent.observe(this, Observer(FutureTradeActionHandler(this, 13)))
+        viewModel().markPriceEvent.observe(this, Observer(FutureTradeActionHandler(this, 14)))
+        viewModel().liquidationPriceEvent.observe(this, Observer(FutureTradeActionHandler(this, 15)))
+        viewModel().tradingUnitEvent.observe(this, Observer(FutureTradeActionHandler(this, 16)))
+        viewModel().maxAmountEvent.observe(this, Observer(FutureTradeActionHandler(this, 17)))
+        viewModel().confirmDialogEvent.observe(this, Observer(FutureTradeActionHandler(this, 18)))
+        viewModel().transferEvent.observe(this, Observer(FutureTradeActionHandler(this, 19)))
+        viewModel().bannerEvent.observe(this, Observer(FutureTradeActionHandler(this, 20)))
+        viewModel().giftPositionEvent.observe(this, Observer(FutureTradeActionHandler(this, 21)))
+        viewModel().buyDepthEvent.observe(this, Observer(FutureTradeActionHandler(this, 23)))
+        viewModel().sellDepthEvent.observe(this, Observer(FutureTradeActionHandler(this, 24)))
+        viewModel().originalDepth.observe(this, Observer(FutureTradeActionHandler(this, 25)))
+        viewModel().lastPriceEvent.observe(this, Observer(FutureTradeActionHandler(this, 26)))
+        viewModel().symbolEvent.observe(this, Observer(FutureTradeActionHandler(this, 27)))
+        viewModel().favoriteEvent.observe(this, Observer(FutureTradeActionHandler(this, 28)))
+        viewModel().maintenanceEvent.observe(this, Observer(FutureTradeActionHandler(this, 29)))
     }
 
     fun initViewPager() {
@@ -541,13 +546,13 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         // this pager.
         if (binding.viewPager.adapter == null) {
             futuresOrderController = FuturesOrderController().apply {
-                cancelOrderAction = FutureTradeCallback(this@FutureTradeController, 9)
+                cancelOrderAction = FutureTradeActionHandler(this@FutureTradeController, 9)
                 cancelAllAction = FutureTradeAction(this@FutureTradeController, 6)
             }
 
             futuresPositionController = FuturesPositionController().apply {
                 closeAllAction = FutureTradeAction(this@FutureTradeController, 7)
-                closePositionAction = FutureTradeCallback(this@FutureTradeController, 10)
+                closePositionAction = FutureTradeActionHandler(this@FutureTradeController, 10)
             }
 
             binding.viewPager.adapter = object : RouterPagerAdapter(this) {
@@ -594,10 +599,10 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
     }
 
     fun initBanner() {
-        bannerAdapter = CmsActivityBannerAdapter(sharePreference, FutureTradeCallback(this, 8))
+        bannerAdapter = CmsActivityBannerAdapter(sharePreference, FutureTradeActionHandler(this, 8))
 
         binding.vpBanner.adapter = bannerAdapter
-        binding.indicator.attachToPager(binding.vpBanner)
+        binding.indicator.bindWithViewPager(binding.vpBanner)
         binding.vpBanner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -634,8 +639,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             "Paused" -> {
                 isSymbolTradable = false
                 binding.clSymbolStateContainer.isVisible = true
-                // attrColor can return null. In that case the background keeps its previous color.
-                binding.rootView.context.attrColor(R.attr.design_orangeBackground)?.let {
+                // resolveAttrColor can return null. In that case the background keeps its previous color.
+                binding.rootView.context.resolveAttrColor(R.attr.design_orangeBackground)?.let {
                     binding.clSymbolStateContainer.setBackgroundColor(it)
                 }
                 binding.tvSymbolState.text = binding.rootView.context.getString(R.string.disabled_mode)
@@ -665,13 +670,13 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             if (item != null) {
                 // Both sides empty means the user removed TP/SL, so the form is cleared and none
                 // of the info rows are shown.
-                if (item.takeProfit == null && item.stopLoss == null) {
+                if (item.tpInfo == null && item.slInfo == null) {
                     binding.viewTradeFormContainer.clearTpSl()
                     return
                 }
                 val form = binding.viewTradeFormContainer
                 val formBinding = form.binding
-                val formRoot = formBinding.rootView
+                val formRoot = formBinding.root
                 formBinding.clTpSlInfo.isVisible = true
                 formBinding.clTpSlEdit.isVisible = false
                 formBinding.clTpSlCheck.isVisible = false
@@ -679,8 +684,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                 formBinding.ivTpSlTip.isVisible = false
                 formBinding.tvTpSlHint.isVisible = false
                 formBinding.ivEditTpSl.isVisible = true
-                form.takeProfitInfo = item.takeProfit
-                form.stopLossInfo = item.stopLoss
+                form.takeProfitInfo = item.tpInfo
+                form.stopLossInfo = item.slInfo
 
                 if (form.takeProfitInfo != null) {
                     formBinding.tvTakeProfitLabel.isVisible = true
@@ -783,9 +788,9 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         // padding.
         binding.viewToolbarMainContent.setPadding(
             0,
-            statusBarHeight + binding.rootView.context.dp2px(18f).toInt(),
+            statusBarHeight + binding.rootView.context.dpToPx(18f).toInt(),
             0,
-            binding.rootView.context.dp2px(9f).toInt()
+            binding.rootView.context.dpToPx(9f).toInt()
         )
     }
 
@@ -835,12 +840,12 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         activity?.window?.setSoftInputMode(32)
         isShown = true
         activity?.let {
-            it.setTopStatusBarAttr(it.attrColor(R.attr.design_navigationGradientStart), null)
+            it.setTopStatusBarAttr(it.resolveAttrColor(R.attr.design_navigationGradientStart), null)
         }
         if (isShown) {
             // The ticker-reminder guide is shown only after the futures guide is done and if it
             // has not been shown yet. It is deferred by 50 ms through the window's decor view.
-            if (preferences().getBoolean("guide_future_show", false) && !preferences().getBoolean("guide_for_ticker_reminder", false)) {
+            if (sharePreference.getBoolean("guide_future_show", false) && !sharePreference.getBoolean("guide_for_ticker_reminder", false)) {
                 activity?.window?.decorView?.postDelayed(
                     FutureTradeRunnable(this, 0),
                     50
@@ -895,10 +900,11 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
     }
 
     fun showSuperTip(s: String) {
-        val typeface = ResourcesCompat.getFont(requireContext(), R.font.design_sourcesans3_semibold)
+        val typeface = ResourcesCompat.getFont(binding.rootView.context, R.font.design_sourcesans3_semibold)
         val textSize = binding.tvSuper.textSize
-        val textColor = R.attr.design_greenFill.color(
-            requireContext(),
+        val textColor = getThemeColor(
+            R.attr.design_greenFill,
+            binding.rootView.context,
             R.color.design_GRN900
         )
 
@@ -910,7 +916,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
      * none of them posts nothing.
      */
     fun refreshOrderBookScroll() {
-        when (orderBookGroupType.title) {
+        when (orderBookGroupType.getLabel()) {
             binding.rootView.context.getString(R.string.all_order_types) -> {
                 // Posted so the scroll runs on a later main-thread message, after the current one
                 // finishes.
@@ -958,7 +964,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
     fun showOpenFutureMarginDialog() {
         pendingMarginDialog = false
         // A new dialog is created on every call and replaces the reference to the previous one.
-        marginDialog = OpenFutureMarginDialog(binding.rootView.context, FutureTradeAction(this, 4))
+        marginDialog = OpenFutureMarginDialog(binding.rootView.context) { FutureTradeAction(this, 4)() }
         marginDialog?.show()
     }
 
@@ -985,7 +991,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             binding.clCouponContainer.isVisible = false
             if (!isSuper) {
                 binding.clSuperContainer.isVisible = true
-                val hint = requireContext().getString(R.string.subscribe_super_free_tip)
+                val hint = binding.rootView.context.getString(R.string.subscribe_super_free_tip)
                 showSuperTip(hint)
             } else if (vipDetailBean != null) {
                 val amountSaved = vipDetailBean.amountSaved
@@ -994,10 +1000,10 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
                 // Only savings strictly above 10 show the amount. Example: "12.5" shows the
                 // fee-save text, while "10", "" or a non-numeric value falls back to the free tip.
                 if (saved != null && saved > BigDecimal("10")) {
-                    val hint = requireContext().getString(R.string.subscribe_super_fee_save, amountSaved)
+                    val hint = binding.rootView.context.getString(R.string.subscribe_super_fee_save, amountSaved)
                     showSuperTip(hint)
                 } else {
-                    val hint = requireContext().getString(R.string.subscribe_super_free_tip)
+                    val hint = binding.rootView.context.getString(R.string.subscribe_super_free_tip)
                     showSuperTip(hint)
                 }
             } else {
@@ -1073,7 +1079,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
      */
     fun showFutureGuide() {
         if (isShown) {
-            if (!preferences().getBoolean("guide_future_show", false)) {
+            if (!sharePreference.getBoolean("guide_future_show", false)) {
                 activity?.window?.decorView?.postDelayed(
                     FutureTradeRunnable(this, 1),
                     50
@@ -1115,7 +1121,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             binding.giftPositionFloat.ivGift.isVisible = false
             binding.giftPositionFloat.groupContent.isVisible = true
             binding.giftPositionFloat.giftFloatContainer.isClickable = true
-            DataAnalysis.logEvent(
+            DataAnalysis.trackEvent(
                 "pageview_contracts",
                 mapOf(
                     "business_category" to "side_ad_all",
@@ -1145,7 +1151,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
      * it off.
      */
     fun applyOrderBookGroupType(orderBookGroupType: OrderBookGroupType) {
-        when (orderBookGroupType.title) {
+        when (orderBookGroupType.getLabel()) {
             binding.rootView.context.getString(R.string.all_order_types) -> {
                 binding.viewBuyOrSellListToggleButton.setImageResource(R.drawable.ic_order_book_type_all)
                 binding.viewBuyOrderList.isVisible = true

@@ -27,27 +27,27 @@ class FutureTradeEventHandler(private val controller: FutureTradeController, pri
                     return
                 }
                 if (controller.viewModel().loginLiveData.value == false) {
-                    controller.onAccountNotReady()
+                    controller.showOpenFutureMarginDialog()
                     return
                 }
                 AdjustMarginLeverageDialog(
                         controller.binding.rootView.context,
                         controller.viewModel().kuMexInfo,
                         maxLev to controller.viewModel().orderBookMaxSize,
-                        controller.viewModel().knownSymbols,
-                        controller.viewModel().symbolPrice.price,
-                        (controller.binding as FutureTradeControllerBinding).futureTradeFormWidget.slTpView,
+                        controller.viewModel().riskLimitEvent.value ?: emptyList(),
+                        controller.viewModel().symbolPrice.tradePrice,
+                        controller.binding.viewTradeFormContainer.isCrossMode,
                         currentPosSide,
                         // true when a non-trial position is open on the current symbol
-                        controller.positionController?.let { positionController ->
+                        controller.futuresPositionController?.let { positionController ->
                             val symbol = controller.viewModel().kuMexInfo.symbol
-                            positionController.isActive &&
+                            positionController.isAttached &&
                                     positionController.viewModel.positionMap.values.any { bean ->
                                         bean.symbol == symbol && bean.actType != "TRIAL"
                                     }
                         } ?: false,
                         null,
-                        FutureTradeAction(controller, 9),
+                        { FutureTradeAction(controller, 9)() },
                         PosLevelUpdater(controller)
                 ).show()
             }
@@ -55,7 +55,7 @@ class FutureTradeEventHandler(private val controller: FutureTradeController, pri
             1 -> {
                 val level = p1 as Int
                 val rawQty = p2 as Boolean
-                controller.updateLevelPrices(level, rawQty)
+                controller.updateLevelPrice(level, rawQty)
             }
 
             2 -> {
@@ -63,12 +63,12 @@ class FutureTradeEventHandler(private val controller: FutureTradeController, pri
                 p2 as Int
                 val orderBookGroupType = sct as OrderBookGroupType
                 controller.orderBookGroupType = orderBookGroupType
-                controller.onOrderBookGroupChanged(orderBookGroupType)
+                controller.applyOrderBookGroupType(orderBookGroupType)
                 val allOrderTypes = controller.binding.rootView.context.getString(R.string.all_order_types)
                 val buyOrders = controller.binding.rootView.context.getString(R.string.buy_orders)
                 // Matches the localized label text: all order types is mode 1, buy orders is 2,
                 // and any other label is 3.
-                controller.viewModel().orderBookMode = when (orderBookGroupType.data2) {
+                controller.viewModel().orderBookMode = when (orderBookGroupType.data) {
                     allOrderTypes -> 1
                     buyOrders -> 2
                     else -> 3
@@ -79,9 +79,9 @@ class FutureTradeEventHandler(private val controller: FutureTradeController, pri
                 p1 as CommonCheckboxAdapter.BaseData<*>
                 p2 as Int
                 // Keeps the chosen index, while the label itself becomes the order book level.
-                controller.pendingIndex = p2
-                controller.binding.tvOrderBookLevel.text = p1.getLabel()
-                controller.viewModel().setOrderBookLevel(p1.getLabel())
+                controller.currentLevel = p2
+                controller.binding.tvSelectScale.text = p1.getLabel()
+                controller.viewModel().orderBookLevel = p1.getLabel()
             }
 
             4 -> {
@@ -89,20 +89,20 @@ class FutureTradeEventHandler(private val controller: FutureTradeController, pri
                 val newBaseAmount = p2 as BigDecimal
                 // Trigger orders keep their own amounts, so neither the form nor an open confirm
                 // dialog is refreshed for them.
-                if (!controller.binding.futureTradeFormWidget.isTriggerOrder()) {
-                    controller.binding.futureTradeFormWidget.updateAmountDisplay(newQuoteAmount , newBaseAmount)
-                    controller.confirmDialog?.bindPricePair(controller.binding.futureTradeFormWidget.getLiquidationPriceShow(), controller.binding.futureTradeFormWidget.isTriggerOrder())
+                if (!controller.binding.viewTradeFormContainer.isTriggerOrder()) {
+                    controller.binding.viewTradeFormContainer.updateAmountDisplay(newQuoteAmount , newBaseAmount)
+                    controller.confirmDialog?.bindPricePair(controller.binding.viewTradeFormContainer.getLiquidationPriceShow(), controller.binding.viewTradeFormContainer.isTriggerOrder())
                 }
             }
 
             else -> {
                 val newAsk = p1 as BigDecimal
                 val newBid = p2 as BigDecimal
-                controller.binding.futureTradeFormWidget.askPriceValue = newAsk
-                controller.binding.futureTradeFormWidget.bidPriceValue = newBid
+                controller.binding.viewTradeFormContainer.askPriceValue = newAsk
+                controller.binding.viewTradeFormContainer.bidPriceValue = newBid
                 // Runs after both prices are set, so the available amounts never mix an old and a
                 // new price.
-                controller.binding.futureTradeFormWidget.updateAvailableAmounts()
+                controller.binding.viewTradeFormContainer.updateAvailableAmounts()
             }
         }
     }
