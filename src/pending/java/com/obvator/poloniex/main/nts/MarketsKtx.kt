@@ -62,7 +62,7 @@ fun String.toPerpetualSymbol(): String {
 /**
  * Shared failure result: false plus zero, returned whenever any needed rate is absent.
  */
-private val defaultResult = false to BigDecimal.ZERO
+val defaultResult = false to BigDecimal.ZERO
 
 /**
  * Price of [baseCurrency] in [fiatCurrency], derived from the base/USDT, USDT/USD and USD/fiat rates.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
@@ -166,5 +167,20 @@ class StrategyCreateConfirmSheet(
             if (manualCreate) "manual_pop_up" else "copy_pop_up",
             "app_pageview_futuresGrid"
         )
+    }
+
+    /**
+     * Shows the estimated liquidation prices: the first for long (or the only one), the second for
+     * short. A missing price shows the empty placeholder.
+     */
+    private fun bindEstPrice(estPrice: Pair<String, String?>?, baseDecimal: Int, tvLong: TextView, tvShort: TextView) {
+        for ((view, price) in listOf(tvLong to estPrice?.first, tvShort to estPrice?.second)) {
+            val value = price?.toDoubleOrNull()
+            if (value != null) {
+                view.text = "${FormatUtils.formatWithPattern(value, baseDecimal, true, true)} USDT"
+            } else {
+                view.setText(R.string.default_empty_data)
+            }
+        }
     }
 }

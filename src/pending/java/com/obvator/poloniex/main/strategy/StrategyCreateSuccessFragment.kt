@@ -74,7 +74,7 @@ class StrategyCreateSuccessFragment :
             val strategyId = it.getLong("id")
             ViewUtils.onClick(binding.btnDetail) {
                 val destination = StrategyBotDetailNavigation(strategyId)
-                navigationManager.navigate(destination)
+                destination.invoke()
             }
         }
     }

@@ -199,7 +199,7 @@ class GridStrategyContainerFragment : BaseFragment<FragmentGridStrategyContainer
                         .replace(binding.flLeft.id, slideMarketFragment!!)
                         .commit()
                 } else {
-                    (slideMarketFragment?.viewModel as WeldaNiaSlideAllMarketsViewModel?)?.startTickerSubscription()
+                    (slideMarketFragment?.viewModel as WeldaNiaSlideAllMarketsViewModel?)?.subscribe24TickerWs()
                 }
                 SensorsDataAutoTrackHelper.trackDrawerOpened(drawerView)
             }
@@ -210,7 +210,7 @@ class GridStrategyContainerFragment : BaseFragment<FragmentGridStrategyContainer
                     activity?.window?.statusBarColor = it
                 }
                 (slideMarketFragment?.viewModel as WeldaNiaSlideAllMarketsViewModel?)?.let {
-                    it.webSocketRepository.unsubscribeAll()
+                    it.wsRepository.unsubscribeAll()
                 }
                 SensorsDataAutoTrackHelper.trackDrawerClosed(drawerView)
             }
@@ -240,8 +240,7 @@ class GridStrategyContainerFragment : BaseFragment<FragmentGridStrategyContainer
                     val url =
                         "${viewModel.futureWebUrl}/strategy/futures-grid-app"
                     return WebViewFragment.create(
-                        url = Uri.parse(url),
-                        isPushWebview = false
+                        uri = Uri.parse(url)
                     )
                 }
             }

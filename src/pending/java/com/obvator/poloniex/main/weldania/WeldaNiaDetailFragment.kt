@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.weldania
 
+import androidx.core.content.res.ResourcesCompat
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.SpannableString
@@ -16,7 +17,6 @@ import com.bumptech.glide.Glide
 import com.velrivex.design.extensions.ToolbarMode
 import com.velrivex.design.extensions.getColorFromAttr
 import com.velrivex.design.extensions.setupToolbar
-import com.velrivex.design.utils.FontCache
 import com.velrivex.design.utils.TypefaceSpan
 import com.velrivex.design.view.PoloToast
 import com.velrivex.design.view.PullToRefreshLayout
@@ -49,7 +49,7 @@ class WeldaNiaDetailFragment :
     }
 
     override fun getStatusBarColor(): Int? {
-        return requireContext().getColorFromAttr(R.attr.design_navigationGradientStart)
+        return getColorFromAttr(requireContext(), R.attr.design_navigationGradientStart)
     }
 
     override fun handStatusBarHeightAndNavigationBarHeight(
@@ -89,7 +89,7 @@ class WeldaNiaDetailFragment :
 
         // Emissions without an icon URL are skipped, and an unchanged URL is not reloaded on
         // unrelated state changes.
-        val iconUrls = viewModel.state.mapNotNull { it.currencyIconUrl() }
+        val iconUrls = viewModel.state.mapNotNull { it.icon }
             .distinctUntilChanged()
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -103,18 +103,18 @@ class WeldaNiaDetailFragment :
 
         // Emissions without a detail are skipped, and an unchanged detail does not rebuild the
         // tabs.
-        val details = viewModel.state.mapNotNull { it.detail() }
+        val details = viewModel.state.mapNotNull { it.weldaNiaDetail }
             .distinctUntilChanged()
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 details.collect {
                     // Any new detail ends the pull-to-refresh spinner started in setUpViews.
-                    binding.refreshLayout.stopRefresh()
+                    binding.refreshLayout.finishRefresh()
                     // "ABC_XYZ" is shown as "ABC/XYZ".
                     binding.tvSymbol.text = it.symbol.replace("_", "/")
                     val baseAmount =
-                        FormatUtils.formatNumber(it.baseInvestmentAmount.toDouble())
-                    val quoteAmount = FormatUtils.formatNumber(it.quoteInvestmentAmount.toDouble())
+                        FormatUtils.formatDecimal(it.baseInvestmentAmount.toDouble())
+                    val quoteAmount = FormatUtils.formatDecimal(it.quoteInvestmentAmount.toDouble())
                     // Only the nonzero side is shown, e.g. base 0 and quote 100 gives "100 Q".
                     // When both are nonzero it gives "100 Q + 0.5 B". When both are zero, the
                     // first branch wins and the quote side is shown.
@@ -126,7 +126,7 @@ class WeldaNiaDetailFragment :
 
                     val text = describeState(it)
                     val spannable = SpannableString(text)
-                    val sourceSans3 = FontCache.getFont(R.font.design_sourcesans3_semibold)
+                    val sourceSans3 = ResourcesCompat.getFont(requireContext(), R.font.design_sourcesans3_semibold)!!
                     // The semibold span covers only the state text; the creation time appended
                     // below keeps the default typeface.
                     spannable.setSpan(
@@ -198,14 +198,14 @@ class WeldaNiaDetailFragment :
     }
 
     override fun setUpViews() {
-        binding.toolbar.setupToolbar(ToolbarMode.BACK, back = { goBack() })
+        binding.toolbar.setupToolbar(ToolbarMode.BACK, onNavigationClicked = { goBack() })
         binding.toolbar.setNavigationIcon(R.drawable.svg_back_arrow)
         binding.refreshLayout.setListener(object : PullToRefreshLayout.PullToRefreshListener {
             override fun onHeaderRefresh() {
                 // The "id" key must match the one written in create. Without it, a refresh loads
                 // nothing.
                 this@WeldaNiaDetailFragment.arguments?.getString("id")?.let { id ->
-                    viewModel.loadDetail(id)
+                    viewModel.getDetail(id)
                 }
             }
         })
@@ -248,7 +248,7 @@ class WeldaNiaDetailFragment :
                 )
             }
             is StrategyEffect.StopRefresh -> {
-                binding.refreshLayout.stopRefresh()
+                binding.refreshLayout.finishRefresh()
             }
             else -> {}
         }

@@ -32,6 +32,8 @@ class FutureFavoriteMarketController  : LazyMvvmController<ControllerFavoriteFut
     lateinit var layoutManager: LinearLayoutManager
     lateinit var adapter: FutureMarketListAdapter
     var scrollToTopPending = false
+    // True while the tab is hidden; quotes that arrive then are dropped.
+    var isPaused = false
 
     override val screen = BottomNavigationScreen.Markets
     override val title = "Future Favorite Market Controller"
@@ -78,9 +80,9 @@ class FutureFavoriteMarketController  : LazyMvvmController<ControllerFavoriteFut
         viewModel.loadKuMexInfos()
         viewModel.getCurrency()
 
-        viewModel.newTradeSystemRepository.observeFavorites(true)
+        viewModel.newTradeSystemRepository.observeAccountStatus(true)
             .observeOn(AndroidSchedulers.mainThread()).distinctUntilChanged()
-            .subscribe(FutureFavoriteViewModelCallback(viewModel, 3))
+            .subscribe { FavoriteMarketCallback(viewModel, 3)(it) }
         with(binding) {
             refreshLayout.setListener(object : PullToRefreshLayout.PullToRefreshListener {
                 override fun onHeaderRefresh() {
@@ -120,6 +122,7 @@ class FutureFavoriteMarketController  : LazyMvvmController<ControllerFavoriteFut
 
     override fun onLazyHide() {
         Timber.d("onHide")
+        isPaused = true
         // The create block runs clear() on subscribe and never emits; the subscription is tied to
         // viewModel.disposables.
         Observable.create<Unit> { viewModel.clear() }
@@ -129,12 +132,13 @@ class FutureFavoriteMarketController  : LazyMvvmController<ControllerFavoriteFut
 
     override fun onLazyLoad() {
         Timber.d("onShow")
-        viewModel.futureWebSocketRepository.observeMarkets("all")
+        isPaused = false
+        viewModel.futureWebSocketRepository.observeTicker("all")
             .observeOn(AndroidSchedulers.mainThread())
-            .map(FollowerResultHandler(7))
+            .map { FollowerResultHandler(7)(it) }
             .subscribe(
-                FutureFavoriteViewModelCallback(viewModel, 8),
-                FollowerResultHandler(8)
+                { FavoriteMarketCallback(viewModel, 8)(it) },
+                { FollowerResultHandler(8)(it) }
             )
             .addTo(viewModel.disposables)
     }

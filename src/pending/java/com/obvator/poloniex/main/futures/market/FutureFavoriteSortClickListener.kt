@@ -21,7 +21,7 @@ class FutureFavoriteSortClickListener(val controller: FutureFavoriteMarketContro
         when (sortKind) {
             0//名称按钮
             -> {
-                controller.sortClicked = true
+                controller.scrollToTopPending = true
                 controller.viewModel.let {
                     val mData = it.kuMexInfoEvent
                     it.isFavoriteSelected = true
@@ -50,7 +50,7 @@ class FutureFavoriteSortClickListener(val controller: FutureFavoriteMarketContro
 
             1//成交量按钮
             -> {
-                controller.sortClicked = true
+                controller.scrollToTopPending = true
                 controller.viewModel.let {
                     it.isFavoriteSelected = true
                     it.isLoading = true
@@ -80,7 +80,7 @@ class FutureFavoriteSortClickListener(val controller: FutureFavoriteMarketContro
 
             2//价格按钮
             -> {
-                controller.sortClicked = true
+                controller.scrollToTopPending = true
                 controller.viewModel.let {
                     it.isLoading = true
                     it.isEnabled = true
@@ -107,7 +107,7 @@ class FutureFavoriteSortClickListener(val controller: FutureFavoriteMarketContro
             }
             else//涨幅按钮
             -> {
-                controller.sortClicked = true
+                controller.scrollToTopPending = true
                 controller.viewModel.let {
                     it.isFavoriteSelected = true
                     it.isLoading = true

@@ -72,15 +72,15 @@ class FutureMarketController : LazyMvvmController<ControllerFutureMarketControll
     override val lazyLayoutResId: Int
         get() = R.layout.controller_future_market_controller
 
-    override fun getScreen(): BottomNavigationScreen = BottomNavigationScreen.Markets
+    override val screen: BottomNavigationScreen = BottomNavigationScreen.Markets
 
     override fun onLazyLoad() {
         val model = viewModel
-        model.marketRepository.fetchMarkets("all")
+        model.futureWebSocketRepository.observeTicker("all")
             .observeOn(AndroidSchedulers.mainThread())
             .map(IndexedFunctionAdapter(23, FollowerResultHandler(9)))
             .subscribe(
-                MarketConsumerDispatcher(15, FutureMarketViewModelCallback(model, 9)),
+                MarketConsumerDispatcher(15, MarketCallback(model, 9)),
                 MarketConsumerDispatcher(16, FollowerResultHandler(10)),
             )
             .addTo(model.disposables)
@@ -216,10 +216,10 @@ class FutureMarketController : LazyMvvmController<ControllerFutureMarketControll
         viewModel.loadingEvent.observe(this, FutureMarketControllerCallback(this, 9))
 
         val favoritesModel = viewModel
-        favoritesModel.favoriteRepository.listFavorites()
+        favoritesModel.newTradeSystemRepository.listFavorites()
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
-            .subscribe(MarketConsumerDispatcher(10, FutureMarketViewModelCallback(favoritesModel, 4)))
+            .subscribe(MarketConsumerDispatcher(10, MarketCallback(favoritesModel, 4)))
             .addTo(favoritesModel.disposables)
         viewModel.loadKuMexInfos()
         viewModel.getCurrency()
@@ -227,10 +227,10 @@ class FutureMarketController : LazyMvvmController<ControllerFutureMarketControll
         val marketsModel = viewModel
         // observeMarkets is switched to the main thread before it reaches view-bound callbacks,
         // and distinctUntilChanged drops identical repeated emissions.
-        marketsModel.newTradeSystemRepository.observeMarkets(true)
+        marketsModel.newTradeSystemRepository.observeAccountStatus(true)
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
-            .subscribe(MarketConsumerDispatcher(6, FutureMarketViewModelCallback(marketsModel, 1)))
+            .subscribe(MarketConsumerDispatcher(6, MarketCallback(marketsModel, 1)))
 
         binding.marketsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -247,10 +247,10 @@ class FutureMarketController : LazyMvvmController<ControllerFutureMarketControll
                 viewModel.loadKuMexInfos()
             }
         })
-        binding.coinLabelTextview.setOnClickListener(FutureMarketLabelClickListener(this, 0))
-        binding.volumeLabelTextview.setOnClickListener(FutureMarketLabelClickListener(this, 1))
-        binding.priceLabelTextview.setOnClickListener(FutureMarketLabelClickListener(this, 2))
-        binding.changeLabelTextview.setOnClickListener(FutureMarketLabelClickListener(this, 3))
+        binding.coinLabelTextview.setOnClickListener(MarketSortClickListener(this, 0))
+        binding.volumeLabelTextview.setOnClickListener(MarketSortClickListener(this, 1))
+        binding.priceLabelTextview.setOnClickListener(MarketSortClickListener(this, 2))
+        binding.changeLabelTextview.setOnClickListener(MarketSortClickListener(this, 3))
         layoutManager = LinearLayoutManager(binding.root.context)
         binding.marketsList.layoutManager = layoutManager
         adapter = FutureMarketListAdapter(

@@ -14,7 +14,7 @@ import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemFutureMarketBinding
 import com.obvator.poloniex.utils.DrawableUtils
-import com.obvator.poloniex.utils.resolveAttrColor
+import com.velrivex.design.extensions.resolveAttrColor
 
 /**
  * Binds one FutureMarketBean per row. The long-press menu's item order must stay in step with the
@@ -78,41 +78,26 @@ class FutureMarketListAdapter(
                 val dispatcher = MarketItemClickListener(this@FutureMarketListAdapter, item)
                 // Item order here is 0, 1, 2 for MarketItemClickListener. Adding or reordering
                 // items means changing its when branches too.
-                val popupMenu: BubbleMenuView.Builder.() -> Unit = {
-                    item {
-                        labelRes = if (editMode) {
-                            R.string.edit_select
-                        } else {
-                            R.string.edit_unselect
-                        }
-                        iconRes = if (editMode) {
-                            R.drawable.ic_symbol_select
-                        } else {
-                            R.drawable.ic_symbol_unselect
-                        }
-                    }
-                    item {
-                        labelRes = R.string.list_set_top
-                        iconRes = if (editMode) {
-                            R.drawable.ic_set_top
-                        } else {
-                            R.drawable.ic_buy
-                        }
-                    }
-                    item {
-                        labelRes = R.string.list_website
-                        iconRes = R.drawable.ic_info_detail
-                    }
-                }
-                BubbleMenuView(context, popupMenu)
-                        .attach(view)
-                        .onItemClicked(dispatcher::onItemClicked)
-                        .show()
+                BubbleMenuView.showMenu(
+                        context,
+                        arrayOf(
+                                context.getString(if (editMode) R.string.edit_select else R.string.edit_unselect),
+                                context.getString(R.string.list_set_top),
+                                context.getString(R.string.list_website)
+                        ),
+                        view,
+                        dispatcher,
+                        icons = arrayOf(
+                                context.getDrawable(if (editMode) R.drawable.ic_symbol_select else R.drawable.ic_symbol_unselect),
+                                context.getDrawable(if (editMode) R.drawable.ic_set_top else R.drawable.ic_buy),
+                                context.getDrawable(R.drawable.ic_info_detail)
+                        )
+                )
                 true
             }
             // Only the "perp" part is tinted. If the theme attribute doesn't resolve,
             // design_GRY500 is used instead.
-            TextUtil.colored(
+            TextUtil.highlightText(
                     "$symbol ${context.getString(R.string.perp)}",
                     context.getString(R.string.perp),
                     root.context.resolveAttrColor(R.attr.design_text500) ?: root.context.getColor(R.color.design_GRY500),

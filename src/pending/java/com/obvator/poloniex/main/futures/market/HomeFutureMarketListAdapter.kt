@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.velrivex.design.extensions.resolveAttrColor
 import com.velrivex.design.utils.TextUtil
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.velrivex.poloniex.domain.utils.extensions.decimalOrDefault
@@ -103,38 +104,38 @@ class HomeFutureMarketListAdapter(
         with(item.binding) {
             // Only the perp suffix takes the secondary text color. If the theme attribute does not
             // resolve, the fixed gray is used.
-            TextUtil.setColorFulText(
+            TextUtil.highlightText(
                 symbolName,
                 item.itemView.context.getString(R.string.perp),
-                root.context.themeColor(R.attr.design_text500) ?: root.context.getColor(R.color.design_GRY500),
+                root.context.resolveAttrColor(R.attr.design_text500) ?: root.context.getColor(R.color.design_GRY500),
                 this.symbol.textSize,
                 this.symbol
             )
             price.text =
-                itemData.lastPrice?.formatDecimalDown(itemData.priceScale, true)
+                itemData.price?.formatDecimalDown(itemData.priceScale, true)
             rate.text =
-                FormatUtils.formatPercent(itemData.changeRate.decimalOrDefault("0").toDouble(), true)
+                FormatUtils.formatPercent(itemData.priceChange.decimalOrDefault("0").toDouble(), true)
             // The rate text is white because it sits on a filled green, red or gray background.
-            holder.itemView.context.color(R.attr.design_white)?.let {
+            holder.itemView.context.resolveAttrColor(R.attr.design_white)?.let {
                 this.rate.setTextColor(it)
             }
         }
         // The sign of changeRate picks the fill. A rate that falls back to "0" counts as zero and
         // gets gray.
-        if(itemData.changeRate.decimalOrDefault("0").toDouble() > 0.0){
-            holder.itemView.context.color(R.attr.design_greenFill)?.let {
+        if(itemData.priceChange.decimalOrDefault("0").toDouble() > 0.0){
+            holder.itemView.context.resolveAttrColor(R.attr.design_greenFill)?.let {
                 item.binding.rate.background = DrawableUtils.createRoundedDrawable(
                     item.itemView.context.resources.getDimension(R.dimen.design_half_grid_unit), it)
             }
         }
-        else if (itemData.changeRate.decimalOrDefault("0").toDouble() < 0.0){
-            holder.itemView.context.color(R.attr.design_redFill)?.let {
+        else if (itemData.priceChange.decimalOrDefault("0").toDouble() < 0.0){
+            holder.itemView.context.resolveAttrColor(R.attr.design_redFill)?.let {
                 item.binding.rate.background = DrawableUtils.createRoundedDrawable(
                     item.itemView.context.resources.getDimension(R.dimen.design_half_grid_unit), it)
             }
         }
         else{
-            holder.itemView.context.color(R.attr.design_grayFill)?.let {
+            holder.itemView.context.resolveAttrColor(R.attr.design_grayFill)?.let {
                 item.binding.rate.background = DrawableUtils.createRoundedDrawable(
                     item.itemView.context.resources.getDimension(R.dimen.design_half_grid_unit), it)
             }
@@ -142,7 +143,7 @@ class HomeFutureMarketListAdapter(
 
         item.binding.let { binding ->
             binding.tvFiat.text =
-                itemData.fiatPrice
+                itemData.legalPrice
 
             // The change flag is cleared once it has been bound, so a later bind of the same bean
             // sees null.

@@ -31,9 +31,9 @@ class FutureCouponDialogActivity :
         // dialog.
         window.setBackgroundDrawable(ColorDrawable(0))
         window.statusBarColor = 0
-        binding!!.ivClose.setOnClickListener(CouponDialogClickListener(this, 0))
-        binding!!.root.setOnClickListener(CouponDialogClickListener(this, 1))
-        binding!!.ivBack.setOnClickListener(CouponDialogClickListener(this, 2))
+        binding!!.ivClose.setOnClickListener(FutureCouponDialogClickListener(this, 0))
+        binding!!.root.setOnClickListener(FutureCouponDialogClickListener(this, 1))
+        binding!!.ivBack.setOnClickListener(FutureCouponDialogClickListener(this, 2))
 
 
         // A missing extra, as from newIntent without an id, opens the coupon list. Otherwise the

@@ -25,7 +25,7 @@ class StrategyBotListAction(private val fragment: StrategyBotListFragment, priva
             }
             else -> {
                 // 停止成功，显示结果页
-                CommonController.addFragment?.invoke(StrategyCreateSuccessFragment.newInstance(fromBot = true))
+                CommonController.addFragment?.invoke(StrategyCreateSuccessFragment.newInstance(isClose = true))
                 fragment.binding.root.b()
                 Unit
             }

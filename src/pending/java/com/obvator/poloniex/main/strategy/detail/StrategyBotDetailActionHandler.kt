@@ -24,8 +24,8 @@ class StrategyBotDetailActionHandler(
             0 -> {
                 (fragment.viewModel as StrategyBotDetailViewModel).apply {
                     // Reloads the detail before the success screen replaces this one in edit mode.
-                    loadStrategyDetail(fragment.requireContext())
-                    CommonController.replaceFragment?.invoke(StrategyCreateSuccessFragment.newInstance(isEdit = true))
+                    getStrategyDetail(fragment.requireContext())
+                    CommonController.replaceFragment?.invoke(StrategyCreateSuccessFragment.newInstance())
                 }
             }
             1 -> {
@@ -35,17 +35,17 @@ class StrategyBotDetailActionHandler(
             2 -> {
                 // Kind 2 follows a margin update and kind 3 follows a parameter edit. Both reload
                 // so the page shows the new values.
-                PoloToast.showToast(fragment.requireContext(), R.string.successful, icon = R.drawable.design_ic_toast_success)
+                PoloToast.showResource(fragment.requireContext(), R.string.successful, iconId = R.drawable.design_ic_toast_success)
 
                 (fragment.viewModel as StrategyBotDetailViewModel).apply {
-                    loadStrategyDetail(fragment.requireContext())
+                    getStrategyDetail(fragment.requireContext())
                 }
             }
             3 -> {
-                PoloToast.showToast(fragment.requireContext(), R.string.successful, icon = R.drawable.design_ic_toast_success)
+                PoloToast.showResource(fragment.requireContext(), R.string.successful, iconId = R.drawable.design_ic_toast_success)
 
                 (fragment.viewModel as StrategyBotDetailViewModel).apply {
-                    loadStrategyDetail(fragment.requireContext())
+                    getStrategyDetail(fragment.requireContext())
                 }
             }
             4 -> {
@@ -56,7 +56,7 @@ class StrategyBotDetailActionHandler(
                         fragment.getString(R.string.edit_params)
                     ),
                     fragment.getString(R.string.more),
-                    onItemClick = StrategyBotDetailCallback(fragment, 1)
+                    onItemClicked = DetailCallback(fragment, 1)
                 ).dialog.show()
             }
             5 -> {
@@ -69,7 +69,7 @@ class StrategyBotDetailActionHandler(
             else -> {
                 fragment.activity?.run {
                     // A Handler on the main looper is passed along with the capture callback.
-                    this.captureActivityContent(MultiActionCallback(18), Handler(Looper.getMainLooper()))
+                    this.captureActivityContent({ MultiActionCallback(18)(it) }, Handler(Looper.getMainLooper()))
                 }
             }
         }

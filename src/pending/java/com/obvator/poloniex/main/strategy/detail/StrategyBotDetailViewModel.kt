@@ -28,10 +28,10 @@ import timber.log.Timber
 
 class StrategyBotDetailViewModel @Inject constructor(
     application: Application,
-    private val futuresRepository: FutureRepository,
+    val futuresRepository: FutureRepository,
     private val publicMarketsManager: PublicMarketsManager,
     sharedPreferences: SharedPreferences,
-    private val strategyManager: StrategyManager
+    val strategyManager: StrategyManager
 ) : BaseViewModel<StrategyBotDetailViewModel.UiState>(application) {
     override fun defaultUiState(): UiState {
         // The initial state has no detail, no KuMex info and no open orders.
@@ -40,7 +40,7 @@ class StrategyBotDetailViewModel @Inject constructor(
 
     var strategyId: Long? = null
 
-    private var symbolList: List<String>? = null
+    var symbolList: List<KuMexInfo>? = null
 
     var selectedSymbol: String? = null
     private var currentJob: Job? = null
@@ -61,7 +61,7 @@ class StrategyBotDetailViewModel @Inject constructor(
 
     private fun getSymbolList() {
         viewModelScope.launch {
-            futuresRepository.getStrategyBotSymbolList()
+            futuresRepository.getKuMexInfos(true)
                 .asFlow()
                 .catch {
                     handleGetSymbolListFail(it)
@@ -88,8 +88,8 @@ class StrategyBotDetailViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             futuresRepository.getFuturesGridMargin(strategyId, 0)
-                .doOnSubscribe { showLoading() }
-                .doFinally { hideLoading() }
+                .doOnSubscribe { showLoadingDialog() }
+                .doFinally { hideLoadingDialog() }
                 .asFlow()
                 .catch {
                     if (it is ApiException) {
@@ -126,8 +126,8 @@ class StrategyBotDetailViewModel @Inject constructor(
                         if (isSlMarkPrice == true) 2 else 1
                     )
                 )
-                    .doOnSubscribe { showLoading() }
-                    .doFinally { hideLoading() }
+                    .doOnSubscribe { showLoadingDialog() }
+                    .doFinally { hideLoadingDialog() }
                     .asFlow()
                     .catch { e ->
                         if (e is ApiException) {
@@ -150,8 +150,8 @@ class StrategyBotDetailViewModel @Inject constructor(
 
     fun getStrategyDetail(context: Context) {
         viewModelScope.launch {
-            futuresRepository.getStrategyBotDetail(strategyId)
-                .doFinally { hideLoading() }
+            futuresRepository.getStrategyDetail(strategyId ?: return@launch)
+                .doFinally { hideLoadingDialog() }
                 .asFlow()
                 .catch {
                     handleGetDetailError(it, context)
@@ -167,7 +167,7 @@ class StrategyBotDetailViewModel @Inject constructor(
                     }
                     selectedSymbol = it.symbol
                     strategyManager.strategyDetail = it
-                    mutableUiFlow.emit(currentUiState().copy(bot = it))
+                    updateState { state -> state.copy(bot = it) }
                     // getKuMexInfo suspends until its flow completes, so the open-order request
                     // below starts only after that flow ends.
                     selectedSymbol?.let {
@@ -190,20 +190,20 @@ class StrategyBotDetailViewModel @Inject constructor(
     }
 
     private suspend fun getKuMexInfo(symbol: String) {
-        publicMarketsManager.getKuMexSymbolInfo(symbol).collect {
-            mutableUiFlow.emit(currentUiState().copy(kuMexInfo = it))
+        futuresRepository.getKuMexInfoBySymbol(symbol).asFlow().collect {
+            updateState { state -> state.copy(kuMexInfo = it) }
         }
     }
 
     private fun getOpenOrder(strategyId: Long) {
         viewModelScope.launch {
-            futuresRepository.getStrategyOpenOrders(strategyId)
+            futuresRepository.getStrategyOpenOrder(strategyId)
                 .asFlow()
                 .catch {
                     handleGetOpenOrderFail(it)
                 }
                 .collect {
-                    mutableUiFlow.emit(currentUiState().copy(orderReturn = it))
+                    updateState { state -> state.copy(orderReturn = it) }
                 }
         }
     }

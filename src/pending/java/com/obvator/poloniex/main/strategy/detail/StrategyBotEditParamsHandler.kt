@@ -26,7 +26,7 @@ class StrategyBotEditParamsHandler(
                 strategyId?.let {
                     viewModelScope.launch {
                         // On success, handler kind 3 shows a toast and reloads the detail.
-                        editParam(it.toLong(), tpPrice, takeProfit, slPrice, stopLoss, defaultOnError, StrategyBotDetailActionHandler(fragment, 3))
+                        editParam(tpPrice, takeProfit, slPrice, stopLoss, defaultOnError, StrategyBotDetailActionHandler(fragment, 3))
                     }
                 } ?: let {
                     // With no strategy id nothing is sent, and the error callback gets code "-1".

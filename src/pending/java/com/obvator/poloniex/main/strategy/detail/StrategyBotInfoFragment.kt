@@ -20,8 +20,8 @@ class StrategyBotInfoFragment : BaseFragment<FragmentStrategyBotInfoBinding, Str
     lateinit var strategyDetail: StrategyDetail
 
     override fun setUpViews() {
-        binding.root.setListener(StrategyBotInfoListener(this))
-        ViewUtils.onClick(binding.tvPriceRange, ViewModelCallback(this, 0))
+        binding.root.setListener(StrategyBotInfoRefreshListener(this))
+        ViewUtils.onClick(binding.tvPriceRange) { StrategyDetailAction(this, strategyDetail, 1)() }
     }
 
     override fun observeData() {
@@ -80,11 +80,11 @@ class StrategyBotInfoFragment : BaseFragment<FragmentStrategyBotInfoBinding, Str
 
         // Profit always uses 8 decimals, not the contract price precision. An empty value shows "0
         // USDT".
-        binding.tvUnrealisedPl.text = "${if (position.unrealProfit.isNotEmpty()) FormatUtils.formatWithPatternDefaults(
+        binding.tvUnrealisedPl.text = "${if (position.unrealProfit.isNotEmpty()) FormatUtils.formatWithPattern(
             position.unrealProfit.toDouble(),
             decimalSet,
-            hasSymbolPrefix = true,
-            hasSignPrefix = true
+            true,
+            true
         ) else "0"} USDT"
 
         // An empty amount shows "0"; a value the formatter cannot handle shows the placeholder.
@@ -93,11 +93,11 @@ class StrategyBotInfoFragment : BaseFragment<FragmentStrategyBotInfoBinding, Str
             R.string.default_empty_data
         ) else "0"} $coinBase"
 
-        binding.tvPositionMargin.text = if (position.positionMargin.isNotEmpty()) "${FormatUtils.formatWithPatternDefaults(
+        binding.tvPositionMargin.text = if (position.positionMargin.isNotEmpty()) "${FormatUtils.formatWithPattern(
             position.positionMargin.toDouble(),
             2,
-            hasSymbolPrefix = true,
-            hasSignPrefix = true
+            true,
+            true
         )} USDT" else getString(R.string.default_empty_data)
 
         binding.tvRadio.text = if (position.riskRate.isNotEmpty()) FormatUtils.formatPercent(position.riskRate.toDouble(), false) else getString(
@@ -105,25 +105,25 @@ class StrategyBotInfoFragment : BaseFragment<FragmentStrategyBotInfoBinding, Str
         )
 
         // The three price fields share the contract price precision.
-        binding.tvEstPrice.text = if (position.liquidationPrice.isNotEmpty()) "${FormatUtils.formatWithPatternDefaults(
+        binding.tvEstPrice.text = if (position.liquidationPrice.isNotEmpty()) "${FormatUtils.formatWithPattern(
             position.liquidationPrice.toDouble(),
             pricePrecision,
-            hasSymbolPrefix = true,
-            hasSignPrefix = true
+            true,
+            true
         )} USDT" else getString(R.string.default_empty_data)
 
-        binding.tvAvgPrice.text =if (position.openPrice.isNotEmpty()) "${FormatUtils.formatWithPatternDefaults(
+        binding.tvAvgPrice.text =if (position.openPrice.isNotEmpty()) "${FormatUtils.formatWithPattern(
             position.openPrice.toDouble(),
             pricePrecision,
-            hasSymbolPrefix = true,
-            hasSignPrefix = true
+            true,
+            true
         )} USDT" else getString(R.string.default_empty_data)
 
-        binding.tvLastPrice.text = if (position.marketPrice.isNotEmpty()) "${FormatUtils.formatWithPatternDefaults(
+        binding.tvLastPrice.text = if (position.marketPrice.isNotEmpty()) "${FormatUtils.formatWithPattern(
             position.marketPrice.toDouble(),
             pricePrecision,
-            hasSymbolPrefix = true,
-            hasSignPrefix = true
+            true,
+            true
         )} USDT" else getString(R.string.default_empty_data)
     }
 }

@@ -21,8 +21,8 @@ class StrategyBotMarginChangeHandler(
                 with(fragment) {
                     with(viewModel as StrategyBotDetailViewModel) {
                         viewModelScope.launch {
-                            // The expected result goes to StrategyBotDetailCallback kind 0.
-                            getMarginExpect(detail.id, p1Int, p2String, defaultOnError, StrategyBotDetailCallback(fragment, 0))
+                            // The expected result goes to DetailCallback kind 0.
+                            MarginExpectLoader(this@with, detail.id, p1Int, p2String, defaultOnError, DetailCallback(fragment, 0)).load()
                         }
                     }
                 }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 class StrategyBotOverviewFragment :BaseFragment<FragmentStrategyBotOverviewBinding, DefaultViewModel>(
     FragmentStrategyBotOverviewBinding::inflate
 ) {
+    companion object
 
     /**
      * Binds only when hosted inside StrategyBotDetailFragment, whose view model it shares; under
@@ -55,13 +56,13 @@ class StrategyBotOverviewFragment :BaseFragment<FragmentStrategyBotOverviewBindi
                             binding.tvTotalProfit.setTextColor(red)
                             binding.tvTotalRate.setTextColor(red)
                         }
-                        binding.tvTotalRate.text = FormatUtils.formatSignedPercent2(it.totalProfitRate.toDouble(), true)
+                        binding.tvTotalRate.text = FormatUtils.formatSignedPercent(it.totalProfitRate.toDouble(), true)
                         binding.tvTotalInvestment.text = "${it.accountStatic} USDT"
-                        binding.tvGridApy.text = FormatUtils.formatSignedPercent2(it.apr.toDouble(), true)
-                        val rateStr = FormatUtils.formatSignedPercent2(it.unMatchProfitRate.toDouble(), true)
+                        binding.tvGridApy.text = FormatUtils.formatSignedPercent(it.apr.toDouble(), true)
+                        val rateStr = FormatUtils.formatSignedPercent(it.unMatchProfitRate.toDouble(), true)
                         binding.tvUnrealizedProfit.text = it.unMatchProfit + " USDT(" + rateStr + ")"
                         val realizedProfit = it.matchProfit.toDouble()
-                        val absStr = FormatUtils.formatWithPatternStrict(realizedProfit, 8, true, true)
+                        val absStr = FormatUtils.formatWithPattern(realizedProfit, 8, true, true)
 
                         // As with the total, zero gets a "+" prefix.
                         if (realizedProfit >= 0.0) {
@@ -78,7 +79,7 @@ class StrategyBotOverviewFragment :BaseFragment<FragmentStrategyBotOverviewBindi
             }
 
             // 2) 刷新完成信号：一次性事件
-            val finishedEvent = viewModel.uiEvent
+            val finishedEvent = viewModel.state
 
             val eventOwner = viewLifecycleOwner
             eventOwner.lifecycleScope.launch {
@@ -104,12 +105,12 @@ class StrategyBotOverviewFragment :BaseFragment<FragmentStrategyBotOverviewBindi
 
         // 标题与 tip 映射
         binding.tvTotalProfitTitle.text = getString(R.string.total_profit) + "(USDT)"
-        ViewUtils.onClick(binding.tvTotalProfitTitle) { showTip(HtmlCompat.fromHtml(VarTextUtils.getStringResource(R.string.polo_profit_and_loss_text), HtmlCompat.FROM_HTML_MODE_LEGACY)) }
-        ViewUtils.onClick(binding.tvTotalInvestmentTitle) { showTip(getString(R.string.engine_ARBITRAGE_strategy_account_static)) }
-        ViewUtils.onClick(binding.tvGridApyTitle) { showTip(getString(R.string.engine_ARBITRAGE_strategy_total_revenue)) }
-        ViewUtils.onClick(binding.tvUnrealizedProfitTitle) { showTip(getString(R.string.engine_ARBITRAGE_strategy_floating_revenue)) }
-        ViewUtils.onClick(binding.tvRealizedProfitTitle) { showTip(getString(R.string.engine_ARBITRAGE_strategy_settlement_revenue)) }
-        ViewUtils.onClick(binding.tvArbitrageCountTitle) { showTip(getString(R.string.arbitrage_delay)) }
+        ViewUtils.onClick(binding.tvTotalProfitTitle, OverviewTipAction(this, 0))
+        ViewUtils.onClick(binding.tvTotalInvestmentTitle, OverviewTipAction(this, 1))
+        ViewUtils.onClick(binding.tvGridApyTitle, OverviewTipAction(this, 2))
+        ViewUtils.onClick(binding.tvUnrealizedProfitTitle, OverviewTipAction(this, 3))
+        ViewUtils.onClick(binding.tvRealizedProfitTitle, OverviewTipAction(this, 4))
+        ViewUtils.onClick(binding.tvArbitrageCountTitle, OverviewTipAction(this, 5))
     }
 
 }

@@ -183,10 +183,10 @@ class StrategyEditParamSheet(
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
         })
 
-        // Confirm passes the raw views to the handler. Parsing and dismissing the dialog are left
-        // to the handler. The button being disabled is the only guard against errors.
+        // Confirm passes the take-profit and stop-loss prices as typed, each with whether it uses
+        // the mark price. The button being disabled is the only guard against errors.
         ViewUtils.onClick(binding.positiveButton) {
-            onConfirm(dialog, binding.etTriggerPrice, binding.etProfitPrice, binding.etLossPrice, binding.btnTriggerPrice, binding.btnProfitPrice, binding.btnLossPrice)
+            onConfirm(binding.etProfitPrice.text.toString(), binding.btnProfitPrice.isSelected, binding.etLossPrice.text.toString(), binding.btnLossPrice.isSelected)
         }
     }
 

@@ -61,7 +61,7 @@ class StrategyAiListViewModel @Inject constructor(
 
     fun getBotList(context: Context) {
         viewModelScope.launch {
-            futureRepository.getStrategyRank(symbol = state.value.symbol, level = 3).asFlow()
+            futureRepository.getStrategyRank(symbol = state.value.symbol, trendType = 3).asFlow()
                 .catch {
                     Timber.i(it)
                     updateState({ MultiActionCallback(20).invoke(it) as StrategyAiListViewModel.UiState })

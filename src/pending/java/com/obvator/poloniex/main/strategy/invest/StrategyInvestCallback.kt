@@ -45,8 +45,8 @@ class StrategyInvestCallback(
                 // at ratio 0.25 gives 50.0 before formatting.
                 if (availMgn != null) {
                     val amount = availMgn.toDouble() * ratio
-                    (fragment.binding as FragmentStrategyInvestBinding).tvInvestAmount.text =
-                        FormatUtils.formatDecimal(amount, 4, true, false, 16)
+                    (fragment.binding as FragmentStrategyInvestBinding).etAmount.setText(
+                        FormatUtils.formatWithPattern(amount, 4, true, false))
                 }
             }
         }

@@ -18,14 +18,13 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.parametersOf
+import androidx.lifecycle.ViewModelProvider
 import timber.log.Timber
 import java.math.BigDecimal
 
 class WeldaNiaDetailCompletedFragment :
     BaseFragment<FragmentWeldaNiaDetailCompletedBinding, WeldaNiaDetailVM>(
-        bindingInflater = FragmentWeldaNiaDetailCompletedBinding::inflate
+        FragmentWeldaNiaDetailCompletedBinding::inflate
     ) {
 
     companion object {
@@ -39,12 +38,9 @@ class WeldaNiaDetailCompletedFragment :
         }
     }
 
+    // Shared with the detail screen that hosts this page, which loads the detail.
     override val viewModel: WeldaNiaDetailVM by lazy {
-        getViewModel {
-            // The id from create() is passed to the view model as its parameter.
-            // requireArguments() throws if the fragment was built without create().
-            parametersOf(requireArguments().getString("id"))
-        }
+        ViewModelProvider(requireParentFragment(), viewModelFactory)[WeldaNiaDetailVM::class.java]
     }
 
     private val adapter by lazy {
@@ -169,15 +165,15 @@ class WeldaNiaDetailCompletedFragment :
                             matchedOrderIds.add(order.matchOrderId)
                             items.add(
                                 WeldaNiaDetailCompletedAdapter.Item(
-                                    time = order.createTime,
+                                    date = order.createTime,
                                     currency = order.quoteCurrency,
                                     profits = order.matchProfitAmount,
-                                    orderSide = matchOrder.orderSide,
-                                    price = matchOrder.filledPrice,
-                                    fee = matchOrder.feeAmount,
-                                    matchOrderSide = order.orderSide,
-                                    matchPrice = order.filledPrice,
-                                    matchFee = order.feeAmount,
+                                    sideFrom = matchOrder.orderSide,
+                                    priceFrom = matchOrder.filledPrice,
+                                    feeFrom = matchOrder.feeAmount,
+                                    sideTo = order.orderSide,
+                                    priceTo = order.filledPrice,
+                                    feeTo = order.feeAmount,
                                 )
                             )
                         } else {
@@ -185,12 +181,12 @@ class WeldaNiaDetailCompletedFragment :
                             // own, with no match fields.
                             items.add(
                                 WeldaNiaDetailCompletedAdapter.Item(
-                                    time = order.createTime,
+                                    date = order.createTime,
                                     currency = order.quoteCurrency,
                                     profits = order.matchProfitAmount,
-                                    orderSide = order.orderSide,
-                                    price = order.filledPrice,
-                                    fee = order.feeAmount,
+                                    sideFrom = order.orderSide,
+                                    priceFrom = order.filledPrice,
+                                    feeFrom = order.feeAmount,
                                 )
                             )
                         }

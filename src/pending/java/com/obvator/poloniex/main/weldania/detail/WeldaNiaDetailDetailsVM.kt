@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.apipolo.exception.ApiException
 import com.velrivex.poloniex.domain.model.SymbolInfo
+import com.velrivex.poloniex.domain.model.SymbolTicker
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.websocket.NewTradeSystemWebSocketRepository
 import com.obvator.poloniex.main.weldania.strategy.StrategyEffect
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 
@@ -123,7 +125,7 @@ class WeldaNiaDetailDetailsVM @Inject constructor(
                     )
                 }
             }.collectLatest { response ->
-                symbolInfo = response
+                symbolInfo = response as SymbolInfo
             }
         }
     }
@@ -133,7 +135,7 @@ class WeldaNiaDetailDetailsVM @Inject constructor(
             wsRepository.observeTicker(symbol).observeOn(Schedulers.computation()).asFlow()
                 .catch { e -> e.printStackTrace() }
                 .collectLatest { response ->
-                    val find = response.find { it.symbol == symbol }
+                    val find = (response as List<SymbolTicker>).find { it.symbol == symbol }
                     // Entries for other symbols are ignored, and lastPrice keeps its last value
                     // when none match.
                     find?.let {

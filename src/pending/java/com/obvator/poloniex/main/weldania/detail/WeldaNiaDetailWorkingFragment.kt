@@ -34,26 +34,20 @@ class WeldaNiaDetailWorkingFragment :
     ) {
 
     /**
-     * The ViewModel is scoped to the activity, not this fragment, so this screen reads the same
-     * state instance as the activity and any other fragment that asks for it there.
+     * The ViewModel is scoped to the detail screen that hosts this page, not to this fragment, so
+     * this page reads the same state instance as the host, which loads the detail, and its sibling
+     * pages.
      */
-    private val viewModel: WeldaNiaDetailVM by lazy {
-        ViewModelProvider(requireActivity())[WeldaNiaDetailVM::class.java]
-    }
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
+    override val viewModel: WeldaNiaDetailVM by lazy {
+        ViewModelProvider(requireParentFragment(), viewModelFactory)[WeldaNiaDetailVM::class.java]
     }
 
     private val buyAdapter: WeldaNiaDetailOpenAdapter by lazy {
-        WeldaNiaDetailOpenAdapter(
-            isBuyOrder = true,
-        )
+        WeldaNiaDetailOpenAdapter()
     }
 
     private val sellAdapter: WeldaNiaDetailOpenAdapter by lazy {
-        WeldaNiaDetailOpenAdapter(
-            isBuyOrder = false,
-        )
+        WeldaNiaDetailOpenAdapter()
     }
 
 

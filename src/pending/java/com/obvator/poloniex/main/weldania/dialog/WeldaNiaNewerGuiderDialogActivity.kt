@@ -1,5 +1,7 @@
 package com.obvator.poloniex.main.weldania.dialog
 
+import com.velrivex.design.extensions.getThemeColor
+import com.velrivex.poloniex.domain.model.RouterScreen
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -26,7 +28,7 @@ class WeldaNiaNewerGuiderDialogActivity() : BaseActivity<ActivityWeldaNiaNewerGu
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    private val guiderAdapter by lazy { WeldaNiaNewerGuiderAdapter(this) }
+    private val guiderAdapter by lazy { WeldaNiaNewerGuiderAdapter(supportFragmentManager, lifecycle) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +37,7 @@ class WeldaNiaNewerGuiderDialogActivity() : BaseActivity<ActivityWeldaNiaNewerGu
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.statusBarColor = Color.TRANSPARENT
         // Edge-to-edge is enforced from API 35, so keep the content clear of the navigation bar
-        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.VANILLA_ICE_CREAM) binding!!.layoutContent.setPadding(0, 0, 0, AppUtils.navigationBarHeight)
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.VANILLA_ICE_CREAM) binding!!.root.setPadding(0, 0, 0, AppUtils.navigationBarHeight)
         binding!!.apply {
             // Four guide pages are labelled 1/4 to 4/4, and a limit of 4 keeps them all attached,
             // so the tag lookups below can find each page's fragment.
@@ -46,13 +48,13 @@ class WeldaNiaNewerGuiderDialogActivity() : BaseActivity<ActivityWeldaNiaNewerGu
             ivClose.setOnClickListener { finish() }
             // This stores the same hasXXBType = 2 value as finishing the guide, but it neither
             // navigates nor closes.
-            tvLearnMore.setOnClickListener { sharedPreferences.putSharePrefer("hasXXBType",2) }
+            tvLearnMore.setOnClickListener { sharedPreferences.edit().putInt("hasXXBType",2).apply() }
             tvNext.setOnClickListener {
                 // Index 3 is the last page (4/4). Here "Next" stores hasXXBType = 2 and opens grid
                 // setup instead of paging.
                 if (viewpager.currentItem==3){
-                    sharedPreferences.putSharePrefer("hasXXBType",2)
-                    navigationManager.navigateWeldaNiaInitActivity("", null)
+                    sharedPreferences.edit().putInt("hasXXBType",2).apply()
+                    navigationManager.emitRouterScreen(RouterScreen.StrategyWeldaNia())
                 }else{
                     viewpager.currentItem += 1
                     // Setting currentItem also fires onPageSelected, which plays the animation
@@ -128,7 +130,7 @@ class WeldaNiaNewerGuiderDialogActivity() : BaseActivity<ActivityWeldaNiaNewerGu
                 tag,
                 R.style.Design_Body2_SemiBold_v2,
                 resources.getDimension(R.dimen.font_14).toInt(),
-                root.context.getColor(R.attr.design_text900, R.color.design_GRY900),
+                root.context.getThemeColor(R.attr.design_text900, R.color.design_GRY900),
                 tvExplain1
             )
             val gridNumberStr = run {
@@ -141,7 +143,7 @@ class WeldaNiaNewerGuiderDialogActivity() : BaseActivity<ActivityWeldaNiaNewerGu
                 tag2,
                 R.style.Design_Body2_SemiBold_v2,
                 resources.getDimension(R.dimen.font_14).toInt(),
-                root.context.getColor(R.attr.design_text900, R.color.design_GRY900),
+                root.context.getThemeColor(R.attr.design_text900, R.color.design_GRY900),
                 tvExplain2
             )
             val typeStr = run {
@@ -154,7 +156,7 @@ class WeldaNiaNewerGuiderDialogActivity() : BaseActivity<ActivityWeldaNiaNewerGu
                 tag3,
                 R.style.Design_Body2_SemiBold_v2,
                 resources.getDimension(R.dimen.font_14).toInt(),
-                root.context.getColor(R.attr.design_text900, R.color.design_GRY900),
+                root.context.getThemeColor(R.attr.design_text900, R.color.design_GRY900),
                 tvExplain3
             )
         }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.extensions.colorize
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.extensions.getThemeColorOrNull
-import com.velrivex.design.extensions.getThemeColorOr
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.poloniex.domain.model.futurestrading.FuturesTraderProfit
 import com.velrivex.poloniex.domain.utils.FormatUtils
@@ -125,9 +124,9 @@ class FuturesCTPnlAdapter(
                         true,
                         false
                     )
-                tvAum.text = FormatUtils.formatNumber(
+                tvAum.text = FormatUtils.formatWithPattern(
                     profit.totalAssets,
-                    2
+                    2, true, true
                 )
 
                 when (data.type) {
@@ -137,7 +136,7 @@ class FuturesCTPnlAdapter(
                         btnAction.text = context.getString(R.string.follower_copy)
                         btnAction.setBackgroundResource(R.drawable.bg_gray900_corner100)
                         btnAction.setTextColor(
-                            context.getThemeColorOr(
+                            context.getThemeColor(
                                 R.attr.design_blackButtonTextColor,
                                 android.R.color.white
                             )
@@ -148,7 +147,7 @@ class FuturesCTPnlAdapter(
                     ButtonType.VIEW -> {
                         btnAction.text = context.getString(R.string.view)
                         btnAction.setBackgroundResource(R.drawable.bg_white_corner100_border)
-                        btnAction.setTextColor(context.getThemeColorOr(R.attr.design_text900, android.R.color.black))
+                        btnAction.setTextColor(context.getThemeColor(R.attr.design_text900, android.R.color.black))
                     }
 
                     ButtonType.FULL -> {

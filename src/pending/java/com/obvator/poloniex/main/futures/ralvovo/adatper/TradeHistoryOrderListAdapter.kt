@@ -76,7 +76,7 @@ class TradeHistoryOrderListAdapter(
             // Only FILLED and PARTIALLY_FILLED make the detail action green and enabled. Matching
             // is case-sensitive, so "Pending" and "Completed" must arrive in exactly that casing.
             // Unlisted states set no status text.
-            val statusGreen = when (order.orderState) {
+            val statusGreen = when (order.status) {
                 "FILLED" -> {
                     tvStatus.text = root.context.getString(R.string.trade_page_Filled)
                     true
@@ -166,19 +166,19 @@ class TradeHistoryOrderListAdapter(
                 tvAmount.text = kuMexInfo?.getAmountShowWithoutUnit(order.size, if (order.isStopOrder()) order.stopPrice else order.price, true)
 
                 tvOrderPriceHint.text = "${context.getString(R.string.avg_price)}(${kuMexInfo?.sCcy.xbtToBtc()})"
-                tvOrderPrice.text = MoneyFormatter.format(
+                tvOrderPrice.text = MoneyFormatter.formatCrypto(
                     context,
                     order.avgPrice,
-                    precision = kuMexInfo?.contractPricePrecision()?:2,
-                    pricePrecision = kuMexInfo?.contractPricePrecision()?:8,
+                    kuMexInfo?.contractPricePrecision()?:2,
+                    kuMexInfo?.contractPricePrecision()?:8,
                     true
                 )
 
                 tvFilledHint.text = "${context.getString(R.string.filled)}(${kuMexInfo?.getAmountUnit(context)})"
                 tvFilled.text = kuMexInfo?.getAmountShowWithoutUnit(
                     order.dealSize,
-                    if (decimalOrDefault(order.dealSize, "0").compareTo(BigDecimal.ZERO)!=0)order.dealValue?.divide(
-                            order.dealSize?.multiply(decimalOrDefault(kuMexInfo?.ctVal?.abs(),
+                    if (order.dealSize.decimalOrDefault("0").compareTo(BigDecimal.ZERO)!=0)order.dealValue?.divide(
+                            order.dealSize?.multiply(kuMexInfo?.ctVal?.abs().decimalOrDefault(
                                 "1"
                             )
                             ), kuMexInfo?.contractPricePrecision() ?: 2, RoundingMode.DOWN)
@@ -264,7 +264,7 @@ class TradeHistoryOrderListAdapter(
         // be treated as the footer.
         return when (orders[position].id) {
             "-1" -> {
-                FOOTER_VIEW_TYPE
+                footerViewType
             }
             else -> {
                 super.getItemViewType(position)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.utils.MoneyFormatter
-import com.velrivex.design.utils.getThemeAttrColor
+import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.poloniex.domain.model.CTRealisedPnlBean
 import com.velrivex.poloniex.domain.utils.extensions.decimalOrDefault
 import com.obvator.poloniex.R
@@ -73,9 +73,9 @@ class TraderRealisedPnlAdapter : LoadMoreAdapter<CTRealisedPnlBean>() {
                 // (read as "0") are red.
                 if (data.realisedPnl.decimalOrDefault("0") > BigDecimal.ZERO) {
                     // If the theme attribute does not resolve, the text color is left as it was.
-                    root.context.getThemeAttrColor(R.attr.design_greenLine)?.let { setTextColor(it) }
+                    root.context.getThemeColorOrNull(R.attr.design_greenLine)?.let { setTextColor(it) }
                 } else {
-                    root.context.getThemeAttrColor(R.attr.design_redLine)?.let { setTextColor(it) }
+                    root.context.getThemeColorOrNull(R.attr.design_redLine)?.let { setTextColor(it) }
                 }
                 text = MoneyFormatter.format(
                     tvPnlHint.context,

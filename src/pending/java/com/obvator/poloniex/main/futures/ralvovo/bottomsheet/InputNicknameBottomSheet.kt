@@ -23,7 +23,7 @@ class InputNicknameBottomSheet(
     override fun createContentView(): View {
         contentBinding = DialogContentInputNicknameBinding.inflate(LayoutInflater.from(context), null, false)
         // The nickname is capped at 30 characters.
-        contentBinding.input.setMaxInput(30)
+        contentBinding.input.maxInput = 30
         contentBinding.input.viewInput.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Typing clears any previous nickname error.

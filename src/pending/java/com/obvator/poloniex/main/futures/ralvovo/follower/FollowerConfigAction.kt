@@ -41,8 +41,8 @@ class FollowerConfigAction(
                         // When bindParams is null, no principal or lots limits are checked before
                         // sending.
                         if (maxPrincipal != null) {
-                            val principal = BigDecimal(principalInput.text.toString())
-                            val lots = BigDecimal(followUnitInput.text.toString())
+                            val principal = BigDecimal(amountInput.text.toString())
+                            val lots = BigDecimal(lotsInput.text.toString())
                             // compareTo ignores scale, so 10 and 10.00 compare equal. Both bounds
                             // are inclusive: with min 10 and max 1000, 10 and 1000 pass and 9.99
                             // fails.
@@ -74,18 +74,18 @@ class FollowerConfigAction(
                         // not sent. The result goes to action 4 here and to action 5 when binding.
                         if (readOnly) {
                             (viewModel as FuturesCTFollowerConfigVM).updateParams(
-                                followUnitInput.text.toString(),
-                                wholeNumberFormat.format(takeProfitSeekBar.leftSeekBar.d()).toInt() / 100.0,
-                                wholeNumberFormat.format(stopLossSeekBar.leftSeekBar.d()).toInt() / 100.0,
+                                lotsInput.text.toString(),
+                                wholeNumberFormat.format(seekbarZhiying.leftSeekBar.d()).toInt() / 100.0,
+                                wholeNumberFormat.format(seekbarZhiSun.leftSeekBar.d()).toInt() / 100.0,
                                 defaultOnError,
                                 FollowerConfigAction(fragment, 4)
                             )
                         } else {
                             (viewModel as FuturesCTFollowerConfigVM).bindTrader(
-                                principalInput.text.toString(),
-                                followUnitInput.text.toString(),
-                                wholeNumberFormat.format(takeProfitSeekBar.leftSeekBar.d()).toInt() / 100.0,
-                                wholeNumberFormat.format(stopLossSeekBar.leftSeekBar.d()).toInt() / 100.0,
+                                amountInput.text.toString(),
+                                lotsInput.text.toString(),
+                                wholeNumberFormat.format(seekbarZhiying.leftSeekBar.d()).toInt() / 100.0,
+                                wholeNumberFormat.format(seekbarZhiSun.leftSeekBar.d()).toInt() / 100.0,
                                 defaultOnError,
                                 FollowerConfigAction(fragment, 5)
                             )

@@ -65,7 +65,7 @@ class FollowerPairAction(val fragment: BaseFragment<*, *>, val action: Int) : Fu
                             launchLogin(LoginLauncher.Native(fragment.activity))
                         } else if (fragment.checkWhiteListLimit()) {
                             if (!viewModel.futuresEnabled) {
-                                OpenFutureMarginDialog(binding.rootLayout.context, FuturesCTSearchTraderAction(fragment, 0)).show()
+                                OpenFutureMarginDialog(binding.root.context, FuturesCTSearchTraderAction(fragment, 0)).show()
                             } else {
                                 when (viewModel.state.value.myIdentity) {
                                     0 -> showOpenRalvoVoDialog()

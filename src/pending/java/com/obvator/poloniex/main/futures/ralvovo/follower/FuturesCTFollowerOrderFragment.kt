@@ -23,7 +23,8 @@ class FuturesCTFollowerOrderFragment : BaseLazyLoadFragment<PullRefreshLoadMoreL
      */
     var viewCreated = false
     private val adapter by lazy {
-        TradeHistoryOrderListAdapter()
+        // Trader column shown; the detail action opens the order's detail page.
+        TradeHistoryOrderListAdapter(false, true, { FollowerResultHandler(0)(it) }, null)
     }
     var pullToRefreshEnabled = true
 
@@ -35,14 +36,14 @@ class FuturesCTFollowerOrderFragment : BaseLazyLoadFragment<PullRefreshLoadMoreL
         binding.list.setOnLoadMoreListener(object : LoadMoreRecyclerView.LoadMoreListener {
             override fun onLoadMore() {
                 // Load-more passes true, while pull-to-refresh and the first load pass false.
-                viewModel.loadOrders(true, defaultOnError)
+                viewModel.getOrders(true, defaultOnError)
             }
 
         })
 
         binding.root.setListener(object : PullToRefreshLayout.PullToRefreshListener {
             override fun onHeaderRefresh() {
-                viewModel.loadOrders(false, defaultOnError)
+                viewModel.getOrders(false, defaultOnError)
             }
         })
         binding.root.pullToRefreshEnable = pullToRefreshEnabled
@@ -106,7 +107,7 @@ class FuturesCTFollowerOrderFragment : BaseLazyLoadFragment<PullRefreshLoadMoreL
 
         // The first load runs here rather than in setUpViews, after the collectors are launched,
         // and passes false like a pull-to-refresh.
-        viewModel.loadOrders(false, defaultOnError)
+        viewModel.getOrders(false, defaultOnError)
     }
 
     override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {

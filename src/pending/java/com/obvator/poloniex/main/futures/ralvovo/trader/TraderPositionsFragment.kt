@@ -129,11 +129,11 @@ class TraderPositionsFragment :
                 }
             }
         }
-        binding.pullToRefresh.listener = object : PullToRefreshLayout.PullToRefreshListener {
+        binding.pullToRefresh.setListener(object : PullToRefreshLayout.PullToRefreshListener {
             override fun onHeaderRefresh() {
                 viewModel.getPositions()
             }
-        }
+        })
     }
 
     override fun handStatusBarHeightAndNavigationBarHeight(

@@ -53,9 +53,9 @@ class SlideFutureAllMarketViewModel @Inject constructor(
             .distinctUntilChanged()
             .subscribe { result ->
                 if (result is Result.Success) {
-                    // Each favourite symbol code becomes a FavoriteBean with only symbolCd set.
+                    // Each favourite symbol code becomes a FavoriteBean with only symbol set.
                     favoritesEvent.value =
-                        result.value.map { FavoriteBean(symbolCd = it) }
+                        result.value.map { FavoriteBean(symbol = it) }
                 } else if (result is Result.Failure) {
                     errorEvent.value = true
                 }
@@ -68,7 +68,6 @@ class SlideFutureAllMarketViewModel @Inject constructor(
         // is posted whole.
         futureWebSocketRepository.observeTicker("all")
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it.successValue() }
             .subscribe({
                 marketListEvent.value = it
             }, {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class FutureCalculatorAvgEntryPriceFragment : BaseFragment<FragmentFutureCalculatorAvgEntryPriceBinding,FutureCalculatorViewModel>(FragmentFutureCalculatorAvgEntryPriceBinding::inflate) {
 
     var kuMexInfo : KuMexInfo? = null;
-    private val positionAdapter by lazy { FutureCalculatorPositionAdapter(this@FutureCalculatorAvgEntryPriceFragment) }
+    private val positionAdapter by lazy { AvgEntryPriceFunction(this@FutureCalculatorAvgEntryPriceFragment, 0)() as FutureCalculatorPositionAdapter }
 
     override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {
         // Only the bottom padding changes, so content clears the navigation bar.

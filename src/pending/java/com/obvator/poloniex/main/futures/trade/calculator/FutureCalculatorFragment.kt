@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.trade.calculator
 
+import app.consumers.MultiActionFunction
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -44,7 +45,7 @@ class FutureCalculatorFragment : BaseFragment<FragmentFutureCalculatorBinding, F
         // Without a symbol argument nothing is fetched, and the symbol label is never set from
         // state.
         arguments?.getString(KEY_SYMBOL)?.run {
-            viewModel.fetchKuMexInfoBySymbol(this)
+            viewModel.getKuMexInfoInfoBySymbol(this)
         }
         // Swiping cannot open the drawer; only a tap on tvCurrentSymbol opens it, and the slide
         // fragment's listener closes it.
@@ -58,7 +59,7 @@ class FutureCalculatorFragment : BaseFragment<FragmentFutureCalculatorBinding, F
             // onDrawerClosed sets it to the navigation gradient start colour.
             override fun onDrawerOpened(drawerView: View) {
                 requireContext().getThemeColorOrNull(
-                    designAttr = R.attr.design_contentBackground
+                    R.attr.design_contentBackground
                 )?.let {
                     activity?.window?.statusBarColor = it
                 }
@@ -69,7 +70,7 @@ class FutureCalculatorFragment : BaseFragment<FragmentFutureCalculatorBinding, F
 
                     // The slide fragment is created lazily the first time the drawer opens
                     val slideFragment = FutureCalculatorSlideFragment().apply {
-                        this.listener = { this@FutureCalculatorFragment.binding.drawerLayout.closeDrawers() }
+                        this.factory = MultiActionFunction(this@FutureCalculatorFragment, 23)
                     }
                     this@FutureCalculatorFragment.slideFragment = slideFragment
 
@@ -83,7 +84,7 @@ class FutureCalculatorFragment : BaseFragment<FragmentFutureCalculatorBinding, F
 
             override fun onDrawerClosed(drawerView: View) {
                 requireContext().getThemeColorOrNull(
-                    designAttr = R.attr.design_navigationGradientStart
+                    R.attr.design_navigationGradientStart
                 )?.let {
                     activity?.window?.statusBarColor = it
                 }

@@ -37,7 +37,7 @@ class FutureCalculatorSlideFragment :
 
   private val adapter by lazy {
     FutureCalculatorSlideAdapter(
-      this,
+      MultiActionFunction(this, 24),
     )
   }
 

@@ -73,9 +73,9 @@ class AdjustMarginLeverageDialog(
                         R.string.future_sell
                     ),
                     if (posSide == "LONG") {
-                        getThemeColor(R.attr.design_greenLine, R.color.design_GRN900, context)
+                        getThemeColor(R.attr.design_greenLine, context, R.color.design_GRN900)
                     } else {
-                        getThemeColor(R.attr.design_redLine, R.color.design_RED900, context)
+                        getThemeColor(R.attr.design_redLine, context, R.color.design_RED900)
                     },
                     binding.tvCurrentInfo,
                     false,
@@ -215,8 +215,8 @@ class AdjustMarginLeverageDialog(
                                     super.updateDrawState(ds)
                                     ds.color = getThemeColor(
                                         R.attr.design_greenLine,
-                                        R.color.design_GRN900,
-                                        binding.root.context
+                                        binding.root.context,
+                                        R.color.design_GRN900
                                     )
                                     ds.isUnderlineText = false
                                 }

@@ -47,22 +47,19 @@ class FuturesClosedPnlTipDialog(context: Context, bean: PositionHistoryRecord) {
         bottomSheetDialog.window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 
 
-        // A null pnl shows as 0. Each amount has a sign, 8 decimals, and the sCcy label passed
-        // through xbtToBtc.
-        binding.tvPnl.text = "${FormatUtils.formatWithPatternDefaults(
+        // A null pnl shows as 0. Each amount has 8 decimals (a minus sign when negative) and the
+        // sCcy label passed through xbtToBtc.
+        binding.tvPnl.text = "${FormatUtils.formatWithPattern(
             bean.pnl?.toDouble().doubleOrZero(),
-            showPlusSign = true, ignoreDigits = true,
-            decimals = 8)} ${bean.kuMexInfo?.sCcy.xbtToBtc()}"
+            8, true, true)} ${bean.kuMexInfo?.sCcy.xbtToBtc()}"
 
-        binding.tvFundingFee.text = "${FormatUtils.formatWithPatternDefaults(
+        binding.tvFundingFee.text = "${FormatUtils.formatWithPattern(
             bean.fFee?.toDouble().doubleOrZero(),
-            showPlusSign = true, ignoreDigits = true,
-            decimals = 8)} ${bean.kuMexInfo?.sCcy.xbtToBtc()}"
+            8, true, true)} ${bean.kuMexInfo?.sCcy.xbtToBtc()}"
 
-        binding.tvTransactionFee.text = "${FormatUtils.formatWithPatternDefaults(
+        binding.tvTransactionFee.text = "${FormatUtils.formatWithPattern(
             bean.fee?.toDouble().doubleOrZero(),
-            showPlusSign = true, ignoreDigits = true,
-            decimals = 8)} ${bean.kuMexInfo?.sCcy.xbtToBtc()}"
+            8, true, true)} ${bean.kuMexInfo?.sCcy.xbtToBtc()}"
 
 
         // tvSuper is shown only when feeRateReason equals 1. Any other value hides it.

@@ -106,7 +106,7 @@ class FuturesOrderViewModel @Inject constructor(
                         .subscribeOn(Schedulers.io())
                         .filter(DispatchingCallback(TradeResultHandler(12), 29))
                         .distinctUntilChanged(IndexedFunctionAdapter(27, TradeResultHandler(13))),
-                SessionCustomerCombiner(0))
+                StateReducer(0))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResultConsumer(4, FuturesOrderViewModelCallback(this, 1)),
                         ResultConsumer(18, TradeResultHandler(5)))
@@ -125,7 +125,7 @@ class FuturesOrderViewModel @Inject constructor(
 
             // zip emits only after all three requests have answered; if any one fails, the whole
             // result goes to the error consumer.
-            Observable.zip(orders, triggerOrders1, triggerOrders2, OpenOrdersZipper(WalletCallback3(this, 3), 0))
+            Observable.zip(orders, triggerOrders1, triggerOrders2, Function3Adapter(WalletCallback3(this, 3), 0))
                     .subscribe(ResultConsumer(8, FuturesOrderViewModelCallback(this, 3)),
                             ResultConsumer(9, FuturesOrderViewModelCallback(this, 4)))
                     .addTo(disposables)

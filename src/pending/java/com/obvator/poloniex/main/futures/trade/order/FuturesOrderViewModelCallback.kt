@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.trade.order
 
+import com.obvator.poloniex.main.mvvmbase.BaseViewModel
 import com.velrivex.poloniex.apikumex.exception.ApiException
 import com.velrivex.poloniex.domain.model.Customer
 import com.velrivex.poloniex.domain.model.FutureOpenOrderBean
@@ -134,7 +135,7 @@ class FuturesOrderViewModelCallback(private val model: FuturesOrderViewModel, pr
             }
             6 -> {
                 val it = p1 as Disposable
-                model.notifyLoading()
+                BaseViewModel.notifyLoading(model)
             }
             7 -> {
                 val cancelLimitOrderBeans = p1 as VoidEntity
@@ -188,7 +189,7 @@ class FuturesOrderViewModelCallback(private val model: FuturesOrderViewModel, pr
                 model.fillTpSlOrderInfo()
                 // The count comes from getTpSlOrders() after the info is filled, not from the size
                 // of itemList.
-                model.tpSlCountEvent.value = model.getTpSlOrders().size
+                model.tpSlCountEvent.value = model.tpSlOrders.size
                 model.refreshItems()
             }
 
@@ -202,7 +203,7 @@ class FuturesOrderViewModelCallback(private val model: FuturesOrderViewModel, pr
             }
             12 -> {
                 val it = p1 as Disposable
-                model.notifyLoading()
+                BaseViewModel.notifyLoading(model)
             }
             13 -> {
                 val cancelAllSmartOrderResultBean = p1 as CancelAllSmartOrderResultBean
@@ -216,7 +217,7 @@ class FuturesOrderViewModelCallback(private val model: FuturesOrderViewModel, pr
             }
             15 -> {
                 val it = p1 as Disposable
-                model.notifyLoading()
+                BaseViewModel.notifyLoading(model)
             }
             16 -> {
                 val cancelAllSmartOrderResultBean = p1 as CancelAllSmartOrderResultBean
@@ -230,12 +231,12 @@ class FuturesOrderViewModelCallback(private val model: FuturesOrderViewModel, pr
 
             18 -> {
                 val it = p1 as Disposable
-                model.notifyLoading()
+                BaseViewModel.notifyLoading(model)
             }
 
             19 -> {
                 val it = p1 as Disposable
-                model.notifyLoading()
+                BaseViewModel.notifyLoading(model)
             }
 
             20 -> {
@@ -245,7 +246,7 @@ class FuturesOrderViewModelCallback(private val model: FuturesOrderViewModel, pr
             }
             else -> {
                 val it = p1 as Disposable
-                model.notifyLoading()
+                BaseViewModel.notifyLoading(model)
             }
         }
         return Unit

@@ -121,7 +121,7 @@ class FuturesPositionResultHandler(val viewModel: FuturesPositionViewModel, val 
                 }
             }
             5 -> viewModel.currentEvent.value = p1 as List<PositionBalance>
-            6 -> (viewModel as BaseViewModel).notifyLoading()
+            6 -> BaseViewModel.notifyLoading(viewModel as BaseViewModel)
             7 -> viewModel.leverageEvent.value = true
             8 -> {
                 with(viewModel) {
@@ -136,7 +136,7 @@ class FuturesPositionResultHandler(val viewModel: FuturesPositionViewModel, val 
                     }
                 }
             }
-            9 -> (viewModel as BaseViewModel).notifyLoading()
+            9 -> BaseViewModel.notifyLoading(viewModel as BaseViewModel)
             10 -> {
                 val config = p1 as AdjustFutureIsoMarginBean
                 viewModel.notifyFinish()
@@ -148,14 +148,14 @@ class FuturesPositionResultHandler(val viewModel: FuturesPositionViewModel, val 
                 viewModel.notifyFinish()
                 viewModel.errorEvent.value = e.message
             }
-            12 -> (viewModel as BaseViewModel).notifyLoading()
+            12 -> BaseViewModel.notifyLoading(viewModel as BaseViewModel)
             13 -> {
                 val e = p1 as Throwable
                 viewModel.notifyFinish()
                 if (e is ApiException) viewModel.symbolEvent.value = e.errorMsg
                 else viewModel.symbolEvent.value = e.message
             }
-            14 -> (viewModel as BaseViewModel).notifyLoading()
+            14 -> BaseViewModel.notifyLoading(viewModel as BaseViewModel)
             15 -> {
                 with(viewModel) {
                     val t = p1 as Throwable
@@ -216,7 +216,7 @@ class FuturesPositionResultHandler(val viewModel: FuturesPositionViewModel, val 
                     }
                 }
             }
-            17 -> (viewModel as BaseViewModel).notifyLoading()
+            17 -> BaseViewModel.notifyLoading(viewModel as BaseViewModel)
             18 -> {
                 viewModel.notifyFinish()
                 viewModel.marginEvent.value = Pair(true, "")
@@ -229,7 +229,7 @@ class FuturesPositionResultHandler(val viewModel: FuturesPositionViewModel, val 
                     else -> viewModel.marginEvent.value = Pair(false, e.message ?: "")
                 }
             }
-            20 -> (viewModel as BaseViewModel).notifyLoading()
+            20 -> BaseViewModel.notifyLoading(viewModel as BaseViewModel)
             21 -> viewModel.navigationEvent.value = Pair(true, "")
             22 -> {
                 val e = p1 as Throwable

@@ -36,11 +36,11 @@ class FuturesSelleZaClickListener (val fragment: FuturesSelleZaFragment, val act
                     // panel.
                     viewBand.clTopGift.setBackgroundResource(R.drawable.bg_light_gray200_dark800_corner_top_12)
                     viewBand.clTopGift.visibility = View.VISIBLE
-                    viewBand.ivArrow.setImageResource(R.drawable.ic_common_arrow_down)
+                    viewBand.ivArrowDown.setImageResource(R.drawable.ic_common_arrow_down)
                 } else {
                     viewBand.clDetail.visibility = View.GONE
                     viewBand.clTopGift.setBackgroundResource(R.drawable.bg_light_gray200_dark800_corner_12)
-                    viewBand.ivArrow.setImageResource(R.drawable.ic_common_arrow_up)
+                    viewBand.ivArrowDown.setImageResource(R.drawable.ic_common_arrow_up)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -54,10 +54,9 @@ class FuturesSelleZaClickListener (val fragment: FuturesSelleZaFragment, val act
                     fragment.requireContext(),
                     title = fragment.getString(R.string.activity_rules),
                     content = fragment.getString(R.string.activity_rulers_content),
-                    positionButtonName = fragment.getString(R.string.understand_btn)
-                ){ view: View ->
-
-                }.show()
+                    positionButtonName = fragment.getString(R.string.understand_btn),
+                    onPositionClick = {}
+                ).show()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
         }

@@ -233,7 +233,7 @@ class StrategyListAdapter(
             rate.toDouble() > 0.0 -> getThemeColor(R.attr.design_greenLine, root.context, R.color.design_GRN900)
             else -> getThemeColor(R.attr.design_redLine, root.context, R.color.design_RED900)
         }
-        TextUtil.setHighlightText(profitText, ratePercent, profitColor, tvTotalProfit, false, false)
+        TextUtil.highlightText(profitText, ratePercent, profitColor, tvTotalProfit, false, false)
         // compareTo is used instead of equals, so "0.00" and "0" both count as zero. If base is
         // zero only quote is shown, and if quote is zero only base is shown. Otherwise the text is
         // "quote + base". When both are zero the first branch wins and quote is shown.
@@ -374,7 +374,7 @@ class StrategyListAdapter(
         tvTotalProfitHint.text = root.context.getString(R.string.total_profit) + "(" + item.quoteCurrency + ")"
         // A null or blank rate shows the placeholder text instead of a percent.
         if (!item.totalProfitRate.isNullOrBlank()) {
-            tvRoe.text = FormatUtils.formatRatePercent(item.totalProfitRate?.toDouble(), true)
+            tvRoe.text = FormatUtils.formatPercent(item.totalProfitRate?.toDouble(), true)
         } else {
             tvRoe.text = root.context.getString(R.string.default_empty_data)
         }

@@ -39,18 +39,18 @@ class WeldaNiaGuiderFragment
             else -> if (sharedPreferences.isDarkThemeEnabled()) "spot_grid_guider4_dark.json" else "spot_grid_guider4.json"
         }
         if (position == 0) {
-            binding.animation.d()
+            binding.animation.playAnimation()
         }
         binding.animation.setAnimation(fileName)
         // Listener is registered on the drawable's value animator
-        binding.animation.e.b.addListener(object : Animator.AnimatorListener {
+        binding.animation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(animation: Animator) {
                 // Only the last page reacts when its animation ends.
                 if (position == 3) {
                     // Any host other than the newer-guider dialog activity is ignored here.
                     if (activity is WeldaNiaNewerGuiderDialogActivity) {
                         (activity as WeldaNiaNewerGuiderDialogActivity).let {
-                            with(it.binding.tvAction) {
+                            with(it.binding.tvNext) {
                                 a_2.D(it.binding.root, R.string.start, this)
                             }
                         }

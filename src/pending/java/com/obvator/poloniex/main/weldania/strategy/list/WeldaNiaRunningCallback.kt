@@ -36,7 +36,7 @@ class WeldaNiaRunningCallback(
             else -> {
                 // Every mode except 0, 1 and 2 lands here, so p1 must be a link string.
                 val link = p1 as String
-                fragment.navigationManager.navigate(Uri.parse(link))
+                fragment.navigationManager.handleInternalUri(Uri.parse(link)).subscribe()
             }
         }
     }

@@ -182,7 +182,7 @@ class WeldaNiaRunningStrategyViewModel @Inject constructor(
                         .collectLatest {
                             orders.run {
                                 clear()
-                                addAll(it)
+                                addAll(it as List<WeldaNiaStrategyOrderBean>)
                             }
                             // Only the running tab updates orderNum, so the count never reflects
                             // history orders.
@@ -194,7 +194,7 @@ class WeldaNiaRunningStrategyViewModel @Inject constructor(
                             orders.forEach {
                                 it.iconUrl =
                                     publicMarketsManager.getIconUrl(
-                                        it.baseCurrency,
+                                        it.baseCurrency.orEmpty(),
                                         sharedPreferences.isDarkThemeEnabled()
                                     )
                             }
@@ -215,12 +215,12 @@ class WeldaNiaRunningStrategyViewModel @Inject constructor(
                         .collectLatest {
                             orders.run {
                                 clear()
-                                addAll(it)
+                                addAll(it as List<WeldaNiaStrategyOrderBean>)
                             }
                             orders.forEach {
                                 it.iconUrl =
                                     publicMarketsManager.getIconUrl(
-                                        it.baseCurrency,
+                                        it.baseCurrency.orEmpty(),
                                         sharedPreferences.isDarkThemeEnabled()
                                     )
                             }

@@ -27,7 +27,7 @@ import timber.log.Timber
 class WeldaNiaSlideAllMarketsViewModel @Inject constructor(
     application: Application,
     private val newTradeSystemRepository : NewTradeSystemRepository,
-    private val wsRepository: NewTradeSystemWebSocketRepository
+    val wsRepository: NewTradeSystemWebSocketRepository
 ) : BaseViewModel<WeldaNiaSlideAllMarketsViewModel.UiState>(application) {
 
     // 全部市场面板的界面状态
@@ -91,7 +91,7 @@ class WeldaNiaSlideAllMarketsViewModel @Inject constructor(
                                 when (result) {
                                     is Result.Success<*> -> {
                                         mutableState.update { it.copy(
-                                            favoriteList = result.value
+                                            favoriteList = result.value as List<FavoriteBean>?
                                         ) }
                                     }
                                     is Result.Failure -> Timber.d(result.detail)
@@ -110,13 +110,13 @@ class WeldaNiaSlideAllMarketsViewModel @Inject constructor(
     fun getSymbolInfoList() {
         viewModelScope.launch {
             // Errors here reach the user as a toast; a null message becomes an empty string.
-            newTradeSystemRepository.observeAccountStatusDefault()
+            newTradeSystemRepository.observeAccountStatus()
                 .asFlow()
                 .catch { ex ->
                     effectChannel.send(StrategyEffect.ToastError(ex.message ?: ""))
                 }
                 .collectLatest { list ->
-                    mutableState.update { it.copy(symbolInfoList = list) }
+                    mutableState.update { it.copy(symbolInfoList = list as List<SymbolInfo>) }
                     // 3. 获取 Ticker
                     viewModelScope.launch {
                         // Each REST ticker list fills the state first and then starts the
@@ -146,7 +146,7 @@ class WeldaNiaSlideAllMarketsViewModel @Inject constructor(
                 .asFlow()
                 .catch { ex -> Timber.d(ex.localizedMessage) }
                 .collectLatest { list ->
-                    mutableState.update { it.copy(symbolTickerList = list) }
+                    mutableState.update { it.copy(symbolTickerList = list as List<SymbolTicker>) }
                 }
         }
     }

@@ -67,13 +67,14 @@ class WeldaNiaViewModel @Inject constructor(application: Application, private va
                                 effectChannel.send(StrategyEffect.RefreshSymbol("BTC_USDT"))
                             } else {
                                 viewModelScope.launch {
-                                    newTradeSystemRepository.observeAccountStatusDefault().asFlow()
+                                    newTradeSystemRepository.observeAccountStatus().asFlow()
                                             .catch {
                                                 Timber.e(it.message)
                                             }
                                             .collectLatest {
-                                                sharedPreferences.setWeldaNiaCurrentSymbol(it.first().symbol)
-                                                effectChannel.send(StrategyEffect.RefreshSymbol(it.first().symbol))
+                                                val first = (it as List<SymbolInfo>).first()
+                                                sharedPreferences.setWeldaNiaCurrentSymbol(first.symbol)
+                                                effectChannel.send(StrategyEffect.RefreshSymbol(first.symbol))
                                             }
                                 }
                             }
@@ -92,7 +93,7 @@ class WeldaNiaViewModel @Inject constructor(application: Application, private va
                     }
                     .collectLatest { info ->
                         mutableState.update {
-                            it.copy(symbolInfo = info, stopFresh = true)
+                            it.copy(symbolInfo = info as SymbolInfo, stopFresh = true)
                         }
                     }
         }
@@ -117,7 +118,7 @@ class WeldaNiaViewModel @Inject constructor(application: Application, private va
                     .collectLatest {
                         // symbolName is read when each update arrives, not when the stream starts.
                         // Updates from an earlier symbol's stream no longer match and are ignored.
-                        it.find { tickers -> tickers.symbol == symbolName }?.apply {
+                        (it as List<SymbolTicker>).find { tickers -> tickers.symbol == symbolName }?.apply {
                             mutableState.update { state -> state.copy(symbolTicker = this@apply) }
                         }
                     }

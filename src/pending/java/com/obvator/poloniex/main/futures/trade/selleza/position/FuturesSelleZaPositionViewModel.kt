@@ -140,8 +140,7 @@ class FuturesSelleZaPositionViewModel(
      */
     fun selectPosition(futuresSelleZaPositionBean: FuturesSelleZaPositionBean?) {
         // 取消当前的K线订阅
-        futureWsRepository.unSubscribeCandles(selectedPosition?.symbol ?: "",
-            FuturesIntervalType.LINE.futuresRemote)
+        futureWsRepository.unsubscribeCandles(selectedPosition?.symbol ?: "")
 
         // Must stay after the unsubscribe above, which reads the old selectedPosition's symbol;
         // passing null only clears the selection and starts no load.
