@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -22,7 +23,7 @@ public final class FragmentGridStrategyContainerBinding implements ViewBinding {
   public final ConstraintLayout clTopContainer;
 
   @NonNull
-  public final View drawerLayout;
+  public final DrawerLayout drawerLayout;
 
   @NonNull
   public final FrameLayout flLeft;
@@ -36,7 +37,7 @@ public final class FragmentGridStrategyContainerBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewpager;
 
-  private FragmentGridStrategyContainerBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clTopContainer, @NonNull View drawerLayout, @NonNull FrameLayout flLeft, @NonNull TabLayout gridTablayout, @NonNull ImageView ivBack, @NonNull ViewPager2 viewpager) {
+  private FragmentGridStrategyContainerBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clTopContainer, @NonNull DrawerLayout drawerLayout, @NonNull FrameLayout flLeft, @NonNull TabLayout gridTablayout, @NonNull ImageView ivBack, @NonNull ViewPager2 viewpager) {
     this.rootView = rootView;
     this.clTopContainer = clTopContainer;
     this.drawerLayout = drawerLayout;
@@ -79,7 +80,7 @@ public final class FragmentGridStrategyContainerBinding implements ViewBinding {
       }
 
       id = R.id.drawer_layout;
-      View drawerLayout = ViewBindings.findChildViewById(rootView, id);
+      DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }

@@ -1,5 +1,4 @@
 package com.obvator.poloniex.databinding;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,51 +14,40 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.obvator.poloniex.R;
 import com.velrivex.design.view.PullToRefreshLayout;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
 public final class FragmentWeldaNiaDetailBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
-
-  @NonNull
-  public final ImageView ivCurrencyIcon;
-
-  @NonNull
-  public final LinearLayout layoutParams;
-
-  @NonNull
-  public final PullToRefreshLayout refreshLayout;
-
-  @NonNull
-  public final TabLayout tabLayout;
-
+  private final LinearLayout rootView;
   @NonNull
   public final Toolbar toolbar;
-
   @NonNull
-  public final TextView tvInvestment;
-
-  @NonNull
-  public final TextView tvState;
-
+  public final ImageView ivCurrencyIcon;
   @NonNull
   public final TextView tvSymbol;
-
+  @NonNull
+  public final TextView tvInvestment;
+  @NonNull
+  public final TextView tvState;
+  @NonNull
+  public final PullToRefreshLayout refreshLayout;
+  @NonNull
+  public final TabLayout tabLayout;
   @NonNull
   public final ViewPager2 viewPager;
-
-  private FragmentWeldaNiaDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCurrencyIcon, @NonNull LinearLayout layoutParams, @NonNull PullToRefreshLayout refreshLayout, @NonNull TabLayout tabLayout, @NonNull Toolbar toolbar, @NonNull TextView tvInvestment, @NonNull TextView tvState, @NonNull TextView tvSymbol, @NonNull ViewPager2 viewPager) {
+  private FragmentWeldaNiaDetailBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull ImageView ivCurrencyIcon, @NonNull TextView tvSymbol, @NonNull TextView tvInvestment, @NonNull TextView tvState, @NonNull PullToRefreshLayout refreshLayout, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.ivCurrencyIcon = ivCurrencyIcon;
-    this.layoutParams = layoutParams;
-    this.refreshLayout = refreshLayout;
-    this.tabLayout = tabLayout;
     this.toolbar = toolbar;
+    this.ivCurrencyIcon = ivCurrencyIcon;
+    this.tvSymbol = tvSymbol;
     this.tvInvestment = tvInvestment;
     this.tvState = tvState;
-    this.tvSymbol = tvSymbol;
+    this.refreshLayout = refreshLayout;
+    this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
-
   @Override
   @NonNull
   public LinearLayout getRoot() {
@@ -71,8 +60,8 @@ public final class FragmentWeldaNiaDetailBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentWeldaNiaDetailBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
-      boolean attachToParent) {
+  public static FragmentWeldaNiaDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_welda_nia_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -83,35 +72,22 @@ public final class FragmentWeldaNiaDetailBinding implements ViewBinding {
   @NonNull
   public static FragmentWeldaNiaDetailBinding bind(@NonNull View rootView) {
     int id;
-    missingId:
-    {
+    missingId: {
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
       id = R.id.iv_currency_icon;
       ImageView ivCurrencyIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrencyIcon == null) {
         break missingId;
       }
 
-      id = R.id.layout_params;
-      LinearLayout layoutParams = ViewBindings.findChildViewById(rootView, id);
-      if (layoutParams == null) {
-        break missingId;
-      }
-
-      id = R.id.refresh_layout;
-      PullToRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.tab_layout;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      id = R.id.tv_symbol;
+      TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
+      if (tvSymbol == null) {
         break missingId;
       }
 
@@ -127,9 +103,15 @@ public final class FragmentWeldaNiaDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_symbol;
-      TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
-      if (tvSymbol == null) {
+      id = R.id.refresh_layout;
+      PullToRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
         break missingId;
       }
 
@@ -139,7 +121,7 @@ public final class FragmentWeldaNiaDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWeldaNiaDetailBinding((LinearLayout) rootView, ivCurrencyIcon, layoutParams, refreshLayout, tabLayout, toolbar, tvInvestment, tvState, tvSymbol, viewPager);
+      return new FragmentWeldaNiaDetailBinding((LinearLayout) rootView, toolbar, ivCurrencyIcon, tvSymbol, tvInvestment, tvState, refreshLayout, tabLayout, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

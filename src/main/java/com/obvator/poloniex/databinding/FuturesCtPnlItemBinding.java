@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
-import com.obvator.poloniex.main.nts.trade.widget.SpotTradeFormWidget;
 
 public final class FuturesCtPnlItemBinding implements ViewBinding {
   @NonNull
@@ -40,12 +39,12 @@ public final class FuturesCtPnlItemBinding implements ViewBinding {
   public final TextView tvRoi;
 
   @NonNull
-  public final SpotTradeFormWidget tvTotalPnl;
+  public final TextView tvTotalPnl;
 
   @NonNull
   public final TextView tvTotalPnlTitle;
 
-  private FuturesCtPnlItemBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAction, @NonNull TextView tvAum, @NonNull TextView tvAumTitle, @NonNull TextView tvFollowerNum, @NonNull TextView tvFollowerPnl, @NonNull TextView tvFollowerPnlTitle, @NonNull TextView tvNickname, @NonNull TextView tvRoi, @NonNull SpotTradeFormWidget tvTotalPnl, @NonNull TextView tvTotalPnlTitle) {
+  private FuturesCtPnlItemBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAction, @NonNull TextView tvAum, @NonNull TextView tvAumTitle, @NonNull TextView tvFollowerNum, @NonNull TextView tvFollowerPnl, @NonNull TextView tvFollowerPnlTitle, @NonNull TextView tvNickname, @NonNull TextView tvRoi, @NonNull TextView tvTotalPnl, @NonNull TextView tvTotalPnlTitle) {
     this.rootView = rootView;
     this.btnAction = btnAction;
     this.tvAum = tvAum;
@@ -134,7 +133,7 @@ public final class FuturesCtPnlItemBinding implements ViewBinding {
       }
 
       id = R.id.tv_total_pnl;
-      SpotTradeFormWidget tvTotalPnl = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTotalPnl = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPnl == null) {
         break missingId;
       }

@@ -1,5 +1,4 @@
 package com.obvator.poloniex.databinding;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,46 +6,38 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
 public final class ItemFutureMarketBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
-
+  private final LinearLayout rootView;
   @NonNull
-  public final ImageView iconRes;
-
+  public final TextView symbol;
   @NonNull
   public final ImageView ivFavorite;
-
-  @NonNull
-  public final TextView labelRes;
-
   @NonNull
   public final TextView price;
-
   @NonNull
   public final TextView rate;
-
   @NonNull
   public final TextView tvFiat;
-
   @NonNull
   public final TextView volume;
-
-  private ItemFutureMarketBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconRes, @NonNull ImageView ivFavorite, @NonNull TextView labelRes, @NonNull TextView price, @NonNull TextView rate, @NonNull TextView tvFiat, @NonNull TextView volume) {
+  private ItemFutureMarketBinding(@NonNull LinearLayout rootView, @NonNull TextView symbol, @NonNull ImageView ivFavorite, @NonNull TextView price, @NonNull TextView rate, @NonNull TextView tvFiat, @NonNull TextView volume) {
     this.rootView = rootView;
-    this.iconRes = iconRes;
+    this.symbol = symbol;
     this.ivFavorite = ivFavorite;
-    this.labelRes = labelRes;
     this.price = price;
     this.rate = rate;
     this.tvFiat = tvFiat;
     this.volume = volume;
   }
-
   @Override
   @NonNull
   public LinearLayout getRoot() {
@@ -59,8 +50,8 @@ public final class ItemFutureMarketBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ItemFutureMarketBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
-      boolean attachToParent) {
+  public static ItemFutureMarketBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_future_market, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -71,23 +62,16 @@ public final class ItemFutureMarketBinding implements ViewBinding {
   @NonNull
   public static ItemFutureMarketBinding bind(@NonNull View rootView) {
     int id;
-    missingId:
-    {
-      id = R.id.icon_res;
-      ImageView iconRes = ViewBindings.findChildViewById(rootView, id);
-      if (iconRes == null) {
+    missingId: {
+      id = R.id.symbol;
+      TextView symbol = ViewBindings.findChildViewById(rootView, id);
+      if (symbol == null) {
         break missingId;
       }
 
       id = R.id.iv_favorite;
       ImageView ivFavorite = ViewBindings.findChildViewById(rootView, id);
       if (ivFavorite == null) {
-        break missingId;
-      }
-
-      id = R.id.label_res;
-      TextView labelRes = ViewBindings.findChildViewById(rootView, id);
-      if (labelRes == null) {
         break missingId;
       }
 
@@ -115,7 +99,7 @@ public final class ItemFutureMarketBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemFutureMarketBinding((LinearLayout) rootView, iconRes, ivFavorite, labelRes, price, rate, tvFiat, volume);
+      return new ItemFutureMarketBinding((LinearLayout) rootView, symbol, ivFavorite, price, rate, tvFiat, volume);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

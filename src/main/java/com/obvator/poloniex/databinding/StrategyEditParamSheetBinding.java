@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
-import com.obvator.poloniex.widget.NTSTradeStopPriceEditText;
 
 public final class StrategyEditParamSheetBinding implements ViewBinding {
   @NonNull
@@ -29,10 +28,10 @@ public final class StrategyEditParamSheetBinding implements ViewBinding {
   public final View closeButton;
 
   @NonNull
-  public final NTSTradeStopPriceEditText etLossPrice;
+  public final EditText etLossPrice;
 
   @NonNull
-  public final NTSTradeStopPriceEditText etProfitPrice;
+  public final EditText etProfitPrice;
 
   @NonNull
   public final EditText etTriggerPrice;
@@ -58,7 +57,7 @@ public final class StrategyEditParamSheetBinding implements ViewBinding {
   @NonNull
   public final TextView tvTpErrorMessage;
 
-  private StrategyEditParamSheetBinding(@NonNull LinearLayout rootView, @NonNull TextView btnLossPrice, @NonNull TextView btnProfitPrice, @NonNull TextView btnTriggerPrice, @NonNull View closeButton, @NonNull NTSTradeStopPriceEditText etLossPrice, @NonNull NTSTradeStopPriceEditText etProfitPrice, @NonNull EditText etTriggerPrice, @NonNull View positiveButton, @NonNull TextView tvProfitRate, @NonNull TextView tvRange, @NonNull TextView tvSlErrorMessage, @NonNull TextView tvStopLossTitle, @NonNull TextView tvTakeProfitTitle, @NonNull TextView tvTpErrorMessage) {
+  private StrategyEditParamSheetBinding(@NonNull LinearLayout rootView, @NonNull TextView btnLossPrice, @NonNull TextView btnProfitPrice, @NonNull TextView btnTriggerPrice, @NonNull View closeButton, @NonNull EditText etLossPrice, @NonNull EditText etProfitPrice, @NonNull EditText etTriggerPrice, @NonNull View positiveButton, @NonNull TextView tvProfitRate, @NonNull TextView tvRange, @NonNull TextView tvSlErrorMessage, @NonNull TextView tvStopLossTitle, @NonNull TextView tvTakeProfitTitle, @NonNull TextView tvTpErrorMessage) {
     this.rootView = rootView;
     this.btnLossPrice = btnLossPrice;
     this.btnProfitPrice = btnProfitPrice;
@@ -127,13 +126,13 @@ public final class StrategyEditParamSheetBinding implements ViewBinding {
       }
 
       id = R.id.et_loss_price;
-      NTSTradeStopPriceEditText etLossPrice = ViewBindings.findChildViewById(rootView, id);
+      EditText etLossPrice = ViewBindings.findChildViewById(rootView, id);
       if (etLossPrice == null) {
         break missingId;
       }
 
       id = R.id.et_profit_price;
-      NTSTradeStopPriceEditText etProfitPrice = ViewBindings.findChildViewById(rootView, id);
+      EditText etProfitPrice = ViewBindings.findChildViewById(rootView, id);
       if (etProfitPrice == null) {
         break missingId;
       }

@@ -18,4 +18,4 @@ data class GridInfo(
     val maxLever: Int, //最高杠杆
     val marginBuffers: List<MarginBuffer>, //杠杆档位 保证金比例
     val defaultLever: Int, //默认值 起始最大杠杆
-) : Parcelable
+) : Parcelable, java.io.Serializable

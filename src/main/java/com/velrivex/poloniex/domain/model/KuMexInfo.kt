@@ -52,8 +52,21 @@ data class KuMexInfo(
     val lotSize: BigDecimal? = null,
     val isInverse: Boolean = false,
     val ltExcludeCurrency: String? = null,
-    var amountUnitFlag: Int = 1
+    var amountUnitFlag: Int = 1,
+    val gridInfo: GridInfo? = null
 ) : Serializable {
+
+    /**
+     * Highest leverage a futures grid may take: the grid settings' own, else the contract's.
+     */
+    val gridMaxLever: Int
+        get() = gridInfo?.maxLever ?: maxLever?.toInt() ?: 1
+
+    /**
+     * Whether a futures grid can run on this contract: only contracts that carry grid settings.
+     */
+    val isSupportGrid: Boolean
+        get() = gridInfo != null
 
     /**
      * Base currency, from the older field first, then the contract list's bCcy.

@@ -13,4 +13,4 @@ data class MarginBuffer(
     val lowLevel: Int, // 中档保证金阈值（小于该值为low级别）
     val highLevel: Int, // 高档保证金阈值（大于该值为high级别）
     val buffer: String // 距离爆仓的保证金缓冲区
-): Parcelable
+): Parcelable, java.io.Serializable

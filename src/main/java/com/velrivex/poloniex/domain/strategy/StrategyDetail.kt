@@ -21,7 +21,26 @@ data class StrategyDetail(
     val triggerPrice: String? = null,
     val takeProfitPrice: String? = null,
     val stopLossPrice: String? = null,
-    val markCode: String = ""
+    val markCode: String = "",
+    val name: String? = null,
+    val runTime: Long = 0,
+    val createAt: Long = 0,
+    val copyNum: Int = 0,
+    val closeType: Int? = null,
+    val stopType: Int? = null,
+    val canEdit: Boolean = false,
+    val triggerPriceType: Int = 0,
+    val takeProfitPriceType: Int = 0,
+    val stopLossPriceType: Int = 0,
+    val totalProfitAmount: String = "0",
+    val totalProfitRate: String = "0",
+    val accountStatic: String = "0",
+    val apr: String = "0",
+    val matchProfit: String = "0",
+    val unMatchProfit: String = "0",
+    val unMatchProfitRate: String = "0",
+    val profitNum: Int = 0,
+    val profitNum24: Int = 0
 ) {
     /**
      * Status 4 is the running state, the only one in which margin can be adjusted.

@@ -8,6 +8,10 @@ import timber.log.Timber
 
 @Singleton
 class StrategyManager @Inject constructor() {
+  /** The bot whose detail screen is open, and the stop type it was stopped with (status 1). */
+  var strategyDetail: StrategyDetail? = null
+  var stopType: Int? = null
+
   /**
    * No replay or buffer: emit suspends until every current collector takes the value, and drops it
    * when none collect.
