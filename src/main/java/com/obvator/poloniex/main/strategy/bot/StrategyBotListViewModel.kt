@@ -35,7 +35,7 @@ class StrategyBotListViewModel @Inject constructor(
     private var symbolList: List<KuMexInfo>? = null
 
     // Id of the first bot of the loaded list; 0 means nothing loaded yet
-    private var lastBotId: Long = 0L
+    var lastBotId: Long = 0L
 
     /**
      * Rendezvous channel: each send suspends until a collector of refreshFlow takes it, and each
@@ -44,7 +44,8 @@ class StrategyBotListViewModel @Inject constructor(
     private val refreshChannel = Channel<Unit>()
     val refreshFlow = refreshChannel.receiveAsFlow()
 
-    private var page = 1
+    // Which list the server returns: 1 the running bots, 2 the history
+    var page = 1
     private val pageSize = 20
 
     private val iconEnabled = sharedPreferences.isDarkThemeEnabled()

@@ -26,7 +26,7 @@ class StrategyBotListAction(private val fragment: StrategyBotListFragment, priva
             else -> {
                 // 停止成功，显示结果页
                 CommonController.addFragment?.invoke(StrategyCreateSuccessFragment.newInstance(isClose = true))
-                fragment.binding.root.b()
+                fragment.binding.rootView.startRefresh()
                 Unit
             }
         }

@@ -19,22 +19,22 @@ class StrategyBotListCallback(private val target: Any, private val type: Int) : 
         when (type) {
             0 -> {
                 val strategy = p1 as StrategyBot
-                // Each IsLast flag is true only when its price type equals 2.
+                // Each mark-price flag is true only when its price type equals 2.
                 val bundle = StrategyCreateBundle(
                     symbol = strategy.symbol,
                     minPrice = strategy.minPrice,
                     maxPrice = strategy.maxPrice,
                     trendType = strategy.trendType,
                     runType = strategy.runType,
-                    gridNumber = strategy.gridNum,
+                    gridNum = strategy.gridNum,
                     lever = strategy.lever,
-                    id = strategy.id,
+                    strategyId = strategy.id,
                     triggerPrice = strategy.triggerPrice,
-                    isTriggerTypeIsLast = strategy.triggerPriceType == 2,
-                    takeProfitPrice = strategy.takeProfitPrice,
-                    isTakeProfitIsLast = strategy.takeProfitPriceType == 2,
-                    stopLossPrice = strategy.stopLossPrice,
-                    isStopLossIsLast = strategy.stopLossPriceType == 2
+                    isTriggerMarkPrice = strategy.triggerPriceType == 2,
+                    tpPrice = strategy.takeProfitPrice,
+                    isTpMarkPrice = strategy.takeProfitPriceType == 2,
+                    slPrice = strategy.stopLossPrice,
+                    isSlMarkPrice = strategy.stopLossPriceType == 2
                 )
                 val f = target as StrategyBotListFragment
                 // The bundle keeps the bot id, so the reboot carries the existing strategy's id.

@@ -102,10 +102,10 @@ class FuturesCTFollowerConfigVM @Inject constructor(
                     }
                 }
                 .collectLatest { resp ->
-                    if (resp.data != null && resp.data!!.containsKey("ralvoVo")) {
+                    if (resp.containsKey("ralvoVo")) {
                         // Balance changes only when the response holds a "ralvoVo" entry.
                         // Otherwise the previous balance stays and no error is reported.
-                        mutableState.update { it.copy(balance = resp.data?.get("ralvoVo")) }
+                        mutableState.update { it.copy(balance = resp["ralvoVo"]) }
                     }
                 }
         }

@@ -69,7 +69,7 @@ class SlideFutureAllMarketViewModel @Inject constructor(
         futureWebSocketRepository.observeTicker("all")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                marketListEvent.value = it
+                marketListEvent.value = it as List<*>
             }, {
             })
             .addTo(disposables)

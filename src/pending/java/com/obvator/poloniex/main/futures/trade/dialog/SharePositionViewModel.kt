@@ -46,9 +46,9 @@ class SharePositionViewModel @Inject constructor(
 
                         // Only the first entry's price is used.
                         val quotes = it[0]
-                        // A missing or non-numeric last price sets latestPrice to null instead of
-                        // keeping the previous value.
-                        updateState { it.copy(latestPrice = quotes.last?.toBigDecimalOrNull()) }
+                        // A missing last price sets latestPrice to null instead of keeping the
+                        // previous value.
+                        updateState { it.copy(latestPrice = quotes.c) }
                     }
         }
     }
@@ -63,7 +63,7 @@ class SharePositionViewModel @Inject constructor(
                         when (it) {
                             is ReferralProfileResult.Success -> {
                                 if (it.profile.inviterRewards.isNotEmpty()) {
-                                    updateState { sharePositionRewardMapper(it) }
+                                    updateState { state -> state.copy(inviteCode = it.profile.inviterRewards.first().code) }
                                 } else {
                                     // No rewards yet, so a referral profile is created instead
                                     createReferralProfile()
@@ -83,7 +83,7 @@ class SharePositionViewModel @Inject constructor(
                         // Only a successful creation fills the state; other results are dropped.
                         when (it) {
                             is CreateProfileResult.Success -> {
-                                updateState { sharePositionStateMapper(it) }
+                                updateState { state -> state.copy(inviteCode = it.code) }
                             }
                             else -> {}
                         }

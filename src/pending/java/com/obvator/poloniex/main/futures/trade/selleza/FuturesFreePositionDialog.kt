@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.utils.TextUtil
 import com.velrivex.design.utils.ViewUtils
-import com.velrivex.design.widgets.SpaceItemDecoration
+import com.obvator.poloniex.utils.SpaceItemDecoration
 import com.velrivex.poloniex.domain.model.FuturesSelleZaCreatePositionBean
 import com.velrivex.poloniex.domain.model.FuturesSelleZaPositionBean
 import com.velrivex.poloniex.domain.utils.FormatUtils
@@ -102,7 +102,7 @@ class FuturesFreePositionDialog(
             holder.setText(R.id.hold_pair, "(${bean.kuMexInfo?.bCcy})")
             holder.setText(
                 R.id.tv_open_price,
-                FormatUtils.formatDecimal(bean.openPrice.toDouble(), intOrDefault(bean.kuMexInfo?.contractPricePrecision()))
+                FormatUtils.formatDecimal(bean.openPrice.toDouble(), bean.kuMexInfo?.contractPricePrecision().intOrDefault())
             )
             holder.setText(R.id.tv_max_profit, "${bean.highestProfit} USDT")
         }

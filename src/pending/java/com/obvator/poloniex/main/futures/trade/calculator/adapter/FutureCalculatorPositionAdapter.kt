@@ -204,7 +204,7 @@ class FutureCalculatorPositionAdapter constructor(
                 // Coin amount is shown as contracts, rounded down.
                 1 -> {
 
-                    val sub = "≈" + MoneyFormatter.getInstance(
+                    val sub = "≈" + MoneyFormatter.formatCrypto(
                         binding.root.context,
                         BigDecimal(quantityData)
                             .divide(
@@ -223,7 +223,7 @@ class FutureCalculatorPositionAdapter constructor(
                 // Contracts times ctVal (1 when missing) give the coin amount in the base
                 // currency.
                 2 -> {
-                    "≈" + MoneyFormatter.getInstance(
+                    "≈" + MoneyFormatter.formatCrypto(
                         binding.root.context,
                         BigDecimal(quantityData)
                             .multiply(kuMexInfo.ctVal ?: BigDecimal.ONE),
@@ -240,7 +240,7 @@ class FutureCalculatorPositionAdapter constructor(
                     if (price.isEmpty() || BigDecimal(price).compareTo(BigDecimal.ZERO) == 0) {
                         "≈ --"
                     } else {
-                        "≈" + MoneyFormatter.getInstance(
+                        "≈" + MoneyFormatter.formatCrypto(
                             binding.root.context,
                             BigDecimal(quantityData)
                                 .divide(
