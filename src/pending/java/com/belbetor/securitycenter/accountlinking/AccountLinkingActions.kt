@@ -288,8 +288,8 @@ class AccountLinkingActions(
                 // choice, or no choice at all, gives false. The amount is passed as raw text, with
                 // no parsing.
                 handler.invoke(
-                    binding.marginTypeGroup.checkedRadioButtonId == com.obvator.poloniex.R.id.rb_increase,
-                    binding.amountInput.text.toString()
+                    binding.rgTab.checkedRadioButtonId == com.obvator.poloniex.R.id.rb_increase,
+                    binding.etMargin.text.toString()
                 )
                 // The sheet is dismissed only after the handler returns.
                 sheet.dialog.dismiss()

@@ -155,15 +155,14 @@ class StrategyAdjustMarginSheet(
                 onInputChanged()
             }
         })
-        // Only touch-driven changes write to the field, so progress set from code never overwrites
-        // typed text.
-        binding.seekAmount.setOnProgressUpdateListener { progress, max, isTouch ->
-            if (isTouch) {
-                // Progress is a percentage of max, formatted to two decimals; for example max 250
-                // and progress 40 give 100.00.
+        // The bar reports the dragged share (0 to 1) of the available amount, and only touches
+        // report, so progress set from code never overwrites typed text.
+        binding.seekAmount.setOnProgressUpdateListener { progress ->
+            run {
+                // Formatted to two decimals; for example an available 250 at 0.4 gives 100.00.
                 val formatWithPatternDefaults =
                     FormatUtils.formatWithPattern(
-                        ((max * progress.toFloat()) / 100L).toDouble(),
+                        (availableAmount.toDoubleOrNull() ?: 0.0) * progress,
                         2,
                         true,
                         true)
@@ -177,7 +176,7 @@ class StrategyAdjustMarginSheet(
         // An empty liquidation price shows the placeholder instead of a bare unit.
         binding.tvCurrentLiqPrice.text =
             if (liqPrice.isNotEmpty()) "$liqPrice USDT" else context.getString(R.string.default_empty_data)
-        binding.positiveButton.onClick(AccountLinkingActions(22, onConfirm, this))
+        binding.positiveButton.onClick { AccountLinkingActions(22, onConfirm, this)() }
     }
 
     fun onInputChanged() {

@@ -65,24 +65,24 @@ class TraderHistoryFollowerListAdapter : LoadMoreAdapter<FollowerListBean>() {
 
             tvEmail.text = item.email
             tvAmount.text = MoneyFormatter.formatAmount(
-                root.context, amount = item.tradeAmount, minFractionDigits = 2, maxFractionDigits = 2
+                root.context, amount = item.tradeAmount, minDecimals = 2, maxDecimals = 2
             )
             // Profit is shown with two decimals, without digit grouping, and without a leading
             // plus sign on gains.
-            tvCopytradeProfit.text = MoneyFormatter.formatAmountWithUnit(
+            tvCopytradeProfit.text = MoneyFormatter.formatAmount(
                 root.context,
                 item.profit,
                 "",
                 MoneyFormatter.CurrencyType.CRYPTO,
                 MoneyFormatter.MoneyFormat.RAW,
-                minFractionDigits = 2,
-                maxFractionDigits = 2,
-                removePrefixPlus = true,
-                groupingUsed = false
+                minDecimals = 2,
+                maxDecimals = 2,
+                absoluteValue = false,
+                commaGrouping = false
             )
 
             tvContributionProfit.text = MoneyFormatter.formatAmount(
-                root.context, amount = item.settleProfit, minFractionDigits = 2, maxFractionDigits = 2
+                root.context, amount = item.settleProfit, minDecimals = 2, maxDecimals = 2
             )
 
         }

@@ -90,7 +90,7 @@ class FuturesSelleZaViewModel(
             transferEventManager.eventFlow.collect { giftId ->
                 // Last gift step whose task progress has been reached
                 val giftAmount =
-                    state.value.myGiftStepBean?.giftSteps?.findLast { BigDecimal(it.taskProgress) <= BigDecimal(giftId) }?.giftAmount
+                    state.value.myGiftStepBean?.giftSteps?.findLast { BigDecimal(it.taskProgress) <= BigDecimal(giftId.toString()) }?.giftAmount
                 val closeGift = transferEventManager.eventName
                 Timber.d("dev transferGift = $giftAmount;closeGift = $closeGift")
                 // A missing amount counts as zero. For example, a step amount of "5" plus a close
@@ -134,8 +134,8 @@ class FuturesSelleZaViewModel(
     fun getMyGiftStep(giftType: Int, activityId: Long) {
         viewModelScope.launch {
             newTradeSystemRepository.getFundingRate(
-                giftType = giftType,
-                giftId = activityId
+                giftType,
+                activityId
             ).asFlow()
                 .catch { error ->
                     if (error is ApiException) {

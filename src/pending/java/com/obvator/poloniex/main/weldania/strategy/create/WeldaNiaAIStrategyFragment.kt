@@ -13,7 +13,7 @@ import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentWeldaNiaAiStrategyBinding
 import com.obvator.poloniex.main.signin.LoginLauncher
-import com.obvator.poloniex.main.signin.startLogin
+import com.obvator.poloniex.main.signin.launchLogin
 import com.obvator.poloniex.main.weldania.strategy.viewmodel.WeldaNiaStrategyViewModel
 import com.obvator.poloniex.utils.DrawableUtils
 import com.belbetor.common.BaseFragment
@@ -364,7 +364,7 @@ class WeldaNiaAIStrategyFragment :
     }
 
     fun launchLogin() {
-        startLogin(
+        launchLogin(
             LoginLauncher.Native(activity)
         )
     }

@@ -301,8 +301,8 @@ class WeldaNiaManualStrategyFragment : BaseFragment<FragmentWeldaNiaManualStrate
                     2
                 ) - BigDecimal.ONE
 
-            FormatUtils.formatSignedPercent2(minProfit.toDouble(), false) + "~" +
-                FormatUtils.formatSignedPercent2(maxProfit.toDouble(), false)
+            FormatUtils.formatSignedPercent(minProfit.toDouble(), false) + "~" +
+                FormatUtils.formatSignedPercent(maxProfit.toDouble(), false)
         } else {
             // Per-grid profit rate for a constant price ratio between grids, minus the maker fee on both sides
             val baseRate = upperLimit.divide(lowerLimit, 8, RoundingMode.DOWN).toDouble()
@@ -322,7 +322,7 @@ class WeldaNiaManualStrategyFragment : BaseFragment<FragmentWeldaNiaManualStrate
                     ).toString()
                 ) - BigDecimal.ONE - BigDecimal(2 * feeRatio)
 
-            FormatUtils.formatSignedPercent2(exponentialProfit.toDouble(), false)
+            FormatUtils.formatSignedPercent(exponentialProfit.toDouble(), false)
         }
     }
 
