@@ -1,78 +1,65 @@
 package com.obvator.poloniex.databinding;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
 import com.velrivex.design.view.DesignSeekBar;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
 public final class StrategyAdjustMarginSheetBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
-
+  private final LinearLayout rootView;
   @NonNull
-  public final View closeButton;
-
-  @NonNull
-  public final EditText etMargin;
-
-  @NonNull
-  public final View positiveButton;
-
-  @NonNull
-  public final View rb_increase;
-
-  @NonNull
-  public final CheckBox rgTab;
-
-  @NonNull
-  public final DesignSeekBar seekAmount;
-
-  @NonNull
-  public final TextView tvAfterLiqPrice;
-
-  @NonNull
-  public final TextView tvAvailable;
-
-  @NonNull
-  public final TextView tvCurrentLiqPrice;
-
-  @NonNull
-  public final TextView tvErrorMessage;
-
+  public final ImageView closeButton;
   @NonNull
   public final TextView tvName;
-
   @NonNull
   public final TextView tvTagBuySell;
-
   @NonNull
   public final TextView tvTagMultiple;
-
-  private StrategyAdjustMarginSheetBinding(@NonNull LinearLayout rootView, @NonNull View closeButton, @NonNull EditText etMargin, @NonNull View positiveButton, @NonNull View rb_increase, @NonNull CheckBox rgTab, @NonNull DesignSeekBar seekAmount, @NonNull TextView tvAfterLiqPrice, @NonNull TextView tvAvailable, @NonNull TextView tvCurrentLiqPrice, @NonNull TextView tvErrorMessage, @NonNull TextView tvName, @NonNull TextView tvTagBuySell, @NonNull TextView tvTagMultiple) {
+  @NonNull
+  public final RadioGroup rgTab;
+  @NonNull
+  public final EditText etMargin;
+  @NonNull
+  public final TextView tvErrorMessage;
+  @NonNull
+  public final TextView tvAvailable;
+  @NonNull
+  public final DesignSeekBar seekAmount;
+  @NonNull
+  public final TextView tvCurrentLiqPrice;
+  @NonNull
+  public final TextView tvAfterLiqPrice;
+  @NonNull
+  public final Button positiveButton;
+  private StrategyAdjustMarginSheetBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeButton, @NonNull TextView tvName, @NonNull TextView tvTagBuySell, @NonNull TextView tvTagMultiple, @NonNull RadioGroup rgTab, @NonNull EditText etMargin, @NonNull TextView tvErrorMessage, @NonNull TextView tvAvailable, @NonNull DesignSeekBar seekAmount, @NonNull TextView tvCurrentLiqPrice, @NonNull TextView tvAfterLiqPrice, @NonNull Button positiveButton) {
     this.rootView = rootView;
     this.closeButton = closeButton;
-    this.etMargin = etMargin;
-    this.positiveButton = positiveButton;
-    this.rb_increase = rb_increase;
-    this.rgTab = rgTab;
-    this.seekAmount = seekAmount;
-    this.tvAfterLiqPrice = tvAfterLiqPrice;
-    this.tvAvailable = tvAvailable;
-    this.tvCurrentLiqPrice = tvCurrentLiqPrice;
-    this.tvErrorMessage = tvErrorMessage;
     this.tvName = tvName;
     this.tvTagBuySell = tvTagBuySell;
     this.tvTagMultiple = tvTagMultiple;
+    this.rgTab = rgTab;
+    this.etMargin = etMargin;
+    this.tvErrorMessage = tvErrorMessage;
+    this.tvAvailable = tvAvailable;
+    this.seekAmount = seekAmount;
+    this.tvCurrentLiqPrice = tvCurrentLiqPrice;
+    this.tvAfterLiqPrice = tvAfterLiqPrice;
+    this.positiveButton = positiveButton;
   }
-
   @Override
   @NonNull
   public LinearLayout getRoot() {
@@ -85,8 +72,8 @@ public final class StrategyAdjustMarginSheetBinding implements ViewBinding {
   }
 
   @NonNull
-  public static StrategyAdjustMarginSheetBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
-      boolean attachToParent) {
+  public static StrategyAdjustMarginSheetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.strategy_adjust_margin_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -97,65 +84,10 @@ public final class StrategyAdjustMarginSheetBinding implements ViewBinding {
   @NonNull
   public static StrategyAdjustMarginSheetBinding bind(@NonNull View rootView) {
     int id;
-    missingId:
-    {
+    missingId: {
       id = R.id.close_button;
-      View closeButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
-        break missingId;
-      }
-
-      id = R.id.et_margin;
-      EditText etMargin = ViewBindings.findChildViewById(rootView, id);
-      if (etMargin == null) {
-        break missingId;
-      }
-
-      id = R.id.positive_button;
-      View positiveButton = ViewBindings.findChildViewById(rootView, id);
-      if (positiveButton == null) {
-        break missingId;
-      }
-
-      id = R.id.rb_increase;
-      View rb_increase = ViewBindings.findChildViewById(rootView, id);
-      if (rb_increase == null) {
-        break missingId;
-      }
-
-      id = R.id.rg_tab;
-      CheckBox rgTab = ViewBindings.findChildViewById(rootView, id);
-      if (rgTab == null) {
-        break missingId;
-      }
-
-      id = R.id.seek_amount;
-      DesignSeekBar seekAmount = ViewBindings.findChildViewById(rootView, id);
-      if (seekAmount == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_after_liq_price;
-      TextView tvAfterLiqPrice = ViewBindings.findChildViewById(rootView, id);
-      if (tvAfterLiqPrice == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_available;
-      TextView tvAvailable = ViewBindings.findChildViewById(rootView, id);
-      if (tvAvailable == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_current_liq_price;
-      TextView tvCurrentLiqPrice = ViewBindings.findChildViewById(rootView, id);
-      if (tvCurrentLiqPrice == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_error_message;
-      TextView tvErrorMessage = ViewBindings.findChildViewById(rootView, id);
-      if (tvErrorMessage == null) {
         break missingId;
       }
 
@@ -177,7 +109,55 @@ public final class StrategyAdjustMarginSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new StrategyAdjustMarginSheetBinding((LinearLayout) rootView, closeButton, etMargin, positiveButton, rb_increase, rgTab, seekAmount, tvAfterLiqPrice, tvAvailable, tvCurrentLiqPrice, tvErrorMessage, tvName, tvTagBuySell, tvTagMultiple);
+      id = R.id.rg_tab;
+      RadioGroup rgTab = ViewBindings.findChildViewById(rootView, id);
+      if (rgTab == null) {
+        break missingId;
+      }
+
+      id = R.id.et_margin;
+      EditText etMargin = ViewBindings.findChildViewById(rootView, id);
+      if (etMargin == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_error_message;
+      TextView tvErrorMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvErrorMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_available;
+      TextView tvAvailable = ViewBindings.findChildViewById(rootView, id);
+      if (tvAvailable == null) {
+        break missingId;
+      }
+
+      id = R.id.seek_amount;
+      DesignSeekBar seekAmount = ViewBindings.findChildViewById(rootView, id);
+      if (seekAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_current_liq_price;
+      TextView tvCurrentLiqPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvCurrentLiqPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_after_liq_price;
+      TextView tvAfterLiqPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvAfterLiqPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.positive_button;
+      Button positiveButton = ViewBindings.findChildViewById(rootView, id);
+      if (positiveButton == null) {
+        break missingId;
+      }
+
+      return new StrategyAdjustMarginSheetBinding((LinearLayout) rootView, closeButton, tvName, tvTagBuySell, tvTagMultiple, rgTab, etMargin, tvErrorMessage, tvAvailable, seekAmount, tvCurrentLiqPrice, tvAfterLiqPrice, positiveButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class StrategyBotOverviewFragment :BaseFragment<FragmentStrategyBotOverviewBinding, DefaultViewModel>(
     FragmentStrategyBotOverviewBinding::inflate
 ) {
-    companion object
+    companion object {}
 
     /**
      * Binds only when hosted inside StrategyBotDetailFragment, whose view model it shares; under

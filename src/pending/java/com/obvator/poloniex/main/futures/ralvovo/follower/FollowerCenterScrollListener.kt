@@ -20,12 +20,12 @@ class FollowerCenterScrollListener(val fragment: FuturesCTFollowerCenterFragment
             }
             // The fade distance is the height of whichever header is visible.
             val height =
-                if (binding.topHeader.isShown) binding.topHeader.height else (binding.defaultHeader as View).height
+                if (binding.layoutTraderHeader.isShown) binding.layoutTraderHeader.height else (binding.layoutFollowerHeader as View).height
             // The fraction is scrollY over the header height, capped at 1. For example, 150 px
             // into a 300 px header gives 0.5, halfway between the two colours.
-            binding.titleBar.setBackgroundColor(argbEvaluator.evaluate(minOf(scrollY * 1f / height, 1f), titleBarStartColor, blackTextColor) as Int)
+            binding.toolbar.setBackgroundColor(argbEvaluator.evaluate(minOf(scrollY * 1f / height, 1f), statusBarColor, blackTextColor) as Int)
             activity?.let {
-                setSystemBarColors(it, argbEvaluator.evaluate(minOf(scrollY * 1f / height, 1f), statusBarColor, currentTextColor) as Int, null)
+                it.setSystemBarColors(argbEvaluator.evaluate(minOf(scrollY * 1f / height, 1f), statusBarColor, currentTextColor) as Int, null)
             }
         }
     }

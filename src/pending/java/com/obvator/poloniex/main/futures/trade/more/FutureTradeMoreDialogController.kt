@@ -156,7 +156,7 @@ class FutureTradeMoreDialogController : BaseMvvmController<ControllerC2cMoreDial
     override fun onViewAttached() {
         activity?.let {
             // While attached, the system bars take the content background colour.
-            setSystemBarColors(it, it.getThemeColorOrNull(R.attr.design_contentBackground), null)
+            it.setSystemBarColors(it.getThemeColorOrNull(R.attr.design_contentBackground), null)
         }
     }
 
@@ -165,7 +165,7 @@ class FutureTradeMoreDialogController : BaseMvvmController<ControllerC2cMoreDial
         activity?.let {
             // Puts the system bars back to the navigation gradient start colour after the
             // superclass call.
-            setSystemBarColors(it, it.getThemeColorOrNull(R.attr.design_navigationGradientStart), null)
+            it.setSystemBarColors(it.getThemeColorOrNull(R.attr.design_navigationGradientStart), null)
         }
     }
 

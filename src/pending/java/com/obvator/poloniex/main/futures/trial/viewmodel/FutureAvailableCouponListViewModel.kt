@@ -36,7 +36,7 @@ class FutureAvailableCouponListViewModel @Inject constructor(
             a_2.q(futureTrailManager.behaviorProcessor.onBackpressureLatest(), "observeOn(...)").collectLatest { value ->
                 val rewardDetailList = value as List<RewardDetail>?
                 // The first coupon is preselected
-                rewardDetailList!!.firstOrNull()?.isChecked = true
+                rewardDetailList!!.firstOrNull()?.checked = true
                 // Every coupon gets the same USDT icon for the current theme, or an empty string
                 // when no URL exists.
                 rewardDetailList.forEach {
