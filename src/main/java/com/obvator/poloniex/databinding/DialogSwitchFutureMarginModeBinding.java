@@ -1,56 +1,56 @@
 package com.obvator.poloniex.databinding;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
 public final class DialogSwitchFutureMarginModeBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
-
-  @NonNull
-  public final TextView btPositive;
-
-  @NonNull
-  public final CheckBox rbCrossMargin;
-
-  @NonNull
-  public final CheckBox rbIsolatedMargin;
-
-  @NonNull
-  public final CheckBox rgSwitchMarginMode;
-
-  @NonNull
-  public final TextView tvCrossMarginModeExplain;
-
-  @NonNull
-  public final TextView tvExplainSwitch;
-
-  @NonNull
-  public final TextView tvIsolatedMarginModeExplain;
-
+  private final LinearLayout rootView;
   @NonNull
   public final TextView tvTopHint;
-
-  private DialogSwitchFutureMarginModeBinding(@NonNull LinearLayout rootView, @NonNull TextView btPositive, @NonNull CheckBox rbCrossMargin, @NonNull CheckBox rbIsolatedMargin, @NonNull CheckBox rgSwitchMarginMode, @NonNull TextView tvCrossMarginModeExplain, @NonNull TextView tvExplainSwitch, @NonNull TextView tvIsolatedMarginModeExplain, @NonNull TextView tvTopHint) {
+  @NonNull
+  public final RadioGroup rgSwitchMarginMode;
+  @NonNull
+  public final RadioButton rbCrossMargin;
+  @NonNull
+  public final RadioButton rbIsolatedMargin;
+  @NonNull
+  public final TextView tvCrossMarginModeExplain;
+  @NonNull
+  public final TextView tvIsolatedMarginModeExplain;
+  @NonNull
+  public final TextView posModeTitle;
+  @NonNull
+  public final View borderLine;
+  @NonNull
+  public final TextView riskLimitTv;
+  @NonNull
+  public final TextView tvExplainSwitch;
+  private DialogSwitchFutureMarginModeBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTopHint, @NonNull RadioGroup rgSwitchMarginMode, @NonNull RadioButton rbCrossMargin, @NonNull RadioButton rbIsolatedMargin, @NonNull TextView tvCrossMarginModeExplain, @NonNull TextView tvIsolatedMarginModeExplain, @NonNull TextView posModeTitle, @NonNull View borderLine, @NonNull TextView riskLimitTv, @NonNull TextView tvExplainSwitch) {
     this.rootView = rootView;
-    this.btPositive = btPositive;
+    this.tvTopHint = tvTopHint;
+    this.rgSwitchMarginMode = rgSwitchMarginMode;
     this.rbCrossMargin = rbCrossMargin;
     this.rbIsolatedMargin = rbIsolatedMargin;
-    this.rgSwitchMarginMode = rgSwitchMarginMode;
     this.tvCrossMarginModeExplain = tvCrossMarginModeExplain;
-    this.tvExplainSwitch = tvExplainSwitch;
     this.tvIsolatedMarginModeExplain = tvIsolatedMarginModeExplain;
-    this.tvTopHint = tvTopHint;
+    this.posModeTitle = posModeTitle;
+    this.borderLine = borderLine;
+    this.riskLimitTv = riskLimitTv;
+    this.tvExplainSwitch = tvExplainSwitch;
   }
-
   @Override
   @NonNull
   public LinearLayout getRoot() {
@@ -63,8 +63,8 @@ public final class DialogSwitchFutureMarginModeBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogSwitchFutureMarginModeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
-      boolean attachToParent) {
+  public static DialogSwitchFutureMarginModeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_switch_future_margin_mode, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -75,29 +75,28 @@ public final class DialogSwitchFutureMarginModeBinding implements ViewBinding {
   @NonNull
   public static DialogSwitchFutureMarginModeBinding bind(@NonNull View rootView) {
     int id;
-    missingId:
-    {
-      id = R.id.bt_positive;
-      TextView btPositive = ViewBindings.findChildViewById(rootView, id);
-      if (btPositive == null) {
+    missingId: {
+      id = R.id.tv_top_hint;
+      TextView tvTopHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvTopHint == null) {
+        break missingId;
+      }
+
+      id = R.id.rg_switch_margin_mode;
+      RadioGroup rgSwitchMarginMode = ViewBindings.findChildViewById(rootView, id);
+      if (rgSwitchMarginMode == null) {
         break missingId;
       }
 
       id = R.id.rb_cross_margin;
-      CheckBox rbCrossMargin = ViewBindings.findChildViewById(rootView, id);
+      RadioButton rbCrossMargin = ViewBindings.findChildViewById(rootView, id);
       if (rbCrossMargin == null) {
         break missingId;
       }
 
       id = R.id.rb_isolated_margin;
-      CheckBox rbIsolatedMargin = ViewBindings.findChildViewById(rootView, id);
+      RadioButton rbIsolatedMargin = ViewBindings.findChildViewById(rootView, id);
       if (rbIsolatedMargin == null) {
-        break missingId;
-      }
-
-      id = R.id.rg_switch_margin_mode;
-      CheckBox rgSwitchMarginMode = ViewBindings.findChildViewById(rootView, id);
-      if (rgSwitchMarginMode == null) {
         break missingId;
       }
 
@@ -107,25 +106,37 @@ public final class DialogSwitchFutureMarginModeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_explain_switch;
-      TextView tvExplainSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (tvExplainSwitch == null) {
-        break missingId;
-      }
-
       id = R.id.tv_isolated_margin_mode_explain;
       TextView tvIsolatedMarginModeExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvIsolatedMarginModeExplain == null) {
         break missingId;
       }
 
-      id = R.id.tv_top_hint;
-      TextView tvTopHint = ViewBindings.findChildViewById(rootView, id);
-      if (tvTopHint == null) {
+      id = R.id.pos_mode_title;
+      TextView posModeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (posModeTitle == null) {
         break missingId;
       }
 
-      return new DialogSwitchFutureMarginModeBinding((LinearLayout) rootView, btPositive, rbCrossMargin, rbIsolatedMargin, rgSwitchMarginMode, tvCrossMarginModeExplain, tvExplainSwitch, tvIsolatedMarginModeExplain, tvTopHint);
+      id = R.id.border_line;
+      View borderLine = ViewBindings.findChildViewById(rootView, id);
+      if (borderLine == null) {
+        break missingId;
+      }
+
+      id = R.id.risk_limit_tv;
+      TextView riskLimitTv = ViewBindings.findChildViewById(rootView, id);
+      if (riskLimitTv == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_explain_switch;
+      TextView tvExplainSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (tvExplainSwitch == null) {
+        break missingId;
+      }
+
+      return new DialogSwitchFutureMarginModeBinding((LinearLayout) rootView, tvTopHint, rgSwitchMarginMode, rbCrossMargin, rbIsolatedMargin, tvCrossMarginModeExplain, tvIsolatedMarginModeExplain, posModeTitle, borderLine, riskLimitTv, tvExplainSwitch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

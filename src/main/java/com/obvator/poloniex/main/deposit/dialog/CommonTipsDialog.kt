@@ -12,7 +12,7 @@ import com.obvator.poloniex.databinding.DialogDisableCrossMarginBinding
 
 class CommonTipsDialog(
     context: Context,
-    val title: String = context.getString(R.string.notice),
+    val title: String? = context.getString(R.string.notice),
     val content: String = "",
     val buttonName: String = context.getString(R.string.i_understand),
     val showExtraAction: Boolean = false,

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.ralvovo.trader
 
+import app.action.SwitchingAction
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
@@ -40,7 +41,7 @@ class TraderHistoryPositionFragment :
     var traderId: String? = null
 
     private val adapter by lazy {
-        TradeHistoryOrderListAdapter(emptyList())
+        SwitchingAction(this, 20)() as TradeHistoryOrderListAdapter
     }
 
     override fun setUpViews() {
@@ -131,7 +132,7 @@ class TraderHistoryPositionFragment :
         moreDataOwner.lifecycleScope.launch {
             moreDataOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state
-                    .mapNotNull { it.haveMoreData }
+                    .mapNotNull { it.hasMoreData }
                     .distinctUntilChanged()
                     .collectLatest { haveMoreData ->
                         binding.recycler.setHaveMoreData(haveMoreData)
@@ -143,7 +144,7 @@ class TraderHistoryPositionFragment :
         ordersOwner.lifecycleScope.launch {
             ordersOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state
-                    .mapNotNull { it.orders }
+                    .mapNotNull { it.orderList }
                     .distinctUntilChanged()
                     .collectLatest { orders ->
                         if (viewModel.mergeSuppressed.not()) {

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.ralvovo.trader
 
+import app.action.SwitchingAction
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -35,7 +36,7 @@ class TraderPositionsFragment :
     data class CancelStopOrderHelp(
         val success:Boolean, val positionEntity: PositionEntity, val kuMexInfo: KuMexInfo,
          val isMarket: Boolean)
-    private val positionsAdapter by lazy { TradePositionsListAdapter() }
+    private val positionsAdapter by lazy { SwitchingAction(this, 22)() as TradePositionsListAdapter }
     companion object {
         fun newFragment(traderId: String? = null): Fragment =
             TraderPositionsFragment().apply {

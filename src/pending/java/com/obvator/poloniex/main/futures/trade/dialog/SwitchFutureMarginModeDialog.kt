@@ -27,8 +27,6 @@ class SwitchFutureMarginModeDialog(
      */
     init {
         _binding.tvTopHint.visibility = View.GONE
-        // One radio button is always checked below, so confirm can be enabled from the start.
-        bottomSheetBinding.btPositive.isEnabled = true
         // The mode name is shown in bold monospace, followed by a colon and its explanation.
         _binding.tvCrossMarginModeExplain.text = Html.fromHtml(
                 "<b><tt>" + context.getString(R.string.cross_margin_mode) + "</tt></b>:"
@@ -44,7 +42,8 @@ class SwitchFutureMarginModeDialog(
             else -> _binding.rbIsolatedMargin.isChecked = true
         }
         _binding.tvExplainSwitch.setOnClickListener(ClickDispatcher2(12, _binding, this))
-        setPositiveButton(context.getString(R.string.confirm), MultiActionFunction(this, 27))
+        // One radio button is always checked above, so confirm is enabled from the start.
+        setButton(context.getString(R.string.confirm)) { MultiActionFunction(this, 27)(it) }
     }
 
     override fun createContentView(): View {

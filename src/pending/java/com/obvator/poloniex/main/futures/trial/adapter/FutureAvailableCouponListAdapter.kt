@@ -140,7 +140,7 @@ class FutureAvailableCouponListAdapter(val clickAction: ObservedValueDispatcher)
         // Replaced on every bind so the click carries the item now bound, not one from an earlier
         // bind.
         holderView.setOnClickListener {
-            clickAction.dispatch(4, rewardDetail)
+            clickAction.invoke(rewardDetail)
         }
 
     }

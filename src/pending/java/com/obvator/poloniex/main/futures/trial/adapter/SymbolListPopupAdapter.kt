@@ -38,7 +38,7 @@ class SymbolListPopupAdapter(
             tvName.text = item.kuMexInfo.showSymbol(root.context)
             // Set on each bind so the click carries the item currently shown.
             root.setOnClickListener {
-                itemClickAction.dispatch(1, item)
+                itemClickAction.invoke(item)
             }
         }
     }
