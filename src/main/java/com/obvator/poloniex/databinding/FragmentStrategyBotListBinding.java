@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -35,13 +36,13 @@ public final class FragmentStrategyBotListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public PullToRefreshLayout getRoot() {
     return rootView;
   }
 
   @NonNull
   public static FragmentStrategyBotListBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent supplies layout params; added to parent only when attachToParent
     // is true.
     View root = inflater.inflate(R.layout.fragment_strategy_bot_list, parent, false);

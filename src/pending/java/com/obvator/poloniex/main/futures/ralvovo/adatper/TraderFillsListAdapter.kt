@@ -117,21 +117,20 @@ class TraderFillsListAdapter : LoadMoreAdapter<CTTraderFillBean>() {
 
             // With contract info, the price uses exactly the contract price precision. Without it,
             // between 2 and 8 fraction digits are allowed.
-            tvPrice.text = MoneyFormatter.formatAmount(
-                root.context, amount = item.showPrice(), minFractionDigits = if (showKumexInfo != null) showKumexInfo.contractPricePrecision() else 2,
-                maxFractionDigits = if (showKumexInfo != null) showKumexInfo.contractPricePrecision() else 8,
-                trimTrailingZeros = true
+            tvPrice.text = MoneyFormatter.formatCrypto(
+                root.context, amount = item.showPrice(), minDecimals = if (showKumexInfo != null) showKumexInfo.contractPricePrecision() else 2,
+                maxDecimals = if (showKumexInfo != null) showKumexInfo.contractPricePrecision() else 8
             )
-            tvOrderValue.text = MoneyFormatter.formatAmount(
-                root.context, amount = item.value, minFractionDigits = 4,
-                maxFractionDigits = 4, trimTrailingZeros = true
+            tvOrderValue.text = MoneyFormatter.formatCrypto(
+                root.context, amount = item.value, minDecimals = 4,
+                maxDecimals = 4
             )
 
             val unitHint = holder.itemView.context.getString(R.string.amount)
             a_2.B(unitHint, "(", item.kuMexInfo?.let { root.getAmountUnitText("getContext(...)", it) }, ")", tvAmountHint)
             // Without contract info this sets null, which leaves the amount blank.
             tvAmount.text = item.kuMexInfo?.getAmountShowWithoutUnit(
-                quantity = item.size, price = item.showPrice(), showUnit = true
+                item.size, item.showPrice(), true
             )
 
             // Green for buy and red for sell. The colour resources are fallbacks for when the
@@ -144,8 +143,8 @@ class TraderFillsListAdapter : LoadMoreAdapter<CTTraderFillBean>() {
 
             val feeCurrency = holder.itemView.context.getString(R.string.fee_currency, item.feeCurrency)
             tvFeeHint.text = feeCurrency
-            tvFee.text = MoneyFormatter.formatAmount(
-                root.context, amount = item.fee, minFractionDigits = 4, maxFractionDigits = 4, trimTrailingZeros = true
+            tvFee.text = MoneyFormatter.formatCrypto(
+                root.context, amount = item.fee, minDecimals = 4, maxDecimals = 4
             )
 
             tvRole.text = StringUtils.capitalizeFirst(item.liquidity)

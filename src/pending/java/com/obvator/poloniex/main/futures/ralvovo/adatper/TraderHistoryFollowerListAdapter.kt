@@ -64,7 +64,7 @@ class TraderHistoryFollowerListAdapter : LoadMoreAdapter<FollowerListBean>() {
             a_2.s(tvCopytradeProfitHint, root.context.getString(R.string.cumulative_copytrade_profit), "(USDT)")
 
             tvEmail.text = item.email
-            tvAmount.text = MoneyFormatter.formatAmount(
+            tvAmount.text = MoneyFormatter.formatCrypto(
                 root.context, amount = item.tradeAmount, minDecimals = 2, maxDecimals = 2
             )
             // Profit is shown with two decimals, without digit grouping, and without a leading
@@ -81,7 +81,7 @@ class TraderHistoryFollowerListAdapter : LoadMoreAdapter<FollowerListBean>() {
                 commaGrouping = false
             )
 
-            tvContributionProfit.text = MoneyFormatter.formatAmount(
+            tvContributionProfit.text = MoneyFormatter.formatCrypto(
                 root.context, amount = item.settleProfit, minDecimals = 2, maxDecimals = 2
             )
 

@@ -93,7 +93,7 @@ class FuturesCTSearchTraderFragment :
                 ).show()
             } else {
                 // Passes true as the second argument only when the current myIdentity equals 2.
-                CommonController.controller.addFragment?.invoke(
+                CommonController.addFragment?.invoke(
                     TraderCenterFragment.newFragment(traderUserId, viewModel.state.value.myIdentity==2)
                 )
             }
@@ -118,7 +118,7 @@ class FuturesCTSearchTraderFragment :
         if (checkWhiteListLimit()){
 
             val fragment = TraderCenterFragment.newFragment(traderUserId, viewModel.state.value.myIdentity==2)
-            CommonController.controller.addFragment?.invoke(fragment)
+            CommonController.addFragment?.invoke(fragment)
         }
 
     }

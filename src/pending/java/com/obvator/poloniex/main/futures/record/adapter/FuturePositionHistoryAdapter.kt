@@ -13,7 +13,8 @@ import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemFuturePositionHistoryBinding
 import com.obvator.poloniex.main.activity.cm.future.FuturePositionHistoryCallback
-import com.obvator.poloniex.main.futures.trade.getThemeColor
+import com.velrivex.design.extensions.getThemeColor
+import com.velrivex.design.extensions.getThemeColorOrNull
 import com.obvator.poloniex.main.futures.trade.setTextColorFromContext
 import com.obvator.poloniex.widget.loadmorerecyclerview.LoadMoreAdapter
 import java.text.SimpleDateFormat
@@ -104,11 +105,11 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
             // given as the fallback colours.
             if (bean.isBuyMore()) {
                 itemBinding.tvSide.text = context.getString(R.string.future_buy)
-                itemBinding.tvSide.setTextColorFromContext(R.attr.design_greenLine, R.color.design_GRN800)
+                itemBinding.tvSide.setTextColor(getThemeColor(R.attr.design_greenLine, context, R.color.design_GRN800))
                 itemBinding.tvSide.setBackgroundResource(R.drawable.shape_radius_2_solid_grn900alpha10)
             } else {
                 itemBinding.tvSide.text = context.getString(R.string.future_sell)
-                itemBinding.tvSide.setTextColorFromContext(R.attr.design_redLine, R.color.design_RED900)
+                itemBinding.tvSide.setTextColor(getThemeColor(R.attr.design_redLine, context, R.color.design_RED900))
                 itemBinding.tvSide.setBackgroundResource(R.drawable.shape_radius_2_solid_red900alpha10)
             }
 
@@ -211,11 +212,11 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
                 itemBinding.tvPnlTitle.text = context.getString(R.string.futures_closed_pnl)
                 // Text colour follows the sign of pnl, and zero counts as a gain (green).
                 if (bean.pnl.decimalOrDefault("0").toDouble() >= 0) {
-                    context.getThemeColor(R.attr.design_greenLine)?.let {
+                    context.getThemeColorOrNull(R.attr.design_greenLine)?.let {
                         itemBinding.tvPnl.setTextColor(it)
                     }
                 } else {
-                    context.getThemeColor(R.attr.design_redLine)?.let {
+                    context.getThemeColorOrNull(R.attr.design_redLine)?.let {
                         itemBinding.tvPnl.setTextColor(it)
                     }
                 }

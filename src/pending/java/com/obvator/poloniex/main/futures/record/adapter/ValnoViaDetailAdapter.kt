@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.record.adapter
 
+import com.obvator.poloniex.utils.CopyUtils
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -35,7 +36,7 @@ class ValnoViaDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount() = records.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ViewHolder(ItemFutureTradeDetailBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return ViewHolder(ItemFutureTradeDetailBinding.inflate(LayoutInflater.from(parent.context), parent))
 
     }
 
@@ -66,11 +67,11 @@ class ValnoViaDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             totalView.text =  trade.value
             feeView.text =  trade.fee
             roleView.text = StringUtils.capitalizeWords(trade.liquidity.lowercase())
-            idView.text = trade.itemId
+            idView.text = trade.id
             // The listener is rebound on each bind, so it copies the id currently shown by the
             // recycled row.
             ViewUtils.onClick(idView) {
-                itemView.context.copyThis(idView.text.toString())
+                CopyUtils.copyToClipboard(itemView.context, idView.text.toString())
             }
             // The original fee is shown struck through only when it differs from the charged fee.
             if (trade.feeRateReason == 1 && trade.fee != trade.noVipFeeAmount) {
@@ -99,9 +100,9 @@ class ValnoViaDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldItem = oldList[oldItemPosition]
             val newItem = newList[newItemPosition]
-            // itemId is treated as the row identity. Rows with the same itemId are moved or
+            // id is treated as the row identity. Rows with the same id are moved or
             // updated rather than replaced.
-            return oldItem.itemId == newItem.itemId
+            return oldItem.id == newItem.id
         }
 
         override fun getNewListSize(): Int {
@@ -117,14 +118,14 @@ class ValnoViaDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         itemBinding: ItemFutureTradeDetailBinding,
     ) : RecyclerView.ViewHolder(itemBinding.root) {
         val priceView: TextView = itemBinding.tvPrice
-        val dateView: TextView = itemBinding.tvDate
-        val amountView: TextView = itemBinding.tvAmount
-        val totalView: TextView = itemBinding.tvTotal
-        val feeView: TextView = itemBinding.tvFee
-        val roleView: TextView = itemBinding.tvRole
-        val idView: TextView = itemBinding.tvId
-        val feeOriginalView: TextView = itemBinding.tvFeeOriginal
-        val superLabelView: TextView = itemBinding.tvSuper
+        val dateView: TextView = itemBinding.date
+        val amountView: TextView = itemBinding.amount
+        val totalView: TextView = itemBinding.total
+        val feeView: TextView = itemBinding.fee
+        val roleView: TextView = itemBinding.role
+        val idView: TextView = itemBinding.tradeId
+        val feeOriginalView: TextView = itemBinding.feeOriginal
+        val superLabelView: TextView = itemBinding.superLabel
 
         fun setFeeOriginalVisible(visible: Boolean) {
             feeOriginalView.isVisible = visible

@@ -71,13 +71,13 @@ class SlideFutureMarketsListAdapter(val clickAction: SlideFutureMarketAction) :
         // the color from its previous bind.
         when {
             futureMarketBean.priceChange.decimalOrDefault("0").toDouble() < 0 ->
-                ValueHelpers.resolveColor(viewHolder.itemView, "getContext(...)", R.attr.design_redLine)
+                ValueHelpers.resolveColor(viewHolder.itemView, R.attr.design_redLine, "getContext(...)")
                     ?.let { percentChanged.setTextColor(it) }
             futureMarketBean.priceChange.decimalOrDefault("0").toDouble() > 0 ->
-                ValueHelpers.resolveColor(viewHolder.itemView, "getContext(...)", R.attr.design_greenLine)
+                ValueHelpers.resolveColor(viewHolder.itemView, R.attr.design_greenLine, "getContext(...)")
                     ?.let { percentChanged.setTextColor(it) }
             else ->
-                ValueHelpers.resolveColor(viewHolder.itemView, "getContext(...)", R.attr.design_text900)
+                ValueHelpers.resolveColor(viewHolder.itemView, R.attr.design_text900, "getContext(...)")
                     ?.let { percentChanged.setTextColor(it) }
         }
 
