@@ -97,7 +97,7 @@ public final class FragmentCreateFuturesGridBinding implements ViewBinding {
   public final View neutralTypeLayout;
 
   @NonNull
-  public final View priceRangeTitle;
+  public final TextView priceRangeTitle;
 
   @NonNull
   public final TextView tpSlMaxGap;
@@ -144,7 +144,7 @@ public final class FragmentCreateFuturesGridBinding implements ViewBinding {
   @NonNull
   public final TextView tvType;
 
-  private FragmentCreateFuturesGridBinding(@NonNull LinearLayout rootView, @NonNull View advanceLayout, @NonNull CheckBox agreeCheckBox, @NonNull DesignSeekBar amountSlider, @NonNull BasicSwitchView autoReinvestSwitch, @NonNull TextView botStopLossTitle, @NonNull TextView btnCreate, @NonNull View bullishTypeLayout, @NonNull View coinImage, @NonNull TextView endPriceInput, @NonNull EditText etAmount, @NonNull EditText etInvestAmount, @NonNull EditText etMaxPrice, @NonNull EditText etMinPrice, @NonNull EditText etNumber, @NonNull EditText etPriceMax, @NonNull EditText etPriceMin, @NonNull EditText etWeldaNiaNum, @NonNull View groupAdvance, @NonNull View groupEstLiqShort, @NonNull View investText, @NonNull View investTooMuchLayout, @NonNull LinearLayout layoutAdvanceTitle, @NonNull View longTypeLayout, @NonNull TextView marketPrice, @NonNull TextView minPriceInput, @NonNull View neutralTypeLayout, @NonNull View priceRangeTitle, @NonNull TextView tpSlMaxGap, @NonNull TextView tvAgreement, @NonNull TextView tvAiParam, @NonNull TextView tvAmountLeverage, @NonNull TextView tvAvailable, @NonNull TextView tvEstLiq, @NonNull TextView tvEstLiqShort, @NonNull TextView tvEstLiqShortTitle, @NonNull TextView tvEstLiqTitle, @NonNull TextView tvProfitRate, @NonNull TextView tvProfitRateTitle, @NonNull TextView tvRunType, @NonNull TextView tvStop, @NonNull TextView tvTrigger, @NonNull TextView tvType) {
+  private FragmentCreateFuturesGridBinding(@NonNull LinearLayout rootView, @NonNull View advanceLayout, @NonNull CheckBox agreeCheckBox, @NonNull DesignSeekBar amountSlider, @NonNull BasicSwitchView autoReinvestSwitch, @NonNull TextView botStopLossTitle, @NonNull TextView btnCreate, @NonNull View bullishTypeLayout, @NonNull View coinImage, @NonNull TextView endPriceInput, @NonNull EditText etAmount, @NonNull EditText etInvestAmount, @NonNull EditText etMaxPrice, @NonNull EditText etMinPrice, @NonNull EditText etNumber, @NonNull EditText etPriceMax, @NonNull EditText etPriceMin, @NonNull EditText etWeldaNiaNum, @NonNull View groupAdvance, @NonNull View groupEstLiqShort, @NonNull View investText, @NonNull View investTooMuchLayout, @NonNull LinearLayout layoutAdvanceTitle, @NonNull View longTypeLayout, @NonNull TextView marketPrice, @NonNull TextView minPriceInput, @NonNull View neutralTypeLayout, @NonNull TextView priceRangeTitle, @NonNull TextView tpSlMaxGap, @NonNull TextView tvAgreement, @NonNull TextView tvAiParam, @NonNull TextView tvAmountLeverage, @NonNull TextView tvAvailable, @NonNull TextView tvEstLiq, @NonNull TextView tvEstLiqShort, @NonNull TextView tvEstLiqShortTitle, @NonNull TextView tvEstLiqTitle, @NonNull TextView tvProfitRate, @NonNull TextView tvProfitRateTitle, @NonNull TextView tvRunType, @NonNull TextView tvStop, @NonNull TextView tvTrigger, @NonNull TextView tvType) {
     this.rootView = rootView;
     this.advanceLayout = advanceLayout;
     this.agreeCheckBox = agreeCheckBox;
@@ -373,7 +373,7 @@ public final class FragmentCreateFuturesGridBinding implements ViewBinding {
       }
 
       id = R.id.price_range_title;
-      View priceRangeTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView priceRangeTitle = ViewBindings.findChildViewById(rootView, id);
       if (priceRangeTitle == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ public final class FragmentFutureCalculatorSlideBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View errorContainer;
+  public final RecyclerStatusHeadBinding errorContainer;
 
   @NonNull
   public final EditText etSearch;
@@ -35,7 +35,7 @@ public final class FragmentFutureCalculatorSlideBinding implements ViewBinding {
   @NonNull
   public final PullToRefreshLayout refreshLayout;
 
-  private FragmentFutureCalculatorSlideBinding(@NonNull LinearLayout rootView, @NonNull View errorContainer, @NonNull EditText etSearch, @NonNull ImageView ivClearIcon, @NonNull LinearLayout layoutMain, @NonNull RecyclerView recyclerView, @NonNull PullToRefreshLayout refreshLayout) {
+  private FragmentFutureCalculatorSlideBinding(@NonNull LinearLayout rootView, @NonNull RecyclerStatusHeadBinding errorContainer, @NonNull EditText etSearch, @NonNull ImageView ivClearIcon, @NonNull LinearLayout layoutMain, @NonNull RecyclerView recyclerView, @NonNull PullToRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.errorContainer = errorContainer;
     this.etSearch = etSearch;
@@ -76,6 +76,7 @@ public final class FragmentFutureCalculatorSlideBinding implements ViewBinding {
       if (errorContainer == null) {
         break missingId;
       }
+      RecyclerStatusHeadBinding binding_errorContainer = RecyclerStatusHeadBinding.bind(errorContainer);
 
       id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
@@ -107,7 +108,7 @@ public final class FragmentFutureCalculatorSlideBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentFutureCalculatorSlideBinding((LinearLayout) rootView, errorContainer, etSearch, ivClearIcon, layoutMain, recyclerView, refreshLayout);
+      return new FragmentFutureCalculatorSlideBinding((LinearLayout) rootView, binding_errorContainer, etSearch, ivClearIcon, layoutMain, recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,4 @@
 package com.obvator.poloniex.databinding;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,38 +6,35 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
 
 public final class SlideFutureMarketListItemBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
-
+  private final LinearLayout rootView;
   @NonNull
   public final ImageView ivFavorite;
-
-  @NonNull
-  public final View percentChange;
-
-  @NonNull
-  public final View price;
-
-  @NonNull
-  public final TextView tvMode;
-
   @NonNull
   public final TextView tvSymbol;
-
-  private SlideFutureMarketListItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivFavorite, @NonNull View percentChange, @NonNull View price, @NonNull TextView tvMode, @NonNull TextView tvSymbol) {
+  @NonNull
+  public final TextView tvMode;
+  @NonNull
+  public final TextView price;
+  @NonNull
+  public final TextView percentChange;
+  private SlideFutureMarketListItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivFavorite, @NonNull TextView tvSymbol, @NonNull TextView tvMode, @NonNull TextView price, @NonNull TextView percentChange) {
     this.rootView = rootView;
     this.ivFavorite = ivFavorite;
-    this.percentChange = percentChange;
-    this.price = price;
-    this.tvMode = tvMode;
     this.tvSymbol = tvSymbol;
+    this.tvMode = tvMode;
+    this.price = price;
+    this.percentChange = percentChange;
   }
-
   @Override
   @NonNull
   public LinearLayout getRoot() {
@@ -51,8 +47,8 @@ public final class SlideFutureMarketListItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static SlideFutureMarketListItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
-      boolean attachToParent) {
+  public static SlideFutureMarketListItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.slide_future_market_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -63,29 +59,10 @@ public final class SlideFutureMarketListItemBinding implements ViewBinding {
   @NonNull
   public static SlideFutureMarketListItemBinding bind(@NonNull View rootView) {
     int id;
-    missingId:
-    {
+    missingId: {
       id = R.id.iv_favorite;
       ImageView ivFavorite = ViewBindings.findChildViewById(rootView, id);
       if (ivFavorite == null) {
-        break missingId;
-      }
-
-      id = R.id.percent_change;
-      View percentChange = ViewBindings.findChildViewById(rootView, id);
-      if (percentChange == null) {
-        break missingId;
-      }
-
-      id = R.id.price;
-      View price = ViewBindings.findChildViewById(rootView, id);
-      if (price == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_mode;
-      TextView tvMode = ViewBindings.findChildViewById(rootView, id);
-      if (tvMode == null) {
         break missingId;
       }
 
@@ -95,7 +72,25 @@ public final class SlideFutureMarketListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SlideFutureMarketListItemBinding((LinearLayout) rootView, ivFavorite, percentChange, price, tvMode, tvSymbol);
+      id = R.id.tv_mode;
+      TextView tvMode = ViewBindings.findChildViewById(rootView, id);
+      if (tvMode == null) {
+        break missingId;
+      }
+
+      id = R.id.price;
+      TextView price = ViewBindings.findChildViewById(rootView, id);
+      if (price == null) {
+        break missingId;
+      }
+
+      id = R.id.percent_change;
+      TextView percentChange = ViewBindings.findChildViewById(rootView, id);
+      if (percentChange == null) {
+        break missingId;
+      }
+
+      return new SlideFutureMarketListItemBinding((LinearLayout) rootView, ivFavorite, tvSymbol, tvMode, price, percentChange);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

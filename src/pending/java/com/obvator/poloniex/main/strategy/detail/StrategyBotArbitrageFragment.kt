@@ -59,7 +59,7 @@ class StrategyBotArbitrageFragment :
             }
         }
 
-        val listFlow = viewModel.state.mapNotNull { it.orderPairs }.distinctUntilChanged()
+        val listFlow = viewModel.state.mapNotNull { it.list }.distinctUntilChanged()
         val listOwner = viewLifecycleOwner
         listOwner.lifecycleScope.launch {
             listOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -76,7 +76,7 @@ class StrategyBotArbitrageFragment :
             }
         }
 
-        val haveMoreFlow = viewModel.state.mapNotNull { it.haveMoreData }.distinctUntilChanged()
+        val haveMoreFlow = viewModel.state.mapNotNull { it.hasMore }.distinctUntilChanged()
         val haveMoreOwner = viewLifecycleOwner
         haveMoreOwner.lifecycleScope.launch {
             haveMoreOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -101,7 +101,7 @@ class StrategyBotArbitrageFragment :
                 // Only a header refresh resets the cursor to 0 so loading starts over. Load-more
                 // leaves it, so the next page follows the last loaded one.
                 viewModel.lastLoadedId = 0
-                viewModel.loadArbitrage { }
+                viewModel.getArbitrage { }
             }
         })
         // Must be assigned before the first list emission reaches the collector in observeData, or
@@ -110,7 +110,7 @@ class StrategyBotArbitrageFragment :
         binding.list.adapter = adapter
         binding.list.setOnLoadMoreListener(object : LoadMoreRecyclerView.LoadMoreListener {
             override fun onLoadMore() {
-                viewModel.loadArbitrage { }
+                viewModel.getArbitrage { }
             }
         })
 

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.strategy.futures
 
+import com.velrivex.poloniex.domain.model.WsTickerBean
 import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
@@ -32,7 +33,7 @@ class FuturesGridViewModel @Inject constructor(
     override fun defaultUiState() = UiState(symbol = null, kuMexInfo = null, pricePair = null, currentPrice = null)
 
     fun selectSymbol(symbol: String) {
-        getState().value?.let { oldUiState ->
+        state.value?.let { oldUiState ->
             if (!oldUiState.symbol.isNullOrEmpty() && oldUiState.symbol != symbol) {
                 wsFutureRepository.unsubscribe(oldUiState.symbol)
             }
@@ -71,7 +72,7 @@ class FuturesGridViewModel @Inject constructor(
                 .collectLatest {
                     // Each emission is a batch; only its last ticker is used and earlier ones are
                     // dropped.
-                    val ticker = it.last()
+                    val ticker = (it as List<WsTickerBean>).last()
                     // The ticker stream can deliver updates for other symbols, so only entries
                     // matching the symbol this subscription was opened for update the state.
                     if (ticker.t.s == symbol) {
@@ -97,7 +98,7 @@ class FuturesGridViewModel @Inject constructor(
     }
 
     fun clear() {
-        getState().value?.let {
+        state.value?.let {
             // With no selected symbol there is nothing to unsubscribe.
             if (it.symbol != null) {
                 wsFutureRepository.unsubscribe(it.symbol)

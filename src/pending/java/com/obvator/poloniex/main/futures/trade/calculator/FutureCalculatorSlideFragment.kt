@@ -104,7 +104,7 @@ class FutureCalculatorSlideFragment :
 
     // States without a list are skipped, and an identical list is not submitted again.
     val kuMexInfos = viewModel.state
-      .mapNotNull(FutureCalculatorSlideViewModel.UiState::kuMexInfos)
+      .mapNotNull { it.kuMexInfos }
       .distinctUntilChanged()
     val stateOwner = viewLifecycleOwner
     stateOwner.lifecycleScope.launch {
@@ -132,7 +132,7 @@ class FutureCalculatorSlideFragment :
 
     binding.refreshLayout.setListener(object : PullToRefreshLayout.PullToRefreshListener {
       override fun onHeaderRefresh() {
-        viewModel.fetchFutureSymbolList()
+        viewModel.getFutureSymbolList()
       }
     })
 
@@ -153,8 +153,8 @@ class FutureCalculatorSlideFragment :
         val filter = allItems.filter {
           search.contains(it.symbol)
         }
-        val comparator = SearchMatchComparator(search)
-        filter.sortedWith(comparator).toMutableList()
+        val comparator = SearchMatchComparator(search, 3)
+        filter.sortedWith { a, b -> comparator.invoke(a, b) as Int }.toMutableList()
       }
       submitList(datas)
     })

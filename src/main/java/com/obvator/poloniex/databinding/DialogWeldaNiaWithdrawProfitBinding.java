@@ -3,6 +3,7 @@ package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
-import com.velrivex.design.view.GuideForNewFunctionView;
 
 public final class DialogWeldaNiaWithdrawProfitBinding implements ViewBinding {
   @NonNull
@@ -30,7 +30,7 @@ public final class DialogWeldaNiaWithdrawProfitBinding implements ViewBinding {
   public final ConstraintLayout clInputContainer;
 
   @NonNull
-  public final GuideForNewFunctionView etAmount;
+  public final EditText etAmount;
 
   @NonNull
   public final ImageView ivClose;
@@ -53,7 +53,7 @@ public final class DialogWeldaNiaWithdrawProfitBinding implements ViewBinding {
   @NonNull
   public final TextView tvTotalProfit;
 
-  private DialogWeldaNiaWithdrawProfitBinding(@NonNull LinearLayout rootView, @NonNull TextView btConfirm, @NonNull ConstraintLayout clBottomContainer, @NonNull ConstraintLayout clCurrencyContainer, @NonNull ConstraintLayout clInputContainer, @NonNull GuideForNewFunctionView etAmount, @NonNull ImageView ivClose, @NonNull ImageView ivCurrency, @NonNull TextView tvCurrency, @NonNull TextView tvCurrentBalance, @NonNull TextView tvMax, @NonNull TextView tvMaxWithdraw, @NonNull TextView tvTotalProfit) {
+  private DialogWeldaNiaWithdrawProfitBinding(@NonNull LinearLayout rootView, @NonNull TextView btConfirm, @NonNull ConstraintLayout clBottomContainer, @NonNull ConstraintLayout clCurrencyContainer, @NonNull ConstraintLayout clInputContainer, @NonNull EditText etAmount, @NonNull ImageView ivClose, @NonNull ImageView ivCurrency, @NonNull TextView tvCurrency, @NonNull TextView tvCurrentBalance, @NonNull TextView tvMax, @NonNull TextView tvMaxWithdraw, @NonNull TextView tvTotalProfit) {
     this.rootView = rootView;
     this.btConfirm = btConfirm;
     this.clBottomContainer = clBottomContainer;
@@ -120,7 +120,7 @@ public final class DialogWeldaNiaWithdrawProfitBinding implements ViewBinding {
       }
 
       id = R.id.et_amount;
-      GuideForNewFunctionView etAmount = ViewBindings.findChildViewById(rootView, id);
+      EditText etAmount = ViewBindings.findChildViewById(rootView, id);
       if (etAmount == null) {
         break missingId;
       }
