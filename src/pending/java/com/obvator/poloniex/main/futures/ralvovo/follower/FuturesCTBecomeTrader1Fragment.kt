@@ -48,7 +48,7 @@ class FuturesCTBecomeTrader1Fragment : BaseFragment<FuturesCtBecomeTrader1Fragme
         binding.toolbar.run {
             setupToolbar(
                 ToolbarMode.BACK,
-                rightBtnClickListener = BecomeTrader1Action(this@FuturesCTBecomeTrader1Fragment, 0)
+                onNavigationClicked = BecomeTrader1Action(this@FuturesCTBecomeTrader1Fragment, 0)
             )
         }
 

@@ -678,7 +678,7 @@ class ValnoViaListAdapter(
                             // Zero and negative amounts are formatted with the currency and no
                             // plus sign; BigDecimal keeps the decimal digits exact, while the
                             // double above is used only for the sign check.
-                            pnlStr = MoneyFormatter.formatMoney(
+                            pnlStr = MoneyFormatter.formatAmount(
                                 context,
                                 BigDecimal(bean.amount),
                                 bean.currency,
@@ -686,7 +686,7 @@ class ValnoViaListAdapter(
                                 MoneyFormatter.MoneyFormat.SYMBOL,
                                 minDecimals = 2,
                                 maxDecimals = 2,
-                                showPlusSign = false
+                                absoluteValue = false
                             )
                         }
                         tvLine1.setText(pnlStr)

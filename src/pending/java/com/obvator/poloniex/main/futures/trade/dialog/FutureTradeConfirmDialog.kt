@@ -90,46 +90,46 @@ class FutureTradeConfirmDialog(
             // multiplier counts as 1.
             val amount = when (kuMexInfo.amountUnitFlag) {
                 2 -> {
-                    "${MoneyFormatter.formatAmount(
+                    "${MoneyFormatter.formatCrypto(
                         root.context,
-                        value = ctVal,
-                        integer = kuMexInfo.contractAmountPrecision(),
-                        decimal = kuMexInfo.contractAmountPrecision(),
-                        groupingSeparator = true
+                        ctVal,
+                        kuMexInfo.contractAmountPrecision(),
+                        kuMexInfo.contractAmountPrecision(),
+                        true
                     )} ${root.context.getString(R.string.card)}"
                 }
                 3 -> {
                     // Null when neither the order price nor the mark price parses, so the
                     // formatter receives null.
                     val bAmount = referPrice?.let { ctVal * (kuMexInfo.ctVal ?: BigDecimal.ONE) * it }
-                    "${MoneyFormatter.formatAmount(
+                    "${MoneyFormatter.formatCrypto(
                         root.context,
-                        value = bAmount,
-                        integer = 2,
-                        decimal = 2,
-                        groupingSeparator = true
+                        bAmount,
+                        2,
+                        2,
+                        true
                     )} ${bCcy.xbtToBtc()}"
                 }
                 4 -> {
                     val bAmount = referPrice?.let { ctVal * (kuMexInfo.ctVal ?: BigDecimal.ONE) * it }
-                    "${MoneyFormatter.formatAmount(
+                    "${MoneyFormatter.formatCrypto(
                         root.context,
-                        value = bAmount,
-                        integer = 2,
-                        decimal = 2,
-                        groupingSeparator = true
+                        bAmount,
+                        2,
+                        2,
+                        true
                     )} ${bCcy.xbtToBtc()}"
                 }
                 else -> {
                     // No price factor here. The label uses kuMexInfo.bCcy, unlike the other
                     // branches, whose local bCcy holds sCcy.
                     val bAmount = ctVal * (kuMexInfo.ctVal ?: BigDecimal.ONE)
-                    "${MoneyFormatter.formatAmount(
+                    "${MoneyFormatter.formatCrypto(
                         root.context,
-                        value = bAmount,
-                        integer = kuMexInfo.inputContractAmountCurrencyPrecision ?: 2,
-                        decimal = kuMexInfo.inputContractAmountCurrencyPrecision ?: 8,
-                        groupingSeparator = true
+                        bAmount,
+                        kuMexInfo.inputContractAmountCurrencyPrecision ?: 2,
+                        kuMexInfo.inputContractAmountCurrencyPrecision ?: 8,
+                        true
                     )} ${kuMexInfo.bCcy.xbtToBtc()}"
                 }
             }

@@ -83,7 +83,7 @@ class TraderClosePositionDialogActivity :
                                 PoloToast.showResource(
                                     binding.root.context,
                                     R.string.close_position_order_submit_success,
-                                    imageId = R.drawable.design_svg_polotoast_positive
+                                    iconId = R.drawable.design_svg_polotoast_positive
                                 )
                                 setResult(Activity.RESULT_OK, Intent().apply {
                                     // Tells the caller to reload its list once the close order has
@@ -103,7 +103,7 @@ class TraderClosePositionDialogActivity :
                                     // toast is never blank.
                                     getString(R.string.no_network)
                                 },
-                                imageId = R.drawable.design_svg_polotoast_negative
+                                iconId = R.drawable.design_svg_polotoast_negative
                             )
                         }
 
