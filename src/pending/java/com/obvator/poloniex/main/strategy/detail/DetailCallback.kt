@@ -51,7 +51,7 @@ class DetailCallback(
                                 PoloToast.showResource(
                                     fragment.requireContext(),
                                     R.string.edit_param_disable,
-                                    drawableId = R.drawable.design_svg_polotoast_negative
+                                    iconId = R.drawable.design_svg_polotoast_negative
                                 )
                             }
                         }
@@ -68,7 +68,7 @@ class DetailCallback(
                         val price = result.liquidationPrice
                         // Empty price shows the placeholder text instead of a formatted value
                         sheet.binding.tvLiquidationPrice.text = if (price.isNotEmpty()) {
-                            FormatUtils.formatNumber(price.toDouble(), sheet.pricePrecision, true, true) + " USDT"
+                            FormatUtils.formatWithPattern(price.toDouble(), sheet.pricePrecision, true, true) + " USDT"
                         } else {
                             sheet.context.getString(R.string.default_empty_data)
                         }

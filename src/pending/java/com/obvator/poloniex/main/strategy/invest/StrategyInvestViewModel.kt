@@ -146,7 +146,7 @@ class StrategyInvestViewModel @Inject constructor(
                 if (minInvestAmount != null && amount < minInvestAmount) {
                     error = context.getString(
                         R.string.strategy_invest_input_error_less_than_min,
-                        FormatUtils.formatNumber(minInvestAmount, 4, true, true, RoundingMode.UP)
+                        FormatUtils.formatWithPattern(minInvestAmount, 4, true, true, RoundingMode.UP)
                     )
                 } else if (availableMargin != null && amount > availableMargin.toDouble()) {
                     error = context.getString(R.string.strategy_invest_input_error_bigger_than_available)

@@ -201,7 +201,7 @@ class ClosePositionSheet(val context: Context) {
                     val pnl = calculator.calculatePnl(buyMore, price, openAvgPx, closeSize, ctVal)
                     sheet.updatePnlColor(pnl)
                     pnlValue.text =
-                        "${FormatUtils.formatNumber(pnl.toDouble(), 2, false, true, 16)} $currency"
+                        "${FormatUtils.formatWithPattern(pnl.toDouble(), 2, false, true)} $currency"
                     return
                 }
                 sheet.updatePnlColor(null)
@@ -223,7 +223,7 @@ class ClosePositionSheet(val context: Context) {
                 val pnl = calculator.calculatePnl(buyMore, price, openAvgPx, closeSize, ctVal)
                 sheet.updatePnlColor(pnl)
                 pnlValue.text =
-                    "${FormatUtils.formatNumber(pnl.toDouble(), 2, false, true, 16)} $currency"
+                    "${FormatUtils.formatWithPattern(pnl.toDouble(), 2, false, true)} $currency"
                 return
             }
             sheet.updatePnlColor(null)
