@@ -126,7 +126,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
                 .catch {
                     Timber.d(it.message)
                 }.collectLatest {
-                    it.getOrNull()?.let { customer ->
+                    it.let { customer ->
                         futuresEnabled = customer.businessesStatus?.enableFutures == "1"
                     }
                 }

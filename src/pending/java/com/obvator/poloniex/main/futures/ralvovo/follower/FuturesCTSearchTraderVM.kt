@@ -78,7 +78,7 @@ class FuturesCTSearchTraderVM @Inject constructor(
                 .asFlow()
                 .catch { t -> Timber.d(t.message) }
                 .collect {
-                  it.getOrNull()?.let { customer ->
+                  it.let { customer ->
                     futuresEnabled = customer.businessesStatus?.enableFutures == "1"
                   }
                 }

@@ -43,8 +43,8 @@ class StateReducer(val kind: Int) : BiFunction<Any, Any, Any> {
             // for events that would be ignored.
             val model = t1 as WalletViewModel
             when (t2) {
-                is BottomNavigationScreen.Wallet -> WalletViewModel.copyOf(model, null, 1)
-                is WalletEvent.SessionChanged -> WalletViewModel.copyOf(model, t2.session, 2)
+                is BottomNavigationScreen.Wallet -> model.copy(isVisible = true)
+                is WalletEvent.SessionChanged -> model.copy(session = t2.session)
                 else -> model
             }
         }
@@ -52,64 +52,63 @@ class StateReducer(val kind: Int) : BiFunction<Any, Any, Any> {
             val model = t1 as MarketsContainerViewModel
             when (t2) {
                 is MarketsContainerEvent.CustomerChanged ->
-                    MarketsContainerViewModel.copyOf(model, t2.customer.getOrNull(), 62)
-                is MarketsContainerEvent.MaintenanceModeChanged -> MarketsContainerViewModel.copyOf(model, null, 61)
-                is MarketsContainerEvent.TabSelected -> MarketsContainerViewModel.copyOf(model, null, 43)
+                    model.copy(customer = t2.customer.orNull)
+                is MarketsContainerEvent.MaintenanceModeChanged -> model.copy(maintenanceMode = true)
+                is MarketsContainerEvent.TabSelected -> model.copy(initialTabSelected = true, selectedTab = 0)
                 else -> model
             }
         }
         4 -> {
             val model = t1 as FingerprintLockViewModel
-            // Every branch resets the flags it does not carry to false. Only SessionChanged
-            // supplies a session.
+            // Each branch changes only the field its event carries; the others keep their values.
             when (t2) {
                 is FingerprintLockEvent.SupportFingerprintChanged ->
-                    FingerprintLockViewModel.copyOf(model, false, false, t2.supported, null, 59)
+                    model.copy(supportsFingerprint = t2.support)
                 is FingerprintLockEvent.FingerprintEnabledChanged ->
-                    FingerprintLockViewModel.copyOf(model, false, t2.enabled, false, null, 61)
+                    model.copy(fingerprintEnabled = t2.enabled)
                 is SecurityResult.UnlockFingerprintSuccess ->
-                    FingerprintLockViewModel.copyOf(model, false, false, false, null, 55)
+                    model.copy(isUnlocked = true)
                 is SecurityEvent.SessionChanged ->
-                    FingerprintLockViewModel.copyOf(model, false, false, false, t2.session, 31)
+                    model.copy(session = t2.session)
                 is FingerprintLockEvent.LockScreenMechanismChanged ->
-                    FingerprintLockViewModel.copyOf(model, false, false, false, null, 47)
+                    model.copy(mfaMechanismOverride = t2.mechanism)
                 is FingerprintLockEvent.PinEnabledChanged ->
-                    FingerprintLockViewModel.copyOf(model, t2.enabled, false, false, null, 62)
+                    model.copy(pinEnabled = t2.enabled)
                 else -> model
             }
         }
         5 -> {
             val model = t1 as SetPinViewModel
             when (t2) {
-                is SetPinEvent.PinInput -> if (model.isEnteringNewPin) {
-                    SetPinViewModel.copyOf(model, !(t2.pin.length == 4), t2.pin, null, null, null, null, 313)
+                is SetPinEvent.PinInput -> if (model.isSettingTentativePin) {
+                    model.copy(isSettingTentativePin = !(t2.pin.length == 4), tentativePin = t2.pin, error = null, pinFailure = null)
                 } else {
-                    // Otherwise the pin goes to the third slot and the flag is always false.
-                    SetPinViewModel.copyOf(model, false, null, t2.pin, null, null, null, 311)
+                    // Otherwise the pin is the one to verify.
+                    model.copy(verifyPin = t2.pin, error = null, pinFailure = null)
                 }
-                is SetPinEvent.SetPinSuccess -> SetPinViewModel.copyOf(model, false, null, null, null, null, null, 479)
-                is SetPinEvent.SetPinError -> SetPinViewModel.copyOf(model, true, "", "", t2, null, null, 433)
+                is SetPinEvent.SetPinSuccess -> model.copy(success = true)
+                is SetPinEvent.SetPinError -> model.copy(isSettingTentativePin = true, tentativePin = "", verifyPin = "", error = t2)
                 is UnlockPinResult.UnlockPinSuccess ->
-                    SetPinViewModel.copyOf(model, false, null, null, null, null, null, 479)
+                    model.copy(success = true)
                 is UnlockPinResult.UnlockPinError ->
-                    SetPinViewModel.copyOf(model, false, null, null, null, t2, null, 383)
+                    model.copy(pinFailure = t2)
                 is SecurityEvent.SessionChanged ->
-                    SetPinViewModel.copyOf(model, false, null, null, null, null, t2.session, 255)
+                    model.copy(session = t2.session)
                 else -> model
             }
         }
         6 -> {
             val model = t1 as BottomNavigationViewModel
-            // Each event fills only its own slot and passes null for the other two.
+            // Each event fills only its own field; the others keep their values.
             when (t2) {
                 is BottomNavigationEvent.CustomerChangedEvent ->
-                    BottomNavigationViewModel.copyOf(model, null, t2.customer, null, 61)
+                    model.copy(customer = t2.customer)
                 is BottomNavigationEvent.SessionChangedEvent ->
-                    BottomNavigationViewModel.copyOf(model, null, null, t2.session, 59)
+                    model.copy(session = t2.session)
                 is BottomNavigationEvent.MarginBalancesChanged ->
-                    BottomNavigationViewModel.copyOf(model, null, null, null, 31)
+                    model.copy(marginLiquidation = t2.marginLiquidation)
                 is BottomNavigationEvent.ScreenChanged ->
-                    BottomNavigationViewModel.copyOf(model, t2.screen, null, null, 62)
+                    model.copy(activeScreen = t2.screen)
                 else -> model
             }
         }

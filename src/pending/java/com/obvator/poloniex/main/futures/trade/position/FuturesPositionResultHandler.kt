@@ -97,7 +97,7 @@ class FuturesPositionResultHandler(val viewModel: FuturesPositionViewModel, val 
                     if (pair.first.isFullySignedIn) {
                         // Without a customer, hasFutureAccess and the cache keep their previous
                         // values.
-                        val customer = pair.second.getOrNull() ?: return@with
+                        val customer = pair.second.orNull ?: return@with
                         // Access is granted only for the exact string "1".
                         hasFutureAccess = customer.businessesStatus?.enableFutures == "1"
                         if (hasFutureAccess) {
