@@ -272,7 +272,7 @@ class FuturesCTFollowerDetailFragment : BaseFragment<FuturesCtFollowerDetailFrag
                         // the value.
                         if (enabled != fragment.pullToRefreshEnabled) {
                             fragment.pullToRefreshEnabled = enabled
-                            if (fragment.isViewCreated) {
+                            if (fragment.viewCreated) {
                                 fragment.binding.root.pullToRefreshEnable = enabled
                             }
                         }
@@ -289,7 +289,7 @@ class FuturesCTFollowerDetailFragment : BaseFragment<FuturesCtFollowerDetailFrag
                         val enabled = pullToRefreshEnabled
                         if (enabled != fragment.pullToRefreshEnabled) {
                             fragment.pullToRefreshEnabled = enabled
-                            if (fragment.isViewCreated) {
+                            if (fragment.viewCreated) {
                                 fragment.binding.root.pullToRefreshEnable = enabled
                             }
                         }

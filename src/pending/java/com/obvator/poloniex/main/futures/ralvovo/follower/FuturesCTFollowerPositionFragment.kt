@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class FuturesCTFollowerPositionFragment : BaseLazyLoadFragment<PullRefreshLoadMoreListFragmentBinding, FuturesCTFollowerPositionVM>(PullRefreshLoadMoreListFragmentBinding::inflate) {
 
-    private var viewCreated = false
+    var viewCreated = false
 
     var pullToRefreshEnabled = true
 
