@@ -15,7 +15,7 @@ import com.velrivex.poloniex.domain.session.SessionManager
 import com.velrivex.poloniex.domain.strategy.AccountStatistics
 import com.velrivex.poloniex.domain.strategy.RankItem
 import com.velrivex.poloniex.domain.utils.PriceUtils
-import com.velrivex.poloniex.domain.utils.extensions.orZero
+import com.velrivex.poloniex.domain.utils.extensions.doubleOrZero
 import com.obvator.poloniex.main.activity.search.PairBean
 import com.belbetor.common.BaseViewModel
 import com.belbetor.common.utils.isDarkThemeEnabled
@@ -63,7 +63,7 @@ class StrategyTradeBotViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             sessionManager.observeSession().asFlow().collectLatest { session ->
-                updateState { it.copy(isLogin = session.isLogin) }
+                updateState { it.copy(isLogin = session.isFullySignedIn) }
             }
         }
         viewModelScope.launch {
@@ -110,7 +110,7 @@ class StrategyTradeBotViewModel @Inject constructor(
 
         // Seeds isLogin from the current session so the state is right before the first session
         // emission arrives.
-        updateState { it.copy(isLogin = sessionManager.isLoggedIn()) }
+        updateState { it.copy(isLogin = sessionManager.getSession().isFullySignedIn) }
     }
 
     fun getBalance() {
@@ -209,7 +209,7 @@ class StrategyTradeBotViewModel @Inject constructor(
                     weldaNiaBalance?.todayProfit?.add(BigDecimal(futuresGridBalance?.dayIncome ?: "0"))
                 val totalCost =
                     weldaNiaBalance?.todayCost?.add(BigDecimal(futuresGridBalance?.todayCostUSDT ?: "1"))
-                totalProfit?.divide(totalCost, 8, RoundingMode.DOWN)?.toDouble().orZero()
+                totalProfit?.divide(totalCost, 8, RoundingMode.DOWN)?.toDouble().doubleOrZero()
             }.getOrDefault(0.0)
         }
     }

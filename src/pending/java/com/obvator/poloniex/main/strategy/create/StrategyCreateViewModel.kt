@@ -348,7 +348,7 @@ class StrategyCreateViewModel @Inject constructor(
                 .asFlow()
                 .catch { }
                 .collectLatest { user ->
-                    updateState { uiState -> uiState.copy(isLogin = user.session.isNotEmpty()) }
+                    updateState { uiState -> uiState.copy(isLogin = user.isFullySignedIn) }
                 }
         }
         viewModelScope.launch {
