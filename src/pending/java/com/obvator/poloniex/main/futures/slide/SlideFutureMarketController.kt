@@ -191,7 +191,8 @@ class SlideFutureMarketController() :
         val filteredItems = source.filter { it.symbol.contains(key, ignoreCase = true) }
 
         // 根据搜索词排序
-        val sortedItems = filteredItems.sortedWith(SearchMatchComparator(key))
+        val comparator = SearchMatchComparator(key, 2)
+        val sortedItems = filteredItems.sortedWith { a, b -> comparator.invoke(a, b) as Int }
 
         // Matches are ranked by SearchMatchComparator rather than by the active sort.
         submitList(ArrayList(sortedItems))

@@ -290,7 +290,7 @@ class FutureTradeConfirmDialog(
                 tvMarkPriceHint.visibility = View.VISIBLE
                 tvMarkPrice.visibility = View.VISIBLE
                 // The currency symbol comes from sCcy and is empty when sCcy is null.
-                val priceBean = MoneyFormatter.formatWithCurrency(
+                val priceBean = MoneyFormatter.formatAmount(
                     root.context,
                     orderRequest.markPrice?.toBigDecimal(),
                     kuMexInfo.sCcy ?: "",
