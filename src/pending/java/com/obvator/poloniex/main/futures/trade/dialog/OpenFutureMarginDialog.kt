@@ -53,7 +53,7 @@ class OpenFutureMarginDialog(
                 ),
                 hostContext.getString(R.string.futures_trading_agreement),
                 linkColor,
-                binding.tvContent,
+                binding.content,
                 true
             ) {
                 // Link taps are posted as an event carrying the URL instead of being opened here.

@@ -56,7 +56,7 @@ class OpenFutureRalvoVoDialog(
                 ),
                 context.getString(R.string.futures_copy_trading_agreement),
                 linkColor,
-                binding.tvContent,
+                binding.content,
                 true
             ) {
                 // With a null navigationManager, tapping the link does nothing.
