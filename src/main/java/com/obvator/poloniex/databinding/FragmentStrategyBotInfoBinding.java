@@ -16,6 +16,9 @@ public final class FragmentStrategyBotInfoBinding implements ViewBinding {
   public final PullToRefreshLayout rootView;
 
   @NonNull
+  public final PullToRefreshLayout refreshLayout;
+
+  @NonNull
   public final DesignTradeSlideView runningView;
 
   @NonNull
@@ -42,8 +45,9 @@ public final class FragmentStrategyBotInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvUnrealisedPl;
 
-  private FragmentStrategyBotInfoBinding(@NonNull PullToRefreshLayout rootView, @NonNull DesignTradeSlideView runningView, @NonNull TextView tvAvgPrice, @NonNull TextView tvCurrentPosition, @NonNull TextView tvEstPrice, @NonNull TextView tvLastPrice, @NonNull TextView tvPositionMargin, @NonNull TextView tvPriceRange, @NonNull TextView tvRadio, @NonNull TextView tvUnrealisedPl) {
+  private FragmentStrategyBotInfoBinding(@NonNull PullToRefreshLayout rootView, @NonNull PullToRefreshLayout refreshLayout, @NonNull DesignTradeSlideView runningView, @NonNull TextView tvAvgPrice, @NonNull TextView tvCurrentPosition, @NonNull TextView tvEstPrice, @NonNull TextView tvLastPrice, @NonNull TextView tvPositionMargin, @NonNull TextView tvPriceRange, @NonNull TextView tvRadio, @NonNull TextView tvUnrealisedPl) {
     this.rootView = rootView;
+    this.refreshLayout = refreshLayout;
     this.runningView = runningView;
     this.tvAvgPrice = tvAvgPrice;
     this.tvCurrentPosition = tvCurrentPosition;
@@ -81,6 +85,8 @@ public final class FragmentStrategyBotInfoBinding implements ViewBinding {
     int id;
     missingId:
     {
+      PullToRefreshLayout refreshLayout = (PullToRefreshLayout) rootView;
+
       id = R.id.running_view;
       DesignTradeSlideView runningView = ViewBindings.findChildViewById(rootView, id);
       if (runningView == null) {
@@ -135,7 +141,7 @@ public final class FragmentStrategyBotInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentStrategyBotInfoBinding((PullToRefreshLayout) rootView, runningView, tvAvgPrice, tvCurrentPosition, tvEstPrice, tvLastPrice, tvPositionMargin, tvPriceRange, tvRadio, tvUnrealisedPl);
+      return new FragmentStrategyBotInfoBinding((PullToRefreshLayout) rootView, refreshLayout, runningView, tvAvgPrice, tvCurrentPosition, tvEstPrice, tvLastPrice, tvPositionMargin, tvPriceRange, tvRadio, tvUnrealisedPl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

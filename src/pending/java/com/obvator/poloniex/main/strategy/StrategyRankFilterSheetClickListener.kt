@@ -44,9 +44,9 @@ internal class StrategyRankFilterSheetClickListener(
                 // reported.
                 sheet.onFilterChanged(
                     sheet.pair,
-                    durationMap[sheet.durationAdapter.selectedPosition],
-                    roiMap[sheet.roiAdapter.selectedPosition],
-                    trendMap[sheet.trendAdapter.selectedPosition]
+                    durationOptions[sheet.durationAdapter.selectedPosition],
+                    roiOptions[sheet.roiAdapter.selectedPosition],
+                    trendOptions[sheet.trendAdapter.selectedPosition]
                 )
                 sheet.dialog.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -1,6 +1,6 @@
 package com.obvator.poloniex.main.strategy
 
-import com.obvator.poloniex.main.futures.trade.TradeNavigation
+import com.velrivex.poloniex.domain.model.RouterScreen
 
 /** Runs the [StrategyTradeFragment] action selected by [actionType]. */
 class StrategyTradeActionHandler(
@@ -16,8 +16,8 @@ class StrategyTradeActionHandler(
                 Unit
             }
             else -> {
-                // Any non-zero action navigates to strategyTradeDestination.
-                TradeNavigation.navigateTo(strategyTradeDestination, binder.navigationManager)
+                // Any non-zero action opens the grid strategy screen.
+                binder.navigationManager.emitRouterScreen(RouterScreen.StrategyGrid())
                 Unit
             }
         }

@@ -46,7 +46,7 @@ class StrategyTradeBotActionHandler(
                 Unit
             }
             3 -> with(binder) {
-                // Keep these labels in the order of strategySortTypes, because rankOrder's index
+                // Keep these labels in the order of strategyTypeValues, because rankOrder's index
                 // there preselects the row. That index is -1 when rankOrder isn't listed.
                 val list = listOf(
                     getString(R.string.strategy_sort_list_rate),
@@ -58,7 +58,7 @@ class StrategyTradeBotActionHandler(
                 CommonListSelectorSheet(
                     requireContext(),
                     list,
-                    strategySortTypes.indexOf((viewModel as StrategyTradeBotViewModel).rankOrder),
+                    strategyTypeValues.indexOf((viewModel as StrategyTradeBotViewModel).rankOrder),
                     LambdaDispatcher(19, this, list),
                 ).dialog.show()
             }

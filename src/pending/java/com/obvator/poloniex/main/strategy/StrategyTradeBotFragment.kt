@@ -64,7 +64,7 @@ class StrategyTradeBotFragment :
         ActivitySearchActivity.getLauncher(this) { _: androidx.activity.result.ActivityResult ->
         }
 
-    private var currencySheet: ListViewBottomSheet? = null
+    var currencySheet: ListViewBottomSheet? = null
 
     var currencyPopWindow: CurrencyPopWindow? = null
 
@@ -72,7 +72,7 @@ class StrategyTradeBotFragment :
 
     val items = ArrayList<Any>()
 
-    private var currency = ""
+    var currency = ""
 
     private var sortField = ""
 

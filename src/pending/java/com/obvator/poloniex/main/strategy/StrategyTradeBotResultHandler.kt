@@ -19,15 +19,15 @@ class StrategyTradeBotResultHandler(
             0 -> with(binder) {
                 val item = p1 as PopCurrencyBean
                 if (item.isCurrency) {
-                    (viewModel as StrategyTradeBotViewModel).assetsManager.selectCurrency(item.name)
+                    (viewModel as StrategyTradeBotViewModel).assetsManager.setSelectedCurrency(item.name)
                 } else {
-                    currencySelectionDialog.apply {
+                    currencySheet?.apply {
                         // The current currency's position preselects the row; it is -1 if the
                         // currency isn't in the list.
                         list.indexOf(currency).also {
                             selectedPos = it
                         }
-                    }.show()
+                    }?.show()
                 }
                 Unit
             }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.assetsManager.AssetsManager
+import com.velrivex.poloniex.domain.balance.GridBalanceFetchingResult
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.GridItemBalance
@@ -43,8 +44,8 @@ class StrategyTradeBotViewModel @Inject constructor(
 ) : BaseViewModel<StrategyTradeBotViewModel.UiState>(application) {
 
     var selectedPair: PairBean? = null
-    var rankType: Int = RANK_TYPES.first().toInt()
-    var rankOrder: Int = RANK_ORDERS.first().toInt()
+    var rankType: Int = trendOptions.first()
+    var rankOrder: Int = strategyTypeValues.first()
     var filterMin: Int? = null
     var filterMax: Int? = null
     private var kuMexInfos: List<KuMexInfo> = emptyList()
@@ -86,10 +87,10 @@ class StrategyTradeBotViewModel @Inject constructor(
         viewModelScope.launch {
             // State is updated inside the combine block, so the empty collectLatest only keeps the
             // combined flow running. It emits once both flows have produced a value.
-            assetsManager.spotBalanceFlow.combine(assetsManager.tickerFlow) { spotBalance, futuresBalance ->
+            assetsManager.gridBalanceFlow.combine(assetsManager.tickerFlow) { gridBalance, futuresBalance ->
                 updateState { uiState ->
                     uiState.copy(
-                        weldaNiaBalance = spotBalance,
+                        weldaNiaBalance = (gridBalance as? GridBalanceFetchingResult.Success)?.balances?.weldaNiaBalance,
                         futuresGridBalance = futuresBalance,
                     )
                 }

@@ -19,7 +19,7 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.LayoutStrategyItemBinding
-import com.obvator.poloniex.main.strategy.strategyTypes
+import com.obvator.poloniex.main.strategy.strategyTypeValues
 
 class StrategyTradeBotAdapter(
     context: Context,
@@ -37,7 +37,7 @@ class StrategyTradeBotAdapter(
     /**
      * A single strategyType applies to every row and picks which figure goes in the profit column.
      */
-    var strategyType = strategyTypes.first()
+    var strategyType = strategyTypeValues.first()
 
     private val greenColor =
         getThemeColor(R.attr.design_greenLine, context, R.color.design_GRN900)
@@ -136,13 +136,13 @@ class StrategyTradeBotAdapter(
                 when (strategyType) {
                     7 -> {
                         tvProfitTitle.setText(R.string.strategy_min_investment)
-                        tvProfit.text = FormatUtils.formatAmount(item.minInvest.toDouble(), 2, true, true, 16)
+                        tvProfit.text = FormatUtils.formatWithPattern(item.minInvest.toDouble(), 2, true, true)
                         tvProfit.setTextColor(textColor)
                     }
                     2 -> {
                         tvProfitTitle.setText(R.string.income_amount)
                         val profitAmount = item.totalProfitAmount.toDouble()
-                        val formatted = FormatUtils.formatAmount(profitAmount, 2, true, true, 16)
+                        val formatted = FormatUtils.formatWithPattern(profitAmount, 2, true, true)
                         // The plus sign is added only for a strictly positive amount, so zero
                         // shows without a sign. The colour below follows totalProfitRate rather
                         // than the amount, and a rate of exactly 0 counts as green.
@@ -155,7 +155,7 @@ class StrategyTradeBotAdapter(
                     }
                     3, 4, 6 -> {
                         tvProfitTitle.setText(R.string.roi)
-                        tvProfit.text = FormatUtils.formatRate(item.totalProfitRate, true)
+                        tvProfit.text = FormatUtils.formatSignedPercent(item.totalProfitRate, true)
                         if (item.totalProfitRate >= 0) {
                             tvProfit.setTextColor(green)
                         } else {

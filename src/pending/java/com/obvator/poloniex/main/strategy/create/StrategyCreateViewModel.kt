@@ -158,7 +158,7 @@ class StrategyCreateViewModel @Inject constructor(
                 for (index in items.indices.reversed()) {
                     val item = items[index]
                     if (item.maxLever.toInt() >= leverage) {
-                        mmRatio = item.MMRatio?.toDouble()
+                        mmRatio = item.mMRatio.toDouble()
                         break
                     }
                 }

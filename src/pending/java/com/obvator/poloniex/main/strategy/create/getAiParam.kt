@@ -17,8 +17,8 @@ fun StrategyCreateViewModel.getAiParam(
         // Loading is hidden in doFinally, so it clears on success, error or cancellation. Errors
         // other than ApiException report code "-1". Missing messages are sent as empty strings.
         strategyRepository.getAiParam(symbol)
-            .doOnSubscribe { showLoading() }
-            .doFinally { hideLoading() }
+            .doOnSubscribe { showLoadingDialog() }
+            .doFinally { hideLoadingDialog() }
             .asFlow()
             .catch { e: Throwable ->
                 onError?.invoke(

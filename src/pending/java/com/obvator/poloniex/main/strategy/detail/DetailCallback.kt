@@ -23,7 +23,7 @@ class DetailCallback(
                 val modifyId = p1 as Int
                 with(StrategyBotDetailFragment) {
                     when (modifyId) {
-                        0 -> fragment.confirmStopStrategy()
+                        0 -> StrategyBotDetailClickAction(fragment, fragment.viewModel.state.value.bot ?: return, 1)()
                         1 -> {
                             // If no bot is loaded yet, `return` leaves invoke entirely, so the
                             // edit choice is silently dropped.
@@ -67,10 +67,10 @@ class DetailCallback(
                     if (sheet != null) {
                         val price = result.liquidationPrice
                         // Empty price shows the placeholder text instead of a formatted value
-                        sheet.binding.tvLiquidationPrice.text = if (price.isNotEmpty()) {
-                            FormatUtils.formatWithPattern(price.toDouble(), sheet.pricePrecision, true, true) + " USDT"
+                        sheet.binding.tvAfterLiqPrice.text = if (price.isNotEmpty()) {
+                            FormatUtils.formatWithPattern(price.toDouble(), fragment.viewModel.state.value.kuMexInfo?.contractPricePrecision() ?: 8, true, true) + " USDT"
                         } else {
-                            sheet.context.getString(R.string.default_empty_data)
+                            fragment.requireContext().getString(R.string.default_empty_data)
                         }
                     }
                 }

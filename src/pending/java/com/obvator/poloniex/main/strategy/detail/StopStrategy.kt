@@ -12,8 +12,8 @@ internal suspend fun StrategyBotDetailViewModel.stopStrategy(
 ) {
     // doFinally hides the loading indicator whether the call completes, fails or is cancelled.
     futuresRepository.stopStrategy(id)
-        .doOnSubscribe { showLoading() }
-        .doFinally { hideLoading() }
+        .doOnSubscribe { showLoadingDialog() }
+        .doFinally { hideLoadingDialog() }
         .asFlow()
         .catch { e ->
             if (e is ApiException) {

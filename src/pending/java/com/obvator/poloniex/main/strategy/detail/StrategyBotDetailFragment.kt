@@ -64,8 +64,8 @@ class StrategyBotDetailFragment :
     override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {
         binding.root.setPadding(0, statusBarHeight, 0, navigationBarHeight)
     }
-    private var adjustMarginSheet: StrategyAdjustMarginSheet? = null
-    private var editParamSheet: StrategyEditParamSheet? = null
+    var adjustMarginSheet: StrategyAdjustMarginSheet? = null
+    var editParamSheet: StrategyEditParamSheet? = null
     override fun observeData() {
         // States without a bot are dropped. distinctUntilChanged skips rebinding when an equal bot
         // is emitted again.

@@ -15,8 +15,8 @@ internal suspend fun StrategyBotDetailViewModel.updateGridMargin(
     // The emitted value is ignored, so onSuccess runs for each emission. doFinally hides the
     // loading indicator whether the call completes, fails or is cancelled.
     futuresRepository.futuresGridMarginChange(strategyId, changeType, amount)
-        .doOnSubscribe { showLoading() }
-        .doFinally { hideLoading() }
+        .doOnSubscribe { showLoadingDialog() }
+        .doFinally { hideLoadingDialog() }
         .asFlow()
         .catch { e ->
             // API errors carry their own code; anything else is reported as "-1"

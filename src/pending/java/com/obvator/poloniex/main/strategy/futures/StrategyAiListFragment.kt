@@ -18,20 +18,15 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
+import app.ralvovo.ui.CallbackDispatcher
 
 class StrategyAiListFragment :
     BaseFragment<FragmentStrategyBotListBinding, StrategyAiListViewModel>(FragmentStrategyBotListBinding::inflate) {
     @Inject
     lateinit var navigationManager: NavigationManager
     private val botAdapter by lazy {
-        // A true key is tracked as "Long AI", false as "Short AI"; the third argument is ignored.
-        StrategyTradeBotAdapter { key, pair, _ ->
-            navigationManager.openTradingBotDetailPage(key, pair)
-            DataAnalysis.trackEvent(
-                "appclick_futuresGrid",
-                mapOf("button_name" to if (key) "Long AI" else "Short AI")
-            )
-        }
+        // CallbackDispatcher's AI-list kind tracks the tap and opens the invest screen.
+        StrategyTradeBotAdapter(requireContext(), CallbackDispatcher(this, 29))
     }
 
     companion object {

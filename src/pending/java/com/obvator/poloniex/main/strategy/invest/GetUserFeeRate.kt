@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.strategy.invest
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -7,12 +8,12 @@ import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 
 fun StrategyInvestViewModel.getUserFeeRate() {
-    coroutineScope.launch {
+    viewModelScope.launch {
         // On failure userFeeRate stays as before; the error is logged at info level, not rethrown.
         futureRepository.getUserFeeRate().asFlow()
             .catch { Timber.i(it) }
             .collectLatest { rate ->
-                updateState { state.copy(userFeeRate = rate) }
+                updateState { it.copy(userFeeRate = rate.makerFeeRate.toDouble()) }
             }
     }
 }

@@ -52,7 +52,7 @@ class InvestActionHandler(
                 }
                 if(bundle!=null) {
                     fragment.lifecycleScope.launch {
-                        submitStrategyBundle(fragment,bundle)
+                        fragment.strategyManager.createManual(bundle)
                     }
                     // Flag 1 is POP_BACK_STACK_INCLUSIVE, so the "StrategyInvestFragment" entry
                     // itself is popped along with everything above it.
@@ -70,10 +70,12 @@ class InvestActionHandler(
                 if (state.hasSignAgreement == true) {
                     fragment.showCreateConfirmSheet()
                 } else {
-                    (fragment.viewModel as StrategyInvestViewModel).signStrategyAgreement(
-                        fragment.defaultOnError,
-                        InvestActionHandler(fragment, 7)
-                    )
+                    fragment.lifecycleScope.launch {
+                        (fragment.viewModel as StrategyInvestViewModel).runSignStrategyAgreement(
+                            fragment.defaultOnError,
+                            InvestActionHandler(fragment, 7)
+                        )
+                    }
                 }
             }
 

@@ -55,38 +55,15 @@ class StrategyInvestViewModel @Inject constructor(
                 }
         }
         viewModelScope.launch {
-            newTradeSystemRepository.networkFees
+            newTradeSystemRepository.getNetworkFees()
                 .asFlow()
                 .catch { e -> Timber.i(e) }
                 .collect { fees ->
                     updateState { uiState ->
-                        uiState.copy(maxFeeRate = fees.maxFeeRate)
+                        // Largest futures maker fee, given in percent.
+                        uiState.copy(maxFeeRate = fees.maxOf { it.futureMakerFee.toDouble() } / 100)
                     }
                 }
-        }
-    }
-
-    private fun getStrategyAgreementStatus() {
-        viewModelScope.launch {
-            runCatching { strategyManager.getAgreementStatus() }
-                .onSuccess { signed ->
-                    updateState { uiState ->
-                        uiState.copy(hasSignAgreement = signed)
-                    }
-                }
-                .onFailure { e -> Timber.i(e) }
-        }
-    }
-
-    private fun getUserFeeRate() {
-        viewModelScope.launch {
-            runCatching { futureRepository.getUserFeeRate() }
-                .onSuccess { rate ->
-                    updateState { uiState ->
-                        uiState.copy(userFeeRate = rate)
-                    }
-                }
-                .onFailure { e -> Timber.i(e) }
         }
     }
 

@@ -40,7 +40,7 @@ class FuturesCTSearchTraderFragment :
             openTraderCenter(
                 traderUserId
             )
-        }, {
+        }, { _, _ ->
 
 
             if (checkWhiteListLimit()){

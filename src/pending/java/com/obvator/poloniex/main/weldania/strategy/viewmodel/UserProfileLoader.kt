@@ -8,15 +8,13 @@ import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 
 internal suspend fun WeldaNiaStrategyViewModel.loadUserProfile() {
-    customerManager.customerStream()
+    customerManager.observeCustomer()
       .distinctUntilChanged()
       .observeOn(AndroidSchedulers.mainThread())
       .asFlow()
       .catch { Timber.e(it.localizedMessage) }
-      .collectLatest { customerOptional ->
-        val customer: Customer = customerOptional.orNull ?: return@collectLatest
-        // Only the exact string "1" enables margin, and a null status counts as disabled. An empty
-        // optional returns early and leaves marginEnabled unchanged.
+      .collectLatest { customer: Customer ->
+        // Only the exact string "1" enables margin, and a null status counts as disabled.
         marginEnabled = customer.businessesStatus?.enableSpotCrossMargin == "1"
         updateBorrowSupport()
       }

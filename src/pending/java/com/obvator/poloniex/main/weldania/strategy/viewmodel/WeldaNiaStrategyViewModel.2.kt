@@ -35,8 +35,8 @@ class WeldaNiaStrategyViewModel @Inject constructor(
     private val publicMarketsManager: PublicMarketsManager,
     private val sharedPreferences: SharedPreferences,
     private val sessionManager: SessionManager,
-    private val customerManager: CustomerManager,
-    private val ntsCurrencyManager: NTSCurrencyManager,
+    val customerManager: CustomerManager,
+    val ntsCurrencyManager: NTSCurrencyManager,
 ) : BaseViewModel<WeldaNiaStrategyViewModel.UiState>(application) {
 
     // ---------- state ----------
