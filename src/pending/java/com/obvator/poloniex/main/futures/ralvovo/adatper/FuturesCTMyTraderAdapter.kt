@@ -73,9 +73,9 @@ class FuturesCTMyTraderAdapter(
                 tvLossRate.text = item.stopLossRate?.times(100)?.toInt()?.toString()?.plus("%") ?: "--"
                 // Listeners are set again on every bind so a recycled holder reports the item it
                 // shows now.
-                ViewUtils.onClick(btnCancel) { cancelHandler.onItemClicked(item) }
-                ViewUtils.onClick(btnAdd) { addHandler.onItemClicked(item) }
-                ViewUtils.onClick(btnEdit) { editHandler.onItemClicked(item) }
+                ViewUtils.onClick(btnCancel) { cancelHandler(item) }
+                ViewUtils.onClick(btnAdd) { addHandler(item) }
+                ViewUtils.onClick(btnEdit) { editHandler(item) }
             }
         }
     }

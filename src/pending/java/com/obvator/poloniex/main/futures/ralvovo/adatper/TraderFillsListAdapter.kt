@@ -127,7 +127,7 @@ class TraderFillsListAdapter : LoadMoreAdapter<CTTraderFillBean>() {
             )
 
             val unitHint = holder.itemView.context.getString(R.string.amount)
-            a_2.B(unitHint, "(", item.kuMexInfo?.let { root.getAmountUnitText("getContext(...)", it) }, ")", tvAmountHint)
+            a_2.B(unitHint, "(", item.kuMexInfo?.let { it.getAmountUnit(root.context) }, ")", tvAmountHint)
             // Without contract info this sets null, which leaves the amount blank.
             tvAmount.text = item.kuMexInfo?.getAmountShowWithoutUnit(
                 item.size, item.showPrice(), true

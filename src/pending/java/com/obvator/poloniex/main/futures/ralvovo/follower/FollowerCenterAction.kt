@@ -30,7 +30,7 @@ class FollowerCenterAction(
                     if (myIdentity == -1) {
                         launchLogin(LoginLauncher.Native(activity))
                     } else if (checkWhiteListLimit()) {
-                        if (viewModel.isFuturesKYCFinished) {
+                        if (viewModel.futuresEnabled) {
                             if (myIdentity == 0) {
                                 showRalvoVoDialog()
                             } else if (myIdentity == 1) {
