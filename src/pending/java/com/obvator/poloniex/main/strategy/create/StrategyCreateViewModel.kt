@@ -357,7 +357,9 @@ class StrategyCreateViewModel @Inject constructor(
                 .catch { }
                 .collectLatest {
                     // A failed fee request leaves both rates null, which makes feeRate zero.
-                    updateState { uiState -> uiState.copy(maxFeeRate = it, userFeeRate = it) }
+                    // Largest futures maker fee, given in percent.
+                    val fee = it.maxOf { rate -> rate.futureMakerFee.toDouble() } / 100
+                    updateState { uiState -> uiState.copy(maxFeeRate = fee, userFeeRate = fee) }
                 }
         }
     }

@@ -80,7 +80,7 @@ class WeldaNiaWithdrawProfitDialog(context: Context, private val strategyId:Stri
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         val context = binding.root.context
         val bottomBgColor = context.getThemeColor(R.attr.design_inputNormalBackground, R.color.design_GRY900)
-        binding.clBottomContainer.background = DrawableUtils.createRoundRectDrawable(ViewUtils.dpToPixels(4f),
+        binding.clBottomContainer.background = DrawableUtils.createRoundedBackground(ViewUtils.dpToPixels(4f),
             bottomBgColor)
 
         val strokeColor = context.getThemeColor(R.attr.design_light_GRY350__dark_GRY600, R.color.design_GRY350)
@@ -92,7 +92,7 @@ class WeldaNiaWithdrawProfitDialog(context: Context, private val strategyId:Stri
         )
 
         val currencyContainer = context.getThemeColor(R.attr.design_inputNormalBackground, R.color.design_GRY900)
-        binding.clCurrencyContainer.background = DrawableUtils.createRoundRectDrawable(ViewUtils.dpToPixels(4f),
+        binding.clCurrencyContainer.background = DrawableUtils.createRoundedBackground(ViewUtils.dpToPixels(4f),
             currencyContainer)
 
         // The 8 matches the eight decimals of the minimum in the hint and the formatter's maximum
