@@ -13,7 +13,7 @@ import com.obvator.poloniex.databinding.DialogDisableCrossMarginBinding
 class CommonTipsDialog(
     context: Context,
     val title: String? = context.getString(R.string.notice),
-    val content: String = "",
+    val content: String? = "",
     val buttonName: String = context.getString(R.string.i_understand),
     val showExtraAction: Boolean = false,
     val onButtonClick: (() -> Unit)? = null,
@@ -51,7 +51,7 @@ class CommonTipsDialog(
             }
 
             // isBlank() also hides content that is only whitespace.
-            if (this@CommonTipsDialog.content.isBlank()) {
+            if (this@CommonTipsDialog.content.isNullOrBlank()) {
                 content.visibility = View.GONE
             }
 
