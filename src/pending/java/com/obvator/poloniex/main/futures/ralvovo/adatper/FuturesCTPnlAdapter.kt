@@ -24,8 +24,8 @@ import com.obvator.poloniex.main.futures.ralvovo.TextViewExt
  * may be null, and then its taps do nothing.
  */
 class FuturesCTPnlAdapter(
-    private val showDetail: ((String) -> Unit)?,
-    private val clickAction: ((FuturesTraderProfit, ButtonType) -> Unit)?
+    private val clickAction: ((FuturesTraderProfit, ButtonType) -> Unit)?,
+    private val showDetail: ((String) -> Unit)?
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -36,11 +36,11 @@ class FuturesCTSearchTraderFragment :
     @Inject
     lateinit var navigationManager: NavigationManager
     val pnlAdapter =
-        FuturesCTPnlAdapter({ traderUserId: String ->
+        FuturesCTPnlAdapter(showDetail = { traderUserId: String ->
             openTraderCenter(
                 traderUserId
             )
-        }, { _, _ ->
+        }, clickAction = { _, _ ->
 
 
             if (checkWhiteListLimit()){
