@@ -4,7 +4,7 @@ import com.velrivex.poloniex.domain.model.Customer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.reactive.asFlow
 import timber.log.Timber
 
 internal suspend fun WeldaNiaStrategyViewModel.loadUserProfile() {
