@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.assetsManager.AssetsManager
+import com.velrivex.poloniex.domain.balance.GridBalanceFetchingResult
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.GridItemBalance
@@ -15,7 +16,7 @@ import com.velrivex.poloniex.domain.session.SessionManager
 import com.velrivex.poloniex.domain.strategy.AccountStatistics
 import com.velrivex.poloniex.domain.strategy.RankItem
 import com.velrivex.poloniex.domain.utils.PriceUtils
-import com.velrivex.poloniex.domain.utils.extensions.orZero
+import com.velrivex.poloniex.domain.utils.extensions.doubleOrZero
 import com.obvator.poloniex.main.activity.search.PairBean
 import com.belbetor.common.BaseViewModel
 import com.belbetor.common.utils.isDarkThemeEnabled
@@ -43,8 +44,8 @@ class StrategyTradeBotViewModel @Inject constructor(
 ) : BaseViewModel<StrategyTradeBotViewModel.UiState>(application) {
 
     var selectedPair: PairBean? = null
-    var rankType: Int = RANK_TYPES.first().toInt()
-    var rankOrder: Int = RANK_ORDERS.first().toInt()
+    var rankType: Int = trendOptions.first()
+    var rankOrder: Int = strategyTypeValues.first()
     var filterMin: Int? = null
     var filterMax: Int? = null
     private var kuMexInfos: List<KuMexInfo> = emptyList()
@@ -63,7 +64,7 @@ class StrategyTradeBotViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             sessionManager.observeSession().asFlow().collectLatest { session ->
-                updateState { it.copy(isLogin = session.isLogin) }
+                updateState { it.copy(isLogin = session.isFullySignedIn) }
             }
         }
         viewModelScope.launch {
@@ -86,10 +87,10 @@ class StrategyTradeBotViewModel @Inject constructor(
         viewModelScope.launch {
             // State is updated inside the combine block, so the empty collectLatest only keeps the
             // combined flow running. It emits once both flows have produced a value.
-            assetsManager.spotBalanceFlow.combine(assetsManager.tickerFlow) { spotBalance, futuresBalance ->
+            assetsManager.gridBalanceFlow.combine(assetsManager.tickerFlow) { gridBalance, futuresBalance ->
                 updateState { uiState ->
                     uiState.copy(
-                        weldaNiaBalance = spotBalance,
+                        weldaNiaBalance = (gridBalance as? GridBalanceFetchingResult.Success)?.balances?.weldaNiaBalance,
                         futuresGridBalance = futuresBalance,
                     )
                 }
@@ -110,7 +111,7 @@ class StrategyTradeBotViewModel @Inject constructor(
 
         // Seeds isLogin from the current session so the state is right before the first session
         // emission arrives.
-        updateState { it.copy(isLogin = sessionManager.isLoggedIn()) }
+        updateState { it.copy(isLogin = sessionManager.getSession().isFullySignedIn) }
     }
 
     fun getBalance() {
@@ -209,7 +210,7 @@ class StrategyTradeBotViewModel @Inject constructor(
                     weldaNiaBalance?.todayProfit?.add(BigDecimal(futuresGridBalance?.dayIncome ?: "0"))
                 val totalCost =
                     weldaNiaBalance?.todayCost?.add(BigDecimal(futuresGridBalance?.todayCostUSDT ?: "1"))
-                totalProfit?.divide(totalCost, 8, RoundingMode.DOWN)?.toDouble().orZero()
+                totalProfit?.divide(totalCost, 8, RoundingMode.DOWN)?.toDouble().doubleOrZero()
             }.getOrDefault(0.0)
         }
     }

@@ -25,8 +25,8 @@ class StrategyBotListAction(private val fragment: StrategyBotListFragment, priva
             }
             else -> {
                 // 停止成功，显示结果页
-                CommonController.addFragment?.invoke(StrategyCreateSuccessFragment.newInstance(fromBot = true))
-                fragment.binding.root.b()
+                CommonController.addFragment?.invoke(StrategyCreateSuccessFragment.newInstance(isClose = true))
+                fragment.binding.rootView.startRefresh()
                 Unit
             }
         }

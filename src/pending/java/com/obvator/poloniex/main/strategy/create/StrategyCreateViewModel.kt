@@ -158,7 +158,7 @@ class StrategyCreateViewModel @Inject constructor(
                 for (index in items.indices.reversed()) {
                     val item = items[index]
                     if (item.maxLever.toInt() >= leverage) {
-                        mmRatio = item.MMRatio?.toDouble()
+                        mmRatio = item.mMRatio.toDouble()
                         break
                     }
                 }
@@ -348,7 +348,7 @@ class StrategyCreateViewModel @Inject constructor(
                 .asFlow()
                 .catch { }
                 .collectLatest { user ->
-                    updateState { uiState -> uiState.copy(isLogin = user.session.isNotEmpty()) }
+                    updateState { uiState -> uiState.copy(isLogin = user.isFullySignedIn) }
                 }
         }
         viewModelScope.launch {
@@ -357,7 +357,9 @@ class StrategyCreateViewModel @Inject constructor(
                 .catch { }
                 .collectLatest {
                     // A failed fee request leaves both rates null, which makes feeRate zero.
-                    updateState { uiState -> uiState.copy(maxFeeRate = it, userFeeRate = it) }
+                    // Largest futures maker fee, given in percent.
+                    val fee = it.maxOf { rate -> rate.futureMakerFee.toDouble() } / 100
+                    updateState { uiState -> uiState.copy(maxFeeRate = fee, userFeeRate = fee) }
                 }
         }
     }

@@ -55,38 +55,15 @@ class StrategyInvestViewModel @Inject constructor(
                 }
         }
         viewModelScope.launch {
-            newTradeSystemRepository.networkFees
+            newTradeSystemRepository.getNetworkFees()
                 .asFlow()
                 .catch { e -> Timber.i(e) }
                 .collect { fees ->
                     updateState { uiState ->
-                        uiState.copy(maxFeeRate = fees.maxFeeRate)
+                        // Largest futures maker fee, given in percent.
+                        uiState.copy(maxFeeRate = fees.maxOf { it.futureMakerFee.toDouble() } / 100)
                     }
                 }
-        }
-    }
-
-    private fun getStrategyAgreementStatus() {
-        viewModelScope.launch {
-            runCatching { strategyManager.getAgreementStatus() }
-                .onSuccess { signed ->
-                    updateState { uiState ->
-                        uiState.copy(hasSignAgreement = signed)
-                    }
-                }
-                .onFailure { e -> Timber.i(e) }
-        }
-    }
-
-    private fun getUserFeeRate() {
-        viewModelScope.launch {
-            runCatching { futureRepository.getUserFeeRate() }
-                .onSuccess { rate ->
-                    updateState { uiState ->
-                        uiState.copy(userFeeRate = rate)
-                    }
-                }
-                .onFailure { e -> Timber.i(e) }
         }
     }
 
@@ -146,7 +123,7 @@ class StrategyInvestViewModel @Inject constructor(
                 if (minInvestAmount != null && amount < minInvestAmount) {
                     error = context.getString(
                         R.string.strategy_invest_input_error_less_than_min,
-                        FormatUtils.formatNumber(minInvestAmount, 4, true, true, RoundingMode.UP)
+                        FormatUtils.formatWithPattern(minInvestAmount, 4, true, true, RoundingMode.UP)
                     )
                 } else if (availableMargin != null && amount > availableMargin.toDouble()) {
                     error = context.getString(R.string.strategy_invest_input_error_bigger_than_available)
