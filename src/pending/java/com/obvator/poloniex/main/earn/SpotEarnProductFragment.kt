@@ -129,7 +129,7 @@ class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, S
             )
             // A positive amount gets a "+" prefix and green text. A negative amount gets no prefix
             // and red text. Zero gets "+" and gray text.
-            if (it.amount.isPositive()) {
+            if (it.amount.isPositive) {
                 binding.tvLastProfit.setTextColor(
                     getThemeColor(
                         R.attr.design_greenLine,
@@ -138,7 +138,7 @@ class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, S
                     )
                 )
                 strProfit = "+$strProfit"
-            } else if (it.amount.isNegative()) {
+            } else if (it.amount.isNegative) {
 
                 binding.tvLastProfit.setTextColor(
                     getThemeColor(

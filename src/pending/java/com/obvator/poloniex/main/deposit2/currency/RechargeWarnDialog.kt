@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.deposit2.currency
 
 import android.app.Dialog
+import android.net.Uri
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -16,6 +17,7 @@ import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.utils.ShowPartsTextFontsWithClick
 import com.velrivex.design.utils.ShowPartsTextFontsWithClickClickableSpan
 import com.velrivex.poloniex.domain.model.Blockchain
+import com.velrivex.poloniex.domain.model.RouterScreen
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogRechargeWarnBinding
@@ -114,11 +116,10 @@ class RechargeWarnDialog(
                 shortContractAddress
             )
 
-            // Tapping does nothing when there is no token link. Otherwise it only dispatches the
-            // event and never opens tokenLink itself.
+            // Tapping does nothing when there is no token link. Otherwise it opens tokenLink.
             val clickableSpan = {
                 if (tokenLink != null) {
-                    navigationManager.dispatch(BlockchainContractAddressTextClicked(false))
+                    navigationManager.emitRouterScreen(RouterScreen.WebView(Uri.parse(tokenLink)))
                 }
             }
 

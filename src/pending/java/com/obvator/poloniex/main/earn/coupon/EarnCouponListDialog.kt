@@ -48,10 +48,9 @@ class EarnCouponListDialog(context: Context, onConfirmClicked: SubscribeFragment
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
 
         ViewUtils.onClick(binding.ivClose) { dismiss() }
-        // Passes the current values, which are both null if no currency was set and no coupon was
-        // picked.
+        // Passes the picked coupon; with none picked nothing is passed.
         ViewUtils.onClick(binding.btPositive) {
-            onConfirmClicked.invoke(currency, selectedRewardId)
+            adapter.rewards.firstOrNull { it.rewardId == selectedRewardId }?.let { onConfirmClicked.invoke(it) }
             dismiss()
         }
 
@@ -86,7 +85,7 @@ class EarnCouponListDialog(context: Context, onConfirmClicked: SubscribeFragment
             tvRate.run {
                 // The quantity is treated as a fraction, so 0.035 is scaled to 3.5, formatted with
                 // two decimals and shown as "+3.50%" with smaller symbols.
-                val rate = FormatUtils.formatNumber(item.quantity.toDouble() * 100, 2, true)
+                val rate = FormatUtils.formatWithPattern(item.quantity.toDouble() * 100, 2)
                 val spannableStringBuilder = SpannableStringBuilder()
                 val plus = SpannableString(context.getString(R.string.symbol_plus))
                 plus.setAbsoluteSize(symbolSize)

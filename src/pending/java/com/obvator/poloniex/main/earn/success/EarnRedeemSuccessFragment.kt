@@ -73,7 +73,7 @@ class EarnRedeemSuccessFragment :
         lifecycleScope.launch {
             // Only a positive balance is shown. A null, zero or negative value clears the view.
             viewModel.state.map { it.balance }.distinctUntilChanged().collectLatest { balance ->
-                if (balance != null && balance.isPositive()) {
+                if (balance != null && balance.isPositive) {
                     binding.recommendView.setBalance(
                         FormatUtils.formatWithPattern(
                             balance.toDouble(),
@@ -104,7 +104,7 @@ class EarnRedeemSuccessFragment :
         // The recommendation list is requested only when a product_id was passed. The More button
         // still works and falls back to an empty id.
         productId?.let { viewModel.getEarnProductList(it) }
-        binding.ivSuccess.d()
+        binding.ivSuccess.playAnimation()
         DataAnalysis.trackPage("app_redeemSuccessPage_show", buildBaseParams())
     }
 

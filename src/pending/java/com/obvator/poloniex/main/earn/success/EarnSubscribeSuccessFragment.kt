@@ -93,7 +93,7 @@ class EarnSubscribeSuccessFragment :
                 binding.tvSuccess.setText(R.string.earn_subscribe_success)
                 binding.tvTip.setText(R.string.earn_subscribe_success_tip)
             }
-            binding.ivSuccess.d()
+            binding.ivSuccess.playAnimation()
 
             binding.tvAmount.text = "${param?.amount} $currency"
 

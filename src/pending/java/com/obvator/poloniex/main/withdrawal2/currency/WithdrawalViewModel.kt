@@ -340,10 +340,10 @@ class WithdrawalViewModel(
      */
     fun subtractFee(amount: BigDecimal, fee: BigDecimal): BigDecimal {
         return when (feeType.value) {
-            WithdrawalFeeType.FEE_EXTRA -> if (amount.isNegative()) BigDecimal.ZERO else amount
+            WithdrawalFeeType.FEE_EXTRA -> if (amount.isNegative) BigDecimal.ZERO else amount
             else -> {
                 val sub = amount.subtract(fee)
-                if (sub.isNegative()) BigDecimal.ZERO else sub
+                if (sub.isNegative) BigDecimal.ZERO else sub
             }
         }
     }
@@ -401,7 +401,7 @@ class WithdrawalViewModel(
         val feeValue = feeAmount.value ?: BigDecimal.ZERO
         // feeValue must be positive as well. In FEE_FROM_AMOUNT mode, a fee equal to or above the
         // amount clamps feeAmount to zero and blocks submit.
-        val amountOk = amountValue >= minAmount && amountValue.isPositive() && feeValue.isPositive()
+        val amountOk = amountValue >= minAmount && amountValue.isPositive && feeValue.isPositive
         return chain.withdrawalEnable && addressOk && memoOk && amountOk
     }
 

@@ -97,8 +97,8 @@ class FuturePositionHistoryVM @Inject constructor(private val repository: Future
                         record.kuMexInfo = contractInfos[record.symbol] ?: KuMexInfo(
                             symbol = record.symbol,
                             baseCurrency = record.qCcy,
-                            volCurrency = record.qCcy,
-                            baseCurrencyName = if (index == -1) "" else record.symbol.substring(0, index).xbtToBtc(),
+                            qCcy = record.qCcy,
+                            bCcy = if (index == -1) "" else record.symbol.substring(0, index).xbtToBtc(),
                             amountUnitFlag = 2
                         )
                         record.bottomLineVisible = true

@@ -79,13 +79,13 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
         viewModel.setOrderSide(side ?: -1)
     }
 
-    private val adapter by lazy { TranHistoryListAdapter() }
+    private val adapter by lazy { TranHistoryListAdapter(dataType, SpotHistoryEventHandler(this, 1)) }
 
     override fun setUpViews() {
         // The date and pair filters open the same search screen; its handler only changes the
         // symbol.
-        binding.ivDateFilter.setOnClickListener { launcher.launch() }
-        binding.tvPairFilter.setOnClickListener { launcher.launch() }
+        binding.ivDateFilter.setOnClickListener { launcher.launch(ActivitySearchActivity.newInstance(requireContext())) }
+        binding.tvPairFilter.setOnClickListener { launcher.launch(ActivitySearchActivity.newInstance(requireContext())) }
         val sideList = ArrayList<SideFilterType>().apply {
             add(
                 SideFilterType(
@@ -112,15 +112,11 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
         }
         val context = binding.root.context
 
-        sideFilterSheet = CheckBoxBottomSheet<SideFilterType>(context, object :
-            CheckBoxBottomSheet.Callback<SideFilterType> {
-            override fun onSelected(item: SideFilterType) {
+        sideFilterSheet = CheckBoxBottomSheet<SideFilterType>(context) { _, item ->
                 binding.tvSideFilter.text = item.displayName
                 viewModel.setOrderSide(item.side)
                 loadHistory()
-            }
-
-        }).apply {
+        }.apply {
             setItems(sideList)
         }
         // When no entry is selected, as with side -1, the label falls back to the all-sides text.
@@ -183,15 +179,11 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
                 )
             }
         }
-        orderTypeSheet = CheckBoxBottomSheet<OrderTypeFragmentFilterType>(context, object :
-            CheckBoxBottomSheet.Callback<OrderTypeFragmentFilterType> {
-            override fun onSelected(item: OrderTypeFragmentFilterType) {
+        orderTypeSheet = CheckBoxBottomSheet<OrderTypeFragmentFilterType>(context) { _, item ->
                 binding.tvOrdertypeFilter.text = item.displayName
                 viewModel.setOrderType(item.orderType)
                 loadHistory()
-            }
-
-        }).apply {
+        }.apply {
             setItems(orderTypeList)
         }
         binding.tvOrdertypeFilter.setOnClickListener { orderTypeSheet?.show() }
@@ -248,7 +240,7 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
                 // other types start with all coins.
                 if (!symbolName.isNullOrEmpty()) {
                     binding.tvPairFilter.text = symbolName
-                    viewModel.symbolName = symbolName.orEmpty()
+                    viewModel.setSymbol(symbolName.orEmpty())
                 }
             }
 
@@ -290,15 +282,12 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
                 binding.recyclerView.scrollToPosition(0)
                 // Resetting the page before loading makes the result replace the list rather than
                 // extend it, and lets the collector scroll to the top.
-                viewModel.pageIndex = "0"
+                viewModel.resetFromId()
                 loadHistory()
             }
         })
 
-        binding.cbHideOther.setOnCheckedChangedAction {
-            viewModel.cbHideOther = it
-            loadHistory()
-        }
+        binding.cbHideOther.setOnCheckedChangedAction { SpotHistoryEventHandler(this, 2).invoke(it) }
         binding.recyclerView.setOnLoadMoreListener(object : LoadMoreRecyclerView.LoadMoreListener {
             override fun onLoadMore() {
                 loadHistory()
@@ -307,24 +296,7 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
 
     }
 
-    private val launcher = ActivitySearchActivity.getLauncher(
-        from = this,
-        searchActivityHandler = object : ActivitySearchActivity.SearchActivityHandler {
-            // Choosing all coins clears the symbol to the empty string before reloading.
-            override fun onAllCoinClick() {
-                viewModel.symbolName = ""
-                binding.tvPairFilter.text = binding.root.context.getString(R.string.all_coin)
-                loadHistory()
-            }
-
-            override fun onToSymbol(to: venues.search.model.SymbolModel) {
-                binding.tvPairFilter.text = to.name
-                viewModel.symbolName = to.name
-                loadHistory()
-
-            }
-        }
-    )
+    private val launcher = ActivitySearchActivity.getLauncher(this, SpotHistoryEventHandler(this, 0))
 
     override fun observeData() {
         lifecycleScope.launch {
@@ -339,22 +311,22 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
         }
 
         lifecycleScope.launch {
-            viewModel.networkErrorEvent.collectLatest {
+            viewModel.netErrorFlow.collectLatest {
                 binding.pullToRefreshLayout.finishRefresh()
                 // With nothing on screen the error replaces the list; if rows are already shown
                 // they stay and only a toast reports the failure.
                 if (adapter.items.isEmpty()) {
                     binding.recyclerView.visibility = View.GONE
-                    binding.errorContainer.errorView.visibility = View.VISIBLE
-                    binding.errorContainer.errorIcon.setImageResource(R.drawable.svg_no_wifi)
-                    binding.errorContainer.errorText.text =
+                    binding.errorContainer.layout.visibility = View.VISIBLE
+                    binding.errorContainer.bgImage.setImageResource(R.drawable.svg_no_wifi)
+                    binding.errorContainer.hintText.text =
                         binding.root.context.getString(R.string.no_network)
                 } else {
                     PoloToast.showResource(
                         binding.root.context,
                         R.string.no_network,
                         duration = PoloToast.Duration.SHORT,
-                        icon = R.drawable.design_svg_polotoast_negative
+                        iconId = R.drawable.design_svg_polotoast_negative
                     )
                 }
             }
@@ -362,7 +334,7 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
 
         lifecycleScope.launch {
             viewModel.state
-                .map { it.items }
+                .map { it.history }
                 .distinctUntilChanged()
                 .collectLatest { list ->
                     var items = list.orEmpty()
@@ -393,25 +365,25 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
                     // itself is empty.
                     if (adapter.items.isEmpty()) {
                         binding.recyclerView.visibility = View.GONE
-                        binding.errorContainer.errorView.visibility = View.VISIBLE
-                        binding.errorContainer.errorIcon.setImageResource(R.drawable.svg_market_no_data)
-                        binding.errorContainer.errorText.text =
+                        binding.errorContainer.layout.visibility = View.VISIBLE
+                        binding.errorContainer.bgImage.setImageResource(R.drawable.svg_market_no_data)
+                        binding.errorContainer.hintText.text =
                             binding.root.context.getString(R.string.empty_view_no_data)
                     } else {
-                        // pageIndex is "0" only after a pull-to-refresh reset, so only a fresh
+                        // The cursor is on the first page only after a reset, so only a fresh
                         // first page jumps back to the top; appended pages keep the scroll
                         // position.
-                        if (viewModel.pageIndex == "0") {
+                        if (viewModel.isFirstPage()) {
                             binding.recyclerView.scrollToPosition(0)
                         }
                         binding.recyclerView.visibility = View.VISIBLE
-                        binding.errorContainer.errorView.visibility = View.GONE
+                        binding.errorContainer.layout.visibility = View.GONE
                     }
                 }
         }
 
         lifecycleScope.launch {
-            viewModel.loadFinishedEvent.collectLatest {
+            viewModel.refreshFlow.collectLatest {
                 // Both the header refresh and the load-more spinner are cleared, whichever one
                 // started the request.
                 binding.pullToRefreshLayout.finishRefresh()
@@ -431,35 +403,35 @@ class ActivitySpotHistoryFragment : BaseFragment<OrderhistoryControllerBinding, 
             DataType.SpotOrderHistory -> {
                 // The order-type sheet sets spotOrderType, choosing between normal, smart and
                 // trailing-stop order history.
-                when (viewModel.spotOrderType) {
+                when (viewModel.getOrderType()) {
                     ActivitySpotHistoryVM.SpotOrderType.NORMAL -> {
-                        viewModel.getOrderHistory(viewModel.buildParams())
+                        viewModel.loadOrders()
                     }
 
                     ActivitySpotHistoryVM.SpotOrderType.SMART -> {
-                        viewModel.getSmartOrderHistory(viewModel.buildParams())
+                        viewModel.loadOrders()
                     }
 
                     ActivitySpotHistoryVM.SpotOrderType.TRAILING_STOP -> {
-                        viewModel.getTrailingStopOrderHistory(viewModel.buildParams())
+                        viewModel.loadOrders()
                     }
                 }
             }
 
             DataType.SpotTradeHistory -> {
-                viewModel.getOrderTradeHistory(viewModel.buildParams())
+                viewModel.loadOrderTradeHistory()
             }
             DataType.SpotBorrowingHistory -> {
-                viewModel.getBorrowingHistory(viewModel.buildParams())
+                viewModel.loadBorrowingHistory()
             }
             DataType.SpotRepaymentHistory -> {
-                viewModel.getRepaymentHistory(viewModel.buildParams())
+                viewModel.loadRepaymentHistory()
             }
             DataType.SpotInterestHistory -> {
-                viewModel.getInterestHistory(viewModel.buildParams())
+                viewModel.loadInterestHistory()
             }
             else -> {
-                viewModel.getOrderTradeHistory(viewModel.buildParams())
+                viewModel.loadOrderTradeHistory()
             }
         }
     }

@@ -101,19 +101,19 @@ class ActivitySpotHistoryVM @Inject constructor(
 
     private fun fetchRepaymentHistory(map: MutableMap<String, Any>) {
         viewModelScope.launch {
-            repository.getRepaymentHistory(map).asFlow()
+            repository.updateNotificationSettings(map.toQuery()).asFlow()
                 .catch { e ->
                     if (e is ApiException) emitNetError()
                 }
                 .collectLatest { history ->
                     val list = history.map {
                         TransHistoryListItem(
-                            id = it.id,
+                            orderId = it.id,
                             symbol = it.currencyName,
-                            rate = it.principalAmount,
+                            principalAmount = it.principalAmount,
                             interest = it.interest,
-                            actionPrice = it.total,
-                            changeTime = it.createTime.toString()
+                            total = it.total,
+                            date = it.createTime.toString()
                         )
                     }
                     appendHistory(list)
@@ -123,18 +123,18 @@ class ActivitySpotHistoryVM @Inject constructor(
 
     private fun fetchBorrowingHistory(map: MutableMap<String, Any>) {
         viewModelScope.launch {
-            repository.getBorrowingHistory(map).asFlow()
+            repository.submitFormData(map.toQuery()).asFlow()
                 .catch { e ->
                     if (e is ApiException) emitNetError()
                 }
                 .collectLatest { history ->
                     val list = history.map {
                         TransHistoryListItem(
-                            id = it.id,
+                            orderId = it.id,
                             symbol = it.currencyName,
-                            orderTypeStr = it.type.toString(),
-                            filledAverage = it.amount,
-                            changeTime = it.createTime.toString()
+                            orderType = it.type.toString(),
+                            quantity = it.amount,
+                            date = it.createTime.toString()
                         )
                     }
                     appendHistory(list)
@@ -144,19 +144,19 @@ class ActivitySpotHistoryVM @Inject constructor(
 
     private fun fetchInterestHistory(map: MutableMap<String, Any>) {
         viewModelScope.launch {
-            repository.getInterestHistory(map).asFlow()
+            repository.submitSettings(map.toQuery()).asFlow()
                 .catch { e ->
                     if (e is ApiException) emitNetError()
                 }
                 .collectLatest { history ->
                     val list = history.map {
                         TransHistoryListItem(
-                            id = it.id,
+                            orderId = it.id,
                             symbol = it.currencyName,
                             interest = it.amount,
                             hourlyInterest = it.hourlyInterest,
-                            borrowed = it.borrowed,
-                            changeTime = it.createTime.toString()
+                            borrow = it.borrowed,
+                            date = it.createTime.toString()
                         )
                     }
                     appendHistory(list)
@@ -166,7 +166,7 @@ class ActivitySpotHistoryVM @Inject constructor(
 
     private fun fetchOrderTradeHistory(map: MutableMap<String, Any>) {
         viewModelScope.launch {
-            repository.getOrderTradeHistory(map).asFlow()
+            repository.submitFeeMode(map.toQuery()).asFlow()
                 .catch { e ->
                     if (e is ApiException) emitNetError()
                 }
@@ -175,16 +175,16 @@ class ActivitySpotHistoryVM @Inject constructor(
                         TransHistoryListItem(
                             tradeId = it.tradeId,
                             symbol = it.symbol,
-                            side = it.orderSide,
-                            orderTypeStr = it.orderType,
-                            orderPrice = FormatUtils.formatNumber(it.price),
-                            filledAverage = FormatUtils.formatNumber(it.quantity),
-                            feeAmount = FormatUtils.formatNumber(it.feeAmount),
-                            noVipFeeAmount = FormatUtils.formatNumber(it.noVipFeeAmount),
-                            vipLevel = it.feeRateReason,
-                            actionPrice = FormatUtils.formatNumber(it.amount),
-                            actionTypeStr = it.feeCurrency,
-                            changeTime = it.matchTime
+                            orderSide = it.orderSide,
+                            orderType = it.orderType,
+                            price = FormatUtils.formatAmountString(it.price.orEmpty()),
+                            quantity = FormatUtils.formatAmountString(it.quantity),
+                            fee = FormatUtils.formatAmountString(it.feeAmount),
+                            noVipFeeAmount = FormatUtils.formatAmountString(it.noVipFeeAmount),
+                            feeRateReason = it.feeRateReason,
+                            amount = FormatUtils.formatAmountString(it.amount),
+                            feeCurrency = it.feeCurrency,
+                            date = it.matchTime
                         )
                     }
                     appendHistory(list, true)
@@ -194,29 +194,29 @@ class ActivitySpotHistoryVM @Inject constructor(
 
     private fun fetchOrderHistory(map: MutableMap<String, Any>) {
         viewModelScope.launch {
-            repository.getOrderHistory(map).asFlow()
+            repository.submitOtcForm(map.toQuery()).asFlow()
                 .catch { e ->
                     if (e is ApiException) emitNetError()
                 }
                 .collectLatest { history ->
                     val list = history.map {
                         TransHistoryListItem(
-                            id = it.orderId,
+                            orderId = it.orderId,
                             symbol = it.symbol,
-                            side = it.orderSide,
-                            state = it.orderState,
-                            orderTypeStr = it.orderType,
-                            orderPrice = FormatUtils.formatNumber(it.price),
-                            avgPrice = FormatUtils.formatNumber(it.avgPrice),
-                            stopPrice = FormatUtils.formatNumber(
+                            orderSide = it.orderSide,
+                            orderState = it.orderState,
+                            orderType = it.orderType,
+                            price = FormatUtils.formatAmountString(it.price.orEmpty()),
+                            avgPrice = FormatUtils.formatAmountString(it.avgPrice),
+                            stop = FormatUtils.formatAmountString(
                                 if (it.stopPrice.isNullOrEmpty()) "0" else it.stopPrice!!
                             ),
-                            filledAverage = formatOrderQuantity(it),
-                            filledQuantity = FormatUtils.formatNumber(it.filledQuantity),
-                            changeTime = it.createTime,
+                            quantity = formatOrderQuantity(it),
+                            filledQuantity = FormatUtils.formatAmountString(it.filledQuantity),
+                            date = it.createTime,
                             orderSource = it.orderSource,
-                            actionPrice = FormatUtils.formatNumber(it.amount),
-                            borrowed = it.borrow.toString(),
+                            amount = FormatUtils.formatAmountString(it.amount),
+                            borrow = it.borrow.toString(),
                             loan = it.loan
                         )
                     }
@@ -227,25 +227,25 @@ class ActivitySpotHistoryVM @Inject constructor(
 
     private fun fetchSmartOrderHistory(map: MutableMap<String, Any>) {
         viewModelScope.launch {
-            repository.getSmartOrderHistory(map).asFlow()
+            repository.submitOrderForm(map.toQuery()).asFlow()
                 .catch { e ->
                     if (e is ApiException) emitNetError()
                 }
                 .collectLatest { history ->
                     val list = history.map {
                         TransHistoryListItem(
-                            id = it.id,
+                            orderId = it.id,
                             symbol = it.symbol,
-                            side = it.side,
-                            state = it.state,
-                            orderTypeStr = it.type,
-                            orderPrice = FormatUtils.formatNumber(it.price),
-                            stopPrice = FormatUtils.formatNumber(
+                            orderSide = it.side,
+                            orderState = it.state,
+                            orderType = it.type,
+                            price = FormatUtils.formatAmountString(it.price.orEmpty()),
+                            stop = FormatUtils.formatAmountString(
                                 if (it.stopPrice.isNullOrEmpty()) "0" else it.stopPrice!!
                             ),
-                            filledAverage = formatStopOrderQuantity(it),
-                            changeTime = it.createTime,
-                            actionPrice = FormatUtils.formatNumber(it.amount)
+                            quantity = formatStopOrderQuantity(it),
+                            date = it.createTime,
+                            amount = FormatUtils.formatAmountString(it.amount)
                         )
                     }
                     appendHistory(list)
@@ -255,23 +255,23 @@ class ActivitySpotHistoryVM @Inject constructor(
 
     private fun fetchTrailingStopOrderHistory(map: MutableMap<String, Any>) {
         viewModelScope.launch {
-            repository.getSmartOrderHistory(map).asFlow()
+            repository.submitOrderForm(map.toQuery()).asFlow()
                 .catch { e ->
                     if (e is ApiException) emitNetError()
                 }
                 .collectLatest { history ->
                     val list = history.map {
                         TransHistoryListItem(
-                            id = it.id,
+                            orderId = it.id,
                             symbol = it.symbol,
-                            side = it.side,
-                            state = it.state,
-                            orderTypeStr = it.type,
-                            orderPrice = FormatUtils.formatNumber(it.price),
-                            stopPrice = it.stopPrice ?: "",
-                            filledAverage = formatSmartOrderQuantity(it),
-                            changeTime = it.createTime,
-                            actionPrice = FormatUtils.formatNumber(it.amount),
+                            orderSide = it.side,
+                            orderState = it.state,
+                            orderType = it.type,
+                            price = FormatUtils.formatAmountString(it.price.orEmpty()),
+                            stop = it.stopPrice ?: "",
+                            quantity = formatSmartOrderQuantity(it),
+                            date = it.createTime,
+                            amount = FormatUtils.formatAmountString(it.amount),
                             trailingOffset = it.trailingOffset,
                             limitOffset = it.limitOffset,
                             activationPrice = it.activationPrice,
@@ -287,7 +287,7 @@ class ActivitySpotHistoryVM @Inject constructor(
         // The page parameter is set right after navigation, and it carries the symbol to open on
         // the trade screen.
         navigationManager.emitBottomScreen(BottomNavigationScreen.Trade)
-        TradePageManager.setPageParam(TradePageParam(symbolName, true))
+        TradePageManager.publish(TradePageParam(symbolName, true))
     }
 
     private fun formatOrderQuantity(item: OrderInfoBean): String {
@@ -296,7 +296,7 @@ class ActivitySpotHistoryVM @Inject constructor(
             // shown as filled quantity.
             if (item.filledQuantity != "0") {
                 // 已经成交了
-                FormatUtils.formatNumber(item.filledQuantity)
+                FormatUtils.formatAmountString(item.filledQuantity)
             } else {
                 // 未成交
                 if (item.orderSide.contains("buy", true)) {
@@ -304,12 +304,12 @@ class ActivitySpotHistoryVM @Inject constructor(
                     "--"
                 } else {
                     // 市场单（卖）数量
-                    FormatUtils.formatNumber(item.quantity)
+                    FormatUtils.formatAmountString(item.quantity)
                 }
             }
         } else {
             // 其他订单类型都是数量
-            FormatUtils.formatNumber(item.quantity)
+            FormatUtils.formatAmountString(item.quantity)
         }
     }
 
@@ -321,27 +321,27 @@ class ActivitySpotHistoryVM @Inject constructor(
                 "--"
             } else {
                 // 止损单（卖）数量
-                FormatUtils.formatNumber(item.quantity)
+                FormatUtils.formatAmountString(item.quantity)
             }
         } else {
             // 其他订单类型都是数量
-            FormatUtils.formatNumber(item.quantity)
+            FormatUtils.formatAmountString(item.quantity)
         }
     }
 
     private fun formatSmartOrderQuantity(item: SmartOrderInfoBean): String {
         return if (item.type == "TRAILING_STOP_LIMIT") {
             // 跟踪委托限价单 数量
-            FormatUtils.formatNumber(item.quantity)
+            FormatUtils.formatAmountString(item.quantity)
         } else {
             // For trailing stop orders that are not limit orders, a sell shows quantity and a buy
             // shows amount.
             if (item.side.contains("sell", true)) {
                 // 卖 数量
-                FormatUtils.formatNumber(item.quantity)
+                FormatUtils.formatAmountString(item.quantity)
             } else {
                 // 买 成交额
-                FormatUtils.formatNumber(item.amount)
+                FormatUtils.formatAmountString(item.amount)
             }
         }
     }
@@ -361,7 +361,7 @@ class ActivitySpotHistoryVM @Inject constructor(
             (currHistory + history).distinctBy {
                 // Trade detail rows are keyed by tradeId and all other rows by id. A row repeated
                 // across two pages is kept once, and the earlier copy wins.
-                if (isOrderTradeDetail) it.tradeId else it.id
+                if (isOrderTradeDetail) it.tradeId else it.orderId
             }
         }
         updateState {
@@ -374,7 +374,7 @@ class ActivitySpotHistoryVM @Inject constructor(
         // asks for the same page.
         fromId = if (history.isNotEmpty())
             if (isOrderTradeDetail) history.last().tradeId
-            else history.last().id else fromId
+            else history.last().orderId else fromId
     }
 
     private fun emitNetError() {
@@ -461,7 +461,7 @@ class ActivitySpotHistoryVM @Inject constructor(
         // Times are sent as epoch milliseconds. A missing start or end falls back to the default
         // start date or to now.
         map["startTime"] = (dateRange.first ?: getDefaultStartDate()).time
-        map["endTime"] = (dateRange.second ?: DateUtils.getCurrentDate()).time
+        map["endTime"] = (dateRange.second ?: DateUtils.endOfToday()).time
         // This depends only on orderType, not dataType, so a SMART or TRAILING_STOP setting also
         // adds orderTypes to non-spot queries.
         when (orderType) {
@@ -497,3 +497,6 @@ class ActivitySpotHistoryVM @Inject constructor(
         private const val PAGE_SIZE = 20
     }
 }
+
+// The repository's history queries take their parameters as text.
+private fun Map<String, Any>.toQuery(): Map<String, String> = mapValues { it.value.toString() }

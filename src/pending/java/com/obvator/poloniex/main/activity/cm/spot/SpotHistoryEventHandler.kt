@@ -1,11 +1,8 @@
 package com.obvator.poloniex.main.activity.cm.spot
 
-import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.activity.cm.DataType
 import com.obvator.poloniex.main.activity.search.PairBean
-import com.obvator.poloniex.main.nts.trade.TradePageManager
-import com.obvator.poloniex.main.nts.trade.TradePageParam
 
 /**
  * Event handlers of the spot history screen.
@@ -21,7 +18,7 @@ class SpotHistoryEventHandler(
                 val bean = value as PairBean
                 with(fragment.binding) {
                     val symbolName = bean.name
-                    pairFilter.setText(symbolName)
+                    tvPairFilter.setText(symbolName)
                     // Order and trade history filter by pair symbol. Every other data type filters
                     // by coin id.
                     if (fragment.dataType == DataType.SpotOrderHistory || fragment.dataType == DataType.SpotTradeHistory) {
@@ -29,22 +26,22 @@ class SpotHistoryEventHandler(
                         // and coinId becomes -1 below. The label then shows all_pair or all_coin
                         // instead of the raw name.
                         if (root.context.getString(R.string.all) == symbolName) {
-                            pairFilter.setText(root.context.getString(R.string.all_pair))
-                            fragment.viewModel.pairSymbol = ""
+                            tvPairFilter.setText(root.context.getString(R.string.all_pair))
+                            fragment.viewModel.setSymbol("")
                         } else {
-                            fragment.viewModel.pairSymbol = symbolName
+                            fragment.viewModel.setSymbol(symbolName)
                         }
 
                     } else {
                         if (root.context.getString(R.string.all) == symbolName) {
-                            pairFilter.setText(root.context.getString(R.string.all_coin))
-                            fragment.viewModel.coinId = -1
+                            tvPairFilter.setText(root.context.getString(R.string.all_coin))
+                            fragment.viewModel.setCurrencyId(-1)
                         } else {
                             // toInt keeps only the low 32 bits, so an id beyond Int range wraps.
-                            fragment.viewModel.coinId = bean.id.toInt()
+                            fragment.viewModel.setCurrencyId(bean.id.toInt())
                         }
                     }
-                    refreshLayout.b()
+                    pullToRefreshLayout.startRefresh()
                 }
             }
             1 -> {
@@ -54,18 +51,11 @@ class SpotHistoryEventHandler(
                 fragment.activity?.onBackPressed()
 
                 // Switch to the Trade tab and open the selected pair there
-                fragment.viewModel.navigator.navigate(BottomNavigationScreen.Trade)
-                TradePageManager.publish(
-                    TradePageParam(
-                        12,
-                        symbolName,
-                        true
-                    )
-                )
+                fragment.viewModel.openTradePage(symbolName)
             }
             else -> {
                 // Any value other than a Boolean throws ClassCastException here.
-                fragment.viewModel.isFilterActive = value as Boolean
+                fragment.viewModel.setHideCanceled(value as Boolean)
                 fragment.binding.pullToRefreshLayout.startRefresh()
             }
         }
