@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * There is no inflate or bind. tvTitle is taken as given and not checked to sit under rootView.
+ * Binds the airdrop calendar title row: its title and the rewards line.
  */
 public final class ItemBrilavoHomeAirdropCalendarTitleBinding implements ViewBinding {
   @NonNull
@@ -22,10 +22,14 @@ public final class ItemBrilavoHomeAirdropCalendarTitleBinding implements ViewBin
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final TextView tvAirdropsEffect;
+
   public ItemBrilavoHomeAirdropCalendarTitleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView tvTitle) {
+      @NonNull TextView tvTitle, @NonNull TextView tvAirdropsEffect) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
+    this.tvAirdropsEffect = tvAirdropsEffect;
   }
 
   @Override
@@ -54,7 +58,13 @@ public final class ItemBrilavoHomeAirdropCalendarTitleBinding implements ViewBin
         break missingId;
       }
 
-      return new ItemBrilavoHomeAirdropCalendarTitleBinding((ConstraintLayout) rootView, tvTitle);
+      id = R.id.tv_airdrops_effect;
+      TextView tvAirdropsEffect = ViewBindings.findChildViewById(rootView, id);
+      if (tvAirdropsEffect == null) {
+        break missingId;
+      }
+
+      return new ItemBrilavoHomeAirdropCalendarTitleBinding((ConstraintLayout) rootView, tvTitle, tvAirdropsEffect);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

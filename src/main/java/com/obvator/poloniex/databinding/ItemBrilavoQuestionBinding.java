@@ -11,30 +11,31 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.obvator.poloniex.R;
+import com.obvator.poloniex.widget.FaqItemView;
 
 public final class ItemBrilavoQuestionBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
-    public final View faq1;
+    public final FaqItemView faq1;
 
     @NonNull
-    public final View faq2;
+    public final FaqItemView faq2;
 
     @NonNull
-    public final View faq3;
+    public final FaqItemView faq3;
 
     @NonNull
-    public final View faq4;
+    public final FaqItemView faq4;
 
     @NonNull
-    public final View faq5;
+    public final FaqItemView faq5;
 
     @NonNull
-    public final View faq6;
+    public final FaqItemView faq6;
 
-    private ItemBrilavoQuestionBinding(@NonNull LinearLayout rootView, @NonNull View faq1, @NonNull View faq2, @NonNull View faq3, @NonNull View faq4, @NonNull View faq5, @NonNull View faq6) {
+    private ItemBrilavoQuestionBinding(@NonNull LinearLayout rootView, @NonNull FaqItemView faq1, @NonNull FaqItemView faq2, @NonNull FaqItemView faq3, @NonNull FaqItemView faq4, @NonNull FaqItemView faq5, @NonNull FaqItemView faq6) {
         this.rootView = rootView;
         this.faq1 = faq1;
         this.faq2 = faq2;
@@ -70,37 +71,37 @@ public final class ItemBrilavoQuestionBinding implements ViewBinding {
         missingId:
         {
             id = R.id.faq1;
-            View faq1 = ViewBindings.findChildViewById(rootView, id);
+            FaqItemView faq1 = ViewBindings.findChildViewById(rootView, id);
             if (faq1 == null) {
                 break missingId;
             }
 
             id = R.id.faq2;
-            View faq2 = ViewBindings.findChildViewById(rootView, id);
+            FaqItemView faq2 = ViewBindings.findChildViewById(rootView, id);
             if (faq2 == null) {
                 break missingId;
             }
 
             id = R.id.faq3;
-            View faq3 = ViewBindings.findChildViewById(rootView, id);
+            FaqItemView faq3 = ViewBindings.findChildViewById(rootView, id);
             if (faq3 == null) {
                 break missingId;
             }
 
             id = R.id.faq4;
-            View faq4 = ViewBindings.findChildViewById(rootView, id);
+            FaqItemView faq4 = ViewBindings.findChildViewById(rootView, id);
             if (faq4 == null) {
                 break missingId;
             }
 
             id = R.id.faq5;
-            View faq5 = ViewBindings.findChildViewById(rootView, id);
+            FaqItemView faq5 = ViewBindings.findChildViewById(rootView, id);
             if (faq5 == null) {
                 break missingId;
             }
 
             id = R.id.faq6;
-            View faq6 = ViewBindings.findChildViewById(rootView, id);
+            FaqItemView faq6 = ViewBindings.findChildViewById(rootView, id);
             if (faq6 == null) {
                 break missingId;
             }

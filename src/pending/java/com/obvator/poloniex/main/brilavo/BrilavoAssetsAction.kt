@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.brilavo
 
 import android.net.Uri
 import android.view.View
-import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.FragmentActionHandler
+import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.ObservedValueDispatcher
 import com.obvator.poloniex.main.brilavo.dialog.BrilavoCoinConfigDialog
 import com.obvator.poloniex.main.brilavo.viewmodel.BrilavoAssetsViewModel
 import com.obvator.poloniex.navigateToUri
@@ -28,13 +28,13 @@ internal class BrilavoAssetsAction(private val self: BrilavoAssetsFragment, priv
                     null,
                     BrilavoAssetsAction(self, 2),
                     coinConfig,
-                    FragmentActionHandler(self, 25)
+                    ObservedValueDispatcher(self, 25)
                 ).showDialog()
             }
             else -> {
                 val navigationManager = self.navigationManager
                 val serverManager = self.serverManager
-                Uri.parse(serverManager.server.url + "/support/privacy").navigateToUri(navigationManager).subscribe()
+                Uri.parse(serverManager.getServer().getFrontendUrl() + "/support/privacy").navigateToUri(navigationManager).subscribe()
             }
         }
     }

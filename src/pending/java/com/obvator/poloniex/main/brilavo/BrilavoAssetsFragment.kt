@@ -19,10 +19,8 @@ import com.obvator.poloniex.main.brilavo.viewmodel.BrilavoAssetsViewModel
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.belbetor.common.utils.launchAndCollectIn
 import com.velrivex.design.utils.ViewUtils.Companion.onClick
-import com.velrivex.design.view.ISamRefreshListener
-import com.velrivex.design.view.NoMoreDataRefreshResult
-import com.velrivex.design.view.SuccessRefreshResult
 import com.velrivex.design.widgets.PoloLoadingDialog
+import com.velrivex.poloniex.domain.model.RouterScreen
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.server.ServerManager
 import javax.inject.Inject
@@ -57,22 +55,19 @@ class BrilavoAssetsFragment :
 
     override fun observeData() {
         lifecycleScope.launch {
-            viewModel.state.map { it.listItems }.distinctUntilChanged().collect { items ->
-                adapter.submitList(items)
-                // Each new list ends the pull refresh. isFirst is true when the list is null or
-                // empty.
-                binding.pull.setRefreshResultV2(
-                    SuccessRefreshResult(
-                        result = true,
-                        isFirst = items.isNullOrEmpty(),
-                        dataSize = 0
-                    )
-                )
+            viewModel.state.map { it.list }.distinctUntilChanged().collect { items ->
+                setItems(items)
+                adapter.notifyDataSetChanged()
             }
         }
+        // Each finished load, successful or not, ends the pull refresh.
+        viewModel.state.map { it.stopRefresh }.distinctUntilChanged().filter { it == true }
+            .launchAndCollectIn(this) {
+                binding.pull.finishRefresh()
+            }
         // Nulls are dropped so an unset value neither shows nor dismisses the dialog. The dialog
         // calls do nothing until setUpViews has created it.
-        viewModel.state.map { it.isProcessing }.distinctUntilChanged().filter { it != null }
+        viewModel.state.map { it.showLoading }.distinctUntilChanged().filter { it != null }
             .launchAndCollectIn(this) { isProcessing ->
                 if (isProcessing == true) {
                     loadingDialog?.show()
@@ -80,26 +75,21 @@ class BrilavoAssetsFragment :
                     loadingDialog?.dismiss()
                 }
             }
-        viewModel.state.map { it.isConfigVisible }.distinctUntilChanged().filter { it != null }
+        viewModel.state.map { it.brilavoCoinConfig != null }.distinctUntilChanged()
             .launchAndCollectIn(this) { isConfigVisible ->
                 binding.tvConfig.isVisible = isConfigVisible == true
             }
         lifecycleScope.launch {
-            viewModel.state.map { it.totalAssetValue }.distinctUntilChanged().collect { totalAssetValue ->
+            viewModel.state.map { it.userAssets }.distinctUntilChanged().collect { totalAssetValue ->
                 binding.tvAssets.setText(totalAssetValue)
             }
         }
         lifecycleScope.launch {
-            // Because of distinctUntilChanged, the same message twice in a row shows only one
-            // toast.
-            viewModel.state.map { it.errorMessage }.distinctUntilChanged().filterNotNull().collect { message ->
+            // Each failure's message is shown once.
+            viewModel.toastFlow.filterNotNull().collect { message ->
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             }
         }
-        viewModel.state.map { it.isTipVisible }.distinctUntilChanged().filter { it != null }
-            .launchAndCollectIn(this) { isTipVisible ->
-                binding.layoutTip.isVisible = isTipVisible == true
-            }
         // Runs after every collector above is launched. The refresh listener's onRefresh asks the
         // view model for the list.
         binding.pull.startRefresh()
@@ -107,14 +97,13 @@ class BrilavoAssetsFragment :
 
     override fun setUpViews() {
         // Not cancelable, so the user cannot dismiss it while processing.
-        loadingDialog = PoloLoadingDialog(requireContext(), cancelable = false)
+        loadingDialog = PoloLoadingDialog(requireContext(), false)
         binding.ivBack.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         binding.ivCloseTip.onClick {
-            // Only the view is hidden. isTipVisible in the state is unchanged, so the tip returns
-            // only when that value changes.
+            // Only the view is hidden.
             binding.layoutTip.isVisible = false
         }
 
@@ -125,21 +114,10 @@ class BrilavoAssetsFragment :
             rv.adapter = adapter
         }
 
-        binding.pull.setListener(object : ISamRefreshListener {
-            override fun onRefresh() {
-                viewModel.requestListData()
-            }
-
-            // Paging is not supported, so a load-more gesture always ends with no more data and
-            // never fetches.
-            override fun onLoadMore() {
-                // 直接标记为没有更多数据
-                binding.pull.setRefreshResultV2(NoMoreDataRefreshResult())
-            }
-        })
+        binding.pull.setListener { viewModel.refreshAll() }
 
         binding.tvConfig.onClick {
-            navigationManager.toDepositPage()
+            navigationManager.emitRouterScreen(RouterScreen.DepositCurrencyList())
         }
 
     }

@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.brilavo
 
 import android.view.View
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
-import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.FragmentActionHandler
+import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.ObservedValueDispatcher
 import com.obvator.poloniex.main.brilavo.bean.SelectBrilavoPointItem
 import com.obvator.poloniex.main.brilavo.dialog.BrilavoSelectPointDialog
 import com.obvator.poloniex.main.brilavo.util.BrilavoHelpUtil
@@ -30,10 +30,10 @@ internal class BrilavoExchangeClickListener(private val self: BrilavoExchangeCur
                         // The icon comes from the help item with the same project id, using the
                         // day or night link by theme. It is an empty string if nothing matches.
                         SelectBrilavoPointItem(
-                            pointSymbol = it.pointsInfo.pointsSymbol,
-                            pointHolder = it.pointsInfo.userHolder,
-                            pointsReward = it.pointsInfo.allowExchange,
-                            pointImageIcon = if (!self.sharedPreferences.isDarkThemeEnabled()) BrilavoHelpUtil.helpItems
+                            pointsName = it.pointsInfo.pointsSymbol,
+                            pointsHoldNum = it.pointsInfo.userHolder,
+                            allowExchangeNum = it.pointsInfo.allowExchange,
+                            pointIcon = if (!self.sharedPreferences.isDarkThemeEnabled()) BrilavoHelpUtil.helpItems
                                 .find { temp ->
                                     it.brilavoProjectId == temp.brilavoProjectId
                                 }?.customParam?.projectImg?.dayLink ?: "" else BrilavoHelpUtil.helpItems
@@ -41,7 +41,7 @@ internal class BrilavoExchangeClickListener(private val self: BrilavoExchangeCur
                                     it.brilavoProjectId == temp.brilavoProjectId
                                 }?.customParam?.projectImg?.nightLink ?: "",
                             // only exchangeable points with tokens carry a selection state
-                            isSelected = if (!it.tokenInfo.isNullOrEmpty() && it.pointsInfo.exchangeState)
+                            checked = if (!it.tokenInfo.isNullOrEmpty() && it.pointsInfo.exchangeState)
                                 it.pointsInfo.pointsSymbol ==
                                     ((self.viewModel as BrilavoExchangeCurrencyViewmodel).state.value.selectedUserPoints?.pointsInfo?.pointsSymbol)
                             else null
@@ -49,8 +49,8 @@ internal class BrilavoExchangeClickListener(private val self: BrilavoExchangeCur
                     }
                 BrilavoSelectPointDialog(
                     context = self.binding.root.context,
-                    list = list,
-                    actionHandler = FragmentActionHandler(self, 26)
+                    list = ArrayList(list),
+                    actionHandler = { ObservedValueDispatcher(self, 26).invoke(it) }
                 ).show()
             }
             3 -> {

@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.brilavo
 
 import android.content.Intent
 import android.net.Uri
-import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.FragmentActionHandler
+import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.ObservedValueDispatcher
 import com.obvator.poloniex.main.nts.markets.analysis.AnalysisFactory
 import com.obvator.poloniex.main.brilavo.adapter.BrilavoHomeListAdapter
 import com.obvator.poloniex.main.brilavo.viewmodel.BrilavoHomeViewmodel
@@ -12,7 +12,7 @@ import com.obvator.poloniex.navigateToUri
  * One class serves several callbacks, and id picks which one. Only id 0 returns a value, the
  * adapter. All the others return Unit.
  */
-internal class BrilavoHomeAction(private val self: BrilavoHomeFragment, private val id: Int) : () -> Any {
+class BrilavoHomeAction(private val self: BrilavoHomeFragment, private val id: Int) : () -> Any {
 
     override fun invoke(): Any {
         when (id) {
@@ -20,20 +20,20 @@ internal class BrilavoHomeAction(private val self: BrilavoHomeFragment, private 
                 // Each adapter callback is a new action bound to the same fragment, so clicks
                 // route back through this class by id.
                 return BrilavoHomeListAdapter(
-                    itemClicks = BrilavoHomeAction(self, 1),
-                    openMorePointClick = BrilavoHomeAction(self, 2),
-                    startExchangeClick = AnalysisFactory(22),
-                    openProcessClick = BrilavoHomeAction(self, 3),
-                    openFaqClick = AnalysisFactory(23),
-                    openMoreClick = BrilavoHomeAction(self, 4),
-                    openAirdropsClick = AnalysisFactory(24),
-                    fragmentActionHandler = FragmentActionHandler(self, 27),
+                    BrilavoHomeAction(self, 1),
+                    BrilavoHomeAction(self, 2),
+                    AnalysisFactory(22),
+                    BrilavoHomeAction(self, 3),
+                    AnalysisFactory(23),
+                    BrilavoHomeAction(self, 4),
+                    AnalysisFactory(24),
+                    ObservedValueDispatcher(self, 27),
                 )
             }
             1 -> {
                 val navigationManager = self.navigationManager
                 val serverManager = self.serverManager
-                Uri.parse(serverManager.server.url + "/support/privacy").navigateToUri(navigationManager).subscribe()
+                Uri.parse(serverManager.getServer().getFrontendUrl() + "/support/privacy").navigateToUri(navigationManager).subscribe()
             }
             // Opening more points and opening the process both reload the coin config.
             2 -> {

@@ -9,9 +9,9 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.extensions.getThemeColorOrNull
-import com.velrivex.design.view.OnSimplePullRefreshListener
 import com.velrivex.design.widgets.PoloLoadingDialog
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.server.ServerManager
@@ -39,7 +39,7 @@ class BrilavoHomeFragment : BaseFragment<FragmentBrilavoHomeBinding, BrilavoHome
     @Inject lateinit var sharedPreferences: SharedPreferences
     @Inject lateinit var serverManager: ServerManager
     private val listAdapter by lazy {
-        BrilavoHomeListAdapter(this)
+        BrilavoHomeAction(this, 0).invoke() as BrilavoHomeListAdapter
     }
     @Inject lateinit var navigationManager: NavigationManager
     private var loadingDialog:PoloLoadingDialog? = null
@@ -60,7 +60,7 @@ class BrilavoHomeFragment : BaseFragment<FragmentBrilavoHomeBinding, BrilavoHome
     override fun observeData() {
         // Null is filtered after distinctUntilChanged, so true, null, true still reaches the
         // collector as true twice.
-        val buttonLoadingFlow = viewModel.state.map { it.buttonIsLoading }.distinctUntilChanged().filter { it != null }
+        val buttonLoadingFlow = viewModel.state.map { it.showLoading }.distinctUntilChanged().filter { it != null }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 buttonLoadingFlow.collect {
@@ -72,53 +72,35 @@ class BrilavoHomeFragment : BaseFragment<FragmentBrilavoHomeBinding, BrilavoHome
                 }
             }
         }
-        // distinctUntilChanged means consecutive true states give one toast, and a new toast needs
-        // a change of value first.
-        val networkErrorFlow = viewModel.state.map { it.networkError }.distinctUntilChanged().filter { it != null }
+        // distinctUntilChanged means consecutive equal messages give one toast, and a new toast
+        // needs a change of value first.
+        val networkErrorFlow = viewModel.state.map { it.errorMsg }.distinctUntilChanged().filter { it != null }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 networkErrorFlow.collect {
-                    if (it == true) {
-                        Toast.makeText(requireContext(), R.string.brilavo_product_home_network_error_text, Toast.LENGTH_SHORT).show()
-                    }
+                    Toast.makeText(requireContext(), R.string.brilavo_product_home_network_error_text, Toast.LENGTH_SHORT).show()
                 }
             }
         }
-        val headerFlow = viewModel.state.mapNotNull { it.headerUiItem }.distinctUntilChanged()
+        val itemsFlow = viewModel.state.mapNotNull { it.showData }.distinctUntilChanged()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                headerFlow.collect {
-                    listAdapter.setHeaderUiItem(it)
+                itemsFlow.collect {
+                    // The diff is computed against the current items before they are replaced.
+                    val diff = DiffUtil.calculateDiff(BrilavoHomeListAdapter.DiffCallback(listAdapter.items, it))
+                    listAdapter.items = it
+                    diff.dispatchUpdatesTo(listAdapter)
                 }
             }
         }
-        val stakingProductFlow = viewModel.state.map { it.stakingProduct }.distinctUntilChanged().filter { it != null }
-        lifecycleScope.launch {
-            // Collected while the fragment is at least CREATED rather than STARTED, so the adapter
-            // still receives the staking product while the fragment is stopped.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                stakingProductFlow.collect {
-                    it?.let { product -> listAdapter.setStakingProduct(product) }
-                }
-            }
-        }
-        val promotionProductFlow = viewModel.state.map { it.promotionProduct }.distinctUntilChanged().filter { it != null }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                promotionProductFlow.collect {
-                    it?.let { product -> listAdapter.setPromotionProduct(product) }
-                }
-            }
-        }
-        val refreshingFlow = viewModel.state.map { it.isRefreshing }.distinctUntilChanged().filter { it != null }
+        val refreshingFlow = viewModel.state.map { it.stopRefresh }.distinctUntilChanged().filter { it != null }
         lifecycleScope.launch {
             // CREATED here lets the pull-to-refresh indicator be finished even if loading ends
             // while the fragment is stopped.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 refreshingFlow.collect {
-                    // Only false ends the refresh. True is ignored because the pull gesture
-                    // already shows the indicator.
-                    if (it == false) {
+                    // Only true ends the refresh.
+                    if (it == true) {
                         binding.pullToRefresh.finishRefresh()
                     }
                 }
@@ -148,13 +130,9 @@ class BrilavoHomeFragment : BaseFragment<FragmentBrilavoHomeBinding, BrilavoHome
             layoutManager = LinearLayoutManager(binding.root.context)
             adapter = listAdapter
         }
-        binding.pullToRefresh.setListener(object : OnSimplePullRefreshListener {
-            override fun onRefresh(refreshView: View?) {
-                viewModel.refresh()
-            }
-        })
+        binding.pullToRefresh.setListener { viewModel.loadHomeData() }
         binding.ivBack.setOnClickListener {
-            backPress()
+            activity?.onBackPressed()
         }
     }
 

@@ -247,7 +247,7 @@ class ReferralQRCodeFragment :
          * Renders the container's current on-screen content into a new bitmap. The caller owns the
          * result, and the view's drawing cache is off again afterwards.
          */
-        private fun ConstraintLayout.captureLayout(): Bitmap {
+        private fun View.captureLayout(): Bitmap {
             isDrawingCacheEnabled = true
             drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
             val cacheBitmap = drawingCache

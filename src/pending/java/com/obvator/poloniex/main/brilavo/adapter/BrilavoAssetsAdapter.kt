@@ -55,7 +55,7 @@ class BrilavoAssetsAdapter : LoadMoreAdapter<BrilavoAssetsAdapter.Item>() {
         }
     }
 
-    override fun provideViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemBrilavoAssetsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // The nested project list is shown fully inside the row, so it never scrolls itself
         binding.list.layoutManager = object : LinearLayoutManager(parent.context) {

@@ -208,10 +208,10 @@ class BrilavoHomeListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is TopHolder -> {
-                Timber.d("Locale.getDefault().getCompatibleLanguage()=" + getNormalizedLanguage(Locale.getDefault()))
+                Timber.d("Locale.getDefault().getCompatibleLanguage()=" + Locale.getDefault().getNormalizedLanguage())
                 // The language is read at bind time. The title uses the 28 size for "zh", 24 for
                 // "pt", "id", "hi" and "tr", and 20 for all other languages.
-                getNormalizedLanguage(Locale.getDefault()).let { language ->
+                Locale.getDefault().getNormalizedLanguage().let { language ->
                     when (language) {
                         "zh" -> {
                             holder.binding.tvTitle.setTextSize(
@@ -254,7 +254,7 @@ class BrilavoHomeListAdapter(
                                 // Any other value must be numeric text, or toBigDecimal throws
                                 // NumberFormatException.
                                 tvRedeemedReward.text = "≈$ ".plus(
-                                    MoneyFormatter.priceString(
+                                    MoneyFormatter.formatCrypto(
                                         context,
                                         reward.userProject.totalRewardAmount.takeUnless { it.isNullOrEmpty() }
                                             ?.toBigDecimal(),
@@ -273,7 +273,7 @@ class BrilavoHomeListAdapter(
                                 //投放总资产
                                 tvParticipatingAssets.text =
                                     "≈$ ".plus(
-                                        MoneyFormatter.priceString(
+                                        MoneyFormatter.formatCrypto(
                                             context,
                                             reward.userProject.totalPrincipalAmount.takeIf { it.isNotEmpty() }
                                                 ?.toBigDecimal(),
@@ -325,7 +325,7 @@ class BrilavoHomeListAdapter(
                                 clBottomContainer.visibility = View.GONE
                                 btEarnAirdrops.visibility = View.VISIBLE
                                 tvRedeemedReward.text = "≈$ ".plus(
-                                    MoneyFormatter.priceString(
+                                    MoneyFormatter.formatCrypto(
                                         context,
                                         reward.userProject.totalPrincipalAmount.takeIf { it.isNotEmpty() }
                                             ?.toBigDecimal(),
@@ -404,13 +404,13 @@ class BrilavoHomeListAdapter(
                         // An empty daily value leaves the change text blank. Otherwise it must be
                         // numeric text, and it is shown with a leading "+".
                         tvPointsChange.text = if(data.rewardPointsDaily.isEmpty()) "" else "+${
-                            MoneyFormatter.priceString(context,
+                            MoneyFormatter.formatCrypto(context,
                                 data.rewardPointsDaily.toBigDecimal(),
                                 0, 8, true, false)
                         }"
                         // rewardPointsSum has no empty check, so it must always be numeric text or
                         // toBigDecimal throws.
-                        tvPoints.text = MoneyFormatter.priceString(context,
+                        tvPoints.text = MoneyFormatter.formatCrypto(context,
                             data.rewardPointsSum.toBigDecimal(),
                             0, 8, true, false)
                         Glide.with(context).load(data.rewardPointsImgUrl).placeholder(R.drawable.design_svg_currency_default_icon).into(ivIcon)
@@ -435,18 +435,12 @@ class BrilavoHomeListAdapter(
             is FaqHolder -> {
                 holder.binding.run {
                     root.run {
-                        faq1.setQuestionStr(context.getString(R.string.brilavo_q1))
-                        faq1.setAnswerStr(context.getString(R.string.brilavo_a1))
-                        faq2.setQuestionStr(context.getString(R.string.brilavo_q2))
-                        faq2.setAnswerStr(context.getString(R.string.brilavo_a2))
-                        faq3.setQuestionStr(context.getString(R.string.brilavo_q3))
-                        faq3.setAnswerStr(context.getString(R.string.brilavo_a3))
-                        faq4.setQuestionStr(context.getString(R.string.brilavo_q4))
-                        faq4.setAnswerStr(context.getString(R.string.brilavo_a4))
-                        faq5.setQuestionStr(context.getString(R.string.brilavo_q5))
-                        faq5.setAnswerStr(context.getString(R.string.brilavo_a5))
-                        faq6.setQuestionStr(context.getString(R.string.brilavo_q6))
-                        faq6.setAnswerStr(context.getString(R.string.brilavo_a6))
+                        faq1.setTitleAndContent(context.getString(R.string.brilavo_q1), context.getString(R.string.brilavo_a1))
+                        faq2.setTitleAndContent(context.getString(R.string.brilavo_q2), context.getString(R.string.brilavo_a2))
+                        faq3.setTitleAndContent(context.getString(R.string.brilavo_q3), context.getString(R.string.brilavo_a3))
+                        faq4.setTitleAndContent(context.getString(R.string.brilavo_q4), context.getString(R.string.brilavo_a4))
+                        faq5.setTitleAndContent(context.getString(R.string.brilavo_q5), context.getString(R.string.brilavo_a5))
+                        faq6.setTitleAndContent(context.getString(R.string.brilavo_q6), context.getString(R.string.brilavo_a6))
                     }
                 }
             }
@@ -463,7 +457,7 @@ class BrilavoHomeListAdapter(
                     root.run {
                         // The same formatted title goes into the message and is also passed as the
                         // text to style. The theme must define design_text900, or the !! throws.
-                        TextUtil.applyColoredSpannable(
+                        TextUtil.setHighlightText(
                             context.getString(R.string.airdrops_calendar_rewards, title), title, R.style.Design_Body3_SemiBold_v2, (tvAirdropsEffect.textSize.toInt()),
                             holder.binding.root.context.getThemeColorOrNull(R.attr.design_text900)!!,
                             tvAirdropsEffect
@@ -563,7 +557,7 @@ class BrilavoHomeListAdapter(
                         val pointSymbols = project.rewardPointSymbolList.joinToString(",")
                         val points = "$pointSymbols (${context.getString(R.string.can_exchange_unit,
                             project.exchangeSymbolList.takeIf { it.isNotEmpty() }?.joinToString(",") ?: "--")})"
-                        TextUtil.applyColoredSpannable(points,
+                        TextUtil.setHighlightText(points,
                             pointSymbols, R.style.Design_Body3_SemiBold_v2, (tvPointsName.textSize.toInt()),
                             context.getThemeColorOrNull(R.attr.design_text900)!!,
                             tvPointsName

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 
-class BrilavoHomeViewmodel @Inject constructor(application: Application, private val newTradeSystemRepository: NewTradeSystemRepository, private val publicMarketsManager: PublicMarketsManager, private val sharedPreferences: SharedPreferences) : BaseViewModel<BrilavoHomeViewmodel.UiState>(application) {
+class BrilavoHomeViewmodel @Inject constructor(application: Application, private val newTradeSystemRepository: NewTradeSystemRepository, private val publicMarketsManager: PublicMarketsManager, val sharedPreferences: SharedPreferences) : BaseViewModel<BrilavoHomeViewmodel.UiState>(application) {
 
     data class UiState(
         val showData: List<BrilavoHomeListItem>?,
@@ -35,7 +35,7 @@ class BrilavoHomeViewmodel @Inject constructor(application: Application, private
         return UiState(null, null, null, null,null,null)
     }
 
-    fun getHomeData() {
+    fun loadHomeData() {
         viewModelScope.launch {
 
             val marginInfo = newTradeSystemRepository.getMarginInfo()
@@ -50,7 +50,8 @@ class BrilavoHomeViewmodel @Inject constructor(application: Application, private
                 rankings,
                 brilavoCurrencies,
                 Function4 { it1, it2, it3, it4 ->
-                    ViewActionInvoker(this@BrilavoHomeViewmodel).loadHomeData(it1, it2, it3, it4)
+                    @Suppress("UNCHECKED_CAST")
+                    ViewActionInvoker(this@BrilavoHomeViewmodel, 0).invoke(it1, it2, it3, it4) as List<BrilavoHomeListItem>
                 }
             ).asFlow().catch {
                 // stopRefresh is set on failure as well as success, so the pull-to-refresh
@@ -58,7 +59,7 @@ class BrilavoHomeViewmodel @Inject constructor(application: Application, private
                 mutableState.update {
                     it.copy(
                         showData = listOf(
-                            BrilavoHomeListItem.NoData()
+                            BrilavoHomeListItem.NoData(12)
                         ),
                         stopRefresh = true
                     )
@@ -75,11 +76,11 @@ class BrilavoHomeViewmodel @Inject constructor(application: Application, private
     /**
      * Returns null when no ticker icon exists for the currency.
      */
-    private fun iconUrlReslover(currency: String): String? {
+    fun resolveIconUrl(currency: String): String? {
         return publicMarketsManager.tickerIcons[currency]?.getIconUrl(sharedPreferences.isDarkThemeEnabled())
     }
 
-    fun getBrilavoCoinConfig() {
+    fun loadBrilavoCoinConfig() {
         // Set before launching so loading shows at once; both the success and error paths clear
         // it.
         mutableState.update {
@@ -95,7 +96,7 @@ class BrilavoHomeViewmodel @Inject constructor(application: Application, private
                 }
                 .collectLatest { brilavoCoinConfig ->
                     brilavoCoinConfig.userProjects.forEach { item ->
-                        item.projectSymbolIcon = iconUrlReslover(item.projectSymbol) ?: ""
+                        item.projectSymbolIcon = resolveIconUrl(item.projectSymbol) ?: ""
                     }
                     mutableState.update {
                         it.copy(showLoading = false, brilavoCoinConfig = brilavoCoinConfig)
@@ -144,7 +145,7 @@ class BrilavoHomeViewmodel @Inject constructor(application: Application, private
                                 // LinkedHashMap keeps the icons in the same order as the projects;
                                 // a currency with no icon maps to an empty string.
                                 result.userProject.projects.forEach {
-                                    currencyMap[it] = iconUrlReslover(it) ?: ""
+                                    currencyMap[it] = resolveIconUrl(it) ?: ""
                                 }
                             result.userProject.currencyIconMap = currencyMap
                             newList.add(BrilavoHomeListItem.RedeemedRewardsItem(result))

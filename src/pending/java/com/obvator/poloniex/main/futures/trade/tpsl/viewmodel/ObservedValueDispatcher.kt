@@ -506,7 +506,7 @@ class ObservedValueDispatcher(
         val model = activity.viewModel
         // If no overview matches the symbol, selectedOverview becomes null.
         val overview = activity.viewModel.pointsOverviews.firstOrNull {
-          item.pointsSymbol == it.pointsInfo.pointsSymbol
+          item.pointsName == it.pointsInfo.pointsSymbol
         }
         model.mutableState.update { it.copy(selectedOverview = overview) }
         return Unit
