@@ -25,7 +25,7 @@ class SectionUpdateScroller : RecyclerView.OnScrollListener() {
                 // told of the current section until it changes.
                 currentSection = sectionIndex
                 sectionUpdateListener?.let {
-                    val sectionIndex9Layout = it.(fragment.binding as ControllerDepositCoinListBinding).sectionIndexView
+                    val sectionIndex9Layout = (it.fragment.binding as ControllerDepositCoinListBinding).sectionIndexView
                     sectionIndex9Layout.setHighlightLetter(sectionIndex)
                 }
             }

@@ -61,7 +61,7 @@ class DepositCurrencyCallback(
                     (fragment.binding as ControllerDepositCurrencyBinding).btSubscribe.setOnClickListener(null)
                 } else {
                     val sb = StringBuilder()
-                    sb.append(getReasonDetail(detail, fragment.requireContext(), true))
+                    sb.append(detail.getReasonDetail(fragment.requireContext(), true))
                     // Treated as epoch milliseconds, with zero or a negative value meaning there
                     // is no recovery time. It is formatted in the device's default locale and time
                     // zone.
@@ -69,7 +69,7 @@ class DepositCurrencyCallback(
                         sb.append("\n")
                         val millisSecondStr = SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
                                 Locale.getDefault()).format(detail.depositRecoveryTime)
-                        getEnableTimeText(detail, fragment.requireContext(), millisSecondStr, true).let {
+                        detail.getEnableTimeText(fragment.requireContext(), millisSecondStr, true).let {
                             sb.append(SpannableString(it))
                         }
                     }

@@ -25,7 +25,7 @@ public class SpotEarnRedemptionCallback(
             0 -> {
                 p1 as SpotEarnRedeemSuccess?
 
-                fragment.binding.confirmButton.hideLoading()
+                fragment.binding.btnConfirm.stopLoading()
                 // Without a selected asset, only the loading indicator is cleared and no success
                 // screen opens.
                 val selectedAsset = fragment.viewModel.selectedAsset ?: return
@@ -110,14 +110,14 @@ public class SpotEarnRedemptionCallback(
                 // check sets its state and returns.
                 viewModel.amount?.let {
                     if (viewModel.selectedAsset != null) {
-                        if (it < viewModel.amountStep()) {
-                            viewModel.updateState(SpotEarnUiReducer(7))
+                        if (it < viewModel.getAmountStep()) {
+                            viewModel.updateState { state -> SpotEarnUiReducer(7)(state) as SpotEarnRedemptionVM.UiState }
                             fragment.updateConfirmEnabled()
                             return
                         }
                         // A null limit counts as zero, so any positive amount is over the limit.
                         if (it > viewModel.amountLimit ?: BigDecimal.ZERO) {
-                            viewModel.updateState(SpotEarnUiReducer(8))
+                            viewModel.updateState { state -> SpotEarnUiReducer(8)(state) as SpotEarnRedemptionVM.UiState }
                             fragment.updateConfirmEnabled()
                             return
                         }
@@ -125,7 +125,7 @@ public class SpotEarnRedemptionCallback(
                 }
                 // Reached when the amount is cleared, no asset is selected, or the amount is
                 // within range.
-                viewModel.updateState(SpotEarnUiReducer(9))
+                viewModel.updateState { state -> SpotEarnUiReducer(9)(state) as SpotEarnRedemptionVM.UiState }
                 fragment.updateConfirmEnabled()
                 return
             }

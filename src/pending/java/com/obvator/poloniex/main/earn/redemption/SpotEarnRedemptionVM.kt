@@ -12,6 +12,7 @@ import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.publicmarkets.TickersIconsResult
 import com.velrivex.poloniex.domain.spotearn.SpotEarnManager
 import com.velrivex.poloniex.domain.spotearn.event.SpotEarnRefreshEvent
+import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.earn.InputErrorType
 import com.belbetor.common.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -19,6 +20,7 @@ import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 
@@ -45,6 +47,19 @@ class SpotEarnRedemptionVM(
 
     override fun defaultUiState() = UiState()
 
+    /**
+     * Below one step is too little, above the redeemable limit too much; with no amount or no
+     * asset there is nothing to check.
+     */
+    private fun checkRedeemInputError(amount: BigDecimal?, asset: SpotEarnAssetItem?, limit: BigDecimal): InputErrorType? {
+        if (amount == null || asset == null) return null
+        return when {
+            amount < getAmountStep() -> InputErrorType.LESS_THAN_MIN
+            amount > limit -> InputErrorType.BIGGER_THAN_MAX
+            else -> null
+        }
+    }
+
     //获取赎回数量精度位数
     fun getAmountStep(): BigDecimal {
         // Step is 0.1 raised to subscribeScale. A scale of 2 gives 0.01. With no asset or no
@@ -67,9 +82,10 @@ class SpotEarnRedemptionVM(
                             // re-checked here, and a missing icon becomes an empty string.
                             updateState {
                                 it.copy(
-                                    inputError = checkRedeemInputError(amount,selectedAsset,amountLimit!!,repository),
-                                    tickerIcon = result.iconMap.get(selectedAsset?.subscribeCurrencyName.orEmpty()
-                                    ) ?: ""
+                                    inputError = checkRedeemInputError(amount,selectedAsset,amountLimit!!),
+                                    tickerIcon = result.tickersIcons.firstOrNull { icon ->
+                                        icon.code == selectedAsset?.subscribeCurrencyName.orEmpty()
+                                    }?.getIconUrl(sharedPreferences.isDarkThemeEnabled()) ?: ""
                                 )
                             }
                         }

@@ -55,7 +55,7 @@ class EarnSubscribeSuccessViewModel(
           // After an error the flow ends, so later ticker updates from this call are not
           // collected.
           Timber.i(it)
-          updateState(SpotEarnUiReducer(29))
+          updateState { state -> SpotEarnUiReducer(29)(state) as UiState }
         }
         .collectLatest { (products, tickersIcons) ->
           updateState(TopProductIconMapper(products, tickersIcons, 1))

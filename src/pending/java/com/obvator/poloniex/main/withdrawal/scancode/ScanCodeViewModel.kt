@@ -7,9 +7,12 @@ import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.scanlogin.ScanLoginManager
 import com.belbetor.common.BaseViewModel
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
 
 class ScanCodeViewModel(
     application: Application,
@@ -30,7 +33,12 @@ class ScanCodeViewModel(
         viewModelScope.launch {
             // collectLatest cancels a pending send when the repository emits again, so a slow
             // collector only sees the newest result.
-            manager.repository.verifyQrCode(qrCode).collectLatest {
+            manager.repository.getScanLoginStatus(qrCode).asFlow()
+                .map { response ->
+                    response.data?.let { Result.success(it) } ?: Result.failure(response.code, response.message)
+                }
+                .catch { emit(Result.failure(it)) }
+                .collectLatest {
                 // The result is paired with its code so the collector can tell which scan it
                 // answers.
                 qrCodeChannel.send(qrCode to it)

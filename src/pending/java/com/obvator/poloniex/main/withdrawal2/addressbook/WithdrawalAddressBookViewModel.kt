@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.reactive.asFlow
 import timber.log.Timber
 
 /**
@@ -38,15 +38,15 @@ class WithdrawalAddressBookViewModel constructor(
     val whitelistOnly = sharedPreferences.isDarkThemeEnabled()
 
     init {
-        // Tied to viewModelScope, so collection stops when the view model is cleared. An empty
-        // optional keeps the previous customer, and an error is logged and ends further updates.
+        // Tied to viewModelScope, so collection stops when the view model is cleared. The manager
+        // passes only present customers, and an error is logged and ends further updates.
         viewModelScope.launch {
             customerManager.observeCustomer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .asFlow()
                 .catch { e -> Timber.Forest.d(e.message) }
-                .collect { optional -> optional.getOrNull()?.also { customer = it } }
+                .collect { customer = it }
         }
     }
 }

@@ -153,7 +153,7 @@ class WithdrawalHtxViewModel(
         viewModelScope.launch {
             // Thrown errors and failed results both set whiteListOnly to false, so the flag stays
             // null only until the first answer arrives.
-            addressManager.api.withdrawalAddressWhitelist().asFlow().catch {
+            addressManager.repository.withdrawalAddressWhitelist().asFlow().catch {
                 mutableState.update {
                     it.copy(whiteListOnly = false)
                 }

@@ -5,7 +5,8 @@ import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.belbetor.common.BaseViewModel
-import com.obvator.poloniex.extensions.currency
+import com.obvator.poloniex.extensions.getCurrency
+import com.obvator.poloniex.main.withdrawal.v3.dialog.UpcomingTokenDelisting
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.extensions.setOrPostValue
 import com.obvator.poloniex.main.mvvmbase.SingleLiveEvent
@@ -96,7 +97,7 @@ class WithDrawlInnerTransferViewModel(
 
     init {
         // Overwrites the "USD" default with the stored currency as soon as the model is built.
-        quoteCurrency = sharedPreferences.currency
+        quoteCurrency = sharedPreferences.getCurrency()
 
         getExchangeRate()
 
@@ -108,7 +109,7 @@ class WithDrawlInnerTransferViewModel(
         viewModelScope.launch {
             // Stream errors and failed results both leave whiteListOnly false, so only a
             // successful answer can turn it on.
-            addressManager.api.withdrawalAddressWhitelist().asFlow()
+            addressManager.repository.withdrawalAddressWhitelist().asFlow()
                 .catch {
                     mutableState.update {
                         it.copy(
@@ -191,7 +192,7 @@ class WithDrawlInnerTransferViewModel(
         val currency: NewCurrency? = null,
         val currencyRate: Pair<String, String>? = null,
         val amountReceived: String? = null,
-        val tokenDelistingList: List<DelistedToken>? = null,
+        val tokenDelistingList: List<UpcomingTokenDelisting>? = null,
         val whiteListOnly: Boolean? = null
     )
 

@@ -33,7 +33,7 @@ internal class SelectWithDrawlTypeViewModel(
 
     init {
         viewModelScope.launch {
-            addressManager.api.withdrawalAddressWhitelist().asFlow()
+            addressManager.repository.withdrawalAddressWhitelist().asFlow()
                 .catch { mutableState.update { ui -> ui.copy(whiteListOnly = false) } }
                 .collectLatest {
                     // A failed result and a stream error both resolve to false, so whiteListOnly

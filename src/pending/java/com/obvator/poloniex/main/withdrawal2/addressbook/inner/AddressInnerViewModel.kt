@@ -56,8 +56,8 @@ class AddressInnerViewModel(
     init {
         // Watch the current customer.
         viewModelScope.launch {
-            // Emissions are delivered on the main thread, so customer is written there. An empty
-            // optional does not clear customer; it keeps the last known value.
+            // Emissions are delivered on the main thread, so customer is written there. The manager
+            // passes only present customers.
             customerManager.observeCustomer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -67,10 +67,8 @@ class AddressInnerViewModel(
                     // after an error.
                     Timber.e(it.message)
                 }
-                .collectLatest { optional ->
-                    optional.getOrNull()?.let { customerInfo ->
-                        customer = customerInfo
-                    }
+                .collectLatest { customerInfo ->
+                    customer = customerInfo
                 }
         }
         // Watch address verification updates.
