@@ -13,7 +13,7 @@ import javax.inject.Singleton
  * [ScanLoginManager] Keep track of business requirements for scan login
  */
 @Singleton
-class ScanLoginManager @Inject constructor(private val repository: ScanLoginRepository){
+class ScanLoginManager @Inject constructor(val repository: ScanLoginRepository){
 
     /**
      * Confirms the login that the scanned QR code asked for, with this device's session.

@@ -7,6 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.obvator.poloniex.R
+import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.ObservedValueDispatcher
 import com.obvator.poloniex.databinding.FragmentAirdropCalendarBinding
 import com.obvator.poloniex.main.brilavo.adapter.AirdropCalendarAdapter
 import com.obvator.poloniex.main.brilavo.viewmodel.AirdropCalendarViewmodel
@@ -32,11 +33,10 @@ class AirdropCalendarFragment :
     }
 
     /**
-     * Lazy so that requireActivity and the injected sharedPreferences are first read in
-     * setUpViews, after the fragment is attached and injected; earlier access would throw.
+     * Lazy so that it is built in setUpViews, once the fragment is attached.
      */
     private val adapter: AirdropCalendarAdapter by lazy {
-        AirdropCalendarAdapter(lifecycleScope, sharedPreferences, requireActivity())
+        AirdropCalendarAdapter(ObservedValueDispatcher(this, 24))
     }
 
     override fun observeData() {
@@ -96,10 +96,15 @@ class AirdropCalendarFragment :
     override fun setUpViews() {
         binding.contentList.layoutManager = LinearLayoutManager(binding.root.context)
         binding.contentList.adapter = adapter
-        adapter.setNoMoreDataText("")
+        adapter.noMoreDataText = ""
         // Pull-to-refresh reruns the same first-page load used on open.
         binding.pullToRefresh.setListener { viewModel.getAirdropCalendar() }
-        binding.contentList.setOnLoadMoreListener { viewModel.loadMore() }
+        // The view model leaves paging to its caller: the next page is appended to what is shown.
+        binding.contentList.setOnLoadMoreListener {
+            viewModel.page++
+            viewModel.isFirstLoad = false
+            viewModel.getAirdropCalendar()
+        }
 
         binding.ivBack.setOnClickListener { requireActivity().finish() }
 

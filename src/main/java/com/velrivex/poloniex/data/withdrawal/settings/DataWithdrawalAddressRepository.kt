@@ -5,6 +5,7 @@ import com.velrivex.poloniex.domain.model.repository.address.WithdrawalWhitelist
 import com.velrivex.poloniex.domain.withdrawal.settings.datasource.WithdrawalAddressRepository
 import com.velrivex.poloniex.domain.model.PoloResult
 import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.model.SecurityItems
 import io.reactivex.Flowable
 
 /**
@@ -13,9 +14,9 @@ import io.reactivex.Flowable
  */
 class DataWithdrawalAddressRepository(val service: WithdrawalAddressService)
     : WithdrawalAddressRepository {
-    override fun queryAddressesByType(type: Int): Flowable<*> {
+    override fun queryAddressesByType(type: Int): Flowable<PoloResult<SecurityItems>> {
         // The Flowable emits at most one item, or the error, then completes.
-        return service.getSecurityItems(type).map {
+        return service.getSecurityItems(type).map<PoloResult<SecurityItems>> {
             when (it) {
                 is Result.Success -> PoloResult.success(it.value)
                 is Result.Failure -> PoloResult.failure(it.status, it.detail)
@@ -23,8 +24,8 @@ class DataWithdrawalAddressRepository(val service: WithdrawalAddressService)
         }.toFlowable()
     }
 
-    override fun withdrawalAddressWhitelist(): Flowable<*> {
-        return service.withdrawalAddressWhitelist().map {
+    override fun withdrawalAddressWhitelist(): Flowable<PoloResult<Boolean>> {
+        return service.withdrawalAddressWhitelist().map<PoloResult<Boolean>> {
             when (it) {
                 // Missing data counts as false, so a 200 response always yields a Boolean success.
                 is Result.Success -> if (it.value.code == 200) PoloResult.success(it.value.data ?: false)

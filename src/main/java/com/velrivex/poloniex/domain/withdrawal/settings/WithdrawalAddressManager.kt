@@ -1,6 +1,8 @@
 package com.velrivex.poloniex.domain.withdrawal.settings
 
 import com.velrivex.poloniex.domain.model.BizType
+import com.velrivex.poloniex.domain.model.PoloResult
+import com.velrivex.poloniex.domain.model.SecurityItems
 import com.velrivex.poloniex.domain.withdrawal.settings.datasource.WithdrawalAddressRepository
 import io.reactivex.Flowable
 import javax.inject.Inject
@@ -12,7 +14,7 @@ class WithdrawalAddressManager @Inject constructor(val repository: WithdrawalAdd
     /**
      * Passes the enum's numeric value, so the repository filters by the Int, not by BizType.
      */
-    fun queryAddressesByBizType(bizType: BizType): Flowable<*> {
+    fun queryAddressesByBizType(bizType: BizType): Flowable<PoloResult<SecurityItems>> {
         return repository.queryAddressesByType(bizType.value)
     }
 }

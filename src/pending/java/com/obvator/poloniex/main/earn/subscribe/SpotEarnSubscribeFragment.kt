@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.earn.subscribe
 
 import androidx.core.view.isVisible
+import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.SpotEarnSubscribeControllerBinding
@@ -13,6 +14,16 @@ import kotlinx.coroutines.launch
 
 class SpotEarnSubscribeFragment :
     BaseFragment<SpotEarnSubscribeControllerBinding, SpotEarnSubscribeVM>(SpotEarnSubscribeControllerBinding::inflate) {
+
+    override fun setUpViews() {
+        (binding as SpotEarnSubscribeControllerBinding).ibBack.setOnClickListener { activity?.onBackPressed() }
+        // Each edit of the amount goes to the view model, which rechecks the limits, rate and
+        // coupons; text that is not a number counts as no amount.
+        (binding as SpotEarnSubscribeControllerBinding).amountInput.addTextChangedListener {
+            (viewModel as SpotEarnSubscribeVM).setAmount(it?.toString()?.toBigDecimalOrNull())
+        }
+        (viewModel as SpotEarnSubscribeVM).getSpotEarnProduct()
+    }
 
     override fun observeData() {
         // Only changes to inputError reach the collector, so the message and background are

@@ -152,7 +152,7 @@ class SpotEarnSubscribeVM @Inject constructor(
             if (decimal.toDouble() <= 0.0) {
                 updateState { it.copy(currentAmount = null) }
             } else {
-                val formatted = FormatUtils.signedPercent2(
+                val formatted = FormatUtils.formatWithPattern(
                     decimal.toDouble(),
                     currentItem()?.subscribeScale?.toInt() ?: 8,
                     true,
@@ -184,13 +184,13 @@ class SpotEarnSubscribeVM @Inject constructor(
                 // The first matching check wins: below minimum, then over quota, then over max
                 // amount. A null quota or max counts as zero, so any positive balance is flagged.
                 if (balance < state.value.minQuantity) {
-                    updateState { it.copy(inputError = InputErrorType.BALANCE_BELOW_MIN) }
+                    updateState { it.copy(inputError = InputErrorType.LESS_THAN_MIN) }
                     errorState = true
                 } else if (balance > (remainingQuota ?: BigDecimal.ZERO)) {
-                    updateState { it.copy(inputError = InputErrorType.BALANCE_OVER_LIMIT) }
+                    updateState { it.copy(inputError = InputErrorType.BIGGER_THAN_MAX) }
                     errorState = true
                 } else if (balance > (maxAmount ?: BigDecimal.ZERO)) {
-                    updateState { it.copy(inputError = InputErrorType.NOT_ENOUGH_BALANCE) }
+                    updateState { it.copy(inputError = InputErrorType.BIGGER_THAN_BALANCE) }
                     errorState = true
                 }
             }
@@ -216,7 +216,7 @@ class SpotEarnSubscribeVM @Inject constructor(
             val interest = estimateInterest(getTotalAmount(), rate)
             updateState {
                 it.copy(
-                    intetset = FormatUtils.signedPercent2(interest, scale, true, true) +
+                    intetset = FormatUtils.formatWithPattern(interest, scale, true, true) +
                             " " + subscribe.interestCurrencyName
                 )
             }
@@ -229,7 +229,7 @@ class SpotEarnSubscribeVM @Inject constructor(
     fun applyMaxAmount(amount: BigDecimal?) {
         maxAmount = amount
         amount?.let { value ->
-            val formatted = FormatUtils.signedPercent2(
+            val formatted = FormatUtils.formatWithPattern(
                 value.toDouble(),
                 currentItem()?.subscribeScale?.toInt() ?: 8,
                 true,
@@ -242,7 +242,7 @@ class SpotEarnSubscribeVM @Inject constructor(
     fun applyRemainingQuota(quota: BigDecimal?) {
         remainingQuota = quota
         quota?.let { value ->
-            val formatted = FormatUtils.signedPercent2(
+            val formatted = FormatUtils.formatWithPattern(
                 value.toDouble(),
                 currentItem()?.subscribeScale?.toInt() ?: 8,
                 true,
@@ -362,7 +362,7 @@ class SpotEarnSubscribeVM @Inject constructor(
         // Only rewards tagged for this product, best payout for the current total first.
         coupons = rewards.filter { reward ->
             reward.couponEarnTag == tag
-        }.sortedByDescending { reward -> reward.calculateReward(_totalBalance) }
+        }.sortedByDescending { reward -> reward.getInterest(_totalBalance.toDouble()) }
 
         // A flexible product that already has a coupon in use shows none.
         if (hasUsedCoupon()) {

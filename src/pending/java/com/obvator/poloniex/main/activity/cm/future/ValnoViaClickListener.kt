@@ -17,8 +17,8 @@ class ValnoViaClickListener(val fragment: ValnoViaFragment, val mode: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (mode) {
-            0 -> fragment.orderTypeSheet.show()
-            1 -> fragment.sideSheet.show()
+            0 -> fragment.orderTypeSheet?.show()
+            1 -> fragment.sideSheet?.show()
             2 -> fragment.showTimeSelector()
             else -> {
                 // Copy-trading capital flow reuses the time selector for this slot instead of a

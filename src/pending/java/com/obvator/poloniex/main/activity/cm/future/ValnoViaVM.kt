@@ -172,13 +172,13 @@ class ValnoViaVM @Inject constructor(
             val data = if (isFirstPage) list else {
                 // Later pages put the new list ahead of the existing history, so the newest batch
                 // always comes first.
-                list.plus(getState { history }?: emptyList())
+                list.plus(state.value.history ?: emptyList())
             }
             updateState { it.copy(history = data) }
 
             // An empty page keeps the previous cursor, so the next request repeats the same "from"
             // value.
-            fromRecordId = list.firstOrNull()?.itemId ?: fromRecordId
+            fromRecordId = list.firstOrNull()?.id ?: fromRecordId
             if (list.isNotEmpty()) {
                 lastRecordId = list.last().offset
             }
@@ -186,7 +186,7 @@ class ValnoViaVM @Inject constructor(
 
         private fun ValnoViaVM.sendNetError(errorMsg: String?) {
             viewModelScope.launch {
-                emitNetError(errorMsg)
+                requestChannel.send(Unit)
             }
         }
     }
