@@ -56,17 +56,15 @@ internal class BrilavoExchangeClickListener(private val self: BrilavoExchangeCur
             3 -> {
                 self.binding.run {
                     // Falls back to empty text when no points are selected.
-                    tvPoint.text =
+                    etPoints.setText(
                         (self.viewModel as BrilavoExchangeCurrencyViewmodel).state.value.selectedUserPoints?.pointsInfo?.allowExchange
-                            ?: ""
+                            ?: "")
                 }
             }
             else -> {
                 self.binding.run {
-                    // Loading is shown first. The amount is then sent as the raw field text, with
-                    // no parsing.
-                    layoutLoading.showLoading()
-                    (self.viewModel as BrilavoExchangeCurrencyViewmodel).exchangePoints(tvPoint.text.toString())
+                    // The amount is sent as the raw field text, with no parsing.
+                    (self.viewModel as BrilavoExchangeCurrencyViewmodel).exchangePoints(etPoints.text.toString())
                 }
             }
         }

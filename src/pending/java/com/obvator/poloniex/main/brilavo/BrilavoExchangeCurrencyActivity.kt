@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
+import android.view.View
 import android.text.InputFilter
 import android.text.InputType
 import android.widget.Toast
@@ -51,8 +52,8 @@ class BrilavoExchangeCurrencyActivity :
         binding.apply {
             ivClose.setOnClickListener(BrilavoExchangeClickListener(this@BrilavoExchangeCurrencyActivity, 0))
             root.setOnClickListener(BrilavoExchangeClickListener(this@BrilavoExchangeCurrencyActivity, 1))
-            etPoints.onFocusChangeListener =
-                    com.google.android.material.datepicker.c(this@BrilavoExchangeCurrencyActivity, 5)
+            // The border follows the focus (see updateBackground).
+            etPoints.onFocusChangeListener = View.OnFocusChangeListener { _, _ -> updateBackground() }
 
             etPoints.doAfterTextChanged {
                 // Empty text counts as zero.
@@ -86,7 +87,7 @@ class BrilavoExchangeCurrencyActivity :
                         viewModel.buildExchangeCurrencyItems(
                                 viewModel.state.value.selectedUserPoints,
                                 value.toString().toBigDecimal()
-                        )
+                        ).toMutableList()
                 )
             }
 
@@ -109,7 +110,8 @@ class BrilavoExchangeCurrencyActivity :
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.state.mapNotNull { it.exchangeCurrencyDatas }.distinctUntilChanged().collect {
-                        currencyAdapter.submitList(it)
+                        currencyAdapter.items = it
+                        currencyAdapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -117,7 +119,7 @@ class BrilavoExchangeCurrencyActivity :
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // distinctUntilChanged runs before the filter, so a repeated message toasts
                     // once, while "a", null, "a" toasts "a" twice.
-                    viewModel.state.map { it.errorMessage }.distinctUntilChanged()
+                    viewModel.state.map { it.netError }.distinctUntilChanged()
                             .filter { !it.isNullOrEmpty() }
                             .collect {
                                 Toast.makeText(this@BrilavoExchangeCurrencyActivity, it, Toast.LENGTH_SHORT).show()
@@ -128,8 +130,8 @@ class BrilavoExchangeCurrencyActivity :
                 // CREATED keeps collecting while the screen is stopped, so a success that arrives
                 // in the background still closes it.
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    viewModel.state.map { it.exchangeSuccess }.distinctUntilChanged()
-                            .filter { it }
+                    viewModel.state.map { it.exchangeResult }.distinctUntilChanged()
+                            .filter { it == true }
                             .collect {
                                 finish()
                             }
@@ -142,14 +144,14 @@ class BrilavoExchangeCurrencyActivity :
             etPoints.filters = arrayOf<InputFilter>(PointLengthFilter(8))
 
             // Initial grey border, replaced by updateBackground on each text change.
-            clFromContainer.background = DrawableUtils.createBorderDrawable(
+            clFromContainer.background = DrawableUtils.createStrokeDrawable(
                     root.context.getColor(R.color.transparent),
                     a_2.e(root, "getContext(...)", R.attr.design_light_GRY300__dark_GRY700, R.color.design_GRY300),
                     this@BrilavoExchangeCurrencyActivity.dpToPxInt(1).toInt(),
                     this@BrilavoExchangeCurrencyActivity.dpToPxInt(8)
             )
         }
-        viewModel.fetchUserPointsOverview()
+        viewModel.getUserPointsOverview()
     }
 
     /**
@@ -159,21 +161,21 @@ class BrilavoExchangeCurrencyActivity :
     fun updateBackground() {
         binding.apply {
             clFromContainer.background = when {
-                tvErrorHint.isVisible -> DrawableUtils.createBorderDrawable(
+                tvErrorHint.isVisible -> DrawableUtils.createStrokeDrawable(
                         root.context.getColor(R.color.transparent),
                         a_2.e(root, "getContext(...)", R.attr.design_redFill, R.color.design_RED900),
                         this@BrilavoExchangeCurrencyActivity.dpToPxInt(1).toInt(),
                         this@BrilavoExchangeCurrencyActivity.dpToPxInt(8)
                 )
 
-                etPoints.hasFocus() -> DrawableUtils.createBorderDrawable(
+                etPoints.hasFocus() -> DrawableUtils.createStrokeDrawable(
                         root.context.getColor(R.color.transparent),
                         a_2.e(root, "getContext(...)", R.attr.design_greenLine, R.color.design_GRN900),
                         this@BrilavoExchangeCurrencyActivity.dpToPxInt(1).toInt(),
                         this@BrilavoExchangeCurrencyActivity.dpToPxInt(8)
                 )
 
-                else -> DrawableUtils.createBorderDrawable(
+                else -> DrawableUtils.createStrokeDrawable(
                         root.context.getColor(R.color.transparent),
                         a_2.e(root, "getContext(...)", R.attr.design_light_GRY300__dark_GRY650, R.color.design_GRY300),
                         this@BrilavoExchangeCurrencyActivity.dpToPxInt(1).toInt(),

@@ -33,15 +33,15 @@ class FlexiMaxRedeemRateDialog(context: Context) : BaseBottomSheet(context) {
     }
 
     init {
-        setTitle(context.getString(R.string.redeem_tier_rate))
-        addButton(context.getString(R.string.i_understand), onClick = {
+        setTitleText(context.getString(R.string.redeem_tier_rate))
+        positive(context.getString(R.string.i_understand), onClick = {
             dismiss()
         })
     }
 
     fun setData(currency: String, rateList: List<FlexiMaxRedeemRate>) {
         this.rateList = rateList
-        setTitle(context.getString(R.string.redeem_tier_rate))
+        setTitleText(context.getString(R.string.redeem_tier_rate))
         // Spinner items follow rateList order, which lets the listener index rateList by position.
         contentBinding.tvCurrency.adapter =
             ArrayAdapter(context, android.R.layout.simple_spinner_item, rateList.map { it.subscribeCurrencyName })
@@ -77,7 +77,7 @@ class FlexiMaxRedeemRateDialog(context: Context) : BaseBottomSheet(context) {
                 rateBinding.tvDays.text =
                     ">${rate.minDays}${context.getString(R.string.time_day)}"
             }
-            rateBinding.tvRate.text = FormatUtils.formatPercentWithDigits(2, 0, rate.rate.toDouble())
+            rateBinding.tvApr.text = FormatUtils.formatPercentWithDigits(2, 0, rate.rate.toDouble())
             contentBinding.llRates.addView(rateBinding.root)
         }
 

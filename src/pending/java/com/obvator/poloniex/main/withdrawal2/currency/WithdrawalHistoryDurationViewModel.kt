@@ -33,7 +33,7 @@ class WithdrawalHistoryDurationViewModel @Inject constructor(
     /**
      * Each call launches its own collection; a call already running is not cancelled.
      */
-    fun getTimeSpentHistory(currency: String, blockchain: String) {
+    fun loadTimeSpentHistory(currency: String, blockchain: String) {
         viewModelScope.launch {
             ntsRepository
                 .getBalanceRecords(blockchain, currency)

@@ -1,6 +1,8 @@
 package com.obvator.poloniex.main.withdrawal2.currency
 
 import android.app.Dialog
+import android.net.Uri
+import com.velrivex.poloniex.domain.model.RouterScreen
 import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
@@ -71,9 +73,10 @@ class WithdrawalWarnDialog(
         val greenLine = binding.root.context.getThemeColorOrNull(
             R.attr.design_greenLine
         ) ?: binding.root.context.getColor(R.color.design_GRN900)
-        // Tapping the highlighted part opens transfer history. transferUrl may be null here.
-        TextUtil.setSubTextColor(text, language, greenLine, binding.tvContent, isBold = true) {
-            navigationManager.launchTransferHistory(currency, transferUrl)
+        // Tapping the highlighted part opens the token's transfers in the explorer. With no
+        // transferUrl the tap does nothing.
+        TextUtil.setClickableText(text, language, greenLine, binding.tvContent) {
+            transferUrl?.let { navigationManager.emitRouterScreen(RouterScreen.WebView(Uri.parse(it))) }
         }
         binding.ivClose.setOnClickListener {
             dismiss()

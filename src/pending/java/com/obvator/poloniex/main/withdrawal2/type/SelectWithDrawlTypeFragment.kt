@@ -108,7 +108,7 @@ class SelectWithDrawlTypeFragment :
         // Runs in the view model's scope, so this work is not tied to the view lifecycle and ends
         // only when the view model is cleared.
         viewModel.viewModelScope.launch {
-            observeExternalTransferEnabled(viewModel, currentCurrencyName)
+            viewModel.observeExternalTransferEnabled(currentCurrencyName)
         }
         
         binding.ivHistory.setOnClickListener(DepositCoinListClickListener2(13))

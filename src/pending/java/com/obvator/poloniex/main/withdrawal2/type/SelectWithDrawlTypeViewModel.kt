@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 
-internal class SelectWithDrawlTypeViewModel(
+class SelectWithDrawlTypeViewModel(
     application: Application,
     private val addressManager: WithdrawalAddressManager,
     val newCurrencyManager: NewCurrencyManager
@@ -54,7 +54,7 @@ internal class SelectWithDrawlTypeViewModel(
             // externalTransferEnabled stays null rather than becoming false; only changed values
             // reach the state.
             newCurrencyManager
-                .streamCurrencies()
+                .observeCurrencies()
                 .asFlow()
                 .catch { }
                 .map { currencies ->
