@@ -1,18 +1,17 @@
 package com.obvator.poloniex.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.obvator.poloniex.R;
+import android.view.View;
 
 public final class ItemBrilavoExchangeRecordBinding implements ViewBinding {
     @NonNull
@@ -25,19 +24,19 @@ public final class ItemBrilavoExchangeRecordBinding implements ViewBinding {
     public final TextView tvState;
 
     @NonNull
+    public final ImageView ivPointsIcon;
+
+    @NonNull
     public final TextView tvPointsName;
 
     @NonNull
     public final TextView tvPointsNum;
 
     @NonNull
-    public final LinearLayout llMoreCurrencyNumsContainer;
-
-    @NonNull
     public final ConstraintLayout clSingleCurrencyContainer;
 
     @NonNull
-    public final LinearLayout llMoreCurrencyIconContainer;
+    public final ImageView ivCurrencyIcon;
 
     @NonNull
     public final TextView tvCurrencyName;
@@ -46,19 +45,27 @@ public final class ItemBrilavoExchangeRecordBinding implements ViewBinding {
     public final TextView tvCurrencyNum;
 
     @NonNull
+    public final LinearLayout llMoreCurrencyIconContainer;
+
+    @NonNull
+    public final LinearLayout llMoreCurrencyNumsContainer;
+
+    @NonNull
     public final TextView tvMoreCurrencyNum;
 
-    private ItemBrilavoExchangeRecordBinding(@NonNull LinearLayout rootView, @NonNull TextView tvDate, @NonNull TextView tvState, @NonNull TextView tvPointsName, @NonNull TextView tvPointsNum, @NonNull LinearLayout llMoreCurrencyNumsContainer, @NonNull ConstraintLayout clSingleCurrencyContainer, @NonNull LinearLayout llMoreCurrencyIconContainer, @NonNull TextView tvCurrencyName, @NonNull TextView tvCurrencyNum, @NonNull TextView tvMoreCurrencyNum) {
+    private ItemBrilavoExchangeRecordBinding(@NonNull LinearLayout rootView, @NonNull TextView tvDate, @NonNull TextView tvState, @NonNull ImageView ivPointsIcon, @NonNull TextView tvPointsName, @NonNull TextView tvPointsNum, @NonNull ConstraintLayout clSingleCurrencyContainer, @NonNull ImageView ivCurrencyIcon, @NonNull TextView tvCurrencyName, @NonNull TextView tvCurrencyNum, @NonNull LinearLayout llMoreCurrencyIconContainer, @NonNull LinearLayout llMoreCurrencyNumsContainer, @NonNull TextView tvMoreCurrencyNum) {
         this.rootView = rootView;
         this.tvDate = tvDate;
         this.tvState = tvState;
+        this.ivPointsIcon = ivPointsIcon;
         this.tvPointsName = tvPointsName;
         this.tvPointsNum = tvPointsNum;
-        this.llMoreCurrencyNumsContainer = llMoreCurrencyNumsContainer;
         this.clSingleCurrencyContainer = clSingleCurrencyContainer;
-        this.llMoreCurrencyIconContainer = llMoreCurrencyIconContainer;
+        this.ivCurrencyIcon = ivCurrencyIcon;
         this.tvCurrencyName = tvCurrencyName;
         this.tvCurrencyNum = tvCurrencyNum;
+        this.llMoreCurrencyIconContainer = llMoreCurrencyIconContainer;
+        this.llMoreCurrencyNumsContainer = llMoreCurrencyNumsContainer;
         this.tvMoreCurrencyNum = tvMoreCurrencyNum;
     }
 
@@ -99,6 +106,12 @@ public final class ItemBrilavoExchangeRecordBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.iv_points_icon;
+            ImageView ivPointsIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivPointsIcon == null) {
+                break missingId;
+            }
+
             id = R.id.tv_points_name;
             TextView tvPointsName = ViewBindings.findChildViewById(rootView, id);
             if (tvPointsName == null) {
@@ -111,21 +124,15 @@ public final class ItemBrilavoExchangeRecordBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.ll_more_currency_nums_container;
-            LinearLayout llMoreCurrencyNumsContainer = ViewBindings.findChildViewById(rootView, id);
-            if (llMoreCurrencyNumsContainer == null) {
-                break missingId;
-            }
-
             id = R.id.cl_single_currency_container;
             ConstraintLayout clSingleCurrencyContainer = ViewBindings.findChildViewById(rootView, id);
             if (clSingleCurrencyContainer == null) {
                 break missingId;
             }
 
-            id = R.id.ll_more_currency_icon_container;
-            LinearLayout llMoreCurrencyIconContainer = ViewBindings.findChildViewById(rootView, id);
-            if (llMoreCurrencyIconContainer == null) {
+            id = R.id.iv_currency_icon;
+            ImageView ivCurrencyIcon = ViewBindings.findChildViewById(rootView, id);
+            if (ivCurrencyIcon == null) {
                 break missingId;
             }
 
@@ -141,13 +148,25 @@ public final class ItemBrilavoExchangeRecordBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.ll_more_currency_icon_container;
+            LinearLayout llMoreCurrencyIconContainer = ViewBindings.findChildViewById(rootView, id);
+            if (llMoreCurrencyIconContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_more_currency_nums_container;
+            LinearLayout llMoreCurrencyNumsContainer = ViewBindings.findChildViewById(rootView, id);
+            if (llMoreCurrencyNumsContainer == null) {
+                break missingId;
+            }
+
             id = R.id.tv_more_currency_num;
             TextView tvMoreCurrencyNum = ViewBindings.findChildViewById(rootView, id);
             if (tvMoreCurrencyNum == null) {
                 break missingId;
             }
 
-            return new ItemBrilavoExchangeRecordBinding((LinearLayout) rootView, tvDate, tvState, tvPointsName, tvPointsNum, llMoreCurrencyNumsContainer, clSingleCurrencyContainer, llMoreCurrencyIconContainer, tvCurrencyName, tvCurrencyNum, tvMoreCurrencyNum);
+            return new ItemBrilavoExchangeRecordBinding((LinearLayout) rootView, tvDate, tvState, ivPointsIcon, tvPointsName, tvPointsNum, clSingleCurrencyContainer, ivCurrencyIcon, tvCurrencyName, tvCurrencyNum, llMoreCurrencyIconContainer, llMoreCurrencyNumsContainer, tvMoreCurrencyNum);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

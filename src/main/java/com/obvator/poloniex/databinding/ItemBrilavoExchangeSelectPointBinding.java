@@ -1,22 +1,23 @@
 package com.obvator.poloniex.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.obvator.poloniex.R;
+import android.view.View;
 
 public final class ItemBrilavoExchangeSelectPointBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView ivPoint;
 
     @NonNull
     public final TextView tvPointName;
@@ -33,8 +34,9 @@ public final class ItemBrilavoExchangeSelectPointBinding implements ViewBinding 
     @NonNull
     public final ImageView ivChecked;
 
-    private ItemBrilavoExchangeSelectPointBinding(@NonNull LinearLayout rootView, @NonNull TextView tvPointName, @NonNull TextView tvHoldNum, @NonNull TextView tvAllowExchangeNum, @NonNull TextView tvDisableHint, @NonNull ImageView ivChecked) {
+    private ItemBrilavoExchangeSelectPointBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPoint, @NonNull TextView tvPointName, @NonNull TextView tvHoldNum, @NonNull TextView tvAllowExchangeNum, @NonNull TextView tvDisableHint, @NonNull ImageView ivChecked) {
         this.rootView = rootView;
+        this.ivPoint = ivPoint;
         this.tvPointName = tvPointName;
         this.tvHoldNum = tvHoldNum;
         this.tvAllowExchangeNum = tvAllowExchangeNum;
@@ -67,6 +69,12 @@ public final class ItemBrilavoExchangeSelectPointBinding implements ViewBinding 
         int id;
         missingId:
         {
+            id = R.id.iv_point;
+            ImageView ivPoint = ViewBindings.findChildViewById(rootView, id);
+            if (ivPoint == null) {
+                break missingId;
+            }
+
             id = R.id.tv_point_name;
             TextView tvPointName = ViewBindings.findChildViewById(rootView, id);
             if (tvPointName == null) {
@@ -97,7 +105,7 @@ public final class ItemBrilavoExchangeSelectPointBinding implements ViewBinding 
                 break missingId;
             }
 
-            return new ItemBrilavoExchangeSelectPointBinding((LinearLayout) rootView, tvPointName, tvHoldNum, tvAllowExchangeNum, tvDisableHint, ivChecked);
+            return new ItemBrilavoExchangeSelectPointBinding((LinearLayout) rootView, ivPoint, tvPointName, tvHoldNum, tvAllowExchangeNum, tvDisableHint, ivChecked);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

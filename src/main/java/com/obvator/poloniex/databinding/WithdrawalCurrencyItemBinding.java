@@ -1,21 +1,23 @@
 package com.obvator.poloniex.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.obvator.poloniex.R;
+import android.view.View;
 
 public final class WithdrawalCurrencyItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView iconIv;
 
     @NonNull
     public final TextView nameTv;
@@ -24,17 +26,30 @@ public final class WithdrawalCurrencyItemBinding implements ViewBinding {
     public final TextView fullNameTv;
 
     @NonNull
+    public final LinearLayout amountContainer;
+
+    @NonNull
     public final TextView cryptoPrice;
 
     @NonNull
     public final TextView fiatPrice;
 
-    private WithdrawalCurrencyItemBinding(@NonNull LinearLayout rootView, @NonNull TextView nameTv, @NonNull TextView fullNameTv, @NonNull TextView cryptoPrice, @NonNull TextView fiatPrice) {
+    @NonNull
+    public final TextView statusTv;
+
+    @NonNull
+    public final TextView tvDefaultAmount;
+
+    private WithdrawalCurrencyItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconIv, @NonNull TextView nameTv, @NonNull TextView fullNameTv, @NonNull LinearLayout amountContainer, @NonNull TextView cryptoPrice, @NonNull TextView fiatPrice, @NonNull TextView statusTv, @NonNull TextView tvDefaultAmount) {
         this.rootView = rootView;
+        this.iconIv = iconIv;
         this.nameTv = nameTv;
         this.fullNameTv = fullNameTv;
+        this.amountContainer = amountContainer;
         this.cryptoPrice = cryptoPrice;
         this.fiatPrice = fiatPrice;
+        this.statusTv = statusTv;
+        this.tvDefaultAmount = tvDefaultAmount;
     }
 
     @Override
@@ -62,6 +77,12 @@ public final class WithdrawalCurrencyItemBinding implements ViewBinding {
         int id;
         missingId:
         {
+            id = R.id.icon_iv;
+            ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
+            if (iconIv == null) {
+                break missingId;
+            }
+
             id = R.id.name_tv;
             TextView nameTv = ViewBindings.findChildViewById(rootView, id);
             if (nameTv == null) {
@@ -71,6 +92,12 @@ public final class WithdrawalCurrencyItemBinding implements ViewBinding {
             id = R.id.full_name_tv;
             TextView fullNameTv = ViewBindings.findChildViewById(rootView, id);
             if (fullNameTv == null) {
+                break missingId;
+            }
+
+            id = R.id.amount_container;
+            LinearLayout amountContainer = ViewBindings.findChildViewById(rootView, id);
+            if (amountContainer == null) {
                 break missingId;
             }
 
@@ -86,7 +113,19 @@ public final class WithdrawalCurrencyItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new WithdrawalCurrencyItemBinding((LinearLayout) rootView, nameTv, fullNameTv, cryptoPrice, fiatPrice);
+            id = R.id.status_tv;
+            TextView statusTv = ViewBindings.findChildViewById(rootView, id);
+            if (statusTv == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_default_amount;
+            TextView tvDefaultAmount = ViewBindings.findChildViewById(rootView, id);
+            if (tvDefaultAmount == null) {
+                break missingId;
+            }
+
+            return new WithdrawalCurrencyItemBinding((LinearLayout) rootView, iconIv, nameTv, fullNameTv, amountContainer, cryptoPrice, fiatPrice, statusTv, tvDefaultAmount);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

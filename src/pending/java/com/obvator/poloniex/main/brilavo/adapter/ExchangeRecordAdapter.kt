@@ -82,7 +82,7 @@ class ExchangeRecordAdapter : LoadMoreAdapter<BrilavoExchangeRecordDetail>() {
             tvPointsNum.text = if (item.exchangePointsAmount.isNullOrEmpty()) {
                 "--"
             } else {
-                MoneyFormatter.getFormatAccountBalances(root.context, item.exchangePointsAmount?.toBigDecimal(), 0, 8, true, true)
+                MoneyFormatter.formatCrypto(root.context, item.exchangePointsAmount?.toBigDecimal(), 0, 8, true, true)
             }
             Glide.with(root.context).load(item.exchangePointsSymbolIconUrl)
                 .placeholder(R.drawable.design_svg_currency_default_icon).into(ivPointsIcon)
@@ -90,12 +90,12 @@ class ExchangeRecordAdapter : LoadMoreAdapter<BrilavoExchangeRecordDetail>() {
             val bgColor = getThemeColor(R.attr.design_cardBackground, root.context, R.color.design_GRY100)
             // Builds a rounded background with 8dp corners in the current theme's card colour on
             // every bind.
-            llMoreCurrencyNumsContainer.background = DrawableUtils.getSolidFillDrawable(root.context.dpToPxInt(8), bgColor)
+            llMoreCurrencyNumsContainer.background = DrawableUtils.createRoundedDrawable(root.context.dpToPxInt(8), bgColor)
 
             // Three layouts: exactly one target shows the single block, more than one shows the
             // icon row and joined amounts, and none hides all three.
             if (item.targetList.size == 1) {
-                MoneyFormatter.getFormatAccountBalances(root.context, item.exchangePointsAmount?.toBigDecimal(), 0, 8, true, true)
+                MoneyFormatter.formatCrypto(root.context, item.exchangePointsAmount?.toBigDecimal(), 0, 8, true, true)
 
                 clSingleCurrencyContainer.visibility = View.VISIBLE
                 llMoreCurrencyIconContainer.visibility = View.GONE
@@ -104,7 +104,7 @@ class ExchangeRecordAdapter : LoadMoreAdapter<BrilavoExchangeRecordDetail>() {
                 tvCurrencyNum.text = if (item.targetList.single().exchangeTokenAmount.isNullOrEmpty()) {
                     "--"
                 } else {
-                    MoneyFormatter.getFormatAccountBalances(root.context, item.targetList.single().exchangeTokenAmount?.toBigDecimal(), 0, 8, true, true)
+                    MoneyFormatter.formatCrypto(root.context, item.targetList.single().exchangeTokenAmount?.toBigDecimal(), 0, 8, true, true)
                 }
                 Glide.with(root.context).load(item.targetList.single().exchangeSymbolIconUrl)
                     .placeholder(R.drawable.design_svg_currency_default_icon).into(ivCurrencyIcon)
@@ -141,11 +141,11 @@ class ExchangeRecordAdapter : LoadMoreAdapter<BrilavoExchangeRecordDetail>() {
                     }
 
                     llMoreCurrencyIconContainer.addView(ImageView(root.context).apply {
-                        val size = 24.dpToPxInt(root.context)
+                        val size = root.context.dpToPxInt(24).toInt()
                         layoutParams = LinearLayout.LayoutParams(size, size).apply {
                             // Overlap the icons slightly after the first one
                             if (index != 0) {
-                                leftMargin = (-4).dpToPxInt(root.context)
+                                leftMargin = root.context.dpToPxInt(-4).toInt()
                             }
                         }
 
@@ -154,7 +154,7 @@ class ExchangeRecordAdapter : LoadMoreAdapter<BrilavoExchangeRecordDetail>() {
                     })
                 }
                 // textSize is in pixels and is truncated to Int here.
-                TextUtil.setSpecializedText(
+                TextUtil.setStyledText(
                     tvMoreCurrencyNum,
                     fullNumsTextTypefaces,
                     fullNumsTextColors,

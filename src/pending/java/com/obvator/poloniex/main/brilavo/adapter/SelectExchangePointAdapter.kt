@@ -56,7 +56,7 @@ class SelectExchangePointAdapter(val itemClickAction: (SelectBrilavoPointItem) -
                         // Only null or empty text falls back to "-"; any other text must parse as
                         // a number, since BigDecimal(String) throws NumberFormatException
                         // otherwise.
-                        MoneyFormatter.formatAmount(root.context, BigDecimal(holdUnformatted), 0, 8, true, true)
+                        MoneyFormatter.formatCrypto(root.context, BigDecimal(holdUnformatted), 0, 8, true, true)
                     }
                 }
                 val holdStr = root.context.getString(R.string.hold_unit, holdAmt)
@@ -77,7 +77,7 @@ class SelectExchangePointAdapter(val itemClickAction: (SelectBrilavoPointItem) -
                         "-"
                     }
                     else -> {
-                        MoneyFormatter.formatAmount(root.context, BigDecimal(allowUnformatted), 0, 8, true, true)
+                        MoneyFormatter.formatCrypto(root.context, BigDecimal(allowUnformatted), 0, 8, true, true)
                     }
                 }
                 val allowStr = root.context.getString(R.string.can_exchange_unit_without_colon, allowAmt)

@@ -98,7 +98,7 @@ class ShareWithdrawalInfoFragment :
 
                         // Shows the net amount, amount minus fee, with 2 to 8 decimals. Amount 1.5
                         // and fee 0.01 show 1.49.
-                        tvAmount.text = MoneyFormatter.format(
+                        tvAmount.text = MoneyFormatter.formatCrypto(
                             requireContext(),
                             BigDecimal(item.amount).subtract(BigDecimal(item.fee)),
                             2,
@@ -190,7 +190,7 @@ class ShareWithdrawalInfoFragment :
 
                         // The link uses the base URL of the current server, so the QR code and the
                         // copied text follow server switches.
-                        val shareLink = "${serverManager.getServer().getBaseUrl()}/profile/w/s?t=${item.shareToken}"
+                        val shareLink = "${serverManager.getServer().getFrontendUrl()}/profile/w/s?t=${item.shareToken}"
                         root.context.let { context ->
                             val qrSize = ViewUtils.dpToPixels(144f)
                             val bitmap = QrEncoder.encode(qrSize, shareLink)
@@ -289,7 +289,7 @@ class ShareWithdrawalInfoFragment :
                     )
                 }
             } else {
-                PoloToast.show(
+                PoloToast.showResource(
                     binding.root.context,
                     R.string.save_successful,
                     PoloToast.Duration.SHORT,

@@ -114,21 +114,23 @@ class WithdrawalCurrencyAdapter(
 
             // amountCrypto must be non-null for every item; a null throws NullPointerException
             // here.
-            if (amountCrypto!!.isGreaterThanZero()) {
+            if (amountCrypto!!.isGreaterThanZero) {
                 // Positive balance that can be withdrawn shows the crypto amount with its fiat
                 // approximation.
                 if (canWithdraw) {
                     setViewVisibility(statusTv, false, true)
                     setViewVisibility(tvDefaultAmount, false, true)
                     setViewVisibility(amountContainer, true, true)
-                    cryptoPrice.text = viewHolder.context.formatMoney(
+                    cryptoPrice.text = MoneyFormatter.formatMoney(
+                        viewHolder.context,
                         amountCrypto,
                         MoneyFormatter.CurrencyType.CRYPTO,
                         MoneyFormatter.MoneyFormat.RAW
                     )
                     fiatPrice.text = viewHolder.context.getString(
                         R.string.approx_fiat_value_format,
-                        viewHolder.context.formatMoney(
+                        MoneyFormatter.formatMoney(
+                            viewHolder.context,
                             item.amountFiat,
                             MoneyFormatter.CurrencyType.FIAT
                         )
