@@ -35,8 +35,8 @@ class DataWithdrawalAddressRepository(val service: WithdrawalAddressService)
         }.toFlowable()
     }
 
-    override fun withdrawalWhitelistSetting(settingItem: WithdrawalWhitelistSettingItem): Flowable<*> {
-        return service.withdrawalWhitelistSetting(settingItem).map {
+    override fun withdrawalWhitelistSetting(settingItem: WithdrawalWhitelistSettingItem): Flowable<PoloResult<String>> {
+        return service.withdrawalWhitelistSetting(settingItem).map<PoloResult<String>> {
             when (it) {
                 is Result.Success -> if (it.value.code == 200) PoloResult.success(it.value.data)
                     else PoloResult.failure(it.value.code, it.value.message)

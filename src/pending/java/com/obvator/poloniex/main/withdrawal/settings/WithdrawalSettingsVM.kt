@@ -25,8 +25,8 @@ infix fun WithdrawalSettingsVM.removeAddressWhitelistedFlag(request: AddressUpda
 
 fun WithdrawalSettingsVM.updateWhitelistState(enable: Boolean, authToken: String) = viewModelScope.launch {
     val item = WithdrawalWhitelistSettingItem(
-        status = WithdrawalWhitelistSettingItem.getIntVal(enable),
-        authorizeToken = authToken
+        intVal = WithdrawalWhitelistSettingItem.getIntVal(enable),
+        authToken = authToken
     )
 
     showLoadingDialog()

@@ -120,7 +120,7 @@ class WithDrawlInnerTransferViewModel(
                 .collectLatest { result ->
                     result.onSuccess { whiteListOnly ->
                         mutableState.update { it.copy(whiteListOnly = whiteListOnly) }
-                    }.onFailure {
+                    }.onFailure { _, _ ->
                         mutableState.update { it.copy(whiteListOnly = false) }
                     }
                 }

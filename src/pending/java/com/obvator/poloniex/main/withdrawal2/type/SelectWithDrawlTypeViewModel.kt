@@ -40,7 +40,7 @@ class SelectWithDrawlTypeViewModel(
                     // is null only until the first response.
                     it.onSuccess {
                         mutableState.update { ui -> ui.copy(whiteListOnly = it) }
-                    }.onFailure {
+                    }.onFailure { _, _ ->
                         mutableState.update { ui -> ui.copy(whiteListOnly = false) }
                     }
                 }

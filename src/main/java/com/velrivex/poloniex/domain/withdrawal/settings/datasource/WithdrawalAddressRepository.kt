@@ -6,11 +6,10 @@ import com.velrivex.poloniex.domain.model.SecurityItems
 import io.reactivex.Flowable
 
 /**
- * The security items and the whitelist flag come typed; the setting stream is an untyped
- * Flowable<*> whose items callers cast to the type they expect.
+ * Each stream emits the PoloResult of one request.
  */
 interface WithdrawalAddressRepository {
     fun queryAddressesByType(type: Int): Flowable<PoloResult<SecurityItems>>
     fun withdrawalAddressWhitelist(): Flowable<PoloResult<Boolean>>
-    fun withdrawalWhitelistSetting(item: WithdrawalWhitelistSettingItem): Flowable<*>
+    fun withdrawalWhitelistSetting(item: WithdrawalWhitelistSettingItem): Flowable<PoloResult<String>>
 }

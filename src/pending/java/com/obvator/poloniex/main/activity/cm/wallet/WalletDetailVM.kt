@@ -82,10 +82,10 @@ class WalletDetailVM @Inject constructor(
                 .asFlow()
                 .catch {
                     Timber.i(it)
-                    updateState(SwitchActionFunction(20))
+                    updateState { state -> SwitchActionFunction(20)(state) as UiState }
                 }.collect {
-                    it.onSuccess(MultiActionFunction(this@WalletDetailVM, 13))
-                        .onFailure(CallbackDispatcher(this@WalletDetailVM, 7))
+                    it.onSuccess { value -> MultiActionFunction(this@WalletDetailVM, 13)(value) }
+                        .onFailure { code, message -> CallbackDispatcher(this@WalletDetailVM, 7)(code, message) }
                 }
         }
         viewModelScope.launch {
@@ -96,9 +96,8 @@ class WalletDetailVM @Inject constructor(
                 .catch {
                     Timber.i(it)
                 }.collect {
-                    // A failed result keeps the last known customer. Until the first success it
-                    // stays null.
-                    it.getOrNull()?.let { customer = it }
+                    // Until the first customer arrives it stays null.
+                    customer = it
                 }
         }
     }

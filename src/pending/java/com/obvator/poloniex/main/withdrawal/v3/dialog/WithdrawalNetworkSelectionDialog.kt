@@ -82,9 +82,9 @@ class WithdrawalNetworkSelectionDialog(
                 val maxDecimal = chain.decimals.toIntOrNull() ?: 2
                 val money = c.getString(
                     R.string.approx_fiat_value_format,
-                    c.formatMoney(networkFeeMoney, MoneyFormatter.CurrencyType.FIAT, minDecimal = 2, maxDecimal = maxDecimal)
+                    MoneyFormatter.formatMoney(c, networkFeeMoney, MoneyFormatter.CurrencyType.FIAT, minDigits = 2, maxDigits = maxDecimal)
                 )
-                val networkFee = MoneyFormatter.formatNumber(c, chain.txFee.toBigDecimal(), 2, maxDecimal, true)
+                val networkFee = MoneyFormatter.formatCrypto(c, chain.txFee.toBigDecimal(), 2, maxDecimal, true)
                 // Both branches set the background, so a recycled row never keeps a stale
                 // selection outline. Only the stroke colour differs: 1dp stroke, 12dp corners,
                 // transparent fill.
@@ -151,14 +151,14 @@ class WithdrawalNetworkSelectionDialog(
     init {
         bottomSheet.setContentView(binding.root)
         bottomSheet.findViewById<View>(R.id.design_bottom_sheet)?.let {
-            setBackgroundColorFromDialog(bottomSheet, android.R.color.transparent, it)
+            bottomSheet.setBackgroundColorFromDialog(android.R.color.transparent, it)
         }
         bottomSheet.setCanceledOnTouchOutside(true)
         bottomSheet.setOnDismissListener(PositionDismissListener())
         binding.viewList.layoutManager = LinearLayoutManager(context)
         binding.viewList.adapter = adapter
         binding.closeButton.setOnClickListener(ClickDispatcher(this, 4))
-        ViewUtils.onClick(binding.tvShowState, WeldaNiaDetailLambda(this, 25))
+        ViewUtils.onClick(binding.tvShowState) { WeldaNiaDetailLambda(this, 25).invoke() }
     }
 
 }

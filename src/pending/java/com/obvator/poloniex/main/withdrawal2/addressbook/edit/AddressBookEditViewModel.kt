@@ -85,7 +85,8 @@ class AddressBookEditViewModel(
                 null
             }
 
-            // The currency id is sent as networkId, and only for the first page.
+            // The currency id is sent only for the first page; later pages continue from the last
+            // address id.
             val currencyId = if (pageIndex == 0) {
                 currency?.currencyId
             } else {
@@ -94,10 +95,9 @@ class AddressBookEditViewModel(
             Timber.d("hcc edit fetchAddressList = $currencyId")
             ntsRepository.queryAddresses(
                 AddressQueryItem(
-                id = lastAddressId,
-                networkId = currencyId,
-                network = network,
-                page = pageIndex,))
+                from = lastAddressId,
+                currencyId = currencyId,
+                networks = network,))
             .asFlow()
             .catch { e ->
                 if (e is ApiException) {

@@ -61,11 +61,7 @@ class AddressOnChainViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .asFlow()
                 .catch { Timber.e(it.message) }
-                .collectLatest { optional ->
-                    optional.getOrNull()?.let {
-                        customer = it
-                    }
-                }
+                .collectLatest { customer = it }
         }
         viewModelScope.launch {
             // Keeps only the latest result when the collector lags and skips identical consecutive

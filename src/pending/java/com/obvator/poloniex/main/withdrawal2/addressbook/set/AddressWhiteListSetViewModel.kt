@@ -74,7 +74,7 @@ class AddressWhiteListSetViewModel @Inject constructor(
                 .catch { }
                 .collect { result ->
                     result.onSuccess(AddressWhiteListSetCallback(this@AddressWhiteListSetViewModel, 2))
-                        .onFailure(CallbackDispatcher(this@AddressWhiteListSetViewModel, 8))
+                        .onFailure { code, message -> CallbackDispatcher(this@AddressWhiteListSetViewModel, 8).invoke(code, message) }
                 }
         }
     }
@@ -85,8 +85,8 @@ class AddressWhiteListSetViewModel @Inject constructor(
             val flagValue = WithdrawalWhitelistSettingItem.getIntVal(enable)
             val withdrawalWhitelistSettingItem =
                 WithdrawalWhitelistSettingItem(
-                    flag = flagValue,
-                    authCode = authToken
+                    intVal = flagValue,
+                    authToken = authToken
                 )
             // hideLoadingDialog runs only when a result is emitted.
             showLoadingDialog()
