@@ -55,20 +55,19 @@ class SpotEarnWalletViewModel(
     init {
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                // This stream and the BTC balance stream both write totalBtcValue, so whichever
-                // emits last sets it.
+                // The assets and their profits in USDT; the BTC total comes from the balance
+                // stream below.
                 spotEarnManager.getSpotEarnAssetList().collectLatest { response ->
                     response.onSuccess { result ->
                         mutableState.update { currentState ->
                             currentState.copy(
-                                totalBtcValue = result.totalBTCValue,
-                                assetList = result.spotEarnAssets,
-                                lastDayProfitUSDT = result.lastDayProfitUSDT,
-                                totalProfitUSDT = result.totalProfitUSDT
+                                assetList = result.assets,
+                                lastDayProfitUSDT = result.lastDayProfit?.usdtAmount?.let { Money(it, "USDT") },
+                                totalProfitUSDT = result.totalProfit?.usdtAmount?.let { Money(it, "USDT") }
                             )
                         }
-                    }.onFailure {
-                        sendToastError(it.code, it.message)
+                    }.onFailure { code, message ->
+                        sendToastError(code, message.orEmpty())
                     }
                 }
             }
@@ -82,8 +81,8 @@ class SpotEarnWalletViewModel(
                                 totalBtcValue = result
                             )
                         }
-                    }.onFailure {
-                        sendToastError(it.code, it.message)
+                    }.onFailure { code, message ->
+                        sendToastError(code, message.orEmpty())
                     }
                 }
             }
@@ -133,7 +132,7 @@ class SpotEarnWalletViewModel(
                 walletManager.walletFlow.collectLatest { showAmount ->
                     mutableState.update { currentState ->
                         currentState.copy(
-                            showAmount = showAmount
+                            showAmount = showAmount as Boolean
                         )
                     }
                 }

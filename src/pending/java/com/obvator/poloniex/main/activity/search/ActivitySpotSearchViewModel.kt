@@ -42,7 +42,7 @@ class ActivitySpotSearchViewModel @Inject constructor(
             a_2.q(newTradeSystemRepository.observeAccountStatus(), "observeOn(...)")
                     .catch {
                         // After an error the flow ends and the last state is kept.
-                        Timber.a.b(it)
+                        Timber.e(it)
                     }
                     .collectLatest { symbolInfoList ->
                         updateState {
@@ -64,7 +64,7 @@ class ActivitySpotSearchViewModel @Inject constructor(
             // busy.
             a_2.q(currencyManager.currencyFlowable.onBackpressureLatest(), "observeOn(...)")
                     .catch {
-                        Timber.a.b(it)
+                        Timber.e(it)
                     }
                     .collectLatest { response ->
                         updateState { UiState(response) }
@@ -76,7 +76,7 @@ class ActivitySpotSearchViewModel @Inject constructor(
         viewModelScope.launch {
             a_2.r(futureRepository.getKuMexInfos(false), "observeOn(...)")
                     .catch {
-                        Timber.a.b(it)
+                        Timber.e(it)
                     }
                     .collectLatest { kuMexInfos ->
                         val list = kuMexInfos.let { infos ->

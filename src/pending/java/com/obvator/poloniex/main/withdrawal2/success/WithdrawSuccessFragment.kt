@@ -1,11 +1,12 @@
 package com.obvator.poloniex.main.withdrawal2.success
 
 import android.os.Bundle
+import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.extensions.setupToolbar
 import com.velrivex.design.extensions.ToolbarMode
 import com.velrivex.poloniex.domain.navigation.NavigationManager
-import com.velrivex.poloniex.domain.utils.extensions.setSafeClickListener
+import com.velrivex.poloniex.domain.utils.extensions.onClickThrottled
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.WithdrawalSuccessControllerBinding
 import com.belbetor.common.BaseLazyLoadFragment
@@ -51,8 +52,8 @@ class WithdrawSuccessFragment : BaseLazyLoadFragment<WithdrawalSuccessController
             onNavigationClicked = {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             })
-        binding.backToWallet.setSafeClickListener {
-            navigationManager.openBalancesPage()
+        binding.backToWallet.onClickThrottled {
+            navigationManager.emitBottomScreen(BottomNavigationScreen.Wallet)
         }
         // Both values must be set; the non-null assertion throws if the fragment was not built
         // through create().
@@ -66,10 +67,10 @@ class WithdrawSuccessFragment : BaseLazyLoadFragment<WithdrawalSuccessController
                 navigationManager.openBlockchainDetail(requestId, isWithdraw = true)
                 return@setOnClickListener
             }
-            navigationManager.openBalancesPage()
+            navigationManager.emitBottomScreen(BottomNavigationScreen.Wallet)
         }
-        binding.viewHistory.setSafeClickListener {
-            navigationManager.openBalancesPage()
+        binding.viewHistory.onClickThrottled {
+            navigationManager.emitBottomScreen(BottomNavigationScreen.Wallet)
         }
     }
 }
