@@ -37,15 +37,14 @@ class NewAddressVM(
 ) : BaseViewModel<NewAddressVM.UiState>(application) {
 
     var isLoading = false
-    private var securityItems: SecurityItems? = null
-    private var verifiedSecurityItems: SecurityItems? = null
+    var securityItems: SecurityItems? = null
+    var verifiedSecurityItems: SecurityItems? = null
 
     var blockchainNames = ArrayList<BlockchainNames>()
     private var coinBlockchains = ArrayList<BlockchainNames>()
 
     var type: Int = 0
-        private set
-    private var selectedIndex = DEFAULT_FLAG
+    var selectedIndex = DEFAULT_FLAG
 
     /**
      * Each effect is delivered once, to a single collector, rather than replayed like state.
@@ -136,11 +135,11 @@ class NewAddressVM(
     private var chainAddresses: Map<NewCurrency, List<Any>> = emptyMap()
     private val addressesByCurrency: MutableMap<String, List<Any>?> = mutableMapOf()
 
-    private var page = 1
-    private var preferredCurrencyCode: String? = null
-    private var defaultCurrencyApplied = false
+    var page = 1
+    var preferredCurrencyCode: String? = null
+    var defaultCurrencyApplied = false
 
-    private var universalBlockchains: List<BlockchainNames> = emptyList()
+    var universalBlockchains: List<BlockchainNames> = emptyList()
 
     init {
         viewModelScope.launch {
@@ -252,7 +251,7 @@ class NewAddressVM(
         const val DEFAULT_FLAG = 0
     }
 
-    private suspend fun checkAddressValidation(
+    suspend fun checkAddressValidation(
         blockChain: String,
         address: String,
         memoTagStr: String
@@ -305,7 +304,7 @@ class NewAddressVM(
             }
     }
 
-    private suspend fun fetchListSeries() {
+    suspend fun fetchListSeries() {
         ntsRepository.getListSeries()
             .observeOn(AndroidSchedulers.mainThread())
             .asFlow()

@@ -23,7 +23,7 @@ class WithdrawalSettingsVM(
         application: Application,
         private val ntsCurrencyManager: NTSCurrencyManager,
         private val addressManager: WithdrawalAddressManager,
-        private val publicMarketsManager: PublicMarketsManager,
+        val publicMarketsManager: PublicMarketsManager,
         private val ntsRepository: NewTradeSystemRepository
 ) : BaseViewModel<WithdrawalSettingsVM.UiState>(application) {
 
@@ -49,7 +49,7 @@ class WithdrawalSettingsVM(
     private val addResultChannel = Channel<PoloResult<String?>>()
     val addResultFlow = addResultChannel.consumeAsFlow()
 
-    private val updateResultChannel = Channel<PoloResult<String>>()
+    val updateResultChannel = Channel<PoloResult<String>>()
     val updateResultFlow = updateResultChannel.consumeAsFlow()
 
     private val whitelistResultChannel = Channel<PoloResult<String?>>()
