@@ -56,8 +56,8 @@ class FuturePositionHistoryFragment :
                 if (adapter.records.isEmpty()) {
                     binding.recyclerView.isVisible = false
                     binding.errorContainer.root.isVisible = true
-                    binding.errorContainer.icon.setImageResource(R.drawable.svg_no_wifi)
-                    binding.errorContainer.message.setText(R.string.no_network)
+                    binding.errorContainer.bgImage.setImageResource(R.drawable.svg_no_wifi)
+                    binding.errorContainer.hintText.setText(R.string.no_network)
                 } else {
                     // A null or empty error message falls back to the generic no-network text.
                     val message = it.takeUnless { it.isNullOrEmpty() }
@@ -82,7 +82,7 @@ class FuturePositionHistoryFragment :
                     // the incoming list is not changed.
                     if (!adapter.haveMoreData && newRecords.isNotEmpty()) {
                         // Append a footer item once there is nothing more to load
-                        newRecords.last().setBottomLineVisible(false)
+                        newRecords.last().bottomLineVisible = false
                         newRecords = newRecords.toMutableList()
                             .apply { add(PositionHistoryRecord("-1")) }
                     }
@@ -90,7 +90,7 @@ class FuturePositionHistoryFragment :
                     // computed before they are replaced below and dispatched only after.
                     val diffResult: DiffUtil.DiffResult =
                         DiffUtil.calculateDiff(
-                            FuturePositionHistoryAdapter.DiffCallback(
+                            adapter.DiffCallback(
                                 adapter.records,
                                 newRecords
                             )
@@ -100,8 +100,8 @@ class FuturePositionHistoryFragment :
                     if (adapter.records.isEmpty()) {
                         binding.recyclerView.isVisible = false
                         binding.errorContainer.root.isVisible = true
-                        binding.errorContainer.icon.setImageResource(R.drawable.svg_market_no_data)
-                        binding.errorContainer.message.setText(R.string.empty_view_no_data)
+                        binding.errorContainer.bgImage.setImageResource(R.drawable.svg_market_no_data)
+                        binding.errorContainer.hintText.setText(R.string.empty_view_no_data)
                     } else {
                         // A lastRecordId of 0 marks a first-page load, such as after a pull-down
                         // refresh, so the list jumps back to the top. Later pages keep the scroll
@@ -168,7 +168,7 @@ class FuturePositionHistoryFragment :
         adapter.noMoreDataText = ""
         val color =
             binding.root.context.getThemeColorOrNull(R.attr.design_cardBackground)!!
-        binding.tvBottomHint.background = DrawableUtils.createRoundedRectDrawable(
+        binding.tvBottomHint.background = DrawableUtils.createRoundedDrawable(
             binding.root.context.resources.getDimension(R.dimen.design_half_grid_unit),
             color
         )

@@ -106,19 +106,18 @@ class DepositDetailFragment :
             binding.tvTime.setText(timeString)
             //币种图标
             Glide.with(binding.root.context)
-                .load(viewModel.publicMarketsManager.getCurrencyIconUrl(it.currency, viewModel.preferences.isDarkThemeEnabled()))
+                .load(viewModel.publicMarketsManager.getIconUrl(it.currency, viewModel.preferences.isDarkThemeEnabled()))
                 .placeholder(R.drawable.design_svg_currency_default_icon)
                 .into(binding.ivCoin)
             //币种数量
             binding.tvAmount.setText(
                 MoneyFormatter.format(
                     context = binding.root.context,
-                    num = BigDecimal(it.amount),
+                    amount = BigDecimal(it.amount),
                     currencyType = MoneyFormatter.CurrencyType.CRYPTO,
-                    minimumFractionDigits = 2,
-                    maximumFractionDigits = 8,
-                    isShowSign = false,
-                    isAbsolute = false
+                    minDecimals = 2,
+                    maxDecimals = 8,
+                    absoluteValue = false
                 ) + " " + parentCurrency
             )
             // The network lookup uses parentCurrency, not currency, and takes the first matching
@@ -128,7 +127,7 @@ class DepositDetailFragment :
             }
 
             val blockchainWrapper = currencyWrapper?.blockchains?.firstOrNull {
-                it.blockchain == item?.network
+                it.blockchain == item?.netWork
             }
             // If either lookup finds nothing, string interpolation writes the literal text null
             // into both parts of the label.
