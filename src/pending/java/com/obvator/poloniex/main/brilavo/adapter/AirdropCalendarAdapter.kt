@@ -105,7 +105,7 @@ class AirdropCalendarAdapter(
                         // Every getThemeColorOrNull result here is force-unwrapped, so the theme
                         // must define each attribute or binding throws.
                         tvState.setTextColor(root.context.getThemeColorOrNull(R.attr.design_orange)!!)
-                        llState.background = DrawableUtils.createRoundRectDrawable(
+                        llState.background = DrawableUtils.createRoundedDrawable(
                             root.context.dpToPxInt(12),
                             root.context.getThemeColorOrNull(R.attr.design_orange10)!!
                         )
@@ -172,7 +172,7 @@ class AirdropCalendarAdapter(
                     2 -> {
                         ivStateIcon.setImageResource(R.drawable.svg_airdrop_state_doing)
                         tvState.setTextColor(root.context.getThemeColorOrNull(R.attr.design_greenLine)!!)
-                        llState.background = DrawableUtils.createRoundRectDrawable(
+                        llState.background = DrawableUtils.createRoundedDrawable(
                             root.context.dpToPxInt(12),
                             root.context.getThemeColorOrNull(R.attr.design_green10)!!
                         )
@@ -233,7 +233,7 @@ class AirdropCalendarAdapter(
                         ivStateIcon.setImageResource(R.drawable.svg_airdrop_finish)
                         tvState.setText(root.context.getString(R.string.airdrop_finish))
                         tvState.setTextColor(root.context.getThemeColorOrNull(R.attr.design_text500)!!)
-                        llState.background = DrawableUtils.createRoundRectDrawable(
+                        llState.background = DrawableUtils.createRoundedDrawable(
                             root.context.dpToPxInt(12),
                             root.context.getThemeColorOrNull(R.attr.design_inputNormalBackground)!!
                         )
@@ -291,7 +291,7 @@ class AirdropCalendarAdapter(
                 })"
                 // Restyles the joined reward symbols inside original with Design_Body3_SemiBold_v2
                 // and design_text900, keeping tvPointsName's current text size.
-                TextUtil.applyStyle(
+                TextUtil.setHighlightText(
                     original,
                     projectDetail.rewardPointSymbolList.joinToString(","),
                     R.style.Design_Body3_SemiBold_v2,
@@ -308,7 +308,7 @@ class AirdropCalendarAdapter(
                 // The listener is re-registered on every bind, so it always carries the item
                 // currently at this position.
                 tvProjectDetail.setOnClickListener {
-                    detailAction.onItemClick(projectDetail)
+                    detailAction.invoke(projectDetail)
                 }
             }
         }

@@ -116,20 +116,20 @@ class CMActivityFragment :
             when (position) {
                 // Positions 3 and above all fall into the Earn branch.
                 0 -> ActivityType.Wallet.run {
-                    tab.text = activityType.getTitle(requireContext())
-                    tab.contentDescription = activityType.contentDescription
+                    tab.text = requireContext().getString(titleId)
+                    tab.contentDescription = tab.text
                 }
                 1 -> ActivityType.Spot.run {
-                    tab.text = activityType.getTitle(requireContext())
-                    tab.contentDescription = activityType.contentDescription
+                    tab.text = requireContext().getString(titleId)
+                    tab.contentDescription = tab.text
                 }
                 2 -> ActivityType.Futures.run {
-                    tab.text = activityType.getTitle(requireContext())
-                    tab.contentDescription = activityType.contentDescription
+                    tab.text = requireContext().getString(titleId)
+                    tab.contentDescription = tab.text
                 }
                 else -> ActivityType.Earn.run {
-                    tab.text = activityType.getTitle(requireContext())
-                    tab.contentDescription = activityType.contentDescription
+                    tab.text = requireContext().getString(titleId)
+                    tab.contentDescription = tab.text
                 }
             }
         }.attach()

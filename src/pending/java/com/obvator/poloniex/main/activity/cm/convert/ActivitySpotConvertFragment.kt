@@ -5,7 +5,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.view.PullToRefreshLayout
 import com.obvator.poloniex.databinding.CmActivitySpotConvertBinding
+import com.obvator.poloniex.main.activity.cm.dayBoundary
 import com.obvator.poloniex.main.activity.cm.lastDays
+import com.obvator.poloniex.main.activity.cm.toCalendar
 import com.obvator.poloniex.main.activity.cm.widget.TimeSelectBottomSheet
 import com.obvator.poloniex.widget.loadmorerecyclerview.LoadMoreRecyclerView
 import com.belbetor.common.BaseFragment
@@ -13,6 +15,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 class ActivitySpotConvertFragment : BaseFragment<CmActivitySpotConvertBinding, ActivitySpotConvertViewModel>(CmActivitySpotConvertBinding::inflate) {
 
@@ -35,7 +39,7 @@ class ActivitySpotConvertFragment : BaseFragment<CmActivitySpotConvertBinding, A
                         binding.recycler.visibility = View.VISIBLE
                         // Copy the items so the footer is never added to the list held in state;
                         // the footer always sits after the last item.
-                        adapter.items = it.toMutableList().apply { add(ActivityConvertAdapter.FooterItem) }
+                        adapter.items = it.toMutableList<Any>().apply { add(ActivityConvertAdapter.FooterItem) }
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -47,17 +51,28 @@ class ActivitySpotConvertFragment : BaseFragment<CmActivitySpotConvertBinding, A
             }
         }
         // The range is set before the refresh starts, defaulting to lastDays(89).
-        viewModel.updateState(TimeConditionStateUpdater(lastDays(89)))
+        viewModel.updateState { state ->
+            TimeConditionStateUpdater(lastDays(89), 0)(state) as ActivitySpotConvertViewModel.UiState
+        }
         binding.pullToRefresh.startRefresh()
     }
 
     override fun setUpViews() {
-        timeSelectSheet = TimeSelectBottomSheet(requireContext()) { range ->
-            viewModel.updateState(TimeConditionStateUpdater(range))
+        timeSelectSheet = TimeSelectBottomSheet(requireContext()) { start, end ->
+            // The sheet gives yyyy-MM-dd days; the range covers both days in full.
+            val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val range = Pair(
+                format.parse(start)!!.toCalendar().dayBoundary(true),
+                format.parse(end)!!.toCalendar().dayBoundary(false)
+            )
+            viewModel.updateState { state ->
+                TimeConditionStateUpdater(range, 0)(state) as ActivitySpotConvertViewModel.UiState
+            }
             binding.pullToRefresh.startRefresh()
         }
         binding.timeFilterButton.setOnClickListener {
-            timeSelectSheet.show()
+            val timeCondition = viewModel.currentTimeCondition()
+            timeSelectSheet.showWithRange(timeCondition.startTime.toCalendar(), timeCondition.endTime.toCalendar())
         }
         binding.pullToRefresh.setListener(object : PullToRefreshLayout.PullToRefreshListener {
             override fun onHeaderRefresh() {
