@@ -64,7 +64,7 @@ class EarnCouponListDialog(context: Context, onConfirmClicked: SubscribeFragment
 
         override fun getItemCount(): Int = rewards.size
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListHolder =
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             ItemEarnCouponBinding.inflate(LayoutInflater.from(parent.context), parent, false).run {
                 ListHolder(this)
             }

@@ -17,14 +17,15 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
 
 class WithdrawalSettingsVM(
         application: Application,
         private val ntsCurrencyManager: NTSCurrencyManager,
-        private val addressManager: WithdrawalAddressManager,
+        val addressManager: WithdrawalAddressManager,
         val publicMarketsManager: PublicMarketsManager,
-        private val ntsRepository: NewTradeSystemRepository
+        val ntsRepository: NewTradeSystemRepository
 ) : BaseViewModel<WithdrawalSettingsVM.UiState>(application) {
 
     private var verifiedSecurityItems: SecurityItems? = null
@@ -49,7 +50,7 @@ class WithdrawalSettingsVM(
     private val addResultChannel = Channel<PoloResult<String?>>()
     val addResultFlow = addResultChannel.consumeAsFlow()
 
-    val updateResultChannel = Channel<PoloResult<String>>()
+    val updateResultChannel = Channel<Pair<Boolean, PoloResult<String>>>()
     val updateResultFlow = updateResultChannel.consumeAsFlow()
 
     private val whitelistResultChannel = Channel<PoloResult<String?>>()
@@ -61,17 +62,17 @@ class WithdrawalSettingsVM(
         if (isWhitelistOnly != false && !addressList.isNullOrEmpty()) {
             // any selected item ends here with a NullPointerException
             for (item in addressList) {
-                if (item.isSelected) {
+                if (item.selected) {
                     throw NullPointerException()
                 }
             }
             for (item in addressList) {
-                if (item.isSelected) {
+                if (item.selected) {
                     throw NullPointerException()
                 }
             }
-            val deleteButtonEnable = addressList.indexOfFirst { it.isSelected } != -1
-            val allItemSelect = addressList.all { it.isSelected }
+            val deleteButtonEnable = addressList.indexOfFirst { it.selected } != -1
+            val allItemSelect = addressList.all { it.selected }
             // Whitelist-only mode hides the add button and keeps both whitelist buttons disabled.
             updateState {
                 it.copy(
@@ -93,8 +94,12 @@ class WithdrawalSettingsVM(
 
     fun fetchWhitelistOnly() {
         viewModelScope.launch {
-            val isWhitelistOnly = addressManager.fetchWhitelistOnly()
-            updateState { it.copy(isWhitelistOnly = isWhitelistOnly) }
+            // A failed or missing answer leaves the flag as it was.
+            addressManager.repository.withdrawalAddressWhitelist().asFlow()
+                .catch { }
+                .collectLatest { result ->
+                    result.onSuccess { isWhitelistOnly -> updateState { it.copy(isWhitelistOnly = isWhitelistOnly) } }
+                }
         }
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.rx2.asFlow
  * cleared.
  */
 infix fun WithdrawalSettingsVM.removeAddressWhitelistedFlag(request: AddressUpdateItem) = viewModelScope.launch {
-    newTradeSystemRepository
+    ntsRepository
         .updateAddress(request)
         .asFlow()
         .catch { removeAddressWhitelistedFlagError(it) }
@@ -32,7 +32,7 @@ fun WithdrawalSettingsVM.updateWhitelistState(enable: Boolean, authToken: String
     showLoadingDialog()
 
     // Results are switched to the main thread so hideLoadingDialog and the channel send run there.
-    withdrawalAddressManager.repository
+    addressManager.repository
         .withdrawalWhitelistSetting(item)
         .observeOn(AndroidSchedulers.mainThread())
         .asFlow()

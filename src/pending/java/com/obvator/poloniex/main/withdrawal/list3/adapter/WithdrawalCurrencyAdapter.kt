@@ -186,8 +186,8 @@ class WithdrawalCurrencyAdapter(
             val itemDecoration = FlexboxItemDecoration(context).apply {
                 setDrawable(GradientDrawable().apply {
                     setSize(
-                        dpToPx(context, 15f).toInt(),
-                        dpToPx(context, 10f).toInt()
+                        context.dpToPx(15f).toInt(),
+                        context.dpToPx(10f).toInt()
                     )
                 })
                 setOrientation(FlexboxItemDecoration.HORIZONTAL or FlexboxItemDecoration.VERTICAL)
