@@ -9,8 +9,8 @@ import com.obvator.poloniex.databinding.ItemWithdrawalAddressBinding
 
 class AddressAdapter(
     isSelectMode: Boolean,
-    switchFunction: SpotEarnSwitchFunction,
-    otherSwitchFunction: SpotEarnSwitchFunction
+    switchFunction: SpotEarnSwitchFunction<*, *, *>,
+    otherSwitchFunction: SpotEarnSwitchFunction<*, *, *>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<Item>()
@@ -45,15 +45,15 @@ class AddressAdapter(
                 val binding = binding
                 binding.apply {
                     val context = root.context
-                    selectState.apply {
+                    checkBox.apply {
                         // The checkbox and the overflow button are never both visible. Select mode
                         // shows the checkbox, and normal mode shows the overflow button.
                         if (selectMode) {
                             visibility = View.VISIBLE
-                            overflowButton.visibility = View.GONE
+                            arrow.visibility = View.GONE
                         } else {
                             visibility = View.GONE
-                            overflowButton.visibility = View.VISIBLE
+                            arrow.visibility = View.VISIBLE
                         }
                         // The checkbox mirrors the item's flag on each bind, so a recycled holder
                         // does not keep the previous row's state.

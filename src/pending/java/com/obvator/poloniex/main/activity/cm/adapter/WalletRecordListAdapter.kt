@@ -117,12 +117,10 @@ class WalletRecordListAdapter(
         }
         // amount is parsed as a BigDecimal, so a non-numeric string throws NumberFormatException
         // during binding.
-        holder.amountView.text = MoneyFormatter.d(
+        holder.amountView.text = MoneyFormatter.formatCrypto(
             binding.root.context,
             BigDecimal(item.amount),
-            currencyType = MoneyFormatter.CurrencyType.CRYPTO,
-            scale = 2,
-            stripTrailingZeros = false
+            minDecimals = 2
         )
         var statusText = ""
         var color: Int? = null
@@ -179,15 +177,13 @@ class WalletRecordListAdapter(
         holder.statusView.text = statusText
         // The listener is set on every bind, so a recycled row opens the record it now shows.
         holder.itemView.setOnClickListener {
-            clickAction.invoke {
-                getTradeOrderRecordDetail(item.recordId, item.type)
-            }
+            clickAction.invoke(item)
         }
     }
 
     override fun getItemViewType(position: Int): Int {
-        // A recordId of "-1" marks the load-more footer row rather than a real record.
-        return if (items[position].recordId == "-1") {
+        // A requestId of "-1" marks the load-more footer row rather than a real record.
+        return if (items[position].requestId == "-1") {
             footerViewType
         } else {
             super.getItemViewType(position)
@@ -218,8 +214,8 @@ class WalletRecordListAdapter(
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldItem = oldList[oldItemPosition]
             val newItem = newList[newItemPosition]
-            // Rows are the same entry when their recordId matches, even if other fields differ.
-            return oldItem.recordId == newItem.recordId
+            // Rows are the same entry when their requestId matches, even if other fields differ.
+            return oldItem.requestId == newItem.requestId
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
