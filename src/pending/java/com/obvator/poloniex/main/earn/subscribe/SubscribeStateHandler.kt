@@ -31,11 +31,11 @@ class SubscribeStateHandler(
         val fragment = target as SpotEarnSubscribeFragment
         val code = param1 as String
         val message = param2 as String
-        fragment.viewModel.updateState(StateUpdateFunction(flag, 3))
+        fragment.viewModel.updateState { state -> StateUpdateFunction(flag, 3)(state) as SpotEarnSubscribeVM.UiState }
         PoloToast.show(
           fragment.requireContext(),
           "Error($code): $message",
-          null,
+          PoloToast.Duration.AUTO,
           R.drawable.design_ic_toast_error,
         )
         return Unit
@@ -57,15 +57,17 @@ class SubscribeStateHandler(
         val context = param1 as CoroutineContext
         val element = param2 as CoroutineContext.Element
         // Non-copyable elements are added unchanged. A copyable element missing from ref.element
-        // is added, through c() when flag is set. One already present is removed from ref, so a
-        // later match on that key takes the c() path, and l() of it is added.
+        // is added, through copyForChild() when flag is set. One already present is removed from ref, and
+        // the element merged with it is added.
         return if (element !is CopyableThreadContextElement<*>) {
           context.plus(element)
         } else if (ref.element.get(element.key) == null) {
-          context.plus(if (flag) element.c() else element)
+          context.plus(if (flag) element.copyForChild() else element)
         } else {
+          val found = ref.element.get(element.key)!!
           ref.element = ref.element.minusKey(element.key)
-          context.plus(element.l())
+          @Suppress("UNCHECKED_CAST")
+          context.plus((element as CopyableThreadContextElement<Any?>).mergeForChild(found))
         }
       }
     }
