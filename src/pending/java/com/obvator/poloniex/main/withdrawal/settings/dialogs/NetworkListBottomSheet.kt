@@ -132,7 +132,7 @@ class NetworkListBottomSheet(val context: Context, val itemClickListener: Addres
                     // The listener captures this row's position and item. The callback runs before
                     // the sheet is dismissed.
                     root.setOnClickListener { view ->
-                        itemClickListener.execute(view, position, it)
+                        itemClickListener.invoke(position, it)
                         dialog.dismiss()
                     }
                 }
