@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import com.obvator.poloniex.R;
@@ -26,12 +26,12 @@ public final class CmActivityFragmentBinding implements ViewBinding {
     public final ImageView backButton;
 
     @NonNull
-    public final ViewPager activityVP;
+    public final ViewPager2 activityVP;
 
     @NonNull
     public final TabLayout activityTypeTL;
 
-    private CmActivityFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout toolbarContainer, @NonNull ImageView backButton, @NonNull ViewPager activityVP, @NonNull TabLayout activityTypeTL) {
+    private CmActivityFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout toolbarContainer, @NonNull ImageView backButton, @NonNull ViewPager2 activityVP, @NonNull TabLayout activityTypeTL) {
         this.rootView = rootView;
         this.toolbarContainer = toolbarContainer;
         this.backButton = backButton;
@@ -77,7 +77,7 @@ public final class CmActivityFragmentBinding implements ViewBinding {
             }
 
             id = R.id.activity_vp;
-            ViewPager activityVP = ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 activityVP = ViewBindings.findChildViewById(rootView, id);
             if (activityVP == null) {
                 break missingId;
             }

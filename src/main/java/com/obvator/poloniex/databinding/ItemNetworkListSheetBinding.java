@@ -1,33 +1,30 @@
 package com.obvator.poloniex.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.obvator.poloniex.R;
+import android.view.View;
 
 public final class ItemNetworkListSheetBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
     @NonNull
-    public final RecyclerView viewList;
+    public final View divider;
 
     @NonNull
-    public final ImageView ivClose;
+    public final TextView text;
 
-    private ItemNetworkListSheetBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView viewList, @NonNull ImageView ivClose) {
+    private ItemNetworkListSheetBinding(@NonNull LinearLayout rootView, @NonNull View divider, @NonNull TextView text) {
         this.rootView = rootView;
-        this.viewList = viewList;
-        this.ivClose = ivClose;
+        this.divider = divider;
+        this.text = text;
     }
 
     @Override
@@ -55,19 +52,19 @@ public final class ItemNetworkListSheetBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.view_list;
-            RecyclerView viewList = ViewBindings.findChildViewById(rootView, id);
-            if (viewList == null) {
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
                 break missingId;
             }
 
-            id = R.id.iv_close;
-            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
-            if (ivClose == null) {
+            id = R.id.text;
+            TextView text = ViewBindings.findChildViewById(rootView, id);
+            if (text == null) {
                 break missingId;
             }
 
-            return new ItemNetworkListSheetBinding((LinearLayout) rootView, viewList, ivClose);
+            return new ItemNetworkListSheetBinding((LinearLayout) rootView, divider, text);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

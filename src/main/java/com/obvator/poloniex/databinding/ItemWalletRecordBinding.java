@@ -1,28 +1,26 @@
 package com.obvator.poloniex.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
+import com.google.android.material.imageview.ShapeableImageView;
 import com.obvator.poloniex.R;
+import android.view.View;
 
 public final class ItemWalletRecordBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ShapeableImageView ivPoint;
 
     @NonNull
     public final View lineBottom;
-
-    @NonNull
-    public final TextView tvName;
 
     @NonNull
     public final TextView tvAmount;
@@ -31,24 +29,24 @@ public final class ItemWalletRecordBinding implements ViewBinding {
     public final TextView tvDate;
 
     @NonNull
-    public final TextView tvStatus;
+    public final TextView tvName;
 
     @NonNull
-    public final ImageView ivPoint;
+    public final TextView tvStatus;
 
-    public ItemWalletRecordBinding(@NonNull LinearLayout rootView, @NonNull View lineBottom, @NonNull TextView tvName, @NonNull TextView tvAmount, @NonNull TextView tvDate, @NonNull TextView tvStatus, @NonNull ImageView ivPoint) {
+    public ItemWalletRecordBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeableImageView ivPoint, @NonNull View lineBottom, @NonNull TextView tvAmount, @NonNull TextView tvDate, @NonNull TextView tvName, @NonNull TextView tvStatus) {
         this.rootView = rootView;
+        this.ivPoint = ivPoint;
         this.lineBottom = lineBottom;
-        this.tvName = tvName;
         this.tvAmount = tvAmount;
         this.tvDate = tvDate;
+        this.tvName = tvName;
         this.tvStatus = tvStatus;
-        this.ivPoint = ivPoint;
     }
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -71,15 +69,15 @@ public final class ItemWalletRecordBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.line_bottom;
-            View lineBottom = ViewBindings.findChildViewById(rootView, id);
-            if (lineBottom == null) {
+            id = R.id.iv_point;
+            ShapeableImageView ivPoint = ViewBindings.findChildViewById(rootView, id);
+            if (ivPoint == null) {
                 break missingId;
             }
 
-            id = R.id.tv_name;
-            TextView tvName = ViewBindings.findChildViewById(rootView, id);
-            if (tvName == null) {
+            id = R.id.line_bottom;
+            View lineBottom = ViewBindings.findChildViewById(rootView, id);
+            if (lineBottom == null) {
                 break missingId;
             }
 
@@ -95,19 +93,19 @@ public final class ItemWalletRecordBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tv_name;
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
+                break missingId;
+            }
+
             id = R.id.tv_status;
             TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;
             }
 
-            id = R.id.iv_point;
-            ImageView ivPoint = ViewBindings.findChildViewById(rootView, id);
-            if (ivPoint == null) {
-                break missingId;
-            }
-
-            return new ItemWalletRecordBinding((LinearLayout) rootView, lineBottom, tvName, tvAmount, tvDate, tvStatus, ivPoint);
+            return new ItemWalletRecordBinding((ConstraintLayout) rootView, ivPoint, lineBottom, tvAmount, tvDate, tvName, tvStatus);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
