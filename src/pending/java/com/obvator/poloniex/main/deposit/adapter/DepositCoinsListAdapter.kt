@@ -173,9 +173,9 @@ class DepositCoinsListAdapter(
                     )
                     this.itemView.setOnClickListener { coinItemClickListener.invoke(coin) }
                     //图片展示
-                    Glide.b(context).c(context)
-                        .q(coin.iconUrl)
-                        .placeholder(R.drawable.design_svg_currency_default_icon).H(iconView)
+                    Glide.with(context)
+                        .load(coin.iconUrl)
+                        .placeholder(R.drawable.design_svg_currency_default_icon).into(iconView)
                     //禁用状态
                     disableView.isVisible = !coin.canDeposit
                 }
