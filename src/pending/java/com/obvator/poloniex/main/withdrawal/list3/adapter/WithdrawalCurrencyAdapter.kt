@@ -196,7 +196,7 @@ class WithdrawalCurrencyAdapter(
                 justifyContent = JustifyContent.FLEX_START
             }
             // Taps on history entries go straight to historyItemClickListener.
-            historyAdapter = WithdrawalHistoryAdapter { historyItemClickListener(it) }
+            historyAdapter = WithdrawalHistoryAdapter { historyItemClickListener(it as String) }
 
             list.adapter = historyAdapter
             list.layoutManager = layoutManger

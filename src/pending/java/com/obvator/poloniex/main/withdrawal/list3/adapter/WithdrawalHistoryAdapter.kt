@@ -8,11 +8,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.click.AdapterItemClickListener
-import app.lambdas.ActionDispatcher
 import com.obvator.poloniex.R
 
 class WithdrawalHistoryAdapter(
-    val clickListener: ActionDispatcher
+    val clickListener: (Any?) -> Any?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
