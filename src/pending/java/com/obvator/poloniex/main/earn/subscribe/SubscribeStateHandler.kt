@@ -42,7 +42,7 @@ class SubscribeStateHandler(
       }
       1 -> {
         val fragment = target as TransferFragment
-        val type = param1 as CommonCheckboxAdapter.BaseData
+        val type = param1 as CommonCheckboxAdapter.BaseData<*>
         // When flag is true, the chosen type replaces the from account and the to account is kept.
         // When it is false, the to account is replaced.
         if (flag) {

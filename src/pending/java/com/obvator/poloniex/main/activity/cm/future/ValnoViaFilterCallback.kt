@@ -16,10 +16,10 @@ class ValnoViaFilterCallback(val fragment: ValnoViaFragment, val mode: Int) :
     override fun invoke(p1: Any?, p2: Any?) {
         when (mode) {
             0 -> {
-                val selectData = p1 as PriceLeverCheckAdapter.BaseData
+                val selectData = p1 as PriceLeverCheckAdapter.BaseData<*>
                 // The choice is matched by its shown text, so labels must be distinct. Text
                 // matching none of them leaves pairLabel unchanged.
-                when (selectData.label) {
+                when (selectData.getLabel()) {
                     fragment.binding.root.context.getString(R.string.all) -> {
                         fragment.pairLabel = null
                     }
@@ -54,7 +54,7 @@ class ValnoViaFilterCallback(val fragment: ValnoViaFragment, val mode: Int) :
                 }
                 // nextCursor is given the same code, null for "All".
                 fragment.viewModel.nextCursor = fragment.pairLabel
-                fragment.binding.tvPairFilter.text = selectData.label
+                fragment.binding.tvPairFilter.text = selectData.getLabel()
                 fragment.binding.pullToRefreshLayout.startRefresh()
             }
             1 -> {
@@ -67,14 +67,14 @@ class ValnoViaFilterCallback(val fragment: ValnoViaFragment, val mode: Int) :
                 fragment.binding.pullToRefreshLayout.startRefresh()
             }
             2 -> {
-                val selectData = p1 as CommonCheckboxAdapter.BaseData
+                val selectData = p1 as CommonCheckboxAdapter.BaseData<*>
                 // Only SideFilterType items are valid in this mode.
                 fragment.viewModel.side = (selectData as SideFilterType).side
                 fragment.binding.tvSideFilter.text = selectData.displayName
                 fragment.binding.pullToRefreshLayout.startRefresh()
             }
             else -> {
-                val selectData = p1 as CommonCheckboxAdapter.BaseData
+                val selectData = p1 as CommonCheckboxAdapter.BaseData<*>
                 // Any other mode expects FutureOrderTypeFilterType items.
                 fragment.viewModel.orderType = (selectData as FutureOrderTypeFilterType).orderType
                 fragment.binding.tvOrdertypeFilter.text = selectData.displayName
