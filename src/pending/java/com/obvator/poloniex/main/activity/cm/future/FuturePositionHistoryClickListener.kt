@@ -1,11 +1,14 @@
 package com.obvator.poloniex.main.activity.cm.future
 
 import com.obvator.poloniex.R
+import com.obvator.poloniex.main.activity.cm.dayBoundary
 import com.obvator.poloniex.main.activity.cm.toCalendar
 import com.obvator.poloniex.main.activity.cm.widget.TimeSelectBottomSheet
 import com.obvator.poloniex.main.activity.quarterAgoDate
 import com.obvator.poloniex.main.activity.search.ActivitySearchActivity
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 class FuturePositionHistoryClickListener(
     private val fragment: FuturePositionHistoryFragment,
@@ -20,8 +23,11 @@ class FuturePositionHistoryClickListener(
                 // selection replaces both ends.
                 TimeSelectBottomSheet(
                     context = b.binding.root.context,
-                    callback = { start, end, _, _ ->
-                        b.viewModel.dateRange = start.toDate() to end.toDate()
+                    onDateSelected = { start, end ->
+                        // The sheet gives yyyy-MM-dd days; the range covers both days in full.
+                        val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                        b.viewModel.dateRange = format.parse(start)!!.toCalendar().dayBoundary(true).time to
+                            format.parse(end)!!.toCalendar().dayBoundary(false).time
                     }
                 ).showWithRange(
                     (b.viewModel.dateRange.first ?: quarterAgoDate).toCalendar(),
@@ -30,8 +36,8 @@ class FuturePositionHistoryClickListener(
             }
             else -> b.searchLauncher.launch(
                 ActivitySearchActivity.newInstance(
-                    ctx = b.requireContext(),
-                    defText = b.viewModel.symbolFilter.ifEmpty { b.binding.root.context.getString(R.string.all) },
+                    context = b.requireContext(),
+                    currentSelectedString = b.viewModel.symbolFilter.ifEmpty { b.binding.root.context.getString(R.string.all) },
                     isFuture = true
                 )
             )
