@@ -1,14 +1,16 @@
 package com.belbetor.spotearn.assetdetails
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.velrivex.design.widgets.SimpleBottomSheet
+import com.velrivex.design.widgets.SimpleBottomSheet.Companion.setPositiveLabel
 import com.belbetor.common.analytics.DataAnalysis
 import com.belbetor.spotearn.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import kotlinx.coroutines.launch
 
 /**
- * The action code picks the behaviour: 0 redeems, 1 subscribes, 2 runs setUpViewsAction, and any
+ * The action code picks the behaviour: 0 redeems, 1 subscribes, 2 opens the search, and any
  * other value shows the auto-buy bottom sheet.
  */
 class EarnAssetDetailsClickListener(
@@ -20,13 +22,13 @@ class EarnAssetDetailsClickListener(
             0 -> {
                 DataAnalysis.trackEvent(
                     "Earn_OrderDetailsPage_RedemptionButton_Click",
-                    fragment.analyticsParams
+                    fragment.getAnalyticsParams()
                 )
                 (fragment.viewModel as EarnAssetDetailsViewModel).state.value.assetItem?.let {
                     // Launches only when the state already holds an asset item. Without one, the
                     // tap is tracked but nothing else happens.
                     fragment.lifecycleScope.launch {
-                        redeemAsset(fragment, it)
+                        fragment.setUpViewsRedemptionBlock(it)
                     }
                 }
             }
@@ -34,24 +36,23 @@ class EarnAssetDetailsClickListener(
             1 -> {
                 DataAnalysis.trackEvent(
                     "Earn_OrderDetailsPage_SubscribeButton_Click",
-                    fragment.analyticsParams
+                    fragment.getAnalyticsParams()
                 )
                 fragment.lifecycleScope.launch {
-                    subscribeAsset(fragment)
+                    fragment.setUpViewsSubscribeBlock()
                 }
             }
 
             2 -> {
                 fragment.lifecycleScope.launch {
                     // Unlike redeem and subscribe, this action sends no analytics event.
-                    setUpViewsAction(fragment)
+                    fragment.setUpViewsSearchBlock()
                 }
             }
 
             else -> {
                 val sheet = SimpleBottomSheet(
                     fragment.requireContext(),
-                    8,
                     fragment.getString(R.string.auto_buy),
                     fragment.getString(R.string.auto_buy_tip)
                 )
