@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.velrivex.design.R
 import com.velrivex.design.databinding.DesignBaseBottomSheetBinding
 
 /**
@@ -64,6 +65,26 @@ abstract class BaseBottomSheet @JvmOverloads constructor(
     }
 
     fun dismissSheet() = dismiss()
+
+    fun showSheet() = showDialog()
+
+    /** Adds the confirm button. */
+    fun setConfirmButton(text: CharSequence, onClick: () -> Unit) {
+        setButton(text) { onClick() }
+    }
+
+    /** Adds the confirm button; the handler gets this sheet and the tapped button. */
+    fun setConfirmButton(text: CharSequence, onClick: (BaseBottomSheet, View) -> Unit) {
+        setButton(text) { onClick(this, it) }
+    }
+
+    /** Adds the cancel button; the handler gets this sheet and the tapped button. */
+    fun setCancelButton(
+        text: CharSequence = context.getString(R.string.design_action_cancel),
+        onClick: (BaseBottomSheet, View) -> Unit
+    ) {
+        setButton(text) { onClick(this, it) }
+    }
 
     fun setTitleText(title: CharSequence?) {
         binding.tvTitle.text = title
