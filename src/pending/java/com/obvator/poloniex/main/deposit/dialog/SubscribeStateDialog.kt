@@ -21,7 +21,7 @@ class SubscribeStateDialog(
 ) : BaseBottomSheet(context) {
 
     override fun createContentView(): View {
-        val contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_coin_state_subscribe, null, false)
+        val contentView = LayoutInflater.from(context).inflate(R.layout.dialog_coin_state_subscribe, null, false)
         contentBinding = DialogCoinStateSubscribeBinding.bind(contentView)
         return contentView
     }

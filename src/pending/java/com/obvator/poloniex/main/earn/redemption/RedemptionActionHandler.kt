@@ -95,7 +95,7 @@ class RedemptionActionHandler(private val fragment: SpotEarnRedemptionFragment, 
                             val formattedTotalAmountWithFeeAndInterest =
                                 FormatUtils.formatWithPattern(totalAmountWithFeeAndInterest, scale, true, true)
                             val totalAmountBalance = SpannableStringBuilder()
-                                .append(SpannableString(formattedTotalAmountWithFeeAndInterest).apply { setForegroundColor(context, getThemeResourceId(context, R.attr.design_greenLine)) })
+                                .append(SpannableString(formattedTotalAmountWithFeeAndInterest).apply { setForegroundColor(context, context.getThemeResourceId(R.attr.design_greenLine)) })
                                 .append(" ").append(currency)
                             // contentBinding is read here, so the sheet's content view must
                             // already exist.
@@ -105,9 +105,7 @@ class RedemptionActionHandler(private val fragment: SpotEarnRedemptionFragment, 
                             val interestAmount = SpannableStringBuilder().append(
                                     SpannableString("+${formattedInterest}").apply {
                                         setForegroundColor(
-                                            context, getThemeResourceId(
-                                                context,
-                                                R.attr.design_greenLine
+                                            context, context.getThemeResourceId(R.attr.design_greenLine
                                             )
                                         )
                                     }
@@ -117,9 +115,7 @@ class RedemptionActionHandler(private val fragment: SpotEarnRedemptionFragment, 
                             val redemptionAmount = SpannableStringBuilder().append(
                                 SpannableString("-$formattedRedemptionAmount").apply {
                                     setForegroundColor(
-                                        context, getThemeResourceId(
-                                            context,
-                                            R.attr.design_redLine
+                                        context, context.getThemeResourceId(R.attr.design_redLine
                                         )
                                     )
                                 }
