@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.model.BizType
+import com.velrivex.poloniex.domain.model.apis.address.WithdrawalAddress
 import com.velrivex.poloniex.domain.model.Customer
 import com.velrivex.poloniex.domain.model.NewCurrency
 import com.velrivex.poloniex.domain.model.SecurityItems
@@ -31,10 +32,10 @@ class AddressOnChainViewModel(
 
     // region State
     data class UiState(
-        val addressList: List<AddressOnChainAdapter.Item>
+        val addressList: List<WithdrawalAddress>
     )
 
-    override fun defaultUiState(): UiState = UiState(emptyList<AddressOnChainAdapter.Item>())
+    override fun defaultUiState(): UiState = UiState(emptyList<WithdrawalAddress>())
 
     var primarySecurityItems: SecurityItems? = null
     var secondarySecurityItems: SecurityItems? = null
