@@ -2,6 +2,8 @@ package com.obvator.poloniex.main.withdrawal2.success
 
 import android.os.Bundle
 import com.velrivex.poloniex.domain.model.BottomNavigationScreen
+import com.obvator.poloniex.main.activity.cm.wallet.WithdrawalDetailFragment
+import com.obvator.poloniex.main.common.CommonController
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.extensions.setupToolbar
 import com.velrivex.design.extensions.ToolbarMode
@@ -60,11 +62,11 @@ class WithdrawSuccessFragment : BaseLazyLoadFragment<WithdrawalSuccessController
         binding.amountValue.text = arguments?.getString("WITHDRAW_AMOUNT")!!
         binding.amountCurrency.text = arguments?.getString("CURRENCY_NAME")!!
         val id = arguments?.getString("WITHDRAW_REQUEST_ID")
-        // With a request id, this opens the withdrawal's blockchain detail and returns early;
+        // With a request id, this opens the withdrawal's detail and returns early;
         // without one, it falls back to the balances page.
         binding.ivShare.setOnClickListener {
             id?.let { requestId ->
-                navigationManager.openBlockchainDetail(requestId, isWithdraw = true)
+                CommonController.addFragment?.invoke(WithdrawalDetailFragment.newFragment(requestId))
                 return@setOnClickListener
             }
             navigationManager.emitBottomScreen(BottomNavigationScreen.Wallet)
