@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.earn.success
 
 import android.app.Application
+import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.balance.BalanceManager
 import com.velrivex.poloniex.domain.model.spotearn.OtcEarnProduct
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
@@ -12,6 +13,7 @@ import io.reactivex.rxkotlin.Flowables
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 import timber.log.Timber
 
@@ -33,7 +35,7 @@ class EarnRedemptionSuccessViewModel(
     override fun defaultUiState() = UiState(emptyList(), null)
 
     fun getBalance(currencyName: String) {
-        launch {
+        viewModelScope.launch {
             // A newer balance emission cancels handling of the one still in progress, so the state
             // follows the latest result only.
             balanceManager.balanceResults.asFlow().collectLatest { response ->
@@ -45,12 +47,12 @@ class EarnRedemptionSuccessViewModel(
     }
 
     fun getEarnProductList(productId: String) {
-        launch {
+        viewModelScope.launch {
             // combineLatest emits nothing until both the loan history and the icons have emitted
             // once, then re-emits on every change of either.
             Flowables.combineLatest(
                 repository.getLoanHistory(productId, 2).toFlowable(BackpressureStrategy.LATEST),
-                publicMarketsManager.tickersIcons
+                publicMarketsManager.getTickersIcons()
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .asFlow()
@@ -61,9 +63,7 @@ class EarnRedemptionSuccessViewModel(
                     updateState { state -> state.copy(products = emptyList()) }
                 }
                 .collectLatest { (products, icons) ->
-                    updateState {
-                        TopProductIconMapper(products, icons)
-                    }
+                    updateState(TopProductIconMapper(products, icons))
                 }
         }
     }

@@ -47,7 +47,7 @@ class EarnSubscribeSuccessViewModel(
           productId,
           1
         ).toFlowable(BackpressureStrategy.LATEST),
-        publicMarketsManager.tickersIcons
+        publicMarketsManager.getTickersIcons()
       )
         .observeOn(AndroidSchedulers.mainThread())
         .asFlow()
@@ -58,7 +58,7 @@ class EarnSubscribeSuccessViewModel(
           updateState { state -> SpotEarnUiReducer(29)(state) as UiState }
         }
         .collectLatest { (products, tickersIcons) ->
-          updateState(TopProductIconMapper(products, tickersIcons, 1))
+          updateState(TopProductIconMapper2(products, tickersIcons))
         }
     }
   }
