@@ -28,7 +28,7 @@ internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem)
     if (assetItem.isNewUserProduct()) a_2.z(
         "Token", assetItem.subscribeCurrencyName, "app_earnOrder_newUserOder_show"
     )
-    DataAnalysis.trackEvent("Earn_OrderDetailsPage_View", analyticsParams)
+    DataAnalysis.trackEvent("Earn_OrderDetailsPage_View", getAnalyticsParams())
     binding.assetName.text = assetItem.subscribeCurrencyName + productTagLabel(requireContext(), assetItem.productTag)
     val quantity: BigDecimal?
     if (assetItem.isFlexiMaxProduct()) {
