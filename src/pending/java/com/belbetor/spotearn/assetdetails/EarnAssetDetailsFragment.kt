@@ -41,7 +41,7 @@ class EarnAssetDetailsFragment :
     }
 
     // Analytics parameters describing the currently shown asset item, empty if none is loaded.
-    fun getAnalyticsParams(): Map<String, String> =
+    fun getAnalyticsParams(): Map<String, String?> =
         viewModel.state.value.assetItem
             ?.let {
                 mapOf(
