@@ -47,7 +47,7 @@ class EarnSubscribeSuccessViewModel(
           productId,
           1
         ).toFlowable(BackpressureStrategy.LATEST),
-        publicMarketsManager.tickersIcons
+        publicMarketsManager.getTickersIcons()
       )
         .observeOn(AndroidSchedulers.mainThread())
         .asFlow()
@@ -55,10 +55,10 @@ class EarnSubscribeSuccessViewModel(
           // After an error the flow ends, so later ticker updates from this call are not
           // collected.
           Timber.i(it)
-          updateState(SpotEarnUiReducer(29))
+          updateState { state -> SpotEarnUiReducer(29)(state) as UiState }
         }
         .collectLatest { (products, tickersIcons) ->
-          updateState(TopProductIconMapper(products, tickersIcons, 1))
+          updateState(TopProductIconMapper2(products, tickersIcons))
         }
     }
   }

@@ -8,6 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
 
 /**
@@ -16,7 +17,7 @@ import kotlinx.coroutines.rx2.asFlow
  * cleared.
  */
 infix fun WithdrawalSettingsVM.removeAddressWhitelistedFlag(request: AddressUpdateItem) = viewModelScope.launch {
-    newTradeSystemRepository
+    ntsRepository
         .updateAddress(request)
         .asFlow()
         .catch { removeAddressWhitelistedFlagError(it) }
@@ -25,14 +26,14 @@ infix fun WithdrawalSettingsVM.removeAddressWhitelistedFlag(request: AddressUpda
 
 fun WithdrawalSettingsVM.updateWhitelistState(enable: Boolean, authToken: String) = viewModelScope.launch {
     val item = WithdrawalWhitelistSettingItem(
-        status = WithdrawalWhitelistSettingItem.getIntVal(enable),
-        authorizeToken = authToken
+        intVal = WithdrawalWhitelistSettingItem.getIntVal(enable),
+        authToken = authToken
     )
 
     showLoadingDialog()
 
     // Results are switched to the main thread so hideLoadingDialog and the channel send run there.
-    withdrawalAddressManager.repository
+    addressManager.repository
         .withdrawalWhitelistSetting(item)
         .observeOn(AndroidSchedulers.mainThread())
         .asFlow()

@@ -1,11 +1,14 @@
 package com.obvator.poloniex.main.withdrawal2.success
 
 import android.os.Bundle
+import com.velrivex.poloniex.domain.model.BottomNavigationScreen
+import com.obvator.poloniex.main.activity.cm.wallet.WithdrawalDetailFragment
+import com.obvator.poloniex.main.common.CommonController
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.extensions.setupToolbar
 import com.velrivex.design.extensions.ToolbarMode
 import com.velrivex.poloniex.domain.navigation.NavigationManager
-import com.velrivex.poloniex.domain.utils.extensions.setSafeClickListener
+import com.velrivex.poloniex.domain.utils.extensions.onClickThrottled
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.WithdrawalSuccessControllerBinding
 import com.belbetor.common.BaseLazyLoadFragment
@@ -51,25 +54,25 @@ class WithdrawSuccessFragment : BaseLazyLoadFragment<WithdrawalSuccessController
             onNavigationClicked = {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             })
-        binding.backToWallet.setSafeClickListener {
-            navigationManager.openBalancesPage()
+        binding.backToWallet.onClickThrottled {
+            navigationManager.emitBottomScreen(BottomNavigationScreen.Wallet)
         }
         // Both values must be set; the non-null assertion throws if the fragment was not built
         // through create().
         binding.amountValue.text = arguments?.getString("WITHDRAW_AMOUNT")!!
         binding.amountCurrency.text = arguments?.getString("CURRENCY_NAME")!!
         val id = arguments?.getString("WITHDRAW_REQUEST_ID")
-        // With a request id, this opens the withdrawal's blockchain detail and returns early;
+        // With a request id, this opens the withdrawal's detail and returns early;
         // without one, it falls back to the balances page.
         binding.ivShare.setOnClickListener {
             id?.let { requestId ->
-                navigationManager.openBlockchainDetail(requestId, isWithdraw = true)
+                CommonController.addFragment?.invoke(WithdrawalDetailFragment.newFragment(requestId))
                 return@setOnClickListener
             }
-            navigationManager.openBalancesPage()
+            navigationManager.emitBottomScreen(BottomNavigationScreen.Wallet)
         }
-        binding.viewHistory.setSafeClickListener {
-            navigationManager.openBalancesPage()
+        binding.viewHistory.onClickThrottled {
+            navigationManager.emitBottomScreen(BottomNavigationScreen.Wallet)
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 
-internal class SelectWithDrawlTypeViewModel(
+class SelectWithDrawlTypeViewModel(
     application: Application,
     private val addressManager: WithdrawalAddressManager,
     val newCurrencyManager: NewCurrencyManager
@@ -33,14 +33,14 @@ internal class SelectWithDrawlTypeViewModel(
 
     init {
         viewModelScope.launch {
-            addressManager.api.withdrawalAddressWhitelist().asFlow()
+            addressManager.repository.withdrawalAddressWhitelist().asFlow()
                 .catch { mutableState.update { ui -> ui.copy(whiteListOnly = false) } }
                 .collectLatest {
                     // A failed result and a stream error both resolve to false, so whiteListOnly
                     // is null only until the first response.
                     it.onSuccess {
                         mutableState.update { ui -> ui.copy(whiteListOnly = it) }
-                    }.onFailure {
+                    }.onFailure { _, _ ->
                         mutableState.update { ui -> ui.copy(whiteListOnly = false) }
                     }
                 }
@@ -54,7 +54,7 @@ internal class SelectWithDrawlTypeViewModel(
             // externalTransferEnabled stays null rather than becoming false; only changed values
             // reach the state.
             newCurrencyManager
-                .streamCurrencies()
+                .observeCurrencies()
                 .asFlow()
                 .catch { }
                 .map { currencies ->

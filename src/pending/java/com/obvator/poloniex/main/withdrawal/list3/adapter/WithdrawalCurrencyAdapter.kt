@@ -114,21 +114,23 @@ class WithdrawalCurrencyAdapter(
 
             // amountCrypto must be non-null for every item; a null throws NullPointerException
             // here.
-            if (amountCrypto!!.isGreaterThanZero()) {
+            if (amountCrypto!!.isGreaterThanZero) {
                 // Positive balance that can be withdrawn shows the crypto amount with its fiat
                 // approximation.
                 if (canWithdraw) {
                     setViewVisibility(statusTv, false, true)
                     setViewVisibility(tvDefaultAmount, false, true)
                     setViewVisibility(amountContainer, true, true)
-                    cryptoPrice.text = viewHolder.context.formatMoney(
+                    cryptoPrice.text = MoneyFormatter.formatMoney(
+                        viewHolder.context,
                         amountCrypto,
                         MoneyFormatter.CurrencyType.CRYPTO,
                         MoneyFormatter.MoneyFormat.RAW
                     )
                     fiatPrice.text = viewHolder.context.getString(
                         R.string.approx_fiat_value_format,
-                        viewHolder.context.formatMoney(
+                        MoneyFormatter.formatMoney(
+                            viewHolder.context,
                             item.amountFiat,
                             MoneyFormatter.CurrencyType.FIAT
                         )
@@ -184,8 +186,8 @@ class WithdrawalCurrencyAdapter(
             val itemDecoration = FlexboxItemDecoration(context).apply {
                 setDrawable(GradientDrawable().apply {
                     setSize(
-                        dpToPx(context, 15f).toInt(),
-                        dpToPx(context, 10f).toInt()
+                        context.dpToPx(15f).toInt(),
+                        context.dpToPx(10f).toInt()
                     )
                 })
                 setOrientation(FlexboxItemDecoration.HORIZONTAL or FlexboxItemDecoration.VERTICAL)
@@ -194,7 +196,7 @@ class WithdrawalCurrencyAdapter(
                 justifyContent = JustifyContent.FLEX_START
             }
             // Taps on history entries go straight to historyItemClickListener.
-            historyAdapter = WithdrawalHistoryAdapter { historyItemClickListener(it) }
+            historyAdapter = WithdrawalHistoryAdapter { historyItemClickListener(it as String) }
 
             list.adapter = historyAdapter
             list.layoutManager = layoutManger
