@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.model.news.ContentTag
+import com.velrivex.poloniex.domain.model.news.NavItem
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogContentFilterBinding
 import com.obvator.poloniex.databinding.ItemContentFilterBinding
@@ -78,12 +79,12 @@ class ContentFilterDialog(
 
         // Both reset and save run their callback before dismissing.
         ViewUtils.onClick(contentBinding.btReset) {
-            onSaveClicked.reset()
+            onSaveClicked(emptyList<NavItem>())
             dismiss()
         }
 
         ViewUtils.onClick(contentBinding.btSave) {
-            onSaveClicked.call()
+            onSaveClicked(adapter.items.filter { it.isSelected }.map { NavItem(it.tag.categoryId, it.tag.type) })
             dismiss()
         }
     }

@@ -1,14 +1,15 @@
 package com.obvator.poloniex.main.home
 
 import android.graphics.Bitmap
+import com.belbetor.authentication.login.LoginViewModel
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
+import com.velrivex.poloniex.domain.model.HtxBindConfirmBean
 import com.velrivex.poloniex.domain.model.Optional
 import com.velrivex.poloniex.domain.model.PlatformStatus
 import com.velrivex.poloniex.domain.model.Session
 import com.velrivex.poloniex.domain.model.VoidEntity
 import com.obvator.poloniex.main.common.CommonController
-import com.obvator.poloniex.main.htxauth.HTXBindNewLoginUiState
 import com.obvator.poloniex.main.login.ScanLoginAuthVM
 import com.obvator.poloniex.main.markets.detail.share.MarketShareController
 import com.obvator.poloniex.main.markets.newtradesys.bean.MarketBean
@@ -45,9 +46,9 @@ class HomeEventHandler(
             7 ->
                 (p as Optional<*>).isPresent
             8 ->
-                (p as HTXBindNewLoginUiState).loginResult
+                (p as LoginViewModel).loginResult
             9 ->
-                (p as HTXBindNewLoginUiState).bindResult
+                (p as HtxBindConfirmBean).bindResult
             10 ->
                 (p as PlatformStatus).MM != "ON"
             11 ->

@@ -17,7 +17,7 @@ class GlobalSearchStateCallback(
                 val state = input as GlobalSearchVM.UiState
                 with(viewModel) {
                     return state.copy(
-                        historyList = getGlobalSearchHistory(sharedPreferences),
+                        historyList = sharedPreferences.getGlobalSearchHistory(),
                     )
                 }
             }

@@ -221,13 +221,13 @@ class GlobalSearchVM(
         viewModelScope.launch {
             // The spot cancel runs in a coroutine, so the futures unsubscribe below does not wait
             // for it.
-            newTradeSystemRepository.cancelSubscribeTicker(spotMarkets.values)
+            spotMarkets.keys.forEach { newTradeSystemWebSocketRepository.unsubscribeTicker(it) }
         }
         futureWebSocketRepository.unsubscribeAll()
     }
 
     data class UiState(
-        val historyList: List<GlobalSearchListItem>,
+        val historyList: List<String>,
         val trendData: List<GlobalSearchListItem>,
         val searchAllResult: List<GlobalSearchListItem>,
         val searchSpotResult: List<GlobalSearchListItem>,

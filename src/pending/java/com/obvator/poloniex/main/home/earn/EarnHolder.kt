@@ -64,7 +64,7 @@ class EarnHolder(val binding: HomeEarnControllerBinding) : BaseHomeHolder(bindin
                     holder.binding.bind(product)
                     // The listener is replaced on every bind, so a recycled view reports the
                     // product and position it now shows.
-                    ViewUtils.onClick(holder.binding.root, ListItemAction(product, position, this@EarnHolder))
+                    ViewUtils.onClick(holder.binding.root) { ListItemAction(product, position, this@EarnHolder)() }
                 }
             }
         }

@@ -311,7 +311,7 @@ class NTSMarketsContainerController : BaseController<NtsMarketsContainerControll
     override fun onViewDetached(view: View) {
         super.onViewDetached(view)
         // Pushes a flow that never emits in place of the view's events.
-        presenter.viewFlows.onNext(Flowable.never())
+        presenter.viewFlows.onNext(Flowable.never<Any>())
     }
 
     /**

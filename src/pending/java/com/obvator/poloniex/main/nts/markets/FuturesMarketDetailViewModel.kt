@@ -145,6 +145,8 @@ class FuturesMarketDetailViewModel @Inject constructor(
 
     val positionMap = LinkedHashMap<String, FuturePositionBean>()
 
+    val recentTradesLiveData = MutableLiveData<List<com.obvator.poloniex.main.nts.markettrades.FuturesTradeItem>>()
+
     val positionOrders = MutableLiveData<List<KLineFutureOrder>>(emptyList())
 
     val addFavoriteEvent = SingleLiveEvent<Any>()

@@ -79,6 +79,7 @@ class SpotMarketDetailViewModel @Inject constructor(
     val favoriteLiveData = MutableLiveData<Boolean>()
     var searchKeyword = ""
     val orderTypeLiveData = MutableLiveData<Any>()
+    val orderSubmitLiveData = MutableLiveData<List<com.velrivex.poloniex.domain.model.NTSRecentTrade>>()
     val cancelOrderEvent = SingleLiveEvent<Boolean>()
     val cancelSuccessEvent = SingleLiveEvent<Boolean>()
     val cancelFailureEvent = SingleLiveEvent<Boolean>()

@@ -31,7 +31,7 @@ class GlobalSearchListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             2 -> HistoryViewHolder(ItemLocalSearchHistoryBinding.inflate(inflater, parent, false).root.apply {
                 // History item clicks go through CallbackDispatcher, bound to this adapter with
                 // code 19.
-                adapter = GlobalSearchHistoryAdapter(CallbackDispatcher(this@GlobalSearchListAdapter, 19))
+                adapter = GlobalSearchHistoryAdapter(CallbackDispatcher(this@GlobalSearchListAdapter, 19)::invoke)
                 layoutManager = GridLayoutManager(context, 4)
                 addItemDecoration(GridSpaceItemDecoration(4, ViewUtils.dpToPixels(8f), ViewUtils.dpToPixels(8f)))
             })

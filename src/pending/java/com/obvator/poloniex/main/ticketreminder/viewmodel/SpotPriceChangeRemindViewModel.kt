@@ -215,7 +215,7 @@ class SpotPriceChangeRemindViewModel @Inject constructor(
                             webSocketRepository.observeTicker(symbol).asFlow().catch {
                                 Timber.e(it.message)
                             }.collect { data ->
-                                if (data.isNotEmpty()) {
+                                if ((data as List<SymbolTicker>).isNotEmpty()) {
                                     mutableState.update { state -> state.copy(ticker = data.first()) }
                                 }
                             }

@@ -154,7 +154,7 @@ class SpotPriceRemindViewModel @Inject constructor(
                                 .asFlow()
                                 .catch { e -> Timber.d(e.message) }
                                 .collectLatest { list ->
-                                    if (list.isNotEmpty())
+                                    if ((list as List<SymbolTicker>).isNotEmpty())
                                         mutableState.update { it.copy(ticker = list.first()) }
 
                                 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.jallelor.sdk.a_2
-import com.ixrerex.defaultui.view.l
+import com.ixrerex.defaultui.view.CheckedChangeDispatcher
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemAddFavoriteBinding
 import com.obvator.poloniex.main.futures.trade.inflateLayout
@@ -80,7 +80,7 @@ class AddFavoriteAdapter(
             a_2.A(viewHolder.itemView.context.getString(R.string.vol), " ", last, itemView)
         }
 
-        view.setOnCheckedChangeListener(l(4, bean, this))
+        view.setOnCheckedChangeListener(CheckedChangeDispatcher(4, bean, this))
     }
 
     override fun onCreateViewHolder(

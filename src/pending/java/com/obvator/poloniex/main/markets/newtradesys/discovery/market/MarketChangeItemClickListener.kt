@@ -56,10 +56,7 @@ class MarketChangeItemClickListener(val fragment: MarketChangeFragment, val clic
                 // For example, symbol "BTC_USDT" gives "markets/spot/detail?symbol=BTC_USDT".
                 val url = "markets/spot/detail?symbol=" + data.symbol
 
-                // The current entry is popped before the detail route is added.
-                fragment.navigationManager.createUserRouter(Uri.parse(url))
-                    .popCurrentEntry()
-                    .add()
+                fragment.navigationManager.handleInternalUri(Uri.parse(url)).subscribe()
                 DataAnalysis.trackEvent(
                     "appClick_marketsDiscovery",
                     mapOf("module_name" to "changeSignalListPage", "type" to data.type.toString())
