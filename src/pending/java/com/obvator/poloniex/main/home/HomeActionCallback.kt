@@ -32,9 +32,9 @@ class HomeActionCallback(
                 val function = param1 as Function0<*>?
                 val result = p as UploadFileResult
                 if(position==1){
-                    viewModel.frontUpload= result
+                    viewModel.frontResult= result
                 }else if(position == 2) {
-                    viewModel.backUpload= result
+                    viewModel.backResult= result
                 }
                 // The completion runs even when position matched neither side.
                 function?.invoke()
@@ -44,7 +44,7 @@ class HomeActionCallback(
                 val item = param1 as String
                 p as View
                 // The selection callback runs before the dialog is dismissed.
-                dialog.callback.invoke(item, position)
+                dialog.onItemClick.invoke(item, position)
                 dialog.bottomSheetDialog.dismiss()
             }
         }

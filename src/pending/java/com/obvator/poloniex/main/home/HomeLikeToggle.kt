@@ -37,7 +37,7 @@ class HomeLikeToggle(
                 var likeAnim: LottieAnimationView = p4 as LottieAnimationView
                 var item: Any = p1 as Any
 
-                val isLogin = likeCtrl.sessionManager.currentSession().isFullySignedIn
+                val isLogin = likeCtrl.sessionManager.getSession().isFullySignedIn
 
                 // Signed-out users are sent to login and no content is reloaded.
                 if (isLogin) {
@@ -65,7 +65,7 @@ class HomeLikeToggle(
                 } else {
                     launchLogin(
                                 LoginLauncher.Native(
-                                    likeCtrl.j(),
+                                    likeCtrl.activity,
                                 )
                             )
                 }

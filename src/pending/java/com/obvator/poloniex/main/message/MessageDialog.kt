@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
 import com.velrivex.poloniex.domain.model.Notification
-import com.velrivex.poloniex.domain.utils.extensions.runWhenLaidOut
+import com.velrivex.poloniex.domain.utils.extensions.setOnClick
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.LayoutNotificationBinding
 import com.obvator.poloniex.main.BaseActivityHandler
@@ -41,7 +41,7 @@ class MessageDialog constructor(
             title.text = newNotification.title
             content.text = newNotification.content
             // The tap reports the latest notification, not the one passed to the constructor.
-            container.runWhenLaidOut {
+            container.setOnClick {
                 onClicked(newNotification)
                 dismiss()
             }
@@ -70,7 +70,7 @@ class MessageDialog constructor(
             window?.setWindowAnimations(R.style.dialog_animation)
             setCanceledOnTouchOutside(false)
             // A swipe out always reports the constructor's notification, even after an update.
-            root.onSwapOut = { onClicked(notification) }
+            container.onSwapOut = { onClicked(notification) }
             updateNotification(notification)
         }
     }

@@ -15,8 +15,6 @@ import com.obvator.poloniex.databinding.HolderHomeNoLoginBinding
 import com.obvator.poloniex.main.futures.trade.inflateLayout
 import com.obvator.poloniex.main.futures.trade.singletonLinkedMap
 import com.obvator.poloniex.main.home.BaseHomeHolder
-import com.obvator.poloniex.main.home.HomeAdapterCallback
-import com.obvator.poloniex.main.home.HomeAdapterCallback2
 import com.belbetor.common.analytics.DataAnalysis
 
 class NoLoginHolder(val binding: HolderHomeNoLoginBinding) : BaseHomeHolder(binding.root) {
@@ -24,8 +22,8 @@ class NoLoginHolder(val binding: HolderHomeNoLoginBinding) : BaseHomeHolder(bind
      * Bound to the main looper, so the delayed hide task runs on the UI thread.
      */
     val handler = Handler(Looper.getMainLooper())
-    var delayedHideTask: HomeAdapterCallback2? = null
-    var loginAction: HomeAdapterCallback? = null
+    var delayedHideTask: (() -> Unit)? = null
+    var loginAction: (() -> Unit)? = null
 
     init {
         binding.lottieView.apply {
@@ -63,14 +61,14 @@ class NoLoginHolder(val binding: HolderHomeNoLoginBinding) : BaseHomeHolder(bind
             loginAction?.invoke()
         }
         // Registered once when the holder is built, not on every onShow.
-        DataAnalysis.registerExposure("app_homepage_exposure", singletonLinkedMap("button_name", "super_banner"))
+        DataAnalysis.trackEvent("app_homepage_exposure", singletonLinkedMap("button_name", "super_banner"))
     }
 
     override fun onShow() {
         // Drops every pending callback on this handler, including a hide queued from an earlier
         // play, before the animation call.
         handler.removeCallbacksAndMessages(null)
-        binding.lottieView.a()
+        binding.lottieView.playAnimation()
     }
 
     companion object {

@@ -25,7 +25,7 @@ class RecommendHolder(
         // The subscription lives as long as the holder. navigator is read per event, so events
         // emitted while it is null are dropped.
         pagerAdapter.actionDispatcher.subscribe { event ->
-            navigator?.onEvent(event = event)
+            navigator?.invoke(event)
         }
     }
 

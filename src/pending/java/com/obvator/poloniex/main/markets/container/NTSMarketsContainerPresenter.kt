@@ -37,7 +37,8 @@ class NTSMarketsContainerPresenter constructor(
     override fun initialState() = MarketsContainerViewModel(null, false, false, 0)
 
     override fun reducer(): BiFunction<MarketsContainerViewModel, Any, MarketsContainerViewModel> {
-        return StateReducer(3)
+        @Suppress("UNCHECKED_CAST")
+        return StateReducer(3) as BiFunction<MarketsContainerViewModel, Any, MarketsContainerViewModel>
     }
 
     override fun otherEvents(): Flowable<Any> {
@@ -56,7 +57,8 @@ class NTSMarketsContainerPresenter constructor(
         )
     }
 
-    override fun transformer(): FlowableTransformer<Any, Any>? {
-        return RepeatRetryTransformer(2)
+    override fun transformer(): FlowableTransformer<Any, Any> {
+        @Suppress("UNCHECKED_CAST")
+        return RepeatRetryTransformer(2) as FlowableTransformer<Any, Any>
     }
 }

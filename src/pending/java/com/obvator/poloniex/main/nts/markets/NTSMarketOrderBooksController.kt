@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.poloniex.domain.model.NTSOrderBooks
-import com.velrivex.poloniex.domain.utils.extensions.clicks
+import com.velrivex.poloniex.domain.utils.extensions.setOnClick
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.MarketOrderBookNtsBinding
 import com.obvator.poloniex.di.viewModels
@@ -29,7 +29,7 @@ class NTSMarketOrderBooksController :
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
-        binding = MarketOrderBookNtsBinding.inflate(inflater, container, false)
+        binding = MarketOrderBookNtsBinding.inflate(inflater, container)
         return binding.root
     }
 
@@ -82,7 +82,7 @@ class NTSMarketOrderBooksController :
                 symbol.split("_")[1] else ""
             binding.price.text = binding.root.context.getString(R.string.price_currency_label, quoteCurrency)
         }
-        this.binding.precisionContainer.clicks {
+        this.binding.precisionContainer.setOnClick {
             bottomSheet?.show()
         }
         // Shows values the parent view model already holds; nothing happens while it is null.

@@ -73,7 +73,7 @@ class SpotMarketDetailViewModel @Inject constructor(
 
     val symbolInfoLiveData = MutableLiveData<SymbolInfo>()
     val tickerLiveData = MutableLiveData<Any>()
-    val depthLiveData = MutableLiveData<Boolean>()
+    val depthLiveData = MutableLiveData<com.velrivex.poloniex.domain.model.NTSOrderBooks>()
     val pageNumberLiveData = MutableLiveData<String>()
     val messageEvent = SingleLiveEvent<String>()
     val favoriteLiveData = MutableLiveData<Boolean>()

@@ -130,17 +130,17 @@ class HomePreCoinListAdapter(val preCoinBeanClickListener: PreCoinBeanClickListe
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(RvHomePreCoinListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        ViewHolder(RvHomePreCoinListItemBinding.inflate(LayoutInflater.from(parent.context), parent))
 
     inner class ViewHolder(itemBinding: RvHomePreCoinListItemBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
         val currencyPairNameLeft: TextView = itemBinding.currencyPairNameLeft
         val currencyPairNameRight: TextView = itemBinding.currencyPairNameRight
-        val tvDate: TextView = itemBinding.tvDate
-        val ivCoin: ShapeableImageView = itemBinding.ivCoin
-        val tvHour: TextView = itemBinding.tvHour
-        val tvMinute: TextView = itemBinding.tvMinute
-        val tvSecond: TextView = itemBinding.tvSecond
+        val tvDate: TextView = itemBinding.dateText
+        val ivCoin: ShapeableImageView = itemBinding.coinImage
+        val tvHour: TextView = itemBinding.hourText
+        val tvMinute: TextView = itemBinding.minuteText
+        val tvSecond: TextView = itemBinding.secondText
     }
 
     companion object {

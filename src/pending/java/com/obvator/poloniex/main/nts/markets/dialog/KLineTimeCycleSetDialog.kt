@@ -10,11 +10,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import app.callback.DispatchLambda
 import androidx.recyclerview.widget.GridLayoutManager
 import com.obvator.poloniex.R
 import com.obvator.poloniex.candlestick.utils.SizeUtil
 import com.obvator.poloniex.databinding.DialogKlineTimeCycleBinding
 import com.obvator.poloniex.kline.IntervalType
+import com.obvator.poloniex.main.nts.markets.bean.KLineTimeItem
 import com.obvator.poloniex.utils.AppUtils
 import com.obvator.poloniex.utils.GridSpaceItemDecoration
 
@@ -25,9 +27,9 @@ import com.obvator.poloniex.utils.GridSpaceItemDecoration
 class KLineTimeCycleSetDialog(
     context: Context,
     private val isFullScreen: Boolean, //全屏显示
-    private val intervalType: IntervalType?,
-    private val showData: ArrayList<IntervalType>,
-    private val switchTimeAction: (intervalType: IntervalType) -> Unit,
+    val intervalType: IntervalType?,
+    private val showData: List<KLineTimeItem>,
+    val switchTimeAction: (intervalType: IntervalType) -> Unit,
     private val selectTimePreferenceAction: () -> Unit, // 设置喜好的时间
 ) : Dialog(context, R.style.base_dialog) {
 
@@ -36,7 +38,7 @@ class KLineTimeCycleSetDialog(
     /**
      * Built on first read in onCreate, with the current intervalType and the switch callback.
      */
-    private val adapterLazy = lazy { KLineTimeCycleAdapter(intervalType, switchTimeAction) }
+    private val adapterLazy = lazy { KLineTimeCycleAdapter(DispatchLambda(this, 14)::invoke) }
 
     init {
         // Inflated with no parent so the binding exists before onCreate hands its root to

@@ -167,11 +167,11 @@ class RealTimePreCoinRankAdapter(val listener: PreCoinBeanClickListener) :
         RecyclerView.ViewHolder(itemBinding.root) {
         val leftPairText: TextView = itemBinding.currencyPairNameLeft
         val rightPairText: TextView = itemBinding.currencyPairNameRight
-        val dateText: TextView = itemBinding.tvDate
-        val iconView: ShapeableImageView = itemBinding.ivCoin
-        val hourText: TextView = itemBinding.tvHour
-        val minuteText: TextView = itemBinding.tvMinute
-        val secondText: TextView = itemBinding.tvSecond
+        val dateText: TextView = itemBinding.dateText
+        val iconView: ShapeableImageView = itemBinding.coinImage
+        val hourText: TextView = itemBinding.hourText
+        val minuteText: TextView = itemBinding.minuteText
+        val secondText: TextView = itemBinding.secondText
     }
 
 }
