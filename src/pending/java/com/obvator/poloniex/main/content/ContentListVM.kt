@@ -66,9 +66,9 @@ class ContentListVM @Inject constructor(
         // Type 2 tags load content items directly, other tags load articles
         val observable = if (symbol.isNotEmpty()) {
             if (currentTag?.type == 2) {
-                repository.getContentBySymbol(lastIssueTime, symbol)
+                repository.getTransferDetail(lastIssueTime, symbol)
             } else {
-                repository.getArticlesBySymbol(lastIssueTime, symbol)
+                repository.getOrderTrades(lastIssueTime, symbol)
                     .map {
                         it.map {
                             it.toContentItem()
@@ -77,7 +77,7 @@ class ContentListVM @Inject constructor(
             }
         } else {
             if (currentTag?.type == 2) {
-                repository.getContentByCategory(categoryId, lastIssueTime)
+                repository.getDepositRecords(categoryId, lastIssueTime)
             } else {
                 repository.getOrderCount(categoryId, lastIssueTime)
                     .map {

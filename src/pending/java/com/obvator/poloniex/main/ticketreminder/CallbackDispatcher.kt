@@ -388,7 +388,7 @@ class CallbackDispatcher(
                                         pageColors[position] =
                                             Color.WHITE
                                     }).addTo(
-                                    compositeDisposable
+                                    disposables
                                 )
                         } else {
                             // With no drawable, or when extraction fails, the page colour defaults

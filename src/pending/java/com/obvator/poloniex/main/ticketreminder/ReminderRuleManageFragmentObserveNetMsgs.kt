@@ -9,13 +9,11 @@ import kotlinx.coroutines.flow.map
 internal suspend fun ReminderRuleManageFragment.observeNetMsgs() {
     (viewModel as ReminderRuleManagerViewModel)
         .state.map {
-            // An identical failMsg arriving again shows no second toast; only a changed message is
+            // An identical netMsg arriving again shows no second toast; only a changed message is
             // toasted.
-            it.failMsg
+            it.netMsg
         }.distinctUntilChanged()
         .collectLatest { msg ->
-            UIBuilder.Toast(msg)
-                .duration(Toast.LENGTH_SHORT)
-                .show(this)
+            Toast.makeText(binding.root.context, msg, Toast.LENGTH_SHORT).show()
         }
 }

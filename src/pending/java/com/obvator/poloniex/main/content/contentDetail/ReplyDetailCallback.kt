@@ -14,14 +14,14 @@ class ReplyDetailCallback(
         when (mode) {
             0 -> {
                 if (fragment.viewModel.signedIn) {
-                    fragment.viewModel.likeComment(detail.id, false)
+                    fragment.viewModel.praise(detail.id, false)
                 } else {
                     launchLogin(LoginLauncher.Native(fragment.requireContext()))
                 }
             }
             1 -> {
                 if (fragment.viewModel.signedIn) {
-                    fragment.showCommentOptions(detail)
+                    fragment.showDeleteDialog(detail)
                 } else {
                     launchLogin(LoginLauncher.Native(fragment.requireContext()))
                 }
@@ -49,10 +49,10 @@ class ReplyDetailCallback(
                 fragment.startActivityForResult(
                     NewsInputDialogActivity.newIntent(
                         context = fragment.requireContext(),
-                        prefix = fragment.run {
+                        hint = fragment.run {
                             binding.root.context.getString(R.string.reply_to_unit, " @${detail.fromNickname}")
                         },
-                        inputContent = catchedRawContent
+                        content = catchedRawContent
                     ),
                     89
                 )

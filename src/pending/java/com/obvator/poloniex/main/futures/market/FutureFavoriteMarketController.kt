@@ -31,6 +31,8 @@ class FutureFavoriteMarketController  : LazyMvvmController<ControllerFavoriteFut
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var layoutManager: LinearLayoutManager
     lateinit var adapter: FutureMarketListAdapter
+
+    fun isAdapterInitialized() = ::adapter.isInitialized
     var scrollToTopPending = false
 
     override val screen = BottomNavigationScreen.Markets

@@ -14,6 +14,7 @@ import com.obvator.poloniex.databinding.PromoTilesControllerBinding
 import com.obvator.poloniex.main.home.BaseHomeHolder
 import com.obvator.poloniex.main.home.HomeAdapterCallback
 import com.obvator.poloniex.main.home.promotiles.PromoTilesAdapter
+import com.obvator.poloniex.main.ticketreminder.CallbackDispatcher
 import com.obvator.poloniex.main.newhome.HomeAnalysisHelp
 import com.belbetor.common.analytics.DataAnalysis
 import com.belbetor.commonui.utils.installProxyLayoutManager
@@ -26,7 +27,7 @@ class BannerHolder(
     val binding: PromoTilesControllerBinding
 ) : BaseHomeHolder(binding.root) {
 
-    private val disposables by lazy { CompositeDisposable() }
+    val disposables by lazy { CompositeDisposable() }
 
     private val adapter = PromoTilesAdapter()
 
@@ -35,7 +36,7 @@ class BannerHolder(
     /**
      * Colors keyed by adapter position, padding copies included; filled as each tile image loads.
      */
-    private val pageColors = mutableMapOf<Int, Int>()
+    val pageColors = mutableMapOf<Int, Int>()
 
     var clickListener: HomeAdapterCallback? = null
     var colorListener: HomeAdapterCallback? = null
@@ -45,9 +46,7 @@ class BannerHolder(
         viewPager2.adapter = adapter
         viewPager2.registerOnPageChangeCallback(PageChangeCallback(WeakReference(binding)))
         viewPager2.installProxyLayoutManager()
-        adapter.setOnImageLoadListener { color, position ->
-            color?.let { pageColors[position] = it }
-        }
+        adapter.imageLoadCallback = CallbackDispatcher(this, 22)
 
         // LATEST keeps only the newest click when the subscriber falls behind.
         disposables.add(adapter.clicks.toObservable()

@@ -51,7 +51,7 @@ class NTSAllFavoriteController :
         // only assigned here, so the tab callbacks depend on marketTypes having emitted first.
         viewModelLazy.value.marketTypes.observe(this) { markets ->
             pagerAdapter =
-                FavoritePagerAdapter(this@NTSAllFavoriteController, markets, DEFAULT_TAB_INDEX)
+                FavoritePagerAdapter(this@NTSAllFavoriteController, binding.root.context).apply { types = markets }
             binding.viewpager.adapter = pagerAdapter
             binding.tabs.setupWithViewPager(binding.viewpager)
         }
@@ -79,7 +79,7 @@ class NTSAllFavoriteController :
                             DataAnalysis.trackEvent(
                                 "appView_Markets",
                                 MarketAnalysisHelp.buildFavoritesParams(
-                                    controller.adapter.beans.size,
+                                    controller.marketsAdapter.beans.size,
                                     "Spot"
                                 )
                             )
@@ -91,7 +91,7 @@ class NTSAllFavoriteController :
                             DataAnalysis.trackEvent(
                                 "appView_Markets",
                                 MarketAnalysisHelp.buildFavoritesParams(
-                                    controller.adapter.beans.size,
+                                    controller.adapter.items.size,
                                     "Futures"
                                 )
                             )

@@ -54,7 +54,9 @@ class NTSFavoriteController : LazyMvvmController<ControllerNtsFavoriteMarketBind
 
     private var sortType = CurrentSelectSortType(SortType.MarketSort.VolumeSort, true)
 
-    private lateinit var marketsAdapter: NewMainMarketsListAdapter
+    lateinit var marketsAdapter: NewMainMarketsListAdapter
+
+    fun isAdapterInitialized() = ::marketsAdapter.isInitialized
 
     lateinit var addFavoriteAdapter: AddFavoriteAdapter
     private lateinit var layoutManager: LinearLayoutManager

@@ -21,7 +21,7 @@ class AccountMsgViewModel(
         application: Application,
         private val repository: NewTradeSystemRepository,
         private val sessionManager: SessionManager
-): BaseViewModel(application) {
+): BaseViewModel<AccountMsgViewModel.UiState>(application) {
 
     val signedIn = SingleLiveEvent(false)
     var page = 0
@@ -139,7 +139,7 @@ class AccountMsgViewModel(
         }
     }
 
-    override fun defaultUiState(): Any {
+    override fun defaultUiState(): UiState {
         return UiState()
     }
 

@@ -253,7 +253,7 @@ class NewsCommentReplyDetailViewModel @Inject constructor(
     /**
      * 设置评论
      */
-    fun setInputContent(newContent: InputContent) {
+    fun setInputContent(newContent: InputContent?) {
         mutableState.update { it ->
             it.copy(
                 inputContent = newContent

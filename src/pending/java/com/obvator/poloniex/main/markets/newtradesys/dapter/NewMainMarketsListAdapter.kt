@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.velrivex.design.view.BubbleMenuView
+import app.action.MenuLongClickListener
 import com.velrivex.poloniex.domain.utils.formatDecimal
 import com.velrivex.poloniex.domain.utils.formatPercent
 import com.obvator.poloniex.R
@@ -50,12 +50,7 @@ class NewMainMarketsListAdapter(
         // the bean of the row currently bound.
         itemView.setOnClickListener { marketBeanClickListener.onBeanClick(bean) }
         if (longClickEnabled) {
-            binding.root.setOnLongClickListener {
-                val menuView = BubbleMenuView(holder.itemView.context)
-                menuView.setOnItemClickedListener(MarketBeanMenuListener(this, bean))
-                menuView.show(holder.itemView)
-                true
-            }
+            binding.root.setOnLongClickListener(MenuLongClickListener(this, 6, holder, bean))
         }
 
         val currencyPair = bean.symbol
@@ -116,20 +111,20 @@ class NewMainMarketsListAdapter(
             // zero.
             if (bean.dailyChange.toDouble() > 0) {
                 itemView.resolveColor(R.attr.design_greenFill)?.let {
-                    percentChangeView.background = DrawableUtils.createRoundDrawable(
+                    percentChangeView.background = DrawableUtils.createRoundedDrawable(
                             itemView.context.resources.getDimension(R.dimen.design_half_grid_unit), it
                     )
                 }
             } else if (bean.dailyChange.toDouble() < 0) {
                 itemView.resolveColor(R.attr.design_redFill)?.let {
-                    percentChangeView.background = DrawableUtils.createRoundDrawable(
+                    percentChangeView.background = DrawableUtils.createRoundedDrawable(
                             itemView.context.resources.getDimension(R.dimen.design_half_grid_unit), it
                     )
                 }
             } else {
                 itemView.resolveColor(R.attr.design_grayFill)
                         ?.let {
-                            percentChangeView.background = DrawableUtils.createRoundDrawable(
+                            percentChangeView.background = DrawableUtils.createRoundedDrawable(
                                     itemView.context.resources.getDimension(R.dimen.design_half_grid_unit), it
                             )
                         }

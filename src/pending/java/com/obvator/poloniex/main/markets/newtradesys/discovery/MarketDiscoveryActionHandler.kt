@@ -59,7 +59,7 @@ class MarketDiscoveryActionHandler(
                             fragment.requireContext()
                                 .getString(R.string.desc_greed_panic)
                         )
-                            .show()
+                            .showDialog()
                     }
                     "exchange_value" -> {
                         SimpleTextDialog(
@@ -69,7 +69,7 @@ class MarketDiscoveryActionHandler(
                             fragment.requireContext()
                                 .getString(R.string.desc_volume_of_business)
                         )
-                            .show()
+                            .showDialog()
                     }
                     "tip" -> {
                         CommonDialog(
@@ -103,7 +103,7 @@ class MarketDiscoveryActionHandler(
                             fragment.requireContext()
                                 .getString(R.string.desc_total_market_cap)
                         )
-                            .show()
+                            .showDialog()
                     }
                 }
             }

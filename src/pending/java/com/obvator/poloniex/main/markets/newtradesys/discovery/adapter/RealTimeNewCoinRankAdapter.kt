@@ -84,7 +84,7 @@ class RealTimeNewCoinRankAdapter :
             tvPercentChange.background = null
         } else {
             tvPercentChange.text =
-                FormatUtils.formatPercent(item.dailyChange.toDouble(), includeSign = true)
+                FormatUtils.formatPercent(item.dailyChange.toDouble(), forcePositive = true)
             if (item.dailyChange.toDouble() > 0) {
                 tvPercentChange.setTextColor(mContext.getColor(R.color.design_GRN900))
             } else if (item.dailyChange.toDouble() < 0) {
@@ -133,7 +133,7 @@ class RealTimeNewCoinRankAdapter :
         // drawable over two loops within 900 ms.
         ValueAnimator.ofObject(ArgbEvaluator(), 0, 100).apply {
             // 添加一个更新监听器到动画中，用于控制动画的执行过程
-            addUpdateListener(BackgroundFadeListener(loops = 2, backgroundUpdateDrawable = background, view = view))
+            addUpdateListener(BackgroundFadeListener(2, background, view))
 
             // 设置动画持续时间为900毫秒
             duration = 3 * 300L
