@@ -159,13 +159,11 @@ internal class SearchSymbolAdapter(
             } else {
                 ivFavorite.setImageResource(R.drawable.svg_icon_global_search_favorite_default)
             }
-            tvPrice.text = MoneyFormatter.formatMoney(
+            tvPrice.text = MoneyFormatter.formatCryptoAmount(
                 root.context,
                 item.price,
                 item.priceScale,
-                defaultInt = item.priceScale,
-                indicatorZeroDecimal = true,
-                absolutePrecision = true
+                item.priceScale
             )
             tvChange.text = FormatUtils.formatPercent(item.percentChange, true)
             // A null change uses the plain text color, a positive one green, a negative one red

@@ -47,13 +47,11 @@ internal class FuturesMarketTradesAdapter : RecyclerView.Adapter<RecyclerView.Vi
                 val timeView = itemBinding.time
                 // priceScale fixes both minimum and maximum digits, so scale 2 turns 12.5 into
                 // 12.50.
-                priceView.text = MoneyFormatter.format(
+                priceView.text = MoneyFormatter.formatCrypto(
                     context = itemBinding.root.context,
-                    value = kuMexRecentDeal.px,
-                    minimumFractionDigits = item.priceScale,
-                    maximumFractionDigits = item.priceScale,
-                    showZero = false,
-                    background = false
+                    amount = kuMexRecentDeal.px,
+                    minDecimals = item.priceScale,
+                    maxDecimals = item.priceScale
                 )
 
                 // side must be exactly a TradeType constant name. A null or any other value makes
@@ -72,9 +70,9 @@ internal class FuturesMarketTradesAdapter : RecyclerView.Adapter<RecyclerView.Vi
 
                 val timeFormat: Format = DateUtil.tradeShortDateFormat
                 // The trade time arrives as a millisecond timestamp string
-                timeView.text = if (kuMexRecentDeal.ct != null) {
-                    // ct must parse as a Long; a non-numeric string throws NumberFormatException.
-                    timeFormat.format(kuMexRecentDeal.ct!!.toLong())
+                timeView.text = if (kuMexRecentDeal.cT != null) {
+                    // cT must parse as a Long; a non-numeric string throws NumberFormatException.
+                    timeFormat.format(kuMexRecentDeal.cT!!.toLong())
                 } else {
                     "--"
                 }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.apipolo.exception.ApiException
 import com.velrivex.poloniex.domain.assetsManager.AssetsManager
+import com.velrivex.poloniex.domain.model.WsTickerBean
 import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.WsContractQuotes
@@ -221,6 +222,7 @@ class FuturePriceChangeRemindViewModel @Inject constructor(
                 // into the shared ticker field.
                 futureWebSocketRepository.observeTicker(symbol)
                     .observeOn(AndroidSchedulers.mainThread())
+                    .map { it as List<WsTickerBean> }
                     .asFlow()
                     .mapNotNull { it.firstOrNull() }
                     .filter { it.t.s == symbol }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.apipolo.exception.ApiException
 import com.velrivex.poloniex.domain.assetsManager.AssetsManager
+import com.velrivex.poloniex.domain.model.WsTickerBean
 import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.WsContractQuotes
@@ -171,6 +172,7 @@ class FuturePriceRemindViewModel @Inject constructor(
             viewModelScope.launch {
                 futureWebSocketRepository.observeTicker(symbol)
                     .observeOn(AndroidSchedulers.mainThread())
+                    .map { it as List<WsTickerBean> }
                     .asFlow()
                     .mapNotNull { it.firstOrNull() }
                     .filter { it.t.s == symbol }

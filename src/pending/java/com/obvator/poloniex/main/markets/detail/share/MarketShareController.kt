@@ -25,6 +25,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.velrivex.poloniex.domain.server.ServerManager
+import com.velrivex.android.shared.qrcode.QrEncoder
 import com.google.android.material.snackbar.Snackbar
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.MarketShareControllerBinding
@@ -114,8 +115,8 @@ class MarketShareController : BaseController<MarketShareControllerBinding>() {
         val qrCodeSize = (55 * view.context.resources.displayMetrics.density).toInt()
         // With no subscribeOn, the URL lookup and QR generation run on the thread calling
         // initView.
-        Flowable.just(serverManager.server.webUrl())
-            .map { url -> QrGenerator().setContent(url).asBitmap(qrCodeSize) }
+        Flowable.just(serverManager.getServer().getFrontendUrl())
+            .map { url -> QrEncoder.encode(qrCodeSize, url) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { qrCode ->
                 Glide.with(view.context)

@@ -51,7 +51,7 @@ class MarketDiscoveryFragment : BaseLazyLoadFragment<
         binding.refreshLayout.setListener { viewModel.getSymbolTicker() }
     }
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         /**
          * 实时刷新的市场数据
          */

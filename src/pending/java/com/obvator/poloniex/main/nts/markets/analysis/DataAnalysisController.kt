@@ -69,7 +69,7 @@ class DataAnalysisController : BaseMvvmController<ControllerDataAnalysisBinding,
      * shown last.
      */
     private val adapterLazy by lazy {
-        AnalysisFundFlowDataListAdapter()
+        AnalysisFactory(0)() as AnalysisFundFlowDataListAdapter
     }
 
     override val title: String
@@ -292,7 +292,7 @@ class DataAnalysisController : BaseMvvmController<ControllerDataAnalysisBinding,
                             getThemeColor(R.attr.design_inputNormalBackground, binding.root.context, R.color.design_GRY200)
                         // Rounded background with a 2dp corner radius.
                         child.background = DrawableUtils.createRoundedDrawable(
-                            dpToPxInt(binding.root.context, 2),
+                            binding.root.context.dpToPxInt(2),
                             bgColor
                         )
                     } else {
@@ -356,8 +356,8 @@ class DataAnalysisController : BaseMvvmController<ControllerDataAnalysisBinding,
         val adapter = adapterLazy
         // The diff must be computed against the list still held by the adapter, before dataList is
         // replaced.
-        val diffResult = DiffUtil.calculateDiff(AnalysisFundFlowDataListAdapter.DiffCallback(adapter.dataList, items))
-        adapter.dataList = items
+        val diffResult = DiffUtil.calculateDiff(AnalysisFundFlowDataListAdapter.DiffCallback(adapter.items, items))
+        adapter.items = items
         // Dispatch only after dataList holds the new items, so the notified adapter binds the new
         // rows.
         diffResult.dispatchUpdatesTo(adapter)

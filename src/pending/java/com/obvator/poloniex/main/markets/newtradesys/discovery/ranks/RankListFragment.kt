@@ -105,7 +105,7 @@ class RankListFragment :
     var contractGainerList = listOf<Any>()
     var contractLoserList = listOf<Any>()
 
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         when (tabType) {
             "tab_gainer", "tab_losers" -> {
                 // Spot and futures rankings are collected separately. Each collector stores its

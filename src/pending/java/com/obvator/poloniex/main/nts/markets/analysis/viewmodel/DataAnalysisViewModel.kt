@@ -101,6 +101,32 @@ class DataAnalysisViewModel @Inject constructor(
                 .addTo(klineDisposables)
     }
 
+    fun loadMinute30Kline() = loadKline("MINUTE_30", "48", 30)
+
+    fun loadHour1Kline() = loadKline("HOUR_1", "24", 60)
+
+    fun loadHour2Kline() = loadKline("HOUR_2", "12", 120)
+
+    fun loadHour4Kline() = loadKline("HOUR_4", "6", 240)
+
+    /**
+     * Same as loadMinute15Kline for another interval: one day of candles, polled once per candle.
+     */
+    private fun loadKline(interval: String, count: String, pollMinutes: Long) {
+        klineDisposables.clear()
+        newTradeSystemRepository.queryInvoices(currentSymbol, interval, count)
+                .toFlowable(BackpressureStrategy.LATEST)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RepeatUtil.poll(pollMinutes, TimeUnit.MINUTES))
+                .subscribe({
+                    fundNetflow.value = it.sortedBy { item -> item.ts }
+                    fundNetflowEmpty = it.isEmpty()
+                    publishEmptyState()
+                }, {})
+                .addTo(klineDisposables)
+    }
+
     fun changeSymbol(value: String) {
         currentSymbol = value
         // Resetting the flags first means no empty state is published until all three loads for

@@ -53,13 +53,13 @@ class PlateDetailViewModel(
                             .catch { e -> Timber.d("getPlateInfo err") }
                             .collectLatest { data ->
                                 mutableState.update { state ->
-                                    val fiatRate = PriceUtils.getFiatRate(getCurrency(sharedPreferences), assetsManager.exchangeRatesFlow.value)
-                                    val totalVolume = data.plateInfo.totalVol.toBigDecimal().multiply(fiatRate)
-                                    val totalMarketCap = data.plateInfo.totalMarketCap.toBigDecimal().multiply(fiatRate)
+                                    val fiatRate = PriceUtils.getFiatRate(sharedPreferences.getCurrency(), assetsManager.exchangeRatesFlow.value)
+                                    val totalVolume = data.plateInfo.totalVol?.toBigDecimal()?.multiply(fiatRate)
+                                    val totalMarketCap = data.plateInfo.totalMarketCap?.toBigDecimal()?.multiply(fiatRate)
                                     // The numeric strings are overwritten with display text, so
                                     // the same data object must not be converted twice.
-                                    data.plateInfo.totalVol = FormatUtils.formatCompactWithCurrency(getCurrency(sharedPreferences), totalVolume.toDouble())
-                                    data.plateInfo.totalMarketCap = FormatUtils.formatCompactWithCurrency(getCurrency(sharedPreferences), totalMarketCap.toDouble())
+                                    data.plateInfo.totalVol = FormatUtils.formatCompactWithCurrency(sharedPreferences.getCurrency(), totalVolume?.toDouble())
+                                    data.plateInfo.totalMarketCap = FormatUtils.formatCompactWithCurrency(sharedPreferences.getCurrency(), totalMarketCap?.toDouble())
                                     state.copy(
                                             plateInfoBean = data.plateInfo,
                                     )
@@ -67,9 +67,9 @@ class PlateDetailViewModel(
 
                                 // Coin prices use the USD-based rate, not fiatRate. A null price
                                 // gives a null value to the formatter.
-                                val fiatUsdRate = PriceUtils.getFiatUsdRate(getCurrency(sharedPreferences), assetsManager.exchangeRatesFlow.value)
+                                val fiatUsdRate = PriceUtils.getFiatUsdRate(sharedPreferences.getCurrency(), assetsManager.exchangeRatesFlow.value)
                                 data.currencyList.forEach { currency ->
-                                    currency.faitPrice = FormatUtils.formatApproxCurrency(getCurrency(sharedPreferences), currency.price?.multiply(fiatUsdRate)?.toDouble())
+                                    currency.faitPrice = FormatUtils.formatApproxCurrency(sharedPreferences.getCurrency(), currency.price?.multiply(fiatUsdRate)?.toDouble())
                                 }
                                 // This is a second update, so observers may see the new plate info
                                 // before the new coin list.

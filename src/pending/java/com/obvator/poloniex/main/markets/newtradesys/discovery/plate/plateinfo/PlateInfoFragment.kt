@@ -52,7 +52,7 @@ class PlateInfoFragment :
         val plateName: String = arguments?.getString("plate_name") ?: ""
         binding.tvPlateName.text = plateName
         binding.ivFinish.setOnClickListener {
-            DataAnalysis.trackEvent("click", elementId="colse_growth_reception")
+            DataAnalysis.trackEvent("click", mapOf("element_id" to "colse_growth_reception"))
             requireActivity().finish()
         }
 
@@ -71,7 +71,7 @@ class PlateInfoFragment :
         })
 
         binding.shareButton.setOnClickListener {
-            DataAnalysis.trackEvent("click", elementId="discover_plate_share", paramMap=mapOf("plate" to plateId))
+            DataAnalysis.trackEvent("click", mapOf("element_id" to "discover_plate_share", "plate" to plateId))
             binding.shareButton.share(ShareData(cmUrl = "${AppConfig.POLONIEX_P_URL}market/plate/$plateId"))
         }
         // Tab positions map one-to-one onto adapter positions, so the tab order must match the

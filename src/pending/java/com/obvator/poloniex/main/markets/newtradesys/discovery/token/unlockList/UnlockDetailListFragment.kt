@@ -2,6 +2,7 @@ package com.obvator.poloniex.main.markets.newtradesys.discovery.token.unlockList
 
 import android.content.SharedPreferences
 import android.os.Bundle
+import com.velrivex.poloniex.domain.model.token.NextTokenUnlockBean
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -31,8 +32,8 @@ class UnlockDetailListFragment :  BaseLazyLoadFragment<FragmentUnlockDetailListB
     private var showBigToken:Int? = null
     private var loadingDialog: PoloLoadingDialog? = null
 
-    override fun onLazyLoad() {
-        viewModel.hasMoreData.observe(viewLifecycleOwner, UnlockDetailToggleHandler(this,0))
+    override fun loadLazily() {
+        viewModel.hasMoreData.observe(viewLifecycleOwner, UnlockDetailToggleHandler(this,0)::invoke)
         // distinctUntilChanged skips an equal list, so the adapter and load-more state are not
         // reset for a repeated value.
         val unlockListFlow = viewModel.state.mapNotNull { it.nextTokenUnlockList }.distinctUntilChanged()
@@ -90,7 +91,7 @@ class UnlockDetailListFragment :  BaseLazyLoadFragment<FragmentUnlockDetailListB
         currency = arguments?.getString("currency") ?: ""
         state = arguments?.getString("state")
         binding.showBigToken.setOnClickListener(ActionClickListener(this,4))
-        binding.switchBigToken.setOnCheckedChangedAction(UnlockDetailToggleHandler(this,1))
+        binding.switchBigToken.setOnCheckedChangedAction(UnlockDetailToggleHandler(this,1)::invoke)
         binding.rv.layoutManager = LinearLayoutManager(requireContext())
         mAdapter = UnlockDetailListAdapter()
         // The state argument "1" selects light mode. Any other value or a missing one does not.
@@ -107,8 +108,8 @@ class UnlockDetailListFragment :  BaseLazyLoadFragment<FragmentUnlockDetailListB
             override fun onLoadMore() {
                 // The last loaded item's lastId and time are the cursor for the next page. On an
                 // empty list both become null, so the first page is requested again.
-                viewModel.nextPageKey = mAdapter.data.lastOrNull()?.lastId
-                viewModel.cursorTimestamp = mAdapter.data.lastOrNull()?.time
+                viewModel.nextPageKey = (mAdapter.data.lastOrNull() as NextTokenUnlockBean?)?.lastId
+                viewModel.cursorTimestamp = (mAdapter.data.lastOrNull() as NextTokenUnlockBean?)?.time
                 // Uses the same page size of 20 as the first-page request. showBigToken stays null
                 // until the filter flow has emitted once.
                 viewModel.getTokenUnlockDetailData(currency,state,20, showBigToken)

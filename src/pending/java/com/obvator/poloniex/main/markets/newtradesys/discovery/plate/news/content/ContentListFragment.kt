@@ -93,7 +93,7 @@ class ContentListFragment :
      * Replaces the ContentAdapter set in setUpViews when tag is not 0, so later code checks the
      * attached adapter type to pick the list to update.
      */
-    override fun onLazyLoad() {
+    override fun loadLazily() {
         if (tag == 0) {
             binding.listContent.adapter = getContentAdapter()
             viewModel.pageIndex = 2
