@@ -10,7 +10,7 @@ import android.view.View
  */
 class BackgroundFadeListener(
     val kind: Int,
-    val background: Drawable,
+    val background: Drawable?,
     val target: View
 ) : ValueAnimator.AnimatorUpdateListener {
 

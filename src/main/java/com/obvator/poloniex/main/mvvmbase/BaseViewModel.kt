@@ -43,5 +43,13 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
         uiChangeLiveData.finishEvent.value = Unit
     }
 
+    fun showLoadingDialog() {
+        uiChangeLiveData.loadingEvent.value = true
+    }
+
+    fun hideLoadingDialog() {
+        uiChangeLiveData.loadingEvent.value = false
+    }
+
     class ParameterField
 }

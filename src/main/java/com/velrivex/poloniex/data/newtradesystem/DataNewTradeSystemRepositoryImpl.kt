@@ -37,7 +37,10 @@ import com.velrivex.poloniex.domain.session.SessionManager
 import com.velrivex.poloniex.domain.model.news.NavItem
 import java.io.File
 
+import com.velrivex.poloniex.domain.model.SymbolInfo
+import com.velrivex.poloniex.domain.model.TradeSummaryVo
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -161,11 +164,11 @@ class DataNewTradeSystemRepositoryImpl(
      * The session is checked when the method is called, so the chosen endpoint stays fixed for the
      * returned stream.
      */
-    override fun getCoinInfo(symbol: String) =
+    override fun getCoinInfo(symbol: String): Observable<SymbolInfo> =
         if (sessionManager.getSession().isFullySignedIn) {
             newTradeSystemRemoteDataSource.fetchSymbolInfo(symbol)
         } else {
-            newTradeSystemRemoteDataSource.fetchMinWithdraw(symbol)
+            newTradeSystemRemoteDataSource.fetchMinWithdraw(symbol).map { it as SymbolInfo }
         }
 
     override fun getAgreementStatus() = newTradeSystemRemoteDataSource.fetchTradingRules()
@@ -271,9 +274,10 @@ class DataNewTradeSystemRepositoryImpl(
      * remote branches push each response to the processor. LATEST drops intermediate items when
      * the subscriber falls behind.
      */
-    override fun observeAccountStatus(loggedIn: Boolean) =
+    override fun observeAccountStatus(loggedIn: Boolean): Flowable<List<SymbolInfo>> =
         if (loggedIn) {
             newTradeSystemLocalDataSource.observeFavorites()
+                .map { it as List<SymbolInfo> }
                 .toFlowable(BackpressureStrategy.LATEST)
                 .observeOn(AndroidSchedulers.mainThread())
         } else {
@@ -408,7 +412,7 @@ class DataNewTradeSystemRepositoryImpl(
     }
 
     override fun queryOrderLogs(symbol: String, pageNum: Int, pageSize: Int, intent: Int, minPrice: String, maxPrice: String) = newTradeSystemRemoteDataSource.queryKlineHistory(symbol, pageNum, pageSize, intent, minPrice, maxPrice)
-    override fun getMiningInfo(symbol: String) = newTradeSystemRemoteDataSource.fetchContractInfo(symbol)
+    override fun getMiningInfo(symbol: String) = newTradeSystemRemoteDataSource.fetchContractInfo(symbol).map { it as Map<String, TradeSummaryVo> }
     override fun redeemEarnProduct(accountId: String?, type: SpotEarnProductType?, clientOrderId: String?, languageId: String?, orderId: String?, userId: String?, productCode: String?, productId: Int?) = newTradeSystemRemoteDataSource.subscribeEarnProduct(accountId, type, clientOrderId, languageId, orderId, userId, productCode, productId)
     override fun getSubAccountBalance(filePath: String) = newTradeSystemRemoteDataSource.fetchOrderFeeDetail(filePath)
     override fun getRiskLimit(uid: Int) = newTradeSystemRemoteDataSource.fetchMessageCategory(uid)

@@ -193,6 +193,7 @@ import com.velrivex.poloniex.domain.model.UpLoadSignBean
 import com.velrivex.poloniex.domain.model.UploadTokenBean
 import java.util.Optional
 
+import com.velrivex.poloniex.domain.model.SymbolInfo
 import io.reactivex.Flowable
 import io.reactivex.Observable
 
@@ -218,7 +219,7 @@ interface NewTradeSystemRepository {
 
     fun getAutoInvestPlan(investPlanId: Int): Observable<*>
 
-    fun getCoinInfo(symbol: String): Observable<*>
+    fun getCoinInfo(symbol: String): Observable<SymbolInfo>
 
     fun setAutoRenew(autoRenew: Boolean): Observable<VoidEntity>
 
@@ -469,7 +470,7 @@ interface NewTradeSystemRepository {
 
     fun purchaseEarnProduct(accountId: String?, type: SpotEarnProductType?, clientOrderId: String?, languageId: String?, orderId: String?, orderNumber: String?, userId: String?, productId: Int?): Observable<*>
 
-    fun observeAccountStatus(loggedIn: Boolean = false): Flowable<*>
+    fun observeAccountStatus(loggedIn: Boolean = false): Flowable<List<SymbolInfo>>
 
     fun redeemEarnProduct(accountId: String?, type: SpotEarnProductType?, clientOrderId: String?, languageId: String?, orderId: String?, userId: String?, productCode: String?, productId: Int?): Observable<List<SpotEarnSubscribeOrder>>
 
@@ -555,7 +556,7 @@ interface NewTradeSystemRepository {
 
     fun getSymbolMeta(currencyName: String): Observable<List<SpotEarnLastQty>>
 
-    fun getMiningInfo(symbol: String): Observable<*>
+    fun getMiningInfo(symbol: String): Observable<Map<String, TradeSummaryVo>>
 
     fun setFeeMode(body: SetFeeModeRequestBody): Observable<Any>
 

@@ -18,11 +18,11 @@ class HomeRecommendPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
      * Every page adapter receives this same processor, so taps from all pages arrive on one
      * stream.
      */
-    private val processor: PublishProcessor<Any> = PublishProcessor.create()
+    val actionDispatcher: PublishProcessor<Any> = PublishProcessor.create()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = RecyclerView(parent.context)
-        val adapter = HomeRecommendAdapter(processor)
+        val adapter = HomeRecommendAdapter(actionDispatcher)
         // NOWRAP with SPACE_BETWEEN keeps the slots on one row spread edge to edge; invisible
         // slots still hold their space.
         view.layoutManager = FlexboxLayoutManager(parent.context, FlexDirection.ROW, FlexWrap.NOWRAP).apply {

@@ -1,6 +1,6 @@
 package com.velrivex.poloniex.domain.currency.nts
 
-import com.velrivex.poloniex.domain.model.NtsCurrency
+import com.velrivex.poloniex.domain.model.NewCurrency
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.session.SessionManager
 import io.reactivex.Flowable
@@ -14,12 +14,12 @@ class NewCurrencyManager @Inject constructor(
     private val sessionManager: SessionManager
 ) {
 
-    val currencyProcessor: BehaviorProcessor<NewCurrencyEvent> =
+    val currencyProcessor: BehaviorProcessor<List<NewCurrency>> =
         BehaviorProcessor.create()
 
-    var currencies: List<NtsCurrency> = emptyList()
+    var currencies: List<NewCurrency> = emptyList()
 
-    fun observeCurrencies(): Flowable<NewCurrencyEvent> {
+    fun observeCurrencies(): Flowable<List<NewCurrency>> {
         return sessionManager.observeSession()
             .distinctUntilChanged { it.isFullySignedIn }
             .switchMap {

@@ -29,31 +29,31 @@ class ContentDetailClickListener(
                 with(ContentDetailFragment.Companion) {
                     if (fragment.viewModel.isFullySignedIn) {
                         if (!fragment.viewModel.isPraised) {
-                            fragment.binding.lottiePraise.setAnimation(if (fragment.sharedPreferences.isDarkThemeEnabled()) {
+                            fragment.binding.ivThumpUp.setAnimation(if (fragment.sharedPreferences.isDarkThemeEnabled()) {
                                 "thump_up_24dp_dark.json"
                             } else {
                                 "thump_up_24dp_light.json"
                             })
                             // Throws if onClick is ever called with a null view.
                             v!!.performHaptic()
-                            fragment.binding.lottiePraise.d()
+                            fragment.binding.ivThumpUp.playAnimation()
                             // Send the praise once the animation has had time to play
                             Handler(Looper.getMainLooper()).postDelayed({
                                 // After the one-second delay the fragment's view may already be
                                 // destroyed; the praise is then skipped.
                                 if (fragment.view != null) {
                                     fragment.viewModel.praise(
-                                            isCommend = if (fragment.viewModel.isNewsFlash) 2 else 3,
-                                            id = fragment.viewModel.contentId)
+                                            cType = if (fragment.viewModel.isNewsFlash) 2 else 3,
+                                            cid = fragment.viewModel.contentId)
                                 }
                             }, 1_000)
                         } else {
                             // Already praised: the request goes out at once with no animation.
-                            // isCommend is 2 for a news flash and 3 otherwise, as in the delayed
+                            // cType is 2 for a news flash and 3 otherwise, as in the delayed
                             // path.
                             fragment.viewModel.praise(
-                                    isCommend = if (fragment.viewModel.isNewsFlash) 2 else 3,
-                                    id = fragment.viewModel.contentId)
+                                    cType = if (fragment.viewModel.isNewsFlash) 2 else 3,
+                                    cid = fragment.viewModel.contentId)
                         }
                     } else {
                         launchLogin(LoginLauncher.Native(fragment.requireContext()))
@@ -69,12 +69,12 @@ class ContentDetailClickListener(
                 with(ContentDetailFragment.Companion) {
                     // The error view is hidden before reloading the detail that matches the
                     // content type.
-                    fragment.binding.errorView.visibility = View.GONE
+                    fragment.binding.llGeneralErrorContainer.visibility = View.GONE
                     val viewModel = fragment.viewModel
                     if (viewModel.isNewsFlash) {
-                        viewModel.loadNewsFlashDetail()
+                        viewModel.getNewsFlashDetail()
                     } else {
-                        viewModel.loadNewsDetail()
+                        viewModel.getNewsDetail()
                     }
                 }
             }

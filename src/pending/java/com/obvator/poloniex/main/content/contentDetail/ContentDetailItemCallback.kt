@@ -1,6 +1,6 @@
 package com.obvator.poloniex.main.content.contentDetail
 
-import app.dispatch2.ActionDispatcher
+import app.dispatch2.ActionDispatcher2
 import com.velrivex.poloniex.domain.model.news.ContentPraise
 import com.velrivex.poloniex.domain.model.news.NewsCommentDetail
 import com.obvator.poloniex.R
@@ -60,13 +60,13 @@ class ContentDetailItemCallback(
                     // If addFragment is null, nothing opens.
                     CommonController.addFragment?.invoke(
                         NewsCommentReplyDetailFragment.newFragment(
-                            contentId = fragment.viewModel.contentId,
-                            isNewsFlash = fragment.viewModel.isNewsFlash,
+                            topicId = fragment.viewModel.contentId,
+                            isFlash = fragment.viewModel.isNewsFlash,
                             commentId = p1.id).apply {
                                 // The reply detail fragment reports back through callbacks bound
                                 // to this fragment: results insert the new reply, and items update
                                 // praise.
-                                this.action = ContentDetailAction(fragment, 1)
+                                this.contentDetailAction = ContentDetailAction(fragment, 1)
                                 this.resultCallback = ContentDetailResultCallback(fragment, actionIndex = 0)
                                 this.itemCallback = ContentDetailItemCallback(fragment, actionIndex = 0)
                             })
@@ -78,8 +78,8 @@ class ContentDetailItemCallback(
                     if (!fragment.viewModel.isFullySignedIn) {
                         launchLogin(LoginLauncher.Native(fragment.requireContext()))
                     } else {
-                        // isCommend 1 marks a comment praise; content uses 2 or 3.
-                        fragment.viewModel.praise(isCommend = 1, id = p1.id)
+                        // cType 1 marks a comment praise; content uses 2 or 3.
+                        fragment.viewModel.praise(cType = 1, cid = p1.id)
                     }
                 }
             }
@@ -98,8 +98,8 @@ class ContentDetailItemCallback(
                             context = fragment.binding.root.context,
                             title = fragment.binding.root.context.getString(R.string.are_you_sure_to_delete),
                             content = fragment.binding.root.context.getString(R.string.delete_news_comment_warn),
-                            action = fragment.binding.root.context.getString(R.string.confirm_to_delete),
-                            callback = ActionDispatcher(10, fragment, p1))
+                            positionButtonName = fragment.binding.root.context.getString(R.string.confirm_to_delete),
+                            onPositionClick = ActionDispatcher2(10, fragment, p1))
                             .show()
                     } else {
                         launchLogin(LoginLauncher.Native(fragment.requireContext()))

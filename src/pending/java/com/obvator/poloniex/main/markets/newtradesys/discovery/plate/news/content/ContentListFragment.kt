@@ -98,17 +98,17 @@ class ContentListFragment :
             binding.listContent.adapter = getContentAdapter()
             viewModel.pageIndex = 2
             viewModel.getFastContentNews(plateId)
-            DataAnalysis.trackExposure(
-                "module_name" to "News",
-                "appExposure_plateDetail"
+            DataAnalysis.trackEvent(
+                "appExposure_plateDetail",
+                mapOf("module_name" to "News")
             )
         } else {
             binding.listContent.adapter = getArticleAdapter()
             viewModel.pageIndex = 3
             viewModel.getDepthArticleNews(plateId)
-            DataAnalysis.trackExposure(
-                "module_name" to "articles",
-                "appExposure_plateDetail"
+            DataAnalysis.trackEvent(
+                "appExposure_plateDetail",
+                mapOf("module_name" to "articles")
             )
 
         }
@@ -303,7 +303,7 @@ class ContentListFragment :
             }
         }
         popupBinding = DialogContentPopWindowBinding.inflate(LayoutInflater.from(context))
-        ViewUtils.onClick(popupBinding.tvReport) {
+        ViewUtils.onClick(popupBinding.report) {
             // Reporting needs sign-in; a signed-in tap only closes the popup.
             if (!sessionManager.getSession().isFullySignedIn) {
                 signInBottomSheet.show()
