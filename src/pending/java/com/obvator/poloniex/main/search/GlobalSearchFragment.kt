@@ -374,7 +374,7 @@ class GlobalSearchFragment : BaseFragment<ControllerGlobalSearchBinding, GlobalS
         // only printed, and it ends the stream.
         Flowables.combineLatest(
             repository.observeAccountStatus(),
-            repository.tickerList.toFlowable(BackpressureStrategy.LATEST),
+            repository.getTickerList().toFlowable(BackpressureStrategy.LATEST),
             repository.listFavorites()
         ) { status, tickers, favorites ->
             manager.combineSpotList(status, tickers, favorites)
@@ -405,7 +405,7 @@ class GlobalSearchFragment : BaseFragment<ControllerGlobalSearchBinding, GlobalS
         val repository = manager.ntsRepository
         // The session is checked once, when the subscription is made. Signing in later does not
         // switch the source.
-        val source = if (manager.sessionManager.currentSession().isFullySignedIn()) {
+        val source = if (manager.sessionManager.getSession().isFullySignedIn) {
             repository.getSystemTime().toFlowable(BackpressureStrategy.LATEST)
         } else {
             repository.getOrderLimits().map {

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.jallelor.sdk.a_2
-import com.ixrerex.defaultui.view.CheckedChangeDispatcher
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemAddFavoriteBinding
 import com.obvator.poloniex.main.futures.trade.inflateLayout
@@ -80,7 +79,10 @@ class AddFavoriteAdapter(
             a_2.A(viewHolder.itemView.context.getString(R.string.vol), " ", last, itemView)
         }
 
-        view.setOnCheckedChangeListener(CheckedChangeDispatcher(4, bean, this))
+        view.setOnCheckedChangeListener { _, isChecked ->
+            bean.checked = isChecked
+            checkChangeAction.invoke()
+        }
     }
 
     override fun onCreateViewHolder(

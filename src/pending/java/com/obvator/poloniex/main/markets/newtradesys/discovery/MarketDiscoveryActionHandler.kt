@@ -46,7 +46,7 @@ class MarketDiscoveryActionHandler(
                             // cleared. A null pair becomes an empty list.
                             fragment.viewModel.mutableState.update {
                                 it.copy(
-                                    tokenPair = (it.tokenPair?.first ?: emptyList()) to false
+                                    tokenPair = (it.tokenPair?.first ?: emptyList<Any>()) to false
                                 )
                             }
                         }
