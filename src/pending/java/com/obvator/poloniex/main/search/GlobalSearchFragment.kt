@@ -209,7 +209,7 @@ class GlobalSearchFragment : BaseFragment<ControllerGlobalSearchBinding, GlobalS
             binding.etSearch.setText(key)
         }
         // The click is tracked even when the key is null or empty.
-        DataAnalysis.trackClick("appClick_home", HomeAnalysisHelp.buildTopbarParams(4, "search", key))
+        DataAnalysis.trackEvent("appClick_home", HomeAnalysisHelp.buildTopbarParams("search", key))
         subscribeSearch()
         subscribeFuturesSearch()
         subscribeAccountSearch()
@@ -296,7 +296,7 @@ class GlobalSearchFragment : BaseFragment<ControllerGlobalSearchBinding, GlobalS
                 // Hot tabs are tracked immediately. Result tabs are tracked after a delay, so
                 // rapid switching logs only the tab the user stays on.
                 if (hotMode) {
-                    DataAnalysis.trackView(
+                    DataAnalysis.trackEvent(
                         "appView_search",
                         mapOf("tab" to if (tab.position == 0) "Trending" else "Earn")
                     )
@@ -362,7 +362,7 @@ class GlobalSearchFragment : BaseFragment<ControllerGlobalSearchBinding, GlobalS
         // With no tab selected, the position is -1 and tab is null, so the tracked text becomes
         // "null".
         val tab = binding.tabLayout.getTabAt(binding.tabLayout.selectedTabPosition)
-        DataAnalysis.trackView("appView_search", mapOf("tab" to tab?.text.toString()))
+        DataAnalysis.trackEvent("appView_search", mapOf("tab" to tab?.text.toString()))
     }
 
     @SuppressLint("CheckResult")

@@ -31,7 +31,6 @@ class HomeSearchActionHandler(
                 DataAnalysis.trackEvent(
                     "appClick_home",
                     HomeAnalysisHelp.buildTopbarParams(
-                        6,
                         "message",
                         null
                     )
@@ -40,7 +39,7 @@ class HomeSearchActionHandler(
                     "messageCenter_scan_click",
                     mutableMapOf<String, String?>().apply {
                         put("isLogin", controller.loggedIn.toString())
-                        put("locale", controller.preferences.getCurrentLanguage())
+                        put("locale", controller.sharedPreferences.getCurrentLanguage())
                         // Customer fields are added only when a customer is present. A missing KYC
                         // level or sign-up country is sent as an empty string.
                         controller.customerManager.customer?.also {
@@ -72,7 +71,7 @@ class HomeSearchActionHandler(
                             put("polo_id", it.uuid)
                             put("kyc_level", it.kycInfo?.kycLevel ?: "")
                             put("kyc_country", it.accountInfo?.signCountry ?: "")
-                            put("locale", controller.preferences.getCurrentLanguage())
+                            put("locale", controller.sharedPreferences.getCurrentLanguage())
                         }
                     })
                 // If either parent or the router is missing, nothing is pushed, but the click
@@ -84,7 +83,6 @@ class HomeSearchActionHandler(
                 DataAnalysis.trackEvent(
                     "appClick_home",
                     HomeAnalysisHelp.buildTopbarParams(
-                        6,
                         "me",
                         null
                     )
@@ -115,7 +113,6 @@ class HomeSearchActionHandler(
                 DataAnalysis.trackEvent(
                     "appClick_home",
                     HomeAnalysisHelp.buildTopbarParams(
-                        6,
                         "scan",
                         null
                     )
@@ -128,12 +125,12 @@ class HomeSearchActionHandler(
                     // so it opens the general membership page.
                     val model = controller.viewModel
                     val onResult = HomeSearchValueHandler(controller, 3)
-                    model.repository.getMembershipCardStatus()
+                    model.repository.getStakingProducts()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ status -> onResult(status) }, { onResult(0) })
+                        .subscribe({ info -> onResult(info.state) }, { onResult(0) })
                         .addTo(model.disposables)
                 } else {
-                    val url = controller.serverManager.buildWebUrl("/app/membership-card")
+                    val url = "${controller.serverManager.getServer().getFrontendUrl()}/app/membership-card"
                     navigateToUri(Uri.parse(url), controller.navigationManager).subscribe()
                 }
                 DataAnalysis.trackEvent("appClick_home", mutableMapOf("button_name" to "0fee"))
@@ -141,7 +138,7 @@ class HomeSearchActionHandler(
             }
             else -> {
                 // Any action number outside 0 to 5 opens the reward center.
-                val url = controller.serverManager.buildWebUrl("/reward-center")
+                val url = "${controller.serverManager.getServer().getFrontendUrl()}/reward-center"
                 navigateToUri(Uri.parse(url), controller.navigationManager).subscribe()
                 Unit
             }

@@ -49,10 +49,9 @@ class HomeSearchValueHandler(
                 // Status 1 opens the user's own card. Any other value, including the 0 sent when
                 // the fetch fails, opens the general page.
                 value as Int
-                val url = controller.serverManager.buildWebUrl(
+                val url = controller.serverManager.getServer().getFrontendUrl() +
                     if (value == 1) "/app/membership-card/my-card"
                     else "/app/membership-card"
-                )
                 Uri.parse(url).navigateToUri(controller.navigationManager).subscribe()
             }
         }

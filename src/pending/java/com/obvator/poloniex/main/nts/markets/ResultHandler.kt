@@ -32,7 +32,7 @@ class ResultHandler(
                 list.map { data -> data.toCandleStickLine(null) }
             }
             3 -> {
-                (it as Throwable).message?.let { msg -> Timber.a(msg) }
+                (it as Throwable).message?.let { msg -> Timber.d(msg) }
                 // Unit is returned explicitly, so the result is the same whether or not the
                 // message is null.
                 Unit
@@ -46,34 +46,34 @@ class ResultHandler(
                 list.last().toCandleStickLine(null)
             }
             6 -> {
-                Timber.b(it as Throwable)
+                Timber.e(it as Throwable)
             }
             7 -> {
                 (it as Throwable).printStackTrace()
             }
             8 -> {
-                Timber.a((it as Throwable).message)
+                Timber.d((it as Throwable).message)
             }
             9 -> {
-                Timber.a((it as Throwable).message)
+                Timber.d((it as Throwable).message)
             }
             10 -> {
-                Timber.a((it as Throwable).message)
+                Timber.d((it as Throwable).message)
             }
             11 -> {
-                Timber.a((it as Throwable).message)
+                Timber.d((it as Throwable).message)
             }
             12 -> {
-                Timber.a((it as Throwable).message)
+                Timber.d((it as Throwable).message)
             }
             13 -> {
-                Timber.a((it as Throwable).message)
+                Timber.d((it as Throwable).message)
             }
             14 -> {
-                Timber.a((it as Throwable).message)
+                Timber.d((it as Throwable).message)
             }
             15 -> {
-                Timber.b(it as Throwable)
+                Timber.e(it as Throwable)
             }
             // Throws NoSuchElementException on an empty list.
             16 -> {
@@ -109,27 +109,27 @@ class ResultHandler(
                 Timber.i(it as Throwable)
             }
             23 -> {
-                Timber.b(it as Throwable)
+                Timber.e(it as Throwable)
             }
             24 -> {
-                Timber.a((it as Throwable).message)
+                Timber.d((it as Throwable).message)
             }
             25 -> {
-                Timber.a((it as Throwable).message)
+                Timber.d((it as Throwable).message)
             }
             26 -> {
-                (it as Throwable).message?.let { msg -> Timber.a(msg) }
+                (it as Throwable).message?.let { msg -> Timber.d(msg) }
                 Unit
             }
             27 -> {
-                Timber.b(it as Throwable)
+                Timber.e(it as Throwable)
             }
             28 -> {
-                (it as Throwable).message?.let { msg -> Timber.a(msg) }
+                (it as Throwable).message?.let { msg -> Timber.d(msg) }
                 Unit
             }
             else -> {
-                Timber.a((it as Throwable).localizedMessage)
+                Timber.d((it as Throwable).localizedMessage)
             }
         }
     }
