@@ -394,7 +394,7 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
                                 ),
                             )
                             searchController?.let { controller ->
-                                controller.badgeDrawable = getThemeColor(
+                                controller.topColor = getThemeColor(
                                     R.attr.design_light_white__dark_gray800,
                                     context,
                                     R.color.white,
@@ -419,7 +419,7 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
                                 ),
                             )
                             searchController?.let { controller ->
-                                controller.badgeDrawable = getThemeColor(
+                                controller.topColor = getThemeColor(
                                     R.attr.design_light_white__dark_gray800,
                                     context,
                                     R.color.white,
