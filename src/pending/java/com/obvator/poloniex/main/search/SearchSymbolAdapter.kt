@@ -21,7 +21,7 @@ import com.obvator.poloniex.utils.DrawableUtils
  * Lists spot pairs and contracts. When showRank is set, each row shows its 1-based position.
  * favoriteClickAction receives the favourite state from before the tap.
  */
-internal class SearchSymbolAdapter(
+class SearchSymbolAdapter(
     private val showRank: Boolean,
     private val onItemCLicked: (item: GlobalSearchSymbolItem, position: Int) -> Unit,
     private val favoriteClickAction: (
@@ -159,7 +159,7 @@ internal class SearchSymbolAdapter(
             } else {
                 ivFavorite.setImageResource(R.drawable.svg_icon_global_search_favorite_default)
             }
-            tvPrice.text = MoneyFormatter.formatCryptoAmount(
+            tvPrice.text = MoneyFormatter.formatCrypto(
                 root.context,
                 item.price,
                 item.priceScale,

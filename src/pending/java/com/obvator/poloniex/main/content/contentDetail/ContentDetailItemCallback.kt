@@ -1,6 +1,5 @@
 package com.obvator.poloniex.main.content.contentDetail
 
-import app.dispatch2.ActionDispatcher2
 import com.velrivex.poloniex.domain.model.news.ContentPraise
 import com.velrivex.poloniex.domain.model.news.NewsCommentDetail
 import com.obvator.poloniex.R
@@ -99,7 +98,7 @@ class ContentDetailItemCallback(
                             title = fragment.binding.root.context.getString(R.string.are_you_sure_to_delete),
                             content = fragment.binding.root.context.getString(R.string.delete_news_comment_warn),
                             positionButtonName = fragment.binding.root.context.getString(R.string.confirm_to_delete),
-                            onPositionClick = ActionDispatcher2(10, fragment, p1))
+                            onPositionClick = { fragment.viewModel.deleteComment(p1.id) })
                             .show()
                     } else {
                         launchLogin(LoginLauncher.Native(fragment.requireContext()))

@@ -163,7 +163,7 @@ class KLineFutureOrder(
         if (hasPosition) {
             // Unrealized PnL is rounded down to 2 decimals when the settle currency is USDT.
             // Otherwise, including a null kuMexInfo, it uses 4 decimals. A null PnL is shown as 0.
-            total = context.getString(R.string.trade_calculator_pnl) + decimalOrDefault(klinePositionEntity!!.unrealizedPnl, "0").formatDecimalDown(if (klinePositionEntity.kuMexInfo?.sCcy != "USDT") 4 else 2, true)
+            total = context.getString(R.string.trade_calculator_pnl) + klinePositionEntity!!.unrealizedPnl.decimalOrDefault("0").formatDecimalDown(if (klinePositionEntity.kuMexInfo?.sCcy != "USDT") 4 else 2, true)
         }
         return total
     }
@@ -248,10 +248,10 @@ class KLineFutureOrder(
             val size = if (info == null) {
                 "-- "
             } else {
-                if (decimalOrDefault(klinePositionEntity.size, "0").toDouble() == 0.0) {
+                if (klinePositionEntity.size.decimalOrDefault("0").toDouble() == 0.0) {
                     "- - "
                 } else {
-                    ifEmptyDefault(info.getAmountShowWithoutUnit(klinePositionEntity.size, price), "--")
+                    info.getAmountShowWithoutUnit(klinePositionEntity.size, price).ifEmptyDefault("--")
                 }
             }
             val unit = info?.getAmountUnit(context) ?: ""
