@@ -101,15 +101,13 @@ class ContentHolder(
                 2 -> ArticleHolder(
                     HomeArticleItemBinding.inflate(
                         LayoutInflater.from(parent.context),
-                        parent,
-                        false
+                        parent
                     )
                 )
                 else -> ArticleHolder(
                     HomeArticleItemBinding.inflate(
                         LayoutInflater.from(parent.context),
-                        parent,
-                        false
+                        parent
                     )
                 )
             }
@@ -205,9 +203,9 @@ class ContentHolder(
             if (itemData.praiseStatus == 1) { // 点赞
                 isLiked = true
                 val resId: Int = getThemeColor(
-                    attr = R.attr.design_greenLine,
-                    context = context,
-                    default = R.color.design_GRN900
+                    R.attr.design_greenLine,
+                    context,
+                    R.color.design_GRN900
                 )
                 articleLikeView.setImageResource(R.drawable.ic_home_liked)
                 articleLikeText.setTextColor(resId)
@@ -246,7 +244,7 @@ class ContentHolder(
                 this@ContentHolder,
                 data,
                 0
-            )
+            )::invoke
         )
         ViewUtils.onClick(
             articleRoot,
@@ -254,7 +252,7 @@ class ContentHolder(
                 this@ContentHolder,
                 data,
                 1
-            )
+            )::invoke
         )
         ViewUtils.onClick(
             articleComment,
@@ -262,7 +260,7 @@ class ContentHolder(
                 this@ContentHolder,
                 data,
                 2
-            )
+            )::invoke
         )
     }
 
@@ -333,9 +331,9 @@ class ContentHolder(
             if (itemData.praiseStatus == 1) { // 点赞
                 isLiked = true
                 val resId: Int = getThemeColor(
-                    attr = R.attr.design_greenLine,
-                    context = context,
-                    default = R.color.design_GRN900
+                    R.attr.design_greenLine,
+                    context,
+                    R.color.design_GRN900
                 )
                 newsLikeView.setImageResource(R.drawable.ic_home_liked)
                 newsLikeText.setTextColor(resId)
@@ -370,7 +368,7 @@ class ContentHolder(
                 this@ContentHolder,
                 data,
                 0
-            )
+            )::invoke
         )
         ViewUtils.onClick(
             newsRoot,
@@ -378,7 +376,7 @@ class ContentHolder(
                 this@ContentHolder,
                 data,
                 1
-            )
+            )::invoke
         )
         ViewUtils.onClick(
             newsComment,
@@ -386,7 +384,7 @@ class ContentHolder(
                 this@ContentHolder,
                 data,
                 2
-            )
+            )::invoke
         )
     }
 

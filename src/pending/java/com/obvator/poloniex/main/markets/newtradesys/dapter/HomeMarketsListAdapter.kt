@@ -21,7 +21,6 @@ import com.obvator.poloniex.main.futures.trade.inflateLayout
 import com.obvator.poloniex.main.markets.newtradesys.MarketBeanClickListener
 import com.obvator.poloniex.main.markets.newtradesys.bean.MarketBean
 import com.obvator.poloniex.main.withdrawal2.addressbook.set.ActionDispatcher
-import themes.resolveColor
 import timber.log.Timber
 
 /**
@@ -119,14 +118,14 @@ class HomeMarketsListAdapter(
             approximatePriceView.setText(item.dailyChange)
 
             val number =
-                resolveColor(holder.itemView, "getContext(...)", R.attr.design_text900)
+                getThemeColorOrNull(holder.itemView.context, R.attr.design_text900)
 
             if (number != null) {
                 approximatePriceView.setTextColor(number.toInt())
             }
 
             val number2 =
-                resolveColor(holder.itemView, "getContext(...)", R.attr.design_text900)
+                getThemeColorOrNull(holder.itemView.context, R.attr.design_text900)
 
             if (number2 != null) {
                 itemView.setTextColor(number2.toInt())
@@ -140,7 +139,7 @@ class HomeMarketsListAdapter(
             approximatePriceView.setText(com.velrivex.poloniex.domain.utils.FormatUtils.formatPercent(dailyChange.toDouble(), true))
 
             val number =
-                resolveColor(holder.itemView, "getContext(...)", R.attr.design_white)
+                getThemeColorOrNull(holder.itemView.context, R.attr.design_white)
 
             if (number != null) {
                 approximatePriceView.setTextColor(number.toInt())
@@ -152,7 +151,7 @@ class HomeMarketsListAdapter(
             // tests, so it also gets gray.
             if (data_change_int > 0.0) {
                 val number3 =
-                    resolveColor(holder.itemView, "getContext(...)", R.attr.design_greenFill)
+                    getThemeColorOrNull(holder.itemView.context, R.attr.design_greenFill)
 
                 if (number3 != null) {
                     val tmp = number3.toInt()
@@ -165,7 +164,7 @@ class HomeMarketsListAdapter(
 
             } else if (data_change_int < 0.0) {
                 val number3 =
-                    resolveColor(holder.itemView, "getContext(...)", R.attr.design_redFill)
+                    getThemeColorOrNull(holder.itemView.context, R.attr.design_redFill)
 
                 if (number3 != null) {
                     val tmp = number3.toInt()
@@ -179,7 +178,7 @@ class HomeMarketsListAdapter(
 
             } else {
                 val number3 =
-                    resolveColor(holder.itemView, "getContext(...)", R.attr.design_grayFill)
+                    getThemeColorOrNull(holder.itemView.context, R.attr.design_grayFill)
 
                 if (number3 != null) {
                     val tmp = number3.toInt()
@@ -279,14 +278,14 @@ class HomeMarketsListAdapter(
                                         val viewHolder = ViewHolder(
                                             RvHomeMarketListItemBinding(
                                                 layout,
-                                                found,
+                                                found4,
                                                 found2,
                                                 found3,
-                                                found4,
-                                                found5,
-                                                found6,
+                                                found8,
                                                 found7,
-                                                found8
+                                                found6,
+                                                found,
+                                                found5
                                             )
                                         )
 
