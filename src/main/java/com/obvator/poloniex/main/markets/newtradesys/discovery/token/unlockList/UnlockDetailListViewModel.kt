@@ -60,7 +60,7 @@ class UnlockDetailListViewModel(
     }
 
     fun getTokenUnlockDetailData(
-        currencyName: String?, status: String, limit: Int?, large: Int?
+        currencyName: String?, status: String?, limit: Int?, large: Int?
     ) = viewModelScope.launch {
         repository.queryKlines(
             currencyName,
