@@ -50,8 +50,8 @@ class GlobalSearchFragment : BaseFragment<ControllerGlobalSearchBinding, GlobalS
         }
     }
 
-    private val historyAdapter = GlobalSearchHistoryAdapter {
-        binding.etSearch.setText(it)
+    private val historyAdapter = GlobalSearchHistoryAdapter { text, _ ->
+        binding.etSearch.setText(text)
     }
 
     private var hotMode = true
@@ -198,7 +198,7 @@ class GlobalSearchFragment : BaseFragment<ControllerGlobalSearchBinding, GlobalS
                     // copy() changes no field. It only pushes a fresh state instance through
                     // updateState after favorites change.
                     viewModel.updateState {
-                        copy()
+                        it.copy()
                     }
                 }
         }
@@ -214,7 +214,7 @@ class GlobalSearchFragment : BaseFragment<ControllerGlobalSearchBinding, GlobalS
         subscribeFuturesSearch()
         subscribeAccountSearch()
         viewModel.updateState {
-            copy()
+            it.copy()
         }
     }
 
@@ -335,7 +335,7 @@ class GlobalSearchFragment : BaseFragment<ControllerGlobalSearchBinding, GlobalS
         ViewUtils.onClick(binding.ivDelete) {
             viewModel.updateState {
                 // An empty list makes the history collector hide the history layout.
-                copy(historyList = emptyList())
+                it.copy(historyList = emptyList())
             }
         }
     }

@@ -7,6 +7,7 @@ import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.globalsearch.GlobalSearchManager
 import com.velrivex.poloniex.domain.model.NewCurrency
+import com.velrivex.poloniex.domain.model.SymbolTicker
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
 import com.velrivex.poloniex.domain.websocket.NewTradeSystemWebSocketRepository
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 
 class GlobalSearchVM(
@@ -57,7 +59,7 @@ class GlobalSearchVM(
      * A rendezvous channel: send suspends until a collector receives, and each value reaches only
      * one collector.
      */
-    val searchChannel = Channel<String>()
+    val searchChannel = Channel<Boolean>()
 
     val searchFlow = searchChannel.receiveAsFlow()
 
@@ -215,6 +217,33 @@ class GlobalSearchVM(
         emptyList(), emptyList(),
         emptyList()
     )
+
+    /**
+     * Pushes every spot ticker update from the socket to the search manager's ticker stream until
+     * the view model is cleared; an error is logged and ends the updates.
+     */
+    fun subscribeWsTicker() {
+        viewModelScope.launch {
+            newTradeSystemWebSocketRepository.observeTicker("all")
+                .observeOn(AndroidSchedulers.mainThread())
+                .map { it as List<SymbolTicker> }
+                .asFlow()
+                .catch { Timber.e(it) }
+                .collect { searchManager.spotInfoEvents.onNext(it) }
+        }
+    }
+
+    /**
+     * Fetches the current tickers once, so rows show prices before the first socket update.
+     */
+    fun getWsSnapshots() {
+        viewModelScope.launch {
+            newTradeSystemRepository.getTickerList()
+                .asFlow()
+                .catch { Timber.e(it) }
+                .collect { searchManager.spotInfoEvents.onNext(it) }
+        }
+    }
 
     fun unSubscribeWsTicker() {
         // 取消ticker推送
