@@ -77,7 +77,7 @@ class RankListViewModel(
                             .collect {
                                 symbolInfoList = it
                                 viewModelScope.launch {
-                                    repository.securityLog.subscribeOn(Schedulers.io())
+                                    repository.getSecurityLog().subscribeOn(Schedulers.io())
                                         .asFlow()
                                         .catch { Timber.d("setupPreCoinList err") }
                                         .collect { curLong ->
