@@ -3,13 +3,14 @@ package com.obvator.poloniex.main.home.ad
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.velrivex.design.utils.ViewUtils
-import com.velrivex.poloniex.domain.cms.CMSHomeAdvert
 import com.velrivex.poloniex.domain.cms.CmsHomeAdBanner
 import com.velrivex.poloniex.domain.cms.CmsHomeCarousel
+import com.velrivex.poloniex.domain.cms.CmsHomePromos
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ControllerAdHomeBannerBinding
 import com.obvator.poloniex.databinding.ControllerCarouselCoinBinding
@@ -135,11 +136,11 @@ class AdHolder(
                         ControllerCarouselCoinBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                     binding.tvOpenTimeHint.text = binding.root.context.getString(R.string.opening_time) + " (UTC)"
                     val backgroundColor = Color.parseColor("#FFD12E")
-                    binding.tvTag.background = DrawableUtils.createCornerDrawableWithRadii(
+                    binding.tvTag.background = DrawableUtils.createRoundRectDrawable(
                         backgroundColor,
                         floatArrayOf(
-                            ViewUtils.dpToPixels(4f), ViewUtils.dpToPixels(4f), 0f, 0f,
-                            ViewUtils.dpToPixels(20f), ViewUtils.dpToPixels(20f), 0f, 0f
+                            ViewUtils.dpToPixels(4f).toFloat(), ViewUtils.dpToPixels(4f).toFloat(), 0f, 0f,
+                            ViewUtils.dpToPixels(20f).toFloat(), ViewUtils.dpToPixels(20f).toFloat(), 0f, 0f
                         )
                     )
                     CarouseCoinHolder(binding)
@@ -155,11 +156,11 @@ class AdHolder(
                         R.attr.design_green10,
                         R.color.design_GRN900Alpha10
                     )
-                    binding.tvTag.background = DrawableUtils.createCornerDrawableWithRadii(
+                    binding.tvTag.background = DrawableUtils.createRoundRectDrawable(
                         bgColor,
                         floatArrayOf(
-                            ViewUtils.dpToPixels(4f), ViewUtils.dpToPixels(4f), 0f, 0f,
-                            ViewUtils.dpToPixels(20f), ViewUtils.dpToPixels(20f), 0f, 0f
+                            ViewUtils.dpToPixels(4f).toFloat(), ViewUtils.dpToPixels(4f).toFloat(), 0f, 0f,
+                            ViewUtils.dpToPixels(20f).toFloat(), ViewUtils.dpToPixels(20f).toFloat(), 0f, 0f
                         )
                     )
                     CarouseEarnHolder(binding)
@@ -268,7 +269,7 @@ class AdHolder(
                     root.setOnClickListener {
                         listener?.onAdvertClick(item, position + 1)
                     }
-                    var iconBackground = item.bgColor
+                    var iconBackground = if (item.isDark) item.bgNightColor ?: item.bgDayColor else item.bgDayColor
                     // The colour may arrive with or without "#". "FFD12E" becomes "#FFD12E" before
                     // parsing.
                     if (!iconBackground.startsWith("#")) {
@@ -278,7 +279,7 @@ class AdHolder(
                     // valid colour, which aborts binding.
                     val color = Color.parseColor(iconBackground)
                     val radius = ViewUtils.dpToPixels(4f)
-                    val drawable = DrawableUtils.createCornerDrawable(radius, color)
+                    val drawable = DrawableUtils.createRoundedDrawable(radius, color)
                     root.background = drawable
                 }
             }
@@ -294,7 +295,7 @@ class AdHolder(
      */
     data class Item(
         val homeCarousels: List<CmsHomeCarousel>,
-        val homePromos: List<CMSHomeAdvert>,
+        val homePromos: List<CmsHomePromos>,
         val homeAdBanners: List<CmsHomeAdBanner>
     )
 
