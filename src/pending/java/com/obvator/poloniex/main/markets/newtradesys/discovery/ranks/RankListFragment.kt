@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.markets.newtradesys.discovery.ranks
 
+import com.belbetor.common.analytics.DataAnalysis
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.content.ContextCompat
@@ -84,7 +85,7 @@ class RankListFragment :
             }
             // For tab types other than gainer and loser, moduleName keeps its initial value and
             // the list is left untouched.
-            com.jallelor.sdk.a.z("module_name", moduleName, "appExposure_rankList")
+            DataAnalysis.trackEvent("appExposure_rankList", mapOf("module_name" to moduleName))
         }
     }
 
@@ -158,7 +159,7 @@ class RankListFragment :
                         }
                     }
                 }
-                com.jallelor.sdk.a.z("module_name", "newCoinList", "appExposure_rankList")
+                DataAnalysis.trackEvent("appExposure_rankList", mapOf("module_name" to "newCoinList"))
             }
 
             "tab_trending" -> {
