@@ -6,13 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.velrivex.poloniex.domain.utils.extensions.setClickListener
+import com.velrivex.poloniex.domain.utils.extensions.setOnClick
 import com.obvator.poloniex.databinding.MarketOrderBookNtsBinding
 import com.obvator.poloniex.di.viewModels
 import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
 import com.obvator.poloniex.main.nts.orderbook.FuturesMarketDetailBuyOrderListAdapter
 import com.obvator.poloniex.main.nts.orderbook.FuturesMarketDetailSellOrderListAdapter
 import com.obvator.poloniex.main.nts.trade.CheckBoxBottomSheet
+import com.obvator.poloniex.main.nts.trade.OrderBookGroupType
 import com.obvator.poloniex.main.nts.trade.bean.OrderBookListItem
 import java.math.BigDecimal
 import javax.inject.Inject
@@ -39,7 +40,7 @@ class FuturesMarketOrderBooksController : BaseMvvmController<MarketOrderBookNtsB
         return binding.root
     }
 
-    private var checkBoxBottomSheet: CheckBoxBottomSheet<String>? = null
+    private var checkBoxBottomSheet: CheckBoxBottomSheet<OrderBookGroupType>? = null
     var precision = 0
 
     override fun initObservers() {
@@ -79,17 +80,16 @@ class FuturesMarketOrderBooksController : BaseMvvmController<MarketOrderBookNtsB
 
         checkBoxBottomSheet = CheckBoxBottomSheet(
             context,
-            OrderBookPrecisionSelector(this)
+            OrderBookPrecisionSelector(this, 0)
         )
-        binding.precisionContainer.setClickListener {
+        binding.precisionContainer.setOnClick {
             val precisionList = mutableListOf<String>()
             // Offers precisions 0 to 8, so list index i holds the string "i".
             for (i in 0 .. 8) {
                 precisionList.add(i.toString())
             }
-            // This works as a selected index only because each option's index equals its value.
-            checkBoxBottomSheet?.selectPosition = precision
-            checkBoxBottomSheet?.setData(precisionList)
+            // The option whose index equals the current precision is shown checked.
+            checkBoxBottomSheet?.setItems(ArrayList(precisionList.mapIndexed { index, label -> OrderBookGroupType(index == precision, label) }))
             checkBoxBottomSheet?.show()
         }
     }

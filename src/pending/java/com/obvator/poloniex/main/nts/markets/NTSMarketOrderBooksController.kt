@@ -72,7 +72,7 @@ class NTSMarketOrderBooksController :
         }
         bottomSheet = CheckBoxBottomSheet(
             binding.root.context,
-            ::OrderBookPrecisionSelector,
+            OrderBookPrecisionSelector(this, 1),
         )
         // The quote currency is the part after "_", e.g. "BTC_USDT" gives "USDT", or empty without
         // "_".

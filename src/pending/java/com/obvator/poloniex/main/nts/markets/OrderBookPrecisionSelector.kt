@@ -1,20 +1,20 @@
 package com.obvator.poloniex.main.nts.markets
 
 import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
-import com.obvator.poloniex.main.nts.trade.CommonCheckboxAdapter
+import com.obvator.poloniex.main.nts.trade.OrderBookGroupType
 import timber.log.Timber
 
 /**
  * Type 0 requires a FuturesMarketOrderBooksController and any other type an
  * NTSMarketOrderBooksController. A different controller fails the cast.
  */
-class OrderBookPrecisionSelector(val controller: BaseMvvmController, val type: Int) : (CommonCheckboxAdapter.BaseData, Int) -> Unit {
-    override fun invoke(item: CommonCheckboxAdapter.BaseData, position: Int) {
+class OrderBookPrecisionSelector(val controller: BaseMvvmController<*, *>, val type: Int) : (Int, OrderBookGroupType) -> Unit {
+    override fun invoke(position: Int, item: OrderBookGroupType) {
         when (type) {
             0 -> {
-                (controller as FuturesMarketOrderBooksController).binding.precisionText.text = item.label
+                (controller as FuturesMarketOrderBooksController).binding.precisionText.text = item.getLabel()
                 controller.precision = position
-                controller.viewModel.setPrecision(item.label)
+                controller.viewModel.precision = item.getLabel()
             }
             else -> {
                 val tree = (controller as NTSMarketOrderBooksController)
@@ -22,17 +22,17 @@ class OrderBookPrecisionSelector(val controller: BaseMvvmController, val type: I
                 val data = tree.marketDetailViewModel
                 // Does nothing when the market detail view model is null.
                 if (data != null) {
-                    val label = item.label
+                    val label = item.getLabel()
                     // Private order subscriptions are dropped only after the initial load.
                     if (!data.initialLoad) {
-                        Timber.a("unsubscribeBooks")
-                        SpotMarketDetailViewModel.unsubscribePrivateOrders(data, data.orderCursor)
+                        Timber.d("unsubscribeBooks")
+                        data.unsubscribePrivateOrders(data.orderCursor)
                     }
 
                     data.pageNumberLiveData.value = label
                     // The chosen depth is stored per symbol.
                     data.preferences.edit().putString("order_book_depth_level_" + data.currentSymbol, label).apply()
-                    SpotMarketDetailViewModel.loadOrderHistory(data)
+                    data.loadOrderHistory()
                 }
             }
         }

@@ -187,7 +187,7 @@ class SpotMarketDetailViewModel @Inject constructor(
         }
     }
 
-    private fun loadOrderHistory() {
+    fun loadOrderHistory() {
         // Pages hold 20 trades. The page is "1" until pageNumberLiveData holds a value.
         val disposable = tradeRepository.queryUserTrades(currentSymbol, 20, pageNumberLiveData.value ?: "1")
             .subscribe(
@@ -223,7 +223,7 @@ class SpotMarketDetailViewModel @Inject constructor(
         }
     }
 
-    private fun unsubscribePrivateOrders(cursor: String?) {
+    fun unsubscribePrivateOrders(cursor: String?) {
         // The flag is cleared only when a symbol is set, so the next getWsPrivateOrder call opens
         // a new stream.
         if (currentSymbol.isNotBlank() && privateOrderSubscribed) {
