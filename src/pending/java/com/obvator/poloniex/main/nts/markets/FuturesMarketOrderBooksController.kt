@@ -97,7 +97,8 @@ class FuturesMarketOrderBooksController : BaseMvvmController<MarketOrderBookNtsB
     override fun initViews() {
         viewModel.orderBookEvent.observe(this) { orderBook ->
             @Suppress("UNCHECKED_CAST")
-            val (buyOrders, sellOrders) = orderBook as Pair<List<OrderBookListItem>, List<OrderBookListItem>>
+            val books = orderBook as Pair<List<OrderBookListItem>, List<OrderBookListItem>>
+            val (buyOrders, sellOrders) = books
             buyListAdapter.items = buyOrders
             buyListAdapter.notifyDataSetChanged()
             sellListAdapter.items = sellOrders
@@ -111,8 +112,8 @@ class FuturesMarketOrderBooksController : BaseMvvmController<MarketOrderBookNtsB
         }
         // Registers only when onViewCreated found a FuturesMarketDetailController parent;
         // otherwise the symbol stays empty.
-        detailViewModel?.liveData?.observe(this) { symbol ->
-            viewModel.symbol = symbol.toString()
+        detailViewModel?.contractInfo?.observe(this) { info ->
+            viewModel.symbol = info.symbol
         }
     }
 
@@ -123,13 +124,13 @@ class FuturesMarketOrderBooksController : BaseMvvmController<MarketOrderBookNtsB
         }
     }
 
-    override fun w(view: View) {
-        super.w(view)
+    override fun onAttach(view: View) {
+        super.onAttach(view)
         // With no symbol yet, nothing is subscribed. Otherwise it subscribes at depth 20 with
         // precision and at depth 100 with fullDepthPrecision.
         if (!TextUtils.isEmpty(viewModel.symbol)) {
-            viewModel.futureWebSocketRepository.subscribeOrders(viewModel.symbol, viewModel.precision, "20")
-            viewModel.futureWebSocketRepository.subscribeOrders(viewModel.symbol, viewModel.fullDepthPrecision, "100")
+            viewModel.futureWebSocketRepository.subscribeOrders("20", viewModel.precision, viewModel.symbol)
+            viewModel.futureWebSocketRepository.subscribeOrders("100", viewModel.fullDepthPrecision, viewModel.symbol)
         }
     }
 }
