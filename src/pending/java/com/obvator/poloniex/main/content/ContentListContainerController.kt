@@ -80,6 +80,9 @@ class ContentListContainerController :
 
     val tagAdapter by lazy { TagAdapter() }
 
+    /** One entry per shown tag title; ObserverCallback rebuilds it with each tag list. */
+    var viewCache: Map<String, Any?> = emptyMap()
+
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = ContentListContainerControllerBinding.inflate(inflater, container, false)
         return binding.root

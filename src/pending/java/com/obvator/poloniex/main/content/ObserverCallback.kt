@@ -1,10 +1,10 @@
 package com.obvator.poloniex.main.content
 
 import app.update.DialogCompletionAction
-import callbacks.SuccessCallback
 import com.velrivex.poloniex.domain.model.news.ContentTag
 import com.velrivex.poloniex.domain.model.news.NavItem
 import app.rx.CallbackDispatcher
+import events.ReloadEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 
@@ -25,7 +25,7 @@ class ObserverCallback(
                     action.isFixed == 1 || action.isChoose == 1
                 }
                 // Only fixed or chosen tags reach the tab strip and the pager.
-                controller.tagAdapter.value.apply {
+                controller.tagAdapter.apply {
                     this.tags = tags
                     notifyDataSetChanged()
                 }
@@ -35,7 +35,7 @@ class ObserverCallback(
 
                 // Old pages are removed before the new adapter replaces them.
                 controller.binding.viewPager.removeAllViews()
-                controller.binding.viewPager.adapter = TagPagerAdapter(controller, tags)
+                controller.binding.viewPager.adapter = ContentListPagerAdapter(controller, tags)
                 // The limit equals the tag count, so every tag page stays loaded.
                 controller.binding.viewPager.offscreenPageLimit = tags.size
             }
@@ -43,8 +43,8 @@ class ObserverCallback(
                 val index = value as Int
                 // The tab adapter is refreshed only when the index changes. The pager is moved
                 // every time, so the two stay in step.
-                if (controller.tagAdapter.value.selectedIndex != index) {
-                    controller.tagAdapter.value.apply {
+                if (controller.tagAdapter.selectedIndex != index) {
+                    controller.tagAdapter.apply {
                         selectedIndex = index
                         notifyDataSetChanged()
                     }
@@ -54,11 +54,11 @@ class ObserverCallback(
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val navList = value as List<NavItem>
-                val onSuccess = SuccessCallback(12)
+                val onSuccess = ReloadEvent()
                 // The subscription is added to the view model's disposables, so it is disposed
                 // together with them.
                 controller.viewModel.run {
-                    repository.saveNavList(navList)
+                    repository.queryPriceSnapshots(navList)
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(CallbackDispatcher(27,
                                     ContentListContainerVmAction(this@run, 2)))
@@ -66,7 +66,7 @@ class ObserverCallback(
                             .subscribe(
                                     CallbackDispatcher(28, ContentListContainerVmAction(onSuccess,
                                             this@run)),
-                                    CallbackDispatcher(24, ErrorCallback(0, controller.dialogCallback))
+                                    CallbackDispatcher(24, ErrorCallback(0, controller.showErrorToast))
                             )
                             .addTo(disposables)
                 }
