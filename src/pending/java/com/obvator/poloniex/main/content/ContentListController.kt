@@ -53,14 +53,14 @@ class ContentListController : BaseMvvmController<ContentListControllerBinding, C
     private var preferenceEnabled: Boolean = false
 
     /**
-     * Both adapters are created on first access and share the controller's lifecycle.
+     * Both adapters are created on first access, with their click handlers bound to this controller.
      */
     private val contentAdapterLazy: Lazy<ContentAdapter> =
-        lazy { ContentAdapter(lifecycle) }
+        lazy { ContentListControllerProvider(this, 1)() as ContentAdapter }
     val contentAdapter: ContentAdapter by contentAdapterLazy
 
     private val articleAdapterLazy: Lazy<ArticleAdapter> =
-        lazy { ArticleAdapter(lifecycle) }
+        lazy { ContentListControllerProvider(this, 3)() as ArticleAdapter }
     val articleAdapter: ArticleAdapter by articleAdapterLazy
 
     private lateinit var contentLayoutManager: LinearLayoutManager
@@ -136,7 +136,7 @@ class ContentListController : BaseMvvmController<ContentListControllerBinding, C
         })
         binding.listContent.setOnScrollChangeListener { _, _, _, _, _ -> }
         popupBinding = DialogContentPopWindowBinding.inflate(LayoutInflater.from(context))
-        ViewUtils.onClick(popupBinding.tvReport) {
+        ViewUtils.onClick(popupBinding.report) {
             popupWindow.dismiss()
         }
         // The popup is focusable, so it takes key input and a back press closes it.
