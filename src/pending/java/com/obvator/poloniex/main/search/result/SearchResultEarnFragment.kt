@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.globalsearch.GlobalSearchManager
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductItem
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.databinding.SearchEarnListControllerBinding
 import com.obvator.poloniex.main.HomeActivity
@@ -57,7 +58,7 @@ class SearchResultEarnFragment : BaseFragment<SearchEarnListControllerBinding, S
     lateinit var searchManager: GlobalSearchManager
     // endregion
 
-    var products = listOf<Any?>()
+    var products = listOf<SpotEarnProductItem>()
     var searchText = ""
     val adapter = SearchEarnAdapter {
         searchManager.triggerFavouriteTrigger(it)
@@ -86,7 +87,7 @@ class SearchResultEarnFragment : BaseFragment<SearchEarnListControllerBinding, S
                 .asFlow().collectLatest {
                     // Each emitted group's productList is merged into one flat list. An empty
                     // emission leaves no products, which leads to the empty state.
-                    val list = mutableListOf<Any>()
+                    val list = mutableListOf<SpotEarnProductItem>()
                     it.forEach {
                         list.addAll(it.productList)
                     }
