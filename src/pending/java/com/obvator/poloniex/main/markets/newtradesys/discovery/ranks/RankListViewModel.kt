@@ -128,15 +128,21 @@ class RankListViewModel(
                                         subscribed = true
                                         disposables.value.add(
                                             repository.getRiskLimit(100)
-                                                .map { tickers ->
-                                                    tickers.map { buildMarketBean(it) }
+                                                .map { ticker ->
+                                                    HomePageMarketBeans(
+                                                        ArrayList(ticker.newAssets.map { buildMarketBean(it) }),
+                                                        ArrayList(ticker.topGainers.map { buildMarketBean(it) }),
+                                                        ArrayList(ticker.topLosers.map { buildMarketBean(it) }),
+                                                        ArrayList(ticker.topAmounts.map { buildMarketBean(it) }),
+                                                        ArrayList(ticker.recommends.map { buildMarketBean(it) })
+                                                    )
                                                 }
                                                 .toFlowable(BackpressureStrategy.LATEST)
                                                 .compose(RepeatUtil.poll(3L, TimeUnit.SECONDS))
                                                 .subscribe(
                                                     { beans ->
                                                         mutableState.update { currentState ->
-                                                            currentState.copy(homePagerTicker = HomePageMarketBeans(beans))
+                                                            currentState.copy(homePagerTicker = beans)
                                                         }
                                                     }, {
                                                         Timber.d("getRiskLimit err: $it")
@@ -150,7 +156,7 @@ class RankListViewModel(
                                             futureRepository.fetchContractList()
                                                 .map { contracts ->
                                                     contracts.filter { contract ->
-                                                        kuMexInfoList.any { info -> info.symbol == contract.symbol }
+                                                        kuMexInfoList.any { info -> info.symbol == contract.s }
                                                     }
                                                 }
                                                 .toFlowable(BackpressureStrategy.LATEST)
@@ -202,31 +208,26 @@ class RankListViewModel(
         // 3.0, formatted in currencyUnit. A price that is not a decimal number makes BigDecimal
         // throw NumberFormatException.
         val result = MarketBean(
-            symbolInfo?.tradableStartTime ?: "",
-            item.symbol,
-            symbolInfo?.baseCurrencyName ?: "",
-            symbolInfo?.quoteCurrencyName ?: "",
-            item.price,
-            item.amount,
-            item.percentChange,
-            null,
-            symbolInfo?.tradeLimit?.priceScale ?: "8",
-            null,
-            symbolInfo?.tradeLimit?.amountScale ?: "8",
-            FormatUtils.formatApproxCurrency(
+            tradableStartTime = symbolInfo?.tradableStartTime ?: "",
+            symbol = item.symbol,
+            baseCurrencyName = symbolInfo?.baseCurrencyName ?: "",
+            quoteCurrencyName = symbolInfo?.quoteCurrencyName ?: "",
+            price = item.price,
+            amount = item.amount,
+            dailyChange = item.percentChange,
+            priceScale = symbolInfo?.tradeLimit?.priceScale ?: "8",
+            amountScale = symbolInfo?.tradeLimit?.amountScale ?: "8",
+            toFiat = FormatUtils.formatApproxCurrency(
                 currencyUnit,
                 (BigDecimal(
                     item.price
                 ).multiply(exchangeRate)).toDouble()
             ),
-            "--",
-            item.displayName,
-            null,
-            publicMarketsManager.tickerIcons[symbolInfo?.baseCurrencyName ?: ""]?.getIconUrl(
+            mode = "--",
+            displayName = item.displayName,
+            iconUrl = publicMarketsManager.tickerIcons[symbolInfo?.baseCurrencyName ?: ""]?.getIconUrl(
                 sharedPreferences.isDarkThemeEnabled()
-            ),
-            null,
-            null
+            )
         )
         // The amount is converted with the same combined rate as the price, so the two fiat
         // columns stay consistent.
