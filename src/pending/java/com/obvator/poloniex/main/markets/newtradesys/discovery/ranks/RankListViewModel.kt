@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
-import com.velrivex.poloniex.domain.model.ExchangeRate
+import com.velrivex.poloniex.domain.model.SymbolTicker
 import com.velrivex.poloniex.domain.model.HomeTickerItem
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.SymbolInfo
@@ -43,7 +43,7 @@ class RankListViewModel(
     private var subscribed = false
     private var symbolInfoList: List<SymbolInfo>? = null
     private val disposables = lazy { CompositeDisposable() }
-    private val exchangeRates: List<ExchangeRate> = listOf()
+    private val exchangeRates: List<SymbolTicker> = listOf()
     var kuMexInfoList = listOf<KuMexInfo>()
     val currencyUnit = sharedPreferences.getCurrency()
     var exchangeRate = BigDecimal.ZERO
