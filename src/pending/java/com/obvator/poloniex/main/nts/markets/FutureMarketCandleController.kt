@@ -394,10 +394,10 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 orderFlow.collectLatest {
                     orders = it
-                    // The latest orders are kept in a field because setData takes orders and
+                    // The latest orders are kept in a field because updateOrders takes orders and
                     // positions together; each update resends the other list's last value, which
                     // may still be null.
-                    chartAdapter.setData("future", orderShowType, orders, positions)
+                    chartAdapter.updateOrders("future", orderShowType ?: "", orders, positions)
                     binding.candleStickChart.invalidate()
                 }
             }
@@ -438,7 +438,7 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
     private fun handlePositions(orders: List<KLineFutureOrder>) {
         positions = orders
         // this.orders is needed because the parameter named orders shadows the field.
-        chartAdapter.setData("future", orderShowType, this.orders, positions)
+        chartAdapter.updateOrders("future", orderShowType ?: "", this.orders, positions)
         // Redraw the candlestick chart.
         binding.candleStickChart.invalidate()
     }

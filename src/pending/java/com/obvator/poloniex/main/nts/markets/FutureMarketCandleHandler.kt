@@ -248,9 +248,9 @@ class FutureMarketCandleHandler(
                     sharedPrefs.edit { putString("order_show_type", orderShowType) }
                     controller.orderShowType = orderShowType
 
-                    chartAdapter.setData(
+                    chartAdapter.updateOrders(
                         "future",
-                        controller.orderShowType,
+                        controller.orderShowType ?: "",
                         orders,
                         positions
                     )
@@ -298,9 +298,9 @@ class FutureMarketCandleHandler(
                 17 -> {
                     // The element type is the one the observed positions stream delivers.
                     positions = p1 as List<Nothing>?
-                    chartAdapter.setData(
+                    chartAdapter.updateOrders(
                         "future",
-                        orderShowType,
+                        orderShowType ?: "",
                         orders,
                         positions
                     )

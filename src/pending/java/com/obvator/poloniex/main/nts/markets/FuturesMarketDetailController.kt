@@ -299,9 +299,9 @@ class FuturesMarketDetailController() :
                             Timber.d("jdoe 埋点当前委托 = " + it.size)
                         }
                     }
-                    candleStickAdapter.setData(
+                    candleStickAdapter.updateOrders(
                         "future",
-                        orderShowType,
+                        orderShowType ?: "",
                         orderList,
                         positionList
                     )
@@ -963,9 +963,9 @@ class FuturesMarketDetailController() :
                     // its previous data.
                     try {
                         orderShowType = sharedPreferences.getString("order_show_type", "1,2,3")
-                        candleStickAdapter.setData(
+                        candleStickAdapter.updateOrders(
                             "future",
-                            orderShowType,
+                            orderShowType ?: "",
                             orderList,
                             positionList
                         )

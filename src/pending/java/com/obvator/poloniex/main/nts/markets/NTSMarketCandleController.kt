@@ -138,9 +138,9 @@ class NTSMarketCandleController :
                     // Each emission rebuilds the list from scratch, discarding statuses set
                     // locally by the cancel and filter handlers.
                     orders = data
-                    chartAdapter.setData(
+                    chartAdapter.updateOrders(
                         "spot",
-                        orderShowType,
+                        orderShowType ?: "",
                         orders,
                         null
                     )
@@ -189,9 +189,9 @@ class NTSMarketCandleController :
             // Order data is set before the candles and the adapter is re-attached, so the chart
             // redraws with both together.
             klineData.observe(this@NTSMarketCandleController) { klineList ->
-                chartAdapter.setData(
+                chartAdapter.updateOrders(
                     "spot",
-                    orderShowType,
+                    orderShowType ?: "",
                     orders,
                     null
                 )
@@ -207,9 +207,9 @@ class NTSMarketCandleController :
                         it.status = KlineStatus.CANCELED
                     }
                 }
-                chartAdapter.setData(
+                chartAdapter.updateOrders(
                     "spot",
-                    orderShowType,
+                    orderShowType ?: "",
                     orders,
                     null
                 )
@@ -239,9 +239,9 @@ class NTSMarketCandleController :
                 // is not shown.
                 orders?.add(entity)
 
-                chartAdapter.setData(
+                chartAdapter.updateOrders(
                     "spot",
-                    orderShowType,
+                    orderShowType ?: "",
                     orders,
                     null
                 )
@@ -371,9 +371,9 @@ class NTSMarketCandleController :
                 prefs.edit {
                     putString("order_show_type", key)
                 }
-                chartAdapter.setData(
+                chartAdapter.updateOrders(
                     "spot",
-                    orderShowType,
+                    orderShowType ?: "",
                     orders,
                     null
                 )
