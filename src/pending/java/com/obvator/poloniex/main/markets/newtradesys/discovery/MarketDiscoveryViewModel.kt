@@ -100,26 +100,26 @@ class MarketDiscoveryViewModel(
 
         // 5. 创建MarketBean
         val marketBean = MarketBean(
-            date = symbolInfo?.tradableStartTime ?: "",
-            baseCurrency = item.symbol,
-            symbol = symbolInfo?.baseCurrencyName ?: "",
-            quote = symbolInfo?.quoteCurrencyName ?: "",
+            tradableStartTime = symbolInfo?.tradableStartTime ?: "",
+            symbol = item.symbol,
+            baseCurrencyName = symbolInfo?.baseCurrencyName ?: "",
+            quoteCurrencyName = symbolInfo?.quoteCurrencyName ?: "",
             price = item.price,
             amount = item.amount,
-            percentChange = item.percentChange,
+            dailyChange = item.percentChange,
             priceScale = symbolInfo?.tradeLimit?.priceScale ?: "8",
             amountScale = symbolInfo?.tradeLimit?.amountScale ?: "8",
-            displayValue = value,
-            amountToFiat = "--",
+            toFiat = value,
+            mode = "--",
             displayName = item.displayName,
-            baseIconUrl = baseIconUrl
+            iconUrl = baseIconUrl
         )
 
         // 6. 初始化 amountToFiat
         marketBean.updateAmountToFiat(
-            updateAmount = true,
-            rateAmount = rateAmount,
-            content = marketBean.amount,
+            isOpenHide = true,
+            rate = rateAmount,
+            amount = marketBean.amount,
             currency = sharedPreferences.getCurrency()
         )
 
