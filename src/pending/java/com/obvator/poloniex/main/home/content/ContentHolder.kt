@@ -20,7 +20,6 @@ import com.obvator.poloniex.databinding.HomeContentControllerBinding
 import com.obvator.poloniex.databinding.HomeNewsItemBinding
 import com.obvator.poloniex.main.home.BaseHomeHolder
 import com.obvator.poloniex.main.home.HomeLikeToggle
-import app.dispatch2.ActionDispatcher
 import app.dispatch2.ArticleClickAction
 import app.dispatch2.ContentLikeInvoker
 import app.dispatch2.NewsClickAction
@@ -40,6 +39,7 @@ class ContentHolder(
      */
     var titleClickHandler: ((String) -> Unit)? = null
     var moreClickHandler: ((String) -> Unit)? = null
+    var itemMoreClickHandler: ((View) -> Unit)? = null
     var listener: HomeLikeToggle? = null
     var urlHandler: ((url: String) -> Unit)? = null
 
@@ -228,14 +228,8 @@ class ContentHolder(
                 0
             )
         )
-        // The first argument is 0 on article cards and 1 on news cards, matching the last argument
-        // of ContentLikeInvoker.
-        ViewUtils.onClick(
-            articleMore,
-            ActionDispatcher(
-                0, this@ContentHolder, holder
-            )
-        )
+        // A card's more button hands itself to the handler as the anchor of the report menu.
+        ViewUtils.onClick(articleMore) { itemMoreClickHandler?.invoke(articleMore) }
         // The last argument tells the taps apart: 0 for share, 1 for the whole card, 2 for the
         // comment count.
         ViewUtils.onClick(
@@ -356,12 +350,7 @@ class ContentHolder(
                 1
             )
         )
-        ViewUtils.onClick(
-            newsMore,
-            ActionDispatcher(
-                1, this@ContentHolder, holder
-            )
-        )
+        ViewUtils.onClick(newsMore) { itemMoreClickHandler?.invoke(newsMore) }
         ViewUtils.onClick(
             newsShare,
             NewsClickAction(
