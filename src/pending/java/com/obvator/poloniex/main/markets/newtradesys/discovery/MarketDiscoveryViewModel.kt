@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.assetsManager.AssetsManager
-import com.velrivex.poloniex.domain.model.BaseLatestPrice
+import com.velrivex.poloniex.domain.model.SymbolTicker
 import com.velrivex.poloniex.domain.model.HomeTickerItem
 import com.velrivex.poloniex.domain.model.SymbolInfo
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
 
 class MarketDiscoveryViewModel(
     application: Application,
@@ -41,7 +42,7 @@ class MarketDiscoveryViewModel(
     private var symbolInfoList: List<SymbolInfo>? = null
 
     //汇率
-    private var rates: List<BaseLatestPrice> = emptyList()
+    private var rates: List<SymbolTicker> = emptyList()
     /**
      * Starts at zero, so rateAmount and every fiat value stay zero until a refresh sets a rate.
      */
@@ -78,8 +79,7 @@ class MarketDiscoveryViewModel(
         val symbolInfo = symbolInfoList?.find { it.symbol == item.symbol }
 
         // 2. 算U价格
-        val resultPrice = findUsdtPrice(
-            rates,
+        val resultPrice = rates.findUsdtPrice(
             symbolInfo?.quoteCurrencyName ?: ""
         )
 
@@ -160,7 +160,8 @@ class MarketDiscoveryViewModel(
 private suspend fun MarketDiscoveryViewModel.observeSymbolInfo() {
     // After an upstream error, catch ends the flow quietly, so listSymbol keeps its last value and
     // no longer updates.
-    newTradeSystemRepository.observeSymbolInfo()
+    newTradeSystemRepository.observeAccountStatus()
+        .asFlow()
         .catch { error ->
             onSymbolInfoError(error)
         }
