@@ -9,7 +9,7 @@ class SlideMarketViewModel @Inject constructor(
         app: Application) : BaseViewModel(app) {
 
     val clickEvent = SingleLiveEvent<Any>()
-    val loadEvent = SingleLiveEvent<Any>()
+    val loadEvent = SingleLiveEvent<Boolean>()
     /**
      * Nothing here keeps these in range; they all start at 0.
      */
