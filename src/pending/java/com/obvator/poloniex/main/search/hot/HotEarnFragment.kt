@@ -1,5 +1,7 @@
 package com.obvator.poloniex.main.search.hot
 
+import android.content.SharedPreferences
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -16,6 +18,7 @@ import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemGlobalSearchHotEarnBinding
 import com.obvator.poloniex.databinding.SearchHotListControllerBinding
+import com.obvator.poloniex.main.search.saveRecentSymbol
 import com.belbetor.common.BaseFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.reactive.asFlow
@@ -30,14 +33,17 @@ class HotEarnFragment :
     @Inject
     lateinit var searchManager: GlobalSearchManager
 
+    @Inject
+    lateinit var sharedPreferences: SharedPreferences
+
     /**
      * Rows with a null currencyName ignore taps. The code is saved to recent history before the
-     * earn trade page opens.
+     * earn page opens filtered to it.
      */
     private val adapter = ListAdapter { item, _ ->
         item.currencyName?.let { code ->
-            searchManager.saveRecentHistory(code)
-            navigationManager.openEarnTradePage(this)
+            saveRecentSymbol(sharedPreferences, code)
+            navigationManager.handleInternalUri(Uri.parse("spotearn?search=$code")).subscribe()
         }
     }
 
