@@ -1,15 +1,21 @@
 package com.obvator.poloniex.main.markets.newtradesys.discovery.plate.plateinfo
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.velrivex.poloniex.domain.server.ServerManager
 import com.obvator.poloniex.databinding.FragmentPlateInfoBinding
 import com.belbetor.common.BaseLazyLoadFragment
 import com.belbetor.common.analytics.DataAnalysis
 import com.belbetor.common.utils.increaseTouchSlop
+import javax.inject.Inject
 
 class PlateInfoFragment :
     BaseLazyLoadFragment<FragmentPlateInfoBinding, PlateInfoViewModel>(FragmentPlateInfoBinding::inflate) {
+
+    @Inject
+    lateinit var serverManager: ServerManager
 
     private var plateId = ""
 
@@ -72,7 +78,8 @@ class PlateInfoFragment :
 
         binding.shareButton.setOnClickListener {
             DataAnalysis.trackEvent("click", mapOf("element_id" to "discover_plate_share", "plate" to plateId))
-            binding.shareButton.share(ShareData(cmUrl = "${AppConfig.POLONIEX_P_URL}market/plate/$plateId"))
+            val link = "${serverManager.getServer().getFrontendUrl()}/market/plate/$plateId"
+            startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), null))
         }
         // Tab positions map one-to-one onto adapter positions, so the tab order must match the
         // adapter's list.
