@@ -7,6 +7,7 @@ import com.velrivex.poloniex.domain.assetsManager.AssetsManager
 import com.velrivex.poloniex.domain.model.SymbolTicker
 import com.velrivex.poloniex.domain.model.HomeTickerItem
 import com.velrivex.poloniex.domain.model.SymbolInfo
+import com.velrivex.poloniex.domain.model.market.ChangeBean
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.spotearn.findUsdtPrice
@@ -18,6 +19,7 @@ import com.obvator.poloniex.main.markets.newtradesys.discovery.adapter.MarketDis
 import com.obvator.poloniex.main.newhome.HomePageMarketBeans
 import com.belbetor.common.BaseViewModel
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,6 +27,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx2.asFlow
 
 class MarketDiscoveryViewModel(
     application: Application,
@@ -126,6 +129,24 @@ class MarketDiscoveryViewModel(
         return marketBean
     }
 
+    /**
+     * Loads the change signals (five per type). Errors are dropped silently and end the flow;
+     * changeList keeps its last value.
+     */
+    fun getMarketChangeData() {
+        viewModelScope.launch {
+            newTradeSystemRepository.queryPageStats(null, null, 5).subscribeOn(Schedulers.io()).asFlow().catch {}
+                .collect {
+                    // update replaces only changeList and keeps the other state fields.
+                    mutableState.update { state ->
+                        state.copy(
+                            changeList = it.dataList
+                        )
+                    }
+                }
+        }
+    }
+
     //清空
     fun clear() {
         // clear() disposes current subscriptions but leaves the container reusable, unlike
@@ -144,7 +165,7 @@ class MarketDiscoveryViewModel(
         val preCoinList: List<Any>? = null,
         val homePagerTicker: HomePageMarketBeans? = null,
         val remoteConfig: Any? = null,
-        val changeList: List<MarketBean>? = null,
+        val changeList: List<ChangeBean>? = null,
         val tokenPair: Pair<*, *>? = null,
         val listSymbol: List<SymbolInfo>? = null
     )
