@@ -12,6 +12,7 @@ import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.spotearn.findUsdtPrice
 import com.velrivex.poloniex.domain.utils.FormatUtils
+import com.velrivex.poloniex.domain.utils.PriceUtils
 import com.obvator.poloniex.extensions.getCurrency
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.markets.newtradesys.bean.MarketBean
@@ -24,10 +25,12 @@ import java.math.BigDecimal
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
+import timber.log.Timber
 
 class MarketDiscoveryViewModel(
     application: Application,
@@ -143,6 +146,35 @@ class MarketDiscoveryViewModel(
                             changeList = it.dataList
                         )
                     }
+                }
+        }
+    }
+
+    /**
+     * Loads the token unlock list. Errors are logged and end collection; a newer emission cancels
+     * an unfinished apply.
+     */
+    fun getTokenUnlockList() {
+        viewModelScope.launch {
+            newTradeSystemRepository.queryKlineHistory(null, 3, 1, null)
+                .asFlow()
+                .catch { Timber.e(it) }
+                .collectLatest { bean ->
+                    val darkThemeEnabled = sharedPreferences.isDarkThemeEnabled()
+                    val currency = sharedPreferences.getCurrency()
+                    // Defaults to true until the key has been written.
+                    val firstClick = sharedPreferences.getBoolean("first_token_unlock_click", true)
+                    // Fills in the icon, fiat rate and currency on each item in place, then
+                    // publishes the items paired with the first-click flag.
+                    bean.items.forEach {
+                        val ticker = publicMarketsManager.tickerIcons[it.currencyName]
+                        it.iconUrl = ticker?.getIconUrl(darkThemeEnabled)
+                        // Every item gets the same rate, taken from the current exchange-rate
+                        // snapshot.
+                        it.faitRate = PriceUtils.getFiatRate(currency, assetsManager.exchangeRatesFlow.value)
+                        it.selectedCurrency = currency
+                    }
+                    mutableState.update { it.copy(tokenPair = bean.items to firstClick) }
                 }
         }
     }
