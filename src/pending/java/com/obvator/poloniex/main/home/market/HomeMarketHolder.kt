@@ -60,16 +60,16 @@ class HomeMarketHolder(val binding: HomeNewMarketControllerBinding) :
      * Click positions are reported 1-based; a bean no longer in beans gets indexOf -1 and is
      * reported as position 0.
      */
-    val marketAdapter = HomeMarketsListAdapter(object : MarketBeanClickListener {
+    val marketAdapter: HomeMarketsListAdapter = HomeMarketsListAdapter(object : MarketBeanClickListener {
         override fun onBeanClick(marketBean: MarketBean) {
             openMarketDetail(marketBean.symbol, true)
             DataAnalysis.trackEvent(
                 "appClick_home",
                 HomeAnalysisHelp.buildToplistParams(
-                    marketList = marketType,
+                    listType = marketType,
                     isSpot = true,
-                    sensorPosition = marketAdapter.beans.indexOf(marketBean) + 1,
-                    tokenName = marketBean.priceCurrency
+                    index = marketAdapter.beans.indexOf(marketBean) + 1,
+                    name = marketBean.displayName
                 )
             )
         }
@@ -78,30 +78,30 @@ class HomeMarketHolder(val binding: HomeNewMarketControllerBinding) :
     val futureAdapter =
         HomeFutureMarketListAdapter(MultiActionFunction(this, 13))
 
-    val newCoinAdapter = HomeNewCoinListAdapter(object: MarketBeanClickListener {
+    val newCoinAdapter: HomeNewCoinListAdapter = HomeNewCoinListAdapter(object: MarketBeanClickListener {
         override fun onBeanClick(marketBean: MarketBean) {
             openMarketDetail(marketBean.symbol, true)
             DataAnalysis.trackEvent(
                 "appClick_home",
                 HomeAnalysisHelp.buildToplistParams(
-                    marketList = marketType,
+                    listType = marketType,
                     isSpot = true,
-                    sensorPosition = newCoinAdapter.items.indexOf(marketBean) + 1,
-                    tokenName = marketBean.priceCurrency
+                    index = newCoinAdapter.items.indexOf(marketBean) + 1,
+                    name = marketBean.displayName
                 )
             )
         }
     }, ActionDispatcher(28))
 
-    val preCoinAdapter = HomePreCoinListAdapter(object : PreCoinBeanClickListener {
+    val preCoinAdapter: HomePreCoinListAdapter = HomePreCoinListAdapter(object : PreCoinBeanClickListener {
         override fun onPreCoinBeanClick(preCoinBean: PreCoinBean) {
             openMarketDetail(preCoinBean.symbol, true)
             DataAnalysis.trackEvent(
                 "appClick_home",
                 HomeAnalysisHelp.buildToplistParams(
-                    marketList = marketType,
+                    listType = marketType,
                     isSpot = true,
-                    sensorPosition = preCoinAdapter.items.indexOf(preCoinBean) + 1
+                    index = preCoinAdapter.items.indexOf(preCoinBean) + 1
                 )
             )
         }
@@ -234,7 +234,7 @@ class HomeMarketHolder(val binding: HomeNewMarketControllerBinding) :
                         DataAnalysis.trackEvent(
                             "appExposure_home",
                             HomeAnalysisHelp.buildToplistParams(
-                                marketList = marketType,
+                                listType = marketType,
                                 isSpot = if (subTabs.visibility == View.VISIBLE) (subType == HomeMarketSubType.SPOT) else null,
                                 isTabExposure = exposureSent
                             )
@@ -275,7 +275,7 @@ class HomeMarketHolder(val binding: HomeNewMarketControllerBinding) :
                         DataAnalysis.trackEvent(
                             "appExposure_home",
                             HomeAnalysisHelp.buildToplistParams(
-                                marketList = marketType,
+                                listType = marketType,
                                 isSpot = if (subTabs.visibility == View.VISIBLE) (subType == HomeMarketSubType.SPOT) else null
                             )
                         )
@@ -290,7 +290,7 @@ class HomeMarketHolder(val binding: HomeNewMarketControllerBinding) :
 
             })
 
-            ViewUtils.onClick(tvMore, WeldaNiaDetailLambda(this@HomeMarketHolder, 22))
+            ViewUtils.onClick(tvMore, WeldaNiaDetailLambda(this@HomeMarketHolder, 22)::invoke)
         }
     }
 
