@@ -173,7 +173,7 @@ class HomeMarketHolder(val binding: HomeNewMarketControllerBinding) :
                     preCoinManager.orientation
                 )
             ContextCompat.getDrawable(root.context, R.drawable.divider)?.let {
-                divider2.setDrawable(it)
+                divider2.divider = it
             }
             rvPreCoin.addItemDecoration(divider2)
 
