@@ -314,9 +314,9 @@ class HomeMarketHolder(val binding: HomeNewMarketControllerBinding) :
                 return
             }
             HomeMarketType.NEW -> {
-                // 只展示 openTime 大于 0 的预发币，最多 3 个，其余位置留给新币
+                // 只展示 cutdownTime 大于 0 的预发币，最多 3 个，其余位置留给新币
                 val filterPreCoinList =
-                    preCoinList.filter { it.openTime > 0 }.take(3)
+                    preCoinList.filter { it.cutdownTime > 0 }.take(3)
                 displayedPreCoins = filterPreCoinList
                 val preCoinDiff = HomePreCoinListAdapter.PreCoinBeanDiffCallback(
                     preCoinAdapter.items, filterPreCoinList
