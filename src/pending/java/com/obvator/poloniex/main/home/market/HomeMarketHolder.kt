@@ -76,7 +76,7 @@ class HomeMarketHolder(val binding: HomeNewMarketControllerBinding) :
     }, ActionDispatcher(27))
 
     val futureAdapter =
-        HomeFutureMarketListAdapter(MultiActionFunction(this, 13))
+        HomeFutureMarketListAdapter(MultiActionFunction(this, 13)::invoke)
 
     val newCoinAdapter: HomeNewCoinListAdapter = HomeNewCoinListAdapter(object: MarketBeanClickListener {
         override fun onBeanClick(marketBean: MarketBean) {
