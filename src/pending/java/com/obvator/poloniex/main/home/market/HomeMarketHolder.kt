@@ -223,7 +223,7 @@ class HomeMarketHolder(val binding: HomeNewMarketControllerBinding) :
                             // Opening the new tab hides its red dot and reports the known ids, or
                             // an empty set if none have been recorded.
                             redDotView?.visibility = View.GONE
-                            marketSelectedCallback?.invoke(selectedIds ?: mutableSetOf())
+                            marketSelectedCallback?.invoke(selectedIds ?: mutableSetOf<String>())
                         } else {
                             marketsList.adapter = marketAdapter
                         }
