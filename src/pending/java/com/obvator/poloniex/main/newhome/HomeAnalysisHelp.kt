@@ -63,6 +63,7 @@ object HomeAnalysisHelp {
      * @param isSpot       是否是现货
      * @param isListed     是否在售
      * @param isNewCurrent 是否是新币
+     * @param isTabExposure 是否是切换榜单后的首次曝光
      */
     fun buildToplistParams(
             index: Int? = null,
@@ -70,7 +71,8 @@ object HomeAnalysisHelp {
             listType: HomeMarketType,
             isSpot: Boolean?,
             isListed: Boolean = true,
-            isNewCurrent: Boolean? = null
+            isNewCurrent: Boolean? = null,
+            isTabExposure: Boolean? = null
     ): LinkedHashMap<String, String> {
         val params = LinkedHashMap<String, String>()
         params["module_name"] = "toplist"
@@ -112,6 +114,9 @@ object HomeAnalysisHelp {
         params["status"] = if (isListed) "Listed" else "Unlisted"
         isNewCurrent?.let {
             params["is_newCoin"] = if (it == true) "True" else "False"
+        }
+        isTabExposure?.let {
+            params["is_tabExposure"] = if (it) "True" else "False"
         }
         return params
     }
