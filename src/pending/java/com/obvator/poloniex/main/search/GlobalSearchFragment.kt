@@ -50,8 +50,8 @@ class GlobalSearchFragment : BaseFragment<ControllerGlobalSearchBinding, GlobalS
         }
     }
 
-    private val historyAdapter = GlobalSearchHistoryAdapter {
-        binding.etSearch.setText(it)
+    private val historyAdapter = GlobalSearchHistoryAdapter { text, _ ->
+        binding.etSearch.setText(text)
     }
 
     private var hotMode = true
@@ -198,7 +198,7 @@ class GlobalSearchFragment : BaseFragment<ControllerGlobalSearchBinding, GlobalS
                     // copy() changes no field. It only pushes a fresh state instance through
                     // updateState after favorites change.
                     viewModel.updateState {
-                        copy()
+                        it.copy()
                     }
                 }
         }
@@ -209,12 +209,12 @@ class GlobalSearchFragment : BaseFragment<ControllerGlobalSearchBinding, GlobalS
             binding.etSearch.setText(key)
         }
         // The click is tracked even when the key is null or empty.
-        DataAnalysis.trackClick("appClick_home", HomeAnalysisHelp.buildTopbarParams(4, "search", key))
+        DataAnalysis.trackEvent("appClick_home", HomeAnalysisHelp.buildTopbarParams("search", key))
         subscribeSearch()
         subscribeFuturesSearch()
         subscribeAccountSearch()
         viewModel.updateState {
-            copy()
+            it.copy()
         }
     }
 
@@ -296,7 +296,7 @@ class GlobalSearchFragment : BaseFragment<ControllerGlobalSearchBinding, GlobalS
                 // Hot tabs are tracked immediately. Result tabs are tracked after a delay, so
                 // rapid switching logs only the tab the user stays on.
                 if (hotMode) {
-                    DataAnalysis.trackView(
+                    DataAnalysis.trackEvent(
                         "appView_search",
                         mapOf("tab" to if (tab.position == 0) "Trending" else "Earn")
                     )
@@ -335,7 +335,7 @@ class GlobalSearchFragment : BaseFragment<ControllerGlobalSearchBinding, GlobalS
         ViewUtils.onClick(binding.ivDelete) {
             viewModel.updateState {
                 // An empty list makes the history collector hide the history layout.
-                copy(historyList = emptyList())
+                it.copy(historyList = emptyList())
             }
         }
     }
@@ -362,7 +362,7 @@ class GlobalSearchFragment : BaseFragment<ControllerGlobalSearchBinding, GlobalS
         // With no tab selected, the position is -1 and tab is null, so the tracked text becomes
         // "null".
         val tab = binding.tabLayout.getTabAt(binding.tabLayout.selectedTabPosition)
-        DataAnalysis.trackView("appView_search", mapOf("tab" to tab?.text.toString()))
+        DataAnalysis.trackEvent("appView_search", mapOf("tab" to tab?.text.toString()))
     }
 
     @SuppressLint("CheckResult")
@@ -374,7 +374,7 @@ class GlobalSearchFragment : BaseFragment<ControllerGlobalSearchBinding, GlobalS
         // only printed, and it ends the stream.
         Flowables.combineLatest(
             repository.observeAccountStatus(),
-            repository.tickerList.toFlowable(BackpressureStrategy.LATEST),
+            repository.getTickerList().toFlowable(BackpressureStrategy.LATEST),
             repository.listFavorites()
         ) { status, tickers, favorites ->
             manager.combineSpotList(status, tickers, favorites)
@@ -405,7 +405,7 @@ class GlobalSearchFragment : BaseFragment<ControllerGlobalSearchBinding, GlobalS
         val repository = manager.ntsRepository
         // The session is checked once, when the subscription is made. Signing in later does not
         // switch the source.
-        val source = if (manager.sessionManager.currentSession().isFullySignedIn()) {
+        val source = if (manager.sessionManager.getSession().isFullySignedIn) {
             repository.getSystemTime().toFlowable(BackpressureStrategy.LATEST)
         } else {
             repository.getOrderLimits().map {

@@ -21,7 +21,7 @@ import com.obvator.poloniex.utils.DrawableUtils
  * Lists spot pairs and contracts. When showRank is set, each row shows its 1-based position.
  * favoriteClickAction receives the favourite state from before the tap.
  */
-internal class SearchSymbolAdapter(
+class SearchSymbolAdapter(
     private val showRank: Boolean,
     private val onItemCLicked: (item: GlobalSearchSymbolItem, position: Int) -> Unit,
     private val favoriteClickAction: (
@@ -159,13 +159,11 @@ internal class SearchSymbolAdapter(
             } else {
                 ivFavorite.setImageResource(R.drawable.svg_icon_global_search_favorite_default)
             }
-            tvPrice.text = MoneyFormatter.formatMoney(
+            tvPrice.text = MoneyFormatter.formatCrypto(
                 root.context,
                 item.price,
                 item.priceScale,
-                defaultInt = item.priceScale,
-                indicatorZeroDecimal = true,
-                absolutePrecision = true
+                item.priceScale
             )
             tvChange.text = FormatUtils.formatPercent(item.percentChange, true)
             // A null change uses the plain text color, a positive one green, a negative one red

@@ -20,7 +20,6 @@ import com.obvator.poloniex.databinding.HomeContentControllerBinding
 import com.obvator.poloniex.databinding.HomeNewsItemBinding
 import com.obvator.poloniex.main.home.BaseHomeHolder
 import com.obvator.poloniex.main.home.HomeLikeToggle
-import app.dispatch2.ActionDispatcher
 import app.dispatch2.ArticleClickAction
 import app.dispatch2.ContentLikeInvoker
 import app.dispatch2.NewsClickAction
@@ -40,6 +39,7 @@ class ContentHolder(
      */
     var titleClickHandler: ((String) -> Unit)? = null
     var moreClickHandler: ((String) -> Unit)? = null
+    var itemMoreClickHandler: ((View) -> Unit)? = null
     var listener: HomeLikeToggle? = null
     var urlHandler: ((url: String) -> Unit)? = null
 
@@ -101,15 +101,13 @@ class ContentHolder(
                 2 -> ArticleHolder(
                     HomeArticleItemBinding.inflate(
                         LayoutInflater.from(parent.context),
-                        parent,
-                        false
+                        parent
                     )
                 )
                 else -> ArticleHolder(
                     HomeArticleItemBinding.inflate(
                         LayoutInflater.from(parent.context),
-                        parent,
-                        false
+                        parent
                     )
                 )
             }
@@ -205,9 +203,9 @@ class ContentHolder(
             if (itemData.praiseStatus == 1) { // 点赞
                 isLiked = true
                 val resId: Int = getThemeColor(
-                    attr = R.attr.design_greenLine,
-                    context = context,
-                    default = R.color.design_GRN900
+                    R.attr.design_greenLine,
+                    context,
+                    R.color.design_GRN900
                 )
                 articleLikeView.setImageResource(R.drawable.ic_home_liked)
                 articleLikeText.setTextColor(resId)
@@ -230,14 +228,8 @@ class ContentHolder(
                 0
             )
         )
-        // The first argument is 0 on article cards and 1 on news cards, matching the last argument
-        // of ContentLikeInvoker.
-        ViewUtils.onClick(
-            articleMore,
-            ActionDispatcher(
-                0, this@ContentHolder, holder
-            )
-        )
+        // A card's more button hands itself to the handler as the anchor of the report menu.
+        ViewUtils.onClick(articleMore) { itemMoreClickHandler?.invoke(articleMore) }
         // The last argument tells the taps apart: 0 for share, 1 for the whole card, 2 for the
         // comment count.
         ViewUtils.onClick(
@@ -246,7 +238,7 @@ class ContentHolder(
                 this@ContentHolder,
                 data,
                 0
-            )
+            )::invoke
         )
         ViewUtils.onClick(
             articleRoot,
@@ -254,7 +246,7 @@ class ContentHolder(
                 this@ContentHolder,
                 data,
                 1
-            )
+            )::invoke
         )
         ViewUtils.onClick(
             articleComment,
@@ -262,7 +254,7 @@ class ContentHolder(
                 this@ContentHolder,
                 data,
                 2
-            )
+            )::invoke
         )
     }
 
@@ -333,9 +325,9 @@ class ContentHolder(
             if (itemData.praiseStatus == 1) { // 点赞
                 isLiked = true
                 val resId: Int = getThemeColor(
-                    attr = R.attr.design_greenLine,
-                    context = context,
-                    default = R.color.design_GRN900
+                    R.attr.design_greenLine,
+                    context,
+                    R.color.design_GRN900
                 )
                 newsLikeView.setImageResource(R.drawable.ic_home_liked)
                 newsLikeText.setTextColor(resId)
@@ -358,19 +350,14 @@ class ContentHolder(
                 1
             )
         )
-        ViewUtils.onClick(
-            newsMore,
-            ActionDispatcher(
-                1, this@ContentHolder, holder
-            )
-        )
+        ViewUtils.onClick(newsMore) { itemMoreClickHandler?.invoke(newsMore) }
         ViewUtils.onClick(
             newsShare,
             NewsClickAction(
                 this@ContentHolder,
                 data,
                 0
-            )
+            )::invoke
         )
         ViewUtils.onClick(
             newsRoot,
@@ -378,7 +365,7 @@ class ContentHolder(
                 this@ContentHolder,
                 data,
                 1
-            )
+            )::invoke
         )
         ViewUtils.onClick(
             newsComment,
@@ -386,7 +373,7 @@ class ContentHolder(
                 this@ContentHolder,
                 data,
                 2
-            )
+            )::invoke
         )
     }
 

@@ -60,48 +60,48 @@ class HomeMarketHolder(val binding: HomeNewMarketControllerBinding) :
      * Click positions are reported 1-based; a bean no longer in beans gets indexOf -1 and is
      * reported as position 0.
      */
-    val marketAdapter = HomeMarketsListAdapter(object : MarketBeanClickListener {
+    val marketAdapter: HomeMarketsListAdapter = HomeMarketsListAdapter(object : MarketBeanClickListener {
         override fun onBeanClick(marketBean: MarketBean) {
             openMarketDetail(marketBean.symbol, true)
             DataAnalysis.trackEvent(
                 "appClick_home",
                 HomeAnalysisHelp.buildToplistParams(
-                    marketList = marketType,
+                    listType = marketType,
                     isSpot = true,
-                    sensorPosition = marketAdapter.beans.indexOf(marketBean) + 1,
-                    tokenName = marketBean.priceCurrency
+                    index = marketAdapter.beans.indexOf(marketBean) + 1,
+                    name = marketBean.displayName
                 )
             )
         }
     }, ActionDispatcher(27))
 
     val futureAdapter =
-        HomeFutureMarketListAdapter(MultiActionFunction(this, 13))
+        HomeFutureMarketListAdapter(MultiActionFunction(this, 13)::invoke)
 
-    val newCoinAdapter = HomeNewCoinListAdapter(object: MarketBeanClickListener {
+    val newCoinAdapter: HomeNewCoinListAdapter = HomeNewCoinListAdapter(object: MarketBeanClickListener {
         override fun onBeanClick(marketBean: MarketBean) {
             openMarketDetail(marketBean.symbol, true)
             DataAnalysis.trackEvent(
                 "appClick_home",
                 HomeAnalysisHelp.buildToplistParams(
-                    marketList = marketType,
+                    listType = marketType,
                     isSpot = true,
-                    sensorPosition = newCoinAdapter.items.indexOf(marketBean) + 1,
-                    tokenName = marketBean.priceCurrency
+                    index = newCoinAdapter.items.indexOf(marketBean) + 1,
+                    name = marketBean.displayName
                 )
             )
         }
     }, ActionDispatcher(28))
 
-    val preCoinAdapter = HomePreCoinListAdapter(object : PreCoinBeanClickListener {
+    val preCoinAdapter: HomePreCoinListAdapter = HomePreCoinListAdapter(object : PreCoinBeanClickListener {
         override fun onPreCoinBeanClick(preCoinBean: PreCoinBean) {
             openMarketDetail(preCoinBean.symbol, true)
             DataAnalysis.trackEvent(
                 "appClick_home",
                 HomeAnalysisHelp.buildToplistParams(
-                    marketList = marketType,
+                    listType = marketType,
                     isSpot = true,
-                    sensorPosition = preCoinAdapter.items.indexOf(preCoinBean) + 1
+                    index = preCoinAdapter.items.indexOf(preCoinBean) + 1
                 )
             )
         }
@@ -173,7 +173,7 @@ class HomeMarketHolder(val binding: HomeNewMarketControllerBinding) :
                     preCoinManager.orientation
                 )
             ContextCompat.getDrawable(root.context, R.drawable.divider)?.let {
-                divider2.setDrawable(it)
+                divider2.divider = it
             }
             rvPreCoin.addItemDecoration(divider2)
 
@@ -223,7 +223,7 @@ class HomeMarketHolder(val binding: HomeNewMarketControllerBinding) :
                             // Opening the new tab hides its red dot and reports the known ids, or
                             // an empty set if none have been recorded.
                             redDotView?.visibility = View.GONE
-                            marketSelectedCallback?.invoke(selectedIds ?: mutableSetOf())
+                            marketSelectedCallback?.invoke(selectedIds ?: mutableSetOf<String>())
                         } else {
                             marketsList.adapter = marketAdapter
                         }
@@ -234,7 +234,7 @@ class HomeMarketHolder(val binding: HomeNewMarketControllerBinding) :
                         DataAnalysis.trackEvent(
                             "appExposure_home",
                             HomeAnalysisHelp.buildToplistParams(
-                                marketList = marketType,
+                                listType = marketType,
                                 isSpot = if (subTabs.visibility == View.VISIBLE) (subType == HomeMarketSubType.SPOT) else null,
                                 isTabExposure = exposureSent
                             )
@@ -275,7 +275,7 @@ class HomeMarketHolder(val binding: HomeNewMarketControllerBinding) :
                         DataAnalysis.trackEvent(
                             "appExposure_home",
                             HomeAnalysisHelp.buildToplistParams(
-                                marketList = marketType,
+                                listType = marketType,
                                 isSpot = if (subTabs.visibility == View.VISIBLE) (subType == HomeMarketSubType.SPOT) else null
                             )
                         )
@@ -290,7 +290,7 @@ class HomeMarketHolder(val binding: HomeNewMarketControllerBinding) :
 
             })
 
-            ViewUtils.onClick(tvMore, WeldaNiaDetailLambda(this@HomeMarketHolder, 22))
+            ViewUtils.onClick(tvMore, WeldaNiaDetailLambda(this@HomeMarketHolder, 22)::invoke)
         }
     }
 
@@ -314,9 +314,9 @@ class HomeMarketHolder(val binding: HomeNewMarketControllerBinding) :
                 return
             }
             HomeMarketType.NEW -> {
-                // 只展示 openTime 大于 0 的预发币，最多 3 个，其余位置留给新币
+                // 只展示 cutdownTime 大于 0 的预发币，最多 3 个，其余位置留给新币
                 val filterPreCoinList =
-                    preCoinList.filter { it.openTime > 0 }.take(3)
+                    preCoinList.filter { it.cutdownTime > 0 }.take(3)
                 displayedPreCoins = filterPreCoinList
                 val preCoinDiff = HomePreCoinListAdapter.PreCoinBeanDiffCallback(
                     preCoinAdapter.items, filterPreCoinList

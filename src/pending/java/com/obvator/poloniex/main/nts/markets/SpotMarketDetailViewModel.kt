@@ -73,12 +73,13 @@ class SpotMarketDetailViewModel @Inject constructor(
 
     val symbolInfoLiveData = MutableLiveData<SymbolInfo>()
     val tickerLiveData = MutableLiveData<Any>()
-    val depthLiveData = MutableLiveData<Boolean>()
+    val depthLiveData = MutableLiveData<com.velrivex.poloniex.domain.model.NTSOrderBooks>()
     val pageNumberLiveData = MutableLiveData<String>()
     val messageEvent = SingleLiveEvent<String>()
     val favoriteLiveData = MutableLiveData<Boolean>()
     var searchKeyword = ""
     val orderTypeLiveData = MutableLiveData<Any>()
+    val orderSubmitLiveData = MutableLiveData<List<com.velrivex.poloniex.domain.model.NTSRecentTrade>>()
     val cancelOrderEvent = SingleLiveEvent<Boolean>()
     val cancelSuccessEvent = SingleLiveEvent<Boolean>()
     val cancelFailureEvent = SingleLiveEvent<Boolean>()
@@ -186,7 +187,7 @@ class SpotMarketDetailViewModel @Inject constructor(
         }
     }
 
-    private fun loadOrderHistory() {
+    fun loadOrderHistory() {
         // Pages hold 20 trades. The page is "1" until pageNumberLiveData holds a value.
         val disposable = tradeRepository.queryUserTrades(currentSymbol, 20, pageNumberLiveData.value ?: "1")
             .subscribe(
@@ -222,7 +223,7 @@ class SpotMarketDetailViewModel @Inject constructor(
         }
     }
 
-    private fun unsubscribePrivateOrders(cursor: String?) {
+    fun unsubscribePrivateOrders(cursor: String?) {
         // The flag is cleared only when a symbol is set, so the next getWsPrivateOrder call opens
         // a new stream.
         if (currentSymbol.isNotBlank() && privateOrderSubscribed) {

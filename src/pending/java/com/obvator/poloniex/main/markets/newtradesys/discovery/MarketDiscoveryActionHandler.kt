@@ -46,7 +46,7 @@ class MarketDiscoveryActionHandler(
                             // cleared. A null pair becomes an empty list.
                             fragment.viewModel.mutableState.update {
                                 it.copy(
-                                    tokenPair = (it.tokenPair?.first ?: emptyList()) to false
+                                    tokenPair = (it.tokenPair?.first ?: emptyList<Any>()) to false
                                 )
                             }
                         }
@@ -59,7 +59,7 @@ class MarketDiscoveryActionHandler(
                             fragment.requireContext()
                                 .getString(R.string.desc_greed_panic)
                         )
-                            .show()
+                            .showDialog()
                     }
                     "exchange_value" -> {
                         SimpleTextDialog(
@@ -69,7 +69,7 @@ class MarketDiscoveryActionHandler(
                             fragment.requireContext()
                                 .getString(R.string.desc_volume_of_business)
                         )
-                            .show()
+                            .showDialog()
                     }
                     "tip" -> {
                         CommonDialog(
@@ -103,7 +103,7 @@ class MarketDiscoveryActionHandler(
                             fragment.requireContext()
                                 .getString(R.string.desc_total_market_cap)
                         )
-                            .show()
+                            .showDialog()
                     }
                 }
             }

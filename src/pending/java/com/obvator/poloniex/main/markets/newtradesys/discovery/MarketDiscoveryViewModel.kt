@@ -4,13 +4,15 @@ import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.assetsManager.AssetsManager
-import com.velrivex.poloniex.domain.model.BaseLatestPrice
+import com.velrivex.poloniex.domain.model.SymbolTicker
 import com.velrivex.poloniex.domain.model.HomeTickerItem
 import com.velrivex.poloniex.domain.model.SymbolInfo
+import com.velrivex.poloniex.domain.model.market.ChangeBean
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.spotearn.findUsdtPrice
 import com.velrivex.poloniex.domain.utils.FormatUtils
+import com.velrivex.poloniex.domain.utils.PriceUtils
 import com.obvator.poloniex.extensions.getCurrency
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.markets.newtradesys.bean.MarketBean
@@ -18,12 +20,17 @@ import com.obvator.poloniex.main.markets.newtradesys.discovery.adapter.MarketDis
 import com.obvator.poloniex.main.newhome.HomePageMarketBeans
 import com.belbetor.common.BaseViewModel
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.math.BigDecimal
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx2.asFlow
+import timber.log.Timber
 
 class MarketDiscoveryViewModel(
     application: Application,
@@ -41,7 +48,7 @@ class MarketDiscoveryViewModel(
     private var symbolInfoList: List<SymbolInfo>? = null
 
     //汇率
-    private var rates: List<BaseLatestPrice> = emptyList()
+    private var rates: List<SymbolTicker> = emptyList()
     /**
      * Starts at zero, so rateAmount and every fiat value stay zero until a refresh sets a rate.
      */
@@ -78,8 +85,7 @@ class MarketDiscoveryViewModel(
         val symbolInfo = symbolInfoList?.find { it.symbol == item.symbol }
 
         // 2. 算U价格
-        val resultPrice = findUsdtPrice(
-            rates,
+        val resultPrice = rates.findUsdtPrice(
             symbolInfo?.quoteCurrencyName ?: ""
         )
 
@@ -100,30 +106,77 @@ class MarketDiscoveryViewModel(
 
         // 5. 创建MarketBean
         val marketBean = MarketBean(
-            date = symbolInfo?.tradableStartTime ?: "",
-            baseCurrency = item.symbol,
-            symbol = symbolInfo?.baseCurrencyName ?: "",
-            quote = symbolInfo?.quoteCurrencyName ?: "",
+            tradableStartTime = symbolInfo?.tradableStartTime ?: "",
+            symbol = item.symbol,
+            baseCurrencyName = symbolInfo?.baseCurrencyName ?: "",
+            quoteCurrencyName = symbolInfo?.quoteCurrencyName ?: "",
             price = item.price,
             amount = item.amount,
-            percentChange = item.percentChange,
+            dailyChange = item.percentChange,
             priceScale = symbolInfo?.tradeLimit?.priceScale ?: "8",
             amountScale = symbolInfo?.tradeLimit?.amountScale ?: "8",
-            displayValue = value,
-            amountToFiat = "--",
+            toFiat = value,
+            mode = "--",
             displayName = item.displayName,
-            baseIconUrl = baseIconUrl
+            iconUrl = baseIconUrl
         )
 
         // 6. 初始化 amountToFiat
         marketBean.updateAmountToFiat(
-            updateAmount = true,
-            rateAmount = rateAmount,
-            content = marketBean.amount,
+            isOpenHide = true,
+            rate = rateAmount,
+            amount = marketBean.amount,
             currency = sharedPreferences.getCurrency()
         )
 
         return marketBean
+    }
+
+    /**
+     * Loads the change signals (five per type). Errors are dropped silently and end the flow;
+     * changeList keeps its last value.
+     */
+    fun getMarketChangeData() {
+        viewModelScope.launch {
+            newTradeSystemRepository.queryPageStats(null, null, 5).subscribeOn(Schedulers.io()).asFlow().catch {}
+                .collect {
+                    // update replaces only changeList and keeps the other state fields.
+                    mutableState.update { state ->
+                        state.copy(
+                            changeList = it.dataList
+                        )
+                    }
+                }
+        }
+    }
+
+    /**
+     * Loads the token unlock list. Errors are logged and end collection; a newer emission cancels
+     * an unfinished apply.
+     */
+    fun getTokenUnlockList() {
+        viewModelScope.launch {
+            newTradeSystemRepository.queryKlineHistory(null, 3, 1, null)
+                .asFlow()
+                .catch { Timber.e(it) }
+                .collectLatest { bean ->
+                    val darkThemeEnabled = sharedPreferences.isDarkThemeEnabled()
+                    val currency = sharedPreferences.getCurrency()
+                    // Defaults to true until the key has been written.
+                    val firstClick = sharedPreferences.getBoolean("first_token_unlock_click", true)
+                    // Fills in the icon, fiat rate and currency on each item in place, then
+                    // publishes the items paired with the first-click flag.
+                    bean.items.forEach {
+                        val ticker = publicMarketsManager.tickerIcons[it.currencyName]
+                        it.iconUrl = ticker?.getIconUrl(darkThemeEnabled)
+                        // Every item gets the same rate, taken from the current exchange-rate
+                        // snapshot.
+                        it.faitRate = PriceUtils.getFiatRate(currency, assetsManager.exchangeRatesFlow.value)
+                        it.selectedCurrency = currency
+                    }
+                    mutableState.update { it.copy(tokenPair = bean.items to firstClick) }
+                }
+        }
     }
 
     //清空
@@ -144,7 +197,7 @@ class MarketDiscoveryViewModel(
         val preCoinList: List<Any>? = null,
         val homePagerTicker: HomePageMarketBeans? = null,
         val remoteConfig: Any? = null,
-        val changeList: List<MarketBean>? = null,
+        val changeList: List<ChangeBean>? = null,
         val tokenPair: Pair<*, *>? = null,
         val listSymbol: List<SymbolInfo>? = null
     )
@@ -160,7 +213,8 @@ class MarketDiscoveryViewModel(
 private suspend fun MarketDiscoveryViewModel.observeSymbolInfo() {
     // After an upstream error, catch ends the flow quietly, so listSymbol keeps its last value and
     // no longer updates.
-    newTradeSystemRepository.observeSymbolInfo()
+    newTradeSystemRepository.observeAccountStatus()
+        .asFlow()
         .catch { error ->
             onSymbolInfoError(error)
         }

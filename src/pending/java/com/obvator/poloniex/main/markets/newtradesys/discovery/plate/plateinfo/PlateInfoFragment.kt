@@ -1,15 +1,21 @@
 package com.obvator.poloniex.main.markets.newtradesys.discovery.plate.plateinfo
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.velrivex.poloniex.domain.server.ServerManager
 import com.obvator.poloniex.databinding.FragmentPlateInfoBinding
 import com.belbetor.common.BaseLazyLoadFragment
 import com.belbetor.common.analytics.DataAnalysis
 import com.belbetor.common.utils.increaseTouchSlop
+import javax.inject.Inject
 
 class PlateInfoFragment :
     BaseLazyLoadFragment<FragmentPlateInfoBinding, PlateInfoViewModel>(FragmentPlateInfoBinding::inflate) {
+
+    @Inject
+    lateinit var serverManager: ServerManager
 
     private var plateId = ""
 
@@ -52,7 +58,7 @@ class PlateInfoFragment :
         val plateName: String = arguments?.getString("plate_name") ?: ""
         binding.tvPlateName.text = plateName
         binding.ivFinish.setOnClickListener {
-            DataAnalysis.trackEvent("click", elementId="colse_growth_reception")
+            DataAnalysis.trackEvent("click", mapOf("element_id" to "colse_growth_reception"))
             requireActivity().finish()
         }
 
@@ -71,8 +77,9 @@ class PlateInfoFragment :
         })
 
         binding.shareButton.setOnClickListener {
-            DataAnalysis.trackEvent("click", elementId="discover_plate_share", paramMap=mapOf("plate" to plateId))
-            binding.shareButton.share(ShareData(cmUrl = "${AppConfig.POLONIEX_P_URL}market/plate/$plateId"))
+            DataAnalysis.trackEvent("click", mapOf("element_id" to "discover_plate_share", "plate" to plateId))
+            val link = "${serverManager.getServer().getFrontendUrl()}/market/plate/$plateId"
+            startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), null))
         }
         // Tab positions map one-to-one onto adapter positions, so the tab order must match the
         // adapter's list.
