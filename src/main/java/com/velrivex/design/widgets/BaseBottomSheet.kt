@@ -68,14 +68,20 @@ abstract class BaseBottomSheet @JvmOverloads constructor(
 
     fun showSheet() = showDialog()
 
+    /** The button that setConfirmButton added last; null before that. */
+    var confirmButton: Button? = null
+        private set
+
     /** Adds the confirm button. */
     fun setConfirmButton(text: CharSequence, onClick: () -> Unit) {
         setButton(text) { onClick() }
+        confirmButton = binding.llButtons.getChildAt(binding.llButtons.childCount - 1) as Button
     }
 
     /** Adds the confirm button; the handler gets this sheet and the tapped button. */
     fun setConfirmButton(text: CharSequence, onClick: (BaseBottomSheet, View) -> Unit) {
         setButton(text) { onClick(this, it) }
+        confirmButton = binding.llButtons.getChildAt(binding.llButtons.childCount - 1) as Button
     }
 
     /** Adds the cancel button; the handler gets this sheet and the tapped button. */

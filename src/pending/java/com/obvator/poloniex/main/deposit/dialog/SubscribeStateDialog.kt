@@ -62,18 +62,18 @@ class SubscribeStateDialog(
                 contentBinding.tvPhoneEmail.visibility = View.VISIBLE
                 contentBinding.tvPhoneEmail.text = context.getString(R.string.email_with_title, email)
                 contentBinding.cbPhoneEmail.setOnCheckedChangeListener { _, _ ->
-                    baseBinding.confirmButton.isEnabled = isAnyChecked()
+                    confirmButton?.isEnabled = isAnyChecked()
                 }
             } else {
                 contentBinding.cbPhoneEmail.visibility = View.GONE
                 contentBinding.tvPhoneEmail.visibility = View.GONE
             }
             contentBinding.cbNotification.setOnCheckedChangeListener { _, _ ->
-                baseBinding.confirmButton.isEnabled = isAnyChecked()
+                confirmButton?.isEnabled = isAnyChecked()
             }
             // Confirm starts disabled. Both checkbox listeners recompute it, so it is enabled only
             // while at least one box is checked.
-            baseBinding.confirmButton.setEnabled(false)
+            confirmButton?.setEnabled(false)
         } else {
             val content = if (deposit) {
                 if (chain.isNotEmpty()) {
@@ -100,7 +100,7 @@ class SubscribeStateDialog(
             contentBinding.cbNotification.visibility = View.GONE
             contentBinding.tvNotification.visibility = View.GONE
             // Nothing is required to be chosen here, so confirm is enabled right away.
-            baseBinding.confirmButton.setEnabled(true)
+            confirmButton?.setEnabled(true)
         }
     }
 

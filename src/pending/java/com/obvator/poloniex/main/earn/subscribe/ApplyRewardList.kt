@@ -13,11 +13,11 @@ suspend fun SpotEarnSubscribeVM.applyRewardList(allRewards: List<MyReward>) {
     for (reward in allRewards) {
         if (reward.couponRefs.any { it.name == productId }
             &&
-            !reward.isExpired) {
+            !reward.isExpired()) {
             rewards.add(reward)
         }
     }
 
     this.rewards = rewards
-    updateCoupons()
+    updateCoupon()
 }

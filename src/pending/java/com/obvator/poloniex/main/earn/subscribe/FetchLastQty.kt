@@ -4,6 +4,7 @@ import com.jallelor.sdk.a_2
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import timber.log.Timber
 
 suspend fun SpotEarnSubscribeVM.getLastQty(id: String) {
     a_2.r(
@@ -11,8 +12,9 @@ suspend fun SpotEarnSubscribeVM.getLastQty(id: String) {
             .subscribeOn(Schedulers.io()),
         "observeOn(...)"
     ).catch {
-        handleLastQtyError(it)
+        Timber.i(it)
     }.collectLatest {
-        handleLastQty(it)
+        lastQtyList = it
+        applyLastQty()
     }
 }

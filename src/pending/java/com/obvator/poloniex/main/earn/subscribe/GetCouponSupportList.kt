@@ -19,13 +19,13 @@ internal fun SpotEarnSubscribeVM.getCouponSupportList() {
                 Timber.i(e)
                 // On failure the tags are cleared, but pendingRewards keeps whatever list it held
                 // before.
-                updateState { SpotEarnProductTagsUpdater(emptyList()) }
+                updateState { SpotEarnProductTagsUpdater(emptyList(), 0)(it) as SpotEarnSubscribeVM.UiState }
             }
             .collectLatest { list ->
                 pendingRewards = list
                 // pendingRewards is set before the state update, so both always hold the same
                 // list.
-                updateState { SpotEarnProductTagsUpdater(list) }
+                updateState { SpotEarnProductTagsUpdater(list, 0)(it) as SpotEarnSubscribeVM.UiState }
             }
     }
 }

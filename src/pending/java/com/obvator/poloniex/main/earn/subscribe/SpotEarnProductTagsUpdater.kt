@@ -10,10 +10,12 @@ class SpotEarnProductTagsUpdater(
             0 -> {
                 // Both modes require a non-null productTags; null throws NullPointerException.
                 val data = productTags!!.contains(state.productItem?.productTag)
-                state.copy(isProductTagIncluded = data)
+                state.copy(couponSupport = data)
             }
             else -> {
-                state.copy(couponTagTertiary = productTags!!)
+                // The state keeps no tag list of its own, so this mode leaves it unchanged.
+                productTags!!
+                state
             }
         }
     }

@@ -16,7 +16,7 @@ class SpotEarnSubscribeSwitchFunction(
         return when (mode) {
             0 -> {
                 val state = receiver as SpotEarnSubscribeVM.UiState
-                state.copy(selectSwitchPosition = operand)
+                state.copy(tierRateStep = operand)
             }
             1 -> {
                 // Int minus Long yields a Long, e.g. operand 10 with receiver 3L returns 7L.
@@ -33,19 +33,19 @@ class SpotEarnSubscribeSwitchFunction(
             }
             4 -> {
                 val state5 = receiver as StrategyCreateViewModel.UiState
-                state5.copy(matchHashRate = operand)
+                state5.copy(runType = operand)
             }
             5 -> {
                 val state6 = receiver as StrategyCreateViewModel.UiState
-                state6.copy(selectedDay = operand)
+                state6.copy(trendType = operand)
             }
             6 -> {
                 val state7 = receiver as StrategyCreateViewModel.UiState
-                state7.copy(selectedProfitRate = operand)
+                state7.copy(leverage = operand)
             }
             7 -> {
                 val state8 = receiver as StrategyInvestViewModel.UiState
-                state8.copy(selectedIndex = operand)
+                state8.copy(leverage = operand)
             }
             else -> {
                 // Every mode outside 0–7 lands here, including negative values.

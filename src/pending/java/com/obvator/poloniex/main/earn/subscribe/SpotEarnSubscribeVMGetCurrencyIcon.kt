@@ -2,19 +2,17 @@ package com.obvator.poloniex.main.earn.subscribe
 
 import io.reactivex.schedulers.Schedulers
 
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.reactive.asFlow
 
 /**
- * Suspends until the icon stream ends; collectLatest abandons unfinished handling when newer icons
- * arrive.
+ * Starts collecting the icon stream in viewModelScope; collectLatest abandons unfinished handling
+ * when newer icons arrive.
  */
-internal suspend fun SpotEarnSubscribeVM.getCurrencyIcon() {
-    publicMarketsManager.currencyIcons()
-        .subscribeOn(Schedulers.io())
-        .observeOn(Schedulers.io())
-        .asFlow()
-        .catch(currencyIconCatch())
-        .collectLatest(currencyIconCollect(this))
+internal fun SpotEarnSubscribeVM.getCurrencyIcon() {
+    getCurrencyIcon(
+        publicMarketsManager.getTickersIcons()
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .asFlow()
+    )
 }

@@ -46,9 +46,9 @@ class SubscribeStateHandler(
         // When flag is true, the chosen type replaces the from account and the to account is kept.
         // When it is false, the to account is replaced.
         if (flag) {
-          fragment.viewModel.setAccounts(type.data as BalanceType, fragment.viewModel.toAccount)
+          fragment.viewModel.setAccounts(type.data as BalanceType, fragment.viewModel.getToAccount()!!)
         } else {
-          fragment.viewModel.setAccounts(fragment.viewModel.fromAccount, type.data as BalanceType)
+          fragment.viewModel.setAccounts(fragment.viewModel.getFromAccount()!!, type.data as BalanceType)
         }
         return Unit
       }

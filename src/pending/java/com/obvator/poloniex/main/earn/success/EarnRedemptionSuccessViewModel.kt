@@ -39,9 +39,7 @@ class EarnRedemptionSuccessViewModel(
             // A newer balance emission cancels handling of the one still in progress, so the state
             // follows the latest result only.
             balanceManager.balanceResults.asFlow().collectLatest { response ->
-                updateState {
-                    AvailableBalanceMapper(response, currencyName)
-                }
+                updateState(AvailableBalanceMapper(response, currencyName))
             }
         }
     }

@@ -70,12 +70,12 @@ class EarnSubscribeSuccessFragment :
                 state.map {
                     it.balance
                 }.distinctUntilChanged().collectLatest { balance ->
-                    if (balance != null && balance.isPositive()) {
+                    if (balance != null && balance.isPositive) {
                         // Precision follows the subscribed currency: 8 decimals for "btc" in any
                         // letter case, otherwise 2.
                         val precision = if (currency.lowercase() == "btc") 8 else 2
                         binding.recommendView.setBalance(
-                            FormatUtils.formatNoComma(balance.toDouble(), precision, true, true)
+                            FormatUtils.formatWithPattern(balance.toDouble(), precision, true, true)
                         )
                     } else {
                         binding.recommendView.setBalance(null)

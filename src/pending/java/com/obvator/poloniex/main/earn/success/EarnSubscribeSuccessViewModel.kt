@@ -33,7 +33,7 @@ class EarnSubscribeSuccessViewModel(
     viewModelScope.launch {
       balanceManager.balanceResults.asFlow()
         .collectLatest { balance ->
-          updateState(AvailableBalanceMapper(balance, currencyName, 1))
+          updateState(AvailableBalanceMapper2(balance, currencyName))
         }
     }
   }

@@ -53,7 +53,7 @@ class WithdrawalSettingsVM(
     val updateResultChannel = Channel<Pair<Boolean, PoloResult<String>>>()
     val updateResultFlow = updateResultChannel.consumeAsFlow()
 
-    private val whitelistResultChannel = Channel<PoloResult<String?>>()
+    internal val whitelistResultChannel = Channel<PoloResult<String?>>()
     val whitelistResultFlow = whitelistResultChannel.consumeAsFlow()
 
     fun updateButtonState(isWhitelistOnly: Boolean?, addressList: List<Item>?) {

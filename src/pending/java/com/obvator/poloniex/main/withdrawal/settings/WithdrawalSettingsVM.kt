@@ -12,16 +12,15 @@ import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
 
 /**
- * Errors from updateAddress go to removeAddressWhitelistedFlagError and each result goes to
- * removeAddressWhitelistedFlagResult. Work in viewModelScope is cancelled when the view model is
- * cleared.
+ * Errors from updateAddress and each result go to whitelistResultFlow. Work in viewModelScope is
+ * cancelled when the view model is cleared.
  */
 infix fun WithdrawalSettingsVM.removeAddressWhitelistedFlag(request: AddressUpdateItem) = viewModelScope.launch {
     ntsRepository
         .updateAddress(request)
         .asFlow()
-        .catch { removeAddressWhitelistedFlagError(it) }
-        .collectLatest { removeAddressWhitelistedFlagResult(it) }
+        .catch { whitelistResultChannel.send(PoloResult.failure(it)) }
+        .collectLatest { whitelistResultChannel.send(PoloResult.success(it)) }
 }
 
 fun WithdrawalSettingsVM.updateWhitelistState(enable: Boolean, authToken: String) = viewModelScope.launch {

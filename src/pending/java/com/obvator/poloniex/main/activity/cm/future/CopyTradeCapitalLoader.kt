@@ -9,10 +9,10 @@ internal suspend fun ValnoViaVM.loadCopyTradeCapitalData() {
     // Pages hold 20 records; missing range bounds default to a quarter ago and end of today. The
     // catch only sees upstream errors, not failures inside applyCopyTradePage.
     repository.copyTradeCapitalRecord(
-        pageNum = pageIndex,
+        currentPage = pageIndex,
         pageSize = 20,
-        startTime = timeRange.first.let { it ?: quarterAgoDate }.time,
-        endTime = timeRange.second.let { it ?: DateUtils.endOfToday() }.time
+        start = timeRange.first.let { it ?: quarterAgoDate }.time,
+        end = timeRange.second.let { it ?: DateUtils.endOfToday() }.time
     ).asFlow()
         .catch { e ->
             handleCopyTradeCapitalError(e)

@@ -38,12 +38,12 @@ internal suspend fun ValnoViaVM.applyCopyTradePage(bean: CopyTradeBasePageBean<C
     val newList = if (isFirstPage) list else list + (history ?: emptyList())
     // Example: 40 records held of 45 total means more pages remain; 45 of 45 stops paging.
     if (newList.size >= bean.totalNum) {
-        updateState(SwitchActionFunction(18))
+        updateState { SwitchActionFunction(18)(it) as ValnoViaVM.UiState }
     } else {
         // More records remain on the server: move on to the next page
         pageIndex++
-        updateState(SwitchActionFunction(17))
+        updateState { SwitchActionFunction(17)(it) as ValnoViaVM.UiState }
     }
     // The list update is sent after the pagination signal, once per page.
-    updateState(ConvertStateReducer(newList, 3))
+    updateState { ConvertStateReducer(newList, 3)(it) as ValnoViaVM.UiState }
 }

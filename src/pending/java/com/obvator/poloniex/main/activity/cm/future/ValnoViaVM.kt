@@ -23,7 +23,7 @@ import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 
 class ValnoViaVM @Inject constructor(
-    private val repository: FutureRepository,
+    internal val repository: FutureRepository,
     val navigationManager: NavigationManager,
     private val preferences: SharedPreferences,
     application: Application
@@ -144,10 +144,10 @@ class ValnoViaVM @Inject constructor(
      * A rendezvous channel: each signal reaches one collector, and send waits until it is
      * received.
      */
-    private val requestChannel= Channel<Unit>()
+    internal val requestChannel= Channel<Unit>()
     val requestFlow = requestChannel.receiveAsFlow()
 
-    private val refreshChannel= Channel<Unit>()
+    internal val refreshChannel= Channel<Unit>()
     val refreshFlow = refreshChannel.receiveAsFlow()
 
     private fun onFundRecordError(e: Throwable) {

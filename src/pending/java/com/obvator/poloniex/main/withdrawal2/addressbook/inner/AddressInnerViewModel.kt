@@ -23,7 +23,7 @@ import timber.log.Timber
 
 class AddressInnerViewModel(
     application: Application,
-    private val ntsRepository: NewTradeSystemRepository,
+    internal val ntsRepository: NewTradeSystemRepository,
     val currencyManager: NewCurrencyManager,
     private val addressManager: WithdrawalAddressManager,
     private val customerManager: CustomerManager,
@@ -124,7 +124,7 @@ class AddressInnerViewModel(
     internal val withdrawalFlow = withdrawalChannel.receiveAsFlow()
     private val errorChannel = Channel<Any>()
     internal val errorFlow = errorChannel.receiveAsFlow()
-    private val toastChannel = Channel<Any>()
+    internal val toastChannel = Channel<Any>()
     internal val toastFlow = toastChannel.receiveAsFlow()
 
     fun updateVerifyAddress(address: String) {

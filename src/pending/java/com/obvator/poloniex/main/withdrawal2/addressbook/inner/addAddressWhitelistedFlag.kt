@@ -20,7 +20,7 @@ fun AddressInnerViewModel.addAddressWhitelistedFlag(ids: List<Int>, authToken: S
         }
         val item = AddressUpdateItem(list, authToken)
         // Failures go to the toast channel, and each emitted string is sent as success.
-        newTradeSystemRepository.updateAddresses(item).asFlow()
+        ntsRepository.updateAddress(item).asFlow()
                 .catch {
                     onAddressWhitelistedError(it)
                 }
