@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -63,8 +64,13 @@ public final class FragmentBrilavoPointDistributionRecordBinding implements View
   }
 
   @NonNull
+  public static FragmentBrilavoPointDistributionRecordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static FragmentBrilavoPointDistributionRecordBinding inflate(
-      @NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so layout params come from parent; the view is added to
     // parent only when attachToParent is set.
     View root = inflater.inflate(R.layout.fragment_brilavo_point_distribution_record, parent, false);

@@ -9,7 +9,7 @@ import com.obvator.poloniex.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.update
 
-private suspend inline fun PointExchangeRecordFragment.observeErrors(
+internal suspend fun PointExchangeRecordFragment.observeErrors(
     owner: LifecycleOwner,
     state: Lifecycle.State,
     flow: Flow<*>
@@ -17,13 +17,13 @@ private suspend inline fun PointExchangeRecordFragment.observeErrors(
     owner.repeatOnLifecycle(state) {
         flow.collect {
             it as String?
-            if (adapter.value.items.isEmpty()) {
+            if (adapter.items.isEmpty()) {
                 // With an empty list, the error view always shows the no-network text and ignores
                 // the emitted message.
                 binding.run {
-                    errorContainer.visibility = View.VISIBLE
-                    errorHint.text = root.context.getString(R.string.no_network)
-                    errorIcon.setImageResource(R.drawable.svg_no_wifi)
+                    llErrorContainer.visibility = View.VISIBLE
+                    tvErrorHint.text = root.context.getString(R.string.no_network)
+                    ivError.setImageResource(R.drawable.svg_no_wifi)
                 }
             } else {
                 // With items shown, a toast keeps the list visible; a null message falls back to
@@ -35,8 +35,8 @@ private suspend inline fun PointExchangeRecordFragment.observeErrors(
                     R.drawable.design_svg_polotoast_negative,
                 )
             }
-            // Resets errorMessage once handled, so the state stops holding this error.
-            viewModel.mutableState.update { it.copy(errorMessage = null) }
+            // Resets netError once handled, so the state stops holding this error.
+            viewModel.mutableState.update { it.copy(netError = null) }
         }
     }
 }

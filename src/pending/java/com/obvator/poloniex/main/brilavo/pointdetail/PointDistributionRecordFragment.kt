@@ -47,12 +47,12 @@ class PointDistributionRecordFragment :
             // Fixed height of 25dp and minimum width of 48dp, both converted to pixels.
             val params = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                dpToPx(context, 25).toInt()
+                context.dpToPx(25f).toInt()
             )
             // Only a right margin of one grid unit, which spaces the tabs apart.
             params.setMargins(0, 0, context.resources.getDimension(R.dimen.design_one_grid_unit).toInt(), 0)
             view.layoutParams = params
-            view.minWidth = dpToPx(context, 48).toInt()
+            view.minWidth = context.dpToPx(48f).toInt()
             view.gravity = Gravity.CENTER
             // Both fonts are loaded once per tab and captured by the click listener.
             val semiboldFont = ResourcesCompat.getFont(fragment.binding.root.context, R.font.design_sourcesans3_semibold)
@@ -71,12 +71,12 @@ class PointDistributionRecordFragment :
             if (selected) {
                 view.typeface = semiboldFont
                 val color = getThemeColor(R.attr.design_text900, context, R.color.design_GRY900)
-                view.background = DrawableUtils.createRoundedDrawable(dpToPx(context, 16), color)
+                view.background = DrawableUtils.createRoundedDrawable(context.dpToPx(16f), color)
                 view.setTextColor(getThemeColor(R.attr.design_blackButtonTextColor, context, R.color.white))
             } else {
                 view.typeface = regularFont
                 val color = getThemeColor(R.attr.design_light_GRY100__dark_GRY800, context, R.color.design_GRY900)
-                view.background = DrawableUtils.createRoundedDrawable(dpToPx(context, 16), color)
+                view.background = DrawableUtils.createRoundedDrawable(context.dpToPx(16f), color)
                 view.setTextColor(getThemeColor(R.attr.design_text500, context, R.color.design_GRY500))
             }
             // Resets every TextView tab in the bar to the unselected style, then restyles this
@@ -88,19 +88,19 @@ class PointDistributionRecordFragment :
                     val child = filters.getChildAt(index) as? TextView ?: continue
                     child.typeface = regularFont
                     val color = getThemeColor(R.attr.design_light_GRY100__dark_GRY800, context, R.color.design_GRY900)
-                    child.background = DrawableUtils.createRoundedDrawable(dpToPx(context, 16), color)
+                    child.background = DrawableUtils.createRoundedDrawable(context.dpToPx(16f), color)
                     child.setTextColor(getThemeColor(R.attr.design_text500, context, R.color.design_GRY500))
                 }
                 view.typeface = semiboldFont
                 val color = getThemeColor(R.attr.design_text900, context, R.color.design_GRY900)
-                view.background = DrawableUtils.createRoundedDrawable(dpToPx(context, 16), color)
+                view.background = DrawableUtils.createRoundedDrawable(context.dpToPx(16f), color)
                 view.setTextColor(getThemeColor(R.attr.design_blackButtonTextColor, context, R.color.white))
             }
             fragment.binding.llFilters.addView(view)
         }
     }
 
-    private val adapter: DistributionRecordAdapter by lazy { DistributionRecordAdapter() }
+    internal val adapter: DistributionRecordAdapter by lazy { DistributionRecordAdapter() }
 
     override fun observeData() {
         val uiState = viewModel.state
@@ -143,40 +143,39 @@ class PointDistributionRecordFragment :
         }
 
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                // Every state emission with a non-null error reaches the collector, even when the
-                // error is unchanged.
-                uiState.map { it.netError }.filter { it != null }.collect { error ->
-
-                }
-            }
+            // Every state emission with a non-null error reaches the collector, even when the
+            // error is unchanged.
+            observeErrors(this@PointDistributionRecordFragment, Lifecycle.State.CREATED, uiState.map { it.netError }.filter { it != null })
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                uiState.mapNotNull { it.refreshing }.distinctUntilChanged().collect { refreshing ->
+                uiState.mapNotNull { it.stopRefresh }.distinctUntilChanged().collect { refreshing ->
 
                 }
             }
         }
 
         // Starts the first load after the collectors are launched.
-        viewModel.loadPointDistributionRecord()
+        viewModel.getBrilavoPointDistributionRecord()
     }
 
     override fun setUpViews() {
         // A pull-to-refresh reloads the records, while reaching the list end asks the view model
         // for more.
-        binding.pullToRefresh.setListener(pullToRefreshListener = {
-            viewModel.loadPointDistributionRecord()
-        })
+        binding.pullToRefresh.setListener {
+            viewModel.pageIndex = 1
+            viewModel.isFirstPage = true
+            viewModel.getBrilavoPointDistributionRecord()
+        }
 
         binding.dataList.setOnLoadMoreListener {
-            viewModel.loadMore()
+            viewModel.isFirstPage = false
+            viewModel.getBrilavoPointDistributionRecord()
         }
 
         binding.dataList.layoutManager = LinearLayoutManager(binding.root.context)
         binding.dataList.adapter = this.adapter
-        this.adapter.setNoMoreDataText("")
+        this.adapter.noMoreDataText = ""
     }
 }

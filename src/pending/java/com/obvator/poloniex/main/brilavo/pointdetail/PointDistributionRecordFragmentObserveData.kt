@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.brilavo.pointdetail
 
+import com.velrivex.poloniex.domain.model.BrilavoDistributionPointDetail
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -13,13 +14,13 @@ import kotlinx.coroutines.flow.update
 internal suspend fun PointDistributionRecordFragment.observeRecords(
     owner: LifecycleOwner,
     state: Lifecycle.State,
-    flow: Flow<List<PointDistributionItem>?>,
+    flow: Flow<List<BrilavoDistributionPointDetail>?>,
 ) {
     // Suspends until the owner is destroyed. Collection is cancelled below state and restarts when
     // the lifecycle returns to it.
     owner.repeatOnLifecycle(state) {
         flow.collect { data ->
-            viewModel.mutableState.update { it.copy(items = data) }
+            viewModel.mutableState.update { it.copy(showData = data) }
         }
     }
 }
@@ -33,10 +34,10 @@ internal suspend fun PointDistributionRecordFragment.observeErrors(
         // With no items on screen, the full-page error is shown and the message text is ignored.
         // Otherwise a toast shows the message, falling back to no_network when it is null.
         flow.collect { err ->
-            if (adapter.value.items.isEmpty()) {
-                binding.errorContainer.visibility = View.VISIBLE
-                binding.errorHint.setText(R.string.no_network)
-                binding.errorIcon.setImageResource(com.obvator.poloniex.R.drawable.svg_no_wifi)
+            if (adapter.items.isEmpty()) {
+                binding.llErrorContainer.visibility = View.VISIBLE
+                binding.tvErrorHint.setText(R.string.no_network)
+                binding.ivError.setImageResource(com.obvator.poloniex.R.drawable.svg_no_wifi)
             } else
                 PoloToast.show(
                     binding.root.context,
@@ -45,7 +46,7 @@ internal suspend fun PointDistributionRecordFragment.observeErrors(
                     R.drawable.design_svg_polotoast_negative
                 )
             // The error is a one-shot event: clear it once shown
-            viewModel.mutableState.update { it.copy(error = null) }
+            viewModel.mutableState.update { it.copy(netError = null) }
         }
     }
 }
@@ -58,13 +59,13 @@ internal suspend fun PointDistributionRecordFragment.observeLoading(
     owner.repeatOnLifecycle(state) {
         flow.collect { loading ->
             if (loading == true)
-                binding.pullToRefresh.startLoading()
+                binding.pullToRefresh.startRefresh()
             else {
-                binding.pullToRefresh.stopLoading()
+                binding.pullToRefresh.finishRefresh()
             }
             // Loading is consumed once, like the error. A null emission reaches the else branch,
             // so it also stops the indicator.
-            viewModel.mutableState.update { it.copy(loading = null) }
+            viewModel.mutableState.update { it.copy(stopRefresh = null) }
         }
     }
 }

@@ -9,6 +9,6 @@ class PointDistributionRecordHeaderRefreshListener(val fragment: PointDistributi
         // Reset paging before loading so a pull-down refresh fetches page one again.
         fragment.viewModel.pageIndex = 1
         fragment.viewModel.isFirstPage = true
-        fragment.viewModel.loadPointDistributionRecord()
+        fragment.viewModel.getBrilavoPointDistributionRecord()
     }
 }

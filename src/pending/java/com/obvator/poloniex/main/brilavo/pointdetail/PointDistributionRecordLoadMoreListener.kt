@@ -8,6 +8,6 @@ class PointDistributionRecordLoadMoreListener(val fragment: PointDistributionRec
     override fun onLoadMore() {
         // Leaves pageIndex unchanged; only the first-page flag is cleared before loading.
         fragment.viewModel.isFirstPage = false
-        fragment.viewModel.loadPointDistributionRecord()
+        fragment.viewModel.getBrilavoPointDistributionRecord()
     }
 }

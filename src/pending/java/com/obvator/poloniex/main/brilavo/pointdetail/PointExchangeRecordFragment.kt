@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.velrivex.design.view.PullToRefreshLayout
 import com.belbetor.common.BaseFragment
 import com.jallelor.sdk.a_2
 import com.obvator.poloniex.R
@@ -44,7 +44,7 @@ class PointExchangeRecordFragment : BaseFragment<FragmentBrilavoPointDistributio
         const val initialIndex = 0
     }
 
-    private val adapter by lazy { ExchangeRecordAdapter() }
+    internal val adapter by lazy { ExchangeRecordAdapter() }
 
     override fun observeData() {
         viewModel.state.map { it.showData }.filterNotNull().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
@@ -63,8 +63,8 @@ class PointExchangeRecordFragment : BaseFragment<FragmentBrilavoPointDistributio
         viewModel.state.mapNotNull { it.haveMoreData }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
 
         }
-        viewModel.state.map { it.netError }.filterNotNull().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.CREATED) {
-
+        lifecycleScope.launch {
+            observeErrors(viewLifecycleOwner, Lifecycle.State.CREATED, viewModel.state.map { it.netError }.filterNotNull())
         }
         viewModel.state.mapNotNull { it.stopRefresh }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
 
@@ -74,19 +74,19 @@ class PointExchangeRecordFragment : BaseFragment<FragmentBrilavoPointDistributio
     }
 
     override fun setUpViews() {
-        binding.pullToRefresh.setListener(object: SwipeRefreshLayout.OnRefreshListener{
-            override fun onRefresh() {
+        binding.pullToRefresh.setListener(object: PullToRefreshLayout.PullToRefreshListener{
+            override fun onHeaderRefresh() {
 
             }
         })
         binding.dataList.setOnLoadMoreListener(object: LoadMoreRecyclerView.LoadMoreListener{
-            override fun onLoadMoreListener() {
+            override fun onLoadMore() {
 
             }
         })
         binding.dataList.layoutManager = LinearLayoutManager(binding.root.context)
         binding.dataList.adapter = adapter
-        adapter.setNoMoreDataText("")
+        adapter.noMoreDataText = ""
     }
 
     /**
@@ -97,11 +97,11 @@ class PointExchangeRecordFragment : BaseFragment<FragmentBrilavoPointDistributio
         val tag = TextView(context)
         // Width follows the text and height is fixed at 25dp. The minimum width of 48dp keeps
         // short symbols from giving narrow tags.
-        val lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dpToPx(context, 25).toInt())
+        val lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, context.dpToPx(25f).toInt())
         // Only a right margin is set, which spaces the tags out along the row.
         lp.setMargins(0, 0, context.resources.getDimension(R.dimen.design_one_grid_unit).toInt(), 0)
         tag.layoutParams = lp
-        tag.minWidth = dpToPx(context, 48).toInt()
+        tag.minWidth = context.dpToPx(48f).toInt()
         tag.gravity = Gravity.CENTER
 
         // Both typefaces are loaded so the click listener can switch a tag between the selected
@@ -125,21 +125,22 @@ class PointExchangeRecordFragment : BaseFragment<FragmentBrilavoPointDistributio
             tag.typeface = typefaceSelected
             val defaultColor = getThemeColor(R.attr.design_text900, context, R.color.design_GRY900)
 
-            tag.background = DrawableUtils.createBackground(dpToPx(context, 16), defaultColor)
+            tag.background = DrawableUtils.createRoundedBackground(context.dpToPx(16f), defaultColor)
             tag.setTextColor(getThemeColor(R.attr.design_blackButtonTextColor, context, R.color.white))
         } else {
             tag.typeface = typeface
             val defaultColor = getThemeColor(R.attr.design_light_GRY100__dark_GRY800, context, R.color.design_GRY900)
-            tag.background = DrawableUtils.createBackground(dpToPx(context, 16), defaultColor)
+            tag.background = DrawableUtils.createRoundedBackground(context.dpToPx(16f), defaultColor)
             tag.setTextColor(getThemeColor(R.attr.design_text500, context, R.color.design_GRY500))
         }
         tag.setOnClickListener(
             FilterTabClickListener(
                 this@addProjectTag,
-                typeface,
+                typeface!!,
                 context,
-                typefaceSelected,
-                tag
+                typefaceSelected!!,
+                tag,
+                1
             )
         )
         binding.llFilters.addView(tag)
@@ -158,7 +159,7 @@ class PointExchangeRecordFragment : BaseFragment<FragmentBrilavoPointDistributio
                     if (!viewModel.isRefresh) {
                         // A non-refresh emission is taken as the result of a load-more request, so
                         // its loading indicator is stopped here.
-                        binding.dataList.finishLoadMore()
+                        binding.dataList.resetLoading()
                     }
 
                     // A footer item with id "-1" marks the end of the list when no more data follows
@@ -170,7 +171,7 @@ class PointExchangeRecordFragment : BaseFragment<FragmentBrilavoPointDistributio
                     // The diff compares the adapter's current items with the new list, so it must
                     // run before adapter.items is replaced.
                     val diff = DiffUtil.calculateDiff(
-                        ExchangeRecordAdapter.DiffCallback(adapter.items, newList)
+                        adapter.DiffCallback(adapter.items, newList)
                     )
                     // Items are swapped before dispatching so that the adapter binds the new list
                     // at the positions the diff reports.
