@@ -21,7 +21,7 @@ import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.extensions.withLinkColor
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductState
-import com.velrivex.poloniex.domain.utils.extensions.setOnClickAction
+import com.velrivex.design.extensions.setOnClickAction
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.LayoutEarnFaqsBinding
 import com.obvator.poloniex.databinding.LayoutEarnProductEmptyBinding
@@ -618,7 +618,7 @@ class SpotEarnProductAdapter : RecyclerView.Adapter<androidx.recyclerview.widget
             // The arrow points -90° when expanded and 90° when collapsed.
             binding.ivExpanded.rotation = if (item.expanded) -90f else 90f
             Glide.with(itemView.context).load(item.icon)
-                .T(R.drawable.design_svg_currency_default_icon)
+                .placeholder(R.drawable.design_svg_currency_default_icon)
                 .into(binding.ivIcon)
             binding.tvRate.text = item.rate
             // The rate and coupon show only while collapsed. Once the group opens, the child rows

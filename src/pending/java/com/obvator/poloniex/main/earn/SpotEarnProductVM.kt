@@ -36,9 +36,9 @@ import kotlinx.coroutines.launch
 
 class SpotEarnProductVM(
     application: Application,
-    private val repository: NewTradeSystemRepository,
-    private val sessionManager: SessionManager,
-    private val publicMarketsManager: PublicMarketsManager,
+    internal val repository: NewTradeSystemRepository,
+    internal val sessionManager: SessionManager,
+    internal val publicMarketsManager: PublicMarketsManager,
     val sharedPreferences: SharedPreferences,
     private val customerManager: CustomerManager,
     private val spotEarnManager: SpotEarnManager,
@@ -46,18 +46,18 @@ class SpotEarnProductVM(
 ) : BaseViewModel<SpotEarnProductVM.UiState>(application) {
 
     var productReturn: SpotEarnProductReturn? = null
-    private var accountOverview: SpotAccountOverview? = null
+    internal var accountOverview: SpotAccountOverview? = null
     var selectedTab = 0
-    private var loading = false
+    internal var loading = false
     var currentFilter: String? = null
-    private val stateChannel = Channel<Pair<Int?, String?>>()
+    internal val stateChannel = Channel<Pair<Int?, String?>>()
     val stateFlow = stateChannel.receiveAsFlow()
     private val darkTheme = sharedPreferences.isDarkThemeEnabled()
     private var icons = listOf<Icons?>()
     private var myRewards = listOf<MyReward>()
     private var symbols = listOf<Symbols?>()
 
-    private val productChannel = Channel<List<SpotEarnProductItem>>()
+    internal val productChannel = Channel<List<SpotEarnProductItem>>()
     val productFlow = productChannel.receiveAsFlow()
 
     private val refreshChannel = Channel<Unit>()

@@ -4,7 +4,7 @@ import timber.log.Timber
 
 internal suspend fun SpotEarnProductVM.onProductListError(throwable: Throwable) {
     Timber.i(throwable)
-    // The list is emptied and stateChannel still signalled on failure.
+    // The list is emptied and the failure message is still sent on stateChannel.
     updateState { it.copy(productList = emptyList()) }
-    stateChannel.send(Unit)
+    stateChannel.send(null to throwable.message)
 }

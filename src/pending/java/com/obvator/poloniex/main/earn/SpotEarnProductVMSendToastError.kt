@@ -9,7 +9,7 @@ fun SpotEarnProductVM.sendToastError(code: Int?, message: String?) {
     // Launched separately so callers never wait when the channel cannot accept the message yet.
     viewModelScope.launch {
         withContext(Dispatchers.Default) {
-            productChannel.send(Pair(code, message))
+            stateChannel.send(Pair(code, message))
         }
     }
 }

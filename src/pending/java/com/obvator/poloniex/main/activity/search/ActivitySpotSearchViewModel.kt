@@ -62,7 +62,7 @@ class ActivitySpotSearchViewModel @Inject constructor(
         viewModelScope.launch {
             // onBackpressureLatest drops intermediate currency updates while the collector is
             // busy.
-            a_2.q(currencyManager.currencyFlowable.onBackpressureLatest(), "observeOn(...)")
+            a_2.q(currencyManager.observeCurrencies().onBackpressureLatest(), "observeOn(...)")
                     .catch {
                         Timber.e(it)
                     }
@@ -81,8 +81,8 @@ class ActivitySpotSearchViewModel @Inject constructor(
                     .collectLatest { kuMexInfos ->
                         val list = kuMexInfos.let { infos ->
                             if (isGridOnly) {
-                                // Grid-only mode keeps only entries whose isSupportGrid() is true.
-                                infos.filter { it.isSupportGrid() }
+                                // Grid-only mode keeps only entries whose isSupportGrid is true.
+                                infos.filter { it.isSupportGrid }
                             } else {
                                 infos
                             }

@@ -38,7 +38,7 @@ class BrilavoCoinConfigDialog(
      * adapter.coins in updateSelectAll.
      */
     private val adapter: ListAdapter = ListAdapter().apply {
-        coins = config.getUserProjects()
+        coins = config.userProjects
         notifyDataSetChanged()
     }
 
@@ -58,7 +58,7 @@ class BrilavoCoinConfigDialog(
         contentBinding.list.adapter = adapter
         contentBinding.apply {
 
-            checkAuto.isChecked = config.getAutoState()
+            checkAuto.isChecked = config.autoState
 
             TextUtil.setClickableText(
                 context.getString(R.string.brilavo_coinfig_coin_agreement_hint),
@@ -77,7 +77,7 @@ class BrilavoCoinConfigDialog(
             selectAll.setOnClickListener {
 
             }
-            setOnDismissListener {
+            dialog.setOnDismissListener {
             }
 
         }
@@ -94,7 +94,7 @@ class BrilavoCoinConfigDialog(
      */
     fun updateSelectAll() {
         contentBinding.selectAll.isChecked =
-            !adapter.coins.any { it.getOperationState() != 1 }
+            !adapter.coins.any { it.operationState != 1 }
     }
 
     private inner class ListAdapter :
@@ -114,13 +114,13 @@ class BrilavoCoinConfigDialog(
                     holder.binding.let {
                         val imageView = it.icon
                         Glide.with(imageView)
-                            .load(coin.getProjectSymbolIcon())
+                            .load(coin.projectSymbolIcon)
                             .placeholder(R.drawable.design_svg_currency_default_icon)
                             .into(imageView)
-                        it.name.text = coin.getProjectSymbol()
+                        it.name.text = coin.projectSymbol
                         val checkBox = it.check
                         // The check box shows whether the coin's operation state is exactly 1.
-                        checkBox.isChecked = coin.getOperationState() == 1
+                        checkBox.isChecked = coin.operationState == 1
                         checkBox.setOnCheckedChangeListener CheckListener@{ _, isChecked ->
 
                         }
@@ -129,7 +129,7 @@ class BrilavoCoinConfigDialog(
                         it.earn.text =
                             it.root.context.getString(
                                 R.string.coin_can_earn,
-                                coin.getExchangeSymbolList()?.let {
+                                coin.exchangeSymbolList?.let {
                                     if (it.isNotEmpty()) {
                                         it.joinToString(",")
                                     } else null

@@ -7,7 +7,6 @@ import android.view.View
 import com.velrivex.design.widgets.BaseBottomSheet
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogCoinStateSubscribeBinding
-import kotlin.jvm.functions.Function2
 
 class SubscribeStateDialog(
     context: Context,

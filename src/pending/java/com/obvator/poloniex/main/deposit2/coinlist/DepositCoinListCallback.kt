@@ -55,10 +55,10 @@ class DepositCoinListCallback(
                 val fragment = target as DepositCurrencyFragment
                 // The flag picks the message: true means the reminder was set, false means it was
                 // cancelled.
-                PoloToast.showResToast(
+                PoloToast.showResource(
                     fragment.requireContext(),
                     if (flag) R.string.set_reminder_success else R.string.cancel_reminder_success,
-                    iconRes = R.drawable.design_ic_toast_success
+                    iconId = R.drawable.design_ic_toast_success
                 )
                 // Blockchain info is refreshed only when a blockchain is selected; with none
                 // selected nothing more happens.
@@ -69,14 +69,14 @@ class DepositCoinListCallback(
             }
             2 -> {
                 val fragment = target as SpotEarnSubscribeFragment
-                (fragment.viewModel as SpotEarnSubscribeVM).updateState(StateUpdateFunction(flag, 2))
+                (fragment.viewModel as SpotEarnSubscribeVM).updateState { StateUpdateFunction(flag, 2)(it) as SpotEarnSubscribeVM.UiState }
                 // The view-model state is always updated, but the toast appears only when
                 // auto-subscribe was turned off.
                 if (!flag) {
-                    PoloToast.showResToast(
+                    PoloToast.showResource(
                         fragment.requireContext(),
                         R.string.auto_subscribe_turn_off_success,
-                        iconRes = R.drawable.design_ic_toast_success
+                        iconId = R.drawable.design_ic_toast_success
                     )
                 }
             }
@@ -91,27 +91,27 @@ class DepositCoinListCallback(
                 // Kinds 4 and 5 differ only in the target's fragment and view-model types; both
                 // refetch the whitelist after the toast.
                 val messageRes = if (flag) R.string.whitelist_turn_on_success else R.string.whitelist_turn_off_success
-                PoloToast.showTextToast(
+                PoloToast.show(
                         fragment.requireContext(),
                         fragment.getString(messageRes),
-                        iconRes = R.drawable.ic_circled_success)
+                        iconId = R.drawable.ic_circled_success)
                 (fragment.viewModel as WithdrawalSettingsVM).fetchWhitelistOnly()
             }
             5 -> {
                 val fragment = target as AddressWhiteListSetFragment
                 val messageRes = if (flag) R.string.whitelist_turn_on_success else R.string.whitelist_turn_off_success
-                PoloToast.showTextToast(
+                PoloToast.show(
                         fragment.requireContext(),
                         fragment.getString(messageRes),
-                        iconRes = R.drawable.ic_circled_success)
+                        iconId = R.drawable.ic_circled_success)
                 (fragment.viewModel as AddressWhiteListSetViewModel).fetchWhitelistOnly()
             }
             6 -> {
                 val fragment = target as WithdrawalFragment
-                PoloToast.showResToast(
+                PoloToast.showResource(
                     fragment.requireContext(),
                     if (flag) R.string.set_reminder_success else R.string.cancel_reminder_success,
-                    iconRes = R.drawable.design_ic_toast_success
+                    iconId = R.drawable.design_ic_toast_success
                 )
                 // Detail is requested only when the view model holds a blockchain value.
                 val value = (fragment.viewModel as WithdrawalViewModel).blockchain.value

@@ -97,7 +97,7 @@ class EarnSubscribeSuccessFragment :
 
             binding.tvAmount.text = "${param?.amount} $currency"
 
-            binding.btnOrder.onClick { _ ->
+            binding.btnOrder.onClick {
                 navToWallet()
             }
             binding.btnSubscribe.onClick {
@@ -123,7 +123,7 @@ class EarnSubscribeSuccessFragment :
             openSubscribeFragment(currency, param?.productId)
         }
 
-        binding.recommendView.setOnProductClicked {
+        binding.recommendView.onProductClicked = {
             openSubscribeFragment(it.subscribeCurrencyName, it.productId)
         }
 
@@ -139,14 +139,14 @@ class EarnSubscribeSuccessFragment :
             "recommendType" to "recommendProduct",
             "recommendToken" to product.subscribeCurrencyName,
             "recommendProductId" to product.productId,
-            "recommendProductType" to product.productTag.productTypeName(),
+            "recommendProductType" to productTypeName(product.productTag),
             "recommendTerm" to product.period
         )
 
     private fun buildPageParams() = mapOf(
         "token" to currency,
         "productId" to param?.productId,
-        "productType" to param?.productTag.orEmpty().productTypeName(),
+        "productType" to productTypeName(param?.productTag.orEmpty()),
         "term" to param?.term
     )
 

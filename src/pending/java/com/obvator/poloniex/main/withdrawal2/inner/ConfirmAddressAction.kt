@@ -19,7 +19,7 @@ class ConfirmAddressAction(
                 inputAmount,
                 sourceCurrency,
                 null,
-                fragment.binding.amountEdit.text?.toString() ?: "",
+                fragment.binding.amountInput.text?.toString() ?: "",
                 ""
             )
         }

@@ -46,9 +46,9 @@ class InnerTransferUiCallback(
             minDecimals = scale,
             maxDecimals = scale
         )
-        fragment.binding.amountEdit.setText(text)
+        fragment.binding.amountInput.setText(text)
         // Puts the caret after the filled text.
-        fragment.binding.amountEdit.setSelection(fragment.binding.amountEdit.text.length)
+        fragment.binding.amountInput.setSelection(fragment.binding.amountInput.text.length)
     }
 
     private fun handleInvoke(error: WithdrawalUiError): Unit {

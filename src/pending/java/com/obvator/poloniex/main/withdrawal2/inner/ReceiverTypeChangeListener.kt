@@ -17,9 +17,9 @@ class ReceiverTypeChangeListener(
         with(fragment.viewModel) {
             sourceCurrency = null
             currencyCode = null
-            fragment.binding.confirmButton.isEnabled = false
-            fragment.binding.amountEdit.setText("")
-            fragment.binding.addressEdit.setText("")
+            fragment.binding.withdrawalButton.isEnabled = false
+            fragment.binding.amountInput.setText("")
+            fragment.binding.etInput.setText("")
             fragment.binding.tagWhitelist.isVisible = false
             fragment.binding.tvWalletName.isVisible = false
             fragment.binding.tvNoVerify.isVisible = false
@@ -30,26 +30,26 @@ class ReceiverTypeChangeListener(
                 // precision keeps the receiver type code from the mapping above and is later
                 // passed on to verifyAndWithdraw.
                 fragment.viewModel.precision = 3
-                fragment.binding.addressEdit.setInputType(EditorInfo.TYPE_CLASS_TEXT)
+                fragment.binding.etInput.setInputType(EditorInfo.TYPE_CLASS_TEXT)
                 fragment.binding.llFlagContainer.isGone = true
-                fragment.binding.receiverLabel.text = fragment.getString(R.string.my_uuid)
-                fragment.binding.addressEdit.hint = fragment.getString(R.string.receiver_uuid)
+                fragment.binding.tvMyAccount.text = fragment.getString(R.string.my_uuid)
+                fragment.binding.etInput.hint = fragment.getString(R.string.receiver_uuid)
             }
             R.id.rb_email -> {
                 fragment.viewModel.precision = 1
                 fragment.binding.llFlagContainer.isGone = true
-                fragment.binding.addressEdit.inputType = (InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
-                fragment.binding.receiverLabel.text = fragment.getString(R.string.my_email)
-                fragment.binding.addressEdit.inputType = (EditorInfo.TYPE_CLASS_TEXT)
-                fragment.binding.addressEdit.hint = fragment.getString(R.string.receiver_email)
+                fragment.binding.etInput.inputType = (InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                fragment.binding.tvMyAccount.text = fragment.getString(R.string.my_email)
+                fragment.binding.etInput.inputType = (EditorInfo.TYPE_CLASS_TEXT)
+                fragment.binding.etInput.hint = fragment.getString(R.string.receiver_email)
             }
             R.id.rb_phone -> {
                 fragment.viewModel.precision = 2
                 // Only the phone type shows the flag container; email and uuid hide it.
                 fragment.binding.llFlagContainer.isVisible = true
-                fragment.binding.addressEdit.inputType = (EditorInfo.TYPE_CLASS_PHONE)
-                fragment.binding.receiverLabel.text = fragment.getString(R.string.my_phone_number)
-                fragment.binding.addressEdit.hint = fragment.getString(R.string.receiver_phone)
+                fragment.binding.etInput.inputType = (EditorInfo.TYPE_CLASS_PHONE)
+                fragment.binding.tvMyAccount.text = fragment.getString(R.string.my_phone_number)
+                fragment.binding.etInput.hint = fragment.getString(R.string.receiver_phone)
             }
         }
         // Analytics tracking runs after the UI has been updated for the new type.

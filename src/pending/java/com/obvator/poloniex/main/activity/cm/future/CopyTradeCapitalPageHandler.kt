@@ -11,9 +11,9 @@ internal suspend fun ValnoViaVM.applyCopyTradePage(bean: CopyTradeBasePageBean<C
     val list = bean.items.map {
         ValnoViaListItem(
             id = it.id,
-            title = (it.remark ?: ""),
+            conditions = (it.remark ?: ""),
             amount = "${it.amount.decimalOrDefault("0").toPlainString()} ${it.currency}",
-            status = when (it.status) {
+            state = when (it.status) {
                 // Status codes other than 1, 2 and 3 show an empty label.
                 1 -> "Pending"
                 2 -> "Completed"
@@ -21,8 +21,8 @@ internal suspend fun ValnoViaVM.applyCopyTradePage(bean: CopyTradeBasePageBean<C
                 else -> ""
             },
             symbol = (it.currency ?: ""),
-            time = it.createdAtTimestamp,
-            side = it.bizType.let { type ->
+            createTime = it.createdAtTimestamp,
+            type = it.bizType.let { type ->
                 when (type) {
                     "TRANSFER" -> it.category
                     "SHARE_PROFIT" -> it.bizType

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Errors go to handleNormalOrderError; collectLatest drops unfinished work when newer results
+ * Errors go to handleHistoryError; collectLatest drops unfinished work when newer results
  * arrive.
  */
 internal suspend fun ValnoViaVM.getHistoryNormalOrder(map: Map<String, Any>) {
     a_2.r(repository.getHistoryOrders(map), "observeOn(...)")
-        .catch { handleNormalOrderError(it) }
-        .collectLatest { collectNormalOrders(it) }
+        .catch { handleHistoryError(it) }
+        .collectLatest { applyHistoryNormalOrder(it) }
 }

@@ -176,11 +176,11 @@ class ActivityWalletTransferViewModel @Inject constructor(
                 val amount = BigDecimal(it.amount)
                 val currency = it.currency
                 // Rate from the coin to the selected fiat currency, going through USDT and USD
-                var rate: Pair<Boolean, BigDecimal> = ExchangeRateCache.NO_RATE
+                var rate: Pair<Boolean, BigDecimal> = ExchangeRateCache.defaultPair
                 if (!currency.isNullOrEmpty()) {
-                    val usdtRate = if (currency == "USDT") "1" else exchangeRateCache.usdtRates[currency]
+                    val usdtRate = if (currency == "USDT") "1" else exchangeRateCache.currencyToUsdtRates[currency]
                     if (!usdtRate.isNullOrEmpty()) {
-                        val fiatRate = if (fiatCurrency == "USD") "1" else exchangeRateCache.fiatRates[fiatCurrency]
+                        val fiatRate = if (fiatCurrency == "USD") "1" else exchangeRateCache.usdToFiatRates[fiatCurrency]
                         if (!fiatRate.isNullOrEmpty()) {
                             // The rate is usdtRate × usdtToUsdRate × fiatRate. For example, 2 × 1
                             // × 0.9 = 1.8, so an amount of 10 becomes 18 in the fiat.

@@ -43,8 +43,8 @@ class WalletCallback3(  val target: Any,  val kind: Int) : Function3<Any?, Any?,
                 val target = this.target as ActivityWalletTransferFragment
                 @Suppress("UNCHECKED_CAST")
                 val arg1 = arg2 as BusinessCondition
-                (target.viewModel as ActivityWalletTransferViewModel).updateState { 
-                    this.filteredOut = arg1
+                (target.viewModel as ActivityWalletTransferViewModel).updateState {
+                    it.copy(businessCondition = arg1)
                 }
                 (target.binding as CmActivityWalletTransferBinding).filterView.collapse()
                 return Unit
