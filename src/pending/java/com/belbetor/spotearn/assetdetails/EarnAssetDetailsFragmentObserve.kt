@@ -29,7 +29,7 @@ internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem)
         "Token", assetItem.subscribeCurrencyName, "app_earnOrder_newUserOder_show"
     )
     DataAnalysis.trackEvent("Earn_OrderDetailsPage_View", getAnalyticsParams())
-    binding.assetName.text = assetItem.subscribeCurrencyName + productTagLabel(requireContext(), assetItem.productTag)
+    binding.assetName.text = assetItem.subscribeCurrencyName + productTagLabel(requireContext(), assetItem.productTag.orEmpty())
     val quantity: BigDecimal?
     if (assetItem.isFlexiMaxProduct()) {
         // For FlexiMax the headline amount is principal plus accrued interest, e.g. 100 + 0.5
@@ -143,8 +143,8 @@ internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem)
         binding.subscribeAmountTitle.setText(R.string.flexi_max_hold_amount_title)
         binding.subscribeAmountTitle.setBackgroundResource(R.drawable.design_dash_underline_bg)
         with(ViewUtils) {
-            binding.subscribeAmountTitle.onClick(EarnAssetDetailsClickListener(this@setAssetItem, 1))
-            binding.flexiMaxInterestTitle.onClick(EarnAssetDetailsClickListener(this@setAssetItem, 2))
+            binding.subscribeAmountTitle.setOnClickListener(EarnAssetDetailsClickListener(this@setAssetItem, 1))
+            binding.flexiMaxInterestTitle.setOnClickListener(EarnAssetDetailsClickListener(this@setAssetItem, 2))
         }
         // A null principal leaves the previous text in place rather than showing zero.
         assetItem.quantity?.let {

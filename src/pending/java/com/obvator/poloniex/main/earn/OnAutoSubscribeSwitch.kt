@@ -6,7 +6,7 @@ import timber.log.Timber
 internal fun SpotEarnProductVM.onAutoSubscribeSwitch(b: Boolean) {
     Timber.d("checkEarnAutoSubscribeSwitch = $b")
     mutableState.update {
-        it.copy(autoSubscribeEnabled = b)
+        it.copy(enableEarnAutoSwitch = b)
     }
     // State is updated first; apply() persists asynchronously.
     sharedPreferences.edit().putBoolean("auto_earn_state_switch", b).apply()

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.activity.cm.future
 
+import com.velrivex.poloniex.domain.globalsearch.SwitchActionFunction
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class ValnoViaFragment :
   BaseFragment<OrderhistoryControllerBinding, ValnoViaVM>(OrderhistoryControllerBinding::inflate) {
@@ -43,7 +45,9 @@ class ValnoViaFragment :
   private var endTime: Long? = null
   private var side: Int? = null
   var dataType: DataType = DataType.FuturesOrderHistory
-  val adapter: ValnoViaListAdapter by lazy { ValnoViaListAdapter(this) }
+  val adapter: ValnoViaListAdapter by lazy {
+    ValnoViaListAdapter(dataType, ValnoViaEventHandler(this, 1), SwitchActionFunction(15), SwitchActionFunction(16))
+  }
 
   var sideSheet: CheckBoxBottomSheet<SideFilterType>? = null
   var orderTypeSheet: CheckBoxBottomSheet<FutureOrderTypeFilterType>? = null
@@ -105,7 +109,7 @@ class ValnoViaFragment :
 
     }
 
-    val sides = mutableListOf(
+    val sides = arrayListOf(
       SideFilterType(
         viewModel.side == 0,
         binding.root.context.getString(R.string.all_side),
@@ -120,14 +124,14 @@ class ValnoViaFragment :
 
     sideSheet = CheckBoxBottomSheet<SideFilterType>(
       binding.root.context
-    ) { item ->
+    ) { _, item ->
       viewModel.side = sides.indexOf(item)
       binding.tvSideFilter.text = item.displayName
       binding.pullToRefreshLayout.startRefresh()
     }.apply {
       setItems(sides)
     }
-    val orderTypes = mutableListOf(
+    val orderTypes = arrayListOf(
       FutureOrderTypeFilterType(
         true,
         binding.root.context.getString(R.string.limit_and_market_price),
@@ -146,7 +150,7 @@ class ValnoViaFragment :
     )
     orderTypeSheet = CheckBoxBottomSheet<FutureOrderTypeFilterType>(
       binding.root.context
-    ) { item ->
+    ) { _, item ->
       viewModel.orderType = item.orderType
       binding.tvOrdertypeFilter.text = item.displayName
       binding.pullToRefreshLayout.startRefresh()
@@ -230,7 +234,7 @@ class ValnoViaFragment :
         viewModel.fromOffset = 0L
         loadHistory()
         binding.recyclerView.visibility = View.VISIBLE
-        binding.errorContainer.emptyLayout.visibility = View.GONE
+        binding.errorContainer.layout.visibility = View.GONE
 
       }
     })
@@ -261,9 +265,9 @@ class ValnoViaFragment :
         binding.pullToRefreshLayout.finishRefresh()
         if (adapter.items.isEmpty()) {
           binding.recyclerView.visibility = View.GONE
-          binding.errorContainer.emptyLayout.visibility = View.VISIBLE
-          binding.errorContainer.emptyImage.setImageResource(R.drawable.svg_no_wifi)
-          binding.errorContainer.emptyText.text = binding.root.context.getString(R.string.nowifi)
+          binding.errorContainer.layout.visibility = View.VISIBLE
+          binding.errorContainer.bgImage.setImageResource(R.drawable.svg_no_wifi)
+          binding.errorContainer.hintText.text = binding.root.context.getString(R.string.nowifi)
         } else {
           PoloToast.showResource(
             binding.root.context,
@@ -286,7 +290,7 @@ class ValnoViaFragment :
         }
         // The diff must be taken against the old items before they are replaced on the next line.
         val diffResult = DiffUtil.calculateDiff(
-          ValnoViaListAdapter.ValnoViaListItemDiffCallback(
+          adapter.ValnoViaListItemDiffCallback(
             adapter.items,
             data
           )
@@ -296,15 +300,15 @@ class ValnoViaFragment :
         // The footer is only added to a non-empty list, so empty here means no records.
         if (adapter.items.isEmpty()) {
           binding.recyclerView.visibility = View.GONE
-          binding.errorContainer.emptyLayout.visibility = View.VISIBLE
-          binding.errorContainer.emptyImage.setImageResource((R.drawable.svg_market_no_data))
-          binding.errorContainer.emptyText.text = binding.root.context.getString(R.string.empty_view_no_data)
+          binding.errorContainer.layout.visibility = View.VISIBLE
+          binding.errorContainer.bgImage.setImageResource((R.drawable.svg_market_no_data))
+          binding.errorContainer.hintText.text = binding.root.context.getString(R.string.empty_view_no_data)
         }else{
           if(viewModel.isFirstPage){
             binding.recyclerView.scrollToPosition(0)
           }
           binding.recyclerView.visibility = View.VISIBLE
-          binding.errorContainer.emptyLayout.visibility = View.GONE
+          binding.errorContainer.layout.visibility = View.GONE
         }
       }
     }
@@ -320,7 +324,7 @@ class ValnoViaFragment :
       viewModel.state.mapNotNull { it.pairLiveData }.distinctUntilChanged().collectLatest {
         // If no pair matches the current symbol, the label is left as it is.
         it.firstOrNull { item -> item.symbol == viewModel.symbol }?.let { data ->
-          binding.tvPairFilter.text = data.kuMexInfo?.showSymbol(requireContext())
+          binding.tvPairFilter.text = data.showSymbol(requireContext())
             ?: binding.root.context.getString(R.string.all_symbol)
         }
       }
@@ -338,18 +342,18 @@ class ValnoViaFragment :
       val historyParamsQuarter = viewModel.buildHistoryParams(quarterAgoDate)
       when (viewModel.orderType) {
         FutureOrderType.LimitMarket-> {
-          viewModel.getHistoryNormalOrder(historyParamsQuarter)
+          viewModel.viewModelScope.launch { viewModel.getHistoryNormalOrder(historyParamsQuarter) }
 
         }
         FutureOrderType.Trigger-> {
           // Trigger and TP/SL both go through getHistorySmartOrder and differ only in the argument
           // to buildRecordParams.
           val params = viewModel.buildRecordParams(1)
-          viewModel.getHistorySmartOrder(params)
+          viewModel.viewModelScope.launch { viewModel.getHistorySmartOrder(params) }
         }
         FutureOrderType.TpSl-> {
           val params = viewModel.buildRecordParams(2)
-          viewModel.getHistorySmartOrder(params)
+          viewModel.viewModelScope.launch { viewModel.getHistorySmartOrder(params) }
         }
       }
     } else if (dataType == DataType.FuturesFills) {
@@ -377,7 +381,7 @@ class ValnoViaFragment :
 
 
     } else if (dataType == DataType.FuturesRalvoVoCapitalFlow) {
-      viewModel.loadCopyTradeCapitalData()
+      viewModel.viewModelScope.launch { viewModel.loadCopyTradeCapitalData() }
 
     } else {
       val params = mutableMapOf<String, Any>()
@@ -387,7 +391,7 @@ class ValnoViaFragment :
       params["limit"] = pageSize
       // "type" is sent only when the view model holds a nextCursor.
       viewModel.nextCursor?.let { params["type"] = it }
-      viewModel.getFundRecord(params)
+      viewModel.viewModelScope.launch { viewModel.getFundRecord(params) }
     }
 
   }
