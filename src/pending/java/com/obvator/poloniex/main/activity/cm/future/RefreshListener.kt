@@ -7,7 +7,7 @@ class RefreshListener(private val fragment: ValnoViaDetailFragment) : PullToRefr
         // A null selectedItem makes the pull a no-op, so no reload is requested.
         fragment.selectedItem?.let { historyBean ->
             (fragment.viewModel as ValnoViaDetailVM).run {
-                orderId = historyBean.itemId
+                orderId = historyBean.id
                 getTradeDetailList()
             }
         }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.belbetor.common.BaseFragment
 import com.jallelor.sdk.a_2
 import com.obvator.poloniex.R
+import com.obvator.poloniex.utils.CopyUtils
 import com.obvator.poloniex.databinding.ValnoViaDetailControllerBinding
 import com.obvator.poloniex.main.futures.record.adapter.ValnoViaDetailAdapter
 import com.obvator.poloniex.main.futures.record.bean.ValnoViaListItem
@@ -28,17 +29,15 @@ class ValnoViaDetailFragment :  BaseFragment<ValnoViaDetailControllerBinding, Va
 
     var item: ValnoViaListItem? = null
 
-    private val adapter by lazy {
+    internal val adapter by lazy {
         ValnoViaDetailAdapter()
     }
 
     override fun observeData() {
-        lifecycleScope.launch { vm.uiState.collectIn(this@ValnoViaDetailFragment) }
-        lifecycleScope.launch { vm.orderResp.collectIn(this@ValnoViaDetailFragment) }
-        lifecycleScope.launch { vm.dataList.collectIn(this@ValnoViaDetailFragment) }
-        lifecycleScope.launch { vm.reFreshCallBack.collectIn(this@ValnoViaDetailFragment) }
-        lifecycleScope.launch { vm.refreshToolBarCount.collectIn(this@ValnoViaDetailFragment) }
-        lifecycleScope.launch { vm.showContent.collectIn(this@ValnoViaDetailFragment) }
+        lifecycleScope.launch { observeFeeAmounts() }
+        lifecycleScope.launch { observeRecords() }
+        lifecycleScope.launch { collectErrorFlow() }
+        lifecycleScope.launch { collectStopRefreshFlow() }
         // The first load starts only after every collector above has been launched.
         binding.pullToRefresh.startRefresh()
     }
@@ -55,7 +54,7 @@ class ValnoViaDetailFragment :  BaseFragment<ValnoViaDetailControllerBinding, Va
 
     override fun setUpViews() {
         binding.toolbarContainer.setupToolbar(ToolbarMode.BACK,
-            rightIcon01Click = {
+            onNavigationClicked = {
                 activity?.finish()
             }
         )
@@ -65,7 +64,10 @@ class ValnoViaDetailFragment :  BaseFragment<ValnoViaDetailControllerBinding, Va
         binding.recyclerTradeList.adapter = adapter
 
         binding.pullToRefresh.setListener {
-            vm.refresh()
+            item?.let {
+                viewModel.orderId = it.id
+                viewModel.getTradeDetailList()
+            }
         }
 
         // Without a "data" argument, item stays null and none of the fields below are filled.
@@ -127,13 +129,13 @@ class ValnoViaDetailFragment :  BaseFragment<ValnoViaDetailControllerBinding, Va
                 binding.tvTpTriggerPrice.text = it.tpTrgPrice
                 binding.tvSlTriggerPrice.text = it.slTrgPrice
                 binding.tvId.apply {
-                    text=it.itemId
+                    text=it.id
                 }
                 // Captures the item itself, since `this` inside the click lambda would not refer
                 // to it.
                 val record = this
                 ViewUtils.onClick(binding.tvId) {
-                    vm.onItemClick(record)
+                    CopyUtils.copyToClipboard(requireContext(), record.id)
                 }
             }
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
-private suspend fun ValnoViaDetailFragment.observeFeeAmounts() {
+internal suspend fun ValnoViaDetailFragment.observeFeeAmounts() {
     // Emits only for a non-null fee pair, and only when it changes, so unrelated state updates
     // don't rewrite the text. A later null pair leaves the last amounts shown.
     viewModel.state

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-private suspend fun ValnoViaDetailFragment.observeRecords() {
+internal suspend fun ValnoViaDetailFragment.observeRecords() {
     viewModel.state
         .map {
             it.tradeDetailList
@@ -20,12 +20,12 @@ private suspend fun ValnoViaDetailFragment.observeRecords() {
             // below. Swapping the two steps would compare the new list with itself.
             val diffResult = DiffUtil.calculateDiff(
                 ValnoViaDetailAdapter.DiffCallback(
-                    adapter.value.records,
+                    adapter.records,
                     records
                 )
             )
-            adapter.value.records = records
-            diffResult.dispatchUpdatesTo(adapter.value)
+            adapter.records = records
+            diffResult.dispatchUpdatesTo(adapter)
 
             // A null list counts as empty here, so it also shows the no-data view.
             if (records.isEmpty()) {
