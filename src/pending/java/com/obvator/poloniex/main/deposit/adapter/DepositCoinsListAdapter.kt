@@ -16,7 +16,7 @@ import com.velrivex.design.sectionIndex.SectionIndexer
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.globalsearch.SwitchActionFunction
 import com.velrivex.poloniex.domain.model.NewCurrency
-import com.velrivex.poloniex.domain.utils.extensions.dataSource
+import app.click.DepositCoinCallback
 import com.google.android.material.imageview.ShapeableImageView
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DepositListHistoryHeaderBinding
@@ -146,11 +146,11 @@ class DepositCoinsListAdapter(
                 val historyAdapter = holder.historyAdapter
                 // The diff runs against the nested adapter's current items. Items are replaced
                 // before dispatch so the nested adapter reads the new list when updates arrive.
-                val data = dataSource(coinsHistory)
+                val data = ArrayList(coinsHistory)
                 val diffResult = DiffUtil.calculateDiff(
-                    DepositSearchHistoryAdapter.DiffCallback(historyAdapter.items, data), true
+                    DepositSearchHistoryAdapter.DiffCallback(historyAdapter.history, data), true
                 )
-                historyAdapter.items = data
+                historyAdapter.history = data
                 diffResult.dispatchUpdatesTo(historyAdapter)
             }
             is CoinViewHolder -> { //币种列表
@@ -183,9 +183,9 @@ class DepositCoinsListAdapter(
             is PopularViewHolder -> {
                 val popularAdapter = holder.popularAdapter
                 val diffResult = DiffUtil.calculateDiff(
-                    DepositPopularAdapter.DiffCallback(popularAdapter.items, popularDatas), true
+                    DepositPopularAdapter.DiffCallback(popularAdapter.currencies, popularDatas), true
                 )
-                popularAdapter.items = popularDatas
+                popularAdapter.currencies = popularDatas
                 diffResult.dispatchUpdatesTo(popularAdapter)
             }
             is CoinNumsViewHolder -> { //表头
@@ -204,7 +204,7 @@ class DepositCoinsListAdapter(
 
                         // Each holder creates its nested adapter once, and later binds reuse it.
                         // History uses a 4-column grid with 8dp spacing both ways.
-                        historyAdapter = DepositSearchHistoryAdapter { historyItemClickListener.invoke(it) }
+                        historyAdapter = DepositSearchHistoryAdapter(DepositCoinCallback(this@DepositCoinsListAdapter, 0))
                         //历史搜索记录
                         searchList.adapter = historyAdapter
                             searchList.layoutManager = GridLayoutManager(context, 4)
@@ -219,7 +219,7 @@ class DepositCoinsListAdapter(
             LIST_POPULAR -> {
                 DepositListPopularHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                     .run { PopularViewHolder(this.root).apply {
-                        popularAdapter = DepositPopularAdapter { popularItemClickListener.invoke(it) }
+                        popularAdapter = DepositPopularAdapter(DepositCoinCallback(this@DepositCoinsListAdapter, 1))
                         popularList.adapter = popularAdapter
                         popularList.layoutManager = LinearLayoutManager(context)
 
