@@ -89,18 +89,18 @@ class ActivityWalletTransactionViewModel @Inject constructor(
     private fun onRecordsLoaded(list: List<WalletRecordItem>) {
         stopRefresh()
         // The cursor check must run before lastRecordId is advanced below. "0" replaces the list.
-        // Later pages are put in front of the old items and de-duplicated by requestId, keeping
+        // Later pages are put in front of the old items and de-duplicated by id, keeping
         // the first copy. For example, old [A, B] with new [B, C] gives [B, C, A].
         val filterList = if (lastRecordId == "0") {
             list
         } else {
             val old = (state.value as UiState).filterItems ?: emptyList()
-            (list + old).distinctBy { it.requestId }
+            (list + old).distinctBy { it.id }
         }
         updateState(SpotHistoryStateReducer(list, filterList, 1))
         // An empty page keeps the cursor, so the next fetch asks for the same page again.
         if (list.isNotEmpty()) {
-            lastRecordId = list[0].requestIdStr
+            lastRecordId = list[0].requestId
         }
     }
 
@@ -118,22 +118,22 @@ class ActivityWalletTransactionViewModel @Inject constructor(
                         .collectLatest { list ->
                             val filterList = list.map {
                                 WalletRecordItem(
-                                    requestId = it.withdrawalId,
-                                    requestIdStr = it.withdrawalRequestId,
+                                    id = it.withdrawalId,
+                                    requestId = it.withdrawalRequestId,
                                     currency = it.currency,
                                     currencyId = it.currencyId,
                                     parentCurrency = it.parentCurrency,
                                     amount = it.amount,
                                     createTime = it.createTime,
                                     status = it.status,
-                                    network = it.netWork,
+                                    netWork = it.netWork,
                                     fee = it.fee,
                                     memo = it.memo,
                                     txId = it.txId,
                                     address = it.address,
                                     explorer = it.explorer,
-                                    cancelOperation = it.canCancel,
-                                    isFiat = it.scope == "fiat"
+                                    canCancel = it.canCancel,
+                                    isWireTransfer = it.scope == "fiat"
                                 )
                             }
                             onRecordsLoaded(filterList)
@@ -146,23 +146,23 @@ class ActivityWalletTransactionViewModel @Inject constructor(
                         .collectLatest { list ->
                             val filterList = list.map {
                                 WalletRecordItem(
-                                    requestId = it.depositId,
-                                    requestIdStr = it.depositRequestId,
+                                    id = it.depositId,
+                                    requestId = it.depositRequestId,
                                     currency = it.currency,
                                     currencyId = null,
                                     parentCurrency = it.parentCurrency,
                                     amount = it.amount,
                                     createTime = it.createTime,
                                     status = it.status,
-                                    network = it.netWork,
-                                    fee = null,
+                                    netWork = it.netWork,
+                                    fee = "",
                                     memo = it.memo,
                                     txId = it.txId,
                                     address = it.address,
                                     progress = it.progress,
                                     explorer = it.explorer,
-                                    cancelOperation = false,
-                                    isFiat = it.scope == "fiat",
+                                    canCancel = false,
+                                    isWireTransfer = it.scope == "fiat",
                                     type = it.type
                                 )
                             }
