@@ -47,9 +47,7 @@ class PointExchangeRecordFragment : BaseFragment<FragmentBrilavoPointDistributio
     internal val adapter by lazy { ExchangeRecordAdapter() }
 
     override fun observeData() {
-        viewModel.state.map { it.showData }.filterNotNull().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
-
-        }
+        observeRecords(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.state.map { it.showData }.filterNotNull())
         // Tags are rebuilt only when the project list actually changes. Clearing first stops a new
         // emission from appending a second set of tags.
         viewModel.state.mapNotNull { it.projectInfos }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.CREATED) {
@@ -60,9 +58,7 @@ class PointExchangeRecordFragment : BaseFragment<FragmentBrilavoPointDistributio
                 addProjectTag(binding.root.context, brilavoProjectInfo, index == initialIndex)
             }
         }
-        viewModel.state.mapNotNull { it.haveMoreData }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
-
-        }
+        observeHasMore(viewLifecycleOwner, Lifecycle.State.STARTED, viewModel.state.mapNotNull { it.haveMoreData }.distinctUntilChanged())
         lifecycleScope.launch {
             observeErrors(viewLifecycleOwner, Lifecycle.State.CREATED, viewModel.state.map { it.netError }.filterNotNull())
         }
@@ -76,12 +72,16 @@ class PointExchangeRecordFragment : BaseFragment<FragmentBrilavoPointDistributio
     override fun setUpViews() {
         binding.pullToRefresh.setListener(object: PullToRefreshLayout.PullToRefreshListener{
             override fun onHeaderRefresh() {
-
+                // Paging restarts at the first page, so a pull-down reloads from the start.
+                viewModel.pageIndex = 1
+                viewModel.isRefresh = true
+                viewModel.getBrilavoPointDistributionRecord()
             }
         })
         binding.dataList.setOnLoadMoreListener(object: LoadMoreRecyclerView.LoadMoreListener{
             override fun onLoadMore() {
-
+                viewModel.isRefresh = false
+                viewModel.getBrilavoPointDistributionRecord()
             }
         })
         binding.dataList.layoutManager = LinearLayoutManager(binding.root.context)
