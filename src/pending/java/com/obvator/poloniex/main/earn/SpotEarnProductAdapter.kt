@@ -198,7 +198,7 @@ class SpotEarnProductAdapter : RecyclerView.Adapter<androidx.recyclerview.widget
      * stays last, and every AdapterItem comes before it. Code that indexes shown AdapterItems as
      * adapter positions, like toggleGroup and the timer, relies on this order.
      */
-    private val items = mutableListOf<Any>(FAQS)
+    internal val items = mutableListOf<Any>(FAQS)
 
     private var timerDisposable: Disposable? = null
 

@@ -18,7 +18,7 @@ internal suspend fun SpotEarnProductVM.getSession() {
         .asFlow()
         .catch { error -> Timber.i(error) }
         .collectLatest { session ->
-            val enable = session.isFullySignedIn()
+            val enable = session.isFullySignedIn
             updateState(SpotEarnStateUpdate(enable, 1))
 
             if (enable) {

@@ -30,7 +30,7 @@ class RechargeWarnDialog(
     context: Context,
     private val blockchain: Blockchain,
     private val currency: String,
-    private val navigationManager: NavigationManager
+    internal val navigationManager: NavigationManager
 ) : Dialog(context, R.style.base_dialog) {
 
     /**

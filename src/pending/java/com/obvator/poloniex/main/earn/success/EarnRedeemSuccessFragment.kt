@@ -30,7 +30,7 @@ import javax.inject.Inject
 class EarnRedeemSuccessFragment :
     BaseFragment<EarnRedeemSuccessControllerBinding, EarnRedemptionSuccessViewModel>(EarnRedeemSuccessControllerBinding::inflate) {
 
-    private lateinit var currency: String
+    internal lateinit var currency: String
 
     override fun getStatusBarColor(): Int? =
         requireContext().run { getThemeColorOrNull(R.attr.design_light_white__dark_gray800) }

@@ -34,7 +34,7 @@ class EarnSubscribeSuccessFragment :
     lateinit var navigationManager: NavigationManager
 
     private var param: EarnSubscribeSuccessParam? = null
-    private lateinit var currency: String
+    internal lateinit var currency: String
 
     override fun observeData() {
         viewModel.apply {
@@ -143,7 +143,7 @@ class EarnSubscribeSuccessFragment :
             "recommendTerm" to product.period
         )
 
-    private fun buildPageParams() = mapOf(
+    internal fun buildPageParams() = mapOf(
         "token" to currency,
         "productId" to param?.productId,
         "productType" to productTypeName(param?.productTag.orEmpty()),
