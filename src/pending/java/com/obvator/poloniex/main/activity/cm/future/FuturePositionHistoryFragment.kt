@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.activity.cm.future
 
+import com.velrivex.poloniex.domain.globalsearch.SwitchActionFunction
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
@@ -30,7 +31,7 @@ class FuturePositionHistoryFragment :
         private const val EMPTY_INDEX = 0
     }
 
-    private val adapter by lazy { FuturePositionHistoryAdapter() }
+    private val adapter by lazy { FuturePositionHistoryAdapter(FuturePositionHistoryCallback(this, 1), SwitchActionFunction(14)) }
 
     val searchLauncher =
         ActivitySearchActivity.getLauncher(this, FuturePositionHistoryCallback(this, 0))
