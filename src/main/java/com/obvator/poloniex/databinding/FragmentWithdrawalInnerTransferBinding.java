@@ -103,7 +103,13 @@ public final class FragmentWithdrawalInnerTransferBinding implements ViewBinding
     @NonNull
     public final TextView tvDelisting;
 
-    private FragmentWithdrawalInnerTransferBinding(@NonNull LinearLayout rootView, @NonNull EditText etInput, @NonNull ImageView btnClear, @NonNull TextView accountErrorText, @NonNull LinearLayout accountInputLayout, @NonNull ConstraintLayout rootLayout, @NonNull TextView currencyText, @NonNull TextView amountCurrencyText, @NonNull ConstraintLayout contentLayout, @NonNull ImageView backButton, @NonNull LinearLayout llFlagContainer, @NonNull ImageView tipsButton, @NonNull ImageView clearAmountButton, @NonNull ImageView addressBookButton, @NonNull RadioGroup rgAccountType, @NonNull TextView tvMyAccount, @NonNull TextView tvWalletName, @NonNull TextView tagWhitelist, @NonNull TextView tvNoVerify, @NonNull EditText amountInput, @NonNull TextView maxAmountBtn, @NonNull LoadingButton withdrawalButton, @NonNull TextView tvCountryCode, @NonNull TextView tvAvailableBalance, @NonNull LinearLayout inputContainer, @NonNull TextView amountText, @NonNull ConstraintLayout clDelisting, @NonNull TextView tvDelisting) {
+    @NonNull
+    public final LinearLayout amountContainer;
+
+    @NonNull
+    public final TextView amountErrorText;
+
+    private FragmentWithdrawalInnerTransferBinding(@NonNull LinearLayout rootView, @NonNull EditText etInput, @NonNull ImageView btnClear, @NonNull TextView accountErrorText, @NonNull LinearLayout accountInputLayout, @NonNull ConstraintLayout rootLayout, @NonNull TextView currencyText, @NonNull TextView amountCurrencyText, @NonNull ConstraintLayout contentLayout, @NonNull ImageView backButton, @NonNull LinearLayout llFlagContainer, @NonNull ImageView tipsButton, @NonNull ImageView clearAmountButton, @NonNull ImageView addressBookButton, @NonNull RadioGroup rgAccountType, @NonNull TextView tvMyAccount, @NonNull TextView tvWalletName, @NonNull TextView tagWhitelist, @NonNull TextView tvNoVerify, @NonNull EditText amountInput, @NonNull TextView maxAmountBtn, @NonNull LoadingButton withdrawalButton, @NonNull TextView tvCountryCode, @NonNull TextView tvAvailableBalance, @NonNull LinearLayout inputContainer, @NonNull TextView amountText, @NonNull ConstraintLayout clDelisting, @NonNull TextView tvDelisting, @NonNull LinearLayout amountContainer, @NonNull TextView amountErrorText) {
         this.rootView = rootView;
         this.etInput = etInput;
         this.btnClear = btnClear;
@@ -132,6 +138,8 @@ public final class FragmentWithdrawalInnerTransferBinding implements ViewBinding
         this.amountText = amountText;
         this.clDelisting = clDelisting;
         this.tvDelisting = tvDelisting;
+        this.amountContainer = amountContainer;
+        this.amountErrorText = amountErrorText;
     }
 
     @Override
@@ -321,7 +329,19 @@ public final class FragmentWithdrawalInnerTransferBinding implements ViewBinding
                 break missingId;
             }
 
-            return new FragmentWithdrawalInnerTransferBinding((LinearLayout) rootView, etInput, btnClear, accountErrorText, accountInputLayout, rootLayout, currencyText, amountCurrencyText, contentLayout, backButton, llFlagContainer, tipsButton, clearAmountButton, addressBookButton, rgAccountType, tvMyAccount, tvWalletName, tagWhitelist, tvNoVerify, amountInput, maxAmountBtn, withdrawalButton, tvCountryCode, tvAvailableBalance, inputContainer, amountText, clDelisting, tvDelisting);
+            id = R.id.amount_container;
+            LinearLayout amountContainer = ViewBindings.findChildViewById(rootView, id);
+            if (amountContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.amount_error_text;
+            TextView amountErrorText = ViewBindings.findChildViewById(rootView, id);
+            if (amountErrorText == null) {
+                break missingId;
+            }
+
+            return new FragmentWithdrawalInnerTransferBinding((LinearLayout) rootView, etInput, btnClear, accountErrorText, accountInputLayout, rootLayout, currencyText, amountCurrencyText, contentLayout, backButton, llFlagContainer, tipsButton, clearAmountButton, addressBookButton, rgAccountType, tvMyAccount, tvWalletName, tagWhitelist, tvNoVerify, amountInput, maxAmountBtn, withdrawalButton, tvCountryCode, tvAvailableBalance, inputContainer, amountText, clDelisting, tvDelisting, amountContainer, amountErrorText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

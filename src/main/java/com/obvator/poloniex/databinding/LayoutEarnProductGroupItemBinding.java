@@ -33,13 +33,17 @@ public final class LayoutEarnProductGroupItemBinding implements ViewBinding {
     @NonNull
     public final TextView tvBalance;
 
-    private LayoutEarnProductGroupItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCurrencyName, @NonNull ImageView ivExpanded, @NonNull ImageView ivIcon, @NonNull TextView tvRate, @NonNull TextView tvBalance) {
+    @NonNull
+    public final TextView tvRateCoupon;
+
+    private LayoutEarnProductGroupItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCurrencyName, @NonNull ImageView ivExpanded, @NonNull ImageView ivIcon, @NonNull TextView tvRate, @NonNull TextView tvBalance, @NonNull TextView tvRateCoupon) {
         this.rootView = rootView;
         this.tvCurrencyName = tvCurrencyName;
         this.ivExpanded = ivExpanded;
         this.ivIcon = ivIcon;
         this.tvRate = tvRate;
         this.tvBalance = tvBalance;
+        this.tvRateCoupon = tvRateCoupon;
     }
 
     @Override
@@ -97,7 +101,13 @@ public final class LayoutEarnProductGroupItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutEarnProductGroupItemBinding((LinearLayout) rootView, tvCurrencyName, ivExpanded, ivIcon, tvRate, tvBalance);
+            id = R.id.tv_rate_coupon;
+            TextView tvRateCoupon = ViewBindings.findChildViewById(rootView, id);
+            if (tvRateCoupon == null) {
+                break missingId;
+            }
+
+            return new LayoutEarnProductGroupItemBinding((LinearLayout) rootView, tvCurrencyName, ivExpanded, ivIcon, tvRate, tvBalance, tvRateCoupon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

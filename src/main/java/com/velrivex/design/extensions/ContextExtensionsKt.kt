@@ -38,6 +38,16 @@ fun getThemeColor(resId: Int, context: Context, @ColorRes fallback: Int): Int =
     context.getThemeColor(resId, fallback)
 
 /**
+ * The theme's color for the attribute, whether it holds a color reference or an inline color.
+ */
+@ColorInt
+fun Context.getThemeAttrColor(attributeId: Int): Int {
+    val typedValue = TypedValue()
+    theme.resolveAttribute(attributeId, typedValue, true)
+    return if (typedValue.resourceId != 0) ContextCompat.getColor(this, typedValue.resourceId) else typedValue.data
+}
+
+/**
  * Same resolution as getThemeColor, but returns null where that returns the default.
  */
 fun Context.getThemeColorOrNull(attributeId: Int): Int? {

@@ -10,6 +10,7 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
+import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.res.ResourcesCompat
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -33,6 +34,18 @@ fun SpannableString.click(underlined: Boolean = true, onClickAction: (() -> Unit
             }
         }, 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )
+}
+
+/**
+ * click for chained building: spans the whole string, underlined, and returns it.
+ */
+fun SpannableString.clickable(onClickAction: () -> Unit): SpannableString = apply { click(true, onClickAction) }
+
+/**
+ * Colours the whole string with an already resolved color and returns it.
+ */
+fun SpannableString.withLinkColor(context: Context, @ColorInt color: Int): SpannableString = apply {
+    setSpan(ForegroundColorSpan(color), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
 
 /**

@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 object ExchangeRateCacheManager {
 
     private val scope = lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
-    private val usdtRates = ConcurrentHashMap<String, String>()
-    private val fiatRates = ConcurrentHashMap<String, String>()
-    private var usdtToUsdRate: String = "1"
+    internal val usdtRates = ConcurrentHashMap<String, String>()
+    internal val fiatRates = ConcurrentHashMap<String, String>()
+    internal var usdtToUsdRate: String = "1"
     val ratesProcessor = PublishProcessor.create<ExchangeRateCache>()
 
     /**
