@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.activity.cm.future
 
+import androidx.recyclerview.widget.DiffUtil
 import android.graphics.Paint
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -206,5 +207,90 @@ class ValnoViaDetailFragment :  BaseFragment<ValnoViaDetailControllerBinding, Va
         const val defaultIndex=0
     }
 
+    private suspend fun observeFeeAmounts() {
+        // Emits only for a non-null fee pair, and only when it changes, so unrelated state updates
+        // don't rewrite the text. A later null pair leaves the last amounts shown.
+        viewModel.state
+            .mapNotNull {
+                it.realAndNoVipFeePair
+            }
+            .distinctUntilChanged()
+            .collectLatest { (realFee, defaultFee) ->
+                binding.amountText.text = MoneyFormatter.format(
+                    binding.root.context,
+                    realFee,
+                    viewModel.settleCurrency,
+                    MoneyFormatter.CurrencyType.CRYPTO,
+                    MoneyFormatter.MoneyFormat.SYMBOL,
+                    minFractionDigits = 2,
+                    maxFractionDigits = 8
+                )
 
+                // With fee rate reason 1 and differing amounts, the default fee is shown struck through
+                if (viewModel.feeRateReason == 1 && realFee != defaultFee) {
+                    binding.feeText.text = MoneyFormatter.format(
+                        binding.root.context,
+                        defaultFee,
+                        viewModel.settleCurrency,
+                        MoneyFormatter.CurrencyType.CRYPTO,
+                        MoneyFormatter.MoneyFormat.SYMBOL,
+                        minFractionDigits = 2,
+                        maxFractionDigits = 8
+                    )
+                    setStrikeThroughVisible(true)
+                } else {
+                    // Hides any strike-through left by an earlier emission; feeText keeps its previous
+                    // text.
+                    setStrikeThroughVisible(false)
+                }
+            }
+    }
+
+    private suspend fun observeRecords() {
+        viewModel.state
+            .map {
+                it.tradeDetailList
+            }
+            .distinctUntilChanged()
+            .collectLatest { tradeDetailList ->
+                val records = tradeDetailList ?: emptyList()
+                // The diff must be taken against the adapter's old records before they are replaced
+                // below. Swapping the two steps would compare the new list with itself.
+                val diffResult = DiffUtil.calculateDiff(
+                    ValnoViaDetailAdapter.DiffCallback(
+                        adapter.records,
+                        records
+                    )
+                )
+                adapter.records = records
+                diffResult.dispatchUpdatesTo(adapter)
+
+                // A null list counts as empty here, so it also shows the no-data view.
+                if (records.isEmpty()) {
+                    setErrorVisible(true)
+                    binding.emptyImage.setImageResource(R.drawable.svg_market_no_data)
+                    a_2.D(binding.root, R.string.empty_view_no_data, binding.emptyText)
+                } else {
+                    setErrorVisible(false)
+                }
+            }
+    }
+
+    /**
+     * Never returns while errorFlow stays open; each emission switches to the offline empty state.
+     */
+    private suspend fun collectErrorFlow() =
+            viewModel.errorFlow.collectLatest {
+                setErrorVisible(true)
+                binding.emptyImage.setImageResource(R.drawable.svg_no_wifi)
+                a_2.D(binding.root, R.string.nowifi, binding.emptyText)
+            }
+
+    /**
+     * Suspends while the flow is open; each emission ends the refresh.
+     */
+    private suspend fun collectStopRefreshFlow() =
+            viewModel.stopRefreshFlow.collectLatest {
+                binding.pullToRefresh.finishRefresh()
+            }
 }
