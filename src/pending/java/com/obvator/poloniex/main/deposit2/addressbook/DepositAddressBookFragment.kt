@@ -24,7 +24,7 @@ class DepositAddressBookFragment : BaseLazyLoadFragment<ControllerDepositAddress
 ) {
 
   private val adapter: DepositAddressBookAdapter by lazy {
-    DepositAddressBookAdapter()
+    DepositAddressBookAdapter(AddressBookClickListener(this, 0))
   }
 
   companion object {
@@ -83,29 +83,28 @@ class DepositAddressBookFragment : BaseLazyLoadFragment<ControllerDepositAddress
 
     viewModel.loading
       .observe(this) {
-        binding.pullToRefresh.setLoading(it)
+        AddressBookClickListener(this, 1)(it)
       }
 
+    // Posted only when loading the list failed.
     viewModel.loadingDone
       .observe(this) {
-        binding.pullToRefresh.loadMoreComplete()
+        AddressBookClickListener(this, 2)(it)
       }
 
-    // An error ends the load-more state just as a finished load does.
     viewModel.errorMessage
       .observe(this) {
-        binding.pullToRefresh.loadMoreComplete()
+        AddressBookClickListener(this, 3)(it)
       }
 
-    // Shows the refresh indicator; only the loading observer above can clear it again.
     viewModel.addSuccess
       .observe(this) {
-        binding.pullToRefresh.setLoading(true)
+        AddressBookClickListener(this, 4)(it)
       }
 
     viewModel.setDefaultSuccess
       .observe(this) {
-        binding.pullToRefresh.setLoading(true)
+        AddressBookClickListener(this, 5)(it)
       }
   }
 
@@ -126,7 +125,7 @@ class DepositAddressBookFragment : BaseLazyLoadFragment<ControllerDepositAddress
 
     binding.pullToRefresh.setListener(object : PullToRefreshLayout.PullToRefreshListener {
       override fun onHeaderRefresh() {
-        viewModel.getBlockAddressInfo(needLoading = true)
+        viewModel.getBlockAddressInfo(refresh = true)
       }
     })
 
@@ -138,7 +137,7 @@ class DepositAddressBookFragment : BaseLazyLoadFragment<ControllerDepositAddress
         DepositAddCostomAddressActivity.createIntent(
           requireContext(),
           viewModel.network,
-          viewModel.blockchain
+          viewModel.currencyId
         )
       )
     }
@@ -148,9 +147,9 @@ class DepositAddressBookFragment : BaseLazyLoadFragment<ControllerDepositAddress
       adapter = this@DepositAddressBookFragment.adapter
     }
     viewModel.network = currencyCode
-    viewModel.blockchain = blockchain
-    // The first load runs without the loading indicator; pull-to-refresh passes true instead.
-    viewModel.getBlockAddressInfo(needLoading = false)
+    viewModel.currencyId = blockchain
+    // The first load shows the loading dialog; pull-to-refresh shows its own indicator instead.
+    viewModel.getBlockAddressInfo(refresh = false)
   }
 
 
