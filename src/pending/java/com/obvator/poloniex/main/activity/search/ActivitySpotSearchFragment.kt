@@ -68,13 +68,13 @@ class ActivitySpotSearchFragment :
             // Only reacts when pairList itself changes, and collectLatest drops an unfinished
             // rebuild when newer data arrives.
             viewModel.state.map { it.pairList }.distinctUntilChanged().collectLatest { dataList ->
-                val result = dataList.orEmpty().toMutableList()
+                val result = dataList.orEmpty().filterIsInstance<PairBean>().toMutableList()
                 if (showAll) {
                     // leading "all" entry
                     val all = getString(R.string.all)
                     // Goes at index 0 so it always heads the list. It is checked like any other
                     // entry when selectString equals the localized "all" text.
-                    result.add(0, PairBean(30, null, all, null, null))
+                    result.add(0, PairBean(all))
                 }
                 result.forEach {
                     // Exact, case-sensitive name match against the name passed in by the caller.

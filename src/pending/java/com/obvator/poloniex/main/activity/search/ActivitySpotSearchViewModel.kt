@@ -6,6 +6,7 @@ import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.jallelor.sdk.a_2
+import com.obvator.poloniex.main.activity.cm.convert.ConvertStateReducer
 import com.belbetor.common.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
@@ -52,7 +53,7 @@ class ActivitySpotSearchViewModel @Inject constructor(
                                     .let { symbolInfo ->
                                         symbolInfo.filter { it.tradeStatus != null }
                                     }
-                            UiState(sortData)
+                            ConvertStateReducer(sortData, 10)(it) as UiState
                         }
                     }
         }
@@ -67,7 +68,7 @@ class ActivitySpotSearchViewModel @Inject constructor(
                         Timber.e(it)
                     }
                     .collectLatest { response ->
-                        updateState { UiState(response) }
+                        updateState { ConvertStateReducer(response, 9)(it) as UiState }
                     }
         }
     }
@@ -88,7 +89,7 @@ class ActivitySpotSearchViewModel @Inject constructor(
                             }
                         }
 
-                        updateState { UiState(list) }
+                        updateState { UiState(list.map { PairBean(it.symbol, symbol = it.symbol, kuMexInfo = it) }) }
                     }
         }
     }

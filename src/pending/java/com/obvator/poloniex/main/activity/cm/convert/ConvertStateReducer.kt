@@ -37,11 +37,9 @@ class ConvertStateReducer(val items: List<Any>, val case: Int) : Function1<Any?,
             2 -> FuturePositionHistoryVM.UiState((p1 as FuturePositionHistoryVM.UiState).history, items.size == 10)
             3 -> (p1 as ValnoViaVM.UiState).copy(history = typedItems())
             4 -> (p1 as ValnoViaVM.UiState).copy(pairLiveData = typedItems<KuMexInfo>().map { PairBean(
-                    6,
-                    data = it,
-                    market = it.symbol,
-                    key = null,
-                    showText = it.symbol,
+                    it.symbol,
+                    symbol = it.symbol,
+                    kuMexInfo = it,
             ) })
             // A full page of 20 items means more may follow; 19 or fewer ends paging. Cases 6 and
             // 7 use the same rule.
@@ -49,18 +47,15 @@ class ConvertStateReducer(val items: List<Any>, val case: Int) : Function1<Any?,
             6 -> (p1 as ValnoViaVM.UiState).copy(hasMore = items.size == 20)
             7 -> (p1 as ValnoViaVM.UiState).copy(hasMore = items.size == 20)
             8 -> ActivitySpotDetailVM.UiState(typedItems())
-            // key carries the currency id as text; showText stays null.
+            // id carries the currency id as text; symbol stays empty.
             9 -> ActivitySpotSearchViewModel.UiState(typedItems<NewCurrency>().map {
-                PairBean(28,
-                        data = null,
-                        market = it.currency,
-                        key = it.currencyId.toString(),
-                        showText = null)
+                PairBean(it.currency,
+                        id = it.currencyId.toString())
             })
             // Sorted before mapping, so the search list follows SymbolInfoComparator order rather
             // than load order.
             10 -> ActivitySpotSearchViewModel.UiState(typedItems<SymbolInfo>().sortedWith(SymbolInfoComparator()).map {
-                PairBean(22, data = null, market = it.displayName, key = null, showText = it.symbol)
+                PairBean(it.displayName, symbol = it.symbol)
             })
             11 -> (p1 as SpotEarnRedemptionVM.UiState).copy(available = typedItems())
             12 -> (p1 as FuturesSelleZaHistoryViewModel.UiState).copy(positionList = typedItems())

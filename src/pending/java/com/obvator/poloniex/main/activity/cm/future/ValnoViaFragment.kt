@@ -324,7 +324,7 @@ class ValnoViaFragment :
       viewModel.state.mapNotNull { it.pairLiveData }.distinctUntilChanged().collectLatest {
         // If no pair matches the current symbol, the label is left as it is.
         it.firstOrNull { item -> item.symbol == viewModel.symbol }?.let { data ->
-          binding.tvPairFilter.text = data.showSymbol(requireContext())
+          binding.tvPairFilter.text = data.kuMexInfo?.showSymbol(requireContext())
             ?: binding.root.context.getString(R.string.all_symbol)
         }
       }

@@ -7,7 +7,9 @@ import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.extensions.getFutureAmountFlag
+import com.obvator.poloniex.main.activity.cm.convert.ConvertStateReducer
 import com.obvator.poloniex.main.activity.quarterAgoDate
+import com.obvator.poloniex.main.activity.search.PairBean
 import com.obvator.poloniex.main.futures.record.bean.ValnoViaListItem
 import com.obvator.poloniex.utils.DateUtils
 import com.belbetor.common.BaseViewModel
@@ -32,7 +34,7 @@ class ValnoViaVM @Inject constructor(
     data class UiState(
         val history: List<ValnoViaListItem>?,
         val hasMore: Boolean,
-        val pairLiveData: List<KuMexInfo>?
+        val pairLiveData: List<PairBean>?
     )
 
     var nextCursor: String? = null
@@ -56,7 +58,7 @@ class ValnoViaVM @Inject constructor(
             repository.getKuMexInfos(true).asFlow().catch {
             }.collectLatest { infos ->
                 if (infos.isNotEmpty()) {
-                    updateState { it.copy(pairLiveData = infos) }
+                    updateState { ConvertStateReducer(infos, 4)(it) as UiState }
                 }
             }
 
