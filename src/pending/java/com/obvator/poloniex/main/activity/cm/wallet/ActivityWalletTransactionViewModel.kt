@@ -114,7 +114,7 @@ class ActivityWalletTransactionViewModel @Inject constructor(
                 viewModelScope.launch {
                     // collectLatest cancels mapping of an earlier emission if a newer list arrives
                     // first.
-                    tradeRepository.submitKycForm(buildRecordParams()).asFlow().observer()
+                    tradeRepository.submitKycForm(LinkedHashMap(buildRecordParams().mapValues { it.value.toString() })).asFlow().observer()
                         .collectLatest { list ->
                             val filterList = list.map {
                                 WalletRecordItem(
@@ -142,7 +142,7 @@ class ActivityWalletTransactionViewModel @Inject constructor(
             }
             DataType.WalletDeposits -> {
                 viewModelScope.launch {
-                    tradeRepository.updateUserSettings(buildRecordParams()).asFlow().observer()
+                    tradeRepository.updateUserSettings(LinkedHashMap(buildRecordParams().mapValues { it.value.toString() })).asFlow().observer()
                         .collectLatest { list ->
                             val filterList = list.map {
                                 WalletRecordItem(

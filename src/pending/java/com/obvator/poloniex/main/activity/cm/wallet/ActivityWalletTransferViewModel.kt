@@ -81,7 +81,7 @@ class ActivityWalletTransferViewModel @Inject constructor(
         when (dataType) {
             DataType.WalletTransfer -> {
                 viewModelScope.launch {
-                    tradeSystemRepository.getTransferHistory(buildQueryParams())
+                    tradeSystemRepository.updateProfileSettings(LinkedHashMap(buildQueryParams().mapValues { it.value.toString() }))
                         .observeOn(AndroidSchedulers.mainThread())
                         .asFlow()
                         .catch {
@@ -103,7 +103,7 @@ class ActivityWalletTransferViewModel @Inject constructor(
             }
             DataType.WalletOther -> {
                 viewModelScope.launch {
-                    tradeSystemRepository.getTransferHistory(buildQueryParams())
+                    tradeSystemRepository.updateProfileSettings(LinkedHashMap(buildQueryParams().mapValues { it.value.toString() }))
                         .observeOn(AndroidSchedulers.mainThread())
                         .asFlow()
                         .catch {
