@@ -8,7 +8,7 @@ import kotlinx.coroutines.rx2.asFlow
 /**
  * The fetch runs on the IO scheduler; a failure ends the flow after reporting.
  */
-suspend fun SpotEarnProductVM.checkEarnAutoSubscribeSwitch() = repository.getEarnAutoSubscribeSwitch()
+suspend fun SpotEarnProductVM.checkEarnAutoSubscribeSwitch() = repository.getApiKeys()
     .subscribeOn(Schedulers.io())
     .asFlow()
     .catch { onAutoSubscribeError(it) }

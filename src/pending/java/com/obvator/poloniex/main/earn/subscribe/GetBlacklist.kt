@@ -10,7 +10,7 @@ import timber.log.Timber
 
 internal fun SpotEarnSubscribeVM.getBlacklist() {
     viewModelScope.launch {
-        tradeSystemRepository.observeBlacklistStatus()
+        tradeSystemRepository.getTradeStatus()
             .observeOn(AndroidSchedulers.mainThread())
             .asFlow()
             .catch { e -> Timber.i(e) }
