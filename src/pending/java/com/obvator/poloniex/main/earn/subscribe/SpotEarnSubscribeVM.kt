@@ -54,7 +54,7 @@ class SpotEarnSubscribeVM @Inject constructor(
     var balanceAmount: BigDecimal? = null
 
     var selectedIndex = -1
-    var exchangeRates = listOf<PoloniexExchangeRate>()
+    var exchangeRates = listOf<SymbolTicker>()
     var rewards = listOf<MyReward>()
     var coupons = listOf<MyReward>()
     var pendingRewards = listOf<MyReward>()
@@ -438,7 +438,7 @@ class SpotEarnSubscribeVM @Inject constructor(
      */
     fun getTickers() {
         viewModelScope.launch {
-            tradeSystemRepository.getSymbolTickers().subscribeOn(Schedulers.io())
+            tradeSystemRepository.getTickerList().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).asFlow()
                 .catch { Timber.e(it) }
                 .collect { tickers ->
