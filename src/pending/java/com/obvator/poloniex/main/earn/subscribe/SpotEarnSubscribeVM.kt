@@ -1,5 +1,8 @@
 package com.obvator.poloniex.main.earn.subscribe
 
+import kotlinx.coroutines.flow.collectLatest
+import io.reactivex.BackpressureStrategy
+import com.jallelor.sdk.a_2
 import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
@@ -258,11 +261,18 @@ class SpotEarnSubscribeVM @Inject constructor(
      * 获取理财项目详情
      */
     fun getSpotEarnProduct() {
-        // Nothing is loaded until productId is set.
-        productId?.let { id ->
-            viewModelScope.launch {
-                val product = spotEarnManager.getSpotEarnProduct(id)
-                updateState { it.copy(product = product) }
+        // The product whose currency matches productId is picked from the product list; each
+        // list emission reloads the dependent data.
+        viewModelScope.launch {
+            a_2.q(
+                tradeSystemRepository.getSystemTime()
+                    .toFlowable(BackpressureStrategy.LATEST)
+                    .subscribeOn(Schedulers.io()),
+                "observeOn(...)"
+            ).catch {
+                Timber.i(it)
+            }.collectLatest {
+                handleSpotEarnProducts(it)
             }
         }
     }
