@@ -20,6 +20,8 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.withContext
@@ -155,6 +157,18 @@ class SpotEarnManager @Inject constructor(
             .startWith(
                 EarnAutoSubscribeSwitchResult.InProcess
             )
+    }
+
+    /**
+     * The product's auto-subscribe setting; null when the request fails or returns no setting.
+     */
+    suspend fun getAutoSubscribe(productId: String): Boolean? = withContext(Dispatchers.IO) {
+        var enabled: Boolean? = null
+        newTradeRepository.getCoinPrecision(productId).asFlow()
+            .catch { }
+            .firstOrNull()
+            ?.onSuccess { enabled = it.autoSubscribeEnable }
+        enabled
     }
 
     suspend fun autoSubscribeFlow(
