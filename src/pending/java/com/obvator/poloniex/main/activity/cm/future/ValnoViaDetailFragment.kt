@@ -23,6 +23,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
@@ -222,8 +223,8 @@ class ValnoViaDetailFragment :  BaseFragment<ValnoViaDetailControllerBinding, Va
                     viewModel.settleCurrency,
                     MoneyFormatter.CurrencyType.CRYPTO,
                     MoneyFormatter.MoneyFormat.SYMBOL,
-                    minFractionDigits = 2,
-                    maxFractionDigits = 8
+                    minDecimals = 2,
+                    maxDecimals = 8
                 )
 
                 // With fee rate reason 1 and differing amounts, the default fee is shown struck through
@@ -234,8 +235,8 @@ class ValnoViaDetailFragment :  BaseFragment<ValnoViaDetailControllerBinding, Va
                         viewModel.settleCurrency,
                         MoneyFormatter.CurrencyType.CRYPTO,
                         MoneyFormatter.MoneyFormat.SYMBOL,
-                        minFractionDigits = 2,
-                        maxFractionDigits = 8
+                        minDecimals = 2,
+                        maxDecimals = 8
                     )
                     setStrikeThroughVisible(true)
                 } else {
