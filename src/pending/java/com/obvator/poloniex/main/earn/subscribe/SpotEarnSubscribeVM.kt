@@ -471,7 +471,7 @@ class SpotEarnSubscribeVM @Inject constructor(
         viewModelScope.launch {
             // Work runs on the io scheduler and results arrive on the main thread, so both
             // callbacks run on the main thread.
-            tradeSystemRepository.queryAddressRecords(productId,quantity,rewardId,rewardStartQuantity,autoSubscribe).subscribeOn(Schedulers.io())
+            tradeSystemRepository.queryAddressRecords(productId,quantity,rewardId.orEmpty(),rewardStartQuantity.orEmpty(),autoSubscribe).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).asFlow().catch { e ->
                 Timber.i(e)
                 // Without an onError callback, a failure is only logged.
