@@ -11,6 +11,7 @@ import com.velrivex.design.view.PullToRefreshLayout
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.OrderhistoryControllerBinding
 import com.obvator.poloniex.main.activity.cm.DataType
+import com.obvator.poloniex.main.activity.cm.dayBoundary
 import com.obvator.poloniex.main.activity.cm.toCalendar
 import com.obvator.poloniex.main.activity.cm.widget.TimeSelectBottomSheet
 import com.obvator.poloniex.main.activity.halfYearAgoDate
@@ -25,7 +26,9 @@ import com.obvator.poloniex.utils.DateUtils
 import com.obvator.poloniex.utils.DrawableUtils
 import com.obvator.poloniex.widget.loadmorerecyclerview.LoadMoreRecyclerView
 import com.belbetor.common.BaseFragment
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -399,10 +402,13 @@ class ValnoViaFragment :
   fun showTimeSelector() {
     TimeSelectBottomSheet(
       binding.root.context,
-      maxDays = if(dataType == DataType.FuturesFills) 179 else 89,
-      isClosedPL = dataType == DataType.FuturesFills,
-      callback = { range ->
-        viewModel.timeRange = range
+      maxRangeDays = if(dataType == DataType.FuturesFills) 179 else 89,
+      isSixMonthLimit = dataType == DataType.FuturesFills,
+      onDateSelected = { start, end ->
+        // The sheet gives yyyy-MM-dd days; the range covers both days in full.
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        viewModel.timeRange = format.parse(start)!!.toCalendar().dayBoundary(true).time to
+          format.parse(end)!!.toCalendar().dayBoundary(false).time
         binding.pullToRefreshLayout.startRefresh()
       }
     ).showWithRange(
