@@ -20,8 +20,6 @@ import com.velrivex.poloniex.domain.model.spotearn.SpotEarnAssetItem
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.server.ServerManager
 import com.velrivex.poloniex.domain.utils.FormatUtils
-import com.velrivex.poloniex.domain.utils.FormatUtils.formatAmountTail
-import com.velrivex.poloniex.domain.utils.FormatUtils.formatPercentWithDigits
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.SpotEarnRedemptionControllerBinding
@@ -149,7 +147,7 @@ class SpotEarnRedemptionFragment :
                                 if (index < 0) 0
                                 else index
                             }
-                            binding.tvRate.text = redeemRate[selectIndex].rate.toDouble().formatPercentWithDigits()
+                            binding.tvRate.text = FormatUtils.formatPercentWithDigits(2, 2, redeemRate[selectIndex].rate.toDouble())
                             // The last tier has no higher rate to point to, so the tip is hidden.
                             if (selectIndex >= redeemRate.size - 1) {
                                 binding.tvRateTip.visibility = View.GONE
@@ -160,7 +158,7 @@ class SpotEarnRedemptionFragment :
                                 binding.tvRateTip.text = getString(
                                     R.string.redeem_rate_tip,
                                     redeemRate[selectIndex + 1].minDays + 1 - target,
-                                    redeemRate[selectIndex + 1].rate.toDouble().formatPercentWithDigits()
+                                    FormatUtils.formatPercentWithDigits(2, 2, redeemRate[selectIndex + 1].rate.toDouble())
                                 )
                             }
                         }
@@ -172,7 +170,7 @@ class SpotEarnRedemptionFragment :
 
     override fun setUpViews() {
         binding.ibBack.onClick {
-            onBackPressed()
+            activity?.onBackPressed()
         }
         // Text values are compared by content, because separate CharSequence instances need not be
         // equal. throttleLast passes only the newest text in each 300 ms window. The callback runs
@@ -191,8 +189,8 @@ class SpotEarnRedemptionFragment :
                 // Max fills the whole held quantity, with zero when it is missing. It is formatted
                 // to the asset's subscribeScale, or 8 decimals when unset.
                 binding.amountInput.setText(
-                    amountMax.toDouble().formatAmountTail(
-                        viewModel.selectedAsset?.subscribeScale?.toInt() ?: 8, autoPad = false
+                    FormatUtils.formatFixedDecimals(
+                        amountMax.toDouble(), viewModel.selectedAsset?.subscribeScale?.toInt() ?: 8, 0
                     )
                 )
                 // Keeps the caret after the inserted text.
@@ -304,7 +302,7 @@ class SpotEarnRedemptionFragment :
         }
 
         // The fast redemption option is always shown as selected.
-        binding.llFastRedemption.root.isSelected = true
+        binding.llFastRedemption.isSelected = true
     }
 
     companion object
