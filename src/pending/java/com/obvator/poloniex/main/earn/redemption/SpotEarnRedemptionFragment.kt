@@ -201,7 +201,7 @@ class SpotEarnRedemptionFragment :
         val agreementText = SpannableStringBuilder(getString(R.string.agreement_start)).append(" ").apply {
             val mAgreementLink = SpannableString(getString(R.string.earn_agreement))
             mAgreementLink.click {
-                DataAnalysis.trackEvent("Earn_RedemptionPage_Click_Agreement_Click")
+                DataAnalysis.trackSimpleEvent("Earn_RedemptionPage_Click_Agreement_Click")
                 val url = serverManager.server.productServer().h5Url(FlexiEarnAgreement)
                 navigationManager.inProvider().openWebPage(R.id.nav_flexiearn_redemption, url, false)
 
