@@ -87,10 +87,10 @@ class SubscribeClickAction(
         val minQuantity = item.minQuantity.toDouble()
         val currency = item.subscribeCurrencyName
         val scale = item.subscribeScale.toInt()
-        dialog.setDialogTitle(context.getString(R.string.subscribe_amount))
+        dialog.setTitleText(context.getString(R.string.subscribe_amount))
         dialog.contentBinding.tvFirstMinAmount.text = context.getString(
           R.string.flexi_max_first_min_subscribe_amount,
-          FormatUtils.formatAmount(startingQty, scale, true, true),
+          FormatUtils.formatWithPattern(startingQty, scale, true, true),
           currency,
         )
         // amount left above the minimum quantity
@@ -99,19 +99,19 @@ class SubscribeClickAction(
         // "<90" below. Nothing clamps remaining, so it is negative when minQuantity exceeds
         // startingQty.
         dialog.contentBinding.tvAboveAmount.text =
-          "\u2265" + FormatUtils.formatAmount(remaining, scale, true, true) + " " + currency
+          "\u2265" + FormatUtils.formatWithPattern(remaining, scale, true, true) + " " + currency
         dialog.contentBinding.tvMinAmount.text =
-          FormatUtils.formatAmount(minQuantity, scale, true, true) + " " + currency
+          FormatUtils.formatWithPattern(minQuantity, scale, true, true) + " " + currency
         dialog.contentBinding.tvBelowAmount.text =
-          "<" + FormatUtils.formatAmount(remaining, scale, true, true) + " " + currency
+          "<" + FormatUtils.formatWithPattern(remaining, scale, true, true) + " " + currency
         dialog.contentBinding.tvHoldAmount.text =
-          FormatUtils.formatAmount(startingQty, scale, true, true) + " " + currency + "-" +
+          FormatUtils.formatWithPattern(startingQty, scale, true, true) + " " + currency + "-" +
             context.getString(R.string.flexi_max_hold_amount)
         dialog.contentBinding.tvAmountTip.text = context.getString(
           R.string.flexi_max_subscribe_amount_tip,
-          FormatUtils.formatAmount(startingQty, scale, true, true),
+          FormatUtils.formatWithPattern(startingQty, scale, true, true),
           currency,
-          FormatUtils.formatAmount(minQuantity, scale, true, true),
+          FormatUtils.formatWithPattern(minQuantity, scale, true, true),
         )
         dialog.showDialog()
       }
