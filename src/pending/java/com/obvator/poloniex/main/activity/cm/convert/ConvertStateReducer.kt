@@ -65,7 +65,7 @@ class ConvertStateReducer(val items: List<Any>, val case: Int) : Function1<Any?,
             15 -> (p1 as StrategyTradeBotViewModel.UiState).copy(selectedList = typedItems())
             16 -> (p1 as StrategyTradeBotViewModel.UiState).copy(historyList = typedItems())
             17 -> (p1 as StrategyTradeBotViewModel.UiState).copy(strategyList = typedItems())
-            else -> (p1 as StrategyAiListViewModel.UiState).copy(data = typedItems())
+            else -> (p1 as StrategyAiListViewModel.UiState).copy(list = typedItems())
         }
     }
 }
