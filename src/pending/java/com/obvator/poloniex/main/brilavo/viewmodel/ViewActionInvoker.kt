@@ -192,7 +192,7 @@ import ixrerex.dui.Y
 
              // Only fully signed-in users reach the subscribe dialog. Anyone else is sent to login
              // and nothing is subscribed.
-             if (self.sessionManager.session.isFullySignedIn) {
+             if (self.sessionManager.getSession().isFullySignedIn) {
                  val customer = self.customerManager.customer
                  // The dialog is stored in subscribeDialog before it is shown. index == 0 marks
                  // the first row.
@@ -207,7 +207,7 @@ import ixrerex.dui.Y
                      SubscribeStateAction(self, isSelected, currency, detail, index)
                  ).also { self.subscribeDialog = it }.showDialog()
              } else {
-                 LoginLauncher.Native(self.requireContext()).launchLogin()
+                 launchLogin(LoginLauncher.Native(self.requireContext()))
              }
              Unit
     }
