@@ -10,10 +10,14 @@ import com.belbetor.common.BaseFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SpotEarnSubscribeFragment :
     BaseFragment<SpotEarnSubscribeControllerBinding, SpotEarnSubscribeVM>(SpotEarnSubscribeControllerBinding::inflate) {
+
+    /** The running countdown of the selected product; null while none runs. */
+    var collectJob: Job? = null
 
     override fun setUpViews() {
         (binding as SpotEarnSubscribeControllerBinding).ibBack.setOnClickListener { activity?.onBackPressed() }

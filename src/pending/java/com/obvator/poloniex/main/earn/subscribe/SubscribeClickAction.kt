@@ -33,7 +33,7 @@ class SubscribeClickAction(
             // and collectJob is cancelled so no further countdown updates arrive.
             if (item.subscribeStartTime.toLong() <= currentTime) {
               fragment.binding.tvCountDown.isVisible = false
-              fragment.viewModel.fetchProduct()
+              fragment.viewModel.getSpotEarnProduct()
               // stop refresh
               fragment.collectJob?.cancel()
               fragment.collectJob = null
@@ -58,7 +58,7 @@ class SubscribeClickAction(
                 formatCountDown(currentTime, item.subscribeEndTime.toLong())
             } else if (item.subscribeEndTime.toLong() > 0 && item.subscribeEndTime.toLong() <= currentTime) {
               fragment.binding.tvCountDown.isVisible = false
-              fragment.viewModel.fetchProduct()
+              fragment.viewModel.getSpotEarnProduct()
               // stop refresh
               fragment.collectJob?.cancel()
               fragment.collectJob = null
