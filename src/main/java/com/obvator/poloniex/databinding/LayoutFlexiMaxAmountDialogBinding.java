@@ -32,13 +32,17 @@ public final class LayoutFlexiMaxAmountDialogBinding implements ViewBinding {
     @NonNull
     public final TextView tvHoldAmount;
 
-    private LayoutFlexiMaxAmountDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView tvFirstMinAmount, @NonNull TextView tvAboveAmount, @NonNull TextView tvMinAmount, @NonNull TextView tvBelowAmount, @NonNull TextView tvHoldAmount) {
+    @NonNull
+    public final TextView tvAmountTip;
+
+    private LayoutFlexiMaxAmountDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView tvFirstMinAmount, @NonNull TextView tvAboveAmount, @NonNull TextView tvMinAmount, @NonNull TextView tvBelowAmount, @NonNull TextView tvHoldAmount, @NonNull TextView tvAmountTip) {
         this.rootView = rootView;
         this.tvFirstMinAmount = tvFirstMinAmount;
         this.tvAboveAmount = tvAboveAmount;
         this.tvMinAmount = tvMinAmount;
         this.tvBelowAmount = tvBelowAmount;
         this.tvHoldAmount = tvHoldAmount;
+        this.tvAmountTip = tvAmountTip;
     }
 
     @Override
@@ -96,7 +100,13 @@ public final class LayoutFlexiMaxAmountDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutFlexiMaxAmountDialogBinding((LinearLayout) rootView, tvFirstMinAmount, tvAboveAmount, tvMinAmount, tvBelowAmount, tvHoldAmount);
+            id = R.id.tv_amount_tip;
+            TextView tvAmountTip = ViewBindings.findChildViewById(rootView, id);
+            if (tvAmountTip == null) {
+                break missingId;
+            }
+
+            return new LayoutFlexiMaxAmountDialogBinding((LinearLayout) rootView, tvFirstMinAmount, tvAboveAmount, tvMinAmount, tvBelowAmount, tvHoldAmount, tvAmountTip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,9 +8,9 @@ import com.obvator.poloniex.databinding.LayoutFlexiMaxAmountDialogBinding
 
 public class FlexiMaxAmountDialog(
     context: Context,
-    title: String,
-    onDismiss: () -> Unit,
-    theme: Int,
+    title: String? = null,
+    onDismiss: (() -> Unit)? = null,
+    theme: Int = 0,
 ) : BaseBottomSheet(context, title, onDismiss, theme) {
     /**
      * Only set inside createContentView, so reading it before the content view is created throws.
