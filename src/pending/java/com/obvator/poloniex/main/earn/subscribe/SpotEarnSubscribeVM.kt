@@ -277,6 +277,27 @@ class SpotEarnSubscribeVM @Inject constructor(
         }
     }
 
+    /**
+     * Turns the product's auto-subscribe on or off. onError gets the error code and message,
+     * onSuccess the saved setting.
+     */
+    suspend fun autoSubscribe(
+        autoSubscribe: Boolean,
+        productId: String,
+        onError: (String, String) -> Any?,
+        onSuccess: (Any?) -> Any?
+    ) {
+        spotEarnManager.autoSubscribeFlow(productId, autoSubscribe)
+            .catch { e ->
+                Timber.i(e)
+                onError("-1", e.localizedMessage ?: "")
+            }
+            .collectLatest { result ->
+                result.onSuccess { onSuccess(it) }
+                    .onFailure { code, message -> onError(code.toString(), message ?: "") }
+            }
+    }
+
     fun updateRate() {
         currentItem()?.let { subscribe ->
             when {

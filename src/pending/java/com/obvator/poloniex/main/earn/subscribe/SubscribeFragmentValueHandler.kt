@@ -25,12 +25,12 @@ class SubscribeFragmentValueHandler(
           // Nothing is sent when the toggle already matches the state, so setting the switch from
           // code makes no request.
           if (enabled != (state.value as SpotEarnSubscribeVM.UiState).autoSubscribe) {
-            val onFailure = DepositCoinListCallback(fragment, enabled, 2)
-            val onSuccess = SubscribeStateHandler(fragment, enabled, 0)
+            val onSuccess = DepositCoinListCallback(fragment, enabled, 2)
+            val onError = SubscribeStateHandler(fragment, enabled, 0)
             // Without a current product id, no request is made.
             currentItem()?.productId?.let { productId ->
               viewModelScope.launch {
-                autoSubscribe(enabled, productId, onSuccess, onFailure)
+                autoSubscribe(enabled, productId, onError, onSuccess)
               }
             }
           }
@@ -44,7 +44,7 @@ class SubscribeFragmentValueHandler(
           // NumberFormatException.
           balanceAmount = if (sequence != null && sequence.isNotEmpty()) BigDecimal(sequence.toString()) else null
           updateRate()
-          updateCoupons()
+          updateCoupon()
           fragment.updateSubscribeButton()
           currentItem()?.let { product ->
             if (product.isFlexiMaxProduct()) {
@@ -61,7 +61,7 @@ class SubscribeFragmentValueHandler(
       }
 
       2 -> {
-        (fragment.viewModel as SpotEarnSubscribeVM).setSelectedIndex(value as Int)
+        (fragment.viewModel as SpotEarnSubscribeVM).selectProduct(value as Int)
         val binding = fragment.binding as SpotEarnSubscribeControllerBinding
         binding.recyclerView.scrollToPosition(fragment.listAdapter.selectedPosition)
       }
@@ -69,16 +69,16 @@ class SubscribeFragmentValueHandler(
       3 -> {
         with(fragment.viewModel as SpotEarnSubscribeVM) {
           couponsLoaded = true
-          updateState(SubscribeStateUpdater(value as MyReward, 2))
+          updateState { SubscribeStateUpdater(value as MyReward, 2)(it) as SpotEarnSubscribeVM.UiState }
         }
       }
 
       else -> {
         (fragment.binding as SpotEarnSubscribeControllerBinding).btnSubscribe.stopLoading()
-        PoloToast.showToast(
+        PoloToast.showResource(
           fragment.requireContext(),
           R.string.subscribe_success,
-          icon = R.drawable.design_ic_toast_success
+          iconId = R.drawable.design_ic_toast_success
         )
         fragment.navigateToSuccess("200")
       }
