@@ -11,7 +11,7 @@ import timber.log.Timber
 
 internal fun SpotEarnSubscribeVM.getCouponSupportList() {
     viewModelScope.launch {
-        tradeSystemRepository.fetchCouponSupportList()
+        tradeSystemRepository.getAccountLevel()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .asFlow()

@@ -60,7 +60,7 @@ class SpotEarnSubscribeVM @Inject constructor(
     var exchangeRates = listOf<SymbolTicker>()
     var rewards = listOf<MyReward>()
     var coupons = listOf<MyReward>()
-    var pendingRewards = listOf<MyReward>()
+    var pendingRewards = listOf<String>()
 
     var maxAmount: BigDecimal? = null
     var lastQtyList: List<SpotEarnLastQty>? = null
