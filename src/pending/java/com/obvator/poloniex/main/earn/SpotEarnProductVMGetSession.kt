@@ -1,7 +1,7 @@
 package com.obvator.poloniex.main.earn
 
 import androidx.lifecycle.viewModelScope
-import com.velrivex.poloniex.domain.spotearn.SpotEarnStateUpdate
+import com.velrivex.poloniex.domain.spotearn.StateUpdateFunction
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ internal suspend fun SpotEarnProductVM.getSession() {
         .catch { error -> Timber.i(error) }
         .collectLatest { session ->
             val enable = session.isFullySignedIn
-            updateState(SpotEarnStateUpdate(enable, 1))
+            updateState { StateUpdateFunction(enable, 1)(it) as SpotEarnProductVM.UiState }
 
             if (enable) {
                 // These launches run in viewModelScope, so a newer session does not cancel them.
@@ -28,6 +28,6 @@ internal suspend fun SpotEarnProductVM.getSession() {
             }
 
             // This runs on every session emission, whether signed in or not.
-            loadProductList()
+            getProductList()
         }
 }
