@@ -93,8 +93,8 @@ class EarnAssetDetailsFragment :
             )
         }
 
-        binding.redeemButton.setOnClickListener { handleRedeemClick() }
-        binding.subscribeButton.setOnClickListener { handleSubscribeClick() }
+        binding.redeemButton.setOnClickListener(EarnAssetDetailsClickListener(this, 0))
+        binding.subscribeButton.setOnClickListener(EarnAssetDetailsClickListener(this, 1))
         binding.understandButton.setOnClickListener { closeSubscribeTips() }
 
         binding.autoSubscribeSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -103,7 +103,7 @@ class EarnAssetDetailsFragment :
 
         ViewUtils.onClick(binding.estApyLayout) { showEstApyDialog() }
 
-        binding.autoBuy.setOnClickListener { handleAutoBuyClick() }
+        binding.autoBuy.setOnClickListener(EarnAssetDetailsClickListener(this, 3))
     }
 
     companion object {
