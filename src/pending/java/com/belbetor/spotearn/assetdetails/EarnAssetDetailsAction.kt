@@ -28,7 +28,7 @@ class EarnAssetDetailsAction(
             1 -> {
                 DataAnalysis.trackEvent(
                     "Earn_OrderDetailsPage_HoldingAmount_Click",
-                    fragment.analyticsParams
+                    fragment.getAnalyticsParams()
                 )
                 SimpleTextDialog(
                     fragment.binding.root.context,
@@ -40,7 +40,7 @@ class EarnAssetDetailsAction(
             2 -> {
                 DataAnalysis.trackEvent(
                     "Earn_OrderDetailsPage_AccruedInterest_Click",
-                    fragment.analyticsParams
+                    fragment.getAnalyticsParams()
                 )
                 // The two headings are bolded inside the content, which is why the dialog below
                 // gets an empty title.

@@ -143,8 +143,8 @@ internal fun EarnAssetDetailsFragment.setAssetItem(assetItem: SpotEarnAssetItem)
         binding.subscribeAmountTitle.setText(R.string.flexi_max_hold_amount_title)
         binding.subscribeAmountTitle.setBackgroundResource(R.drawable.design_dash_underline_bg)
         with(ViewUtils) {
-            binding.subscribeAmountTitle.setOnClickListener(EarnAssetDetailsClickListener(this@setAssetItem, 1))
-            binding.flexiMaxInterestTitle.setOnClickListener(EarnAssetDetailsClickListener(this@setAssetItem, 2))
+            binding.subscribeAmountTitle.onClick(EarnAssetDetailsAction(this@setAssetItem, 1))
+            binding.flexiMaxInterestTitle.onClick(EarnAssetDetailsAction(this@setAssetItem, 2))
         }
         // A null principal leaves the previous text in place rather than showing zero.
         assetItem.quantity?.let {
