@@ -30,7 +30,7 @@ class EarnAssetDetailsFragment :
      * Going through the dispatcher lets any registered back callbacks run before the default back
      * handling.
      */
-    private val actionCallbacks: () -> Unit = { requireActivity().onBackPressedDispatcher.onBackPressed() }
+    internal val actionCallbacks: () -> Unit = { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
     override fun getStatusBarColor(): Int? =
         requireContext().getThemeColorOrNull(R.attr.design_light_white__dark_gray800)
