@@ -76,7 +76,7 @@ class EarnAssetDetailsViewModel(
                             it.assetItem.autoSubscribeEnable
                     }
                     .flatMapLatest {
-                        earnManager.newTradeRepository.getAutoSubscribeStatus(productId)
+                        earnManager.newTradeRepository.getCoinPrecision(productId)
                             .asFlow()
                             .flowOn(Dispatchers.IO)
                     }.collectLatest {
@@ -107,7 +107,7 @@ class EarnAssetDetailsViewModel(
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 // If no asset item has loaded yet, an empty product id is passed.
-                earnManager.setAutoSubscribe(state.value.assetItem?.productId ?: "",autoSubscribe)
+                earnManager.autoSubscribeFlow(state.value.assetItem?.productId ?: "",autoSubscribe)
                     .collectLatest {
                         it.onSuccess(ResultSuccessHandler(this@EarnAssetDetailsViewModel, 1))
                             .onFailure(ItemClickListener2(this@EarnAssetDetailsViewModel, 0))
