@@ -1,5 +1,12 @@
 package com.obvator.poloniex.main.earn.subscribe
 
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductItem
+import com.obvator.poloniex.main.earn.success.EarnSubscribeSuccessParam
+import com.obvator.poloniex.main.earn.success.EarnSubscribeSuccessFragment
+import com.obvator.poloniex.main.earn.productTypeName
+import com.obvator.poloniex.main.common.CommonController
+import com.belbetor.common.analytics.DataAnalysis
+import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
@@ -18,6 +25,61 @@ class SpotEarnSubscribeFragment :
 
     /** The running countdown of the selected product; null while none runs. */
     var collectJob: Job? = null
+
+    /**
+     * Subscribes the entered amount to the selected product with the chosen coupon. Success goes
+     * to the value handler, failure to the error handler; both stop the button's loading.
+     */
+    fun confirmSubscribe() {
+        val item = viewModel.currentItem() ?: return
+        val coupon = viewModel.state.value.coupon
+        binding.btnSubscribe.startLoading()
+        viewModel.subscribe(
+            item.productId,
+            binding.amountInput.text.toString(),
+            viewModel.state.value.autoSubscribe == true,
+            coupon?.rewardId,
+            coupon?.subscribeStartQuantity,
+            SubscribeErrorHandler(this, 1),
+            SubscribeFragmentValueHandler(this, 4)
+        )
+    }
+
+    /**
+     * Opens the result screen for the entered amount; code "200" is a completed subscription and
+     * "27035" one still being processed.
+     */
+    fun navigateToSuccess(code: String) {
+        val item = viewModel.currentItem() ?: return
+        CommonController.replaceFragment?.invoke(EarnSubscribeSuccessFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable(
+                    "param",
+                    EarnSubscribeSuccessParam(
+                        code,
+                        binding.amountInput.text.toString(),
+                        item.subscribeCurrencyName,
+                        item.productId,
+                        item.productTag,
+                        item.period
+                    )
+                )
+            }
+        })
+    }
+
+    companion object {
+        fun buildAnalyticsParams(item: SpotEarnProductItem) = mapOf(
+            "token" to item.subscribeCurrencyName,
+            "productId" to item.productId,
+            "productType" to productTypeName(item.productTag),
+            "term" to item.period
+        )
+
+        fun trackEvent(event: String, item: SpotEarnProductItem) {
+            DataAnalysis.trackEvent(event, buildAnalyticsParams(item))
+        }
+    }
 
     override fun setUpViews() {
         (binding as SpotEarnSubscribeControllerBinding).ibBack.setOnClickListener { activity?.onBackPressed() }
