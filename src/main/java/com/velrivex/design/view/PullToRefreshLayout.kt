@@ -137,6 +137,9 @@ class PullToRefreshLayout @JvmOverloads constructor(
         performHaptic()
     }
 
+    /** Starts a refresh as a pull would: the header shows and the listener runs. */
+    fun autoRefresh() = startRefresh()
+
     fun finishRefresh() {
         if (!refreshing) return
 
