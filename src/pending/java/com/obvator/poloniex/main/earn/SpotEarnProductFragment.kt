@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.earn
 
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -251,7 +252,7 @@ class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, S
                 // A null switch leaves the checkbox as it is. The entry row below is hidden in
                 // that case.
                 it.autoSubscribeSwitch?.let {
-                    binding.cbMatchAssets.isChecked = it
+                    binding.cbMatchAssets.setIsChecked(it)
                 }
             }
         }
@@ -292,7 +293,7 @@ class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, S
 
         lifecycleScope.launch {
             viewModel.state.collect {
-                binding.switchAutoEarn.isChecked = it.isAutoSubscribeAllSelected
+                binding.switchAutoEarn.setIsChecked(it.isAutoSubscribeAllSelected)
             }
         }
 
@@ -451,14 +452,14 @@ class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, S
         // The switch's current checked value is passed to the view model for all products.
         binding.autoEarn.setOnClickListener {
             viewModel.viewModelScope.launch {
-                viewModel.onAllCheckboxChecked(binding.switchAutoEarn.isChecked)
+                viewModel.onAllCheckboxChecked(binding.switchAutoEarn.currentChecked)
             }
         }
 
         // This sends the checkbox's present value again without changing it.
         binding.ivAutoEarnSet.setOnClickListener {
             viewModel.viewModelScope.launch {
-                viewModel.setAutoSubscribe(binding.cbMatchAssets.isChecked)
+                viewModel.setAutoSubscribe(binding.cbMatchAssets.currentChecked)
             }
         }
 

@@ -49,7 +49,7 @@ class ScanCodeFragment : BaseFragment<ScanCodeControllerBinding, ScanCodeViewMod
         lifecycleScope.launch {
             // onBackpressureLatest keeps only the newest scan, and collectLatest cancels handling
             // of an older result once a newer one arrives.
-            binding.qrScanner.processor.flowable
+            binding.qrScanner.processor.publishProcessor
                 .onBackpressureLatest()
                 .asFlow()
                 .distinctUntilChanged()
@@ -63,12 +63,12 @@ class ScanCodeFragment : BaseFragment<ScanCodeControllerBinding, ScanCodeViewMod
                 binding.scrimBottom.setBackgroundColor(surroundColor)
                 binding.scrimStart.setBackgroundColor(surroundColor)
                 binding.scrimEnd.setBackgroundColor(surroundColor)
-                vibrate2(context)
+                context.vibrate2()
                 // A login code must contain both markers; any other text is returned to the
                 // caller.
                 if (it.contains("companyLogo") and it.contains("poloniexLogin")) {
                     // When signed in, the result of verification arrives later on qrCodeFlow.
-                    if (sessionManager.session.isFullySignedIn()) {
+                    if (sessionManager.getSession().isFullySignedIn()) {
                         // 如果已登录，则直接调接口处理
                         viewModel.qrCodeVerify(it)
                     } else {
@@ -154,7 +154,7 @@ class ScanCodeFragment : BaseFragment<ScanCodeControllerBinding, ScanCodeViewMod
     }
 
     override fun setUpViews() {
-        binding.toolbar.setupToolbar(toolbarMode = ToolbarMode.BACK, backClick = {
+        binding.toolbar.setupToolbar(toolbarMode = ToolbarMode.BACK, onNavigationClicked = {
             activity?.finish()
         })
         binding.toolbar.navigationIcon?.apply {

@@ -31,11 +31,11 @@ class AddressCallback2(
                 // the request starts again from page 0.
                 val page = if (vm.isLoading) vm.page else 0
                 val callback = NewAddressInvokeHandler(outer, 2)
-                val field = NewAddressVM.Address.getOrEmpty(vm.addressToAdd)
+                val field = NewAddressVM.Address.getOrEmpty(vm.getAddressToAdd())
                 // Only submit once every required address field is filled in
                 if (field.isComplete()) {
                     vm.viewModelScope.launch {
-                        vm.addAddress(field, authToken, coin, tag, page, callback)
+                        vm.submitNewAddress(field, authToken, coin, tag, page, callback)
                     }
                 }
             }
@@ -45,20 +45,20 @@ class AddressCallback2(
                 val item = p2 as BlockchainNames
                 // An empty blockchain name stands for the "all EVM networks" choice, but only when
                 // EVM networks exist. Otherwise it is applied like any other network.
-                if (item.name.isEmpty() && outer.hasEvmNetworks) {
-                    outer.allEvmSelected = true
+                if (item.name.isEmpty() && outer.viewModel.universalBlockchains.isNotEmpty()) {
+                    outer.defiAddress = true
                     (outer.binding as NewAddressControllerBinding)
-                        .tvNetwork
+                        .E
                         .setTag("ALL_EVM_NETWORK")
                     val allEvm = outer.getString(R.string.all_evm_network)
-                    outer.setNetworkText(allEvm, "")
+                    outer.setNetworkInfo(allEvm, "")
                 } else {
-                    outer.allEvmSelected = false
-                    outer.applyBlockchain(item)
+                    outer.defiAddress = false
+                    outer.selectNetwork(item)
                 }
                 // This runs after either branch, so the submit button reflects whichever network
                 // was just set.
-                outer.updateSubmitButton()
+                outer.updateSaveButtonState()
                 val vm = outer.viewModel as NewAddressVM
                 // The address type is refreshed last because getAddressType reads the network
                 // state set above.
@@ -80,10 +80,10 @@ class AddressCallback2(
                 val outer = target as WithdrawalSettingsVM
                 val err = p1 as Int
                 val msg = p2 as String?
-                Timber.h("withdrawalAddressWhitelist error: $err, $msg")
+                Timber.e("withdrawalAddressWhitelist error: $err, $msg")
                 // The failure is logged before the state is updated, so the code and message are
                 // recorded even if the update fails.
-                outer.updateState(MultiActionCallback(27))
+                outer.updateState { MultiActionCallback(27)(it) as WithdrawalSettingsVM.UiState }
             }
         }
     }

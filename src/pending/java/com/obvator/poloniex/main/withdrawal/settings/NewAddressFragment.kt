@@ -36,7 +36,6 @@ import com.belbetor.authentication.utils.errorMessage
 import com.belbetor.authentication.utils.validateEmail
 import com.belbetor.authentication.utils.validatePhone
 import com.belbetor.common.BaseFragment
-import com.belbetor.common.utils.isEmail
 import com.belbetor.common.utils.launchAndCollectIn
 import com.belbetor.securityverify.SecurityVerifyActivity
 import java.util.regex.Pattern
@@ -60,7 +59,7 @@ class NewAddressFragment :
     private var currency: NewCurrency? = null
 
     private var universalAddress: Boolean = false
-    private var defiAddress: Boolean = false
+    var defiAddress: Boolean = false
     private var rememberAddressEnabled: Boolean = false
 
     @Inject
@@ -90,7 +89,7 @@ class NewAddressFragment :
     private val startActivityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        viewModel.fetchRemoteData()
+        viewModel.initData()
     }
 
     /**
@@ -103,12 +102,9 @@ class NewAddressFragment :
         lazy { provideNetworkListDialog() }
 
     /**
-     * Verification codes are handed to mfaResultManager together with their group. This fragment
-     * does not keep them.
+     * A verified token submits the address.
      */
-    val securityVerifyLauncher = SecurityVerifyActivity.getLauncher(this) { group, code ->
-        mfaResultManager.addVerifyCode(code, group)
-    }
+    val securityVerifyLauncher = SecurityVerifyActivity.getLauncher(this, AddressCallback2(this, 0))
 
     /**
      * Scanned text goes into the same field that a typed address would.
@@ -135,8 +131,8 @@ class NewAddressFragment :
         // the view model.
         viewModel.mutableState.update {
             it.copy(
-                addressToAdd = NewAddressVM.Address.getOrEmpty(viewModel.currentAddress())
-                    .copy(addressType = addressType)
+                addressToAdd = NewAddressVM.Address.getOrEmpty(viewModel.getAddressToAdd())
+                    .copy(type = addressType)
             )
         }
         viewModel.addressType = addressType
@@ -149,7 +145,7 @@ class NewAddressFragment :
             binding.x.visibility = VISIBLE
             binding.w.visibility = GONE
             viewModel.type = 0
-            viewModel.fetchListSeries()
+            lifecycleScope.launch { viewModel.fetchListSeries() }
         } else if (addressType == 1) {
             binding.h.visibility = GONE
             binding.G.text =
@@ -167,7 +163,7 @@ class NewAddressFragment :
                     // Only the mobile code is known here. The other CountryCode fields are left
                     // blank.
                     viewModel.setCountry(CountryCode("", "", "", pair[0], "", 0))
-                } else if (address.isEmail()) {
+                } else if (validateEmail(address) == null) {
                     binding.v.visibility = GONE
                     binding.c.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     binding.N.text = getString(R.string.my_email)
@@ -300,15 +296,8 @@ class NewAddressFragment :
         }
 
         binding.C.setOnClickListener {
-            securityVerifyLauncher.launch(
-                Intent(
-                    requireContext(),
-                    SecurityVerifyActivity::class.java
-                ).apply {
-                    putParcelableArrayListExtra(SecurityVerifyActivity.SECURITY_VERIFY_LIST, ArrayList(viewModel.securityVerifyList))
-                    putExtra(SecurityVerifyActivity.BIC_ID, "")
-                }
-            )
+            // Launches the security verification for the address's security items.
+            NewAddressInvokeHandler(this, 0).invoke(null)
         }
 
         binding.F.setOnClickAction {
@@ -390,10 +379,10 @@ class NewAddressFragment :
                     }
                 }
         }
-        // universalAddress is true whenever the state holds any networkAddress other than None.
+        // universalAddress is true whenever the state holds any universal (EVM) network.
         lifecycleScope.launch {
             viewModel.state
-                .map { it.networkAddress !is NetworkAddresses.None }
+                .map { it.evmList.isNotEmpty() }
                 .distinctUntilChanged()
                 .collect { hasUniversalAddresses ->
                     universalAddress = hasUniversalAddresses
@@ -461,7 +450,7 @@ class NewAddressFragment :
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -500,7 +489,9 @@ class NewAddressFragment :
     // DeFi addresses are always validated against ETH
     private fun checkAddress(type: AddressType, address: String?, currency: String?, memo: String?) {
         val currencyCode = if (AddressType.DEFI_ADDRESS == type) "ETH" else currency
-        viewModel.checkAddressValidation(currencyCode, address, memo)
+        lifecycleScope.launch {
+            viewModel.checkAddressValidation(currencyCode.orEmpty(), address.orEmpty(), memo.orEmpty())
+        }
     }
 
     private fun startScan(activity: FragmentActivity, requestCode: Int) {
@@ -571,7 +562,7 @@ class NewAddressFragment :
             setContentView(recyclerView)
         }
 
-    private fun selectNetwork(names: BlockchainNames) {
+    fun selectNetwork(names: BlockchainNames) {
         // The tag stores the raw network name, which updateNetworkDesc checks. The text shows
         // fullName instead.
         binding.E.tag = names.name
@@ -588,7 +579,7 @@ class NewAddressFragment :
      * An empty network restores the hint and the regular text style. A null or empty displayName
      * hides the second line.
      */
-    private fun setNetworkInfo(network: String, displayName: String?) {
+    fun setNetworkInfo(network: String, displayName: String?) {
         if (network.isNotEmpty()) {
             binding.E.hint = ""
             binding.E.setTextAppearance(R.style.Design_Body2_SemiBold_v2)
@@ -613,7 +604,7 @@ class NewAddressFragment :
         if (viewModel.type == 1) {
             validateEmail(binding.c.text.toString())?.let { error ->
                 binding.b.visibility = VISIBLE
-                binding.b.text = error.errorMessage(requireContext())
+                binding.b.text = errorMessage(error, requireContext())
                 binding.g.setBackground(
                     requireContext().getDrawable(
                         R.drawable.bg_light_gray200_dark800_corner_4_red_kuang
@@ -628,7 +619,7 @@ class NewAddressFragment :
             if (viewModel.state.value.countryInfo?.mobileCode.isNullOrEmpty()) {
                 binding.b.visibility = VISIBLE
                 binding.b.text =
-                    UserInfoError.InvalidPhone.errorMessage(requireContext())
+                    errorMessage(UserInfoError.InvalidPhone, requireContext())
                 binding.g.setBackground(
                     requireContext().getDrawable(
                         R.drawable.bg_light_gray200_dark800_corner_4_red_kuang
@@ -638,7 +629,7 @@ class NewAddressFragment :
             }
             validatePhone(binding.c.text.toString())?.let { error ->
                 binding.b.visibility = VISIBLE
-                binding.b.text = error.errorMessage(requireContext())
+                binding.b.text = errorMessage(error, requireContext())
                 binding.g.setBackground(
                     requireContext().getDrawable(
                         R.drawable.bg_light_gray200_dark800_corner_4_red_kuang
@@ -680,9 +671,9 @@ class NewAddressFragment :
         return false
     }
 
-    private fun updateSaveButtonState() {
+    fun updateSaveButtonState() {
         // The save action is enabled only while the current address reports itself complete.
-        binding.F.isEnabled = viewModel.currentAddress().isComplete()
+        binding.F.isEnabled = viewModel.getAddressToAdd().isComplete()
     }
 
     /**
@@ -717,7 +708,7 @@ class NewAddressFragment :
                 requireContext(),
                 R.color.design_GRN900
             )
-            TextUtil.setSpannedText(desc, linkText, linkColor, binding.L, false, false) {
+            TextUtil.setClickableText(desc, linkText, linkColor, binding.L, false, false) {
                 startActivity(Intent(requireContext(), ChainExplanationActivity::class.java))
             }
             return
@@ -732,7 +723,7 @@ class NewAddressFragment :
         binding.L.setViewVisibility(false, true)
     }
 
-    private fun updateValidityText() {
+    fun updateValidityText() {
         if (viewModel.page == 1) {
             binding.M.text = getString(R.string.time_in_30_day)
         } else {
@@ -751,7 +742,7 @@ class NewAddressFragment :
     private fun hasMatchingEvmNetwork(): Boolean {
         // Networks are matched by name only.
         val evmNetworks = viewModel.universalBlockchains.map { it.name }.toSet()
-        return viewModel.networkList.any { it.name in evmNetworks }
+        return viewModel.getAddressToAdd().networkList.any { it.name in evmNetworks }
     }
 
     companion object {

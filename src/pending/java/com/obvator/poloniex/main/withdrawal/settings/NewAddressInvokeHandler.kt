@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.update
  * and String for 4 and any other code. A value of another type throws ClassCastException.
  */
 class NewAddressInvokeHandler(val fragment: NewAddressFragment, val action: Int) :
-    Function1<Any, Unit> {
-    override fun invoke(p: Any) {
+    Function1<Any?, Unit> {
+    override fun invoke(p: Any?) {
         when (action) {
             0 -> {
                 // For pageType 0, the form input is pushed to the view model first, so the address
                 // checked below reflects what is on screen.
-                if (fragment.pageType == 0) {
+                if (fragment.viewModel.addressType == 0) {
                     fragment.viewModel.updateAddressInput(fragment.buildAddressInput())
                 }
                 val address = NewAddressVM.Address.getOrEmpty(
@@ -61,7 +61,7 @@ class NewAddressInvokeHandler(val fragment: NewAddressFragment, val action: Int)
                     it.copy(addressToAdd = newAddress)
                 }
                 // After the flag is stored, the switch is unchecked and loading is cleared.
-                fragment.binding.switchWhitelist.isChecked = false
+                fragment.binding.P.viewSwitch.isChecked = false
                 fragment.viewModel.isLoading = false
             }
             2 -> {
@@ -73,30 +73,30 @@ class NewAddressInvokeHandler(val fragment: NewAddressFragment, val action: Int)
                 fragment.viewModel.setType(p as Int)
                 // Earlier receiver text is cleared because it may not fit the new type. A type
                 // other than 1–3 only sets the type and clears the field.
-                fragment.binding.etReceiver.setText("")
+                fragment.binding.c.setText("")
                 when (p) {
                     1 -> {
-                        fragment.binding.etReceiver.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
-                        fragment.binding.llFlagContainer.visibility = View.GONE
-                        fragment.binding.tvMyAccountLabel.text = fragment.getString(R.string.my_email)
-                        fragment.binding.tvMyAccountTitle.text = fragment.getString(R.string.my_email)
-                        fragment.binding.etReceiver.hint =
+                        fragment.binding.c.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                        fragment.binding.v.visibility = View.GONE
+                        fragment.binding.N.text = fragment.getString(R.string.my_email)
+                        fragment.binding.J.text = fragment.getString(R.string.my_email)
+                        fragment.binding.c.hint =
                             fragment.getString(R.string.receiver_email)
                     }
                     2 -> {
-                        fragment.binding.etReceiver.inputType = InputType.TYPE_CLASS_PHONE
-                        fragment.binding.llFlagContainer.visibility = View.VISIBLE
-                        fragment.binding.tvMyAccountLabel.text = fragment.getString(R.string.my_phone_number)
-                        fragment.binding.tvMyAccountTitle.text = fragment.getString(R.string.my_phone_number)
-                        fragment.binding.etReceiver.hint =
+                        fragment.binding.c.inputType = InputType.TYPE_CLASS_PHONE
+                        fragment.binding.v.visibility = View.VISIBLE
+                        fragment.binding.N.text = fragment.getString(R.string.my_phone_number)
+                        fragment.binding.J.text = fragment.getString(R.string.my_phone_number)
+                        fragment.binding.c.hint =
                             fragment.getString(R.string.receiver_phone)
                     }
                     3 -> {
-                        fragment.binding.etReceiver.inputType = InputType.TYPE_CLASS_TEXT
-                        fragment.binding.llFlagContainer.visibility = View.GONE
-                        fragment.binding.tvMyAccountLabel.text = fragment.getString(R.string.my_uuid)
-                        fragment.binding.tvMyAccountTitle.text = fragment.getString(R.string.my_uuid)
-                        fragment.binding.etReceiver.hint =
+                        fragment.binding.c.inputType = InputType.TYPE_CLASS_TEXT
+                        fragment.binding.v.visibility = View.GONE
+                        fragment.binding.N.text = fragment.getString(R.string.my_uuid)
+                        fragment.binding.J.text = fragment.getString(R.string.my_uuid)
+                        fragment.binding.c.hint =
                             fragment.getString(R.string.receiver_uuid)
                     }
                 }
@@ -106,20 +106,20 @@ class NewAddressInvokeHandler(val fragment: NewAddressFragment, val action: Int)
                 PoloToast.show(
                     fragment.requireContext(),
                     fragment.getString(R.string.address_add_success),
-                    null,
+                    PoloToast.Duration.AUTO,
                     R.drawable.ic_circled_success
                 )
                 // Subscribers receive code 2 before the screen is closed.
-                fragment.mfaResultManager.resultSubscriber.onNext(Pair(2, null))
+                fragment.mfaResultManager.resultProcessor.onNext(Pair(2, null))
                 fragment.activity?.onBackPressed()
             }
             5 -> {
                 fragment.viewModel.page = p as Int
-                fragment.setVerificationPeriodStatus()
+                fragment.updateValidityText()
             }
             else -> {
                 // Any unlisted action code writes p into the address field.
-                fragment.binding.etAddress.setText(p as String)
+                fragment.binding.p.setText(p as String)
             }
         }
     }

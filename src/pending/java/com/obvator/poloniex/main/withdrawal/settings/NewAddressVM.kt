@@ -9,6 +9,7 @@ import com.velrivex.poloniex.domain.countrycode.CountryCode
 import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
 import com.velrivex.poloniex.domain.model.AddressValidateRequest
 import com.velrivex.poloniex.domain.model.BizType
+import com.velrivex.poloniex.domain.model.Blockchain
 import com.velrivex.poloniex.domain.model.NewCurrency
 import com.velrivex.poloniex.domain.model.SecurityItems
 import com.velrivex.poloniex.domain.model.TickerIcon
@@ -32,7 +33,7 @@ class NewAddressVM(
         application: Application,
         private val currencyManager: NewCurrencyManager,
         private val publicMarketsManager: PublicMarketsManager,
-        private val ntsRepository: NewTradeSystemRepository,
+        internal val ntsRepository: NewTradeSystemRepository,
         private val addressManager: WithdrawalAddressManager
 ) : BaseViewModel<NewAddressVM.UiState>(application) {
 
@@ -41,16 +42,17 @@ class NewAddressVM(
     var verifiedSecurityItems: SecurityItems? = null
 
     var blockchainNames = ArrayList<BlockchainNames>()
-    private var coinBlockchains = ArrayList<BlockchainNames>()
+    internal var coinBlockchains: List<BlockchainNames> = ArrayList()
 
     var type: Int = 0
+    var addressType = 0
     var selectedIndex = DEFAULT_FLAG
 
     /**
      * Each effect is delivered once, to a single collector, rather than replayed like state.
      */
-    private val _events = Channel<NewAddressEffect>()
-    val events = _events.receiveAsFlow()
+    internal val eventChannel = Channel<NewAddressEffect>()
+    val events = eventChannel.receiveAsFlow()
 
     data class UiState(
             val allCurrencies: List<NewCurrency>,
@@ -73,6 +75,15 @@ class NewAddressVM(
     sealed class NewAddressEffect {
         data class UniversalBlockChainEffect(val chain: List<BlockchainNames>) : NewAddressEffect()
         data class CoinBlockChainEffect(val chain: List<BlockchainNames>) : NewAddressEffect()
+    }
+
+    /**
+     * One-off navigation requests of the screen.
+     */
+    sealed class Event : NewAddressEffect() {
+        object NavigateToCoinSelectDialog : Event()
+        object NavigateToNetworkSelectDialog : Event()
+        object NavigateToScan : Event()
     }
 
     data class Address(
@@ -101,6 +112,18 @@ class NewAddressVM(
          * needs remark, currency, address and account type; 0 checks fields per address type; null
          * or any other value is never complete.
          */
+        val currencyCode: String get() = currency?.currency.orEmpty()
+        val currencyName: String? get() = currency?.fullName
+        val networkName: String? get() = blockChain
+
+        /**
+         * The networks of the address's currency, OMNI excluded.
+         */
+        val networkList: List<BlockchainNames>
+            get() = currency?.blockchains.orEmpty()
+                .filter { it.blockchain != "OMNI" }
+                .map { BlockchainNames(it.blockchain, it.blockchainFullName, it.blockchainDisplayName) }
+
         fun isComplete() = when (type) {
             1 -> {
                 !remark.isNullOrBlank() && currency != null && !address.isNullOrBlank() && accountType != null
@@ -131,9 +154,9 @@ class NewAddressVM(
      */
     override fun defaultUiState() = UiState(emptyList(), null, Address.EMPTY, false, false, false, null, false, null, null, emptyList())
 
-    private var currencies: List<NewCurrency> = emptyList()
+    internal var currencies: List<BlockchainNames> = emptyList()
     private var chainAddresses: Map<NewCurrency, List<Any>> = emptyMap()
-    private val addressesByCurrency: MutableMap<String, List<Any>?> = mutableMapOf()
+    internal val addressesByCurrency: MutableMap<String, Blockchain> = mutableMapOf()
 
     var page = 1
     var preferredCurrencyCode: String? = null
@@ -153,20 +176,20 @@ class NewAddressVM(
                 updateCoinBlockChains()
             }
         }
-        viewModelScope.launch { collectPreferredSelection() }
+        viewModelScope.launch { fetchCurrenciesList() }
         viewModelScope.launch { collectSecurityItems() }
         viewModelScope.launch { collectAddressResults() }
     }
 
     fun fetchUniversalAddressNetworks() {
-        viewModelScope.launch { loadUniversalAddressNetworks() }
+        viewModelScope.launch { fetchListSeries() }
     }
 
     private fun updateCoinBlockChains() {
         // Launched separately so the suspending send on the rendezvous channel does not hold up
         // the currency collector until the screen collects it.
         viewModelScope.launch {
-            _events.send(NewAddressEffect.CoinBlockChainEffect(blockchainNames))
+            eventChannel.send(NewAddressEffect.CoinBlockChainEffect(blockchainNames))
         }
     }
 
@@ -210,7 +233,7 @@ class NewAddressVM(
         }
     }
 
-    fun setCountry(code: CountryCode) {
+    fun setCountry(code: CountryCode?) {
         mutableState.update {
             it.copy(countryInfo = code)
         }
@@ -273,7 +296,7 @@ class NewAddressVM(
         } catch (t: Throwable) {
             // Any failure of the validation stream, including one thrown while handling a state,
             // reports the fixed code 23 instead of a validation result.
-            updateState(MultiActionCallback(23))
+            updateState { MultiActionCallback(23)(it) as UiState }
         }
     }
 
@@ -288,7 +311,7 @@ class NewAddressVM(
                 fetchUniversalAddressNetworks()
             }
             .collectLatest { currencies ->
-                updateState { copyToUpdate(currencies = currencies) }
+                updateState { it.copy(allCurrencies = currencies) }
                 // The index below is filled only after these calls, so they still see the
                 // blockchains from the previous emission.
                 fetchUniversalAddressNetworks()
@@ -305,7 +328,8 @@ class NewAddressVM(
     }
 
     suspend fun fetchListSeries() {
-        ntsRepository.getListSeries()
+        ntsRepository.getWhitelist()
+            .map { evms -> evms.map { BlockchainNames(it.name, it.fullName, it.displayName) } }
             .observeOn(AndroidSchedulers.mainThread())
             .asFlow()
             .catch {
@@ -344,31 +368,31 @@ class NewAddressVM(
         viewModelScope.launch {
             // Under backpressure only the newest emission is kept, and repeats are dropped. An
             // error ends the stream silently, leaving the last items set.
-            addressManager.getSecurityItems(BizType.ADDRESS_BOOK_ADD_WHITE)
+            addressManager.queryAddressesByBizType(BizType.ADDRESS_BOOK_ADD_WHITE)
                 .onBackpressureLatest()
                 .distinctUntilChanged()
                 .asFlow()
                 .catch { }
                 .collectLatest {
                     // Failure results are ignored, so earlier items stay.
-                    it.onSuccess { items -> whiteListSecurityItems = items }
+                    it.onSuccess { items -> securityItems = items }
                 }
         }
 
         // Security requirements for adding a regular address book entry
         viewModelScope.launch {
-            addressManager.getSecurityItems(BizType.ADDRESS_BOOK_ADD)
+            addressManager.queryAddressesByBizType(BizType.ADDRESS_BOOK_ADD)
                 .onBackpressureLatest()
                 .distinctUntilChanged()
                 .asFlow()
                 .catch { }
                 .collectLatest {
-                    it.onSuccess { items -> addressBookSecurityItems = items }
+                    it.onSuccess { items -> verifiedSecurityItems = items }
                 }
         }
     }
 
-    private fun updateMatchedBlockChains() {
+    internal fun resetMatchedBlockChains() {
         viewModelScope.launch {
             eventChannel.send(NewAddressEffect.UniversalBlockChainEffect(currencies))
         }

@@ -147,14 +147,14 @@ class WithdrawalFragment :
             sendSecurityVerify()
         }
         viewModel.autoBorrowSwitch.observe(this) {
-            binding.ivAutoBorrowSwitch.isSelected = it == true
+            binding.autoBorrowSwitch.isSelected = it == true
         }
         viewModel.allowBorrow.observe(this) {
             binding.tvAutoBorrow.isSelected = it == true
         }
         viewModel.supportBorrow.observe(this) {
             binding.tvAutoBorrow.isVisible = it == true
-            binding.ivAutoBorrowSwitch.isVisible = it == true
+            binding.autoBorrowSwitch.isVisible = it == true
         }
         viewModel.showWithdrawalConfirmDialog.observe(this) {
             confirmDialog.value.dialog.show()
@@ -211,7 +211,7 @@ class WithdrawalFragment :
         statusBarHeight: Int,
         navigationBarHeight: Int
     ) {
-        val layoutParam = binding.titleBar.layoutParams
+        val layoutParam = binding.clTopContainer.layoutParams
         val typedValue = TypedValue()
         val theme = binding.root.context.theme
         theme.resolveAttribute(
@@ -224,7 +224,7 @@ class WithdrawalFragment :
         // Height is the action bar size plus the status bar. For example, 168 px plus 72 px gives
         // 240 px. The top padding then keeps the content below the status bar.
         layoutParam.height = actionBarHeight + statusBarHeight
-        binding.titleBar.setPadding(0, statusBarHeight, 0, 0)
+        binding.clTopContainer.setPadding(0, statusBarHeight, 0, 0)
         // Only the bottom padding changes, so the button clears the navigation bar while the other
         // paddings stay as they were.
         binding.withdrawButtonContainer.setPadding(
@@ -300,11 +300,11 @@ class WithdrawalFragment :
         // The preset remark is shown only while both the address and the memo match the entry
         // passed to create. A null memo on both sides counts as a match.
         if (selected != null && selected.address == address && selected.memo == memo) {
-            binding.tvAddressRemark.text = selected.remark
-            binding.tvAddressRemark.visibility = View.VISIBLE
+            binding.tvWalletName.text = selected.remark
+            binding.tvWalletName.visibility = View.VISIBLE
         } else {
-            binding.tvAddressRemark.text = ""
-            binding.tvAddressRemark.visibility = View.GONE
+            binding.tvWalletName.text = ""
+            binding.tvWalletName.visibility = View.GONE
         }
         viewModel.curAddress.setOrPostValue(address ?: "")
         viewModel.curMemo.setOrPostValue(memo ?: "")
@@ -613,7 +613,7 @@ class WithdrawalFragment :
         binding.tvTransfer.setOnClickListener {
             viewModel.native_openTransfer()
         }
-        binding.ivAutoBorrowSwitch.setOnClickListener {
+        binding.autoBorrowSwitch.setOnClickListener {
             // This toggles allowBorrow, while the label below toggles autoBorrowSwitch.
             viewModel.allowBorrow.value = viewModel.allowBorrow.value != true
         }
@@ -658,7 +658,7 @@ class WithdrawalFragment :
         binding.addressInput.addTextChangedListener(afterTextChanged = {
             updateTypeface(binding.addressInput)
         })
-        binding.ivAddressBook.setOnClickListener {
+        binding.ivAddress.setOnClickListener {
             viewModel.native_openAddressBook()
         }
         ViewUtils.onClick(binding.tvDelisting) {

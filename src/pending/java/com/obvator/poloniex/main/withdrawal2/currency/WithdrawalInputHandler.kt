@@ -54,30 +54,30 @@ class WithdrawalInputHandler(
                 // true marks the address invalid: red border, and the usage count is hidden.
                 0 -> (p1 as Boolean).let {
                     if (it) {
-                        binding.addressContainer.setBackgroundResource(R.drawable.bg_light_gray200_dark800_corner_8_red_kuang)
+                        binding.clAddress.setBackgroundResource(R.drawable.bg_light_gray200_dark800_corner_8_red_kuang)
                         binding.clAddressCount.visibility = View.GONE
                     } else {
-                        binding.addressContainer.setBackgroundResource(R.drawable.bg_light_gray200_dark800_corner_8)
+                        binding.clAddress.setBackgroundResource(R.drawable.bg_light_gray200_dark800_corner_8)
                         // Reload how often this address was used for successful withdrawals
                         if (!viewModel.address.value.isNullOrEmpty()) {
                             viewModel.getAddressWithdrawalSuccessCount()
                         }
                     }
-                    setViewVisibility(view = binding.addressErrorText, visible = it, animate = true)
+                    setViewVisibility(view = binding.addressErrorText, visible = it, goneIfFalse = true)
                     fragment.updateAddressStyle()
                 }
 
                 1 -> (p1 as Boolean).let {
-                    binding.btnWithdraw.isEnabled = it
+                    binding.withdrawalButton.isEnabled = it
                 }
 
                 2 -> (p1 as WithdrawalAddressSuccessBean).let {
                     fragment.addressSuccessBean = it
                     binding.clAddressCount.visibility = View.VISIBLE
-                    binding.tvAddressCount.text = requireContext().getString(R.string.counts, "${it.count}")
+                    binding.tvCounts.text = requireContext().getString(R.string.counts, "${it.count}")
                     // The arrow is shown only when the address has at least one successful
                     // withdrawal.
-                    binding.tvAddressCount.setCompoundDrawablesWithIntrinsicBounds(
+                    binding.tvCounts.setCompoundDrawablesWithIntrinsicBounds(
                         null, null,
                         if (it.count == 0) null else AppCompatResources.getDrawable(requireContext(), R.drawable.ic_common_arrow_right),
                         null
@@ -89,17 +89,17 @@ class WithdrawalInputHandler(
                 3 -> (p1 as WithdrawalUiError).let {
                     when (it) {
                         WithdrawalUiError.LessThanMin -> {
-                            binding.amountContainer.setBackgroundResource(R.drawable.bg_light_gray200_dark800_corner_8_red_kuang)
+                            binding.clWithdrawalAmount.setBackgroundResource(R.drawable.bg_light_gray200_dark800_corner_8_red_kuang)
                             setViewVisibility(binding.amountErrorText, true, true)
                             binding.amountErrorText.text = requireContext().getString(R.string.error_smaller_than_min_amount_1)
                         }
                         WithdrawalUiError.ExcessAvailable -> {
-                            binding.amountContainer.setBackgroundResource(R.drawable.bg_light_gray200_dark800_corner_8_red_kuang)
+                            binding.clWithdrawalAmount.setBackgroundResource(R.drawable.bg_light_gray200_dark800_corner_8_red_kuang)
                             setViewVisibility(binding.amountErrorText, true, true)
                             binding.amountErrorText.text = requireContext().getString(R.string.error_unavailable_balance)
                         }
                         else -> {
-                            binding.amountContainer.setBackgroundResource(R.drawable.bg_light_gray200_dark800_corner_8)
+                            binding.clWithdrawalAmount.setBackgroundResource(R.drawable.bg_light_gray200_dark800_corner_8)
                             setViewVisibility(binding.amountErrorText, false, true)
                         }
                     }
@@ -107,7 +107,7 @@ class WithdrawalInputHandler(
 
                 4 -> (p1 as BigDecimal).let {
                     val money = Money(it, viewModel.currency)
-                    binding.tvBorrowable.text = fragment.formatAmount(money, viewModel.decimals)
+                    binding.borrowableText.text = fragment.formatAmount(money, viewModel.decimals)
                 }
 
                 // Chains that allow withdrawal get flags; disabled ones never do. An empty list
@@ -179,14 +179,14 @@ class WithdrawalInputHandler(
                     // ignored.
                     if (blockchain?.isMemoCurrencyType() == true) {
                         if (it) {
-                            binding.memoContainer.setBackgroundResource(R.drawable.bg_light_gray200_dark800_corner_4_red_kuang)
+                            binding.clMemoEditContainer.setBackgroundResource(R.drawable.bg_light_gray200_dark800_corner_4_red_kuang)
                         } else {
-                            binding.memoContainer.setBackgroundResource(R.drawable.bg_light_gray200_dark800_corner_4)
+                            binding.clMemoEditContainer.setBackgroundResource(R.drawable.bg_light_gray200_dark800_corner_4)
                         }
                         setViewVisibility(
                             view = binding.memoErrorText,
                             visible = it,
-                            animate = true
+                            goneIfFalse = true
                         )
                     }
                 }
@@ -221,10 +221,10 @@ class WithdrawalInputHandler(
                 // With no chain the network text and the disabled tag are cleared.
                 9 -> (p1 as Blockchain?).let {
                     if (it == null) {
-                        binding.networkInput.text = ""
+                        binding.networkName.text = ""
                         binding.tvDisableTag.isVisible = false
                     } else {
-                        binding.networkInput.text =
+                        binding.networkName.text =
                             if (it.blockchainFullName.isEmpty()) it.blockchainDisplayName
                             else "${it.blockchainFullName} (${it.blockchainDisplayName})"
                     }
@@ -238,15 +238,15 @@ class WithdrawalInputHandler(
                         }?.let { blockchain.tokenExplorerUrl + it }
                     }
                     if (contractUrl.isNullOrEmpty()) {
-                        binding.tvContractAddress.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                        binding.tvContractAddress.isClickable = false
+                        binding.network.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                        binding.network.isClickable = false
                     } else {
-                        binding.tvContractAddress.setCompoundDrawablesWithIntrinsicBounds(
+                        binding.network.setCompoundDrawablesWithIntrinsicBounds(
                             null, null,
                             ResourcesCompat.getDrawable(fragment.resources, R.drawable.ic_recharge_circle_tip, null),
                             null
                         )
-                        binding.tvContractAddress.isClickable = true
+                        binding.network.isClickable = true
                     }
 
                     setViewVisibility(binding.clMemo, it?.isMemoCurrencyType() == true, true)
@@ -264,24 +264,22 @@ class WithdrawalInputHandler(
                         requireContext(),
                         it,
                         currencyType = MoneyFormatter.CurrencyType.CRYPTO,
-                        formatType = MoneyFormatter.MoneyFormat.RAW,
-                        fixed = decimals,
-                        defaultFixed = 8,
-                        trimZeros = false
+                        moneyFormat = MoneyFormatter.MoneyFormat.RAW,
+                        minDecimals = decimals,
+                        maxDecimals = 8
                     )
-                    binding.tvFee.text = "$fee ${viewModel.currency}"
+                    binding.networkFeeAmount.text = "$fee ${viewModel.currency}"
                 }
 
                 11 -> (p1 as BigDecimal?).let {
                     val decimals = viewModel.decimals
-                    binding.tvAmount.text = MoneyFormatter.format(
+                    binding.receivedAmountTv.text = MoneyFormatter.format(
                         requireContext(),
                         it,
                         currencyType = MoneyFormatter.CurrencyType.CRYPTO,
-                        formatType = MoneyFormatter.MoneyFormat.RAW,
-                        fixed = decimals,
-                        defaultFixed = decimals,
-                        trimZeros = false
+                        moneyFormat = MoneyFormatter.MoneyFormat.RAW,
+                        minDecimals = decimals,
+                        maxDecimals = decimals
                     )
                 }
 
@@ -303,13 +301,13 @@ class WithdrawalInputHandler(
                     }
 
                     val decimals = viewModel.decimals
-                    binding.tvFiatValue.text = formatMoney(
+                    binding.tvFiatValue.text = MoneyFormatter.formatMoney(
                         context = fragment.requireContext(),
                         money = money,
                         currencyType = MoneyFormatter.CurrencyType.FIAT,
-                        formatType = MoneyFormatter.MoneyFormat.SYMBOL,
-                        fixed = decimals,
-                        defaultFixed = decimals
+                        moneyFormat = MoneyFormatter.MoneyFormat.SYMBOL,
+                        minDigits = decimals,
+                        maxDigits = decimals
                     )
                 }
 
@@ -325,17 +323,17 @@ class WithdrawalInputHandler(
                     setViewVisibility(
                         view = binding.maxTransferrableContainer,
                         visible = viewModel.useMaxTransferable.value == true,
-                        animate = true
+                        goneIfFalse = true
                     )
                     setViewVisibility(
                         view = binding.borrowableContainer,
                         visible = viewModel.useMaxTransferable.value == true,
-                        animate = true
+                        goneIfFalse = true
                     )
                     setViewVisibility(
                         view = binding.hourlyBorrowRateContainer,
                         visible = viewModel.useMaxTransferable.value == true,
-                        animate = true
+                        goneIfFalse = true
                     )
                 }
 
@@ -384,11 +382,11 @@ class WithdrawalInputHandler(
                                 append(SpannableString(enableTime))
                             }
                         }
-                        binding.tvStateReason.text = reasonText
+                        binding.tvDisable.text = reasonText
                         // The label and the click action both follow withdrawalChannelType, so the
                         // button always does what its text says.
-                        binding.btnSubscribe.setText(if (detail.withdrawalChannelType.isNotEmpty()) R.string.cancel_subscribe else R.string.subscribe_now)
-                        binding.btnSubscribe.setOnClickListener {
+                        binding.subscribeButton.setText(if (detail.withdrawalChannelType.isNotEmpty()) R.string.cancel_subscribe else R.string.subscribe_now)
+                        binding.subscribeButton.setOnClickListener {
                             if (detail.withdrawalChannelType.isNotEmpty()) {
                                 viewModel.cancelChannel(fragment.requireContext(), detail)
                             } else {
@@ -398,7 +396,7 @@ class WithdrawalInputHandler(
                     } else {
                         // A null detail removes the listener, so an earlier detail can no longer
                         // be acted on.
-                        binding.btnSubscribe.setOnClickListener(null)
+                        binding.subscribeButton.setOnClickListener(null)
                     }
                 }
 
@@ -427,9 +425,9 @@ class WithdrawalInputHandler(
                                 fragment.requireContext(),
                                 amount,
                                 currencyType = MoneyFormatter.CurrencyType.CRYPTO,
-                                formatType = MoneyFormatter.MoneyFormat.RAW,
-                                fixed = decimals,
-                                defaultFixed = decimals
+                                moneyFormat = MoneyFormatter.MoneyFormat.RAW,
+                                minDecimals = decimals,
+                                maxDecimals = decimals
                             ))
                             // Moves the cursor to the end of the filled amount.
                             binding.amountInput.setSelection(binding.amountInput.text.length)
@@ -460,13 +458,13 @@ class WithdrawalInputHandler(
                         val addressNote = viewModel.blockchain.value?.takeIf { blockchain ->
                             blockchain.isMemoCurrencyType()
                         }?.let { viewModel.memo.value ?: "" } ?: ""
-                        val amount = binding.tvAmount.text?.toString() ?: ""
-                        val fee = binding.tvFee.text?.toString() ?: ""
+                        val amount = binding.receivedAmountTv.text?.toString() ?: ""
+                        val fee = binding.networkFeeAmount.text?.toString() ?: ""
                         val maxMode = viewModel.useMaxTransferable.value == true
                         // The borrow values are read only in max mode; when they are null or empty
                         // the dialog hides its borrow and transferable rows.
-                        val receiveAmount = if (maxMode) binding.tvBorrowable.text?.toString() else null
-                        val feeAmount = if (maxMode) binding.tvHourlyBorrowRate.text?.toString() else null
+                        val receiveAmount = if (maxMode) binding.borrowableText.text?.toString() else null
+                        val feeAmount = if (maxMode) binding.hourlyBorrowRateText.text?.toString() else null
                         // The price is used only when the pair's first value is true; otherwise it
                         // is zero, and so is the fiat fee.
                         val price = viewModel.currencyPrice.value.let { pair ->
@@ -476,12 +474,12 @@ class WithdrawalInputHandler(
                         // with 0 decimals in the quote currency.
                         val spendableAmount = viewModel.feeAmount.value?.multiply(price) ?: BigDecimal.ZERO
                         val money = Money(spendableAmount, viewModel.quoteCurrency)
-                        val feeString = formatMoney(
+                        val feeString = MoneyFormatter.formatMoney(
                             context = fragment.requireContext(),
                             money = money,
                             currencyType = MoneyFormatter.CurrencyType.FIAT,
-                            formatType = MoneyFormatter.MoneyFormat.SYMBOL,
-                            fixed = 0
+                            moneyFormat = MoneyFormatter.MoneyFormat.SYMBOL,
+                            minDigits = 0
                         )
                         // With FEE_INCLUDED the fee comes out of the typed amount, so the cost
                         // line shows receiveAmount. Otherwise it shows the typed amount as
@@ -492,17 +490,17 @@ class WithdrawalInputHandler(
                                 fragment.requireContext(),
                                 viewModel.receiveAmount.value ?: BigDecimal.ZERO,
                                 currencyType = MoneyFormatter.CurrencyType.CRYPTO,
-                                formatType = MoneyFormatter.MoneyFormat.RAW,
-                                fixed = decimals,
-                                defaultFixed = decimals
+                                moneyFormat = MoneyFormatter.MoneyFormat.RAW,
+                                minDecimals = decimals,
+                                maxDecimals = decimals
                             )
                             "$formatted ${viewModel.currency}"
                         } else
                             "${binding.amountInput.text} ${viewModel.currency}"
                         val assetName = viewModel.currency
                         val receiveAddress = viewModel.address.value ?: ""
-                        val receiveNote = binding.tvMaxTransferrable.text?.toString()
-                        val tag = binding.tvTransferrable.text?.toString()
+                        val receiveNote = binding.maxTransferrableAmountText.text?.toString()
+                        val tag = binding.transferrableAmountText.text?.toString()
                         val iconUrl = fragment.currencyName
                         val blockchainName =
                             "${viewModel.blockchain.value?.blockchainFullName} (${viewModel.blockchain.value?.blockchainDisplayName})"
@@ -573,7 +571,7 @@ class WithdrawalInputHandler(
                 25 -> onCurrencyChanged(p1)
                 26 -> onAddressInputChanged(p1)
                 27 -> (p1 as Boolean).let {
-                    binding.autoBorrowLayout.visibility = if (it) View.VISIBLE else View.GONE
+                    binding.llAutoBorrow.visibility = if (it) View.VISIBLE else View.GONE
                 }
 
                 28 -> onWhitelistInputChanged(p1)
@@ -599,8 +597,8 @@ class WithdrawalInputHandler(
                     .placeholder(R.drawable.design_svg_currency_default_icon)
                     .into(binding.ivCurrency)
                 viewModel.currency.let { text ->
-                    binding.tvCurrency.text = text
-                    binding.tvAmountCurrency.text = text
+                    binding.receivedCurrencyTv.text = text
+                    binding.amountCurrencyName.text = text
                 }
                 // The inputs are cleared only on first attach, so a later currency emission keeps
                 // what was typed.

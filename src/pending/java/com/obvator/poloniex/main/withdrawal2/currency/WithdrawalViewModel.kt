@@ -93,6 +93,12 @@ class WithdrawalViewModel(
     val limitInfo = MutableLiveData<Any?>()
     val currencyMediator = MediatorLiveData<NewCurrency>()
     val blockchain = MutableLiveData<Blockchain>()
+
+    /**
+     * The selected chain's decimals, or 8 with no chain.
+     */
+    val decimals: Int get() = blockchain.value?.decimals?.toIntOrNull() ?: 8
+
     val address = MutableLiveData<String>()
     val memo = MutableLiveData<String>()
     val extraFee = MutableLiveData<BigDecimal>()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.reactive.asFlow
 internal suspend fun WithdrawalHtxViewModel.observeSecurity() {
     // Only WITHDRAW items are requested; an upstream error ends collection silently, and newer
     // results cancel pending ones.
-    addressManager.getSecurityItems(BizType.WITHDRAW)
+    addressManager.queryAddressesByBizType(BizType.WITHDRAW)
         .asFlow()
         .catch { cause -> handleSecurityError(cause) }
         .collectLatest { result -> applySecurity(result) }

@@ -73,9 +73,9 @@ class WithDrawlInnerTransferFragment : BaseLazyLoadFragment<FragmentWithdrawalIn
 
         // An empty listener makes the content area clickable, so taps on it are consumed there.
         binding.contentLayout.setOnClickListener { }
-        binding.backButton.setOnClickListener(InnerTransferClickListener(this, 0))
+        binding.backButton.setOnClickListener(InnerTransferClickListener(this, 2))
         binding.llFlagContainer.setOnClickListener(InnerTransferClickListener(this, 1))
-        binding.tipsButton.setOnClickListener(InnerTransferClickListener(this, 2))
+        binding.tipsButton.setOnClickListener(InnerTransferClickListener(this, 0))
         binding.clearAmountButton.setOnClickListener(InnerTransferClickListener(this, 3))
         binding.addressBookButton.setOnClickListener(InnerTransferClickListener(this, 4))
         binding.rgAccountType.setOnCheckedChangeListener(ReceiverTypeChangeListener(this))
@@ -222,7 +222,7 @@ class WithDrawlInnerTransferFragment : BaseLazyLoadFragment<FragmentWithdrawalIn
             val errorResId = validateEmail(binding.etInput.text.toString())
             if (errorResId != null) {
                 binding.accountErrorText.isVisible = true
-                binding.accountErrorText.text = errorResId.errorMessage(requireContext())
+                binding.accountErrorText.text = errorMessage(errorResId, requireContext())
                 binding.inputContainer.background = requireContext().getDrawable(R.drawable.bg_light_gray200_dark800_corner_4_red_kuang)
                 return true
             }
@@ -233,14 +233,14 @@ class WithDrawlInnerTransferFragment : BaseLazyLoadFragment<FragmentWithdrawalIn
             val countryCode = viewModel.state.value.countryInfo?.mobileCode ?: ""
             if (countryCode.isEmpty()) {
                 binding.accountErrorText.isVisible = true
-                binding.accountErrorText.text = UserInfoError.InvalidPhone.errorMessage(requireContext())
+                binding.accountErrorText.text = errorMessage(UserInfoError.InvalidPhone, requireContext())
                 binding.inputContainer.background = requireContext().getDrawable(R.drawable.bg_light_gray200_dark800_corner_4_red_kuang)
                 return true
             }
             val errorResId = validatePhone(binding.etInput.text.toString())
             if (errorResId != null) {
                 binding.accountErrorText.isVisible = true
-                binding.accountErrorText.text = errorResId.errorMessage(requireContext())
+                binding.accountErrorText.text = errorMessage(errorResId, requireContext())
                 binding.inputContainer.background = requireContext().getDrawable(R.drawable.bg_light_gray200_dark800_corner_4_red_kuang)
                 return true
             }
@@ -285,7 +285,7 @@ class WithDrawlInnerTransferFragment : BaseLazyLoadFragment<FragmentWithdrawalIn
             PoloToast.show(
                 requireContext(),
                 requireContext().getString(R.string.network_error),
-                icon = R.drawable.design_ic_circled_error
+                iconId = R.drawable.design_ic_circled_error
             )
             return
         }
@@ -296,7 +296,7 @@ class WithDrawlInnerTransferFragment : BaseLazyLoadFragment<FragmentWithdrawalIn
             SecurityVerifyActivity.newIntent(
                 requireContext(), securityItems, BizType.WITHDRAW,
                 mapOf(
-                    "currency" to viewModel.currencyName,
+                    "currency" to viewModel.currencyCode.orEmpty(),
                     "address" to "",
                     "amount" to viewModel.amount.toPlainString(),
                     "blockchain" to "",
@@ -307,7 +307,7 @@ class WithDrawlInnerTransferFragment : BaseLazyLoadFragment<FragmentWithdrawalIn
                     "account" to (viewModel.account ?: "")
                 ),
                 mapOf(
-                    "currency" to viewModel.currencyName,
+                    "currency" to viewModel.currencyCode.orEmpty(),
                     "address" to "",
                     "amount" to viewModel.amount.toPlainString(),
                     "tailNumber" to (viewModel.account ?: "")
@@ -320,15 +320,15 @@ class WithDrawlInnerTransferFragment : BaseLazyLoadFragment<FragmentWithdrawalIn
         // The amount is read from the field as typed. The address, blockchain and memo slots are
         // left empty, matching the verification request.
         val item = CreateWithdrawalItem(
-            viewModel.currencyName,
+            viewModel.currencyCode.orEmpty(),
             "",
             binding.amountInput.text?.toString() ?: "",
             "",
             "",
             false,
             authToken,
-            txFlag = txFlag,
-            tailNumber = tailNumber
+            accountType = txFlag,
+            account = tailNumber
         )
         // InnerTransferUiCallback with code 3 handles success, and defaultOnError handles failure.
         viewModel.withdrawal(item, InnerTransferUiCallback(this, 3), defaultOnError)

@@ -59,6 +59,13 @@ class WithDrawlInnerTransferViewModel(
     /**货币符号*/
     var currencyCode: String? = null
 
+    /**
+     * The receiver: its type (1 email, 2 phone, 3 UUID), the account as sent and as shown.
+     */
+    var accountType = 0
+    var account: String? = null
+    var accountDisplay: String? = null
+
     /**货币详细信息*/
     var assetList: List<SpotCurrencyAsset>? = null
 

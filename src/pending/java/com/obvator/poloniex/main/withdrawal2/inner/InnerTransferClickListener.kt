@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  * One listener per clickable view. actionId selects the action, and any value other than 0 to 3
  * opens the address book.
  */
-class WithdrawalInnerTransferClickListener(private val fragment: WithDrawlInnerTransferFragment, private val actionId: Int) : View.OnClickListener {
+class InnerTransferClickListener(private val fragment: WithDrawlInnerTransferFragment, private val actionId: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (actionId) {
