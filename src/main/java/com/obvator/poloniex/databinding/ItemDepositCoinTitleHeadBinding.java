@@ -1,10 +1,15 @@
 package com.obvator.poloniex.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.obvator.poloniex.R;
 
 /**
  * Holds a header row with one title TextView inside a ConstraintLayout root.
@@ -23,5 +28,23 @@ public final class ItemDepositCoinTitleHeadBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static ItemDepositCoinTitleHeadBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_deposit_coin_title_head, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ItemDepositCoinTitleHeadBinding bind(View rootView) {
+        TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+        if (title == null) {
+            String missingId = rootView.getResources().getResourceName(R.id.title);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new ItemDepositCoinTitleHeadBinding((ConstraintLayout) rootView, title);
     }
 }

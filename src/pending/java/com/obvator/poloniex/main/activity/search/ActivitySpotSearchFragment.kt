@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.extensions.getThemeColorOrNull
-import com.velrivex.poloniex.domain.utils.extensions.toArrayList
+import com.velrivex.poloniex.domain.utils.extensions.copyList
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.SpotPairSearchControllerBinding
 import com.obvator.poloniex.main.transhistory.adapter.OrderCenterSearchPairAdapter
@@ -74,7 +74,7 @@ class ActivitySpotSearchFragment :
                     val all = getString(R.string.all)
                     // Goes at index 0 so it always heads the list. It is checked like any other
                     // entry when selectString equals the localized "all" text.
-                    result.add(0, PairBean(30, null, all, null, null))
+                    result.add(0, PairBean(name = all))
                 }
                 result.forEach {
                     // Exact, case-sensitive name match against the name passed in by the caller.
@@ -133,23 +133,23 @@ class ActivitySpotSearchFragment :
                     binding.etSearch.typeface = normalFont
                     binding.ivClearIcon.visibility = View.GONE
                     binding.etSearch.background =
-                        DrawableUtils.getRoundRectDrawableWithStock(
+                        DrawableUtils.createRoundedDrawable(
                             binding.rootView.context.resources.getDimension(R.dimen.design_half_grid_unit),
-                            binding.rootView.context.getThemeColor(R.attr.design_inputNormalBackground),
+                            binding.rootView.context.getThemeColorOrNull(R.attr.design_inputNormalBackground) ?: 0,
                         )
                 } else {
                     binding.etSearch.typeface = boldFont
                     binding.ivClearIcon.visibility = View.VISIBLE
                     binding.etSearch.background =
-                        DrawableUtils.getRoundRectDrawableWithStock(
+                        DrawableUtils.createRoundedDrawable(
                             binding.rootView.context.resources.getDimension(R.dimen.design_half_grid_unit),
-                            binding.rootView.context.getThemeColor(R.attr.design_inputDisabledBackground),
+                            binding.rootView.context.getThemeColorOrNull(R.attr.design_inputDisabledBackground) ?: 0,
                         )
                 }
                 val newPairs =
                     if (query == "") {
                         // Copies the list so the adapter's list stays separate from pairList.
-                        pairList.toArrayList()
+                        pairList.copyList()
                     } else {
                         val filteredPairs =
                             pairList.filter { pair ->
@@ -170,11 +170,11 @@ class ActivitySpotSearchFragment :
                     // Jumps back to the top so the best-ranked match is visible after each
                     // keystroke.
                     binding.recyclerView.scrollToPosition(INITIAL_POSITION)
-                    binding.errorContainer.errorLayout.visibility = View.GONE
+                    binding.errorContainer.layout.visibility = View.GONE
                 } else {
-                    binding.errorContainer.errorLayout.visibility = View.VISIBLE
-                    binding.errorContainer.errorImage.setImageResource(R.drawable.svg_no_result_find)
-                    binding.errorContainer.errorText.text =
+                    binding.errorContainer.layout.visibility = View.VISIBLE
+                    binding.errorContainer.bgImage.setImageResource(R.drawable.svg_no_result_find)
+                    binding.errorContainer.hintText.text =
                         binding.rootView.context.getString(R.string.no_result_found)
                 }
             }

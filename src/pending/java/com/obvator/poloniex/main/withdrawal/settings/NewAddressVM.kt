@@ -178,7 +178,7 @@ class NewAddressVM(
         }
         viewModelScope.launch { fetchCurrenciesList() }
         viewModelScope.launch { collectSecurityItems() }
-        viewModelScope.launch { collectAddressResults() }
+        viewModelScope.launch { observeAddressToAdd() }
     }
 
     fun fetchUniversalAddressNetworks() {

@@ -115,16 +115,16 @@ class WithdrawalFragment :
         selectedAddress = arguments?.getParcelable<WithdrawalAddress>("WITHDRAWAL_ADDRESS")
         // The name is appended directly after the string, with no separator.
         binding.tvTitle.text = requireContext().getString(R.string.withdrawal) + currencyName
-        viewModel.withdrawalAddressSuccess.observe(this) {
+        viewModel.addressSuccessCount.observe(this) {
             addressSuccessBean = it
         }
         viewModel.showDelisting.observe(this) {
             binding.tvDelisting.isVisible = it == true
         }
-        viewModel.blockchainSelected.observe(this) {
+        viewModel.blockchain.observe(this) {
             binding.networkName.text = it?.blockchain.orEmpty()
         }
-        viewModel.withdrawalEnabled.observe(this) {
+        viewModel.submitEnabled.observe(this) {
             binding.withdrawalButton.isEnabled = it == true
         }
         viewModel.showMemo.observe(this) {
@@ -166,7 +166,7 @@ class WithdrawalFragment :
             }
         }
         viewModel.showNetworkSelection.observe(this) {
-            networkSelectionDialog.value.dialog.show()
+            networkSelectionDialog.value.bottomSheet.show()
         }
         viewModel.selectedCurrencyName.observe(this) {
             this.currencyName = it
@@ -175,7 +175,7 @@ class WithdrawalFragment :
             binding.withdrawLimitContainer.isVisible = it == true
         }
         viewModel.errorMessage.observe(this) {
-            PoloToast.showToast(requireContext(), it.orEmpty(), icon = R.drawable.design_ic_circled_error)
+            PoloToast.show(requireContext(), it.orEmpty(), iconId = R.drawable.design_ic_circled_error)
         }
         viewModel.withdrawalSuccess.observe(this) {
             clearInputs(true)
@@ -185,7 +185,7 @@ class WithdrawalFragment :
             // withdrawalEnabled.
             binding.withdrawalButton.isClickable = it != true
         }
-        viewModel.addressError.observe(this) {
+        viewModel.addressInvalid.observe(this) {
             updateAddressStyle()
         }
         viewModel.subscribeState.observe(this) {
@@ -252,11 +252,12 @@ class WithdrawalFragment :
     }
 
     fun formatAmount(money: Money, scale: Int): String {
-        return requireContext().formatMoney(
+        return MoneyFormatter.formatMoney(
+            requireContext(),
             money,
             MoneyFormatter.CurrencyType.CRYPTO,
-            minScale = scale,
-            maxScale = scale
+            minDigits = scale,
+            maxDigits = scale
         )
     }
 
@@ -269,7 +270,7 @@ class WithdrawalFragment :
         // The tail is highlighted only when validation has explicitly passed (false, not null),
         // the field is unfocused and the text is longer than five characters. For example,
         // "0x1234abcd" highlights "4abcd".
-        if (viewModel.addressError.value == false && !binding.addressInput.hasFocus() && str.length > 5) {
+        if (viewModel.addressInvalid.value == false && !binding.addressInput.hasFocus() && str.length > 5) {
             val subStr = str.substring(str.length - 5, str.length)
             TextUtil.highlightText(
                 str,
@@ -306,18 +307,18 @@ class WithdrawalFragment :
             binding.tvWalletName.text = ""
             binding.tvWalletName.visibility = View.GONE
         }
-        viewModel.curAddress.setOrPostValue(address ?: "")
-        viewModel.curMemo.setOrPostValue(memo ?: "")
+        viewModel.address.setOrPostValue(address ?: "")
+        viewModel.memo.setOrPostValue(memo ?: "")
         // Local validation runs even for an empty address. The server check below needs both a
         // non-empty address and a selected network.
-        viewModel.validateAddress(address, viewModel.blockchainSelected.value?.blockchain ?: "", memo)
+        viewModel.validateAddress(address, viewModel.blockchain.value?.blockchain ?: "", memo)
         if (!address.isNullOrEmpty()) {
-            val blockName = viewModel.blockchainSelected.value?.blockchain
+            val blockName = viewModel.blockchain.value?.blockchain
             if (blockName != null && blockName.isNotEmpty()) {
                 viewModel.repository.checkWithdrawalAddress(
                     viewModel.currency,
                     address,
-                    viewModel.blockchainSelected.value?.blockchain ?: ""
+                    viewModel.blockchain.value?.blockchain ?: ""
                 )
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -327,7 +328,7 @@ class WithdrawalFragment :
                         // left in place.
                         viewModel.addressCheckResult.setOrPostValue(null)
                     })
-                    .addTo(viewModel.compositeDisposable)
+                    .addTo(viewModel.disposables)
             }
         }
     }
@@ -341,7 +342,7 @@ class WithdrawalFragment :
                 WithdrawalWarnDialog(requireContext(), it, viewModel.currency, navigationManager).show()
             }
             try {
-                val selected = viewModel.blockchainSelected
+                val selected = viewModel.blockchain
                 // Picking the network that is already selected does nothing, so the current
                 // address, memo and amount are kept and nothing is re-validated.
                 if (it.blockchain != selected.value?.blockchain) {
@@ -353,14 +354,14 @@ class WithdrawalFragment :
                         binding.amountReceivedContainer.visibility = View.VISIBLE
                         binding.withdrawalButton.visibility = View.VISIBLE
                         binding.subscribeButton.visibility = View.GONE
-                        val address = viewModel.curAddress.value.orEmpty()
-                        val blockName = viewModel.blockchainSelected.value?.blockchain.orEmpty()
-                        val memo = viewModel.curMemo.value.orEmpty()
+                        val address = viewModel.address.value.orEmpty()
+                        val blockName = viewModel.blockchain.value?.blockchain.orEmpty()
+                        val memo = viewModel.memo.value.orEmpty()
                         // On switching to an enabled network, the existing address and memo are
                         // re-checked against the new chain. The amount is cleared, but the address
                         // is kept.
                         viewModel.validateAddress(address, blockName, memo)
-                        onAddressChanged(viewModel.curAddress.value.orEmpty(), viewModel.curMemo.value.orEmpty())
+                        onAddressChanged(viewModel.address.value.orEmpty(), viewModel.memo.value.orEmpty())
                         clearInputs(false)
                         return
                     }
@@ -416,7 +417,7 @@ class WithdrawalFragment :
         // dismiss from breaking view teardown.
         if (networkSelectionDialog.isInitialized()) {
             kotlin.runCatching {
-                networkSelectionDialog.value.dialog.dismiss()
+                networkSelectionDialog.value.bottomSheet.dismiss()
             }
         }
         if (confirmDialog.isInitialized()) {
@@ -438,7 +439,7 @@ class WithdrawalFragment :
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>, grantResults: IntArray
+        permissions: Array<out String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 111 is the code the scan button passes to openScanner. After the permission is granted,
@@ -460,10 +461,10 @@ class WithdrawalFragment :
     private fun sendSecurityVerify() {
         // Without security data, verification cannot start, so a network error is shown instead.
         if (viewModel.userSecurity == null) {
-            PoloToast.showToast(
+            PoloToast.show(
                 requireContext(),
                 requireContext().getString(R.string.network_error),
-                icon = R.drawable.design_ic_circled_error
+                iconId = R.drawable.design_ic_circled_error
             )
             return
         }
@@ -472,17 +473,17 @@ class WithdrawalFragment :
         // LinkedHashMap keeps the entries in the order they are inserted here.
         val bizRequest = LinkedHashMap<String, Any>()
         bizRequest["currency"] = viewModel.currency
-        bizRequest["address"] = viewModel.curAddress.value ?: ""
+        bizRequest["address"] = viewModel.address.value ?: ""
         bizRequest["amount"] = viewModel.checkAmount()
-        bizRequest["blockchain"] = viewModel.blockchainSelected.value?.blockchain ?: ""
+        bizRequest["blockchain"] = viewModel.blockchain.value?.blockchain ?: ""
         bizRequest["memo"] =
-            if (viewModel.blockchainSelected.value?.isMemoCurrencyType == true) viewModel.curMemo.value ?: "" else ""
+            if (viewModel.blockchain.value?.isMemoCurrencyType == true) viewModel.memo.value ?: "" else ""
         bizRequest["allowBorrow"] = viewModel.allowBorrow.value == true
         bizRequest["api"] = false
         bizRequest["accountType"] = 0
         bizRequest["account"] = ""
 
-        var address = viewModel.curAddress.value ?: ""
+        var address = viewModel.address.value ?: ""
         val smsRequest = LinkedHashMap<String, Any>()
         smsRequest["currency"] = viewModel.currency
         smsRequest["address"] = address
@@ -505,7 +506,7 @@ class WithdrawalFragment :
         if (newCurrency.isNotEmpty()) {
             // The network selection and all inputs are reset before the currency changes, so a
             // chain or address from the previous currency is never reused.
-            viewModel.blockchainSelected.setOrPostValue(null)
+            viewModel.blockchain.setOrPostValue(null)
             clearInputs(true)
             val repository = viewModel.repository
             val autoBorrowSwitch = viewModel.autoBorrowSwitch
@@ -540,7 +541,7 @@ class WithdrawalFragment :
                 }, {
                     Timber.d(it.message)
                 })
-                .addTo(viewModel.compositeDisposable)
+                .addTo(viewModel.disposables)
             viewModel.fetchCurrencyState()
         }
     }
@@ -642,8 +643,8 @@ class WithdrawalFragment :
         }
         // Tapping the amount before any network is chosen opens the network picker instead.
         binding.amountInputLayout.setClickInterceptorAction {
-            if (viewModel.blockchainSelected.value == null) {
-                networkSelectionDialog.value.dialog.show()
+            if (viewModel.blockchain.value == null) {
+                networkSelectionDialog.value.bottomSheet.show()
             }
         }
         binding.withdrawLimitContainer.onClick {
@@ -677,7 +678,7 @@ class WithdrawalFragment :
             .distinctUntilChanged { old, new -> old.toString() == new.toString() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                onAddressChanged(it.toString(), viewModel.curMemo.value)
+                onAddressChanged(it.toString(), viewModel.memo.value)
             }
             .addTo(disposables)
         // Unlike the address stream, this stream and the memo stream have no repeat filter, so
@@ -687,7 +688,7 @@ class WithdrawalFragment :
             .toFlowable(BackpressureStrategy.LATEST)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                onAddressChanged(it.toString(), viewModel.curMemo.value)
+                onAddressChanged(it.toString(), viewModel.memo.value)
             }
             .addTo(disposables)
         RxTextView.textChanges(binding.memoInput)
@@ -697,7 +698,7 @@ class WithdrawalFragment :
             .subscribe {
                 // A memo change is paired with the stored address, and an address change with the
                 // stored memo, so both always reach onAddressChanged together.
-                onAddressChanged(viewModel.curAddress.value, it.toString())
+                onAddressChanged(viewModel.address.value, it.toString())
             }
             .addTo(disposables)
     }
@@ -709,12 +710,12 @@ class WithdrawalFragment :
         // Applies the same memo rule as the verification request, so the submitted order matches
         // what was verified.
         val memo =
-            if (viewModel.blockchainSelected.value?.isMemoCurrencyType == true) viewModel.curMemo.value ?: "" else ""
+            if (viewModel.blockchain.value?.isMemoCurrencyType == true) viewModel.memo.value ?: "" else ""
         val item = CreateWithdrawalItem(
             currency = viewModel.currency,
-            address = viewModel.curAddress.value ?: "",
+            address = viewModel.address.value ?: "",
             amount = viewModel.checkAmount(),
-            blockchain = viewModel.blockchainSelected.value?.blockchain,
+            blockchain = viewModel.blockchain.value?.blockchain,
             memo = memo,
             allowBorrow = viewModel.allowBorrow.value == true,
             authToken = authToken,
@@ -732,7 +733,7 @@ class WithdrawalFragment :
             }, { error ->
                 onError("", error.message.orEmpty())
             })
-            .addTo(viewModel.compositeDisposable)
+            .addTo(viewModel.disposables)
     }
 
     companion object {

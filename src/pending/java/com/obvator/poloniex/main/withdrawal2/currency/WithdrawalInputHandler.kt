@@ -119,15 +119,15 @@ class WithdrawalInputHandler(
                     // sorted below, so it carries over.
                     items.filter { item -> item.blockchain.withdrawalEnable }
                         .minByOrNull { item -> item.blockchain.txFee.toDouble() }
-                        ?.isMinFee = true
+                        ?.minFee = true
                     // sortedBy on a Boolean puts false before true, so enabled chains come first.
                     // The sort is stable, so each group keeps its incoming order. The first
                     // enabled chain after sorting gets isFastest.
                     items.sortedBy { item -> !item.blockchain.withdrawalEnable }.let { sortedItem ->
-                        sortedItem.firstOrNull { item -> item.blockchain.withdrawalEnable }?.isFastest = true
+                        sortedItem.firstOrNull { item -> item.blockchain.withdrawalEnable }?.fast = true
                         fragment.networkSelectionDialog.value.run {
-                            this.items.clear()
-                            this.items.addAll(sortedItem)
+                            this.blockchains.clear()
+                            this.blockchains.addAll(sortedItem)
                             adapter?.notifyDataSetChanged()
                         }
                     }
@@ -595,7 +595,7 @@ class WithdrawalInputHandler(
                 Glide.with(fragment.requireContext())
                     .load(fragment.currencyName)
                     .placeholder(R.drawable.design_svg_currency_default_icon)
-                    .into(binding.ivCurrency)
+                    .into(binding.ivCoin)
                 viewModel.currency.let { text ->
                     binding.receivedCurrencyTv.text = text
                     binding.amountCurrencyName.text = text
@@ -604,7 +604,7 @@ class WithdrawalInputHandler(
                 // what was typed.
                 if (fragment.isFirstAttach) binding.apply {
                     amountInput.setText("")
-                    networkInput.setText("")
+                    networkName.setText("")
                     addressInput.setText("")
                 }
             }

@@ -88,11 +88,16 @@ class WithdrawalViewModel(
     var multiplier: BigDecimal = BigDecimal.ONE
     var fieldMap = emptyMap<String, Any>()
 
-    val currency = MutableLiveData<NewCurrency>()
+    val newCurrency = MutableLiveData<NewCurrency>()
+
+    /**
+     * The code of the currency being withdrawn.
+     */
+    var currency: String = ""
     val customerInfo = MutableLiveData<Any?>()
     val limitInfo = MutableLiveData<Any?>()
-    val currencyMediator = MediatorLiveData<NewCurrency>()
-    val blockchain = MutableLiveData<Blockchain>()
+    val currencyMediator = MediatorLiveData<List<Blockchain>>()
+    val blockchain = MutableLiveData<Blockchain?>()
 
     /**
      * The selected chain's decimals, or 8 with no chain.
@@ -125,7 +130,7 @@ class WithdrawalViewModel(
     init {
         quoteCurrency = sharedPreferences.getCurrency()
 
-        currencyMediator.addSource(currency) { currencyMediator.value = it }
+        currencyMediator.addSource(newCurrency) { currencyMediator.value = it.blockchains.filter { chain -> chain.blockchain != "OMNI" } }
 
         // Recompute what is received and what is deducted whenever amount, fee or fee mode change
         feeAmount.addSource(amount) {
@@ -153,7 +158,7 @@ class WithdrawalViewModel(
 
         // Every input that canSubmit reads through these sources triggers a recompute of the
         // submit state.
-        submitEnabled.addSource(currency) { submitEnabled.value = canSubmit() }
+        submitEnabled.addSource(newCurrency) { submitEnabled.value = canSubmit() }
         submitEnabled.addSource(address) { submitEnabled.value = canSubmit() }
         submitEnabled.addSource(blockchain) { submitEnabled.value = canSubmit() }
         submitEnabled.addSource(amount) { submitEnabled.value = canSubmit() }
@@ -391,7 +396,7 @@ class WithdrawalViewModel(
     }
 
     fun canSubmit(): Boolean {
-        currency.value ?: return false
+        newCurrency.value ?: return false
         val chain = blockchain.value ?: return false
         val invalidAddress = addressInvalid.value ?: false
         val addressValue = address.value ?: return false

@@ -13,6 +13,7 @@ import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.obvator.poloniex.extensions.getCurrency
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
+import com.obvator.poloniex.main.withdrawal.list3.adapter.WithdrawalCurrencyItem
 import com.belbetor.common.BaseViewModel
 
 import io.reactivex.disposables.CompositeDisposable
@@ -74,8 +75,8 @@ class WithdrawalCurrencySelectionNewViewModel(
 
   data class ItemWrapper(
     val networkError: ApiError?,
-    val transferableList: List<NewCurrency>,
-    val otherList: List<NewCurrency>
+    val transferableList: List<WithdrawalCurrencyItem>,
+    val otherList: List<WithdrawalCurrencyItem>
   )
 
   companion object {

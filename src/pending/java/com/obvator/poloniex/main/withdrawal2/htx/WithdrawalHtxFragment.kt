@@ -3,6 +3,7 @@ package com.obvator.poloniex.main.withdrawal2.htx
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -194,7 +195,7 @@ class WithdrawalHtxFragment : BaseLazyLoadFragment<FragmentWithdrawalHtxBinding,
 
         // 处理错误事件
         viewModel.errorEvent.observe(this) {
-            PoloToast.show(context = requireActivity(), text = it, alarmRes = R.drawable.design_ic_circled_error)
+            PoloToast.show(context = requireActivity(), text = it, iconId = R.drawable.design_ic_circled_error)
         }
 
         val remoteCurrenciesFlow = viewModel.state.map { it.remoteCurrencies }.distinctUntilChanged()
@@ -228,7 +229,7 @@ class WithdrawalHtxFragment : BaseLazyLoadFragment<FragmentWithdrawalHtxBinding,
     fun startSecurityVerify() {
         // Without security items, verification cannot start, so a network error is shown instead.
         val items = viewModel.securityItems ?: run {
-            PoloToast.show(context = requireContext(), text = requireContext().getString(R.string.network_error), alarmRes = R.drawable.design_ic_circled_error)
+            PoloToast.show(context = requireContext(), text = requireContext().getString(R.string.network_error), iconId = R.drawable.design_ic_circled_error)
             return
         }
 

@@ -39,12 +39,12 @@ import timber.log.Timber
 
 class WithdrawalHtxViewModel(
     application: Application,
-    private val newTradeSystemRepository: NewTradeSystemRepository,
-    private val sharedPreferences: SharedPreferences,
-    private val assetsManager: AssetsManager,
-    private val publicMarketsManager: PublicMarketsManager,
+    internal val newTradeSystemRepository: NewTradeSystemRepository,
+    internal val sharedPreferences: SharedPreferences,
+    internal val assetsManager: AssetsManager,
+    internal val publicMarketsManager: PublicMarketsManager,
     private val addressManager: WithdrawalAddressManager,
-    private val depositWithdrawalManager: DepositWithdrawalManager,
+    internal val depositWithdrawalManager: DepositWithdrawalManager,
     private val customerManager: CustomerManager,
     private val securityCenterManager: SecurityCenterManager,
 ) : BaseViewModel<WithdrawalHtxViewModel.UiState>(application) {

@@ -50,10 +50,10 @@ class AddressInnerFragment :
      */
     val securityVerifyLauncher = SecurityVerifyActivity.getLauncher(
         fragment = this@AddressInnerFragment
-    ) { authToken ->
+    ) { authToken, _ ->
         val ids = pendingAddressIds
         if (authToken != null && ids != null) {
-            viewModel.addAddressWhitelistedFlag(authToken, ids)
+            viewModel.addAddressWhitelistedFlag(ids, authToken)
             pendingAddressIds = null
         }
     }
@@ -65,7 +65,7 @@ class AddressInnerFragment :
         // nothing matches it stays null and no initial fetch runs.
         viewModel.searchKeyword = arguments?.getString(CURRENCY_NAME_PARAMS).orEmpty()
         viewModel.currency =
-            viewModel.currencyManager.getCurrencies().toList()
+            viewModel.currencyManager.currencies.toList()
                 .firstOrNull { it.currency == viewModel.searchKeyword }
         if (viewModel.currency != null) {
             viewModel.fetchAddressList(false)
@@ -88,7 +88,7 @@ class AddressInnerFragment :
         dividerDrawable?.let {
             // Insets the divider by 16dp on the left and right. At density 2.0 that is 32 px each
             // side, and fractional pixels are truncated.
-            dividerItemDecoration.setDrawable(
+            dividerItemDecoration.divider =
                 InsetDrawable(
                     it,
                     (16 * resources.displayMetrics.density).toInt(),
@@ -96,7 +96,6 @@ class AddressInnerFragment :
                     (16 * resources.displayMetrics.density).toInt(),
                     0
                 )
-            )
         }
         binding.rvAddress.addItemDecoration(dividerItemDecoration)
 
@@ -115,7 +114,7 @@ class AddressInnerFragment :
                 viewModel.pageSize =
                     addressInnerAdapter.data.lastOrNull()?.id
 
-                viewModel.fetchAddressList(isLazyMode = true)
+                viewModel.fetchAddressList(loadMore = true)
 
             }
         })
@@ -134,7 +133,7 @@ class AddressInnerFragment :
                 val text = s?.toString().orEmpty()
                 binding.ivClear.isVisible = text.isNotEmpty()
                 viewModel.verifyAddress = text
-                viewModel.fetchAddressList(isLazyMode = false)
+                viewModel.fetchAddressList(loadMore = false)
                 binding.ivClear.isVisible = text.isNotEmpty()
             }
 
@@ -154,14 +153,14 @@ class AddressInnerFragment :
         binding.ivSort.setOnClickListener {
             // Flipping the sort order reloads from the start instead of appending.
             viewModel.timeSort = !viewModel.timeSort
-            viewModel.fetchAddressList(isLazyMode = false)
+            viewModel.fetchAddressList(loadMore = false)
         }
         binding.pullToRefresh.setListener(object : PullToRefreshLayout.PullToRefreshListener {
             override fun onHeaderRefresh() {
                 // Dropping pageSize makes the reload start from the first page.
                 viewModel.pageSize =
                     null
-                viewModel.fetchAddressList(isLazyMode = false)
+                viewModel.fetchAddressList(loadMore = false)
                 lifecycleScope.launch {
                     // The spinner closes after a fixed 200 ms, not when the fetch finishes.
                     delay(200)
@@ -194,7 +193,7 @@ class AddressInnerFragment :
             // Each withdrawalFlow emission triggers a full reload. collectLatest cancels the
             // handling of an older emission when a newer one arrives.
             viewModel.withdrawalFlow.collectLatest {
-                viewModel.fetchAddressList(isLazyMode = false)
+                viewModel.fetchAddressList(loadMore = false)
             }
         }
         lifecycleScope.launch {
@@ -285,7 +284,7 @@ class AddressInnerFragment :
         if (resultCode == Activity.RESULT_OK && requestCode == 102) {
             val authToken = data?.getStringExtra("auth_token")
             if (authToken != null && pendingAddressIds != null) {
-                viewModel.addAddressWhitelistedFlag(authToken, pendingAddressIds!!)
+                viewModel.addAddressWhitelistedFlag(pendingAddressIds!!, authToken)
                 pendingAddressIds = null
             }
         }

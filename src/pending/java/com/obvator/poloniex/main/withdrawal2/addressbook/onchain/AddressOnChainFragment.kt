@@ -306,7 +306,7 @@ class AddressOnChainFragment :
         PoloToast.show(
             requireContext(),
             message ?: getString(R.string.network_error),
-            drawable = R.drawable.ic_circled_warning
+            iconId = R.drawable.ic_circled_warning
         )
     }
 }
