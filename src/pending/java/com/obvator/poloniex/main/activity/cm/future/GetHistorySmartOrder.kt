@@ -70,14 +70,14 @@ internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
                         3 -> "--"
                         4 -> symbolInfo.getAmountShowWithoutUnit(
                             size = BigDecimal(
-                                record.actualSize ifEmptyDefault "0"
+                                record.actualSize.ifEmptyDefault("0")
                             ),
                             triggerPrice = record.triggerPrice?.toBigDecimalOrNull()
                         )
 
                         else -> symbolInfo.getAmountShowWithoutUnit(
                             size = BigDecimal(
-                                record.size ifEmptyDefault "0"
+                                record.size.ifEmptyDefault("0")
                             ),
                             triggerPrice = record.triggerPrice?.toBigDecimalOrNull()
                         )
@@ -104,10 +104,9 @@ internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
                         record.orderPrice?.toBigDecimalOrNull(),
                         symbolInfo.sCcy.xbtToBtc() ?: "",
                         currencyType,
-                        priceFormat = unitFormat,
-                        showPrecision = true,
-                        maxPrecision = symbolInfo.contractPricePrecision(),
-                        minPrecision = symbolInfo.contractPricePrecision()
+                        moneyFormat = unitFormat,
+                        maxDecimals = symbolInfo.contractPricePrecision(),
+                        minDecimals = symbolInfo.contractPricePrecision()
                     ),
                     feeDisplay = null,
                     orderPriceDisplay = if (record.triggerCondition.isNullOrEmpty()) {
@@ -123,10 +122,9 @@ internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
                             record.triggerPrice?.toBigDecimalOrNull(),
                             symbolInfo.sCcy?.xbtToBtc() ?: "",
                             currencyType,
-                            priceFormat = unitFormat,
-                            showPrecision = true,
-                            maxPrecision = symbolInfo.contractPricePrecision(),
-                            minPrecision = symbolInfo.contractPricePrecision()
+                            moneyFormat = unitFormat,
+                            maxDecimals = symbolInfo.contractPricePrecision(),
+                            minDecimals = symbolInfo.contractPricePrecision()
                         )
                     },
                     tfTpPriceDisplay = if (record.tpTrgPx.isNullOrEmpty()) {
@@ -147,10 +145,9 @@ internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
                             record.tpTrgPx?.toBigDecimalOrNull(),
                             symbolInfo.sCcy?.xbtToBtc() ?: "",
                             currencyType,
-                            priceFormat = unitFormat,
-                            showPrecision = true,
-                            maxPrecision = symbolInfo.contractPricePrecision(),
-                            minPrecision = symbolInfo.contractPricePrecision()
+                            moneyFormat = unitFormat,
+                            maxDecimals = symbolInfo.contractPricePrecision(),
+                            minDecimals = symbolInfo.contractPricePrecision()
                         )
                     },
                     tfTpPriceDisplay2 = if (record.tpPx.isNullOrEmpty()) {
@@ -165,10 +162,9 @@ internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
                                 record.tpPx?.toBigDecimalOrNull(),
                                 symbolInfo.sCcy?.xbtToBtc() ?: "",
                                 currencyType,
-                                priceFormat = unitFormat,
-                                showPrecision = true,
-                                maxPrecision = symbolInfo.contractPricePrecision(),
-                                minPrecision = symbolInfo.contractPricePrecision()
+                                moneyFormat = unitFormat,
+                                maxDecimals = symbolInfo.contractPricePrecision(),
+                                minDecimals = symbolInfo.contractPricePrecision()
                             )
                         }
                     },
@@ -190,10 +186,9 @@ internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
                             record.slTrgPx?.toBigDecimalOrNull(),
                             symbolInfo.sCcy?.xbtToBtc() ?: "",
                             currencyType,
-                            priceFormat = unitFormat,
-                            showPrecision = true,
-                            maxPrecision = symbolInfo.contractPricePrecision(),
-                            minPrecision = symbolInfo.contractPricePrecision()
+                            moneyFormat = unitFormat,
+                            maxDecimals = symbolInfo.contractPricePrecision(),
+                            minDecimals = symbolInfo.contractPricePrecision()
                         )
                     },
                     tfSlPriceDisplay2 = if (record.slPx.isNullOrEmpty()) {
@@ -208,10 +203,9 @@ internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
                                 record.slPx?.toBigDecimalOrNull(),
                                 symbolInfo.sCcy?.xbtToBtc() ?: "",
                                 currencyType,
-                                priceFormat = unitFormat,
-                                showPrecision = true,
-                                maxPrecision = symbolInfo.contractPricePrecision(),
-                                minPrecision = symbolInfo.contractPricePrecision()
+                                moneyFormat = unitFormat,
+                                maxDecimals = symbolInfo.contractPricePrecision(),
+                                minDecimals = symbolInfo.contractPricePrecision()
                             )
                         }
                     },

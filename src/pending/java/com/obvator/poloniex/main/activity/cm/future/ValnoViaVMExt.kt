@@ -143,12 +143,13 @@ internal fun ValnoViaVM.applyHistoryNormalOrder(result: List<FutureOrderRecordBe
             state = order.state.orEmpty(),
             settleUnit = kuMexInfo.settleUnit,
             reduceOnly = order.reduceOnly,
-            orderPrice = MoneyFormatter.formatMoney(application = getApplication(),
-                value = order.px?.toBigDecimalOrNull(),
-                symbol = kuMexInfo.sCcy.orEmpty(),
+            orderPrice = MoneyFormatter.formatAmount(context = getApplication(),
+                amount = order.px?.toBigDecimalOrNull(),
+                currency = kuMexInfo.sCcy.orEmpty(),
                 currencyType = MoneyFormatter.CurrencyType.CRYPTO,
                 moneyFormat = MoneyFormatter.MoneyFormat.SYMBOL,
-                isShowPositiveSymbol = true,
+                absoluteValue = false,
+                positivePrefix = "+",
                 maxDecimals = kuMexInfo.contractPricePrecision(),
                 minDecimals = kuMexInfo.contractPricePrecision()),
             posSide = order.posSide,
@@ -157,12 +158,13 @@ internal fun ValnoViaVM.applyHistoryNormalOrder(result: List<FutureOrderRecordBe
             originPrice = try {
                 // If formatting the open price throws, the row shows fixed fallback text and the
                 // list is still built.
-                MoneyFormatter.formatMoney(application = getApplication(),
-                    value = order.openAvgPx?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
-                    symbol = kuMexInfo.sCcy.orEmpty(),
+                MoneyFormatter.formatAmount(context = getApplication(),
+                    amount = order.openAvgPx?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
+                    currency = kuMexInfo.sCcy.orEmpty(),
                     currencyType = MoneyFormatter.CurrencyType.CRYPTO,
                     moneyFormat = MoneyFormatter.MoneyFormat.SYMBOL,
-                    isShowPositiveSymbol = true,
+                    absoluteValue = false,
+                    positivePrefix = "+",
                     maxDecimals = kuMexInfo.contractPricePrecision(),
                     minDecimals = kuMexInfo.contractPricePrecision())
             } catch (e: Exception) {
@@ -170,12 +172,13 @@ internal fun ValnoViaVM.applyHistoryNormalOrder(result: List<FutureOrderRecordBe
             },
             currentPrice = try {
                 // A fill price that fails to format shows as "--".
-                MoneyFormatter.formatMoney(application = getApplication(),
-                    value = order.avgPx?.toBigDecimalOrNull(),
-                    symbol = kuMexInfo.sCcy.orEmpty(),
+                MoneyFormatter.formatAmount(context = getApplication(),
+                    amount = order.avgPx?.toBigDecimalOrNull(),
+                    currency = kuMexInfo.sCcy.orEmpty(),
                     currencyType = MoneyFormatter.CurrencyType.CRYPTO,
                     moneyFormat = MoneyFormatter.MoneyFormat.SYMBOL,
-                    isShowPositiveSymbol = true,
+                    absoluteValue = false,
+                    positivePrefix = "+",
                     maxDecimals = kuMexInfo.contractPricePrecision(),
                     minDecimals = kuMexInfo.contractPricePrecision())
             } catch (e: Exception) {
@@ -184,22 +187,24 @@ internal fun ValnoViaVM.applyHistoryNormalOrder(result: List<FutureOrderRecordBe
             lossPrice = if (order.slTrgPx?.isNotEmpty() == true) {
                 // A stop-loss trigger is formatted only when present; a null or empty one shows as
                 // "--". The take-profit trigger below follows the same rule.
-                MoneyFormatter.formatMoney(application = getApplication(),
-                    value = order.slTrgPx?.toBigDecimalOrNull(),
-                    symbol = kuMexInfo.sCcy.orEmpty(),
+                MoneyFormatter.formatAmount(context = getApplication(),
+                    amount = order.slTrgPx?.toBigDecimalOrNull(),
+                    currency = kuMexInfo.sCcy.orEmpty(),
                     currencyType = MoneyFormatter.CurrencyType.CRYPTO,
                     moneyFormat = MoneyFormatter.MoneyFormat.SYMBOL,
-                    isShowPositiveSymbol = true,
+                    absoluteValue = false,
+                    positivePrefix = "+",
                     maxDecimals = kuMexInfo.contractPricePrecision(),
                     minDecimals = kuMexInfo.contractPricePrecision())
             } else "--",
             profitPrice = if (order.tpTrgPx?.isNotEmpty() == true) {
-                MoneyFormatter.formatMoney(application = getApplication(),
-                    value = order.tpTrgPx?.toBigDecimalOrNull(),
-                    symbol = kuMexInfo.sCcy.orEmpty(),
+                MoneyFormatter.formatAmount(context = getApplication(),
+                    amount = order.tpTrgPx?.toBigDecimalOrNull(),
+                    currency = kuMexInfo.sCcy.orEmpty(),
                     currencyType = MoneyFormatter.CurrencyType.CRYPTO,
                     moneyFormat = MoneyFormatter.MoneyFormat.SYMBOL,
-                    isShowPositiveSymbol = true,
+                    absoluteValue = false,
+                    positivePrefix = "+",
                     maxDecimals = kuMexInfo.contractPricePrecision(),
                     minDecimals = kuMexInfo.contractPricePrecision())
             } else "--",
