@@ -458,7 +458,7 @@ class WithdrawalFragment :
         }
     }
 
-    private fun sendSecurityVerify() {
+    fun sendSecurityVerify() {
         // Without security data, verification cannot start, so a network error is shown instead.
         if (viewModel.userSecurity == null) {
             PoloToast.show(
@@ -706,7 +706,7 @@ class WithdrawalFragment :
     /**
      * 提交提币单
      */
-    fun submitWithdrawal(authToken: String) {
+    fun submitWithdrawal(authToken: String?) {
         // Applies the same memo rule as the verification request, so the submitted order matches
         // what was verified.
         val memo =
@@ -720,13 +720,13 @@ class WithdrawalFragment :
             allowBorrow = viewModel.allowBorrow.value == true,
             authToken = authToken,
             accountType = 0,
-            currencyCode = ""
+            account = ""
         )
         val onSuccess: (Any?) -> Unit = {
             requireActivity().onBackPressed()
         }
         val onError: (String, String) -> Unit = defaultOnError
-        viewModel.withdrawalRepository.createWithdrawal(item)
+        viewModel.depositWithdrawalManager.createWithdrawal(item)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 if (result != null) onSuccess(result) else onError("", "")

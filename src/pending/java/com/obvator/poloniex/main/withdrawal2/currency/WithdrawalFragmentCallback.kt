@@ -88,7 +88,7 @@ class WithdrawalFragmentCallback(val fragment: WithdrawalFragment, val caseIndex
                     if (it.verifyDisabled == 1) {
                         fragment.submitWithdrawal(null)
                     } else {
-                        fragment.startSecurityVerify()
+                        fragment.sendSecurityVerify()
                     }
                 }
             }
@@ -97,7 +97,7 @@ class WithdrawalFragmentCallback(val fragment: WithdrawalFragment, val caseIndex
                 val decimal: Int = fragment.viewModel.decimals
                 // Both figures are parsed with BigDecimal, so a non-numeric string throws, and
                 // both use the view model's decimals.
-                fragment.binding.rowTextQ.text = fragment.formatAmount(
+                fragment.binding.transferrableAmountText.text = fragment.formatAmount(
                     Money(
                         BigDecimal(
                             selectCurrency.transferable
@@ -105,7 +105,7 @@ class WithdrawalFragmentCallback(val fragment: WithdrawalFragment, val caseIndex
                         fragment.viewModel.queryText
                     ), decimal
                 )
-                fragment.binding.secondaryText.text = fragment.formatAmount(
+                fragment.binding.maxTransferrableAmountText.text = fragment.formatAmount(
                     Money(
                         BigDecimal(selectCurrency.maxTransferable), fragment.viewModel.queryText
                     ), decimal
@@ -121,7 +121,7 @@ class WithdrawalFragmentCallback(val fragment: WithdrawalFragment, val caseIndex
                 fragment.binding.addressInput.hint = fragment.getString(
                     R.string.min_withdrawwal,
                     MoneyFormatter.format(
-                        fragment.requireContext(), it.amount, it.decimals, it.decimals, false, 3 * 16
+                        fragment.requireContext(), it.amount, minDecimals = it.decimals, maxDecimals = it.decimals
                     )
                 )
             }

@@ -15,7 +15,7 @@ private suspend fun WithdrawalHtxViewModel.withdrawal(
     onSuccess: (String?) -> Unit
 ) {
     depositWithdrawalManager
-        .createWithdraw(requestItem)
+        .createWithdrawal(requestItem)
         .asFlow()
         .catch { onError(it.message, "") }
         .collectLatest { result ->

@@ -26,6 +26,6 @@ class ConfirmAddressAction(
     }
 
     private fun withdraw(): Unit {
-        fragment.withdraw()
+        fragment.startSecurityVerification()
     }
 }

@@ -35,20 +35,20 @@ class InnerTransferClickListener(private val fragment: WithDrawlInnerTransferFra
                             Money(fragment.viewModel.exchangeRate.multiply(address.amount), fragment.viewModel.quoteCurrency)
                     }
                     val scale = fragment.viewModel.scale
-                    val amountText = formatMoney(
+                    val amountText = MoneyFormatter.formatMoney(
                         fragment.requireContext(), amount, MoneyFormatter.CurrencyType.FIAT,
-                        MoneyFormatter.MoneyFormat.SYMBOL, scale, scale
+                        MoneyFormatter.MoneyFormat.SYMBOL, minDigits = scale, maxDigits = scale
                     )
-                    val addressText = formatMoney(
+                    val addressText = MoneyFormatter.formatMoney(
                         fragment.requireContext(), address, MoneyFormatter.CurrencyType.FIAT,
-                        MoneyFormatter.MoneyFormat.SYMBOL, scale, scale
+                        MoneyFormatter.MoneyFormat.SYMBOL, minDigits = scale, maxDigits = scale
                     )
                     WithdrawalLimitAmountDialog(fragment.requireContext(), amountText, addressText).show()
                 }
             }
             /*选择地区*/
             1 -> {
-                fragment.countryLauncher.launch(CountrySelectionActivity.newIntent(fragment.requireContext()))
+                fragment.activityLauncher.launch(CountrySelectionActivity.newIntent(fragment.requireContext()))
             }
             /*左边返回键*/
             2 -> {
@@ -63,7 +63,7 @@ class InnerTransferClickListener(private val fragment: WithDrawlInnerTransferFra
             else -> {
                 // The address book gets the current input amount along with the fixed argument 1.
                 CommonController.openFragment?.invoke(WithdrawalAddressBookFragment.create(
-                    fragment.viewModel.inputAmount, 1))
+                    fragment.viewModel.inputAmount.orEmpty(), 1))
             }
         }
         // This runs after every branch, including when the dialog is skipped.

@@ -91,16 +91,16 @@ class InnerTransferUiCallback(
             )
             tip.show()
         } else {
-            // When verifyDisabled is 1 the flow goes through verifyAndWithdraw with the receiver
-            // type code; otherwise it withdraws at once.
+            // When verifyDisabled is 1 the withdrawal is submitted without verification; otherwise
+            // the security verification starts first.
             if (bean.verifyDisabled == 1) {
-                fragment.verifyAndWithdraw(
-                    fragment.viewModel.precision,
+                fragment.submitWithdrawal(
+                    fragment.viewModel.accountType,
                     null,
-                    fragment.viewModel.sourceCurrency
+                    fragment.viewModel.account
                 )
             } else {
-                fragment.withdraw()
+                fragment.startSecurityVerification()
             }
         }
     }
@@ -110,12 +110,11 @@ class InnerTransferUiCallback(
         val context = fragment.requireContext()
         val title = fragment.requireContext().getString(R.string.withdrawal_success_title)
         PoloToast.show(context, title, iconId = R.drawable.design_ic_circled_success)
-        // The toast is always shown; navigation only happens when openFragment is set. A null
-        // transferAmount is shown as "0.00".
+        // The toast is always shown; navigation only happens when openFragment is set.
         CommonController.openFragment?.invoke(
             WithdrawSuccessFragment.create(
-                fragment.viewModel.inputAmount,
-                fragment.viewModel.transferAmount?.toString() ?: "0.00",
+                fragment.viewModel.inputAmount.orEmpty(),
+                fragment.viewModel.amount.toString(),
                 withdrawalId
             )
         )

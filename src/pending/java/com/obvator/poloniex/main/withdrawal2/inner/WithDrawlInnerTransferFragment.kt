@@ -277,7 +277,7 @@ class WithDrawlInnerTransferFragment : BaseLazyLoadFragment<FragmentWithdrawalIn
         return false
     }
 
-    private fun startSecurityVerification() {
+    fun startSecurityVerification() {
         val securityItems = viewModel.securityItems
         // Security items come from the view model. Until they exist the user gets a network error
         // and verification is not started.
@@ -316,7 +316,7 @@ class WithDrawlInnerTransferFragment : BaseLazyLoadFragment<FragmentWithdrawalIn
         )
     }
 
-    private fun submitWithdrawal(txFlag: Int, authToken: String, tailNumber: String?) {
+    fun submitWithdrawal(txFlag: Int, authToken: String?, tailNumber: String?) {
         // The amount is read from the field as typed. The address, blockchain and memo slots are
         // left empty, matching the verification request.
         val item = CreateWithdrawalItem(

@@ -19,6 +19,7 @@ import com.velrivex.poloniex.domain.customer.WithdrawalLimitInfoResult
 import com.velrivex.poloniex.domain.depositWithdrawal.DepositWithdrawalManager
 import com.velrivex.poloniex.domain.model.AddressVerifiedBean
 import com.velrivex.poloniex.domain.model.BizType
+import com.velrivex.poloniex.domain.model.Money
 import com.velrivex.poloniex.domain.model.NewCurrency
 import com.velrivex.poloniex.domain.model.PoloResult
 import com.velrivex.poloniex.domain.model.SecurityItems
@@ -52,9 +53,9 @@ class WithDrawlInnerTransferViewModel(
 ) : BaseViewModel<WithDrawlInnerTransferViewModel.UiState>(application) {
 
     /**资产数据*/
-    val amountLiveData: MutableLiveData<String> = MutableLiveData()
+    val amountLiveData: MutableLiveData<Money> = MutableLiveData()
 
-    val addressLiveData: MutableLiveData<String> = MutableLiveData()
+    val addressLiveData: MutableLiveData<Money> = MutableLiveData()
 
     /**货币符号*/
     var currencyCode: String? = null

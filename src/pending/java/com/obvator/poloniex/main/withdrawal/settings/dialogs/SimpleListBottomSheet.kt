@@ -17,8 +17,8 @@ import com.obvator.poloniex.main.withdrawal.settings.AddressActionHandler
  * Internally it uses the recycler view as the content view.
  */
 internal abstract class SimpleListBottomSheet<T : Any, R>(
-    ctx: Context,
-    private val itemClickListener: AddressActionHandler<T, R>
+    private val ctx: Context,
+    val itemClickListener: AddressActionHandler
 ) : BaseBottomSheet(ctx) {
 
     /**
@@ -29,7 +29,7 @@ internal abstract class SimpleListBottomSheet<T : Any, R>(
 
     init {
         // Drop the vertical padding of the sheet's root, keep the horizontal one
-        sheetBinding.root.setPadding(sheetBinding.root.paddingStart, 0, sheetBinding.root.paddingEnd, 0)
+        binding.root.setPadding(binding.root.paddingStart, 0, binding.root.paddingEnd, 0)
     }
 
     /**
@@ -73,7 +73,7 @@ internal abstract class SimpleListBottomSheet<T : Any, R>(
                 // The listener is set again on every bind, so a recycled row reports its current
                 // position and item.
                 binding.root.setOnClickListener {
-                    itemClickListener.onItemClick(position, item)
+                    itemClickListener(position, item, null)
                 }
             }
         }
