@@ -195,31 +195,31 @@ class WithdrawalHistoryDurationFragment : BaseFragment<FragmentWithdrawHistoryDu
         binding.llCoinSelect.background = DrawableUtils.createStrokeDrawable(
             requireContext().getColor(R.color.transparent),
             getThemeColor(R.attr.design_light_GRY350__dark_GRY650, requireContext(), R.color.design_GRY350),
-            dpToPx(requireContext(), 0.5f).toInt(),
-            dpToPxInt(requireContext(), 8)
+            requireContext().dpToPx(0.5f).toInt(),
+            requireContext().dpToPxInt(8)
         )
         
         binding.llTimeRangeSelect.background = DrawableUtils.createStrokeDrawable(
             requireContext().getColor(R.color.transparent),
             getThemeColor(R.attr.design_light_GRY350__dark_GRY650, requireContext(), R.color.design_GRY350),
-            dpToPx(requireContext(), 0.5f).toInt(),
-            dpToPxInt(requireContext(), 8)
+            requireContext().dpToPx(0.5f).toInt(),
+            requireContext().dpToPxInt(8)
         )
         
         binding.llFilterSelect.background = DrawableUtils.createStrokeDrawable(
             requireContext().getColor(R.color.transparent),
             getThemeColor(R.attr.design_light_GRY350__dark_GRY650, requireContext(), R.color.design_GRY350),
-            dpToPx(requireContext(), 0.5f).toInt(),
-            dpToPxInt(requireContext(), 8)
+            requireContext().dpToPx(0.5f).toInt(),
+            requireContext().dpToPxInt(8)
         )
         
-        binding.clMaxDuration.background = DrawableUtils.createRoundedDrawable(dpToPxInt(requireContext(), 8),
+        binding.clMaxDuration.background = DrawableUtils.createRoundedDrawable(requireContext().dpToPxInt(8),
             getThemeColor(R.attr.design_light_GRY100__dark_GRY700, requireContext(), R.color.design_GRY100))
             
-        binding.clAverageDuration.background = DrawableUtils.createRoundedDrawable(dpToPxInt(requireContext(), 8),
+        binding.clAverageDuration.background = DrawableUtils.createRoundedDrawable(requireContext().dpToPxInt(8),
             getThemeColor(R.attr.design_light_GRY100__dark_GRY700, requireContext(), R.color.design_GRY100))
             
-        binding.clDistribution.background = DrawableUtils.createRoundedDrawable(dpToPxInt(requireContext(), 8),
+        binding.clDistribution.background = DrawableUtils.createRoundedDrawable(requireContext().dpToPxInt(8),
             getThemeColor(R.attr.design_light_GRY100__dark_GRY700, requireContext(), R.color.design_GRY100))
         
         // 设置P90文本样式
@@ -227,8 +227,8 @@ class WithdrawalHistoryDurationFragment : BaseFragment<FragmentWithdrawHistoryDu
         val spanText = SpannableString(text)
         val drawable = ResourcesCompat.getDrawable(resources, R.mipmap.ic_explain, null)
         drawable?.setBounds(
-            0, 0, dpToPxInt(requireContext(), 12).toInt(), dpToPxInt(
-                requireContext(), 12
+            0, 0, requireContext().dpToPxInt(12).toInt(), requireContext().dpToPxInt(
+                12
             ).toInt()
         )
 
