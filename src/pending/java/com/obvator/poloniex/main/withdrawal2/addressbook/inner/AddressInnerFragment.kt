@@ -234,7 +234,7 @@ class AddressInnerFragment :
                         text = getString(R.string.return_number) + " " + it,
                         iconId = R.drawable.ic_checkmark_circled
                     )
-                }.onFailure {
+                }.onFailure { _, _ ->
                     PoloToast.show(
                         context = requireContext(),
                         text = requireContext().getString(R.string.network_error),
@@ -252,7 +252,7 @@ class AddressInnerFragment :
                         text = getString(R.string.return_number) + " " + it,
                         iconId = R.drawable.ic_circled_warning
                     )
-                }.onFailure {
+                }.onFailure { _, _ ->
                     PoloToast.show(
                         context = requireContext(),
                         text = getString(R.string.network_error),

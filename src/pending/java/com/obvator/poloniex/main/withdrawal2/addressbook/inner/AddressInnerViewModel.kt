@@ -7,7 +7,9 @@ import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.model.Customer
 import com.velrivex.poloniex.domain.model.NewCurrency
+import com.velrivex.poloniex.domain.model.PoloResult
 import com.velrivex.poloniex.domain.model.SecurityItems
+import com.velrivex.poloniex.domain.model.apis.address.WithdrawalAddress
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.withdrawal.settings.WithdrawalAddressManager
 import com.belbetor.common.BaseViewModel
@@ -30,7 +32,7 @@ class AddressInnerViewModel(
 ) : BaseViewModel<AddressInnerViewModel.UiState>(application) {
 
     data class UiState(
-        val addressList: List<Any>,
+        val addressList: List<WithdrawalAddress>,
         val isWhitelistOnly: Boolean?,
     )
 
@@ -115,16 +117,16 @@ class AddressInnerViewModel(
      * A rendezvous channel: send suspends until a collector receives. Through receiveAsFlow, each
      * value reaches only one collector.
      */
-    private val addressListChannel = Channel<Any>()
+    private val addressListChannel = Channel<Boolean>()
     internal val addressListFlow = addressListChannel.receiveAsFlow()
-    private val verifyStateChannel = Channel<Any>()
+    private val verifyStateChannel = Channel<Pair<Int, String>>()
     internal val verifyStateFlow = verifyStateChannel.receiveAsFlow()
     var searchKeyword: String = ""
     private val withdrawalChannel = Channel<Any>()
     internal val withdrawalFlow = withdrawalChannel.receiveAsFlow()
-    private val errorChannel = Channel<Any>()
+    private val errorChannel = Channel<PoloResult<Any?>>()
     internal val errorFlow = errorChannel.receiveAsFlow()
-    private val toastChannel = Channel<Any>()
+    private val toastChannel = Channel<PoloResult<String>>()
     internal val toastFlow = toastChannel.receiveAsFlow()
 
     fun updateVerifyAddress(address: String) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.model.BizType
+import com.velrivex.poloniex.domain.model.PoloResult
 import com.velrivex.poloniex.domain.model.apis.address.WithdrawalAddress
 import com.velrivex.poloniex.domain.model.Customer
 import com.velrivex.poloniex.domain.model.NewCurrency
@@ -85,10 +86,10 @@ class AddressOnChainViewModel(
     val fetchRequests = Channel<Unit>()
     val fetchRequestFlow = fetchRequests.receiveAsFlow()
 
-    val addressRequests = Channel<Unit>()
+    val addressRequests = Channel<PoloResult<String>>()
     val addressRequestFlow = addressRequests.receiveAsFlow()
 
-    val verifyRequests = Channel<String>()
+    val verifyRequests = Channel<PoloResult<List<Int>>>()
     val verifyRequestFlow = verifyRequests.receiveAsFlow()
 
     init {
@@ -116,7 +117,7 @@ class AddressOnChainViewModel(
      */
     var selectedIndex = -1
 
-    val selectRequests = Channel<Int>()
+    val selectRequests = Channel<Pair<Int, String>>()
     val selectRequestFlow = selectRequests.receiveAsFlow()
 
     fun fetchAddressList(isForce: Boolean) {
