@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -32,13 +30,8 @@ public final class ItemDepositCoinTitleHeadBinding implements ViewBinding {
         return rootView;
     }
 
-    @NonNull
-    public static ItemDepositCoinTitleHeadBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ItemDepositCoinTitleHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ItemDepositCoinTitleHeadBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_deposit_coin_title_head, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -46,12 +39,10 @@ public final class ItemDepositCoinTitleHeadBinding implements ViewBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static ItemDepositCoinTitleHeadBinding bind(@NonNull View rootView) {
-        int id = R.id.title;
-        TextView title = ViewBindings.findChildViewById(rootView, id);
+    public static ItemDepositCoinTitleHeadBinding bind(View rootView) {
+        TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
         if (title == null) {
-            String missingId = rootView.getResources().getResourceName(id);
+            String missingId = rootView.getResources().getResourceName(R.id.title);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         return new ItemDepositCoinTitleHeadBinding((ConstraintLayout) rootView, title);
