@@ -51,13 +51,14 @@ class SpotEarnSubscribeFragment :
      */
     fun navigateToSuccess(code: String) {
         val item = viewModel.currentItem() ?: return
+        val amount = binding.amountInput.text.toString()
         CommonController.replaceFragment?.invoke(EarnSubscribeSuccessFragment().apply {
             arguments = Bundle().apply {
                 putParcelable(
                     "param",
                     EarnSubscribeSuccessParam(
                         code,
-                        binding.amountInput.text.toString(),
+                        amount,
                         item.subscribeCurrencyName,
                         item.productId,
                         item.productTag,
