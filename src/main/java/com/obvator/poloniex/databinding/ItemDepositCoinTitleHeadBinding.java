@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -30,8 +32,13 @@ public final class ItemDepositCoinTitleHeadBinding implements ViewBinding {
         return rootView;
     }
 
-    public static ItemDepositCoinTitleHeadBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
+    @NonNull
+    public static ItemDepositCoinTitleHeadBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemDepositCoinTitleHeadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_deposit_coin_title_head, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -39,10 +46,12 @@ public final class ItemDepositCoinTitleHeadBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static ItemDepositCoinTitleHeadBinding bind(View rootView) {
-        TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+    @NonNull
+    public static ItemDepositCoinTitleHeadBinding bind(@NonNull View rootView) {
+        int id = R.id.title;
+        TextView title = ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
-            String missingId = rootView.getResources().getResourceName(R.id.title);
+            String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         return new ItemDepositCoinTitleHeadBinding((ConstraintLayout) rootView, title);

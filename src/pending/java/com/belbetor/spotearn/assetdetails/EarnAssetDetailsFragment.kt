@@ -30,7 +30,7 @@ class EarnAssetDetailsFragment :
      * Going through the dispatcher lets any registered back callbacks run before the default back
      * handling.
      */
-    private val actionCallbacks: () -> Unit = { requireActivity().onBackPressedDispatcher.onBackPressed() }
+    internal val actionCallbacks: () -> Unit = { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
     override fun getStatusBarColor(): Int? =
         requireContext().getThemeColorOrNull(R.attr.design_light_white__dark_gray800)
@@ -93,8 +93,8 @@ class EarnAssetDetailsFragment :
             )
         }
 
-        binding.redeemButton.setOnClickListener { handleRedeemClick() }
-        binding.subscribeButton.setOnClickListener { handleSubscribeClick() }
+        binding.redeemButton.setOnClickListener(EarnAssetDetailsClickListener(this, 0))
+        binding.subscribeButton.setOnClickListener(EarnAssetDetailsClickListener(this, 1))
         binding.understandButton.setOnClickListener { closeSubscribeTips() }
 
         binding.autoSubscribeSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -103,7 +103,7 @@ class EarnAssetDetailsFragment :
 
         ViewUtils.onClick(binding.estApyLayout) { showEstApyDialog() }
 
-        binding.autoBuy.setOnClickListener { handleAutoBuyClick() }
+        binding.autoBuy.setOnClickListener(EarnAssetDetailsClickListener(this, 3))
     }
 
     companion object {

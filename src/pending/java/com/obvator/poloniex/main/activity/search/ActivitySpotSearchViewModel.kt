@@ -6,6 +6,7 @@ import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.jallelor.sdk.a_2
+import com.obvator.poloniex.main.activity.cm.convert.ConvertStateReducer
 import com.belbetor.common.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
@@ -52,7 +53,7 @@ class ActivitySpotSearchViewModel @Inject constructor(
                                     .let { symbolInfo ->
                                         symbolInfo.filter { it.tradeStatus != null }
                                     }
-                            UiState(sortData)
+                            ConvertStateReducer(sortData, 10)(it) as UiState
                         }
                     }
         }
@@ -62,12 +63,12 @@ class ActivitySpotSearchViewModel @Inject constructor(
         viewModelScope.launch {
             // onBackpressureLatest drops intermediate currency updates while the collector is
             // busy.
-            a_2.q(currencyManager.currencyFlowable.onBackpressureLatest(), "observeOn(...)")
+            a_2.q(currencyManager.observeCurrencies().onBackpressureLatest(), "observeOn(...)")
                     .catch {
                         Timber.e(it)
                     }
                     .collectLatest { response ->
-                        updateState { UiState(response) }
+                        updateState { ConvertStateReducer(response, 9)(it) as UiState }
                     }
         }
     }
@@ -81,14 +82,14 @@ class ActivitySpotSearchViewModel @Inject constructor(
                     .collectLatest { kuMexInfos ->
                         val list = kuMexInfos.let { infos ->
                             if (isGridOnly) {
-                                // Grid-only mode keeps only entries whose isSupportGrid() is true.
-                                infos.filter { it.isSupportGrid() }
+                                // Grid-only mode keeps only entries whose isSupportGrid is true.
+                                infos.filter { it.isSupportGrid }
                             } else {
                                 infos
                             }
                         }
 
-                        updateState { UiState(list) }
+                        updateState { UiState(list.map { PairBean(it.symbol, symbol = it.symbol, kuMexInfo = it) }) }
                     }
         }
     }

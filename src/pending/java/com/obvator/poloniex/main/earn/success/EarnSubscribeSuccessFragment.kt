@@ -34,7 +34,7 @@ class EarnSubscribeSuccessFragment :
     lateinit var navigationManager: NavigationManager
 
     private var param: EarnSubscribeSuccessParam? = null
-    private lateinit var currency: String
+    internal lateinit var currency: String
 
     override fun observeData() {
         viewModel.apply {
@@ -70,12 +70,12 @@ class EarnSubscribeSuccessFragment :
                 state.map {
                     it.balance
                 }.distinctUntilChanged().collectLatest { balance ->
-                    if (balance != null && balance.isPositive()) {
+                    if (balance != null && balance.isPositive) {
                         // Precision follows the subscribed currency: 8 decimals for "btc" in any
                         // letter case, otherwise 2.
                         val precision = if (currency.lowercase() == "btc") 8 else 2
                         binding.recommendView.setBalance(
-                            FormatUtils.formatNoComma(balance.toDouble(), precision, true, true)
+                            FormatUtils.formatWithPattern(balance.toDouble(), precision, true, true)
                         )
                     } else {
                         binding.recommendView.setBalance(null)
@@ -97,7 +97,7 @@ class EarnSubscribeSuccessFragment :
 
             binding.tvAmount.text = "${param?.amount} $currency"
 
-            binding.btnOrder.onClick { _ ->
+            binding.btnOrder.onClick {
                 navToWallet()
             }
             binding.btnSubscribe.onClick {
@@ -123,7 +123,7 @@ class EarnSubscribeSuccessFragment :
             openSubscribeFragment(currency, param?.productId)
         }
 
-        binding.recommendView.setOnProductClicked {
+        binding.recommendView.onProductClicked = {
             openSubscribeFragment(it.subscribeCurrencyName, it.productId)
         }
 
@@ -139,14 +139,14 @@ class EarnSubscribeSuccessFragment :
             "recommendType" to "recommendProduct",
             "recommendToken" to product.subscribeCurrencyName,
             "recommendProductId" to product.productId,
-            "recommendProductType" to product.productTag.productTypeName(),
+            "recommendProductType" to productTypeName(product.productTag),
             "recommendTerm" to product.period
         )
 
-    private fun buildPageParams() = mapOf(
+    internal fun buildPageParams() = mapOf(
         "token" to currency,
         "productId" to param?.productId,
-        "productType" to param?.productTag.orEmpty().productTypeName(),
+        "productType" to productTypeName(param?.productTag.orEmpty()),
         "term" to param?.term
     )
 

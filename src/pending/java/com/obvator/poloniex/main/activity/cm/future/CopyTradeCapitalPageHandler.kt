@@ -11,9 +11,9 @@ internal suspend fun ValnoViaVM.applyCopyTradePage(bean: CopyTradeBasePageBean<C
     val list = bean.items.map {
         ValnoViaListItem(
             id = it.id,
-            title = (it.remark ?: ""),
+            conditions = (it.remark ?: ""),
             amount = "${it.amount.decimalOrDefault("0").toPlainString()} ${it.currency}",
-            status = when (it.status) {
+            state = when (it.status) {
                 // Status codes other than 1, 2 and 3 show an empty label.
                 1 -> "Pending"
                 2 -> "Completed"
@@ -21,8 +21,8 @@ internal suspend fun ValnoViaVM.applyCopyTradePage(bean: CopyTradeBasePageBean<C
                 else -> ""
             },
             symbol = (it.currency ?: ""),
-            time = it.createdAtTimestamp,
-            side = it.bizType.let { type ->
+            createTime = it.createdAtTimestamp,
+            type = it.bizType.let { type ->
                 when (type) {
                     "TRANSFER" -> it.category
                     "SHARE_PROFIT" -> it.bizType
@@ -38,12 +38,12 @@ internal suspend fun ValnoViaVM.applyCopyTradePage(bean: CopyTradeBasePageBean<C
     val newList = if (isFirstPage) list else list + (history ?: emptyList())
     // Example: 40 records held of 45 total means more pages remain; 45 of 45 stops paging.
     if (newList.size >= bean.totalNum) {
-        updateState(SwitchActionFunction(18))
+        updateState { SwitchActionFunction(18)(it) as ValnoViaVM.UiState }
     } else {
         // More records remain on the server: move on to the next page
         pageIndex++
-        updateState(SwitchActionFunction(17))
+        updateState { SwitchActionFunction(17)(it) as ValnoViaVM.UiState }
     }
     // The list update is sent after the pagination signal, once per page.
-    updateState(ConvertStateReducer(newList, 3))
+    updateState { ConvertStateReducer(newList, 3)(it) as ValnoViaVM.UiState }
 }

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.activity.cm.future
 
+import androidx.recyclerview.widget.DiffUtil
 import android.graphics.Paint
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.belbetor.common.BaseFragment
 import com.jallelor.sdk.a_2
 import com.obvator.poloniex.R
+import com.obvator.poloniex.utils.CopyUtils
 import com.obvator.poloniex.databinding.ValnoViaDetailControllerBinding
 import com.obvator.poloniex.main.futures.record.adapter.ValnoViaDetailAdapter
 import com.obvator.poloniex.main.futures.record.bean.ValnoViaListItem
@@ -21,6 +23,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
@@ -28,17 +31,15 @@ class ValnoViaDetailFragment :  BaseFragment<ValnoViaDetailControllerBinding, Va
 
     var item: ValnoViaListItem? = null
 
-    private val adapter by lazy {
+    internal val adapter by lazy {
         ValnoViaDetailAdapter()
     }
 
     override fun observeData() {
-        lifecycleScope.launch { vm.uiState.collectIn(this@ValnoViaDetailFragment) }
-        lifecycleScope.launch { vm.orderResp.collectIn(this@ValnoViaDetailFragment) }
-        lifecycleScope.launch { vm.dataList.collectIn(this@ValnoViaDetailFragment) }
-        lifecycleScope.launch { vm.reFreshCallBack.collectIn(this@ValnoViaDetailFragment) }
-        lifecycleScope.launch { vm.refreshToolBarCount.collectIn(this@ValnoViaDetailFragment) }
-        lifecycleScope.launch { vm.showContent.collectIn(this@ValnoViaDetailFragment) }
+        lifecycleScope.launch { observeFeeAmounts() }
+        lifecycleScope.launch { observeRecords() }
+        lifecycleScope.launch { collectErrorFlow() }
+        lifecycleScope.launch { collectStopRefreshFlow() }
         // The first load starts only after every collector above has been launched.
         binding.pullToRefresh.startRefresh()
     }
@@ -55,7 +56,7 @@ class ValnoViaDetailFragment :  BaseFragment<ValnoViaDetailControllerBinding, Va
 
     override fun setUpViews() {
         binding.toolbarContainer.setupToolbar(ToolbarMode.BACK,
-            rightIcon01Click = {
+            onNavigationClicked = {
                 activity?.finish()
             }
         )
@@ -65,7 +66,10 @@ class ValnoViaDetailFragment :  BaseFragment<ValnoViaDetailControllerBinding, Va
         binding.recyclerTradeList.adapter = adapter
 
         binding.pullToRefresh.setListener {
-            vm.refresh()
+            item?.let {
+                viewModel.orderId = it.id
+                viewModel.getTradeDetailList()
+            }
         }
 
         // Without a "data" argument, item stays null and none of the fields below are filled.
@@ -127,13 +131,13 @@ class ValnoViaDetailFragment :  BaseFragment<ValnoViaDetailControllerBinding, Va
                 binding.tvTpTriggerPrice.text = it.tpTrgPrice
                 binding.tvSlTriggerPrice.text = it.slTrgPrice
                 binding.tvId.apply {
-                    text=it.itemId
+                    text=it.id
                 }
                 // Captures the item itself, since `this` inside the click lambda would not refer
                 // to it.
                 val record = this
                 ViewUtils.onClick(binding.tvId) {
-                    vm.onItemClick(record)
+                    CopyUtils.copyToClipboard(requireContext(), record.id)
                 }
             }
         }
@@ -204,5 +208,90 @@ class ValnoViaDetailFragment :  BaseFragment<ValnoViaDetailControllerBinding, Va
         const val defaultIndex=0
     }
 
+    private suspend fun observeFeeAmounts() {
+        // Emits only for a non-null fee pair, and only when it changes, so unrelated state updates
+        // don't rewrite the text. A later null pair leaves the last amounts shown.
+        viewModel.state
+            .mapNotNull {
+                it.realAndNoVipFeePair
+            }
+            .distinctUntilChanged()
+            .collectLatest { (realFee, defaultFee) ->
+                binding.amountText.text = MoneyFormatter.format(
+                    binding.root.context,
+                    realFee,
+                    viewModel.settleCurrency,
+                    MoneyFormatter.CurrencyType.CRYPTO,
+                    MoneyFormatter.MoneyFormat.SYMBOL,
+                    minDecimals = 2,
+                    maxDecimals = 8
+                )
 
+                // With fee rate reason 1 and differing amounts, the default fee is shown struck through
+                if (viewModel.feeRateReason == 1 && realFee != defaultFee) {
+                    binding.feeText.text = MoneyFormatter.format(
+                        binding.root.context,
+                        defaultFee,
+                        viewModel.settleCurrency,
+                        MoneyFormatter.CurrencyType.CRYPTO,
+                        MoneyFormatter.MoneyFormat.SYMBOL,
+                        minDecimals = 2,
+                        maxDecimals = 8
+                    )
+                    setStrikeThroughVisible(true)
+                } else {
+                    // Hides any strike-through left by an earlier emission; feeText keeps its previous
+                    // text.
+                    setStrikeThroughVisible(false)
+                }
+            }
+    }
+
+    private suspend fun observeRecords() {
+        viewModel.state
+            .map {
+                it.tradeDetailList
+            }
+            .distinctUntilChanged()
+            .collectLatest { tradeDetailList ->
+                val records = tradeDetailList ?: emptyList()
+                // The diff must be taken against the adapter's old records before they are replaced
+                // below. Swapping the two steps would compare the new list with itself.
+                val diffResult = DiffUtil.calculateDiff(
+                    ValnoViaDetailAdapter.DiffCallback(
+                        adapter.records,
+                        records
+                    )
+                )
+                adapter.records = records
+                diffResult.dispatchUpdatesTo(adapter)
+
+                // A null list counts as empty here, so it also shows the no-data view.
+                if (records.isEmpty()) {
+                    setErrorVisible(true)
+                    binding.emptyImage.setImageResource(R.drawable.svg_market_no_data)
+                    a_2.D(binding.root, R.string.empty_view_no_data, binding.emptyText)
+                } else {
+                    setErrorVisible(false)
+                }
+            }
+    }
+
+    /**
+     * Never returns while errorFlow stays open; each emission switches to the offline empty state.
+     */
+    private suspend fun collectErrorFlow() =
+            viewModel.errorFlow.collectLatest {
+                setErrorVisible(true)
+                binding.emptyImage.setImageResource(R.drawable.svg_no_wifi)
+                a_2.D(binding.root, R.string.nowifi, binding.emptyText)
+            }
+
+    /**
+     * Suspends while the flow is open; each emission ends the refresh.
+     */
+    private suspend fun collectStopRefreshFlow() =
+            viewModel.stopRefreshFlow.collectLatest {
+                binding.pullToRefresh.finishRefresh()
+            }
 }

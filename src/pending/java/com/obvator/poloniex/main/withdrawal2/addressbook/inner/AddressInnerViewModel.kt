@@ -25,7 +25,7 @@ import timber.log.Timber
 
 class AddressInnerViewModel(
     application: Application,
-    private val ntsRepository: NewTradeSystemRepository,
+    internal val ntsRepository: NewTradeSystemRepository,
     val currencyManager: NewCurrencyManager,
     private val addressManager: WithdrawalAddressManager,
     private val customerManager: CustomerManager,
@@ -126,7 +126,7 @@ class AddressInnerViewModel(
     internal val withdrawalFlow = withdrawalChannel.receiveAsFlow()
     private val errorChannel = Channel<PoloResult<Any?>>()
     internal val errorFlow = errorChannel.receiveAsFlow()
-    private val toastChannel = Channel<PoloResult<String>>()
+    internal val toastChannel = Channel<PoloResult<String>>()
     internal val toastFlow = toastChannel.receiveAsFlow()
 
     fun updateVerifyAddress(address: String) {
