@@ -94,7 +94,7 @@ class WithdrawalFragmentCallback(val fragment: WithdrawalFragment, val caseIndex
             }
             3 -> {
                 val selectCurrency = p1 as SpotCurrencyAsset
-                val decimal: Int = fragment.viewModel.decimals
+                val decimal: Int = fragment.viewModel.getDecimals()
                 // Both figures are parsed with BigDecimal, so a non-numeric string throws, and
                 // both use the view model's decimals.
                 fragment.binding.transferrableAmountText.text = fragment.formatAmount(

@@ -107,7 +107,7 @@ class WithdrawalInputHandler(
 
                 4 -> (p1 as BigDecimal).let {
                     val money = Money(it, viewModel.currency)
-                    binding.borrowableText.text = fragment.formatAmount(money, viewModel.decimals)
+                    binding.borrowableText.text = fragment.formatAmount(money, viewModel.getDecimals())
                 }
 
                 // Chains that allow withdrawal get flags; disabled ones never do. An empty list
@@ -257,7 +257,7 @@ class WithdrawalInputHandler(
                 }
 
                 10 -> (p1 as BigDecimal?).let {
-                    val decimals = viewModel.decimals
+                    val decimals = viewModel.getDecimals()
                     // fixed uses the chain's decimals, defaultFixed is 8, and trailing zeros are
                     // not trimmed.
                     val fee = MoneyFormatter.format(
@@ -272,7 +272,7 @@ class WithdrawalInputHandler(
                 }
 
                 11 -> (p1 as BigDecimal?).let {
-                    val decimals = viewModel.decimals
+                    val decimals = viewModel.getDecimals()
                     binding.receivedAmountTv.text = MoneyFormatter.format(
                         requireContext(),
                         it,
@@ -300,7 +300,7 @@ class WithdrawalInputHandler(
                         money = Money(viewModel.multiplier.multiply(money.amount), viewModel.quoteCurrency)
                     }
 
-                    val decimals = viewModel.decimals
+                    val decimals = viewModel.getDecimals()
                     binding.tvFiatValue.text = MoneyFormatter.formatMoney(
                         context = fragment.requireContext(),
                         money = money,
@@ -404,7 +404,7 @@ class WithdrawalInputHandler(
                     // Nothing is filled until both the asset and useMaxTransferable have a value.
                     viewModel.currencyAsset.value?.let { account ->
                         viewModel.useMaxTransferable.value?.let { maxMode ->
-                            val decimals = viewModel.decimals
+                            val decimals = viewModel.getDecimals()
                             val dispose = maxMode == true
                             // Max mode fills from maxTransferable, otherwise from transferable.
                             val transferable = if (dispose)
@@ -485,7 +485,7 @@ class WithdrawalInputHandler(
                         // line shows receiveAmount. Otherwise it shows the typed amount as
                         // entered.
                         val cost = if (viewModel.feeType.value == WithdrawalFeeType.FEE_INCLUDED) {
-                            val decimals = viewModel.decimals
+                            val decimals = viewModel.getDecimals()
                             val formatted = MoneyFormatter.format(
                                 fragment.requireContext(),
                                 viewModel.receiveAmount.value ?: BigDecimal.ZERO,

@@ -99,11 +99,6 @@ class WithdrawalViewModel(
     val currencyMediator = MediatorLiveData<List<Blockchain>>()
     val blockchain = MutableLiveData<Blockchain?>()
 
-    /**
-     * The selected chain's decimals, or 8 with no chain.
-     */
-    val decimals: Int get() = blockchain.value?.decimals?.toIntOrNull() ?: 8
-
     val address = MutableLiveData<String>()
     val memo = MutableLiveData<String>()
     val extraFee = MutableLiveData<BigDecimal>()
@@ -153,7 +148,7 @@ class WithdrawalViewModel(
         }
 
         amountInfo.addSource(blockchain) { chain ->
-            amountInfo.value = chain?.let { AmountInfo(BigDecimal(it.withdrawalMin)) }
+            amountInfo.value = chain?.let { AmountInfo(getDecimals(), BigDecimal(it.minimum ?: "0")) }
         }
 
         // Every input that canSubmit reads through these sources triggers a recompute of the
@@ -182,23 +177,23 @@ class WithdrawalViewModel(
         newTradeSystemRepository.observeSpotAssets(true)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ setOrPostValue(availableBalance, it) }, { Timber.e(it) })
+            .subscribe({ availableBalance.setOrPostValue(it) }, { Timber.e(it) })
             .addTo(disposables)
 
         customerManager.observeCustomer()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ setOrPostValue(customerInfo, it) }, { Timber.e(it) })
+            .subscribe({ customerInfo.setOrPostValue(it) }, { Timber.e(it) })
             .addTo(disposables)
 
         customerManager.repository.getWithdrawalLimitInfo()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ setOrPostValue(limitInfo, it) }, { Timber.e(it) })
+            .subscribe({ limitInfo.setOrPostValue(it) }, { Timber.e(it) })
             .addTo(disposables)
 
         newTradeSystemRepository.observeAccountInfo()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ setOrPostValue(accountInfo, it) }, { Timber.e(it) })
+            .subscribe({ accountInfo.setOrPostValue(it) }, { Timber.e(it) })
             .addTo(disposables)
 
         addressManager.getAddresses(BizType.WITHDRAW)
@@ -213,7 +208,7 @@ class WithdrawalViewModel(
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ setOrPostValue(currencyConfig, it) }, { Timber.e(it) })
+            .subscribe({ currencyConfig.setOrPostValue(it) }, { Timber.e(it) })
             .addTo(disposables)
 
         newTradeSystemRepository.observeSecurityItems()
@@ -249,7 +244,7 @@ class WithdrawalViewModel(
                     // Failures are only logged. No event is emitted, so observers receive nothing.
                     Timber.d("checkAddressVerified error = $it")
                 }.collectLatest {
-                    setOrPostValue(addressVerifiedEvent, it)
+                    addressVerifiedEvent.setOrPostValue(it)
                 }
         }
     }
@@ -258,15 +253,15 @@ class WithdrawalViewModel(
         // With no address or coin, no request is made and both error flags are cleared. canSubmit
         // still rejects an empty address.
         if (address.isNullOrBlank() || coin.isBlank()) {
-            setOrPostValue(addressInvalid, false)
-            setOrPostValue(memoInvalid, false)
+            addressInvalid.setOrPostValue(false)
+            memoInvalid.setOrPostValue(false)
             return
         }
         val chain = blockchain.value
         // A memo chain with no memo skips the request. The memo flag is cleared so no error shows,
         // and canSubmit rejects the empty memo on its own.
         if (chain != null && chain.isMemoCurrencyType() && memo.isNullOrEmpty()) {
-            setOrPostValue(memoInvalid, false)
+            memoInvalid.setOrPostValue(false)
             return
         }
 
@@ -275,12 +270,12 @@ class WithdrawalViewModel(
                 AddressValidateRequest(coin, address, memo)
             ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    setOrPostValue(addressInvalid, false)
-                    setOrPostValue(memoInvalid, false)
+                    addressInvalid.setOrPostValue(false)
+                    memoInvalid.setOrPostValue(false)
                 }, {
                     // Only the address flag is set on failure. memoInvalid keeps whatever value it
                     // had.
-                    setOrPostValue(addressInvalid, true)
+                    addressInvalid.setOrPostValue(true)
                 })
         )
     }
@@ -300,8 +295,7 @@ class WithdrawalViewModel(
                 .catch {
                     Timber.d("getAddressList ERROR = $it")
                 }.collectLatest {
-                    setOrPostValue(
-                        addressResultEvent,
+                    addressResultEvent.setOrPostValue(
                         AddressResultWrapper(
                             UUID.randomUUID(),
                             PoloResult.success(it)
@@ -327,8 +321,8 @@ class WithdrawalViewModel(
     fun loadWithdrawalInfo(onLoaded: ((Any?) -> Unit)? = null) {
         newTradeSystemRepository.queryWithdrawalInfo(queryText)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { setOrPostValue(processing, true) }
-            .doFinally { setOrPostValue(processing, false) }
+            .doOnSubscribe { processing.setOrPostValue(true) }
+            .doFinally { processing.setOrPostValue(false) }
             .subscribe({ onLoaded?.invoke(it) }, { Timber.e(it) })
             .addTo(disposables)
     }
@@ -378,7 +372,7 @@ class WithdrawalViewModel(
      */
     fun checkAmountError(): WithdrawalUiError {
         val amountValue = amount.value ?: BigDecimal.ZERO
-        val minAmount = amountInfo.value?.minAmount ?: BigDecimal.ZERO
+        val minAmount = amountInfo.value?.amount ?: BigDecimal.ZERO
         if (amountValue < minAmount) {
             return WithdrawalUiError.LessThanMin
         }
@@ -408,7 +402,7 @@ class WithdrawalViewModel(
             true
         }
         val amountValue = amount.value ?: BigDecimal.ZERO
-        val minAmount = amountInfo.value?.minAmount ?: BigDecimal.ZERO
+        val minAmount = amountInfo.value?.amount ?: BigDecimal.ZERO
         val feeValue = feeAmount.value ?: BigDecimal.ZERO
         // feeValue must be positive as well. In FEE_FROM_AMOUNT mode, a fee equal to or above the
         // amount clamps feeAmount to zero and blocks submit.
@@ -444,7 +438,7 @@ class WithdrawalViewModel(
         // Null or empty input means no fee. Any other text must parse as a number, or the
         // BigDecimal constructor throws NumberFormatException.
         val fee = if (!value.isNullOrEmpty()) BigDecimal(value) else BigDecimal.ZERO
-        setOrPostValue(extraFee, fee)
+        extraFee.setOrPostValue(fee)
         // The overage depends on the extra fee, so it is recomputed after every fee change.
         updateOverAmount()
     }
