@@ -22,10 +22,10 @@ private suspend fun WithdrawalHtxViewModel.refresh() {
     // combine waits until all three sources have emitted once, then reruns this block whenever any
     // of them emits again.
     combine(
-        newTradeSystemRepository.getCurrencyList().asFlow(),
-        newTradeSystemRepository.getSpotAccountOverview("", "").compose(SchedulingTransformer(1))
+        newTradeSystemRepository.getPlatformStatus().asFlow(),
+        newTradeSystemRepository.getTransferFee("", "").compose(SchedulingTransformer(1))
             .toFlowable(BackpressureStrategy.LATEST).asFlow(),
-        newTradeSystemRepository.getTokenDelistingList().asFlow()
+        newTradeSystemRepository.getMarketStatus().asFlow()
     ) { currencyList, capitalFlow, tokenDelistingList ->
         assetList = currencyList
         currencyList?.firstOrNull { it.currency == exchangeRate }?.let {

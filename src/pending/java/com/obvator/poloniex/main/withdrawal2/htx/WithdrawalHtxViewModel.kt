@@ -20,7 +20,9 @@ import com.velrivex.poloniex.domain.model.NewCurrency
 import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.model.SecurityItems
 import com.velrivex.poloniex.domain.model.SpotCurrencyAsset
+import com.velrivex.poloniex.domain.model.TokenDelisting
 import com.velrivex.poloniex.domain.model.apis.address.AddressVerifiedRequest
+import com.velrivex.poloniex.domain.model.market.CurrencyBean
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.security.SecurityCenterManager
@@ -91,7 +93,7 @@ class WithdrawalHtxViewModel(
     var address: String? = null
     var memo: String? = null
     var tokenDelistingList: List<TokenDelisting> = emptyList()
-    var assetList: List<SpotCurrencyAsset>? = null
+    var assetList: List<NewCurrency>? = null
     var securityItems: SecurityItems? = null
     var authUrl: String? = null
     val errorEvent: SingleLiveEvent<WithdrawalUiError> = SingleLiveEvent()
