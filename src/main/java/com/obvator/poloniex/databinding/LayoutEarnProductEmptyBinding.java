@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
 import com.obvator.poloniex.R;
 
 /**
@@ -28,6 +29,11 @@ public final class LayoutEarnProductEmptyBinding implements ViewBinding {
   }
 
   @NonNull
+  public static LayoutEarnProductEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static LayoutEarnProductEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_earn_product_empty, parent, false);
@@ -39,6 +45,10 @@ public final class LayoutEarnProductEmptyBinding implements ViewBinding {
 
   @NonNull
   public static LayoutEarnProductEmptyBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
     return new LayoutEarnProductEmptyBinding((TextView) rootView);
   }
+
 }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.extensions.getThemeAttrColor
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.extensions.getThemeColorOrNull
-import com.velrivex.poloniex.domain.utils.extensions.copyList
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.SpotPairSearchControllerBinding
 import com.obvator.poloniex.main.transhistory.adapter.OrderCenterSearchPairAdapter
@@ -75,7 +74,7 @@ class ActivitySpotSearchFragment :
                     val all = getString(R.string.all)
                     // Goes at index 0 so it always heads the list. It is checked like any other
                     // entry when selectString equals the localized "all" text.
-                    result.add(0, PairBean(name = all))
+                    result.add(0, PairBean(all))
                 }
                 result.forEach {
                     // Exact, case-sensitive name match against the name passed in by the caller.
@@ -136,7 +135,7 @@ class ActivitySpotSearchFragment :
                     binding.etSearch.background =
                         DrawableUtils.createRoundedDrawable(
                             binding.rootView.context.resources.getDimension(R.dimen.design_half_grid_unit),
-                            binding.rootView.context.getThemeColorOrNull(R.attr.design_inputNormalBackground) ?: 0,
+                            binding.rootView.context.getThemeAttrColor(R.attr.design_inputNormalBackground),
                         )
                 } else {
                     binding.etSearch.typeface = boldFont
@@ -144,13 +143,13 @@ class ActivitySpotSearchFragment :
                     binding.etSearch.background =
                         DrawableUtils.createRoundedDrawable(
                             binding.rootView.context.resources.getDimension(R.dimen.design_half_grid_unit),
-                            binding.rootView.context.getThemeColorOrNull(R.attr.design_inputDisabledBackground) ?: 0,
+                            binding.rootView.context.getThemeAttrColor(R.attr.design_inputDisabledBackground),
                         )
                 }
                 val newPairs =
                     if (query == "") {
                         // Copies the list so the adapter's list stays separate from pairList.
-                        pairList.copyList()
+                        ArrayList(pairList)
                     } else {
                         val filteredPairs =
                             pairList.filter { pair ->

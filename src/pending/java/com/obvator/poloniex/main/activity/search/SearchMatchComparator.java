@@ -43,7 +43,7 @@ public final class SearchMatchComparator implements Function2 {
             PairBean first = (PairBean) p1;
             PairBean second = (PairBean) p2;
             int defaultIndex = ActivitySpotSearchFragment.defaultIndex;
-            // Items rank first by the difference of the two StringsKt.z results, so a smaller
+            // Items rank first by the difference of the two indexOf results, so a smaller
             // value sorts earlier.
             int diff = StringsKt.indexOf(first.getName(), query, 0, true) - StringsKt.indexOf(second.getName(), query, 0, true);
             // Ties fall back to String.compareTo, which is case-sensitive even though the ranking
@@ -63,8 +63,8 @@ public final class SearchMatchComparator implements Function2 {
             FutureMarketBean first = (FutureMarketBean) p1;
             FutureMarketBean second = (FutureMarketBean) p2;
             int defaultIndex = SlideFutureMarketController.defaultIndex;
-            String firstSymbol = first.symbol;
-            String secondSymbol = second.symbol;
+            String firstSymbol = first.getSymbol();
+            String secondSymbol = second.getSymbol();
             int diff = StringsKt.indexOf(firstSymbol, query, 0, true) - StringsKt.indexOf(secondSymbol, query, 0, true);
             return diff == 0 ? firstSymbol.compareTo(secondSymbol) : diff;
          }
