@@ -1,11 +1,8 @@
 package com.obvator.poloniex.main.earn.subscribe
 
-import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductItem
 import com.obvator.poloniex.main.earn.success.EarnSubscribeSuccessParam
 import com.obvator.poloniex.main.earn.success.EarnSubscribeSuccessFragment
-import com.obvator.poloniex.main.earn.productTypeName
 import com.obvator.poloniex.main.common.CommonController
-import com.belbetor.common.analytics.DataAnalysis
 import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
@@ -22,6 +19,9 @@ import kotlinx.coroutines.launch
 
 class SpotEarnSubscribeFragment :
     BaseFragment<SpotEarnSubscribeControllerBinding, SpotEarnSubscribeVM>(SpotEarnSubscribeControllerBinding::inflate) {
+    companion object {
+        const val classInit = 0
+    }
 
     /** The running countdown of the selected product; null while none runs. */
     var collectJob: Job? = null
@@ -69,18 +69,6 @@ class SpotEarnSubscribeFragment :
         })
     }
 
-    companion object {
-        fun buildAnalyticsParams(item: SpotEarnProductItem) = mapOf(
-            "token" to item.subscribeCurrencyName,
-            "productId" to item.productId,
-            "productType" to productTypeName(item.productTag),
-            "term" to item.period
-        )
-
-        fun trackEvent(event: String, item: SpotEarnProductItem) {
-            DataAnalysis.trackEvent(event, buildAnalyticsParams(item))
-        }
-    }
 
     override fun setUpViews() {
         (binding as SpotEarnSubscribeControllerBinding).ibBack.setOnClickListener { activity?.onBackPressed() }
