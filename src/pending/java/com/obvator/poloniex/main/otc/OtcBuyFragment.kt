@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.extensions.getThemeResourceId
-import com.velrivex.design.extensions.setClickSpan
+import com.velrivex.design.extensions.click
 import com.velrivex.design.extensions.setForegroundColor
 import com.velrivex.design.utils.ViewUtils.Companion.onClick
 import com.velrivex.design.view.PoloToast
@@ -35,7 +35,10 @@ import com.google.android.material.tabs.TabLayout
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.OtcBuyFragmentBinding
 import com.obvator.poloniex.main.common.CommonController
+import com.obvator.poloniex.main.mfa.AuthManager
 import com.obvator.poloniex.main.mfa.MfaResultManager
+import com.obvator.poloniex.extensions.isVerifyEmail
+import com.obvator.poloniex.main.webview.WebViewFragment
 import com.belbetor.common.BaseFragment
 import com.belbetor.common.utils.LocaleUtils
 import io.reactivex.disposables.CompositeDisposable
@@ -101,7 +104,7 @@ class OtcBuyFragment : BaseFragment<OtcBuyFragmentBinding, OtcBuyVM>(OtcBuyFragm
             binding.nickname.text = it.userName
             binding.avatar.setAvatar(it.userName.first(), "#616161")
             viewModel.advertisementDetail = it
-            viewModel.getSymbol(it.quoteAssetId.toString(), onError = getDefaultOnError())
+            viewModel.getSymbol(it.quoteAssetId.toString(), onError = defaultOnError)
         } ?: run {
             PoloToast.show(
                 requireContext(),
@@ -118,12 +121,12 @@ class OtcBuyFragment : BaseFragment<OtcBuyFragmentBinding, OtcBuyVM>(OtcBuyFragm
             // With one or none, the arrow is cleared and no click listener is attached.
             if (it.payMethods.size > 1) {
                 binding.payWay.onClick {
-                    PayMethodBottomDialog.newDialog(
+                    OtcPayWayDialog(
+                        requireContext(),
                         it.payMethods,
-                        viewModel.mutableState.value.selectedPayMethod,
                     ) {
                         viewModel.selectPayMethod(it)
-                    }.showAllowingStateLoss(childFragmentManager, "")
+                    }.bottomSheetDialog.show()
                 }
                 binding.payWay.setCompoundDrawablesWithIntrinsicBounds(
                     null,
@@ -232,14 +235,14 @@ class OtcBuyFragment : BaseFragment<OtcBuyFragmentBinding, OtcBuyVM>(OtcBuyFragm
 
         val builder = SpannableStringBuilder(getString(R.string.otc_agreement_tip))
         val string = SpannableString(getString(R.string.otc_agreement))
-        string.setClickSpan({
+        string.click {
             CommonController.replaceFragment?.invoke(
-                WebViewFragment.newFragment(
-                    "https://help.example/articles/otc-agreement",
+                WebViewFragment.create(
+                    Uri.parse("https://help.example/articles/otc-agreement"),
                     getString(R.string.otc_name)
                 )
             )
-        }, 3)
+        }
         string.setForegroundColor(
             requireContext(),
             requireContext().getThemeResourceId(R.attr.design_grnTextColor)
@@ -255,7 +258,7 @@ class OtcBuyFragment : BaseFragment<OtcBuyFragmentBinding, OtcBuyVM>(OtcBuyFragm
     override val uploadPage get() = false
 
     override fun observeData() {
-        viewModel.flow
+        viewModel.state
             .distinctUntilChanged()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { data ->
@@ -486,17 +489,17 @@ class OtcBuyFragment : BaseFragment<OtcBuyFragmentBinding, OtcBuyVM>(OtcBuyFragm
 
     private fun createOrder(authToken: String?) {
         // The button's progress state stops on both the error and the response callbacks.
-        binding.buy.start()
+        binding.buy.startLoading()
         viewModel.createOrder(
             authToken,
             onParseError = { code, msg ->
-                getDefaultOnError().invoke(code, msg)
+                defaultOnError.invoke(code, msg)
             },
-            onError = { code, msg ->
-                binding.buy.stop()
+            onError = { _, _ ->
+                binding.buy.stopLoading()
             },
             onResponse = {
-                binding.buy.stop()
+                binding.buy.stopLoading()
                 openOrderPage(it.orderId)
             }
         )
@@ -506,7 +509,7 @@ class OtcBuyFragment : BaseFragment<OtcBuyFragmentBinding, OtcBuyVM>(OtcBuyFragm
         // The flag is set before navigating, so it already holds when the order detail page opens.
         otcManager.isBuyCompleted = true
         CommonController.replaceFragment?.invoke(
-            OtcOrderExt.toOtcOrderDetail(0, orderId, viewModel.isSell())
+            OtcOrderExt.newOrderFragment(0, orderId, viewModel.isSell())
         )
     }
 }

@@ -13,7 +13,7 @@ internal fun OtcBuyFragment.observeData() {
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // The confirm button's enabled state follows showAgreement; states where it is null
             // leave the button as it was.
-            vm.uiState
+            viewModel.state
                 .toAgreementFlow()
                 .collectLatest {
                     (binding as OtcBuyFragmentBinding).confirmButton.isEnabled = it

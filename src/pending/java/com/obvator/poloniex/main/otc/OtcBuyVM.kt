@@ -5,6 +5,10 @@ import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.balance.BalanceManager
 import com.velrivex.poloniex.domain.model.SpotAccountOverview
+import com.velrivex.poloniex.domain.model.SymbolInfo
+import com.velrivex.poloniex.domain.model.otc.OtcCreateOrderBody
+import com.velrivex.poloniex.domain.model.otc.OtcOrderId
+import com.velrivex.poloniex.apipolo.exception.ApiException
 import com.velrivex.poloniex.domain.model.otc.AdvertisementDetail
 import com.velrivex.poloniex.domain.model.otc.OtcCurrency
 import com.velrivex.poloniex.domain.model.otc.OtcInputErrorType
@@ -26,6 +30,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx2.awaitFirst
 import timber.log.Timber
 
 class OtcBuyVM @Inject constructor(
@@ -40,7 +45,7 @@ class OtcBuyVM @Inject constructor(
     BaseViewModel<OtcBuyVM.UiState>(application) {
 
     data class UiState(
-        val otcOrderQuote: OtcOrderQuote?,
+        var otcOrderQuote: OtcOrderQuote?,
         val iconUrl: String?,
         val payMethod: OtcPayMethod?,
         val currency: OtcCurrency?,
@@ -51,14 +56,25 @@ class OtcBuyVM @Inject constructor(
         val inputError: OtcInputErrorType?,
         val pay: BigDecimal?,
         val tradeAmount: BigDecimal?,
-        val btnEnable: Boolean?
+        val btnEnable: Boolean?,
+        val payCurrency: PayCurrency? = null,
+        val symbol: SymbolInfo? = null,
+        val advertisementDetail: AdvertisementDetail? = null,
+        val selectedPayMethod: OtcPayMethod? = null
     )
+
+    /** The currency paid with: its pay type (OtcAdvertisment.PAY_METHOD_*) and icon address. */
+    data class PayCurrency(val type: Int?, val image: String?)
 
     override fun defaultUiState() =
         UiState(null, null, null, null, null, null, null, null, null, null, null)
 
     var currencyCode: String? = null
     var advertisementDetail: AdvertisementDetail? = null
+        set(value) {
+            field = value
+            mutableState.update { it.copy(advertisementDetail = value) }
+        }
     var assetName: String? = null
     var price: String? = null
 
@@ -103,7 +119,7 @@ class OtcBuyVM @Inject constructor(
 
     private fun getShowAgreement(params: Map<String, Any?>) {
         viewModelScope.launch {
-            val orders = repository.getOtcOrders(params)
+            val orders = repository.submitPreferences(params.mapValues { it.value.toString() }).awaitFirst()
             // The agreement is shown only when the user has no OTC orders.
             mutableState.update { it.copy(showAgreement = orders.isEmpty()) }
         }
@@ -145,7 +161,7 @@ class OtcBuyVM @Inject constructor(
     fun getDetail(paramEnd: (Map<String, Any>, Boolean) -> Unit) {
         advertisementDetail?.let { detail ->
             viewModelScope.launch {
-                val quote = repository.getOtcOrderQuote(detail.id)
+                val quote = repository.getOrderStats(detail.id, null).awaitFirst()
                 mutableState.update { it.copy(otcOrderQuote = quote) }
                 // Runs after the quote is stored, so the new trade limits are checked against the
                 // current input.
@@ -227,4 +243,74 @@ class OtcBuyVM @Inject constructor(
         }
     }
 
+    /** 0: the amount is typed in crypto, 1: in fiat. */
+    private var amountType = 0
+
+    fun setAmountType(type: Int) {
+        amountType = type
+    }
+
+    fun getSymbol(currencyId: String, onError: ((String, String) -> Unit)?) {
+        viewModelScope.launch {
+            runCatching { repository.getCoinInfo(currencyId).awaitFirst() }
+                .onSuccess { symbol -> mutableState.update { it.copy(symbol = symbol) } }
+                .onFailure { onError?.invoke((it as? ApiException)?.errorCode ?: "-1", it.localizedMessage.orEmpty()) }
+        }
+    }
+
+    fun getAdvFiatCurrency(): String = advertisementDetail?.currentFiatBean?.name.orEmpty()
+
+    fun getFiatText(): String = getAdvFiatCurrency()
+
+    fun getCryptoText(): String = mutableState.value.symbol?.baseCurrencyName.orEmpty()
+
+    fun selectPayMethod(payMethod: OtcPayMethod) {
+        mutableState.update { it.copy(selectedPayMethod = payMethod) }
+    }
+
+    /** Fills in the quote's maximum fiat amount. */
+    fun amountAll() {
+        mutableState.value.otcOrderQuote?.let { onFiatAmountChanged(BigDecimal(it.maxTradeLimit)) }
+    }
+
+    /** Takes the typed text in the current amount type, then asks for a new quote. */
+    fun getAdvertisement(text: String) {
+        val value = text.toBigDecimalOrNull()
+        if (amountType == 0) onAmountChanged(value) else onFiatAmountChanged(value)
+        getDetail { _, _ -> }
+    }
+
+    /**
+     * Places the order with the verification token. A missing quote or amount reports "-1"; a
+     * failed request reports its code, both to onParseError and onError.
+     */
+    fun createOrder(
+        authToken: String?,
+        onParseError: (String, String) -> Unit,
+        onError: (String, String) -> Unit,
+        onResponse: (OtcOrderId) -> Unit
+    ) {
+        val quote = mutableState.value.otcOrderQuote
+        val params = buildOrderParams()
+        if (quote == null || params == null) {
+            onParseError("-1", "")
+            onError("-1", "")
+            return
+        }
+        val body = OtcCreateOrderBody(
+            params["tradeId"] as Int, params["amount"] as String, params["fiatAmount"] as String,
+            quote.token, params["cryptoAssetId"] as Int, params["type"] as Int,
+            mapOf("authToken" to authToken.orEmpty())
+        )
+        viewModelScope.launch {
+            runCatching { repository.createOtcOrder(body, currencyCode).awaitFirst() }
+                .onSuccess(onResponse)
+                .onFailure {
+                    val code = (it as? ApiException)?.errorCode ?: "-1"
+                    val msg = (it as? ApiException)?.errorMsg ?: it.localizedMessage.orEmpty()
+                    onParseError(code, msg)
+                    onError(code, msg)
+                }
+        }
+    }
 }

@@ -59,6 +59,7 @@ class ChatViewModel(
         val messages: List<MessageChatBean>,
         val isSessionClosed: Boolean,
         val csTicketBean: CsTicketBean?,
+        val showCustomCsTipsDialog: Boolean = false,
     )
 
     init {

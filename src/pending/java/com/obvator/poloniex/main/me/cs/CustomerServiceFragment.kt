@@ -24,11 +24,11 @@ import kotlinx.coroutines.launch
 class CustomerServiceFragment
     : BaseLazyLoadFragment<FragmentCustomerServiceBinding, CustomerServiceViewModel>(FragmentCustomerServiceBinding::inflate) {
 
-    private var chatSessionId: String? = null
+    internal var chatSessionId: String? = null
     private var keepSocketOnDestroy = false
     private var socketFallbackJob: Job? = null
-    private var socketFallbackActive = false
-    private var useFallbackSocket = false
+    internal var socketFallbackActive = false
+    internal var useFallbackSocket = false
     @Inject
     lateinit var navigationManager: NavigationManager
     // Stays -1 until the first socket event arrives.

@@ -13,10 +13,10 @@ internal suspend fun CustomerServiceFragment.startSocketFallbackTimeout() {
     if (viewModel.state.value.isSocketConnected) return
 
     Timber.w("CS socket not connected within ${timeoutMs}ms, fallback to polling")
-    isSocketFallbackActive = true
+    socketFallbackActive = true
 
     // Create a ticket when no chat session exists yet
-    if (isFallbackSocket && chatSessionId == null) {
+    if (useFallbackSocket && chatSessionId == null) {
         viewModel.createCsTicket()
     }
 

@@ -79,8 +79,8 @@ class SettingsViewModel(
 
     fun getDeviceToken() {
         viewModelScope.launch {
-            deviceManager.deviceTokenStore.observeDeviceToken().asFlow().collect { token ->
-                mutableState.update { it.copy(deviceToken = token) }
+            deviceManager.deviceRepository.observeDevices().asFlow().collect { token ->
+                mutableState.update { it.copy(deviceToken = token as String?) }
             }
         }
     }

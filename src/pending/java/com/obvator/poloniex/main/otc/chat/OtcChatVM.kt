@@ -154,6 +154,11 @@ class OtcChatVM @Inject constructor(
         }
     }
 
+    /** Sends a text message of the order; the caller subscribes on the main thread. */
+    fun sendChat(orderId: String, content: String) =
+        repository.getSpreadInfo(orderId = orderId, content = content)
+            .observeOn(AndroidSchedulers.mainThread())
+
     // 发送文字消息
     fun sendText(content: String, onError: ((errorCode: String, errorMsg: String) -> Unit)?) {
         viewModelScope.launch {

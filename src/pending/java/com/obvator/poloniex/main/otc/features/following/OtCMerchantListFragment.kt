@@ -148,7 +148,7 @@ class OtCMerchantListFragment :
                     }
                     // Without more data, a footer placeholder item is appended to a non-empty list
                     val copy = if (!merchantAdapter.haveMoreData && merchantList.isNotEmpty()) {
-                        merchantList + OtcMerchant(popularitySort = "-1")
+                        merchantList + OtcMerchant(uid = "-1")
                     } else {
                         merchantList
                     }

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.model.otc.OtcPayMethod
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
-import com.obvator.poloniex.main.activity.search.SearchMatchComparator
 import com.obvator.poloniex.main.mfa.MfaResultManager
 import com.obvator.poloniex.main.otc.features.payments.C2CPaymentEffect
 import com.belbetor.common.BaseViewModel
@@ -90,7 +89,7 @@ class SelectPayMethodViewModel @Inject constructor(
                 // A method matches only when its whole name appears inside key, ignoring case. Key
                 // "bank transfer" keeps "Bank", but key "ban" does not.
                 key.contains(it.name, true)
-            }.sortedWith(SearchMatchComparator(key)).forEach {
+            }.sortedWith(compareBy<OtcPayMethod> { it.name.indexOf(key, ignoreCase = true) }.thenBy { it.name }).forEach {
                 list.add(it.duplicate())
             }
         }
