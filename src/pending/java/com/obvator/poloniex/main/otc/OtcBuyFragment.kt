@@ -102,7 +102,7 @@ class OtcBuyFragment : BaseFragment<OtcBuyFragmentBinding, OtcBuyVM>(OtcBuyFragm
         // userName, so the name must be non-empty.
         arguments?.getParcelable<AdvertisementDetail>("item")?.also {
             binding.nickname.text = it.userName
-            binding.avatar.setAvatar(it.userName.first(), "#616161")
+            binding.avatar.setLabel(it.userName.first(), "#616161")
             viewModel.advertisementDetail = it
             viewModel.getSymbol(it.quoteAssetId.toString(), onError = defaultOnError)
         } ?: run {
@@ -259,7 +259,6 @@ class OtcBuyFragment : BaseFragment<OtcBuyFragmentBinding, OtcBuyVM>(OtcBuyFragm
 
     override fun observeData() {
         viewModel.state
-            .distinctUntilChanged()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { data ->
                 when (data.payCurrency?.type.toString()) {

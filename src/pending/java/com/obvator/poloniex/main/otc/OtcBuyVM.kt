@@ -64,7 +64,7 @@ class OtcBuyVM @Inject constructor(
     )
 
     /** The currency paid with: its pay type (OtcAdvertisment.PAY_METHOD_*) and icon address. */
-    data class PayCurrency(val type: Int?, val image: String?)
+    data class PayCurrency(val type: Int?, val image: String)
 
     override fun defaultUiState() =
         UiState(null, null, null, null, null, null, null, null, null, null, null)

@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.otc
 
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
-import android.widget.ImageView
+import android.view.View
 import androidx.fragment.app.Fragment
 
 object OtcOrderExt {
@@ -19,9 +19,9 @@ object OtcOrderExt {
 }
 
 /**
- * A round avatar filled with color; the letter is its content description.
+ * A round label filled with color; the letter is its content description.
  */
-fun ImageView.setAvatar(letter: Char, color: String) {
+fun View.setLabel(letter: Char, color: String) {
     background = GradientDrawable().apply {
         shape = GradientDrawable.OVAL
         setColor(Color.parseColor(color))

@@ -11,17 +11,17 @@ import com.velrivex.poloniex.domain.otc.OtcManager
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.security.SecurityCenterManager
 import com.belbetor.common.BaseViewModel
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx2.asFlow
 
 class OtcOrderSellDetailVM @Inject constructor(
     application: Application,
-    private val repository: NewTradeSystemRepository,
+    internal val repository: NewTradeSystemRepository,
     private val marketsManager: PublicMarketsManager,
     private val otcManager: OtcManager,
     private val securityCenterManager: SecurityCenterManager,
@@ -63,7 +63,7 @@ class OtcOrderSellDetailVM @Inject constructor(
     fun blockMerchant(onError: ((error: String, msg: String) -> Unit)?) {
         viewModelScope.launch {
             showLoadingDialog()
-            repository.blockMerchant(
+            repository.getTickerBySymbol(
                 mutableState.value.orderDetail!!.merchantInfo.uid
             ).observeOn(AndroidSchedulers.mainThread()).asFlow()
                 .catch {
@@ -95,7 +95,7 @@ class OtcOrderSellDetailVM @Inject constructor(
     ) {
         viewModelScope.launch {
             // Results are observed on the main thread, so both callbacks run there.
-            repository.cancelAppeal(orderId!!).observeOn(AndroidSchedulers.mainThread()).asFlow()
+            repository.getTradeDetail(orderId!!).observeOn(AndroidSchedulers.mainThread()).asFlow()
                 .catch {
                     if (onError != null) {
                         if (it is ApiException) {

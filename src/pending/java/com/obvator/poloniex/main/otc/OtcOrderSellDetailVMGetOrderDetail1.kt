@@ -6,14 +6,22 @@ import io.reactivex.BackpressureStrategy
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import com.velrivex.poloniex.apipolo.exception.ApiException
 
-private suspend fun OtcOrderSellDetailVM.getOrderDetail(
-        onError: (errorCode: String, errorDesc: String) -> Unit
+internal suspend fun OtcOrderSellDetailVM.fetchOrderDetail(
+        onError: ((errorCode: String, errorDesc: String) -> Unit)?
 ) {
     // orderId must be set before this runs, or !! throws. LATEST keeps only the newest result if
     // the collector falls behind.
-    a_2.q(tradeRepository.getDividendRecords(orderId!!).toFlowable(BackpressureStrategy.LATEST)
+    a_2.q(repository.getDividendRecords(orderId!!).toFlowable(BackpressureStrategy.LATEST)
             .compose(RepeatUtil.poll(10L, TimeUnit.SECONDS)), "observeOn(...)")
-            .catch { handleOrderDetailError(it, onError) }
-            .collectLatest { collectOrderDetail(it) }
+            .catch {
+                // Errors that are not ApiException are reported with code "-1".
+                if (it is ApiException) onError?.invoke(it.errorCode, it.errorMsg ?: "")
+                else onError?.invoke("-1", it.localizedMessage ?: "")
+            }
+            .collectLatest { detail ->
+                mutableState.update { it.copy(orderDetail = detail, merchantInfo = detail.merchantInfo) }
+            }
 }

@@ -1105,9 +1105,9 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     override fun queryCommissionRecords(
         email: String,
         content: String,
-        fileList: List<File>
+        fileList: List<com.velrivex.poloniex.domain.model.FileBean>
     ): Observable<*> {
-        // fileList is sent as File objects, unlike queryCollateralHistory, which sends strings.
+        // fileList is sent as FileBean objects, unlike queryCollateralHistory, which sends strings.
         // The fourth field is the fixed literal "2.45.0". fetchNewsFeed passes the same literal as
         // confirmVersion, and the two literals are independent of each other.
         return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().submitCsNote(

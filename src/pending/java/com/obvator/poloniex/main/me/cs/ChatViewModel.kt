@@ -22,11 +22,11 @@ import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
 
 class ChatViewModel(
-    private val application: Application,
+    internal val application: Application,
     private val sessionManager: SessionManager,
-    private val newTradeSystemRepository: NewTradeSystemRepository,
+    internal val newTradeSystemRepository: NewTradeSystemRepository,
     private val wsRepository: NewTradeSystemWebSocketRepository,
-    private val upLoadManager: UpLoadManager,
+    internal val upLoadManager: UpLoadManager,
 ) : BaseViewModel<ChatViewModel.UiState>(application) {
 
     /**
@@ -46,6 +46,10 @@ class ChatViewModel(
      */
     val socketEventChannel = Channel<CustomerServiceSocketEvent>(Channel.BUFFERED)
     val socketEventFlow = socketEventChannel.receiveAsFlow()
+
+    /** Code and message of a failed upload. */
+    internal val errorChannel = Channel<Pair<String, String?>>(Channel.BUFFERED)
+    val errorFlow = errorChannel.receiveAsFlow()
 
     private val evaluationChannel = Channel<String>(Channel.BUFFERED)
     val evaluationFlow = evaluationChannel.receiveAsFlow()

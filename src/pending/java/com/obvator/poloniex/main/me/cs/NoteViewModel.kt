@@ -65,7 +65,7 @@ class NoteViewModel(
          * Seeds the single type 1 item. The upload code switches only type 1 items between
          * uploading and idle, and inserts new media after the first of them.
          */
-        mutableState.update { it.copy(uploadItems = listOf(UploadPhotoAdapter.UploadItem(id = "", type = 1))) }
+        mutableState.update { it.copy(uploadItems = listOf(UploadPhotoAdapter.UploadItem(imgUrl = "", type = 1, videoUrl = null))) }
         viewModelScope.launch {
             observeCustomer()
         }
@@ -160,7 +160,7 @@ class NoteViewModel(
                                 newItems.add(
                                     insertIndex,
                                     UploadPhotoAdapter.UploadItem(
-                                        id = url,
+                                        imgUrl = url,
                                         type = if (isVideo) 3 else 2,
                                         videoUrl = if (isVideo) url else null
                                     )
@@ -235,8 +235,8 @@ class NoteViewModel(
 
     private suspend fun observeCustomer() {
         customerManager
-            .observeCustomer()
-            .filter(MeResultHandler(5))
+            .customerRepository.observeCustomer()
+            .filter { MeResultHandler(5).invoke(it) as Boolean }
             .asFlow()
             .collectLatest { optional ->
                 mutableState.update { it.copy(customer = optional.get()) }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.rx2.asFlow
 
 internal suspend fun ChatViewModel.notifyUpdateSocketMsg(id: Int) {
     // Only the request's side effect matters; any error is just logged.
-    newTradeSystemRepository.getUpdateSocketMsg(id)
+    newTradeSystemRepository.getAnnouncement(id)
         .asFlow()
         .catch { onNotifyUpdateError(it) }
         .collectLatest { onNotifyUpdateCollected(it) }

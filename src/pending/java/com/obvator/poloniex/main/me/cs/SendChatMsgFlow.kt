@@ -14,7 +14,7 @@ internal suspend fun ChatViewModel.sendChatMsg(
 ) {
     // localMsgId ties the result to the local placeholder: success replaces it, failure updates it
     // through onSendChatMsgError.
-    newTradeSystemRepository.sendMessage(ticketId, content, fileList, ts)
+    newTradeSystemRepository.queryAccountTransfers(ticketId, content, fileList?.map { it.url }.orEmpty(), ts)
         .asFlow()
         .catch { onSendChatMsgError(it, localMsgId) }
         .collectLatest { onSendChatMsgCollected(it, localMsgId) }

@@ -15,7 +15,7 @@ import timber.log.Timber
  * Upload a chat file from content uri string.
  * Copies to temp (files above 60MB are rejected), then UpLoadManager.upload.
  */
-private suspend fun ChatViewModel.uploadChatFile(
+internal suspend fun ChatViewModel.uploadChatFile(
     uriString: String,
     onError: () -> Unit,
     onSuccess: (String) -> Unit,
@@ -98,9 +98,9 @@ private suspend fun ChatViewModel.uploadChatFile(
             // The temp copy is deleted on both failure and success, so the cache does not keep it.
             tempFile.delete()
             if (e is ApiException) {
-                // Only ApiException passes its code and message to ticketChannel; other errors
+                // Only ApiException passes its code and message to errorChannel; other errors
                 // only call onError.
-                ticketChannel.send(Pair(e.errorCode, e.errorMsg))
+                errorChannel.send(Pair(e.errorCode, e.errorMsg))
             }
             onError()
         }

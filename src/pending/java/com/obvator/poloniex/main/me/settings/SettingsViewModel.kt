@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.me.settings
 
 import android.app.Application
+import android.content.Intent
 import android.content.SharedPreferences
 
 import androidx.lifecycle.viewModelScope
@@ -13,6 +14,10 @@ import com.velrivex.poloniex.domain.model.CurrencySelectionType
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.belbetor.common.BaseViewModel
+import com.belbetor.securitycenter.SecurityCenterActivity
+import com.obvator.poloniex.main.common.CommonController
+import com.obvator.poloniex.main.me.about.AboutFragment
+import com.obvator.poloniex.extensions.setCurrency
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -101,6 +106,34 @@ class SettingsViewModel(
                     mutableState.update { it.copy(appUpgradeVersion = version) }
                 }
         }
+    }
+
+    fun navigateToSecurity() {
+        val context = getApplication<Application>()
+        context.startActivity(SecurityCenterActivity.newIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    fun navigationAbout() {
+        CommonController.openFragment?.invoke(AboutFragment())
+    }
+
+    /** Stores the display currency and shows it in the state. */
+    fun setCurrencySelection(type: CurrencySelectionType) {
+        sharedPreferences.setCurrency(type.value)
+        mutableState.update { it.copy(currencyType = type) }
+    }
+
+    /** Read back by isDarkThemeEnabled when the activity is recreated. */
+    fun setTheme(dark: Boolean) {
+        sharedPreferences.edit().putBoolean("use-dark-theme", dark).apply()
+    }
+
+    fun enablePush(enabled: Boolean) {
+        sharedPreferences.edit().putBoolean("marketing_push_enabled", enabled).apply()
+    }
+
+    fun setKeepScreenOn(keepOn: Boolean) {
+        sharedPreferences.edit().putBoolean("keep-screen-on", keepOn).apply()
     }
 
     fun signOut() {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx2.asFlow
 
 class OtcAppealFirstVM @Inject constructor(application: Application,
                                            private val repository: NewTradeSystemRepository,
@@ -29,9 +29,12 @@ class OtcAppealFirstVM @Inject constructor(application: Application,
 
     /**
      * Loads the appeal items for [appealId], keeps the displayable ones and
-     * selects the first of them.
+     * selects the first of them, which also goes to onSuccess.
      */
-    fun getAppealList(onError: ((code: String, msg: String) -> Unit)?) {
+    fun getAppealList(
+        onError: ((code: String, msg: String) -> Unit)? = null,
+        onSuccess: ((OtcAppealItem) -> Unit)? = null
+    ) {
         viewModelScope.launch {
             // appealId must be set before this call; a null throws here, before the flow starts,
             // so the catch below never sees it.
@@ -65,6 +68,7 @@ class OtcAppealFirstVM @Inject constructor(application: Application,
                         mutableState.update {
                             it.copy(otcAppealItem = appealItems[0])
                         }
+                        onSuccess?.invoke(appealItems[0])
                     }
 
                 }

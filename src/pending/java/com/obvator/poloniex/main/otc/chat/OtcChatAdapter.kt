@@ -25,6 +25,7 @@ import com.obvator.poloniex.databinding.ItemOtcChatTextSendBinding
 import com.obvator.poloniex.databinding.ItemOtcChatTipBinding
 import com.obvator.poloniex.databinding.ItemOtcChatWarnBinding
 import com.obvator.poloniex.main.image.OtcChatGlideUrl
+import com.obvator.poloniex.main.otc.setLabel
 import java.text.SimpleDateFormat
 import org.json.JSONObject
 
@@ -206,11 +207,12 @@ class OtcChatAdapter constructor(
                     // The listener is set on every bind because holders are recycled, so it must
                     // capture this row's chat. Returning true consumes the long press.
                     root.setOnLongClickListener {
-                        val menu = BubbleMenuView(it.context)
-                        menu.setOnItemClickedListener(
+                        BubbleMenuView.showMenu(
+                            it.context,
+                            arrayOf(it.context.getString(R.string.copy)),
+                            content,
                             TextSendItemClickListener(this@OtcChatAdapter, holder, chat)
                         )
-                        menu.show(content)
                         true
                     }
                 }
@@ -226,11 +228,12 @@ class OtcChatAdapter constructor(
                     // non-empty name.
                     header.setLabel(chat.sendUserName.first(), "#555555")
                     root.setOnLongClickListener {
-                        val menu = BubbleMenuView(it.context)
-                        menu.setOnItemClickedListener(
+                        BubbleMenuView.showMenu(
+                            it.context,
+                            arrayOf(it.context.getString(R.string.copy)),
+                            content,
                             TextReceivedItemClickListener(this@OtcChatAdapter, holder, chat)
                         )
-                        menu.show(content)
                         true
                     }
                 }
@@ -245,7 +248,7 @@ class OtcChatAdapter constructor(
                     // old image does not land on a new row.
                     Glide.with(root.context).load(OtcChatGlideUrl(chat)).into(pic)
                     bindReadState(chat.readState, read)
-                    ViewUtils.onClick(pic) { callback.onPicClicked(chat) }
+                    ViewUtils.onClick(pic) { callback(chat.chatContent) }
                 }
             }
             is PicReceivedViewHolder -> {
@@ -256,7 +259,7 @@ class OtcChatAdapter constructor(
                     } else time.visibility = View.GONE
                     Glide.with(root.context).load(OtcChatGlideUrl(chat)).into(pic)
                     header.setLabel(chat.sendUserName.first(), "#555555")
-                    ViewUtils.onClick(pic) { callback.onPicClicked(chat) }
+                    ViewUtils.onClick(pic) { callback(chat.chatContent) }
                 }
             }
         }

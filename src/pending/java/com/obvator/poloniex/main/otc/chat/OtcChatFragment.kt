@@ -27,6 +27,7 @@ import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
+import com.velrivex.poloniex.apipolo.exception.ApiException
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
@@ -122,7 +123,9 @@ class OtcChatFragment : BaseFragment<OtcChatFragmentBinding, OtcChatVM>(OtcChatF
                         binding.input.text.clear()
                         toggleMenuVisibility()
                     },
-                    onError = defaultOnError
+                    onError = {
+                        defaultOnError((it as? ApiException)?.errorCode ?: "-1", it.localizedMessage.orEmpty())
+                    }
                 )
         }
 

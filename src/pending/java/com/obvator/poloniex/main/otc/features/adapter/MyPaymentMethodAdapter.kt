@@ -115,11 +115,14 @@ class MyPaymentMethodAdapter(
             }
             // Long press opens a bubble menu whose first entry deletes the payment method
             it.root.setOnLongClickListener {
-                val menuView = BubbleMenuView(holder.itemView.context)
                 // The listener keeps the adapter so it can reach deleteAction for this row's
                 // detail.
-                menuView.setOnItemClickedListener(DeleteMenuItemClickListener(this@MyPaymentMethodAdapter, data))
-                menuView.show(holder.itemView)
+                BubbleMenuView.showMenu(
+                    holder.itemView.context,
+                    arrayOf(holder.itemView.context.getString(R.string.delete)),
+                    holder.itemView,
+                    DeleteMenuItemClickListener(this@MyPaymentMethodAdapter, data)
+                )
                 true
             }
         }

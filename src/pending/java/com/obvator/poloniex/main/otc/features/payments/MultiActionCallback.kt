@@ -12,7 +12,7 @@ import com.obvator.poloniex.main.common.CommonController
 import com.obvator.poloniex.main.markets.detail.share.MarketShareController
 import com.obvator.poloniex.main.otc.chat.OtcChatFragment
 import com.obvator.poloniex.main.otc.merchant.MerchantHomeFragment
-import com.obvator.poloniex.main.otc.newOrderFragment
+import com.obvator.poloniex.main.otc.OtcOrderExt.newOrderFragment
 import com.obvator.poloniex.main.brilavo.viewmodel.BrilavoAssetsViewModel
 import com.obvator.poloniex.main.search.GlobalSearchVM
 import com.obvator.poloniex.main.search.bean.GlobalSearchListItem

@@ -137,11 +137,11 @@ class OtcC2CFragment : BaseFragment<FragmentOtcC2cBinding, OtcC2CViewModel>(Frag
         val selectedFilterBean = viewModel.adFilter
 
         // "All" is ticked only when none of the five merchant flags is set.
-        val isAll = selectedFilterBean.thumbsUp == null
-                && selectedFilterBean.verified == null
-                && selectedFilterBean.recentTransactions == null
-                && selectedFilterBean.followed == null
-                && selectedFilterBean.trustedAdvertiser == null
+        val isAll = selectedFilterBean.isThumbsUp == null
+                && selectedFilterBean.isMerchant == null
+                && selectedFilterBean.isTraded == null
+                && selectedFilterBean.isFollowed == null
+                && selectedFilterBean.merchantTag == null
 
         merchantFilterList.add(
             C2CMerchantFilterType(
@@ -155,7 +155,7 @@ class OtcC2CFragment : BaseFragment<FragmentOtcC2cBinding, OtcC2CViewModel>(Frag
             C2CMerchantFilterType(
                 2,
                 binding.root.context.getString(R.string.thumbs_up_advertisers),
-                selectedFilterBean.thumbsUp == true
+                selectedFilterBean.isThumbsUp == true
             )
         )
 
@@ -163,7 +163,7 @@ class OtcC2CFragment : BaseFragment<FragmentOtcC2cBinding, OtcC2CViewModel>(Frag
             C2CMerchantFilterType(
                 3,
                 binding.root.context.getString(R.string.verified_advertisers),
-                selectedFilterBean.verified == true
+                selectedFilterBean.isMerchant == true
             )
         )
 
@@ -171,7 +171,7 @@ class OtcC2CFragment : BaseFragment<FragmentOtcC2cBinding, OtcC2CViewModel>(Frag
             C2CMerchantFilterType(
                 4,
                 binding.root.context.getString(R.string.my_recent_transactions),
-                selectedFilterBean.recentTransactions == true
+                selectedFilterBean.isTraded == true
             )
         )
 
@@ -179,7 +179,7 @@ class OtcC2CFragment : BaseFragment<FragmentOtcC2cBinding, OtcC2CViewModel>(Frag
             C2CMerchantFilterType(
                 5,
                 binding.root.context.getString(R.string.followed_advertisers),
-                selectedFilterBean.followed == true
+                selectedFilterBean.isFollowed == true
             )
         )
 
@@ -190,7 +190,7 @@ class OtcC2CFragment : BaseFragment<FragmentOtcC2cBinding, OtcC2CViewModel>(Frag
                 C2CMerchantFilterType(
                     6,
                     binding.root.context.getString(R.string.otc_trusted_advertiser),
-                    selectedFilterBean.trustedAdvertiser.orEmpty()
+                    selectedFilterBean.merchantTag.orEmpty()
                         .isNotEmpty()
                 )
             )
@@ -200,7 +200,7 @@ class OtcC2CFragment : BaseFragment<FragmentOtcC2cBinding, OtcC2CViewModel>(Frag
 
         // payMethodIds holds comma-separated ids, and a row is ticked when its id string is one of
         // them.
-        val selectPayMethod = selectedFilterBean.payMethodIds?.split(",")
+        val selectPayMethod = selectedFilterBean.payMethod?.split(",")
 
         // "-1" marks the "All" row, which is ticked when payMethodIds is null or empty.
         payMethodFilterList.add(
@@ -208,7 +208,7 @@ class OtcC2CFragment : BaseFragment<FragmentOtcC2cBinding, OtcC2CViewModel>(Frag
                 "-1",
                 binding.root.context.getString(R.string.all),
                 "#119E5F",
-                selectedFilterBean.payMethodIds.orEmpty().isEmpty()
+                selectedFilterBean.payMethod.orEmpty().isEmpty()
             )
         )
 

@@ -244,6 +244,15 @@ class OtcC2CViewModel @Inject constructor(
     }
 
     /**
+     * Filters the ads by the typed amount; an empty text clears the amount. A copy is published so
+     * that the state sees a new value.
+     */
+    fun searchByAmount(amount: String) {
+        adFilter.amount = amount.ifEmpty { null }
+        publishAdFilter(adFilter.copy())
+    }
+
+    /**
      * 发布筛选（筛选广告）
      */
     fun publishAdFilter(otcAdFilter: OtcAdFilter) {
