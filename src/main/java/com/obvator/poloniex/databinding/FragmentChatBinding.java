@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import android.widget.ProgressBar;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +37,10 @@ public final class FragmentChatBinding implements ViewBinding {
   public final TextView tvEvaluate;
   @NonNull
   public final TextView tvNew;
-  private FragmentChatBinding(@NonNull LinearLayout rootView, @NonNull EditText etMessage, @NonNull ImageView ivBack, @NonNull ImageView ivSend, @NonNull ImageView ivUpload, @NonNull ConstraintLayout rootLayout, @NonNull RecyclerView rvMessage, @NonNull TextView tvEvaluate, @NonNull TextView tvNew) {
+  @NonNull
+  public final ProgressBar loadingView;
+  private FragmentChatBinding(@NonNull LinearLayout rootView, @NonNull EditText etMessage, @NonNull ImageView ivBack, @NonNull ImageView ivSend, @NonNull ImageView ivUpload, @NonNull ConstraintLayout rootLayout, @NonNull RecyclerView rvMessage, @NonNull TextView tvEvaluate, @NonNull TextView tvNew, @NonNull ProgressBar loadingView) {
+    this.loadingView = loadingView;
     this.rootView = rootView;
     this.etMessage = etMessage;
     this.ivBack = ivBack;
@@ -120,7 +124,13 @@ public final class FragmentChatBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentChatBinding((LinearLayout) rootView, etMessage, ivBack, ivSend, ivUpload, rootLayout, rvMessage, tvEvaluate, tvNew);
+      id = R.id.loading_view;
+      ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      return new FragmentChatBinding((LinearLayout) rootView, etMessage, ivBack, ivSend, ivUpload, rootLayout, rvMessage, tvEvaluate, tvNew, loadingView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,7 +2,7 @@ package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.RadioGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,7 +43,7 @@ public final class FragmentOtcC2cBinding implements ViewBinding {
   @NonNull
   public final ImageView ivMore;
   @NonNull
-  public final CheckBox rgSide;
+  public final RadioGroup rgSide;
   @NonNull
   public final TextView tvFait;
   @NonNull
@@ -52,7 +52,7 @@ public final class FragmentOtcC2cBinding implements ViewBinding {
   public final TextView tvSearchHint;
   @NonNull
   public final ViewPager2 viewpagerContent;
-  private FragmentOtcC2cBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clCurrencySwitchContainer, @NonNull ConstraintLayout clInvalidFaitContainer, @NonNull ConstraintLayout clTopContainer, @NonNull TabLayout currencyTablayout, @NonNull EditText etAmount, @NonNull EditText etSearch, @NonNull ImageView ivBack, @NonNull ImageView ivFilter, @NonNull ImageView ivFilterPoint, @NonNull ImageView ivMore, @NonNull CheckBox rgSide, @NonNull TextView tvFait, @NonNull TextView tvFilter, @NonNull TextView tvSearchHint, @NonNull ViewPager2 viewpagerContent) {
+  private FragmentOtcC2cBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clCurrencySwitchContainer, @NonNull ConstraintLayout clInvalidFaitContainer, @NonNull ConstraintLayout clTopContainer, @NonNull TabLayout currencyTablayout, @NonNull EditText etAmount, @NonNull EditText etSearch, @NonNull ImageView ivBack, @NonNull ImageView ivFilter, @NonNull ImageView ivFilterPoint, @NonNull ImageView ivMore, @NonNull RadioGroup rgSide, @NonNull TextView tvFait, @NonNull TextView tvFilter, @NonNull TextView tvSearchHint, @NonNull ViewPager2 viewpagerContent) {
     this.rootView = rootView;
     this.clCurrencySwitchContainer = clCurrencySwitchContainer;
     this.clInvalidFaitContainer = clInvalidFaitContainer;
@@ -156,7 +156,7 @@ public final class FragmentOtcC2cBinding implements ViewBinding {
       }
 
       id = R.id.rg_side;
-      CheckBox rgSide = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup rgSide = ViewBindings.findChildViewById(rootView, id);
       if (rgSide == null) {
         break missingId;
       }

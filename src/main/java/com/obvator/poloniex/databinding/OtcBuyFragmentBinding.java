@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
+import com.velrivex.design.view.LoadingButton;
 import com.obvator.poloniex.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
@@ -36,7 +37,7 @@ public final class OtcBuyFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView balance;
   @NonNull
-  public final View buy;
+  public final LoadingButton buy;
   @NonNull
   public final ShapeableImageView coinIcon;
   @NonNull
@@ -79,7 +80,7 @@ public final class OtcBuyFragmentBinding implements ViewBinding {
   public final TabLayout tabLayout;
   @NonNull
   public final TextView time;
-  private OtcBuyFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView agreement, @NonNull TextView amountAllBtn, @NonNull EditText amountInput, @NonNull TextView amountUnit, @NonNull TextView available, @NonNull ImageView avatar, @NonNull TextView balance, @NonNull View buy, @NonNull ShapeableImageView coinIcon, @NonNull View confirmButton, @NonNull TextView cryptoName, @NonNull TextView currencyName, @NonNull TextView fiatName, @NonNull TextView fiatUnit, @NonNull ImageButton ibBack, @NonNull LinearLayout llBottom, @NonNull View manualPay, @NonNull View merchantInfo, @NonNull TextView nickname, @NonNull ImageView nicknameArrow, @NonNull TextView pairName, @NonNull TextView payAmount, @NonNull TextView payName, @NonNull TextView payWay, @NonNull TextView priceUnit, @NonNull TextView quoteUnit, @NonNull TextView receiveAccount, @NonNull TabLayout tabLayout, @NonNull TextView time) {
+  private OtcBuyFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView agreement, @NonNull TextView amountAllBtn, @NonNull EditText amountInput, @NonNull TextView amountUnit, @NonNull TextView available, @NonNull ImageView avatar, @NonNull TextView balance, @NonNull LoadingButton buy, @NonNull ShapeableImageView coinIcon, @NonNull View confirmButton, @NonNull TextView cryptoName, @NonNull TextView currencyName, @NonNull TextView fiatName, @NonNull TextView fiatUnit, @NonNull ImageButton ibBack, @NonNull LinearLayout llBottom, @NonNull View manualPay, @NonNull View merchantInfo, @NonNull TextView nickname, @NonNull ImageView nicknameArrow, @NonNull TextView pairName, @NonNull TextView payAmount, @NonNull TextView payName, @NonNull TextView payWay, @NonNull TextView priceUnit, @NonNull TextView quoteUnit, @NonNull TextView receiveAccount, @NonNull TabLayout tabLayout, @NonNull TextView time) {
     this.rootView = rootView;
     this.agreement = agreement;
     this.amountAllBtn = amountAllBtn;
@@ -179,7 +180,7 @@ public final class OtcBuyFragmentBinding implements ViewBinding {
       }
 
       id = R.id.buy;
-      View buy = ViewBindings.findChildViewById(rootView, id);
+      LoadingButton buy = ViewBindings.findChildViewById(rootView, id);
       if (buy == null) {
         break missingId;
       }

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
-import com.obvator.poloniex.widget.AutoBorrowSwitchView;
 import com.velrivex.design.view.TableSettingItem;
 import com.velrivex.design.view.TableSettingSwitchItem;
 import java.lang.NullPointerException;
@@ -29,13 +28,13 @@ public final class SettingsNewControllerBinding implements ViewBinding {
   @NonNull
   public final TableSettingSwitchItem darkTheme;
   @NonNull
-  public final View keepScreenOn;
+  public final TableSettingSwitchItem keepScreenOn;
   @NonNull
   public final TableSettingSwitchItem languageSection;
   @NonNull
   public final TableSettingSwitchItem marketingPushItem;
   @NonNull
-  public final AutoBorrowSwitchView pushNotification;
+  public final TableSettingSwitchItem pushNotification;
   @NonNull
   public final View security;
   @NonNull
@@ -44,7 +43,7 @@ public final class SettingsNewControllerBinding implements ViewBinding {
   public final SwitchCompat switchAccount;
   @NonNull
   public final Toolbar toolbarContainer;
-  private SettingsNewControllerBinding(@NonNull LinearLayout rootView, @NonNull TableSettingItem about, @NonNull View changeEnv, @NonNull TableSettingSwitchItem currencySection, @NonNull TableSettingSwitchItem darkTheme, @NonNull View keepScreenOn, @NonNull TableSettingSwitchItem languageSection, @NonNull TableSettingSwitchItem marketingPushItem, @NonNull AutoBorrowSwitchView pushNotification, @NonNull View security, @NonNull View signOut, @NonNull SwitchCompat switchAccount, @NonNull Toolbar toolbarContainer) {
+  private SettingsNewControllerBinding(@NonNull LinearLayout rootView, @NonNull TableSettingItem about, @NonNull View changeEnv, @NonNull TableSettingSwitchItem currencySection, @NonNull TableSettingSwitchItem darkTheme, @NonNull TableSettingSwitchItem keepScreenOn, @NonNull TableSettingSwitchItem languageSection, @NonNull TableSettingSwitchItem marketingPushItem, @NonNull TableSettingSwitchItem pushNotification, @NonNull View security, @NonNull View signOut, @NonNull SwitchCompat switchAccount, @NonNull Toolbar toolbarContainer) {
     this.rootView = rootView;
     this.about = about;
     this.changeEnv = changeEnv;
@@ -109,7 +108,7 @@ public final class SettingsNewControllerBinding implements ViewBinding {
       }
 
       id = R.id.keep_screen_on;
-      View keepScreenOn = ViewBindings.findChildViewById(rootView, id);
+      TableSettingSwitchItem keepScreenOn = ViewBindings.findChildViewById(rootView, id);
       if (keepScreenOn == null) {
         break missingId;
       }
@@ -127,7 +126,7 @@ public final class SettingsNewControllerBinding implements ViewBinding {
       }
 
       id = R.id.push_notification;
-      AutoBorrowSwitchView pushNotification = ViewBindings.findChildViewById(rootView, id);
+      TableSettingSwitchItem pushNotification = ViewBindings.findChildViewById(rootView, id);
       if (pushNotification == null) {
         break missingId;
       }

@@ -54,6 +54,8 @@ fun SharedPreferences.setWithdrawSelectedHistory(currencyNames: List<String>) {
     edit().putString("withdraw_selected_history", if (currencyNames.isEmpty()) "" else currencyNames.joinToString("|")).apply()
 }
 
+fun SharedPreferences.isVerifyEmail(): Boolean = getBoolean("verify-email", false)
+
 fun SharedPreferences.isDarkThemeEnabled(): Boolean {
     return getBoolean("use-dark-theme", false)
 }

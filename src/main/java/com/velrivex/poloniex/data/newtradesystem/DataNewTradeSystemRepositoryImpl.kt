@@ -445,7 +445,7 @@ class DataNewTradeSystemRepositoryImpl(
     override fun getDividendRecords(orderId: String) = newTradeSystemRemoteDataSource.fetchAssetDetail(orderId)
     override fun getInviteInfo(rewardId: String) = newTradeSystemRemoteDataSource.fetchWithdrawLimit(rewardId)
     override fun getLockedAssets(requestId: String) = newTradeSystemRemoteDataSource.fetchChainStatus(requestId)
-    override fun queryBatchWithdraws(email: String, content: String, fileList: List<File>) = newTradeSystemRemoteDataSource.queryCommissionRecords(email, content, fileList)
+    override fun queryBatchWithdraws(email: String, content: String, fileList: List<com.velrivex.poloniex.domain.model.FileBean>) = newTradeSystemRemoteDataSource.queryCommissionRecords(email, content, fileList)
     override fun getRebateStatus(plateId: String) = newTradeSystemRemoteDataSource.fetchMarketCap(plateId)
     override fun getMarketChart(name: String, type: String) = newTradeSystemRemoteDataSource.fetchTickerBySymbol(name, type)
     override fun validateAddress(request: AddressValidateRequest) = newTradeSystemRemoteDataSource.validateAddress(request)

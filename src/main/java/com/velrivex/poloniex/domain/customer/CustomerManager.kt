@@ -29,6 +29,9 @@ class CustomerManager @Inject constructor(
      */
     val accountSavedChannel = Channel<AccountSaved>(Channel.CONFLATED)
 
+    /** True once the account has an authenticator (ga == 1) bound. */
+    fun isMFADeviceValidated(): Boolean = customer?.accountInfo?.ga == 1
+
     fun observeCustomer(): Flowable<Customer> {
         return customerRepository.observeCustomer()
             .filter { it.isPresent }.map { it.get() }

@@ -34,6 +34,8 @@ open class RouterScreen(
     data class Error(val msg: String?) : RouterScreen()
     object MarketChange : RouterScreen()
     object Settings : RouterScreen()
+    /** A verification step ("sms" or "email") whose token comes back under requestCode. */
+    data class SecurityVerify(val requestCode: Int, val step: String) : RouterScreen(requireLogin = true)
     data class Search(val text: String) : RouterScreen()
     data class SearchCurrency(val isAll: Boolean, val currentCode: String) : RouterScreen(curstomHandle = true)
     data class ContentDetail(val type: String, val id: String, val showComment: Boolean = false) : RouterScreen()
@@ -98,6 +100,8 @@ open class RouterScreen(
     data class HTXAuthBind(val state: String, val token: String, val redirectUri: String, val htxAccount: String? = null): RouterScreen(requireLogin = true)
     data class BuyCrypo(val url: String) : RouterScreen(requireLogin = true)
     data class OtcHome(val tab: String = "c2c") : RouterScreen(requireLogin = true)
+    object OtcFiatSelect : RouterScreen(requireLogin = true)
+    object OtcReleaseAd : RouterScreen(requireLogin = true)
 
     data class FuturesSelleZa(val activityId: String, val showNotice: String): RouterScreen(requireLogin = true)
 

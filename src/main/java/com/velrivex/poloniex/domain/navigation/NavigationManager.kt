@@ -63,6 +63,22 @@ class NavigationManager @Inject constructor(
     routerScreensProcessor.onNext(screen)
   }
 
+  fun openOtcFiatSelect() {
+    emitRouterScreen(RouterScreen.OtcFiatSelect)
+  }
+
+  fun openOTCReleaseAd() {
+    emitRouterScreen(RouterScreen.OtcReleaseAd)
+  }
+
+  fun openSms(requestCode: Int) {
+    emitRouterScreen(RouterScreen.SecurityVerify(requestCode, "sms"))
+  }
+
+  fun openEmailStepTwoPage(from: Int) {
+    emitRouterScreen(RouterScreen.SecurityVerify(from, "email"))
+  }
+
   fun navigateTo(screen: RouterScreen.MarketsList) {
     marketsListScreensProcessor.onNext(screen)
   }

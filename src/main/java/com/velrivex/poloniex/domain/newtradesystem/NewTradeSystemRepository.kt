@@ -535,7 +535,7 @@ interface NewTradeSystemRepository {
      */
     fun listFavorites(): Flowable<*>
 
-    fun queryBatchWithdraws(email: String, content: String, fileList: List<File>): Observable<SubmitNoteBean>
+    fun queryBatchWithdraws(email: String, content: String, fileList: List<com.velrivex.poloniex.domain.model.FileBean>): Observable<SubmitNoteBean>
 
     fun finishOtcOrder(body: OtcFinishOrder): Observable<Boolean>
 

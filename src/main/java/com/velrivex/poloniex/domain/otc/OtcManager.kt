@@ -3,6 +3,7 @@ package com.velrivex.poloniex.domain.otc
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 
 import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
 
 import javax.inject.Inject
@@ -13,6 +14,8 @@ class OtcManager @Inject constructor(
         val newTradeSystemRepository: NewTradeSystemRepository
 ) {
     var initialized: Boolean = false
+    /** Set when an OTC buy order was just placed, before its detail page opens. */
+    var isBuyCompleted: Boolean = false
     val tradeEvents: PublishProcessor<TradeEvent> = PublishProcessor.create()
     val orderEvents: PublishProcessor<OtcOrderEvent> = PublishProcessor.create()
 
@@ -27,6 +30,14 @@ class OtcManager @Inject constructor(
      * Publish-only, so errors emitted with no subscriber are dropped, not buffered.
      */
     val errorEvents: PublishProcessor<OperationErrorBean> = PublishProcessor.create()
+
+    /** Merchant block and follow changes; the merchant lists reload on each one. */
+    val merchantBlockChanges: PublishProcessor<Boolean> = PublishProcessor.create()
+    val merchantFollowChanges: PublishProcessor<Boolean> = PublishProcessor.create()
+
+    fun streamMerchantBlockChange(): Flowable<Boolean> = merchantBlockChanges
+
+    fun streamMerchantFollowChange(): Flowable<Boolean> = merchantFollowChanges
 
     fun subscribeUpdates() {
         newTradeSystemRepository.getKycDetails().subscribe({

@@ -434,7 +434,7 @@ interface NewTradeSystemRemoteDataSource {
     fun fetchAssetDetail(currency: String): Observable<OtcOrderDetail>
     fun fetchWithdrawLimit(currency: String): Observable<RewardDetail>
     fun fetchChainStatus(coin: String): Observable<WithdrawalStatusBean>
-    fun queryCommissionRecords(email: String, content: String, fileList: List<File>): Observable<SubmitNoteBean>
+    fun queryCommissionRecords(email: String, content: String, fileList: List<com.velrivex.poloniex.domain.model.FileBean>): Observable<SubmitNoteBean>
     fun fetchMarketCap(currency: String): Observable<PlateDetailBean>
     fun fetchTickerBySymbol(symbol: String, type: String): Observable<UpLoadSignBean>
     fun validateAddress(request: AddressValidateRequest): Observable<AddressValidateResult>

@@ -37,8 +37,17 @@ data class AdvertisementDetail(
     var bottomLineInVisible: Boolean = false,
     var currencyUrl: String = "",
     var currentFiatBean: OtcFiatBean? = null,
-    var currentOtcCurrency: OtcCurrency? = null
+    var currentOtcCurrency: OtcCurrency? = null,
+    val otcOrderOpen: Int? = null,
+    val paySideFeeRate: BigDecimal? = null
 ) : Parcelable {
+    companion object {
+        /** otcOrderOpen: no open order, a finished one to reuse, or one still open to continue. */
+        const val ORDER_CREATE = 0
+        const val ORDER_REUSE = 1
+        const val ORDER_CONTINUE = 2
+    }
+
     /**
      * Only tradeType 2 counts as a sell; the default 1 and any other value return false.
      */

@@ -15,5 +15,8 @@ data class OtcCurrency(
     val name: String,
     val shortName: String,
     val showPrecision : Int,
-    val tradePrecision: Int
+    val tradePrecision: Int,
+    val baseCurrencyName: String = "",
+    val balance: String = "",
+    val available: String = ""
 ) : Parcelable

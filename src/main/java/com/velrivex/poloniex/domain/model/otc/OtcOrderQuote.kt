@@ -1,5 +1,7 @@
 package com.velrivex.poloniex.domain.model.otc
 
+import java.math.BigDecimal
+
 /**
  * Price, fee and limits stay as strings, so no parsing or rounding happens here.
  */
@@ -14,5 +16,12 @@ data class OtcOrderQuote(
     val quoteAssetName: String,
     val token: String,
     val tradeCount: String,
-    val tradeRules: String? = null
+    val tradeRules: String? = null,
+    val remainTime: Long = 0,
+    val payName: String = "",
+    val receiveAccountName: String = "",
+    val payAssetName: String = "",
+    var fee: BigDecimal? = null,
+    val payAmount: BigDecimal? = null,
+    val orderId: String? = null
 )

@@ -229,10 +229,10 @@ class ChatViewModel(
                         id = "session_closed_${event.ticketId}",
                         ticketId = event.ticketId,
                         content = "${event.data.message}",
-                        time = System.currentTimeMillis(),
-                        userType = 2,
+                        ts = System.currentTimeMillis(),
+                        role = 2,
                         status = 2,
-                        messageType = 2
+                        msgType = 2
                     ),
                 )
                 // The notice above has the fixed id session_closed_<ticketId>, so a repeated close
@@ -245,7 +245,7 @@ class ChatViewModel(
             "ticketEvaluation" -> {
                 // 作为事件传递给 UI
                 evaluationChannel.send(
-                    event.data.message
+                    event.data.message.orEmpty()
                 )
             }
         }

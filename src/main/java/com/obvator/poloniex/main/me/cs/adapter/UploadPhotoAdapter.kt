@@ -98,7 +98,9 @@ class UploadPhotoAdapter(
      * The id defaults to System.nanoTime(), so each new item gets its own identity. copy() keeps
      * the id, so copy(isUploading = false) is diffed as the same row with changed contents.
      */
-    data class UploadItem(val id: Long = System.nanoTime(), val imgUrl: String, val type: Int, val videoUrl: String?, val isUploading: Boolean = false)
+    data class UploadItem(val id: Long = System.nanoTime(), val imgUrl: String, val type: Int, val videoUrl: String?, val isUploading: Boolean = false) {
+        fun withUploading(uploading: Boolean) = copy(isUploading = uploading)
+    }
 
     inner class UploadViewHolder(val binding: ItemUploadBtnBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
