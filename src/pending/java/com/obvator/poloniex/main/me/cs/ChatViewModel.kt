@@ -78,10 +78,11 @@ class ChatViewModel(
         }
         // 订阅 WebSocket 实时消息并按事件类型更新 UI（messageNew / messageRecall / messageClose / ticketEvaluation）
         viewModelScope.launch {
-            val socketFlow = wsRepository.observeSocketEvents()
+            // The repository's connection-state stream carries the service socket's events.
+            val socketFlow = wsRepository.observeConnectionState()
             socketFlow.asFlow()
                 .catch { }
-                .collectLatest { event -> handleSocketEvent(event) }
+                .collectLatest { event -> handleSocketEvent(event as CustomerServiceSocketEvent) }
         }
     }
 

@@ -96,16 +96,17 @@ class CustomerServiceViewModel(
         // live until the scope is cleared.
         wsRepository.resubscribeAll()
         viewModelScope.launch {
-            wsRepository.observeTrades()
+            // The repository's connection-state stream carries the service socket's events.
+            wsRepository.observeConnectionState()
                 .asFlow()
                 .catch {   Timber.e(it, "observe cs socket failed") }
-                .collectLatest { socketEventChannel.send(it) }
+                .collectLatest { socketEventChannel.send(it as CustomerServiceSocketEvent) }
         }
         viewModelScope.launch {
             wsRepository.observeBalances()
                 .asFlow()
                 .catch {  Timber.e(it, "observe cs socket connected failed") }
-                .collectLatest { connected -> updateState { it.copy(isSocketConnected = connected) } }
+                .collectLatest { connected -> updateState { it.copy(isSocketConnected = connected as Boolean) } }
         }
     }
 
