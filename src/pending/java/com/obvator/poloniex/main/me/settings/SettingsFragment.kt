@@ -290,7 +290,7 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
                         notificationDialog.show()
                         // Turning the switch on while the system blocks notifications only shows
                         // the dialog and moves the switch back to off.
-                        binding.pushNotification.setIsChecked(false)
+                        this@SettingsFragment.binding.pushNotification.setIsChecked(false)
                     } else {
                         viewModel.enablePush(isChecked)
                     }

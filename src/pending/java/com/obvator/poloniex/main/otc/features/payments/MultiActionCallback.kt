@@ -125,7 +125,7 @@ class MultiActionCallback(val kind: Int) : (Any?) -> Any? {
             18 -> {
                 // The bitmap goes through a static field rather than arguments, and it is set
                 // before the push.
-                MarketShareController.bitmap = input as Bitmap
+                MarketShareController.setBitmap(input as Bitmap)
                 CommonController.naviToController?.invoke(
                         RouterTransaction.with(MarketShareController())
                                 .pushChangeHandler(FadeChangeHandler(false))

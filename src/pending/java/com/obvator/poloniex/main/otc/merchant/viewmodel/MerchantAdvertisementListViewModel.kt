@@ -134,7 +134,7 @@ class MerchantAdvertisementListViewModel @Inject constructor(
      */
     fun init(){
         viewModelScope.launch {
-            customerManager.observeCustomer().asFlow().collectLatest {
+            customerManager.customerRepository.observeCustomer().asFlow().collectLatest {
                 // An absent customer leaves both flags at their last values.
                 if (it.isPresent) {
                     // kycLevel is compared as the string "3"; missing kycInfo gives false.
