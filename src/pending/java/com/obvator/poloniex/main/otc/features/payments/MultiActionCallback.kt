@@ -101,7 +101,7 @@ class MultiActionCallback(val kind: Int) : (Any?) -> Any? {
             }
             11 -> return (input as CoinStateViewModel.UiState).copy(hideSuspend = false)
             12 -> return (input as CoinStateViewModel.UiState).copy(showOnlyError = false)
-            13 -> return (input as StrategyTradeBotViewModel.UiState).copy(botList = emptyList())
+            13 -> return (input as StrategyTradeBotViewModel.UiState).copy(list = emptyList())
             // Builds a fresh state instead of copying, so only hasMore carries over. Every other
             // field takes its constructor default, and list is emptied.
             14 -> return StrategyBotListViewModel.UiState(
