@@ -12,7 +12,7 @@ import com.obvator.poloniex.main.common.CommonController
 import com.obvator.poloniex.main.markets.detail.share.MarketShareController
 import com.obvator.poloniex.main.otc.chat.OtcChatFragment
 import com.obvator.poloniex.main.otc.merchant.MerchantHomeFragment
-import com.obvator.poloniex.main.otc.newOrderFragment
+import com.obvator.poloniex.main.otc.OtcOrderExt.newOrderFragment
 import com.obvator.poloniex.main.brilavo.viewmodel.BrilavoAssetsViewModel
 import com.obvator.poloniex.main.search.GlobalSearchVM
 import com.obvator.poloniex.main.search.bean.GlobalSearchListItem
@@ -101,7 +101,7 @@ class MultiActionCallback(val kind: Int) : (Any?) -> Any? {
             }
             11 -> return (input as CoinStateViewModel.UiState).copy(hideSuspend = false)
             12 -> return (input as CoinStateViewModel.UiState).copy(showOnlyError = false)
-            13 -> return (input as StrategyTradeBotViewModel.UiState).copy(botList = emptyList())
+            13 -> return (input as StrategyTradeBotViewModel.UiState).copy(list = emptyList())
             // Builds a fresh state instead of copying, so only hasMore carries over. Every other
             // field takes its constructor default, and list is emptied.
             14 -> return StrategyBotListViewModel.UiState(
@@ -125,7 +125,7 @@ class MultiActionCallback(val kind: Int) : (Any?) -> Any? {
             18 -> {
                 // The bitmap goes through a static field rather than arguments, and it is set
                 // before the push.
-                MarketShareController.bitmap = input as Bitmap
+                MarketShareController.setBitmap(input as Bitmap)
                 CommonController.naviToController?.invoke(
                         RouterTransaction.with(MarketShareController())
                                 .pushChangeHandler(FadeChangeHandler(false))

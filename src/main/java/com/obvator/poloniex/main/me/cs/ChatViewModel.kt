@@ -22,11 +22,11 @@ import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
 
 class ChatViewModel(
-    private val application: Application,
+    internal val application: Application,
     private val sessionManager: SessionManager,
-    private val newTradeSystemRepository: NewTradeSystemRepository,
+    internal val newTradeSystemRepository: NewTradeSystemRepository,
     private val wsRepository: NewTradeSystemWebSocketRepository,
-    private val upLoadManager: UpLoadManager,
+    internal val upLoadManager: UpLoadManager,
 ) : BaseViewModel<ChatViewModel.UiState>(application) {
 
     /**
@@ -47,6 +47,10 @@ class ChatViewModel(
     val socketEventChannel = Channel<CustomerServiceSocketEvent>(Channel.BUFFERED)
     val socketEventFlow = socketEventChannel.receiveAsFlow()
 
+    /** Code and message of a failed upload. */
+    internal val errorChannel = Channel<Pair<String, String?>>(Channel.BUFFERED)
+    val errorFlow = errorChannel.receiveAsFlow()
+
     private val evaluationChannel = Channel<String>(Channel.BUFFERED)
     val evaluationFlow = evaluationChannel.receiveAsFlow()
 
@@ -59,6 +63,7 @@ class ChatViewModel(
         val messages: List<MessageChatBean>,
         val isSessionClosed: Boolean,
         val csTicketBean: CsTicketBean?,
+        val showCustomCsTipsDialog: Boolean = false,
     )
 
     init {
@@ -73,10 +78,11 @@ class ChatViewModel(
         }
         // 订阅 WebSocket 实时消息并按事件类型更新 UI（messageNew / messageRecall / messageClose / ticketEvaluation）
         viewModelScope.launch {
-            val socketFlow = wsRepository.observeSocketEvents()
+            // The repository's connection-state stream carries the service socket's events.
+            val socketFlow = wsRepository.observeConnectionState()
             socketFlow.asFlow()
                 .catch { }
-                .collectLatest { event -> handleSocketEvent(event) }
+                .collectLatest { event -> handleSocketEvent(event as CustomerServiceSocketEvent) }
         }
     }
 
@@ -224,10 +230,10 @@ class ChatViewModel(
                         id = "session_closed_${event.ticketId}",
                         ticketId = event.ticketId,
                         content = "${event.data.message}",
-                        time = System.currentTimeMillis(),
-                        userType = 2,
+                        ts = System.currentTimeMillis(),
+                        role = 2,
                         status = 2,
-                        messageType = 2
+                        msgType = 2
                     ),
                 )
                 // The notice above has the fixed id session_closed_<ticketId>, so a repeated close
@@ -240,7 +246,7 @@ class ChatViewModel(
             "ticketEvaluation" -> {
                 // 作为事件传递给 UI
                 evaluationChannel.send(
-                    event.data.message
+                    event.data.message.orEmpty()
                 )
             }
         }
