@@ -405,7 +405,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         )
 
         val currencyModel = viewModel()
-        currencyModel.currencyManager.currencyChanges
+        currencyModel.currencyManager.streamCurrencies()
             .onBackpressureLatest()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<Any?>(FutureTradeViewModelCallback(currencyModel, 0)))

@@ -13,7 +13,6 @@ import com.obvator.poloniex.extensions.setOrPostValue
 import com.obvator.poloniex.main.mvvmbase.BaseViewModel
 import com.obvator.poloniex.main.nts.trade.TradePageParam
 import java.math.BigDecimal
-import kotlin.jvm.functions.Function1
 import timber.log.Timber
 
 /**

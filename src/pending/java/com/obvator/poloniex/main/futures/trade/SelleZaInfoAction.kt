@@ -20,7 +20,7 @@ class SelleZaInfoAction(
                         "business_category" to "contracts_ad",
                         "button_name" to "contracts_ad_cancel",
                         "banner_id" to bean.activityId,
-                        "banner_name" to controller.viewModel.activityName,
+                        "banner_name" to controller.viewModel.bannerName,
                     )
                 )
                 // The close time is stored in epoch milliseconds from System.currentTimeMillis.
@@ -35,14 +35,14 @@ class SelleZaInfoAction(
                         "business_category" to "contracts_ad",
                         "button_name" to "contracts_ad_receive",
                         "banner_id" to bean.activityId,
-                        "banner_name" to controller.viewModel.activityName,
+                        "banner_name" to controller.viewModel.bannerName,
                     )
                 )
                 // The receive path opens the internal futures/zero route, carrying the view
                 // model's activityId and showNotice as query parameters.
                 controller.navigationManager.handleInternalUri(
                     Uri.parse(
-                        "futures/zero?activityId=${controller.viewModel.activityId}&showNotice=${controller.viewModel.showNotice}"
+                        "futures/zero?activityId=${controller.viewModel.bannerId}&showNotice=${controller.viewModel.showNotice}"
                     )
                 ).subscribe()
             }

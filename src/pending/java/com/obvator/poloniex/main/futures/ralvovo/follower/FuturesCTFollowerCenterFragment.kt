@@ -100,7 +100,7 @@ class FuturesCTFollowerCenterFragment : BaseFragment<FuturesCtFollowerCenterFrag
     }
 
     fun openTraderCenter(
-        traderUserId: String,
+        traderUserId: String?,
         personal: Boolean,
         tabDataType: TabDataType?,
     ) {

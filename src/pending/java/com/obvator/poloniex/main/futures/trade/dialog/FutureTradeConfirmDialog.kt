@@ -38,13 +38,13 @@ class FutureTradeConfirmDialog(
     /**
      * Inflated once with the dialog, so views can be bound before and after onCreate.
      */
-    private val binding = DialogFutureTradeConfirmBinding.inflate(LayoutInflater.from(context))
+    internal val binding = DialogFutureTradeConfirmBinding.inflate(LayoutInflater.from(context))
 
     // Whether the order reduces or closes an existing position
-    private var isClosing = false
+    internal var isClosing = false
 
     // Side of the closing order, only meaningful while isClosing is set
-    private var isClosingBuy = false
+    internal var isClosingBuy = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -116,12 +116,12 @@ class FutureSetTpSlActivity : BaseActivity<ActivityFutureSetTpSlBinding,FutureAd
             if (!ready){
                 return@setOnClickListener
             }
-            val tpInfo=binding.j.getTpSlInfo()
-            if (binding.j.getCurrentCbChecked()&&tpInfo==null){
+            val tpInfo=binding.j.tpSlInfo
+            if (binding.j.currentCbChecked&&tpInfo==null){
                 return@setOnClickListener
             }
-            val slInfo=binding.i.getTpSlInfo()
-            if (binding.i.getCurrentCbChecked()&&slInfo==null){
+            val slInfo=binding.i.tpSlInfo
+            if (binding.i.currentCbChecked&&slInfo==null){
                 return@setOnClickListener
             }
             // == on BigDecimal is equals, which is scale-sensitive. Only a zero with scale 0 is
@@ -139,13 +139,13 @@ class FutureSetTpSlActivity : BaseActivity<ActivityFutureSetTpSlBinding,FutureAd
         binding.h.setOnCheckedChangeListener { _, id ->
             when (id) {
                 R.id.rb_sell -> {
-                    binding.j.setCurrentIsLong(false)
-                    binding.i.setCurrentIsLong(false)
+                    binding.j.currentIsLong = false
+                    binding.i.currentIsLong = false
                 }
 
                 R.id.rb_buy -> {
-                    binding.j.setCurrentIsLong(true)
-                    binding.i.setCurrentIsLong(true)
+                    binding.j.currentIsLong = true
+                    binding.i.currentIsLong = true
                 }
             }
         }
@@ -158,7 +158,7 @@ class FutureSetTpSlActivity : BaseActivity<ActivityFutureSetTpSlBinding,FutureAd
                 binding.i.enableLocalUpdate = true
                 ready=false
                 binding.i.updateInputValue(if (binding.g.isChecked)marketPrice else limitPrice,ignoreSlTp = true)
-                if (binding.i.getCurrentCbChecked())
+                if (binding.i.currentCbChecked)
                 binding.a.setEnableState(binding.i.getRemainCount() == 0, R.color.multi_opt_btn_text_color_list_v6)
                 ready=true
             } else{
@@ -170,7 +170,7 @@ class FutureSetTpSlActivity : BaseActivity<ActivityFutureSetTpSlBinding,FutureAd
                 binding.j.enableLocalUpdate = true
                 ready=false
                 binding.j.updateInputValue(if (binding.g.isChecked) marketPrice else limitPrice,ignoreSlTp = true)
-                if (binding.j.getCurrentCbChecked())
+                if (binding.j.currentCbChecked)
                     binding.a.setEnableState(binding.j.getRemainCount() == 0, R.color.multi_opt_btn_text_color_list_v6)
                 ready=true
             } else{
@@ -183,37 +183,37 @@ class FutureSetTpSlActivity : BaseActivity<ActivityFutureSetTpSlBinding,FutureAd
             }
             // The enable state is recomputed before the new checkbox state is pushed to the TP
             // panel j.
-            binding.c.setState(!binding.c.getState())
+            binding.c.isSelected = !binding.c.isSelected
             if (binding.j.isCrossMode() ) {
                 binding.i.enableLocalUpdate=true
                 ready=false
                 binding.i.updateInputValue(if (binding.g.isChecked)marketPrice else limitPrice,ignoreSlTp = true)
-                if (binding.i.getCurrentCbChecked())
+                if (binding.i.currentCbChecked)
                     binding.a.setEnableState(binding.i.getRemainCount() == 0, R.color.multi_opt_btn_text_color_list_v6)
                 ready=true
             } else{
                 binding.a.setEnableState(binding.j.getRemainCount() == 0 && binding.i.getRemainCount() == 0, R.color.multi_opt_btn_text_color_list_v6)
             }
             // c controls the take-profit panel j.
-            binding.j.setCurrentCbChecked(binding.c.getState())
+            binding.j.currentCbChecked = binding.c.isSelected
         }
         binding.b.setOnClickListener {
             if (!ready){
                 return@setOnClickListener
             }
-            binding.b.setState(!binding.b.getState())
+            binding.b.isSelected = !binding.b.isSelected
             if (binding.j.isCrossMode() ) {
                 binding.j.enableLocalUpdate=true
                 ready=false
                 binding.j.updateInputValue(if (binding.g.isChecked)marketPrice else limitPrice,ignoreSlTp = true)
-                if (binding.j.getCurrentCbChecked())
+                if (binding.j.currentCbChecked)
                     binding.a.setEnableState(binding.j.getRemainCount() == 0, R.color.multi_opt_btn_text_color_list_v6)
                 ready=true
             } else{
                 binding.a.setEnableState(binding.j.getRemainCount() == 0 && binding.i.getRemainCount() == 0, R.color.multi_opt_btn_text_color_list_v6)
             }
             // b controls the stop-loss panel i.
-            binding.i.setCurrentCbChecked(binding.b.getState())
+            binding.i.currentCbChecked = binding.b.isSelected
         }
         // API 33 and above use the typed overload. Older versions cast safely, so an extra of the
         // wrong type becomes null.
@@ -224,10 +224,10 @@ class FutureSetTpSlActivity : BaseActivity<ActivityFutureSetTpSlBinding,FutureAd
             configItem = intent.getParcelableExtra<Parcelable>("configItem") as? TpSlPlaceOrderConfigItem
             symbolInfo = intent.getParcelableExtra<Parcelable>("symbol_info") as? KuMexInfo
         }
-        binding.j.setKuMexInfo(symbolInfo)
-        binding.i.setKuMexInfo(symbolInfo)
-        binding.j.setCurrentIsTp(true)
-        binding.i.setCurrentIsTp(false)
+        binding.j.kuMexInfo = symbolInfo
+        binding.i.kuMexInfo = symbolInfo
+        binding.j.currentIsTp = true
+        binding.i.currentIsTp = false
 
         val model = viewModel
         // Without symbol info, both streams subscribe with an empty symbol.
@@ -236,12 +236,12 @@ class FutureSetTpSlActivity : BaseActivity<ActivityFutureSetTpSlBinding,FutureAd
         val repository = model.futureWebSocketRepository
         // Both subscriptions are added to the view model's compositeDisposable, so they live as
         // long as that container does.
-        repository.markPriceFlowable(symbol).observeOn(AndroidSchedulers.mainThread())
+        repository.observeMarkPrice(symbol).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ model.updateMarkPrice(it) }, { it.printStackTrace() })
-            .addTo(model.compositeDisposable)
-        repository.tickerFlowable(model.symbol).observeOn(AndroidSchedulers.mainThread())
+            .addTo(model.disposables)
+        repository.observeTicker(model.symbol).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ model.updateLastPrice(it) }, { it.printStackTrace() })
-            .addTo(model.compositeDisposable)
+            .addTo(model.disposables)
 
         binding.p.text=symbolInfo?.showSymbol(this)?:""
         binding.q.text=if (configItem?.isCrossMode==true)getString(R.string.future_cross) else getString(R.string.future_isolated)
@@ -268,29 +268,31 @@ class FutureSetTpSlActivity : BaseActivity<ActivityFutureSetTpSlBinding,FutureAd
             val amountShowWithoutUnit=symbolInfo?.getAmountShowWithoutUnit(BigDecimal(it.orderAmount),getEffectivePrice(),true)
             val amountUnitText=symbolInfo?.getAmountUnit(binding.a.context)
             binding.r.text=amountShowWithoutUnit+" "+amountUnitText
-            binding.j.setTpSlInfo(it.tpInfo)
-            binding.i.setTpSlInfo(it.slInfo)
+            binding.j.tpSlInfo = it.tpInfo
+            binding.i.tpSlInfo = it.slInfo
             checkOrderSide(it)
-            binding.j.setOrderPrice(getEffectivePrice())
-            binding.i.setOrderPrice(getEffectivePrice())
+            binding.j.orderPrice = getEffectivePrice()
+            binding.i.orderPrice = getEffectivePrice()
             binding.j.lotAmount=BigDecimal(it.orderAmount)
             binding.i.lotAmount=BigDecimal(it.orderAmount)
             binding.j.leverage=it.leverage
             binding.i.leverage=it.leverage
+            binding.j.crossMode=it.isCrossMode
+            binding.i.crossMode=it.isCrossMode
             // This runs after checkOrderSide and forces both panels short for sell orders. The
             // radio button is left as inferred.
             if (!it.isBuy){
-                binding.j.setCurrentIsLong(false)
-                binding.i.setCurrentIsLong(false)
+                binding.j.currentIsLong = false
+                binding.i.currentIsLong = false
             }
 
             // A config with neither TP nor SL starts with both sections checked.
             if (it.tpInfo==null&&it.slInfo==null){
-                binding.j.setCurrentCbChecked(true)
-                binding.i.setCurrentCbChecked(true)
+                binding.j.currentCbChecked = true
+                binding.i.currentCbChecked = true
             }else{
-                binding.j.setCurrentCbChecked(it.tpInfo!=null)
-                binding.i.setCurrentCbChecked(it.slInfo!=null)
+                binding.j.currentCbChecked = it.tpInfo!=null
+                binding.i.currentCbChecked = it.slInfo!=null
             }
         }
         binding.j.updateViews()
@@ -319,7 +321,7 @@ class FutureSetTpSlActivity : BaseActivity<ActivityFutureSetTpSlBinding,FutureAd
             }
         }
 
-        val lastPriceFlow = viewModel.state.map { it.lastPrice }.distinctUntilChanged()
+        val lastPriceFlow = viewModel.state.map { it.latestPrice }.distinctUntilChanged()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 lastPriceFlow.collect { price ->
@@ -404,11 +406,11 @@ class FutureSetTpSlActivity : BaseActivity<ActivityFutureSetTpSlBinding,FutureAd
         // price back to null. toString keeps the exact decimal text.
         limitPrice = bids?.get("1")?.let { BigDecimal(it[0].toString()) }
         marketPrice = asks?.get("1")?.let { BigDecimal(it[0].toString()) }
-        binding.takeProfitView.setOrderPrice(getEffectivePrice())
-        binding.stopLossView.setOrderPrice(getEffectivePrice())
+        binding.j.orderPrice = getEffectivePrice()
+        binding.i.orderPrice = getEffectivePrice()
         configItem?.let { item ->
             if (item.presetAmount == null) {
-                val amountText = symbolInfo?.getAmountShowWithoutUnit(BigDecimal(item.amount), getEffectivePrice(), true)
+                val amountText = symbolInfo?.getAmountShowWithoutUnit(BigDecimal(item.orderAmount), getEffectivePrice(), true)
                 val amountUnit = symbolInfo?.let {
                     binding.root.getAmountUnitText(
                         "getContext(...)",
@@ -425,10 +427,10 @@ class FutureSetTpSlActivity : BaseActivity<ActivityFutureSetTpSlBinding,FutureAd
                 // price.
                 if (ready) {
                     setTpSlFromConfig(item)
-                    binding.takeProfitView.setOrderPrice(getEffectivePrice())
-                    binding.stopLossView.setOrderPrice(getEffectivePrice())
-                    binding.takeProfitView.updateView()
-                    binding.stopLossView.updateView()
+                    binding.j.orderPrice = getEffectivePrice()
+                    binding.i.orderPrice = getEffectivePrice()
+                    binding.j.updateViews()
+                    binding.i.updateViews()
                     ready = false
                 }
             }

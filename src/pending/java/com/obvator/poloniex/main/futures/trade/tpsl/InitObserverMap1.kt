@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.map
 /**
  * Emits on every state update, so an unchanged mark price repeats.
  */
-internal val StateFlow<FutureAdvancedSetTpSlViewModel.UiState>.markPriceFlow: Flow<BigDecimal>
+internal val StateFlow<FutureAdvancedSetTpSlViewModel.UiState>.markPriceFlow: Flow<BigDecimal?>
     get() = map { it.markPrice }

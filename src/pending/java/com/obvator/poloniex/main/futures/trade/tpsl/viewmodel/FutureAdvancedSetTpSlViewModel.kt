@@ -22,8 +22,15 @@ class FutureAdvancedSetTpSlViewModel @Inject constructor(
         val markPrice: BigDecimal?,
         val indexPrice: BigDecimal?,
         val latestPrice: BigDecimal?,
-        val futureOriginalDepthEntity: FutureOriginalDepthEntity?
+        val futureOriginalDepthEntity: FutureOriginalDepthEntity?,
+        val calcPnl: CalcResult? = null,
+        val calcMargin: CalcResult? = null
     )
+
+    /**
+     * A figure one leg worked out for the other; fromTakeProfit tells which leg it came from.
+     */
+    data class CalcResult(val fromTakeProfit: Boolean, val res: BigDecimal?)
 
     override fun defaultUiState(): UiState {
         return UiState(null, null, null, null)
@@ -37,14 +44,21 @@ class FutureAdvancedSetTpSlViewModel @Inject constructor(
      */
     var lastValue: String = ""
 
+    var symbol: String = ""
+
+    /** Mark-price and ticker frames both carry the ticker beans the ticker consumer reads. */
+    fun updateMarkPrice(frame: Any?) = AdvancedTpSlTickerConsumer(this, 1).invoke(frame)
+
+    fun updateLastPrice(frame: Any?) = AdvancedTpSlTickerConsumer(this, 1).invoke(frame)
+
     override fun onCleared() {
         super.onCleared()
         // release the websocket subscriptions of this page
         disposables.add(Observable.create<Boolean> {
-            futureWebSocketRepository.closeMarkPricePipe()
+            futureWebSocketRepository.unsubscribe(symbol)
         }.subscribe())
         disposables.add(Observable.create<Boolean> {
-            futureWebSocketRepository.closeDepthPipe()
+            futureWebSocketRepository.unsubscribeOrderBook(symbol)
         }.subscribe())
     }
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject
  */
 class FuturePositionTpSlViewModel @Inject constructor(
     application: Application,
-    private val futureWebSocketRepository: FutureWebSocketRepository
+    internal val futureWebSocketRepository: FutureWebSocketRepository
 ) : BaseViewModel<FuturePositionTpSlViewModel.UiState>(application) {
 
     private val disposables = CompositeDisposable()

@@ -9,14 +9,14 @@ class PositionTpSlSubscriber(
 ) : ObservableOnSubscribe<Any> {
 
   override fun subscribe(emitter: ObservableEmitter<Any>) {
-    // action 0 starts the depth subscription, any other value the ticker subscription
+    // Run when the view model is cleared: action 0 ends the depth subscription, any other value
+    // the ticker subscription, both keyed by the screen's symbol.
     when (action) {
       0 -> {
-        // This screen keys both subscriptions by symbol, where the advanced screen uses lastValue.
-        viewModel.webSocketRepository.subscribeDepth(viewModel.symbol)
+        viewModel.futureWebSocketRepository.unsubscribeOrderBook(viewModel.symbol)
       }
       else -> {
-        viewModel.webSocketRepository.subscribeTicker(viewModel.symbol)
+        viewModel.futureWebSocketRepository.unsubscribe(viewModel.symbol)
       }
     }
   }

@@ -127,6 +127,56 @@ class FutureTpSlWidget @JvmOverloads constructor(
   }
 
   /**
+   * Set by the other leg before it pushes a price into this one; that push then does not report
+   * back through validAction, so the two legs do not update each other in a loop.
+   */
+  var enableLocalUpdate = false
+
+  /** Cross margin: both legs rest on the one position margin, so a change on one moves the other. */
+  var crossMode = false
+
+  fun isCrossMode() = crossMode
+
+  /** The entered trigger price, or null while the field is empty or not a number. */
+  fun getTriggerPrice(): BigDecimal? = binding.triggerPriceEditText.currentText.toBigDecimalOrNull()
+
+  /** Inputs this leg still needs: 0 when it is off or its trigger is entered and valid, else 1. */
+  fun getRemainCount(): Int =
+    if (!currentCbChecked || (binding.triggerPriceEditText.currentText.isNotEmpty() && isInputValid())) 0 else 1
+
+  /**
+   * Takes a new order price. The trigger price stays; the rate or amount shown for it is worked
+   * out again. Unless ignoreSlTp is set, the trigger is first checked against the new price.
+   */
+  fun updateInputValue(price: BigDecimal?, ignoreSlTp: Boolean = false) {
+    orderPrice = price
+    val action = validAction
+    if (enableLocalUpdate) validAction = null
+    val trigger = binding.triggerPriceEditText.currentText
+    if (trigger.isNotEmpty() && (validateTriggerPrice() || ignoreSlTp)) {
+      recalculateFlagText(trigger)
+    }
+    validAction = action
+    enableLocalUpdate = false
+  }
+
+  /** A new market price for a market order: the trigger is checked against it again. */
+  fun updateOrderPriceAndReset(price: BigDecimal?) {
+    enableLocalUpdate = true
+    updateInputValue(price)
+  }
+
+  /** Shows the estimated PnL the other leg worked out for this leg's trigger. */
+  fun updatePnlInfo(pnl: BigDecimal?) {
+    updateRevenueHint(pnl, binding.triggerPriceEditText.currentText, !binding.cbOrderPriceLimitType.isChecked)
+  }
+
+  /** Starts an empty stop-loss leg from the take-profit leg's margin figure. */
+  fun initSlWithTp(margin: BigDecimal?) {
+    if (binding.triggerPriceEditText.currentText.isEmpty()) updatePnlInfo(margin)
+  }
+
+  /**
    * Null unless ctVal, order price, lot amount and leverage are all set.
    */
   private fun getMargin() = kuMexInfo?.ctVal?.let { ctVal ->

@@ -3,16 +3,45 @@ package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
+import com.obvator.poloniex.main.futures.trade.tpsl.widget.FutureTpSlWidget;
 
 public final class ActivityFutureSetTpSlBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button a;
+
+  @NonNull
+  public final ImageView b;
+
+  @NonNull
+  public final ImageView c;
+
+  @NonNull
+  public final ImageView e;
+
+  @NonNull
+  public final RadioButton g;
+
+  @NonNull
+  public final RadioGroup h;
+
+  @NonNull
+  public final FutureTpSlWidget i;
+
+  @NonNull
+  public final FutureTpSlWidget j;
 
   @NonNull
   public final TextView m;
@@ -33,13 +62,7 @@ public final class ActivityFutureSetTpSlBinding implements ViewBinding {
   public final TextView s;
 
   @NonNull
-  public final View stopLossView;
-
-  @NonNull
   public final View t;
-
-  @NonNull
-  public final View takeProfitView;
 
   @NonNull
   public final TextView tvAmount;
@@ -47,24 +70,30 @@ public final class ActivityFutureSetTpSlBinding implements ViewBinding {
   @NonNull
   public final TextView tvMarketPrice;
 
-  private ActivityFutureSetTpSlBinding(@NonNull LinearLayout rootView, @NonNull TextView m, @NonNull TextView o, @NonNull TextView p, @NonNull TextView q, @NonNull TextView r, @NonNull TextView s, @NonNull View stopLossView, @NonNull View t, @NonNull View takeProfitView, @NonNull TextView tvAmount, @NonNull TextView tvMarketPrice) {
+  private ActivityFutureSetTpSlBinding(@NonNull ConstraintLayout rootView, @NonNull Button a, @NonNull ImageView b, @NonNull ImageView c, @NonNull ImageView e, @NonNull RadioButton g, @NonNull RadioGroup h, @NonNull FutureTpSlWidget i, @NonNull FutureTpSlWidget j, @NonNull TextView m, @NonNull TextView o, @NonNull TextView p, @NonNull TextView q, @NonNull TextView r, @NonNull TextView s, @NonNull View t, @NonNull TextView tvAmount, @NonNull TextView tvMarketPrice) {
     this.rootView = rootView;
+    this.a = a;
+    this.b = b;
+    this.c = c;
+    this.e = e;
+    this.g = g;
+    this.h = h;
+    this.i = i;
+    this.j = j;
     this.m = m;
     this.o = o;
     this.p = p;
     this.q = q;
     this.r = r;
     this.s = s;
-    this.stopLossView = stopLossView;
     this.t = t;
-    this.takeProfitView = takeProfitView;
     this.tvAmount = tvAmount;
     this.tvMarketPrice = tvMarketPrice;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -88,6 +117,54 @@ public final class ActivityFutureSetTpSlBinding implements ViewBinding {
     int id;
     missingId:
     {
+      id = R.id.a;
+      Button a = ViewBindings.findChildViewById(rootView, id);
+      if (a == null) {
+        break missingId;
+      }
+
+      id = R.id.b;
+      ImageView b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      id = R.id.c;
+      ImageView c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
+      id = R.id.e;
+      ImageView e = ViewBindings.findChildViewById(rootView, id);
+      if (e == null) {
+        break missingId;
+      }
+
+      id = R.id.g;
+      RadioButton g = ViewBindings.findChildViewById(rootView, id);
+      if (g == null) {
+        break missingId;
+      }
+
+      id = R.id.h;
+      RadioGroup h = ViewBindings.findChildViewById(rootView, id);
+      if (h == null) {
+        break missingId;
+      }
+
+      id = R.id.i;
+      FutureTpSlWidget i = ViewBindings.findChildViewById(rootView, id);
+      if (i == null) {
+        break missingId;
+      }
+
+      id = R.id.j;
+      FutureTpSlWidget j = ViewBindings.findChildViewById(rootView, id);
+      if (j == null) {
+        break missingId;
+      }
+
       id = R.id.m;
       TextView m = ViewBindings.findChildViewById(rootView, id);
       if (m == null) {
@@ -124,21 +201,9 @@ public final class ActivityFutureSetTpSlBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.stop_loss_view;
-      View stopLossView = ViewBindings.findChildViewById(rootView, id);
-      if (stopLossView == null) {
-        break missingId;
-      }
-
       id = R.id.t;
       View t = ViewBindings.findChildViewById(rootView, id);
       if (t == null) {
-        break missingId;
-      }
-
-      id = R.id.take_profit_view;
-      View takeProfitView = ViewBindings.findChildViewById(rootView, id);
-      if (takeProfitView == null) {
         break missingId;
       }
 
@@ -154,7 +219,7 @@ public final class ActivityFutureSetTpSlBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityFutureSetTpSlBinding((LinearLayout) rootView, m, o, p, q, r, s, stopLossView, t, takeProfitView, tvAmount, tvMarketPrice);
+      return new ActivityFutureSetTpSlBinding((ConstraintLayout) rootView, a, b, c, e, g, h, i, j, m, o, p, q, r, s, t, tvAmount, tvMarketPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
