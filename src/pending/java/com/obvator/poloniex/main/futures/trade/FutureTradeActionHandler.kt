@@ -339,7 +339,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
             17-> {
                 val errorMsg = data as String
                 controller.binding.root.context.let {context->
-                    PoloToast.showMessage(context, if (errorMsg.isEmpty()) context.getString(R.string.generic_error_message) else errorMsg,
+                    PoloToast.show(context, if (errorMsg.isEmpty()) context.getString(R.string.generic_error_message) else errorMsg,
                         iconId = R.drawable.design_svg_polotoast_negative
                     )
                 }
@@ -350,9 +350,9 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 if (ret){
 
                     controller.binding.root.context.let {
-                        PoloToast.showRes(
+                        PoloToast.showResource(
                             it,
-                            id= R.string.add_favorite_success,
+                            textId = R.string.add_favorite_success,
                             iconId = R.drawable.design_svg_polotoast_positive)
                     }
 
@@ -361,9 +361,9 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 else{
 
                     controller.binding.root.context.let {
-                        PoloToast.showRes(
+                        PoloToast.showResource(
                             it,
-                            id= R.string.add_favorite_failed,
+                            textId = R.string.add_favorite_failed,
                             iconId = R.drawable.design_svg_polotoast_negative)
                     }
                 }
@@ -373,9 +373,9 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 if (ret){
 
                     controller.binding.root.context.let {
-                        PoloToast.showRes(
+                        PoloToast.showResource(
                             it,
-                            id= R.string.remove_favorite_success,
+                            textId = R.string.remove_favorite_success,
                             iconId = R.drawable.design_svg_polotoast_positive)
                     }
 
@@ -383,9 +383,9 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 else{
 
                     controller.binding.root.context.let {
-                        PoloToast.showRes(
+                        PoloToast.showResource(
                             it,
-                            id= R.string.remove_favorite_failed,
+                            textId = R.string.remove_favorite_failed,
                             iconId = R.drawable.design_svg_polotoast_negative)
                     }
 
@@ -465,7 +465,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 if (ret.first as Boolean){
 
                     controller.binding.root.context.let {
-                        PoloToast.showMessage(
+                        PoloToast.show(
                             it,
                             when((ret.second as Number).toInt()){
                                 1-> it.getString(R.string.trade_place_order_success)
@@ -477,7 +477,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 }
                 else{
                     controller.binding.root.context.let {
-                        PoloToast.showMessage(
+                        PoloToast.show(
                             it,
                             ret.third as String,
                             iconId = R.drawable.design_svg_polotoast_negative)

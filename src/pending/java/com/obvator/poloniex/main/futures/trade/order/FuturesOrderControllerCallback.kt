@@ -88,7 +88,7 @@ class FuturesOrderControllerCallback(
                 val error = p1 as String
                 val context = controller.orderBinding.root.context
                 // An empty message falls back to the no-network text.
-                PoloToast.showMessage(
+                PoloToast.show(
                     context,
                     error.ifEmpty { controller.orderBinding.root.context.getString(R.string.no_network) },
                     PoloToast.Duration.SHORT,

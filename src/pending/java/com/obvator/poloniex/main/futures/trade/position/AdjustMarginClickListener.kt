@@ -23,16 +23,16 @@ class AdjustMarginClickListener(private val sheet: AdJustMarginSheet, private va
                 // null balance counts as 0, so any amount is then rejected.
                 if (checked) {
                     if (amount < BigDecimal("0.01")) {
-                        PoloToast.showMessage(
+                        PoloToast.show(
                             sheet.binding.root.context, sheet.binding.amountInput.hint.toString(),
-                            iconSvg = R.drawable.design_svg_polotoast_negative
+                            iconId = R.drawable.design_svg_polotoast_negative
                         )
                         return
                     } else if (amount > freeBalance?.availMgn.decimalOrDefault("0")) {
-                        PoloToast.showMessageRes(
+                        PoloToast.showResource(
                             sheet.binding.root.context,
                             R.string.insufficient_available_balance,
-                            iconSvg = R.drawable.design_svg_polotoast_negative
+                            iconId = R.drawable.design_svg_polotoast_negative
                         )
                         return
                     }

@@ -46,15 +46,15 @@ class FuturesPositionActions(
                     return FuturePositionAdapter(
                             showMarkPrice,
                             FuturesPositionActions(this, 1),
-                            FuturesPositionCallbacks(this, 9),
+                            FuturesPositionCallback(this, 9),
                             FuturesPositionActions(this, 8),
-                            FuturesPositionCallbacks(this, 10),
-                            FuturesPositionItemCallbacks(this, 0),
-                            FuturesPositionItemCallbacks(this, 1),
-                            FuturesPositionItemCallbacks(this, 3),
-                            FuturesPositionItemListener(this, 0),
-                            FuturesPositionItemCallbacks(this, 4),
-                            FuturesPositionItemCallbacks(this, 5),
+                            FuturesPositionCallback(this, 10),
+                            PositionActionHandler(this, 0),
+                            PositionActionHandler(this, 1),
+                            PositionActionHandler(this, 3),
+                            PositionTpSlLevelHandler(this, 0),
+                            PositionActionHandler(this, 4),
+                            PositionActionHandler(this, 5),
                             FuturesPositionActions(this, 3),
                             FuturesPositionActions(this, 4),
                             FuturesPositionActions(this, 5),
@@ -65,7 +65,7 @@ class FuturesPositionActions(
                 3 -> {
                     val context = binding.root.context
                     val showMarkPrice = preferences.getBoolean("is_futures_position_mark_price", true)
-                    FuturesPnlTipDialog(context, showMarkPrice, FuturesPositionCallbacks(this, 11)).dialog.show()
+                    FuturesPnlTipDialog(context, showMarkPrice, FuturesPositionCallback(this, 11)).dialog.show()
                 }
                 4 -> {
                     SimpleTextDialog(

@@ -31,15 +31,15 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
     override fun invoke(p0: Any?) {
         when (index) {
             0 -> {
-                val data = p0 as List<FuturePositionBean>
+                val data = p0 as List<FuturePositionListItem>
                 controller.run {
-                    val adapter = positionAdapter.value
-                    val oldData = adapter.data
-                    // The diff must be computed before adapter.data is replaced, because it
-                    // compares the old list with the new one. The data is then swapped before
+                    val adapter = positionAdapter
+                    val oldData = adapter.items
+                    // The diff must be computed before adapter.items is replaced, because it
+                    // compares the old list with the new one. The items are then swapped before
                     // dispatching, so rows notified as changed bind from the new list.
                     val result = DiffUtil.calculateDiff(FuturePositionAdapter.DiffCallback(oldData, data))
-                    adapter.data = data
+                    adapter.items = data
                     result.dispatchUpdatesTo(adapter)
                     // The one-key close dialog, when open, recalculates its summary from the same
                     // new list.
@@ -59,7 +59,7 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                 val data = p0 as Pair<Boolean, String?>
                 controller.run {
                     if (data.first) {
-                        PoloToast.showWithDuration(binding.root.context, binding.root.context.getString(R.string.operation_success),
+                        PoloToast.show(binding.root.context, binding.root.context.getString(R.string.operation_success),
                             PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_positive)
                     } else {
                         // TextUtils.isEmpty is true for null as well as "", so the !! below runs
@@ -69,7 +69,7 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                         } else {
                             data.second!!
                         }
-                        PoloToast.showWithDuration(binding.root.context, message,
+                        PoloToast.show(binding.root.context, message,
                             PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative)
                     }
                 }
@@ -78,7 +78,7 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                 val data = p0 as Pair<Boolean, String?>
                 controller.run {
                     if (data.first) {
-                        PoloToast.showWithDuration(binding.root.context, binding.root.context.getString(R.string.operation_success),
+                        PoloToast.show(binding.root.context, binding.root.context.getString(R.string.operation_success),
                             PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_positive)
                     } else {
                         val message = if (TextUtils.isEmpty(data.second)) {
@@ -86,7 +86,7 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                         } else {
                             data.second!!
                         }
-                        PoloToast.showWithDuration(binding.root.context, message,
+                        PoloToast.show(binding.root.context, message,
                             PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative)
                     }
                 }
@@ -95,7 +95,7 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                 val message = p0 as String
                 controller.run {
                     // An empty message falls back to the no-network text.
-                    PoloToast.showWithDuration(binding.root.context, message.ifEmpty { binding.root.context.getString(R.string.no_network) }, PoloToast.Duration.SHORT,
+                    PoloToast.show(binding.root.context, message.ifEmpty { binding.root.context.getString(R.string.no_network) }, PoloToast.Duration.SHORT,
                         R.drawable.design_svg_polotoast_negative)
                 }
             }
@@ -118,9 +118,9 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                 val data = p0 as Boolean
                 controller.run {
                     if (data) {
-                        PoloToast.showStringRes(
+                        PoloToast.showResource(
                             binding.root.context, R.string.open_contract_success,
-                            res = R.drawable.design_svg_polotoast_positive
+                            iconId = R.drawable.design_svg_polotoast_positive
                         )
                     }
                 }
@@ -128,9 +128,9 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
             8 -> {
                 val msg = p0 as String
                 controller.run {
-                    PoloToast.showStringRes(
+                    PoloToast.showResource(
                         binding.root.context, R.string.operation_failed,
-                        res = R.drawable.design_svg_polotoast_negative
+                        iconId = R.drawable.design_svg_polotoast_negative
                     )
                 }
             }
@@ -149,16 +149,16 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                 // never equals a real symbol, so it always triggers a fetch.
                 if (symbol != controller.futureTradeViewModel?.kuMexInfo?.symbol) {
                     controller.futureTradeViewModel?.fetchSymbolInfo(symbol)
-                    controller.sharedPreferences.setFutureCurrentSymbol(symbol)
+                    controller.preferences.setFutureCurrentSymbol(symbol)
                 }
             }
             11 -> {
                 val isMark = p0 as Boolean
                 // The choice is stored so the price mode is kept for later. Every row is rebound
                 // because each position's price display depends on it.
-                controller.sharedPreferences.edit().putBoolean("is_futures_position_mark_price", isMark).apply()
-                controller.positionAdapter.value.run {
-                    isMarkPriceMode = isMark
+                controller.preferences.edit().putBoolean("is_futures_position_mark_price", isMark).apply()
+                controller.positionAdapter.run {
+                    useMarkPrice = isMark
                     notifyDataSetChanged()
                 }
             }
@@ -172,20 +172,20 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                     // gives (5, 20). A missing lever gives a minimum of 1, and a symbol absent
                     // from positionMap gives a maximum of 0.
                     val leverRange = Pair(
-                        currentPositionBean.lever?.toInt() ?: 1,
-                        viewModel.positionMap[currentPositionBean.symbol]?.maxLever?.toInt() ?: 0
+                        positionBean.lever?.toInt() ?: 1,
+                        viewModel.positionMap[positionBean.symbol]?.maxLever?.toInt() ?: 0
                     )
-                    val markPx = currentPositionBean.markPx
-                    val marginCross = currentPositionBean.isMarginCross
-                    val posSide = currentPositionBean.posSide ?: ""
+                    val markPx = positionBean.markPx
+                    val marginCross = positionBean.isMarginCross
+                    val posSide = positionBean.posSide ?: ""
                     var liq = context.getString(R.string.default_empty_data)
-                    if (currentPositionBean.liqPx != null) {
+                    if (positionBean.liqPx != null) {
                         // The liquidation price is shown only when it is above zero, with contract
                         // price precision and a " USDT" suffix. A null, zero or negative value
                         // keeps the placeholder.
-                        liq = if ((currentPositionBean.liqPx ?: BigDecimal.ZERO).compareTo(BigDecimal.ZERO) > 0) {
+                        liq = if ((positionBean.liqPx ?: BigDecimal.ZERO).compareTo(BigDecimal.ZERO) > 0) {
                             MoneyFormatter.formatDecimal(
-                                context, currentPositionBean.liqPx,
+                                context, positionBean.liqPx,
                                 currentKuMexInfo.contractPricePrecision(), currentKuMexInfo.contractPricePrecision(), true, false
                             ) + " USDT"
                         } else {
@@ -230,7 +230,7 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                     closePositionSheet?.dismiss()
                     // Errors without a message close the dialogs without showing a toast.
                     error.message?.let {
-                        PoloToast.showMessage(context, it, res = R.drawable.design_svg_polotoast_negative)
+                        PoloToast.show(context, it, iconId = R.drawable.design_svg_polotoast_negative)
                     }
                 }
             }
@@ -254,9 +254,9 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                             sheet.dialog.show()
                         }
                     } else {
-                        PoloToast.showStringRes(
+                        PoloToast.showResource(
                             binding.root.context, R.string.operation_failed,
-                            res = R.drawable.design_svg_polotoast_negative
+                            iconId = R.drawable.design_svg_polotoast_negative
                         )
                     }
                 }
@@ -290,11 +290,11 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                         // message falls back to the generic error.
                         futureTradeViewModel?.fetchPositionLevel()
                     } else {
-                        PoloToast.showMessage(
+                        PoloToast.show(
                             binding.root.context, result.second.ifEmpty {
                                 binding.root.context.getString(R.string.generic_error_message)
                             } as String,
-                            res = R.drawable.design_svg_polotoast_negative
+                            iconId = R.drawable.design_svg_polotoast_negative
                         )
                     }
                 }
@@ -302,11 +302,11 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
             19 -> {
                 val errorMessage = p0 as String
                 controller.run {
-                    PoloToast.showMessage(
+                    PoloToast.show(
                         binding.root.context, errorMessage.ifEmpty {
                             binding.root.context.getString(R.string.no_network)
                         } as String,
-                        res = R.drawable.design_svg_polotoast_negative
+                        iconId = R.drawable.design_svg_polotoast_negative
                     )
                 }
             }
@@ -338,7 +338,7 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                         null
                     }
                     if (message != null) {
-                        PoloToast.showMessage(context, message)
+                        PoloToast.show(context, message)
                     }
                     // The margin sheet is dismissed whatever the type, even when no message was
                     // shown.

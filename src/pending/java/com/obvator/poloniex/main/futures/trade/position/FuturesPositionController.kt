@@ -2,6 +2,7 @@ package com.obvator.poloniex.main.futures.trade.position
 
 import android.app.Activity
 import android.content.Context
+import android.content.SharedPreferences
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +32,7 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
      * rebuilds the view.
      */
     val positionAdapter by lazy {
-        FuturePositionAdapter()
+        FuturesPositionActions(this, 2)() as FuturePositionAdapter
     }
 
     override val viewModel: FuturesPositionViewModel by viewModels { viewModelFactory }
@@ -48,13 +49,16 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
     @Inject
     lateinit var serverManager: ServerManager
 
+    @Inject
+    lateinit var preferences: SharedPreferences
+
     lateinit var futureTradeViewModel: FutureTradeViewModel
     lateinit var futureTradeController: FutureTradeController
     lateinit var closePositionSheet: ClosePositionSheet
     lateinit var oneKeyCloseDialog: OneKeyClosePositionDialog
     lateinit var adjustMarginSheet: AdJustMarginSheet
-    var positionBean :FuturePositionBean? = null
-    var kuMexInfo: KuMexInfo? =null
+    lateinit var positionBean :FuturePositionBean
+    lateinit var currentKuMexInfo: KuMexInfo
     var tradeCallback: ((FutureTradeAction) -> Unit)? = null
 
     var attached = false
@@ -77,7 +81,7 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
         // change animations.
         binding.list.itemAnimator = null
 
-        viewModel.observeKuMexInfo { }
+        viewModel.observeKuMexInfo { _, _ -> }
     }
 
     override fun initViews() {
@@ -120,7 +124,7 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
             vm.subscribeOrderUpdates()
             vm.subscribePositionUpdates()
         } else {
-            vm.subscriptions.clear()
+            vm.disposables4.clear()
         }
     }
 

@@ -231,12 +231,12 @@ class FuturePositionAdapter(
                         "${root.context.getString(R.string.entry_price)}(${markInfo?.sCcy.orEmpty().xbtToBtc()})"
                     // Digits and maxDigit both come from the contract precision. Without market
                     // info the fallbacks are 2 and 8.
-                    entryPriceValue.text = MoneyFormatter.format(
-                        context = root.context,
-                        number = item.openAvgPx,
-                        digits = markInfo?.contractPricePrecision() ?: 2,
-                        maxDigit = markInfo?.contractPricePrecision() ?: 8,
-                        deletePointZero = true,
+                    entryPriceValue.text = MoneyFormatter.formatCrypto(
+                        root.context,
+                        item.openAvgPx,
+                        markInfo?.contractPricePrecision() ?: 2,
+                        markInfo?.contractPricePrecision() ?: 8,
+                        false,
                         false
                     )
                     /** 标记价格 */
@@ -250,12 +250,12 @@ class FuturePositionAdapter(
                     // The label above and this value must follow the same flag, so that the title
                     // names the price that is shown.
                     var markPrice = if (useMarkPrice) item.markPx else item.lastPx
-                    markPriceValue.text = MoneyFormatter.format(
-                        context = root.context,
-                        number = markPrice,
-                        digits = markInfo?.contractPricePrecision() ?: 2,
-                        maxDigit = markInfo?.contractPricePrecision() ?: 8,
-                        deletePointZero = true,
+                    markPriceValue.text = MoneyFormatter.formatCrypto(
+                        root.context,
+                        markPrice,
+                        markInfo?.contractPricePrecision() ?: 2,
+                        markInfo?.contractPricePrecision() ?: 8,
+                        false,
                         false
                     )
                     /** 强平价格 */
@@ -264,12 +264,12 @@ class FuturePositionAdapter(
                     // A missing, zero or negative liquidation price shows the empty-data
                     // placeholder instead of a formatted number.
                     if (item.liqPx != null && (item.liqPx ?: BigDecimal.ZERO) > BigDecimal.ZERO) {
-                        liquidationValue.text = MoneyFormatter.format(
-                            context = root.context,
-                            number = item.liqPx,
-                            digits = markInfo?.contractPricePrecision() ?: 2,
-                            maxDigit = markInfo?.contractPricePrecision() ?: 8,
-                            deletePointZero = true,
+                        liquidationValue.text = MoneyFormatter.formatCrypto(
+                            root.context,
+                            item.liqPx,
+                            markInfo?.contractPricePrecision() ?: 2,
+                            markInfo?.contractPricePrecision() ?: 8,
+                            false,
                             false
                         )
                     } else {
@@ -279,19 +279,20 @@ class FuturePositionAdapter(
                     }
 
                     tvSymbol.setOnClickListener { symbolClickAction(item) }
-                    ivEditLeverage.setClickAction { editLeverageListener(item) }
-                    shareIcon.setOnClickListener { shareAction(item) }
-                    marginEdit.setOnClickListener { adjustMarginAction(item) }
-                    // The second argument tells tpSlAction which control was tapped: 0 for this
-                    // button, 1 for the all TP/SL text, 2 for the part TP/SL text.
-                    stopLossBtn.setOnClickListener { tpSlAction(item, 0) }
-                    closePosition.setOnClickListener { closePositionAction(item) }
-                    reversePosition.setOnClickListener { reverseAction(item) }
+                    // The item actions take the row's contract info too; without it a tap does nothing.
+                    ivEditLeverage.setClickAction { markInfo?.let { editLeverageListener(item, it) } }
+                    shareIcon.setOnClickListener { markInfo?.let { shareAction(item, it) } }
+                    marginEdit.setOnClickListener { markInfo?.let { adjustMarginAction(item, it) } }
+                    // The third argument tells tpSlAction which page to open: the part TP/SL page
+                    // only from the part TP/SL text, the whole-position page from the others.
+                    stopLossBtn.setOnClickListener { markInfo?.let { tpSlAction(item, it, false) } }
+                    closePosition.setOnClickListener { markInfo?.let { closePositionAction(item, it) } }
+                    reversePosition.setOnClickListener { markInfo?.let { reverseAction(item, it) } }
                     liquidationTitle.setOnClickListener { showLiquidationTipAction() }
                     tvPartTpslTitle.setOnClickListener { showPartTpslTipAction() }
                     pnlTitle.setOnClickListener { showPnlTipAction() }
-                    tvAllTpsl.setOnClickListener { tpSlAction(item, 1) }
-                    tvPartTpsl.setOnClickListener { tpSlAction(item, 2) }
+                    tvAllTpsl.setOnClickListener { markInfo?.let { tpSlAction(item, it, false) } }
+                    tvPartTpsl.setOnClickListener { markInfo?.let { tpSlAction(item, it, true) } }
 
                     // These are theme resource ids, not resolved colors. setForegroundColor
                     // receives the context alongside them.
