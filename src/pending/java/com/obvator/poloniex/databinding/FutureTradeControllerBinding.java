@@ -225,6 +225,15 @@ public final class FutureTradeControllerBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vpBanner;
 
+  @NonNull
+  public final TextView tvPreviousSymbol;
+
+  @NonNull
+  public final TextView tvNextSymbol;
+
+  @NonNull
+  public final View expandKline;
+
   public FutureTradeControllerBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clBanner,
       @NonNull ConstraintLayout clBuyLevel,
@@ -291,7 +300,7 @@ public final class FutureTradeControllerBinding implements ViewBinding {
       @NonNull OrderBookRecyclerView viewSellOrderList,
       @NonNull ConstraintLayout viewToolbarMainContent,
       @NonNull FutureTradeFormWidget viewTradeFormContainer,
-      @NonNull ViewPager2 vpBanner) {
+      @NonNull ViewPager2 vpBanner, @NonNull TextView tvPreviousSymbol, @NonNull TextView tvNextSymbol, @NonNull View expandKline) {
     this.rootView = rootView;
     this.clBanner = clBanner;
     this.clBuyLevel = clBuyLevel;
@@ -359,6 +368,9 @@ public final class FutureTradeControllerBinding implements ViewBinding {
     this.viewToolbarMainContent = viewToolbarMainContent;
     this.viewTradeFormContainer = viewTradeFormContainer;
     this.vpBanner = vpBanner;
+    this.tvPreviousSymbol = tvPreviousSymbol;
+    this.tvNextSymbol = tvNextSymbol;
+    this.expandKline = expandKline;
   }
 
   @Override

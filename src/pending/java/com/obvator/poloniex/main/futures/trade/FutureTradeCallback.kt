@@ -59,7 +59,7 @@ class FutureTradeCallback(
 				val controller = first as FutureTradeController
 				val viewGroup = second as FrameLayout
 				val guideView = third as PoloGuideViewForNewFunction
-				controller.getSharedPreference().setGuideForTickerReminder()
+				controller.sharePreference.setGuideForTickerReminder()
 				viewGroup.removeView(guideView)
 			}
 
@@ -69,9 +69,9 @@ class FutureTradeCallback(
 				val guideView = third as PoloGuideView
 				// Besides the ticker reminder, this also sets the future guide flag before the
 				// view is removed.
-				controller.getSharedPreference().edit().putBoolean("guide_future_show", true)
+				controller.sharePreference.edit().putBoolean("guide_future_show", true)
 					.apply()
-				controller.getSharedPreference().setGuideForTickerReminder()
+				controller.sharePreference.setGuideForTickerReminder()
 				viewGroup.removeView(guideView)
 			}
 
@@ -110,7 +110,7 @@ class FutureTradeCallback(
 				val controller = first as MarketDetailContainerController
 				val viewGroup = second as FrameLayout
 				val guideView = third as PoloGuideViewForNewFunction
-				controller.getSharedPreference().setGuideForTickerReminder()
+				controller.sharePreference.setGuideForTickerReminder()
 				viewGroup.removeView(guideView)
 			}
 
@@ -118,7 +118,7 @@ class FutureTradeCallback(
 				val controller = first as TradeNtsController
 				val viewGroup = second as FrameLayout
 				val guideView = third as PoloGuideViewForNewFunction
-				controller.getSharedPreference().setGuideForTickerReminder()
+				controller.sharePreference.setGuideForTickerReminder()
 				viewGroup.removeView(guideView)
 			}
 
@@ -126,7 +126,7 @@ class FutureTradeCallback(
 				val controller = first as TradeNtsController
 				val viewGroup = second as FrameLayout
 				val guideView = third as PoloGuideView
-				controller.getSharedPreference().setGuideForTickerReminder()
+				controller.sharePreference.setGuideForTickerReminder()
 				// This flag goes to the trade preferences, not the shared ones.
 				controller.getTradeSharedPreference().edit().putBoolean("guide_cross_margin_show", true)
 					.apply()

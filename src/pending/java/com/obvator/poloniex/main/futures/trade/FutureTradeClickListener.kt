@@ -65,7 +65,7 @@ class FutureTradeClickListener(
                     hasSymbolInList,
                     controller.viewModel().kuMexInfo.symbol,
                     controller.viewModel().bannerId,
-                    controller.viewModel().showNotice,
+                    controller.viewModel().showNotice.toString(),
                     controller.viewModel().kuMexInfo,
                     currentQuote
                 )
@@ -94,7 +94,7 @@ class FutureTradeClickListener(
                         router.pushController(transaction)
                     }
                 } else {
-                    LoginLauncher.Native(controller.activity).launchLogin()
+                    launchLogin(LoginLauncher.Native(controller.activity))
                 }
             }
             // 刷新
@@ -129,7 +129,7 @@ class FutureTradeClickListener(
                     it.attached
                 }?.viewModel?.also { viewModel ->
                     viewModel.takeIf { !it.hasFutureAccess || !it.isSmartOrderMode }?.also {
-                        it.observeKuMexInfo { viewModel.loadPositionsAndBalance() }
+                        it.observeKuMexInfo { _, _ -> viewModel.loadPositionsAndBalance() }
                     } ?: viewModel.loadPositionsAndBalance()
                 }
             }
@@ -161,7 +161,7 @@ class FutureTradeClickListener(
             8 -> {
                 controller.updateGiftFloat(false)
                 // 隐藏浮窗
-                (controller.binding as FutureTradeControllerBinding).giftFloatLayout.floatView.visibility = View.GONE
+                (controller.binding as FutureTradeControllerBinding).giftPositionFloat.floatView.visibility = View.GONE
                 // Stores the dismissal moment in epoch milliseconds under `close_gift_time`.
                 controller.sharePreference.edit()
                     .putLong("close_gift_time", System.currentTimeMillis()).apply()
@@ -183,7 +183,7 @@ class FutureTradeClickListener(
                 )
                 // Same destination as code 11, but this one records the side banner and leaves the
                 // red dot alone.
-                controller.navigationManager.navigate(
+                controller.navigationManager.handleInternalUri(
                     Uri.parse(
                         "futures/zero?activityId=${
                             controller.viewModel().bannerId
@@ -202,7 +202,7 @@ class FutureTradeClickListener(
                         "banner_name" to controller.viewModel().bannerName,
                     )
                 )
-                controller.navigationManager.navigate(
+                controller.navigationManager.handleInternalUri(
                     Uri.parse(
                         "futures/zero?activityId=${
                             controller.viewModel().bannerId
@@ -224,10 +224,10 @@ class FutureTradeClickListener(
                 }
                 // A null symbol is passed on as an empty string.
                 val symbol = controller.viewModel().kuMexInfo.symbol ?: ""
-                // Branches 12 and 13 test `l()` for opposite values, so 12 pushes the market
+                // Branches 12 and 13 test `hasRootController()` for opposite values, so 12 pushes the market
                 // detail only when 13 would not pop, and the reverse.
-                if (controller.childRouter?.l() == false) {
-                    controller.childRouter?.J(
+                if (controller.childRouter?.hasRootController() == false) {
+                    controller.childRouter?.setRoot(
                         RouterTransaction.with(
                             FuturesMarketDetailController(controller.router, symbol, true)
                         )
@@ -249,8 +249,8 @@ class FutureTradeClickListener(
                     tvNextSymbol.visibility = View.GONE
                     expandKline.visibility = View.VISIBLE
                 }
-                if (controller.childRouter?.l() == true) {
-                    controller.childRouter?.z()
+                if (controller.childRouter?.hasRootController() == true) {
+                    controller.childRouter?.popCurrentController()
                 }
                 DataAnalysis.trackEvent(
                     "appClick_Trade",

@@ -298,6 +298,9 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         val viewToolbarMainContent = requireChild<ConstraintLayout>(view, R.id.viewToolbarMainContent)
         val viewTradeFormContainer = requireChild<FutureTradeFormWidget>(view, R.id.viewTradeFormContainer)
         val vpBanner = requireChild<ViewPager2>(view, R.id.vp_banner)
+        val tvPreviousSymbol = requireChild<TextView>(view, R.id.tv_previous_symbol)
+        val tvNextSymbol = requireChild<TextView>(view, R.id.tv_next_symbol)
+        val expandKline = requireChild<View>(view, R.id.expand_kline)
 
         // Arguments are positional and must follow the binding's declared field order. Two views
         // of the same type in swapped positions would compile and bind the wrong views.
@@ -317,7 +320,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             tvMaintenanceMinute, tvMaintenanceSecond, tvMaintenanceTip, tvPriceChange, tvSelectScale,
             tvSellLevel, tvSellLevelTitle, tvStrategy, tvSuper, tvSymbolState,
             tvSymbolStateViewmore, tvUseCoupon, viewBuyOrSellListToggleButton, viewBuyOrderList, viewPager,
-            viewSellOrderList, viewToolbarMainContent, viewTradeFormContainer, vpBanner
+            viewSellOrderList, viewToolbarMainContent, viewTradeFormContainer, vpBanner,
+            tvPreviousSymbol, tvNextSymbol, expandKline
         )
 
         // The chart controller lives in this child router inside flKline. hideKline pops it again.

@@ -23,7 +23,7 @@ class FutureTradeEventHandler(private val controller: FutureTradeController, pri
                 // Sign-in is checked before account readiness, so a signed-out user is sent to
                 // login rather than told the account is not ready.
                 if (!controller.viewModel().isLoggedIn) {
-                    LoginLauncher.Native(controller.activity).launchLogin()
+                    launchLogin(LoginLauncher.Native(controller.activity))
                     return
                 }
                 if (controller.viewModel().loginLiveData.value == false) {

@@ -20,7 +20,7 @@ class TradeRefreshListener(private val tradeController: FutureTradeController) :
             if (futuresPositionController?.isAttached == true) {
                 with(futuresPositionController!!.viewModel) {
                     if (hasFutureAccess && isSmartOrderMode) loadPositionsAndBalance() else {
-                        observeKuMexInfo { loadPositionsAndBalance() }
+                        observeKuMexInfo { _, _ -> loadPositionsAndBalance() }
                     }
                 }
             }

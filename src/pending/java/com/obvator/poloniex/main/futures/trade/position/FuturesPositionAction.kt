@@ -36,10 +36,10 @@ class FuturesPositionAction(val kind: Int, val owner: Any?, val arg: Any?) : Fun
                 with(owner) {
                     // The map is rebuilt from scratch, so symbols missing from the new list are
                     // dropped; with duplicate symbols the last entry wins.
-                    positionMap.clear()
+                    kuMexInfoMap.clear()
                     p1.forEach { info ->
-                        info.amountUnitFlag = preferences.getFutureAmountFlag()
-                        positionMap[info.symbol] = info
+                        info.amountUnitFlag = sharedPreferences.getFutureAmountFlag()
+                        kuMexInfoMap[info.symbol] = info
                     }
                     // Reports success with an empty message only after every entry is stored.
                     arg.invoke(true, "")

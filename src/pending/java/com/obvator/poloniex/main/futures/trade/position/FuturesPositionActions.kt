@@ -40,7 +40,7 @@ class FuturesPositionActions(
                 2 -> {
                     // Mark price is shown unless the stored preference was turned off; a missing
                     // key counts as true.
-                    val showMarkPrice = preferences.getBoolean("is_futures_position_mark_price", true)
+                    val showMarkPrice = sharedPreferences.getBoolean("is_futures_position_mark_price", true)
                     // The handlers are passed by position, so their order must match the adapter's
                     // constructor.
                     return FuturePositionAdapter(
@@ -64,7 +64,7 @@ class FuturesPositionActions(
                 }
                 3 -> {
                     val context = binding.root.context
-                    val showMarkPrice = preferences.getBoolean("is_futures_position_mark_price", true)
+                    val showMarkPrice = sharedPreferences.getBoolean("is_futures_position_mark_price", true)
                     FuturesPnlTipDialog(context, showMarkPrice, FuturesPositionCallback(this, 11)).dialog.show()
                 }
                 4 -> {

@@ -149,14 +149,14 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                 // never equals a real symbol, so it always triggers a fetch.
                 if (symbol != controller.futureTradeViewModel?.kuMexInfo?.symbol) {
                     controller.futureTradeViewModel?.fetchSymbolInfo(symbol)
-                    controller.preferences.setFutureCurrentSymbol(symbol)
+                    controller.sharedPreferences.setFutureCurrentSymbol(symbol)
                 }
             }
             11 -> {
                 val isMark = p0 as Boolean
                 // The choice is stored so the price mode is kept for later. Every row is rebound
                 // because each position's price display depends on it.
-                controller.preferences.edit().putBoolean("is_futures_position_mark_price", isMark).apply()
+                controller.sharedPreferences.edit().putBoolean("is_futures_position_mark_price", isMark).apply()
                 controller.positionAdapter.run {
                     useMarkPrice = isMark
                     notifyDataSetChanged()

@@ -2,7 +2,6 @@ package com.obvator.poloniex.main.futures.trade.position
 
 import android.app.Activity
 import android.content.Context
-import android.content.SharedPreferences
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,9 +47,6 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
 
     @Inject
     lateinit var serverManager: ServerManager
-
-    @Inject
-    lateinit var preferences: SharedPreferences
 
     lateinit var futureTradeViewModel: FutureTradeViewModel
     lateinit var futureTradeController: FutureTradeController

@@ -35,7 +35,7 @@ class FuturesPositionViewModel @Inject constructor(
     internal val futureRepository: FutureRepository,
     private val sessionManager: SessionManager,
     private val futureManager: FutureManager,
-    private val sharedPreferences: SharedPreferences,
+    internal val sharedPreferences: SharedPreferences,
     private val customerManager: CustomerManager,
     application: Application
 ) : BaseViewModel(application) {
@@ -71,6 +71,8 @@ class FuturesPositionViewModel @Inject constructor(
      */
     val orderMap = LinkedHashMap<String, FuturePositionBean>()
     val positionMap = LinkedHashMap<String, FuturePositionBean>()
+    // Contract info of the listed symbols, keyed by symbol.
+    val kuMexInfoMap = LinkedHashMap<String, KuMexInfo>()
     val disposables4 = CompositeDisposable()
     var currentSymbol = ""
     val currentEvent = SingleLiveEvent<Any>()
@@ -92,14 +94,14 @@ class FuturesPositionViewModel @Inject constructor(
         subscribe.addTo(disposables)
     }
 
-    fun observeKuMexInfo(onResult: (KuMexInfo?, String) -> Unit) {
+    fun observeKuMexInfo(onResult: (Boolean, String) -> Unit) {
         val subscribe = futureRepository.getKuMexInfos(false)
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
-            .subscribe({ kuMexInfo ->
-                onResult(kuMexInfo, "")
+            .subscribe({ kuMexInfos ->
+                FuturesPositionAction(2, this, onResult)(kuMexInfos)
             }) { throwable ->
-                onResult(null, throwable.message ?: "")
+                onResult(false, throwable.message ?: "")
             }
         subscribe.addTo(disposables)
     }

@@ -186,11 +186,11 @@ class PositionActionHandler(private val positionController: FuturesPositionContr
                 val position = p1 as FuturePositionBean
                 // The preference defaults to true, so the confirmation dialog shows until it is
                 // turned off.
-                if(positionController.preferences.getBoolean("alert_future_reverse_position",true)){
+                if(positionController.sharedPreferences.getBoolean("alert_future_reverse_position",true)){
                     val dialog = ReversePositionComfirmDialog(
                         positionController.binding.root.context,
                         position,
-                        positionController.preferences, PositionSideAction(positionController, position)
+                        positionController.sharedPreferences, PositionSideAction(positionController, position)
                     )
                     dialog.show()
                 } else {
