@@ -90,7 +90,7 @@ class FutureOpenOrderAdapter(
         when (holder) {
             is NormalOrderHolder -> {
                 (items[position] as FutureOpenOrderListItem.NormalOrderItem).let { item ->
-                    val data = item.orderBean
+                    val data = item.data
                     val kuMexInfo = data.kuMexInfo
                     holder.binding.apply {
                         topCon.apply {
@@ -131,7 +131,7 @@ class FutureOpenOrderAdapter(
                             root.context.getString(R.string.future_isolated)
                         }
                         // A null ordId leaves the field empty.
-                        orderIdValue.text = data.ordId?.let { StringUtils.abbreviateMiddle(it) }
+                        orderIdValue.text = data.ordId?.let { with(StringUtils) { it.abbreviateMiddle() } }
                         // copies the order id
                         orderIdValue.setOnClickListener {
                             val clipboard = holder.itemView.context
@@ -267,14 +267,14 @@ class FutureOpenOrderAdapter(
                         }
                         // An empty trigger price becomes null before conversion, because
                         // toBigDecimal on an empty string throws NumberFormatException.
-                        val tpInc = MoneyFormatter.formatMoneyFlagged(
+                        val tpInc = MoneyFormatter.formatCrypto(
                             holder.itemView.context,
                             if (data.tpTrgPx.isNullOrEmpty()) null else data.tpTrgPx?.toBigDecimal(),
                             kuMexInfo?.contractPricePrecision() ?: 2,
                             kuMexInfo?.contractPricePrecision() ?: 8,
                             false
                         )
-                        val slInc = MoneyFormatter.formatMoneyFlagged(
+                        val slInc = MoneyFormatter.formatCrypto(
                             holder.itemView.context,
                             if (data.slTrgPx.isNullOrEmpty()) null else data.slTrgPx?.toBigDecimal(),
                             kuMexInfo?.contractPricePrecision() ?: 2,
@@ -370,7 +370,7 @@ class FutureOpenOrderAdapter(
             }
             is TriggerOrderHolder -> {
                 (items[position] as FutureOpenOrderListItem.TriggerOrderItem).let { item ->
-                    val data = item.triggerOrder
+                    val data = item.data
                     val kuMexInfo = data.kuMexInfo
                     holder.binding.apply {
                         topCon.apply {
@@ -561,14 +561,14 @@ class FutureOpenOrderAdapter(
                         icEdit.setOnClickListener {
                             editTriggerTpslAction.invoke(data)
                         }
-                        val inc = MoneyFormatter.formatMoneyFlagged(
+                        val inc = MoneyFormatter.formatCrypto(
                             holder.itemView.context,
                             if (data.tpTrgPx.isNullOrEmpty()) null else data.tpTrgPx?.toBigDecimal(),
                             kuMexInfo?.contractPricePrecision() ?: 2,
                             kuMexInfo?.contractPricePrecision() ?: 8,
                             false
                         )
-                        val slInc = MoneyFormatter.formatMoneyFlagged(
+                        val slInc = MoneyFormatter.formatCrypto(
                             holder.itemView.context,
                             if (data.slTrgPx.isNullOrEmpty()) null else data.slTrgPx?.toBigDecimal(),
                             kuMexInfo?.contractPricePrecision() ?: 2,
@@ -618,7 +618,7 @@ class FutureOpenOrderAdapter(
                         topCon.cancelDelegation.setOnClickListener {
                             cancelSmartOrderAction.invoke(data)
                         }
-                        orderIdValue.text = StringUtils.abbreviateMiddle(data.algoOrderId)
+                        orderIdValue.text = with(StringUtils) { data.algoOrderId.abbreviateMiddle() }
                         // copies the order id
                         orderIdValue.setOnClickListener {
                             val clipboard = holder.itemView.context
@@ -630,7 +630,7 @@ class FutureOpenOrderAdapter(
             }
             is TpSlOrderHolder -> {
                 (items[position] as FutureOpenOrderListItem.TpSlOrderItem).let { item ->
-                    val data = item.tpSlOrder
+                    val data = item.data
                     val kuMexInfo = data.kuMexInfo
                     holder.binding.apply {
                         val orderIdValue = tvOrderId
@@ -833,7 +833,7 @@ class FutureOpenOrderAdapter(
                 }
             }
             is TabViewHolder -> {
-                (items[position] as FutureOpenOrderListItem.TabItem).countDetail.let { bean ->
+                (items[position] as FutureOpenOrderListItem.TabItem).data.let { bean ->
                     holder.binding.apply {
                         // A zero count shows the bare label; other counts are appended in
                         // parentheses. The stop-order tab formats its count through a string
@@ -1071,17 +1071,17 @@ class FutureOpenOrderAdapter(
             return if (old is FutureOpenOrderListItem.NormalOrderItem &&
                 new is FutureOpenOrderListItem.NormalOrderItem
             ) {
-                old.itemType == new.itemType && old.orderBean.ordId == new.orderBean.ordId
+                old.itemType == new.itemType && old.data.ordId == new.data.ordId
             } else if (old is FutureOpenOrderListItem.TriggerOrderItem &&
                 new is FutureOpenOrderListItem.TriggerOrderItem
             ) {
                 old.itemType == new.itemType &&
-                    old.triggerOrder.algoOrderId == new.triggerOrder.algoOrderId
+                    old.data.algoOrderId == new.data.algoOrderId
             } else if (old is FutureOpenOrderListItem.TpSlOrderItem &&
                 new is FutureOpenOrderListItem.TpSlOrderItem
             ) {
                 old.itemType == new.itemType &&
-                    old.tpSlOrder.algoOrderId == new.tpSlOrder.algoOrderId
+                    old.data.algoOrderId == new.data.algoOrderId
             } else {
                 old.itemType == new.itemType
             }
@@ -1099,8 +1099,8 @@ class FutureOpenOrderAdapter(
                 // Contents are compared through toString, so a field that toString leaves out
                 // never triggers a rebind.
                 1 -> {
-                    (old as FutureOpenOrderListItem.TabItem).countDetail
-                        .toString() == (new as FutureOpenOrderListItem.TabItem).countDetail.toString()
+                    (old as FutureOpenOrderListItem.TabItem).data
+                        .toString() == (new as FutureOpenOrderListItem.TabItem).data.toString()
                 }
                 2 -> {
                     val oi = old as FutureOpenOrderListItem.SwitchItem
@@ -1115,12 +1115,12 @@ class FutureOpenOrderAdapter(
                         .toString() == (new as FutureOpenOrderListItem.NormalOrderItem).toString()
                 }
                 4 -> {
-                    (old as FutureOpenOrderListItem.TriggerOrderItem).triggerOrder
-                        .toString() == (new as FutureOpenOrderListItem.TriggerOrderItem).triggerOrder.toString()
+                    (old as FutureOpenOrderListItem.TriggerOrderItem).data
+                        .toString() == (new as FutureOpenOrderListItem.TriggerOrderItem).data.toString()
                 }
                 5 -> {
-                    (old as FutureOpenOrderListItem.TpSlOrderItem).tpSlOrder
-                        .toString() == (new as FutureOpenOrderListItem.TpSlOrderItem).tpSlOrder.toString()
+                    (old as FutureOpenOrderListItem.TpSlOrderItem).data
+                        .toString() == (new as FutureOpenOrderListItem.TpSlOrderItem).data.toString()
                 }
                 else -> true
             }
