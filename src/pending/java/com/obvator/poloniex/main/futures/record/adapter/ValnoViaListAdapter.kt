@@ -62,9 +62,9 @@ class ValnoViaListAdapter(
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             val oldRecord = oldList[oldItemPosition]
             val newRecord = newList[newItemPosition]
-            // Rows are matched by itemId, so two entries sharing an itemId are treated as the same
+            // Rows are matched by id, so two entries sharing an id are treated as the same
             // row and animated as a move or change rather than an insert.
-            return oldRecord.itemId == newRecord.itemId
+            return oldRecord.id == newRecord.id
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
@@ -103,7 +103,7 @@ class ValnoViaListAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // An item with the id "-1" is shown with the adapter's footer view type
-        return if (items[position].itemId == "-1") {
+        return if (items[position].id == "-1") {
             footerViewType
         } else {
             super.getItemViewType(position)
@@ -159,7 +159,7 @@ class ValnoViaListAdapter(
                 dateTextView.setText(getDateFormat().format(date))
             }
             symbolTextView.setText(bean.symbol)
-            if (bean.isBottomLineVisible) {
+            if (bean.bottomLineVisible) {
                 lineBottom.setVisibility(View.VISIBLE)
             } else {
                 lineBottom.setVisibility(View.GONE)
@@ -173,7 +173,7 @@ class ValnoViaListAdapter(
             val couponBackgroundColor = context.getThemeColor(R.attr.design_inputNormalBackground, R.color.design_GRY200)
             // Rounded background with a 1dp corner radius, tinted from the theme's input
             // background with a grey fallback.
-            flagCouponTextView.setBackground(DrawableUtils.createRoundRectDrawable(context.dpToPxInt(1), couponBackgroundColor))
+            flagCouponTextView.setBackground(DrawableUtils.createRoundedDrawable(context.dpToPxInt(1), couponBackgroundColor))
             // The order id row appears only for order history and fills; the two types use
             // different hint strings for the same value.
             if (currentType == DataType.FuturesOrderHistory || currentType == DataType.FuturesFills) {
@@ -184,10 +184,10 @@ class ValnoViaListAdapter(
                 } else {
                     orderIdHintTextView.setText(itemView.context.getString(R.string.withdrawal_detail_order_id))
                 }
-                orderIdTextView.setText(bean.orderId)
+                orderIdTextView.setText(bean.id)
                 // Tapping the order id goes to symbolAction, the same handler as the symbol tap.
                 orderIdTextView.setOnClickListener { v ->
-                    symbolAction.invoke(v, bean)
+                    symbolAction.invoke(bean.symbol)
                 }
             } else {
                 orderIdHintTextView.setVisibility(View.GONE)
@@ -358,7 +358,7 @@ class ValnoViaListAdapter(
                         tvLine3Hint.setText(context.getString(R.string.condition))
                         // A condition containing the ≥ sign is coloured green; anything else, the
                         // "--" placeholder included, is red.
-                        if (bean.triggerPrice.contains("\u2265")) {
+                        if (bean.conditions.contains("\u2265")) {
                             tvLine3.setTextColor(context.getThemeColorOrNull(R.attr.design_greenLine)!!)
                         } else {
                             tvLine3.setTextColor(context.getThemeColorOrNull(R.attr.design_redLine)!!)
@@ -371,12 +371,12 @@ class ValnoViaListAdapter(
                         tvLine6.setVisibility(View.GONE)
                         tvLine6Hint.setVisibility(View.GONE)
                         tvLine1.setText(bean.price)
-                        // A null triggerPriceType is passed as "", which yields an empty prefix.
-                        val priceSource = getPriceSourceLabel(bean.triggerPriceType ?: "")
+                        // A null trgPxType is passed as "", which yields an empty prefix.
+                        val priceSource = getPriceSourceLabel(bean.trgPxType ?: "")
                         // The "--" placeholder is shown without a price source prefix; otherwise,
-                        // for example, type "MARK" with triggerPrice "≥ 100" shows the mark label
+                        // for example, type "MARK" with conditions "≥ 100" shows the mark label
                         // followed by "≥ 100".
-                        tvLine3.setText(if (bean.triggerPrice == "--") bean.triggerPrice else priceSource + bean.triggerPrice)
+                        tvLine3.setText(if (bean.conditions == "--") bean.conditions else priceSource + bean.conditions)
                         // amountUnitFlag 1 uses the item's own unit, 2 the localized card string,
                         // and any other value falls back to "USDT".
                         tvLine2.setText(bean.amount + " " + when (bean.amountUnitFlag) {
@@ -384,7 +384,7 @@ class ValnoViaListAdapter(
                             2 -> context.getString(R.string.card)
                             else -> "USDT"
                         })
-                        if (!bean.isMarketTrigger) {
+                        if (!bean.isMarket) {
                             tvLine5.setVisibility(View.VISIBLE)
                             tvLine5Hint.setVisibility(View.VISIBLE)
                             orderTypeTextView.setText(context.getString(R.string.trigger_limit))
@@ -403,12 +403,12 @@ class ValnoViaListAdapter(
                         // The TP/SL line is hidden only when both trigger prices are "--"; with
                         // take profit "110" and stop loss "--" it reads "110 / --", with "--" in
                         // the default text colour and 110 in green.
-                        val hasTpSl = !(bean.tpTriggerPrice == "--" && bean.slTriggerPrice == "--")
+                        val hasTpSl = !(bean.tpTrgPrice == "--" && bean.slTrgPrice == "--")
                         stplHintTextView.setVisibility(if (hasTpSl) View.VISIBLE else View.GONE)
                         stplTextView.setVisibility(if (hasTpSl) View.VISIBLE else View.GONE)
                         if (hasTpSl) {
-                            val tpText = bean.tpTriggerPrice
-                            val slText = bean.slTriggerPrice
+                            val tpText = bean.tpTrgPrice
+                            val slText = bean.slTrgPrice
                             val texts = listOf(tpText, slText)
                             // Falls back to Typeface.DEFAULT when the font cannot be loaded, so
                             // both list entries are non-null.
@@ -452,24 +452,24 @@ class ValnoViaListAdapter(
                         tvLine6Hint.setText(context.getString(R.string.amount))
                         tvLine7Hint.setText(context.getString(R.string.future_post_only))
                         tvLine8Hint.setText(context.getString(R.string.reduce_only))
-                        val takeProfitPrice = bean.takeProfitPrice
-                        // The take-profit colour depends on takeProfitPrice being non-empty; null
+                        val takeProfitPrice = bean.tpTrgCond
+                        // The take-profit colour depends on tpTrgCond being non-empty; null
                         // and empty both give the default text colour.
                         if (takeProfitPrice != null && takeProfitPrice.length != 0) {
                             tvLine1.setTextColor(context.getThemeColor(R.attr.design_greenLine, R.color.design_GRN900))
                         } else {
                             tvLine1.setTextColor(context.getThemeColor(R.attr.design_text900, R.color.design_GRY900))
                         }
-                        val stopLossPrice = bean.stopLossPrice
+                        val stopLossPrice = bean.slTrgCond
                         if (stopLossPrice != null && stopLossPrice.length != 0) {
                             tvLine3.setTextColor(context.getThemeColor(R.attr.design_redLine, R.color.design_RED900))
                         } else {
                             tvLine3.setTextColor(context.getThemeColor(R.attr.design_text900, R.color.design_GRY900))
                         }
-                        val tpTriggerText: String = if (bean.tpTriggerPrice == "--") {
-                            bean.tpTriggerPrice
+                        val tpTriggerText: String = if (bean.tpTrgPrice == "--") {
+                            bean.tpTrgPrice
                         } else {
-                            getPriceSourceLabel(bean.tpTriggerPriceType ?: "") + bean.tpTriggerPrice
+                            getPriceSourceLabel(bean.tpTrgPxType ?: "") + bean.tpTrgPrice
                         }
                         tvLine1.setText(tpTriggerText)
                         // An order price of "-1" marks a market-priced take profit and is shown as
@@ -479,10 +479,10 @@ class ValnoViaListAdapter(
                         } else {
                             tvLine2.setText(bean.tpOrderPrice)
                         }
-                        val slTriggerText: String = if (bean.slTriggerPrice == "--") {
-                            bean.slTriggerPrice
+                        val slTriggerText: String = if (bean.slTrgPrice == "--") {
+                            bean.slTrgPrice
                         } else {
-                            getPriceSourceLabel(bean.slTriggerPriceType ?: "") + bean.slTriggerPrice
+                            getPriceSourceLabel(bean.slTrgPxType ?: "") + bean.slTrgPrice
                         }
                         tvLine3.setText(slTriggerText)
                         // Same "-1" convention for the stop-loss order price.
@@ -493,9 +493,9 @@ class ValnoViaListAdapter(
                         }
                         // Only the exact values "SL" and "TP" get a label; anything else, null
                         // included, shows "--".
-                        if (bean.triggerType == "SL") {
+                        if (bean.actualSide == "SL") {
                             tvLine5.setText(context.getString(R.string.sl))
-                        } else if (bean.triggerType == "TP") {
+                        } else if (bean.actualSide == "TP") {
                             tvLine5.setText(context.getString(R.string.tp))
                         } else {
                             tvLine5.setText("--")
@@ -608,7 +608,7 @@ class ValnoViaListAdapter(
                     tvLine5.setTypeface(typefaceSemibold)
                     // Lowercasing with Locale.ROOT keeps the result independent of the device
                     // locale, which can otherwise change letters such as "I".
-                    tvLine5.setText(StringUtils.capitalize(bean.liquidity.lowercase(Locale.ROOT)))
+                    tvLine5.setText(StringUtils.capitalizeFirst(bean.liquidity.lowercase(Locale.ROOT)))
                     tvLine1.setText(bean.filled + " " + when (bean.amountUnitFlag) {
                         1 -> bean.amountUnit
                         2 -> context.getString(R.string.card)
@@ -643,7 +643,7 @@ class ValnoViaListAdapter(
                     tvLine3.setText(bean.value)
                     tvLine4.setText(bean.fee)
                     // The original fee is shown struck through when a discounted fee applies
-                    if (bean.feeType != 1 || bean.fee == bean.noVipFeeAmount) {
+                    if (bean.feeRateReason != 1 || bean.fee == bean.noVipFeeAmount) {
                         setStrikeVisible(false)
                     } else {
                         feeOriginalTextView.setText(bean.noVipFeeAmount)
@@ -782,7 +782,7 @@ class ValnoViaListAdapter(
             // Set for every data type, after all branches, so every row's symbol tap reaches
             // symbolAction.
             symbolTextView.setOnClickListener { v ->
-                symbolAction.invoke(v, bean)
+                symbolAction.invoke(bean.symbol)
             }
         }
 
