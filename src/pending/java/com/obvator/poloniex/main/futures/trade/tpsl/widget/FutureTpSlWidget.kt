@@ -53,8 +53,8 @@ class FutureTpSlWidget @JvmOverloads constructor(
   private var updating = false
 
   private val orderTypeSheet =
-    CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData<*>>(binding.root.context, onCheckboxSelectedBlock = { type ->
-      val text = type.getData<String>()
+    CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData<*>>(binding.root.context, onItemClick = { _, type ->
+      val text = type.data as String
       val triggerPriceEditText = binding.typeEditText
       val orderPriceEditText = binding.orderPriceEditText
       val orderPriceLimitCheckBox = binding.cbOrderPriceLimitType
@@ -88,12 +88,12 @@ class FutureTpSlWidget @JvmOverloads constructor(
     })
 
   private val priceSourceSheet =
-    CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData<*>>(binding.root.context, onCheckboxSelectedBlock = {
-      this.tpSlInfo?.triggerPriceType = when (it.getData<String>()) {
+    CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData<*>>(binding.root.context, onItemClick = { _, item ->
+      this.tpSlInfo = this.tpSlInfo?.copy(triggerPriceType = when (item.data as String) {
         context.getString(R.string.last_price) -> "LAST"
         context.getString(R.string.index_price) -> "INDEX"
         else -> "MARK"
-      }
+      })
       updateViews()
     })
 
@@ -317,7 +317,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
 
     // The entry matching the current flag is shown pre-checked.
     binding.typeEditText.setArrowClickAction {
-      val list = ArrayList<OrderTypeData>()
+      val list = ArrayList<CommonCheckboxAdapter.BaseData<*>>()
       list.add(
         OrderTypeData(
           binding.typeEditText.currentFlagType == getTpSlQuoteChangeType(),
@@ -336,7 +336,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
           binding.root.context.getString(R.string.by_roi)
         )
       )
-      orderTypeSheet.setData(list)
+      orderTypeSheet.setItems(list)
       orderTypeSheet.show()
     }
 
@@ -433,14 +433,14 @@ class FutureTpSlWidget @JvmOverloads constructor(
   fun updateViews() {
 
     if (isTp) {
-      binding.triggerPriceEditText.hintText = binding.root.context.getString(R.string.tp_trigger_price)
-      binding.orderPriceEditText.hintText = binding.root.context.getString(R.string.tp_order_price)
+      binding.triggerPriceEditText.setHintText(binding.root.context.getString(R.string.tp_trigger_price))
+      binding.orderPriceEditText.setHintText(binding.root.context.getString(R.string.tp_order_price))
     } else {
-      binding.triggerPriceEditText.hintText = binding.root.context.getString(R.string.sl_trigger_price)
-      binding.orderPriceEditText.hintText = binding.root.context.getString(R.string.sl_order_price)
+      binding.triggerPriceEditText.setHintText(binding.root.context.getString(R.string.sl_trigger_price))
+      binding.orderPriceEditText.setHintText(binding.root.context.getString(R.string.sl_order_price))
     }
-    binding.orderPriceEditText.typeText = binding.root.context.getString(R.string.market_price)
-    binding.orderPriceEditText.flagText = kuMexInfo?.sCcy ?: ""
+    binding.orderPriceEditText.setTypeText(binding.root.context.getString(R.string.market_price))
+    binding.orderPriceEditText.setFlagText(kuMexInfo?.sCcy ?: "")
 
     // The default precision is 8 decimal places when no contract info is set.
     CommonInputEditText.applyPrecision(binding.triggerPriceEditText, kuMexInfo?.contractPricePrecision() ?: 8)
@@ -530,7 +530,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
           price = BigDecimal(triggerPrice)
           price = calculator.calculateUnrealizedPnl(
             isLong,
-            price,
+            price!!,
             openPrice,
             lotAmount,
             kuMexInfo?.ctVal ?: BigDecimal.ONE
@@ -542,7 +542,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
         price = BigDecimal(orderPrice)
         price = calculator.calculateUnrealizedPnl(
           isLong,
-          price,
+          price!!,
           openPrice,
           lotAmount,
           kuMexInfo?.ctVal ?: BigDecimal.ONE
@@ -647,7 +647,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
       false,
       "+"
     )
-    val triggerPriceText = MoneyFormatter.formatPrice(
+    val triggerPriceText = MoneyFormatter.format(
       binding.root.context,
       triggerPriceValue,
       kuMexInfo?.sCcy ?: "",
@@ -663,7 +663,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
     // output.
     if (incomeText != "--") {
       val roiLabel = binding.root.context.getString(R.string.roi)
-      incomeText = "$incomeText ($roiLabel: ${FormatUtils.signedPercent2Format(roi, true)})"
+      incomeText = "$incomeText ($roiLabel: ${FormatUtils.formatPercent(roi, true)})"
     }
     // This order must match the order of the format arguments below and of the font and colour
     // lists.
@@ -724,7 +724,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
         highLightArray[1]
       )
     }
-    TextUtil.setHighlightText(textView, typefaceList, colorList, textSize, highLightArray, hintText)
+    TextUtil.setSpanText(textView, typefaceList, colorList, textSize, highLightArray, hintText)
   }
 
   fun updateVisibility() {
