@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
-import com.obvator.poloniex.widget.FutureTriggerPriceEditText;
+import com.obvator.poloniex.widget.CommonInputEditText;
 import com.obvator.poloniex.widget.TpSlEditText;
 
 public final class WidgetFutureCrossPositionTpSlBinding implements ViewBinding {
@@ -22,10 +22,10 @@ public final class WidgetFutureCrossPositionTpSlBinding implements ViewBinding {
   public final CheckBox cbOrderPriceLimitType;
 
   @NonNull
-  public final FutureTriggerPriceEditText etOrderPrice;
+  public final CommonInputEditText etOrderPrice;
 
   @NonNull
-  public final FutureTriggerPriceEditText etTriggerPrice;
+  public final CommonInputEditText etTriggerPrice;
 
   @NonNull
   public final TpSlEditText etType;
@@ -45,7 +45,7 @@ public final class WidgetFutureCrossPositionTpSlBinding implements ViewBinding {
   @NonNull
   public final TextView tvType;
 
-  private WidgetFutureCrossPositionTpSlBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbOrderPriceLimitType, @NonNull FutureTriggerPriceEditText etOrderPrice, @NonNull FutureTriggerPriceEditText etTriggerPrice, @NonNull TpSlEditText etType, @NonNull ImageView ivDelete, @NonNull View line, @NonNull TextView tvBottomHint, @NonNull TextView tvTriggerPriceType, @NonNull TextView tvType) {
+  private WidgetFutureCrossPositionTpSlBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbOrderPriceLimitType, @NonNull CommonInputEditText etOrderPrice, @NonNull CommonInputEditText etTriggerPrice, @NonNull TpSlEditText etType, @NonNull ImageView ivDelete, @NonNull View line, @NonNull TextView tvBottomHint, @NonNull TextView tvTriggerPriceType, @NonNull TextView tvType) {
     this.rootView = rootView;
     this.cbOrderPriceLimitType = cbOrderPriceLimitType;
     this.etOrderPrice = etOrderPrice;
@@ -91,13 +91,13 @@ public final class WidgetFutureCrossPositionTpSlBinding implements ViewBinding {
       }
 
       id = R.id.et_order_price;
-      FutureTriggerPriceEditText etOrderPrice = ViewBindings.findChildViewById(rootView, id);
+      CommonInputEditText etOrderPrice = ViewBindings.findChildViewById(rootView, id);
       if (etOrderPrice == null) {
         break missingId;
       }
 
       id = R.id.et_trigger_price;
-      FutureTriggerPriceEditText etTriggerPrice = ViewBindings.findChildViewById(rootView, id);
+      CommonInputEditText etTriggerPrice = ViewBindings.findChildViewById(rootView, id);
       if (etTriggerPrice == null) {
         break missingId;
       }

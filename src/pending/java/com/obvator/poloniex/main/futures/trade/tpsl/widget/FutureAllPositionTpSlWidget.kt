@@ -15,6 +15,7 @@ import com.velrivex.poloniex.domain.model.TpSlInfo
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.WidgetFutureCrossPositionTpSlBinding
+import com.obvator.poloniex.widget.CommonInputEditText
 import com.obvator.poloniex.main.futures.trade.bean.FutureSymbolPrice
 import com.obvator.poloniex.main.futures.trade.tpsl.bean.TpslPageParam
 import com.obvator.poloniex.main.futures.trade.utils.KuMexCalculator
@@ -32,10 +33,10 @@ class FutureAllPositionTpSlWidget @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     val binding: WidgetFutureCrossPositionTpSlBinding
-    private val typeSheet: CheckBoxBottomSheet<OrderTypeData> = CheckBoxBottomSheet(context, ::onTypeSelected)
-    private val priceTypeSheet: CheckBoxBottomSheet<OrderTypeData> = CheckBoxBottomSheet(context) {
+    private val typeSheet: CheckBoxBottomSheet<OrderTypeData> = CheckBoxBottomSheet(context) { _, item -> onTypeSelected(item) }
+    private val priceTypeSheet: CheckBoxBottomSheet<OrderTypeData> = CheckBoxBottomSheet(context) { _, it ->
         binding.tvTriggerPriceType.text = it.data as String
-        binding.etTriggerPrice.setDecimalPrecision(
+        CommonInputEditText.applyPrecision(binding.etTriggerPrice,
             if (it.data == context.getString(R.string.last_price)) kuMexInfo?.contractPricePrecision() ?: 8
             else kuMexInfo?.contractPricePrecision() ?: 8
         )
@@ -129,7 +130,7 @@ class FutureAllPositionTpSlWidget @JvmOverloads constructor(
         }
         binding.tvTriggerPriceType.setOnClickListener {
             priceTypeSheet.setItems(
-                listOf(
+                arrayListOf(
                     OrderTypeData(
                         binding.tvTriggerPriceType.text.toString() == binding.root.context.getString(R.string.last_price),
                         binding.root.context.getString(R.string.last_price)
@@ -158,7 +159,7 @@ class FutureAllPositionTpSlWidget @JvmOverloads constructor(
      */
     private fun showTypeSheet() {
         typeSheet.setItems(
-            listOf(
+            arrayListOf(
                 OrderTypeData(
                     binding.etType.currentFlagType == getTpSlQuoteChangeType(),
                     binding.root.context.getString(R.string.by_quote_change)
@@ -390,8 +391,8 @@ class FutureAllPositionTpSlWidget @JvmOverloads constructor(
         }
         binding.etOrderPrice.setTypeText(binding.root.context.getString(R.string.market_price))
         binding.etOrderPrice.setFlagText(kuMexInfo?.sCcy ?: "")
-        binding.etTriggerPrice.setDecimalPrecision(kuMexInfo?.contractPricePrecision() ?: 8)
-        binding.etOrderPrice.setDecimalPrecision(kuMexInfo?.contractPricePrecision() ?: 8)
+        CommonInputEditText.applyPrecision(binding.etTriggerPrice, kuMexInfo?.contractPricePrecision() ?: 8)
+        CommonInputEditText.applyPrecision(binding.etOrderPrice, kuMexInfo?.contractPricePrecision() ?: 8)
 
         binding.etType.currentFlagType = getTpSlQuoteChangeType()
 

@@ -107,12 +107,12 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
      * this sheet exists before the listeners below use it.
      */
     private val orderTypeSheet: CheckBoxBottomSheet<OrderTypeData>? =
-        CheckBoxBottomSheet(binding.root.context) { type ->
+        CheckBoxBottomSheet(binding.root.context) { _, type ->
             onOrderTypeSelected(type)
         }
 
     private val triggerPriceSheet: CheckBoxBottomSheet<OrderTypeData>? =
-        CheckBoxBottomSheet(binding.root.context) { type ->
+        CheckBoxBottomSheet(binding.root.context) { _, type ->
             // the chosen trigger price type decides the reference price
             val selected = type.data
             // Matching is done against localized display strings. Any other text falls back to
@@ -517,17 +517,11 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
         binding.apply {
             triggerPriceTypeText.text.let {
                 when (it) {
-                    root.context.getString(R.string.last_price) -> triggerPriceEditText.setErrorHint(
-                        root.context.getString(R.string.trigger_price_should_higher_than_last)
-                    )
+                    root.context.getString(R.string.last_price) -> triggerPriceEditText.apply { errorHint = root.context.getString(R.string.trigger_price_should_higher_than_last) }
 
-                    root.context.getString(R.string.mark_price) -> triggerPriceEditText.setErrorHint(
-                        root.context.getString(R.string.trigger_price_should_higher_than_mark)
-                    )
+                    root.context.getString(R.string.mark_price) -> triggerPriceEditText.apply { errorHint = root.context.getString(R.string.trigger_price_should_higher_than_mark) }
 
-                    root.context.getString(R.string.index_price) -> triggerPriceEditText.setErrorHint(
-                        root.context.getString(R.string.trigger_price_should_higher_than_index)
-                    )
+                    root.context.getString(R.string.index_price) -> triggerPriceEditText.apply { errorHint = root.context.getString(R.string.trigger_price_should_higher_than_index) }
                 }
             }
         }
@@ -540,17 +534,11 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
         binding.apply {
             triggerPriceTypeText.text.let {
                 when (it) {
-                    root.context.getString(R.string.last_price) -> triggerPriceEditText.setErrorHint(
-                        root.context.getString(R.string.trigger_price_should_lower_than_last)
-                    )
+                    root.context.getString(R.string.last_price) -> triggerPriceEditText.apply { errorHint = root.context.getString(R.string.trigger_price_should_lower_than_last) }
 
-                    root.context.getString(R.string.mark_price) -> triggerPriceEditText.setErrorHint(
-                        root.context.getString(R.string.trigger_price_should_lower_than_mark)
-                    )
+                    root.context.getString(R.string.mark_price) -> triggerPriceEditText.apply { errorHint = root.context.getString(R.string.trigger_price_should_lower_than_mark) }
 
-                    root.context.getString(R.string.index_price) -> triggerPriceEditText.setErrorHint(
-                        root.context.getString(R.string.trigger_price_should_lower_than_index)
-                    )
+                    root.context.getString(R.string.index_price) -> triggerPriceEditText.apply { errorHint = root.context.getString(R.string.trigger_price_should_lower_than_index) }
                 }
             }
         }
@@ -736,7 +724,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
                     listSymbol[1]
                 )
             }
-            TextUtil.setRichText(tvBottomHint, listTypeface, listColor, textSize.toInt(), listSymbol, string)
+            TextUtil.setSpanText(tvBottomHint, listTypeface, listColor, textSize.toInt(), listSymbol, string)
 
         }
     }
