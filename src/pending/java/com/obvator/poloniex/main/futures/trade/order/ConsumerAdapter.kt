@@ -1,7 +1,6 @@
 package com.obvator.poloniex.main.futures.trade.order
 
 import android.content.Context
-import callbacks.OrderStateCallback
 import com.velrivex.design.view.PoloToast
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.content.ErrorCallback
@@ -21,19 +20,19 @@ class ConsumerAdapter(val target: Any, val kind: Int) :
      * ClassCastException when the first item arrives, not at construction.
      */
     override fun accept(t: Any) = when (kind) {
-        0 -> Unit.also { (target as OrderStateCallback).invoke(t) }
-        1 -> Unit.also { (target as OrderResultCallback).invoke(t) }
+        0 -> Unit.also { (target as (Any) -> Unit).invoke(t) }
+        1 -> Unit.also { (target as (Any) -> Unit).invoke(t) }
         // The emitted item is ignored. Only the finish notification matters.
         2 -> Unit.also { (target as FuturesOrderViewModel).notifyFinish() }
-        3 -> Unit.also { (target as OrderResultCallback).invoke(t) }
-        4 -> Unit.also { (target as OrderResultCallback).invoke(t) }
-        5 -> Unit.also { (target as OrderStateCallback).invoke(t) }
+        3 -> Unit.also { (target as (Any) -> Unit).invoke(t) }
+        4 -> Unit.also { (target as (Any) -> Unit).invoke(t) }
+        5 -> Unit.also { (target as (Any) -> Unit).invoke(t) }
         6 -> Unit.also {
             val controller = target as FuturesPositionController
-            // requireContext throws if the controller has no context, so this must run while it is
+            // context is set only once the controller has one, so this must run while it is
             // attached. The steps run in order: toast, success callback, then dismiss the sheet.
-            val context: Context = controller.requireContext()
-            val string: String = controller.requireContext().getString(R.string.close_position_order_submit_success)
+            val context: Context = controller.context
+            val string: String = controller.context.getString(R.string.close_position_order_submit_success)
             PoloToast.show(context, string, PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_positive)
             controller.onClosePositionSuccess()
             // When closePositionSheet is null, dismissal is skipped and nothing throws.

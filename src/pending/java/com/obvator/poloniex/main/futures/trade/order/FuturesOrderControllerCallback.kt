@@ -30,7 +30,7 @@ class FuturesOrderControllerCallback(
         when (caseIndex) {
             0 -> {
                 val tempOrders = p1 as List<FutureOpenOrderListItem>
-                val adapter = controller.orderAdapter.value
+                val adapter = controller.orderAdapter
                 // The diff is computed against adapter.items before they are replaced. Assigning
                 // first would compare the new list with itself and dispatch no changes.
                 val diffResult = DiffUtil.calculateDiff(
@@ -40,12 +40,12 @@ class FuturesOrderControllerCallback(
                 // the new list.
                 adapter.items = tempOrders
                 diffResult.dispatchUpdatesTo(adapter)
-                controller.orderBinding.list.scrollToPosition(0)
+                controller.binding.list.scrollToPosition(0)
             }
             1 -> {
                 val show = p1 as Boolean
                 if (show) {
-                    DisableFuturePromptDialog(controller.orderBinding.root.context).show()
+                    DisableFuturePromptDialog(controller.binding.root.context).show()
                 }
             }
             2 -> {
@@ -78,7 +78,7 @@ class FuturesOrderControllerCallback(
                 val success = p1 as Boolean
                 if (success) {
                     PoloToast.showResource(
-                        controller.orderBinding.root.context,
+                        controller.binding.root.context,
                         R.string.open_contract_success,
                         positiveDrawable = R.drawable.design_svg_polotoast_positive
                     )
@@ -86,11 +86,11 @@ class FuturesOrderControllerCallback(
             }
             6 -> {
                 val error = p1 as String
-                val context = controller.orderBinding.root.context
+                val context = controller.binding.root.context
                 // An empty message falls back to the no-network text.
                 PoloToast.show(
                     context,
-                    error.ifEmpty { controller.orderBinding.root.context.getString(R.string.no_network) },
+                    error.ifEmpty { controller.binding.root.context.getString(R.string.no_network) },
                     PoloToast.Duration.SHORT,
                     R.drawable.design_svg_polotoast_negative
                 )
@@ -176,7 +176,7 @@ class FuturesOrderControllerCallback(
 
             12 -> {
                 val editDto = p1 as FutureOpenOrderBean
-                val context = controller.orderBinding.root.context
+                val context = controller.binding.root.context
                 val intent = Intent(context, FuturesPositionTpslEditActivity::class.java)
                 val param = TpslPageParam.fromOpenOrder(editDto)
                 intent.putExtra("param", param)
@@ -186,7 +186,7 @@ class FuturesOrderControllerCallback(
             }
             else -> {
                 val editDto = p1 as SmartOrderDetailBean
-                val context = controller.orderBinding.root.context
+                val context = controller.binding.root.context
                 val intent = Intent(context, FuturesPositionTpslEditActivity::class.java)
                 val param = TpslPageParam.fromTriggerOrder(editDto)
                 intent.putExtra("param", param)
