@@ -81,8 +81,8 @@ class FuturesCTFollowerCenterVM @Inject constructor(
         viewModelScope.launch {
             a_2.q(
                 Flowable.combineLatest(
-                    futureRepository.myIdentity.toFlowable(BackpressureStrategy.LATEST),
-                    futureRepository.myTraders.toFlowable(BackpressureStrategy.LATEST)
+                    futureRepository.getMyIdentity().toFlowable(BackpressureStrategy.LATEST),
+                    futureRepository.getMyTraders().toFlowable(BackpressureStrategy.LATEST)
                 ) { identity, myTraders ->
                     identity to myTraders
                 }, "observeOn(...)"

@@ -85,8 +85,8 @@ class FuturesCTSearchTraderVM @Inject constructor(
             }
             viewModelScope.launch {
               Flowable.combineLatest(
-                futureRepository.myIdentity.toFlowable(BackpressureStrategy.LATEST),
-                futureRepository.myTraders.toFlowable(BackpressureStrategy.LATEST),
+                futureRepository.getMyIdentity().toFlowable(BackpressureStrategy.LATEST),
+                futureRepository.getMyTraders().toFlowable(BackpressureStrategy.LATEST),
                 { identity, traders ->
                   identity to traders
                 }
@@ -94,8 +94,8 @@ class FuturesCTSearchTraderVM @Inject constructor(
                 .asFlow()
                 .catch { Timber.e(it) }
                 .collect {
-                  mutableState.update { current -> current.copy(myIdentity = it.first().identity) }
-                  openFunctionDisabled = it.first().openFunction == 0
+                  mutableState.update { current -> current.copy(myIdentity = it.first.identity) }
+                  openFunctionDisabled = it.first.openFunction == 0
                   myTraders = it.second
                   // Every new identity or followed-trader emission reloads the first page, so
                   // button states match the latest followed traders.
