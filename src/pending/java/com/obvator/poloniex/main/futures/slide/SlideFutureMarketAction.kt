@@ -34,17 +34,17 @@ class SlideFutureMarketAction(val controller: SlideFutureMarketController, val a
                 DataAnalysis.trackEvent(
                     "appClick_Kline", mapOf(
                         Pair("asset_type", "Futures"),
-                        Pair("pair", controller.title),
+                        Pair("pair", controller.tabTitle),
                         Pair("module_name", "selectCoinList"),
                         Pair("button_name", "selectCoin"),
-                        Pair("second_Tab", controller.preferences().getString("p_future_second_tab", "")),
+                        Pair("second_Tab", controller.sharedPreferences.getString("p_future_second_tab", "")),
                         Pair("third_Tab", ""),
                         Pair("selectPair", "${bean.baseCurrency}${bean.quoteCurrency}")
                     )
                 )
                 Timber.d(
                     "jdoe 埋点 选择交易对页面 - Futures 点击币种 second_Tab =${
-                        controller.preferences().getString(
+                        controller.sharedPreferences.getString(
                             "p_future_second_tab",
                             ""
                         )
@@ -56,7 +56,7 @@ class SlideFutureMarketAction(val controller: SlideFutureMarketController, val a
                 // or a scroll to top is pending, so the rows stay put until a later push.
                 val list = p1 as List<FutureMarketBean>?
                 if (!list.isNullOrEmpty() && !controller.isScrolling && !controller.scrollToTopPending) {
-                    controller.binding.pullRefreshLayout.c()
+                    controller.binding.pullRefreshLayout.finishRefresh()
                     // allItems is replaced wholesale first, so search and favorite views are
                     // always built from the newest full list.
                     controller.allItems.clear()
@@ -75,7 +75,7 @@ class SlideFutureMarketAction(val controller: SlideFutureMarketController, val a
             }
             2 -> {
                 val isNoNet = p1 as Boolean
-                controller.binding.pullRefreshLayout.c()
+                controller.binding.pullRefreshLayout.finishRefresh()
                 // When p1 is false, nothing else happens in this branch.
                 if (isNoNet) {
                     // An empty list shows the full-area no-network hint. A non-empty list keeps
@@ -105,7 +105,7 @@ class SlideFutureMarketAction(val controller: SlideFutureMarketController, val a
                 DataAnalysis.trackEvent(
                     "appClick_Kline", mapOf(
                         Pair("asset_type", "Futures"),
-                        Pair("pair", controller.title),
+                        Pair("pair", controller.tabTitle),
                         Pair("module_name", "selectCoinList"),
                         Pair("button_name", "sort"),
                         Pair("second_Tab", null),

@@ -45,7 +45,7 @@ class SlideFutureMarketController() :
     override val viewModel by viewModels<SlideFutureMarketViewModel> { viewModelFactory }
 
     var isFavoriteMode = false
-    var title: String? = null
+    var tabTitle: String? = null
 
     init {
         // RETAIN_DETACH keeps the view and its adapter when the controller is detached, rather
@@ -55,7 +55,7 @@ class SlideFutureMarketController() :
 
     constructor(isFavoriteMode: Boolean, title: String) : this() {
         this.isFavoriteMode = isFavoriteMode
-        this.title = title
+        this.tabTitle = title
     }
 
     override val title: String

@@ -175,7 +175,7 @@ class FutureTradeValueCallback(
                 val target = this.target as FutureTradeController
                 val it = p1 as KuMexInfo
                 val binding = target.binding
-                binding.contractRefreshView.c()
+                binding.pullToRefresh.finishRefresh()
                 target.futuresOrderController?.setSymbol(target.viewModel().kuMexInfo.symbol)
                 val positionController = target.futuresPositionController
                 if (positionController != null) {
