@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -84,8 +85,20 @@ public final class DialogFutureTradeConfirmBinding implements ViewBinding {
   @NonNull
   public final TextView tvType;
 
-  private DialogFutureTradeConfirmBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkBox, @NonNull TextView tvAmount, @NonNull TextView tvConfirm, @NonNull TextView tvCost, @NonNull TextView tvCostHint, @NonNull TextView tvLeverage, @NonNull TextView tvLiquidationPrice, @NonNull TextView tvLiquidationPriceHint, @NonNull TextView tvMarkPrice, @NonNull TextView tvMarkPriceHint, @NonNull TextView tvPrice, @NonNull TextView tvSlDelegationPrice, @NonNull TextView tvSlDelegationPriceHint, @NonNull TextView tvSlTriggerPrice, @NonNull TextView tvSlTriggerPriceHint, @NonNull TextView tvSymbol, @NonNull TextView tvTpDelegationPrice, @NonNull TextView tvTpDelegationPriceHint, @NonNull TextView tvTpTriggerPrice, @NonNull TextView tvTpTriggerPriceHint, @NonNull TextView tvTriggerCondition, @NonNull TextView tvTriggerConditionHint, @NonNull TextView tvType) {
+  @NonNull
+  public final TextView estimatedPnlTitle;
+
+  @NonNull
+  public final TextView tvEstimatedPnl;
+
+  @NonNull
+  public final ImageView ibClose;
+
+  private DialogFutureTradeConfirmBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkBox, @NonNull TextView tvAmount, @NonNull TextView tvConfirm, @NonNull TextView tvCost, @NonNull TextView tvCostHint, @NonNull TextView tvLeverage, @NonNull TextView tvLiquidationPrice, @NonNull TextView tvLiquidationPriceHint, @NonNull TextView tvMarkPrice, @NonNull TextView tvMarkPriceHint, @NonNull TextView tvPrice, @NonNull TextView tvSlDelegationPrice, @NonNull TextView tvSlDelegationPriceHint, @NonNull TextView tvSlTriggerPrice, @NonNull TextView tvSlTriggerPriceHint, @NonNull TextView tvSymbol, @NonNull TextView tvTpDelegationPrice, @NonNull TextView tvTpDelegationPriceHint, @NonNull TextView tvTpTriggerPrice, @NonNull TextView tvTpTriggerPriceHint, @NonNull TextView tvTriggerCondition, @NonNull TextView tvTriggerConditionHint, @NonNull TextView tvType, @NonNull TextView estimatedPnlTitle, @NonNull TextView tvEstimatedPnl, @NonNull ImageView ibClose) {
     this.rootView = rootView;
+    this.ibClose = ibClose;
+    this.tvEstimatedPnl = tvEstimatedPnl;
+    this.estimatedPnlTitle = estimatedPnlTitle;
     this.checkBox = checkBox;
     this.tvAmount = tvAmount;
     this.tvConfirm = tvConfirm;
@@ -275,7 +288,25 @@ public final class DialogFutureTradeConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogFutureTradeConfirmBinding((LinearLayout) rootView, checkBox, tvAmount, tvConfirm, tvCost, tvCostHint, tvLeverage, tvLiquidationPrice, tvLiquidationPriceHint, tvMarkPrice, tvMarkPriceHint, tvPrice, tvSlDelegationPrice, tvSlDelegationPriceHint, tvSlTriggerPrice, tvSlTriggerPriceHint, tvSymbol, tvTpDelegationPrice, tvTpDelegationPriceHint, tvTpTriggerPrice, tvTpTriggerPriceHint, tvTriggerCondition, tvTriggerConditionHint, tvType);
+      id = R.id.estimated_pnl_title;
+      TextView estimatedPnlTitle = ViewBindings.findChildViewById(rootView, id);
+      if (estimatedPnlTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_estimated_pnl;
+      TextView tvEstimatedPnl = ViewBindings.findChildViewById(rootView, id);
+      if (tvEstimatedPnl == null) {
+        break missingId;
+      }
+
+      id = R.id.ib_close;
+      ImageView ibClose = ViewBindings.findChildViewById(rootView, id);
+      if (ibClose == null) {
+        break missingId;
+      }
+
+      return new DialogFutureTradeConfirmBinding((LinearLayout) rootView, checkBox, tvAmount, tvConfirm, tvCost, tvCostHint, tvLeverage, tvLiquidationPrice, tvLiquidationPriceHint, tvMarkPrice, tvMarkPriceHint, tvPrice, tvSlDelegationPrice, tvSlDelegationPriceHint, tvSlTriggerPrice, tvSlTriggerPriceHint, tvSymbol, tvTpDelegationPrice, tvTpDelegationPriceHint, tvTpTriggerPrice, tvTpTriggerPriceHint, tvTriggerCondition, tvTriggerConditionHint, tvType, estimatedPnlTitle, tvEstimatedPnl, ibClose);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.google.android.material.tabs.TabLayout;
+import android.widget.FrameLayout;
+import eightbitlab.com.blurview.BlurView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -69,8 +72,40 @@ public final class FragmentTraderCenterBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 u;
 
-  private FragmentTraderCenterBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCopy, @NonNull View l, @NonNull TextView m, @NonNull View o, @NonNull TextView p, @NonNull TextView q, @NonNull TextView r, @NonNull TextView s, @NonNull TextView t, @NonNull TextView title, @NonNull TextView tvAvatar, @NonNull TextView tvAvatarSecondary, @NonNull TextView tvFollowerCount, @NonNull TextView tvNickname, @NonNull TextView tvProfit, @NonNull TextView tvProfitRate, @NonNull TextView tvShareProfitRate, @NonNull ViewPager2 u) {
+  @NonNull
+  public final View a;
+
+  @NonNull
+  public final BlurView b;
+
+  @NonNull
+  public final View c;
+
+  @NonNull
+  public final View d;
+
+  @NonNull
+  public final View g;
+
+  @NonNull
+  public final View h;
+
+  @NonNull
+  public final FrameLayout i;
+
+  @NonNull
+  public final TabLayout k;
+
+  private FragmentTraderCenterBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCopy, @NonNull View l, @NonNull TextView m, @NonNull View o, @NonNull TextView p, @NonNull TextView q, @NonNull TextView r, @NonNull TextView s, @NonNull TextView t, @NonNull TextView title, @NonNull TextView tvAvatar, @NonNull TextView tvAvatarSecondary, @NonNull TextView tvFollowerCount, @NonNull TextView tvNickname, @NonNull TextView tvProfit, @NonNull TextView tvProfitRate, @NonNull TextView tvShareProfitRate, @NonNull ViewPager2 u, @NonNull View a, @NonNull BlurView b, @NonNull View c, @NonNull View d, @NonNull View g, @NonNull View h, @NonNull FrameLayout i, @NonNull TabLayout k) {
     this.rootView = rootView;
+    this.k = k;
+    this.i = i;
+    this.h = h;
+    this.g = g;
+    this.d = d;
+    this.c = c;
+    this.b = b;
+    this.a = a;
     this.btnCopy = btnCopy;
     this.l = l;
     this.m = m;
@@ -225,7 +260,55 @@ public final class FragmentTraderCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTraderCenterBinding((LinearLayout) rootView, btnCopy, l, m, o, p, q, r, s, t, title, tvAvatar, tvAvatarSecondary, tvFollowerCount, tvNickname, tvProfit, tvProfitRate, tvShareProfitRate, u);
+      id = R.id.a;
+      View a = ViewBindings.findChildViewById(rootView, id);
+      if (a == null) {
+        break missingId;
+      }
+
+      id = R.id.b;
+      BlurView b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      id = R.id.c;
+      View c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
+      id = R.id.d;
+      View d = ViewBindings.findChildViewById(rootView, id);
+      if (d == null) {
+        break missingId;
+      }
+
+      id = R.id.g;
+      View g = ViewBindings.findChildViewById(rootView, id);
+      if (g == null) {
+        break missingId;
+      }
+
+      id = R.id.h;
+      View h = ViewBindings.findChildViewById(rootView, id);
+      if (h == null) {
+        break missingId;
+      }
+
+      id = R.id.i;
+      FrameLayout i = ViewBindings.findChildViewById(rootView, id);
+      if (i == null) {
+        break missingId;
+      }
+
+      id = R.id.k;
+      TabLayout k = ViewBindings.findChildViewById(rootView, id);
+      if (k == null) {
+        break missingId;
+      }
+
+      return new FragmentTraderCenterBinding((LinearLayout) rootView, btnCopy, l, m, o, p, q, r, s, t, title, tvAvatar, tvAvatarSecondary, tvFollowerCount, tvNickname, tvProfit, tvProfitRate, tvShareProfitRate, u, a, b, c, d, g, h, i, k);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

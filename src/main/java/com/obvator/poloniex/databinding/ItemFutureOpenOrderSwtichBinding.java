@@ -35,6 +35,14 @@ public final class ItemFutureOpenOrderSwtichBinding implements ViewBinding {
      * Inflated without attaching to parent. id tracks the view being looked up, so a failure names
      * switch_hide or tv_cancel_all, whichever is missing first.
      */
+    public static ItemFutureOpenOrderSwtichBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ItemFutureOpenOrderSwtichBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
+
     public static ItemFutureOpenOrderSwtichBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.item_future_open_order_swtich, parent, false);
         int id = R.id.switch_hide;

@@ -36,6 +36,14 @@ public final class ItemNoFutureOpenOrderBinding implements ViewBinding {
     return rootView;
   }
 
+  public static ItemNoFutureOpenOrderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    ItemNoFutureOpenOrderBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
   @NonNull
   public static ItemNoFutureOpenOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {

@@ -27,7 +27,7 @@ class RoundTextView @JvmOverloads constructor(
     private var defaultColor: Int = Color.GRAY // 圆环的颜色
     var progressColor: Int = Color.RED // 圆环的颜色
     private val paint = Paint() // 画笔
-    private val textPaint = TextPaint() // 画笔
+    val textPaint = TextPaint() // 画笔
     private var textBaseline: Float = 0f
 
     init {

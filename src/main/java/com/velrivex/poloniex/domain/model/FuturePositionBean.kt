@@ -1,6 +1,12 @@
 package com.velrivex.poloniex.domain.model
 
+import com.velrivex.poloniex.domain.utils.NumberUtils
+import com.velrivex.poloniex.domain.utils.extensions.decimalOrDefault
+import com.velrivex.poloniex.domain.utils.extensions.doubleOrZero
+import com.velrivex.poloniex.domain.utils.extensions.formatDecimalDown
+import com.velrivex.poloniex.domain.utils.extensions.ifEmptyDefault
 import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * A futures position as the lists show it: the fields of the pushed position plus its contract.
@@ -26,6 +32,28 @@ class FuturePositionBean(
     var mgnRatio: BigDecimal? = null
     var actType: String? = null
     var maxWAmt: String? = null
+    var adl: BigDecimal? = null
+    var lastPx: BigDecimal? = null
+    var indexPx: BigDecimal? = null
+    var cTime: String? = null
+
+    // Trigger prices of the position's TP/SL orders: the whole-position pair, and the nearest of
+    // the partial ones with how many partial orders there are on each side.
+    var allTpPrice: BigDecimal? = null
+    var allSlPrice: BigDecimal? = null
+    var partTpPrice: BigDecimal? = null
+    var partSlPrice: BigDecimal? = null
+    var partTpCount: Int = 0
+    var partSlcount: Int = 0
+
+    val nonAllTpslData: Boolean
+        get() = allTpPrice == null && allSlPrice == null
+
+    val nonPartTpslData: Boolean
+        get() = partTpCount == 0 && partSlcount == 0
+
+    val nonTpslData: Boolean
+        get() = nonAllTpslData && nonPartTpslData
 
     /**
      * Long: posSide LONG, or in one-way mode (BOTH) a BUY side.
@@ -76,6 +104,92 @@ class FuturePositionBean(
         mgnRatio = position.mgnRatio
         actType = position.actType
         maxWAmt = position.maxWAmt
+        adl = position.adl
+        lastPx = position.lastPx
+        indexPx = position.indexPx
+        cTime = position.cTime
         return this
     }
+
+    /**
+     * A separate bean with every field of this one; kuMexInfo can be swapped.
+     */
+    fun copy(kuMexInfo: KuMexInfo? = this.kuMexInfo): FuturePositionBean {
+        val bean = FuturePositionBean(id, kuMexInfo)
+        bean.symbol = symbol
+        bean.posSide = posSide
+        bean.side = side
+        bean.mgnMode = mgnMode
+        bean.openAvgPx = openAvgPx
+        bean.qty = qty
+        bean.availQty = availQty
+        bean.lever = lever
+        bean.liqPx = liqPx
+        bean.mgn = mgn
+        bean.upl = upl
+        bean.uplRatio = uplRatio
+        bean.markPx = markPx
+        bean.mgnRatio = mgnRatio
+        bean.actType = actType
+        bean.maxWAmt = maxWAmt
+        bean.adl = adl
+        bean.lastPx = lastPx
+        bean.indexPx = indexPx
+        bean.cTime = cTime
+        bean.allTpPrice = allTpPrice
+        bean.allSlPrice = allSlPrice
+        bean.partTpPrice = partTpPrice
+        bean.partSlPrice = partSlPrice
+        bean.partTpCount = partTpCount
+        bean.partSlcount = partSlcount
+        return bean
+    }
+
+    /** The margin the position holds. */
+    fun getTotalMargin(): BigDecimal? = mgn
+
+    // Margin and PnL show 2 decimals for USDT-settled contracts and 4 for the others.
+    private fun settlePrecision(kuMexInfo: KuMexInfo?): Int = if (kuMexInfo?.sCcy == "USDT") 2 else 4
+
+    /**
+     * Unrealised PnL at the mark price (pushed), or worked out at the last price:
+     * (last - entry) x quantity x contract value, negated for a short. Null while a price is missing.
+     */
+    private fun pnlAt(kuMexInfo: KuMexInfo?, useMarkPrice: Boolean): BigDecimal? {
+        if (useMarkPrice) return upl
+        val last = lastPx ?: return null
+        val entry = openAvgPx ?: return null
+        val size = qty?.abs() ?: return null
+        val pnl = last.subtract(entry).multiply(size).multiply((kuMexInfo?.ctVal ?: BigDecimal.ONE).abs())
+        return if (isBuyMore) pnl else pnl.negate()
+    }
+
+    /** The PnL ratio at the mark price (pushed), or at the last price over the position margin. */
+    fun getShowUplRatio(useMarkPrice: Boolean): BigDecimal? {
+        if (useMarkPrice) return uplRatio
+        val margin = mgn?.takeIf { it.signum() != 0 } ?: return null
+        return pnlAt(kuMexInfo, false)?.divide(margin, 8, RoundingMode.DOWN)
+    }
+
+    fun getUnLossDisplay(kuMexInfo: KuMexInfo?, useMarkPrice: Boolean, isGroup: Boolean = false): String =
+        pnlAt(kuMexInfo, useMarkPrice).decimalOrDefault("0").formatDecimalDown(settlePrecision(kuMexInfo), isGroup)
+
+    /** The PnL ratio as a percent with two decimals; only a positive one gets "+". */
+    fun getWelfareRateDisplay(useMarkPrice: Boolean): String {
+        val ratio = getShowUplRatio(useMarkPrice)?.toDouble().doubleOrZero()
+        return (if (ratio > 0) "+" else "") + NumberUtils.formatPercent(ratio, 2)
+    }
+
+    /**
+     * The quantity in the contract's amount unit: "-- " without contract info, "- - " for a flat
+     * position.
+     */
+    fun getAmountDisplay(kuMexInfo: KuMexInfo?, price: BigDecimal?): String {
+        if (kuMexInfo == null) return "-- "
+        if (qty.decimalOrDefault("0").toDouble() == 0.0) return "- - "
+        return kuMexInfo.getAmountShowWithoutUnit(qty, price).ifEmptyDefault("--")
+    }
+
+    fun getEnsureAmountDisplay(kuMexInfo: KuMexInfo?): String =
+        mgn.decimalOrDefault("0").formatDecimalDown(settlePrecision(kuMexInfo))
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.GsonUtils
 import com.velrivex.poloniex.domain.cms.CmsActivityBanner
 import com.velrivex.poloniex.domain.cms.CmsManager
+import com.velrivex.poloniex.domain.currency.CurrencyManager
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.future.FutureManager
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
@@ -50,7 +51,8 @@ class FutureTradeViewModel @Inject constructor(
     val sessionManager: SessionManager,
     val futureTrailManager: FutureTrailManager,
     val customerManager: CustomerManager,
-    val cmsManager: CmsManager
+    val cmsManager: CmsManager,
+    val currencyManager: CurrencyManager
 ) : BaseViewModel(application) {
 
     var kuMexInfo: KuMexInfo = KuMexInfo()

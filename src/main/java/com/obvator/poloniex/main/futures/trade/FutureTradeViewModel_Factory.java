@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.velrivex.poloniex.domain.cms.CmsManager;
+import com.velrivex.poloniex.domain.currency.CurrencyManager;
 import com.velrivex.poloniex.domain.customer.CustomerManager;
 import com.velrivex.poloniex.domain.future.FutureManager;
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository;
@@ -41,6 +42,8 @@ public final class FutureTradeViewModel_Factory implements Factory<FutureTradeVi
 
   private final Provider<CmsManager> cmsManagerProvider;
 
+  private final Provider<CurrencyManager> currencyManagerProvider;
+
   /**
    * This stores the providers only. Nothing is resolved until get() is called, so building the
    * factory creates none of the dependencies.
@@ -53,7 +56,7 @@ public final class FutureTradeViewModel_Factory implements Factory<FutureTradeVi
       Provider<SharedPreferences> sharedPreferencesProvider,
       Provider<SessionManager> sessionManagerProvider,
       Provider<FutureTrailManager> futureTrailManagerProvider,
-      Provider<CustomerManager> customerManagerProvider, Provider<CmsManager> cmsManagerProvider) {
+      Provider<CustomerManager> customerManagerProvider, Provider<CmsManager> cmsManagerProvider, Provider<CurrencyManager> currencyManagerProvider) {
     this.applicationProvider = applicationProvider;
     this.newTradeSystemRepositoryProvider = newTradeSystemRepositoryProvider;
     this.futureRepositoryProvider = futureRepositoryProvider;
@@ -64,12 +67,13 @@ public final class FutureTradeViewModel_Factory implements Factory<FutureTradeVi
     this.futureTrailManagerProvider = futureTrailManagerProvider;
     this.customerManagerProvider = customerManagerProvider;
     this.cmsManagerProvider = cmsManagerProvider;
+    this.currencyManagerProvider = currencyManagerProvider;
   }
 
   @Override
   public FutureTradeViewModel get() {
     // Goes through provideInstance so the instance path and the static path build identically.
-    return provideInstance(applicationProvider, newTradeSystemRepositoryProvider, futureRepositoryProvider, futureManagerProvider, futureWebSocketRepositoryProvider, sharedPreferencesProvider, sessionManagerProvider, futureTrailManagerProvider, customerManagerProvider, cmsManagerProvider);
+    return provideInstance(applicationProvider, newTradeSystemRepositoryProvider, futureRepositoryProvider, futureManagerProvider, futureWebSocketRepositoryProvider, sharedPreferencesProvider, sessionManagerProvider, futureTrailManagerProvider, customerManagerProvider, cmsManagerProvider, currencyManagerProvider);
   }
 
   /**
@@ -84,8 +88,8 @@ public final class FutureTradeViewModel_Factory implements Factory<FutureTradeVi
       Provider<SessionManager> sessionManagerProvider,
       Provider<FutureTrailManager> futureTrailManagerProvider,
       Provider<CustomerManager> customerManagerProvider,
-      Provider<CmsManager> cmsManagerProvider) {
-    return new FutureTradeViewModel_Factory(applicationProvider, newTradeSystemRepositoryProvider, futureRepositoryProvider, futureManagerProvider, futureWebSocketRepositoryProvider, sharedPreferencesProvider, sessionManagerProvider, futureTrailManagerProvider, customerManagerProvider, cmsManagerProvider);
+      Provider<CmsManager> cmsManagerProvider, Provider<CurrencyManager> currencyManagerProvider) {
+    return new FutureTradeViewModel_Factory(applicationProvider, newTradeSystemRepositoryProvider, futureRepositoryProvider, futureManagerProvider, futureWebSocketRepositoryProvider, sharedPreferencesProvider, sessionManagerProvider, futureTrailManagerProvider, customerManagerProvider, cmsManagerProvider, currencyManagerProvider);
   }
 
   /**
@@ -98,8 +102,8 @@ public final class FutureTradeViewModel_Factory implements Factory<FutureTradeVi
       FutureManager futureManager, FutureWebSocketRepository futureWebSocketRepository,
       SharedPreferences sharedPreferences, SessionManager sessionManager,
       FutureTrailManager futureTrailManager, CustomerManager customerManager,
-      CmsManager cmsManager) {
-    return new FutureTradeViewModel(application, newTradeSystemRepository, futureRepository, futureManager, futureWebSocketRepository, sharedPreferences, sessionManager, futureTrailManager, customerManager, cmsManager);
+      CmsManager cmsManager, CurrencyManager currencyManager) {
+    return new FutureTradeViewModel(application, newTradeSystemRepository, futureRepository, futureManager, futureWebSocketRepository, sharedPreferences, sessionManager, futureTrailManager, customerManager, cmsManager, currencyManager);
   }
 
   public static FutureTradeViewModel provideInstance(
@@ -112,11 +116,11 @@ public final class FutureTradeViewModel_Factory implements Factory<FutureTradeVi
       Provider<SessionManager> sessionManagerProvider,
       Provider<FutureTrailManager> futureTrailManagerProvider,
       Provider<CustomerManager> customerManagerProvider,
-      Provider<CmsManager> cmsManagerProvider) {
+      Provider<CmsManager> cmsManagerProvider, Provider<CurrencyManager> currencyManagerProvider) {
     // Each of the ten providers is asked once per view model, in the exact constructor order. All
     // ten types differ, so a swapped argument fails to compile and cannot silently mis-wire.
     // Whether two view models share a repository, manager or SharedPreferences depends only on the
     // providers' scoping.
-    return new FutureTradeViewModel(applicationProvider.get(), newTradeSystemRepositoryProvider.get(), futureRepositoryProvider.get(), futureManagerProvider.get(), futureWebSocketRepositoryProvider.get(), sharedPreferencesProvider.get(), sessionManagerProvider.get(), futureTrailManagerProvider.get(), customerManagerProvider.get(), cmsManagerProvider.get());
+    return new FutureTradeViewModel(applicationProvider.get(), newTradeSystemRepositoryProvider.get(), futureRepositoryProvider.get(), futureManagerProvider.get(), futureWebSocketRepositoryProvider.get(), sharedPreferencesProvider.get(), sessionManagerProvider.get(), futureTrailManagerProvider.get(), customerManagerProvider.get(), cmsManagerProvider.get(), currencyManagerProvider.get());
   }
 }

@@ -6,3 +6,8 @@ import android.view.View
 fun View.setOnClick(action: (View) -> Unit) {
     setOnClickListener { action(it) }
 }
+
+/** Runs action on every click of this view. */
+fun View.setClickAction(action: () -> Unit) {
+    setOnClickListener { action() }
+}

@@ -26,4 +26,10 @@ data class TpSlPlaceOrderConfigItem(
     // tp/sl
     var tpInfo: TpSlInfo? = null,
     var slInfo: TpSlInfo? = null,
-) : Parcelable
+
+    // an amount given by the caller, shown as it is
+    var presetAmount: String? = null,
+) : Parcelable {
+    val hasTakeProfit: Boolean get() = tpInfo != null
+    val hasStopLoss: Boolean get() = slInfo != null
+}
