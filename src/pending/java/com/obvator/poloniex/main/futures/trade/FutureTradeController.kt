@@ -545,6 +545,12 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         viewModel().maintenanceEvent.observe(this, Observer(FutureTradeActionHandler(this, 29)))
     }
 
+    /** Opens (true) or folds (false) the gift float: its content, or only the gift icon. */
+    fun updateGiftFloat(expand: Boolean) {
+        binding.giftPositionFloat.groupContent.isVisible = expand
+        binding.giftPositionFloat.ivGift.isVisible = !expand
+    }
+
     fun initViewPager() {
         // Guard so the order and position controllers and the adapter are created only once for
         // this pager.

@@ -48,7 +48,14 @@ class FutureTradeEventHandler(private val controller: FutureTradeController, pri
                         } ?: false,
                         null,
                         { FutureTradeAction(controller, 9)() },
-                        PosLevelUpdater(controller)
+                        // The dialog hands back the chosen leverage; side and margin mode are this form's.
+                        { leverage, _, _ ->
+                            PosLevelUpdater(controller)(
+                                currentPosSide,
+                                if (controller.binding.viewTradeFormContainer.isCrossMode) "CROSS" else "ISOLATED",
+                                leverage
+                            )
+                        }
                 ).show()
             }
 

@@ -95,7 +95,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
                     }
                     // An openFunction of 0 marks the copy-trading function as not opened.
                     openFunctionClosed = myIdentity.openFunction == 0
-                    this.myTraders = myTraders
+                    this@FuturesCTFollowerCenterVM.myTraders = myTraders
                     if (isFollowerIdentity) {
                         // getTraderInfo suspends for as long as its 10-second polling runs, so it
                         // gets its own coroutine. Calling it inline would hold back getList below.

@@ -16,7 +16,7 @@ class AdjustMarginHandler(private val positionController: FuturesPositionControl
             val model = viewModel
             // A null symbol is sent as an empty string and a null posSide as "BOTH". true maps to
             // "ADD" and false to "REDUCE".
-            model.repository.adjustFutureIsoMargin(
+            model.futureRepository.adjustFutureIsoMargin(
                 bean.symbol ?: "",
                 bean.posSide ?: "BOTH",
                 price,

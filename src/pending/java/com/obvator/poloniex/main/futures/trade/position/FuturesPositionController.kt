@@ -70,6 +70,11 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
         return binding.root
     }
 
+    /** A close order went through: positions and balance load again. */
+    fun onClosePositionSuccess() {
+        viewModel.loadPositionsAndBalance()
+    }
+
     override fun initObservers() {
         binding.list.layoutManager = LinearLayoutManager(binding.root.context)
         binding.list.adapter = positionAdapter

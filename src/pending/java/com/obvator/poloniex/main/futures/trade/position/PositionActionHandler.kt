@@ -150,7 +150,7 @@ class PositionActionHandler(private val positionController: FuturesPositionContr
                 val model = positionController.viewModel
                 // The subscription joins model.disposables, so clearing that container drops a
                 // pending risk-limit response.
-                model.repository.getRiskLimit(info.symbol)
+                model.futureRepository.getRiskLimit(info.symbol)
                     .subscribe(
                         ConsumerAdapter(ViewModelCallback(model, 5), 17),
                         ConsumerAdapter(TradeResultHandler(20), 18)

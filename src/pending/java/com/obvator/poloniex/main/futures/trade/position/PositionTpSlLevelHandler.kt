@@ -36,7 +36,7 @@ class PositionTpSlLevelHandler(private val positionController: FuturesPositionCo
                 val symbol = positionController.currentKuMexInfo.symbol
                 // doFinally runs after success, error or disposal, so the action-2 callback always
                 // follows the request.
-                model.repository.updatePosLevel(symbol, posSide, mgnMode, lever)
+                model.futureRepository.updatePosLevel(symbol, posSide, mgnMode, lever)
                     .doOnSubscribe(IndexedConsumer(4, ViewModelCallback(model, 20)))
                     .doFinally(ViewModelAction(model, 2))
                     .subscribe(
