@@ -177,7 +177,7 @@ class SlideFutureAllMarketsController : BaseMvvmController<SlideFutureAllmarkets
                             // controller is the innermost receiver.
                             if (this@SlideFutureAllMarketsController.binding.viewpager.currentItem == 0) {
                                 //收藏类别
-                                dispatchFavorites()
+                                dealFavorite()
                             } else {
                                 binding.sortContainer.visibility = View.VISIBLE
                                 handleSortType(sortType)

@@ -66,7 +66,7 @@ class SlideFutureMarketAction(val controller: SlideFutureMarketController, val a
                     if (controller.isSearching) {
                         controller.filterBySearchKey(controller.searchKey)
                     } else if (controller.isFavoriteMode){
-                        controller.dispatchFavorites()
+                        controller.dealFavorite()
                     }
                     else {
                         controller.viewModel.marketsLiveData.value = list
