@@ -21,10 +21,10 @@ class AdjustMarginHandler(private val positionController: FuturesPositionControl
                 bean.posSide ?: "BOTH",
                 price,
                 if (isCurrentAddition)"ADD" else  "REDUCE")
-                .doOnSubscribe(ConsumerAdapter(ViewModelCallback(model, 9), 23))
+                .doOnSubscribe(ConsumerAdapter(FuturesPositionResultHandler(model, 9), 23))
                 .subscribe(
-                    ConsumerAdapter(ViewModelCallback(model, 10), 24),
-                    ConsumerAdapter(ViewModelCallback(model, 11), 25)
+                    ConsumerAdapter(FuturesPositionResultHandler(model, 10), 24),
+                    ConsumerAdapter(FuturesPositionResultHandler(model, 11), 25)
                 )
                 .addTo(model.disposables)
         }

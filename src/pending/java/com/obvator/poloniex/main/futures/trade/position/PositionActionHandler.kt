@@ -152,7 +152,7 @@ class PositionActionHandler(private val positionController: FuturesPositionContr
                 // pending risk-limit response.
                 model.futureRepository.getRiskLimit(info.symbol)
                     .subscribe(
-                        ConsumerAdapter(ViewModelCallback(model, 5), 17),
+                        ConsumerAdapter(FuturesPositionResultHandler(model, 5), 17),
                         ConsumerAdapter(TradeResultHandler(20), 18)
                     )
                     .addTo(model.disposables)

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.velrivex.poloniex.domain.model.FuturePositionBean
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.obvator.poloniex.main.futures.trade.tpsl.FuturePositionTpSlActivity
+import com.obvator.poloniex.main.futures.trade.order.ConsumerAdapter
 import io.reactivex.rxkotlin.addTo
 
 /**
@@ -37,11 +38,11 @@ class PositionTpSlLevelHandler(private val positionController: FuturesPositionCo
                 // doFinally runs after success, error or disposal, so the action-2 callback always
                 // follows the request.
                 model.futureRepository.updatePosLevel(symbol, posSide, mgnMode, lever)
-                    .doOnSubscribe(IndexedConsumer(4, ViewModelCallback(model, 20)))
-                    .doFinally(ViewModelAction(model, 2))
+                    .doOnSubscribe(ConsumerAdapter(FuturesPositionResultHandler(model, 20), 19))
+                    .doFinally(PositionRefreshAction(model, 2))
                     .subscribe(
-                        IndexedConsumer(6, ViewModelCallback(model, 21)),
-                        IndexedConsumer(7, ViewModelCallback(model, 22))
+                        ConsumerAdapter(FuturesPositionResultHandler(model, 21), 21),
+                        ConsumerAdapter(FuturesPositionResultHandler(model, 22), 22)
                     )
                     .addTo(model.disposables)
             }
