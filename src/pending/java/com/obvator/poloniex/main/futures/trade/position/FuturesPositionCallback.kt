@@ -170,10 +170,10 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                     val kuMexInfo = currentKuMexInfo
                     // The lever range is (current lever, max lever): lever 5 with maxLever 20
                     // gives (5, 20). A missing lever gives a minimum of 1, and a symbol absent
-                    // from positionMap gives a maximum of 0.
+                    // from kuMexInfoMap gives a maximum of 0.
                     val leverRange = Pair(
                         positionBean.lever?.toInt() ?: 1,
-                        viewModel.positionMap[positionBean.symbol]?.maxLever?.toInt() ?: 0
+                        viewModel.kuMexInfoMap[positionBean.symbol]?.maxLever?.toInt() ?: 0
                     )
                     val markPx = positionBean.markPx
                     val marginCross = positionBean.isMarginCross

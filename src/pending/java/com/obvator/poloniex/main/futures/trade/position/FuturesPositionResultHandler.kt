@@ -46,7 +46,7 @@ class FuturesPositionResultHandler(val viewModel: FuturesPositionViewModel, val 
                     // disappear. Entries are keyed by id, and a repeated id keeps the last one.
                     orderMap.clear()
                     positions.forEach {
-                        positionMap[it.symbol]?.let { info ->
+                        kuMexInfoMap[it.symbol]?.let { info ->
                             it.kuMexInfo = info.copy()
                         }
                         if (it.isMarginCross) {
@@ -73,7 +73,7 @@ class FuturesPositionResultHandler(val viewModel: FuturesPositionViewModel, val 
                     hasLoadError = true
                     updateOrderLiveData()
                     successEvent.value = orderMap.isEmpty()
-                    Timber.m(t, "getPositions failed, keep current positions cache")
+                    Timber.w(t, "getPositions failed, keep current positions cache")
                 }
             }
             3 -> {
@@ -141,7 +141,7 @@ class FuturesPositionResultHandler(val viewModel: FuturesPositionViewModel, val 
                 val config = p1 as AdjustFutureIsoMarginBean
                 viewModel.notifyFinish()
                 // The cached info for the symbol may be null when the symbol was never loaded.
-                viewModel.refreshEvent.value = Pair(config, viewModel.positionMap[config.symbol])
+                viewModel.refreshEvent.value = Pair(config, viewModel.kuMexInfoMap[config.symbol])
             }
             11 -> {
                 val e = p1 as Throwable
@@ -182,7 +182,7 @@ class FuturesPositionResultHandler(val viewModel: FuturesPositionViewModel, val 
                                     //新仓位
                                     val newPosition = FuturePositionBean(
                                         "",
-                                        kuMexInfo = viewModel.positionMap[it.symbol]?.copy()
+                                        info = viewModel.kuMexInfoMap[it.symbol]?.copy()
                                     ).convert(it)
                                     if (newPosition.isMarginCross) {
                                         newPosition.mgnRatio =

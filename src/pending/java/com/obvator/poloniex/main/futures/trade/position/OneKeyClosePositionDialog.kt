@@ -15,6 +15,10 @@ import java.math.BigDecimal
 
 @SuppressLint("SetTextI18n")
 class OneKeyClosePositionDialog(context: Context, val onCloseCallback: (() -> Unit)) : Dialog(context, R.style.base_dialog) {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
 
     private val binding = DialogOneKeyClosePositionBinding.inflate(LayoutInflater.from(context))
 
@@ -36,7 +40,7 @@ class OneKeyClosePositionDialog(context: Context, val onCloseCallback: (() -> Un
         } else {
             binding.tvTotalPl.setTextColor(getThemeColor(R.attr.design_redFill, binding.root.context, R.color.design_red900))
         }
-        binding.tvTotalPl.text = MoneyFormatter.format(binding.root.context, total, 2, 2, wrapSign = true, wrapSignSpace = false)
+        binding.tvTotalPl.text = MoneyFormatter.format(binding.root.context, total, minDecimals = 2, maxDecimals = 2, absoluteValue = false, positivePrefix = "+")
         binding.tvNum.text =binding.root.context.getString(R.string.nums_postion,list.size)
     }
 
@@ -48,8 +52,8 @@ class OneKeyClosePositionDialog(context: Context, val onCloseCallback: (() -> Un
         window?.attributes?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
         // All three buttons share one listener class, told apart by the flag.
-        binding.ivClose.setOnClickListener(ClosePositionClickListener(this, 0))
-        binding.btCancel.setOnClickListener(ClosePositionClickListener(this, 1))
-        binding.btConfirm.setOnClickListener(ClosePositionClickListener(this, 2))
+        binding.ivClose.setOnClickListener(ClosePositionClickListener2(this, 0))
+        binding.btCancel.setOnClickListener(ClosePositionClickListener2(this, 1))
+        binding.btConfirm.setOnClickListener(ClosePositionClickListener2(this, 2))
     }
 }

@@ -52,15 +52,15 @@ class AllPositionTpSlFragment : BaseLazyLoadFragment<FragmentAllPositionTpSlBind
         binding.apply {
 
             // Confirm is enabled only when both widgets are valid and at least one has input. The
-            // lambda's own hasInput is ignored so that the other widget is always checked too.
-            tpWidget.setValidAction { isValid, hasInput ->
+            // input of both widgets is always checked.
+            tpWidget.setValidAction { isValid ->
                 if (isValid && slWidget.isInputValid() && (slWidget.hasInput() || tpWidget.hasInput())) {
                     btConfirm.isEnabled = true
                 } else {
                     btConfirm.isEnabled = false
                 }
             }
-            slWidget.setValidAction { isValid, hasInput ->
+            slWidget.setValidAction { isValid ->
                 if (isValid && tpWidget.isInputValid() && (slWidget.hasInput() || tpWidget.hasInput())) {
                     btConfirm.isEnabled = true
                 } else {
@@ -108,16 +108,16 @@ class AllPositionTpSlFragment : BaseLazyLoadFragment<FragmentAllPositionTpSlBind
             // empty when kuMexInfo is absent.
             viewModel.positionId = kuMexInfo?.symbol ?: ""
 
-            tpWidget.setKuMexInfo(kuMexInfo)
-            tpWidget.setFuturePositionBean(pageParam)
+            tpWidget.kuMexInfo = kuMexInfo
+            tpWidget.futurePositionBean = pageParam
             // A missing page parameter is treated as a long position.
-            tpWidget.setCurrentIsLong(pageParam?.isBuy ?: true)
-            tpWidget.setCurrentIsTp(true)
+            tpWidget.currentIsLong = pageParam?.isBuy ?: true
+            tpWidget.currentIsTp = true
             tpWidget.refreshHints()
-            slWidget.setKuMexInfo(kuMexInfo)
-            slWidget.setFuturePositionBean(pageParam)
-            slWidget.setCurrentIsLong(pageParam?.isBuy ?: true)
-            slWidget.setCurrentIsTp(false)
+            slWidget.kuMexInfo = kuMexInfo
+            slWidget.futurePositionBean = pageParam
+            slWidget.currentIsLong = pageParam?.isBuy ?: true
+            slWidget.currentIsTp = false
             slWidget.refreshHints()
 
             // When the page parameter is absent, defaults are cross margin, a non-trial account
