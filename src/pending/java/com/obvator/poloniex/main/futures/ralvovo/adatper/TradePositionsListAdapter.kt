@@ -118,7 +118,7 @@ class TradePositionsListAdapter(
             } else {
                 root.context.getString(R.string.future_isolated)
             }
-            tvMarginLevrage.text = marginMode + " " + item.getLeverDisplay()
+            tvMarginLevrage.text = marginMode + " " + item.leverDisplay
             // Without kuMexInfo, prices fall back to 2 decimal places.
             tvEntryPrice.text = MoneyFormatter.formatCrypto(
                 root.context,
@@ -157,7 +157,7 @@ class TradePositionsListAdapter(
                 // Only strictly negative values take this branch. Zero fails the compareTo test,
                 // so it goes to the else branch with positive values and may gain the "+ " prefix.
                 if (unrealisedPnl <= BigDecimal.ZERO && unrealisedPnl.compareTo(BigDecimal.ZERO) != 0) {
-                    tvUnrealisedPl.text = MoneyFormatter.formatCurrency(
+                    tvUnrealisedPl.text = MoneyFormatter.format(
                         root.context,
                         item.unrealisedPnl,
                         "",
@@ -168,7 +168,7 @@ class TradePositionsListAdapter(
                         item.getPrecisionBySettleCurrency(item.kuMexInfo)
                     )
                 } else {
-                    tvUnrealisedPl.text = MoneyFormatter.formatCurrency(
+                    tvUnrealisedPl.text = MoneyFormatter.format(
                         root.context,
                         item.unrealisedPnl,
                         "",
@@ -209,8 +209,8 @@ class TradePositionsListAdapter(
             // Shows "take profit/stop loss", each half in its own font color. Flag 0 is the legacy
             // HTML parsing mode.
             tvStop.text = Html.fromHtml(
-                takeProfitColor.wrapWithColorFont(takeProfitOrderPriceStr) +
-                    "/" + stopLossColor.wrapWithColorFont(stopLossOrderPriceStr),
+                takeProfitOrderPriceStr.wrapWithColorFont(takeProfitColor) +
+                    "/" + stopLossOrderPriceStr.wrapWithColorFont(stopLossColor),
                 0
             )
             if (showActionButtons) {
@@ -294,7 +294,7 @@ class TradePositionsListAdapter(
             val new = newList[newItemPosition]
             // Rows are matched by unified symbol, so two positions with the same symbol count as
             // the same item.
-            return old.getSymbolUnified() == new.getSymbolUnified()
+            return old.symbolUnified == new.symbolUnified
         }
     }
 }

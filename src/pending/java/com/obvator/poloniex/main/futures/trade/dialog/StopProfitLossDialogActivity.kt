@@ -129,7 +129,7 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
         }
 
         binding.apply {
-            tvEntryPrice.text = MoneyFormatter.formatCurrency(root.context, position?.avgEntryPrice,
+            tvEntryPrice.text = MoneyFormatter.format(root.context, position?.avgEntryPrice,
                 kuMexInfo?.sCcy.xbtToBtc().orEmpty(),
                 MoneyFormatter.CurrencyType.CRYPTO,
                 MoneyFormatter.MoneyFormat.SYMBOL,
@@ -323,17 +323,9 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
             binding.root.context.getString(
                 if (position?.isBuyMore() == true) R.string.kumex_alert_stop_loss_down_with_type
                 else R.string.kumex_alert_stop_loss_up_with_type,
-                wrapWithColorFont(
-                    binding.root.context.getThemeColorOrNull(R.attr.design_text900),
-                    getPriceLabel(viewModel.downType)
-                ),
-                wrapWithColorFont(
-                    binding.root.context.getThemeColorOrNull(R.attr.design_redLine),
-                    FormatUtils.addThousandsSeparators(value).ifEmpty { "--" } + kuMexInfo?.sCcy
-                ),
-                wrapWithColorFont(
-                    binding.root.context.getThemeColorOrNull(R.attr.design_redLine),
-                    (if (value.isNotEmpty()) {
+                (getPriceLabel(viewModel.downType)).wrapWithColorFont(binding.root.context.getThemeColorOrNull(R.attr.design_text900)),
+                (FormatUtils.addThousandsSeparators(value).ifEmpty { "--" } + kuMexInfo?.sCcy).wrapWithColorFont(binding.root.context.getThemeColorOrNull(R.attr.design_redLine)),
+                ((if (value.isNotEmpty()) {
                         MoneyFormatter.formatAmount(
                             binding.root.context,
                             calculateExtraMargin(
@@ -348,8 +340,7 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
                             true,
                             false
                         )
-                    } else "--") + kuMexInfo?.sCcy
-                )
+                    } else "--") + kuMexInfo?.sCcy).wrapWithColorFont(binding.root.context.getThemeColorOrNull(R.attr.design_redLine))
             ),
             Html.FROM_HTML_MODE_LEGACY
         )
@@ -364,17 +355,9 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
             binding.root.context.getString(
                 if (position?.isBuyMore() == true) R.string.kumex_alert_stop_profit_up_with_type
                 else R.string.kumex_alert_stop_profit_down_with_type,
-                wrapWithColorFont(
-                    binding.root.context.getThemeColorOrNull(R.attr.design_text900),
-                    getPriceLabel(viewModel.upType)
-                ),
-                wrapWithColorFont(
-                    binding.root.context.getThemeColorOrNull(R.attr.design_greenLine),
-                    FormatUtils.addThousandsSeparators(value).ifEmpty { "--" } + kuMexInfo?.sCcy
-                ),
-                wrapWithColorFont(
-                    binding.root.context.getThemeColorOrNull(R.attr.design_greenLine),
-                    (if (value.isNotEmpty()) {
+                (getPriceLabel(viewModel.upType)).wrapWithColorFont(binding.root.context.getThemeColorOrNull(R.attr.design_text900)),
+                (FormatUtils.addThousandsSeparators(value).ifEmpty { "--" } + kuMexInfo?.sCcy).wrapWithColorFont(binding.root.context.getThemeColorOrNull(R.attr.design_greenLine)),
+                ((if (value.isNotEmpty()) {
                         MoneyFormatter.formatAmount(
                             binding.root.context,
                             calculateExtraMargin(
@@ -389,8 +372,7 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
                             true,
                             false
                         )
-                    } else "--") + kuMexInfo?.sCcy
-                )
+                    } else "--") + kuMexInfo?.sCcy).wrapWithColorFont(binding.root.context.getThemeColorOrNull(R.attr.design_greenLine))
             ),
             Html.FROM_HTML_MODE_LEGACY
         )
