@@ -39,7 +39,7 @@ class CTOrderDetailFragment :
     }
 
     override fun observeData() {
-        val effects = viewModel.effects
+        val effects = viewModel.effectFlow
         // Effects are collected on the fragment's own lifecycle, not the view's.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -57,11 +57,11 @@ class CTOrderDetailFragment :
             }
         }
 
-        val detailsFlow = viewModel.state.mapNotNull { it.orderDetails }.distinctUntilChanged()
+        val detailsFlow = viewModel.state.mapNotNull { it.orderList }.distinctUntilChanged()
         val detailsOwner = viewLifecycleOwner
         detailsOwner.lifecycleScope.launch {
             detailsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                detailsFlow.collect { orderAdapter.submitList(it) }
+                detailsFlow.collect { orderAdapter.fills = it; orderAdapter.notifyDataSetChanged() }
             }
         }
 
@@ -70,12 +70,12 @@ class CTOrderDetailFragment :
         errorOwner.lifecycleScope.launch {
             errorOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Any non-null error empties the detail list.
-                errorFlow.collect { orderAdapter.submitList(null) }
+                errorFlow.collect { orderAdapter.fills = emptyList(); orderAdapter.notifyDataSetChanged() }
             }
         }
 
         val ctValFlow = viewModel.state
-            .mapNotNull { it.orderDetails?.firstOrNull()?.kuMexInfo?.ctVal }
+            .mapNotNull { it.orderList?.firstOrNull()?.kuMexInfo?.ctVal }
             .distinctUntilChanged()
         val ctValOwner = viewLifecycleOwner
         ctValOwner.lifecycleScope.launch {
@@ -91,7 +91,7 @@ class CTOrderDetailFragment :
         })
         // The retry listener reads order when clicked, so assigning it below still works. Retry
         // does nothing when no order was passed in.
-        binding.stateView.setListener { order?.let { viewModel.loadTradeDetails(it.id) } }
+        binding.stateView.setListener { order?.let { viewModel.getTradeDetailList(it.id) } }
         // The typed getParcelable overload exists only from API 33, so older devices use the
         // deprecated one. The "item" key must match the one written in newFragment.
         order = if (Build.VERSION.SDK_INT >= 33) {
@@ -105,7 +105,7 @@ class CTOrderDetailFragment :
             adapter = orderAdapter
         }
         order?.let { order ->
-            viewModel.loadTradeDetails(order.id)
+            viewModel.getTradeDetailList(order.id)
             val date = Date(order.createdAt)
             // createdAt is read as epoch milliseconds and shown in the device's default time zone
             // and locale.
