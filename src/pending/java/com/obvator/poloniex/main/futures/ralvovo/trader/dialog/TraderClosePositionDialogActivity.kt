@@ -73,7 +73,7 @@ class TraderClosePositionDialogActivity :
             // Collection stops whenever the dialog drops below STARTED, so toasts and finish()
             // only happen while it is visible.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.effect.collectLatest {
+                viewModel.effectFlow.collectLatest {
                     when (it) {
                         is CopyTradeEffect.OperationResultEffect -> {
                             // A failed result does nothing here, and the dialog stays open so the
@@ -113,7 +113,7 @@ class TraderClosePositionDialogActivity :
             }
         }
         //接受viewModel发过来的新的state来进行界面刷新
-        val priceFlow = viewModel.state.mapNotNull { it.symbolPrice }.distinctUntilChanged()
+        val priceFlow = viewModel.state.mapNotNull { it.futureSymbolPrice }.distinctUntilChanged()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // distinctUntilChanged drops repeated identical prices, so the labels are only
@@ -126,27 +126,27 @@ class TraderClosePositionDialogActivity :
                     }
                     // 标记价格
                     binding.i.text =
-                        MoneyFormatter.d(
+                        MoneyFormatter.format(
                             context = binding.root.context,
-                            amountRaw = price.markPrice,
-                            unit = info?.sCcy.xbtToBtc() ?: "",
+                            amount = price.markPrice,
+                            currency = info?.sCcy.xbtToBtc() ?: "",
                             currencyType = MoneyFormatter.CurrencyType.CRYPTO,
                             moneyFormat = MoneyFormatter.MoneyFormat.SYMBOL,
-                            needFormat = true,
-                            precision = info?.contractPricePrecision() ?: 2,
-                            maxPrecision = info?.contractPricePrecision() ?: 8
+                            commaGrouping = true,
+                            minDecimals = info?.contractPricePrecision() ?: 2,
+                            maxDecimals = info?.contractPricePrecision() ?: 8
                         )
                     //仓位信息
                     binding.h.text =
-                        MoneyFormatter.d(
+                        MoneyFormatter.format(
                             context = binding.root.context,
-                            amountRaw = position?.avgEntryPrice,
-                            unit = info?.sCcy.xbtToBtc() ?: "",
+                            amount = position?.avgEntryPrice,
+                            currency = info?.sCcy.xbtToBtc() ?: "",
                             currencyType = MoneyFormatter.CurrencyType.CRYPTO,
                             moneyFormat = MoneyFormatter.MoneyFormat.SYMBOL,
-                            needFormat = true,
-                            precision = info?.contractPricePrecision().intOrDefault(),
-                            maxPrecision = info?.contractPricePrecision().intOrDefault()
+                            commaGrouping = true,
+                            minDecimals = info?.contractPricePrecision().intOrDefault(),
+                            maxDecimals = info?.contractPricePrecision().intOrDefault()
                         )
                 }
             }
