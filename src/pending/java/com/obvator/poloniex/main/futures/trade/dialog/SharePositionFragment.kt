@@ -264,7 +264,7 @@ class SharePositionFragment : BaseFragment<ControllerSharePositionDialogBinding,
             if (uplRatioValue.compareTo(BigDecimal.ZERO) == 0) {
                 binding.tvIncomeRate.setTextColor(binding.root.context.getColor(R.color.white))
                 binding.tvIncomeRate.text =
-                    FormatUtils.formatPercent2(0.0, true)
+                    FormatUtils.formatPercent(0.0, true)
                 binding.ivRateDown.isGone = true
                 binding.ivRateUp.isGone = true
                 // In the zero case the card background is not changed, so the layout default
@@ -273,7 +273,7 @@ class SharePositionFragment : BaseFragment<ControllerSharePositionDialogBinding,
             } else if (uplRatioValue.compareTo(BigDecimal.ZERO) > 0) {
                 binding.tvIncomeRate.setTextColor(binding.root.context.getColor(R.color.design_GRN800))
                 binding.tvIncomeRate.text =
-                    FormatUtils.formatPercent2(uplRatioValue.toDouble(), true)
+                    FormatUtils.formatPercent(uplRatioValue.toDouble(), true)
                 binding.ivRateDown.isGone = true
                 binding.ivRateUp.isVisible = true
                 binding.ivCartoon.setImageResource(R.drawable.future_earn)
@@ -283,7 +283,7 @@ class SharePositionFragment : BaseFragment<ControllerSharePositionDialogBinding,
                 // 跌了
                 binding.tvIncomeRate.setTextColor(binding.root.context.getColor(R.color.design_RED800))
                 binding.tvIncomeRate.text =
-                    FormatUtils.formatPercent2(uplRatioValue.toDouble(), true)
+                    FormatUtils.formatPercent(uplRatioValue.toDouble(), true)
 
                 binding.ivRateDown.isGone = false
                 binding.ivRateUp.isGone = true
