@@ -111,9 +111,9 @@ class FuturesPositionViewModel @Inject constructor(
         val positionSubscribe = futureRepository.getPositions()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ ret ->
-                handleGetPositionsRet(ret)
+                FuturesPositionResultHandler(this, 1)(ret)
             }, {
-                handleError(messageEvent, it)
+                FuturesPositionResultHandler(this, 2)(it)
             })
         positionSubscribe.addTo(disposables)
 
@@ -121,7 +121,7 @@ class FuturesPositionViewModel @Inject constructor(
         val contractBalanceSubscribe = futureRepository.getContractBalance()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ ret ->
-                handleContractBalanceRet(ret)
+                FuturesPositionResultHandler(this, 3)(ret)
             }, { })
         contractBalanceSubscribe.addTo(disposables)
     }
@@ -165,7 +165,7 @@ class FuturesPositionViewModel @Inject constructor(
             val subscribe = futureWebSocketRepository.observeAccountUpdates()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ ret ->
-                    handleOrdersAndPositionWebSocketPush(ret)
+                    FuturesPositionResultHandler(this, 16)(ret)
                 }, { })
             subscribe.addTo(disposables4)
         }
