@@ -56,33 +56,10 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
     }
 
     /**
-     * The adapter's lambdas are matched by position; the third and fifth both forward to
-     * switchDataChange. resources!! throws if called while no resources are available.
+     * Built by the order actions' factory (action 3), which wires the adapter's callbacks.
      */
     val orderAdapter: FutureOpenOrderAdapter by lazy {
-        FutureOpenOrderAdapter(
-                this::showLoginTip,
-                {
-                    resources!!.getString(it)
-                }
-                ,
-                {
-                    viewModel.switchDataChange(it)
-                },
-                {
-                    viewModel.cancelAllOrders()
-                },
-                {
-                    viewModel.switchDataChange(it)
-                },
-                {
-                    viewModel.cancelOrder(it)
-                },
-                {
-                    resources!!.getQuantityString(it.first, it.second)
-                }
-        )
-
+        FuturesOrderActionFunction(this, 3)() as FutureOpenOrderAdapter
     }
     override fun initObservers() {
         binding.list.apply {
