@@ -124,7 +124,7 @@ class FutureTradeAction(
           val symbol = controller.viewModel().kuMexInfo.symbol
           // The symbol is only applied once the position view exists. Before that this call does
           // nothing.
-          if (positionController.isViewCreated) {
+          if (positionController.view != null) {
             val positionViewModel = positionController.viewModel
             positionViewModel.symbol = symbol
             positionViewModel.refresh()

@@ -816,16 +816,16 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         marginDialog?.dismiss()
 
         futuresOrderController?.apply {
-            isDisplay = false
-            if (hasRequest) {
+            isPageVisible = false
+            if (attached) {
                 val model = viewModel()
                 model.isPageVisible = false
                 model.refreshQueue.clear()
             }
         }
         futuresPositionController?.apply {
-            isDisplay = false
-            if (hasRequest) {
+            autoRefresh = false
+            if (attached) {
                 val model = viewModel()
                 model.isPageVisible = false
                 model.refreshQueue.clear()
@@ -873,8 +873,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             showOpenFutureMarginDialog()
         }
         futuresOrderController?.apply {
-            isDisplay = true
-            if (hasRequest) {
+            isPageVisible = true
+            if (attached) {
                 val model = viewModel()
                 model.isPageVisible = true
                 model.loadActiveOrders()
@@ -883,8 +883,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             }
         }
         futuresPositionController?.apply {
-            isDisplay = true
-            if (hasRequest) {
+            autoRefresh = true
+            if (attached) {
                 val model = viewModel()
                 model.isPageVisible = true
                 model.loadPositions()

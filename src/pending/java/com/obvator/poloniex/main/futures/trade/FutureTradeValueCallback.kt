@@ -71,7 +71,7 @@ class FutureTradeValueCallback(
                 val positionController = target.futuresPositionController
                 // The positions' view model is only touched once its view exists. Before that,
                 // nothing is updated.
-                if (positionController != null && positionController.isViewCreated) {
+                if (positionController != null && positionController.view != null) {
                     val positionViewModel = positionController.viewModel
                     val infoMap = positionViewModel.kuMexInfoMap
                     for (info in infoMap.values) {
@@ -180,7 +180,7 @@ class FutureTradeValueCallback(
                 val positionController = target.futuresPositionController
                 if (positionController != null) {
                     val symbol = target.viewModel().kuMexInfo.symbol
-                    if (positionController.isViewCreated) {
+                    if (positionController.view != null) {
                         val positionViewModel = positionController.viewModel
                         positionViewModel.currentSymbol = symbol
                         positionViewModel.updatePositionList()

@@ -49,7 +49,7 @@ class PositionActionHandler(private val positionController: FuturesPositionContr
             1 -> {
                 val position = p1 as FuturePositionBean
                 val info = p2 as KuMexInfo
-                val context = positionController.context2
+                val context = positionController.context
                 positionController.adjustMarginSheet = AdJustMarginSheet(context).apply {
                     val balance = positionController.viewModel.kuMexBalance
                     // Inverse contracts accept up to 8 decimals in the margin input, others 2.
@@ -173,7 +173,7 @@ class PositionActionHandler(private val positionController: FuturesPositionContr
                 } else {
                     // 加载平仓合约列表
                     positionController.viewModel.loadContractList(info.symbol)
-                    positionController.closePositionSheet = ClosePositionSheet(positionController.context2).apply {
+                    positionController.closePositionSheet = ClosePositionSheet(positionController.context).apply {
                         setData(position,info)
                         confirmCallback = FuturesPositionCallback(positionController,13)
                         dialog.show()
