@@ -75,23 +75,22 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
 
     override fun initViews() {
         with(viewModel) {
-            // All of these streams feed the same updateList, so the adapter shows whichever
-            // emission came last.
+            // Each stream goes to its own case of the controller's callback class.
             itemsLiveData.observe(this@FuturesOrderController) {
-                orderAdapter.updateList(it)
+                FuturesOrderControllerCallback(this@FuturesOrderController, 0)(it)
             }
             openContractEvent.observe(this@FuturesOrderController) {
                 navigationManager.startLogin(this@FuturesOrderController, "future_trading")
 
             }
             normalCountEvent.observe(this@FuturesOrderController) {
-                orderAdapter.updateList(it)
+                FuturesOrderControllerCallback(this@FuturesOrderController, 2)(it)
             }
             triggerCountEvent.observe(this@FuturesOrderController) {
-                orderAdapter.updateList(it)
+                FuturesOrderControllerCallback(this@FuturesOrderController, 3)(it)
             }
             tpSlCountEvent.observe(this@FuturesOrderController) {
-                orderAdapter.updateList(it)
+                FuturesOrderControllerCallback(this@FuturesOrderController, 4)(it)
             }
             cancelAllEvent.observe(this@FuturesOrderController) {
                 orderAdapter.updateList(it)
@@ -100,7 +99,7 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
                 orderAdapter.updateList(it)
             }
             tpSlOrdersLiveData.observe(this@FuturesOrderController) {
-                orderAdapter.updateList(it)
+                FuturesOrderControllerCallback(this@FuturesOrderController, 7)(it)
             }
         }
     }
