@@ -39,7 +39,7 @@ public final class ClosePositionClickListener2 implements View.OnClickListener {
             default:
                 // The callback is read at click time and may be null. When it is null, the dialog
                 // still dismisses without closing anything.
-                kotlin.jvm.functions.Function0<kotlin.Unit> closeAction = oneKeyClosePositionDialog.getOnCloseCallback();
+                OneKeyCloseAction closeAction = oneKeyClosePositionDialog.onCloseCallback;
                 if (closeAction != null) {
                     closeAction.invoke();
                 }

@@ -15,10 +15,6 @@ import java.math.BigDecimal
 
 @SuppressLint("SetTextI18n")
 class OneKeyClosePositionDialog(context: Context, val onCloseCallback: (() -> Unit)) : Dialog(context, R.style.base_dialog) {
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
 
     private val binding = DialogOneKeyClosePositionBinding.inflate(LayoutInflater.from(context))
 
@@ -51,9 +47,12 @@ class OneKeyClosePositionDialog(context: Context, val onCloseCallback: (() -> Un
         window?.attributes?.gravity = Gravity.BOTTOM
         window?.attributes?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
-        // All three buttons share one listener class, told apart by the flag.
-        binding.ivClose.setOnClickListener(ClosePositionClickListener2(this, 0))
-        binding.btCancel.setOnClickListener(ClosePositionClickListener2(this, 1))
-        binding.btConfirm.setOnClickListener(ClosePositionClickListener2(this, 2))
+        // Close and cancel only dismiss; confirm closes all positions first.
+        binding.ivClose.setOnClickListener { dismiss() }
+        binding.btCancel.setOnClickListener { dismiss() }
+        binding.btConfirm.setOnClickListener {
+            onCloseCallback()
+            dismiss()
+        }
     }
 }

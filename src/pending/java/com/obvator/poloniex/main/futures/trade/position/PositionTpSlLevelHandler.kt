@@ -35,11 +35,11 @@ class PositionTpSlLevelHandler(private val positionController: FuturesPositionCo
                 // The symbol comes from currentKuMexInfo, which PositionActionHandler action 3
                 // stores, not from the arguments.
                 val symbol = positionController.currentKuMexInfo.symbol
-                // doFinally runs after success, error or disposal, so the action-2 callback always
-                // follows the request.
+                // doFinally runs after success, error or disposal, so the loading always ends after
+                // the request.
                 model.futureRepository.updatePosLevel(symbol, posSide, mgnMode, lever)
                     .doOnSubscribe(ConsumerAdapter(FuturesPositionResultHandler(model, 20), 19))
-                    .doFinally(PositionRefreshAction(model, 2))
+                    .doFinally { model.notifyFinish() }
                     .subscribe(
                         ConsumerAdapter(FuturesPositionResultHandler(model, 21), 21),
                         ConsumerAdapter(FuturesPositionResultHandler(model, 22), 22)
