@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.credentials.provider.b_2
 import androidx.lifecycle.Lifecycle
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.utils.MoneyFormatter
@@ -56,17 +55,17 @@ class FuturesPositionTpslEditActivity :
         }
         // Older platforms: extras of an unexpected type are treated as absent
         pageParam = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            b_2.z(intent) as TpslPageParam?
+            intent.getParcelableExtra("param", TpslPageParam::class.java)
         } else {
             intent.getParcelableExtra<Parcelable>("param") as? TpslPageParam
         }
         kuMexInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            b_2.v(intent) as KuMexInfo?
+            intent.getParcelableExtra("kumex_info", KuMexInfo::class.java)
         } else {
             intent.getParcelableExtra<Parcelable>("kumex_info") as? KuMexInfo
         }
         // Without contract info the view model is given an empty symbol.
-        viewModel.updateSymbol(kuMexInfo?.symbol ?: "")
+        viewModel.symbol = kuMexInfo?.symbol ?: ""
         // The fragment reads these keys. The page parameter goes under "param_position", not the
         // intent's "param".
         fragmentArgs.putParcelable("param_position", pageParam)
