@@ -110,7 +110,7 @@ class FutureTradeCallback(
 				val controller = first as MarketDetailContainerController
 				val viewGroup = second as FrameLayout
 				val guideView = third as PoloGuideViewForNewFunction
-				controller.sharePreference.setGuideForTickerReminder()
+				controller.getSharedPreference().setGuideForTickerReminder()
 				viewGroup.removeView(guideView)
 			}
 

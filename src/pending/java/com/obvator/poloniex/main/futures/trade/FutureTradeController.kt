@@ -1069,8 +1069,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         // This runs after tvBuyLevel and tvSellLevel are set above, so the dialog and the form
         // copy this call's values and not the previous ones.
         confirmDialog?.apply {
-            val buyPrice = binding.tvBuyLevel.text.toString()
-            val sellPrice = binding.tvSellLevel.text.toString()
+            val buyPrice = this@FutureTradeController.binding.tvBuyLevel.text.toString()
+            val sellPrice = this@FutureTradeController.binding.tvSellLevel.text.toString()
             val request = orderRequest
             if (request.isBBO) {
                 // Picks the level price on the other side of the book, and isReverse swaps the
