@@ -126,8 +126,8 @@ class FutureTradeAction(
           // nothing.
           if (positionController.view != null) {
             val positionViewModel = positionController.viewModel
-            positionViewModel.symbol = symbol
-            positionViewModel.refresh()
+            positionViewModel.currentSymbol = symbol
+            positionViewModel.updateOrderLiveData()
           }
         }
         Unit
@@ -135,10 +135,8 @@ class FutureTradeAction(
       // Supplies the factory for the controller's view model, so it must not touch the view model itself.
       8 -> controller.viewModelFactory
       9 -> {
-        openUri(
-          controller.serverManager.buildUrl("/futures/contract/position-level")
-          , controller.navigationManager
-        )
+        "${controller.serverManager.getServer().getFrontendUrl()}/futures/contract/position-level"
+          .openUri(controller.navigationManager)
         Unit
       }
       10 -> {

@@ -84,7 +84,7 @@ class FutureTradeValueCallback(
                             bean.kuMexInfo = info.copy()
                         }
                     }
-                    positionViewModel.updatePositionList()
+                    positionViewModel.updateOrderLiveData()
                 }
                 val orderController = target.futuresOrderController
                 if (orderController != null) {
@@ -183,7 +183,7 @@ class FutureTradeValueCallback(
                     if (positionController.view != null) {
                         val positionViewModel = positionController.viewModel
                         positionViewModel.currentSymbol = symbol
-                        positionViewModel.updatePositionList()
+                        positionViewModel.updateOrderLiveData()
                     }
                 }
                 // Switching contract resets the precision choice, so entry 0 of the new list is
