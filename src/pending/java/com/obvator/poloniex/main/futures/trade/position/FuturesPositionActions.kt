@@ -5,7 +5,7 @@ import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import com.velrivex.design.widgets.SimpleTextDialog
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.futures.trade.dialog.FuturesPnlTipDialog
-import com.obvator.poloniex.main.futures.trade.openUrl
+import com.obvator.poloniex.main.futures.trade.openUri
 import com.obvator.poloniex.main.futures.trade.position.adapter.FuturePositionAdapter
 import com.obvator.poloniex.main.nts.transfer2.createFuturesTransferController
 import com.obvator.poloniex.main.nts.wallet2.overview.BuyCoinDialog
@@ -31,7 +31,7 @@ class FuturesPositionActions(
                 1 -> {
                     // Action 11 makes the dialog's action run the close-all branch below. The
                     // summary is filled from the adapter's current items.
-                    OneKeyClosePositionDialog(binding.root.context, FuturesPositionActions(this, 11)).also {
+                    OneKeyClosePositionDialog(binding.root.context) { FuturesPositionActions(this, 11)() }.also {
                         oneKeyCloseDialog = it
                         it.refreshSummary(positionAdapter.items)
                     }
@@ -82,7 +82,7 @@ class FuturesPositionActions(
                     ).showDialog()
                 }
                 6 -> {
-                    DataAnalysis.track("app_TradingPage_addfunds_click", mapOf(
+                    DataAnalysis.trackEvent("app_TradingPage_addfunds_click", mapOf(
                             "product" to "futures",
                             "tabType" to "positions"
                     ))
@@ -108,9 +108,9 @@ class FuturesPositionActions(
                                 .doOnSubscribe {
                                     // The loading state is hidden in doFinally, so it clears after
                                     // success, error or disposal.
-                                    showLoading()
+                                    showLoadingDialog()
                                 }.doFinally {
-                                    hideLoading()
+                                    hideLoadingDialog()
                                 }.subscribe({
                                     loadPositionsAndBalance()
                                 }, {
@@ -118,8 +118,8 @@ class FuturesPositionActions(
                     }
                 }
                 9 -> {
-                    val url = "${serverManager.h2OServer()}/futures/contract/position-level"
-                    openUrl(url, navigationManager)
+                    val url = "${serverManager.getServer().getFrontendUrl()}/futures/contract/position-level"
+                    url.openUri(navigationManager)
                 }
                 10 -> {
                     // This only runs when both parent controllers and the router exist; otherwise
@@ -128,7 +128,7 @@ class FuturesPositionActions(
                         val transaction = RouterTransaction.with(createFuturesTransferController(1))
                         transaction.pushChangeHandler(FadeChangeHandler())
                         transaction.popChangeHandler(FadeChangeHandler())
-                        parentRouter.C(transaction)
+                        parentRouter.pushController(transaction)
                     }
                 }
                 else -> {
@@ -137,13 +137,13 @@ class FuturesPositionActions(
                         // closed; otherwise null is sent to close all. Loading is hidden on both
                         // success and error.
                         futureRepository.futureCloseAllPosition(
-                                contractId = if (filterBySymbol) currentSymbol else null
+                                symbol = if (filterBySymbol) currentSymbol else null
                         ).doOnSubscribe {
-                            showLoading()
+                            showLoadingDialog()
                         }.subscribe({
-                            hideLoading()
+                            hideLoadingDialog()
                         }, {
-                            hideLoading()
+                            hideLoadingDialog()
                         }).addTo(disposables)
                     }
                 }

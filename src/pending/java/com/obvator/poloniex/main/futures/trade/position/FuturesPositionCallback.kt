@@ -202,8 +202,11 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                         posSide,
                         true,
                         liq,
-                        FuturesPositionActions(controller, 9),
-                        PositionTpSlLevelHandler(controller, 1)
+                        { FuturesPositionActions(controller, 9)() },
+                        // The dialog hands back the chosen leverage; side and margin mode are the position's.
+                        { lever, _, _ ->
+                            PositionTpSlLevelHandler(controller, 1)(posSide, if (marginCross) "CROSS" else "ISOLATED", lever)
+                        }
                     )
                     adjustDialog.show()
                 }
@@ -241,7 +244,7 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                         // TRIAL positions are closed through the coupon dialog instead of the
                         // close sheet.
                         if (data.second.actType == "TRIAL") {
-                            FutureCouponClosePositionDialog(binding.root.context, FuturesPositionAction(0, this, data)).show()
+                            FutureCouponClosePositionDialog(binding.root.context) { FuturesPositionAction(0, this, data)(it) }.show()
                         } else {
                             viewModel.loadContractList(data.second.symbol ?: "")
                             val sheet = ClosePositionSheet(context)
