@@ -1,9 +1,9 @@
 package com.obvator.poloniex.main.futures.trade.position
 
+import android.view.View
 import com.velrivex.poloniex.domain.model.FuturePositionBean
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.obvator.poloniex.extensions.getFutureAmountFlag
-import com.obvator.poloniex.main.futures.trial.dialog.FutureCouponClosePositionDialog
 
 // kind selects which callback this instance runs; owner and arg are the values it captured
 class FuturesPositionAction(val kind: Int, val owner: Any?, val arg: Any?) : Function1<Any?, Any> {
@@ -16,7 +16,7 @@ class FuturesPositionAction(val kind: Int, val owner: Any?, val arg: Any?) : Fun
                 val owner = owner as FuturesPositionController
                 // Kind 0 takes the position from the second element of the captured Triple.
                 val arg = arg as Triple<*, *, *>
-                val p1 = p1 as FutureCouponClosePositionDialog
+                val p1 = p1 as View
                 with(owner) {
                     viewModel.closePosition(arg.second as FuturePositionBean)
                 }
@@ -24,7 +24,7 @@ class FuturesPositionAction(val kind: Int, val owner: Any?, val arg: Any?) : Fun
             1 -> {
                 val owner = owner as FuturesPositionController
                 val arg = arg as FuturePositionBean
-                val p1 = p1 as FutureCouponClosePositionDialog
+                val p1 = p1 as View
                 with(owner) {
                     viewModel.closePosition(arg)
                 }

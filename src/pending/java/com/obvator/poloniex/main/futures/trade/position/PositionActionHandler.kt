@@ -166,7 +166,7 @@ class PositionActionHandler(private val positionController: FuturesPositionContr
                     runCatching {
                         val closeCouponDialog = FutureCouponClosePositionDialog(
                             positionController.binding.root.context,
-                            FuturesPositionAction(1,positionController,position)
+                            { FuturesPositionAction(1, positionController, position)(it) }
                         )
                         closeCouponDialog.show()
                     }
