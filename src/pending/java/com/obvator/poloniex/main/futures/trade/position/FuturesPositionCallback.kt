@@ -148,7 +148,7 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                 // The fetch and save happen only when the symbol changes. A null current info
                 // never equals a real symbol, so it always triggers a fetch.
                 if (symbol != controller.futureTradeViewModel?.kuMexInfo?.symbol) {
-                    controller.futureTradeViewModel?.fetchSymbolInfo(symbol)
+                    controller.futureTradeViewModel?.setCurrentSymbol(symbol)
                     controller.sharedPreferences.setFutureCurrentSymbol(symbol)
                 }
             }
@@ -184,7 +184,7 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                         // price precision and a " USDT" suffix. A null, zero or negative value
                         // keeps the placeholder.
                         liq = if ((positionBean.liqPx ?: BigDecimal.ZERO).compareTo(BigDecimal.ZERO) > 0) {
-                            MoneyFormatter.formatDecimal(
+                            MoneyFormatter.formatCrypto(
                                 context, positionBean.liqPx,
                                 currentKuMexInfo.contractPricePrecision(), currentKuMexInfo.contractPricePrecision(), true, false
                             ) + " USDT"
@@ -291,7 +291,7 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                     if (result.first) {
                         // On success the position levels are fetched again. On failure an empty
                         // message falls back to the generic error.
-                        futureTradeViewModel?.fetchPositionLevel()
+                        futureTradeViewModel?.loadPositionLevel()
                     } else {
                         PoloToast.show(
                             binding.root.context, result.second.ifEmpty {
@@ -323,19 +323,19 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                     // toast.
                     val message = if (result.first.type == "ADD") {
                         context.getString(
-                            R.string.add_ensure_tips, MoneyFormatter.formatMoney(
+                            R.string.add_ensure_tips, MoneyFormatter.format(
                                 binding.root.context, result.first.amt, result.second?.sCcy ?: "USDT",
                                 MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL,
-                                minDecimals = 2, maxDecimals = 2, abbreviate = false
-                            ), result.second?.showText
+                                minDecimals = 2, maxDecimals = 2
+                            ), result.second?.showSymbol(context)
                         )
                     } else if (result.first.type == "REDUCE") {
                         context.getString(
-                            R.string.remove_ensure_tips, MoneyFormatter.formatMoney(
+                            R.string.remove_ensure_tips, MoneyFormatter.format(
                                 binding.root.context, result.first.amt, result.second?.sCcy ?: "USDT",
                                 MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL,
-                                minDecimals = 2, maxDecimals = 2, abbreviate = false
-                            ), result.second?.showText
+                                minDecimals = 2, maxDecimals = 2
+                            ), result.second?.showSymbol(context)
                         )
                     } else {
                         null
