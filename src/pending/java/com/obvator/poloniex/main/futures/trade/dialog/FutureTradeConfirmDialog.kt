@@ -142,7 +142,7 @@ class FutureTradeConfirmDialog(
                     tvTriggerConditionHint.visibility = View.VISIBLE
                     // Stop values starting with "UP" show ≥; every other value, including an empty
                     // one, shows ≤.
-                    val operator = if (orderRequest.stop.startsWith("UP")) "≥" else "≤"
+                    val operator = if (orderRequest.stop?.startsWith("UP") == true) "≥" else "≤"
                     if (orderRequest.isBuy()) {
                         val text = "$operator ${orderRequest.stopPrice} $bCcy"
                         // An unknown price type gives an empty label. Only the operator and price
@@ -284,7 +284,7 @@ class FutureTradeConfirmDialog(
                         tvCost.text = "0 $bCcy ($marginMode)"
                     } else {
                         // Cost is cut to two decimals rounding down, e.g. 12.349 shows as 12.34.
-                        tvCost.text = "${orderRequest.cost?.formatDecimalDown(2, RoundingMode.DOWN, false)} $bCcy ($marginMode)"
+                        tvCost.text = "${orderRequest.cost?.formatDecimalDown(2, false)} $bCcy ($marginMode)"
                     }
                 }
                 tvMarkPriceHint.visibility = View.VISIBLE
