@@ -72,7 +72,7 @@ fun hashStringWith(offset: Int, reference: Int, value: String): Int {
 }
 
 fun LinearLayout.getLayoutContextColor(expression: String, resId: Int, kind: Int): Int {
-    return resId.getThemeColor(context, kind)
+    return getThemeColor(resId, context, kind)
 }
 
 fun String.compareToParsedDouble(current: Double?): Int {
@@ -155,11 +155,11 @@ fun singletonLinkedMap(key: String, value: String): LinkedHashMap<String, String
 }
 
 fun createMutableProperty1(owner: Class<*>, name: String, signature: String, flags: Int, reflection: ReflectionFactory): KMutableProperty1<*, *> {
-    return reflection.e(MutablePropertyReference1Impl(owner, name, signature, flags))
+    return reflection.mutableProperty1(MutablePropertyReference1Impl(owner, name, signature, flags))
 }
 
 fun createProperty1(owner: Class<*>, name: String, signature: String, flags: Int, reflection: ReflectionFactory): KProperty1<*, *> {
-    return reflection.h(PropertyReference1Impl(owner, name, signature, flags))
+    return reflection.property1(PropertyReference1Impl(owner, name, signature, flags))
 }
 
 fun childFqName(identifier: String, expression: String, parent: FqName): FqName {
@@ -180,7 +180,7 @@ fun appendLongParts(value: Long, prefix: String, suffix: String, builder: String
 }
 
 fun View.setTextColorFromContext(expression: String, resId: Int, kind: Int, textView: TextView) {
-    textView.setTextColor(resId.getThemeColor(context, kind))
+    textView.setTextColor(getThemeColor(resId, context, kind))
 }
 
 fun setVisibilityPair(textView: TextView, visible: Int, other: TextView, expression: String, otherVisible: Int) {
