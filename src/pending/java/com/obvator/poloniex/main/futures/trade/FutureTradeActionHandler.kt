@@ -14,6 +14,7 @@ import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.cms.CmsActivityBanner
+import com.obvator.poloniex.main.nts.trade.bean.OrderBookListItem
 import com.velrivex.poloniex.domain.model.ContractQuotes
 import com.velrivex.poloniex.domain.model.FutureOriginalDepthEntity
 import com.velrivex.poloniex.domain.model.FutureWsFundingRate
@@ -406,7 +407,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                     true,  true
                 ))
 
-                controller.binding.tvPriceChange.text = FormatUtils.formatPercent(quotes.dc?.toDouble(), signed = true)
+                controller.binding.tvPriceChange.text = FormatUtils.formatPercent(quotes.dC?.toDouble(), forcePositive = true)
 
 
                 controller.binding.viewTradeFormContainer.setContractQuotes(quotes)
@@ -414,7 +415,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
 
             21-> {
                 val bean = data as FutureWsFundingRate
-                bean.nfr?.apply {
+                bean.nFR?.apply {
                     // A funding rate of exactly 0 takes the green colors.
                     if (this.toDouble()>=0){
                         controller.binding.root.context.getThemeColorOrNull(R.attr.design_greenLine)?.apply{
@@ -440,12 +441,12 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
 
                 // Next funding time minus the message timestamp, for example nft 1_000_060_000 and
                 // ts 1_000_000_000 give 60_000 ms. Missing values count as 0.
-                val countDownInMillis = (bean.nft?: 0L) - (bean.ts?:0L)
+                val countDownInMillis = (bean.nFT?: 0L) - (bean.ts?:0L)
                 // The old timer is always cancelled, so at most one countdown runs. If the result
                 // is 0 or less, no new timer starts.
                 controller.fundingRateTimer?.cancel()
                 if (countDownInMillis>0){
-                    controller.fundingRateTimer = FundingRateCountDownTimer(countDownInMillis, controller).apply {
+                    controller.fundingRateTimer = FutureTradeFundingRateTimer(countDownInMillis, controller).apply {
                         start()
                     }
                 }
@@ -489,8 +490,8 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 val orders = data as Pair<*, *>
                 // The first list holds buys, the second sells. Both lists jump back to the top
                 // after each update.
-                controller.buyListAdapterTrade.setItems(orders.first as List<*>)
-                controller.sellListAdapterTrade.setItems(orders.second as List<*>)
+                controller.buyListAdapterTrade.setItems(orders.first as List<OrderBookListItem>)
+                controller.sellListAdapterTrade.setItems(orders.second as List<OrderBookListItem>)
                 (controller.binding.viewBuyOrderList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
                 (controller.binding.viewSellOrderList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
             }
@@ -546,7 +547,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
             }
             28-> updateTicker(data)
             else-> {
-                val banners = data as List<*>
+                val banners = data as List<CmsActivityBanner>
                 // Locale.US keeps the digits ASCII. The stored value is compared as a string, so
                 // it matches only if written in this same yyyy-MM-dd form in the device time zone.
                 val nowTime = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
@@ -585,10 +586,10 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
             true,  true
         ))
 
-        controller.binding.tvPriceChange.text = FormatUtils.formatPercent(ticker.t.dc?.toDouble(), signed = true)
+        controller.binding.tvPriceChange.text = FormatUtils.formatPercent(ticker.t.dC?.toDouble(), forcePositive = true)
 
         // A change of exactly 0, or a missing one, takes the red color.
-        if ((ticker.t.dc?.toDouble()?:0.0)>0.0){
+        if ((ticker.t.dC?.toDouble()?:0.0)>0.0){
             controller.binding.root.context.getThemeColorOrNull(R.attr.design_greenLine)?.apply{
                 controller.binding.tvPriceChange.setTextColor(this)
             }
