@@ -75,8 +75,8 @@ class FollowerConfigAction(
                         if (readOnly) {
                             (viewModel as FuturesCTFollowerConfigVM).updateParams(
                                 lotsInput.text.toString(),
-                                wholeNumberFormat.format(seekbarZhiying.leftSeekBar.d()).toInt() / 100.0,
-                                wholeNumberFormat.format(seekbarZhiSun.leftSeekBar.d()).toInt() / 100.0,
+                                wholeNumberFormat.format(seekbarZhiying.leftSeekBar.progress).toInt() / 100.0,
+                                wholeNumberFormat.format(seekbarZhiSun.leftSeekBar.progress).toInt() / 100.0,
                                 defaultOnError,
                                 FollowerConfigAction(fragment, 4)
                             )
@@ -84,8 +84,8 @@ class FollowerConfigAction(
                             (viewModel as FuturesCTFollowerConfigVM).bindTrader(
                                 amountInput.text.toString(),
                                 lotsInput.text.toString(),
-                                wholeNumberFormat.format(seekbarZhiying.leftSeekBar.d()).toInt() / 100.0,
-                                wholeNumberFormat.format(seekbarZhiSun.leftSeekBar.d()).toInt() / 100.0,
+                                wholeNumberFormat.format(seekbarZhiying.leftSeekBar.progress).toInt() / 100.0,
+                                wholeNumberFormat.format(seekbarZhiSun.leftSeekBar.progress).toInt() / 100.0,
                                 defaultOnError,
                                 FollowerConfigAction(fragment, 5)
                             )
