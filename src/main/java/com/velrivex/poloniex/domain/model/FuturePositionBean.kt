@@ -7,6 +7,8 @@ import com.velrivex.poloniex.domain.utils.extensions.formatDecimalDown
 import com.velrivex.poloniex.domain.utils.extensions.ifEmptyDefault
 import java.math.BigDecimal
 import java.math.RoundingMode
+import android.os.Parcel
+import android.os.Parcelable
 
 /**
  * A futures position as the lists show it: the fields of the pushed position plus its contract.
@@ -14,7 +16,7 @@ import java.math.RoundingMode
 class FuturePositionBean(
     var id: String = "",
     info: KuMexInfo? = null
-) {
+) : Parcelable {
     var kuMexInfo: KuMexInfo? = info
     var symbol: String? = null
     var posSide: String? = null
@@ -192,4 +194,42 @@ class FuturePositionBean(
 
     fun getEnsureAmountDisplay(kuMexInfo: KuMexInfo?): String =
         mgn.decimalOrDefault("0").formatDecimalDown(settlePrecision(kuMexInfo))
+
+    override fun describeContents(): Int = 0
+
+    // Every field travels, in the order the creator reads them back.
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(id)
+        dest.writeParcelable(kuMexInfo, flags)
+        listOf(symbol, posSide, side, mgnMode, actType, maxWAmt, cTime).forEach { dest.writeString(it) }
+        listOf(openAvgPx, qty, availQty, lever, liqPx, mgn, upl, uplRatio, markPx, mgnRatio, adl, lastPx, indexPx,
+            allTpPrice, allSlPrice, partTpPrice, partSlPrice).forEach { dest.writeSerializable(it) }
+        dest.writeInt(partTpCount)
+        dest.writeInt(partSlcount)
+    }
+
+    companion object CREATOR : Parcelable.Creator<FuturePositionBean> {
+        @Suppress("DEPRECATION")
+        override fun createFromParcel(source: Parcel): FuturePositionBean {
+            val bean = FuturePositionBean(source.readString().orEmpty(), source.readParcelable(KuMexInfo::class.java.classLoader))
+            bean.symbol = source.readString()
+            bean.posSide = source.readString()
+            bean.side = source.readString()
+            bean.mgnMode = source.readString()
+            bean.actType = source.readString()
+            bean.maxWAmt = source.readString()
+            bean.cTime = source.readString()
+            val decimals = List(17) { source.readSerializable() as BigDecimal? }
+            bean.openAvgPx = decimals[0]; bean.qty = decimals[1]; bean.availQty = decimals[2]; bean.lever = decimals[3]
+            bean.liqPx = decimals[4]; bean.mgn = decimals[5]; bean.upl = decimals[6]; bean.uplRatio = decimals[7]
+            bean.markPx = decimals[8]; bean.mgnRatio = decimals[9]; bean.adl = decimals[10]; bean.lastPx = decimals[11]
+            bean.indexPx = decimals[12]; bean.allTpPrice = decimals[13]; bean.allSlPrice = decimals[14]
+            bean.partTpPrice = decimals[15]; bean.partSlPrice = decimals[16]
+            bean.partTpCount = source.readInt()
+            bean.partSlcount = source.readInt()
+            return bean
+        }
+
+        override fun newArray(size: Int): Array<FuturePositionBean?> = arrayOfNulls(size)
+    }
 }

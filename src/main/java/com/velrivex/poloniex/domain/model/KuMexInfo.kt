@@ -1,18 +1,21 @@
 package com.velrivex.poloniex.domain.model
 
 import android.content.Context
+import android.os.Parcelable
 import com.velrivex.poloniex.domain.R
 import com.velrivex.poloniex.domain.utils.extensions.getPrecision
 import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
 import java.io.Serializable
 import java.math.BigDecimal
 import java.math.RoundingMode
+import kotlinx.parcelize.Parcelize
 
 /**
  * Contract of a futures symbol. The first group of fields comes from the contract list (kumex_info),
  * the second from the older contract format. amountUnitFlag picks the unit amounts are shown in:
  * 1 contracts, 2 base currency (contracts × ctVal), 3 quote currency (base amount × price).
  */
+@Parcelize
 data class KuMexInfo(
     val symbol: String = "",
     val bAsset: String? = null,
@@ -54,7 +57,7 @@ data class KuMexInfo(
     val ltExcludeCurrency: String? = null,
     var amountUnitFlag: Int = 1,
     val gridInfo: GridInfo? = null
-) : Serializable {
+) : Serializable, Parcelable {
 
     /**
      * Highest leverage a futures grid may take: the grid settings' own, else the contract's.
