@@ -99,7 +99,7 @@ class FuturesCTFollowerConfigFragment :
             // lifecycle, so binding is never touched after the view is destroyed.
             balanceOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 balanceFlow.collect {
-                    binding.tvBalanceValue.text = FormatUtils.formatFixedDecimals(it, 8, 2)
+                    binding.tvBalanceValue.text = FormatUtils.formatFixedDecimals(it.balance.toDoubleOrNull(), 8, 2)
                 }
             }
         }
