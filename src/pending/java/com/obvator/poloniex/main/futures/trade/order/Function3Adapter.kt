@@ -1,6 +1,5 @@
 package com.obvator.poloniex.main.futures.trade.order
 
-import androidx.camera.core.processing.concurrent.b_2
 import com.obvator.poloniex.main.activity.cm.wallet.WalletCallback3
 import io.reactivex.functions.Function3
 
@@ -8,12 +7,12 @@ import io.reactivex.functions.Function3
 class Function3Adapter(val function: kotlin.jvm.functions.Function3<*, *, *, *>, val kind: Int) :
     Function3<Any, Any, Any, Any> {
     /**
-     * Kinds 0 and 1 must wrap a WalletCallback3 returning Unit; any other kind expects b_2
+     * Kinds 0 and 1 must wrap a WalletCallback3 returning Unit; any other kind expects a function
      * returning a Pair. A mismatch throws ClassCastException.
      */
     override fun apply(t1: Any, t2: Any, t3: Any): Any = when (kind) {
         0 -> (function as WalletCallback3).invoke(t1, t2, t3) as Unit
         1 -> (function as WalletCallback3).invoke(t1, t2, t3) as Unit
-        else -> (function as b_2).invoke(t1, t2, t3) as Pair<*, *>
+        else -> (function as kotlin.jvm.functions.Function3<Any, Any, Any, Any>).invoke(t1, t2, t3) as Pair<*, *>
     }
 }

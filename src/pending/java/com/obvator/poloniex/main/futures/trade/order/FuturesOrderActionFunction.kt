@@ -83,8 +83,8 @@ class FuturesOrderActionFunction(
                         // still in flight.
                         model.disposables.add(
                                 repo.cancelAllTodoOrder(symbol)
-                                        .doOnSubscribe(ActionEventConsumer(FuturesOrderViewModelCallback(model, 19), 1))
-                                        .subscribe(ActionEventConsumer(model, 2), ActionEventConsumer(FuturesOrderViewModelCallback(model, 20), 3))
+                                        .doOnSubscribe(ConsumerAdapter(FuturesOrderViewModelCallback(model, 19), 1))
+                                        .subscribe(ConsumerAdapter(model, 2), ConsumerAdapter(FuturesOrderViewModelCallback(model, 20), 3))
                         )
                     }
                     1 -> {
@@ -124,8 +124,7 @@ class FuturesOrderActionFunction(
                         null,
                         controller.binding.root.context.getString(R.string.confirm),
                         true,
-                        FuturesOrderActionFunction(controller, 5),
-                        8
+                        { FuturesOrderActionFunction(controller, 5)() }
                 ).show()
                 Unit
             }
