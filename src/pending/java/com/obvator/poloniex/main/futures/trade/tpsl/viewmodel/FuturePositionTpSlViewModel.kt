@@ -8,6 +8,9 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.math.BigDecimal
 import javax.inject.Inject
+import com.velrivex.poloniex.domain.model.WsTickerBean
+import kotlinx.coroutines.flow.update
+import timber.log.Timber
 
 /**
  * Holds the mark, index and latest price state for the position take-profit/stop-loss screen.
@@ -24,6 +27,32 @@ class FuturePositionTpSlViewModel @Inject constructor(
     var symbol = ""
 
     override fun defaultUiState(): UiState = UiState()
+
+    /**
+     * Subscribes the symbol's ticker. The first bean of each frame sets the mark, index and latest
+     * prices, in symbolPrice (missing ones as zero) and in the state (as pushed).
+     */
+    fun addSubscriberForMarkPriceAndIndexPrice() {
+        futureWebSocketRepository.subscribe(symbol)
+        disposables.add(
+            futureWebSocketRepository.observeTicker(symbol).subscribe({ frame ->
+                val bean = (frame as List<*>).firstOrNull() as WsTickerBean? ?: return@subscribe
+                symbolPrice.apply {
+                    tradePrice = bean.t.c ?: BigDecimal.ZERO
+                    markPrice = bean.m?.mPx ?: BigDecimal.ZERO
+                    indexPrice = bean.i?.iPx ?: BigDecimal.ZERO
+                }
+                mutableState.update {
+                    it.copy(
+                        markPrice = bean.m?.mPx,
+                        indexPrice = bean.i?.iPx,
+                        latestPrice = bean.t.c,
+                        symbolPriceInfo = symbolPrice
+                    )
+                }
+            }, { Timber.e(it) })
+        )
+    }
 
     override fun onCleared() {
         super.onCleared()
