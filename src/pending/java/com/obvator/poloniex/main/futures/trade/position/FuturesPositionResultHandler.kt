@@ -120,7 +120,7 @@ class FuturesPositionResultHandler(val viewModel: FuturesPositionViewModel, val 
                     }
                 }
             }
-            5 -> viewModel.currentEvent.value = p1 as List<PositionBalance>
+            5 -> viewModel.currentEvent.value = p1 as List<*>
             6 -> BaseViewModel.notifyLoading(viewModel as BaseViewModel)
             7 -> viewModel.leverageEvent.value = true
             8 -> {
