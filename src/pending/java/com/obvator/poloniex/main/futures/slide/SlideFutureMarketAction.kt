@@ -1,7 +1,6 @@
 package com.obvator.poloniex.main.futures.slide
 
 import android.view.View
-import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.jallelor.sdk.a_2
 import com.obvator.poloniex.R
@@ -85,7 +84,7 @@ class SlideFutureMarketAction(val controller: SlideFutureMarketController, val a
                         controller.binding.hintIcon.setImageResource(R.drawable.svg_no_wifi)
                         a_2.x(controller.binding.root, R.string.nowifi, controller.binding.hintText)
                     } else {
-                        ToastUtils.a(0, StringUtils.a(controller.binding.root.context.getString(R.string.nowifi)))
+                        ToastUtils.showShort(controller.binding.root.context.getString(R.string.nowifi))
                     }
                 }
             }
