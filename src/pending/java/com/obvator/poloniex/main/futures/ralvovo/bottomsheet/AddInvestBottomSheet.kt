@@ -49,8 +49,8 @@ class AddInvestBottomSheet(
     var balance: BalanceV2? = null
 
     init {
-        setMainButton(ctx.getString(R.string.confirm)) { }
-        setSecondaryButton { }
+        setConfirmButton(ctx.getString(R.string.confirm)) { }
+        setCancelButton { _, _ -> }
     }
 
     override fun createContentView(): View {
@@ -68,7 +68,7 @@ class AddInvestBottomSheet(
         })
 
         contentBinding.ibTransfer.onClick {
-            onTransferClicked.openBottomSheet()
+            onTransferClicked.invoke()
         }
         return contentBinding.root
     }
