@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.jaygoo.widget.RangeSeekBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -44,10 +45,10 @@ public final class FuturesCtFollowerConfigFragmentBinding implements ViewBinding
   public final View notificationTradeOrder;
 
   @NonNull
-  public final View seekbarZhiSun;
+  public final RangeSeekBar seekbarZhiSun;
 
   @NonNull
-  public final View seekbarZhiying;
+  public final RangeSeekBar seekbarZhiying;
 
   @NonNull
   public final Toolbar toolbar;
@@ -64,7 +65,7 @@ public final class FuturesCtFollowerConfigFragmentBinding implements ViewBinding
   @NonNull
   public final TextView tvMax;
 
-  private FuturesCtFollowerConfigFragmentBinding(@NonNull LinearLayout rootView, @NonNull EditText amountInput, @NonNull View amountLayout, @NonNull TextView btnConfirm, @NonNull View ibTransfer, @NonNull LinearLayout layoutButton, @NonNull LinearLayout layoutCheckbox, @NonNull EditText lotsInput, @NonNull View lotsLayout, @NonNull View notificationTradeOrder, @NonNull View seekbarZhiSun, @NonNull View seekbarZhiying, @NonNull Toolbar toolbar, @NonNull TextView tvAmountEr, @NonNull TextView tvBalanceValue, @NonNull TextView tvLotEr, @NonNull TextView tvMax) {
+  private FuturesCtFollowerConfigFragmentBinding(@NonNull LinearLayout rootView, @NonNull EditText amountInput, @NonNull View amountLayout, @NonNull TextView btnConfirm, @NonNull View ibTransfer, @NonNull LinearLayout layoutButton, @NonNull LinearLayout layoutCheckbox, @NonNull EditText lotsInput, @NonNull View lotsLayout, @NonNull View notificationTradeOrder, @NonNull RangeSeekBar seekbarZhiSun, @NonNull RangeSeekBar seekbarZhiying, @NonNull Toolbar toolbar, @NonNull TextView tvAmountEr, @NonNull TextView tvBalanceValue, @NonNull TextView tvLotEr, @NonNull TextView tvMax) {
     this.rootView = rootView;
     this.amountInput = amountInput;
     this.amountLayout = amountLayout;
@@ -165,13 +166,13 @@ public final class FuturesCtFollowerConfigFragmentBinding implements ViewBinding
       }
 
       id = R.id.seekbar_zhi_sun;
-      View seekbarZhiSun = ViewBindings.findChildViewById(rootView, id);
+      RangeSeekBar seekbarZhiSun = ViewBindings.findChildViewById(rootView, id);
       if (seekbarZhiSun == null) {
         break missingId;
       }
 
       id = R.id.seekbar_zhiying;
-      View seekbarZhiying = ViewBindings.findChildViewById(rootView, id);
+      RangeSeekBar seekbarZhiying = ViewBindings.findChildViewById(rootView, id);
       if (seekbarZhiying == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.google.android.material.appbar.AppBarLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,7 +20,7 @@ public final class FuturesCtFollowerDetailFragmentBinding implements ViewBinding
   public final PullToRefreshLayout rootView;
 
   @NonNull
-  public final View appBar;
+  public final AppBarLayout appBar;
 
   @NonNull
   public final ImageView ivBg;
@@ -72,7 +73,7 @@ public final class FuturesCtFollowerDetailFragmentBinding implements ViewBinding
   @NonNull
   public final ViewPager2 viewPager;
 
-  private FuturesCtFollowerDetailFragmentBinding(@NonNull PullToRefreshLayout rootView, @NonNull View appBar, @NonNull ImageView ivBg, @NonNull ImageView ivEye, @NonNull TabLayout tabLayout, @NonNull Toolbar toolbar, @NonNull TextView tvHistoryProfit, @NonNull TextView tvHistoryProfitTitle, @NonNull TextView tvOutstandingProfit, @NonNull TextView tvOutstandingProfitTitle, @NonNull TextView tvSettledProfit, @NonNull TextView tvSettledProfitTitle, @NonNull TextView tvTodayProfit, @NonNull TextView tvTodayProfitTitle, @NonNull TextView tvTotalAssets, @NonNull TextView tvTotalAssetsTitle, @NonNull TextView tvTotalTrade, @NonNull TextView tvTotalTradeTitle, @NonNull ViewPager2 viewPager) {
+  private FuturesCtFollowerDetailFragmentBinding(@NonNull PullToRefreshLayout rootView, @NonNull AppBarLayout appBar, @NonNull ImageView ivBg, @NonNull ImageView ivEye, @NonNull TabLayout tabLayout, @NonNull Toolbar toolbar, @NonNull TextView tvHistoryProfit, @NonNull TextView tvHistoryProfitTitle, @NonNull TextView tvOutstandingProfit, @NonNull TextView tvOutstandingProfitTitle, @NonNull TextView tvSettledProfit, @NonNull TextView tvSettledProfitTitle, @NonNull TextView tvTodayProfit, @NonNull TextView tvTodayProfitTitle, @NonNull TextView tvTotalAssets, @NonNull TextView tvTotalAssetsTitle, @NonNull TextView tvTotalTrade, @NonNull TextView tvTotalTradeTitle, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.ivBg = ivBg;
@@ -121,7 +122,7 @@ public final class FuturesCtFollowerDetailFragmentBinding implements ViewBinding
     missingId:
     {
       id = R.id.app_bar;
-      View appBar = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
