@@ -245,7 +245,7 @@ class FutureAllPositionTpSlWidget @JvmOverloads constructor(
                 }
                 "tp_sl_flag_roi" -> {
                     calculator.calculateLiquidationPriceWithFee(
-                        currentIsLong, currentIsTp, futurePositionBean?.qty?.abs(), kuMexInfo?.ctVal ?: BigDecimal.ONE, futurePositionBean?.openAvgPx, futurePositionBean?.getTotalMargin(), BigDecimal(binding.etType.currentText)
+                        currentIsLong, currentIsTp, futurePositionBean?.qty?.abs(), kuMexInfo?.ctVal ?: BigDecimal.ONE, futurePositionBean?.openAvgPx, futurePositionBean?.totalMargin, BigDecimal(binding.etType.currentText)
                     ).toPlainString()
                 }
                 else -> {
@@ -328,7 +328,7 @@ class FutureAllPositionTpSlWidget @JvmOverloads constructor(
                     calculator.calculateProfitAmount(currentIsLong, currentIsTp, futurePositionBean?.qty?.abs(), kuMexInfo?.ctVal ?: BigDecimal.ONE, futurePositionBean?.openAvgPx, BigDecimal(price)).toPlainString()
                 }
                 else -> {
-                    calculator.calculateReturnOnEquity(currentIsLong, currentIsTp, futurePositionBean?.qty?.abs(), kuMexInfo?.ctVal ?: BigDecimal.ONE, futurePositionBean?.openAvgPx, BigDecimal(price), futurePositionBean?.getTotalMargin()).toPlainString()
+                    calculator.calculateReturnOnEquity(currentIsLong, currentIsTp, futurePositionBean?.qty?.abs(), kuMexInfo?.ctVal ?: BigDecimal.ONE, futurePositionBean?.openAvgPx, BigDecimal(price), futurePositionBean?.totalMargin).toPlainString()
                 }
             }
             binding.etType.currentText = t
@@ -495,7 +495,7 @@ class FutureAllPositionTpSlWidget @JvmOverloads constructor(
         // The revenue is only shown while a valid trigger price is entered
         val revenueDecimal = if (priceDecimal == null) null else estimatedRevenue
 
-        val totalMargin = futurePositionBean?.getTotalMargin()
+        val totalMargin = futurePositionBean?.totalMargin
         val roiRate = if (estimatedRevenue == null || totalMargin == null || totalMargin == BigDecimal.ZERO) {
             null
         } else {

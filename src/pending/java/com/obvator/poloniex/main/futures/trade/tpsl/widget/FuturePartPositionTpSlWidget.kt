@@ -300,7 +300,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
                         kuMexInfo?.ctVal ?: BigDecimal.ONE,
                         futurePositionBean?.openAvgPx,
                         BigDecimal(triggerPrice),
-                        futurePositionBean?.getTotalMargin()
+                        futurePositionBean?.totalMargin
                     )
                     typeEditText.currentText = value.toPlainString()
                 }
@@ -339,7 +339,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
                         lotAmount,
                         kuMexInfo?.ctVal ?: BigDecimal.ONE,
                         futurePositionBean?.openAvgPx,
-                        futurePositionBean?.getTotalMargin(),
+                        futurePositionBean?.totalMargin,
                         BigDecimal(typeEditText.currentText)
                     ).toPlainString()
                 }
@@ -634,7 +634,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
         } else {
             Pair(null, null)
         }
-        val totalMargin = futurePositionBean?.getTotalMargin()
+        val totalMargin = futurePositionBean?.totalMargin
         // ROI is revenue / total margin, kept to 8 places and rounded down. For example, 12.5 / 50
         // gives 0.25.
         val estimatedRoi = if (revenue != null && totalMargin != null && totalMargin != BigDecimal.ZERO) {
