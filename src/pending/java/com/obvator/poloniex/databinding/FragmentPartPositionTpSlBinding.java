@@ -45,7 +45,7 @@ public final class FragmentPartPositionTpSlBinding implements ViewBinding {
   public final FuturePartPositionTpSlWidget slView;
 
   @NonNull
-  public final View takeProfitView;
+  public final FuturePartPositionTpSlWidget takeProfitView;
 
   @NonNull
   public final TextView tvHoldQty;
@@ -56,7 +56,7 @@ public final class FragmentPartPositionTpSlBinding implements ViewBinding {
   @NonNull
   public final TextView tvSetAll;
 
-  private FragmentPartPositionTpSlBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancelOrder, @NonNull TextView btnPlaceOrder, @NonNull View cbGuide, @NonNull DesignMultiSegmentProgressView etProportion, @NonNull View etQty, @NonNull TextView makerRateText, @NonNull View noRecord, @NonNull RecyclerView rvTpSlInfo, @NonNull FuturePartPositionTpSlWidget slView, @NonNull View takeProfitView, @NonNull TextView tvHoldQty, @NonNull TextView tvPercent, @NonNull TextView tvSetAll) {
+  private FragmentPartPositionTpSlBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancelOrder, @NonNull TextView btnPlaceOrder, @NonNull View cbGuide, @NonNull DesignMultiSegmentProgressView etProportion, @NonNull View etQty, @NonNull TextView makerRateText, @NonNull View noRecord, @NonNull RecyclerView rvTpSlInfo, @NonNull FuturePartPositionTpSlWidget slView, @NonNull FuturePartPositionTpSlWidget takeProfitView, @NonNull TextView tvHoldQty, @NonNull TextView tvPercent, @NonNull TextView tvSetAll) {
     this.rootView = rootView;
     this.btnCancelOrder = btnCancelOrder;
     this.btnPlaceOrder = btnPlaceOrder;
@@ -154,7 +154,7 @@ public final class FragmentPartPositionTpSlBinding implements ViewBinding {
       }
 
       id = R.id.take_profit_view;
-      View takeProfitView = ViewBindings.findChildViewById(rootView, id);
+      FuturePartPositionTpSlWidget takeProfitView = ViewBindings.findChildViewById(rootView, id);
       if (takeProfitView == null) {
         break missingId;
       }
