@@ -39,7 +39,7 @@ class PartPositionTpSlFragment : BaseLazyLoadFragment<FragmentPartPositionTpSlBi
         private const val DEFAULT_VALUE = "0"
     }
 
-    val adapter: PositionTpSlInfoAdapter by lazy { PositionTpSlInfoAdapter() }
+    val adapter: PositionTpSlInfoAdapter by lazy { PartPositionTpSlProvider(this, 3)() as PositionTpSlInfoAdapter }
     var pageParam: TpslPageParam? = null
     private var kuMexInfo: KuMexInfo? = null
     private var algoOrderId: String? = null
