@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.trial.dialog
 
+import app.callback.DispatchLambda
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -31,7 +32,7 @@ class SymbolListPopupWindow(
 
     private val binding = DialogSymbolListPopupBinding.bind(LayoutInflater.from(context).inflate(R.layout.dialog_symbol_list_popup, null, false))
 
-    private val adapter by lazy { SymbolListPopupAdapter() }
+    private val adapter by lazy { SymbolListPopupAdapter(DispatchLambda(this, 10)) }
 
     init {
         contentView = binding.root
