@@ -10,6 +10,7 @@ import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.server.ServerManager
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentFutureAvailableCouponListBinding
+import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.ObservedValueDispatcher
 import com.obvator.poloniex.main.futures.trial.adapter.FutureAvailableCouponListAdapter
 import com.obvator.poloniex.main.futures.trial.viewmodel.FutureAvailableCouponListViewModel
 import com.belbetor.common.BaseFragment
@@ -30,7 +31,7 @@ class FutureAvailableCouponListFragment :
     @Inject
     lateinit var serverManager: ServerManager
 
-    private val adapter by lazy { FutureAvailableCouponListAdapter() }
+    val couponAdapter by lazy { FutureAvailableCouponListAdapter(ObservedValueDispatcher(this, 4)) }
 
     override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {
         // Only the bottom padding changes, to keep content clear of the navigation bar. The other
@@ -62,7 +63,7 @@ class FutureAvailableCouponListFragment :
                 flow.collectLatest {
                     val diffResult = DiffUtil.calculateDiff(
                         FutureAvailableCouponListAdapter.DiffCallback(
-                            adapter.rewardDetails,
+                            couponAdapter.rewardDetails,
                             it,
                         ),
                     )
@@ -70,9 +71,9 @@ class FutureAvailableCouponListFragment :
                     // The list must be swapped in after the diff is calculated against the old
                     // list and before updates are dispatched, so the adapter already reports the
                     // new item count when notified.
-                    adapter.rewardDetails = it
+                    couponAdapter.rewardDetails = it
 
-                    diffResult.dispatchUpdatesTo(adapter)
+                    diffResult.dispatchUpdatesTo(couponAdapter)
                 }
             }
         }
@@ -89,7 +90,7 @@ class FutureAvailableCouponListFragment :
             tv = binding.tvCouponCenter,
         )
         binding.couponList.layoutManager = LinearLayoutManager(binding.root.context)
-        binding.couponList.adapter = adapter
+        binding.couponList.adapter = couponAdapter
         viewModel.loadCouponList()
         binding.tvCouponCenter.setOnClickListener {
             navigationManager.openCouponCenter(requireActivity())

@@ -141,14 +141,14 @@ class ObservedValueDispatcher(
         val newList = ArrayList<RewardDetail>()
         // Every copied item with the same rewardId as the tapped coupon is flagged selected, and
         // all others are cleared.
-        for (item in fragment.couponAdapter.items) {
+        for (item in fragment.couponAdapter.rewardDetails) {
           newList.add(item.copySelf(detail.rewardId == item.rewardId))
         }
         val adapter = fragment.couponAdapter
-        // The diff must compare the old items with newList before adapter.items is replaced.
+        // The diff must compare the old items with newList before adapter.rewardDetails is replaced.
         // Dispatching only after the swap means the adapter binds the new data.
-        val result = DiffUtil.calculateDiff(FutureAvailableCouponListAdapter.DiffCallback(adapter.items, newList))
-        adapter.items = newList
+        val result = DiffUtil.calculateDiff(FutureAvailableCouponListAdapter.DiffCallback(adapter.rewardDetails, newList))
+        adapter.rewardDetails = newList
         result.dispatchUpdatesTo(adapter)
         return Unit
       }
