@@ -86,7 +86,7 @@ class CTOrderDetailFragment :
     }
 
     override fun setUpViews() {
-        binding.toolbarContainer.setupToolbar(ToolbarMode.BACK, onBackClick = {
+        binding.toolbarContainer.setupToolbar(ToolbarMode.BACK, onNavigationClicked = {
             pop(this)
         })
         // The retry listener reads order when clicked, so assigning it below still works. Retry
