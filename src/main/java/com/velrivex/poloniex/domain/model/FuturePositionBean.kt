@@ -147,9 +147,6 @@ class FuturePositionBean(
         return bean
     }
 
-    /** The margin the position holds. */
-    fun getTotalMargin(): BigDecimal? = mgn
-
     // Margin and PnL show 2 decimals for USDT-settled contracts and 4 for the others.
     private fun settlePrecision(kuMexInfo: KuMexInfo?): Int = if (kuMexInfo?.sCcy == "USDT") 2 else 4
 

@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.velrivex.poloniex.domain.R
 import com.velrivex.poloniex.domain.utils.extensions.getPrecision
 import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
-import java.io.Serializable
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.parcelize.Parcelize
@@ -57,7 +56,7 @@ data class KuMexInfo(
     val ltExcludeCurrency: String? = null,
     var amountUnitFlag: Int = 1,
     val gridInfo: GridInfo? = null
-) : Serializable, Parcelable {
+) : Parcelable {
 
     /**
      * Highest leverage a futures grid may take: the grid settings' own, else the contract's.
