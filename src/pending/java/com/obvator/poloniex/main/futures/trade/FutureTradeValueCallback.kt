@@ -101,10 +101,10 @@ class FutureTradeValueCallback(
                 // built again under the new calcMode. The pair holds buys in first and sells in
                 // second. If no book has arrived yet, this step is skipped.
                 target.viewModel().orderBookEvent.value?.also {
-                    target.sellListAdapterTrade.injectItems(emptyList())
-                    target.buyListAdapterTrade.injectItems(emptyList())
-                    target.sellListAdapterTrade.injectItems(it.second)
-                    target.buyListAdapterTrade.injectItems(it.first())
+                    target.sellListAdapterTrade.setItems(emptyList())
+                    target.buyListAdapterTrade.setItems(emptyList())
+                    target.sellListAdapterTrade.setItems(it.second)
+                    target.buyListAdapterTrade.setItems(it.first)
                 }
                 target.updateOrderBookLabels()
             }
