@@ -29,7 +29,7 @@ class FuturesCTFollowerAction(
                 fragment.viewModel.unbindTrader(
                     traderId = item,
                     onError = fragment.defaultOnError,
-                    onSuccess = FuturesCTMyTraderAction(fragment, 0)
+                    onSuccess = MyTraderRefreshAction(fragment, 0)
                 )
             }
             1 -> {
