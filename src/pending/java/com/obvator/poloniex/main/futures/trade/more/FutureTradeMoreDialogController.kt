@@ -96,7 +96,7 @@ class FutureTradeMoreDialogController : BaseMvvmController<ControllerC2cMoreDial
         binding.recyclerView.layoutManager = GridLayoutManager(binding.root.context, 5)
         binding.recyclerView.addItemDecoration(GridSpaceItemDecoration(5, ViewUtils.dpToPixels(6f), ViewUtils.dpToPixels(24f)))
         val items = mutableListOf<CommonMoreItem>()
-        val sp = getSharedPreferences()
+        val sp = sharedPreferences
         items.add(CommonMoreItem(binding.root.context.getString(R.string.transfer), 0,R.drawable.svg_future_transfer_icon, false))
         items.add(CommonMoreItem(binding.root.context.getString(R.string.preference), 1,R.drawable.svg_future_preference, false))
         items.add(CommonMoreItem(binding.root.context.getString(R.string.copy_trading), 2,R.drawable.svg_future_copy_trading, false))
