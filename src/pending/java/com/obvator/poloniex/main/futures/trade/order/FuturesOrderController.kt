@@ -1,5 +1,7 @@
 package com.obvator.poloniex.main.futures.trade.order
 
+import com.obvator.poloniex.main.signin.LoginLauncher
+import com.obvator.poloniex.main.signin.launchLogin
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -80,7 +82,7 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
                 FuturesOrderControllerCallback(this@FuturesOrderController, 0)(it)
             }
             openContractEvent.observe(this@FuturesOrderController) {
-                navigationManager.startLogin(this@FuturesOrderController, "future_trading")
+                launchLogin(LoginLauncher.Native(activity))
 
             }
             normalCountEvent.observe(this@FuturesOrderController) {
@@ -130,7 +132,7 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
         if (customerManager.isLoggedIn) {
             navigationManager.startDepositOrderActivity(this, customerManager.selectedCoinOnFuture)
         } else {
-            navigationManager.startLogin(this, "future_trading")
+            launchLogin(LoginLauncher.Native(activity))
         }
     }
 
