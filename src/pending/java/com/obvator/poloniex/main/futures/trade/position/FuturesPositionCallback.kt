@@ -8,7 +8,7 @@ import com.velrivex.poloniex.domain.model.AdjustFutureIsoMarginBean
 import com.velrivex.poloniex.domain.model.FuturePositionBean
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.KuMexOrderRequestEntity
-import com.velrivex.poloniex.domain.model.KuMexPositionLevel
+import com.velrivex.poloniex.domain.model.RiskLimitBean
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FutureTradeControllerBinding
 import com.obvator.poloniex.extensions.setFutureCurrentSymbol
@@ -163,7 +163,7 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                 }
             }
             12 -> {
-                val levers = p0 as List<KuMexPositionLevel>
+                val levers = p0 as List<RiskLimitBean>
                 controller.run {
                     dismissLoadingDialog()
                     val dialogContext = binding.root.context
