@@ -155,7 +155,7 @@ public final class TraderListProvider implements Function0 {
                 int switchAccountPlaceholder = SettingsFragment.placeholder;
                 // The event is tracked before navigation, so it is recorded even when no fragment
                 // opener is set.
-                DataAnalysis.trackSimpleEvent("uc_setting_switchAccount_click");
+                DataAnalysis.INSTANCE.trackSimpleEvent("uc_setting_switchAccount_click");
                 Function1<Fragment, Unit> openFragment3 = CommonController.Companion.getOpenFragment();
                 if (openFragment3 != null) {
                     openFragment3.invoke(new SwitchAccountFragment());
