@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -53,9 +54,9 @@ public final class CtOrderDetailFragmentBinding implements ViewBinding {
   public final TextView timeText;
 
   @NonNull
-  public final View toolbarContainer;
+  public final Toolbar toolbarContainer;
 
-  private CtOrderDetailFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView amountText, @NonNull TextView avgPriceText, @NonNull TextView filledText, @NonNull LinearLayout layoutManager, @NonNull View loading, @NonNull View loadingView, @NonNull TextView priceText, @NonNull RecyclerView recyclerView, @NonNull TextView sideText, @NonNull StopLossPercentProgressView stateView, @NonNull TextView symbolText, @NonNull TextView timeText, @NonNull View toolbarContainer) {
+  private CtOrderDetailFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView amountText, @NonNull TextView avgPriceText, @NonNull TextView filledText, @NonNull LinearLayout layoutManager, @NonNull View loading, @NonNull View loadingView, @NonNull TextView priceText, @NonNull RecyclerView recyclerView, @NonNull TextView sideText, @NonNull StopLossPercentProgressView stateView, @NonNull TextView symbolText, @NonNull TextView timeText, @NonNull Toolbar toolbarContainer) {
     this.rootView = rootView;
     this.amountText = amountText;
     this.avgPriceText = avgPriceText;
@@ -171,7 +172,7 @@ public final class CtOrderDetailFragmentBinding implements ViewBinding {
       }
 
       id = R.id.toolbar_container;
-      View toolbarContainer = ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
