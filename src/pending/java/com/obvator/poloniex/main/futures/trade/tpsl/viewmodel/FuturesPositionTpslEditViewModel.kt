@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.flow.map
+import com.velrivex.poloniex.domain.model.WsTickerBean
 import timber.log.Timber
 
 class FuturesPositionTpslEditViewModel @Inject constructor(
@@ -31,6 +33,7 @@ class FuturesPositionTpslEditViewModel @Inject constructor(
                 futureWebSocketRepository.observeTicker(symbol)
                     .observeOn(AndroidSchedulers.mainThread())
                     .asFlow()
+                    .map { it as List<WsTickerBean> }
                     .catch { e -> Timber.e(e.localizedMessage) }
                     .collectLatest {
                         // Empty batches are skipped, and only the newest ticker in a batch is
