@@ -68,18 +68,18 @@ class FuturePartPositionTpSlViewModel @Inject constructor(
 
     fun loadTpSlOrders() {
         futureRepository.getTpSlOrdersOnPosition(
-            positionId = positionId,
+            symbol = positionId,
             source = if (isTrial) "TRIAL" else "APP_ANDROID",
-            positionSide = positionSide,
-            marginMode = marginMode,
-            algoOrderType = "futures",
-            orderType = 2
+            posSide = positionSide,
+            mgnMode = marginMode,
+            bizType = "futures",
+            type = 2
         ).subscribe({
-            Timber.i("部分止盈止损 tp sl:${it.data}")
+            Timber.i("部分止盈止损 tp sl:${it}")
             // A successful load replaces orders with the full returned list. A failure only sets
             // errorMsg, so the previous orders stay in place.
             mutableState.update { state ->
-                state.copy(orders = it.data)
+                state.copy(orders = it)
             }
         }, {
             mutableState.update { state ->
@@ -93,7 +93,7 @@ class FuturePartPositionTpSlViewModel @Inject constructor(
         // Each bean becomes one request body holding its algo id and symbol. An empty input gives
         // an empty params list.
         val params = smartOrderBeans.map {
-            SmartOrderRequestBody(algoId = it.algoOrderId, symbol = it.symbol)
+            SmartOrderRequestBody(algoOrderId = it.algoOrderId, symbol = it.symbol)
         }
         futureRepository.futureBatchCancelSmartOrder("futures", params)
             .doOnSubscribe {
