@@ -62,7 +62,7 @@ class FuturePartPositionTpSlViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 Timber.i("部分止盈止损 spot balances:$it")
-            }, TradeResultHandler::handlerError)
+            }, { TradeResultHandler(0)(it) })
             .addTo(disposables)
     }
 
