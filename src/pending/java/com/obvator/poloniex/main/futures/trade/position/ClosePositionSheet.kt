@@ -198,7 +198,7 @@ class ClosePositionSheet(val context: Context) {
                         )
                     }
                     val ctVal = kuMexInfo.ctVal?.abs().decimalOrDefault("1")
-                    val pnl = calculator.calculatePnl(buyMore, price, openAvgPx, closeSize, ctVal)
+                    val pnl = calculator.calculateUnrealizedPnl(buyMore, price, openAvgPx, closeSize, ctVal)
                     sheet.updatePnlColor(pnl)
                     pnlValue.text =
                         "${FormatUtils.formatWithPattern(pnl.toDouble(), 2, false, true)} $currency"
@@ -220,7 +220,7 @@ class ClosePositionSheet(val context: Context) {
                     )
                 }
                 val ctVal = kuMexInfo.ctVal?.abs().decimalOrDefault("1")
-                val pnl = calculator.calculatePnl(buyMore, price, openAvgPx, closeSize, ctVal)
+                val pnl = calculator.calculateUnrealizedPnl(buyMore, price, openAvgPx, closeSize, ctVal)
                 sheet.updatePnlColor(pnl)
                 pnlValue.text =
                     "${FormatUtils.formatWithPattern(pnl.toDouble(), 2, false, true)} $currency"
