@@ -339,7 +339,7 @@ class ClosePositionSheet(val context: Context) {
                                 (info.ctVal?.stripTrailingZeros()?.abs()).decimalOrDefault("1")
                             )
                             else remaining
-                        val round = MoneyFormatter.formatAmount(
+                        val round = MoneyFormatter.formatCrypto(
                             contractAmount,
                             displayAmount,
                             info.inputContractAmountPrecision,
