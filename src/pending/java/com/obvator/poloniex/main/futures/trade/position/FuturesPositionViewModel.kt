@@ -81,15 +81,15 @@ class FuturesPositionViewModel @Inject constructor(
     fun closePosition(entity: FuturePositionBean) {
         // A missing posSide is sent as an empty string.
         val subscribe = futureRepository.futureCouponCreateOrder(
-            contract = entity.symbolForOldApi,
+            symbol = entity.symbolForOldApi,
             closeOrder = true,
-            positionSide = entity.posSide ?: "",
+            posSide = entity.posSide ?: "",
         )
-            .doOnSubscribe { onStartRequest() }
-            .doFinally(::refreshData)
+            .doOnSubscribe { BaseViewModel.notifyLoading(this) }
+            .doFinally(::loadPositionsAndBalance)
             .subscribe(
                 { },
-                { handleError(messageEvent, it) }
+                { FuturesPositionResultHandler(this, 8)(it) }
             )
         subscribe.addTo(disposables)
     }
@@ -186,10 +186,10 @@ class FuturesPositionViewModel @Inject constructor(
     fun reversePosition(symbol: String, mgnMode: String, posSide: String) {
         val changeLeverage = futureRepository.reversePosition(symbol, mgnMode, posSide)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { onStartRequest() }
+            .doOnSubscribe { BaseViewModel.notifyLoading(this) }
             .subscribe(
                 { onSuccessCreateOrder() },
-                { handleError(messageEvent, it) }
+                { FuturesPositionResultHandler(this, 8)(it) }
             )
         changeLeverage.addTo(disposables)
     }
