@@ -286,8 +286,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                             controller.context.getString(R.string.future_fund_claim),
                             controller.context.getString(R.string.current_not_use),
                             SelleZaInfoAction(data, controller, 0),
-                            SelleZaInfoAction(data, controller, 1),
-                            400).show()
+                            SelleZaInfoAction(data, controller, 1)).show()
                     }
                 }
 
@@ -303,12 +302,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                         PoloCommonDialog(
                             controller.binding.root.context,
                             controller.context.getString(R.string.join_activity_failed),
-                            null,
-                            controller.context.getString(R.string.understand_btn),
-                            null,
-                            null,
-                            null,
-                            1880).show()
+                            positionButtonName = controller.context.getString(R.string.understand_btn)).show()
                     }
                 }
 
