@@ -264,7 +264,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                             Pair("business_category", "side_ad"), Pair("banner_id", data.activityId), Pair("banner_name", controller.viewModel.bannerName)))
                         controller.binding.giftPositionFloat.let {
                             it.floatView.visibility = View.VISIBLE
-                            it.tvGiftText.text = controller.context.getString(R.string.send_free_position, data.positionNum)
+                            it.tvContent.text = controller.context.getString(R.string.send_free_position, data.positionNum)
                             it.ivGift.visibility = View.VISIBLE
                             it.groupContent.visibility = View.GONE
                         }
