@@ -100,7 +100,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
             5-> {
                 // Nothing happens without a parent router.
                 controller.parentController?.router?.let{
-                    val transaction = RouterTransaction.with(createSymbolController(14, controller.viewModel.kuMexInfo.symbol, null, null))
+                    val transaction = RouterTransaction.with(createSymbolController(controller.viewModel.kuMexInfo.symbol))
                     com.jallelor.sdk.a_2.w(transaction, it, transaction)
                 }
             }
