@@ -9,6 +9,7 @@ object DataAnalysis {
      * Common properties kept in insertion order; putting an existing key replaces its value, null
      * included.
      */
+    @JvmField
     val events = linkedMapOf<String, Any?>()
 
     /// 存储公共参数

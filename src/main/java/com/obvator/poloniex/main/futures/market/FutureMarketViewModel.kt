@@ -42,6 +42,7 @@ class FutureMarketViewModel @Inject constructor(
 
     var isPriceVisible: Boolean? = true
 
+    @JvmField
     val errorEvent = SingleLiveEvent<Any>()
     val loadingEvent = SingleLiveEvent<Any>()
     val successEvent = SingleLiveEvent<Any>()
@@ -52,6 +53,7 @@ class FutureMarketViewModel @Inject constructor(
     val clickEvent = SingleLiveEvent<Any>()
 
     val refreshEvent = SingleLiveEvent<Any>()
+    @JvmField
     val messageEvent = SingleLiveEvent<String>()
     val dismissEvent = SingleLiveEvent<Any>()
 

@@ -17,10 +17,12 @@ class FutureTradeMoreDialogViewModel @Inject constructor(
     /**
      * False until the first session emission, then mirrors whether the user is logged in.
      */
+    @JvmField
     var isReady = false
 
     val holdModeEvent = SingleLiveEvent<Any>()
 
+    @JvmField
     val unitModeEvent = SingleLiveEvent<Any>()
 
     init {
