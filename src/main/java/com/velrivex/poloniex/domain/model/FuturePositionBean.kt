@@ -192,6 +192,14 @@ class FuturePositionBean(
     fun getEnsureAmountDisplay(kuMexInfo: KuMexInfo?): String =
         mgn.decimalOrDefault("0").formatDecimalDown(settlePrecision(kuMexInfo))
 
+    /** The entry price at the contract's price precision (none without contract info). */
+    fun getOpenPriceDisplay(kuMexInfo: KuMexInfo?, isGroup: Boolean = false): String =
+        openAvgPx.decimalOrDefault("0").formatDecimalDown(kuMexInfo?.contractPricePrecision() ?: 0, isGroup)
+
+    /** The mark price at the contract's price precision (2 without contract info); empty while unknown. */
+    fun getMarkPriceDisplay(kuMexInfo: KuMexInfo?, isGroup: Boolean = false): String =
+        markPx?.formatDecimalDown(kuMexInfo?.contractPricePrecision() ?: 2, isGroup) ?: ""
+
     override fun describeContents(): Int = 0
 
     // Every field travels, in the order the creator reads them back.
