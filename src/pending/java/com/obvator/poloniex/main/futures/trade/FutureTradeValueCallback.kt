@@ -71,7 +71,7 @@ class FutureTradeValueCallback(
                 val positionController = target.futuresPositionController
                 // The positions' view model is only touched once its view exists. Before that,
                 // nothing is updated.
-                if (positionController != null && positionController.isViewCreated) {
+                if (positionController != null && positionController.view != null) {
                     val positionViewModel = positionController.viewModel
                     val infoMap = positionViewModel.kuMexInfoMap
                     for (info in infoMap.values) {
@@ -84,7 +84,7 @@ class FutureTradeValueCallback(
                             bean.kuMexInfo = info.copy()
                         }
                     }
-                    positionViewModel.updatePositionList()
+                    positionViewModel.updateOrderLiveData()
                 }
                 val orderController = target.futuresOrderController
                 if (orderController != null) {
@@ -101,10 +101,10 @@ class FutureTradeValueCallback(
                 // built again under the new calcMode. The pair holds buys in first and sells in
                 // second. If no book has arrived yet, this step is skipped.
                 target.viewModel().orderBookEvent.value?.also {
-                    target.sellListAdapterTrade.injectItems(emptyList())
-                    target.buyListAdapterTrade.injectItems(emptyList())
-                    target.sellListAdapterTrade.injectItems(it.second)
-                    target.buyListAdapterTrade.injectItems(it.first())
+                    target.sellListAdapterTrade.setItems(emptyList())
+                    target.buyListAdapterTrade.setItems(emptyList())
+                    target.sellListAdapterTrade.setItems(it.second)
+                    target.buyListAdapterTrade.setItems(it.first)
                 }
                 target.updateOrderBookLabels()
             }
@@ -175,15 +175,15 @@ class FutureTradeValueCallback(
                 val target = this.target as FutureTradeController
                 val it = p1 as KuMexInfo
                 val binding = target.binding
-                binding.contractRefreshView.c()
+                binding.pullToRefresh.finishRefresh()
                 target.futuresOrderController?.setSymbol(target.viewModel().kuMexInfo.symbol)
                 val positionController = target.futuresPositionController
                 if (positionController != null) {
                     val symbol = target.viewModel().kuMexInfo.symbol
-                    if (positionController.isViewCreated) {
+                    if (positionController.view != null) {
                         val positionViewModel = positionController.viewModel
                         positionViewModel.currentSymbol = symbol
-                        positionViewModel.updatePositionList()
+                        positionViewModel.updateOrderLiveData()
                     }
                 }
                 // Switching contract resets the precision choice, so entry 0 of the new list is

@@ -16,15 +16,15 @@ class AdjustMarginHandler(private val positionController: FuturesPositionControl
             val model = viewModel
             // A null symbol is sent as an empty string and a null posSide as "BOTH". true maps to
             // "ADD" and false to "REDUCE".
-            model.repository.adjustFutureIsoMargin(
+            model.futureRepository.adjustFutureIsoMargin(
                 bean.symbol ?: "",
                 bean.posSide ?: "BOTH",
                 price,
                 if (isCurrentAddition)"ADD" else  "REDUCE")
-                .doOnSubscribe(ConsumerAdapter(ViewModelCallback(model, 9), 23))
+                .doOnSubscribe(ConsumerAdapter(FuturesPositionResultHandler(model, 9), 23))
                 .subscribe(
-                    ConsumerAdapter(ViewModelCallback(model, 10), 24),
-                    ConsumerAdapter(ViewModelCallback(model, 11), 25)
+                    ConsumerAdapter(FuturesPositionResultHandler(model, 10), 24),
+                    ConsumerAdapter(FuturesPositionResultHandler(model, 11), 25)
                 )
                 .addTo(model.disposables)
         }

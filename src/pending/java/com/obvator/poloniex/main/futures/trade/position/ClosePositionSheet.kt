@@ -198,7 +198,7 @@ class ClosePositionSheet(val context: Context) {
                         )
                     }
                     val ctVal = kuMexInfo.ctVal?.abs().decimalOrDefault("1")
-                    val pnl = calculator.calculatePnl(buyMore, price, openAvgPx, closeSize, ctVal)
+                    val pnl = calculator.calculateUnrealizedPnl(buyMore, price, openAvgPx, closeSize, ctVal)
                     sheet.updatePnlColor(pnl)
                     pnlValue.text =
                         "${FormatUtils.formatWithPattern(pnl.toDouble(), 2, false, true)} $currency"
@@ -220,7 +220,7 @@ class ClosePositionSheet(val context: Context) {
                     )
                 }
                 val ctVal = kuMexInfo.ctVal?.abs().decimalOrDefault("1")
-                val pnl = calculator.calculatePnl(buyMore, price, openAvgPx, closeSize, ctVal)
+                val pnl = calculator.calculateUnrealizedPnl(buyMore, price, openAvgPx, closeSize, ctVal)
                 sheet.updatePnlColor(pnl)
                 pnlValue.text =
                     "${FormatUtils.formatWithPattern(pnl.toDouble(), 2, false, true)} $currency"
@@ -339,7 +339,7 @@ class ClosePositionSheet(val context: Context) {
                                 (info.ctVal?.stripTrailingZeros()?.abs()).decimalOrDefault("1")
                             )
                             else remaining
-                        val round = MoneyFormatter.formatAmount(
+                        val round = MoneyFormatter.formatCrypto(
                             contractAmount,
                             displayAmount,
                             info.inputContractAmountPrecision,

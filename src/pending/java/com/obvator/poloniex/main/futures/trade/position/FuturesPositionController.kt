@@ -31,7 +31,7 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
      * rebuilds the view.
      */
     val positionAdapter by lazy {
-        FuturePositionAdapter()
+        FuturesPositionActions(this, 2)() as FuturePositionAdapter
     }
 
     override val viewModel: FuturesPositionViewModel by viewModels { viewModelFactory }
@@ -53,8 +53,8 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
     lateinit var closePositionSheet: ClosePositionSheet
     lateinit var oneKeyCloseDialog: OneKeyClosePositionDialog
     lateinit var adjustMarginSheet: AdJustMarginSheet
-    var positionBean :FuturePositionBean? = null
-    var kuMexInfo: KuMexInfo? =null
+    lateinit var positionBean :FuturePositionBean
+    lateinit var currentKuMexInfo: KuMexInfo
     var tradeCallback: ((FutureTradeAction) -> Unit)? = null
 
     var attached = false
@@ -70,6 +70,11 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
         return binding.root
     }
 
+    /** A close order went through: positions and balance load again. */
+    fun onClosePositionSuccess() {
+        viewModel.loadPositionsAndBalance()
+    }
+
     override fun initObservers() {
         binding.list.layoutManager = LinearLayoutManager(binding.root.context)
         binding.list.adapter = positionAdapter
@@ -77,7 +82,7 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
         // change animations.
         binding.list.itemAnimator = null
 
-        viewModel.observeKuMexInfo { }
+        viewModel.observeKuMexInfo { _, _ -> }
     }
 
     override fun initViews() {
@@ -120,7 +125,7 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
             vm.subscribeOrderUpdates()
             vm.subscribePositionUpdates()
         } else {
-            vm.subscriptions.clear()
+            vm.disposables4.clear()
         }
     }
 

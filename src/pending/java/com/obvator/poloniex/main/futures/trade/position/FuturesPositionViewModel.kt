@@ -35,7 +35,7 @@ class FuturesPositionViewModel @Inject constructor(
     internal val futureRepository: FutureRepository,
     private val sessionManager: SessionManager,
     private val futureManager: FutureManager,
-    private val sharedPreferences: SharedPreferences,
+    internal val sharedPreferences: SharedPreferences,
     private val customerManager: CustomerManager,
     application: Application
 ) : BaseViewModel(application) {
@@ -71,6 +71,8 @@ class FuturesPositionViewModel @Inject constructor(
      */
     val orderMap = LinkedHashMap<String, FuturePositionBean>()
     val positionMap = LinkedHashMap<String, FuturePositionBean>()
+    // Contract info of the listed symbols, keyed by symbol.
+    val kuMexInfoMap = LinkedHashMap<String, KuMexInfo>()
     val disposables4 = CompositeDisposable()
     var currentSymbol = ""
     val currentEvent = SingleLiveEvent<Any>()
@@ -79,27 +81,27 @@ class FuturesPositionViewModel @Inject constructor(
     fun closePosition(entity: FuturePositionBean) {
         // A missing posSide is sent as an empty string.
         val subscribe = futureRepository.futureCouponCreateOrder(
-            contract = entity.symbolForOldApi,
+            symbol = entity.symbolForOldApi,
             closeOrder = true,
-            positionSide = entity.posSide ?: "",
+            posSide = entity.posSide ?: "",
         )
-            .doOnSubscribe { onStartRequest() }
-            .doFinally(::refreshData)
+            .doOnSubscribe { BaseViewModel.notifyLoading(this) }
+            .doFinally(::loadPositionsAndBalance)
             .subscribe(
                 { },
-                { handleError(messageEvent, it) }
+                { FuturesPositionResultHandler(this, 8)(it) }
             )
         subscribe.addTo(disposables)
     }
 
-    fun observeKuMexInfo(onResult: (KuMexInfo?, String) -> Unit) {
+    fun observeKuMexInfo(onResult: (Boolean, String) -> Unit) {
         val subscribe = futureRepository.getKuMexInfos(false)
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
-            .subscribe({ kuMexInfo ->
-                onResult(kuMexInfo, "")
+            .subscribe({ kuMexInfos ->
+                FuturesPositionAction(2, this, onResult)(kuMexInfos)
             }) { throwable ->
-                onResult(null, throwable.message ?: "")
+                onResult(false, throwable.message ?: "")
             }
         subscribe.addTo(disposables)
     }
@@ -109,9 +111,9 @@ class FuturesPositionViewModel @Inject constructor(
         val positionSubscribe = futureRepository.getPositions()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ ret ->
-                handleGetPositionsRet(ret)
+                FuturesPositionResultHandler(this, 1)(ret)
             }, {
-                handleError(messageEvent, it)
+                FuturesPositionResultHandler(this, 2)(it)
             })
         positionSubscribe.addTo(disposables)
 
@@ -119,7 +121,7 @@ class FuturesPositionViewModel @Inject constructor(
         val contractBalanceSubscribe = futureRepository.getContractBalance()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ ret ->
-                handleContractBalanceRet(ret)
+                FuturesPositionResultHandler(this, 3)(ret)
             }, { })
         contractBalanceSubscribe.addTo(disposables)
     }
@@ -163,7 +165,7 @@ class FuturesPositionViewModel @Inject constructor(
             val subscribe = futureWebSocketRepository.observeAccountUpdates()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ ret ->
-                    handleOrdersAndPositionWebSocketPush(ret)
+                    FuturesPositionResultHandler(this, 16)(ret)
                 }, { })
             subscribe.addTo(disposables4)
         }
@@ -184,10 +186,10 @@ class FuturesPositionViewModel @Inject constructor(
     fun reversePosition(symbol: String, mgnMode: String, posSide: String) {
         val changeLeverage = futureRepository.reversePosition(symbol, mgnMode, posSide)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { onStartRequest() }
+            .doOnSubscribe { BaseViewModel.notifyLoading(this) }
             .subscribe(
                 { onSuccessCreateOrder() },
-                { handleError(messageEvent, it) }
+                { FuturesPositionResultHandler(this, 8)(it) }
             )
         changeLeverage.addTo(disposables)
     }

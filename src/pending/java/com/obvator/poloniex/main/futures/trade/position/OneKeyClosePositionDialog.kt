@@ -36,7 +36,7 @@ class OneKeyClosePositionDialog(context: Context, val onCloseCallback: (() -> Un
         } else {
             binding.tvTotalPl.setTextColor(getThemeColor(R.attr.design_redFill, binding.root.context, R.color.design_red900))
         }
-        binding.tvTotalPl.text = MoneyFormatter.format(binding.root.context, total, 2, 2, wrapSign = true, wrapSignSpace = false)
+        binding.tvTotalPl.text = MoneyFormatter.format(binding.root.context, total, minDecimals = 2, maxDecimals = 2, absoluteValue = false, positivePrefix = "+")
         binding.tvNum.text =binding.root.context.getString(R.string.nums_postion,list.size)
     }
 
@@ -47,9 +47,12 @@ class OneKeyClosePositionDialog(context: Context, val onCloseCallback: (() -> Un
         window?.attributes?.gravity = Gravity.BOTTOM
         window?.attributes?.width = ScreenUtils.getScreenWidth()
         window?.setWindowAnimations(R.style.Design_Theme_BaseBottomSheet_anim)
-        // All three buttons share one listener class, told apart by the flag.
-        binding.ivClose.setOnClickListener(ClosePositionClickListener(this, 0))
-        binding.btCancel.setOnClickListener(ClosePositionClickListener(this, 1))
-        binding.btConfirm.setOnClickListener(ClosePositionClickListener(this, 2))
+        // Close and cancel only dismiss; confirm closes all positions first.
+        binding.ivClose.setOnClickListener { dismiss() }
+        binding.btCancel.setOnClickListener { dismiss() }
+        binding.btConfirm.setOnClickListener {
+            onCloseCallback()
+            dismiss()
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.velrivex.poloniex.domain.model.FuturePositionBean
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.obvator.poloniex.main.futures.trade.tpsl.FuturePositionTpSlActivity
+import com.obvator.poloniex.main.futures.trade.order.ConsumerAdapter
 import io.reactivex.rxkotlin.addTo
 
 /**
@@ -34,14 +35,14 @@ class PositionTpSlLevelHandler(private val positionController: FuturesPositionCo
                 // The symbol comes from currentKuMexInfo, which PositionActionHandler action 3
                 // stores, not from the arguments.
                 val symbol = positionController.currentKuMexInfo.symbol
-                // doFinally runs after success, error or disposal, so the action-2 callback always
-                // follows the request.
-                model.repository.updatePosLevel(symbol, posSide, mgnMode, lever)
-                    .doOnSubscribe(IndexedConsumer(4, ViewModelCallback(model, 20)))
-                    .doFinally(ViewModelAction(model, 2))
+                // doFinally runs after success, error or disposal, so the loading always ends after
+                // the request.
+                model.futureRepository.updatePosLevel(symbol, posSide, mgnMode, lever)
+                    .doOnSubscribe(ConsumerAdapter(FuturesPositionResultHandler(model, 20), 19))
+                    .doFinally { model.notifyFinish() }
                     .subscribe(
-                        IndexedConsumer(6, ViewModelCallback(model, 21)),
-                        IndexedConsumer(7, ViewModelCallback(model, 22))
+                        ConsumerAdapter(FuturesPositionResultHandler(model, 21), 21),
+                        ConsumerAdapter(FuturesPositionResultHandler(model, 22), 22)
                     )
                     .addTo(model.disposables)
             }

@@ -53,8 +53,8 @@ class FutureTpSlWidget @JvmOverloads constructor(
   private var updating = false
 
   private val orderTypeSheet =
-    CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData<*>>(binding.root.context, onCheckboxSelectedBlock = { type ->
-      val text = type.getData<String>()
+    CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData<*>>(binding.root.context, onItemClick = { _, type ->
+      val text = type.data as String
       val triggerPriceEditText = binding.typeEditText
       val orderPriceEditText = binding.orderPriceEditText
       val orderPriceLimitCheckBox = binding.cbOrderPriceLimitType
@@ -88,12 +88,12 @@ class FutureTpSlWidget @JvmOverloads constructor(
     })
 
   private val priceSourceSheet =
-    CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData<*>>(binding.root.context, onCheckboxSelectedBlock = {
-      this.tpSlInfo?.triggerPriceType = when (it.getData<String>()) {
+    CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData<*>>(binding.root.context, onItemClick = { _, item ->
+      this.tpSlInfo = this.tpSlInfo?.copy(triggerPriceType = when (item.data as String) {
         context.getString(R.string.last_price) -> "LAST"
         context.getString(R.string.index_price) -> "INDEX"
         else -> "MARK"
-      }
+      })
       updateViews()
     })
 
@@ -124,6 +124,56 @@ class FutureTpSlWidget @JvmOverloads constructor(
 
   fun setValidAction(validAction: (Boolean) -> Unit) {
     this.validAction = validAction
+  }
+
+  /**
+   * Set by the other leg before it pushes a price into this one; that push then does not report
+   * back through validAction, so the two legs do not update each other in a loop.
+   */
+  var enableLocalUpdate = false
+
+  /** Cross margin: both legs rest on the one position margin, so a change on one moves the other. */
+  var crossMode = false
+
+  fun isCrossMode() = crossMode
+
+  /** The entered trigger price, or null while the field is empty or not a number. */
+  fun getTriggerPrice(): BigDecimal? = binding.triggerPriceEditText.currentText.toBigDecimalOrNull()
+
+  /** Inputs this leg still needs: 0 when it is off or its trigger is entered and valid, else 1. */
+  fun getRemainCount(): Int =
+    if (!currentCbChecked || (binding.triggerPriceEditText.currentText.isNotEmpty() && isInputValid())) 0 else 1
+
+  /**
+   * Takes a new order price. The trigger price stays; the rate or amount shown for it is worked
+   * out again. Unless ignoreSlTp is set, the trigger is first checked against the new price.
+   */
+  fun updateInputValue(price: BigDecimal?, ignoreSlTp: Boolean = false) {
+    orderPrice = price
+    val action = validAction
+    if (enableLocalUpdate) validAction = null
+    val trigger = binding.triggerPriceEditText.currentText
+    if (trigger.isNotEmpty() && (validateTriggerPrice() || ignoreSlTp)) {
+      recalculateFlagText(trigger)
+    }
+    validAction = action
+    enableLocalUpdate = false
+  }
+
+  /** A new market price for a market order: the trigger is checked against it again. */
+  fun updateOrderPriceAndReset(price: BigDecimal?) {
+    enableLocalUpdate = true
+    updateInputValue(price)
+  }
+
+  /** Shows the estimated PnL the other leg worked out for this leg's trigger. */
+  fun updatePnlInfo(pnl: BigDecimal?) {
+    updateRevenueHint(pnl, binding.triggerPriceEditText.currentText, !binding.cbOrderPriceLimitType.isChecked)
+  }
+
+  /** Starts an empty stop-loss leg from the take-profit leg's margin figure. */
+  fun initSlWithTp(margin: BigDecimal?) {
+    if (binding.triggerPriceEditText.currentText.isEmpty()) updatePnlInfo(margin)
   }
 
   /**
@@ -267,7 +317,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
 
     // The entry matching the current flag is shown pre-checked.
     binding.typeEditText.setArrowClickAction {
-      val list = ArrayList<OrderTypeData>()
+      val list = ArrayList<CommonCheckboxAdapter.BaseData<*>>()
       list.add(
         OrderTypeData(
           binding.typeEditText.currentFlagType == getTpSlQuoteChangeType(),
@@ -286,7 +336,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
           binding.root.context.getString(R.string.by_roi)
         )
       )
-      orderTypeSheet.setData(list)
+      orderTypeSheet.setItems(list)
       orderTypeSheet.show()
     }
 
@@ -383,14 +433,14 @@ class FutureTpSlWidget @JvmOverloads constructor(
   fun updateViews() {
 
     if (isTp) {
-      binding.triggerPriceEditText.hintText = binding.root.context.getString(R.string.tp_trigger_price)
-      binding.orderPriceEditText.hintText = binding.root.context.getString(R.string.tp_order_price)
+      binding.triggerPriceEditText.setHintText(binding.root.context.getString(R.string.tp_trigger_price))
+      binding.orderPriceEditText.setHintText(binding.root.context.getString(R.string.tp_order_price))
     } else {
-      binding.triggerPriceEditText.hintText = binding.root.context.getString(R.string.sl_trigger_price)
-      binding.orderPriceEditText.hintText = binding.root.context.getString(R.string.sl_order_price)
+      binding.triggerPriceEditText.setHintText(binding.root.context.getString(R.string.sl_trigger_price))
+      binding.orderPriceEditText.setHintText(binding.root.context.getString(R.string.sl_order_price))
     }
-    binding.orderPriceEditText.typeText = binding.root.context.getString(R.string.market_price)
-    binding.orderPriceEditText.flagText = kuMexInfo?.sCcy ?: ""
+    binding.orderPriceEditText.setTypeText(binding.root.context.getString(R.string.market_price))
+    binding.orderPriceEditText.setFlagText(kuMexInfo?.sCcy ?: "")
 
     // The default precision is 8 decimal places when no contract info is set.
     CommonInputEditText.applyPrecision(binding.triggerPriceEditText, kuMexInfo?.contractPricePrecision() ?: 8)
@@ -480,7 +530,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
           price = BigDecimal(triggerPrice)
           price = calculator.calculateUnrealizedPnl(
             isLong,
-            price,
+            price!!,
             openPrice,
             lotAmount,
             kuMexInfo?.ctVal ?: BigDecimal.ONE
@@ -492,7 +542,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
         price = BigDecimal(orderPrice)
         price = calculator.calculateUnrealizedPnl(
           isLong,
-          price,
+          price!!,
           openPrice,
           lotAmount,
           kuMexInfo?.ctVal ?: BigDecimal.ONE
@@ -597,7 +647,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
       false,
       "+"
     )
-    val triggerPriceText = MoneyFormatter.formatPrice(
+    val triggerPriceText = MoneyFormatter.format(
       binding.root.context,
       triggerPriceValue,
       kuMexInfo?.sCcy ?: "",
@@ -613,7 +663,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
     // output.
     if (incomeText != "--") {
       val roiLabel = binding.root.context.getString(R.string.roi)
-      incomeText = "$incomeText ($roiLabel: ${FormatUtils.signedPercent2Format(roi, true)})"
+      incomeText = "$incomeText ($roiLabel: ${FormatUtils.formatPercent(roi, true)})"
     }
     // This order must match the order of the format arguments below and of the font and colour
     // lists.
@@ -674,7 +724,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
         highLightArray[1]
       )
     }
-    TextUtil.setHighlightText(textView, typefaceList, colorList, textSize, highLightArray, hintText)
+    TextUtil.setSpanText(textView, typefaceList, colorList, textSize, highLightArray, hintText)
   }
 
   fun updateVisibility() {
