@@ -16,6 +16,7 @@ public class EasyPopup {
     private PopupWindow popupWindow;
     private View contentView;
     private boolean focusAndOutsideEnable = true;
+    private PopupWindow.OnDismissListener onDismissListener;
 
     public static EasyPopup create() {
         return new EasyPopup();
@@ -37,13 +38,38 @@ public class EasyPopup {
         return this;
     }
 
+    public EasyPopup setOnDismissListener(PopupWindow.OnDismissListener listener) {
+        onDismissListener = listener;
+        return this;
+    }
+
     public EasyPopup apply() {
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(focusAndOutsideEnable);
         popupWindow.setOutsideTouchable(focusAndOutsideEnable);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow.setOnDismissListener(onDismissListener);
         return this;
+    }
+
+    /** Null until apply() has run. */
+    public PopupWindow getPopupWindow() {
+        return popupWindow;
+    }
+
+    /** The content view's measured width. */
+    public int getWidth() {
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        return contentView.getMeasuredWidth();
+    }
+
+    /** Shows the popup at x, y in parent's window, as PopupWindow.showAtLocation does. */
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        if (popupWindow == null) {
+            apply();
+        }
+        popupWindow.showAtLocation(parent, gravity, x, y);
     }
 
     public View getContentView() {

@@ -258,6 +258,16 @@ public final class MarketDetailsControllerBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static MarketDetailsControllerBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    MarketDetailsControllerBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
   /**
    * Inflates the layout and looks up each required view. The first missing one stops the whole
    * process with a NullPointerException naming that view's resource. The parent may be null; it is

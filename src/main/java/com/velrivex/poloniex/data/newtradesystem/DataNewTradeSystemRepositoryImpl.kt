@@ -239,7 +239,7 @@ class DataNewTradeSystemRepositoryImpl(
      * As in queryOrdersByIds, the branch is chosen from the session at call time. Only the remote
      * branch pushes its response to the processor.
      */
-    override fun getTransferStatus(symbol: String) =
+    override fun removeFavorite(symbol: String) =
         if (sessionManager.getSession().isFullySignedIn) {
             newTradeSystemRemoteDataSource.fetchChartData(symbol)
                 .doOnNext { onDeleteSymbolResponse(it) }
@@ -337,7 +337,7 @@ class DataNewTradeSystemRepositoryImpl(
     override fun queryBalancesBatch(ids: List<Int>) = newTradeSystemRemoteDataSource.fetchBatchDetails(ids)
 
     /**
-     * Same shape as getTransferStatus. The remote response is pushed to the processor. The local
+     * Same shape as removeFavorite. The remote response is pushed to the processor. The local
      * add is followed by one Unit and does not touch the processor.
      */
     override fun addFavorite(symbol: String) =

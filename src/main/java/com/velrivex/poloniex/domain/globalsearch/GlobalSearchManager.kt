@@ -137,7 +137,7 @@ class GlobalSearchManager @Inject constructor(
     }
 
     suspend fun removeFavoriteSymbol(symbol: String, isSpot: Boolean) = withContext(Dispatchers.IO) {
-        if (isSpot) ntsRepository.getTransferStatus(symbol).asFlow()
+        if (isSpot) ntsRepository.removeFavorite(symbol).asFlow()
         else futureRepository.deleteFavorite(symbol).asFlow()
     }
 

@@ -282,7 +282,7 @@ interface NewTradeSystemRepository {
 
     fun getOrderTrades(orderId: Long, symbol: String): Observable<List<ArticleItem>>
 
-    fun getTransferStatus(symbol: String): Observable<*>
+    fun removeFavorite(symbol: String): Observable<*>
 
     fun deleteAddress(token: String): Observable<VoidEntity>
 

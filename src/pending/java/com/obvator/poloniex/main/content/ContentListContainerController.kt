@@ -33,7 +33,7 @@ import javax.inject.Inject
 class ContentListContainerController :
     BaseMvvmController<ContentListContainerControllerBinding, ContentListContainerVM> {
 
-    private var navRouter: Router? = null
+    var navRouter: Router? = null
     val symbol: String
     private val showToolbar: Boolean
 
@@ -80,8 +80,11 @@ class ContentListContainerController :
 
     val tagAdapter by lazy { TagAdapter() }
 
-    /** One entry per shown tag title; ObserverCallback rebuilds it with each tag list. */
-    var viewCache: Map<String, Any?> = emptyMap()
+    /**
+     * One entry per shown tag title, telling whether its list came back empty (null until it
+     * loads); ObserverCallback rebuilds it with each tag list.
+     */
+    var tagContentMap: MutableMap<String, Boolean?> = mutableMapOf()
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = ContentListContainerControllerBinding.inflate(inflater, container, false)

@@ -12,14 +12,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
 import com.velrivex.design.utils.ViewUtils
+import com.velrivex.design.view.PoloToast
 import com.velrivex.design.view.PullToRefreshLayout
 import com.velrivex.poloniex.domain.marketdetail.MarketDetailManager
 import com.velrivex.poloniex.domain.model.news.ContentItem
+import com.velrivex.poloniex.domain.model.news.ContentPraise
 import com.velrivex.poloniex.domain.model.news.ContentTag
+import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ContentListControllerBinding
 import com.obvator.poloniex.databinding.DialogContentPopWindowBinding
 import com.obvator.poloniex.di.viewModels
-import com.obvator.poloniex.extensions.isPreferenceEnabled
+import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.common.CommonController
 import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
 import com.obvator.poloniex.main.signin.SignInBottomSheetDialog
@@ -47,10 +50,10 @@ class ContentListController : BaseMvvmController<ContentListControllerBinding, C
     override val viewModel: ContentListVM by viewModels { viewModelFactory }
 
     private var symbol = ""
-    private lateinit var popupWindow: PopupWindow
+    lateinit var popupWindow: PopupWindow
     private lateinit var popupBinding: DialogContentPopWindowBinding
-    private lateinit var signInBottomSheet: SignInBottomSheetDialog
-    private var preferenceEnabled: Boolean = false
+    lateinit var signInBottomSheet: SignInBottomSheetDialog
+    var preferenceEnabled: Boolean = false
 
     /**
      * Both adapters are created on first access, with their click handlers bound to this controller.
@@ -63,7 +66,7 @@ class ContentListController : BaseMvvmController<ContentListControllerBinding, C
         lazy { ContentListControllerProvider(this, 3)() as ArticleAdapter }
     val articleAdapter: ArticleAdapter by articleAdapterLazy
 
-    private lateinit var contentLayoutManager: LinearLayoutManager
+    lateinit var contentLayoutManager: LinearLayoutManager
 
     /**
      * Built with no args, there is no tag, so initData leaves the list unloaded.
@@ -75,7 +78,7 @@ class ContentListController : BaseMvvmController<ContentListControllerBinding, C
         putString(ARG_SYMBOL, symbol)
     })
 
-    override fun onInsetsChanged(top: Int, bottom: Int) {
+    override fun onResultDelivered(top: Int, bottom: Int) {
         // Keeps the last items clear of the bottom inset
         binding.listContent.updatePadding(bottom = bottom)
     }
@@ -103,12 +106,12 @@ class ContentListController : BaseMvvmController<ContentListControllerBinding, C
                 binding.listContent.adapter = articleAdapter
             }
             // Loading starts only once a tag is known.
-            binding.refreshLayout.autoRefresh()
+            binding.refreshLayout.startRefresh()
         }
     }
 
     override fun onViewCreated(view: View) {
-        preferenceEnabled = sharedPreferences.isPreferenceEnabled()
+        preferenceEnabled = sharedPreferences.isDarkThemeEnabled()
         contentLayoutManager = LinearLayoutManager(context)
         binding.listContent.apply {
             layoutManager = contentLayoutManager
@@ -152,7 +155,7 @@ class ContentListController : BaseMvvmController<ContentListControllerBinding, C
             }
         }
 
-        sharedPreferences.isPreferenceEnabled()
+        sharedPreferences.isDarkThemeEnabled()
         contentAdapter
         articleAdapter
         signInBottomSheet = SignInBottomSheetDialog(binding.root.context)
@@ -165,11 +168,17 @@ class ContentListController : BaseMvvmController<ContentListControllerBinding, C
         viewModel.completeEvent.observe(this) {
             // Both indicators are stopped because the event does not say whether a refresh or a
             // load-more produced it.
-            binding.refreshLayout.finishRefreshing()
-            binding.listContent.loadMoreComplete()
+            binding.refreshLayout.finishRefresh()
+            binding.listContent.resetLoading()
             when (binding.listContent.adapter) {
-                is ContentAdapter -> contentAdapter.setItems(it)
-                is ArticleAdapter -> articleAdapter.setItems(it)
+                is ContentAdapter -> {
+                    contentAdapter.items = it
+                    contentAdapter.notifyDataSetChanged()
+                }
+                is ArticleAdapter -> {
+                    articleAdapter.items = it
+                    articleAdapter.notifyDataSetChanged()
+                }
                 else -> {}
             }
             binding.listContent.visibility = View.VISIBLE
@@ -182,10 +191,10 @@ class ContentListController : BaseMvvmController<ContentListControllerBinding, C
     }
 
     fun openContentDetail(item: ContentItem, isFlash: Boolean, showComment: Boolean) {
-        // Inside a container, detail opens on the container's child router so it stays within the
-        // container. Without a child router, it falls back to the container's router.
+        // Inside a container, detail opens on the container's nav router so it stays within the
+        // container. Without a nav router, it falls back to the container's router.
         val router = when (val parentController = parentController) {
-            is ContentListContainerController -> parentController.childRouter ?: parentController.router
+            is ContentListContainerController -> parentController.navRouter ?: parentController.router
             else -> router
         }
 
@@ -205,18 +214,18 @@ class ContentListController : BaseMvvmController<ContentListControllerBinding, C
     fun shareContent(id: Long, title: String, url: String) {
         // Sharing requires a full sign-in. Otherwise only the sign-in sheet is shown and nothing
         // is shared.
-        if (!sessionManager.session.isFullySignedIn) {
+        if (!sessionManager.getSession().isFullySignedIn) {
             signInBottomSheet.show()
             return
         }
         startActivity(ShareContentActivity.newIntent(binding.root.context, id, title, url))
     }
 
-    fun fetchDetail(id: Long, onSuccess: (detail: ContentItem) -> Unit) {
+    fun fetchDetail(id: Long, onSuccess: (praise: ContentPraise) -> Unit) {
         viewModel.apply {
             // Without a tag, type 2 is used. onSuccess runs on the main thread and is not called
             // on error.
-            repository.getDividendRecords(currentTag?.type ?: 2, id)
+            repository.getFeeRecords(currentTag?.type ?: 2, id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     onSuccess(it)
@@ -225,6 +234,10 @@ class ContentListController : BaseMvvmController<ContentListControllerBinding, C
                 })
                 .addTo(disposables)
         }
+    }
+
+    private fun showMgsByResultCode(error: Throwable) {
+        PoloToast.show(context, error.message ?: context.getString(R.string.generic_error_message), iconId = R.drawable.design_ic_toast_error)
     }
 
     fun showPopupWindow(v: View) {

@@ -20,20 +20,20 @@ class ContentListControllerCallback(val controller: ContentListController, val m
             }
             2 -> {
                 val it = p1 as List<AdapterItem>
-                with(controller.getBinding()) {
+                with(controller.binding) {
                     // Both refresh and load-more indicators stop before the data is swapped.
-                    loadingLL.finishRefresh()
-                    loadStatusView.finishLoadMore()
+                    refreshLayout.finishRefresh()
+                    listContent.resetLoading()
                     // The adapter attached to the view decides which list receives the items; only
                     // ContentAdapter uses the sticky section header.
-                    when (loadStatusView.adapter) {
+                    when (listContent.adapter) {
                         is ContentAdapter -> {
                             controller.contentAdapter.items = it
                             controller.contentAdapter.notifyDataSetChanged()
                             val children = controller.contentAdapter.items
                             // The header shows only for tag type 2 with data. Its text is set here
                             // only when the list is at the top; scrolling updates it afterwards.
-                            if (children.isNotEmpty() && controller.vm.currentTag?.type == 2) {
+                            if (children.isNotEmpty() && controller.viewModel.currentTag?.type == 2) {
                                 tvTop.isVisible = true
                                 val firstCompletelyVisibleItemPosition =
                                     controller.contentLayoutManager.findFirstVisibleItemPosition()
@@ -53,16 +53,16 @@ class ContentListControllerCallback(val controller: ContentListController, val m
                     }
                     // An empty result hides the list and shows the no-data view.
                     if (it.isEmpty()) {
-                        loadStatusView.isGone = true
-                        noDataCL.isVisible = true
+                        listContent.isGone = true
+                        tvEmpty.isVisible = true
                     } else {
-                        loadStatusView.isVisible = true
-                        noDataCL.isGone = true
+                        listContent.isVisible = true
+                        tvEmpty.isGone = true
                     }
                 }
                 val listContainerController = controller.parentController
                 if (listContainerController is ContentListContainerController) {
-                    val tagTitle = controller.vm.currentTag?.title ?: ""
+                    val tagTitle = controller.viewModel.currentTag?.title ?: ""
                     val isEmpty = it.isEmpty()
                     // Records per tag title whether its list is empty; when there is no current
                     // tag, all such updates share one key.
@@ -77,19 +77,19 @@ class ContentListControllerCallback(val controller: ContentListController, val m
                 }
             }
             1 -> {
-                controller.showPopupWindow(p1 as View)
+                controller.showPopupWindow((p1 as ContentAdapter.Holder).binding.ivMore)
             }
             3 -> {
                 val it = p1 as Boolean
-                with(controller.getBinding()) {
-                    loadStatusView.setHaveMoreData(it)
+                with(controller.binding) {
+                    listContent.setHaveMoreData(it)
                 }
             }
             4 -> {
                 val it = p1 as String
-                controller.vm.keyword = it
+                controller.viewModel.keyword = it
                 // A keyword change triggers a full refresh through the refresh layout.
-                controller.getBinding().loadingLL.autoRefresh()
+                controller.binding.refreshLayout.startRefresh()
             }
             5 -> {
                 // 分享文字内容
@@ -99,7 +99,7 @@ class ContentListControllerCallback(val controller: ContentListController, val m
                 controller.shareContent(it.issueTime, it.title, it.abstraction ?: "")
             }
             else -> {
-                controller.showPopupWindow(p1 as View)
+                controller.showPopupWindow((p1 as ArticleAdapter.Holder).binding.more)
             }
         }
     }

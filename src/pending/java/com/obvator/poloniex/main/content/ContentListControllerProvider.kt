@@ -33,14 +33,14 @@ class ContentListControllerProvider(
             2 -> {
                 // SingleSelectDialog
                 SingleSelectDialog(
-                    controller.context2,
-                    controller.context2.getString(R.string.select_report_title),
+                    controller.context,
+                    controller.context.getString(R.string.select_report_title),
                     listOf(
-                        controller.context2.getString(R.string.report_reason_1),
-                        controller.context2.getString(R.string.report_reason_2),
-                        controller.context2.getString(R.string.report_reason_3),
-                        controller.context2.getString(R.string.report_reason_4),
-                        controller.context2.getString(R.string.report_reason_5)
+                        controller.context.getString(R.string.report_reason_1),
+                        controller.context.getString(R.string.report_reason_2),
+                        controller.context.getString(R.string.report_reason_3),
+                        controller.context.getString(R.string.report_reason_4),
+                        controller.context.getString(R.string.report_reason_5)
                     ),
                     null,
                     ContentListControllerResultHandler(controller, 1)
@@ -56,7 +56,7 @@ class ContentListControllerProvider(
                     LikeClickHandler(controller, 1),
                     ContentListControllerCallback(controller, 5),
                     ContentListControllerCallback(controller, 6),
-                    WalletCallback3(controller, 1)
+                    { item, position, showComment -> WalletCallback3(controller, 1)(item, position, showComment) }
                 )
             }
         }

@@ -16,10 +16,10 @@ class ContentListControllerResultHandler(val controller: ContentListController, 
                 controller.openContentDetail(item as ContentItem, true, liked as Boolean)
             }
             else -> {
-                PoloToast.show(
-                    controller.context2,
+                PoloToast.showResource(
+                    controller.context,
                     R.string.report_success_toast,
-                    iconRes = R.drawable.design_ic_toast_success
+                    iconId = R.drawable.design_ic_toast_success
                 )
             }
         }

@@ -11,6 +11,7 @@ import com.obvator.poloniex.main.mvvmbase.SingleLiveEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 
@@ -47,7 +48,7 @@ class ContentListVM @Inject constructor(
      */
     var currentTag: ContentTag? = null
     val errorEvent = SingleLiveEvent<Throwable>()
-    val completeEvent = SingleLiveEvent<List<ContentItem>>()
+    val completeEvent = SingleLiveEvent<List<AdapterItem>>()
     var symbol = ""
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
 
@@ -95,7 +96,11 @@ class ContentListVM @Inject constructor(
             .doOnSubscribe { if (isRefresh) this.showLoadingDialog() }
             .doFinally { if (isRefresh) this.hideLoadingDialog() }
             .subscribe({
-                completeEvent.value = it
+                // The issue time is shown as its date and its time of day.
+                completeEvent.value = it.map { item ->
+                    val issued = dateFormat.format(Date(item.issueTime))
+                    AdapterItem(item, issued.substringBefore(' '), issued.substringAfter(' '))
+                }
             }, {
                 errorEvent.setValue(it)
             })

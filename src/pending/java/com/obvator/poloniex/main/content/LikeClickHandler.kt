@@ -1,6 +1,6 @@
 package com.obvator.poloniex.main.content
 
-import com.airbnb.lottie.LottieAnimationView
+import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.extensions.performHaptic
 import com.velrivex.poloniex.domain.model.news.ContentItem
 import io.reactivex.Flowable
@@ -13,27 +13,29 @@ import kotlin.Unit
  * articleAdapter, through PraiseUpdater.
  */
 class LikeClickHandler(val controller: ContentListController, val mode: Int) :
-    Function4<ContentItem, Int, Boolean, LottieAnimationView, Unit> {
+    Function4<ContentItem, Int, Boolean, RecyclerView.ViewHolder, Unit> {
 
     override fun invoke(
         item: ContentItem,
         position: Int,
         liked: Boolean,
-        lottieView: LottieAnimationView
+        holder: RecyclerView.ViewHolder
     ) {
+        // Only the article row has a like animation; the news row's icon is redrawn by the refetch.
+        val lottieView = (holder as? ArticleAdapter.Holder)?.binding?.likeAnimation
         when (mode) {
             0 -> {
                 // Signed-out users only get the sign-in sheet; no animation or request runs.
-                if (controller.sessionManager.currentSession().isFullySignedIn) {
+                if (controller.sessionManager.getSession().isFullySignedIn) {
                     if (liked) {
-                        lottieView.performHaptic()
+                        lottieView?.performHaptic()
                         // The animation plays once, and the theme preference picks the dark or
                         // light asset.
-                        lottieView.repeatCount = 0
-                        lottieView.setAnimation(
+                        lottieView?.repeatCount = 0
+                        lottieView?.setAnimation(
                             if (controller.preferenceEnabled) "like_dark.json" else "like_light.json"
                         )
-                        lottieView.playAnimation()
+                        lottieView?.playAnimation()
                         // The refetch waits one second, so the row is rebound only after the
                         // animation has had about a second to play.
                         Flowable.timer(1, TimeUnit.SECONDS)
@@ -58,14 +60,14 @@ class LikeClickHandler(val controller: ContentListController, val mode: Int) :
             }
             else -> {
                 // Same flow as mode 0, but it targets the article list.
-                if (controller.sessionManager.currentSession().isFullySignedIn) {
+                if (controller.sessionManager.getSession().isFullySignedIn) {
                     if (liked) {
-                        lottieView.performHaptic()
-                        lottieView.repeatCount = 0
-                        lottieView.setAnimation(
+                        lottieView?.performHaptic()
+                        lottieView?.repeatCount = 0
+                        lottieView?.setAnimation(
                             if (controller.preferenceEnabled) "like_dark.json" else "like_light.json"
                         )
-                        lottieView.playAnimation()
+                        lottieView?.playAnimation()
                         Flowable.timer(1, TimeUnit.SECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {

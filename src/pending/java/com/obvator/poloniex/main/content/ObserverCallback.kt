@@ -31,7 +31,7 @@ class ObserverCallback(
                 }
 
                 // Keys are tag titles with null values. Duplicate titles collapse into one entry.
-                controller.viewCache = tags.associate { it.title to null }.toMutableMap()
+                controller.tagContentMap = tags.associate { it.title to null }.toMutableMap()
 
                 // Old pages are removed before the new adapter replaces them.
                 controller.binding.viewPager.removeAllViews()

@@ -5,7 +5,7 @@ interface MarketDetailsListener {
     /**
      * Each placed order is reported with both an orderId and an orderNo.
      */
-    fun onOrderPlaced(symbolId : String, orderId : String, orderNo : String )
+    fun onOrderPlaced(symbolId : String, orderId : String, orderNo : String? )
 
     fun onRefreshingChanged(isRefreshing : Boolean)
 
@@ -14,4 +14,6 @@ interface MarketDetailsListener {
     fun onRetry()
 
     fun onRangeChanged(from : Int,to : Int,  type : String,symbolId :  String)
+
+    fun onShowTickerReminderGuide()
 }

@@ -143,6 +143,21 @@ class ChartHeaderAdapter(
         notifyDataSetChanged()
     }
 
+    /**
+     * Selects the entry showing this interval; an interval the row does not list goes to the
+     * "more" entry.
+     */
+    fun selectInterval(type: IntervalType) {
+        val item = items.firstOrNull { !it.isMore && it.type == type }
+        if (item == null) {
+            selectMoreType(type)
+            return
+        }
+        clearSelection()
+        item.selected = true
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = visibleItems.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

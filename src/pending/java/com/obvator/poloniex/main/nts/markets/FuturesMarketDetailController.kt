@@ -423,10 +423,10 @@ class FuturesMarketDetailController() :
             )
         }
 
-        binding.llNet.setOnClickAction(this::showNetContainerDialog)
-        binding.llFinancing.setOnClickAction(this::showFinancingDialog)
-        binding.llLever.setOnClickAction(this::showMarginLeverageDialog)
-        binding.llFollow.setOnClickAction(this::showFollowDialog)
+        binding.netContainer.setOnClickAction(this::showNetContainerDialog)
+        binding.financingContainer.setOnClickAction(this::showFinancingDialog)
+        binding.leverContainer.setOnClickAction(this::showMarginLeverageDialog)
+        binding.followContainer.setOnClickAction(this::showFollowDialog)
 
         chartHeaderAdapter =
             ChartHeaderAdapter(onIntervalClick, onIntervalLongClick, false)
@@ -451,7 +451,7 @@ class FuturesMarketDetailController() :
 
         val childTypeCodes = listOf(ChildType.MACD, ChildType.KDJ, ChildType.RSI)
         indicatorSubAdapter = IndicatorSubAdapter(childTypeCodes, childIndicatorListener)
-        val convertedIndicatorList = binding.indicatorBinding.indicatorList
+        val convertedIndicatorList = binding.indicatorBinding.subIndicatorList
 
         convertedIndicatorList.layoutManager =
             LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
@@ -499,7 +499,7 @@ class FuturesMarketDetailController() :
         showTypes.add(KlineShowTypeBean(1, context.getString(R.string.open_orders), false))
         showTypes.add(KlineShowTypeBean(2, context.getString(R.string.order_history), false))
         showTypes.add(KlineShowTypeBean(3, context.getString(R.string.open_positions), false))
-        binding.ivOrderSet.setOnClickListener {
+        binding.orderSetIcon.setOnClickListener {
             showOrderTypeDialog(showTypes)
         }
 
@@ -507,9 +507,9 @@ class FuturesMarketDetailController() :
         // disables refresh and listens for preference changes made elsewhere.
         if (embedded) {
             binding.headerContainer.visibility = View.GONE
-            binding.cycleLayout.llCycleContainer.visibility = View.GONE
-            binding.divider1.visibility = View.GONE
-            binding.divider2.visibility = View.GONE
+            binding.cycleRateBinding.llCycleContainer.visibility = View.GONE
+            binding.firstDivider.visibility = View.GONE
+            binding.secondDivider.visibility = View.GONE
             binding.tabLayout.visibility = View.GONE
             binding.viewPager.visibility = View.GONE
             binding.bottomContainer.visibility = View.GONE
@@ -527,8 +527,8 @@ class FuturesMarketDetailController() :
             binding.indicatorBinding.clIndicator.visibility = View.GONE
             binding.fullScreenButton.visibility = View.GONE
             binding.mainContentRefreshLayout.isEnabled = false
-            binding.ivOrderSet.visibility = View.GONE
-            binding.ivFavorite.visibility = View.INVISIBLE
+            binding.orderSetIcon.visibility = View.GONE
+            binding.arrowDownIcon.visibility = View.INVISIBLE
             val listener = PreferenceChangeListener()
             preferenceChangeListener = listener
             // This is registered only in embedded mode and unregistered in onDestroyView.

@@ -99,9 +99,9 @@ class FuturesMarketDetailHandler(
                 5 -> {
                     // true shows the loading indicator, and false hides it.
                     if (o as Boolean) {
-                        binding.klineView.showLoading(false)
+                        binding.candleStickChart.showLoading(false)
                     } else {
-                        binding.klineView.hideLoading()
+                        binding.candleStickChart.hideLoading()
                     }
                 }
                 6 -> {
@@ -125,9 +125,9 @@ class FuturesMarketDetailHandler(
                         val intervalType = result.intervalType
                         // The formatters take their patterns from the interval of this result, so
                         // they are set before setData draws it.
-                        binding.klineView.axisTimeFormatter = SimpleTimeFormatter(intervalType.axisPattern)
-                        binding.klineView.detailTimeFormatter = SimpleTimeFormatter(intervalType.detailPattern)
-                        binding.klineView.loadingAnimator?.start()
+                        binding.candleStickChart.axisTimeFormatter = SimpleTimeFormatter(intervalType.axisPattern)
+                        binding.candleStickChart.detailTimeFormatter = SimpleTimeFormatter(intervalType.detailPattern)
+                        binding.candleStickChart.loadingAnimator?.start()
                         chartOrderViewImpl.setData(data)
                         // This exposure is tracked only outside embedded mode and only when
                         // orderType contains "2". It is sent at most once per interval selection,
@@ -214,7 +214,7 @@ class FuturesMarketDetailHandler(
                     // unchanged.
                     if (color != null) {
                         val intValue = color.toInt()
-                        binding.tvLastPrice.setTextColor(intValue)
+                        binding.lastPriceCrypto.setTextColor(intValue)
                         // The colour is kept in priceColor so that later ticker updates can reuse
                         // it.
                         priceColor = intValue
@@ -231,31 +231,31 @@ class FuturesMarketDetailHandler(
                 }
                 14 -> {
                     val bean = o as SymbolHistoryRateBean
-                    val tvRate1day = binding.layoutRateCycle.tvRate1day
+                    val tvRate1day = binding.cycleRateBinding.tvRate1day
                     val rate1day = bean.rate1day
                     tvRate1day.text = FormatUtils.formatRate(if (!rate1day.isNullOrEmpty()) bean.rate1day?.toDouble() else null)
-                    val tvRate7day = binding.layoutRateCycle.tvRate7day
+                    val tvRate7day = binding.cycleRateBinding.tvRate7day
                     val rate7day = bean.rate7day
                     tvRate7day.text = FormatUtils.formatRate(if (!rate7day.isNullOrEmpty()) bean.rate7day?.toDouble() else null)
-                    val tvRate30day = binding.layoutRateCycle.tvRate30day
+                    val tvRate30day = binding.cycleRateBinding.tvRate30day
                     val rate30day = bean.rate30day
                     tvRate30day.text = FormatUtils.formatRate(if (!rate30day.isNullOrEmpty()) bean.rate30day?.toDouble() else null)
-                    val tvRate90day = binding.layoutRateCycle.tvRate90day
+                    val tvRate90day = binding.cycleRateBinding.tvRate90day
                     val rate90day = bean.rate90day
                     tvRate90day.text = FormatUtils.formatRate(if (!rate90day.isNullOrEmpty()) bean.rate90day?.toDouble() else null)
-                    val tvRate180day = binding.layoutRateCycle.tvRate180day
+                    val tvRate180day = binding.cycleRateBinding.tvRate180day
                     val rate180day = bean.rate180day
                     tvRate180day.text = FormatUtils.formatRate(if (!rate180day.isNullOrEmpty()) bean.rate180day?.toDouble() else null)
-                    val tvRate1year = binding.layoutRateCycle.tvRate1year
+                    val tvRate1year = binding.cycleRateBinding.tvRate1year
                     val rate1year = bean.rate1year
                     tvRate1year.text = FormatUtils.formatRate(if (!rate1year.isNullOrEmpty()) bean.rate1year?.toDouble() else null)
-                    FuturesMarketDetailController.setRateColor(binding.layoutRateCycle.tvRate1day, bean.rate1day)
-                    FuturesMarketDetailController.setRateColor(binding.layoutRateCycle.tvRate7day, bean.rate7day)
-                    FuturesMarketDetailController.setRateColor(binding.layoutRateCycle.tvRate30day, bean.rate30day)
-                    FuturesMarketDetailController.setRateColor(binding.layoutRateCycle.tvRate90day, bean.rate90day)
-                    FuturesMarketDetailController.setRateColor(binding.layoutRateCycle.tvRate180day, bean.rate180day)
-                    FuturesMarketDetailController.setRateColor(binding.layoutRateCycle.tvRate1year, bean.rate1year)
-                    val llCycleContainer = binding.layoutRateCycle.llCycleContainer
+                    FuturesMarketDetailController.setRateColor(binding.cycleRateBinding.tvRate1day, bean.rate1day)
+                    FuturesMarketDetailController.setRateColor(binding.cycleRateBinding.tvRate7day, bean.rate7day)
+                    FuturesMarketDetailController.setRateColor(binding.cycleRateBinding.tvRate30day, bean.rate30day)
+                    FuturesMarketDetailController.setRateColor(binding.cycleRateBinding.tvRate90day, bean.rate90day)
+                    FuturesMarketDetailController.setRateColor(binding.cycleRateBinding.tvRate180day, bean.rate180day)
+                    FuturesMarketDetailController.setRateColor(binding.cycleRateBinding.tvRate1year, bean.rate1year)
+                    val llCycleContainer = binding.cycleRateBinding.llCycleContainer
                     // The rate cycle block is shown only when the bean allows it and the screen is
                     // not embedded.
                     llCycleContainer.visibility = if (bean.isShow && !isEmbedded) View.VISIBLE else View.GONE
@@ -264,7 +264,7 @@ class FuturesMarketDetailHandler(
                     val list = o as List<Nothing>?
                     orderList = list
                     chartOrderViewImpl.setOrderData("future", orderType, showPositionId, orderList)
-                    binding.klineView.invalidate()
+                    binding.candleStickChart.invalidate()
                     if (!isEmbedded) {
                         val type = orderType
                         // The position exposure needs orderType to contain "3" and is sent once
@@ -290,12 +290,12 @@ class FuturesMarketDetailHandler(
                 }
                 16 -> {
                     val bean = o as SymbolSupportBean
-                    binding.llNet.visibility = if (bean.grid) View.VISIBLE else View.GONE
-                    binding.llLever.visibility = if (bean.margin) View.VISIBLE else View.GONE
-                    binding.llFinancing.visibility = if (bean.earn) View.VISIBLE else View.GONE
-                    binding.llFollow.visibility = if (bean.copyTrade) View.VISIBLE else View.GONE
+                    binding.netContainer.visibility = if (bean.grid) View.VISIBLE else View.GONE
+                    binding.leverContainer.visibility = if (bean.margin) View.VISIBLE else View.GONE
+                    binding.financingContainer.visibility = if (bean.earn) View.VISIBLE else View.GONE
+                    binding.followContainer.visibility = if (bean.copyTrade) View.VISIBLE else View.GONE
                     // The button bar is hidden only when all four features are unsupported.
-                    binding.llBtn.visibility =
+                    binding.buttonContainer.visibility =
                         if (!bean.grid && !bean.margin && !bean.earn && !bean.copyTrade) View.GONE else View.VISIBLE
                     // Runs after the visibilities above are set.
                     updateBottomButtons(false)
@@ -349,7 +349,7 @@ class FuturesMarketDetailHandler(
                     // Only false takes effect here, clearing the refresh indicator; true is
                     // ignored.
                     if (!(o as Boolean)) {
-                        binding.refreshLayout.isRefreshing = false
+                        binding.mainContentRefreshLayout.isRefreshing = false
                     }
                 }
                 21 -> {
@@ -359,13 +359,13 @@ class FuturesMarketDetailHandler(
                     // true labels the buttons buy and sell. false labels them open long and open
                     // short.
                     if (o as Boolean) {
-                        binding.tvBuy.text = binding.root.context.getString(R.string.buy)
-                        view = binding.tvSell
+                        binding.buyButton.text = binding.root.context.getString(R.string.buy)
+                        view = binding.sellButton
                         root = binding.root
                         resId = R.string.sell
                     } else {
-                        binding.tvBuy.text = binding.root.context.getString(R.string.open_long)
-                        view = binding.tvSell
+                        binding.buyButton.text = binding.root.context.getString(R.string.open_long)
+                        view = binding.sellButton
                         root = binding.root
                         resId = R.string.open_short
                     }
@@ -380,7 +380,7 @@ class FuturesMarketDetailHandler(
                     settlePricePrecision = info.contractPricePrecision()
                     pricePrecision = info.getVolumePrecision()
                     volumePrecision = info.getVolumePrecision()
-                    val klineView = binding.klineView
+                    val klineView = binding.candleStickChart
                     // The formatters are built with the precision values, so they are recreated
                     // every time a KuMexInfo arrives.
                     klineView.priceFormatter = CandlePriceFormatter(depth)
@@ -390,11 +390,11 @@ class FuturesMarketDetailHandler(
                     depthView.priceFormat = DepthPriceFormatter(depth)
                     depthView.volumeFormat = DepthVolumeFormatter(volumePrecision)
                     settleCoinView?.setSettleCoin(info.showSymbol(context), info.getBaseCurrencySafe(), null)
-                    binding.tv24VolumeTrading.text = context.getString(
+                    binding.volTradingAmount.text = context.getString(
                         R.string.market_detail_24h_volume_trading,
                         FuturesTradeText.quantityCurrency(binding.root, "getContext(...)", info)
                     )
-                    binding.tv24VolumeBusiness.text =
+                    binding.volBusinessAmount.text =
                         context.getString(R.string.market_detail_24h_volume_business, info.getQCcy())
                     // The line style and line gap data are applied again for the currently
                     // selected header item, but only when it is a futures interval.
@@ -402,7 +402,7 @@ class FuturesMarketDetailHandler(
                     if (selectedItem != null) {
                         val intervalType = selectedItem.intervalType
                         if (intervalType != null && intervalType is FuturesIntervalType) {
-                            binding.klineView.setStyleLine(FuturesIntervalType.LINE == intervalType)
+                            binding.candleStickChart.setStyleLine(FuturesIntervalType.LINE == intervalType)
                             viewModel.updateLineGapData(intervalType)
                         }
                     }
@@ -413,7 +413,7 @@ class FuturesMarketDetailHandler(
                         if (chartHeaderAdapter.items.isNotEmpty()) {
                             // The interval list is scrolled to its last item before screen
                             // positions are read.
-                            binding.rvIntervals.scrollToPosition(chartHeaderAdapter.items.size - 1)
+                            binding.chartHeader.scrollToPosition(chartHeaderAdapter.items.size - 1)
                         }
                         val popup = EasyPopup.create()
                         popup.b = context
@@ -428,13 +428,13 @@ class FuturesMarketDetailHandler(
                         if (window == null || !window.isShowing) {
                             val intervalsLocation = intArrayOf(0, 0)
                             val moreLocation = intArrayOf(0, 0)
-                            binding.rvIntervals.getLocationOnScreen(intervalsLocation)
-                            binding.ivMore.getLocationOnScreen(moreLocation)
+                            binding.chartHeader.getLocationOnScreen(intervalsLocation)
+                            binding.arrowDownIcon.getLocationOnScreen(moreLocation)
                             // This is the screen x where the scrolled content ends. A range of 900
                             // with the list at x = 20 gives 920. With ivMore at x = 800 the first
                             // branch applies and the popup is placed relative to 800; otherwise it
                             // is placed relative to 920.
-                            val scrollEnd = binding.rvIntervals.computeHorizontalScrollRange() + intervalsLocation[0]
+                            val scrollEnd = binding.chartHeader.computeHorizontalScrollRange() + intervalsLocation[0]
                             val moreX = moreLocation[0]
                             val xOffset: Int
                             if (scrollEnd > moreX) {
@@ -443,14 +443,14 @@ class FuturesMarketDetailHandler(
                             } else {
                                 // 第二种情况：scrolllview滚动未超过更多按钮
                                 val startX = intervalsLocation[0]
-                                xOffset = binding.rvIntervals.computeHorizontalScrollRange() + startX -
+                                xOffset = binding.chartHeader.computeHorizontalScrollRange() + startX -
                                     popup.f / 2 - com.jallelor.sdk.a_2.a(10, binding.root, "getContext(...)").toInt()
                             }
-                            val anchor = binding.rvIntervals
+                            val anchor = binding.chartHeader
                             val startY = intervalsLocation[1]
                             // The popup is placed at the bottom edge of the interval list on
                             // screen, raised by 10 px.
-                            val yOffset = binding.rvIntervals.height + startY - 10
+                            val yOffset = binding.chartHeader.height + startY - 10
                             if (popup.n) {
                                 popup.n = false
                             }
@@ -532,8 +532,8 @@ class FuturesMarketDetailHandler(
                         // Highlight, load-more and the old candles are cleared before new data
                         // arrives, so the previous interval's candles are never mixed with the new
                         // ones.
-                        binding.klineView.canLoadMore = false
-                        binding.klineView.setStyleLine(FuturesIntervalType.LINE == type)
+                        binding.candleStickChart.canLoadMore = false
+                        binding.candleStickChart.setStyleLine(FuturesIntervalType.LINE == type)
                         chartOrderViewImpl.setData(emptyList())
                         chartHeaderAdapter.select(type)
                         // All three exposure flags are reset, so each exposure can be reported
@@ -577,7 +577,7 @@ class FuturesMarketDetailHandler(
                     sharedPreferences.edit().putString("order_show_type", ids).apply()
                     orderType = ids
                     chartOrderViewImpl.setOrderData("future", orderType, showPositionId, orderList)
-                    binding.klineView.invalidate()
+                    binding.candleStickChart.invalidate()
                 }
                 28 -> return submitOrder(o)
                 else -> {

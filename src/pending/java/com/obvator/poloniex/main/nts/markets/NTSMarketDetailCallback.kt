@@ -11,6 +11,7 @@ import com.bluelinelabs.conductor.changehandler.VerticalChangeHandler
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.model.BottomNavigationScreen
+import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.NTSOrderBooks
 import com.velrivex.poloniex.domain.model.NTSRecentTrade
 import com.velrivex.poloniex.domain.model.SymbolHistoryRateBean
@@ -27,6 +28,7 @@ import com.obvator.poloniex.extensions.setCandleIntervalTypes
 import com.obvator.poloniex.kline.IntervalType
 import com.obvator.poloniex.kline.SpotIntervalType
 import com.obvator.poloniex.main.common.CommonController
+import com.obvator.poloniex.main.nts.markets.NTSMarketDetailController.Companion.applyChangeColor
 import com.obvator.poloniex.main.nts.candlestick.CandlePercentFormatter
 import com.obvator.poloniex.main.nts.candlestick.CandlePriceFormatter
 import com.obvator.poloniex.main.nts.candlestick.CandleStickLineEntity
@@ -57,18 +59,17 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
             // Buy and Sell differ only in the boolean passed to TradePageParam.
             0 -> (param1 as View).let {
                 val navRouter = controller.navRouter
-                navRouter?.A()
+                navRouter?.popCurrentController()
                 controller.viewModel.navigationManager.emitBottomScreen(BottomNavigationScreen.Trade)
-                TradePageManager.publish(TradePageParam(12, controller.viewModel.currentSymbol, true))
+                TradePageManager.publish(TradePageParam(controller.viewModel.currentSymbol, true))
                 controller.trackClick("Buy")
             }
             1 -> (param1 as View).let {
                 val navRouter = controller.navRouter
-                navRouter?.A()
+                navRouter?.popCurrentController()
                 controller.viewModel.navigationManager.emitBottomScreen(BottomNavigationScreen.Trade)
                 TradePageManager.publish(
                     TradePageParam(
-                        12,
                         controller.viewModel.currentSymbol,
                         false
                     )
@@ -87,8 +88,8 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
                     val navigationController = NTSMarketCandleController()
                     navigationController.symbol = symbol
                     val transaction =
-                        RouterTransaction.with(navigationController).c(VerticalChangeHandler()).a(VerticalChangeHandler())
-                    router.C(transaction)
+                        RouterTransaction.with(navigationController).pushChangeHandler(VerticalChangeHandler()).popChangeHandler(VerticalChangeHandler())
+                    router.pushController(transaction)
                 }
             }
             4 -> (param1 as View).let {
@@ -107,7 +108,7 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
             6 -> (param1 as View).let {
                 controller.trackClick("Margin")
                 val navRouter = controller.navRouter
-                navRouter?.A()
+                navRouter?.popCurrentController()
                 val navigationManager = controller.navigationManager
                 val uri = Uri.parse("spot/" + controller.viewModel.currentSymbol)
                 uri.navigateToUri(navigationManager).subscribe()
@@ -119,8 +120,8 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
                 // pushed.
                 if (parentRouter != null) {
                     val copyTradeController = CommonController(FragmentType.COPY_TRADING)
-                    val transaction = RouterTransaction.with(copyTradeController).c(VerticalChangeHandler()).a(VerticalChangeHandler()).tag("futures_follower_center")
-                    parentRouter.C(transaction)
+                    val transaction = RouterTransaction.with(copyTradeController).pushChangeHandler(VerticalChangeHandler()).popChangeHandler(VerticalChangeHandler()).tag("futures_follower_center")
+                    parentRouter.pushController(transaction)
                 }
             }
             8 -> {
@@ -138,13 +139,13 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
                 val binding = controller.binding as MarketDetailsControllerBinding
                 // true shows the chart loading state and false hides it.
                 if (param1 as Boolean) {
-                    binding.candleStickChart.showLoading(false)
+                    binding.candleStickChart.showLoading()
                 } else {
                     binding.candleStickChart.hideLoading()
                 }
             }
             10 -> {
-                val result = param1 as KLineFetchResult
+                val result = param1 as KLineFetchResult<CandleStickLineEntity>
                 val error = result.error
                 val data = result.entities
                 // A null or empty error counts as success, and only a non-empty error reaches the
@@ -167,7 +168,7 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
                             if (true == controller.orderShowType?.contains("2")) {
                                 val list = mutableListOf<CandleStickLineEntity>()
                                 data.forEach {
-                                    if (it.tradeMarks != "") {
+                                    if (it.kline != null) {
                                         list.add(it)
                                     }
                                 }
@@ -175,14 +176,14 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
                                 // Setting it true here blocks repeats on later reloads, and only
                                 // picking a new interval (the default branch) clears it.
                                 if (controller.isPaused.not() && list.size > 0) {
-                                    DataAnalysis.logEvent(
+                                    DataAnalysis.trackEvent(
                                         "appExposure_Kline",
                                         mapOf(
                                             "pair" to controller.viewModel.currentSymbol,
                                             "asset_type" to "Spot",
                                             "button_name" to "Historical_Commissions",
                                             "number" to list.size.toString(),
-                                            "tag" to controller.symbolTag
+                                            "tag" to controller.getSymbolTag()
                                         )
                                     )
                                     controller.isPaused = true
@@ -191,7 +192,7 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
                         }
                     }
                 } else {
-                    ToastUtils.a(1, StringUtils.format(result.error))
+                    ToastUtils.showShort(result.error)
                 }
             }
             11 -> (param1 as CandleStickLineEntity).let {
@@ -206,7 +207,7 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
                         // time overwrites the last candle, and an earlier time is dropped. For
                         // example, with a last time of 60000, a candle at 120000 is appended, one
                         // at 60000 replaces it, and one at 0 is ignored.
-                        val delta = it.time - originData.time
+                        val delta = it.timestamp - originData.timestamp
                         if (delta > 0) {
                             appendEntities(listOf(it))
                         } else if (delta == 0L) {
@@ -220,17 +221,17 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
                 }
             }
             12 -> (param1 as List<ChartHeaderItem>).let {
-                controller.chartHeaderAdapter.setItems(it)
+                controller.chartHeaderAdapter.updateItems(it)
             }
             13 -> {
                 val isRefreshing = param1 as Boolean
                 controller.marketDetailsListener?.onRefreshingChanged(isRefreshing)
             }
             14 -> {
-                // Trades may be null. Nothing updates until a ticker value exists.
-                val trades = param1 as List<NTSRecentTrade>?
+                // Rates may be null. Nothing updates until a ticker value exists.
+                val rates = param1 as List<ExchangeRate>?
                 (controller.viewModel.tickerLiveData.value as SymbolTicker?)?.let {
-                    controller.updateTicker(it, trades, controller.viewModel.searchKeyword)
+                    controller.updateTicker(it, rates, controller.viewModel.searchKeyword)
                 }
             }
             15 -> {
@@ -239,8 +240,8 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
                 // stay unchanged.
                 val tradeType = (param1 as List<NTSRecentTrade>).firstOrNull()?.takerSide
                 val binding = controller.binding as MarketDetailsControllerBinding
-                binding.root.context.getThemeColorOrNull(tradeTypeColor(tradeType))?.let { color ->
-                    binding.tvLastPrice.setTextColor(color)
+                binding.root.context.getThemeColorOrNull(tradeType.tradeTypeColor())?.let { color ->
+                    binding.lastPriceCrypto.setTextColor(color)
 
                     controller.lastPriceColor = color
                     controller.marketDetailsListener?.onRangeChanged(
@@ -275,19 +276,19 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
                     bundle.putBoolean("is_spot", true)
                     if (router != null) {
                         val reminderController = CommonController(FragmentType.SYMBOL_REMINDER_INFO, bundle)
-                        router.C(RouterTransaction.with(reminderController))
+                        router.pushController(RouterTransaction.with(reminderController))
                     }
                 } else {
-                    DataAnalysis.logEvent(
+                    DataAnalysis.trackEvent(
                         "appView_creatTicker",
-                        TicketReminderAnalysisHelp.createParams("Kline", "Spot", controller.viewModel.currentSymbol)
+                        TicketReminderAnalysisHelp.buildBaseParams("Kline", "Spot", controller.viewModel.currentSymbol)
                     )
                     val bundle = Bundle()
                     bundle.putString("symbol", controller.viewModel.currentSymbol)
                     bundle.putString("source", "Kline")
                     if (router != null) {
                         val reminderController = CommonController(FragmentType.SPOT_REMINDER_TICKER, bundle)
-                        router.C(RouterTransaction.with(reminderController))
+                        router.pushController(RouterTransaction.with(reminderController))
                     }
                 }
             }
@@ -301,12 +302,12 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
             }
             19 -> {
                 val serverTime = param1 as Long
-                Timber.a(
+                Timber.d(
                     "serverTime = $serverTime"
                 )
                 val symbolInfo = controller.viewModel.symbolInfoLiveData.value as SymbolInfo?
                 if (symbolInfo != null) {
-                    Timber.a(
+                    Timber.d(
                         "tradableStartTime = ${symbolInfo.tradableStartTime}"
                     )
                     // The countdown runs only inside the half-open window from visibleStartTime up
@@ -322,7 +323,7 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
                         controller.postOnlyCountDownTimer?.cancel()
                         val binding = controller.binding as MarketDetailsControllerBinding
                         binding.postOnlyCountDownContainer.visibility = View.VISIBLE
-                        if (controller.defaultPreferences.isDarkThemeEnabled()) {
+                        if (controller.sharedPrefs.isDarkThemeEnabled()) {
                             binding.postOnlyLogo.setImageResource(R.drawable.svg_post_only_cowndown_kline_logo_dark)
                         } else {
                             binding.postOnlyLogo.setImageResource(R.drawable.svg_post_only_kline_logo)
@@ -361,12 +362,12 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
                     FormatUtils.formatChangePercent(if (bean.rate180day.isNullOrEmpty()) null else bean.rate180day?.toDouble())
                 binding.cycleRateBinding.tvRate1year.text =
                     FormatUtils.formatChangePercent(if (bean.rate1year.isNullOrEmpty()) null else bean.rate1year?.toDouble())
-                NTSMarketDetailController.applyChangeColor(binding.cycleRateBinding.tvRate1day, bean.rate1day)
-                NTSMarketDetailController.applyChangeColor(binding.cycleRateBinding.tvRate7day, bean.rate7day)
-                NTSMarketDetailController.applyChangeColor(binding.cycleRateBinding.tvRate30day, bean.rate30day)
-                NTSMarketDetailController.applyChangeColor(binding.cycleRateBinding.tvRate90day, bean.rate90day)
-                NTSMarketDetailController.applyChangeColor(binding.cycleRateBinding.tvRate180day, bean.rate180day)
-                NTSMarketDetailController.applyChangeColor(binding.cycleRateBinding.tvRate1year, bean.rate1year)
+                binding.cycleRateBinding.tvRate1day.applyChangeColor(bean.rate1day)
+                binding.cycleRateBinding.tvRate7day.applyChangeColor(bean.rate7day)
+                binding.cycleRateBinding.tvRate30day.applyChangeColor(bean.rate30day)
+                binding.cycleRateBinding.tvRate90day.applyChangeColor(bean.rate90day)
+                binding.cycleRateBinding.tvRate180day.applyChangeColor(bean.rate180day)
+                binding.cycleRateBinding.tvRate1year.applyChangeColor(bean.rate1year)
                 // The rate row shows only when the bean allows it and the screen is not in compact
                 // mode.
                 binding.cycleRateBinding.llCycleContainer.visibility =
@@ -375,12 +376,12 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
             21 -> {
                 val support = param1 as SymbolSupportBean
                 val binding = controller.binding as MarketDetailsControllerBinding
-                binding.llNet.visibility = if (support.grid) View.VISIBLE else View.GONE
-                binding.llLever.visibility = if (support.margin) View.VISIBLE else View.GONE
-                binding.llFinancing.visibility = if (support.earn) View.VISIBLE else View.GONE
-                binding.llFollow.visibility = if (support.copyTrade) View.VISIBLE else View.GONE
+                binding.netContainer.visibility = if (support.grid) View.VISIBLE else View.GONE
+                binding.leverContainer.visibility = if (support.margin) View.VISIBLE else View.GONE
+                binding.financingContainer.visibility = if (support.earn) View.VISIBLE else View.GONE
+                binding.followContainer.visibility = if (support.copyTrade) View.VISIBLE else View.GONE
                 // The button row is hidden when none of the four entries is shown.
-                binding.llBtn.visibility = if (support.grid || support.margin || support.earn || support.copyTrade) View.VISIBLE else View.GONE
+                binding.buttonContainer.visibility = if (support.grid || support.margin || support.earn || support.copyTrade) View.VISIBLE else View.GONE
                 controller.trackView(false)
             }
             22 -> {
@@ -422,8 +423,8 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
                 }
                 // The ticker reminder guide appears only after guide_cross_margin_show is set and
                 // while guide_for_ticker_reminder is still unset.
-                if (controller.defaultPreferences.getBoolean("guide_cross_margin_show", false)) {
-                    if (!controller.defaultPreferences.getBoolean("guide_for_ticker_reminder", false)) {
+                if (controller.sharedPrefs.getBoolean("guide_cross_margin_show", false)) {
+                    if (!controller.sharedPrefs.getBoolean("guide_for_ticker_reminder", false)) {
                         controller.marketDetailsListener?.onShowTickerReminderGuide()
                     }
                 }
@@ -432,53 +433,42 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
                 // view first.
                 if (!controller.sharedPrefs.getBoolean("kline_time_cycle_guide", false) && controller.isCompactMode.not()) {
                     if (controller.chartHeaderAdapter.visibleItems.isNotEmpty()) {
-                        binding.chartHeaderList.scrollToPosition(controller.chartHeaderAdapter.visibleItems.size - 1)
+                        binding.chartHeader.scrollToPosition(controller.chartHeaderAdapter.visibleItems.size - 1)
                     }
                     val popup = EasyPopup.create()
-                    popup.b = controller.context
-                    popup.c = null
-                    popup.d = R.layout.popup_time_cycle_guide
-                    popup.e = true
-                    popup.h = NTSMarketDetailViewListener(controller, 1)
-                    popup.a()
-                    val popupWindow = popup.a
+                        .setContentView(controller.context, R.layout.popup_time_cycle_guide)
+                        .setFocusAndOutsideEnable(true)
+                        .setOnDismissListener(KlineGuideDismissListener(controller, 1))
+                        .apply()
+                    val popupWindow = popup.popupWindow
                     if (popupWindow == null || !popupWindow.isShowing) {
                         val headerLocation = intArrayOf(0, 0)
                         val anchorLocation = intArrayOf(0, 0)
-                        binding.chartHeaderList.getLocationOnScreen(headerLocation)
-                        binding.headerEndAnchor.getLocationOnScreen(anchorLocation)
+                        binding.chartHeader.getLocationOnScreen(headerLocation)
+                        binding.arrowDownIcon.getLocationOnScreen(anchorLocation)
                         // Center the guide under the end of the interval list, or under the anchor when the list runs past it
-                        val headerEnd = binding.chartHeaderList.computeHorizontalScrollRange() + headerLocation[0]
-                        // For example, with anchor x 900, popup.f 200 and 18dp equal to 36px at
+                        val headerEnd = binding.chartHeader.computeHorizontalScrollRange() + headerLocation[0]
+                        // For example, with anchor x 900, popup width 200 and 18dp equal to 36px at
                         // density 2, offsetX = 900 - 100 - 36 = 764.
                         val offsetX = if (headerEnd > anchorLocation[0]) {
-                            anchorLocation[0] - popup.f / 2 - TypedValue.applyDimension(
+                            anchorLocation[0] - popup.width / 2 - TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP,
                                 18f,
                                 binding.root.context.resources.displayMetrics
                             ).toInt()
                         } else {
-                            binding.chartHeaderList.computeHorizontalScrollRange() + headerLocation[0] - popup.f / 2 -
+                            binding.chartHeader.computeHorizontalScrollRange() + headerLocation[0] - popup.width / 2 -
                                 TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP,
                                     10f,
                                     binding.root.context.resources.displayMetrics
                                 ).toInt()
                         }
-                        val chartHeaderList = binding.chartHeaderList
+                        val chartHeaderList = binding.chartHeader
                         // The 10 here is raw pixels, not dp. A list at y 300 with height 120 gives
                         // offsetY 410.
-                        val offsetY = binding.chartHeaderList.height + headerLocation[1] - 10
-                        if (popup.n) {
-                            popup.n = false
-                        }
-                        if (popup.a == null) {
-                            popup.a()
-                        }
-                        popup.i = chartHeaderList
-                        popup.l = offsetX
-                        popup.m = offsetY
-                        popup.a.showAtLocation(chartHeaderList, 0, offsetX, offsetY)
+                        val offsetY = binding.chartHeader.height + headerLocation[1] - 10
+                        popup.showAtLocation(chartHeaderList, 0, offsetX, offsetY)
                     }
                 }
             }
@@ -486,7 +476,7 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
                 val ticker = param1 as SymbolTicker
                 controller.updateTicker(
                     ticker,
-                    controller.viewModel.orderTypeLiveData.value as List<NTSRecentTrade>?,
+                    controller.viewModel.orderTypeLiveData.value as List<ExchangeRate>?,
                     controller.viewModel.searchKeyword
                 )
             }
@@ -513,21 +503,21 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
                 items.add(
                     ChartHeaderItem(customInterval, true, customIntervalSelected)
                 )
-                controller.chartHeaderAdapter.setItems(items)
+                controller.chartHeaderAdapter.updateItems(items)
                 // Stores the given intervals by localValue only, without the custom entry.
-                controller.sharedPrefs.setCandleIntervalTypes(intervals.map { it.localValue })
+                controller.sharedPrefs.setCandleIntervalTypes(ArrayList(intervals.map { it.valueLocal }))
             }
             26 -> (param1 as View).let {
                 val chart = (controller.binding as MarketDetailsControllerBinding).candleStickChart
-                controller.indicatorStatus = controller.toggleCandleStickStatus(chart, Status.MA)
+                controller.setIndicatorStatus(controller.toggleCandleStickStatus(chart, Status.MA))
             }
             27 -> (param1 as View).let {
                 val chart = (controller.binding as MarketDetailsControllerBinding).candleStickChart
-                controller.indicatorStatus = controller.toggleCandleStickStatus(chart, Status.EMA)
+                controller.setIndicatorStatus(controller.toggleCandleStickStatus(chart, Status.EMA))
             }
             28 -> (param1 as View).let {
                 val chart = (controller.binding as MarketDetailsControllerBinding).candleStickChart
-                controller.indicatorStatus = controller.toggleCandleStickStatus(chart, Status.BOLL)
+                controller.setIndicatorStatus(controller.toggleCandleStickStatus(chart, Status.BOLL))
             }
             else -> (param1 as IntervalType).let {
                 if (it is SpotIntervalType) {
@@ -546,7 +536,7 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
                     controller.viewModel.fetchKlines(it, controller.viewModel.selectedInterval2)
                     // Saves the selection so it can be restored later. apply writes
                     // asynchronously.
-                    controller.sharedPrefs.edit().putString("kline_chart_header_select", it.localValue).apply()
+                    controller.sharedPrefs.edit().putString("kline_chart_header_select", it.valueLocal).apply()
                 }
             }
         }

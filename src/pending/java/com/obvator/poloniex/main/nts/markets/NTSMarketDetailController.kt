@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.nts.markets
 
 import android.app.Activity
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.Typeface
@@ -26,11 +27,13 @@ import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.FontCache
 import com.velrivex.design.utils.ViewUtils
+import com.velrivex.poloniex.domain.model.CancelAllOrderBody
+import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.KlineShowTypeBean
 import com.velrivex.poloniex.domain.model.SymbolTicker
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.utils.FormatUtils
-import com.velrivex.poloniex.domain.utils.extensions.setSafeClickListener
+import com.velrivex.design.extensions.setOnClickAction
 import com.google.android.material.tabs.TabLayout
 import com.obvator.poloniex.R
 import com.obvator.poloniex.candlestick.chart.CandleStickChartView
@@ -44,9 +47,9 @@ import com.obvator.poloniex.kline.IntervalType
 import com.obvator.poloniex.kline.SpotIntervalType
 import com.obvator.poloniex.kline.SpotIntervalTypeManager
 import com.obvator.poloniex.main.markets.MarketAnalysisHelp
-import com.obvator.poloniex.main.me.MeResultHandler
 import com.obvator.poloniex.main.nts.candlestick.CandleStickChartAdapter
 import com.obvator.poloniex.main.nts.candlestick.KlineSpotOrderEntity
+import com.obvator.poloniex.main.nts.markets.dialog.OrderShowSetDialog
 import com.obvator.poloniex.main.nts.findUsdtPrice
 import com.obvator.poloniex.main.nts.trade.TradePageManager
 import com.obvator.poloniex.main.nts.trade.TradePageParam
@@ -70,7 +73,7 @@ class NTSMarketDetailController :
     BaseMarketDetailsController<MarketDetailsControllerBinding, SpotMarketDetailViewModel>,
     IntervalTypeChangedListener {
 
-    private lateinit var indicatorSubAdapter: IndicatorSubAdapter
+    lateinit var indicatorSubAdapter: IndicatorSubAdapter
 
     /**
      * Stays false until the scroll view first scrolls, so tab selections before any scroll send no
@@ -81,35 +84,35 @@ class NTSMarketDetailController :
     /**
      * Decimal places passed to the formatters in updateTicker.
      */
-    private var pricePrecision = 0
-    private var quantityPrecision = 0
-    private var amountPrecision = 0
+    var pricePrecision = 0
+    var quantityPrecision = 0
+    var amountPrecision = 0
 
-    private lateinit var pagerAdapter: NTSMarketDetailPagerAdapter
+    lateinit var pagerAdapter: NTSMarketDetailPagerAdapter
 
     /**
      * Holds the dark-theme preference, not a layout flag. It sets status bar dark mode and,
      * inverted, the chart's expandChart.
      */
-    private var isChartCompact = false
+    var isChartCompact = false
     /**
      * Comma-separated order show codes, default "1,2,3". Code "1" enables the open-orders exposure
      * event, and the whole string goes to the chart adapter.
      */
-    private var orderShowType: String? = null
+    var orderShowType: String? = null
     /**
      * Makes the open-orders exposure event fire at most once per controller instance.
      */
-    private var hasExposureLogged = false
-    private var isPaused = false
-    private var textColorNormal = 0
-    private var textColorSelected = 0
-    private lateinit var fontNormal: Typeface
-    private lateinit var fontSelected: Typeface
+    var hasExposureLogged = false
+    var isPaused = false
+    var textColorNormal = 0
+    var textColorSelected = 0
+    lateinit var fontNormal: Typeface
+    lateinit var fontSelected: Typeface
 
-    private var postOnlyCountDownTimer: PostOnlyCountDownTimer? = null
+    var postOnlyCountDownTimer: PostOnlyCountDownTimer? = null
 
-    private lateinit var signInBottomSheet: SignInBottomSheetDialog
+    lateinit var signInBottomSheet: SignInBottomSheetDialog
 
     var marketDetailsListener: MarketDetailsListener? = null
     override val title: String
@@ -122,12 +125,12 @@ class NTSMarketDetailController :
     lateinit var sharedPrefs: SharedPreferences
 
     @Inject
-    override lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private var selectedInterval: SpotIntervalType? = null
-    private var orderEntities: ArrayList<KlineSpotOrderEntity>? = null
+    var selectedInterval: SpotIntervalType? = null
+    var orderEntities: ArrayList<KlineSpotOrderEntity>? = null
 
-    private lateinit var chartHeaderAdapter: ChartHeaderAdapter
+    lateinit var chartHeaderAdapter: ChartHeaderAdapter
 
     /**
      * RETAIN_DETACH keeps the view when the controller is detached, so binding and adapters
@@ -155,9 +158,9 @@ class NTSMarketDetailController :
         this.navRouter = navRouter
     }
 
-    private var symbolName: String = ""
-    private val candleStickAdapter by lazy { CandleStickChartAdapter() }
-    private val statusBarChanger = StatusBarChanger()
+    var symbolName: String = ""
+    val candleStickAdapter by lazy { CandleStickChartAdapter() }
+    val statusBarChanger = StatusBarChanger()
     override val viewModel by viewModels<SpotMarketDetailViewModel> { viewModelFactory }
 
     /**
@@ -180,13 +183,13 @@ class NTSMarketDetailController :
     }
 
 
-    override fun onContextAvailable(context: Activity) {
+    override fun onContextAvailable(context: Context) {
         super.onContextAvailable(context)
 
         // Read on every context attach, so a theme change is picked up when the screen is shown
         // again.
-        isChartCompact = getPrefs().isDarkThemeEnabled()
-        orderShowType = getPrefs().getString("order_show_type", "1,2,3")
+        isChartCompact = sharedPrefs.isDarkThemeEnabled()
+        orderShowType = sharedPrefs.getString("order_show_type", "1,2,3")
 
         statusBarChanger.apply {
             this.isDarkMode = isChartCompact
@@ -203,8 +206,9 @@ class NTSMarketDetailController :
             "kline_chart_header_select",
             "HOUR_4"
         )
-        selectedInterval = SpotIntervalTypeManager.fromLocalValue(savedIntervalValue ?: "HOUR_4")
-        viewModel.postKlineData(selectedInterval)
+        val savedInterval = SpotIntervalTypeManager.fromLocalValue(savedIntervalValue ?: "HOUR_4")
+        selectedInterval = savedInterval
+        viewModel.postKlineData(savedInterval)
 
         val savedIndicatorValue =
             sharedPrefs.getString("spot_candle_stick_state", "MA") ?: "MA"
@@ -293,9 +297,9 @@ class NTSMarketDetailController :
 
                     // The chart gets the converted orders on every emission and is redrawn right
                     // away.
-                    candleStickAdapter.setData(
+                    candleStickAdapter.updateOrders(
                         "spot",
-                        orderShowType,
+                        orderShowType ?: "",
                         orderEntities,
                         null
                     )
@@ -326,11 +330,11 @@ class NTSMarketDetailController :
         viewModel.symbolInfoLiveData.observe(this) { trackView(true) }
         // No rates are passed here, so the fiat estimate in the header always shows "--" from this
         // path.
-        viewModel.tickerLiveData.observe(this) { ticker -> updateTicker(ticker, null, "") }
+        viewModel.tickerLiveData.observe(this) { ticker -> updateTicker(ticker as SymbolTicker, null, "") }
         viewModel.depthLiveData.observe(this) { binding.depthViewContainer.invalidate() }
 
         viewModel.klineError.observe(this) { binding.mainContentRefreshLayout.isRefreshing = false }
-        viewModel.selectedInterval.observe(this) { interval -> selectedInterval = interval }
+        viewModel.selectedInterval.observe(this) { interval -> selectedInterval = interval as SpotIntervalType }
         viewModel.klineLoading.observe(this) { loading ->
             binding.mainContentRefreshLayout.isRefreshing = loading == true
         }
@@ -339,7 +343,7 @@ class NTSMarketDetailController :
         // a favorite.
         viewModel.messageEvent.observe(this) { }
 
-        viewModel.favoriteLiveData.observe(this, MeResultHandler(this))
+        viewModel.favoriteLiveData.observe(this) { }
         viewModel.orderTypeLiveData.observe(this) { binding.candleStickChart.invalidate() }
         viewModel.orderSubmitLiveData.observe(this) { binding.candleStickChart.invalidate() }
 
@@ -384,17 +388,17 @@ class NTSMarketDetailController :
         binding.mainContentRefreshLayout.setOnRefreshListener {
             viewModel.switchSymbol(viewModel.currentSymbol, true)
         }
-        binding.buyButton.setSafeClickListener { trackClick("Buy") }
-        binding.sellButton.setSafeClickListener { trackClick("Sell") }
+        binding.buyButton.setOnClickAction { trackClick("Buy") }
+        binding.sellButton.setOnClickAction { trackClick("Sell") }
         binding.createStrategyButton.setOnClickListener { trackClick("Create_strategy") }
         // The pager has no adapter yet. Tabs appear when the adapter is set 500 ms later below.
         binding.tabLayout.setupWithViewPager(binding.viewPager)
-        binding.depthViewButton.setSafeClickListener { setDepthViewVisible(true) }
-        binding.fullScreenButton.setSafeClickListener { trackClick("Full_screen") }
-        binding.llNet.setSafeClickListener { trackClick("Net") }
-        binding.llFinancing.setSafeClickListener { trackClick("Financing") }
-        binding.llLever.setSafeClickListener { trackClick("Lever") }
-        binding.llFollow.setSafeClickListener { trackClick("Follow") }
+        binding.depthViewButton.setOnClickAction { setDepthViewVisible(true) }
+        binding.fullScreenButton.setOnClickAction { trackClick("Full_screen") }
+        binding.netContainer.setOnClickAction { trackClick("Net") }
+        binding.financingContainer.setOnClickAction { trackClick("Financing") }
+        binding.leverContainer.setOnClickAction { trackClick("Lever") }
+        binding.followContainer.setOnClickAction { trackClick("Follow") }
 
         // The listeners are property initializers declared further down. They are already set
         // during construction, so they are non-null by onViewCreated.
@@ -407,14 +411,14 @@ class NTSMarketDetailController :
         binding.chartHeader.adapter = chartHeaderAdapter
 
 
-        binding.indicatorBinding.indicatorButtonMA.setSafeClickListener {
+        binding.indicatorBinding.indicatorButtonMA.setOnClickAction {
             setIndicatorStatus(toggleCandleStickStatus(binding.candleStickChart, Status.MA))
         }
 
-        binding.indicatorBinding.indicatorButtonEMA.setSafeClickListener {
+        binding.indicatorBinding.indicatorButtonEMA.setOnClickAction {
             setIndicatorStatus(toggleCandleStickStatus(binding.candleStickChart, Status.EMA))
         }
-        binding.indicatorBinding.indicatorButtonBOLL.setSafeClickListener {
+        binding.indicatorBinding.indicatorButtonBOLL.setOnClickAction {
             setIndicatorStatus(toggleCandleStickStatus(binding.candleStickChart, Status.BOLL))
         }
         // Only these three sub-indicators are offered. NONE is reached only through compact mode.
@@ -426,11 +430,11 @@ class NTSMarketDetailController :
         binding.candleStickChart.apply {
             adapter = candleStickAdapter
             setRefreshListener { viewModel.switchSymbol(viewModel.currentSymbol, true) }
-            setOnSelectedChangedListener { _, _, _ -> }
-            setOnTradeHistoryClickListener { trackClick("Trade_history") }
+            setOnSelectedChangedListener { }
+            setOnTradeHistoryClickListener { _, _ -> trackClick("Trade_history") }
             setOnCancelOrderClickListener { trackClick("Cancel_order") }
             // The chart is expanded only when the dark-theme preference is off.
-            expandChart = !isChartCompact
+            isLightTheme = !isChartCompact
         }
         pagerAdapter = NTSMarketDetailPagerAdapter(this)
 
@@ -450,21 +454,24 @@ class NTSMarketDetailController :
             add(
                 KlineShowTypeBean(
                     1,
-                    context2.getString(R.string.open_orders),
+                    context.getString(R.string.open_orders),
                     false
                 )
             )
             add(
                 KlineShowTypeBean(
                     2,
-                    context2.getString(R.string.order_history),
+                    context.getString(R.string.order_history),
                     false
                 )
             )
         }
-        binding.ivOrderSet.setOnClickListener {
+        binding.orderSetIcon.setOnClickListener {
             activity?.let { activity ->
-                navigationManager.navigateToOrderShowSetUpPage(activity, orderSetList, "Spot")
+                OrderShowSetDialog(activity, "Spot", orderSetList) { list ->
+                    orderShowType = list.filter { it.select }.joinToString(",") { it.id.toString() }
+                    sharedPrefs.edit().putString("order_show_type", orderShowType).apply()
+                }.show()
             }
         }
 
@@ -474,8 +481,8 @@ class NTSMarketDetailController :
             binding.headerContainer.visibility = View.GONE
             binding.depthViewContainer.visibility = View.GONE
             binding.cycleRateBinding.llCycleContainer.visibility = View.GONE
-            binding.divider1.visibility = View.GONE
-            binding.divider2.visibility = View.GONE
+            binding.firstDivider.visibility = View.GONE
+            binding.secondDivider.visibility = View.GONE
             binding.tabLayout.visibility = View.GONE
             binding.viewPager.visibility = View.GONE
             binding.bottomContainer.visibility = View.GONE
@@ -495,7 +502,7 @@ class NTSMarketDetailController :
             binding.indicatorBinding.clIndicator.visibility = View.GONE
             binding.fullScreenButton.visibility = View.GONE
             binding.mainContentRefreshLayout.isEnabled = false
-            binding.ivOrderSet.visibility = View.GONE
+            binding.orderSetIcon.visibility = View.GONE
             binding.arrowDownIcon.visibility = View.INVISIBLE
         }
 
@@ -505,14 +512,14 @@ class NTSMarketDetailController :
      * Switching interval always returns from depth view to the chart. The interval is not
      * persisted here.
      */
-    private val chartHeaderIntervalListener: (SpotIntervalType) -> Unit = { interval ->
-        selectedInterval = interval
+    val chartHeaderIntervalListener: (IntervalType, Boolean) -> Unit = { interval, _ ->
+        selectedInterval = interval as SpotIntervalType
         setDepthViewVisible(false)
         trackClick("Kline_time")
         viewModel.postKlineData(interval)
     }
 
-    private val chartHeaderSelectListener: () -> Unit = {
+    val chartHeaderSelectListener: (View, String?) -> Unit = { _, _ ->
         setDepthViewVisible(true)
         trackClick("Chart")
     }
@@ -522,7 +529,7 @@ class NTSMarketDetailController :
      * Showing depth clears the interval selection, so no interval chip stays highlighted. Hiding
      * it restores the chart without reselecting one.
      */
-    private fun setDepthViewVisible(visible: Boolean) {
+    fun setDepthViewVisible(visible: Boolean) {
         if (visible) {
             chartHeaderAdapter.clearSelection()
             chartHeaderAdapter.notifyDataSetChanged()
@@ -539,7 +546,7 @@ class NTSMarketDetailController :
     /**
      * Sends nothing until symbol info has loaded.
      */
-    private fun trackClick(buttonName: String) {
+    fun trackClick(buttonName: String) {
         viewModel.symbolInfoLiveData.value?.let {
             DataAnalysis.trackEvent(
                 "appClick_Kline",
@@ -552,7 +559,7 @@ class NTSMarketDetailController :
      * Not sent in compact mode. It reports the view model's current interval, main indicator and
      * sub-indicator.
      */
-    private fun trackView(fetchInWs: Boolean) {
+    fun trackView(fetchInWs: Boolean) {
         if (isCompactMode) return
         viewModel.symbolInfoLiveData.value?.let {
             val params = MarketAnalysisHelp.buildIntervalParams(
@@ -574,8 +581,8 @@ class NTSMarketDetailController :
      * Reads the preference fresh, unlike the cached orderShowType. For example, "1,2,3" gives
      * "Current_Commissions,Historical_Commissions", and "3" adds nothing.
      */
-    private fun getOrderShowTypeNames(): String {
-        val split = getPrefs().getString("order_show_type", "1,2,3")?.split(",")
+    fun getOrderShowTypeNames(): String {
+        val split = sharedPrefs.getString("order_show_type", "1,2,3")?.split(",")
         var string = ""
         split?.forEach {
             string = when (it) {
@@ -591,7 +598,7 @@ class NTSMarketDetailController :
      * Matching is case-insensitive but not trimmed, and ST wins over INNO. For example, "inno,st"
      * gives "ST", " ST" matches nothing, and no tags gives "".
      */
-    private fun getSymbolTag(): String {
+    fun getSymbolTag(): String {
         val symbols = viewModel.symbolInfoLiveData.value?.symbolTags?.split(",")
 
         var isST = false
@@ -624,7 +631,7 @@ class NTSMarketDetailController :
     /**
      * The choice is saved even in compact mode, where setChildIndicator does nothing.
      */
-    private val indicatorSelectListener: (ChildType) -> Unit = { indicatorType ->
+    val indicatorSelectListener: (ChildType, IndicatorSubAdapter, Int) -> Unit = { indicatorType, _, _ ->
         sharedPrefs.edit {
             putString("spot_candle_child_stick_state", indicatorType.name)
         }
@@ -635,7 +642,7 @@ class NTSMarketDetailController :
     /**
      * No-op in compact mode, so the saved indicator is not shown there.
      */
-    private fun setChildIndicator(indicatorType: ChildType) {
+    fun setChildIndicator(indicatorType: ChildType) {
         if (isCompactMode) return
         binding.apply {
             indicatorSubAdapter.selectedType = indicatorType
@@ -656,15 +663,15 @@ class NTSMarketDetailController :
     /**
      * Last texts and colors, handed to marketDetailsListener after each ticker update.
      */
-    private var lastPriceText = ""
-    private var lastPriceColor = Color.BLACK
-    private var dailyChangeText = ""
-    private var dailyChangeColor = Color.BLACK
+    var lastPriceText = ""
+    var lastPriceColor = Color.BLACK
+    var dailyChangeText = ""
+    var dailyChangeColor = Color.BLACK
     /**
      * Any throwable during formatting is caught and printed. Views already set in this call keep
      * their new values.
      */
-    fun updateTicker(ticker: SymbolTicker, rates: List<RemoteFiatCurrency>?, symbol: String) {
+    fun updateTicker(ticker: SymbolTicker, rates: List<ExchangeRate>?, symbol: String) {
         try {
             binding.apply {
                 val itemRange = latestPriceFiat
@@ -732,7 +739,7 @@ class NTSMarketDetailController :
     /**
      * 設定 TextView 的樣式
      */
-    private fun TextView.styleIndicatorButton(isSelected: Boolean) {
+    fun TextView.styleIndicatorButton(isSelected: Boolean) {
         if (isSelected) {
             setTextColor(textColorSelected)
             typeface = fontSelected
@@ -745,7 +752,7 @@ class NTSMarketDetailController :
     /**
      * 設定 Chart 指標，例如：MA、BOLL
      */
-    private fun setIndicatorStatus(status: Status) {
+    fun setIndicatorStatus(status: Status) {
         // No-op in compact mode. Otherwise the chart, the button styles and viewModel.chartStatus
         // are kept in step, and a view event is logged on every call, including the restore at
         // startup.
@@ -793,7 +800,7 @@ class NTSMarketDetailController :
      * Tapping the active indicator turns indicators off. For example, with MA active, MA gives
      * NONE and EMA gives EMA. The result is persisted before it is applied.
      */
-    private fun toggleCandleStickStatus(
+    fun toggleCandleStickStatus(
         chart: CandleStickChartView,
         status: Status
     ): Status {
@@ -811,7 +818,7 @@ class NTSMarketDetailController :
      * Re-reads the saved interval. The default here is MINUTE_15, whereas initObservers uses
      * HOUR_4.
      */
-    override fun onListChanged(types: ArrayList<IntervalType>) {
+    override fun onListChanged(pairList: ArrayList<*>) {
         val savedIntervalValue = sharedPrefs.getString("kline_chart_header_select", "MINUTE_15")
         viewModel.postKlineData(SpotIntervalTypeManager.fromLocalValue(savedIntervalValue ?: "MINUTE_15"))
     }
@@ -822,14 +829,14 @@ class NTSMarketDetailController :
      * the model's disposables.
      */
     override fun onRefresh() {
-        if (viewModel.messageEvent.value == true) {
+        if (viewModel.favoriteLiveData.value == true) {
 
             trackClick("Remove_favorite")
             val model = viewModel
-            val disposable = model.repository.removeFavorite(model.currentSymbol)
+            val disposable = model.tradeRepository.removeFavorite(model.currentSymbol)
                 .subscribe(
-                    { model.messageEvent.setOrPostValue(false) },
-                    { model.errorEvent.setOrPostValue(it) }
+                    { model.favoriteLiveData.setOrPostValue(false) },
+                    { model.errorEvent.setOrPostValue(it.message ?: it.toString()) }
                 )
             model.addDisposable(disposable)
             return
@@ -837,10 +844,10 @@ class NTSMarketDetailController :
 
         trackClick("Add_favorite")
         val model = viewModel
-        val disposable = model.repository.addFavorite(model.currentSymbol)
+        val disposable = model.tradeRepository.addFavorite(model.currentSymbol)
             .subscribe(
-                { model.messageEvent.setOrPostValue(true) },
-                { model.errorEvent.setOrPostValue(it) }
+                { model.favoriteLiveData.setOrPostValue(true) },
+                { model.errorEvent.setOrPostValue(it.message ?: it.toString()) }
             )
         model.addDisposable(disposable)
     }
@@ -851,15 +858,15 @@ class NTSMarketDetailController :
         // true for the request's lifetime and is reset on success or error.
         if (viewModel.pendingRefresh) {
             val model = viewModel
-            model.repository.submitSymbolRequest(1, model.currentSymbol)
+            model.tradeRepository.cancelAllOrders(CancelAllOrderBody(1, listOf(model.currentSymbol)))
                 .doOnSubscribe { model.loadingEvent.setOrPostValue(true) }
                 .doFinally { model.loadingEvent.setOrPostValue(false) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { model.toastEvent.setOrPostValue(it) },
-                    { model.errorEvent.setOrPostValue(it) }
+                    { model.cancelSuccessEvent.setOrPostValue(true) },
+                    { model.errorEvent.setOrPostValue(it.message ?: it.toString()) }
                 )
-                .addTo(model.compositeDisposable)
+                .addTo(model.disposables)
         } else {
             signInBottomSheet.show()
         }
@@ -879,7 +886,7 @@ class NTSMarketDetailController :
         // symbol.
         if (fromTradePage) {
             TradePageManager.publish(
-                TradePageParam(12, viewModel.currentSymbol, true)
+                TradePageParam(viewModel.currentSymbol, true)
             )
         }
 
@@ -887,10 +894,10 @@ class NTSMarketDetailController :
 
     }
 
-    private var fromTradePage = false
-    private var showSpinner = false
-    private var isCompactMode = false
-    private var navRouter: Router? = null
+    var fromTradePage = false
+    var showSpinner = false
+    var isCompactMode = false
+    var navRouter: Router? = null
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -87,7 +87,8 @@ class SpotMarketDetailViewModel @Inject constructor(
     val localOrderState = MutableStateFlow<List<OrderInfoBean>>(emptyList())
     val userOrdersState: StateFlow<List<OrderInfoBean>> = localOrderState.asStateFlow()
     var initialLoad = true
-    var selectedInterval: SpotIntervalType = SpotIntervalType.Invalid
+    var selectedInterval2: SpotIntervalType = SpotIntervalType.Invalid.instance
+    val loadingEvent = SingleLiveEvent<Boolean>()
     val errorEvent = SingleLiveEvent<String>()
     val navigateEvent = SingleLiveEvent<Any>()
     val refreshEvent = SingleLiveEvent<Any>()
@@ -324,18 +325,18 @@ class SpotMarketDetailViewModel @Inject constructor(
         } else {
             SpotIntervalTypeManager.defaultIntervalType
         }
-        loadingLiveData.setOrPostValue(true)
-        selectedInterval = interval
+        loadingEvent.setOrPostValue(true)
+        selectedInterval2 = interval
         val disposable = tradeRepository.getKLineData(endTime, currentSymbol, interval.intervalValue.valueRemote)
             .map { response -> response.data.orEmpty() }
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { data ->
-                    loadingLiveData.setOrPostValue(false)
+                    loadingEvent.setOrPostValue(false)
                     klineLiveData.setOrPostValue(data)
                 },
                 { error ->
-                    loadingLiveData.setOrPostValue(false)
+                    loadingEvent.setOrPostValue(false)
                     toastEvent.setOrPostValue(error.message ?: error.toString())
                 }
             )
@@ -436,8 +437,8 @@ class SpotMarketDetailViewModel @Inject constructor(
                 addDisposable(disposable)
             }
 
-            // This reads selectedInterval, so it must run before the reset below.
-            unsubscribeKLine(selectedInterval)
+            // This reads selectedInterval2, so it must run before the reset below.
+            unsubscribeKLine(selectedInterval2)
             val disposable = Observable.create<Unit> { emitter ->
                 webSocketRepository.unsubscribeTrades(currentSymbol)
                 emitter.onComplete()
@@ -445,6 +446,6 @@ class SpotMarketDetailViewModel @Inject constructor(
             addDisposable(disposable)
         }
         // The interval is reset even when no symbol was set.
-        selectedInterval = SpotIntervalType.Invalid
+        selectedInterval2 = SpotIntervalType.Invalid.instance
     }
 }

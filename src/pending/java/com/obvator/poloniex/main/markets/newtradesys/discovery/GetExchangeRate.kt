@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import java.math.BigDecimal
 
-private suspend fun MarketDiscoveryViewModel.getExchangeRate() {
-    tradeSystemRepository.observeTradeStatus(true).subscribeOn(Schedulers.io()).asFlow().catch { }.collect {
-        val exchange = findUsdPrice(it, sharedPreferences.getCurrency())
+internal suspend fun MarketDiscoveryViewModel.getExchangeRate() {
+    newTradeSystemRepository.observeTradeStatus(true).subscribeOn(Schedulers.io()).asFlow().catch { }.collect {
+        val exchange = it.findUsdPrice(sharedPreferences.getCurrency())
         // With no USD price the rate falls back to zero, but the symbol list still refreshes.
         if (exchange.first) {
             exchangeRate = exchange.second

@@ -36,7 +36,7 @@ class MarketDiscoveryViewModel(
     application: Application,
     val newTradeSystemRepository: NewTradeSystemRepository,
     val publicMarketsManager: PublicMarketsManager,
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     private val assetsManager: AssetsManager
 ) : BaseViewModel<MarketDiscoveryViewModel.UiState>(application) {
     //是否初始化
@@ -52,8 +52,8 @@ class MarketDiscoveryViewModel(
     /**
      * Starts at zero, so rateAmount and every fiat value stay zero until a refresh sets a rate.
      */
-    private var exchangeRate = BigDecimal.ZERO
-    private var changeRate = BigDecimal.ZERO
+    var exchangeRate = BigDecimal.ZERO
+    var changeRate = BigDecimal.ZERO
 
     init {
         // refresh the exchange rate every 5 seconds
