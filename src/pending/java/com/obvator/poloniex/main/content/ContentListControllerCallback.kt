@@ -7,7 +7,7 @@ import com.velrivex.poloniex.domain.model.news.ContentItem
 
 /**
  * Behaviour is chosen by mode. 0 and 5 share an item, 1 and unlisted modes open the popup at a
- * view, 2 delivers list data, 3 sets has-more, and 4 applies a search keyword.
+ * view, 2 delivers list data, 3 sets has-more, and 4 applies a search keyword as the symbol.
  */
 class ContentListControllerCallback(val controller: ContentListController, val mode: Int) :
     Function1<Any?, Unit> {
@@ -87,8 +87,9 @@ class ContentListControllerCallback(val controller: ContentListController, val m
             }
             4 -> {
                 val it = p1 as String
-                controller.viewModel.keyword = it
-                // A keyword change triggers a full refresh through the refresh layout.
+                controller.viewModel.symbol = it
+                // The keyword narrows the list to that symbol; a full refresh follows through the
+                // refresh layout.
                 controller.binding.refreshLayout.startRefresh()
             }
             5 -> {

@@ -31,7 +31,7 @@ import com.velrivex.poloniex.domain.model.WsTickerBean
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.velrivex.poloniex.domain.utils.extensions.decimalOrDefault
-import com.velrivex.poloniex.domain.utils.extensions.setOnClickAction
+import com.velrivex.design.extensions.setOnClickAction
 import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
 import com.google.android.material.tabs.TabLayout
 import com.obvator.poloniex.R
@@ -43,6 +43,7 @@ import com.obvator.poloniex.di.viewModels
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.kline.FuturesIntervalType
 import com.obvator.poloniex.kline.FuturesIntervalTypeManager
+import com.obvator.poloniex.kline.IntervalType
 import com.obvator.poloniex.main.futures.trade.position.ClosePositionSheet
 import com.obvator.poloniex.main.markets.MarketAnalysisHelp
 import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
@@ -133,7 +134,7 @@ class FuturesMarketDetailController() :
     private var changeText: String = ""
     private var changeColor: Int = Color.BLACK
 
-    private val onIntervalClick: (FuturesIntervalType) -> Unit = { interval ->
+    private val onIntervalClick: (IntervalType, Boolean) -> Unit = { interval, _ ->
         viewModel.selectInterval(interval)
     }
 
@@ -141,11 +142,11 @@ class FuturesMarketDetailController() :
      * A long press on any interval leaves depth view and shows the candle chart again; the
      * interval itself is not changed.
      */
-    private val onIntervalLongClick: (FuturesIntervalType) -> Unit = { _ ->
+    private val onIntervalLongClick: (View, String?) -> Unit = { _, _ ->
         setDepthViewVisible(false)
     }
 
-    private val childIndicatorListener: (ChildType) -> Unit = { type ->
+    private val childIndicatorListener: (ChildType, IndicatorSubAdapter, Int) -> Unit = { type, _, _ ->
         setChildIndicator(type)
     }
 
@@ -220,8 +221,9 @@ class FuturesMarketDetailController() :
         //周期选择
         val klinePeriod = sharedPreferences.getString("kline_chart_header_select", "HOUR_4")
         // A missing preference falls back to HOUR_4 both here and in the getString default.
-        intervalType = FuturesIntervalTypeManager.fromLocalValue(klinePeriod ?: "HOUR_4")
-        viewModel.postKlineData(intervalType)
+        val savedInterval = FuturesIntervalTypeManager.fromLocalValue(klinePeriod ?: "HOUR_4")
+        intervalType = savedInterval
+        viewModel.postKlineData(savedInterval)
 
         //主图指标状态记忆
         var futureCandleStickState = sharedPreferences.getString("future_candle_stick_state", "MA")
@@ -362,8 +364,8 @@ class FuturesMarketDetailController() :
         val context = binding.root.context
         textColorNormal = context.getThemeColor(R.attr.design_text500, 0)
         textColorSelected = context.getThemeColor(R.attr.design_text900, 0)
-        fontNormal = FontCache.getFont(R.font.design_sourcesans3_regular)
-        fontSelected = FontCache.getFont(R.font.design_sourcesans3_semibold)
+        fontNormal = FontCache.getTypeface(R.font.design_sourcesans3_regular)
+        fontSelected = FontCache.getTypeface(R.font.design_sourcesans3_semibold)
         val embedded = isEmbedded
         if (embedded) {
             // When embedded, only the main chart area is drawn.
@@ -536,7 +538,7 @@ class FuturesMarketDetailController() :
         }
     }
 
-    override fun onListChanged(types: ArrayList<FuturesIntervalType>) {
+    override fun onListChanged(pairList: ArrayList<*>) {
         // The passed list is ignored; the chart reloads with the manager's default interval.
         viewModel.postKlineData(FuturesIntervalTypeManager.defaultType)
     }
@@ -607,7 +609,7 @@ class FuturesMarketDetailController() :
                 // Routers are reused when pages come back, so a root is set only once. Positions
                 // beyond 1 leave the router empty.
                 if (!router.hasRootController()) {
-                    val page: BaseMvvmController = when (position) {
+                    val page: BaseMvvmController<*, *> = when (position) {
                         0 -> FuturesMarketOrderBooksController()
                         1 -> FuturesMarketTradesController()
                         else -> return

@@ -160,8 +160,8 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
                         val intervalType = result.intervalType
                         // The time formatters must match the result's interval, so they are set
                         // before the entities are swapped in and drawn.
-                        binding.candleStickChart.timeFormatter = SimpleTimeFormatter(intervalType.chartTimeFormat)
-                        binding.candleStickChart.dateTimeFormatter = SimpleTimeFormatter(intervalType.touchTimeFormat)
+                        binding.candleStickChart.timeFormatter = SimpleTimeFormatter(intervalType.timeFormatterInChartView)
+                        binding.candleStickChart.dateTimeFormatter = SimpleTimeFormatter(intervalType.timeFormatterInTouchView)
                         binding.candleStickChart.animator?.start()
                         controller.candleStickAdapter.replaceEntities(data)
                         if (controller.isCompactMode.not()) {
@@ -438,7 +438,7 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
                     val popup = EasyPopup.create()
                         .setContentView(controller.context, R.layout.popup_time_cycle_guide)
                         .setFocusAndOutsideEnable(true)
-                        .setOnDismissListener(KlineGuideDismissListener(controller, 1))
+                        .setOnDismissListener { controller.sharedPrefs.edit().putBoolean("kline_time_cycle_guide", true).apply() }
                         .apply()
                     val popupWindow = popup.popupWindow
                     if (popupWindow == null || !popupWindow.isShowing) {
