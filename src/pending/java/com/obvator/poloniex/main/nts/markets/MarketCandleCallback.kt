@@ -3,6 +3,7 @@ package com.obvator.poloniex.main.nts.markets
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.velrivex.design.extensions.getThemeColorOrNull
+import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.NTSRecentTrade
 import com.velrivex.poloniex.domain.model.SymbolInfo
 import com.velrivex.poloniex.domain.model.SymbolTicker
@@ -35,14 +36,14 @@ class MarketCandleCallback(
         when (selector) {
             0 -> {
                 val list = p1 as List<ChartHeaderItem>
-                controller.chartHeaderAdapter.items = list
+                controller.chartHeaderAdapter.updateItems(list)
             }
             1 -> {
-                val orderTypeItems = p1 as List<OrderTypeItem>?
+                val rates = p1 as List<ExchangeRate>?
 
                 // Update ticker
                 controller.viewModel.tickerLiveData.value?.let { ticker ->
-                    controller.updateTicker(ticker, orderTypeItems, controller.viewModel.searchKeyword)
+                    controller.updateTicker(ticker as SymbolTicker, rates, controller.viewModel.searchKeyword)
                 }
             }
             2 -> {
@@ -51,7 +52,7 @@ class MarketCandleCallback(
                 // An empty trade list gives a null taker side. If the theme has no matching
                 // colour, the text colour stays unchanged.
                 val takerSide = trades.firstOrNull()?.takerSide
-                controller.binding.priceLabel.context.getThemeColorOrNull(takerSideColorRes(takerSide))
+                controller.binding.lastPriceCrypto.context.getThemeColorOrNull(takerSide.tradeTypeColor())
                         ?.let { controller.binding.lastPriceCrypto.setTextColor(it) }
             }
             3 -> {
@@ -62,7 +63,7 @@ class MarketCandleCallback(
                 controller.binding.candleStickChart.apply {
                     // Reset load-more and clear entities before fetching, so candles of the
                     // previous interval do not remain under the new one.
-                    isLoadMoreEnd = false
+                    isLoadingMore = false
                     styleLine = SpotIntervalType.LINE == intervalType
                 }
                 controller.chartAdapter.replaceEntities(listOf())
@@ -70,9 +71,9 @@ class MarketCandleCallback(
                 controller.chartHeaderAdapter.selectInterval(intervalType)
                 controller.viewModel.fetchKlines(intervalType, controller.viewModel.selectedInterval2)
 
-                // The chosen interval is stored under this key by its localValue.
+                // The chosen interval is stored under this key by its valueLocal.
                 controller.sharedPrefs.edit {
-                    putString("kline_chart_header_select", intervalType.localValue)
+                    putString("kline_chart_header_select", intervalType.valueLocal)
                 }
             }
             4 -> {
@@ -87,34 +88,34 @@ class MarketCandleCallback(
                 // With intervals [1m, 5m] and 1h selected, the result is 1m, 5m, then a selected
                 // 1h item.
                 items += ChartHeaderItem(selectedInterval.takeUnless { it in intervals }, true, selectedInterval !in intervals)
-                controller.chartHeaderAdapter.items = items
+                controller.chartHeaderAdapter.updateItems(items)
 
-                controller.sharedPrefs.setCandleIntervalTypes(intervals.map { it.localValue })
+                controller.sharedPrefs.setCandleIntervalTypes(ArrayList(intervals.map { it.valueLocal }))
             }
             5 -> {
                 p1 as View
                 // The toggle result decides which indicator buttons are shown as active.
-                controller.updateMainDrawButtons(controller.toggleMainDraw(controller.binding.candleStickChart, Status.MA))
+                controller.updateMainTabs(controller.toggleMainStatus(controller.binding.candleStickChart, Status.MA))
             }
             6 -> {
                 p1 as View
-                controller.updateMainDrawButtons(controller.toggleMainDraw(controller.binding.candleStickChart, Status.EMA))
+                controller.updateMainTabs(controller.toggleMainStatus(controller.binding.candleStickChart, Status.EMA))
             }
             7 -> {
                 p1 as View
-                controller.updateMainDrawButtons(controller.toggleMainDraw(controller.binding.candleStickChart, Status.BOLL))
+                controller.updateMainTabs(controller.toggleMainStatus(controller.binding.candleStickChart, Status.BOLL))
             }
             8 -> {
                 p1 as View
-                controller.updateChildDrawButtons(controller.toggleChildDraw(controller.binding.candleStickChart, ChildType.MACD))
+                controller.updateChildTabs(controller.toggleChildType(controller.binding.candleStickChart, ChildType.MACD))
             }
             9 -> {
                 p1 as View
-                controller.updateChildDrawButtons(controller.toggleChildDraw(controller.binding.candleStickChart, ChildType.KDJ))
+                controller.updateChildTabs(controller.toggleChildType(controller.binding.candleStickChart, ChildType.KDJ))
             }
             10 -> {
                 p1 as View
-                controller.updateChildDrawButtons(controller.toggleChildDraw(controller.binding.candleStickChart, ChildType.RSI))
+                controller.updateChildTabs(controller.toggleChildType(controller.binding.candleStickChart, ChildType.RSI))
             }
             11 -> {
                 val info = p1 as SymbolInfo
@@ -129,7 +130,7 @@ class MarketCandleCallback(
                     volumeValueFormatter = CandleVolumeFormatter(controller.volumePrecision)
                     rateValueFormatter = CandlePercentFormatter()
                 }
-                controller.binding.coinIcon.loadTickerIcon(controller.viewModel.publicMarketsManager.tickerIcons[info.baseCurrencyName], controller.isFullScreen)
+                loadTickerIcon(controller.binding.coinIcon, controller.viewModel.publicMarketsManager.tickerIcons[info.baseCurrencyName], controller.isFullScreen)
 
                 // Re-fetch only when the header has a selected spot interval; with none selected,
                 // nothing is fetched.
@@ -142,7 +143,7 @@ class MarketCandleCallback(
             12 -> {
                 // Update ticker
                 val ticker = p1 as SymbolTicker
-                controller.updateTicker(ticker, controller.viewModel.orderTypeLiveData.value, controller.viewModel.searchKeyword)
+                controller.updateTicker(ticker, controller.viewModel.orderTypeLiveData.value as List<ExchangeRate>?, controller.viewModel.searchKeyword)
             }
             13 -> {
                 val isDataExhausted = p1 as Boolean
@@ -155,23 +156,23 @@ class MarketCandleCallback(
                 }
             }
             14 -> {
-                val result = p1 as KLineFetchResult
+                val result = p1 as KLineFetchResult<CandleStickLineEntity>
 
-                val message = result.message
-                val resultKlines = result.klines
+                val message = result.error
+                val resultKlines = result.entities
 
                 when {
                     // A non-empty message takes precedence, and the chart data is left unchanged.
-                    !message.isNullOrEmpty() -> ToastUtils.a(1, StringUtils.format(message))
+                    !message.isNullOrEmpty() -> ToastUtils.showShort(message)
                     // Load-more results hold older candles, so they go before the existing ones.
                     result.isLoadMore -> controller.chartAdapter.prependEntities(resultKlines)
                     else -> {
                         // Time formatters are replaced only on a full reload, where the interval
                         // may have changed.
-                        val interval = result.interval
+                        val interval = result.intervalType
                         controller.binding.candleStickChart.apply {
-                            timeFormatter = SimpleTimeFormatter(interval.chartTimeFormat)
-                            dateTimeFormatter = SimpleTimeFormatter(interval.touchTimeFormat)
+                            timeFormatter = SimpleTimeFormatter(interval.timeFormatterInChartView)
+                            dateTimeFormatter = SimpleTimeFormatter(interval.timeFormatterInTouchView)
                             animator?.start()
                         }
 
@@ -182,21 +183,21 @@ class MarketCandleCallback(
             else -> {
                 val candleStickEntity = p1 as CandleStickLineEntity
 
-                when (controller.chartAdapter.datas.size) {
+                when (controller.chartAdapter.entities.size) {
                     // No data yet
                     0 -> controller.chartAdapter.replaceEntities(listOf(candleStickEntity))
                     else -> {
                         // The last entry must be a CandleStickLineEntity, or this cast throws.
-                        val last = controller.chartAdapter.datas[controller.chartAdapter.datas.size - 1] as CandleStickLineEntity
+                        val last = controller.chartAdapter.entities[controller.chartAdapter.entities.size - 1] as CandleStickLineEntity
                         // A positive gap means a newer candle, which is appended; zero means the
                         // same candle, which replaces the last entry. A negative gap matches
                         // neither branch and is dropped. With last.time 60000: incoming 120000 is
                         // appended, incoming 60000 replaces the last.
-                        when (candleStickEntity.time - last.time) {
+                        when (candleStickEntity.timestamp - last.timestamp) {
                             // Append data
                             in 1..Long.MAX_VALUE -> controller.chartAdapter.appendEntities(listOf(candleStickEntity))
                             // Update data
-                            0L -> controller.chartAdapter.setEntity(controller.chartAdapter.datas.size - 1, candleStickEntity)
+                            0L -> controller.chartAdapter.setEntity(controller.chartAdapter.entities.size - 1, candleStickEntity)
                         }
                     }
                 }

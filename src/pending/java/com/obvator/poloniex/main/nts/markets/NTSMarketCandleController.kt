@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.nts.markets
 
 import android.app.Activity
+import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
 import android.graphics.Typeface
@@ -18,10 +19,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.utils.setViewVisibility
+import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.KlineShowTypeBean
 import com.velrivex.poloniex.domain.model.SymbolTicker
 import com.velrivex.poloniex.domain.utils.FormatUtils
-import com.velrivex.poloniex.domain.utils.extensions.setClickAction
+import com.velrivex.design.extensions.setOnClickAction
 import com.obvator.poloniex.R
 import com.obvator.poloniex.candlestick.chart.CandleStickChartView
 import com.obvator.poloniex.candlestick.chart.base.ChildType
@@ -29,6 +31,7 @@ import com.obvator.poloniex.candlestick.chart.draw.Status
 import com.obvator.poloniex.databinding.MarketDetailNtsLandscapeBinding
 import com.obvator.poloniex.di.viewModels
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
+import com.obvator.poloniex.kline.IntervalType
 import com.obvator.poloniex.kline.SpotIntervalType
 import com.obvator.poloniex.kline.SpotIntervalTypeManager
 import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
@@ -273,11 +276,13 @@ class NTSMarketCandleController :
 
         binding.candleStickChart.apply {
             setAdapter(chartAdapter)
-            setRefreshListener(object : CandleStickChartView.OnRefreshListener {
-                override fun onLoadMoreBegin(chart: CandleStickChartView) {
+            setRefreshListener(object : CandleStickChartView.RefreshListener {
+                override fun onLoadMore(view: CandleStickChartView) {
                     // Loading earlier candles is delegated to the view model. The chart calls this
-                    // when scrolled to its start.
-                    viewModel.KLineLoadMore()
+                    // when scrolled to its start; the candles end just before the oldest shown.
+                    val entities = chartAdapter.entities
+                    val firstTimestamp = if (entities.isNotEmpty()) entities[0].timestamp else System.currentTimeMillis()
+                    viewModel.fetchKlines(intervalType, null, false, firstTimestamp - 1)
                 }
             })
             setOnSelectedChangedListener { _, _ -> }
@@ -298,22 +303,22 @@ class NTSMarketCandleController :
             }
             isGridLineEnabled = !isFullScreen
         }
-        binding.indicatorButtonMA.setClickAction {
+        binding.indicatorButtonMA.setOnClickAction {
             updateMainTabs(toggleMainStatus(binding.candleStickChart, Status.MA))
         }
-        binding.indicatorButtonEMA.setClickAction {
+        binding.indicatorButtonEMA.setOnClickAction {
             updateMainTabs(toggleMainStatus(binding.candleStickChart, Status.EMA))
         }
-        binding.indicatorButtonBOLL.setClickAction {
+        binding.indicatorButtonBOLL.setOnClickAction {
             updateMainTabs(toggleMainStatus(binding.candleStickChart, Status.BOLL))
         }
-        binding.indicatorButtonMACD.setClickAction {
+        binding.indicatorButtonMACD.setOnClickAction {
             updateChildTabs(toggleChildType(binding.candleStickChart, ChildType.MACD))
         }
-        binding.indicatorButtonKDJ.setClickAction {
+        binding.indicatorButtonKDJ.setOnClickAction {
             updateChildTabs(toggleChildType(binding.candleStickChart, ChildType.KDJ))
         }
-        binding.indicatorButtonRSI.setClickAction {
+        binding.indicatorButtonRSI.setOnClickAction {
             updateChildTabs(toggleChildType(binding.candleStickChart, ChildType.RSI))
         }
         ViewUtils.onClick(binding.exitFullScreenButton) {
@@ -368,7 +373,7 @@ class NTSMarketCandleController :
                 orderShowType = key
                 // Written to prefs, the same store onContextAvailable reads order_show_type from,
                 // so the filter survives reopening.
-                prefs.edit {
+                sharedPrefs.edit {
                     putString("order_show_type", key)
                 }
                 chartAdapter.updateOrders(
@@ -386,14 +391,14 @@ class NTSMarketCandleController :
      * Persists the choice so initObservers restores it next time. A reselect below only reloads
      * without saving.
      */
-    val onIntervalClick: (SpotIntervalType) -> Unit = { type ->
-        intervalType = type
-        sharedPrefs.edit().putString("kline_chart_header_select", type.name).apply()
+    val onIntervalClick: (IntervalType, Boolean) -> Unit = { type, _ ->
+        intervalType = type as SpotIntervalType
+        sharedPrefs.edit().putString("kline_chart_header_select", type.valueLocal).apply()
         viewModel.postKlineData(type)
     }
 
-    val onIntervalReselect: (SpotIntervalType) -> Unit = { type ->
-        viewModel.postKlineData(type)
+    val onIntervalReselect: (View, String?) -> Unit = { _, _ ->
+        viewModel.postKlineData(intervalType)
     }
 
     /** Switches the child indicator off when it is already shown, and remembers the choice. */
@@ -421,7 +426,7 @@ class NTSMarketCandleController :
 
     fun updateTicker(
         ticker: SymbolTicker,
-        list: List<ProductChild?>?,
+        list: List<ExchangeRate>?,
         symbol: String
     ) {
         // close and dailyChange are strings. A non-numeric value throws, the failure is only
@@ -432,7 +437,7 @@ class NTSMarketCandleController :
             val close = ticker.close.toBigDecimal()
             val dailyChange = ticker.dailyChange.toBigDecimal()
             binding.priceChangePercentage.apply {
-                val color = context.getThemeColorOrNull(dailyChange.signColor())
+                val color = context.getThemeColorOrNull(signColor(dailyChange))
 
                 // If the theme has no color for the sign, the previous text color stays.
                 if (color != null) {
@@ -446,7 +451,7 @@ class NTSMarketCandleController :
                 list.findUsdtPrice(symbol, viewModel.symbolInfoLiveData.value?.quoteCurrencyName)
                     .let { (isFound, price) ->
                         when {
-                            isFound -> FormatUtils.formatCurrency(symbol, close.multiply(price).toDouble())
+                            isFound -> FormatUtils.formatApproxCurrency(symbol, close.multiply(price).toDouble())
                             else -> "--"
                         }
                     }
@@ -464,14 +469,14 @@ class NTSMarketCandleController :
         super.onAttach(view)
     }
 
-    override fun onContextAvailable(context: Activity) {
+    override fun onContextAvailable(context: Context) {
         super.onContextAvailable(context)
-        isFullScreen = prefs.isDarkThemeEnabled()
+        isFullScreen = sharedPrefs.isDarkThemeEnabled()
         // "1,2,3" is the default when nothing has been stored.
-        orderShowType = prefs.getString("order_show_type", "1,2,3")
+        orderShowType = sharedPrefs.getString("order_show_type", "1,2,3")
     }
 
-    override fun onViewDetached(view: View) {
+    override fun onDetach(view: View) {
         // Always restores portrait on detach, whatever orientation was in use before.
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
@@ -529,7 +534,7 @@ class NTSMarketCandleController :
         val indicatorBoll = binding.indicatorButtonBOLL
         val indicatorEma = binding.indicatorButtonEMA
         val indicatorMa = binding.indicatorButtonMA
-        binding.candleStickChart.setMainDraw(status)
+        binding.candleStickChart.setMainDrawStatus(status)
         val context = binding.root.context
         val normalColor = context.getThemeColorOrNull(R.attr.design_light_gray600__dark_gray400) ?: android.graphics.Color.TRANSPARENT
         val selectColor = context.getThemeColorOrNull(R.attr.design_light_gray700__dark_gray100) ?: android.graphics.Color.TRANSPARENT
