@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.nts.markets
 
 import android.app.Activity
+import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
 import android.graphics.Typeface
@@ -18,7 +19,7 @@ import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.utils.setViewVisibility
 import com.velrivex.poloniex.domain.model.KlineShowTypeBean
-import com.velrivex.poloniex.domain.utils.extensions.setViewClickListener
+import com.velrivex.design.extensions.setOnClickAction
 import com.obvator.poloniex.R
 import com.obvator.poloniex.candlestick.chart.CandleStickChartView
 import com.obvator.poloniex.candlestick.chart.base.ChildType
@@ -28,6 +29,7 @@ import com.obvator.poloniex.di.viewModels
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.kline.FuturesIntervalType
 import com.obvator.poloniex.kline.FuturesIntervalTypeManager
+import com.obvator.poloniex.kline.IntervalType
 import com.obvator.poloniex.main.futures.trade.position.ClosePositionSheet
 import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
 import com.obvator.poloniex.main.nts.candlestick.CandleStickChartAdapter
@@ -88,27 +90,27 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
             }
             // Redraw the chart when the selected candle changes.
             setOnSelectedChangedListener { invalidate() }
-            setOnTradeHistoryClickListener { binding.candleStickChart.invalidate() }
+            setOnTradeHistoryClickListener { _, _ -> binding.candleStickChart.invalidate() }
             // Follow mode is always the inverse of the dark theme flag.
-            hasFollow = !isDisplayFlagEnabled
+            isLightTheme = !isDisplayFlagEnabled
         }
 
-        binding.indicatorButtonMA.setViewClickListener {
+        binding.indicatorButtonMA.setOnClickAction {
             applyMainStatus(toggleMainStatus(binding.candleStickChart, Status.MA))
         }
-        binding.indicatorButtonEMA.setViewClickListener {
+        binding.indicatorButtonEMA.setOnClickAction {
             applyMainStatus(toggleMainStatus(binding.candleStickChart, Status.EMA))
         }
-        binding.indicatorButtonBOLL.setViewClickListener {
+        binding.indicatorButtonBOLL.setOnClickAction {
             applyMainStatus(toggleMainStatus(binding.candleStickChart, Status.BOLL))
         }
-        binding.indicatorButtonMACD.setViewClickListener {
+        binding.indicatorButtonMACD.setOnClickAction {
             applyChildType(toggleChildType(binding.candleStickChart, ChildType.MACD))
         }
-        binding.indicatorButtonKDJ.setViewClickListener {
+        binding.indicatorButtonKDJ.setOnClickAction {
             applyChildType(toggleChildType(binding.candleStickChart, ChildType.KDJ))
         }
-        binding.indicatorButtonRSI.setViewClickListener {
+        binding.indicatorButtonRSI.setOnClickAction {
             applyChildType(toggleChildType(binding.candleStickChart, ChildType.RSI))
         }
 
@@ -126,7 +128,7 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
         statusBarChanger.changeStatusBarColor(activity, true)
     }
 
-    override fun onContextAvailable(context: Activity) {
+    override fun onContextAvailable(context: Context) {
         super.onContextAvailable(context)
         // This flag also sets the divider visibility and turns chart follow mode off in
         // onViewCreated, and sets the status bar dark mode below.
@@ -141,7 +143,7 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
     /**
      * Restores the portrait orientation and the status bar when the view goes away.
      */
-    override fun exitFullScreen(view: View) {
+    override fun onDetach(view: View) {
         // Undoes the landscape orientation and status bar change made in onAttach.
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         statusBarChanger.changeStatusBarColor(activity, false)
@@ -157,9 +159,9 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
     }
 
     // 保存选中的时间区间后交给 headerClickHandler
-    private val headerLongClickHandler: (FuturesIntervalType) -> Unit = { interval ->
-        sharedPrefs.edit().putString("kline_chart_header_select", interval.localValue).apply()
-        headerClickHandler(interval)
+    private val headerLongClickHandler: (IntervalType, Boolean) -> Unit = { interval, _ ->
+        sharedPrefs.edit().putString("kline_chart_header_select", interval.valueLocal).apply()
+        headerClickHandler(interval as FuturesIntervalType)
     }
 
     private var symbol: String = ""
@@ -323,8 +325,9 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
         val intervalTypeLocalValue = sharedPrefs.getString("kline_chart_header_select", "HOUR_4")
         // The saved value is the interval's localValue written by a header long-press; with
         // nothing saved, HOUR_4 is used.
-        intervalType = FuturesIntervalTypeManager.fromLocalValue(intervalTypeLocalValue ?: "HOUR_4")
-        viewModel.postKlineData(intervalType)
+        val savedInterval = FuturesIntervalTypeManager.fromLocalValue(intervalTypeLocalValue ?: "HOUR_4")
+        intervalType = savedInterval
+        viewModel.postKlineData(savedInterval)
 
         // 这里默认绘制MA主图
         val defaultMainDrawStatus = sharedPrefs.getString(PREF_MAIN_DRAW_STATUS_KEY, Status.MA.name)
@@ -454,7 +457,7 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
             binding.candleStickChart.isManualShowTrade = false
             // Reloads candles for the interval currently selected, which initObservers sets from
             // preferences.
-            viewModel.postKlineData(intervalType)
+            intervalType?.let { viewModel.postKlineData(it) }
         }
     }
 

@@ -119,7 +119,7 @@ class FutureMarketCandleHandler(
                     }
                 }
                 2 -> {
-                    val result = p1 as KLineFetchResult
+                    val result = p1 as KLineFetchResult<CandleStickLineEntity>
                     val error = result.error
                     val entities = result.entities
 
@@ -139,9 +139,9 @@ class FutureMarketCandleHandler(
                         } else {
                             val intervalType = result.intervalType
                             binding.candleStickChart.apply {
-                                timeFormatter = SimpleTimeFormatter(intervalType.chartTimeFormat)
+                                timeFormatter = SimpleTimeFormatter(intervalType.timeFormatterInChartView)
                                 dateTimeFormatter =
-                                    SimpleTimeFormatter(intervalType.touchTimeFormat)
+                                    SimpleTimeFormatter(intervalType.timeFormatterInTouchView)
                             }
                             binding.candleStickChart.animator?.start()
                             chartAdapter.replaceEntities(entities)
@@ -157,7 +157,7 @@ class FutureMarketCandleHandler(
                     chartAdapter.entities.let {
                         if (it.isNotEmpty()) {
                             val lastEntity = it.last() as CandleStickLineEntity
-                            val diff = entity.time - lastEntity.time
+                            val diff = entity.timestamp - lastEntity.timestamp
                             when {
                                 diff > 0 -> {
                                     chartAdapter.appendEntities(listOf(entity))
@@ -214,9 +214,9 @@ class FutureMarketCandleHandler(
                     }
                     chartAdapter.replaceEntities(emptyList())
                     chartHeaderAdapter.selectInterval(intervalType)
-                    viewModel.fetchKlines(intervalType, viewModel.selectedInterval)
+                    viewModel.fetchKlines(intervalType, viewModel.selectedInterval.value)
                     // The chosen interval is stored under "kline_chart_header_select".
-                    sharedPrefs.edit { putString("kline_chart_header_select", intervalType.type) }
+                    sharedPrefs.edit { putString("kline_chart_header_select", intervalType.valueLocal) }
                 }
                 11 -> {
                     val intervalTypes = p1 as List<IntervalType>
@@ -228,18 +228,18 @@ class FutureMarketCandleHandler(
                         ChartHeaderItem(
                             it,
                             false,
-                            it == viewModel.selectedInterval
+                            it == viewModel.selectedInterval.value
                         )
                     }.toMutableList()
                     chartHeaderItems.add(
                         ChartHeaderItem(
-                            if (intervalTypes.contains(viewModel.selectedInterval)) null else viewModel.selectedInterval,
+                            if (intervalTypes.contains(viewModel.selectedInterval.value)) null else viewModel.selectedInterval.value,
                             true,
-                            !intervalTypes.contains(viewModel.selectedInterval)
+                            !intervalTypes.contains(viewModel.selectedInterval.value)
                         )
                     )
-                    chartHeaderAdapter.setItems(chartHeaderItems)
-                    sharedPrefs.setCandleIntervalTypes(intervalTypes.map { it.type })
+                    chartHeaderAdapter.updateItems(chartHeaderItems)
+                    sharedPrefs.setCandleIntervalTypes(ArrayList(intervalTypes.map { it.valueLocal }))
                 }
                 12 -> {
                     val orderShowType = p1 as String
@@ -283,12 +283,12 @@ class FutureMarketCandleHandler(
                         PoloToast.show(
                             context,
                             it1,
-                            resId = R.drawable.design_svg_polotoast_negative
+                            iconId = R.drawable.design_svg_polotoast_negative
                         )
                     }
                 }
                 15 -> {
-                    chartHeaderAdapter.setItems(p1 as List<ChartHeaderItem>)
+                    chartHeaderAdapter.updateItems(p1 as List<ChartHeaderItem>)
                 }
                 16 -> {
                     val pnlPrice = p1 as BigDecimal
