@@ -85,56 +85,56 @@ class FuturesMarketDetailController() :
      * After the no-arg constructor, symbolName stays empty (not null), navRouter stays null and
      * isEmbedded stays false.
      */
-    private var symbolName: String? = ""
-    private var navRouter: Router? = null
+    var symbolName: String? = ""
+    var navRouter: Router? = null
     var isEmbedded = false
 
     /**
      * 合约平仓Sheet
      */
-    private var closePositionSheet: ClosePositionSheet? = null
+    var closePositionSheet: ClosePositionSheet? = null
 
     lateinit var chartHeaderAdapter: ChartHeaderAdapter
-    private lateinit var indicatorSubAdapter: IndicatorSubAdapter
+    lateinit var indicatorSubAdapter: IndicatorSubAdapter
 
-    private var trackTabClicks = false
+    var trackTabClicks = false
     var pricePrecision = 0
-    private var markPricePrecision = 0
-    private var qtyPrecision = 0
-    private var amountPrecision = 0
+    var markPricePrecision = 0
+    var qtyPrecision = 0
+    var amountPrecision = 0
 
-    private lateinit var pagerAdapter: RouterPagerAdapter
+    lateinit var pagerAdapter: RouterPagerAdapter
 
-    private var isCompactMode = false
-    private var textColorNormal: Int = 0
-    private var textColorSelected: Int = 0
-    private lateinit var fontNormal: Typeface
-    private lateinit var fontSelected: Typeface
+    var isCompactMode = false
+    var textColorNormal: Int = 0
+    var textColorSelected: Int = 0
+    lateinit var fontNormal: Typeface
+    lateinit var fontSelected: Typeface
 
-    private lateinit var signInBottomSheet: SignInBottomSheetDialog
+    lateinit var signInBottomSheet: SignInBottomSheetDialog
 
     var marketDetailsListener: MarketDetailsListener? = null
 
-    private var preferenceChangeListener: PreferenceChangeListener? = null
+    var preferenceChangeListener: PreferenceChangeListener? = null
 
-    private var intervalType: FuturesIntervalType? = null
-    private var orderShowType: String? = null
+    var intervalType: FuturesIntervalType? = null
+    var orderShowType: String? = null
     var orderList: List<KLineFutureOrder>? = null
-    private var positionList: List<*>? = null
-    private var hasTrackedExposure = false
+    var positionList: List<*>? = null
+    var hasTrackedExposure = false
 
-    private val candleStickAdapter by lazy { CandleStickChartAdapter() }
+    val candleStickAdapter by lazy { CandleStickChartAdapter() }
 
-    private val statusBarChanger = StatusBarChanger()
+    val statusBarChanger = StatusBarChanger()
 
     override val viewModel: FuturesMarketDetailViewModel by viewModels { viewModelFactory }
 
-    private var lastPriceText: String = ""
-    private var lastPriceColor: Int = Color.BLACK
-    private var changeText: String = ""
-    private var changeColor: Int = Color.BLACK
+    var lastPriceText: String = ""
+    var lastPriceColor: Int = Color.BLACK
+    var changeText: String = ""
+    var changeColor: Int = Color.BLACK
 
-    private val onIntervalClick: (IntervalType, Boolean) -> Unit = { interval, _ ->
+    val onIntervalClick: (IntervalType, Boolean) -> Unit = { interval, _ ->
         viewModel.selectInterval(interval)
     }
 
@@ -142,11 +142,11 @@ class FuturesMarketDetailController() :
      * A long press on any interval leaves depth view and shows the candle chart again; the
      * interval itself is not changed.
      */
-    private val onIntervalLongClick: (View, String?) -> Unit = { _, _ ->
+    val onIntervalLongClick: (View, String?) -> Unit = { _, _ ->
         setDepthViewVisible(false)
     }
 
-    private val childIndicatorListener: (ChildType, IndicatorSubAdapter, Int) -> Unit = { type, _, _ ->
+    val childIndicatorListener: (ChildType, IndicatorSubAdapter, Int) -> Unit = { type, _, _ ->
         setChildIndicator(type)
     }
 
@@ -592,7 +592,7 @@ class FuturesMarketDetailController() :
     /**
      * 再次点击当前主图指标则取消，并记住选择
      */
-    private fun toggleMainStatus(view: CandleStickChartView, status: Status): Status {
+    fun toggleMainStatus(view: CandleStickChartView, status: Status): Status {
         // Tapping the active indicator turns it off. "NONE" is saved, which Status.valueOf reads
         // back at the next start.
         if (status == view.mainDrawStatus) {
@@ -603,7 +603,7 @@ class FuturesMarketDetailController() :
         return status
     }
 
-    private fun setupViewPager() {
+    fun setupViewPager() {
         pagerAdapter = object : RouterPagerAdapter(this) {
             override fun configureRouter(router: Router, position: Int) {
                 // Routers are reused when pages come back, so a root is set only once. Positions
@@ -640,7 +640,7 @@ class FuturesMarketDetailController() :
         }
     }
 
-    private fun setDepthViewVisible(visible: Boolean) {
+    fun setDepthViewVisible(visible: Boolean) {
         if (visible) {
             // Entering depth view clears the interval highlight. Leaving it does not restore the
             // highlight.
@@ -718,7 +718,7 @@ class FuturesMarketDetailController() :
 
     }
 
-    private fun setIndicatorStatus(status: Status) {
+    fun setIndicatorStatus(status: Status) {
         val binding = binding
         // When embedded, neither the chart nor viewModel.indicatorStatus changes, and no view
         // event is sent.
@@ -938,7 +938,7 @@ class FuturesMarketDetailController() :
         }
     }
 
-    private fun setChildIndicator(f: ChildType) {
+    fun setChildIndicator(f: ChildType) {
         // The embedded check comes first, so an embedded controller never touches
         // indicatorSubAdapter.
         if (isEmbedded) return

@@ -35,7 +35,7 @@ import com.obvator.poloniex.main.nts.candlestick.DepthPriceFormatter
 import com.obvator.poloniex.main.nts.candlestick.DepthVolumeFormatter
 import com.obvator.poloniex.main.nts.trade.PrecisionType
 import com.obvator.poloniex.main.ticketreminder.TicketReminderAnalysisHelp
-import com.obvator.poloniex.navigateTo
+import com.obvator.poloniex.navigateToUri
 import com.belbetor.common.FragmentType
 import com.belbetor.common.analytics.DataAnalysis
 import com.zyyoona7.popup.EasyPopup
@@ -62,25 +62,25 @@ class FuturesMarketDetailHandler(
             when (case) {
                 0 -> {
                     o as View
-                    onCreateViewArrow("Grid")
+                    trackClick("Grid")
                     val uri = Uri.parse("strategy/futures-grid/" + viewModel.symbol)
-                    navigateTo(uri, navigationManager).subscribe()
+                    navigateToUri(uri, navigationManager).subscribe()
                 }
                 1 -> {
                     o as View
-                    onCreateViewArrow("Earn")
+                    trackClick("Earn")
                     val uri = Uri.parse("earn/subscribe?currency=" + viewModel.settleCoin)
-                    navigateTo(uri, navigationManager).subscribe()
+                    navigateToUri(uri, navigationManager).subscribe()
                 }
                 2 -> {
                     o as View
-                    onCreateViewArrow("Margin")
+                    trackClick("Margin")
                     val uri = Uri.parse("futures/trade/" + viewModel.symbol)
-                    navigateTo(uri, navigationManager).subscribe()
+                    navigateToUri(uri, navigationManager).subscribe()
                 }
                 3 -> {
                     o as View
-                    onCreateViewArrow("Copy_Trading")
+                    trackClick("Copy_Trading")
                     // If there is no parent controller or router, nothing is pushed.
                     parentController?.router?.let { router ->
                         val transaction = RouterTransaction.with(CommonController(FragmentType.COPY_TRADING))
@@ -99,15 +99,15 @@ class FuturesMarketDetailHandler(
                 5 -> {
                     // true shows the loading indicator, and false hides it.
                     if (o as Boolean) {
-                        binding.candleStickChart.showLoading(false)
+                        binding.candleStickChart.showLoading()
                     } else {
                         binding.candleStickChart.hideLoading()
                     }
                 }
                 6 -> {
-                    val result = o as KLineFetchResult
-                    val errorMessage = result.errorMessage
-                    val data = result.data
+                    val result = o as KLineFetchResult<CandleStickLineEntity>
+                    val errorMessage = result.error
+                    val data = result.entities
                     // On an error only a toast is shown, and the chart data is left as it was.
                     if (!errorMessage.isNullOrEmpty()) {
                         val context = binding.root.context
@@ -118,22 +118,22 @@ class FuturesMarketDetailHandler(
                             R.drawable.design_svg_polotoast_negative
                         )
                     } else if (result.isLoadMore) {
-                        // A load-more result is passed to insertData. Only a full load replaces
+                        // A load-more result is passed to prependEntities. Only a full load replaces
                         // the data and resets the time formatters.
-                        chartOrderViewImpl.insertData(data)
+                        candleStickAdapter.prependEntities(data)
                     } else {
                         val intervalType = result.intervalType
                         // The formatters take their patterns from the interval of this result, so
-                        // they are set before setData draws it.
-                        binding.candleStickChart.axisTimeFormatter = SimpleTimeFormatter(intervalType.axisPattern)
-                        binding.candleStickChart.detailTimeFormatter = SimpleTimeFormatter(intervalType.detailPattern)
-                        binding.candleStickChart.loadingAnimator?.start()
-                        chartOrderViewImpl.setData(data)
+                        // they are set before replaceEntities draws it.
+                        binding.candleStickChart.timeFormatter = SimpleTimeFormatter(intervalType.timeFormatterInChartView)
+                        binding.candleStickChart.dateTimeFormatter = SimpleTimeFormatter(intervalType.timeFormatterInTouchView)
+                        binding.candleStickChart.animator?.start()
+                        candleStickAdapter.replaceEntities(data)
                         // This exposure is tracked only outside embedded mode and only when
-                        // orderType contains "2". It is sent at most once per interval selection,
+                        // orderShowType contains "2". It is sent at most once per interval selection,
                         // because case 25 clears historyExposureReported.
                         if (!isEmbedded) {
-                            val type = orderType
+                            val type = orderShowType
                             if (type != null && type.contains("2")) {
                                 // Only candles whose orderTag is not "" are counted as historical
                                 // orders.
@@ -159,7 +159,7 @@ class FuturesMarketDetailHandler(
                 }
                 7 -> {
                     val entity = o as CandleStickLineEntity
-                    val adapter = chartOrderViewImpl
+                    val adapter = candleStickAdapter
                     val entities = adapter.entities
                     // A streamed candle is placed by time against the last one. With the last at
                     // 1000, a candle at 1060 is appended, one at 1000 replaces the last, and one
@@ -168,18 +168,18 @@ class FuturesMarketDetailHandler(
                         // Every entry in the adapter must be a CandleStickLineEntity, or this cast
                         // throws.
                         val last = entities[entities.size - 1] as CandleStickLineEntity
-                        val diff = entity.time.toLong() - last.time.toLong()
+                        val diff = entity.timestamp - last.timestamp
                         if (diff > 0L) {
-                            adapter.appendData(listOf(entity))
+                            adapter.appendEntities(listOf(entity))
                         } else if (diff == 0L) {
-                            adapter.updateItem(entities.size - 1, entity)
+                            adapter.setEntity(entities.size - 1, entity)
                         }
                     } else {
                         // On an empty chart the first streamed candle becomes the only entry.
-                        adapter.setData(listOf(entity))
+                        adapter.replaceEntities(listOf(entity))
                     }
                 }
-                8 -> chartHeaderAdapter.setData(o as List<ChartHeaderItem>)
+                8 -> chartHeaderAdapter.updateItems(o as List<ChartHeaderItem>)
                 9 -> {
                     val value = o as Boolean
                     settleCoinView?.setStatus(value)
@@ -263,11 +263,11 @@ class FuturesMarketDetailHandler(
                 15 -> {
                     val list = o as List<Nothing>?
                     orderList = list
-                    chartOrderViewImpl.setOrderData("future", orderType, showPositionId, orderList)
+                    candleStickAdapter.updateOrders("future", orderShowType ?: "", orderList, positionList)
                     binding.candleStickChart.invalidate()
                     if (!isEmbedded) {
-                        val type = orderType
-                        // The position exposure needs orderType to contain "3" and is sent once
+                        val type = orderShowType
+                        // The position exposure needs orderShowType to contain "3" and is sent once
                         // until case 25 resets the flag. The list must be non-null in this path,
                         // or !! throws.
                         if (type != null && type.contains("3") && !positionExposureReported) {
@@ -398,9 +398,9 @@ class FuturesMarketDetailHandler(
                         context.getString(R.string.market_detail_24h_volume_business, info.getQCcy())
                     // The line style and line gap data are applied again for the currently
                     // selected header item, but only when it is a futures interval.
-                    val selectedItem = chartHeaderAdapter.items.firstOrNull { it.isSelected }
+                    val selectedItem = chartHeaderAdapter.visibleItems.firstOrNull { it.selected }
                     if (selectedItem != null) {
-                        val intervalType = selectedItem.intervalType
+                        val intervalType = selectedItem.type
                         if (intervalType != null && intervalType is FuturesIntervalType) {
                             binding.candleStickChart.setStyleLine(FuturesIntervalType.LINE == intervalType)
                             viewModel.updateLineGapData(intervalType)
@@ -410,19 +410,17 @@ class FuturesMarketDetailHandler(
                     // "kline_time_cycle_guide" is true. The default is false, so the guide shows
                     // until that flag is set.
                     if (!sharedPreferences.getBoolean("kline_time_cycle_guide", false) && !embedded) {
-                        if (chartHeaderAdapter.items.isNotEmpty()) {
+                        if (chartHeaderAdapter.visibleItems.isNotEmpty()) {
                             // The interval list is scrolled to its last item before screen
                             // positions are read.
-                            binding.chartHeader.scrollToPosition(chartHeaderAdapter.items.size - 1)
+                            binding.chartHeader.scrollToPosition(chartHeaderAdapter.visibleItems.size - 1)
                         }
                         val popup = EasyPopup.create()
-                        popup.b = context
-                        popup.c = null
-                        popup.d = R.layout.popup_time_cycle_guide
-                        popup.e = true
-                        popup.h = MarketDetailPopupListener(controller, 0)
-                        popup.apply()
-                        val window = popup.a
+                            .setContentView(context, R.layout.popup_time_cycle_guide)
+                            .setFocusAndOutsideEnable(true)
+                            .setOnDismissListener { sharedPreferences.edit().putBoolean("kline_time_cycle_guide", true).apply() }
+                            .apply()
+                        val window = popup.popupWindow
                         // The popup is shown only when its window is missing or not already
                         // showing.
                         if (window == null || !window.isShowing) {
@@ -439,30 +437,19 @@ class FuturesMarketDetailHandler(
                             val xOffset: Int
                             if (scrollEnd > moreX) {
                                 // 第一种情况：scrolllview快滚动到更多按钮
-                                xOffset = moreX - popup.f / 2 - com.jallelor.sdk.a_2.a(18, binding.root, "getContext(...)").toInt()
+                                xOffset = moreX - popup.width / 2 - com.jallelor.sdk.a_2.a(18, binding.root, "getContext(...)").toInt()
                             } else {
                                 // 第二种情况：scrolllview滚动未超过更多按钮
                                 val startX = intervalsLocation[0]
                                 xOffset = binding.chartHeader.computeHorizontalScrollRange() + startX -
-                                    popup.f / 2 - com.jallelor.sdk.a_2.a(10, binding.root, "getContext(...)").toInt()
+                                    popup.width / 2 - com.jallelor.sdk.a_2.a(10, binding.root, "getContext(...)").toInt()
                             }
                             val anchor = binding.chartHeader
                             val startY = intervalsLocation[1]
                             // The popup is placed at the bottom edge of the interval list on
                             // screen, raised by 10 px.
                             val yOffset = binding.chartHeader.height + startY - 10
-                            if (popup.n) {
-                                popup.n = false
-                            }
-                            // The popup is built again if it has no window yet, before
-                            // showAtLocation uses it.
-                            if (popup.a == null) {
-                                popup.apply()
-                            }
-                            popup.i = anchor
-                            popup.l = xOffset
-                            popup.m = yOffset
-                            popup.a.showAtLocation(anchor, Gravity.NO_GRAVITY, xOffset, yOffset)
+                            popup.showAtLocation(anchor, Gravity.NO_GRAVITY, xOffset, yOffset)
                         }
                     }
                     if (embedded) {
@@ -532,10 +519,10 @@ class FuturesMarketDetailHandler(
                         // Highlight, load-more and the old candles are cleared before new data
                         // arrives, so the previous interval's candles are never mixed with the new
                         // ones.
-                        binding.candleStickChart.canLoadMore = false
+                        binding.candleStickChart.isLoadingMore = false
                         binding.candleStickChart.setStyleLine(FuturesIntervalType.LINE == type)
-                        chartOrderViewImpl.setData(emptyList())
-                        chartHeaderAdapter.select(type)
+                        candleStickAdapter.replaceEntities(emptyList())
+                        chartHeaderAdapter.selectInterval(type)
                         // All three exposure flags are reset, so each exposure can be reported
                         // again for the new interval.
                         klineExposureReported = false
@@ -544,7 +531,7 @@ class FuturesMarketDetailHandler(
                         viewModel.updateLineGapData(type, viewModel.intervalType)
                         val editor = sharedPreferences.edit()
                         // The selected key is saved under "kline_chart_header_select".
-                        editor.putString("kline_chart_header_select", type.key)
+                        editor.putString("kline_chart_header_select", type.valueLocal)
                         editor.apply()
                     }
                 }
@@ -564,9 +551,9 @@ class FuturesMarketDetailHandler(
                             !list.contains(viewModel.intervalType)
                         )
                     )
-                    chartHeaderAdapter.setData(items)
+                    chartHeaderAdapter.updateItems(items)
                     val prefs = sharedPreferences
-                    val keys = list.map { it.key }
+                    val keys = ArrayList(list.map { it.valueLocal })
                     // Only the keys of the given list are saved, not the trailing item.
                     prefs.setCandleIntervalTypes(keys)
                 }
@@ -575,8 +562,8 @@ class FuturesMarketDetailHandler(
                     // The order types are saved before the marks are redrawn with the stored
                     // orderList.
                     sharedPreferences.edit().putString("order_show_type", ids).apply()
-                    orderType = ids
-                    chartOrderViewImpl.setOrderData("future", orderType, showPositionId, orderList)
+                    orderShowType = ids
+                    candleStickAdapter.updateOrders("future", orderShowType ?: "", orderList, positionList)
                     binding.candleStickChart.invalidate()
                 }
                 28 -> return submitOrder(o)
