@@ -18,6 +18,8 @@ import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.HomeTickerItem
 import com.velrivex.poloniex.domain.model.PromoTile
 import com.velrivex.poloniex.domain.model.SymbolInfo
+import com.velrivex.poloniex.domain.model.SymbolTicker
+import com.velrivex.poloniex.domain.model.cms.CmsResourceBean
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.session.SessionManager
@@ -28,6 +30,8 @@ import com.obvator.poloniex.main.home.ad.AdHolder
 import com.obvator.poloniex.main.markets.newtradesys.bean.MarketBean
 import com.obvator.poloniex.main.mvvmbase.BaseViewModel
 import com.obvator.poloniex.main.mvvmbase.SingleLiveEvent
+import com.obvator.poloniex.main.newhome.HomePageMarketBeans
+import com.obvator.poloniex.main.nts.findUsdPrice
 import com.obvator.poloniex.main.newhome.navbutton.HomeButtonItem
 import com.obvator.poloniex.utils.RepeatUtil
 import io.reactivex.BackpressureStrategy
@@ -142,11 +146,9 @@ class HomeViewModel @Inject constructor(application: Application,
     private fun getUserProfile() {
         viewModelScope.launch {
             customerManager.observeCustomer()
-                    .filter { it.isPresent() }
                     .asFlow()
                     .distinctUntilChanged()
-                    .collectLatest { customerModelOpt ->
-                        val customerModel = customerModelOpt.get()
+                    .collectLatest { customerModel ->
                         accountInfoEvent.value = customerModel.accountInfo
                     }
         }
@@ -161,13 +163,15 @@ class HomeViewModel @Inject constructor(application: Application,
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val loginState = cmsManager.getLoginState()
-                newTradeRepository.getCmsResources(CmsConstant.HOME_RESOURCE_KEYS, loginState)
+                newTradeRepository.getCmsResource(CmsConstant.cmsIds, loginState)
+                        .map { it as List<*> }
                         .asFlow()
                         .catch { e ->
                             Timber.d("getCMSResource 错误 $e")
                             cmsErrorEvent.postValue(true)
                         }
-                        .collectLatest { resources ->
+                        .collectLatest { result ->
+                            val resources = result.filterIsInstance<CmsResourceBean>()
                             val announcementMaterial = resources.firstOrNull {
                                 it.resourcePositionKey == "d3c2a657-439d-4fd1-a6be-a1eb2b39bf34"
                             }?.materialList?.firstOrNull()
@@ -286,23 +290,23 @@ class HomeViewModel @Inject constructor(application: Application,
         val usdSymbol = conversionRate.multiply(usdtPrice)
         
         return MarketBean(
-                symbolInfo?.tradableStartTime ?: "",
-                homeTicker.symbol,
-                symbolInfo?.baseCurrencyName ?: "",
-                symbolInfo?.quoteCurrencyName ?: "",
-                homeTicker.price,
-                homeTicker.amount,
-                homeTicker.percentChange,
+                tradableStartTime = symbolInfo?.tradableStartTime ?: "",
+                symbol = homeTicker.symbol,
+                baseCurrencyName = symbolInfo?.baseCurrencyName ?: "",
+                quoteCurrencyName = symbolInfo?.quoteCurrencyName ?: "",
+                price = homeTicker.price,
+                amount = homeTicker.amount,
+                dailyChange = homeTicker.percentChange,
                 iconUrl = publicMarketsManager.getIconUrl(symbolInfo?.baseCurrencyName ?: "", sharedPreferences.isDarkThemeEnabled()),
                 priceScale = symbolInfo?.tradeLimit?.priceScale ?: "8",
                 amountScale = symbolInfo?.tradeLimit?.amountScale ?: "8",
-                priceUSD = FormatUtils.formatApproxCurrency(
+                toFiat = FormatUtils.formatApproxCurrency(
                         quoteCurrency,
                         homeTicker.price.toBigDecimal()
                                 .multiply(usdSymbol)
                                 .toDouble()
                 ),
-                balanceText = "--",
+                mode = "--",
                 displayName = homeTicker.displayName
         ).also {
             it.updateAmountToFiat(true, usdSymbol, it.amount, quoteCurrency)
@@ -313,14 +317,13 @@ class HomeViewModel @Inject constructor(application: Application,
         // On error both lists are reset to empty, so later lookups use the fallbacks.
         disposables.add(newTradeRepository.observeAccountStatus()
                 .subscribe(
-                        { status ->
-                            allSymbols = status.symbols
-                            quoteRates = status.quoteRates
-                        },
-                        {
-                            allSymbols = emptyList()
-                            quoteRates = emptyList()
-                        }
+                        { symbols -> allSymbols = symbols },
+                        { allSymbols = emptyList() }
+                ))
+        disposables.add(newTradeRepository.getTickerList()
+                .subscribe(
+                        { tickers -> quoteRates = tickers },
+                        { quoteRates = emptyList() }
                 ))
         
         // Results are delivered on the main thread. An error yields an empty list rather than
@@ -344,10 +347,16 @@ class HomeViewModel @Inject constructor(application: Application,
             
             // Only 10 entries are requested per poll, and each one is mapped through
             // createMarketBean.
-            disposables6.value.add(newTradeRepository.getRiskLimit(
-                    pageSize = 10
-            )
-                    .map { tickers -> tickers.map { createMarketBean(it) } }
+            disposables6.value.add(newTradeRepository.getRiskLimit(10)
+                    .map { ticker ->
+                        HomePageMarketBeans(
+                                ArrayList(ticker.newAssets.map { createMarketBean(it) }),
+                                ArrayList(ticker.topGainers.map { createMarketBean(it) }),
+                                ArrayList(ticker.topLosers.map { createMarketBean(it) }),
+                                ArrayList(ticker.topAmounts.map { createMarketBean(it) }),
+                                ArrayList(ticker.recommends.map { createMarketBean(it) })
+                        )
+                    }
                     .toFlowable(BackpressureStrategy.LATEST)
                     .compose(RepeatUtil.poll(3, TimeUnit.SECONDS))
                     .subscribe(
@@ -371,7 +380,7 @@ class HomeViewModel @Inject constructor(application: Application,
      */
     var quoteCurrency: String = "USD"
     private var conversionRate: BigDecimal = BigDecimal.ZERO
-    private var quoteRates: List<SymbolInfo> = emptyList()
+    private var quoteRates: List<SymbolTicker> = emptyList()
     private var allSymbols: List<SymbolInfo> = emptyList()
     
     /**
@@ -380,10 +389,11 @@ class HomeViewModel @Inject constructor(application: Application,
      */
     fun setQuoteCurrency(currency: String) {
         this.quoteCurrency = currency
-        disposables.add(newTradeRepository.observeTradeStatus(repeatUntilChanges = true)
+        disposables.add(newTradeRepository.observeTradeStatus(true)
                 .subscribe(
-                        { status ->
-                            conversionRate = status.conversionRates[quoteCurrency]?.conversionRate ?: BigDecimal.ZERO
+                        { rates ->
+                            val rate = rates.findUsdPrice(quoteCurrency)
+                            conversionRate = if (rate.first) rate.second else BigDecimal.ZERO
                         },
                         { conversionRate = BigDecimal.ZERO }
                 ))
