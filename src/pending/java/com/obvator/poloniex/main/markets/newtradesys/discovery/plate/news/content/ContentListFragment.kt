@@ -14,11 +14,14 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.view.PullToRefreshLayout
+import com.velrivex.poloniex.domain.model.RouterScreen
+import com.velrivex.poloniex.domain.model.news.ContentPraise
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.obvator.poloniex.databinding.DialogContentPopWindowBinding
 import com.obvator.poloniex.databinding.FragmentContentListBinding
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
+import com.obvator.poloniex.main.content.AdapterItem
 import com.obvator.poloniex.main.content.ArticleAdapter
 import com.obvator.poloniex.main.content.ContentAdapter
 import com.obvator.poloniex.main.content.ShareContentActivity
@@ -45,17 +48,32 @@ class ContentListFragment :
      */
     private val contentAdapterDelegate: Lazy<ContentAdapter> = lazy {
         ContentAdapter(
-            ::share,
-            ::praise,
-            ::showPopupWindow,
+            { item, position, _, _ -> praise(item.id.toLong()) { updatePraise(getContentAdapter().items, position, it as ContentPraise) } },
+            { item -> share(item.issueTime, item.title, item.content) },
+            { holder -> showPopupWindow(holder.binding.ivMore) },
+            // Type "2" opens the item as a flash.
+            { item, showComment -> navigationManager.emitRouterScreen(RouterScreen.ContentDetail("2", item.id, showComment)) },
         )
     }
     private val articleAdapterDelegate: Lazy<ArticleAdapter> = lazy {
         ArticleAdapter(
-            ::share,
-            ::praise,
-            ::showPopupWindow,
+            { item, position, _, _ -> praise(item.id.toLong()) { updatePraise(getArticleAdapter().items, position, it as ContentPraise) } },
+            { item -> share(item.issueTime, item.title, item.abstraction ?: "") },
+            { holder -> showPopupWindow(holder.binding.more) },
+            { item, _, showComment -> navigationManager.emitRouterScreen(RouterScreen.ContentDetail("3", item.id, showComment)) },
         )
+    }
+
+    /**
+     * Writes the fetched like state into the row and redraws it on the main thread; position must
+     * still point at the liked item.
+     */
+    private fun updatePraise(items: List<AdapterItem>, position: Int, praise: ContentPraise) {
+        items[position].content.apply {
+            praiseStatus = praise.praiseStatus
+            praiseNum = praise.praiseNum.toInt()
+        }
+        binding.listContent.post { binding.listContent.adapter?.notifyItemChanged(position) }
     }
     private lateinit var popupWindow: PopupWindow
     private lateinit var popupBinding: DialogContentPopWindowBinding
