@@ -37,6 +37,8 @@ import com.obvator.poloniex.kline.SpotIntervalTypeManager
 import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
 import com.obvator.poloniex.main.nts.findUsdtPrice
 import com.obvator.poloniex.main.nts.candlestick.CandleStickChartAdapter
+import com.obvator.poloniex.main.nts.candlestick.CandleStickLineEntity
+import com.obvator.poloniex.main.nts.candlestick.CandleVolumeFormatter
 import com.obvator.poloniex.main.nts.candlestick.KlineSpotOrderEntity
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -132,6 +134,7 @@ class NTSMarketCandleController :
                             amount = bean.amount,
                             filledQuantity = bean.filledQuantity,
                             filledAmount = bean.filledAmount,
+                            orderState = bean.orderState,
                             orderSource = bean.orderSource,
                             createTime = bean.createTime,
                             updateTime = bean.updateTime
@@ -153,40 +156,37 @@ class NTSMarketCandleController :
         }
         viewModel.run {
             symbolInfoLiveData.observe(this@NTSMarketCandleController) { info ->
-                val precision = info.basePrecision?.toIntOrNull()
-                // Falls back to 8 decimals when basePrecision is missing or not an integer. The
-                // price is formatted with basePrecision.
+                val precision = info.tradeLimit.priceScale.toIntOrNull()
+                // Falls back to 8 decimals when the price scale is not an integer. The price is
+                // formatted with it.
                 pricePrecision = precision ?: 8
-                val symbolVolumePrecision = info.volumePrecision?.toIntOrNull()
-                // Same fallback of 8 when volumePrecision is missing or not an integer.
+                val symbolVolumePrecision = info.tradeLimit.quantityScale.toIntOrNull()
+                // Same fallback of 8 when the quantity scale is not an integer.
                 volumePrecision = symbolVolumePrecision
                     ?: 8
-                chartAdapter.setVolume(volumePrecision)
+                binding.candleStickChart.volumeValueFormatter = CandleVolumeFormatter(volumePrecision)
             }
 
             tickerLiveData.observe(this@NTSMarketCandleController) { ticker ->
                 updateTicker(
-                    ticker,
-                    viewModel.allSymbolsLiveData.value,
-                    viewModel.symbolLiveData.value ?: ""
+                    ticker as SymbolTicker,
+                    null,
+                    viewModel.searchKeyword
                 )
             }
             // A kline error only hides the loader. The chart keeps whatever data it had.
             klineError.observe(this@NTSMarketCandleController) {
-                binding.loadingContainer.visibility = View.GONE
+                binding.candleStickChart.hideLoading()
             }
             selectedInterval.observe(this@NTSMarketCandleController) { interval ->
-                chartHeaderAdapter.setInterval(
-                    selectedIntervalType = interval,
-                    list = viewModel.klineIntervals.value
-                )
+                chartHeaderAdapter.selectInterval(interval)
             }
 
             klineLoading.observe(this@NTSMarketCandleController) { loading ->
                 if (loading) {
-                    binding.loadingContainer.visibility = View.VISIBLE
+                    binding.candleStickChart.showLoading()
                 } else {
-                    binding.loadingContainer.visibility = View.GONE
+                    binding.candleStickChart.hideLoading()
                 }
             }
             // Order data is set before the candles and the adapter is re-attached, so the chart
@@ -198,7 +198,7 @@ class NTSMarketCandleController :
                     orders,
                     null
                 )
-                chartAdapter.setData(klineList)
+                chartAdapter.replaceEntities(klineList.filterIsInstance<CandleStickLineEntity>())
                 binding.candleStickChart.setAdapter(chartAdapter)
             }
             orderTypeLiveData.observe(this@NTSMarketCandleController) { order ->
@@ -285,7 +285,7 @@ class NTSMarketCandleController :
                     viewModel.fetchKlines(intervalType, null, false, firstTimestamp - 1)
                 }
             })
-            setOnSelectedChangedListener { _, _ -> }
+            setOnSelectedChangedListener { }
             // Orders without a clientOrderId do not open trade history.
             setOnTradeHistoryClickListener { entity ->
                 entity.clientOrderId?.let { viewModel.getHistoryOrders(it) }

@@ -269,6 +269,7 @@ class NTSMarketDetailController :
                             it.amount,
                             it.filledQuantity,
                             it.filledAmount,
+                            it.orderState,
                             it.orderSource,
                             it.createTime,
                             it.updateTime
