@@ -98,8 +98,8 @@ class SpotMarketDetailViewModel @Inject constructor(
         // ends and smartOrderTypes below is already set.
         val disposable = sessionManager.observeSession()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { isLoggedIn ->
-                if (isLoggedIn) {
+            .subscribe { session ->
+                if (session.isFullySignedIn) {
                     queryUserOrders()
                     // loadOrderHistory stores the cursor, then opens the private order stream with
                     // it.
@@ -131,10 +131,10 @@ class SpotMarketDetailViewModel @Inject constructor(
 
     private suspend fun getUserOrders() {
         // A failed request ends its flow without a value
-        val commonOrderFlow = tradeRepository.queryOpenOrders().asFlow().catch {
+        val commonOrderFlow = tradeRepository.getAddressList().asFlow().catch {
             emptyFlow<List<OrderInfoBean>>()
         }
-        val smartOrderFlow = tradeRepository.querySmartOrders(smartOrderTypes).asFlow().catch {
+        val smartOrderFlow = tradeRepository.queryTickersBatch(smartOrderTypes).asFlow().catch {
             emptyFlow<List<SmartOrderInfoBean>>()
         }
         // combine runs only after both flows have emitted. If either request fails, nothing is
@@ -158,7 +158,7 @@ class SpotMarketDetailViewModel @Inject constructor(
                         price = bean.price ?: "0",
                         quantity = bean.quantity,
                         amount = bean.amount,
-                        state = bean.state,
+                        orderState = bean.state,
                         createTime = bean.createTime,
                         updateTime = bean.updateTime
                     )
@@ -343,8 +343,8 @@ class SpotMarketDetailViewModel @Inject constructor(
         addDisposable(disposable)
     }
 
-    override fun buildChartHeaderItems(intervalType: SpotIntervalType?): ArrayList<ChartHeaderItem> {
-        val intervalTypes = SpotIntervalTypeManager.getIntervalTypes(preferences)
+    fun buildChartHeaderItems(intervalType: SpotIntervalType?): ArrayList<ChartHeaderItem> {
+        val intervalTypes = SpotIntervalTypeManager.fromPreferences(preferences)
         // With listed intervals [a, b, c] and b selected, the items are a, b (selected), c, then a
         // trailing (null, selected=false) item. With d selected, the trailing item is (d,
         // selected=true). A null interval also marks the trailing item as selected.
