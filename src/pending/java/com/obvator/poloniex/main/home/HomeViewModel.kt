@@ -196,7 +196,7 @@ class HomeViewModel @Inject constructor(application: Application,
                                 val tile = GsonUtils.fromJson(GsonUtils.toJson(material.customParam), PromoTile::class.java)
                                 tile.key = material.key
                                 tile
-                            } ?: emptyList())
+                            } ?: emptyList<PromoTile>())
                             
                             menuItemsEvent.postValue(resources.firstOrNull {
                                 it.resourcePositionKey == "767095a9-a1d2-4484-9912-ad6740cff7b5"
@@ -207,7 +207,7 @@ class HomeViewModel @Inject constructor(application: Application,
                                 // Picks the dark or light image from the theme at load time.
                                 HomeButtonItem(menu.img.getShowImg(sharedPreferences.isDarkThemeEnabled()),
                                         menu.title, menu.link)
-                            } ?: emptyList())
+                            } ?: emptyList<HomeButtonItem>())
                             
                             // Nothing is posted when this slot or its first material is missing.
                             resources.firstOrNull {
