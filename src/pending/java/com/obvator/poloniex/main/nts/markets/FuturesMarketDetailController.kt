@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.nts.markets
 
 import android.app.Activity
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.Typeface
@@ -120,7 +121,7 @@ class FuturesMarketDetailController() :
     var intervalType: FuturesIntervalType? = null
     var orderShowType: String? = null
     var orderList: List<KLineFutureOrder>? = null
-    var positionList: List<*>? = null
+    var positionList: List<Any>? = null
     var hasTrackedExposure = false
 
     val candleStickAdapter by lazy { CandleStickChartAdapter() }
@@ -280,14 +281,14 @@ class FuturesMarketDetailController() :
             // Collection stops below STARTED and restarts on return. collectLatest cancels an
             // unfinished block when a newer list arrives.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.viewState.collectLatest {
+                viewModel.userOrders.collectLatest {
                     orderList = it
                     if (!isEmbedded) {
                         val showType = orderShowType
                         // contains("1") is a substring test on the stored list, such as "1,2,3".
                         // The exposure is sent once per controller, for the first non-empty list.
                         if (showType != null && showType.contains("1") && !hasTrackedExposure && it.isNotEmpty()) {
-                            val pair = viewModel.kuMexInfoData.value?.showSymbolCoin()
+                            val pair = viewModel.contractInfo.value?.showSymbolCoin()
                             DataAnalysis.trackEvent(
                                 "appExposure_Kline",
                                 mapOf(
@@ -321,7 +322,7 @@ class FuturesMarketDetailController() :
         viewModel.tradeEvent.observe(this, this::handleTradeResult)
         viewModel.toastEvent.observe(this, this::showToast)
         viewModel.orderEvent.observe(this, this::handleOrderOperations)
-        viewModel.kuMexInfoData.observe(this, this::bindKuMexInfo)
+        viewModel.contractInfo.observe(this, this::bindKuMexInfo)
         viewModel.authEvent.observe(this, this::handleAuthentication)
         viewModel.dialogEvent.observe(this, this::showDialog)
         viewModel.klineError.observe(this, this::showError)
@@ -415,7 +416,7 @@ class FuturesMarketDetailController() :
         }
 
         binding.fullScreenButton.setOnClickListener {
-            val kuMexInfo = viewModel.kuMexInfoData.value
+            val kuMexInfo = viewModel.contractInfo.value
             // Before the market info loads, the full-screen screen gets an empty coin string.
             val symbolCoin: String = kuMexInfo?.showSymbolCoin() ?: ""
             navigationManager.goSymbolKline(
@@ -659,7 +660,7 @@ class FuturesMarketDetailController() :
     }
 
     fun trackClick(name: String) {
-        val kuMexInfo = viewModel.kuMexInfoData.value
+        val kuMexInfo = viewModel.contractInfo.value
         // No event is sent until the market info has loaded. The pair is the base plus quote
         // currency after xbtToBtc.
         kuMexInfo?.let {
@@ -680,7 +681,7 @@ class FuturesMarketDetailController() :
      */
     fun trackView(refresh: Boolean) {
         if (!isEmbedded) {
-            val kuMexInfo = viewModel.kuMexInfoData.value
+            val kuMexInfo = viewModel.contractInfo.value
             kuMexInfo?.let {
                 val orderType = sharedPreferences.getString("order_show_type", "1,2,3")
                 val orderBuilder = StringBuilder()
@@ -705,12 +706,12 @@ class FuturesMarketDetailController() :
                     MarketAnalysisHelp.buildIntervalParams(
                         xbtToBtc(it.bCcy) + xbtToBtc(kuMexInfo.qCcy),
                         refresh,
-                        viewModel.intervalType,
-                        viewModel.indicatorStatus,
-                        viewModel.childIndicatorType,
+                        viewModel.currentIntervalType,
+                        viewModel.status,
+                        viewModel.childType,
                         false,
-                        marketSymbol = viewModel.marketSymbol,
-                        orderType = orderBuilder.toString()
+                        footer = viewModel.lastSymbol,
+                        tradeSetting = orderBuilder.toString()
                     )
                 )
             }
@@ -720,7 +721,7 @@ class FuturesMarketDetailController() :
 
     fun setIndicatorStatus(status: Status) {
         val binding = binding
-        // When embedded, neither the chart nor viewModel.indicatorStatus changes, and no view
+        // When embedded, neither the chart nor viewModel.status changes, and no view
         // event is sent.
         if (isEmbedded) {
             return
@@ -737,28 +738,28 @@ class FuturesMarketDetailController() :
                 setTabButtonSelected(indicatorButtonMA, true)
                 setTabButtonSelected(indicatorButtonEMA, false)
                 setTabButtonSelected(indicatorButtonBOLL, false)
-                viewModel.indicatorStatus = Status.MA
+                viewModel.status = Status.MA
             }
 
             Status.EMA -> {
                 setTabButtonSelected(indicatorButtonMA, false)
                 setTabButtonSelected(indicatorButtonEMA, true)
                 setTabButtonSelected(indicatorButtonBOLL, false)
-                viewModel.indicatorStatus = Status.EMA
+                viewModel.status = Status.EMA
             }
 
             Status.BOLL -> {
                 setTabButtonSelected(indicatorButtonMA, false)
                 setTabButtonSelected(indicatorButtonEMA, false)
                 setTabButtonSelected(indicatorButtonBOLL, true)
-                viewModel.indicatorStatus = Status.BOLL
+                viewModel.status = Status.BOLL
             }
 
             Status.NONE -> {
                 setTabButtonSelected(indicatorButtonMA, false)
                 setTabButtonSelected(indicatorButtonEMA, false)
                 setTabButtonSelected(indicatorButtonBOLL, false)
-                viewModel.indicatorStatus = Status.NONE
+                viewModel.status = Status.NONE
             }
 
         }
@@ -813,7 +814,7 @@ class FuturesMarketDetailController() :
                 //交易量
                 val quantity = bean.t.qty
                 if (quantity != null) {
-                    val kuMexInfo = viewModel.kuMexInfoData.value
+                    val kuMexInfo = viewModel.contractInfo.value
                     kuMexInfo?.let {
                         // If the market info is not loaded, the volume text is left unchanged.
                         volTradingAmount.text = when (kuMexInfo.amountUnitFlag) {
@@ -887,7 +888,7 @@ class FuturesMarketDetailController() :
                 // shows as about 100 in the chosen currency. It shows "--" when the list is empty
                 // or no rate matches.
                 if (list != null && list.isNotEmpty()) {
-                    val kuMexInfo = viewModel.kuMexInfoData.value
+                    val kuMexInfo = viewModel.contractInfo.value
                     val usdtInfo = list.findUsdtPrice(currency, kuMexInfo?.sCcy)
                     if (usdtInfo.first && bean.t.c != null) {
                         val usdtPrice =
@@ -957,7 +958,7 @@ class FuturesMarketDetailController() :
                 "kline_chart_header_select" -> {
                     // This reposts the interval held in intervalType; the field itself is not
                     // re-read from the preference here.
-                    viewModel.postKlineData(intervalType)
+                    intervalType?.let { viewModel.postKlineData(it) }
                 }
 
                 "order_show_type" -> {
@@ -972,7 +973,7 @@ class FuturesMarketDetailController() :
                             positionList
                         )
 
-                        viewModel.postKlineData(intervalType)
+                        intervalType?.let { viewModel.postKlineData(it) }
                     } catch (e: Exception) {
 
                     }
@@ -990,13 +991,13 @@ class FuturesMarketDetailController() :
         }
     }
 
-    override fun s(context: Activity) {
-        super.s(context)
+    override fun onContextAvailable(context: Context) {
+        super.onContextAvailable(context)
         // The compact flag and the status bar's dark mode both follow the dark-theme preference.
         isCompactMode = sharedPreferences.isDarkThemeEnabled()
         orderShowType = sharedPreferences.getString("order_show_type", "1,2,3")
 
-        statusBarChanger.darkMode = isCompactMode
+        statusBarChanger.isDarkMode = isCompactMode
     }
 
     override fun onDestroyView(view: View) {

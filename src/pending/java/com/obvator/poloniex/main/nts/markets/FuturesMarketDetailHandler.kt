@@ -140,7 +140,7 @@ class FuturesMarketDetailHandler(
                                 val marked = data.filter { it.orderTag() != "" }
                                 val size = marked.size
                                 if (!historyExposureReported && size > 0) {
-                                    val pair = viewModel.kuMexInfo.value?.showSymbolCoin()
+                                    val pair = viewModel.contractInfo.value?.showSymbolCoin()
                                     DataAnalysis.trackEvent(
                                         "appExposure_Kline",
                                         mapOf(
@@ -272,7 +272,7 @@ class FuturesMarketDetailHandler(
                         // or !! throws.
                         if (type != null && type.contains("3") && !positionExposureReported) {
                             if (!list!!.isEmpty()) {
-                                val pair = viewModel.kuMexInfo.value?.showSymbolCoin()
+                                val pair = viewModel.contractInfo.value?.showSymbolCoin()
                                 DataAnalysis.trackEvent(
                                     "appExposure_Kline",
                                     mapOf(
