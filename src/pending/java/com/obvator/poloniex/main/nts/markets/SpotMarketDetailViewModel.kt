@@ -10,6 +10,7 @@ import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.model.CancelOrderBody
 import com.velrivex.poloniex.domain.model.OrderInfoBean
 import com.velrivex.poloniex.domain.model.SmartOrderInfoBean
+import com.velrivex.poloniex.domain.model.FavoriteBean
 import com.velrivex.poloniex.domain.model.SymbolInfo
 import com.velrivex.poloniex.domain.model.WSChannelConstant
 import com.velrivex.poloniex.domain.navigation.NavigationManager
@@ -242,7 +243,7 @@ class SpotMarketDetailViewModel @Inject constructor(
     fun unsubscribeKLine(intervalType: SpotIntervalType?) {
         // Invalid means no interval was selected, so there is no channel to leave.
         if (currentSymbol.isNotBlank() && intervalType != null && SpotIntervalType.Invalid != intervalType) {
-            val channel = WSChannelConstant.getSpotKLineChannel(intervalType.channelValue)
+            val channel = WSChannelConstant.getSpotKLineChannel(intervalType.remote)
             val disposable = Observable.create<Unit> { emitter ->
                 webSocketRepository.unsubscribe(channel)
                 emitter.onComplete()
@@ -264,7 +265,7 @@ class SpotMarketDetailViewModel @Inject constructor(
             loadMarketDetail()
             val disposable = tradeRepository.listFavorites()
                 .subscribe { favorites ->
-                    favoriteLiveData.setOrPostValue(favorites.any { it.symbol == currentSymbol })
+                    favoriteLiveData.setOrPostValue((favorites as List<*>).filterIsInstance<FavoriteBean>().any { it.symbol == currentSymbol })
                 }
             addDisposable(disposable)
             return
@@ -280,7 +281,7 @@ class SpotMarketDetailViewModel @Inject constructor(
         loadMarketDetail()
         val disposable = tradeRepository.listFavorites()
             .subscribe { favorites ->
-                favoriteLiveData.setOrPostValue(favorites.any { it.symbol == currentSymbol })
+                favoriteLiveData.setOrPostValue((favorites as List<*>).filterIsInstance<FavoriteBean>().any { it.symbol == currentSymbol })
             }
         addDisposable(disposable)
     }
@@ -404,7 +405,7 @@ class SpotMarketDetailViewModel @Inject constructor(
         val disposable = tradeRepository.getSymbolDetail(currentSymbol)
             .subscribe(
                 { symbolInfo ->
-                    symbolInfoLiveData.setOrPostValue(symbolInfo)
+                    symbolInfoLiveData.setOrPostValue(symbolInfo as SymbolInfo)
                 },
                 { error ->
                     error.printStackTrace()
@@ -413,7 +414,7 @@ class SpotMarketDetailViewModel @Inject constructor(
         addDisposable(disposable)
     }
 
-    fun subscribeSymbolInfo(symbol: String?) {
+    fun subscribeSymbolInfo(symbol: String) {
         val disposable = tradeRepository.getCoinInfo(symbol)
             .subscribe(
                 { coinInfo ->

@@ -117,13 +117,13 @@ class MarketDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 binding.tvTotalMarketCap.text = item.totalMarketCap
                 binding.tvTotalMarketCapUpDown.text =
-                    FormatUtils.formatUpDown(item.totalMarketCapUpDown?.toDouble(), true)
+                    FormatUtils.formatPercent(item.totalMarketCapUpDown?.toDouble(), true)
                 binding.tvTotalMarketCapUpDown.setTextColor(
                     TextColorUtil.getChangeColor(context, item.totalMarketCapUpDown?.toDouble() ?: 0.0)
                 )
                 binding.tvTotal24Vol.text = item.total24Vol
                 binding.tvTotal24VolUpDown.text =
-                    FormatUtils.formatUpDown(item.total24VolUpDown?.toDouble(), true)
+                    FormatUtils.formatPercent(item.total24VolUpDown?.toDouble(), true)
                 binding.tvTotal24VolUpDown.setTextColor(
                     TextColorUtil.getChangeColor(context, item.total24VolUpDown?.toDouble() ?: 0.0)
                 )
