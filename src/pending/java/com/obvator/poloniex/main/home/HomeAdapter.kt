@@ -58,6 +58,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onNoLoginClick: SubscribeHandler? = null
     var onNoBalanceClick: SubscribeHandler? = null
     var onNavButtonClick: ItemClickListener2? = null
+    var onMessageCenterClick: ((String, String?) -> Unit)? = null
     var disposable: Disposable? = null
 
     var items: ArrayList<Any> = ArrayList()
