@@ -129,12 +129,20 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mValueColors.add(color);
     }
 
+    public int getValueTextColor() {
+        return mValueColors.get(0);
+    }
+
     public void setValueTextColors(List<Integer> colors) {
         mValueColors = colors;
     }
 
     public void setValueTextSize(float size) {
         mValueTextSize = size;
+    }
+
+    public float getValueTextSize() {
+        return mValueTextSize;
     }
 
     public void setValueTypeface(Typeface typeface) {
