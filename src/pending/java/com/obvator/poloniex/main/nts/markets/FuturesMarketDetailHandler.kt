@@ -35,7 +35,7 @@ import com.obvator.poloniex.main.nts.candlestick.DepthPriceFormatter
 import com.obvator.poloniex.main.nts.candlestick.DepthVolumeFormatter
 import com.obvator.poloniex.main.nts.trade.PrecisionType
 import com.obvator.poloniex.main.ticketreminder.TicketReminderAnalysisHelp
-import com.obvator.poloniex.navigateTo
+import com.obvator.poloniex.navigateToUri
 import com.belbetor.common.FragmentType
 import com.belbetor.common.analytics.DataAnalysis
 import com.zyyoona7.popup.EasyPopup
@@ -62,25 +62,25 @@ class FuturesMarketDetailHandler(
             when (case) {
                 0 -> {
                     o as View
-                    onCreateViewArrow("Grid")
+                    trackClick("Grid")
                     val uri = Uri.parse("strategy/futures-grid/" + viewModel.symbol)
-                    navigateTo(uri, navigationManager).subscribe()
+                    navigateToUri(uri, navigationManager).subscribe()
                 }
                 1 -> {
                     o as View
-                    onCreateViewArrow("Earn")
+                    trackClick("Earn")
                     val uri = Uri.parse("earn/subscribe?currency=" + viewModel.settleCoin)
-                    navigateTo(uri, navigationManager).subscribe()
+                    navigateToUri(uri, navigationManager).subscribe()
                 }
                 2 -> {
                     o as View
-                    onCreateViewArrow("Margin")
+                    trackClick("Margin")
                     val uri = Uri.parse("futures/trade/" + viewModel.symbol)
-                    navigateTo(uri, navigationManager).subscribe()
+                    navigateToUri(uri, navigationManager).subscribe()
                 }
                 3 -> {
                     o as View
-                    onCreateViewArrow("Copy_Trading")
+                    trackClick("Copy_Trading")
                     // If there is no parent controller or router, nothing is pushed.
                     parentController?.router?.let { router ->
                         val transaction = RouterTransaction.with(CommonController(FragmentType.COPY_TRADING))
@@ -99,15 +99,15 @@ class FuturesMarketDetailHandler(
                 5 -> {
                     // true shows the loading indicator, and false hides it.
                     if (o as Boolean) {
-                        binding.klineView.showLoading(false)
+                        binding.candleStickChart.showLoading()
                     } else {
-                        binding.klineView.hideLoading()
+                        binding.candleStickChart.hideLoading()
                     }
                 }
                 6 -> {
-                    val result = o as KLineFetchResult
-                    val errorMessage = result.errorMessage
-                    val data = result.data
+                    val result = o as KLineFetchResult<CandleStickLineEntity>
+                    val errorMessage = result.error
+                    val data = result.entities
                     // On an error only a toast is shown, and the chart data is left as it was.
                     if (!errorMessage.isNullOrEmpty()) {
                         val context = binding.root.context
@@ -118,29 +118,29 @@ class FuturesMarketDetailHandler(
                             R.drawable.design_svg_polotoast_negative
                         )
                     } else if (result.isLoadMore) {
-                        // A load-more result is passed to insertData. Only a full load replaces
+                        // A load-more result is passed to prependEntities. Only a full load replaces
                         // the data and resets the time formatters.
-                        chartOrderViewImpl.insertData(data)
+                        candleStickAdapter.prependEntities(data)
                     } else {
                         val intervalType = result.intervalType
                         // The formatters take their patterns from the interval of this result, so
-                        // they are set before setData draws it.
-                        binding.klineView.axisTimeFormatter = SimpleTimeFormatter(intervalType.axisPattern)
-                        binding.klineView.detailTimeFormatter = SimpleTimeFormatter(intervalType.detailPattern)
-                        binding.klineView.loadingAnimator?.start()
-                        chartOrderViewImpl.setData(data)
+                        // they are set before replaceEntities draws it.
+                        binding.candleStickChart.timeFormatter = SimpleTimeFormatter(intervalType.timeFormatterInChartView)
+                        binding.candleStickChart.dateTimeFormatter = SimpleTimeFormatter(intervalType.timeFormatterInTouchView)
+                        binding.candleStickChart.animator?.start()
+                        candleStickAdapter.replaceEntities(data)
                         // This exposure is tracked only outside embedded mode and only when
-                        // orderType contains "2". It is sent at most once per interval selection,
+                        // orderShowType contains "2". It is sent at most once per interval selection,
                         // because case 25 clears historyExposureReported.
                         if (!isEmbedded) {
-                            val type = orderType
+                            val type = orderShowType
                             if (type != null && type.contains("2")) {
                                 // Only candles whose orderTag is not "" are counted as historical
                                 // orders.
                                 val marked = data.filter { it.orderTag() != "" }
                                 val size = marked.size
                                 if (!historyExposureReported && size > 0) {
-                                    val pair = viewModel.kuMexInfo.value?.showSymbolCoin()
+                                    val pair = viewModel.contractInfo.value?.showSymbolCoin()
                                     DataAnalysis.trackEvent(
                                         "appExposure_Kline",
                                         mapOf(
@@ -159,7 +159,7 @@ class FuturesMarketDetailHandler(
                 }
                 7 -> {
                     val entity = o as CandleStickLineEntity
-                    val adapter = chartOrderViewImpl
+                    val adapter = candleStickAdapter
                     val entities = adapter.entities
                     // A streamed candle is placed by time against the last one. With the last at
                     // 1000, a candle at 1060 is appended, one at 1000 replaces the last, and one
@@ -168,18 +168,18 @@ class FuturesMarketDetailHandler(
                         // Every entry in the adapter must be a CandleStickLineEntity, or this cast
                         // throws.
                         val last = entities[entities.size - 1] as CandleStickLineEntity
-                        val diff = entity.time.toLong() - last.time.toLong()
+                        val diff = entity.timestamp - last.timestamp
                         if (diff > 0L) {
-                            adapter.appendData(listOf(entity))
+                            adapter.appendEntities(listOf(entity))
                         } else if (diff == 0L) {
-                            adapter.updateItem(entities.size - 1, entity)
+                            adapter.setEntity(entities.size - 1, entity)
                         }
                     } else {
                         // On an empty chart the first streamed candle becomes the only entry.
-                        adapter.setData(listOf(entity))
+                        adapter.replaceEntities(listOf(entity))
                     }
                 }
-                8 -> chartHeaderAdapter.setData(o as List<ChartHeaderItem>)
+                8 -> chartHeaderAdapter.updateItems(o as List<ChartHeaderItem>)
                 9 -> {
                     val value = o as Boolean
                     settleCoinView?.setStatus(value)
@@ -214,7 +214,7 @@ class FuturesMarketDetailHandler(
                     // unchanged.
                     if (color != null) {
                         val intValue = color.toInt()
-                        binding.tvLastPrice.setTextColor(intValue)
+                        binding.lastPriceCrypto.setTextColor(intValue)
                         // The colour is kept in priceColor so that later ticker updates can reuse
                         // it.
                         priceColor = intValue
@@ -231,31 +231,31 @@ class FuturesMarketDetailHandler(
                 }
                 14 -> {
                     val bean = o as SymbolHistoryRateBean
-                    val tvRate1day = binding.layoutRateCycle.tvRate1day
+                    val tvRate1day = binding.cycleRateBinding.tvRate1day
                     val rate1day = bean.rate1day
                     tvRate1day.text = FormatUtils.formatRate(if (!rate1day.isNullOrEmpty()) bean.rate1day?.toDouble() else null)
-                    val tvRate7day = binding.layoutRateCycle.tvRate7day
+                    val tvRate7day = binding.cycleRateBinding.tvRate7day
                     val rate7day = bean.rate7day
                     tvRate7day.text = FormatUtils.formatRate(if (!rate7day.isNullOrEmpty()) bean.rate7day?.toDouble() else null)
-                    val tvRate30day = binding.layoutRateCycle.tvRate30day
+                    val tvRate30day = binding.cycleRateBinding.tvRate30day
                     val rate30day = bean.rate30day
                     tvRate30day.text = FormatUtils.formatRate(if (!rate30day.isNullOrEmpty()) bean.rate30day?.toDouble() else null)
-                    val tvRate90day = binding.layoutRateCycle.tvRate90day
+                    val tvRate90day = binding.cycleRateBinding.tvRate90day
                     val rate90day = bean.rate90day
                     tvRate90day.text = FormatUtils.formatRate(if (!rate90day.isNullOrEmpty()) bean.rate90day?.toDouble() else null)
-                    val tvRate180day = binding.layoutRateCycle.tvRate180day
+                    val tvRate180day = binding.cycleRateBinding.tvRate180day
                     val rate180day = bean.rate180day
                     tvRate180day.text = FormatUtils.formatRate(if (!rate180day.isNullOrEmpty()) bean.rate180day?.toDouble() else null)
-                    val tvRate1year = binding.layoutRateCycle.tvRate1year
+                    val tvRate1year = binding.cycleRateBinding.tvRate1year
                     val rate1year = bean.rate1year
                     tvRate1year.text = FormatUtils.formatRate(if (!rate1year.isNullOrEmpty()) bean.rate1year?.toDouble() else null)
-                    FuturesMarketDetailController.setRateColor(binding.layoutRateCycle.tvRate1day, bean.rate1day)
-                    FuturesMarketDetailController.setRateColor(binding.layoutRateCycle.tvRate7day, bean.rate7day)
-                    FuturesMarketDetailController.setRateColor(binding.layoutRateCycle.tvRate30day, bean.rate30day)
-                    FuturesMarketDetailController.setRateColor(binding.layoutRateCycle.tvRate90day, bean.rate90day)
-                    FuturesMarketDetailController.setRateColor(binding.layoutRateCycle.tvRate180day, bean.rate180day)
-                    FuturesMarketDetailController.setRateColor(binding.layoutRateCycle.tvRate1year, bean.rate1year)
-                    val llCycleContainer = binding.layoutRateCycle.llCycleContainer
+                    FuturesMarketDetailController.setRateColor(binding.cycleRateBinding.tvRate1day, bean.rate1day)
+                    FuturesMarketDetailController.setRateColor(binding.cycleRateBinding.tvRate7day, bean.rate7day)
+                    FuturesMarketDetailController.setRateColor(binding.cycleRateBinding.tvRate30day, bean.rate30day)
+                    FuturesMarketDetailController.setRateColor(binding.cycleRateBinding.tvRate90day, bean.rate90day)
+                    FuturesMarketDetailController.setRateColor(binding.cycleRateBinding.tvRate180day, bean.rate180day)
+                    FuturesMarketDetailController.setRateColor(binding.cycleRateBinding.tvRate1year, bean.rate1year)
+                    val llCycleContainer = binding.cycleRateBinding.llCycleContainer
                     // The rate cycle block is shown only when the bean allows it and the screen is
                     // not embedded.
                     llCycleContainer.visibility = if (bean.isShow && !isEmbedded) View.VISIBLE else View.GONE
@@ -263,16 +263,16 @@ class FuturesMarketDetailHandler(
                 15 -> {
                     val list = o as List<Nothing>?
                     orderList = list
-                    chartOrderViewImpl.setOrderData("future", orderType, showPositionId, orderList)
-                    binding.klineView.invalidate()
+                    candleStickAdapter.updateOrders("future", orderShowType ?: "", orderList, positionList)
+                    binding.candleStickChart.invalidate()
                     if (!isEmbedded) {
-                        val type = orderType
-                        // The position exposure needs orderType to contain "3" and is sent once
+                        val type = orderShowType
+                        // The position exposure needs orderShowType to contain "3" and is sent once
                         // until case 25 resets the flag. The list must be non-null in this path,
                         // or !! throws.
                         if (type != null && type.contains("3") && !positionExposureReported) {
                             if (!list!!.isEmpty()) {
-                                val pair = viewModel.kuMexInfo.value?.showSymbolCoin()
+                                val pair = viewModel.contractInfo.value?.showSymbolCoin()
                                 DataAnalysis.trackEvent(
                                     "appExposure_Kline",
                                     mapOf(
@@ -290,12 +290,12 @@ class FuturesMarketDetailHandler(
                 }
                 16 -> {
                     val bean = o as SymbolSupportBean
-                    binding.llNet.visibility = if (bean.grid) View.VISIBLE else View.GONE
-                    binding.llLever.visibility = if (bean.margin) View.VISIBLE else View.GONE
-                    binding.llFinancing.visibility = if (bean.earn) View.VISIBLE else View.GONE
-                    binding.llFollow.visibility = if (bean.copyTrade) View.VISIBLE else View.GONE
+                    binding.netContainer.visibility = if (bean.grid) View.VISIBLE else View.GONE
+                    binding.leverContainer.visibility = if (bean.margin) View.VISIBLE else View.GONE
+                    binding.financingContainer.visibility = if (bean.earn) View.VISIBLE else View.GONE
+                    binding.followContainer.visibility = if (bean.copyTrade) View.VISIBLE else View.GONE
                     // The button bar is hidden only when all four features are unsupported.
-                    binding.llBtn.visibility =
+                    binding.buttonContainer.visibility =
                         if (!bean.grid && !bean.margin && !bean.earn && !bean.copyTrade) View.GONE else View.VISIBLE
                     // Runs after the visibilities above are set.
                     updateBottomButtons(false)
@@ -349,7 +349,7 @@ class FuturesMarketDetailHandler(
                     // Only false takes effect here, clearing the refresh indicator; true is
                     // ignored.
                     if (!(o as Boolean)) {
-                        binding.refreshLayout.isRefreshing = false
+                        binding.mainContentRefreshLayout.isRefreshing = false
                     }
                 }
                 21 -> {
@@ -359,13 +359,13 @@ class FuturesMarketDetailHandler(
                     // true labels the buttons buy and sell. false labels them open long and open
                     // short.
                     if (o as Boolean) {
-                        binding.tvBuy.text = binding.root.context.getString(R.string.buy)
-                        view = binding.tvSell
+                        binding.buyButton.text = binding.root.context.getString(R.string.buy)
+                        view = binding.sellButton
                         root = binding.root
                         resId = R.string.sell
                     } else {
-                        binding.tvBuy.text = binding.root.context.getString(R.string.open_long)
-                        view = binding.tvSell
+                        binding.buyButton.text = binding.root.context.getString(R.string.open_long)
+                        view = binding.sellButton
                         root = binding.root
                         resId = R.string.open_short
                     }
@@ -380,7 +380,7 @@ class FuturesMarketDetailHandler(
                     settlePricePrecision = info.contractPricePrecision()
                     pricePrecision = info.getVolumePrecision()
                     volumePrecision = info.getVolumePrecision()
-                    val klineView = binding.klineView
+                    val klineView = binding.candleStickChart
                     // The formatters are built with the precision values, so they are recreated
                     // every time a KuMexInfo arrives.
                     klineView.priceFormatter = CandlePriceFormatter(depth)
@@ -390,19 +390,19 @@ class FuturesMarketDetailHandler(
                     depthView.priceFormat = DepthPriceFormatter(depth)
                     depthView.volumeFormat = DepthVolumeFormatter(volumePrecision)
                     settleCoinView?.setSettleCoin(info.showSymbol(context), info.getBaseCurrencySafe(), null)
-                    binding.tv24VolumeTrading.text = context.getString(
+                    binding.volTradingAmount.text = context.getString(
                         R.string.market_detail_24h_volume_trading,
                         FuturesTradeText.quantityCurrency(binding.root, "getContext(...)", info)
                     )
-                    binding.tv24VolumeBusiness.text =
+                    binding.volBusinessAmount.text =
                         context.getString(R.string.market_detail_24h_volume_business, info.getQCcy())
                     // The line style and line gap data are applied again for the currently
                     // selected header item, but only when it is a futures interval.
-                    val selectedItem = chartHeaderAdapter.items.firstOrNull { it.isSelected }
+                    val selectedItem = chartHeaderAdapter.visibleItems.firstOrNull { it.selected }
                     if (selectedItem != null) {
-                        val intervalType = selectedItem.intervalType
+                        val intervalType = selectedItem.type
                         if (intervalType != null && intervalType is FuturesIntervalType) {
-                            binding.klineView.setStyleLine(FuturesIntervalType.LINE == intervalType)
+                            binding.candleStickChart.setStyleLine(FuturesIntervalType.LINE == intervalType)
                             viewModel.updateLineGapData(intervalType)
                         }
                     }
@@ -410,59 +410,46 @@ class FuturesMarketDetailHandler(
                     // "kline_time_cycle_guide" is true. The default is false, so the guide shows
                     // until that flag is set.
                     if (!sharedPreferences.getBoolean("kline_time_cycle_guide", false) && !embedded) {
-                        if (chartHeaderAdapter.items.isNotEmpty()) {
+                        if (chartHeaderAdapter.visibleItems.isNotEmpty()) {
                             // The interval list is scrolled to its last item before screen
                             // positions are read.
-                            binding.rvIntervals.scrollToPosition(chartHeaderAdapter.items.size - 1)
+                            binding.chartHeader.scrollToPosition(chartHeaderAdapter.visibleItems.size - 1)
                         }
                         val popup = EasyPopup.create()
-                        popup.b = context
-                        popup.c = null
-                        popup.d = R.layout.popup_time_cycle_guide
-                        popup.e = true
-                        popup.h = MarketDetailPopupListener(controller, 0)
-                        popup.apply()
-                        val window = popup.a
+                            .setContentView(context, R.layout.popup_time_cycle_guide)
+                            .setFocusAndOutsideEnable(true)
+                            .setOnDismissListener { sharedPreferences.edit().putBoolean("kline_time_cycle_guide", true).apply() }
+                            .apply()
+                        val window = popup.popupWindow
                         // The popup is shown only when its window is missing or not already
                         // showing.
                         if (window == null || !window.isShowing) {
                             val intervalsLocation = intArrayOf(0, 0)
                             val moreLocation = intArrayOf(0, 0)
-                            binding.rvIntervals.getLocationOnScreen(intervalsLocation)
-                            binding.ivMore.getLocationOnScreen(moreLocation)
+                            binding.chartHeader.getLocationOnScreen(intervalsLocation)
+                            binding.arrowDownIcon.getLocationOnScreen(moreLocation)
                             // This is the screen x where the scrolled content ends. A range of 900
                             // with the list at x = 20 gives 920. With ivMore at x = 800 the first
                             // branch applies and the popup is placed relative to 800; otherwise it
                             // is placed relative to 920.
-                            val scrollEnd = binding.rvIntervals.computeHorizontalScrollRange() + intervalsLocation[0]
+                            val scrollEnd = binding.chartHeader.computeHorizontalScrollRange() + intervalsLocation[0]
                             val moreX = moreLocation[0]
                             val xOffset: Int
                             if (scrollEnd > moreX) {
                                 // 第一种情况：scrolllview快滚动到更多按钮
-                                xOffset = moreX - popup.f / 2 - com.jallelor.sdk.a_2.a(18, binding.root, "getContext(...)").toInt()
+                                xOffset = moreX - popup.width / 2 - com.jallelor.sdk.a_2.a(18, binding.root, "getContext(...)").toInt()
                             } else {
                                 // 第二种情况：scrolllview滚动未超过更多按钮
                                 val startX = intervalsLocation[0]
-                                xOffset = binding.rvIntervals.computeHorizontalScrollRange() + startX -
-                                    popup.f / 2 - com.jallelor.sdk.a_2.a(10, binding.root, "getContext(...)").toInt()
+                                xOffset = binding.chartHeader.computeHorizontalScrollRange() + startX -
+                                    popup.width / 2 - com.jallelor.sdk.a_2.a(10, binding.root, "getContext(...)").toInt()
                             }
-                            val anchor = binding.rvIntervals
+                            val anchor = binding.chartHeader
                             val startY = intervalsLocation[1]
                             // The popup is placed at the bottom edge of the interval list on
                             // screen, raised by 10 px.
-                            val yOffset = binding.rvIntervals.height + startY - 10
-                            if (popup.n) {
-                                popup.n = false
-                            }
-                            // The popup is built again if it has no window yet, before
-                            // showAtLocation uses it.
-                            if (popup.a == null) {
-                                popup.apply()
-                            }
-                            popup.i = anchor
-                            popup.l = xOffset
-                            popup.m = yOffset
-                            popup.a.showAtLocation(anchor, Gravity.NO_GRAVITY, xOffset, yOffset)
+                            val yOffset = binding.chartHeader.height + startY - 10
+                            popup.showAtLocation(anchor, Gravity.NO_GRAVITY, xOffset, yOffset)
                         }
                     }
                     if (embedded) {
@@ -532,10 +519,10 @@ class FuturesMarketDetailHandler(
                         // Highlight, load-more and the old candles are cleared before new data
                         // arrives, so the previous interval's candles are never mixed with the new
                         // ones.
-                        binding.klineView.canLoadMore = false
-                        binding.klineView.setStyleLine(FuturesIntervalType.LINE == type)
-                        chartOrderViewImpl.setData(emptyList())
-                        chartHeaderAdapter.select(type)
+                        binding.candleStickChart.isLoadingMore = false
+                        binding.candleStickChart.setStyleLine(FuturesIntervalType.LINE == type)
+                        candleStickAdapter.replaceEntities(emptyList())
+                        chartHeaderAdapter.selectInterval(type)
                         // All three exposure flags are reset, so each exposure can be reported
                         // again for the new interval.
                         klineExposureReported = false
@@ -544,7 +531,7 @@ class FuturesMarketDetailHandler(
                         viewModel.updateLineGapData(type, viewModel.intervalType)
                         val editor = sharedPreferences.edit()
                         // The selected key is saved under "kline_chart_header_select".
-                        editor.putString("kline_chart_header_select", type.key)
+                        editor.putString("kline_chart_header_select", type.valueLocal)
                         editor.apply()
                     }
                 }
@@ -564,9 +551,9 @@ class FuturesMarketDetailHandler(
                             !list.contains(viewModel.intervalType)
                         )
                     )
-                    chartHeaderAdapter.setData(items)
+                    chartHeaderAdapter.updateItems(items)
                     val prefs = sharedPreferences
-                    val keys = list.map { it.key }
+                    val keys = ArrayList(list.map { it.valueLocal })
                     // Only the keys of the given list are saved, not the trailing item.
                     prefs.setCandleIntervalTypes(keys)
                 }
@@ -575,9 +562,9 @@ class FuturesMarketDetailHandler(
                     // The order types are saved before the marks are redrawn with the stored
                     // orderList.
                     sharedPreferences.edit().putString("order_show_type", ids).apply()
-                    orderType = ids
-                    chartOrderViewImpl.setOrderData("future", orderType, showPositionId, orderList)
-                    binding.klineView.invalidate()
+                    orderShowType = ids
+                    candleStickAdapter.updateOrders("future", orderShowType ?: "", orderList, positionList)
+                    binding.candleStickChart.invalidate()
                 }
                 28 -> return submitOrder(o)
                 else -> {

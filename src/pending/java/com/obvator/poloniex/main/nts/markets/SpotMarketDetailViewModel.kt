@@ -10,6 +10,7 @@ import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.model.CancelOrderBody
 import com.velrivex.poloniex.domain.model.OrderInfoBean
 import com.velrivex.poloniex.domain.model.SmartOrderInfoBean
+import com.velrivex.poloniex.domain.model.FavoriteBean
 import com.velrivex.poloniex.domain.model.SymbolInfo
 import com.velrivex.poloniex.domain.model.WSChannelConstant
 import com.velrivex.poloniex.domain.navigation.NavigationManager
@@ -87,7 +88,8 @@ class SpotMarketDetailViewModel @Inject constructor(
     val localOrderState = MutableStateFlow<List<OrderInfoBean>>(emptyList())
     val userOrdersState: StateFlow<List<OrderInfoBean>> = localOrderState.asStateFlow()
     var initialLoad = true
-    var selectedInterval: SpotIntervalType = SpotIntervalType.Invalid
+    var selectedInterval2: SpotIntervalType = SpotIntervalType.Invalid.instance
+    val loadingEvent = SingleLiveEvent<Boolean>()
     val errorEvent = SingleLiveEvent<String>()
     val navigateEvent = SingleLiveEvent<Any>()
     val refreshEvent = SingleLiveEvent<Any>()
@@ -97,8 +99,8 @@ class SpotMarketDetailViewModel @Inject constructor(
         // ends and smartOrderTypes below is already set.
         val disposable = sessionManager.observeSession()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { isLoggedIn ->
-                if (isLoggedIn) {
+            .subscribe { session ->
+                if (session.isFullySignedIn) {
                     queryUserOrders()
                     // loadOrderHistory stores the cursor, then opens the private order stream with
                     // it.
@@ -130,10 +132,10 @@ class SpotMarketDetailViewModel @Inject constructor(
 
     private suspend fun getUserOrders() {
         // A failed request ends its flow without a value
-        val commonOrderFlow = tradeRepository.queryOpenOrders().asFlow().catch {
+        val commonOrderFlow = tradeRepository.getAddressList().asFlow().catch {
             emptyFlow<List<OrderInfoBean>>()
         }
-        val smartOrderFlow = tradeRepository.querySmartOrders(smartOrderTypes).asFlow().catch {
+        val smartOrderFlow = tradeRepository.queryTickersBatch(smartOrderTypes).asFlow().catch {
             emptyFlow<List<SmartOrderInfoBean>>()
         }
         // combine runs only after both flows have emitted. If either request fails, nothing is
@@ -157,7 +159,7 @@ class SpotMarketDetailViewModel @Inject constructor(
                         price = bean.price ?: "0",
                         quantity = bean.quantity,
                         amount = bean.amount,
-                        state = bean.state,
+                        orderState = bean.state,
                         createTime = bean.createTime,
                         updateTime = bean.updateTime
                     )
@@ -241,7 +243,7 @@ class SpotMarketDetailViewModel @Inject constructor(
     fun unsubscribeKLine(intervalType: SpotIntervalType?) {
         // Invalid means no interval was selected, so there is no channel to leave.
         if (currentSymbol.isNotBlank() && intervalType != null && SpotIntervalType.Invalid != intervalType) {
-            val channel = WSChannelConstant.getSpotKLineChannel(intervalType.channelValue)
+            val channel = WSChannelConstant.getSpotKLineChannel(intervalType.remote)
             val disposable = Observable.create<Unit> { emitter ->
                 webSocketRepository.unsubscribe(channel)
                 emitter.onComplete()
@@ -263,7 +265,7 @@ class SpotMarketDetailViewModel @Inject constructor(
             loadMarketDetail()
             val disposable = tradeRepository.listFavorites()
                 .subscribe { favorites ->
-                    favoriteLiveData.setOrPostValue(favorites.any { it.symbol == currentSymbol })
+                    favoriteLiveData.setOrPostValue((favorites as List<*>).filterIsInstance<FavoriteBean>().any { it.symbol == currentSymbol })
                 }
             addDisposable(disposable)
             return
@@ -279,7 +281,7 @@ class SpotMarketDetailViewModel @Inject constructor(
         loadMarketDetail()
         val disposable = tradeRepository.listFavorites()
             .subscribe { favorites ->
-                favoriteLiveData.setOrPostValue(favorites.any { it.symbol == currentSymbol })
+                favoriteLiveData.setOrPostValue((favorites as List<*>).filterIsInstance<FavoriteBean>().any { it.symbol == currentSymbol })
             }
         addDisposable(disposable)
     }
@@ -324,26 +326,26 @@ class SpotMarketDetailViewModel @Inject constructor(
         } else {
             SpotIntervalTypeManager.defaultIntervalType
         }
-        loadingLiveData.setOrPostValue(true)
-        selectedInterval = interval
+        loadingEvent.setOrPostValue(true)
+        selectedInterval2 = interval
         val disposable = tradeRepository.getKLineData(endTime, currentSymbol, interval.intervalValue.valueRemote)
             .map { response -> response.data.orEmpty() }
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { data ->
-                    loadingLiveData.setOrPostValue(false)
+                    loadingEvent.setOrPostValue(false)
                     klineLiveData.setOrPostValue(data)
                 },
                 { error ->
-                    loadingLiveData.setOrPostValue(false)
+                    loadingEvent.setOrPostValue(false)
                     toastEvent.setOrPostValue(error.message ?: error.toString())
                 }
             )
         addDisposable(disposable)
     }
 
-    override fun buildChartHeaderItems(intervalType: SpotIntervalType?): ArrayList<ChartHeaderItem> {
-        val intervalTypes = SpotIntervalTypeManager.getIntervalTypes(preferences)
+    fun buildChartHeaderItems(intervalType: SpotIntervalType?): ArrayList<ChartHeaderItem> {
+        val intervalTypes = SpotIntervalTypeManager.fromPreferences(preferences)
         // With listed intervals [a, b, c] and b selected, the items are a, b (selected), c, then a
         // trailing (null, selected=false) item. With d selected, the trailing item is (d,
         // selected=true). A null interval also marks the trailing item as selected.
@@ -403,7 +405,7 @@ class SpotMarketDetailViewModel @Inject constructor(
         val disposable = tradeRepository.getSymbolDetail(currentSymbol)
             .subscribe(
                 { symbolInfo ->
-                    symbolInfoLiveData.setOrPostValue(symbolInfo)
+                    symbolInfoLiveData.setOrPostValue(symbolInfo as SymbolInfo)
                 },
                 { error ->
                     error.printStackTrace()
@@ -412,7 +414,7 @@ class SpotMarketDetailViewModel @Inject constructor(
         addDisposable(disposable)
     }
 
-    fun subscribeSymbolInfo(symbol: String?) {
+    fun subscribeSymbolInfo(symbol: String) {
         val disposable = tradeRepository.getCoinInfo(symbol)
             .subscribe(
                 { coinInfo ->
@@ -436,8 +438,8 @@ class SpotMarketDetailViewModel @Inject constructor(
                 addDisposable(disposable)
             }
 
-            // This reads selectedInterval, so it must run before the reset below.
-            unsubscribeKLine(selectedInterval)
+            // This reads selectedInterval2, so it must run before the reset below.
+            unsubscribeKLine(selectedInterval2)
             val disposable = Observable.create<Unit> { emitter ->
                 webSocketRepository.unsubscribeTrades(currentSymbol)
                 emitter.onComplete()
@@ -445,6 +447,6 @@ class SpotMarketDetailViewModel @Inject constructor(
             addDisposable(disposable)
         }
         // The interval is reset even when no symbol was set.
-        selectedInterval = SpotIntervalType.Invalid
+        selectedInterval2 = SpotIntervalType.Invalid.instance
     }
 }
