@@ -14,16 +14,18 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.ixrerex.core.processor.ImageProcessorHandler;
 import com.obvator.poloniex.R;
 import com.obvator.poloniex.main.nts.trade.widget.SpotTradeFormWidget;
 import com.obvator.poloniex.widget.AnimatedHintInputEditText;
-import com.obvator.poloniex.widget.ShowHideTextView;
+import androidx.core.widget.ContentLoadingProgressBar;
 import com.velrivex.design.view.BasicSwitchView;
 import com.velrivex.design.view.DesignSeekBar;
 import com.velrivex.design.view.PoloIndicator;
+import com.velrivex.design.view.PullToRefreshLayout;
 import com.velrivex.design.view.RatioView;
 import java.lang.NullPointerException;
 import java.lang.Override;
@@ -31,7 +33,7 @@ import java.lang.String;
 
 public final class TradeNtsControllerBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final PullToRefreshLayout rootView;
   @NonNull
   public final SpotTradeFormWidget assetSelector;
   @NonNull
@@ -97,7 +99,7 @@ public final class TradeNtsControllerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llChart;
   @NonNull
-  public final ShowHideTextView loadingView;
+  public final ContentLoadingProgressBar loadingView;
   @NonNull
   public final RatioView marginRatioView;
   @NonNull
@@ -187,7 +189,7 @@ public final class TradeNtsControllerBinding implements ViewBinding {
   @NonNull
   public final Button viewMoreButton;
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
   @NonNull
   public final LinearLayout viewPrecisionContainer;
   @NonNull
@@ -212,8 +214,12 @@ public final class TradeNtsControllerBinding implements ViewBinding {
   public final AnimatedHintInputEditText viewTradePriceET;
   @NonNull
   public final ViewPager2 vpBanner;
-  private TradeNtsControllerBinding(@NonNull LinearLayout rootView, @NonNull SpotTradeFormWidget assetSelector, @NonNull LinearLayout autoBorrowContainer, @NonNull BasicSwitchView autoBorrowSwitch, @NonNull TextView borrowHint, @NonNull BasicSwitchView borrowSwitch, @NonNull ConstraintLayout clAutoBorrowContainer, @NonNull ConstraintLayout clBanner, @NonNull ConstraintLayout clChart, @NonNull ConstraintLayout clPostOnlyCountDownContainer, @NonNull ConstraintLayout clPreMaintenance, @NonNull ConstraintLayout clTagWarnContainer, @NonNull ConstraintLayout clTopDelistingContainer, @NonNull ConstraintLayout clTopMaintenanceContainer, @NonNull ConstraintLayout clTopTemporarilyDisabledContainer, @NonNull ConstraintLayout clTopTipsContainer, @NonNull ConstraintLayout clWarn, @NonNull FrameLayout flKline, @NonNull Group groupShowKlineTitle, @NonNull ImageView ibClose, @NonNull PoloIndicator indicator, @NonNull ImageView ivArrowDown, @NonNull TextView ivAutoBorrowTips, @NonNull ImageView ivClose, @NonNull ImageView ivCloseBanner, @NonNull ImageView ivGrid, @NonNull ImageView ivHintClose, @NonNull ImageView ivHistory, @NonNull ImageView ivTagClose, @NonNull LinearLayout klineContainer, @NonNull TextView lastPriceCrypto, @NonNull LinearLayout layoutPairName, @NonNull LinearLayout llChart, @NonNull ShowHideTextView loadingView, @NonNull RatioView marginRatioView, @NonNull BasicSwitchView marginSwitch, @NonNull TextView orderBookAmountUnit, @NonNull TextView orderBookMarkPrice, @NonNull TextView orderBookPriceUnit, @NonNull LinearLayout postOnlyCountdownLayout, @NonNull TextView postOnlyTip, @NonNull View priceLockLayer, @NonNull RatioView radioViewCrossmargin, @NonNull SpotTradeFormWidget spotTradeForm, @NonNull BasicSwitchView switchAutoBorrow, @NonNull TextView symbolChartTitle, @NonNull TabLayout tabLayout, @NonNull View tipView, @NonNull SpotTradeFormWidget tradeInputView, @NonNull TextView tvChartTitle, @NonNull TextView tvDailyChange, @NonNull TextView tvDay, @NonNull TextView tvDisableMarginTip, @NonNull TextView tvDisableTitle, @NonNull TextView tvHour, @NonNull TextView tvLastPrice, @NonNull TextView tvMaintenanceDesc, @NonNull TextView tvMaintenanceEndDate, @NonNull TextView tvMinute, @NonNull TextView tvPrecision, @NonNull TextView tvSecond, @NonNull TextView tvStrategy, @NonNull TextView tvSymbol, @NonNull TextView tvTagInno, @NonNull TextView tvTagSt, @NonNull TextView tvTagTitle, @NonNull TextView tvTopDelistingContent, @NonNull TextView tvTopModeDelistingHint, @NonNull TextView tvTopModeHint, @NonNull TextView tvTradeTime, @NonNull TextView tvViewmore2, @NonNull TextView tvViewmore3, @NonNull ImageView viewBuyOrSellListToggleButton, @NonNull RecyclerView viewBuyOrderList, @NonNull TextView viewCurrencyPairName, @NonNull TextView viewLeverageText, @NonNull Button viewMarketDetailsEntryButton, @NonNull Button viewMoreButton, @NonNull ViewPager2 viewPager, @NonNull LinearLayout viewPrecisionContainer, @NonNull TextView viewPrecisionTv, @NonNull AnimatedHintInputEditText viewPriceTotalTV, @NonNull DesignSeekBar viewQuarterProgressBar, @NonNull RecyclerView viewSellOrderList, @NonNull AnimatedHintInputEditText viewStopPriceET, @NonNull ImageProcessorHandler viewStopPriceSliderLayout, @NonNull ConstraintLayout viewToolbarMainContent, @NonNull AnimatedHintInputEditText viewTradeAmountET, @NonNull SpotTradeFormWidget viewTradeFormContainer, @NonNull AnimatedHintInputEditText viewTradePriceET, @NonNull ViewPager2 vpBanner) {
+
+  @NonNull
+  public final TextView startTimeText;
+  private TradeNtsControllerBinding(@NonNull PullToRefreshLayout rootView, @NonNull SpotTradeFormWidget assetSelector, @NonNull LinearLayout autoBorrowContainer, @NonNull BasicSwitchView autoBorrowSwitch, @NonNull TextView borrowHint, @NonNull BasicSwitchView borrowSwitch, @NonNull ConstraintLayout clAutoBorrowContainer, @NonNull ConstraintLayout clBanner, @NonNull ConstraintLayout clChart, @NonNull ConstraintLayout clPostOnlyCountDownContainer, @NonNull ConstraintLayout clPreMaintenance, @NonNull ConstraintLayout clTagWarnContainer, @NonNull ConstraintLayout clTopDelistingContainer, @NonNull ConstraintLayout clTopMaintenanceContainer, @NonNull ConstraintLayout clTopTemporarilyDisabledContainer, @NonNull ConstraintLayout clTopTipsContainer, @NonNull ConstraintLayout clWarn, @NonNull FrameLayout flKline, @NonNull Group groupShowKlineTitle, @NonNull ImageView ibClose, @NonNull PoloIndicator indicator, @NonNull ImageView ivArrowDown, @NonNull TextView ivAutoBorrowTips, @NonNull ImageView ivClose, @NonNull ImageView ivCloseBanner, @NonNull ImageView ivGrid, @NonNull ImageView ivHintClose, @NonNull ImageView ivHistory, @NonNull ImageView ivTagClose, @NonNull LinearLayout klineContainer, @NonNull TextView lastPriceCrypto, @NonNull LinearLayout layoutPairName, @NonNull LinearLayout llChart, @NonNull ContentLoadingProgressBar loadingView, @NonNull RatioView marginRatioView, @NonNull BasicSwitchView marginSwitch, @NonNull TextView orderBookAmountUnit, @NonNull TextView orderBookMarkPrice, @NonNull TextView orderBookPriceUnit, @NonNull LinearLayout postOnlyCountdownLayout, @NonNull TextView postOnlyTip, @NonNull View priceLockLayer, @NonNull RatioView radioViewCrossmargin, @NonNull SpotTradeFormWidget spotTradeForm, @NonNull BasicSwitchView switchAutoBorrow, @NonNull TextView symbolChartTitle, @NonNull TabLayout tabLayout, @NonNull View tipView, @NonNull SpotTradeFormWidget tradeInputView, @NonNull TextView tvChartTitle, @NonNull TextView tvDailyChange, @NonNull TextView tvDay, @NonNull TextView tvDisableMarginTip, @NonNull TextView tvDisableTitle, @NonNull TextView tvHour, @NonNull TextView tvLastPrice, @NonNull TextView tvMaintenanceDesc, @NonNull TextView tvMaintenanceEndDate, @NonNull TextView tvMinute, @NonNull TextView tvPrecision, @NonNull TextView tvSecond, @NonNull TextView tvStrategy, @NonNull TextView tvSymbol, @NonNull TextView tvTagInno, @NonNull TextView tvTagSt, @NonNull TextView tvTagTitle, @NonNull TextView tvTopDelistingContent, @NonNull TextView tvTopModeDelistingHint, @NonNull TextView tvTopModeHint, @NonNull TextView tvTradeTime, @NonNull TextView tvViewmore2, @NonNull TextView tvViewmore3, @NonNull ImageView viewBuyOrSellListToggleButton, @NonNull RecyclerView viewBuyOrderList, @NonNull TextView viewCurrencyPairName, @NonNull TextView viewLeverageText, @NonNull Button viewMarketDetailsEntryButton, @NonNull Button viewMoreButton, @NonNull ViewPager viewPager, @NonNull LinearLayout viewPrecisionContainer, @NonNull TextView viewPrecisionTv, @NonNull AnimatedHintInputEditText viewPriceTotalTV, @NonNull DesignSeekBar viewQuarterProgressBar, @NonNull RecyclerView viewSellOrderList, @NonNull AnimatedHintInputEditText viewStopPriceET, @NonNull ImageProcessorHandler viewStopPriceSliderLayout, @NonNull ConstraintLayout viewToolbarMainContent, @NonNull AnimatedHintInputEditText viewTradeAmountET, @NonNull SpotTradeFormWidget viewTradeFormContainer, @NonNull AnimatedHintInputEditText viewTradePriceET, @NonNull ViewPager2 vpBanner, @NonNull TextView startTimeText) {
     this.rootView = rootView;
+    this.startTimeText = startTimeText;
     this.assetSelector = assetSelector;
     this.autoBorrowContainer = autoBorrowContainer;
     this.autoBorrowSwitch = autoBorrowSwitch;
@@ -307,7 +313,7 @@ public final class TradeNtsControllerBinding implements ViewBinding {
   }
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public PullToRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -523,7 +529,7 @@ public final class TradeNtsControllerBinding implements ViewBinding {
       }
 
       id = R.id.loading_view;
-      ShowHideTextView loadingView = ViewBindings.findChildViewById(rootView, id);
+      ContentLoadingProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -793,7 +799,7 @@ public final class TradeNtsControllerBinding implements ViewBinding {
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
@@ -870,7 +876,13 @@ public final class TradeNtsControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TradeNtsControllerBinding((LinearLayout) rootView, assetSelector, autoBorrowContainer, autoBorrowSwitch, borrowHint, borrowSwitch, clAutoBorrowContainer, clBanner, clChart, clPostOnlyCountDownContainer, clPreMaintenance, clTagWarnContainer, clTopDelistingContainer, clTopMaintenanceContainer, clTopTemporarilyDisabledContainer, clTopTipsContainer, clWarn, flKline, groupShowKlineTitle, ibClose, indicator, ivArrowDown, ivAutoBorrowTips, ivClose, ivCloseBanner, ivGrid, ivHintClose, ivHistory, ivTagClose, klineContainer, lastPriceCrypto, layoutPairName, llChart, loadingView, marginRatioView, marginSwitch, orderBookAmountUnit, orderBookMarkPrice, orderBookPriceUnit, postOnlyCountdownLayout, postOnlyTip, priceLockLayer, radioViewCrossmargin, spotTradeForm, switchAutoBorrow, symbolChartTitle, tabLayout, tipView, tradeInputView, tvChartTitle, tvDailyChange, tvDay, tvDisableMarginTip, tvDisableTitle, tvHour, tvLastPrice, tvMaintenanceDesc, tvMaintenanceEndDate, tvMinute, tvPrecision, tvSecond, tvStrategy, tvSymbol, tvTagInno, tvTagSt, tvTagTitle, tvTopDelistingContent, tvTopModeDelistingHint, tvTopModeHint, tvTradeTime, tvViewmore2, tvViewmore3, viewBuyOrSellListToggleButton, viewBuyOrderList, viewCurrencyPairName, viewLeverageText, viewMarketDetailsEntryButton, viewMoreButton, viewPager, viewPrecisionContainer, viewPrecisionTv, viewPriceTotalTV, viewQuarterProgressBar, viewSellOrderList, viewStopPriceET, viewStopPriceSliderLayout, viewToolbarMainContent, viewTradeAmountET, viewTradeFormContainer, viewTradePriceET, vpBanner);
+      id = R.id.start_time_text;
+      TextView startTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (startTimeText == null) {
+        break missingId;
+      }
+
+      return new TradeNtsControllerBinding((PullToRefreshLayout) rootView, assetSelector, autoBorrowContainer, autoBorrowSwitch, borrowHint, borrowSwitch, clAutoBorrowContainer, clBanner, clChart, clPostOnlyCountDownContainer, clPreMaintenance, clTagWarnContainer, clTopDelistingContainer, clTopMaintenanceContainer, clTopTemporarilyDisabledContainer, clTopTipsContainer, clWarn, flKline, groupShowKlineTitle, ibClose, indicator, ivArrowDown, ivAutoBorrowTips, ivClose, ivCloseBanner, ivGrid, ivHintClose, ivHistory, ivTagClose, klineContainer, lastPriceCrypto, layoutPairName, llChart, loadingView, marginRatioView, marginSwitch, orderBookAmountUnit, orderBookMarkPrice, orderBookPriceUnit, postOnlyCountdownLayout, postOnlyTip, priceLockLayer, radioViewCrossmargin, spotTradeForm, switchAutoBorrow, symbolChartTitle, tabLayout, tipView, tradeInputView, tvChartTitle, tvDailyChange, tvDay, tvDisableMarginTip, tvDisableTitle, tvHour, tvLastPrice, tvMaintenanceDesc, tvMaintenanceEndDate, tvMinute, tvPrecision, tvSecond, tvStrategy, tvSymbol, tvTagInno, tvTagSt, tvTagTitle, tvTopDelistingContent, tvTopModeDelistingHint, tvTopModeHint, tvTradeTime, tvViewmore2, tvViewmore3, viewBuyOrSellListToggleButton, viewBuyOrderList, viewCurrencyPairName, viewLeverageText, viewMarketDetailsEntryButton, viewMoreButton, viewPager, viewPrecisionContainer, viewPrecisionTv, viewPriceTotalTV, viewQuarterProgressBar, viewSellOrderList, viewStopPriceET, viewStopPriceSliderLayout, viewToolbarMainContent, viewTradeAmountET, viewTradeFormContainer, viewTradePriceET, vpBanner, startTimeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -97,8 +97,44 @@ public final class WidgetSpotTradeFormBinding implements ViewBinding {
   public final FutureInputEditText viewTradePriceET;
   @NonNull
   public final TradeTypeContainer viewTradeTypeContainer;
-  private WidgetSpotTradeFormBinding(@NonNull LinearLayout rootView, @NonNull TrailingStopControlView animatedInput, @NonNull View availableLabelTV, @NonNull SwitchCompat cbActivationPrice, @NonNull FutureInputEditText etActivationPrice, @NonNull TextView feeAmountTV, @NonNull View feeTV, @NonNull FrameLayout flLiquidatingLayer, @NonNull ImageView ivAvailable, @NonNull ImageView ivMarginAvailableTips, @NonNull ImageView ivPayOffExplain, @NonNull ConstraintLayout layoutAvaliable, @NonNull LinearLayout layoutFee, @NonNull ConstraintLayout layoutOrder, @NonNull LinearLayout layoutPurchase, @NonNull TextView purchaseAmountTV, @NonNull TextView purchaseTV, @NonNull TextView tvActivationPriceTitle, @NonNull TextView tvBorrowThisTime, @NonNull TextView tvBorrowThisTimeHint, @NonNull TextView tvMaxAvailable, @NonNull TextView tvMaxAvailableHint, @NonNull TextView tvPayOff, @NonNull TextView tvRepayThisTime, @NonNull TextView tvRepayThisTimeHint, @NonNull TextView tvSuper, @NonNull TextView viewAvailableAmoutLabelTV, @NonNull TextView viewBuyOrSellTv, @NonNull TextView viewPriceTotalTV, @NonNull DesignSeekBar viewQuarterProgressBar, @NonNull FutureInputEditText viewStopPriceET, @NonNull FutureInputEditText viewTradeAmountET, @NonNull TextView viewTradeMarketPriceTV, @NonNull TradeOrderTypeDropdownNts viewTradeOrderTypeBtn, @NonNull FutureInputEditText viewTradePriceET, @NonNull TradeTypeContainer viewTradeTypeContainer) {
+
+  @NonNull
+  public final View lockMaskView;
+
+  @NonNull
+  public final TextView lockHintView;
+
+  @NonNull
+  public final View priceLockMask;
+
+  @NonNull
+  public final ImageView ivPriceLock;
+
+  @NonNull
+  public final TextView autoBorrowLabel;
+
+  @NonNull
+  public final TextView autoBorrowValue;
+
+  @NonNull
+  public final TextView autoBorrowLimitLabel;
+
+  @NonNull
+  public final TextView autoBorrowLimitValue;
+
+  @NonNull
+  public final ImageView ivBorrowTip;
+  private WidgetSpotTradeFormBinding(@NonNull LinearLayout rootView, @NonNull TrailingStopControlView animatedInput, @NonNull View availableLabelTV, @NonNull SwitchCompat cbActivationPrice, @NonNull FutureInputEditText etActivationPrice, @NonNull TextView feeAmountTV, @NonNull View feeTV, @NonNull FrameLayout flLiquidatingLayer, @NonNull ImageView ivAvailable, @NonNull ImageView ivMarginAvailableTips, @NonNull ImageView ivPayOffExplain, @NonNull ConstraintLayout layoutAvaliable, @NonNull LinearLayout layoutFee, @NonNull ConstraintLayout layoutOrder, @NonNull LinearLayout layoutPurchase, @NonNull TextView purchaseAmountTV, @NonNull TextView purchaseTV, @NonNull TextView tvActivationPriceTitle, @NonNull TextView tvBorrowThisTime, @NonNull TextView tvBorrowThisTimeHint, @NonNull TextView tvMaxAvailable, @NonNull TextView tvMaxAvailableHint, @NonNull TextView tvPayOff, @NonNull TextView tvRepayThisTime, @NonNull TextView tvRepayThisTimeHint, @NonNull TextView tvSuper, @NonNull TextView viewAvailableAmoutLabelTV, @NonNull TextView viewBuyOrSellTv, @NonNull TextView viewPriceTotalTV, @NonNull DesignSeekBar viewQuarterProgressBar, @NonNull FutureInputEditText viewStopPriceET, @NonNull FutureInputEditText viewTradeAmountET, @NonNull TextView viewTradeMarketPriceTV, @NonNull TradeOrderTypeDropdownNts viewTradeOrderTypeBtn, @NonNull FutureInputEditText viewTradePriceET, @NonNull TradeTypeContainer viewTradeTypeContainer, @NonNull View lockMaskView, @NonNull TextView lockHintView, @NonNull View priceLockMask, @NonNull ImageView ivPriceLock, @NonNull TextView autoBorrowLabel, @NonNull TextView autoBorrowValue, @NonNull TextView autoBorrowLimitLabel, @NonNull TextView autoBorrowLimitValue, @NonNull ImageView ivBorrowTip) {
     this.rootView = rootView;
+    this.ivBorrowTip = ivBorrowTip;
+    this.autoBorrowLimitValue = autoBorrowLimitValue;
+    this.autoBorrowLimitLabel = autoBorrowLimitLabel;
+    this.autoBorrowValue = autoBorrowValue;
+    this.autoBorrowLabel = autoBorrowLabel;
+    this.ivPriceLock = ivPriceLock;
+    this.priceLockMask = priceLockMask;
+    this.lockHintView = lockHintView;
+    this.lockMaskView = lockMaskView;
     this.animatedInput = animatedInput;
     this.availableLabelTV = availableLabelTV;
     this.cbActivationPrice = cbActivationPrice;
@@ -376,7 +412,61 @@ public final class WidgetSpotTradeFormBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WidgetSpotTradeFormBinding((LinearLayout) rootView, animatedInput, availableLabelTV, cbActivationPrice, etActivationPrice, feeAmountTV, feeTV, flLiquidatingLayer, ivAvailable, ivMarginAvailableTips, ivPayOffExplain, layoutAvaliable, layoutFee, layoutOrder, layoutPurchase, purchaseAmountTV, purchaseTV, tvActivationPriceTitle, tvBorrowThisTime, tvBorrowThisTimeHint, tvMaxAvailable, tvMaxAvailableHint, tvPayOff, tvRepayThisTime, tvRepayThisTimeHint, tvSuper, viewAvailableAmoutLabelTV, viewBuyOrSellTv, viewPriceTotalTV, viewQuarterProgressBar, viewStopPriceET, viewTradeAmountET, viewTradeMarketPriceTV, viewTradeOrderTypeBtn, viewTradePriceET, viewTradeTypeContainer);
+      id = R.id.lock_mask_view;
+      View lockMaskView = ViewBindings.findChildViewById(rootView, id);
+      if (lockMaskView == null) {
+        break missingId;
+      }
+
+      id = R.id.lock_hint_view;
+      TextView lockHintView = ViewBindings.findChildViewById(rootView, id);
+      if (lockHintView == null) {
+        break missingId;
+      }
+
+      id = R.id.price_lock_mask;
+      View priceLockMask = ViewBindings.findChildViewById(rootView, id);
+      if (priceLockMask == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_price_lock;
+      ImageView ivPriceLock = ViewBindings.findChildViewById(rootView, id);
+      if (ivPriceLock == null) {
+        break missingId;
+      }
+
+      id = R.id.auto_borrow_label;
+      TextView autoBorrowLabel = ViewBindings.findChildViewById(rootView, id);
+      if (autoBorrowLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.auto_borrow_value;
+      TextView autoBorrowValue = ViewBindings.findChildViewById(rootView, id);
+      if (autoBorrowValue == null) {
+        break missingId;
+      }
+
+      id = R.id.auto_borrow_limit_label;
+      TextView autoBorrowLimitLabel = ViewBindings.findChildViewById(rootView, id);
+      if (autoBorrowLimitLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.auto_borrow_limit_value;
+      TextView autoBorrowLimitValue = ViewBindings.findChildViewById(rootView, id);
+      if (autoBorrowLimitValue == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_borrow_tip;
+      ImageView ivBorrowTip = ViewBindings.findChildViewById(rootView, id);
+      if (ivBorrowTip == null) {
+        break missingId;
+      }
+
+      return new WidgetSpotTradeFormBinding((LinearLayout) rootView, animatedInput, availableLabelTV, cbActivationPrice, etActivationPrice, feeAmountTV, feeTV, flLiquidatingLayer, ivAvailable, ivMarginAvailableTips, ivPayOffExplain, layoutAvaliable, layoutFee, layoutOrder, layoutPurchase, purchaseAmountTV, purchaseTV, tvActivationPriceTitle, tvBorrowThisTime, tvBorrowThisTimeHint, tvMaxAvailable, tvMaxAvailableHint, tvPayOff, tvRepayThisTime, tvRepayThisTimeHint, tvSuper, viewAvailableAmoutLabelTV, viewBuyOrSellTv, viewPriceTotalTV, viewQuarterProgressBar, viewStopPriceET, viewTradeAmountET, viewTradeMarketPriceTV, viewTradeOrderTypeBtn, viewTradePriceET, viewTradeTypeContainer, lockMaskView, lockHintView, priceLockMask, ivPriceLock, autoBorrowLabel, autoBorrowValue, autoBorrowLimitLabel, autoBorrowLimitValue, ivBorrowTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,8 @@ import com.velrivex.poloniex.domain.cms.CmsActivityBanner
 import com.velrivex.poloniex.domain.model.MarginRiskLevel
 import com.velrivex.poloniex.domain.model.NTSRecentTrade
 import com.velrivex.poloniex.domain.model.NewCurrency
+import com.velrivex.poloniex.domain.model.FavoriteBean
+import com.velrivex.poloniex.domain.model.NtsCurrency
 import com.velrivex.poloniex.domain.model.SpotAccountOverview
 import com.velrivex.poloniex.domain.model.SpotCurrencyAsset
 import com.velrivex.poloniex.domain.model.SpotFeeRateInfo
@@ -25,6 +27,7 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.TradeNtsControllerBinding
 import com.obvator.poloniex.extensions.setOrPostValue
 import com.obvator.poloniex.extensions.setTradepageCurrentSymbol
+import com.obvator.poloniex.main.futures.trade.openUri
 import com.obvator.poloniex.main.nts.EMPTY_MARKET_PAIR
 import com.obvator.poloniex.main.nts.findPricePair
 import com.obvator.poloniex.main.nts.markets.NTSMarketDetailController
@@ -32,6 +35,8 @@ import com.obvator.poloniex.main.nts.trade.bean.OrderBookListItem
 import com.obvator.poloniex.main.nts.trade.bean.PlaceOrderResult
 import com.obvator.poloniex.main.nts.trade.dialog.TradeBottomTipDialog
 import com.obvator.poloniex.main.nts.trade.util.NTSTradeHelper
+import com.obvator.poloniex.main.nts.trade.viewmodel.RepositoryCallSubscriber
+import com.obvator.poloniex.main.nts.trade.viewmodel.TradeViewModelHandler
 import com.belbetor.common.analytics.DataAnalysis
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -81,14 +86,14 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                 val isLongAction = p1 as Boolean
                 // shouldReload is assigned before the calls below run.
                 controller.viewModel.shouldReload = isLongAction
-                controller.updateBorrowSupport(controller.viewModel.tickerEvent.value)
+                controller.updateBorrowSupport(controller.viewModel.tickerEvent.value as List<NtsCurrency>?)
                 controller.viewModel.refreshEvent.value = isLongAction
             }
             4 -> {
                 val banner = p1 as CmsActivityBanner
                 // Banners without a link do nothing and are not tracked.
                 if (banner.link.isNotEmpty()) {
-                    controller.deepLinkHandler.handle(Uri.parse(banner.link)).subscribe()
+                    banner.link.openUri(controller.navigationManager)
 
                     DataAnalysis.trackEvent("appClick_spot",
                         mapOf("product" to if (controller.viewModel.notifyEvent.value == true) "margin" else "spot",
@@ -105,7 +110,7 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                     iconId = R.drawable.design_svg_polotoast_negative)
             }
             6 -> {
-                val rateMap = p1 as Map<String, Double>
+                val rateMap = p1 as Map<String, String>
                 binding.spotTradeForm.spotBorrowRateMap = rateMap
             }
             7 -> {
@@ -131,7 +136,7 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
             }
             10 -> {
                 val currency = p1 as String?
-                binding.spotTradeForm.setCurrentFiatCurrency(currency!!)
+                binding.spotTradeForm.currentFiatCurrency = currency!!
             }
             11 -> {
                 val enabled = p1 as Boolean
@@ -142,10 +147,6 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                     controller.viewModel.startAssetPolling()
                     controller.viewModel.startTickerPolling()
                     val model = controller.viewModel
-                    model.newTradeSystemRepository.observeRemainAmount()
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ model.onRemainAmountLoaded(it) }, { it.printStackTrace() })
-                        .addTo(model.disposables)
                     controller.viewModel.subscribeRecentOrders()
                     controller.viewModel.getUserVipDetail()
                     controller.viewModel.subscribeUserState()
@@ -156,8 +157,8 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                     controller.viewModel.vipLevelEvent.value = false
                     controller.baseAvailableAmount = "--"
                     controller.quoteAvailableAmount = "--"
-                    binding.spotTradeForm.setCurrentBaseCurrencyAvailable("--")
-                    binding.spotTradeForm.setCurrentQuotePairAvailable("--")
+                    binding.spotTradeForm.currentBaseCurrencyAvailable = "--"
+                    binding.spotTradeForm.currentQuotePairAvailable = "--"
                     controller.viewModel.redemptionEvent.value = null
 
                     val tvAvailable: TextView = binding.spotTradeForm.viewAvailableAmountLabelTV
@@ -185,13 +186,13 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                     // Observable.create runs clearUserCache when subscribed, on the calling thread
                     // since no scheduler is given; the disposable is kept in miscDisposables.
                     model.miscDisposables.add(
-                        Observable.create<Unit> { model.clearUserCache(it) }.subscribe()
+                        Observable.create(RepositoryCallSubscriber(model, 6)).subscribe()
                     )
                     // Recent orders are resubscribed in both login states.
                     controller.viewModel.subscribeRecentOrders()
                 }
                 // Runs after either branch so the form and button follow the new state.
-                binding.spotTradeForm.setHaveLogin(controller.isLoggedIn)
+                binding.spotTradeForm.haveLogin = controller.isLoggedIn
                 controller.updateBuyOrSellButton()
             }
             12 -> {
@@ -217,7 +218,7 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
 
                     // Stop orders skip the open-order refresh.
                     if (!tradeResult.isStopOrder) {
-                        controller.tradeOrderController.viewModel.refreshOrders()
+                        controller.tradeOrderController.viewModel.fetchOpenOrders()
                     }
 
                     TradeBottomTipDialog(binding.root.context,
@@ -264,24 +265,23 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                     controller.viewModel.priceFilter = ""
                     controller.quoteAvailableAmount = "0"
                     controller.baseAvailableAmount = "0"
-                    controller.viewModel.baseCurrencyMargin = null
-                    controller.viewModel.quoteCurrencyMargin = null
+                    controller.viewModel.baseSupportBorrow = null
+                    controller.viewModel.quoteSupportBorrow = null
                     binding.spotTradeForm.baseCurrencyAsset = null
                     binding.spotTradeForm.quoteCurrencyAsset = null
                     // Reset so the ticker close is shown again until recent trades for the new
                     // symbol arrive.
                     controller.isDataLoaded = false
                     controller.isAutoBorrowEnabled = false
-                    controller.viewModel.cachedSellPrice = null
-                    controller.viewModel.cachedBuyPrice = null
+                    controller.viewModel.lastOrderBooks = null
                     // Held at "NORMAL" until symbol info (branch 18) supplies the real state.
                     controller.maintenanceState = "NORMAL"
                     val currencyPair = tradeSymbol.split("_")
                     controller.viewModel.baseCurrency = currencyPair[0]
                     controller.viewModel.quoteCurrency = currencyPair[1]
 
-                    binding.spotTradeForm.setCurrentBaseCurrency(controller.viewModel.baseCurrency)
-                    binding.spotTradeForm.setCurrentQuoteCurrency(controller.viewModel.quoteCurrency)
+                    binding.spotTradeForm.currentBaseCurrency = controller.viewModel.baseCurrency
+                    binding.spotTradeForm.currentQuoteCurrency = controller.viewModel.quoteCurrency
 
                     binding.orderBookPriceUnit.text = "(${controller.viewModel.quoteCurrency})"
                     binding.orderBookAmountUnit.text = "(${controller.viewModel.baseCurrency})"
@@ -296,21 +296,21 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                     // This check runs while currencyPair still holds the previous symbol, so it
                     // must stay before the assignment at 262; with no previous pair or no socket
                     // nothing is unsubscribed.
-                    if (model.currencyPair.isNotEmpty() && model.isSocketConnected) {
+                    if (model.currencyPair.isNotEmpty() && model.isAttached) {
                         model.unsubscribeTicker()
                     }
                     model.currencyPair = tradeSymbol
                     // With the socket down, only currencyPair is updated and no ticker
                     // subscription is made here.
-                    if (model.isSocketConnected) {
-                        model.subscribeTicker()
+                    if (model.isAttached) {
+                        model.startTickerPolling()
                     }
                     model.isPollingAssets = false
                     model.assetDisposables.clear()
                     // Favorite state comes from the cached list first and is refreshed when
                     // listFavorites below emits.
-                    model.isFavoriteEvent.value =
-                        model.favorites.firstOrNull { it.symbol == model.currencyPair } != null
+                    model.loadingEvent.value =
+                        model.cachedItems.filterIsInstance<FavoriteBean>().firstOrNull { it.symbol == model.currencyPair } != null
 
                     binding.spotTradeForm.currentSymbolField = tradeSymbol
                     binding.spotTradeForm.viewTradeMarketPriceTV.text = binding.root.context.getString(
@@ -318,19 +318,19 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                         controller.viewModel.quoteCurrency
                     )
                     binding.spotTradeForm.viewTradePriceET.apply {
-                        hintText = controller.binding.root.context.getString(R.string.design_price)
-                        flagText = controller.viewModel.quoteCurrency
+                        setHintText(controller.binding.root.context.getString(R.string.design_price))
+                        setFlagText(controller.viewModel.quoteCurrency)
                         ResourcesCompat.getFont(controller.binding.root.context,
                             R.font.design_sourcesans3_regular)?.let {
-                            flagFont = it
+                            setFlagFont(it)
                         }
                     }
                     binding.spotTradeForm.viewStopPriceET.apply {
-                        hintText = controller.binding.root.context.getString(R.string.stop_price_label)
-                        flagText = controller.viewModel.quoteCurrency
+                        setHintText(controller.binding.root.context.getString(R.string.stop_price_label))
+                        setFlagText(controller.viewModel.quoteCurrency)
                         ResourcesCompat.getFont(controller.binding.root.context,
                             R.font.design_sourcesans3_regular)?.let {
-                            flagFont = it
+                            setFlagFont(it)
                         }
                     }
                     binding.spotTradeForm.viewPriceTotalTV.hint =
@@ -344,7 +344,7 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
 
                     model.newTradeSystemRepository.listFavorites()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ model.onFavoritesLoaded(it) }, { it.printStackTrace() })
+                        .subscribe({ TradeViewModelHandler(model, 1).invoke(it) }, { it.printStackTrace() })
                         .addTo(model.disposables)
 
                     val tickerList = controller.viewModel.marketListEvent.value
@@ -425,17 +425,17 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                 controller.defaultMinSellAmount = symbolInfo.tradeLimit.minAmount
                 binding.spotTradeForm.minQuantity = controller.defaultMinBuyAmount
                 binding.spotTradeForm.minTotalAmount = controller.defaultMinSellAmount
-                controller.buyListAdapterTrade.quantityScale = controller.firstTagVisibility
+                controller.buyListAdapterTrade.amountPrecision = controller.firstTagVisibility
                 controller.sellListAdapterTrade.apply {
-                    quantityScale = controller.firstTagVisibility
-                    priceScale = controller.secondTagVisibility
+                    amountPrecision = controller.firstTagVisibility
+                    pricePrecision = controller.secondTagVisibility
                 }
-                controller.buyListAdapterTrade.priceScale = controller.secondTagVisibility
+                controller.buyListAdapterTrade.pricePrecision = controller.secondTagVisibility
                 binding.spotTradeForm.viewTradePriceET.currentText = ""
                 // Runs after the scales, minimums and price text above are set.
                 binding.spotTradeForm.configureInputs()
                 controller.maintenanceState = symbolInfo.state
-                controller.viewModel.loadSymbolData()
+                controller.viewModel.subscribeTrades()
                 // Asset polling restarts only when isLoggedIn is true, as set by branch 11
                 // on the true flag.
                 if (controller.isLoggedIn) controller.viewModel.startAssetPolling()
@@ -445,11 +445,11 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                 DataAnalysis.trackEvent("app_spotTradingPage_show",
                     mapOf("product" to if (controller.viewModel.notifyEvent.value == true) "margin" else "spot",
                         "pair" to symbolInfo.symbol,
-                        "tag" to controller.symbolTag)
+                        "tag" to controller.getSymbolTag())
                 )
             }
             19 -> {
-                val cachedAssets = p1 as List<SpotCurrencyAsset>
+                val cachedAssets = p1 as List<NtsCurrency>
                 controller.updateBorrowSupport(cachedAssets)
             }
             20 -> {
@@ -477,7 +477,7 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
             22 -> {
                 val assets = p1 as Pair<*, *>
                 controller.updateAvailableBalances()
-                controller.updateMarginInfo()
+                controller.updateBorrowedState()
                 // The pair holds base first and quote second; either may be null.
                 binding.spotTradeForm.baseCurrencyAsset = assets.first as SpotCurrencyAsset?
                 binding.spotTradeForm.quoteCurrencyAsset = assets.second as SpotCurrencyAsset?
@@ -489,9 +489,9 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                 controller.chooseAssetDialog?.apply {
                     // The checkbox and balances change only when the state differs, so
                     // updateBalances is not repeated; isWarnShown is always synced.
-                    if (isLong != binding.checkbox.isChecked) {
+                    if (isLong != binding.cbEarn.isChecked) {
                         updateBalances(isLong)
-                        binding.checkbox.isChecked = isLong
+                        binding.cbEarn.isChecked = isLong
                     }
                     isWarnShown = isLong
                 }
@@ -508,12 +508,12 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                     // Otherwise the matching option is marked; if none matches, the label falls
                     // back to the first value while priceFilter keeps its old value.
                     if (currentPrecision == "") {
-                        pair[0].isSelected = true
-                        controller.viewModel.priceFilter = pair[0].value
-                        binding.tvPrecision.text = pair.firstOrNull { it.isSelected }?.value ?: pair[0].value
+                        pair[0].checked = true
+                        controller.viewModel.priceFilter = pair[0].displayName
+                        binding.tvPrecision.text = pair.firstOrNull { it.checked }?.displayName ?: pair[0].displayName
                     } else {
-                        pair.map { if (it.value == currentPrecision) it.isSelected = true }
-                        binding.tvPrecision.text = pair.firstOrNull { it.isSelected }?.value ?: pair[0].value
+                        pair.map { if (it.displayName == currentPrecision) it.checked = true }
+                        binding.tvPrecision.text = pair.firstOrNull { it.checked }?.displayName ?: pair[0].displayName
                     }
                     controller.precisionTypeBottomSheet.setItems(pair)
                 }
@@ -563,8 +563,8 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                 ivPayOffExplain.visibility = View.GONE
             }
             binding.marginRatioView.setNoRatio(binding.root.context.getString(R.string.margin_ratio))
-            controller.viewModel.baseCurrencyMargin = null
-            controller.viewModel.quoteCurrencyMargin = null
+            controller.viewModel.baseSupportBorrow = null
+            controller.viewModel.quoteSupportBorrow = null
             controller.isStTagShown = false
             mainHandler.removeCallbacks(updateMarginRadioRunnable)
         } else {
@@ -613,9 +613,9 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
 
             controller.tradeAssetsController.apply {
                 // Assets are reloaded only while that controller is attached.
-                if (isAttached) {
+                if (attached) {
                     viewModel.clear()
-                    viewModel.loadAssets()
+                    viewModel.updateAssets()
                 }
             }
 
@@ -623,9 +623,9 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
             controller.isPriceLoaded = isPriceLoaded
             controller.chooseAssetDialog?.apply {
                 with(binding) {
-                    onBorrowDebt = overview.hasDebt
+                    isWarnShown = overview.hasDebt
                     // The warning shows only with debt and the checkbox checked.
-                    if (overview.hasDebt && checkbox.isChecked) {
+                    if (overview.hasDebt && cbEarn.isChecked) {
                         clWarn.visibility = View.VISIBLE
                         updateBalances(true)
                     } else {
@@ -747,12 +747,11 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
         val params = p1 as TradePageParam
         // The listener is removed before setTradeType below, so that call runs with no listener
         // attached on this container.
-        binding.spotTradeForm.viewTradeTypeContainer.setOnChangeListener(null)
-        binding.spotTradeForm.binding.tradeTypeContainer.setOnChangeListener(
+        binding.spotTradeForm.viewTradeTypeContainer.onChangeListener = null
+        binding.spotTradeForm.viewTradeTypeContainer.onChangeListener =
             binding.spotTradeForm.tradeTypeChangeListener
-        )
         controller.viewModel.shouldReload = params.isBuy
-        binding.spotTradeForm.viewTradeTypeContainer.setTradeType(params.isBuy)
+        binding.spotTradeForm.viewTradeTypeContainer.selectSide(params.isBuy)
         controller.viewModel.errorEvent.setOrPostValue(params.symbol)
         controller.sharePreference.setTradepageCurrentSymbol(params.symbol)
         controller.viewModel.subscribeRecentOrders()

@@ -4,7 +4,7 @@ import android.view.View
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import com.velrivex.design.widgets.SimpleTextDialog
-import com.obvator.poloniex.main.deposit.createDepositTransaction
+import com.obvator.poloniex.main.deposit.depositTransaction
 import com.obvator.poloniex.main.futures.trade.openUri
 import com.obvator.poloniex.main.nts.markets.ResultHandler
 import com.obvator.poloniex.main.nts.trade.dialog.ChooseAssetFromDialog
@@ -69,7 +69,7 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
                         "side" to if (controller.viewModel.shouldReload) "buy" else "sell"
                     )
                 )
-                val dialog = ChooseAssetFromDialog(controller.context2, controller.isPriceLoaded, controller.isAmountLoaded, controller.viewModel.shouldReload, controller.binding.assetSelector.baseCurrencyAsset, controller.binding.assetSelector.quoteCurrencyAsset, TradeNtsCallback3(controller, 11))
+                val dialog = ChooseAssetFromDialog(controller.binding.root.context, controller.isPriceLoaded, controller.isAmountLoaded, controller.viewModel.shouldReload, controller.binding.assetSelector.baseCurrencyAsset, controller.binding.assetSelector.quoteCurrencyAsset, TradeNtsCallback3(controller, 11))
                 // The dialog is kept on the controller so it can be reached after it is shown.
                 controller.chooseAssetDialog = dialog
                 dialog.show()
@@ -165,7 +165,7 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
                 // and dialogEvent already true.
                 var result = true
                 controller.mainHandler.also {
-                    if (controller.binding.borrowSwitch.currentEnabled) {
+                    if (controller.binding.borrowSwitch.currentEnable) {
                         if (controller.isLoggedIn) {
                             if (controller.viewModel.dialogEvent.value != true) {
                                 // The second callback, action 19, enables cross margin.
@@ -223,7 +223,7 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
                 val model = controller.viewModel
                 // Results are handled on the main thread, and the subscription is added to
                 // disposables so it is disposed with the view model.
-                model.marginRepository.api.enableCrossMargin()
+                model.crossMarginManager.crossMarginRepository.enableCrossMargin()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(TradeEventConsumer(4, TradeViewModelHandler(model, 6)), TradeEventConsumer(6, TradeViewModelHandler(model, 7)))
                     .addTo(model.disposables)
@@ -253,7 +253,7 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
                     )
                 } else {
                     model.disposables.add(
-                        model.favoriteRepository.addFavorite(model.currencyPair)
+                        model.newTradeSystemRepository.addFavorite(model.currencyPair)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(TradeEventConsumer(7, TradeViewModelHandler(model, 8)), TradeEventConsumer(8, TradeErrorAndUiHandler(0)))
                     )
@@ -273,7 +273,7 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
                 if (templates != null) {
                     val usdtCurrency = templates.firstOrNull { it.currency == "USDT" }
                     if (usdtCurrency != null) {
-                        controller.parentController?.router?.pushController(createDepositTransaction(usdtCurrency.currency))
+                        controller.parentController?.router?.pushController(depositTransaction(usdtCurrency.currency))
                     }
                 }
                 return Unit

@@ -6,13 +6,15 @@ import com.bluelinelabs.conductor.RouterTransaction
 import com.velrivex.design.widgets.SimpleTextDialog
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.common.CommonController
-import com.obvator.poloniex.main.nts.createSymbolControllerWithFlags
+import com.obvator.poloniex.main.futures.trade.openUri
+import com.obvator.poloniex.main.nts.createSymbolController
 import com.obvator.poloniex.main.nts.trade.bean.OrderBookListItem
 import com.obvator.poloniex.main.nts.trade.dialog.DisableMarginPromptDialog
 import com.obvator.poloniex.main.slide.ISlideOwner
 import com.belbetor.common.FragmentType
 import com.belbetor.common.analytics.DataAnalysis
 import timber.log.Timber
+import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -43,10 +45,10 @@ class TradeNtsCallback3 (
                         //先取消之前的计时
                         controller.postOnlyCountDownTimer?.cancel()
                         controller.binding.postOnlyTip.visibility = View.VISIBLE
-                        controller.viewModel.postOnlyActive.value = false
+                        controller.viewModel.postOnlyCountDown.value = false
                         //开始计时
                         controller.postOnlyCountDownTimer =
-                            PostOnlyCountDownTimer(remainMills, controller)
+                            PostOnlyCountTimer(remainMills, controller)
                         controller.postOnlyCountDownTimer?.start()
                         val startTimeString = hmsF.format(Date(currentSymbolInfo.tradableStartTime.toLong()))
                         controller.binding.startTimeText.text =
@@ -56,7 +58,7 @@ class TradeNtsCallback3 (
                             )
                     } else {
                         controller.binding.postOnlyTip.visibility = View.GONE
-                        controller.updateBorrowSupport(controller.viewModel.borrowSupport.value)
+                        controller.updateBorrowSupport(controller.viewModel.currencies.value)
                         controller.updatePageStatus(controller.maintenanceState)
                     }
                     // This runs in both window branches, but only when symbol info exists. A null
@@ -64,7 +66,7 @@ class TradeNtsCallback3 (
                     controller.viewModel.currencyList.value?.let { currencies ->
                         Timber.d("判断币种信息")
                         val currentCurrencyInfo =
-                            currencies.find { it.currency == controller.viewModel.currentCurrency }
+                            currencies.find { it.currency == controller.viewModel.baseCurrency }
                         if (currentCurrencyInfo != null) {
                             // If both withdraw and deposit are disabled, the status is FROZEN. If
                             // only deposit is disabled, it is DEPOSIT_DISABLED. If only withdraw
@@ -132,14 +134,14 @@ class TradeNtsCallback3 (
                 // The value is only cast here; the notice is shown whatever the Boolean is.
                 any as Boolean
                 val simpleTextDialog = SimpleTextDialog(controller.binding.root.context,controller.binding.root.context.getString(R.string.notice),controller.binding.root.context.getString(R.string.margin_inner_customer))
-                simpleTextDialog.show()
+                simpleTextDialog.showDialog()
             }
             4 -> {
                 val fundingEnable = any as Boolean
                 controller.binding.autoBorrowSwitch.currentEnable = fundingEnable
                 // The max-available container shows only when funding is enabled and the switch is
                 // checked.
-                controller.binding.spotTradeForm.setMaxAvailableContainerVisibility(fundingEnable && controller.binding.autoBorrowSwitch.getCurrentChecked())
+                controller.binding.spotTradeForm.setMaxAvailableContainerVisibility(fundingEnable && controller.binding.autoBorrowSwitch.currentChecked)
             }
             5 -> {
                 val isBuySide = any as Boolean
@@ -155,7 +157,7 @@ class TradeNtsCallback3 (
                     // 买入时取卖盘第一个有效价格
                     if (controller.binding.postOnlyTip.visibility == View.GONE) {
                         val defaultOrder =
-                            controller.sellListAdapter.items.firstOrNull { it.price != "--" }
+                            controller.sellListAdapterTrade.currentItems.firstOrNull { it.price != "--" }
                         controller.binding.spotTradeForm.viewTradePriceET.currentText =
                             defaultOrder?.price ?: ""
                     }
@@ -163,25 +165,25 @@ class TradeNtsCallback3 (
                     // 卖出时取买盘第一个有效价格
                     if (controller.binding.postOnlyTip.visibility == View.GONE) {
                         val defaultOrder =
-                            controller.buyListAdapter.items.firstOrNull { it.price != "--" }
+                            controller.buyListAdapterTrade.currentItems.firstOrNull { it.price != "--" }
                         controller.binding.spotTradeForm.viewTradePriceET.currentText =
                             defaultOrder?.price ?: ""
                     }
                 }
             }
             6 -> {
-                val priceStatePair = any as Pair<*, *>
+                val priceStatePair = any as Pair<Boolean, BigDecimal>
                 controller.buyPriceState = priceStatePair
-                controller.binding.spotTradeForm.setCurrencyRate(priceStatePair)
+                controller.binding.spotTradeForm.currencyRate = priceStatePair
             }
             7 -> {
                 val parent = controller.parentController
                 if (parent is ISlideOwner) {
                     val slide = parent.slide
                     slide.setSlideItemClickListener(
-                        TradeSlideItemClickListener(controller)
+                        TradeNtsSlideItemListener(controller)
                     )
-                    slide.setVisible(true, false, controller.viewModel.slideTitle, false)
+                    slide.setVisible(true, false, controller.viewModel.lastQuery, false)
                 }
             }
             8 -> {
@@ -194,9 +196,9 @@ class TradeNtsCallback3 (
                     .apply()
                 val spotTradeForm = controller.binding.spotTradeForm
                 val formBinding = spotTradeForm.binding
-                spotTradeForm.isAutoBorrow = isAutoBorrow
+                spotTradeForm.autoBorrowChecked = isAutoBorrow
                 if (isAutoBorrow) {
-                    formBinding.tvAvailableLabel.background =
+                    formBinding.availableLabelTV.background =
                         spotTradeForm.context.getDrawable(R.drawable.design_dash_underline_bg)
                     formBinding.ivAvailable.visibility = View.GONE
                     formBinding.autoBorrowLabel.visibility = View.VISIBLE
@@ -204,16 +206,16 @@ class TradeNtsCallback3 (
                     formBinding.autoBorrowLimitLabel.visibility = View.VISIBLE
                     formBinding.autoBorrowLimitValue.visibility = View.VISIBLE
                     // 重新赋值输入框以刷新相关显示
-                    formBinding.etAmount.setCurrentText(formBinding.etAmount.getCurrentText())
-                    formBinding.etTotal.setText(formBinding.etTotal.text.toString())
-                    if (spotTradeForm.showBorrowTip) {
+                    formBinding.viewTradeAmountET.currentText = formBinding.viewTradeAmountET.currentText
+                    formBinding.viewPriceTotalTV.setText(formBinding.viewPriceTotalTV.text.toString())
+                    if (spotTradeForm.shouldShowAvailableEqualMaxTip) {
                         formBinding.ivBorrowTip.visibility = View.VISIBLE
                     } else {
                         formBinding.ivBorrowTip.visibility = View.GONE
                     }
-                    spotTradeForm.onAutoBorrowOpened?.invoke()
+                    spotTradeForm.setProgressBarAction?.invoke()
                 } else {
-                    formBinding.tvAvailableLabel.background = null
+                    formBinding.availableLabelTV.background = null
                     formBinding.ivAvailable.visibility = View.VISIBLE
                     formBinding.ivBorrowTip.visibility = View.GONE
                     formBinding.autoBorrowLabel.visibility = View.GONE
@@ -221,7 +223,7 @@ class TradeNtsCallback3 (
                     formBinding.autoBorrowLimitLabel.visibility = View.GONE
                     formBinding.autoBorrowLimitValue.visibility = View.GONE
                 }
-                spotTradeForm.refreshAvailableView()
+                spotTradeForm.updateLayoutVisibility()
                 // 交易模式不是 1、2、5 时切换为 1
                 val tradeMode = controller.viewModel.tradeMode
                 if (tradeMode != 1 && tradeMode != 2 && tradeMode != 5) {
@@ -236,11 +238,9 @@ class TradeNtsCallback3 (
                 if (parent != null && parent.router != null) {
                     val symbolTransaction =
                         RouterTransaction.with(
-                            createSymbolControllerWithFlags(
-                                30,
-                                controller.viewModel.currentSymbol,
-                                null,
-                                null
+                            createSymbolController(
+                                symbolName = controller.viewModel.currentSymbol.value ?: "",
+                                isOpenTradeOpinion = true
                             )
                         )
                     parent.router?.pushController(symbolTransaction)
@@ -254,13 +254,13 @@ class TradeNtsCallback3 (
             }
             11 -> {
                 val fundingEnable = any as Boolean
-                controller.viewModel.setFundingEarn(fundingEnable)
+                controller.viewModel.openRedemption(fundingEnable)
                 // chooseEarn is sent as "1" or "0", and side as "buy" or "sell".
                 DataAnalysis.trackEvent(
                     "app_spotTradingPage_chooseFundingSource_currentEarn_click",
                     mapOf(
                         "pair" to controller.viewModel.currentSymbol,
-                        "side" to if(controller.viewModel.isBuySide){
+                        "side" to if(controller.viewModel.isBuy){
                             "buy"
                         }else{
                             "sell"
@@ -288,7 +288,7 @@ class TradeNtsCallback3 (
             else -> {
                 val it = any as Uri
                 // subscribe() is called without result or error handlers.
-                controller.uriRouter().route(it).subscribe()
+                it.toString().openUri(controller.navigationManager)
             }
         }
     }

@@ -27,6 +27,7 @@ import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.view.PullToRefreshLayout
 import com.velrivex.design.widgets.SimpleTextDialog
+import com.velrivex.poloniex.domain.currency.nts.NTSCurrencyManager
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.velrivex.poloniex.domain.model.NtsCurrency
@@ -43,6 +44,7 @@ import com.obvator.poloniex.extensions.isInnoSymbolShown
 import com.obvator.poloniex.extensions.isStSymbolShown
 import com.obvator.poloniex.extensions.setSystemBarColors
 import com.obvator.poloniex.maintenance.PollManager
+import com.obvator.poloniex.maintenance.SpotMaintenanceState
 import com.obvator.poloniex.main.mvvmbase.LazyMvvmController
 import com.obvator.poloniex.main.nts.trade.adapter.TradeOrderBookListAdapter
 import com.obvator.poloniex.main.nts.trade.assets.TradeAssetsController
@@ -95,8 +97,8 @@ class TradeNtsController :
     var placeholderValue: String = "--"
     var quoteAvailableAmount = "0"
     var baseAvailableAmount = "0"
-    private var buyLimitState: Pair<Boolean, BigDecimal> = false to BigDecimal.ZERO
-    private var sellLimitState: Pair<Boolean, BigDecimal> = false to BigDecimal.ZERO
+    var buyPriceState: Pair<Boolean, BigDecimal> = false to BigDecimal.ZERO
+    var sellPriceState: Pair<Boolean, BigDecimal> = false to BigDecimal.ZERO
     val mainHandler = Handler(Looper.getMainLooper())
     private var cutDownTimer: CountDownTimer? = null
 
@@ -127,7 +129,7 @@ class TradeNtsController :
     private val viewModelLazy: ViewModelLazy<TradeViewModel> = viewModels { viewModelFactory }
 
     var chooseAssetDialog: ChooseAssetFromDialog? = null
-    private var orderBookSheet: CheckBoxBottomSheet<OrderBookPrecision>? = null
+    lateinit var precisionTypeBottomSheet: CheckBoxBottomSheet<PrecisionType>
     lateinit var orderBookTypeBottomSheet: CheckBoxBottomSheet<OrderBookGroupType>
     private lateinit var orderBookGroupType: OrderBookGroupType
     var childRouter: Router? = null
@@ -154,7 +156,7 @@ class TradeNtsController :
     }
 
     // Shows the low margin ratio dialog again every 4 hours.
-    private val marginRadioRunnable = object : Runnable {
+    val updateMarginRadioRunnable = object : Runnable {
         override fun run() {
             // The next run is scheduled before the dialog is built. That way the loop continues
             // even if building or showing the dialog fails. 14400000 ms = 4 h.
@@ -186,22 +188,22 @@ class TradeNtsController :
 
     override val title: String get() = "Trade Controller"
 
-    override fun onViewCreated(view: View) {
-        super.onViewCreated(view)
+    override fun onLazyViewInflated(view: View) {
+        super.onLazyViewInflated(view)
         binding = TradeNtsControllerBinding.bind(view)
 
         // The kline is hosted in flKline through this child router; hideKline works on it.
         childRouter = getChildRouter(binding.flKline, null)
 
         tradeOrderController = TradeOrderController().also { controller ->
-            controller.orderListAdapter = { }
-            controller.tradeCallback = { }
-            controller.secondaryCallback = { }
+            controller.attachCallback = TradeNtsCallback2(this, 0)
+            controller.tradeCallback = TradeNtsCallback(this, 0)
+            controller.secondaryCallback = TradeNtsCallback(this, 1)
         }
 
         tradeAssetsController =
             TradeAssetsController().also { controller ->
-                controller.onAttachCallback = { }
+                controller.onAttachCallback = TradeNtsCallback2(this, 1)
             }
 
         initViewPager()
@@ -212,31 +214,22 @@ class TradeNtsController :
         // each change back to the same key.
         viewModel.currentSymbol.value =
             sharePreference.getString("tradepage-current_symbol", "BTC_USDT") ?: "BTC_USDT"
-        viewModel.loadSymbolConfig()
-        viewModel.loadTradeStatus()
+        viewModel.subscribeRecentOrders()
+        viewModel.subscribeTrades()
 
         val currencyModel = viewModel
-        currencyModel.ntsCurrencyManager.observeCurrencies()
+        NTSCurrencyManager.observeCurrencies(currencyModel.ntsCurrencyManager)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ currencyModel.currencies.value = it }, { })
 
-        val assetModel = viewModel
-        assetModel.assetsManager.assets.onBackpressureLatest()
-            .observeOn(AndroidSchedulers.mainThread())
-            .distinctUntilChanged()
-            .subscribe({ assetModel.updateAssets(it) }, { })
+        // The spot assets poll also brings the margin figures of both sides.
+        viewModel.startAssetPolling()
 
-        val marginModel = viewModel
-        marginModel.marginRepository.observeMarginAssets(true)
-            .observeOn(AndroidSchedulers.mainThread())
-            .distinctUntilChanged()
-            .subscribe({ marginModel.updateMarginAssets(it) }, { })
-
-        orderBookSheet = CheckBoxBottomSheet(binding.root.context) { precision: OrderBookPrecision ->
-            binding.viewPrecisionTv.text = precision.toString()
+        precisionTypeBottomSheet = CheckBoxBottomSheet(binding.root.context) { _, precision: PrecisionType ->
+            binding.viewPrecisionTv.text = precision.getLabel()
         }
 
-        orderBookTypeBottomSheet = CheckBoxBottomSheet(binding.root.context) { groupType: OrderBookGroupType ->
+        orderBookTypeBottomSheet = CheckBoxBottomSheet(binding.root.context) { _, groupType: OrderBookGroupType ->
             orderBookGroupType = groupType
             postOrderBookScroll()
         }
@@ -268,27 +261,27 @@ class TradeNtsController :
         // The first entry, "all order types", is the default, and postOrderBookScroll relies on
         // these labels as keys.
         orderBookGroupType = groupTypes[0]
-        orderBookTypeBottomSheet.setData(groupTypes)
+        orderBookTypeBottomSheet.setItems(groupTypes)
 
         binding.tvStrategy.setOnClickListener { }
-        binding.root.setListener(object : PullToRefreshLayout.OnRefreshListener {
-            override fun onRefresh() {
+        binding.root.setListener(object : PullToRefreshLayout.PullToRefreshListener {
+            override fun onHeaderRefresh() {
                 loadInitialData()
             }
         })
         ViewUtils.onClick(binding.tvTagSt) { showStTagWarning() }
         ViewUtils.onClick(binding.tvTagInno) { showInnoTagWarning() }
         binding.radioViewCrossmargin.setOnClickListener { }
-        binding.switchAutoBorrow.clickInterceptorAction = { }
+        binding.switchAutoBorrow.clickIntercepAction = { false }
         binding.ivAutoBorrowTips.setOnClickListener { }
-        binding.switchAutoBorrow.onCheckedChangeAction = { updateAvailableBalances() }
+        binding.switchAutoBorrow.onCheckedChanged = { updateAvailableBalances() }
         binding.viewMarketDetailsEntryButton.onSingleClick { }
         binding.ivGrid.onSingleClick { }
         binding.ivHintClose.setOnClickListener {
             binding.clTopTemporarilyDisabledContainer.visibility = View.GONE
         }
         binding.layoutPairName.onSingleClick { }
-        ViewUtils.onClick(binding.viewPrecisionContainer) { orderBookSheet?.show() }
+        ViewUtils.onClick(binding.viewPrecisionContainer) { precisionTypeBottomSheet.show() }
         ViewUtils.onClick(binding.viewBuyOrSellListToggleButton) { orderBookTypeBottomSheet.show() }
         ViewUtils.onClick(binding.viewMoreButton) { }
         binding.ivHistory.setOnClickListener { }
@@ -313,28 +306,19 @@ class TradeNtsController :
         preferenceChangeListener = listener
         sharePreference.registerOnSharedPreferenceChangeListener(listener)
 
-        val symbolModel = viewModel
-        symbolModel.symbolManager.observeSymbols()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { symbolModel.updateSymbols(it) }
-
         val customerModel = viewModel
         val modelCustomerManager = customerModel.customerManager
-        // The customer is loaded only when none is cached yet.
-        if (modelCustomerManager.customer == null) {
-            customerModel.loadCustomer("")
-        }
         // Repeated values are dropped before backpressure handling. Only the latest customer
         // reaches the main thread.
         modelCustomerManager.observeCustomer()
             .distinctUntilChanged()
             .onBackpressureLatest()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ customerModel.updateCustomer(it) }, { customerModel.onCustomerError(it) })
+            .subscribe({ customerModel.setSearchKeyword(it.userID) }, { customerModel.searchEvent.value = "" })
             .addTo(customerModel.disposables)
 
         binding.viewTradeFormContainer.sharedPreferences = sharePreference
-        binding.viewTradeFormContainer.orderTypeStateField = viewModel.orderTypeState
+        binding.viewTradeFormContainer.orderTypeStateField = viewModel.tradeMode
         binding.viewTradeFormContainer.autoBorrowChecked = binding.switchAutoBorrow.currentChecked
         binding.viewTradeFormContainer.orderTypeChangeAction = { updateAvailableAmountDisplay() }
         binding.viewTradeFormContainer.openMarginAvailableTipDialogAction = { }
@@ -345,7 +329,7 @@ class TradeNtsController :
         }
         binding.viewTradeFormContainer.availableLabelSelectClickAction = { }
         binding.viewTradeFormContainer.availableLabelTVClickAction = { }
-        binding.viewTradeFormContainer.placeOrderAction = { }
+        binding.viewTradeFormContainer.placeOrderAction = { _, _ -> }
         binding.viewTradeFormContainer.judgeShowRepayThisTimeAction = { }
 
         bannerAdapter = CmsActivityBannerAdapter(sharePreference) { }
@@ -369,7 +353,7 @@ class TradeNtsController :
             binding.clBanner.visibility = View.GONE
             stopAutoScroll()
         }
-        viewModel.loadBanners()
+        viewModel.getCMSBanner()
     }
 
     override val lazyLayoutResId: Int get() = R.layout.trade_nts_controller
@@ -424,7 +408,7 @@ class TradeNtsController :
 
         viewModel.isAttached = true
         if (viewModel.currencyPair.isNotEmpty()) {
-            viewModel.subscribeTicker()
+            viewModel.startTickerPolling()
         }
 
         activity?.let {
@@ -439,9 +423,8 @@ class TradeNtsController :
 
         // Orders, assets and margin data are refreshed only for a logged-in user.
         if (isLoggedIn) {
-            viewModel.refreshOrders()
-            viewModel.refreshAssets()
-            viewModel.refreshMarginInfo()
+            viewModel.subscribeOpenOrders()
+            viewModel.startAssetPolling()
         }
 
         // Kline visibility defaults to shown when the preference was never set.
@@ -466,7 +449,7 @@ class TradeNtsController :
      * changes are posted to run after the current callback returns.
      */
     private fun postOrderBookScroll() {
-        val data2 = orderBookGroupType.data2
+        val data2 = orderBookGroupType.data
         when {
             binding.root.context.getString(R.string.all_order_types) == data2 -> {
                 Handler(Looper.getMainLooper()).post {
@@ -507,8 +490,8 @@ class TradeNtsController :
             quoteAvailableAmount = viewModel.quoteAsset?.available ?: "0"
         }
 
-        binding.viewTradeFormContainer.setCurrentBaseCurrencyAvailable(baseAvailableAmount)
-        binding.viewTradeFormContainer.setCurrentQuotePairAvailable(quoteAvailableAmount)
+        binding.viewTradeFormContainer.currentBaseCurrencyAvailable = baseAvailableAmount
+        binding.viewTradeFormContainer.currentQuotePairAvailable = quoteAvailableAmount
         updateAvailableAmountDisplay()
     }
 
@@ -521,7 +504,7 @@ class TradeNtsController :
     fun updateAvailableAmountDisplay() {
         if (binding.switchAutoBorrow.currentChecked) {
             val shouldShowAvailableEqualMaxTip: Boolean
-            if (binding.switchAutoBorrow.currentChecked && binding.switchAutoBorrow.currentEnabled) {
+            if (binding.switchAutoBorrow.currentChecked && binding.switchAutoBorrow.currentEnable) {
                 binding.viewTradeFormContainer.shouldShowAvailableEqualMaxTip =
                     if (viewModel.isBuy) {
                         viewModel.quoteAsset?.let { pairAsset ->
@@ -554,10 +537,10 @@ class TradeNtsController :
             // With no asset, a logged-out user sees "--" and a logged-in user sees "0".
             val maxAvailable = viewModel.quoteAsset?.maxAvailable ?: if (!isLoggedIn) "--" else "0"
             binding.viewTradeFormContainer.tvMaxAvailable.text =
-                "${FormatUtils.formatAmount(maxAvailable)} ${viewModel.quoteCurrency}"
+                "${FormatUtils.formatAmountString(maxAvailable)} ${viewModel.quoteCurrency}"
             binding.viewTradeFormContainer.viewAvailableAmountLabelTV.text =
                 "${
-                    MoneyFormatter.format(
+                    MoneyFormatter.formatCrypto(
                         binding.root.context,
                         if (quoteAvailableAmount != "--") BigDecimal(
                             quoteAvailableAmount
@@ -567,11 +550,11 @@ class TradeNtsController :
         } else {
             val maxAvailable = viewModel.baseAsset?.maxAvailable ?: if (!isLoggedIn) "--" else "0"
             binding.viewTradeFormContainer.tvMaxAvailable.text =
-                "${FormatUtils.formatAmount(maxAvailable)} ${viewModel.baseCurrency}"
+                "${FormatUtils.formatAmountString(maxAvailable)} ${viewModel.baseCurrency}"
 
             binding.viewTradeFormContainer.viewAvailableAmountLabelTV.text =
                 "${
-                    MoneyFormatter.format(
+                    MoneyFormatter.formatCrypto(
                         binding.root.context,
                         if (baseAvailableAmount != "--") BigDecimal(
                             baseAvailableAmount
@@ -647,23 +630,23 @@ class TradeNtsController :
         val owner = activity as LifecycleOwner
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                pollManager.maintenanceStatus.collect { status ->
-                    binding.clPreMaintenance.isVisible = status != null
+                pollManager.spotMaintenanceStateFlow.collect { status ->
+                    binding.clPreMaintenance.isVisible = status is SpotMaintenanceState.PreMaintenanceState
                 }
             }
         }
 
-        viewModel.assetUpdated.observe(this) {
+        viewModel.assetPairEvent.observe(this) {
             updateAvailableBalances()
         }
         viewModel.placeOrderSuccess.observe(this) {
-            viewModel.refreshAssets()
+            viewModel.startAssetPolling()
         }
         viewModel.hasBorrowed.observe(this) {
             updateAvailableAmountDisplay()
         }
-        viewModel.orderCanceled.observe(this) {
-            viewModel.refreshOrders()
+        viewModel.cancelEvent.observe(this) {
+            viewModel.subscribeOpenOrders()
         }
         viewModel.disableMarginTip.observe(this) {
             binding.tvDisableMarginTip.text = it
@@ -695,7 +678,7 @@ class TradeNtsController :
         viewModel.currencies.observe(this) {
             updateBorrowSupport(it)
         }
-        viewModel.banners.observe(this) {
+        viewModel.cmsBannerList.observe(this) {
             bannerAdapter?.submitList(it)
             // startAutoScroll itself does nothing with fewer than two banners.
             binding.clBanner.isVisible = !it.isNullOrEmpty()
@@ -705,16 +688,16 @@ class TradeNtsController :
             isLoggedIn = it
             updateBuyOrSellButton()
         }
-        viewModel.pairName.observe(this) {
+        viewModel.currentSymbol.observe(this) {
             binding.viewCurrencyPairName.text = it
         }
-        viewModel.sellOrders.observe(this) {
-            sellListAdapterTrade.submitList(it)
+        viewModel.orderBooksEvent.observe(this) {
+            sellListAdapterTrade.setItems(it.second)
         }
         // The status is kept so that symbolInfo changes can rerun updatePageStatus with it.
-        viewModel.tradeStatus.observe(this) {
-            maintenanceState = it
-            updatePageStatus(it)
+        viewModel.symbolInfo.observe(this) {
+            maintenanceState = it?.state ?: maintenanceState
+            updatePageStatus(maintenanceState)
         }
         viewModel.currentSymbol.observe(this) {
             sharePreference.edit().putString("tradepage-current_symbol", it).apply()
@@ -738,10 +721,10 @@ class TradeNtsController :
             binding.orderBookAmountUnit.text = it
         }
         viewModel.repaySuccess.observe(this) {
-            viewModel.refreshMarginInfo()
+            viewModel.startAssetPolling()
         }
-        viewModel.buyOrders.observe(this) {
-            buyListAdapterTrade.submitList(it)
+        viewModel.orderBooksEvent.observe(this) {
+            buyListAdapterTrade.setItems(it.first)
         }
         viewModel.precisionText.observe(this) {
             binding.viewPrecisionTv.text = it
@@ -755,9 +738,9 @@ class TradeNtsController :
         // The pending runnable is removed first so that only one reminder loop is ever scheduled.
         // True shows the dialog at once and then every 4 hours. False just stops the loop.
         viewModel.isMarginRatioLow.observe(this) {
-            mainHandler.removeCallbacks(marginRadioRunnable)
+            mainHandler.removeCallbacks(updateMarginRadioRunnable)
             if (it) {
-                mainHandler.post(marginRadioRunnable)
+                mainHandler.post(updateMarginRadioRunnable)
             }
         }
     }
@@ -781,7 +764,7 @@ class TradeNtsController :
         }
         context.getThemeColorOrNull(backgroundAttr)?.let { color ->
             binding.viewTradeFormContainer.viewBuyOrSellTv.background =
-                DrawableUtils.roundRect(ViewUtils.dpToPixels(2F), color)
+                DrawableUtils.createRoundedDrawable(ViewUtils.dpToPixels(2F), color)
         }
 
         binding.viewTradeFormContainer.viewBuyOrSellTv.text = when {
@@ -901,7 +884,7 @@ class TradeNtsController :
             }
         }
 
-        binding.viewTradeFormContainer.setTradeEnabled(isTradeEnabled)
+        binding.viewTradeFormContainer.tradeEnabled = isTradeEnabled
 
         val displayName = viewModel.symbolInfo.value?.displayName ?: ""
         val symbolTags = viewModel.symbolInfo.value?.symbolTags
@@ -962,7 +945,7 @@ class TradeNtsController :
     }
 
     fun showStTagWarning() {
-        DataAnalysis.logEvent(
+        DataAnalysis.trackEvent(
             "app_spotTradingPage_risk_warning_show",
             mapOf(
                 "product" to if (viewModel.isMarginMode.value == true) "margin" else "spot",
@@ -974,7 +957,7 @@ class TradeNtsController :
             binding.root.context,
             binding.root.context.getString(R.string.risk_warning),
             binding.root.context.getString(R.string.currency_tag_st_content)
-        ).show()
+        ).showDialog()
     }
 
     fun showInnoTagWarning() {
@@ -982,7 +965,7 @@ class TradeNtsController :
             binding.root.context,
             binding.root.context.getString(R.string.risk_warning),
             binding.root.context.getString(R.string.currency_tag_inno_content)
-        ).show()
+        ).showDialog()
     }
 
     /**
@@ -1024,7 +1007,7 @@ class TradeNtsController :
      * ST takes precedence over INNO, matching the tag bar in updatePageStatus. With neither tag,
      * or no symbol info, the result is an empty string.
      */
-    private fun getSymbolTag(): String {
+    fun getSymbolTag(): String {
         val tags = viewModel.symbolInfo.value?.symbolTags?.split(",")
         val showSttag = tags?.any {
             it.uppercase(Locale.ROOT) == "ST"
@@ -1049,22 +1032,22 @@ class TradeNtsController :
         val model = viewModel
         Observable.mergeArray(
             Observable.create<Unit> { emitter ->
-                model.refreshOrders()
+                model.subscribeOpenOrders()
                 emitter.onComplete()
             },
             Observable.create<Unit> { emitter ->
-                model.refreshAssets()
+                model.startAssetPolling()
                 emitter.onComplete()
             },
             Observable.create<Unit> { emitter ->
-                model.refreshMarginInfo()
+                model.startAssetPolling()
                 emitter.onComplete()
             }
         ).subscribeOn(Schedulers.io())
             .doOnSubscribe { model.disposables.add(it) }
             .subscribe()
 
-        viewModel.loadSymbolConfig()
+        viewModel.subscribeRecentOrders()
 
         // Rereading the stored symbol resets currentSymbol to the last persisted pair on every
         // refresh.
@@ -1078,11 +1061,11 @@ class TradeNtsController :
         // shown.
         if (tradeOrderController.attached) {
             tradeOrderController.viewModel.clear()
-            tradeOrderController.viewModel.loadOpenOrders()
+            tradeOrderController.viewModel.fetchOpenOrders()
         }
         if (tradeAssetsController.attached) {
             tradeAssetsController.viewModel.clear()
-            tradeAssetsController.viewModel.loadAssets()
+            tradeAssetsController.viewModel.updateAssets()
         }
     }
 

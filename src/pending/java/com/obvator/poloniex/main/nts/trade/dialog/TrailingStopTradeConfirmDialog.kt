@@ -15,7 +15,7 @@ import com.velrivex.design.extensions.getThemeColorOrNull
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogTrailingStopTradeConfirmBinding
 import com.obvator.poloniex.utils.SuperLabelUtils
-import app.trade.confirm.TradeConfirmDismissAction
+import app.trade.confirm.TrailingStopTradeConfirmDismissAction
 
 /**
  * Bottom-sheet confirmation for a trailing stop order. Confirm tells the listener first, then
@@ -27,7 +27,7 @@ class TrailingStopTradeConfirmDialog constructor(
   private val tradeConfirmItem: TradeConfirmItem,
   private val preferences: SharedPreferences?,
   private val feeHighlight: Boolean,
-  private val listener: TradeConfirmDismissAction
+  private val listener: TrailingStopTradeConfirmDismissAction
 ) : Dialog(context, R.style.bottom_trade_dialog) {
 
   private lateinit var binding: DialogTrailingStopTradeConfirmBinding
@@ -57,7 +57,7 @@ class TrailingStopTradeConfirmDialog constructor(
           "${context.getString(R.string.trailing_stop)} ${context.getString(R.string.sell)}"
       }
 
-      trackingRate?.let {
+      trackDelta?.let {
         // A rate containing "%" is shown as is, in semibold. Otherwise it is an absolute amount
         // and gets the quote currency appended in regular weight, e.g. "50 USDT".
         if (!it.contains("%")) {
@@ -69,38 +69,38 @@ class TrailingStopTradeConfirmDialog constructor(
         }
       }
 
-      // A null deltaAmount means the market price. A buy then shows quantity in the quote
+      // A null priceDelta means the market price. A buy then shows quantity in the quote
       // currency. A sell relabels the hint and shows amount in the base currency.
-      if (deltaAmount == null) {
+      if (priceDelta == null) {
         binding.tvPriceDelta.text = context.getString(R.string.market_price)
         if (isBuy) {
           binding.tvTurnover.text = "$quantity $quote"
         } else {
           binding.tvTurnoverHint.text = context.getString(R.string.amount)
-          binding.tvTurnover.text = "$amount $base"
+          binding.tvTurnover.text = "$totalAmount $base"
         }
       } else {
         binding.tvTurnoverHint.text = context.getString(R.string.amount)
-        if (deltaAmount.contains("%")) {
-          binding.tvPriceDelta.text = deltaAmount
+        if (priceDelta.contains("%")) {
+          binding.tvPriceDelta.text = priceDelta
         } else {
-          binding.tvPriceDelta.text = "$deltaAmount $quote"
+          binding.tvPriceDelta.text = "$priceDelta $quote"
         }
-        binding.tvTurnover.text = "$amount $base"
+        binding.tvTurnover.text = "$totalAmount $base"
       }
 
       // Only "GTE" gives "≥". Any other operator, including null, gives "≤".
-      if (triggerPrice == null) {
+      if (activationPrice == null) {
         binding.tvActivationPrice.text = context.getString(R.string.market_price)
       } else {
-        if (triggerOperator == "GTE") {
-          binding.tvActivationPrice.text = "≥ $triggerPrice $quote"
+        if (operator == "GTE") {
+          binding.tvActivationPrice.text = "≥ $activationPrice $quote"
         } else {
-          binding.tvActivationPrice.text = "≤ $triggerPrice $quote"
+          binding.tvActivationPrice.text = "≤ $activationPrice $quote"
         }
       }
 
-      binding.tvFee.text = superTicketString
+      binding.tvFee.text = fee
 
       if (feeHighlight) {
         binding.tvFee.setTextColor(ContextCompat.getColor(context, R.color.design_orange200))
@@ -108,7 +108,7 @@ class TrailingStopTradeConfirmDialog constructor(
 
       // This reads tvFee's visibility after the fee text and colour are set. The label appears
       // only when the fee is highlighted and tvFee is visible.
-      SuperLabelUtils.setupSuperLabel(binding.tvSuper, feeHighlight && binding.tvFee.isVisible)
+      SuperLabelUtils.setLabelVisible(binding.tvSuper, feeHighlight && binding.tvFee.isVisible)
 
       binding.tvConfirm.text = if (isBuy) {
         context.getString(R.string.confirm_buy_order)
@@ -117,13 +117,13 @@ class TrailingStopTradeConfirmDialog constructor(
       }
 
       binding.tvConfirm.setOnClickListener {
-        listener.onConfirm()
+        listener(this@TrailingStopTradeConfirmDialog)
         dismiss()
       }
 
       // Close calls only onCancel and does not call dismiss here.
       binding.ivClose.setOnClickListener {
-        listener.onCancel()
+        dismiss()
       }
     }
   }

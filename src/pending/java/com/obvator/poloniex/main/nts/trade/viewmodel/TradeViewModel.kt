@@ -2,10 +2,10 @@ package com.obvator.poloniex.main.nts.trade.viewmodel
 
 import android.app.Application
 import android.content.SharedPreferences
-import androidx.camera.camera2.interop.e
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.velrivex.poloniex.domain.model.SymbolInfo
+import com.velrivex.poloniex.domain.model.cms.CmsResourceBean
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.GsonUtils
@@ -17,7 +17,10 @@ import com.velrivex.poloniex.domain.crossmargin.CrossMarginManager
 import com.velrivex.poloniex.domain.currency.nts.NTSCurrencyManager
 import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
 import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.NTSOrderBooks
+import com.velrivex.poloniex.domain.model.NewCurrency
+import com.velrivex.poloniex.domain.model.NtsCurrency
 import com.velrivex.poloniex.domain.model.SpotAccountOverview
 import com.velrivex.poloniex.domain.model.SpotCurrencyAsset
 import com.velrivex.poloniex.domain.navigation.NavigationManager
@@ -55,10 +58,10 @@ class TradeViewModel @Inject constructor(
     private val currencyManager: NewCurrencyManager,
     private val sessionManager: SessionManager,
     val assetsManager: AssetsManager,
-    private val sharedPrefs: SharedPreferences,
+    val sharedPrefs: SharedPreferences,
     val navigationManager: NavigationManager,
     val ntsCurrencyManager: NTSCurrencyManager,
-    private val crossMarginManager: CrossMarginManager,
+    val crossMarginManager: CrossMarginManager,
     val customerManager: CustomerManager,
     private val permissionManager: PermissionManager,
     private val cmsManager: CmsManager,
@@ -120,15 +123,15 @@ class TradeViewModel @Inject constructor(
     private var cachedLoginState: Boolean? = null
     private var cachedVipState: Boolean? = null
 
-    val bookRefreshEvent = SingleLiveEvent<Any>()
+    val bookRefreshEvent = SingleLiveEvent<List<SpotCurrencyAsset>>()
     val tickerEvent = SingleLiveEvent<Any>()
-    val errorEvent = SingleLiveEvent<Any>()
+    val errorEvent = SingleLiveEvent<String>()
     val searchEvent = SingleLiveEvent("")
     val orderBooksEvent = SingleLiveEvent<Triple<List<OrderBookListItem>, List<OrderBookListItem>, Boolean>>()
     val tradeEvent = SingleLiveEvent<Any>()
     val orderEvent = SingleLiveEvent<Any>()
     val fillEvent = SingleLiveEvent<Any>()
-    val priceEvent = SingleLiveEvent<Any>()
+    val priceEvent = SingleLiveEvent<SymbolInfo>()
     val positionEvent = SingleLiveEvent<Any>()
     val balanceEvent = SingleLiveEvent<Any>()
     val loadingEvent = SingleLiveEvent<Any>()
@@ -174,6 +177,42 @@ class TradeViewModel @Inject constructor(
     val isLoggedIn = MutableLiveData<Boolean>()
     val currencyLiveData = MediatorLiveData<String>()
     val cmsBannerList = SingleLiveEvent<List<CmsActivityBanner>>()
+
+    /** Page state the trade controller shows; each holds the latest value its source gave. */
+    val currencies = MutableLiveData<List<NtsCurrency>?>()
+    val currencyList = MutableLiveData<List<NewCurrency>>()
+    var marginLendingAgreed: Boolean? = null
+    val placeOrderSuccess = SingleLiveEvent<Any>()
+    val repaySuccess = SingleLiveEvent<Any>()
+    val disableMarginTip = MutableLiveData<String>()
+    val tradeTime = MutableLiveData<String>()
+    val delistingHint = MutableLiveData<String>()
+    val autoBorrowChecked = MutableLiveData<Boolean>()
+    val markPrice = MutableLiveData<String>()
+    val chartTitle = MutableLiveData<String>()
+    val maintenanceDesc = MutableLiveData<String>()
+    val maintenanceEndDate = MutableLiveData<String>()
+    val lastPrice = MutableLiveData<String>()
+    val leverageText = MutableLiveData<String>()
+    val currencyMaintenance = MutableLiveData<Pair<String, String>>()
+    val priceUnit = MutableLiveData<String>()
+    val amountUnit = MutableLiveData<String>()
+    val precisionText = MutableLiveData<String>()
+    val strategyText = MutableLiveData<String>()
+    val postOnlyCountDown = MutableLiveData<Boolean>()
+    val isMarginRatioLow = MutableLiveData<Boolean>()
+
+    /** Depth and deals received over the socket since the page was last shown. */
+    var isDepthSynced = false
+    val depthCache = ArrayList<Any>()
+    var isDealsSynced = false
+    val dealsCache = ArrayList<Any>()
+
+    /** Stops the ticker poll that startTickerPolling began, so the next call starts it again. */
+    fun unsubscribeTicker() {
+        tickerDisposables.clear()
+        isPollingTicker = false
+    }
 
     init {
         orderBookMerged.addSource(bookRefreshEvent, Observer(TradeViewModelHandler(this, 17)))
@@ -261,7 +300,7 @@ class TradeViewModel @Inject constructor(
         // what lets the next subscribeOpenOrders call go through.
         if (isRequestPending) {
             disposables.add(
-                Observable.create(e(16, this, requestId))
+                Observable.create(RepositoryCallSubscriber(this, 1))
                     .subscribe()
             )
             isRequestPending = false
@@ -363,7 +402,7 @@ class TradeViewModel @Inject constructor(
                     Timber.d("getCMSResource error $e")
                 }
                 .collect {
-                    val bannerList = it.firstOrNull()?.materialList?.map { bean ->
+                    val bannerList = (it as List<*>).filterIsInstance<CmsResourceBean>().firstOrNull()?.materialList?.map { bean ->
                         GsonUtils.fromJson(GsonUtils.toJson(bean.customParam), CmsActivityBanner::class.java).apply {
                             key = bean.key
                         }
@@ -387,7 +426,7 @@ class TradeViewModel @Inject constructor(
                 // The market filter is recomputed only once a market list has been loaded.
                 val marketList = marketListEvent.value
                 if (!marketList.isNullOrEmpty()) {
-                    marketFilterEvent.value = findUsdtPrice(marketList, selectedCurrency, quoteCurrency)
+                    marketFilterEvent.value = marketList.filterIsInstance<ExchangeRate>().findUsdtPrice(selectedCurrency, quoteCurrency)
                 }
             }
         }
@@ -473,7 +512,7 @@ class TradeViewModel @Inject constructor(
         navigationManager.routerScreens
             .observeOn(AndroidSchedulers.mainThread())
             .filter(MultiDispatcher(TradeErrorAndUiHandler(5), 9))
-            .map(SwitchDispatchFunction(8, TradeErrorAndUiHandler(6)))
+            .map(SwitchDispatchFunction(8) { TradeErrorAndUiHandler(6).invoke(it!!) })
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(TradeEventConsumer(17, TradeViewModelHandler(this, 14)))
             .addTo(disposables)

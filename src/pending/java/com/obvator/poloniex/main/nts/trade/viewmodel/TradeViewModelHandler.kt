@@ -17,6 +17,7 @@ import com.velrivex.poloniex.domain.model.SymbolInfo
 import com.velrivex.poloniex.domain.model.SymbolTicker
 import com.obvator.poloniex.extensions.setOrPostValue
 import com.obvator.poloniex.extensions.setTradepageCurrentSymbol
+import com.obvator.poloniex.main.mvvmbase.BaseViewModel
 import com.obvator.poloniex.main.nts.markets.ResultHandler
 import com.obvator.poloniex.main.nts.trade.TradePageManager
 import com.obvator.poloniex.main.nts.trade.TradePageParam
@@ -126,7 +127,7 @@ class TradeViewModelHandler(
                 val source = arg0 as RouterScreen.SpotTradingNts
                 viewModel.navigationManager.emitBottomScreen(BottomNavigationScreen.Trade)
                 // The tab is switched before the pair is published to the trade page.
-                TradePageManager.publish(TradePageParam(12, source.currencyPairName, true))
+                TradePageManager.publish(TradePageParam(source.currencyPairName, true))
             }
             15 -> {
                 val source = arg0 as List<SymbolTicker>
@@ -137,6 +138,7 @@ class TradeViewModelHandler(
             16 -> {
                 (arg0 as SymbolInfo).apply {
                     viewModel.priceEvent.value = this
+                    viewModel.symbolInfo.value = this
                     // Action 20 reads priceEvent, so it must be set above before this
                     // subscription.
                     viewModel.disposables.add(
@@ -161,10 +163,10 @@ class TradeViewModelHandler(
                         // 19).
                         if (source.errorCode == "10040") {
                             if (viewModel.currencyPair != "BTC_USDT") {
-                                viewModel.preferences.setTradepageCurrentSymbol("BTC_USDT")
+                                viewModel.sharedPrefs.setTradepageCurrentSymbol("BTC_USDT")
                                 viewModel.permissionEvent.value = true
                             } else {
-                                viewModel.newTradeSystemRepository.observeAccountStatusDefault()
+                                viewModel.newTradeSystemRepository.observeAccountStatus()
                                     .subscribe(
                                         TradeEventConsumer(25, TradeViewModelHandler(viewModel, 19)),
                                         TradeEventConsumer(26, TradeErrorAndUiHandler(8))
@@ -184,7 +186,7 @@ class TradeViewModelHandler(
             19 -> {
                 val result = arg0 as List<SymbolInfo>
                 // first() throws on an empty list.
-                viewModel.preferences.setTradepageCurrentSymbol(result.first().symbol)
+                viewModel.sharedPrefs.setTradepageCurrentSymbol(result.first().symbol)
                 viewModel.permissionEvent.value = true
             }
             20 -> {
@@ -218,8 +220,8 @@ class TradeViewModelHandler(
                 Timber.d("getCustomer-->${result.get()}")
                 // Each flag is true only for the exact string "1"; a missing customer yields
                 // false.
-                viewModel.navigationEvent.value = result.getOrNull()?.businessesStatus?.enableSpotTradeUseFinical == "1"
-                viewModel.dialogEvent.value = result.getOrNull()?.businessesStatus?.enableSpotCrossMargin == "1"
+                viewModel.navigationEvent.value = result.orNull?.businessesStatus?.enableSpotTradeUseFinical == "1"
+                viewModel.dialogEvent.value = result.orNull?.businessesStatus?.enableSpotCrossMargin == "1"
 
                 // Checked before the keyword is replaced below, so the fee is fetched only when an
                 // earlier userID was already set.
@@ -233,7 +235,7 @@ class TradeViewModelHandler(
                         )
                 }
 
-                viewModel.setSearchKeyword(result.getOrNull()?.userID)
+                viewModel.setSearchKeyword(result.orNull?.userID)
             }
             25 -> {
                 viewModel.setSearchKeyword(viewModel.customerManager.customer?.userID)
@@ -242,7 +244,7 @@ class TradeViewModelHandler(
                 viewModel.tickerEvent.value = arg0 as List<*>
             }
             27 -> {
-                viewModel.marketListEvent.value = arg0 as List<*>
+                viewModel.marketListEvent.value = arg0 as List<Any>
             }
             28 -> {
                 val source = arg0 as Session
@@ -258,7 +260,7 @@ class TradeViewModelHandler(
             }
             else -> {
                 // Any action value not listed above notifies loading.
-                viewModel.notifyLoading()
+                BaseViewModel.notifyLoading(viewModel)
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.obvator.poloniex.main.nts.trade.widget
 
+import app.trade.confirm.TradeConfirmDismissAction
+import app.trade.confirm.TrailingStopTradeConfirmDismissAction
 import android.app.Dialog
 import android.content.Context
 import android.content.SharedPreferences
@@ -270,21 +272,21 @@ class SpotTradeFormWidget @JvmOverloads constructor(
                         val enable = tradeEnabled && haveLogin
                         text = if (enable) {
                             context.getThemeColorOrNull(R.attr.design_primaryFill)?.let {
-                                background = DrawableUtils.createRoundRectDrawable(
+                                background = DrawableUtils.createRoundedDrawable(
                                     ViewUtils.dpToPixels(2f), it
                                 )
                             }
                             context.getString(R.string.buy_currency, currentBaseCurrency)
                         } else if (haveLogin) {
                             context.getThemeColorOrNull(R.attr.design_buttonDisabledBackground)?.let {
-                                background = DrawableUtils.createRoundRectDrawable(
+                                background = DrawableUtils.createRoundedDrawable(
                                     ViewUtils.dpToPixels(2f), it
                                 )
                             }
                             context.getString(R.string.trading_disabled)
                         } else {
                             context.getThemeColorOrNull(R.attr.design_primaryFill)?.let {
-                                background = DrawableUtils.createRoundRectDrawable(
+                                background = DrawableUtils.createRoundedDrawable(
                                     ViewUtils.dpToPixels(2f), it
                                 )
                             }
@@ -296,14 +298,14 @@ class SpotTradeFormWidget @JvmOverloads constructor(
                         val enable = tradeEnabled && haveLogin
                         text = if (enable) {
                             context.getThemeColorOrNull(R.attr.design_redFill)?.let {
-                                background = DrawableUtils.createRoundRectDrawable(
+                                background = DrawableUtils.createRoundedDrawable(
                                     ViewUtils.dpToPixels(2f), it
                                 )
                             }
                             context.getString(R.string.sell_currency, currentBaseCurrency)
                         } else if (haveLogin) {
                             context.getThemeColorOrNull(R.attr.design_buttonDisabledBackground)?.let {
-                                background = DrawableUtils.createRoundRectDrawable(
+                                background = DrawableUtils.createRoundedDrawable(
                                     ViewUtils.dpToPixels(2f), it
                                 )
                             }
@@ -311,7 +313,7 @@ class SpotTradeFormWidget @JvmOverloads constructor(
 
                         } else {
                             context.getThemeColorOrNull(R.attr.design_redFill)?.let {
-                                background = DrawableUtils.createRoundRectDrawable(
+                                background = DrawableUtils.createRoundedDrawable(
                                     ViewUtils.dpToPixels(2f), it
                                 )
                             }
@@ -439,7 +441,7 @@ class SpotTradeFormWidget @JvmOverloads constructor(
 
         // Position 0 maps to type 1, position 1 to type 2, and so on, following the list lengths
         // (3 in margin mode, 6 otherwise). An out-of-range position is ignored by getOrNull.
-        checkBoxBottomSheet = CheckBoxBottomSheet<OrderTypeData>(context) { position: Int ->
+        checkBoxBottomSheet = CheckBoxBottomSheet<OrderTypeData>(context) { position: Int, _ ->
             // 位置与 refreshOrderTypes() 中列表的顺序一致
             val orderTypes = if (autoBorrowChecked) intArrayOf(1, 2, 5) else intArrayOf(1, 2, 3, 4, 6, 5)
             orderTypes.getOrNull(position)?.let { selectedType ->
@@ -675,7 +677,7 @@ class SpotTradeFormWidget @JvmOverloads constructor(
                 val bigDecimalAmount = if (amount == ".") BigDecimal("0") else BigDecimal(amount)
                 val bigDecimalPrice = if (price == ".") BigDecimal("0") else BigDecimal(price)
                 totalTV.setText(
-                    FormatUtils.formatAmount(
+                    FormatUtils.formatDecimal(
                         bigDecimalAmount.multiply(bigDecimalPrice).toDouble(), totalAmountScale
                     )
                 )
@@ -1148,8 +1150,8 @@ class SpotTradeFormWidget @JvmOverloads constructor(
                         currentSymbol,
                         orderType,
                         null,
-                        null,
-                        finalQuantity, finalTotalPrice, track, finalPrice, finalActivatePrice, finalExecuteCondition
+                        "",
+                        finalQuantity, finalTotalPrice, true, track, finalPrice, finalActivatePrice, finalExecuteCondition
                     )
                 } else {
                     null
@@ -1192,8 +1194,8 @@ class SpotTradeFormWidget @JvmOverloads constructor(
                 // Borrow details are attached only on the dialog path. The direct path below sets
                 // only isMarginOrder.
                 if (binding.tvBorrowThisTime.visibility == View.VISIBLE) {
-                    item.borrowThisTime = binding.tvBorrowThisTime.text.toString()
-                    item.borrowRate = ""
+                    item.borrowCurrency = binding.tvBorrowThisTime.text.toString()
+                    item.currencyInterestRate = ""
                     // The borrow rate is looked up for the currency being spent: quote when
                     // buying, base when selling. It is "" when missing.
                     val borrowRateText = if (tradeSide) {
@@ -1201,22 +1203,18 @@ class SpotTradeFormWidget @JvmOverloads constructor(
                     } else {
                         spotBorrowRateMap?.get(currentBaseCurrency)
                     }
-                    item.borrowRate = borrowRateText ?: ""
-                    item.isMarginOrder = true
+                    item.currencyInterestRate = borrowRateText ?: ""
+                    item.allowBorrow = true
                 }
                 if (binding.tvRepayThisTime.visibility == View.VISIBLE) {
-                    item.repayThisTime = binding.tvRepayThisTime.text.toString()
+                    item.returnCurrency = binding.tvRepayThisTime.text.toString()
                 }
                 // Trailing stop orders carry extra fields, so they use their own confirmation
                 // dialog. Both dialogs forward their boolean result to placeOrderAction.
                 val tradeConfirmDialog: Dialog = if (orderTypeStateField == 6) {
-                    TrailingStopTradeConfirmDialog(context, item, sharedPreferences, superLabelShown) {
-                        placeOrderAction?.invoke(item, it)
-                    }
+                    TrailingStopTradeConfirmDialog(context, item, sharedPreferences, superLabelShown, TrailingStopTradeConfirmDismissAction(this, item))
                 } else {
-                    TradeConfirmDialog(context, item, sharedPreferences, superLabelShown) {
-                        placeOrderAction?.invoke(item, it)
-                    }
+                    TradeConfirmDialog(context, item, sharedPreferences, superLabelShown, TradeConfirmDismissAction(this, item))
                 }
                 tradeConfirmDialog.show()
                 // The analytics "product" value follows autoBorrowChecked, not the visibility of
@@ -1233,7 +1231,7 @@ class SpotTradeFormWidget @JvmOverloads constructor(
             } else {
                 // 杠杆
                 if (binding.tvBorrowThisTime.visibility == View.VISIBLE) {
-                    item.isMarginOrder = true
+                    item.allowBorrow = true
                 }
                 // Placed without a dialog, so the second argument is always false.
                 placeOrderAction?.invoke(item, false)
@@ -1245,7 +1243,7 @@ class SpotTradeFormWidget @JvmOverloads constructor(
      * The list order must match the index mapping in the bottom sheet callback in init. Margin
      * mode (autoBorrowChecked) drops stop limit, stop market and trailing stop.
      */
-    private fun refreshOrderTypes() {
+    fun refreshOrderTypes() {
         val list = ArrayList<OrderTypeData>()
 
         list.add(
@@ -1293,8 +1291,8 @@ class SpotTradeFormWidget @JvmOverloads constructor(
         // If the current type is not in the list (for example type 3 after margin is switched on),
         // the button shows the first entry, while orderTypeStateField and the visible inputs keep
         // the old type.
-        val selectedItem = list.firstOrNull { it.isChecked } ?: list[0]
-        binding.viewTradeOrderTypeBtn.setOrderText(selectedItem.title)
+        val selectedItem = list.firstOrNull { it.checked } ?: list[0]
+        binding.viewTradeOrderTypeBtn.setOrderText(selectedItem.getLabel())
 
         checkBoxBottomSheet.setItems(list)
     }
