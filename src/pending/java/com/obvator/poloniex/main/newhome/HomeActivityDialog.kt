@@ -13,11 +13,11 @@ import com.obvator.poloniex.main.home.CmsPopupAction
 class HomeActivityDialog(
         context: Context,
         private val url: String,
-        private val closeAction: CmsPopupAction,
+        val closeAction: CmsPopupAction,
         private val joinAction: CmsPopupAction
 ) : Dialog(context, R.style.base_future_dialog) {
 
-    private var isDismissed = false
+    var isDismissed = false
     private lateinit var binding: HomeActivityDialogBinding
 
     public override fun onCreate(savedInstanceState: Bundle?) {

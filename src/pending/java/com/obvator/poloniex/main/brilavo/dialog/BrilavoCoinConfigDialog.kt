@@ -23,7 +23,7 @@ import kotlin.collections.emptyList
 @SuppressLint("SetTextI18n")
 class BrilavoCoinConfigDialog(
     context: Context,
-    private val onClose: (() -> Unit)?,
+    val onClose: (() -> Unit)?,
     show: (() -> Unit)?,
     config: BrilavoCoinConfig,
     private val onSave: (Set<String>?) -> Unit,

@@ -612,6 +612,7 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                 binding.marginRatioView.setNoRatio(binding.root.context.getString(R.string.margin_ratio))
 
             controller.tradeAssetsController.apply {
+                hasLiquidation = overview.riskLevel == MarginRiskLevel.LIQUIDATING
                 // Assets are reloaded only while that controller is attached.
                 if (attached) {
                     viewModel.clear()

@@ -286,9 +286,8 @@ class TradeNtsCallback3 (
                     controller.binding.spotTradeForm.setTradeInputPriceWitAnim(data.price)
             }
             else -> {
-                val it = any as Uri
-                // subscribe() is called without result or error handlers.
-                it.toString().openUri(controller.navigationManager)
+                // A Uri or the url text of a link.
+                any.toString().openUri(controller.navigationManager)
             }
         }
     }

@@ -62,7 +62,7 @@ class StrategyAdjustMarginSheet(
 
     private var availableAmount = ""
 
-    private val handler = Handler(
+    val handler = Handler(
         context.mainLooper,
         MarginInputHandler(
             this

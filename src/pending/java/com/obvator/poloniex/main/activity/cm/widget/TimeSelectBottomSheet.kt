@@ -31,9 +31,9 @@ class TimeSelectBottomSheet(
     private val binding = TimeSelectSheetBinding.inflate(LayoutInflater.from(context))
 
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-    private var startDay = Calendar.getInstance()
-    private var endDay = Calendar.getInstance()
-    private var minDate = Calendar.getInstance()
+    var startDay = Calendar.getInstance()
+    var endDay = Calendar.getInstance()
+    var minDate = Calendar.getInstance()
 
     init {
         val rootView = binding.root

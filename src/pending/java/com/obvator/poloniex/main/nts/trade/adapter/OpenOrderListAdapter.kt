@@ -45,6 +45,9 @@ class OpenOrderListAdapter(
     }
 
     var showAddFunds = true
+
+    /** Told which order row was tapped, to switch the page to its pair. */
+    var pendingListener: ((OrderInfoBean) -> Unit)? = null
         private set
 
     lateinit var pendingListener: TradeOrderHandler
@@ -171,10 +174,8 @@ class OpenOrderListAdapter(
                 )
                 typeView.setTextColor(itemView.context.getThemeColorOrNull(R.attr.design_greenLine)!!)
                 val progressColor = itemView.context.getThemeColorOrNull(R.attr.design_greenLine)!!
-                // The color is written both to the property and to the paint, then the view is
-                // invalidated so the bar redraws in the side's color.
+                // The view is invalidated so the ring redraws in the side's color.
                 progressView.progressColor = progressColor
-                progressView.progressPaint.color = progressColor
                 progressView.invalidate()
                 sideName = binding.root.context.getString(R.string.buy)
                 // Buy stop prices read as "≥ price" and sell stop prices as "≤ price". The symbol
@@ -188,7 +189,6 @@ class OpenOrderListAdapter(
                 typeView.setTextColor(itemView.context.getThemeColorOrNull(R.attr.design_redLine)!!)
                 val progressColor = itemView.context.getThemeColorOrNull(R.attr.design_redLine)!!
                 progressView.progressColor = progressColor
-                progressView.progressPaint.color = progressColor
                 progressView.invalidate()
                 sideName = binding.root.context.getString(R.string.sell)
                 side = "≤"
@@ -477,7 +477,7 @@ class OpenOrderListAdapter(
             // earlier bind of this holder is not run.
             if (bean.cancelable) {
                 cancelButton.isEnabled = true
-                cancelButton.setOnClickListener { listener.onCancel(bean) }
+                cancelButton.setOnClickListener { listener(bean) }
             } else {
                 cancelButton.isEnabled = false
             }
@@ -493,9 +493,7 @@ class OpenOrderListAdapter(
                     .multiply(BigDecimal("100")).toInt()
                 progressView.invalidate()
             }
-            pairView.setOnClickListener { listener.onItemClick(bean) }
-            // The click passes the whole row view, not the bean.
-            tvMarginType.setOnClickListener { listener.onMarginTypeClick(itemView) }
+            pairView.setOnClickListener { pendingListener?.invoke(bean) }
         }
     }
 

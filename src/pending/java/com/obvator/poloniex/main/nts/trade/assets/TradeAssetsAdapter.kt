@@ -89,19 +89,20 @@ class TradeAssetsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         fun bind(asset: TradeAssetsItem) {
             binding.name.text = asset.name
-            binding.symbol.text = asset.symbol
+            binding.symbol.text = asset.coin
             binding.amount.text = MoneyFormatter.formatAmount(
                 context = context,
-                amount = asset.balance,
+                amount = asset.amount,
                 currencyType = MoneyFormatter.CurrencyType.CRYPTO,
                 moneyFormat = MoneyFormatter.MoneyFormat.RAW,
-                isThousandSeparator = false,
-                maxDecimalLength = 2
+                commaGrouping = false,
+                minDecimals = 0,
+                maxDecimals = 2
             )
 
             // Holders are recycled, so both branches set the amount color and debt icon visibility
             // explicitly.
-            if (asset.isDebt) {
+            if (asset.showDebt) {
                 binding.root.context.getThemeColorOrNull(R.attr.amountDebtColor)?.let {
                     binding.amount.setTextColor(it)
                 }
@@ -112,7 +113,7 @@ class TradeAssetsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 binding.debtIcon.visibility = View.GONE
             }
-            if (asset.showBadge) {
+            if (asset.showMargin) {
                 binding.badge.visibility = View.VISIBLE
             } else {
                 binding.badge.visibility = View.GONE
@@ -123,16 +124,16 @@ class TradeAssetsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 R.string.approx_fiat_value_format,
                 MoneyFormatter.formatAmount(
                     context = context,
-                    amount = asset.fiatAmount ?: BigDecimal.ZERO,
-                    unit = asset.fiatCurrency,
-                    currencyType = if (asset.isCryptoQuote)
+                    amount = asset.fiat ?: BigDecimal.ZERO,
+                    currency = asset.preferCurrency,
+                    currencyType = if (asset.preferBtc)
                         MoneyFormatter.CurrencyType.CRYPTO else MoneyFormatter.CurrencyType.FIAT,
-                    isThousandSeparator = false,
+                    commaGrouping = false,
                 )
             )
 
             Glide.with(itemView.context)
-                .load(asset.iconUrl)
+                .load(asset.icon)
                 .placeholder(R.drawable.design_svg_currency_default_icon)
                 .into(binding.icon)
             // Listeners are set on every bind so they capture the asset bound now, not one from an
@@ -213,7 +214,7 @@ class TradeAssetsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Asset rows compare content via isSameContent; other same-class items never need
                 // rebinding.
                 if (oldItem is TradeAssetsItem && newItem is TradeAssetsItem) {
-                    return oldItem.isSameContent(newItem)
+                    return oldItem == newItem
                 }
                 return true
             }

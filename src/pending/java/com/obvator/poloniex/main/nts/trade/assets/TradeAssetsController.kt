@@ -18,7 +18,8 @@ import com.obvator.poloniex.databinding.TradeAssetsListControllerBinding
 import com.obvator.poloniex.di.viewModels
 import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
 import com.obvator.poloniex.main.nts.trade.TradeNtsCallback2
-import com.obvator.poloniex.main.nts.trade.TradeRouteParam
+import com.velrivex.poloniex.domain.model.BottomNavigationScreen
+import com.velrivex.poloniex.domain.model.WalletTabScreen
 import com.belbetor.common.analytics.DataAnalysis
 import javax.inject.Inject
 
@@ -36,6 +37,9 @@ class TradeAssetsController : BaseMvvmController<TradeAssetsListControllerBindin
     lateinit var adapter: TradeAssetsAdapter
     var onAttachCallback: TradeNtsCallback2? = null
     var attached = false
+
+    /** Whether the margin account is being liquidated; the empty list then says so. */
+    var hasLiquidation = false
 
     override val title: String get() = "Trade Assets Controller"
 
@@ -61,8 +65,7 @@ class TradeAssetsController : BaseMvvmController<TradeAssetsListControllerBindin
         }
         binding.list.layoutManager = LinearLayoutManager(binding.root.context)
         binding.list.adapter = adapter
-        adapter.buySpotListener = this::onBuySpot
-        adapter.sellSpotListener = this::onSellSpot
+        adapter.onAssetClick = { onBuySpot(it.coin) }
         // The empty state stays visible until the first asset list arrives.
         showEmptyState()
     }
@@ -87,12 +90,9 @@ class TradeAssetsController : BaseMvvmController<TradeAssetsListControllerBindin
         binding.layoutEmpty.tvHint.text = context.getString(R.string.add_funds_to_spot_account)
         binding.layoutEmpty.btnAdd.isVisible = true
         ViewUtils.onClick(binding.layoutEmpty.btnAdd) {
-            val route = TradeRouteParam(
-                position = 0,
-                jumpFrom = TradeRouteParam.JUMP_FROM_ASSETS,
-                jumpTo = TradeRouteParam.JUMP_TO_SPOTS
-            )
-            navigationManager.route(route)
+            // Funds are added from the spot tab of the wallet.
+            navigationManager.emitBottomScreen(BottomNavigationScreen.Wallet)
+            navigationManager.emitWalletTabScreen(WalletTabScreen.Spot)
         }
     }
 
@@ -106,12 +106,12 @@ class TradeAssetsController : BaseMvvmController<TradeAssetsListControllerBindin
 
     private fun handleLoading(loading: Boolean) {}
 
-    private fun handleAssets(assets: List<TradeAssetsItem>) {
+    private fun handleAssets(assets: List<Any>) {
         when {
             assets.isEmpty() -> {
                 // An empty list shows the liquidating state instead of the add-funds prompt when
                 // the customer has a liquidation.
-                if (customerManager.hasLiquidation) {
+                if (hasLiquidation) {
                     showLiquidatingState()
                 } else {
                     showEmptyState()
@@ -164,9 +164,7 @@ class TradeAssetsController : BaseMvvmController<TradeAssetsListControllerBindin
             // Symbols have the form BASE_QUOTE
             if (symbol.contains("_")) {
                 val parts = symbol.split("_")
-                model.baseCurrency = parts[0]
-                model.quoteCurrency = parts[1]
-                model.loadAssets()
+                model.updateSymbol(parts[0])
             }
         }
     }

@@ -8,6 +8,7 @@ import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
 import com.velrivex.poloniex.domain.model.NewCurrency
 import com.velrivex.poloniex.domain.model.NtsCurrency
 import com.velrivex.poloniex.domain.model.SpotCurrencyAsset
+import com.velrivex.poloniex.domain.model.TickerIcon
 import com.velrivex.poloniex.domain.model.getIcon
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
@@ -36,13 +37,13 @@ class TradeAssetsViewModel @Inject constructor(
         application: Application
 ) : BaseViewModel(application) {
 
-    val assetsLiveData = SingleLiveEvent<List<TradeAssetsAdapter.AssetsItem>>()
+    val assetsLiveData = SingleLiveEvent<List<Any>>()
     val isLoading = SingleLiveEvent(false)
 
     var spotAssets: List<SpotCurrencyAsset> = emptyList()
     var currencies: List<NewCurrency> = emptyList()
     var ntsCurrencies: List<NtsCurrency> = emptyList()
-    var tickerIcons: List<Any> = emptyList()
+    var tickerIcons: List<TickerIcon> = emptyList()
     /**
      * Read once at construction, so a later theme change does not alter icon choice for this
      * instance.
@@ -71,14 +72,14 @@ class TradeAssetsViewModel @Inject constructor(
         } else {
             // The sortedBy below puts the selected coin first because false orders before true. A
             // currency without a spot asset still appears here, with balance zero.
-            val header = listOf<TradeAssetsAdapter.AssetsItem>(TradeAssetsAdapter.CurrentAssetsHeader)
+            val header = listOf<Any>(TradeAssetsAdapter.CurrentAssetsHeader)
             val list = currencies.filter {
                 it.currency == selectedCurrency || it.currency == searchedCurrency
             }.map {
                 val asset = spotAssets.find { asset -> asset.currency == it.currency }
                 val currency = ntsCurrencies.find { currency -> currency.currencyName == it.currency }
                 val supportCollateral = currency?.supportCollateral ?: false
-                val icon = getIcon(tickerIcons, it.currency, iconsEnabled)
+                val icon = tickerIcons.getIcon(it.currency, iconsEnabled)
                 val balance = if (asset != null) BigDecimal(asset.balance) else BigDecimal.ZERO
                 // For the display currency, equity equals balance with no conversion. Otherwise
                 // equity stays null until conversionRate is set. For example, balanceAmount 2 at
@@ -91,11 +92,11 @@ class TradeAssetsViewModel @Inject constructor(
                     }
                 }
                 val hasDebt = asset?.hasDebt ?: false
-                TradeAssetsItem(icon, it.currency, it.fullName, balance, equity, sharedPrefs.getCurrency(), hasDebt, supportCollateral, asset)
+                TradeAssetsItem(icon, it.currency, it.fullName, balance, equity, sharedPrefs.getCurrency(), hasDebt, supportCollateral, asset = asset)
             }
 
             // put the selected currency on top
-            var newList: List<TradeAssetsAdapter.AssetsItem> = header + list.sortedBy { item -> item.coin != selectedCurrency }
+            var newList: List<Any> = header + list.sortedBy { item -> item.coin != selectedCurrency }
 
             val otherAssets = getOtherAssets()
             // The second header is added only when at least one other asset exists.
@@ -104,6 +105,12 @@ class TradeAssetsViewModel @Inject constructor(
             }
             assetsLiveData.value = newList
         }
+    }
+
+    /** Puts the given currency in the current-assets section and rebuilds the list. */
+    fun updateSymbol(currency: String) {
+        selectedCurrency = currency
+        updateAssets()
     }
 
     fun getOtherAssets(): List<TradeAssetsItem> {
@@ -121,7 +128,7 @@ class TradeAssetsViewModel @Inject constructor(
             val asset = spotAssets.first { asset -> asset.currency == it.currency }
             val currency = ntsCurrencies.find {  currency -> currency.currencyName == it.currency }
             val supportCollateral = currency?.supportCollateral ?: false
-            val icon = getIcon(tickerIcons, it.currency, iconsEnabled)
+            val icon = tickerIcons.getIcon(it.currency, iconsEnabled)
             val balance = BigDecimal(asset.balance)
             val equity = if (sharedPrefs.getCurrency() == it.currency) {
                 BigDecimal(asset.balance)
@@ -130,7 +137,7 @@ class TradeAssetsViewModel @Inject constructor(
                     asset.balanceAmount.times(rate)
                 }
             }
-            TradeAssetsItem(icon, it.currency, it.fullName, balance, equity, sharedPrefs.getCurrency(), asset.hasDebt, supportCollateral, asset)
+            TradeAssetsItem(icon, it.currency, it.fullName, balance, equity, sharedPrefs.getCurrency(), asset.hasDebt, supportCollateral, asset = asset)
         }.sortedBy { it.asset })
         return list
     }

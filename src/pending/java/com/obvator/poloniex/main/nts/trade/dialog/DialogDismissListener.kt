@@ -25,16 +25,16 @@ class DialogDismissListener(val target:Any, val kind:Int) : DialogInterface.OnDi
                 target as LicensesDialog
             }
             2->{
-                (target as SignupWelcomeBottomSheet).let { it.onDismissed(it.dismissResult) }
+                (target as SignupWelcomeBottomSheet).isDismissed = true
             }
             3->{
                 (target as BrilavoCoinConfigDialog).onClose?.invoke()
             }
             4->{
-                (target as BaseBottomSheet).onDismiss()
+                (target as BaseBottomSheet).dismissListener?.invoke()
             }
             5->{
-                (target as ListViewBottomSheet).notifyDismissed()
+                (target as ListViewBottomSheet).onDismiss()
             }
             6->{
                 (target as PopUp2BottomSheet).onDismiss()

@@ -64,7 +64,7 @@ class OpenCrossMarginDialog constructor(
                     transferView = this,
                     needLinkStyle = true,
                     onBlockClick = {
-                        openUriListener.invoke(it.url)
+                        binding.tvContent.urls.firstOrNull()?.url?.let { openUriListener.invoke(it) }
                     }
                 )
             }

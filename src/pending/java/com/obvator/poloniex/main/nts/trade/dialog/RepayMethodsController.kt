@@ -73,7 +73,7 @@ class RepayMethodsController : BaseMvvmController<ControllerRepayWaysBinding, Re
         viewModel.run {
             // A null currency code becomes an empty filter.
             currencyFilter = currencyCode ?: ""
-            repository.observeSystemState()
+            repository.observeAccountStatus()
                 .doOnSubscribe {
                     uiChangeLiveData.loadingEvent.postValue(true)
                 }

@@ -62,16 +62,11 @@ class SpotTradeMoreDialogController :
     override val viewModel by viewModels<SpotTradeMoreDialogViewModel> { viewModelFactory }
 
     /**
-     * Each tap passes the current symbol and the tapped item to both callbacks, when they are set,
-     * and then pops this dialog.
+     * Each tap goes to the click handler, which runs the tapped item and closes this dialog.
      */
     private val adapter: CommonMoreAdapter by lazy {
         CommonMoreAdapter(
-            clickAction = {
-                firstTradeState?.invoke(symbol, it)
-                secondTradeState?.invoke(symbol, it)
-                router.popController(this)
-            },
+            clickAction = SpotTradeMoreClickHandler(this, 2),
         )
     }
 
@@ -112,8 +107,8 @@ class SpotTradeMoreDialogController :
         }
     }
 
-    override fun applyNavigationGradient() {
-        super.applyNavigationGradient()
+    override fun onDetach(view: View) {
+        super.onDetach(view)
         activity?.let {
             it.setSystemBarColors(it.getThemeColorOrNull(R.attr.design_navigationGradientStart), null)
         }

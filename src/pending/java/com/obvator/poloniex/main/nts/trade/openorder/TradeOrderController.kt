@@ -56,10 +56,10 @@ class TradeOrderController : LazyMvvmController<TradeOrderControllerBinding, Tra
         super.onLazyViewInflated(view)
         binding = TradeOrderControllerBinding.bind(view)
         viewModel.loading.observe(this) { isLoading ->
-            if (isLoading == true) showLoading() else hideLoading()
+            if (isLoading == true) showLoadingDialog(false) else dismissLoadingDialog()
         }
         viewModel.orders.observe(this) { orders ->
-            openOrderAdapter.submitList(orders)
+            TradeOrderHandler(this, 3).invoke(orders)
         }
         viewModel.normalCount.observe(this) { count ->
             binding.rbCommonOrder.text =
@@ -75,8 +75,8 @@ class TradeOrderController : LazyMvvmController<TradeOrderControllerBinding, Tra
         }
         openOrderAdapter =
             OpenOrderListAdapter(
-                { order -> viewModel.cancelOrder(order) },
-                { viewModel.subscribeOrderUpdates() }
+                TradeOrderHandler(this, 0),
+                TradeOrderControllerAction(this, 1)
             )
         // The list sits inside a NestedScrollView, so it never scrolls on its own.
         binding.listOrder.setLayoutManager(object :
@@ -90,7 +90,7 @@ class TradeOrderController : LazyMvvmController<TradeOrderControllerBinding, Tra
         // container handles all scrolling of the list.
         binding.listOrder.setNestedScrollingEnabled(false)
         binding.listOrder.setAdapter(openOrderAdapter)
-        openOrderAdapter.setPendingListener { order -> viewModel.selectOrder(order) }
+        openOrderAdapter.pendingListener = TradeOrderHandler(this, 7)
         // The checked radio button id is passed straight through; the view model maps it to an
         // order type.
         binding.rgOrderType.setOnCheckedChangeListener { _, checkedId ->
@@ -102,7 +102,7 @@ class TradeOrderController : LazyMvvmController<TradeOrderControllerBinding, Tra
                 binding.tvCancelAll.text.toString(),
                 { viewModel.cancelAllOrders() },
                 0
-            ).show()
+            ).showDialog()
         }
         // The filter changes both the list and the per-type counts, so both are recomputed.
         binding.switchHide.setOnCheckedChangedAction { checked ->

@@ -49,12 +49,12 @@ class TradeOrderHandler(
                 with(controller.binding as TradeOrderControllerBinding) {
                     emptyView.visibility = if (data.isNotEmpty()) View.VISIBLE else View.GONE
 
-                    controller.orderListAdapter.run {
+                    controller.openOrderAdapter.run {
                         // When showAddFunds is set and the list is empty, one add-funds
                         // placeholder row is appended so the empty tab still offers the button.
                         val newData = (data as ArrayList<OrderInfoBean>).apply {
                             if (showAddFunds && isEmpty()) {
-                                add(size, OrderInfoBean(isAddFundsButton = true))
+                                add(size, OrderInfoBean(showEmpty = true))
                             }
                         }
                         DiffUtil.calculateDiff(
@@ -75,7 +75,7 @@ class TradeOrderHandler(
             4 -> {
                 val count = p1 as Int
                 with(controller.binding as TradeOrderControllerBinding) {
-                    normalOrderUnit.text = root.context.getString(
+                    rbCommonOrder.text = root.context.getString(
                         R.string.trade_page_normal_order_unit,
                         count
                     )
@@ -87,7 +87,7 @@ class TradeOrderHandler(
             5 -> {
                 val count = p1 as Int
                 with(controller.binding as TradeOrderControllerBinding) {
-                    smartOrderUnit.text = root.context.getString(
+                    rbSmartOrder.text = root.context.getString(
                         R.string.trade_page_smart_order_unit,
                         count
                     )
@@ -97,7 +97,7 @@ class TradeOrderHandler(
             6 -> {
                 val count = p1 as Int
                 with(controller.binding as TradeOrderControllerBinding) {
-                    trailingOrderUnit.text = root.context.getString(
+                    rbTrailingStop.text = root.context.getString(
                         R.string.trailing_order_unit,
                         count
                     )

@@ -2,12 +2,14 @@ package com.obvator.poloniex.main.nts.trade.openorder
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.velrivex.poloniex.domain.model.CancelAllOrderBody
 import com.velrivex.poloniex.domain.model.CancelOrderBody
 import com.velrivex.poloniex.domain.model.OrderInfoBean
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.velrivex.poloniex.domain.utils.extensions.copyList
 import com.velrivex.poloniex.domain.websocket.NewTradeSystemWebSocketRepository
+import com.obvator.poloniex.R
 import com.obvator.poloniex.main.mvvmbase.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -104,7 +106,19 @@ class TradeOrderViewModel @Inject constructor(
             tradeRepository
                 .queryTickersBatch(path)
                 .subscribe(
-                    { onLoadStopOrdersSuccess(it) },
+                    { list ->
+                        onLoadStopOrdersSuccess(list.map {
+                            OrderInfoBean(
+                                orderId = it.id, clientOrderId = it.clientOrderId, symbol = it.symbol,
+                                accountType = it.accountType, orderSide = it.side, orderType = it.type,
+                                timeInForce = it.timeInForce, stopPrice = it.stopPrice, price = it.price ?: "",
+                                quantity = it.quantity, amount = it.amount, orderState = it.state,
+                                createTime = it.createTime, updateTime = it.updateTime,
+                                trailingOffset = it.trailingOffset, limitOffset = it.limitOffset,
+                                activationPrice = it.activationPrice, operator = it.operator
+                            )
+                        })
+                    },
                     { onLoadStopOrdersError() }
                 )
         )
@@ -142,6 +156,26 @@ class TradeOrderViewModel @Inject constructor(
     /**
      * Both lists reload because the cancelled order may be in either.
      */
+    /** Shows the tab of the checked radio button: normal, smart stop or trailing stop orders. */
+    fun selectOrderType(checkedId: Int) {
+        selectedTab = when (checkedId) {
+            R.id.rb_common_order -> 1
+            R.id.rb_smart_order -> 2
+            else -> 3
+        }
+        updateOrderList()
+    }
+
+    /** Cancels every order of the shown tab, of the current pair only while that filter is on. */
+    fun cancelAllOrders() {
+        val body = CancelAllOrderBody(selectedTab, if (onlyCurrentSymbol) listOf(symbol) else emptyList())
+        val request = if (selectedTab == 1) tradeRepository.cancelAllOrders(body) else tradeRepository.cancelSmartOrders(body)
+        disposables.add(
+            request.observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ onCancelOrderSuccess() }, { onLoadOrdersError() })
+        )
+    }
+
     private fun onCancelOrderSuccess() {
         fetchOpenOrders()
         fetchStopOrders()
