@@ -203,7 +203,7 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                         viewTradePriceET.currentText = ""
                         viewPriceTotalTV.text = ""
                         viewStopPriceET.currentText = ""
-                        viewStopPriceSliderLayout.reset()
+                        animatedInput.clear()
                         viewTradeAmountET.currentText = ""
 
                         viewTradePriceET.clearFocus()
@@ -216,10 +216,7 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                         controller.isAutoBorrowEnabled = true
                     }
 
-                    // Stop orders skip the open-order refresh.
-                    if (!tradeResult.isStopOrder) {
-                        controller.tradeOrderController.viewModel.fetchOpenOrders()
-                    }
+                    controller.tradeOrderController.viewModel.fetchOpenOrders()
 
                     TradeBottomTipDialog(binding.root.context,
                         binding.root.context.getString(R.string.trade_place_order_success), true)
@@ -515,7 +512,7 @@ class TradeNtsCallback(private val controller: TradeNtsController, private val i
                         pair.map { if (it.displayName == currentPrecision) it.checked = true }
                         binding.tvPrecision.text = pair.firstOrNull { it.checked }?.displayName ?: pair[0].displayName
                     }
-                    controller.precisionTypeBottomSheet.setItems(pair)
+                    controller.precisionTypeBottomSheet.setItems(ArrayList(pair))
                 }
             }
             26 -> onOrderBookUpdate(p1)

@@ -4,8 +4,8 @@ import android.view.View
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import com.velrivex.design.widgets.SimpleTextDialog
-import com.obvator.poloniex.main.deposit.depositTransaction
 import com.obvator.poloniex.main.futures.trade.openUri
+import com.velrivex.poloniex.domain.model.RouterScreen
 import com.obvator.poloniex.main.nts.markets.ResultHandler
 import com.obvator.poloniex.main.nts.trade.dialog.ChooseAssetFromDialog
 import com.obvator.poloniex.main.nts.trade.dialog.MarginAvailableTipDialog
@@ -247,7 +247,7 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
                 // isPageVisible true removes the pair from favorites; false adds it.
                 if (controller.isPageVisible) {
                     model.disposables.add(
-                        model.favoriteRepository.removeFavorite(model.currencyPair)
+                        model.newTradeSystemRepository.getTransferStatus(model.currencyPair)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(TradeEventConsumer(0, TradeViewModelHandler(model, 3)), TradeEventConsumer(1, ResultHandler(28)))
                     )
@@ -273,7 +273,7 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
                 if (templates != null) {
                     val usdtCurrency = templates.firstOrNull { it.currency == "USDT" }
                     if (usdtCurrency != null) {
-                        controller.parentController?.router?.pushController(depositTransaction(usdtCurrency.currency))
+                        controller.navigationManager.emitRouterScreen(RouterScreen.Deposit(usdtCurrency.currency))
                     }
                 }
                 return Unit

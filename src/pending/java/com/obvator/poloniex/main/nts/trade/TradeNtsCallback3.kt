@@ -1,7 +1,11 @@
 package com.obvator.poloniex.main.nts.trade
 
 import android.net.Uri
+import android.os.CountDownTimer
 import android.view.View
+import androidx.core.view.isGone
+import com.obvator.poloniex.databinding.TradeNtsControllerBinding
+import com.obvator.poloniex.main.nts.slide.SlideItemClickListener
 import com.bluelinelabs.conductor.RouterTransaction
 import com.velrivex.design.widgets.SimpleTextDialog
 import com.obvator.poloniex.R
@@ -290,5 +294,61 @@ class TradeNtsCallback3 (
                 any.toString().openUri(controller.navigationManager)
             }
         }
+    }
+}
+
+/**
+ * Counts down on a one-second interval and shows the time left as zero-padded day, hour, minute
+ * and second fields.
+ */
+internal class PostOnlyCountTimer(millisInFuture: Long, val controller: TradeNtsController) :
+    CountDownTimer(millisInFuture, 1000) {
+    override fun onTick(millisUntilFinished: Long) {
+        // Example: 90,061,000 ms left gives 1 day, 1 hour, 1 minute, 1 second. Days are not
+        // wrapped, so they can run past two digits.
+        val second = millisUntilFinished / 1000 % 60
+        val minute = millisUntilFinished / 1000 / 60 % 60
+        val hour = millisUntilFinished / 1000 / 3600 % 24
+        val day = millisUntilFinished / 1000 / (3600 * 24)
+        (controller.binding as TradeNtsControllerBinding).tvDay.text =
+            String.format(Locale.getDefault(), "%02d", day)
+        (controller.binding as TradeNtsControllerBinding).tvHour.text =
+            String.format(Locale.getDefault(), "%02d", hour)
+        (controller.binding as TradeNtsControllerBinding).tvMinute.text =
+            String.format(Locale.getDefault(), "%02d", minute)
+        (controller.binding as TradeNtsControllerBinding).tvSecond.text =
+            String.format(Locale.getDefault(), "%02d", second)
+    }
+
+    override fun onFinish() {
+        // The countdown is marked over last, after the symbol, the layout and the page status are
+        // already updated.
+        controller.viewModel.currentSymbol.value = controller.viewModel.currencyPair
+
+        (controller.binding as TradeNtsControllerBinding).postOnlyCountdownLayout.visibility = View.GONE
+        controller.updatePageStatus("")
+
+        controller.viewModel.postOnlyCountDown.value = false
+    }
+}
+
+internal class TradeNtsSlideItemListener(
+    private val controller: TradeNtsController
+) : SlideItemClickListener {
+    /**
+     * Throws if parentController is not an ISlideOwner. The tags are hidden first, then the symbol
+     * is switched and saved, and then the slide is closed.
+     */
+    override fun onSlideItemSelected(symbol: String, baseCurrencyName: String) {
+        // 隐藏标签
+        controller.binding.tvTagSt.isGone = true
+        controller.binding.tvTagInno.isGone = true
+
+        // 切换到所选交易对，并保存当前交易对
+        controller.viewModel.currentSymbol.value = symbol
+        TradeNtsCallback(controller, 0).invoke(symbol)
+
+        // 关闭滑出选项
+        (controller.parentController as ISlideOwner).slide.setVisible(false, false, baseCurrencyName, false)
     }
 }

@@ -98,7 +98,7 @@ class TradeNtsController :
     var quoteAvailableAmount = "0"
     var baseAvailableAmount = "0"
     var buyPriceState: Pair<Boolean, BigDecimal> = false to BigDecimal.ZERO
-    var sellPriceState: Pair<Boolean, BigDecimal> = false to BigDecimal.ZERO
+    var sellPriceState: Pair<String, String> = "" to ""
     val mainHandler = Handler(Looper.getMainLooper())
     private var cutDownTimer: CountDownTimer? = null
 
