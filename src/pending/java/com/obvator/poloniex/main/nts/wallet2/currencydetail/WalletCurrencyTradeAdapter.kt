@@ -16,7 +16,7 @@ class WalletCurrencyTradeAdapter : BaseQuickAdapter<CurrencyPair, BaseViewHolder
         holder.setText(R.id.tv_coin_pair, item.quoteCurrency + "/" + item.baseCurrency)
         holder.setText(
             R.id.tv_price,
-            MoneyFormatter.format(mContext, item.last, 2, isPriceCurrency = true)
+            MoneyFormatter.formatCrypto(mContext, item.last, 2)
         )
         holder.setText(
             R.id.tv_percent_change,

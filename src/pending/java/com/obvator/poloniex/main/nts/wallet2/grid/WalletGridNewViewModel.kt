@@ -6,6 +6,7 @@ import com.velrivex.design.extensions.maskUnless
 import com.velrivex.design.extensions.prefixIfPresent
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.poloniex.domain.assetsManager.AssetsManager
+import com.velrivex.poloniex.domain.balance.GridBalanceFetchingResult
 import com.velrivex.poloniex.domain.extensions.isPositive
 import com.velrivex.poloniex.domain.extensions.isZero
 import com.velrivex.poloniex.domain.model.GridItemBalance
@@ -52,8 +53,8 @@ class WalletGridNewViewModel(
             }
         }
         viewModelScope.launch {
-            assetsManager.spotBalanceFlow.collectLatest {
-                gridItems = it?.list ?: listOf()
+            assetsManager.gridBalanceFlow.collectLatest {
+                gridItems = (it as? GridBalanceFetchingResult.Success)?.balances?.list ?: listOf()
                 refresh()
             }
         }
@@ -140,12 +141,12 @@ class WalletGridNewViewModel(
         // formatSignedCurrency, where the last argument is true for the profits and false for the
         // invested total.
         if (selectCurrency == "USDT" || selectCurrency == "BTC") {
-            totalInvestDisplay = MoneyFormatter.format(totalInvestUsdt, selectCurrency).maskUnless(showAmount)
+            totalInvestDisplay = MoneyFormatter.formatWithCurrency(totalInvestUsdt, selectCurrency).maskUnless(showAmount)
             totalProfitDisplay = totalProfitUsdt.formatChange(
-                MoneyFormatter.format(totalProfitUsdt, selectCurrency)
+                MoneyFormatter.formatWithCurrency(totalProfitUsdt, selectCurrency)
             ).maskUnless(showAmount)
             todayProfitDisplay = todayProfitUsdt.formatChange(
-                MoneyFormatter.format(todayProfitUsdt, selectCurrency)
+                MoneyFormatter.formatWithCurrency(todayProfitUsdt, selectCurrency)
             ).maskUnless(showAmount)
         } else {
             totalInvestDisplay = FormatUtils.formatSignedCurrency(
@@ -181,10 +182,10 @@ class WalletGridNewViewModel(
         val showAmount = (mutableState.value as UiState).showAmount
         // Zero amounts are left without a sign.
         when {
-            it.isPositive() -> {
+            it.isPositive -> {
                 formatted.prefixIfPresent("+").maskUnless(showAmount)
             }
-            it.isZero() -> {
+            it.isZero -> {
                 formatted.maskUnless(showAmount)
             }
             else -> {

@@ -42,15 +42,15 @@ suspend fun WalletOverviewNewViewModel.htxBind(authToken: String) {
         3,
         quoteCurrency ?: "",
         lastUserId  ?: "",
-        lastCurrency,
+        lastCurrency ?: "",
         authToken
     ).collectLatest {
         it.onSuccess {
             // Launched in viewModelScope so a newer emission cancelling this block does not cancel
             // the send.
             viewModelScope.launch { sendEarnSwitch() }
-        }.onFailure { message ->
-            viewModelScope.launch { sendTotalMessage(message) }
+        }.onFailure { _, message ->
+            viewModelScope.launch { sendTotalMessage(message ?: "") }
         }
     }
 
