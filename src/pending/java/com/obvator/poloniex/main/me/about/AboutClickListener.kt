@@ -17,8 +17,8 @@ class AboutClickListener(private val aboutFragment: AboutFragment, private val i
 
     override fun onClick(v: View?) {
         when(index) {
-            0 -> Uri.parse(aboutFragment.serverManager.server.baseUrl + "/support/privacy").navigateToUri(aboutFragment.navigationManager).subscribe()
-            1 -> Uri.parse(aboutFragment.serverManager.server.baseUrl + "/support/terms").navigateToUri(aboutFragment.navigationManager).subscribe()
+            0 -> Uri.parse(aboutFragment.serverManager.getServer().getFrontendUrl() + "/support/privacy").navigateToUri(aboutFragment.navigationManager).subscribe()
+            1 -> Uri.parse(aboutFragment.serverManager.getServer().getFrontendUrl() + "/support/terms").navigateToUri(aboutFragment.navigationManager).subscribe()
             2 -> {
                 val shareIntent: Intent = Intent(Intent.ACTION_SEND)
                 with(shareIntent) {
@@ -30,11 +30,11 @@ class AboutClickListener(private val aboutFragment: AboutFragment, private val i
                     aboutFragment.startActivity(Intent.createChooser(this, aboutFragment.activity?.getString(R.string.share_app)))
                 }
             }
-            3 -> PoloToast.showToast(
+            3 -> PoloToast.showResource(
                 (aboutFragment.binding as AboutControllerBinding).root.context,
                 R.string.already_latest_version, PoloToast.Duration.SHORT
             )
-            else -> PoloToast.showToast(
+            else -> PoloToast.showResource(
                     (aboutFragment.binding as AboutControllerBinding).root.context,
                     R.string.already_latest_version, PoloToast.Duration.SHORT
             )

@@ -45,9 +45,6 @@ class OpenOrderListAdapter(
     }
 
     var showAddFunds = true
-
-    /** Told which order row was tapped, to switch the page to its pair. */
-    var pendingListener: ((OrderInfoBean) -> Unit)? = null
         private set
 
     lateinit var pendingListener: TradeOrderHandler
@@ -493,7 +490,7 @@ class OpenOrderListAdapter(
                     .multiply(BigDecimal("100")).toInt()
                 progressView.invalidate()
             }
-            pairView.setOnClickListener { pendingListener?.invoke(bean) }
+            pairView.setOnClickListener { pendingListener(bean) }
         }
     }
 

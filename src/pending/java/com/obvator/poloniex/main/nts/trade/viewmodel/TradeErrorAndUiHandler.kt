@@ -98,9 +98,9 @@ class TradeErrorAndUiHandler(val caseId: Int) : Function1<Any, Any> {
             }
             16 -> {
                 val it = (p1 as TransferViewModel.UiState)
-                // Both balances become zero amounts rather than null, unlike the other UiState
+                // Both amounts become zero amounts rather than null, unlike the other UiState
                 // resets.
-                return it.copy(fromBalance = Money(BigDecimal.ZERO, ""), toBalance = Money(BigDecimal.ZERO, ""))
+                return it.copy(availableAmount = Money(BigDecimal.ZERO, ""), maxAmount = Money(BigDecimal.ZERO, ""))
             }
             17 -> {
                 val it = (p1 as TransferViewModel.UiState)
