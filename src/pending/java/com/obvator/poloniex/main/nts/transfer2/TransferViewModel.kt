@@ -132,7 +132,7 @@ class TransferViewModel constructor(
          * A missing entry, or one for another currency, makes every derived amount zero in the
          * selected currency.
          */
-        val balanceV2 = assets[fromAccount.d()]
+        val balanceV2 = assets[fromAccount.getAccountCode()]
         if (fromAccount is BalanceType.Exchange && autoBorrowEnabled) {
             val amountMoney = if (balanceV2 != null && selectedTicker == balanceV2.currency) {
                 balanceV2.maxAvailable?.let {
@@ -194,8 +194,8 @@ class TransferViewModel constructor(
                             // the amounts drop to zero.
                             mutableState.update { it.copy(assets = emptyMap()) }
                         }
-                        is Results.Success -> {
-                            mutableState.update { it.copy(assets = balance.data) }
+                        is Results.Success<*> -> {
+                            mutableState.update { it.copy(assets = balance.data as Map<String, BalanceV2>) }
                         }
                     }
                     // Amounts are recomputed after every balance emission, success or failure.
@@ -268,13 +268,13 @@ class TransferViewModel constructor(
 
     fun getNtsCurrencies() {
         viewModelScope.launch {
-            NTSCurrencyManager.observeNtsCurrencies(ntsCurrencyManager)
+            NTSCurrencyManager.observeCurrencies(ntsCurrencyManager)
                 .asFlow()
                 .catch { Timber.i(it) }
                 .collectLatest { currencies ->
                     val nts = currencies.firstOrNull { it.currencyName == state.value.currencyCode }
                     if (nts != null) {
-                        updateState { it.copy(fullName = nts.currencyRequestName) }
+                        updateState { it.copy(fullName = nts.displayName) }
                     } else {
                         // Only the borrow flag is reset here. fullName keeps its earlier value.
                         updateState { it.copy(currencySupportBorrow = false) }
@@ -316,7 +316,7 @@ class TransferViewModel constructor(
                     // flag gives false.
                     crossMarginEnabled =
                         customer?.businessesStatus?.enableSpotCrossMargin.equals("1")
-                    updateState { it.copy(customer = optionalCustomer.getOrNull()) }
+                    updateState { it.copy(customer = optionalCustomer) }
                 }
         }
     }

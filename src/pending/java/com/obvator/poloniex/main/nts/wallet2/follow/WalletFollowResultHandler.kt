@@ -29,11 +29,11 @@ class WalletFollowResultHandler(
                 val margin = view.assets
                 // All three streams get a value, with "0" as the default, before updateUiState
                 // runs.
-                balanceManager.marginResults.onNext(decimalOrDefault(margin, "0"))
+                balanceManager.marginResults.onNext(margin.decimalOrDefault("0"))
                 val pair = view.unrealizedProfit
-                balanceManager.pairResults.onNext(decimalOrDefault(pair, "0"))
+                balanceManager.pairResults.onNext(pair.decimalOrDefault("0"))
                 val transfer = view.historyProfit
-                balanceManager.transferResults.onNext(decimalOrDefault(transfer, "0"))
+                balanceManager.transferResults.onNext(transfer.decimalOrDefault("0"))
                 viewModel.updateUiState()
             }
             1 -> {
@@ -45,11 +45,11 @@ class WalletFollowResultHandler(
                 viewModel.traderAccountInfo = traderAccountInfo
                 val balanceManager = viewModel.balanceManager
                 val margin = traderAccountInfo.assets
-                balanceManager.marginResults.onNext(decimalOrDefault(margin, "0"))
+                balanceManager.marginResults.onNext(margin.decimalOrDefault("0"))
                 val pair = traderAccountInfo.unrealizedProfit
-                balanceManager.pairResults.onNext(decimalOrDefault(pair, "0"))
+                balanceManager.pairResults.onNext(pair.decimalOrDefault("0"))
                 val transfer = traderAccountInfo.historyProfit
-                balanceManager.transferResults.onNext(decimalOrDefault(transfer, "0"))
+                balanceManager.transferResults.onNext(transfer.decimalOrDefault("0"))
                 viewModel.updateUiState()
             }
             else -> {
