@@ -4,16 +4,17 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.reactive.asFlow
+import com.velrivex.poloniex.domain.crossmargin.EnableCrossMarginResult
 
 /**
  * Suspends until the request completes; errors are logged and end the flow without touching state.
  */
 internal suspend fun WalletSpotNewViewModel.fetchEnableCrossMarginResult() {
     crossMarginManager
-        .remoteSource
+        .crossMarginRepository
         .enableCrossMargin()
         .subscribeOn(Schedulers.io())
         .asFlow()
         .catch { fetchEnableCrossMarginErrorHandler(it) }
-        .collectLatest { fetchEnableCrossMarginResultCollector(it) }
+        .collectLatest { fetchEnableCrossMarginResultCollector(it as EnableCrossMarginResult) }
 }

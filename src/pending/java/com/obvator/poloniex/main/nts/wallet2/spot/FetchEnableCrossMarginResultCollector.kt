@@ -16,8 +16,6 @@ internal fun WalletSpotNewViewModel.fetchEnableCrossMarginResultCollector(result
         is EnableCrossMarginResult.Success -> {
             mutableState.update {
                 it.copy(
-                    isShowBuildIcebergOrderPnLToolTip = true,
-                    isShowSlippageTypeChangedTooltip = true,
                     openMarginError = OpenMarginError.NONE,
                 )
             }

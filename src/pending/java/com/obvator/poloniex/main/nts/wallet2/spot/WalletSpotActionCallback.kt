@@ -9,6 +9,8 @@ import com.obvator.poloniex.main.nts.markets.analysis.AnalysisFactory
 import com.obvator.poloniex.main.nts.trade.dialog.OpenCrossMarginDialog
 import com.obvator.poloniex.navigateToUri
 import com.belbetor.common.analytics.DataAnalysis
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * One callback per actionId. Only actions 2 and 3 return true; the rest return Unit.
@@ -18,7 +20,7 @@ class WalletSpotActionCallback(val fragment: WalletSpotFragment,val actionId:Int
 
         when (actionId) {
             0 -> {
-                (fragment.viewModel as WalletSpotNewViewModel).fetchEnableCrossMarginResult()
+                (fragment.viewModel as WalletSpotNewViewModel).let { vm -> vm.viewModelScope.launch { vm.fetchEnableCrossMarginResult() } }
             }
             1 -> {
                 DataAnalysis.trackSimpleEvent("app_wallet_spot_autoEarnClosedWindows_confirmButton_click")
@@ -76,7 +78,7 @@ class WalletSpotActionCallback(val fragment: WalletSpotFragment,val actionId:Int
             }
             4 -> {
                 // The fee page is built from baseWebUrl, so it follows the configured server.
-                val source =   fragment.serverManager.server.getFrontendUrl() + "/app/fee"
+                val source =   fragment.serverManager.getServer().getFrontendUrl() + "/app/fee"
                 navigateToUri(Uri.parse(source), fragment.navigationManager).subscribe()
 
             }

@@ -18,6 +18,7 @@ import com.belbetor.common.analytics.DataAnalysis
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 import kotlinx.coroutines.flow.update
+import com.velrivex.poloniex.domain.wallet.bean.PopCurrencyBean
 
 /**
  * One listener per actionId. Every action also reports the click to SensorsData.
@@ -90,7 +91,7 @@ class WalletSpotClickListener(val fragment: WalletSpotFragment, val actionId: In
                 if (fragment.currencyPopWindow == null) {
                     fragment.currencyPopWindow = CurrencyPopWindow(
                         fragment.requireContext(),
-                        fragment.items,
+                        fragment.items.filterIsInstance<PopCurrencyBean>(),
                         WalletSpotCurrencyCallback(fragment, 1)
                     ).apply {
                         setWidthPx(ViewUtils.dpToPixels(72f))
@@ -107,7 +108,7 @@ class WalletSpotClickListener(val fragment: WalletSpotFragment, val actionId: In
                 (fragment.viewModel as WalletSpotNewViewModel).mutableState.update { it.copy(showCurrencyHint = false) }
             }
             10 -> {
-                (fragment.viewModel as WalletSpotNewViewModel).walletManager.setHideSmallBalances(!fragment.hideSmallBalances)
+                (fragment.viewModel as WalletSpotNewViewModel).walletManager.setAmountVisible(!fragment.hideSmallBalances)
             }
             11 -> {
                 fragment.navigationManager.handleInternalUri(Uri.parse("activity/spot")).subscribe()

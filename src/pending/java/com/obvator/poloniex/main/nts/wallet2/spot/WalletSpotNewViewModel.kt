@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.catch
 
 class WalletSpotNewViewModel(
     application: Application,
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     assetsManager: AssetsManager,
     crossMarginManager: CrossMarginManager,
     ntsCurrencyManager: NTSCurrencyManager,
@@ -58,18 +58,18 @@ class WalletSpotNewViewModel(
 
     val walletManager: WalletV2Manager
     val assetsManager: AssetsManager
-    private val crossMarginManager: CrossMarginManager
+    val crossMarginManager: CrossMarginManager
     private val customerManager: CustomerManager
     private val ntsCurrencyManager: com.velrivex.poloniex.domain.currency.nts.NTSCurrencyManager
-    private val permissionManager: com.velrivex.poloniex.domain.permission.PermissionManager
+    val permissionManager: com.velrivex.poloniex.domain.permission.PermissionManager
     internal var totalBalance: BigDecimal? = null
     private val newTradeSystemRepository: NewTradeSystemRepository
-    private val spotEarnManager: SpotEarnManager
+    val spotEarnManager: SpotEarnManager
     /**
      * Channel() is a rendezvous channel, so send suspends until a collector takes the event.
      * receiveAsFlow hands each event to just one collector.
      */
-    private val eventChannel: Channel<Any> = Channel()
+    val eventChannel: Channel<Any> = Channel()
     val eventFlow: Flow<Any> = eventChannel.receiveAsFlow()
     val event: Flow<Any> get() = eventFlow
 
@@ -391,6 +391,15 @@ class WalletSpotNewViewModel(
         viewModelScope.launch {
             updateCurrencyValues()
             updateSpotItems(null)
+        }
+    }
+
+    /** Asks for the trade-redemption permission; the answer is not reported back. */
+    fun openRedemption(open: Boolean) {
+        viewModelScope.launch {
+            permissionManager.checkTradeRedemptionPermission(open).asFlow()
+                .catch { }
+                .collect { }
         }
     }
 

@@ -10,7 +10,7 @@ internal fun WalletSpotNewViewModel.sendToastError(code: Int?, message: String?)
         withContext(Dispatchers.Default) {
             // Publishes code and message as one pair. The code is null when the error has no
             // numeric code.
-            showToastError.value = code to message
+            eventChannel.send(code to message)
         }
     }
 }
