@@ -15,7 +15,7 @@ import com.belbetor.spotearn.getProductTag
 class WalletEarnAdapter() : BaseQuickAdapter<EarnItemBean, BaseViewHolder>(R.layout.item_wallet_earn_product) {
 
     override fun convert(holder: BaseViewHolder, item: EarnItemBean) {
-        val isShowAmount = item.showAmount
+        val isShowAmount = item.showAmout
         val currency = item.currency
         setupExpandedState(holder, item)
         setupCoinIcon(holder, item)
@@ -55,11 +55,11 @@ class WalletEarnAdapter() : BaseQuickAdapter<EarnItemBean, BaseViewHolder>(R.lay
         )
         setText(
             R.id.tv_total_interest,
-            FormatUtils.formatWithPatternDefaults(
+            FormatUtils.formatWithPattern(
                 product.interest?.toDouble() ?: 0.0,
-                decimals = 8,
-                colored = true
-            ).maskUnless(item.showAmount)
+                8,
+                true
+            ).maskUnless(item.showAmout)
         )
     }
 
@@ -90,10 +90,10 @@ class WalletEarnAdapter() : BaseQuickAdapter<EarnItemBean, BaseViewHolder>(R.lay
         val product = item.spotEarnAssetItem
         setText(
             R.id.tv_amount,
-            FormatUtils.formatWithPatternDefaults(
+            FormatUtils.formatWithPattern(
                 product.quantity?.toDouble() ?: 0.0,
-                decimals = 8,
-                colored = true
+                8,
+                true
             ).maskUnless(isShowAmount)
         )
 
@@ -104,19 +104,19 @@ class WalletEarnAdapter() : BaseQuickAdapter<EarnItemBean, BaseViewHolder>(R.lay
                 // the quantity is shown as-is with the currency code appended, with no conversion.
                 if ((product.subscribeCurrencyName == "BTC") && (currency == "BTC")
                     || ((product.subscribeCurrencyName == "USDT") && (currency == "USDT"))) {
-                    "${FormatUtils.formatWithPatternDefaults(
+                    "${FormatUtils.formatWithPattern(
                         product.quantity?.toDouble() ?: 0.0,
-                        decimals = 8,
-                        colored = true
+                        8,
+                        true
                     )} $currency"
                 }else {
                     // Other cases convert through USDT: quantity × toUsdtRate ×
                     // usdtToSelectCurrencyRate, e.g. 2 × 30 × 1 = 60. A null quantity passes null
                     // to the formatter.
-                    MoneyFormatter.formateCurrency(
+                    MoneyFormatter.formatWithCurrency(
                         item.spotEarnAssetItem.quantity
                             ?.multiply(item.toUsdtRate)
-                            ?.multiply(item.usdtToSelectCurrencyRate),
+                            ?.multiply(item.usdttoSelectCurrencyRate),
                         currency
                     )
                 }
@@ -125,7 +125,7 @@ class WalletEarnAdapter() : BaseQuickAdapter<EarnItemBean, BaseViewHolder>(R.lay
                 FormatUtils.formatSignedCurrency(
                     item.spotEarnAssetItem.quantity
                         ?.multiply(item.toUsdtRate)
-                        ?.multiply(item.usdtToSelectCurrencyRate)
+                        ?.multiply(item.usdttoSelectCurrencyRate)
                         ?.toDouble(),
                     currency,
                     false

@@ -33,7 +33,7 @@ class WalletSpotAdapterNew : BaseQuickAdapter<SpotItemBean, BaseViewHolder>(R.la
 
             helper.setText(R.id.code, code)
             helper.setText(R.id.name, name)
-            val displayCryptoPrice = MoneyFormatter.formatSpotAsset(
+            val displayCryptoPrice = MoneyFormatter.formatCrypto(
                 mContext,
                 BigDecimal(asset.balance),
                 2,
@@ -46,7 +46,7 @@ class WalletSpotAdapterNew : BaseQuickAdapter<SpotItemBean, BaseViewHolder>(R.la
                 displayCryptoPrice.maskUnless(showAmount)
             )
 
-            // BTC and USDT go through formatFiat with the BigDecimal. Other currencies are
+            // BTC and USDT go through formatWithCurrency with the BigDecimal. Other currencies are
             // converted to Double for formatSignedCurrency. Delisted or zero-balance assets show
             // zero instead of balanceAmount × rate.
             val fiatPrice = when (selectCurrency) {
@@ -58,7 +58,7 @@ class WalletSpotAdapterNew : BaseQuickAdapter<SpotItemBean, BaseViewHolder>(R.la
                             rate
                         )
                     }
-                    MoneyFormatter.formatFiat(
+                    MoneyFormatter.formatWithCurrency(
                         fiatValue,
                         selectCurrency ?: ""
                     )
