@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.SwitchCompat;
+import android.widget.RadioGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -28,13 +28,17 @@ public final class TradeOrderControllerBinding implements ViewBinding {
   @NonNull
   public final TextView rbTrailingStop;
   @NonNull
-  public final SwitchCompat rgOrderType;
+  public final RadioGroup rgOrderType;
   @NonNull
   public final BasicSwitchView switchHide;
   @NonNull
   public final TextView tvCancelAll;
-  private TradeOrderControllerBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView listOrder, @NonNull TextView rbCommonOrder, @NonNull TextView rbSmartOrder, @NonNull TextView rbTrailingStop, @NonNull SwitchCompat rgOrderType, @NonNull BasicSwitchView switchHide, @NonNull TextView tvCancelAll) {
+
+  @NonNull
+  public final View emptyView;
+  private TradeOrderControllerBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView listOrder, @NonNull TextView rbCommonOrder, @NonNull TextView rbSmartOrder, @NonNull TextView rbTrailingStop, @NonNull RadioGroup rgOrderType, @NonNull BasicSwitchView switchHide, @NonNull TextView tvCancelAll, @NonNull View emptyView) {
     this.rootView = rootView;
+    this.emptyView = emptyView;
     this.listOrder = listOrder;
     this.rbCommonOrder = rbCommonOrder;
     this.rbSmartOrder = rbSmartOrder;
@@ -93,7 +97,7 @@ public final class TradeOrderControllerBinding implements ViewBinding {
       }
 
       id = R.id.rg_order_type;
-      SwitchCompat rgOrderType = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup rgOrderType = ViewBindings.findChildViewById(rootView, id);
       if (rgOrderType == null) {
         break missingId;
       }
@@ -110,7 +114,13 @@ public final class TradeOrderControllerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TradeOrderControllerBinding((LinearLayout) rootView, listOrder, rbCommonOrder, rbSmartOrder, rbTrailingStop, rgOrderType, switchHide, tvCancelAll);
+      id = R.id.empty_view;
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      return new TradeOrderControllerBinding((LinearLayout) rootView, listOrder, rbCommonOrder, rbSmartOrder, rbTrailingStop, rgOrderType, switchHide, tvCancelAll, emptyView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

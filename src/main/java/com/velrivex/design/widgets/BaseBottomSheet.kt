@@ -17,7 +17,7 @@ import com.velrivex.design.databinding.DesignBaseBottomSheetBinding
 abstract class BaseBottomSheet @JvmOverloads constructor(
     context: Context?,
     title: String? = null,
-    private val dismissListener: (() -> Unit)? = null,
+    val dismissListener: (() -> Unit)? = null,
     val style: Int = 0
 ) {
 

@@ -33,7 +33,7 @@ class ListViewBottomSheet(private val context: Context) {
             return view
         }
     }
-    private val onDismiss: () -> Unit = {}
+    val onDismiss: () -> Unit = {}
 
     /**
      * A value of -1 leaves every row unchecked. Each assignment redraws the list.

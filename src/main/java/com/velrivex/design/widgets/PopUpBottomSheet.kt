@@ -21,7 +21,7 @@ class PopUpBottomSheet(
     content: String? = null,
     baseboardLink: String? = null,
     baseboardText: String? = null,
-    private val onDismiss: () -> Unit = {}
+    val onDismiss: () -> Unit = {}
 ) {
     // Each instance owns one dialog and one binding, so show() and dismiss() act on the same sheet
     // every time.

@@ -9,5 +9,5 @@ import javax.inject.Singleton
  */
 @Singleton
 class CrossMarginManager @Inject constructor(
-    private val crossMarginRepository: CrossMarginRepository
+    val crossMarginRepository: CrossMarginRepository
 )

@@ -26,6 +26,9 @@ class TradeOrderBookListAdapter(val isSell: Boolean, internal val listener: (Ord
 
     private var items: List<OrderBookListItem> = emptyList()
 
+    /** The rows shown now. */
+    val currentItems: List<OrderBookListItem> get() = items
+
     /**
      * The diff must be computed against the old list before items is replaced, and dispatched
      * after, so the adapter already reports the new size when the updates are applied.
