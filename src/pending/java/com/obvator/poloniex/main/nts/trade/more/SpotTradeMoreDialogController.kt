@@ -27,7 +27,7 @@ import javax.inject.Inject
 import com.bluelinelabs.conductor.RouterTransaction
 import com.velrivex.design.view.PoloToast
 import com.obvator.poloniex.main.common.CommonController
-import com.obvator.poloniex.main.nts.transfer2.createFuturesTransferController
+import com.obvator.poloniex.main.nts.transfer2.createTransferController
 import com.obvator.poloniex.main.ticketreminder.TicketReminderAnalysisHelp
 import com.obvator.poloniex.utils.FaqUtils
 import com.belbetor.common.FragmentType
@@ -124,7 +124,7 @@ class SpotTradeMoreDialogController :
         }
     }
 
-    private var signInDialog: SignInBottomSheetDialog? = null
+    var signInDialog: SignInBottomSheetDialog? = null
 
     override fun initObservers() {
         // Only a String payload is treated as a URI. A payload of any other type is dropped.
@@ -223,7 +223,7 @@ class SpotTradeMoreDialogController :
 
     }
 
-    private fun navigateToTrade(name: String) {
+    fun navigateToTrade(name: String) {
         name.openUri(navigationManager)
     }
 }
@@ -316,7 +316,7 @@ class SpotTradeMoreClickHandler(
                                 router.pushController(controller)
                             }
                         } else {
-                            owner.signInBottomSheet.show()
+                            owner.signInDialog?.show()
                         }
                         owner.router.popController(owner)
                     }
@@ -326,11 +326,11 @@ class SpotTradeMoreClickHandler(
                             val router = owner.router
                             if (router != null) {
                                 val controller =
-                                    RouterTransaction.with(createFuturesTransferController(3))
+                                    RouterTransaction.with(CommonController.createTransferController())
                                 router.pushController(controller)
                             }
                         } else {
-                            owner.signInBottomSheet.show()
+                            owner.signInDialog?.show()
                         }
                         owner.router.popController(owner)
                     }
@@ -338,7 +338,7 @@ class SpotTradeMoreClickHandler(
                     2 -> {
                         // Fee and insurance-fund pages are built from the current server's web
                         // URL, so they follow whichever server is selected at tap time.
-                        owner.navigateToTrade(owner.serverManager.getServer().getWebUrl() + "/app/fee")
+                        owner.navigateToTrade(owner.serverManager.getServer().getFrontendUrl() + "/app/fee")
                         owner.router.popController(owner)
                     }
 
@@ -352,14 +352,14 @@ class SpotTradeMoreClickHandler(
                                 router.pushController(controller)
                             }
                         } else {
-                            owner.signInBottomSheet.show()
+                            owner.signInDialog?.show()
                         }
                         owner.router.popController(owner)
                     }
 
                     4 -> {
                         owner.navigateToTrade(
-                            owner.serverManager.getServer().getWebUrl() + "/margin/insurance-fund"
+                            owner.serverManager.getServer().getFrontendUrl() + "/margin/insurance-fund"
                         )
                         owner.router.popController(owner)
                     }
@@ -395,17 +395,17 @@ class SpotTradeMoreClickHandler(
                             // with the symbol that was asked about even if it changes meanwhile.
                             val symbol = owner.symbol
                             // Asks whether a spot price reminder exists for the symbol; mode 1 above handles the result.
-                            model.tradeRepository.getReminderState(1, symbol)
-                                .doOnSubscribe { model.loading.postValue(true) }
-                                .doFinally { model.loading.postValue(false) }
+                            model.repository.getRewardStatus(2, symbol)
                                 .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe { owner.showLoadingDialog(false) }
+                                .doFinally { owner.dismissLoadingDialog() }
                                 .subscribe(
-                                    { exists -> model.reminderState.value = Pair(exists, symbol) },
-                                    { error -> model.errorMessage.value = error.message.orEmpty() }
+                                    { rule -> SpotTradeMoreClickHandler(owner, 1).invoke(Pair(rule.custom != null, symbol)) },
+                                    { error -> SpotTradeMoreClickHandler(owner, 0).invoke(error.message.orEmpty()) }
                                 )
                                 .addTo(model.disposables)
                         } else {
-                            owner.signInBottomSheet.show()
+                            owner.signInDialog?.show()
                         }
                     }
                 }
