@@ -247,7 +247,7 @@ class TradeNtsCallback2(private val controller: TradeNtsController, private val 
                 // isPageVisible true removes the pair from favorites; false adds it.
                 if (controller.isPageVisible) {
                     model.disposables.add(
-                        model.newTradeSystemRepository.getTransferStatus(model.currencyPair)
+                        model.newTradeSystemRepository.removeFavorite(model.currencyPair)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(TradeEventConsumer(0, TradeViewModelHandler(model, 3)), TradeEventConsumer(1, ResultHandler(28)))
                     )

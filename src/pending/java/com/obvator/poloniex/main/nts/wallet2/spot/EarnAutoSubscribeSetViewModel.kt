@@ -69,7 +69,7 @@ class EarnAutoSubscribeSetViewModel @Inject constructor(
                 if (it is NtsSpotBalancesFetchingResult.Success) {
                     // Only a Success result changes hasDebt; other results keep the previous
                     // value.
-                    updateState { state -> state.copy(hasDebt = it.balances.isNotEmpty()) }
+                    updateState { state -> state.copy(hasDebt = it.balances.hasDebt) }
                 }
             }.collectLatest { }
         }
