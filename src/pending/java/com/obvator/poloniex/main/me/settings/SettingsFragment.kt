@@ -15,6 +15,7 @@ import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.widgets.ListViewBottomSheet
 import com.velrivex.poloniex.domain.balance.BalanceManager
 import com.velrivex.poloniex.domain.model.CurrencySelectionType
+import com.velrivex.poloniex.domain.model.RouterScreen
 import com.velrivex.poloniex.domain.model.getCurrencySelectionType
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.server.ServerManager
@@ -58,7 +59,7 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
     private var shouldNavigateHome = false
     private lateinit var notificationDialog: AlertDialog
 
-    override fun getFragmentTag(): String = SettingsFragment::class.java.name
+    override val fragmentTag: String get() = SettingsFragment::class.java.name
 
     override fun getStatusBarColor(): Int? =
         getThemeColorOrNull(requireContext(), R.attr.design_light_white__dark_gray800)
@@ -81,7 +82,7 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
                     // This uses currencySelectionDialog, which is assigned in setUpViews, so views
                     // must be set up before state emits. indexOf gives -1 if the value is not
                     // among the listed currencies.
-                    currencySelectionDialog.setSelectedPos(currencySelectionDialog.list.indexOf(it.value))
+                    currencySelectionDialog.selectedPos = currencySelectionDialog.list.indexOf(it.value)
                 }
         }
         lifecycleScope.launch {
@@ -92,7 +93,7 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
                     if (deviceToken.isNotBlank()) {
                         binding.pushNotification.isEnabled = true
                     } else {
-                        binding.pushNotification.setIsChecked(false)
+                        setIsChecked(false)
                         binding.pushNotification.isEnabled = false
                     }
                 }
@@ -150,19 +151,19 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
         viewModel.mutableState.update {
             // The currency is seeded from shared preferences, so the first collector emission
             // reflects the saved choice.
-            it.copy(currencyType = getCurrencySelectionType(getCurrency(viewModel.sharedPreferences)))
+            it.copy(currencyType = viewModel.sharedPreferences.getCurrency().getCurrencySelectionType())
         }
         viewModel.getDeviceToken()
         viewModel.getAppUpgradeVersion()
     }
 
     override fun setUpViews() {
-        binding.toolbarContainer.setupToolbar(ToolbarMode.BACK, onPrimaryActionClick = {
+        binding.toolbarContainer.setupToolbar(ToolbarMode.BACK, onNavigationClicked = {
             activity?.onBackPressed()
         })
 
         ViewUtils.onClick(binding.security) {
-            viewModel.navigateToSecurity()
+            navigationManager.emitRouterScreen(RouterScreen.OpenIntent("security"))
         }
 
         binding.languageSection.setOnClickListener {
@@ -170,7 +171,7 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
         }
         val languages = requireContext().resources.getStringArray(R.array.language_string_array)
         // Position of the saved language in language_string_array
-        val languageIndex = when (getCurrentLanguage(sharedPreferences)) {
+        val languageIndex = when (sharedPreferences.getCurrentLanguage()) {
             Locale.US.toString() -> 0
             Locale("ru_").toString() -> 1
             Locale.SIMPLIFIED_CHINESE.toString() -> 2
@@ -192,7 +193,7 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
         }
 
         currencySelectionDialog = ListViewBottomSheet(requireContext()).apply {
-            setList(
+            list = (
                 listOf(
                     CurrencySelectionType.CNY.value,
                     CurrencySelectionType.EUR.value,
@@ -206,14 +207,14 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
             // The description is updated at once, without waiting for the view model state to emit
             // the new currency.
             setOnItemClickListener { _, _, position, _ ->
-                val value = currencySelectionDialog.getItemAt(position)
+                val value = currencySelectionDialog.list[position]
                 binding.currencySection.setDescription(value)
-                viewModel.setCurrencySelection(getCurrencySelectionType(value))
-                hideBottomSheetDialog()
+                viewModel.setCurrencySelection(value.getCurrencySelectionType())
+                dismiss()
             }
         }
         binding.currencySection.setOnClickListener {
-            currencySelectionDialog.showBottomSheetDialog()
+            currencySelectionDialog.show()
         }
 
         val themeList = listOf(
@@ -221,9 +222,9 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
             requireContext().getString(R.string.dark_mode)
         )
         uiModeSelectionDialog = ListViewBottomSheet(requireContext()).apply {
-            setList(themeList)
+            list = themeList
             setOnItemClickListener { _, _, position, _ ->
-                uiModeSelectionDialog.getItemAt(position).let {
+                uiModeSelectionDialog.list[position].let {
                     // The position in themeList decides the mode: index 1 is dark and index 0 is
                     // light.
                     viewModel.setTheme(themeList.indexOf(it) == 1)
@@ -233,14 +234,14 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
             }
         }
 
-        val currentIsDarkTheme = isDarkThemeEnabled(sharedPreferences)
+        val currentIsDarkTheme = sharedPreferences.isDarkThemeEnabled()
         binding.darkTheme.setDescription(
             requireContext().getString(if (currentIsDarkTheme) R.string.dark_mode else R.string.light_mode)
         )
         // The preselected row must match the themeList order (0 light, 1 dark).
-        uiModeSelectionDialog.setSelectedPos(if (currentIsDarkTheme) 1 else 0)
+        uiModeSelectionDialog.selectedPos = if (currentIsDarkTheme) 1 else 0
         ViewUtils.onClick(binding.darkTheme) {
-            uiModeSelectionDialog.showBottomSheetDialog()
+            uiModeSelectionDialog.show()
         }
 
         // push notifications
@@ -290,7 +291,7 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
                         notificationDialog.show()
                         // Turning the switch on while the system blocks notifications only shows
                         // the dialog and moves the switch back to off.
-                        binding.pushNotification.setIsChecked(false)
+                        setIsChecked(false)
                     } else {
                         viewModel.enablePush(isChecked)
                     }
