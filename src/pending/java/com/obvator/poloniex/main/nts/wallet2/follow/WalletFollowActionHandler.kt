@@ -35,19 +35,19 @@ class WalletFollowActionHandler(
         // fragment with ids 3 to 8, plus result handler id 2 for trader details.
         2 -> {
             val openRalvoVoDialog =
-                    WalletFollowActionHandler(target, 3) as Function0<Unit>
+                    WalletFollowActionHandler(target, 3)
             val openMarginDialog =
-                    WalletFollowActionHandler(target, 4) as Function0<Unit>
+                    WalletFollowActionHandler(target, 4)
             val openRalvoVoStrategy =
-                    WalletFollowActionHandler(target, 5) as Function0<Unit>
+                    WalletFollowActionHandler(target, 5)
             val openFollowerCenter =
-                    WalletFollowActionHandler(target, 6) as Function0<Unit>
+                    WalletFollowActionHandler(target, 6)
             val openTraderCenter =
-                    WalletFollowActionHandler(target, 7) as Function0<Unit>
+                    WalletFollowActionHandler(target, 7)
             val traderDetails =
-                    WalletFollowResultHandler(target, 2) as Function1<Any, Unit>
+                    WalletFollowResultHandler(target, 2)
             val openTransfers =
-                    WalletFollowActionHandler(target, 8) as Function0<Unit>
+                    WalletFollowActionHandler(target, 8)
             WalletFutureCopyTraderAdapter(openRalvoVoDialog, openMarginDialog,
                     openRalvoVoStrategy, openFollowerCenter, openTraderCenter, traderDetails,
                     openTransfers)
@@ -56,14 +56,14 @@ class WalletFollowActionHandler(
             val context: Context = target.binding.root.context
             val navigationManager: NavigationManager = target.navigationManager
             val openRalvoVo =
-                    WalletFollowActionHandler(target, 1) as Function0<Unit>
+                    WalletFollowActionHandler(target, 1)
             // Confirming this dialog runs id 1, which calls openRalvoVo.
             OpenFutureRalvoVoDialog(context, navigationManager, openRalvoVo).show()
             Unit
         }
         4 -> {
             val context: Context = target.binding.root.context
-            val onSelect = WalletFollowActionHandler(target, 0) as Function0<Unit>
+            val onSelect = WalletFollowActionHandler(target, 0)
             // Choosing in this dialog runs id 0, which calls openContract.
             OpenFutureMarginDialog(context, onSelect).show()
             Unit

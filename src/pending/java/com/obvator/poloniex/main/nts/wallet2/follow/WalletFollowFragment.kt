@@ -33,7 +33,7 @@ class WalletFollowFragment : BaseFragment<FragmentWalletFollowBinding, WalletFol
     override fun observeData() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.map { it.functions }.collectLatest {
+                viewModel.state.map { it.showList }.collectLatest {
                     val oldList = copyTraderAdapter.items
                     val newList = it
                     val diffCallback = WalletFutureCopyTraderAdapter.DiffCallback(oldList, newList)
@@ -89,9 +89,7 @@ class WalletFollowFragment : BaseFragment<FragmentWalletFollowBinding, WalletFol
      * then.
      */
     private val copyTraderAdapter by lazy {
-        WalletFutureCopyTraderAdapter(GlobalScope, viewModel.futureManager).apply {
-            callback = WalletFollowActionHandler(viewModel, this@WalletFollowFragment)
-        }
+        WalletFollowActionHandler(this, 2).invoke() as WalletFutureCopyTraderAdapter
     }
 
     override fun onResume() {
