@@ -125,7 +125,7 @@ class WalletFutureCopyTraderAdapter(
                     tvFirstChar.text = if (model.nickname.isNotEmpty()) model.nickname.first().toString() else ""
                     // The colour arrives without a leading '#', so "1A2B3C" becomes "#1A2B3C".
                     // Color.parseColor throws IllegalArgumentException on a malformed value.
-                    tvFirstChar.background = DrawableUtils.solidColor(Color.parseColor("#${model.color}"))
+                    tvFirstChar.background = DrawableUtils.createBackground(Color.parseColor("#${model.color}"))
                     // The last argument is !copyEnabled, which matches the maskUnless(copyEnabled)
                     // applied to the profit string below.
                     tvAsset.text =
@@ -169,10 +169,9 @@ class WalletFutureCopyTraderAdapter(
                     } else {
                         bottomDivider.visibility = View.GONE
                     }
-                    // The listener is rebound on every bind so the click always reports the item
-                    // currently shown.
+                    // A tap on the row opens the follower centre.
                     root.setOnClickListener {
-                        onFollowerClick.invoke(item)
+                        onFollowerClick.invoke()
                     }
                 }
             }
@@ -183,11 +182,11 @@ class WalletFutureCopyTraderAdapter(
                     val ivOrderHistory = ivOrderHistory
                     val transferView = flTransfer
                     val orderHistoryView = flOrderHistory
-                    root.background = DrawableUtils.roundRect(SizeUtil.dpToPx(8.0f),
+                    root.background = DrawableUtils.createRoundedDrawable(SizeUtil.dpToPx(8.0f),
                         getThemeColor(R.attr.design_cardBackground, root.context, R.color.design_GRY100))
-                    orderHistoryView.background = DrawableUtils.roundRect(SizeUtil.dpToPx(4.0f),
+                    orderHistoryView.background = DrawableUtils.createRoundedDrawable(SizeUtil.dpToPx(4.0f),
                         getThemeColor(R.attr.design_inputNormalBackground, root.context, R.color.design_GRY200))
-                    transferView.background = DrawableUtils.roundRect(SizeUtil.dpToPx(4.0f),
+                    transferView.background = DrawableUtils.createRoundedDrawable(SizeUtil.dpToPx(4.0f),
                         getThemeColor(R.attr.design_inputNormalBackground, root.context, R.color.design_GRY200))
                     // Every view's visibility is set in both branches for recycling. Expanded uses
                     // 12dp vertical padding and hides the history icon; collapsed uses 8dp and
@@ -208,19 +207,17 @@ class WalletFutureCopyTraderAdapter(
                             MoneyFormatter.MoneyFormat.SYMBOL, true, 2, 8, false, !item.copyEnabled)
                     // The history icon and the history frame both route to the same handler.
                     ivOrderHistory.setOnClickListener {
-                        onHistoryClick.invoke(it)
+                        onHistoryClick.invoke()
                     }
                     orderHistoryView.setOnClickListener {
-                        onHistoryClick.invoke(it)
+                        onHistoryClick.invoke()
                     }
                     transferView.setOnClickListener {
-                        onTotalClick.invoke(it)
+                        onTotalClick.invoke()
                     }
                 }
             }
             is FollowerNoOrderViewHolder -> {
-                // Unlike the follower detail row, this button invokes onFollowerClick without an
-                // item.
                 holder.itemBinding.btConfirm.setOnClickListener { onFollowerClick.invoke() }
             }
             is TraderAccountViewHolder -> {
@@ -238,26 +235,26 @@ class WalletFutureCopyTraderAdapter(
                     tvName.text = item.currency?.fullName
                     // Trader amounts are gated on expanded, not on copyEnabled as in the follower
                     // rows.
-                    tvAmount.text = MoneyFormatter.format(root.context, item.traderInfo.assets, "USDT",
+                    tvAmount.text = MoneyFormatter.format(root.context, item.traderAccountInfo.assets, "USDT",
                         MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, 2, 8, false,
                         !item.expanded)
                     tvAvailableBalance.text =
-                        MoneyFormatter.format(root.context, item.traderInfo.availableBalance, "USDT",
+                        MoneyFormatter.format(root.context, item.traderAccountInfo.availableBalance, "USDT",
                             MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, 2, 8, false,
                             !item.expanded)
 
                     // No trailing flag is passed here. Masking of this string comes only from
                     // maskUnless(expanded) below.
-                    val profitLossString = MoneyFormatter.format(root.context, item.traderInfo.unrealizedProfit, "USDT",
+                    val profitLossString = MoneyFormatter.format(root.context, item.traderAccountInfo.unrealizedProfit, "USDT",
                         MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, 2, 8, false)
                     tvUnrealisedPl.text = when {
                         // The value is compared through decimalOrDefault with a default of "0". A
                         // value that falls to that default takes the neutral branch.
-                        item.traderInfo.unrealizedProfit.decimalOrDefault("0") > BigDecimal.ZERO -> {
+                        item.traderAccountInfo.unrealizedProfit.decimalOrDefault("0") > BigDecimal.ZERO -> {
                             tvUnrealisedPl.setTextColor(getThemeColor(R.attr.design_greenLine, root.context, R.color.design_GRN900))
                             profitLossString.prefixIfPresent("+").maskUnless(item.expanded)
                         }
-                        item.traderInfo.unrealizedProfit.decimalOrDefault("0") < BigDecimal.ZERO -> {
+                        item.traderAccountInfo.unrealizedProfit.decimalOrDefault("0") < BigDecimal.ZERO -> {
                             tvUnrealisedPl.setTextColor(getThemeColor(R.attr.design_redLine, root.context, R.color.design_RED900))
                             profitLossString.maskUnless(item.expanded)
                         }
@@ -267,14 +264,14 @@ class WalletFutureCopyTraderAdapter(
                         }
                     }
                     tvPositionMargin.text =
-                        MoneyFormatter.format(root.context, item.traderInfo.maintMargin, "USDT",
+                        MoneyFormatter.format(root.context, item.traderAccountInfo.maintMargin, "USDT",
                             MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, 2, 8, false,
                             !item.expanded)
 
-                    tvUnrealizedShareProfit.text = MoneyFormatter.format(root.context, item.traderInfo.unSettleProfit, "USDT",
+                    tvUnrealizedShareProfit.text = MoneyFormatter.format(root.context, item.traderAccountInfo.unSettleProfit, "USDT",
                         MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, 2, 8, false,
                         !item.expanded)
-                    tvRealizedShareProfit.text = MoneyFormatter.format(root.context, item.traderInfo.settleProfit, "USDT",
+                    tvRealizedShareProfit.text = MoneyFormatter.format(root.context, item.traderAccountInfo.settleProfit, "USDT",
                         MoneyFormatter.CurrencyType.CRYPTO, MoneyFormatter.MoneyFormat.SYMBOL, true, 2, 8, false,
                         !item.expanded)
                     flTransfer.setOnClickListener {
@@ -338,7 +335,7 @@ class WalletFutureCopyTraderAdapter(
                     val second = newItem as WalletCpItem.TraderAssetDetailItem
                     // currency may be null; toString on null gives "null", so two null currencies
                     // count as equal.
-                    return first.traderInfo.toString() == second.traderInfo.toString() &&
+                    return first.traderAccountInfo.toString() == second.traderAccountInfo.toString() &&
                         first.expanded == second.expanded &&
                         first.currency.toString() == second.currency.toString()
                 }
