@@ -39,12 +39,14 @@ class WalletOverviewClickHandler(
             else -> {
                 val pop = p1 as PopCurrencyBean
                 if (pop.isCurrency) {
-                    (fragment.viewModel as WalletOverviewNewViewModel).currencyManager.selectCurrency(pop.name)
+                    (fragment.viewModel as WalletOverviewNewViewModel).assetsManager.setSelectedCurrency(pop.name)
                 } else {
                     // Preselects the current currency before showing; indexOf gives -1 when it is
                     // not in the list.
-                    fragment.currencySelectionDialog.setSelectedPos(fragment.currencySelectionDialog.list.indexOf(fragment.currentCurrency))
-                    fragment.currencySelectionDialog.show()
+                    fragment.currencyBottomSheet?.let { sheet ->
+                        sheet.selectedPos = sheet.list.indexOf(fragment.currentCurrency)
+                        sheet.show()
+                    }
                 }
             }
         }

@@ -112,9 +112,9 @@ class WalletOverviewNewViewModel(
 
     init {
         viewModelScope.launch {
-            cmsManager.getCMSResource()
+            tradeSystemRepository.getCmsResource(null, cmsManager.getLoginState()).asFlow()
                 .catch { error -> Timber.d("getCMSResource error $error") }
-                .collect { list -> updateBanners(list) }
+                .collect { list -> updateBanners((list as List<*>).filterIsInstance<CmsResourceBean>()) }
         }
         viewModelScope.launch {
             assetsManager.selectedCurrencyFlow.collect { currency ->
