@@ -15,7 +15,6 @@ import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.widgets.ListViewBottomSheet
 import com.velrivex.poloniex.domain.balance.BalanceManager
 import com.velrivex.poloniex.domain.model.CurrencySelectionType
-import com.velrivex.poloniex.domain.model.RouterScreen
 import com.velrivex.poloniex.domain.model.getCurrencySelectionType
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.server.ServerManager
@@ -59,7 +58,7 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
     private var shouldNavigateHome = false
     private lateinit var notificationDialog: AlertDialog
 
-    override val fragmentTag: String get() = SettingsFragment::class.java.name
+    override fun getFragmentTag(): String = SettingsFragment::class.java.name
 
     override fun getStatusBarColor(): Int? =
         getThemeColorOrNull(requireContext(), R.attr.design_light_white__dark_gray800)
@@ -82,7 +81,7 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
                     // This uses currencySelectionDialog, which is assigned in setUpViews, so views
                     // must be set up before state emits. indexOf gives -1 if the value is not
                     // among the listed currencies.
-                    currencySelectionDialog.selectedPos = currencySelectionDialog.list.indexOf(it.value)
+                    currencySelectionDialog.setSelectedPos(currencySelectionDialog.list.indexOf(it.value))
                 }
         }
         lifecycleScope.launch {
@@ -93,7 +92,7 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
                     if (deviceToken.isNotBlank()) {
                         binding.pushNotification.isEnabled = true
                     } else {
-                        setIsChecked(false)
+                        binding.pushNotification.setIsChecked(false)
                         binding.pushNotification.isEnabled = false
                     }
                 }
@@ -151,19 +150,19 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
         viewModel.mutableState.update {
             // The currency is seeded from shared preferences, so the first collector emission
             // reflects the saved choice.
-            it.copy(currencyType = viewModel.sharedPreferences.getCurrency().getCurrencySelectionType())
+            it.copy(currencyType = getCurrencySelectionType(getCurrency(viewModel.sharedPreferences)))
         }
         viewModel.getDeviceToken()
         viewModel.getAppUpgradeVersion()
     }
 
     override fun setUpViews() {
-        binding.toolbarContainer.setupToolbar(ToolbarMode.BACK, onNavigationClicked = {
+        binding.toolbarContainer.setupToolbar(ToolbarMode.BACK, onPrimaryActionClick = {
             activity?.onBackPressed()
         })
 
         ViewUtils.onClick(binding.security) {
-            navigationManager.emitRouterScreen(RouterScreen.OpenIntent("security"))
+            viewModel.navigateToSecurity()
         }
 
         binding.languageSection.setOnClickListener {
@@ -171,7 +170,7 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
         }
         val languages = requireContext().resources.getStringArray(R.array.language_string_array)
         // Position of the saved language in language_string_array
-        val languageIndex = when (sharedPreferences.getCurrentLanguage()) {
+        val languageIndex = when (getCurrentLanguage(sharedPreferences)) {
             Locale.US.toString() -> 0
             Locale("ru_").toString() -> 1
             Locale.SIMPLIFIED_CHINESE.toString() -> 2
@@ -193,7 +192,7 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
         }
 
         currencySelectionDialog = ListViewBottomSheet(requireContext()).apply {
-            list = (
+            setList(
                 listOf(
                     CurrencySelectionType.CNY.value,
                     CurrencySelectionType.EUR.value,
@@ -207,14 +206,14 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
             // The description is updated at once, without waiting for the view model state to emit
             // the new currency.
             setOnItemClickListener { _, _, position, _ ->
-                val value = currencySelectionDialog.list[position]
+                val value = currencySelectionDialog.getItemAt(position)
                 binding.currencySection.setDescription(value)
-                viewModel.setCurrencySelection(value.getCurrencySelectionType())
-                dismiss()
+                viewModel.setCurrencySelection(getCurrencySelectionType(value))
+                hideBottomSheetDialog()
             }
         }
         binding.currencySection.setOnClickListener {
-            currencySelectionDialog.show()
+            currencySelectionDialog.showBottomSheetDialog()
         }
 
         val themeList = listOf(
@@ -222,9 +221,9 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
             requireContext().getString(R.string.dark_mode)
         )
         uiModeSelectionDialog = ListViewBottomSheet(requireContext()).apply {
-            list = themeList
+            setList(themeList)
             setOnItemClickListener { _, _, position, _ ->
-                uiModeSelectionDialog.list[position].let {
+                uiModeSelectionDialog.getItemAt(position).let {
                     // The position in themeList decides the mode: index 1 is dark and index 0 is
                     // light.
                     viewModel.setTheme(themeList.indexOf(it) == 1)
@@ -234,14 +233,14 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
             }
         }
 
-        val currentIsDarkTheme = sharedPreferences.isDarkThemeEnabled()
+        val currentIsDarkTheme = isDarkThemeEnabled(sharedPreferences)
         binding.darkTheme.setDescription(
             requireContext().getString(if (currentIsDarkTheme) R.string.dark_mode else R.string.light_mode)
         )
         // The preselected row must match the themeList order (0 light, 1 dark).
-        uiModeSelectionDialog.selectedPos = if (currentIsDarkTheme) 1 else 0
+        uiModeSelectionDialog.setSelectedPos(if (currentIsDarkTheme) 1 else 0)
         ViewUtils.onClick(binding.darkTheme) {
-            uiModeSelectionDialog.show()
+            uiModeSelectionDialog.showBottomSheetDialog()
         }
 
         // push notifications
@@ -291,7 +290,7 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
                         notificationDialog.show()
                         // Turning the switch on while the system blocks notifications only shows
                         // the dialog and moves the switch back to off.
-                        setIsChecked(false)
+                        binding.pushNotification.setIsChecked(false)
                     } else {
                         viewModel.enablePush(isChecked)
                     }

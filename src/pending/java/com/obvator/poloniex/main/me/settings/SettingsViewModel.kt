@@ -26,7 +26,6 @@ import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
 
 import timber.log.Timber
-import com.obvator.poloniex.util.ThemeUtils
 
 class SettingsViewModel(
     application: Application,
@@ -76,22 +75,6 @@ class SettingsViewModel(
                 mutableState.update { it.copy(isLogin = session.isFullySignedIn) }
             }
         }
-    }
-
-    /** Stores the chosen display currency and shows it at once. */
-    fun setCurrencySelection(type: CurrencySelectionType) {
-        ThemeUtils.saveCurrency(sharedPreferences, type.value)
-        assetsManager.setCurrency(type.value)
-        mutableState.update { it.copy(currencyType = type) }
-    }
-
-    fun setTheme(dark: Boolean) = ThemeUtils.setDarkMode(sharedPreferences, dark)
-
-    fun enablePush(enabled: Boolean) = ThemeUtils.setPushEnabled(sharedPreferences, enabled)
-
-    /** Read back on the next screen set-up to keep the screen on. */
-    fun setKeepScreenOn(keepOn: Boolean) {
-        sharedPreferences.edit().putBoolean("keep-screen-on", keepOn).apply()
     }
 
     fun getDeviceToken() {
