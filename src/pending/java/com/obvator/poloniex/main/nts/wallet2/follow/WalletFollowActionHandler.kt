@@ -56,14 +56,14 @@ class WalletFollowActionHandler(
             val context: Context = target.binding.root.context
             val navigationManager: NavigationManager = target.navigationManager
             val openRalvoVo =
-                    WalletFollowActionHandler(target, 1)
+                    WalletFollowActionHandler(target, 1) as Function0<Unit>
             // Confirming this dialog runs id 1, which calls openRalvoVo.
             OpenFutureRalvoVoDialog(context, navigationManager, openRalvoVo).show()
             Unit
         }
         4 -> {
             val context: Context = target.binding.root.context
-            val onSelect = WalletFollowActionHandler(target, 0)
+            val onSelect = WalletFollowActionHandler(target, 0) as Function0<Unit>
             // Choosing in this dialog runs id 0, which calls openContract.
             OpenFutureMarginDialog(context, onSelect).show()
             Unit
