@@ -17,10 +17,10 @@ public final class ItemActiveCpAccountBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
   @NonNull
-  public final Button button;
-  private ItemActiveCpAccountBinding(@NonNull LinearLayout rootView, @NonNull Button button) {
+  public final Button btConfirm;
+  private ItemActiveCpAccountBinding(@NonNull LinearLayout rootView, @NonNull Button btConfirm) {
     this.rootView = rootView;
-    this.button = button;
+    this.btConfirm = btConfirm;
   }
   @Override
   @NonNull
@@ -47,13 +47,13 @@ public final class ItemActiveCpAccountBinding implements ViewBinding {
   public static ItemActiveCpAccountBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.button;
-      Button button = ViewBindings.findChildViewById(rootView, id);
-      if (button == null) {
+      id = R.id.bt_confirm;
+      Button btConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btConfirm == null) {
         break missingId;
       }
 
-      return new ItemActiveCpAccountBinding((LinearLayout) rootView, button);
+      return new ItemActiveCpAccountBinding((LinearLayout) rootView, btConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,8 +24,24 @@ public final class ItemFollowerAssetDetailBinding implements ViewBinding {
   public final TextView tvRealizedShareProfit;
   @NonNull
   public final TextView tvUnrealizedShareProfit;
-  private ItemFollowerAssetDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView tvAsset, @NonNull TextView tvRalvoVoAssets, @NonNull TextView tvRealizedShareProfit, @NonNull TextView tvUnrealizedShareProfit) {
+
+  @NonNull
+  public final TextView tvFirstChar;
+
+  @NonNull
+  public final View bottomDivider;
+
+  @NonNull
+  public final TextView tvProfitLoss;
+
+  @NonNull
+  public final TextView tvName;
+  private ItemFollowerAssetDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView tvAsset, @NonNull TextView tvRalvoVoAssets, @NonNull TextView tvRealizedShareProfit, @NonNull TextView tvUnrealizedShareProfit, @NonNull TextView tvFirstChar, @NonNull View bottomDivider, @NonNull TextView tvProfitLoss, @NonNull TextView tvName) {
     this.rootView = rootView;
+    this.tvName = tvName;
+    this.tvProfitLoss = tvProfitLoss;
+    this.bottomDivider = bottomDivider;
+    this.tvFirstChar = tvFirstChar;
     this.tvAsset = tvAsset;
     this.tvRalvoVoAssets = tvRalvoVoAssets;
     this.tvRealizedShareProfit = tvRealizedShareProfit;
@@ -80,7 +96,31 @@ public final class ItemFollowerAssetDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemFollowerAssetDetailBinding((LinearLayout) rootView, tvAsset, tvRalvoVoAssets, tvRealizedShareProfit, tvUnrealizedShareProfit);
+      id = R.id.tv_first_char;
+      TextView tvFirstChar = ViewBindings.findChildViewById(rootView, id);
+      if (tvFirstChar == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_divider;
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_profit_loss;
+      TextView tvProfitLoss = ViewBindings.findChildViewById(rootView, id);
+      if (tvProfitLoss == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new ItemFollowerAssetDetailBinding((LinearLayout) rootView, tvAsset, tvRalvoVoAssets, tvRealizedShareProfit, tvUnrealizedShareProfit, tvFirstChar, bottomDivider, tvProfitLoss, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

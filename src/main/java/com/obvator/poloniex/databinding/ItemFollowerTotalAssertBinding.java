@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.ImageView;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,8 +20,20 @@ public final class ItemFollowerTotalAssertBinding implements ViewBinding {
   private final LinearLayout rootView;
   @NonNull
   public final TextView tvTotalAsset;
-  private ItemFollowerTotalAssertBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTotalAsset) {
+
+  @NonNull
+  public final ImageView ivOrderHistory;
+
+  @NonNull
+  public final FrameLayout flTransfer;
+
+  @NonNull
+  public final FrameLayout flOrderHistory;
+  private ItemFollowerTotalAssertBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTotalAsset, @NonNull ImageView ivOrderHistory, @NonNull FrameLayout flTransfer, @NonNull FrameLayout flOrderHistory) {
     this.rootView = rootView;
+    this.flOrderHistory = flOrderHistory;
+    this.flTransfer = flTransfer;
+    this.ivOrderHistory = ivOrderHistory;
     this.tvTotalAsset = tvTotalAsset;
   }
   @Override
@@ -53,7 +67,25 @@ public final class ItemFollowerTotalAssertBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemFollowerTotalAssertBinding((LinearLayout) rootView, tvTotalAsset);
+      id = R.id.iv_order_history;
+      ImageView ivOrderHistory = ViewBindings.findChildViewById(rootView, id);
+      if (ivOrderHistory == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_transfer;
+      FrameLayout flTransfer = ViewBindings.findChildViewById(rootView, id);
+      if (flTransfer == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_order_history;
+      FrameLayout flOrderHistory = ViewBindings.findChildViewById(rootView, id);
+      if (flOrderHistory == null) {
+        break missingId;
+      }
+
+      return new ItemFollowerTotalAssertBinding((LinearLayout) rootView, tvTotalAsset, ivOrderHistory, flTransfer, flOrderHistory);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,8 +44,12 @@ public final class ItemTraderAssetDetailBinding implements ViewBinding {
   public final TextView tvUnrealisedPl;
   @NonNull
   public final TextView tvUnrealizedShareProfit;
-  private ItemTraderAssetDetailBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flTraderOrderHistory, @NonNull FrameLayout flTransfer, @NonNull ImageView ivCoin, @NonNull TextView tvAmount, @NonNull TextView tvAsset, @NonNull TextView tvAvailableBalance, @NonNull TextView tvCode, @NonNull TextView tvPositionMargin, @NonNull TextView tvRalvoVoAssets, @NonNull TextView tvRealizedShareProfit, @NonNull TextView tvTotalAsset, @NonNull TextView tvUnrealisedPl, @NonNull TextView tvUnrealizedShareProfit) {
+
+  @NonNull
+  public final TextView tvName;
+  private ItemTraderAssetDetailBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flTraderOrderHistory, @NonNull FrameLayout flTransfer, @NonNull ImageView ivCoin, @NonNull TextView tvAmount, @NonNull TextView tvAsset, @NonNull TextView tvAvailableBalance, @NonNull TextView tvCode, @NonNull TextView tvPositionMargin, @NonNull TextView tvRalvoVoAssets, @NonNull TextView tvRealizedShareProfit, @NonNull TextView tvTotalAsset, @NonNull TextView tvUnrealisedPl, @NonNull TextView tvUnrealizedShareProfit, @NonNull TextView tvName) {
     this.rootView = rootView;
+    this.tvName = tvName;
     this.flTraderOrderHistory = flTraderOrderHistory;
     this.flTransfer = flTransfer;
     this.ivCoin = ivCoin;
@@ -163,7 +167,13 @@ public final class ItemTraderAssetDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemTraderAssetDetailBinding((LinearLayout) rootView, flTraderOrderHistory, flTransfer, ivCoin, tvAmount, tvAsset, tvAvailableBalance, tvCode, tvPositionMargin, tvRalvoVoAssets, tvRealizedShareProfit, tvTotalAsset, tvUnrealisedPl, tvUnrealizedShareProfit);
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new ItemTraderAssetDetailBinding((LinearLayout) rootView, flTraderOrderHistory, flTransfer, ivCoin, tvAmount, tvAsset, tvAvailableBalance, tvCode, tvPositionMargin, tvRalvoVoAssets, tvRealizedShareProfit, tvTotalAsset, tvUnrealisedPl, tvUnrealizedShareProfit, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
