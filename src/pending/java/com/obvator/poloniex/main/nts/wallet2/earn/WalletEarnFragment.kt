@@ -62,7 +62,7 @@ class WalletEarnFragment :
             repeatCount = ValueAnimator.INFINITE
             setAnimation(if (sharedPreferences.isDarkThemeEnabled()) "wallet_tab_loading_dark.json" else "wallet_tab_loading_light.json")
         }
-        // The click position goes straight to setFiatCurrency, so reordering this list changes
+        // The click position picks the currency from this list, so reordering this list changes
         // which currency each row selects.
         currencySheet = ListViewBottomSheet(requireContext()).apply {
             list = (
@@ -77,7 +77,7 @@ class WalletEarnFragment :
                 )
             )
             setOnItemClickListener { _, _, position, _ ->
-                viewModel.setFiatCurrency(position)
+                viewModel.assetsManager.setSelectedCurrency(list[position])
                 dismiss()
             }
             setNegButtonText(null)
@@ -159,7 +159,7 @@ class WalletEarnFragment :
     override fun onResume() {
         // The balance fetch and exposure event are skipped on any resume before loaded is set.
         if (loaded) {
-            viewModel.getEarnBalance()
+            viewModel.refresh()
             DataAnalysis.trackEvent("Earn_Wallet_EarnTab_Exposure", emptyMap())
         }
         super.onResume()
