@@ -73,8 +73,9 @@ class WalletSpotNewViewModel(
     val eventFlow: Flow<Any> = eventChannel.receiveAsFlow()
     val event: Flow<Any> get() = eventFlow
 
-    private val actionChannel: Channel<Any> = Channel()
-    val actionFlow: Flow<Any> = actionChannel.receiveAsFlow()
+    /** Carries the auto-earn switch state the server confirmed; true opens the switch dialog. */
+    val actionChannel: Channel<Boolean> = Channel()
+    val actionFlow: Flow<Boolean> = actionChannel.receiveAsFlow()
 
     init {
         this.walletManager = walletManager

@@ -2,7 +2,8 @@ package com.obvator.poloniex.main.nts.wallet2.spot
 
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.apipolo.exception.ApiException
-import com.velrivex.poloniex.cache.balance.CacheHelpers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.reactive.asFlow
 import com.velrivex.poloniex.domain.spotearn.EarnAutoSubscribeSwitchResult
 import com.belbetor.common.analytics.DataAnalysis
 import kotlinx.coroutines.flow.catch
@@ -18,7 +19,7 @@ internal fun WalletSpotNewViewModel.updateSwitchAutoEarn(enable: Boolean) {
         // The loading dialog shown above is hidden on every path: Error results in onEach,
         // exceptions in catch, and every emission in collectLatest. Error results therefore hide
         // it twice.
-        CacheHelpers.toSubscribedFlow(spotEarnManager.observeAutoSubscribe(enable), "subscribeOn(...)")
+        spotEarnManager.observeAutoSubscribe(enable).subscribeOn(Schedulers.io()).asFlow()
             .onEach {
                 if (it is EarnAutoSubscribeSwitchResult.Error) {
                     sendToastError(null, it.message)
@@ -41,7 +42,7 @@ internal fun WalletSpotNewViewModel.updateSwitchAutoEarn(enable: Boolean) {
                     is EarnAutoSubscribeSwitchResult.Success -> {
                         // The channel and state get the enable value returned in the result. The
                         // preference below stores the requested enable argument.
-                        earnAutoSwitchResultChannel.send(it.enable)
+                        actionChannel.send(it.enable)
                         mutableState.update { old ->
                             old.copy(enableEarnAutoSwitch = it.enable)
                         }
