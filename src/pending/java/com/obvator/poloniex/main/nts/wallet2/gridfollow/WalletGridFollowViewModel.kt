@@ -126,9 +126,10 @@ class WalletGridFollowViewModel(
             // totals refresh only on the next trigger from another collector.
             combine(
                 assetsManager.exchangeRateFlow,
-                assetsManager.spotBalanceFlow,
-                assetsManager.accountStatisticsFlow
-            ) { pair, spotBalance, statistics ->
+                assetsManager.gridBalanceFlow,
+                assetsManager.tickerFlow
+            ) { pair, gridResult, statistics ->
+                val spotBalance = (gridResult as? GridBalanceFetchingResult.Success)?.balances
                 Timber.d("pair->$pair")
                 // A null part counts as zero. For example, an investment amount of 100 plus an
                 // assetsTotal of "25.5" gives 125.5. A non-numeric statistics string makes the
@@ -210,13 +211,12 @@ class WalletGridFollowViewModel(
                         2,
                         8,
                         false,
-                        !state.showAmount,
-                        1024
+                        !state.showAmount
                     ),
                     //最新收益汇总（U/B）
                     totalProfit = formatSignedAmount(
                         combinedTotalProfit,
-                        MoneyFormatter.formatCurrency(
+                        MoneyFormatter.formatWithCurrency(
                             combinedTotalProfit.multiply(inversePrice), currencyName
                         )
                     ),
@@ -224,7 +224,7 @@ class WalletGridFollowViewModel(
                     //历史收益汇总（U/B）
                     historyProfit = formatSignedAmount(
                         combinedHistoryProfit,
-                        MoneyFormatter.formatCurrency(
+                        MoneyFormatter.formatWithCurrency(
                             combinedHistoryProfit.multiply(inversePrice), currencyName
                         )
                     ),
@@ -246,8 +246,7 @@ class WalletGridFollowViewModel(
                         2,
                         2,
                         false,
-                        !state.showAmount,
-                        1024
+                        !state.showAmount
                     ),
                     // 转换总收益
                     totalProfit = FormatUtils.formatSignedCurrency(
@@ -274,13 +273,10 @@ class WalletGridFollowViewModel(
     fun formatSignedAmount(value: BigDecimal, desc: String): String {
         val showAmount = mutableState.value.showAmount
         return when {
-            value.isPositive() -> maskUnless(
-                prefixIfPresent(desc, "+"),
-                showAmount
-            )
+            value.isPositive -> desc.prefixIfPresent("+").maskUnless(showAmount)
 
-            value.isZero() -> maskUnless(desc, showAmount)
-            else -> maskUnless(prefixIfPresent(desc, "-"), showAmount)
+            value.isZero -> desc.maskUnless(showAmount)
+            else -> desc.prefixIfPresent("-").maskUnless(showAmount)
         }
     }
 
