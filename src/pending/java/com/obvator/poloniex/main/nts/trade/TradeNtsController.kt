@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -691,9 +692,9 @@ class TradeNtsController :
         viewModel.currentSymbol.observe(this) {
             binding.viewCurrencyPairName.text = it
         }
-        viewModel.orderBooksEvent.observe(this) {
-            sellListAdapterTrade.setItems(it.second)
-        }
+        // One observer for both sides: the event reaches its first observer only. Branch 26 fills
+        // both lists and the empty price field.
+        viewModel.orderBooksEvent.observe(this, Observer(TradeNtsCallback(this, 26)))
         // The status is kept so that symbolInfo changes can rerun updatePageStatus with it.
         viewModel.symbolInfo.observe(this) {
             maintenanceState = it?.state ?: maintenanceState
@@ -722,9 +723,6 @@ class TradeNtsController :
         }
         viewModel.repaySuccess.observe(this) {
             viewModel.startAssetPolling()
-        }
-        viewModel.orderBooksEvent.observe(this) {
-            buyListAdapterTrade.setItems(it.first)
         }
         viewModel.precisionText.observe(this) {
             binding.viewPrecisionTv.text = it
