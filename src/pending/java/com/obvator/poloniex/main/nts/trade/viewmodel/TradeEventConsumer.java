@@ -110,10 +110,10 @@ public final class TradeEventConsumer implements Consumer {
 				handler18.invoke(o);
 				break;
 			case 21:
-				((TradeUpdateHandler) this.function).invoke(o);
+				((OrderBooksResultHandler) this.function).invoke(o);
 				break;
 			case 22:
-				((TradeUpdateHandler) this.function).invoke(o);
+				((OrderBooksResultHandler) this.function).invoke(o);
 				break;
 			case 23:
 				TradeViewModelHandler handler19 = (TradeViewModelHandler) this.function;

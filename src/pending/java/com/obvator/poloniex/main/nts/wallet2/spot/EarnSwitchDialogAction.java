@@ -26,17 +26,17 @@ public final class EarnSwitchDialogAction implements Function0 {
                 WalletEarnAutoSubscribeSwitchDialog switchDialog = (WalletEarnAutoSubscribeSwitchDialog) this.target;
                 // The callback runs before the dialog is dismissed. If it throws, the dismiss call
                 // is never reached.
-                switchDialog.primaryAction.invoke();
-                switchDialog.dialog.dismiss();
+                switchDialog.getOnConfirmClicked().invoke();
+                switchDialog.getDialog().dismiss();
                 return Unit.INSTANCE;
             }
             case 1:
-                ((WalletEarnAutoSubscribeSwitchDialog) this.target).dialog.dismiss();
+                ((WalletEarnAutoSubscribeSwitchDialog) this.target).getDialog().dismiss();
                 return Unit.INSTANCE;
             case 2: {
                 WalletEarnAutoSubscribeSwitchDialog switchDialog = (WalletEarnAutoSubscribeSwitchDialog) this.target;
-                switchDialog.secondaryAction.invoke();
-                switchDialog.dialog.dismiss();
+                switchDialog.getOnCancelClicked().invoke();
+                switchDialog.getDialog().dismiss();
                 return Unit.INSTANCE;
             }
             default: {
