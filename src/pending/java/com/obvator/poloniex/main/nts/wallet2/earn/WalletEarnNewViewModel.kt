@@ -144,7 +144,7 @@ class WalletEarnNewViewModel(
                         // An asset without a lastPrice adds zero. For example, 2 units at 3.5 plus
                         // 1 unpriced unit gives a total of 7.
                         spotEarnAsset.assets.forEach { item ->
-                            val balance = item.totalAmount.multiply(
+                            val balance = (item.quantity ?: BigDecimal.ZERO).multiply(
                                 item.lastPrice ?: BigDecimal.ZERO
                             )
                             totalAssetBalance = totalAssetBalance.add(balance)
@@ -171,7 +171,7 @@ class WalletEarnNewViewModel(
                                 show,
                                 selectedCurrency,
                                 convertRate,
-                                PriceUtils.getCurrencyPrice(
+                                PriceUtils.getUsdPrice(
                                     item.subscribeCurrencyName ?: "",
                                     assetsManager.symbolTickersFlow.value
                                 ),
@@ -249,8 +249,8 @@ class WalletEarnNewViewModel(
                 model.mutableState.update {
                     it.copy(
                         totalAssets = MoneyFormatter.formatCrypto(model.getApplication<Application>(), model.totalAssets.multiply(rate), 2, 8, true, false),
-                        totalProfit = MoneyFormatter.formatCurrencyAmount(model.totalProfitUsdt.multiply(rate), selectedCurrency),
-                        lastDayProfit = MoneyFormatter.formatCurrencyAmount(model.lastDayProfitUsdt.multiply(rate), selectedCurrency)
+                        totalProfit = MoneyFormatter.formatWithCurrency(model.totalProfitUsdt.multiply(rate), selectedCurrency),
+                        lastDayProfit = MoneyFormatter.formatWithCurrency(model.lastDayProfitUsdt.multiply(rate), selectedCurrency)
                     )
                 }
             } else {

@@ -9,6 +9,8 @@ import com.velrivex.poloniex.apipolo.exception.ApiException
 import com.velrivex.poloniex.domain.assetsManager.AssetsManager
 import com.velrivex.poloniex.domain.cms.CmsActivityBanner
 import com.velrivex.poloniex.domain.cms.CmsManager
+import com.velrivex.poloniex.domain.balance.NtsContractBalancesFetchingResult
+import com.velrivex.poloniex.domain.balance.NtsSpotBalancesFetchingResult
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.extensions.isZero
 import com.velrivex.poloniex.domain.model.GridBalance
@@ -31,6 +33,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -212,9 +216,20 @@ class WalletOverviewNewViewModel(
     fun loadAmounts() {
         // The three balances load concurrently. Each send suspends until the combine collector
         // started by dealAmount takes the value, because these channels have no buffer.
-        viewModelScope.launch { _spotFlowChannel.send(walletManager.getSpotBalance()) }
-        viewModelScope.launch { _futuresFlowChannel.send(tradeSystemRepository.getFuturesBalance()) }
-        viewModelScope.launch { _earnFlowChannel.send(walletManager.getEarnBalance()) }
+        viewModelScope.launch {
+            val spot = assetsManager.fetchSpotBalance().filterIsInstance<NtsSpotBalancesFetchingResult.Success>().first()
+            _spotFlowChannel.send(spot.balances.totalAccountValue.toBigDecimal())
+        }
+        viewModelScope.launch {
+            val futures = assetsManager.fetchFuturesBalance().filterIsInstance<NtsContractBalancesFetchingResult.Success>().first()
+            _futuresFlowChannel.send(futures.balances.eq ?: BigDecimal.ZERO)
+        }
+        viewModelScope.launch {
+            val earn = assetsManager.fetchEarnBalance().filterIsInstance<Result.Success<SpotEarnAsset>>().first()
+            _earnFlowChannel.send(earn.value.assets.fold(BigDecimal.ZERO) { sum, item ->
+                sum.add((item.quantity ?: BigDecimal.ZERO).multiply(item.lastPrice ?: BigDecimal.ZERO))
+            })
+        }
     }
 
     private fun updateBanners(list: List<CmsResourceBean>) {

@@ -5,13 +5,13 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
-import android.os.Parcel
-import android.os.Parcelable
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Lifecycle
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.utils.TextUtil
+import com.velrivex.design.view.PoloToast
+import com.belbetor.common.analytics.DataAnalysis
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ActivityWalletEarnAutoSetBinding
@@ -79,43 +79,43 @@ class EarnAutoSubscribeSetActivity :
 
         // Collected only while the activity is STARTED. distinctUntilChanged skips repeated
         // values, so the view is updated only on a change.
-        viewModel.state.mapNotNull { it.isRisk }.distinctUntilChanged().launchAndCollectIn(this, Lifecycle.State.STARTED) {
+        viewModel.state.mapNotNull { it.hasDebt }.distinctUntilChanged().launchAndCollectIn(this, Lifecycle.State.STARTED) {
             binding.layoutRisk.visibility  =  if(it) View.VISIBLE else View.GONE
         }
 
 
-        viewModel.state.mapNotNull { it.isOneClickOpen }.distinctUntilChanged().launchAndCollectIn(this, Lifecycle.State.STARTED) {
+        viewModel.state.mapNotNull { it.openSubscribe }.distinctUntilChanged().launchAndCollectIn(this, Lifecycle.State.STARTED) {
             if (it != null) {
                 // The switch animates only when an earlier value is recorded and the new value
                 // differs from both that value and the switch's current state. Otherwise the
                 // switch is set directly, without animation. Both switches share lastSwitchState.
-                if (lastSwitchState != null && it != lastSwitchState && it != binding.switchBuy.isChecked) {
+                if (lastSwitchState != null && it != lastSwitchState && it != binding.switchBuy.currentChecked) {
                     lastSwitchState = it
-                    binding.switchBuy.setSwitchAnimation(it)
+                    binding.switchBuy.setIsChecked(it)
                 } else {
-                    binding.switchBuy.isChecked =  it
+                    binding.switchBuy.setIsChecked(it)
                 }
             }
         }
 
 
-        viewModel.state.mapNotNull { it.isAutoBuy }.distinctUntilChanged().launchAndCollectIn(this, Lifecycle.State.STARTED) {
+        viewModel.state.mapNotNull { it.stateOpen }.distinctUntilChanged().launchAndCollectIn(this, Lifecycle.State.STARTED) {
             if (it != null) {
                 binding.tvOneClickOpen.apply {
-                    text = if (it) ResUtil.getString(R.string.a_turn_off_auto) else ResUtil.getString(R.string.a_turn_on_auto)
+                    text = if (it) getString(R.string.a_turn_off_auto) else getString(R.string.a_turn_on_auto)
                     setBackgroundResource(if (it) R.drawable.bg_button_level2_16 else R.drawable.bg_button_level1_1_16)
                     setTextColor(getThemeColor(if (it) R.attr.design_theme_level2 else R.attr.design_text100, context, if (it) R.color.design_BLUL1 else R.color.design_GRY100))
                 }
             }
         }
 
-        viewModel.state.mapNotNull { it.isAutoRedemption }.distinctUntilChanged().launchAndCollectIn(this, Lifecycle.State.STARTED) {
+        viewModel.state.mapNotNull { it.openRedemption }.distinctUntilChanged().launchAndCollectIn(this, Lifecycle.State.STARTED) {
             if (it != null) {
-                if (lastSwitchState != null && it != lastSwitchState && it != binding.switchRedemption.isChecked) {
+                if (lastSwitchState != null && it != lastSwitchState && it != binding.switchRedemption.currentChecked) {
                     lastSwitchState = it
-                    binding.switchRedemption.setSwitchAnimation(it)
+                    binding.switchRedemption.setIsChecked(it)
                 } else {
-                    binding.switchRedemption.isChecked =  it
+                    binding.switchRedemption.setIsChecked(it)
                 }
             }
         }
@@ -123,77 +123,67 @@ class EarnAutoSubscribeSetActivity :
         viewModel.toastFlow.launchAndCollectIn(this, Lifecycle.State.STARTED) {
             // A null toast, or one with empty content, shows the generic system error toast
             // instead.
-            if (it?.content.isNullOrEmpty()) {
-                ToastUtil.showSystemErrorToast()
+            val content = it.second
+            if (content.isNullOrEmpty()) {
+                PoloToast.show(this, getString(R.string.something_went_wrong_try_again))
             } else {
-                ToastUtil.show(it?.content)
+                PoloToast.show(this, content)
             }
         }
 
 
 
-        // Null results are dropped. On success the redemption bottom sheet is closed and this
-        // screen finishes.
-        viewModel.redemptionFlow.mapNotNull { it }.launchAndCollectIn(this, Lifecycle.State.STARTED) {
-            if (it.isSuccess) {
-                ToastUtil.showByResId(R.string.a_redeem_succeeded)
-                navigationManager.closeEarnRedemptionBottomSheet(EarnSource.REDEMPTION_ORDER)
-                finish()
-            } else {
-                ToastUtil.show(it.exception?.message)
-
-            }
+        // The view model sends here only once a change went through (failures come as toasts),
+        // so this screen finishes.
+        viewModel.redemptionFlow.launchAndCollectIn(this, Lifecycle.State.STARTED) {
+            PoloToast.showResource(this, R.string.a_redeem_succeeded)
+            finish()
         }
 
         binding.close.setOnClickListener {
-            EventReporter.controlEvent(BizType.AUTO_SUBSCRIBE, ControlEvent.BTN.BTN_CLOSE_CLICK, TrackProp().apply {
-                from = fromSource
-            })
+            DataAnalysis.trackEvent("auto_subscribe_btn_close_click", mapOf(
+                "from" to fromSource,
+            ))
             finish()
         }
 
 
         binding.root.setOnClickListener  {
-            EventReporter.controlEvent(BizType.AUTO_SUBSCRIBE, ControlEvent.BTN.BTN_CANCEL_CLICK, TrackProp().apply {
-                from = fromSource
-            })
+            DataAnalysis.trackEvent("auto_subscribe_btn_cancel_click", mapOf(
+                "from" to fromSource,
+            ))
             finish()
         }
 
         binding.tvOneClickOpen.setOnClickListener {
-            // Does nothing until isAutoBuy has loaded. The request sends the opposite of the
-            // current value and keeps the current redemption setting.
-            val isAutoReBuy = viewModel.state.value.isAutoBuy ?: return@setOnClickListener
-            viewModel.reqAutoSet(autoReBuy = !isAutoReBuy, autoRedemption = viewModel.state.value.isAutoRedemption)
+            // The request sends the opposite of the current value and keeps the current
+            // redemption setting.
+            val isAutoReBuy = viewModel.state.value.stateOpen
+            viewModel.updateSwitchAutoEarn(!isAutoReBuy)
 
             // The event is chosen from the state before the toggle, so turning auto-buy off
             // reports a close click.
-            EventReporter.controlEvent(BizType.AUTO_SUBSCRIBE, if (isAutoReBuy) ControlEvent.BTN.BTN_CLOSE_CLICK else ControlEvent.BTN.BTN_OPEN_CLICK, TrackProp().apply {
-                from = fromSource
-            })
+            DataAnalysis.trackEvent(if (isAutoReBuy) "auto_subscribe_btn_close_click" else "auto_subscribe_btn_open_click", mapOf(
+                "from" to fromSource,
+            ))
         }
 
         binding.tvOneClickClose.setOnClickListener {
             // finish() only schedules the close, so the event below is still reported.
             finish()
 
-            EventReporter.controlEvent(BizType.AUTO_SUBSCRIBE, ControlEvent.BTN.BTN_CANCEL_CLICK, TrackProp().apply {
-                from = fromSource
-            })
+            DataAnalysis.trackEvent("auto_subscribe_btn_cancel_click", mapOf(
+                "from" to fromSource,
+            ))
         }
 
         binding.switchRedemption.setClickInterceptorAction {
-            EventReporter.controlEvent(BizType.AUTO_SUBSCRIBE, ControlEvent.BTN.BTN_AUTO_REDEEM_CLICK, TrackProp().apply {
-                from = fromSource
-                status = if (it) "on" else "off"
-            })
-            // The callback object carries no fields and writes nothing to the parcel.
-            navigationManager.showEarnRedemption(RedemptionEntranceType.AUTO_REDEMPTION, redemptionInterceptCallback = object :
-                Parcelable {
-                override fun describeContents(): Int = 0
-                override fun writeToParcel(dest: Parcel, flags: Int) {
-                }
-            }, sourceType = 0)
+            val newValue = !binding.switchRedemption.currentChecked
+            DataAnalysis.trackEvent("auto_subscribe_btn_auto_redeem_click", mapOf(
+                "from" to fromSource,
+                "status" to if (newValue) "on" else "off",
+            ))
+            viewModel.openRedemption(newValue)
 
 
 
@@ -201,16 +191,17 @@ class EarnAutoSubscribeSetActivity :
         }
 
         binding.switchBuy.setClickInterceptorAction {
+            val newValue = !binding.switchBuy.currentChecked
 
-            EventReporter.controlEvent(BizType.AUTO_SUBSCRIBE, ControlEvent.BTN.BTN_AUTO_SUBSCRIBE_CLICK, TrackProp().apply {
-                from = fromSource
+            DataAnalysis.trackEvent("auto_subscribe_btn_auto_subscribe_click", mapOf(
+                "from" to fromSource,
                 // The reported status is "off" when the callback receives true.
-                status = if (it) "off" else "on"
-            })
+                "status" to if (newValue) "off" else "on",
+            ))
 
             // The callback value is sent as the new auto-buy setting, and the redemption setting
             // is left unchanged.
-            viewModel.reqAutoSet(autoReBuy = it, autoRedemption = viewModel.state.value.isAutoRedemption)
+            viewModel.updateSwitchAutoEarn(newValue)
             false
         }
 

@@ -399,8 +399,8 @@ class WalletSpotFragment : BaseLazyLoadFragment<FragmentWalletSpotBinding, Walle
             binding.pop.isVisible = true
         }
 
-        binding.depositInterceptView.clickInterceptorAction = WalletSpotInterceptorAction(this, 3)
-        binding.buyCryptoInterceptView.clickInterceptorAction = WalletSpotInterceptorAction(this, 2)
+        binding.depositInterceptView.setOnClickListener { WalletSpotActionCallback(this, 3)() }
+        binding.buyCryptoInterceptView.setOnClickListener { WalletSpotActionCallback(this, 2)() }
 
         listBottomSheet = ListViewBottomSheet(requireContext())
         // The bottom sheet lists currencies in this order. Picks are handled by
