@@ -26,32 +26,34 @@ class TransferClickAction(
                 // The transfer is confirmed before the warning sheet is dismissed, so
                 // confirmTransfer runs while the sheet is still showing.
                 fragment.confirmTransfer()
-                fragment.transferWarningBottomSheet.dialog.dismiss()
+                fragment.bottomSheet?.dialog?.dismiss()
             }
             1 -> {
-                fragment.transferWarningBottomSheet.dialog.dismiss()
+                fragment.bottomSheet?.dialog?.dismiss()
             }
             2 -> {
-                // Clears the typed amount, then passes the current accounts to updateAccounts in
+                // Clears the typed amount, then passes the current accounts to setAccounts in
                 // reverse order. The auto-borrow check below reads toAccount before that call.
                 fragment.binding.amountInput.text = null
                 // Auto-borrow controls are only offered for the exchange account when the currency supports borrowing
-                if (fragment.viewModel.toAccount is BalanceType.Exchange &&
+                if (fragment.viewModel.getToAccount() is BalanceType.Exchange &&
                     fragment.viewModel.state.value.currencySupportBorrow
                 ) {
                     fragment.binding.switchAutoBorrow.visibility = View.VISIBLE
-                    fragment.binding.switchTitle.visibility = View.VISIBLE
+                    fragment.binding.tvAutoBorrow.visibility = View.VISIBLE
                     fragment.binding.groupBorrow.visibility =
                         if (fragment.viewModel.autoBorrowEnabled) View.VISIBLE else View.GONE
                     val drawable = ContextCompat.getDrawable(fragment.requireContext(), R.drawable.design_ic_info)
-                    fragment.binding.transferableLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+                    fragment.binding.availableTipsText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
                 } else {
                     fragment.binding.switchAutoBorrow.visibility = View.GONE
-                    fragment.binding.switchTitle.visibility = View.GONE
+                    fragment.binding.tvAutoBorrow.visibility = View.GONE
                     fragment.binding.groupBorrow.visibility = View.GONE
-                    fragment.binding.transferableLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                    fragment.binding.availableTipsText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 }
-                fragment.viewModel.updateAccounts(fragment.viewModel.toAccount, fragment.viewModel.fromAccount)
+                val from = fragment.viewModel.getFromAccount()
+                val to = fragment.viewModel.getToAccount()
+                if (from != null && to != null) fragment.viewModel.setAccounts(to, from)
             }
             3 -> {
                 // The chip acts as a toggle. Checked gives 25% of the available amount and
@@ -94,7 +96,7 @@ class TransferClickAction(
             ).showDialog()
             // The sheet is shown only when the source is the exchange account; otherwise the click
             // does nothing.
-            12 -> if (fragment.viewModel.fromAccount is BalanceType.Exchange) {
+            12 -> if (fragment.viewModel.getFromAccount() is BalanceType.Exchange) {
                 val sheet = SimpleBottomSheet(
                     fragment.requireContext(),
                     message = fragment.requireContext()

@@ -19,7 +19,6 @@ import com.velrivex.poloniex.domain.utils.extensions.setOnClick
 import com.jallelor.sdk.a_2
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.TransferBalancesControllerBinding
-import com.obvator.poloniex.main.earn.subscribe.SubscribeStateHandler
 import com.obvator.poloniex.main.futures.ralvovo.follower.FollowerConfigAction
 import com.obvator.poloniex.main.futures.trade.dialog.OpenFutureRalvoVoDialog
 import com.obvator.poloniex.main.futures.trade.dialog.OpenFutureMarginDialog
@@ -81,8 +80,8 @@ class TransferFragment :
             }
             // The flag covers a single change, so a later keystroke clears the chips again.
             isUserInput = false
-            viewModel.inputAmount = amount
-            viewModel.onAmountChanged()
+            viewModel.amount = amount
+            viewModel.updateAmounts()
             val amountInput = binding.amountInput
             val fontRes =
                 if (editable.isNullOrEmpty()) {
@@ -134,7 +133,7 @@ class TransferFragment :
     fun updateAccountTexts(fromType: BalanceType?, toType: BalanceType?) {
         val context = binding.rootLayout.context
         val fromText = binding.fromAccountText
-        fromText.text = fromType?.getTitle(context)
+        fromText.text = fromType?.getDisplayName(context)
         if (fromType == null) {
             fromText.setHint(R.string.hint_select_account)
         } else {
@@ -142,7 +141,7 @@ class TransferFragment :
         }
         applyBalanceTextColor(fromText, fromType)
         val toText = binding.toAccountText
-        toText.text = toType?.getTitle(context)
+        toText.text = toType?.getDisplayName(context)
         if (toType == null) {
             toText.setHint(R.string.hint_select_account)
         } else {
@@ -267,10 +266,14 @@ class TransferFragment :
             ))
         }
 
-        CheckBoxBottomSheet(
+        CheckBoxBottomSheet<TransferBalanceType>(
             binding.rootLayout.context,
-            SubscribeStateHandler(isFrom, this),
-        ).apply {
+        ) { _, item ->
+            // The picked type replaces this side and the other side stays as it is.
+            val from = if (isFrom) item.balanceType else viewModel.getFromAccount()
+            val to = if (isFrom) viewModel.getToAccount() else item.balanceType
+            if (from != null && to != null) viewModel.setAccounts(from, to)
+        }.apply {
             setItems(accountTypes)
         }.show()
     }

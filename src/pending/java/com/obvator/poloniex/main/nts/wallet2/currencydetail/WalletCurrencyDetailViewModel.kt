@@ -8,6 +8,7 @@ import com.velrivex.poloniex.domain.balance.BalanceManager
 import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
 import com.velrivex.poloniex.domain.model.NewCurrency
 import com.velrivex.poloniex.domain.model.NtsCurrency
+import com.velrivex.poloniex.domain.model.spotearn.OtcEarnProduct
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.websocket.NewTradeSystemWebSocketRepository
@@ -42,7 +43,7 @@ internal class WalletCurrencyDetailViewModel(
         val onOrdersCryptoValue: String?,
         val maxTransferableCryptoValue: String?,
         val debtCryptoValue: String?,
-        val listEarns: List<WalletDetailEarnItem>,
+        val listEarns: List<OtcEarnProduct>,
         val isDarkTheme: Boolean?,
         val markets: List<Any>,
         val borrowed: String?,
@@ -98,7 +99,7 @@ internal class WalletCurrencyDetailViewModel(
         viewModelScope.launch {
             // The icon follows the theme setting at call time and is not fetched again if the
             // theme changes later.
-            val iconUrl = publicMarketsManager.getIconUrl(currencyCode, sharedPreferences.isDarkThemeEnabled)
+            val iconUrl = publicMarketsManager.getIconUrl(currencyCode, sharedPreferences.isDarkThemeEnabled())
             mutableState.update { it.copy(iconUrl = iconUrl) }
         }
 
@@ -145,9 +146,9 @@ internal class WalletCurrencyDetailViewModel(
         // 币种参考汇率
         viewModelScope.launch {
             // If no price item matches, currency is set back to null, replacing any earlier match.
-            newCurrencyManager.obtainPriceNtsItems().collect { priceItems ->
+            newCurrencyManager.observeCurrencies().asFlow().collect { priceItems ->
                 mutableState.update { state ->
-                    state.copy(currency = priceItems.firstOrNull { it.currencyName == currencyCode })
+                    state.copy(currency = priceItems.firstOrNull { it.currency == currencyCode })
                 }
             }
         }

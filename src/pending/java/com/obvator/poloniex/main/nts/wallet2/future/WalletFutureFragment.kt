@@ -142,7 +142,7 @@ class WalletFutureFragment : BaseLazyLoadFragment<FragmentWalletFutureBinding, W
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 currencyUnit.collect {
-                    cachedCurrencyUnit = it
+                    cachedCurrencyUnit = it.orEmpty()
                 }
             }
         }
@@ -229,7 +229,7 @@ class WalletFutureFragment : BaseLazyLoadFragment<FragmentWalletFutureBinding, W
     override fun onResume() {
         if (loaded) {
             val index =
-                (parentFragment as? WalletContainerFragment)?.currentPageIndex ?: DEFAULT_INDEX
+                (parentFragment as? WalletContainerFragment)?.getCurrentPageIndex() ?: DEFAULT_INDEX
             if (index == 2) {
                 if (currentScreen == BottomNavigationScreen.Wallet) {
                    viewModel.fetchBalance()
@@ -283,7 +283,7 @@ class WalletFutureFragment : BaseLazyLoadFragment<FragmentWalletFutureBinding, W
         }
 
         bottomSheet = ListViewBottomSheet(requireContext()).also { sheet ->
-            sheet.setList(
+            sheet.list = (
                 listOf(
                     CurrencySelectionType.CNY.value,
                     CurrencySelectionType.EUR.value,
@@ -296,8 +296,8 @@ class WalletFutureFragment : BaseLazyLoadFragment<FragmentWalletFutureBinding, W
             )
             // The picked item becomes selectedCurrency before the view model is told, so a later
             // click reopens the picker straight away.
-            sheet.setOnItemClickListener { _, item, _ ->
-                selectedCurrency = item
+            sheet.setOnItemClickListener { _, _, position, _ ->
+                selectedCurrency = sheet.list[position]
                 sheet.dismiss()
                 viewModel.setWalletType(selectedCurrency.orEmpty())
             }
