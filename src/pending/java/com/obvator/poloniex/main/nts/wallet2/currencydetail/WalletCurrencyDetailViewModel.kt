@@ -5,12 +5,15 @@ import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.assetsManager.AssetsManager
 import com.velrivex.poloniex.domain.balance.BalanceManager
+import com.velrivex.poloniex.domain.balance.NtsSpotBalancesFetchingResult
 import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
 import com.velrivex.poloniex.domain.model.NewCurrency
 import com.velrivex.poloniex.domain.model.NtsCurrency
+import com.velrivex.poloniex.domain.model.SpotCurrencyAsset
 import com.velrivex.poloniex.domain.model.spotearn.OtcEarnProduct
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
+import com.velrivex.poloniex.domain.utils.PriceUtils
 import com.velrivex.poloniex.domain.websocket.NewTradeSystemWebSocketRepository
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.mvvmbase.SingleLiveEvent
@@ -18,11 +21,12 @@ import com.belbetor.common.BaseViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 
-internal class WalletCurrencyDetailViewModel(
+class WalletCurrencyDetailViewModel(
     application: Application,
     private val balanceManager: BalanceManager,
     private val newTradeSystemRepository: NewTradeSystemRepository,
@@ -126,18 +130,23 @@ internal class WalletCurrencyDetailViewModel(
 
         // 余额数据
         viewModelScope.launch {
-            balanceManager.getBalanceFlow().collect { totalBalance ->
+            assetsManager.fetchSpotBalance().filterIsInstance<NtsSpotBalancesFetchingResult.Success>().collect { result ->
+                // A currency the account does not hold counts as zero.
+                val totalBalance = result.balances.assets.firstOrNull { it.currency == currencyCode }
+                    ?: SpotCurrencyAsset.newEmptyInstance(currencyCode)
                 mutableState.update {
                     // The first balance emission ends loading and sets currencyCode, so
                     // currencyCode stays null until then.
                     it.copy(
                         loadingData = false,
                         currencyCode = currencyCode,
-                        totalCryptoValue = totalBalance.totalCurrency.toString(),
-                        totalFiatValue = totalBalance.totalFiat.toString(),
-                        availableCryptoValue = totalBalance.availableToTransfer.toString(),
-                        maxTransferableCryptoValue = totalBalance.availableToMaxTransfer.toString(),
-                        debtCryptoValue = totalBalance.totalDebt.toString(),
+                        totalCryptoValue = totalBalance.balance,
+                        totalFiatValue = totalBalance.balanceAmount
+                            .multiply(PriceUtils.getUsdPrice(currencyCode, assetsManager.symbolTickersFlow.value))
+                            .toPlainString(),
+                        availableCryptoValue = totalBalance.transferable,
+                        maxTransferableCryptoValue = totalBalance.maxTransferable,
+                        debtCryptoValue = totalBalance.borrowed,
                     )
                 }
             }
