@@ -125,9 +125,9 @@ class EarnAutoSubscribeSetActivity :
             // instead.
             val content = it.second
             if (content.isNullOrEmpty()) {
-                PoloToast.show(this, getString(R.string.something_went_wrong_try_again))
+                PoloToast.show(this@EarnAutoSubscribeSetActivity, getString(R.string.something_went_wrong_try_again))
             } else {
-                PoloToast.show(this, content)
+                PoloToast.show(this@EarnAutoSubscribeSetActivity, content)
             }
         }
 
@@ -136,7 +136,7 @@ class EarnAutoSubscribeSetActivity :
         // The view model sends here only once a change went through (failures come as toasts),
         // so this screen finishes.
         viewModel.redemptionFlow.launchAndCollectIn(this, Lifecycle.State.STARTED) {
-            PoloToast.showResource(this, R.string.a_redeem_succeeded)
+            PoloToast.showResource(this@EarnAutoSubscribeSetActivity, R.string.a_redeem_succeeded)
             finish()
         }
 
