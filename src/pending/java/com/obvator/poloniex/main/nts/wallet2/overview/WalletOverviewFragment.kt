@@ -390,14 +390,15 @@ class WalletOverviewFragment :
                 CurrencySelectionType.INR.value,
             )
         )
-        sheet.setOnItemClickListener { position, item ->
+        sheet.setOnItemClickListener { _, _, position, _ ->
+            val item = sheet.list[position]
             selectedCurrency = item
             // The index is taken from CurrencySelectionType.entries, not the sheet `position`,
             // because the sheet lists a fixed subset in its own order. An item with no matching
             // entry gives -1 and a null currencyType, so no event is recorded.
             val currencyIndex = CurrencySelectionType.entries.indexOfFirst { it.value == item }
             val currencyType = CurrencySelectionType.entries.find { it.value == item }
-            viewModel.updateCurrencyType(currencyIndex, item)
+            viewModel.assetsManager.setSelectedCurrency(item)
             currencyPopWindow?.setDefaultIndex(currencyIndex)
             sheet.dismiss()
 
