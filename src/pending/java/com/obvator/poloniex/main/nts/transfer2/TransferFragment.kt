@@ -209,7 +209,7 @@ class TransferFragment :
                              false,
                              SpannableString(errorMessage
                                              ?: activity?.getString(R.string.generic_error_message)),
-                             { AnalysisFactory(4)() }).show()
+                             { AnalysisFactory(4)() }).showDialog()
     }
 
     /**
@@ -364,7 +364,7 @@ class TransferFragment :
                     true,
                     SpannableString(message),
                     { AnalysisFactory(4)() },
-                ).show()
+                ).showDialog()
             }
         }
         lifecycleScope.launch {
@@ -481,7 +481,7 @@ class TransferFragment :
      * without any hint.
      */
     fun validateAmount(amountEditable: Editable?) {
-        val maxAmount = viewModel.getAvailableAmount()
+        val maxAmount = viewModel.availableAmount
         val currentAmount =
             if (amountEditable.isNullOrEmpty()) {
                 null
@@ -491,7 +491,7 @@ class TransferFragment :
 
         binding.transferButton.isEnabled = when {
             currentAmount == null -> false
-            !currentAmount.isPositive() -> false
+            !currentAmount.isPositive -> false
             // An amount equal to the available maximum is allowed.
             currentAmount > maxAmount -> false
             else -> true
@@ -504,7 +504,7 @@ class TransferFragment :
                 binding.errorText.visibility = View.GONE
             }
 
-            currentAmount.isNegative() -> {
+            currentAmount.isNegative -> {
                 color.getThemeColorOrNull(R.attr.design_redTextColor)?.let { color ->
                     binding.errorText.setTextColor(color)
                 }
@@ -567,9 +567,9 @@ class TransferFragment :
         globalLayoutListener = KeyboardVisibilityListener(this)
 
         binding.switchAutoBorrow.setIsChecked(viewModel.autoBorrowEnabled)
-        binding.switchAutoBorrow.setClickInterceptorAction(
-            TransferDialogAction(
-                this@TransferFragment, 3))
+        binding.switchAutoBorrow.setClickInterceptorAction {
+            TransferDialogAction(this@TransferFragment, 3)() as Boolean
+        }
         binding.tvAutoBorrow.setOnClick(TransferClickAction(this@TransferFragment, 11))
         binding.availableTipsText.setOnClick(TransferClickAction(this@TransferFragment, 12))
         binding.maxTipsText.setOnClick(TransferClickAction(this@TransferFragment, 13))
