@@ -438,9 +438,9 @@ class TransferFragment :
             else -> {}
         }
 
-        viewModel.updateState(
-            TradeErrorAndUiHandler(15),
-        )
+        viewModel.updateState {
+            TradeErrorAndUiHandler(15)(it) as TransferViewModel.UiState
+        }
 
         // The balance is always requested for USDT, whatever currency is selected.
         viewModel.getBalance("USDT")
