@@ -31,6 +31,8 @@ import com.belbetor.common.BaseFragment
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import javax.inject.Inject
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class TransferFragment :
@@ -346,7 +348,7 @@ class TransferFragment :
         lifecycleScope.launch {
             // Re-validates the current text whenever the available amount changes, so the button
             // and hint follow the new balance.
-            viewModel.availableAmount.collect { validateAmount(binding.amountInput.text) }
+            viewModel.state.map { it.availableAmount }.distinctUntilChanged().collect { validateAmount(binding.amountInput.text) }
         }
         lifecycleScope.launch {
             viewModel.fillAmount.collect { setAmountText(it) }
