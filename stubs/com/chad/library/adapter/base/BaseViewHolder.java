@@ -116,7 +116,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                 }
                 int position = getAdapterPosition();
                 if (position != RecyclerView.NO_POSITION) {
-                    adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position);
+                    adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position - adapter.getHeaderLayoutCount());
                 }
             });
         }

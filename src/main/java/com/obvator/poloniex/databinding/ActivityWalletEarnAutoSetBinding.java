@@ -26,6 +26,8 @@ public final class ActivityWalletEarnAutoSetBinding implements ViewBinding {
   @NonNull
   public final TextView content3;
   @NonNull
+  public final LinearLayout layoutMain;
+  @NonNull
   public final LinearLayout layoutRisk;
   @NonNull
   public final TextView startTimeText;
@@ -43,12 +45,13 @@ public final class ActivityWalletEarnAutoSetBinding implements ViewBinding {
   public final TextView tvOneClickClose;
   @NonNull
   public final TextView tvOneClickOpen;
-  private ActivityWalletEarnAutoSetBinding(@NonNull LinearLayout rootView, @NonNull View close, @NonNull TextView content1, @NonNull TextView content2, @NonNull TextView content3, @NonNull LinearLayout layoutRisk, @NonNull TextView startTimeText, @NonNull BasicSwitchView switchAutoRedeem, @NonNull BasicSwitchView switchAutoSubscribe, @NonNull BasicSwitchView switchBuy, @NonNull BasicSwitchView switchRedemption, @NonNull TextView switchTitle, @NonNull TextView tvOneClickClose, @NonNull TextView tvOneClickOpen) {
+  private ActivityWalletEarnAutoSetBinding(@NonNull LinearLayout rootView, @NonNull View close, @NonNull TextView content1, @NonNull TextView content2, @NonNull TextView content3, @NonNull LinearLayout layoutMain, @NonNull LinearLayout layoutRisk, @NonNull TextView startTimeText, @NonNull BasicSwitchView switchAutoRedeem, @NonNull BasicSwitchView switchAutoSubscribe, @NonNull BasicSwitchView switchBuy, @NonNull BasicSwitchView switchRedemption, @NonNull TextView switchTitle, @NonNull TextView tvOneClickClose, @NonNull TextView tvOneClickOpen) {
     this.rootView = rootView;
     this.close = close;
     this.content1 = content1;
     this.content2 = content2;
     this.content3 = content3;
+    this.layoutMain = layoutMain;
     this.layoutRisk = layoutRisk;
     this.startTimeText = startTimeText;
     this.switchAutoRedeem = switchAutoRedeem;
@@ -162,7 +165,7 @@ public final class ActivityWalletEarnAutoSetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityWalletEarnAutoSetBinding((LinearLayout) rootView, close, content1, content2, content3, layoutRisk, startTimeText, switchAutoRedeem, switchAutoSubscribe, switchBuy, switchRedemption, switchTitle, tvOneClickClose, tvOneClickOpen);
+      return new ActivityWalletEarnAutoSetBinding((LinearLayout) rootView, close, content1, content2, content3, (LinearLayout) rootView, layoutRisk, startTimeText, switchAutoRedeem, switchAutoSubscribe, switchBuy, switchRedemption, switchTitle, tvOneClickClose, tvOneClickOpen);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

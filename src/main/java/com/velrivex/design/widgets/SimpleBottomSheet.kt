@@ -16,7 +16,7 @@ open class SimpleBottomSheet(
     message: String? = null,
     private val onDismiss: () -> Unit = {},
 ) {
-    private val dialog = ExpandableBottomSheetDialog(context)
+    val dialog = ExpandableBottomSheetDialog(context)
     private val binding: DesignSimpleBottomSheetViewBinding
 
     init {

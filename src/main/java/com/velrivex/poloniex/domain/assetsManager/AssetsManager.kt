@@ -3,6 +3,7 @@ package com.velrivex.poloniex.domain.assetsManager
 
 import com.velrivex.poloniex.domain.balance.FutureGridBalanceFetchingResult
 import com.velrivex.poloniex.domain.balance.GridBalanceFetchingResult
+import com.velrivex.poloniex.domain.balance.NtsContractBalancesFetchingResult
 import com.velrivex.poloniex.domain.balance.NtsSpotBalancesFetchingResult
 import android.content.SharedPreferences
 import com.velrivex.poloniex.domain.balance.RalvoVoBalanceFetchingResult
@@ -10,6 +11,8 @@ import com.velrivex.poloniex.domain.balance.RalvoVoIdentityFetchingResult
 import com.velrivex.poloniex.domain.balance.datasource.BalanceRepository
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.ExchangeRate
+import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnAsset
 import com.velrivex.poloniex.domain.model.SymbolTicker
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.session.SessionManager
@@ -32,6 +35,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.launch
@@ -179,6 +183,37 @@ class AssetsManager @Inject constructor(
             }
             .flatMapLatest {
                 balanceRepository.getSpotBalances().asFlow()
+            }
+    }
+
+    fun fetchFuturesBalance(): Flow<NtsContractBalancesFetchingResult> {
+        return sessionManager.observeSession()
+            .asFlow()
+            .distinctUntilChanged { previous, current ->
+                previous.isFullySignedIn == current.isFullySignedIn
+            }
+            .flatMapLatest {
+                balanceRepository.getContractBalance().asFlow()
+            }
+    }
+
+    fun fetchEarnBalance(): Flow<Result<SpotEarnAsset>> {
+        return sessionManager.observeSession()
+            .asFlow()
+            .distinctUntilChanged { previous, current ->
+                previous.isFullySignedIn == current.isFullySignedIn
+            }
+            .flatMapLatest { session ->
+                if (session.isFullySignedIn) {
+                    newTradeRepository.getPriceAlerts()
+                        .subscribeOn(Schedulers.io())
+                        .toFlowable(BackpressureStrategy.LATEST)
+                        .asFlow()
+                        .map<SpotEarnAsset, Result<SpotEarnAsset>> { Result.Success(it) }
+                        .catch { EarnBalanceCatch().invoke(this, it) }
+                } else {
+                    emptyFlow()
+                }
             }
     }
 
