@@ -129,9 +129,9 @@ class WalletOverviewFragment :
         // The banner stays hidden until the banners state reports a non-null banner.
         binding.clBanner.visibility = View.GONE
         binding.bannerContainer.setOnClickListener {
-            // Uses the page currently shown; nothing opens if that item or its `times` is null.
-            bannerAdapter.getItem(binding.vpBanner.currentItem)?.times?.toString()?.let {
-                navigationManager.openHomePage(it)
+            // Uses the page currently shown; nothing opens when no banner stands at that page.
+            bannerAdapter.currentList.getOrNull(binding.vpBanner.currentItem)?.link?.let {
+                navigationManager.handleInternalUri(Uri.parse(it)).subscribe()
             }
         }
         binding.portfolioView.setListener(object : PortfolioViewListener {
