@@ -19,7 +19,6 @@ import com.velrivex.poloniex.domain.utils.extensions.setOnClick
 import com.jallelor.sdk.a_2
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.TransferBalancesControllerBinding
-import com.obvator.poloniex.main.earn.subscribe.SubscribeStateHandler
 import com.obvator.poloniex.main.futures.ralvovo.follower.FollowerConfigAction
 import com.obvator.poloniex.main.futures.trade.dialog.OpenFutureRalvoVoDialog
 import com.obvator.poloniex.main.futures.trade.dialog.OpenFutureMarginDialog
@@ -32,6 +31,8 @@ import com.belbetor.common.BaseFragment
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import javax.inject.Inject
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class TransferFragment :
@@ -81,8 +82,8 @@ class TransferFragment :
             }
             // The flag covers a single change, so a later keystroke clears the chips again.
             isUserInput = false
-            viewModel.inputAmount = amount
-            viewModel.onAmountChanged()
+            viewModel.amount = amount
+            viewModel.updateAmounts()
             val amountInput = binding.amountInput
             val fontRes =
                 if (editable.isNullOrEmpty()) {
@@ -134,7 +135,7 @@ class TransferFragment :
     fun updateAccountTexts(fromType: BalanceType?, toType: BalanceType?) {
         val context = binding.rootLayout.context
         val fromText = binding.fromAccountText
-        fromText.text = fromType?.getTitle(context)
+        fromText.text = fromType?.getDisplayName(context)
         if (fromType == null) {
             fromText.setHint(R.string.hint_select_account)
         } else {
@@ -142,7 +143,7 @@ class TransferFragment :
         }
         applyBalanceTextColor(fromText, fromType)
         val toText = binding.toAccountText
-        toText.text = toType?.getTitle(context)
+        toText.text = toType?.getDisplayName(context)
         if (toType == null) {
             toText.setHint(R.string.hint_select_account)
         } else {
@@ -210,7 +211,7 @@ class TransferFragment :
                              false,
                              SpannableString(errorMessage
                                              ?: activity?.getString(R.string.generic_error_message)),
-                             { AnalysisFactory(4)() }).show()
+                             { AnalysisFactory(4)() }).showDialog()
     }
 
     /**
@@ -267,10 +268,14 @@ class TransferFragment :
             ))
         }
 
-        CheckBoxBottomSheet(
+        CheckBoxBottomSheet<TransferBalanceType>(
             binding.rootLayout.context,
-            SubscribeStateHandler(isFrom, this),
-        ).apply {
+        ) { _, item ->
+            // The picked type replaces this side and the other side stays as it is.
+            val from = if (isFrom) item.balanceType else viewModel.getFromAccount()
+            val to = if (isFrom) viewModel.getToAccount() else item.balanceType
+            if (from != null && to != null) viewModel.setAccounts(from, to)
+        }.apply {
             setItems(accountTypes)
         }.show()
     }
@@ -343,7 +348,7 @@ class TransferFragment :
         lifecycleScope.launch {
             // Re-validates the current text whenever the available amount changes, so the button
             // and hint follow the new balance.
-            viewModel.availableAmount.collect { validateAmount(binding.amountInput.text) }
+            viewModel.state.map { it.availableAmount }.distinctUntilChanged().collect { validateAmount(binding.amountInput.text) }
         }
         lifecycleScope.launch {
             viewModel.fillAmount.collect { setAmountText(it) }
@@ -361,7 +366,7 @@ class TransferFragment :
                     true,
                     SpannableString(message),
                     { AnalysisFactory(4)() },
-                ).show()
+                ).showDialog()
             }
         }
         lifecycleScope.launch {
@@ -435,9 +440,9 @@ class TransferFragment :
             else -> {}
         }
 
-        viewModel.updateState(
-            TradeErrorAndUiHandler(15),
-        )
+        viewModel.updateState {
+            TradeErrorAndUiHandler(15)(it) as TransferViewModel.UiState
+        }
 
         // The balance is always requested for USDT, whatever currency is selected.
         viewModel.getBalance("USDT")
@@ -478,7 +483,7 @@ class TransferFragment :
      * without any hint.
      */
     fun validateAmount(amountEditable: Editable?) {
-        val maxAmount = viewModel.getAvailableAmount()
+        val maxAmount = viewModel.availableAmount
         val currentAmount =
             if (amountEditable.isNullOrEmpty()) {
                 null
@@ -488,7 +493,7 @@ class TransferFragment :
 
         binding.transferButton.isEnabled = when {
             currentAmount == null -> false
-            !currentAmount.isPositive() -> false
+            !currentAmount.isPositive -> false
             // An amount equal to the available maximum is allowed.
             currentAmount > maxAmount -> false
             else -> true
@@ -501,7 +506,7 @@ class TransferFragment :
                 binding.errorText.visibility = View.GONE
             }
 
-            currentAmount.isNegative() -> {
+            currentAmount.isNegative -> {
                 color.getThemeColorOrNull(R.attr.design_redTextColor)?.let { color ->
                     binding.errorText.setTextColor(color)
                 }
@@ -564,9 +569,9 @@ class TransferFragment :
         globalLayoutListener = KeyboardVisibilityListener(this)
 
         binding.switchAutoBorrow.setIsChecked(viewModel.autoBorrowEnabled)
-        binding.switchAutoBorrow.setClickInterceptorAction(
-            TransferDialogAction(
-                this@TransferFragment, 3))
+        binding.switchAutoBorrow.setClickInterceptorAction {
+            TransferDialogAction(this@TransferFragment, 3)() as Boolean
+        }
         binding.tvAutoBorrow.setOnClick(TransferClickAction(this@TransferFragment, 11))
         binding.availableTipsText.setOnClick(TransferClickAction(this@TransferFragment, 12))
         binding.maxTipsText.setOnClick(TransferClickAction(this@TransferFragment, 13))

@@ -24,6 +24,16 @@ import com.obvator.poloniex.main.nts.trade.TradeNtsCallback2
 import com.obvator.poloniex.main.signin.SignInBottomSheetDialog
 import com.obvator.poloniex.utils.GridSpaceItemDecoration
 import javax.inject.Inject
+import com.bluelinelabs.conductor.RouterTransaction
+import com.velrivex.design.view.PoloToast
+import com.obvator.poloniex.main.common.CommonController
+import com.obvator.poloniex.main.nts.transfer2.createTransferController
+import com.obvator.poloniex.main.ticketreminder.TicketReminderAnalysisHelp
+import com.obvator.poloniex.utils.FaqUtils
+import com.belbetor.common.FragmentType
+import com.belbetor.common.analytics.DataAnalysis
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Bottom-sheet style "more" menu for the spot trade screen. It shows a 5-column grid of actions
@@ -62,16 +72,11 @@ class SpotTradeMoreDialogController :
     override val viewModel by viewModels<SpotTradeMoreDialogViewModel> { viewModelFactory }
 
     /**
-     * Each tap passes the current symbol and the tapped item to both callbacks, when they are set,
-     * and then pops this dialog.
+     * Each tap goes to the click handler, which runs the tapped item and closes this dialog.
      */
     private val adapter: CommonMoreAdapter by lazy {
         CommonMoreAdapter(
-            clickAction = {
-                firstTradeState?.invoke(symbol, it)
-                secondTradeState?.invoke(symbol, it)
-                router.popController(this)
-            },
+            clickAction = SpotTradeMoreClickHandler(this, 2),
         )
     }
 
@@ -112,14 +117,14 @@ class SpotTradeMoreDialogController :
         }
     }
 
-    override fun applyNavigationGradient() {
-        super.applyNavigationGradient()
+    override fun onDetach(view: View) {
+        super.onDetach(view)
         activity?.let {
             it.setSystemBarColors(it.getThemeColorOrNull(R.attr.design_navigationGradientStart), null)
         }
     }
 
-    private var signInDialog: SignInBottomSheetDialog? = null
+    var signInDialog: SignInBottomSheetDialog? = null
 
     override fun initObservers() {
         // Only a String payload is treated as a URI. A payload of any other type is dropped.
@@ -218,7 +223,193 @@ class SpotTradeMoreDialogController :
 
     }
 
-    private fun navigateToTrade(name: String) {
+    fun navigateToTrade(name: String) {
         name.openUri(navigationManager)
+    }
+}
+
+// Mode 0 shows an error toast, mode 1 handles the price reminder check result, any other mode handles menu item clicks.
+class SpotTradeMoreClickHandler(
+    val owner: SpotTradeMoreDialogController,
+    val isSpotPreferenceMode: Int,
+) : (Any?) -> Unit {
+    override fun invoke(it: Any?) {
+        when (isSpotPreferenceMode) {
+            0 -> {
+                // An empty message falls back to the no-network text; the reminder request below
+                // turns an error without a message into an empty string.
+                val msg = it as String
+                val viewBinding: ControllerC2cMoreDialogBinding = owner.binding
+                PoloToast.show(
+                    viewBinding.root.getContext(),
+                    if (msg.isEmpty())
+                        viewBinding.root.getContext().getString(R.string.no_network)
+                    else
+                        msg,
+                    PoloToast.Duration.SHORT,
+                    R.drawable.design_svg_polotoast_negative
+                )
+            }
+
+            1 -> {
+                @Suppress("UNCHECKED_CAST")
+                val item = it as Pair<Boolean, String>
+
+                // If first is true, a reminder already exists and its info screen opens; otherwise
+                // the event is tracked and the creation screen opens with source "Trade".
+                if (item.first) {
+                    val param = Bundle()
+                    param.putString("symbol", item.second)
+                    param.putBoolean("is_spot", true)
+                    val router = owner.router
+                    if (router != null) {
+                        val controller = RouterTransaction.with(
+                            CommonController(
+                                FragmentType.SYMBOL_REMINDER_INFO,
+                                param
+                            )
+                        )
+                        router.pushController(controller)
+                    }
+                } else {
+                    DataAnalysis.trackEvent(
+                        "appView_creatTicker",
+                        TicketReminderAnalysisHelp.buildBaseParams("Trade", "Spot", item.second)
+                    )
+                    val param = Bundle()
+                    param.putString("symbol", item.second)
+                    param.putString("source", "Trade")
+                    val router = owner.router
+                    if (router != null) {
+                        val controller = RouterTransaction.with(
+                            CommonController(
+                                FragmentType.SPOT_REMINDER_TICKER,
+                                param
+                            )
+                        )
+                        router.pushController(controller)
+                    }
+                }
+                // The dialog is closed only here, after the reminder check returns, not when item
+                // 9 is tapped.
+                owner.router.popController(owner)
+            }
+
+            else -> {
+                val action = it as CommonMoreItem
+
+                // Every handled type closes the dialog straight away except 9, which keeps it open
+                // until mode 1 receives the reminder state.
+                when (action.type) {
+                    0 -> {
+                        // Deposit, transfer and preference entries need isTradeMore; without it
+                        // the sign-in sheet is shown and the dialog still closes.
+                        if (owner.viewModel.isTradeMore) {
+                            val router = owner.router
+                            if (router != null) {
+                                val controller = RouterTransaction.with(
+                                    CommonController(
+                                        FragmentType.DEPOSIT_COIN_LIST,
+                                        null
+                                    )
+                                )
+                                router.pushController(controller)
+                            }
+                        } else {
+                            owner.signInDialog?.show()
+                        }
+                        owner.router.popController(owner)
+                    }
+
+                    1 -> {
+                        if (owner.viewModel.isTradeMore) {
+                            val router = owner.router
+                            if (router != null) {
+                                val controller =
+                                    RouterTransaction.with(CommonController.createTransferController())
+                                router.pushController(controller)
+                            }
+                        } else {
+                            owner.signInDialog?.show()
+                        }
+                        owner.router.popController(owner)
+                    }
+
+                    2 -> {
+                        // Fee and insurance-fund pages are built from the current server's web
+                        // URL, so they follow whichever server is selected at tap time.
+                        owner.navigateToTrade(owner.serverManager.getServer().getFrontendUrl() + "/app/fee")
+                        owner.router.popController(owner)
+                    }
+
+                    3 -> {
+                        if (owner.viewModel.isTradeMore) {
+                            val router = owner.router
+                            if (router != null) {
+                                val controller = RouterTransaction.with(
+                                    CommonController(FragmentType.SPOT_PREFERENCE)
+                                )
+                                router.pushController(controller)
+                            }
+                        } else {
+                            owner.signInDialog?.show()
+                        }
+                        owner.router.popController(owner)
+                    }
+
+                    4 -> {
+                        owner.navigateToTrade(
+                            owner.serverManager.getServer().getFrontendUrl() + "/margin/insurance-fund"
+                        )
+                        owner.router.popController(owner)
+                    }
+
+                    5 -> {
+                        owner.navigateToTrade(FaqUtils.getArticleUrl("10050994344855"))
+                        owner.router.popController(owner)
+                    }
+
+                    6 -> {
+                        owner.navigateToTrade(FaqUtils.getArticleUrl("10051031253783"))
+                        owner.router.popController(owner)
+                    }
+
+                    7 -> {
+                        // Either trade state callback may be unset; then the tap only closes the
+                        // dialog.
+                        owner.secondTradeState?.invoke()
+                        owner.router.popController(owner)
+                    }
+
+                    8 -> {
+                        owner.firstTradeState?.invoke()
+                        owner.router.popController(owner)
+                    }
+
+                    9 -> {
+                        // Without isTradeMore the sign-in sheet is shown and the dialog stays
+                        // open, because nothing reaches mode 1.
+                        if (owner.viewModel.isTradeMore) {
+                            val model = owner.viewModel
+                            // The symbol is captured before the request, so the result is paired
+                            // with the symbol that was asked about even if it changes meanwhile.
+                            val symbol = owner.symbol
+                            // Asks whether a spot price reminder exists for the symbol; mode 1 above handles the result.
+                            model.repository.getRewardStatus(2, symbol)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe { owner.showLoadingDialog(false) }
+                                .doFinally { owner.dismissLoadingDialog() }
+                                .subscribe(
+                                    { rule -> SpotTradeMoreClickHandler(owner, 1).invoke(Pair(rule.custom != null, symbol)) },
+                                    { error -> SpotTradeMoreClickHandler(owner, 0).invoke(error.message.orEmpty()) }
+                                )
+                                .addTo(model.disposables)
+                        } else {
+                            owner.signInDialog?.show()
+                        }
+                    }
+                }
+            }
+        }
     }
 }

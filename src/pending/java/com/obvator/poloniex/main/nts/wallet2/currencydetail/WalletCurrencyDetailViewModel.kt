@@ -5,11 +5,15 @@ import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.assetsManager.AssetsManager
 import com.velrivex.poloniex.domain.balance.BalanceManager
+import com.velrivex.poloniex.domain.balance.NtsSpotBalancesFetchingResult
 import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
 import com.velrivex.poloniex.domain.model.NewCurrency
 import com.velrivex.poloniex.domain.model.NtsCurrency
+import com.velrivex.poloniex.domain.model.SpotCurrencyAsset
+import com.velrivex.poloniex.domain.model.spotearn.OtcEarnProduct
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
+import com.velrivex.poloniex.domain.utils.PriceUtils
 import com.velrivex.poloniex.domain.websocket.NewTradeSystemWebSocketRepository
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.mvvmbase.SingleLiveEvent
@@ -17,11 +21,12 @@ import com.belbetor.common.BaseViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 
-internal class WalletCurrencyDetailViewModel(
+class WalletCurrencyDetailViewModel(
     application: Application,
     private val balanceManager: BalanceManager,
     private val newTradeSystemRepository: NewTradeSystemRepository,
@@ -42,7 +47,7 @@ internal class WalletCurrencyDetailViewModel(
         val onOrdersCryptoValue: String?,
         val maxTransferableCryptoValue: String?,
         val debtCryptoValue: String?,
-        val listEarns: List<WalletDetailEarnItem>,
+        val listEarns: List<OtcEarnProduct>,
         val isDarkTheme: Boolean?,
         val markets: List<Any>,
         val borrowed: String?,
@@ -98,7 +103,7 @@ internal class WalletCurrencyDetailViewModel(
         viewModelScope.launch {
             // The icon follows the theme setting at call time and is not fetched again if the
             // theme changes later.
-            val iconUrl = publicMarketsManager.getIconUrl(currencyCode, sharedPreferences.isDarkThemeEnabled)
+            val iconUrl = publicMarketsManager.getIconUrl(currencyCode, sharedPreferences.isDarkThemeEnabled())
             mutableState.update { it.copy(iconUrl = iconUrl) }
         }
 
@@ -125,18 +130,23 @@ internal class WalletCurrencyDetailViewModel(
 
         // 余额数据
         viewModelScope.launch {
-            balanceManager.getBalanceFlow().collect { totalBalance ->
+            assetsManager.fetchSpotBalance().filterIsInstance<NtsSpotBalancesFetchingResult.Success>().collect { result ->
+                // A currency the account does not hold counts as zero.
+                val totalBalance = result.balances.assets.firstOrNull { it.currency == currencyCode }
+                    ?: SpotCurrencyAsset.newEmptyInstance(currencyCode)
                 mutableState.update {
                     // The first balance emission ends loading and sets currencyCode, so
                     // currencyCode stays null until then.
                     it.copy(
                         loadingData = false,
                         currencyCode = currencyCode,
-                        totalCryptoValue = totalBalance.totalCurrency.toString(),
-                        totalFiatValue = totalBalance.totalFiat.toString(),
-                        availableCryptoValue = totalBalance.availableToTransfer.toString(),
-                        maxTransferableCryptoValue = totalBalance.availableToMaxTransfer.toString(),
-                        debtCryptoValue = totalBalance.totalDebt.toString(),
+                        totalCryptoValue = totalBalance.balance,
+                        totalFiatValue = totalBalance.balanceAmount
+                            .multiply(PriceUtils.getUsdPrice(currencyCode, assetsManager.symbolTickersFlow.value))
+                            .toPlainString(),
+                        availableCryptoValue = totalBalance.transferable,
+                        maxTransferableCryptoValue = totalBalance.maxTransferable,
+                        debtCryptoValue = totalBalance.borrowed,
                     )
                 }
             }
@@ -145,9 +155,9 @@ internal class WalletCurrencyDetailViewModel(
         // 币种参考汇率
         viewModelScope.launch {
             // If no price item matches, currency is set back to null, replacing any earlier match.
-            newCurrencyManager.obtainPriceNtsItems().collect { priceItems ->
+            newCurrencyManager.observeCurrencies().asFlow().collect { priceItems ->
                 mutableState.update { state ->
-                    state.copy(currency = priceItems.firstOrNull { it.currencyName == currencyCode })
+                    state.copy(currency = priceItems.firstOrNull { it.currency == currencyCode })
                 }
             }
         }

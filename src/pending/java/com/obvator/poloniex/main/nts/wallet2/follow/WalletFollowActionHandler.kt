@@ -35,19 +35,19 @@ class WalletFollowActionHandler(
         // fragment with ids 3 to 8, plus result handler id 2 for trader details.
         2 -> {
             val openRalvoVoDialog =
-                    WalletFollowActionHandler(target, 3) as Function0<Unit>
+                    WalletFollowActionHandler(target, 3)
             val openMarginDialog =
-                    WalletFollowActionHandler(target, 4) as Function0<Unit>
+                    WalletFollowActionHandler(target, 4)
             val openRalvoVoStrategy =
-                    WalletFollowActionHandler(target, 5) as Function0<Unit>
+                    WalletFollowActionHandler(target, 5)
             val openFollowerCenter =
-                    WalletFollowActionHandler(target, 6) as Function0<Unit>
+                    WalletFollowActionHandler(target, 6)
             val openTraderCenter =
-                    WalletFollowActionHandler(target, 7) as Function0<Unit>
+                    WalletFollowActionHandler(target, 7)
             val traderDetails =
-                    WalletFollowResultHandler(target, 2) as Function1<Any, Unit>
+                    WalletFollowResultHandler(target, 2)
             val openTransfers =
-                    WalletFollowActionHandler(target, 8) as Function0<Unit>
+                    WalletFollowActionHandler(target, 8)
             WalletFutureCopyTraderAdapter(openRalvoVoDialog, openMarginDialog,
                     openRalvoVoStrategy, openFollowerCenter, openTraderCenter, traderDetails,
                     openTransfers)

@@ -129,9 +129,9 @@ class WalletOverviewFragment :
         // The banner stays hidden until the banners state reports a non-null banner.
         binding.clBanner.visibility = View.GONE
         binding.bannerContainer.setOnClickListener {
-            // Uses the page currently shown; nothing opens if that item or its `times` is null.
-            bannerAdapter.getItem(binding.vpBanner.currentItem)?.times?.toString()?.let {
-                navigationManager.openHomePage(it)
+            // Uses the page currently shown; nothing opens when no banner stands at that page.
+            bannerAdapter.currentList.getOrNull(binding.vpBanner.currentItem)?.link?.let {
+                navigationManager.handleInternalUri(Uri.parse(it)).subscribe()
             }
         }
         binding.portfolioView.setListener(object : PortfolioViewListener {
@@ -390,14 +390,15 @@ class WalletOverviewFragment :
                 CurrencySelectionType.INR.value,
             )
         )
-        sheet.setOnItemClickListener { position, item ->
+        sheet.setOnItemClickListener { _, _, position, _ ->
+            val item = sheet.list[position]
             selectedCurrency = item
             // The index is taken from CurrencySelectionType.entries, not the sheet `position`,
             // because the sheet lists a fixed subset in its own order. An item with no matching
             // entry gives -1 and a null currencyType, so no event is recorded.
             val currencyIndex = CurrencySelectionType.entries.indexOfFirst { it.value == item }
             val currencyType = CurrencySelectionType.entries.find { it.value == item }
-            viewModel.updateCurrencyType(currencyIndex, item)
+            viewModel.assetsManager.setSelectedCurrency(item)
             currencyPopWindow?.setDefaultIndex(currencyIndex)
             sheet.dismiss()
 
