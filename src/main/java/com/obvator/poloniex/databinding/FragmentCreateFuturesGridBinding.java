@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -40,7 +41,7 @@ public final class FragmentCreateFuturesGridBinding implements ViewBinding {
   public final View bullishTypeLayout;
 
   @NonNull
-  public final View coinImage;
+  public final ImageView coinImage;
 
   @NonNull
   public final TextView endPriceInput;
@@ -97,6 +98,9 @@ public final class FragmentCreateFuturesGridBinding implements ViewBinding {
   public final View neutralTypeLayout;
 
   @NonNull
+  public final TextView pair;
+
+  @NonNull
   public final TextView priceRangeTitle;
 
   @NonNull
@@ -144,7 +148,7 @@ public final class FragmentCreateFuturesGridBinding implements ViewBinding {
   @NonNull
   public final TextView tvType;
 
-  private FragmentCreateFuturesGridBinding(@NonNull LinearLayout rootView, @NonNull View advanceLayout, @NonNull CheckBox agreeCheckBox, @NonNull DesignSeekBar amountSlider, @NonNull BasicSwitchView autoReinvestSwitch, @NonNull TextView botStopLossTitle, @NonNull TextView btnCreate, @NonNull View bullishTypeLayout, @NonNull View coinImage, @NonNull TextView endPriceInput, @NonNull EditText etAmount, @NonNull EditText etInvestAmount, @NonNull EditText etMaxPrice, @NonNull EditText etMinPrice, @NonNull EditText etNumber, @NonNull EditText etPriceMax, @NonNull EditText etPriceMin, @NonNull EditText etWeldaNiaNum, @NonNull View groupAdvance, @NonNull View groupEstLiqShort, @NonNull View investText, @NonNull View investTooMuchLayout, @NonNull LinearLayout layoutAdvanceTitle, @NonNull View longTypeLayout, @NonNull TextView marketPrice, @NonNull TextView minPriceInput, @NonNull View neutralTypeLayout, @NonNull TextView priceRangeTitle, @NonNull TextView tpSlMaxGap, @NonNull TextView tvAgreement, @NonNull TextView tvAiParam, @NonNull TextView tvAmountLeverage, @NonNull TextView tvAvailable, @NonNull TextView tvEstLiq, @NonNull TextView tvEstLiqShort, @NonNull TextView tvEstLiqShortTitle, @NonNull TextView tvEstLiqTitle, @NonNull TextView tvProfitRate, @NonNull TextView tvProfitRateTitle, @NonNull TextView tvRunType, @NonNull TextView tvStop, @NonNull TextView tvTrigger, @NonNull TextView tvType) {
+  private FragmentCreateFuturesGridBinding(@NonNull LinearLayout rootView, @NonNull View advanceLayout, @NonNull CheckBox agreeCheckBox, @NonNull DesignSeekBar amountSlider, @NonNull BasicSwitchView autoReinvestSwitch, @NonNull TextView botStopLossTitle, @NonNull TextView btnCreate, @NonNull View bullishTypeLayout, @NonNull ImageView coinImage, @NonNull TextView endPriceInput, @NonNull EditText etAmount, @NonNull EditText etInvestAmount, @NonNull EditText etMaxPrice, @NonNull EditText etMinPrice, @NonNull EditText etNumber, @NonNull EditText etPriceMax, @NonNull EditText etPriceMin, @NonNull EditText etWeldaNiaNum, @NonNull View groupAdvance, @NonNull View groupEstLiqShort, @NonNull View investText, @NonNull View investTooMuchLayout, @NonNull LinearLayout layoutAdvanceTitle, @NonNull View longTypeLayout, @NonNull TextView marketPrice, @NonNull TextView minPriceInput, @NonNull View neutralTypeLayout, @NonNull TextView pair, @NonNull TextView priceRangeTitle, @NonNull TextView tpSlMaxGap, @NonNull TextView tvAgreement, @NonNull TextView tvAiParam, @NonNull TextView tvAmountLeverage, @NonNull TextView tvAvailable, @NonNull TextView tvEstLiq, @NonNull TextView tvEstLiqShort, @NonNull TextView tvEstLiqShortTitle, @NonNull TextView tvEstLiqTitle, @NonNull TextView tvProfitRate, @NonNull TextView tvProfitRateTitle, @NonNull TextView tvRunType, @NonNull TextView tvStop, @NonNull TextView tvTrigger, @NonNull TextView tvType) {
     this.rootView = rootView;
     this.advanceLayout = advanceLayout;
     this.agreeCheckBox = agreeCheckBox;
@@ -172,6 +176,7 @@ public final class FragmentCreateFuturesGridBinding implements ViewBinding {
     this.marketPrice = marketPrice;
     this.minPriceInput = minPriceInput;
     this.neutralTypeLayout = neutralTypeLayout;
+    this.pair = pair;
     this.priceRangeTitle = priceRangeTitle;
     this.tpSlMaxGap = tpSlMaxGap;
     this.tvAgreement = tvAgreement;
@@ -259,7 +264,7 @@ public final class FragmentCreateFuturesGridBinding implements ViewBinding {
       }
 
       id = R.id.coin_image;
-      View coinImage = ViewBindings.findChildViewById(rootView, id);
+      ImageView coinImage = ViewBindings.findChildViewById(rootView, id);
       if (coinImage == null) {
         break missingId;
       }
@@ -372,6 +377,12 @@ public final class FragmentCreateFuturesGridBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.pair;
+      TextView pair = ViewBindings.findChildViewById(rootView, id);
+      if (pair == null) {
+        break missingId;
+      }
+
       id = R.id.price_range_title;
       TextView priceRangeTitle = ViewBindings.findChildViewById(rootView, id);
       if (priceRangeTitle == null) {
@@ -468,7 +479,7 @@ public final class FragmentCreateFuturesGridBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCreateFuturesGridBinding((LinearLayout) rootView, advanceLayout, agreeCheckBox, amountSlider, autoReinvestSwitch, botStopLossTitle, btnCreate, bullishTypeLayout, coinImage, endPriceInput, etAmount, etInvestAmount, etMaxPrice, etMinPrice, etNumber, etPriceMax, etPriceMin, etWeldaNiaNum, groupAdvance, groupEstLiqShort, investText, investTooMuchLayout, layoutAdvanceTitle, longTypeLayout, marketPrice, minPriceInput, neutralTypeLayout, priceRangeTitle, tpSlMaxGap, tvAgreement, tvAiParam, tvAmountLeverage, tvAvailable, tvEstLiq, tvEstLiqShort, tvEstLiqShortTitle, tvEstLiqTitle, tvProfitRate, tvProfitRateTitle, tvRunType, tvStop, tvTrigger, tvType);
+      return new FragmentCreateFuturesGridBinding((LinearLayout) rootView, advanceLayout, agreeCheckBox, amountSlider, autoReinvestSwitch, botStopLossTitle, btnCreate, bullishTypeLayout, coinImage, endPriceInput, etAmount, etInvestAmount, etMaxPrice, etMinPrice, etNumber, etPriceMax, etPriceMin, etWeldaNiaNum, groupAdvance, groupEstLiqShort, investText, investTooMuchLayout, layoutAdvanceTitle, longTypeLayout, marketPrice, minPriceInput, neutralTypeLayout, pair, priceRangeTitle, tpSlMaxGap, tvAgreement, tvAiParam, tvAmountLeverage, tvAvailable, tvEstLiq, tvEstLiqShort, tvEstLiqShortTitle, tvEstLiqTitle, tvProfitRate, tvProfitRateTitle, tvRunType, tvStop, tvTrigger, tvType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -103,7 +103,11 @@ public final class FragmentStrategyInvestBinding implements ViewBinding {
   @NonNull
   public final TextView tvTrigger;
 
-  private FragmentStrategyInvestBinding(@NonNull LinearLayout rootView, @NonNull TextView btnConfirm, @NonNull TextView btnReset, @NonNull CheckBox cbAgreement, @NonNull EditText etAmount, @NonNull ImageView ivBack, @NonNull LinearLayout layoutAdvanceTitle, @NonNull View profitChart, @NonNull DesignSeekBar seekBar, @NonNull View submitStrategyBundle, @NonNull BasicSwitchView switchButton, @NonNull TextView tvAgreement, @NonNull TextView tvAmountError, @NonNull TextView tvAmountLeverage, @NonNull TextView tvAvailable, @NonNull TextView tvCopy, @NonNull TextView tvGridNum, @NonNull TextView tvGridProfitRate, @NonNull TextView tvGridType, @NonNull TextView tvInvestmentTitle, @NonNull TextView tvLever, @NonNull TextView tvPriceRange, @NonNull TextView tvStop, @NonNull TextView tvStopLabel, @NonNull TextView tvSymbolName, @NonNull TextView tvTotalProfitAmount, @NonNull TextView tvTotalProfitRate, @NonNull TextView tvTrendType, @NonNull TextView tvTrigger) {
+  @NonNull
+  public final View groupAdvance;
+
+  private FragmentStrategyInvestBinding(@NonNull LinearLayout rootView, @NonNull TextView btnConfirm, @NonNull TextView btnReset, @NonNull CheckBox cbAgreement, @NonNull EditText etAmount, @NonNull ImageView ivBack, @NonNull LinearLayout layoutAdvanceTitle, @NonNull View profitChart, @NonNull DesignSeekBar seekBar, @NonNull View submitStrategyBundle, @NonNull BasicSwitchView switchButton, @NonNull TextView tvAgreement, @NonNull TextView tvAmountError, @NonNull TextView tvAmountLeverage, @NonNull TextView tvAvailable, @NonNull TextView tvCopy, @NonNull TextView tvGridNum, @NonNull TextView tvGridProfitRate, @NonNull TextView tvGridType, @NonNull TextView tvInvestmentTitle, @NonNull TextView tvLever, @NonNull TextView tvPriceRange, @NonNull TextView tvStop, @NonNull TextView tvStopLabel, @NonNull TextView tvSymbolName, @NonNull TextView tvTotalProfitAmount, @NonNull TextView tvTotalProfitRate, @NonNull TextView tvTrendType, @NonNull TextView tvTrigger, @NonNull View groupAdvance) {
+    this.groupAdvance = groupAdvance;
     this.rootView = rootView;
     this.btnConfirm = btnConfirm;
     this.btnReset = btnReset;
@@ -329,7 +333,13 @@ public final class FragmentStrategyInvestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentStrategyInvestBinding((LinearLayout) rootView, btnConfirm, btnReset, cbAgreement, etAmount, ivBack, layoutAdvanceTitle, profitChart, seekBar, submitStrategyBundle, switchButton, tvAgreement, tvAmountError, tvAmountLeverage, tvAvailable, tvCopy, tvGridNum, tvGridProfitRate, tvGridType, tvInvestmentTitle, tvLever, tvPriceRange, tvStop, tvStopLabel, tvSymbolName, tvTotalProfitAmount, tvTotalProfitRate, tvTrendType, tvTrigger);
+      id = R.id.group_advance;
+      View groupAdvance = ViewBindings.findChildViewById(rootView, id);
+      if (groupAdvance == null) {
+        break missingId;
+      }
+
+      return new FragmentStrategyInvestBinding((LinearLayout) rootView, btnConfirm, btnReset, cbAgreement, etAmount, ivBack, layoutAdvanceTitle, profitChart, seekBar, submitStrategyBundle, switchButton, tvAgreement, tvAmountError, tvAmountLeverage, tvAvailable, tvCopy, tvGridNum, tvGridProfitRate, tvGridType, tvInvestmentTitle, tvLever, tvPriceRange, tvStop, tvStopLabel, tvSymbolName, tvTotalProfitAmount, tvTotalProfitRate, tvTrendType, tvTrigger, groupAdvance);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.github.mikephil.charting.charts.LineChart;
 import com.obvator.poloniex.R;
 
 public final class LayoutStrategyItemBinding implements ViewBinding {
@@ -19,7 +20,7 @@ public final class LayoutStrategyItemBinding implements ViewBinding {
   public final TextView btnCopy;
 
   @NonNull
-  public final View chart;
+  public final LineChart chart;
 
   @NonNull
   public final ImageView ivHeader;
@@ -60,7 +61,7 @@ public final class LayoutStrategyItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvUsername;
 
-  private LayoutStrategyItemBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCopy, @NonNull View chart, @NonNull ImageView ivHeader, @NonNull ImageView ivIcon, @NonNull View lineWidth, @NonNull TextView tvArbitrage, @NonNull TextView tvCode, @NonNull TextView tvDrawdown, @NonNull TextView tvName, @NonNull TextView tvProfit, @NonNull TextView tvProfitTitle, @NonNull TextView tvTagBuySell, @NonNull TextView tvTagMultiple, @NonNull TextView tvUserCount, @NonNull TextView tvUsername) {
+  private LayoutStrategyItemBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCopy, @NonNull LineChart chart, @NonNull ImageView ivHeader, @NonNull ImageView ivIcon, @NonNull View lineWidth, @NonNull TextView tvArbitrage, @NonNull TextView tvCode, @NonNull TextView tvDrawdown, @NonNull TextView tvName, @NonNull TextView tvProfit, @NonNull TextView tvProfitTitle, @NonNull TextView tvTagBuySell, @NonNull TextView tvTagMultiple, @NonNull TextView tvUserCount, @NonNull TextView tvUsername) {
     this.rootView = rootView;
     this.btnCopy = btnCopy;
     this.chart = chart;
@@ -112,7 +113,7 @@ public final class LayoutStrategyItemBinding implements ViewBinding {
       }
 
       id = R.id.chart;
-      View chart = ViewBindings.findChildViewById(rootView, id);
+      LineChart chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }

@@ -165,4 +165,16 @@ object TextUtil {
         }
         transferView.text = spannable
     }
+
+    /**
+     * Sets [text] on [target] with each of [parts] coloured by the colour at the same index and
+     * made clickable, a tap running the action at that index.
+     */
+    @JvmStatic
+    fun setColors(target: TextView, colors: List<Int>, parts: List<String>, text: String, actions: List<() -> Unit>) {
+        target.text = text
+        parts.forEachIndexed { index, part ->
+            setClickableText(target.text, part, colors[index], target, onBlockClick = actions[index])
+        }
+    }
 }

@@ -337,7 +337,7 @@ class b_2(
                 // Null arguments mean page 0 and no create bundle.
                 val showCreate = fragment.arguments?.getBoolean("show_create") ?: false
                 val bundle = fragment.arguments?.getParcelable<StrategyCreateBundle>("create_bundle")
-                (fragment.binding as FragmentFuturesGridBinding).viewPager.setCurrentItem(if (showCreate) 1 else 0)
+                (fragment.binding as FragmentFuturesGridBinding).vpContent.setCurrentItem(if (showCreate) 1 else 0)
                 val viewModel = fragment.viewModel as FuturesGridViewModel
                 // Symbol precedence: the bundle's symbol, then the stored "futures_grid_symbol",
                 // then the fixed fallback below when both are null or empty.

@@ -101,7 +101,7 @@ class StrategyRankFilterSheet(
             // 市场选择点击
             ViewUtils.onClick(tvMarket) {
                 // The sheet closes after handing off to search and is not reopened here.
-                onSearchClicked.navigateToSearch()
+                onSearchClicked(pair?.symbol)
 
                 // 隐藏对话框
                 dialog.dismiss()
@@ -136,11 +136,11 @@ class StrategyRankFilterSheet(
                 trend = 0
 
                 // 发送重置事件
-                onFilterChanged(ViewFilter(pair?.name, duration, roi, trend))
+                onFilterChanged(pair, duration, roi, trend)
             }
             // 确定按钮
             btnConfirm.setOnClickListener {
-                onFilterChanged(ViewFilter(pair?.name, duration, roi, trend))
+                onFilterChanged(pair, duration, roi, trend)
                 dialog.dismiss()
             }
 

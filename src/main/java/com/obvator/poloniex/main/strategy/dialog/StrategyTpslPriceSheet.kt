@@ -26,7 +26,7 @@ class StrategyTpslPriceSheet(
     tpInitialIsMarkPrice: Boolean?,
     slInitialPrice: String?,
     slInitialIsMarkPrice: Boolean?,
-    private val onConfirm: (sl: String?, slIsMarkPrice: Boolean, tp: String?, tpIsMarkPrice: Boolean) -> Unit,
+    private val onConfirm: (tp: String?, tpIsMarkPrice: Boolean, sl: String?, slIsMarkPrice: Boolean) -> Unit,
 ) {
     val bottomSheet: ExpandableBottomSheetDialog = ExpandableBottomSheetDialog(context)
 

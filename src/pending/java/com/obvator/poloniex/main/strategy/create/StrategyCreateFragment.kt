@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.strategy.create
 
 import android.content.SharedPreferences
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -16,8 +17,14 @@ import com.velrivex.poloniex.domain.strategy.StrategyCreateBundle
 import com.velrivex.poloniex.domain.utils.extensions.doubleOrZero
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentCreateFuturesGridBinding
+import com.obvator.poloniex.main.common.CommonController
+import com.obvator.poloniex.main.futures.trade.openUri
 import com.obvator.poloniex.main.strategy.StrategyCreateConfirmSheet
+import com.obvator.poloniex.main.strategy.StrategyCreateSuccessFragment
+import com.obvator.poloniex.main.strategy.dialog.StrategyAdjustLeverageSheet
+import com.obvator.poloniex.main.strategy.dialog.StrategyGridTriggerSheet
 import com.obvator.poloniex.main.strategy.dialog.StrategyTpslPriceSheet
+import com.obvator.poloniex.utils.FaqUtils
 import com.obvator.poloniex.main.strategy.futures.FuturesGridFragment
 import com.belbetor.common.BaseFragment
 import com.belbetor.common.analytics.DataAnalysis
@@ -26,6 +33,8 @@ import com.belbetor.common.utils.launchAndCollectIn
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
+import java.math.BigDecimal
 import javax.inject.Inject
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
@@ -161,15 +170,15 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
             binding.tvStop.text = it
         }
 
-        viewModel.state.map { it.investTooMuch }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
+        viewModel.state.map { it.getInvestAmountError() != null }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
             binding.investTooMuchLayout.visibility = if (it == true) View.VISIBLE else View.GONE
         }
 
         viewModel.state.map { it.markPrice }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
-            binding.marketPrice.text = it
+            binding.marketPrice.text = it?.toPlainString()
         }
 
-        viewModel.state.mapNotNull { it.creatable }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
+        viewModel.state.map { it.agreementChecked }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
             binding.btnCreate.isEnabled = it
         }
 
@@ -188,7 +197,7 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
             binding.tvEstLiqShort.text = it?.second?.toString() ?: "--"
         }
 
-        viewModel.state.map { it.enableInvest }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
+        viewModel.state.map { it.calculateStrategyPrice() != null }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
             binding.investText.visibility = if (it == true) View.VISIBLE else View.GONE
         }
 
@@ -198,7 +207,7 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
             applyDirectionState(viewModel.state.value.trendType)
         }
 
-        viewModel.state.mapNotNull { it.isAdvance }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
+        viewModel.state.map { it.showAdvance }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
             binding.advanceLayout.isVisible = it
             binding.layoutAdvanceTitle.isSelected = it
         }
@@ -225,18 +234,18 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
             }
         }
 
-        viewModel.state.mapNotNull { it.available }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
+        viewModel.state.mapNotNull { it.balance?.availMgn?.toPlainString() }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
             binding.tvAvailable.text = it
         }
 
         if (parentFragment is FuturesGridFragment) {
-            (parentFragment as FuturesGridFragment).viewModel.state.mapNotNull { it.marketPrice }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
+            (parentFragment as FuturesGridFragment).viewModel.state.mapNotNull { it.currentPrice?.first?.toString() }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
                 // The end price input follows the parent's market price on every distinct
                 // emission, replacing whatever was typed there.
                 binding.endPriceInput.setText(it)
             }
-            (parentFragment as FuturesGridFragment).viewModel.state.mapNotNull { it.liqPrice }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
-                // The hint is formatted with the parent's liquidation price and a fixed "0%".
+            viewModel.state.mapNotNull { it.calculateStrategyResult()?.first }.distinctUntilChanged().launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
+                // The hint is formatted with the estimated liquidation price and a fixed "0%".
                 binding.tpSlMaxGap.text = getString(R.string.grid_tpsl_hint, it, "0%")
             }
         }
@@ -250,7 +259,7 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
 
         strategyManager.balanceUpdated.launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.RESUMED) {
             // Refreshes the available balance whenever balances change, but only while resumed.
-            viewModel.getAvailable()
+            viewModel.getBalance()
         }
 
         // 检查是否有 StrategyCreateBundle，如果有则填充表单
@@ -380,71 +389,89 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         }
 
         ViewUtils.onClick(binding.layoutAdvanceTitle) {
-            // A null isAdvance counts as false, so the first tap opens the advanced section.
-            viewModel.updateState { it.copy(isAdvance = isAdvance != true) }
+            // Each tap opens or closes the advanced section.
+            viewModel.updateState { it.copy(showAdvance = !it.showAdvance) }
         }
 
         ViewUtils.onClick(binding.tvRunType) {
             // Toggles runType between 1 and 0. Any other value becomes 1.
-            viewModel.updateState { it.copy(runType = if (runType == 1) 0 else 1) }
+            viewModel.updateState { it.copy(runType = if (it.runType == 1) 0 else 1) }
         }
 
         ViewUtils.onClick(binding.tvAvailable) {
             // Fills the amount with the whole available balance. A null balance gives an empty
             // field.
-            binding.etAmount.setText(viewModel.state.value.available.orEmpty())
+            binding.etAmount.setText(viewModel.state.value.balance?.availMgn?.toPlainString().orEmpty())
         }
 
         ViewUtils.onClick(binding.tvTrigger) {
-            // Each tap builds a new sheet and replaces the previous reference. The confirmed value
-            // goes straight into triggerPrice.
-            tpslPriceSheet = StrategyTpslPriceSheet(
-                context = requireContext(),
-                title = getString(R.string.trigger_price),
-                value = viewModel.state.value.triggerPrice.orEmpty(),
-                minValue = "",
-                maxValue = "",
-                unit = "USDT",
-                onValueConfirmed = { value ->
+            // Each tap builds a new sheet. The confirmed value goes straight into triggerPrice.
+            val state = viewModel.state.value
+            StrategyGridTriggerSheet(
+                requireContext(),
+                state.triggerPrice,
+                state.kuMexInfo?.contractPricePrecision(),
+                state.isTriggerMarkPrice,
+                state.trendType,
+                state.tpPrice,
+                state.slPrice,
+                onConfirm = { isMarkPrice, value ->
                     viewModel.updateState { uiState ->
                         uiState.copy(
-                            triggerPrice = value
+                            triggerPrice = value,
+                            isTriggerMarkPrice = isMarkPrice
                         )
                     }
                 }
-            )
-            tpslPriceSheet.dialog.show()
+            ).bottomSheet.show()
         }
 
         ViewUtils.onClick(binding.tvStop) {
-            // The title reuses botStopLossTitle, whose text applyDirectionState changes per
-            // direction.
+            // Each tap builds a new sheet and replaces the previous reference. The confirmed
+            // prices go straight into the take-profit and stop-loss state.
+            val state = viewModel.state.value
             tpslPriceSheet = StrategyTpslPriceSheet(
-                context = requireContext(),
-                title = binding.botStopLossTitle.text.toString(),
-                value = viewModel.state.value.slPrice.orEmpty(),
-                minValue = "",
-                maxValue = "",
-                unit = "USDT",
-                onValueConfirmed = { value ->
+                requireContext(),
+                state.trendType,
+                state.kuMexInfo?.contractPricePrecision() ?: 8,
+                state.triggerPrice,
+                state.tpPrice,
+                state.isTpMarkPrice,
+                state.slPrice,
+                state.isSlMarkPrice,
+                onConfirm = { tp, tpIsMarkPrice, sl, slIsMarkPrice ->
                     viewModel.updateState { uiState ->
                         uiState.copy(
-                            slPrice = value
+                            slPrice = sl,
+                            isSlMarkPrice = slIsMarkPrice,
+                            tpPrice = tp,
+                            isTpMarkPrice = tpIsMarkPrice
                         )
                     }
                 }
             )
-            tpslPriceSheet.dialog.show()
+            tpslPriceSheet.bottomSheet.show()
         }
 
         ViewUtils.onClick(binding.tvAmountLeverage) {
-            viewModel.showLeverageSheet()
+            val state = viewModel.state.value
+            // No sheet opens before the contract info has loaded.
+            val kuMexInfo = state.kuMexInfo ?: return@onClick
+            StrategyAdjustLeverageSheet(
+                requireContext(),
+                kuMexInfo,
+                state.leverage ?: 1,
+                state.markPrice ?: BigDecimal.ZERO,
+                state.riskLimitList ?: emptyList(),
+                { (serverManager.getServer().getFrontendUrl() + "/futures/contract/position-level").openUri(navigationManager) },
+                { leverage -> viewModel.updateState { it.copy(leverage = leverage) } }
+            ).dialog.show()
         }
 
         binding.autoReinvestSwitch.setOnCheckedChangedAction { isChecked ->
             viewModel.updateState { uiState ->
                 uiState.copy(
-                    autoReinvest = isChecked
+                    joinRank = isChecked
                 )
             }
         }
@@ -455,7 +482,7 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         }
 
         binding.amountSlider.setOnProgressUpdateListener { progress ->
-            val available = viewModel.state.value.available?.toDoubleOrNull() ?: 0.0
+            val available = viewModel.state.value.balance?.availMgn?.toDouble() ?: 0.0
             // The slider value is a percentage of available funds. With available 200 and progress
             // 25, the field gets "50.0", which the amount listener then copies into investAmount.
             binding.etAmount.setText((available * progress / 100).toString())
@@ -471,12 +498,12 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         }
 
         val linkColor = getThemeColor(R.attr.design_greenLine, requireContext(), R.color.design_GRN900)
-        TextUtil.setClickableSpans(
+        TextUtil.setColors(
             binding.tvAgreement,
             listOf(linkColor, linkColor),
             listOf(getString(R.string.futures_grid_agreement_key), getString(R.string.futures_grid_agreement_key_2)),
             getString(R.string.futures_grid_agreement),
-            listOf({ StrategyManager.openProtocolWebView(requireContext(), true) }, { StrategyManager.openProtocolWebView(requireContext(), false) })
+            listOf({ openFaqArticle("11140610724375") }, { openFaqArticle("10052417787415") })
         )
 
     }
@@ -506,26 +533,31 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
 
         StrategyCreateConfirmSheet(
             context = requireContext(),
-            unitUrl = unitUrl,
-            symbol = symbol,
-            trendType = trendType,
+            iconUrl = unitUrl,
+            name = symbol,
+            type = trendType,
             leverage = leverage,
-            pricePrecision = pricePrecision,
+            baseDecimal = pricePrecision,
             minPrice = minPrice,
             maxPrice = maxPrice,
-            runType = runType,
-            gridNum = gridNum,
-            yieldMax = maxYield,
-            yieldMin = minYield,
+            mode = runType,
+            count = gridNum,
+            stopHigh = maxYield,
+            stopLow = minYield,
             investAmount = investAmount,
-            tricePrice = tricePrice,
-            tpPrice = tpPrice,
-            slPrice = slPrice,
-            calculatorResultUI = calculatorResultUI,
-            pro = true
+            triggerPriceStr = tricePrice,
+            takeProfitPriceStr = tpPrice,
+            stopLossPriceStr = slPrice,
+            estPrice = calculatorResultUI?.let { it.first.toString() to it.second.toString() },
+            manualCreate = true
         ) {
             trackStatusClick("create_position_confirm")
-            viewModel.createGrid()
+            lifecycleScope.launch {
+                viewModel.runSubmit(defaultOnError) { id ->
+                    trackStatusClick("success")
+                    CommonController.addFragment?.invoke(StrategyCreateSuccessFragment.newInstance(id))
+                }
+            }
             DataAnalysis.trackEvent(
                 "SG_create_click", mapOf(
                     "strategy_type" to "futuresgrid",
@@ -539,6 +571,10 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
                 )
             )
         }.dialog.show()
+    }
+
+    private fun openFaqArticle(id: String) {
+        navigationManager.handleInternalUri(Uri.parse(FaqUtils.getArticleUrl(id))).subscribe()
     }
 
     fun fillFromBundle(bundle: StrategyCreateBundle) {
@@ -561,12 +597,10 @@ class StrategyCreateFragment : BaseFragment<FragmentCreateFuturesGridBinding, St
         viewModel.getFuturesSymbols(symbol)
         viewModel.getRiskLimit(symbol)
         viewModel.getMarkPrice(symbol)
-        // Resetting sets autoOpenConfirmSheet after clearState, so the flag survives the clear.
         // Blanking the fields writes "" into investAmount, but min, max and grid number keep their
         // state values because their listeners drop empty text.
         if (resetInput) {
             viewModel.clearState()
-            viewModel.updateState { it.copy(autoOpenConfirmSheet = true) }
             binding.etAmount.setText("")
             binding.etPriceMin.setText("")
             binding.etPriceMax.setText("")

@@ -1,7 +1,7 @@
 package com.obvator.poloniex.main.strategy.create
 
 import com.velrivex.poloniex.domain.model.strategy.SubmitBody
-import com.velrivex.poloniex.domain.utils.FormatUtils
+import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -40,11 +40,7 @@ suspend fun StrategyCreateViewModel.runSubmit(
         if (state.joinRank) 1 else 2
     // A null price counts as 0.0 and is formatted to 4 places with RoundingMode.UP, which rounds
     // away from zero.
-    val profitPrice = FormatUtils.formatDecimal(
-        state.calculateStrategyPrice() ?: 0.0,
-        4,
-        roundingMode = RoundingMode.UP
-    )
+    val profitPrice = BigDecimal(state.calculateStrategyPrice() ?: 0.0).setScale(4, RoundingMode.UP).toPlainString()
 
     // doFinally hides the loader after success, error or cancellation. After catch reports an
     // error the flow completes without calling onSubmitted.
@@ -72,8 +68,8 @@ suspend fun StrategyCreateViewModel.runSubmit(
                 profitPrice
             )
         )
-        .doOnSubscribe(showLoading)
-        .doFinally(hideLoading)
+        .doOnSubscribe { showLoadingDialog() }
+        .doFinally { hideLoadingDialog() }
         .asFlow()
         .catch { error ->
             onError("", error.message.orEmpty())

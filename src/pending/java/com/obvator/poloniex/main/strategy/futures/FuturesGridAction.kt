@@ -30,17 +30,16 @@ class FuturesGridAction(val fragment: FuturesGridFragment, val caseIndex : Int) 
 
             }
             2->{
-                CommonController.instance?.showSlideView(isCreate= true, isOpen = true,
-                    callback = fragment::handleOrder)
+                CommonController.instance?.showSlideView(true, true, fragment::handleOrder)
             }
             3->{
                 // With no symbol in the state yet, nothing is opened.
                 val symbol = (fragment.viewModel as FuturesGridViewModel).state.value.symbol?:return
                 // If no navigation callback is set, nothing happens.
                 CommonController.naviToController?.invoke(
-                    RouterTransaction.with(createSymbolController(14, symbol, null, null)).apply {
-                        a(HorizontalChangeHandler())
-                        c(HorizontalChangeHandler())
+                    RouterTransaction.with(createSymbolController(symbol, null, null)).apply {
+                        pushChangeHandler(HorizontalChangeHandler())
+                        popChangeHandler(HorizontalChangeHandler())
                     }
                 )
 
@@ -48,13 +47,13 @@ class FuturesGridAction(val fragment: FuturesGridFragment, val caseIndex : Int) 
             else ->{
                 // The chart's current visibility drives the toggle. Hiding also clears the icon
                 // tint, and showing tints the icon with the theme colour.
-                if ((fragment.binding as FragmentFuturesGridBinding).c.visibility == View.VISIBLE){
-                    (fragment.binding as FragmentFuturesGridBinding).f.imageTintList=null
-                    (fragment.binding as FragmentFuturesGridBinding).c.visibility = View.GONE
+                if ((fragment.binding as FragmentFuturesGridBinding).flChart.visibility == View.VISIBLE){
+                    (fragment.binding as FragmentFuturesGridBinding).ivChart.imageTintList=null
+                    (fragment.binding as FragmentFuturesGridBinding).flChart.visibility = View.GONE
                 }
                 else{
-                    (fragment.binding as FragmentFuturesGridBinding).f.imageTintList = ColorStateList.valueOf(getThemeColor(com.obvator.poloniex.R.attr.design_greenLine,fragment.requireContext() , com.obvator.poloniex.R.color.design_GRN900))
-                    (fragment.binding as FragmentFuturesGridBinding).c.visibility = View.VISIBLE
+                    (fragment.binding as FragmentFuturesGridBinding).ivChart.imageTintList = ColorStateList.valueOf(getThemeColor(com.obvator.poloniex.R.attr.design_greenLine,fragment.requireContext() , com.obvator.poloniex.R.color.design_GRN900))
+                    (fragment.binding as FragmentFuturesGridBinding).flChart.visibility = View.VISIBLE
                     // With no router the chart stays visible and tinted, but no market detail
                     // controller is attached.
                     val router=fragment.router?:return

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.velrivex.design.view.PullToRefreshLayout
 import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.velrivex.poloniex.domain.strategy.RankItem
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentStrategyBotListBinding
 import com.obvator.poloniex.main.nts.markettrades.ActionDispatcher
@@ -26,7 +27,7 @@ class StrategyAiListFragment :
     lateinit var navigationManager: NavigationManager
     private val botAdapter by lazy {
         // CallbackDispatcher's AI-list kind tracks the tap and opens the invest screen.
-        StrategyTradeBotAdapter(requireContext(), CallbackDispatcher(this, 29))
+        StrategyTradeBotAdapter(requireContext()) { item, copy -> CallbackDispatcher(this, 29).invoke(item, copy) }
     }
 
     companion object {
@@ -50,7 +51,7 @@ class StrategyAiListFragment :
             // Collection runs only while resumed and stops when the fragment pauses.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 listFlow.collectLatest {
-                    botAdapter.items = it
+                    botAdapter.items = it.filterIsInstance<RankItem>()
                     // The items are replaced wholesale, so the whole list is redrawn.
                     botAdapter.notifyDataSetChanged()
                     if (it.isEmpty()) {

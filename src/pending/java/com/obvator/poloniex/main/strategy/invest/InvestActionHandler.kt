@@ -113,7 +113,7 @@ class InvestActionHandler(
                     state.detail?.trendType ?: 1,
                     state.tpPrice,
                     state.slPrice,
-                    InvestResultCallback(fragment, 0)
+                    { isMarkPrice, price -> InvestResultCallback(fragment, 0).invoke(price, isMarkPrice) }
                 )
                 position.bottomSheet.show()
             }
@@ -127,13 +127,13 @@ class InvestActionHandler(
                 val tpslPriceSheet = StrategyTpslPriceSheet(
                     fragment.requireContext(),
                     detail?.trendType ?: 1,
-                    state.pricePrecision,
+                    state.getPricePrecision(),
                     state.triggerPrice,
                     state.tpPrice,
                     state.isTpMarkPrice,
                     state.slPrice,
                     state.isSlMarkPrice,
-                    InvestStateUpdater(fragment)
+                    { tp, tpIsMarkPrice, sl, slIsMarkPrice -> InvestStateUpdater(fragment).invoke(tp, tpIsMarkPrice, sl, slIsMarkPrice) }
                 )
                 // Kept on the fragment so it can reach the open sheet later.
                 fragment.tpslPriceSheet = tpslPriceSheet
@@ -153,7 +153,7 @@ class InvestActionHandler(
                 // The ViewModel state is updated first, then the input field is emptied.
                 val updateState = MultiActionCallback(21)
                 (fragment.viewModel as StrategyInvestViewModel).updateState({ updateState.invoke(it) as StrategyInvestViewModel.UiState })
-                (fragment.binding as FragmentStrategyInvestBinding).etInput.setText(null)
+                (fragment.binding as FragmentStrategyInvestBinding).etAmount.setText(null)
             }
 
             9 -> {

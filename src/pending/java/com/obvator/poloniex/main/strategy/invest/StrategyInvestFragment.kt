@@ -20,7 +20,7 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentStrategyInvestBinding
 import com.obvator.poloniex.main.strategy.StrategyCreateConfirmSheet
 import com.obvator.poloniex.main.strategy.dialog.StrategyTpslPriceSheet
-import com.obvator.poloniex.main.strategy.getGridPair
+import com.obvator.poloniex.main.strategy.computeStrategyResult
 import com.belbetor.common.BaseFragment
 import com.belbetor.common.analytics.DataAnalysis
 import javax.inject.Inject
@@ -366,7 +366,7 @@ class StrategyInvestFragment :
             maxPriceValue.isNotEmpty() &&
             kuMexData != null
         ) {
-            getGridPair(
+            computeStrategyResult(
                 trendType,
                 runType,
                 leverage,

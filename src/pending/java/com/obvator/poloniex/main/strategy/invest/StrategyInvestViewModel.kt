@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.KuMexBalance
 import com.velrivex.poloniex.domain.model.KuMexInfo
+import com.velrivex.poloniex.domain.model.RiskLimitBean
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.velrivex.poloniex.domain.strategy.RankItem
@@ -13,7 +14,7 @@ import com.velrivex.poloniex.domain.strategy.StrategyManager
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.velrivex.poloniex.domain.utils.extensions.doubleOrZero
 import com.obvator.poloniex.R
-import com.obvator.poloniex.main.strategy.calculateGridPrice
+import com.obvator.poloniex.main.strategy.computeStrategyPrice
 import com.belbetor.common.BaseViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -88,7 +89,7 @@ class StrategyInvestViewModel @Inject constructor(
         val leverage: Int? = null,
         val hasSignAgreement: Boolean? = null,
         val balance: KuMexBalance? = null,
-        val riskLimitList: List<Any?>? = null,
+        val riskLimitList: List<RiskLimitBean>? = null,
         val markPrice: BigDecimal? = null,
         val investAmount: String? = null,
         val joinRank: Boolean = true,
@@ -159,7 +160,7 @@ class StrategyInvestViewModel @Inject constructor(
             } else {
                 maxFeeRate
             }.doubleOrZero()
-            return calculateGridPrice(
+            return computeStrategyPrice(
                 type,
                 mode,
                 leverage,

@@ -17,29 +17,29 @@ internal suspend fun StrategyInvestViewModel.submitStrategy(
     onError: ((String, String) -> Unit)?,
     onSubmitted: (Long) -> Unit,
 ) {
-    // Unset state falls back: leverage 10, an empty investAmount, and entrustRate computed from
+    // Unset state falls back: leverage 10, an empty investAmount, and minRunMargin computed from
     // 0.0. Each price type is 2 only when its mark-price flag is true, so null counts as 1.
-    // pushType is 1 when joining the rank, else 2.
+    // hideFlag is 1 when joining the rank, else 2.
     val body = SubmitBody(
         symbol = item.symbol,
-        userType = item.userType,
-        strategyId = item.strategyId,
-        mode = mode,
+        copied = item.userType,
+        copyId = item.strategyId,
+        copySource = mode,
         minPrice = item.minPrice,
         maxPrice = item.maxPrice,
         trendType = item.trendType,
         runType = item.runType,
         gridNum = item.gridNum,
-        leverage = state.value.leverage ?: 10,
+        lever = state.value.leverage ?: 10,
         investAmount = state.value.investAmount ?: "",
         triggerPrice = state.value.triggerPrice,
         triggerPriceType = if (state.value.isTriggerMarkPrice == true) 2 else 1,
-        tpPrice = state.value.tpPrice,
-        tpPriceType = if (state.value.isTpMarkPrice == true) 2 else 1,
-        slPrice = state.value.slPrice,
-        slPriceType = if (state.value.isSlMarkPrice == true) 2 else 1,
-        pushType = if (state.value.joinRank) 1 else 2,
-        entrustRate = FormatUtils.formatDecimal(state.value.calculateTriggerPrice() ?: 0.0, 4, false, false, 12),
+        takeProfitPrice = state.value.tpPrice,
+        takeProfitPriceType = if (state.value.isTpMarkPrice == true) 2 else 1,
+        stopLossPrice = state.value.slPrice,
+        stopLossPriceType = if (state.value.isSlMarkPrice == true) 2 else 1,
+        hideFlag = if (state.value.joinRank) 1 else 2,
+        minRunMargin = FormatUtils.formatDecimal(state.value.calculateTriggerPrice() ?: 0.0, 4),
     )
 
     futureRepository.strategySubmit(body)

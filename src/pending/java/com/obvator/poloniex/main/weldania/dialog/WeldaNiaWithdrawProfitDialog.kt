@@ -11,13 +11,16 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.WindowManager
+import android.widget.PopupMenu
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.design.utils.PointLengthFilter
 import com.velrivex.design.utils.ViewUtils
+import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.model.WeldaNiaMaxWithdrawal
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.utils.extensions.decimalOrDefault
@@ -68,6 +71,21 @@ class WeldaNiaWithdrawProfitDialog(context: Context, private val strategyId:Stri
         Glide.with(binding.root.context).load(url).placeholder(R.drawable.design_svg_currency_default_icon)
             .into(binding.ivCurrency)
         binding.tvCurrency.text = currency
+    }
+
+    /**
+     * Drops the strategy's two currencies under [anchor]; the one picked goes to [onSelected].
+     */
+    private fun showWeldaNiaCurrency(context: Context, maxWithdrawal: WeldaNiaMaxWithdrawal, anchor: View,
+                                     selectedMax: BigDecimal?, onSelected: (String) -> Unit) {
+        PopupMenu(context, anchor).apply {
+            menu.add(maxWithdrawal.quoteCurrency)
+            menu.add(maxWithdrawal.baseCurrency)
+            setOnMenuItemClickListener { item ->
+                onSelected(item.title.toString())
+                true
+            }
+        }.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -183,11 +201,11 @@ class WeldaNiaWithdrawProfitDialog(context: Context, private val strategyId:Stri
         }
         binding.tvMax.setOnClickListener {
             val amountString = if (currency == weldaNiaMaxWithdrawal.quoteCurrency)
-                weldaNiaMaxWithdrawal.quoteMaxWithdrawal.toPlainString()
-            else weldaNiaMaxWithdrawal.baseMaxWithdrawal.toPlainString()
+                weldaNiaMaxWithdrawal.quoteMaxWithdrawal.decimalOrDefault("0").toPlainString()
+            else weldaNiaMaxWithdrawal.baseMaxWithdrawal.decimalOrDefault("0").toPlainString()
             // A zero maximum shows a tip but still fills the field with it.
-            if (BigDecimal.ZERO.compareTo(amountString.decimalOrDefault()) == 0){
-                TipsToast.showTips(R.string.err11901)
+            if (BigDecimal.ZERO.compareTo(BigDecimal(amountString)) == 0){
+                PoloToast.show(context, context.getString(R.string.err11901), PoloToast.Duration.SHORT)
             }
             binding.etAmount.setText(amountString)
             // Selecting all the text lets the next keystroke replace the filled maximum.
@@ -202,8 +220,9 @@ class WeldaNiaWithdrawProfitDialog(context: Context, private val strategyId:Stri
             // The dialog closes before the callback runs. An amount whose plain form equals that
             // of zero closes it without any withdrawal call.
             dismiss()
-            if (value.decimalOrDefault().toPlainString() != BigDecimal.ZERO.toPlainString()) {
-                withdrawProfitAction(strategyId, currency, value.decimalOrDefault())
+            val amount = value?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+            if (amount.toPlainString() != BigDecimal.ZERO.toPlainString()) {
+                withdrawProfitAction(strategyId, currency, amount)
             }
         }
     }
