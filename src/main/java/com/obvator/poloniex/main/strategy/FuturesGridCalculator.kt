@@ -89,6 +89,7 @@ fun computeStrategyResult(
         val cost = side.sumOf { it.first * qty }
         val margin = investAmount - cost * feeRate
         val liq = if (long) (cost - margin) / (size * (1 - mmRatio)) else (cost + margin) / (size * (1 + mmRatio))
+        if (!liq.isFinite()) return 0.0
         return BigDecimal(liq.coerceAtLeast(0.0)).setScale(precision.coerceAtLeast(0), RoundingMode.HALF_UP).toDouble()
     }
     return when (trendType) {

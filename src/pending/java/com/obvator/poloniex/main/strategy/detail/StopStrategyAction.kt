@@ -1,5 +1,8 @@
 package com.obvator.poloniex.main.strategy.detail
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 class StopStrategyAction(
     private val fragment: StrategyBotDetailFragment,
     private val strategyId: Long
@@ -9,11 +12,13 @@ class StopStrategyAction(
         with(StrategyBotDetailFragment) {
             // Success goes to the action handler in mode 0, and failures use the fragment's shared
             // error handler.
-            fragment.viewModel.stopStrategy(
-                strategyId,
-                onSucceed = StrategyBotDetailActionHandler(fragment, 0),
-                onError = fragment.defaultOnError
-            )
+            fragment.viewModel.viewModelScope.launch {
+                fragment.viewModel.stopStrategy(
+                    strategyId,
+                    onSucceed = StrategyBotDetailActionHandler(fragment, 0),
+                    onError = fragment.defaultOnError
+                )
+            }
         }
     }
 

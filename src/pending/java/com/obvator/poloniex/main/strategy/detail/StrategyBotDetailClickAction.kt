@@ -23,12 +23,12 @@ class StrategyBotDetailClickAction(
                     with(fragment.viewModel as StrategyBotDetailViewModel) {
                         viewModelScope.launch {
                             // Mapper kind 1 opens the adjust-margin sheet with the fetched margin.
-                            getGridMargin(detail.id, fragment.defaultOnError, StrategyBotStateMapper(1, fragment, detail))
+                            getGridMargin(detail.id, fragment.defaultOnError) { StrategyBotStateMapper(1, fragment, detail).invoke(it) }
                         }
                     }
                 } else {
                     // Any other status only shows a negative toast and makes no request.
-                    PoloToast.showToast(fragment.requireContext(), R.string.strategy_bot_status_no_support_adjust_margin, icon = R.drawable.design_svg_polotoast_negative)
+                    PoloToast.showResource(fragment.requireContext(), R.string.strategy_bot_status_no_support_adjust_margin, icon = R.drawable.design_svg_polotoast_negative)
                 }
             }
             else -> {

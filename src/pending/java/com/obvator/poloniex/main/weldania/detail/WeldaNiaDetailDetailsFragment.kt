@@ -181,7 +181,8 @@ class WeldaNiaDetailDetailsFragment :
      */
     fun getProfitColor(value: Double): Int {
         return requireContext().getThemeColor(
-            if (value < 0.0) R.attr.design_redLine else R.attr.design_greenLine
+            if (value < 0.0) R.attr.design_redLine else R.attr.design_greenLine,
+            if (value < 0.0) R.color.design_RED900 else R.color.design_GRN900
         )
     }
 

@@ -135,9 +135,7 @@ class WeldaNiaCurrencyInvestmentView @JvmOverloads constructor(
                 // field is unfocused leaves its progress in place.
                 if (binding.etAmount.hasFocus()) {
                     val slideView = binding.viewQuarterProgressBar
-                    slideView.progress = 0
-                    slideView.progressPosition = slideView.getPositionForProgress(0)
-                    slideView.invalidate()
+                    slideView.setProgress(0, false)
                 }
                 NTSTradeHelper.updateInputStyle(binding.etAmount, false)
                 inputChangeAction?.invoke(s.toString())
@@ -187,7 +185,7 @@ class WeldaNiaCurrencyInvestmentView @JvmOverloads constructor(
                     val maxAvailable = maxAvailable
                     if (maxAvailable != null) {
                         binding.etAmount.setText(
-                            MoneyFormatter.formatAmount(
+                            MoneyFormatter.formatCrypto(
                                 binding.root.context,
                                 maxAvailable.multiply(BigDecimal(progress / 100.0)),
                                 quantityScale,
@@ -199,7 +197,7 @@ class WeldaNiaCurrencyInvestmentView @JvmOverloads constructor(
                     val available = available
                     if (available != null) {
                         binding.etAmount.setText(
-                            MoneyFormatter.formatAmount(
+                            MoneyFormatter.formatCrypto(
                                 binding.root.context,
                                 available.multiply(BigDecimal(progress / 100.0)),
                                 quantityScale,
@@ -270,14 +268,14 @@ class WeldaNiaCurrencyInvestmentView @JvmOverloads constructor(
 
     fun setMaxVisible(visible: Boolean) {
         if (visible) {
-            binding.viewQuarterProgressBar.setCurrentSlideType(DesignTradeSlideView.TradeSlideType.BORROWED)
+            binding.viewQuarterProgressBar.currentSlideType = DesignTradeSlideView.TradeSlideType.BORROWED
             binding.tvMaxAvailableHint.isVisible = true
             binding.tvMaxAvailable.isVisible = true
             // Borrowed mode needs the split between own balance and maxAvailable, so the ranges
             // are refreshed here.
             updateSlideRanges()
         } else {
-            binding.viewQuarterProgressBar.setCurrentSlideType(DesignTradeSlideView.TradeSlideType.SPOT)
+            binding.viewQuarterProgressBar.currentSlideType = DesignTradeSlideView.TradeSlideType.SPOT
             binding.tvMaxAvailableHint.isVisible = false
             binding.tvMaxAvailable.isVisible = false
         }
@@ -291,9 +289,7 @@ class WeldaNiaCurrencyInvestmentView @JvmOverloads constructor(
         binding.etAmount.setText("")
         handler.removeCallbacks(inputRunnable)
         val slideView = binding.viewQuarterProgressBar
-        slideView.progress = 0
-        slideView.progressPosition = slideView.getPositionForProgress(0)
-        slideView.invalidate()
+        slideView.setProgress(0, false)
     }
 
     fun validateAmount(): Boolean {
@@ -321,7 +317,7 @@ class WeldaNiaCurrencyInvestmentView @JvmOverloads constructor(
                     binding.root.context.getString(
                         R.string.spot_grid_min_investment_tips,
                         currency,
-                        MoneyFormatter.formatAmount(
+                        MoneyFormatter.formatCrypto(
                             binding.root.context,
                             minInvestmentAmount,
                             2,
@@ -360,18 +356,9 @@ class WeldaNiaCurrencyInvestmentView @JvmOverloads constructor(
         val slideView = binding.viewQuarterProgressBar
         val normalPair = Pair(0, percent)
         val borrowPair = Pair(percent, 100)
-        val colorRanges = slideView.colorRanges
-        slideView.normalRange = IntRange(normalPair.first, normalPair.second)
-        slideView.borrowRange = IntRange(borrowPair.first, borrowPair.second)
-
-        // normalRange and borrowRange are always updated, but colorRanges are rewritten only in
-        // borrowed mode. This expects at least two entries.
-        if (slideView.currentSlideType == DesignTradeSlideView.TradeSlideType.BORROWED) {
-            colorRanges[0].start = normalPair.first
-            colorRanges[0].end = normalPair.second
-            colorRanges[1].start = borrowPair.first
-            colorRanges[1].end = borrowPair.second
-        }
+        // The normal and borrow ranges are always updated, but the colour ranges are rewritten
+        // only in borrowed mode.
+        slideView.setRanges(normalPair, borrowPair)
     }
 
 }

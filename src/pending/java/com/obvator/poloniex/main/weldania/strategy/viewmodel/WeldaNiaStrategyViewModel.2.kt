@@ -28,6 +28,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.reactive.asFlow
+import com.obvator.poloniex.main.weldania.strategy.viewmodel.loadUserProfile as collectUserProfile
 
 class WeldaNiaStrategyViewModel @Inject constructor(
     application: Application,
@@ -140,7 +143,7 @@ class WeldaNiaStrategyViewModel @Inject constructor(
      * preference.
      */
     fun getMarketSymbol(coinCode: String): String =
-        publicMarketsManager.getIconUrl(coinCode, sharedPreferences.isDarkThemeEnabled())
+        publicMarketsManager.getIconUrl(coinCode, sharedPreferences.isDarkThemeEnabled()).orEmpty()
 
     // ---------- fetch ----------
 
@@ -152,12 +155,12 @@ class WeldaNiaStrategyViewModel @Inject constructor(
             val baseName = symbolInfo?.baseCurrencyName.orEmpty()
             val price = priceInput
             viewModelScope.launch {
-                newTradeSystemRepository.fetchGridCurrencyBalance(
-                    quoteName, baseName, price,
-                    onSuccess = { balance ->
+                newTradeSystemRepository.getPaymentHistory(quoteName, baseName, price)
+                    .asFlow()
+                    .catch { }
+                    .collectLatest { balance ->
                         mutableState.update { it.copy(gridCurrencyBalance = balance) }
-                    },
-                )
+                    }
             }
         } else {
             val baseName = symbolInfo?.baseCurrencyName.orEmpty()
@@ -166,12 +169,12 @@ class WeldaNiaStrategyViewModel @Inject constructor(
             viewModelScope.launch {
                 // The argument order is reversed from the quote branch, and the quantity is sent
                 // instead of the price.
-                newTradeSystemRepository.fetchGridCurrencyBalance(
-                    baseName, quoteName, quantity,
-                    onSuccess = { balance ->
+                newTradeSystemRepository.getPaymentHistory(baseName, quoteName, quantity)
+                    .asFlow()
+                    .catch { }
+                    .collectLatest { balance ->
                         mutableState.update { it.copy(gridCurrencyBalance = balance) }
-                    },
-                )
+                    }
             }
         }
     }
@@ -222,28 +225,24 @@ class WeldaNiaStrategyViewModel @Inject constructor(
     private suspend fun fetchMinInvestAmount() {
         val symbol = symbolInfo?.symbol ?: return
         // Failures are swallowed, so minInvestAmountMap keeps its previous value.
-        runCatching {
-            newTradeSystemRepository.fetchGridMinInvest(
-                symbolId = symbol,
-                gridCount = gridCount,
-                minPrice = minPrice.toString(),
-                maxPrice = maxPrice.toString(),
-            )
-        }.onSuccess { result ->
-            mutableState.update { it.copy(minInvestAmountMap = result) }
-        }
+        newTradeSystemRepository.queryOrderLogs(
+            symbol, amountPrecision, balanceMode, gridCount, minPrice.toPlainString(), maxPrice.toPlainString()
+        ).asFlow()
+            .catch { }
+            .collectLatest { result ->
+                mutableState.update { it.copy(minInvestAmountMap = result) }
+            }
     }
 
     private fun fetchAiStrategyParams() {
         viewModelScope.launch {
             symbolInfo?.let { info ->
-                newTradeSystemRepository.fetchAiStrategyParams(
-                    baseCurrency = info.baseCurrencyName,
-                    quoteCurrency = info.quoteCurrencyName,
-                    onSuccess = { aiParameter ->
+                newTradeSystemRepository.fetchMarketDepth(info.symbol)
+                    .asFlow()
+                    .catch { }
+                    .collectLatest { aiParameter ->
                         mutableState.update { it.copy(aiParameter = aiParameter) }
-                    },
-                )
+                    }
             }
         }
     }
@@ -287,32 +286,31 @@ class WeldaNiaStrategyViewModel @Inject constructor(
 
     private fun fetchSpotFeeRateInfo() {
         viewModelScope.launch {
-            newTradeSystemRepository.fetchSpotFeeRate(
-                symbol = symbolInfo?.symbol.orEmpty(),
-                onSuccess = {
+            newTradeSystemRepository.getApiPermissions()
+                .asFlow()
+                .catch { }
+                .collectLatest {
                     mutableState.update { uiState ->
                         uiState.copy(spotFeeRateInfo = it)
                     }
-                },
-            )
+                }
         }
     }
 
     private suspend fun fetchSession() {
-        sessionManager.fetchSession(onSuccess = {
-            val login = !it.requiresInvitationCode
+        sessionManager.observeSession().asFlow().catch { }.collectLatest {
+            val login = it.isFullySignedIn
             mutableState.update { uiState -> uiState.copy(haveLogin = login) }
-        })
+        }
     }
 
     private suspend fun fetchPerOrderAmount() {
         val symbol = symbolInfo?.symbol ?: return
-        newTradeSystemRepository.fetchGridPerOrderAmount(
-            symbolId = symbol,
-            gridCount = gridCount,
-            minPrice = minPrice.toString(),
-            maxPrice = maxPrice.toString(),
-        )
+        newTradeSystemRepository.placeStopOrder(
+            symbol, amountPrecision, gridCount, minPrice.toPlainString(), maxPrice.toPlainString(), priceInput, amountInput
+        ).asFlow()
+            .catch { }
+            .collectLatest { effectChannel.send(StrategyEffect.CreateGridDialog(it.perOrderAmount)) }
     }
 
     fun streamNtsCurrency() {
@@ -329,7 +327,7 @@ class WeldaNiaStrategyViewModel @Inject constructor(
     }
 
     private suspend fun collectNtsCurrency() {
-        ntsCurrencyManager.ntsCurrencies
+        NTSCurrencyManager.observeCurrencies(ntsCurrencyManager).asFlow()
             .collectLatest {
                 // Each emission replaces the whole list. collectLatest cancels an unfinished
                 // handler when a newer emission arrives.
@@ -339,12 +337,24 @@ class WeldaNiaStrategyViewModel @Inject constructor(
     }
 
     private suspend fun fetchUserProfile() {
-        customerManager.fetchUserProfile()
+        collectUserProfile()
     }
 
     fun createStrategy(confirmItem: GridOrderConfirmItem) {
         viewModelScope.launch {
-            newTradeSystemRepository.createStrategy(confirmItem)
+            newTradeSystemRepository.placeOcoOrder(
+                confirmItem.symbolInfo.symbol,
+                confirmItem.mode,
+                confirmItem.gridNum,
+                confirmItem.minPrice.toPlainString(),
+                confirmItem.maxPrice.toPlainString(),
+                confirmItem.baseInvestmentAmount.toPlainString(),
+                confirmItem.quoteInvestmentAmount.toPlainString(),
+                confirmItem.triggerPrice?.toPlainString(),
+                confirmItem.takeProfitPrice?.toPlainString(),
+                confirmItem.stopLossPrice?.toPlainString(),
+                confirmItem.sellBaseOnTerminated,
+            ).asFlow()
                 .catch {
                     // The loading dialog is hidden on both the error path and the success path,
                     // before the effect is sent.
