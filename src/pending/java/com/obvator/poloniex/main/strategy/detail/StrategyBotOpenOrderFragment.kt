@@ -152,15 +152,15 @@ class StrategyBotOpenOrderFragment :
         openOrdersOwner.lifecycleScope.launch {
             openOrdersOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 openOrdersFlow.collectLatest { openOrders ->
-                    buyAdapter.items = openOrders.buyOrders
+                    buyAdapter.items = openOrders.buys
                     // Each list is replaced wholesale, so a full refresh is needed; rows stay
                     // stale without it.
                     buyAdapter.notifyDataSetChanged()
-                    sellAdapter.items = openOrders.sellOrders
+                    sellAdapter.items = openOrders.sells
                     sellAdapter.notifyDataSetChanged()
                     // The empty message shows only when both buy and sell lists are empty.
                     binding.tvEmpty.isVisible =
-                        openOrders.buyOrders.isEmpty() && openOrders.sellOrders.isEmpty()
+                        openOrders.buys.isEmpty() && openOrders.sells.isEmpty()
                 }
             }
         }
@@ -169,7 +169,7 @@ class StrategyBotOpenOrderFragment :
         // called here, so no open orders arrive.
         if (parentFragment is StrategyBotDetailFragment) {
             val symbolFlow = (parentFragment as StrategyBotDetailFragment).viewModel.state
-                .mapNotNull { it.symbol }
+                .mapNotNull { it.bot?.symbol }
                 .distinctUntilChanged()
             val symbolOwner = viewLifecycleOwner
             symbolOwner.lifecycleScope.launch {
@@ -183,7 +183,7 @@ class StrategyBotOpenOrderFragment :
             }
 
             val strategyIdFlow = (parentFragment as StrategyBotDetailFragment).viewModel.state
-                .mapNotNull { it.strategyId }
+                .mapNotNull { it.bot?.id }
                 .distinctUntilChanged()
             val strategyIdOwner = viewLifecycleOwner
             strategyIdOwner.lifecycleScope.launch {

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.KuMexInfo
+import com.velrivex.poloniex.domain.strategy.StrategyOpenOrderReturn
 import com.belbetor.common.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -19,14 +20,38 @@ class StrategyBotOpenOrderViewModel @Inject constructor(
   val futureRepository: FutureRepository
 ) : BaseViewModel<StrategyBotOpenOrderViewModel.UiState>(application) {
 
-  data class UiState(val kuMexInfo: KuMexInfo?)
+  data class UiState(val kuMexInfo: KuMexInfo?, val openOrders: StrategyOpenOrderReturn? = null)
 
-  val eventFlow = Channel<Any>().receiveAsFlow()
+  private val eventChannel = Channel<String?>()
+  val eventFlow = eventChannel.receiveAsFlow()
+
+  private var strategyId: Long? = null
 
   /**
    * kuMexInfo stays null until the first repository value is mapped.
    */
   public override fun defaultUiState() = UiState(null)
+
+  /**
+   * Keeps the bot whose open orders are shown and loads them.
+   */
+  fun setStrategyId(id: Long) {
+    strategyId = id
+    refresh()
+  }
+
+  /**
+   * Reloads the bot's open orders; a failure goes out on eventFlow as its message. Without a bot
+   * id nothing is loaded.
+   */
+  fun refresh() {
+    val id = strategyId ?: return
+    viewModelScope.launch {
+      futureRepository.getStrategyOpenOrder(id).asFlow()
+        .catch { eventChannel.send(it.message) }
+        .collectLatest { orders -> updateState { it.copy(openOrders = orders) } }
+    }
+  }
 
   fun getKuMexInfo(symbol: String) {
     /**

@@ -6,5 +6,5 @@ import com.velrivex.poloniex.domain.model.KuMexBalance
  * Each call pushes one state update; repeated identical balances are not filtered.
  */
 fun StrategyInvestViewModel.updateBalance(balance: KuMexBalance) {
-    updateState(InvestStateUpdate(balance, 3))
+    updateState(UiStateUpdater(balance, 3))
 }

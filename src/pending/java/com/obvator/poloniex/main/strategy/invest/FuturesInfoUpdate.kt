@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 fun StrategyInvestViewModel.updateFuturesInfo(futuresInfo: KuMexInfo) {
-    updateState(InvestStateUpdate(futuresInfo, 4))
+    updateState(UiStateUpdater(futuresInfo, 4))
     // A null login flag counts as logged out, so no balance is fetched.
     if (state.value.isLogin ?: false) {
         viewModelScope.launch {

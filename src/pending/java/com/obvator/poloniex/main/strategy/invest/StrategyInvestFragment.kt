@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.TextUtil
@@ -79,7 +80,7 @@ class StrategyInvestFragment :
         binding.ivBack.onClick(InvestActionHandler(this, 3))
         binding.tvPriceRange.text = getString(R.string.grid_price_range) + "(USDT)"
         binding.tvInvestmentTitle.onClick(InvestActionHandler(this, 11))
-        binding.etAmount.addTextChangedListener(StrategyInvestFragmentTextWatcher(this))
+        binding.etAmount.addTextChangedListener(InvestAmountWatcher(this))
         binding.tvAmountLeverage.onClick(InvestActionHandler(this, 12))
         binding.layoutAdvanceTitle.onClick(InvestActionHandler(this, 13))
         binding.tvAvailable.onClick(InvestActionHandler(this, 14))
@@ -110,7 +111,7 @@ class StrategyInvestFragment :
     fun trackGridClick(status: String) {
         val statusPair = Pair("status", status)
         // With no rank item or user type, "type" is sent with a null value.
-        val userType = viewModel.state.value.rankItem?.userType?.toString()
+        val userType = viewModel.state.value.detail?.userType?.toString()
         DataAnalysis.trackEvent(
             "appclick_futuresGrid",
             mapOf(statusPair, Pair("type", userType))
@@ -124,7 +125,7 @@ class StrategyInvestFragment :
                 // field gets its own coroutine because collect never returns.
                 owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     viewModel.state
-                        .mapNotNull { it.rankItem }
+                        .mapNotNull { it.detail }
                         .distinctUntilChanged()
                         .collect { item ->
                             binding.tvAmountLeverage.text = "${item.lever}X"
@@ -165,7 +166,7 @@ class StrategyInvestFragment :
             owner.lifecycleScope.launch {
                 owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     viewModel.state
-                        .mapNotNull { it.rankItem?.userType }
+                        .mapNotNull { it.detail?.userType }
                         .distinctUntilChanged()
                         .collect { userType ->
                             binding.tvCopy.isVisible = userType != 1
@@ -178,7 +179,7 @@ class StrategyInvestFragment :
             owner.lifecycleScope.launch {
                 owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     viewModel.state
-                        .mapNotNull { it.riskLimits }
+                        .mapNotNull { it.riskLimitList }
                         .distinctUntilChanged()
                         .collect { riskLimits ->
                             binding.tvAmountLeverage.isEnabled = riskLimits.isNotEmpty()
@@ -194,7 +195,7 @@ class StrategyInvestFragment :
                     // null. For example 30000 and 25000 give "30000/25000", only 30000 gives
                     // "30000", and neither gives an empty label.
                     viewModel.state
-                        .map { listOfNotNull(it.takeProfitPrice, it.stopLossPrice).joinToString("/") }
+                        .map { listOfNotNull(it.tpPrice, it.slPrice).joinToString("/") }
                         .distinctUntilChanged()
                         .collect { tpslText ->
                             binding.tvStop.text = tpslText
@@ -237,8 +238,8 @@ class StrategyInvestFragment :
                             // Reset stays enabled while any one of trigger, take-profit or
                             // stop-loss holds text.
                             it.triggerPrice.isNullOrEmpty() &&
-                                it.takeProfitPrice.isNullOrEmpty() &&
-                                it.stopLossPrice.isNullOrEmpty()
+                                it.tpPrice.isNullOrEmpty() &&
+                                it.slPrice.isNullOrEmpty()
                         }
                         .distinctUntilChanged()
                         .collect { nothingToReset ->
@@ -252,10 +253,10 @@ class StrategyInvestFragment :
             owner.lifecycleScope.launch {
                 owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     viewModel.state
-                        .map { it.isTaker == true }
+                        .map { it.showAdvance }
                         .distinctUntilChanged()
-                        .collect { isTaker ->
-                            binding.layoutAdvanceTitle.isSelected = isTaker
+                        .collect { showAdvance ->
+                            binding.layoutAdvanceTitle.isSelected = showAdvance
                         }
                 }
             }
@@ -283,7 +284,7 @@ class StrategyInvestFragment :
                     // The manager's price flow can carry any symbol, so only prices for the
                     // current rank item are kept. An unparsable price clears latestPrice to null.
                     latestPriceFlow.collect { (symbol, price) ->
-                        if (symbol == viewModel.state.value.rankItem?.symbol) {
+                        if (symbol == viewModel.state.value.detail?.symbol) {
                             viewModel.updateState { it.copy(latestPrice = price.toDoubleOrNull()) }
                         }
                     }
@@ -308,10 +309,10 @@ class StrategyInvestFragment :
             arguments?.let { args ->
                 viewModel.mode = args.getInt("copy_source")
             }
-            // rankItem has to be in state before prices arrive, because the price collector
+            // The item (detail) has to be in state before prices arrive, because the price collector
             // compares against its symbol and drops everything until then.
-            viewModel.updateState { it.copy(rankItem = item) }
-            viewModel.getFuturesSymbols(item.symbol)
+            viewModel.updateState { it.copy(detail = item) }
+            viewModel.viewModelScope.launch { viewModel.collectFuturesSymbol(item.symbol) }
             viewModel.getRiskLimit(item.symbol)
             // Cancels any running price job before starting a new one
             viewModel.getLatestPrice(item.symbol)
@@ -327,7 +328,7 @@ class StrategyInvestFragment :
 
     fun showCreateConfirmSheet() {
         // No sheet opens without a rank item or an invest amount.
-        val itemDetail = viewModel.state.value.rankItem ?: return
+        val itemDetail = viewModel.state.value.detail ?: return
         // Falls back to the raw symbol when there is no display name.
         val symbol = itemDetail.symbolName ?: itemDetail.symbol
         val trendType = itemDetail.trendType
@@ -338,15 +339,15 @@ class StrategyInvestFragment :
         val investAmount = viewModel.state.value.investAmount ?: return
         val triggerPrice =
             viewModel.state.value.triggerPrice
-        val takePProfitPrice = viewModel.state.value.takeProfitPrice
-        val stopLossPrice = viewModel.state.value.stopLossPrice
+        val takePProfitPrice = viewModel.state.value.tpPrice
+        val stopLossPrice = viewModel.state.value.slPrice
         val runType = itemDetail.runType
 
         val kuMexData = viewModel.state.value.kuMexInfo
         val currentState = viewModel.state.value
-        // A null isTaker counts as maker, the same rule used for the advanced toggle.
+        // Signed-in users are priced at their own fee rate, guests at the network maximum.
         val feeRate =
-            (if (currentState.isTaker == true) currentState.takerFeeRate else currentState.makerFeeRate).doubleOrZero()
+            (if (currentState.isLogin == true) currentState.userFeeRate else currentState.maxFeeRate).doubleOrZero()
         val fundingRateValue = if (triggerPrice.isNullOrEmpty()) {
             viewModel.state.value.latestPrice
         } else {
@@ -354,10 +355,10 @@ class StrategyInvestFragment :
         }
 
         // Last risk tier whose max leverage still covers the chosen leverage
-        val mmrItem = viewModel.state.value.riskLimits?.findLast {
+        val mmrItem = viewModel.state.value.riskLimitList?.findLast {
             it.maxLever.toInt() >= leverage
         }
-        val mmr = mmrItem?.mmRatio?.toDouble().doubleOrZero()
+        val mmr = mmrItem?.mMRatio?.toDouble().doubleOrZero()
 
         // Grid figures need both price bounds and kuMexInfo. If any is missing, the confirm sheet
         // is built with null grid parameters rather than being skipped.
@@ -378,7 +379,7 @@ class StrategyInvestFragment :
                 feeRate,
                 mmr,
                 fundingRateValue,
-                viewModel.state.value.pricePrecision
+                viewModel.state.value.getPricePrecision()
             )
         } else {
             null
@@ -390,7 +391,7 @@ class StrategyInvestFragment :
             symbol,
             trendType,
             leverage,
-            viewModel.state.value.pricePrecision,
+            viewModel.state.value.getPricePrecision(),
             minPriceValue,
             maxPriceValue,
             runType,
@@ -401,7 +402,7 @@ class StrategyInvestFragment :
             triggerPrice,
             takePProfitPrice,
             stopLossPrice,
-            gridParams,
+            gridParams?.let { it.first.toString() to it.second.toString() },
             false,
             InvestActionHandler(this, 2)
         ).dialog.show()

@@ -13,7 +13,7 @@ class UiStateUpdater(private val value: Any?, private val mode: Int) :
         // Each mode casts value to its own type, and a mismatched value throws ClassCastException.
         when (mode) {
             0 -> {
-                return state.copy(context = value as String)
+                return state.copy(investAmount = value as String)
             }
             1 -> {
                 value as RankItem
