@@ -28,7 +28,7 @@ class StrategyBotDetailClickAction(
                     }
                 } else {
                     // Any other status only shows a negative toast and makes no request.
-                    PoloToast.showResource(fragment.requireContext(), R.string.strategy_bot_status_no_support_adjust_margin, icon = R.drawable.design_svg_polotoast_negative)
+                    PoloToast.showResource(fragment.requireContext(), R.string.strategy_bot_status_no_support_adjust_margin, iconId = R.drawable.design_svg_polotoast_negative)
                 }
             }
             else -> {

@@ -117,7 +117,7 @@ class WeldaNiaDetailDetailsFragment :
         binding.f.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 viewModel.updateTakeProfit(
-                    takeProfit = binding.f.textLength > 0,
+                    takeProfit = binding.f.length() > 0,
                     takeProfitHint = null
                 )
             }
@@ -127,7 +127,7 @@ class WeldaNiaDetailDetailsFragment :
         binding.e.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 viewModel.updateStopLoss(
-                    stopLoss = binding.e.textLength > 0,
+                    stopLoss = binding.e.length() > 0,
                     stopLossHint = null
                 )
             }
@@ -194,7 +194,7 @@ class WeldaNiaDetailDetailsFragment :
         val symbolInfo = viewModel.symbolInfo
         val priceUpper = (symbolInfo?.grid?.gridMaxPrice).decimalOrDefault("0")
         val priceLower = (symbolInfo?.grid?.gridMinPrice).decimalOrDefault("0")
-        if (binding.f.textLength > 0) {
+        if (binding.f.length() > 0) {
             val takeProfitPrice = binding.f.text.toString().toDouble()
             val lastPrice = viewModel.lastPrice.toDouble()
             val conditionalOrderPrice =
@@ -226,7 +226,7 @@ class WeldaNiaDetailDetailsFragment :
                 return false
             }
         }
-        if (binding.e.textLength > 0) {
+        if (binding.e.length() > 0) {
             val stopLossPrice = binding.e.text.toString().toDouble()
             val lastPrice = viewModel.lastPrice.toDouble()
             val conditionalOrderPrice =
@@ -320,7 +320,7 @@ class WeldaNiaDetailDetailsFragment :
     internal fun updateConfirmButton() {
         when (weldaNiaDetail?.state) {
             0 -> {
-                binding.b.isEnabled = binding.g.textLength > 0
+                binding.b.isEnabled = binding.g.length() > 0
             }
 
             2 -> {
