@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Zero-argument callback that resets the root view of the operate fragment's binding.
+ * Zero-argument callback that ends the refresh of the operate fragment's root layout.
  */
 @SuppressWarnings({"Convert2Lambda", "NullableProblems"})
 public final class OperateFragmentReset implements Function0 {
@@ -32,19 +32,19 @@ public final class OperateFragmentReset implements Function0 {
                 final BaseFragment fragment = this.fragment;
                 //noinspection unused
                 final StrategyBotOperateFragment.Companion $this$invoke =
-                        StrategyBotOperateFragment.companion;
+                        StrategyBotOperateFragment.Companion;
 
                 //noinspection ConstantConditions
-                ((FragmentStrategyBotOperateBinding) fragment.getBinding()).root.reset();
+                ((FragmentStrategyBotOperateBinding) fragment.getBinding()).getRoot().finishRefresh();
                 // Function0 must return an Object, so Unit.INSTANCE stands in for a void result.
                 return Unit.INSTANCE;
             default:
                 final BaseFragment changeButText = this.fragment;
                 //noinspection unused
                 final StrategyBotOperateFragment.Companion $this$invoke0 =
-                        StrategyBotOperateFragment.companion;
+                        StrategyBotOperateFragment.Companion;
                 //noinspection ConstantConditions
-                ((FragmentStrategyBotOperateBinding) changeButText.getBinding()).root.reset();
+                ((FragmentStrategyBotOperateBinding) changeButText.getBinding()).getRoot().finishRefresh();
                 return Unit.INSTANCE;
         }
     }

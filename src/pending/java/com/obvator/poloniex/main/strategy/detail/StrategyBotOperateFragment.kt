@@ -31,7 +31,7 @@ class StrategyBotOperateFragment : BaseFragment<FragmentStrategyBotOperateBindin
                 // collectLatest drops a pending redraw when a newer list arrives. Collection stops
                 // below RESUMED.
                 listFlow.collectLatest { operates ->
-                    binding.list.hideLoading()
+                    binding.list.resetLoading()
                     binding.list.adapter.items = operates.map { operate ->
                         val (first, second) = operate.operateTexts()
                         ProgressListView.Data(first, dateFormat.format(operate.createdAt), second)
@@ -68,11 +68,11 @@ class StrategyBotOperateFragment : BaseFragment<FragmentStrategyBotOperateBindin
             override fun onHeaderRefresh() {
                 // Start again from the first page
                 viewModel.cursor = 0L
-                viewModel.getOperateList(OperateFragmentReset(this@StrategyBotOperateFragment, 0))
+                viewModel.getOperateList { OperateFragmentReset(this@StrategyBotOperateFragment, 0).invoke() }
             }
         })
         binding.list.setOnLoadMoreListener(object : LoadMoreRecyclerView.LoadMoreListener {
-            override fun onLoadMore() { viewModel.getOperateList(OperateFragmentReset(this@StrategyBotOperateFragment, 1)) }
+            override fun onLoadMore() { viewModel.getOperateList { OperateFragmentReset(this@StrategyBotOperateFragment, 1).invoke() } }
         })
     }
 
