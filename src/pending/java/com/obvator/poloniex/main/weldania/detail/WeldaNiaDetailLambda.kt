@@ -82,21 +82,21 @@ class WeldaNiaDetailLambda(val target: Any, val kind: Int) : () -> Any? {
         3 -> SwitchWeldaNiaCurrencyAdapter(MultiActionFunction(target as WeldaNiaPopupWindow, 3))
         4 -> {
             val fragment = target as WeldaNiaHistoryStrategyFragment
-            // The history list passes onDetailClick by name. The running list below passes four
-            // callbacks by position.
+            // The history list passes its copy callback by name. The running list below passes
+            // four callbacks by position. Row callbacks get the strategy id.
             StrategyListAdapter(
                 WeldaNiaHistoryCallback(fragment, 0),
-                MultiActionCallback(9),
-                onDetailClick = WeldaNiaHistoryCallback(fragment, 1),
+                { MultiActionCallback(9).invoke(it.id.orEmpty()) },
+                copyAction = { WeldaNiaHistoryCallback(fragment, 1).invoke(it.id.orEmpty()) },
             )
         }
         5 -> {
             val fragment = target as WeldaNiaRunningStrategyFragment
             StrategyListAdapter(
                 WeldaNiaRunningCallback(fragment, 0),
-                MultiActionCallback(10),
-                WeldaNiaRunningCallback(fragment, 1),
-                WeldaNiaRunningCallback(fragment, 2),
+                { MultiActionCallback(10).invoke(it.id.orEmpty()) },
+                { WeldaNiaRunningCallback(fragment, 1).invoke(it.id.orEmpty()) },
+                { WeldaNiaRunningCallback(fragment, 2).invoke(it.id.orEmpty()) },
             )
         }
         6 -> (target as CoinStateDialog).ListAdapter()
@@ -115,7 +115,7 @@ class WeldaNiaDetailLambda(val target: Any, val kind: Int) : () -> Any? {
         }
         10 -> {
             val fragment = target as StrategyAiListFragment
-            StrategyTradeBotAdapter(fragment.requireContext(), ActionDispatcher(fragment, 29))
+            StrategyTradeBotAdapter(fragment.requireContext()) { item, copy -> CallbackDispatcher(fragment, 29).invoke(item, copy) }
         }
         11 -> {
             val fragment = target as FuturePriceChangeReminderFragment
