@@ -6,7 +6,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.credentials.provider.b_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -158,7 +157,7 @@ class WeldaNiaSlideMarketFragment :
     private var searchKey = ""
 
     override fun observeData() {
-        binding.pullRefreshLayout.setListener(PullRefreshListener(this))
+        binding.pullRefreshLayout.setListener(WeldaNiaSlideMarketRefreshListener(this))
 
         // The parent must be a WeldaNiaSlideMarketContainerFragment whose viewModel is a
         // WeldaNiaSlideAllMarketsViewModel, or these casts throw.
@@ -373,10 +372,10 @@ class WeldaNiaSlideMarketFragment :
         binding.priceLabel.setOnClickListener(WeldaNiaSlideMarketSortClickListener(this, 1))
         binding.changeLabel.setOnClickListener(WeldaNiaSlideMarketSortClickListener(this, 2))
 
-        // From API 33 on, the zone is read through a separate helper. Below that, the String-keyed
+        // From API 33 on, the zone is read through the typed getParcelable. Below that, the String-keyed
         // getParcelable is used.
         symbolZone = if (Build.VERSION.SDK_INT >= 33) {
-            arguments?.let { b_2.A(it) as SymbolZone? }
+            arguments?.getParcelable("symbol_zone", SymbolZone::class.java)
         } else {
             arguments?.getParcelable<SymbolZone>("symbol_zone")
         }
@@ -388,7 +387,7 @@ class WeldaNiaSlideMarketFragment :
         binding.marketsList.layoutManager = layoutManager
         // 去除Item更新动画
         binding.marketsList.itemAnimator = null
-        adapter = SlideMainMarketsListAdapter(MarketBeanClickListener(this))
+        adapter = SlideMainMarketsListAdapter(WeldaNiaSlideMarketClickListener(this))
 
         binding.marketsList.adapter = adapter
         // In favorite mode the list adapter is put into its editing state.
