@@ -68,7 +68,7 @@ class FuturesGridFragment :
                 } else {
                     StrategyCreateFragment().also {
                         it.arguments = bundleOf("create_bundle" to arguments?.getParcelable<StrategyCreateBundle>("create_bundle"))
-                        createFragment = it
+                        this@FuturesGridFragment.createFragment = it
                     }
                 }
         }
