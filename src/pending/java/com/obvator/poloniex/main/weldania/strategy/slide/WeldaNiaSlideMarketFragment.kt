@@ -164,7 +164,7 @@ class WeldaNiaSlideMarketFragment :
         val allMarketsFlow =
             ((parentFragment as WeldaNiaSlideMarketContainerFragment).viewModel as WeldaNiaSlideAllMarketsViewModel)
                 .state
-                .mapNotNull { it.allMarketsList }
+                .mapNotNull { it.marketBeanList }
                 .distinctUntilChanged()
         val allMarketsOwner = viewLifecycleOwner
         allMarketsOwner.lifecycleScope.launch {
@@ -176,7 +176,7 @@ class WeldaNiaSlideMarketFragment :
                     // showMarketBeanList, and the collector below then sorts and displays that
                     // list.
                     allMarkets.clear()
-                    allMarkets.addAll(it)
+                    allMarkets.addAll(it.filterIsInstance<MarketBean>())
                     if (isFavorite) {
                         dealFavorite()
                     } else {
@@ -218,7 +218,7 @@ class WeldaNiaSlideMarketFragment :
             marketListOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 marketListFlow.collect {
                     filteredMarkets.clear()
-                    filteredMarkets.addAll(it)
+                    filteredMarkets.addAll(it.filterIsInstance<MarketBean>())
                     // While a search is shown, incoming lists are stored but not sorted onto the
                     // screen, so the search results stay visible.
                     if (!isSearching) {
