@@ -31,7 +31,7 @@ constructor(
         val content: String
     )
 
-    private val adapter: ListAdapter
+    val adapter: ListAdapter
 
     init {
         val layoutManager = LinearLayoutManager(context)
@@ -40,7 +40,7 @@ constructor(
         setAdapter(adapter)
     }
 
-    private inner class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    inner class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         var items = emptyList<Data>()
         /**
