@@ -8,6 +8,7 @@ import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentWeldaNiaHistoryStrategyBinding
+import com.obvator.poloniex.main.weldania.detail.WeldaNiaDetailLambda
 import com.obvator.poloniex.main.weldania.strategy.WeldaNiaFragment
 import com.obvator.poloniex.main.weldania.strategy.StrategyEffect
 import com.obvator.poloniex.main.weldania.strategy.adapter.StrategyListAdapter
@@ -28,13 +29,10 @@ class WeldaNiaHistoryStrategyFragment : BaseFragment<FragmentWeldaNiaHistoryStra
     lateinit var navigationManager: NavigationManager
 
     /**
-     * Built lazily because navigationManager is a lateinit injected field, so it cannot be read at
-     * construction time.
+     * Built lazily, once the fragment's view model can be reached by its row callbacks.
      */
     private val adapter: StrategyListAdapter by lazy {
-        StrategyListAdapter(navigationManager) {
-            navigationManager.toStrategyDetails(requireContext(), StinkToolUtils.getGSXBSymbolName(it.market))
-        }
+        WeldaNiaDetailLambda(this, 4).invoke() as StrategyListAdapter
     }
 
     override fun setUpViews() {
