@@ -11,6 +11,7 @@ import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentWeldaNiaRunningStrategyBinding
+import com.obvator.poloniex.main.weldania.detail.WeldaNiaDetailLambda
 import com.obvator.poloniex.main.weldania.strategy.WeldaNiaFragment
 import com.obvator.poloniex.main.weldania.strategy.adapter.StrategyListAdapter
 import com.obvator.poloniex.main.weldania.strategy.viewmodel.WeldaNiaRunningStrategyViewModel
@@ -46,27 +47,10 @@ class WeldaNiaRunningStrategyFragment :
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    // Built on first use in setUpViews, after injection, because the click handler reads
-    // navigationManager.
+    // Built on first use in setUpViews, once the row callbacks can reach this fragment's view
+    // model and navigation.
     private val strategyListAdapter by lazy {
-        StrategyListAdapter(itemClick = { item, view ->
-            navigationManager.navigateWeldaNiaDetails(
-                view.findNavController(),
-                orderStatus = WeldaNiaOrderStatus.Running,
-                strategyId = item.strategyId.toLong(),
-                strategyName = item.strategyInfo.strategyName,
-                paramsInfo = item.strategyInfo.paramsInfo,
-                profitCurrency = item.strategyInfo.pair?.quoteCurrency ?: "",
-                strategyCurrency = item.strategyInfo.pair?.currencyName ?: "",
-                strategyRealizedProfit = item.orderCountInfo.totalGridsRealizedProfit.formatCount(
-                    currency = item.strategyInfo.pair?.quoteCurrency ?: "", fraction = 3
-                ),
-                state = item.state,
-                orderSide = item.strategyInfo.orderSide,
-            )
-        }, cancelTapped = {
-            viewModel.cancel(it?.strategyId)
-        })
+        WeldaNiaDetailLambda(this, 5).invoke() as StrategyListAdapter
     }
 
     override fun handStatusBarHeightAndNavigationBarHeight(
