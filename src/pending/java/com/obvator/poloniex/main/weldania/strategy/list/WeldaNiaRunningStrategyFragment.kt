@@ -68,7 +68,7 @@ class WeldaNiaRunningStrategyFragment :
     override fun observeData() {
         // Null lists are dropped and an equal list is not reassigned, so the adapter is only reset
         // on real changes.
-        val listFlow = viewModel.state.mapNotNull { it.list }.distinctUntilChanged()
+        val listFlow = viewModel.state.mapNotNull { it.showData }.distinctUntilChanged()
         val listOwner = viewLifecycleOwner
         listOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts from the current state when the view is
@@ -80,7 +80,7 @@ class WeldaNiaRunningStrategyFragment :
             }
         }
 
-        val countFlow = viewModel.state.mapNotNull { it.strategyCount }.distinctUntilChanged()
+        val countFlow = viewModel.state.mapNotNull { it.orderNum }.distinctUntilChanged()
         val countOwner = viewLifecycleOwner
         countOwner.lifecycleScope.launch {
             countOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -95,7 +95,7 @@ class WeldaNiaRunningStrategyFragment :
                         }(${it})"
                     // Tab 0 is treated as the running-strategies tab. If it is missing, the count
                     // is not shown.
-                    val tab = parent.binding.tabLayout.getTabAt(0)
+                    val tab = parent.binding.listTablayout.getTabAt(0)
                     if (tab != null) {
                         tab.text = text
                         val customView = tab.customView
