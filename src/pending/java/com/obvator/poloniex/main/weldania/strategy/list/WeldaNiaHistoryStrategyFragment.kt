@@ -80,15 +80,16 @@ class WeldaNiaHistoryStrategyFragment : BaseFragment<FragmentWeldaNiaHistoryStra
             }
         }
 
-        // mapNotNull keeps a null gridEntities from clearing the list, and distinctUntilChanged
+        // mapNotNull keeps a null row list from clearing the list, and distinctUntilChanged
         // stops price-only state changes from resubmitting an equal list.
         val gridEntities = viewModel.state.mapNotNull { state: WeldaNiaRunningStrategyViewModel.UiState ->
-            state.gridEntities
+            state.showData
         }.distinctUntilChanged()
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 gridEntities.collectLatest { data ->
-                    adapter.submitList(data)
+                    adapter.items = data
+                    adapter.notifyDataSetChanged()
                 }
             }
         }
