@@ -29,7 +29,7 @@ import timber.log.Timber
 class StrategyBotDetailViewModel @Inject constructor(
     application: Application,
     val futuresRepository: FutureRepository,
-    private val publicMarketsManager: PublicMarketsManager,
+    val publicMarketsManager: PublicMarketsManager,
     sharedPreferences: SharedPreferences,
     val strategyManager: StrategyManager
 ) : BaseViewModel<StrategyBotDetailViewModel.UiState>(application) {

@@ -4,7 +4,7 @@ import android.content.Context
 import com.velrivex.poloniex.domain.strategy.FuturesGridMargin
 import com.velrivex.poloniex.domain.strategy.StrategyBotArbitrage
 import com.velrivex.poloniex.domain.strategy.StrategyBotMatchOrderPair
-import com.velrivex.poloniex.domain.strategy.StrategyBotOperate
+import com.velrivex.poloniex.domain.strategy.StrategyOperate
 import com.velrivex.poloniex.domain.strategy.StrategyDetail
 import com.velrivex.poloniex.domain.strategy.StrategyOperateReturn
 import com.obvator.poloniex.R
@@ -29,9 +29,9 @@ class StrategyBotStateMapper(
             val item = this.value as StrategyBotArbitrage
 
             StrategyBotArbitrageViewModel.UiState(
-                orders = this0.element,
-                totalProfit = item,
-                isCanLoadMore = item.matches?.size == 20
+                list = this0.element,
+                arbitrage = item,
+                hasMore = item.matches?.size == 20
             )
         }
         1 -> {
@@ -63,21 +63,21 @@ class StrategyBotStateMapper(
             // both become null.
             val kuMexInfo = this0.symbolList?.firstOrNull { it.symbol == item.symbol }
             if (kuMexInfo != null) {
-                this0.updateState(KuMexInfoStateMapper(kuMexInfo, 0))
+                this0.updateState { state -> KuMexInfoStateMapper(kuMexInfo, 0).invoke(state) as StrategyBotDetailViewModel.UiState }
             }
             val showSymbol = kuMexInfo?.showSymbol(context)
             // Must be set before the icon lookup below, which reads it.
             this0.selectedSymbol = kuMexInfo?.baseCurrencySafe
-            item.copy(iconUrl = this0.publicMarketsManager.getCoinIconUrl(this0.selectedSymbol.orEmpty(), this0.isDarkMode), symbolName = showSymbol)
+            item.copy(iconUrl = this0.publicMarketsManager.getIconUrl(this0.selectedSymbol.orEmpty(), this0.isDarkMode), symbolName = showSymbol)
         }
         else -> {
-            val this0 = this.target as Ref.ObjectRef<List<StrategyBotOperate>>
+            val this0 = this.target as Ref.ObjectRef<List<StrategyOperate>>
             it as StrategyBotOperateViewModel.UiState
             val item = this.value as StrategyOperateReturn
 
             StrategyBotOperateViewModel.UiState(
-                isCanLoadMore = item.operateList.size == 20,
-                operates = this0.element
+                hasMore = item.operateList.size == 20,
+                list = this0.element
             )
         }
     }
