@@ -160,8 +160,7 @@ class StrategyTradeBotFragment :
             root.setListener(
                 object : PullToRefreshLayout.PullToRefreshListener {
                     override fun onHeaderRefresh() {
-                        viewModel.getSpotStrategies()
-                        viewModel.getFuturesStrategies()
+                        viewModel.getRankList(requireContext())
                     }
                 },
             )
@@ -179,10 +178,10 @@ class StrategyTradeBotFragment :
         // both values are present, so a null total leaves the old text in place.
         viewModel.state.value.totalAssetsUsdt()?.let {
             binding.tvTotalAssets.text =
-                (FormatUtils.formatThousands(it.toDouble(), scale, true, true)).maskWithStars(balanceHidden, )
+                (FormatUtils.formatWithPattern(it.toDouble(), scale, true, true)).maskWithStars(balanceHidden, )
             viewModel.state.value.todayProfitUsdt()?.let { todayProfitUsdt ->
                 var amount =
-                    FormatUtils.formatThousands(todayProfitUsdt.toDouble(), scale, true, true)
+                    FormatUtils.formatWithPattern(todayProfitUsdt.toDouble(), scale, true, true)
                 // Zero counts as a profit, so it gets a leading plus sign and the profit colour.
                 if (todayProfitUsdt.isNegative) {
                     binding.tvTodayProfit.setTextColor(lossColor)
@@ -206,7 +205,7 @@ class StrategyTradeBotFragment :
 
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.state.mapNotNull { it.balanceVisible }.distinctUntilChanged().collect {
+                viewModel.state.map { it.showAmount }.distinctUntilChanged().collect {
                     binding.groupBalance.isVisible = it
                 }
             }
@@ -217,7 +216,7 @@ class StrategyTradeBotFragment :
                 // Any base currency other than USDT selects the second entry (BTC). The popup is
                 // null until the selector is first tapped, so before that only currency is
                 // updated.
-                viewModel.state.mapNotNull { it.baseCurrency }.distinctUntilChanged().collect {
+                viewModel.state.mapNotNull { it.selectedCurrency }.distinctUntilChanged().collect {
                     currencyPopWindow?.selectPosition(
                         if (it == "USDT") {
                             0
@@ -256,11 +255,12 @@ class StrategyTradeBotFragment :
             owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Each new strategy list replaces the contents of items. The adapter always gets a
                 // fresh copy, so a later clear or addAll never changes a list it already holds.
-                viewModel.state.mapNotNull { it.strategies }.distinctUntilChanged().collect {
+                viewModel.state.mapNotNull { it.list }.distinctUntilChanged().collect {
                     items.clear()
                     items.addAll(it)
                     binding.tvEmpty.isVisible = it.isEmpty()
-                    adapter.submitList(items.toList())
+                    adapter.items = it.toList()
+                    adapter.notifyDataSetChanged()
                 }
             }
         }
@@ -299,8 +299,7 @@ class StrategyTradeBotFragment :
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 strategyManager.createManual.collect {
-                    viewModel.getSpotStrategies()
-                    viewModel.getFuturesStrategies()
+                    viewModel.getRankList(requireContext())
                 }
             }
         }
