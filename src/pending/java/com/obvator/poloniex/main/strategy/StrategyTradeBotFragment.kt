@@ -13,6 +13,7 @@ import com.velrivex.design.widgets.ListViewBottomSheet
 import com.velrivex.poloniex.domain.extensions.isNegative
 import com.velrivex.poloniex.domain.model.CurrencySelectionType
 import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.velrivex.poloniex.domain.model.RouterScreen
 import com.velrivex.poloniex.domain.strategy.StrategyManager
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.obvator.poloniex.R
@@ -20,6 +21,7 @@ import com.obvator.poloniex.databinding.FragmentStrategyTradeBotBinding
 import com.obvator.poloniex.main.activity.search.ActivitySearchActivity
 import com.obvator.poloniex.main.nts.wallet2.widget.CurrencyPopWindow
 import com.obvator.poloniex.main.strategy.adapter.StrategyTradeBotAdapter
+import app.ralvovo.ui.CallbackDispatcher
 import com.belbetor.common.BaseFragment
 import java.util.ArrayList
 import javax.inject.Inject
@@ -43,26 +45,11 @@ class StrategyTradeBotFragment :
     lateinit var navigationManager: NavigationManager
 
     val adapter: StrategyTradeBotAdapter by lazy {
-        StrategyTradeBotAdapter().apply {
-            onCardClickListener = { type, strategy ->
-                when (type) {
-                    StrategyCardActionType.CARD_ACTION_CANCEL -> {
-                        viewModel.cancelStrategy(strategy)
-                    }
-
-                    StrategyCardActionType.CARD_ACTION_ADJUST -> {
-                    }
-
-                    StrategyCardActionType.CARD_ACTION_VIEW -> {
-                        StrategyActivity.launch(requireContext(), strategy.id, strategy.type)
-                    }
-                }
-            }
-        }
+        // Card and copy taps both open the invest screen through the dispatcher's trade-bot kind.
+        StrategyTradeBotAdapter(requireContext()) { item, copy -> CallbackDispatcher(this, 27).invoke(item, copy) }
     }
     val searchLauncher =
-        ActivitySearchActivity.getLauncher(this) { _: androidx.activity.result.ActivityResult ->
-        }
+        ActivitySearchActivity.getLauncher(this) { StrategyTradeBotResultHandler(this, 2).invoke(it) }
 
     var currencySheet: ListViewBottomSheet? = null
 
@@ -143,17 +130,13 @@ class StrategyTradeBotFragment :
                 viewModel.shortFilterSheet()
             }
 
-            // The futures and spot grid tiles both send the same navigation event.
+            // The futures and spot grid tiles open their grid screens.
             ViewUtils.onClick(layoutFuturesGrid) {
-                viewModel.setEventValue(
-                    StrategyTradeEvent.NAVIGATE_TO_CREATE_TAB,
-                )
+                navigationManager.emitRouterScreen(RouterScreen.StrategyFuturesGrid())
             }
 
             ViewUtils.onClick(layoutWeldaNia) {
-                viewModel.setEventValue(
-                    StrategyTradeEvent.NAVIGATE_TO_CREATE_TAB,
-                )
+                navigationManager.emitRouterScreen(RouterScreen.StrategyWeldaNia())
             }
 
             // Pulling to refresh reloads only the spot and futures lists, not total assets.
