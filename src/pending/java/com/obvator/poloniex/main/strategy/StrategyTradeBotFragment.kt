@@ -267,13 +267,10 @@ class StrategyTradeBotFragment :
 
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // Events are handled only while resumed. Every event except navigation to the
-                // create tab is ignored.
-                viewModel.events.collect { event ->
-                    when (event) {
-                        StrategyTradeEvent.NAVIGATE_TO_CREATE_TAB -> navigationManager.navigateToStrategyCreate()
-                        else -> Unit
-                    }
+                // Events are handled only while resumed. Each finished rank load ends the pull to
+                // refresh.
+                viewModel.eventFlow.collect {
+                    binding.root.finishRefresh()
                 }
             }
         }
