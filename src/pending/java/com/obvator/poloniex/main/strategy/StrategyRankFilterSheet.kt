@@ -31,7 +31,7 @@ class StrategyRankFilterSheet(
     val onSearchClicked: StrategyTradeBotResultHandler,
     private val onFilterChanged: ViewActionInvoker
 ) {
-    private var dialog =
+    var dialog =
         ExpandableBottomSheetDialog(context)
 
     private var binding: StrategyFilterSheetBinding

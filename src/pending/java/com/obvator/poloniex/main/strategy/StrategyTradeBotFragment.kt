@@ -21,6 +21,7 @@ import com.obvator.poloniex.databinding.FragmentStrategyTradeBotBinding
 import com.obvator.poloniex.main.activity.search.ActivitySearchActivity
 import com.obvator.poloniex.main.nts.wallet2.widget.CurrencyPopWindow
 import com.obvator.poloniex.main.strategy.adapter.StrategyTradeBotAdapter
+import com.obvator.poloniex.main.brilavo.viewmodel.ViewActionInvoker
 import app.ralvovo.ui.CallbackDispatcher
 import com.belbetor.common.BaseFragment
 import java.util.ArrayList
@@ -124,10 +125,10 @@ class StrategyTradeBotFragment :
             list.adapter = adapter
             // The sort label and its icon both open the same sort sheet.
             ViewUtils.onClick(tvSort) {
-                viewModel.shortFilterSheet()
+                showRankFilterSheet()
             }
             ViewUtils.onClick(ivSort) {
-                viewModel.shortFilterSheet()
+                showRankFilterSheet()
             }
 
             // The futures and spot grid tiles open their grid screens.
@@ -181,6 +182,23 @@ class StrategyTradeBotFragment :
         }
     }
 
+    /**
+     * Opens the rank filter sheet on the view model's current filters; its result goes back to the
+     * view model and the market picker to the search screen.
+     */
+    private fun showRankFilterSheet() {
+        rankFilterSheet = StrategyRankFilterSheet(
+            requireContext(),
+            viewModel.selectedPair,
+            viewModel.filterMin,
+            viewModel.filterMax,
+            viewModel.rankType,
+            StrategyTradeBotResultHandler(this, 1),
+            ViewActionInvoker(this, 6),
+        )
+        rankFilterSheet?.dialog?.show()
+    }
+
     override fun observeData() {
         // Collectors are tied to the view's lifecycle, so they stop when the view is destroyed
         // even if the fragment lives on.
@@ -209,27 +227,6 @@ class StrategyTradeBotFragment :
                     )
                     currency = it
                     updateAssetSummary()
-                }
-            }
-        }
-
-        owner.lifecycleScope.launch {
-            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // The sheet opens again only when the event value changes. It is built once and
-                // then reused.
-                viewModel.state.mapNotNull { it.showFiltersSheetEvent }.distinctUntilChanged().collect {
-                    if (rankFilterSheet == null) {
-                        rankFilterSheet = StrategyRankFilterSheet(requireContext()) { field, desc ->
-                            viewModel.setRankGuideViewed()
-                            sortField = field
-                            // The up arrow marks ascending order.
-                            binding.ivSort.setImageResource(
-                                if (!desc) R.drawable.search_filter_up
-                                else R.drawable.search_filter_down,
-                            )
-                        }
-                    }
-                    rankFilterSheet?.show()
                 }
             }
         }
