@@ -109,8 +109,8 @@ class StrategyBotDetailFragment :
                             context,
                             R.color.design_OR900Alpha10
                         )
-                        Glide.with(ivIcon).load(it.icon)
-                            .q(
+                        Glide.with(ivIcon).load(it.iconUrl)
+                            .placeholder(
                                 R.drawable.design_svg_currency_default_icon
                             ).into(ivIcon)
                         tvName.text = it.symbolName

@@ -41,19 +41,19 @@ class StrategyBotStateMapper(
 
             StrategyAdjustMarginSheet(
                 context = fragment.requireContext(),
-                symbolName = item.symbolName ?: item.symbol,
+                name = item.symbolName ?: item.symbol,
                 side = item.trendType,
-                lever = item.lever,
-                pricePrecision = (fragment.viewModel as StrategyBotDetailViewModel).state.value.kuMexInfo?.contractPricePrecision()
+                multiple = item.lever.toIntOrNull() ?: 0,
+                direction = (fragment.viewModel as StrategyBotDetailViewModel).state.value.kuMexInfo?.contractPricePrecision()
                     ?: 8,
-                inPosition = it0.inAmount,
-                outPosition = it0.outAmount,
-                liquidationPrice = item.liquidationPrice
+                canIncreaseAmount = it0.inAmount,
+                canReduceAmount = it0.outAmount,
+                liqPrice = item.liquidationPrice
                     ?: fragment.getString(R.string.default_empty_data),
-                onConfirm = StrategyBotMarginChangeHandler(fragment, item, 0),
-                onConfirmSuccess = StrategyBotDetailActionHandler(fragment, 1),
-                onIntelligentChange = StrategyBotMarginChangeHandler(fragment, item, 1)
-            ).also { fragment.adjustMarginSheet = it }.dialog.show()
+                strategyListener = StrategyBotMarginChangeHandler(fragment, item, 0),
+                detailListener = StrategyBotDetailActionHandler(fragment, 1),
+                onConfirm = StrategyBotMarginChangeHandler(fragment, item, 1)
+            ).also { fragment.adjustMarginSheet = it }.bottomSheet.show()
         }
         2 -> {
             val this0 = this.target as StrategyBotDetailViewModel
