@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
@@ -49,7 +50,11 @@ public final class FragmentStrategyTradeBotBinding implements ViewBinding {
   @NonNull
   public final TextView tvTotalAssets;
 
-  private FragmentStrategyTradeBotBinding(@NonNull PullToRefreshLayout rootView, @NonNull View groupBalance, @NonNull ImageView ivEye, @NonNull ImageView ivSort, @NonNull LinearLayout layoutFuturesGrid, @NonNull LinearLayout layoutWeldaNia, @NonNull LinearLayout llCurrencySelector, @NonNull TextView tvEmpty, @NonNull TextView tvSort, @NonNull TextView tvTodayProfit, @NonNull TextView tvTodayProfitTitle, @NonNull TextView tvTotalAssets) {
+  @NonNull
+  public final RecyclerView list;
+
+  private FragmentStrategyTradeBotBinding(@NonNull PullToRefreshLayout rootView, @NonNull View groupBalance, @NonNull ImageView ivEye, @NonNull ImageView ivSort, @NonNull LinearLayout layoutFuturesGrid, @NonNull LinearLayout layoutWeldaNia, @NonNull LinearLayout llCurrencySelector, @NonNull TextView tvEmpty, @NonNull TextView tvSort, @NonNull TextView tvTodayProfit, @NonNull TextView tvTodayProfitTitle, @NonNull TextView tvTotalAssets, @NonNull RecyclerView list) {
+    this.list = list;
     this.rootView = rootView;
     this.groupBalance = groupBalance;
     this.ivEye = ivEye;
@@ -156,7 +161,13 @@ public final class FragmentStrategyTradeBotBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentStrategyTradeBotBinding((PullToRefreshLayout) rootView, groupBalance, ivEye, ivSort, layoutFuturesGrid, layoutWeldaNia, llCurrencySelector, tvEmpty, tvSort, tvTodayProfit, tvTodayProfitTitle, tvTotalAssets);
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      return new FragmentStrategyTradeBotBinding((PullToRefreshLayout) rootView, groupBalance, ivEye, ivSort, layoutFuturesGrid, layoutWeldaNia, llCurrencySelector, tvEmpty, tvSort, tvTodayProfit, tvTodayProfitTitle, tvTotalAssets, list);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,7 +40,9 @@ data class StrategyDetail(
     val unMatchProfit: String = "0",
     val unMatchProfitRate: String = "0",
     val profitNum: Int = 0,
-    val profitNum24: Int = 0
+    val profitNum24: Int = 0,
+    val liquidationPrice: String? = null,
+    val iconUrl: String? = null
 ) {
     /**
      * Status 4 is the running state, the only one in which margin can be adjusted.
