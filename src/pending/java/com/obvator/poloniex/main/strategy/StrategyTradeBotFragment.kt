@@ -87,7 +87,7 @@ class StrategyTradeBotFragment :
 
             currencySheet =
                 ListViewBottomSheet(requireContext()).apply {
-                    setList(
+                    list =
                         listOf(
                             CurrencySelectionType.CNY.value,
                             CurrencySelectionType.EUR.value,
@@ -96,13 +96,12 @@ class StrategyTradeBotFragment :
                             CurrencySelectionType.KRW.value,
                             CurrencySelectionType.USD.value,
                             CurrencySelectionType.INR.value,
-                        ),
-                    )
+                        )
                     // The new fiat choice is stored before total assets are requested again.
-                    setOnItemClickListener { _, s ->
+                    setOnItemClickListener { _, _, position, _ ->
                         dismiss()
-                        strategyManager.set(CurrencySelectionType.fromValue(s))
-                        viewModel.getTotalAssets()
+                        viewModel.assetsManager.setSelectedCurrency(list[position])
+                        viewModel.getBalance()
                     }
                     setNegButtonText(null)
                 }
