@@ -89,7 +89,7 @@ class WeldaNiaSlideMarketContainerFragment :
         tabLayoutMediator = TabLayoutMediator(binding.tabs, binding.viewpager) { tab, position ->
             tab.text = pagerAdapter?.let { adapter -> adapter.zones[position].zoneName ?: "" }
         }
-        viewModel.loadZones()
+        viewModel.getZones()
     }
 
     override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {
@@ -97,7 +97,7 @@ class WeldaNiaSlideMarketContainerFragment :
     }
 
     override fun observeData() {
-        val favoriteFlow = viewModel.state.mapNotNull { it.favoriteBeanList }.distinctUntilChanged()
+        val favoriteFlow = viewModel.state.mapNotNull { it.favoriteList }.distinctUntilChanged()
         val favoriteOwner = viewLifecycleOwner
         favoriteOwner.lifecycleScope.launch {
             favoriteOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -123,12 +123,12 @@ class WeldaNiaSlideMarketContainerFragment :
                                 it.value.sortForFavorite = bean.sort
                             }
                         }
-                        viewModel.updateMarketBeanList(marketBeans.values.toMutableList())
+                        viewModel.updateMarketBeanList(ArrayList<Any>(marketBeans.values))
                     }
                 }
             }
         }
-        val zoneListFlow = viewModel.state.mapNotNull { it.listOfZone }.distinctUntilChanged()
+        val zoneListFlow = viewModel.state.mapNotNull { it.sourceZoneList }.distinctUntilChanged()
         val zoneListOwner = viewLifecycleOwner
         zoneListOwner.lifecycleScope.launch {
             zoneListOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
