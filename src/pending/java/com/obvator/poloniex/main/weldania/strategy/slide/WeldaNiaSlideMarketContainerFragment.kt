@@ -190,9 +190,9 @@ class WeldaNiaSlideMarketContainerFragment :
     override fun onDestroy() {
         super.onDestroy()
         tabLayoutMediator?.detach()
-        // Unsubscribes with the view model's id when the fragment itself is destroyed, not just
-        // its view.
-        NewTradeSystemWebSocketRepository.unsubscribe(viewModel.subscriptionId)
+        // Ends the view model's all-tickers subscription when the fragment itself is destroyed,
+        // not just its view.
+        viewModel.wsRepository.unsubscribeAll()
     }
 
     /**

@@ -10,7 +10,7 @@ class WeldaNiaSlideMarketRefreshListener (val fragment: WeldaNiaSlideMarketFragm
          // Hard casts throw if the parent isn't a WeldaNiaSlideMarketContainerFragment or its
          // viewModel isn't WeldaNiaSlideAllMarketsViewModel. All subscriptions are dropped before
          // the reload.
-         NewTradeSystemWebSocketRepository.unsubscribeAll(((fragment.parentFragment as WeldaNiaSlideMarketContainerFragment).viewModel as WeldaNiaSlideAllMarketsViewModel).webSocketRepository)
-         ((fragment.parentFragment as WeldaNiaSlideMarketContainerFragment).viewModel as WeldaNiaSlideAllMarketsViewModel).loadSymbolInfoList()
+         ((fragment.parentFragment as WeldaNiaSlideMarketContainerFragment).viewModel as WeldaNiaSlideAllMarketsViewModel).wsRepository.unsubscribeAll()
+         ((fragment.parentFragment as WeldaNiaSlideMarketContainerFragment).viewModel as WeldaNiaSlideAllMarketsViewModel).getSymbolInfoList()
      }
  }
