@@ -201,7 +201,7 @@ class WeldaNiaFragment :
             }
         }
 
-        val symbolFlow = viewModel.state.mapNotNull { it.symbol }.distinctUntilChanged()
+        val symbolFlow = viewModel.state.mapNotNull { it.symbolInfo?.displayName }.distinctUntilChanged()
         lifecycleOwner.lifecycleScope.launch {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 symbolFlow.collect {
