@@ -47,7 +47,7 @@ class UiStateUpdater(private val value: Any?, private val mode: Int) :
             else -> {
                 // Every mode above 6 lands here and must carry a UserFeeRate.
                 value as UserFeeRate
-                return state.copy(makerFeeRate = value.makerFeeRate.toDouble())
+                return state.copy(userFeeRate = value.makerFeeRate.toDouble())
             }
         }
     }

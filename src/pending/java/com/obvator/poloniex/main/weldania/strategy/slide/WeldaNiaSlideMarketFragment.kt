@@ -40,7 +40,7 @@ class WeldaNiaSlideMarketFragment :
     private var symbolZone: SymbolZone? = null
     private var isSearching = false
 
-    private lateinit var currentPair: String
+    lateinit var currentPair: String
     private lateinit var adapter: SlideMainMarketsListAdapter
     private lateinit var layoutManager: LinearLayoutManager
 
