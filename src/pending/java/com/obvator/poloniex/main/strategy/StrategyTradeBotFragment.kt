@@ -13,6 +13,7 @@ import com.velrivex.design.widgets.ListViewBottomSheet
 import com.velrivex.poloniex.domain.extensions.isNegative
 import com.velrivex.poloniex.domain.model.CurrencySelectionType
 import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.velrivex.poloniex.domain.model.RouterScreen
 import com.velrivex.poloniex.domain.strategy.StrategyManager
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.obvator.poloniex.R
@@ -20,6 +21,8 @@ import com.obvator.poloniex.databinding.FragmentStrategyTradeBotBinding
 import com.obvator.poloniex.main.activity.search.ActivitySearchActivity
 import com.obvator.poloniex.main.nts.wallet2.widget.CurrencyPopWindow
 import com.obvator.poloniex.main.strategy.adapter.StrategyTradeBotAdapter
+import com.obvator.poloniex.main.brilavo.viewmodel.ViewActionInvoker
+import app.ralvovo.ui.CallbackDispatcher
 import com.belbetor.common.BaseFragment
 import java.util.ArrayList
 import javax.inject.Inject
@@ -43,26 +46,11 @@ class StrategyTradeBotFragment :
     lateinit var navigationManager: NavigationManager
 
     val adapter: StrategyTradeBotAdapter by lazy {
-        StrategyTradeBotAdapter().apply {
-            onCardClickListener = { type, strategy ->
-                when (type) {
-                    StrategyCardActionType.CARD_ACTION_CANCEL -> {
-                        viewModel.cancelStrategy(strategy)
-                    }
-
-                    StrategyCardActionType.CARD_ACTION_ADJUST -> {
-                    }
-
-                    StrategyCardActionType.CARD_ACTION_VIEW -> {
-                        StrategyActivity.launch(requireContext(), strategy.id, strategy.type)
-                    }
-                }
-            }
-        }
+        // Card and copy taps both open the invest screen through the dispatcher's trade-bot kind.
+        StrategyTradeBotAdapter(requireContext()) { item, copy -> CallbackDispatcher(this, 27).invoke(item, copy) }
     }
     val searchLauncher =
-        ActivitySearchActivity.getLauncher(this) { _: androidx.activity.result.ActivityResult ->
-        }
+        ActivitySearchActivity.getLauncher(this) { StrategyTradeBotResultHandler(this, 2).invoke(it) }
 
     var currencySheet: ListViewBottomSheet? = null
 
@@ -99,7 +87,7 @@ class StrategyTradeBotFragment :
 
             currencySheet =
                 ListViewBottomSheet(requireContext()).apply {
-                    setList(
+                    list =
                         listOf(
                             CurrencySelectionType.CNY.value,
                             CurrencySelectionType.EUR.value,
@@ -108,13 +96,12 @@ class StrategyTradeBotFragment :
                             CurrencySelectionType.KRW.value,
                             CurrencySelectionType.USD.value,
                             CurrencySelectionType.INR.value,
-                        ),
-                    )
+                        )
                     // The new fiat choice is stored before total assets are requested again.
-                    setOnItemClickListener { _, s ->
+                    setOnItemClickListener { _, _, position, _ ->
                         dismiss()
-                        strategyManager.set(CurrencySelectionType.fromValue(s))
-                        viewModel.getTotalAssets()
+                        viewModel.assetsManager.setSelectedCurrency(list[position])
+                        viewModel.getBalance()
                     }
                     setNegButtonText(null)
                 }
@@ -137,31 +124,26 @@ class StrategyTradeBotFragment :
             list.adapter = adapter
             // The sort label and its icon both open the same sort sheet.
             ViewUtils.onClick(tvSort) {
-                viewModel.shortFilterSheet()
+                showRankFilterSheet()
             }
             ViewUtils.onClick(ivSort) {
-                viewModel.shortFilterSheet()
+                showRankFilterSheet()
             }
 
-            // The futures and spot grid tiles both send the same navigation event.
+            // The futures and spot grid tiles open their grid screens.
             ViewUtils.onClick(layoutFuturesGrid) {
-                viewModel.setEventValue(
-                    StrategyTradeEvent.NAVIGATE_TO_CREATE_TAB,
-                )
+                navigationManager.emitRouterScreen(RouterScreen.StrategyFuturesGrid())
             }
 
             ViewUtils.onClick(layoutWeldaNia) {
-                viewModel.setEventValue(
-                    StrategyTradeEvent.NAVIGATE_TO_CREATE_TAB,
-                )
+                navigationManager.emitRouterScreen(RouterScreen.StrategyWeldaNia())
             }
 
             // Pulling to refresh reloads only the spot and futures lists, not total assets.
             root.setListener(
                 object : PullToRefreshLayout.PullToRefreshListener {
                     override fun onHeaderRefresh() {
-                        viewModel.getSpotStrategies()
-                        viewModel.getFuturesStrategies()
+                        viewModel.getRankList(requireContext())
                     }
                 },
             )
@@ -179,10 +161,10 @@ class StrategyTradeBotFragment :
         // both values are present, so a null total leaves the old text in place.
         viewModel.state.value.totalAssetsUsdt()?.let {
             binding.tvTotalAssets.text =
-                (FormatUtils.formatThousands(it.toDouble(), scale, true, true)).maskWithStars(balanceHidden, )
+                (FormatUtils.formatWithPattern(it.toDouble(), scale, true, true)).maskWithStars(balanceHidden, )
             viewModel.state.value.todayProfitUsdt()?.let { todayProfitUsdt ->
                 var amount =
-                    FormatUtils.formatThousands(todayProfitUsdt.toDouble(), scale, true, true)
+                    FormatUtils.formatWithPattern(todayProfitUsdt.toDouble(), scale, true, true)
                 // Zero counts as a profit, so it gets a leading plus sign and the profit colour.
                 if (todayProfitUsdt.isNegative) {
                     binding.tvTodayProfit.setTextColor(lossColor)
@@ -199,6 +181,23 @@ class StrategyTradeBotFragment :
         }
     }
 
+    /**
+     * Opens the rank filter sheet on the view model's current filters; its result goes back to the
+     * view model and the market picker to the search screen.
+     */
+    private fun showRankFilterSheet() {
+        rankFilterSheet = StrategyRankFilterSheet(
+            requireContext(),
+            viewModel.selectedPair,
+            viewModel.filterMin,
+            viewModel.filterMax,
+            viewModel.rankType,
+            StrategyTradeBotResultHandler(this, 1),
+            ViewActionInvoker(this, 6),
+        )
+        rankFilterSheet?.dialog?.show()
+    }
+
     override fun observeData() {
         // Collectors are tied to the view's lifecycle, so they stop when the view is destroyed
         // even if the fragment lives on.
@@ -206,7 +205,7 @@ class StrategyTradeBotFragment :
 
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.state.mapNotNull { it.balanceVisible }.distinctUntilChanged().collect {
+                viewModel.state.map { it.showAmount }.distinctUntilChanged().collect {
                     binding.groupBalance.isVisible = it
                 }
             }
@@ -217,7 +216,7 @@ class StrategyTradeBotFragment :
                 // Any base currency other than USDT selects the second entry (BTC). The popup is
                 // null until the selector is first tapped, so before that only currency is
                 // updated.
-                viewModel.state.mapNotNull { it.baseCurrency }.distinctUntilChanged().collect {
+                viewModel.state.mapNotNull { it.selectedCurrency }.distinctUntilChanged().collect {
                     currencyPopWindow?.selectPosition(
                         if (it == "USDT") {
                             0
@@ -233,34 +232,14 @@ class StrategyTradeBotFragment :
 
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // The sheet opens again only when the event value changes. It is built once and
-                // then reused.
-                viewModel.state.mapNotNull { it.showFiltersSheetEvent }.distinctUntilChanged().collect {
-                    if (rankFilterSheet == null) {
-                        rankFilterSheet = StrategyRankFilterSheet(requireContext()) { field, desc ->
-                            viewModel.setRankGuideViewed()
-                            sortField = field
-                            // The up arrow marks ascending order.
-                            binding.ivSort.setImageResource(
-                                if (!desc) R.drawable.search_filter_up
-                                else R.drawable.search_filter_down,
-                            )
-                        }
-                    }
-                    rankFilterSheet?.show()
-                }
-            }
-        }
-
-        owner.lifecycleScope.launch {
-            owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Each new strategy list replaces the contents of items. The adapter always gets a
                 // fresh copy, so a later clear or addAll never changes a list it already holds.
-                viewModel.state.mapNotNull { it.strategies }.distinctUntilChanged().collect {
+                viewModel.state.mapNotNull { it.list }.distinctUntilChanged().collect {
                     items.clear()
                     items.addAll(it)
                     binding.tvEmpty.isVisible = it.isEmpty()
-                    adapter.submitList(items.toList())
+                    adapter.items = it.toList()
+                    adapter.notifyDataSetChanged()
                 }
             }
         }
@@ -284,13 +263,10 @@ class StrategyTradeBotFragment :
 
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // Events are handled only while resumed. Every event except navigation to the
-                // create tab is ignored.
-                viewModel.events.collect { event ->
-                    when (event) {
-                        StrategyTradeEvent.NAVIGATE_TO_CREATE_TAB -> navigationManager.navigateToStrategyCreate()
-                        else -> Unit
-                    }
+                // Events are handled only while resumed. Each finished rank load ends the pull to
+                // refresh.
+                viewModel.eventFlow.collect {
+                    binding.root.finishRefresh()
                 }
             }
         }
@@ -299,8 +275,7 @@ class StrategyTradeBotFragment :
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 strategyManager.createManual.collect {
-                    viewModel.getSpotStrategies()
-                    viewModel.getFuturesStrategies()
+                    viewModel.getRankList(requireContext())
                 }
             }
         }

@@ -13,7 +13,7 @@ class UiStateUpdater(private val value: Any?, private val mode: Int) :
         // Each mode casts value to its own type, and a mismatched value throws ClassCastException.
         when (mode) {
             0 -> {
-                return state.copy(context = value as String)
+                return state.copy(investAmount = value as String)
             }
             1 -> {
                 value as RankItem
@@ -47,7 +47,7 @@ class UiStateUpdater(private val value: Any?, private val mode: Int) :
             else -> {
                 // Every mode above 6 lands here and must carry a UserFeeRate.
                 value as UserFeeRate
-                return state.copy(makerFeeRate = value.makerFeeRate.toDouble())
+                return state.copy(userFeeRate = value.makerFeeRate.toDouble())
             }
         }
     }

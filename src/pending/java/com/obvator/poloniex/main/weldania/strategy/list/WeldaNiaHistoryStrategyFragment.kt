@@ -8,6 +8,7 @@ import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentWeldaNiaHistoryStrategyBinding
+import com.obvator.poloniex.main.weldania.detail.WeldaNiaDetailLambda
 import com.obvator.poloniex.main.weldania.strategy.WeldaNiaFragment
 import com.obvator.poloniex.main.weldania.strategy.StrategyEffect
 import com.obvator.poloniex.main.weldania.strategy.adapter.StrategyListAdapter
@@ -28,13 +29,10 @@ class WeldaNiaHistoryStrategyFragment : BaseFragment<FragmentWeldaNiaHistoryStra
     lateinit var navigationManager: NavigationManager
 
     /**
-     * Built lazily because navigationManager is a lateinit injected field, so it cannot be read at
-     * construction time.
+     * Built lazily, once the fragment's view model can be reached by its row callbacks.
      */
     private val adapter: StrategyListAdapter by lazy {
-        StrategyListAdapter(navigationManager) {
-            navigationManager.toStrategyDetails(requireContext(), StinkToolUtils.getGSXBSymbolName(it.market))
-        }
+        WeldaNiaDetailLambda(this, 4).invoke() as StrategyListAdapter
     }
 
     override fun setUpViews() {
@@ -82,15 +80,16 @@ class WeldaNiaHistoryStrategyFragment : BaseFragment<FragmentWeldaNiaHistoryStra
             }
         }
 
-        // mapNotNull keeps a null gridEntities from clearing the list, and distinctUntilChanged
+        // mapNotNull keeps a null row list from clearing the list, and distinctUntilChanged
         // stops price-only state changes from resubmitting an equal list.
         val gridEntities = viewModel.state.mapNotNull { state: WeldaNiaRunningStrategyViewModel.UiState ->
-            state.gridEntities
+            state.showData
         }.distinctUntilChanged()
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 gridEntities.collectLatest { data ->
-                    adapter.submitList(data)
+                    adapter.items = data
+                    adapter.notifyDataSetChanged()
                 }
             }
         }

@@ -11,6 +11,7 @@ import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentWeldaNiaRunningStrategyBinding
+import com.obvator.poloniex.main.weldania.detail.WeldaNiaDetailLambda
 import com.obvator.poloniex.main.weldania.strategy.WeldaNiaFragment
 import com.obvator.poloniex.main.weldania.strategy.adapter.StrategyListAdapter
 import com.obvator.poloniex.main.weldania.strategy.viewmodel.WeldaNiaRunningStrategyViewModel
@@ -46,27 +47,10 @@ class WeldaNiaRunningStrategyFragment :
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    // Built on first use in setUpViews, after injection, because the click handler reads
-    // navigationManager.
+    // Built on first use in setUpViews, once the row callbacks can reach this fragment's view
+    // model and navigation.
     private val strategyListAdapter by lazy {
-        StrategyListAdapter(itemClick = { item, view ->
-            navigationManager.navigateWeldaNiaDetails(
-                view.findNavController(),
-                orderStatus = WeldaNiaOrderStatus.Running,
-                strategyId = item.strategyId.toLong(),
-                strategyName = item.strategyInfo.strategyName,
-                paramsInfo = item.strategyInfo.paramsInfo,
-                profitCurrency = item.strategyInfo.pair?.quoteCurrency ?: "",
-                strategyCurrency = item.strategyInfo.pair?.currencyName ?: "",
-                strategyRealizedProfit = item.orderCountInfo.totalGridsRealizedProfit.formatCount(
-                    currency = item.strategyInfo.pair?.quoteCurrency ?: "", fraction = 3
-                ),
-                state = item.state,
-                orderSide = item.strategyInfo.orderSide,
-            )
-        }, cancelTapped = {
-            viewModel.cancel(it?.strategyId)
-        })
+        WeldaNiaDetailLambda(this, 5).invoke() as StrategyListAdapter
     }
 
     override fun handStatusBarHeightAndNavigationBarHeight(
@@ -84,7 +68,7 @@ class WeldaNiaRunningStrategyFragment :
     override fun observeData() {
         // Null lists are dropped and an equal list is not reassigned, so the adapter is only reset
         // on real changes.
-        val listFlow = viewModel.state.mapNotNull { it.list }.distinctUntilChanged()
+        val listFlow = viewModel.state.mapNotNull { it.showData }.distinctUntilChanged()
         val listOwner = viewLifecycleOwner
         listOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts from the current state when the view is
@@ -96,7 +80,7 @@ class WeldaNiaRunningStrategyFragment :
             }
         }
 
-        val countFlow = viewModel.state.mapNotNull { it.strategyCount }.distinctUntilChanged()
+        val countFlow = viewModel.state.mapNotNull { it.orderNum }.distinctUntilChanged()
         val countOwner = viewLifecycleOwner
         countOwner.lifecycleScope.launch {
             countOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -111,7 +95,7 @@ class WeldaNiaRunningStrategyFragment :
                         }(${it})"
                     // Tab 0 is treated as the running-strategies tab. If it is missing, the count
                     // is not shown.
-                    val tab = parent.binding.tabLayout.getTabAt(0)
+                    val tab = parent.binding.listTablayout.getTabAt(0)
                     if (tab != null) {
                         tab.text = text
                         val customView = tab.customView
