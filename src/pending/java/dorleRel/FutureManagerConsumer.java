@@ -1,7 +1,5 @@
 package dorleRel;
 
-import com.velrivex.poloniex.domain.future.FutureManager;
-import com.obvator.poloniex.main.deposit2.coinlist.DepositCoinListCallback;
 
 import app.callbacks.BiometricPromptFunction;
 import app.callbacks.FingerprintLockAction;
@@ -34,55 +32,10 @@ public final class FutureManagerConsumer implements Consumer {
     public final void accept(Object value) {
         int index = this.index;
         Function1 callback = this.callback;
-        // Cases 0 to 13 go through FutureManager forward methods, and 14 and above call the
-        // callback's invoke directly. A mismatched pair throws ClassCastException when the first
-        // value arrives, not when this is built.
+        // Index 14 and above call the callback's invoke directly (the FutureManager forwarders of
+        // indexes 0 to 13, which nothing here builds, are left out). A mismatched pair throws
+        // ClassCastException when the first value arrives, not when this is built.
         switch (index) {
-            case 0:
-                // The callback must be a FutureManagerFunction, and its own index then picks the
-                // handler that finally runs.
-                FutureManager.forwardStartSyncBusiness((FutureManagerFunction) callback, value);
-                break;
-            case 1:
-                FutureManager.forwardQueryPosMode((FutureManagerFunction) callback, value);
-                break;
-            case 2:
-                FutureManager.forwardQueryPosModeError((FutureManagerFunction) callback, value);
-                break;
-            case 3:
-                FutureManager.forwardRemoveCPFollower((FutureManagerFunction) callback, value);
-                break;
-            case 4:
-                // Unlike its neighbours, this case expects a DepositCoinListCallback.
-                FutureManager.forwardUpdatePosMode((DepositCoinListCallback) callback, value);
-                break;
-            case 5:
-                FutureManager.forwardRefreshContractInfos((FutureManagerFunction) callback, value);
-                break;
-            case 6:
-                FutureManager.forwardRefreshMyIdentity((FutureManagerFunction) callback, value);
-                break;
-            case 7:
-                FutureManager.forwardRefreshMyIdentityError((FutureManagerFunction) callback, value);
-                break;
-            case 8:
-                FutureManager.forwardOpenContractNext((kotlin.time.a_2) callback, value);
-                break;
-            case 9:
-                FutureManager.forwardOpenContractResult((kotlin.time.a_2) callback, value);
-                break;
-            case 10:
-                FutureManager.forwardOpenContract((FutureManagerFunction) callback, value);
-                break;
-            case 11:
-                FutureManager.forwardOpenRalvoVo((FutureManagerFunction) callback, value);
-                break;
-            case 12:
-                FutureManager.forwardRefreshContractInfosError((FutureManagerFunction) callback, value);
-                break;
-            case 13:
-                FutureManager.forwardStartSyncSession((FutureManagerFunction) callback, value);
-                break;
             case 14:
                 ((kotlin.time.a_2) callback).invoke(value);
                 break;

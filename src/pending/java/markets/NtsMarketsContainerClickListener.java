@@ -31,11 +31,11 @@ public final class NtsMarketsContainerClickListener implements View.OnClickListe
         switch (this.mode) {
             case 0: {
                 // Open the grid strategy screen on the parent controller's router
-                Controller parent = controller.k_2;
+                Controller parent = controller.getParentController();
                 // Without that controller or its router the click navigates nowhere but is still
                 // tracked.
                 if (parent != null) {
-                    Router router = parent.i;
+                    Router router = parent.getRouter();
                     if (router != null) {
                         // A new CommonController is built on each click, so repeated taps each
                         // push another transaction.
@@ -50,10 +50,10 @@ public final class NtsMarketsContainerClickListener implements View.OnClickListe
             }
             default: {
                 // Open the search screen on the parent controller's router
-                Controller parent = controller.k_2;
+                Controller parent = controller.getParentController();
                 // Same null checks as mode 0; only the target screen differs.
                 if (parent != null) {
-                    Router router = parent.i;
+                    Router router = parent.getRouter();
                     if (router != null) {
                         RouterTransaction transaction = RouterTransaction.Companion.with(new CommonController(FragmentType.SEARCH,
                                 null, 6));

@@ -1,7 +1,6 @@
 package app.dispatch3;
 
 import app.image.viewmodel.ViewImageErrorHandler;
-import app.jsbridge.WalletResultMapper;
 import app.lambdas.ActionDispatcher;
 import app.transform.ResultMapper;
 import balance.BalanceManagerHandler;
@@ -9,7 +8,6 @@ import com.obvator.poloniex.main.home.recommend.RecommendHolder;
 import com.obvator.poloniex.main.markets.container.NTSMarketsContainerController;
 import com.obvator.poloniex.main.markets.detail.share.MarketShareController;
 import com.obvator.poloniex.main.nts.wallet.NtsWalletController;
-import com.obvator.poloniex.main.nts.wallet.WalletPresenter;
 import com.obvator.poloniex.main.search.result.MultiActionFunction;
 import com.obvator.poloniex.main.withdrawal2.currency.MultiLambda;
 import com.obvator.poloniex.widget.EarnRecommandView;
@@ -46,12 +44,8 @@ public final class CallbackDispatcher implements Consumer {
                 action.invoke(obj);
                 return;
             }
-            case 1: {
-                final WalletResultMapper mapper = (WalletResultMapper) callback;
-                final int flag = WalletPresenter.defaultFlag;
-                mapper.invoke(obj);
-                return;
-            }
+            // Kind 1 (the WalletResultMapper of another wallet, which nothing here builds) is left
+            // out.
             case 2: {
                 final ActionDispatcher dispatcher = (ActionDispatcher) callback;
                 final RecommendHolder.Companion companion = RecommendHolder.Companion;

@@ -8,11 +8,10 @@ import com.velrivex.poloniex.domain.customer.CustomerManagerFunction;
 import com.velrivex.poloniex.domain.globalsearch.SearchResultRouter;
 import com.velrivex.poloniex.domain.globalsearch.SwitchActionFunction;
 import com.velrivex.poloniex.domain.navigation.InternalLinkCallback;
-import com.velrivex.poloniex.domain.publicmarkets.TickersIconsPipeline;
+import com.velrivex.poloniex.domain.model.RouterScreen;
 import com.velrivex.poloniex.domain.spotearn.SpotEarnSessionHandler;
 import com.velrivex.poloniex.websocket.newtradesystem.DispatchFunction;
 import com.obvator.poloniex.main.content.ContentListContainerVmAction;
-import com.obvator.poloniex.main.content.ContentLoadAction;
 import com.obvator.poloniex.main.content.ErrorCallback;
 
 import io.reactivex.functions.Consumer;
@@ -43,9 +42,6 @@ public final /* synthetic */ class CallbackDispatcher implements Consumer {
         // Several kinds share a cast type and behave identically here, for example 1 and 2, 3, 4
         // and 8, or 25 through 28.
         switch (this.kind) {
-            case 0:
-                ((ResultCallback) this.callback).invoke(obj);
-                return;
             case 1:
                 ((DownloadProgressCallback) this.callback).invoke(obj);
                 return;
@@ -83,13 +79,10 @@ public final /* synthetic */ class CallbackDispatcher implements Consumer {
                 ((SwitchActionFunction) this.callback).invoke(obj);
                 return;
             case 13:
-                ((InternalLinkCallback) this.callback).invoke(obj);
+                ((InternalLinkCallback) this.callback).invoke((RouterScreen.WebView) obj);
                 return;
             case 14:
-                ((InternalLinkCallback) this.callback).invoke(obj);
-                return;
-            case 15:
-                ((TickersIconsPipeline) this.callback).invoke(obj);
+                ((InternalLinkCallback) this.callback).invoke((RouterScreen.WebView) obj);
                 return;
             case 16:
                 ((SpotEarnSessionHandler) this.callback).invoke(obj);
@@ -130,10 +123,9 @@ public final /* synthetic */ class CallbackDispatcher implements Consumer {
             case 28:
                 ((ContentListContainerVmAction) this.callback).invoke(obj);
                 return;
-            // Every kind above 28, and any negative kind, ends up here and is cast to
-            // ContentLoadAction.
+            // Kinds 0 and 15 and every kind above 28 (ResultCallback, TickersIconsPipeline and the
+            // ContentLoadAction of another content list, which nothing here builds) are left out.
             default:
-                ((ContentLoadAction) this.callback).invoke(obj);
                 return;
         }
     }

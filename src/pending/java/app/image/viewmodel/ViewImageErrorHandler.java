@@ -30,7 +30,7 @@ public final class ViewImageErrorHandler implements Function1 {
                 // Any argument that is not a Throwable fails here with ClassCastException.
                 Throwable error = (Throwable) obj;
                 MutableStateFlow<ViewImageViewModel.UiState> mutableState = this.viewModel.getMutableState();
-                Object current;
+                ViewImageViewModel.UiState current;
                 String message;
                 Boolean loading;
                 // retry until the new state with the error message is stored atomically
@@ -38,10 +38,10 @@ public final class ViewImageErrorHandler implements Function1 {
                     current = mutableState.getValue();
                     ViewImageViewModel.UiState state = (ViewImageViewModel.UiState) current;
                     message = error.getMessage();
-                    // loading comes from the state read in this same pass, so a concurrent change
+                    // saveSuccess comes from the state read in this same pass, so a concurrent change
                     // to it is kept. The message can be null.
-                    loading = state.loading;
-                } while (!mutableState.compareAndSet(current, new ViewImageViewModel.UiState(message, loading)));
+                    loading = state.getSaveSuccess();
+                } while (!mutableState.compareAndSet(current, new ViewImageViewModel.UiState(loading, message)));
                 return Unit.INSTANCE;
             }
         }

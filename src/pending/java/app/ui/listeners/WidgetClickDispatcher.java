@@ -87,8 +87,8 @@ public final class WidgetClickDispatcher implements View.OnClickListener
 					listener.invoke("markets/plate");
 				}
 				final LinkedHashMap properties = DataAnalysis.commonProperties;
-				DataAnalysis.track("appClick_marketsDiscovery",
-						MapsKt.j(new Pair<>("module_name", "plate"), new Pair<>("module_position", "MorePlate")));
+				DataAnalysis.trackEvent("appClick_marketsDiscovery",
+						MapsKt.mapOf(new Pair<>("module_name", "plate"), new Pair<>("module_position", "MorePlate")));
 				SensorsDataAutoTrackHelper.trackViewOnClick(view);
 				break;
 			}
@@ -103,7 +103,7 @@ public final class WidgetClickDispatcher implements View.OnClickListener
 					listener.invoke("markets/ranking?tabPos=" + holder.tabPosition);
 				}
 				final LinkedHashMap properties = DataAnalysis.commonProperties;
-				DataAnalysis.track("appClick_marketsDiscovery", MapsKt.i(new Pair<>("module_name", "moreList")));
+				DataAnalysis.trackEvent("appClick_marketsDiscovery", MapsKt.mapOf(new Pair<>("module_name", "moreList")));
 				SensorsDataAutoTrackHelper.trackViewOnClick(view);
 				break;
 			}
@@ -120,7 +120,7 @@ public final class WidgetClickDispatcher implements View.OnClickListener
 				final BaseBottomSheet sheet = (BaseBottomSheet) target;
 				// Dismisses the dialog held by the sheet rather than calling a method on the sheet
 				// itself.
-				sheet.dialog.dismiss();
+				sheet.getDialog().dismiss();
 				SensorsDataAutoTrackHelper.trackViewOnClick(view);
 				break;
 			}
@@ -175,13 +175,13 @@ public final class WidgetClickDispatcher implements View.OnClickListener
 							case 12:
 							{
 								final EvaluateCustomerServiceDialog dialog = (EvaluateCustomerServiceDialog) target;
-								final Editable text = dialog.binding.commentInput.getText();
-								// A null text becomes an empty string, so onSubmit always receives
+								final Editable text = dialog.getBinding().etMessage.getText();
+								// A null text becomes an empty string, so confirmAction always receives
 								// a non-null comment together with the score.
 								final String comment = text != null ? text.toString() : null;
 								// Submit happens before dismiss, so the callback runs while the
 								// dialog is still showing.
-								dialog.onSubmit.invoke(dialog.score, comment != null ? comment : "");
+								dialog.getConfirmAction().invoke(dialog.getBinding().starView.getRating(), comment != null ? comment : "");
 								dialog.dismiss();
 								SensorsDataAutoTrackHelper.trackViewOnClick(view);
 								break;

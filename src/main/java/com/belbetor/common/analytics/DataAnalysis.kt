@@ -9,6 +9,7 @@ object DataAnalysis {
      * Common properties kept in insertion order; putting an existing key replaces its value, null
      * included.
      */
+    @JvmField
     val events = linkedMapOf<String, Any?>()
 
     /// 存储公共参数
@@ -16,11 +17,13 @@ object DataAnalysis {
         events[key] = o
     }
 
+    @JvmStatic
     fun trackEvent(eventName: String, properties: Map<String, Any?>) {
         val jsonObject = JSONObject(properties)
         SensorsDataAPI.sharedInstance().track(eventName, jsonObject)
     }
 
+    @JvmStatic
     fun trackSimpleEvent(eventName: String) {
         this.trackEvent(eventName, emptyMap())
     }

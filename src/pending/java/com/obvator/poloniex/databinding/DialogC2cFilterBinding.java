@@ -122,8 +122,8 @@ public final class DialogC2cFilterBinding implements ViewBinding {
       }
 
       id = R.id.id;
-      View id = ViewBindings.findChildViewById(rootView, id);
-      if (id == null) {
+      View id_ = ViewBindings.findChildViewById(rootView, id);
+      if (id_ == null) {
         break missingId;
       }
 
@@ -175,7 +175,7 @@ public final class DialogC2cFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogC2cFilterBinding((LinearLayout) rootView, btFilter, btReset, checked, color, etSearch, id, ivClose, llErrorContainer, merchantType, name, payMethod, recyclerViewAd, recyclerViewPayMethod, tvSelectPayMethod);
+      return new DialogC2cFilterBinding((LinearLayout) rootView, btFilter, btReset, checked, color, etSearch, id_, ivClose, llErrorContainer, merchantType, name, payMethod, recyclerViewAd, recyclerViewPayMethod, tvSelectPayMethod);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,5 @@
 package com.obvator.poloniex.main;
 
-import action.DialogCallback;
-
 import com.obvator.poloniex.CallbackLambda;
 
 import io.reactivex.functions.Consumer;
@@ -74,12 +72,8 @@ public final class ActionConsumer implements Consumer {
                 int i6 = BaseFragmentActivity.NO_FLAGS;
                 lifecycleCallbacks.invoke(obj);
                 return;
-            // Id 8 expects a DialogCallback.
-            case 8:
-                DialogCallback dialogCallback = (DialogCallback) this.callback;
-                int i7 = DeprecatedBaseController.NO_FLAGS;
-                dialogCallback.invoke(obj);
-                return;
+            // Id 8 (an action.DialogCallback of another version, which nothing here builds) is
+            // left out.
             case 9:
                 LifecycleCallbacks lifecycleCallbacks2 = (LifecycleCallbacks) this.callback;
                 int i8 = DeprecatedBaseController.NO_FLAGS;

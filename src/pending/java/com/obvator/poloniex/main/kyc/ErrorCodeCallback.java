@@ -1,6 +1,5 @@
 package com.obvator.poloniex.main.kyc;
 
-import com.belbetor.common.BaseViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -62,17 +61,10 @@ public final class ErrorCodeCallback implements Function2<Integer, String, Unit>
                 }
                 return Unit.INSTANCE;
             }
-            default: {
-                // The default variant expects a KycCertificationFirstViewModel. On success it
-                // applies KycFirstStateReducer(1), and a null target throws there.
-                BaseViewModel viewModel = (KycCertificationFirstViewModel) this.target;
-                if (code == 0) {
-                    viewModel.updateState(new KycFirstStateReducer(1));
-                } else if (this.errorCallback != null) {
-                    this.errorCallback.invoke(String.valueOf(code), message == null ? "" : message);
-                }
+            default:
+                // The default variant (a KycFirstStateReducer of another first-step view model,
+                // which nothing here builds) is left out.
                 return Unit.INSTANCE;
-            }
         }
     }
 }

@@ -60,11 +60,11 @@ public final class IdentityVerifyCallback implements IdentityCallback {
                 if (fragment.isAdded() && !fragment.isDetached() && fragment.getView() != null) {
                     View view = fragment.getView();
                     if (view != null) {
-                        view.post(new VerifyFragmentRefresher(fragment, 0));
+                        view.post(new KycVerifyFragmentRunnable(fragment, 0));
                     } else {
                         Activity activity = fragment.getActivity();
                         if (activity != null) {
-                            activity.runOnUiThread(new VerifyFragmentRefresher(fragment, 1));
+                            activity.runOnUiThread(new KycVerifyFragmentRunnable(fragment, 1));
                         }
                     }
                 }

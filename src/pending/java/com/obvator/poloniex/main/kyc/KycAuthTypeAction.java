@@ -4,10 +4,10 @@ import com.velrivex.poloniex.domain.model.kyc.KycSupportCard;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Variant 0 submits a stored verify result under "ALI". Any other variant selects the payload
- * card's auth type in the first fragment's list adapter.
+ * Selects the payload card's auth type in the first fragment's list adapter.
  */
 public final class KycAuthTypeAction implements Function0 {
     public final int variant;
@@ -23,25 +23,19 @@ public final class KycAuthTypeAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
-            case 0: {
-                KycCertificationThirdFragment fragment = (KycCertificationThirdFragment) this.owner;
-                // The payload must be an AliVerifyResult. A null payload throws when success is
-                // read.
-                KycCertificationThirdFragment.AliVerifyResult result = (KycCertificationThirdFragment.AliVerifyResult) this.payload;
-                fragment.submitVerifyResult("ALI", result.success);
-                return Unit.INSTANCE;
-            }
+            // Variant 0 (a submitVerifyResult of another third-step fragment, which nothing here
+            // builds) is left out.
             default: {
                 KycCertificationFirstFragment.ListAdapter adapter = (KycCertificationFirstFragment.ListAdapter) this.owner;
                 KycSupportCard card = (KycSupportCard) this.payload;
                 int authType = card.getAuthType();
                 // only react when the selection actually changes
-                if (adapter.selectedAuthType != authType) {
-                    adapter.selectedAuthType = authType;
+                if (adapter.getSelectedAuthType() != authType) {
+                    adapter.setSelectedAuthType(authType);
                     adapter.notifyDataSetChanged();
                     // The listener fires after selectedAuthType and the list are updated, so it
                     // sees the new selection.
-                    AuthTypeListener listener = adapter.onAuthTypeSelected;
+                    Function1<Integer, Unit> listener = adapter.getOnItemSelected();
                     if (listener != null) {
                         listener.invoke(authType);
                     }

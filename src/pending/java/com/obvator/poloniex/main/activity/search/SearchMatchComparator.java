@@ -43,12 +43,12 @@ public final class SearchMatchComparator implements Function2 {
             PairBean first = (PairBean) p1;
             PairBean second = (PairBean) p2;
             int defaultIndex = ActivitySpotSearchFragment.defaultIndex;
-            // Items rank first by the difference of the two StringsKt.z results, so a smaller
+            // Items rank first by the difference of the two StringsKt.indexOf results, so a smaller
             // value sorts earlier.
-            int diff = StringsKt.z(first.name, query, 0, true, 2) - StringsKt.z(second.name, query, 0, true, 2);
+            int diff = StringsKt.indexOf(first.getName(), query, 0, true) - StringsKt.indexOf(second.getName(), query, 0, true);
             // Ties fall back to String.compareTo, which is case-sensitive even though the ranking
             // step passes true. For example, "abc" sorts after "Abc".
-            return diff == 0 ? first.name.compareTo(second.name) : diff;
+            return diff == 0 ? first.getName().compareTo(second.getName()) : diff;
          }
          case 1: {
             DepositCoinItem first = (DepositCoinItem) p1;
@@ -56,16 +56,16 @@ public final class SearchMatchComparator implements Function2 {
             // Deposit coins rank by their currency code, not by a display name.
             String firstCurrency = first.currency.getCurrency();
             String secondCurrency = second.currency.getCurrency();
-            int diff = StringsKt.z(firstCurrency, query, 0, true, 2) - StringsKt.z(secondCurrency, query, 0, true, 2);
+            int diff = StringsKt.indexOf(firstCurrency, query, 0, true) - StringsKt.indexOf(secondCurrency, query, 0, true);
             return diff == 0 ? firstCurrency.compareTo(secondCurrency) : diff;
          }
          case 2: {
             FutureMarketBean first = (FutureMarketBean) p1;
             FutureMarketBean second = (FutureMarketBean) p2;
             int defaultIndex = SlideFutureMarketController.defaultIndex;
-            String firstSymbol = first.symbol;
-            String secondSymbol = second.symbol;
-            int diff = StringsKt.z(firstSymbol, query, 0, true, 2) - StringsKt.z(secondSymbol, query, 0, true, 2);
+            String firstSymbol = first.getSymbol();
+            String secondSymbol = second.getSymbol();
+            int diff = StringsKt.indexOf(firstSymbol, query, 0, true) - StringsKt.indexOf(secondSymbol, query, 0, true);
             return diff == 0 ? firstSymbol.compareTo(secondSymbol) : diff;
          }
          case 3: {
@@ -74,8 +74,8 @@ public final class SearchMatchComparator implements Function2 {
             int defaultIndex = FutureCalculatorSlideFragment.defaultIndex;
             // getSymbol() is called again on a tie, so the tie-break uses the same value only
             // while the getter returns a stable result.
-            int diff = StringsKt.z(first.getSymbol(), query, 0, true, 2)
-                  - StringsKt.z(second.getSymbol(), query, 0, true, 2);
+            int diff = StringsKt.indexOf(first.getSymbol(), query, 0, true)
+                  - StringsKt.indexOf(second.getSymbol(), query, 0, true);
             return diff == 0 ? first.getSymbol().compareTo(second.getSymbol()) : diff;
          }
          case 4: {
@@ -84,21 +84,21 @@ public final class SearchMatchComparator implements Function2 {
             int defaultIndex = SlideMarketController.defaultIndex;
             String firstName = first.displayName;
             String secondName = second.displayName;
-            int diff = StringsKt.z(firstName, query, 0, true, 2) - StringsKt.z(secondName, query, 0, true, 2);
+            int diff = StringsKt.indexOf(firstName, query, 0, true) - StringsKt.indexOf(secondName, query, 0, true);
             return diff == 0 ? firstName.compareTo(secondName) : diff;
          }
          case 5: {
             OtcPayMethod first = (OtcPayMethod) p1;
             OtcPayMethod second = (OtcPayMethod) p2;
-            int diff = StringsKt.z(first.getName(), query, 0, true, 2)
-                  - StringsKt.z(second.getName(), query, 0, true, 2);
+            int diff = StringsKt.indexOf(first.getName(), query, 0, true)
+                  - StringsKt.indexOf(second.getName(), query, 0, true);
             return diff == 0 ? first.getName().compareTo(second.getName()) : diff;
          }
          case 6: {
             OtcFiatBean first = (OtcFiatBean) p1;
             OtcFiatBean second = (OtcFiatBean) p2;
-            int diff = StringsKt.z(first.getShortName(), query, 0, true, 2)
-                  - StringsKt.z(second.getShortName(), query, 0, true, 2);
+            int diff = StringsKt.indexOf(first.getShortName(), query, 0, true)
+                  - StringsKt.indexOf(second.getShortName(), query, 0, true);
             return diff == 0 ? first.getShortName().compareTo(second.getShortName()) : diff;
          }
          // Same ranking as id 0 on the same field. Change both together so the two pair lists
@@ -107,8 +107,8 @@ public final class SearchMatchComparator implements Function2 {
             PairBean first = (PairBean) p1;
             PairBean second = (PairBean) p2;
             int defaultValue = SymbolSearchFragment.defaultValue;
-            int diff = StringsKt.z(first.name, query, 0, true, 2) - StringsKt.z(second.name, query, 0, true, 2);
-            return diff == 0 ? first.name.compareTo(second.name) : diff;
+            int diff = StringsKt.indexOf(first.getName(), query, 0, true) - StringsKt.indexOf(second.getName(), query, 0, true);
+            return diff == 0 ? first.getName().compareTo(second.getName()) : diff;
          }
          // Same ranking as id 4 on displayName. Keep both branches in step.
          case 8: {
@@ -117,7 +117,7 @@ public final class SearchMatchComparator implements Function2 {
             WeldaNiaSlideMarketFragment.Companion companion = WeldaNiaSlideMarketFragment.Companion;
             String firstName = first.displayName;
             String secondName = second.displayName;
-            int diff = StringsKt.z(firstName, query, 0, true, 2) - StringsKt.z(secondName, query, 0, true, 2);
+            int diff = StringsKt.indexOf(firstName, query, 0, true) - StringsKt.indexOf(secondName, query, 0, true);
             return diff == 0 ? firstName.compareTo(secondName) : diff;
          }
          // Catch-all branch: any unrecognised id is treated as a pay-method filter list.
@@ -125,9 +125,9 @@ public final class SearchMatchComparator implements Function2 {
             PayMethodFilterType first = (PayMethodFilterType) p1;
             PayMethodFilterType second = (PayMethodFilterType) p2;
             int defaultIndex = C2CFilterDialog.defaultIndex;
-            String firstName = first.name;
-            String secondName = second.name;
-            int diff = StringsKt.z(firstName, query, 0, true, 2) - StringsKt.z(secondName, query, 0, true, 2);
+            String firstName = first.getName();
+            String secondName = second.getName();
+            int diff = StringsKt.indexOf(firstName, query, 0, true) - StringsKt.indexOf(secondName, query, 0, true);
             // Returns a boxed Integer, as required by the Function2 signature.
             return diff == 0 ? firstName.compareTo(secondName) : diff;
          }

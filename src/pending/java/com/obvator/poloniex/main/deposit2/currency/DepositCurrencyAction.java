@@ -1,7 +1,7 @@
 package com.obvator.poloniex.main.deposit2.currency;
 
 import com.velrivex.design.widgets.BaseBottomSheet;
-import com.obvator.poloniex.main.deposit2.coinlist.StateDetailCallback;
+import com.obvator.poloniex.main.deposit2.coinlist.DepositCoinListCallback;
 import com.obvator.poloniex.main.strategy.StrategyCreateConfirmSheet;
 import com.obvator.poloniex.main.withdrawal2.currency.WithdrawalFragment;
 import com.obvator.poloniex.main.withdrawal2.currency.WithdrawalViewModel;
@@ -47,7 +47,7 @@ public final class DepositCurrencyAction implements Function0 {
                     depositStateDialog.close();
                 }
                 ((DepositCurrencyNewViewModel) depositCurrencyFragment.getViewModel()).getStateDetailList(
-                        new StateDetailCallback(depositCurrencyFragment, flag, 1),
+                        new DepositCoinListCallback(depositCurrencyFragment, flag, 1),
                         depositCurrencyFragment.getDefaultOnError());
                 return Unit.INSTANCE;
             case 1:
@@ -57,11 +57,11 @@ public final class DepositCurrencyAction implements Function0 {
                 // The flag picks the event and button names: true means a manual confirm, false a
                 // copy confirm.
                 if (flag) {
-                    LinkedHashMap properties = DataAnalysis.properties;
+                    LinkedHashMap properties = DataAnalysis.events;
                     eventName = "appclick_futuresGrid_manualconfirm";
                     buttonName = "manual_confirm_manual";
                 } else {
-                    LinkedHashMap properties = DataAnalysis.properties;
+                    LinkedHashMap properties = DataAnalysis.events;
                     eventName = "appclick_futuresGrid_copyconfirm";
                     buttonName = "manual_confirm_copy";
                 }
@@ -80,7 +80,7 @@ public final class DepositCurrencyAction implements Function0 {
                     withdrawalStateDialog.close();
                 }
                 WithdrawalViewModel.loadStateDetailList((WithdrawalViewModel) withdrawalFragment.getViewModel(),
-                        new StateDetailCallback(withdrawalFragment, flag, 6), 2);
+                        new DepositCoinListCallback(withdrawalFragment, flag, 6), 2);
                 return Unit.INSTANCE;
         }
     }

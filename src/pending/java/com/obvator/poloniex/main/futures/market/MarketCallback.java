@@ -46,9 +46,9 @@ public final class MarketCallback implements Function1 {
                     // An ApiException supplies its own error text. Other throwables fall back to
                     // getMessage, which may be null.
                     if (e instanceof ApiException) {
-                        viewModel.messageEvent.setValue(((ApiException) e).getErrorMsg());
+                        viewModel.getMessageEvent().setValue(((ApiException) e).getErrorMsg());
                     } else {
-                        viewModel.messageEvent.setValue(e.getMessage());
+                        viewModel.getMessageEvent().setValue(e.getMessage());
                     }
                     return Unit.INSTANCE;
                 }
@@ -59,7 +59,7 @@ public final class MarketCallback implements Function1 {
                     if (result instanceof Result.Success) {
                         viewModel.favorites.setValue(((Result.Success) result).getValue());
                     } else if (result instanceof Result.Failure) {
-                        viewModel.errorEvent.setValue(Boolean.TRUE);
+                        viewModel.getErrorEvent().setValue(Boolean.TRUE);
                     }
                     return Unit.INSTANCE;
                 }
@@ -99,7 +99,7 @@ public final class MarketCallback implements Function1 {
                 default: {
                     Throwable e = (Throwable) o;
                     Timber.d(e.getMessage());
-                    viewModel.errorEvent.setValue(Boolean.TRUE);
+                    viewModel.getErrorEvent().setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }
             }

@@ -3,8 +3,6 @@ package com.obvator.poloniex.main.futures.market;
 import app.action.DispatchLambda;
 
 import com.obvator.poloniex.main.futures.ralvovo.follower.FollowerResultHandler;
-import com.obvator.poloniex.main.futures.slide.viewmodel.SlideFutureAllMarketCallback;
-import com.obvator.poloniex.main.futures.trade.dialog.MarginDialogCallback;
 import com.obvator.poloniex.main.futures.trade.TradeResultHandler;
 import com.obvator.poloniex.main.futures.trade.more.FuturePreferenceResultHandler;
 
@@ -27,9 +25,8 @@ public final class MarketConsumerDispatcher implements Consumer {
             // This index only chooses the cast for function. It is separate from the callback's
             // own caseIndex, which picks the branch inside that callback. The cast must match the
             // object actually passed, or accept throws ClassCastException. Indexes 0-2 expect
-            // FavoriteMarketCallback. Indexes 4-7, 9-15 and 17 expect MarketCallback. Indexes
-            // 18-21 expect SlideFutureAllMarketCallback. Indexes 3, 16 and 22 expect
-            // FollowerResultHandler.
+            // FavoriteMarketCallback. Indexes 4-7, 9-15 and 17 expect MarketCallback. Indexes 3,
+            // 16 and 22 expect FollowerResultHandler.
             switch (caseIndex) {
                 // Each branch calls the same Function1.invoke, so the cast acts only as a type
                 // check. The value invoke returns is discarded.
@@ -87,24 +84,12 @@ public final class MarketConsumerDispatcher implements Consumer {
                 case 17:
                     ((MarketCallback) function).invoke(value);
                     break;
-                case 18:
-                    ((SlideFutureAllMarketCallback) function).invoke(value);
-                    break;
-                case 19:
-                    ((SlideFutureAllMarketCallback) function).invoke(value);
-                    break;
-                case 20:
-                    ((SlideFutureAllMarketCallback) function).invoke(value);
-                    break;
-                case 21:
-                    ((SlideFutureAllMarketCallback) function).invoke(value);
-                    break;
+                // Indexes 18 to 21 (a SlideFutureAllMarketCallback of another slide view model,
+                // which nothing here builds) are left out.
                 case 22:
                     ((FollowerResultHandler) function).invoke(value);
                     break;
-                case 23:
-                    ((MarginDialogCallback) function).invoke(value);
-                    break;
+                // Index 23 (a MarginDialogCallback, which nothing here builds) is left out.
                 case 24:
                     ((TradeResultHandler) function).invoke(value);
                     break;

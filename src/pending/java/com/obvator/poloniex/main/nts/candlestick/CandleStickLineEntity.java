@@ -296,6 +296,11 @@ public class CandleStickLineEntity implements ICandleLine, Comparable<CandleStic
     }
 
     @Override
+    public double getChangeRate() {
+        return changeRate;
+    }
+
+    @Override
     public double getPriceChange() {
         return ma30;
     }
@@ -344,7 +349,6 @@ public class CandleStickLineEntity implements ICandleLine, Comparable<CandleStic
         return emaCrossB;
     }
 
-    @Override
     public double getUpperBand() {
         return bollUpper;
     }
@@ -370,7 +374,7 @@ public class CandleStickLineEntity implements ICandleLine, Comparable<CandleStic
     }
 
     @Override
-    public double getKdjK() {
+    public double getK() {
         return kdjK;
     }
 
@@ -380,7 +384,7 @@ public class CandleStickLineEntity implements ICandleLine, Comparable<CandleStic
     }
 
     @Override
-    public double getKdjJ() {
+    public double getJ() {
         return kdjJ;
     }
 

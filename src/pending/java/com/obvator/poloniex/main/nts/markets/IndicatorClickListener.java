@@ -31,7 +31,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
         ChildType chooseType2;
         chooseType = this.childType;
         // Clicking the already selected type clears the selection
-        if(chooseType == this.adapter.selectedType) {
+        if(chooseType == this.adapter.getSelectedType()) {
             chooseType2 = ChildType.NONE;
         }
         else {

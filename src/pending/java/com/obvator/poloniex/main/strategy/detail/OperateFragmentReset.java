@@ -35,7 +35,7 @@ public final class OperateFragmentReset implements Function0 {
                         StrategyBotOperateFragment.companion;
 
                 //noinspection ConstantConditions
-                ((FragmentStrategyBotOperateBinding) fragment.getBinding()).root.reset();
+                ((FragmentStrategyBotOperateBinding) fragment.getBinding()).getRoot().finishRefresh();
                 // Function0 must return an Object, so Unit.INSTANCE stands in for a void result.
                 return Unit.INSTANCE;
             default:
@@ -44,7 +44,7 @@ public final class OperateFragmentReset implements Function0 {
                 final StrategyBotOperateFragment.Companion $this$invoke0 =
                         StrategyBotOperateFragment.companion;
                 //noinspection ConstantConditions
-                ((FragmentStrategyBotOperateBinding) changeButText.getBinding()).root.reset();
+                ((FragmentStrategyBotOperateBinding) changeButText.getBinding()).getRoot().finishRefresh();
                 return Unit.INSTANCE;
         }
     }

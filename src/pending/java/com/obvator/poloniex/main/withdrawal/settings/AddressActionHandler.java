@@ -23,18 +23,18 @@ public final class AddressActionHandler implements Function3 {
         if (intValue != 0) {
             if (intValue != 1) {
                 if (intValue == 2 && addressData != null) {
-                    // The item's id is passed through CollectionsKt.I before it reaches each
+                    // The item's id is wrapped in a one-item list before it reaches each
                     // target.
-                    int id = addressData.id;
-                    ((AddressDeleteBottomSheet) fragment.emptyState.getValue()).replaceAddressIds(CollectionsKt.I(id));
+                    int id = addressData.getId();
+                    ((AddressDeleteBottomSheet) fragment.emptyState.getValue()).replaceAddressIds(CollectionsKt.listOf(id));
                 }
             } else if (addressData != null) {
-                fragment.handleAddressIds(CollectionsKt.I(addressData.id));
+                fragment.handleAddressIds(CollectionsKt.listOf(addressData.getId()));
             }
         } else if (addressData != null) {
-            int id = addressData.id;
+            int id = addressData.getId();
             ((WhitelistAddressUpdateBottomSheet) fragment.addressUpdateSheet.getValue())
-                    .setAddressIds(CollectionsKt.I(id));
+                    .setAddressIds(CollectionsKt.listOf(id));
         }
         return Unit.INSTANCE;
     }

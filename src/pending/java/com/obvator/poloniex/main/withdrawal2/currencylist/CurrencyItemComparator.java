@@ -25,29 +25,29 @@ public final class CurrencyItemComparator implements Comparator {
         WithdrawalCurrencyItem item = (WithdrawalCurrencyItem) value;
         WithdrawalCurrencyItem otherItem = (WithdrawalCurrencyItem) other;
         int companion = WithdrawalCurrencySelectionNewViewModel.Companion;
-        Money money = item.amountFiat;
-        NewCurrency newCurrency = item.currency;
+        Money money = item.getAmountFiat();
+        NewCurrency newCurrency = item.getCurrency();
         // A null fiat amount counts as zero, so items without an amount sort after those with a
         // positive amount.
         BigDecimal amount = money.getAmount();
         BigDecimal decimal = amount == null ? BigDecimal.ZERO : amount;
-        Money otherMoney = otherItem.amountFiat;
-        NewCurrency otherCurrency = otherItem.currency;
+        Money otherMoney = otherItem.getAmountFiat();
+        NewCurrency otherCurrency = otherItem.getCurrency();
         BigDecimal otherAmount = otherMoney.getAmount();
         // Arguments are reversed so larger amounts come first; for 50 against 20 the result is
         // negative, putting 50 ahead.
         int compareTo = (otherAmount == null ? BigDecimal.ZERO : otherAmount).compareTo(decimal);
         if (compareTo == 0) {
-            int rank = item.rank;
-            int otherRank = otherItem.rank;
+            int rank = item.getRank();
+            int otherRank = otherItem.getRank();
             if (rank == otherRank) {
                 String str = this.query;
                 // With no query, ties fall back to alphabetical currency code.
                 if (str == null || str.length() == 0) {
                     return newCurrency.getCurrency().compareTo(otherCurrency.getCurrency());
                 }
-                int index = StringsKt.z(newCurrency.getCurrency(), str, 0, true, 2);
-                int otherIndex = StringsKt.z(otherCurrency.getCurrency(), str, 0, true, 2);
+                int index = StringsKt.indexOf(newCurrency.getCurrency(), str, 0, true);
+                int otherIndex = StringsKt.indexOf(otherCurrency.getCurrency(), str, 0, true);
                 // A -1 result counts as no match; matching items sort before non-matching ones,
                 // and smaller positions come first.
                 if (index == -1 && otherIndex != -1) {
@@ -57,8 +57,8 @@ public final class CurrencyItemComparator implements Comparator {
                     return -1;
                 }
                 if (index == otherIndex) {
-                    int nameIndex = StringsKt.z(newCurrency.getFullName(), str, 0, true, 2);
-                    int otherNameIndex = StringsKt.z(otherCurrency.getFullName(), str, 0, true, 2);
+                    int nameIndex = StringsKt.indexOf(newCurrency.getFullName(), str, 0, true);
+                    int otherNameIndex = StringsKt.indexOf(otherCurrency.getFullName(), str, 0, true);
                     // Full name positions break equal code positions; a final tie uses the
                     // currency code.
                     return nameIndex == otherNameIndex ? newCurrency.getCurrency().compareTo(otherCurrency.getCurrency()) : nameIndex - otherNameIndex;

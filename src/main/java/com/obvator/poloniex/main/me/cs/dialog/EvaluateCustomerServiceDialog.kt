@@ -13,10 +13,10 @@ import com.obvator.poloniex.databinding.DialogEvaluateCustomerServiceBinding
 
 class EvaluateCustomerServiceDialog(
     context: Context,
-    private val confirmAction: (Int, String) -> Unit
+    val confirmAction: (Int, String) -> Unit
 ) : Dialog(context, R.style.base_dialog) {
 
-    internal val binding = DialogEvaluateCustomerServiceBinding.inflate(LayoutInflater.from(context))
+    val binding = DialogEvaluateCustomerServiceBinding.inflate(LayoutInflater.from(context))
 
     var pendingCount: Int = 0
 

@@ -8,8 +8,7 @@ import com.obvator.poloniex.main.newhome.search.HomeSearchValueHandler;
 import com.obvator.poloniex.main.newhome.search.SuperCardInfoFunction;
 import com.obvator.poloniex.main.nts.markets.ResultHandler;
 import com.obvator.poloniex.main.nts.markets.analysis.container.DataAnalysisTabHandler;
-import com.obvator.poloniex.main.nts.markets.analysis.container.ViewModelStringSetter;
-import com.obvator.poloniex.main.nts.markets.analysis.viewmodel.DataAnalysisCallback;
+import com.obvator.poloniex.main.nts.markets.analysis.DataAnalysisCallback;
 import com.obvator.poloniex.main.nts.markets.details.MarketDetailContainerListener;
 
 import io.reactivex.functions.Consumer;
@@ -75,13 +74,13 @@ public final class CallbackConsumer implements Consumer {
                 ((DataAnalysisTabHandler) this.callback).invoke(obj);
                 return;
             case 13:
-                ((ViewModelStringSetter) this.callback).invoke(obj);
+                ((ResultHandler) this.callback).invoke(obj);
                 return;
             case 14:
                 ((ResultHandler) this.callback).invoke(obj);
                 return;
             case 15:
-                ((ViewModelStringSetter) this.callback).invoke(obj);
+                ((ResultHandler) this.callback).invoke(obj);
                 return;
             case 16:
                 ((ResultHandler) this.callback).invoke(obj);

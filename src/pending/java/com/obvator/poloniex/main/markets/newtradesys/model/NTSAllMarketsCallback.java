@@ -28,10 +28,10 @@ public final class NTSAllMarketsCallback implements Function1 {
         switch (this.selector) {
             case 0:
                 // Case 0 ignores its argument and drops all current subscriptions.
-                this.viewModel.disposables.clear();
+                this.viewModel.getDisposables().clear();
                 return Unit.INSTANCE;
             case 1:
-                this.viewModel.zones.setValue((List) obj);
+                this.viewModel.getZones().setValue((List) obj);
                 return Unit.INSTANCE;
             case 2:
                 // A Throwable's message can be null, so the log call is skipped then. The flag
@@ -40,38 +40,38 @@ public final class NTSAllMarketsCallback implements Function1 {
                 if (message != null) {
                     Timber.d(message);
                 }
-                this.viewModel.isFavorite.setValue(true);
+                this.viewModel.isFavorite().setValue(true);
                 return Unit.INSTANCE;
             case 3:
-                this.viewModel.refreshEvent.setValue((List) obj);
+                this.viewModel.getRefreshEvent().setValue((List) obj);
                 return Unit.INSTANCE;
             case 4:
                 Result result = (Result) obj;
                 // Only Success updates the markets. A Result that is neither Success nor Failure
                 // changes nothing.
                 if (result instanceof Result.Success) {
-                    this.viewModel.markets.setValue(((Result.Success) result).getValue());
+                    this.viewModel.getMarkets().setValue(((Result.Success) result).getValue());
                     return Unit.INSTANCE;
                 } else if (!(result instanceof Result.Failure)) {
                     return Unit.INSTANCE;
                 } else {
-                    this.viewModel.isFavorite.setValue(true);
+                    this.viewModel.isFavorite().setValue(true);
                     return Unit.INSTANCE;
                 }
             case 5:
-                this.viewModel.searchEvent.setValue((List) obj);
+                this.viewModel.getSearchEvent().setValue((List) obj);
                 return Unit.INSTANCE;
             case 6:
                 // The loaded list and flag are set, then the repository cache is cleared, before
                 // market and trade-system observation restarts.
-                this.viewModel.isFavorite.setValue(false);
+                this.viewModel.isFavorite().setValue(false);
                 this.viewModel.loadedList.setValue((List) obj);
                 this.viewModel.tradeSystemRepository.clearCache();
                 this.viewModel.observeMarkets();
                 this.viewModel.observeTradeSystem();
                 return Unit.INSTANCE;
             case 7:
-                this.viewModel.isFavorite.setValue(true);
+                this.viewModel.isFavorite().setValue(true);
                 String message2 = ((Throwable) obj).getMessage();
                 if (message2 != null) {
                     Timber.d(message2);
@@ -81,12 +81,12 @@ public final class NTSAllMarketsCallback implements Function1 {
                 this.viewModel.observeZones();
                 return Unit.INSTANCE;
             case 9:
-                this.viewModel.filterEvent.setValue((List) obj);
+                this.viewModel.getFilterEvent().setValue((List) obj);
                 return Unit.INSTANCE;
             // Any selector above 9 ends up here and must pass a Throwable. It logs after setting
             // the flag, while case 2 logs before.
             default:
-                this.viewModel.isFavorite.setValue(true);
+                this.viewModel.isFavorite().setValue(true);
                 String message3 = ((Throwable) obj).getMessage();
                 if (message3 != null) {
                     Timber.d(message3);

@@ -25,7 +25,7 @@ public final class TradeEventConsumer implements Consumer {
 
 	@Override
 	public final void accept(Object o) {
-		// ResultHandler is expected for kinds 1 and 3. TradeUpdateHandler is expected for kinds 21
+		// ResultHandler is expected for kinds 1 and 3. OrderBooksResultHandler is expected for kinds 21
 		// and 22. TradeErrorAndUiHandler is expected for kinds 8, 10, 14, 18, 20, 26 and 28. Every
 		// other value expects TradeViewModelHandler, including any kind outside 0 to 28.
 		switch (this.kind) {
@@ -110,10 +110,10 @@ public final class TradeEventConsumer implements Consumer {
 				handler18.invoke(o);
 				break;
 			case 21:
-				((TradeUpdateHandler) this.function).invoke(o);
+				((OrderBooksResultHandler) this.function).invoke(o);
 				break;
 			case 22:
-				((TradeUpdateHandler) this.function).invoke(o);
+				((OrderBooksResultHandler) this.function).invoke(o);
 				break;
 			case 23:
 				TradeViewModelHandler handler19 = (TradeViewModelHandler) this.function;

@@ -27,16 +27,16 @@ public final class EarnSwitchDialogAction implements Function0 {
                 // The callback runs before the dialog is dismissed. If it throws, the dismiss call
                 // is never reached.
                 switchDialog.primaryAction.invoke();
-                switchDialog.dialog.dismiss();
+                switchDialog.getDialog().dismiss();
                 return Unit.INSTANCE;
             }
             case 1:
-                ((WalletEarnAutoSubscribeSwitchDialog) this.target).dialog.dismiss();
+                ((WalletEarnAutoSubscribeSwitchDialog) this.target).getDialog().dismiss();
                 return Unit.INSTANCE;
             case 2: {
                 WalletEarnAutoSubscribeSwitchDialog switchDialog = (WalletEarnAutoSubscribeSwitchDialog) this.target;
                 switchDialog.secondaryAction.invoke();
-                switchDialog.dialog.dismiss();
+                switchDialog.getDialog().dismiss();
                 return Unit.INSTANCE;
             }
             default: {

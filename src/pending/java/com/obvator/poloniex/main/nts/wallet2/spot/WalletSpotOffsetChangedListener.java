@@ -17,6 +17,6 @@ public final class WalletSpotOffsetChangedListener implements AppBarLayout.OnOff
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         // Refreshing is only allowed while the app bar is fully expanded
-        ((FragmentWalletSpotBinding) this.fragment.getBinding()).swipeRefreshLayout.setEnabled(i >= 0);
+        ((FragmentWalletSpotBinding) this.fragment.getBinding()).refreshLayout.setEnabled(i >= 0);
     }
 }

@@ -34,7 +34,7 @@ public final class AddPayMethodAction implements Function0 {
                     new AddPayMethodAction(this.fragment, 1));
         } else {
             int defaultStateIndex2 = AddPayMethodFragment.initialFlag;
-            View submitButton = ((FragmentAddPaymentMethodBinding) this.fragment.getBinding()).submitButton;
+            View submitButton = ((FragmentAddPaymentMethodBinding) this.fragment.getBinding()).btSave;
             Iterable items = this.fragment.getAdapter().items;
             ArrayList requiredFields = new ArrayList<>();
             for (Object item : items) {

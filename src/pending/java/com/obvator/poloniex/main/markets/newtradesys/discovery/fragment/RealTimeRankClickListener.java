@@ -9,7 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obvator.poloniex.extensions.ActivityExtensionsKt;
-import com.obvator.poloniex.main.home.ConsumerWrapper;
+import com.obvator.poloniex.main.home.HomeEventHandler;
+import kotlin.jvm.functions.Function1;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
@@ -42,7 +43,7 @@ public final class RealTimeRankClickListener implements View.OnClickListener {
                 FragmentActivity activity2 = realTimeRankFragment.getActivity();
                 if (activity2 != null) {
                     // Skipped without an activity. The Handler is built on the main looper.
-                    ActivityExtensionsKt.captureActivityContent(activity2, new ConsumerWrapper(17), new Handler(Looper.getMainLooper()));
+                    ActivityExtensionsKt.captureActivityContent(activity2, (Function1) new HomeEventHandler(17), new Handler(Looper.getMainLooper()));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

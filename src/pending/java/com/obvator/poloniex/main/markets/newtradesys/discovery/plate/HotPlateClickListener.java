@@ -8,10 +8,11 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obvator.poloniex.extensions.ActivityExtensionsKt;
-import com.obvator.poloniex.main.home.ConsumerWrapper;
+import com.obvator.poloniex.main.home.HomeEventHandler;
 import com.belbetor.common.analytics.DataAnalysis;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
@@ -39,7 +40,7 @@ public final class HotPlateClickListener implements View.OnClickListener {
                 DataAnalysis.trackEvent("appClick_plateList", MapsKt.mapOf(new Pair<>("module_name", "share")));
                 FragmentActivity activity = hotPlateFragment.getActivity();
                 if (activity != null) {
-                    ActivityExtensionsKt.captureActivityContent(activity, new ConsumerWrapper(18), new Handler(Looper.getMainLooper()));
+                    ActivityExtensionsKt.captureActivityContent(activity, (Function1) new HomeEventHandler(18), new Handler(Looper.getMainLooper()));
                 }
                 // Click tracking runs in every branch.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -50,9 +50,9 @@ public final class TokenUnlockToggleHandler implements Function1 {
                     // Clearing the flag means every later toggle reaches the analytics branch.
                     this.fragment.firstLoad = false;
                 } else {
-                    LinkedHashMap properties = DataAnalysis.properties;
+                    LinkedHashMap properties = DataAnalysis.events;
                     // Only user-driven toggles reach this line. Only one event is sent per toggle.
-                    DataAnalysis.trackEvent("appClick_marketsDiscovery", MapsKt.j(new Pair("module_name", "tokenUnlockPage"), new Pair("module_position", "largeUnlock")));
+                    DataAnalysis.trackEvent("appClick_marketsDiscovery", MapsKt.mapOf(new Pair("module_name", "tokenUnlockPage"), new Pair("module_position", "largeUnlock")));
                 }
                 return Unit.INSTANCE;
         }

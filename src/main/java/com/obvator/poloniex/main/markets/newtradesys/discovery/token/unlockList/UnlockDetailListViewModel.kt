@@ -22,7 +22,7 @@ class UnlockDetailListViewModel(
     private val repository: NewTradeSystemRepository,
     private val assetsManager: AssetsManager,
     private val sharedPreferences: SharedPreferences,
-    private val tokenManager: TokenManager
+    val tokenManager: TokenManager
 ) : BaseViewModel<UnlockDetailListViewModel.UiState>(application) {
     /**
      * Null means the first page: the next result replaces the list instead of extending it.

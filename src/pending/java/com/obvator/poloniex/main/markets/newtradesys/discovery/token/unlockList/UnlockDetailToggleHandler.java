@@ -26,19 +26,19 @@ public final class UnlockDetailToggleHandler implements Function1 {
                 boolean haveMoreData = ((Boolean) obj).booleanValue();
                 UnlockDetailListFragment unlockDetailListFragment = this.fragment;
                 UnlockDetailListFragment.Companion companion = UnlockDetailListFragment.companion;
-                ((FragmentUnlockDetailListBinding) unlockDetailListFragment.getBinding()).refreshLayout.setHaveMoreData(haveMoreData);
+                ((FragmentUnlockDetailListBinding) unlockDetailListFragment.getBinding()).rv.setHaveMoreData(haveMoreData);
                 return Unit.INSTANCE;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 UnlockDetailListFragment unlockDetailListFragment2 = this.fragment;
                 UnlockDetailListFragment.Companion companion2 = UnlockDetailListFragment.companion;
-                TokenManager tokenManager = ((UnlockDetailListViewModel) unlockDetailListFragment2.getViewModel()).tokenManager;
+                TokenManager tokenManager = ((UnlockDetailListViewModel) unlockDetailListFragment2.getViewModel()).getTokenManager();
                 // The flow is set before the preference is written, so observers update without
                 // waiting for the write.
-                tokenManager.onlyShowBigTokenFlow.setValue(Boolean.valueOf(booleanValue));
+                tokenManager.getOnlyShowBigTokenFlow().setValue(Boolean.valueOf(booleanValue));
                 // This is the same key TokenUnlockToggleHandler writes. Unlike that handler, this
                 // branch sends no analytics event.
-                tokenManager.preferences.edit().putBoolean("only_show_big_token", booleanValue).apply();
+                tokenManager.getPreferences().edit().putBoolean("only_show_big_token", booleanValue).apply();
                 return Unit.INSTANCE;
         }
     }

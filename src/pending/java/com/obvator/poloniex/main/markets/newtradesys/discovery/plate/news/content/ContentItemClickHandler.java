@@ -33,10 +33,10 @@ public final class ContentItemClickHandler implements Function1 {
             case 0:
                 // Long.parseLong throws NumberFormatException if the item id is not a decimal
                 // long. Kind 0 passes 3 to the callback; any other kind passes 2.
-                contentListFragment.praise(Long.parseLong(contentItem.getId()), new ContentPraiseCallback(contentListFragment, position, 3));
+                contentListFragment.praise(Long.parseLong(contentItem.getId()), (Function1) new PraiseStatusUpdater(contentListFragment, position, 3));
                 return unit;
             default:
-                contentListFragment.praise(Long.parseLong(contentItem.getId()), new ContentPraiseCallback(contentListFragment, position, 2));
+                contentListFragment.praise(Long.parseLong(contentItem.getId()), (Function1) new PraiseStatusUpdater(contentListFragment, position, 2));
                 return unit;
         }
     }
