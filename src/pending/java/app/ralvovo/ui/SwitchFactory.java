@@ -8,8 +8,6 @@ import androidx.fragment.app.Fragment;
 
 import com.velrivex.design.view.DesignTradeSlideView;
 import com.velrivex.design.view.PlusMinusEditText;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
-import com.ixrerex.core.extraction.ExtractionUpdateInterface;
 import com.obvator.poloniex.main.activity.cm.future.ValnoViaDetailFragment;
 import com.obvator.poloniex.main.activity.cm.spot.ActivitySpotDetailFragment;
 import com.obvator.poloniex.main.common.CommonController;
@@ -85,18 +83,8 @@ public final class SwitchFactory implements Function0 {
             case 3:
                 int plusMinusInit2 = PlusMinusEditText.classInit;
                 return kotlin.Unit.INSTANCE;
-            case 4:
-                CrashlyticsWorkers.Companion companion5 = CrashlyticsWorkers.Companion;
-                return companion5.c();
-            case 5:
-                CrashlyticsWorkers.Companion companion6 = CrashlyticsWorkers.Companion;
-                return companion6.a();
-            case 6:
-                CrashlyticsWorkers.Companion companion7 = CrashlyticsWorkers.Companion;
-                return companion7.b();
-            case 7:
-                ExtractionUpdateInterface.Companion companion8 = ExtractionUpdateInterface.Companion;
-                return companion8.a();
+            // Cases 4 to 7 (Crashlytics' and the identity SDK's own initializers merged into this
+            // table, which nothing here builds) are left out.
             case 8:
                 // Same result as case 0, but CommonController is not touched first.
                 return new CompositeDisposable();
