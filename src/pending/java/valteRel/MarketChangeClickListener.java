@@ -35,14 +35,14 @@ public final class MarketChangeClickListener implements View.OnClickListener {
         // The holder listener may be null and is then skipped, but the analytics event and the
         // view click are always recorded.
         if (this.index != 0) {
-            MarketDiscoverySelectionListener listener = holder.onHelpClick;
+            MarketDiscoverySelectionListener listener = holder.getOnHelpClick();
             if (listener != null) {
                 listener.invoke("help");
             }
             DataAnalysis.trackEvent("appClick_exchangeSignal", MapsKt.mapOf(new Pair("module_name", "helpDocument")));
             SensorsDataAutoTrackHelper.trackViewOnClick(it);
         } else {
-            MarketDiscoverySelectionListener marketDiscoverySelectionListener = holder.onMarketClick;
+            MarketDiscoverySelectionListener marketDiscoverySelectionListener = holder.getOnMarketClick();
             if (marketDiscoverySelectionListener != null) {
                 marketDiscoverySelectionListener.invoke("market_change");
             }

@@ -30,11 +30,11 @@ public final class TokenUnlockClickListener implements View.OnClickListener {
         // The "more" click fires the route listener and then secondListener with its own key, in
         // that order. Either one may be null and is then skipped.
         if (this.index != 0) {
-            MarketDiscoverySelectionListener listener = holder.listener;
+            MarketDiscoverySelectionListener listener = holder.getListener();
             if (listener != null) {
                 listener.invoke("markets/unlock");
             }
-            MarketDiscoverySelectionListener secondListener = holder.secondListener;
+            MarketDiscoverySelectionListener secondListener = holder.getSecondListener();
             if (secondListener != null) {
                 secondListener.invoke("first_token_unlock_click");
             }
@@ -42,7 +42,7 @@ public final class TokenUnlockClickListener implements View.OnClickListener {
             SensorsDataAutoTrackHelper.trackViewOnClick(it);
         } else {
             // The tip click records no analytics event, only the view click.
-            MarketDiscoverySelectionListener secondListener = holder.secondListener;
+            MarketDiscoverySelectionListener secondListener = holder.getSecondListener();
             if (secondListener != null) {
                 secondListener.invoke("tip");
             }

@@ -35,7 +35,7 @@ public final class NewsSubCommentClickListener implements View.OnClickListener {
       switch (currentId) {
          case 0: {
             // Reply passes the whole comment to the adapter's action.
-            adapter.replyAction.invoke(comment);
+            adapter.getReplyAction().invoke(comment);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
          }
@@ -44,7 +44,7 @@ public final class NewsSubCommentClickListener implements View.OnClickListener {
             // A null or empty image list skips the image action, yet the click is still tracked
             // below.
             if (imgList != null && !imgList.isEmpty()) {
-               adapter.viewImageAction.invoke(((NewsImage) CollectionsKt.first(imgList)).getImage());
+               adapter.getViewImageAction().invoke(((NewsImage) CollectionsKt.first(imgList)).getImage());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;

@@ -33,11 +33,11 @@ public final class BannerHolderFunction implements Function1 {
                 // The color is stored under this holder's position. The listener, however, is told
                 // the color of the page currently shown, which may be a different page. Nothing is
                 // reported until that page has a color.
-                bannerHolder.pageColors.put(position, (Integer) obj);
-                Number color = (Integer) bannerHolder.pageColors.get(bannerHolder.binding.viewPager.getCurrentItem());
+                bannerHolder.getPageColors().put(position, (Integer) obj);
+                Number color = (Integer) bannerHolder.getPageColors().get(bannerHolder.getBinding().viewPager.getCurrentItem());
                 if (color != null) {
                     int intValue = color.intValue();
-                    HomeAdapterCallback homeAdapterCallback = bannerHolder.colorListener;
+                    HomeAdapterCallback homeAdapterCallback = bannerHolder.getColorListener();
                     // A null colorListener means the color is stored but not reported.
                     if (homeAdapterCallback != null) {
                         homeAdapterCallback.invoke(intValue);
@@ -49,7 +49,7 @@ public final class BannerHolderFunction implements Function1 {
                 BannerHolder.Companion companion = BannerHolder.Companion;
                 Timber.d(th);
                 // Nothing is reported to colorListener on this path.
-                bannerHolder.pageColors.put(position, -1);
+                bannerHolder.getPageColors().put(position, -1);
                 return Unit.INSTANCE;
         }
     }

@@ -26,7 +26,6 @@ public final class NewsClickAction implements Function0 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                int i = ContentHolder.ListAdapter.NewsHolder.classInit;
                 // When titleClickHandler is unset, a title click does nothing.
                 HomeAdapterCallback homeAdapterCallback = this.holder.titleClickHandler;
                 if (homeAdapterCallback != null) {
@@ -34,14 +33,12 @@ public final class NewsClickAction implements Function0 {
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
-                int i2 = ContentHolder.ListAdapter.NewsHolder.classInit;
                 // The item and its id must be non-null here, because getId().toString()
                 // dereferences both. Case 1 and the default differ only in the last openNewsDetail
                 // flag.
                 ContentHolder.openNewsDetail(this.holder, this.item.getId().toString(), true, false);
                 return kotlin.Unit.INSTANCE;
             default:
-                int i3 = ContentHolder.ListAdapter.NewsHolder.classInit;
                 ContentHolder.openNewsDetail(this.holder, this.item.getId().toString(), true, true);
                 return kotlin.Unit.INSTANCE;
         }

@@ -19,7 +19,7 @@ public final class DepositNetworkDialogAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                final DepositCurrencyInvokeAction networkCallback = dialog.networkChangeCallback;
+                final DepositCurrencyInvokeAction networkCallback = dialog.getNetworkChangeCallback();
                 if (networkCallback != null) networkCallback.invoke();
                 dialog.dismiss();
                 return Unit.INSTANCE;

@@ -6,7 +6,6 @@ import android.os.Looper;
 import com.velrivex.android.shared.qrcode.camera.ZxingQrCodeDetector;
 import com.velrivex.android.shared.qrcode.scan.QrScannerView;
 import com.velrivex.poloniex.domain.model.Response;
-import com.obvator.poloniex.main.earn.coupon.EarnCouponListDialog;
 import com.obvator.poloniex.main.home.banner.BannerHolder;
 import com.obvator.poloniex.main.message.MessageDialog;
 
@@ -32,12 +31,8 @@ public final class ServiceInitializer implements Function0 {
         // method returns.
         switch (this.kind) {
             // Kinds 0 to 6, 9, 11 and 19 to 25 (the identity SDK's and the Kotlin library's own
-            // initializers merged into this table, which nothing here builds) are left out.
-            case 7: {
-                // The static field reads in these cases make sure the owning class is initialized
-                int unset = EarnCouponListDialog.ListHolder.UNSET;
-                return Unit.INSTANCE;
-            }
+            // initializers merged into this table, which nothing here builds) and 7 (a static of the
+            // coupon dialog's private holder) are left out.
             case 8: {
                 int defaultFlags = QrScannerView.defaultFlags;
                 return new ZxingQrCodeDetector();

@@ -32,8 +32,7 @@ public final class OtcAdvertisementClickListener implements View.OnClickListener
         // effect.
         switch (classId) {
             case 0:
-                int dispatcherDefaultValue = OtcC2CListAdapter.ViewHolder.DEFAULT_VALUE;
-                ObservedValueDispatcher observedValueDispatcher = otcC2CListAdapter.tpslViewModel;
+                ObservedValueDispatcher observedValueDispatcher = otcC2CListAdapter.getTpslViewModel();
                 // Either target may be null, and then the click is only tracked.
                 if (observedValueDispatcher != null) {
                     observedValueDispatcher.invoke(advertisementDetail);
@@ -41,8 +40,7 @@ public final class OtcAdvertisementClickListener implements View.OnClickListener
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                int paymentsDefaultValue = OtcC2CListAdapter.ViewHolder.DEFAULT_VALUE;
-                MultiActionCallback multiActionCallback = otcC2CListAdapter.payments;
+                MultiActionCallback multiActionCallback = otcC2CListAdapter.getPayments();
                 if (multiActionCallback != null) {
                     multiActionCallback.invoke(advertisementDetail);
                 }

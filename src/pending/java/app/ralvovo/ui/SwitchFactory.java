@@ -98,7 +98,6 @@ public final class SwitchFactory implements Function0 {
                 tradeDetailListAdapter.items = CollectionsKt.emptyList();
                 return tradeDetailListAdapter;
             case 11:
-                int filterHolderInit = ContentFilterDialog.FilterAdapter.Holder.classInit;
                 return kotlin.Unit.INSTANCE;
             case 12:
                 return kotlin.Unit.INSTANCE;

@@ -30,13 +30,13 @@ public final class PositionTpSlClickListener implements View.OnClickListener {
                 {
                     // The action is read from the adapter at click time. Tracking runs only if the
                     // action returns normally.
-                    adapter.cancelAction.invoke(bean);
+                    adapter.getCancelAction().invoke(bean);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
             default:
                 {
-                    adapter.editAction.invoke(bean);
+                    adapter.getEditAction().invoke(bean);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

@@ -86,7 +86,7 @@ public final class WidgetClickDispatcher implements View.OnClickListener
 					// still sent.
 					listener.invoke("markets/plate");
 				}
-				final LinkedHashMap properties = DataAnalysis.commonProperties;
+				final LinkedHashMap properties = DataAnalysis.events;
 				DataAnalysis.trackEvent("appClick_marketsDiscovery",
 						MapsKt.mapOf(new Pair<>("module_name", "plate"), new Pair<>("module_position", "MorePlate")));
 				SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -102,7 +102,7 @@ public final class WidgetClickDispatcher implements View.OnClickListener
 					// "markets/ranking?tabPos=2".
 					listener.invoke("markets/ranking?tabPos=" + holder.tabPosition);
 				}
-				final LinkedHashMap properties = DataAnalysis.commonProperties;
+				final LinkedHashMap properties = DataAnalysis.events;
 				DataAnalysis.trackEvent("appClick_marketsDiscovery", MapsKt.mapOf(new Pair<>("module_name", "moreList")));
 				SensorsDataAutoTrackHelper.trackViewOnClick(view);
 				break;
@@ -231,7 +231,7 @@ public final class WidgetClickDispatcher implements View.OnClickListener
 								{
 									// The view's current currency is passed to the listener at
 									// click time.
-									listener.invoke(investmentView.currency);
+									listener.invoke(investmentView.getCurrency());
 								}
 								SensorsDataAutoTrackHelper.trackViewOnClick(view);
 								break;

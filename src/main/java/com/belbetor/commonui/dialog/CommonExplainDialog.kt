@@ -23,6 +23,10 @@ class CommonExplainDialog(
     context: Context,
     val title: String, val content: String, val iconUrl: String?
 ) : Dialog(context, R.style.base_dialog) {
+    companion object {
+        const val zero = 0
+    }
+
 
 
     private val binding: DialogCommonExplainBinding

@@ -20,7 +20,6 @@ import com.velrivex.design.extensions.getColorFromAttr
 class DesignTradeSlideView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
-
     private lateinit var thumbPlaint: Paint// 进度指示器画笔
     private lateinit var noDebtFlagTextPlaint: Paint// 此刻无负债标记画笔
     private lateinit var bgPaint: Paint// 进度条背景画笔
@@ -850,8 +849,9 @@ class DesignTradeSlideView @JvmOverloads constructor(
         drawIndicator(canvas)
     }
 
-    companion object
-
+    companion object {
+        const val classInit = 0
+    }
     interface OnProgressChangeListener {
         fun onProgressChanged(newProgress: Int)
     }

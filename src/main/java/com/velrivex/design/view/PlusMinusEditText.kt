@@ -26,6 +26,7 @@ abstract class PlusMinusEditText @JvmOverloads constructor(
 ) : LinearLayout(context, attributeSet, defStyle) {
 
     companion object {
+        const val classInit = 0
         const val DEFAULT_FLAG = 0
 
     }

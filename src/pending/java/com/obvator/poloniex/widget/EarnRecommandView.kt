@@ -300,6 +300,7 @@ class EarnRecommandView @JvmOverloads constructor(
     }
 
     companion object {
+        const val defaultFlag = 0
         private const val initialPage = 0x000000
         private const val holderTag = 2
         private const val picHolderTag = 1

@@ -333,6 +333,7 @@ class TokenEconomyController : BaseMvvmController<ControllerTokenEconomyBinding,
     }
 
     companion object {
+        const val classInit = 0
         const val defaultIndex = 0
     }
 }

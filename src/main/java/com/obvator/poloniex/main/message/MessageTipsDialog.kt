@@ -16,6 +16,10 @@ import com.obvator.poloniex.databinding.DialogMessageTipBinding
  */
 class MessageTipsDialog(context: Context, private val message: MessageAdapter.Item) :
     Dialog(context, R.style.base_dialog) {
+    companion object {
+        const val zero = 0
+    }
+
 
     private lateinit var binding: DialogMessageTipBinding
 

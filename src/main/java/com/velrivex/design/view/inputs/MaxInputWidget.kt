@@ -15,6 +15,9 @@ open class MaxInputWidget @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : AbstractInputWidget(context, attrs, defStyleAttr) {
+    companion object {
+        const val zero = 0
+    }
 
     lateinit var binding: DesignMaxInputWidgetBinding
 

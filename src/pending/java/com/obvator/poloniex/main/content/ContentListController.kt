@@ -38,6 +38,7 @@ private const val ARG_SYMBOL = "symbol"
  */
 class ContentListController : BaseMvvmController<ContentListControllerBinding, ContentListVM> {
     companion object {}
+        const val DEFAULT_TAG_ID = 0
 
     @Inject lateinit var marketDetailManager: MarketDetailManager
 

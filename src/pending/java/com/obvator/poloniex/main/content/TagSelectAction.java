@@ -29,7 +29,6 @@ public final class TagSelectAction implements Function0 {
     switch (variant) {
       case 0: {
         ContentListContainerController controller = (ContentListContainerController) target;
-        int viewType = ContentListContainerController.TagAdapter.TagViewHolder.VIEW_TYPE;
         controller.getViewModel().selectedTag.setValue(value);
         return Unit.INSTANCE;
       }

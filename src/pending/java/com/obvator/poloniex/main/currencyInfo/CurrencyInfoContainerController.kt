@@ -52,6 +52,7 @@ class CurrencyInfoContainerController : BaseMvvmController<ControllerCurrencyInf
     lateinit var tokenManager: TokenManager
 
     companion object {}
+        const val DEFAULT_PAGE_INDEX = 0
 
     override val title: String
         get() = "CurrencyInfoContainerController"

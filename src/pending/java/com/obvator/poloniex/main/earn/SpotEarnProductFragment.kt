@@ -41,6 +41,7 @@ import kotlinx.coroutines.launch
 class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, SpotEarnProductVM>(SpotEarnProductControllerBinding::inflate) {
 
     companion object {
+        const val classInit = 0
         const val INITIAL_TAB_POSITION: Int = 0
     }
 

@@ -45,6 +45,7 @@ class KycCertificationThirdFragment : BaseFragment<KycCertificationThirdControll
     companion object {
         /** 阿里活体认证回调结果，待 onResume 时提交服务器 */
         @Volatile
+        @JvmField
         var pendingAliVerifyResult: AliVerifyResult? = null
     }
 

@@ -35,7 +35,7 @@ public final class KycUploadCallback implements Function1 {
                 UploadFileResult uploadFileResult = (UploadFileResult) obj;
                 // The result is stored before the callback runs, so the callback can already read
                 // it.
-                certificationViewModel.uploadResult = uploadFileResult;
+                certificationViewModel.setUploadResult(uploadFileResult);
                 // A null callback is allowed; then only the field is set.
                 if (onUploaded != null) {
                     onUploaded.invoke();
@@ -45,7 +45,7 @@ public final class KycUploadCallback implements Function1 {
                 KycVerifyViewModel ticketViewModel = (KycVerifyViewModel) this.viewModel;
                 Function1 onTicket = (Function1) this.callback;
                 KycTicket kycTicket = (KycTicket) obj;
-                ticketViewModel.kycTicket = kycTicket;
+                ticketViewModel.setKycTicket(kycTicket);
                 if (onTicket != null) {
                     // The Integer 1 is passed as the argument.
                     onTicket.invoke(1);
@@ -55,7 +55,7 @@ public final class KycUploadCallback implements Function1 {
                 KycVerifyViewModel livingViewModel = (KycVerifyViewModel) this.viewModel;
                 Function0 onLivingUploaded = (Function0) this.callback;
                 UploadFileResult livingResult = (UploadFileResult) obj;
-                livingViewModel.livingResult = livingResult;
+                livingViewModel.setLivingResult(livingResult);
                 if (onLivingUploaded != null) {
                     onLivingUploaded.invoke();
                 }

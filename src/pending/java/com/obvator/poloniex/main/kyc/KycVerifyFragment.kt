@@ -42,6 +42,7 @@ class KycVerifyFragment : BaseFragment<KycCertificationThirdControllerBinding, K
          * 待提交的阿里云验证结果，在 onResume() 中读取并提交。
          */
         @Volatile
+        @JvmField
         var pendingAliVerifyResult: AliVerifyResult? = null
     }
 

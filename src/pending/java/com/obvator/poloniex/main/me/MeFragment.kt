@@ -244,6 +244,7 @@ class MeFragment : BaseFragment<MeControllerBinding, MeVM>(MeControllerBinding::
 
     companion object {
 
+        @JvmField
         val levelIconResIds = listOf(
             R.drawable.ic_level_0,
             R.drawable.ic_level_1,

@@ -24,6 +24,10 @@ class MessageDialog constructor(
     private val notification: Notification,
     private val onClicked: BaseActivityHandler
 ) : Dialog(context, R.style.dialog_message_top) {
+    companion object {
+        const val defaultValue = 0
+    }
+
 
     /**
      * Inflated without a parent, so its size comes from the window attributes set in onCreate.

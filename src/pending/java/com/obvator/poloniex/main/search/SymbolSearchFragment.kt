@@ -24,6 +24,7 @@ class SymbolSearchFragment : BaseFragment<SpotPairSearchControllerBinding, Symbo
 ) {
 
     companion object {
+        const val defaultValue = 0
         const val DEFAULT_VALUE = 0
     }
 

@@ -22,6 +22,9 @@ import timber.log.Timber
 
 class ReminderRuleListContainerFragment : BaseFragment<FragmentReminderRuleContainerListBinding,
         RemindRuleListContainerViewModel>(FragmentReminderRuleContainerListBinding::inflate) {
+    companion object {
+        const val defaultTab = 0
+    }
 
     @Inject
     lateinit var navigationManager: NavigationManager

@@ -66,16 +66,16 @@ class FutureWebSocketPrivateDataSourceImpl(
         PublishProcessor.create()
     private val accountProcessor: PublishProcessor<List<FutureWsBalance>?> =
         PublishProcessor.create()
-    private val positionProcessor: PublishProcessor<List<FutureWsPositionBean>> =
+    @JvmField val positionProcessor: PublishProcessor<List<FutureWsPositionBean>> =
         PublishProcessor.create()
-    private val algoOrderProcessor: PublishProcessor<List<FutureWsAlgoOrderBean>> =
+    @JvmField val algoOrderProcessor: PublishProcessor<List<FutureWsAlgoOrderBean>> =
         PublishProcessor.create()
 
     /**
      * Keys are nullable, so every position with a null id shares one entry.
      */
-    private val positionMap = linkedMapOf<Any?, FutureWsPositionBean>()
-    private val algoOrderMap = linkedMapOf<Int, FutureWsAlgoOrderBean>()
+    @JvmField val positionMap = linkedMapOf<Any?, FutureWsPositionBean>()
+    @JvmField val algoOrderMap = linkedMapOf<Int, FutureWsAlgoOrderBean>()
     private val positionDisposables = CompositeDisposable()
     private val algoOrderDisposables = CompositeDisposable()
 

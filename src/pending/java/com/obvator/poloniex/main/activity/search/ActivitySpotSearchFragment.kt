@@ -208,6 +208,7 @@ class ActivitySpotSearchFragment :
     private val pairList: ArrayList<PairBean> = arrayListOf()
 
     companion object {
+        const val defaultIndex = 0
         private const val INITIAL_POSITION: Int = 0
     }
 }

@@ -18,6 +18,9 @@ class BrilavoSelectPointDialog(
     private val list: ArrayList<SelectBrilavoPointItem>,
     private val actionHandler: (SelectBrilavoPointItem) -> Unit
 ) : Dialog(context, R.style.base_dialog) {
+    companion object {
+        const val zero = 0
+    }
 
     private val adapter by lazy {
         SelectExchangePointAdapter(actionHandler)

@@ -20,8 +20,11 @@ class SelectDepositNetworkDialog(
     context: Context,
     private val chainDatas: List<DepositNetworkBean>,
     private val selectNetworkAction: DepositCurrencyCallback,
-    private val networkChangeCallback: DepositCurrencyInvokeAction?
+    val networkChangeCallback: DepositCurrencyInvokeAction?
 ) : Dialog(context, R.style.base_dialog) {
+    companion object {
+        const val defaultFlag = 0
+    }
 
     private lateinit var binding: DialogSelectDepositNetworkBinding
     /**

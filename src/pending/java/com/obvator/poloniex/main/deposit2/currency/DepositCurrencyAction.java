@@ -42,7 +42,7 @@ public final class DepositCurrencyAction implements Function0 {
                 DepositCurrencyFragment depositCurrencyFragment = (DepositCurrencyFragment) target;
                 // The open state sheet is closed before the list is reloaded. Otherwise the new
                 // result would open over the old sheet. A null field means no sheet is showing.
-                BaseBottomSheet depositStateDialog = depositCurrencyFragment.subscribeStateDialog;
+                BaseBottomSheet depositStateDialog = depositCurrencyFragment.getSubscribeStateDialog();
                 if (depositStateDialog != null) {
                     depositStateDialog.close();
                 }
@@ -68,14 +68,14 @@ public final class DepositCurrencyAction implements Function0 {
                 com.jallelor.sdk.a_2.z("button_name", buttonName, eventName);
                 // The confirm callback runs before the dialog is dismissed, so it still runs with
                 // the sheet showing.
-                strategyCreateConfirmSheet.onConfirm.invoke();
-                strategyCreateConfirmSheet.dialog.dismiss();
+                strategyCreateConfirmSheet.getOnConfirm().invoke();
+                strategyCreateConfirmSheet.getDialog().dismiss();
                 return Unit.INSTANCE;
             default:
                 WithdrawalFragment withdrawalFragment = (WithdrawalFragment) target;
                 // Same order as kind 0: close any open withdrawal state sheet, then reload the
                 // list.
-                BaseBottomSheet withdrawalStateDialog = withdrawalFragment.subscribeStateDialog;
+                BaseBottomSheet withdrawalStateDialog = withdrawalFragment.getSubscribeStateDialog();
                 if (withdrawalStateDialog != null) {
                     withdrawalStateDialog.close();
                 }

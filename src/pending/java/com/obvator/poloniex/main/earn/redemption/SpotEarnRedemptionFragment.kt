@@ -48,7 +48,6 @@ class SpotEarnRedemptionFragment :
     BaseFragment<SpotEarnRedemptionControllerBinding, SpotEarnRedemptionVM>(
         SpotEarnRedemptionControllerBinding::inflate
     ) {
-
     @Inject
     lateinit var navigationManager: NavigationManager
 
@@ -307,5 +306,7 @@ class SpotEarnRedemptionFragment :
         binding.llFastRedemption.root.isSelected = true
     }
 
-    companion object
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -14,6 +14,9 @@ import kotlinx.coroutines.launch
 
 class SpotEarnSubscribeFragment :
     BaseFragment<SpotEarnSubscribeControllerBinding, SpotEarnSubscribeVM>(SpotEarnSubscribeControllerBinding::inflate) {
+    companion object {
+        const val classInit = 0
+    }
 
     override fun setUpViews() {
         (binding as SpotEarnSubscribeControllerBinding).ibBack.setOnClickListener { activity?.onBackPressed() }

@@ -35,7 +35,7 @@ public final class FavoriteMarketCallback implements Function1 {
                 }
                 case 1: {
                     // o is ignored: any value signals an error.
-                    viewModel.errorEvent.setValue(Boolean.TRUE);
+                    viewModel.getErrorEvent().setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }
                 case 2: {
@@ -44,7 +44,7 @@ public final class FavoriteMarketCallback implements Function1 {
                     if (result instanceof Result.Success) {
                         viewModel.favorites.setValue(((Result.Success) result).getValue());
                     } else if (result instanceof Result.Failure) {
-                        viewModel.errorEvent.setValue(Boolean.TRUE);
+                        viewModel.getErrorEvent().setValue(Boolean.TRUE);
                     }
                     return Unit.INSTANCE;
                 }
@@ -62,20 +62,20 @@ public final class FavoriteMarketCallback implements Function1 {
                     // An ApiException supplies its own error text. For other throwables getMessage
                     // is used, which may be null.
                     if (e instanceof ApiException) {
-                        viewModel.messageEvent.setValue(((ApiException) e).getErrorMsg());
+                        viewModel.getMessageEvent().setValue(((ApiException) e).getErrorMsg());
                     } else {
-                        viewModel.messageEvent.setValue(e.getMessage());
+                        viewModel.getMessageEvent().setValue(e.getMessage());
                     }
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    viewModel.favoriteEvent.setValue(Boolean.TRUE);
+                    viewModel.getFavoriteEvent().setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }
                 case 7: {
                     Throwable e = (Throwable) o;
                     // Favoriting reports on one event: TRUE on success here, FALSE on error below.
-                    viewModel.favoriteEvent.setValue(Boolean.FALSE);
+                    viewModel.getFavoriteEvent().setValue(Boolean.FALSE);
                     Timber.d(e.getMessage());
                     return Unit.INSTANCE;
                 }

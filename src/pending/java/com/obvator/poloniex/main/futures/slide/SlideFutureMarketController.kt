@@ -362,6 +362,7 @@ class SlideFutureMarketController() :
     }
 
     companion object {
+        const val defaultIndex = 0
         const val DEFAULT_POSITION = 0
     }
 }

@@ -50,6 +50,12 @@ private const val PREF_MAIN_DRAW_STATUS_KEY = "future_candle_stick_state"
 private const val PREF_CHILD_DRAW_STATUS_KEY = "future_candle_child_stick_state"
 
 class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscapeBinding, FuturesMarketDetailViewModel>() {
+
+    companion object {
+        const val defaultIndex = 0
+
+    }
+
     // region init
     override val title: String
         get() = "Future Candle Controller"

@@ -67,7 +67,6 @@ import timber.log.Timber
 class FuturesMarketDetailController() :
     BaseMarketDetailsController<MarketDetailsControllerBinding, FuturesMarketDetailViewModel>(),
     IntervalTypeChangedListener {
-
     init {
         // RETAIN_DETACH keeps the view when the controller is detached, so view fields and
         // listeners survive until onDestroyView.
@@ -1014,5 +1013,7 @@ class FuturesMarketDetailController() :
         }
     }
 
-    companion object
+    companion object {
+        const val DEFAULT_PAGE_INDEX = 0
+    }
 }

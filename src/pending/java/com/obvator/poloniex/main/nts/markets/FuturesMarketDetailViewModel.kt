@@ -555,6 +555,7 @@ class FuturesMarketDetailViewModel @Inject constructor(
     }
 
     companion object {
+        const val DEFAULT_STATE = 0
         const val DEFAULT_VALUE = 0
 
         // 去交易

@@ -574,6 +574,7 @@ class NTSMarketCandleController :
     }
 
     companion object {
+        const val defaultIndex = 0
         const val DEFAULT_INDEX = 0
     }
 }

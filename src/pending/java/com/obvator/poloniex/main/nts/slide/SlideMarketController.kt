@@ -450,6 +450,7 @@ class SlideMarketController() :
     }
 
     companion object {
+        const val defaultIndex = 0
         private const val DEFAULT_POSITION = 0
 
     }

@@ -72,6 +72,7 @@ class NtsWalletController : LazyLoadController<WalletV2ControllerBinding>(),
     fun providePresenter(): WalletPresenter = presenter
 
     companion object {
+        const val defaultFlag = 0
         const val DEFAULT_POSITION = 0
     }
 }

@@ -24,6 +24,6 @@ class SignInSheetController : BaseController<SignInSheetControllerBinding>() {
     }
 
     companion object {
-        val ACTIVE_TAB = "active_tab"
+        const val ACTIVE_TAB = "active_tab"
     }
 }

@@ -20,6 +20,10 @@ class StopWeldaNiaDialog(
     val confirmAction: () -> Unit
 ) :
         Dialog(context, R.style.bottom_trade_dialog) {
+    companion object {
+        const val INIT_MARKER = 0
+    }
+
 
     val binding = DialogStopWeldaNiaBinding.inflate(LayoutInflater.from(context))
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -11,6 +11,7 @@ class FuturesCTBecomeTraderFragment :
     BaseFragment<FuturesCtBecomeTraderFragmentBinding, TraderOverViewViewModel>(FuturesCtBecomeTraderFragmentBinding::inflate) {
 
     companion object {
+        const val classInit = 0
         const val initialIndex = 0
     }
 

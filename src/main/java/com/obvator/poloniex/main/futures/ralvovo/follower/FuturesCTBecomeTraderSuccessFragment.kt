@@ -14,6 +14,7 @@ class FuturesCTBecomeTraderSuccessFragment :
     BaseFragment<FuturesCtBecomeTraderSuccessFragmentBinding, TraderOverViewViewModel>(FuturesCtBecomeTraderSuccessFragmentBinding::inflate) {
 
     companion object {
+        const val classInit = 0
         const val initialIndex = 0
     }
 

@@ -201,6 +201,7 @@ class ValnoViaDetailFragment :  BaseFragment<ValnoViaDetailControllerBinding, Va
         }
     }
     companion object {
+        const val classInit = 0
         const val defaultIndex=0
     }
 

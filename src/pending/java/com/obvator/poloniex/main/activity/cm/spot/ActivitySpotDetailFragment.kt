@@ -32,7 +32,6 @@ import kotlinx.coroutines.flow.map
 
 class ActivitySpotDetailFragment :
     BaseFragment<TradedetailControllerBinding, ActivitySpotDetailVM>(TradedetailControllerBinding::inflate) {
-
     private var item: TransHistoryListItem? = null
 
     private var quoteCurrency: String = ""
@@ -473,5 +472,7 @@ class ActivitySpotDetailFragment :
         }
     }
 
-    companion object
+    companion object {
+        const val classInit = 0
+    }
 }

@@ -33,6 +33,7 @@ class FuturesCTFollowerCenterFragment : BaseFragment<FuturesCtFollowerCenterFrag
 ) {
 
     companion object {
+        const val classInit = 0
         const val DEFAULT_POSITION = 0
     }
 

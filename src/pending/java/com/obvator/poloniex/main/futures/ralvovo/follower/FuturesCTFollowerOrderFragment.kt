@@ -17,6 +17,9 @@ import kotlinx.coroutines.launch
 
 class FuturesCTFollowerOrderFragment : BaseLazyLoadFragment<PullRefreshLoadMoreListFragmentBinding, FuturesCTFollowerOrderVM>(
         PullRefreshLoadMoreListFragmentBinding::inflate) {
+    companion object {
+        const val classInit = 0
+    }
 
     /**
      * True from setUpViews until onDestroyView.

@@ -18,6 +18,12 @@ import kotlinx.coroutines.launch
 
 class FuturesCTFollowerPnlFragment :
     BaseLazyLoadFragment<PullRefreshLoadMoreListFragmentBinding, FuturesCTFollowerPnlVM>(PullRefreshLoadMoreListFragmentBinding::inflate) {
+
+    companion object {
+        const val classInit = 0
+
+    }
+
     private var adapterAttached = false
 
     private val adapter = lazy { TraderRealisedPnlAdapter() }

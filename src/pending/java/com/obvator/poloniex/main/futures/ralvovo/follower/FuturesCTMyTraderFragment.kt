@@ -28,6 +28,7 @@ class FuturesCTMyTraderFragment : BaseLazyLoadFragment<FuturesCtMyTradersFragmen
 ) {
 
     companion object {
+        const val classInit = 0
         const val INITIAL_PAGE = 0
     }
 

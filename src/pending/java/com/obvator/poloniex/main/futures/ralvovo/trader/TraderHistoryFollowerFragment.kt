@@ -24,6 +24,9 @@ import kotlinx.coroutines.launch
 
 class TraderHistoryFollowerFragment :
     BaseLazyLoadFragment<FragmentListPageBinding, TraderHistoryFollowerViewModel>(FragmentListPageBinding::inflate) {
+    companion object {
+        const val startPage = 0
+    }
 
     private val adapter by lazy { TraderHistoryFollowerListAdapter() }
 

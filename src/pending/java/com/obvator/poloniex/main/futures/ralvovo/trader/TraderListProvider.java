@@ -86,7 +86,7 @@ public final class TraderListProvider implements Function0 {
                 return Unit.INSTANCE;
             case 6:
                 FuturesSelleZaFragment.Companion companion4 = FuturesSelleZaFragment.Companion;
-                LinkedHashMap eventProperties = DataAnalysis.eventProperties;
+                LinkedHashMap eventProperties = DataAnalysis.events;
                 // This call's only visible effect here is its side effect, and the caller always
                 // receives Unit.
                 com.jallelor.sdk.a_2.z("button_name", "usdt_assistance_0_yuan", "appclick_contracts");

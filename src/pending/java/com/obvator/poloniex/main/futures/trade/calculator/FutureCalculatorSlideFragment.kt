@@ -27,6 +27,12 @@ import kotlinx.coroutines.launch
 class FutureCalculatorSlideFragment :
   BaseFragment<FragmentFutureCalculatorSlideBinding, FutureCalculatorSlideViewModel>(
     FragmentFutureCalculatorSlideBinding::inflate) {
+
+    companion object {
+        const val defaultIndex = 0
+
+    }
+
   var factory: MultiActionFunction? = null
   /**
    * Holds the full unfiltered list from the last state emission. Search filters from it, and

@@ -26,6 +26,10 @@ import javax.inject.Inject
  * view creation.
  */
 class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBinding, FuturesPositionViewModel>() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     /**
      * Created once per controller, so the same adapter is reattached each time initObservers
      * rebuilds the view.

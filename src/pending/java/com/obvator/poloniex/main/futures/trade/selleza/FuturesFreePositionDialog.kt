@@ -27,6 +27,9 @@ import com.obvator.poloniex.databinding.DialogFutureFreePositionBinding
 class FuturesFreePositionDialog(
     context: Context, private val createPositionBean: FuturesSelleZaCreatePositionBean
 ) : Dialog(context, R.style.base_more_dialog) {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     private val binding = DialogFutureFreePositionBinding.inflate(LayoutInflater.from(context))
     private lateinit var adapter: DialogFutureFreePositionAdapter

@@ -21,7 +21,7 @@ public final class MarginAvailableTipDialogClickListener implements View.OnClick
     public final void onClick(View view) {
         switch (clickType) {
             case 0: {
-                dialog.action.invoke();
+                dialog.getAction().invoke();
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;

@@ -55,7 +55,7 @@ public final class TradeOrderCallback implements Function1 {
                 if (message == null) {
                     message = str;
                 }
-                tradeViewModel.orderEvent.setValue(new PlaceOrderResult(false, false, message));
+                tradeViewModel.getOrderEvent().setValue(new PlaceOrderResult(false, false, message));
                 String logMessage = error.getMessage();
                 if (logMessage != null) {
                     Timber.d(logMessage);
@@ -76,7 +76,7 @@ public final class TradeOrderCallback implements Function1 {
                 if (message == null) {
                     message = str;
                 }
-                tradeViewModel.orderEvent.setValue(new PlaceOrderResult(true, false, message));
+                tradeViewModel.getOrderEvent().setValue(new PlaceOrderResult(true, false, message));
                 String logMessage = error.getMessage();
                 if (logMessage != null) {
                     Timber.d(logMessage);

@@ -34,6 +34,7 @@ class AddPayMethodFragment :
         FragmentAddPaymentMethodBinding::inflate
     ) {
     companion object {}
+        const val initialFlag = 0
 
     private val adapter by lazy { AddPaymentMethodAdapter(this) }
     private var paymentDetail: OtcPaymentDetail? = null

@@ -37,6 +37,10 @@ class C2CFilterDialog(
     private val reSetAction: (OtcAdFilter) -> Unit,
     private val filterAction: (OtcAdFilter) -> Unit
 ) : Dialog(context, R.style.base_dialog) {
+    companion object {
+        const val defaultIndex = 0
+    }
+
 
     val binding: DialogC2cFilterBinding =
         DialogC2cFilterBinding.bind(
