@@ -82,7 +82,7 @@ public final class FingerprintLockAction implements Function1<Object, Unit> {
                         }
                     }
                     // controller.getActivity() is passed as is, even when null.
-                    LoginLauncherKt.launch(new LoginLauncher.Native(controller.getActivity(), null, 6));
+                    LoginLauncherKt.launchLogin(new LoginLauncher.Native(controller.getActivity()));
                     return Unit.INSTANCE;
                 }
         }

@@ -36,10 +36,10 @@ public final class ArticleClickAction implements Function0 {
                 // The item and its id must be non-null here, because getId().toString()
                 // dereferences both. Case 1 and the default differ only in the last openNewsDetail
                 // flag.
-                ContentHolder.openNewsDetail(this.holder, this.item.getId().toString(), false, false);
+                this.holder.openNewsDetail(this.item.getId().toString(), false, false);
                 return kotlin.Unit.INSTANCE;
             default:
-                ContentHolder.openNewsDetail(this.holder, this.item.getId().toString(), false, true);
+                this.holder.openNewsDetail(this.item.getId().toString(), false, true);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -30,14 +30,14 @@ public final class FileMessageClickListener implements View.OnClickListener {
             case 0:
                 {
                     // The file handling runs before the analytics hook, so a click is tracked only
-                    // if onFileClicked returns normally.
-                    MessageChatAdapter.onFileClicked(adapter, file);
+                    // if openFile returns normally.
+                    MessageChatAdapter.Companion.openFile(adapter, file);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
             default:
                 {
-                    MessageChatAdapter.onFileClicked(adapter, file);
+                    MessageChatAdapter.Companion.openFile(adapter, file);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }

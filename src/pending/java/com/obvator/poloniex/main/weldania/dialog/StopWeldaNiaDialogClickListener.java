@@ -25,7 +25,7 @@ public final class StopWeldaNiaDialogClickListener implements View.OnClickListen
     switch (id) {
       case 0: {
         // The FAQ URL is built and handed to onOpenFaq before the dialog is dismissed.
-        dialog.onOpenFaq.invoke(FaqUtils.getFaqUrl("12796267926807"));
+        dialog.onOpenFaq.invoke(FaqUtils.getArticleUrl("12796267926807"));
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
