@@ -14,6 +14,7 @@ import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.cms.CmsActivityBanner
+import com.obvator.poloniex.main.nts.trade.bean.OrderBookListItem
 import com.velrivex.poloniex.domain.model.ContractQuotes
 import com.velrivex.poloniex.domain.model.FutureOriginalDepthEntity
 import com.velrivex.poloniex.domain.model.FutureWsFundingRate
@@ -99,7 +100,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
             5-> {
                 // Nothing happens without a parent router.
                 controller.parentController?.router?.let{
-                    val transaction = RouterTransaction.with(createSymbolController(14, controller.viewModel.kuMexInfo.symbol, null, null))
+                    val transaction = RouterTransaction.with(createSymbolController(controller.viewModel.kuMexInfo.symbol))
                     com.jallelor.sdk.a_2.w(transaction, it, transaction)
                 }
             }
@@ -263,7 +264,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                             Pair("business_category", "side_ad"), Pair("banner_id", data.activityId), Pair("banner_name", controller.viewModel.bannerName)))
                         controller.binding.giftPositionFloat.let {
                             it.floatView.visibility = View.VISIBLE
-                            it.tvGiftText.text = controller.context.getString(R.string.send_free_position, data.positionNum)
+                            it.tvContent.text = controller.context.getString(R.string.send_free_position, data.positionNum)
                             it.ivGift.visibility = View.VISIBLE
                             it.groupContent.visibility = View.GONE
                         }
@@ -285,8 +286,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                             controller.context.getString(R.string.future_fund_claim),
                             controller.context.getString(R.string.current_not_use),
                             SelleZaInfoAction(data, controller, 0),
-                            SelleZaInfoAction(data, controller, 1),
-                            400).show()
+                            SelleZaInfoAction(data, controller, 1)).show()
                     }
                 }
 
@@ -302,12 +302,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                         PoloCommonDialog(
                             controller.binding.root.context,
                             controller.context.getString(R.string.join_activity_failed),
-                            null,
-                            controller.context.getString(R.string.understand_btn),
-                            null,
-                            null,
-                            null,
-                            1880).show()
+                            positionButtonName = controller.context.getString(R.string.understand_btn)).show()
                     }
                 }
 
@@ -339,7 +334,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
             17-> {
                 val errorMsg = data as String
                 controller.binding.root.context.let {context->
-                    PoloToast.showMessage(context, if (errorMsg.isEmpty()) context.getString(R.string.generic_error_message) else errorMsg,
+                    PoloToast.show(context, if (errorMsg.isEmpty()) context.getString(R.string.generic_error_message) else errorMsg,
                         iconId = R.drawable.design_svg_polotoast_negative
                     )
                 }
@@ -350,9 +345,9 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 if (ret){
 
                     controller.binding.root.context.let {
-                        PoloToast.showRes(
+                        PoloToast.showResource(
                             it,
-                            id= R.string.add_favorite_success,
+                            textId = R.string.add_favorite_success,
                             iconId = R.drawable.design_svg_polotoast_positive)
                     }
 
@@ -361,9 +356,9 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 else{
 
                     controller.binding.root.context.let {
-                        PoloToast.showRes(
+                        PoloToast.showResource(
                             it,
-                            id= R.string.add_favorite_failed,
+                            textId = R.string.add_favorite_failed,
                             iconId = R.drawable.design_svg_polotoast_negative)
                     }
                 }
@@ -373,9 +368,9 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 if (ret){
 
                     controller.binding.root.context.let {
-                        PoloToast.showRes(
+                        PoloToast.showResource(
                             it,
-                            id= R.string.remove_favorite_success,
+                            textId = R.string.remove_favorite_success,
                             iconId = R.drawable.design_svg_polotoast_positive)
                     }
 
@@ -383,9 +378,9 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 else{
 
                     controller.binding.root.context.let {
-                        PoloToast.showRes(
+                        PoloToast.showResource(
                             it,
-                            id= R.string.remove_favorite_failed,
+                            textId = R.string.remove_favorite_failed,
                             iconId = R.drawable.design_svg_polotoast_negative)
                     }
 
@@ -406,7 +401,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                     true,  true
                 ))
 
-                controller.binding.tvPriceChange.text = FormatUtils.formatPercent(quotes.dc?.toDouble(), signed = true)
+                controller.binding.tvPriceChange.text = FormatUtils.formatPercent(quotes.dC?.toDouble(), forcePositive = true)
 
 
                 controller.binding.viewTradeFormContainer.setContractQuotes(quotes)
@@ -414,7 +409,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
 
             21-> {
                 val bean = data as FutureWsFundingRate
-                bean.nfr?.apply {
+                bean.nFR?.apply {
                     // A funding rate of exactly 0 takes the green colors.
                     if (this.toDouble()>=0){
                         controller.binding.root.context.getThemeColorOrNull(R.attr.design_greenLine)?.apply{
@@ -440,12 +435,12 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
 
                 // Next funding time minus the message timestamp, for example nft 1_000_060_000 and
                 // ts 1_000_000_000 give 60_000 ms. Missing values count as 0.
-                val countDownInMillis = (bean.nft?: 0L) - (bean.ts?:0L)
+                val countDownInMillis = (bean.nFT?: 0L) - (bean.ts?:0L)
                 // The old timer is always cancelled, so at most one countdown runs. If the result
                 // is 0 or less, no new timer starts.
                 controller.fundingRateTimer?.cancel()
                 if (countDownInMillis>0){
-                    controller.fundingRateTimer = FundingRateCountDownTimer(countDownInMillis, controller).apply {
+                    controller.fundingRateTimer = FutureTradeFundingRateTimer(countDownInMillis, controller).apply {
                         start()
                     }
                 }
@@ -465,7 +460,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 if (ret.first as Boolean){
 
                     controller.binding.root.context.let {
-                        PoloToast.showMessage(
+                        PoloToast.show(
                             it,
                             when((ret.second as Number).toInt()){
                                 1-> it.getString(R.string.trade_place_order_success)
@@ -477,7 +472,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 }
                 else{
                     controller.binding.root.context.let {
-                        PoloToast.showMessage(
+                        PoloToast.show(
                             it,
                             ret.third as String,
                             iconId = R.drawable.design_svg_polotoast_negative)
@@ -489,8 +484,8 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 val orders = data as Pair<*, *>
                 // The first list holds buys, the second sells. Both lists jump back to the top
                 // after each update.
-                controller.buyListAdapterTrade.setItems(orders.first as List<*>)
-                controller.sellListAdapterTrade.setItems(orders.second as List<*>)
+                controller.buyListAdapterTrade.setItems(orders.first as List<OrderBookListItem>)
+                controller.sellListAdapterTrade.setItems(orders.second as List<OrderBookListItem>)
                 (controller.binding.viewBuyOrderList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
                 (controller.binding.viewSellOrderList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
             }
@@ -546,7 +541,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
             }
             28-> updateTicker(data)
             else-> {
-                val banners = data as List<*>
+                val banners = data as List<CmsActivityBanner>
                 // Locale.US keeps the digits ASCII. The stored value is compared as a string, so
                 // it matches only if written in this same yyyy-MM-dd form in the device time zone.
                 val nowTime = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
@@ -585,10 +580,10 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
             true,  true
         ))
 
-        controller.binding.tvPriceChange.text = FormatUtils.formatPercent(ticker.t.dc?.toDouble(), signed = true)
+        controller.binding.tvPriceChange.text = FormatUtils.formatPercent(ticker.t.dC?.toDouble(), forcePositive = true)
 
         // A change of exactly 0, or a missing one, takes the red color.
-        if ((ticker.t.dc?.toDouble()?:0.0)>0.0){
+        if ((ticker.t.dC?.toDouble()?:0.0)>0.0){
             controller.binding.root.context.getThemeColorOrNull(R.attr.design_greenLine)?.apply{
                 controller.binding.tvPriceChange.setTextColor(this)
             }

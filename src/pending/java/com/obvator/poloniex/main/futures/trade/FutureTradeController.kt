@@ -298,6 +298,9 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         val viewToolbarMainContent = requireChild<ConstraintLayout>(view, R.id.viewToolbarMainContent)
         val viewTradeFormContainer = requireChild<FutureTradeFormWidget>(view, R.id.viewTradeFormContainer)
         val vpBanner = requireChild<ViewPager2>(view, R.id.vp_banner)
+        val tvPreviousSymbol = requireChild<TextView>(view, R.id.tv_previous_symbol)
+        val tvNextSymbol = requireChild<TextView>(view, R.id.tv_next_symbol)
+        val expandKline = requireChild<View>(view, R.id.expand_kline)
 
         // Arguments are positional and must follow the binding's declared field order. Two views
         // of the same type in swapped positions would compile and bind the wrong views.
@@ -317,7 +320,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             tvMaintenanceMinute, tvMaintenanceSecond, tvMaintenanceTip, tvPriceChange, tvSelectScale,
             tvSellLevel, tvSellLevelTitle, tvStrategy, tvSuper, tvSymbolState,
             tvSymbolStateViewmore, tvUseCoupon, viewBuyOrSellListToggleButton, viewBuyOrderList, viewPager,
-            viewSellOrderList, viewToolbarMainContent, viewTradeFormContainer, vpBanner
+            viewSellOrderList, viewToolbarMainContent, viewTradeFormContainer, vpBanner,
+            tvPreviousSymbol, tvNextSymbol, expandKline
         )
 
         // The chart controller lives in this child router inside flKline. hideKline pops it again.
@@ -405,7 +409,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         )
 
         val currencyModel = viewModel()
-        currencyModel.currencyManager.currencyChanges
+        currencyModel.currencyManager.streamCurrencies()
             .onBackpressureLatest()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<Any?>(FutureTradeViewModelCallback(currencyModel, 0)))
@@ -539,6 +543,12 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         viewModel().symbolEvent.observe(this, Observer(FutureTradeActionHandler(this, 27)))
         viewModel().favoriteEvent.observe(this, Observer(FutureTradeActionHandler(this, 28)))
         viewModel().maintenanceEvent.observe(this, Observer(FutureTradeActionHandler(this, 29)))
+    }
+
+    /** Opens (true) or folds (false) the gift float: its content, or only the gift icon. */
+    fun updateGiftFloat(expand: Boolean) {
+        binding.giftPositionFloat.groupContent.isVisible = expand
+        binding.giftPositionFloat.ivGift.isVisible = !expand
     }
 
     fun initViewPager() {
@@ -806,16 +816,16 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         marginDialog?.dismiss()
 
         futuresOrderController?.apply {
-            isDisplay = false
-            if (hasRequest) {
+            isPageVisible = false
+            if (attached) {
                 val model = viewModel()
                 model.isPageVisible = false
                 model.refreshQueue.clear()
             }
         }
         futuresPositionController?.apply {
-            isDisplay = false
-            if (hasRequest) {
+            autoRefresh = false
+            if (attached) {
                 val model = viewModel()
                 model.isPageVisible = false
                 model.refreshQueue.clear()
@@ -863,8 +873,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             showOpenFutureMarginDialog()
         }
         futuresOrderController?.apply {
-            isDisplay = true
-            if (hasRequest) {
+            isPageVisible = true
+            if (attached) {
                 val model = viewModel()
                 model.isPageVisible = true
                 model.loadActiveOrders()
@@ -873,8 +883,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             }
         }
         futuresPositionController?.apply {
-            isDisplay = true
-            if (hasRequest) {
+            autoRefresh = true
+            if (attached) {
                 val model = viewModel()
                 model.isPageVisible = true
                 model.loadPositions()
@@ -1059,8 +1069,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         // This runs after tvBuyLevel and tvSellLevel are set above, so the dialog and the form
         // copy this call's values and not the previous ones.
         confirmDialog?.apply {
-            val buyPrice = binding.tvBuyLevel.text.toString()
-            val sellPrice = binding.tvSellLevel.text.toString()
+            val buyPrice = this@FutureTradeController.binding.tvBuyLevel.text.toString()
+            val sellPrice = this@FutureTradeController.binding.tvSellLevel.text.toString()
             val request = orderRequest
             if (request.isBBO) {
                 // Picks the level price on the other side of the book, and isReverse swaps the

@@ -1,5 +1,7 @@
 package com.obvator.poloniex.main.futures.trade.order
 
+import com.obvator.poloniex.main.signin.LoginLauncher
+import com.obvator.poloniex.main.signin.launchLogin
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -56,33 +58,10 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
     }
 
     /**
-     * The adapter's lambdas are matched by position; the third and fifth both forward to
-     * switchDataChange. resources!! throws if called while no resources are available.
+     * Built by the order actions' factory (action 3), which wires the adapter's callbacks.
      */
     val orderAdapter: FutureOpenOrderAdapter by lazy {
-        FutureOpenOrderAdapter(
-                this::showLoginTip,
-                {
-                    resources!!.getString(it)
-                }
-                ,
-                {
-                    viewModel.switchDataChange(it)
-                },
-                {
-                    viewModel.cancelAllOrders()
-                },
-                {
-                    viewModel.switchDataChange(it)
-                },
-                {
-                    viewModel.cancelOrder(it)
-                },
-                {
-                    resources!!.getQuantityString(it.first, it.second)
-                }
-        )
-
+        FuturesOrderActionFunction(this, 3)() as FutureOpenOrderAdapter
     }
     override fun initObservers() {
         binding.list.apply {
@@ -98,23 +77,22 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
 
     override fun initViews() {
         with(viewModel) {
-            // All of these streams feed the same updateList, so the adapter shows whichever
-            // emission came last.
+            // Each stream goes to its own case of the controller's callback class.
             itemsLiveData.observe(this@FuturesOrderController) {
-                orderAdapter.updateList(it)
+                FuturesOrderControllerCallback(this@FuturesOrderController, 0)(it)
             }
             openContractEvent.observe(this@FuturesOrderController) {
-                navigationManager.startLogin(this@FuturesOrderController, "future_trading")
+                launchLogin(LoginLauncher.Native(activity))
 
             }
             normalCountEvent.observe(this@FuturesOrderController) {
-                orderAdapter.updateList(it)
+                FuturesOrderControllerCallback(this@FuturesOrderController, 2)(it)
             }
             triggerCountEvent.observe(this@FuturesOrderController) {
-                orderAdapter.updateList(it)
+                FuturesOrderControllerCallback(this@FuturesOrderController, 3)(it)
             }
             tpSlCountEvent.observe(this@FuturesOrderController) {
-                orderAdapter.updateList(it)
+                FuturesOrderControllerCallback(this@FuturesOrderController, 4)(it)
             }
             cancelAllEvent.observe(this@FuturesOrderController) {
                 orderAdapter.updateList(it)
@@ -123,7 +101,7 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
                 orderAdapter.updateList(it)
             }
             tpSlOrdersLiveData.observe(this@FuturesOrderController) {
-                orderAdapter.updateList(it)
+                FuturesOrderControllerCallback(this@FuturesOrderController, 7)(it)
             }
         }
     }
@@ -154,7 +132,7 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
         if (customerManager.isLoggedIn) {
             navigationManager.startDepositOrderActivity(this, customerManager.selectedCoinOnFuture)
         } else {
-            navigationManager.startLogin(this, "future_trading")
+            launchLogin(LoginLauncher.Native(activity))
         }
     }
 

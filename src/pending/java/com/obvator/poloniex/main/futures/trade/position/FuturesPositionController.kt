@@ -35,7 +35,7 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
      * rebuilds the view.
      */
     val positionAdapter by lazy {
-        FuturePositionAdapter()
+        FuturesPositionActions(this, 2)() as FuturePositionAdapter
     }
 
     override val viewModel: FuturesPositionViewModel by viewModels { viewModelFactory }
@@ -57,8 +57,8 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
     lateinit var closePositionSheet: ClosePositionSheet
     lateinit var oneKeyCloseDialog: OneKeyClosePositionDialog
     lateinit var adjustMarginSheet: AdJustMarginSheet
-    var positionBean :FuturePositionBean? = null
-    var kuMexInfo: KuMexInfo? =null
+    lateinit var positionBean :FuturePositionBean
+    lateinit var currentKuMexInfo: KuMexInfo
     var tradeCallback: ((FutureTradeAction) -> Unit)? = null
 
     var attached = false
@@ -74,6 +74,11 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
         return binding.root
     }
 
+    /** A close order went through: positions and balance load again. */
+    fun onClosePositionSuccess() {
+        viewModel.loadPositionsAndBalance()
+    }
+
     override fun initObservers() {
         binding.list.layoutManager = LinearLayoutManager(binding.root.context)
         binding.list.adapter = positionAdapter
@@ -81,7 +86,7 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
         // change animations.
         binding.list.itemAnimator = null
 
-        viewModel.observeKuMexInfo { }
+        viewModel.observeKuMexInfo { _, _ -> }
     }
 
     override fun initViews() {
@@ -124,7 +129,7 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
             vm.subscribeOrderUpdates()
             vm.subscribePositionUpdates()
         } else {
-            vm.subscriptions.clear()
+            vm.disposables4.clear()
         }
     }
 

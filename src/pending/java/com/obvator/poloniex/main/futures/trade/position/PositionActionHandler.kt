@@ -49,7 +49,7 @@ class PositionActionHandler(private val positionController: FuturesPositionContr
             1 -> {
                 val position = p1 as FuturePositionBean
                 val info = p2 as KuMexInfo
-                val context = positionController.context2
+                val context = positionController.context
                 positionController.adjustMarginSheet = AdJustMarginSheet(context).apply {
                     val balance = positionController.viewModel.kuMexBalance
                     // Inverse contracts accept up to 8 decimals in the margin input, others 2.
@@ -150,9 +150,9 @@ class PositionActionHandler(private val positionController: FuturesPositionContr
                 val model = positionController.viewModel
                 // The subscription joins model.disposables, so clearing that container drops a
                 // pending risk-limit response.
-                model.repository.getRiskLimit(info.symbol)
+                model.futureRepository.getRiskLimit(info.symbol)
                     .subscribe(
-                        ConsumerAdapter(ViewModelCallback(model, 5), 17),
+                        ConsumerAdapter(FuturesPositionResultHandler(model, 5), 17),
                         ConsumerAdapter(TradeResultHandler(20), 18)
                     )
                     .addTo(model.disposables)
@@ -166,14 +166,14 @@ class PositionActionHandler(private val positionController: FuturesPositionContr
                     runCatching {
                         val closeCouponDialog = FutureCouponClosePositionDialog(
                             positionController.binding.root.context,
-                            FuturesPositionAction(1,positionController,position)
+                            { FuturesPositionAction(1, positionController, position)(it) }
                         )
                         closeCouponDialog.show()
                     }
                 } else {
                     // 加载平仓合约列表
                     positionController.viewModel.loadContractList(info.symbol)
-                    positionController.closePositionSheet = ClosePositionSheet(positionController.context2).apply {
+                    positionController.closePositionSheet = ClosePositionSheet(positionController.context).apply {
                         setData(position,info)
                         confirmCallback = FuturesPositionCallback(positionController,13)
                         dialog.show()
@@ -186,11 +186,11 @@ class PositionActionHandler(private val positionController: FuturesPositionContr
                 val position = p1 as FuturePositionBean
                 // The preference defaults to true, so the confirmation dialog shows until it is
                 // turned off.
-                if(positionController.preferences.getBoolean("alert_future_reverse_position",true)){
+                if(positionController.sharedPreferences.getBoolean("alert_future_reverse_position",true)){
                     val dialog = ReversePositionComfirmDialog(
                         positionController.binding.root.context,
                         position,
-                        positionController.preferences, PositionSideAction(positionController, position)
+                        positionController.sharedPreferences, PositionSideAction(positionController, position)
                     )
                     dialog.show()
                 } else {
