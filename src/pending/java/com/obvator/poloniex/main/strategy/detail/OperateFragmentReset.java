@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Zero-argument callback that resets the root view of the operate fragment's binding.
+ * Zero-argument callback that ends the refresh of the operate fragment's root layout.
  */
 @SuppressWarnings({"Convert2Lambda", "NullableProblems"})
 public final class OperateFragmentReset implements Function0 {
@@ -32,7 +32,7 @@ public final class OperateFragmentReset implements Function0 {
                 final BaseFragment fragment = this.fragment;
                 //noinspection unused
                 final StrategyBotOperateFragment.Companion $this$invoke =
-                        StrategyBotOperateFragment.companion;
+                        StrategyBotOperateFragment.Companion;
 
                 //noinspection ConstantConditions
                 ((FragmentStrategyBotOperateBinding) fragment.getBinding()).getRoot().finishRefresh();
@@ -42,7 +42,7 @@ public final class OperateFragmentReset implements Function0 {
                 final BaseFragment changeButText = this.fragment;
                 //noinspection unused
                 final StrategyBotOperateFragment.Companion $this$invoke0 =
-                        StrategyBotOperateFragment.companion;
+                        StrategyBotOperateFragment.Companion;
                 //noinspection ConstantConditions
                 ((FragmentStrategyBotOperateBinding) changeButText.getBinding()).getRoot().finishRefresh();
                 return Unit.INSTANCE;
