@@ -40,6 +40,7 @@ import com.obvator.poloniex.main.deposit.dialog.SelectDepositNetworkDialog
 import com.obvator.poloniex.main.deposit.dialog.SubscribeStateDialog
 import com.belbetor.common.BaseLazyLoadFragment
 import com.belbetor.common.utils.FileUtils
+import com.belbetor.common.utils.launchAndCollectIn
 
 import javax.inject.Inject
 
@@ -316,7 +317,7 @@ class DepositCurrencyFragment :
                 val futuresInfo = binding.root.context.getString(R.string.futures_info_last, lastStr)
                 val highlightColor = binding.root.context.getThemeColorOrNull(R.attr.design_greenLine)
                     ?: binding.root.context.getColor(R.color.design_GRN900)
-                TextUtil.setClickableHighlight(
+                TextUtil.setClickableText(
                     futuresInfo,
                     lastStr,
                     highlightColor,
@@ -324,7 +325,7 @@ class DepositCurrencyFragment :
                     false,
                     false,
                     {
-                        navigationManager.goToWebView(contractUrl)
+                        navigationManager.navigateWebExplore(contractUrl)
                     })
             }
             // The listener is replaced on each call, so sharing always uses the current selection.
@@ -409,7 +410,7 @@ class DepositCurrencyFragment :
             || binding.qrcodeView.width == 0
             || binding.qrcodeView.height == 0
         ) {
-            PoloToast.showText(requireContext(), "width or height must be > 0")
+            PoloToast.show(requireContext(), "width or height must be > 0")
             return
         }
         // The current time in milliseconds is the file name, so each save creates a new JPEG.
@@ -418,7 +419,7 @@ class DepositCurrencyFragment :
             Bitmap.CompressFormat.JPEG,
             "image/jpeg",
             System.currentTimeMillis().toString())
-        PoloToast.showWithIcon(binding.root.context,
+        PoloToast.showResource(binding.root.context,
             R.string.save_successful,
             PoloToast.Duration.SHORT,
             R.drawable.design_svg_polotoast_positive)
@@ -478,7 +479,7 @@ class DepositCurrencyFragment :
         // The clip label is the currency code, and the clip text is the address shown.
         val clipData1 = ClipData.newPlainText(cryptocurrency1, cryptocurrency2)
         clipboardManager.setPrimaryClip(clipData1)
-        PoloToast.showWithIcon(binding.root.context,
+        PoloToast.showResource(binding.root.context,
             R.string.copy_successful,
             PoloToast.Duration.SHORT,
             R.drawable.design_svg_polotoast_positive)
