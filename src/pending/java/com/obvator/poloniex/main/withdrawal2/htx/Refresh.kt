@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.withdrawal2.htx
 
+import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.model.SpotCurrencyAsset
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.velrivex.poloniex.domain.utils.PriceUtils
@@ -14,9 +15,18 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
+
+/**
+ * Loads the currency, its balance and the delistings for [currency].
+ */
+internal fun WithdrawalHtxViewModel.refresh(currency: String) {
+    exchangeRate = currency
+    viewModelScope.launch { refresh() }
+}
 
 private suspend fun WithdrawalHtxViewModel.refresh() {
     // combine waits until all three sources have emitted once, then reruns this block whenever any

@@ -275,8 +275,10 @@ class WithdrawalHtxFragment : BaseLazyLoadFragment<FragmentWithdrawalHtxBinding,
             account = viewModel.account,
         )
         // On success, state is reloaded for the same currency to update balances.
-        viewModel.withdrawal(requestItem, getDefaultOnError()) {
-            viewModel.refresh(viewModel.exchangeRate)
+        lifecycleScope.launch {
+            viewModel.withdrawal(requestItem, { code, msg -> defaultOnError(code.orEmpty(), msg.orEmpty()) }) {
+                viewModel.refresh(viewModel.exchangeRate)
+            }
         }
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.rx2.asFlow
  * Both an exception thrown by the stream and a failed Result go to onError, always with an empty
  * second argument.
  */
-private suspend fun WithdrawalHtxViewModel.withdrawal(
+internal suspend fun WithdrawalHtxViewModel.withdrawal(
     requestItem: CreateWithdrawalItem,
     onError: (String?, String?) -> Unit,
     onSuccess: (String?) -> Unit
