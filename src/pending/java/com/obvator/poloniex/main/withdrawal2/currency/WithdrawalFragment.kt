@@ -159,7 +159,7 @@ class WithdrawalFragment :
         viewModel.showWithdrawalConfirmDialog.observe(this) {
             confirmDialog.value.dialog.show()
         }
-        viewModel.blockchainList.observe(this) { list ->
+        viewModel.currencyMediator.observe(this) { list ->
             if (isFirstAttach) {
                 isFirstAttach = false
                 list?.firstOrNull()?.let { onBlockchainSelected(it) }
@@ -180,9 +180,9 @@ class WithdrawalFragment :
         viewModel.withdrawalSuccess.observe(this) {
             clearInputs(true)
         }
-        viewModel.loading.observe(this) {
+        viewModel.processing.observe(this) {
             // Only clickability is toggled while loading. The enabled look stays controlled by
-            // withdrawalEnabled.
+            // submitEnabled.
             binding.withdrawalButton.isClickable = it != true
         }
         viewModel.addressInvalid.observe(this) {
