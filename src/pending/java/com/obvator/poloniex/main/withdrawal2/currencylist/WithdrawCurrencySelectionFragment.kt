@@ -43,13 +43,13 @@ class WithdrawCurrencySelectionFragment : BaseLazyLoadFragment<WithdrawCurrencyS
      */
     val adapterLazy = lazy {
         WithdrawalCurrencyAdapter(
-            { item, position ->
+            { item ->
                 handleCurrencySelected(item, true)
             },
             {
             },
-            type = 1,
-            isDisable = false
+            {
+            }
         )
     }
 
