@@ -1,5 +1,8 @@
 package com.obvator.poloniex.main.earn.subscribe
 
+import kotlinx.coroutines.flow.collectLatest
+import io.reactivex.BackpressureStrategy
+import com.jallelor.sdk.a_2
 import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
@@ -54,10 +57,10 @@ class SpotEarnSubscribeVM @Inject constructor(
     var balanceAmount: BigDecimal? = null
 
     var selectedIndex = -1
-    var exchangeRates = listOf<PoloniexExchangeRate>()
+    var exchangeRates = listOf<SymbolTicker>()
     var rewards = listOf<MyReward>()
     var coupons = listOf<MyReward>()
-    var pendingRewards = listOf<MyReward>()
+    var pendingRewards = listOf<String>()
 
     var maxAmount: BigDecimal? = null
     var lastQtyList: List<SpotEarnLastQty>? = null
@@ -258,13 +261,41 @@ class SpotEarnSubscribeVM @Inject constructor(
      * 获取理财项目详情
      */
     fun getSpotEarnProduct() {
-        // Nothing is loaded until productId is set.
-        productId?.let { id ->
-            viewModelScope.launch {
-                val product = spotEarnManager.getSpotEarnProduct(id)
-                updateState { it.copy(product = product) }
+        // The product whose currency matches productId is picked from the product list; each
+        // list emission reloads the dependent data.
+        viewModelScope.launch {
+            a_2.q(
+                tradeSystemRepository.getSystemTime()
+                    .toFlowable(BackpressureStrategy.LATEST)
+                    .subscribeOn(Schedulers.io()),
+                "observeOn(...)"
+            ).catch {
+                Timber.i(it)
+            }.collectLatest {
+                handleSpotEarnProducts(it)
             }
         }
+    }
+
+    /**
+     * Turns the product's auto-subscribe on or off. onError gets the error code and message,
+     * onSuccess the saved setting.
+     */
+    suspend fun autoSubscribe(
+        autoSubscribe: Boolean,
+        productId: String,
+        onError: (String, String) -> Any?,
+        onSuccess: (Any?) -> Any?
+    ) {
+        spotEarnManager.autoSubscribeFlow(productId, autoSubscribe)
+            .catch { e ->
+                Timber.i(e)
+                onError("-1", e.localizedMessage ?: "")
+            }
+            .collectLatest { result ->
+                result.onSuccess { onSuccess(it) }
+                    .onFailure { code, message -> onError(code.toString(), message ?: "") }
+            }
     }
 
     fun updateRate() {
@@ -438,7 +469,7 @@ class SpotEarnSubscribeVM @Inject constructor(
      */
     fun getTickers() {
         viewModelScope.launch {
-            tradeSystemRepository.getSymbolTickers().subscribeOn(Schedulers.io())
+            tradeSystemRepository.getTickerList().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).asFlow()
                 .catch { Timber.e(it) }
                 .collect { tickers ->
@@ -461,7 +492,7 @@ class SpotEarnSubscribeVM @Inject constructor(
         viewModelScope.launch {
             // Work runs on the io scheduler and results arrive on the main thread, so both
             // callbacks run on the main thread.
-            tradeSystemRepository.queryAddressRecords(productId,quantity,rewardId,rewardStartQuantity,autoSubscribe).subscribeOn(Schedulers.io())
+            tradeSystemRepository.queryAddressRecords(productId,quantity,rewardId.orEmpty(),rewardStartQuantity.orEmpty(),autoSubscribe).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).asFlow().catch { e ->
                 Timber.i(e)
                 // Without an onError callback, a failure is only logged.

@@ -23,7 +23,7 @@ public final class AddressActionHandler implements Function3 {
         if (intValue != 0) {
             if (intValue != 1) {
                 if (intValue == 2 && addressData != null) {
-                    // The item's id is wrapped in a one-item list before it reaches each
+                    // The item's id is wrapped in a one-element list before it reaches each
                     // target.
                     int id = addressData.getId();
                     ((AddressDeleteBottomSheet) fragment.emptyState.getValue()).replaceAddressIds(CollectionsKt.listOf(id));

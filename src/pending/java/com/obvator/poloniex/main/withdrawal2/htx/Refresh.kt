@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.withdrawal2.htx
 
+import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.model.SpotCurrencyAsset
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.velrivex.poloniex.domain.utils.PriceUtils
@@ -14,18 +15,27 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
+
+/**
+ * Loads the currency, its balance and the delistings for [currency].
+ */
+internal fun WithdrawalHtxViewModel.refresh(currency: String) {
+    exchangeRate = currency
+    viewModelScope.launch { refresh() }
+}
 
 private suspend fun WithdrawalHtxViewModel.refresh() {
     // combine waits until all three sources have emitted once, then reruns this block whenever any
     // of them emits again.
     combine(
-        newTradeSystemRepository.getCurrencyList().asFlow(),
-        newTradeSystemRepository.getSpotAccountOverview("", "").compose(SchedulingTransformer(1))
+        newTradeSystemRepository.getPlatformStatus().asFlow(),
+        newTradeSystemRepository.getTransferFee("", "").compose(SchedulingTransformer(1))
             .toFlowable(BackpressureStrategy.LATEST).asFlow(),
-        newTradeSystemRepository.getTokenDelistingList().asFlow()
+        newTradeSystemRepository.getMarketStatus().asFlow()
     ) { currencyList, capitalFlow, tokenDelistingList ->
         assetList = currencyList
         currencyList?.firstOrNull { it.currency == exchangeRate }?.let {

@@ -20,7 +20,9 @@ import com.velrivex.poloniex.domain.model.NewCurrency
 import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.model.SecurityItems
 import com.velrivex.poloniex.domain.model.SpotCurrencyAsset
+import com.velrivex.poloniex.domain.model.TokenDelisting
 import com.velrivex.poloniex.domain.model.apis.address.AddressVerifiedRequest
+import com.velrivex.poloniex.domain.model.market.CurrencyBean
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.security.SecurityCenterManager
@@ -39,12 +41,12 @@ import timber.log.Timber
 
 class WithdrawalHtxViewModel(
     application: Application,
-    private val newTradeSystemRepository: NewTradeSystemRepository,
-    private val sharedPreferences: SharedPreferences,
-    private val assetsManager: AssetsManager,
-    private val publicMarketsManager: PublicMarketsManager,
+    internal val newTradeSystemRepository: NewTradeSystemRepository,
+    internal val sharedPreferences: SharedPreferences,
+    internal val assetsManager: AssetsManager,
+    internal val publicMarketsManager: PublicMarketsManager,
     private val addressManager: WithdrawalAddressManager,
-    private val depositWithdrawalManager: DepositWithdrawalManager,
+    internal val depositWithdrawalManager: DepositWithdrawalManager,
     private val customerManager: CustomerManager,
     private val securityCenterManager: SecurityCenterManager,
 ) : BaseViewModel<WithdrawalHtxViewModel.UiState>(application) {
@@ -91,7 +93,7 @@ class WithdrawalHtxViewModel(
     var address: String? = null
     var memo: String? = null
     var tokenDelistingList: List<TokenDelisting> = emptyList()
-    var assetList: List<SpotCurrencyAsset>? = null
+    var assetList: List<NewCurrency>? = null
     var securityItems: SecurityItems? = null
     var authUrl: String? = null
     val errorEvent: SingleLiveEvent<WithdrawalUiError> = SingleLiveEvent()

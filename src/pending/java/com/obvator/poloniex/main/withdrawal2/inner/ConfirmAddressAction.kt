@@ -19,13 +19,13 @@ class ConfirmAddressAction(
                 inputAmount,
                 sourceCurrency,
                 null,
-                fragment.binding.amountEdit.text?.toString() ?: "",
+                fragment.binding.amountInput.text?.toString() ?: "",
                 ""
             )
         }
     }
 
     private fun withdraw(): Unit {
-        fragment.withdraw()
+        fragment.startSecurityVerification()
     }
 }

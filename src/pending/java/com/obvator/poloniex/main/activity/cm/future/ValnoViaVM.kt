@@ -7,7 +7,9 @@ import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.extensions.getFutureAmountFlag
+import com.obvator.poloniex.main.activity.cm.convert.ConvertStateReducer
 import com.obvator.poloniex.main.activity.quarterAgoDate
+import com.obvator.poloniex.main.activity.search.PairBean
 import com.obvator.poloniex.main.futures.record.bean.ValnoViaListItem
 import com.obvator.poloniex.utils.DateUtils
 import com.belbetor.common.BaseViewModel
@@ -23,7 +25,7 @@ import kotlinx.coroutines.rx2.asFlow
 import timber.log.Timber
 
 class ValnoViaVM @Inject constructor(
-    private val repository: FutureRepository,
+    internal val repository: FutureRepository,
     val navigationManager: NavigationManager,
     private val preferences: SharedPreferences,
     application: Application
@@ -32,7 +34,7 @@ class ValnoViaVM @Inject constructor(
     data class UiState(
         val history: List<ValnoViaListItem>?,
         val hasMore: Boolean,
-        val pairLiveData: List<KuMexInfo>?
+        val pairLiveData: List<PairBean>?
     )
 
     var nextCursor: String? = null
@@ -56,7 +58,7 @@ class ValnoViaVM @Inject constructor(
             repository.getKuMexInfos(true).asFlow().catch {
             }.collectLatest { infos ->
                 if (infos.isNotEmpty()) {
-                    updateState { it.copy(pairLiveData = infos) }
+                    updateState { ConvertStateReducer(infos, 4)(it) as UiState }
                 }
             }
 
@@ -144,10 +146,10 @@ class ValnoViaVM @Inject constructor(
      * A rendezvous channel: each signal reaches one collector, and send waits until it is
      * received.
      */
-    private val requestChannel= Channel<Unit>()
+    internal val requestChannel= Channel<Unit>()
     val requestFlow = requestChannel.receiveAsFlow()
 
-    private val refreshChannel= Channel<Unit>()
+    internal val refreshChannel= Channel<Unit>()
     val refreshFlow = refreshChannel.receiveAsFlow()
 
     private fun onFundRecordError(e: Throwable) {
