@@ -26,7 +26,7 @@ public final class EarnSwitchDialogAction implements Function0 {
                 WalletEarnAutoSubscribeSwitchDialog switchDialog = (WalletEarnAutoSubscribeSwitchDialog) this.target;
                 // The callback runs before the dialog is dismissed. If it throws, the dismiss call
                 // is never reached.
-                switchDialog.primaryAction.invoke();
+                switchDialog.getOnConfirmClicked().invoke();
                 switchDialog.getDialog().dismiss();
                 return Unit.INSTANCE;
             }
@@ -35,7 +35,7 @@ public final class EarnSwitchDialogAction implements Function0 {
                 return Unit.INSTANCE;
             case 2: {
                 WalletEarnAutoSubscribeSwitchDialog switchDialog = (WalletEarnAutoSubscribeSwitchDialog) this.target;
-                switchDialog.secondaryAction.invoke();
+                switchDialog.getOnCancelClicked().invoke();
                 switchDialog.getDialog().dismiss();
                 return Unit.INSTANCE;
             }

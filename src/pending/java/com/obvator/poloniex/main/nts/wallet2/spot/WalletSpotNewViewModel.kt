@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.catch
 
 class WalletSpotNewViewModel(
     application: Application,
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     assetsManager: AssetsManager,
     crossMarginManager: CrossMarginManager,
     ntsCurrencyManager: NTSCurrencyManager,
@@ -58,23 +58,24 @@ class WalletSpotNewViewModel(
 
     val walletManager: WalletV2Manager
     val assetsManager: AssetsManager
-    private val crossMarginManager: CrossMarginManager
+    val crossMarginManager: CrossMarginManager
     private val customerManager: CustomerManager
     private val ntsCurrencyManager: com.velrivex.poloniex.domain.currency.nts.NTSCurrencyManager
-    private val permissionManager: com.velrivex.poloniex.domain.permission.PermissionManager
+    val permissionManager: com.velrivex.poloniex.domain.permission.PermissionManager
     internal var totalBalance: BigDecimal? = null
     private val newTradeSystemRepository: NewTradeSystemRepository
-    private val spotEarnManager: SpotEarnManager
+    val spotEarnManager: SpotEarnManager
     /**
      * Channel() is a rendezvous channel, so send suspends until a collector takes the event.
      * receiveAsFlow hands each event to just one collector.
      */
-    private val eventChannel: Channel<Any> = Channel()
+    val eventChannel: Channel<Any> = Channel()
     val eventFlow: Flow<Any> = eventChannel.receiveAsFlow()
     val event: Flow<Any> get() = eventFlow
 
-    private val actionChannel: Channel<Any> = Channel()
-    val actionFlow: Flow<Any> = actionChannel.receiveAsFlow()
+    /** Carries the auto-earn switch state the server confirmed; true opens the switch dialog. */
+    val actionChannel: Channel<Boolean> = Channel()
+    val actionFlow: Flow<Boolean> = actionChannel.receiveAsFlow()
 
     init {
         this.walletManager = walletManager
@@ -391,6 +392,15 @@ class WalletSpotNewViewModel(
         viewModelScope.launch {
             updateCurrencyValues()
             updateSpotItems(null)
+        }
+    }
+
+    /** Asks for the trade-redemption permission; the answer is not reported back. */
+    fun openRedemption(open: Boolean) {
+        viewModelScope.launch {
+            permissionManager.checkTradeRedemptionPermission(open).asFlow()
+                .catch { }
+                .collect { }
         }
     }
 
