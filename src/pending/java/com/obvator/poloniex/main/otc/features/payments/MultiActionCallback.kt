@@ -12,7 +12,7 @@ import com.obvator.poloniex.main.common.CommonController
 import com.obvator.poloniex.main.markets.detail.share.MarketShareController
 import com.obvator.poloniex.main.otc.chat.OtcChatFragment
 import com.obvator.poloniex.main.otc.merchant.MerchantHomeFragment
-import com.obvator.poloniex.main.otc.newOrderFragment
+import com.obvator.poloniex.main.otc.OtcOrderExt.newOrderFragment
 import com.obvator.poloniex.main.brilavo.viewmodel.BrilavoAssetsViewModel
 import com.obvator.poloniex.main.search.GlobalSearchVM
 import com.obvator.poloniex.main.search.bean.GlobalSearchListItem
@@ -125,7 +125,7 @@ class MultiActionCallback(val kind: Int) : (Any?) -> Any? {
             18 -> {
                 // The bitmap goes through a static field rather than arguments, and it is set
                 // before the push.
-                MarketShareController.bitmap = input as Bitmap
+                MarketShareController.setBitmap(input as Bitmap)
                 CommonController.naviToController?.invoke(
                         RouterTransaction.with(MarketShareController())
                                 .pushChangeHandler(FadeChangeHandler(false))
