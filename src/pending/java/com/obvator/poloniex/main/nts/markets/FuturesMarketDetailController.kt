@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.nts.markets
 
 import android.app.Activity
+import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.Typeface
@@ -31,7 +32,7 @@ import com.velrivex.poloniex.domain.model.WsTickerBean
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.velrivex.poloniex.domain.utils.extensions.decimalOrDefault
-import com.velrivex.poloniex.domain.utils.extensions.setOnClickAction
+import com.velrivex.design.extensions.setOnClickAction
 import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
 import com.google.android.material.tabs.TabLayout
 import com.obvator.poloniex.R
@@ -43,6 +44,7 @@ import com.obvator.poloniex.di.viewModels
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.kline.FuturesIntervalType
 import com.obvator.poloniex.kline.FuturesIntervalTypeManager
+import com.obvator.poloniex.kline.IntervalType
 import com.obvator.poloniex.main.futures.trade.position.ClosePositionSheet
 import com.obvator.poloniex.main.markets.MarketAnalysisHelp
 import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
@@ -83,56 +85,56 @@ class FuturesMarketDetailController() :
      * After the no-arg constructor, symbolName stays empty (not null), navRouter stays null and
      * isEmbedded stays false.
      */
-    private var symbolName: String? = ""
-    private var navRouter: Router? = null
+    var symbolName: String? = ""
+    var navRouter: Router? = null
     var isEmbedded = false
 
     /**
      * 合约平仓Sheet
      */
-    private var closePositionSheet: ClosePositionSheet? = null
+    var closePositionSheet: ClosePositionSheet? = null
 
     lateinit var chartHeaderAdapter: ChartHeaderAdapter
-    private lateinit var indicatorSubAdapter: IndicatorSubAdapter
+    lateinit var indicatorSubAdapter: IndicatorSubAdapter
 
-    private var trackTabClicks = false
+    var trackTabClicks = false
     var pricePrecision = 0
-    private var markPricePrecision = 0
-    private var qtyPrecision = 0
-    private var amountPrecision = 0
+    var markPricePrecision = 0
+    var qtyPrecision = 0
+    var amountPrecision = 0
 
-    private lateinit var pagerAdapter: RouterPagerAdapter
+    lateinit var pagerAdapter: RouterPagerAdapter
 
-    private var isCompactMode = false
-    private var textColorNormal: Int = 0
-    private var textColorSelected: Int = 0
-    private lateinit var fontNormal: Typeface
-    private lateinit var fontSelected: Typeface
+    var isCompactMode = false
+    var textColorNormal: Int = 0
+    var textColorSelected: Int = 0
+    lateinit var fontNormal: Typeface
+    lateinit var fontSelected: Typeface
 
-    private lateinit var signInBottomSheet: SignInBottomSheetDialog
+    lateinit var signInBottomSheet: SignInBottomSheetDialog
 
     var marketDetailsListener: MarketDetailsListener? = null
 
-    private var preferenceChangeListener: PreferenceChangeListener? = null
+    var preferenceChangeListener: PreferenceChangeListener? = null
 
-    private var intervalType: FuturesIntervalType? = null
-    private var orderShowType: String? = null
+    var intervalType: FuturesIntervalType? = null
+    var orderShowType: String? = null
     var orderList: List<KLineFutureOrder>? = null
-    private var positionList: List<*>? = null
-    private var hasTrackedExposure = false
+    var positionList: List<Any>? = null
+    var hasTrackedExposure = false
 
-    private val candleStickAdapter by lazy { CandleStickChartAdapter() }
+    val candleStickAdapter by lazy { CandleStickChartAdapter() }
 
-    private val statusBarChanger = StatusBarChanger()
+    val statusBarChanger = StatusBarChanger()
 
     override val viewModel: FuturesMarketDetailViewModel by viewModels { viewModelFactory }
 
-    private var lastPriceText: String = ""
-    private var lastPriceColor: Int = Color.BLACK
-    private var changeText: String = ""
-    private var changeColor: Int = Color.BLACK
+    var lastPriceText: String = ""
+    var lastPriceColor: Int = Color.BLACK
+    var changeText: String = ""
+    var changeColor: Int = Color.BLACK
 
-    private val onIntervalClick: (FuturesIntervalType) -> Unit = { interval ->
+    val onIntervalClick: (IntervalType, Boolean) -> Unit = { interval, _ ->
         viewModel.selectInterval(interval)
     }
 
@@ -140,11 +142,11 @@ class FuturesMarketDetailController() :
      * A long press on any interval leaves depth view and shows the candle chart again; the
      * interval itself is not changed.
      */
-    private val onIntervalLongClick: (FuturesIntervalType) -> Unit = { _ ->
+    val onIntervalLongClick: (View, String?) -> Unit = { _, _ ->
         setDepthViewVisible(false)
     }
 
-    private val childIndicatorListener: (ChildType) -> Unit = { type ->
+    val childIndicatorListener: (ChildType, IndicatorSubAdapter, Int) -> Unit = { type, _, _ ->
         setChildIndicator(type)
     }
 
@@ -219,8 +221,9 @@ class FuturesMarketDetailController() :
         //周期选择
         val klinePeriod = sharedPreferences.getString("kline_chart_header_select", "HOUR_4")
         // A missing preference falls back to HOUR_4 both here and in the getString default.
-        intervalType = FuturesIntervalTypeManager.fromLocalValue(klinePeriod ?: "HOUR_4")
-        viewModel.postKlineData(intervalType)
+        val savedInterval = FuturesIntervalTypeManager.fromLocalValue(klinePeriod ?: "HOUR_4")
+        intervalType = savedInterval
+        viewModel.postKlineData(savedInterval)
 
         //主图指标状态记忆
         var futureCandleStickState = sharedPreferences.getString("future_candle_stick_state", "MA")
@@ -277,14 +280,14 @@ class FuturesMarketDetailController() :
             // Collection stops below STARTED and restarts on return. collectLatest cancels an
             // unfinished block when a newer list arrives.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.viewState.collectLatest {
+                viewModel.userOrders.collectLatest {
                     orderList = it
                     if (!isEmbedded) {
                         val showType = orderShowType
                         // contains("1") is a substring test on the stored list, such as "1,2,3".
                         // The exposure is sent once per controller, for the first non-empty list.
                         if (showType != null && showType.contains("1") && !hasTrackedExposure && it.isNotEmpty()) {
-                            val pair = viewModel.kuMexInfoData.value?.showSymbolCoin()
+                            val pair = viewModel.contractInfo.value?.showSymbolCoin()
                             DataAnalysis.trackEvent(
                                 "appExposure_Kline",
                                 mapOf(
@@ -318,7 +321,7 @@ class FuturesMarketDetailController() :
         viewModel.tradeEvent.observe(this, this::handleTradeResult)
         viewModel.toastEvent.observe(this, this::showToast)
         viewModel.orderEvent.observe(this, this::handleOrderOperations)
-        viewModel.kuMexInfoData.observe(this, this::bindKuMexInfo)
+        viewModel.contractInfo.observe(this, this::bindKuMexInfo)
         viewModel.authEvent.observe(this, this::handleAuthentication)
         viewModel.dialogEvent.observe(this, this::showDialog)
         viewModel.klineError.observe(this, this::showError)
@@ -361,8 +364,8 @@ class FuturesMarketDetailController() :
         val context = binding.root.context
         textColorNormal = context.getThemeColor(R.attr.design_text500, 0)
         textColorSelected = context.getThemeColor(R.attr.design_text900, 0)
-        fontNormal = FontCache.getFont(R.font.design_sourcesans3_regular)
-        fontSelected = FontCache.getFont(R.font.design_sourcesans3_semibold)
+        fontNormal = FontCache.getTypeface(R.font.design_sourcesans3_regular)
+        fontSelected = FontCache.getTypeface(R.font.design_sourcesans3_semibold)
         val embedded = isEmbedded
         if (embedded) {
             // When embedded, only the main chart area is drawn.
@@ -412,7 +415,7 @@ class FuturesMarketDetailController() :
         }
 
         binding.fullScreenButton.setOnClickListener {
-            val kuMexInfo = viewModel.kuMexInfoData.value
+            val kuMexInfo = viewModel.contractInfo.value
             // Before the market info loads, the full-screen screen gets an empty coin string.
             val symbolCoin: String = kuMexInfo?.showSymbolCoin() ?: ""
             navigationManager.goSymbolKline(
@@ -422,10 +425,10 @@ class FuturesMarketDetailController() :
             )
         }
 
-        binding.llNet.setOnClickAction(this::showNetContainerDialog)
-        binding.llFinancing.setOnClickAction(this::showFinancingDialog)
-        binding.llLever.setOnClickAction(this::showMarginLeverageDialog)
-        binding.llFollow.setOnClickAction(this::showFollowDialog)
+        binding.netContainer.setOnClickAction(this::showNetContainerDialog)
+        binding.financingContainer.setOnClickAction(this::showFinancingDialog)
+        binding.leverContainer.setOnClickAction(this::showMarginLeverageDialog)
+        binding.followContainer.setOnClickAction(this::showFollowDialog)
 
         chartHeaderAdapter =
             ChartHeaderAdapter(onIntervalClick, onIntervalLongClick, false)
@@ -450,7 +453,7 @@ class FuturesMarketDetailController() :
 
         val childTypeCodes = listOf(ChildType.MACD, ChildType.KDJ, ChildType.RSI)
         indicatorSubAdapter = IndicatorSubAdapter(childTypeCodes, childIndicatorListener)
-        val convertedIndicatorList = binding.indicatorBinding.indicatorList
+        val convertedIndicatorList = binding.indicatorBinding.subIndicatorList
 
         convertedIndicatorList.layoutManager =
             LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
@@ -498,7 +501,7 @@ class FuturesMarketDetailController() :
         showTypes.add(KlineShowTypeBean(1, context.getString(R.string.open_orders), false))
         showTypes.add(KlineShowTypeBean(2, context.getString(R.string.order_history), false))
         showTypes.add(KlineShowTypeBean(3, context.getString(R.string.open_positions), false))
-        binding.ivOrderSet.setOnClickListener {
+        binding.orderSetIcon.setOnClickListener {
             showOrderTypeDialog(showTypes)
         }
 
@@ -506,9 +509,9 @@ class FuturesMarketDetailController() :
         // disables refresh and listens for preference changes made elsewhere.
         if (embedded) {
             binding.headerContainer.visibility = View.GONE
-            binding.cycleLayout.llCycleContainer.visibility = View.GONE
-            binding.divider1.visibility = View.GONE
-            binding.divider2.visibility = View.GONE
+            binding.cycleRateBinding.llCycleContainer.visibility = View.GONE
+            binding.firstDivider.visibility = View.GONE
+            binding.secondDivider.visibility = View.GONE
             binding.tabLayout.visibility = View.GONE
             binding.viewPager.visibility = View.GONE
             binding.bottomContainer.visibility = View.GONE
@@ -526,8 +529,8 @@ class FuturesMarketDetailController() :
             binding.indicatorBinding.clIndicator.visibility = View.GONE
             binding.fullScreenButton.visibility = View.GONE
             binding.mainContentRefreshLayout.isEnabled = false
-            binding.ivOrderSet.visibility = View.GONE
-            binding.ivFavorite.visibility = View.INVISIBLE
+            binding.orderSetIcon.visibility = View.GONE
+            binding.arrowDownIcon.visibility = View.INVISIBLE
             val listener = PreferenceChangeListener()
             preferenceChangeListener = listener
             // This is registered only in embedded mode and unregistered in onDestroyView.
@@ -535,7 +538,7 @@ class FuturesMarketDetailController() :
         }
     }
 
-    override fun onListChanged(types: ArrayList<FuturesIntervalType>) {
+    override fun onListChanged(pairList: ArrayList<*>) {
         // The passed list is ignored; the chart reloads with the manager's default interval.
         viewModel.postKlineData(FuturesIntervalTypeManager.defaultType)
     }
@@ -589,7 +592,7 @@ class FuturesMarketDetailController() :
     /**
      * 再次点击当前主图指标则取消，并记住选择
      */
-    private fun toggleMainStatus(view: CandleStickChartView, status: Status): Status {
+    fun toggleMainStatus(view: CandleStickChartView, status: Status): Status {
         // Tapping the active indicator turns it off. "NONE" is saved, which Status.valueOf reads
         // back at the next start.
         if (status == view.mainDrawStatus) {
@@ -600,13 +603,13 @@ class FuturesMarketDetailController() :
         return status
     }
 
-    private fun setupViewPager() {
+    fun setupViewPager() {
         pagerAdapter = object : RouterPagerAdapter(this) {
             override fun configureRouter(router: Router, position: Int) {
                 // Routers are reused when pages come back, so a root is set only once. Positions
                 // beyond 1 leave the router empty.
                 if (!router.hasRootController()) {
-                    val page: BaseMvvmController = when (position) {
+                    val page: BaseMvvmController<*, *> = when (position) {
                         0 -> FuturesMarketOrderBooksController()
                         1 -> FuturesMarketTradesController()
                         else -> return
@@ -637,7 +640,7 @@ class FuturesMarketDetailController() :
         }
     }
 
-    private fun setDepthViewVisible(visible: Boolean) {
+    fun setDepthViewVisible(visible: Boolean) {
         if (visible) {
             // Entering depth view clears the interval highlight. Leaving it does not restore the
             // highlight.
@@ -656,7 +659,7 @@ class FuturesMarketDetailController() :
     }
 
     fun trackClick(name: String) {
-        val kuMexInfo = viewModel.kuMexInfoData.value
+        val kuMexInfo = viewModel.contractInfo.value
         // No event is sent until the market info has loaded. The pair is the base plus quote
         // currency after xbtToBtc.
         kuMexInfo?.let {
@@ -677,7 +680,7 @@ class FuturesMarketDetailController() :
      */
     fun trackView(refresh: Boolean) {
         if (!isEmbedded) {
-            val kuMexInfo = viewModel.kuMexInfoData.value
+            val kuMexInfo = viewModel.contractInfo.value
             kuMexInfo?.let {
                 val orderType = sharedPreferences.getString("order_show_type", "1,2,3")
                 val orderBuilder = StringBuilder()
@@ -702,12 +705,12 @@ class FuturesMarketDetailController() :
                     MarketAnalysisHelp.buildIntervalParams(
                         xbtToBtc(it.bCcy) + xbtToBtc(kuMexInfo.qCcy),
                         refresh,
-                        viewModel.intervalType,
-                        viewModel.indicatorStatus,
-                        viewModel.childIndicatorType,
+                        viewModel.currentIntervalType,
+                        viewModel.status,
+                        viewModel.childType,
                         false,
-                        marketSymbol = viewModel.marketSymbol,
-                        orderType = orderBuilder.toString()
+                        footer = viewModel.lastSymbol,
+                        tradeSetting = orderBuilder.toString()
                     )
                 )
             }
@@ -715,9 +718,9 @@ class FuturesMarketDetailController() :
 
     }
 
-    private fun setIndicatorStatus(status: Status) {
+    fun setIndicatorStatus(status: Status) {
         val binding = binding
-        // When embedded, neither the chart nor viewModel.indicatorStatus changes, and no view
+        // When embedded, neither the chart nor viewModel.status changes, and no view
         // event is sent.
         if (isEmbedded) {
             return
@@ -734,28 +737,28 @@ class FuturesMarketDetailController() :
                 setTabButtonSelected(indicatorButtonMA, true)
                 setTabButtonSelected(indicatorButtonEMA, false)
                 setTabButtonSelected(indicatorButtonBOLL, false)
-                viewModel.indicatorStatus = Status.MA
+                viewModel.status = Status.MA
             }
 
             Status.EMA -> {
                 setTabButtonSelected(indicatorButtonMA, false)
                 setTabButtonSelected(indicatorButtonEMA, true)
                 setTabButtonSelected(indicatorButtonBOLL, false)
-                viewModel.indicatorStatus = Status.EMA
+                viewModel.status = Status.EMA
             }
 
             Status.BOLL -> {
                 setTabButtonSelected(indicatorButtonMA, false)
                 setTabButtonSelected(indicatorButtonEMA, false)
                 setTabButtonSelected(indicatorButtonBOLL, true)
-                viewModel.indicatorStatus = Status.BOLL
+                viewModel.status = Status.BOLL
             }
 
             Status.NONE -> {
                 setTabButtonSelected(indicatorButtonMA, false)
                 setTabButtonSelected(indicatorButtonEMA, false)
                 setTabButtonSelected(indicatorButtonBOLL, false)
-                viewModel.indicatorStatus = Status.NONE
+                viewModel.status = Status.NONE
             }
 
         }
@@ -810,7 +813,7 @@ class FuturesMarketDetailController() :
                 //交易量
                 val quantity = bean.t.qty
                 if (quantity != null) {
-                    val kuMexInfo = viewModel.kuMexInfoData.value
+                    val kuMexInfo = viewModel.contractInfo.value
                     kuMexInfo?.let {
                         // If the market info is not loaded, the volume text is left unchanged.
                         volTradingAmount.text = when (kuMexInfo.amountUnitFlag) {
@@ -884,7 +887,7 @@ class FuturesMarketDetailController() :
                 // shows as about 100 in the chosen currency. It shows "--" when the list is empty
                 // or no rate matches.
                 if (list != null && list.isNotEmpty()) {
-                    val kuMexInfo = viewModel.kuMexInfoData.value
+                    val kuMexInfo = viewModel.contractInfo.value
                     val usdtInfo = list.findUsdtPrice(currency, kuMexInfo?.sCcy)
                     if (usdtInfo.first && bean.t.c != null) {
                         val usdtPrice =
@@ -935,7 +938,7 @@ class FuturesMarketDetailController() :
         }
     }
 
-    private fun setChildIndicator(f: ChildType) {
+    fun setChildIndicator(f: ChildType) {
         // The embedded check comes first, so an embedded controller never touches
         // indicatorSubAdapter.
         if (isEmbedded) return
@@ -954,7 +957,7 @@ class FuturesMarketDetailController() :
                 "kline_chart_header_select" -> {
                     // This reposts the interval held in intervalType; the field itself is not
                     // re-read from the preference here.
-                    viewModel.postKlineData(intervalType)
+                    intervalType?.let { viewModel.postKlineData(it) }
                 }
 
                 "order_show_type" -> {
@@ -969,7 +972,7 @@ class FuturesMarketDetailController() :
                             positionList
                         )
 
-                        viewModel.postKlineData(intervalType)
+                        intervalType?.let { viewModel.postKlineData(it) }
                     } catch (e: Exception) {
 
                     }
@@ -987,13 +990,13 @@ class FuturesMarketDetailController() :
         }
     }
 
-    override fun s(context: Activity) {
-        super.s(context)
+    override fun onContextAvailable(context: Context) {
+        super.onContextAvailable(context)
         // The compact flag and the status bar's dark mode both follow the dark-theme preference.
         isCompactMode = sharedPreferences.isDarkThemeEnabled()
         orderShowType = sharedPreferences.getString("order_show_type", "1,2,3")
 
-        statusBarChanger.darkMode = isCompactMode
+        statusBarChanger.isDarkMode = isCompactMode
     }
 
     override fun onDestroyView(view: View) {

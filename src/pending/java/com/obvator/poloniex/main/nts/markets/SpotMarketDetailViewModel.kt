@@ -87,7 +87,8 @@ class SpotMarketDetailViewModel @Inject constructor(
     val localOrderState = MutableStateFlow<List<OrderInfoBean>>(emptyList())
     val userOrdersState: StateFlow<List<OrderInfoBean>> = localOrderState.asStateFlow()
     var initialLoad = true
-    var selectedInterval: SpotIntervalType = SpotIntervalType.Invalid
+    var selectedInterval2: SpotIntervalType = SpotIntervalType.Invalid.instance
+    val loadingEvent = SingleLiveEvent<Boolean>()
     val errorEvent = SingleLiveEvent<String>()
     val navigateEvent = SingleLiveEvent<Any>()
     val refreshEvent = SingleLiveEvent<Any>()
@@ -97,8 +98,8 @@ class SpotMarketDetailViewModel @Inject constructor(
         // ends and smartOrderTypes below is already set.
         val disposable = sessionManager.observeSession()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { isLoggedIn ->
-                if (isLoggedIn) {
+            .subscribe { session ->
+                if (session.isFullySignedIn) {
                     queryUserOrders()
                     // loadOrderHistory stores the cursor, then opens the private order stream with
                     // it.
@@ -130,10 +131,10 @@ class SpotMarketDetailViewModel @Inject constructor(
 
     private suspend fun getUserOrders() {
         // A failed request ends its flow without a value
-        val commonOrderFlow = tradeRepository.queryOpenOrders().asFlow().catch {
+        val commonOrderFlow = tradeRepository.getAddressList().asFlow().catch {
             emptyFlow<List<OrderInfoBean>>()
         }
-        val smartOrderFlow = tradeRepository.querySmartOrders(smartOrderTypes).asFlow().catch {
+        val smartOrderFlow = tradeRepository.queryTickersBatch(smartOrderTypes).asFlow().catch {
             emptyFlow<List<SmartOrderInfoBean>>()
         }
         // combine runs only after both flows have emitted. If either request fails, nothing is
@@ -157,7 +158,7 @@ class SpotMarketDetailViewModel @Inject constructor(
                         price = bean.price ?: "0",
                         quantity = bean.quantity,
                         amount = bean.amount,
-                        state = bean.state,
+                        orderState = bean.state,
                         createTime = bean.createTime,
                         updateTime = bean.updateTime
                     )
@@ -324,26 +325,26 @@ class SpotMarketDetailViewModel @Inject constructor(
         } else {
             SpotIntervalTypeManager.defaultIntervalType
         }
-        loadingLiveData.setOrPostValue(true)
-        selectedInterval = interval
+        loadingEvent.setOrPostValue(true)
+        selectedInterval2 = interval
         val disposable = tradeRepository.getKLineData(endTime, currentSymbol, interval.intervalValue.valueRemote)
             .map { response -> response.data.orEmpty() }
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { data ->
-                    loadingLiveData.setOrPostValue(false)
+                    loadingEvent.setOrPostValue(false)
                     klineLiveData.setOrPostValue(data)
                 },
                 { error ->
-                    loadingLiveData.setOrPostValue(false)
+                    loadingEvent.setOrPostValue(false)
                     toastEvent.setOrPostValue(error.message ?: error.toString())
                 }
             )
         addDisposable(disposable)
     }
 
-    override fun buildChartHeaderItems(intervalType: SpotIntervalType?): ArrayList<ChartHeaderItem> {
-        val intervalTypes = SpotIntervalTypeManager.getIntervalTypes(preferences)
+    fun buildChartHeaderItems(intervalType: SpotIntervalType?): ArrayList<ChartHeaderItem> {
+        val intervalTypes = SpotIntervalTypeManager.fromPreferences(preferences)
         // With listed intervals [a, b, c] and b selected, the items are a, b (selected), c, then a
         // trailing (null, selected=false) item. With d selected, the trailing item is (d,
         // selected=true). A null interval also marks the trailing item as selected.
@@ -436,8 +437,8 @@ class SpotMarketDetailViewModel @Inject constructor(
                 addDisposable(disposable)
             }
 
-            // This reads selectedInterval, so it must run before the reset below.
-            unsubscribeKLine(selectedInterval)
+            // This reads selectedInterval2, so it must run before the reset below.
+            unsubscribeKLine(selectedInterval2)
             val disposable = Observable.create<Unit> { emitter ->
                 webSocketRepository.unsubscribeTrades(currentSymbol)
                 emitter.onComplete()
@@ -445,6 +446,6 @@ class SpotMarketDetailViewModel @Inject constructor(
             addDisposable(disposable)
         }
         // The interval is reset even when no symbol was set.
-        selectedInterval = SpotIntervalType.Invalid
+        selectedInterval2 = SpotIntervalType.Invalid.instance
     }
 }
