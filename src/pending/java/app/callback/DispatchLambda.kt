@@ -81,7 +81,7 @@ class DispatchLambda(
                 val adapter = target as FuturePositionAdapter
                 val isMergeChecked = p1 as Boolean
 
-                adapter.onSwitchChanged.invoke(isMergeChecked)
+                adapter.hideOtherAction.invoke(isMergeChecked)
                 Unit
             }
             1 -> {
@@ -90,7 +90,7 @@ class DispatchLambda(
 
                 // The submit button is enabled only for a positive count; zero leaves it disabled.
                 fragment.pendingCount = size
-                with(fragment.binding.submitButton) {
+                with(fragment.binding.tvSubmit) {
                     isEnabled = size > 0
                 }
                 Unit
@@ -134,7 +134,7 @@ class DispatchLambda(
                 val text = p1 as String
 
                 // The listener receives the chosen text before the popup closes.
-                window.dismissListener.invoke(text)
+                window.onDismiss.invoke(text)
                 window.popupWindow.dismiss()
                 Unit
             }
@@ -317,7 +317,7 @@ class DispatchLambda(
 
                 // At most five periods may be selected. Deselecting is always allowed; only a
                 // sixth selection is refused with a toast.
-                if (!item.selected && dialog.getAdapter().items.count { it.selected } == 5) {
+                if (!item.selected && dialog.adapter.items.count { it.selected } == 5) {
                     val error = dialog.context.getString(
                         R.string.select_up_to_five_periods,
                         "5"
@@ -334,12 +334,12 @@ class DispatchLambda(
                 // The toggle is applied to a copy rather than to the adapter's current items, and
                 // the copy is then submitted.
                 val newItems = KLineSelectTimePreferenceDialog.copyItems(
-                    dialog.getAdapter().items
+                    dialog.adapter.items
                 )
                 // Items are matched by interval key. If no key matches, nothing toggles but the
                 // list is still resubmitted.
-                newItems.firstOrNull { it.interval.key == item.interval.key }?.selected = !item.selected
-                dialog.getAdapter().submitItems(newItems)
+                newItems.firstOrNull { it.data.valueLocal == item.data.valueLocal }?.selected = !item.selected
+                dialog.adapter.submitItems(newItems)
                 // The button and count are refreshed after the new list is submitted so they read
                 // the toggled state.
                 dialog.updateConfirmButton()
@@ -352,8 +352,8 @@ class DispatchLambda(
 
                 // switchTimeAction fires only when the interval actually changes, but the dialog
                 // is dismissed either way.
-                if (dialog.intervalType != item.interval) {
-                    dialog.switchTimeAction.invoke(item.interval)
+                if (dialog.intervalType != item.data) {
+                    dialog.switchTimeAction.invoke(item.data)
                 }
                 dialog.dismiss()
                 Unit
@@ -363,7 +363,7 @@ class DispatchLambda(
                 val item = p1 as WeldaNiaPopWindowBean
 
                 // An empty strings list clears the field instead of throwing.
-                view.binding.valueText.setText(item.strings.firstOrNull().orEmpty())
+                view.binding.etNum.setText(item.strings.firstOrNull().orEmpty())
                 // The callback is optional and gets the view's current grid mode, not a value from
                 // the item.
                 view.modeChangeAction?.invoke(view.gridMode)
@@ -453,8 +453,8 @@ class DispatchLambda(
 
                 // The amount is availableAmount times ratio, so 200 with a ratio of 0.25 gives
                 // 50.0 before formatting.
-                sheet.binding.amountText.setText(
-                    FormatUtils.formatNumber(sheet.availableAmount.toDouble() * ratio, 2, true, false)
+                sheet.binding.etMargin.setText(
+                    FormatUtils.formatWithPattern(sheet.availableAmount.toDouble() * ratio, 2, true, false)
                 )
                 Unit
             }

@@ -60,19 +60,19 @@ class ClickDispatcher(private val target: Any, private val actionId: Int) : View
     override fun onClick(view: View) {
         when (actionId) {
             0 -> (target as DepositCoinsListAdapter).let {
-                it.getCleanHistoryClickListener().invoke()
+                it.cleanHistoryClickListener.invoke()
             }
-            1 -> (target as NoBalanceHolder).getRechargeAction()?.invoke()
+            1 -> (target as NoBalanceHolder).rechargeAction?.invoke()
             2 -> (target as WithdrawalCurrencyAdapter).let {
-                it.getCleanHistoryClickListener().invoke()
+                it.cleanHistoryClickListener.invoke()
             }
             3 -> (target as SelectDepositNetworkDialog).let {
                 it.dismiss()
             }
             4 -> {
-                (target as WithdrawalNetworkSelectionDialog).getBottomSheet().dismiss()
+                (target as WithdrawalNetworkSelectionDialog).bottomSheet.dismiss()
             }
-            5 -> (target as DepositGeofencedBottomSheetDialog).dialog.dismiss()
+            5 -> (target as DepositGeofencedBottomSheetDialog).bottomSheetDialog.dismiss()
             6 -> {
                 val h = target as NoticesHolder
                 val currentMessage = h.currentMessage
@@ -93,7 +93,7 @@ class ClickDispatcher(private val target: Any, private val actionId: Int) : View
                         h.currentMessage?.let {
                             it.appUrl
                         }?.let {
-                            h.listener?.invoke(it)
+                            h.listener?.invoke(h.currentMessage)
                         }
                     }
                 }
@@ -109,7 +109,7 @@ class ClickDispatcher(private val target: Any, private val actionId: Int) : View
                 }
             }
             8 -> (target as DepositCoinsList2Adapter).let {
-                it.getCleanHistoryClickListener().invoke()
+                it.cleanHistoryClickListener.invoke()
             }
             9 -> {
                 (target as WithdrawDurationBlockchainSelectDialog).dismiss()
@@ -118,16 +118,16 @@ class ClickDispatcher(private val target: Any, private val actionId: Int) : View
                 (target as AnimatedHintInputEditText).let {
                     // Two options are offered: price constant (type 1) and percentage (type 0).
                     // Exactly one is marked selected, following currentIsRate.
-                    it.bottomSheet.items = arrayListOf(TrailingStopType(1, "${it.binding.root.context.getString(
+                    it.bottomSheet.setItems(arrayListOf(TrailingStopType(1, "${it.binding.root.context.getString(
                         R.string.price_constant)} (${it.quoteCurrency})", !it.currentIsRate),TrailingStopType(0, "${it.binding.root.context.getString(
-                        R.string.percentage)} (%)", it.currentIsRate))
+                        R.string.percentage)} (%)", it.currentIsRate)))
                     it.bottomSheet.show()
                 }
             }
             11 -> (target as AutoBorrowSwitchView).let {
                 // Toggle unless the intercept action reports the click as handled
-                if (it.clickInterceptAction?.invoke() != true) {
-                    it.binding.switchView.toggle()
+                if (it.clickIntercepAction?.invoke() != true) {
+                    it.binding.switchCompat.toggle()
                 }
             }
             12 -> {
@@ -135,33 +135,33 @@ class ClickDispatcher(private val target: Any, private val actionId: Int) : View
                 // This fires only while directionDown is true. It then clears the flag, so repeat
                 // clicks do nothing until the flag is set again.
                 if (v.directionDown) {
-                    v.myListener?.invoke()
-                    v.setDirectionDown(false)
+                    v.clickAction?.invoke()
+                    v.directionDown = false
                 }
             }
             13 -> (target as FuturePriceEditText).let {
                 // The order matters. The mode flips first, any typed price is cleared, and the
                 // listener gets the new mode before the view refreshes.
                 it.marketPrice = !it.marketPrice
-                it.binding.input.setText("")
+                it.binding.etPrice.setText("")
                 it.flagChangeAction?.invoke(it.marketPrice)
                 // Focus goes to the input only when switching back to a manually entered price.
                 if (!it.marketPrice) {
-                    it.binding.input.requestFocus()
+                    it.binding.etPrice.requestFocus()
                 }
                 it.refreshMarketState()
             }
             14 -> {
-                (target as FutureStopProfitLossInputView).getPopAction()?.invoke()
+                (target as FutureStopProfitLossInputView).popAction?.invoke()
             }
             15 -> (target as FutureTriggerPriceEditText).let {
                 // The click callback runs before the price type sheet is shown.
                 it.clickAction?.invoke()
-                it.priceTypeBottomSheet.show()
+                it.orderTypeSheet.show()
             }
             16 -> (target as StopLossPercentProgressView).let { progressView ->
                 val index = view.tag as Int
-                progressView.mBinding.rootLayout.let { layout ->
+                progressView.mBinding.root.let { layout ->
                     progressView.haveSet = true
                     for (i in 0 until layout.childCount) {
                         val childAt = (layout.getChildAt(i) as ViewGroup).getChildAt(0)
@@ -170,10 +170,10 @@ class ClickDispatcher(private val target: Any, private val actionId: Int) : View
                         // and 0.8, and the rest go back to 1.0.
                         if (i <= index) {
                             childAt.alpha = 0.4f + 0.2f * i
-                            childAt.background = DrawableUtils.drawableRect(1f, progressView.percentForeground)
+                            childAt.background = DrawableUtils.createRoundedDrawable(1f, progressView.percentForeground)
                         } else {
                             childAt.alpha = 1f
-                            childAt.background = DrawableUtils.drawableRect(1f, progressView.percentBackground)
+                            childAt.background = DrawableUtils.createRoundedDrawable(1f, progressView.percentBackground)
                         }
                     }
                     // The index maps to quarter steps: index 0 gives 0.25 and index 3 gives 1.0.
@@ -182,17 +182,17 @@ class ClickDispatcher(private val target: Any, private val actionId: Int) : View
                 }
             }
             17 -> {
-                (target as TpSlEditText).getArrowClickAction()?.invoke()
+                (target as TpSlEditText).arrowClickAction?.invoke()
             }
             18 -> (target as TpSlPriceTypeTextView).let {
                 // Exactly one of Limit and Market is checked, following priceTypeISMarket.
-                val items = arrayListOf(OrderBookGroupType(!it.priceTypeISMarket, it.binding.priceTypeTextView.context.getString(R.string.limit)),OrderBookGroupType(it.priceTypeISMarket, it.binding.priceTypeTextView.context.getString(R.string.market_price)))
-                val sheet = CheckBoxBottomSheet<OrderBookGroupType>(it.binding.priceTypeTextView.context, CallbackDispatcher(it, 16))
-                sheet.items = items
+                val items = arrayListOf(OrderBookGroupType(!it.priceTypeISMarket, it.binding.tvPriceType.context.getString(R.string.limit)),OrderBookGroupType(it.priceTypeISMarket, it.binding.tvPriceType.context.getString(R.string.market_price)))
+                val sheet = CheckBoxBottomSheet<OrderBookGroupType>(it.binding.tvPriceType.context) { p, t -> CallbackDispatcher(it, 16).invoke(t, p) }
+                sheet.setItems(items)
                 sheet.show()
             }
             19 -> (target as TrailingStopControlView).let {
-                SimpleTextDialog(it.binding.root.context, it.binding.root.context.getString(R.string.executed_at_limit_price), it.binding.root.context.getString(R.string.executed_at_limit_price_tip), false, 24).showDialog()
+                SimpleTextDialog(it.binding.root.context, it.binding.root.context.getString(R.string.executed_at_limit_price), it.binding.root.context.getString(R.string.executed_at_limit_price_tip)).showDialog()
             }
             20 -> {
                 val b = (target as WidgetFaqItem).binding
@@ -210,7 +210,7 @@ class ClickDispatcher(private val target: Any, private val actionId: Int) : View
                 }
             }
             21 -> (target as TraderRealisedPnlAdapter.ViewHolder).let {
-                SimpleTextDialog(it.binding.root.context, it.binding.root.context.getString(R.string.close_pnl), it.binding.root.context.getString(R.string.closed_positions_pnl_explain), false, 24).showDialog()
+                SimpleTextDialog(it.binding.root.context, it.binding.root.context.getString(R.string.close_pnl), it.binding.root.context.getString(R.string.closed_positions_pnl_explain)).showDialog()
             }
             22 -> (target as CommonMoreDialog).let {
                 it.dismiss()
@@ -220,7 +220,7 @@ class ClickDispatcher(private val target: Any, private val actionId: Int) : View
                 it.onError(RecaptchaVisualException("User pressed cancel"))
             }
             24 -> (target as FuturePositionHistoryAdapter.ViewHolder).let {
-                SimpleTextDialog(it.binding.root.context, it.binding.root.context.getString(R.string.close_position_avg_price), it.binding.root.context.getString(R.string.close_position_avg_price_explain), false, 24).showDialog()
+                SimpleTextDialog(it.itemView.context, it.itemView.context.getString(R.string.close_position_avg_price), it.itemView.context.getString(R.string.close_position_avg_price_explain)).showDialog()
             }
             25 -> (target as MarketShareController).let {
                 // This opens the system app-details settings screen for this app's own package.
@@ -236,7 +236,7 @@ class ClickDispatcher(private val target: Any, private val actionId: Int) : View
             28 -> (target as CleanableInputWidget).let {
                 it.viewInput.setText("")
             }
-            else -> (target as ImageActionInputWidget).clickAction?.invoke()
+            else -> (target as ImageActionInputWidget).actionClickListener?.invoke()
         }
         // This runs after every branch, but only if the branch did not throw, so a failed cast
         // also skips this tracking call.

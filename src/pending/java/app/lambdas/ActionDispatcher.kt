@@ -37,19 +37,16 @@ import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import java.io.File
 import kotlin.collections.AbstractMap
-import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
-import kotlinx.coroutines.sync.MutexImpl
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.TripleSerializer
 import org.json.JSONArray
 
 /**
@@ -62,7 +59,7 @@ class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
      * the mutex with a null owner.
      */
     constructor(
-        mutex: MutexImpl, owner: MutexImpl.CancellableContinuationWithOwner
+        mutex: Mutex, owner: Any?
     ) : this(mutex, 18)
 
     /**
@@ -111,7 +108,7 @@ class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
                 0.0
             }
             val name = marketBean.name
-            val page = holder.binding.viewPager.currentItem + 1
+            val page = holder.binding.vpNewUser.currentItem + 1
             val map = singletonLinkedMap("module_name", "symbol")
             map["module_position"] = position.toString()
             if (parsedChange == 0.0) {
@@ -132,7 +129,7 @@ class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
             val bean = obj as WithdrawDurationBlockchainBean
             // The callback runs before dismiss, so the listener sees the dialog while it is still
             // showing.
-            dialog.onSelect.invoke(bean)
+            dialog.clickAction.invoke(bean)
             dialog.dismiss()
             Unit
         }
@@ -176,11 +173,11 @@ class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
                 // Move to the next page after five idle ticks, wrapping to the first page.
                 val selectedPosition = view.selectedPosition
                 if (selectedPosition >= 5) {
-                    val nextItem = binding.viewPager.currentItem + 1
+                    val nextItem = binding.vpNewUser.currentItem + 1
                     // With 3 items, moving on from item 2 gives 3, which is not below the size, so
                     // the pager wraps back to item 0.
                     val currentItem = if (nextItem >= pagerAdapter.items.size) 0 else nextItem
-                    binding.viewPager.setCurrentItem(currentItem, true)
+                    binding.vpNewUser.setCurrentItem(currentItem, true)
                     view.selectedPosition = 0
                 } else {
                     view.selectedPosition = selectedPosition + 1
@@ -213,11 +210,11 @@ class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
             if (state != 1 && state != 0) {
                 val type = otcSettingDialogBean.type
                 if (type == 3) {
-                    dialog.kycAction()
+                    dialog.openKycAction()
                 } else if (type == 4 || type == 5) {
-                    dialog.securityCenterAction()
+                    dialog.openSecurityCenterAction()
                 } else if (type == 6) {
-                    dialog.myPayMethodAction()
+                    dialog.openMyPayMethodAction()
                 }
                 dialog.dismiss()
             }
@@ -248,7 +245,7 @@ class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
             if (variance == null) {
                 "*"
             } else {
-                val typeString = (type as? TypeReference)?.asString(true) ?: type.toString()
+                val typeString = type.toString()
                 when (projection.variance) {
                     KVariance.INVARIANT -> typeString
                     KVariance.IN -> "in $typeString"
@@ -268,7 +265,7 @@ class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
         }
 
         18 -> run {
-            (this.captured as MutexImpl).d(null)
+            (this.captured as Mutex).unlock(null)
             Unit
         }
 
@@ -281,44 +278,44 @@ class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
             builder.element(
                 "value",
                 buildSerialDescriptor(
-                    "kotlinx.serialization.Polymorphic<" + serializer.baseClass.g() + ">",
+                    "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
                     SerialKind.CONTEXTUAL
                 )
             )
-            builder.annotations = serializer.b
+            builder.annotations = serializer.descriptor.annotations
             Unit
         }
 
         20 -> run {
-            val descriptor = this.captured as SerialDescriptorImpl
+            val descriptor = this.captured as SerialDescriptor
             val index = obj as Int
             // The index must be a valid element index. Anything outside that range throws
             // IndexOutOfBoundsException.
-            descriptor.f[index] + ": " + descriptor.g[index].h()
+            descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
         }
 
         21 -> run {
-            val serializer = this.captured as ObjectSerializer<*>
+            val serializer = this.captured as KSerializer<*>
             val builder = obj as ClassSerialDescriptorBuilder
-            builder.annotations = serializer.b
+            builder.annotations = serializer.descriptor.annotations
             Unit
         }
 
         22 -> run {
-            val descriptor = this.captured as PluginGeneratedSerialDescriptor
+            val descriptor = this.captured as SerialDescriptor
             val index = obj as Int
             // The text has the form "name: " followed by the element descriptor's own rendering.
-            descriptor.e[index] + ": " + descriptor.getElementDescriptor(index).h()
+            descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
         }
 
         23 -> run {
-            val tripleSerializer = this.captured as TripleSerializer<*, *, *>
+            val tripleSerializer = this.captured as KSerializer<*>
             val builder = obj as ClassSerialDescriptorBuilder
             // The order gives indices 0, 1 and 2 for first, second and third, matching Triple's
             // components.
-            builder.element("first", tripleSerializer.a.descriptor)
-            builder.element("second", tripleSerializer.b.descriptor)
-            builder.element("third", tripleSerializer.c.descriptor)
+            builder.element("first", tripleSerializer.descriptor.getElementDescriptor(0))
+            builder.element("second", tripleSerializer.descriptor.getElementDescriptor(1))
+            builder.element("third", tripleSerializer.descriptor.getElementDescriptor(2))
             Unit
         }
 
@@ -345,7 +342,7 @@ class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
             val selectBrilavoPointItem = obj as SelectBrilavoPointItem
             // An item without a point closes the dialog without notifying onSelect.
             if (selectBrilavoPointItem.point != null) {
-                dialog.onSelect.invoke(selectBrilavoPointItem)
+                dialog.actionHandler.invoke(selectBrilavoPointItem)
             }
             dialog.dismiss()
             Unit

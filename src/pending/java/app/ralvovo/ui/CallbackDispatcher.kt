@@ -119,7 +119,7 @@ class CallbackDispatcher(
                 (viewModel as ActivitySpotConvertViewModel)
                     .updateState { TimeConditionRangeUpdater(startDate, endDate, 0)(it) as ActivitySpotConvertViewModel.UiState }
                 (binding as CmActivitySpotConvertBinding)
-                    .refreshLayout.autoRefresh()
+                    .pullToRefresh.startRefresh()
                 Unit
             }
         4 -> with(target as FuturePositionHistoryFragment) {
@@ -131,7 +131,7 @@ class CallbackDispatcher(
                 val endCalendar = endDate.dayBoundary(false).apply { timeZone = TimeZone.getTimeZone("GMT+00:00") }
                 (viewModel as FuturePositionHistoryVM).dateRange = Pair(startCalendar.time, endCalendar.time)
                 (binding as OrderhistoryControllerBinding)
-                    .refreshLayout.autoRefresh()
+                    .root.startRefresh()
                 Unit
             }
         5 -> with(target as ActivityWalletTransactionFragment) {
@@ -255,18 +255,18 @@ class CallbackDispatcher(
                 }
                 Unit
             }
-        14 -> with(target as BaseMvvmController) {
+        14 -> with(target as BaseMvvmController<*, *>) {
                 showErrorToast(p1 as String, p2 as String)
             }
-        15 -> with(target as CheckBoxBottomSheet) {
+        15 -> with(target as CheckBoxBottomSheet<Any?>) {
                 // The item callback runs before the sheet is dismissed.
-                onItemClick.invoke(p1 as CommonCheckboxAdapter.BaseData, p2 as Int)
+                onItemClick.invoke(p2 as Int, p1 as CommonCheckboxAdapter.BaseData<*>)
                 dialog.dismiss()
                 Unit
             }
-        16 -> with(target as PriceLeverBottomSheet) {
+        16 -> with(target as PriceLeverBottomSheet<Any?>) {
                 // The item callback runs before the sheet is dismissed.
-                onItemClick.invoke(p1 as PriceLeverCheckAdapter.BaseData, p2 as Int)
+                onItemClick.invoke(p2 as Int, p1 as PriceLeverCheckAdapter.BaseData<*>)
                 dialog.dismiss()
                 Unit
             }
@@ -286,7 +286,7 @@ class CallbackDispatcher(
                 val stateItem = p1 as CommonCheckboxAdapter.BaseData<*>
                 (viewModel as OtcOrdersViewModel).orderStates =
                     (stateItem as SideFilterType).side
-                (binding as FragmentOtcOrderListBinding).refreshLayout.autoRefresh()
+                (binding as FragmentOtcOrderListBinding).pullToRefresh.startRefresh()
                 Unit
             }
         19 -> with(target as MerchantHomeViewModel) {
@@ -321,7 +321,7 @@ class CallbackDispatcher(
                         Pair<String, String>("module_position", (index + 1).toString())
                     )
                 )
-                (binding as ControllerGlobalSearchBinding).searchInput
+                (binding as ControllerGlobalSearchBinding).etSearch
                     .setText(symbol)
                 Unit
             }

@@ -36,7 +36,7 @@ class FutureStopProfitLossInputView @JvmOverloads constructor(
     val popTextWidth: Int
         get() = binding.tvPop.width
     internal var textChangeAction: ((String) -> Unit)? = null
-    private var popAction: (() -> Unit)? = null
+    internal var popAction: (() -> Unit)? = null
     fun setTextChangeAction(action: (String) -> Unit) {
         this.textChangeAction = action
     }

@@ -125,7 +125,7 @@ class FutureTriggerPriceEditText @JvmOverloads constructor(
         })
     }
 
-    private val orderTypeSheet: CheckBoxBottomSheet<OrderTypeData>
+    val orderTypeSheet: CheckBoxBottomSheet<OrderTypeData>
     fun setFocusAction(action: (Boolean) -> Unit) {
         this.focusAction = action
     }

@@ -82,7 +82,7 @@ class b_2(
                 NfcUsPassportHelpAnimation.e(target as NfcUsPassportHelpAnimation)
             }
             1 -> {
-                val liveData = target as ThrottledLiveData
+                val liveData = target as ThrottledLiveData<Any?>
                 val handler = liveData.handler
                 // Cancels any queued emit first, so when no value is pending the throttle chain
                 // stops here and nothing is posted again.
@@ -199,9 +199,9 @@ class b_2(
                 val controller = target as CurrencyInfoDetailController
                 // lineCount stays 0 until the text has been laid out, so this check depends on
                 // running after layout. Exactly 8 lines counts as short and hides the link.
-                if ((controller.binding as ControllerCurrencyInfoDetailBinding).tvDescription.lineCount > 8) {
+                if ((controller.binding as ControllerCurrencyInfoDetailBinding).tvIntroduction.lineCount > 8) {
                     (controller.binding as ControllerCurrencyInfoDetailBinding).tvViewMore.visibility = View.VISIBLE
-                    (controller.binding as ControllerCurrencyInfoDetailBinding).tvDescription.maxLines = 8
+                    (controller.binding as ControllerCurrencyInfoDetailBinding).tvIntroduction.maxLines = 8
                     val viewMore = (controller.binding as ControllerCurrencyInfoDetailBinding).tvViewMore
                     // Runs only for descriptions over 8 lines, after maxLines is clamped to 8.
                     a_2.x((controller.binding as ControllerCurrencyInfoDetailBinding).root, R.string.view_more, viewMore)
@@ -251,7 +251,7 @@ class b_2(
             }
             14 -> {
                 val fragment = target as PartPositionTpSlFragment
-                (fragment.binding as FragmentPartPositionTpSlBinding).progressView.setCurrentProgress(100, true)
+                (fragment.binding as FragmentPartPositionTpSlBinding).etProportion.setCurrentProgress(100, true)
             }
             15 -> {
                 val fragment = target as MarketDiscoveryFragment
@@ -270,7 +270,7 @@ class b_2(
                 }
             }
             17 -> {
-                val controller = target as BaseMvvmController
+                val controller = target as BaseMvvmController<*, *>
                 kotlin.runCatching {
                     // Failures while delivering the result are swallowed.
                     controller.onResultDelivered(AppUtils.pendingCount, AppUtils.retryCount)
@@ -309,9 +309,9 @@ class b_2(
                 val fragment = target as GridStrategyContainerFragment
                 // navigationToSpot shows page 0, otherwise page 1.
                 if (fragment.navigationToSpot) {
-                    (fragment.binding as FragmentGridStrategyContainerBinding).viewPager.currentItem = 0
+                    (fragment.binding as FragmentGridStrategyContainerBinding).viewpager.currentItem = 0
                 } else {
-                    (fragment.binding as FragmentGridStrategyContainerBinding).viewPager.currentItem = 1
+                    (fragment.binding as FragmentGridStrategyContainerBinding).viewpager.currentItem = 1
                 }
             }
             22 -> {
@@ -356,7 +356,7 @@ class b_2(
                     (fragment.binding as FragmentWithdrawalAddressBookBinding).tabLayout.selectTab((fragment.binding as FragmentWithdrawalAddressBookBinding).tabLayout.getTabAt(fragment.selectPos!!))
                     (fragment.binding as FragmentWithdrawalAddressBookBinding).tabLayout.visibility = View.GONE
                     (fragment.binding as FragmentWithdrawalAddressBookBinding).divider2.visibility = View.GONE
-                    (fragment.binding as FragmentWithdrawalAddressBookBinding).viewPager.setUserInputEnabled(false)
+                    (fragment.binding as FragmentWithdrawalAddressBookBinding).viewPager2.setUserInputEnabled(false)
                 }
             }
 
@@ -380,7 +380,7 @@ class b_2(
             }
 
             28 -> {
-                val fragment = target as BaseFragment
+                val fragment = target as BaseFragment<*, *>
                 kotlin.runCatching {
                     // Failures while applying the bar heights are swallowed.
                     fragment.handStatusBarHeightAndNavigationBarHeight(AppUtils.pendingCount, AppUtils.retryCount)
@@ -391,7 +391,7 @@ class b_2(
                 // Every taskId outside 0..28 lands here and expects a String. If no
                 // FutureCouponDialogActivity instance exists, nothing happens.
                 val markPrice = target as String
-                FutureCouponDialogActivity.getInstance()?.apply {
+                FutureCouponDialogActivity.instance?.apply {
                     (binding as ActivityFutureCouponDialogBinding).fragmentContainer.visibility = View.VISIBLE
                     // The container is made visible before the fragment is placed in it.
                     replaceFragment(FutureCouponPlaceOrderFragment.newFragment(markPrice), true)

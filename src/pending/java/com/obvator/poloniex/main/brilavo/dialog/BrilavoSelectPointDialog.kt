@@ -16,7 +16,7 @@ import com.obvator.poloniex.main.brilavo.bean.SelectBrilavoPointItem
 class BrilavoSelectPointDialog(
     context: Context,
     private val list: ArrayList<SelectBrilavoPointItem>,
-    private val actionHandler: (SelectBrilavoPointItem) -> Unit
+    val actionHandler: (SelectBrilavoPointItem) -> Unit
 ) : Dialog(context, R.style.base_dialog) {
 
     private val adapter by lazy {

@@ -29,7 +29,7 @@ class DepositGeofencedBottomSheetDialog(
 
     val binding = DepositGeofencedErrorViewBinding.inflate(LayoutInflater.from(context))
 
-    private val bottomSheetDialog =
+    val bottomSheetDialog =
         ExpandableBottomSheetDialog(context).also { dialog ->
             dialog.setContentView(binding.root)
             // Makes the sheet container transparent so the inflated layout's own background is

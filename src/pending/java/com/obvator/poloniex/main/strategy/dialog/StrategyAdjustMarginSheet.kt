@@ -60,7 +60,7 @@ class StrategyAdjustMarginSheet(
             }
         }
 
-    private var availableAmount = ""
+    internal var availableAmount = ""
 
     private val handler = Handler(
         context.mainLooper,

@@ -23,7 +23,7 @@ import com.obvator.poloniex.extensions.formatMoney
 class WithdrawalCurrencyAdapter(
     private val itemClickListener: (NewCurrency) -> Unit,
     private val historyItemClickListener: (String) -> Unit,
-    private val cleanHistoryClickListener: () -> Unit
+    val cleanHistoryClickListener: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
