@@ -17,9 +17,13 @@ public final class ActivityDialogTraderClosePositionDialogBinding implements Vie
   @NonNull
   public final TextView l;
 
-  private ActivityDialogTraderClosePositionDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView l) {
+  @NonNull
+  public final LinearLayout layoutMain;
+
+  private ActivityDialogTraderClosePositionDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView l, @NonNull LinearLayout layoutMain) {
     this.rootView = rootView;
     this.l = l;
+    this.layoutMain = layoutMain;
   }
 
   @Override
@@ -54,7 +58,13 @@ public final class ActivityDialogTraderClosePositionDialogBinding implements Vie
         break missingId;
       }
 
-      return new ActivityDialogTraderClosePositionDialogBinding((LinearLayout) rootView, l);
+      id = R.id.layout_main;
+      LinearLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMain == null) {
+        break missingId;
+      }
+
+      return new ActivityDialogTraderClosePositionDialogBinding((LinearLayout) rootView, l, layoutMain);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -49,7 +49,10 @@ public final class DialogBrilavoPointsExchangeBinding implements ViewBinding {
     @NonNull
     public final TextView tvErrorHint;
 
-    private DialogBrilavoPointsExchangeBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull EditText etPoints, @NonNull TextView tvPointsName, @NonNull TextView tvMax, @NonNull Button btConfirm, @NonNull TextView tvCanExchangeNum, @NonNull RecyclerView currencyList, @NonNull ConstraintLayout clFromContainer, @NonNull TextView tvErrorHint) {
+    @NonNull
+    public final ConstraintLayout clMainContentContainer;
+
+    private DialogBrilavoPointsExchangeBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull EditText etPoints, @NonNull TextView tvPointsName, @NonNull TextView tvMax, @NonNull Button btConfirm, @NonNull TextView tvCanExchangeNum, @NonNull RecyclerView currencyList, @NonNull ConstraintLayout clFromContainer, @NonNull TextView tvErrorHint, @NonNull ConstraintLayout clMainContentContainer) {
         this.rootView = rootView;
         this.ivClose = ivClose;
         this.etPoints = etPoints;
@@ -60,6 +63,7 @@ public final class DialogBrilavoPointsExchangeBinding implements ViewBinding {
         this.currencyList = currencyList;
         this.clFromContainer = clFromContainer;
         this.tvErrorHint = tvErrorHint;
+        this.clMainContentContainer = clMainContentContainer;
     }
 
     @Override
@@ -141,7 +145,13 @@ public final class DialogBrilavoPointsExchangeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogBrilavoPointsExchangeBinding((LinearLayout) rootView, ivClose, etPoints, tvPointsName, tvMax, btConfirm, tvCanExchangeNum, currencyList, clFromContainer, tvErrorHint);
+            id = R.id.cl_main_content_container;
+            ConstraintLayout clMainContentContainer = ViewBindings.findChildViewById(rootView, id);
+            if (clMainContentContainer == null) {
+                break missingId;
+            }
+
+            return new DialogBrilavoPointsExchangeBinding((LinearLayout) rootView, ivClose, etPoints, tvPointsName, tvMax, btConfirm, tvCanExchangeNum, currencyList, clFromContainer, tvErrorHint, clMainContentContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

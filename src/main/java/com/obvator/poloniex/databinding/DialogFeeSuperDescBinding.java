@@ -37,7 +37,10 @@ public final class DialogFeeSuperDescBinding implements ViewBinding {
     @NonNull
     public final Button btConfirm;
 
-    private DialogFeeSuperDescBinding(@NonNull LinearLayout rootView, @NonNull TextView tvSuper, @NonNull TextView tvOriginalFee, @NonNull TextView tvRealFee, @NonNull TextView tvSuperFee, @NonNull ImageView ivClose, @NonNull Button btConfirm) {
+    @NonNull
+    public final TextView tvSuperLabel;
+
+    private DialogFeeSuperDescBinding(@NonNull LinearLayout rootView, @NonNull TextView tvSuper, @NonNull TextView tvOriginalFee, @NonNull TextView tvRealFee, @NonNull TextView tvSuperFee, @NonNull ImageView ivClose, @NonNull Button btConfirm, @NonNull TextView tvSuperLabel) {
         this.rootView = rootView;
         this.tvSuper = tvSuper;
         this.tvOriginalFee = tvOriginalFee;
@@ -45,6 +48,7 @@ public final class DialogFeeSuperDescBinding implements ViewBinding {
         this.tvSuperFee = tvSuperFee;
         this.ivClose = ivClose;
         this.btConfirm = btConfirm;
+        this.tvSuperLabel = tvSuperLabel;
     }
 
     @Override
@@ -108,7 +112,13 @@ public final class DialogFeeSuperDescBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogFeeSuperDescBinding((LinearLayout) rootView, tvSuper, tvOriginalFee, tvRealFee, tvSuperFee, ivClose, btConfirm);
+            id = R.id.tv_super_label;
+            TextView tvSuperLabel = ViewBindings.findChildViewById(rootView, id);
+            if (tvSuperLabel == null) {
+                break missingId;
+            }
+
+            return new DialogFeeSuperDescBinding((LinearLayout) rootView, tvSuper, tvOriginalFee, tvRealFee, tvSuperFee, ivClose, btConfirm, tvSuperLabel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,7 +32,10 @@ public final class DialogFuturesClosedPnlTipBinding implements ViewBinding {
   public final TextView tvSuper;
   @NonNull
   public final Button confirm;
-  private DialogFuturesClosedPnlTipBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton close, @NonNull TextView text, @NonNull TextView tvPnl, @NonNull TextView tvFundingFee, @NonNull TextView tvTransactionFee, @NonNull TextView tvSuper, @NonNull Button confirm) {
+
+  @NonNull
+  public final TextView tvSuperLabel;
+  private DialogFuturesClosedPnlTipBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton close, @NonNull TextView text, @NonNull TextView tvPnl, @NonNull TextView tvFundingFee, @NonNull TextView tvTransactionFee, @NonNull TextView tvSuper, @NonNull Button confirm, @NonNull TextView tvSuperLabel) {
     this.rootView = rootView;
     this.close = close;
     this.text = text;
@@ -41,6 +44,7 @@ public final class DialogFuturesClosedPnlTipBinding implements ViewBinding {
     this.tvTransactionFee = tvTransactionFee;
     this.tvSuper = tvSuper;
     this.confirm = confirm;
+    this.tvSuperLabel = tvSuperLabel;
   }
   @Override
   @NonNull
@@ -109,7 +113,13 @@ public final class DialogFuturesClosedPnlTipBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogFuturesClosedPnlTipBinding((ConstraintLayout) rootView, close, text, tvPnl, tvFundingFee, tvTransactionFee, tvSuper, confirm);
+      id = R.id.tv_super_label;
+      TextView tvSuperLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvSuperLabel == null) {
+        break missingId;
+      }
+
+      return new DialogFuturesClosedPnlTipBinding((ConstraintLayout) rootView, close, text, tvPnl, tvFundingFee, tvTransactionFee, tvSuper, confirm, tvSuperLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,7 +35,10 @@ public final class FragmentWithdrawalAddressBookBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager2;
 
-    private FragmentWithdrawalAddressBookBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCoin, @NonNull ImageView ivEdit, @NonNull ImageView ivFinish, @NonNull ImageView ivSet, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager2) {
+    @NonNull
+    public final View divider2;
+
+    private FragmentWithdrawalAddressBookBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCoin, @NonNull ImageView ivEdit, @NonNull ImageView ivFinish, @NonNull ImageView ivSet, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager2, @NonNull View divider2) {
         this.rootView = rootView;
         this.ivCoin = ivCoin;
         this.ivEdit = ivEdit;
@@ -43,6 +46,7 @@ public final class FragmentWithdrawalAddressBookBinding implements ViewBinding {
         this.ivSet = ivSet;
         this.tabLayout = tabLayout;
         this.viewPager2 = viewPager2;
+        this.divider2 = divider2;
     }
 
     @Override
@@ -106,7 +110,13 @@ public final class FragmentWithdrawalAddressBookBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentWithdrawalAddressBookBinding((LinearLayout) rootView, ivCoin, ivEdit, ivFinish, ivSet, tabLayout, viewPager2);
+            id = R.id.divider2;
+            View divider2 = ViewBindings.findChildViewById(rootView, id);
+            if (divider2 == null) {
+                break missingId;
+            }
+
+            return new FragmentWithdrawalAddressBookBinding((LinearLayout) rootView, ivCoin, ivEdit, ivFinish, ivSet, tabLayout, viewPager2, divider2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

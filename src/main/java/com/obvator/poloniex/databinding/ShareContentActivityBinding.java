@@ -41,7 +41,10 @@ public final class ShareContentActivityBinding implements ViewBinding {
     @NonNull
     public final LinearLayout llShare;
 
-    private ShareContentActivityBinding(@NonNull FrameLayout rootView, @NonNull ScrollView scrollView, @NonNull TextView tvDate, @NonNull TextView tvTitle, @NonNull TextView tvContent, @NonNull ImageView ivCode, @NonNull LinearLayout llSave, @NonNull LinearLayout llShare) {
+    @NonNull
+    public final LinearLayout layoutButton;
+
+    private ShareContentActivityBinding(@NonNull FrameLayout rootView, @NonNull ScrollView scrollView, @NonNull TextView tvDate, @NonNull TextView tvTitle, @NonNull TextView tvContent, @NonNull ImageView ivCode, @NonNull LinearLayout llSave, @NonNull LinearLayout llShare, @NonNull LinearLayout layoutButton) {
         this.rootView = rootView;
         this.scrollView = scrollView;
         this.tvDate = tvDate;
@@ -50,6 +53,7 @@ public final class ShareContentActivityBinding implements ViewBinding {
         this.ivCode = ivCode;
         this.llSave = llSave;
         this.llShare = llShare;
+        this.layoutButton = layoutButton;
     }
 
     @Override
@@ -119,7 +123,13 @@ public final class ShareContentActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ShareContentActivityBinding((FrameLayout) rootView, scrollView, tvDate, tvTitle, tvContent, ivCode, llSave, llShare);
+            id = R.id.layout_button;
+            LinearLayout layoutButton = ViewBindings.findChildViewById(rootView, id);
+            if (layoutButton == null) {
+                break missingId;
+            }
+
+            return new ShareContentActivityBinding((FrameLayout) rootView, scrollView, tvDate, tvTitle, tvContent, ivCode, llSave, llShare, layoutButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -93,7 +93,10 @@ public final class ValnoViaDetailControllerBinding implements ViewBinding {
     @NonNull
     public final TextView tvTpTriggerPrice;
 
-    private ValnoViaDetailControllerBinding(@NonNull LinearLayout rootView, @NonNull TextView amountText, @NonNull ImageView emptyImage, @NonNull TextView emptyText, @NonNull TextView feeText, @NonNull LinearLayout llErrorContainer, @NonNull PullToRefreshLayout pullToRefresh, @NonNull RecyclerView recyclerTradeList, @NonNull Toolbar toolbarContainer, @NonNull TextView tvAmount, @NonNull TextView tvAvgprice, @NonNull TextView tvDate, @NonNull TextView tvFeeOriginal, @NonNull TextView tvFill, @NonNull TextView tvFillType, @NonNull TextView tvId, @NonNull TextView tvOrderStete, @NonNull TextView tvPostOnly, @NonNull TextView tvPrice, @NonNull TextView tvReduceOnly, @NonNull TextView tvSlTriggerPrice, @NonNull TextView tvSuper, @NonNull TextView tvSymbol, @NonNull TextView tvTotalAmount, @NonNull TextView tvTpTriggerPrice) {
+    @NonNull
+    public final TextView tvSuperLabel;
+
+    private ValnoViaDetailControllerBinding(@NonNull LinearLayout rootView, @NonNull TextView amountText, @NonNull ImageView emptyImage, @NonNull TextView emptyText, @NonNull TextView feeText, @NonNull LinearLayout llErrorContainer, @NonNull PullToRefreshLayout pullToRefresh, @NonNull RecyclerView recyclerTradeList, @NonNull Toolbar toolbarContainer, @NonNull TextView tvAmount, @NonNull TextView tvAvgprice, @NonNull TextView tvDate, @NonNull TextView tvFeeOriginal, @NonNull TextView tvFill, @NonNull TextView tvFillType, @NonNull TextView tvId, @NonNull TextView tvOrderStete, @NonNull TextView tvPostOnly, @NonNull TextView tvPrice, @NonNull TextView tvReduceOnly, @NonNull TextView tvSlTriggerPrice, @NonNull TextView tvSuper, @NonNull TextView tvSymbol, @NonNull TextView tvTotalAmount, @NonNull TextView tvTpTriggerPrice, @NonNull TextView tvSuperLabel) {
         this.rootView = rootView;
         this.amountText = amountText;
         this.emptyImage = emptyImage;
@@ -119,6 +122,7 @@ public final class ValnoViaDetailControllerBinding implements ViewBinding {
         this.tvSymbol = tvSymbol;
         this.tvTotalAmount = tvTotalAmount;
         this.tvTpTriggerPrice = tvTpTriggerPrice;
+        this.tvSuperLabel = tvSuperLabel;
     }
 
     @Override
@@ -290,7 +294,13 @@ public final class ValnoViaDetailControllerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ValnoViaDetailControllerBinding((LinearLayout) rootView, amountText, emptyImage, emptyText, feeText, llErrorContainer, pullToRefresh, recyclerTradeList, toolbarContainer, tvAmount, tvAvgprice, tvDate, tvFeeOriginal, tvFill, tvFillType, tvId, tvOrderStete, tvPostOnly, tvPrice, tvReduceOnly, tvSlTriggerPrice, tvSuper, tvSymbol, tvTotalAmount, tvTpTriggerPrice);
+            id = R.id.tv_super_label;
+            TextView tvSuperLabel = ViewBindings.findChildViewById(rootView, id);
+            if (tvSuperLabel == null) {
+                break missingId;
+            }
+
+            return new ValnoViaDetailControllerBinding((LinearLayout) rootView, amountText, emptyImage, emptyText, feeText, llErrorContainer, pullToRefresh, recyclerTradeList, toolbarContainer, tvAmount, tvAvgprice, tvDate, tvFeeOriginal, tvFill, tvFillType, tvId, tvOrderStete, tvPostOnly, tvPrice, tvReduceOnly, tvSlTriggerPrice, tvSuper, tvSymbol, tvTotalAmount, tvTpTriggerPrice, tvSuperLabel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,10 +14,10 @@ import com.obvator.poloniex.main.futures.trade.setBackgroundColorFromDialog
  * Bottom sheet listing items of type T. Each row tap is passed to onItemClick with that row's
  * position and item.
  */
-class CheckBoxBottomSheet<T>(context: Context, private val onItemClick: (position: Int, item: T) -> Unit) {
+class CheckBoxBottomSheet<T>(context: Context, val onItemClick: (position: Int, item: T) -> Unit) {
 
     private val binding = NtsListSheetViewBinding.inflate(LayoutInflater.from(context))
-    private val dialog = ExpandableBottomSheetDialog(context)
+    val dialog = ExpandableBottomSheetDialog(context)
     private val recyclerView: RecyclerView = binding.viewList
 
     init {

@@ -13,10 +13,10 @@ import com.obvator.poloniex.main.futures.trade.setBackgroundColorFromDialog
 /**
  * Same dialog setup as CheckBoxBottomSheet, but it inflates the price lever list layout.
  */
-class PriceLeverBottomSheet<T>(context: Context, private val onItemClick: (position: Int, item: T) -> Unit) {
+class PriceLeverBottomSheet<T>(context: Context, val onItemClick: (position: Int, item: T) -> Unit) {
 
     private val binding = PriceLeverListSheetViewBinding.inflate(LayoutInflater.from(context))
-    private val dialog = ExpandableBottomSheetDialog(context)
+    val dialog = ExpandableBottomSheetDialog(context)
     private val recyclerView: RecyclerView = binding.viewList
 
     init {

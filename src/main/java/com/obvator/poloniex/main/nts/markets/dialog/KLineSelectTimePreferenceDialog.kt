@@ -25,7 +25,7 @@ class KLineSelectTimePreferenceDialog(
 ) : Dialog(context, R.style.base_dialog) {
 
     private val binding = DialogKlineSelectTimePreferenceBinding.inflate(LayoutInflater.from(context))
-    private val adapter by lazy {
+    val adapter by lazy {
         KLineTimeCycleAdapter {
             binding.recyclerView.adapter?.notifyDataSetChanged()
             updateConfirmButton()
@@ -38,20 +38,20 @@ class KLineSelectTimePreferenceDialog(
          * Fresh item copies, so toggling selection in the dialog never changes the caller's list
          * until confirm hands over another copy.
          */
-        private fun copyItems(list: List<KLineTimeItem>) = arrayListOf<KLineTimeItem>().apply {
+        fun copyItems(list: List<KLineTimeItem>) = arrayListOf<KLineTimeItem>().apply {
             list.forEach {
                 add(KLineTimeItem(it.data, it.selected))
             }
         }
     }
 
-    private fun updateConfirmButton() {
+    fun updateConfirmButton() {
         val selectedCount = adapter.items.count { it.selected }
         // Confirm is enabled only when exactly five cycles are selected, neither fewer nor more.
         binding.btConfirm.isEnabled = selectedCount == 5
     }
 
-    private fun updateSelectedCount() {
+    fun updateSelectedCount() {
         val selectedCount = adapter.items.count { it.selected }
         // Title ends with the running count, e.g. three selected gives "(3/5)".
         binding.tvTitle.text = context.getString(R.string.select_cycle_preference) + "(${selectedCount}/5)"
