@@ -44,7 +44,6 @@ import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.RoundingMode
 
-import kotlin.text.StringsKt
 
 import timber.log.Timber
 
@@ -70,7 +69,7 @@ class MultiActionClickListener : View.OnClickListener {
      * Fixed to kind 8, which no branch matches, so the click goes to the else branch and reaches
      * the holder's item click listener.
      */
-    constructor(staticRef: BaseViewHolder, visible: BaseAdapter, arg1: Int, currencyObj: Any?) {
+    constructor(staticRef: BaseViewHolder<*, *>, visible: BaseAdapter<*, *>, arg1: Int, currencyObj: Any?) {
         this.target = staticRef
         this.kind = 8
         this.extra = visible
@@ -91,7 +90,6 @@ class MultiActionClickListener : View.OnClickListener {
                 val targetRef: NewsCommentListAdapter = this.target as NewsCommentListAdapter
                 val extraRef: NewsCommentDetail = this.extra as NewsCommentDetail
                 val payloadRef: PopupWindow = this.payload as PopupWindow
-                NewsCommentListAdapter.ViewHolder.viewType
                 // Deletes the comment first, then dismisses the popup that offered the action.
                 targetRef.deleteCommentAction(extraRef)
                 payloadRef.dismiss()
@@ -100,7 +98,6 @@ class MultiActionClickListener : View.OnClickListener {
                 val targetRef: NewsCommentReplyListAdapter = this.target as NewsCommentReplyListAdapter
                 val extraRef: NewsCommentDetail = this.extra as NewsCommentDetail
                 val payloadRef: PopupWindow = this.payload as PopupWindow
-                val localKind = NewsCommentReplyListAdapter.ViewHolder.VIEW_TYPE
                 targetRef.deleteCommentAction(extraRef)
                 payloadRef.dismiss()
             }
@@ -112,7 +109,7 @@ class MultiActionClickListener : View.OnClickListener {
                 // to the report dialog.
                 val rootComment: NewsCommentDetail? = (targetRef.viewModel as NewsCommentReplyDetailViewModel).state.value.rootComment
                 if (rootComment != null && rootComment.selfComment) {
-                    targetRef.deleteComment((targetRef.viewModel as NewsCommentReplyDetailViewModel).state.value.rootComment)
+                    (targetRef.viewModel as NewsCommentReplyDetailViewModel).deleteComment(rootComment)
                     payloadRef.dismiss()
                 } else {
                     // Someone else's comment: offer the report reasons
@@ -148,37 +145,34 @@ class MultiActionClickListener : View.OnClickListener {
                 if (successZero != null && successZero > BigDecimal.ZERO) {
                     val priceTypeView: TextView = binding.tvPriceType
                     val root: ConstraintLayout = binding.root
-                    val isMarketMode: Boolean = StringsKt.t(
-                        priceTypeView.text.toString(),
-                        root.context.getString(R.string.market_price)
-                    )
+                    val isMarketMode: Boolean = priceTypeView.text.toString() == root.context.getString(R.string.market_price)
                     // With amount unit flag 1 the size is converted to lots by the contract value
-                    val currentInputLot: BigDecimal = if (payloadRef.getAmountUnitFlag() == 1) {
+                    val currentInputLot: BigDecimal = if (payloadRef.amountUnitFlag == 1) {
                         // Rounds down to 8 places. For example, size 0.35 with ctVal 0.1 gives
                         // 3.50000000 lots.
-                        successZero.divide(payloadRef.getCtVal(), 8, RoundingMode.DOWN)
+                        successZero.divide(payloadRef.ctVal!!, 8, RoundingMode.DOWN)
                     } else {
                         successZero
                     }
                     Timber.d("currentInputLot=" + currentInputLot)
                     // The lot count is compared against the market or limit maximum. A missing
                     // maximum counts as zero, so any positive size is rejected then.
-                    if (isMarketMode && currentInputLot > (payloadRef.getMarketMaxQty() ?: BigDecimal.ZERO)) {
+                    if (isMarketMode && currentInputLot > (payloadRef.marketMaxQty ?: BigDecimal.ZERO)) {
                         val title: String = root.context.getString(
                             R.string.trigger_single_order_quantity_limit,
                             a_2.D(
-                                payloadRef.getAmountShowWithoutUnit(payloadRef.getMarketMaxQty(), extraRef.markPx, true),
-                                getAmountUnitText(root, "getContext(...)", payloadRef)
+                                payloadRef.getAmountShowWithoutUnit(payloadRef.marketMaxQty, extraRef.markPx, true),
+                                root.getAmountUnitText("getContext(...)", payloadRef)
                             )
                         )
                         PoloToast.show(root.context, title, iconId = R.drawable.design_svg_polotoast_negative)
                     } else {
-                        if (!isMarketMode && currentInputLot > (payloadRef.getLimitMaxQty() ?: BigDecimal.ZERO)) {
+                        if (!isMarketMode && currentInputLot > (payloadRef.limitMaxQty ?: BigDecimal.ZERO)) {
                             val title: String = root.context.getString(
                                 R.string.trigger_single_order_quantity_limit,
                                 a_2.D(
-                                    payloadRef.getAmountShowWithoutUnit(payloadRef.getLimitMaxQty(), extraRef.markPx, true),
-                                    getAmountUnitText(root, "getContext(...)", payloadRef)
+                                    payloadRef.getAmountShowWithoutUnit(payloadRef.limitMaxQty, extraRef.markPx, true),
+                                    root.getAmountUnitText("getContext(...)", payloadRef)
                                 )
                             )
                             PoloToast.show(root.context, title, iconId = R.drawable.design_svg_polotoast_negative)
@@ -187,8 +181,8 @@ class MultiActionClickListener : View.OnClickListener {
                             // positions are checked the same way.
                             val sellQty: BigDecimal = (extraRef.qty ?: BigDecimal("0.0")).abs()
                             var sellQtyFix: BigDecimal = sellQty
-                            if (payloadRef.getAmountUnitFlag() == 1) {
-                                val ctValFactor: BigDecimal = decimalOrDefault(payloadRef.getCtVal()?.stripTrailingZeros(), "1").abs()
+                            if (payloadRef.amountUnitFlag == 1) {
+                                val ctValFactor: BigDecimal = decimalOrDefault(payloadRef.ctVal?.stripTrailingZeros(), "1").abs()
                                 // Converts position lots into amount units. For example, qty -5
                                 // with ctVal 0.01 gives 0.05.
                                 sellQtyFix = sellQty * ctValFactor
@@ -204,8 +198,8 @@ class MultiActionClickListener : View.OnClickListener {
                                 var remNumber: BigInteger = BigInteger.ZERO
                                 // Only a partial close in amount units must be a multiple of
                                 // ctVal. A full close skips this check.
-                                if (successZero < sellQtyFix && payloadRef.getAmountUnitFlag() == 1) {
-                                    val ctVal: BigDecimal = decimalOrDefault(payloadRef.getCtVal(), "1")
+                                if (successZero < sellQtyFix && payloadRef.amountUnitFlag == 1) {
+                                    val ctVal: BigDecimal = decimalOrDefault(payloadRef.ctVal, "1")
                                     // The unscaled value is zero exactly when the remainder is
                                     // zero. For example, 0.35 rem 0.1 is 0.05, unscaled 5, which
                                     // is rejected. 0.30 rem 0.1 is 0.00, unscaled 0, which is
@@ -215,7 +209,7 @@ class MultiActionClickListener : View.OnClickListener {
                                 if (remNumber != BigInteger.ZERO) {
                                     val title: String = failMsgBlock.getString(
                                         R.string.numeric_lot_multiplier_msg,
-                                        decimalOrDefault(payloadRef.getCtVal()?.stripTrailingZeros(), "1")
+                                        decimalOrDefault(payloadRef.ctVal?.stripTrailingZeros(), "1")
                                     )
                                     PoloToast.show(failMsgBlock, title, iconId = R.drawable.design_svg_polotoast_negative)
                                 } else {
@@ -229,18 +223,15 @@ class MultiActionClickListener : View.OnClickListener {
                                     if ((isMarketMode || priceValue > BigDecimal.ZERO) && priceValue < BigDecimal(1000000)) {
                                         val entity = KuMexOrderRequestEntity()
                                         entity.symbol = extraRef.symbol
-                                        entity.type = if (StringsKt.t(
-                                                binding.tvPriceType.text.toString(),
-                                                root.context.getString(R.string.market_price)
-                                            )
+                                        entity.type = if (binding.tvPriceType.text.toString() == root.context.getString(R.string.market_price)
                                         ) "MARKET" else "LIMIT"
                                         entity.price = stopPriceText
                                         // The order side is the opposite of the position
                                         // direction, so the order closes the position rather than
                                         // adding to it.
                                         entity.side = if (extraRef.isBuyMore) "SELL" else "BUY"
-                                        val orderLots: BigDecimal = if (payloadRef.getAmountUnitFlag() == 1) {
-                                            successZero.divide(decimalOrDefault(payloadRef.getCtVal()?.abs(), "1"), 8, RoundingMode.DOWN)
+                                        val orderLots: BigDecimal = if (payloadRef.amountUnitFlag == 1) {
+                                            successZero.divide(decimalOrDefault(payloadRef.ctVal?.abs(), "1"), 8, RoundingMode.DOWN)
                                         } else {
                                             successZero
                                         }
@@ -276,7 +267,6 @@ class MultiActionClickListener : View.OnClickListener {
                 val targetRef: WithdrawalCurrencyAdapter = this.target as WithdrawalCurrencyAdapter
                 val extraRef: NewCurrency = this.extra as NewCurrency
                 val payloadRef: WithdrawalCurrencyItem = this.payload as WithdrawalCurrencyItem
-                WithdrawalCurrencyAdapter.CoinViewHolder.ITEM_TYPE
                 // Passes canWithdraw along with the currency, so the adapter's listener also
                 // receives the currencies that cannot be withdrawn.
                 targetRef.itemClickListener(extraRef, payloadRef.canWithdraw)
@@ -289,7 +279,7 @@ class MultiActionClickListener : View.OnClickListener {
                 val localKind: Int = AddPaymentMethodAdapter.QrcodeTypeViewHolder.TYPE_NONE
                 // Clears the field value, then redraws the row at the holder's current layout
                 // position so the cleared value shows.
-                targetRef.setValue(null)
+                targetRef.value = null
                 extraRef.notifyItemChanged(payloadRef.layoutPosition)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
@@ -297,7 +287,6 @@ class MultiActionClickListener : View.OnClickListener {
                 val targetRef: FuturesCTPnlAdapter = this.target as FuturesCTPnlAdapter
                 val extraRef: FuturesTraderProfit = this.extra as FuturesTraderProfit
                 val payloadRef: FuturesCTPnlAdapter.PnlItem = this.payload as FuturesCTPnlAdapter.PnlItem
-                val localKind: Int = FuturesCTPnlAdapter.ViewHolder.viewType
                 // With no clickAction set, the click is only tracked.
                 val at = targetRef.clickAction
                 if (at != null) {
@@ -309,15 +298,14 @@ class MultiActionClickListener : View.OnClickListener {
                 val targetRef: HomeNavButtonAdapter = this.target as HomeNavButtonAdapter
                 val extraRef: HomeButtonItem = this.extra as HomeButtonItem
                 val payloadRef: HomeNavButtonAdapter.ViewHolder = this.payload as HomeNavButtonAdapter.ViewHolder
-                val localKind: Int = HomeNavButtonAdapter.ViewHolder.defaultViewType
                 // adapterPosition is read at click time, so it reflects any moves since the holder
                 // was bound.
                 targetRef.clickAction(extraRef, payloadRef.adapterPosition)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             else -> {
-                val targetRef: BaseViewHolder = this.target as BaseViewHolder
-                val extraRef: BaseAdapter = this.extra as BaseAdapter
+                val targetRef: BaseViewHolder<*, *> = this.target as BaseViewHolder<*, *>
+                val extraRef: BaseAdapter<*, *> = this.extra as BaseAdapter<*, *>
                 val listener = targetRef.itemClickListener
                 if (listener != null) {
                     // The payload is passed through untyped, exactly as given to the constructor.

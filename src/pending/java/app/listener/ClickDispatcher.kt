@@ -70,7 +70,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 // Kinds 3, 4 and 21 open the same margin-order explanation dialog with the same
                 // arguments.
                 SimpleTextDialog(context, binding.root.getContext().getString(R.string.margin_order),
-                    binding.root.getContext().getString(R.string.margin_order_explain), false, 24).showDialog()
+                    binding.root.getContext().getString(R.string.margin_order_explain)).showDialog()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             4 -> {
@@ -78,7 +78,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val context = holder.binding.getRoot().getContext()
                 SimpleTextDialog(context,
                     holder.binding.getRoot().getContext().getString(R.string.margin_order),
-                    holder.binding.getRoot().getContext().getString(R.string.margin_order_explain), false, 24).showDialog()
+                    holder.binding.getRoot().getContext().getString(R.string.margin_order_explain)).showDialog()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             5 -> {
@@ -87,9 +87,9 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val binding = t.binding
                 // 拦截回调返回 true 时不切换开关
                 if (intercept != null) {
-                    if (!(intercept.invoke() as Boolean)) binding.switchButton.toggle()
+                    if (!(intercept.invoke() as Boolean)) binding.switchCompat.toggle()
                 } else {
-                    binding.switchButton.toggle()
+                    binding.switchCompat.toggle()
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -103,20 +103,20 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             8 -> {
-                (target as SearchView).binding.etSearch.setText("")
+                (target as SearchView).binding.searchInput.setText("")
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             9 -> {
-                (target as SmallSearchView).binding.etSearch.setText("")
+                (target as SmallSearchView).binding.searchInput.setText("")
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             10 -> {
                 val t = target as TableSettingSwitchItem; val b = t.binding
-                if (t.clickInterceptAction != null) {
+                if (t.clickIntercepAction != null) {
                     // Same rule as kind 5: a true result from the intercept leaves the switch as
                     // it is.
-                    if (t.clickInterceptAction!!.invoke() as Boolean) Unit else b.switchButton.toggle()
-                } else b.switchButton.toggle()
+                    if (t.clickIntercepAction!!.invoke() as Boolean) Unit else b.switchItem.toggle()
+                } else b.switchItem.toggle()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             11 -> MaterialDatePicker.f(target as MaterialDatePicker, view)
@@ -135,7 +135,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val cond = (target as ActivitySpotConvertFragment).viewModel
                     .currentTimeCondition()
                 // The sheet opens on the start and end of the view model's current time condition.
-                target.timeFilterBootSheet.showWithRange(toCalendar(cond.startTime),
+                target.timeSelectSheet.showWithRange(toCalendar(cond.startTime),
                     toCalendar(cond.endTime))
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
@@ -143,7 +143,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val spot = target as ActivitySpotDetailFragment
                 SimpleTextDialog(spot.binding.root.getContext(),
                     spot.binding.root.getContext().getString(R.string.margin_order),
-                    spot.binding.root.getContext().getString(R.string.margin_order_explain), false, 24).showDialog()
+                    spot.binding.root.getContext().getString(R.string.margin_order_explain)).showDialog()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             22 -> {
@@ -168,20 +168,20 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val pf = target as FutureCalculatorProfitFragment
                 // BigDecimal(String) throws NumberFormatException if the text is empty or not
                 // numeric. A zero mark price shows placeholders and skips the calculation.
-                if (BigDecimal(pf.binding.etMarkPrice.getCurrentText()).compareTo(BigDecimal.ZERO) == 0) {
+                if (BigDecimal(pf.binding.inputClosePrice.currentText).compareTo(BigDecimal.ZERO) == 0) {
                     pf.binding.tvMargin.setText("-- USDT")
-                    pf.binding.tvPnl.setText("-- USDT")
+                    pf.binding.tvProfit.setText("-- USDT")
                     pf.binding.tvRoe.setText("--")
                 } else {
                     // ctVal falls back to ONE when kuMexInfo is null; leverage is the seek bar's
                     // progress.
                     val margin = KuMexCalculator.calculatePositionMargin(
-                        BigDecimal(pf.binding.etMarkPrice.getCurrentText()), pf.getOrderAmount(),
-                        pf.kuMexInfo?.ctVal ?: BigDecimal.ONE, pf.binding.sbLeverage.progress)
+                        BigDecimal(pf.binding.inputClosePrice.currentText), pf.getOrderAmount(),
+                        pf.kuMexInfo?.ctVal ?: BigDecimal.ONE, pf.binding.seekbar.progress)
                     // pf.enabled is passed as the side flag for the unrealized PnL.
                     val longSide = pf.enabled
-                    val entry = BigDecimal(pf.binding.etEntryPrice.getCurrentText())
-                    val mark = BigDecimal(pf.binding.etMarkPrice.getCurrentText())
+                    val entry = BigDecimal(pf.binding.inputEntryPrice.currentText)
+                    val mark = BigDecimal(pf.binding.inputClosePrice.currentText)
                     val orderAmount = pf.getOrderAmount()
                     val ctVal = pf.kuMexInfo?.ctVal ?: BigDecimal.ONE
                     val unrealized = KuMexCalculator.calculateUnrealizedPnl(longSide, entry, mark, orderAmount, ctVal)
@@ -197,9 +197,9 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                     // Margin and PnL both use 2 decimals; they differ only in the last formatter
                     // flag.
-                    pf.binding.tvMargin.setText(MoneyFormatter.format(pf.binding.root.getContext(), margin, 2, 2, true, true) + " USDT")
-                    pf.binding.tvPnl.setText(
-                        MoneyFormatter.format(pf.binding.root.getContext(), unrealized, 2, 2, true, false) + " USDT")
+                    pf.binding.tvMargin.setText(MoneyFormatter.formatCrypto(pf.binding.root.getContext(), margin, 2, 2, true, true) + " USDT")
+                    pf.binding.tvProfit.setText(
+                        MoneyFormatter.formatCrypto(pf.binding.root.getContext(), unrealized, 2, 2, true, false) + " USDT")
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -14,7 +14,7 @@ import com.obvator.poloniex.main.futures.trade.widget.PercentProgressView;
 
 public final class FutureClosePositionSheetBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final TextView amountTxt;
@@ -64,7 +64,7 @@ public final class FutureClosePositionSheetBinding implements ViewBinding {
   @NonNull
   public final TextView tvPriceType;
 
-  private FutureClosePositionSheetBinding(@NonNull LinearLayout rootView, @NonNull TextView amountTxt, @NonNull EditText amountValue, @NonNull View confirmButton, @NonNull EditText editPriceValue, @NonNull TextView entryValue, @NonNull EditText etPrice, @NonNull View ibClose, @NonNull TextView leverLabel, @NonNull TextView markPriceValue, @NonNull TextView orderType, @NonNull PercentProgressView percentCon, @NonNull TextView pnlValue, @NonNull View pnlValueHint, @NonNull TextView symbolName, @NonNull TextView totalAmount, @NonNull TextView tvPriceType) {
+  private FutureClosePositionSheetBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amountTxt, @NonNull EditText amountValue, @NonNull View confirmButton, @NonNull EditText editPriceValue, @NonNull TextView entryValue, @NonNull EditText etPrice, @NonNull View ibClose, @NonNull TextView leverLabel, @NonNull TextView markPriceValue, @NonNull TextView orderType, @NonNull PercentProgressView percentCon, @NonNull TextView pnlValue, @NonNull View pnlValueHint, @NonNull TextView symbolName, @NonNull TextView totalAmount, @NonNull TextView tvPriceType) {
     this.rootView = rootView;
     this.amountTxt = amountTxt;
     this.amountValue = amountValue;
@@ -86,7 +86,7 @@ public final class FutureClosePositionSheetBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -206,7 +206,7 @@ public final class FutureClosePositionSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FutureClosePositionSheetBinding((LinearLayout) rootView, amountTxt, amountValue, confirmButton, editPriceValue, entryValue, etPrice, ibClose, leverLabel, markPriceValue, orderType, percentCon, pnlValue, pnlValueHint, symbolName, totalAmount, tvPriceType);
+      return new FutureClosePositionSheetBinding((ConstraintLayout) rootView, amountTxt, amountValue, confirmButton, editPriceValue, entryValue, etPrice, ibClose, leverLabel, markPriceValue, orderType, percentCon, pnlValue, pnlValueHint, symbolName, totalAmount, tvPriceType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,7 @@ import java.util.Locale
 class ActivitySpotConvertFragment : BaseFragment<CmActivitySpotConvertBinding, ActivitySpotConvertViewModel>(CmActivitySpotConvertBinding::inflate) {
 
     private lateinit var adapter: ActivityConvertAdapter
-    private lateinit var timeSelectSheet: TimeSelectBottomSheet
+    lateinit var timeSelectSheet: TimeSelectBottomSheet
 
     override fun observeData() {
         lifecycleScope.launch {
