@@ -62,7 +62,7 @@ class SwitchCheckedListener(
                 val dialog = target as OpenCrossMarginDialog
                 // The confirm button follows the box directly and is enabled exactly while it is
                 // checked; kinds 3, 4 and 16 follow the same rule.
-                dialog.binding.confirmButton.isEnabled = isChecked
+                dialog.binding.btConfirm.isEnabled = isChecked
             }
 
             1 -> {
@@ -190,52 +190,52 @@ class SwitchCheckedListener(
 
             16 -> {
                 val dialog = target as BrilavoCoinConfigDialog
-                dialog.contentBinding.confirmButton.isEnabled = isChecked
+                dialog.contentBinding.save.isEnabled = isChecked
             }
 
             17 -> {
                 val widget = target as FutureAllPositionTpSlWidget
                 if (isChecked) {
-                    widget.binding.orderPriceInput.visibility = View.VISIBLE
-                    widget.binding.orderPriceInput.setTypeSow(false)
+                    widget.binding.etOrderPrice.visibility = View.VISIBLE
+                    widget.binding.etOrderPrice.setTypeSow(false)
                 } else {
                     // Hiding the order price also clears it, so the revenue below is calculated
                     // with an empty order price when unchecked.
-                    widget.binding.orderPriceInput.visibility = View.GONE
-                    widget.binding.orderPriceInput.setCurrentText("")
+                    widget.binding.etOrderPrice.visibility = View.GONE
+                    widget.binding.etOrderPrice.currentText = ""
                 }
                 // The steps run in order: the order input is shown or cleared first, so the
                 // revenue and validity below read its final text. Both revenue calls get the
                 // inverse of isChecked.
-                val currentText = widget.binding.triggerPriceInput.getCurrentText()
-                widget.updateRevenueHint(
-                    widget.calculateRevenue(
-                        widget.binding.triggerPriceInput.getCurrentText(),
-                        widget.binding.orderPriceInput.getCurrentText(),
+                val currentText = widget.binding.etTriggerPrice.currentText
+                widget.updateEstimatedRevenue(
+                    widget.calculateAmount(
+                        widget.binding.etTriggerPrice.currentText,
+                        widget.binding.etOrderPrice.currentText,
                         !isChecked,
                     ),
                     currentText,
                     !isChecked,
                 )
                 // Validity is reported last, after the order input has been cleared or shown.
-                widget.validAction?.invoke(widget.isInputValid())
+                widget.validCallback?.invoke(widget.isInputValid())
             }
 
             18 -> {
                 // Same sequence as kind 17, applied to FuturePartPositionTpSlWidget.
                 val fragment = target as FuturePartPositionTpSlWidget
                 if (isChecked) {
-                    fragment.binding.orderPriceInput.visibility = View.VISIBLE
-                    fragment.binding.orderPriceInput.setTypeSow(false)
+                    fragment.binding.orderPriceEditText.visibility = View.VISIBLE
+                    fragment.binding.orderPriceEditText.setTypeSow(false)
                 } else {
-                    fragment.binding.orderPriceInput.visibility = View.GONE
-                    fragment.binding.orderPriceInput.setCurrentText("")
+                    fragment.binding.orderPriceEditText.visibility = View.GONE
+                    fragment.binding.orderPriceEditText.currentText = ""
                 }
-                val currentText = fragment.binding.triggerPriceInput.getCurrentText()
+                val currentText = fragment.binding.triggerPriceEditText.currentText
                 fragment.updateRevenueHint(
                     fragment.calculateRevenue(
-                        fragment.binding.triggerPriceInput.getCurrentText(),
-                        fragment.binding.orderPriceInput.getCurrentText(),
+                        fragment.binding.triggerPriceEditText.currentText,
+                        fragment.binding.orderPriceEditText.currentText,
                         !isChecked,
                     ),
                     currentText,
@@ -248,17 +248,17 @@ class SwitchCheckedListener(
                 // Same sequence as kind 17, applied to FutureTpSlWidget.
                 val widget = target as FutureTpSlWidget
                 if (isChecked) {
-                    widget.binding.orderPriceInput.visibility = View.VISIBLE
-                    widget.binding.orderPriceInput.setTypeSow(false)
+                    widget.binding.orderPriceEditText.visibility = View.VISIBLE
+                    widget.binding.orderPriceEditText.setTypeSow(false)
                 } else {
-                    widget.binding.orderPriceInput.visibility = View.GONE
-                    widget.binding.orderPriceInput.setCurrentText("")
+                    widget.binding.orderPriceEditText.visibility = View.GONE
+                    widget.binding.orderPriceEditText.currentText = ""
                 }
-                val currentText = widget.binding.triggerPriceInput.getCurrentText()
+                val currentText = widget.binding.triggerPriceEditText.currentText
                 widget.updateRevenueHint(
-                    widget.calculateRevenue(
-                        widget.binding.triggerPriceInput.getCurrentText(),
-                        widget.binding.orderPriceInput.getCurrentText(),
+                    widget.calculateAmount(
+                        widget.binding.triggerPriceEditText.currentText,
+                        widget.binding.orderPriceEditText.currentText,
                         !isChecked,
                     ),
                     currentText,

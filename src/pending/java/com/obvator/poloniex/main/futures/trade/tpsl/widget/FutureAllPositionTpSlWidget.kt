@@ -85,7 +85,7 @@ class FutureAllPositionTpSlWidget @JvmOverloads constructor(
                 validCallback?.invoke(isInputValid())
             }
         }
-    private var validCallback: ((Boolean) -> Unit)? = null
+    internal var validCallback: ((Boolean) -> Unit)? = null
     private var suppressInput = false
     var symbolPriceInfo: FutureSymbolPrice? = null
     var kuMexInfo: KuMexInfo? = null
