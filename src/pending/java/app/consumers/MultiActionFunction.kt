@@ -198,7 +198,7 @@ class MultiActionFunction(val captured: Any?, val actionId: Int) : (Any?) -> Any
             }
 
             13 -> with(captured as WalletDetailVM) {
-                updateState(WalletStateMapper(0, arg as Boolean?))
+                updateState { WalletStateMapper(0, arg as Boolean?)(it) as WalletDetailVM.UiState }
                 Unit
             }
 
@@ -261,7 +261,7 @@ class MultiActionFunction(val captured: Any?, val actionId: Int) : (Any?) -> Any
 
             21 -> with(captured as TraderClosePositionViewModel) {
                 (arg as List<WsTickerBean>).firstOrNull()?.let {
-                    val futureSymbolPrice = symbolPrice
+                    val futureSymbolPrice = this.futureSymbolPrice
                     futureSymbolPrice.tradePrice = it.t.c
                     futureSymbolPrice.markPrice = it.m?.mPx
                     futureSymbolPrice.indexPrice = it.i?.iPx
@@ -273,8 +273,8 @@ class MultiActionFunction(val captured: Any?, val actionId: Int) : (Any?) -> Any
             }
 
             22 -> with(captured as FutureCalculatorAvgEntryPriceFragment) {
-                // The positions are refreshed without showing the progress bar.
-                refreshPositions(withProgressBar = false, position = arg as Int)
+                // The position at the given index is removed and the list refreshed.
+                refreshPositions(removePosition = arg as Int)
                 Unit
             }
 
@@ -290,7 +290,7 @@ class MultiActionFunction(val captured: Any?, val actionId: Int) : (Any?) -> Any
                     xbtToBtc(kuMexInfo.qCcy),
                     " ",
                     binding.root.context.getString(R.string.perp),
-                    binding.titleText
+                    binding.tvCurrentSymbol
                 )
                 binding.drawerLayout.closeDrawers()
                 Unit
@@ -302,7 +302,7 @@ class MultiActionFunction(val captured: Any?, val actionId: Int) : (Any?) -> Any
             }
 
             25 -> with(captured as AdjustMarginLeverageDialog) {
-                binding.leverageInput.clearFocus()
+                binding.etLeverage.clearFocus()
                 // Going through toString keeps the short decimal form, e.g. 0.1f becomes 0.1
                 // rather than the float's full binary expansion 0.100000001490116…
                 val marginValue = BigDecimal((arg as Float).toString())
@@ -310,11 +310,11 @@ class MultiActionFunction(val captured: Any?, val actionId: Int) : (Any?) -> Any
                 // Rounding down truncates the product. For example 0.25 × 20 = 5.0 gives 5, and
                 // 0.04 × 20 = 0.8 gives 0.
                 val rechargeAmount = marginValue.multiply(leverageValue)
-                    .setScale(0, RoundingMode.DOWN).intValue()
-                binding.leverageInput.setText(rechargeAmount.toString())
+                    .setScale(0, RoundingMode.DOWN).toInt()
+                binding.etLeverage.setText(rechargeAmount.toString())
                 // The slider never shows 0: a product of 0 is shown as 1, while the input field
                 // still holds 0.
-                binding.leverageSlider.setTextShow(if (rechargeAmount == 0) 1.toString() else rechargeAmount.toString())
+                binding.seekbar.setTextShow(if (rechargeAmount == 0) 1.toString() else rechargeAmount.toString())
                 Unit
             }
 
@@ -346,10 +346,10 @@ class MultiActionFunction(val captured: Any?, val actionId: Int) : (Any?) -> Any
 
             else -> with(captured as ClosePositionSheet) {
                 val title = arg as String
-                binding.orderTypeText.setText(title)
+                binding.orderType.setText(title)
                 val root = binding.root
-                val tvMarkPrice = binding.defaultMarkPrice
-                val edtPrice = binding.priceInput
+                val tvMarkPrice = binding.markPriceValue
+                val edtPrice = binding.etPrice
                 // Titles containing the localized "limit" text enable price entry and hide the
                 // mark price. Others disable entry and show the mark price. The price text is
                 // cleared in both cases.

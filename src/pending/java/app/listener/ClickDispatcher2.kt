@@ -206,7 +206,7 @@ class ClickDispatcher2(
                 // If getString returns null, typeList is null and every bean ends up unselected.
                 val typeList = orderShowType?.split(",")
                 list.forEach { bean ->
-                    bean.isSelect = typeList?.contains(bean.id.toString()) == true
+                    bean.select = typeList?.contains(bean.id.toString()) == true
                 }
                 val title = it.context
                 // When kuMexInfo has no value, the dialog gets an empty symbol.
@@ -224,7 +224,7 @@ class ClickDispatcher2(
                 )
                 val orderShowType = it.sharedPreferences.getString("order_show_type", "1,2,3")
                 val typeList = orderShowType?.split(",")
-                list.forEach { bean -> bean.isSelect = typeList?.contains(bean.id.toString()) == true }
+                list.forEach { bean -> bean.select = typeList?.contains(bean.id.toString()) == true }
                 val symbol = it.viewModel.kuMexInfo.value?.showSymbolCoin() ?: ""
                 OrderShowSetDialog(it.context, symbol, list, FuturesMarketDetailHandler(it, 27)).show()
             }
@@ -234,7 +234,7 @@ class ClickDispatcher2(
                 val list = argument as ArrayList<KlineShowTypeBean>
                 val orderShowType = it.sharedPreferences.getString("order_show_type", "1,2,3")
                 val typeList = orderShowType?.split(",")
-                list.forEach { bean -> bean.isSelect = typeList?.contains(bean.id.toString()) == true }
+                list.forEach { bean -> bean.select = typeList?.contains(bean.id.toString()) == true }
                 val title = it.context
                 // typeList is handed to the dispatcher as parsed here, so it can be null when the
                 // preference read returns null.
@@ -245,7 +245,7 @@ class ClickDispatcher2(
                 val list = argument as ArrayList<KlineShowTypeBean>
                 val orderShowType = it.sharedPreferences.getString("order_show_type", "1,2,3")
                 val typeList = orderShowType?.split(",")
-                list.forEach { bean -> bean.isSelect = typeList?.contains(bean.id.toString()) == true }
+                list.forEach { bean -> bean.select = typeList?.contains(bean.id.toString()) == true }
                 DataAnalysis.trackEvent(
                     "appClick_Kline",
                     mapOf(
@@ -294,9 +294,9 @@ class ClickDispatcher2(
                 // The filter reaches only the page currently shown. If that page has no router, or
                 // no controller under "slide_all_markets_item_" plus the page index, the zone is
                 // not applied.
-                val controller1 = adapter.getRouter(it.binding.viewPager.currentItem)
+                val controller1 = adapter.getRouter(it.binding.viewpager.currentItem)
                 controller1?.let { router ->
-                    val contrller2 = router.f("slide_all_markets_item_" + it.binding.viewPager.currentItem)
+                    val contrller2 = router.getControllerWithTag("slide_all_markets_item_" + it.binding.viewpager.currentItem)
                     if (contrller2 != null) {
                         (contrller2 as SlideMarketController).filterByZone(zone)
                     }
@@ -355,7 +355,7 @@ class ClickDispatcher2(
                 (v as Chip).isChecked = true
                 // The page fragment is found by the tag "f" plus the current page index. The safe
                 // cast means a missing or different fragment silently skips the filter.
-                val fragment = it.childFragmentManager.findFragmentByTag("f" + it.binding.viewPager.currentItem)
+                val fragment = it.childFragmentManager.findFragmentByTag("f" + it.binding.viewpager.currentItem)
                 (fragment as? WeldaNiaSlideMarketFragment)?.applyZoneFilter(symbolZone)
             }
             
