@@ -91,8 +91,7 @@ class ClickDispatcher2(
             
             0 -> (target as ReminderInfoListAdapter).run {
                 val data = argument as ReminderListItem.Title
-                // A null currentSymbol is passed as an empty string, so editAction still runs.
-                editAction?.invoke(data.currentSymbol ?: "")
+                editAction?.invoke(data)
             }
             
             1 -> (target as NewsDetailPhotoAdapter).run {

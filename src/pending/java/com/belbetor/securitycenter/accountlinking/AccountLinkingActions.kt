@@ -126,7 +126,7 @@ class AccountLinkingActions(
                 if (dialog.selectedRewardId != null) {
                     // Every item checked is cast to MyReward, so a list holding any other type
                     // throws here.
-                    reward = dialog.adapter.items.firstOrNull {
+                    reward = dialog.adapter.rewards.firstOrNull {
                         (it as MyReward).rewardId == dialog.selectedRewardId
                     } as MyReward?
                 }
@@ -229,7 +229,7 @@ class AccountLinkingActions(
                 val item = second as ValnoViaListItem
                 val context = holder.itemView.context
                 // The item's value is copied through the context of the row's own view.
-                CopyUtils.copy(context, item.value)
+                CopyUtils.copyToClipboard(context, item.value)
                 return Unit
             }
             14 -> {
@@ -249,7 +249,7 @@ class AccountLinkingActions(
             16 -> {
                 val adapter = first as PdfFileAdapter
                 val item = second as PdfFileAdapter.PdfItem
-                adapter.onItemClick.invoke(item)
+                adapter.onDeleteClicked.invoke(item)
                 return Unit
             }
             17 -> {
@@ -266,7 +266,7 @@ class AccountLinkingActions(
             19 -> {
                 val view = first as AnnouncementView
                 val announcement = second as CmsHomeAnnouncement
-                view.onLinkClick?.invoke(announcement.link)
+                view.onMessageClicked?.invoke(announcement.link)
                 return Unit
             }
             20 -> {
@@ -277,7 +277,7 @@ class AccountLinkingActions(
                 val context = first as Context?
                 val item = second as RankItem
                 // A null context throws NullPointerException here.
-                CopyUtils.copy(context!!, item.markCode)
+                CopyUtils.copyToClipboard(context!!, item.markCode)
                 return Unit
             }
             22 -> {
@@ -292,7 +292,7 @@ class AccountLinkingActions(
                     binding.etMargin.text.toString()
                 )
                 // The sheet is dismissed only after the handler returns.
-                sheet.dialog.dismiss()
+                sheet.bottomSheet.dismiss()
                 return Unit
             }
             else -> {
