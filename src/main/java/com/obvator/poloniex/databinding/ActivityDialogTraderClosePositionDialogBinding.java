@@ -17,13 +17,9 @@ public final class ActivityDialogTraderClosePositionDialogBinding implements Vie
   @NonNull
   public final TextView l;
 
-  @NonNull
-  public final LinearLayout layoutMain;
-
-  private ActivityDialogTraderClosePositionDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView l, @NonNull LinearLayout layoutMain) {
+  private ActivityDialogTraderClosePositionDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView l) {
     this.rootView = rootView;
     this.l = l;
-    this.layoutMain = layoutMain;
   }
 
   @Override
@@ -58,13 +54,7 @@ public final class ActivityDialogTraderClosePositionDialogBinding implements Vie
         break missingId;
       }
 
-      id = R.id.layout_main;
-      LinearLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
-      if (layoutMain == null) {
-        break missingId;
-      }
-
-      return new ActivityDialogTraderClosePositionDialogBinding((LinearLayout) rootView, l, layoutMain);
+      return new ActivityDialogTraderClosePositionDialogBinding((LinearLayout) rootView, l);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,5 @@
 package com.obvator.poloniex.databinding;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,10 +47,7 @@ public final class ActivityFutureSetTpSlBinding implements ViewBinding {
   @NonNull
   public final TextView tvMarketPrice;
 
-  @NonNull
-  public final ConstraintLayout clMainContentContainer;
-
-  private ActivityFutureSetTpSlBinding(@NonNull LinearLayout rootView, @NonNull TextView m, @NonNull TextView o, @NonNull TextView p, @NonNull TextView q, @NonNull TextView r, @NonNull TextView s, @NonNull View stopLossView, @NonNull View t, @NonNull View takeProfitView, @NonNull TextView tvAmount, @NonNull TextView tvMarketPrice, @NonNull ConstraintLayout clMainContentContainer) {
+  private ActivityFutureSetTpSlBinding(@NonNull LinearLayout rootView, @NonNull TextView m, @NonNull TextView o, @NonNull TextView p, @NonNull TextView q, @NonNull TextView r, @NonNull TextView s, @NonNull View stopLossView, @NonNull View t, @NonNull View takeProfitView, @NonNull TextView tvAmount, @NonNull TextView tvMarketPrice) {
     this.rootView = rootView;
     this.m = m;
     this.o = o;
@@ -64,7 +60,6 @@ public final class ActivityFutureSetTpSlBinding implements ViewBinding {
     this.takeProfitView = takeProfitView;
     this.tvAmount = tvAmount;
     this.tvMarketPrice = tvMarketPrice;
-    this.clMainContentContainer = clMainContentContainer;
   }
 
   @Override
@@ -159,13 +154,7 @@ public final class ActivityFutureSetTpSlBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cl_main_content_container;
-      ConstraintLayout clMainContentContainer = ViewBindings.findChildViewById(rootView, id);
-      if (clMainContentContainer == null) {
-        break missingId;
-      }
-
-      return new ActivityFutureSetTpSlBinding((LinearLayout) rootView, m, o, p, q, r, s, stopLossView, t, takeProfitView, tvAmount, tvMarketPrice, clMainContentContainer);
+      return new ActivityFutureSetTpSlBinding((LinearLayout) rootView, m, o, p, q, r, s, stopLossView, t, takeProfitView, tvAmount, tvMarketPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

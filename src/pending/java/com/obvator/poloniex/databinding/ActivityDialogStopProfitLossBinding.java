@@ -67,10 +67,7 @@ public final class ActivityDialogStopProfitLossBinding implements ViewBinding {
   @NonNull
   public final TextView tvSymbol;
 
-  @NonNull
-  public final LinearLayout layoutMain;
-
-  private ActivityDialogStopProfitLossBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancel, @NonNull TextView btnConfirm, @NonNull View stop, @NonNull FutureStopProfitLossInputView stopLossInput, @NonNull StopLossPercentProgressView stopLossPercentView, @NonNull FutureStopProfitLossInputView stopProfitInput, @NonNull StopLossPercentProgressView stopProfitPercentView, @NonNull TextView tvCancelStopLoss, @NonNull TextView tvCancelStopProfit, @NonNull TextView tvEntryPrice, @NonNull TextView tvPercent100, @NonNull TextView tvPercent150, @NonNull TextView tvPercent200, @NonNull TextView tvPercent50, @NonNull TextView tvStopLossHint, @NonNull TextView tvStopProfitHint, @NonNull TextView tvSymbol, @NonNull LinearLayout layoutMain) {
+  private ActivityDialogStopProfitLossBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancel, @NonNull TextView btnConfirm, @NonNull View stop, @NonNull FutureStopProfitLossInputView stopLossInput, @NonNull StopLossPercentProgressView stopLossPercentView, @NonNull FutureStopProfitLossInputView stopProfitInput, @NonNull StopLossPercentProgressView stopProfitPercentView, @NonNull TextView tvCancelStopLoss, @NonNull TextView tvCancelStopProfit, @NonNull TextView tvEntryPrice, @NonNull TextView tvPercent100, @NonNull TextView tvPercent150, @NonNull TextView tvPercent200, @NonNull TextView tvPercent50, @NonNull TextView tvStopLossHint, @NonNull TextView tvStopProfitHint, @NonNull TextView tvSymbol) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnConfirm = btnConfirm;
@@ -89,7 +86,6 @@ public final class ActivityDialogStopProfitLossBinding implements ViewBinding {
     this.tvStopLossHint = tvStopLossHint;
     this.tvStopProfitHint = tvStopProfitHint;
     this.tvSymbol = tvSymbol;
-    this.layoutMain = layoutMain;
   }
 
   @Override
@@ -220,13 +216,7 @@ public final class ActivityDialogStopProfitLossBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layout_main;
-      LinearLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
-      if (layoutMain == null) {
-        break missingId;
-      }
-
-      return new ActivityDialogStopProfitLossBinding((LinearLayout) rootView, btnCancel, btnConfirm, stop, stopLossInput, stopLossPercentView, stopProfitInput, stopProfitPercentView, tvCancelStopLoss, tvCancelStopProfit, tvEntryPrice, tvPercent100, tvPercent150, tvPercent200, tvPercent50, tvStopLossHint, tvStopProfitHint, tvSymbol, layoutMain);
+      return new ActivityDialogStopProfitLossBinding((LinearLayout) rootView, btnCancel, btnConfirm, stop, stopLossInput, stopLossPercentView, stopProfitInput, stopProfitPercentView, tvCancelStopLoss, tvCancelStopProfit, tvEntryPrice, tvPercent100, tvPercent150, tvPercent200, tvPercent50, tvStopLossHint, tvStopProfitHint, tvSymbol);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

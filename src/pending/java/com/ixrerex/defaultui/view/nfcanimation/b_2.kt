@@ -217,7 +217,7 @@ class b_2(
             }
             10 -> {
                 val activity = target as TraderClosePositionDialogActivity
-                val layoutMain = (activity.binding as ActivityDialogTraderClosePositionDialogBinding).layoutMain
+                val layoutMain = (activity.binding as ActivityDialogTraderClosePositionDialogBinding).root
                 layoutMain.setPadding(layoutMain.paddingLeft, layoutMain.paddingTop, layoutMain.paddingRight, AppUtils.retryCount)
             }
             11 -> {
@@ -241,12 +241,12 @@ class b_2(
             }
             12 -> {
                 val activity = target as StopProfitLossDialogActivity
-                val layoutMain = (activity.binding as ActivityDialogStopProfitLossBinding).layoutMain
+                val layoutMain = (activity.binding as ActivityDialogStopProfitLossBinding).root
                 layoutMain.setPadding(layoutMain.paddingLeft, layoutMain.paddingTop, layoutMain.paddingRight, AppUtils.retryCount)
             }
             13 -> {
                 val activity = target as FutureSetTpSlActivity
-                val layoutMain = (activity.binding as ActivityFutureSetTpSlBinding).clMainContentContainer
+                val layoutMain = (activity.binding as ActivityFutureSetTpSlBinding).root
                 layoutMain.setPadding(layoutMain.paddingLeft, layoutMain.paddingTop, layoutMain.paddingRight, AppUtils.retryCount)
             }
             14 -> {
