@@ -112,7 +112,7 @@ class ActionDispatcher(val opcode: Int, val target: Any?, val argument: Any?) : 
             0x0007 -> {
                 val t = target as ArticleAdapter
                 val a = argument as ArticleAdapter.Holder
-                t.onReportClicked.invoke(a.binding.ivMore)
+                t.onReportClicked.invoke(a)
             }
             0x0008 -> {
                 val t = target as ArticleAdapter
@@ -122,7 +122,7 @@ class ActionDispatcher(val opcode: Int, val target: Any?, val argument: Any?) : 
             0x0009 -> {
                 val t = target as ContentAdapter
                 val a = argument as ContentAdapter.Holder
-                t.onReportClicked.invoke(a.binding.ivMore)
+                t.onReportClicked.invoke(a)
             }
             0x000a -> {
                 val t = target as ContentDetailFragment
@@ -139,7 +139,7 @@ class ActionDispatcher(val opcode: Int, val target: Any?, val argument: Any?) : 
                 val t = target as DepositCurrencyFragment
                 // The cast is to non-null String, so a null argument throws here.
                 val a = argument as String
-                openUri(a, t.navigationManager)
+                a.openUri(t.navigationManager)
             }
             0x000d -> {
                 val t = target as String?
@@ -147,7 +147,7 @@ class ActionDispatcher(val opcode: Int, val target: Any?, val argument: Any?) : 
                 
                 // A null or empty link does nothing. The dialog is left as it is.
                 if(!t.isNullOrEmpty()) {
-                    openUri(t, a.navigationManager)
+                    t.openUri(a.navigationManager)
                 }
             }
             0x000e -> {
@@ -156,9 +156,9 @@ class ActionDispatcher(val opcode: Int, val target: Any?, val argument: Any?) : 
                 
                 val rawList = t.items
                 
-                val rawKey = a.key
+                val rawKey = a.name
                 // Toggling a group header collapses or expands the items that belong to it
-                when(a.type) {
+                when(a.itemType) {
                     SpotEarnProductAdapter.ItemType.GROUP -> {
                         // Collapse: the child positions are read while the children are still
                         // visible. After hiding them they would drop out of the visible list and
@@ -169,23 +169,23 @@ class ActionDispatcher(val opcode: Int, val target: Any?, val argument: Any?) : 
                             // b, G1] with a and b under G0, collapsing gives start 1, end 2, count
                             // 2.
                             val itemList = rawList.filterIsInstance<SpotEarnProductAdapter.AdapterItem>().filter {
-                                it.visible
+                                it.show
                             }
 
                             val positionStart = itemList.indexOfFirst {
-                                it.type == SpotEarnProductAdapter.ItemType.ITEM && it.groupKey == rawKey
+                                it.itemType == SpotEarnProductAdapter.ItemType.ITEM && it.currencyName == rawKey
                             }
 
                             val positionEnd = itemList.indexOfLast {
-                                it.type == SpotEarnProductAdapter.ItemType.ITEM && it.groupKey == rawKey
+                                it.itemType == SpotEarnProductAdapter.ItemType.ITEM && it.currencyName == rawKey
                             }
 
-                            // Every item whose groupKey matches is hidden here, not only ITEM
+                            // Every item whose currencyName matches is hidden here, not only ITEM
                             // rows.
                             rawList.filterIsInstance<SpotEarnProductAdapter.AdapterItem>().filter {
-                                it.groupKey == rawKey
+                                it.currencyName == rawKey
                             }.forEach {
-                                it.visible = false
+                                it.show = false
                             }
 
                             // The header row is refreshed so it can show its new expanded state.
@@ -200,21 +200,21 @@ class ActionDispatcher(val opcode: Int, val target: Any?, val argument: Any?) : 
                             // their positions after insertion.
                             a.expanded = true
                             rawList.filterIsInstance<SpotEarnProductAdapter.AdapterItem>().filter {
-                                it.groupKey == rawKey
+                                it.currencyName == rawKey
                             }.forEach {
-                                it.visible = true
+                                it.show = true
                             }
 
                             val itemList = rawList.filterIsInstance<SpotEarnProductAdapter.AdapterItem>().filter {
-                                it.visible
+                                it.show
                             }
 
                             val positionStart = itemList.indexOfFirst {
-                                it.type == SpotEarnProductAdapter.ItemType.ITEM && it.groupKey == rawKey
+                                it.itemType == SpotEarnProductAdapter.ItemType.ITEM && it.currencyName == rawKey
                             }
 
                             val positionEnd = itemList.indexOfLast {
-                                it.type == SpotEarnProductAdapter.ItemType.ITEM && it.groupKey == rawKey
+                                it.itemType == SpotEarnProductAdapter.ItemType.ITEM && it.currencyName == rawKey
                             }
 
                             t.notifyItemChanged(itemList.indexOf(a))
@@ -244,8 +244,8 @@ class ActionDispatcher(val opcode: Int, val target: Any?, val argument: Any?) : 
             0x0011 -> {
                 val t = target as FuturesUnitSettingsDialog
                 val a = argument as FuturesUnitSettingsDialog.Item
-                // The chosen flag is reported before the bottom sheet closes.
-                t.onDismiss(a.flag)
+                // The chosen item is reported before the bottom sheet closes.
+                t.onDismiss(a)
                 t.bottomSheet.dismiss()
             }
             0x0012 -> {
