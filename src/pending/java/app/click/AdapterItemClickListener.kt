@@ -73,7 +73,7 @@ class AdapterItemClickListener(private val source: Int, private val adapterValue
         when (source) {
             0 -> (adapterValue as DepositAddressBookAdapter).apply {
                 (model as BlockChainAddressListBean).let {
-                    clickListener.invoke(it)
+                    clickAction.invoke(it)
                 }
             }
             1 -> (adapterValue as DepositCoinsListAdapter).apply {
@@ -178,7 +178,7 @@ class AdapterItemClickListener(private val source: Int, private val adapterValue
             }
             18 -> (adapterValue as TraderProfitShareListAdapter).apply {
                 (model as ShareProfitInfo).let {
-                    detailClickAction.invoke(it.userId)
+                    detailClickAction.invoke(it)
                 }
             }
             19 -> (adapterValue as OtcFiatAdapter).apply {
@@ -204,13 +204,13 @@ class AdapterItemClickListener(private val source: Int, private val adapterValue
             23 -> (adapterValue as FuturePositionHistoryAdapter.ViewHolder).apply {
                 (model as PositionHistoryRecord).let {
                     // A new dialog is built on every click, using the item root's context.
-                    FuturesClosedPnlTipDialog(this.binding.root.context, it).dialog.show()
+                    FuturesClosedPnlTipDialog(this.itemView.context, it).bottomSheetDialog.show()
                 }
             }
             24 -> (adapterValue as ValnoViaListAdapter.ViewHolder).apply {
                 (model as ValnoViaListItem).let {
-                    // Copies the record's itemId with the item view's context.
-                    CopyUtils.copyToClipboard(this.itemView.context, it.itemId)
+                    // Copies the record's id with the item view's context.
+                    CopyUtils.copyToClipboard(this.itemView.context, it.id)
                 }
             }
             25 -> (adapterValue as MerchantAdvertisementAdapter).apply {
@@ -231,14 +231,14 @@ class AdapterItemClickListener(private val source: Int, private val adapterValue
             }
             28 -> (adapterValue as HomeMarketsListAdapter).apply {
                 (model as MarketBean).let {
-                    marketBeanClickListener.onMarketClick(it)
+                    marketBeanClickListener.onBeanClick(it)
                 }
             }
             else -> (adapterValue as HomeNewCoinListAdapter).apply {
                 (model as MarketBean).let {
                     // Any source outside 0..28 lands here, so an unknown source is cast to
                     // HomeNewCoinListAdapter.
-                    marketBeanClickListener.onMarketClick(it)
+                    marketBeanClickListener.onBeanClick(it)
                 }
             }
         }

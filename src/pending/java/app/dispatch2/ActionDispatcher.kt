@@ -107,7 +107,7 @@ class ActionDispatcher(val opcode: Int, val target: Any?, val argument: Any?) : 
                 val a = argument as ValnoViaListItem
                 // Copies the record's itemId using the fragment's context. requireContext() throws
                 // if the fragment is detached.
-                CopyUtils.copyToClipboard(t.requireContext(), a.itemId)
+                CopyUtils.copyToClipboard(t.requireContext(), a.id)
             }
             0x0007 -> {
                 val t = target as ArticleAdapter

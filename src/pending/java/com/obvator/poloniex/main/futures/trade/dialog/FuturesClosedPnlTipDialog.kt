@@ -20,7 +20,7 @@ class FuturesClosedPnlTipDialog(context: Context, bean: PositionHistoryRecord) {
 
     lateinit var binding: DialogFuturesClosedPnlTipBinding
 
-    private val bottomSheetDialog = ExpandableBottomSheetDialog(context)
+    val bottomSheetDialog = ExpandableBottomSheetDialog(context)
 
     /**
      * Kotlin runs property initializers and init blocks in declaration order. This block must stay
