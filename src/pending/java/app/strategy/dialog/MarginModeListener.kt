@@ -31,7 +31,7 @@ class MarginModeListener(
             binding.tvAvailableTitle.setText(DesignR.string.grid_can_increase_amount)
             binding.tvAvailableTitle.run {
                 setBackgroundColor(Color.TRANSPARENT)
-                ViewUtils.onClick(this, ServiceInitializer(28))
+                ViewUtils.onClick(this) { ServiceInitializer(28).invoke() }
             }
             binding.tvEstLiqPriceTitle.setText(DesignR.string.grid_est_liq_price_after_margin_add)
             sheet.setAvailableAmount(increaseHint)
@@ -53,11 +53,11 @@ class MarginModeListener(
             sheet.setAvailableAmount(reduceHint)
             // Reduce mode removes the transfer icon that increase mode adds.
             binding.tvAvailable.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
-            ViewUtils.onClick(binding.tvAvailable, ServiceInitializer(27))
+            ViewUtils.onClick(binding.tvAvailable) { ServiceInitializer(27).invoke() }
         }
         // Switching modes resets the slider to zero and re-runs input handling, so an amount
         // chosen for one direction isn't kept for the other.
-        binding.seekBar.updateProgress(0f, true)
+        binding.seekAmount.updateProgress(0f, true)
         sheet.onInputChanged()
         SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)
     }

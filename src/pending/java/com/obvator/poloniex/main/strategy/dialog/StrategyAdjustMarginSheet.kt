@@ -25,7 +25,7 @@ import app.strategy.dialog.MarginModeListener
 import app.strategy.dialog.MarginSheetAction
 
 class StrategyAdjustMarginSheet(
-    private val context: Context,
+    val context: Context,
     name: String,
     side: Int,
     multiple: Int,
