@@ -19,7 +19,6 @@ import currency.flow.CurrencyFlowHandler
 import io.reactivex.CompletableSource
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
-import kotlin.time.a_2
 import org.reactivestreams.Publisher
 
 /**按 checkType 调用被包装的函数并转换其结果*/
@@ -34,7 +33,7 @@ class DelegatingFunction(
         return when (checkType) {
             // Generic arguments are unchecked here; only the raw Result type is verified.
             0 -> {
-                (delegate as ResultMapper)(t) as Result<*, *>
+                (delegate as ResultMapper)(t) as Result<*>
             }
             1 -> {
                 (delegate as ActionDispatcher)(t) as String
@@ -67,47 +66,47 @@ class DelegatingFunction(
             10 -> {
                 (delegate as SpotEarnSubscribeSwitchFunction)(t) as Bitmap
             }
-            // Cases 11, 12, 14 to 16, 18, 20, 21 and 23 share the a_2 delegate type but cast to
+            // Cases 11, 12, 14 to 16, 18, 20, 21 and 23 share a plain function delegate but cast to
             // different results.
             11 -> {
-                (delegate as a_2)(t) as List<*>
+                (delegate as (Any?) -> Any?)(t) as List<*>
             }
             12 -> {
-                (delegate as a_2)(t) as Boolean
+                (delegate as (Any?) -> Any?)(t) as Boolean
             }
             13 -> {
                 (delegate as CurrencyFlowHandler)(t) as Publisher<*>
             }
             14 -> {
-                (delegate as a_2)(t) as List<*>
+                (delegate as (Any?) -> Any?)(t) as List<*>
             }
             15 -> {
-                (delegate as a_2)(t) as Boolean
+                (delegate as (Any?) -> Any?)(t) as Boolean
             }
             16 -> {
-                (delegate as a_2)(t) as List<*>
+                (delegate as (Any?) -> Any?)(t) as List<*>
             }
             17 -> {
                 (delegate as CurrencyFlowHandler)(t) as Publisher<*>
             }
             18 -> {
-                (delegate as a_2)(t) as List<*>
+                (delegate as (Any?) -> Any?)(t) as List<*>
             }
             19 -> {
                 (delegate as ActionDispatcher)(t) as CompletableSource
             }
             // This is the only case that returns the delegate's result uncast, so it may be null.
             20 -> {
-                (delegate as a_2)(t)
+                (delegate as (Any?) -> Any?)(t)
             }
             21 -> {
-                (delegate as a_2)(t) as ObservableSource<*>
+                (delegate as (Any?) -> Any?)(t) as ObservableSource<*>
             }
             22 -> {
                 (delegate as SecurityMapper)(t) as LockScreenMechanism
             }
             23 -> {
-                (delegate as a_2)(t) as FallbackMechanism
+                (delegate as (Any?) -> Any?)(t) as FallbackMechanism
             }
             24 -> {
                 (delegate as BiometricPromptFunction)(t) as Publisher<*>

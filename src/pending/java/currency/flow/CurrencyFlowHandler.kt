@@ -3,9 +3,9 @@ package currency.flow
 import app.dispatch3.CallbackDispatcher
 import app.functions.DelegatingFunction
 import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
+import com.velrivex.poloniex.domain.model.NewCurrency
 import com.velrivex.poloniex.domain.model.Session
 import io.reactivex.BackpressureStrategy
-import kotlin.time.a_2
 
 /**
  * Modes 0 and 3 map a Session to a currency flow. Every other mode stores and emits a received
@@ -18,7 +18,7 @@ internal class CurrencyFlowHandler(val manager: NewCurrencyManager, val mode: In
         when (mode) {
             0 -> {
                 val session = p1 as Session
-                val nts = manager.newTradeSystemRepository
+                val nts = manager.currencyRepository
                 // Fully signed-in sessions read platform status. All other sessions read fee
                 // rates.
                 if (session.isFullySignedIn) {
@@ -27,16 +27,16 @@ internal class CurrencyFlowHandler(val manager: NewCurrencyManager, val mode: In
                     return nts.getPlatformStatus()
                         .toFlowable(BackpressureStrategy.LATEST)
                         .doOnNext(CallbackDispatcher(23, CurrencyFlowHandler(manager, 1)))
-                        .onErrorReturn(DelegatingFunction(14, a_2(14)))
+                        .onErrorReturn(DelegatingFunction(14, ErrorFallback()))
                 } else {
                     return nts.getFeeRates()
                         .toFlowable(BackpressureStrategy.LATEST)
                         .doOnNext(CallbackDispatcher(24, CurrencyFlowHandler(manager, 2)))
-                        .onErrorReturn(DelegatingFunction(16, a_2(15)))
+                        .onErrorReturn(DelegatingFunction(16, ErrorFallback()))
                 }
             }
             1 -> {
-                val list = p1 as List<*>
+                val list = p1 as List<NewCurrency>
                 // currencies is set before onNext, so subscribers reading manager.currencies see
                 // the emitted list.
                 manager.currencies = list
@@ -44,36 +44,36 @@ internal class CurrencyFlowHandler(val manager: NewCurrencyManager, val mode: In
                 return Unit
             }
             2 -> {
-                val list = p1 as List<*>
+                val list = p1 as List<NewCurrency>
                 manager.currencies = list
                 manager.currencyProcessor.onNext(list)
                 return Unit
             }
             // This is the same as mode 0, but results go to modes 4 and 5.
             3 -> {
-                val nts = manager.newTradeSystemRepository
+                val nts = manager.currencyRepository
                 val session = p1 as Session
                 if (session.isFullySignedIn) {
                     return nts.getPlatformStatus()
                         .toFlowable(BackpressureStrategy.LATEST)
                         .doOnNext(CallbackDispatcher(25, CurrencyFlowHandler(manager, 4)))
-                        .onErrorReturn(DelegatingFunction(18, a_2(16)))
+                        .onErrorReturn(DelegatingFunction(18, ErrorFallback()))
                 } else {
                     return nts.getFeeRates()
                         .toFlowable(BackpressureStrategy.LATEST)
                         .doOnNext(CallbackDispatcher(26, CurrencyFlowHandler(manager, 5)))
-                        .onErrorReturn(DelegatingFunction(11, a_2(12)))
+                        .onErrorReturn(DelegatingFunction(11, ErrorFallback()))
                 }
             }
             4 -> {
-                val list = p1 as List<*>
+                val list = p1 as List<NewCurrency>
                 manager.currencies = list
                 manager.currencyProcessor.onNext(list)
                 return Unit
             }
             else -> {
                 // This covers mode 5 and any mode not listed above.
-                val list = p1 as List<*>
+                val list = p1 as List<NewCurrency>
                 manager.currencies = list
                 manager.currencyProcessor.onNext(list)
                 return Unit
