@@ -1,7 +1,6 @@
 package app.action
 
 import android.content.Context
-import android.support.v4.media.a_2
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -160,20 +159,14 @@ class MultiActionClickListener : View.OnClickListener {
                     if (isMarketMode && currentInputLot > (payloadRef.marketMaxQty ?: BigDecimal.ZERO)) {
                         val title: String = root.context.getString(
                             R.string.trigger_single_order_quantity_limit,
-                            a_2.D(
-                                payloadRef.getAmountShowWithoutUnit(payloadRef.marketMaxQty, extraRef.markPx, true),
-                                root.getAmountUnitText("getContext(...)", payloadRef)
-                            )
+                            "${payloadRef.getAmountShowWithoutUnit(payloadRef.marketMaxQty, extraRef.markPx, true)}${root.getAmountUnitText("getContext(...)", payloadRef)}"
                         )
                         PoloToast.show(root.context, title, iconId = R.drawable.design_svg_polotoast_negative)
                     } else {
                         if (!isMarketMode && currentInputLot > (payloadRef.limitMaxQty ?: BigDecimal.ZERO)) {
                             val title: String = root.context.getString(
                                 R.string.trigger_single_order_quantity_limit,
-                                a_2.D(
-                                    payloadRef.getAmountShowWithoutUnit(payloadRef.limitMaxQty, extraRef.markPx, true),
-                                    root.getAmountUnitText("getContext(...)", payloadRef)
-                                )
+                                "${payloadRef.getAmountShowWithoutUnit(payloadRef.limitMaxQty, extraRef.markPx, true)}${root.getAmountUnitText("getContext(...)", payloadRef)}"
                             )
                             PoloToast.show(root.context, title, iconId = R.drawable.design_svg_polotoast_negative)
                         } else {
