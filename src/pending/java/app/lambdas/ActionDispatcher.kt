@@ -39,6 +39,7 @@ import java.io.File
 import kotlin.collections.AbstractMap
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
@@ -52,6 +53,7 @@ import org.json.JSONArray
 /**
  * Runs one of several single-argument handlers, chosen by [caseIndex], on the [captured] receiver.
  */
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
     Function1<Any?, Any?> {
     /**
@@ -59,7 +61,7 @@ class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
      * the mutex with a null owner.
      */
     constructor(
-        mutex: Mutex, owner: Any?
+        mutex: Mutex, owner: CancellableContinuation<Unit>
     ) : this(mutex, 18)
 
     /**
