@@ -7,7 +7,6 @@ import com.velrivex.poloniex.domain.model.news.NewsImage
 import com.obvator.poloniex.main.content.contentDetail.adapter.NewsCommentListAdapter
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-import kotlin.collections.CollectionsKt
 
 class CommentClickListener2(
     val adapter: NewsCommentListAdapter,
@@ -18,18 +17,15 @@ class CommentClickListener2(
         // Kind 0 opens the comment, and kind 1 replies with no reply target. Every other kind
         // opens an image from the comment's image list.
         if (this.kind == 0) {
-            NewsCommentListAdapter.ViewHolder.viewType
             this.adapter.itemClickAction(this.detail)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         } else if (this.kind == 1) {
-            NewsCommentListAdapter.ViewHolder.viewType
             adapter.replyAction(this.detail, null)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         } else {
-            NewsCommentListAdapter.ViewHolder.viewType
             // Any kind other than 0 or 1 requires imgList to be non-null; a null list throws here.
             val imgList: List<NewsImage> = this.detail.imgList!!
-            adapter.viewImageAction(CollectionsKt.u(imgList).image)
+            adapter.viewImageAction(imgList.first().image)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
     }

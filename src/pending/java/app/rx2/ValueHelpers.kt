@@ -23,7 +23,7 @@ object ValueHelpers {
         // This throws NullPointerException carrying retryKey as its message if compose returned
         // null.
         Intrinsics.checkNotNullExpressionValue(composed, retryKey)
-        return composed
+        return composed as Observable<Any>
     }
 
     /** Resolve a theme color attribute, returning null when the theme cannot supply one. */

@@ -115,7 +115,7 @@ class FutureFormValueCallback(val form: FutureTradeFormWidget, val mode: Int) :
                             // 100 = "29%". intValue truncates, so 0.335f gives "33%".
                             val v1 = value.toString()
                             val v2 = BigDecimal.valueOf(100)
-                            currentInput = BigDecimal(v1).multiply(v2).intValue()
+                            currentInput = BigDecimal(v1).multiply(v2).toInt()
                                 .toString() + "%"
                         }
                     }
