@@ -13,12 +13,12 @@ class MarginInputHandler(
         if (it.what == 1) {
             val marginInput = it.obj.toString()
             // The direction is read from the radio group when the message arrives.
-            val type = if (sheet.binding.radioGroup.checkedRadioButtonId == R.id.rb_increase) {
+            val type = if (sheet.binding.rgTab.checkedRadioButtonId == R.id.rb_increase) {
                 ADD_MARGIN
             } else {
                 REDUCE_MARGIN
             }
-            sheet.strategyListener(type, marginInput)
+            sheet.strategyListener?.invoke(type, marginInput)
         }
         return true
     }

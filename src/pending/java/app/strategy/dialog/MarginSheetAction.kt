@@ -2,6 +2,7 @@ package app.strategy.dialog
 
 import com.velrivex.design.R as DesignR
 import com.velrivex.design.widgets.SimpleBottomSheet
+import com.velrivex.design.widgets.SimpleBottomSheet.Companion.setPositiveLabel
 import com.obvator.poloniex.main.strategy.dialog.StrategyAdjustMarginSheet
 
 class MarginSheetAction(
@@ -13,11 +14,11 @@ class MarginSheetAction(
             0 -> sheet.bottomSheet.dismiss()
             // Kinds 1 and 2 do the same thing: notify detailListener, then dismiss.
             1 -> {
-                sheet.detailListener()
+                sheet.detailListener?.invoke()
                 sheet.bottomSheet.dismiss()
             }
             2 -> {
-                sheet.detailListener()
+                sheet.detailListener?.invoke()
                 sheet.bottomSheet.dismiss()
             }
             else -> {
@@ -25,7 +26,7 @@ class MarginSheetAction(
                 // with a close button.
                 val context = sheet.context
                 SimpleBottomSheet(
-                    context, 8,
+                    context,
                     context.getString(DesignR.string.grid_available_margin),
                     context.getString(DesignR.string.grid_available_margin_tip)
                 ).apply {

@@ -33,8 +33,8 @@ class StrategyAdjustMarginSheet(
     canIncreaseAmount: String,
     canReduceAmount: String,
     liqPrice: String,
-    private val strategyListener: StrategyBotMarginChangeHandler?,
-    private val detailListener: StrategyBotDetailActionHandler?,
+    val strategyListener: StrategyBotMarginChangeHandler?,
+    val detailListener: StrategyBotDetailActionHandler?,
     onConfirm: StrategyBotMarginChangeHandler
 ) {
 
