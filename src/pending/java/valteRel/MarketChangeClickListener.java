@@ -39,14 +39,14 @@ public final class MarketChangeClickListener implements View.OnClickListener {
             if (listener != null) {
                 listener.invoke("help");
             }
-            DataAnalysis.trackEvent("appClick_exchangeSignal", MapsKt.i(new Pair("module_name", "helpDocument")));
+            DataAnalysis.trackEvent("appClick_exchangeSignal", MapsKt.mapOf(new Pair("module_name", "helpDocument")));
             SensorsDataAutoTrackHelper.trackViewOnClick(it);
         } else {
             MarketDiscoverySelectionListener marketDiscoverySelectionListener = holder.onMarketClick;
             if (marketDiscoverySelectionListener != null) {
                 marketDiscoverySelectionListener.invoke("market_change");
             }
-            DataAnalysis.trackEvent("appClick_marketsDiscovery", MapsKt.j(new Pair("module_name", "changeSignal"), new Pair("module_position", "moreSignal"), new Pair("type", "moreSignal")));
+            DataAnalysis.trackEvent("appClick_marketsDiscovery", MapsKt.mapOf(new Pair("module_name", "changeSignal"), new Pair("module_position", "moreSignal"), new Pair("type", "moreSignal")));
             SensorsDataAutoTrackHelper.trackViewOnClick(it);
         }
     }

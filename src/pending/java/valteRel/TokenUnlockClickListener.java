@@ -38,7 +38,7 @@ public final class TokenUnlockClickListener implements View.OnClickListener {
             if (secondListener != null) {
                 secondListener.invoke("first_token_unlock_click");
             }
-            DataAnalysis.trackEvent("appClick_marketsDiscovery", MapsKt.j(new Pair("module_name", "tokenUnlock"), new Pair("module_position", "more")));
+            DataAnalysis.trackEvent("appClick_marketsDiscovery", MapsKt.mapOf(new Pair("module_name", "tokenUnlock"), new Pair("module_position", "more")));
             SensorsDataAutoTrackHelper.trackViewOnClick(it);
         } else {
             // The tip click records no analytics event, only the view click.

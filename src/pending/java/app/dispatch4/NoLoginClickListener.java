@@ -35,16 +35,14 @@ public final class NoLoginClickListener implements View.OnClickListener {
             case 1:
                 final HomeAdapterCallback signupCallback = holder.loginAction;
                 if (signupCallback != null) signupCallback.invoke("signup");
-                final LinkedHashMap signupEvents = DataAnalysis.events;
                 // The event is sent even when no callback is set.
-                DataAnalysis.trackEvent("appClick_home", MapsKt.j(new Pair("module_name", "guide"), new Pair("button_name", "registration_guide")));
+                DataAnalysis.trackEvent("appClick_home", MapsKt.mapOf(new Pair("module_name", "guide"), new Pair("button_name", "registration_guide")));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             default:
                 final HomeAdapterCallback2 bannerCallback = holder.delayedHideTask;
                 if (bannerCallback != null) bannerCallback.invoke();
-                final LinkedHashMap bannerEvents = DataAnalysis.events;
-                DataAnalysis.trackEvent("app_homepage_click", MapsKt.i(new Pair("button_name", "super_banner")));
+                DataAnalysis.trackEvent("app_homepage_click", MapsKt.mapOf(new Pair("button_name", "super_banner")));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     }

@@ -86,9 +86,8 @@ public final class WidgetClickDispatcher implements View.OnClickListener
 					// still sent.
 					listener.invoke("markets/plate");
 				}
-				final LinkedHashMap properties = DataAnalysis.commonProperties;
-				DataAnalysis.track("appClick_marketsDiscovery",
-						MapsKt.j(new Pair<>("module_name", "plate"), new Pair<>("module_position", "MorePlate")));
+				DataAnalysis.trackEvent("appClick_marketsDiscovery",
+						MapsKt.mapOf(new Pair<>("module_name", "plate"), new Pair<>("module_position", "MorePlate")));
 				SensorsDataAutoTrackHelper.trackViewOnClick(view);
 				break;
 			}
@@ -102,8 +101,7 @@ public final class WidgetClickDispatcher implements View.OnClickListener
 					// "markets/ranking?tabPos=2".
 					listener.invoke("markets/ranking?tabPos=" + holder.tabPosition);
 				}
-				final LinkedHashMap properties = DataAnalysis.commonProperties;
-				DataAnalysis.track("appClick_marketsDiscovery", MapsKt.i(new Pair<>("module_name", "moreList")));
+				DataAnalysis.trackEvent("appClick_marketsDiscovery", MapsKt.mapOf(new Pair<>("module_name", "moreList")));
 				SensorsDataAutoTrackHelper.trackViewOnClick(view);
 				break;
 			}

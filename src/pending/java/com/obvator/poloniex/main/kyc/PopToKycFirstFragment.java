@@ -22,7 +22,7 @@ public final class PopToKycFirstFragment implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
-                DataAnalysis.trackEvent("kyc_KycStartLiveDetect_close_click");
+                DataAnalysis.trackSimpleEvent("kyc_KycStartLiveDetect_close_click");
                 // The pop hook may be unset, in which case no navigation happens. Its Boolean
                 // result is ignored in every variant.
                 Function2<String, Integer, Boolean> popToTagFragment = CommonController.Companion.getPopToTagFragment();
