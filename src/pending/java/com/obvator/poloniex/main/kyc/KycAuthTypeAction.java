@@ -4,6 +4,7 @@ import com.velrivex.poloniex.domain.model.kyc.KycSupportCard;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Variant 0 submits a stored verify result under "ALI". Any other variant selects the payload
@@ -36,12 +37,12 @@ public final class KycAuthTypeAction implements Function0 {
                 KycSupportCard card = (KycSupportCard) this.payload;
                 int authType = card.getAuthType();
                 // only react when the selection actually changes
-                if (adapter.selectedAuthType != authType) {
-                    adapter.selectedAuthType = authType;
+                if (adapter.getSelectedAuthType() != authType) {
+                    adapter.setSelectedAuthType(authType);
                     adapter.notifyDataSetChanged();
                     // The listener fires after selectedAuthType and the list are updated, so it
                     // sees the new selection.
-                    AuthTypeListener listener = adapter.onAuthTypeSelected;
+                    Function1<Integer, Unit> listener = adapter.getOnItemSelected();
                     if (listener != null) {
                         listener.invoke(authType);
                     }
