@@ -1,5 +1,6 @@
 package com.obvator.poloniex.databinding;
 
+import android.widget.EditText;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,11 +24,15 @@ public final class FutureAdjustPositionMarginBinding implements ViewBinding {
   @NonNull
   public final ImageView icon;
 
-  private FutureAdjustPositionMarginBinding(@NonNull LinearLayout rootView, @NonNull View curPrice, @NonNull View ibClose, @NonNull ImageView icon) {
+  @NonNull
+  public final EditText amountInput;
+
+  private FutureAdjustPositionMarginBinding(@NonNull LinearLayout rootView, @NonNull View curPrice, @NonNull View ibClose, @NonNull ImageView icon, @NonNull EditText amountInput) {
     this.rootView = rootView;
     this.curPrice = curPrice;
     this.ibClose = ibClose;
     this.icon = icon;
+    this.amountInput = amountInput;
   }
 
   @Override
@@ -74,7 +79,13 @@ public final class FutureAdjustPositionMarginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FutureAdjustPositionMarginBinding((LinearLayout) rootView, curPrice, ibClose, icon);
+      id = R.id.amount_input;
+      EditText amountInput = ViewBindings.findChildViewById(rootView, id);
+      if (amountInput == null) {
+        break missingId;
+      }
+
+      return new FutureAdjustPositionMarginBinding((LinearLayout) rootView, curPrice, ibClose, icon, amountInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

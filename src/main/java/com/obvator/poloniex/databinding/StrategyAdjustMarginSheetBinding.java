@@ -45,7 +45,13 @@ public final class StrategyAdjustMarginSheetBinding implements ViewBinding {
   public final TextView tvAfterLiqPrice;
   @NonNull
   public final Button positiveButton;
-  private StrategyAdjustMarginSheetBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeButton, @NonNull TextView tvName, @NonNull TextView tvTagBuySell, @NonNull TextView tvTagMultiple, @NonNull RadioGroup rgTab, @NonNull EditText etMargin, @NonNull TextView tvErrorMessage, @NonNull TextView tvAvailable, @NonNull DesignSeekBar seekAmount, @NonNull TextView tvCurrentLiqPrice, @NonNull TextView tvAfterLiqPrice, @NonNull Button positiveButton) {
+
+  @NonNull
+  public final TextView tvAvailableTitle;
+
+  @NonNull
+  public final TextView tvEstLiqPriceTitle;
+  private StrategyAdjustMarginSheetBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeButton, @NonNull TextView tvName, @NonNull TextView tvTagBuySell, @NonNull TextView tvTagMultiple, @NonNull RadioGroup rgTab, @NonNull EditText etMargin, @NonNull TextView tvErrorMessage, @NonNull TextView tvAvailable, @NonNull DesignSeekBar seekAmount, @NonNull TextView tvCurrentLiqPrice, @NonNull TextView tvAfterLiqPrice, @NonNull Button positiveButton, @NonNull TextView tvAvailableTitle, @NonNull TextView tvEstLiqPriceTitle) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.tvName = tvName;
@@ -59,6 +65,8 @@ public final class StrategyAdjustMarginSheetBinding implements ViewBinding {
     this.tvCurrentLiqPrice = tvCurrentLiqPrice;
     this.tvAfterLiqPrice = tvAfterLiqPrice;
     this.positiveButton = positiveButton;
+    this.tvAvailableTitle = tvAvailableTitle;
+    this.tvEstLiqPriceTitle = tvEstLiqPriceTitle;
   }
   @Override
   @NonNull
@@ -157,7 +165,19 @@ public final class StrategyAdjustMarginSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new StrategyAdjustMarginSheetBinding((LinearLayout) rootView, closeButton, tvName, tvTagBuySell, tvTagMultiple, rgTab, etMargin, tvErrorMessage, tvAvailable, seekAmount, tvCurrentLiqPrice, tvAfterLiqPrice, positiveButton);
+      id = R.id.tv_available_title;
+      TextView tvAvailableTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvAvailableTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_est_liq_price_title;
+      TextView tvEstLiqPriceTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvEstLiqPriceTitle == null) {
+        break missingId;
+      }
+
+      return new StrategyAdjustMarginSheetBinding((LinearLayout) rootView, closeButton, tvName, tvTagBuySell, tvTagMultiple, rgTab, etMargin, tvErrorMessage, tvAvailable, seekAmount, tvCurrentLiqPrice, tvAfterLiqPrice, positiveButton, tvAvailableTitle, tvEstLiqPriceTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

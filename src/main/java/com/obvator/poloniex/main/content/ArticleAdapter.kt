@@ -24,8 +24,8 @@ import java.util.Locale
  */
 class ArticleAdapter(
     private val onPariseClicked: (ContentItem, Int, Boolean, Holder) -> Unit,
-    private val onSharedClicked: (ContentItem) -> Unit,
-    private val onReportClicked: (Holder) -> Unit,
+    val onSharedClicked: (ContentItem) -> Unit,
+    val onReportClicked: (Holder) -> Unit,
     private val onItemClicked: (ContentItem, Int, Boolean) -> Unit
 ) : LoadMoreAdapter<AdapterItem>() {
 

@@ -13,7 +13,7 @@ import com.obvator.poloniex.main.earn.productTagLabel
 /**
  * Lists earn products in global search. A row tap passes the bound item to onItemClicked.
  */
-class SearchEarnAdapter(private val onItemClicked: (item: SpotEarnProductItem) -> Unit) :
+class SearchEarnAdapter(val onItemClicked: (item: SpotEarnProductItem) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<SpotEarnProductItem> = listOf()

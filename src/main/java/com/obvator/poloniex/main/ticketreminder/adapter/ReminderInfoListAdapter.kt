@@ -26,8 +26,8 @@ import com.obvator.poloniex.main.ticketreminder.ReminderListItem
  */
 class ReminderInfoListAdapter(
     private val deleteAction: (ReminderRulePriceDetail?) -> Unit,
-    private val createAction: () -> Unit,
-    private val editAction: ((ReminderListItem.Title) -> Unit)? = null,
+    val createAction: () -> Unit,
+    val editAction: ((ReminderListItem.Title) -> Unit)? = null,
     private val checkedAction: ((ReminderRulePriceDetail?, isChecked: Boolean) -> Unit)? = null,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

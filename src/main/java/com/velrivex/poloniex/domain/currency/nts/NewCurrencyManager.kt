@@ -10,7 +10,7 @@ import javax.inject.Singleton
 
 @Singleton
 class NewCurrencyManager @Inject constructor(
-    private val currencyRepository: NewTradeSystemRepository,
+    val currencyRepository: NewTradeSystemRepository,
     private val sessionManager: SessionManager
 ) {
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.utils.ViewUtils
 import com.obvator.poloniex.databinding.ItemPdfFileBinding
 
-class PdfFileAdapter(private val onDeleteClicked: (PdfItem) -> Unit) : RecyclerView.Adapter<PdfFileAdapter.PdfViewHolder>() {
+class PdfFileAdapter(val onDeleteClicked: (PdfItem) -> Unit) : RecyclerView.Adapter<PdfFileAdapter.PdfViewHolder>() {
     /**
      * Replacing or editing this list does not refresh the view by itself. Callers must notify the
      * adapter or diff with PdfDiffCallback.
