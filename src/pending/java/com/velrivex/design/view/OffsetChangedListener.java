@@ -25,7 +25,7 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
             case 0: {
                 PullToRefreshLayout view = (PullToRefreshLayout) target;
                 // Stores the latest app bar offset for the refresh layout to read.
-                view.appBarOffset = verticalOffset;
+                view.setAppBarOffset(verticalOffset);
                 break;
             }
 
