@@ -163,7 +163,7 @@ public final class WindowAlphaResetListener implements PopupWindow.OnDismissList
             // arrow back down.
             FutureCouponPlaceOrderFragment fragment = (FutureCouponPlaceOrderFragment) owner;
             fragment.popupShowing = false;
-            ((FragmentFutureCouponPlaceOrderBinding) fragment.getBinding()).arrowView.setDirectionDown(true);
+            ((FragmentFutureCouponPlaceOrderBinding) fragment.getBinding()).symbolSelectView.setDirectionDown(true);
             return;
          }
          case 5: {

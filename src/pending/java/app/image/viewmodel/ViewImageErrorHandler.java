@@ -40,8 +40,8 @@ public final class ViewImageErrorHandler implements Function1 {
                     message = error.getMessage();
                     // loading comes from the state read in this same pass, so a concurrent change
                     // to it is kept. The message can be null.
-                    loading = state.loading;
-                } while (!mutableState.compareAndSet(current, new ViewImageViewModel.UiState(message, loading)));
+                    loading = state.getSaveSuccess();
+                } while (!mutableState.compareAndSet(current, new ViewImageViewModel.UiState(loading, message)));
                 return Unit.INSTANCE;
             }
         }
