@@ -19,7 +19,6 @@ public class ZxingQrCodeDetector extends Detector<String> {
     public final QRCodeReader reader = new QRCodeReader();
 
     public ZxingQrCodeDetector() {
-        lock = new Object();
     }
 
     /**
