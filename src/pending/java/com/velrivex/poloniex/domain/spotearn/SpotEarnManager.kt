@@ -148,9 +148,9 @@ class SpotEarnManager @Inject constructor(
         return newTradeRepository.setAutoRenew(autoState)
             .toFlowable(BackpressureStrategy.LATEST)
             .map<EarnAutoSubscribeSwitchResult> {
-                EarnAutoSubscribeSwitchResult.Success(it)
+                EarnAutoSubscribeSwitchResult.Success(autoState)
             }.onErrorReturn {
-                EarnAutoSubscribeSwitchResult.Error
+                EarnAutoSubscribeSwitchResult.Error(it.message)
             }
             .startWith(
                 EarnAutoSubscribeSwitchResult.InProcess
