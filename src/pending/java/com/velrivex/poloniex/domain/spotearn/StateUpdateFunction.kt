@@ -28,10 +28,10 @@ class StateUpdateFunction(
                 else EarnAutoSubscribeSwitchResult.Error(it.messsge)
             }
             // Modes 1 to 13 return a copy of the state with a single flag set.
-            1 -> (p1 as SpotEarnProductVM.UiState).copy(loggedIn = enabled)
-            2 -> (p1 as SpotEarnSubscribeVM.UiState).copy(subscribeEnabled = enabled)
+            1 -> (p1 as SpotEarnProductVM.UiState).copy(islogin = enabled)
+            2 -> (p1 as SpotEarnSubscribeVM.UiState).copy(autoSubscribe = enabled)
             // Mode 3 stores the inverse of enabled, unlike mode 2.
-            3 -> (p1 as SpotEarnSubscribeVM.UiState).copy(subscribeEnabled = !enabled)
+            3 -> (p1 as SpotEarnSubscribeVM.UiState).copy(autoSubscribe = !enabled)
             4 -> (p1 as EarnAutoSubscribeSetViewModel.UiState).copy(openRedemption = enabled)
             5 -> (p1 as CoinStateViewModel.UiState).copy(showOnlyError = enabled)
             6 -> (p1 as CoinStateViewModel.UiState).copy(hideSuspend = enabled)
