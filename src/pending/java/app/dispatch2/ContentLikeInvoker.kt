@@ -38,12 +38,12 @@ class ContentLikeInvoker(
             }
             // Kind 2 targets ArticleAdapter; any kind other than 0, 1 or 2 is treated as
             // ContentAdapter.
-            2 -> (target as ArticleAdapter).onPraiseClicked
+            2 -> (target as ArticleAdapter).onPariseClicked
                 .invoke(item as ContentItem, position, !liked,
-                    (holder as ArticleAdapter.Holder).binding.ivLike)
-            else -> (target as ContentAdapter).onPraiseClicked
+                    holder as ArticleAdapter.Holder)
+            else -> (target as ContentAdapter).onPariseClicked
                 .invoke(item as ContentItem, position, !liked,
-                    (holder as ContentAdapter.Holder).binding.ivLike)
+                    holder as ContentAdapter.Holder)
         }
     }
 }
