@@ -50,7 +50,7 @@ public final class ReminderRuleListContainerClickListener implements View.OnClic
                 Bundle arg = new Bundle();
                 // The first pager page holds the spot rules.
                 arg.putBoolean("is_spot",
-                        ((FragmentReminderRuleContainerListBinding) reminderRuleListContainerFragment.getBinding()).viewPager.getCurrentItem() == 0);
+                        ((FragmentReminderRuleContainerListBinding) reminderRuleListContainerFragment.getBinding()).viewpager.getCurrentItem() == 0);
                 manageFragment.setArguments(arg);
                 Function1<Fragment, Unit> openFragmentInvoke = CommonController.Companion.getOpenFragment();
                 // With no opener registered, the manage fragment is dropped and only the click is

@@ -28,7 +28,7 @@ public final class SuperCardInfoFunction implements Function1 {
             default:
                 Throwable th = (Throwable) obj;
                 // The error is logged before the callback is told that loading failed.
-                Timber.a.f(th, "getSuperCardInfo error");
+                Timber.e(th, "getSuperCardInfo error");
                 // -1 is reported when the card info could not be loaded
                 Integer failedState = -1;
                 this.callback.invoke(failedState);

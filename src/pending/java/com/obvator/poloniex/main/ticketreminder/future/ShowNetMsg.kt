@@ -14,7 +14,7 @@ fun FuturePriceChangeReminderFragment.showNetMsg(netMsg: String?) {
             binding.root.context.getString(R.string.network_error)
         },
         duration = PoloToast.Duration.SHORT,
-        attribute = R.drawable.design_svg_polotoast_negative,
+        iconId = R.drawable.design_svg_polotoast_negative,
     )
 
     viewModel.clearNetMsg()
