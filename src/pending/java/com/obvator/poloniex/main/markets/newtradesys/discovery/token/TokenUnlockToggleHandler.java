@@ -52,7 +52,7 @@ public final class TokenUnlockToggleHandler implements Function1 {
                 } else {
                     LinkedHashMap properties = DataAnalysis.properties;
                     // Only user-driven toggles reach this line. Only one event is sent per toggle.
-                    DataAnalysis.trackEvent("appClick_marketsDiscovery", MapsKt.j(new Pair("module_name", "tokenUnlockPage"), new Pair("module_position", "largeUnlock")));
+                    DataAnalysis.trackEvent("appClick_marketsDiscovery", MapsKt.mapOf(new Pair("module_name", "tokenUnlockPage"), new Pair("module_position", "largeUnlock")));
                 }
                 return Unit.INSTANCE;
         }
