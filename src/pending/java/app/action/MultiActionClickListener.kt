@@ -175,12 +175,12 @@ class MultiActionClickListener : View.OnClickListener {
                             val sellQty: BigDecimal = (extraRef.qty ?: BigDecimal("0.0")).abs()
                             var sellQtyFix: BigDecimal = sellQty
                             if (payloadRef.amountUnitFlag == 1) {
-                                val ctValFactor: BigDecimal = decimalOrDefault(payloadRef.ctVal?.stripTrailingZeros(), "1").abs()
+                                val ctValFactor: BigDecimal = (payloadRef.ctVal?.stripTrailingZeros()).decimalOrDefault("1").abs()
                                 // Converts position lots into amount units. For example, qty -5
                                 // with ctVal 0.01 gives 0.05.
                                 sellQtyFix = sellQty * ctValFactor
                             }
-                            val minAmount: BigDecimal = decimalOrDefault(payloadRef.getAmountEnsureIncrement(), "1")
+                            val minAmount: BigDecimal = (payloadRef.getAmountEnsureIncrement()).decimalOrDefault("1")
                             // The requested size must lie between the increment and the whole
                             // position. Both bounds are inclusive.
                             if (successZero > sellQtyFix || successZero < minAmount) {
@@ -192,7 +192,7 @@ class MultiActionClickListener : View.OnClickListener {
                                 // Only a partial close in amount units must be a multiple of
                                 // ctVal. A full close skips this check.
                                 if (successZero < sellQtyFix && payloadRef.amountUnitFlag == 1) {
-                                    val ctVal: BigDecimal = decimalOrDefault(payloadRef.ctVal, "1")
+                                    val ctVal: BigDecimal = (payloadRef.ctVal).decimalOrDefault("1")
                                     // The unscaled value is zero exactly when the remainder is
                                     // zero. For example, 0.35 rem 0.1 is 0.05, unscaled 5, which
                                     // is rejected. 0.30 rem 0.1 is 0.00, unscaled 0, which is
@@ -202,14 +202,14 @@ class MultiActionClickListener : View.OnClickListener {
                                 if (remNumber != BigInteger.ZERO) {
                                     val title: String = failMsgBlock.getString(
                                         R.string.numeric_lot_multiplier_msg,
-                                        decimalOrDefault(payloadRef.ctVal?.stripTrailingZeros(), "1")
+                                        (payloadRef.ctVal?.stripTrailingZeros()).decimalOrDefault("1")
                                     )
                                     PoloToast.show(failMsgBlock, title, iconId = R.drawable.design_svg_polotoast_negative)
                                 } else {
                                     val stopPriceText: String? = targetRef.getPriceText()
                                     // Empty price text becomes "0" so that the BigDecimal parse
                                     // below has a number to read.
-                                    val priceInput: String = ifEmptyDefault(binding.etPrice.text.toString(), "0")
+                                    val priceInput: String = (binding.etPrice.text.toString()).ifEmptyDefault("0")
                                     val priceValue: BigDecimal = BigDecimal(priceInput)
                                     // In market mode the price may be zero, but every mode still
                                     // needs a price below 1,000,000.
@@ -224,7 +224,7 @@ class MultiActionClickListener : View.OnClickListener {
                                         // adding to it.
                                         entity.side = if (extraRef.isBuyMore) "SELL" else "BUY"
                                         val orderLots: BigDecimal = if (payloadRef.amountUnitFlag == 1) {
-                                            successZero.divide(decimalOrDefault(payloadRef.ctVal?.abs(), "1"), 8, RoundingMode.DOWN)
+                                            successZero.divide((payloadRef.ctVal?.abs()).decimalOrDefault("1"), 8, RoundingMode.DOWN)
                                         } else {
                                             successZero
                                         }
