@@ -251,7 +251,7 @@ class DispatchLambda(
             // Any result other than Success throws ClassCastException here.
             val icons = (this as TickersIconsResult.Success).tickersIcons
             val currency = captured.selectedAsset?.subscribeCurrencyName ?: ""
-            it.copy(tickerIcon = getIcon(icons, currency, captured.sharedPreferences.isDarkThemeEnabled()))
+            it.copy(tickerIcon = icons.getIcon(currency, captured.sharedPreferences.isDarkThemeEnabled()))
         }
         15 -> (target as SubscribeClickAction).run {
             val subscribeDialog = extra as FlexiMaxSubscribeConfirmDialog
@@ -285,7 +285,7 @@ class DispatchLambda(
             val icons = (this as TickersIconsResult.Success).tickersIcons
             val currency = it.product?.currencyName ?: ""
             it.copy(
-                tickerIcon = getIcon(icons, currency, captured.preferences.isDarkThemeEnabled())
+                tickerIcon = icons.getIcon(currency, captured.preferences.isDarkThemeEnabled())
             )
         }
         19 -> run {

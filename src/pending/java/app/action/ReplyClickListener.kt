@@ -36,7 +36,7 @@ class ReplyClickListener private constructor(
                 // later on the main thread. When already praised, praiseAction runs at once with
                 // no animation.
                 if (!detail.praiseStatus) {
-                    performHaptic(view)
+                    view.performHaptic()
                     holder.binding.likeAnimation.setAnimation(if (adapter.isCompact) "like_dark.json" else "like_light.json")
                     holder.binding.likeAnimation.d()
                     val handler = Handler(Looper.getMainLooper())

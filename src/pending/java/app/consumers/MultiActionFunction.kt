@@ -286,8 +286,8 @@ class MultiActionFunction(val captured: Any?, val actionId: Int) : (Any?) -> Any
                     }
                 }
                 com.jallelor.sdk.a_2.B(
-                    xbtToBtc(kuMexInfo.bCcy),
-                    xbtToBtc(kuMexInfo.qCcy),
+                    kuMexInfo.bCcy.xbtToBtc(),
+                    kuMexInfo.qCcy.xbtToBtc(),
                     " ",
                     binding.root.context.getString(R.string.perp),
                     binding.tvCurrentSymbol

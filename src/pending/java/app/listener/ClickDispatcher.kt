@@ -135,8 +135,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 val cond = (target as ActivitySpotConvertFragment).viewModel
                     .currentTimeCondition()
                 // The sheet opens on the start and end of the view model's current time condition.
-                target.timeSelectSheet.showWithRange(toCalendar(cond.startTime),
-                    toCalendar(cond.endTime))
+                target.timeSelectSheet.showWithRange(cond.startTime.toCalendar(),
+                    cond.endTime.toCalendar())
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             21 -> {
