@@ -18,7 +18,8 @@ import com.velrivex.poloniex.domain.model.spotearn.SpotEarnTopRateReturn
 import com.velrivex.poloniex.domain.strategy.StrategyBotReturn
 import com.obvator.poloniex.databinding.WebViewControllerBinding
 import com.obvator.poloniex.extensions.getCurrency
-import com.obvator.poloniex.main.getUsdtPrice
+import com.velrivex.poloniex.domain.model.SymbolTicker
+import com.velrivex.poloniex.domain.spotearn.findUsdtPrice
 import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyCallback
 import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyNewViewModel
 import com.obvator.poloniex.main.earn.SpotEarnProductVM
@@ -105,12 +106,12 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
             }
             3 -> {
                 val vm = arg1 as SpotEarnProductVM
-                val symbols = arg2 as List<Nothing>?
+                val symbols = arg2 as List<SymbolTicker>?
                 val markets = arg3 as List<Nothing>
                 val asset = p1 as SpotEarnAsset
                 val prefs = vm.sharedPreferences
                 // symbols!! throws if no symbol list was passed.
-                val btcPrice = getUsdtPrice(symbols!!, "BTC")
+                val btcPrice = symbols!!.findUsdtPrice("BTC")
                 // A zero BTC price would make divide throw ArithmeticException, so the total falls
                 // back to zero BTC.
                 val totalAsset = if (btcPrice.compareTo(BigDecimal.ZERO) == 0) {
