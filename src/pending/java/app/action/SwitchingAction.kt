@@ -83,7 +83,7 @@ class SwitchingAction(val target: Any, val kind: Int) : () -> Any {
                 adapter.popupBinding.root.context.getString(DesignR.string.report_reason_5))
             // Kinds 0 and 1 differ only in the adapter type and the dispatcher code, 1 here and 2
             // below, which tells the shared dispatcher which adapter's report flow to run.
-            SingleSelectDialog(context, title, reasons, null, CallbackDispatcher(adapter, 1)).show()
+            SingleSelectDialog(context, title, reasons, null) { s, i -> CallbackDispatcher(adapter, 1).invoke(s, i) }.show()
             // The context was read from the popup binding above, before the popup is dismissed.
             adapter.popupWindow.dismiss()
             Unit
@@ -98,7 +98,7 @@ class SwitchingAction(val target: Any, val kind: Int) : () -> Any {
             val reason4 = adapter.popupBinding.root.context.getString(DesignR.string.report_reason_4)
             val reasons = listOf(reason1, reason2, reason3, reason4,
                 adapter.popupBinding.root.context.getString(DesignR.string.report_reason_5))
-            SingleSelectDialog(context, title, reasons, null, CallbackDispatcher(adapter, 2)).show()
+            SingleSelectDialog(context, title, reasons, null) { s, i -> CallbackDispatcher(adapter, 2).invoke(s, i) }.show()
             adapter.popupWindow.dismiss()
             Unit
         }
@@ -113,7 +113,7 @@ class SwitchingAction(val target: Any, val kind: Int) : () -> Any {
             Unit
         }
         4 -> {
-            (target as NavigationManager).navigate(Uri.parse(FaqUtils.articleUrl("10051026920215"))).subscribe()
+            (target as NavigationManager).handleInternalUri(Uri.parse(FaqUtils.getArticleUrl("10051026920215"))).subscribe()
             Unit
         }
         // Only builds the request for the socket URL, read at invoke time, and opens no
@@ -146,7 +146,7 @@ class SwitchingAction(val target: Any, val kind: Int) : () -> Any {
             val title = fragment.getString(DesignR.string.error)
             val message = fragment.getString(DesignR.string.whitelist_2fa_required_tips)
             // The sheet is returned without being shown.
-            val sheet = SimpleBottomSheet(context, 8, title, message)
+            val sheet = SimpleBottomSheet(context, title, message)
             SimpleBottomSheet.setupButtons(sheet, null, 3)
             sheet
         }
@@ -209,7 +209,7 @@ class SwitchingAction(val target: Any, val kind: Int) : () -> Any {
             val dialog = target as OpenFutureRalvoVoDialog
             // If navigationManager is null the navigation is skipped, but the dialog below is
             // still dismissed.
-            dialog.navigationManager?.navigate(Uri.parse(FaqUtils.articleUrl("13159536308375")))?.subscribe()
+            dialog.navigationManager?.handleInternalUri(Uri.parse(FaqUtils.getArticleUrl("13159536308375")))?.subscribe()
             dialog.dismiss()
             Unit
         }
