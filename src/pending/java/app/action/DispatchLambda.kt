@@ -167,10 +167,10 @@ class DispatchLambda(
             dialog.dismiss()
             val router = act.router
             val transaction = RouterTransaction.with(
-                CommonController(FragmentType.DEPOSIT_COIN_LIST, null, 4))
-            transaction.c(HorizontalChangeHandler(0))
-            transaction.a(HorizontalChangeHandler())
-            router.C(transaction)
+                CommonController(FragmentType.DEPOSIT_COIN_LIST, null))
+            transaction.pushChangeHandler(HorizontalChangeHandler(0))
+            transaction.popChangeHandler(HorizontalChangeHandler())
+            router.pushController(transaction)
             Unit
         }
         7 -> run {
