@@ -222,7 +222,7 @@ class DispatchLambda(
             val vm = extra as SpotEarnProductVM
             val state = p1 as SpotEarnProductVM.UiState
             // When productReturn or its products is null, the FlexiMax entry stays hidden.
-            state.copy(productList = productList, isFlexiMaxVisible = vm.productReturn?.products?.any { product -> product.productList.any { it.isFlexiMaxProduct() } } ?: false)
+            state.copy(productList = productList, showFlexiMaxTab = vm.productReturn?.products?.any { product -> product.productList.any { it.isFlexiMaxProduct() } } ?: false)
         }
         11 -> (target as RedemptionActionHandler).run {
             val redeemDialog = extra as FlexiMaxRedeemConfirmDialog
@@ -243,7 +243,7 @@ class DispatchLambda(
             val it = p1 as SpotEarnRedemptionVM.UiState
             // If selectedAsset is null the text ends in the literal word "null", for example "12.5
             // null".
-            it.copy(flexiMaxAvailableAmount = "${this} ${captured.selectedAsset?.subscribeCurrencyName}")
+            it.copy(available = "${this} ${captured.selectedAsset?.subscribeCurrencyName}")
         }
         14 -> (target as TickersIconsResult).run {
             val captured = extra as SpotEarnRedemptionVM
