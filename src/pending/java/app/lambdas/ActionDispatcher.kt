@@ -98,11 +98,11 @@ class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
         4 -> run {
             val holder = this.captured as RecommendHolder
             val clicked = obj as HomeListingEvent.MarketBeanClicked
-            holder.callback?.invoke("markets/spot/detail?symbol=" + clicked.marketBean.symbol)
-            val marketBean = clicked.marketBean
+            holder.navigator?.invoke("markets/spot/detail?symbol=" + clicked.bean.symbol)
+            val marketBean = clicked.bean
             // The position is 1-based. A bean missing from the adapter gives indexOf -1, so the
             // tracked position is 0.
-            val position = holder.marketAdapter.markets.indexOf(marketBean) + 1
+            val position = holder.pagerAdapter.items.indexOf(marketBean) + 1
             val change = marketBean.change
             val parsedChange = if (!change.isNullOrEmpty()) {
                 change.toDouble()
@@ -122,7 +122,7 @@ class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
             }
             map["name"] = name
             map["page"] = page.toString()
-            DataAnalysis.track("appClick_home", map)
+            DataAnalysis.trackEvent("appClick_home", map)
             Unit
         }
 
