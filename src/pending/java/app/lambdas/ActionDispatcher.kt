@@ -110,7 +110,7 @@ class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
                 0.0
             }
             val name = marketBean.name
-            val page = holder.binding.vpNewUser.currentItem + 1
+            val page = holder.binding.viewPager2.currentItem + 1
             val map = singletonLinkedMap("module_name", "symbol")
             map["module_position"] = position.toString()
             if (parsedChange == 0.0) {
