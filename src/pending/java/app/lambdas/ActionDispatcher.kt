@@ -328,7 +328,7 @@ class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
             val token = obj as String
             // The sign-in state is read when the token arrives. The sync call finishes before the
             // already completed Completable is returned.
-            manager.syncDeviceToken(token, manager.sessionManager.currentSession().isFullySignedIn())
+            manager.syncDeviceToken(token, manager.sessionManager.getSession().isFullySignedIn)
             Completable.complete()
         }
 
