@@ -34,7 +34,7 @@ class CouponCenterCallback(private val handler: CouponCenterHandler, private val
                 // initial value decides.
                 if (!handler.checkedEnableFutures) {
                     handler.activity?.let {
-                        OpenFutureMarginDialog(it, AccountLinkingActions(1, handler, it)).show()
+                        OpenFutureMarginDialog(it) { AccountLinkingActions(1, handler, it).invoke() }.show()
                     }
                 } else {
                     val futureDialogActivity = FutureCouponDialogActivity.instance
