@@ -45,7 +45,7 @@ class CommentClickListener private constructor(
                 if (!comment.praiseStatus) {
                     v!!.performHaptic()
                     holder.binding.lottieLike.setAnimation(if (adapter.isOwnerView) "like_dark.json" else "like_light.json")
-                    holder.binding.lottieLike.d()
+                    holder.binding.lottieLike.playAnimation()
                     Handler(Looper.getMainLooper()).postDelayed({
                         adapter.praiseAction(comment)
                     }, 1000)

@@ -38,7 +38,7 @@ class ReplyClickListener private constructor(
                 if (!detail.praiseStatus) {
                     view.performHaptic()
                     holder.binding.likeAnimation.setAnimation(if (adapter.isCompact) "like_dark.json" else "like_light.json")
-                    holder.binding.likeAnimation.d()
+                    holder.binding.likeAnimation.playAnimation()
                     val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed({ adapter.praiseAction(detail) }, 1000)
                 } else {
