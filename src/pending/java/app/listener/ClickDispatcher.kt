@@ -59,7 +59,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             // Kinds 1 and 11–18 only forward the view and report no click tracking here.
-            1 -> Navigation.a(target as NavDirections, view)
+            1 -> Navigation.findNavController(view).navigate(target as NavDirections)
             2 -> {
                 (target as NewsSubCommentAdapter).viewAllCommentAction.invoke()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
