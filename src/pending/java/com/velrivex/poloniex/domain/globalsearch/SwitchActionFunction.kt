@@ -1,7 +1,6 @@
 package com.velrivex.poloniex.domain.globalsearch
 
 
-import com.velrivex.design.utils.ImageUtils
 import android.content.Context
 import android.os.Bundle
 import androidx.datastore.core.CorruptionException
@@ -189,12 +188,12 @@ class SwitchActionFunction(val sourceIndex: Int) : Function1<Any?, Any?> {
             23 -> {
                 val imgSource = p1 as String
                 // This pushes the image fragment. Branch 24 only builds it and never shows it.
-                CommonController.addFragment?.invoke(ImageUtils.showImageFragment(imgSource, true))
+                CommonController.addFragment?.invoke(ImageUtils.newViewImageFragment(imgSource, true))
                 Unit
             }
             24 -> {
                 val imgSource = p1 as String
-                ImageUtils.showImageFragment(imgSource, true)
+                ImageUtils.newViewImageFragment(imgSource, true)
                 Unit
             }
             25 -> {
