@@ -65,8 +65,8 @@ class SwitchActionFunction(val sourceIndex: Int) : Function1<Any?, Any?> {
                     tickerIcons.forEach {
                         // The customParam map is written to JSON and read back, which turns the
                         // untyped map into a TickerIcon.
-                        val gsonStr = GsonUtils.c(it.customParam as Map<*, *>)
-                        val tickerIcon = GsonUtils.a(gsonStr, TickerIcon::class.java) as TickerIcon
+                        val gsonStr = GsonUtils.toJson(it.customParam as Map<*, *>)
+                        val tickerIcon = GsonUtils.fromJson(gsonStr, TickerIcon::class.java) as TickerIcon
                         data.add(tickerIcon)
                     }
 
@@ -86,7 +86,7 @@ class SwitchActionFunction(val sourceIndex: Int) : Function1<Any?, Any?> {
             6 -> RejectFragment.f(p1 as Context)
             7 -> {
                 val t = p1 as Throwable
-                Timber.Forest.h("RxJavaPlugins received error: ${t.message}")
+                Timber.e("RxJavaPlugins received error: ${t.message}")
                 Unit
             }
             8 -> {
