@@ -252,7 +252,7 @@ class SpotEarnSwitchFunction<T1, T2, R>(
                 val current = p1 as kotlin.coroutines.CoroutineContext
                 val contextToAppend = p2 as kotlin.coroutines.CoroutineContext.Element
                 if (contextToAppend is kotlinx.coroutines.CopyableThreadContextElement<*>) {
-                    current + contextToAppend.c()
+                    current + contextToAppend.copyForChild()
                 } else {
                     current + contextToAppend
                 }
