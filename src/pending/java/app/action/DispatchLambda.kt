@@ -167,10 +167,10 @@ class DispatchLambda(
             dialog.dismiss()
             val router = act.router
             val transaction = RouterTransaction.with(
-                CommonController(FragmentType.DEPOSIT_COIN_LIST, null, 4))
-            transaction.c(HorizontalChangeHandler(0))
-            transaction.a(HorizontalChangeHandler())
-            router.C(transaction)
+                CommonController(FragmentType.DEPOSIT_COIN_LIST, null))
+            transaction.pushChangeHandler(HorizontalChangeHandler(0))
+            transaction.popChangeHandler(HorizontalChangeHandler())
+            router.pushController(transaction)
             Unit
         }
         7 -> run {
@@ -222,7 +222,7 @@ class DispatchLambda(
             val vm = extra as SpotEarnProductVM
             val state = p1 as SpotEarnProductVM.UiState
             // When productReturn or its products is null, the FlexiMax entry stays hidden.
-            state.copy(productList = productList, isFlexiMaxVisible = vm.productReturn?.products?.any { product -> product.productList.any { it.isFlexiMaxProduct() } } ?: false)
+            state.copy(productList = productList, showFlexiMaxTab = vm.productReturn?.products?.any { product -> product.productList.any { it.isFlexiMaxProduct() } } ?: false)
         }
         11 -> (target as RedemptionActionHandler).run {
             val redeemDialog = extra as FlexiMaxRedeemConfirmDialog
@@ -243,7 +243,7 @@ class DispatchLambda(
             val it = p1 as SpotEarnRedemptionVM.UiState
             // If selectedAsset is null the text ends in the literal word "null", for example "12.5
             // null".
-            it.copy(flexiMaxAvailableAmount = "${this} ${captured.selectedAsset?.subscribeCurrencyName}")
+            it.copy(available = "${this} ${captured.selectedAsset?.subscribeCurrencyName}")
         }
         14 -> (target as TickersIconsResult).run {
             val captured = extra as SpotEarnRedemptionVM
@@ -251,7 +251,7 @@ class DispatchLambda(
             // Any result other than Success throws ClassCastException here.
             val icons = (this as TickersIconsResult.Success).tickersIcons
             val currency = captured.selectedAsset?.subscribeCurrencyName ?: ""
-            it.copy(tickerIcon = getIcon(icons, currency, captured.sharedPreferences.isDarkThemeEnabled()))
+            it.copy(tickerIcon = icons.getIcon(currency, captured.sharedPreferences.isDarkThemeEnabled()))
         }
         15 -> (target as SubscribeClickAction).run {
             val subscribeDialog = extra as FlexiMaxSubscribeConfirmDialog
@@ -285,7 +285,7 @@ class DispatchLambda(
             val icons = (this as TickersIconsResult.Success).tickersIcons
             val currency = it.product?.currencyName ?: ""
             it.copy(
-                tickerIcon = getIcon(icons, currency, captured.preferences.isDarkThemeEnabled())
+                tickerIcon = icons.getIcon(currency, captured.preferences.isDarkThemeEnabled())
             )
         }
         19 -> run {

@@ -86,7 +86,6 @@ public final class WidgetClickDispatcher implements View.OnClickListener
 					// still sent.
 					listener.invoke("markets/plate");
 				}
-				final LinkedHashMap properties = DataAnalysis.events;
 				DataAnalysis.trackEvent("appClick_marketsDiscovery",
 						MapsKt.mapOf(new Pair<>("module_name", "plate"), new Pair<>("module_position", "MorePlate")));
 				SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -102,7 +101,6 @@ public final class WidgetClickDispatcher implements View.OnClickListener
 					// "markets/ranking?tabPos=2".
 					listener.invoke("markets/ranking?tabPos=" + holder.tabPosition);
 				}
-				final LinkedHashMap properties = DataAnalysis.events;
 				DataAnalysis.trackEvent("appClick_marketsDiscovery", MapsKt.mapOf(new Pair<>("module_name", "moreList")));
 				SensorsDataAutoTrackHelper.trackViewOnClick(view);
 				break;

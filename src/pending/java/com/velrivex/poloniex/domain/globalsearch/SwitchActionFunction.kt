@@ -1,7 +1,6 @@
 package com.velrivex.poloniex.domain.globalsearch
 
 
-import com.velrivex.design.utils.ImageUtils
 import android.content.Context
 import android.os.Bundle
 import androidx.datastore.core.CorruptionException
@@ -66,8 +65,8 @@ class SwitchActionFunction(val sourceIndex: Int) : Function1<Any?, Any?> {
                     tickerIcons.forEach {
                         // The customParam map is written to JSON and read back, which turns the
                         // untyped map into a TickerIcon.
-                        val gsonStr = GsonUtils.c(it.customParam as Map<*, *>)
-                        val tickerIcon = GsonUtils.a(gsonStr, TickerIcon::class.java) as TickerIcon
+                        val gsonStr = GsonUtils.toJson(it.customParam as Map<*, *>)
+                        val tickerIcon = GsonUtils.fromJson(gsonStr, TickerIcon::class.java) as TickerIcon
                         data.add(tickerIcon)
                     }
 
@@ -87,7 +86,7 @@ class SwitchActionFunction(val sourceIndex: Int) : Function1<Any?, Any?> {
             6 -> RejectFragment.f(p1 as Context)
             7 -> {
                 val t = p1 as Throwable
-                Timber.Forest.h("RxJavaPlugins received error: ${t.message}")
+                Timber.e("RxJavaPlugins received error: ${t.message}")
                 Unit
             }
             8 -> {
@@ -189,12 +188,12 @@ class SwitchActionFunction(val sourceIndex: Int) : Function1<Any?, Any?> {
             23 -> {
                 val imgSource = p1 as String
                 // This pushes the image fragment. Branch 24 only builds it and never shows it.
-                CommonController.addFragment?.invoke(ImageUtils.showImageFragment(imgSource, true))
+                CommonController.addFragment?.invoke(ImageUtils.newViewImageFragment(imgSource, true))
                 Unit
             }
             24 -> {
                 val imgSource = p1 as String
-                ImageUtils.showImageFragment(imgSource, true)
+                ImageUtils.newViewImageFragment(imgSource, true)
                 Unit
             }
             25 -> {

@@ -25,7 +25,7 @@ import app.strategy.dialog.MarginModeListener
 import app.strategy.dialog.MarginSheetAction
 
 class StrategyAdjustMarginSheet(
-    private val context: Context,
+    val context: Context,
     name: String,
     side: Int,
     multiple: Int,
@@ -33,8 +33,8 @@ class StrategyAdjustMarginSheet(
     canIncreaseAmount: String,
     canReduceAmount: String,
     liqPrice: String,
-    private val strategyListener: StrategyBotMarginChangeHandler?,
-    private val detailListener: StrategyBotDetailActionHandler?,
+    val strategyListener: StrategyBotMarginChangeHandler?,
+    val detailListener: StrategyBotDetailActionHandler?,
     onConfirm: StrategyBotMarginChangeHandler
 ) {
 
@@ -60,7 +60,7 @@ class StrategyAdjustMarginSheet(
             }
         }
 
-    private var availableAmount = ""
+    internal var availableAmount = ""
 
     val handler = Handler(
         context.mainLooper,
