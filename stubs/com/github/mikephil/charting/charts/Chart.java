@@ -21,6 +21,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.renderer.DataRenderer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /** Base of all charts: holds the data, the highlights, the components and the settings. */
@@ -33,6 +34,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected Highlight[] mIndicesToHighlight;
     protected ChartAnimator mAnimator;
     protected ViewPortHandler mViewPortHandler = new ViewPortHandler();
+    protected DataRenderer mRenderer;
     protected Description mDescription;
     protected Legend mLegend;
     protected XAxis mXAxis;
