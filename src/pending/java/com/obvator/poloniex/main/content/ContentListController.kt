@@ -40,8 +40,9 @@ private const val ARG_SYMBOL = "symbol"
  * ContentAdapter, and every other type uses ArticleAdapter.
  */
 class ContentListController : BaseMvvmController<ContentListControllerBinding, ContentListVM> {
-    companion object {}
+    companion object {
         const val DEFAULT_TAG_ID = 0
+    }
 
     @Inject lateinit var marketDetailManager: MarketDetailManager
 

@@ -51,8 +51,9 @@ class CurrencyInfoContainerController : BaseMvvmController<ControllerCurrencyInf
     @Inject
     lateinit var tokenManager: TokenManager
 
-    companion object {}
+    companion object {
         const val DEFAULT_PAGE_INDEX = 0
+    }
 
     override val title: String
         get() = "CurrencyInfoContainerController"
