@@ -33,8 +33,9 @@ class AddPayMethodFragment :
     BaseFragment<FragmentAddPaymentMethodBinding, AddPayMethodViewModel>(
         FragmentAddPaymentMethodBinding::inflate
     ) {
-    companion object {}
+    companion object {
         const val initialFlag = 0
+    }
 
     private val adapter by lazy { AddPaymentMethodAdapter(this) }
     private var paymentDetail: OtcPaymentDetail? = null
