@@ -30,19 +30,19 @@ public final class TokenUnlockClickListener implements View.OnClickListener {
         // The "more" click fires the route listener and then secondListener with its own key, in
         // that order. Either one may be null and is then skipped.
         if (this.index != 0) {
-            MarketDiscoverySelectionListener listener = holder.listener;
+            MarketDiscoverySelectionListener listener = holder.getListener();
             if (listener != null) {
                 listener.invoke("markets/unlock");
             }
-            MarketDiscoverySelectionListener secondListener = holder.secondListener;
+            MarketDiscoverySelectionListener secondListener = holder.getSecondListener();
             if (secondListener != null) {
                 secondListener.invoke("first_token_unlock_click");
             }
-            DataAnalysis.trackEvent("appClick_marketsDiscovery", MapsKt.j(new Pair("module_name", "tokenUnlock"), new Pair("module_position", "more")));
+            DataAnalysis.trackEvent("appClick_marketsDiscovery", MapsKt.mapOf(new Pair("module_name", "tokenUnlock"), new Pair("module_position", "more")));
             SensorsDataAutoTrackHelper.trackViewOnClick(it);
         } else {
             // The tip click records no analytics event, only the view click.
-            MarketDiscoverySelectionListener secondListener = holder.secondListener;
+            MarketDiscoverySelectionListener secondListener = holder.getSecondListener();
             if (secondListener != null) {
                 secondListener.invoke("tip");
             }

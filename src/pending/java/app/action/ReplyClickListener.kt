@@ -36,9 +36,9 @@ class ReplyClickListener private constructor(
                 // later on the main thread. When already praised, praiseAction runs at once with
                 // no animation.
                 if (!detail.praiseStatus) {
-                    performHaptic(view)
+                    view.performHaptic()
                     holder.binding.likeAnimation.setAnimation(if (adapter.isCompact) "like_dark.json" else "like_light.json")
-                    holder.binding.likeAnimation.d()
+                    holder.binding.likeAnimation.playAnimation()
                     val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed({ adapter.praiseAction(detail) }, 1000)
                 } else {

@@ -46,7 +46,6 @@ class SpotEarnRedemptionFragment :
     BaseFragment<SpotEarnRedemptionControllerBinding, SpotEarnRedemptionVM>(
         SpotEarnRedemptionControllerBinding::inflate
     ) {
-
     @Inject
     lateinit var navigationManager: NavigationManager
 
@@ -305,5 +304,7 @@ class SpotEarnRedemptionFragment :
         binding.llFastRedemption.isSelected = true
     }
 
-    companion object
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -579,6 +579,7 @@ class NTSMarketCandleController :
     }
 
     companion object {
+        const val defaultIndex = 0
         const val DEFAULT_INDEX = 0
     }
 }
