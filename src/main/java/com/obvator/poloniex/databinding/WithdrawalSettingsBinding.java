@@ -5,7 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -41,7 +43,22 @@ public final class WithdrawalSettingsBinding implements ViewBinding {
     @NonNull
     public final LoadMoreRecyclerView recyclerView;
 
-    private WithdrawalSettingsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout editButtonsContainer, @NonNull CheckBox selectAll, @NonNull Button addWhitelistButton, @NonNull Button removeWhitelistButton, @NonNull Button deleteButton, @NonNull SwitchCompat withlistSwitch, @NonNull LoadMoreRecyclerView recyclerView) {
+    @NonNull
+    public final LinearLayout emptyContainer;
+
+    @NonNull
+    public final TextView modeButton;
+
+    @NonNull
+    public final ImageView backButton;
+
+    @NonNull
+    public final LinearLayout whitelistSwitchContainer;
+
+    @NonNull
+    public final Button addAddressButton;
+
+    private WithdrawalSettingsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout editButtonsContainer, @NonNull CheckBox selectAll, @NonNull Button addWhitelistButton, @NonNull Button removeWhitelistButton, @NonNull Button deleteButton, @NonNull SwitchCompat withlistSwitch, @NonNull LoadMoreRecyclerView recyclerView, @NonNull LinearLayout emptyContainer, @NonNull TextView modeButton, @NonNull ImageView backButton, @NonNull LinearLayout whitelistSwitchContainer, @NonNull Button addAddressButton) {
         this.rootView = rootView;
         this.editButtonsContainer = editButtonsContainer;
         this.selectAll = selectAll;
@@ -50,6 +67,11 @@ public final class WithdrawalSettingsBinding implements ViewBinding {
         this.deleteButton = deleteButton;
         this.withlistSwitch = withlistSwitch;
         this.recyclerView = recyclerView;
+        this.emptyContainer = emptyContainer;
+        this.modeButton = modeButton;
+        this.backButton = backButton;
+        this.whitelistSwitchContainer = whitelistSwitchContainer;
+        this.addAddressButton = addAddressButton;
     }
 
     @Override
@@ -119,7 +141,37 @@ public final class WithdrawalSettingsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new WithdrawalSettingsBinding((LinearLayout) rootView, editButtonsContainer, selectAll, addWhitelistButton, removeWhitelistButton, deleteButton, withlistSwitch, recyclerView);
+            id = R.id.empty_container;
+            LinearLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
+            if (emptyContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.mode_button;
+            TextView modeButton = ViewBindings.findChildViewById(rootView, id);
+            if (modeButton == null) {
+                break missingId;
+            }
+
+            id = R.id.back_button;
+            ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
+                break missingId;
+            }
+
+            id = R.id.whitelist_switch_container;
+            LinearLayout whitelistSwitchContainer = ViewBindings.findChildViewById(rootView, id);
+            if (whitelistSwitchContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.add_address_button;
+            Button addAddressButton = ViewBindings.findChildViewById(rootView, id);
+            if (addAddressButton == null) {
+                break missingId;
+            }
+
+            return new WithdrawalSettingsBinding((LinearLayout) rootView, editButtonsContainer, selectAll, addWhitelistButton, removeWhitelistButton, deleteButton, withlistSwitch, recyclerView, emptyContainer, modeButton, backButton, whitelistSwitchContainer, addAddressButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

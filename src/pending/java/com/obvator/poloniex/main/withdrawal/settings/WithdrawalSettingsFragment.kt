@@ -194,11 +194,11 @@ class WithdrawalSettingsFragment :
         val count = items?.size ?: 0
         binding.apply {
             if (count > 0) {
-                addressList.visibility = View.VISIBLE
+                recyclerView.visibility = View.VISIBLE
                 emptyContainer.visibility = View.GONE
                 modeButton.setViewVisibility(true, true)
             } else {
-                addressList.visibility = View.GONE
+                recyclerView.visibility = View.GONE
                 emptyContainer.visibility = View.VISIBLE
                 if (viewModel.isEditMode()) {
                     modeButton.setViewVisibility(true, true)
@@ -247,9 +247,9 @@ class WithdrawalSettingsFragment :
             // The observer is registered before the adapter is attached and unregistered in
             // `onDestroyView`.
             addressAdapter.registerAdapterDataObserver(adapterObserver)
-            addressList.adapter = addressAdapter
-            addressList.layoutManager = manager
-            addressList.setOnLoadMoreListener { }
+            recyclerView.adapter = addressAdapter
+            recyclerView.layoutManager = manager
+            recyclerView.setOnLoadMoreListener { }
             selectAll.setOnClickListener {
                 // The click has already toggled `isChecked`, so the new value is applied to every
                 // item.
