@@ -86,7 +86,6 @@ class WithdrawalHtxViewModel(
     var quoteCurrency = "USD"
         private set
     var exchangeRate = ""
-        private set
     var account: String? = null
     var currency: String? = null
     var blockchain: String? = null
