@@ -132,15 +132,15 @@ class WithdrawalHtxViewModel(
         quoteCurrency = sharedPreferences.getCurrency()
 
         viewModelScope.launch {
-            getExchangeRate()
+            observeExchangeRate()
         }
 
         viewModelScope.launch {
-            getSecurity()
+            observeSecurity()
         }
 
         viewModelScope.launch {
-            getLimit()
+            observeLimit()
         }
 
         viewModelScope.launch {
