@@ -45,9 +45,9 @@ class WithdrawalHtxViewModel(
     internal val sharedPreferences: SharedPreferences,
     internal val assetsManager: AssetsManager,
     internal val publicMarketsManager: PublicMarketsManager,
-    private val addressManager: WithdrawalAddressManager,
+    internal val addressManager: WithdrawalAddressManager,
     internal val depositWithdrawalManager: DepositWithdrawalManager,
-    private val customerManager: CustomerManager,
+    internal val customerManager: CustomerManager,
     private val securityCenterManager: SecurityCenterManager,
 ) : BaseViewModel<WithdrawalHtxViewModel.UiState>(application) {
 
