@@ -481,10 +481,10 @@ class WithdrawalInputHandler(
                             moneyFormat = MoneyFormatter.MoneyFormat.SYMBOL,
                             minDigits = 0
                         )
-                        // With FEE_INCLUDED the fee comes out of the typed amount, so the cost
+                        // With FEE_FROM_AMOUNT the fee comes out of the typed amount, so the cost
                         // line shows receiveAmount. Otherwise it shows the typed amount as
                         // entered.
-                        val cost = if (viewModel.feeType.value == WithdrawalFeeType.FEE_INCLUDED) {
+                        val cost = if (viewModel.feeType.value == WithdrawalFeeType.FEE_FROM_AMOUNT) {
                             val decimals = viewModel.getDecimals()
                             val formatted = MoneyFormatter.format(
                                 fragment.requireContext(),
