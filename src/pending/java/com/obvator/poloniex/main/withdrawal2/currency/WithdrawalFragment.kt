@@ -84,7 +84,7 @@ class WithdrawalFragment :
 
     // Kept as Lazy so that onDestroyView only dismisses dialogs that were actually created
     val networkSelectionDialog = lazy {
-        WithdrawalNetworkSelectionDialog(this)
+        WithdrawalNetworkSelectionDialog(requireContext(), viewModel.quoteCurrency, WithdrawalInputHandler(this, 18), null)
     }
 
     val confirmDialog = lazy {
@@ -477,7 +477,7 @@ class WithdrawalFragment :
         bizRequest["amount"] = viewModel.checkAmount()
         bizRequest["blockchain"] = viewModel.blockchain.value?.blockchain ?: ""
         bizRequest["memo"] =
-            if (viewModel.blockchain.value?.isMemoCurrencyType == true) viewModel.memo.value ?: "" else ""
+            if (viewModel.blockchain.value?.isMemoCurrencyType() == true) viewModel.memo.value ?: "" else ""
         bizRequest["allowBorrow"] = viewModel.allowBorrow.value == true
         bizRequest["api"] = false
         bizRequest["accountType"] = 0
@@ -710,7 +710,7 @@ class WithdrawalFragment :
         // Applies the same memo rule as the verification request, so the submitted order matches
         // what was verified.
         val memo =
-            if (viewModel.blockchain.value?.isMemoCurrencyType == true) viewModel.memo.value ?: "" else ""
+            if (viewModel.blockchain.value?.isMemoCurrencyType() == true) viewModel.memo.value ?: "" else ""
         val item = CreateWithdrawalItem(
             currency = viewModel.currency,
             address = viewModel.address.value ?: "",
