@@ -460,7 +460,7 @@ class WithdrawalFragment :
 
     fun sendSecurityVerify() {
         // Without security data, verification cannot start, so a network error is shown instead.
-        if (viewModel.userSecurity == null) {
+        if (viewModel.securityItems == null) {
             PoloToast.show(
                 requireContext(),
                 requireContext().getString(R.string.network_error),
@@ -469,7 +469,7 @@ class WithdrawalFragment :
             return
         }
         val context = requireContext()
-        val userSecurity = viewModel.userSecurity!!
+        val userSecurity = viewModel.securityItems!!
         // LinkedHashMap keeps the entries in the order they are inserted here.
         val bizRequest = LinkedHashMap<String, Any>()
         bizRequest["currency"] = viewModel.currency

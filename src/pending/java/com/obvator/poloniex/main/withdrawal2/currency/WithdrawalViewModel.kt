@@ -18,12 +18,14 @@ import com.velrivex.poloniex.domain.model.AddressValidateRequest
 import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.model.Blockchain
 import com.velrivex.poloniex.domain.model.NewCurrency
+import com.velrivex.poloniex.domain.model.NtsCurrency
 import com.velrivex.poloniex.domain.model.PoloResult
 import com.velrivex.poloniex.domain.model.SecurityItems
 import com.velrivex.poloniex.domain.model.SpotCurrencyAsset
 import com.velrivex.poloniex.domain.model.WithdrawalAddressSuccessBean
 import com.velrivex.poloniex.domain.model.apis.address.AddressVerifiedRequest
 import com.velrivex.poloniex.domain.model.apis.address.WithdrawalAddress
+import com.velrivex.poloniex.domain.model.state.CurrencyStateDetail
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
@@ -119,6 +121,29 @@ class WithdrawalViewModel(
     val memoInvalid = MutableLiveData(false)
     val navigationEvent = SingleLiveEvent<Any>()
     val uiStateLive = MutableLiveData<UiState>()
+    val showDelisting = MutableLiveData(false)
+    val showMemo = MediatorLiveData<Boolean>().apply {
+        addSource(blockchain) { value = it?.isMemoCurrencyType() == true }
+    }
+    val whitelistMode = MutableLiveData(false)
+    val navToSecurityVerify = SingleLiveEvent<Unit>()
+    val autoBorrowSwitch = MutableLiveData(false)
+    val allowBorrow = MutableLiveData(false)
+    val supportBorrow = MutableLiveData(false)
+    val showWithdrawalConfirmDialog = SingleLiveEvent<Unit>()
+    val showNetworkSelection = SingleLiveEvent<Unit>()
+    val selectedCurrencyName = MutableLiveData<String>()
+    val withdrawLimitVisible = MutableLiveData(false)
+    val errorMessage = SingleLiveEvent<String>()
+    val withdrawalSuccess = SingleLiveEvent<Unit>()
+    val subscribeButtonEnabled = MutableLiveData(false)
+    val disableReason = MutableLiveData<String>()
+    val inputAmount = MutableLiveData<String>()
+    val maxAmountText = MutableLiveData<String>()
+    val currentStateDetail = MutableLiveData<CurrencyStateDetail?>()
+    var currencyStateDetails: List<CurrencyStateDetail>? = null
+    var marginEnabled: Boolean? = null
+    var ntsCurrencyMap: Map<String, NtsCurrency> = emptyMap()
 
     val darkThemeEnabled = sharedPreferences.isDarkThemeEnabled()
 
@@ -166,10 +191,11 @@ class WithdrawalViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                whitelist = it
-                hasWhitelist = it.isNotEmpty()
+                whitelistEnabled = (it as? PoloResult.Success)?.data
+                hasWhitelist = whitelistEnabled == true
+                whitelistMode.setOrPostValue(hasWhitelist)
             }, {
-                // A failed lookup only clears the flag. whitelist keeps any earlier list.
+                // A failed lookup only clears the flag.
                 hasWhitelist = false
             })
             .addTo(disposables)
@@ -186,12 +212,12 @@ class WithdrawalViewModel(
             .subscribe({ customerInfo.setOrPostValue(it) }, { Timber.e(it) })
             .addTo(disposables)
 
-        customerManager.repository.getWithdrawalLimitInfo()
+        customerManager.customerRepository.getWithdrawalLimitInfo()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ limitInfo.setOrPostValue(it) }, { Timber.e(it) })
             .addTo(disposables)
 
-        newTradeSystemRepository.observeAccountInfo()
+        newTradeSystemRepository.getAccountInfo()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ accountInfo.setOrPostValue(it) }, { Timber.e(it) })
             .addTo(disposables)
@@ -203,18 +229,18 @@ class WithdrawalViewModel(
             .addTo(disposables)
 
         Flowables.combineLatest(
-            ntsCurrencyManager.repository.observeRiskState(false),
-            remoteConfigManager.repository.observeConfig()
+            NTSCurrencyManager.observeCurrencies(ntsCurrencyManager),
+            remoteConfigManager.streamRemoteConfig()
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ currencyConfig.setOrPostValue(it) }, { Timber.e(it) })
             .addTo(disposables)
 
-        newTradeSystemRepository.observeSecurityItems()
+        addressManager.queryAddressesByBizType(BizType.WITHDRAW)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ securityItems = it }, { Timber.e(it) })
+            .subscribe({ securityItems = (it as? PoloResult.Success)?.data }, { Timber.e(it) })
             .addTo(disposables)
     }
 
@@ -290,7 +316,7 @@ class WithdrawalViewModel(
 
     fun getAddressList(event: WithdrawalEvent.QueryWithdrawalAddressEvent) {
         viewModelScope.launch {
-            newTradeSystemRepository.queryAddresses(event.currency)
+            newTradeSystemRepository.queryAddresses(currency)
                 .asFlow()
                 .catch {
                     Timber.d("getAddressList ERROR = $it")
@@ -313,7 +339,7 @@ class WithdrawalViewModel(
                 .catch {
                     Timber.d("getAddressWithdrawalSuccessCount error = $it")
                 }.collectLatest {
-                    addressSuccessCount.value = it
+                    addressSuccessCount.value = it as WithdrawalAddressSuccessBean?
                 }
         }
     }
@@ -443,8 +469,22 @@ class WithdrawalViewModel(
         updateOverAmount()
     }
 
+    /** The amount sent with the verification and the order, as plain text. */
+    fun checkAmount(): String = (amount.value ?: BigDecimal.ZERO).toPlainString()
+
+    /** Loads the state details of the current currency's chains, then calls [onLoaded]. */
+    fun fetchCurrencyState(onLoaded: (() -> Unit)? = null) {
+        newTradeSystemRepository.getTickers(currency)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                currencyStateDetails = it
+                onLoaded?.invoke()
+            }, { Timber.e(it) })
+            .addTo(disposables)
+    }
+
     fun getCoinDisplayName(coinCode: String): String {
-        return publicMarketsManager.getIconUrl(coinCode, darkThemeEnabled)
+        return publicMarketsManager.getIconUrl(coinCode, darkThemeEnabled).orEmpty()
     }
 
     fun getDecimals(): Int {
