@@ -90,7 +90,7 @@ class WithdrawalHistoryDurationFragment : BaseFragment<FragmentWithdrawHistoryDu
         }
         // distinctUntilChanged skips state updates that leave the coin or history unchanged, so
         // unrelated updates do not redraw.
-        val coinFlow = viewModel.state.mapNotNull { it.coin }.distinctUntilChanged()
+        val coinFlow = viewModel.state.mapNotNull { it.currentNewCurrency }.distinctUntilChanged()
         val coinOwner = viewLifecycleOwner
         coinOwner.lifecycleScope.launch {
             coinOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -127,7 +127,7 @@ class WithdrawalHistoryDurationFragment : BaseFragment<FragmentWithdrawHistoryDu
         // without the default change animation.
         binding.rvDistribution.itemAnimator = null
         viewModel.mutableState.update {
-            it.copy(coin = newCurrency)
+            it.copy(currentNewCurrency = newCurrency)
         }
 
         binding.ivBack.setOnClickListener {
@@ -136,7 +136,7 @@ class WithdrawalHistoryDurationFragment : BaseFragment<FragmentWithdrawHistoryDu
 
         binding.llCoinSelect.setOnClickListener {
             // The list holds only the current coin, or is empty when none is set.
-            val coinList = viewModel.state.value.coin?.let { coin->
+            val coinList = viewModel.state.value.currentNewCurrency?.let { coin->
                 listOf(coin)
             } ?: mutableListOf()
             bottomSheet?.show(getString(R.string.coin_selector), coinList, 0)
@@ -162,7 +162,7 @@ class WithdrawalHistoryDurationFragment : BaseFragment<FragmentWithdrawHistoryDu
                 0 -> {
                     newCurrency?.let {
                         viewModel.mutableState.update {
-                            it.copy(coin = newCurrency)
+                            it.copy(currentNewCurrency = newCurrency)
                         }
                     }
                 }
@@ -368,7 +368,7 @@ class WithdrawalHistoryDurationFragment : BaseFragment<FragmentWithdrawHistoryDu
             "3days" -> beanList?.timeSpentStatistics2
             else -> beanList?.timeSpentStatistics3
         }
-        val distributionList = mutableListOf<WithdrawDurationDistributionBean>()
+        val distributionList = arrayListOf<WithdrawDurationDistributionBean>()
         val distribution = timeSpentBean?.distribution
         val averageTime = timeSpentBean?.averageTime
         if (timeSpentBean != null && !distribution.isNullOrEmpty() && averageTime != null && averageTime != 0) {
@@ -422,9 +422,9 @@ class WithdrawalHistoryDurationFragment : BaseFragment<FragmentWithdrawHistoryDu
                 distributionList.add(
                     WithdrawDurationDistributionBean(
                         color = color,
-                        timeInterval = timeIntervalStr,
-                        percentage = "${MoneyFormatter.format(requireContext(), item.percentage?.takeIf { it.isNotEmpty() }?.let { BigDecimal(it) }, 2, 2, false, false)}%",
-                        selected = selectedIndex != null && selectedIndex == index
+                        title = timeIntervalStr,
+                        percentValue = "${MoneyFormatter.formatCrypto(requireContext(), item.percentage?.takeIf { it.isNotEmpty() }?.let { BigDecimal(it) }, 2, 2, false, false)}%",
+                        highLightBg = selectedIndex != null && selectedIndex == index
                     )
                 )
             }
@@ -444,7 +444,7 @@ class WithdrawalHistoryDurationFragment : BaseFragment<FragmentWithdrawHistoryDu
     private fun formatDuration(seconds: Int): Pair<String, String> {
         return if (seconds >= 60) {
             val minutes = seconds / 60
-            val formatTxt = MoneyFormatter.format(requireContext(), BigDecimal.valueOf(minutes.toLong()), 0, 2, false, true)
+            val formatTxt = MoneyFormatter.formatCrypto(requireContext(), BigDecimal.valueOf(minutes.toLong()), 0, 2, false, true)
             Pair(formatTxt, "${formatTxt}min")
         } else {
             Pair("${seconds}", "${seconds}S")
