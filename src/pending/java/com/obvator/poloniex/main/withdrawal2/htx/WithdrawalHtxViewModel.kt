@@ -16,6 +16,7 @@ import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.depositWithdrawal.DepositWithdrawalManager
 import com.velrivex.poloniex.domain.model.AddressVerifiedBean
 import com.velrivex.poloniex.domain.model.BizType
+import com.velrivex.poloniex.domain.model.Money
 import com.velrivex.poloniex.domain.model.NewCurrency
 import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.model.SecurityItems
@@ -72,15 +73,15 @@ class WithdrawalHtxViewModel(
         htxUid = null
     )
 
-    val currencyLiveData = MutableLiveData<CurrencyBean>()
-    val limitLiveData = MutableLiveData<Limits>()
+    val currencyLiveData = MutableLiveData<Money>()
+    val limitLiveData = MutableLiveData<Money>()
     /**
      * These are rendezvous channels, so send suspends until a collector takes the value. Each
      * value goes to exactly one collector and is not replayed, unlike LiveData.
      */
-    val requestChannel = Channel<Unit>()
+    val requestChannel = Channel<SecurityItems>()
     val requestFlow = requestChannel.receiveAsFlow()
-    val resultChannel = Channel<Result<HtxWithdrawalDTO>>()
+    val resultChannel = Channel<Boolean>()
     val resultFlow = resultChannel.receiveAsFlow()
 
     var quoteCurrency = "USD"
@@ -161,7 +162,7 @@ class WithdrawalHtxViewModel(
             }.collectLatest { result ->
                 result.onSuccess { whiteListOnly ->
                     mutableState.update { state -> state.copy(whiteListOnly = whiteListOnly) }
-                }.onFailure {
+                }.onFailure { _, _ ->
                     mutableState.update { state -> state.copy(whiteListOnly = false) }
                 }
             }
@@ -197,7 +198,7 @@ class WithdrawalHtxViewModel(
     */
     fun fetchBindSecurityItems() {
         viewModelScope.launch {
-            securityCenterManager.getSecurityItems(bizType = BizType.THIRD_BIND)
+            securityCenterManager.getSecurityItems(BizType.THIRD_BIND)
                 .collectLatest { result ->
                     result.onSuccess { securityItems ->
                         viewModelScope.launch {
@@ -206,7 +207,7 @@ class WithdrawalHtxViewModel(
                             // still waiting on the channel.
                             requestChannel.send(securityItems)
                         }
-                    }.onFailure { // failures are ignored
+                    }.onFailure { _, _ -> // failures are ignored
                     }
                 }
         }
@@ -237,12 +238,9 @@ class WithdrawalHtxViewModel(
     private fun fetchHtxUid() {
         viewModelScope.launch {
             customerManager.observeCustomer().asFlow().catch { Timber.e(it.localizedMessage) }
-                .collectLatest { optCustomer ->
-                    val uid = if (optCustomer.isPresent) {
-                        // An empty Optional or a missing accountInfo gives a null uid, which
-                        // clears htxUid in the state.
-                        optCustomer.get().accountInfo?.htxUid
-                    } else null
+                .collectLatest { customer ->
+                    // A missing accountInfo gives a null uid, which clears htxUid in the state.
+                    val uid = customer.accountInfo?.htxUid
                     authUrl = uid?.toString()
                     mutableState.update {
                         it.copy(
