@@ -68,7 +68,7 @@ class ScanCodeFragment : BaseFragment<ScanCodeControllerBinding, ScanCodeViewMod
                 // caller.
                 if (it.contains("companyLogo") and it.contains("poloniexLogin")) {
                     // When signed in, the result of verification arrives later on qrCodeFlow.
-                    if (sessionManager.getSession().isFullySignedIn()) {
+                    if (sessionManager.getSession().isFullySignedIn) {
                         // 如果已登录，则直接调接口处理
                         viewModel.qrCodeVerify(it)
                     } else {
@@ -104,7 +104,7 @@ class ScanCodeFragment : BaseFragment<ScanCodeControllerBinding, ScanCodeViewMod
                 // value with the data.
                 it.second.onSuccess { data ->
                     qrCodeVerifySuccess(it.first, data)
-                }.onFailure {
+                }.onFailure { _, _ ->
                     verifyFailureHandle()
                 }
             }

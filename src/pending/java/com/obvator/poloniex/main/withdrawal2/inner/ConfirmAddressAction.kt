@@ -16,10 +16,11 @@ class ConfirmAddressAction(
     private fun checkAddress(): Unit {
         with(fragment.viewModel) {
             checkAddressVerified(
-                inputAmount,
-                sourceCurrency,
-                null,
+                inputAmount.orEmpty(),
+                sourceCurrency.orEmpty(),
+                "",
                 fragment.binding.amountInput.text?.toString() ?: "",
+                "",
                 ""
             )
         }
