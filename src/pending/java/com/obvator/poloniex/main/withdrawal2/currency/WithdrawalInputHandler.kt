@@ -363,7 +363,7 @@ class WithdrawalInputHandler(
                 }
 
                 19 -> (p1 as Uri).let {
-                    fragment.navigationManager.navigate(it).subscribe()
+                    fragment.navigationManager.handleInternalUri(it).subscribe()
                 }
 
                 20 -> (p1 as CurrencyStateDetail?).let { detail ->
@@ -614,25 +614,25 @@ class WithdrawalInputHandler(
 
 
     /**
-     * Free-text address changes are forwarded only while submitState is not true.
+     * Free-text address changes are forwarded only while whitelistMode is not true.
      */
     private fun onAddressInputChanged(p1: Any?): Any {
         with(fragment) {
             (p1 as CharSequence?).let {
-                if (viewModel.submitState.value != true) fragment.onAddressChanged(it?.toString(), viewModel.memo.value ?: "")
+                if (viewModel.whitelistMode.value != true) fragment.onAddressChanged(it?.toString(), viewModel.memo.value ?: "")
             }
         }
         return Unit
     }
 
     /**
-     * Whitelist input is forwarded only while submitState is true; for any one state only one of
+     * Whitelist input is forwarded only while whitelistMode is true; for any one state only one of
      * the two address handlers forwards.
      */
     private fun onWhitelistInputChanged(p1: Any?): Any {
         with(fragment) {
             (p1 as CharSequence?).let {
-                if (viewModel.submitState.value == true) fragment.onAddressChanged(it?.toString(), viewModel.memo.value ?: "")
+                if (viewModel.whitelistMode.value == true) fragment.onAddressChanged(it?.toString(), viewModel.memo.value ?: "")
             }
         }
         return Unit

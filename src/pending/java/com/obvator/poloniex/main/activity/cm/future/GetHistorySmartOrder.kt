@@ -16,7 +16,7 @@ internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
         .catch {
             // Refresh stops on failure as well as success, so the indicator never stays on.
             stopRefresh()
-            sendNetError(it.localizedMessage)
+            sendNetErrorMessage(it.localizedMessage)
         }.collectLatest { history ->
             stopRefresh()
             // One symbol format and crypto currency type are shared by every price field built
