@@ -14,7 +14,7 @@ internal suspend fun NewAddressVM.observeAddressToAdd() {
             val hasChainAddressError = state.value.hasChainAddressError
             // A payment id (memo) is required when the selected blockchain of the coin uses memos
             val requirePaymentId = (address.addressType == AddressType.COIN_ADDRESS) &&
-                    address.currency?.blockchains?.firstOrNull { it.blockchain == address.blockChain }?.isMemoCurrencyType == true
+                    address.currency?.blockchains?.firstOrNull { it.blockchain == address.blockChain }?.isMemoCurrencyType() == true
 
             mutableState.update { state ->
                 state.copy(
