@@ -84,7 +84,7 @@ class WithdrawalFragment :
 
     // Kept as Lazy so that onDestroyView only dismisses dialogs that were actually created
     val networkSelectionDialog = lazy {
-        WithdrawalNetworkSelectionDialog(this)
+        WithdrawalNetworkSelectionDialog(requireContext(), viewModel.quoteCurrency, WithdrawalInputHandler(this, 18), null)
     }
 
     val confirmDialog = lazy {
@@ -460,7 +460,7 @@ class WithdrawalFragment :
 
     fun sendSecurityVerify() {
         // Without security data, verification cannot start, so a network error is shown instead.
-        if (viewModel.userSecurity == null) {
+        if (viewModel.securityItems == null) {
             PoloToast.show(
                 requireContext(),
                 requireContext().getString(R.string.network_error),
@@ -469,7 +469,7 @@ class WithdrawalFragment :
             return
         }
         val context = requireContext()
-        val userSecurity = viewModel.userSecurity!!
+        val userSecurity = viewModel.securityItems!!
         // LinkedHashMap keeps the entries in the order they are inserted here.
         val bizRequest = LinkedHashMap<String, Any>()
         bizRequest["currency"] = viewModel.currency
@@ -477,7 +477,7 @@ class WithdrawalFragment :
         bizRequest["amount"] = viewModel.checkAmount()
         bizRequest["blockchain"] = viewModel.blockchain.value?.blockchain ?: ""
         bizRequest["memo"] =
-            if (viewModel.blockchain.value?.isMemoCurrencyType == true) viewModel.memo.value ?: "" else ""
+            if (viewModel.blockchain.value?.isMemoCurrencyType() == true) viewModel.memo.value ?: "" else ""
         bizRequest["allowBorrow"] = viewModel.allowBorrow.value == true
         bizRequest["api"] = false
         bizRequest["accountType"] = 0
@@ -710,7 +710,7 @@ class WithdrawalFragment :
         // Applies the same memo rule as the verification request, so the submitted order matches
         // what was verified.
         val memo =
-            if (viewModel.blockchain.value?.isMemoCurrencyType == true) viewModel.memo.value ?: "" else ""
+            if (viewModel.blockchain.value?.isMemoCurrencyType() == true) viewModel.memo.value ?: "" else ""
         val item = CreateWithdrawalItem(
             currency = viewModel.currency,
             address = viewModel.address.value ?: "",
