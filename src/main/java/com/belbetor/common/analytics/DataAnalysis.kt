@@ -16,11 +16,13 @@ object DataAnalysis {
         events[key] = o
     }
 
+    @JvmStatic
     fun trackEvent(eventName: String, properties: Map<String, Any?>) {
         val jsonObject = JSONObject(properties)
         SensorsDataAPI.sharedInstance().track(eventName, jsonObject)
     }
 
+    @JvmStatic
     fun trackSimpleEvent(eventName: String) {
         this.trackEvent(eventName, emptyMap())
     }

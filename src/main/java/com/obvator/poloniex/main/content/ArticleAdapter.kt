@@ -23,7 +23,7 @@ import java.util.Locale
  * and the holder.
  */
 class ArticleAdapter(
-    private val onPariseClicked: (ContentItem, Int, Boolean, Holder) -> Unit,
+    val onPariseClicked: (ContentItem, Int, Boolean, Holder) -> Unit,
     val onSharedClicked: (ContentItem) -> Unit,
     val onReportClicked: (Holder) -> Unit,
     private val onItemClicked: (ContentItem, Int, Boolean) -> Unit
