@@ -97,7 +97,7 @@ class MenuLongClickListener(
                 val entity = payload as FutureMarketBean
                 BubbleMenuView.showMenu(
                     holder.itemView.context,
-                    if (adapter.isEditMode) {
+                    if (adapter.editMode) {
                         arrayOf(
                             holder.itemView.context.getString(R.string.top),
                             holder.itemView.context.getString(R.string.remove_favorite),
