@@ -161,7 +161,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             }
             24 -> {
                 val mk = target as SlideFutureAllMarketsController
-                mk.binding.etSearch.setText("")
+                mk.binding.viewSearchInput.setText("")
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             25 -> {

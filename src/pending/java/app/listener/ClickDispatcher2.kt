@@ -155,7 +155,7 @@ class ClickDispatcher2(
             
             11 -> (target as HomeFutureMarketListAdapter).run {
                 val data = argument as FutureMarketBean
-                clickAction.invoke(data)
+                marketBeanClickAction.invoke(data)
             }
             
             12 -> (target as DialogSwitchFutureMarginModeBinding).also {

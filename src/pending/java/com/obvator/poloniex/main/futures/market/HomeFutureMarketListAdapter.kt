@@ -17,7 +17,7 @@ import com.obvator.poloniex.databinding.ItemHomeFutureMarketBinding
 import com.obvator.poloniex.utils.DrawableUtils
 
 class HomeFutureMarketListAdapter(
-    private val marketBeanClickAction: (FutureMarketBean) -> Unit,
+    val marketBeanClickAction: (FutureMarketBean) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
