@@ -93,10 +93,10 @@ class AdapterItemClickListener(private val source: Int, private val adapterValue
             }
             4 -> (adapterValue as DepositSelectNetworkAdapter).apply {
                 (model as DepositNetworkBean).let {
-                    // Sends only the blockchain. The no-argument selectionListener runs afterwards
-                    // and is skipped when null.
+                    // Sends only the blockchain. selectionListener then gets the whole bean and is
+                    // skipped when null.
                     clickAction.invoke(it.blockchain)
-                    selectionListener?.invoke()
+                    selectionListener?.invoke(it)
                 }
             }
             5 -> (adapterValue as WithdrawalHistoryAdapter).apply {
@@ -114,7 +114,7 @@ class AdapterItemClickListener(private val source: Int, private val adapterValue
             }
             7 -> (adapterValue as DepositHistoryListAdapter).apply {
                 (model as String).let {
-                    clickAction.invoke(it)
+                    clickListener.invoke(it)
                     // Ends in a NullPointerException; the click is not tracked
                     throw NullPointerException()
                 }
