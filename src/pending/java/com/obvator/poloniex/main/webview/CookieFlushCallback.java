@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.webview;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 
-public final class CookieFlushCallback implements ValueCallback {
+public final class CookieFlushCallback implements ValueCallback<Boolean> {
     public final CookieManager cookieManager;
     public final WebViewFragment fragment;
     public final String url;
@@ -15,7 +15,7 @@ public final class CookieFlushCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Boolean obj) {
         this.cookieManager.flush();
         this.fragment.openUrl(this.url);
     }

@@ -53,7 +53,7 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
      * Always kind 8, storing viewHolder, adapter and item in that order. The which argument is not
      * kept.
      */
-    constructor(viewHolder: CustomIntervalTypeViewHolder, adapter: BaseAdapter, which: Int, item: IntervalTypeCustomItem) : this(viewHolder, 8, adapter, item)
+    constructor(viewHolder: CustomIntervalTypeViewHolder, adapter: BaseAdapter<*, *>, which: Int, item: IntervalTypeCustomItem) : this(viewHolder, 8, adapter, item)
 
     /**
      * Always kind 11. The cookie goes to arg1, targetUrl to arg2 and the fragment to arg3,
@@ -187,7 +187,7 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
             }
             8 -> {
                 val holder = arg1 as CustomIntervalTypeViewHolder
-                val adapter = arg2 as BaseAdapter
+                val adapter = arg2 as BaseAdapter<*, *>
                 val item = arg3 as IntervalTypeCustomItem
                 p1 as View
                 holder.itemClickListener?.onItemClick(adapter, item)
@@ -221,7 +221,7 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
                 val cookieManager = CookieManager.getInstance()
                 // The cookie is scoped to the current server's web URL. Once it is set, the
                 // callback receives targetUrl.
-                cookieManager.setCookie(fragment.serverManager.currentServer().webUrl(), cookie, CookieFlushCallback(cookieManager, fragment, targetUrl))
+                cookieManager.setCookie(fragment.serverManager.getServer().getFrontendUrl(), cookie, CookieFlushCallback(cookieManager, fragment, targetUrl))
                 return Unit
             }
             12 -> {
