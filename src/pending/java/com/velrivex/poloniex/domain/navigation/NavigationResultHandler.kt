@@ -238,7 +238,7 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
                 val fromJs = arg2 as JSONObject
                 val toJs = arg3 as JSONObject
                 val pair = p1 as Pair<*, *>?
-                val fragment = handler.fragmentRef.get() as WebViewFragment?
+                val fragment = handler.webviewControllerRef.get() as WebViewFragment?
                 if (fragment != null) {
                     // pair!! throws on a null pair here. Only type 1 controls the share button.
                     val type = (pair!!.first as Number).toInt()
@@ -247,7 +247,7 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
                         if (visible) {
                             (fragment.binding as WebViewControllerBinding).btnShare.visibility = View.VISIBLE
                             val btnShare = (fragment.binding as WebViewControllerBinding).btnShare
-                            ViewUtils.onClick(btnShare, FutureTradeCallback(toJs, 8, fromJs, fragment))
+                            ViewUtils.onClick(btnShare) { FutureTradeCallback(toJs, 8, fromJs, fragment).invoke() }
                         } else {
                             (fragment.binding as WebViewControllerBinding).btnShare.visibility = View.GONE
                         }

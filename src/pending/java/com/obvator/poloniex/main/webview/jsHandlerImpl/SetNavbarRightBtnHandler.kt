@@ -10,7 +10,7 @@ import org.json.JSONObject
 import timber.log.Timber
 
 class SetNavbarRightBtnHandler(
-    private val webviewControllerRef: WeakReference<*>
+    val webviewControllerRef: WeakReference<*>
 ) : JsHandler {
 
     override fun handle(webView: LollipopFixedWebView, fromJs: JSONObject) {
