@@ -100,7 +100,7 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
                 p1 as List<*>
                 // This is the first detail whose blockchain matches, or null when none match or no
                 // details exist. The list argument p1 is only type-checked.
-                val detail = model.currencyStateDetails?.firstOrNull { it.blockchain == blockchain }
+                val detail = model.stateDetailList?.firstOrNull { it.blockchain == blockchain }
                 callback.invoke(detail)
                 return Unit
             }

@@ -54,7 +54,7 @@ class DepositCurrencyNewViewModel(
     // 当前选中的chain
     var selectedChain = ""
 
-    private var stateDetailList: List<CurrencyStateDetail>? = null
+    internal var stateDetailList: List<CurrencyStateDetail>? = null
 
     var isDepositAddressReady = false
     val depositAddressReadyEvent = SingleLiveEvent<Boolean>()
