@@ -104,8 +104,8 @@ class AccountLinkingActions(
             3 -> {
                 val dialog = first as TokenDelistingDialog
                 val delisting = second as UpcomingTokenDelisting
-                // The delisting is passed to onConfirm before the dialog closes.
-                dialog.onConfirm.invoke(delisting)
+                // The delisting is passed to onWithdrawClicked before the dialog closes.
+                dialog.onWithdrawClicked.invoke(delisting)
                 dialog.dismiss()
                 return Unit
             }

@@ -23,7 +23,7 @@ import com.obvator.poloniex.main.withdrawal2.currency.WithdrawalFragmentCallback
 class TokenDelistingDialog(
     context: Context,
     private val tokens: List<UpcomingTokenDelisting>,
-    private val onWithdrawClicked: WithdrawalFragmentCallback
+    val onWithdrawClicked: WithdrawalFragmentCallback
 ) : Dialog(context, R.style.base_dialog) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
