@@ -114,7 +114,7 @@ class AccountLinkingActions(
                 val detail = second as OtcPaymentDetail
                 // Only the inverted flag is passed on. The detail itself is not changed here, so
                 // any change to show is left to the callback.
-                adapter.onShowChanged.invoke(detail, !detail.show)
+                adapter.activeAction.invoke(detail, !detail.show)
                 return true
             }
             5 -> {
