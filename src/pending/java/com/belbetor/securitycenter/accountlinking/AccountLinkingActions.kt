@@ -235,8 +235,7 @@ class AccountLinkingActions(
             14 -> {
                 val adapter = first as MerchantAdvertisementAdapter
                 val detail = second as AdvertisementDetail
-                // With no click listener set, the tap does nothing.
-                adapter.onItemClick?.invoke(detail)
+                adapter.viewModel.invoke(detail)
                 return Unit
             }
             15 -> {
