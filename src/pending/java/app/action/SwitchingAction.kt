@@ -197,7 +197,7 @@ class SwitchingAction(val target: Any, val kind: Int) : () -> Any {
             TradePositionsListAdapter(ownPositions, editable, false, CallbackDispatcher(fragment, 9),
                 WalletEventCallback(fragment, 2), null)
         }
-        23 -> TraderProfitShareListAdapter(MultiActionFunction(target as TraderProfitShareFragment, 20))
+        23 -> TraderProfitShareListAdapter { MultiActionFunction(target as TraderProfitShareFragment, 20).invoke(it) }
         24 -> (target as FutureFavoriteMarketController).viewModelFactory
         25 -> (target as FutureMarketController).viewModelFactory
         26 -> (target as SlideFutureAllMarketsController).viewModelFactory
