@@ -188,11 +188,11 @@ class ItemClickListener2(
             }
             KIND_FUTURE_OPEN_ORDER_TYPE -> {
                 val adapter = source as OrderTypePopWindow.PopAdapter
-                // payload may be null: then every entry is deselected and dismissCallback is
+                // payload may be null: then every entry is deselected and onDismiss is
                 // skipped, but the list is still redrawn.
                 val item = payload as PopEntity?
-                adapter.data.forEach { it.isSelected = it == item }
-                item?.title?.let { adapter.dismissCallback(it) }
+                adapter.data.forEach { it.isSelect = it == item }
+                item?.title?.let { adapter.onDismiss(it) }
                 // A full refresh is needed because the previously selected row changes too.
                 adapter.notifyDataSetChanged()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
