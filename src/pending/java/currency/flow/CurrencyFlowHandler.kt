@@ -6,6 +6,7 @@ import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
 import com.velrivex.poloniex.domain.model.NewCurrency
 import com.velrivex.poloniex.domain.model.Session
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Observable
 
 /**
  * Modes 0 and 3 map a Session to a currency flow. Every other mode stores and emits a received
@@ -27,9 +28,9 @@ internal class CurrencyFlowHandler(val manager: NewCurrencyManager, val mode: In
                     return nts.getPlatformStatus()
                         .toFlowable(BackpressureStrategy.LATEST)
                         .doOnNext(CallbackDispatcher(23, CurrencyFlowHandler(manager, 1)))
-                        .onErrorReturn(DelegatingFunction(14, ErrorFallback()))
+                        .onErrorReturn { DelegatingFunction(14, ErrorFallback()).apply(it) as List<NewCurrency> }
                 } else {
-                    return nts.getFeeRates()
+                    return (nts.getFeeRates() as Observable<Any>)
                         .toFlowable(BackpressureStrategy.LATEST)
                         .doOnNext(CallbackDispatcher(24, CurrencyFlowHandler(manager, 2)))
                         .onErrorReturn(DelegatingFunction(16, ErrorFallback()))
@@ -57,9 +58,9 @@ internal class CurrencyFlowHandler(val manager: NewCurrencyManager, val mode: In
                     return nts.getPlatformStatus()
                         .toFlowable(BackpressureStrategy.LATEST)
                         .doOnNext(CallbackDispatcher(25, CurrencyFlowHandler(manager, 4)))
-                        .onErrorReturn(DelegatingFunction(18, ErrorFallback()))
+                        .onErrorReturn { DelegatingFunction(18, ErrorFallback()).apply(it) as List<NewCurrency> }
                 } else {
-                    return nts.getFeeRates()
+                    return (nts.getFeeRates() as Observable<Any>)
                         .toFlowable(BackpressureStrategy.LATEST)
                         .doOnNext(CallbackDispatcher(26, CurrencyFlowHandler(manager, 5)))
                         .onErrorReturn(DelegatingFunction(11, ErrorFallback()))
