@@ -28,7 +28,7 @@ class ContentLikeInvoker(
                 val articleHolder = holder as ContentHolder.ListAdapter.ArticleHolder
                 // listener is nullable; when it is unset nothing happens. ivLike comes from the
                 // clicked row's holder, so the callback gets that row's like view.
-                contentHolder.listener?.invoke(article, position, !liked, articleHolder.binding.ivLike)
+                contentHolder.listener?.invoke(article, position, !liked, articleHolder.binding.likeAnimation)
             }
             1 -> {
                 val contentHolder = target as ContentHolder
