@@ -26,7 +26,7 @@ class ContentLikeInvoker(
                 val contentHolder = target as ContentHolder
                 val article = item as ArticleContentItem
                 val articleHolder = holder as ContentHolder.ListAdapter.ArticleHolder
-                // listener is nullable; when it is unset nothing happens. the like view comes from the
+                // listener is nullable; when it is unset nothing happens. The like view comes from the
                 // clicked row's holder, so the callback gets that row's like view.
                 contentHolder.listener?.invoke(article, position, !liked, articleHolder.binding.likeAnimation)
             }
