@@ -103,13 +103,13 @@ class SwitchingAction(val target: Any, val kind: Int) : () -> Any {
             Unit
         }
         2 -> {
-            (target as OpenOrderListAdapter).addFundsListener.invoke()
+            (target as OpenOrderListAdapter).onAddFundsClicked.invoke()
             Unit
         }
         3 -> {
             // Logged before onClick, so the event is recorded even if the click handling fails.
             DataAnalysis.trackEvent("appClick_home", mapOf("module_name" to "Earn", "module_position" to "0"))
-            (target as EarnHolder).onClick("")
+            (target as EarnHolder).openEarn("")
             Unit
         }
         4 -> {
