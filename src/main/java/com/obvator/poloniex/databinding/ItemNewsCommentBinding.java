@@ -1,5 +1,6 @@
 package com.obvator.poloniex.databinding;
 
+import com.airbnb.lottie.LottieAnimationView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,13 @@ public final class ItemNewsCommentBinding implements ViewBinding {
     @NonNull
     public final View lineBottom;
 
-    private ItemNewsCommentBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeableImageView ivAvatar, @NonNull TextView tvName, @NonNull TextView tvTime, @NonNull ImageView ivMore, @NonNull TextView tvComment, @NonNull ImageView ivComment, @NonNull ImageView ivThumpUp, @NonNull TextView tvThumpUpNum, @NonNull ImageView ivReplyComment, @NonNull RecyclerView subCommentList, @NonNull View lineBottom) {
+    @NonNull
+    public final View popupAnchor;
+
+    @NonNull
+    public final LottieAnimationView lottieLike;
+
+    private ItemNewsCommentBinding(@NonNull ConstraintLayout rootView, @NonNull ShapeableImageView ivAvatar, @NonNull TextView tvName, @NonNull TextView tvTime, @NonNull ImageView ivMore, @NonNull TextView tvComment, @NonNull ImageView ivComment, @NonNull ImageView ivThumpUp, @NonNull TextView tvThumpUpNum, @NonNull ImageView ivReplyComment, @NonNull RecyclerView subCommentList, @NonNull View lineBottom, @NonNull View popupAnchor, @NonNull LottieAnimationView lottieLike) {
         this.rootView = rootView;
         this.ivAvatar = ivAvatar;
         this.tvName = tvName;
@@ -63,6 +70,8 @@ public final class ItemNewsCommentBinding implements ViewBinding {
         this.ivReplyComment = ivReplyComment;
         this.subCommentList = subCommentList;
         this.lineBottom = lineBottom;
+        this.popupAnchor = popupAnchor;
+        this.lottieLike = lottieLike;
     }
 
     @Override
@@ -156,7 +165,19 @@ public final class ItemNewsCommentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemNewsCommentBinding((ConstraintLayout) rootView, ivAvatar, tvName, tvTime, ivMore, tvComment, ivComment, ivThumpUp, tvThumpUpNum, ivReplyComment, subCommentList, lineBottom);
+            id = R.id.popup_anchor;
+            View popupAnchor = ViewBindings.findChildViewById(rootView, id);
+            if (popupAnchor == null) {
+                break missingId;
+            }
+
+            id = R.id.lottie_like;
+            LottieAnimationView lottieLike = ViewBindings.findChildViewById(rootView, id);
+            if (lottieLike == null) {
+                break missingId;
+            }
+
+            return new ItemNewsCommentBinding((ConstraintLayout) rootView, ivAvatar, tvName, tvTime, ivMore, tvComment, ivComment, ivThumpUp, tvThumpUpNum, ivReplyComment, subCommentList, lineBottom, popupAnchor, lottieLike);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.databinding;
 
+import com.airbnb.lottie.LottieAnimationView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,13 @@ public final class ItemNewsCommentReplyBinding implements ViewBinding {
     @NonNull
     public final View lineBottom;
 
-    private ItemNewsCommentReplyBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAvatar, @NonNull TextView tvName, @NonNull TextView tvTime, @NonNull ImageView ivMore, @NonNull TextView tvComment, @NonNull ImageView ivComment, @NonNull ImageView ivThumpUp, @NonNull TextView tvThumpUpNum, @NonNull View lineBottom) {
+    @NonNull
+    public final View popupAnchor;
+
+    @NonNull
+    public final LottieAnimationView likeAnimation;
+
+    private ItemNewsCommentReplyBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAvatar, @NonNull TextView tvName, @NonNull TextView tvTime, @NonNull ImageView ivMore, @NonNull TextView tvComment, @NonNull ImageView ivComment, @NonNull ImageView ivThumpUp, @NonNull TextView tvThumpUpNum, @NonNull View lineBottom, @NonNull View popupAnchor, @NonNull LottieAnimationView likeAnimation) {
         this.rootView = rootView;
         this.ivAvatar = ivAvatar;
         this.tvName = tvName;
@@ -53,6 +60,8 @@ public final class ItemNewsCommentReplyBinding implements ViewBinding {
         this.ivThumpUp = ivThumpUp;
         this.tvThumpUpNum = tvThumpUpNum;
         this.lineBottom = lineBottom;
+        this.popupAnchor = popupAnchor;
+        this.likeAnimation = likeAnimation;
     }
 
     @Override
@@ -134,7 +143,19 @@ public final class ItemNewsCommentReplyBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemNewsCommentReplyBinding((ConstraintLayout) rootView, ivAvatar, tvName, tvTime, ivMore, tvComment, ivComment, ivThumpUp, tvThumpUpNum, lineBottom);
+            id = R.id.popup_anchor;
+            View popupAnchor = ViewBindings.findChildViewById(rootView, id);
+            if (popupAnchor == null) {
+                break missingId;
+            }
+
+            id = R.id.like_animation;
+            LottieAnimationView likeAnimation = ViewBindings.findChildViewById(rootView, id);
+            if (likeAnimation == null) {
+                break missingId;
+            }
+
+            return new ItemNewsCommentReplyBinding((ConstraintLayout) rootView, ivAvatar, tvName, tvTime, ivMore, tvComment, ivComment, ivThumpUp, tvThumpUpNum, lineBottom, popupAnchor, likeAnimation);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -46,7 +46,7 @@ class StrategyBotListViewModel @Inject constructor(
 
     // Which list the server returns: 1 the running bots, 2 the history
     var page = 1
-    private val pageSize = 20
+    val pageSize = 20
 
     private val iconEnabled = sharedPreferences.isDarkThemeEnabled()
 
