@@ -165,11 +165,11 @@ class SwitchCheckedListener(
                         // The label uses design_text900 when checked and design_text500 when not;
                         // a null result leaves the colour as it was.
                         com.jallelor.sdk.a_2.j(R.attr.design_text900, binding.rootView, "getContext(...)")?.let {
-                            binding.label.setTextColor(it.toInt())
+                            binding.tvContent.setTextColor(it.toInt())
                         }
                     } else {
                         com.jallelor.sdk.a_2.j(R.attr.design_text500, binding.rootView, "getContext(...)")?.let {
-                            binding.label.setTextColor(it.toInt())
+                            binding.tvContent.setTextColor(it.toInt())
                         }
                     }
                     view.onCheckedChanged?.invoke(isChecked)
