@@ -111,7 +111,7 @@ class ClickDispatcher2(
             
             4 -> (target as OrderCenterSearchPairAdapter).run {
                 val data = argument as PairBean
-                onPairClick.invoke(data)
+                listener.invoke(data)
             }
             
             5 -> {

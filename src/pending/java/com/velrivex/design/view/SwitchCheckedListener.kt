@@ -160,7 +160,7 @@ class SwitchCheckedListener(
                 val binding = view.binding
                 // Without a callback the switch still flips, but the label keeps its previous
                 // colour.
-                if (view.onCheckedChanged != null) {
+                if (view.onCheckedChangeAction != null) {
                     if (isChecked) {
                         // The label uses design_text900 when checked and design_text500 when not;
                         // a null result leaves the colour as it was.
@@ -172,7 +172,7 @@ class SwitchCheckedListener(
                             binding.tvContent.setTextColor(it.toInt())
                         }
                     }
-                    view.onCheckedChanged?.invoke(isChecked)
+                    view.onCheckedChangeAction?.invoke(isChecked)
                 }
             }
 
