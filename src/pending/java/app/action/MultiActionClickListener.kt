@@ -108,7 +108,7 @@ class MultiActionClickListener : View.OnClickListener {
                 // to the report dialog.
                 val rootComment: NewsCommentDetail? = (targetRef.viewModel as NewsCommentReplyDetailViewModel).state.value.rootComment
                 if (rootComment != null && rootComment.selfComment) {
-                    (targetRef.viewModel as NewsCommentReplyDetailViewModel).deleteComment(rootComment)
+                    (targetRef.viewModel as NewsCommentReplyDetailViewModel).deleteComment(rootComment.id)
                     payloadRef.dismiss()
                 } else {
                     // Someone else's comment: offer the report reasons
