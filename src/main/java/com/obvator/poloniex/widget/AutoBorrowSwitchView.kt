@@ -37,7 +37,7 @@ class AutoBorrowSwitchView @JvmOverloads constructor(
             field = value
         }
 
-    private var onCheckedChangeAction: ((Boolean) -> Unit)? = null
+    internal var onCheckedChangeAction: ((Boolean) -> Unit)? = null
 
     var clickIntercepAction: (() -> Boolean)? = null
 

@@ -12,7 +12,7 @@ import com.obvator.poloniex.main.activity.search.PairBean
 
 class OrderCenterSearchPairAdapter constructor(
     val useKuMexSymbol: Boolean,
-    private val listener: (PairBean) -> Unit
+    val listener: (PairBean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -22,7 +22,7 @@ class FuturesUnitSettingsDialog(
     data: List<Item>,
     info: KuMexInfo?,
     xbtUsdtPrice: BigDecimal?,
-    private val onDismiss: (Item) -> Unit
+    val onDismiss: (Item) -> Unit
 ) {
 
     val bottomSheet = ExpandableBottomSheetDialog(context)
