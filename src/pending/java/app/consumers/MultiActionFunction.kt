@@ -333,14 +333,14 @@ class MultiActionFunction(val captured: Any?, val actionId: Int) : (Any?) -> Any
             }
 
             28 -> with(captured as AdJustMarginSheet) {
-                binding.amountInput.clearFocus()
+                binding.curPrice.clearFocus()
                 val adjustAmount = arg as Float
                 // The fraction is cut to two decimals before multiplying, and the product is cut
                 // again. For example 123.456 × 0.333 becomes 123.456 × 0.33 = 40.74048, which
                 // shows as 40.74. A null maxAmount leaves the field empty.
                 val amount = maxAmount?.multiply(BigDecimal(adjustAmount.toString()).setScale(2, RoundingMode.DOWN))
                     ?.setScale(2, RoundingMode.DOWN)?.toPlainString() ?: ""
-                binding.amountInput.setText(amount)
+                binding.curPrice.setText(amount)
                 Unit
             }
 

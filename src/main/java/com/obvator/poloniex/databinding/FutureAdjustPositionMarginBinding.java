@@ -1,12 +1,14 @@
 package com.obvator.poloniex.databinding;
 
-import android.widget.EditText;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.EditText;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
@@ -16,7 +18,7 @@ public final class FutureAdjustPositionMarginBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View curPrice;
+  public final EditText curPrice;
 
   @NonNull
   public final View ibClose;
@@ -25,14 +27,54 @@ public final class FutureAdjustPositionMarginBinding implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
-  public final EditText amountInput;
+  public final TextView symbolName;
 
-  private FutureAdjustPositionMarginBinding(@NonNull LinearLayout rootView, @NonNull View curPrice, @NonNull View ibClose, @NonNull ImageView icon, @NonNull EditText amountInput) {
+  @NonNull
+  public final TextView sideLever;
+
+  @NonNull
+  public final TextView positionAmount;
+
+  @NonNull
+  public final RadioGroup marginTypeGroup;
+
+  @NonNull
+  public final TextView maxBtn;
+
+  @NonNull
+  public final TextView availableMargin;
+
+  @NonNull
+  public final TextView currencyUnit;
+
+  @NonNull
+  public final TextView leverage;
+
+  @NonNull
+  public final TextView positionMargin;
+
+  @NonNull
+  public final TextView liqPrice;
+
+  @NonNull
+  public final TextView confirmButton;
+
+  private FutureAdjustPositionMarginBinding(@NonNull LinearLayout rootView, @NonNull EditText curPrice, @NonNull View ibClose, @NonNull ImageView icon, @NonNull TextView symbolName, @NonNull TextView sideLever, @NonNull TextView positionAmount, @NonNull RadioGroup marginTypeGroup, @NonNull TextView maxBtn, @NonNull TextView availableMargin, @NonNull TextView currencyUnit, @NonNull TextView leverage, @NonNull TextView positionMargin, @NonNull TextView liqPrice, @NonNull TextView confirmButton) {
     this.rootView = rootView;
+    this.confirmButton = confirmButton;
+    this.liqPrice = liqPrice;
+    this.positionMargin = positionMargin;
+    this.leverage = leverage;
+    this.currencyUnit = currencyUnit;
+    this.availableMargin = availableMargin;
+    this.maxBtn = maxBtn;
+    this.marginTypeGroup = marginTypeGroup;
+    this.positionAmount = positionAmount;
+    this.sideLever = sideLever;
+    this.symbolName = symbolName;
     this.curPrice = curPrice;
     this.ibClose = ibClose;
     this.icon = icon;
-    this.amountInput = amountInput;
   }
 
   @Override
@@ -62,7 +104,7 @@ public final class FutureAdjustPositionMarginBinding implements ViewBinding {
     missingId:
     {
       id = R.id.cur_price;
-      View curPrice = ViewBindings.findChildViewById(rootView, id);
+      EditText curPrice = ViewBindings.findChildViewById(rootView, id);
       if (curPrice == null) {
         break missingId;
       }
@@ -79,13 +121,73 @@ public final class FutureAdjustPositionMarginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.amount_input;
-      EditText amountInput = ViewBindings.findChildViewById(rootView, id);
-      if (amountInput == null) {
+      id = R.id.symbol_name;
+      TextView symbolName = ViewBindings.findChildViewById(rootView, id);
+      if (symbolName == null) {
         break missingId;
       }
 
-      return new FutureAdjustPositionMarginBinding((LinearLayout) rootView, curPrice, ibClose, icon, amountInput);
+      id = R.id.side_lever;
+      TextView sideLever = ViewBindings.findChildViewById(rootView, id);
+      if (sideLever == null) {
+        break missingId;
+      }
+
+      id = R.id.position_amount;
+      TextView positionAmount = ViewBindings.findChildViewById(rootView, id);
+      if (positionAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.margin_type_group;
+      RadioGroup marginTypeGroup = ViewBindings.findChildViewById(rootView, id);
+      if (marginTypeGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.max_btn;
+      TextView maxBtn = ViewBindings.findChildViewById(rootView, id);
+      if (maxBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.available_margin;
+      TextView availableMargin = ViewBindings.findChildViewById(rootView, id);
+      if (availableMargin == null) {
+        break missingId;
+      }
+
+      id = R.id.currency_unit;
+      TextView currencyUnit = ViewBindings.findChildViewById(rootView, id);
+      if (currencyUnit == null) {
+        break missingId;
+      }
+
+      id = R.id.leverage;
+      TextView leverage = ViewBindings.findChildViewById(rootView, id);
+      if (leverage == null) {
+        break missingId;
+      }
+
+      id = R.id.position_margin;
+      TextView positionMargin = ViewBindings.findChildViewById(rootView, id);
+      if (positionMargin == null) {
+        break missingId;
+      }
+
+      id = R.id.liq_price;
+      TextView liqPrice = ViewBindings.findChildViewById(rootView, id);
+      if (liqPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_button;
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      return new FutureAdjustPositionMarginBinding((LinearLayout) rootView, curPrice, ibClose, icon, symbolName, sideLever, positionAmount, marginTypeGroup, maxBtn, availableMargin, currencyUnit, leverage, positionMargin, liqPrice, confirmButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
