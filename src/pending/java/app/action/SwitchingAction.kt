@@ -103,13 +103,13 @@ class SwitchingAction(val target: Any, val kind: Int) : () -> Any {
             Unit
         }
         2 -> {
-            (target as OpenOrderListAdapter).addFundsListener.invoke()
+            (target as OpenOrderListAdapter).onAddFundsClicked.invoke()
             Unit
         }
         3 -> {
             // Logged before onClick, so the event is recorded even if the click handling fails.
             DataAnalysis.trackEvent("appClick_home", mapOf("module_name" to "Earn", "module_position" to "0"))
-            (target as EarnHolder).onClick("")
+            (target as EarnHolder).openEarn("")
             Unit
         }
         4 -> {
@@ -197,7 +197,7 @@ class SwitchingAction(val target: Any, val kind: Int) : () -> Any {
             TradePositionsListAdapter(ownPositions, editable, false, CallbackDispatcher(fragment, 9),
                 WalletEventCallback(fragment, 2), null)
         }
-        23 -> TraderProfitShareListAdapter(MultiActionFunction(target as TraderProfitShareFragment, 20))
+        23 -> TraderProfitShareListAdapter { MultiActionFunction(target as TraderProfitShareFragment, 20).invoke(it) }
         24 -> (target as FutureFavoriteMarketController).viewModelFactory
         25 -> (target as FutureMarketController).viewModelFactory
         26 -> (target as SlideFutureAllMarketsController).viewModelFactory

@@ -26,9 +26,9 @@ class ContentLikeInvoker(
                 val contentHolder = target as ContentHolder
                 val article = item as ArticleContentItem
                 val articleHolder = holder as ContentHolder.ListAdapter.ArticleHolder
-                // listener is nullable; when it is unset nothing happens. ivLike comes from the
+                // listener is nullable; when it is unset nothing happens. The like view comes from the
                 // clicked row's holder, so the callback gets that row's like view.
-                contentHolder.listener?.invoke(article, position, !liked, articleHolder.binding.ivLike)
+                contentHolder.listener?.invoke(article, position, !liked, articleHolder.binding.likeAnimation)
             }
             1 -> {
                 val contentHolder = target as ContentHolder

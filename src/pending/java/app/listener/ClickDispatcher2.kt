@@ -111,7 +111,7 @@ class ClickDispatcher2(
             
             4 -> (target as OrderCenterSearchPairAdapter).run {
                 val data = argument as PairBean
-                onPairClick.invoke(data)
+                listener.invoke(data)
             }
             
             5 -> {
@@ -155,7 +155,7 @@ class ClickDispatcher2(
             
             11 -> (target as HomeFutureMarketListAdapter).run {
                 val data = argument as FutureMarketBean
-                clickAction.invoke(data)
+                marketBeanClickAction.invoke(data)
             }
             
             12 -> (target as DialogSwitchFutureMarginModeBinding).also {

@@ -104,8 +104,8 @@ class AccountLinkingActions(
             3 -> {
                 val dialog = first as TokenDelistingDialog
                 val delisting = second as UpcomingTokenDelisting
-                // The delisting is passed to onConfirm before the dialog closes.
-                dialog.onConfirm.invoke(delisting)
+                // The delisting is passed to onWithdrawClicked before the dialog closes.
+                dialog.onWithdrawClicked.invoke(delisting)
                 dialog.dismiss()
                 return Unit
             }
@@ -114,7 +114,7 @@ class AccountLinkingActions(
                 val detail = second as OtcPaymentDetail
                 // Only the inverted flag is passed on. The detail itself is not changed here, so
                 // any change to show is left to the callback.
-                adapter.onShowChanged.invoke(detail, !detail.show)
+                adapter.activeAction.invoke(detail, !detail.show)
                 return true
             }
             5 -> {
@@ -235,8 +235,7 @@ class AccountLinkingActions(
             14 -> {
                 val adapter = first as MerchantAdvertisementAdapter
                 val detail = second as AdvertisementDetail
-                // With no click listener set, the tap does nothing.
-                adapter.onItemClick?.invoke(detail)
+                adapter.viewModel.invoke(detail)
                 return Unit
             }
             15 -> {

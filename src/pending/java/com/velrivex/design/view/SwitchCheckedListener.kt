@@ -160,19 +160,19 @@ class SwitchCheckedListener(
                 val binding = view.binding
                 // Without a callback the switch still flips, but the label keeps its previous
                 // colour.
-                if (view.onCheckedChanged != null) {
+                if (view.onCheckedChangeAction != null) {
                     if (isChecked) {
                         // The label uses design_text900 when checked and design_text500 when not;
                         // a null result leaves the colour as it was.
                         com.jallelor.sdk.a_2.j(R.attr.design_text900, binding.rootView, "getContext(...)")?.let {
-                            binding.label.setTextColor(it.toInt())
+                            binding.tvContent.setTextColor(it.toInt())
                         }
                     } else {
                         com.jallelor.sdk.a_2.j(R.attr.design_text500, binding.rootView, "getContext(...)")?.let {
-                            binding.label.setTextColor(it.toInt())
+                            binding.tvContent.setTextColor(it.toInt())
                         }
                     }
-                    view.onCheckedChanged?.invoke(isChecked)
+                    view.onCheckedChangeAction?.invoke(isChecked)
                 }
             }
 

@@ -53,7 +53,7 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
      * Always kind 8, storing viewHolder, adapter and item in that order. The which argument is not
      * kept.
      */
-    constructor(viewHolder: CustomIntervalTypeViewHolder, adapter: BaseAdapter, which: Int, item: IntervalTypeCustomItem) : this(viewHolder, 8, adapter, item)
+    constructor(viewHolder: CustomIntervalTypeViewHolder, adapter: BaseAdapter<*, *>, which: Int, item: IntervalTypeCustomItem) : this(viewHolder, 8, adapter, item)
 
     /**
      * Always kind 11. The cookie goes to arg1, targetUrl to arg2 and the fragment to arg3,
@@ -100,7 +100,7 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
                 p1 as List<*>
                 // This is the first detail whose blockchain matches, or null when none match or no
                 // details exist. The list argument p1 is only type-checked.
-                val detail = model.currencyStateDetails?.firstOrNull { it.blockchain == blockchain }
+                val detail = model.stateDetailList?.firstOrNull { it.blockchain == blockchain }
                 callback.invoke(detail)
                 return Unit
             }
@@ -187,7 +187,7 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
             }
             8 -> {
                 val holder = arg1 as CustomIntervalTypeViewHolder
-                val adapter = arg2 as BaseAdapter
+                val adapter = arg2 as BaseAdapter<*, *>
                 val item = arg3 as IntervalTypeCustomItem
                 p1 as View
                 holder.itemClickListener?.onItemClick(adapter, item)
@@ -221,7 +221,7 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
                 val cookieManager = CookieManager.getInstance()
                 // The cookie is scoped to the current server's web URL. Once it is set, the
                 // callback receives targetUrl.
-                cookieManager.setCookie(fragment.serverManager.currentServer().webUrl(), cookie, CookieFlushCallback(cookieManager, fragment, targetUrl))
+                cookieManager.setCookie(fragment.serverManager.getServer().getFrontendUrl(), cookie, CookieFlushCallback(cookieManager, fragment, targetUrl))
                 return Unit
             }
             12 -> {
@@ -238,7 +238,7 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
                 val fromJs = arg2 as JSONObject
                 val toJs = arg3 as JSONObject
                 val pair = p1 as Pair<*, *>?
-                val fragment = handler.fragmentRef.get() as WebViewFragment?
+                val fragment = handler.webviewControllerRef.get() as WebViewFragment?
                 if (fragment != null) {
                     // pair!! throws on a null pair here. Only type 1 controls the share button.
                     val type = (pair!!.first as Number).toInt()
@@ -247,7 +247,7 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
                         if (visible) {
                             (fragment.binding as WebViewControllerBinding).btnShare.visibility = View.VISIBLE
                             val btnShare = (fragment.binding as WebViewControllerBinding).btnShare
-                            ViewUtils.onClick(btnShare, FutureTradeCallback(toJs, 8, fromJs, fragment))
+                            ViewUtils.onClick(btnShare) { FutureTradeCallback(toJs, 8, fromJs, fragment).invoke() }
                         } else {
                             (fragment.binding as WebViewControllerBinding).btnShare.visibility = View.GONE
                         }
