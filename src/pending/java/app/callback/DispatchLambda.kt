@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
 import android.graphics.drawable.Icon
-import android.hardware.SensorEvent
 import android.net.Uri
 import android.view.View
 import com.velrivex.design.R
@@ -21,15 +20,7 @@ import app.callbacks.SecurityMapper
 import app.security.SecurityFlowTransformer
 import com.velrivex.poloniex.domain.permission.PermissionManager
 import com.velrivex.poloniex.domain.permission.PermissionResult
-import com.velrivex.poloniex.domain.trade.TradeManager
 import com.velrivex.poloniex.domain.utils.FormatUtils
-import com.ixrerex.core.Controller
-import com.ixrerex.core.cdn.CDNCache
-import com.ixrerex.core.cdn.CDNFeatureModel
-import com.ixrerex.core.extraction.barcode.extraction.BarcodeClient
-import com.ixrerex.defaultui.view.scan.animationhandler.animations.HideIDProcessingAnimation
-import com.ixrerex.defaultui.view.scan.animationhandler.animations.ShowCardOverlayAnimation
-import com.ixrerex.sdk.enums.IxrerexCredentialPart
 import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.main.futures.trade.position.adapter.FuturePositionAdapter
 import com.obvator.poloniex.main.futures.trade.widget.OrderTypePopWindow
@@ -50,17 +41,8 @@ import com.obvator.poloniex.main.weldania.widget.WeldaNiaNumberInputView
 import com.obvator.poloniex.main.weldania.widget.WeldaNiaPopWindowBean
 import com.obvator.poloniex.main.strategy.dialog.StrategyAdjustMarginSheet
 import com.belbetor.common.analytics.DataAnalysis
-import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
-import ixrerex.core.E
-import ixrerex.core.G0
-import ixrerex.core.s0_2
-import ixrerex.dui.I
-import ixrerex.dui.h
-import ixrerex.dui.x0_2
-import ixrerex.liveness.n_2
-import org.json.JSONObject
 
 /**
  * One Function1 serves many callbacks, chosen by index. Each index expects its own target and
@@ -72,8 +54,8 @@ class DispatchLambda(
     @JvmField val index: Int
 ) : Function1<Any?, Any?> {
     /**
-     * Most branches return Unit. Index 2 returns a Flowable and index 6 a Completable, so callers
-     * of those indices must use the result.
+     * Most branches return Unit. Index 2 returns a Flowable, so callers
+     * of that index must use the result.
      */
     override fun invoke(p1: Any?): Any? {
         return when (index) {
@@ -252,24 +234,6 @@ class DispatchLambda(
                 }
                 Unit
             }
-            6 -> {
-                val manager = target as TradeManager
-                val hasOrder = p1 as Boolean
-
-                run {
-                    // 刷新相关接口,是否有活动订单
-                    if (!hasOrder) {
-                        // Both refreshes run concurrently, and the merged Completable fails if
-                        // either fails. With an active order nothing is refreshed.
-                        Completable.mergeArray(
-                            manager.tradeRepository.refreshOpenOrders(),
-                            manager.tradeRepository.refreshOrderHistory()
-                        )
-                    } else {
-                        Completable.complete()
-                    }
-                }
-            }
             7 -> {
                 val slide = target as BaseSlide
                 // The argument is only cast; the slide does not use it.
@@ -277,18 +241,6 @@ class DispatchLambda(
 
                 slide.setVisible()
                 Unit
-            }
-            8 -> {
-                val bundle = target as E
-                val url = p1 as String?
-
-                CDNCache.a(bundle, url)
-            }
-            9 -> {
-                val model = target as CDNFeatureModel
-                val json = p1 as JSONObject?
-
-                CDNFeatureModel.a(model, json)
             }
             10 -> {
                 val popupWindow = target as SymbolListPopupWindow
@@ -298,18 +250,6 @@ class DispatchLambda(
                 popupWindow.clickAction.invoke(item)
                 popupWindow.dismiss()
                 Unit
-            }
-            11 -> {
-                val parser = target as G0
-                val credentialObject = p1 as JSONObject?
-
-                G0.a(parser, credentialObject)
-            }
-            12 -> {
-                val controller = target as Controller
-                val connected = p1 as Boolean?
-
-                s0_2.a(controller, connected)
             }
             13 -> {
                 val dialog = target as KLineSelectTimePreferenceDialog
@@ -369,30 +309,6 @@ class DispatchLambda(
                 view.modeChangeAction?.invoke(view.gridMode)
                 Unit
             }
-            16 -> {
-                val credential = target as IxrerexCredentialPart
-                val animation = p1 as ShowCardOverlayAnimation?
-
-                I.a(credential, animation)
-            }
-            17 -> {
-                val finish = target as x0_2
-                val animation = p1 as HideIDProcessingAnimation?
-
-                I.a(finish, animation)
-            }
-            18 -> {
-                val model = target as h
-                val position = p1 as Int?
-
-                h.a(model, position)
-            }
-            19 -> {
-                val client = target as BarcodeClient
-                val count = p1 as Long
-
-                BarcodeClient.a(client, count)
-            }
             20 -> {
                 val holder = target as BannerHolder
                 val event = p1 as PromoTilesEvent.PageClicked
@@ -429,12 +345,6 @@ class DispatchLambda(
                     holder.clickListener?.invoke(event.promoTile.link.orEmpty())
                     Unit
                 }
-            }
-            21 -> {
-                val client = target as n_2
-                val sensorEvent = p1 as SensorEvent?
-
-                n_2.a(client, sensorEvent)
             }
             22 -> {
                 val repository = target as DataBalanceRepository

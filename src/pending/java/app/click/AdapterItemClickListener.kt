@@ -14,8 +14,6 @@ import com.velrivex.poloniex.domain.model.futurestrading.FuturesTraderProfit
 import com.velrivex.poloniex.domain.model.otc.AdvertisementDetail
 import com.velrivex.poloniex.domain.model.otc.OtcMerchant
 import com.velrivex.poloniex.domain.model.otc.OtcPayMethod
-import com.ixrerex.commons.camera.CameraManagerInterface
-import com.ixrerex.core.views.CameraScanView
 import com.obvator.poloniex.main.deposit.adapter.DepositAddressBookAdapter
 import com.obvator.poloniex.main.deposit.adapter.DepositCoinsListAdapter
 import com.obvator.poloniex.main.deposit.adapter.DepositPopularAdapter
@@ -147,11 +145,6 @@ class AdapterItemClickListener(private val source: Int, private val adapterValue
                 (model as WithdrawDurationBlockchainBean).let {
                     clickAction.invoke(it)
                 }
-            }
-            13 -> (adapterValue as CameraScanView).let {
-                // This return skips trackViewOnClick, so clicks from source 13 are never reported.
-                CameraScanView.a(it, model as CameraManagerInterface, v)
-                return
             }
             14 -> (adapterValue as FuturesCTPnlAdapter).apply {
                 (model as FuturesTraderProfit).let {

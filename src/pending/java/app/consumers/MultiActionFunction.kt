@@ -1,10 +1,8 @@
 package app.consumers
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.activity.OnBackPressedCallback
 import com.velrivex.design.R
 import com.velrivex.design.utils.setViewVisibility
 import com.velrivex.poloniex.data.crossmargin.DataCrossMarginRepository
@@ -21,12 +19,6 @@ import com.velrivex.poloniex.domain.model.Response
 import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.model.WsTickerBean
 import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
-import com.google.firebase.datastorage.JavaDataStorage
-import com.ixrerex.core.data.country.Country
-import com.ixrerex.defaultui.view.CountrySelectionAdapter
-import com.ixrerex.defaultui.view.CountrySelectionFragment
-import com.ixrerex.defaultui.view.RejectFragment
-import com.ixrerex.defaultui.view.UploadDocumentFragment
 import com.obvator.poloniex.common.ThrottledLiveData
 import com.obvator.poloniex.databinding.ControllerTokenEconomyBinding
 import com.obvator.poloniex.main.activity.cm.future.ValnoViaDetailVM
@@ -130,11 +122,6 @@ class MultiActionFunction(val captured: Any?, val actionId: Int) : (Any?) -> Any
                 Unit
             }
 
-            3 -> JavaDataStorage.a(captured as JavaDataStorage, arg as Context)
-            4 -> CountrySelectionAdapter.b(captured as CountrySelectionAdapter, arg as Int?)
-            5 -> CountrySelectionFragment.f(captured as CountrySelectionFragment, arg as Country)
-            6 -> RejectFragment.h(captured as RejectFragment, arg as OnBackPressedCallback)
-            7 -> UploadDocumentFragment.f(captured as UploadDocumentFragment, arg as OnBackPressedCallback)
             // Values are throttled here. With no emit task pending, the value is set at once, and
             // an emit task is scheduled only when throttleDelay is positive and observers are
             // active. While a task is pending, each new value replaces pendingValue, so only the

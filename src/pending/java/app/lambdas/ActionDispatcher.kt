@@ -1,20 +1,10 @@
 package app.lambdas
 
 import android.content.Context
-import android.graphics.Matrix
-import android.hardware.SensorEvent
-import android.view.View
 import com.bumptech.glide.Glide
 import com.velrivex.design.widgets.BaseBottomSheet
 import com.velrivex.design.widgets.SimpleTextDialog
 import com.velrivex.poloniex.domain.device.DeviceManager
-import com.ixrerex.commons.camera.Frame
-import com.ixrerex.commons.camera.a
-import com.ixrerex.core.sensors.SensorProxy
-import com.ixrerex.core.util.a
-import com.ixrerex.core.views.CameraScanView
-import com.ixrerex.sdk.credentials.IxrerexCredential
-import com.ixrerex.sdk.scanpart.IxrerexScanPart
 import com.obvator.poloniex.main.deposit.list.DepositCoinsList2Adapter
 import com.obvator.poloniex.main.earn.coupon.EarnCouponInfoDialog
 import com.obvator.poloniex.main.futures.ralvovo.bottomsheet.InputNicknameBottomSheet
@@ -48,7 +38,6 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import org.json.JSONArray
 
 /**
  * Runs one of several single-argument handlers, chosen by [caseIndex], on the [captured] receiver.
@@ -66,7 +55,7 @@ class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
 
     /**
      * Each case casts captured and obj to its own types, so a caseIndex that doesn't match them
-     * throws ClassCastException. Any index outside 0..28 falls through to the last branch.
+     * throws ClassCastException. Any index outside 0..28 does nothing.
      */
     override fun invoke(obj: Any?): Any? = when (this.caseIndex) {
         0 -> run {
@@ -83,10 +72,6 @@ class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
             }
             Unit
         }
-
-        1 -> SensorProxy.a(this.captured as SensorProxy, obj as SensorEvent)
-
-        2 -> a(this.captured as JSONArray, obj as Int)
 
         3 -> run {
             this.captured as DepositCoinsList2Adapter
@@ -136,7 +121,6 @@ class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
             Unit
         }
 
-        6 -> CameraScanView.a(this.captured as CameraScanView, obj as View)
 
         7 -> run {
             val sheet: BaseBottomSheet = this.captured as EarnCouponInfoDialog
@@ -321,7 +305,6 @@ class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
             Unit
         }
 
-        24 -> IxrerexCredential.a(this.captured as IxrerexCredential, obj as IxrerexScanPart)
 
         25 -> run {
             val manager = this.captured as DeviceManager
@@ -356,6 +339,7 @@ class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
             Unit
         }
 
-        else -> a(this.captured as Frame.Metadata, obj as Matrix)
+        // The camera-frame branch of the identity SDK (Frame.Metadata), which nothing here builds, is left out.
+        else -> Unit
     }
 }

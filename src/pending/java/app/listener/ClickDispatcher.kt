@@ -14,14 +14,6 @@ import com.velrivex.design.view.SmallSearchView
 import com.velrivex.design.view.TableSettingSwitchItem
 import com.velrivex.design.widgets.SimpleTextDialog
 import com.velrivex.poloniex.domain.utils.FormatUtils
-import com.google.android.material.datepicker.MaterialDatePicker
-import com.jallelor.sdk.session.try_
-import com.ixrerex.defaultui.view.DigitalIdentitySelectionFragment
-import com.ixrerex.defaultui.view.FaceHelpFragment
-import com.ixrerex.defaultui.view.FaceRetryFragment
-import com.ixrerex.defaultui.view.StartFragment
-import com.ixrerex.defaultui.view.SupportedDocumentsFragment
-import com.ixrerex.defaultui.view.UploadDocumentFragment
 import com.obvator.poloniex.main.activity.cm.toCalendar
 import com.obvator.poloniex.main.activity.cm.container.CMActivityFragment
 import com.obvator.poloniex.main.activity.cm.convert.ActivitySpotConvertFragment
@@ -119,14 +111,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 } else b.switchItem.toggle()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
-            11 -> MaterialDatePicker.f(target as MaterialDatePicker, view)
-            12 -> try_.R(target as try_, view)
-            13 -> DigitalIdentitySelectionFragment.h(target as DigitalIdentitySelectionFragment, view)
-            14 -> FaceHelpFragment.f(target as FaceHelpFragment, view)
-            15 -> FaceRetryFragment.f(target as FaceRetryFragment, view)
-            16 -> StartFragment.g(target as StartFragment, view)
-            17 -> SupportedDocumentsFragment.h(target as SupportedDocumentsFragment, view)
-            18 -> UploadDocumentFragment.h(target as UploadDocumentFragment, view)
             19 -> {
                 (target as CMActivityFragment).activity?.onBackPressed()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)

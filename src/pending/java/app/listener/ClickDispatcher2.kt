@@ -14,10 +14,6 @@ import com.velrivex.poloniex.domain.model.news.NewsImage
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnAssetItem
 import com.velrivex.poloniex.domain.model.state.CurrencyStateDetail
 import com.google.android.material.chip.Chip
-import com.google.android.material.snackbar.Snackbar
-import com.ixrerex.defaultui.view.CountrySelectionAdapter
-import com.ixrerex.defaultui.view.DocumentSelectionFragment
-import com.ixrerex.sdk.document.IxrerexPhysicalDocument
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogSwitchFutureMarginModeBinding
 import com.obvator.poloniex.main.activity.search.PairBean
@@ -114,25 +110,8 @@ class ClickDispatcher2(
                 listener.invoke(data)
             }
             
-            5 -> {
-                // Kinds 5 to 7 hand the click, with the view, to static helpers on the owning
-                // classes, then return so analytics is not fired here.
-                Snackbar.a(target as Snackbar?, argument as View.OnClickListener?, v)
-                return
-            }
             
-            6 -> {
-                @Suppress("UNCHECKED_CAST")
-                val onCountrySelected = target as Function1<Any?, Unit>?
-                val holder = argument as CountrySelectionAdapter.CountryViewHolder?
-                CountrySelectionAdapter.CountryViewHolder.a(onCountrySelected, holder, v)
-                return
-            }
             
-            7 -> {
-                DocumentSelectionFragment.f(target as DocumentSelectionFragment?, argument as IxrerexPhysicalDocument?, v)
-                return
-            }
             
             8 -> (target as ContentAdapter).run {
                 val data = argument as ContentItem

@@ -7,12 +7,6 @@ import com.velrivex.poloniex.domain.model.Customer
 import com.velrivex.poloniex.domain.model.Optional
 import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.model.Session
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import com.google.firebase.remoteconfig.CustomSignals
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import com.google.firebase.remoteconfig.internal.ConfigCacheClient
-import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.obvator.poloniex.domain.security.SecurityManager
 import io.reactivex.Single
 import okhttp3.Request
@@ -28,9 +22,6 @@ class SessionTask(val op: Int, val target: Any, val argument: Any?) : Callable<A
     override fun call(): Any? = when (op) {
         // A null customer is wrapped as an empty Optional, since the processor cannot emit null.
         0 -> (target as DataCustomerRepository).processor.onNext(Optional(argument as Customer?))
-        1 -> FirebaseRemoteConfig.c(target as FirebaseRemoteConfig, argument as CustomSignals?)
-        2 -> FirebaseRemoteConfig.a(target as FirebaseRemoteConfig, argument as FirebaseRemoteConfigSettings?)
-        3 -> ConfigCacheClient.b(target as ConfigCacheClient, argument as ConfigContainer?)
         4 -> (argument as SecurityManager).updateLockState(target as Session)
         else -> {
             (target as ApiPoloSessionService).let {
@@ -41,12 +32,11 @@ class SessionTask(val op: Int, val target: Any, val argument: Any?) : Callable<A
                 // The interceptor goes only on this per-call client copy, leaving the shared
                 // okHttpClient unchanged. The argument must be a non-null String.
                 val response = try {
-                    FirebasePerfOkHttpClient.execute(
-                        it.okHttpClient.newBuilder()
-                            .addInterceptor(SessionValidInterceptor(argument as String))
-                            .build()
-                            .newCall(request)
-                    )
+                    it.okHttpClient.newBuilder()
+                        .addInterceptor(SessionValidInterceptor(argument as String))
+                        .build()
+                        .newCall(request)
+                        .execute()
                 } catch (t: IOException) {
                     null
                 }
