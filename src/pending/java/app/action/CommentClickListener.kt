@@ -56,14 +56,14 @@ class CommentClickListener private constructor(
             }
             else -> {
                 if (comment.selfComment) {
-                    com.jallelor.sdk.a_2.D(holder.binding.root, R.string.delete, adapter.popupBinding.tvReport)
-                    ViewUtils.onClick(adapter.popupBinding.tvReport, ItemClickListener2(adapter, comment, 1))
+                    com.jallelor.sdk.a_2.D(holder.binding.root, R.string.delete, adapter.popupBinding.report)
+                    ViewUtils.onClick(adapter.popupBinding.report, CommentActionFunction(adapter, comment, 1))
                 } else {
-                    com.jallelor.sdk.a_2.D(holder.binding.root, R.string.report, adapter.popupBinding.tvReport)
-                    ViewUtils.onClick(adapter.popupBinding.tvReport, DeleteClickListener(adapter, 0))
+                    com.jallelor.sdk.a_2.D(holder.binding.root, R.string.report, adapter.popupBinding.report)
+                    ViewUtils.onClick(adapter.popupBinding.report, SwitchingAction(adapter, 0))
                 }
                 val binding = holder.binding
-                val viewportLayout = holder.outer
+                val viewportLayout = adapter
                 // Skipped while the popup is already showing, so the dimming and alpha are applied
                 // once per showing.
                 if (!viewportLayout.popupWindow.isShowing) {

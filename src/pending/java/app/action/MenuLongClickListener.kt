@@ -15,17 +15,17 @@ import com.obvator.poloniex.databinding.PopWindowNewsSuperUserBinding
 import com.obvator.poloniex.main.content.contentDetail.adapter.NewsCommentListAdapter
 import com.obvator.poloniex.main.content.contentDetail.adapter.NewsCommentReplyListAdapter
 import com.obvator.poloniex.main.futures.market.FutureMarketBean
-import com.obvator.poloniex.main.futures.market.FutureMarketItemClickListener
+import com.obvator.poloniex.main.futures.market.MarketItemClickListener
 import com.obvator.poloniex.main.futures.market.FutureMarketListAdapter
 import com.obvator.poloniex.main.markets.newtradesys.bean.MarketBean
-import com.obvator.poloniex.main.markets.newtradesys.dapter.NewMainMarketsItemClickListener
+import com.obvator.poloniex.main.markets.newtradesys.dapter.MarketBeanMenuListener
 import com.obvator.poloniex.main.markets.newtradesys.dapter.NewMainMarketsListAdapter
 import com.obvator.poloniex.main.me.cs.adapter.MessageChatAdapter
-import com.obvator.poloniex.main.me.cs.adapter.MessageChatCopyListener
+import com.obvator.poloniex.main.me.cs.adapter.LongPressCopyListener
 import com.obvator.poloniex.main.otc.chat.OtcChatAdapter
-import com.obvator.poloniex.main.otc.chat.OtcReceivedCopyListener
-import com.obvator.poloniex.main.otc.chat.OtcSendCopyListener
-import com.obvator.poloniex.main.otc.features.adapter.MyPaymentDeleteListener
+import com.obvator.poloniex.main.otc.chat.TextReceivedItemClickListener
+import com.obvator.poloniex.main.otc.chat.TextSendItemClickListener
+import com.obvator.poloniex.main.otc.features.adapter.DeleteMenuItemClickListener
 import com.obvator.poloniex.main.otc.features.adapter.MyPaymentMethodAdapter
 
 /**
@@ -115,7 +115,7 @@ class MenuLongClickListener(
                         )
                     },
                     holder.itemView,
-                    FutureMarketItemClickListener(adapter, entity)
+                    MarketItemClickListener(adapter, entity)
                 )
                 return true
             }
@@ -129,7 +129,7 @@ class MenuLongClickListener(
                         holder.itemView.context.getString(R.string.copy)
                     ),
                     holder.binding.content,
-                    OtcReceivedCopyListener(adapter, holder, item),
+                    TextReceivedItemClickListener(adapter, holder, item),
                     if (adapter.counter == holder.adapterPosition) 0 else - holder.itemView.height
                 )
                 return true
@@ -144,7 +144,7 @@ class MenuLongClickListener(
                         holder.itemView.context.getString(R.string.copy)
                     ),
                     holder.binding.content,
-                    OtcSendCopyListener(adapter, holder, item),
+                    TextSendItemClickListener(adapter, holder, item),
                     if (adapter.counter == holder.adapterPosition) 0 else - holder.itemView.height
                 )
                 return true
@@ -159,7 +159,7 @@ class MenuLongClickListener(
                         holder.itemView.context.getString(R.string.delete)
                     ),
                     holder.binding.root,
-                    MyPaymentDeleteListener(adapter, item),
+                    DeleteMenuItemClickListener(adapter, item),
                     -(holder.binding.root.height - ViewUtils.dpToPixels(8f))
                 )
                 return true
@@ -188,7 +188,7 @@ class MenuLongClickListener(
                         )
                     },
                     holder.itemView,
-                    NewMainMarketsItemClickListener(adapter, entity)
+                    MarketBeanMenuListener(adapter, entity)
                 )
                 return true
             }
@@ -208,7 +208,7 @@ class MenuLongClickListener(
                         view.context.getString(R.string.copy)
                     ),
                     itemView,
-                    MessageChatCopyListener(adapter, view, stringMsg),
+                    LongPressCopyListener(adapter, view, stringMsg),
                     -(itemView.height + yOffset),
                     arrayOf(
                         ContextCompat.getDrawable(

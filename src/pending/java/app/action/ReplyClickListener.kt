@@ -51,11 +51,11 @@ class ReplyClickListener private constructor(
                 // showing.
                 with(adapter) {
                     if(detail.selfComment) {
-                        a_2.D(holder.binding.root, R.string.delete, popupBinding.tvReport)
-                        ViewUtils.onClick(popupBinding.tvReport, ActionDispatcher(2, this, detail))
+                        a_2.D(holder.binding.root, R.string.delete, popupBinding.report)
+                        ViewUtils.onClick(popupBinding.report, ActionDispatcher(2, this, detail))
                     } else {
-                        a_2.D(holder.binding.root, R.string.report, popupBinding.tvReport)
-                        ViewUtils.onClick(popupBinding.tvReport, AdapterClickAction(adapter, 1))
+                        a_2.D(holder.binding.root, R.string.report, popupBinding.report)
+                        ViewUtils.onClick(popupBinding.report, SwitchingAction(adapter, 1))
                     }
                 }
                 with(holder) {
