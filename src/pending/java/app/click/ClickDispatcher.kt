@@ -15,7 +15,6 @@ import com.obvator.poloniex.main.common.CommonController
 import com.obvator.poloniex.main.deposit.adapter.DepositCoinsListAdapter
 import com.obvator.poloniex.main.deposit.dialog.SelectDepositNetworkDialog
 import com.obvator.poloniex.main.deposit.error.DepositGeofencedBottomSheetDialog
-import com.obvator.poloniex.main.deposit.list.DepositCoinsList2Adapter
 import com.obvator.poloniex.main.futures.ralvovo.adatper.TraderRealisedPnlAdapter
 import com.obvator.poloniex.main.futures.record.adapter.FuturePositionHistoryAdapter
 import com.obvator.poloniex.main.home.nobalance.NoBalanceHolder
@@ -40,7 +39,6 @@ import com.obvator.poloniex.widget.StopLossPercentProgressView
 import com.obvator.poloniex.widget.TpSlEditText
 import com.obvator.poloniex.widget.TpSlPriceTypeTextView
 import com.obvator.poloniex.widget.TrailingStopControlView
-import com.obvator.poloniex.widget.WidgetFaqItem
 import com.obvator.poloniex.widget.dialog.CommonMoreDialog
 import com.belbetor.authentication.recaptcha.RecaptchaVisualException
 import com.belbetor.authentication.recaptcha.RecaptchaVisualFragment
@@ -107,9 +105,6 @@ class ClickDispatcher(private val target: Any, private val actionId: Int) : View
                     val transaction = RouterTransaction.with(CommonController(FragmentType.KYC_STATUS))
                     com.jallelor.sdk.a_2.w(transaction, router, transaction)
                 }
-            }
-            8 -> (target as DepositCoinsList2Adapter).let {
-                it.cleanHistoryClickListener.invoke()
             }
             9 -> {
                 (target as WithdrawDurationBlockchainSelectDialog).dismiss()
@@ -193,21 +188,6 @@ class ClickDispatcher(private val target: Any, private val actionId: Int) : View
             }
             19 -> (target as TrailingStopControlView).let {
                 SimpleTextDialog(it.binding.root.context, it.binding.root.context.getString(R.string.executed_at_limit_price), it.binding.root.context.getString(R.string.executed_at_limit_price_tip)).showDialog()
-            }
-            20 -> {
-                val b = (target as WidgetFaqItem).binding
-                val detailTv = b.tvDetail
-                // The detail text's visibility decides the new state. The expanded view and the
-                // arrow icon follow it, so the three stay in step.
-                if (detailTv.visibility == View.VISIBLE) {
-                    detailTv.visibility = View.GONE
-                    b.expandedView.visibility = View.GONE
-                    b.ivArrow.setImageResource(com.obvator.poloniex.R.drawable.svg_icon_down_arrow_14dp)
-                } else {
-                    detailTv.visibility = View.VISIBLE
-                    b.expandedView.visibility = View.VISIBLE
-                    b.ivArrow.setImageResource(com.obvator.poloniex.R.drawable.svg_icon_up_arrow_14dp)
-                }
             }
             21 -> (target as TraderRealisedPnlAdapter.ViewHolder).let {
                 SimpleTextDialog(it.binding.root.context, it.binding.root.context.getString(R.string.close_pnl), it.binding.root.context.getString(R.string.closed_positions_pnl_explain)).showDialog()

@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import android.text.Html
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.obvator.poloniex.main.me.cs.adapter.LoadImagesAsyncImageGetter
 import com.obvator.poloniex.main.me.cs.adapter.MessageChatAdapter
+import com.obvator.poloniex.main.me.cs.adapter.SpanImageTarget
 import java.util.concurrent.atomic.AtomicInteger
 
 class ChatImageGetter(
@@ -39,9 +39,9 @@ class ChatImageGetter(
         Glide.with(textView.context)
             .load(url)
             .into(
-                LoadImagesAsyncImageGetter(
+                SpanImageTarget(
                     textView,
-                    url,
+                    url.orEmpty(),
                     counter,
                     position,
                     adapter,

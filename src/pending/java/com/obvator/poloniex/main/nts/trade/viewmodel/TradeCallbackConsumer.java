@@ -4,7 +4,6 @@ import com.obvator.poloniex.main.deposit2.coinlist.DepositCoinListCallback;
 import com.obvator.poloniex.main.search.GlobalSearchStateCallback;
 import com.obvator.poloniex.main.search.result.MultiActionFunction;
 import com.obvator.poloniex.main.withdrawal2.addressbook.set.ActionDispatcher;
-import app.jsbridge.CouponCenterCallback;
 
 import io.reactivex.functions.Consumer;
 
@@ -29,8 +28,7 @@ public final class TradeCallbackConsumer implements Consumer {
 		// TradeViewModelHandler is expected for kinds 0 to 3, 5, 7 and 10. TradeErrorAndUiHandler
 		// is expected for kinds 4, 6, 15 and 17. TradeOrderCallback is expected for kinds 8, 9, 11
 		// to 14 and 16. The remaining kinds expect: 18 DepositCoinListCallback, 19 to 22
-		// GlobalSearchStateCallback, 23, 24, 26 and 27 MultiActionFunction, 25 ActionDispatcher,
-		// 28 CouponCenterCallback.
+		// GlobalSearchStateCallback, 23, 24, 26 and 27 MultiActionFunction, 25 ActionDispatcher.
 		switch (this.kind) {
 			case 0:
 				((TradeViewModelHandler) this.function).invoke(o);
@@ -118,13 +116,9 @@ public final class TradeCallbackConsumer implements Consumer {
 			case 27:
 				((MultiActionFunction) this.function).invoke(o);
 				break;
-			case 28:
-				((CouponCenterCallback) this.function).invoke(o);
-				break;
-			// Any kind outside 0 to 28, negative ones included, is treated as a
-			// CouponCenterCallback.
+			// Kind 28 and any kind outside 0 to 28 (the coupon-centre callback of another version of
+			// CouponCenterHandler, which nothing here builds) are left out.
 			default:
-				((CouponCenterCallback) this.function).invoke(o);
 				break;
 		}
 	}
