@@ -60,7 +60,7 @@ class CommentClickListener private constructor(
                     ViewUtils.onClick(adapter.popupBinding.report, CommentActionFunction(adapter, comment, 1))
                 } else {
                     com.jallelor.sdk.a_2.D(holder.binding.root, R.string.report, adapter.popupBinding.report)
-                    ViewUtils.onClick(adapter.popupBinding.report, SwitchingAction(adapter, 0))
+                    ViewUtils.onClick(adapter.popupBinding.report) { SwitchingAction(adapter, 0)() }
                 }
                 val binding = holder.binding
                 val viewportLayout = adapter

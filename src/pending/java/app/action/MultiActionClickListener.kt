@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import callback.DeltaCallback
+import app.ralvovo.ui.CallbackDispatcher
 
 import com.velrivex.design.R
 import com.velrivex.design.view.PoloToast
@@ -122,7 +122,7 @@ class MultiActionClickListener : View.OnClickListener {
                         rootView.context.getString(R.string.report_reason_4),
                         rootView.context.getString(R.string.report_reason_5)
                     )
-                    val thirdPair = DeltaCallback(extraRef, 8)
+                    val thirdPair: (String, Int) -> Unit = { s, i -> CallbackDispatcher(extraRef, 8).invoke(s, i) }
                     SingleSelectDialog(
                         contextRef,
                         currentPair,

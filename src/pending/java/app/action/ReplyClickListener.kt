@@ -55,7 +55,7 @@ class ReplyClickListener private constructor(
                         ViewUtils.onClick(popupBinding.report, ActionDispatcher(2, this, detail))
                     } else {
                         a_2.D(holder.binding.root, R.string.report, popupBinding.report)
-                        ViewUtils.onClick(popupBinding.report, SwitchingAction(adapter, 1))
+                        ViewUtils.onClick(popupBinding.report) { SwitchingAction(adapter, 1)() }
                     }
                 }
                 with(holder) {

@@ -8,7 +8,6 @@ import com.velrivex.design.widgets.SimpleBottomSheet
 import com.velrivex.poloniex.domain.globalsearch.SwitchActionFunction
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.websocket.newtradesystem.CustomerServiceWebSocketDataSourceImpl
-import com.ixrerex.defaultui.view.ScanFragment
 import com.obvator.poloniex.R
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.activity.cm.adapter.WalletRecordListAdapter
@@ -119,7 +118,6 @@ class SwitchingAction(val target: Any, val kind: Int) : () -> Any {
         // Only builds the request for the socket URL, read at invoke time, and opens no
         // connection.
         5 -> Request.Builder().url((target as CustomerServiceWebSocketDataSourceImpl).websocketUrl).build()
-        6 -> ScanFragment.j(target as ScanFragment)
         7 -> {
             val fragment = target as FuturePositionHistoryFragment
             // A new adapter is built on every invoke, so callers should keep the instance rather

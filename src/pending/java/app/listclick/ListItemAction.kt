@@ -1,6 +1,3 @@
-// EnumDescriptor is internal to kotlinx.serialization
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.listclick
 
 import com.velrivex.poloniex.domain.model.globalsearch.GlobalSearchSymbolItem
@@ -15,11 +12,6 @@ import com.obvator.poloniex.main.brilavo.adapter.BrilavoAssetsAdapter
 import com.obvator.poloniex.main.search.SearchSymbolAdapter
 import com.obvator.poloniex.main.search.hot.HotEarnFragment
 import com.belbetor.common.analytics.DataAnalysis
-import kotlinx.serialization.InternalSerializationApi
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.StructureKind
-import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.internal.EnumDescriptor
 
 /**
  * Type selects which casts apply to target and payload; a mismatched pairing throws
@@ -27,13 +19,7 @@ import kotlinx.serialization.internal.EnumDescriptor
  */
 class ListItemAction(val target: Any, val payload: Any, val position: Int, val type: Int) :
     ()->Any? {
-    /**
-     * serialName becomes target, decoder becomes payload, and position is the element count for
-     * type 6.
-     */
-    constructor(position: Int, serialName: String, decoder: EnumDescriptor): this(serialName, decoder, position, 6)
     constructor(target: HomeEarnProduct, position: Int, payload: EarnHolder): this(target, payload, position, 0)
-    @OptIn(InternalSerializationApi::class)
     override fun invoke(): Any? {
         when(type) {
             0 -> {
@@ -82,17 +68,6 @@ class ListItemAction(val target: Any, val payload: Any, val position: Int, val t
                 return container.find(input, startIndex)
             }
 
-            6 -> {
-                val serialName = target as String
-                val decoder = payload as EnumDescriptor
-                // One object descriptor per element, named serialName.element: "Color" with RED,
-                // GREEN gives Color.RED and Color.GREEN; position must not exceed the element
-                // count.
-                return Array<SerialDescriptor>(position) {i ->
-                    buildSerialDescriptor("$serialName.${decoder.getElementName(i)}", StructureKind.OBJECT)
-                }
-            }
-
             7 -> {
                 val it = target as BrilavoAssetsAdapter.Item
                 val adapter = payload as BrilavoAssetsAdapter
@@ -104,10 +79,11 @@ class ListItemAction(val target: Any, val payload: Any, val position: Int, val t
             else -> {
                 val adapter = target as MessageAdapter
                 val it = payload as MessageAdapter.Item
-                adapter.onItemClicked.invoke(it, position)
+                adapter.clicked.invoke(position, it)
             }
         }
-        // Only types 5 and 6 return a value; all others return Unit.
+        // Only type 5 returns a value; all others return Unit. (Type 6, kotlinx.serialization's internal enum
+        // descriptor merged in by the shrinker, is left out.)
         return Unit
     }
 

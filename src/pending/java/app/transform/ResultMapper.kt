@@ -1,6 +1,5 @@
 package app.transform
 
-import androidx.navigation.AnimBuilder
 
 import com.velrivex.poloniex.domain.model.CreateReferralCode
 import com.velrivex.poloniex.domain.model.Customer
@@ -16,7 +15,6 @@ import com.velrivex.poloniex.domain.model.apis.address.WithdrawalAddressWhitelis
 import com.velrivex.poloniex.domain.permission.PermissionResult
 import com.velrivex.poloniex.domain.referral.CreateProfileResult
 import com.velrivex.poloniex.domain.referral.ReferralProfileResult
-import com.ixrerex.defaultui.IxrerexActivity
 import com.obvator.poloniex.main.interruptions.Interruption
 import com.obvator.poloniex.main.markets.container.MarketsContainerEvent
 import com.obvator.poloniex.main.markets.container.MarketsContainerViewModel
@@ -175,8 +173,6 @@ class ResultMapper(val mode: Int) : (Any?) -> Any? {
                 }
             }
 
-            9 -> IxrerexActivity.R(p1 as AnimBuilder)
-            10 -> IxrerexActivity.P(p1 as AnimBuilder)
             11 -> (p1 as Session).isFullySignedIn
             12 -> {
                 p1 as Throwable
@@ -193,14 +189,14 @@ class ResultMapper(val mode: Int) : (Any?) -> Any? {
             16 -> {
                 p1 as MarketsContainerViewModel
 
-                p1.tabs != null
+                MarketsContainerViewModel.tabs != null
             }
             17 -> {
                 p1 as MarketsContainerViewModel
 
                 // This throws NullPointerException when tabs is null, which is exactly what mode
                 // 16 tests for.
-                p1.tabs!!
+                MarketsContainerViewModel.tabs!!
             }
             18 -> (p1 as Optional<*>).isPresent
             19 -> MarketsContainerEvent.CustomerChanged(p1 as Optional<Customer>)

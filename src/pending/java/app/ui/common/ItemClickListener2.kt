@@ -1,9 +1,6 @@
 package app.ui.common
 
-import android.content.Context
 import android.view.View
-import app.callback.DispatchLambda
-import com.velrivex.design.R
 import com.velrivex.poloniex.domain.model.AirdropCalendarProjectDetail
 import com.velrivex.poloniex.domain.model.FutureOpenOrderBean
 import com.velrivex.poloniex.domain.model.KuMexInfo
@@ -36,9 +33,6 @@ import com.obvator.poloniex.main.brilavo.adapter.AirdropCalendarAdapter
 import com.obvator.poloniex.main.brilavo.adapter.BrilavoHomeListAdapter
 import com.obvator.poloniex.main.brilavo.adapter.SelectExchangePointAdapter
 import com.obvator.poloniex.main.brilavo.bean.SelectBrilavoPointItem
-import com.obvator.poloniex.main.weldania.dialog.WeldaNiaPopupWindow
-import com.obvator.poloniex.main.weldania.widget.WeldaNiaNumberInputView
-import com.obvator.poloniex.main.weldania.widget.WeldaNiaPopWindowBean
 import com.obvator.poloniex.utils.CopyUtils
 import com.belbetor.commonui.adapter.MoreFeaturesAdapter
 import com.belbetor.commonui.bean.MoreFeaturesItem
@@ -100,38 +94,6 @@ class ItemClickListener2(
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
 
-            // payload is a Context here, not an item. It only sets the vertical drop offset, while
-            // the popup is built from the view's own root context.
-            KIND_SPOT_GRID_INPUT_UPDATE -> {
-                val view = source as WeldaNiaNumberInputView
-                val context = payload as Context
-                val root = view.binding.root
-                val popupWindow = WeldaNiaPopupWindow(
-                    context = root.context,
-                    bean = arrayListOf<WeldaNiaPopWindowBean>().apply {
-                        val arithmetic = arrayListOf(root.context.getString(R.string.arithmetic))
-                        add(WeldaNiaPopWindowBean(arithmetic).apply {
-                            // An option starts checked when its label equals the text currently in
-                            // tvUpdateCycle. If neither label matches, nothing is checked.
-                            isChecked = arithmetic.firstOrNull() == view.binding.tvUpdateCycle.text.toString()
-                        })
-                        val geometric = arrayListOf(root.context.getString(R.string.geometric))
-                        add(WeldaNiaPopWindowBean(geometric).apply {
-                            isChecked = geometric.firstOrNull() == view.binding.tvUpdateCycle.text.toString()
-                        })
-                    },
-                    dialogWidth = root.context.resources.getDimension(R.dimen.design_121dp).toInt(),
-                    onItemClick = DispatchLambda(view, 15)
-                )
-                // The x offset is clUpdateCycle's width minus the popup's width: a 400px row and a
-                // 300px popup give 100px. The popup drops one grid unit below root.
-                popupWindow.showAsDropDown(
-                    root,
-                    view.binding.clUpdateCycle.width - popupWindow.width,
-                    context.resources.getDimension(R.dimen.design_one_grid_unit).toInt()
-                )
-                SensorsDataAutoTrackHelper.trackViewOnClick(v)
-            }
             KIND_BRILAVO_HOME -> {
                 val adapter = source as BrilavoHomeListAdapter
                 val item = payload as AirdropCalendarProjectDetail

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
  * Binds message rows and reports taps as (position at bind time, item). Assigning items does not
  * notify the adapter; the caller must.
  */
-class MessageAdapter(private val clicked: (Int, Item) -> Unit) :
+class MessageAdapter(val clicked: (Int, Item) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items = arrayListOf<Item>()

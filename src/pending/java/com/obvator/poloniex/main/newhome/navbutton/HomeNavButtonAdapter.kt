@@ -9,7 +9,7 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ItemHomeNavButtonBinding
 import com.obvator.poloniex.main.ticketreminder.CallbackDispatcher
 
-class HomeNavButtonAdapter(private val clickAction: CallbackDispatcher) :
+class HomeNavButtonAdapter(val clickAction: CallbackDispatcher) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
