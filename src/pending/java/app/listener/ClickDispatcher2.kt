@@ -292,9 +292,9 @@ class ClickDispatcher2(
                 val adapter = argument as WalletGridAdapter
                 // Item types other than 1 and 2 do nothing, and a null listener is skipped.
                 when (it.type) {
-                    1 -> adapter.clickListener?.invoke()
+                    1 -> adapter.clickListener.invoke(it)
                     
-                    2 -> adapter.detailListener?.invoke()
+                    2 -> adapter.detailListener.invoke(it)
                 }
             }
             
