@@ -290,7 +290,7 @@ class ClickDispatcher2(
             
             20 -> (target as WalletGridItem).also {
                 val adapter = argument as WalletGridAdapter
-                // Item types other than 1 and 2 do nothing, and a null listener is skipped.
+                // Item types other than 1 and 2 do nothing.
                 when (it.type) {
                     1 -> adapter.clickListener.invoke(it)
                     
