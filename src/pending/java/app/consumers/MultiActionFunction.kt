@@ -20,7 +20,6 @@ import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.model.WsTickerBean
 import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
 import com.obvator.poloniex.common.ThrottledLiveData
-import com.obvator.poloniex.databinding.ControllerTokenEconomyBinding
 import com.obvator.poloniex.main.activity.cm.future.ValnoViaDetailVM
 import com.obvator.poloniex.main.activity.cm.future.ValnoViaVM
 import com.obvator.poloniex.main.activity.cm.wallet.ActivityWalletTransferFragment
@@ -33,7 +32,6 @@ import com.obvator.poloniex.main.activity.filter.CoinCondition
 import com.obvator.poloniex.main.activity.search.ActivitySpotSearchFragment
 import com.obvator.poloniex.main.activity.search.PairBean
 import com.obvator.poloniex.main.content.contentDetail.adapter.NewsCommentListAdapter
-import com.obvator.poloniex.main.currencyInfo.TokenEconomyController
 import com.obvator.poloniex.main.currencyInfo.viewModel.CurrencyInfoContainerViewModel
 import com.obvator.poloniex.main.currencyInfo.viewModel.TokenEconomyViewModel
 import com.obvator.poloniex.main.futures.ralvovo.trader.ProfitShareDetailDialogActivity
@@ -199,12 +197,6 @@ class MultiActionFunction(val captured: Any?, val actionId: Int) : (Any?) -> Any
                     setResult(Activity.RESULT_OK, intent)
                 }
                 activity?.finish()
-                Unit
-            }
-
-            15 -> with(captured as TokenEconomyController) {
-                // A false value leaves the state layout as it is.
-                if (arg as Boolean) (binding as ControllerTokenEconomyBinding).stateLayout.showContent()
                 Unit
             }
 
