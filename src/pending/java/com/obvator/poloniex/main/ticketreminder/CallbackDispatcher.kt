@@ -27,7 +27,6 @@ import com.obvator.poloniex.main.ticketreminder.spot.SpotPriceChangeReminderFrag
 import com.obvator.poloniex.main.ticketreminder.spot.SpotPriceReminderFragment
 import com.obvator.poloniex.main.webview.WebViewActivity
 import com.obvator.poloniex.main.withdrawal.scancode.ScanCodeFragment
-import com.obvator.poloniex.main.withdrawal2.addressbook.set.ActionDispatcher
 import com.obvator.poloniex.main.withdrawal2.addressbook.set.AddressWhiteListSetFragment
 import com.obvator.poloniex.main.withdrawal2.addressbook.set.AddressWhiteListSetViewModel
 import com.obvator.poloniex.main.withdrawal2.type.SelectWithDrawlTypeViewModel
@@ -46,7 +45,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.internal.ScopeCoroutine
 import timber.log.Timber
 
@@ -69,8 +67,8 @@ class CallbackDispatcher(
                     val isChecked = second as Boolean
                     val position = first as Int
                     // The null type argument applies the change to the given position in
-                    // adapter.itemSet.
-                    viewModel.updateCheckedState(adapter.itemSet, type = null, position, isChecked)
+                    // adapter.items.
+                    viewModel.updateCheckedState(adapter.items, null, position, isChecked)
                 }
             }
             1 -> {
@@ -80,7 +78,7 @@ class CallbackDispatcher(
                     // The item's data must be a Number. The label shown is the item's label, not
                     // the number.
                     viewModel.frequency = (model.data as Number).toInt()
-                    binding.reminderFrequency.text = model.label
+                    binding.tvReminderFrequency.text = model.getLabel()
                 }
             }
             2 -> {
@@ -88,7 +86,7 @@ class CallbackDispatcher(
                     val model = first as CommonCheckboxAdapter.BaseData<*>
                     second as Int
                     viewModel.reminderFrequency = (model.data as Number).toInt()
-                    binding.reminderFrequency.text = model.label
+                    binding.tvReminderFrequency.text = model.getLabel()
                 }
             }
             3 -> {
@@ -96,7 +94,7 @@ class CallbackDispatcher(
                     val model = first as CommonCheckboxAdapter.BaseData<*>
                     second as Int
                     viewModel.frequency = (model.data as Number).toInt()
-                    binding.reminderFrequency.text = model.label
+                    binding.tvReminderFrequency.text = model.getLabel()
                 }
             }
             4 -> {
@@ -104,7 +102,7 @@ class CallbackDispatcher(
                     val model = first as CommonCheckboxAdapter.BaseData<*>
                     second as Int
                     viewModel.frequency = (model.data as Number).toInt()
-                    binding.reminderFrequency.text = model.label
+                    binding.tvReminderFrequency.text = model.getLabel()
                 }
             }
             5 -> (target as WebViewActivity).onHtxLoginResult(first as String, second as String?)
@@ -113,11 +111,11 @@ class CallbackDispatcher(
                     val errorMessage: String? = second as String?
                     val errorCode = first as Int
                     val context = requireContext()
-                    PoloToast.d(
+                    PoloToast.show(
                         context,
                         errorMessage.takeUnless { it.isNullOrBlank() }
                             ?: getString(R.string.something_went_wrong_try_again, errorCode),
-                        icon = R.drawable.design_ic_toast_error
+                        iconId = R.drawable.design_ic_toast_error
                     )
                 }
             }
@@ -127,11 +125,11 @@ class CallbackDispatcher(
                     val errorCode = first as Int
                     when (errorCode) {
                         // This code opens the 2FA-disabled bottom sheet instead of a toast.
-                        850127 -> twoFaDisabledBottomSheet.show()
-                        else -> PoloToast.d(
+                        850127 -> warningSheet.show()
+                        else -> PoloToast.show(
                             requireContext(),
                             errorMessage ?: getString(R.string.network_error),
-                            icon = R.drawable.ic_circled_warning
+                            iconId = R.drawable.ic_circled_warning
                         )
                     }
                 }
@@ -140,10 +138,8 @@ class CallbackDispatcher(
                 (target as AddressWhiteListSetViewModel).apply {
                     val errorMessage: String? = second as String?
                     val errorCode = first as Int
-                    Timber.h("withdrawalAddressWhitelist error: $errorCode, $errorMessage")
-                    // The error is only logged. The view state becomes ActionDispatcher.Error
-                    // regardless of the code.
-                    updateState { ActionDispatcher.Error }
+                    Timber.e("withdrawalAddressWhitelist error: $errorCode, $errorMessage")
+                    // The error is only logged, whatever its code.
                 }
             }
             9 -> {
@@ -152,16 +148,16 @@ class CallbackDispatcher(
                     // its code or message.
                     first as Int
                     second as String?
-                    mutableState.update { it.copy(isLoading = false) }
+                    hideLoadingDialog()
                 }
             }
             10 -> {
-                (target as BaseFragment).apply {
+                (target as BaseFragment<*, *>).apply {
                     val errorMessage = second as String
                     val errorCode = first as String
                     // 忽略异常
                     runCatching {
-                        PoloToast.d(
+                        PoloToast.show(
                             requireContext(),
                             errorMessage.ifBlank {
                                 getString(
@@ -169,7 +165,7 @@ class CallbackDispatcher(
                                     errorCode.toInt()
                                 )
                             },
-                            icon = com.belbetor.common.R.drawable.design_ic_toast_error
+                            iconId = com.belbetor.common.R.drawable.design_ic_toast_error
                         )
                     }
                 }

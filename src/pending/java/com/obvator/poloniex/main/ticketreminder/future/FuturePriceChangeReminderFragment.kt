@@ -18,6 +18,7 @@ import com.velrivex.poloniex.domain.utils.extensions.decimalOrDefault
 import com.jallelor.sdk.a_2
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentSpotPriceChangeReminderBinding
+import com.obvator.poloniex.main.ticketreminder.CallbackDispatcher
 import com.obvator.poloniex.main.ticketreminder.FutureTickerReminderFragment
 import com.obvator.poloniex.main.ticketreminder.viewmodel.FuturePriceChangeRemindViewModel
 import com.belbetor.common.BaseFragment
@@ -54,9 +55,9 @@ class FuturePriceChangeReminderFragment :
         lifecycleScope.launch {
             viewModel.ticketQuotes.collectLatest { showTicketInfo(it) }
         }
-        lifecycleScope.launch { viewModel.observeNetMsg(this@FuturePriceChangeReminderFragment) }
-        lifecycleScope.launch { viewModel.observeCreateRuleResult(this@FuturePriceChangeReminderFragment) }
-        lifecycleScope.launch { viewModel.observeShowCreateLimitDialog(this@FuturePriceChangeReminderFragment) }
+        lifecycleScope.launch { observeNetMsg() }
+        lifecycleScope.launch { observeCreateRuleResult() }
+        lifecycleScope.launch { observeShowCreateLimitDialog() }
         lifecycleScope.launch { viewModel.observeQuoteCurrencyToFiatRate(this@FuturePriceChangeReminderFragment) }
     }
 
@@ -64,23 +65,23 @@ class FuturePriceChangeReminderFragment :
         binding.apply {
             etPriceChange.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             etPriceChange.filters = arrayOf<InputFilter>(PointLengthFilter(2))
-            reminderFrequency.setOnClickListener {
-                viewModel.reminderModePopup(requireActivity())
+            tvReminderFrequency.setOnClickListener {
+                viewModel.reminderModePopup(requireActivity(), CallbackDispatcher(this@FuturePriceChangeReminderFragment, 1))
             }
 
             etPriceChange.addTextChangedListener(afterTextChanged = {
                 viewModel.updatePriceChange(it?.toString().orEmpty())
             })
 
-            createReminder.setOnClickListener {
+            btCreateReminder.setOnClickListener {
                 viewModel.createReminderRule(requireActivity())
             }
 
-            directionType.setOnCheckedChangeListener { _, checkedId ->
+            rgDirectionType.setOnCheckedChangeListener { _, checkedId ->
                 viewModel.selectDirection(checkedId)
             }
 
-            timeType.setOnCheckedChangeListener { _, checkedId ->
+            rgTime.setOnCheckedChangeListener { _, checkedId ->
                 viewModel.selectTimeType(checkedId)
             }
 
@@ -88,9 +89,9 @@ class FuturePriceChangeReminderFragment :
             // model through updatePriceChange.
             etPriceChange.setText("10")
             etPriceChange.hint = "0"
-            percentSymbol.text = "%"
+            tvPercentSymbol.text = "%"
 
-            createReminder.isEnabled = true
+            btCreateReminder.isEnabled = true
 
             viewModel.apply {
                 // A missing "source" argument becomes an empty string.
@@ -102,9 +103,9 @@ class FuturePriceChangeReminderFragment :
         }
     }
 
-    private fun showTicketInfo(quotes: WsContractQuotes) {
+    fun showTicketInfo(quotes: WsContractQuotes) {
         // Falls back to 8 digits for both precisions until a contract has been selected.
-        val closeMoney = MoneyFormatter.formatMoney(
+        val closeMoney = MoneyFormatter.formatCrypto(
             binding.root.context,
             quotes.c,
             viewModel.contract?.contractPricePrecision() ?: 8,
@@ -176,7 +177,7 @@ class FuturePriceChangeReminderFragment :
         )
 
         // A transparent highlight keeps the spans from showing a coloured background when tapped.
-        binding.ticketInfo.setHighlightColor(Color.TRANSPARENT)
-        binding.ticketInfo.setText(priceSpan)
+        binding.tvTicketInfo.setHighlightColor(Color.TRANSPARENT)
+        binding.tvTicketInfo.setText(priceSpan)
     }
 }

@@ -11,6 +11,6 @@ suspend fun FuturePriceChangeReminderFragment.observeShowCreateLimitDialog() {
     viewModel.state.map { it.showCreateLimitDialog }
         .distinctUntilChanged()
         .collectLatest {
-            handleShowCreateLimitDialog(it)
+            FuturePriceChangeReminderFragmentObserveData4(this@observeShowCreateLimitDialog).invoke(it)
         }
 }

@@ -17,7 +17,7 @@ fun FuturePriceChangeReminderFragment.showCreateRuleResult(
             context = binding.root.context,
             text = binding.root.context.getString(R.string.created_successfully),
             duration = PoloToast.Duration.SHORT,
-            attribute = R.drawable.design_svg_polotoast_positive,
+            iconId = R.drawable.design_svg_polotoast_positive,
         )
 
         // Throws ClassCastException unless the parent fragment is a FutureTickerReminderFragment.
@@ -32,7 +32,7 @@ fun FuturePriceChangeReminderFragment.showCreateRuleResult(
                 binding.root.context.getString(R.string.network_error)
             },
             duration = PoloToast.Duration.SHORT,
-            attribute = R.drawable.design_svg_polotoast_negative,
+            iconId = R.drawable.design_svg_polotoast_negative,
         )
     }
 

@@ -2,6 +2,7 @@ package com.obvator.poloniex.main.ticketreminder.viewmodel
 
 import java.math.BigDecimal
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
@@ -13,7 +14,13 @@ import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.WsContractQuotes
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
+import com.obvator.poloniex.R
+import com.obvator.poloniex.alerts.services.PoloFirebaseMessagingService
 import com.obvator.poloniex.extensions.getCurrency
+import com.obvator.poloniex.main.message.PushPermissionDialog
+import com.obvator.poloniex.main.nts.trade.CheckBoxBottomSheet
+import com.obvator.poloniex.main.nts.trade.ReminderType
+import com.obvator.poloniex.main.ticketreminder.future.FuturePriceChangeReminderFragment
 import com.obvator.poloniex.main.nts.findUsdtPrice
 import com.obvator.poloniex.main.ticketreminder.TicketReminderAnalysisHelp
 import com.belbetor.common.BaseViewModel
@@ -23,6 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
@@ -42,7 +50,7 @@ class FuturePriceChangeRemindViewModel @Inject constructor(
 
     data class UiState(
         val netMsg: String?,
-        val createRuleResult: Pair<Boolean, String?>?,
+        val createRuleResult: Pair<Boolean, String>?,
         val showCreateLimitDialog: Boolean?,
         val ticker: WsContractQuotes?,
         val quoteCurrencyToFiatRate: Pair<Boolean, BigDecimal>?,
@@ -63,6 +71,10 @@ class FuturePriceChangeRemindViewModel @Inject constructor(
         }
     }
     var source = ""
+    var priceChange = ""
+
+    /** Non-null tickers of the selected contract; an equal ticker is skipped. */
+    val ticketQuotes get() = state.mapNotNull { it.ticker }.distinctUntilChanged()
 
     init {
         viewModelScope.launch {
@@ -259,4 +271,63 @@ class FuturePriceChangeRemindViewModel @Inject constructor(
         }
     }
 
+    fun updatePriceChange(text: String) {
+        priceChange = text
+    }
+
+    /** Direction codes: rise 1, fall 2, else 3. */
+    fun selectDirection(checkedId: Int) {
+        direction = when (checkedId) {
+            R.id.rb_fall -> 2
+            R.id.rb_rise -> 1
+            else -> 3
+        }
+    }
+
+    /** Time frame codes: 1 hour 7, 24 hours 8, else 9. */
+    fun selectTimeType(checkedId: Int) {
+        timeFrame = when (checkedId) {
+            R.id.rb_1_hour -> 7
+            R.id.rb_24_hour -> 8
+            else -> 9
+        }
+    }
+
+    /**
+     * Frequency codes are 2 for once a day, 0 for only once and 3 for continuous, shown in that
+     * order; the entry matching the current frequency starts checked. The picked item goes to
+     * onSelected as (item, position).
+     */
+    fun reminderModePopup(activity: Activity, onSelected: (Any?, Any?) -> Any?) {
+        val list = arrayListOf(
+            ReminderType(frequency == 2, activity.getString(R.string.once_a_day_frequency), 2),
+            ReminderType(frequency == 0, activity.getString(R.string.reminder_only_once_frequency), 0),
+            ReminderType(frequency == 3, activity.getString(R.string.continuous_reminder_frequency), 3),
+        )
+        val bottomSheet = CheckBoxBottomSheet<ReminderType>(activity) { position, item ->
+            onSelected(item, position)
+        }
+        bottomSheet.setItems(list)
+        bottomSheet.show()
+    }
+
+    /**
+     * A rule is only created when app notifications are enabled; otherwise the permission dialog
+     * opens and nothing is sent. The field holds a percent, so "5" becomes "0.05".
+     */
+    fun createReminderRule(activity: Activity) {
+        if (PoloFirebaseMessagingService.areAppNotificationsEnabled(activity)) {
+            createRule(BigDecimal(priceChange).divide(BigDecimal(100)).toPlainString())
+        } else {
+            PushPermissionDialog(activity) {
+            }.show()
+        }
+    }
+
+    /** Redraws the ticker info each time the fiat rate changes; a null ticker skips the redraw. */
+    suspend fun observeQuoteCurrencyToFiatRate(fragment: FuturePriceChangeReminderFragment) {
+        state.mapNotNull { it.quoteCurrencyToFiatRate }.distinctUntilChanged().collectLatest {
+            state.value.ticker?.let { ticker -> fragment.showTicketInfo(ticker) }
+        }
+    }
 }

@@ -5,7 +5,7 @@ import android.text.style.TextAppearanceSpan
 import com.jallelor.sdk.a_2
 import com.obvator.poloniex.R
 
-class DefaultTextColorSpan(
+class PriceChangeSpan(
     private val fragment: FuturePriceChangeReminderFragment,
     style: Int,
     size: Int

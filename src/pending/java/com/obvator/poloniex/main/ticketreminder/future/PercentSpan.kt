@@ -10,7 +10,7 @@ import com.obvator.poloniex.R
 /**
  * Colour follows the quotes given at construction, so newer quotes need a new span.
  */
-class PriceChangeColorSpan(
+class PercentSpan(
     private val quotes: WsContractQuotes,
     private val fragment: FuturePriceChangeReminderFragment,
     style: Int,
