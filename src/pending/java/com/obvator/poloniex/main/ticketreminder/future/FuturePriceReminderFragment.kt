@@ -58,7 +58,7 @@ class FuturePriceReminderFragment :
             }
             binding.fixedButton.isSelected = true
             binding.borrowButton.isSelected = false
-            ViewUtils.hideKeyboard(requireActivity(), binding.etPrice)
+            ViewUtils.hideKeyboard(binding.etPrice)
             viewModel.setFixedPrice()
         }
         binding.etPrice.addTextChangedListener(afterTextChanged = {
@@ -67,9 +67,9 @@ class FuturePriceReminderFragment :
         binding.btCreateReminder.setOnClickListener {
             // With neither option selected, a tap creates nothing.
             if (binding.fixedButton.isSelected) {
-                viewModel.setFixedPriceReminder()
+                viewModel.setFixedPriceReminder(requireContext(), binding.etPrice.text.toString())
             } else if (binding.borrowButton.isSelected) {
-                viewModel.setTrailingReminder()
+                viewModel.setTrailingReminder(requireContext(), binding.etPrice.text.toString())
             }
         }
 
@@ -106,7 +106,7 @@ class FuturePriceReminderFragment :
         }
 
         lifecycleScope.launch {
-            viewModel.state.mapNotNull { it.currentTicker }
+            viewModel.state.mapNotNull { it.ticker }
                 .distinctUntilChanged()
                 .collect { tickers ->
                     showTicketInfo(tickers)
@@ -172,6 +172,7 @@ class FuturePriceReminderFragment :
                 }
             }
         }
+        lifecycleScope.launch { observeCreateRuleResult() }
         // Runs in its own coroutine because a second collect in the same one would start only
         // after the first flow completed.
         lifecycleScope.launch {
@@ -196,19 +197,17 @@ class FuturePriceReminderFragment :
         // Falls back to 8 digits until a contract has been set.
         val pricePrecision = viewModel.contract?.contractPricePrecision() ?: 8
         val formattedPrice =
-            MoneyFormatter.format(
+            MoneyFormatter.formatCrypto(
                 ctx,
-                value = close,
-                pricePrecision = pricePrecision,
-                customPrecision = viewModel.contract?.contractPricePrecision() ?: 8,
-                keepPriceColor = true,
-                withSymbol = false
+                close,
+                pricePrecision,
+                viewModel.contract?.contractPricePrecision() ?: 8,
             )
 
         var formattedChange = "--"
         // With no daily change the percent shows "--".
-        val formattedChangePercent = tickers.dc?.run {
-            FormatUtils.formatPercent(tickers.dc.decimalOrDefault("0").toDouble(), true)
+        val formattedChangePercent = tickers.dC?.run {
+            FormatUtils.formatPercent(tickers.dC.decimalOrDefault("0").toDouble(), true)
         } ?: "--"
         // The fiat estimate stays "--" unless the pair's first flag is true and a close price
         // exists; the estimate is close × second.
@@ -261,7 +260,7 @@ class FuturePriceReminderFragment :
     }
 
     private fun updatePriceHint(price: String) {
-        val ticker = viewModel.state.value.currentTicker
+        val ticker = viewModel.state.value.ticker
 
         // An empty field disables creation and shows the input prompt.
         if (price.isEmpty()) {

@@ -15,8 +15,8 @@ internal class FuturePriceChangeReminderFragmentObserveData4(
             CommonTipsHorizontalDialog(
                 fragment.binding.root.context,
                 title = fragment.binding.root.context.getString(R.string.ticker_reminder_create_limit_title),
-                description = fragment.binding.root.context.getString(R.string.ticker_reminder_create_limit_content),
-                actionTxt = fragment.binding.root.context.getString(R.string.i_understand)
+                content = fragment.binding.root.context.getString(R.string.ticker_reminder_create_limit_content),
+                positionButtonName = fragment.binding.root.context.getString(R.string.i_understand)
             ).show()
             (fragment.viewModel as FuturePriceChangeRemindViewModel).clearNetMsg()
         }

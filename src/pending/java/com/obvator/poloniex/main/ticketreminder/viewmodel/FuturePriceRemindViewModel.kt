@@ -3,6 +3,12 @@ package com.obvator.poloniex.main.ticketreminder.viewmodel
 import java.math.BigDecimal
 import android.annotation.SuppressLint
 import android.app.Application
+import android.content.Context
+import com.obvator.poloniex.R
+import com.obvator.poloniex.alerts.services.PoloFirebaseMessagingService
+import com.obvator.poloniex.main.message.PushPermissionDialog
+import com.obvator.poloniex.main.ticketreminder.future.FuturePriceReminderFragment
+import com.velrivex.design.view.PoloToast
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.apipolo.exception.ApiException
@@ -46,7 +52,7 @@ class FuturePriceRemindViewModel @Inject constructor(
     var contract: KuMexInfo? = null
 
     // 2 = once a day, 0 = only once, anything else = always
-    private var reminderFrequency: Int = 2
+    var reminderFrequency: Int = 2
 
     private val exchangeRates = arrayListOf<ExchangeRate>()
     var quoteCurrency = "USD"
@@ -141,7 +147,11 @@ class FuturePriceRemindViewModel @Inject constructor(
         createRuleResult = null,
         showCreateLimitDialog = null,
         ticker = null,
-        quoteCurrencyToFiatRate = null
+        quoteCurrencyToFiatRate = null,
+        currentPrice = null,
+        trailingPriceHint = "",
+        isShowTrailingPriceHint = false,
+        type = FuturePriceReminderFragment.DEFAULT_STATE,
     )
 
     /**
@@ -180,7 +190,7 @@ class FuturePriceRemindViewModel @Inject constructor(
                     .collectLatest { bean ->
 
                         mutableState.update {
-                            it.copy(ticker = bean.t)
+                            it.copy(ticker = bean.t, currentPrice = bean.t.c?.toPlainString())
                         }
                     }
             }
@@ -206,6 +216,41 @@ class FuturePriceRemindViewModel @Inject constructor(
         val createRuleResult: Pair<Boolean, String>?,
         val showCreateLimitDialog: Boolean?,
         val ticker: WsContractQuotes?,
-        val quoteCurrencyToFiatRate: Pair<Boolean, BigDecimal>?
+        val quoteCurrencyToFiatRate: Pair<Boolean, BigDecimal>?,
+        val currentPrice: String?,
+        val trailingPriceHint: String,
+        val isShowTrailingPriceHint: Boolean,
+        val type: Int,
     )
+
+    /** Selects the fixed-price reminder; the trailing hint is hidden. */
+    fun setFixedPrice() {
+        mutableState.update { it.copy(type = FIXED_PRICE, isShowTrailingPriceHint = false) }
+    }
+
+    /**
+     * A price outside latest close × 0.001 .. × 1000 only shows the range tip. With notifications
+     * off no rule is created and the permission dialog opens instead. The direction is 1 when the
+     * price is above the latest close, else 2. Without a ticker nothing happens.
+     */
+    fun setFixedPriceReminder(context: Context, price: String) {
+        val close = state.value.ticker?.c ?: return
+        val target = price.toDoubleOrNull() ?: return
+        val last = close.toDouble()
+        when {
+            target > last * 1000 || target < last * 0.001 ->
+                PoloToast.show(context, context.getString(R.string.reminder_price_range_tip))
+            PoloFirebaseMessagingService.areAppNotificationsEnabled(context) ->
+                createRule(if (target > last) 1 else 2, price)
+            else -> PushPermissionDialog(context) {
+            }.show()
+        }
+    }
+
+    /** The trailing reminder is created through the same price rule as the fixed one. */
+    fun setTrailingReminder(context: Context, price: String) = setFixedPriceReminder(context, price)
+
+    companion object {
+        const val FIXED_PRICE = 1
+    }
 }
