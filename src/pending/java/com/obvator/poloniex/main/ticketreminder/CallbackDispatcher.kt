@@ -18,6 +18,7 @@ import com.obvator.poloniex.main.home.button.NavButtonHolder
 import com.obvator.poloniex.main.newhome.navbutton.HomeButtonItem
 import com.obvator.poloniex.main.nts.trade.CommonCheckboxAdapter
 import com.obvator.poloniex.main.nts.trade.OrderBookGroupType
+import com.obvator.poloniex.main.nts.trade.OrderTypeData
 import com.obvator.poloniex.main.nts.trade.PriceLeverCheckAdapter
 import com.obvator.poloniex.main.nts.trade.widget.SpotTradeFormWidget
 import com.obvator.poloniex.main.search.adapter.GlobalSearchListAdapter
@@ -171,45 +172,10 @@ class CallbackDispatcher(
                 }
             }
             11 -> {
+                // The widget's own order-type sheet handles the pick: it sets the order type by
+                // position, tells orderTypeChangeAction and refreshes the form.
                 (target as SpotTradeFormWidget).apply {
-                    val type = first as CommonCheckboxAdapter.BaseData<*>
-                    second as Int
-                    binding.orderTypeView.setOrderText(type.data as String)
-                    val model: String = type.data as String
-                    val context = binding.root.context
-                    // Matches on the localized display text, so the labels must come from these
-                    // same string resources. For a label that matches none of them, orderType
-                    // keeps its previous value and orderTypeChangeAction is not called.
-                    when (model) {
-                        context.getString(R.string.limit_price_label) -> {
-                            orderType = 1
-                            orderTypeChangeAction?.invoke(1)
-                        }
-                        context.getString(R.string.post_only) -> {
-                            orderType = 5
-                            orderTypeChangeAction?.invoke(5)
-                        }
-                        context.getString(R.string.market_price) -> {
-                            orderType = 2
-                            orderTypeChangeAction?.invoke(2)
-                        }
-                        context.getString(R.string.stop_market) -> {
-                            orderType = 4
-                            orderTypeChangeAction?.invoke(4)
-                        }
-                        context.getString(R.string.stop_limit) -> {
-                            orderType = 3
-                            orderTypeChangeAction?.invoke(3)
-                        }
-                        context.getString(R.string.trailing_stop) -> {
-                            orderType = 6
-                            orderTypeChangeAction?.invoke(6)
-                        }
-                    }
-                    // These run for every selection, including an unmatched one.
-                    orderTypeSelectedAction?.invoke()
-                    changeTradeType(orderType)
-                    refreshForm()
+                    checkBoxBottomSheet.onItemClick(second as Int, first as OrderTypeData)
                 }
             }
             12 -> {
@@ -222,20 +188,17 @@ class CallbackDispatcher(
             }
             13 -> {
                 return (target as AnimatedHintInputEditText).run {
-                    (first as CommonCheckboxAdapter.BaseData<*>).run {
-                        second as Int
-                        applyStopType(this)
-                    }
+                    bottomSheet.onItemClick(second as Int, first as CommonCheckboxAdapter.BaseData<*>)
                 }
             }
             14 -> {
                 (target as FuturePriceBBOEditText).apply {
-                    (first as PriceLeverCheckAdapter.BaseData).run {
+                    (first as PriceLeverCheckAdapter.BaseData<*>).run {
                         second as Int
                         val context = binding.root.context
                         // As with the order type, matching uses localized labels. An unknown label
                         // leaves bboLevel and sideSame unchanged.
-                        when (label) {
+                        when (getLabel()) {
                             context.getString(R.string.best_1_counter_price) -> {
                                 bboLevel = 1
                                 sideSame = false
@@ -256,23 +219,13 @@ class CallbackDispatcher(
                         // The callback fires even when no label matched, passing the previous
                         // values.
                         bboLevelChangeAction?.invoke(bboLevel, sideSame)
-                        binding.selectedText.text = label
+                        binding.tvCurrentBbo.text = getLabel()
                     }
                 }
             }
             15 -> {
                 (target as FutureTriggerPriceEditText).run {
-                    val item = (first as CommonCheckboxAdapter.BaseData<*>)
-                    second as Int
-                    binding.selectedText.text = item.data as CharSequence
-                    // Any label other than the last-price and mark-price strings is treated as
-                    // "INDEX".
-                    triggerType = when (item.data as String) {
-                        binding.root.context.getString(R.string.last) -> "LAST"
-                        binding.root.context.getString(R.string.mark) -> "MARK"
-                        else -> "INDEX"
-                    }
-                    refreshPrecision()
+                    orderTypeSheet.onItemClick(second as Int, first as OrderTypeData)
                 }
             }
             16 -> {
@@ -281,7 +234,7 @@ class CallbackDispatcher(
                     second as Int
                     // Only an exact match with the limit label counts as not-market. Every other
                     // value, including null, sets market.
-                    priceTypeISMarket = if ((item as OrderBookGroupType).data2
+                    priceTypeISMarket = if ((item as OrderBookGroupType).data
                         == binding.root.context.getString(R.string.limit)
                     ) {
                         false
@@ -356,10 +309,7 @@ class CallbackDispatcher(
             }
             21 -> {
                 return (target as FutureTpSlWidget).run {
-                    (first as CommonCheckboxAdapter.BaseData<*>).run {
-                        second as Int
-                        onOrderTypeSelected(this)
-                    }
+                    orderTypeSheet.onItemClick(second as Int, first as CommonCheckboxAdapter.BaseData<*>)
                 }
             }
             22 -> {
