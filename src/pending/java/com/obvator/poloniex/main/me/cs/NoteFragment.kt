@@ -2,6 +2,7 @@ package com.obvator.poloniex.main.me.cs
 
 import android.net.Uri
 import android.os.Bundle
+import java.io.File
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -16,6 +17,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.utils.TextUtil
 import com.velrivex.design.utils.ViewUtils
+import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentNoteBinding
@@ -56,16 +58,17 @@ class NoteFragment :
         viewModel.updatePdfItems(uri)
     }
 
-    private val uploadPhotoAdapter: UploadPhotoAdapter by lazy { UploadPhotoAdapter(onDelete = { uri -> viewModel.deletePhotoUpload(uri) }) }
+    private val uploadPhotoAdapter: UploadPhotoAdapter by lazy {
+        UploadPhotoAdapter(
+            onUploadClicked = { openAlbum { path -> viewModel.addPickedMedia(Uri.fromFile(File(path)).toString(), false) } },
+            onDeleteClicked = { item -> viewModel.deletePhotoUpload(item) },
+            onItemClicked = {},
+        )
+    }
     private val pdfFileAdapter: PdfFileAdapter by lazy {
         // The picker opens only when the clicked item has a non-null uri, and it is limited to the
         // PDF MIME type.
-        PdfFileAdapter(onDelete = { uri -> viewModel.deletePdfUpload(uri) }, onClick = { uri ->
-            uri?.let {
-                pickDocumentLauncher.launch(arrayOf("application/pdf"))
-            }
-        }
-        )
+        PdfFileAdapter(onDeleteClicked = { item -> viewModel.deletePdfUpload(item) })
     }
 
     override fun loadLazily() {
@@ -82,14 +85,14 @@ class NoteFragment :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 imageFlow.collectLatest {
                     // Diff the old and new photo lists so only changed items are rebound
-                    val newItems = it.toMutableList()
+                    val newItems = ArrayList(it)
                     val diffResult = DiffUtil.calculateDiff(
-                        UploadPhotoAdapter.ItemDiffCallback(uploadPhotoAdapter.items, newItems)
+                        uploadPhotoAdapter.ItemDiffCallback(uploadPhotoAdapter._items, newItems)
                     )
                     // Assign the new list before dispatching, because dispatchUpdatesTo triggers
                     // rebinds that read adapter items. The diff must be computed first, while
                     // items still holds the old list.
-                    uploadPhotoAdapter.items = newItems
+                    uploadPhotoAdapter._items = newItems
                     diffResult.dispatchUpdatesTo(uploadPhotoAdapter)
                 }
             }
@@ -98,7 +101,12 @@ class NoteFragment :
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 pdfFlow.collectLatest {
-                    pdfFileAdapter.submitList(it)
+                    val newItems = ArrayList(it)
+                    val diffResult = DiffUtil.calculateDiff(
+                        pdfFileAdapter.PdfDiffCallback(pdfFileAdapter._items, newItems)
+                    )
+                    pdfFileAdapter._items = newItems
+                    diffResult.dispatchUpdatesTo(pdfFileAdapter)
                 }
             }
         }
@@ -107,13 +115,13 @@ class NoteFragment :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 customerFlow.collectLatest {
                     // A blank email counts as unbound, the same as null.
-                    if (it.bindedEmail.isNullOrBlank()) {
+                    if (it.accountInfo?.email.isNullOrBlank()) {
                         binding.tvEmail.visibility = View.GONE
                         binding.tvBindEmail.visibility = View.VISIBLE
                     } else {
                         binding.tvEmail.visibility = View.VISIBLE
                         binding.tvBindEmail.visibility = View.GONE
-                        binding.tvEmail.text = it.bindedEmail
+                        binding.tvEmail.text = it.accountInfo?.email
                     }
                     updateSubmitState()
                 }
@@ -125,7 +133,7 @@ class NoteFragment :
                 // Each success shows the toast and then closes the activity.
                 noteSuccess.collectLatest {
                     toast(R.string.note_template_submit_success_tips)
-                    navigationManager.finishActivity()
+                    activity?.finish()
                 }
             }
         }
@@ -166,7 +174,7 @@ class NoteFragment :
         )
 
         binding.ivClose.setOnClickListener {
-            navigationManager.finishActivity()
+            activity?.finish()
         }
 
         binding.rvFile.apply {
@@ -188,7 +196,7 @@ class NoteFragment :
             adapter = pdfFileAdapter
             addItemDecoration(
                 SpaceItemDecoration(
-                    spacing = SizeUtils.dp2px(12f)
+                    space = SizeUtils.dp2px(12f)
                 )
             )
         }
@@ -233,4 +241,12 @@ class NoteFragment :
         val desc = binding.etDesc.text
         binding.tvSubmit.isEnabled = !email.isNullOrBlank() && !desc.isNullOrBlank()
     }
+
+    private fun toast(textId: Int) = PoloToast.showResource(requireContext(), textId)
+
+    private fun showError(textId: Int) = PoloToast.showResource(requireContext(), textId)
+
+    /** Shows the error message, or the generic network error when it has none. */
+    private fun showError(error: Pair<String, String?>) =
+        PoloToast.show(requireContext(), error.second ?: getString(R.string.network_error))
 }

@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.me.cs
 
 import android.app.Application
+import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
@@ -260,5 +261,36 @@ class NoteViewModel(
                     submitChannel.send(result)
                 }
         }
+    }
+
+    /** A picked PDF is uploaded under its display name; a cancelled pick (null) does nothing. */
+    fun updatePdfItems(uri: Uri?) {
+        uri ?: return
+        val name = application.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
+            val idx = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            if (cursor.moveToFirst() && idx >= 0) cursor.getString(idx) else null
+        } ?: uri.lastPathSegment.orEmpty()
+        addPickedPdf(uri.toString(), name)
+    }
+
+    fun deletePhotoUpload(item: UploadPhotoAdapter.UploadItem) {
+        mutableState.update { state -> state.copy(uploadItems = state.uploadItems.filter { it.id != item.id }) }
+    }
+
+    fun deletePdfUpload(item: PdfFileAdapter.PdfItem) {
+        mutableState.update { state -> state.copy(pdfItems = state.pdfItems - item) }
+    }
+
+    /**
+     * Sends the note with the customer's email and every uploaded file: photos and videos (all
+     * items but the type 1 upload button) and PDFs.
+     */
+    fun submitNote(context: Context, content: String) {
+        val state = mutableState.value
+        val files = state.uploadItems.filter { it.type != 1 }.map { item ->
+            val url = item.videoUrl ?: item.imgUrl
+            FileBean(name = url.substringAfterLast('/'), url = url, type = if (item.videoUrl != null) "video" else "image")
+        } + state.pdfItems.map { FileBean(name = it.name, url = it.url, type = "pdf") }
+        submitNote(state.customer?.accountInfo?.email.orEmpty(), content, files)
     }
 }

@@ -172,11 +172,11 @@ class MultiActionCallback(val kind: Int) : (Any?) -> Any? {
                 val oldState = input as AddressBookEditViewModel.UiState
                 return oldState.copy(
                 addressAddButtonShown = AddressBookEditViewModel.ButtonState(
-                    enabled = false,
-                    visible = false,
-                    placeholder = false,
-                    wrongAddressFormat = false,
-                    wrongMemoFormat = false
+                    showEditContainer = false,
+                    addWhitelistButtonEnable = false,
+                    removeWhitelistButtonEnable = false,
+                    deleteButtonEnable = false,
+                    allItemSelect = false
                 ))
             }
         }

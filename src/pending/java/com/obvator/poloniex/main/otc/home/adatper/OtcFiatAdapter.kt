@@ -17,7 +17,7 @@ import com.obvator.poloniex.main.otc.home.bean.OtcFiatListItem
 /**
  *描述:法币列表适配器
  **/
-class OtcFiatAdapter(val clickAction: ObservedValueDispatcher<OtcFiatBean>) :
+class OtcFiatAdapter(val clickAction: ObservedValueDispatcher) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<OtcFiatListItem> = listOf()
@@ -110,7 +110,7 @@ class OtcFiatAdapter(val clickAction: ObservedValueDispatcher<OtcFiatBean>) :
                 // The listener is replaced on every bind, so it sends the bean currently shown
                 // rather than one from an earlier position.
                 root.setOnClickListener {
-                    clickAction.update(item.bean)
+                    clickAction.invoke(item.bean)
                 }
             }
 

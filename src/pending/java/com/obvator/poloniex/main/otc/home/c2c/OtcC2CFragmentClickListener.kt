@@ -23,7 +23,7 @@ class OtcC2CFragmentClickListener(private val fragment: OtcC2CFragment, private 
                 // fiat currency picker
                 val dialog = OtcFiatListFragment()
                 // Callback kind 3 reaches the fiat branch, which receives the picked OtcFiatBean.
-                dialog.helper = OtcC2CFragmentCallback(fragment, 3)
+                dialog.onFiatSelected = OtcC2CFragmentCallback(fragment, 3)
                 dialog.arguments = Bundle().apply {
                     // Falls back to an empty id when no fiat is selected.
                     putString("currency_id", fragment.viewModel.selectedFiat?.currencyId ?: "")

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentOtcFaitListBinding
+import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.ObservedValueDispatcher
 import com.obvator.poloniex.main.nts.trade.util.NTSTradeHelper
 import com.obvator.poloniex.main.otc.home.adatper.OtcFiatAdapter
 import com.obvator.poloniex.main.otc.home.bean.OtcFiatListItem
@@ -24,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class OtcFiatListFragment :
     BaseFragment<FragmentOtcFaitListBinding, OtcFiatListViewModel>(FragmentOtcFaitListBinding::inflate) {
-    private val adapter by lazy { OtcFiatAdapter(this) }
+    private val adapter by lazy { OtcFiatAdapter(ObservedValueDispatcher(this, 22)) }
 
     companion object {}
 
@@ -132,5 +133,5 @@ class OtcFiatListFragment :
 
     }
 
-    lateinit var helper: OtcC2CFragmentCallback
+    var onFiatSelected: OtcC2CFragmentCallback? = null
 }
