@@ -166,7 +166,7 @@ class SpotPriceReminderFragment : BaseFragment<FragmentSpotPriceReminderBinding,
                     }) {
                         // The progress state is shown for 1.5 s before the reminder is created.
                         kotlinx.coroutines.delay(1500)
-                        viewModel.createTicketReminder()
+                        viewModel.createTicketReminder(binding.etPrice.text?.toString().orEmpty())
                     }
                 } else {
                     // A false createStep, including the initial value, restores the idle button.
@@ -231,7 +231,7 @@ class SpotPriceReminderFragment : BaseFragment<FragmentSpotPriceReminderBinding,
             refreshPriceHint(binding.etPrice.text?.toString() ?: "")
             // The price is checked again right before creating. With no ticker loaded,
             // refreshPriceHint does not change the enabled state, so the previous state decides.
-            if (binding.btCreateReminder.isEnabled) viewModel.createTicketReminder()
+            if (binding.btCreateReminder.isEnabled) viewModel.createTicketReminder(binding.etPrice.text?.toString().orEmpty())
         }
 
         focusPriceInput()
@@ -291,13 +291,11 @@ class SpotPriceReminderFragment : BaseFragment<FragmentSpotPriceReminderBinding,
     private fun showTicketInfo(ticker: SymbolTicker) {
         val context = binding.root.context
 
-        val priceString: String = MoneyFormatter.format(
+        val priceString: String = MoneyFormatter.formatCrypto(
             context,
             if (ticker.close.isEmpty()) null else BigDecimal(ticker.close),
-            scale = viewModel.selectedSymbol?.tradeLimit?.priceScale?.toInt() ?: 8,
-            step = viewModel.selectedSymbol?.tradeLimit?.priceScale?.toInt() ?: 8,
-            showCurrencySign = true,
-            showPositiveSign = false
+            minDecimals = viewModel.selectedSymbol?.tradeLimit?.priceScale?.toInt() ?: 8,
+            maxDecimals = viewModel.selectedSymbol?.tradeLimit?.priceScale?.toInt() ?: 8,
         )
 
         val dailyChangeString = if (ticker.dailyChange.isEmpty()) "--" else FormatUtils.formatPercent(ticker.dailyChange.toDouble(), true)
@@ -307,8 +305,8 @@ class SpotPriceReminderFragment : BaseFragment<FragmentSpotPriceReminderBinding,
         val convertedPriceString: String = viewModel.state.value.quoteCurrencyToFiatRate?.let { rate ->
             if (rate.first && ticker.close.isNotEmpty()) {
                 FormatUtils.formatApproxCurrency(
-                    currency = viewModel.quoteCurrency,
-                    amount = BigDecimal(ticker.close).multiply(rate.second).toDouble()
+                    currency = viewModel.fiatCurrency,
+                    value = BigDecimal(ticker.close).multiply(rate.second).toDouble()
                 )
             } else {
                 "--"

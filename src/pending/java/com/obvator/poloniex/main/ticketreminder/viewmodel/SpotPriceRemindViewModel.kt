@@ -4,6 +4,7 @@ import java.math.BigDecimal
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.SharedPreferences
+import com.obvator.poloniex.R
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.apipolo.exception.ApiException
 import com.velrivex.poloniex.domain.assetsManager.AssetsManager
@@ -45,8 +46,24 @@ class SpotPriceRemindViewModel @Inject constructor(
         val createRuleResult: Pair<Boolean,String>?,//创建规则结果
         val showCreateLimitDialog: Boolean?,//提示数量超出限制
         val ticker: SymbolTicker?,
-        val quoteCurrencyToFiatRate: Pair<Boolean, BigDecimal>?
+        val quoteCurrencyToFiatRate: Pair<Boolean, BigDecimal>?,
+        val createSuccess: Boolean = false,
+        val createFail: Boolean = false,
+        val createStep: Boolean = false,
+        val reminderOptionList: List<ReminderOption>? = null,
+        val selectedReminderOption: ReminderOption? = null,
     )
+
+    /** One frequency choice: its label and the frequency code sent with the rule. */
+    data class ReminderOption(val option_zh: String, val frequency: Int)
+
+    /** Selecting an option also sets the frequency the rule is created with. */
+    var selectedReminderOption: ReminderOption?
+        get() = state.value.selectedReminderOption
+        set(option) {
+            option?.let { frequency = it.frequency }
+            mutableState.update { it.copy(selectedReminderOption = option) }
+        }
 
     var selectedSymbol: SymbolInfo? = null
 
@@ -59,6 +76,15 @@ class SpotPriceRemindViewModel @Inject constructor(
     var fiatCurrency: String = "USD"
 
     init {
+
+        // Once a day comes first, as the default option.
+        mutableState.update {
+            it.copy(reminderOptionList = listOf(
+                ReminderOption(application.getString(R.string.once_a_day_frequency), 2),
+                ReminderOption(application.getString(R.string.reminder_only_once_frequency), 0),
+                ReminderOption(application.getString(R.string.continuous_reminder_frequency), 1),
+            ))
+        }
 
         fiatCurrency = sharedPreferences.getCurrency()
         if (fiatCurrency == "BTC")
@@ -192,13 +218,13 @@ class SpotPriceRemindViewModel @Inject constructor(
                         // Error code "1009" opens the limit dialog instead of reporting a failed
                         // result.
                         if(e.errorCode == "1009"){
-                            mutableState.update { it.copy(showCreateLimitDialog = true) }
+                            mutableState.update { it.copy(showCreateLimitDialog = true, createStep = false) }
                         }else{
                             // A null error message is reported as an empty string.
-                            mutableState.update { it.copy(createRuleResult = Pair(false,e.errorMsg?:"")) }
+                            mutableState.update { it.copy(createRuleResult = Pair(false,e.errorMsg?:""), createStep = false, createFail = true) }
                         }
                     }else{
-                        mutableState.update { it.copy(createRuleResult = Pair(false,e.message?:"")) }
+                        mutableState.update { it.copy(createRuleResult = Pair(false,e.message?:""), createStep = false, createFail = true) }
                     }
                 }
                 .collectLatest {
@@ -213,9 +239,33 @@ class SpotPriceRemindViewModel @Inject constructor(
                                 2-> "OnceADay"
                                 else -> "Always"
                             }, null, null))
-                    mutableState.update { it.copy(createRuleResult = Pair(true,"")) }
+                    mutableState.update { it.copy(createRuleResult = Pair(true,""), createStep = false, createSuccess = true) }
 
                 }
         }
+    }
+
+    fun clearCreateStatus() {
+        mutableState.update { it.copy(createSuccess = false, createFail = false) }
+    }
+
+    /**
+     * Two steps: the first call only raises createStep, so the screen shows its progress state; the
+     * screen then calls again, and that call creates the rule for the price (direction 1 above the
+     * latest close, else 2) and reports success or failure. Without a ticker or a number nothing
+     * is created and the failure is reported.
+     */
+    fun createTicketReminder(price: String) {
+        if (!state.value.createStep) {
+            mutableState.update { it.copy(createStep = true) }
+            return
+        }
+        val close = state.value.ticker?.close?.toDoubleOrNull()
+        val target = price.toDoubleOrNull()
+        if (close == null || target == null) {
+            mutableState.update { it.copy(createStep = false, createFail = true) }
+            return
+        }
+        createRule(if (target > close) 1 else 2, price)
     }
 }
