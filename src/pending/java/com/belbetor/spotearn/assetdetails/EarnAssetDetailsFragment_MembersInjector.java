@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  */
 public final class EarnAssetDetailsFragment_MembersInjector
     implements MembersInjector<EarnAssetDetailsFragment> {
+  @Override
+  public void injectMembers(EarnAssetDetailsFragment instance) {
+  }
 }

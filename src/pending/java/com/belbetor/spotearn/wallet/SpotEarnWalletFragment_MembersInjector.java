@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  */
 public final class SpotEarnWalletFragment_MembersInjector
     implements MembersInjector<SpotEarnWalletFragment> {
+  @Override
+  public void injectMembers(SpotEarnWalletFragment instance) {
+  }
 }

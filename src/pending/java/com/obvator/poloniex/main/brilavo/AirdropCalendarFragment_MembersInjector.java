@@ -9,4 +9,8 @@ public final class AirdropCalendarFragment_MembersInjector implements MembersInj
     public AirdropCalendarFragment_MembersInjector() {
 
     }
+
+    @Override
+    public void injectMembers(AirdropCalendarFragment instance) {
+    }
 }

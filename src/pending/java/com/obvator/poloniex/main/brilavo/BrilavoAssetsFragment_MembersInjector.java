@@ -9,4 +9,8 @@ public final class BrilavoAssetsFragment_MembersInjector implements MembersInjec
     public BrilavoAssetsFragment_MembersInjector() {
 
     }
+
+    @Override
+    public void injectMembers(BrilavoAssetsFragment instance) {
+    }
 }

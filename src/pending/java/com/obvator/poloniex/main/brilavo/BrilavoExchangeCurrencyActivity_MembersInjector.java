@@ -9,4 +9,8 @@ public final class BrilavoExchangeCurrencyActivity_MembersInjector implements Me
     public BrilavoExchangeCurrencyActivity_MembersInjector() {
 
     }
+
+    @Override
+    public void injectMembers(BrilavoExchangeCurrencyActivity instance) {
+    }
 }

@@ -9,4 +9,8 @@ public final class BrilavoHomeFragment_MembersInjector implements MembersInjecto
     public BrilavoHomeFragment_MembersInjector() {
 
     }
+
+    @Override
+    public void injectMembers(BrilavoHomeFragment instance) {
+    }
 }

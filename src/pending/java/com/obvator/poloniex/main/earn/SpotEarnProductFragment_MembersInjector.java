@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger members injector for SpotEarnProductFragment; it declares no injection methods.
  */
 public final class SpotEarnProductFragment_MembersInjector implements MembersInjector<SpotEarnProductFragment> {
+  @Override
+  public void injectMembers(SpotEarnProductFragment instance) {
+  }
 }

@@ -9,4 +9,8 @@ public final class ReferralQRCodeFragment_MembersInjector implements MembersInje
     public ReferralQRCodeFragment_MembersInjector() {
 
     }
+
+    @Override
+    public void injectMembers(ReferralQRCodeFragment instance) {
+    }
 }

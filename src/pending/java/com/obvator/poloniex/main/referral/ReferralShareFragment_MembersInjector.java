@@ -9,4 +9,8 @@ public final class ReferralShareFragment_MembersInjector implements MembersInjec
     public ReferralShareFragment_MembersInjector() {
 
     }
+
+    @Override
+    public void injectMembers(ReferralShareFragment instance) {
+    }
 }

@@ -8,4 +8,7 @@ import dagger.MembersInjector;
  * Dagger members injector for BaseFavFragment; the body declares nothing itself.
  */
 public final class BaseFavFragment_MembersInjector<VB extends ViewBinding, VM extends BaseFavViewModel<?>> implements MembersInjector<BaseFavFragment<VB, VM>> {
+  @Override
+  public void injectMembers(BaseFavFragment<VB, VM> instance) {
+  }
 }

@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger members injector for GlobalSearchFragment; the body declares nothing itself.
  */
 public final class GlobalSearchFragment_MembersInjector implements MembersInjector<GlobalSearchFragment> {
+  @Override
+  public void injectMembers(GlobalSearchFragment instance) {
+  }
 }

@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger members injector for SymbolSearchFragment; the body declares nothing itself.
  */
 public final class SymbolSearchFragment_MembersInjector implements MembersInjector<SymbolSearchFragment> {
+  @Override
+  public void injectMembers(SymbolSearchFragment instance) {
+  }
 }

@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger members injector for DepositAddressBookFragment; it declares no injection methods.
  */
 public final class DepositAddressBookFragment_MembersInjector implements MembersInjector<DepositAddressBookFragment> {
+  @Override
+  public void injectMembers(DepositAddressBookFragment instance) {
+  }
 }

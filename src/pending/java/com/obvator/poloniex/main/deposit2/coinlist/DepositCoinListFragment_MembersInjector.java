@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger members injector for DepositCoinListFragment; it declares no injection methods.
  */
 public final class DepositCoinListFragment_MembersInjector implements MembersInjector<DepositCoinListFragment> {
+  @Override
+  public void injectMembers(DepositCoinListFragment instance) {
+  }
 }

@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  */
 public final class FutureAvailableCouponListFragment_MembersInjector
         implements MembersInjector<FutureAvailableCouponListFragment> {
+  @Override
+  public void injectMembers(FutureAvailableCouponListFragment instance) {
+  }
 }

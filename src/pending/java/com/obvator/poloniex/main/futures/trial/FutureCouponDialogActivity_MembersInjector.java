@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  */
 public final class FutureCouponDialogActivity_MembersInjector
         implements MembersInjector<FutureCouponDialogActivity> {
+  @Override
+  public void injectMembers(FutureCouponDialogActivity instance) {
+  }
 }

@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  */
 public final class FutureCouponPlaceOrderFragment_MembersInjector
         implements MembersInjector<FutureCouponPlaceOrderFragment> {
+  @Override
+  public void injectMembers(FutureCouponPlaceOrderFragment instance) {
+  }
 }

@@ -10,5 +10,7 @@ import dagger.MembersInjector;
  * Generic member injector type for BaseMarketDetailsController; it declares no members of its own.
  */
 public final class BaseMarketDetailsController_MembersInjector<DB extends ViewBinding, VM extends BaseViewModel> implements MembersInjector<BaseMarketDetailsController<DB, VM>> {
-
+  @Override
+  public void injectMembers(BaseMarketDetailsController<DB, VM> instance) {
+  }
 }

@@ -6,5 +6,7 @@ import dagger.MembersInjector;
  * Member injector type for FutureMarketCandleController; this class declares no fields or methods.
  */
 public final class FutureMarketCandleController_MembersInjector implements MembersInjector<FutureMarketCandleController> {
-
+  @Override
+  public void injectMembers(FutureMarketCandleController instance) {
+  }
 }

@@ -7,5 +7,7 @@ import dagger.MembersInjector;
  * methods.
  */
 public final class FuturesMarketDetailController_MembersInjector implements MembersInjector<FuturesMarketDetailController> {
-
+  @Override
+  public void injectMembers(FuturesMarketDetailController instance) {
+  }
 }

@@ -7,5 +7,7 @@ import dagger.MembersInjector;
  * methods.
  */
 public final class FuturesMarketOrderBooksController_MembersInjector implements MembersInjector<FuturesMarketOrderBooksController> {
-
+  @Override
+  public void injectMembers(FuturesMarketOrderBooksController instance) {
+  }
 }

@@ -7,5 +7,7 @@ import dagger.MembersInjector;
  * methods.
  */
 public final class NTSMarketOrderBooksController_MembersInjector implements MembersInjector<NTSMarketOrderBooksController> {
-
+  @Override
+  public void injectMembers(NTSMarketOrderBooksController instance) {
+  }
 }

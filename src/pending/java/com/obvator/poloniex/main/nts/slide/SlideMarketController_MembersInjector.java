@@ -6,5 +6,7 @@ import dagger.MembersInjector;
  * Dagger MembersInjector for SlideMarketController; declares no fields or methods.
  */
 public final class SlideMarketController_MembersInjector implements MembersInjector<SlideMarketController> {
-
+  @Override
+  public void injectMembers(SlideMarketController instance) {
+  }
 }

@@ -6,5 +6,7 @@ import dagger.MembersInjector;
  * Dagger MembersInjector for TradeNtsController; declares no fields or methods.
  */
 public final class TradeNtsController_MembersInjector implements MembersInjector<TradeNtsController> {
-
+  @Override
+  public void injectMembers(TradeNtsController instance) {
+  }
 }

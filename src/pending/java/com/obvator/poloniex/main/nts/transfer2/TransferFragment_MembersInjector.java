@@ -5,4 +5,8 @@ import dagger.MembersInjector;
 /**
  * Dagger MembersInjector bound to the TransferFragment type.
  */
-public final class TransferFragment_MembersInjector implements MembersInjector<TransferFragment> {}
+public final class TransferFragment_MembersInjector implements MembersInjector<TransferFragment> {
+  @Override
+  public void injectMembers(TransferFragment instance) {
+  }
+}

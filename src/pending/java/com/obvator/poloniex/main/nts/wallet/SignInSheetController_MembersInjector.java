@@ -5,4 +5,8 @@ import dagger.MembersInjector;
 /**
  * Dagger MembersInjector bound to the SignInSheetController type.
  */
-public final class SignInSheetController_MembersInjector implements MembersInjector<SignInSheetController> {}
+public final class SignInSheetController_MembersInjector implements MembersInjector<SignInSheetController> {
+  @Override
+  public void injectMembers(SignInSheetController instance) {
+  }
+}

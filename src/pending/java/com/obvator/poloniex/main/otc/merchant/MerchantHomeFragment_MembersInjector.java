@@ -9,4 +9,8 @@ public final class MerchantHomeFragment_MembersInjector implements MembersInject
     public MerchantHomeFragment_MembersInjector() {
 
     }
+
+    @Override
+    public void injectMembers(MerchantHomeFragment instance) {
+    }
 }

@@ -3,4 +3,7 @@ package com.obvator.poloniex.main.search.hot;
 import dagger.MembersInjector;
 
 public final class HotAssetsFragment_MembersInjector implements MembersInjector<HotAssetsFragment> {
+  @Override
+  public void injectMembers(HotAssetsFragment instance) {
+  }
 }

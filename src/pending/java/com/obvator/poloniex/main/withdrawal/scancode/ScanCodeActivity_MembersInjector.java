@@ -5,4 +5,8 @@ import dagger.MembersInjector;
 /**
  * Empty injector: this activity has nothing for Dagger to inject.
  */
-public final class ScanCodeActivity_MembersInjector implements MembersInjector<ScanCodeActivity> {}
+public final class ScanCodeActivity_MembersInjector implements MembersInjector<ScanCodeActivity> {
+  @Override
+  public void injectMembers(ScanCodeActivity instance) {
+  }
+}

@@ -5,4 +5,8 @@ import dagger.MembersInjector;
 /**
  * Empty injector: this fragment has nothing for Dagger to inject.
  */
-public final class ScanCodeFragment_MembersInjector implements MembersInjector<ScanCodeFragment> {}
+public final class ScanCodeFragment_MembersInjector implements MembersInjector<ScanCodeFragment> {
+  @Override
+  public void injectMembers(ScanCodeFragment instance) {
+  }
+}

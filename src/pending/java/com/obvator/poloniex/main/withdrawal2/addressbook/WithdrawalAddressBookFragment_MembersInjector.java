@@ -6,5 +6,7 @@ import dagger.MembersInjector;
  * Has no fields or methods, so it supplies nothing to the fragment.
  */
 public final class WithdrawalAddressBookFragment_MembersInjector implements MembersInjector<WithdrawalAddressBookFragment> {
-
+  @Override
+  public void injectMembers(WithdrawalAddressBookFragment instance) {
+  }
 }

@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger members injector type for WithdrawCurrencySelectionFragment.
  */
 public final class WithdrawCurrencySelectionFragment_MembersInjector implements MembersInjector<WithdrawCurrencySelectionFragment> {
+  @Override
+  public void injectMembers(WithdrawCurrencySelectionFragment instance) {
+  }
 }

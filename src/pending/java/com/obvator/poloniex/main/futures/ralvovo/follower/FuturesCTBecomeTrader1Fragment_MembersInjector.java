@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTBecomeTrader1Fragment_MembersInjector
     implements MembersInjector<FuturesCTBecomeTrader1Fragment> {
+  @Override
+  public void injectMembers(FuturesCTBecomeTrader1Fragment instance) {
+  }
 }

@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTBecomeTrader2Fragment_MembersInjector
     implements MembersInjector<FuturesCTBecomeTrader2Fragment> {
+  @Override
+  public void injectMembers(FuturesCTBecomeTrader2Fragment instance) {
+  }
 }

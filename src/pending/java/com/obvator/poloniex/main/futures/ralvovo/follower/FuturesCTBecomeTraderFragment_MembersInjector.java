@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTBecomeTraderFragment_MembersInjector
     implements MembersInjector<FuturesCTBecomeTraderFragment> {
+  @Override
+  public void injectMembers(FuturesCTBecomeTraderFragment instance) {
+  }
 }

@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTBecomeTraderSuccessFragment_MembersInjector
     implements MembersInjector<FuturesCTBecomeTraderSuccessFragment> {
+  @Override
+  public void injectMembers(FuturesCTBecomeTraderSuccessFragment instance) {
+  }
 }

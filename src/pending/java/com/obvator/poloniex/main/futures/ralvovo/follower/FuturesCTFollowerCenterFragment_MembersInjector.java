@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTFollowerCenterFragment_MembersInjector
     implements MembersInjector<FuturesCTFollowerCenterFragment> {
+  @Override
+  public void injectMembers(FuturesCTFollowerCenterFragment instance) {
+  }
 }

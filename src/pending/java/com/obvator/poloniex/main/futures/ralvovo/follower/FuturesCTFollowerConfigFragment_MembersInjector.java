@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTFollowerConfigFragment_MembersInjector
     implements MembersInjector<FuturesCTFollowerConfigFragment> {
+  @Override
+  public void injectMembers(FuturesCTFollowerConfigFragment instance) {
+  }
 }

@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTFollowerDetailFragment_MembersInjector
     implements MembersInjector<FuturesCTFollowerDetailFragment> {
+  @Override
+  public void injectMembers(FuturesCTFollowerDetailFragment instance) {
+  }
 }

@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTFollowerOrderFragment_MembersInjector
     implements MembersInjector<FuturesCTFollowerOrderFragment> {
+  @Override
+  public void injectMembers(FuturesCTFollowerOrderFragment instance) {
+  }
 }

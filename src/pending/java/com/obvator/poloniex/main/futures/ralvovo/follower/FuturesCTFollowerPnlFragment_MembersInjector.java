@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTFollowerPnlFragment_MembersInjector
     implements MembersInjector<FuturesCTFollowerPnlFragment> {
+  @Override
+  public void injectMembers(FuturesCTFollowerPnlFragment instance) {
+  }
 }

@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTFollowerPositionFragment_MembersInjector
     implements MembersInjector<FuturesCTFollowerPositionFragment> {
+  @Override
+  public void injectMembers(FuturesCTFollowerPositionFragment instance) {
+  }
 }

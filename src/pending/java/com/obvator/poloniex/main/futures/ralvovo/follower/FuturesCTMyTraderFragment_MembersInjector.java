@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTMyTraderFragment_MembersInjector
     implements MembersInjector<FuturesCTMyTraderFragment> {
+  @Override
+  public void injectMembers(FuturesCTMyTraderFragment instance) {
+  }
 }

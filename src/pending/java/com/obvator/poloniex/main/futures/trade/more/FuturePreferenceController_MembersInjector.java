@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Holds no injection logic and only names FuturePreferenceController as its target type.
  */
 public final class FuturePreferenceController_MembersInjector implements MembersInjector<FuturePreferenceController> {
+  @Override
+  public void injectMembers(FuturePreferenceController instance) {
+  }
 }

@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Holds no injection logic and only names FutureTradeMoreDialogController as its target type.
  */
 public final class FutureTradeMoreDialogController_MembersInjector implements MembersInjector<FutureTradeMoreDialogController> {
+  @Override
+  public void injectMembers(FutureTradeMoreDialogController instance) {
+  }
 }

@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger members injector for FuturesSelleZaFragment; it declares no fields of its own.
  */
 public final class FuturesSelleZaFragment_MembersInjector implements MembersInjector<FuturesSelleZaFragment> {
+  @Override
+  public void injectMembers(FuturesSelleZaFragment instance) {
+  }
 }

@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger members injector bound to the MarketShareController type.
  */
 public final class MarketShareController_MembersInjector implements MembersInjector<MarketShareController> {
+  @Override
+  public void injectMembers(MarketShareController instance) {
+  }
 }

@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger members injector bound to the MarketDiscoveryFragment type.
  */
 public final class MarketDiscoveryFragment_MembersInjector implements MembersInjector<MarketDiscoveryFragment> {
+  @Override
+  public void injectMembers(MarketDiscoveryFragment instance) {
+  }
 }

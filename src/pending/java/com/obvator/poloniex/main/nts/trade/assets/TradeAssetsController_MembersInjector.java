@@ -6,5 +6,7 @@ import dagger.MembersInjector;
  * Dagger MembersInjector for TradeAssetsController; declares no fields or methods.
  */
 public final class TradeAssetsController_MembersInjector implements MembersInjector<TradeAssetsController> {
-
+  @Override
+  public void injectMembers(TradeAssetsController instance) {
+  }
 }

@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  */
 public final class TradeOrderController_MembersInjector
     implements MembersInjector<TradeOrderController> {
+  @Override
+  public void injectMembers(TradeOrderController instance) {
+  }
 }

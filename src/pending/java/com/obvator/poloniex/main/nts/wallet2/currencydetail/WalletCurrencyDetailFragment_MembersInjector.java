@@ -5,4 +5,8 @@ import dagger.MembersInjector;
 /**
  * Dagger MembersInjector bound to the WalletCurrencyDetailFragment type.
  */
-public final class WalletCurrencyDetailFragment_MembersInjector implements MembersInjector<WalletCurrencyDetailFragment> {}
+public final class WalletCurrencyDetailFragment_MembersInjector implements MembersInjector<WalletCurrencyDetailFragment> {
+  @Override
+  public void injectMembers(WalletCurrencyDetailFragment instance) {
+  }
+}

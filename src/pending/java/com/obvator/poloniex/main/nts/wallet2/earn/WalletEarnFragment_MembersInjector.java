@@ -5,4 +5,8 @@ import dagger.MembersInjector;
 /**
  * Dagger MembersInjector bound to the WalletEarnFragment type.
  */
-public final class WalletEarnFragment_MembersInjector implements MembersInjector<WalletEarnFragment> {}
+public final class WalletEarnFragment_MembersInjector implements MembersInjector<WalletEarnFragment> {
+  @Override
+  public void injectMembers(WalletEarnFragment instance) {
+  }
+}

@@ -5,4 +5,8 @@ import dagger.MembersInjector;
 /**
  * Dagger MembersInjector bound to the WalletFollowFragment type.
  */
-public final class WalletFollowFragment_MembersInjector implements MembersInjector<WalletFollowFragment> {}
+public final class WalletFollowFragment_MembersInjector implements MembersInjector<WalletFollowFragment> {
+  @Override
+  public void injectMembers(WalletFollowFragment instance) {
+  }
+}

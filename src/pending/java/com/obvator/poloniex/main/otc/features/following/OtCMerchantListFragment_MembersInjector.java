@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger members injector type for OtCMerchantListFragment; declares no members itself.
  */
 public final class OtCMerchantListFragment_MembersInjector implements MembersInjector<OtCMerchantListFragment> {
+  @Override
+  public void injectMembers(OtCMerchantListFragment instance) {
+  }
 }

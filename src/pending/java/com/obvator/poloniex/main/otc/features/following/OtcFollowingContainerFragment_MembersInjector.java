@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger members injector type for OtcFollowingContainerFragment; declares no members itself.
  */
 public final class OtcFollowingContainerFragment_MembersInjector implements MembersInjector<OtcFollowingContainerFragment> {
+  @Override
+  public void injectMembers(OtcFollowingContainerFragment instance) {
+  }
 }

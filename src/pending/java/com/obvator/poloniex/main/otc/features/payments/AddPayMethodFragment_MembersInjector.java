@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger members injector type for AddPayMethodFragment; declares no members itself.
  */
 public final class AddPayMethodFragment_MembersInjector implements MembersInjector<AddPayMethodFragment> {
+  @Override
+  public void injectMembers(AddPayMethodFragment instance) {
+  }
 }

@@ -6,5 +6,7 @@ import dagger.MembersInjector;
  * Has no fields or methods, so it supplies nothing to the fragment.
  */
 public final class AddressOnChainFragment_MembersInjector implements MembersInjector<AddressOnChainFragment> {
-
+  @Override
+  public void injectMembers(AddressOnChainFragment instance) {
+  }
 }

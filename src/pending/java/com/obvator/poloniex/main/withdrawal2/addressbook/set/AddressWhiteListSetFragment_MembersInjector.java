@@ -6,5 +6,7 @@ import dagger.MembersInjector;
  * Has no fields or methods, so it supplies nothing to the fragment.
  */
 public final class AddressWhiteListSetFragment_MembersInjector implements MembersInjector<AddressWhiteListSetFragment> {
-
+  @Override
+  public void injectMembers(AddressWhiteListSetFragment instance) {
+  }
 }

@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  */
 public final class FuturesSelleZaHistoryFragment_MembersInjector
         implements MembersInjector<FuturesSelleZaHistoryFragment> {
+  @Override
+  public void injectMembers(FuturesSelleZaHistoryFragment instance) {
+  }
 }

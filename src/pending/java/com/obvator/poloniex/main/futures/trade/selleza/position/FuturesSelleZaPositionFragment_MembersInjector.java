@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  */
 public final class FuturesSelleZaPositionFragment_MembersInjector
         implements MembersInjector<FuturesSelleZaPositionFragment> {
+  @Override
+  public void injectMembers(FuturesSelleZaPositionFragment instance) {
+  }
 }

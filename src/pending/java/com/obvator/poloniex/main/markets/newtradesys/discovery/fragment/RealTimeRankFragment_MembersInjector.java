@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger members injector bound to the RealTimeRankFragment type.
  */
 public final class RealTimeRankFragment_MembersInjector implements MembersInjector<RealTimeRankFragment> {
+  @Override
+  public void injectMembers(RealTimeRankFragment instance) {
+  }
 }

@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger members injector bound to the HotPlateFragment type.
  */
 public final class HotPlateFragment_MembersInjector implements MembersInjector<HotPlateFragment> {
+  @Override
+  public void injectMembers(HotPlateFragment instance) {
+  }
 }

@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger members injector for RankListFragment; it declares no fields or methods of its own.
  */
 public final class RankListFragment_MembersInjector implements MembersInjector<RankListFragment> {
+  @Override
+  public void injectMembers(RankListFragment instance) {
+  }
 }

@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger members injector for TokenUnlockFragment; it declares no fields or methods of its own.
  */
 public final class TokenUnlockFragment_MembersInjector implements MembersInjector<TokenUnlockFragment> {
+  @Override
+  public void injectMembers(TokenUnlockFragment instance) {
+  }
 }

@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger members injector bound to the MarketChangeSettingFragment type.
  */
 public final class MarketChangeSettingFragment_MembersInjector implements MembersInjector<MarketChangeSettingFragment> {
+  @Override
+  public void injectMembers(MarketChangeSettingFragment instance) {
+  }
 }

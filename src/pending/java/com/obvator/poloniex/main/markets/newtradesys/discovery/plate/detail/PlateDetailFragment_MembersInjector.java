@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger members injector bound to the PlateDetailFragment type.
  */
 public final class PlateDetailFragment_MembersInjector implements MembersInjector<PlateDetailFragment> {
+  @Override
+  public void injectMembers(PlateDetailFragment instance) {
+  }
 }

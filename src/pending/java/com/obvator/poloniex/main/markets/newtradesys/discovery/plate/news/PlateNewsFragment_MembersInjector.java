@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger members injector bound to the PlateNewsFragment type.
  */
 public final class PlateNewsFragment_MembersInjector implements MembersInjector<PlateNewsFragment> {
+  @Override
+  public void injectMembers(PlateNewsFragment instance) {
+  }
 }

@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  * own.
  */
 public final class TokenUnlockDetailFragment_MembersInjector implements MembersInjector<TokenUnlockDetailFragment> {
+  @Override
+  public void injectMembers(TokenUnlockDetailFragment instance) {
+  }
 }

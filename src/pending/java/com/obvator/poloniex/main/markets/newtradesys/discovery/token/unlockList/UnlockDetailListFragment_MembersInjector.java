@@ -7,4 +7,7 @@ import dagger.MembersInjector;
  * own.
  */
 public final class UnlockDetailListFragment_MembersInjector implements MembersInjector<UnlockDetailListFragment> {
+  @Override
+  public void injectMembers(UnlockDetailListFragment instance) {
+  }
 }

@@ -6,4 +6,7 @@ import dagger.MembersInjector;
  * Dagger members injector bound to the ContentListFragment type.
  */
 public final class ContentListFragment_MembersInjector implements MembersInjector<ContentListFragment> {
+  @Override
+  public void injectMembers(ContentListFragment instance) {
+  }
 }
