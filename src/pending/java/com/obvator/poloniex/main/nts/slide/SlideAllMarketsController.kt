@@ -69,7 +69,7 @@ class SlideAllMarketsController() :
         ntsMarketsPagerAdapter = SlideMarketsPagerAdapter(this, extraSymbol ?: "")
         // The subscription goes into the view model's disposables, so it is released with them.
         // Errors are only logged.
-        viewModel.disposables.add(viewModel.tradeRepository.getSymbolZones(true).subscribe(viewModel::onSymbolZoneSuccess, { throwable -> Timber.e(throwable) }))
+        viewModel.disposables.add(viewModel.tradeRepository.observeSystemState(true).subscribe(viewModel::onSymbolZoneSuccess, { throwable -> Timber.e(throwable) }))
     }
 
     override fun initViews() {
@@ -125,7 +125,7 @@ class SlideAllMarketsController() :
                         if (binding.viewpager.currentItem == 0) {
                             realItem.dealFavorite()
                         } else {
-                            realItem.filterByZone(getSelectedZone())
+                            realItem.dealWithSecondMarket(getSelectedZone())
                         }
                     }
                 } else {
@@ -170,7 +170,7 @@ class SlideAllMarketsController() :
                 val item :Controller? = ntsMarketsPagerAdapter.getRouter(binding.viewpager.currentItem)?.getControllerWithTag("slide_all_markets_item_" + binding.viewpager.currentItem)
                 item?.let {
                     val realItem = it as SlideMarketController
-                    realItem.filterByZone(getSelectedZone())
+                    realItem.dealWithSecondMarket(getSelectedZone())
                 }
                 // The custom title view is created on first selection and reused afterwards.
                 if (tab.customView == null) {
@@ -205,7 +205,7 @@ class SlideAllMarketsController() :
                     val realItem = it as SlideMarketController
                     // Leaving a tab resets the page's zone state, so the next selection starts it
                     // again.
-                    realItem.isZoneInit = false
+                    realItem.hasZoneSelected = false
                 }
                 if (tab.customView == null) {
                     tab.setCustomView(R.layout.tablayout_custom_title)

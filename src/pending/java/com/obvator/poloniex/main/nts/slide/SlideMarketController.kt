@@ -41,7 +41,7 @@ class SlideMarketController() :
 
     private var isScrolling = false
     private var scrollToTopPending = false
-    private var hasZoneSelected = false
+    var hasZoneSelected = false
 
     /**
      * The "-1" id makes dealWithSecondMarket return before filtering.

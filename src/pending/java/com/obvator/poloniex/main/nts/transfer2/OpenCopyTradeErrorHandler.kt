@@ -11,7 +11,7 @@ class OpenCopyTradeErrorHandler(private val fragment: TransferFragment) {
         fragment.viewModel.identityVerified = false
         // No fallback text here: a null message becomes an empty string.
         val string = if (e is ApiException) e.errorMsg else e.localizedMessage
-        PoloToast.b(
+        PoloToast.show(
             fragment.binding.rootLayout.context,
             string.orEmpty(),
             PoloToast.Duration.SHORT,

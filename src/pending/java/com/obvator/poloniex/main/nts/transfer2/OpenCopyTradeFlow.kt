@@ -12,8 +12,8 @@ class OpenCopyTradeFlow(private val fragment: TransferFragment) {
         // This request has its own loading flag, separate from the open-contract one; it clears on
         // success, error or cancel.
         viewModel.futureManager.openFutureRalvoVoFunction()
-            .doOnSubscribe { viewModel.shouldShowLoadingOpenCopy.set(true) }
-            .doFinally { viewModel.shouldShowLoadingOpenCopy.set(false) }
+            .doOnSubscribe { viewModel.showLoadingDialog() }
+            .doFinally { viewModel.hideLoadingDialog() }
             .asFlow()
             .flowOn(Dispatchers.IO)
             .catch { e ->

@@ -10,7 +10,7 @@ class OpenCopyTradeSuccessHandler(private val fragment: TransferFragment) {
         // Among these handlers, only a successful response sets identityVerified to true; the
         // error handler resets it.
         fragment.viewModel.identityVerified = true
-        PoloToast.a(
+        PoloToast.showResource(
             fragment.binding.rootLayout.context,
             R.string.open_copy_trading_success,
             PoloToast.Duration.SHORT,

@@ -13,7 +13,7 @@ internal class ShowMarginAgreeCollector(
      */
     suspend operator fun invoke(value: EnableCrossMarginResult) {
         if (value is EnableCrossMarginResult.Success) {
-            (fragment.binding as TransferBalancesControllerBinding).switchView.setIsChecked(true)
+            (fragment.binding as TransferBalancesControllerBinding).switchAutoBorrow.setIsChecked(true)
             val viewModel = fragment.viewModel as TransferViewModel
             viewModel.autoBorrowEnabled = true
             // apply() writes the preference asynchronously.

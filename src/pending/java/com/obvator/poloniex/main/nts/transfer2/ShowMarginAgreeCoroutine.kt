@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.nts.transfer2
 
+import com.velrivex.poloniex.domain.crossmargin.EnableCrossMarginResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -11,11 +12,11 @@ internal class ShowMarginAgreeCoroutine(
 ) {
     suspend operator fun invoke() {
         val viewModel = fragment.viewModel as TransferViewModel
-        val flow = viewModel.crossMarginManager.repository.enableCrossMargin()
+        val flow = viewModel.crossMarginManager.crossMarginRepository.enableCrossMargin()
             .asFlow()
             .flowOn(Dispatchers.IO)
             .catch { }
         val collector = ShowMarginAgreeCollector(fragment)
-        flow.collectLatest { collector(it) }
+        flow.collectLatest { collector(it as EnableCrossMarginResult) }
     }
 }

@@ -7,6 +7,8 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
+import com.velrivex.design.view.PoloToast
+import com.velrivex.poloniex.apipolo.exception.ApiException
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.extensions.toBigDecimalOrZero
 import com.velrivex.design.utils.MoneyFormatter
@@ -33,7 +35,9 @@ import java.text.DecimalFormat
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
 
 class TransferFragment :
     BaseFragment<TransferBalancesControllerBinding, TransferViewModel>(
@@ -192,6 +196,26 @@ class TransferFragment :
         lifecycleScope.launch {
             viewModel.transferBalances(currency, amount, from, to)
         }
+    }
+
+    // Turns cross margin on; ShowMarginAgreeCollector handles the result.
+    suspend fun enableCrossMargin() = ShowMarginAgreeCoroutine(this)()
+
+    // Opens the futures contract and reports the outcome in a toast.
+    suspend fun navigateToContract() {
+        viewModel.futureManager.openContract().asFlow()
+            .catch { e -> showRequestError(e) }
+            .collect {
+                PoloToast.showResource(requireContext(), R.string.open_contract_success, iconId = R.drawable.design_svg_polotoast_positive)
+            }
+    }
+
+    // Opens copy trading; identityVerified follows the outcome.
+    suspend fun navigateToCopyTrade() = OpenCopyTradeFlow(this).run()
+
+    private fun showRequestError(e: Throwable) {
+        val message = if (e is ApiException) e.errorMsg else e.message
+        PoloToast.show(requireContext(), message.orEmpty().ifEmpty { getString(R.string.no_network) }, iconId = R.drawable.design_svg_polotoast_negative)
     }
 
     fun applyBalanceTextColor(tv: TextView, balanceType: BalanceType?) {

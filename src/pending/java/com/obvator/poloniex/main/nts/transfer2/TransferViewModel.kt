@@ -25,7 +25,14 @@ import com.obvator.poloniex.main.transferbalances2.BalanceType
 import com.belbetor.common.BaseViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
+import com.obvator.poloniex.R
+import com.velrivex.design.utils.MoneyFormatter
+import com.velrivex.poloniex.apipolo.exception.ApiException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
@@ -41,11 +48,11 @@ class TransferViewModel constructor(
     remoteConfigManager: RemoteConfigManager,
     private val customerManager: CustomerManager,
     private val futureRepository: FutureRepository,
-    private val crossMarginManager: CrossMarginManager,
+    val crossMarginManager: CrossMarginManager,
     val sharedPrefs: SharedPreferences,
     private val ntsCurrencyManager: NTSCurrencyManager,
     private val publicMarketsManager: PublicMarketsManager,
-    private val futureManager: FutureManager,
+    val futureManager: FutureManager,
     private val transferEventManager: TransferEventManager,
 ) : BaseViewModel<TransferViewModel.UiState>(application) {
 
@@ -54,6 +61,48 @@ class TransferViewModel constructor(
      */
     var autoBorrowEnabled: Boolean =
         sharedPrefs.getBoolean("transfer_auto_borrow_switch", false)
+        set(value) {
+            field = value
+            autoBorrowChecked.value = value
+        }
+
+    val autoBorrowChecked = MutableStateFlow(autoBorrowEnabled)
+
+    // Amount and percent chip the page fills in when one is set here.
+    val fillAmount = MutableSharedFlow<BigDecimal?>()
+    val selectedPercent = MutableSharedFlow<String>()
+
+    val transferLoading = MutableStateFlow(false)
+    val transferError = MutableSharedFlow<String?>()
+    val transferSuccess = MutableSharedFlow<String>()
+
+    // Auto-borrow is offered only from the exchange account in a currency that can be borrowed.
+    val autoBorrowVisible: Flow<Boolean> =
+        state.map { it.accounts?.first is BalanceType.Exchange && it.currencySupportBorrow }.distinctUntilChanged()
+    val availableText: Flow<String> = state.map { formatMoney(it.availableAmount) }.distinctUntilChanged()
+    val maxText: Flow<String> = state.map { formatMoney(it.maxAmount) }.distinctUntilChanged()
+    val currentDebtText: Flow<String> = state.map { formatMoney(it.borrowAmount) }.distinctUntilChanged()
+
+    private fun formatMoney(money: Money?): String =
+        if (money == null) "" else MoneyFormatter.formatCrypto(getApplication(), money.amount) + " " + money.currency
+
+    /**
+     * Sends the transfer; auto-borrow applies only when it is on and the currency supports
+     * borrowing. Loading is shown until the request ends, then a success message or the error's
+     * text is emitted.
+     */
+    suspend fun transferBalances(currency: String, amount: String, from: String, to: String) {
+        transferLoading.value = true
+        val forced = autoBorrowEnabled && state.value.currencySupportBorrow
+        balanceRepository.transferBalance(currency, amount, from, to, forced).asFlow()
+            .catch { e -> transferError.emit(if (e is ApiException) e.errorMsg else e.message) }
+            .collect {
+                // Transfers into futures are announced to the futures page.
+                if (to == BalanceType.Futures.getAccountCode()) sendEvent(amount)
+                transferSuccess.emit(getApplication<Application>().getString(R.string.transfer_completed))
+            }
+        transferLoading.value = false
+    }
 
     var crossMarginEnabled: Boolean = false
 

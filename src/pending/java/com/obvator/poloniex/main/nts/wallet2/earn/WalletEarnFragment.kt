@@ -152,7 +152,7 @@ class WalletEarnFragment :
         // This runs in the fragment's scope, not the view's, so it outlives view recreation until
         // the fragment is destroyed.
         lifecycleScope.launch {
-            initObserverSecond(this@WalletEarnFragment)
+            collectTriggerMessages()
         }
     }
 

@@ -42,7 +42,8 @@ class WalletEarnNewViewModel(
     val newTradeSystemRepository: NewTradeSystemRepository
 ) : BaseViewModel<WalletEarnNewViewModel.UiState>(application) {
 
-    private val triggerFlow = Channel<Unit>().receiveAsFlow()
+    private val triggerChannel = Channel<Pair<Int, String?>>()
+    val triggerFlow = triggerChannel.receiveAsFlow()
     /**
      * These three totals are kept unconverted so that convertAmounts can rebuild the display
      * strings whenever the selected currency changes, without fetching again.

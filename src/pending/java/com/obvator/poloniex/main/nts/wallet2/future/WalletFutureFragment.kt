@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.nts.wallet2.future
 
 import android.content.SharedPreferences
+import android.net.Uri
 import android.os.Build
 import android.widget.Toast
 import androidx.core.view.isVisible
@@ -20,6 +21,7 @@ import com.obvator.poloniex.databinding.FragmentWalletFutureBinding
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.nts.wallet2.WalletContainerFragment
 import com.obvator.poloniex.main.nts.wallet2.future.adapter.WalletFutureDetailAdapter
+import com.obvator.poloniex.main.nts.wallet2.future.bean.WalletFutureDetailItem
 import com.obvator.poloniex.main.nts.wallet2.widget.CurrencyPopWindow
 import com.obvator.poloniex.utils.GridSpaceItemDecoration
 import com.belbetor.common.BaseLazyLoadFragment
@@ -45,7 +47,7 @@ class WalletFutureFragment : BaseLazyLoadFragment<FragmentWalletFutureBinding, W
     private val adapter by lazy { WalletFutureDetailAdapter() }
 
 
-    private val items = arrayListOf<Any>()
+    private val items = arrayListOf<WalletFutureDetailItem>()
     private var currencyPopWindow: CurrencyPopWindow? = null
     private var bottomSheet: ListViewBottomSheet? = null
 
@@ -94,6 +96,10 @@ class WalletFutureFragment : BaseLazyLoadFragment<FragmentWalletFutureBinding, W
                     currentScreen = it
                 }
             }
+        }
+
+        owner.lifecycleScope.launch {
+            viewModel.navigation.collect { navigationManager.handleInternalUri(Uri.parse(it)).subscribe() }
         }
 
         val totalBalance = viewModel.state.map { it.totalBalance }.distinctUntilChanged()
@@ -278,7 +284,7 @@ class WalletFutureFragment : BaseLazyLoadFragment<FragmentWalletFutureBinding, W
         }
 
 
-        binding.e.setOnBtnClicked {
+        binding.e.onBtnClicked = {
             viewModel.onDepositClicked()
         }
 
