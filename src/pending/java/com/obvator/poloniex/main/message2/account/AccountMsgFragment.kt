@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.message2.account
 
 import android.content.SharedPreferences
+import android.net.Uri
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -12,6 +13,7 @@ import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.notification.MessageManager
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.message.MessageAdapter
+import com.obvator.poloniex.main.message.MessageTipsDialog
 import com.obvator.poloniex.main.message.account.CategoryListAdapter
 import com.obvator.poloniex.main.message2.MsgCenterManager
 import com.belbetor.common.BaseLazyLoadFragment
@@ -45,15 +47,15 @@ class AccountMsgFragment : BaseLazyLoadFragment<FragmentAccountMsgBinding, Accou
                     lifecycleScope.launch {
                         // Already-read messages skip the read request; navigation to the detail
                         // page happens either way.
-                        if (!msg.has_send_read) {
-                            viewModel.readMsg(msg.msg_id, this@AccountMsgFragment.defaultOnError)
+                        if (msg.readStatus == 1) {
+                            viewModel.markRead(msg.id)
                         }
-                        navigationManager.goToMessageDetail(requireContext(), msg.msg_id)
+                        MessageTipsDialog(requireContext(), msg).show()
                     }
                 }
 
                 is MessageAdapter.AdapterAction.GoToTrade -> {
-                    navigationManager.goToTradePage(requireContext(), it.symbol, null, "msg")
+                    navigationManager.handleInternalUri(Uri.parse("spot/${it.symbol}")).subscribe()
                 }
 
                 is MessageAdapter.AdapterAction.Delete -> {
@@ -97,7 +99,7 @@ class AccountMsgFragment : BaseLazyLoadFragment<FragmentAccountMsgBinding, Accou
         // and load-more indicators stop here, and an empty list shows the empty animation.
         viewModel.messages.observe(this) {
             binding.root.finishRefresh()
-            binding.list.setLoadingMore(false)
+            binding.list.resetLoading()
             messageAdapter.clear()
             messageAdapter.addData(it)
             val searchEmpty = it.isEmpty()
@@ -117,7 +119,7 @@ class AccountMsgFragment : BaseLazyLoadFragment<FragmentAccountMsgBinding, Accou
         msgCenterManager.readEvent.observe(this) {
             // Null events are ignored.
             it?.let {
-                viewModel.readMsg(it.msg_id, this@AccountMsgFragment.defaultOnError)
+                viewModel.markRead(it.id)
             }
         }
         viewModel.categoryList.observe(this) {
@@ -125,7 +127,7 @@ class AccountMsgFragment : BaseLazyLoadFragment<FragmentAccountMsgBinding, Accou
             this.categoryAdapter.notifyDataSetChanged()
         }
         viewModel.hasMore.observe(this) {
-            binding.list.setShowFooter(it)
+            binding.list.setHaveMoreData(it)
         }
     }
 
@@ -189,12 +191,12 @@ class AccountMsgFragment : BaseLazyLoadFragment<FragmentAccountMsgBinding, Accou
                 // list rests at offset 0, so pulling mid-list scrolls instead of refreshing.
                 if (newState == 0) {
                     val offsetTop = binding.list.computeVerticalScrollOffset() == 0
-                    binding.root.setPullToRefreshEnable(offsetTop)
+                    binding.root.pullToRefreshEnable = offsetTop
                 }
             }
         })
         ViewUtils.onClick(binding.btnLogin) {
-            gotoLogin()
+            navigationManager.handleInternalUri(Uri.parse("login")).subscribe()
         }
     }
 }

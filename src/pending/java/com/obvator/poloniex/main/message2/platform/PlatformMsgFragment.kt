@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.message2.platform
 
 import android.content.SharedPreferences
+import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -36,13 +37,15 @@ class PlatformMsgFragment : BaseLazyLoadFragment<FragmentPlatformMsgBinding, Pla
     @Inject
     lateinit var navigationManager: NavigationManager
 
-    private val categoryAdapter = CategoryListAdapter { categoryNo -> selectCategory(categoryNo) }
+    private val categoryAdapter = CategoryListAdapter {
+        if (it is CategoryListAdapter.AdapterAction.OnClick) selectCategory(it.categoryNo)
+    }
     lateinit var categoryLayoutManager: CenterLayoutManager
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
-    override fun initObserve() {
+    override fun loadLazily() {
         viewModel.getCategoryList(defaultOnError)
         viewModel.categoryList.observe(this) { categories ->
             categoryAdapter.setData(categories)
@@ -54,14 +57,14 @@ class PlatformMsgFragment : BaseLazyLoadFragment<FragmentPlatformMsgBinding, Pla
         lifecycleOwner.lifecycleScope.launch {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 msgCenterManager.readState.collectLatest { readState ->
-                    viewModel.readState = readState
+                    viewModel.loadState = readState
                     // Every read-state change reloads the list.
                     binding.root.startRefresh()
                 }
             }
         }
         viewModel.hasMore.observe(this) { hasMore ->
-            binding.list.setHasMore(hasMore)
+            binding.list.setHaveMoreData(hasMore)
         }
         viewModel.msgList.observe(this) { messages ->
             messageAdapter.setData(messages)
@@ -115,10 +118,10 @@ class PlatformMsgFragment : BaseLazyLoadFragment<FragmentPlatformMsgBinding, Pla
         binding.list.adapter = messageAdapter
         binding.list.setOnLoadMoreListener {
             // Load-more passes true and pull-to-refresh passes false.
-            viewModel.loadMsgList(true, defaultOnError)
+            viewModel.getMsgList(true, defaultOnError)
         }
         binding.root.setListener(PullToRefreshLayout.PullToRefreshListener {
-            viewModel.loadMsgList(false, defaultOnError)
+            viewModel.getMsgList(false, defaultOnError)
         })
 
         // The theme is read once at setup, so the animation only follows a theme change when the
@@ -129,12 +132,12 @@ class PlatformMsgFragment : BaseLazyLoadFragment<FragmentPlatformMsgBinding, Pla
                 super.onScrollStateChanged(recyclerView, newState)
                 // Pull-to-refresh is only allowed while the list rests at its top
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    binding.root.setPullToRefreshEnable(binding.list.computeVerticalScrollOffset() == 0)
+                    binding.root.pullToRefreshEnable = binding.list.computeVerticalScrollOffset() == 0
                 }
             }
         })
         ViewUtils.onClick(binding.btnLogin) {
-            navigationManager.navigateToLogin(requireContext())
+            navigationManager.handleInternalUri(Uri.parse("login")).subscribe()
         }
     }
 
