@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.obvator.poloniex.R;
+import com.obvator.poloniex.main.nts.wallet2.overview.PortfolioView;
 import com.obvator.poloniex.widget.WalletOverviewItem;
 import com.velrivex.design.view.PoloIndicator;
 import java.lang.NullPointerException;
@@ -65,7 +66,7 @@ public final class FragmentWalletOverviewBinding implements ViewBinding {
   @NonNull
   public final LottieAnimationView lottieLoading;
   @NonNull
-  public final View portfolioView;
+  public final PortfolioView portfolioView;
   @NonNull
   public final TextView tvBindHtx;
   @NonNull
@@ -78,7 +79,7 @@ public final class FragmentWalletOverviewBinding implements ViewBinding {
   public final TextView tvWithdrawalHtx;
   @NonNull
   public final ViewPager2 vpBanner;
-  private FragmentWalletOverviewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bannerContainer, @NonNull WalletOverviewItem bannerView, @NonNull Button btnAlpha, @NonNull Button btnDeposit, @NonNull Button btnEarn, @NonNull Button btnEarnHot, @NonNull Button btnHtxAuth, @NonNull Button btnInstitution, @NonNull Button btnLoan, @NonNull Button btnMacro, @NonNull Button btnPerpetual, @NonNull Button btnStaking, @NonNull Button btnTransfer, @NonNull Button btnWithdraw, @NonNull ConstraintLayout clBanner, @NonNull ConstraintLayout clCms, @NonNull ConstraintLayout clCmsLable, @NonNull TextView currencyView, @NonNull PoloIndicator indicator, @NonNull LinearLayout llHeadContainer, @NonNull LottieAnimationView lottieLoading, @NonNull View portfolioView, @NonNull TextView tvBindHtx, @NonNull TextView tvCurrency, @NonNull TextView tvHtxBindStatus, @NonNull TextView tvTitle, @NonNull TextView tvWithdrawalHtx, @NonNull ViewPager2 vpBanner) {
+  private FragmentWalletOverviewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bannerContainer, @NonNull WalletOverviewItem bannerView, @NonNull Button btnAlpha, @NonNull Button btnDeposit, @NonNull Button btnEarn, @NonNull Button btnEarnHot, @NonNull Button btnHtxAuth, @NonNull Button btnInstitution, @NonNull Button btnLoan, @NonNull Button btnMacro, @NonNull Button btnPerpetual, @NonNull Button btnStaking, @NonNull Button btnTransfer, @NonNull Button btnWithdraw, @NonNull ConstraintLayout clBanner, @NonNull ConstraintLayout clCms, @NonNull ConstraintLayout clCmsLable, @NonNull TextView currencyView, @NonNull PoloIndicator indicator, @NonNull LinearLayout llHeadContainer, @NonNull LottieAnimationView lottieLoading, @NonNull PortfolioView portfolioView, @NonNull TextView tvBindHtx, @NonNull TextView tvCurrency, @NonNull TextView tvHtxBindStatus, @NonNull TextView tvTitle, @NonNull TextView tvWithdrawalHtx, @NonNull ViewPager2 vpBanner) {
     this.rootView = rootView;
     this.bannerContainer = bannerContainer;
     this.bannerView = bannerView;
@@ -261,7 +262,7 @@ public final class FragmentWalletOverviewBinding implements ViewBinding {
       }
 
       id = R.id.portfolio_view;
-      View portfolioView = ViewBindings.findChildViewById(rootView, id);
+      PortfolioView portfolioView = ViewBindings.findChildViewById(rootView, id);
       if (portfolioView == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import com.velrivex.poloniex.domain.model.CurrencySelectionType
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentWalletGridFollowBinding
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.nts.wallet2.widget.CurrencyPopWindow
@@ -108,35 +109,35 @@ class WalletGridFollowFragment : BaseLazyLoadFragment<FragmentWalletGridFollowBi
             // triggers a balance reload; distinctUntilChanged means an identical repeat result
             // does not reload twice.
             it.getOrNull()?.let {
-                viewModel.requestBalances()
+                viewModel.requestBalance()
             }
         }
         (viewModel.state.map {
                 it.cancelOrder
             }.distinctUntilChanged()).launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
             it.getOrNull()?.let {
-                viewModel.requestBalances()
+                viewModel.requestBalance()
             }
         }
         (viewModel.state.map {
                 it.sellAllOrder
             }.distinctUntilChanged()).launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
             it.getOrNull()?.let {
-                viewModel.requestBalances()
+                viewModel.requestBalance()
             }
         }
         (viewModel.state.map {
                 it.createTradeBot
             }.distinctUntilChanged()).launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
             it.getOrNull()?.let {
-                viewModel.requestBalances()
+                viewModel.requestBalance()
             }
         }
         (viewModel.state.map {
                 it.gridAssets
             }.distinctUntilChanged()).launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
             it.getOrNull()?.let {
-                viewModel.requestBalances()
+                viewModel.requestBalance()
             }
         }
     }
@@ -145,7 +146,7 @@ class WalletGridFollowFragment : BaseLazyLoadFragment<FragmentWalletGridFollowBi
         // Before the lazy first load has run, the request is skipped here; afterwards every return
         // to the screen refreshes balances.
         if (loaded) {
-            viewModel.requestBalances()
+            viewModel.requestBalance()
         }
         super.onResume()
     }
@@ -153,16 +154,16 @@ class WalletGridFollowFragment : BaseLazyLoadFragment<FragmentWalletGridFollowBi
     override fun setUpViews() {
         // The custom typeface is applied only on API 26 and above; older devices keep the default.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            binding.tvAssets.typeface = com.google.android.material.navigation.a_2.f(resources)
+            binding.tvAssets.typeface = resources.getFont(R.font.roboto_mono_medium)
         }
         binding.root.setListener {
-            viewModel.requestBalances()
+            viewModel.requestBalance()
         }
         binding.viewPager.adapter = WalletGridFollowPagerAdapter(childFragmentManager, lifecycle)
         // The mediator's tab callback is empty, so it sets no tab text or icon.
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> }.attach()
         currencySheet = ListViewBottomSheet(requireContext()).apply {
-            setList(
+            list = (
                 listOf(
                     CurrencySelectionType.CNY.value,
                     CurrencySelectionType.EUR.value,
@@ -173,9 +174,9 @@ class WalletGridFollowFragment : BaseLazyLoadFragment<FragmentWalletGridFollowBi
                     CurrencySelectionType.INR.value
                 )
             )
-            setOnItemClickListener {
-                selectedCurrency = it
-                binding.tvCurrency.text = it
+            setOnItemClickListener { _, _, position, _ ->
+                selectedCurrency = list[position]
+                binding.tvCurrency.text = list[position]
                 dismiss()
             }
             setNegButtonText(null)
@@ -183,7 +184,7 @@ class WalletGridFollowFragment : BaseLazyLoadFragment<FragmentWalletGridFollowBi
         binding.llTvCurrencySelector.setOnClickListener {
             // A null popup counts as not showing, so the sheet still opens when no popup was ever
             // created.
-            if (currencyPopWindow?.isShowing != true) {
+            if (currencyPopWindow?.popupWindow?.isShowing != true) {
                 currencySheet?.show()
             }
         }
@@ -222,7 +223,7 @@ class WalletGridFollowFragment : BaseLazyLoadFragment<FragmentWalletGridFollowBi
         }
         binding.ivLoadingPlain.apply {
             repeatCount = LottieDrawable.INFINITE
-            setAnimation(if (sharedPreferences.isDarkThemeEnabled) "wallet_tab_loading_dark.json" else "wallet_tab_loading_light.json")
+            setAnimation(if (sharedPreferences.isDarkThemeEnabled()) "wallet_tab_loading_dark.json" else "wallet_tab_loading_light.json")
         }
         ViewUtils.onClick(binding.totalProfit) {
             currencySheet?.show()

@@ -370,5 +370,25 @@ class WalletGridFollowViewModel(
         val stopRefresh: Boolean,
         val showAmount: Boolean,
         val loadingData: Boolean
-    )
+    ) {
+        val loading: Boolean get() = loadingData
+
+        // The grid and copy-trade balances that are known, and their sum in USDT.
+        val balances: Result<Balances>
+            get() = listOfNotNull(gridTotalBalance, cpTotalBalance).let {
+                Result.success(Balances(it, it.fold(BigDecimal.ZERO, BigDecimal::add)))
+            }
+
+        val followTabs: FollowTabs get() = FollowTabs(tabList.orEmpty().map { FollowTab(it) })
+
+        val profit: Result<Profit> get() = Result.success(Profit(totalProfit.orEmpty(), historyProfit.orEmpty()))
+    }
+
+    data class Balances(val balances: List<BigDecimal>, val totalAmount: BigDecimal)
+
+    data class FollowTabs(val tabs: List<FollowTab>)
+
+    data class FollowTab(val tabKey: String)
+
+    data class Profit(val totalProfitValue: String, val historyProfitValue: String)
 }

@@ -597,7 +597,7 @@ class WalletOverviewFragment :
             .onEach {
                 // The selected index goes to whichever pickers exist now; a popup created later
                 // gets its index from the state at creation.
-                currencyBottomSheet?.setDefaultIndex(it)
+                currencyBottomSheet?.selectedPos = it
                 currencyPopWindow?.setDefaultIndex(it)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -605,7 +605,7 @@ class WalletOverviewFragment :
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { shouldShowBottomSheet ->
                 if (shouldShowBottomSheet) {
-                    currencyBottomSheet?.show(childFragmentManager)
+                    currencyBottomSheet?.show()
                     // Reset so the next request to show the sheet is seen as a change.
                     viewModel.updateShowBottomSheet(false)
                 }
@@ -685,7 +685,7 @@ class WalletOverviewFragment :
                 binding.clCmsLable.visibility = View.VISIBLE
                 // A null banner payload becomes an empty list, matching clBanner being hidden just
                 // above.
-                bannerAdapter.itemList = data?.banner ?: emptyList()
+                bannerAdapter.submitList(data?.banner ?: emptyList())
                 // The indicator and pager are reset to page 0 because the new list may be shorter
                 // than the old current index; the indicator is re-bound so it picks up the new
                 // page count.

@@ -1,6 +1,9 @@
 package com.obvator.poloniex.main.nts.wallet2.overview
 
 import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.viewModelScope
 import com.belbetor.common.BaseViewModel
 import com.blankj.utilcode.util.GsonUtils
@@ -66,7 +69,7 @@ class WalletOverviewNewViewModel(
         val copyTradeAssets: String?,
         val copyTradePercent: String?,
         val showAmount: Boolean,
-        val currency: String?,
+        val currency: CurrencyState = CurrencyState(),
         val selectedCurrency: String?,
         val loadingData: Boolean,
         val bannerList: List<CmsActivityBanner>,
@@ -81,7 +84,114 @@ class WalletOverviewNewViewModel(
         val futuresPercentage: String? = null,
         val strategyPercentage: String? = null,
         val copyTradePercentage: String? = null,
+        val estimatePanel: EstimatePanel = EstimatePanel(),
+        val dialogSettingMiniInfo: String? = null,
+        val showDialogWindow: Boolean = false,
+        val dialogMessage: String? = null,
+        val dialogBuyCoinMessage: String? = null,
+        val showPopWindow: Boolean = false,
+        val popWindowAnchorView: View? = null,
+        val selectedCurrencyType: Int = 0,
+        val assetPriceRecord: AssetPriceRecord? = null,
+        val shouldShowBottomSheet: Boolean = false,
+        val resetOTPEvent: Boolean? = null,
+        val onNTSAvailableEvent: Boolean? = null,
+        val onAddOTPEvent: Boolean? = null,
+    ) {
+        val loadAssetsState: LoadAssetsState get() = LoadAssetsState(loadingData)
+
+        // Placeholders show until the total has been computed.
+        val value: String? get() = totalAssets
+
+        // The spot and futures rows of the estimate panel, with their shares of the total.
+        val assetList: List<Any>
+            get() = listOf(
+                SpotPriceAsset(spotAssets, tradingPercentage, estimatePanel.status),
+                FuturesAsset(futuresAssets, futuresPercentage, estimatePanel.status),
+            )
+
+        // The panel's header shows the spot amount that is available.
+        val availableAsset: String? get() = spotAssets
+        val totalBalance: String? get() = totalAssets
+        val valuation: String? get() = spotAssets
+        val contractValuation: String? get() = futuresAssets
+        val pnl: String? get() = earnAssets
+        val report: String? get() = copyTradeAssets
+
+        val banners: Banners get() = Banners(bannerList.ifEmpty { null })
+    }
+
+    /** The currency the totals are shown in, and whether its picker is open. */
+    data class CurrencyState(val value: String = "", val visible: Boolean = false)
+
+    data class EstimatePanel(
+        val status: EstimatePanelStatus = EstimatePanelStatus.CLOSE,
+        val show: Boolean = false,
     )
+
+    data class LoadAssetsState(val showLoading: Boolean)
+
+    /** The CMS banners; null when there are none, which hides the banner strip. */
+    data class Banners(val banner: List<CmsActivityBanner>?)
+
+    // Verification screens the page launches, the results they return and web pages to open.
+    private val securityVerifyChannel = Channel<Intent>(Channel.BUFFERED)
+    val securityVerifyEvent: Flow<Intent> = securityVerifyChannel.receiveAsFlow()
+    private val securityVerifyResultChannel = Channel<ActivityResult?>(Channel.BUFFERED)
+    val securityVerifyResult: Flow<ActivityResult?> = securityVerifyResultChannel.receiveAsFlow()
+    private val webViewChannel = Channel<Intent>(Channel.BUFFERED)
+    val webViewEvent: Flow<Intent> = webViewChannel.receiveAsFlow()
+
+    /** Set once a verification result has come back, until the next one is asked for. */
+    var securityVerifyCompleted = false
+        private set
+
+    fun setSecurityVerifyCompleted() {
+        securityVerifyCompleted = true
+    }
+
+    fun toggleEstimatePanelStatus() {
+        mutableState.update {
+            val open = it.estimatePanel.status != EstimatePanelStatus.OPEN
+            it.copy(
+                estimatePanel = EstimatePanel(
+                    if (open) EstimatePanelStatus.OPEN else EstimatePanelStatus.CLOSE,
+                    open,
+                )
+            )
+        }
+    }
+
+    fun updateLocalCurrency(currency: String) {
+        assetsManager.setSelectedCurrency(currency)
+    }
+
+    // A pick in the currency pop-up selects that currency and closes the picker.
+    fun updateCurrencyType(position: Int, value: String) {
+        mutableState.update { it.copy(selectedCurrencyType = position, currency = it.currency.copy(visible = false)) }
+        assetsManager.setSelectedCurrency(value)
+    }
+
+    fun updateShowDialogWindow(show: Boolean) {
+        mutableState.update { it.copy(showDialogWindow = show) }
+    }
+
+    fun updateDialogBuyCoinMessage(message: String?) {
+        mutableState.update { it.copy(dialogBuyCoinMessage = message) }
+    }
+
+    fun updateShowPopWindow(show: Boolean) {
+        mutableState.update { it.copy(showPopWindow = show) }
+    }
+
+    fun updateShowBottomSheet(show: Boolean) {
+        mutableState.update { it.copy(shouldShowBottomSheet = show) }
+    }
+
+    // The buy-coin dialog was shown: its message is the one the alert must not repeat.
+    fun contactUsCenterVisible() {
+        mutableState.update { it.copy(dialogMessage = it.dialogBuyCoinMessage) }
+    }
 
     var lastCurrency: String? = null
     var lastUserId: String? = null
@@ -122,7 +232,7 @@ class WalletOverviewNewViewModel(
         }
         viewModelScope.launch {
             assetsManager.selectedCurrencyFlow.collect { currency ->
-                mutableState.update { it.copy(selectedCurrency = currency) }
+                mutableState.update { it.copy(selectedCurrency = currency, currency = it.currency.copy(value = currency)) }
                 // updateConvertedAmounts reads selectedCurrencyFlow.value itself rather than the
                 // collected value, so every trigger recomputes from the current currency, tickers
                 // and rates, whichever arrived last.
@@ -159,7 +269,6 @@ class WalletOverviewNewViewModel(
         earnPercent = null,
         copyTradeAssets = null,
         copyTradePercent = null,
-        currency = null,
         selectedCurrency = null,
         loadingData = true,
         showAmount = true,
