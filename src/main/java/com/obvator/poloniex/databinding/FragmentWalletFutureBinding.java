@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.lottie.LottieAnimationView;
-import com.cylabex.resources.widget.SelectGroup;
+import com.velrivex.design.view.PoloEmptyView;
+import com.velrivex.design.view.SearchView;
 import com.obvator.poloniex.R;
 import java.lang.NullPointerException;
 import java.lang.Override;
@@ -23,7 +24,7 @@ public final class FragmentWalletFutureBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
   @NonNull
-  public final SelectGroup a;
+  public final SearchView a;
   @NonNull
   public final RecyclerView b;
   @NonNull
@@ -31,7 +32,7 @@ public final class FragmentWalletFutureBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout clApr;
   @NonNull
-  public final View e;
+  public final PoloEmptyView e;
   @NonNull
   public final ImageView ivEye;
   @NonNull
@@ -52,7 +53,7 @@ public final class FragmentWalletFutureBinding implements ViewBinding {
   public final TextView tvAssets;
   @NonNull
   public final ViewPager2 u;
-  private FragmentWalletFutureBinding(@NonNull LinearLayout rootView, @NonNull SelectGroup a, @NonNull RecyclerView b, @NonNull View c, @NonNull ConstraintLayout clApr, @NonNull View e, @NonNull ImageView ivEye, @NonNull View j, @NonNull View k, @NonNull LottieAnimationView l, @NonNull View n, @NonNull TextView p, @NonNull View t, @NonNull TextView tvApr, @NonNull TextView tvAssets, @NonNull ViewPager2 u) {
+  private FragmentWalletFutureBinding(@NonNull LinearLayout rootView, @NonNull SearchView a, @NonNull RecyclerView b, @NonNull View c, @NonNull ConstraintLayout clApr, @NonNull PoloEmptyView e, @NonNull ImageView ivEye, @NonNull View j, @NonNull View k, @NonNull LottieAnimationView l, @NonNull View n, @NonNull TextView p, @NonNull View t, @NonNull TextView tvApr, @NonNull TextView tvAssets, @NonNull ViewPager2 u) {
     this.rootView = rootView;
     this.a = a;
     this.b = b;
@@ -96,7 +97,7 @@ public final class FragmentWalletFutureBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.a;
-      SelectGroup a = ViewBindings.findChildViewById(rootView, id);
+      SearchView a = ViewBindings.findChildViewById(rootView, id);
       if (a == null) {
         break missingId;
       }
@@ -120,7 +121,7 @@ public final class FragmentWalletFutureBinding implements ViewBinding {
       }
 
       id = R.id.e;
-      View e = ViewBindings.findChildViewById(rootView, id);
+      PoloEmptyView e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
         break missingId;
       }

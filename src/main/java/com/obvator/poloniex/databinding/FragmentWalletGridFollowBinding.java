@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.airbnb.lottie.LottieAnimationView;
+import com.velrivex.design.view.PullToRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
@@ -18,7 +20,7 @@ import java.lang.String;
 
 public final class FragmentWalletGridFollowBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final PullToRefreshLayout rootView;
   @NonNull
   public final LinearLayout flLoadContainer;
   @NonNull
@@ -26,7 +28,7 @@ public final class FragmentWalletGridFollowBinding implements ViewBinding {
   @NonNull
   public final ImageView ivEye;
   @NonNull
-  public final ImageView ivLoadingPlain;
+  public final LottieAnimationView ivLoadingPlain;
   @NonNull
   public final LinearLayout llTvCurrencySelector;
   @NonNull
@@ -47,7 +49,7 @@ public final class FragmentWalletGridFollowBinding implements ViewBinding {
   public final TextView tvWeldaNia;
   @NonNull
   public final ViewPager2 viewPager;
-  private FragmentWalletGridFollowBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout flLoadContainer, @NonNull TextView historyProfit, @NonNull ImageView ivEye, @NonNull ImageView ivLoadingPlain, @NonNull LinearLayout llTvCurrencySelector, @NonNull TextView profitTextView, @NonNull TabLayout tabLayout, @NonNull TextView totalProfit, @NonNull TextView tvAssets, @NonNull TextView tvCurrency, @NonNull TextView tvFutureRalvoVo, @NonNull TextView tvFuturesGrid, @NonNull TextView tvWeldaNia, @NonNull ViewPager2 viewPager) {
+  private FragmentWalletGridFollowBinding(@NonNull PullToRefreshLayout rootView, @NonNull LinearLayout flLoadContainer, @NonNull TextView historyProfit, @NonNull ImageView ivEye, @NonNull LottieAnimationView ivLoadingPlain, @NonNull LinearLayout llTvCurrencySelector, @NonNull TextView profitTextView, @NonNull TabLayout tabLayout, @NonNull TextView totalProfit, @NonNull TextView tvAssets, @NonNull TextView tvCurrency, @NonNull TextView tvFutureRalvoVo, @NonNull TextView tvFuturesGrid, @NonNull TextView tvWeldaNia, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.flLoadContainer = flLoadContainer;
     this.historyProfit = historyProfit;
@@ -66,7 +68,7 @@ public final class FragmentWalletGridFollowBinding implements ViewBinding {
   }
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public PullToRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -108,7 +110,7 @@ public final class FragmentWalletGridFollowBinding implements ViewBinding {
       }
 
       id = R.id.iv_loading_plain;
-      ImageView ivLoadingPlain = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView ivLoadingPlain = ViewBindings.findChildViewById(rootView, id);
       if (ivLoadingPlain == null) {
         break missingId;
       }
@@ -173,7 +175,7 @@ public final class FragmentWalletGridFollowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWalletGridFollowBinding((LinearLayout) rootView, flLoadContainer, historyProfit, ivEye, ivLoadingPlain, llTvCurrencySelector, profitTextView, tabLayout, totalProfit, tvAssets, tvCurrency, tvFutureRalvoVo, tvFuturesGrid, tvWeldaNia, viewPager);
+      return new FragmentWalletGridFollowBinding((PullToRefreshLayout) rootView, flLoadContainer, historyProfit, ivEye, ivLoadingPlain, llTvCurrencySelector, profitTextView, tabLayout, totalProfit, tvAssets, tvCurrency, tvFutureRalvoVo, tvFuturesGrid, tvWeldaNia, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.velrivex.design.R
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import timber.log.Timber
 import java.lang.ref.WeakReference
 import kotlin.math.max
@@ -83,6 +85,13 @@ class PoloIndicator @JvmOverloads constructor(
         postInvalidate()
     }
 
+    // The bound pager's scroll state (ViewPager2.SCROLL_STATE_*), 0 when it rests.
+    private val scrollStateFlow = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+    val onPageScrollStateChanged: SharedFlow<Int> get() = scrollStateFlow
+
+    // Moves the highlighted dot to the given page.
+    fun adjustIndex(index: Int) = setSelectedIndex(index)
+
     fun bindWithViewPager(viewPager: ViewPager2) {
         pagerRef = WeakReference(viewPager)
         setPageCount(viewPager.adapter?.itemCount ?: 0)
@@ -92,6 +101,10 @@ class PoloIndicator @JvmOverloads constructor(
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 setSelectedIndex(position)
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {
+                scrollStateFlow.tryEmit(state)
             }
         })
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
+import androidx.core.widget.doAfterTextChanged
 import com.velrivex.design.R
 import com.velrivex.design.databinding.DesignSearchViewBinding
 import com.jakewharton.rxbinding2.widget.RxTextView
@@ -58,6 +59,11 @@ class SearchView @JvmOverloads constructor(
             // the empty text.
             this.binding.searchInput.text.clear()
         }
+    }
+
+    // Called with the input's text after every change, the cleared text included.
+    fun setListener(listener: (String) -> Unit) {
+        binding.searchInput.doAfterTextChanged { listener(it?.toString().orEmpty()) }
     }
 
     fun setHintText(hintText: String) {

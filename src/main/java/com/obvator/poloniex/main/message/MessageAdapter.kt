@@ -22,6 +22,40 @@ class MessageAdapter(private val clicked: (Int, Item) -> Unit) :
 
     var items = arrayListOf<Item>()
 
+    // A list whose taps report nothing.
+    constructor() : this({ _, _ -> })
+
+    /** What a row asks the page to do. */
+    sealed class AdapterAction {
+        data class Click(val message: Item) : AdapterAction()
+        data class GoToTrade(val symbol: String) : AdapterAction()
+        data class Delete(val message: Item) : AdapterAction()
+        data class Read(val message: Item) : AdapterAction()
+    }
+
+    companion object {
+        // A list whose row taps arrive as Click actions.
+        fun create(onAction: (AdapterAction) -> Unit) = MessageAdapter { _, item -> onAction(AdapterAction.Click(item)) }
+    }
+
+    fun clear() {
+        items.clear()
+        notifyDataSetChanged()
+    }
+
+    fun addData(list: List<Item>) {
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    // Replaces the rows and lets DiffUtil redraw only what changed.
+    fun setData(list: List<Item>) {
+        val newItems = ArrayList(list)
+        val diffResult = DiffUtil.calculateDiff(DiffCallback(items, newItems))
+        items = newItems
+        diffResult.dispatchUpdatesTo(this)
+    }
+
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -34,7 +34,11 @@ class AccountMsgViewModel(
      */
     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH")
     private var lastMsgId = "0"
-    val msgTypes = arrayListOf<String>()
+    var msgTypes: MutableList<String> = arrayListOf()
+    /** The category picked in the strip; an empty number means every category. */
+    var categoryNo = ""
+    /** The message centre's read filter: 1 keeps only unread messages. */
+    var read = 0
 
     fun getMsgList(isLoadMore: Boolean, onError: ((String, String)->Unit)? = null) {
         // Only an explicit false blocks the request, and the list is cleared so no messages stay
@@ -52,7 +56,7 @@ class AccountMsgViewModel(
             lastMsgId = "0"
         }
         viewModelScope.launch {
-            repository.queryProductList(page,lastMsgId, msgTypes).asFlow()
+            repository.queryProductList(page,lastMsgId, ArrayList(msgTypes)).asFlow()
                 .catch {
                     Timber.i(it)
                     if (onError != null) {
@@ -90,7 +94,7 @@ class AccountMsgViewModel(
                             // On load more, the new items go before the old ones.
                             newList = newList + oldList
                         }
-                        messages.postValue(newList)
+                        messages.postValue(if (read == 1) newList.filter { it.readStatus == 1 } else newList)
                         // The next load-more request sends the id of the first item of this page
                         // as its cursor.
                         lastMsgId = result.page.items.first().id
@@ -127,6 +131,13 @@ class AccountMsgViewModel(
                 .catch { println(it) }
                 .collect { signedIn.postValue(it.isFullySignedIn) }
         }
+    }
+
+    // Forgets the loaded messages, as after signing out.
+    fun clear() {
+        lastMsgId = "0"
+        messages.value = emptyList()
+        hasMore.value = false
     }
 
     fun markRead(id: String, onSuccess: (() -> Unit)? = null) {

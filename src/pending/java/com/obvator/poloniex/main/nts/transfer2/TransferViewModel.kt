@@ -84,7 +84,7 @@ class TransferViewModel constructor(
     val currentDebtText: Flow<String> = state.map { formatMoney(it.borrowAmount) }.distinctUntilChanged()
 
     private fun formatMoney(money: Money?): String =
-        if (money == null) "" else MoneyFormatter.formatCrypto(getApplication(), money.amount) + " " + money.currency
+        if (money == null) "" else MoneyFormatter.formatCrypto(getApplication<Application>(), money.amount) + " " + money.currency
 
     /**
      * Sends the transfer; auto-borrow applies only when it is on and the currency supports

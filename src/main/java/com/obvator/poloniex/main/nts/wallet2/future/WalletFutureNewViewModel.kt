@@ -18,6 +18,9 @@ import com.velrivex.poloniex.domain.walletV2.WalletV2Manager
 import com.obvator.poloniex.main.nts.wallet2.future.bean.WalletFutureDetailItem
 import com.belbetor.common.BaseViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -160,6 +163,29 @@ class WalletFutureNewViewModel(
 
     /** The page's name for [getBalance]. */
     fun fetchBalance() = getBalance()
+
+    // In-app links the page opens; the page hands each one to its navigation manager.
+    private val navigationChannel = Channel<String>(Channel.BUFFERED)
+    val navigation: Flow<String> = navigationChannel.receiveAsFlow()
+
+    fun onTransferClicked() { navigationChannel.trySend("transfers?to=future") }
+
+    fun onHistoryClicked() { navigationChannel.trySend("activity/futures") }
+
+    fun onTradeClicked() { navigationChannel.trySend("futures/trade") }
+
+    fun onLoginClicked() { navigationChannel.trySend("login") }
+
+    fun onDepositClicked() { navigationChannel.trySend("wallet/deposit") }
+
+    // Nothing opens while the state has no extension link.
+    fun onBannerClicked() {
+        state.value.extensionLink?.let { navigationChannel.trySend(it) }
+    }
+
+    fun setWalletType(walletType: String) {
+        assetsManager.setSelectedCurrency(walletType)
+    }
 
     fun refresh() {
         assetsManager.refresh()

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.nts.wallet2.future.adapter
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -41,27 +42,7 @@ class WalletFutureDetailAdapter : RecyclerView.Adapter<WalletFutureDetailAdapter
         holder.binding.let {
             // Types 1 to 4 get a title with a "(USDT)" suffix. Any other type gets an empty title
             // and the neutral formatting of the else branch.
-            val title = when (item.type) {
-                1 -> {
-                    it.root.context.getString(R.string.total_asset) + "(USDT)"
-                }
-
-                2 -> {
-                    it.root.context.getString(R.string.future_available_margin) + "(USDT)"
-                }
-
-                3 -> {
-                    it.root.context.getString(R.string.unrealised_pl) + "(USDT)"
-                }
-
-                4 -> {
-                    it.root.context.getString(R.string.coupon) + "(USDT)"
-                }
-
-                else -> {
-                    ""
-                }
-            }
+            val title = titleOf(it.root.context, item.type)
 
             it.tvTitle.text = title
 
@@ -132,6 +113,55 @@ class WalletFutureDetailAdapter : RecyclerView.Adapter<WalletFutureDetailAdapter
 
     override fun getItemCount(): Int {
         return items.size
+    }
+
+    private fun titleOf(context: Context, type: Int): String = when (type) {
+        1 -> {
+            context.getString(R.string.total_asset) + "(USDT)"
+        }
+
+        2 -> {
+            context.getString(R.string.future_available_margin) + "(USDT)"
+        }
+
+        3 -> {
+            context.getString(R.string.unrealised_pl) + "(USDT)"
+        }
+
+        4 -> {
+            context.getString(R.string.coupon) + "(USDT)"
+        }
+
+        else -> {
+            ""
+        }
+    }
+
+    // The full list that fuzzySearch filters; the shown list is items.
+    private var backup: List<WalletFutureDetailItem> = emptyList()
+    private var context: Context? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        context = recyclerView.context
+    }
+
+    fun setBackupDate(list: List<WalletFutureDetailItem>) {
+        backup = ArrayList(list)
+    }
+
+    fun setList(list: List<WalletFutureDetailItem>) {
+        items = ArrayList(list)
+        notifyDataSetChanged()
+    }
+
+    // Shows the backed-up items whose title contains the text, ignoring case; blank text shows all.
+    fun fuzzySearch(text: String) {
+        val ctx = context
+        setList(
+            if (text.isBlank() || ctx == null) backup
+            else backup.filter { titleOf(ctx, it.type).contains(text.trim(), ignoreCase = true) }
+        )
     }
 
     class TradeRepayItemDiffCallback : DiffUtil.Callback() {
