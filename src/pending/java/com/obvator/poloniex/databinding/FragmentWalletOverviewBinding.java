@@ -24,6 +24,8 @@ public final class FragmentWalletOverviewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
   @NonNull
+  public final WalletOverviewItem amountItem;
+  @NonNull
   public final LinearLayout bannerContainer;
   @NonNull
   public final WalletOverviewItem bannerView;
@@ -68,6 +70,8 @@ public final class FragmentWalletOverviewBinding implements ViewBinding {
   @NonNull
   public final PortfolioView portfolioView;
   @NonNull
+  public final LinearLayout rechargeContainer;
+  @NonNull
   public final TextView tvBindHtx;
   @NonNull
   public final TextView tvCurrency;
@@ -79,8 +83,9 @@ public final class FragmentWalletOverviewBinding implements ViewBinding {
   public final TextView tvWithdrawalHtx;
   @NonNull
   public final ViewPager2 vpBanner;
-  private FragmentWalletOverviewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bannerContainer, @NonNull WalletOverviewItem bannerView, @NonNull Button btnAlpha, @NonNull Button btnDeposit, @NonNull Button btnEarn, @NonNull Button btnEarnHot, @NonNull Button btnHtxAuth, @NonNull Button btnInstitution, @NonNull Button btnLoan, @NonNull Button btnMacro, @NonNull Button btnPerpetual, @NonNull Button btnStaking, @NonNull Button btnTransfer, @NonNull Button btnWithdraw, @NonNull ConstraintLayout clBanner, @NonNull ConstraintLayout clCms, @NonNull ConstraintLayout clCmsLable, @NonNull TextView currencyView, @NonNull PoloIndicator indicator, @NonNull LinearLayout llHeadContainer, @NonNull LottieAnimationView lottieLoading, @NonNull PortfolioView portfolioView, @NonNull TextView tvBindHtx, @NonNull TextView tvCurrency, @NonNull TextView tvHtxBindStatus, @NonNull TextView tvTitle, @NonNull TextView tvWithdrawalHtx, @NonNull ViewPager2 vpBanner) {
+  private FragmentWalletOverviewBinding(@NonNull LinearLayout rootView, @NonNull WalletOverviewItem amountItem, @NonNull LinearLayout bannerContainer, @NonNull WalletOverviewItem bannerView, @NonNull Button btnAlpha, @NonNull Button btnDeposit, @NonNull Button btnEarn, @NonNull Button btnEarnHot, @NonNull Button btnHtxAuth, @NonNull Button btnInstitution, @NonNull Button btnLoan, @NonNull Button btnMacro, @NonNull Button btnPerpetual, @NonNull Button btnStaking, @NonNull Button btnTransfer, @NonNull Button btnWithdraw, @NonNull ConstraintLayout clBanner, @NonNull ConstraintLayout clCms, @NonNull ConstraintLayout clCmsLable, @NonNull TextView currencyView, @NonNull PoloIndicator indicator, @NonNull LinearLayout llHeadContainer, @NonNull LottieAnimationView lottieLoading, @NonNull PortfolioView portfolioView, @NonNull LinearLayout rechargeContainer, @NonNull TextView tvBindHtx, @NonNull TextView tvCurrency, @NonNull TextView tvHtxBindStatus, @NonNull TextView tvTitle, @NonNull TextView tvWithdrawalHtx, @NonNull ViewPager2 vpBanner) {
     this.rootView = rootView;
+    this.amountItem = amountItem;
     this.bannerContainer = bannerContainer;
     this.bannerView = bannerView;
     this.btnAlpha = btnAlpha;
@@ -103,6 +108,7 @@ public final class FragmentWalletOverviewBinding implements ViewBinding {
     this.llHeadContainer = llHeadContainer;
     this.lottieLoading = lottieLoading;
     this.portfolioView = portfolioView;
+    this.rechargeContainer = rechargeContainer;
     this.tvBindHtx = tvBindHtx;
     this.tvCurrency = tvCurrency;
     this.tvHtxBindStatus = tvHtxBindStatus;
@@ -135,6 +141,12 @@ public final class FragmentWalletOverviewBinding implements ViewBinding {
   public static FragmentWalletOverviewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.amount_item;
+      WalletOverviewItem amountItem = ViewBindings.findChildViewById(rootView, id);
+      if (amountItem == null) {
+        break missingId;
+      }
+
       id = R.id.banner_container;
       LinearLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
@@ -267,6 +279,12 @@ public final class FragmentWalletOverviewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.recharge_container;
+      LinearLayout rechargeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rechargeContainer == null) {
+        break missingId;
+      }
+
       id = R.id.tv_bind_htx;
       TextView tvBindHtx = ViewBindings.findChildViewById(rootView, id);
       if (tvBindHtx == null) {
@@ -303,7 +321,7 @@ public final class FragmentWalletOverviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWalletOverviewBinding((LinearLayout) rootView, bannerContainer, bannerView, btnAlpha, btnDeposit, btnEarn, btnEarnHot, btnHtxAuth, btnInstitution, btnLoan, btnMacro, btnPerpetual, btnStaking, btnTransfer, btnWithdraw, clBanner, clCms, clCmsLable, currencyView, indicator, llHeadContainer, lottieLoading, portfolioView, tvBindHtx, tvCurrency, tvHtxBindStatus, tvTitle, tvWithdrawalHtx, vpBanner);
+      return new FragmentWalletOverviewBinding((LinearLayout) rootView, amountItem, bannerContainer, bannerView, btnAlpha, btnDeposit, btnEarn, btnEarnHot, btnHtxAuth, btnInstitution, btnLoan, btnMacro, btnPerpetual, btnStaking, btnTransfer, btnWithdraw, clBanner, clCms, clCmsLable, currencyView, indicator, llHeadContainer, lottieLoading, portfolioView, rechargeContainer, tvBindHtx, tvCurrency, tvHtxBindStatus, tvTitle, tvWithdrawalHtx, vpBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,7 +39,7 @@ class AccountMsgFragment : BaseLazyLoadFragment<FragmentAccountMsgBinding, Accou
     @Inject
     lateinit var navigationManager: NavigationManager
 
-    private val messageAdapter: MessageAdapter by lazy {
+    val messageAdapter: Lazy<MessageAdapter> = lazy {
         MessageAdapter.create {
             when (it) {
                 is MessageAdapter.AdapterAction.Click -> {
@@ -92,7 +92,7 @@ class AccountMsgFragment : BaseLazyLoadFragment<FragmentAccountMsgBinding, Accou
                 binding.root.startRefresh()
             } else {
                 viewModel.clear()
-                messageAdapter.clear()
+                messageAdapter.value.clear()
             }
         }
         // Each emission is the whole list, so the adapter is cleared before adding. Both refresh
@@ -100,8 +100,8 @@ class AccountMsgFragment : BaseLazyLoadFragment<FragmentAccountMsgBinding, Accou
         viewModel.messages.observe(this) {
             binding.root.finishRefresh()
             binding.list.resetLoading()
-            messageAdapter.clear()
-            messageAdapter.addData(it)
+            messageAdapter.value.clear()
+            messageAdapter.value.addData(it)
             val searchEmpty = it.isEmpty()
             binding.lottie.isVisible = searchEmpty
         }
@@ -171,7 +171,7 @@ class AccountMsgFragment : BaseLazyLoadFragment<FragmentAccountMsgBinding, Accou
         categoryLayoutManager = CenterLayoutManager(requireContext())
         binding.listCategory.layoutManager = categoryLayoutManager
         binding.listCategory.adapter = categoryAdapter
-        binding.list.adapter = messageAdapter
+        binding.list.adapter = messageAdapter.value
         binding.list.setOnLoadMoreListener(object : LoadMoreRecyclerView.LoadMoreListener {
             override fun onLoadMore() {
                 // true requests the next page; pull-to-refresh below passes false.

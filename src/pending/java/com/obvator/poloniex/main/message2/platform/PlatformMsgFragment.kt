@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class PlatformMsgFragment : BaseLazyLoadFragment<FragmentPlatformMsgBinding, PlatformMsgViewModel>(
     FragmentPlatformMsgBinding::inflate,
 ) {
-    private val messageAdapter by lazy {
+    val messageAdapter = lazy {
         MessageAdapter()
     }
 
@@ -67,7 +67,7 @@ class PlatformMsgFragment : BaseLazyLoadFragment<FragmentPlatformMsgBinding, Pla
             binding.list.setHaveMoreData(hasMore)
         }
         viewModel.msgList.observe(this) { messages ->
-            messageAdapter.setData(messages)
+            messageAdapter.value.setData(messages)
         }
     }
 
@@ -115,7 +115,7 @@ class PlatformMsgFragment : BaseLazyLoadFragment<FragmentPlatformMsgBinding, Pla
         categoryLayoutManager = CenterLayoutManager(requireContext())
         binding.listCategory.layoutManager = categoryLayoutManager
         binding.listCategory.adapter = categoryAdapter
-        binding.list.adapter = messageAdapter
+        binding.list.adapter = messageAdapter.value
         binding.list.setOnLoadMoreListener {
             // Load-more passes true and pull-to-refresh passes false.
             viewModel.getMsgList(true, defaultOnError)

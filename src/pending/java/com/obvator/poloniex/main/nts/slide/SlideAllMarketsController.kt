@@ -40,6 +40,7 @@ class SlideAllMarketsController() :
     }
 
     var extraSymbol: String? = null
+    val currencyPair: String? get() = extraSymbol
 
     lateinit var ntsMarketsPagerAdapter: SlideMarketsPagerAdapter
     private var selectedTabPosition = 0
@@ -125,7 +126,7 @@ class SlideAllMarketsController() :
                         if (binding.viewpager.currentItem == 0) {
                             realItem.dealFavorite()
                         } else {
-                            realItem.dealWithSecondMarket(getSelectedZone())
+                            realItem.filterByZone(getSelectedZone())
                         }
                     }
                 } else {
@@ -170,7 +171,7 @@ class SlideAllMarketsController() :
                 val item :Controller? = ntsMarketsPagerAdapter.getRouter(binding.viewpager.currentItem)?.getControllerWithTag("slide_all_markets_item_" + binding.viewpager.currentItem)
                 item?.let {
                     val realItem = it as SlideMarketController
-                    realItem.dealWithSecondMarket(getSelectedZone())
+                    realItem.filterByZone(getSelectedZone())
                 }
                 // The custom title view is created on first selection and reused afterwards.
                 if (tab.customView == null) {

@@ -211,6 +211,9 @@ class SlideMarketController() :
      * hasZoneSelected and the sort header are set before the early returns, so even skipped zones
      * show the header.
      */
+    // Applies the zone picked in the panel to this page's list.
+    fun filterByZone(zone: SymbolZone) = dealWithSecondMarket(zone)
+
     fun dealWithSecondMarket(zone: SymbolZone) {
         hasZoneSelected = true
         binding.sortContainer.visibility = View.VISIBLE
