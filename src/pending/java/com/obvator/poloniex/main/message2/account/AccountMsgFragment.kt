@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.message2.account
 
 import android.content.SharedPreferences
+import android.net.Uri
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -12,6 +13,7 @@ import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.notification.MessageManager
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.message.MessageAdapter
+import com.obvator.poloniex.main.message.MessageTipsDialog
 import com.obvator.poloniex.main.message.account.CategoryListAdapter
 import com.obvator.poloniex.main.message2.MsgCenterManager
 import com.belbetor.common.BaseLazyLoadFragment
@@ -37,7 +39,7 @@ class AccountMsgFragment : BaseLazyLoadFragment<FragmentAccountMsgBinding, Accou
     @Inject
     lateinit var navigationManager: NavigationManager
 
-    private val messageAdapter: MessageAdapter by lazy {
+    val messageAdapter: Lazy<MessageAdapter> = lazy {
         MessageAdapter.create {
             when (it) {
                 is MessageAdapter.AdapterAction.Click -> {
@@ -45,15 +47,15 @@ class AccountMsgFragment : BaseLazyLoadFragment<FragmentAccountMsgBinding, Accou
                     lifecycleScope.launch {
                         // Already-read messages skip the read request; navigation to the detail
                         // page happens either way.
-                        if (!msg.has_send_read) {
-                            viewModel.readMsg(msg.msg_id, this@AccountMsgFragment.defaultOnError)
+                        if (msg.readStatus == 1) {
+                            viewModel.markRead(msg.id)
                         }
-                        navigationManager.goToMessageDetail(requireContext(), msg.msg_id)
+                        MessageTipsDialog(requireContext(), msg).show()
                     }
                 }
 
                 is MessageAdapter.AdapterAction.GoToTrade -> {
-                    navigationManager.goToTradePage(requireContext(), it.symbol, null, "msg")
+                    navigationManager.handleInternalUri(Uri.parse("spot/${it.symbol}")).subscribe()
                 }
 
                 is MessageAdapter.AdapterAction.Delete -> {
@@ -90,16 +92,16 @@ class AccountMsgFragment : BaseLazyLoadFragment<FragmentAccountMsgBinding, Accou
                 binding.root.startRefresh()
             } else {
                 viewModel.clear()
-                messageAdapter.clear()
+                messageAdapter.value.clear()
             }
         }
         // Each emission is the whole list, so the adapter is cleared before adding. Both refresh
         // and load-more indicators stop here, and an empty list shows the empty animation.
         viewModel.messages.observe(this) {
             binding.root.finishRefresh()
-            binding.list.setLoadingMore(false)
-            messageAdapter.clear()
-            messageAdapter.addData(it)
+            binding.list.resetLoading()
+            messageAdapter.value.clear()
+            messageAdapter.value.addData(it)
             val searchEmpty = it.isEmpty()
             binding.lottie.isVisible = searchEmpty
         }
@@ -117,7 +119,7 @@ class AccountMsgFragment : BaseLazyLoadFragment<FragmentAccountMsgBinding, Accou
         msgCenterManager.readEvent.observe(this) {
             // Null events are ignored.
             it?.let {
-                viewModel.readMsg(it.msg_id, this@AccountMsgFragment.defaultOnError)
+                viewModel.markRead(it.id)
             }
         }
         viewModel.categoryList.observe(this) {
@@ -125,7 +127,7 @@ class AccountMsgFragment : BaseLazyLoadFragment<FragmentAccountMsgBinding, Accou
             this.categoryAdapter.notifyDataSetChanged()
         }
         viewModel.hasMore.observe(this) {
-            binding.list.setShowFooter(it)
+            binding.list.setHaveMoreData(it)
         }
     }
 
@@ -169,7 +171,7 @@ class AccountMsgFragment : BaseLazyLoadFragment<FragmentAccountMsgBinding, Accou
         categoryLayoutManager = CenterLayoutManager(requireContext())
         binding.listCategory.layoutManager = categoryLayoutManager
         binding.listCategory.adapter = categoryAdapter
-        binding.list.adapter = messageAdapter
+        binding.list.adapter = messageAdapter.value
         binding.list.setOnLoadMoreListener(object : LoadMoreRecyclerView.LoadMoreListener {
             override fun onLoadMore() {
                 // true requests the next page; pull-to-refresh below passes false.
@@ -189,12 +191,12 @@ class AccountMsgFragment : BaseLazyLoadFragment<FragmentAccountMsgBinding, Accou
                 // list rests at offset 0, so pulling mid-list scrolls instead of refreshing.
                 if (newState == 0) {
                     val offsetTop = binding.list.computeVerticalScrollOffset() == 0
-                    binding.root.setPullToRefreshEnable(offsetTop)
+                    binding.root.pullToRefreshEnable = offsetTop
                 }
             }
         })
         ViewUtils.onClick(binding.btnLogin) {
-            gotoLogin()
+            navigationManager.handleInternalUri(Uri.parse("login")).subscribe()
         }
     }
 }

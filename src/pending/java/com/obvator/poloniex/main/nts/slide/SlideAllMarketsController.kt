@@ -40,6 +40,7 @@ class SlideAllMarketsController() :
     }
 
     var extraSymbol: String? = null
+    val currencyPair: String? get() = extraSymbol
 
     lateinit var ntsMarketsPagerAdapter: SlideMarketsPagerAdapter
     private var selectedTabPosition = 0
@@ -69,7 +70,7 @@ class SlideAllMarketsController() :
         ntsMarketsPagerAdapter = SlideMarketsPagerAdapter(this, extraSymbol ?: "")
         // The subscription goes into the view model's disposables, so it is released with them.
         // Errors are only logged.
-        viewModel.disposables.add(viewModel.tradeRepository.getSymbolZones(true).subscribe(viewModel::onSymbolZoneSuccess, { throwable -> Timber.e(throwable) }))
+        viewModel.disposables.add(viewModel.tradeRepository.observeSystemState(true).subscribe(viewModel::onSymbolZoneSuccess, { throwable -> Timber.e(throwable) }))
     }
 
     override fun initViews() {
@@ -205,7 +206,7 @@ class SlideAllMarketsController() :
                     val realItem = it as SlideMarketController
                     // Leaving a tab resets the page's zone state, so the next selection starts it
                     // again.
-                    realItem.isZoneInit = false
+                    realItem.hasZoneSelected = false
                 }
                 if (tab.customView == null) {
                     tab.setCustomView(R.layout.tablayout_custom_title)

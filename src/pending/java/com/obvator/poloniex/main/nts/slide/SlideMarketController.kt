@@ -41,7 +41,7 @@ class SlideMarketController() :
 
     private var isScrolling = false
     private var scrollToTopPending = false
-    private var hasZoneSelected = false
+    var hasZoneSelected = false
 
     /**
      * The "-1" id makes dealWithSecondMarket return before filtering.
@@ -211,6 +211,9 @@ class SlideMarketController() :
      * hasZoneSelected and the sort header are set before the early returns, so even skipped zones
      * show the header.
      */
+    // Applies the zone picked in the panel to this page's list.
+    fun filterByZone(zone: SymbolZone) = dealWithSecondMarket(zone)
+
     fun dealWithSecondMarket(zone: SymbolZone) {
         hasZoneSelected = true
         binding.sortContainer.visibility = View.VISIBLE
