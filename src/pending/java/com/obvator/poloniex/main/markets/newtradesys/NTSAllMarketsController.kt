@@ -61,7 +61,7 @@ class NTSAllMarketsController : LazyMvvmController<AllmarketsControllerNtsBindin
     override val title = "All Markets Controller"
     override val lazyLayoutResId = R.layout.allmarkets_controller_nts
 
-    override val bottomNavigationScreen: BottomNavigationScreen
+    override val screen: BottomNavigationScreen
         get() = BottomNavigationScreen.Markets
 
     override val viewModel: NTSAllMarketsViewModel by viewModels { viewModelFactory }
@@ -96,7 +96,7 @@ class NTSAllMarketsController : LazyMvvmController<AllmarketsControllerNtsBindin
             usdtRate = findUsdRate()
         }
         viewModel.refreshEvent.observe(this) {
-            viewModel.getMarketZonesList()
+            viewModel.observeZones()
         }
         viewModel.zones.observe(this) { symbolZones ->
             allZones.clear()
@@ -119,7 +119,7 @@ class NTSAllMarketsController : LazyMvvmController<AllmarketsControllerNtsBindin
             val controller: NTSMarketController? =
                 ntsMarketsPagerAdapter.getRouter(binding.viewpager.currentItem)
                     ?.getControllerWithTag("all_markets_item_${binding.viewpager.currentItem}") as NTSMarketController?
-            controller?.filterBySymbolZone(symbolZone)
+            controller?.dealWithSecondMarket(symbolZone)
         }
         viewModel.tickers.observe(this) { tickers ->
             updateTickers(tickers)
@@ -141,34 +141,25 @@ class NTSAllMarketsController : LazyMvvmController<AllmarketsControllerNtsBindin
         ntsMarketsPagerAdapter.zones = listOf()
         ntsMarketsPagerAdapter.tags = listOf()
 
-        val currencyModel = viewModel
-        // distinctUntilChanged drops repeated emissions of the same currency.
-        currencyModel.currencyRepository.observeCurrency()
-            .distinctUntilChanged()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { currencyModel.onCurrencyChanged(it) }
-            .addTo(currencyModel.disposables)
-        viewModel.getMarketZonesList()
-        val spotModel = viewModel
-        spotModel.marketRepository.getSpotState(true)
-            .observeOn(AndroidSchedulers.mainThread())
-            .distinctUntilChanged()
-            .subscribe { spotModel.onSpotState(it) }
-            .addTo(spotModel.disposables)
+        // The stored currency comes first, then every change, each with the rates to convert by.
+        viewModel.refreshCurrency()
+        viewModel.observeExchangeRates()
+        viewModel.observeZones()
+        viewModel.observeMarkets()
         val favoriteModel = viewModel
         favoriteModel.disposables.add(
-            favoriteModel.marketRepository.listFavorites()
+            favoriteModel.repository.listFavorites()
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { favoriteModel.onFavorites(it) }
         )
 
         binding.btReLoad.background = DrawableUtils.createRoundRectDrawable(
-            ViewUtils.dpToPixels(4f),
-            binding.root.context.getThemeColor(R.attr.design_green10)
+            binding.root.context.getThemeColor(R.attr.design_green10),
+            FloatArray(8) { ViewUtils.dpToPixels(4f).toFloat() }
         )
         binding.btReLoad.setOnClickListener {
-            viewModel.getMarketZonesList()
+            viewModel.observeZones()
         }
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -202,7 +193,7 @@ class NTSAllMarketsController : LazyMvvmController<AllmarketsControllerNtsBindin
                             selectedZone = chip.tag as SymbolZone
                         }
                     }
-                    controller.filterBySymbolZone(selectedZone)
+                    controller.dealWithSecondMarket(selectedZone)
                 }
 
                 // The custom title view is created once per tab and reused afterwards.
@@ -244,14 +235,14 @@ class NTSAllMarketsController : LazyMvvmController<AllmarketsControllerNtsBindin
     override fun onLazyLoad() {
         val model = viewModel
         model.disposables.add(
-            model.tickerRepository.subscribeTickers("all")
+            model.repository.getTickerList()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ model.onTickers(it) }, { it.printStackTrace() })
+                .subscribe({ model.tickers.value = it }, { it.printStackTrace() })
         )
         activity?.let {
             it.setSystemBarColors(
-                statusBarColor = it.getThemeColorOrNull(R.attr.design_navigationGradientStart),
-                navigationBarColor = null
+                statusBarColorResId = it.getThemeColorOrNull(R.attr.design_navigationGradientStart),
+                navigationBarColorResId = null
             )
         }
 
@@ -261,7 +252,7 @@ class NTSAllMarketsController : LazyMvvmController<AllmarketsControllerNtsBindin
         val model = viewModel
         // The unsubscribe runs on subscription on the calling thread. This observable never emits
         // or completes.
-        Observable.create<Unit> { model.tickerRepository.unsubscribeTickers() }
+        Observable.create<Unit> { model.newTradeSystemWebSocketRepository.unsubscribeTicker("all") }
             .subscribe()
             .addTo(model.disposables)
     }
@@ -301,7 +292,7 @@ class NTSAllMarketsController : LazyMvvmController<AllmarketsControllerNtsBindin
             val controller: NTSMarketController? =
                 ntsMarketsPagerAdapter.getRouter(binding.viewpager.currentItem)
                     ?.getControllerWithTag("all_markets_item_${binding.viewpager.currentItem}") as NTSMarketController?
-            controller?.filterBySymbolZone(zone)
+            controller?.dealWithSecondMarket(zone)
         }
         binding.marketFilters.addView(chipView)
     }

@@ -15,6 +15,7 @@ import com.velrivex.design.view.PullToRefreshLayout
 import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.FavoriteBean
+import com.velrivex.poloniex.domain.model.SymbolInfo
 import com.velrivex.poloniex.domain.model.SymbolTicker
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.obvator.poloniex.R
@@ -99,26 +100,26 @@ class NTSFavoriteController : LazyMvvmController<ControllerNtsFavoriteMarketBind
             usdRate = calculateUsdRate()
         }
         viewModel.sortEvent.observe(this) { type ->
-            sortType = type
+            sortType = type as CurrentSelectSortType
             handleSortType(type)
         }
         viewModel.emptyEvent.observe(this) { updateMarketList(emptyList()) }
         // Symbols are handed on ordered by their sort value, highest first. A sort value that is
         // not an integer throws here.
         viewModel.searchEvent.observe(this) { symbols ->
-            viewModel.updateSymbols(symbols.sortedByDescending { it.sort.toInt() })
+            viewModel.updateSymbols((symbols as List<SymbolInfo>).sortedByDescending { it.sort.toInt() })
         }
         // The map is replaced wholesale. Ticker updates only touch symbols already present here.
         viewModel.reloadEvent.observe(this) { beans ->
             marketBeanMap.clear()
-            beans.forEach { marketBeanMap[it.symbol] = it }
+            (beans as List<MarketBean>).forEach { marketBeanMap[it.symbol] = it }
         }
         viewModel.currency.observe(this) { currency ->
             quoteCurrency = currency
             usdRate = calculateUsdRate()
         }
         viewModel.errorEvent.observe(this) { Timber.e(it) }
-        viewModel.updateEvent.observe(this) { updateTickers(it) }
+        viewModel.updateEvent.observe(this) { updateTickers(it as List<SymbolTicker>) }
         // updateFavoriteList posts the rebuilt list here. Every rebuild is therefore sorted with
         // the current sortType before it reaches the adapter.
         viewModel.favorites.observe(this) { handleSortType(sortType) }
@@ -126,7 +127,7 @@ class NTSFavoriteController : LazyMvvmController<ControllerNtsFavoriteMarketBind
         // switches to the add-favorite panel.
         viewModel.filterEvent.observe(this) { favorites ->
             favoriteBeans.clear()
-            favorites.forEach { favoriteBeans[it.symbol] = it }
+            (favorites as List<FavoriteBean>).forEach { favoriteBeans[it.symbol] = it }
             if (favoriteBeans.isNotEmpty()) {
                 updateFavoriteList()
             } else {
@@ -142,7 +143,7 @@ class NTSFavoriteController : LazyMvvmController<ControllerNtsFavoriteMarketBind
             object : MarketBeanClickListener {
                 override fun onBeanClick(marketBean: MarketBean) {
                     DataAnalysis.trackEvent("appClick_Markets_Pair",
-                        MarketAnalysisHelp.buildPairClickParams(4, "Favorites", "Spot", "Token pair", marketBean.displayName, true)
+                        MarketAnalysisHelp.buildTabParams("Favorites", "Spot", buttonName = "Token pair", pair = marketBean.displayName, isSpot = true)
                     )
                     // The symbol screen is pushed on the router three controllers up. If any of
                     // those parents is absent, the tap does nothing.
@@ -152,9 +153,9 @@ class NTSFavoriteController : LazyMvvmController<ControllerNtsFavoriteMarketBind
                     }
                 }
             },
-            ::onAction,
+            { onAction(it.symbol, it.isFavorite) },
             {},
-            ::onDrag
+            null
         )
         binding.marketsList.adapter = marketsAdapter
         marketsAdapter.isEditMode = true
@@ -171,18 +172,18 @@ class NTSFavoriteController : LazyMvvmController<ControllerNtsFavoriteMarketBind
         // unsorted.
         sortType = CurrentSelectSortType(SortType.MarketSort.NameSort, null)
 
-        viewModel.marketRepository.listFavorites()
+        viewModel.newTradeSystemRepository.listFavorites()
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribe { viewModel.filterEvent.value = it }
             .addTo(viewModel.disposables)
         viewModel.refreshCurrency()
-        viewModel.marketRepository.listSymbols(true)
+        viewModel.newTradeSystemRepository.observeAccountStatus(true)
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribe { viewModel.searchEvent.value = it }
             .addTo(viewModel.disposables)
-        viewModel.exchangeRateRepository.exchangeRates()
+        viewModel.newTradeSystemRepository.observeTradeStatus(true)
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { viewModel.currencyEvent.value = it }
@@ -191,10 +192,8 @@ class NTSFavoriteController : LazyMvvmController<ControllerNtsFavoriteMarketBind
         viewModel.observeTradeSystem()
 
         // 初始化添加收藏适配器
-        addFavoriteAdapter = AddFavoriteAdapter { symbol, checked ->
-            val favoriteCount = addFavoriteAdapter.beans.count { it.checked }
-            binding.btAddFavorite.text = binding.root.context.getString(R.string.add_favorite_with_unit, favoriteCount.toString())
-        }
+        // The provider refreshes the add button with the count of checked symbols.
+        addFavoriteAdapter = AddFavoriteAdapter(NTSFavoriteProvider(this, 1))
 
         binding.addFavoriteGridlist.layoutManager = GridLayoutManager(binding.root.context, 2)
         binding.addFavoriteGridlist.adapter = addFavoriteAdapter
@@ -229,7 +228,7 @@ class NTSFavoriteController : LazyMvvmController<ControllerNtsFavoriteMarketBind
                 viewModel.clear()
                 viewModel.observeFavorites()
 
-                viewModel.marketRepository.refreshTradeSystem()
+                viewModel.refreshTradeSystem()
                 viewModel.observeTradeSystem()
             }
         })
@@ -269,7 +268,7 @@ class NTSFavoriteController : LazyMvvmController<ControllerNtsFavoriteMarketBind
         Timber.d("onHide")
         val model = viewModel
         // Nothing is emitted. The repository unsubscribe runs when this is subscribed.
-        Observable.create<Unit> { model.tickerRepository.unsubscribe("all") }
+        Observable.create<Unit> { model.newTradeSystemWebSocketRepository.unsubscribe("all") }
             .subscribe()
             .addTo(model.disposables)
     }
@@ -279,7 +278,7 @@ class NTSFavoriteController : LazyMvvmController<ControllerNtsFavoriteMarketBind
         val model = viewModel
         // Each show adds another ticker subscription to the same composite disposable.
         model.disposables.add(
-            model.tickerRepository.tickers("all")
+            model.newTradeSystemRepository.getTickerList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ model.updateEvent.value = it }, { Timber.e(it) })
         )
@@ -401,11 +400,7 @@ class NTSFavoriteController : LazyMvvmController<ControllerNtsFavoriteMarketBind
         if (favoriteBeans.containsKey(symbol)) {
             shouldScrollToTop = true
         }
-        viewModel.updateFavorites(symbol)
-    }
-
-    private fun onDrag(data: List<FavoriteBean>) {
-        viewModel.dragFavorite(data)
+        viewModel.updateFavorites(symbol, favoriteBeans.containsKey(symbol))
     }
 
     private fun handleSortType(sortType: CurrentSelectSortType) {

@@ -23,7 +23,7 @@ import com.obvator.poloniex.main.markets.newtradesys.bean.MarketBean
 import com.obvator.poloniex.main.markets.newtradesys.dapter.NewMainMarketsListAdapter
 import com.obvator.poloniex.main.markets.newtradesys.model.NTSMarketViewModel
 import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
-import com.obvator.poloniex.main.nts.createSymbolControllerWithFlags
+import com.obvator.poloniex.main.nts.createSymbolController
 import com.obvator.poloniex.main.sortcoins.SortType
 import com.belbetor.common.analytics.DataAnalysis
 import javax.inject.Inject
@@ -66,7 +66,7 @@ class NTSMarketController : BaseMvvmController<ControllerNtsMarketBinding, NTSMa
         currentZone = symbolZone
         // The cast throws if the parent is null or not an NTSAllMarketsController. This local
         // allMarkets shadows the field and reads the parent's unsorted list, not the field's copy.
-        val allMarkets = (parentController as NTSAllMarketsController).viewModel.marketList.value
+        val allMarkets = (parentController as NTSAllMarketsController).viewModel.sortedZones.value
 
         allMarkets?.let { list ->
             val events = if (symbolZone.id == "-100") {
@@ -300,13 +300,13 @@ class NTSMarketController : BaseMvvmController<ControllerNtsMarketBinding, NTSMa
 
     override fun initObservers() {
         viewModel.eventSix.observe(this) { eventThree ->
-            selectedZone = eventThree.second
+            selectedZone = (eventThree as Pair<*, *>).second as SymbolZone?
             selectedZone?.let {
                 dealWithSecondMarket(it)
             }
         }
         viewModel.eventFive.observe(this) { eventFour ->
-            binding.pullToRefreshLayout.isEnabled = eventFour
+            binding.pullToRefreshLayout.isEnabled = eventFour as Boolean
         }
         binding.pullToRefreshLayout.setListener(object : PullToRefreshLayout.PullToRefreshListener {
             override fun onHeaderRefresh() {
@@ -315,15 +315,15 @@ class NTSMarketController : BaseMvvmController<ControllerNtsMarketBinding, NTSMa
                 if (parentController != null) {
                     viewModel.clear()
                     (parentController as NTSAllMarketsController).viewModel.clear()
-                    (parentController as NTSAllMarketsController).viewModel.requestMarkets()
-                    (parentController as NTSAllMarketsController).viewModel.requestSymbolZones()
-                    (parentController as NTSAllMarketsController).viewModel.repository.refresh()
+                    (parentController as NTSAllMarketsController).viewModel.observeMarkets()
+                    (parentController as NTSAllMarketsController).viewModel.observeZones()
+                    (parentController as NTSAllMarketsController).viewModel.observeTradeSystem()
                 } else {
                     binding.pullToRefreshLayout.finishRefresh()
                 }
             }
         })
-        (parentController as NTSAllMarketsController).viewModel.marketList.observe(this) { others ->
+        (parentController as NTSAllMarketsController).viewModel.sortedZones.observe(this) { others ->
             val sortedMarketData = others.sortedBy { it.sort?.toLong() ?: 0L }
             allMarkets.clear()
             allMarkets.addAll(sortedMarketData)
@@ -342,14 +342,14 @@ class NTSMarketController : BaseMvvmController<ControllerNtsMarketBinding, NTSMa
             binding.marketsList.smoothScrollToPosition(0)
         }
         viewModel.eventFour.observe(this) { type ->
-            sortType = type
+            sortType = type as CurrentSelectSortType
             handleSortType(type)
         }
         viewModel.eventOne.observe(this) { marketBeans ->
-            updateMarketList(marketBeans)
+            updateMarketList(marketBeans as List<MarketBean>)
         }
         viewModel.eventTwo.observe(this) { marketBeans ->
-            updateMarketList(marketBeans)
+            updateMarketList(marketBeans as List<MarketBean>)
         }
         binding.coinLabelTextview.setOnClickListener {
             // Clicking a different column selects it through setSortType. Clicking the active
@@ -423,19 +423,19 @@ class NTSMarketController : BaseMvvmController<ControllerNtsMarketBinding, NTSMa
                 // but the click is still tracked.
                 parentController?.parentController?.parentController?.router?.let { router ->
                     val transaction = RouterTransaction.with(
-                        createSymbolControllerWithFlags(30, item.symbol, null, null)
+                        createSymbolController(item.symbol)
                     )
                     com.jallelor.sdk.a_2.w(transaction, router, transaction)
                 }
                 DataAnalysis.trackEvent(
                     "appClick_Markets_Pair",
                     MarketAnalysisHelp.buildTabParams(
-                        trade_type = "Spot",
-                        symbol_zone = symbolSelectSymbolId?.zoneName,
-                        fiat_currency = if (symbolSelectSymbolId?.zoneName == "USD") currentZone.zoneName else null,
-                        pair_source = "Token pair",
-                        pair_name = item.displayName,
-                        isAllMarket = true
+                        type = "Spot",
+                        secondTab = symbolSelectSymbolId?.zoneName,
+                        thirdTab = if (symbolSelectSymbolId?.zoneName == "USD") currentZone.zoneName else null,
+                        buttonName = "Token pair",
+                        pair = item.displayName,
+                        isSpot = true
                     )
                 )
             },
@@ -444,8 +444,7 @@ class NTSMarketController : BaseMvvmController<ControllerNtsMarketBinding, NTSMa
             null,
             {
 
-            },
-            20
+            }
         )
         binding.marketsList.adapter = adapter
         val decoration =

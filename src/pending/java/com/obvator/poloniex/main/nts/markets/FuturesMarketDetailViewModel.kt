@@ -21,9 +21,10 @@ import com.obvator.poloniex.candlestick.chart.base.ChildType
 import com.obvator.poloniex.candlestick.chart.draw.Status
 import com.obvator.poloniex.extensions.getCandleIntervalTypes
 import com.obvator.poloniex.extensions.getFutureAmountFlag
-import com.obvator.poloniex.extensions.setValueSafely
+import com.obvator.poloniex.extensions.setOrPostValue
 import com.obvator.poloniex.kline.FuturesIntervalType
 import com.obvator.poloniex.kline.FuturesIntervalTypeManager
+import com.obvator.poloniex.kline.IntervalType
 import com.obvator.poloniex.main.mvvmbase.SingleLiveEvent
 import com.obvator.poloniex.main.nts.candlestick.ChartHeaderItem
 import com.obvator.poloniex.main.nts.candlestick.KLineFutureNormalOrderEntity
@@ -155,20 +156,20 @@ class FuturesMarketDetailViewModel @Inject constructor(
 
     fun fetchTicker(contractSymbol: String?) {
         // Errors are ignored, so tickerData keeps its last value.
-        repository.getTicker(contractSymbol).subscribe({ tickerData.postValue(it) }, { }).addTo(disposables)
+        futureRepository.fetchContractList(contractSymbol.orEmpty()).subscribe({ tickerData.postValue(it.firstOrNull { quotes -> quotes.s == contractSymbol }) }, { }).addTo(disposables)
     }
 
     // 取消订阅合约
     fun unsubscribeSymbol() {
         if (symbol.isNotBlank()) {
             val klineDisposable = Observable.create<Unit> { emitter ->
-                wsFutureRepository.unsubKLineFuturesSymbol(symbol)
+                wsFutureRepository.unsubscribeCandles(symbol)
                 emitter.onComplete()
             }.subscribe()
             addDisposable(klineDisposable)
             unsubscribeKLine(currentIntervalType)
             val positionDisposable = Observable.create<Unit> { emitter ->
-                wsFutureRepository.unsubPositionFuturesSymbol(symbol)
+                wsFutureRepository.unsubscribe(symbol)
                 emitter.onComplete()
             }.subscribe()
             addDisposable(positionDisposable)
@@ -182,7 +183,7 @@ class FuturesMarketDetailViewModel @Inject constructor(
         // Invalid marks "no interval chosen" and has no socket subscription to drop.
         if (symbol.isNotBlank() && type != null && FuturesIntervalType.Invalid != type) {
             val disposable = Observable.create<Unit> { emitter ->
-                wsFutureRepository.unsubKLineFuturesIntervalType(symbol, type)
+                wsFutureRepository.unsubscribeCandles(symbol)
                 emitter.onComplete()
             }.subscribe()
             addDisposable(disposable)
@@ -202,25 +203,14 @@ class FuturesMarketDetailViewModel @Inject constructor(
                 symbol = future.symbol
                 posSide = future.posSide
                 side = future.side
-                mgnMode = future.mgnMode
-                openAvgPx = future.openAvgPx
-                qty = future.qty
-                availQty = future.availQty
-                lever = future.lever
-                adl = future.adl
-                liqPx = future.liqPx
-                im = future.im
-                mm = future.mm
-                mgn = future.mgn
-                upl = future.upl
-                pnl = future.pnl
-                uplRatio = future.uplRatio
-                markPx = future.markPx
-                state = future.state
-                cTime = future.cTime
-                uTime = future.uTime
-                actType = future.actType
-                maxWAmt = future.maxWAmt
+                marginMode = future.mgnMode
+                entryPrice = future.openAvgPx
+                size = future.qty
+                leverage = future.lever
+                liquidationPrice = future.liqPx
+                margin = future.mgn
+                unrealizedPnl = future.upl
+                markPrice = future.markPx
                 kuMexInfo = future.kuMexInfo
             }
         }
@@ -259,15 +249,15 @@ class FuturesMarketDetailViewModel @Inject constructor(
         // the io scheduler. Subscriptions added to disposables stay alive.
         Observable.mergeArray(
             Observable.create<Unit> { emitter ->
-                wsFutureRepository.unsubTicker(symbol)
+                wsFutureRepository.unsubscribe(symbol)
                 emitter.onComplete()
             },
             Observable.create<Unit> { emitter ->
-                wsFutureRepository.unsubDepth(symbol)
+                wsFutureRepository.unsubscribeOrderBook(symbol)
                 emitter.onComplete()
             },
             Observable.create<Unit> { emitter ->
-                wsFutureRepository.unsubTrade(symbol)
+                wsFutureRepository.unsubscribe(symbol)
                 emitter.onComplete()
             }
         ).subscribeOn(Schedulers.io()).doOnSubscribe { compositeDisposable.clear() }.subscribe()
@@ -275,7 +265,7 @@ class FuturesMarketDetailViewModel @Inject constructor(
 
     override fun loadKLineData(
         intervalType: FuturesIntervalType,
-        currentType: FuturesIntervalType,
+        currentType: FuturesIntervalType?,
         isRefresh: Boolean,
         time: Long
     ) {
@@ -283,41 +273,45 @@ class FuturesMarketDetailViewModel @Inject constructor(
         val futuresIntervalType = if (intervalType != FuturesIntervalType.Invalid) {
             intervalType
         } else FuturesIntervalTypeManager.defaultType
-        loading.setValueSafely(true)
+        klineLoading.setOrPostValue(true)
         currentIntervalType = futuresIntervalType
         val remote = intervalType.futuresRemote
 
         // 拉取截至当前时间的 200 根 K 线
         val disposable = futureRepository.getKLineData(
             symbol = symbol,
-            startTime = (time / 1000).minus(remote.durationInSecond.times(200)),
-            endTime = (time / 1000),
-            interval = remote.tag,
+            from = (time / 1000).minus(remote.durationInSecond.times(200)),
+            to = (time / 1000),
+            resolution = remote.tag,
             limit = 1000
         ).subscribeOn(Schedulers.io()).subscribe(
             {
-                loading.setValueSafely(false)
+                klineLoading.setOrPostValue(false)
                 kLineDataEvent.postValue(it)
             },
             {
-                loading.setValueSafely(false)
+                klineLoading.setOrPostValue(false)
                 kLineErrorEvent.postValue(it)
             }
         )
         addDisposable(disposable)
     }
 
-    override fun getChartHeaderItems(intervalType: FuturesIntervalType): ArrayList<ChartHeaderItem> {
+    // The last fetched candles, when they are of the asked interval
+    override fun getKlines(type: IntervalType): ArrayList<*> =
+        if (type == currentIntervalType) ArrayList((kLineDataEvent.value as? List<*>).orEmpty()) else ArrayList<Any>()
+
+    fun getChartHeaderItems(intervalType: FuturesIntervalType): ArrayList<ChartHeaderItem> {
         val typesCandle = sharedPreferences.getCandleIntervalTypes()
         // A stored selection is used only when it holds exactly 5 tags; any other size falls back
         // to the default header types.
         val types = if (typesCandle.size == 5) {
-            typesCandle.map { FuturesIntervalTypeManager.fromTag(it) }
-        } else FuturesIntervalTypeManager.defaultTypes
+            typesCandle.map { FuturesIntervalTypeManager.fromLocalValue(it) }
+        } else FuturesIntervalTypeManager.commonTypes
 
         val items = mutableListOf<ChartHeaderItem>()
         for (type1 in types) {
-            items.add(ChartHeaderItem(type1, isChild = false, isSame = type1 == intervalType))
+            items.add(ChartHeaderItem(type1, isMore = false, selected = type1 == intervalType))
         }
         val mutableList = items.toMutableList()
         // The trailing child slot is null when the selected type is already a header. Otherwise it
@@ -325,8 +319,8 @@ class FuturesMarketDetailViewModel @Inject constructor(
         mutableList.add(
             ChartHeaderItem(
                 if (types.contains(intervalType)) null else intervalType,
-                isChild = true,
-                isSame = !types.contains(intervalType)
+                isMore = true,
+                selected = !types.contains(intervalType)
             )
         )
         return ArrayList(mutableList)
@@ -352,8 +346,8 @@ class FuturesMarketDetailViewModel @Inject constructor(
             SmartOrderRequestBody(algoOrderId = algoOrderId, symbol = symbol)
         )
         futureRepository.futureBatchCancelSmartOrder(
-            accountCurrency = "futures",
-            request = batchCancelSmartOrderBody
+            bizType = "futures",
+            orderInfos = batchCancelSmartOrderBody
         ).doOnSubscribe { loadingEvent.postValue(true) }.subscribe(
             {
                 loadingEvent.postValue(false)
@@ -369,7 +363,7 @@ class FuturesMarketDetailViewModel @Inject constructor(
     fun closePosition(entity: FuturePositionBean) {
         futureRepository.futureCouponCreateOrder(
             symbol = entity.symbolForOldApi,
-            isClosePos = true,
+            closeOrder = true,
             posSide = entity.posSide.orEmpty()
         ).doOnSubscribe { loadingEvent.postValue(true) }
             .doFinally { loadingEvent.postValue(false) }.subscribe(
@@ -391,7 +385,7 @@ class FuturesMarketDetailViewModel @Inject constructor(
 
     fun fetchAccountBalance() {
         // accountEvent.value is set directly, so delivery must be on the main thread.
-        val disposable = repository.getAccountBalance(true).observeOn(AndroidSchedulers.mainThread())
+        val disposable = futureRepository.getContractBalance().observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribe { accountEvent.value = it }
         addDisposable(disposable)
@@ -504,8 +498,8 @@ class FuturesMarketDetailViewModel @Inject constructor(
                     orders.add(KLineFutureOrder(null, entity, null, bean.createTime))
                 }
                 // 取最新的 20 条，再按时间正序展示
-                orders.sortByDescending { it.time }
-                val latestOrders = orders.take(20).sortedBy { it.time }
+                orders.sortByDescending { it.createTime }
+                val latestOrders = orders.take(20).sortedBy { it.createTime }
                 userOrdersFlow.emit(latestOrders)
             }.collectLatest { }
         }
@@ -523,23 +517,23 @@ class FuturesMarketDetailViewModel @Inject constructor(
                     for (bean in positions) {
                         var info = kuMexInfoCache[bean.symbol]
                         if (info == null) {
-                            val index = bean.symbol.indexOf("USDT")
+                            val index = bean.symbol.orEmpty().indexOf("USDT")
                             // baseCurrency falls back to "" when "USDT" is absent or leads the
                             // symbol. For example, "ETHUSDT" gives "ETH".
                             val baseCurrency = if (index != -1 && index != 0) {
-                                bean.symbol.substring(0, index)
+                                bean.symbol.orEmpty().substring(0, index)
                             } else {
                                 ""
                             }
                             info = KuMexInfo(
-                                symbol = bean.symbol,
+                                symbol = bean.symbol.orEmpty(),
                                 baseCurrency = baseCurrency,
                                 quoteCurrency = "USDT",
                                 settleCurrency = "USDT",
                                 multiplier = BigDecimal.ONE,
                                 amountUnitFlag = sharedPreferences.getFutureAmountFlag()
                             )
-                            kuMexInfoCache[bean.symbol] = info
+                            kuMexInfoCache[bean.symbol.orEmpty()] = info
                         } else {
                             // Cached entries pick up the current stored amount flag on every
                             // query, so a changed preference shows on the next refresh.
@@ -562,8 +556,8 @@ class FuturesMarketDetailViewModel @Inject constructor(
         @JvmStatic
         fun goToTrade(model: FuturesMarketDetailViewModel, isBuy: Boolean) {
             // Switches to the Futures tab before sending the trade page parameters.
-            model.navigationManager.navigateTo(BottomNavigationScreen.Futures)
-            TradePageManager.send(TradePageParam(8, model.symbol, isBuy))
+            model.navigationManager.emitBottomScreen(BottomNavigationScreen.Futures)
+            TradePageManager.publish(TradePageParam(model.symbol, isBuy, true))
         }
 
         @JvmStatic
@@ -601,7 +595,7 @@ class FuturesMarketDetailViewModel @Inject constructor(
             }
 
             // Runs after padding, so the depth calculation sees the "--" rows too.
-            NTSTradeHelper.calculateDepth(askList, bidList, 1)
+            NTSTradeHelper.fillDepthPercent(ArrayList(bidList), ArrayList(askList), 1)
             return Pair(askList, bidList)
         }
     }

@@ -59,7 +59,7 @@ class MarketDiscoveryFragment : BaseLazyLoadFragment<
             .mapNotNull {
                 // Null data is skipped, and distinctUntilChanged drops state emissions whose data
                 // equals the previous one, avoiding redundant rebinds.
-                it.marketDiscoverBeanResult?.data
+                it.todayMarketBean
             }
             .distinctUntilChanged()
         // Collectors are scoped to the view lifecycle, so they are cancelled when the view is
@@ -103,7 +103,7 @@ class MarketDiscoveryFragment : BaseLazyLoadFragment<
          */
         val profilesFlow = viewModel.state
             .mapNotNull {
-                it.marketProfilesResult?.data
+                it.tokenPair
             }
             .distinctUntilChanged()
         val profilesOwner = viewLifecycleOwner
@@ -120,7 +120,7 @@ class MarketDiscoveryFragment : BaseLazyLoadFragment<
          */
         val categoryFlow = viewModel.state
             .mapNotNull {
-                it.marketCategoryCoinPricesResult?.groupData
+                it.hotPlatesBean?.list
             }
             .distinctUntilChanged()
         val categoryOwner = viewLifecycleOwner
@@ -134,7 +134,7 @@ class MarketDiscoveryFragment : BaseLazyLoadFragment<
 
         val tickerFlow = viewModel.state
             .mapNotNull {
-                it.symbolTickerResult?.data
+                it.homePagerTicker
             }
             .distinctUntilChanged()
         val tickerOwner = viewLifecycleOwner
@@ -148,7 +148,7 @@ class MarketDiscoveryFragment : BaseLazyLoadFragment<
 
         val hotCoinsFlow = viewModel.state
             .mapNotNull {
-                it.hotCoinsResult?.data
+                it.preCoinList
             }
             .distinctUntilChanged()
         val hotCoinsOwner = viewLifecycleOwner
@@ -162,7 +162,7 @@ class MarketDiscoveryFragment : BaseLazyLoadFragment<
 
         val rankCoinsFlow = viewModel.state
             .mapNotNull {
-                it.rankCoinsResult?.data
+                it.changeList
             }
             .distinctUntilChanged()
         val rankCoinsOwner = viewLifecycleOwner

@@ -8,6 +8,7 @@ import com.velrivex.poloniex.domain.model.SymbolTicker
 import com.velrivex.poloniex.domain.model.HomeTickerItem
 import com.velrivex.poloniex.domain.model.SymbolInfo
 import com.velrivex.poloniex.domain.model.market.ChangeBean
+import com.velrivex.poloniex.domain.model.market.DiscoveryMarketBean
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.spotearn.findUsdtPrice
@@ -26,6 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
@@ -177,6 +179,50 @@ class MarketDiscoveryViewModel(
                     mutableState.update { it.copy(tokenPair = bean.items to firstClick) }
                 }
         }
+    }
+
+    // 刷新symbol信息，供 createMarketBean 取名字和精度
+    suspend fun getSymbolInfoList() {
+        newTradeSystemRepository.observeAccountStatus()
+            .asFlow()
+            .catch { Timber.d("getSymbolInfoList err") }
+            .firstOrNull()?.let { symbolInfoList = it }
+    }
+
+    // 刷新 symbol 的 ticker，法币价格据此换算
+    fun getSymbolTicker() {
+        disposables.add(
+            newTradeSystemRepository.getTickerList().subscribeOn(Schedulers.io())
+                .subscribe({ rates = it }, { Timber.d("getSymbolTicker err") })
+        )
+    }
+
+    suspend fun getMarketData() {
+        // catch only logs and completes the flow. After an error, no further market data arrives.
+        newTradeSystemRepository.getTradeLimitInfo().subscribeOn(Schedulers.io()).asFlow()
+            .catch { Timber.e(it) }.collectLatest { marketBean ->
+                collectMarketBean(marketBean)
+            }
+    }
+
+    fun collectMarketBean(marketBean: DiscoveryMarketBean) {
+        val todayMarketBean = MarketDiscoveryAdapter.TodayMarketBean().apply {
+            indexValue = marketBean.marketBoard.indexValue
+            // Both totals are scaled by changeRate, which the risk-limit poll sets for the stored
+            // currency. They use whatever rate the latest poll left.
+            totalMarketCap = FormatUtils.formatCompactWithCurrency(sharedPreferences.getCurrency(), (marketBean.marketBoard.totalMarketCap * changeRate).toDouble())
+            totalMarketCapUpDown = marketBean.marketBoard.totalMarketCapUpDown
+            total24Vol = FormatUtils.formatCompactWithCurrency(sharedPreferences.getCurrency(), (marketBean.marketBoard.total24Vol * changeRate).toDouble())
+            total24VolUpDown = marketBean.marketBoard.total24VolUpDown
+            total24GainAndLossDistribution = marketBean.marketBoard.total24GainAndLossDistribution
+        }
+        // Two separate state updates, so collectors can briefly see the new today bean alongside the
+        // old hot plates bean.
+        mutableState.update { it.copy(todayMarketBean = todayMarketBean) }
+        val hotPlatesBean = MarketDiscoveryAdapter.HotPlatesBean().apply {
+            list = marketBean.plateList.data
+        }
+        mutableState.update { it.copy(hotPlatesBean = hotPlatesBean) }
     }
 
     //清空

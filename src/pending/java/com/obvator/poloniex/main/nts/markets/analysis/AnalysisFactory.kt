@@ -88,7 +88,7 @@ class AnalysisFactory(
                 WalletFutureDetailAdapter().apply { items = emptyList() }
             }
             6 -> {
-                val value = WalletSpotFragment.INITIAL_MODE
+                WalletSpotFragment.DEFAULT_INDEX
                 // Sends the analytics event on every call. Nothing stops a repeated call from
                 // reporting it twice.
                 DataAnalysis.trackSimpleEvent("app_wallet_spot_autoEarnClosedWindows_holdButton_click")
@@ -123,24 +123,21 @@ class AnalysisFactory(
                 OtcMerchantAdapter(TradeErrorAndUiHandler(26))
             }
             14 -> {
-                val errorCallback = SelectPaymentMethodFragment.errorCallback
                 SearchPaymentMethodAdapter(MultiActionCallback(0))
             }
             15 -> {
-                val defaultPosition = C2CListFragment.defaultPosition
+                C2CListFragment.defaultIndex
                 // openFragment is nullable. When no handler is set, no fragment opens, but the
                 // call still returns Unit.
                 CommonController.openFragment?.invoke(MyPayMethodFragment())
                 Unit
             }
             16 -> {
-                val otcDescRegex =
-                    OtcC2CFragment.otcDescRegex
+                OtcC2CFragment.Companion
                 CommonController.openFragment?.invoke(MyPayMethodFragment())
                 Unit
             }
             17 -> {
-                val start = OtcOrdersFragment.defaultPosition
                 // The two callbacks are separate instances built with different arguments, so the
                 // adapter can tell them apart.
                 OtcOrderListAdapter(MultiActionCallback(2), MultiActionCallback(3))
@@ -153,18 +150,16 @@ class AnalysisFactory(
             19 -> {
                 // Each call creates a new scope and a new executor. Because of SupervisorJob, one
                 // failing child coroutine does not cancel its siblings.
-                val lazyInstance =
-                    ExchangeRateCacheManager.lazyInstance
+                ExchangeRateCacheManager
                 // Scope backed by its own single worker thread
                 CoroutineScope(SupervisorJob() + Executors.newSingleThreadExecutor().asCoroutineDispatcher())
             }
             20 -> {
-                val assetList =
-                    BrilavoAssetsFragment.defaultIndex
+                BrilavoAssetsFragment.Companion
                 BrilavoAssetsAdapter().apply { items = emptyList() }
             }
             21 -> {
-                BrilavoExchangeCurrencyActivity.DEFAULT_FLAGS
+                BrilavoExchangeCurrencyActivity.Companion
                 ExchangeCurrencyAdapter().apply { items = emptyList() }
             }
             22 -> {

@@ -67,7 +67,7 @@ class DataAnalysisCallback(
                     sum2 = sum2.add(it.bigInflow)
                 }
 
-                val sumStr = MoneyFormatter.format(binding.root.context, sum2, 2, 2, true, false)
+                val sumStr = MoneyFormatter.formatCrypto(binding.root.context, sum2, 2, 2, true, false)
 
                 val format = binding.root.context.getString(R.string.main_net_inflow_on_the_5th, sumStr)
                 val textSize = binding.root.context.resources.getDimension(R.dimen.design_text_size_12).toInt()
@@ -135,7 +135,7 @@ class DataAnalysisCallback(
                     barData.setValueTypeface(ResourcesCompat.getFont(binding.root.context, R.font.design_sourcesans3_regular))
                     barData.setValueFormatter(object : ValueFormatter() {
                         override fun getFormattedValue(value: Float): String =
-                            MoneyFormatter.format(binding.root.context, BigDecimal.valueOf(value.toDouble()), 2, 2, true, false)
+                            MoneyFormatter.formatCrypto(binding.root.context, BigDecimal.valueOf(value.toDouble()), 2, 2, true, false)
                     })
                     barData.barWidth = 0.35F
 
@@ -245,22 +245,22 @@ class DataAnalysisCallback(
             // updatePieChart.
             when (controller.selectedTimeIndex) {
                 0 -> {
-                    controller.updatePieChart(it["MINUTE_15"])
+                    controller.setPieChartData(it["MINUTE_15"])
                 }
                 1 -> {
-                    controller.updatePieChart(it["MINUTE_30"])
+                    controller.setPieChartData(it["MINUTE_30"])
                 }
                 2 -> {
-                    controller.updatePieChart(it["MINUTE_60"])
+                    controller.setPieChartData(it["MINUTE_60"])
                 }
                 3 -> {
-                    controller.updatePieChart(it["HOUR_2"])
+                    controller.setPieChartData(it["HOUR_2"])
                 }
                 4 -> {
-                    controller.updatePieChart(it["HOUR_4"])
+                    controller.setPieChartData(it["HOUR_4"])
                 }
                 5 -> {
-                    controller.updatePieChart(it["DAY_1"])
+                    controller.setPieChartData(it["DAY_1"])
                 }
                 else -> {
                     // do nothing

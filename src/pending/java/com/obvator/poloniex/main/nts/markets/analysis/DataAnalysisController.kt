@@ -54,15 +54,15 @@ class DataAnalysisController : BaseMvvmController<ControllerDataAnalysisBinding,
     /**
      * Values 0 to 5 map to the tabs 15m, 30m, 1h, 2h, 4h and 1d, as set in onBindView.
      */
-    private var selectedTimeIndex = defaultIndex
+    var selectedTimeIndex = defaultIndex
 
     override val viewModel: DataAnalysisViewModel by viewModels { viewModelFactory }
 
     /**
      * Formats e.g. 7 March as "03-07" in the device locale.
      */
-    private val dateFormat = SimpleDateFormat("MM-dd", Locale.getDefault())
-    private val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
+    val dateFormat = SimpleDateFormat("MM-dd", Locale.getDefault())
+    val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
 
     /**
      * One adapter instance lives as long as the controller, so each diff compares against the list
@@ -363,7 +363,7 @@ class DataAnalysisController : BaseMvvmController<ControllerDataAnalysisBinding,
         diffResult.dispatchUpdatesTo(adapter)
     }
 
-    private fun setPieChartData(vo: TradeSummaryVo?) {
+    fun setPieChartData(vo: TradeSummaryVo?) {
         // 创建饼图数据（使用PieEntry，自动计算百分比）
         val entries = ArrayList<PieEntry>()
 

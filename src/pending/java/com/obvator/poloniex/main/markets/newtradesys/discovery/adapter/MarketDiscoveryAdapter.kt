@@ -127,7 +127,7 @@ class MarketDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.tvTotal24VolUpDown.setTextColor(
                     TextColorUtil.getChangeColor(context, item.total24VolUpDown?.toDouble() ?: 0.0)
                 )
-                val minBarValue = holder.minBarValue
+                val minBarValue = holder.threshold
                 item.total24GainAndLossDistribution?.let { distribution ->
                     binding.riseVsFallView.updateBars(
                         distribution.gain.total,
@@ -178,28 +178,29 @@ class MarketDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val ticker = realTimeRankBean.ticker
                 val preCoinBeans = realTimeRankBean.preCoinBeans ?: emptyList()
                 holder.apply {
-                    hotCoins = ticker?.hotCoins ?: emptyList()
+                    gainerItems = ticker?.recommends ?: emptyList()
                     // Gainers and losers are capped at five rows. Hot and new coins are stored
-                    // uncapped.
-                    gainers = ticker?.gainers?.take(5) ?: emptyList()
-                    newCoins = ticker?.newCoins ?: emptyList()
-                    losers = ticker?.losers?.take(5) ?: emptyList()
-                    preCoins = preCoinBeans
+                    // uncapped. The holder's tab listener shows loserItems under the gainers tab
+                    // and changeItems under the losers tab.
+                    loserItems = ticker?.topGainers?.take(5) ?: emptyList()
+                    newCoinItems = ticker?.newAssets ?: emptyList()
+                    changeItems = ticker?.topLosers?.take(5) ?: emptyList()
+                    preCoinItems = preCoinBeans
                     // Only the adapter for the tab checked at bind time gets new data here. If no
                     // listed tab is checked, nothing is pushed.
-                    when (binding.rgRankType.checkedRadioButtonId) {
-                        R.id.rg_gainers -> marketAdapter.setNewData(gainers)
-                        R.id.rg_losers -> marketAdapter.setNewData(losers)
+                    when (binding.radioGroup.checkedRadioButtonId) {
+                        R.id.rg_gainers -> changeAdapter.setNewData(loserItems)
+                        R.id.rg_losers -> changeAdapter.setNewData(changeItems)
                         R.id.rg_new_list -> {
                             // At most three pre-listed coins with a positive openTime are shown.
                             // New coins fill the rest up to five, so two pre-coins leave room for
                             // three new coins.
-                            val listedPreCoins = preCoins.filter { it.openTime > 0L }.take(3)
-                            displayNewCoins = newCoins.take(
+                            val listedPreCoins = preCoinItems.filter { it.cutdownTime > 0L }.take(3)
+                            volumeItems = newCoinItems.take(
                                 if (listedPreCoins.isNotEmpty()) 5 - listedPreCoins.size else 5
                             )
-                            preCoinAdapter.setData(listedPreCoins)
-                            newCoinAdapter.setNewData(displayNewCoins)
+                            preCoinAdapter.submitList(listedPreCoins)
+                            newCoinAdapter.setNewData(volumeItems)
                         }
                     }
                 }
@@ -207,7 +208,7 @@ class MarketDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is HotPlateHolder -> {
                 val hotPlateBean = items[position] as HotPlatesBean
                 // A null list leaves the adapter showing whatever it had before.
-                hotPlateBean.list?.let { holder.plateAdapter.setNewData(it) }
+                hotPlateBean.list?.let { holder.adapter?.setNewData(it) }
             }
             is TokenUnlockHolder -> {
                 val marketTokenUnlockBean = items[position] as MarketTokenUnlockBean
@@ -219,7 +220,7 @@ class MarketDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.tvNew.visibility =
                         if (marketTokenUnlockBean.showNew) View.VISIBLE else View.INVISIBLE
                     binding.llContent.visibility = View.VISIBLE
-                    holder.unlockAdapter.setNewData(list)
+                    holder.adapter.setNewData(list)
                 } else {
                     // Both a null list and an empty list hide the whole content block.
                     binding.llContent.visibility = View.GONE
@@ -227,7 +228,7 @@ class MarketDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             is MarketChangeHolder -> {
                 val marketChangeBean = items[position] as MarketChangeBean
-                holder.changeAdapter.setNewData(marketChangeBean.list)
+                holder.adapter?.setNewData(marketChangeBean.list)
             }
             else -> throw IllegalArgumentException("Unknown type")
 
@@ -274,8 +275,8 @@ class MarketDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             4 -> {
                 TokenUnlockHolder.create(parent).apply {
-                    onSelectionListener = MarketDiscoverySelectionListener(this@MarketDiscoveryAdapter, 5)
-                    onTextSelectionListener = MarketDiscoverySelectionListener(this@MarketDiscoveryAdapter, 6)
+                    listener = MarketDiscoverySelectionListener(this@MarketDiscoveryAdapter, 5)
+                    secondListener = MarketDiscoverySelectionListener(this@MarketDiscoveryAdapter, 6)
                 }
             }
             else -> throw IllegalArgumentException("Unknown type")
@@ -284,6 +285,28 @@ class MarketDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holderCache.put(viewType, holder)
         return holder
     }
+
+    // Each update writes its row and rebinds only that row; data for a row not in items is dropped.
+    private inline fun <reified T> updateRow(update: (T) -> Unit) {
+        val index = items.indexOfFirst { it is T }
+        if (index != -1) {
+            update(items[index] as T)
+            notifyItemChanged(index)
+        }
+    }
+
+    fun updateProfiles(tokenPair: Pair<*, *>) = updateRow<MarketTokenUnlockBean> {
+        it.list = tokenPair.first as List<Any>?
+        it.showNew = tokenPair.second == true
+    }
+
+    fun updateCategories(plates: List<Any>) = updateRow<HotPlatesBean> { it.list = plates }
+
+    fun updateTickers(ticker: HomePageMarketBeans) = updateRow<RealTimeRankBean> { it.ticker = ticker }
+
+    fun updateHotCoins(preCoins: List<Any>) = updateRow<RealTimeRankBean> { it.preCoinBeans = preCoins.filterIsInstance<PreCoinBean>() }
+
+    fun updateRankCoins(changes: List<Any>) = updateRow<MarketChangeBean> { it.list = changes }
 
     /**
      * 列表Item

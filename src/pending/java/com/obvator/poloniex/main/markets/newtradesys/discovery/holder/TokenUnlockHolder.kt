@@ -30,7 +30,7 @@ class TokenUnlockHolder(val binding: HolderTokenUnlockBinding) :
     /**
      * Assigned once in init and kept for the holder's life.
      */
-    private val adapter: TokenUnlockAdapter
+    val adapter: TokenUnlockAdapter
 
     init {
         // The index tells the shared listener which view was tapped: 0 for the tip icon, 1 for the

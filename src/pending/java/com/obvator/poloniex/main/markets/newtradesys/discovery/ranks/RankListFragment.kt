@@ -1,5 +1,7 @@
 package com.obvator.poloniex.main.markets.newtradesys.discovery.ranks
 
+import com.obvator.poloniex.main.markets.newtradesys.bean.MarketBean
+import com.obvator.poloniex.main.futures.market.FutureMarketBean
 import com.belbetor.common.analytics.DataAnalysis
 import android.net.Uri
 import android.os.Bundle
@@ -100,11 +102,11 @@ class RankListFragment :
     private var newCoinRankAdapter: RealTimeNewCoinRankAdapter? = null
 
     //用来refresh
-    var spotGainerList = listOf<Any>()
-    var spotLoserList = listOf<Any>()
+    var spotGainerList = listOf<MarketBean>()
+    var spotLoserList = listOf<MarketBean>()
 
-    var contractGainerList = listOf<Any>()
-    var contractLoserList = listOf<Any>()
+    var contractGainerList = listOf<FutureMarketBean>()
+    var contractLoserList = listOf<FutureMarketBean>()
 
     override fun loadLazily() {
         when (tabType) {
@@ -219,7 +221,7 @@ class RankListFragment :
             binding.changeLabelTextview.text = requireContext().getString(R.string.quote_change_time)
             binding.rvPreCoin.apply {
                 layoutManager = LinearLayoutManager(requireContext())
-                preCoinRankAdapter = RealTimePreCoinRankAdapter { symbol -> navigateToMarketDetail(symbol, true) }
+                preCoinRankAdapter = RealTimePreCoinRankAdapter { preCoin -> navigateToMarketDetail(preCoin.symbol, true) }
                 adapter = preCoinRankAdapter
                 // the pre-coin list shares the divider of the markets list
                 addItemDecoration(divider)
@@ -235,7 +237,7 @@ class RankListFragment :
             changeRankAdapter = RealTimeChangeRankAdapter()
             // Futures rows navigate as non-spot, while rows from changeRankAdapter always navigate
             // as spot.
-            futureMarketAdapter = HomeFutureMarketListAdapter { symbol -> navigateToMarketDetail(symbol, false) }
+            futureMarketAdapter = HomeFutureMarketListAdapter { bean -> navigateToMarketDetail(bean.symbol, false) }
             changeRankAdapter?.setOnItemClickListener { _, _, position ->
                 changeRankAdapter?.getItem(position)?.let { navigateToMarketDetail(it.symbol, true) }
             }

@@ -3,6 +3,8 @@ package com.obvator.poloniex.main.markets.newtradesys.discovery.ranks
 import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
+import com.velrivex.poloniex.domain.extensions.isNegative
+import com.velrivex.poloniex.domain.extensions.isPositive
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.SymbolTicker
 import com.velrivex.poloniex.domain.model.HomeTickerItem
@@ -14,6 +16,7 @@ import com.velrivex.poloniex.domain.spotearn.findUsdtPrice
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.obvator.poloniex.extensions.getCurrency
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
+import com.obvator.poloniex.main.futures.market.FutureMarketBean
 import com.obvator.poloniex.main.markets.newtradesys.bean.MarketBean
 import com.obvator.poloniex.main.markets.newtradesys.bean.PreCoinBean
 import com.obvator.poloniex.main.newhome.HomePageMarketBeans
@@ -254,5 +257,20 @@ class RankListViewModel(
         val preCoinList: List<PreCoinBean>?,
         val contractList: List<*>?,
         val homePagerTicker: HomePageMarketBeans?
-    )
+    ) {
+        // The spot gainers and losers of the home ticker
+        val spotRankList get() = homePagerTicker?.let { it.topGainers to it.topLosers }
+
+        // Null and zero price changes fall into neither list. Descending order puts the smallest
+        // drops first, so -1 comes before -5.
+        val futureRankList
+            get() = contractList?.filterIsInstance<FutureMarketBean>()?.let { list ->
+                list.filter { it.priceChange?.isPositive() == true }.sortedByDescending { it.priceChange } to
+                    list.filter { it.priceChange?.isNegative() == true }.sortedByDescending { it.priceChange }
+            }
+
+        val newCoinList get() = homePagerTicker?.newAssets
+
+        val trendCoinList get() = homePagerTicker?.topAmounts
+    }
 }

@@ -213,9 +213,9 @@ class ContentListFragment :
         )
     }
 
-    private fun getContentAdapter() = contentAdapterDelegate.value
+    fun getContentAdapter() = contentAdapterDelegate.value
 
-    private fun getArticleAdapter() = articleAdapterDelegate.value
+    fun getArticleAdapter() = articleAdapterDelegate.value
 
     /**
      * Sharing needs a fully signed-in session; otherwise the sign-in sheet is shown.

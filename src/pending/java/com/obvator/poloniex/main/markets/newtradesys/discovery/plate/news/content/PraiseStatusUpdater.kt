@@ -18,28 +18,28 @@ class PraiseStatusUpdater(
                 // position must still point at an AdapterItem. If the list changed after the
                 // request, the index can be out of range or hit another row, and the cast throws
                 // on a non-AdapterItem row.
-                val item = (fragment.articleAdapter.items[position] as AdapterItem).content
+                val item = (fragment.getArticleAdapter().items[position] as AdapterItem).content
                 item.praiseStatus = param.praiseStatus
                 item.praiseNum = param.praiseNum.toInt()
-                fragment.articleAdapter.notifyItemChanged(position)
+                fragment.getArticleAdapter().notifyItemChanged(position)
             }
             1 -> {
-                val item = (fragment.contentAdapter.items[position] as AdapterItem).content
+                val item = (fragment.getContentAdapter().items[position] as AdapterItem).content
                 item.praiseStatus = param.praiseStatus
                 item.praiseNum = param.praiseNum.toInt()
-                fragment.contentAdapter.notifyItemChanged(position)
+                fragment.getContentAdapter().notifyItemChanged(position)
             }
             2 -> {
-                val item = (fragment.contentAdapter.items[position] as AdapterItem).content
+                val item = (fragment.getContentAdapter().items[position] as AdapterItem).content
                 item.praiseStatus = param.praiseStatus
                 item.praiseNum = param.praiseNum.toInt()
-                fragment.contentAdapter.notifyItemChanged(position)
+                fragment.getContentAdapter().notifyItemChanged(position)
             }
             else -> {
-                val item = (fragment.articleAdapter.items[position] as AdapterItem).content
+                val item = (fragment.getArticleAdapter().items[position] as AdapterItem).content
                 item.praiseStatus = param.praiseStatus
                 item.praiseNum = param.praiseNum.toInt()
-                fragment.articleAdapter.notifyItemChanged(position)
+                fragment.getArticleAdapter().notifyItemChanged(position)
             }
         }
     }
