@@ -27,7 +27,9 @@ import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.FontCache
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.design.utils.ViewUtils
+import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.KlineShowTypeBean
+import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.WsTickerBean
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.utils.FormatUtils
@@ -51,6 +53,7 @@ import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
 import com.obvator.poloniex.main.nts.candlestick.CandleStickChartAdapter
 import com.obvator.poloniex.main.nts.candlestick.KLineFutureOrder
 import com.obvator.poloniex.main.nts.findUsdtPrice
+import com.obvator.poloniex.main.nts.markets.dialog.OrderShowSetDialog
 import com.obvator.poloniex.main.nts.markettrades.FuturesMarketTradesController
 import com.obvator.poloniex.main.nts.trade.bean.OrderBookListItem
 import com.obvator.poloniex.main.signin.SignInBottomSheetDialog
@@ -122,6 +125,13 @@ class FuturesMarketDetailController() :
     var orderList: List<KLineFutureOrder>? = null
     var positionList: List<Any>? = null
     var hasTrackedExposure = false
+    var klineExposureReported = false
+    var historyExposureReported = false
+    var positionExposureReported = false
+    var showDepth = false
+    var depth = 0
+    var settlePricePrecision = 0
+    var volumePrecision = 0
 
     val candleStickAdapter by lazy { CandleStickChartAdapter() }
 
@@ -252,10 +262,10 @@ class FuturesMarketDetailController() :
         setChildIndicator(childStatus)
 
         //订阅
-        viewModel.loadSymbol(symbolName!!, false)
+        viewModel.switchSymbol(symbolName!!, false)
         viewModel.subscribeMarket()
         val model = viewModel
-        model.positionRepository.streamPositionMode()
+        model.futureRepository.queryPosMode()
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { model.onPositionModeChanged(it) }
@@ -313,13 +323,13 @@ class FuturesMarketDetailController() :
                 }
             }
         }
-        viewModel.priceTickerData.observe(this) {
-            updateTicker(it, viewModel.priceList, viewModel.currency)
+        viewModel.tickerData.observe(this) {
+            updateTicker(it as WsTickerBean, viewModel.priceList, viewModel.currency)
         }
         viewModel.alertEvent.observe(this, this::showAlertDialog)
-        viewModel.refreshEvent.observe(this, this::handleRefresh)
+        viewModel.loadingEvent.observe(this, this::handleRefresh)
         viewModel.tradeEvent.observe(this, this::handleTradeResult)
-        viewModel.toastEvent.observe(this, this::showToast)
+        viewModel.uiChangeLiveData.toastEvent.observe(this, this::showToast)
         viewModel.orderEvent.observe(this, this::handleOrderOperations)
         viewModel.contractInfo.observe(this, this::bindKuMexInfo)
         viewModel.authEvent.observe(this, this::handleAuthentication)
@@ -335,10 +345,10 @@ class FuturesMarketDetailController() :
             this::updateKlineChart
         )
         viewModel.favoriteState.observe(this, this::updateFavoriteState)
-        viewModel.depthData.observe(this, this::updateDepthChart)
+        viewModel.depthEvent.observe(this, this::updateDepthChart)
         viewModel.orderBookData.observe(this, this::updateOrderBook)
-        viewModel.positionClosedEvent.observe(this, this::handlePositionClosed)
-        viewModel.orderCancelEvent.observe(this, this::handleOrderCancel)
+        viewModel.closePositionEvent.observe(this, this::handlePositionClosed)
+        viewModel.cancelOrderEvent.observe(this, this::handleOrderCancel)
         viewModel.sellEvent.observe(this, this::handleSellEvent)
         viewModel.buyEvent.observe(this, this::handleBuyEvent)
         if (!isEmbedded) {
@@ -398,7 +408,7 @@ class FuturesMarketDetailController() :
          * 下拉刷新
          */
         binding.mainContentRefreshLayout.setOnRefreshListener {
-            viewModel.loadSymbol(symbolName.orEmpty(), true)
+            viewModel.switchSymbol(symbolName.orEmpty(), true)
         }
         binding.buyButton.setOnClickListener {
             showOrderDialog(1)
@@ -463,7 +473,7 @@ class FuturesMarketDetailController() :
         val chart = binding.candleStickChart
         chart.setAdapter(candleStickAdapter)
         chart.setOnCancelOrderClickListener { order ->
-            viewModel.cancelOrder(order)
+            viewModel.cancelOrder(order, viewModel.symbol, { viewModel.getUserOrders() }, { })
             chart.invalidate()
         }
 
@@ -551,7 +561,7 @@ class FuturesMarketDetailController() :
         if (viewModel.favoriteState.value == true) {
             //删除
             val model = viewModel
-            val disposable = model.favoriteRepository.deleteFavorite(model.symbol)
+            val disposable = model.futureRepository.deleteFavorite(model.symbol)
                 .subscribe({ model.favoriteState.postValue(false) }, { Timber.e(it) })
             model.addDisposable(disposable)
             trackClick("Remove_favorite")
@@ -559,7 +569,7 @@ class FuturesMarketDetailController() :
             //添加
             trackClick("Add_favorite")
             val model = viewModel
-            val disposable = model.favoriteRepository.addFavorite(model.symbol)
+            val disposable = model.futureRepository.addFavorite(model.symbol)
                 .subscribe({ model.favoriteState.postValue(true) }, { Timber.e(it) })
             model.addDisposable(disposable)
         }
@@ -570,11 +580,11 @@ class FuturesMarketDetailController() :
             val model = viewModel
             // The loading indicator is shown on subscribe. doFinally hides it on both success and
             // error.
-            model.futuresRepository.cancelAllOrders(2, model.symbol)
-                .doOnSubscribe { model.showLoading(true) }
-                .doFinally { model.showLoading(false) }
+            model.futureRepository.cancelAllTodoOrder(model.symbol)
+                .doOnSubscribe { model.loadingEvent.postValue(true) }
+                .doFinally { model.loadingEvent.postValue(false) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ model.onOrdersCancelled(it) }, { model.onRequestError(it) })
+                .subscribe({ model.getUserOrders() }, { model.errorEvent.value = it })
                 .addTo(model.disposables)
         } else {
             // signInBottomSheet is assigned in initObservers, which must run before a retry.
@@ -585,7 +595,7 @@ class FuturesMarketDetailController() :
     override fun onSymbolChanged(symbol: String) {
         // The chart's loaded flag is reset before the new symbol's data arrives.
         binding.candleStickChart.isLoaded = false
-        viewModel.loadSymbol(symbol, false)
+        viewModel.switchSymbol(symbol, false)
         trackClick("Switch")
     }
 
@@ -666,7 +676,7 @@ class FuturesMarketDetailController() :
             DataAnalysis.trackEvent(
                 "appClick_Kline",
                 MarketAnalysisHelp.buildPairParams(
-                    xbtToBtc(it.bCcy) + xbtToBtc(kuMexInfo.qCcy),
+                    it.bCcy.xbtToBtc() + kuMexInfo.qCcy.xbtToBtc(),
                     name,
                     false
                 )
@@ -703,7 +713,7 @@ class FuturesMarketDetailController() :
                 DataAnalysis.trackEvent(
                     "appView_Kline",
                     MarketAnalysisHelp.buildIntervalParams(
-                        xbtToBtc(it.bCcy) + xbtToBtc(kuMexInfo.qCcy),
+                        it.bCcy.xbtToBtc() + kuMexInfo.qCcy.xbtToBtc(),
                         refresh,
                         viewModel.currentIntervalType,
                         viewModel.status,
@@ -769,7 +779,7 @@ class FuturesMarketDetailController() :
     /**
      * ticker
      * */
-    fun updateTicker(bean: WsTickerBean, list: List<*>?, currency: String) {
+    fun updateTicker(bean: WsTickerBean, list: List<ExchangeRate>?, currency: String) {
         // A value that fails to parse stops the rest of this update and skips the listener call.
         // Fields already written keep their new text.
         try {
@@ -807,7 +817,7 @@ class FuturesMarketDetailController() :
                 val markPriceValue = bean.m?.mPx
                 markPriceValue?.let {
                     markPriceText.text =
-                        MoneyFormatter.format(root.context, it, markPricePrecision, markPricePrecision, true)
+                        MoneyFormatter.formatCrypto(root.context, it, markPricePrecision, markPricePrecision, true)
                 }
 
                 //交易量
@@ -857,8 +867,8 @@ class FuturesMarketDetailController() :
                 //涨跌幅
                 changeText = if (bean.t.dC != null) {
                     FormatUtils.formatPercent(
-                        decimalOrDefault(
-                            bean.t.dC, "0"
+                        bean.t.dC.decimalOrDefault(
+                            "0"
                         ).toDouble(),
                         true
                     )
@@ -867,8 +877,8 @@ class FuturesMarketDetailController() :
                 }
 
                 val spannableString = SpannableString(changeText)
-                val color = priceAnchoredTotal.context.getThemeColorOrNull(
-                    signColorAttr(decimalOrDefault(bean.t.dC, "0"))
+                val color = latestPriceFiat.context.getThemeColorOrNull(
+                    signColor(bean.t.dC.decimalOrDefault("0"))
                 )
                 if (color != null) {
                     changeColor = color
@@ -891,7 +901,7 @@ class FuturesMarketDetailController() :
                     val usdtInfo = list.findUsdtPrice(currency, kuMexInfo?.sCcy)
                     if (usdtInfo.first && bean.t.c != null) {
                         val usdtPrice =
-                            decimalOrDefault(bean.t.c, "0").multiply(usdtInfo.second)
+                            bean.t.c.decimalOrDefault("0").multiply(usdtInfo.second)
                         builder.append(
                             FormatUtils.formatApproxCurrency(
                                 currency,
@@ -907,7 +917,7 @@ class FuturesMarketDetailController() :
 
                 // The final text is the converted price, two spaces, then the coloured change.
                 builder.append("  ").append(spannableString)
-                priceAnchoredTotal.text = builder
+                latestPriceFiat.text = builder
             }
 
             //监听
@@ -921,6 +931,72 @@ class FuturesMarketDetailController() :
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         }
+    }
+
+    // The screen's callbacks are the cases of FuturesMarketDetailHandler
+    fun bindKuMexInfo(info: KuMexInfo) {
+        FuturesMarketDetailHandler(this, 22)(info)
+    }
+
+    fun showError(error: Throwable) {
+        FuturesMarketDetailHandler(this, 10)(error)
+    }
+
+    fun updateSelectedInterval(interval: IntervalType) {
+        FuturesMarketDetailHandler(this, 25)(interval)
+    }
+
+    fun setLoading(loading: Boolean) {
+        FuturesMarketDetailHandler(this, 5)(loading)
+    }
+
+    fun showToast(message: String) {
+        FuturesMarketDetailHandler(this, 17)(message)
+    }
+
+    fun handleRefresh(refreshing: Boolean) {
+        FuturesMarketDetailHandler(this, 20)(refreshing)
+    }
+
+    fun updateDepthChart(depth: Any) {
+        FuturesMarketDetailHandler(this, 24)(depth)
+    }
+
+    fun showNetContainerDialog(view: View) {
+        FuturesMarketDetailHandler(this, 0)(view)
+    }
+
+    fun showFinancingDialog(view: View) {
+        FuturesMarketDetailHandler(this, 1)(view)
+    }
+
+    fun showMarginLeverageDialog(view: View) {
+        FuturesMarketDetailHandler(this, 2)(view)
+    }
+
+    fun showFollowDialog(view: View) {
+        FuturesMarketDetailHandler(this, 3)(view)
+    }
+
+    // A closed position or a cancelled order reloads the orders drawn on the chart
+    fun handlePositionClosed(result: Any) {
+        viewModel.getUserOrders()
+    }
+
+    fun handleOrderCancel(result: Any) {
+        viewModel.getUserOrders()
+    }
+
+    // 1 buys, any other type sells
+    fun showOrderDialog(type: Int) {
+        FuturesMarketDetailViewModel.goToTrade(viewModel, type == 1)
+    }
+
+    // The checked ids are stored as "1,2,3" in order_show_type
+    fun showOrderTypeDialog(showTypes: List<KlineShowTypeBean>) {
+        OrderShowSetDialog(binding.root.context, viewModel.symbol, showTypes) { list ->
+            FuturesMarketDetailHandler(this, 27)(list.filter { it.select }.joinToString(",") { it.id.toString() })
+        }.show()
     }
 
     /**

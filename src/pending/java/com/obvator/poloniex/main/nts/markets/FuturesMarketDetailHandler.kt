@@ -151,7 +151,7 @@ class FuturesMarketDetailHandler(
                                         )
                                     )
                                     historyExposureReported = true
-                                    Timber.d(android.support.v4.media.a_2.f(size, "dbg \u57cb\u70b9\u5408\u7ea6\u5386\u53f2\u59d4\u6258\u4e0a\u62a5 ="))
+                                    Timber.d("dbg \u57cb\u70b9\u5408\u7ea6\u5386\u53f2\u59d4\u6258\u4e0a\u62a5 =$size")
                                 }
                             }
                         }
@@ -194,9 +194,9 @@ class FuturesMarketDetailHandler(
                     val list = o as List<Nothing>
                     // The list is used only when a ticker is already present; otherwise it is
                     // dropped.
-                    val ticker = viewModel.ticker.value
+                    val ticker = viewModel.tickerData.value as WsTickerBean?
                     if (ticker != null) {
-                        updateTicker(ticker, list, viewModel.settleCoin)
+                        updateTicker(ticker, list, viewModel.currency)
                     }
                 }
                 12 -> {
@@ -217,7 +217,7 @@ class FuturesMarketDetailHandler(
                         binding.lastPriceCrypto.setTextColor(intValue)
                         // The colour is kept in priceColor so that later ticker updates can reuse
                         // it.
-                        priceColor = intValue
+                        lastPriceColor = intValue
                         settleCoinView?.setPriceInfo(intValue, lastPrice, changeAmount, changePercent)
                     }
                 }
@@ -233,28 +233,28 @@ class FuturesMarketDetailHandler(
                     val bean = o as SymbolHistoryRateBean
                     val tvRate1day = binding.cycleRateBinding.tvRate1day
                     val rate1day = bean.rate1day
-                    tvRate1day.text = FormatUtils.formatRate(if (!rate1day.isNullOrEmpty()) bean.rate1day?.toDouble() else null)
+                    tvRate1day.text = FormatUtils.formatPercent(if (!rate1day.isNullOrEmpty()) bean.rate1day?.toDouble() else null)
                     val tvRate7day = binding.cycleRateBinding.tvRate7day
                     val rate7day = bean.rate7day
-                    tvRate7day.text = FormatUtils.formatRate(if (!rate7day.isNullOrEmpty()) bean.rate7day?.toDouble() else null)
+                    tvRate7day.text = FormatUtils.formatPercent(if (!rate7day.isNullOrEmpty()) bean.rate7day?.toDouble() else null)
                     val tvRate30day = binding.cycleRateBinding.tvRate30day
                     val rate30day = bean.rate30day
-                    tvRate30day.text = FormatUtils.formatRate(if (!rate30day.isNullOrEmpty()) bean.rate30day?.toDouble() else null)
+                    tvRate30day.text = FormatUtils.formatPercent(if (!rate30day.isNullOrEmpty()) bean.rate30day?.toDouble() else null)
                     val tvRate90day = binding.cycleRateBinding.tvRate90day
                     val rate90day = bean.rate90day
-                    tvRate90day.text = FormatUtils.formatRate(if (!rate90day.isNullOrEmpty()) bean.rate90day?.toDouble() else null)
+                    tvRate90day.text = FormatUtils.formatPercent(if (!rate90day.isNullOrEmpty()) bean.rate90day?.toDouble() else null)
                     val tvRate180day = binding.cycleRateBinding.tvRate180day
                     val rate180day = bean.rate180day
-                    tvRate180day.text = FormatUtils.formatRate(if (!rate180day.isNullOrEmpty()) bean.rate180day?.toDouble() else null)
+                    tvRate180day.text = FormatUtils.formatPercent(if (!rate180day.isNullOrEmpty()) bean.rate180day?.toDouble() else null)
                     val tvRate1year = binding.cycleRateBinding.tvRate1year
                     val rate1year = bean.rate1year
-                    tvRate1year.text = FormatUtils.formatRate(if (!rate1year.isNullOrEmpty()) bean.rate1year?.toDouble() else null)
-                    FuturesMarketDetailController.setRateColor(binding.cycleRateBinding.tvRate1day, bean.rate1day)
-                    FuturesMarketDetailController.setRateColor(binding.cycleRateBinding.tvRate7day, bean.rate7day)
-                    FuturesMarketDetailController.setRateColor(binding.cycleRateBinding.tvRate30day, bean.rate30day)
-                    FuturesMarketDetailController.setRateColor(binding.cycleRateBinding.tvRate90day, bean.rate90day)
-                    FuturesMarketDetailController.setRateColor(binding.cycleRateBinding.tvRate180day, bean.rate180day)
-                    FuturesMarketDetailController.setRateColor(binding.cycleRateBinding.tvRate1year, bean.rate1year)
+                    tvRate1year.text = FormatUtils.formatPercent(if (!rate1year.isNullOrEmpty()) bean.rate1year?.toDouble() else null)
+                    setChangeTextColor(binding.cycleRateBinding.tvRate1day, bean.rate1day)
+                    setChangeTextColor(binding.cycleRateBinding.tvRate7day, bean.rate7day)
+                    setChangeTextColor(binding.cycleRateBinding.tvRate30day, bean.rate30day)
+                    setChangeTextColor(binding.cycleRateBinding.tvRate90day, bean.rate90day)
+                    setChangeTextColor(binding.cycleRateBinding.tvRate180day, bean.rate180day)
+                    setChangeTextColor(binding.cycleRateBinding.tvRate1year, bean.rate1year)
                     val llCycleContainer = binding.cycleRateBinding.llCycleContainer
                     // The rate cycle block is shown only when the bean allows it and the screen is
                     // not embedded.
@@ -283,7 +283,7 @@ class FuturesMarketDetailHandler(
                                     )
                                 )
                                 positionExposureReported = true
-                                Timber.d(android.support.v4.media.a_2.f(list.size, "dbg \u57cb\u70b9 \u5f53\u524d\u4ed3\u4f4d = "))
+                                Timber.d("dbg \u57cb\u70b9 \u5f53\u524d\u4ed3\u4f4d = ${list.size}")
                             }
                         }
                     }
@@ -321,7 +321,7 @@ class FuturesMarketDetailHandler(
                     )
                 }
                 19 -> {
-                    val router = hostRouter
+                    val router = navRouter
                     // true opens the existing reminder info. false records the view and opens
                     // reminder creation.
                     if (o as Boolean) {
@@ -335,7 +335,7 @@ class FuturesMarketDetailHandler(
                             com.jallelor.sdk.a_2.w(transaction, router, transaction)
                         }
                     } else {
-                        DataAnalysis.trackEvent("appView_creatTicker", TicketReminderAnalysisHelp.buildParams("Kline", "Future", viewModel.symbol))
+                        DataAnalysis.trackEvent("appView_creatTicker", TicketReminderAnalysisHelp.buildBaseParams("Kline", "Future", viewModel.symbol))
                         val bundle = Bundle()
                         bundle.putString("symbol", viewModel.symbol)
                         bundle.putString("source", "Kline")
@@ -378,8 +378,8 @@ class FuturesMarketDetailHandler(
                     depth = info.contractPricePrecision()
                     val embedded = isEmbedded
                     settlePricePrecision = info.contractPricePrecision()
-                    pricePrecision = info.getVolumePrecision()
-                    volumePrecision = info.getVolumePrecision()
+                    pricePrecision = info.volumePrecision
+                    volumePrecision = info.volumePrecision
                     val klineView = binding.candleStickChart
                     // The formatters are built with the precision values, so they are recreated
                     // every time a KuMexInfo arrives.
@@ -389,13 +389,13 @@ class FuturesMarketDetailHandler(
                     val depthView = binding.depthView
                     depthView.priceFormat = DepthPriceFormatter(depth)
                     depthView.volumeFormat = DepthVolumeFormatter(volumePrecision)
-                    settleCoinView?.setSettleCoin(info.showSymbol(context), info.getBaseCurrencySafe(), null)
+                    settleCoinView?.setSettleCoin(info.showSymbol(context), info.baseCurrencySafe, null)
                     binding.volTradingAmount.text = context.getString(
                         R.string.market_detail_24h_volume_trading,
                         FuturesTradeText.quantityCurrency(binding.root, "getContext(...)", info)
                     )
                     binding.volBusinessAmount.text =
-                        context.getString(R.string.market_detail_24h_volume_business, info.getQCcy())
+                        context.getString(R.string.market_detail_24h_volume_business, info.qCcy)
                     // The line style and line gap data are applied again for the currently
                     // selected header item, but only when it is a futures interval.
                     val selectedItem = chartHeaderAdapter.visibleItems.firstOrNull { it.selected }
@@ -403,7 +403,7 @@ class FuturesMarketDetailHandler(
                         val intervalType = selectedItem.type
                         if (intervalType != null && intervalType is FuturesIntervalType) {
                             binding.candleStickChart.setStyleLine(FuturesIntervalType.LINE == intervalType)
-                            viewModel.updateLineGapData(intervalType)
+                            viewModel.fetchKlines(intervalType)
                         }
                     }
                     // The guide popup is skipped in embedded mode and when
@@ -454,7 +454,7 @@ class FuturesMarketDetailHandler(
                     }
                     if (embedded) {
                         val model = viewModel
-                        val symbol = info.getSymbol()
+                        val symbol = info.symbol
                         // Drop the order book of the previous symbol before switching
                         if (model.orderBookPrecision.length > 0) {
                             // The old symbol and precision must be unsubscribed before they are
@@ -462,12 +462,12 @@ class FuturesMarketDetailHandler(
                             model.orderBookSocket.unsubscribeOrderBook(model.orderBookSymbol, model.orderBookPrecision, "100")
                         }
                         model.orderBookSymbol = symbol
-                        var pxScale = info.getPxScale()
+                        var pxScale = info.pxScale
                         // When no pxScale is given, it falls back to tSz with trailing zeros
                         // stripped, so 0.0500 becomes "0.05". A zero tSz becomes a plain "0", and
                         // a null tSz gives "1".
                         if (pxScale.isNullOrEmpty()) {
-                            val tSz = info.getTSz()
+                            val tSz = info.tSz
                             pxScale = tSz?.let {
                                 if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros()
                             }?.toPlainString() ?: "1"
@@ -500,7 +500,7 @@ class FuturesMarketDetailHandler(
                 }
                 23 -> {
                     val bean = o as WsTickerBean
-                    updateTicker(bean, viewModel.tickerItems.value, viewModel.settleCoin)
+                    updateTicker(bean, viewModel.priceList, viewModel.currency)
                 }
                 24 -> {
                     val pair = o as Pair<*, *>
@@ -528,7 +528,7 @@ class FuturesMarketDetailHandler(
                         klineExposureReported = false
                         historyExposureReported = false
                         positionExposureReported = false
-                        viewModel.updateLineGapData(type, viewModel.intervalType)
+                        viewModel.fetchKlines(type, viewModel.currentIntervalType)
                         val editor = sharedPreferences.edit()
                         // The selected key is saved under "kline_chart_header_select".
                         editor.putString("kline_chart_header_select", type.valueLocal)
@@ -539,16 +539,16 @@ class FuturesMarketDetailHandler(
                     val list = o as List<IntervalType>
                     // Each interval gets an item, and the one equal to viewModel.intervalType is
                     // selected.
-                    val items = list.map { ChartHeaderItem(it, false, it == viewModel.intervalType) }.toMutableList()
+                    val items = list.map { ChartHeaderItem(it, false, it == viewModel.currentIntervalType) }.toMutableList()
                     // An extra trailing item is always added, with true as its second argument. If
                     // the current interval is in the list, this item holds null and is unselected.
                     // If it is not, for example list [1m, 5m] with 1h current, the item holds 1h
                     // and is selected.
                     items.add(
                         ChartHeaderItem(
-                            if (list.contains(viewModel.intervalType)) null else viewModel.intervalType,
+                            if (list.contains(viewModel.currentIntervalType)) null else viewModel.currentIntervalType,
                             true,
-                            !list.contains(viewModel.intervalType)
+                            !list.contains(viewModel.currentIntervalType)
                         )
                     )
                     chartHeaderAdapter.updateItems(items)
@@ -574,7 +574,7 @@ class FuturesMarketDetailHandler(
                     showProgressIfThreadIsMain()
                     cryptoToast?.request()
                     error.message?.let { message ->
-                        PoloToast.showToast(context, message, icon = R.drawable.design_svg_polotoast_negative)
+                        PoloToast.show(binding.root.context, message, iconId = R.drawable.design_svg_polotoast_negative)
                     }
                 }
             }

@@ -9,7 +9,9 @@ import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.velrivex.poloniex.domain.model.FutureOpenOrderBean
 import com.velrivex.poloniex.domain.model.FuturePositionBean
+import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.KuMexInfo
+import com.velrivex.poloniex.domain.model.PositionModeBean
 import com.velrivex.poloniex.domain.model.smartOrder.SmartOrderDetailBean
 import com.velrivex.poloniex.domain.model.smartOrder.SmartOrderRequestBody
 import com.velrivex.poloniex.domain.navigation.NavigationManager
@@ -20,6 +22,7 @@ import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
 import com.obvator.poloniex.candlestick.chart.base.ChildType
 import com.obvator.poloniex.candlestick.chart.draw.Status
 import com.obvator.poloniex.extensions.getCandleIntervalTypes
+import com.obvator.poloniex.extensions.getCurrency
 import com.obvator.poloniex.extensions.getFutureAmountFlag
 import com.obvator.poloniex.extensions.setOrPostValue
 import com.obvator.poloniex.kline.FuturesIntervalType
@@ -115,6 +118,8 @@ class FuturesMarketDetailViewModel @Inject constructor(
 
     var isQueryingPosition = false
 
+    var isLoggedIn = false
+
     /**
      * Initializers and init blocks run in declaration order, so kuMexInfoCache and positionMap are
      * assigned only after this block. queryUserPosition reads them, so it must not run
@@ -123,6 +128,7 @@ class FuturesMarketDetailViewModel @Inject constructor(
     init {
         // 登录状态变化时刷新持仓
         sessionManager.observeSession().observeOn(AndroidSchedulers.mainThread()).subscribe {
+            isLoggedIn = it.isFullySignedIn
             queryUserPosition()
         }.addTo(disposables)
     }
@@ -157,6 +163,32 @@ class FuturesMarketDetailViewModel @Inject constructor(
     fun fetchTicker(contractSymbol: String?) {
         // Errors are ignored, so tickerData keeps its last value.
         futureRepository.fetchContractList(contractSymbol.orEmpty()).subscribe({ tickerData.postValue(it.firstOrNull { quotes -> quotes.s == contractSymbol }) }, { }).addTo(disposables)
+    }
+
+    // 法币换算用的汇率与当前法币
+    var priceList: List<ExchangeRate> = emptyList()
+    val currency: String get() = sharedPreferences.getCurrency()
+
+    // 订阅当前合约的行情
+    fun subscribeMarket() {
+        repository.observeTradeStatus(true)
+            .subscribe({ priceList = it }, { })
+            .addTo(disposables)
+        wsFutureRepository.subscribe(symbol)
+        wsFutureRepository.observeTicker(symbol)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ tickerData.value = it }, { })
+            .addTo(disposables)
+    }
+
+    // 切换K线周期，观察者据此重置图表并拉取K线
+    fun selectInterval(interval: IntervalType) {
+        selectedInterval.value = interval
+    }
+
+    // 持仓模式变化后重新查询持仓
+    fun onPositionModeChanged(mode: PositionModeBean) {
+        queryUserPosition()
     }
 
     // 取消订阅合约
