@@ -155,7 +155,7 @@ class NTSAllMarketsController : LazyMvvmController<AllmarketsControllerNtsBindin
         )
 
         binding.btReLoad.background = DrawableUtils.createRoundRectDrawable(
-            binding.root.context.getThemeColor(R.attr.design_green10),
+            binding.root.context.getThemeColor(R.attr.design_green10, 0),
             FloatArray(8) { ViewUtils.dpToPixels(4f).toFloat() }
         )
         binding.btReLoad.setOnClickListener {

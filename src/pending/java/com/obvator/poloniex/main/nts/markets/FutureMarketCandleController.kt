@@ -79,7 +79,7 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
         binding.divider1.setViewVisibility(isDisplayFlagEnabled, true)
         // A long-press on a header also saves the interval as the one restored on the next open; a
         // plain tap only changes it for this session.
-        chartHeaderAdapter = ChartHeaderAdapter(headerLongClickHandler, headerClickHandler, false)
+        chartHeaderAdapter = ChartHeaderAdapter(headerLongClickHandler, { _, selected -> selected?.let { headerClickHandler(FuturesIntervalTypeManager.fromLocalValue(it)) } }, false)
         binding.chartHeader.run {
             layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
             adapter = chartHeaderAdapter
@@ -89,7 +89,7 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
             adapter = chartAdapter
             setOnCancelOrderClickListener { order ->
                 // 取消委托操作
-                viewModel.cancelOrder(order)
+                viewModel.cancelOrder(order, viewModel.symbol, { viewModel.getUserOrders() }, { })
                 // The redraw happens right after the cancel request is made, not after it
                 // completes.
                 invalidate()
@@ -356,7 +356,7 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
         }
         applyChildType(childType)
         // Load the symbol
-        viewModel.loadSymbol(symbol, false)
+        viewModel.switchSymbol(symbol, false)
 
         // Candle stick data initial
         viewModel.refresh()
@@ -396,7 +396,7 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
 
     override fun initObservers() {
         viewModel.klineData.observe(this) { handleCandleStickDataStates(it) }
-        val orderFlow = viewModel.orderFlow
+        val orderFlow = viewModel.userOrders
         lifecycleScope.launch {
             // Collection runs only while at least STARTED and starts over each time the controller
             // returns to STARTED.
@@ -412,11 +412,11 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
             }
         }
         viewModel.orderData.observe(this) { handleOrders(it) }
-        viewModel.positionData.observe(this) { handlePositions(it) }
+        viewModel.positionOrders.observe(this) { handlePositions(it) }
         viewModel.errorEvent.observe(this) { handleError(it) }
         viewModel.tradeEvent.observe(this) { handlePendingTrade(it) }
         viewModel.messageEvent.observe(this) { handleMessage(it) }
-        viewModel.toastEvent.observe(this) { handleToast(it) }
+        viewModel.uiChangeLiveData.toastEvent.observe(this) { handleToast(it) }
         viewModel.loadingEvent.observe(this) { handleLoading(it) }
 
         viewModel.selectedInterval.observe(this) { updateSelectedInterval(it) }
@@ -495,14 +495,10 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
     /**
      * Handle the update of the time interval selection.
      */
-    private fun updateSelectedInterval(intervalType: FuturesIntervalType) {
+    private fun updateSelectedInterval(intervalType: IntervalType) {
         // Each header is replaced by a copy, so exactly the headers whose interval equals the
         // selected one are checked; if none match, all end up unchecked.
-        for (index in chartHeaderAdapter.intervalHeaders.indices) {
-            val headerInterval = chartHeaderAdapter.intervalHeaders[index].intervalType
-            val isChecked = headerInterval == intervalType
-            chartHeaderAdapter.intervalHeaders[index] = chartHeaderAdapter.intervalHeaders[index].copy(isChecked = isChecked)
-        }
+        chartHeaderAdapter.selectInterval(intervalType)
         // Rebinds every header, since any of them may have changed its checked state.
         chartHeaderAdapter.notifyDataSetChanged()
     }

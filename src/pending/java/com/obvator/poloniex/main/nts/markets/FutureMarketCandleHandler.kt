@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.nts.markets
 
+import com.obvator.poloniex.main.withdrawal.settings.dialogs.loadTickerIcon
 import androidx.core.content.edit
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.view.PoloToast
@@ -40,8 +41,8 @@ class FutureMarketCandleHandler(
             when (caseIndex) {
                 0 -> {
                     val it = p1 as WsTickerBean
-                    val allTickers = viewModel.allTickers.value
-                    val baseCoin = viewModel.baseCoin
+                    val allTickers = viewModel.priceList
+                    val baseCoin = viewModel.currency
                     val contract = viewModel.contractInfo.value
                     val usdtCcy = contract?.sCcy
                     // Any failure while formatting a ticker is printed and swallowed, so fields
@@ -57,11 +58,11 @@ class FutureMarketCandleHandler(
                         val percentage = priceChangePercentage?.let {
                             // A null change gives an empty percentage; otherwise the value is
                             // parsed with "0" as the fallback.
-                            FormatUtils.formatPrice2(decimalOrDefault(priceChangePercentage, "0").toDouble(), true)
+                            FormatUtils.formatPercent(priceChangePercentage.decimalOrDefault("0").toDouble(), true)
                         } ?: ""
                         // The percentage text is only replaced when the sign colour resolves in
                         // the current theme; otherwise the old text stays.
-                        if (context.getThemeColorOrNull(signColor(decimalOrDefault(priceChangePercentage, "0"))) != null) {
+                        if (context.getThemeColorOrNull(signColor(priceChangePercentage.decimalOrDefault("0"))) != null) {
                             binding.priceChangePercentage.text = percentage
                         }
                         // The fiat line shows "--" unless tickers are loaded, a USDT price is
@@ -73,8 +74,8 @@ class FutureMarketCandleHandler(
                                 binding.lastPriceFiat.text =
                                     FormatUtils.formatApproxCurrency(
                                         baseCoin,
-                                        decimalOrDefault(
-                                            it.t.c, "0"
+                                        it.t.c.decimalOrDefault(
+                                            "0"
                                         ).multiply(usdtPrice).toDouble()
                                     )
                             } else {
@@ -102,15 +103,16 @@ class FutureMarketCandleHandler(
 
                     binding.toolbarTitle.text = info.showSymbol(context)
 
-                    binding.coinIcon.loadTickerIcon(
-                        viewModel.iconRepository.tickerIcons[info.baseCurrencySafe],
+                    loadTickerIcon(
+                        binding.coinIcon,
+                        viewModel.publicMarketsManager.tickerIcons[info.baseCurrencySafe],
                         isDisplayFlagEnabled
                     )
 
                     // Klines are only fetched when the selected header item is a futures interval;
                     // the LINE interval switches the chart to line style.
                     val intervalType =
-                        chartHeaderAdapter.currentList.firstOrNull { it.selected }?.type
+                        chartHeaderAdapter.visibleItems.firstOrNull { it.selected }?.type
                     if (intervalType is FuturesIntervalType) {
                         binding.candleStickChart.apply {
                             styleLine = intervalType == FuturesIntervalType.LINE
@@ -264,7 +266,7 @@ class FutureMarketCandleHandler(
                         // Success hides the loader, closes the sheet and drops its reference.
                         // Errors are handed to case 14. The subscription is tied to
                         // viewModel.disposables.
-                        viewModel.futuresRepository.requestOrder(stopMap.stopMap).subscribe(
+                        viewModel.futureRepository.requestOrder(stopMap.getStopMap()).subscribe(
                             {
                                 dismissLoadingDialog()
                                 closePositionSheet?.dismiss()

@@ -588,8 +588,8 @@ class FuturesMarketDetailHandler(
         // Loading is switched on before the request is sent.
         controller.setLoading(true)
         val model = controller.viewModel
-        val stopMap = entity.stopMap
-        model.repository.requestOrder(stopMap)
+        val stopMap = entity.getStopMap()
+        model.futureRepository.requestOrder(stopMap)
             .subscribe(
                 FuturesDetailConsumer(controller, 2),
                 FuturesDetailConsumer(FuturesMarketDetailHandler(controller, 29), 3)

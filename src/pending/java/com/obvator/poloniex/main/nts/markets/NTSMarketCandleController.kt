@@ -290,16 +290,9 @@ class NTSMarketCandleController :
             setOnTradeHistoryClickListener { entity ->
                 entity.clientOrderId?.let { viewModel.getHistoryOrders(it) }
             }
-            // Cancelling needs both orderId and symbol. A click on an entity missing either does
-            // nothing.
-            setOnCancelOrderClickListener { entity ->
-                entity.orderId?.let { orderId ->
-                    entity.symbol?.let { symbol ->
-                        entity.accountType.value.let { accountType ->
-                            viewModel.cancelOrder(orderId, symbol, accountType)
-                        }
-                    }
-                }
+            // The chart hands over the id of the order to cancel.
+            setOnCancelOrderClickListener { orderId ->
+                viewModel.cancelSpotOrder(orderId)
             }
             isGridLineEnabled = !isFullScreen
         }

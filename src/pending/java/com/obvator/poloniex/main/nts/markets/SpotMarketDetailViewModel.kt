@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.nts.markets
 
+import com.obvator.poloniex.kline.IntervalType
 import android.app.Application
 import android.content.SharedPreferences
 
@@ -210,12 +211,7 @@ class SpotMarketDetailViewModel @Inject constructor(
         if (!privateOrderSubscribed) {
             initialLoad = false
             privateOrderSubscribed = true
-            val disposable = webSocketRepository.observePrivateOrders(
-                currentSymbol,
-                20.toString(),
-                pageNumberLiveData.value ?: "1",
-                orderCursor ?: ""
-            )
+            val disposable = webSocketRepository.observeOrders()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Each push triggers a full re-query rather than reading the pushed message.
@@ -232,7 +228,7 @@ class SpotMarketDetailViewModel @Inject constructor(
             // No scheduler is set, so the unsubscribe runs on the caller's thread during
             // subscribe().
             val disposable = Observable.create<Unit> { emitter ->
-                webSocketRepository.unsubscribePrivateOrders(currentSymbol, cursor ?: "")
+                webSocketRepository.unsubscribe(currentSymbol)
                 emitter.onComplete()
             }.subscribe()
             addDisposable(disposable)
@@ -300,11 +296,11 @@ class SpotMarketDetailViewModel @Inject constructor(
                 emitter.onComplete()
             },
             Observable.create<Unit> { emitter ->
-                webSocketRepository.unsubscribeBook(currentSymbol)
+                webSocketRepository.unsubscribe(currentSymbol)
                 emitter.onComplete()
             },
             Observable.create<Unit> { emitter ->
-                webSocketRepository.unsubscribeTrades(currentSymbol)
+                webSocketRepository.unsubscribe(currentSymbol)
                 emitter.onComplete()
             }
         )
@@ -324,7 +320,7 @@ class SpotMarketDetailViewModel @Inject constructor(
         val interval = if (SpotIntervalType.Invalid != intervalType) {
             intervalType
         } else {
-            SpotIntervalTypeManager.defaultIntervalType
+            SpotIntervalTypeManager.defaultType
         }
         loadingEvent.setOrPostValue(true)
         selectedInterval2 = interval
@@ -343,6 +339,10 @@ class SpotMarketDetailViewModel @Inject constructor(
             )
         addDisposable(disposable)
     }
+
+    // The last fetched candles, when they are of the asked interval
+    override fun getKlines(type: IntervalType): ArrayList<*> =
+        if (type == selectedInterval2) ArrayList((klineLiveData.value as? List<*>).orEmpty()) else ArrayList<Any>()
 
     fun buildChartHeaderItems(intervalType: SpotIntervalType?): ArrayList<ChartHeaderItem> {
         val intervalTypes = SpotIntervalTypeManager.fromPreferences(preferences)
@@ -432,7 +432,7 @@ class SpotMarketDetailViewModel @Inject constructor(
             unsubscribePrivateOrders(orderCursor)
             if (currentSymbol.isNotBlank()) {
                 val disposable = Observable.create<Unit> { emitter ->
-                    webSocketRepository.unsubscribeBook(currentSymbol)
+                    webSocketRepository.unsubscribe(currentSymbol)
                     emitter.onComplete()
                 }.subscribe()
                 addDisposable(disposable)
@@ -441,7 +441,7 @@ class SpotMarketDetailViewModel @Inject constructor(
             // This reads selectedInterval2, so it must run before the reset below.
             unsubscribeKLine(selectedInterval2)
             val disposable = Observable.create<Unit> { emitter ->
-                webSocketRepository.unsubscribeTrades(currentSymbol)
+                webSocketRepository.unsubscribe(currentSymbol)
                 emitter.onComplete()
             }.subscribe()
             addDisposable(disposable)

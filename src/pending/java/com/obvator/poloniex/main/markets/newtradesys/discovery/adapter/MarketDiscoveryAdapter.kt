@@ -1,5 +1,7 @@
 package com.obvator.poloniex.main.markets.newtradesys.discovery.adapter
 
+import com.velrivex.poloniex.domain.model.market.PlateBean
+import com.velrivex.poloniex.domain.model.market.TokenUnlockBean
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.SparseArray
@@ -208,7 +210,7 @@ class MarketDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is HotPlateHolder -> {
                 val hotPlateBean = items[position] as HotPlatesBean
                 // A null list leaves the adapter showing whatever it had before.
-                hotPlateBean.list?.let { holder.adapter?.setNewData(it) }
+                hotPlateBean.list?.let { holder.adapter?.setNewData(it.filterIsInstance<PlateBean>()) }
             }
             is TokenUnlockHolder -> {
                 val marketTokenUnlockBean = items[position] as MarketTokenUnlockBean
@@ -220,7 +222,7 @@ class MarketDiscoveryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.tvNew.visibility =
                         if (marketTokenUnlockBean.showNew) View.VISIBLE else View.INVISIBLE
                     binding.llContent.visibility = View.VISIBLE
-                    holder.adapter.setNewData(list)
+                    holder.adapter.setNewData(list.filterIsInstance<TokenUnlockBean>())
                 } else {
                     // Both a null list and an empty list hide the whole content block.
                     binding.llContent.visibility = View.GONE

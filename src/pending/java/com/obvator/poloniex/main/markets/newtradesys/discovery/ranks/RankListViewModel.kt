@@ -265,8 +265,8 @@ class RankListViewModel(
         // drops first, so -1 comes before -5.
         val futureRankList
             get() = contractList?.filterIsInstance<FutureMarketBean>()?.let { list ->
-                list.filter { it.priceChange?.isPositive() == true }.sortedByDescending { it.priceChange } to
-                    list.filter { it.priceChange?.isNegative() == true }.sortedByDescending { it.priceChange }
+                list.filter { it.priceChange?.isPositive == true }.sortedByDescending { it.priceChange } to
+                    list.filter { it.priceChange?.isNegative == true }.sortedByDescending { it.priceChange }
             }
 
         val newCoinList get() = homePagerTicker?.newAssets
