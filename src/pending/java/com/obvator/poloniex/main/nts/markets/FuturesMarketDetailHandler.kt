@@ -135,9 +135,9 @@ class FuturesMarketDetailHandler(
                         if (!isEmbedded) {
                             val type = orderShowType
                             if (type != null && type.contains("2")) {
-                                // Only candles whose orderTag is not "" are counted as historical
+                                // Only candles with trade marks are counted as historical
                                 // orders.
-                                val marked = data.filter { it.orderTag() != "" }
+                                val marked = data.filter { it.tradeMarks != "" }
                                 val size = marked.size
                                 if (!historyExposureReported && size > 0) {
                                     val pair = viewModel.contractInfo.value?.showSymbolCoin()
@@ -226,29 +226,29 @@ class FuturesMarketDetailHandler(
                     if (decimal != null) {
                         val view = binding.tvSettlePrice
                         val context = binding.root.context
-                        view.text = MoneyFormatter.format(context, decimal, settlePricePrecision, settlePricePrecision, true)
+                        view.text = MoneyFormatter.formatCrypto(context, decimal, settlePricePrecision, settlePricePrecision, true)
                     }
                 }
                 14 -> {
                     val bean = o as SymbolHistoryRateBean
                     val tvRate1day = binding.cycleRateBinding.tvRate1day
                     val rate1day = bean.rate1day
-                    tvRate1day.text = FormatUtils.formatPercent(if (!rate1day.isNullOrEmpty()) bean.rate1day?.toDouble() else null)
+                    tvRate1day.text = FormatUtils.formatPercent(if (!rate1day.isNullOrEmpty()) bean.rate1day?.toDouble() else null, true)
                     val tvRate7day = binding.cycleRateBinding.tvRate7day
                     val rate7day = bean.rate7day
-                    tvRate7day.text = FormatUtils.formatPercent(if (!rate7day.isNullOrEmpty()) bean.rate7day?.toDouble() else null)
+                    tvRate7day.text = FormatUtils.formatPercent(if (!rate7day.isNullOrEmpty()) bean.rate7day?.toDouble() else null, true)
                     val tvRate30day = binding.cycleRateBinding.tvRate30day
                     val rate30day = bean.rate30day
-                    tvRate30day.text = FormatUtils.formatPercent(if (!rate30day.isNullOrEmpty()) bean.rate30day?.toDouble() else null)
+                    tvRate30day.text = FormatUtils.formatPercent(if (!rate30day.isNullOrEmpty()) bean.rate30day?.toDouble() else null, true)
                     val tvRate90day = binding.cycleRateBinding.tvRate90day
                     val rate90day = bean.rate90day
-                    tvRate90day.text = FormatUtils.formatPercent(if (!rate90day.isNullOrEmpty()) bean.rate90day?.toDouble() else null)
+                    tvRate90day.text = FormatUtils.formatPercent(if (!rate90day.isNullOrEmpty()) bean.rate90day?.toDouble() else null, true)
                     val tvRate180day = binding.cycleRateBinding.tvRate180day
                     val rate180day = bean.rate180day
-                    tvRate180day.text = FormatUtils.formatPercent(if (!rate180day.isNullOrEmpty()) bean.rate180day?.toDouble() else null)
+                    tvRate180day.text = FormatUtils.formatPercent(if (!rate180day.isNullOrEmpty()) bean.rate180day?.toDouble() else null, true)
                     val tvRate1year = binding.cycleRateBinding.tvRate1year
                     val rate1year = bean.rate1year
-                    tvRate1year.text = FormatUtils.formatPercent(if (!rate1year.isNullOrEmpty()) bean.rate1year?.toDouble() else null)
+                    tvRate1year.text = FormatUtils.formatPercent(if (!rate1year.isNullOrEmpty()) bean.rate1year?.toDouble() else null, true)
                     setChangeTextColor(binding.cycleRateBinding.tvRate1day, bean.rate1day)
                     setChangeTextColor(binding.cycleRateBinding.tvRate7day, bean.rate7day)
                     setChangeTextColor(binding.cycleRateBinding.tvRate30day, bean.rate30day)
@@ -354,7 +354,7 @@ class FuturesMarketDetailHandler(
                 }
                 21 -> {
                     val view: TextView
-                    val root: ConstraintLayout
+                    val root: View
                     val resId: Int
                     // true labels the buttons buy and sell. false labels them open long and open
                     // short.
@@ -479,8 +479,8 @@ class FuturesMarketDetailHandler(
                         pxScale.split(",").forEachIndexed { index, value ->
                             precisions.add(PrecisionType(index == 0, value))
                         }
-                        val selected = precisions.firstOrNull { it.isSelected }
-                        val precision = (selected ?: precisions[0]).value
+                        val selected = precisions.firstOrNull { it.selected }
+                        val precision = (selected ?: precisions[0]).displayName
                         val orderBookModel = viewModel
                         orderBookModel.orderBookPrecision = precision
                         // An empty precision, as from a leading comma in pxScale, skips the order

@@ -165,6 +165,9 @@ class FuturesMarketDetailViewModel @Inject constructor(
         futureRepository.fetchContractList(contractSymbol.orEmpty()).subscribe({ tickerData.postValue(it.firstOrNull { quotes -> quotes.s == contractSymbol }) }, { }).addTo(disposables)
     }
 
+    // 当前合约的结算币
+    val settleCoin: String get() = contractInfo.value?.settleUnit.orEmpty()
+
     // 法币换算用的汇率与当前法币
     var priceList: List<ExchangeRate> = emptyList()
     val currency: String get() = sharedPreferences.getCurrency()
