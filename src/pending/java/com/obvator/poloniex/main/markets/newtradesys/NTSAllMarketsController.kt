@@ -106,7 +106,7 @@ class NTSAllMarketsController : LazyMvvmController<AllmarketsControllerNtsBindin
             // Zones with parentId "0" are the top level. sort must parse as an integer, or toInt
             // throws.
             zones.addAll(symbolZones.filter { it.parentId == "0" }.sortedByDescending { it.sort.toInt() })
-            ntsMarketsPagerAdapter.zones = zones.toList()
+            ntsMarketsPagerAdapter.zones = zones.toMutableList()
             // Setting the adapter again rebuilds the pages, and setupWithViewPager recreates the
             // tabs from it. Selection goes back to the first tab.
             binding.viewpager.adapter = ntsMarketsPagerAdapter
@@ -138,8 +138,8 @@ class NTSAllMarketsController : LazyMvvmController<AllmarketsControllerNtsBindin
             }
         }
         ntsMarketsPagerAdapter = NTSMarketsPagerAdapter(this)
-        ntsMarketsPagerAdapter.zones = listOf()
-        ntsMarketsPagerAdapter.tags = listOf()
+        ntsMarketsPagerAdapter.zones = mutableListOf()
+        ntsMarketsPagerAdapter.tags = mutableListOf<Any>()
 
         // The stored currency comes first, then every change, each with the rates to convert by.
         viewModel.refreshCurrency()

@@ -118,7 +118,7 @@ class NTSFavoriteController : LazyMvvmController<ControllerNtsFavoriteMarketBind
             quoteCurrency = currency
             usdRate = calculateUsdRate()
         }
-        viewModel.errorEvent.observe(this) { Timber.e(it) }
+        viewModel.errorEvent.observe(this) { Timber.e(it as Throwable) }
         viewModel.updateEvent.observe(this) { updateTickers(it as List<SymbolTicker>) }
         // updateFavoriteList posts the rebuilt list here. Every rebuild is therefore sorted with
         // the current sortType before it reaches the adapter.

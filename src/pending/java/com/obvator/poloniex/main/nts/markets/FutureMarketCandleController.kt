@@ -452,8 +452,8 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
         binding.candleStickChart.invalidate()
     }
 
-    private fun handleError(error: String?) {
-        binding.candleStickChart.stop()
+    private fun handleError(error: Any?) {
+        binding.candleStickChart.hideLoading()
     }
 
     private fun handlePendingTrade(record: RecordEntity?) {

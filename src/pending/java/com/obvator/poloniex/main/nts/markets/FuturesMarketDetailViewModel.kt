@@ -189,6 +189,13 @@ class FuturesMarketDetailViewModel @Inject constructor(
         selectedInterval.value = interval
     }
 
+    // 重新拉取当前合约信息、委托与持仓
+    fun refresh() {
+        fetchKuMexInfo()
+        getUserOrders()
+        queryUserPosition()
+    }
+
     // 持仓模式变化后重新查询持仓
     fun onPositionModeChanged(mode: PositionModeBean) {
         queryUserPosition()
