@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.nts.markets
 
+import com.obvator.poloniex.main.nts.trade.bean.OrderBookListItem
 import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
@@ -383,12 +384,12 @@ class FuturesMarketDetailHandler(
                     val klineView = binding.candleStickChart
                     // The formatters are built with the precision values, so they are recreated
                     // every time a KuMexInfo arrives.
-                    klineView.priceFormatter = CandlePriceFormatter(depth)
-                    klineView.volumeFormatter = CandleVolumeFormatter(volumePrecision)
-                    klineView.percentFormatter = CandlePercentFormatter()
+                    klineView.mainValueFormatter = CandlePriceFormatter(depth)
+                    klineView.volumeValueFormatter = CandleVolumeFormatter(volumePrecision)
+                    klineView.rateValueFormatter = CandlePercentFormatter()
                     val depthView = binding.depthView
-                    depthView.priceFormat = DepthPriceFormatter(depth)
-                    depthView.volumeFormat = DepthVolumeFormatter(volumePrecision)
+                    depthView.priceFormatter = DepthPriceFormatter(depth)
+                    depthView.volumeFormatter = DepthVolumeFormatter(volumePrecision)
                     settleCoinView?.setSettleCoin(info.showSymbol(context), info.baseCurrencySafe, null)
                     binding.volTradingAmount.text = context.getString(
                         R.string.market_detail_24h_volume_trading,
@@ -459,7 +460,7 @@ class FuturesMarketDetailHandler(
                         if (model.orderBookPrecision.length > 0) {
                             // The old symbol and precision must be unsubscribed before they are
                             // overwritten. Depth "100" must match the depth used in getOrderBook.
-                            model.orderBookSocket.unsubscribeOrderBook(model.orderBookSymbol, model.orderBookPrecision, "100")
+                            model.wsFutureRepository.unsubscribeOrderBook(model.orderBookSymbol)
                         }
                         model.orderBookSymbol = symbol
                         var pxScale = info.pxScale
@@ -507,15 +508,15 @@ class FuturesMarketDetailHandler(
                     // showDepth is set before the depth data is applied.
                     showDepth = true
                     binding.depthView.setDepthData(
-                        FuturesMarketDetailController.toDepthEntities(pair.first as List<Nothing>),
-                        FuturesMarketDetailController.toDepthEntities(pair.second as List<Nothing>)
+                        toPriceAmountPairs(pair.first as List<OrderBookListItem>),
+                        toPriceAmountPairs(pair.second as List<OrderBookListItem>)
                     )
                 }
                 25 -> {
                     val type = o as IntervalType
                     // Interval types that are not FuturesIntervalType are ignored.
                     if (type is FuturesIntervalType) {
-                        resetChartHighlight(false)
+                        binding.candleStickChart.isSelectionEnabled = false
                         // Highlight, load-more and the old candles are cleared before new data
                         // arrives, so the previous interval's candles are never mixed with the new
                         // ones.
@@ -571,7 +572,7 @@ class FuturesMarketDetailHandler(
                     // Case 29 ends here, as the error path of submitOrder. Any other unmatched
                     // case must also pass a Throwable.
                     val error = o as Throwable
-                    showProgressIfThreadIsMain()
+                    setLoading(false)
                     cryptoToast?.request()
                     error.message?.let { message ->
                         PoloToast.show(binding.root.context, message, iconId = R.drawable.design_svg_polotoast_negative)

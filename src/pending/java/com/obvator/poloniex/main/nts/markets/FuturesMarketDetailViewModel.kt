@@ -165,6 +165,10 @@ class FuturesMarketDetailViewModel @Inject constructor(
         futureRepository.fetchContractList(contractSymbol.orEmpty()).subscribe({ tickerData.postValue(it.firstOrNull { quotes -> quotes.s == contractSymbol }) }, { }).addTo(disposables)
     }
 
+    // 嵌入时盘口订阅的合约与精度
+    var orderBookSymbol = ""
+    var orderBookPrecision = ""
+
     // 当前合约的结算币
     val settleCoin: String get() = contractInfo.value?.settleUnit.orEmpty()
 
