@@ -958,6 +958,10 @@ class FuturesMarketDetailController() :
         FuturesMarketDetailHandler(this, 20)(refreshing)
     }
 
+    fun updateFavoriteState(favorite: Any) {
+        FuturesMarketDetailHandler(this, 9)(favorite)
+    }
+
     fun updateDepthChart(depth: Any) {
         FuturesMarketDetailHandler(this, 24)(depth)
     }

@@ -285,7 +285,8 @@ class FuturesMarketDetailViewModel @Inject constructor(
         } else {
             return
         }
-        val disposable = futureRepository.listFavorites().subscribe { favoriteState.postValue(it) }
+        // favoriteState holds whether the current symbol is a favorite
+        val disposable = futureRepository.listFavorites().subscribe { result -> result.onSuccess { favoriteState.postValue(symbol in it) } }
         addDisposable(disposable)
     }
 
