@@ -592,8 +592,9 @@ class FuturesMarketDetailHandler(
         val stopMap = entity.getStopMap()
         model.futureRepository.requestOrder(stopMap)
             .subscribe(
-                FuturesDetailConsumer(controller, 2),
-                FuturesDetailConsumer(FuturesMarketDetailHandler(controller, 29), 3)
+                // A placed order ends the loading; an error goes to case 29.
+                { controller.setLoading(false) },
+                { FuturesMarketDetailHandler(controller, 29)(it) }
             )
             .addTo(controller.viewModel.compositeDisposable)
         return Unit
