@@ -118,4 +118,10 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
             if (set instanceof DataSet) ((DataSet<?>) set).setValueTypeface(typeface);
         }
     }
+
+    public void setDrawValues(boolean enabled) {
+        for (T set : mDataSets) {
+            if (set instanceof DataSet) ((DataSet<?>) set).setDrawValues(enabled);
+        }
+    }
 }

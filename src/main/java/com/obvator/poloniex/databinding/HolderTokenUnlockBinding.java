@@ -28,12 +28,20 @@ public final class HolderTokenUnlockBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rv;
 
-    private HolderTokenUnlockBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llTokenUnlock, @NonNull ImageView ivTip, @NonNull TextView tokenDate, @NonNull RecyclerView rv) {
+    @NonNull
+    public final TextView tvNew;
+
+    @NonNull
+    public final LinearLayout llContent;
+
+    private HolderTokenUnlockBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llTokenUnlock, @NonNull ImageView ivTip, @NonNull TextView tokenDate, @NonNull RecyclerView rv, @NonNull TextView tvNew, @NonNull LinearLayout llContent) {
         this.rootView = rootView;
         this.llTokenUnlock = llTokenUnlock;
         this.ivTip = ivTip;
         this.tokenDate = tokenDate;
         this.rv = rv;
+        this.tvNew = tvNew;
+        this.llContent = llContent;
     }
 
     @Override
@@ -85,7 +93,19 @@ public final class HolderTokenUnlockBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new HolderTokenUnlockBinding((LinearLayout) rootView, llTokenUnlock, ivTip, tokenDate, rv);
+            id = R.id.tv_new;
+            TextView tvNew = ViewBindings.findChildViewById(rootView, id);
+            if (tvNew == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_content;
+            LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
+            if (llContent == null) {
+                break missingId;
+            }
+
+            return new HolderTokenUnlockBinding((LinearLayout) rootView, llTokenUnlock, ivTip, tokenDate, rv, tvNew, llContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,6 +41,10 @@ abstract class ViewModelController : Controller, LifecycleOwner {
      * ViewModelStore.clear() clears every ViewModel it holds, after which the store is empty.
      */
     override fun onDestroy() {
+        clearViewModelStore()
+    }
+
+    open fun clearViewModelStore() {
         viewModelStore.clear()
     }
 }

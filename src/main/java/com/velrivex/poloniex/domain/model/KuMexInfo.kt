@@ -128,6 +128,12 @@ data class KuMexInfo(
     }
 
     /**
+     * Symbol as a coin pair, e.g. "BTCUSDT".
+     */
+    fun showSymbolCoin(): String =
+        (bCcy ?: baseCurrency).xbtToBtc().orEmpty() + (qCcy ?: quoteCurrency).xbtToBtc().orEmpty()
+
+    /**
      * Symbol as shown, e.g. "BTCUSDT Perp".
      */
     fun showSymbol(context: Context): String =

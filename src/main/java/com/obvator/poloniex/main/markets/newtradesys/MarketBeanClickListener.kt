@@ -5,7 +5,7 @@ import com.obvator.poloniex.main.markets.newtradesys.bean.MarketBean
 /**
  * Callback for a tapped market row, passed the bean of that row.
  */
-interface MarketBeanClickListener {
+fun interface MarketBeanClickListener {
 
     /**
      * 点击item

@@ -42,7 +42,14 @@ abstract class BaseMarketDetailViewModel<T : IntervalType>(application: Applicat
      * @param refresh Boolean : refresh or not
      * @param endTime Long
      */
-    abstract fun fetchKlines(type: IntervalType, pType: IntervalType? = null, refresh: Boolean = false, endTime: Long = System.currentTimeMillis())
+    @Suppress("UNCHECKED_CAST")
+    fun fetchKlines(type: IntervalType, pType: IntervalType? = null, refresh: Boolean = false, endTime: Long = System.currentTimeMillis()) =
+        loadKLineData(type as T, pType as T?, refresh, endTime)
+
+    /**
+     * load kline data of the screen's own interval type
+     */
+    abstract fun loadKLineData(intervalType: T, lastIntervalType: T?, isRefresh: Boolean, endTime: Long)
 
     /**
      * The subscription joins the view model's disposables container and shares its lifetime.

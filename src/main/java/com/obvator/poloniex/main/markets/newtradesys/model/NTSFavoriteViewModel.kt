@@ -4,13 +4,17 @@ import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.assetsManager.AssetsManager
+import com.velrivex.poloniex.domain.model.ExchangeRate
+import com.velrivex.poloniex.domain.model.SymbolInfo
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.velrivex.poloniex.domain.websocket.NewTradeSystemWebSocketRepository
 import com.obvator.poloniex.extensions.getCurrency
+import com.obvator.poloniex.main.markets.newtradesys.bean.CurrentSelectSortType
 import com.obvator.poloniex.main.mvvmbase.BaseViewModel
 import com.obvator.poloniex.main.mvvmbase.SingleLiveEvent
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -39,7 +43,7 @@ class NTSFavoriteViewModel @Inject constructor(
     val searchEvent = SingleLiveEvent<Any>()
     val currency = SingleLiveEvent<String>()
     val errorEvent = SingleLiveEvent<Any>()
-    val currencyEvent = SingleLiveEvent<String>()
+    val currencyEvent = SingleLiveEvent<List<ExchangeRate>>()
     val sortEvent = SingleLiveEvent<Any>()
     val reloadEvent = SingleLiveEvent<Any>()
     val emptyEvent = SingleLiveEvent<Any>()
@@ -70,21 +74,52 @@ class NTSFavoriteViewModel @Inject constructor(
     }
 
     /**
-     * The stored currency is pushed through currencyEvent at once, followed by every later value
-     * from currencyFlow. The currency field is not set here.
+     * The stored currency is pushed through currency at once, followed by every later value
+     * from currencyFlow.
      */
     fun refreshCurrency() {
         sharedPrefs.getCurrency()
             .also {
-                currencyEvent.value = it
+                currency.value = it
             }
 
         // This collector runs until viewModelScope is cancelled. Each call starts another one.
         viewModelScope.launch {
             assetsManager.currencyFlow.collect {
-                currencyEvent.value = it
+                currency.value = it
             }
         }
+    }
+
+    // The symbols as market rows, to be filled by the tickers
+    fun updateSymbols(symbols: List<SymbolInfo>) {
+        reloadEvent.value = symbols.map { it.toMarketBean() }
+    }
+
+    fun refreshTradeSystem() {
+        newTradeSystemRepository.observeAccountStatus(true)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ searchEvent.value = it }, { errorEvent.value = it })
+            .addTo(disposables)
+    }
+
+    fun addFavorites(symbols: List<String>) {
+        symbols.forEach { symbol ->
+            newTradeSystemRepository.addFavorite(symbol)
+                .subscribe({ }, { errorEvent.value = it })
+                .addTo(disposables)
+        }
+    }
+
+    // A favorite symbol is removed, any other added
+    fun updateFavorites(symbol: String?, isFavorite: Boolean) {
+        if (symbol == null) return
+        val request = if (isFavorite) newTradeSystemRepository.removeFavorite(symbol) else newTradeSystemRepository.addFavorite(symbol)
+        request.subscribe({ }, { errorEvent.value = it }).addTo(disposables)
+    }
+
+    fun updateMarketSort(sortType: CurrentSelectSortType) {
+        sortEvent.value = sortType
     }
 
     fun observeFavorites() {

@@ -3,8 +3,10 @@ package com.obvator.poloniex.main.markets.newtradesys.model
 import android.app.Application
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.session.SessionManager
+import com.obvator.poloniex.main.markets.newtradesys.bean.CurrentSelectSortType
 import com.obvator.poloniex.main.mvvmbase.BaseViewModel
 import com.obvator.poloniex.main.mvvmbase.SingleLiveEvent
+import com.obvator.poloniex.main.sortcoins.SortType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
@@ -38,6 +40,31 @@ class NTSMarketViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { eventOne.value = it }
             .addTo(disposables)
+    }
+
+    private var currentSortValue = CurrentSelectSortType(SortType.MarketSort.VolumeSort)
+
+    fun getCurrentSortValue() = currentSortValue
+
+    /**
+     * A newly chosen column starts descending.
+     */
+    fun setSortType(sortType: CurrentSelectSortType) {
+        currentSortValue = sortType.copy(isDescending = true)
+        eventFour.value = currentSortValue
+    }
+
+    /**
+     * The active column steps from descending to ascending to unsorted, then descending again.
+     */
+    fun setReversedSortType(sortType: CurrentSelectSortType) {
+        val next = when (sortType.isDescending) {
+            true -> false
+            false -> null
+            null -> true
+        }
+        currentSortValue = sortType.copy(isDescending = next)
+        eventFour.value = currentSortValue
     }
 
     fun clear() {

@@ -7,7 +7,7 @@ import com.obvator.poloniex.main.markets.newtradesys.bean.PreCoinBean
  *          com.obvator.poloniex.main.markets.newtradesys.model.PreCoinBeanClickListener
  */
 
-interface PreCoinBeanClickListener {
+fun interface PreCoinBeanClickListener {
     /**
      * Receives the PreCoinBean that the click belongs to.
      */
