@@ -480,8 +480,8 @@ class FuturesMarketDetailController() :
         /**
          * 可否选择
          */
-        chart.setOnSelectedChangedListener { isShowing ->
-            if (isShowing == true) {
+        chart.setOnSelectedChangedListener { view ->
+            if (view.isLongPress) {
                 chart.isSelectionEnabled = true
             }
         }
@@ -495,9 +495,9 @@ class FuturesMarketDetailController() :
             )
         }
         if (isCompactMode) {
-            chart.isNotCompact = false
+            chart.isLightTheme = false
         } else {
-            chart.isNotCompact = true
+            chart.isLightTheme = true
         }
 
         setupViewPager()
