@@ -9,7 +9,9 @@ import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.velrivex.poloniex.domain.model.FutureOpenOrderBean
 import com.velrivex.poloniex.domain.model.FuturePositionBean
+import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.KuMexInfo
+import com.velrivex.poloniex.domain.model.PositionModeBean
 import com.velrivex.poloniex.domain.model.smartOrder.SmartOrderDetailBean
 import com.velrivex.poloniex.domain.model.smartOrder.SmartOrderRequestBody
 import com.velrivex.poloniex.domain.navigation.NavigationManager
@@ -20,10 +22,12 @@ import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
 import com.obvator.poloniex.candlestick.chart.base.ChildType
 import com.obvator.poloniex.candlestick.chart.draw.Status
 import com.obvator.poloniex.extensions.getCandleIntervalTypes
+import com.obvator.poloniex.extensions.getCurrency
 import com.obvator.poloniex.extensions.getFutureAmountFlag
-import com.obvator.poloniex.extensions.setValueSafely
+import com.obvator.poloniex.extensions.setOrPostValue
 import com.obvator.poloniex.kline.FuturesIntervalType
 import com.obvator.poloniex.kline.FuturesIntervalTypeManager
+import com.obvator.poloniex.kline.IntervalType
 import com.obvator.poloniex.main.mvvmbase.SingleLiveEvent
 import com.obvator.poloniex.main.nts.candlestick.ChartHeaderItem
 import com.obvator.poloniex.main.nts.candlestick.KLineFutureNormalOrderEntity
@@ -114,6 +118,8 @@ class FuturesMarketDetailViewModel @Inject constructor(
 
     var isQueryingPosition = false
 
+    var isLoggedIn = false
+
     /**
      * Initializers and init blocks run in declaration order, so kuMexInfoCache and positionMap are
      * assigned only after this block. queryUserPosition reads them, so it must not run
@@ -122,6 +128,7 @@ class FuturesMarketDetailViewModel @Inject constructor(
     init {
         // 登录状态变化时刷新持仓
         sessionManager.observeSession().observeOn(AndroidSchedulers.mainThread()).subscribe {
+            isLoggedIn = it.isFullySignedIn
             queryUserPosition()
         }.addTo(disposables)
     }
@@ -155,20 +162,60 @@ class FuturesMarketDetailViewModel @Inject constructor(
 
     fun fetchTicker(contractSymbol: String?) {
         // Errors are ignored, so tickerData keeps its last value.
-        repository.getTicker(contractSymbol).subscribe({ tickerData.postValue(it) }, { }).addTo(disposables)
+        futureRepository.fetchContractList(contractSymbol.orEmpty()).subscribe({ tickerData.postValue(it.firstOrNull { quotes -> quotes.s == contractSymbol }) }, { }).addTo(disposables)
+    }
+
+    // 嵌入时盘口订阅的合约与精度
+    var orderBookSymbol = ""
+    var orderBookPrecision = ""
+
+    // 当前合约的结算币
+    val settleCoin: String get() = contractInfo.value?.settleUnit.orEmpty()
+
+    // 法币换算用的汇率与当前法币
+    var priceList: List<ExchangeRate> = emptyList()
+    val currency: String get() = sharedPreferences.getCurrency()
+
+    // 订阅当前合约的行情
+    fun subscribeMarket() {
+        repository.observeTradeStatus(true)
+            .subscribe({ priceList = it }, { })
+            .addTo(disposables)
+        wsFutureRepository.subscribe(symbol)
+        wsFutureRepository.observeTicker(symbol)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ tickerData.value = it }, { })
+            .addTo(disposables)
+    }
+
+    // 切换K线周期，观察者据此重置图表并拉取K线
+    fun selectInterval(interval: IntervalType) {
+        selectedInterval.value = interval
+    }
+
+    // 重新拉取当前合约信息、委托与持仓
+    fun refresh() {
+        fetchKuMexInfo()
+        getUserOrders()
+        queryUserPosition()
+    }
+
+    // 持仓模式变化后重新查询持仓
+    fun onPositionModeChanged(mode: PositionModeBean) {
+        queryUserPosition()
     }
 
     // 取消订阅合约
     fun unsubscribeSymbol() {
         if (symbol.isNotBlank()) {
             val klineDisposable = Observable.create<Unit> { emitter ->
-                wsFutureRepository.unsubKLineFuturesSymbol(symbol)
+                wsFutureRepository.unsubscribeCandles(symbol)
                 emitter.onComplete()
             }.subscribe()
             addDisposable(klineDisposable)
             unsubscribeKLine(currentIntervalType)
             val positionDisposable = Observable.create<Unit> { emitter ->
-                wsFutureRepository.unsubPositionFuturesSymbol(symbol)
+                wsFutureRepository.unsubscribe(symbol)
                 emitter.onComplete()
             }.subscribe()
             addDisposable(positionDisposable)
@@ -182,7 +229,7 @@ class FuturesMarketDetailViewModel @Inject constructor(
         // Invalid marks "no interval chosen" and has no socket subscription to drop.
         if (symbol.isNotBlank() && type != null && FuturesIntervalType.Invalid != type) {
             val disposable = Observable.create<Unit> { emitter ->
-                wsFutureRepository.unsubKLineFuturesIntervalType(symbol, type)
+                wsFutureRepository.unsubscribeCandles(symbol)
                 emitter.onComplete()
             }.subscribe()
             addDisposable(disposable)
@@ -202,25 +249,14 @@ class FuturesMarketDetailViewModel @Inject constructor(
                 symbol = future.symbol
                 posSide = future.posSide
                 side = future.side
-                mgnMode = future.mgnMode
-                openAvgPx = future.openAvgPx
-                qty = future.qty
-                availQty = future.availQty
-                lever = future.lever
-                adl = future.adl
-                liqPx = future.liqPx
-                im = future.im
-                mm = future.mm
-                mgn = future.mgn
-                upl = future.upl
-                pnl = future.pnl
-                uplRatio = future.uplRatio
-                markPx = future.markPx
-                state = future.state
-                cTime = future.cTime
-                uTime = future.uTime
-                actType = future.actType
-                maxWAmt = future.maxWAmt
+                marginMode = future.mgnMode
+                entryPrice = future.openAvgPx
+                size = future.qty
+                leverage = future.lever
+                liquidationPrice = future.liqPx
+                margin = future.mgn
+                unrealizedPnl = future.upl
+                markPrice = future.markPx
                 kuMexInfo = future.kuMexInfo
             }
         }
@@ -249,7 +285,8 @@ class FuturesMarketDetailViewModel @Inject constructor(
         } else {
             return
         }
-        val disposable = futureRepository.listFavorites().subscribe { favoriteState.postValue(it) }
+        // favoriteState holds whether the current symbol is a favorite
+        val disposable = futureRepository.listFavorites().subscribe { result -> result.onSuccess { favoriteState.postValue(symbol in it) } }
         addDisposable(disposable)
     }
 
@@ -259,15 +296,15 @@ class FuturesMarketDetailViewModel @Inject constructor(
         // the io scheduler. Subscriptions added to disposables stay alive.
         Observable.mergeArray(
             Observable.create<Unit> { emitter ->
-                wsFutureRepository.unsubTicker(symbol)
+                wsFutureRepository.unsubscribe(symbol)
                 emitter.onComplete()
             },
             Observable.create<Unit> { emitter ->
-                wsFutureRepository.unsubDepth(symbol)
+                wsFutureRepository.unsubscribeOrderBook(symbol)
                 emitter.onComplete()
             },
             Observable.create<Unit> { emitter ->
-                wsFutureRepository.unsubTrade(symbol)
+                wsFutureRepository.unsubscribe(symbol)
                 emitter.onComplete()
             }
         ).subscribeOn(Schedulers.io()).doOnSubscribe { compositeDisposable.clear() }.subscribe()
@@ -275,7 +312,7 @@ class FuturesMarketDetailViewModel @Inject constructor(
 
     override fun loadKLineData(
         intervalType: FuturesIntervalType,
-        currentType: FuturesIntervalType,
+        currentType: FuturesIntervalType?,
         isRefresh: Boolean,
         time: Long
     ) {
@@ -283,41 +320,45 @@ class FuturesMarketDetailViewModel @Inject constructor(
         val futuresIntervalType = if (intervalType != FuturesIntervalType.Invalid) {
             intervalType
         } else FuturesIntervalTypeManager.defaultType
-        loading.setValueSafely(true)
+        klineLoading.setOrPostValue(true)
         currentIntervalType = futuresIntervalType
         val remote = intervalType.futuresRemote
 
         // 拉取截至当前时间的 200 根 K 线
         val disposable = futureRepository.getKLineData(
             symbol = symbol,
-            startTime = (time / 1000).minus(remote.durationInSecond.times(200)),
-            endTime = (time / 1000),
-            interval = remote.tag,
+            from = (time / 1000).minus(remote.durationInSecond.times(200)),
+            to = (time / 1000),
+            resolution = remote.tag,
             limit = 1000
         ).subscribeOn(Schedulers.io()).subscribe(
             {
-                loading.setValueSafely(false)
+                klineLoading.setOrPostValue(false)
                 kLineDataEvent.postValue(it)
             },
             {
-                loading.setValueSafely(false)
+                klineLoading.setOrPostValue(false)
                 kLineErrorEvent.postValue(it)
             }
         )
         addDisposable(disposable)
     }
 
-    override fun getChartHeaderItems(intervalType: FuturesIntervalType): ArrayList<ChartHeaderItem> {
+    // The last fetched candles, when they are of the asked interval
+    override fun getKlines(type: IntervalType): ArrayList<*> =
+        if (type == currentIntervalType) ArrayList((kLineDataEvent.value as? List<*>).orEmpty()) else ArrayList<Any>()
+
+    fun getChartHeaderItems(intervalType: FuturesIntervalType): ArrayList<ChartHeaderItem> {
         val typesCandle = sharedPreferences.getCandleIntervalTypes()
         // A stored selection is used only when it holds exactly 5 tags; any other size falls back
         // to the default header types.
         val types = if (typesCandle.size == 5) {
-            typesCandle.map { FuturesIntervalTypeManager.fromTag(it) }
-        } else FuturesIntervalTypeManager.defaultTypes
+            typesCandle.map { FuturesIntervalTypeManager.fromLocalValue(it) }
+        } else FuturesIntervalTypeManager.commonTypes
 
         val items = mutableListOf<ChartHeaderItem>()
         for (type1 in types) {
-            items.add(ChartHeaderItem(type1, isChild = false, isSame = type1 == intervalType))
+            items.add(ChartHeaderItem(type1, isMore = false, selected = type1 == intervalType))
         }
         val mutableList = items.toMutableList()
         // The trailing child slot is null when the selected type is already a header. Otherwise it
@@ -325,8 +366,8 @@ class FuturesMarketDetailViewModel @Inject constructor(
         mutableList.add(
             ChartHeaderItem(
                 if (types.contains(intervalType)) null else intervalType,
-                isChild = true,
-                isSame = !types.contains(intervalType)
+                isMore = true,
+                selected = !types.contains(intervalType)
             )
         )
         return ArrayList(mutableList)
@@ -352,8 +393,8 @@ class FuturesMarketDetailViewModel @Inject constructor(
             SmartOrderRequestBody(algoOrderId = algoOrderId, symbol = symbol)
         )
         futureRepository.futureBatchCancelSmartOrder(
-            accountCurrency = "futures",
-            request = batchCancelSmartOrderBody
+            bizType = "futures",
+            orderInfos = batchCancelSmartOrderBody
         ).doOnSubscribe { loadingEvent.postValue(true) }.subscribe(
             {
                 loadingEvent.postValue(false)
@@ -369,7 +410,7 @@ class FuturesMarketDetailViewModel @Inject constructor(
     fun closePosition(entity: FuturePositionBean) {
         futureRepository.futureCouponCreateOrder(
             symbol = entity.symbolForOldApi,
-            isClosePos = true,
+            closeOrder = true,
             posSide = entity.posSide.orEmpty()
         ).doOnSubscribe { loadingEvent.postValue(true) }
             .doFinally { loadingEvent.postValue(false) }.subscribe(
@@ -391,7 +432,7 @@ class FuturesMarketDetailViewModel @Inject constructor(
 
     fun fetchAccountBalance() {
         // accountEvent.value is set directly, so delivery must be on the main thread.
-        val disposable = repository.getAccountBalance(true).observeOn(AndroidSchedulers.mainThread())
+        val disposable = futureRepository.getContractBalance().observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribe { accountEvent.value = it }
         addDisposable(disposable)
@@ -504,8 +545,8 @@ class FuturesMarketDetailViewModel @Inject constructor(
                     orders.add(KLineFutureOrder(null, entity, null, bean.createTime))
                 }
                 // 取最新的 20 条，再按时间正序展示
-                orders.sortByDescending { it.time }
-                val latestOrders = orders.take(20).sortedBy { it.time }
+                orders.sortByDescending { it.createTime }
+                val latestOrders = orders.take(20).sortedBy { it.createTime }
                 userOrdersFlow.emit(latestOrders)
             }.collectLatest { }
         }
@@ -523,23 +564,23 @@ class FuturesMarketDetailViewModel @Inject constructor(
                     for (bean in positions) {
                         var info = kuMexInfoCache[bean.symbol]
                         if (info == null) {
-                            val index = bean.symbol.indexOf("USDT")
+                            val index = bean.symbol.orEmpty().indexOf("USDT")
                             // baseCurrency falls back to "" when "USDT" is absent or leads the
                             // symbol. For example, "ETHUSDT" gives "ETH".
                             val baseCurrency = if (index != -1 && index != 0) {
-                                bean.symbol.substring(0, index)
+                                bean.symbol.orEmpty().substring(0, index)
                             } else {
                                 ""
                             }
                             info = KuMexInfo(
-                                symbol = bean.symbol,
+                                symbol = bean.symbol.orEmpty(),
                                 baseCurrency = baseCurrency,
                                 quoteCurrency = "USDT",
                                 settleCurrency = "USDT",
                                 multiplier = BigDecimal.ONE,
                                 amountUnitFlag = sharedPreferences.getFutureAmountFlag()
                             )
-                            kuMexInfoCache[bean.symbol] = info
+                            kuMexInfoCache[bean.symbol.orEmpty()] = info
                         } else {
                             // Cached entries pick up the current stored amount flag on every
                             // query, so a changed preference shows on the next refresh.
@@ -562,8 +603,8 @@ class FuturesMarketDetailViewModel @Inject constructor(
         @JvmStatic
         fun goToTrade(model: FuturesMarketDetailViewModel, isBuy: Boolean) {
             // Switches to the Futures tab before sending the trade page parameters.
-            model.navigationManager.navigateTo(BottomNavigationScreen.Futures)
-            TradePageManager.send(TradePageParam(8, model.symbol, isBuy))
+            model.navigationManager.emitBottomScreen(BottomNavigationScreen.Futures)
+            TradePageManager.publish(TradePageParam(model.symbol, isBuy, true))
         }
 
         @JvmStatic
@@ -601,7 +642,7 @@ class FuturesMarketDetailViewModel @Inject constructor(
             }
 
             // Runs after padding, so the depth calculation sees the "--" rows too.
-            NTSTradeHelper.calculateDepth(askList, bidList, 1)
+            NTSTradeHelper.fillDepthPercent(ArrayList(bidList), ArrayList(askList), 1)
             return Pair(askList, bidList)
         }
     }
