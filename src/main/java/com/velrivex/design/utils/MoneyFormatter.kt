@@ -231,6 +231,40 @@ object MoneyFormatter {
     }
 
     /**
+     * Like [formatCrypto]; [needDollarSign] puts "$" in front and [real] keeps the sign.
+     */
+    fun formatCrypto(
+        context: Context,
+        amount: BigDecimal?,
+        minDecimals: Int,
+        maxDecimals: Int,
+        needDollarSign: Boolean,
+        real: Boolean,
+        commaGrouping: Boolean = false
+    ): String {
+        val text = formatCrypto(context, amount, minDecimals, maxDecimals, commaGrouping, !real)
+        return if (needDollarSign && amount != null) "$$text" else text
+    }
+
+    /**
+     * Formats [amount] with the given decimals; a currency symbol only with [allowFiatCurrencySymbol].
+     */
+    fun format(
+        context: Context,
+        amount: BigDecimal?,
+        minDecimals: Int,
+        maxDecimals: Int = 8,
+        commaGrouping: Boolean = false,
+        absoluteValue: Boolean = true,
+        allowFiatCurrencySymbol: Boolean = false
+    ): String = formatAmount(
+        context, amount,
+        moneyFormat = if (allowFiatCurrencySymbol) MoneyFormat.SYMBOL else MoneyFormat.RAW,
+        commaGrouping = commaGrouping, minDecimals = minDecimals, maxDecimals = maxDecimals,
+        absoluteValue = absoluteValue
+    )
+
+    /**
      * Format number with currency
      */
     fun formatWithCurrency(

@@ -167,6 +167,13 @@ object TextUtil {
     }
 
     /**
+     * Like [setClickableText] with a clickable part; a tap passes the linked part to [onLinkClick].
+     */
+    @JvmStatic
+    fun linkText(content: CharSequence, link: String, @ColorInt color: Int, target: TextView, needLinkStyle: Boolean, onLinkClick: (String) -> Unit) =
+        setClickableText(content, link, color, target, needLinkStyle, true) { onLinkClick(link) }
+
+    /**
      * Sets [text] on [target] with each of [parts] coloured by the colour at the same index and
      * made clickable, a tap running the action at that index.
      */

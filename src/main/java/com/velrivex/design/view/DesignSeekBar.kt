@@ -32,6 +32,7 @@ class DesignSeekBar @JvmOverloads constructor(
     }
 
     private var progress = DEFAULT_VALUE.toFloat()
+    val currentProgress: Float get() = progress
     private var lineColor = Color.GRAY
     private var lineProgressColor = Color.BLACK
     /**

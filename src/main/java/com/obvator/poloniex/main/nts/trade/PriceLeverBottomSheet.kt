@@ -17,7 +17,7 @@ class PriceLeverBottomSheet<T>(context: Context, val onItemClick: (position: Int
 
     private val binding = PriceLeverListSheetViewBinding.inflate(LayoutInflater.from(context))
     val dialog = ExpandableBottomSheetDialog(context)
-    private val recyclerView: RecyclerView = binding.viewList
+    val recyclerView: RecyclerView = binding.viewList
 
     init {
         recyclerView.layoutManager = LinearLayoutManager(context)

@@ -9,9 +9,7 @@ import com.obvator.poloniex.main.activity.cm.spot.ActivitySpotDetailVM
 import com.obvator.poloniex.main.activity.search.ActivitySpotSearchViewModel
 import com.obvator.poloniex.main.activity.search.PairBean
 import com.obvator.poloniex.main.activity.search.SymbolInfoComparator
-import com.obvator.poloniex.main.earn.redemption.SpotEarnRedemptionVM
 import com.obvator.poloniex.main.futures.trade.selleza.history.FuturesSelleZaHistoryViewModel
-import com.obvator.poloniex.main.strategy.StrategyTradeBotViewModel
 import com.obvator.poloniex.main.strategy.futures.StrategyAiListViewModel
 
 /**
@@ -23,6 +21,8 @@ class ConvertStateReducer(val items: List<Any>, val case: Int) : Function1<Any?,
     @Suppress("UNCHECKED_CAST")
     private fun <T> typedItems(): List<T> = items as List<T>
 
+    // Cases 11 and 15 to 17 (redemption list, strategy bot lists) filled UiState fields of other
+    // versions of those view models and are left out.
     /**
      * p1 is the screen's current state and must be the UiState type that case expects; any other
      * type throws ClassCastException.
@@ -57,14 +57,10 @@ class ConvertStateReducer(val items: List<Any>, val case: Int) : Function1<Any?,
             10 -> ActivitySpotSearchViewModel.UiState(typedItems<SymbolInfo>().sortedWith(SymbolInfoComparator()).map {
                 PairBean(it.displayName, symbol = it.symbol)
             })
-            11 -> (p1 as SpotEarnRedemptionVM.UiState).copy(available = typedItems())
             12 -> (p1 as FuturesSelleZaHistoryViewModel.UiState).copy(positionList = typedItems())
             13 -> (p1 as FuturesSelleZaHistoryViewModel.UiState).copy(positionList = typedItems())
             // Same full-page rule with a page size of 10.
             14 -> (p1 as FuturesSelleZaHistoryViewModel.UiState).copy(hasMoreData = items.size == 10)
-            15 -> (p1 as StrategyTradeBotViewModel.UiState).copy(selectedList = typedItems())
-            16 -> (p1 as StrategyTradeBotViewModel.UiState).copy(historyList = typedItems())
-            17 -> (p1 as StrategyTradeBotViewModel.UiState).copy(strategyList = typedItems())
             else -> (p1 as StrategyAiListViewModel.UiState).copy(list = typedItems())
         }
     }

@@ -54,16 +54,16 @@ internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
                         }
                 }
                 ValnoViaListItem(
-                    itemId = record.algoOrderId,
-                    tradeMode = if (record.isTrial) "TRIAL" else "TRADING",
-                    instrumentDisplay = record.symbolUnified ?: "",
-                    baseCcy = symbolInfo.bCcy?.xbtToBtc() ?: "",
-                    quoteCcy = symbolInfo.qCcy?.xbtToBtc() ?: "",
+                    id = record.algoOrderId,
+                    channelType = if (record.isTrial) "TRIAL" else "TRADING",
+                    symbol = record.symbolUnified ?: "",
+                    baseCurrency = symbolInfo.bCcy?.xbtToBtc() ?: "",
+                    quoteCurrency = symbolInfo.qCcy?.xbtToBtc() ?: "",
                     amountUnitFlag = symbolInfo.amountUnitFlag,
-                    lever = 0,
-                    settleUnit = symbolInfo.settleUnit,
-                    tradeSide = record.posSide,
-                    sizeDisplay = when (record.type) {
+                    leverage = "0",
+                    amountUnit = symbolInfo.settleUnit,
+                    posSide = record.posSide,
+                    amount = when (record.type) {
                         // Type 3 shows no size, type 4 uses actualSize and every other type uses
                         // size. An empty size is read as "0", so BigDecimal is not given an empty
                         // string.
@@ -82,13 +82,13 @@ internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
                             triggerPrice = record.triggerPrice?.toBigDecimalOrNull()
                         )
                     },
-                    isHasSize = record.isBuyMore,
-                    orderTypeId = record.type,
-                    postOnly = record.orderPrice == "-1",
-                    isStop = record.orderType == "LIMIT_MAKER",
+                    isBuy = record.isBuyMore,
+                    smartOrderType = record.type,
+                    isMarket = record.orderPrice == "-1",
+                    postOnly = record.orderType == "LIMIT_MAKER",
                     isCross = record.mgnMode == "CROSS",
-                    isReduce = record.reduceOnly,
-                    taskStatus = when (record.state) {
+                    reduceOnly = record.reduceOnly,
+                    state = when (record.state) {
                         // Only these state codes get a label; any other state shows an empty
                         // string.
                         2 -> "Pending"
@@ -98,8 +98,8 @@ internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
                         6 -> "PARTIALLY_TRIGGER"
                         else -> ""
                     },
-                    time = record.createTime,
-                    execFeeDisplay = MoneyFormatter.format(
+                    createTime = record.createTime,
+                    price = MoneyFormatter.format(
                         getApplication<Application>(),
                         record.orderPrice?.toBigDecimalOrNull(),
                         symbolInfo.sCcy.xbtToBtc() ?: "",
@@ -108,8 +108,7 @@ internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
                         maxDecimals = symbolInfo.contractPricePrecision(),
                         minDecimals = symbolInfo.contractPricePrecision()
                     ),
-                    feeDisplay = null,
-                    orderPriceDisplay = if (record.triggerCondition.isNullOrEmpty()) {
+                    conditions = if (record.triggerCondition.isNullOrEmpty()) {
                         "--"
                     } else {
                         // "UP" prefixes "≥"; any other non-empty condition prefixes "≤".
@@ -127,7 +126,7 @@ internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
                             minDecimals = symbolInfo.contractPricePrecision()
                         )
                     },
-                    tfTpPriceDisplay = if (record.tpTrgPx.isNullOrEmpty()) {
+                    tpTrgPrice = if (record.tpTrgPx.isNullOrEmpty()) {
                         "--"
                     } else {
                         // Without a take-profit condition the price is shown with no comparison
@@ -150,7 +149,7 @@ internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
                             minDecimals = symbolInfo.contractPricePrecision()
                         )
                     },
-                    tfTpPriceDisplay2 = if (record.tpPx.isNullOrEmpty()) {
+                    tpOrderPrice = if (record.tpPx.isNullOrEmpty()) {
                         "--"
                     } else {
                         // "-1" is passed through as text instead of being formatted as a price.
@@ -168,7 +167,7 @@ internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
                             )
                         }
                     },
-                    tfSlPriceDisplay = if (record.slTrgPx.isNullOrEmpty()) {
+                    slTrgPrice = if (record.slTrgPx.isNullOrEmpty()) {
                         "--"
                     } else {
                         // Without a stop-loss condition the price is shown with no comparison
@@ -191,7 +190,7 @@ internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
                             minDecimals = symbolInfo.contractPricePrecision()
                         )
                     },
-                    tfSlPriceDisplay2 = if (record.slPx.isNullOrEmpty()) {
+                    slOrderPrice = if (record.slPx.isNullOrEmpty()) {
                         "--"
                     } else {
                         // "-1" is passed through as text instead of being formatted as a price.
@@ -209,24 +208,24 @@ internal suspend fun ValnoViaVM.getHistorySmartOrder(map: Map<String, Any>) {
                             )
                         }
                     },
-                    tfTpMode = record.tpTrgCond,
-                    tfSlMode = record.slTrgCond,
-                    tfTpTrgPxType = record.tpTrgPxType,
-                    tfSlTrgPxType = record.slTrgPxType,
-                    tfTpOrdPxType = record.actualSide,
-                    style = record.trgPxType
+                    tpTrgCond = record.tpTrgCond,
+                    slTrgCond = record.slTrgCond,
+                    tpTrgPxType = record.tpTrgPxType,
+                    slTrgPxType = record.slTrgPxType,
+                    actualSide = record.actualSide,
+                    trgPxType = record.trgPxType
                 )
             }
             // The next page offset comes from the first item's id; an empty page resets it to 0.
-            fromOffset = items.firstOrNull()?.itemId?.toLong() ?: 0L
+            fromOffset = items.firstOrNull()?.id?.toLong() ?: 0L
 
             // Load-more appends this page to the shown list; any other load replaces it. An empty
             // page marks that no more data exists.
             updateState {
                 it.copy(
-                    isNoMoreData = items.isEmpty(),
-                    datas = if (state.isLoadMore) {
-                        state.datas + items
+                    hasMore = items.isNotEmpty(),
+                    history = if (!isFirstPage) {
+                        it.history.orEmpty() + items
                     } else {
                         items
                     })

@@ -76,10 +76,10 @@ class ValnoViaClickListener(val fragment: ValnoViaFragment, val mode: Int) :
                     // Row clicks go through the sheet, which passes the choice on to the callback
                     // given above.
                     val adapter =
-                        PriceLeverCheckAdapter { data, position ->
+                        PriceLeverCheckAdapter<PriceLeverData> { data, position ->
                             sheet.onItemClick(data, position)
                         }
-                    adapter.data = list
+                    adapter.items = list
                     sheet.recyclerView.adapter = adapter
                     sheet.dialog.show()
                 } else {

@@ -111,7 +111,7 @@ class ValnoViaDetailVM @Inject constructor(
                     val recordList = mutableListOf<ValnoViaListItem>()
 
                     // fillType comes from the first fill only.
-                    data.firstOrNull()?.let { updateState { state -> state.copy(fillType = it.ctVal) } }
+                    data.firstOrNull()?.let { updateState { state -> state.copy(fillType = it.type) } }
 
                     data.forEach { bean ->
                         val currencyIndex = bean.symbol?.indexOf(bean.qCcy ?: "")
@@ -145,18 +145,18 @@ class ValnoViaDetailVM @Inject constructor(
                         settleCurrency = kuMexInfo.sCcy ?: "USDT"
                         recordList.add(
                             ValnoViaListItem(
-                                orderId = bean.trdId.orEmpty(),
+                                id = bean.trdId.orEmpty(),
                                 symbol = bean.symbol.orEmpty(),
-                                bCcy = kuMexInfo.bCcy?.xbtToBtc().orEmpty(),
-                                qCcy = kuMexInfo.qCcy?.xbtToBtc().orEmpty(),
-                                formatValue = MoneyFormatter.c(
+                                baseCurrency = kuMexInfo.bCcy?.xbtToBtc().orEmpty(),
+                                quoteCurrency = kuMexInfo.qCcy?.xbtToBtc().orEmpty(),
+                                price = MoneyFormatter.formatCrypto(
                                     getApplication(),
                                     bean.px?.toBigDecimal(),
                                     kuMexInfo.contractPricePrecision(),
                                     kuMexInfo.contractPricePrecision(),
                                     true
                                 ),
-                                formatQuantity = MoneyFormatter.d(
+                                value = MoneyFormatter.formatAmount(
                                     getApplication(),
                                     bean.value?.toBigDecimal(),
                                     bean.qCcy ?: "",
@@ -167,10 +167,10 @@ class ValnoViaDetailVM @Inject constructor(
                                     4
                                 ),
                                 isBuy = bean.isBuy(),
-                                role = bean.role ?: "maker",
+                                liquidity = bean.role ?: "maker",
                                 createTime = bean.cTime?.toLong(),
-                                orderType = bean.ordType.orEmpty(),
-                                formatServiceFee = MoneyFormatter.d(
+                                type = bean.ordType.orEmpty(),
+                                fee = MoneyFormatter.formatAmount(
                                     getApplication(),
                                     bean.feeAmt?.toBigDecimal(),
                                     bean.feeCcy.orEmpty(),
@@ -180,7 +180,7 @@ class ValnoViaDetailVM @Inject constructor(
                                     2,
                                     8
                                 ),
-                                formatNoVipFee = MoneyFormatter.d(
+                                noVipFeeAmount = MoneyFormatter.formatAmount(
                                     getApplication(),
                                     bean.noVipFeeAmount?.toBigDecimal(),
                                     bean.feeCcy.orEmpty(),
@@ -191,13 +191,13 @@ class ValnoViaDetailVM @Inject constructor(
                                     8
                                 ),
                                 feeRateReason = bean.feeRateReason,
-                                amountShowWithoutUnit = kuMexInfo.getAmountShowWithoutUnit(
+                                amount = kuMexInfo.getAmountShowWithoutUnit(
                                     bean.qty.ifEmptyDefault("0").toBigDecimal(),
                                     bean.px?.toBigDecimal(),
                                     true
                                 ),
                                 amountUnitFlag = kuMexInfo.amountUnitFlag,
-                                contractUnit = kuMexInfo.settleUnit,
+                                amountUnit = kuMexInfo.settleUnit,
                             )
                         )
                     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
 import com.obvator.poloniex.extensions.getFutureAmountFlag
 import com.obvator.poloniex.main.activity.cm.convert.ConvertStateReducer
 import com.obvator.poloniex.main.activity.quarterAgoDate
@@ -157,6 +158,74 @@ class ValnoViaVM @Inject constructor(
         stopRefresh()
         sendNetError(e.localizedMessage)
 
+    }
+
+    /**
+     * Futures fills; the rows go through applyLoadedRecords like every other page of this list.
+     */
+    fun getTradeRecord(map: Map<String, Any>) {
+        viewModelScope.launch {
+            repository.getTradeHistoryList(map).subscribeOn(Schedulers.io()).asFlow()
+                .catch { onFundRecordError(it) }
+                .collectLatest { records ->
+                    applyLoadedRecords(ArrayList(records.map { record ->
+                        val info = contractInfosBySymbol[record.symbol]
+                        ValnoViaListItem(
+                            id = record.trdId.orEmpty(),
+                            symbol = record.symbol.orEmpty(),
+                            baseCurrency = info?.bCcy?.xbtToBtc().orEmpty(),
+                            quoteCurrency = info?.qCcy?.xbtToBtc().orEmpty(),
+                            avgPrice = record.px.orEmpty(),
+                            value = record.value.orEmpty(),
+                            filled = record.qty.orEmpty(),
+                            isBuy = record.isBuy(),
+                            isCross = record.mgnMode == "CROSS",
+                            liquidity = record.role ?: "taker",
+                            currency = record.feeCcy.orEmpty(),
+                            createTime = record.cTime?.toLongOrNull(),
+                            type = record.ordType.orEmpty(),
+                            fee = record.feeAmt.orEmpty(),
+                            noVipFeeAmount = record.noVipFeeAmount.orEmpty(),
+                            feeRateReason = record.feeRateReason,
+                            amountUnitFlag = info?.amountUnitFlag ?: 1,
+                            amountUnit = info?.settleUnit.orEmpty(),
+                            posSide = record.posSide,
+                            kuMexInfo = info
+                        )
+                    }))
+                }
+        }
+    }
+
+    /**
+     * Realised profit and loss of closed positions; each row keeps its offset, which pages the
+     * next request.
+     */
+    fun getRealisedHist(map: Map<String, Any>) {
+        viewModelScope.launch {
+            repository.realisedHist(map).subscribeOn(Schedulers.io()).asFlow()
+                .catch { onFundRecordError(it) }
+                .collectLatest { page ->
+                    applyLoadedRecords(ArrayList(page.items.map { record ->
+                        val info = contractInfosBySymbol[record.symbolUnified]
+                        ValnoViaListItem(
+                            id = record.offset.toString(),
+                            symbol = record.symbolUnified,
+                            baseCurrency = info?.bCcy?.xbtToBtc().orEmpty(),
+                            quoteCurrency = info?.qCcy?.xbtToBtc().orEmpty(),
+                            amount = record.realisedPnl.toPlainString(),
+                            pnl = record.realisedPnl,
+                            currency = record.currency,
+                            offset = record.offset,
+                            closeTime = record.closeDate,
+                            isCross = record.mgnMode?.let { it == "CROSS" },
+                            posSide = record.posSide,
+                            channelType = record.accountType,
+                            kuMexInfo = info
+                        )
+                    }))
+                }
+        }
     }
 
     fun stopRefresh() {

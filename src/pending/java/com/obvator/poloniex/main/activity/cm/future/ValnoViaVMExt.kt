@@ -18,15 +18,6 @@ internal suspend fun ValnoViaVM.getFundRecord(map: Map<String, @JvmSuppressWildc
     a_2.r(repository.getFundsRecord(map), "observeOn(...)")
         .catch { error -> handleFundRecordError(error) }
         .collectLatest { result ->
-            updateState { previousState ->
-                previousState.copy {
-                    // Loading and error flags are cleared when data arrives, before the rows are
-                    // built from it.
-                    fundRecordData = result
-                    isFundRecordLoading = false
-                    isFundRecordError = false
-                }
-            }
             val items = ArrayList<ValnoViaListItem>(result.size)
             for (record in result) {
                 val kuMexItem =
@@ -46,19 +37,19 @@ internal suspend fun ValnoViaVM.getFundRecord(map: Map<String, @JvmSuppressWildc
                             sCcy = record.ccy.xbtToBtc(),
                             amountUnitFlag = 2)
                     }
-                // isCrossMode stays null when the margin mode is empty, so no mode is claimed
+                // isCross stays null when the margin mode is empty, so no mode is claimed
                 // rather than reporting isolated.
                 items.add(
                     ValnoViaListItem(id = record.id,
-                        bCcy = kuMexItem?.bCcy?.xbtToBtc().orEmpty(),
-                        qCcy = kuMexItem?.qCcy?.xbtToBtc().orEmpty(),
-                        sCcy = record.ccy.orEmpty(),
-                        changeBalanceTime = record.cTime,
-                        indicatorText = record.type.orEmpty(),
+                        baseCurrency = kuMexItem?.bCcy?.xbtToBtc().orEmpty(),
+                        quoteCurrency = kuMexItem?.qCcy?.xbtToBtc().orEmpty(),
+                        currency = record.ccy.orEmpty(),
+                        createTime = record.cTime,
+                        type = record.type.orEmpty(),
                         posSide = record.posSide,
-                        isCrossMode = if (record.mgnMode != "") record.mgnMode == "CROSS" else null,
-                        source = record.actType,
-                        changeBalance = MoneyFormatter.formatAmount(getApplication(),
+                        isCross = if (record.mgnMode != "") record.mgnMode == "CROSS" else null,
+                        channelType = record.actType,
+                        amount = MoneyFormatter.formatAmount(getApplication(),
                             record.sz,
                             record.ccy,
                             MoneyFormatter.CurrencyType.CRYPTO,
@@ -76,6 +67,9 @@ internal suspend fun ValnoViaVM.getFundRecord(map: Map<String, @JvmSuppressWildc
         }
 }
 
+// The built rows replace the shown history.
+private fun ValnoViaVM.updateItems(items: List<ValnoViaListItem>) = updateState { it.copy(history = items) }
+
 /**
  * Same handling as history errors, kept separate for the fund-record flow.
  */
@@ -91,16 +85,6 @@ internal fun ValnoViaVM.handleHistoryError(e: Throwable) {
 
 // ========== future 历史普通单 ==========
 internal fun ValnoViaVM.applyHistoryNormalOrder(result: List<FutureOrderRecordBean>) {
-    updateState { previousState ->
-        previousState.copy {
-            normalOrderData = result
-            normalOrderError = null
-            isError = false
-            isNormalOrderLoading = false
-            // An empty page marks load-more as having no more data.
-            isNormalOrderLoadMoreNoData = result.isEmpty()
-        }
-    }
     val items = result.map { order ->
         val startIndex = order.symbol?.indexOf(order.qCcy ?: "")
         val kuMexInfo =
@@ -118,32 +102,32 @@ internal fun ValnoViaVM.applyHistoryNormalOrder(result: List<FutureOrderRecordBe
                 )
         ValnoViaListItem(id = order.ordId.orEmpty(),
             symbol = order.symbol.orEmpty(),
-            bCcy = kuMexInfo.bCcy?.xbtToBtc().orEmpty(),
-            qCcy = kuMexInfo.qCcy?.xbtToBtc().orEmpty(),
-            amountUnit = kuMexInfo.amountUnitFlag,
-            buyText = ifEmptyDefault(order.execQty, "0").toBigDecimal().let {
+            baseCurrency = kuMexInfo.bCcy?.xbtToBtc().orEmpty(),
+            quoteCurrency = kuMexInfo.qCcy?.xbtToBtc().orEmpty(),
+            amountUnitFlag = kuMexInfo.amountUnitFlag,
+            filled = order.execQty.ifEmptyDefault("0").toBigDecimal().let {
                 kuMexInfo.getAmountShowWithoutUnit(it,
                     order.avgPx?.toBigDecimalOrNull())
             },
-            changeBalance = ifEmptyDefault(order.sz,
+            amount = order.sz.ifEmptyDefault(
                 "0").toBigDecimal().let { amount ->
                 kuMexInfo.getAmountShowWithoutUnit(amount,
-                    if (ifEmptyDefault(order.execQty, "0").toDouble() == 0.0) {
+                    if (order.execQty.ifEmptyDefault("0").toDouble() == 0.0) {
                         order.px?.toBigDecimalOrNull()
                     } else {
                         order.avgPx?.toBigDecimalOrNull()
                     })
             },
             isBuy = order.isBuy,
-            changeBalanceTime = order.cTime?.toLong(),
-            indicatorText = order.type.orEmpty(),
-            isShort = order.type == "LIMIT_MAKER",
-            slFlag = "${order.lever}X",
-            isCrossMode = order.mgnMode == "CROSS",
+            createTime = order.cTime?.toLong(),
+            type = order.type.orEmpty(),
+            postOnly = order.type == "LIMIT_MAKER",
+            leverage = "${order.lever}X",
+            isCross = order.mgnMode == "CROSS",
             state = order.state.orEmpty(),
-            settleUnit = kuMexInfo.settleUnit,
+            amountUnit = kuMexInfo.settleUnit,
             reduceOnly = order.reduceOnly,
-            orderPrice = MoneyFormatter.formatAmount(context = getApplication(),
+            price = MoneyFormatter.formatAmount(context = getApplication(),
                 amount = order.px?.toBigDecimalOrNull(),
                 currency = kuMexInfo.sCcy.orEmpty(),
                 currencyType = MoneyFormatter.CurrencyType.CRYPTO,
@@ -153,9 +137,9 @@ internal fun ValnoViaVM.applyHistoryNormalOrder(result: List<FutureOrderRecordBe
                 maxDecimals = kuMexInfo.contractPricePrecision(),
                 minDecimals = kuMexInfo.contractPricePrecision()),
             posSide = order.posSide,
-            source = order.source,
+            channelType = order.source,
             pnl = order.pnl?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
-            originPrice = try {
+            openAvgPx = try {
                 // If formatting the open price throws, the row shows fixed fallback text and the
                 // list is still built.
                 MoneyFormatter.formatAmount(context = getApplication(),
@@ -170,7 +154,7 @@ internal fun ValnoViaVM.applyHistoryNormalOrder(result: List<FutureOrderRecordBe
             } catch (e: Exception) {
                 "0.00 USDT"
             },
-            currentPrice = try {
+            avgPrice = try {
                 // A fill price that fails to format shows as "--".
                 MoneyFormatter.formatAmount(context = getApplication(),
                     amount = order.avgPx?.toBigDecimalOrNull(),
@@ -184,7 +168,7 @@ internal fun ValnoViaVM.applyHistoryNormalOrder(result: List<FutureOrderRecordBe
             } catch (e: Exception) {
                 "--"
             },
-            lossPrice = if (order.slTrgPx?.isNotEmpty() == true) {
+            slTrgPrice = if (order.slTrgPx?.isNotEmpty() == true) {
                 // A stop-loss trigger is formatted only when present; a null or empty one shows as
                 // "--". The take-profit trigger below follows the same rule.
                 MoneyFormatter.formatAmount(context = getApplication(),
@@ -197,7 +181,7 @@ internal fun ValnoViaVM.applyHistoryNormalOrder(result: List<FutureOrderRecordBe
                     maxDecimals = kuMexInfo.contractPricePrecision(),
                     minDecimals = kuMexInfo.contractPricePrecision())
             } else "--",
-            profitPrice = if (order.tpTrgPx?.isNotEmpty() == true) {
+            tpTrgPrice = if (order.tpTrgPx?.isNotEmpty() == true) {
                 MoneyFormatter.formatAmount(context = getApplication(),
                     amount = order.tpTrgPx?.toBigDecimalOrNull(),
                     currency = kuMexInfo.sCcy.orEmpty(),
@@ -208,8 +192,8 @@ internal fun ValnoViaVM.applyHistoryNormalOrder(result: List<FutureOrderRecordBe
                     maxDecimals = kuMexInfo.contractPricePrecision(),
                     minDecimals = kuMexInfo.contractPricePrecision())
             } else "--",
-            kuMexItem = kuMexInfo,
-            uTime = order.uTime?.toLong(),
+            kuMexInfo = kuMexInfo,
+            closeTime = order.uTime?.toLong(),
         )
     }
     updateItems(items)

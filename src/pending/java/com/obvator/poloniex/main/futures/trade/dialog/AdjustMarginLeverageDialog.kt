@@ -63,7 +63,7 @@ class AdjustMarginLeverageDialog(
             // The side is named and coloured only for an isolated position with a side other than
             // "BOTH"; otherwise the title shows symbol and margin mode only.
             if (posSide != "BOTH" && isCross.not()) {
-                TextUtil.setTextWithLineHeight(
+                TextUtil.highlightText(
                     "${kuMexInfo.showSymbol(context)}·${context.getString(R.string.future_isolated)}·${
                         if (posSide == "LONG") context.getString(R.string.future_buy) else context.getString(
                             R.string.future_sell
@@ -275,7 +275,7 @@ class AdjustMarginLeverageDialog(
                 binding.liqPrice.visibility = View.GONE
             }
             //设置滑动条回调
-            binding.seekbar.setOnProgressUpdateListener { progress, _ ->
+            binding.seekbar.setOnProgressUpdateListener { progress ->
                 val value = (marginPair.second * progress).toInt()
                 // Progress 0 would give 0, so the field is set to 1 instead. For example, max 75
                 // at progress 0.5 gives 37.

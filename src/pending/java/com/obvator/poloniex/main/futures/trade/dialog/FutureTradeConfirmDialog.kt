@@ -1,6 +1,5 @@
 package com.obvator.poloniex.main.futures.trade.dialog
 
-import app.action.DispatchLambda
 import android.app.Dialog
 import android.content.Context
 import android.content.SharedPreferences
@@ -29,12 +28,12 @@ class FutureTradeConfirmDialog(
     context: Context,
     kuMexOrderRequestEntity: KuMexOrderRequestEntity,
     sharedPreferences: SharedPreferences,
-    listener: DispatchLambda
+    listener: (Boolean, Boolean) -> Any?
 ) : Dialog(context, R.style.bottom_trade_dialog) {
 
     val orderRequest: KuMexOrderRequestEntity = kuMexOrderRequestEntity
     private val preferences: SharedPreferences = sharedPreferences
-    private val confirmListener: DispatchLambda = listener
+    private val confirmListener: (Boolean, Boolean) -> Any? = listener
     /**
      * Inflated once with the dialog, so views can be bound before and after onCreate.
      */
@@ -149,12 +148,12 @@ class FutureTradeConfirmDialog(
                         // part is highlighted, green for buys and red for sells.
                         val textExtra = getPriceTypeLabel(orderRequest.stopPriceType) + text
                         val color = context.getThemeColorOrNull(R.attr.design_greenLine) ?: context.getColor(R.color.design_GRN900)
-                        TextUtil.highLightColor(textExtra, text, color, tvTriggerCondition, false, false)
+                        TextUtil.highlightText(textExtra, text, color, tvTriggerCondition, false, false)
                     } else {
                         val text = "$operator ${orderRequest.stopPrice} $bCcy"
                         val textExtra = getPriceTypeLabel(orderRequest.stopPriceType) + text
                         val color = context.getThemeColorOrNull(R.attr.design_redLine) ?: context.getColor(R.color.design_RED900)
-                        TextUtil.highLightColor(textExtra, text, color, tvTriggerCondition, false, false)
+                        TextUtil.highlightText(textExtra, text, color, tvTriggerCondition, false, false)
                     }
                     // The trigger label follows isMarket, so it shows a market or limit trigger.
                     if (orderRequest.isMarket()) context.getString(R.string.trigger_market) else context.getString(R.string.trigger_limit)

@@ -60,7 +60,7 @@ class OpenFutureRalvoVoDialog(
                 true
             ) {
                 // With a null navigationManager, tapping the link does nothing.
-                navigationManager?.startWebView(it)
+                navigationManager?.navigateWebExplore(it)
             }
         }
     }

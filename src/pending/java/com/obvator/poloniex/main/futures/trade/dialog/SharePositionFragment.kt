@@ -233,8 +233,8 @@ class SharePositionFragment : BaseFragment<ControllerSharePositionDialogBinding,
         // screens.
         val qrSize = ViewUtils.dpToPixels(144.0f)
         // The QR code encodes the membership-card URL built for the current server.
-        val url = serverManager.constructPoloUrl("/app/membership-card")
-        Glide.with(binding.root.context).load(QrEncoder.createQrCode(qrSize, url)).into(binding.ivQrCode)
+        val url = "${serverManager.getServer().getFrontendUrl()}/app/membership-card"
+        Glide.with(binding.root.context).load(QrEncoder.encode(qrSize, url)).into(binding.ivQrCode)
         // Priority is futurePosition, then historyRecord, then futureListItem; only the first
         // non-null one fills the card.
         futurePosition?.let { futurePosition ->

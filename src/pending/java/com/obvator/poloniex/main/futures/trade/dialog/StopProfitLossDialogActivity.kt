@@ -106,16 +106,15 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
             // If `kuMexInfo` is missing, the symbol is empty. `onDestroy` skips `removeTicker` in
             // that case.
             this.symbol = kuMexInfo?.symbol ?: ""
-            webSocketRepository.requestTicker(this.symbol).map {
-                tickerDataToSymbolPrice(it)
-            }.filter {
+            futureWebSocketRepository.subscribe(this.symbol)
+            futureWebSocketRepository.observeTicker(this.symbol).filter {
                 // The ticker stream can carry prices for other symbols, so only updates for this
                 // dialog's symbol reach `symbolPrice`. The empty error handler ends the
                 // subscription without rethrowing.
-                it.symbol == this.symbol
+                StopProfitLossTickerCallback(this, StopProfitLossTickerCallback.TYPE_PAYLOAD_FILTER)(it) as Boolean
             }.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    symbolPrice.updateTickerData(it)
+                    StopProfitLossTickerCallback(this, StopProfitLossTickerCallback.TYPE_PAYLOAD_DELIVER)(it)
                 }, {
                 }).addTo(disposables)
 
@@ -158,7 +157,7 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
                 root.context.getThemeColorOrNull(R.attr.design_redLine)
                     ?: root.context.getColor(R.color.design_RED900)
             }
-            TextUtil.setHighlightText(symbolText, leverageText, highlightColor, tvSymbol, false, false)
+            TextUtil.highlightText(symbolText, leverageText, highlightColor, tvSymbol, false, false)
             root.setOnClickListener {
                 viewModel.submit(StopProfitLossContract.Action.BackToQuotationPage)
             }
@@ -216,8 +215,8 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
 
             // Both inputs fall back to 8 decimals when the contract precision is unknown. The
             // entry price display falls back to 2.
-            stopProfitInput.precision = kuMexInfo?.contractPricePrecision() ?: 8
-            stopLossInput.precision = kuMexInfo?.contractPricePrecision() ?: 8
+            stopProfitInput.setPrecision(kuMexInfo?.contractPricePrecision() ?: 8)
+            stopLossInput.setPrecision(kuMexInfo?.contractPricePrecision() ?: 8)
 
             btnConfirm.isEnabled = hasInputValue()
 
@@ -280,7 +279,7 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
     fun getPriceFor(priceType:String): BigDecimal {
         return viewModel.symbolPrice.run {
             if (priceType == "TP") {
-                lastPrice ?: BigDecimal.ZERO
+                tradePrice ?: BigDecimal.ZERO
             } else if (priceType == "MP"){
                 markPrice ?: BigDecimal.ZERO
             } else {
@@ -326,7 +325,7 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
                 (getPriceLabel(viewModel.downType)).wrapWithColorFont(binding.root.context.getThemeColorOrNull(R.attr.design_text900)),
                 (FormatUtils.addThousandsSeparators(value).ifEmpty { "--" } + kuMexInfo?.sCcy).wrapWithColorFont(binding.root.context.getThemeColorOrNull(R.attr.design_redLine)),
                 ((if (value.isNotEmpty()) {
-                        MoneyFormatter.formatAmount(
+                        MoneyFormatter.format(
                             binding.root.context,
                             calculateExtraMargin(
                                 position?.kuMexInfo?.isInverse ?: false,
@@ -358,7 +357,7 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
                 (getPriceLabel(viewModel.upType)).wrapWithColorFont(binding.root.context.getThemeColorOrNull(R.attr.design_text900)),
                 (FormatUtils.addThousandsSeparators(value).ifEmpty { "--" } + kuMexInfo?.sCcy).wrapWithColorFont(binding.root.context.getThemeColorOrNull(R.attr.design_greenLine)),
                 ((if (value.isNotEmpty()) {
-                        MoneyFormatter.formatAmount(
+                        MoneyFormatter.format(
                             binding.root.context,
                             calculateExtraMargin(
                                 position?.kuMexInfo?.isInverse ?: false,
@@ -385,7 +384,7 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
         super.onDestroy()
         viewModel.run {
             if (symbol.isNotEmpty()) {
-                webSocketRepository.removeTicker(symbol)
+                futureWebSocketRepository.unsubscribe(symbol)
             }
         }
     }

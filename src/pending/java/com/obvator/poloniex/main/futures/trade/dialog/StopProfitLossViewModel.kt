@@ -16,6 +16,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class StopProfitLossViewModel @Inject constructor(
@@ -32,17 +33,40 @@ class StopProfitLossViewModel @Inject constructor(
     /**
      * A rendezvous channel: send suspends until a collector of effects receives the value.
      */
-    private val effectChannel = Channel<CopyTradeEffect>()
+    private val effectChannel = Channel<Any>()
     val effects = effectChannel.receiveAsFlow()
     val disposables = CompositeDisposable()
 
-    data class UiState(val wsMarkPriceBean: WsMarkPriceBean?)
+    data class UiState(val wsMarkPriceBean: WsMarkPriceBean?, val data: StopProfitLossContract.Data? = null)
+
+    fun submit(action: StopProfitLossContract.Action) {
+        when (action) {
+            StopProfitLossContract.Action.BackToQuotationPage -> viewModelScope.launch {
+                effectChannel.send(StopProfitLossEffect.Finished)
+            }
+            StopProfitLossContract.Action.Confirm -> {
+                val data = state.value.data ?: StopProfitLossContract.Data()
+                updateStopOrder(
+                    upType.takeIf { data.upValue() != null }, data.upValue(),
+                    downType.takeIf { data.downValue() != null }, data.downValue()
+                )
+            }
+            is StopProfitLossContract.Action.SelectUpType -> upType = action.type
+            is StopProfitLossContract.Action.SelectDownType -> downType = action.type
+            is StopProfitLossContract.Action.InputUpPrice -> mutableState.update {
+                it.copy(data = (it.data ?: StopProfitLossContract.Data()).copy(upPrice = action.price))
+            }
+            is StopProfitLossContract.Action.InputDownPrice -> mutableState.update {
+                it.copy(data = (it.data ?: StopProfitLossContract.Data()).copy(downPrice = action.price))
+            }
+        }
+    }
 
     fun updateStopOrder(
-        upType: String,
-        upPrice: BigDecimal,
-        downType: String,
-        downPrice: BigDecimal,
+        upType: String?,
+        upPrice: BigDecimal?,
+        downType: String?,
+        downPrice: BigDecimal?,
         cancelLoss: Boolean = false,
         cancelProfit: Boolean = false
     ) {
@@ -76,7 +100,11 @@ class StopProfitLossViewModel @Inject constructor(
                     when {
                         cancelLoss -> effectChannel.send(CopyTradeEffect.CancelStopOrderEffect(false))
                         cancelProfit -> effectChannel.send(CopyTradeEffect.CancelStopOrderEffect(true))
-                        else -> effectChannel.send(CopyTradeEffect.SetStopOrderSuccessEffect)
+                        else -> {
+                            effectChannel.send(CopyTradeEffect.SetStopOrderSuccessEffect)
+                            // A stop order set from the inputs ends the dialog.
+                            effectChannel.send(StopProfitLossEffect.Finished)
+                        }
                     }
                 }
         }

@@ -20,7 +20,8 @@ class FutureAllPositionTpSlViewModel @Inject constructor(
         val orders: List<SmartOrderDetailBean>?,
         val errorMsg: String?,
         val showLoading: Boolean?,
-        val clearInput: Boolean
+        val clearInput: Boolean,
+        val succeedTpSlSLData: String? = null
     )
 
     override fun defaultUiState(): UiState {

@@ -15,6 +15,7 @@ import com.obvator.poloniex.main.futures.trade.tpsl.bean.TpslPageParam
 import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.FutureAllPositionTpSlViewModel
 import com.obvator.poloniex.main.futures.trade.TradeResultHandler
 import com.belbetor.common.BaseLazyLoadFragment
+import com.velrivex.design.widgets.PoloLoadingDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -47,7 +48,7 @@ class AllPositionTpSlFragment : BaseLazyLoadFragment<FragmentAllPositionTpSlBind
         )
     }
 
-    private val callback by lazy { AllPositionTpSlCallback(this) }
+    val loadingDialog = lazy { AllPositionTpSlCallback(this, 1)() as PoloLoadingDialog }
     override fun setUpViews() {
         binding.apply {
 
@@ -171,23 +172,23 @@ class AllPositionTpSlFragment : BaseLazyLoadFragment<FragmentAllPositionTpSlBind
         // Only errors with non-empty args are shown. Because of distinctUntilChanged, an identical
         // error repeated back to back toasts once.
         val errorFlow = viewModel.state.filter { state ->
-            state.error.args?.isNotEmpty() == true
+            !state.errorMsg.isNullOrEmpty()
         }.map { state ->
-            state.error
+            state.errorMsg
         }.distinctUntilChanged()
         lifecycleScope.launch {
             // Collected while CREATED rather than STARTED, so errors still toast while the
             // fragment is stopped.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 errorFlow.collect { error ->
-                    ToastUtils.showShort(error.localizedMessage)
+                    ToastUtils.showShort(error)
                 }
             }
         }
 
         // Each distinct tpslData value clears both widgets and refills them.
         val tpslDataFlow = viewModel.state.map { state ->
-            state.tpslData
+            state.orders?.firstOrNull()?.let { TpslData.fromSmartOrder(it) }
         }.distinctUntilChanged()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -250,18 +251,18 @@ class AllPositionTpSlFragment : BaseLazyLoadFragment<FragmentAllPositionTpSlBind
             clAllPositionInputContainer.isVisible = true
             clTpSlInfoContainer.isVisible = false
             tpWidget.apply {
-                binding.triggerPriceInput.currentText = ""
-                binding.orderPriceInput.currentText = ""
-                binding.amountInput.setCurrentText("")
-                binding.orderPriceInput.errorHint = ""
+                binding.etTriggerPrice.currentText = ""
+                binding.etOrderPrice.currentText = ""
+                binding.etType.currentText = ""
+                binding.etOrderPrice.errorHint = ""
                 updateVisibility()
             }
 
             slWidget.apply {
-                binding.triggerPriceInput.currentText = ""
-                binding.orderPriceInput.currentText = ""
-                binding.amountInput.setCurrentText("")
-                binding.orderPriceInput.errorHint = ""
+                binding.etTriggerPrice.currentText = ""
+                binding.etOrderPrice.currentText = ""
+                binding.etType.currentText = ""
+                binding.etOrderPrice.errorHint = ""
                 updateVisibility()
             }
             tpslData?.let { data ->
@@ -320,8 +321,8 @@ class AllPositionTpSlFragment : BaseLazyLoadFragment<FragmentAllPositionTpSlBind
             // so binding is only used while the view exists.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 priceFlow.collect {
-                    binding.tpWidget.setSymbolPriceInfo(it)
-                    binding.slWidget.setSymbolPriceInfo(it)
+                    binding.tpWidget.symbolPriceInfo = it
+                    binding.slWidget.symbolPriceInfo = it
                 }
             }
 
@@ -332,8 +333,8 @@ class AllPositionTpSlFragment : BaseLazyLoadFragment<FragmentAllPositionTpSlBind
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 symbolPriceFlow.collect {
-                    binding.tpWidget.setSymbolPriceInfo(it)
-                    binding.slWidget.setSymbolPriceInfo(it)
+                    binding.tpWidget.symbolPriceInfo = it
+                    binding.slWidget.symbolPriceInfo = it
                 }
             }
 

@@ -42,7 +42,7 @@ class PartPositionTpSlFragment : BaseLazyLoadFragment<FragmentPartPositionTpSlBi
     val adapter: PositionTpSlInfoAdapter by lazy { PartPositionTpSlProvider(this, 3)() as PositionTpSlInfoAdapter }
     var pageParam: TpslPageParam? = null
     private var kuMexInfo: KuMexInfo? = null
-    private var algoOrderId: String? = null
+    internal var algoOrderId: String? = null
 
     /**
      * Only the bottom padding is replaced, by the navigation bar height. The status bar height is

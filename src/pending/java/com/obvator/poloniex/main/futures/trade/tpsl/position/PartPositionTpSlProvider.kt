@@ -12,7 +12,7 @@ class PartPositionTpSlProvider(val fragment: PartPositionTpSlFragment, val actio
         return when (action) {
             0 -> PoloLoadingDialog(fragment.binding.root.context, true)
             1 -> {
-                fragment.editingOrder = null
+                fragment.algoOrderId = null
                 fragment.showPlaceholder()
                 Unit
             }

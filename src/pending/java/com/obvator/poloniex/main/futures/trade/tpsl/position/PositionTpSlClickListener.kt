@@ -25,10 +25,10 @@ class PositionTpSlClickListener(val fragment: AllPositionTpSlFragment, val actio
                 if (fragment.loadingDialog.value.isShowing) {
                     return@submit
                 }
-                // Only switched-on sections take part in the request
-                val tpRatio = if (fragment.binding.tpInput.isSwitchOn()) fragment.binding.tpInput.getTpSlInfo() else null
-                val slRatio = if (fragment.binding.slInput.isSwitchOn()) fragment.binding.slInput.getTpSlInfo() else null
-                // Nothing is sent when both the TP and SL switches are off.
+                // Only sections with input take part in the request
+                val tpRatio = if (fragment.binding.tpWidget.hasInput()) fragment.binding.tpWidget.buildTpSlInfo() else null
+                val slRatio = if (fragment.binding.slWidget.hasInput()) fragment.binding.slWidget.buildTpSlInfo() else null
+                // Nothing is sent when neither the TP nor the SL section has input.
                 if (tpRatio == null && slRatio == null) {
                     return@submit
                 }
@@ -49,7 +49,7 @@ class PositionTpSlClickListener(val fragment: AllPositionTpSlFragment, val actio
                     } else {
                         // Each enabled flag follows its switch. A switched-off side sends null
                         // prices and a null trigger type.
-                        viewModel.repository.modifyTriggerAttach(
+                        viewModel.futureRepository.modifyTriggerAttach(
                             ModifyTriggerAttachBody(
                                 orderId.toLong(),
                                 "futures",
@@ -85,7 +85,7 @@ class PositionTpSlClickListener(val fragment: AllPositionTpSlFragment, val actio
                         slRatio?.triggerPriceType,
                         tpRatio?.triggerPriceType
                     )
-                    viewModel.repository.changeSmartOrderTpsl(
+                    viewModel.futureRepository.changeSmartOrderTpsl(
                         param
                     ).doOnSubscribe(PositionEventConsumer(25, FutureAllPositionTpSlStateUpdater(viewModel, 7)))
                         .subscribe(
@@ -102,7 +102,7 @@ class PositionTpSlClickListener(val fragment: AllPositionTpSlFragment, val actio
                     val isBuy = pageParam3?.isBuy ?: true
                     val callback = AllPositionTpSlCallback(fragment, 0)
                     // Empty price strings are sent as null here.
-                    viewModel.repository.futurePlaceTpSlOrderOnPosition(
+                    viewModel.futureRepository.futurePlaceTpSlOrderOnPosition(
                         viewModel.positionId,
                         if (viewModel.trialAccount) "TRIAL" else "APP_ANDROID",
                         if (!isBuy) "BUY" else "SELL",
@@ -133,7 +133,7 @@ class PositionTpSlClickListener(val fragment: AllPositionTpSlFragment, val actio
                     val callback = AllPositionTpSlCallback(fragment, 4)
                     // The body flags are SL-first: the SL enabled flag and SL prices come before
                     // the TP ones.
-                    viewModel.repository.changePositionTpsl(
+                    viewModel.futureRepository.changePositionTpsl(
                         UpdatePositionTpslBody(
                             orderId.toLong(),
                             viewModel.positionId,

@@ -72,6 +72,7 @@ class FuturePositionTpSlViewModel @Inject constructor(
         val indexPrice: BigDecimal? = null,
         val latestPrice: BigDecimal? = null,
         val symbolPriceInfo: FutureSymbolPrice? = null,
-        val selectTabPos: Int = -1
+        val selectTabPos: Int = -1,
+        val showSuccess: Boolean = false
     )
 }

@@ -75,6 +75,7 @@ class FuturesPositionTpslEditViewModel @Inject constructor(
         val symbolPriceInfo: FutureSymbolPrice? = null,
         val markPrice: BigDecimal? = null,
         val indexPrice: BigDecimal? = null,
-        val latestPrice: BigDecimal? = null
+        val latestPrice: BigDecimal? = null,
+        val showSuccess: Boolean = false
     )
 }

@@ -154,15 +154,15 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                 val controller = owner as HomeSearchController
                 val uri = capture as Uri
                 val text = arg as String
-                // The result of handleUri is returned in place of Unit.
-                return controller.navigationManager.handleUri(uri)
+                // The result of handleInternalUri is returned in place of Unit.
+                return controller.navigationManager.handleInternalUri(uri)
             }
             6 -> {
                 val controller = owner as HomeSearchController
                 val link = capture as String
                 val text = arg as String
                 // The stored link is parsed on each invocation before it is handed to navigation.
-                return controller.navigationManager.handleUri(Uri.parse(link))
+                return controller.navigationManager.handleInternalUri(Uri.parse(link))
             }
             7 -> {
                 val controller = owner as FutureMarketCandleController
@@ -183,8 +183,8 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                 // NoSuchElementException from first().
                 val data = arg as List<*>
                 val candle = CandleStickData.convertFromFutureWsData(
-                    data = data.first() as List<*>,
-                    unit = type.remote.valueRemote
+                    data = data.first() as List<String>,
+                    intervalType = type.futuresRemote.valueRemote
                 )
                 // The candle is returned to the caller, which makes this case a mapping function
                 // rather than a side effect.
@@ -261,9 +261,9 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                 // deals arrive after the initial list rather than racing it.
                 vm.tradesLiveData.value = deals.map {
                     FuturesTradeItem(
-                        deal = it,
-                        pricePrecision = pricePrecision,
-                        amountPrecision = amountPrecision
+                        tradeData = it,
+                        priceScale = pricePrecision,
+                        amountScale = amountPrecision
                     )
                 }.toList()
                 // Keep listening for new trades of this symbol on the main thread.
@@ -283,7 +283,7 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                 val dialog = capture as MarginRadioDialog
                 val view = arg as View
                 cb.invoke()
-                dialog.closeSheet()
+                dialog.dismissSheet()
             }
             14 -> {
                 val vm = owner as SpotTradeMoreDialogViewModel
@@ -344,7 +344,7 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                 }
                 // The sheet closes straight after the request is subscribed, and also when nothing
                 // was sent. The cancel results arrive later through the callbacks.
-                sheet.closeSheet()
+                sheet.dismissSheet()
             }
             16 -> {
                 val from = owner as BalanceType

@@ -11,7 +11,6 @@ import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.model.AirdropCalendarProjectDetail
 import com.velrivex.poloniex.domain.model.BizType
-import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.velrivex.poloniex.domain.model.CandleStickData
 import com.velrivex.poloniex.domain.model.FutureWsTradeBean
 import com.velrivex.poloniex.domain.model.FuturesSelleZaCreatePositionBean
@@ -28,7 +27,6 @@ import com.velrivex.poloniex.domain.model.messagecenter.MessageUnread
 import com.velrivex.poloniex.domain.model.otc.AdvertisementDetail
 import com.velrivex.poloniex.domain.model.reskating.BrilavoCoinConfigBody
 import com.velrivex.poloniex.domain.model.reward.RewardDetail
-import com.velrivex.poloniex.domain.wallet.bean.PopCurrencyBean
 import com.google.android.material.badge.BadgeDrawable
 import com.obvator.poloniex.R
 import com.obvator.poloniex.extensions.setOrPostValue
@@ -45,7 +43,6 @@ import com.obvator.poloniex.main.markets.newtradesys.dapter.FavoritePagerAdapter
 import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.detail.PlateDetailFragment
 import com.obvator.poloniex.main.markets.newtradesys.discovery.ranks.RankListFragment
 import com.obvator.poloniex.main.message2.MessageCenterFragment
-import com.obvator.poloniex.main.mvvmbase.LazyMvvmController
 import com.obvator.poloniex.main.newhome.HomeAnalysisHelp
 import com.obvator.poloniex.main.nts.candlestick.toCandleStickLine
 import com.obvator.poloniex.main.nts.markets.analysis.AnalysisFactory
@@ -55,8 +52,6 @@ import com.obvator.poloniex.main.nts.markets.details.MarketDetailContainerVM
 import com.obvator.poloniex.main.nts.markettrades.FuturesMarketTradesViewModel
 import com.obvator.poloniex.main.nts.markettrades.FuturesTradeItem
 import com.obvator.poloniex.main.nts.wallet2.currencydetail.WalletCurrencyDetailFragment
-import com.obvator.poloniex.main.nts.wallet2.earn.WalletEarnFragment
-import com.obvator.poloniex.main.nts.wallet2.gridfollow.WalletGridFollowFragment
 import com.obvator.poloniex.main.otc.features.payments.AddPayMethodFragment
 import com.obvator.poloniex.main.otc.features.payments.AddPayMethodPickAction
 import com.obvator.poloniex.main.otc.features.payments.MyPayMethodFragment
@@ -104,11 +99,11 @@ class ObservedValueDispatcher(
           val symbolPrice = model.symbolPrice
           // symbolPrice stores zero for missing fields, while the UiState below receives the raw
           // nullable prices, so the UI can still tell "absent" apart from zero.
-          symbolPrice.dailyChange = bean.t.dC ?: BigDecimal.ZERO
-          symbolPrice.lastPrice = bean.t.c ?: BigDecimal.ZERO
+          symbolPrice.priceChgPct = bean.t.dC ?: BigDecimal.ZERO
+          symbolPrice.tradePrice = bean.t.c ?: BigDecimal.ZERO
           symbolPrice.markPrice = bean.m?.mPx ?: BigDecimal.ZERO
           symbolPrice.indexPrice = bean.i?.iPx ?: BigDecimal.ZERO
-          // selectedTab is carried over from the previous state. The price fields are all rebuilt
+          // selectTabPos is carried over from the previous state. The price fields are all rebuilt
           // from this tick.
           model.mutableState.update { state ->
             FuturePositionTpSlViewModel.UiState(
@@ -116,7 +111,7 @@ class ObservedValueDispatcher(
                 bean.i?.iPx,
                 bean.t.c,
                 model.symbolPrice,
-                state.selectedTab
+                state.selectTabPos
             )
           }
         }
@@ -129,11 +124,11 @@ class ObservedValueDispatcher(
       }
       2 -> {
         val bean = receiver as MyGiftStepBean
-        return (p1 as FuturesSelleZaViewModel.UiState).copy(giftStep = bean)
+        return (p1 as FuturesSelleZaViewModel.UiState).copy(myGiftStepBean = bean)
       }
       3 -> {
         val profit = receiver as MyPositionProfit
-        return (p1 as FuturesSelleZaViewModel.UiState).copy(positionProfit = profit)
+        return (p1 as FuturesSelleZaViewModel.UiState).copy(myPositionProfit = profit)
       }
       4 -> {
         val fragment = receiver as FutureAvailableCouponListFragment
@@ -159,9 +154,9 @@ class ObservedValueDispatcher(
         // empty list.
         val data = CandleStickData.convertFromFutureWsData(
             list.first(),
-            FuturesIntervalType.LINE.config.interval.valueRemote
+            FuturesIntervalType.LINE.futuresRemote.valueRemote
         )
-        return data.toCandleStickLine(model.selectedSymbol?.symbol)
+        return data.toCandleStickLine(model.currentSymbolItem?.kuMexInfo?.symbol)
       }
       6 -> {
         val controller = receiver as NTSAllFavoriteController
@@ -169,35 +164,35 @@ class ObservedValueDispatcher(
         val context = controller.binding.root.context
         val adapter = FavoritePagerAdapter(controller, context)
         controller.pagerAdapter = adapter
-        adapter.items = list
+        adapter.types = list
         adapter.notifyDataSetChanged()
         // The limit equals the page count, so every favourite page stays alive once it has been
         // created.
-        controller.binding.viewPager.offscreenPageLimit = list.size
-        val viewPager = controller.binding.viewPager
+        controller.binding.viewpager.offscreenPageLimit = list.size
+        val viewPager = controller.binding.viewpager
         viewPager.adapter = controller.pagerAdapter
         // The tab layout is attached only after the adapter is set, so the tabs are built from the
         // new pages.
-        controller.binding.tabLayout.setupWithViewPager(controller.binding.viewPager, true)
+        controller.binding.tabs.setupWithViewPager(controller.binding.viewpager, true)
         return Unit
       }
       7 -> {
         val fragment = receiver as PlateDetailFragment
         val type = p1 as CurrentSelectSortType
-        // The sort type is stored before refreshing, so anything refreshSort reads sees the new
+        // The sort type is stored before refreshing, so anything handleSortType reads sees the new
         // value.
-        fragment.currentSortType = type
-        fragment.refreshSort(type)
+        fragment.currentSelectSortType = type
+        fragment.handleSortType(type)
         return Unit
       }
       8 -> {
         val fragment = receiver as RankListFragment
         val bean = p1 as FutureMarketBean
-        fragment.openSymbol(bean.symbol, false)
+        fragment.navigateToMarketDetail(bean.symbol, false)
         // Any tabType other than "tab_gainer" is logged as losers. For example, list_type becomes
         // "gainers-contract".
         val listType = if (fragment.tabType == "tab_gainer") "gainers" else "losers"
-        DataAnalysis.logEvent(
+        DataAnalysis.trackEvent(
             "appClick_rankList",
             mapOf("name" to bean.symbol, "list_type" to "$listType-contract")
         )
@@ -221,49 +216,23 @@ class ObservedValueDispatcher(
             val context = fragment.requireContext()
             badge.setBackgroundColor(getThemeColor(R.attr.design_redLine, context, R.color.design_red900))
           }
-          DataAnalysis.logEvent(
+          DataAnalysis.trackEvent(
               "appClick_home",
-              HomeAnalysisHelp.homeClickParams(4, "message", unread.unreadQuantity.toString())
+              HomeAnalysisHelp.buildTopbarParams("message", unread.unreadQuantity.toString())
           )
         } else {
           fragment.messageTab?.removeBadge()
         }
         return Unit
       }
-      10 -> {
-        val controller = receiver as LazyMvvmController
-        val screen = p1 as BottomNavigationScreen
-        // Screen changes that arrive before the view exists are dropped, and currentScreen is not
-        // recorded for them.
-        if (!controller.isViewCreated) {
-          return Unit
-        }
-        controller.currentScreen = screen
-        if (screen == controller.targetScreen()) {
-          // onVisible fires only on a hidden-to-visible transition, so repeated selections of the
-          // target screen do not call it twice.
-          if (!controller.isVisibleToUser) {
-            controller.isVisibleToUser = true
-            // ViewStub.inflate can run only once, because the stub removes itself from its parent.
-            // isInflated guards the second call.
-            if (!controller.isInflated) {
-              controller.lazyBinding!!.viewStub.inflate()
-              controller.isInflated = true
-            }
-            controller.onVisible()
-          }
-        } else if (controller.isVisibleToUser) {
-          controller.isVisibleToUser = false
-          controller.onInvisible()
-        }
-        return Unit
-      }
+      // Case 10 (bottom-screen changes of a lazy controller) stood for another version of
+      // LazyMvvmController, which now handles those changes itself; it is left out.
       11 -> {
         val controller = receiver as HotDataController
         val loaded = p1 as Boolean
         // A false value leaves the refresh indicator running.
         if (loaded) {
-          controller.binding.refreshLayout.finishRefresh()
+          controller.binding.prlyt.finishRefresh()
         }
         return Unit
       }
@@ -280,14 +249,14 @@ class ObservedValueDispatcher(
       14 -> {
         val model = receiver as FuturesMarketTradesViewModel
         val bean = p1 as FutureWsTradeBean?
-        val items = model.tradeItems.value as MutableList<FuturesTradeItem>?
+        val items = model.tradesLiveData.value as MutableList<FuturesTradeItem>?
         if (!items.isNullOrEmpty() && bean != null) {
           val first = items[0]
           val deal = KuMexRecentDeal(bean.id, bean.px, bean.side, bean.qty, bean.amt, bean.cT)
           // The newest trade goes to index 0, and the same list instance is mutated and then
           // re-posted.
-          items.add(0, FuturesTradeItem(deal, first.priceScale, first.sizeScale))
-          model.tradeItems.setOrPostValue(items)
+          items.add(0, FuturesTradeItem(deal, first.priceScale, first.amountScale))
+          model.tradesLiveData.setOrPostValue(items)
         }
         return Unit
       }
@@ -299,37 +268,8 @@ class ObservedValueDispatcher(
         fragment.traderAdapter.setNewData(list)
         return Unit
       }
-      16 -> {
-        val fragment = receiver as WalletEarnFragment
-        val bean = p1 as PopCurrencyBean
-        // A selected chip applies its currency directly. Otherwise the dialog opens with the
-        // current currency preselected, and indexOf gives -1 when that currency is not in the
-        // list.
-        if (bean.isSelected) {
-          val viewModel = fragment.viewModel
-          val currency = bean.currency
-          viewModel.currencyFilter.select(currency)
-        } else {
-          val dialog = fragment.currencySelectionDialog
-          dialog.selectedPos = dialog.list.indexOf(fragment.selectedCurrency)
-          fragment.currencySelectionDialog.show()
-        }
-        return Unit
-      }
-      17 -> {
-        val fragment = receiver as WalletGridFollowFragment
-        val bean = p1 as PopCurrencyBean
-        if (bean.isSelected) {
-          val viewModel = fragment.viewModel
-          val currency = bean.currency
-          viewModel.currencyFilter.select(currency)
-        } else {
-          val dialog = fragment.currencySelectionDialog
-          dialog.selectedPos = dialog.list.indexOf(fragment.selectedCurrency)
-          fragment.currencySelectionDialog.show()
-        }
-        return Unit
-      }
+      // Cases 16 and 17 (currency chips of the wallet earn and grid-follow pages) stood for
+      // versions of those fragments with a currency selection dialog; they are left out.
       18 -> {
         val fragment = receiver as AddPayMethodFragment
         val position = p1 as Int
@@ -382,7 +322,7 @@ class ObservedValueDispatcher(
         val currency = (fragment.parentFragment as OtcC2CFragment).viewModel
             .currencies[fragment.viewModel.selectedCurrency]
         params["coin"] = currency?.shortName
-        DataAnalysis.logEvent(eventName, params)
+        DataAnalysis.trackEvent(eventName, params)
         // When the lowest bit of takerLimit is set, phone binding is required first and no order
         // is placed. The result returns with request code 256.
         if ((detail.takerLimit and 1) == 1) {
@@ -446,7 +386,7 @@ class ObservedValueDispatcher(
         params["polo_id"] = fragment.customerManager.customer?.uuid
         params["kyc_country"] = fragment.customerManager.customer?.accountInfo?.signCountry
         params["coin"] = detail.currentOtcCurrency?.shortName
-        DataAnalysis.logEvent(eventName, params)
+        DataAnalysis.trackEvent(eventName, params)
         // This is the same phone-binding gate as the C2C list, but it uses request code 101.
         if ((detail.takerLimit and 1) == 1) {
           val context = fragment.binding.root.context
