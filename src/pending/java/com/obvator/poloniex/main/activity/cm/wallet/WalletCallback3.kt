@@ -20,8 +20,8 @@ import com.obvator.poloniex.main.futures.trial.bean.SymbolListPopupItem
 import com.obvator.poloniex.main.futures.trial.viewmodel.FutureCouponPlaceOrderViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.sync.MutexImpl
-import kotlinx.coroutines.sync.SemaphoreAndMutexImpl
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.Semaphore
 
 /**
  * Each kind expects its own target type and argument types, and a mismatch throws
@@ -34,7 +34,7 @@ class WalletCallback3(  val target: Any,  val kind: Int) : Function3<Any?, Any?,
      * This constructor always selects kind 6. The owner argument is never stored, so only the
      * mutex reaches the callback.
      */
-    constructor(target: MutexImpl, owner: MutexImpl.CancellableContinuationWithOwner) : this(target, 6)
+    constructor(target: Mutex, owner: Any?) : this(target, 6)
 
     override operator fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any {
         when (this.kind) {
@@ -55,9 +55,9 @@ class WalletCallback3(  val target: Any,  val kind: Int) : Function3<Any?, Any?,
                 @Suppress("UNCHECKED_CAST")
                 val arg1 = arg1 as ContentItem
                 val arg2 = arg3 as Boolean
-                // Content opened here is always treated as non-video. The third argument alone
-                // decides cachedFresh.
-                target.openContentDetail(arg1, isVideo = false, cachedFresh = arg2)
+                // Content opened here is never a flash item. The third argument alone decides
+                // showComment.
+                target.openContentDetail(arg1, isFlash = false, showComment = arg2)
                 return Unit
             }
             2 -> {
@@ -141,7 +141,7 @@ class WalletCallback3(  val target: Any,  val kind: Int) : Function3<Any?, Any?,
                             kuMexInfo?.let {
                                 // A null currency mapping or a null icon URL falls back to "". The
                                 // item is still added in that case.
-                                val btc = xbtToBtc(kuMexInfo.bCcy) ?: ""
+                                val btc = kuMexInfo.bCcy.xbtToBtc() ?: ""
                                 target.popDataList.add(SymbolListPopupItem(
                                         target.publicMarketsManager.getIconUrl(
                                                 btc,
@@ -153,7 +153,7 @@ class WalletCallback3(  val target: Any,  val kind: Int) : Function3<Any?, Any?,
                         arg1.forEach {
                             val refItem = arg2Bak.couponRefs!!.find { refItem -> it.symbol == refItem.symbolUnified }
                             if (refItem == null) {
-                                val btc = xbtToBtc(it.bCcy) ?: ""
+                                val btc = it.bCcy.xbtToBtc() ?: ""
                                 target.popDataList.add(
                                         SymbolListPopupItem(
                                                 target.publicMarketsManager.getIconUrl(
@@ -172,7 +172,7 @@ class WalletCallback3(  val target: Any,  val kind: Int) : Function3<Any?, Any?,
                     if (arg2Bak.couponRuleSide == "1") {
                         target.popDataList.addAll(
                                 arg1.map {
-                                    val btc = xbtToBtc(it.bCcy) ?: ""
+                                    val btc = it.bCcy.xbtToBtc() ?: ""
                                     SymbolListPopupItem(
                                             target.publicMarketsManager.getIconUrl(
                                                     btc,
@@ -199,21 +199,19 @@ class WalletCallback3(  val target: Any,  val kind: Int) : Function3<Any?, Any?,
             }
             6 -> {
                 @Suppress("UNCHECKED_CAST")
-                val target = this.target as MutexImpl
+                val target = this.target as Mutex
                 @Suppress("UNCHECKED_CAST")
                 val arg1 = arg1 as Throwable
                 @Suppress("UNCHECKED_CAST")
                 val arg2 = arg2 as Unit
                 val arg3 = arg3 as CoroutineContext
-                // These two calls must stay in this order: the static field is cleared for this
-                // mutex before d(null) runs.
-                MutexImpl.g.set(target, null)
-                target.d(null)
+                // The mutex is released with no owner.
+                target.unlock(null)
                 return Unit
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val target = this.target as SemaphoreAndMutexImpl
+                val target = this.target as Semaphore
                 @Suppress("UNCHECKED_CAST")
                 val arg1 = arg1 as Throwable
                 @Suppress("UNCHECKED_CAST")
