@@ -34,7 +34,7 @@ class WalletCallback3(  val target: Any,  val kind: Int) : Function3<Any?, Any?,
      * This constructor always selects kind 6. The owner argument is never stored, so only the
      * mutex reaches the callback.
      */
-    constructor(target: Mutex, owner: Any?) : this(target, 6)
+    constructor(target: Mutex, owner: Any?) : this(target as Any, 6)
 
     override operator fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any {
         when (this.kind) {
@@ -68,13 +68,13 @@ class WalletCallback3(  val target: Any,  val kind: Int) : Function3<Any?, Any?,
                 @Suppress("UNCHECKED_CAST")
                 val arg2 = arg2 as KuMexInfo
                 val arg3 = arg3 as Boolean
-                // If either stop order is attached, the user must confirm before closing. Clicking
-                // keeps the dialog open (dismissOnClick = false), and close then runs with the
-                // same three arguments.
+                // If either stop order is attached, the user must confirm before closing; confirming
+                // cancels the stop orders with the same three arguments, and the close screen
+                // opens once that succeeds.
                 if (arg1.kumexDownOrder != null || arg1.kumexUpOrder != null) {
                     target.let { thisRef ->
-                        CommonTipsDialog(thisRef.requireContext(), thisRef.requireContext().getString(R.string.cancel_position_stop), thisRef.requireContext().getString(R.string.cancel_position_stop_explain), thisRef.requireContext().getString(R.string.confirm), dismissOnClick = false) { dialog: CommonTipsDialog ->
-                            thisRef.close(arg1, arg2, arg3)
+                        CommonTipsDialog(thisRef.requireContext(), thisRef.requireContext().getString(R.string.cancel_position_stop), thisRef.requireContext().getString(R.string.cancel_position_stop_explain), thisRef.requireContext().getString(R.string.confirm)) {
+                            thisRef.viewModel.cancelPositionStop(arg1, arg2, arg3)
                         }.show()
                     }
                 } else {

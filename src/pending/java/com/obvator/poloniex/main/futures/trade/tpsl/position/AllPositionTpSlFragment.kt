@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.blankj.utilcode.util.ToastUtils
+import com.velrivex.poloniex.domain.model.FutureWsAlgoOrderBean
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.obvator.poloniex.databinding.FragmentAllPositionTpSlBinding
 import com.obvator.poloniex.main.futures.trade.tpsl.FuturePositionTpSlActivity
@@ -221,16 +222,17 @@ class AllPositionTpSlFragment : BaseLazyLoadFragment<FragmentAllPositionTpSlBind
             return
         }
 
-        // Messages are handled on the main thread because updates reach the view model and then
-        // the widgets. A message is accepted when its clientTag equals positionId, or for a trial
-        // account when its account type is "trial_spot".
-        viewModel.webSocketRepository.observeMessages().observeOn(AndroidSchedulers.mainThread()).subscribe({ message ->
+        // Algo-order pushes are handled on the main thread because updates reach the view model
+        // and then the widgets. A pushed order is accepted when its symbol equals positionId, or
+        // for a trial account when it is a trial order; each accepted order reloads the TP/SL.
+        viewModel.futureWsRepository.observeBalances().observeOn(AndroidSchedulers.mainThread()).subscribe({ message ->
 
-            val data = message.data
+            val data = message as? List<*>
             if (data != null) {
-                val tpSlId = data.clientTag
-                if (tpSlId == viewModel.positionId || (viewModel.trialAccount && data.accountType == "trial_spot")) {
-                    viewModel.updateTpslData(data)
+                data.filterIsInstance<FutureWsAlgoOrderBean>().forEach { order ->
+                    if (order.symbol == viewModel.positionId || (viewModel.trialAccount && order.isTrial())) {
+                        viewModel.loadTpSlOrders()
+                    }
                 }
 
 

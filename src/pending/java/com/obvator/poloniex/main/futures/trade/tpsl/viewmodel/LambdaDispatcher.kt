@@ -195,20 +195,20 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                 val controller = capture as NTSMarketCandleController
                 val selectedIds = arg as String
                 // When active holds "3", the value saved under "order_show_type" is selectedIds
-                // passed through D with "3", while controller.orderShowType below always keeps the
-                // raw selectedIds. So the stored preference and the in-memory selection can
-                // differ.
+                // with ",3" appended (this dialog does not offer type 3), while
+                // controller.orderShowType below always keeps the raw selectedIds. So the stored
+                // preference and the in-memory selection can differ.
                 val orderShowType = if (active?.contains("3") == true) {
-                    android.support.v4.media.a_2.D(selectedIds, "3")
+                    "$selectedIds,3"
                 } else {
                     selectedIds
                 }
-                controller.preferences().edit().putString("order_show_type", orderShowType)
+                controller.sharedPrefs.edit().putString("order_show_type", orderShowType)
                     .apply()
                 controller.orderShowType = selectedIds
                 controller.chartAdapter.updateOrders(
                     coinid = "spot",
-                    orderShowType = controller.orderShowType,
+                    orderShowType = controller.orderShowType ?: "",
                     buySellData = controller.orders,
                     updateData = null
                 )
@@ -219,19 +219,19 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                 val active = owner as List<String>?
                 val controller = capture as NTSMarketDetailController
                 val selectedIds = arg as String
-                // Same rule as the spot candle case. The persisted value goes through D only when
+                // Same rule as the spot candle case. The persisted value gets ",3" only when
                 // active contains "3"; the controller field keeps selectedIds unchanged.
                 val orderShowType = if (active?.contains("3") == true) {
-                    android.support.v4.media.a_2.D(selectedIds, "3")
+                    "$selectedIds,3"
                 } else {
                     selectedIds
                 }
-                controller.preferences().edit().putString("order_show_type", orderShowType)
+                controller.sharedPrefs.edit().putString("order_show_type", orderShowType)
                     .apply()
                 controller.orderShowType = selectedIds
                 controller.candleStickAdapter.updateOrders(
                     coinid = "spot",
-                    orderShowType = controller.orderShowType,
+                    orderShowType = controller.orderShowType ?: "",
                     buySellData = controller.orderEntities,
                     updateData = null
                 )
@@ -275,7 +275,7 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                     .map(SwitchDispatchFunction(7, ResultHandler(16)))
                     .filter(MultiDispatcher(ActionDispatcher(symbol, 0), 6))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(DispatchConsumer(1, ViewModelDispatcher(vm, 14)))
+                    .subscribe(DispatchConsumer(1, ObservedValueDispatcher(vm, 14)))
                 disposable.addTo(vm.disposables)
             }
             13 -> {

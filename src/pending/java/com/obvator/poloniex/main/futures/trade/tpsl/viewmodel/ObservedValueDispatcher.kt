@@ -51,7 +51,6 @@ import com.obvator.poloniex.main.nts.markets.analysis.viewmodel.HotDataViewModel
 import com.obvator.poloniex.main.nts.markets.details.MarketDetailContainerVM
 import com.obvator.poloniex.main.nts.markettrades.FuturesMarketTradesViewModel
 import com.obvator.poloniex.main.nts.markettrades.FuturesTradeItem
-import com.obvator.poloniex.main.nts.wallet2.currencydetail.WalletCurrencyDetailFragment
 import com.obvator.poloniex.main.otc.features.payments.AddPayMethodFragment
 import com.obvator.poloniex.main.otc.features.payments.AddPayMethodPickAction
 import com.obvator.poloniex.main.otc.features.payments.MyPayMethodFragment
@@ -156,7 +155,7 @@ class ObservedValueDispatcher(
             list.first(),
             FuturesIntervalType.LINE.futuresRemote.valueRemote
         )
-        return data.toCandleStickLine(model.currentSymbolItem?.kuMexInfo?.symbol)
+        return data.toCandleStickLine(model.currentSymbolItem?.kuMexInfo)
       }
       6 -> {
         val controller = receiver as NTSAllFavoriteController
@@ -260,16 +259,8 @@ class ObservedValueDispatcher(
         }
         return Unit
       }
-      15 -> {
-        val fragment = receiver as WalletCurrencyDetailFragment
-        val list = p1 as List<Nothing>
-        // INVISIBLE keeps the group's layout space when there are no trades, unlike GONE.
-        fragment.binding.groupTrade.visibility = if (list.isEmpty()) View.INVISIBLE else View.VISIBLE
-        fragment.traderAdapter.setNewData(list)
-        return Unit
-      }
-      // Cases 16 and 17 (currency chips of the wallet earn and grid-follow pages) stood for
-      // versions of those fragments with a currency selection dialog; they are left out.
+      // Cases 15 to 17 (trade list of the wallet currency page, currency chips of the wallet earn
+      // and grid-follow pages) stood for other versions of those fragments; they are left out.
       18 -> {
         val fragment = receiver as AddPayMethodFragment
         val position = p1 as Int
@@ -288,7 +279,7 @@ class ObservedValueDispatcher(
         val message = context.getString(R.string.delete_payment_method_hint)
         // The payment detail is captured in the confirm action rather than acted on here.
         val onConfirm = ActionDispatcher(24, fragment, detail)
-        CommonTipsHorizontalDialog(context, message, null, null, onConfirm, 122).show()
+        CommonTipsHorizontalDialog(context, message, onPositionClick = onConfirm).show()
         return Unit
       }
       20 -> {
