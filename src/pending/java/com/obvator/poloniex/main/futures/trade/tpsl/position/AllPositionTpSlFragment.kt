@@ -238,7 +238,7 @@ class AllPositionTpSlFragment : BaseLazyLoadFragment<FragmentAllPositionTpSlBind
 
             }
 
-        }, TradeResultHandler(26))
+        }, { TradeResultHandler(26)(it) })
             .addTo(viewModel.disposables)
         // Runs after the subscription is set up.
         viewModel.loadTpSlOrders()
