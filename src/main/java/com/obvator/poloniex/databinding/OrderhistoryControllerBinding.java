@@ -96,7 +96,7 @@ public final class OrderhistoryControllerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public PullToRefreshLayout getRoot() {
     return rootView;
   }
 
