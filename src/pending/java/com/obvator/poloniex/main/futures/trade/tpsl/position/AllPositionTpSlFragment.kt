@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.blankj.utilcode.util.ToastUtils
+import com.velrivex.poloniex.domain.model.FutureWsAlgoOrderBean
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.obvator.poloniex.databinding.FragmentAllPositionTpSlBinding
 import com.obvator.poloniex.main.futures.trade.tpsl.FuturePositionTpSlActivity
@@ -15,6 +16,7 @@ import com.obvator.poloniex.main.futures.trade.tpsl.bean.TpslPageParam
 import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.FutureAllPositionTpSlViewModel
 import com.obvator.poloniex.main.futures.trade.TradeResultHandler
 import com.belbetor.common.BaseLazyLoadFragment
+import com.velrivex.design.widgets.PoloLoadingDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -47,7 +49,7 @@ class AllPositionTpSlFragment : BaseLazyLoadFragment<FragmentAllPositionTpSlBind
         )
     }
 
-    private val callback by lazy { AllPositionTpSlCallback(this) }
+    val loadingDialog = lazy { AllPositionTpSlCallback(this, 1)() as PoloLoadingDialog }
     override fun setUpViews() {
         binding.apply {
 
@@ -171,23 +173,23 @@ class AllPositionTpSlFragment : BaseLazyLoadFragment<FragmentAllPositionTpSlBind
         // Only errors with non-empty args are shown. Because of distinctUntilChanged, an identical
         // error repeated back to back toasts once.
         val errorFlow = viewModel.state.filter { state ->
-            state.error.args?.isNotEmpty() == true
+            !state.errorMsg.isNullOrEmpty()
         }.map { state ->
-            state.error
+            state.errorMsg
         }.distinctUntilChanged()
         lifecycleScope.launch {
             // Collected while CREATED rather than STARTED, so errors still toast while the
             // fragment is stopped.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 errorFlow.collect { error ->
-                    ToastUtils.showShort(error.localizedMessage)
+                    ToastUtils.showShort(error)
                 }
             }
         }
 
         // Each distinct tpslData value clears both widgets and refills them.
         val tpslDataFlow = viewModel.state.map { state ->
-            state.tpslData
+            state.orders?.firstOrNull()?.let { TpslData.fromSmartOrder(it) }
         }.distinctUntilChanged()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -220,22 +222,23 @@ class AllPositionTpSlFragment : BaseLazyLoadFragment<FragmentAllPositionTpSlBind
             return
         }
 
-        // Messages are handled on the main thread because updates reach the view model and then
-        // the widgets. A message is accepted when its clientTag equals positionId, or for a trial
-        // account when its account type is "trial_spot".
-        viewModel.webSocketRepository.observeMessages().observeOn(AndroidSchedulers.mainThread()).subscribe({ message ->
+        // Algo-order pushes are handled on the main thread because updates reach the view model
+        // and then the widgets. A pushed order is accepted when its symbol equals positionId, or
+        // for a trial account when it is a trial order; each accepted order reloads the TP/SL.
+        viewModel.futureWsRepository.observeBalances().observeOn(AndroidSchedulers.mainThread()).subscribe({ message ->
 
-            val data = message.data
+            val data = message as? List<*>
             if (data != null) {
-                val tpSlId = data.clientTag
-                if (tpSlId == viewModel.positionId || (viewModel.trialAccount && data.accountType == "trial_spot")) {
-                    viewModel.updateTpslData(data)
+                data.filterIsInstance<FutureWsAlgoOrderBean>().forEach { order ->
+                    if (order.symbol == viewModel.positionId || (viewModel.trialAccount && order.isTrial())) {
+                        viewModel.loadTpSlOrders()
+                    }
                 }
 
 
             }
 
-        }, TradeResultHandler(26))
+        }, { TradeResultHandler(26)(it) })
             .addTo(viewModel.disposables)
         // Runs after the subscription is set up.
         viewModel.loadTpSlOrders()
@@ -250,18 +253,18 @@ class AllPositionTpSlFragment : BaseLazyLoadFragment<FragmentAllPositionTpSlBind
             clAllPositionInputContainer.isVisible = true
             clTpSlInfoContainer.isVisible = false
             tpWidget.apply {
-                binding.triggerPriceInput.currentText = ""
-                binding.orderPriceInput.currentText = ""
-                binding.amountInput.setCurrentText("")
-                binding.orderPriceInput.errorHint = ""
+                binding.etTriggerPrice.currentText = ""
+                binding.etOrderPrice.currentText = ""
+                binding.etType.currentText = ""
+                binding.etOrderPrice.errorHint = ""
                 updateVisibility()
             }
 
             slWidget.apply {
-                binding.triggerPriceInput.currentText = ""
-                binding.orderPriceInput.currentText = ""
-                binding.amountInput.setCurrentText("")
-                binding.orderPriceInput.errorHint = ""
+                binding.etTriggerPrice.currentText = ""
+                binding.etOrderPrice.currentText = ""
+                binding.etType.currentText = ""
+                binding.etOrderPrice.errorHint = ""
                 updateVisibility()
             }
             tpslData?.let { data ->
@@ -320,8 +323,8 @@ class AllPositionTpSlFragment : BaseLazyLoadFragment<FragmentAllPositionTpSlBind
             // so binding is only used while the view exists.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 priceFlow.collect {
-                    binding.tpWidget.setSymbolPriceInfo(it)
-                    binding.slWidget.setSymbolPriceInfo(it)
+                    binding.tpWidget.symbolPriceInfo = it
+                    binding.slWidget.symbolPriceInfo = it
                 }
             }
 
@@ -332,8 +335,8 @@ class AllPositionTpSlFragment : BaseLazyLoadFragment<FragmentAllPositionTpSlBind
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 symbolPriceFlow.collect {
-                    binding.tpWidget.setSymbolPriceInfo(it)
-                    binding.slWidget.setSymbolPriceInfo(it)
+                    binding.tpWidget.symbolPriceInfo = it
+                    binding.slWidget.symbolPriceInfo = it
                 }
             }
 

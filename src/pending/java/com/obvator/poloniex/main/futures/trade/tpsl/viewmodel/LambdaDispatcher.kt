@@ -154,15 +154,15 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                 val controller = owner as HomeSearchController
                 val uri = capture as Uri
                 val text = arg as String
-                // The result of handleUri is returned in place of Unit.
-                return controller.navigationManager.handleUri(uri)
+                // The result of handleInternalUri is returned in place of Unit.
+                return controller.navigationManager.handleInternalUri(uri)
             }
             6 -> {
                 val controller = owner as HomeSearchController
                 val link = capture as String
                 val text = arg as String
                 // The stored link is parsed on each invocation before it is handed to navigation.
-                return controller.navigationManager.handleUri(Uri.parse(link))
+                return controller.navigationManager.handleInternalUri(Uri.parse(link))
             }
             7 -> {
                 val controller = owner as FutureMarketCandleController
@@ -183,8 +183,8 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                 // NoSuchElementException from first().
                 val data = arg as List<*>
                 val candle = CandleStickData.convertFromFutureWsData(
-                    data = data.first() as List<*>,
-                    unit = type.remote.valueRemote
+                    data = data.first() as List<String>,
+                    intervalType = type.futuresRemote.valueRemote
                 )
                 // The candle is returned to the caller, which makes this case a mapping function
                 // rather than a side effect.
@@ -195,20 +195,20 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                 val controller = capture as NTSMarketCandleController
                 val selectedIds = arg as String
                 // When active holds "3", the value saved under "order_show_type" is selectedIds
-                // passed through D with "3", while controller.orderShowType below always keeps the
-                // raw selectedIds. So the stored preference and the in-memory selection can
-                // differ.
+                // with ",3" appended (this dialog does not offer type 3), while
+                // controller.orderShowType below always keeps the raw selectedIds. So the stored
+                // preference and the in-memory selection can differ.
                 val orderShowType = if (active?.contains("3") == true) {
-                    android.support.v4.media.a_2.D(selectedIds, "3")
+                    "$selectedIds,3"
                 } else {
                     selectedIds
                 }
-                controller.preferences().edit().putString("order_show_type", orderShowType)
+                controller.sharedPrefs.edit().putString("order_show_type", orderShowType)
                     .apply()
                 controller.orderShowType = selectedIds
                 controller.chartAdapter.updateOrders(
                     coinid = "spot",
-                    orderShowType = controller.orderShowType,
+                    orderShowType = controller.orderShowType ?: "",
                     buySellData = controller.orders,
                     updateData = null
                 )
@@ -219,19 +219,19 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                 val active = owner as List<String>?
                 val controller = capture as NTSMarketDetailController
                 val selectedIds = arg as String
-                // Same rule as the spot candle case. The persisted value goes through D only when
+                // Same rule as the spot candle case. The persisted value gets ",3" only when
                 // active contains "3"; the controller field keeps selectedIds unchanged.
                 val orderShowType = if (active?.contains("3") == true) {
-                    android.support.v4.media.a_2.D(selectedIds, "3")
+                    "$selectedIds,3"
                 } else {
                     selectedIds
                 }
-                controller.preferences().edit().putString("order_show_type", orderShowType)
+                controller.sharedPrefs.edit().putString("order_show_type", orderShowType)
                     .apply()
                 controller.orderShowType = selectedIds
                 controller.candleStickAdapter.updateOrders(
                     coinid = "spot",
-                    orderShowType = controller.orderShowType,
+                    orderShowType = controller.orderShowType ?: "",
                     buySellData = controller.orderEntities,
                     updateData = null
                 )
@@ -261,9 +261,9 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                 // deals arrive after the initial list rather than racing it.
                 vm.tradesLiveData.value = deals.map {
                     FuturesTradeItem(
-                        deal = it,
-                        pricePrecision = pricePrecision,
-                        amountPrecision = amountPrecision
+                        tradeData = it,
+                        priceScale = pricePrecision,
+                        amountScale = amountPrecision
                     )
                 }.toList()
                 // Keep listening for new trades of this symbol on the main thread.
@@ -275,7 +275,7 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                     .map(SwitchDispatchFunction(7, ResultHandler(16)))
                     .filter(MultiDispatcher(ActionDispatcher(symbol, 0), 6))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(DispatchConsumer(1, ViewModelDispatcher(vm, 14)))
+                    .subscribe(DispatchConsumer(1, ObservedValueDispatcher(vm, 14)))
                 disposable.addTo(vm.disposables)
             }
             13 -> {
@@ -283,7 +283,7 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                 val dialog = capture as MarginRadioDialog
                 val view = arg as View
                 cb.invoke()
-                dialog.closeSheet()
+                dialog.dismissSheet()
             }
             14 -> {
                 val vm = owner as SpotTradeMoreDialogViewModel
@@ -344,7 +344,7 @@ class LambdaDispatcher(val caseId: Int, val owner: Any?, val capture: Any?) : Fu
                 }
                 // The sheet closes straight after the request is subscribed, and also when nothing
                 // was sent. The cancel results arrive later through the callbacks.
-                sheet.closeSheet()
+                sheet.dismissSheet()
             }
             16 -> {
                 val from = owner as BalanceType
