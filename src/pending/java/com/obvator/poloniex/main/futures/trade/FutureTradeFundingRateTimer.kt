@@ -13,6 +13,6 @@ class FutureTradeFundingRateTimer(millisInFuture: Long, private val controller: 
      * Fires about once per second; the countdown is shown after a "/" prefix.
      */
     override fun onTick(millisUntilFinished: Long) {
-        (controller.binding as FutureTradeControllerBinding).tvFundingRateCountdown.text = "/" + DateUtils.formatDuration(millisUntilFinished, true)
+        (controller.binding as FutureTradeControllerBinding).tvCutdown.text = "/" + DateUtils.formatDuration(millisUntilFinished, true)
     }
 }

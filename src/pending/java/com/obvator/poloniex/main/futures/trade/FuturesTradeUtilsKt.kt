@@ -131,7 +131,7 @@ fun StringBuilder.appendListAndChar(list: List<*>, separator: Char): String {
 }
 
 fun ReflectionFactory.appendReflectedName(type: Class<*>, builder: StringBuilder): String {
-    builder.append(b(type))
+    builder.append(getOrCreateKotlinClass(type).qualifiedName)
     return builder.toString()
 }
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.ViewUtils
+import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentTraderCenterBinding
@@ -97,7 +98,7 @@ class TraderCenterFragment :
             owner.repeatOnLifecycle(state) {
                 // mapNotNull ignores states where the field is null, so the view keeps its last
                 // text. distinctUntilChanged skips re-setting identical text.
-                viewModel.state.mapNotNull { it.traderName }.distinctUntilChanged().collect {
+                viewModel.state.mapNotNull { it.traderAccountInfo?.nickname }.distinctUntilChanged().collect {
                     binding.p.text = it
                 }
             }
@@ -105,7 +106,7 @@ class TraderCenterFragment :
 
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(state) {
-                viewModel.state.mapNotNull { it.totalPnl }.distinctUntilChanged().collect {
+                viewModel.state.mapNotNull { it.traderAccountInfo?.profit?.toPlainString() }.distinctUntilChanged().collect {
                     binding.s.text = it
                 }
             }
@@ -113,7 +114,7 @@ class TraderCenterFragment :
 
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(state) {
-                viewModel.state.mapNotNull { it.roi }.distinctUntilChanged().collect {
+                viewModel.state.mapNotNull { it.traderAccountInfo?.profitRate?.let { FormatUtils.formatPercent(it.toDouble(), true) } }.distinctUntilChanged().collect {
                     binding.q.text = it
                 }
             }
@@ -121,7 +122,7 @@ class TraderCenterFragment :
 
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(state) {
-                viewModel.state.mapNotNull { it.shareProfit }.distinctUntilChanged().collect {
+                viewModel.state.mapNotNull { it.traderAccountInfo?.shareProfitRate?.let { FormatUtils.formatPercent(it.toDouble(), true) } }.distinctUntilChanged().collect {
                     binding.r.text = it
                 }
             }
@@ -129,7 +130,7 @@ class TraderCenterFragment :
 
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(state) {
-                viewModel.state.mapNotNull { it.copyPersonNum }.distinctUntilChanged().collect {
+                viewModel.state.mapNotNull { it.traderAccountInfo?.let { "${it.followerNum}/${it.followerLmt}" } }.distinctUntilChanged().collect {
                     binding.m.text = it
                 }
             }
@@ -230,14 +231,14 @@ class TraderCenterFragment :
             binding.k,
             binding.u
         ) { tab, position ->
-            tab.text = tabList.getOrNull(position)?.title?.let { requireContext().getString(it) }
+            tab.text = tabList.getOrNull(position)?.titleRes?.let { requireContext().getString(it) }
         }
         tabLayoutMediator?.attach()
 
         // Must be set before loadTraderInfo so the load uses this trader id.
         viewModel.traderId = traderUserId
 
-        viewModel.loadTraderInfo()
+        viewModel.getTraderInfo()
 
         //select the tab passed in the arguments
         tabDataType?.takeIf { isTrader }?.also { type ->

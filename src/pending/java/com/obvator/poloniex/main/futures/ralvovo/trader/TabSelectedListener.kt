@@ -7,7 +7,7 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentTraderCenterBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-class TabSelectionListener(
+class TabSelectedListener(
     private val fragment: TraderCenterFragment,
 ) : TabLayout.OnTabSelectedListener {
     override fun onTabReselected(tab: TabLayout.Tab) {
@@ -22,7 +22,7 @@ class TabSelectionListener(
         val title: TextView = tab.customView!!.findViewById(R.id.tv_title)
         title.text = tab.text
         // Reuses the tab layout's color state list rather than a fixed color.
-        title.setTextColor((fragment.binding as FragmentTraderCenterBinding).tabLayout.tabTextColors)
+        title.setTextColor((fragment.binding as FragmentTraderCenterBinding).k.tabTextColors)
         title.typeface =
             ResourcesCompat.getFont(
                 (fragment.binding as FragmentTraderCenterBinding).root.context,
@@ -38,7 +38,7 @@ class TabSelectionListener(
         }
         val title: TextView = tab.customView!!.findViewById(R.id.tv_title)
         title.text = tab.text
-        title.setTextColor((fragment.binding as FragmentTraderCenterBinding).tabLayout.tabTextColors)
+        title.setTextColor((fragment.binding as FragmentTraderCenterBinding).k.tabTextColors)
         title.typeface =
             ResourcesCompat.getFont(
                 (fragment.binding as FragmentTraderCenterBinding).root.context,
