@@ -195,7 +195,7 @@ class CallbackDispatcher(
                 // state are refreshed.
                 updateMarginLabel()
                 (binding as FragmentFutureCalculatorLiqPriceBinding)
-                    .marginModeText.text = type.data as CharSequence?
+                    .tvPositionMode.text = type.data as CharSequence?
                 updateButtonState()
                 Unit
             }

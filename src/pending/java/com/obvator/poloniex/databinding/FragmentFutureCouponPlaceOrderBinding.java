@@ -3,14 +3,14 @@ package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.RadioGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
-import com.obvator.poloniex.candlestick.chart.CandleStickChartBaseView;
+import com.obvator.poloniex.candlestick.chart.CandleStickChartView;
 import com.obvator.poloniex.widget.CommonInputEditText;
 import com.obvator.poloniex.widget.CommonSymbolSelectView;
 
@@ -22,7 +22,7 @@ public final class FragmentFutureCouponPlaceOrderBinding implements ViewBinding 
   public final TextView btConfirm;
 
   @NonNull
-  public final CandleStickChartBaseView candleStickChart;
+  public final CandleStickChartView candleStickChart;
 
   @NonNull
   public final CommonInputEditText inputLeverageAmount;
@@ -34,7 +34,7 @@ public final class FragmentFutureCouponPlaceOrderBinding implements ViewBinding 
   public final View leverage;
 
   @NonNull
-  public final CheckBox rgSide;
+  public final RadioGroup rgSide;
 
   @NonNull
   public final CommonSymbolSelectView symbolSelectView;
@@ -51,7 +51,7 @@ public final class FragmentFutureCouponPlaceOrderBinding implements ViewBinding 
   @NonNull
   public final TextView tvPositionMode;
 
-  private FragmentFutureCouponPlaceOrderBinding(@NonNull LinearLayout rootView, @NonNull TextView btConfirm, @NonNull CandleStickChartBaseView candleStickChart, @NonNull CommonInputEditText inputLeverageAmount, @NonNull LinearLayout layoutMain, @NonNull View leverage, @NonNull CheckBox rgSide, @NonNull CommonSymbolSelectView symbolSelectView, @NonNull TextView tvFaceValue, @NonNull TextView tvMarkPrice, @NonNull TextView tvMaxLeverage, @NonNull TextView tvPositionMode) {
+  private FragmentFutureCouponPlaceOrderBinding(@NonNull LinearLayout rootView, @NonNull TextView btConfirm, @NonNull CandleStickChartView candleStickChart, @NonNull CommonInputEditText inputLeverageAmount, @NonNull LinearLayout layoutMain, @NonNull View leverage, @NonNull RadioGroup rgSide, @NonNull CommonSymbolSelectView symbolSelectView, @NonNull TextView tvFaceValue, @NonNull TextView tvMarkPrice, @NonNull TextView tvMaxLeverage, @NonNull TextView tvPositionMode) {
     this.rootView = rootView;
     this.btConfirm = btConfirm;
     this.candleStickChart = candleStickChart;
@@ -99,7 +99,7 @@ public final class FragmentFutureCouponPlaceOrderBinding implements ViewBinding 
       }
 
       id = R.id.candle_stick_chart;
-      CandleStickChartBaseView candleStickChart = ViewBindings.findChildViewById(rootView, id);
+      CandleStickChartView candleStickChart = ViewBindings.findChildViewById(rootView, id);
       if (candleStickChart == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class FragmentFutureCouponPlaceOrderBinding implements ViewBinding 
       }
 
       id = R.id.rg_side;
-      CheckBox rgSide = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup rgSide = ViewBindings.findChildViewById(rootView, id);
       if (rgSide == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.common.CommonController
 import com.obvator.poloniex.main.futures.trade.dialog.FuturesUnitSettingsDialog
-import com.obvator.poloniex.main.nts.transfer2.createFuturesTransferController
+import com.obvator.poloniex.main.nts.transfer2.createTransferController
 import com.obvator.poloniex.main.signin.LoginLauncher
 import com.obvator.poloniex.main.signin.launchLogin
 import com.belbetor.common.FragmentType
@@ -65,7 +65,7 @@ class FutureTradeAction(
           controller.context, items, kuMexInfo, coinMarkPrice
         ) {
           controller.onUnitItemSelected(it)
-        }.dialog.show()
+        }.bottomSheet.show()
         Unit
       }
       1 -> controller.viewModel().knownSymbols
@@ -84,7 +84,7 @@ class FutureTradeAction(
         // Signed-out users get the login screen instead of the transfer screen.
         if (vm.isLoggedIn) {
           controller.parentController?.router?.let { router ->
-            val transaction = RouterTransaction.with(createFuturesTransferController(1))
+            val transaction = RouterTransaction.with(CommonController.createTransferController(to = "futures"))
             transaction.pushChangeHandler(FadeChangeHandler())
             transaction.popChangeHandler(FadeChangeHandler())
             router.pushController(transaction)

@@ -52,6 +52,7 @@ import com.velrivex.poloniex.domain.utils.extensions.onSingleClick
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.obvator.poloniex.R
+import com.obvator.poloniex.main.futures.trade.dialog.FuturesUnitSettingsDialog
 import com.obvator.poloniex.databinding.CommonReloadLayoutBinding
 import com.obvator.poloniex.databinding.FutureTradeControllerBinding
 import com.obvator.poloniex.databinding.GiftPositionFloatBinding
@@ -101,6 +102,13 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
 
     override val viewModel: FutureTradeViewModel get() = viewModelDelegate.value
     fun viewModel(): FutureTradeViewModel = viewModel
+
+    /**
+     * The unit picked in the unit settings sheet; the tradingUnitEvent observer applies it.
+     */
+    fun onUnitItemSelected(item: FuturesUnitSettingsDialog.Item) {
+        viewModel().tradingUnitEvent.value = item.flag
+    }
 
     /**
      * The order-type sheet lists all, buy and sell. The sell-level sheet starts with no items.

@@ -102,7 +102,7 @@ fun BaseQuickAdapter<*, *>.getAdapterItem(position: Int, message: String): Any? 
     return data[position]
 }
 
-fun ConstraintLayout.getAmountUnitText(expression: String, kuMexInfo: KuMexInfo): String {
+fun View.getAmountUnitText(expression: String, kuMexInfo: KuMexInfo): String {
     return kuMexInfo.getAmountUnit(context)
 }
 

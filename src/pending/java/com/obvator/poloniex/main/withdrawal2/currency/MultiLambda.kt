@@ -173,12 +173,12 @@ class MultiLambda(@JvmField val mode: Int, @JvmField val target: Any?, @JvmField
         9 -> {
             val sheet = target as InputNicknameBottomSheet
             val onConfirm = extra as FollowerResultAction
-            val text = sheet.binding.nicknameInput.text
+            val text = sheet.contentBinding.input.viewInput.text
             // A null or blank nickname shows an error instead of confirming.
             if (!text.isNullOrBlank()) {
-                onConfirm.invoke(sheet.binding.nicknameInput.text)
+                onConfirm.invoke(text.toString())
             } else {
-                sheet.showError(sheet.hostContext.getString(R.string.please_input_nickname))
+                sheet.showNicknameError(sheet.context.getString(R.string.please_input_nickname))
             }
             return Unit
         }

@@ -61,7 +61,7 @@ class FuturesCTMyTraderAdapter(
 	            val tvProfitRate = tvProfitRate
 	            val tvLossRate = tvLossRate
 	            val context = itemView.context
-                ivAvatar.setLabel(item.nickname.u(), color = item.color)
+                ivAvatar.setLabel(item.nickname.first(), color = item.color)
                 tvNickname.text = item.nickname
                 tvTime.text = context.getString(R.string.copy_trading_time) + " " +
                     dateFormat.format(item.followTimestamp)

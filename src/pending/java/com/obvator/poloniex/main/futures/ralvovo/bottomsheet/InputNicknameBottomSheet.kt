@@ -14,8 +14,8 @@ import com.obvator.poloniex.databinding.DialogContentInputNicknameBinding
 class InputNicknameBottomSheet(
     ctx: Context,
     title: String,
-    onlyMainAction: Function0<Unit>?,
-    state: Int,
+    onlyMainAction: Function0<Unit>? = null,
+    state: Int = 0,
 ) : BaseBottomSheet(ctx, title, onlyMainAction, state) {
 
     lateinit var contentBinding: DialogContentInputNicknameBinding

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.extensions.ToolbarMode
 import com.velrivex.design.extensions.getThemeColorOrNull
@@ -87,7 +88,7 @@ class CTOrderDetailFragment :
 
     override fun setUpViews() {
         binding.toolbarContainer.setupToolbar(ToolbarMode.BACK, onNavigationClicked = {
-            pop(this)
+            findNavController().popBackStack()
         })
         // The retry listener reads order when clicked, so assigning it below still works. Retry
         // does nothing when no order was passed in.

@@ -5,7 +5,6 @@ import com.obvator.poloniex.main.common.CommonController
 import com.obvator.poloniex.main.futures.ralvovo.FuturesCTExt
 import com.obvator.poloniex.main.futures.ralvovo.bottomsheet.InputNicknameBottomSheet
 import com.obvator.poloniex.main.withdrawal2.currency.MultiLambda
-import sheets.SheetCallback
 
 /**
  * 0 goes back, 1 opens the nickname editor, and any other value opens step two with the shown
@@ -20,10 +19,10 @@ class BecomeTrader1Action(val fragment: FuturesCTBecomeTrader1Fragment,val actio
                 val nickname = fragment.binding.tvNickname.text.toString()
                 // Bottom sheet for editing the nickname; saving runs the nickname check
                 val sheet = InputNicknameBottomSheet(activity, activity.getString(R.string.edit_user_name))
-                sheet.setConfirmButton(activity.getString(R.string.save), MultiLambda(9, sheet, FollowerResultAction(fragment, 0)))
-                sheet.setCancelButton(onClick = SheetCallback(sheet, 11))
+                sheet.setConfirmButton(activity.getString(R.string.save)) { MultiLambda(9, sheet, FollowerResultAction(fragment, 0)).invoke(null) }
+                sheet.setCancelButton(onClick = { _, _ -> sheet.close() })
                 // Prefilled with the current nickname so saving without edits keeps it.
-                sheet.contentBinding.etNickname.setText(nickname)
+                sheet.contentBinding.input.viewInput.setText(nickname)
                 // Kept on the fragment so FollowerPairAction action 0 can show a nickname error on
                 // this sheet.
                 fragment.nicknameBottomSheet = sheet

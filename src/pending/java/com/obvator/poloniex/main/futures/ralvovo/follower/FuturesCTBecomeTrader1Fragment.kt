@@ -18,9 +18,9 @@ class FuturesCTBecomeTrader1Fragment : BaseFragment<FuturesCtBecomeTrader1Fragme
 
     lateinit var nicknameBottomSheet: InputNicknameBottomSheet
     /**
-     * Reading this before it is assigned throws.
+     * The avatar colour picked once a nickname is accepted; null until then.
      */
-    lateinit var nickname: String
+    var color: String? = null
     /**
      * Status bar takes the start colour of the navigation gradient.
      */

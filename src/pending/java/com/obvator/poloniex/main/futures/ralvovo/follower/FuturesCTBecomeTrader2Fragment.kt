@@ -4,14 +4,17 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import androidx.core.view.updatePadding
+import androidx.navigation.fragment.findNavController
 import com.velrivex.design.extensions.ToolbarMode
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.extensions.getThemeResourceId
 import com.velrivex.design.extensions.setForegroundColor
 import com.velrivex.design.extensions.setupToolbar
 import com.velrivex.design.utils.ViewUtils
+import com.velrivex.design.view.PoloToast
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FuturesCtBecomeTrader2FragmentBinding
+import com.obvator.poloniex.main.common.CommonController
 import com.obvator.poloniex.main.futures.ralvovo.FuturesCTExt
 import com.belbetor.common.BaseFragment
 
@@ -92,9 +95,9 @@ class FuturesCTBecomeTrader2Fragment :
         // A random color is only picked when there are no arguments at all
         color = arguments?.getString("color", "") ?: FuturesCTExt.colors.random()
 
-        binding.toolbar.setupToolbar(ToolbarMode.BACK) {
-            pop()
-        }
+        binding.toolbar.setupToolbar(ToolbarMode.BACK, onNavigationClicked = {
+            findNavController().popBackStack()
+        })
 
         // Submitting is possible only while the agreement box is checked.
         binding.cbAgreement.setOnCheckedChangeListener { _, isChecked ->
@@ -118,13 +121,10 @@ class FuturesCTBecomeTrader2Fragment :
         ViewUtils.onClick(binding.btnSubmit) {
             // On success the same nickname and color go on to the next step; on failure only a
             // toast with the message appears.
-            vm.applyTrader(nickname, color, { _, errorMsg ->
-                toast(errorMsg)
+            viewModel.applyTrader(nickname, color, { _, errorMsg ->
+                PoloToast.show(requireContext(), errorMsg)
             }) {
-                push(
-                    R.id.becomeTrader2Fragment,
-                    FuturesCTBecomeTrader3Fragment.newFragment(nickname, color)
-                )
+                CommonController.openFragment?.invoke(FuturesCTBecomeTraderSuccessFragment())
             }
         }
     }

@@ -42,9 +42,9 @@ class FuturesCTFollowerAction(
                 fragment.binding.btnNext.isEnabled = true
                 // The colour is assigned before the header uses it, so the !! on the next line
                 // holds.
-                fragment.nickname = FuturesCTExt.colors.random(Random)
+                fragment.color = FuturesCTExt.colors.random(Random)
                 // An empty nickname makes first() throw NoSuchElementException.
-                fragment.binding.headerView.setLabel(item.first(), fragment.nickname!!)
+                fragment.binding.headerView.setLabel(item.first(), fragment.color!!)
             }
             else -> {
                 fragment as FuturesCTFollowerPositionFragment

@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.futures.ralvovo.follower
 
 import android.util.TypedValue
+import app.ralvovo.ui.SwitchFactory
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.vectordrawable.graphics.drawable.ArgbEvaluator
@@ -25,7 +26,6 @@ import com.belbetor.common.BaseFragment
 import com.belbetor.common.utils.launchAndCollectIn
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
-import lambdas.SharedLambda
 import javax.inject.Inject
 
 class FuturesCTFollowerCenterFragment : BaseFragment<FuturesCtFollowerCenterFragmentBinding, FuturesCTFollowerCenterVM>(
@@ -136,16 +136,16 @@ class FuturesCTFollowerCenterFragment : BaseFragment<FuturesCtFollowerCenterFrag
 
         // mapNotNull skips null fields, and distinctUntilChanged stops views from being rebound
         // when some other part of the state changes.
-        viewModel.state.mapNotNull { it.traderInfo }.distinctUntilChanged()
+        viewModel.state.mapNotNull { it.traderAccountInfo }.distinctUntilChanged()
             .launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
                 binding.apply {
-                    tvNickname.text = it.nickName
-                    tvFollower.text = "${it.followers}"
+                    tvNickname.text = it.nickname
+                    tvFollower.text = "${it.followerNum}"
                 }
             }
-        viewModel.state.mapNotNull { it.pnlList }.distinctUntilChanged()
+        viewModel.state.mapNotNull { it.traderList }.distinctUntilChanged()
             .launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
-                pnlAdapter.submitList(it)
+                pnlAdapter.setItems(it)
             }
         viewModel.state.mapNotNull { it.identityInfo }.distinctUntilChanged()
             .launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {
@@ -214,7 +214,7 @@ class FuturesCTFollowerCenterFragment : BaseFragment<FuturesCtFollowerCenterFrag
         ViewUtils.onClick(binding.btnCurrentTrade, FollowerCenterAction(this, 12))
         ViewUtils.onClick(binding.btnMyAssets, FollowerCenterAction(this, 2))
         ViewUtils.onClick(binding.btnMyFollowers, FollowerCenterAction(this, 3))
-        ViewUtils.onClick(binding.btnSearch, SharedLambda(24))
+        ViewUtils.onClick(binding.btnSearch) { SwitchFactory(24).invoke() }
 
         binding.pullToRefresh.setListener(PullToRefreshListener(this))
         binding.tabLayout.addOnTabSelectedListener(TabSelectedListener(this))

@@ -10,6 +10,7 @@ import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.Session
 import com.velrivex.poloniex.domain.model.TraderAccountInfo
 import com.velrivex.poloniex.domain.model.futurestrading.FuturesMyTrader
+import com.velrivex.poloniex.domain.model.futurestrading.MyIdentity
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.jallelor.sdk.a_2
 import com.obvator.poloniex.main.futures.ralvovo.CopyTradeEffect
@@ -50,7 +51,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
 
     private var listOffset = 0
     var futuresEnabled = false
-    private var listType = 1
+    var listType = 1
     var hasMore = true
     var myTraders: List<FuturesMyTrader> = listOf()
     var openFunctionClosed = true
@@ -91,7 +92,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
                     Timber.e(it)
                 }.collectLatest { (myIdentity, myTraders) ->
                     mutableState.update {
-                        it.copy(myIdentity = myIdentity.identity)
+                        it.copy(myIdentity = myIdentity.identity, identityInfo = myIdentity)
                     }
                     // An openFunction of 0 marks the copy-trading function as not opened.
                     openFunctionClosed = myIdentity.openFunction == 0
@@ -276,6 +277,7 @@ class FuturesCTFollowerCenterVM @Inject constructor(
         val traderList: List<PnlItem>?,
         val myIdentity: Int,
         val remoteConfig: Any?,
-        val traderAccountInfo: TraderAccountInfo?
+        val traderAccountInfo: TraderAccountInfo?,
+        val identityInfo: MyIdentity? = null
     )
 }

@@ -18,7 +18,7 @@ import com.velrivex.design.extensions.maskWithStars
 import com.velrivex.design.extensions.setupToolbar
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.navigation.NavigationManager
-import com.velrivex.poloniex.domain.navigation.ToWhere
+import com.velrivex.poloniex.domain.model.RouterScreen
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import com.obvator.poloniex.R
@@ -113,15 +113,13 @@ class FuturesCTFollowerDetailFragment : BaseFragment<FuturesCtFollowerDetailFrag
         binding.tvTodayProfit.setSignedValueText(
             result?.todayProfit?.toDouble() ?: 0.0,
             8,
-            maskAmounts,
-            16
+            maskAmounts
         )
 
         binding.tvHistoryProfit.setSignedValueText(
             result?.profit?.toDouble() ?: 0.0,
             8,
-            maskAmounts,
-            16
+            maskAmounts
         )
     }
 
@@ -184,11 +182,13 @@ class FuturesCTFollowerDetailFragment : BaseFragment<FuturesCtFollowerDetailFrag
         binding.toolbar.setupToolbar(
             toolbarMode = ToolbarMode.BACK,
             menuResId = R.menu.futures_copy_trading,
-            onMenuItemClick = {
-                navigationManager.navigate(ToWhere.FUTURES_COPY_TRADING_HISTORY_TRADER_FRAGMENT)
+            onMenuItemClicked = {
+                navigationManager.emitRouterScreen(RouterScreen.FutureCopyTradeTraderCenter(null, true, true))
+                true
             },
-            onBackEvent = {
+            onNavigationClicked = {
                 viewModel.getAccountOverview(defaultOnError)
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         )
 

@@ -24,7 +24,7 @@ class FuturesCTFollowerPnlFragment :
 
     }
 
-    private var adapterAttached = false
+    var isViewCreated = false
 
     private val adapter = lazy { TraderRealisedPnlAdapter() }
     var pullToRefreshEnabled = true
@@ -99,13 +99,13 @@ class FuturesCTFollowerPnlFragment :
         super.onDestroyView()
         // The adapter outlives the view, so the next setUpViews attaches the same instance to the
         // new list.
-        adapterAttached = false
+        isViewCreated = false
     }
 
     override fun setUpViews() {
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.adapter = adapter.value
-        adapterAttached = true
+        isViewCreated = true
         binding.list.setOnLoadMoreListener(object : LoadMoreRecyclerView.LoadMoreListener {
             override fun onLoadMore() {
                 viewModel.getOrders(true, defaultOnError)

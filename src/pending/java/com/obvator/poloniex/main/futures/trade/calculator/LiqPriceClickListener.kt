@@ -2,6 +2,7 @@ package com.obvator.poloniex.main.futures.trade.calculator
 
 import android.view.View
 import com.velrivex.design.utils.MoneyFormatter
+import app.ralvovo.ui.CallbackDispatcher
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.nts.trade.CheckBoxBottomSheet
 import com.obvator.poloniex.main.nts.trade.OrderTypeData
@@ -21,29 +22,29 @@ class LiqPriceClickListener(
             0 -> {
                 // 保证金模式选择
                 val dataList = arrayListOf(
-                    OrderTypeData(fragment.isCross, fragment.binding.root.context.getString(R.string.future_cross)),
-                    OrderTypeData(!fragment.isCross, fragment.binding.root.context.getString(R.string.future_isolated)),
+                    OrderTypeData(fragment.marginRequired, fragment.binding.root.context.getString(R.string.future_cross)),
+                    OrderTypeData(!fragment.marginRequired, fragment.binding.root.context.getString(R.string.future_isolated)),
                 )
                 // The chosen item is forwarded unchanged to onMarginModeSelected.
-                val checkBoxBottomSheet = CheckBoxBottomSheet<OrderTypeData>(fragment.binding.root.context) {
-                    fragment.onMarginModeSelected(it)
+                val checkBoxBottomSheet = CheckBoxBottomSheet<OrderTypeData>(fragment.binding.root.context) { position, item ->
+                    CallbackDispatcher(fragment, 10).invoke(position, item)
                 }
-                checkBoxBottomSheet.setData(dataList)
+                checkBoxBottomSheet.setItems(dataList)
                 checkBoxBottomSheet.show()
             }
 
             else -> {
                 // 计算清算价格
                 fragment.apply {
-                    val isLong = this.isLong // 方向：true为做多（买入），false为做空
-                    val isCross = this.isCross // 保证金模式：true为全仓，false为逐仓
+                    val isLong = this.priceEnabled // 方向：true为做多（买入），false为做空
+                    val isCross = this.marginRequired // 保证金模式：true为全仓，false为逐仓
 
                     // 获取各输入框的值
-                    val margin = binding.etMargin.currentText.ifEmpty { "0" }.toBigDecimal()
+                    val margin = binding.inputMargin.currentText.ifEmpty { "0" }.toBigDecimal()
                     // Only margin falls back to 0 when empty; empty entry price or quantity text
                     // makes toBigDecimal throw NumberFormatException.
-                    val entryPrice = binding.etEntryPrice.currentText.toBigDecimal()
-                    val contractQuantity = binding.etQuantity.currentText // 合约数量
+                    val entryPrice = binding.inputEntryPrice.currentText.toBigDecimal()
+                    val contractQuantity = binding.inputOpenAmount.currentText // 合约数量
                     // A missing flag counts as 1. Flag 1 means contracts = input / ctVal, flag 2
                     // uses input as is, and any other flag means input / entry price / ctVal. With
                     // flag 1, ctVal 0.01 and input 5, this gives 500 contracts.
@@ -63,7 +64,7 @@ class LiqPriceClickListener(
                         if (amountUnitFlag != 1 && amountUnitFlag != 2) {
                             // OpenNumber（合约数量）= input / OpenPrice / ctVal
                             val contractAmount = amount.divide(
-                                binding.etEntryPrice.currentText.toBigDecimal(),
+                                binding.inputEntryPrice.currentText.toBigDecimal(),
                                 8, RoundingMode.DOWN
                             )
                             // Entry price and ctVal must be nonzero here, or divide throws
@@ -80,13 +81,12 @@ class LiqPriceClickListener(
                     // ctVal, mm and precision fall back to 1, 1 and 8 when kuMexInfo is null.
                     val ctVal = kuMexInfo?.ctVal ?: BigDecimal.ONE // ctVal: 合约乘数
                     // Isolated mode divides by k, so progress must be nonzero.
-                    val k = binding.sbLeverage.progress
-                    val mm = kuMexInfo?.MM ?: BigDecimal.ONE // 维持保证金率
+                    val k = binding.seekbar.progress
+                    val mm = kuMexInfo?.mM ?: BigDecimal.ONE // 维持保证金率
                     // s flips the sign of the entry-price term and of mm - s in the denominator.
                     val s = when (isLong) { // 方向因子：做多为1，做空为-1
                         true -> BigDecimal.ONE
                         false -> BigDecimal(-1)
-                        else -> {}
                     }
 
                     // 公式： 清算价 = 分子 / (OpenNumber ✖ ctVal ✖ (MM - s))
@@ -138,7 +138,7 @@ class LiqPriceClickListener(
                     }
                     // 显示结果
                     binding.tvLiqPrice.text = "${
-                        MoneyFormatter.formatValue(
+                        MoneyFormatter.formatCrypto(
                             fragment.binding.root.context,
                             liquidationPrice,
                             kuMexInfo?.contractPricePrecision() ?: 8, kuMexInfo?.contractPricePrecision() ?: 8,

@@ -19,19 +19,19 @@ class TargetPriceClickListener(
             0 -> with(fragment) {
                 var target: BigDecimal? = null
                 if (isPnlMode) {
-                    val enteredPrice = binding.entryPriceInput.currentText.toBigDecimal()
+                    val enteredPrice = binding.inputEntryPrice.currentText.toBigDecimal()
                     // A zero entry price shows a placeholder and stops early, since the third unit
                     // case divides by it.
                     if (enteredPrice.compareTo(ZERO) == 0) {
-                        binding.estimatedValueTextView.text = "-- USDT"
+                        binding.tvClosePrice.text = "-- USDT"
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                         return
                     } else {
                         val direction = isPriceInputReady
 
-                        val pnl = binding.pnlInput.currentText.toBigDecimal()
-                        val price = binding.entryPriceInput.currentText.toBigDecimal()
-                        val amount = binding.contractVolumeInput.currentText
+                        val pnl = binding.inputPnlOrRatio.currentText.toBigDecimal()
+                        val price = binding.inputEntryPrice.currentText.toBigDecimal()
+                        val amount = binding.inputOpenAmount.currentText
 
                         // Volume becomes a quantity by unit flag: 1 divides by ctVal, 2 is used as
                         // is, others divide by entry price first. Missing info acts as flag 1.
@@ -42,7 +42,7 @@ class TargetPriceClickListener(
                             2 -> amount.toBigDecimal()
                             else -> amount
                                 .toBigDecimal()
-                                .divide(binding.entryPriceInput.currentText.toBigDecimal(), 8, RoundingMode.DOWN)
+                                .divide(binding.inputEntryPrice.currentText.toBigDecimal(), 8, RoundingMode.DOWN)
                                 .divide(kuMexInfo?.ctVal ?: ONE, kuMexInfo?.contractAmountPrecision() ?: 8, RoundingMode.DOWN)
                         }
                         // A zero quantity leaves target null instead of dividing by zero.
@@ -57,9 +57,9 @@ class TargetPriceClickListener(
                 } else {
                     val direction = isPriceInputReady
                     // The input is a percentage, so 50 becomes 0.5.
-                    val profitAmount = binding.pnlInput.currentText.toBigDecimal().divide(BigDecimal(100))
-                    val price = binding.entryPriceInput.currentText.toBigDecimal()
-                    val leverage = binding.leverageSeekBar.progress
+                    val profitAmount = binding.inputPnlOrRatio.currentText.toBigDecimal().divide(BigDecimal(100))
+                    val price = binding.inputEntryPrice.currentText.toBigDecimal()
+                    val leverage = binding.seekbar.progress
 
                     val volume = profitAmount * price * (if (direction) ONE else BigDecimal(-1))
                     // Leverage 0 leaves target null instead of dividing by zero.
@@ -69,12 +69,12 @@ class TargetPriceClickListener(
                     }
                 }
                 // A negative target is shown as zero.
-                binding.estimatedValueTextView.text = MoneyFormatter.getText(binding.root.context, target?.let { if (it >= ZERO) target else ZERO }, kuMexInfo?.contractPricePrecision() ?: 8, kuMexInfo?.contractPricePrecision() ?: 8, true, true) + " USDT"
+                binding.tvClosePrice.text = MoneyFormatter.formatCrypto(binding.root.context, target?.let { if (it >= ZERO) target else ZERO }, kuMexInfo?.contractPricePrecision() ?: 8, kuMexInfo?.contractPricePrecision() ?: 8, true, true) + " USDT"
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             else -> {
                 fragment.isPnlMode = !fragment.isPnlMode
-                fragment.updateModeViews()
+                fragment.refreshInputMode()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
         }

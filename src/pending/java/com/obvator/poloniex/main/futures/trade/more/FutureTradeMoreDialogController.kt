@@ -48,7 +48,7 @@ class FutureTradeMoreDialogController : BaseMvvmController<ControllerC2cMoreDial
     private var showNotice : String = "false"
 
     private val adapter: CommonMoreAdapter by lazy {
-        CommonMoreAdapter()
+        CommonMoreAdapter { FutureTradeMoreItemHandler(this, 0).invoke(it) }
     }
 
     var primaryDialog: FutureTradeAction? = null
@@ -118,39 +118,19 @@ class FutureTradeMoreDialogController : BaseMvvmController<ControllerC2cMoreDial
         adapter.items = items
 
         binding.recyclerView.adapter = adapter
-        // Tapping outside the content closes both dialogs. Each is dismissed only when it is an
-        // OpenDialog; null or any other action is ignored.
+        // Tapping outside the content or the close icon closes the sheet.
         binding.root.setOnClickListener {
-            when (primaryDialog ) {
-                is FutureTradeAction.OpenDialog -> (primaryDialog as FutureTradeAction.OpenDialog).dialog::dismiss.invoke()
-            }
-            when(secondaryDialog){
-                is FutureTradeAction.OpenDialog -> (secondaryDialog as FutureTradeAction.OpenDialog).dialog::dismiss.invoke()
-            }
+            router.popController(this)
         }
-        binding.closeIcon.setOnClickListener {
-            when (primaryDialog ) {
-                is FutureTradeAction.OpenDialog -> (primaryDialog as FutureTradeAction.OpenDialog).dialog::dismiss.invoke()
-            }
-            when(secondaryDialog){
-                is FutureTradeAction.OpenDialog -> (secondaryDialog as FutureTradeAction.OpenDialog).dialog::dismiss.invoke()
-            }
+        binding.ivClose.setOnClickListener {
+            router.popController(this)
         }
 
     }
 
     override fun initViews() {
-        // Both events only re-show the primary dialog; the secondary one is left as is.
-        viewModel.unitModeEvent.observe(this) {
-            when (primaryDialog ) {
-                is FutureTradeAction.OpenDialog -> (primaryDialog as FutureTradeAction.OpenDialog).dialog.show()
-            }
-        }
-        viewModel.holdModeEvent.observe(this){
-            when(primaryDialog){
-                is FutureTradeAction.OpenDialog -> (primaryDialog as FutureTradeAction.OpenDialog).dialog.show()
-            }
-        }
+        // The unit-mode and hold-mode events re-showed an open dialog of another build
+        // (FutureTradeAction.OpenDialog); this build opens those settings as controllers.
     }
 
     override fun onViewAttached() {

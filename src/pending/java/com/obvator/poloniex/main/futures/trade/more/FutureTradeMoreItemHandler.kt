@@ -14,7 +14,7 @@ import com.obvator.poloniex.common.adapter.CommonMoreAdapter
 import com.obvator.poloniex.common.bean.CommonMoreItem
 import com.obvator.poloniex.main.common.CommonController
 import com.obvator.poloniex.main.futures.trade.openUri
-import com.obvator.poloniex.main.nts.transfer2.createFuturesTransferController
+import com.obvator.poloniex.main.nts.transfer2.createTransferController
 import com.obvator.poloniex.main.signin.LoginLauncher
 import com.obvator.poloniex.main.signin.launchLogin
 import com.obvator.poloniex.main.ticketreminder.TicketReminderAnalysisHelp
@@ -44,7 +44,7 @@ class FutureTradeMoreItemHandler(
               // router.y(this) runs on both paths.
               if (viewModel.isReady) {
                 router?.let { router ->
-                  RouterTransaction.with(createFuturesTransferController(1))
+                  RouterTransaction.with(CommonController.createTransferController(to = "futures"))
                     .also {
                       a_2.w(it, router, it)
                     }

@@ -7,7 +7,8 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.main.futures.trade.dialog.FuturesPnlTipDialog
 import com.obvator.poloniex.main.futures.trade.openUri
 import com.obvator.poloniex.main.futures.trade.position.adapter.FuturePositionAdapter
-import com.obvator.poloniex.main.nts.transfer2.createFuturesTransferController
+import com.obvator.poloniex.main.common.CommonController
+import com.obvator.poloniex.main.nts.transfer2.createTransferController
 import com.obvator.poloniex.main.nts.wallet2.overview.BuyCoinDialog
 import com.belbetor.common.analytics.DataAnalysis
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -125,7 +126,7 @@ class FuturesPositionActions(
                     // This only runs when both parent controllers and the router exist; otherwise
                     // nothing happens.
                     parentController?.parentController?.router?.let { parentRouter ->
-                        val transaction = RouterTransaction.with(createFuturesTransferController(1))
+                        val transaction = RouterTransaction.with(CommonController.createTransferController(to = "futures"))
                         transaction.pushChangeHandler(FadeChangeHandler())
                         transaction.popChangeHandler(FadeChangeHandler())
                         parentRouter.pushController(transaction)

@@ -29,7 +29,8 @@ class CTOrderDetailViewModel @Inject constructor(val futureRepository: FutureRep
         val totalFee: BigDecimal?,
         val totalAmount: BigDecimal?,
         val fillType: String?,
-
+        val loading: Boolean? = null,
+        val error: String? = null,
         )
 
     override fun defaultUiState() = UiState(null, null, null, null)
@@ -59,8 +60,10 @@ class CTOrderDetailViewModel @Inject constructor(val futureRepository: FutureRep
     fun getTradeDetailList(value: String) {
         orderId = value
 
+        mutableState.update { it.copy(loading = true, error = null) }
         viewModelScope.launch {
             futureRepository.copyTraderFillsDetail(orderId).asFlow().catch {
+                mutableState.update { state -> state.copy(loading = false, error = it.message ?: "") }
                 // The channel is rendezvous, so each send suspends until the UI collects it.
                 effectChannel.send(CopyTradeEffect.ShowNetErrorEffect)
                 effectChannel.send(CopyTradeEffect.StopFreshEffect)
@@ -83,7 +86,7 @@ class CTOrderDetailViewModel @Inject constructor(val futureRepository: FutureRep
                 // Fill type comes from the first fill only; an empty list leaves the previous fill
                 // type in place.
                 it.items.firstOrNull()?.apply { mutableState.update { state -> state.copy(fillType = this@apply.displayType) } }
-                mutableState.update { state -> state.copy(orderList = it.items, totalFee = totalFee, totalAmount = totalValue) }
+                mutableState.update { state -> state.copy(orderList = it.items, totalFee = totalFee, totalAmount = totalValue, loading = false) }
             }
         }
 
