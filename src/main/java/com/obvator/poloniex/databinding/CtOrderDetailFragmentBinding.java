@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
-import com.obvator.poloniex.widget.StopLossPercentProgressView;
+import com.velrivex.design.view.PullToRefreshLayout;
 
 public final class CtOrderDetailFragmentBinding implements ViewBinding {
   @NonNull
@@ -45,7 +45,7 @@ public final class CtOrderDetailFragmentBinding implements ViewBinding {
   public final TextView sideText;
 
   @NonNull
-  public final StopLossPercentProgressView stateView;
+  public final PullToRefreshLayout stateView;
 
   @NonNull
   public final TextView symbolText;
@@ -56,7 +56,7 @@ public final class CtOrderDetailFragmentBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbarContainer;
 
-  private CtOrderDetailFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView amountText, @NonNull TextView avgPriceText, @NonNull TextView filledText, @NonNull LinearLayout layoutManager, @NonNull View loading, @NonNull View loadingView, @NonNull TextView priceText, @NonNull RecyclerView recyclerView, @NonNull TextView sideText, @NonNull StopLossPercentProgressView stateView, @NonNull TextView symbolText, @NonNull TextView timeText, @NonNull Toolbar toolbarContainer) {
+  private CtOrderDetailFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView amountText, @NonNull TextView avgPriceText, @NonNull TextView filledText, @NonNull LinearLayout layoutManager, @NonNull View loading, @NonNull View loadingView, @NonNull TextView priceText, @NonNull RecyclerView recyclerView, @NonNull TextView sideText, @NonNull PullToRefreshLayout stateView, @NonNull TextView symbolText, @NonNull TextView timeText, @NonNull Toolbar toolbarContainer) {
     this.rootView = rootView;
     this.amountText = amountText;
     this.avgPriceText = avgPriceText;
@@ -154,7 +154,7 @@ public final class CtOrderDetailFragmentBinding implements ViewBinding {
       }
 
       id = R.id.state_view;
-      StopLossPercentProgressView stateView = ViewBindings.findChildViewById(rootView, id);
+      PullToRefreshLayout stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }

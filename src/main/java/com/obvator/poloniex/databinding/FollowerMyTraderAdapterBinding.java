@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
-import com.velrivex.design.view.DesignLabelInfoView;
+import com.obvator.poloniex.views.RankHeaderView;
 
 public final class FollowerMyTraderAdapterBinding implements ViewBinding {
   @NonNull
@@ -25,7 +25,7 @@ public final class FollowerMyTraderAdapterBinding implements ViewBinding {
   public final TextView btnEdit;
 
   @NonNull
-  public final DesignLabelInfoView ivAvatar;
+  public final RankHeaderView ivAvatar;
 
   @NonNull
   public final TextView tvAssets;
@@ -45,7 +45,7 @@ public final class FollowerMyTraderAdapterBinding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
-  private FollowerMyTraderAdapterBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAdd, @NonNull TextView btnCancel, @NonNull TextView btnEdit, @NonNull DesignLabelInfoView ivAvatar, @NonNull TextView tvAssets, @NonNull TextView tvLossRate, @NonNull TextView tvLots, @NonNull TextView tvNickname, @NonNull TextView tvProfitRate, @NonNull TextView tvTime) {
+  private FollowerMyTraderAdapterBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAdd, @NonNull TextView btnCancel, @NonNull TextView btnEdit, @NonNull RankHeaderView ivAvatar, @NonNull TextView tvAssets, @NonNull TextView tvLossRate, @NonNull TextView tvLots, @NonNull TextView tvNickname, @NonNull TextView tvProfitRate, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.btnAdd = btnAdd;
     this.btnCancel = btnCancel;
@@ -104,7 +104,7 @@ public final class FollowerMyTraderAdapterBinding implements ViewBinding {
       }
 
       id = R.id.iv_avatar;
-      DesignLabelInfoView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      RankHeaderView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.obvator.poloniex.views.RankHeaderView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,6 +15,9 @@ import com.obvator.poloniex.R;
 public final class FuturesCtBecomeTrader1FragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+
+  @NonNull
+  public final RankHeaderView headerView;
 
   @NonNull
   public final TextView btnNext;
@@ -36,8 +40,9 @@ public final class FuturesCtBecomeTrader1FragmentBinding implements ViewBinding 
   @NonNull
   public final TextView tvNicknamePlaceholder;
 
-  private FuturesCtBecomeTrader1FragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView btnNext, @NonNull TextView btnSubmit, @NonNull View layoutNickname, @NonNull LinearLayout llBottom, @NonNull Toolbar toolbar, @NonNull TextView tvNickname, @NonNull TextView tvNicknamePlaceholder) {
+  private FuturesCtBecomeTrader1FragmentBinding(@NonNull LinearLayout rootView, @NonNull RankHeaderView headerView, @NonNull TextView btnNext, @NonNull TextView btnSubmit, @NonNull View layoutNickname, @NonNull LinearLayout llBottom, @NonNull Toolbar toolbar, @NonNull TextView tvNickname, @NonNull TextView tvNicknamePlaceholder) {
     this.rootView = rootView;
+    this.headerView = headerView;
     this.btnNext = btnNext;
     this.btnSubmit = btnSubmit;
     this.layoutNickname = layoutNickname;
@@ -115,7 +120,13 @@ public final class FuturesCtBecomeTrader1FragmentBinding implements ViewBinding 
         break missingId;
       }
 
-      return new FuturesCtBecomeTrader1FragmentBinding((LinearLayout) rootView, btnNext, btnSubmit, layoutNickname, llBottom, toolbar, tvNickname, tvNicknamePlaceholder);
+      id = R.id.header_view;
+      RankHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+
+      return new FuturesCtBecomeTrader1FragmentBinding((LinearLayout) rootView, headerView, btnNext, btnSubmit, layoutNickname, llBottom, toolbar, tvNickname, tvNicknamePlaceholder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.obvator.poloniex.views.RankHeaderView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
@@ -13,6 +14,9 @@ import com.obvator.poloniex.R;
 public final class FuturesCtPnlItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+
+  @NonNull
+  public final RankHeaderView avatarView;
 
   @NonNull
   public final TextView btnAction;
@@ -44,8 +48,9 @@ public final class FuturesCtPnlItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvTotalPnlTitle;
 
-  private FuturesCtPnlItemBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAction, @NonNull TextView tvAum, @NonNull TextView tvAumTitle, @NonNull TextView tvFollowerNum, @NonNull TextView tvFollowerPnl, @NonNull TextView tvFollowerPnlTitle, @NonNull TextView tvNickname, @NonNull TextView tvRoi, @NonNull TextView tvTotalPnl, @NonNull TextView tvTotalPnlTitle) {
+  private FuturesCtPnlItemBinding(@NonNull LinearLayout rootView, @NonNull RankHeaderView avatarView, @NonNull TextView btnAction, @NonNull TextView tvAum, @NonNull TextView tvAumTitle, @NonNull TextView tvFollowerNum, @NonNull TextView tvFollowerPnl, @NonNull TextView tvFollowerPnlTitle, @NonNull TextView tvNickname, @NonNull TextView tvRoi, @NonNull TextView tvTotalPnl, @NonNull TextView tvTotalPnlTitle) {
     this.rootView = rootView;
+    this.avatarView = avatarView;
     this.btnAction = btnAction;
     this.tvAum = tvAum;
     this.tvAumTitle = tvAumTitle;
@@ -144,7 +149,13 @@ public final class FuturesCtPnlItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FuturesCtPnlItemBinding((LinearLayout) rootView, btnAction, tvAum, tvAumTitle, tvFollowerNum, tvFollowerPnl, tvFollowerPnlTitle, tvNickname, tvRoi, tvTotalPnl, tvTotalPnlTitle);
+      id = R.id.avatar_view;
+      RankHeaderView avatarView = ViewBindings.findChildViewById(rootView, id);
+      if (avatarView == null) {
+        break missingId;
+      }
+
+      return new FuturesCtPnlItemBinding((LinearLayout) rootView, avatarView, btnAction, tvAum, tvAumTitle, tvFollowerNum, tvFollowerPnl, tvFollowerPnlTitle, tvNickname, tvRoi, tvTotalPnl, tvTotalPnlTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -97,6 +97,20 @@ class RankHeaderView @JvmOverloads constructor(
         textPaint.textAlign = Paint.Align.CENTER
     }
 
+    /**
+     * Shows [letter] on a circle of [color], a hex colour with or without the leading '#'.
+     */
+    fun setLabel(letter: Char, color: String) {
+        label = letter.toString()
+        circleColor = Color.parseColor(if (color.startsWith("#")) color else "#$color")
+        invalidate()
+    }
+
+    fun setAvatar(rank: Int, label: String, color: String) {
+        this.rank = rank
+        setLabel(label.first(), color)
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
@@ -145,7 +159,7 @@ class RankHeaderView @JvmOverloads constructor(
         sweepGradient?.let {
             // The radius is inset by half the stroke so the 2dp ring stays inside the filled
             // circle.
-            val thickness = ViewUtils.dpToPixels(2f)
+            val thickness = ViewUtils.dpToPixels(2f).toFloat()
             circlePaint.shader = it
             circlePaint.style = Paint.Style.STROKE
             circlePaint.strokeWidth = thickness
