@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.PairCallback
+import app.action.DispatchLambda
 import com.bluelinelabs.conductor.RouterTransaction
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.extensions.getThemeColorOrNull
@@ -81,7 +81,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 // a new preview replaces the one still running
                 viewModel.previewDisposable?.dispose()
                 val disposable = viewModel.futureRepository.liquidationPricePreview(preview)
-                    .subscribe(FunctionConsumer(7, PairCallback(22, onSuccess, onComplete)), FunctionConsumer(8, WrappedAction(onError, 11)))
+                    .subscribe(FunctionConsumer(7, DispatchLambda(22, onSuccess, onComplete)), FunctionConsumer(8, { _: Any? -> onError.invoke() }))
                 // Kept so the next preview can dispose this one before subscribing.
                 viewModel.previewDisposable = disposable
                 disposable?.addTo(viewModel.disposables)
@@ -109,19 +109,19 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 // The listener is set before the slide becomes visible, so its clicks reach this
                 // controller. Nothing happens unless the parent is an ISlideOwner.
                 if (controller.parentController is ISlideOwner) {
-                    (controller.parentController as ISlideOwner).slide.slideItemClickListener = SlideListener(controller)
-                    (controller.parentController as ISlideOwner).slide.setVisible(true, true, controller.viewModel.kuMexInfo.showSymbolCoin())
+                    (controller.parentController as ISlideOwner).slide.setSlideItemClickListener(SlideSymbolListener(controller))
+                    (controller.parentController as ISlideOwner).slide.setVisible(true, true, controller.viewModel.kuMexInfo.baseCurrencySafe)
                 }
             }
 
             7-> {
                 val orderRequest = data as KuMexOrderRequestEntity
                 controller.confirmDialog = FutureTradeConfirmDialog(controller.binding.root.context,
-                    orderRequest, controller.sharePreference, PairCallback(21, controller, orderRequest)).apply {
+                    orderRequest, controller.sharePreference, DispatchLambda(21, controller, orderRequest)).apply {
                     show()
                 }
 
-                controller.confirmDialog?.bindPricePair(controller.binding.viewTradeFormContainer.liquidationPriceShow, controller.binding.viewTradeFormContainer.isMarketPrice())
+                controller.confirmDialog?.bindPricePair(controller.binding.viewTradeFormContainer.getLiquidationPriceShow(), controller.binding.viewTradeFormContainer.isMarketPrice())
 
                 controller.confirmDialog?.apply {
                     val pair = controller.binding.viewTradeFormContainer.getEstimatedPnl()
@@ -499,8 +499,8 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 controller.binding.viewTradeFormContainer.let {
                     // Here markPrice holds the top ask and currentPrice the top bid, as read
                     // above.
-                    it.bestAskPrice = controller.markPrice
-                    it.bestBidPrice = controller.currentPrice
+                    it.askPriceValue = controller.markPrice
+                    it.bidPriceValue = controller.currentPrice
                 }
                 // In BBO mode the price refreshes through the throttle. Otherwise the price field
                 // is recomputed only when the BBO input is hidden and the order is not a market
@@ -537,7 +537,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
 
             27-> {
                 val price = data as FutureSymbolPrice
-                controller.binding.viewTradeFormContainer.priceInfo = price
+                controller.binding.viewTradeFormContainer.symbolPrice = price
             }
             28-> updateTicker(data)
             else-> {

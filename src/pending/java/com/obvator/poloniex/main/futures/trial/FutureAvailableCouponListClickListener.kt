@@ -34,7 +34,7 @@ class FutureAvailableCouponListClickListener(
             }
             else -> {
                 //显示下单Frags
-                val selectRewardId = fragment.adapter.value.rewardDetails.find { it.checked }?.rewardId
+                val selectRewardId = fragment.couponAdapter.rewardDetails.find { it.checked }?.rewardId
                 // Safe cast, so the click does nothing when the host is not
                 // FutureCouponDialogActivity.
                 val activity = (fragment.activity as? FutureCouponDialogActivity)

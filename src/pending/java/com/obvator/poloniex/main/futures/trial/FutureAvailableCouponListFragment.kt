@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.utils.TextUtil
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.server.ServerManager
+import com.velrivex.design.extensions.getThemeColor
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentFutureAvailableCouponListBinding
 import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.ObservedValueDispatcher
@@ -83,8 +84,9 @@ class FutureAvailableCouponListFragment :
         TextUtil.setTextWithLineColor(
             str = binding.root.context.getString(R.string.coupon_center),
             htmlString = binding.root.context.getString(R.string.coupon_center),
-            lineColor = binding.root.context.getColorByAttr(
+            lineColor = getThemeColor(
                 R.attr.design_greenLine,
+                binding.root.context,
                 R.color.design_GRN900,
             ),
             tv = binding.tvCouponCenter,
@@ -92,15 +94,11 @@ class FutureAvailableCouponListFragment :
         binding.couponList.layoutManager = LinearLayoutManager(binding.root.context)
         binding.couponList.adapter = couponAdapter
         viewModel.loadCouponList()
-        binding.tvCouponCenter.setOnClickListener {
-            navigationManager.openCouponCenter(requireActivity())
-        }
+        binding.tvCouponCenter.setOnClickListener(FutureAvailableCouponListClickListener(this, 0))
         binding.btCancel.setOnClickListener {
             requireActivity().finish()
         }
-        binding.btConfirm.setOnClickListener {
-            viewModel.useSelectedCoupon()
-        }
+        binding.btConfirm.setOnClickListener(FutureAvailableCouponListClickListener(this, 2))
     }
 
 }

@@ -77,7 +77,7 @@ class AddInvestBottomSheet(
         super.onShow()
         // Limits are fetched again on every show. The work runs on the io scheduler, and the
         // result is delivered on the main thread, where the fields below are set.
-        reposition.getUserLimits("USDT")
+        futureRepository.getBindParams(trader.userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -85,7 +85,7 @@ class AddInvestBottomSheet(
                     bindParams = it
                     // amountLimit stays ZERO until the first successful fetch. A failed fetch
                     // leaves it unchanged.
-                    amountLimit = bindParams!!.maxAmount
+                    amountLimit = bindParams!!.maxPrincipal
                 },
                 {}
             )

@@ -41,7 +41,7 @@ class FuturesCTFollowerConfigFragment :
     private var errorBackground: Drawable? = null
     val wholeNumberFormat = DecimalFormat("0")
     var readOnly = false
-    var fragmentHelper: ViewModelCallback? = null
+    var fragmentHelper: (() -> Unit)? = null
 
     override fun getStatusBarColor(): Int? {
         return getThemeColor(
@@ -88,8 +88,6 @@ class FuturesCTFollowerConfigFragment :
     }
 
     override fun observeData() {
-        // mapNotNull drops null values, so a null error never reaches the view; only a blank
-        // string clears an error that is already showing.
         val balanceFlow = viewModel.state
             .mapNotNull { it.balance }
             .distinctUntilChanged()
@@ -104,43 +102,21 @@ class FuturesCTFollowerConfigFragment :
             }
         }
 
-        val amountErrorFlow = viewModel.state
-            .mapNotNull { it.errorAmount }
-            .distinctUntilChanged()
-        val amountErrorOwner = viewLifecycleOwner
-        amountErrorOwner.lifecycleScope.launch {
-            amountErrorOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                amountErrorFlow.collect {
-                    showAmountError(it)
-                }
-            }
-        }
-
-        val lotsErrorFlow = viewModel.state
-            .mapNotNull { it.errorLots }
-            .distinctUntilChanged()
-        val lotsErrorOwner = viewLifecycleOwner
-        lotsErrorOwner.lifecycleScope.launch {
-            lotsErrorOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                lotsErrorFlow.collect {
-                    showLotsError(it)
-                }
-            }
-        }
+        // Amount and lots limit errors are shown by FollowerConfigAction 0 when confirm is tapped.
     }
 
     override fun setUpViews() {
         binding.toolbar.setupToolbar(
             toolbarMode = ToolbarMode.BACK,
             onNavigationClicked = {
-                fragmentHelper?.finishCurrent()
+                FollowerConfigAction(this, 2).invoke()
             }
         )
         defaultBackground =
             ContextCompat.getDrawable(requireContext(), R.drawable.design_background_input_widget)
         errorBackground =
             ContextCompat.getDrawable(requireContext(), R.drawable.design_background_input_widget_error)
-        viewModel.traderUserId = arguments?.getString("id")
+        viewModel.traderId = arguments?.getString("id")
         viewModel.getAccountInfo(defaultOnError)
         viewModel.getBindParams(defaultOnError)
         viewModel.getBalance(defaultOnError)
@@ -159,15 +135,8 @@ class FuturesCTFollowerConfigFragment :
             updateConfirmEnabled()
             binding.tvLotEr.visibility = View.GONE
         }
-        ViewUtils.onClick(binding.btnConfirm) {
-            viewModel.getWarpResponseSubscribeInfo()
-        }
-        ViewUtils.onClick(binding.ibTransfer) {
-            navigationManager.openTransferFlowFragNav(
-                fromAccType = ChooseAccTypeFragment.AccType.FUTURES,
-                toAccType = ChooseAccTypeFragment.AccType.FUNDING,
-            )
-        }
+        ViewUtils.onClick(binding.btnConfirm, FollowerConfigAction(this, 0))
+        ViewUtils.onClick(binding.ibTransfer, FollowerConfigAction(this, 3))
         // API 33 added the typed getParcelable; older versions need the deprecated overload.
         val trade =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -25,7 +25,9 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
         const val INITIAL_TAB = 0
     }
 
-    var tradeCallback: (() -> Unit)? = null
+    // Set by the trade tab: the first takes the open-order count for its tab label.
+    var cancelOrderAction: ((Any?) -> Unit)? = null
+    var cancelAllAction: (() -> Any)? = null
 
     // Invoked once a context is available to this controller.
     var onContextAvailableListener: (() -> Unit)? = null

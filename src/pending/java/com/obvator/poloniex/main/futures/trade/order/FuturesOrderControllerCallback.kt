@@ -2,7 +2,7 @@ package com.obvator.poloniex.main.futures.trade.order
 
 import android.content.Intent
 import androidx.recyclerview.widget.DiffUtil
-import callbacks.ModelCallbackWrapper
+import app.action.DispatchLambda
 import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.model.FutureOpenOrderBean
 import com.velrivex.poloniex.domain.model.smartOrder.SmartOrderDetailBean
@@ -53,7 +53,7 @@ class FuturesOrderControllerCallback(
                 // Reports the total of all three counts, with p1 standing in for the normal count.
                 // With trigger 2, TP/SL 1 and p1 4, the total is 7. The !! throws if either other
                 // count was never set.
-                controller.tradeController?.invoke(
+                controller.cancelOrderAction?.invoke(
                     controller.viewModel.triggerCountEvent.value!! + success +
                         controller.viewModel.tpSlCountEvent.value!!
                 )
@@ -61,7 +61,7 @@ class FuturesOrderControllerCallback(
             3 -> {
                 val success = p1 as Int
                 // Same total, with p1 standing in for the trigger count.
-                controller.tradeController?.invoke(
+                controller.cancelOrderAction?.invoke(
                     controller.viewModel.normalCountEvent.value!! + success +
                         controller.viewModel.tpSlCountEvent.value!!
                 )
@@ -69,7 +69,7 @@ class FuturesOrderControllerCallback(
             4 -> {
                 val failure = p1 as Int
                 // Same total, with p1 standing in for the TP/SL count.
-                controller.tradeController?.invoke(
+                controller.cancelOrderAction?.invoke(
                     controller.viewModel.normalCountEvent.value!! + failure +
                         controller.viewModel.triggerCountEvent.value!!
                 )
@@ -80,7 +80,7 @@ class FuturesOrderControllerCallback(
                     PoloToast.showResource(
                         controller.binding.root.context,
                         R.string.open_contract_success,
-                        positiveDrawable = R.drawable.design_svg_polotoast_positive
+                        iconId = R.drawable.design_svg_polotoast_positive
                     )
                 }
             }
@@ -141,7 +141,7 @@ class FuturesOrderControllerCallback(
                             )
                             .subscribe(
                                 ViewModelRefreshConsumer(this, suc, 0),
-                                ConsumerAdapter(ModelCallbackWrapper(26, this, fal), 5)
+                                ConsumerAdapter(DispatchLambda(26, this, fal), 5)
                             )
                     )
                 }
@@ -167,8 +167,8 @@ class FuturesOrderControllerCallback(
                                 ResultConsumer(28, FuturesOrderViewModelCallback(this, 18))
                             )
                             .subscribe(
-                                ResultConsumer(29, ModelCallbackWrapper(24, this, suc)),
-                                ConsumerAdapter(ModelCallbackWrapper(25, this, fal), 0)
+                                ResultConsumer(29, DispatchLambda(24, this, suc)),
+                                ConsumerAdapter(DispatchLambda(25, this, fal), 0)
                             )
                     )
                 }

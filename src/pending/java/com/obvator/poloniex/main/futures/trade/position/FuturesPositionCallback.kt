@@ -112,7 +112,7 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
             6 -> {
                 val data = p0 as Int
                 // The trade callback gets the count together with whether it is zero.
-                controller.tradeCallback?.invoke(Pair(data, data == 0))
+                controller.closePositionAction?.invoke(Pair(data, data == 0))
             }
             7 -> {
                 val data = p0 as Boolean

@@ -59,7 +59,9 @@ class FuturesPositionController : BaseMvvmController<FuturesPositionControllerBi
     lateinit var adjustMarginSheet: AdJustMarginSheet
     lateinit var positionBean :FuturePositionBean
     lateinit var currentKuMexInfo: KuMexInfo
-    var tradeCallback: ((FutureTradeAction) -> Unit)? = null
+    // Set by the trade tab: the first takes (count, empty) for the positions tab label.
+    var closePositionAction: ((Any?) -> Unit)? = null
+    var closeAllAction: (() -> Any)? = null
 
     var attached = false
     var onAttachCallback: (() -> Unit)? = null
