@@ -46,9 +46,7 @@ class AdJustMarginSheet(val context: Context) {
         binding.ibClose.setOnClickListener {
             dialog.dismiss()
         }
-        binding.icon.setOnClickListener {
-            leverageListener?.onPositionSelected(dialog)
-        }
+        binding.icon.setOnClickListener(AdjustMarginClickListener(this, dialog, 1))
         dialog.window?.setWindowAnimations(R.style.Design_Theme_future_adjust_margin_anim)
     }
 

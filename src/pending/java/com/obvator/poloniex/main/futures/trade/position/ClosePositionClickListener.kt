@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.trade.position
 
+import app.consumers.MultiActionFunction
 import android.view.View
 import android.view.ViewGroup
 import com.velrivex.design.widgets.SimpleTextDialog
@@ -32,9 +33,8 @@ class ClosePositionClickListener(
                     // starts selected.
                     typeEntity.add(PopEntity(binding.root.context.getString(R.string.limit), true))
                     typeEntity.add(PopEntity(binding.root.context.getString(R.string.market_price), false))
-                    sheet.orderTypePopWindow = OrderTypePopWindow(sheet.context, typeEntity) { position ->
-                        sheet.onOrderTypeSelected(position)
-                    }
+                    // The chosen title goes to MultiActionFunction's close-sheet branch (any id past 28).
+                    sheet.orderTypePopWindow = OrderTypePopWindow(sheet.context, typeEntity, MultiActionFunction(sheet, 29))
                     val orderTypePopWindow = sheet.orderTypePopWindow
                     // The popup width follows the order type field so the list lines up under it.
                     val chartTypeListWidth: Int = binding.orderType.width

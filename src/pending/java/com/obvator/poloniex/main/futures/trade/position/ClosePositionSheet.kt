@@ -81,7 +81,7 @@ class ClosePositionSheet(val context: Context) {
         }
         dialog.setCanceledOnTouchOutside(true)
         // Dismissing the sheet also closes the order-type pop-up, if one is set.
-        dialog.setOnDismissListener { orderTypePopWindow?.dismiss() }
+        dialog.setOnDismissListener { orderTypePopWindow?.popupWindow?.dismiss() }
         binding.ibClose.setOnClickListener {
             dismiss()
         }
@@ -421,12 +421,8 @@ class ClosePositionSheet(val context: Context) {
         })
 
         // ── Order-type clicks → show popup ────────────────────────────────────
-        orderType.setOnClickListener {
-            it.isSelected = true
-            // When no pop-up is set, the tap only marks the label as selected.
-            orderTypePopWindow?.setBorderBgVisible(true)
-            orderTypePopWindow?.showPopupWindow(it)
-        }
+        // The click listener builds the pop-up on first use and toggles it under the label.
+        orderType.setOnClickListener(ClosePositionClickListener(this, 1))
 
         // ── Confirm button → submit ───────────────────────────────────────────
         confirmButton.setOnClickListener {
@@ -497,7 +493,7 @@ class ClosePositionSheet(val context: Context) {
                         .multiply(
                             (info.ctVal?.stripTrailingZeros()?.abs()).decimalOrDefault("1")
                         )
-                    setInputPrecision(getPrecision(qtyInBase))
+                    setInputPrecision(qtyInBase.getPrecision())
                 }
                 2 -> {
                     setInputPrecision(info.contractAmountPrecision())
