@@ -87,26 +87,6 @@ class FuturesSelleZaFragment : BaseLazyLoadFragment<FragmentFuturesSelleZaBindin
             }
         }
 
-        val giftAmountStateFlow = viewModel.state
-            .mapNotNull { it.giftAmount }
-            .distinctUntilChanged()
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                giftAmountStateFlow.collectLatest {
-                }
-            }
-        }
-
-        val getAbleFlow = viewModel.state
-            .mapNotNull { it.isGetAble }
-            .distinctUntilChanged()
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getAbleFlow.collectLatest {
-                }
-            }
-        }
-
         val errorFlow = viewModel.errorFlow.mapNotNull { it }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -112,7 +112,7 @@ class FuturesSelleZaPositionAdapter(val sharedPreferences: SharedPreferences) :
 
         val chartView = holder.getView<CandleStickChartView>(R.id.candleStickChart)
         chartView.setStyleLine(true)
-        chartView.setMainStatus(Status.MA)
+        chartView.setMainDrawStatus(Status.MA)
         // One chartAdapter is shared by every row, so each bind with showChart replaces the
         // candles for all charts.
         chartView.setAdapter(chartAdapter)
@@ -133,7 +133,7 @@ class FuturesSelleZaPositionAdapter(val sharedPreferences: SharedPreferences) :
         //chart line data
         if (bean.showChart){
             //分时线
-            val intervalType = FuturesIntervalType.LINE.intervalType
+            val intervalType = FuturesIntervalType.LINE
             // Null candleSticks become an empty list, which clears the shared chart.
             val result = KLineFetchResult(
                 intervalType,
@@ -144,9 +144,9 @@ class FuturesSelleZaPositionAdapter(val sharedPreferences: SharedPreferences) :
                 null
             )
 
-            chartView.chartTimeFormatter = SimpleTimeFormatter(intervalType.chartTimeFormat)
-            chartView.touchTimeFormatter = SimpleTimeFormatter(intervalType.touchTimeFormat)
-            chartAdapter.replaceEntities(result.candles)
+            chartView.chartTimeFormatter = SimpleTimeFormatter(intervalType.timeFormatterInChartView)
+            chartView.touchTimeFormatter = SimpleTimeFormatter(intervalType.timeFormatterInTouchView)
+            chartAdapter.replaceEntities(result.entities)
         }
 
         //day hour minute second

@@ -19,7 +19,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.flow.z
 import kotlinx.coroutines.launch
 
 class FuturesSelleZaPositionFragment :
@@ -84,9 +83,7 @@ class FuturesSelleZaPositionFragment :
             }
         }
 
-        val goToCloseFlow = viewModel.goToCloseFlow.mapNotNull {
-            it.getContentIfNotHandled()
-        }.z()
+        val goToCloseFlow = viewModel.goToCloseFlow
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 goToCloseFlow.collectLatest { }
@@ -103,16 +100,8 @@ class FuturesSelleZaPositionFragment :
             }
         }
 
-        val statusFlow = viewModel.state.mapNotNull { it.data }.distinctUntilChanged()
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                statusFlow.collectLatest { }
-            }
-        }
-
-        // Events that were already consumed yield null and are dropped here, so each error
-        // dismisses the dialog once.
-        val errorFlow = viewModel.errorFlow.mapNotNull { it.getContentIfNotHandled() }
+        // Each error reaches one collector only, so it dismisses the dialog once.
+        val errorFlow = viewModel.errorFlow
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 errorFlow.collectLatest {
@@ -133,7 +122,7 @@ class FuturesSelleZaPositionFragment :
         // Stops the adapter's countdown so it does not keep ticking after the fragment is
         // destroyed.
         adapter.countDownTimer?.cancel()
-        viewModel.futureWsRepository.subscribeCandles(viewModel.selectedPosition?.symbol ?: "", intervalType = FuturesIntervalType.LINE.futuresRemote )
+        viewModel.futureWsRepository.subscribeCandles(viewModel.selectedPosition?.symbol ?: "", FuturesIntervalType.LINE.futuresRemote)
     }
 
     override fun setUpViews() {

@@ -18,6 +18,7 @@ import com.obvator.poloniex.main.futures.trade.TradeResultHandler
 import com.obvator.poloniex.main.futures.trade.selleza.manager.TransferEventManager
 import com.belbetor.common.BaseViewModel
 import com.belbetor.common.utils.isDarkThemeEnabled
+import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch
@@ -185,10 +186,10 @@ class FuturesSelleZaPositionViewModel(
                     if (!isLoadMore) {
                         // 订阅KLine
                         viewModelScope.launch {
-                            futureWsRepository.observeCandles(selectedPosition?.symbol ?: "",
-                                FuturesIntervalType.LINE.futuresRemote)
+                            (futureWsRepository.observeCandles(selectedPosition?.symbol ?: "",
+                                FuturesIntervalType.LINE.futuresRemote) as Flowable<Any?>)
                                 .map { data ->
-                                    return@map data.let(TradeResultHandler(29))
+                                    return@map TradeResultHandler(29).invoke(data) as CandleStickData
                                 }
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .asFlow()
