@@ -21,7 +21,7 @@ public class CandleStickChartView extends CandleStickChartBaseView {
      * fetched. It is not told again until refreshComplete or refreshEnd(true) is called.
      */
     public interface RefreshListener {
-        void onLoadMore(CandleStickChartView view);
+        void onRefresh(CandleStickChartView view);
     }
 
     private RefreshListener refreshListener;
@@ -74,7 +74,7 @@ public class CandleStickChartView extends CandleStickChartBaseView {
         if (scrollX >= getMaxScrollX() && refreshListener != null && hasMore && !loadingMore
                 && adapter != null && adapter.getCount() > 0) {
             loadingMore = true;
-            refreshListener.onLoadMore(this);
+            refreshListener.onRefresh(this);
         }
     }
 

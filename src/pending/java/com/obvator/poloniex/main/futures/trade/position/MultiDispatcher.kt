@@ -45,12 +45,10 @@ import com.obvator.poloniex.main.brilavo.viewmodel.ViewActionInvoker
 import com.obvator.poloniex.main.weldania.strategy.slide.WeldaNiaSlideMarketContainerFragment
 import com.obvator.poloniex.main.strategy.StrategyTradeFragment
 import com.belbetor.common.analytics.DataAnalysis
-import filters.MarketsFilter
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
 import io.reactivex.functions.Function4
 import io.reactivex.functions.Predicate
-import results.ResultMapper
 
 /**
  * Shared callback implementation; [kind] selects which behaviour runs for the given [target].
@@ -69,10 +67,10 @@ class MultiDispatcher(val target: Any, val kind: Int) : Predicate<Any>, CandleSt
         val adapter = fragment.binding.candleStickChart.adapter as CandleStickChartAdapter
         val entities = adapter.entities
         // Load older candles ending just before the earliest one shown
-        val time = if (entities.size == 0) System.currentTimeMillis() else entities[0].time!! - 1L
-        // entities[0].time must be non-null once the list has items. For example, a first candle
+        val time = if (entities.size == 0) System.currentTimeMillis() else entities[0].timestamp!! - 1L
+        // entities[0].timestamp must be non-null once the list has items. For example, a first candle
         // at 1700000000000 requests history ending at 1699999999999.
-        fragment.viewModel.loadKLineHistory(time, true)
+        fragment.viewModel.fetchCandleSticks(time, true)
     }
     override
 
@@ -263,19 +261,19 @@ class MultiDispatcher(val target: Any, val kind: Int) : Predicate<Any>, CandleSt
                 e.invoke(t) as Boolean
             }
             15 -> {
-                val b_ = target as ResultMapper
+                val b_ = target as (Any?) -> Any?
                 b_.invoke(t) as Boolean
             }
             18 -> {
-                val a_ = target as MarketsFilter
+                val a_ = target as (Any?) -> Any?
                 a_.invoke(t) as Boolean
             }
             19 -> {
-                val a_ = target as MarketsFilter
+                val a_ = target as (Any?) -> Any?
                 a_.invoke(t) as Boolean
             }
             20 -> {
-                val a_ = target as MarketsFilter
+                val a_ = target as (Any?) -> Any?
                 a_.invoke(t) as Boolean
             }
             22 -> {
