@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ralvovo.ui.CallbackDispatcher
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.obvator.poloniex.R
+import com.obvator.poloniex.main.futures.trial.bean.SymbolListPopupItem
 import com.obvator.poloniex.databinding.DialogSymbolListPopupBinding
 import com.obvator.poloniex.main.futures.trial.FutureCouponPlaceOrderFunction1
 import com.obvator.poloniex.main.futures.trial.adapter.SymbolListPopupAdapter
@@ -22,7 +23,7 @@ import com.obvator.poloniex.main.futures.trial.adapter.SymbolListPopupAdapter
  */
 class SymbolListPopupWindow(
     context: Context,
-    datas: List<KuMexInfo>,
+    datas: List<SymbolListPopupItem>,
     bottomW: Int,
     internal val clickAction: FutureCouponPlaceOrderFunction1,
     private val textChangeAction: CallbackDispatcher,
@@ -42,8 +43,8 @@ class SymbolListPopupWindow(
         binding.symbolList.adapter = adapter
         // The diff must be computed against the old adapter.data before it is replaced. Otherwise
         // it would compare the new list with itself and dispatch nothing.
-        val result = DiffUtil.calculateDiff(SymbolListPopupAdapter.DiffCallback(adapter.data, datas))
-        adapter.data = datas
+        val result = DiffUtil.calculateDiff(SymbolListPopupAdapter.DiffCallback(adapter.items, datas))
+        adapter.items = datas
         result.dispatchUpdatesTo(adapter)
         binding.etSearch.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -60,9 +61,9 @@ class SymbolListPopupWindow(
     /**
      * Same order as in init: diff old against new, swap the data, then dispatch.
      */
-    fun updateData(data : List<KuMexInfo>){
-        val result = DiffUtil.calculateDiff(SymbolListPopupAdapter.DiffCallback(adapter.data, data))
-        adapter.data = data
+    fun updateData(data : List<SymbolListPopupItem>){
+        val result = DiffUtil.calculateDiff(SymbolListPopupAdapter.DiffCallback(adapter.items, data))
+        adapter.items = data
         result.dispatchUpdatesTo(adapter)
         // An empty result shows the no-result view. The initial list in init never toggles it.
         if(data.isNullOrEmpty()){

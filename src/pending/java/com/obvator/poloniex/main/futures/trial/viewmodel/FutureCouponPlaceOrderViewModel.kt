@@ -118,7 +118,7 @@ class FutureCouponPlaceOrderViewModel @Inject constructor(
     private val candleStickChannel = Channel<List<Array<String>>>()
     val candleStickFlow = candleStickChannel.receiveAsFlow()
 
-    val popDataList: ArrayList<Any> = arrayListOf()
+    val popDataList: ArrayList<SymbolListPopupItem> = arrayListOf()
     /**
      * Every assignment re-derives inputLeverage, even when the value is unchanged.
      */
