@@ -26,7 +26,7 @@ class FutureCouponPlaceOrderFunction1(
                     fragment.binding.apply {
                         // The button is enabled only when the amount is non-empty and the selected
                         // contract is not paused.
-                        placeOrderButton.isEnabled = it.length > 0  && !fragment.isDataLoaded
+                        btConfirm.isEnabled = it.length > 0  && !fragment.isDataLoaded
                     }
                 }
                 Unit
@@ -35,7 +35,7 @@ class FutureCouponPlaceOrderFunction1(
             else -> {
                 with((p1 as SymbolListPopupItem)) {
                     FutureCouponPlaceOrderFragment.run {
-                        (fragment.viewModel as FutureCouponPlaceOrderViewModel).setCurrentSymbol(this@with)
+                        (fragment.viewModel as FutureCouponPlaceOrderViewModel).currentSymbolItem = this@with
                         fragment.binding.symbolSelectView.setContent(kuMexInfo.showSymbol(fragment.binding.root.context))
                         fragment.binding.symbolSelectView.setCoinUrl(coinUrl)
                         // Any status other than "open" (case-insensitive), including a null
@@ -43,8 +43,8 @@ class FutureCouponPlaceOrderFunction1(
                         fragment.isDataLoaded = kuMexInfo.status?.lowercase(Locale.ROOT) != "open"
                         fragment.binding.apply {
                             val isAmountNotEmpty =
-                                (amountInput.currentText.isNotEmpty() && amountInput.currentText.length > 0)
-                            placeOrderButton.isEnabled = isAmountNotEmpty && !fragment.isDataLoaded
+                                (inputLeverageAmount.currentText.isNotEmpty() && inputLeverageAmount.currentText.length > 0)
+                            btConfirm.isEnabled = isAmountNotEmpty && !fragment.isDataLoaded
                         }
                         // The toast comes after the button state, so the order button is already
                         // disabled when the paused notice shows.
