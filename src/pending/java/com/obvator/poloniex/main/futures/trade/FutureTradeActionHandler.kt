@@ -499,8 +499,8 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
                 controller.binding.viewTradeFormContainer.let {
                     // Here markPrice holds the top ask and currentPrice the top bid, as read
                     // above.
-                    it.askPriceValue = controller.markPrice
-                    it.bidPriceValue = controller.currentPrice
+                    it.bestAskPrice = controller.markPrice
+                    it.bestBidPrice = controller.currentPrice
                 }
                 // In BBO mode the price refreshes through the throttle. Otherwise the price field
                 // is recomputed only when the BBO input is hidden and the order is not a market
