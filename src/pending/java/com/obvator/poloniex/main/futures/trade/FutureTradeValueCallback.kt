@@ -90,10 +90,10 @@ class FutureTradeValueCallback(
                 if (orderController != null) {
                     val orderViewModel = orderController.viewModel
                     orderViewModel.amountUnitFlag = it
-                    orderViewModel.refreshOpenOrders()
-                    orderViewModel.refreshOrderHistory()
-                    orderViewModel.refreshTradeHistory()
-                    orderViewModel.refreshTriggerOrders()
+                    orderViewModel.fillNormalOrderInfo()
+                    orderViewModel.fillTriggerOrderInfo()
+                    orderViewModel.fillTpSlOrderInfo()
+                    orderViewModel.refreshItems()
                 }
                 target.sellListAdapterTrade.calcMode = it
                 target.buyListAdapterTrade.calcMode = it
@@ -119,7 +119,7 @@ class FutureTradeValueCallback(
                 if (!target.binding.viewTradeFormContainer.isHedgeMode) {
                     val formWidget = target.binding.viewTradeFormContainer
                     if (!formWidget.isHedgeMode) {
-                        formWidget.binding.crossModeButton.isChecked = true
+                        formWidget.setCrossMode(true)
                     }
                 }
                 // An empty symbol leaves the current contract as it is. Otherwise the view model
