@@ -60,7 +60,6 @@ public final class TraderListProvider implements Function0 {
         // container.
         switch (this.kind) {
             case 0:
-                ProfitShareDetailDialogActivity.Companion companion = ProfitShareDetailDialogActivity.Companion;
                 ProfitShareDetailListAdapter profitShareDetailListAdapter = new ProfitShareDetailListAdapter();
                 // The adapter starts with an empty, non-null list, so it can be bound before the
                 // first data arrives.
