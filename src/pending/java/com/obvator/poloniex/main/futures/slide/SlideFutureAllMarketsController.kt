@@ -219,7 +219,7 @@ class SlideFutureAllMarketsController : BaseMvvmController<SlideFutureAllmarkets
                 // their displayed, localized title.
                 secondTab = if (selectedTabPosition == 0) "favorite" else tab.text.toString()
                 //存储
-                getSharedPreferences().edit().putString("p_future_second_tab", secondTab).apply()
+                sharedPreferences.edit().putString("p_future_second_tab", secondTab).apply()
 
                 DataAnalysis.trackEvent("appClick_Kline", mutableMapOf(
                     "asset_type" to "Futures",

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bluelinelabs.conductor.Controller
 import com.velrivex.design.view.PullToRefreshLayout
-import com.velrivex.poloniex.domain.utils.extensions.copyAll
 import com.velrivex.poloniex.domain.utils.extensions.decimalOrDefault
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.SlideControllerNtsMarketBinding
@@ -79,9 +78,7 @@ class SlideFutureMarketController() :
         // Setup RecyclerView
         layoutManager = LinearLayoutManager(binding.root.context)
         binding.marketsList.layoutManager = layoutManager
-        adapter = SlideFutureMarketsListAdapter { item ->
-            // Handle item click if needed
-        }
+        adapter = SlideFutureMarketsListAdapter(SlideFutureMarketAction(this, 0))
         binding.marketsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -90,7 +87,7 @@ class SlideFutureMarketController() :
             }
         })
         binding.marketsList.adapter = adapter
-        adapter.isFavoritesOnly = isFavoriteMode
+        adapter.favoritesOnly = isFavoriteMode
 
         // Default sort indicator
         updateSortIndicators(SortType.MarketSort.ChangeSort, null)
@@ -99,7 +96,7 @@ class SlideFutureMarketController() :
         binding.marketsList.itemAnimator = null
 
         // Load Futures data
-        viewModel.loadKuMexInfos()
+        (parentController as SlideFutureAllMarketsController).viewModel.loadKuMexInfos()
     }
 
     override fun initObservers() {
@@ -117,39 +114,19 @@ class SlideFutureMarketController() :
             }
         })
 
-        (parentController as SlideFutureAllMarketsController).viewModel.stateLiveData.observe(this) { state ->
-            when (state) {
-                is MarketState.KuMexInfoSuccess -> {
-                    // allItems keeps every market for searching, while favoriteSourceItems is the
-                    // source for sorting and the default order.
-                    allItems.clear()
-                    allItems.addAll(state.items)
-                    favoriteSourceItems.clear()
-                    // In favorite mode only favorites are kept, ordered by sortForFavorite;
-                    // otherwise every item is kept.
-                    favoriteSourceItems.addAll(
-                        if (isFavoriteMode) {
-                            state.items
-                                .filter { it.isFavorite == true }
-                                .sortedBy { it.sortForFavorite }
-                        } else {
-                            state.items
-                        }
-                    )
-                    // Reapplies the current sort, so fresh data keeps the column order the user
-                    // chose.
-                    handleSortType(sortType)
-                }
-
-                is MarketState.Error -> {
-                }
-
-                is MarketState.Loading -> {
-                }
-            }
+        // The parent's full market list and network state go through the shipped callback:
+        // action 1 keeps every market and republishes it, action 2 shows the no-network hint.
+        (parentController as SlideFutureAllMarketsController).viewModel.stateLiveData.observe(this) {
+            SlideFutureMarketAction(this, 1).invoke(it)
         }
 
         (parentController as SlideFutureAllMarketsController).viewModel.errorEvent.observe(this) {
+            SlideFutureMarketAction(this, 2).invoke(it)
+        }
+
+        // The republished list becomes the sort source and is shown in the current sort order.
+        viewModel.marketsLiveData.observe(this) {
+            SlideFutureMarketAction(this, 3).invoke(it)
         }
 
         viewModel.sortResultEvent.observe(this) { list ->
@@ -273,7 +250,7 @@ class SlideFutureMarketController() :
      */
     fun defaultSort(): ArrayList<FutureMarketBean> {
         return if (isFavoriteMode)
-            ArrayList(favoriteSourceItems.copyAll())
+            ArrayList(favoriteSourceItems.map { it.copy() })
         else
             ArrayList(favoriteSourceItems.sortedByDescending { it.turnOver.decimalOrDefault("0") })
     }

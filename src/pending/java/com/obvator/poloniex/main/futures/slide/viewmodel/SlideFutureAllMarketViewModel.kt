@@ -3,7 +3,9 @@ package com.obvator.poloniex.main.futures.slide.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
+import com.velrivex.poloniex.domain.model.ContractQuotes
 import com.velrivex.poloniex.domain.model.FavoriteBean
+import com.obvator.poloniex.main.futures.market.FutureMarketBean
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
@@ -19,10 +21,10 @@ class SlideFutureAllMarketViewModel @Inject constructor(
     app: Application,
 ) : BaseViewModel(app) {
     val kuMexInfosEvent = SingleLiveEvent<List<KuMexInfo>>()
-    val marketListEvent = SingleLiveEvent<List<*>>()
+    val marketListEvent = SingleLiveEvent<List<ContractQuotes>>()
     val favoritesEvent = SingleLiveEvent<List<FavoriteBean>>()
     val errorEvent = SingleLiveEvent<Boolean>()
-    val stateLiveData = MutableLiveData<Int?>(null)
+    val stateLiveData = MutableLiveData<List<FutureMarketBean>?>(null)
     var gridOnly = false
 
     /**
@@ -69,7 +71,7 @@ class SlideFutureAllMarketViewModel @Inject constructor(
         futureWebSocketRepository.observeTicker("all")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                marketListEvent.value = it as List<*>
+                marketListEvent.value = it as List<ContractQuotes>
             }, {
             })
             .addTo(disposables)
