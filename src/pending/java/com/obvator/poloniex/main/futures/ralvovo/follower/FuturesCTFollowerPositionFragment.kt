@@ -31,14 +31,16 @@ class FuturesCTFollowerPositionFragment : BaseLazyLoadFragment<PullRefreshLoadMo
      * The adapter lives as long as the fragment and is reattached to each new list view in
      * setUpViews.
      */
-    private val positionAdapter = TradePositionsListAdapter(showTraderInfo = false,
-                                                            showPosition = true,
-                                                            isFollowerPositions = true,
-                                                            onPairAction = FollowerPairAction(this),
-                                                            cancelStopConfirmHandler = CancelStopConfirmHandler(this),
-                                                            followerTradeResultAction = FollowerResultAction(this))
+    private val positionAdapter = TradePositionsListAdapter(showActionButtons = true,
+                                                            showStopEditIcon = true,
+                                                            showCloseButton = true,
+                                                            // Closing asks first when the position still has stop orders.
+                                                            onItemAction = { entity, _ -> FollowerResultAction(this, 3).invoke(entity) },
+                                                            // Every stop button opens the stop profit/loss screen for the position.
+                                                            onStopAction = { entity, info, _ -> FollowerPairAction(this, 2).invoke(entity, info) },
+                                                            onPositionSelected = { })
 
-    override fun observable() {
+    override fun loadLazily() {
         viewModel.getPositions(defaultOnError)
 
         val effectsOwner = viewLifecycleOwner
@@ -124,7 +126,7 @@ class FuturesCTFollowerPositionFragment : BaseLazyLoadFragment<PullRefreshLoadMo
         // A position missing its user id or unified symbol is ignored, and no close request is
         // sent.
         if (userId != null && symbol != null) {
-            viewModel.closePosition(userId, listOf(symbol), defaultOnError, onSuccess = FollowerPageAction(this))
+            viewModel.closePosition(userId, listOf(symbol), defaultOnError, onSuccess = { FollowerPageAction(this, 1).invoke() })
         }
     }
 
