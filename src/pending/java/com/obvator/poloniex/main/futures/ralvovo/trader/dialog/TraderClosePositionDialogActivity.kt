@@ -254,7 +254,7 @@ class TraderClosePositionDialogActivity :
                 viewModel.submitOrderIfNeed(
                     price = null,
                     symbol = info?.symbol.orEmpty(),
-                    side = position?.closeSide().orEmpty()
+                    side = position?.let { if (it.isBuyMore()) "sell" else "buy" }.orEmpty()
                 )
             } else {
                 val price = binding.c.text?.toString()?.takeIf { it.isNotEmpty() } ?: run {
@@ -284,7 +284,7 @@ class TraderClosePositionDialogActivity :
                 viewModel.submitOrderIfNeed(
                     price = price,
                     symbol = symbol,
-                    side = position?.closeSide().orEmpty()
+                    side = position?.let { if (it.isBuyMore()) "sell" else "buy" }.orEmpty()
                 )
             }
         }

@@ -4,18 +4,23 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.KuMexOrderRequestEntity
+import com.velrivex.poloniex.domain.model.WsTickerBean
 import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
 import com.obvator.poloniex.main.futures.ralvovo.CopyTradeEffect
 import com.obvator.poloniex.main.futures.trade.bean.FutureSymbolPrice
 import com.belbetor.common.BaseViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
+import timber.log.Timber
 
 class TraderClosePositionViewModel @Inject constructor(
     private val futureRepository: FutureRepository,
@@ -43,6 +48,44 @@ class TraderClosePositionViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         disposables.clear()
+    }
+
+    /**
+     * Follows the symbol's ticker: its last, mark and index prices go into futureSymbolPrice and
+     * out through the state. Undone by destroy.
+     */
+    fun setupWebSockets(symbol: String) {
+        this.symbol = symbol
+        futureWebSocketRepository.subscribe(symbol)
+        futureWebSocketRepository.observeTicker(symbol)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ list ->
+                val ticker = (list as List<*>).firstOrNull() as? WsTickerBean ?: return@subscribe
+                futureSymbolPrice.tradePrice = ticker.t.c
+                futureSymbolPrice.markPrice = ticker.m?.mPx
+                futureSymbolPrice.indexPrice = ticker.i?.iPx
+                mutableState.update { it.copy(futureSymbolPrice = futureSymbolPrice.copy()) }
+            }, { Timber.d(it.message) })
+            .addTo(disposables)
+    }
+
+    /**
+     * Sends the closing order; a null price makes it a market order.
+     */
+    fun submitOrderIfNeed(price: String?, symbol: String, side: String) {
+        closePosition(
+            KuMexOrderRequestEntity(
+                symbol = symbol,
+                type = if (price == null) "market" else "limit",
+                side = side,
+                price = price ?: "",
+            )
+        )
+    }
+
+    fun destroy() {
+        disposables.clear()
+        futureWebSocketRepository.unsubscribe(symbol)
     }
 
     fun closePosition(requestEntity: KuMexOrderRequestEntity) {
