@@ -217,7 +217,7 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                     showLoadingDialog(true)
                     // The error consumer wraps this class's index-14 handler, which hides the
                     // loading dialog and the close sheet.
-                    val disposable = viewModel.futureRepository.requestOrder(orderRequestEntity.stopMap)
+                    val disposable = viewModel.futureRepository.requestOrder(orderRequestEntity.getStopMap())
                         .subscribe(ConsumerAdapter(this, 6), ConsumerAdapter(
                             FuturesPositionCallback(this, 14), 7
                         ))
@@ -248,7 +248,7 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                         } else {
                             viewModel.loadContractList(data.second.symbol ?: "")
                             val sheet = ClosePositionSheet(context)
-                            sheet.setData(data.second, data.third)
+                            data.third?.let { sheet.setData(data.second, it) }
                             // The sheet is kept on the controller so that index 14 can dismiss it
                             // and index 17 can update its PnL price.
                             closePositionSheet = sheet
@@ -271,10 +271,10 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                         sheet.binding.run {
                             // The price is shown only for a non-empty, non-zero amount. Zero or
                             // empty input shows the sheet's default text.
-                            if (amountInput.text.isNotEmpty() && BigDecimal(amountInput.text.toString()).compareTo(BigDecimal.ZERO) != 0) {
-                                priceValue.text = price + " USDT"
+                            if (curPrice.text.isNotEmpty() && BigDecimal(curPrice.text.toString()).compareTo(BigDecimal.ZERO) != 0) {
+                                liqPrice.text = price + " USDT"
                             } else {
-                                priceValue.text = sheet.defaultValue
+                                liqPrice.text = sheet.defaultValue
                             }
                         }
                     }
