@@ -27,7 +27,7 @@ import java.util.Locale
 class TradeHistoryOrderListAdapter(
     private val hideTrader: Boolean,
     private val showActions: Boolean,
-    private val onStatusClick: ((CTOrderBean) -> Unit)?,
+    private val onStatusClick: ((CTOrderBean) -> Any?)?,
     private val onItemClick: ((CTOrderBean) -> Unit)?
 ) : LoadMoreAdapter<CTOrderBean>() {
 

@@ -37,7 +37,7 @@ class TradePositionsListAdapter(
     val showCloseButton: Boolean,
     val onItemAction: (PositionEntity, MyOrderItemActionType) -> Unit,
     val onStopAction: (PositionEntity, KuMexInfo, StopOrderAction) -> Unit,
-    val onPositionSelected: (PositionEntity) -> Unit
+    val onPositionSelected: ((PositionEntity) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<PositionEntity> = listOf()

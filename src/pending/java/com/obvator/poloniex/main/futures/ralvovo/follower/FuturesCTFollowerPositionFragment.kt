@@ -38,7 +38,7 @@ class FuturesCTFollowerPositionFragment : BaseLazyLoadFragment<PullRefreshLoadMo
                                                             onItemAction = { entity, _ -> FollowerResultAction(this, 3).invoke(entity) },
                                                             // Every stop button opens the stop profit/loss screen for the position.
                                                             onStopAction = { entity, info, _ -> FollowerPairAction(this, 2).invoke(entity, info) },
-                                                            onPositionSelected = { })
+                                                            onPositionSelected = null)
 
     override fun loadLazily() {
         viewModel.getPositions(defaultOnError)
