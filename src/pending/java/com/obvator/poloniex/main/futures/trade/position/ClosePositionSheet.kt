@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.trade.position
 
+import app.action.MultiActionClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
@@ -16,6 +17,7 @@ import com.velrivex.design.utils.PointLengthFilter
 import com.velrivex.design.widgets.ExpandableBottomSheetDialog
 import com.velrivex.poloniex.domain.model.FuturePositionBean
 import com.velrivex.poloniex.domain.model.KuMexInfo
+import com.velrivex.poloniex.domain.model.KuMexOrderRequestEntity
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.velrivex.poloniex.domain.utils.NumberUtils
 import com.velrivex.poloniex.domain.utils.extensions.decimalOrDefault
@@ -70,7 +72,7 @@ class ClosePositionSheet(val context: Context) {
     private val calculator = KuMexCalculator
 
     /** Invoked with the close size when the confirm button is tapped. */
-    var confirmCallback: ((BigDecimal) -> Unit)? = null
+    var onPlaceOrder: ((KuMexOrderRequestEntity) -> Unit)? = null
 
     // ── Initialisation ──────────────────────────────────────────────────────
 
@@ -425,11 +427,9 @@ class ClosePositionSheet(val context: Context) {
         orderType.setOnClickListener(ClosePositionClickListener(this, 1))
 
         // ── Confirm button → submit ───────────────────────────────────────────
-        confirmButton.setOnClickListener {
-            // Nothing is sent while the amount field is empty.
-            val closeSize = resolveSize(bean, info) ?: return@setOnClickListener
-            confirmCallback?.invoke(closeSize)
-        }
+        // The listener checks the size against the limits, builds the closing order and hands it to
+        // onPlaceOrder.
+        confirmButton.setOnClickListener(MultiActionClickListener(this, 3, bean, info))
 
         // The empty listener makes the hint clickable, so taps on it are consumed there and do not
         // reach the views beneath it.

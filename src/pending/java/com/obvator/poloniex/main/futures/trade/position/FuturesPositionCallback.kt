@@ -253,7 +253,7 @@ class FuturesPositionCallback(val controller: FuturesPositionController, val ind
                             // and index 17 can update its PnL price.
                             closePositionSheet = sheet
                             // Confirming the sheet submits the order through index 13.
-                            sheet.confirmCallback = FuturesPositionCallback(this, 13)
+                            sheet.onPlaceOrder = FuturesPositionCallback(this, 13)
                             sheet.dialog.show()
                         }
                     } else {

@@ -175,7 +175,7 @@ class PositionActionHandler(private val positionController: FuturesPositionContr
                     positionController.viewModel.loadContractList(info.symbol)
                     positionController.closePositionSheet = ClosePositionSheet(positionController.context).apply {
                         setData(position,info)
-                        confirmCallback = FuturesPositionCallback(positionController,13)
+                        onPlaceOrder = FuturesPositionCallback(positionController,13)
                         dialog.show()
                     }
                 }
