@@ -77,27 +77,8 @@ class FuturesCTSearchTraderFragment :
 
 
     fun showOpenRalvoVoDialog(){
-        OpenFutureRalvoVoDialog(
-            binding.root.context, navigationManager,
-            { traderUserId: String ->
-
-            if (!viewModel.openFunctionDisabled) {
-                // The flag is read again when the dialog callback fires, so it is checked at tap
-                // time rather than when the dialog was opened.
-                CommonTipsDialog(
-                    requireContext(),
-                    requireContext().getString(R.string.futures_copy_trading_function_white_list_limit),
-                    null,
-                    requireContext().getString(R.string.i_understand),
-                    true
-                ).show()
-            } else {
-                // Passes true as the second argument only when the current myIdentity equals 2.
-                CommonController.addFragment?.invoke(
-                    TraderCenterFragment.newFragment(traderUserId, viewModel.state.value.myIdentity==2)
-                )
-            }
-        }).show()
+        // Confirming opens copy trading; success shows a toast and reloads the list.
+        OpenFutureRalvoVoDialog(binding.root.context, navigationManager, FuturesCTSearchTraderAction(this, 1)).show()
     }
 
     override fun getStatusBarColor(): Int? {
