@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.trade.order
 
+import com.velrivex.poloniex.domain.model.RouterScreen
 import com.obvator.poloniex.main.signin.LoginLauncher
 import com.obvator.poloniex.main.signin.launchLogin
 import android.app.Activity
@@ -69,7 +70,7 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
         binding.list.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = orderAdapter
-            // No change animations run when updateList replaces the rows.
+            // No change animations run when new rows replace the old ones.
             itemAnimator = null
         }
         val viewModel = viewModel
@@ -97,10 +98,10 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
                 FuturesOrderControllerCallback(this@FuturesOrderController, 4)(it)
             }
             cancelAllEvent.observe(this@FuturesOrderController) {
-                orderAdapter.updateList(it)
+                FuturesOrderControllerCallback(this@FuturesOrderController, 5)(it)
             }
             cancelAllResultEvent.observe(this@FuturesOrderController) {
-                orderAdapter.updateList(it)
+                FuturesOrderControllerCallback(this@FuturesOrderController, 6)(it)
             }
             tpSlOrdersLiveData.observe(this@FuturesOrderController) {
                 FuturesOrderControllerCallback(this@FuturesOrderController, 7)(it)
@@ -119,11 +120,11 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
             parent.viewModel()
         }
         val model = viewModel
-        model.isPageVisible = isPageVisible
+        model.isActive = isPageVisible
         if (isPageVisible) {
             model.loadOrders()
             model.subscribeOrderUpdates()
-            model.subscribeCountUpdates()
+            model.subscribeTradeUpdates()
             return
         }
         // A hidden page drops its subscriptions so it gets no order or count updates.
@@ -131,8 +132,8 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
     }
 
     private fun showLoginTip() {
-        if (customerManager.isLoggedIn) {
-            navigationManager.startDepositOrderActivity(this, customerManager.selectedCoinOnFuture)
+        if (viewModel.isLoggedIn) {
+            navigationManager.emitRouterScreen(RouterScreen.DepositCurrencyList())
         } else {
             launchLogin(LoginLauncher.Native(activity))
         }
