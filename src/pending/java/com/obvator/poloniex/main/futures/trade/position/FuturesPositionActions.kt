@@ -104,7 +104,7 @@ class FuturesPositionActions(
                     viewModel.run {
                         // The subscription joins the view model's disposables so it is disposed
                         // with them.
-                        contractRepository.openContract()
+                        futureRepository.openContract()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe {
                                     // The loading state is hidden in doFinally, so it clears after

@@ -183,6 +183,16 @@ class FuturesPositionViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Opens futures trading for the account, then runs [onOpened]; a failure leaves it closed.
+     */
+    fun makeFuturesOpen(onOpened: () -> Unit) {
+        futureRepository.openContract()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onOpened() }, { })
+            .addTo(disposables)
+    }
+
     fun reversePosition(symbol: String, mgnMode: String, posSide: String) {
         val changeLeverage = futureRepository.reversePosition(symbol, mgnMode, posSide)
             .observeOn(AndroidSchedulers.mainThread())
