@@ -167,8 +167,8 @@ class TraderClosePositionDialogActivity :
         // market.
         isMarket = intent.getBooleanExtra("param_is_market", false)
         //开启数据订阅
+        // Order results come back through the view model's effect channel, which it sets up itself.
         viewModel.setupWebSockets(info?.symbol.orEmpty())
-        viewModel.setupOrderChannel()
         //是否是市价平仓
         if (isMarket) {
             //市价
@@ -526,8 +526,7 @@ class TraderClosePositionDialogActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pairs with setupWebSockets and setupOrderChannel in onCreate, so the subscriptions end
-        // with the dialog.
+        // Pairs with setupWebSockets in onCreate, so the subscriptions end with the dialog.
         viewModel.destroy()
     }
 
