@@ -117,7 +117,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
             7-> {
                 val orderRequest = data as KuMexOrderRequestEntity
                 controller.confirmDialog = FutureTradeConfirmDialog(controller.binding.root.context,
-                    orderRequest, controller.sharePreference, DispatchLambda(21, controller, orderRequest)).apply {
+                    orderRequest, controller.sharePreference, { _, _ -> DispatchLambda(21, controller, orderRequest).invoke(null) }).apply {
                     show()
                 }
 

@@ -163,7 +163,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
 
     var currentLevel = 0
 
-    var balance: BigDecimal = BigDecimal.ZERO
+    // The last mark price seen on the ticker; null until the first one.
+    var balance: BigDecimal? = null
 
     var availableBalance: BigDecimal = BigDecimal.ZERO
 
