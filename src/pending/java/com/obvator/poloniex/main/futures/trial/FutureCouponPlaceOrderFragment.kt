@@ -1,5 +1,9 @@
 package com.obvator.poloniex.main.futures.trial
 
+import com.obvator.poloniex.widget.CommonInputEditText
+import com.obvator.poloniex.main.futures.trial.dialog.SymbolListPopupWindow
+import com.obvator.poloniex.main.futures.trade.position.MultiDispatcher
+import app.ralvovo.ui.CallbackDispatcher
 import android.content.SharedPreferences
 import android.graphics.Rect
 import android.os.Bundle
@@ -62,17 +66,14 @@ class FutureCouponPlaceOrderFragment :
         binding.inputLeverageAmount.setHintText("")
         // Falls back to "" when arguments are absent or the id was passed as null; the key must
         // match newFragment.
-        viewModel.setNetDataKey(
-            arguments?.getString("select_reward_id", "") ?: ""
-        )
-        binding.inputLeverageAmount.applyPrecision(0, false)
+        viewModel.netDataKey = arguments?.getString("select_reward_id", "") ?: ""
+        CommonInputEditText.applyPrecision(binding.inputLeverageAmount, 0)
         binding.candleStickChart.setStyleLine(true)
-        binding.candleStickChart.setMainStatus(Status.MA)
+        binding.candleStickChart.setMainDrawStatus(Status.MA)
         val chart = binding.candleStickChart
         chart.setAdapter(adapter)
-        chart.setRefreshListener {
-            viewModel.fetchCandleStick()
-        }
+        // Scrolling to the oldest candle loads the ones before it.
+        chart.setRefreshListener(MultiDispatcher(this, 0))
         chart.isLightTheme = !sharedPreferences.isDarkThemeEnabled()
         viewModel.fetchPositionSideMode()
         val positionModeView = binding.tvPositionMode
@@ -89,16 +90,32 @@ class FutureCouponPlaceOrderFragment :
         // listener instance.
         binding.inputLeverageAmount.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
         binding.btConfirm.setOnClickListener {
-            viewModel.placeOrder()
+            viewModel.placeOrder(
+                binding.inputLeverageAmount.currentText,
+                if (binding.rgSide.checkedRadioButtonId == R.id.rb_buy) "buy" else "sell"
+            )
         }
+        // In hedge mode the side picks the position side; one-way mode keeps BOTH.
         binding.rgSide.setOnCheckedChangeListener { _, checkedId ->
-            viewModel.setBuySide(checkedId == R.id.rb_buy)
+            viewModel.posSide = when {
+                viewModel.state.value.isOneWay != false -> "BOTH"
+                checkedId == R.id.rb_buy -> "LONG"
+                else -> "SHORT"
+            }
         }
-        binding.symbolSelectView.setClickAction {
-            viewModel.selectSymbol()
+        // The symbol list drops down under the selector; picking a row goes to
+        // FutureCouponPlaceOrderFunction1 and typing filters through CallbackDispatcher 12.
+        binding.symbolSelectView.clickAction = {
+            SymbolListPopupWindow(
+                binding.root.context,
+                viewModel.popDataList,
+                binding.symbolSelectView.width,
+                FutureCouponPlaceOrderFunction1(this, 1),
+                CallbackDispatcher(this, 12)
+            ).showAsDropDown(binding.symbolSelectView)
         }
-        binding.inputLeverageAmount.textChangeAction = { s: String? ->
-            viewModel.setInputAmount(s)
+        binding.inputLeverageAmount.textChangeAction = { s: String ->
+            FutureCouponPlaceOrderFunction1(this, 0).invoke(s)
         }
     }
 
@@ -148,8 +165,11 @@ class FutureCouponPlaceOrderFragment :
         val owner1 = viewLifecycleOwner
         owner1.lifecycleScope.launch {
             owner1.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.mapNotNull { it.positionSideMode }.distinctUntilChanged().collect {
-                    binding.tvPositionMode.text = it.toString()
+                // One-way mode orders with side BOTH; hedge mode starts on LONG.
+                viewModel.state.mapNotNull { it.isOneWay }.distinctUntilChanged().collect {
+                    binding.tvPositionMode.text =
+                        getString(if (it) R.string.one_way_position else R.string.hedge_position)
+                    viewModel.posSide = if (it) "BOTH" else "LONG"
                 }
             }
         }
@@ -185,7 +205,7 @@ class FutureCouponPlaceOrderFragment :
         val owner5 = viewLifecycleOwner
         owner5.lifecycleScope.launch {
             owner5.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.mapNotNull { it.leverage }.distinctUntilChanged().collect {
+                viewModel.state.mapNotNull { it.inputLeverage?.second }.distinctUntilChanged().collect {
                     // For example, a leverage of 20 shows as "20x".
                     binding.tvMaxLeverage.text = "${it}x"
                 }
@@ -215,10 +235,10 @@ class FutureCouponPlaceOrderFragment :
         val owner8 = viewLifecycleOwner
         owner8.lifecycleScope.launch {
             owner8.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Emissions are not de-duplicated, so every batch is appended. The chart is
-                // revealed after the first one.
-                viewModel.candleStickFlow.collect {
-                    adapter.insertLast(it.candleSticks)
+                // A first page replaces the chart's candles and an older page goes in front. The
+                // chart is revealed after the first one.
+                viewModel.state.mapNotNull { it.candleSticks }.collect {
+                    if (it.isLoadMore) adapter.prependEntities(it.entities) else adapter.replaceEntities(it.entities)
                     isDataLoaded = true
                     binding.candleStickChart.visibility = View.VISIBLE
                 }

@@ -13,6 +13,7 @@ import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
 import com.obvator.poloniex.kline.FuturesIntervalType
+import com.obvator.poloniex.main.futures.trade.FutureTradeEffect
 import com.obvator.poloniex.main.futures.trial.bean.SymbolListPopupItem
 import com.obvator.poloniex.main.nts.candlestick.CandleStickLineEntity
 import com.obvator.poloniex.main.nts.candlestick.toCandleStickLine
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlin.math.min
@@ -44,10 +46,9 @@ class FutureCouponPlaceOrderViewModel @Inject constructor(
             unsubscribeSymbolWs()
             field = value
             viewModelScope.launch { getCurrentSymbolWsTickerDataCoroutine() }
-            viewModelScope.launch { getWsSymbolOriginalDepthCoroutine() }
             // Falls back to 10 when the symbol has no info or no maxLever_2. It must be set before
             // updateInputLeverage below, which reads it.
-            maxLeverage = currentSymbolItem?.kuMexInfo?.maxLever_2 ?: 10
+            maxLeverage = currentSymbolItem?.kuMexInfo?.maxLever?.toInt() ?: 10
             fetchCandleSticks(System.currentTimeMillis())
             updateInputLeverage()
         }
@@ -113,9 +114,10 @@ class FutureCouponPlaceOrderViewModel @Inject constructor(
     }
 
     /**
-     * With receiveAsFlow, each element reaches only one collector.
+     * One-shot effects such as the place-order result. With receiveAsFlow, each element reaches
+     * only one collector.
      */
-    private val candleStickChannel = Channel<List<Array<String>>>()
+    internal val candleStickChannel = Channel<FutureTradeEffect>()
     val candleStickFlow = candleStickChannel.receiveAsFlow()
 
     val popDataList: ArrayList<SymbolListPopupItem> = arrayListOf()
@@ -133,7 +135,7 @@ class FutureCouponPlaceOrderViewModel @Inject constructor(
         val isOneWay: Boolean?,
         val popData: List<Any>?,
         val inputLeverage: Triple<Boolean, Int, Int>?,
-        val candleSticks: KLineFetchResult?,
+        val candleSticks: KLineFetchResult<CandleStickLineEntity>?,
         val candleSticksWS: CandleStickLineEntity?,
         val isCandleSticksFetching: Boolean?,
         val markPrice: BigDecimal?,
@@ -174,11 +176,17 @@ class FutureCouponPlaceOrderViewModel @Inject constructor(
      */
     fun fetchCandleSticks(endTime: Long, isLoadMore: Boolean = false) {
         viewModelScope.launch {
-            futureRepository.getCandleSticks(
+            // 200 line points ending at endTime, which is in milliseconds.
+            val to = endTime / 1000L
+            val from = to - FuturesIntervalType.LINE.futuresRemote.durationInSecond * 200
+            mutableState.update { it.copy(isCandleSticksFetching = true) }
+            futureRepository.getKLineData(
                 currentSymbolItem?.kuMexInfo?.symbol ?: "",
-                FuturesIntervalType.LINE.futuresRemote.valueRemote,
-                endTime
-            ).catch {
+                from,
+                to,
+                FuturesIntervalType.LINE.futuresRemote.tag,
+                1000
+            ).asFlow().catch {
                 // On failure only the fetching flag is cleared, and the candleSticks already shown
                 // stay in place.
                 mutableState.update { state ->
@@ -196,9 +204,9 @@ class FutureCouponPlaceOrderViewModel @Inject constructor(
                 mutableState.update {
                     it.copy(candleSticks = KLineFetchResult(
                         intervalType = FuturesIntervalType.LINE,
-                        kLineData = kLineEntities,
+                        entities = kLineEntities,
                         isLoadMore = isLoadMore,
-                        msg = null)
+                        error = null)
                     )
                 }
                 // The websocket candle subscription starts only after a first-page load, never

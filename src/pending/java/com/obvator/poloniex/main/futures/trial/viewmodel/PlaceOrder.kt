@@ -8,17 +8,17 @@ import kotlinx.coroutines.rx2.asFlow
 /**
  * Both the error and success handlers hide the loading dialog shown here.
  */
-private suspend fun FutureCouponPlaceOrderViewModel.placeOrder(leverage: String, side: String) {
+internal suspend fun FutureCouponPlaceOrderViewModel.placeOrderCoroutine(leverage: String, side: String) {
     showLoadingDialog()
     val symbol = currentSymbolItem?.kuMexInfo?.symbol ?: ""
     val rewardId = (mutableState.value as UiState).rewardDetail?.rewardId ?: ""
-    // Always a market order; the side argument is sent as marginMode.
+    // Always a market order; the coupon's reward id goes in the remark.
     futureRepository.futureCouponCreateOrder(
         symbol = symbol,
         leverage = leverage,
-        marginMode = side,
-        rewardId = rewardId,
-        orderType = "market",
+        side = side,
+        remark = rewardId,
+        type = "market",
         posSide = posSide
     )
         .asFlow()
