@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.model.Customer
+import com.velrivex.poloniex.domain.model.Session
 import com.velrivex.poloniex.domain.future.FutureManager
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.FuturePositionBean
@@ -106,6 +108,16 @@ class FuturesPositionViewModel @Inject constructor(
         subscribe.addTo(disposables)
     }
 
+    /**
+     * A signed-in account with futures enabled gets futures access and its positions load.
+     */
+    private fun handleSessionAndCustomerUpdate(update: Pair<Session, Customer>) {
+        hasFutureAccess = update.first.isFullySignedIn && update.second.businessesStatus?.enableFutures == "1"
+        if (hasFutureAccess) {
+            loadPositionsAndBalance()
+        }
+    }
+
     fun loadPositionsAndBalance() {
         isPositionsLoading = true
         val positionSubscribe = futureRepository.getPositions()
@@ -131,12 +143,12 @@ class FuturesPositionViewModel @Inject constructor(
             Flowable.combineLatest(
                 sessionManager
                     .observeSession()
-                    .distinctUntilChanged { session -> session.isSignIn },
+                    .distinctUntilChanged { session -> session.isFullySignedIn },
                 customerManager
                     .observeCustomer()
                     .subscribeOn(Schedulers.io())
-                    .filter { it.level.role() == FuturesEnableCouponType.FULL }
-                    .distinctUntilChanged { customer -> customer.level.role() == FuturesEnableCouponType.FULL },
+                    .filter { it.businessesStatus?.enableFutures == "1" }
+                    .distinctUntilChanged { customer -> customer.businessesStatus?.enableFutures == "1" },
                 { session, customer -> session to customer }
             )
                 .observeOn(AndroidSchedulers.mainThread())
@@ -150,10 +162,10 @@ class FuturesPositionViewModel @Inject constructor(
             .subscribe({
                 // If the fetched symbol is already current, only the list is shown; otherwise the
                 // screen navigates to the new symbol.
-                if (it == currentSymbol) {
+                if (symbol == currentSymbol) {
                     contractListEvent.call()
                 } else {
-                    navigationEvent.send(SymbolChangeEvent(it))
+                    navigationEvent.value = symbol
                 }
             }, { })
         subscribe.addTo(disposables)
@@ -177,7 +189,7 @@ class FuturesPositionViewModel @Inject constructor(
                 .throttleLast(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    loadDataWhenReconnected()
+                    loadPositionsAndBalance()
                 }, { })
             subscribe.addTo(disposables4)
         }
@@ -198,7 +210,7 @@ class FuturesPositionViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { BaseViewModel.notifyLoading(this) }
             .subscribe(
-                { onSuccessCreateOrder() },
+                { loadPositionsAndBalance() },
                 { FuturesPositionResultHandler(this, 8)(it) }
             )
         changeLeverage.addTo(disposables)
