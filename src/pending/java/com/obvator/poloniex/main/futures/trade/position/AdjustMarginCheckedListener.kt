@@ -34,7 +34,7 @@ class AdjustMarginCheckedListener(
                     maxAmount = mFreeBalance?.availMgn?.formatDecimalDown(volPrecision, cutZero = false)
 
                     // A null sCcy gives an empty currency suffix.
-                    maxAmountText.text = "$maxAmount ${(contract.sCcy ?: "").xbtToBtc()}"
+                    availableMargin.text = "$maxAmount ${(contract.sCcy ?: "").xbtToBtc()}"
                     sheet.maxAmount = mFreeBalance?.availMgn
                 }
 
@@ -47,13 +47,13 @@ class AdjustMarginCheckedListener(
 
                     sheet.maxAmount = reduceMax
                     maxAmount = reduceMax?.formatDecimalDown(volPrecision, cutZero = false)
-                    maxAmountText.text = "$maxAmount ${(contract.sCcy ?: "").xbtToBtc()}"
+                    availableMargin.text = "$maxAmount ${(contract.sCcy ?: "").xbtToBtc()}"
                 }
             }
             // The input is cleared so an amount entered under one cap is not kept under the other.
             // fromUser = false marks the reset as not user input.
-            amountInput.setText("")
-            seekBar.updateProgress(0F, fromUser = false)
+            curPrice.setText("")
+            amountSeekBar.updateProgress(0F, fromUser = false)
             val itemViewLiqPrice = root.context.getString(
                 R.string.default_empty_data
             )
@@ -74,7 +74,7 @@ class AdjustMarginCheckedListener(
                 else
                     itemViewLiqPrice
             } ?: itemViewLiqPrice
-            liqPriceText.text = "$priceText USDT"
+            liqPrice.text = "$priceText USDT"
         }
     }
 }

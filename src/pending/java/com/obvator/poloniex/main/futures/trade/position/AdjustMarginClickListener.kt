@@ -17,14 +17,14 @@ class AdjustMarginClickListener(private val sheet: AdJustMarginSheet, private va
         when (flag) {
             0 -> {
                 val freeBalance = data as KuMexBalance?
-                val amount = BigDecimal(sheet.binding.amountInput.text.toString())
-                val checked = sheet.binding.checkBox.isChecked
+                val amount = BigDecimal(sheet.binding.curPrice.text.toString())
+                val checked = sheet.binding.rbAdd.isChecked
                 // Bounds apply only when the box is checked: at least 0.01 and at most availMgn. A
                 // null balance counts as 0, so any amount is then rejected.
                 if (checked) {
                     if (amount < BigDecimal("0.01")) {
                         PoloToast.show(
-                            sheet.binding.root.context, sheet.binding.amountInput.hint.toString(),
+                            sheet.binding.root.context, sheet.binding.curPrice.hint.toString(),
                             iconId = R.drawable.design_svg_polotoast_negative
                         )
                         return

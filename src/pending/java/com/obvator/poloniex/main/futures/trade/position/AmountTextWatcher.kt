@@ -30,17 +30,17 @@ class AmountTextWatcher(
         val v = sheet.binding;
         if (s.toString().isEmpty()) {
             v.confirmButton.isEnabled = false;
-            v.positionLiqPrice.text = sheet.defaultValue
+            v.liqPrice.text = sheet.defaultValue
             return;
         }
         // Typing by hand resets the progress bar to 0, so the two inputs don't disagree.
         if (v.curPrice.hasFocus()) {
-            v.amountProgress.updateProgress(0F, false)
+            v.amountSeekBar.updateProgress(0F, false)
         }
         val value = BigDecimal(s.toString())
         if (value.compareTo(BigDecimal.ZERO) == 0) {
             v.confirmButton.isEnabled = false;
-            v.positionLiqPrice.text = sheet.defaultValue
+            v.liqPrice.text = sheet.defaultValue
             return;
         }
         // inverse contracts are settled in coin, so they need more decimals

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.text.InputFilter
 import android.text.InputType
 import androidx.core.widget.doAfterTextChanged
-import androidx.navigation.b_2
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import com.velrivex.design.extensions.getThemeColor
@@ -26,7 +25,7 @@ import com.obvator.poloniex.utils.DrawableUtils
 import com.belbetor.common.FragmentType
 import io.reactivex.rxkotlin.addTo
 import java.math.BigDecimal
-import listeners.SheetProgressListener
+import app.consumers.MultiActionFunction
 
 /**
  * Dispatches on action and casts p1 and p2 to the types each branch needs, so a mismatched
@@ -86,12 +85,11 @@ class PositionActionHandler(private val positionController: FuturesPositionContr
                         binding.sideLever.setTextColor(red900)
                         binding.positionAmount.setTextColor(red900)
                     }
-                    binding.marginTypeGroup.setOnCheckedChangeListener(MarginModeCheckedListener(this, balance, pp, info, position))
-                    binding.maxBtn.setOnClickListener(b_2(this, pp, 1))
-                    binding.amountSeekBar.setOnProgressUpdateListener(SheetProgressListener(this, 28))
-                    binding.curPrice.doAfterTextChanged {
-                        onCurPriceChanged(info, balance, position)
-                    }
+                    binding.marginTypeGroup.setOnCheckedChangeListener(AdjustMarginCheckedListener(this, balance, pp, info, position))
+                    // Max fills the whole available amount; the slider fills its share of it.
+                    binding.maxBtn.setOnClickListener { MultiActionFunction(this, 28).invoke(1f) }
+                    binding.amountSeekBar.setOnProgressUpdateListener { MultiActionFunction(this, 28).invoke(it) }
+                    binding.curPrice.addTextChangedListener(AmountTextWatcher(this, info, balance, position))
                     // Rounded down to pp decimals, e.g. 12.3456789 with pp 2 shows 12.34, so the
                     // displayed maximum never exceeds what is available.
                     val availableText = "${balance?.availMgn?.formatDecimalDown(pp)} ${(info.sCcy ?: "").xbtToBtc()}"
@@ -117,7 +115,7 @@ class PositionActionHandler(private val positionController: FuturesPositionContr
                     binding.liqPrice.text = defaultValue
                     // Registers the confirm click listener before the onConfirm, leverageListener
                     // and marginListener callbacks are set further down.
-                    binding.confirmButton.setOnClickListener(SheetClickListener(this, balance, 0))
+                    binding.confirmButton.setOnClickListener(AdjustMarginClickListener(this, balance, 0))
                     //调整保证金之后预估强平价格
                     onConfirm = PreLiqPriceHandler(positionController, info)
                     leverageListener = AdjustMarginHandler(positionController,position)
