@@ -86,7 +86,7 @@ class ActionClickListener(val target: Any?, val action: Int) : View.OnClickListe
                     // When the coupon allows at least the contract maximum, the contract maximum
                     // is the binding limit. For example, multiplier 100, maxLeverage 50 and input
                     // 60 show the contract tip.
-                    if (thiz.viewModel.state.value.rewardDetail?.maxMultiplier.ifEmptyDefault("1").toInt() >= thiz.viewModel.maxLeverage && thiz.binding.leverageInput.currentText.toInt() > thiz.viewModel.maxLeverage
+                    if (thiz.viewModel.state.value.rewardDetail?.maxMultiplier.ifEmptyDefault("1").toInt() >= thiz.viewModel.maxLeverage && thiz.binding.inputLeverageAmount.currentText.toInt() > thiz.viewModel.maxLeverage
                     ) {
                         PoloToast.show(
                             thiz.binding.root.context,
@@ -102,7 +102,7 @@ class ActionClickListener(val target: Any?, val action: Int) : View.OnClickListe
                     // binding limit. For example, multiplier 20, maxLeverage 50 and input 30 show
                     // the coupon tip. The two conditions split on the same comparison, so at most
                     // one of them fires.
-                    if (thiz.viewModel.state.value.rewardDetail?.maxMultiplier.ifEmptyDefault("1").toInt() < thiz.viewModel.maxLeverage && thiz.binding.leverageInput.currentText.toInt() > thiz.viewModel.state.value.rewardDetail?.maxMultiplier.ifEmptyDefault("1").toInt()
+                    if (thiz.viewModel.state.value.rewardDetail?.maxMultiplier.ifEmptyDefault("1").toInt() < thiz.viewModel.maxLeverage && thiz.binding.inputLeverageAmount.currentText.toInt() > thiz.viewModel.state.value.rewardDetail?.maxMultiplier.ifEmptyDefault("1").toInt()
                     ) {
                         PoloToast.show(
                             thiz.binding.root.context,
@@ -113,7 +113,7 @@ class ActionClickListener(val target: Any?, val action: Int) : View.OnClickListe
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                         return
                     }
-                } else if (thiz.binding.leverageInput.currentText.toInt() > thiz.viewModel.maxLeverage) {
+                } else if (thiz.binding.inputLeverageAmount.currentText.toInt() > thiz.viewModel.maxLeverage) {
                     PoloToast.show(
                         thiz.binding.root.context,
                         thiz.binding.root.context.getString(R.string.maximum_leverage_for_contract_tip, thiz.viewModel.currentSymbolItem?.kuMexInfo?.showSymbol(thiz.binding.root.context), thiz.viewModel.maxLeverage.toString()),
@@ -123,20 +123,20 @@ class ActionClickListener(val target: Any?, val action: Int) : View.OnClickListe
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     return
                 }
-                // Reached only when every leverage check has passed. The side is "BUY" when
-                // buyRadio is checked and "SELL" otherwise.
+                // Reached only when every leverage check has passed. The side is "BUY" when the buy
+                // button is checked and "SELL" otherwise.
                 val params = FutureCouponPlaceOrderConfirmDialog.FutureCouponPlaceOrderParams(
-                    thiz.binding.leverageInput.currentText.toInt(),
-                    thiz.viewModel.currentSymbolItem?.kuMexInfo,
-                    if (thiz.binding.buyRadio.isChecked) "BUY" else "SELL",
-                    thiz.viewModel.state.value.rewardDetail?.quantity,
-                    thiz.viewModel.posSide
+                    kuMexInfo = thiz.viewModel.currentSymbolItem?.kuMexInfo,
+                    side = if (thiz.binding.rgSide.checkedRadioButtonId == R.id.rb_buy) "BUY" else "SELL",
+                    leverage = thiz.binding.inputLeverageAmount.currentText.toInt(),
+                    available = thiz.viewModel.state.value.rewardDetail?.quantity,
+                    posSide = thiz.viewModel.posSide
                 )
                 // The order is placed only from the dialog's confirm callback, not by this click
                 // itself.
                 FutureCouponPlaceOrderConfirmDialog(
                     thiz.binding.root.context, params, {
-                        (thiz.viewModel).onPlaceOrder(params)
+                        thiz.viewModel.placeOrder(params.leverage.toString(), params.side)
                     }
                 ).show()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)

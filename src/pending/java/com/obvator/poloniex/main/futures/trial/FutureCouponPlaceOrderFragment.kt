@@ -89,12 +89,8 @@ class FutureCouponPlaceOrderFragment :
         // Registered on the input's observer and removed in onDestroyView; both must use the same
         // listener instance.
         binding.inputLeverageAmount.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
-        binding.btConfirm.setOnClickListener {
-            viewModel.placeOrder(
-                binding.inputLeverageAmount.currentText,
-                if (binding.rgSide.checkedRadioButtonId == R.id.rb_buy) "buy" else "sell"
-            )
-        }
+        // Checks the leverage against the coupon and contract limits, then confirms in a dialog.
+        binding.btConfirm.setOnClickListener(ActionClickListener(this, 0))
         // In hedge mode the side picks the position side; one-way mode keeps BOTH.
         binding.rgSide.setOnCheckedChangeListener { _, checkedId ->
             viewModel.posSide = when {
