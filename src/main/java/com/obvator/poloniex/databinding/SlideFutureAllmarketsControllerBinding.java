@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.obvator.poloniex.R;
 
@@ -36,9 +36,9 @@ public final class SlideFutureAllmarketsControllerBinding implements ViewBinding
   public final EditText viewSearchInput;
 
   @NonNull
-  public final ViewPager2 viewpager;
+  public final ViewPager viewpager;
 
-  private SlideFutureAllmarketsControllerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llTopContainer, @NonNull FrameLayout sortContainer, @NonNull TabLayout tabs, @NonNull View viewSearchClearBtn, @NonNull FrameLayout viewSearchContainer, @NonNull EditText viewSearchInput, @NonNull ViewPager2 viewpager) {
+  private SlideFutureAllmarketsControllerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llTopContainer, @NonNull FrameLayout sortContainer, @NonNull TabLayout tabs, @NonNull View viewSearchClearBtn, @NonNull FrameLayout viewSearchContainer, @NonNull EditText viewSearchInput, @NonNull ViewPager viewpager) {
     this.rootView = rootView;
     this.llTopContainer = llTopContainer;
     this.sortContainer = sortContainer;
@@ -112,7 +112,7 @@ public final class SlideFutureAllmarketsControllerBinding implements ViewBinding
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -10,10 +10,12 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.text.style.TextAppearanceSpan
+import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.StyleRes
+import androidx.core.text.HtmlCompat
 
 /**
  * Sets a text on a view with parts of it marked out: another typeface, text appearance, size or
@@ -29,6 +31,28 @@ object TextUtil {
 
     private fun SpannableString.mark(range: IntRange, span: Any) {
         setSpan(span, range.first, range.last + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+
+    // Shows the text with the part [highlight] in [color], bold when [isBold].
+    @JvmStatic
+    fun setColoredText(text: String, highlight: String?, @ColorInt color: Int, target: TextView, isBold: Boolean = false) {
+        val span = SpannableString(text)
+        span.rangeOf(highlight)?.let {
+            span.mark(it, ForegroundColorSpan(color))
+            if (isBold) span.mark(it, StyleSpan(Typeface.BOLD))
+        }
+        target.text = span
+    }
+
+    // Shows the HTML text with the part [str] underlined in [lineColor].
+    @JvmStatic
+    fun setTextWithLineColor(str: String, htmlString: String, @ColorInt lineColor: Int, tv: TextView) {
+        val text = SpannableString(HtmlCompat.fromHtml(htmlString, HtmlCompat.FROM_HTML_MODE_LEGACY))
+        text.rangeOf(str)?.let {
+            text.mark(it, UnderlineSpan())
+            text.mark(it, ForegroundColorSpan(lineColor))
+        }
+        tv.text = text
     }
 
     // The highlighted part gets the typeface, the size (px) and the colour.

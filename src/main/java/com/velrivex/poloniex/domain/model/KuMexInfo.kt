@@ -128,6 +128,15 @@ data class KuMexInfo(
     }
 
     /**
+     * The amount cut down to a whole number of steps, e.g. 1.27 with a step of 0.1 gives 1.2.
+     */
+    fun getSafeAmount(amount: BigDecimal): BigDecimal {
+        val step = getAmountEnsureIncrement()
+        if (step.signum() == 0) return amount
+        return amount.divide(step, 0, RoundingMode.DOWN).multiply(step)
+    }
+
+    /**
      * Symbol as shown, e.g. "BTCUSDT Perp".
      */
     fun showSymbol(context: Context): String =

@@ -14,6 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 
@@ -32,6 +33,14 @@ class FuturesCTFollowerDetailVM @Inject constructor(
     override fun defaultUiState(): UiState = UiState(
         accountOverview = null
     )
+
+    /**
+     * Stops every overview poll started by getAccountOverview and drops the last overview.
+     */
+    fun reset() {
+        viewModelScope.coroutineContext.cancelChildren()
+        mutableState.update { defaultUiState() }
+    }
 
     // Polls the follower account overview every 10 seconds and reports failures to onError.
     fun getAccountOverview(onError: ((String, String) -> Unit)?) {

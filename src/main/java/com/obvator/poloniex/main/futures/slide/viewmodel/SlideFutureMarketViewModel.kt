@@ -1,10 +1,12 @@
 package com.obvator.poloniex.main.futures.slide.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.customer.CustomerResult
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.obvator.poloniex.main.futures.market.FutureMarketBean
 import com.obvator.poloniex.main.markets.newtradesys.bean.CurrentSelectSortType
 import com.obvator.poloniex.main.mvvmbase.BaseViewModel
 import com.obvator.poloniex.main.mvvmbase.SingleLiveEvent
@@ -25,8 +27,39 @@ class SlideFutureMarketViewModel @Inject constructor(
     var marketSortRule = 0
     var marketSortOrder = 0
     var marketSortState = 0
-    val sortResultEvent = SingleLiveEvent<Int>()
+    val sortResultEvent = SingleLiveEvent<List<FutureMarketBean>>()
     val sortTypeEvent = SingleLiveEvent<CurrentSelectSortType>()
+    val marketsLiveData = MutableLiveData<List<FutureMarketBean>>()
+    private val sortClicks = mutableMapOf<SortType.MarketSort, Int>()
+
+    /**
+     * Each tap on a column moves it on: descending, ascending, then back to the default order.
+     * The choice is shown through sortTypeEvent and saved as the market sort rule (name 1/2,
+     * price 5/6, change 7/8, default 4).
+     */
+    fun emitSortEvent(type: SortType.MarketSort) {
+        val clicks = (sortClicks[type] ?: 0) + 1
+        sortClicks[type] = clicks
+        val base = when (type) {
+            SortType.MarketSort.NameSort -> 1
+            SortType.MarketSort.PriceSort -> 5
+            else -> 7
+        }
+        when (clicks % 3) {
+            1 -> {
+                sortTypeEvent.value = CurrentSelectSortType(type, true)
+                setSortRuler(base + 1)
+            }
+            2 -> {
+                sortTypeEvent.value = CurrentSelectSortType(type, false)
+                setSortRuler(base)
+            }
+            else -> {
+                sortTypeEvent.value = CurrentSelectSortType(type, null)
+                setSortRuler(4)
+            }
+        }
+    }
 
 
     /**

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.poloniex.domain.model.KuMexBalance
+import com.velrivex.poloniex.domain.model.FuturePositionBean
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.KuMexOrderRequestEntity
 import com.velrivex.poloniex.domain.model.OrderPreviewBody
@@ -206,6 +207,41 @@ class FutureTradeFormWidget @JvmOverloads constructor(
 
     fun isTriggerOrder(): Boolean = orderType.startsWith("STOP")
 
+    fun isMarketPrice(): Boolean = orderType == "MARKET"
+
+    /**
+     * Position mode handed in by the trade tab: one-way, or hedge mode when false.
+     */
+    var oneWay = true
+    val isHedgeMode: Boolean get() = !oneWay
+
+    /**
+     * Sign-in state and the contract's risk-limit levels, as the trade tab last handed them in.
+     */
+    var haveLogin = false
+    var positionLevelBeans: List<*>? = null
+    var positionEntitys: List<FuturePositionBean>? = null
+
+    /**
+     * Top of the order book, as the trade tab last read it.
+     */
+    var bestAskPrice: BigDecimal? = null
+    var bestBidPrice: BigDecimal? = null
+
+    /**
+     * The last mark price; market orders are costed at it until a trade price is known.
+     */
+    private var lastPrice: BigDecimal? = null
+
+    fun setLastPrice(price: BigDecimal?) {
+        lastPrice = price
+        updateCostDisplay()
+    }
+
+    fun setCurrentCrossLeverage(leverage: Int) {
+        binding.tvLeverage.text = "${leverage}X"
+    }
+
     fun triggerPriceTypeName(type: String?): String = context.getString(
         when (type?.uppercase()) {
             "LAST" -> R.string.last_price
@@ -233,7 +269,7 @@ class FutureTradeFormWidget @JvmOverloads constructor(
 
     fun updateCostDisplay() {
         val info = kuMexInfo
-        val price = orderPrice("BUY")?.toBigDecimalOrNull() ?: symbolPrice?.tradePrice
+        val price = orderPrice("BUY")?.toBigDecimalOrNull() ?: symbolPrice?.tradePrice ?: lastPrice
         val size = binding.amountInput.currentInput.toBigDecimalOrNull()
         binding.tvCost.text = if (info == null || price == null || size == null) "--" else
             MoneyFormatter.formatCrypto(
