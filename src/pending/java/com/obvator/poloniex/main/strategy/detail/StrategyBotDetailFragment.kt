@@ -3,6 +3,7 @@ package com.obvator.poloniex.main.strategy.detail
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.os.Bundle
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
@@ -156,59 +157,15 @@ class StrategyBotDetailFragment :
                         // this clears the state text until the price stream calls this again.
                         updateStateView(0.0)
                         // Listeners are set again on each emission, so they capture the newest
-                        // bot. The id falls back to parentId when id is null.
-                        btnAdjust.onClick {
-                            adjustMarginSheet = StrategyAdjustMarginSheet.show(
-                                this@StrategyBotDetailFragment,
-                                it,
-                                if (it.id != null) {
-                                    it.id
-                                } else {
-                                    it.parentId
-                                },
-                                Action.Add
-                            )
-                        }
-                        // This button opens the same margin sheet as btnAdjust, but with
-                        // Action.Sub instead of Action.Add.
-                        btnStop.onClick {
-                            adjustMarginSheet = StrategyAdjustMarginSheet.show(
-                                this@StrategyBotDetailFragment,
-                                it,
-                                if (it.id != null) {
-                                    it.id
-                                } else {
-                                    it.parentId
-                                },
-                                Action.Sub
-                            )
-                        }
-                        ibMore.onClick {
-                            // Reads the current state instead of the captured bot, so the dialog
-                            // acts on the latest value.
-                            viewModel.state.value.bot?.let { bot ->
-                                StrategyBotOperateDialog(
-                                    bot = bot,
-                                    onModify = {
-                                        editParamSheet = StrategyEditParamSheet.show(this@StrategyBotDetailFragment, bot)
-                                    },
-                                    onShare = {
-                                        navigationManager.launchSingleTopActivity(
-                                            ShareApi.sharePosition(bot.shareData(true))
-                                        )
-                                    },
-                                    onDelete = {
-                                        viewModel.deleteStrategy(bot, requireContext())
-                                    }
-                                ).show(childFragmentManager, "StrategyBotOperateDialog")
-                            }
-                        }
+                        // bot. Adjust opens the margin sheet for a running bot; stop asks to
+                        // confirm.
+                        btnAdjust.onClick(StrategyBotDetailClickAction(this@StrategyBotDetailFragment, it, 0))
+                        btnStop.onClick(StrategyBotDetailClickAction(this@StrategyBotDetailFragment, it, 1))
                         btnCopy.onClick {
                             copyToCreate()
                         }
-                        // Running bots show adjust, stop and more. Bots that are not running only
-                        // show copy.
-                        ibMore.isVisible = it.isRunning
+                        // Running bots show adjust and stop. Bots that are not running only show
+                        // copy.
                         btnAdjust.isVisible = it.isRunning
                         btnStop.isVisible = it.isRunning
                         btnCopy.isVisible = !it.isRunning
@@ -233,11 +190,11 @@ class StrategyBotDetailFragment :
         priceOwner.lifecycleScope.launch {
             priceOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Each emission is a pair: first is the latest price, second is the mark price.
-                strategyManager.getLatestPrice().collectLatest {
+                strategyManager.latestPrice.collectLatest {
                     // Posting to the root moves all view updates onto the UI thread's message
                     // queue.
                     binding.root.post {
-                        val currentPrice = it.first()
+                        val currentPrice = it.first
                         // The sheet references outlive their dialogs, so updates happen only while
                         // the dialog is showing.
                         adjustMarginSheet?.let { sheet ->
@@ -275,8 +232,8 @@ class StrategyBotDetailFragment :
                         }
                         // Only running bots get the in-range or out-of-range indicator from the
                         // live price.
-                        if (viewModel.state.value.bot?.isStateRunning == true) {
-                            updateStateView(it.first().toDouble())
+                        if (viewModel.state.value.bot?.isRunning == true) {
+                            updateStateView(it.first.toDouble())
                         }
                     }
                 }
@@ -302,7 +259,7 @@ class StrategyBotDetailFragment :
                 it.trendType,
                 it.runType,
                 it.gridNum,
-                it.lever,
+                it.lever.toIntOrNull() ?: 1,
                 it.id,
                 it.triggerPrice,
                 it.triggerPriceType == 2,
@@ -433,10 +390,10 @@ class StrategyBotDetailFragment :
                 viewLifecycleOwner.lifecycleScope.launch {
                     if (editParamSheet?.dialog?.isShowing == true) {
                         editParamSheet?.dialog?.dismiss()
-                        viewModel.dataRefresh(requireContext())
+                        viewModel.refresh(requireContext())
                     } else if (adjustMarginSheet?.bottomSheet?.isShowing == true) {
                         adjustMarginSheet?.bottomSheet?.dismiss()
-                        viewModel.dataRefresh(requireContext())
+                        viewModel.refresh(requireContext())
                     } else {
                         findNavController().navigateUp()
                     }
@@ -450,9 +407,9 @@ class StrategyBotDetailFragment :
                     ShareApi.sharePosition(viewModel.state.value.bot!!.shareData(true))
                 )
             }
-            // The id must be set before dataRefresh, which loads data for it.
+            // The id must be set before refresh, which loads data for it.
             viewModel.strategyId = id
-            viewModel.dataRefresh(requireContext())
+            viewModel.refresh(requireContext())
         }
     }
 
