@@ -147,17 +147,10 @@ class FutureCouponPlaceOrderFragment :
     }
 
     override fun observeData() {
-        val owner = viewLifecycleOwner
         // Each collector runs only while the view is at least STARTED. mapNotNull skips null
         // fields so the view keeps its last value, and distinctUntilChanged skips repeated values.
-        owner.lifecycleScope.launch {
-            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.mapNotNull { it.calculatedAmount }.distinctUntilChanged().collect {
-                    binding.inputLeverageAmount.setHintText(it)
-                }
-            }
-        }
-
+        // The amount hints, currency and position-list collectors of another build's state are
+        // not part of this one.
         val owner1 = viewLifecycleOwner
         owner1.lifecycleScope.launch {
             owner1.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -170,30 +163,11 @@ class FutureCouponPlaceOrderFragment :
             }
         }
 
-        val owner2 = viewLifecycleOwner
-        owner2.lifecycleScope.launch {
-            owner2.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.mapNotNull { it.inputMakeOutAmount }.distinctUntilChanged().collect {
-                    // For example, 12.5 shows as "12.5 USDT".
-                    binding.inputLeverageAmount.updateLeftHint("$it USDT")
-                }
-            }
-        }
-
         val owner3 = viewLifecycleOwner
         owner3.lifecycleScope.launch {
             owner3.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.mapNotNull { it.markPrice }.distinctUntilChanged().collect {
                     binding.tvMarkPrice.text = it.toString()
-                }
-            }
-        }
-
-        val owner4 = viewLifecycleOwner
-        owner4.lifecycleScope.launch {
-            owner4.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.mapNotNull { it.currency }.distinctUntilChanged().collect {
-                    binding.symbolSelectView.setUp(it.value)
                 }
             }
         }
@@ -211,19 +185,9 @@ class FutureCouponPlaceOrderFragment :
         val owner6 = viewLifecycleOwner
         owner6.lifecycleScope.launch {
             owner6.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.mapNotNull { it.inputFaceValue }.distinctUntilChanged().collect {
+                // The face value is the coupon's quantity.
+                viewModel.state.mapNotNull { it.rewardDetail?.quantity }.distinctUntilChanged().collect {
                     binding.tvFaceValue.text = it.toString()
-                }
-            }
-        }
-
-        val owner7 = viewLifecycleOwner
-        owner7.lifecycleScope.launch {
-            owner7.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.mapNotNull { it.userPositionResultList }.distinctUntilChanged().collect {
-                    // The position mode label is shown only when the user has at least one
-                    // position.
-                    binding.tvPositionMode.isVisible = it.isNotEmpty()
                 }
             }
         }
