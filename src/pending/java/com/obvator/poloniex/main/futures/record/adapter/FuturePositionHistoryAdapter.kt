@@ -275,21 +275,14 @@ class FuturePositionHistoryAdapter constructor(private val callback: FuturePosit
 
             // Listeners are reassigned on every bind, so a recycled holder acts on the record it
             // currently shows.
-            itemBinding.tvAvgClosePositionPriceTitle.setOnClickListener {
-                callback.openThisClose(bean)
-            }
-
-            itemBinding.tvPnlTitle.setOnClickListener {
-                callback.closedPnlInfo(bean)
-            }
-
+            // Share opens the share screen for the record (SwitchActionFunction 14).
             itemBinding.ivShare.setOnClickListener {
-                callback.share(bean)
+                searchCallback.invoke(bean)
             }
-            // Tapping the symbol does nothing when kuMexInfo is null.
+            // Tapping the symbol opens its trade page; it does nothing when kuMexInfo is null.
             itemBinding.tvSymbol.setOnClickListener {
                 if (bean.kuMexInfo != null) {
-                    searchCallback.switchTo(bean.kuMexInfo!!)
+                    callback.invoke(bean.symbol)
                 }
             }
         }
