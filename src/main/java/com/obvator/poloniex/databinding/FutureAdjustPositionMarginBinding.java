@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import android.widget.RadioButton;
+import com.velrivex.design.view.DesignSeekBar;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.EditText;
@@ -16,6 +18,21 @@ import com.obvator.poloniex.R;
 public final class FutureAdjustPositionMarginBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+
+  @NonNull
+  public final RadioButton rbReduce;
+
+  @NonNull
+  public final RadioButton rbAdd;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final DesignSeekBar amountSeekBar;
 
   @NonNull
   public final EditText curPrice;
@@ -59,8 +76,13 @@ public final class FutureAdjustPositionMarginBinding implements ViewBinding {
   @NonNull
   public final TextView confirmButton;
 
-  private FutureAdjustPositionMarginBinding(@NonNull LinearLayout rootView, @NonNull EditText curPrice, @NonNull View ibClose, @NonNull ImageView icon, @NonNull TextView symbolName, @NonNull TextView sideLever, @NonNull TextView positionAmount, @NonNull RadioGroup marginTypeGroup, @NonNull TextView maxBtn, @NonNull TextView availableMargin, @NonNull TextView currencyUnit, @NonNull TextView leverage, @NonNull TextView positionMargin, @NonNull TextView liqPrice, @NonNull TextView confirmButton) {
+  private FutureAdjustPositionMarginBinding(@NonNull LinearLayout rootView, @NonNull RadioButton rbReduce, @NonNull RadioButton rbAdd, @NonNull TextView hintText, @NonNull TextView titleText, @NonNull DesignSeekBar amountSeekBar, @NonNull EditText curPrice, @NonNull View ibClose, @NonNull ImageView icon, @NonNull TextView symbolName, @NonNull TextView sideLever, @NonNull TextView positionAmount, @NonNull RadioGroup marginTypeGroup, @NonNull TextView maxBtn, @NonNull TextView availableMargin, @NonNull TextView currencyUnit, @NonNull TextView leverage, @NonNull TextView positionMargin, @NonNull TextView liqPrice, @NonNull TextView confirmButton) {
     this.rootView = rootView;
+    this.rbReduce = rbReduce;
+    this.rbAdd = rbAdd;
+    this.hintText = hintText;
+    this.titleText = titleText;
+    this.amountSeekBar = amountSeekBar;
     this.confirmButton = confirmButton;
     this.liqPrice = liqPrice;
     this.positionMargin = positionMargin;
@@ -187,7 +209,37 @@ public final class FutureAdjustPositionMarginBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FutureAdjustPositionMarginBinding((LinearLayout) rootView, curPrice, ibClose, icon, symbolName, sideLever, positionAmount, marginTypeGroup, maxBtn, availableMargin, currencyUnit, leverage, positionMargin, liqPrice, confirmButton);
+      id = R.id.amount_seek_bar;
+      DesignSeekBar amountSeekBar = ViewBindings.findChildViewById(rootView, id);
+      if (amountSeekBar == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.hint_text;
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_add;
+      RadioButton rbAdd = ViewBindings.findChildViewById(rootView, id);
+      if (rbAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_reduce;
+      RadioButton rbReduce = ViewBindings.findChildViewById(rootView, id);
+      if (rbReduce == null) {
+        break missingId;
+      }
+
+      return new FutureAdjustPositionMarginBinding((LinearLayout) rootView, rbReduce, rbAdd, hintText, titleText, amountSeekBar, curPrice, ibClose, icon, symbolName, sideLever, positionAmount, marginTypeGroup, maxBtn, availableMargin, currencyUnit, leverage, positionMargin, liqPrice, confirmButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

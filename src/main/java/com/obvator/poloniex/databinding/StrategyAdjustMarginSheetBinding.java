@@ -21,6 +21,9 @@ import java.lang.String;
 public final class StrategyAdjustMarginSheetBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvLatestPrice;
   @NonNull
   public final ImageView closeButton;
   @NonNull
@@ -51,8 +54,9 @@ public final class StrategyAdjustMarginSheetBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvEstLiqPriceTitle;
-  private StrategyAdjustMarginSheetBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeButton, @NonNull TextView tvName, @NonNull TextView tvTagBuySell, @NonNull TextView tvTagMultiple, @NonNull RadioGroup rgTab, @NonNull EditText etMargin, @NonNull TextView tvErrorMessage, @NonNull TextView tvAvailable, @NonNull DesignSeekBar seekAmount, @NonNull TextView tvCurrentLiqPrice, @NonNull TextView tvAfterLiqPrice, @NonNull Button positiveButton, @NonNull TextView tvAvailableTitle, @NonNull TextView tvEstLiqPriceTitle) {
+  private StrategyAdjustMarginSheetBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLatestPrice, @NonNull ImageView closeButton, @NonNull TextView tvName, @NonNull TextView tvTagBuySell, @NonNull TextView tvTagMultiple, @NonNull RadioGroup rgTab, @NonNull EditText etMargin, @NonNull TextView tvErrorMessage, @NonNull TextView tvAvailable, @NonNull DesignSeekBar seekAmount, @NonNull TextView tvCurrentLiqPrice, @NonNull TextView tvAfterLiqPrice, @NonNull Button positiveButton, @NonNull TextView tvAvailableTitle, @NonNull TextView tvEstLiqPriceTitle) {
     this.rootView = rootView;
+    this.tvLatestPrice = tvLatestPrice;
     this.closeButton = closeButton;
     this.tvName = tvName;
     this.tvTagBuySell = tvTagBuySell;
@@ -177,7 +181,13 @@ public final class StrategyAdjustMarginSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new StrategyAdjustMarginSheetBinding((LinearLayout) rootView, closeButton, tvName, tvTagBuySell, tvTagMultiple, rgTab, etMargin, tvErrorMessage, tvAvailable, seekAmount, tvCurrentLiqPrice, tvAfterLiqPrice, positiveButton, tvAvailableTitle, tvEstLiqPriceTitle);
+      id = R.id.tv_latest_price;
+      TextView tvLatestPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvLatestPrice == null) {
+        break missingId;
+      }
+
+      return new StrategyAdjustMarginSheetBinding((LinearLayout) rootView, tvLatestPrice, closeButton, tvName, tvTagBuySell, tvTagMultiple, rgTab, etMargin, tvErrorMessage, tvAvailable, seekAmount, tvCurrentLiqPrice, tvAfterLiqPrice, positiveButton, tvAvailableTitle, tvEstLiqPriceTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,6 +16,9 @@ public final class StrategyEditParamSheetBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final TextView tvLatestPrice;
+
+  @NonNull
   public final TextView btnLossPrice;
 
   @NonNull
@@ -57,8 +60,9 @@ public final class StrategyEditParamSheetBinding implements ViewBinding {
   @NonNull
   public final TextView tvTpErrorMessage;
 
-  private StrategyEditParamSheetBinding(@NonNull LinearLayout rootView, @NonNull TextView btnLossPrice, @NonNull TextView btnProfitPrice, @NonNull TextView btnTriggerPrice, @NonNull View closeButton, @NonNull EditText etLossPrice, @NonNull EditText etProfitPrice, @NonNull EditText etTriggerPrice, @NonNull View positiveButton, @NonNull TextView tvProfitRate, @NonNull TextView tvRange, @NonNull TextView tvSlErrorMessage, @NonNull TextView tvStopLossTitle, @NonNull TextView tvTakeProfitTitle, @NonNull TextView tvTpErrorMessage) {
+  private StrategyEditParamSheetBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLatestPrice, @NonNull TextView btnLossPrice, @NonNull TextView btnProfitPrice, @NonNull TextView btnTriggerPrice, @NonNull View closeButton, @NonNull EditText etLossPrice, @NonNull EditText etProfitPrice, @NonNull EditText etTriggerPrice, @NonNull View positiveButton, @NonNull TextView tvProfitRate, @NonNull TextView tvRange, @NonNull TextView tvSlErrorMessage, @NonNull TextView tvStopLossTitle, @NonNull TextView tvTakeProfitTitle, @NonNull TextView tvTpErrorMessage) {
     this.rootView = rootView;
+    this.tvLatestPrice = tvLatestPrice;
     this.btnLossPrice = btnLossPrice;
     this.btnProfitPrice = btnProfitPrice;
     this.btnTriggerPrice = btnTriggerPrice;
@@ -185,7 +189,13 @@ public final class StrategyEditParamSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new StrategyEditParamSheetBinding((LinearLayout) rootView, btnLossPrice, btnProfitPrice, btnTriggerPrice, closeButton, etLossPrice, etProfitPrice, etTriggerPrice, positiveButton, tvProfitRate, tvRange, tvSlErrorMessage, tvStopLossTitle, tvTakeProfitTitle, tvTpErrorMessage);
+      id = R.id.tv_latest_price;
+      TextView tvLatestPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvLatestPrice == null) {
+        break missingId;
+      }
+
+      return new StrategyEditParamSheetBinding((LinearLayout) rootView, tvLatestPrice, btnLossPrice, btnProfitPrice, btnTriggerPrice, closeButton, etLossPrice, etProfitPrice, etTriggerPrice, positiveButton, tvProfitRate, tvRange, tvSlErrorMessage, tvStopLossTitle, tvTakeProfitTitle, tvTpErrorMessage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

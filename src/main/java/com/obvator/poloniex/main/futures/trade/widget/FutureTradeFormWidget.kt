@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.poloniex.domain.model.KuMexBalance
+import com.velrivex.poloniex.domain.model.ContractQuotes
 import com.velrivex.poloniex.domain.model.FuturePositionBean
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.KuMexOrderRequestEntity
@@ -235,6 +236,14 @@ class FutureTradeFormWidget @JvmOverloads constructor(
 
     fun setLastPrice(price: BigDecimal?) {
         lastPrice = price
+        updateCostDisplay()
+    }
+
+    /**
+     * The contract's ticker: its last price and day change replace those of symbolPrice.
+     */
+    fun setContractQuotes(quotes: ContractQuotes) {
+        symbolPrice = (symbolPrice ?: FutureSymbolPrice()).copy(tradePrice = quotes.c, priceChgPct = quotes.dC)
         updateCostDisplay()
     }
 

@@ -59,6 +59,8 @@ class TradeOrderBookListAdapter(val isSell: Boolean, internal val listener: (Ord
         set(value) {
             field = value
         }
+    /** Set for the futures order book, whose amounts are contracts. */
+    var isFutures = false
     var rate: BigDecimal = BigDecimal.ONE
         set(value) {
             field = value
