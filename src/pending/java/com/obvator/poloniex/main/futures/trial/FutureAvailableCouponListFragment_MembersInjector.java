@@ -7,4 +7,11 @@ import dagger.MembersInjector;
  */
 public final class FutureAvailableCouponListFragment_MembersInjector
         implements MembersInjector<FutureAvailableCouponListFragment> {
+
+  /**
+   * No members are injected; this method does nothing.
+   */
+  @Override
+  public void injectMembers(FutureAvailableCouponListFragment instance) {
+  }
 }

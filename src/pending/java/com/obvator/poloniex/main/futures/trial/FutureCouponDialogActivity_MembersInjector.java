@@ -7,4 +7,11 @@ import dagger.MembersInjector;
  */
 public final class FutureCouponDialogActivity_MembersInjector
         implements MembersInjector<FutureCouponDialogActivity> {
+
+  /**
+   * No members are injected; this method does nothing.
+   */
+  @Override
+  public void injectMembers(FutureCouponDialogActivity instance) {
+  }
 }

@@ -7,4 +7,11 @@ import dagger.MembersInjector;
  */
 public final class FutureCouponPlaceOrderFragment_MembersInjector
         implements MembersInjector<FutureCouponPlaceOrderFragment> {
+
+  /**
+   * No members are injected; this method does nothing.
+   */
+  @Override
+  public void injectMembers(FutureCouponPlaceOrderFragment instance) {
+  }
 }

@@ -7,4 +7,11 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTBecomeTrader1Fragment_MembersInjector
     implements MembersInjector<FuturesCTBecomeTrader1Fragment> {
+
+  /**
+   * No members are injected; this method does nothing.
+   */
+  @Override
+  public void injectMembers(FuturesCTBecomeTrader1Fragment instance) {
+  }
 }

@@ -7,4 +7,11 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTBecomeTrader2Fragment_MembersInjector
     implements MembersInjector<FuturesCTBecomeTrader2Fragment> {
+
+  /**
+   * No members are injected; this method does nothing.
+   */
+  @Override
+  public void injectMembers(FuturesCTBecomeTrader2Fragment instance) {
+  }
 }

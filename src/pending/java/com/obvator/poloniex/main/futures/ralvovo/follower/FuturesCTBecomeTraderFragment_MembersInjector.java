@@ -7,4 +7,11 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTBecomeTraderFragment_MembersInjector
     implements MembersInjector<FuturesCTBecomeTraderFragment> {
+
+  /**
+   * No members are injected; this method does nothing.
+   */
+  @Override
+  public void injectMembers(FuturesCTBecomeTraderFragment instance) {
+  }
 }

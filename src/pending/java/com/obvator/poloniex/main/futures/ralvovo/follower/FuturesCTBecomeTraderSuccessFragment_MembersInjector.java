@@ -7,4 +7,11 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTBecomeTraderSuccessFragment_MembersInjector
     implements MembersInjector<FuturesCTBecomeTraderSuccessFragment> {
+
+  /**
+   * No members are injected; this method does nothing.
+   */
+  @Override
+  public void injectMembers(FuturesCTBecomeTraderSuccessFragment instance) {
+  }
 }

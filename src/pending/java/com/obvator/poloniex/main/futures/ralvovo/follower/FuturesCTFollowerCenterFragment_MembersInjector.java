@@ -7,4 +7,11 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTFollowerCenterFragment_MembersInjector
     implements MembersInjector<FuturesCTFollowerCenterFragment> {
+
+  /**
+   * No members are injected; this method does nothing.
+   */
+  @Override
+  public void injectMembers(FuturesCTFollowerCenterFragment instance) {
+  }
 }

@@ -7,4 +7,11 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTFollowerConfigFragment_MembersInjector
     implements MembersInjector<FuturesCTFollowerConfigFragment> {
+
+  /**
+   * No members are injected; this method does nothing.
+   */
+  @Override
+  public void injectMembers(FuturesCTFollowerConfigFragment instance) {
+  }
 }

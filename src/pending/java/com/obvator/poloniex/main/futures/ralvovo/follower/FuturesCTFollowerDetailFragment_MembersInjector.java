@@ -7,4 +7,11 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTFollowerDetailFragment_MembersInjector
     implements MembersInjector<FuturesCTFollowerDetailFragment> {
+
+  /**
+   * No members are injected; this method does nothing.
+   */
+  @Override
+  public void injectMembers(FuturesCTFollowerDetailFragment instance) {
+  }
 }

@@ -7,4 +7,11 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTFollowerFillsFragment_MembersInjector
     implements MembersInjector<FuturesCTFollowerFillsFragment> {
+
+  /**
+   * No members are injected; this method does nothing.
+   */
+  @Override
+  public void injectMembers(FuturesCTFollowerFillsFragment instance) {
+  }
 }

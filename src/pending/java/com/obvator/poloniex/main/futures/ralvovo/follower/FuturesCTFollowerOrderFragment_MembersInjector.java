@@ -7,4 +7,11 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTFollowerOrderFragment_MembersInjector
     implements MembersInjector<FuturesCTFollowerOrderFragment> {
+
+  /**
+   * No members are injected; this method does nothing.
+   */
+  @Override
+  public void injectMembers(FuturesCTFollowerOrderFragment instance) {
+  }
 }

@@ -7,4 +7,11 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTFollowerPnlFragment_MembersInjector
     implements MembersInjector<FuturesCTFollowerPnlFragment> {
+
+  /**
+   * No members are injected; this method does nothing.
+   */
+  @Override
+  public void injectMembers(FuturesCTFollowerPnlFragment instance) {
+  }
 }

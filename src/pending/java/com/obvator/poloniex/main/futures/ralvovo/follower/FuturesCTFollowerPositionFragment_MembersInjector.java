@@ -7,4 +7,11 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTFollowerPositionFragment_MembersInjector
     implements MembersInjector<FuturesCTFollowerPositionFragment> {
+
+  /**
+   * No members are injected; this method does nothing.
+   */
+  @Override
+  public void injectMembers(FuturesCTFollowerPositionFragment instance) {
+  }
 }

@@ -7,4 +7,11 @@ import dagger.MembersInjector;
  */
 public final class FuturesCTMyTraderFragment_MembersInjector
     implements MembersInjector<FuturesCTMyTraderFragment> {
+
+  /**
+   * No members are injected; this method does nothing.
+   */
+  @Override
+  public void injectMembers(FuturesCTMyTraderFragment instance) {
+  }
 }

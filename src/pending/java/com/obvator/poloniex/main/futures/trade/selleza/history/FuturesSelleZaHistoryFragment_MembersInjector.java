@@ -7,4 +7,11 @@ import dagger.MembersInjector;
  */
 public final class FuturesSelleZaHistoryFragment_MembersInjector
         implements MembersInjector<FuturesSelleZaHistoryFragment> {
+
+  /**
+   * No members are injected; this method does nothing.
+   */
+  @Override
+  public void injectMembers(FuturesSelleZaHistoryFragment instance) {
+  }
 }

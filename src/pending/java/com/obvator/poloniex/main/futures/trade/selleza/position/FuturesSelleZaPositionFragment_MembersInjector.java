@@ -7,4 +7,11 @@ import dagger.MembersInjector;
  */
 public final class FuturesSelleZaPositionFragment_MembersInjector
         implements MembersInjector<FuturesSelleZaPositionFragment> {
+
+  /**
+   * No members are injected; this method does nothing.
+   */
+  @Override
+  public void injectMembers(FuturesSelleZaPositionFragment instance) {
+  }
 }
