@@ -102,7 +102,7 @@ fun BaseQuickAdapter<*, *>.getAdapterItem(position: Int, message: String): Any? 
     return data[position]
 }
 
-fun ConstraintLayout.getAmountUnitText(expression: String, kuMexInfo: KuMexInfo): String {
+fun View.getAmountUnitText(expression: String, kuMexInfo: KuMexInfo): String {
     return kuMexInfo.getAmountUnit(context)
 }
 
@@ -131,7 +131,7 @@ fun StringBuilder.appendListAndChar(list: List<*>, separator: Char): String {
 }
 
 fun ReflectionFactory.appendReflectedName(type: Class<*>, builder: StringBuilder): String {
-    builder.append(b(type))
+    builder.append(getOrCreateKotlinClass(type).qualifiedName)
     return builder.toString()
 }
 

@@ -1,5 +1,9 @@
 package com.obvator.poloniex.main.futures.trial
 
+import com.obvator.poloniex.widget.CommonInputEditText
+import com.obvator.poloniex.main.futures.trial.dialog.SymbolListPopupWindow
+import com.obvator.poloniex.main.futures.trade.position.MultiDispatcher
+import app.ralvovo.ui.CallbackDispatcher
 import android.content.SharedPreferences
 import android.graphics.Rect
 import android.os.Bundle
@@ -62,17 +66,14 @@ class FutureCouponPlaceOrderFragment :
         binding.inputLeverageAmount.setHintText("")
         // Falls back to "" when arguments are absent or the id was passed as null; the key must
         // match newFragment.
-        viewModel.setNetDataKey(
-            arguments?.getString("select_reward_id", "") ?: ""
-        )
-        binding.inputLeverageAmount.applyPrecision(0, false)
+        viewModel.netDataKey = arguments?.getString("select_reward_id", "") ?: ""
+        CommonInputEditText.applyPrecision(binding.inputLeverageAmount, 0)
         binding.candleStickChart.setStyleLine(true)
-        binding.candleStickChart.setMainStatus(Status.MA)
+        binding.candleStickChart.setMainDrawStatus(Status.MA)
         val chart = binding.candleStickChart
         chart.setAdapter(adapter)
-        chart.setRefreshListener {
-            viewModel.fetchCandleStick()
-        }
+        // Scrolling to the oldest candle loads the ones before it.
+        chart.setRefreshListener(MultiDispatcher(this, 0))
         chart.isLightTheme = !sharedPreferences.isDarkThemeEnabled()
         viewModel.fetchPositionSideMode()
         val positionModeView = binding.tvPositionMode
@@ -88,17 +89,29 @@ class FutureCouponPlaceOrderFragment :
         // Registered on the input's observer and removed in onDestroyView; both must use the same
         // listener instance.
         binding.inputLeverageAmount.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
-        binding.btConfirm.setOnClickListener {
-            viewModel.placeOrder()
-        }
+        // Checks the leverage against the coupon and contract limits, then confirms in a dialog.
+        binding.btConfirm.setOnClickListener(ActionClickListener(this, 0))
+        // In hedge mode the side picks the position side; one-way mode keeps BOTH.
         binding.rgSide.setOnCheckedChangeListener { _, checkedId ->
-            viewModel.setBuySide(checkedId == R.id.rb_buy)
+            viewModel.posSide = when {
+                viewModel.state.value.isOneWay != false -> "BOTH"
+                checkedId == R.id.rb_buy -> "LONG"
+                else -> "SHORT"
+            }
         }
-        binding.symbolSelectView.setClickAction {
-            viewModel.selectSymbol()
+        // The symbol list drops down under the selector; picking a row goes to
+        // FutureCouponPlaceOrderFunction1 and typing filters through CallbackDispatcher 12.
+        binding.symbolSelectView.clickAction = {
+            SymbolListPopupWindow(
+                binding.root.context,
+                viewModel.popDataList,
+                binding.symbolSelectView.width,
+                FutureCouponPlaceOrderFunction1(this, 1),
+                CallbackDispatcher(this, 12)
+            ).showAsDropDown(binding.symbolSelectView)
         }
-        binding.inputLeverageAmount.textChangeAction = { s: String? ->
-            viewModel.setInputAmount(s)
+        binding.inputLeverageAmount.textChangeAction = { s: String ->
+            FutureCouponPlaceOrderFunction1(this, 0).invoke(s)
         }
     }
 
@@ -134,32 +147,18 @@ class FutureCouponPlaceOrderFragment :
     }
 
     override fun observeData() {
-        val owner = viewLifecycleOwner
         // Each collector runs only while the view is at least STARTED. mapNotNull skips null
         // fields so the view keeps its last value, and distinctUntilChanged skips repeated values.
-        owner.lifecycleScope.launch {
-            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.mapNotNull { it.calculatedAmount }.distinctUntilChanged().collect {
-                    binding.inputLeverageAmount.setHintText(it)
-                }
-            }
-        }
-
+        // The amount hints, currency and position-list collectors of another build's state are
+        // not part of this one.
         val owner1 = viewLifecycleOwner
         owner1.lifecycleScope.launch {
             owner1.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.mapNotNull { it.positionSideMode }.distinctUntilChanged().collect {
-                    binding.tvPositionMode.text = it.toString()
-                }
-            }
-        }
-
-        val owner2 = viewLifecycleOwner
-        owner2.lifecycleScope.launch {
-            owner2.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.mapNotNull { it.inputMakeOutAmount }.distinctUntilChanged().collect {
-                    // For example, 12.5 shows as "12.5 USDT".
-                    binding.inputLeverageAmount.updateLeftHint("$it USDT")
+                // One-way mode orders with side BOTH; hedge mode starts on LONG.
+                viewModel.state.mapNotNull { it.isOneWay }.distinctUntilChanged().collect {
+                    binding.tvPositionMode.text =
+                        getString(if (it) R.string.one_way_position else R.string.hedge_position)
+                    viewModel.posSide = if (it) "BOTH" else "LONG"
                 }
             }
         }
@@ -173,19 +172,10 @@ class FutureCouponPlaceOrderFragment :
             }
         }
 
-        val owner4 = viewLifecycleOwner
-        owner4.lifecycleScope.launch {
-            owner4.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.mapNotNull { it.currency }.distinctUntilChanged().collect {
-                    binding.symbolSelectView.setUp(it.value)
-                }
-            }
-        }
-
         val owner5 = viewLifecycleOwner
         owner5.lifecycleScope.launch {
             owner5.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.mapNotNull { it.leverage }.distinctUntilChanged().collect {
+                viewModel.state.mapNotNull { it.inputLeverage?.second }.distinctUntilChanged().collect {
                     // For example, a leverage of 20 shows as "20x".
                     binding.tvMaxLeverage.text = "${it}x"
                 }
@@ -195,19 +185,9 @@ class FutureCouponPlaceOrderFragment :
         val owner6 = viewLifecycleOwner
         owner6.lifecycleScope.launch {
             owner6.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.mapNotNull { it.inputFaceValue }.distinctUntilChanged().collect {
+                // The face value is the coupon's quantity.
+                viewModel.state.mapNotNull { it.rewardDetail?.quantity }.distinctUntilChanged().collect {
                     binding.tvFaceValue.text = it.toString()
-                }
-            }
-        }
-
-        val owner7 = viewLifecycleOwner
-        owner7.lifecycleScope.launch {
-            owner7.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.mapNotNull { it.userPositionResultList }.distinctUntilChanged().collect {
-                    // The position mode label is shown only when the user has at least one
-                    // position.
-                    binding.tvPositionMode.isVisible = it.isNotEmpty()
                 }
             }
         }
@@ -215,10 +195,10 @@ class FutureCouponPlaceOrderFragment :
         val owner8 = viewLifecycleOwner
         owner8.lifecycleScope.launch {
             owner8.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Emissions are not de-duplicated, so every batch is appended. The chart is
-                // revealed after the first one.
-                viewModel.candleStickFlow.collect {
-                    adapter.insertLast(it.candleSticks)
+                // A first page replaces the chart's candles and an older page goes in front. The
+                // chart is revealed after the first one.
+                viewModel.state.mapNotNull { it.candleSticks }.collect {
+                    if (it.isLoadMore) adapter.prependEntities(it.entities) else adapter.replaceEntities(it.entities)
                     isDataLoaded = true
                     binding.candleStickChart.visibility = View.VISIBLE
                 }

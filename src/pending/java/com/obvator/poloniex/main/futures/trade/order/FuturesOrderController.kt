@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.trade.order
 
+import com.velrivex.poloniex.domain.model.RouterScreen
 import com.obvator.poloniex.main.signin.LoginLauncher
 import com.obvator.poloniex.main.signin.launchLogin
 import android.app.Activity
@@ -25,7 +26,9 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
         const val INITIAL_TAB = 0
     }
 
-    var tradeCallback: (() -> Unit)? = null
+    // Set by the trade tab: the first takes the open-order count for its tab label.
+    var cancelOrderAction: ((Any?) -> Unit)? = null
+    var cancelAllAction: (() -> Any)? = null
 
     // Invoked once a context is available to this controller.
     var onContextAvailableListener: (() -> Unit)? = null
@@ -67,7 +70,7 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
         binding.list.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = orderAdapter
-            // No change animations run when updateList replaces the rows.
+            // No change animations run when new rows replace the old ones.
             itemAnimator = null
         }
         val viewModel = viewModel
@@ -95,10 +98,10 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
                 FuturesOrderControllerCallback(this@FuturesOrderController, 4)(it)
             }
             cancelAllEvent.observe(this@FuturesOrderController) {
-                orderAdapter.updateList(it)
+                FuturesOrderControllerCallback(this@FuturesOrderController, 5)(it)
             }
             cancelAllResultEvent.observe(this@FuturesOrderController) {
-                orderAdapter.updateList(it)
+                FuturesOrderControllerCallback(this@FuturesOrderController, 6)(it)
             }
             tpSlOrdersLiveData.observe(this@FuturesOrderController) {
                 FuturesOrderControllerCallback(this@FuturesOrderController, 7)(it)
@@ -117,11 +120,11 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
             parent.viewModel()
         }
         val model = viewModel
-        model.isPageVisible = isPageVisible
+        model.isActive = isPageVisible
         if (isPageVisible) {
             model.loadOrders()
             model.subscribeOrderUpdates()
-            model.subscribeCountUpdates()
+            model.subscribeTradeUpdates()
             return
         }
         // A hidden page drops its subscriptions so it gets no order or count updates.
@@ -129,8 +132,8 @@ class FuturesOrderController : BaseMvvmController<FuturesOrderControllerBinding,
     }
 
     private fun showLoginTip() {
-        if (customerManager.isLoggedIn) {
-            navigationManager.startDepositOrderActivity(this, customerManager.selectedCoinOnFuture)
+        if (viewModel.isLoggedIn) {
+            navigationManager.emitRouterScreen(RouterScreen.DepositCurrencyList())
         } else {
             launchLogin(LoginLauncher.Native(activity))
         }

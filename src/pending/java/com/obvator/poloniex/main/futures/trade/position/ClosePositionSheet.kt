@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.trade.position
 
+import app.action.MultiActionClickListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
@@ -16,6 +17,7 @@ import com.velrivex.design.utils.PointLengthFilter
 import com.velrivex.design.widgets.ExpandableBottomSheetDialog
 import com.velrivex.poloniex.domain.model.FuturePositionBean
 import com.velrivex.poloniex.domain.model.KuMexInfo
+import com.velrivex.poloniex.domain.model.KuMexOrderRequestEntity
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.velrivex.poloniex.domain.utils.NumberUtils
 import com.velrivex.poloniex.domain.utils.extensions.decimalOrDefault
@@ -70,7 +72,7 @@ class ClosePositionSheet(val context: Context) {
     private val calculator = KuMexCalculator
 
     /** Invoked with the close size when the confirm button is tapped. */
-    var confirmCallback: ((BigDecimal) -> Unit)? = null
+    var onPlaceOrder: ((KuMexOrderRequestEntity) -> Unit)? = null
 
     // ── Initialisation ──────────────────────────────────────────────────────
 
@@ -81,7 +83,7 @@ class ClosePositionSheet(val context: Context) {
         }
         dialog.setCanceledOnTouchOutside(true)
         // Dismissing the sheet also closes the order-type pop-up, if one is set.
-        dialog.setOnDismissListener { orderTypePopWindow?.dismiss() }
+        dialog.setOnDismissListener { orderTypePopWindow?.popupWindow?.dismiss() }
         binding.ibClose.setOnClickListener {
             dismiss()
         }
@@ -421,19 +423,13 @@ class ClosePositionSheet(val context: Context) {
         })
 
         // ── Order-type clicks → show popup ────────────────────────────────────
-        orderType.setOnClickListener {
-            it.isSelected = true
-            // When no pop-up is set, the tap only marks the label as selected.
-            orderTypePopWindow?.setBorderBgVisible(true)
-            orderTypePopWindow?.showPopupWindow(it)
-        }
+        // The click listener builds the pop-up on first use and toggles it under the label.
+        orderType.setOnClickListener(ClosePositionClickListener(this, 1))
 
         // ── Confirm button → submit ───────────────────────────────────────────
-        confirmButton.setOnClickListener {
-            // Nothing is sent while the amount field is empty.
-            val closeSize = resolveSize(bean, info) ?: return@setOnClickListener
-            confirmCallback?.invoke(closeSize)
-        }
+        // The listener checks the size against the limits, builds the closing order and hands it to
+        // onPlaceOrder.
+        confirmButton.setOnClickListener(MultiActionClickListener(this, 3, bean, info))
 
         // The empty listener makes the hint clickable, so taps on it are consumed there and do not
         // reach the views beneath it.
@@ -497,7 +493,7 @@ class ClosePositionSheet(val context: Context) {
                         .multiply(
                             (info.ctVal?.stripTrailingZeros()?.abs()).decimalOrDefault("1")
                         )
-                    setInputPrecision(getPrecision(qtyInBase))
+                    setInputPrecision(qtyInBase.getPrecision())
                 }
                 2 -> {
                     setInputPrecision(info.contractAmountPrecision())
