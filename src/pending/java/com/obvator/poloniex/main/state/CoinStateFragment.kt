@@ -238,7 +238,7 @@ class CoinStateFragment :
         }
     }
 
-    private var subscribeDialog: SubscribeStateDialog? = null
+    var subscribeDialog: SubscribeStateDialog? = null
     private var onDestroyCallback: DepositCurrencyInvokeAction? = null
 
     override fun onDestroy() {

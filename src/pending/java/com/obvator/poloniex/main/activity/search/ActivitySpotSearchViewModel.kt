@@ -51,7 +51,7 @@ class ActivitySpotSearchViewModel @Inject constructor(
                             val sortData = symbolInfoList
                                     .sortedBy { it.sort.toInt() }
                                     .let { symbolInfo ->
-                                        symbolInfo.filter { it.tradeStatus != null }
+                                        symbolInfo.filter { it.state != null }
                                     }
                             ConvertStateReducer(sortData, 10)(it) as UiState
                         }

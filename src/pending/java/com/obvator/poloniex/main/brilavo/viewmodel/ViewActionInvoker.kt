@@ -5,9 +5,6 @@ import com.velrivex.poloniex.domain.model.AirdropCalendarOverviewBean
 import com.velrivex.poloniex.domain.model.BrilavoProjectInfo
 import com.velrivex.poloniex.domain.model.BrilavoUserBoard
 import com.velrivex.poloniex.domain.model.state.CurrencyStateDetail
-import com.ixrerex.sdk.controller.IxrerexController
-import com.ixrerex.sdk.credentials.IxrerexCredential
-import com.ixrerex.sdk.scanpart.IxrerexScanPart
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.activity.search.PairBean
 import com.obvator.poloniex.main.deposit.dialog.SubscribeStateDialog
@@ -23,7 +20,6 @@ import com.obvator.poloniex.main.state.CoinStateFragment
 import com.obvator.poloniex.main.state.SubscribeStateAction
 import com.obvator.poloniex.main.strategy.StrategyTradeBotFragment
 import com.belbetor.common.analytics.DataAnalysis
-import ixrerex.dui.Y
 
 /**
  * Four-argument callback shared by several screens; [actionId] selects which
@@ -227,6 +223,7 @@ import ixrerex.dui.Y
          (self.binding).refreshLayout.refresh()
          Unit
     }
-        else -> Y.a(receiver as Y, p1 as IxrerexController, p2 as List<*>, p3 as IxrerexCredential, p4 as IxrerexScanPart)
+        // The scan SDK's lambda that shared this table (ixrerex.dui.Y) stands in no build; no caller passes its id.
+        else -> Unit
     }
  }
