@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,6 +29,15 @@ public final class FragmentContentDetailBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout clCommentEditContainer;
+
+    @NonNull
+    public final ConstraintLayout clTopContainer;
+
+    @NonNull
+    public final RadioGroup rgAttitude;
+
+    @NonNull
+    public final TextView tvNewsAbstract;
 
     @NonNull
     public final ConstraintLayout clNewsFlashContainer;
@@ -92,7 +102,10 @@ public final class FragmentContentDetailBinding implements ViewBinding {
     @NonNull
     public final TextView tvWebviewTitle;
 
-    public FragmentContentDetailBinding(@NonNull ConstraintLayout rootView, @NonNull Button btReLoad, @NonNull ConstraintLayout clCommentEditContainer, @NonNull ConstraintLayout clNewsFlashContainer, @NonNull LinearLayout clWebviewContainer, @NonNull LoadMoreRecyclerView commentList, @NonNull RecyclerView flashImgList, @NonNull TextView inputComment, @NonNull ImageView ivBack, @NonNull ImageView ivMore, @NonNull ImageView ivShare, @NonNull LottieAnimationView ivThumpUp, @NonNull View lineDividerTop, @NonNull LinearLayout llGeneralErrorContainer, @NonNull LinearLayout llNoCommentContainer, @NonNull NestedScrollView nestedScrollView, @NonNull TranslateBgRadioGroup rgCommentType, @NonNull TextView tvCommentNum, @NonNull TextView tvFlashContent, @NonNull TextView tvFlashSource, @NonNull TextView tvFlashTitle, @NonNull TextView tvThumpUpNum, @NonNull TextView tvWebviewSource, @NonNull TextView tvWebviewTitle) {
+    public FragmentContentDetailBinding(@NonNull ConstraintLayout rootView, @NonNull Button btReLoad, @NonNull ConstraintLayout clCommentEditContainer, @NonNull ConstraintLayout clNewsFlashContainer, @NonNull LinearLayout clWebviewContainer, @NonNull LoadMoreRecyclerView commentList, @NonNull RecyclerView flashImgList, @NonNull TextView inputComment, @NonNull ImageView ivBack, @NonNull ImageView ivMore, @NonNull ImageView ivShare, @NonNull LottieAnimationView ivThumpUp, @NonNull View lineDividerTop, @NonNull LinearLayout llGeneralErrorContainer, @NonNull LinearLayout llNoCommentContainer, @NonNull NestedScrollView nestedScrollView, @NonNull TranslateBgRadioGroup rgCommentType, @NonNull TextView tvCommentNum, @NonNull TextView tvFlashContent, @NonNull TextView tvFlashSource, @NonNull TextView tvFlashTitle, @NonNull TextView tvThumpUpNum, @NonNull TextView tvWebviewSource, @NonNull TextView tvWebviewTitle, @NonNull ConstraintLayout clTopContainer, @NonNull RadioGroup rgAttitude, @NonNull TextView tvNewsAbstract) {
+        this.clTopContainer = clTopContainer;
+        this.rgAttitude = rgAttitude;
+        this.tvNewsAbstract = tvNewsAbstract;
         this.rootView = rootView;
         this.btReLoad = btReLoad;
         this.clCommentEditContainer = clCommentEditContainer;
@@ -282,7 +295,25 @@ public final class FragmentContentDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentContentDetailBinding((ConstraintLayout) rootView, btReLoad, clCommentEditContainer, clNewsFlashContainer, clWebviewContainer, commentList, flashImgList, inputComment, ivBack, ivMore, ivShare, ivThumpUp, lineDividerTop, llGeneralErrorContainer, llNoCommentContainer, nestedScrollView, rgCommentType, tvCommentNum, tvFlashContent, tvFlashSource, tvFlashTitle, tvThumpUpNum, tvWebviewSource, tvWebviewTitle);
+            id = R.id.cl_top_container;
+            ConstraintLayout clTopContainer = ViewBindings.findChildViewById(rootView, id);
+            if (clTopContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.rg_attitude;
+            RadioGroup rgAttitude = ViewBindings.findChildViewById(rootView, id);
+            if (rgAttitude == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_news_abstract;
+            TextView tvNewsAbstract = ViewBindings.findChildViewById(rootView, id);
+            if (tvNewsAbstract == null) {
+                break missingId;
+            }
+
+            return new FragmentContentDetailBinding((ConstraintLayout) rootView, btReLoad, clCommentEditContainer, clNewsFlashContainer, clWebviewContainer, commentList, flashImgList, inputComment, ivBack, ivMore, ivShare, ivThumpUp, lineDividerTop, llGeneralErrorContainer, llNoCommentContainer, nestedScrollView, rgCommentType, tvCommentNum, tvFlashContent, tvFlashSource, tvFlashTitle, tvThumpUpNum, tvWebviewSource, tvWebviewTitle, clTopContainer, rgAttitude, tvNewsAbstract);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

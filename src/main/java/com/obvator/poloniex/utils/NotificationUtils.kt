@@ -19,6 +19,15 @@ object NotificationUtils {
     }
 
     @JvmStatic
+    fun openNotificationSettings(context: Context) {
+        // Opens this app's notification settings screen in system settings.
+        val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        context.startActivity(intent)
+    }
+
+    @JvmStatic
     fun requestNotificationPermissionIfNeeded(
         context: Context,
         sharedPreferences: SharedPreferences

@@ -9,6 +9,7 @@ import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.jallelor.sdk.a_2
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
+import com.obvator.poloniex.main.weldania.detail.WeldaNiaDetailIntent
 import com.obvator.poloniex.main.weldania.strategy.StrategyEffect
 import com.belbetor.common.BaseViewModel
 import io.reactivex.schedulers.Schedulers
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
 
 class WeldaNiaDetailVM @Inject constructor(
     application: Application,
@@ -71,6 +73,36 @@ class WeldaNiaDetailVM @Inject constructor(
             }
             effectChannel.send(StrategyEffect.StopRefresh)
           }
+    }
+  }
+
+  /**
+   * Create saves the advanced settings of the strategy shown (through the same call as the detail
+   * page's updateGridAdvance) and reloads the detail; a failure is sent as a toast.
+   */
+  fun sendIntent(intent: WeldaNiaDetailIntent) {
+    when (intent) {
+      is WeldaNiaDetailIntent.Create -> {
+        val id = mutableState.value.weldaNiaDetail?.id ?: return
+        viewModelScope.launch {
+          repository.queryOtcOrders(
+              id,
+              null,
+              intent.stopLossPrice.ifEmpty { null },
+              intent.takeProfitPrice.ifEmpty { null },
+              intent.autoNextRun
+          ).asFlow()
+              .catch { error ->
+                effectChannel.send(
+                    StrategyEffect.ToastError(
+                        if (error is ApiException) error.errorMsg ?: ""
+                        else error.message ?: ""
+                    )
+                )
+              }
+              .collectLatest { getDetail(id) }
+        }
+      }
     }
   }
 }

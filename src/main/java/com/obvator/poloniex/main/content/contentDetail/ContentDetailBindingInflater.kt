@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
@@ -182,6 +183,10 @@ internal object ContentDetailBindingInflater : (
                                                                                                                             val tv_webview_title =
                                                                                                                                 ViewBindings.findChildViewById<TextView>(rootView, id)
                                                                                                                             if (tv_webview_title != null) {
+                                                                                                                                val cl_top_container = ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.cl_top_container)
+                                                                                                                                val rg_attitude = ViewBindings.findChildViewById<RadioGroup>(rootView, R.id.rg_attitude)
+                                                                                                                                val tv_news_abstract = ViewBindings.findChildViewById<TextView>(rootView, R.id.tv_news_abstract)
+                                                                                                                                if (cl_top_container != null && rg_attitude != null && tv_news_abstract != null) {
                                                                                                                                 // Arguments are positional and must follow the
                                                                                                                                 // binding constructor's parameter order. The root
                                                                                                                                 // must be a ConstraintLayout. Any other root class
@@ -211,8 +216,13 @@ internal object ContentDetailBindingInflater : (
                                                                                                                                     tv_flash_title,
                                                                                                                                     tv_thump_up_num,
                                                                                                                                     tv_webview_source,
-                                                                                                                                    tv_webview_title
+                                                                                                                                    tv_webview_title,
+                                                                                                                                    cl_top_container,
+                                                                                                                                    rg_attitude,
+                                                                                                                                    tv_news_abstract
                                                                                                                                 )
+                                                                                                                                }
+                                                                                                                                id = if (cl_top_container == null) R.id.cl_top_container else if (rg_attitude == null) R.id.rg_attitude else R.id.tv_news_abstract
                                                                                                                             }
                                                                                                                         }
                                                                                                                     }

@@ -25,4 +25,7 @@ sealed class StrategyEffect {
     data class CreateGridDialog(val perOrderAmount: BigDecimal?) : StrategyEffect()
     data class RefreshSymbol(val symbol: String) : StrategyEffect()
 
+    /** Asks the detail settings page to check its prices and save them. */
+    object DetailsPrintToast : StrategyEffect()
+
 }

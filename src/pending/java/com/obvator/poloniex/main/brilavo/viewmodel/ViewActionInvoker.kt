@@ -220,7 +220,7 @@ import com.belbetor.common.analytics.DataAnalysis
          (self.viewModel).filterMin = p2
          (self.viewModel).filterMax = p3
          (self.viewModel).rankType = p4
-         (self.binding).refreshLayout.refresh()
+         (self.binding).root.startRefresh()
          Unit
     }
         // The scan SDK's lambda that shared this table (ixrerex.dui.Y) stands in no build; no caller passes its id.

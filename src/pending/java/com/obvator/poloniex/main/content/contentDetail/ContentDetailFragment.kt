@@ -34,11 +34,7 @@ class ContentDetailFragment :
     BaseFragment<FragmentContentDetailBinding, ContentDetailViewModel>(FragmentContentDetailBinding::inflate) {
 
     val commentAdapter: NewsCommentListAdapter by lazy {
-        NewsCommentListAdapter(
-            onPraiseClick = {
-                viewModel.praiseComment(it)
-            }
-        )
+        ContentDetailAction(this, 0).invoke() as NewsCommentListAdapter
     }
 
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -67,7 +63,7 @@ class ContentDetailFragment :
     }
 
     override fun handStatusBarHeightAndNavigationBarHeight(statusBarHeight: Int, navigationBarHeight: Int) {
-        binding.toolbar.setPadding(0, statusBarHeight, 0, 0)
+        binding.clTopContainer.setPadding(0, statusBarHeight, 0, 0)
         // Only the bottom padding is replaced, so the bar's layout padding on the other sides is
         // kept.
         binding.clCommentEditContainer.setPadding(
@@ -114,40 +110,40 @@ class ContentDetailFragment :
 
     override fun setUpViews() {
         if (viewModel.isNewsFlash) {
-            binding.clFlashContent.visibility = View.VISIBLE
-            binding.clNewsContent.visibility = View.GONE
+            binding.clNewsFlashContainer.visibility = View.VISIBLE
+            binding.clWebviewContainer.visibility = View.GONE
         } else {
-            binding.clFlashContent.visibility = View.GONE
-            binding.clNewsContent.visibility = View.VISIBLE
+            binding.clNewsFlashContainer.visibility = View.GONE
+            binding.clWebviewContainer.visibility = View.VISIBLE
         }
 
         with(commentAdapter) {
             noMoreDataText = ""
         }
-        binding.rvCommentList.apply {
-            layoutManager = LinearLayoutManager(binding.toolbar.context)
+        binding.commentList.apply {
+            layoutManager = LinearLayoutManager(binding.root.context)
             adapter = commentAdapter
             // Without an item animator, notifyItemChanged after a praise redraws the row without
             // the default change animation.
             itemAnimator = null
         }
 
-        val inputBackgroundColor = binding.toolbar.context.getThemeColor(R.attr.design_inputNormalBackground)
-        binding.llInputBox.background = DrawableUtils.createRoundedDrawable(
-            binding.toolbar.context.resources.getDimension(R.dimen.design_one_fourth_grid_unit),
+        val inputBackgroundColor = binding.root.context.getThemeColor(R.attr.design_inputNormalBackground, R.color.design_GRY200)
+        binding.inputComment.background = DrawableUtils.createRoundedDrawable(
+            binding.root.context.resources.getDimension(R.dimen.design_one_fourth_grid_unit),
             inputBackgroundColor
         )
 
-        binding.tvShare.setOnClickListener {
+        binding.ivShare.setOnClickListener {
             shareContent()
         }
 
-        binding.llBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             requireActivity().finish()
         }
 
-        binding.llTop.setOnClickListener {
-            binding.rvCommentList.scrollToPosition(0)
+        binding.clTopContainer.setOnClickListener {
+            binding.commentList.scrollToPosition(0)
         }
 
         // Any checked id other than rb_positive, including -1 when the group is cleared, is sent
@@ -156,25 +152,25 @@ class ContentDetailFragment :
             viewModel.handleNewsPraise(checkedId == R.id.rb_positive)
         }
 
-        binding.rvCommentList.setOnLoadMoreListener {
-            viewModel.getNewsCommentList(false)
+        binding.commentList.setOnLoadMoreListener {
+            viewModel.getCommentList()
         }
 
-        binding.llInputBox.setOnClickListener {
+        binding.inputComment.setOnClickListener {
             val intent = Intent(requireContext(), NewsInputDialogActivity::class.java)
             // 88 ties this launch to the result branch in onActivityResult.
             startActivityForResult(intent, 88)
         }
 
-        binding.llCommentCount.setOnClickListener {
-            binding.rvCommentList.smoothScrollToPosition(0)
+        binding.tvCommentNum.setOnClickListener {
+            binding.commentList.smoothScrollToPosition(0)
         }
 
-        binding.ivShareBottom.setOnClickListener {
+        binding.ivShare.setOnClickListener {
             shareContent()
         }
 
-        binding.llInputBox.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+        binding.inputComment.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
 
         viewDestroyed = false
     }
@@ -185,14 +181,14 @@ class ContentDetailFragment :
         if (viewModel.isNewsFlash) {
             val detailBean = viewModel.state.value.newsFlashDetail
             detailBean?.let {
-                startActivity(ShareContentActivity.newIntent(binding.toolbar.context, it.issueTime, it.title, it.content))
+                startActivity(ShareContentActivity.newIntent(binding.root.context, it.issueTime, it.title, it.content))
             }
             return
         }
 
         val detailBean = viewModel.state.value.newsDetailBean
         detailBean?.let {
-            startActivity(ShareContentActivity.newIntent(binding.toolbar.context, it.issueTime, it.title, it.abstraction))
+            startActivity(ShareContentActivity.newIntent(binding.root.context, it.issueTime, it.title, it.abstraction))
         }
         return
     }
@@ -203,19 +199,19 @@ class ContentDetailFragment :
         // A missing flag defaults to flash. Loading here rather than in setUpViews keeps a
         // recreated view from requesting the detail again.
         viewModel.isNewsFlash = arguments?.getBoolean("isFlash", true) ?: true
-        viewModel.sessionId = arguments?.getString("topic_id", "") ?: ""
+        viewModel.contentId = arguments?.getString("topic_id", "") ?: ""
 
-        if (viewModel.isNewsFlash) viewModel.loadNewsFlashDetail()
-        else viewModel.loadNewsDetail()
+        if (viewModel.isNewsFlash) viewModel.getNewsFlashDetail()
+        else viewModel.getNewsDetail()
 
-        viewModel.loadSession()
+        viewModel.getSession()
     }
 
     override fun onDestroyView() {
         // Set before the listener is removed so a pass already in flight sees the flag; setUpViews
         // clears it again for the next view.
         viewDestroyed = true
-        binding.llInputBox.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        binding.inputComment.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
         super.onDestroyView()
     }
 
@@ -229,10 +225,10 @@ class ContentDetailFragment :
             // Guards binding access if a layout pass still reaches this listener after
             // onDestroyView has begun.
             if (!viewDestroyed) {
-                binding.rvCommentList.setPadding(
-                    binding.rvCommentList.paddingLeft,
-                    binding.rvCommentList.paddingTop,
-                    binding.rvCommentList.paddingRight,
+                binding.commentList.setPadding(
+                    binding.commentList.paddingLeft,
+                    binding.commentList.paddingTop,
+                    binding.commentList.paddingRight,
                     binding.clCommentEditContainer.height
                 )
             }
@@ -269,10 +265,9 @@ class ContentDetailFragment :
         // Bound to the fragment's lifecycle because the adapter outlives the view
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.state.mapNotNull { it.commentList }
+                viewModel.state.mapNotNull { it.commentData }
                     .collect { comments ->
-                        commentAdapter.items.clear()
-                        commentAdapter.items.addAll(comments)
+                        commentAdapter.items = comments
                         commentAdapter.notifyDataSetChanged()
                     }
             }
@@ -286,7 +281,7 @@ class ContentDetailFragment :
                 viewModel.state.mapNotNull { it.newsDetailBean }
                     .distinctUntilChanged()
                     .collect { detailBean ->
-                        binding.tvNewsTitle.text = detailBean.title
+                        binding.tvWebviewTitle.text = detailBean.title
                         binding.tvNewsAbstract.text = detailBean.abstraction
                     }
             }
@@ -298,7 +293,7 @@ class ContentDetailFragment :
                 viewModel.state.mapNotNull { it.inputContent }
                     .distinctUntilChanged()
                     .collect { inputContent ->
-                        binding.tvInput.text = inputContent.content
+                        binding.inputComment.text = inputContent.textContent
                     }
             }
         }
@@ -311,7 +306,7 @@ class ContentDetailFragment :
                 viewModel.state.mapNotNull { it.postCommentSuccess }
                     .distinctUntilChanged()
                     .collect {
-                        binding.rvCommentList.scrollToPosition(0)
+                        binding.commentList.scrollToPosition(0)
                     }
             }
         }
@@ -319,10 +314,10 @@ class ContentDetailFragment :
         val articleDataOwner = viewLifecycleOwner
         articleDataOwner.lifecycleScope.launch {
             articleDataOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.mapNotNull { it.articleData }
+                viewModel.state.mapNotNull { it.praisePair }
                     .distinctUntilChanged()
                     .collect { articleData ->
-                        binding.tvPraiseNum.text = articleData.praiseNum.toString()
+                        binding.tvThumpUpNum.text = articleData.first.praiseNum.toString()
                     }
             }
         }

@@ -9,7 +9,6 @@ import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorLiqPri
 import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorProfitFragment
 import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorTargetPriceFragment
 import com.obvator.poloniex.main.futures.trade.dialog.AdjustMarginLeverageDialog
-import com.obvator.poloniex.main.futures.trial.FutureCouponPlaceOrderFragment
 
 /**
  * Reacts to the soft keyboard being shown or hidden. The keyboard counts as shown
@@ -29,7 +28,7 @@ class KeyboardVisibilityListener(
             0 -> {
                 host as ContentDetailFragment
                 if (host.viewDestroyed) return
-                val rootView: View = host.binding.contentContainer.rootView
+                val rootView: View = host.binding.root.rootView
                 val r = Rect()
                 rootView.getWindowVisibleDisplayFrame(r)
                 // Pixels of the root view hidden below the visible frame. With density 2.75 the
@@ -40,26 +39,26 @@ class KeyboardVisibilityListener(
                 // The bottom bar is hidden only while the keyboard is up, so it cannot sit between
                 // the keyboard and the input.
                 if (hiddenDiff > 128 * dm.density) {
-                    host.binding.bottomBar.visibility = View.GONE
+                    host.binding.clCommentEditContainer.visibility = View.GONE
                 } else {
-                    host.binding.bottomBar.visibility = View.VISIBLE
+                    host.binding.clCommentEditContainer.visibility = View.VISIBLE
                 }
             }
             1 -> {
                 host as NewsCommentReplyDetailFragment
-                if (host.viewDestroyed) {
+                if (host.isViewDestroyed) {
                     return
                 }
-                val rootView: View = host.binding.bottomBar.rootView
+                val rootView: View = host.binding.inputComment.rootView
                 val r = Rect()
                 rootView.getWindowVisibleDisplayFrame(r)
                 val hiddenDiff = rootView.bottom - r.bottom
                 val dm = rootView.resources.displayMetrics
                 if (hiddenDiff > 128 * dm.density) {
-                    host.binding.bottomBar.visibility = View.GONE
+                    host.binding.inputComment.visibility = View.GONE
 
                 } else {
-                    host.binding.bottomBar.visibility = View.VISIBLE
+                    host.binding.inputComment.visibility = View.VISIBLE
                 }
             }
             2 -> {
@@ -67,7 +66,7 @@ class KeyboardVisibilityListener(
                 if (host.viewDestroyed) {
                     return
                 }
-                host.binding.leverageInput.rootView.apply {
+                host.binding.etLeverage.rootView.apply {
                     val r = Rect()
                     getWindowVisibleDisplayFrame(r)
                     val diff = bottom - r.bottom
@@ -75,8 +74,8 @@ class KeyboardVisibilityListener(
                     // while it is being edited.
                     if (diff <= 128 * resources.displayMetrics.density) {
                         // When a_2.d returns 0 for the input, it is reset to "1".
-                        if (a_2.d(host.binding.leverageInput) == 0) {
-                            host.binding.leverageInput.setText("1")
+                        if (a_2.d(host.binding.etLeverage) == 0) {
+                            host.binding.etLeverage.setText("1")
                         }
                     }
                 }
@@ -86,13 +85,13 @@ class KeyboardVisibilityListener(
                 if (host.destroyed) {
                     return
                 }
-                host.binding.leverageInput.rootView.apply {
+                host.binding.etLeverage.rootView.apply {
                     val r = Rect()
                     getWindowVisibleDisplayFrame(r)
                     val diff = bottom - r.bottom
                     if (diff <= 128 * resources.displayMetrics.density) {
-                        if (a_2.d(host.binding.leverageInput) == 0) {
-                            host.binding.leverageInput.setText("1")
+                        if (a_2.d(host.binding.etLeverage) == 0) {
+                            host.binding.etLeverage.setText("1")
                         }
                     }
                 }
@@ -102,13 +101,13 @@ class KeyboardVisibilityListener(
                 if (host.isViewDestroyed) {
                     return
                 }
-                host.binding.leverageInput.rootView.apply {
+                host.binding.etLeverage.rootView.apply {
                     val r = Rect()
                     getWindowVisibleDisplayFrame(r)
                     val diff = bottom - r.bottom
                     if (diff <= 128 * resources.displayMetrics.density) {
-                        if (a_2.d(host.binding.leverageInput) == 0) {
-                            host.binding.leverageInput.setText("1")
+                        if (a_2.d(host.binding.etLeverage) == 0) {
+                            host.binding.etLeverage.setText("1")
                         }
                     }
                 }
@@ -118,7 +117,7 @@ class KeyboardVisibilityListener(
             5 -> {
                 host as AdjustMarginLeverageDialog
                 val binding = host.binding
-                val input = binding.leverageInput
+                val input = binding.etLeverage
                 val rootView: View = input.rootView
                 val r = Rect()
                 rootView.getWindowVisibleDisplayFrame(r)
@@ -127,50 +126,13 @@ class KeyboardVisibilityListener(
                     if (a_2.d(input) == 0) {
                         input.setText("1")
                         // The slider goes back to its start so it agrees with the reset text.
-                        binding.leverageSlider.setProgress(0f, false)
+                        binding.seekbar.updateProgress(0f, false)
                     }
                 }
             }
-            else -> {
-                host as FutureCouponPlaceOrderFragment
-                if (host.viewDestroyed) {
-                    return
-                }
-                host.binding.amountInput.editText.rootView.apply {
-                    val r = Rect()
-                    getWindowVisibleDisplayFrame(r)
-                    val diff = bottom - r.bottom
-                    // Without isInitialized the else branch runs, so the sections stay visible
-                    // until the fragment is initialized.
-                    if (diff > 128 * resources.displayMetrics.density && host.isInitialized) {
-                        host.binding.headerLayout.visibility = View.GONE
-                        host.binding.couponCard.visibility = View.GONE
-                        host.binding.balanceLayout.visibility = View.GONE
-                        host.binding.tipsText.visibility = View.GONE
-                        host.binding.rulesLayout.visibility = View.GONE
-
-                        val maxMultiplier = host.viewModel.state.value.rewardDetail?.maxMultiplier
-                        // The multiplier views change only when a value exists; with a null or
-                        // empty value they keep their current visibility.
-                        if (!maxMultiplier.isNullOrEmpty()) {
-                            host.binding.maxMultiplierLabel.visibility = View.GONE
-                            host.binding.maxMultiplierValue.visibility = View.GONE
-                        }
-                    } else {
-                        host.binding.headerLayout.visibility = View.VISIBLE
-                        host.binding.couponCard.visibility = View.VISIBLE
-                        host.binding.balanceLayout.visibility = View.VISIBLE
-                        host.binding.tipsText.visibility = View.VISIBLE
-                        host.binding.rulesLayout.visibility = View.VISIBLE
-
-                        val maxMultiplier = host.viewModel.state.value.rewardDetail?.maxMultiplier
-                        if (!maxMultiplier.isNullOrEmpty()) {
-                            host.binding.maxMultiplierLabel.visibility = View.VISIBLE
-                            host.binding.maxMultiplierValue.visibility = View.VISIBLE
-                        }
-                    }
-                }
-            }
+            // The coupon order screen of another build (header, coupon card, rules and multiplier
+            // rows) stands in no layout; that screen clears its input focus with its own listener.
+            else -> {}
         }
 
     }

@@ -1,11 +1,11 @@
 package com.obvator.poloniex.main.content.contentDetail
 
 import android.view.View
+import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.core.content.res.ResourcesCompat
 import com.velrivex.design.utils.ViewUtils
 import com.obvator.poloniex.R
-import com.obvator.poloniex.databinding.ActivityFutureSetTpSlBinding
 import com.obvator.poloniex.databinding.FragmentFuturesGridBinding
 import com.obvator.poloniex.databinding.FragmentOtcC2cBinding
 import com.obvator.poloniex.databinding.FragmentOtcHomeContainerBinding
@@ -15,16 +15,12 @@ import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorProfit
 import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorTargetPriceFragment
 import com.obvator.poloniex.main.futures.trade.dialog.SwitchFutureMarginModeDialog
 import com.obvator.poloniex.main.futures.trade.order.adapter.FutureOpenOrderAdapter
-import com.obvator.poloniex.main.futures.trade.tpsl.FutureSetTpSlActivity
-import com.obvator.poloniex.main.futures.trade.widget.FutureTradeFormWidget
 import com.obvator.poloniex.main.futures.trial.FutureCouponPlaceOrderFragment
 import com.obvator.poloniex.main.futures.trial.viewmodel.FutureCouponPlaceOrderViewModel
 import com.obvator.poloniex.main.nts.trade.openorder.TradeOrderController
 import com.obvator.poloniex.main.otc.home.OtcHomeContainerFragment
 import com.obvator.poloniex.main.otc.home.c2c.OtcC2CFragment
 import com.obvator.poloniex.main.otc.home.viewmodel.OtcC2CViewModel
-import com.obvator.poloniex.main.state.CoinStateDialog
-import com.obvator.poloniex.main.state.CoinStateDialogToggleAction
 import com.obvator.poloniex.main.strategy.futures.FuturesGridFragment
 import com.obvator.poloniex.widget.AnimatedHintInputEditText
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -118,90 +114,8 @@ class MultiRadioCheckedListener(val target: Any, val type: Int) : RadioGroup.OnC
                 SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)
             }
 
-            5 -> {
-                val activity = target as FutureSetTpSlActivity
-                // Both widgets always get the same side, and then the same order price.
-                if (checkedId == R.id.rb_buy) {
-                    (activity.binding!! as ActivityFutureSetTpSlBinding).tpWidget.setCurrentIsLong(true)
-                    (activity.binding!! as ActivityFutureSetTpSlBinding).slWidget.setCurrentIsLong(true)
-                } else {
-                    (activity.binding!! as ActivityFutureSetTpSlBinding).tpWidget.setCurrentIsLong(false)
-                    (activity.binding!! as ActivityFutureSetTpSlBinding).slWidget.setCurrentIsLong(false)
-                }
-                (activity.binding!! as ActivityFutureSetTpSlBinding).tpWidget.setOrderPrice(activity.effectivePrice)
-                (activity.binding!! as ActivityFutureSetTpSlBinding).slWidget.setOrderPrice(activity.effectivePrice)
-                // Clear all inputs of both widgets after the side changes
-                val tpWidget = (activity.binding!! as ActivityFutureSetTpSlBinding).tpWidget
-                tpWidget.binding.etRoe.setCurrentText("")
-                tpWidget.binding.etPrice.setCurrentText("")
-                tpWidget.binding.etPnl.setCurrentText("")
-                tpWidget.binding.etPrice.setErrorHint("")
-                // refreshViews runs after the texts and the error hint are emptied, so it redraws
-                // the cleared state.
-                tpWidget.refreshViews()
-                val slWidget = (activity.binding!! as ActivityFutureSetTpSlBinding).slWidget
-                slWidget.binding.etRoe.setCurrentText("")
-                slWidget.binding.etPrice.setCurrentText("")
-                slWidget.binding.etPnl.setCurrentText("")
-                slWidget.binding.etPrice.setErrorHint("")
-                slWidget.refreshViews()
-                SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)
-            }
-
-            6 -> {
-                val fragment = target as FutureCouponPlaceOrderFragment
-                // One-way mode overrides the selected side, so posSide is always BOTH there. A
-                // null isOneWay is not true, so it falls through to LONG or SHORT.
-                if ((fragment.viewModel as FutureCouponPlaceOrderViewModel).state.value.isOneWay == true) {
-                    (fragment.viewModel as FutureCouponPlaceOrderViewModel).posSide = "BOTH"
-                } else if (checkedId == R.id.rb_buy) {
-                    (fragment.viewModel as FutureCouponPlaceOrderViewModel).posSide = "LONG"
-                } else {
-                    (fragment.viewModel as FutureCouponPlaceOrderViewModel).posSide = "SHORT"
-                }
-                SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)
-            }
-
-            7 -> {
-                val controller = target as TradeOrderController
-                // Tab values start at 1. An unmatched id leaves selectedTab and the order list
-                // unchanged.
-                when (checkedId) {
-                    R.id.rb_common_order -> {
-                        controller.viewModel.apply {
-                            selectedTab = 1
-                            updateOrderList()
-                        }
-                    }
-                    R.id.rb_smart_order -> {
-                        controller.viewModel.apply {
-                            selectedTab = 2
-                            updateOrderList()
-                        }
-                    }
-                    R.id.rb_trailing_stop -> {
-                        controller.viewModel.apply {
-                            selectedTab = 3
-                            updateOrderList()
-                        }
-                    }
-                }
-                SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)
-            }
-
-            8 -> {
-                val fragment = target as OtcHomeContainerFragment
-                // Passing false to setCurrentItem switches pages without the scroll animation.
-                when (checkedId) {
-                    R.id.rb_c2c -> {
-                        (fragment.binding as FragmentOtcHomeContainerBinding).vpContent.setCurrentItem(0, false)
-                    }
-                    R.id.rb_orders -> {
-                        (fragment.binding as FragmentOtcHomeContainerBinding).vpContent.setCurrentItem(1, false)
-                    }
-                }
-                SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)
-            }
+            // 5: the take-profit/stop-loss screen of another build (tpWidget, slWidget, etRoe) stands in
+            // no layout; that screen sets its widgets' side itself.
 
             9 -> {
                 val fragment = target as OtcC2CFragment
@@ -210,10 +124,10 @@ class MultiRadioCheckedListener(val target: Any, val type: Int) : RadioGroup.OnC
                     // tradeType 2 and sell to 1, and adFilter holds the same number as a string,
                     // e.g. "2".
                     R.id.rb_buy -> {
-                        (fragment.binding as FragmentOtcC2cBinding).rbBuy.setTypeface(
+                        group.findViewById<RadioButton>(R.id.rb_buy).setTypeface(
                             ResourcesCompat.getFont((fragment.binding as FragmentOtcC2cBinding).root.context, R.font.design_sourcesans3_bold)
                         )
-                        (fragment.binding as FragmentOtcC2cBinding).rbSell.setTypeface(
+                        group.findViewById<RadioButton>(R.id.rb_sell).setTypeface(
                             ResourcesCompat.getFont((fragment.binding as FragmentOtcC2cBinding).root.context, R.font.design_sourcesans3_semibold)
                         )
                         (fragment.viewModel as OtcC2CViewModel).apply {
@@ -223,10 +137,10 @@ class MultiRadioCheckedListener(val target: Any, val type: Int) : RadioGroup.OnC
                         }
                     }
                     R.id.rb_sell -> {
-                        (fragment.binding as FragmentOtcC2cBinding).rbSell.setTypeface(
+                        group.findViewById<RadioButton>(R.id.rb_sell).setTypeface(
                             ResourcesCompat.getFont((fragment.binding as FragmentOtcC2cBinding).root.context, R.font.design_sourcesans3_bold)
                         )
-                        (fragment.binding as FragmentOtcC2cBinding).rbBuy.setTypeface(
+                        group.findViewById<RadioButton>(R.id.rb_buy).setTypeface(
                             ResourcesCompat.getFont((fragment.binding as FragmentOtcC2cBinding).root.context, R.font.design_sourcesans3_semibold)
                         )
                         (fragment.viewModel as OtcC2CViewModel).apply {
@@ -239,44 +153,7 @@ class MultiRadioCheckedListener(val target: Any, val type: Int) : RadioGroup.OnC
                 SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)
             }
 
-            10 -> {
-                val dialog = target as CoinStateDialog
-                when (checkedId) {
-                    // The deposit tab only calls updateReminderState; the withdraw tab sets its
-                    // reminder views below.
-                    R.id.rb_deposit -> {
-                        dialog.updateReminderState()
-                    }
-                    R.id.rb_withdraw -> {
-                        // The adapter is notified only when the mode actually flips from deposit,
-                        // so repeated withdraw selections do not rebind the list.
-                        dialog.listAdapter.let { adapter ->
-                            if (adapter.isDepositMode) {
-                                adapter.isDepositMode = false
-                                adapter.notifyDataSetChanged()
-                            }
-                        }
-                        // This stays true only if every item has a non-zero withdrawalReason and a
-                        // non-empty withdrawalChannelType. An empty detailList leaves it true.
-                        var hasWithdrawalReminder = true
-                        for (item in dialog.detailList) {
-                            if (item.withdrawalReason != 0 && item.withdrawalChannelType.isNotEmpty()) {
-                                continue
-                            }
-                            hasWithdrawalReminder = false
-                            break
-                        }
-                        // The reminder group is visible only when withdrawalEnable is 0.
-                        dialog.contentBinding.groupReminder.visibility = if (dialog.state.withdrawalEnable == 0) View.VISIBLE else View.GONE
-                        // The button label and its click action both use hasWithdrawalReminder, so
-                        // they always agree.
-                        dialog.contentBinding.setReminder.setText(if (hasWithdrawalReminder) R.string.cancel_subscribe else R.string.set_reminder)
-                        ViewUtils.onClick(dialog.contentBinding.setReminder, CoinStateDialogToggleAction(dialog, hasWithdrawalReminder, 0))
-                        dialog.contentBinding.tvTitle.setText(R.string.withdrawal_state)
-                    }
-                }
-                SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)
-            }
+            // 10: CoinStateDialog switches its deposit/withdraw tabs with its own listener.
 
             11 -> {
                 val fragment = target as FuturesGridFragment
@@ -299,10 +176,10 @@ class MultiRadioCheckedListener(val target: Any, val type: Int) : RadioGroup.OnC
                     // The preset writes the bare number without a percent sign. Other ids leave
                     // the text unchanged.
                     R.id.rb_5_percent -> {
-                        view.binding.etContent.setText("5")
+                        view.binding.etInput.setText("5")
                     }
                     R.id.rb_10_percent -> {
-                        view.binding.etContent.setText("10")
+                        view.binding.etInput.setText("10")
                     }
                 }
                 SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)
@@ -327,9 +204,8 @@ class MultiRadioCheckedListener(val target: Any, val type: Int) : RadioGroup.OnC
                 SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)
             }
 
-            else -> {
-                (target as FutureTradeFormWidget).tryToExecuteEasyMode(group, checkedId)
-            }
+            // The trade form's easy mode of another build (tryToExecuteEasyMode) stands nowhere.
+            else -> {}
         }
     }
 }

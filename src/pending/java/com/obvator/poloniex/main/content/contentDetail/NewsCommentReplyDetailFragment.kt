@@ -262,7 +262,7 @@ class NewsCommentReplyDetailFragment : BaseFragment<FragmentNewsCommentReplyDeta
         // With no item animator, updateListItem redraws rows in place without the default change
         // animation.
         binding.recyclerView.itemAnimator = null
-        val inputBackgroundColor = binding.root.context.getThemeColor(R.attr.design_inputNormalBackground)
+        val inputBackgroundColor = binding.root.context.getThemeColor(R.attr.design_inputNormalBackground, R.color.design_GRY200)
         binding.inputView.background = DrawableUtils.createRoundedDrawable(
             binding.root.context.resources.getDimension(R.dimen.design_one_fourth_grid_unit),
             inputBackgroundColor

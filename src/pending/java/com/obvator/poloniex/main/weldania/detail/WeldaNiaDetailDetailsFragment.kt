@@ -21,6 +21,7 @@ import com.velrivex.poloniex.domain.utils.extensions.decimalOrDefault
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentWeldaNiaDetailDetailsBinding
 import com.obvator.poloniex.main.weldania.WeldaNiaDetailVM
+import com.obvator.poloniex.main.weldania.strategy.StrategyEffect.DetailsPrintToast
 import com.belbetor.common.BaseFragment
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull

@@ -16,6 +16,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
@@ -82,6 +83,14 @@ class WeldaNiaDetailDetailsVM @Inject constructor(
         }
     }
 
+    fun updateTakeProfit(takeProfit: Boolean, takeProfitHint: String?) {
+        mutableState.update { it.copy(takeProfit = takeProfit, takeProfitHint = takeProfitHint) }
+    }
+
+    fun updateStopLoss(stopLoss: Boolean, stopLossHint: String?) {
+        mutableState.update { it.copy(stopLoss = stopLoss, stopLossHint = stopLossHint) }
+    }
+
     fun clear() {
         // Unsubscribes whatever symbol is current, so call this before symbol is reassigned.
         wsRepository.unsubscribe(symbol)
@@ -145,5 +154,13 @@ class WeldaNiaDetailDetailsVM @Inject constructor(
         }
     }
 
-    class UiState
+    /**
+     * Whether the take-profit and stop-loss fields hold a value, with the hint each shows.
+     */
+    data class UiState(
+        val takeProfit: Boolean = false,
+        val takeProfitHint: String? = null,
+        val stopLoss: Boolean = false,
+        val stopLossHint: String? = null
+    )
 }

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.ralvovo.ui.CallbackDispatcher
 import com.velrivex.design.widgets.ExpandableBottomSheetDialog
-import com.ixrerex.core.scanpart.ScanPart
 import com.obvator.poloniex.alerts.services.PoloFirebaseMessagingService
 import com.obvator.poloniex.main.deposit.error.DepositGeofencedBottomSheetDialog
 import com.obvator.poloniex.main.earn.coupon.EarnCouponListDialog
@@ -152,7 +151,7 @@ class WeldaNiaDetailLambda(val target: Any, val kind: Int) : () -> Any? {
             Unit
         }
         15 -> {
-            (target as WebViewFragment).onBackExecuteJS()
+            (target as WebViewFragment).handleBackPress()
             Unit
         }
         16 -> {
@@ -193,12 +192,12 @@ class WeldaNiaDetailLambda(val target: Any, val kind: Int) : () -> Any? {
             var isSpot: Boolean? = null
             // isSpot stays null when the sub-type tab is hidden, so the analytics event carries no
             // spot/non-spot value.
-            if (binding.tabSubType.visibility == View.VISIBLE) {
-                isSpot = holder.marketSubType == HomeMarketSubType.SPOT
+            if (binding.subTabs.visibility == View.VISIBLE) {
+                isSpot = holder.subType == HomeMarketSubType.SPOT
             }
-            DataAnalysis.logEvent("appClick_home", HomeAnalysisHelp.clickParams(11, "More", holder.marketType, isSpot))
+            DataAnalysis.trackEvent("appClick_home", HomeAnalysisHelp.buildToplistParams(11, "More", holder.marketType, isSpot))
             // SPOT maps to 0, and every other sub-type maps to 1.
-            val subType = if (holder.marketSubType == HomeMarketSubType.SPOT) 0 else 1
+            val subType = if (holder.subType == HomeMarketSubType.SPOT) 0 else 1
             // This when is exhaustive over HomeMarketType, so adding a market type will not
             // compile until it gets a tab position.
             val tabPos = when (holder.marketType) {
@@ -208,14 +207,14 @@ class WeldaNiaDetailLambda(val target: Any, val kind: Int) : () -> Any? {
                 HomeMarketType.LOSERS -> 3
             }
             // For example, GAINERS with SPOT navigates to "markets/ranking?tabPos=1&subType=0".
-            // Nothing happens if onNavigate is null.
-            holder.onNavigate?.invoke("markets/ranking?tabPos=$tabPos&subType=$subType")
+            // Nothing happens if detailOpener is null.
+            holder.detailOpener?.invoke("markets/ranking?tabPos=$tabPos&subType=$subType")
             // The holder's stored tabs are reselected, and each one is skipped when it is null.
-            holder.typeTab?.let { binding.tabType.selectTab(it) }
-            holder.subTypeTab?.let { binding.tabSubType.selectTab(it) }
+            holder.selectedMarketTab?.let { binding.tabs.selectTab(it) }
+            holder.selectedSubTab?.let { binding.subTabs.selectTab(it) }
             Unit
         }
-        23 -> ScanPart.a(target as ScanPart)
+        // 23: the scan SDK's part (ScanPart) stands in no build.
         24 -> {
             (target as TokenDelistingDialog).dismiss()
             Unit
@@ -223,21 +222,13 @@ class WeldaNiaDetailLambda(val target: Any, val kind: Int) : () -> Any? {
         25 -> {
             val dialog = target as WithdrawalNetworkSelectionDialog
             // The choice is submitted before the dialog closes.
-            dialog.submitChoice.invoke()
-            dialog.dialog.dismiss()
+            dialog.stateProvider?.invoke()
+            dialog.bottomSheet.dismiss()
             Unit
         }
-        26 -> {
-            val callback = (target as DepositGeofencedBottomSheetDialog).callback
-            val navigationManager = callback.fragment.navigationManager
-            callback.link.openUri(navigationManager)
-            Unit
-        }
-        27 -> {
-            (target as NoticesHolder).onNoticeClick?.invoke("platform", "360002700674")
-            Unit
-        }
-        28 -> WithdrawDurationBlockchainAdapter(CallbackDispatcher(target as WithdrawDurationBlockchainSelectDialog, 5))
+        // 26 and 27: the geofence sheet's link callback and the notice holder's click of another
+        // build stand nowhere; those views handle their clicks themselves.
+        28 -> WithdrawDurationBlockchainAdapter(ActionDispatcher(target as WithdrawDurationBlockchainSelectDialog, 5))
         else -> {
             (target as EarnCouponListDialog).dismiss()
             Unit

@@ -36,7 +36,9 @@ class ContentDetailViewModel @Inject constructor(
             val commentData: List<NewsCommentDetail>?,
             val hasMoreData: Boolean?,
             val praisePair: Pair<ContentPraise, Int>?,
-            val inputContent: NewsInputDialogActivity.InputContent?
+            val inputContent: NewsInputDialogActivity.InputContent?,
+            // Time of the last saved comment, so each save is a new value.
+            val postCommentSuccess: Long? = null
     )
 
     /**
@@ -181,6 +183,14 @@ class ContentDetailViewModel @Inject constructor(
         }
     }
 
+    /**
+     * The attitude buttons praise the content: a change of attitude toggles the praise (cType 2
+     * for a flash, 3 for news), the attitude already held sends nothing.
+     */
+    fun handleNewsPraise(isPositive: Boolean) {
+        if (isPositive != isPraised) praise(if (isNewsFlash) 2 else 3, contentId)
+    }
+
     fun deleteComment(id: String) {
         showLoadingDialog()
         viewModelScope.launch {
@@ -249,7 +259,7 @@ class ContentDetailViewModel @Inject constructor(
                             newSubList.addAll(subList)
                             fromComment.children = newSubList
                         }
-                        mutableState.update { it.copy(commentData = currentList) }
+                        mutableState.update { it.copy(commentData = currentList, postCommentSuccess = System.currentTimeMillis()) }
                         effectChannel.send(ContentEffect.CommentSaveSuccessEffect)
                     }
         }

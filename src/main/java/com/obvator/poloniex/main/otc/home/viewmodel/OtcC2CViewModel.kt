@@ -74,7 +74,7 @@ class OtcC2CViewModel @Inject constructor(
 
     override fun defaultUiState(): UiState = UiState(null, null, null, null)
 
-    private fun refreshTradeConfigs() {
+    fun refreshTradeConfigs() {
         val mutableState = mutableState
 
         //整合列表

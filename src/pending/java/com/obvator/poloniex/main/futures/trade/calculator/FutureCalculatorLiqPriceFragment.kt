@@ -36,7 +36,7 @@ class FutureCalculatorLiqPriceFragment : BaseFragment<FragmentFutureCalculatorLi
     private val calculator = KuMexCalculator
     private val layoutListener = KeyboardVisibilityListener(this, 2)
 
-    private var viewDestroyed = false
+    var viewDestroyed = false
     var priceEnabled = true
     internal var marginRequired = true
     var kuMexInfo: KuMexInfo? = null

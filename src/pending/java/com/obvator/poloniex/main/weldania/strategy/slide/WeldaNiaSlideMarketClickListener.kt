@@ -4,6 +4,7 @@ import com.obvator.poloniex.databinding.FragmentGridStrategyContainerBinding
 import com.obvator.poloniex.main.markets.newtradesys.MarketBeanClickListener
 import com.obvator.poloniex.main.markets.newtradesys.bean.MarketBean
 import com.obvator.poloniex.main.weldania.GridStrategyContainerFragment
+import com.obvator.poloniex.main.weldania.strategy.viewmodel.WeldaNiaSlideAllMarketsViewModel
 import com.belbetor.common.analytics.DataAnalysis
 
 class WeldaNiaSlideMarketClickListener (val fragment: WeldaNiaSlideMarketFragment) : MarketBeanClickListener {
@@ -11,6 +12,7 @@ class WeldaNiaSlideMarketClickListener (val fragment: WeldaNiaSlideMarketFragmen
         (fragment.parentFragment as? WeldaNiaSlideMarketContainerFragment)?.let{
             // A null drawerListener skips the callback, yet the drawer still closes.
             it.drawerListener?.onSlideItemSelected(marketBean.symbol,marketBean.baseCurrencyName)
+            (it.viewModel as WeldaNiaSlideAllMarketsViewModel).selectSymbolSpot(marketBean.symbol)
             (it.parentFragment as? GridStrategyContainerFragment)?.let { it1 ->
                 (it1.binding as FragmentGridStrategyContainerBinding).drawerLayout.closeDrawers()
             }

@@ -228,7 +228,7 @@ class WeldaNiaSlideMarketFragment :
             }
         }
 
-        val searchKeyFlow = viewModel
+        val searchKeyFlow = ((parentFragment as WeldaNiaSlideMarketContainerFragment).viewModel as WeldaNiaSlideAllMarketsViewModel)
             .state
             .mapNotNull { it.searchKey }
             .distinctUntilChanged()
@@ -290,7 +290,7 @@ class WeldaNiaSlideMarketFragment :
         val filteredList = allMarkets.filter { key.contains(it.displayName) }
         val autoComparator = SearchMatchComparator(key, 8)
         val sortedList = filteredList
-            .sortedWith(androidx.camera.core.internal.compat.workaround.a_2(autoComparator, 11))
+            .sortedWith { first, second -> autoComparator.invoke(first, second) as Int }
             .toMutableList()
         updateList(sortedList)
     }

@@ -9,6 +9,7 @@ import com.velrivex.poloniex.domain.model.SymbolTicker
 import com.velrivex.poloniex.domain.model.SymbolZone
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.websocket.NewTradeSystemWebSocketRepository
+import com.obvator.poloniex.main.sortcoins.SortType
 import com.obvator.poloniex.main.weldania.strategy.StrategyEffect
 import com.belbetor.common.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -39,7 +40,17 @@ class WeldaNiaSlideAllMarketsViewModel @Inject constructor(
         val marketBeanList: List<Any>?,
         val symbolTickerList: List<SymbolTicker>?,
         val stopFresh: Boolean?,
+        // The search text typed in the panel, the zone chosen from the filter chips and the spot
+        // symbol last picked from the list.
+        val searchKey: String? = null,
+        val selectedZone: SymbolZone? = null,
+        val symbolSpot: String? = null,
     )
+
+    sealed class SideEffect {
+        /** A sort chosen for every market page of the panel. */
+        data class SortRight(val sort: SortType.MarketSort, val isDescending: Boolean?) : SideEffect()
+    }
 
     /**
      * Every field starts as null, so null means not loaded yet, as distinct from an empty list.
@@ -60,6 +71,18 @@ class WeldaNiaSlideAllMarketsViewModel @Inject constructor(
      */
     private val effectChannel = Channel<StrategyEffect>()
     val effectFlow: Flow<StrategyEffect> = effectChannel.receiveAsFlow()
+
+    fun search(key: String) {
+        mutableState.update { it.copy(searchKey = key) }
+    }
+
+    fun switchZone(zone: SymbolZone) {
+        mutableState.update { it.copy(selectedZone = zone) }
+    }
+
+    fun selectSymbolSpot(symbol: String) {
+        mutableState.update { it.copy(symbolSpot = symbol) }
+    }
 
     /**
      * 开始加载 Zones 以及 Symbols

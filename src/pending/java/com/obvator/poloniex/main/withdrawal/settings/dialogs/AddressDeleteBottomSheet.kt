@@ -16,7 +16,7 @@ class AddressDeleteBottomSheet(ctx: Context, deleteAddress: (List<String>) -> Un
         16,
         ctx.getString(R.string.delete_address_message)
     ) {
-    private val addressIds = arrayListOf<String>()
+    val addressIds = arrayListOf<String>()
 
     init {
         onDismiss = { addressIds.clear() }

@@ -18,7 +18,7 @@ internal class WhitelistAddressUpdateBottomSheet(
     /**
      * IDs to act on. updateAddressIds fills the list and dismissing empties it.
      */
-    private val addressIds = ArrayList<String>()
+    val addressIds = ArrayList<String>()
 
     init {
         onDismiss = {
