@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.ViewTreeObserver
 import android.widget.Toast
+import app.action.SwitchingAction
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -43,7 +44,7 @@ class NewsCommentReplyDetailFragment : BaseFragment<FragmentNewsCommentReplyDeta
      * Created lazily once per fragment instance, so the same adapter is reused when the view is
      * recreated.
      */
-    private val adapter by lazy { NewsCommentReplyListAdapter(::showDeleteDialog) }
+    private val adapter by lazy { SwitchingAction(this, 14).invoke() as NewsCommentReplyListAdapter }
 
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
@@ -76,14 +77,14 @@ class NewsCommentReplyDetailFragment : BaseFragment<FragmentNewsCommentReplyDeta
      * nothing.
      */
     fun showDeleteDialog(detail: NewsCommentDetail?) {
-        if (viewModel.isLoggedIn) {
+        if (viewModel.signedIn) {
             if (detail != null) {
                 val context = binding.root.context
                 val title = binding.root.context.getString(R.string.are_you_sure_to_delete)
                 val message = binding.root.context.getString(R.string.delete_news_comment_warn)
                 val confirmText = binding.root.context.getString(R.string.confirm_to_delete)
                 CommonTipsHorizontalDialog(context, title, message, confirmText) {
-                    viewModel.deleteComment(detail)
+                    viewModel.deleteComment(detail.id)
                 }.show()
             }
             return
@@ -92,6 +93,11 @@ class NewsCommentReplyDetailFragment : BaseFragment<FragmentNewsCommentReplyDeta
     }
 
     fun listAdapter(): NewsCommentReplyListAdapter = adapter
+
+    /** Opens the comment input to reply to [detail], as a row's reply action does; null does nothing. */
+    fun replyToComment(detail: NewsCommentDetail?) {
+        detail?.let { ReplyDetailCallback(this, 2).invoke(it) }
+    }
 
     override fun observeData() {
         // Each slice of state is mapped and deduplicated, so a collector runs only when its own

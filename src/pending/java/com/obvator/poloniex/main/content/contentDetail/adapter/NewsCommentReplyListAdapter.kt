@@ -38,7 +38,7 @@ import java.util.Locale
  * reply.
  */
 class NewsCommentReplyListAdapter(
-    activity: FragmentActivity,
+    activity: FragmentActivity?,
     val isCompact: Boolean,
     val praiseAction: ReplyDetailCallback,
     val deleteCommentAction: ReplyDetailCallback,
@@ -47,7 +47,7 @@ class NewsCommentReplyListAdapter(
 ) : LoadMoreAdapter<NewsCommentDetail>() {
 
     var longClickEnabled = false
-    val activity: Activity = activity
+    val activity: Activity = activity!!
     /**
      * Built once with the locale current at construction, so dates keep that locale even if it
      * changes later.
