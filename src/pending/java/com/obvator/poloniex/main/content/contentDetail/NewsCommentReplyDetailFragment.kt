@@ -114,7 +114,7 @@ class NewsCommentReplyDetailFragment : BaseFragment<FragmentNewsCommentReplyDeta
             }
         }
 
-        val listItemsFlow = viewModel.state.mapNotNull { it.listItems }.distinctUntilChanged()
+        val listItemsFlow = viewModel.state.mapNotNull { it.commentData }.distinctUntilChanged()
         viewLifecycleOwner.let { owner ->
             owner.lifecycleScope.launch {
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -123,7 +123,7 @@ class NewsCommentReplyDetailFragment : BaseFragment<FragmentNewsCommentReplyDeta
             }
         }
 
-        val listItemUpdateFlow = viewModel.state.mapNotNull { it.listItemUpdate }.distinctUntilChanged()
+        val listItemUpdateFlow = viewModel.state.mapNotNull { it.praiseSaveSuccess }.distinctUntilChanged()
         viewLifecycleOwner.let { owner ->
             owner.lifecycleScope.launch {
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -132,12 +132,12 @@ class NewsCommentReplyDetailFragment : BaseFragment<FragmentNewsCommentReplyDeta
             }
         }
 
-        val userInfoFlow = viewModel.state.mapNotNull { it.userInfo }.distinctUntilChanged()
+        val userInfoFlow = viewModel.state.mapNotNull { it.rootComment }.distinctUntilChanged()
         viewLifecycleOwner.let { owner ->
             owner.lifecycleScope.launch {
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     userInfoFlow.collect { info ->
-                        binding.userNameView.text = "@${info.nickName}"
+                        binding.tvName.text = "@${info.fromNickname}"
                     }
                 }
             }
@@ -155,14 +155,14 @@ class NewsCommentReplyDetailFragment : BaseFragment<FragmentNewsCommentReplyDeta
             }
         }
 
-        val loadingMoreFlow = viewModel.state.mapNotNull { it.loadingMore }.distinctUntilChanged()
+        val loadingMoreFlow = viewModel.state.mapNotNull { it.hasMoreData }.distinctUntilChanged()
         viewLifecycleOwner.let { owner ->
             owner.lifecycleScope.launch {
                 // Collected from CREATED, so the load-more footer keeps updating while the
                 // fragment is stopped.
                 owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     loadingMoreFlow.collect { loading ->
-                        binding.recyclerView.loadingEnd(loading)
+                        binding.commentList.setHaveMoreData(loading)
                     }
                 }
             }
@@ -176,7 +176,7 @@ class NewsCommentReplyDetailFragment : BaseFragment<FragmentNewsCommentReplyDeta
                 owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     scrollTopFlow.collect { isScrollTop ->
                         if (isScrollTop) listAdapter().firstCommentId = null
-                        binding.recyclerView.scrollToPosition(0)
+                        binding.commentList.scrollToPosition(0)
                     }
                 }
             }
@@ -214,7 +214,7 @@ class NewsCommentReplyDetailFragment : BaseFragment<FragmentNewsCommentReplyDeta
             }
         }
 
-        val toastMessageFlow = viewModel.state.mapNotNull { it.toastMessage }.distinctUntilChanged()
+        val toastMessageFlow = viewModel.state.mapNotNull { it.errorMessage }.distinctUntilChanged()
         viewLifecycleOwner.let { owner ->
             owner.lifecycleScope.launch {
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -262,40 +262,40 @@ class NewsCommentReplyDetailFragment : BaseFragment<FragmentNewsCommentReplyDeta
         viewModel.contentId = arguments?.getString("topic_id", "") ?: ""
         viewModel.userId = arguments?.getString("comment_id", "") ?: ""
 
-        listAdapter().noMoreData = ""
-        binding.recyclerView.layoutManager = LinearLayoutManager(binding.root.context)
-        binding.recyclerView.adapter = listAdapter()
+        listAdapter().noMoreDataText = ""
+        binding.commentList.layoutManager = LinearLayoutManager(binding.root.context)
+        binding.commentList.adapter = listAdapter()
         // With no item animator, updateListItem redraws rows in place without the default change
         // animation.
-        binding.recyclerView.itemAnimator = null
+        binding.commentList.itemAnimator = null
         val inputBackgroundColor = binding.root.context.getThemeColor(R.attr.design_inputNormalBackground, R.color.design_GRY200)
-        binding.inputView.background = DrawableUtils.createRoundedDrawable(
+        binding.inputComment.background = DrawableUtils.createRoundedDrawable(
             binding.root.context.resources.getDimension(R.dimen.design_one_fourth_grid_unit),
             inputBackgroundColor
         )
         viewModel.getCommentList()
-        binding.inputView.setOnClickListener {
+        binding.inputComment.setOnClickListener {
             viewModel.dispatchAction(Action.ClickInput)
         }
         binding.photoButton.setOnClickListener {
             val action: Action = Action.ClickCommentPhoto
             viewModel.dispatchAction(action)
         }
-        binding.recyclerView.setOnLoadMoreListener(onLoadMore = {
+        binding.commentList.setOnLoadMoreListener {
             viewModel.dispatchAction(Action.LoadMore)
-        })
-        binding.userNameView.setOnClickListener {
+        }
+        binding.tvName.setOnClickListener {
             viewModel.dispatchAction(Action.ClickUserName)
         }
         // Returning true consumes the long press, so no click is delivered after it.
-        binding.commentLayout.setOnLongClickListener {
+        binding.clRootCommentContainer.setOnLongClickListener {
             viewModel.dispatchAction(Action.ClickEmpty)
             return@setOnLongClickListener true
         }
         binding.closeButton.setOnClickListener {
             viewModel.dispatchAction(Action.ClickClose)
         }
-        binding.backButton.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             viewModel.dispatchAction(Action.ClickClose)
         }
         binding.imagePickerLayout.setListener(object : ImagePickerLayout.OnCameraListener {

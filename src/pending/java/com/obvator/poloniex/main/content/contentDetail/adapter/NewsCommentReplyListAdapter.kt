@@ -22,6 +22,7 @@ import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.extensions.getThemeDrawable
 import com.velrivex.design.utils.TextUtil
 import com.velrivex.poloniex.domain.globalsearch.SwitchActionFunction
+import com.velrivex.poloniex.domain.model.news.ContentPraise
 import com.velrivex.poloniex.domain.model.news.NewsCommentDetail
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogContentPopWindowBinding
@@ -72,6 +73,23 @@ class NewsCommentReplyListAdapter(
      * it.
      */
     var comments: List<NewsCommentDetail> = emptyList()
+
+    /** Replaces the rows, dispatching only the changes [DiffCallback] finds. */
+    fun submitList(list: List<NewsCommentDetail>) {
+        val diffResult = DiffUtil.calculateDiff(DiffCallback(comments, list))
+        comments = list
+        diffResult.dispatchUpdatesTo(this)
+    }
+
+    /** Shows a praise result on the row of the comment it belongs to. */
+    fun updateListItem(praise: ContentPraise) {
+        val index = comments.indexOfFirst { it.id == praise.cid.toString() }
+        if (index >= 0) {
+            comments[index].praiseStatus = praise.praiseStatus == 1
+            comments[index].praiseNum = praise.praiseNum.toInt()
+            notifyItemChanged(index)
+        }
+    }
 
     inner class ViewHolder(val binding: ItemNewsCommentReplyBinding) : RecyclerView.ViewHolder(binding.root)
 
