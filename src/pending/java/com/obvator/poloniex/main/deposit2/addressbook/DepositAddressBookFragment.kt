@@ -9,6 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.extensions.getThemeColorOrNull
+import com.velrivex.design.view.PoloToast
 import com.velrivex.design.view.PullToRefreshLayout
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ControllerDepositAddressBookBinding
@@ -133,13 +134,12 @@ class DepositAddressBookFragment : BaseLazyLoadFragment<ControllerDepositAddress
       requireActivity().onBackPressedDispatcher.onBackPressed()
     }
     binding.btAddAddress.setOnClickListener {
-      context?.startActivity(
-        DepositAddCostomAddressActivity.createIntent(
-          requireContext(),
-          viewModel.network,
-          viewModel.currencyId
-        )
-      )
+      // A new address is requested only while the limit allows one; addSuccess reloads the list.
+      if (viewModel.hasAvailableBalance) {
+        viewModel.addDepositAddress()
+      } else {
+        PoloToast.showResource(it.context, R.string.add_desposit_limit_reached, iconId = R.drawable.design_svg_polotoast_negative)
+      }
     }
 
     with(binding.addressList) {

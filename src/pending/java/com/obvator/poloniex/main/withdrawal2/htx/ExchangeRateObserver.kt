@@ -7,7 +7,7 @@ import kotlinx.coroutines.reactive.asFlow
 internal suspend fun WithdrawalHtxViewModel.observeExchangeRate() {
     // collectLatest cancels an unfinished store when a newer list arrives, and catch covers only
     // upstream errors.
-    newTradeSystemRepository.getExchangeRates(true)
+    newTradeSystemRepository.observeTradeStatus(true)
         .asFlow()
         .catch { cause -> handleExchangeRateError(cause) }
         .collectLatest { list -> storeExchangeRates(list) }

@@ -6,9 +6,9 @@ import com.obvator.poloniex.main.nts.findUsdPrice
 internal suspend fun WithdrawalHtxViewModel.storeExchangeRates(list: List<ExchangeRate>) {
     // The list is always replaced, but a missing price leaves quoteCurrencyUsdPrice unchanged
     // rather than cleared.
-    tokenDelistingList = list
+    exchangeRates = list
     // Store the USD price of the quote currency when one was found.
-    findUsdPrice(tokenDelistingList, quoteCurrency)
+    exchangeRates.findUsdPrice(quoteCurrency)
         .takeIf { it.first }
         ?.second
         ?.let { quoteCurrencyUsdPrice = it }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.reactive.asFlow
 
 internal suspend fun WithdrawalHtxViewModel.observeLimit() {
     // A newer result cancels an unfinished applyLimit, and an error is logged and ends collection.
-    customerManager.remoteSource.withdrawalLimitInfo
+    customerManager.customerRepository.getWithdrawalLimitInfo()
         .asFlow()
         .catch { cause -> logLimitError(cause) }
         .collectLatest { result -> applyLimit(result) }

@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.withdrawal2.htx
 
 import androidx.lifecycle.viewModelScope
+import com.velrivex.poloniex.domain.model.SpotAccountOverview
 import com.velrivex.poloniex.domain.model.SpotCurrencyAsset
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.velrivex.poloniex.domain.utils.PriceUtils
@@ -37,13 +38,14 @@ private suspend fun WithdrawalHtxViewModel.refresh() {
             .toFlowable(BackpressureStrategy.LATEST).asFlow(),
         newTradeSystemRepository.getMarketStatus().asFlow()
     ) { currencyList, capitalFlow, tokenDelistingList ->
+        capitalFlow as SpotAccountOverview
         assetList = currencyList
         currencyList?.firstOrNull { it.currency == exchangeRate }?.let {
             // The currency is stored first because the precision lookup below reads
             // state.value.currency; without a match, the previous value stays.
             mutableState.update { current -> current.copy(currency = it) }
             mutableState.update { current ->
-                current.copy(currencyRate = findUsdtPrice(marketList, quoteCurrency, exchangeRate))
+                current.copy(currencyRate = exchangeRates.findUsdtPrice(quoteCurrency, exchangeRate))
             }
         }
 
@@ -60,7 +62,7 @@ private suspend fun WithdrawalHtxViewModel.refresh() {
         tokenDelistingList!!.forEach { d ->
             // Only assets of the delisted currency that still hold a balance
             capitalFlow.assets.firstOrNull { it.currency == d.currency && !it.is0Acailable() }?.let { a ->
-                val currencyRate = PriceUtils.getFiatUsdRate(sharedPreferences.getCurrency(), assetsManager.fiatRates.value)
+                val currencyRate = PriceUtils.getFiatUsdRate(sharedPreferences.getCurrency(), assetsManager.exchangeRatesFlow.value)
                 val usdtPrice = a.availableAmount.multiply(currencyRate)
                 val day = d.delistDay.toInt()
                 // Uses 2 decimals when the currency has no blockchain decimals; withdrawalStep
@@ -69,15 +71,15 @@ private suspend fun WithdrawalHtxViewModel.refresh() {
                 withdrawalStep = precision
                 list.add(
                     UpcomingTokenDelisting(
-                        publicMarketsManager.getCoinIconUrl(d.currency, whiteListEnabled),
+                        publicMarketsManager.getIconUrl(d.currency, whiteListEnabled),
                         d.currency,
-                        FormatUtils.formatWithPatternDefaults(
+                        FormatUtils.formatWithPattern(
                             a.available.toBigDecimal().toDouble(),
                             precision,
                             true,
                             true
                         ),
-                        FormatUtils.formatWithPatternDefaults(
+                        FormatUtils.formatWithPattern(
                             usdtPrice.toDouble(),
                             2,
                             true,

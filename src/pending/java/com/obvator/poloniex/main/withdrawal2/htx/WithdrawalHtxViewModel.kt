@@ -14,6 +14,7 @@ import com.obvator.poloniex.main.withdrawal.v3.WithdrawalUiError
 import com.velrivex.poloniex.domain.assetsManager.AssetsManager
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.depositWithdrawal.DepositWithdrawalManager
+import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.AddressVerifiedBean
 import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.model.Money
@@ -28,6 +29,7 @@ import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.security.SecurityCenterManager
 import com.velrivex.poloniex.domain.withdrawal.settings.WithdrawalAddressManager
+import com.obvator.poloniex.main.withdrawal.v3.dialog.UpcomingTokenDelisting
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -55,8 +57,8 @@ class WithdrawalHtxViewModel(
     data class UiState(
         val currencyAsset: SpotCurrencyAsset?,
         val currency: NewCurrency?,
-        val currencyRate: Pair<String, String>?,
-        val tokenDelistingList: List<TokenDelisting>?,
+        val currencyRate: Pair<Boolean, BigDecimal>?,
+        val tokenDelistingList: List<UpcomingTokenDelisting>?,
         val whiteListOnly: Boolean?,
         val htxUid: Long?
     )
@@ -93,6 +95,8 @@ class WithdrawalHtxViewModel(
     var address: String? = null
     var memo: String? = null
     var tokenDelistingList: List<TokenDelisting> = emptyList()
+    var exchangeRates: List<ExchangeRate> = emptyList()
+    var quoteCurrencyUsdPrice: BigDecimal = BigDecimal.ZERO
     var assetList: List<NewCurrency>? = null
     var securityItems: SecurityItems? = null
     var authUrl: String? = null

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.rx2.asFlow
 
 /**
- * Both an exception thrown by the stream and a failed Result go to onError, always with an empty
- * second argument.
+ * An exception thrown by the stream goes to onError, always with an empty second argument; a
+ * response hands its request id to onSuccess.
  */
 internal suspend fun WithdrawalHtxViewModel.withdrawal(
     requestItem: CreateWithdrawalItem,
@@ -18,11 +18,5 @@ internal suspend fun WithdrawalHtxViewModel.withdrawal(
         .createWithdrawal(requestItem)
         .asFlow()
         .catch { onError(it.message, "") }
-        .collectLatest { result ->
-            result.onSuccess {
-                onSuccess(it)
-            }.onFailure {
-                onError(it.message, "")
-            }
-        }
+        .collectLatest { result -> onSuccess(result.withdrawalRequestId) }
 }

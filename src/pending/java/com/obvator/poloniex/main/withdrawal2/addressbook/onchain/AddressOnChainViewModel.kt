@@ -136,7 +136,8 @@ class AddressOnChainViewModel(
             // Set before sending so the field already holds the address when a collector receives
             // it.
             verifyAddress = address
-            verifyRequests.send(address)
+            // The address travels in verifyAddress; the request itself names no address ids.
+            verifyRequests.send(PoloResult.success(emptyList()))
         }
     }
     // endregion

@@ -7,9 +7,6 @@ import com.velrivex.poloniex.domain.model.thirdparty.ThirdBindPublic
 import com.velrivex.poloniex.domain.newwallet.events.CurrencyListResult
 import com.velrivex.poloniex.domain.newwallet.events.ExchangeRateResult
 import com.obvator.poloniex.main.markets.newtradesys.bean.MarketBean
-import com.belbetor.authentication.login.LoginViewModel
-import com.belbetor.authentication.resetpassword.ResetPasswordViewModel
-import com.belbetor.authentication.thirdparty.ThirdBindViewModel
 import timber.log.Timber
 
 /**
@@ -19,8 +16,9 @@ class ActionDispatcher(val kind: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
         // Every branch casts its argument first, so passing a value of the wrong type for the
-        // chosen kind throws ClassCastException. Any kind above 28 falls to the last branch, which
-        // expects a Throwable.
+        // chosen kind throws ClassCastException. Any kind above 28, and 18, 19 and 21 to 23 (the
+        // input and submit states of the sign-in screens' other build), fall to the last branch,
+        // which expects a Throwable.
         return when (kind) {
             0 -> {
                 // The cast only checks the type. The input is discarded and a fresh UiState(false)
@@ -54,15 +52,10 @@ class ActionDispatcher(val kind: Int) : (Any?) -> Any? {
                 // The throwable's details are dropped, and the result is always Error(null, -1).
                 NtsSpotBalancesFetchingResult.Error(null, -1)
             }
-            18 -> (value as LoginViewModel.UiState).inputState
-            19 -> (value as LoginViewModel.UiState).submitState
             20 -> {
                 value as ThirdBindPublic
                 Unit
             }
-            21 -> (value as ResetPasswordViewModel.UiState).submitState
-            22 -> (value as ThirdBindViewModel.UiState).inputState
-            23 -> (value as ThirdBindViewModel.UiState).submitState
             24 -> (value as CountryCode).en
             25 -> Timber.e(value as Throwable)
             // Success maps to 1 and Failure to 0. Any other Result subtype throws.
