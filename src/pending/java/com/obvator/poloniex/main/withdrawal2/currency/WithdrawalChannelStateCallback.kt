@@ -14,18 +14,19 @@ class WithdrawalChannelStateCallback(
     val currencyState: CurrencyStateDetail?
 ) : (Any?, Any?) -> Unit {
     /**
-     * p1 is ignored; p2 must be the address list.
+     * p1 and p2 are the sheet's app-notification and e-mail choices.
      */
     override fun invoke(p1: Any?, p2: Any?) {
-        val address = p2 as List<WithdrawalAddressResponse>
+        // Channel 1 is the app notification, channel 2 the e-mail.
+        val address = listOfNotNull(1.takeIf { p1 == true }, 2.takeIf { p2 == true })
         // Both modes report through the same success handler.
         val onSuccess = DepositCurrencyAction(fragment, isChannelMode, 2)
         if (isChannelMode) {
             with(fragment.viewModel) {
                 val defaultOnError = fragment.defaultOnError
-                // Only channel mode sends the address list; a null currencyState sends a null
+                // Only channel mode sends the channel settings; a null currencyState sends a null
                 // blockchain.
-                newTradeSystemRepository.setChannelWithdrawal(
+                newTradeSystemRepository.queryBatchOrders(
                     queryText,
                     currencyState?.blockchain,
                     address,
@@ -34,13 +35,13 @@ class WithdrawalChannelStateCallback(
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { showLoadingDialog() }
                     .doFinally { hideLoadingDialog() }
-                    .subscribe({ onSuccess(it) }, { error -> defaultOnError("", error.message ?: "") })
+                    .subscribe({ onSuccess() }, { error -> defaultOnError("", error.message ?: "") })
                     .addTo(disposables)
             }
         } else {
             with(fragment.viewModel) {
                 val defaultOnError = fragment.defaultOnError
-                newTradeSystemRepository.setNormalWithdrawal(
+                newTradeSystemRepository.queryFlashExchange(
                     1,
                     queryText,
                     currencyState?.blockchain
@@ -48,7 +49,7 @@ class WithdrawalChannelStateCallback(
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { showLoadingDialog() }
                     .doFinally { hideLoadingDialog() }
-                    .subscribe({ onSuccess(it) }, { error -> defaultOnError("", error.message ?: "") })
+                    .subscribe({ onSuccess() }, { error -> defaultOnError("", error.message ?: "") })
                     .addTo(disposables)
             }
         }

@@ -35,6 +35,9 @@ import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.design.utils.ViewUtils.Companion.onClick
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.obvator.poloniex.R
+import com.obvator.poloniex.main.state.SwitchSupplier
+import com.velrivex.poloniex.domain.model.apis.address.AddressVerifiedRequest
+import com.velrivex.poloniex.domain.model.RouterScreen
 import com.obvator.poloniex.databinding.FragmentWithdrawalBinding
 import com.obvator.poloniex.extensions.formatMoney
 import com.obvator.poloniex.extensions.setOrPostValue
@@ -75,7 +78,7 @@ class WithdrawalFragment :
 
     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
-    internal var subscribeStateDialog: SubscribeStateDialog? = null
+    var subscribeStateDialog: SubscribeStateDialog? = null
     var tokenDelistingDialog: TokenDelistingDialog? = null
     var addressSuccessBean: WithdrawalAddressSuccessBean? = null
     private val disposables by lazy {
@@ -88,7 +91,8 @@ class WithdrawalFragment :
     }
 
     val confirmDialog = lazy {
-        WithdrawalConfirmDialog(this)
+        // Confirming starts the address verification (branch 0 of the factory).
+        WithdrawalConfirmDialog(requireContext(), WithdrawalFragmentFactory<Unit>(this, 0)) { SwitchSupplier(4)() }
     }
 
     var selectedAddress: WithdrawalAddress? = null
@@ -143,6 +147,9 @@ class WithdrawalFragment :
                 else -> true
             }
         }
+        viewModel.navigationEvent.observe(this) {
+            (it as? RouterScreen)?.let(navigationManager::emitRouterScreen)
+        }
         viewModel.navToSecurityVerify.observe(this) {
             sendSecurityVerify()
         }
@@ -188,10 +195,16 @@ class WithdrawalFragment :
         viewModel.addressInvalid.observe(this) {
             updateAddressStyle()
         }
-        viewModel.subscribeState.observe(this) {
+        viewModel.subscribeState.observe(this) { detail ->
             // The previous dialog is closed before a new one opens, so at most one is on screen.
             subscribeStateDialog?.dismiss()
-            subscribeStateDialog = SubscribeStateDialog(requireContext()).also { dialog -> dialog.show() }
+            // With no channel set yet the sheet subscribes; otherwise it cancels.
+            val isEmpty = detail.withdrawalChannelType.isEmpty()
+            subscribeStateDialog = SubscribeStateDialog(
+                requireContext(), viewModel.queryText, detail.blockchainFullName ?: "",
+                customerManager.customer?.accountInfo?.maskEmail, isEmpty, false, sharedPreferences,
+                WithdrawalChannelStateCallback(isEmpty, this, detail)
+            ).also { dialog -> dialog.showDialog() }
         }
         viewModel.subscribeButtonEnabled.observe(this) {
             binding.subscribeButton.isEnabled = it == true
@@ -315,10 +328,11 @@ class WithdrawalFragment :
         if (!address.isNullOrEmpty()) {
             val blockName = viewModel.blockchain.value?.blockchain
             if (blockName != null && blockName.isNotEmpty()) {
-                viewModel.repository.checkWithdrawalAddress(
-                    viewModel.currency,
-                    address,
-                    viewModel.blockchain.value?.blockchain ?: ""
+                viewModel.newTradeSystemRepository.verifyAddress(
+                    AddressVerifiedRequest(
+                        "", viewModel.currency, viewModel.blockchain.value?.blockchain ?: "",
+                        viewModel.checkAmount(), address, memo
+                    )
                 )
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -508,7 +522,7 @@ class WithdrawalFragment :
             // chain or address from the previous currency is never reused.
             viewModel.blockchain.setOrPostValue(null)
             clearInputs(true)
-            val repository = viewModel.repository
+            val repository = viewModel.newTradeSystemRepository
             val autoBorrowSwitch = viewModel.autoBorrowSwitch
             viewModel.currency = newCurrency
             val supportBorrow = viewModel.supportBorrow
@@ -524,8 +538,8 @@ class WithdrawalFragment :
             autoBorrowSwitch.setOrPostValue(switchOn)
             viewModel.allowBorrow.setOrPostValue(autoBorrowSwitch.value == true)
             viewModel.refresh(null)
-            val currencies = viewModel.repository.getNtsCurrencies().toFlowable(BackpressureStrategy.LATEST)
-            val balances = repository.getBalances("", "")
+            val currencies = viewModel.newTradeSystemRepository.observeRiskState(true)
+            val balances = repository.getTransferFee("", "")
                 .compose(SchedulingTransformer(1))
                 .toFlowable(BackpressureStrategy.LATEST)
             val accountInfo = repository.getAccountInfo().toFlowable(BackpressureStrategy.LATEST)
@@ -648,10 +662,10 @@ class WithdrawalFragment :
             }
         }
         binding.withdrawLimitContainer.onClick {
-            viewModel.native_openWithdrawLimit()
+            WithdrawalInputHandler(this, 23)(binding.withdrawLimitContainer)
         }
         binding.withdrawalButton.onClick {
-            viewModel.mergeWithdrawalButtonClick()
+            WithdrawalInputHandler(this, 24)(binding.withdrawalButton)
         }
         binding.addressInput.setOnFocusChangeListener { _, _ ->
             updateAddressStyle()
@@ -664,7 +678,9 @@ class WithdrawalFragment :
         }
         ViewUtils.onClick(binding.tvDelisting) {
             tokenDelistingDialog?.dismiss()
-            tokenDelistingDialog = TokenDelistingDialog(requireContext()).also { it.show() }
+            tokenDelistingDialog = TokenDelistingDialog(
+                requireContext(), viewModel.upcomingTokenDelistings.value.orEmpty(), WithdrawalFragmentCallback(this, 1)
+            ).also { it.show() }
         }
         binding.tvAssets.setOnClickListener {
             viewModel.native_openAssets()

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.withdrawal2.currency
 
+import android.net.Uri
 import androidx.core.content.edit
 import com.obvator.poloniex.extensions.getCurrency
 import com.obvator.poloniex.extensions.setOrPostValue
@@ -45,9 +46,9 @@ class WithdrawalFragmentFactory<T>(
                     val amount = fragment.binding.addressInput.text?.toString().orEmpty()
 
                     checkAddressVerified(
-                        security = "",
+                        accountId = "",
                         currency = currency,
-                        network = network,
+                        blockChain = network.orEmpty(),
                         amount = amount,
                         address = address,
                         memo = memoValue
@@ -60,32 +61,29 @@ class WithdrawalFragmentFactory<T>(
         1 -> {
             WithdrawalNetworkSelectionDialog(
                 context = fragment.requireContext(),
-                currentCurrency = fragment.sharedPreferences.getCurrency(),
-                callback = WithdrawalFragmentAction(fragment, 18),
-                switchSupplier = SwitchSupplier(3)
+                fiatCurrency = fragment.sharedPreferences.getCurrency(),
+                onItemSelected = WithdrawalInputHandler(fragment, 18),
+                stateProvider = SwitchSupplier(3)
             )
         }
         2 -> {
             // Confirming runs branch 0 of this factory, which starts the address verification.
             WithdrawalConfirmDialog(
                 context = fragment.requireContext(),
-                processor = WithdrawalFragmentFactory(fragment, 0),
-                switchSupplier = SwitchSupplier(4)
+                onConfirm = WithdrawalFragmentFactory<Unit>(fragment, 0),
+                onRightClick = { SwitchSupplier(4)() }
             )
         }
         3 -> {
-            fragment.startSecurityVerify()
+            fragment.sendSecurityVerify()
             Unit
         }
         4 -> {
             with(fragment.viewModel) {
 
-                crossMarginManager.service.enableCrossMargin()
+                crossMarginManager.crossMarginRepository.enableCrossMargin()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(
-                        RxConsumerAdapter(0, WithdrawalViewModelAction(this, 25)),
-                        RxConsumerAdapter(1, ActionDispatcher(11))
-                    )
+                    .subscribe({ marginEnabled = true }, { ActionDispatcher(11)(it) })
                     .addTo(disposables)
 
             }
@@ -94,16 +92,16 @@ class WithdrawalFragmentFactory<T>(
         5 -> {
             // The switch has not toggled yet, so inverting its state gives the requested new
             // value.
-            val autoBorrow = fragment.binding.switchView.currentChecked.not()
+            val autoBorrow = fragment.binding.autoBorrowSwitch.currentChecked.not()
             with(fragment.viewModel) {
                 // Turning auto borrow on without cross margin asks to open it first.
                 if (autoBorrow && hasWhitelist.not()) {
-                    fragment.openCrossMarginDialog.show()
+                    WithdrawalFragmentFactory<OpenCrossMarginDialog>(fragment, 6)().show()
                     // True means the change was not applied because the cross margin dialog was
                     // shown instead. False means the new state was stored.
                     true
                 } else {
-                    autoBorrowEnabled.setOrPostValue(autoBorrow)
+                    autoBorrowSwitch.setOrPostValue(autoBorrow)
                     // Stored in preferences so the choice outlasts this screen.
                     fragment.sharedPreferences.edit { putBoolean("withdrawal_auto_borrow_switch", autoBorrow) }
                     false
@@ -114,18 +112,18 @@ class WithdrawalFragmentFactory<T>(
             // Opening cross margin runs branch 4 of this factory.
             OpenCrossMarginDialog(
                 context = fragment.requireContext(),
-                amountChangedListener = WithdrawalFragmentAction(fragment, 19),
-                openCrossMarginCallback = WithdrawalFragmentFactory(fragment, 4)
+                openUriListener = { url -> WithdrawalInputHandler(fragment, 19)(Uri.parse(url)) },
+                listener = WithdrawalFragmentFactory<Unit>(fragment, 4)
             )
         }
         else -> {
-            // Shows nothing until a UI state has been published.
-            fragment.viewModel.uiStateLive.value?.let { uiState ->
+            // Shows nothing until the delisting list has been published.
+            fragment.viewModel.upcomingTokenDelistings.value?.let { tokens ->
 
                 TokenDelistingDialog(
                     context = fragment.requireContext(),
-                    uiState = uiState,
-                    callback = WithdrawalFragmentCallback(fragment, 1)
+                    tokens = tokens,
+                    onWithdrawClicked = WithdrawalFragmentCallback(fragment, 1)
                 ).apply {
                     setOnDismissListener(TokenDelistingDismissListener(this, fragment))
                     show()

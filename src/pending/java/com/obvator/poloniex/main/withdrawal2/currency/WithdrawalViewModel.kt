@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.withdrawal2.currency
 
 import android.app.Application
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -13,6 +14,7 @@ import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.depositWithdrawal.DepositWithdrawalManager
 import com.velrivex.poloniex.domain.extensions.isNegative
 import com.velrivex.poloniex.domain.extensions.isPositive
+import com.velrivex.poloniex.domain.model.repository.address.AddressQueryItem
 import com.velrivex.poloniex.domain.model.AddressVerifiedBean
 import com.velrivex.poloniex.domain.model.AddressValidateRequest
 import com.velrivex.poloniex.domain.model.BizType
@@ -39,6 +41,10 @@ import com.obvator.poloniex.main.withdrawal.v3.AmountInfo
 import com.obvator.poloniex.main.withdrawal.v3.WithdrawalEvent
 import com.obvator.poloniex.main.withdrawal.v3.WithdrawalUiError
 import com.belbetor.common.BaseViewModel
+import com.obvator.poloniex.main.nts.findUsdtPrice
+import com.velrivex.poloniex.domain.model.RouterScreen
+import com.velrivex.poloniex.domain.model.SpotAccountOverview
+import com.obvator.poloniex.main.withdrawal.v3.dialog.UpcomingTokenDelisting
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -65,7 +71,7 @@ class WithdrawalViewModel(
     remoteConfigManager: RemoteConfigManager,
     val depositWithdrawalManager: DepositWithdrawalManager,
     val assetsManager: AssetsManager,
-    currencyManager: NewCurrencyManager
+    private val currencyManager: NewCurrencyManager
 ) : BaseViewModel<WithdrawalViewModel.UiState>(application) {
 
     var whitelistEnabled: Boolean? = null
@@ -141,6 +147,14 @@ class WithdrawalViewModel(
     val inputAmount = MutableLiveData<String>()
     val maxAmountText = MutableLiveData<String>()
     val currentStateDetail = MutableLiveData<CurrencyStateDetail?>()
+    /** The currency's price in the quote currency; the flag is false while no rate is known. */
+    val currencyPrice = MutableLiveData<Pair<Boolean, BigDecimal>>()
+    /** The server's answer on the entered address, or null when the check failed. */
+    val addressCheckResult = MutableLiveData<Any?>()
+    /** The held currencies that are to be delisted soon, shown in the delisting dialog. */
+    val upcomingTokenDelistings = MutableLiveData<List<UpcomingTokenDelisting>>(emptyList())
+    /** The chain whose withdrawal reminder sheet is to open. */
+    val subscribeState = SingleLiveEvent<CurrencyStateDetail>()
     var currencyStateDetails: List<CurrencyStateDetail>? = null
     var marginEnabled: Boolean? = null
     var ntsCurrencyMap: Map<String, NtsCurrency> = emptyMap()
@@ -187,6 +201,12 @@ class WithdrawalViewModel(
         submitEnabled.addSource(addressInvalid) { submitEnabled.value = canSubmit() }
         submitEnabled.addSource(memoInvalid) { submitEnabled.value = canSubmit() }
 
+        newTradeSystemRepository.observeTradeStatus(true)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ currencyPrice.setOrPostValue(it.findUsdtPrice(quoteCurrency, currency)) }, { Timber.e(it) })
+            .addTo(disposables)
+
         addressManager.repository.withdrawalAddressWhitelist()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -200,7 +220,7 @@ class WithdrawalViewModel(
             })
             .addTo(disposables)
 
-        newTradeSystemRepository.observeSpotAssets(true)
+        newTradeSystemRepository.getTransferFee("", "")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ availableBalance.setOrPostValue(it) }, { Timber.e(it) })
@@ -222,7 +242,7 @@ class WithdrawalViewModel(
             .subscribe({ accountInfo.setOrPostValue(it) }, { Timber.e(it) })
             .addTo(disposables)
 
-        addressManager.getAddresses(BizType.WITHDRAW)
+        newTradeSystemRepository.queryAddresses(AddressQueryItem(isWithdrawalApi = true))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ savedAddresses = it }, { Timber.e(it) })
@@ -316,7 +336,7 @@ class WithdrawalViewModel(
 
     fun getAddressList(event: WithdrawalEvent.QueryWithdrawalAddressEvent) {
         viewModelScope.launch {
-            newTradeSystemRepository.queryAddresses(currency)
+            newTradeSystemRepository.queryAddresses(AddressQueryItem(search = currency, isWithdrawalApi = true))
                 .asFlow()
                 .catch {
                     Timber.d("getAddressList ERROR = $it")
@@ -481,6 +501,56 @@ class WithdrawalViewModel(
                 onLoaded?.invoke()
             }, { Timber.e(it) })
             .addTo(disposables)
+    }
+
+    /**
+     * Picks the currency model for [currencyCode], or for the current currency when it is null;
+     * an unknown code leaves the model as it was.
+     */
+    fun refresh(currencyCode: String?) {
+        val code = currencyCode ?: currency
+        currencyManager.currencies.firstOrNull { it.currency == code }?.let { newCurrency.setOrPostValue(it) }
+    }
+
+    /**
+     * Takes the NTS currencies, the spot balances and the account info loaded together for
+     * [currencyCode].
+     */
+    fun updateCurrencyData(currencyCode: String, data: Triple<List<NtsCurrency>, Any?, Any>) {
+        ntsCurrencyMap = data.first.associateBy { it.currencyName }
+        (data.second as? SpotAccountOverview)?.let { overview ->
+            currencyAsset.setOrPostValue(
+                overview.assets.firstOrNull { it.currency == currencyCode } ?: SpotCurrencyAsset.newEmptyInstance(currencyCode)
+            )
+        }
+        accountInfo.setOrPostValue(data.third)
+    }
+
+    // The shortcuts below the amount open the screens that get the user more of the currency.
+    fun native_openBuy() = navigationEvent.setOrPostValue(RouterScreen.SpotTrade("${currency}_USDT", true))
+
+    fun native_openDeposit() = navigationEvent.setOrPostValue(RouterScreen.Deposit(currency))
+
+    fun native_openTransfer() = navigationEvent.setOrPostValue(RouterScreen.Transfer(null, null))
+
+    fun native_openBorrow() = navigationEvent.setOrPostValue(RouterScreen.SpotTrade("${currency}_USDT", false))
+
+    fun native_openRepay() = navigationEvent.setOrPostValue(
+        RouterScreen.RepayMethodsSubscribe(currency, currencyAsset.value?.borrowed ?: "0", 0, false)
+    )
+
+    fun native_openAddressBook() = navigationEvent.setOrPostValue(RouterScreen.WithdrawalSetting)
+
+    fun native_openAssets() = navigationEvent.setOrPostValue(RouterScreen.WalletDetail(currency))
+
+    /** Opens the reminder sheet to subscribe to the chain's withdrawal state. */
+    fun signChannel(detail: CurrencyStateDetail) {
+        subscribeState.setOrPostValue(detail)
+    }
+
+    /** Opens the reminder sheet to cancel the chain's withdrawal reminder. */
+    fun cancelChannel(context: Context, detail: CurrencyStateDetail) {
+        subscribeState.setOrPostValue(detail)
     }
 
     fun getCoinDisplayName(coinCode: String): String {

@@ -164,7 +164,7 @@ class WithDrawlInnerTransferFragment : BaseLazyLoadFragment<FragmentWithdrawalIn
             updateInputTypeface(binding.etInput)
             updateWithdrawButton()
         }
-        binding.maxAmountBtn.onClick(InnerTransferUiCallback(this, 0))
+        binding.maxAmountBtn.onClick { InnerTransferUiCallback(this, 0)(binding.maxAmountBtn) }
         binding.withdrawalButton.onClick {
             startSecurityVerification()
         }

@@ -29,7 +29,10 @@ import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.withdrawal.settings.WithdrawalAddressManager
 import java.math.BigDecimal
+import com.velrivex.poloniex.domain.model.repository.address.CreateWithdrawalItem
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -46,7 +49,7 @@ class WithDrawlInnerTransferViewModel(
     val ntsRepository: NewTradeSystemRepository,
     private val sharedPreferences: SharedPreferences,
     private val assetsManager: AssetsManager,
-    private val publicMarketsManager: PublicMarketsManager,
+    val publicMarketsManager: PublicMarketsManager,
     private val addressManager: WithdrawalAddressManager,
     private val depositWithdrawalManager: DepositWithdrawalManager,
     private val customerManager: CustomerManager
@@ -198,11 +201,47 @@ class WithDrawlInnerTransferViewModel(
         val countryInfo: CountryCode? = null,
         val currencyAsset: SpotCurrencyAsset? = null,
         val currency: NewCurrency? = null,
-        val currencyRate: Pair<String, String>? = null,
+        val currencyRate: Pair<Boolean, BigDecimal>? = null,
         val amountReceived: String? = null,
         val tokenDelistingList: List<UpcomingTokenDelisting>? = null,
-        val whiteListOnly: Boolean? = null
+        val whiteListOnly: Boolean? = null,
+        val availableBalance: BigDecimal? = null
     )
+
+    /**
+     * Loads the currency model and the spot balance of [currency]; the transferable amount is the
+     * available balance shown. A failed load is only logged.
+     */
+    fun refresh(currency: String) {
+        currencyCode = currency
+        viewModelScope.launch {
+            combine(
+                ntsRepository.getPlatformStatus().asFlow(),
+                ntsRepository.getTransferFee("", "").asFlow()
+            ) { currencies, overview ->
+                val asset = overview.assets.firstOrNull { it.currency == currency } ?: SpotCurrencyAsset(currency = currency)
+                assetList = overview.assets
+                mutableState.update {
+                    it.copy(
+                        currency = currencies.firstOrNull { item -> item.currency == currency } ?: it.currency,
+                        currencyAsset = asset,
+                        availableBalance = asset.transferable.toBigDecimalOrNull()
+                    )
+                }
+            }.catch { Timber.d("refresh error $it") }.collect()
+        }
+    }
+
+    /**
+     * Sends the transfer; the request id goes to [onSuccess], a failure's message to [onError].
+     */
+    fun withdrawal(item: CreateWithdrawalItem, onSuccess: (String?) -> Unit, onError: (String, String) -> Unit) {
+        viewModelScope.launch {
+            depositWithdrawalManager.createWithdrawal(item).asFlow()
+                .catch { onError("", it.message ?: "") }
+                .collectLatest { onSuccess(it.withdrawalRequestId) }
+        }
+    }
 
 
 }
