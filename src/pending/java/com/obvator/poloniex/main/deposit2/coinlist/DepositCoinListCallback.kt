@@ -1,11 +1,7 @@
 package com.obvator.poloniex.main.deposit2.coinlist
 
-import com.velrivex.poloniex.domain.future.FutureManager
-import com.velrivex.poloniex.domain.model.VoidEntity
 import com.velrivex.poloniex.domain.spotearn.StateUpdateFunction
 import com.velrivex.design.view.PoloToast
-import com.ixrerex.camerax.CameraXManager
-import com.ixrerex.core.data.document.DefaultCountryDocumentProvider
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyFragment
 import com.obvator.poloniex.main.earn.subscribe.SpotEarnSubscribeFragment
@@ -18,7 +14,6 @@ import com.obvator.poloniex.main.withdrawal2.addressbook.set.AddressWhiteListSet
 import com.obvator.poloniex.main.withdrawal2.currency.WithdrawalFragment
 import com.obvator.poloniex.main.withdrawal2.currency.WithdrawalViewModel
 
-import org.json.JSONObject
 
 /**
  * Shared one-argument callback; [kind] selects the handler, [target] is the object it acts on
@@ -119,19 +114,10 @@ class DepositCoinListCallback(
                     fragment.requestBlockchainDetail(value)
                 }
             }
-            7 -> {
-                // The argument is cast as nullable, so null is accepted here.
-                return CameraXManager.a(target as CameraXManager, flag, o as Boolean?)
-            }
-            8 -> {
-                // The argument must be a non-null VoidEntity, or the cast throws.
-                return FutureManager.publishPosMode(target as FutureManager, flag, o as VoidEntity)
-            }
-            else -> {
-                // Any kind outside 0 to 8 lands here, so the target must be a
-                // DefaultCountryDocumentProvider and the argument a non-null JSONObject.
-                return DefaultCountryDocumentProvider.a(flag, target as DefaultCountryDocumentProvider, o as JSONObject)
-            }
+            // Kinds 7, 8 and above called the camera, futures-manager and document-provider
+            // internals of SDK builds that nothing here builds; nothing creates this callback with
+            // them.
+            else -> throw IllegalArgumentException("kind $kind")
         }
         return Unit
     }

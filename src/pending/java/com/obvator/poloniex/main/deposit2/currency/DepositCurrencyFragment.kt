@@ -86,7 +86,7 @@ class DepositCurrencyFragment :
                 openSelectDepositNetworkDialog()
             }
         viewModel.blockchainSelectedEvent.observe(this) { network: DepositNetworkBean ->
-            handler.postDelayed({ showBlockchainInfo(network.blockchainModel) }, 150)
+            handler.postDelayed({ showBlockchainInfo(network.blockchain) }, 150)
         }
         viewModel.state.mapNotNull { it.availableChain }.distinctUntilChanged()
             .launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.CREATED) { chainList ->
@@ -97,7 +97,7 @@ class DepositCurrencyFragment :
             }
 
         viewModel.closeEvent.observe(this) {
-            handler.postDelayed({ navigationManager.goBack() }, 150)
+            handler.postDelayed({ requireActivity().onBackPressedDispatcher.onBackPressed() }, 150)
         }
         viewModel.getBlockchainList()
         val currencyCode = arguments?.getString("currency_code") ?: ""
@@ -150,7 +150,7 @@ class DepositCurrencyFragment :
         arguments?.getBoolean("fromCurrencyList", false)
 
         binding.ivBack.setOnClickListener {
-            navigationManager.goBack()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         binding.clNetwork.setOnClickListener {
@@ -352,16 +352,28 @@ class DepositCurrencyFragment :
             binding.llBottomContainer.isVisible = true
             // For a disabled network, tapping the bottom container opens a single reused
             // SubscribeStateDialog. No listener is set when the detail is null.
-            viewModel.getStateDetailList(blockchain.blockchain) { detail: CurrencyStateDetail? ->
-                detail?.let { stateDetail ->
+            viewModel.getStateDetailList({ list ->
+                list.firstOrNull { it.blockchain == blockchain.blockchain }?.let { stateDetail ->
                     binding.llBottomContainer.setOnClickListener {
-                        if (subscribeStateDialog == null) {
-                            subscribeStateDialog = SubscribeStateDialog(requireContext())
-                        }
-                        subscribeStateDialog?.setDialogData(stateDetail)
+                        // Subscribed when the chain already has a reminder channel; the sheet
+                        // then cancels it.
+                        val isSubscribe = stateDetail.depositChannelType.isNotEmpty()
+                        subscribeStateDialog = SubscribeStateDialog(
+                            requireContext(), viewModel.selectedCurrency, stateDetail.blockchainFullName ?: "",
+                            customerManager.customer?.accountInfo?.maskEmail, !isSubscribe, true, sharedPreferences
+                        ) { notification, email ->
+                            val onSuccess = { DepositCurrencyAction(this, isSubscribe, 0).invoke(); Unit }
+                            if (isSubscribe) {
+                                viewModel.unsubscribeState(stateDetail.blockchain, defaultOnError, onSuccess)
+                            } else {
+                                // Channel 1 is the app notification, channel 2 the e-mail.
+                                val channels = listOfNotNull(1.takeIf { notification }, 2.takeIf { email })
+                                viewModel.subscribeState(stateDetail.blockchain, channels, defaultOnError, onSuccess)
+                            }
+                        }.also { it.showDialog() }
                     }
                 }
-            }
+            }, defaultOnError)
         }
     }
 
@@ -370,21 +382,13 @@ class DepositCurrencyFragment :
         // keep their relative order. The first enabled entry is then marked selected as well. With
         // no currency loaded, the dialog gets an empty list.
         val chains = viewModel.state.value.currency?.blockchains ?: emptyList()
-        val favoriteNetworkList =
-            chains
-                .map {
-                    DepositNetworkBean(it, viewModel.selectedChain == it.blockchain)
-                }.sortedBy { !it.blockchainModel.depositEnable }
-        favoriteNetworkList.find {
-            it.blockchainModel.depositEnable
-        }?.isSelected = true
-        SelectDepositNetworkDialog(binding.root.context, favoriteNetworkList, {
-            // showBlockchainInfo calls selectChain again with the same values.
-            viewModel.selectChain(it.blockchain, it.depositEnable)
-            showBlockchainInfo(it)
-        }, {
-            viewModel.depositCoinList.value
-        }).show()
+        val sortedChains = chains.sortedBy { !it.depositEnable }
+        val firstEnabled = sortedChains.firstOrNull { it.depositEnable }
+        val favoriteNetworkList = sortedChains.map {
+            DepositNetworkBean(it, viewModel.selectedChain == it.blockchain || it === firstEnabled)
+        }
+        // The picked chain goes to showBlockchainInfo, which selects it in the view model.
+        SelectDepositNetworkDialog(binding.root.context, favoriteNetworkList, DepositCurrencyCallback(this, 1), null).show()
     }
 
     /**

@@ -1,6 +1,9 @@
 package com.obvator.poloniex.main.deposit2.currency
 
 import android.app.Application
+import com.obvator.poloniex.main.deposit.bean.DepositNetworkBean
+import com.velrivex.poloniex.domain.model.Blockchain
+import android.content.Intent
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.apipolo.exception.ApiException
@@ -39,6 +42,8 @@ class DepositCurrencyNewViewModel(
         val currentBlockchainEnable: Boolean?,
         val depositAddressData: CurrentCurrencyDepositAddress?,
         val currentSelectChain: String? = null,
+        val blockchains: List<Blockchain>? = null,
+        val availableChain: List<Blockchain>? = null,
     )
 
     /**
@@ -58,6 +63,12 @@ class DepositCurrencyNewViewModel(
 
     var isDepositAddressReady = false
     val depositAddressReadyEvent = SingleLiveEvent<Boolean>()
+
+    /** A network picked outside the picker, to be shown by the screen. */
+    val blockchainSelectedEvent = SingleLiveEvent<DepositNetworkBean>()
+
+    /** Posted when the currency to deposit is not in the loaded list, so the screen closes. */
+    val closeEvent = SingleLiveEvent<Unit>()
 
 
 
@@ -226,7 +237,11 @@ class DepositCurrencyNewViewModel(
                     // selectedCurrency must match an entry in the returned list, because first()
                     // throws otherwise. The catch above only covers errors from upstream, not from
                     // this block.
-                    val currency = currencyList.first { it.currency == selectedCurrency }
+                    val currency = currencyList.firstOrNull { it.currency == selectedCurrency }
+                    if (currency == null) {
+                        closeEvent.postValue(Unit)
+                        return@collectLatest
+                    }
                     val currencyName = currency.currency
                     currency.iconUrl = publicMarketsManager.getIconUrl(
                         currencyName,
@@ -235,7 +250,9 @@ class DepositCurrencyNewViewModel(
 
                     mutableState.update { value ->
                         value.copy(
-                            currency = currency
+                            currency = currency,
+                            blockchains = currency.blockchains,
+                            availableChain = currency.blockchains.filter { it.depositEnable }
                         )
                     }
 
@@ -247,6 +264,20 @@ class DepositCurrencyNewViewModel(
         }
     }
 
+
+    /** Fetches the deposit address of the selected currency and chain again. */
+    fun getCurrentDepositAddress() {
+        selectChain(selectedChain, true)
+    }
+
+    /** Offers the shown deposit address to the system share sheet; nothing happens without one. */
+    fun shareCurrentDepositAddress() {
+        val address = state.value.depositAddressData?.address ?: return
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, address)
+        getApplication<Application>().startActivity(
+            Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    }
 
     fun subscribeState(
         blockChain: String,

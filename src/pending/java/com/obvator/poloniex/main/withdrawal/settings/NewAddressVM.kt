@@ -177,7 +177,8 @@ class NewAddressVM(
             }
         }
         viewModelScope.launch { fetchCurrenciesList() }
-        viewModelScope.launch { collectSecurityItems() }
+        // The security requirements of both address kinds
+        viewModelScope.launch { initData() }
         viewModelScope.launch { observeAddressToAdd() }
     }
 
@@ -283,15 +284,9 @@ class NewAddressVM(
             ntsRepository.validateAddress(AddressValidateRequest(blockChain, address, memoTagStr))
                 .observeOn(AndroidSchedulers.mainThread())
                 .asFlow()
-                .collectLatest { state ->
-                    when (state) {
-                        // Only VALIDATED goes on to save the address; every other state just
-                        // reports its code.
-                        AddressValidateState.VALIDATED -> addNewAddress(memoTagStr)
-                        AddressValidateState.EXISTED -> updateState(MultiActionCallback(NewAddConst.CONST_3))
-                        AddressValidateState.INVALID -> updateState(MultiActionCallback(NewAddConst.CONST_2))
-                        AddressValidateState.CHECKING -> updateState(MultiActionCallback(NewAddConst.CONST_4))
-                    }
+                .collectLatest { result ->
+                    // A rejected address or memo raises its error flag; an accepted one clears it.
+                    updateState { it.copy(hasChainAddressError = !result.address, hasChainMemoError = !result.memo) }
                 }
         } catch (t: Throwable) {
             // Any failure of the validation stream, including one thrown while handling a state,

@@ -11,7 +11,7 @@ internal suspend fun NewAddressVM.submitNewAddress(request: NewAddressVM.Address
     // DeFi addresses carry neither currency, blockchain nor memo
     val addressAddItem = AddressAddItem(
         address = request.address.orEmpty(),
-        label = request.whitelisted,
+        whitelisted = request.whitelisted,
         currencyId = if (AddressType.DEFI_ADDRESS != request.addressType && 0 == type) {
             // Only currency type 0 sends a currency id; a coin address without a currency, or any
             // other non-DeFi address type, sends -1.
@@ -21,13 +21,13 @@ internal suspend fun NewAddressVM.submitNewAddress(request: NewAddressVM.Address
             // DeFi addresses and any currency type other than 0 send no currency id.
             null
         },
-        addressType = request.addressType.value,
-        blockchain = if (AddressType.DEFI_ADDRESS != request.addressType && 0 == type) request.blockChain else null,
+        universalAddress = request.addressType.value,
+        network = if (AddressType.DEFI_ADDRESS != request.addressType && 0 == type) request.blockChain else null,
         memo = if (AddressType.DEFI_ADDRESS == request.addressType) null else request.memo,
-        remarks = request.remark,
-        authenticationToken = authToken,
-        currencyType = type,
-        addressBookAccountType = accountType,
+        remark = request.remark,
+        authToken = authToken,
+        type = type,
+        accountType = accountType,
         verificationExemptType = verificationExemptType
     )
 

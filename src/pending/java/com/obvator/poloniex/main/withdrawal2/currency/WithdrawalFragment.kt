@@ -35,6 +35,7 @@ import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.design.utils.ViewUtils.Companion.onClick
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.obvator.poloniex.R
+import com.velrivex.poloniex.domain.model.SpotAccountOverview
 import com.obvator.poloniex.main.state.SwitchSupplier
 import com.velrivex.poloniex.domain.model.apis.address.AddressVerifiedRequest
 import com.velrivex.poloniex.domain.model.RouterScreen
@@ -541,6 +542,7 @@ class WithdrawalFragment :
             val currencies = viewModel.newTradeSystemRepository.observeRiskState(true)
             val balances = repository.getTransferFee("", "")
                 .compose(SchedulingTransformer(1))
+                .cast(SpotAccountOverview::class.java)
                 .toFlowable(BackpressureStrategy.LATEST)
             val accountInfo = repository.getAccountInfo().toFlowable(BackpressureStrategy.LATEST)
             // Emits only after all three sources have produced a value. After that, any new value

@@ -516,13 +516,11 @@ class WithdrawalViewModel(
      * Takes the NTS currencies, the spot balances and the account info loaded together for
      * [currencyCode].
      */
-    fun updateCurrencyData(currencyCode: String, data: Triple<List<NtsCurrency>, Any?, Any>) {
+    fun updateCurrencyData(currencyCode: String, data: Triple<List<NtsCurrency>, SpotAccountOverview, Any>) {
         ntsCurrencyMap = data.first.associateBy { it.currencyName }
-        (data.second as? SpotAccountOverview)?.let { overview ->
-            currencyAsset.setOrPostValue(
-                overview.assets.firstOrNull { it.currency == currencyCode } ?: SpotCurrencyAsset.newEmptyInstance(currencyCode)
-            )
-        }
+        currencyAsset.setOrPostValue(
+            data.second.assets.firstOrNull { it.currency == currencyCode } ?: SpotCurrencyAsset.newEmptyInstance(currencyCode)
+        )
         accountInfo.setOrPostValue(data.third)
     }
 

@@ -34,11 +34,10 @@ private suspend fun WithdrawalHtxViewModel.refresh() {
     // of them emits again.
     combine(
         newTradeSystemRepository.getPlatformStatus().asFlow(),
-        newTradeSystemRepository.getTransferFee("", "").compose(SchedulingTransformer(1))
+        newTradeSystemRepository.getTransferFee("", "").compose(SchedulingTransformer(1)).cast(SpotAccountOverview::class.java)
             .toFlowable(BackpressureStrategy.LATEST).asFlow(),
         newTradeSystemRepository.getMarketStatus().asFlow()
     ) { currencyList, capitalFlow, tokenDelistingList ->
-        capitalFlow as SpotAccountOverview
         assetList = currencyList
         currencyList?.firstOrNull { it.currency == exchangeRate }?.let {
             // The currency is stored first because the precision lookup below reads
