@@ -17,6 +17,8 @@ import com.velrivex.design.view.PullToRefreshLayout
 import com.velrivex.design.widgets.DividerItemDecoration
 import com.velrivex.design.widgets.PopUp2BottomSheet
 import com.obvator.poloniex.R
+import com.obvator.poloniex.utils.CopyUtils
+import com.velrivex.poloniex.domain.model.BizType
 import com.obvator.poloniex.databinding.FragmentAddressOnchainBinding
 import com.obvator.poloniex.widget.loadmorerecyclerview.LoadMoreRecyclerView
 import com.belbetor.common.BaseLazyLoadFragment
@@ -49,26 +51,12 @@ class AddressOnChainFragment :
      */
     private var pendingIds: List<Int>? = null
 
-    /**
-     * Reading this the first time also attaches the header to the list, so it is added at most
-     * once.
-     */
-    private val lazyHeaderView = lazy {
-        HeaderView(requireContext()).apply {
-            binding.rvAddress.addHeaderView(this)
-        }
-    }
-    private val lazyFooterView = lazy { FooterView(requireContext()) }
-
     private val securityVerifyLauncher =
-        SecurityVerifyActivity.getLauncher(this) {
-            if (it.isSuccess) {
-                // A success with a null token is ignored and leaves pendingIds in place.
-                val token = it.getOrNull() ?: return@getLauncher
-                val ids = pendingIds ?: return@getLauncher
-                viewModel.addAddressWhitelistedFlag(token, ids)
-                pendingIds = null
-            }
+        SecurityVerifyActivity.getLauncher(this) { token, _ ->
+            // Without pending ids the token is ignored.
+            val ids = pendingIds ?: return@getLauncher
+            viewModel.addAddressWhitelistedFlag(token, ids)
+            pendingIds = null
         }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -137,17 +125,11 @@ class AddressOnChainFragment :
         lifecycleScope.launch {
             viewModel.verifyRequestFlow.collectLatest {
                 it.onSuccess { ids ->
+                    // Without the loaded security items no verification can start.
+                    val items = viewModel.securityItems ?: return@onSuccess
                     pendingIds = ids
                     securityVerifyLauncher.launch(
-                        SecurityVerifyActivity.create(
-                            SecurityVerifyActivity.ACTION_ADD_ADDRESS_BOOK,
-                            SecurityVerifyInfos.createAddressVerifyInfo(
-                                viewModel.selectedAddress,
-                                "",
-                                viewModel.verifyAddress ?: "",
-                                ""
-                            )
-                        )
+                        SecurityVerifyActivity.newIntent(requireContext(), items, BizType.ADDRESS_BOOK_UPDATE_WHITE)
                     )
                 }.onFailure { code, msg ->
                     showError(code, msg)
@@ -211,25 +193,19 @@ class AddressOnChainFragment :
                         notifyItemChanged(viewModel.state.value.addressList.indexOf(data[position]))
                     }
                     R.id.address -> {
-                        context?.copyToClipboard(data[position].address, this@AddressOnChainFragment.getString(R.string.tip_copy))
+                        CopyUtils.copyToClipboard(requireContext(), data[position].addressOrEmpty)
+                        PoloToast.show(requireContext(), getString(R.string.tip_copy))
                     }
                     R.id.memo -> {
-                        context?.copyToClipboard(data[position].memo, this@AddressOnChainFragment.getString(R.string.tip_copy))
+                        CopyUtils.copyToClipboard(requireContext(), data[position].memoOrEmpty)
+                        PoloToast.show(requireContext(), getString(R.string.tip_copy))
                     }
                     R.id.walletLabel -> {
                         data[position].let {
                             val keys = mutableListOf(it.id)
                             pendingIds = keys
                             securityVerifyLauncher.launch(
-                                SecurityVerifyActivity.create(
-                                    SecurityVerifyActivity.ACTION_UPDATE_ADDRESS_BOOK,
-                                    SecurityVerifyInfos.createAddressVerifyInfo(
-                                        it.currencyName,
-                                        it.networkName,
-                                        it.address,
-                                        it.memo.toString()
-                                    )
-                                )
+                                SecurityVerifyActivity.newIntent(requireContext(), viewModel.secondarySecurityItems ?: return@let, BizType.ADDRESS_BOOK_UPDATE)                                )
                             )
                         }
                     }
@@ -238,16 +214,7 @@ class AddressOnChainFragment :
                             // The launcher callback reads these ids when verification succeeds.
                             pendingIds = listOf(it.id)
                             securityVerifyLauncher.launch(
-                                SecurityVerifyActivity.create(
-                                    SecurityVerifyActivity.ACTION_SET_ADDRESS_WHITE,
-                                    SecurityVerifyInfos.createAddressVerifyInfo(
-                                        it.currencyName,
-                                        it.networkName,
-                                        it.address,
-                                        it.memo ?: ""
-                                    )
-                                )
-                            )
+                                SecurityVerifyActivity.newIntent(requireContext(), viewModel.primarySecurityItems ?: return@let, BizType.ADDRESS_BOOK_UPDATE_WHITE)                            )
                         }
                     }
                 }

@@ -21,6 +21,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx2.asFlow
+import com.velrivex.poloniex.domain.model.repository.address.AddressUpdateItem
+import com.velrivex.poloniex.domain.model.repository.address.IdAndWhiteListItem
 import timber.log.Timber
 
 class AddressOnChainViewModel(
@@ -108,7 +111,7 @@ class AddressOnChainViewModel(
     }
 
     // region UiAction
-    val securityRequests = Channel<Unit>()
+    val securityRequests = Channel<Boolean>()
     val securityRequestFlow = securityRequests.receiveAsFlow()
 
     var selectedAddress = ""
@@ -128,6 +131,18 @@ class AddressOnChainViewModel(
                 // load can be retried.
                 fetchRequests.send(Unit)
             }
+        }
+    }
+
+    /**
+     * Marks the ids whitelisted in one update request; the outcome goes to addressRequests.
+     */
+    fun addAddressWhitelistedFlag(authToken: String, ids: List<Int>) {
+        viewModelScope.launch {
+            val item = AddressUpdateItem(ids.map { IdAndWhiteListItem(it, true) }, authToken)
+            ntsRepository.updateAddress(item).asFlow()
+                .catch { addressRequests.send(PoloResult.failure(it)) }
+                .collectLatest { addressRequests.send(PoloResult.success(it)) }
         }
     }
 
