@@ -260,9 +260,8 @@ class MultiActionClickListener : View.OnClickListener {
                 val targetRef: WithdrawalCurrencyAdapter = this.target as WithdrawalCurrencyAdapter
                 val extraRef: NewCurrency = this.extra as NewCurrency
                 val payloadRef: WithdrawalCurrencyItem = this.payload as WithdrawalCurrencyItem
-                // Passes canWithdraw along with the currency, so the adapter's listener also
-                // receives the currencies that cannot be withdrawn.
-                targetRef.itemClickListener(extraRef, payloadRef.canWithdraw)
+                // The adapter's listener takes the currency; canWithdraw stays on the row item.
+                targetRef.itemClickListener(extraRef)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             5 -> {

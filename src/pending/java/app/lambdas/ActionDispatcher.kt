@@ -78,8 +78,7 @@ class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
             // An unknown currency code is ignored. When codes repeat, only the first match is
             // used.
             if (item != null) {
-                val pair = Pair(item.currency, item.canWithdraw)
-                adapter.onCurrencyClick.invoke(pair.first, pair.second)
+                adapter.itemClickListener.invoke(item.currency)
             }
             Unit
         }

@@ -86,8 +86,9 @@ class MultiLambda(@JvmField val mode: Int, @JvmField val target: Any?, @JvmField
                 val rate = if (fiatRate != null && fiatRate.first) fiatRate.second else BigDecimal.ZERO
                 val fiatValue = fragment.viewModel.amount.multiply(rate) ?: BigDecimal.ZERO
                 val money = Money(fiatValue, fragment.viewModel.quoteCurrency)
-                val fiatText = fragment.requireContext().formatMoney(
-                    money, MoneyFormatter.CurrencyType.FIAT, MoneyFormatter.MoneyFormat.SYMBOL, 0
+                val fiatText = MoneyFormatter.formatMoney(
+                    fragment.requireContext(), money, MoneyFormatter.CurrencyType.FIAT, MoneyFormatter.MoneyFormat.SYMBOL,
+                    false, 0, 0
                 )
                 val currency = fragment.viewModel.currencyCode.orEmpty()
                 val recipient = fragment.viewModel.accountDisplay ?: ""

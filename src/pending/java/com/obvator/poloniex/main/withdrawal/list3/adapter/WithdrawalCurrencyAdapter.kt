@@ -21,7 +21,7 @@ import com.obvator.poloniex.databinding.WithdrawalCurrencyItemBinding
 import com.obvator.poloniex.extensions.formatMoney
 
 class WithdrawalCurrencyAdapter(
-    private val itemClickListener: (NewCurrency) -> Unit,
+    val itemClickListener: (NewCurrency) -> Unit,
     private val historyItemClickListener: (String) -> Unit,
     val cleanHistoryClickListener: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -17,16 +17,16 @@ public final class AddressWhiteListSetCallback implements Function1<Object, Unit
 
     @Override
     public final Unit invoke(Object value) {
-        // type picks the target. 0 sets verifySecurityItems, 1 sets securityItems, and any other
+        // type picks the target. 0 sets pendingSecurityItems (disabling), 1 sets securityItems (enabling), and any other
         // value expects a Boolean for a state update.
         switch (type) {
             case 0:
                 // The value must match the type's expected class, or the cast throws
                 // ClassCastException.
-                this.viewModel.verifySecurityItems = (SecurityItems) value;
+                this.viewModel.setPendingSecurityItems((SecurityItems) value);
                 return Unit.INSTANCE;
             case 1:
-                this.viewModel.securityItems = (SecurityItems) value;
+                this.viewModel.setSecurityItems((SecurityItems) value);
                 return Unit.INSTANCE;
             default: {
                 Boolean flag = (Boolean) value;

@@ -5,6 +5,10 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import com.velrivex.design.widgets.PopUp2BottomSheet
 import com.obvator.poloniex.R
+import com.obvator.poloniex.widget.dialog.CommonTipsHorizontalDialog
+import com.belbetor.securityverify.SecurityVerifyActivity
+import com.velrivex.design.view.PoloToast
+import com.velrivex.poloniex.domain.model.BizType
 import com.obvator.poloniex.databinding.FragmentAddressWhitelistSetBinding
 import com.obvator.poloniex.main.mfa.MfaResultManager
 import com.belbetor.common.BaseLazyLoadFragment
@@ -63,7 +67,7 @@ class AddressWhiteListSetFragment :
             whitelistSwitchContainer.setOnClickListener {
                 // Taps do nothing while whitelistOnly is still null, that is, before
                 // fetchWhitelistOnly has produced a value.
-                viewModel.state.value.whitelistOnly?.let {
+                viewModel.state.value.isWhitelistOnly?.let {
                     // The request is always for the opposite of the current state.
                     checkMfa(next = !it)
                 }
@@ -74,14 +78,16 @@ class AddressWhiteListSetFragment :
     }
 
     private fun checkMfa(next: Boolean) {
-        AddressBookMfaCheckActivity.startForResult(
-            requireContext(),
-            intent = if (next) {
-                MfaActivityParam.AddressBookWhitelist()
-            } else {
-                MfaActivityParam.DisableAddressBookWhitelist()
-            },
-            requestCode = if (next) {
+        // The security items of the requested change are loaded by the view model; until they
+        // arrive the tap does nothing.
+        val items = (if (next) viewModel.securityItems else viewModel.pendingSecurityItems) ?: return
+        startActivityForResult(
+            SecurityVerifyActivity.newIntent(
+                requireContext(),
+                items,
+                if (next) BizType.WITHDRAWAL_ADDRESS_WHITELIST_ENABLE else BizType.WITHDRAWAL_ADDRESS_WHITELIST_DISABLE
+            ),
+            if (next) {
                 REQUEST_CODE_ENABLE_WHITE_LIST
             } else {
                 REQUEST_CODE_DISABLE_WHITE_LIST
@@ -97,7 +103,7 @@ class AddressWhiteListSetFragment :
             // distinctUntilChanged skips setting the switch again when a refetch returns the same
             // value.
             viewModel.state
-                .mapNotNull { it.whitelistOnly }
+                .mapNotNull { it.isWhitelistOnly }
                 .distinctUntilChanged()
                 .collectLatest {
                     binding.withlistSwitch.viewSwitch.isChecked = it
@@ -121,8 +127,8 @@ class AddressWhiteListSetFragment :
                 result
                     .onSuccess {
                         showWarningSheet(next)
-                    }.onFailure {
-                        showError(it)
+                    }.onFailure { _, message ->
+                        PoloToast.show(requireContext(), message ?: getString(R.string.network_error))
                     }
             }
         }
@@ -133,12 +139,13 @@ class AddressWhiteListSetFragment :
         if (next) {
             warningSheet.show()
         } else {
-            showTipsSheet(
-                title = getString(R.string.transfer_address_book_popUp_whitelist_tips_title),
-                message = getString(R.string.transfer_address_book_popUp_whitelist_off_tips),
-                positiveButton = Funtion(getString(R.string.common_button_confirm)) {},
-                hierarchy = FragmentHierarchy.ChildFragment(this),
-            )
+            CommonTipsHorizontalDialog(
+                requireContext(),
+                getString(R.string.transfer_address_book_popUp_whitelist_tips_title),
+                getString(R.string.transfer_address_book_popUp_whitelist_off_tips),
+                getString(R.string.common_button_confirm),
+                false
+            ).show()
         }
     }
 
