@@ -6,10 +6,8 @@ import android.content.Context
 import callbacks.IndexedFunction
 import com.velrivex.android.shared.qrcode.camera.CameraSource
 import com.velrivex.android.shared.qrcode.scan.QrScannerView
-import com.velrivex.design.widgets.BaseBottomSheet
 import com.velrivex.poloniex.domain.cms.CmsHomeAnnouncement
 import com.velrivex.poloniex.domain.customer.CustomerManager
-import com.velrivex.poloniex.domain.model.KuMexOrderRequestEntity
 import com.velrivex.poloniex.domain.model.OtcPaymentDetail
 import com.velrivex.poloniex.domain.model.otc.AdvertisementDetail
 import com.velrivex.poloniex.domain.model.reward.MyReward
@@ -22,7 +20,6 @@ import com.obvator.poloniex.main.earn.coupon.EarnCouponListDialog
 import com.obvator.poloniex.main.earn.subscribe.SubscribeFragmentValueHandler
 import com.obvator.poloniex.main.futures.record.adapter.ValnoViaDetailAdapter
 import com.obvator.poloniex.main.futures.record.bean.ValnoViaListItem
-import com.obvator.poloniex.main.futures.trade.widget.FutureTradeFormWidget
 import com.obvator.poloniex.main.home.announcement.AnnouncementView
 import com.obvator.poloniex.main.interruptions.InterruptionManager
 import com.obvator.poloniex.main.markets.container.NTSMarketsContainerPresenter
@@ -32,13 +29,10 @@ import com.obvator.poloniex.main.nts.wallet.WalletPresenter
 import com.obvator.poloniex.main.otc.features.adapter.MyPaymentMethodAdapter
 import com.obvator.poloniex.main.otc.home.adatper.OtcC2CListAdapter
 import com.obvator.poloniex.main.otc.merchant.adapter.MerchantAdvertisementAdapter
-import com.obvator.poloniex.main.brilavo.dialog.BrilavoCoinConfigDialog
 import com.obvator.poloniex.main.search.result.MultiActionFunction
 import com.obvator.poloniex.main.security.fingerprint.FingerprintLockPresenter
-import com.obvator.poloniex.main.strategy.detail.StrategyBotEditParamsHandler
 import com.obvator.poloniex.main.strategy.detail.StrategyBotMarginChangeHandler
 import com.obvator.poloniex.main.strategy.dialog.StrategyAdjustMarginSheet
-import com.obvator.poloniex.main.strategy.dialog.StrategyEditParamSheet
 import com.obvator.poloniex.main.webview.jsHandlerImpl.CouponCenterHandler
 import com.obvator.poloniex.main.withdrawal.v3.dialog.TokenDelistingDialog
 import com.obvator.poloniex.main.withdrawal.v3.dialog.UpcomingTokenDelisting
@@ -50,15 +44,7 @@ import consumers.FunctionConsumer
 
 import io.reactivex.rxkotlin.addTo
 
-import java.util.LinkedHashMap
 
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.EnumDescriptor
-import kotlinx.serialization.internal.EnumSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonNames
-import kotlinx.serialization.json.internal.JsonNamesMapKt
 
 /** Deferred action; [kind] selects which bundled action runs with [first] and [second]. */
 class AccountLinkingActions(
@@ -74,7 +60,7 @@ class AccountLinkingActions(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
-        // The return value depends on the branch. Kinds 2, 9, 10, 11 and 17 return a newly built
+        // The return value depends on the branch. Kinds 2, 9, 10 and 17 return a newly built
         // object, kind 4 returns true, and the rest return Unit.
         when (kind) {
             0 -> {
@@ -198,32 +184,6 @@ class AccountLinkingActions(
                 val interruptionManager = second as InterruptionManager
                 return NTSMarketsContainerPresenter(customerManager, interruptionManager)
             }
-            11 -> {
-                val serializer = first as EnumSerializer<*>
-                val name = second as String
-                val values = serializer.values
-                // The descriptor is sized to the number of constants. Elements are added in
-                // declaration order, so each element index equals that constant's ordinal. Passing
-                // false marks every element as not optional.
-                val descriptor: PluginGeneratedSerialDescriptor = EnumDescriptor(name, values.size)
-                for (value in values) {
-                    descriptor.addElement(value.name, false)
-                }
-                return descriptor
-            }
-            12 -> {
-                val descriptor = first as SerialDescriptor
-                val json = second as Json
-                val map = LinkedHashMap<String, Int>()
-                val configuration = json.configuration
-                JsonNamesMapKt.e(descriptor, json)
-                for (index in 0 until descriptor.elementsCount) {
-                    val names = descriptor.getElementAnnotations(index)
-                        .filterIsInstance<JsonNames>()
-                        .singleOrNull()
-                }
-                return if (map.isEmpty()) emptyMap<String, Int>() else map
-            }
             13 -> {
                 val holder = first as ValnoViaDetailAdapter.ViewHolder
                 val item = second as ValnoViaListItem
@@ -238,13 +198,6 @@ class AccountLinkingActions(
                 adapter.viewModel.invoke(detail)
                 return Unit
             }
-            15 -> {
-                val sheet: BaseBottomSheet = first as BrilavoCoinConfigDialog
-                val function = second as Function0<*>?
-                sheet.clearData()
-                function?.invoke()
-                return Unit
-            }
             16 -> {
                 val adapter = first as PdfFileAdapter
                 val item = second as PdfFileAdapter.PdfItem
@@ -255,12 +208,6 @@ class AccountLinkingActions(
                 val securityManager = first as SecurityManager
                 val sessionManager = second as SessionManager
                 return FingerprintLockPresenter(securityManager, sessionManager)
-            }
-            18 -> {
-                val widget = first as FutureTradeFormWidget
-                val entity = second as KuMexOrderRequestEntity
-                widget.submitOrder(entity)
-                return Unit
             }
             19 -> {
                 val view = first as AnnouncementView
@@ -294,20 +241,10 @@ class AccountLinkingActions(
                 sheet.bottomSheet.dismiss()
                 return Unit
             }
-            else -> {
-                // Every kind not matched above ends up here, including numbers greater than 22.
-                val handler = first as StrategyBotEditParamsHandler
-                val sheet = second as StrategyEditParamSheet
-                val binding = sheet.binding
-                handler.invoke(
-                    binding.firstParamInput.text.toString(),
-                    binding.firstParamToggle.isSelected,
-                    binding.secondParamInput.text.toString(),
-                    binding.secondParamToggle.isSelected
-                )
-                sheet.dialog.dismiss()
-                return Unit
-            }
+            // Kinds 11 and 12 built kotlinx.serialization's internal descriptors and names map,
+            // 15, 18 and the rest reached members of another build of their targets (coin config
+            // sheet, futures form, bot parameter sheet); nothing builds this action with them.
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }
