@@ -205,7 +205,7 @@ class AddressOnChainFragment :
                             val keys = mutableListOf(it.id)
                             pendingIds = keys
                             securityVerifyLauncher.launch(
-                                SecurityVerifyActivity.newIntent(requireContext(), viewModel.secondarySecurityItems ?: return@let, BizType.ADDRESS_BOOK_UPDATE)                                )
+                                SecurityVerifyActivity.newIntent(requireContext(), viewModel.secondarySecurityItems ?: return@let, BizType.ADDRESS_BOOK_UPDATE)
                             )
                         }
                     }
@@ -214,7 +214,8 @@ class AddressOnChainFragment :
                             // The launcher callback reads these ids when verification succeeds.
                             pendingIds = listOf(it.id)
                             securityVerifyLauncher.launch(
-                                SecurityVerifyActivity.newIntent(requireContext(), viewModel.primarySecurityItems ?: return@let, BizType.ADDRESS_BOOK_UPDATE_WHITE)                            )
+                                SecurityVerifyActivity.newIntent(requireContext(), viewModel.primarySecurityItems ?: return@let, BizType.ADDRESS_BOOK_UPDATE_WHITE)
+                            )
                         }
                     }
                 }
