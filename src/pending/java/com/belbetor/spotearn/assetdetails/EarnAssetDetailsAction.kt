@@ -34,7 +34,7 @@ class EarnAssetDetailsAction(
                     fragment.binding.root.context,
                     fragment.binding.root.context.getString(R.string.flexi_max_hold_amount_title),
                     fragment.binding.root.context.getString(R.string.flexi_max_hold_amount_tip)
-                ).show()
+                ).showDialog()
             }
 
             2 -> {
@@ -46,13 +46,13 @@ class EarnAssetDetailsAction(
                 // gets an empty title.
                 val builder = SpannableStringBuilder()
                     .append(SpannableString("${fragment.requireContext().getString(R.string.flexi_max_interest)}:").apply {
-                        setBold(this)
+                        setBold()
                     })
                     .append("\n")
                     .append(fragment.requireContext().getString(R.string.flexi_max_interest_tip))
                     .append("\n")
                     .append(SpannableString("${fragment.requireContext().getString(R.string.cumulative)}:").apply {
-                        setBold(this)
+                        setBold()
                     })
                     .append("\n")
                     .append(fragment.requireContext().getString(R.string.flexi_max_total_interest_tip))
@@ -66,14 +66,14 @@ class EarnAssetDetailsAction(
                 )
 
                 // Makes the "history order" text in the dialog content clickable
-                TextUtil.setClickableText(simpleTextDialog.content, fragment.requireContext().getString(R.string.history_order),
+                TextUtil.setClickableText(builder, fragment.requireContext().getString(R.string.history_order),
                     getThemeColor(R.attr.design_greenLine, fragment.requireContext(), R.color.design_GRN900), simpleTextDialog.contentTV, false,
-                    false, DialogConfirmAction(simpleTextDialog, fragment)
+                    false, { DialogConfirmAction(simpleTextDialog, fragment).invoke() }
                 )
 
                 // The clickable "history order" span is attached to contentTV before the dialog is
                 // shown.
-                simpleTextDialog.show()
+                simpleTextDialog.showDialog()
             }
 
             3 -> {
