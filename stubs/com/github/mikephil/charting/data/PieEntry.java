@@ -7,6 +7,10 @@ public class PieEntry extends Entry {
 
     private String label;
 
+    public PieEntry(float value) {
+        this(value, null);
+    }
+
     public PieEntry(float value, String label) {
         super(0f, value);
         this.label = label;

@@ -26,6 +26,9 @@ public final class FragmentCountrySelectionBinding implements ViewBinding {
   public final TextView cancelButton;
 
   @NonNull
+  public final LayoutCountryErrorBinding errorContainer;
+
+  @NonNull
   public final EditText etSearch;
 
   @NonNull
@@ -37,9 +40,10 @@ public final class FragmentCountrySelectionBinding implements ViewBinding {
   @NonNull
   public final WaveSideBar viewSideBar;
 
-  private FragmentCountrySelectionBinding(@NonNull LinearLayout rootView, @NonNull TextView cancelButton, @NonNull EditText etSearch, @NonNull ImageView ivClear, @NonNull RecyclerView viewCountryList, @NonNull WaveSideBar viewSideBar) {
+  private FragmentCountrySelectionBinding(@NonNull LinearLayout rootView, @NonNull TextView cancelButton, @NonNull LayoutCountryErrorBinding errorContainer, @NonNull EditText etSearch, @NonNull ImageView ivClear, @NonNull RecyclerView viewCountryList, @NonNull WaveSideBar viewSideBar) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
+    this.errorContainer = errorContainer;
     this.etSearch = etSearch;
     this.ivClear = ivClear;
     this.viewCountryList = viewCountryList;
@@ -77,6 +81,13 @@ public final class FragmentCountrySelectionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.error_container;
+      View errorContainer = ViewBindings.findChildViewById(rootView, id);
+      if (errorContainer == null) {
+        break missingId;
+      }
+      LayoutCountryErrorBinding binding_errorContainer = LayoutCountryErrorBinding.bind(errorContainer);
+
       id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
@@ -101,7 +112,7 @@ public final class FragmentCountrySelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCountrySelectionBinding((LinearLayout) rootView, cancelButton, etSearch, ivClear, viewCountryList, viewSideBar);
+      return new FragmentCountrySelectionBinding((LinearLayout) rootView, cancelButton, binding_errorContainer, etSearch, ivClear, viewCountryList, viewSideBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

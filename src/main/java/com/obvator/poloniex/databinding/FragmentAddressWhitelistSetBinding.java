@@ -3,6 +3,7 @@ package com.obvator.poloniex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -18,10 +19,18 @@ public final class FragmentAddressWhitelistSetBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
+    public final ImageView ivFinish;
+
+    @NonNull
+    public final LinearLayout whitelistSwitchContainer;
+
+    @NonNull
     public final BasicSwitchView withlistSwitch;
 
-    private FragmentAddressWhitelistSetBinding(@NonNull LinearLayout rootView, @NonNull BasicSwitchView withlistSwitch) {
+    private FragmentAddressWhitelistSetBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivFinish, @NonNull LinearLayout whitelistSwitchContainer, @NonNull BasicSwitchView withlistSwitch) {
         this.rootView = rootView;
+        this.ivFinish = ivFinish;
+        this.whitelistSwitchContainer = whitelistSwitchContainer;
         this.withlistSwitch = withlistSwitch;
     }
 
@@ -50,13 +59,25 @@ public final class FragmentAddressWhitelistSetBinding implements ViewBinding {
         int id;
         missingId:
         {
+            id = R.id.iv_finish;
+            ImageView ivFinish = ViewBindings.findChildViewById(rootView, id);
+            if (ivFinish == null) {
+                break missingId;
+            }
+
+            id = R.id.whitelist_switch_container;
+            LinearLayout whitelistSwitchContainer = ViewBindings.findChildViewById(rootView, id);
+            if (whitelistSwitchContainer == null) {
+                break missingId;
+            }
+
             id = R.id.withlist_switch;
             BasicSwitchView withlistSwitch = ViewBindings.findChildViewById(rootView, id);
             if (withlistSwitch == null) {
                 break missingId;
             }
 
-            return new FragmentAddressWhitelistSetBinding((LinearLayout) rootView, withlistSwitch);
+            return new FragmentAddressWhitelistSetBinding((LinearLayout) rootView, ivFinish, whitelistSwitchContainer, withlistSwitch);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.github.mikephil.charting.charts.PieChart;
 import com.obvator.poloniex.R;
 
 public final class FragmentWithdrawHistoryDurationBinding implements ViewBinding {
@@ -51,7 +52,7 @@ public final class FragmentWithdrawHistoryDurationBinding implements ViewBinding
     public final TextView tvP90Title;
 
     @NonNull
-    public final View pieChart;
+    public final PieChart pieChart;
 
     @NonNull
     public final TextView tvAverageWithdrawDuration;
@@ -62,7 +63,13 @@ public final class FragmentWithdrawHistoryDurationBinding implements ViewBinding
     @NonNull
     public final TextView emptyView;
 
-    private FragmentWithdrawHistoryDurationBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvDistribution, @NonNull ImageView ivBack, @NonNull LinearLayout llCoinSelect, @NonNull LinearLayout llTimeRangeSelect, @NonNull LinearLayout llFilterSelect, @NonNull View chartSelector, @NonNull ConstraintLayout clMaxDuration, @NonNull ConstraintLayout clAverageDuration, @NonNull ConstraintLayout clDistribution, @NonNull TextView tvP90Title, @NonNull View pieChart, @NonNull TextView tvAverageWithdrawDuration, @NonNull TextView tvMaxWithdrawDuration, @NonNull TextView emptyView) {
+    @NonNull
+    public final TextView hintText;
+
+    @NonNull
+    public final TextView minimumLayout;
+
+    private FragmentWithdrawHistoryDurationBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvDistribution, @NonNull ImageView ivBack, @NonNull LinearLayout llCoinSelect, @NonNull LinearLayout llTimeRangeSelect, @NonNull LinearLayout llFilterSelect, @NonNull View chartSelector, @NonNull ConstraintLayout clMaxDuration, @NonNull ConstraintLayout clAverageDuration, @NonNull ConstraintLayout clDistribution, @NonNull TextView tvP90Title, @NonNull PieChart pieChart, @NonNull TextView tvAverageWithdrawDuration, @NonNull TextView tvMaxWithdrawDuration, @NonNull TextView emptyView, @NonNull TextView hintText, @NonNull TextView minimumLayout) {
         this.rootView = rootView;
         this.rvDistribution = rvDistribution;
         this.ivBack = ivBack;
@@ -78,6 +85,8 @@ public final class FragmentWithdrawHistoryDurationBinding implements ViewBinding
         this.tvAverageWithdrawDuration = tvAverageWithdrawDuration;
         this.tvMaxWithdrawDuration = tvMaxWithdrawDuration;
         this.emptyView = emptyView;
+        this.hintText = hintText;
+        this.minimumLayout = minimumLayout;
     }
 
     @Override
@@ -166,7 +175,7 @@ public final class FragmentWithdrawHistoryDurationBinding implements ViewBinding
             }
 
             id = R.id.pie_chart;
-            View pieChart = ViewBindings.findChildViewById(rootView, id);
+            PieChart pieChart = ViewBindings.findChildViewById(rootView, id);
             if (pieChart == null) {
                 break missingId;
             }
@@ -189,7 +198,17 @@ public final class FragmentWithdrawHistoryDurationBinding implements ViewBinding
                 break missingId;
             }
 
-            return new FragmentWithdrawHistoryDurationBinding((LinearLayout) rootView, rvDistribution, ivBack, llCoinSelect, llTimeRangeSelect, llFilterSelect, chartSelector, clMaxDuration, clAverageDuration, clDistribution, tvP90Title, pieChart, tvAverageWithdrawDuration, tvMaxWithdrawDuration, emptyView);
+            id = R.id.hint_text;
+            TextView hintText = ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+            id = R.id.minimum_layout;
+            TextView minimumLayout = ViewBindings.findChildViewById(rootView, id);
+            if (minimumLayout == null) {
+                break missingId;
+            }
+            return new FragmentWithdrawHistoryDurationBinding((LinearLayout) rootView, rvDistribution, ivBack, llCoinSelect, llTimeRangeSelect, llFilterSelect, chartSelector, clMaxDuration, clAverageDuration, clDistribution, tvP90Title, pieChart, tvAverageWithdrawDuration, tvMaxWithdrawDuration, emptyView, hintText, minimumLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
+import com.obvator.poloniex.widget.ClickInterceptorLayout;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -137,10 +138,32 @@ public final class FragmentWithdrawalBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout withdrawLimitContainer;
   @NonNull
+  public final TextView hintText;
+  @NonNull
+  public final TextView tvFiatValue;
+  @NonNull
+  public final ImageView ivClearAmount;
+  @NonNull
+  public final TextView tvPaste;
+  @NonNull
+  public final TextView tvBuy;
+  @NonNull
+  public final TextView tvDeposit;
+  @NonNull
+  public final TextView tvTransfer;
+  @NonNull
+  public final TextView tvBorrow;
+  @NonNull
+  public final TextView tvRepay;
+  @NonNull
+  public final TextView tvAssets;
+  @NonNull
+  public final ClickInterceptorLayout amountInputLayout;
+  @NonNull
   public final TextView withdrawalAmount;
   @NonNull
   public final LoadingButton withdrawalButton;
-  public FragmentWithdrawalBinding(@NonNull ConstraintLayout rootView, @NonNull TextView addressErrorText, @NonNull EditText addressInput, @NonNull TextView amountCurrencyName, @NonNull TextView amountErrorText, @NonNull EditText amountInput, @NonNull LinearLayoutCompat amountReceivedContainer, @NonNull BasicSwitchView autoBorrowSwitch, @NonNull ConstraintLayout borrowableContainer, @NonNull TextView borrowableText, @NonNull ConstraintLayout clAddress, @NonNull ConstraintLayout clAddressCount, @NonNull ConstraintLayout clDelisting, @NonNull ConstraintLayout clMemo, @NonNull ConstraintLayout clMemoEditContainer, @NonNull ConstraintLayout clTopContainer, @NonNull ConstraintLayout clWithdrawalAmount, @NonNull ConstraintLayout hourlyBorrowRateContainer, @NonNull TextView hourlyBorrowRateText, @NonNull ImageView ivAddress, @NonNull ImageView ivBack, @NonNull ImageView ivClearAddress, @NonNull ShapeableImageView ivCoin, @NonNull ImageView ivRight, @NonNull ImageView ivScan, @NonNull ConstraintLayout layoutEnable, @NonNull LinearLayout llAutoBorrow, @NonNull TextView maxAmountBtn, @NonNull TextView maxTransferrableAmountText, @NonNull ConstraintLayout maxTransferrableContainer, @NonNull TextView memo, @NonNull TextView memoErrorText, @NonNull EditText memoInput, @NonNull TextView network, @NonNull ConstraintLayout networkClickContainer, @NonNull TextView networkFeeAmount, @NonNull TextView networkName, @NonNull TextView receivedAmountTv, @NonNull TextView receivedCurrencyTv, @NonNull TextView remainingAmount, @NonNull LoadingButton subscribeButton, @NonNull TextView tagWhitelist, @NonNull TextView transferrableAmountText, @NonNull TextView tvAutoBorrow, @NonNull TextView tvChangeType, @NonNull TextView tvCounts, @NonNull TextView tvDelisting, @NonNull TextView tvDisable, @NonNull TextView tvDisableTag, @NonNull TextView tvDuration, @NonNull TextView tvNoVerify, @NonNull TextView tvTitle, @NonNull TextView tvWalletName, @NonNull TextView tvWhiteAddressTip, @NonNull TextView whitelistAddressInput, @NonNull ConstraintLayout withdrawButtonContainer, @NonNull ConstraintLayout withdrawLimitContainer, @NonNull TextView withdrawalAmount, @NonNull LoadingButton withdrawalButton) {
+  public FragmentWithdrawalBinding(@NonNull ConstraintLayout rootView, @NonNull TextView addressErrorText, @NonNull EditText addressInput, @NonNull TextView amountCurrencyName, @NonNull TextView amountErrorText, @NonNull EditText amountInput, @NonNull LinearLayoutCompat amountReceivedContainer, @NonNull BasicSwitchView autoBorrowSwitch, @NonNull ConstraintLayout borrowableContainer, @NonNull TextView borrowableText, @NonNull ConstraintLayout clAddress, @NonNull ConstraintLayout clAddressCount, @NonNull ConstraintLayout clDelisting, @NonNull ConstraintLayout clMemo, @NonNull ConstraintLayout clMemoEditContainer, @NonNull ConstraintLayout clTopContainer, @NonNull ConstraintLayout clWithdrawalAmount, @NonNull ConstraintLayout hourlyBorrowRateContainer, @NonNull TextView hourlyBorrowRateText, @NonNull ImageView ivAddress, @NonNull ImageView ivBack, @NonNull ImageView ivClearAddress, @NonNull ShapeableImageView ivCoin, @NonNull ImageView ivRight, @NonNull ImageView ivScan, @NonNull ConstraintLayout layoutEnable, @NonNull LinearLayout llAutoBorrow, @NonNull TextView maxAmountBtn, @NonNull TextView maxTransferrableAmountText, @NonNull ConstraintLayout maxTransferrableContainer, @NonNull TextView memo, @NonNull TextView memoErrorText, @NonNull EditText memoInput, @NonNull TextView network, @NonNull ConstraintLayout networkClickContainer, @NonNull TextView networkFeeAmount, @NonNull TextView networkName, @NonNull TextView receivedAmountTv, @NonNull TextView receivedCurrencyTv, @NonNull TextView remainingAmount, @NonNull LoadingButton subscribeButton, @NonNull TextView tagWhitelist, @NonNull TextView transferrableAmountText, @NonNull TextView tvAutoBorrow, @NonNull TextView tvChangeType, @NonNull TextView tvCounts, @NonNull TextView tvDelisting, @NonNull TextView tvDisable, @NonNull TextView tvDisableTag, @NonNull TextView tvDuration, @NonNull TextView tvNoVerify, @NonNull TextView tvTitle, @NonNull TextView tvWalletName, @NonNull TextView tvWhiteAddressTip, @NonNull TextView whitelistAddressInput, @NonNull ConstraintLayout withdrawButtonContainer, @NonNull ConstraintLayout withdrawLimitContainer, @NonNull TextView withdrawalAmount, @NonNull LoadingButton withdrawalButton, @NonNull TextView hintText, @NonNull TextView tvFiatValue, @NonNull ImageView ivClearAmount, @NonNull TextView tvPaste, @NonNull TextView tvBuy, @NonNull TextView tvDeposit, @NonNull TextView tvTransfer, @NonNull TextView tvBorrow, @NonNull TextView tvRepay, @NonNull TextView tvAssets, @NonNull ClickInterceptorLayout amountInputLayout) {
     this.rootView = rootView;
     this.addressErrorText = addressErrorText;
     this.addressInput = addressInput;
@@ -200,6 +223,17 @@ public final class FragmentWithdrawalBinding implements ViewBinding {
     this.withdrawLimitContainer = withdrawLimitContainer;
     this.withdrawalAmount = withdrawalAmount;
     this.withdrawalButton = withdrawalButton;
+    this.hintText = hintText;
+    this.tvFiatValue = tvFiatValue;
+    this.ivClearAmount = ivClearAmount;
+    this.tvPaste = tvPaste;
+    this.tvBuy = tvBuy;
+    this.tvDeposit = tvDeposit;
+    this.tvTransfer = tvTransfer;
+    this.tvBorrow = tvBorrow;
+    this.tvRepay = tvRepay;
+    this.tvAssets = tvAssets;
+    this.amountInputLayout = amountInputLayout;
   }
 
   @Override
@@ -677,7 +711,73 @@ public final class FragmentWithdrawalBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWithdrawalBinding((ConstraintLayout) rootView, addressErrorText, addressInput, amountCurrencyName, amountErrorText, amountInput, amountReceivedContainer, autoBorrowSwitch, borrowableContainer, borrowableText, clAddress, clAddressCount, clDelisting, clMemo, clMemoEditContainer, clTopContainer, clWithdrawalAmount, hourlyBorrowRateContainer, hourlyBorrowRateText, ivAddress, ivBack, ivClearAddress, ivCoin, ivRight, ivScan, layoutEnable, llAutoBorrow, maxAmountBtn, maxTransferrableAmountText, maxTransferrableContainer, memo, memoErrorText, memoInput, network, networkClickContainer, networkFeeAmount, networkName, receivedAmountTv, receivedCurrencyTv, remainingAmount, subscribeButton, tagWhitelist, transferrableAmountText, tvAutoBorrow, tvChangeType, tvCounts, tvDelisting, tvDisable, tvDisableTag, tvDuration, tvNoVerify, tvTitle, tvWalletName, tvWhiteAddressTip, whitelistAddressInput, withdrawButtonContainer, withdrawLimitContainer, withdrawalAmount, withdrawalButton);
+      id = R.id.hint_text;
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_fiat_value;
+      TextView tvFiatValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvFiatValue == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_clear_amount;
+      ImageView ivClearAmount = ViewBindings.findChildViewById(rootView, id);
+      if (ivClearAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_paste;
+      TextView tvPaste = ViewBindings.findChildViewById(rootView, id);
+      if (tvPaste == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_buy;
+      TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuy == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_deposit;
+      TextView tvDeposit = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeposit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_transfer;
+      TextView tvTransfer = ViewBindings.findChildViewById(rootView, id);
+      if (tvTransfer == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_borrow;
+      TextView tvBorrow = ViewBindings.findChildViewById(rootView, id);
+      if (tvBorrow == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_repay;
+      TextView tvRepay = ViewBindings.findChildViewById(rootView, id);
+      if (tvRepay == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_assets;
+      TextView tvAssets = ViewBindings.findChildViewById(rootView, id);
+      if (tvAssets == null) {
+        break missingId;
+      }
+
+      id = R.id.amount_input_layout;
+      ClickInterceptorLayout amountInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (amountInputLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentWithdrawalBinding((ConstraintLayout) rootView, addressErrorText, addressInput, amountCurrencyName, amountErrorText, amountInput, amountReceivedContainer, autoBorrowSwitch, borrowableContainer, borrowableText, clAddress, clAddressCount, clDelisting, clMemo, clMemoEditContainer, clTopContainer, clWithdrawalAmount, hourlyBorrowRateContainer, hourlyBorrowRateText, ivAddress, ivBack, ivClearAddress, ivCoin, ivRight, ivScan, layoutEnable, llAutoBorrow, maxAmountBtn, maxTransferrableAmountText, maxTransferrableContainer, memo, memoErrorText, memoInput, network, networkClickContainer, networkFeeAmount, networkName, receivedAmountTv, receivedCurrencyTv, remainingAmount, subscribeButton, tagWhitelist, transferrableAmountText, tvAutoBorrow, tvChangeType, tvCounts, tvDelisting, tvDisable, tvDisableTag, tvDuration, tvNoVerify, tvTitle, tvWalletName, tvWhiteAddressTip, whitelistAddressInput, withdrawButtonContainer, withdrawLimitContainer, withdrawalAmount, withdrawalButton, hintText, tvFiatValue, ivClearAmount, tvPaste, tvBuy, tvDeposit, tvTransfer, tvBorrow, tvRepay, tvAssets, amountInputLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

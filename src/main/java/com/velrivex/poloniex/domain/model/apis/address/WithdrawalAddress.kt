@@ -2,6 +2,7 @@ package com.velrivex.poloniex.domain.model.apis.address
 
 import android.os.Parcelable
 import com.velrivex.poloniex.domain.model.repository.address.AddressType
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -23,6 +24,10 @@ data class WithdrawalAddress(
     var displayName: String?,
     var check: Boolean = false
 ) : Parcelable {
+
+    /** Whether the address book row shows this address's tag; screen state, not sent or parcelled. */
+    @IgnoredOnParcel
+    var isShowTag: Boolean = false
 
     /**
      * Null becomes an empty string, so callers need no null check.
