@@ -31,6 +31,9 @@ import com.obvator.poloniex.main.deposit.adapter.DepositCoinsListAdapter
 import com.obvator.poloniex.main.deposit.error.DepositGeofencedBottomSheetDialog
 import com.obvator.poloniex.main.deposit.list.SectionUpdateScroller
 import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyFragment
+import com.obvator.poloniex.main.activity.cm.ActivityType
+import com.obvator.poloniex.main.activity.cm.DataType
+import com.obvator.poloniex.main.activity.cm.container.CMActivityFragment
 import com.belbetor.common.BaseLazyLoadFragment
 import javax.inject.Inject
 import kotlin.math.min
@@ -38,16 +41,13 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
+import androidx.core.view.isVisible
 
 class DepositCoinListFragment : BaseLazyLoadFragment<ControllerDepositCoinListBinding, DepositCoinListNewViewModel>(ControllerDepositCoinListBinding::inflate) {
 
-    val coinsAdapter by lazy {
-        DepositCoinsListAdapter(
-            onItemClick = { brief, _ ->
-                this.onCurrencySelected(brief, true)
-            }
-        )
-    }
+    // The adapter with the coin, history, clear-history and popular handlers of this screen.
+    val coinsAdapter by lazy { DepositCoinListLambda(this, 0)() as DepositCoinsListAdapter }
     var geofencedDialog: DepositGeofencedBottomSheetDialog? = null
 
     @Inject
@@ -94,55 +94,50 @@ class DepositCoinListFragment : BaseLazyLoadFragment<ControllerDepositCoinListBi
         }
 
         binding.ivHistory.setOnClickListener {
-            CommonController.replaceFragment?.invoke(DepositHistoryFragment())
+            CommonController.replaceFragment?.invoke(
+                CMActivityFragment.getFragment(ActivityType.Wallet, DataType.WalletDeposits)
+            )
         }
 
         // Every edit, including programmatic clears, starts a search with the trimmed text.
         binding.etSearch.addTextChangedListener { text ->
-            viewModel.search(text.toString().trim())
+            viewModel.searchCoins(text.toString().trim())
         }
 
-        val sectionUpdateListener = object : SectionUpdateScroller.Listener {
-
-            override fun onSectionChange(position: Int) {
-                binding.viewSideBar.setSelectedSection(position)
-            }
-        }
+        // The scroller highlights the side index letter of the first visible coin.
         val sectionUpdateScroller = SectionUpdateScroller()
-        sectionUpdateScroller.listener = sectionUpdateListener
+        sectionUpdateScroller.sectionUpdateListener = InitListenerSectionUpdateListener(this)
         binding.viewCoinsList.addOnScrollListener(sectionUpdateScroller)
+
 
         val defaultTextColor = binding.root.context.getThemeColorOrNull(R.attr.design_text900) ?: binding.root.context.getColor(R.color.design_GRY900)
         val defaultHighlightTextColor = binding.root.context.getThemeColorOrNull(R.attr.design_greenLine) ?: binding.root.context.getColor(R.color.design_GRN900)
         binding.viewSideBar.apply {
-            highlightTextColor = defaultHighlightTextColor
-            textColor = defaultTextColor
+            setSelectTextColor(defaultHighlightTextColor)
+            setTextColor(defaultTextColor)
             // coinsLayoutManager is read when a letter is touched, not here. It is assigned at the
             // end of this method, before any touch can happen.
-            setOnTouchLetterChangeListener { _, position ->
+            setSideSelectedAction { position, _ ->
                 coinsLayoutManager.scrollToPositionWithOffset(position, 0)
             }
         }
 
         titleDecoration = TitleItemDecoration(
             context = requireContext(),
-            headHeight = ViewUtils.dpToPixels(23f),
-            titleBackgroundColor = binding.root.context.getThemeColorOrNull(R.attr.design_inputNormalBackground)
+            titleHeight = ViewUtils.dpToPixels(23f),
+            fallbackBackgroundColor = binding.root.context.getThemeColorOrNull(R.attr.design_inputNormalBackground)
                 ?: binding.root.context.getColor(R.color.design_GRY200),
-            bottomLineColor = binding.root.context.getColor(R.color.transparent),
-            titleFontColor = binding.root.context.getThemeColorOrNull(R.attr.design_text500) ?: binding.root.context.getColor(R.color.design_GRY500),
-            titleFontTypeface = ResourcesCompat.getFont(binding.root.context, R.font.design_sourcesans3_regular) ?: Typeface.DEFAULT,
-            coverHeight = (resources.getDimension(R.dimen.design_two_grid_units))
+            backgroundColor = binding.root.context.getColor(R.color.transparent),
+            textColor = binding.root.context.getThemeColorOrNull(R.attr.design_text500) ?: binding.root.context.getColor(R.color.design_GRY500),
+            typeface = ResourcesCompat.getFont(binding.root.context, R.font.design_sourcesans3_regular) ?: Typeface.DEFAULT,
+            textStartOffset = (resources.getDimension(R.dimen.design_two_grid_units))
         )
         titleDecoration.titleProvider = object : TitleItemDecoration.TitleProvider {
 
-            override fun getTitle(position: Int): String {
-                // With no data, or no name at this position, there is no section title.
-                if (coinsAdapter.data.isEmpty()) {
-                    return ""
-                }
-                val select = coinsAdapter.data.getOrNull(position)?.currencyFirstName()
-                if (select.isNullOrEmpty()) return ""
+            override fun getTitle(position: Int): String? {
+                // Only coin rows, below the header rows, have a section title.
+                val select = coinsAdapter.coinItems.getOrNull(position - coinsAdapter.getHeaderCount())?.flag
+                if (select.isNullOrEmpty()) return null
                 // Any first character outside 'A'..'Z' falls under "#". This includes digits,
                 // symbols and lowercase letters.
                 return if (select.first() > 'Z' || select.first() < 'A') {
@@ -152,16 +147,10 @@ class DepositCoinListFragment : BaseLazyLoadFragment<ControllerDepositCoinListBi
                 }
             }
 
-            override fun getHeight(position: Int): Int {
-                // Positions outside the data get a header height of 0, so no header is drawn
-                // there.
-                if (position >= 0 && position < coinsAdapter.data.size) {
-                    return coinsAdapter.data.getOrNull(position)?.titleHeight ?: 0
-                }
-                return 0
-            }
+            override fun getCount(): Int = coinsAdapter.getHeaderCount()
         }
-        binding.viewCoinsList.addTitleDecoration(true, titleDecoration)
+        binding.viewCoinsList.titlesEnabled = true
+        binding.viewCoinsList.addItemDecoration(titleDecoration)
 
         coinsLayoutManager = LinearLayoutManager(binding.root.context)
         binding.viewCoinsList.layoutManager = coinsLayoutManager
@@ -171,20 +160,24 @@ class DepositCoinListFragment : BaseLazyLoadFragment<ControllerDepositCoinListBi
     override fun loadLazily() {
         // Each state field is collected only while the view is at least STARTED. Null values are
         // skipped, and repeated equal values do not reach the adapter again.
-        val currencies = viewModel.state.mapNotNull { it.currencies }.distinctUntilChanged()
+        // A search result, while there is one, is shown instead of the whole list.
+        val currencies = viewModel.state.mapNotNull { it.searchDataList ?: it.coinDataList }.distinctUntilChanged()
         viewLifecycleOwner.run {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    currencies.collect { coinsAdapter.submitList(it) }
+                    currencies.collect {
+                        coinsAdapter.coinItems = it
+                        coinsAdapter.notifyDataSetChanged()
+                    }
                 }
             }
         }
 
-        val isEmpty = viewModel.state.mapNotNull { it.isEmpty }.distinctUntilChanged()
+        val isEmpty = viewModel.state.mapNotNull { it.coinDataList?.isEmpty() }.distinctUntilChanged()
         viewLifecycleOwner.run {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    isEmpty.collect { binding.pullToRefresh.changeVisibility(it) }
+                    isEmpty.collect { binding.errorLayout.isVisible = it }
                 }
             }
         }
@@ -195,16 +188,17 @@ class DepositCoinListFragment : BaseLazyLoadFragment<ControllerDepositCoinListBi
             }
         }
 
-        val isLoading = viewModel.state.mapNotNull { it.isLoading }.distinctUntilChanged()
+        // The list is loading until the first coin list arrives; then the pull spinner stops.
+        val isLoading = viewModel.state.map { it.coinDataList == null }.distinctUntilChanged()
         viewLifecycleOwner.run {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    isLoading.collect { binding.pullToRefresh.setRefreshing(it) }
+                    isLoading.collect { if (!it) binding.pullToRefresh.finishRefresh() }
                 }
             }
         }
 
-        val historyCoins = viewModel.state.mapNotNull { it.historyCoins }.distinctUntilChanged()
+        val historyCoins = viewModel.state.mapNotNull { it.historyDataPair }.distinctUntilChanged()
         viewLifecycleOwner.run {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -213,11 +207,19 @@ class DepositCoinListFragment : BaseLazyLoadFragment<ControllerDepositCoinListBi
             }
         }
 
-        val popularCoins = viewModel.state.mapNotNull { it.popularCoins }.distinctUntilChanged()
+        val popularCoins = viewModel.state.mapNotNull { it.popularList }.distinctUntilChanged()
         viewLifecycleOwner.run {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    popularCoins.collect { coinsAdapter.setPopularCoins(it) }
+                    popularCoins.collect {
+                        // An empty list only hides the popular header.
+                        coinsAdapter.showPopularHeader = it.isNotEmpty()
+                        if (it.isNotEmpty()) {
+                            coinsAdapter.popularDatas.clear()
+                            coinsAdapter.popularDatas.addAll(it)
+                        }
+                        coinsAdapter.notifyDataSetChanged()
+                    }
                 }
             }
         }
@@ -229,11 +231,11 @@ class DepositCoinListFragment : BaseLazyLoadFragment<ControllerDepositCoinListBi
         // Restore the saved "|"-separated history of selected coins
         val historyViewModel = viewModel
         historyViewModel.mutableState.update { state ->
-            val saved = historyViewModel.sharedPreferences.getString("depository_selected_history", "")
+            val saved = sharedPreferences.getString("depository_selected_history", "")
             // A missing or empty saved value gives an empty history rather than a single empty
             // code.
             val history = if (saved != null && saved.length != 0) saved.split("|") else emptyList()
-            state.copy(historyCoins = Pair(history, true))
+            state.copy(historyDataPair = Pair(history, true))
         }
 
         viewModel.getPopularList()
@@ -264,7 +266,7 @@ class DepositCoinListFragment : BaseLazyLoadFragment<ControllerDepositCoinListBi
                 val linkColor = context.getThemeResourceId(R.attr.design_grnTextColor)
                 val listedAssets = SpannableString(context.getString(R.string.geofended_popup_withdrawal_subtitle2_listed_assets))
                 // Tapping the "listed assets" link closes the dialog.
-                listedAssets.click { dialog.dialog.dismiss() }
+                listedAssets.click { dialog.bottomSheetDialog.dismiss() }
                 listedAssets.setForegroundColor(context, linkColor)
                 val message2Template = context.getString(R.string.geofended_popup_withdrawal_subtitle2)
                 // expandTemplate puts the spanned text into the template, so its click span and
@@ -274,7 +276,7 @@ class DepositCoinListFragment : BaseLazyLoadFragment<ControllerDepositCoinListBi
                 // taps.
                 errorView.tvSubtitle2.movementMethod = LinkMovementMethod.getInstance()
             }
-            geofencedDialog?.dialog?.show()
+            geofencedDialog?.show()
         } else {
             // Non-geofenced coins go straight to the deposit screen for that currency, whether or
             // not they were added to history.

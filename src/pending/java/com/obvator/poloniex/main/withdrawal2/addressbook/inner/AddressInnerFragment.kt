@@ -18,6 +18,9 @@ import com.velrivex.design.view.PullToRefreshLayout
 import com.velrivex.design.widgets.DividerItemDecoration
 import com.velrivex.design.widgets.PopUp2BottomSheet
 import com.obvator.poloniex.R
+import com.obvator.poloniex.widget.dialog.CommonTipsHorizontalDialog
+import com.obvator.poloniex.main.withdrawal.settings.NewAddressFragment
+import com.obvator.poloniex.main.common.CommonController
 import com.obvator.poloniex.databinding.FragmentAddressInnerBinding
 import com.obvator.poloniex.widget.loadmorerecyclerview.LoadMoreRecyclerView
 import com.belbetor.common.BaseLazyLoadFragment
@@ -144,11 +147,24 @@ class AddressInnerFragment :
             binding.etSearch.text?.clear()
         }
         binding.btnAddAddress.setOnClickListener {
-            viewModel.currentDialog = AddressAddDialog::class.java.simpleName
-            AddressAddDialog().show(
-                parentFragmentManager.beginTransaction(),
-                AddressAddDialog::class.java.simpleName
-            )
+            // Adding an address needs at least two of e-mail, phone and authenticator bound.
+            val accountInfo = viewModel.customer?.accountInfo
+            var count = 0
+            if (accountInfo?.email?.isNotEmpty() == true) count += 1
+            if (accountInfo?.phoneNumber?.isNotEmpty() == true) count += 1
+            // Without a bound authenticator, accountInfo's ga is 0.
+            if (accountInfo == null || accountInfo.ga != 0) count += 1
+            if (viewModel.customer == null || count < 2) {
+                CommonTipsHorizontalDialog(
+                    requireContext(),
+                    getString(R.string.error),
+                    getString(R.string.whitelist_2fa_required_tips),
+                    getString(R.string.understand_button),
+                    false
+                ).show()
+            } else {
+                CommonController.openFragment?.invoke(NewAddressFragment.newInstance(viewModel.currency, 1))
+            }
         }
         binding.ivSort.setOnClickListener {
             // Flipping the sort order reloads from the start instead of appending.

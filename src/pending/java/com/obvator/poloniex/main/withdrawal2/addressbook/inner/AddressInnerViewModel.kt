@@ -45,7 +45,7 @@ class AddressInnerViewModel(
     private var lastSecurityItems: SecurityItems? = null
     private var pendingSecurityItems: SecurityItems? = null
 
-    private var customer: Customer? = null
+    var customer: Customer? = null
 
     var currency: NewCurrency? = null
     var pageSize: Int? = null
@@ -122,6 +122,8 @@ class AddressInnerViewModel(
     private val verifyStateChannel = Channel<Pair<Int, String>>()
     internal val verifyStateFlow = verifyStateChannel.receiveAsFlow()
     var searchKeyword: String = ""
+    /** Whether the list is sorted by time; the sort button flips it before reloading. */
+    var timeSort = false
     private val withdrawalChannel = Channel<Any>()
     internal val withdrawalFlow = withdrawalChannel.receiveAsFlow()
     private val errorChannel = Channel<PoloResult<Any?>>()
