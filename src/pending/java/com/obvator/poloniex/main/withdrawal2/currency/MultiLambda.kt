@@ -149,10 +149,10 @@ class MultiLambda(@JvmField val mode: Int, @JvmField val target: Any?, @JvmField
         9 -> {
             val sheet = target as InputNicknameBottomSheet
             val onConfirm = extra as FollowerResultAction
-            val text = sheet.contentBinding.input.text
+            val text = sheet.contentBinding.input.viewInput.text
             // A null or blank nickname shows an error instead of confirming.
             if (!text.isNullOrBlank()) {
-                onConfirm.invoke(text)
+                onConfirm.invoke(text.toString())
             } else {
                 sheet.showNicknameError(sheet.context.getString(R.string.please_input_nickname))
             }
