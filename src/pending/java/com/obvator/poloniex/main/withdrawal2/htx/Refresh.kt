@@ -39,6 +39,7 @@ private suspend fun WithdrawalHtxViewModel.refresh() {
         newTradeSystemRepository.getMarketStatus().asFlow()
     ) { currencyList, capitalFlow, tokenDelistingList ->
         assetList = currencyList
+        mutableState.update { current -> current.copy(remoteCurrencies = currencyList) }
         currencyList?.firstOrNull { it.currency == exchangeRate }?.let {
             // The currency is stored first because the precision lookup below reads
             // state.value.currency; without a match, the previous value stays.

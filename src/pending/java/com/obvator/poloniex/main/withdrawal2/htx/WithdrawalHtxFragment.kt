@@ -24,6 +24,7 @@ import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.design.utils.ViewUtils.Companion.onClick
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentWithdrawalHtxBinding
+import com.obvator.poloniex.main.withdrawal.v3.WithdrawalUiError
 import com.obvator.poloniex.main.webview.WebViewActivity
 import com.obvator.poloniex.main.webview.WebViewFragment
 import com.obvator.poloniex.utils.CashierInputFilter
@@ -69,7 +70,7 @@ class WithdrawalHtxFragment : BaseLazyLoadFragment<FragmentWithdrawalHtxBinding,
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HtxBindResultCallback(this))
 
     private val securityVerifyLauncher: ActivityResultLauncher<Intent> =
-        SecurityVerifyActivity.getLauncher(this) { result, requestCode, data ->
+        SecurityVerifyActivity.getLauncher(this) { _, _ ->
         }
 
     override fun getStatusBarColor(): Int? {
@@ -125,7 +126,7 @@ class WithdrawalHtxFragment : BaseLazyLoadFragment<FragmentWithdrawalHtxBinding,
                 // Empty or unparsable text, such as "." or "-", becomes zero rather than clearing
                 // the amount.
                 val amount = s?.toString()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
-                viewModel.update(amount  = amount)
+                viewModel.amount = amount
                 updateWithdrawButton(this@WithdrawalHtxFragment)
             }
         })
@@ -139,7 +140,7 @@ class WithdrawalHtxFragment : BaseLazyLoadFragment<FragmentWithdrawalHtxBinding,
         )
 
         binding.maxAmountBtn.onClick {
-            viewModel.amount = viewModel.state.value.currency?.balance?.available ?: BigDecimal.ZERO
+            viewModel.amount = viewModel.state.value.currencyAsset?.available?.toBigDecimalOrNull() ?: BigDecimal.ZERO
             // setText fires onTextChanged, which pushes the amount to the view model again and
             // re-evaluates the button.
             binding.amountInput.setText(viewModel.amount.toPlainString())
@@ -149,16 +150,15 @@ class WithdrawalHtxFragment : BaseLazyLoadFragment<FragmentWithdrawalHtxBinding,
             // Taps are ignored until the loaded currency matches this screen's argument. This
             // keeps the request from being built while state still holds no currency or a
             // different one.
-            if (viewModel.state.value.currency?.currencyKey != currencyName) {
+            if (viewModel.state.value.currency?.currency != currencyName) {
                 return@onClick
             }
 
             // 判断是否绑定
             if (viewModel.isBind != "1") {
                 // Any value other than the string "1", including null, is treated as unbound and
-                // routes to authentication.
-                val bizTypeCode = viewModel.htxBizTypeCode
-                navigationManager.navigationAuthcation(activity, bizTypeCode)
+                // routes to the HTX authorisation page.
+                openWebView()
                 return@onClick
             }
 
@@ -195,7 +195,13 @@ class WithdrawalHtxFragment : BaseLazyLoadFragment<FragmentWithdrawalHtxBinding,
 
         // 处理错误事件
         viewModel.errorEvent.observe(this) {
-            PoloToast.show(context = requireActivity(), text = it, iconId = R.drawable.design_ic_circled_error)
+            // Only the amount errors have a message; Empty shows nothing.
+            val text = when (it) {
+                WithdrawalUiError.LessThanMin -> getString(R.string.error_smaller_than_min_amount_1)
+                WithdrawalUiError.ExcessAvailable -> getString(R.string.error_unavailable_balance)
+                else -> return@observe
+            }
+            PoloToast.show(context = requireActivity(), text = text, iconId = R.drawable.design_ic_circled_error)
         }
 
         val remoteCurrenciesFlow = viewModel.state.map { it.remoteCurrencies }.distinctUntilChanged()
@@ -212,17 +218,6 @@ class WithdrawalHtxFragment : BaseLazyLoadFragment<FragmentWithdrawalHtxBinding,
             if (it?.resToken != null) {
                 viewModel.resToken = it.resToken
             }
-        }
-
-        // Each await runs in its own coroutine, so one slow request does not hold up the others.
-        lifecycleScope.launch {
-            viewModel.do_req_add.await()
-        }
-        lifecycleScope.launch {
-            viewModel.do_req_iamapi.await()
-        }
-        lifecycleScope.launch {
-            viewModel.reqRemoteCurrencies.await()
         }
     }
 
@@ -249,13 +244,13 @@ class WithdrawalHtxFragment : BaseLazyLoadFragment<FragmentWithdrawalHtxBinding,
             // The URL's host is added to the shared allowedHosts set before launch. A URL without
             // a host adds nothing but still opens.
             Uri.parse(it).host?.let { host ->
-                WebViewFragment.allowedHosts.add(host)
+                (WebViewFragment.allowedHosts as MutableSet<String>).add(host)
             }
             val intent = requireActivity().let { activity ->
                 WebViewActivity.newIntent(
-                    activity = activity, // 使用 Activity Context
-                    url = Uri.parse(it),
-                    showCloseButton = true,
+                    context = activity, // 使用 Activity Context
+                    uri = Uri.parse(it),
+                    htxLogin = true,
                 )
             }
             startActivityLauncher.launch(intent)

@@ -60,7 +60,9 @@ class WithdrawalHtxViewModel(
         val currencyRate: Pair<Boolean, BigDecimal>?,
         val tokenDelistingList: List<UpcomingTokenDelisting>?,
         val whiteListOnly: Boolean?,
-        val htxUid: Long?
+        val htxUid: Long?,
+        val authUrl: String? = null,
+        val remoteCurrencies: List<NewCurrency>? = null
     )
 
     /**
@@ -100,6 +102,16 @@ class WithdrawalHtxViewModel(
     var assetList: List<NewCurrency>? = null
     var securityItems: SecurityItems? = null
     var authUrl: String? = null
+    /** The token of the last address verification, kept for the withdrawal request. */
+    var resToken: String? = null
+
+    /** "1" once the HTX account is bound, that is, once its uid is known; "0" before. */
+    val isBind: String
+        get() = if (state.value.htxUid != null) "1" else "0"
+
+    /** Whether HTX has authorised this account, which its known uid shows. */
+    val isHtxAuth: Boolean
+        get() = state.value.htxUid != null
     val errorEvent: SingleLiveEvent<WithdrawalUiError> = SingleLiveEvent()
     val addressVerifiedEvent: SingleLiveEvent<AddressVerifiedBean> = SingleLiveEvent()
     val whiteListEnabled = sharedPreferences.isDarkThemeEnabled()
@@ -228,9 +240,10 @@ class WithdrawalHtxViewModel(
                 Timber.d("fetchHtxAuthUrl error $error")
             }.collectLatest { result ->
                 if (result is Result.Success) {
-                    account = result.value.authUrl
+                    authUrl = result.value.authUrl
                     currency = result.value.appAuthUrl
                     memo = result.value.clientId
+                    mutableState.update { it.copy(authUrl = result.value.authUrl) }
                 }
             }
         }
@@ -245,7 +258,7 @@ class WithdrawalHtxViewModel(
                 .collectLatest { customer ->
                     // A missing accountInfo gives a null uid, which clears htxUid in the state.
                     val uid = customer.accountInfo?.htxUid
-                    authUrl = uid?.toString()
+                    account = uid?.toString()
                     mutableState.update {
                         it.copy(
                             htxUid = uid
