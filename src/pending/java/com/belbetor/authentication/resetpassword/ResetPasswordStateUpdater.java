@@ -38,7 +38,7 @@ public final class ResetPasswordStateUpdater implements Function1 {
                     MutableStateFlow mutableStateFlow = mutableState;
                     // Mask 31 sets bits 0 to 4 and keeps those five fields, so only the final flag
                     // is set to false.
-                    if (mutableStateFlow.compareAndSet(value, ResetPasswordViewModel.UiState.copy((ResetPasswordViewModel.UiState) value, null, null, null, null, null, false, 31))) {
+                    if (mutableStateFlow.compareAndSet(value, stopLoading(value))) {
                         return Unit.INSTANCE;
                     }
                     mutableState = mutableStateFlow;
@@ -49,7 +49,7 @@ public final class ResetPasswordStateUpdater implements Function1 {
                 while (true) {
                     Object value2 = mutableState2.getValue();
                     MutableStateFlow mutableStateFlow2 = mutableState2;
-                    if (mutableStateFlow2.compareAndSet(value2, ResetPasswordViewModel.UiState.copy((ResetPasswordViewModel.UiState) value2, null, null, null, null, null, false, 31))) {
+                    if (mutableStateFlow2.compareAndSet(value2, stopLoading(value2))) {
                         return Unit.INSTANCE;
                     }
                     mutableState2 = mutableStateFlow2;
@@ -60,7 +60,7 @@ public final class ResetPasswordStateUpdater implements Function1 {
                 while (true) {
                     Object value3 = mutableState3.getValue();
                     MutableStateFlow mutableStateFlow3 = mutableState3;
-                    if (mutableStateFlow3.compareAndSet(value3, ResetPasswordViewModel.UiState.copy((ResetPasswordViewModel.UiState) value3, null, null, null, null, null, false, 31))) {
+                    if (mutableStateFlow3.compareAndSet(value3, stopLoading(value3))) {
                         return Unit.INSTANCE;
                     }
                     mutableState3 = mutableStateFlow3;
@@ -71,7 +71,7 @@ public final class ResetPasswordStateUpdater implements Function1 {
                 while (true) {
                     Object value4 = mutableState4.getValue();
                     MutableStateFlow mutableStateFlow4 = mutableState4;
-                    if (mutableStateFlow4.compareAndSet(value4, ResetPasswordViewModel.UiState.copy((ResetPasswordViewModel.UiState) value4, null, null, null, null, null, false, 31))) {
+                    if (mutableStateFlow4.compareAndSet(value4, stopLoading(value4))) {
                         return Unit.INSTANCE;
                     }
                     mutableState4 = mutableStateFlow4;
@@ -82,7 +82,7 @@ public final class ResetPasswordStateUpdater implements Function1 {
                 while (true) {
                     Object value5 = mutableState5.getValue();
                     MutableStateFlow mutableStateFlow5 = mutableState5;
-                    if (mutableStateFlow5.compareAndSet(value5, ResetPasswordViewModel.UiState.copy((ResetPasswordViewModel.UiState) value5, null, null, null, null, null, false, 31))) {
+                    if (mutableStateFlow5.compareAndSet(value5, stopLoading(value5))) {
                         return Unit.INSTANCE;
                     }
                     mutableState5 = mutableStateFlow5;
@@ -93,7 +93,7 @@ public final class ResetPasswordStateUpdater implements Function1 {
                 while (true) {
                     Object value6 = mutableState6.getValue();
                     MutableStateFlow mutableStateFlow6 = mutableState6;
-                    if (mutableStateFlow6.compareAndSet(value6, ResetPasswordViewModel.UiState.copy((ResetPasswordViewModel.UiState) value6, null, null, null, null, null, false, 31))) {
+                    if (mutableStateFlow6.compareAndSet(value6, stopLoading(value6))) {
                         return Unit.INSTANCE;
                     }
                     mutableState6 = mutableStateFlow6;
@@ -104,7 +104,7 @@ public final class ResetPasswordStateUpdater implements Function1 {
                 while (true) {
                     Object value7 = mutableState7.getValue();
                     MutableStateFlow mutableStateFlow7 = mutableState7;
-                    if (mutableStateFlow7.compareAndSet(value7, ResetPasswordViewModel.UiState.copy((ResetPasswordViewModel.UiState) value7, null, null, null, null, null, false, 31))) {
+                    if (mutableStateFlow7.compareAndSet(value7, stopLoading(value7))) {
                         return Unit.INSTANCE;
                     }
                     mutableState7 = mutableStateFlow7;
@@ -116,13 +116,26 @@ public final class ResetPasswordStateUpdater implements Function1 {
                 while (true) {
                     Object value8 = mutableState8.getValue();
                     MutableStateFlow mutableStateFlow8 = mutableState8;
-                    // Mask 61 is binary 111101. Bit 1 is clear, so currentCountry replaces the
-                    // second field. Bit 5 is set, so this branch keeps the flag's current value.
-                    if (mutableStateFlow8.compareAndSet(value8, ResetPasswordViewModel.UiState.copy((ResetPasswordViewModel.UiState) value8, null, currentCountry, null, null, null, false, 61))) {
+                    // Only the country changes; this branch keeps the loading flag's current value.
+                    if (mutableStateFlow8.compareAndSet(value8, withCountry(value8, currentCountry))) {
                         return Unit.INSTANCE;
                     }
                     mutableState8 = mutableStateFlow8;
                 }
         }
+    }
+
+    /** The state with the loading flag cleared and every other field kept. */
+    private static ResetPasswordViewModel.UiState stopLoading(Object value) {
+        ResetPasswordViewModel.UiState state = (ResetPasswordViewModel.UiState) value;
+        return state.copy(state.getAuthType(), state.getCountryInfo(), state.getUserInfo(),
+                state.getUserInfoError(), state.getCaptchaParamItem(), false);
+    }
+
+    /** The state with the country replaced and every other field kept. */
+    private static ResetPasswordViewModel.UiState withCountry(Object value, CountryCode country) {
+        ResetPasswordViewModel.UiState state = (ResetPasswordViewModel.UiState) value;
+        return state.copy(state.getAuthType(), country, state.getUserInfo(),
+                state.getUserInfoError(), state.getCaptchaParamItem(), state.isLoading());
     }
 }

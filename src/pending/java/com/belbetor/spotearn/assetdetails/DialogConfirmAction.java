@@ -1,13 +1,12 @@
 package com.belbetor.spotearn.assetdetails;
 
-import androidx.lifecycle.LifecycleOwnerKt;
+import android.net.Uri;
 
 import com.velrivex.design.widgets.SimpleTextDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 
 public final class DialogConfirmAction implements Function0 {
   public final SimpleTextDialog dialog;
@@ -21,11 +20,9 @@ public final class DialogConfirmAction implements Function0 {
 
   @Override
   public final Object invoke() {
-    EarnAssetDetailsFragment.Companion companion = EarnAssetDetailsFragment.Companion;
     this.dialog.close();
-    // The dialog is closed before the work starts. The coroutine runs in the fragment's lifecycle
-    // scope, so it is cancelled if the fragment is destroyed first.
-    BuildersKt.d(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new EarnAssetDetailsFragment$setAssetItem$6$1$1(this.fragment, null), 3);
+    // The dialog is closed first; the link then opens the earn interest history.
+    this.fragment.getNavigationManager().handleInternalUri(Uri.parse("/activity/earn/interest")).subscribe();
     return Unit.INSTANCE;
   }
 }

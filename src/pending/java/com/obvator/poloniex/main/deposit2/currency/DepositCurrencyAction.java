@@ -47,7 +47,10 @@ public final class DepositCurrencyAction implements Function0 {
                     depositStateDialog.close();
                 }
                 ((DepositCurrencyNewViewModel) depositCurrencyFragment.getViewModel()).getStateDetailList(
-                        new DepositCoinListCallback(depositCurrencyFragment, flag, 1),
+                        list -> {
+                            new DepositCoinListCallback(depositCurrencyFragment, flag, 1).invoke(list);
+                            return Unit.INSTANCE;
+                        },
                         depositCurrencyFragment.getDefaultOnError());
                 return Unit.INSTANCE;
             case 1:
@@ -79,8 +82,10 @@ public final class DepositCurrencyAction implements Function0 {
                 if (withdrawalStateDialog != null) {
                     withdrawalStateDialog.close();
                 }
-                WithdrawalViewModel.loadStateDetailList((WithdrawalViewModel) withdrawalFragment.getViewModel(),
-                        new DepositCoinListCallback(withdrawalFragment, flag, 6), 2);
+                ((WithdrawalViewModel) withdrawalFragment.getViewModel()).fetchCurrencyState(() -> {
+                    new DepositCoinListCallback(withdrawalFragment, flag, 6).invoke(null);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
         }
     }

@@ -24,7 +24,6 @@ public final class CurrencyItemComparator implements Comparator {
     public final int compare(Object value, Object other) {
         WithdrawalCurrencyItem item = (WithdrawalCurrencyItem) value;
         WithdrawalCurrencyItem otherItem = (WithdrawalCurrencyItem) other;
-        int companion = WithdrawalCurrencySelectionNewViewModel.Companion;
         Money money = item.getAmountFiat();
         NewCurrency newCurrency = item.getCurrency();
         // A null fiat amount counts as zero, so items without an amount sort after those with a
