@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.obvator.poloniex.R;
+import com.obvator.poloniex.main.withdrawal2.currency.AwesomeChartSelector;
 
 public final class FragmentWithdrawHistoryDurationBinding implements ViewBinding {
     @NonNull
@@ -37,7 +38,7 @@ public final class FragmentWithdrawHistoryDurationBinding implements ViewBinding
     public final LinearLayout llFilterSelect;
 
     @NonNull
-    public final View chartSelector;
+    public final AwesomeChartSelector chartSelector;
 
     @NonNull
     public final ConstraintLayout clMaxDuration;
@@ -69,7 +70,7 @@ public final class FragmentWithdrawHistoryDurationBinding implements ViewBinding
     @NonNull
     public final TextView minimumLayout;
 
-    private FragmentWithdrawHistoryDurationBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvDistribution, @NonNull ImageView ivBack, @NonNull LinearLayout llCoinSelect, @NonNull LinearLayout llTimeRangeSelect, @NonNull LinearLayout llFilterSelect, @NonNull View chartSelector, @NonNull ConstraintLayout clMaxDuration, @NonNull ConstraintLayout clAverageDuration, @NonNull ConstraintLayout clDistribution, @NonNull TextView tvP90Title, @NonNull PieChart pieChart, @NonNull TextView tvAverageWithdrawDuration, @NonNull TextView tvMaxWithdrawDuration, @NonNull TextView emptyView, @NonNull TextView hintText, @NonNull TextView minimumLayout) {
+    private FragmentWithdrawHistoryDurationBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvDistribution, @NonNull ImageView ivBack, @NonNull LinearLayout llCoinSelect, @NonNull LinearLayout llTimeRangeSelect, @NonNull LinearLayout llFilterSelect, @NonNull AwesomeChartSelector chartSelector, @NonNull ConstraintLayout clMaxDuration, @NonNull ConstraintLayout clAverageDuration, @NonNull ConstraintLayout clDistribution, @NonNull TextView tvP90Title, @NonNull PieChart pieChart, @NonNull TextView tvAverageWithdrawDuration, @NonNull TextView tvMaxWithdrawDuration, @NonNull TextView emptyView, @NonNull TextView hintText, @NonNull TextView minimumLayout) {
         this.rootView = rootView;
         this.rvDistribution = rvDistribution;
         this.ivBack = ivBack;
@@ -145,7 +146,7 @@ public final class FragmentWithdrawHistoryDurationBinding implements ViewBinding
             }
 
             id = R.id.chart_selector;
-            View chartSelector = ViewBindings.findChildViewById(rootView, id);
+            AwesomeChartSelector chartSelector = ViewBindings.findChildViewById(rootView, id);
             if (chartSelector == null) {
                 break missingId;
             }

@@ -9,5 +9,7 @@ data class AddressVerifiedBean(
     val verifyDisabled: Int,
     val isBeyondAmountQuota: Int,
     val availableAmountQuota: BigDecimal?,
-    val usdValue:BigDecimal?
+    val usdValue:BigDecimal?,
+    /** The token the verification hands back for the withdrawal that follows; absent on older answers. */
+    val resToken: String? = null
 )
