@@ -81,7 +81,7 @@ class NewAddressFragment :
 
     private var defaultAddressFieldInfo: DefaultAddressFieldInfo? = null
 
-    private var addressType = 0
+    var addressType = 0
     /**
      * Activity Result launchers must be registered while the fragment is being created, not later.
      * Any result, whatever its code, triggers a refetch of remote data.
@@ -528,7 +528,7 @@ class NewAddressFragment :
         }
     }
 
-    private fun setCoinInfo(code: String, name: String?) {
+    fun setCoinInfo(code: String, name: String?) {
         if (code.isNotEmpty())
             binding.l.hint = ""
         else
