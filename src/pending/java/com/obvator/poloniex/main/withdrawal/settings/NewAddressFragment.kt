@@ -671,6 +671,10 @@ class NewAddressFragment :
         return false
     }
 
+    /** The address being added, with the address field as typed. */
+    fun buildAddressInput(): NewAddressVM.Address =
+        NewAddressVM.Address.getOrEmpty(viewModel.getAddressToAdd()).copy(address = binding.c.text.toString())
+
     fun updateSaveButtonState() {
         // The save action is enabled only while the current address reports itself complete.
         binding.F.isEnabled = viewModel.getAddressToAdd().isComplete()

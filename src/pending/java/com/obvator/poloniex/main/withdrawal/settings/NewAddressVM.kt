@@ -255,6 +255,11 @@ class NewAddressVM(
         }
     }
 
+    /** Replaces the address being added with the one the form holds. */
+    fun updateAddressInput(address: Address) {
+        mutableState.update { it.copy(addressToAdd = address) }
+    }
+
     fun setRemark(remark: String?) {
         mutableState.update {
             it.copy(addressToAdd = Address.getOrEmpty(getAddressToAdd()).copy(
