@@ -35,17 +35,21 @@ public final class FragmentCountrySelectionBinding implements ViewBinding {
   public final ImageView ivClear;
 
   @NonNull
+  public final com.obvator.poloniex.widget.WaveSideBar letterIndexBar;
+
+  @NonNull
   public final RecyclerView viewCountryList;
 
   @NonNull
   public final WaveSideBar viewSideBar;
 
-  private FragmentCountrySelectionBinding(@NonNull LinearLayout rootView, @NonNull TextView cancelButton, @NonNull LayoutCountryErrorBinding errorContainer, @NonNull EditText etSearch, @NonNull ImageView ivClear, @NonNull RecyclerView viewCountryList, @NonNull WaveSideBar viewSideBar) {
+  private FragmentCountrySelectionBinding(@NonNull LinearLayout rootView, @NonNull TextView cancelButton, @NonNull LayoutCountryErrorBinding errorContainer, @NonNull EditText etSearch, @NonNull ImageView ivClear, @NonNull com.obvator.poloniex.widget.WaveSideBar letterIndexBar, @NonNull RecyclerView viewCountryList, @NonNull WaveSideBar viewSideBar) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.errorContainer = errorContainer;
     this.etSearch = etSearch;
     this.ivClear = ivClear;
+    this.letterIndexBar = letterIndexBar;
     this.viewCountryList = viewCountryList;
     this.viewSideBar = viewSideBar;
   }
@@ -100,6 +104,12 @@ public final class FragmentCountrySelectionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.letter_index_bar;
+      com.obvator.poloniex.widget.WaveSideBar letterIndexBar = ViewBindings.findChildViewById(rootView, id);
+      if (letterIndexBar == null) {
+        break missingId;
+      }
+
       id = R.id.view_country_list;
       RecyclerView viewCountryList = ViewBindings.findChildViewById(rootView, id);
       if (viewCountryList == null) {
@@ -112,7 +122,7 @@ public final class FragmentCountrySelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCountrySelectionBinding((LinearLayout) rootView, cancelButton, binding_errorContainer, etSearch, ivClear, viewCountryList, viewSideBar);
+      return new FragmentCountrySelectionBinding((LinearLayout) rootView, cancelButton, binding_errorContainer, etSearch, ivClear, letterIndexBar, viewCountryList, viewSideBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
