@@ -3,20 +3,20 @@ package com.belbetor.spotearn.assetdetails
 import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
-import com.velrivex.poloniex.cache.balance.CacheHelpers
-import com.velrivex.poloniex.cache.preference.IndexedFunctionAdapter
 import com.velrivex.poloniex.domain.model.getIcon
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnAssetItem
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductType
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.spotearn.SpotEarnManager
 import com.velrivex.poloniex.domain.spotearn.SpotEarnSessionHandler
-import com.velrivex.poloniex.domain.spotearn.SpotEarnSwitchFunction
 import com.belbetor.common.BaseViewModel
 import com.belbetor.common.utils.isDarkThemeEnabled
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
@@ -52,25 +52,33 @@ class EarnAssetDetailsViewModel(
 
     init {
         viewModelScope.launch {
-            CacheHelpers.asSubscribedFlow(
-                earnManager.sessionManager
-                    .observe()
-                    .onBackpressureLatest()
-                    .switchMap(IndexedFunctionAdapter(18, SpotEarnSessionHandler(earnManager, 0))),
-                "subscribeOn(...)"
-            )
+            // Signed-in sessions stream the earn assets into the manager; other sessions stream
+            // nothing.
+            earnManager.sessionManager
+                .observeSession()
+                .onBackpressureLatest()
+                // The handler answers each session with the asset stream (a Flowable) or an empty one.
+                .switchMap { @Suppress("UNCHECKED_CAST") (SpotEarnSessionHandler(earnManager, 0)(it) as Flowable<Any>) }
+                .subscribeOn(Schedulers.io())
+                .asFlow()
                 // Errors from the asset stream are swallowed
                 .catch { }
+                .collect()
+        }
+        viewModelScope.launch {
+            // This product's asset item, emitted again whenever the earn assets change.
+            earnManager.getSpotEarnAssetItem(productId, null)
+                .catch { }
                 .collectLatest {
-                    it.onSuccess(ResultSuccessHandler(this@EarnAssetDetailsViewModel, 0))
-                        .onFailure(ItemClickListener2(this@EarnAssetDetailsViewModel, 1))
+                    it.onSuccess { item -> mutableState.update { state -> state.copy(assetItem = item) } }
+                        .onFailure(::sendErrorToast)
                 }
         }
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                // The status is fetched again only when the selector's key changes, so other state
+                // The status is fetched again only when the asset item changes, so other state
                 // updates such as tickerIcon do not repeat the request.
-                this@EarnAssetDetailsViewModel.state.distinctUntilChangedBy(SpotEarnSwitchFunction(22))
+                this@EarnAssetDetailsViewModel.state.distinctUntilChangedBy { it.assetItem }
                     .filter {
                         it.assetItem?.productType == SpotEarnProductType.FLEXIBLE &&
                             it.assetItem.autoSubscribeEnable
@@ -80,7 +88,7 @@ class EarnAssetDetailsViewModel(
                             .asFlow()
                             .flowOn(Dispatchers.IO)
                     }.collectLatest {
-                        it.onSuccess(ResultSuccessHandler(this@EarnAssetDetailsViewModel, 2))
+                        it.onSuccess { entity -> mutableState.update { state -> state.copy(autoSubscribe = entity.autoSubscribeEnable) } }
                             .onFailure(::sendErrorToast)
                     }
             }
@@ -91,9 +99,9 @@ class EarnAssetDetailsViewModel(
      * Launching lets non-suspending failure callbacks send into the unbuffered channel without
      * blocking.
      */
-    private fun sendErrorToast(code: Int, msg: String) {
+    private fun sendErrorToast(code: Int, msg: String?) {
         viewModelScope.launch {
-            toastChannel.send(code to msg)
+            toastChannel.send(code to msg.orEmpty())
         }
     }
 
@@ -109,8 +117,15 @@ class EarnAssetDetailsViewModel(
                 // If no asset item has loaded yet, an empty product id is passed.
                 earnManager.autoSubscribeFlow(state.value.assetItem?.productId ?: "",autoSubscribe)
                     .collectLatest {
-                        it.onSuccess(ResultSuccessHandler(this@EarnAssetDetailsViewModel, 1))
-                            .onFailure(ItemClickListener2(this@EarnAssetDetailsViewModel, 0))
+                        // A stored change updates the switch state and confirms it; a failure puts
+                        // the switch back and shows the error.
+                        it.onSuccess {
+                            mutableState.update { state -> state.copy(autoSubscribe = autoSubscribe) }
+                            toggleAutoSubscribeToast(autoSubscribe)
+                        }.onFailure { code, msg ->
+                            toggleAutoSubscribeToast(null)
+                            sendErrorToast(code, msg)
+                        }
                     }
             }
         }
