@@ -66,12 +66,15 @@ class EarnAssetDetailsViewModel(
                 .collect()
         }
         viewModelScope.launch {
-            // This product's asset item, emitted again whenever the earn assets change.
-            earnManager.getSpotEarnAssetItem(productId, null)
+            // This product's asset item (the order's, when an order id came in currencyName),
+            // emitted again whenever the earn assets change; its currency's icon is looked up.
+            earnManager.getSpotEarnAssetItem(productId, currencyName?.takeIf { it.isNotEmpty() })
                 .catch { }
                 .collectLatest {
-                    it.onSuccess { item -> mutableState.update { state -> state.copy(assetItem = item) } }
-                        .onFailure(::sendErrorToast)
+                    it.onSuccess { item ->
+                        mutableState.update { state -> state.copy(assetItem = item) }
+                        item.subscribeCurrencyName?.let(::getTickerIcon)
+                    }.onFailure(::sendErrorToast)
                 }
         }
         viewModelScope.launch {
