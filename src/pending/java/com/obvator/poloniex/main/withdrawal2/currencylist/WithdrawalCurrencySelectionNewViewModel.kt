@@ -142,7 +142,7 @@ class WithdrawalCurrencySelectionNewViewModel(
               itemsLiveData.setOrPostValue(ItemWrapper(ApiError(-1, currencyResult.message), emptyList(), emptyList()))
           }
           assetResult is NtsSpotBalancesFetchingResult.Error -> {
-              itemsLiveData.setOrPostValue(ItemWrapper(ApiError(assetResult.code, assetResult.message), emptyList(), emptyList()))
+              itemsLiveData.setOrPostValue(ItemWrapper(ApiError(assetResult.code ?: -1, assetResult.message), emptyList(), emptyList()))
           }
           else -> {
               // A failed rate lookup does not block the list; defaultPair supplies the rate
