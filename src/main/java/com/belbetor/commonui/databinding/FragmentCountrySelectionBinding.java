@@ -26,10 +26,16 @@ public final class FragmentCountrySelectionBinding implements ViewBinding {
   public final TextView cancelButton;
 
   @NonNull
+  public final LayoutCountryErrorBinding errorContainer;
+
+  @NonNull
   public final EditText etSearch;
 
   @NonNull
   public final ImageView ivClear;
+
+  @NonNull
+  public final com.obvator.poloniex.widget.WaveSideBar letterIndexBar;
 
   @NonNull
   public final RecyclerView viewCountryList;
@@ -37,11 +43,13 @@ public final class FragmentCountrySelectionBinding implements ViewBinding {
   @NonNull
   public final WaveSideBar viewSideBar;
 
-  private FragmentCountrySelectionBinding(@NonNull LinearLayout rootView, @NonNull TextView cancelButton, @NonNull EditText etSearch, @NonNull ImageView ivClear, @NonNull RecyclerView viewCountryList, @NonNull WaveSideBar viewSideBar) {
+  private FragmentCountrySelectionBinding(@NonNull LinearLayout rootView, @NonNull TextView cancelButton, @NonNull LayoutCountryErrorBinding errorContainer, @NonNull EditText etSearch, @NonNull ImageView ivClear, @NonNull com.obvator.poloniex.widget.WaveSideBar letterIndexBar, @NonNull RecyclerView viewCountryList, @NonNull WaveSideBar viewSideBar) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
+    this.errorContainer = errorContainer;
     this.etSearch = etSearch;
     this.ivClear = ivClear;
+    this.letterIndexBar = letterIndexBar;
     this.viewCountryList = viewCountryList;
     this.viewSideBar = viewSideBar;
   }
@@ -77,6 +85,13 @@ public final class FragmentCountrySelectionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.error_container;
+      View errorContainer = ViewBindings.findChildViewById(rootView, id);
+      if (errorContainer == null) {
+        break missingId;
+      }
+      LayoutCountryErrorBinding binding_errorContainer = LayoutCountryErrorBinding.bind(errorContainer);
+
       id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
@@ -86,6 +101,12 @@ public final class FragmentCountrySelectionBinding implements ViewBinding {
       id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
+        break missingId;
+      }
+
+      id = R.id.letter_index_bar;
+      com.obvator.poloniex.widget.WaveSideBar letterIndexBar = ViewBindings.findChildViewById(rootView, id);
+      if (letterIndexBar == null) {
         break missingId;
       }
 
@@ -101,7 +122,7 @@ public final class FragmentCountrySelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCountrySelectionBinding((LinearLayout) rootView, cancelButton, etSearch, ivClear, viewCountryList, viewSideBar);
+      return new FragmentCountrySelectionBinding((LinearLayout) rootView, cancelButton, binding_errorContainer, etSearch, ivClear, letterIndexBar, viewCountryList, viewSideBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

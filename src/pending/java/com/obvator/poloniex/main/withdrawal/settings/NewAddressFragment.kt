@@ -81,7 +81,7 @@ class NewAddressFragment :
 
     private var defaultAddressFieldInfo: DefaultAddressFieldInfo? = null
 
-    private var addressType = 0
+    var addressType = 0
     /**
      * Activity Result launchers must be registered while the fragment is being created, not later.
      * Any result, whatever its code, triggers a refetch of remote data.
@@ -528,7 +528,7 @@ class NewAddressFragment :
         }
     }
 
-    private fun setCoinInfo(code: String, name: String?) {
+    fun setCoinInfo(code: String, name: String?) {
         if (code.isNotEmpty())
             binding.l.hint = ""
         else
@@ -670,6 +670,10 @@ class NewAddressFragment :
             viewModel.setAddress(binding.c.text.toString())
         return false
     }
+
+    /** The address being added, with the address field as typed. */
+    fun buildAddressInput(): NewAddressVM.Address =
+        NewAddressVM.Address.getOrEmpty(viewModel.getAddressToAdd()).copy(address = binding.c.text.toString())
 
     fun updateSaveButtonState() {
         // The save action is enabled only while the current address reports itself complete.

@@ -14,6 +14,7 @@ import com.obvator.poloniex.main.withdrawal.v3.WithdrawalUiError
 import com.velrivex.poloniex.domain.assetsManager.AssetsManager
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.depositWithdrawal.DepositWithdrawalManager
+import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.AddressVerifiedBean
 import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.model.Money
@@ -28,6 +29,7 @@ import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.security.SecurityCenterManager
 import com.velrivex.poloniex.domain.withdrawal.settings.WithdrawalAddressManager
+import com.obvator.poloniex.main.withdrawal.v3.dialog.UpcomingTokenDelisting
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -55,10 +57,12 @@ class WithdrawalHtxViewModel(
     data class UiState(
         val currencyAsset: SpotCurrencyAsset?,
         val currency: NewCurrency?,
-        val currencyRate: Pair<String, String>?,
-        val tokenDelistingList: List<TokenDelisting>?,
+        val currencyRate: Pair<Boolean, BigDecimal>?,
+        val tokenDelistingList: List<UpcomingTokenDelisting>?,
         val whiteListOnly: Boolean?,
-        val htxUid: Long?
+        val htxUid: Long?,
+        val authUrl: String? = null,
+        val remoteCurrencies: List<NewCurrency>? = null
     )
 
     /**
@@ -93,9 +97,21 @@ class WithdrawalHtxViewModel(
     var address: String? = null
     var memo: String? = null
     var tokenDelistingList: List<TokenDelisting> = emptyList()
+    var exchangeRates: List<ExchangeRate> = emptyList()
+    var quoteCurrencyUsdPrice: BigDecimal = BigDecimal.ZERO
     var assetList: List<NewCurrency>? = null
     var securityItems: SecurityItems? = null
     var authUrl: String? = null
+    /** The token of the last address verification, kept for the withdrawal request. */
+    var resToken: String? = null
+
+    /** "1" once the HTX account is bound, that is, once its uid is known; "0" before. */
+    val isBind: String
+        get() = if (state.value.htxUid != null) "1" else "0"
+
+    /** Whether HTX has authorised this account, which its known uid shows. */
+    val isHtxAuth: Boolean
+        get() = state.value.htxUid != null
     val errorEvent: SingleLiveEvent<WithdrawalUiError> = SingleLiveEvent()
     val addressVerifiedEvent: SingleLiveEvent<AddressVerifiedBean> = SingleLiveEvent()
     val whiteListEnabled = sharedPreferences.isDarkThemeEnabled()
@@ -224,9 +240,10 @@ class WithdrawalHtxViewModel(
                 Timber.d("fetchHtxAuthUrl error $error")
             }.collectLatest { result ->
                 if (result is Result.Success) {
-                    account = result.value.authUrl
+                    authUrl = result.value.authUrl
                     currency = result.value.appAuthUrl
                     memo = result.value.clientId
+                    mutableState.update { it.copy(authUrl = result.value.authUrl) }
                 }
             }
         }
@@ -241,7 +258,7 @@ class WithdrawalHtxViewModel(
                 .collectLatest { customer ->
                     // A missing accountInfo gives a null uid, which clears htxUid in the state.
                     val uid = customer.accountInfo?.htxUid
-                    authUrl = uid?.toString()
+                    account = uid?.toString()
                     mutableState.update {
                         it.copy(
                             htxUid = uid

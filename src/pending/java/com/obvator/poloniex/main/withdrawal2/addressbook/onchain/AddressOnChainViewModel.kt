@@ -21,6 +21,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx2.asFlow
+import com.velrivex.poloniex.domain.model.repository.address.AddressUpdateItem
+import com.velrivex.poloniex.domain.model.repository.address.IdAndWhiteListItem
 import timber.log.Timber
 
 class AddressOnChainViewModel(
@@ -108,7 +111,7 @@ class AddressOnChainViewModel(
     }
 
     // region UiAction
-    val securityRequests = Channel<Unit>()
+    val securityRequests = Channel<Boolean>()
     val securityRequestFlow = securityRequests.receiveAsFlow()
 
     var selectedAddress = ""
@@ -131,12 +134,25 @@ class AddressOnChainViewModel(
         }
     }
 
+    /**
+     * Marks the ids whitelisted in one update request; the outcome goes to addressRequests.
+     */
+    fun addAddressWhitelistedFlag(authToken: String, ids: List<Int>) {
+        viewModelScope.launch {
+            val item = AddressUpdateItem(ids.map { IdAndWhiteListItem(it, true) }, authToken)
+            ntsRepository.updateAddress(item).asFlow()
+                .catch { addressRequests.send(PoloResult.failure(it)) }
+                .collectLatest { addressRequests.send(PoloResult.success(it)) }
+        }
+    }
+
     fun updateVerifyAddress(address: String) {
         viewModelScope.launch {
             // Set before sending so the field already holds the address when a collector receives
             // it.
             verifyAddress = address
-            verifyRequests.send(address)
+            // The address travels in verifyAddress; the request itself names no address ids.
+            verifyRequests.send(PoloResult.success(emptyList()))
         }
     }
     // endregion
