@@ -11,13 +11,18 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.velrivex.design.extensions.setForegroundColor
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.extensions.isNegative
 import com.velrivex.poloniex.domain.extensions.isPositive
 import com.velrivex.poloniex.domain.model.messagecenter.Message
+import com.velrivex.poloniex.domain.model.news.ArticleContentItem
+import com.velrivex.poloniex.domain.model.news.ContentPraise
 import com.velrivex.poloniex.domain.model.news.HomeContent
+import com.velrivex.poloniex.domain.model.news.NewContentItem
+
 import com.velrivex.poloniex.domain.model.spotearn.HomeEarnProduct
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.obvator.poloniex.R
@@ -35,6 +40,9 @@ import com.obvator.poloniex.main.home.nobalance.NoBalanceHolder
 import com.obvator.poloniex.main.home.nologin.NoLoginHolder
 import com.obvator.poloniex.main.home.notice.NoticesHolder
 import com.obvator.poloniex.main.home.recommend.RecommendHolder
+import com.obvator.poloniex.main.markets.newtradesys.bean.MarketBean
+import com.obvator.poloniex.main.markets.newtradesys.bean.PreCoinBean
+import com.velrivex.poloniex.domain.model.PromoTile
 import com.obvator.poloniex.main.newhome.HomeAnalysisHelp
 import com.obvator.poloniex.main.newhome.HomePageMarketBeans
 import com.obvator.poloniex.main.newhome.navbutton.HomeButtonItem
@@ -49,15 +57,21 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     val holderCache: SparseArray<BaseHomeHolder> = SparseArray()
-    var onBannerClick: ItemClickListener2? = null
-    var onNoticeClick: ItemClickListener2? = null
-    var onMarketClick: FeeRateState? = null
-    var onContentClick: ResultSuccessHandler? = null
-    var onAdClick: ItemClickListener2? = null
-    var onEarnClick: ItemClickListener2? = null
-    var onNoLoginClick: SubscribeHandler? = null
-    var onNoBalanceClick: SubscribeHandler? = null
-    var onNavButtonClick: ItemClickListener2? = null
+    var onBannerClick: ((String) -> Unit)? = null
+    var onNoticeClick: ((String) -> Unit)? = null
+    var onMarketClick: ((Any) -> Unit)? = null
+    var onContentClick: ((Any, Int, Boolean, LottieAnimationView) -> Unit)? = null
+    var onContentMoreClicked: ((View) -> Unit)? = null
+    var onContentShared: ((Long, String?, String) -> Unit)? = null
+    var onLoginClicked: (() -> Unit)? = null
+    var onRetryClicked: (() -> Unit)? = null
+    var onAdClick: ((String) -> Unit)? = null
+    var onEarnClick: ((Any) -> Unit)? = null
+    var onNoLoginClick: ((Int) -> Unit)? = null
+    var onNoBalanceClick: ((Int) -> Unit)? = null
+    var onPrimaryClick: (() -> Unit)? = null
+    var onSecondaryClick: (() -> Unit)? = null
+    var onNavButtonClick: ((String) -> Unit)? = null
     var onMessageCenterClick: ((String, String?) -> Unit)? = null
     var disposable: Disposable? = null
 
@@ -70,6 +84,53 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 notifyDataSetChanged()
             }
         }
+
+    fun setItems(list: List<Any>) {
+        items = ArrayList(list)
+    }
+
+    /**
+     * Hands new data to the first section of class [T] and redraws that row; without such a row
+     * the data is dropped.
+     */
+    private inline fun <reified T> updateSection(update: (T) -> Unit) {
+        val index = items.indexOfFirst { it is T }
+        if (index != -1) {
+            update(items[index] as T)
+            notifyItemChanged(index)
+        }
+    }
+
+    fun setPromoTiles(tiles: List<PromoTile>) = updateSection<Banner> { it.list = tiles }
+
+    fun updateMarketData(data: Any) = updateSection<Market> { it.beans = data as? HomePageMarketBeans }
+
+    fun setHomeContracts(contracts: Any) =
+        updateSection<Market> { it.contractList = (contracts as List<*>).filterIsInstance<FutureMarketBean>() }
+
+    fun setMenuInfo(menu: List<HomeButtonItem>) = updateSection<Button> { it.list = menu }
+
+    fun setAdInfo(item: AdHolder.Item) = updateSection<Ad> { it.configBean = item }
+
+    /**
+     * Applies a praise result to the content row at [position] of the cached content holder.
+     * Nothing happens while that holder is not cached.
+     */
+    fun updateContent(position: Int, praise: ContentPraise) {
+        val holder = holderCache[7] as? ContentHolder ?: return
+        val adapter = holder.adapter
+        when (val content = adapter.items[position].itemContent) {
+            is NewContentItem -> {
+                content.praiseStatus = praise.praiseStatus
+                content.praiseNum = praise.praiseNum.toInt()
+            }
+            is ArticleContentItem -> {
+                content.praiseStatus = praise.praiseStatus
+                content.praiseNum = praise.praiseNum.toInt()
+            }
+        }
+        adapter.notifyItemChanged(position)
+    }
 
     override fun getItemCount(): Int = items.size
     /**
@@ -103,9 +164,9 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val list = (items[position] as Banner).list
                 val binding = h.binding
                 if (list != null) {
-                    h.bannerAdapter.setData(list)
-                    val indicator = binding.tvIndicator
-                    binding.viewPager.setCurrentItem(1, false)
+                    h.adapter.setData(list)
+                    val indicator = binding.tvIndex
+                    binding.viewPager2.setCurrentItem(1, false)
                     // This return ends the bind. A single banner gets no indicator.
                     if (list.size <= 1) {
                         indicator.visibility = View.GONE
@@ -129,11 +190,11 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is RecommendHolder -> {
                 val list = (items[position] as Recommend).list ?: emptyList()
                 val adapter = h.pagerAdapter
-                adapter.list = list
+                adapter.items = list
                 // Pages are rebuilt from scratch so a rebind does not append duplicates.
-                adapter.pageList.clear()
+                adapter.lists.clear()
                 // Three recommendations per page
-                list.chunked(3).forEach { adapter.pageList.add(it) }
+                list.chunked(3).forEach { adapter.lists.add(it) }
                 adapter.notifyDataSetChanged()
             }
             is HomeMarketHolder -> {
@@ -201,7 +262,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val newData = (items[position] as Button).list?.filterIndexed { index, _ ->
                     index <= 9
                 } ?: emptyList()
-                val adapter: HomeNavButtonAdapter = h.adapter.value
+                val adapter: HomeNavButtonAdapter = h.adapter
                 // The diff must be computed against the old items before they are replaced. The
                 // updates are dispatched only after adapter.items holds the new list.
                 val result = DiffUtil.calculateDiff(HomeNavButtonAdapter.DiffCallback(adapter.items, newData))
@@ -215,8 +276,8 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 h.item = cmsAd
                 // With no config, only h.item is updated and the views keep their previous state.
                 if (cmsAd != null) {
-                    val ads = cmsAd.ads
-                    val carousels = cmsAd.carousels
+                    val ads = cmsAd.homeAdBanners
+                    val carousels = cmsAd.homeCarousels
                     val adViewpager = binding.adViewpager
                     val viewpagerPorcelain = binding.viewpagerPorcelain
                     binding.clPorcelain.visibility = View.VISIBLE
@@ -275,20 +336,20 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                     if (carousels.isNotEmpty()) {
                         val carouseAdapter = h.CarouseAdapter()
-                        h.carouseAdapter = carouseAdapter
+                        h.carouselAdapter = carouseAdapter
                         // Only carousel entries of type "earn" or "coin" are shown, compared
                         // case-insensitively.
-                        carouseAdapter.list = carousels.filter {
+                        carouseAdapter.items = carousels.filter {
                             it.type.lowercase() == "earn" || it.type.lowercase() == "coin"
                         }
                         carouseAdapter.notifyDataSetChanged()
-                        viewpagerPorcelain.adapter = h.carouseAdapter
-                        binding.porcelainIndicator.setViewPager(viewpagerPorcelain)
+                        viewpagerPorcelain.adapter = h.carouselAdapter
+                        binding.porcelainIndicator.bindWithViewPager(viewpagerPorcelain)
                     } else {
                         viewpagerPorcelain.adapter = null
                     }
                     // Only the first two promos are bound; any further entries are ignored.
-                    cmsAd.promos.forEachIndexed { index, promos ->
+                    cmsAd.homePromos.forEachIndexed { index, promos ->
                         when (index) {
                             0 -> {
                                 binding.tvFirstTitle.text = promos.title
@@ -299,8 +360,8 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 // three carousel entries, the promos report positions 4 and 5.
                                 DataAnalysis.trackEvent(
                                     "appExposure_home",
-                                    HomeAnalysisHelp.buildPromoParams(
-                                        (h.carouseAdapter?.list?.size ?: 0) + 1,
+                                    HomeAnalysisHelp.buildTofuParams(
+                                        (h.carouselAdapter?.items?.size ?: 0) + 1,
                                         promos.name, promos.link, promos.key
                                     )
                                 )
@@ -312,8 +373,8 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     .into(binding.ivSecondPorcelain)
                                 DataAnalysis.trackEvent(
                                     "appExposure_home",
-                                    HomeAnalysisHelp.buildPromoParams(
-                                        (h.carouseAdapter?.list?.size ?: 0) + 2,
+                                    HomeAnalysisHelp.buildTofuParams(
+                                        (h.carouselAdapter?.items?.size ?: 0) + 2,
                                         promos.name, promos.link, promos.key
                                     )
                                 )
@@ -325,10 +386,10 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     if (ads.isNotEmpty()) {
                         val adAdapter = h.AdAdapter()
                         h.adAdapter = adAdapter
-                        adAdapter.list = ads
+                        adAdapter.items = ads
                         adAdapter.notifyDataSetChanged()
                         adViewpager.adapter = h.adAdapter
-                        binding.adIndicator.setViewPager(adViewpager)
+                        binding.adIndicator.bindWithViewPager(adViewpager)
                         binding.clAd.visibility = View.VISIBLE
                         return
                     }
@@ -338,7 +399,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             is EarnHolder -> {
                 val earnList = (items[position] as Earn).list
-                val adapter = h.listAdapter
+                val adapter = h.adapter
                 val binding = h.binding
                 if (!earnList.isNullOrEmpty()) {
                     // When the first product is a new-user product, only that product is shown, in
@@ -346,7 +407,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     if (earnList.first().isNewUserProduct) {
                         binding.root.visibility = View.VISIBLE
                         val newUser = binding.layoutNewUser
-                        binding.rvEarn.visibility = View.GONE
+                        binding.listProduct.visibility = View.GONE
                         val newUserRoot = newUser.root
                         newUserRoot.visibility = View.VISIBLE
                         val product = earnList.first()
@@ -375,13 +436,13 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val originalRate = product.originalRate
                         if (originalRate != null) {
                             originalRateView.visibility = View.VISIBLE
-                            originalRateView.text = FormatUtils.formatDecimal(2, 2, originalRate.toDouble())
+                            originalRateView.text = FormatUtils.formatDecimal(originalRate.toDouble(), 2)
                         } else {
                             originalRateView.visibility = View.GONE
                         }
                         newUser.tvMinSubscription.text = context.getString(
                             R.string.earn_min_subscriptio,
-                            android.support.v4.media.a_2.D(product.minQuantity, product.subscribeCurrencyName)
+                            "${product.minQuantity} ${product.subscribeCurrencyName}"
                         )
                         newUser.tvPeriod.text = if (product.isFlexible()) context.getString(R.string.earn_flexible_tip)
                         else context.getString(R.string.days, product.period)
@@ -394,12 +455,12 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // four. Exposure is tracked in two batches of two.
                     if (earnList.size >= 4) {
                         binding.root.visibility = View.VISIBLE
-                        binding.rvEarn.visibility = View.VISIBLE
-                        adapter.list = earnList.take(4)
+                        binding.listProduct.visibility = View.VISIBLE
+                        adapter.products = earnList.take(4)
                         adapter.notifyDataSetChanged()
                         binding.layoutNewUser.root.visibility = View.GONE
-                        DataAnalysis.trackEvent("appExposure_home", buildBatchEventParams(adapter.list.take(2)))
-                        DataAnalysis.trackEvent("appExposure_home", buildBatchEventParams(adapter.list.takeLast(2)))
+                        DataAnalysis.trackEvent("appExposure_home", buildBatchEventParams(adapter.products.take(2)))
+                        DataAnalysis.trackEvent("appExposure_home", buildBatchEventParams(adapter.products.takeLast(2)))
                         return
                     }
                 }
@@ -411,8 +472,8 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val content = (items[position] as Content).content
                 // A null content keeps the previously bound list.
                 if (content != null) {
-                    val adapter = h.adapter.value
-                    adapter.list = content.items
+                    val adapter = h.adapter
+                    adapter.items = content.items
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -441,71 +502,61 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             0 -> BannerHolder.create(parent).apply {
                 // Every callback reads the adapter's listener field at click time, so listeners
                 // assigned after the holder exists still take effect.
-                clickListener = { _, position ->
-                    onBannerClick?.onItemClick(position)
-                }
-                colorListener = { }
+                clickListener = HomeAdapterCallback(this@HomeAdapter, 2)
+                colorListener = null
             }
             1 -> NoticesHolder.create(parent).apply {
-                listener = {
-                    onNoticeClick?.onItemClick(it)
+                listener = { message ->
+                    message?.let { onNoticeClick?.invoke(it.appUrl) }
                 }
-                messageCallback = FeeRateState(this@HomeAdapter, 2)
+                messageCallback = HomeTabCallback(this@HomeAdapter, 2)
             }
             2 -> RecommendHolder.create(parent).apply {
-                navigator = {
-                    onNavButtonClick?.onItemClick(it)
-                }
+                navigator = HomeAdapterCallback(this@HomeAdapter, 13)
             }
             3 -> HomeMarketHolder.create(parent).apply {
-                detailOpener = {
-                    onMarketClick?.invoke(it)
-                }
-                marketSelectedCallback = {
-                    onMarketClick?.invoke(it)
-                }
+                detailOpener = HomeAdapterCallback(this@HomeAdapter, 13)
+                marketSelectedCallback = HomeAdapterCallback(this@HomeAdapter, 13)
             }
             4 -> NavButtonHolder.create(parent).apply {
                 listener = {
-                    onNavButtonClick?.onItemClick(it)
+                    onNavButtonClick?.invoke(it)
                 }
             }
             5 -> AdHolder.create(parent).apply {
-                listener = {
-                    onAdClick?.onItemClick(it)
-                }
+                listener = HomeAdapterCallback(this@HomeAdapter, 11)
             }
             6 -> EarnHolder.create(parent).apply {
-                navigator = {
-                    onEarnClick?.onItemClick(it)
-                }
+                navigator = HomeAdapterCallback(this@HomeAdapter, 12)
             }
             7 -> ContentHolder.create(parent).apply {
                 urlHandler = {
-                    onContentClick?.success(it)
+                    onNavButtonClick?.invoke(it)
                 }
-                listener = ResultSuccessHandler(this@HomeAdapter, 0)
+                listener = HomeLikeToggle(this@HomeAdapter, 0)
                 titleClickHandler = {
-                    onContentClick?.success(it)
+                    onNavButtonClick?.invoke(it)
                 }
                 moreClickHandler = {
-                    onNavButtonClick?.onItemClick(it)
+                    onNavButtonClick?.invoke(it)
+                }
+                itemMoreClickHandler = {
+                    onContentMoreClicked?.invoke(it)
                 }
             }
             8 -> NoLoginHolder.create(parent).apply {
                 // Codes 1 and 3 let one handler tell the login action from the delayed hide.
                 // NoBalance reports code 2.
                 loginAction = {
-                    onNoLoginClick?.success(1)
+                    onNoLoginClick?.invoke(1)
+                    onLoginClicked?.invoke()
                 }
                 delayedHideTask = {
-                    onNoLoginClick?.success(3)
+                    onNoLoginClick?.invoke(3)
                 }
             }
             9 -> NoBalanceHolder.create(parent).apply {
-                rechargeAction = {
-                    onNoBalanceClick?.success(2)
-                }
+                rechargeAction = HomeAdapterCallback2(this@HomeAdapter, 0)
             }
             else -> throw IllegalArgumentException("Unknown type")
         }
@@ -521,10 +572,11 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     object NoBalance
     data class Content(var content: HomeContent?)
     data class Earn(var list: List<HomeEarnProduct>? = null)
-    data class Market(var beans: HomePageMarketBeans? = null, var preCoinBeans: List<Any>? = null, var contractList: List<FutureMarketBean>? = null, var preSymbolInfos: Set<Any>? = null, var cachedSymbolInfos: Set<Any>? = null, val onlyShowHot: Boolean = false)
+    data class Market(var beans: HomePageMarketBeans? = null, var preCoinBeans: List<PreCoinBean>? = null, var contractList: List<FutureMarketBean>? = null, var preSymbolInfos: Set<String>? = null, var cachedSymbolInfos: Set<String>? = null, val onlyShowHot: Boolean = false)
     data class Notice(var list: List<Message>? = null)
     data class Ad(var configBean: AdHolder.Item? = null)
-    data class Banner(var list: List<Any>?)
+    data class Banner(var list: List<PromoTile>?)
     data class Button(var list: List<HomeButtonItem>? = null)
-    data class Recommend(var list: ArrayList<Any>? = null)
+    data class Recommend(var list: ArrayList<MarketBean>? = null)
+
 }

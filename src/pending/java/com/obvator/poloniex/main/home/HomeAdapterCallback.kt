@@ -1,6 +1,10 @@
 package com.obvator.poloniex.main.home
 
-import android.view.View
+import com.velrivex.poloniex.domain.cms.CmsHomeAdBanner
+import com.velrivex.poloniex.domain.cms.CmsHomeCarousel
+import com.velrivex.poloniex.domain.cms.CmsHomePromos
+import com.obvator.poloniex.main.home.promotiles.PromoTilesEvent
+
 
 /**
  * Routes one callback to the adapter listener chosen by type; p1 must match the cast of that
@@ -41,13 +45,12 @@ class HomeAdapterCallback(
             }
             1 ->
             {
-                val noticeIndex = p1 as Int
-                adapter.onNoticeClick?.invoke(noticeIndex)
+                adapter.onNoticeClick?.invoke(p1 as String)
 
             }
             2 ->
             {
-                adapter.onBannerClick?.invoke(p1 as String)
+                adapter.onBannerClick?.invoke((p1 as PromoTilesEvent.PageClicked).promoTile.link)
 
             }
             3 ->
@@ -62,7 +65,7 @@ class HomeAdapterCallback(
             }
             5 ->
             {
-                adapter.onNavButtonClick?.invoke(p1 as Set<*>)
+                adapter.onNavButtonClick?.invoke(p1 as String)
 
             }
             6 ->
@@ -92,12 +95,19 @@ class HomeAdapterCallback(
             }
             11 ->
             {
-                adapter.onAdClick?.invoke(p1 as Any)
+                adapter.onAdClick?.invoke(p1 as String)
 
             }
             12 ->
             {
-                adapter.onEarnClick?.invoke(p1 as View)
+                // A route string opens like the other links; a product goes to the earn listener.
+                if (p1 is String) adapter.onNavButtonClick?.invoke(p1) else adapter.onEarnClick?.invoke(p1 as Any)
+
+            }
+            13 ->
+            {
+                if (p1 is String) adapter.onNavButtonClick?.invoke(p1) else adapter.onMarketClick?.invoke(p1 as Any)
+
 
             }
             else ->
@@ -108,6 +118,15 @@ class HomeAdapterCallback(
         }
         // Listener results are discarded; Unit is always returned.
         return Unit
+    }
+
+    /** The ad holder's promo tiles and banners hand their item; its link goes to the ad listener. */
+    fun onAdvertClick(item: Any, position: Int = 0) {
+        invoke(if (item is CmsHomePromos) item.link else (item as CmsHomeAdBanner).link)
+    }
+
+    fun onCarouselClick(carousel: CmsHomeCarousel, position: Int) {
+        invoke(carousel.link)
     }
 
 }

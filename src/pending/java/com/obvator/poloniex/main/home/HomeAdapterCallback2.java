@@ -21,7 +21,7 @@ public final class HomeAdapterCallback2 implements Function0 {
     // secondary one.
     switch (which) {
       case 0: {
-        AdapterClickCallback primary = adapter.onPrimaryClick;
+        Function0<Unit> primary = adapter.getOnPrimaryClick();
         // An unset callback makes the click a no-op. Unit is still returned because Function0 must
         // yield a value.
         if (primary != null) {
@@ -30,7 +30,7 @@ public final class HomeAdapterCallback2 implements Function0 {
         return Unit.INSTANCE;
       }
       default: {
-        AdapterClickCallback secondary = adapter.onSecondaryClick;
+        Function0<Unit> secondary = adapter.getOnSecondaryClick();
         if (secondary != null) {
           secondary.invoke();
         }

@@ -22,7 +22,9 @@ import com.bluelinelabs.conductor.RouterTransaction
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.view.PullToRefreshLayout
+import android.net.Uri
 import com.velrivex.poloniex.domain.assetsManager.AssetsManager
+import com.velrivex.poloniex.domain.cms.CmsItem
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.homepage.HomePageManager
 import com.velrivex.poloniex.domain.model.BottomNavigationScreen
@@ -79,7 +81,7 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
     lateinit var serverManager: ServerManager
 
     @Inject
-    override lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
     lateinit var welcomeManager: WelcomeManager
@@ -87,20 +89,20 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
     override val viewModel: HomeViewModel by viewModels { viewModelFactory }
 
     private val adapter = HomeAdapter().apply {
-        onBannerClicked = { link ->
+        onBannerClick = { link ->
             activity?.let { serverManager.openUrl(it, link) }
         }
-        onContentLiked = { position, item -> loadContent(position, item) }
+        onContentClick = { item, position, _, _ -> loadContent(position, item) }
         onContentShared = { contentId, content, link -> shareContent(contentId, content, link) }
         // Before the popup is created this click does nothing.
         onContentMoreClicked = { anchor -> popupWindow?.showAsDropDown(anchor) }
-        onNoticeClicked = { link ->
+        onNoticeClick = { link ->
             activity?.let { serverManager.openUrl(it, link) }
         }
-        onAdClicked = { link ->
+        onAdClick = { link ->
             activity?.let { serverManager.openUrl(it, link) }
         }
-        onRecommendClicked = { link ->
+        onNavButtonClick = { link ->
             activity?.let { serverManager.openUrl(it, link) }
         }
         onLoginClicked = { launchLogin(LoginLauncher.Native(activity)) }
@@ -139,7 +141,7 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
                 tab = 1
             }
         }
-        viewModel.remoteSource.likeContent(tab, id)
+        viewModel.remoteSource.getFeeRecords(tab, id)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer {
@@ -156,7 +158,7 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
     }
 
     private fun hideLoading() {
-        binding.loading.a()
+        binding.loading.cancelAnimation()
         binding.loading.visibility = View.GONE
         binding.pullToRefresh.visibility = View.VISIBLE
     }
@@ -167,7 +169,7 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
             pullToRefresh.visibility = View.GONE
             // The refresh is started while the pull-to-refresh layout is still hidden, so it is
             // already running when hideLoading shows it.
-            loading.d()
+            loading.playAnimation()
             pullToRefresh.startRefresh()
         }
     }
@@ -181,24 +183,25 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
             outlineProvider = ViewOutlineProvider.BACKGROUND
             clipToOutline = true
         }
-        binding.pullToRefresh.listener = object : PullToRefreshLayout.PullToRefreshListener {
+        binding.pullToRefresh.setListener(object : PullToRefreshLayout.PullToRefreshListener {
             override fun onHeaderRefresh() {
                 // The view model is cleared and the quote currency re-read from preferences, so a
-                // currency changed elsewhere takes effect on pull-to-refresh.
+                // currency changed elsewhere takes effect on pull-to-refresh. The CMS resources
+                // bring the announcement, tiles, menu, ads and popup.
                 viewModel.clear()
-                viewModel.quoteCurrency = sharedPreferences.getCurrency()
-                viewModel.getTickerIcon { hideLoading() }
-                viewModel.refreshAnnouncements(listOf("360002700674"))
-                viewModel.refreshUserData()
-                viewModel.refreshHomeConfig()
-                viewModel.refreshHomeContent()
+                viewModel.setQuoteCurrency(sharedPreferences.getCurrency())
+                viewModel.getCmsResource { hideLoading() }
+                if (viewModel.isSignedIn) {
+                    viewModel.getTotalBalance()
+                }
+                viewModel.loadMarketData()
             }
-        }
+        })
         binding.announcementBanner.onCloseClicked = {
             binding.announcementBanner.isVisible = false
         }
-        binding.announcementBanner.onMessageClicked = { message ->
-            activity?.let { serverManager.openUrl(it, message.bannerLink) }
+        binding.announcementBanner.onMessageClicked = { link ->
+            activity?.let { serverManager.openUrl(it, link) }
         }
 
         val nightMode = sharedPreferences.isDarkThemeEnabled()
@@ -272,7 +275,7 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
 
         // Popup menu for content items
         popupBinding = DialogContentPopWindowBinding.inflate(LayoutInflater.from(context))
-        ViewUtils.onClick(popupBinding.tvReport) { popupWindow?.dismiss() }
+        ViewUtils.onClick(popupBinding.report) { popupWindow?.dismiss() }
         popupWindow = PopupWindow(
             popupBinding.root,
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -282,34 +285,15 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
             setOnDismissListener { popupWindow?.dismiss() }
         }
 
-        // Clearing first keeps a second inflation from leaving duplicate welcome and currency
-        // subscriptions.
+        // Clearing first keeps a second inflation from leaving a duplicate currency subscription.
         disposables5.clear()
-        disposables5
-            .add(
-                welcomeManager.welcomeToMainEvent
-                    .onBackpressureLatest()
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(
-                        Consumer { item ->
-                            if (isVisible) {
-                                // Any earlier dialog is dismissed before being replaced, so at
-                                // most one is shown; events that arrive while hidden are dropped,
-                                // not queued.
-                                activityDialog?.dismiss()
-                                activityDialog = HomeActivityDialog(context, item)
-                                activityDialog?.show()
-                            }
-                        },
-                    ),
-            )
 
-        // The coroutine currency flow is bridged to Rx so it can be disposed with disposables5
-        // along with the welcome subscription.
+        // The coroutine currency flow is bridged to Rx so it can be disposed with disposables5.
+        // A new quote currency reprices the market rows.
         Flowable.fromPublisher(assetsManager.currencyFlow.asPublisher())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                Consumer { flags -> adapter.setQuoteFlags(flags) },
+                Consumer { flags -> viewModel.setQuoteCurrency(flags) },
             )
             .addTo(disposables5)
 
@@ -317,47 +301,29 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
             Observer { magicalUserLevel ->
                 binding.announcementBanner.update(listOf(magicalUserLevel))
             })
-        viewModel.accountInfoEvent.observe(this,
-            Observer {
-                adapter.setAccountInfo(it)
-            })
         viewModel.cmsErrorEvent.observe(this,
-            Observer { action ->
-                val actionStr = action(context.resources)
-                binding.emptyView.showErrorView(actionStr)
+            Observer { failed ->
+                if (failed) {
+                    binding.emptyView.showErrorView(context.getString(R.string.network_error))
+                }
             })
         viewModel.promoTilesEvent.observe(this,
             Observer {
                 adapter.setPromoTiles(it)
             })
-        viewModel.stateEvent.observe(this,
-            Observer {
-                updateUserState(it)
-            })
         viewModel.tickerEvent.observe(this,
-            Observer {
-                adapter.updateMarketData(it)
-            })
-        viewModel.contractEvent.observe(this,
-            Observer {
-                adapter.setHomeContracts(it)
-            })
-        viewModel.balanceEvent.observe(this,
-            Observer {
-                adapter.setBalance(it)
-            })
-        viewModel.extraEvent.observe(
-            this,
             Observer {
                 // While the error view is showing, market data is ignored. Only a CMS result
                 // (below) hides the error view again.
                 if (binding.emptyView.isVisible) {
                     return@Observer
                 }
-
                 updateExtraData(it)
-            },
-        )
+            })
+        viewModel.contractEvent.observe(this,
+            Observer {
+                adapter.setHomeContracts(it)
+            })
         viewModel.cmsItemEvent.observe(this,
             Observer {
                 binding.emptyView.hideErrorView()
@@ -389,7 +355,7 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
                             adapter.setItems(
                                 listOf(
                                     HomeAdapter.NoLogin,
-                                    HomeAdapter.Market(31),
+                                    HomeAdapter.Market(onlyShowHot = true),
                                     HomeAdapter.Content(null),
                                 ),
                             )
@@ -413,7 +379,7 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
                                     HomeAdapter.Recommend(),
                                     HomeAdapter.Button(),
                                     HomeAdapter.Ad(),
-                                    HomeAdapter.Market(63),
+                                    HomeAdapter.Market(),
                                     HomeAdapter.Earn(),
                                     HomeAdapter.Content(null),
                                 ),
@@ -438,7 +404,7 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
                                     HomeAdapter.Recommend(),
                                     HomeAdapter.Button(),
                                     HomeAdapter.Ad(),
-                                    HomeAdapter.Market(63),
+                                    HomeAdapter.Market(),
                                     HomeAdapter.Earn(),
                                     HomeAdapter.Content(null),
                                 ),
@@ -453,18 +419,6 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
                 }
             }
         }
-        viewModel.flagEvent.observe(this,
-            Observer {
-                adapter.setQuoteFlags(it)
-            })
-        viewModel.gridEvent.observe(this,
-            Observer {
-                adapter.setHomeGrids(it)
-            })
-        viewModel.headerEvent.observe(this,
-            Observer {
-                adapter.setHeader(it)
-            })
         // Platform-wide maintenance banner
         val maintenanceStateFlow = pollManager.allMaintenanceStateFlow
         // The collection is tied to the host activity's lifecycle, not this controller's, and
@@ -526,52 +480,39 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
         // The loading animation stays up until hideLoading runs from the ticker icon callback,
         // market data or CMS items, whichever comes first.
         showLoading()
-        viewModel.loadInitialData()
+        viewModel.loadMarketData()
         DataAnalysis.trackSimpleEvent("appView_home")
     }
 
-    /**
-     * Unauthorized, SpTokenInvalid and UnknownError leave balanceState unchanged.
-     */
-    private fun updateUserState(it: SpSigningState) {
-        when (it) {
-            is SpSigningState.Unauthorized -> {
-            }
-            is SpSigningState.SignedIn -> {
-                if (it.hasBalance == true) {
-                    viewModel.balanceState = Utils.BALANCE_IS_LOGIN
-                } else {
-                    viewModel.balanceState = Utils.BALANCE_NULL_LOGIN
-                }
-            }
-            is SpSigningState.SpTokenInvalid -> {
-            }
-            is SpSigningState.SignedOut -> {
-                viewModel.balanceState = Utils.BALANCE_ERROR_LOGIN
-            }
-            is SpSigningState.UnknownError -> {
-            }
-        }
-    }
-
     private fun updateExtraData(
-        extraData: Map<String, ArrayList<MarketChange>?>,
+        extraData: Any,
     ) {
         binding.pullToRefresh.finishRefresh()
         hideLoading()
 
-        adapter.setMarketViewData(extraData)
+        adapter.updateMarketData(extraData)
     }
 
-    private fun updateCmsItems(cmsScreens: List<CmsScreen>) {
+    private fun updateCmsItems(item: CmsItem) {
         hideLoading()
-        adapter.setCmsScreens(cmsScreens)
+        if (isVisible) {
+            // Any earlier dialog is dismissed before being replaced, so at most one is shown;
+            // popups that arrive while hidden are dropped, not queued.
+            activityDialog?.dismiss()
+            activityDialog = HomeActivityDialog(
+                context,
+                item.getShowImg(sharedPreferences.isDarkThemeEnabled()),
+                CmsPopupAction(this, item),
+                CmsPopupAction(item, this),
+            )
+            activityDialog?.show()
+        }
     }
 
     override val lazyLayoutResId: Int
         get() = R.layout.home_controller
 
-    override fun onShow() {
+    override fun onLazyLoad() {
         isVisible = true
         // The previous ticker is disposed first so only one interval runs. Each tick redraws the
         // whole list once a second, and ticks are dropped if the main thread falls behind.
@@ -580,7 +521,6 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
             .disposable = Flowable
             .interval(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).onBackpressureDrop()
             .subscribe({ adapter.notifyDataSetChanged() }, { it.printStackTrace() })
-        viewModel.registerEvent()
         viewModel.loadPolledData()
         // The total balance is only requested for a signed-in user.
         if (viewModel.isSignedIn) {
@@ -595,12 +535,11 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
     override val title: String
         get() = "Home Controller"
 
-    override fun onHide() {
+    override fun onLazyHide() {
         // Stopping the ticker here keeps the list from redrawing while the screen is hidden.
         isVisible = false
         adapter.disposable?.dispose()
 
-        viewModel.unregisterEvent()
         confirmDialog?.dismiss()
         Timber.d("hcc home onHide")
     }
@@ -609,6 +548,12 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
         private const val DEFAULT_VALUE = 0
     }
 
+    /** Opens a CMS or home link inside the app through the navigation manager. */
+    private fun ServerManager.openUrl(activity: Activity, link: String) {
+        navigationManager.handleInternalUri(Uri.parse(link)).subscribe()
+    }
+
+
     private fun shareContent(
         contentId: Long,
         content: String?,
@@ -616,7 +561,7 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
     ) {
         // Sharing requires a fully signed-in user; otherwise login is launched and the share is
         // not resumed afterwards.
-        val isSignIn = signingStateManager.signingState().isFullySignedIn
+        val isSignIn = sessionManager.getSession().isFullySignedIn
         if (isSignIn) {
             startActivity(
                 ShareContentActivity.newIntent(
@@ -635,7 +580,7 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
      * Every cached holder gets onShow once, then the cache is emptied so later calls do not repeat
      * it.
      */
-    override fun p(activity: Activity) {
+    override fun onActivityResumed(activity: Activity) {
         with(adapter.holderCache) {
             for (i in 0 until this.size()) {
                 val holder = this.valueAt(i)
@@ -646,11 +591,11 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
     }
 
     /**
-     * The ticker is disposed and the cached holders flushed the same way as in p, then the view
-     * model and this controller's own subscriptions are cleared.
+     * The ticker is disposed and the cached holders flushed the same way as in onActivityResumed,
+     * then the view model and this controller's own subscriptions are cleared.
      */
-    override fun v() {
-        super.v()
+    override fun onDestroy() {
+        super.onDestroy()
         adapter.disposable?.dispose()
         with(adapter.holderCache) {
             for (i in 0 until this.size()) {

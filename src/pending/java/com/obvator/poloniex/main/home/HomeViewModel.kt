@@ -81,8 +81,12 @@ class HomeViewModel @Inject constructor(application: Application,
      */
     private val disposables6: Lazy<CompositeDisposable> = lazy { CompositeDisposable() }
     var isSignedIn = false
+
+    /** The repository the screen sends its content likes to. */
+    val remoteSource: NewTradeSystemRepository get() = newTradeRepository
+
     
-    val promoTilesEvent = SingleLiveEvent<Any>()
+    val promoTilesEvent = SingleLiveEvent<List<PromoTile>>()
     val stateEvent = SingleLiveEvent<Any>()
     val tickerEvent = SingleLiveEvent<Any>()
     val balanceEvent = SingleLiveEvent<Any>()
@@ -92,10 +96,10 @@ class HomeViewModel @Inject constructor(application: Application,
     val gridEvent = SingleLiveEvent<Any>()
     val headerEvent = SingleLiveEvent<Any>()
     val cmsErrorEvent = SingleLiveEvent(false)
-    val cmsItemEvent = SingleLiveEvent<Any>()
-    val menuItemsEvent = SingleLiveEvent<Any>()
-    val adHolderEvent = SingleLiveEvent<Any>()
-    val announcementEvent = SingleLiveEvent<Any?>()
+    val cmsItemEvent = SingleLiveEvent<CmsItem>()
+    val menuItemsEvent = SingleLiveEvent<List<HomeButtonItem>>()
+    val adHolderEvent = SingleLiveEvent<AdHolder.Item>()
+    val announcementEvent = SingleLiveEvent<CmsHomeAnnouncement?>()
     val accountInfoEvent = SingleLiveEvent<Any?>()
     
     // 0 when signed out or the session failed, 1 without balance, 2 with a positive balance

@@ -19,7 +19,7 @@ import app.listclick.ListItemAction
 class EarnHolder(val binding: HomeEarnControllerBinding) : BaseHomeHolder(binding.root) {
     var navigator: HomeAdapterCallback? = null
 
-    private val adapter = ListAdapter()
+    val adapter = ListAdapter()
 
     init {
         with(binding) {
@@ -46,7 +46,7 @@ class EarnHolder(val binding: HomeEarnControllerBinding) : BaseHomeHolder(bindin
         navigator?.invoke(url)
     }
 
-    private inner class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    inner class ListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var products: List<HomeEarnProduct> = emptyList()
 
         override fun getItemCount(): Int = products.size
