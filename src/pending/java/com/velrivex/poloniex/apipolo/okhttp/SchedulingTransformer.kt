@@ -4,7 +4,6 @@ import app.rx.CallbackDispatcher
 import app.consumers.MappingFunction
 import app.consumers.ResultMapper
 import app.functions.DelegatingFunction
-import dorleRel.FutureManagerConsumer
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
@@ -105,20 +104,22 @@ class SchedulingTransformer : ObservableTransformer<Any, Any?> {
                 observable.map(
                     (DelegatingFunction(
                         20,
-                        (kotlin.time.a_2(24))
+                        (EntityMapper(2))
                     ))
-                ).onErrorResumeNext(
-                    (DelegatingFunction(
+                ).onErrorResumeNext { error: Throwable ->
+                    @Suppress("UNCHECKED_CAST")
+                    DelegatingFunction(
                         21,
-                        (kotlin.time.a_2(25))
-                    ))
-                ).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()
+                        (EntityMapper(3))
+                    ).apply(error) as ObservableSource<Any?>
+                }.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()
                 ).observeOn(AndroidSchedulers.mainThread()).doOnError(
-                    (FutureManagerConsumer(
-                        14,
-                        (kotlin.time.a_2(26))
+                    (CallbackDispatcher(
+                        4,
+                        (EntityMapper(4))
                     ))
                 )
+
             }
         }
     }
