@@ -16,8 +16,9 @@ class RepeatRetryTransformer(val type: Int) : FlowableTransformer<Any?, Any?> {
         when (type) {
             // Resubscribes on completion and on error as the handlers decide.
             0 -> return flowable
-                    .repeatWhen(IndexedFunctionAdapter(4, EntityMapper(24)))
-                    .retryWhen(IndexedFunctionAdapter(5, EntityMapper(25)))
+                    .repeatWhen { IndexedFunctionAdapter(4, EntityMapper(24)).apply(it) as Publisher<*> }
+                    .retryWhen { IndexedFunctionAdapter(5, EntityMapper(25)).apply(it) as Publisher<*> }
+
             1 -> return flowable
             else -> return flowable
         }

@@ -27,7 +27,7 @@ class SubscribeErrorHandler(private val target: Any?, private val caseIndex: Int
         PoloToast.show(
           context,
           errorMsg,
-          null,
+          PoloToast.Duration.AUTO,
           R.drawable.design_ic_toast_error,
         )
       }
@@ -52,7 +52,7 @@ class SubscribeErrorHandler(private val target: Any?, private val caseIndex: Int
               R.string.subscribe_fail,
               "($code)$errorMsg"
             ),
-            null,
+            PoloToast.Duration.AUTO,
             R.drawable.design_ic_toast_error,
           )
         }

@@ -7,7 +7,8 @@ import com.velrivex.poloniex.domain.globalsearch.GlobalSearchManager
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.databinding.SearchHotListControllerBinding
 import com.obvator.poloniex.main.search.BaseFavFragment
-import com.obvator.poloniex.main.search.BaseFavViewAction
+import android.net.Uri
+
 import com.obvator.poloniex.main.search.SearchSymbolAdapter
 import java.math.BigDecimal
 import javax.inject.Inject
@@ -24,9 +25,14 @@ class HotAssetsFragment : BaseFavFragment<SearchHotListControllerBinding, HotAss
     lateinit var searchManager: GlobalSearchManager
 
     val searchAdapter = SearchSymbolAdapter(
-        useDp = true,
-        onToggleFav = { onFavToggled(it) },
-        onClick = { invoke { viewAction(BaseFavViewAction.NavigateToSpot(it)) } }
+        showRank = true,
+        // The favourite state is the one from before the tap, so a favourite is removed.
+        favoriteClickAction = { symbol, isSpot, isFavorite, _ ->
+            if (isFavorite) removeFavorite(symbol, isSpot) else addFavorite(symbol, isSpot)
+        },
+        onItemCLicked = { item, _ ->
+            navigationManager.handleInternalUri(Uri.parse("/markets/spot/detail?symbol=${item.symbol}")).subscribe()
+        }
     )
 
     override fun handStatusBarHeightAndNavigationBarHeight(

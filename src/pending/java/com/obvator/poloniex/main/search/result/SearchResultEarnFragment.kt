@@ -9,7 +9,9 @@ import com.velrivex.poloniex.domain.globalsearch.GlobalSearchManager
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductItem
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.databinding.SearchEarnListControllerBinding
-import com.obvator.poloniex.main.HomeActivity
+import android.net.Uri
+import com.velrivex.poloniex.domain.model.BottomNavigationScreen
+
 import com.obvator.poloniex.main.search.SearchAnalysisInterface
 import com.obvator.poloniex.main.search.SearchEarnAdapter
 import com.obvator.poloniex.main.search.filterEarnList
@@ -31,7 +33,7 @@ class SearchResultEarnFragment : BaseFragment<SearchEarnListControllerBinding, S
             val filteredList = filterEarnList(searchText, products)
             // The callback captures the old items before they are replaced, so the diff compares
             // the old list with the new one.
-            val diffCallback = SearchEarnAdapter.DiffCallback(adapter.items, filteredList)
+            val diffCallback = adapter.DiffCallback(adapter.items, filteredList)
             DiffUtil.calculateDiff(diffCallback).let {
                 // Items are swapped before dispatching so the adapter already serves the new list
                 // when the change notifications arrive.
@@ -60,8 +62,9 @@ class SearchResultEarnFragment : BaseFragment<SearchEarnListControllerBinding, S
 
     var products = listOf<SpotEarnProductItem>()
     var searchText = ""
+    // A tap opens the earn page filtered to the product's currency.
     val adapter = SearchEarnAdapter {
-        searchManager.triggerFavouriteTrigger(it)
+        navigationManager.handleInternalUri(Uri.parse("spotearn?search=${it.subscribeCurrencyName}")).subscribe()
     }
 
     override fun setUpViews() {
@@ -73,9 +76,7 @@ class SearchResultEarnFragment : BaseFragment<SearchEarnListControllerBinding, S
             adapter = this@SearchResultEarnFragment.adapter
         }
         ViewUtils.onClick(binding.btnEmpty) {
-            (requireActivity() as HomeActivity).apply {
-                this.expandToFavTab()
-            }
+            navigationManager.emitBottomScreen(BottomNavigationScreen.Markets)
         }
     }
 

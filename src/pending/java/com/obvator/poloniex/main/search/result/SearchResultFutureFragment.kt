@@ -1,6 +1,8 @@
 package com.obvator.poloniex.main.search.result
 
+import android.net.Uri
 import android.view.View
+
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.utils.ViewUtils
@@ -32,10 +34,11 @@ class SearchResultFutureFragment :
      */
     private var searchText: String = ""
     private var symbolItems = emptyList<GlobalSearchSymbolItem>()
-    private val adapter = SearchSymbolAdapter(false, symbolCallback = {
-        toRefreshFav(it)
-    }, starredCallback = {
-        toRefreshFav(it)
+    private val adapter = SearchSymbolAdapter(false, onItemCLicked = { item, _ ->
+        navigationManager.handleInternalUri(Uri.parse("/markets/futures/detail?symbol=${item.symbol}")).subscribe()
+    }, favoriteClickAction = { symbol, isSpot, isFavorite, _ ->
+        // The favourite state is the one from before the tap, so a favourite is removed.
+        if (isFavorite) removeFavorite(symbol, isSpot) else addFavorite(symbol, isSpot)
     })
 
     private companion object {

@@ -1,6 +1,8 @@
 package com.obvator.poloniex.main.search.result
 
 import android.content.SharedPreferences
+import android.net.Uri
+
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -43,14 +45,13 @@ class SearchResultSpotFragment : BaseFavFragment<ListControllerBinding, SearchRe
     lateinit var sharedPreferences: SharedPreferences
 
     val adapter = SearchSymbolAdapter(
-        isFuture = false,
-        {
-            it.instrumentId = null
-            updateFavorite(it)
-            true
+        false,
+        { item, _ ->
+            navigationManager.handleInternalUri(Uri.parse("/markets/spot/detail?symbol=${item.symbol}")).subscribe()
         },
-        {
-            SymbolInfoNavigator.startQuotationActivity(activity, it.toSymbolInfo())
+        // The favourite state is the one from before the tap, so a favourite is removed.
+        { symbol, isSpot, isFavorite, _ ->
+            if (isFavorite) removeFavorite(symbol, isSpot) else addFavorite(symbol, isSpot)
         })
 
     override fun handStatusBarHeightAndNavigationBarHeight(
@@ -117,8 +118,8 @@ class SearchResultSpotFragment : BaseFavFragment<ListControllerBinding, SearchRe
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.adapter = adapter
 
-        binding.emptyText.setText(R.string.no_result_found)
-        binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(
+        binding.emptyView.setText(R.string.no_result_found)
+        binding.emptyView.setCompoundDrawablesWithIntrinsicBounds(
             null,
             ContextCompat.getDrawable(requireContext(), R.drawable.svg_no_result_find),
             null,
