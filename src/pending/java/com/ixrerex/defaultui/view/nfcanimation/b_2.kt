@@ -78,10 +78,8 @@ class b_2(
      */
     override fun run() {
         when (taskId) {
-            0 -> {
-                NfcUsPassportHelpAnimation.e(target as NfcUsPassportHelpAnimation)
-            }
             1 -> {
+
                 val liveData = target as ThrottledLiveData<Any?>
                 val handler = liveData.handler
                 // Cancels any queued emit first, so when no value is pending the throttle chain
