@@ -3,11 +3,10 @@ package com.velrivex.design.sectionIndex
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.belbetor.commonui.country.fragment.CountrySectionUpdateListener
-import com.belbetor.commonui.databinding.FragmentCountrySelectionBinding
+
 
 class SectionUpdateScroller : RecyclerView.OnScrollListener() {
-    var listener: CountrySectionUpdateListener? = null
+    var listener: SectionUpdateListener<String>? = null
     private var lastSection: String? = null
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -27,9 +26,7 @@ class SectionUpdateScroller : RecyclerView.OnScrollListener() {
 
                 // Without a listener the section is still recorded, so it is not replayed when a
                 // listener attaches later.
-                listener?.apply {
-                    (fragment.binding as FragmentCountrySelectionBinding).letterIndexBar.setHighlightLetter(section)
-                }
+                listener?.onSectionUpdated(section)
             }
         }
     }

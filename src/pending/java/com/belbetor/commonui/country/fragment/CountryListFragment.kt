@@ -157,7 +157,10 @@ class CountryListFragment : BaseFragment<FragmentCountrySelectionBinding,Country
             binding.viewCountryList.addItemDecoration(titleDecoration)
             hasTitleDecoration = true
         }
-        val sectionUpdateListener = object : SectionUpdateListener<String> {}
+        val sectionUpdateListener = object : SectionUpdateListener<String> {
+            override fun onSectionUpdated(section: String) = binding.letterIndexBar.setHighlightLetter(section)
+        }
+
         val scroller = SectionUpdateScroller()
         scroller.listener = sectionUpdateListener
         binding.viewCountryList.addOnScrollListener(scroller)

@@ -3,7 +3,6 @@ package com.velrivex.poloniex.domain.globalsearch
 
 import android.content.Context
 import android.os.Bundle
-import androidx.datastore.core.CorruptionException
 import com.blankj.utilcode.util.GsonUtils
 import com.velrivex.poloniex.domain.model.NewCurrency
 import com.velrivex.poloniex.domain.model.PositionHistoryRecord
@@ -11,8 +10,6 @@ import com.velrivex.poloniex.domain.model.TickerIcon
 import com.velrivex.poloniex.domain.model.cms.CmsResourceBean
 import com.velrivex.poloniex.domain.publicmarkets.TickersIconsResult
 import com.velrivex.poloniex.domain.spotearn.EarnAutoSubscribeSwitchResult
-import com.google.firebase.sessions.FirebaseSessionsComponent
-import com.ixrerex.defaultui.view.RejectFragment
 import com.obvator.poloniex.main.activity.cm.future.ValnoViaDetailFragment
 import com.obvator.poloniex.main.activity.cm.future.ValnoViaVM
 import com.obvator.poloniex.main.activity.cm.wallet.ActivityWalletTransferViewModel
@@ -82,8 +79,6 @@ class SwitchActionFunction(val sourceIndex: Int) : Function1<Any?, Any?> {
             }
             3 -> TickersIconsResult.Error((p1 as Throwable).message)
             4 -> EarnAutoSubscribeSwitchResult.Error((p1 as Throwable).message)
-            5 -> FirebaseSessionsComponent.MainModule.Companion.c(p1 as CorruptionException)
-            6 -> RejectFragment.f(p1 as Context)
             7 -> {
                 val t = p1 as Throwable
                 Timber.e("RxJavaPlugins received error: ${t.message}")
