@@ -13,6 +13,7 @@ import com.obvator.poloniex.main.home.promotiles.PromoTilesEvent
 import com.obvator.poloniex.main.nts.candlestick.ChartHeaderItem
 import com.obvator.poloniex.main.nts.markets.ChartHeaderAdapter
 import com.obvator.poloniex.main.search.SearchSymbolAdapter
+import com.velrivex.poloniex.domain.model.globalsearch.GlobalSearchType
 import com.obvator.poloniex.main.search.adapter.GlobalSearchHistoryAdapter
 import com.obvator.poloniex.main.weldania.detail.adapter.WeldaNiaDetailCompletedAdapter
 import com.obvator.poloniex.main.withdrawal.settings.BlockchainNames
@@ -63,12 +64,12 @@ class ActionClickListener(
                     // Callbacks receive a copy, so a callback that changes it leaves the adapter's
                     // item untouched.
                     val item = viewItem.copy()
-                    adapter.onMoreClick?.invoke(item, index)
+                    adapter.onMoreClick(v!!, item.type?.valueLocal)
                 } else {
                     // Clicking the item that is already selected does nothing.
                     if (!viewItem.selected) {
                         val item = viewItem.copy()
-                        adapter.onItemClick?.invoke(item, index)
+                        adapter.onItemClick(item.type!!, item.isMore)
                         adapter.clearSelection()
                         // The clicked index is marked after clearSelection, so the clear cannot
                         // undo it. Index must still be within items.
@@ -81,7 +82,12 @@ class ActionClickListener(
             3 -> {
                 val adapter = owner as SearchSymbolAdapter
                 val item = data as GlobalSearchSymbolItem
-                adapter.onFavoriteClick(item.symbol, item.isFavorite, item.isSpot, index)
+                adapter.favoriteClickAction(
+                    item.symbol,
+                    item.isSpot,
+                    item.isFavorite,
+                    if (item.isSpot) GlobalSearchType.SPOT else GlobalSearchType.DELIVERY
+                )
             }
 
             4 -> {
@@ -92,7 +98,7 @@ class ActionClickListener(
             }
 
             5 -> {
-                val mdlFragment = owner as SimpleListBottomSheet
+                val mdlFragment = owner as SimpleListBottomSheet<*, *>
                 mdlFragment.itemClickListener(index, data, null)
                 mdlFragment.close()
             }
@@ -137,7 +143,8 @@ class ActionClickListener(
             else -> {
                 // Unmatched kinds expect the cm.widget SimpleListBottomSheet, not the withdrawal
                 // one used by kind 5.
-                val mdlFragment = owner as com.obvator.poloniex.main.activity.cm.widget.SimpleListBottomSheet
+                val mdlFragment = owner as com.obvator.poloniex.main.activity.cm.widget.SimpleListBottomSheet<*, *>
+
                 mdlFragment.itemClickListener(index, data, null)
                 mdlFragment.close()
             }
