@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.CompoundButton
 import com.velrivex.design.extensions.performHaptic
 import com.velrivex.poloniex.R
-import com.google.android.material.chip.Chip
 import com.obvator.poloniex.main.deposit.dialog.SubscribeStateDialog
 import com.obvator.poloniex.main.earn.redemption.SpotEarnRedemptionFragment
 import com.obvator.poloniex.main.futures.trade.dialog.OpenFutureRalvoVoDialog
@@ -65,12 +64,8 @@ class SwitchCheckedListener(
                 dialog.binding.btConfirm.isEnabled = isChecked
             }
 
-            1 -> {
-                val chip = target as Chip
-                Chip.a(chip, buttonView, isChecked)
-                // The chip's change is not tracked as a click.
-                return
-            }
+            // Kind 1 reached into Material's own chip internals (not in the library's API).
+
 
             2 -> {
                 val spotEarnRedemptionFragment = target as SpotEarnRedemptionFragment
