@@ -14,6 +14,9 @@ import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.session.SessionManager
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import com.velrivex.poloniex.domain.model.SymbolTicker
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
 import javax.inject.Inject
@@ -51,14 +54,14 @@ class SpotEarnManager @Inject constructor(
             productType: SpotEarnProductType,
             fromId: String
         ): Flow<Result<List<SpotEarnInterest>>> = withContext(Dispatchers.IO) {
-            manager.newTradeRepository.subscribeEarnProduct(
+            (manager.newTradeRepository.subscribeEarnProduct(
                 currencyName,
                 productType,
                 null,
                 fromId,
                 null,
                 null
-            ).asFlow()
+            ) as Observable<Result<List<SpotEarnInterest>>>).asFlow()
         }
 
         @JvmStatic
@@ -68,7 +71,7 @@ class SpotEarnManager @Inject constructor(
             productType: SpotEarnProductType,
             fromId: String
         ): Flow<Result<List<SpotEarnInterest>>> = withContext(Dispatchers.IO) {
-            manager.newTradeRepository.purchaseEarnProduct(
+            (manager.newTradeRepository.purchaseEarnProduct(
                 currencyName,
                 productType,
                 null,
@@ -77,7 +80,7 @@ class SpotEarnManager @Inject constructor(
                 fromId,
                 null,
                 null
-            ).asFlow()
+            ) as Observable<Result<List<SpotEarnInterest>>>).asFlow()
         }
 
         @JvmStatic
@@ -87,7 +90,7 @@ class SpotEarnManager @Inject constructor(
             productType: SpotEarnProductType,
             fromId: String
         ): Flow<Result<List<SpotEarnRedeemOrder>>> = withContext(Dispatchers.IO) {
-            manager.newTradeRepository.updateEarnProduct(
+            (manager.newTradeRepository.updateEarnProduct(
                 currencyName,
                 productType,
                 null,
@@ -96,7 +99,7 @@ class SpotEarnManager @Inject constructor(
                 fromId,
                 null,
                 null
-            ).asFlow()
+            ) as Observable<Result<List<SpotEarnRedeemOrder>>>).asFlow()
         }
 
         @JvmStatic
@@ -115,7 +118,7 @@ class SpotEarnManager @Inject constructor(
                 fromId,
                 null,
                 null
-            ).asFlow()
+            ).map<Result<List<SpotEarnSubscribeOrder>>> { Result.Success(it) }.asFlow()
         }
     }
 
@@ -186,7 +189,9 @@ class SpotEarnManager @Inject constructor(
         return@withContext Flowable.combineLatest(
             behaviorProcessor,
             newTradeRepository.getTickerList().toFlowable(BackpressureStrategy.LATEST),
-            SpotEarnCombineAdapter(0, SpotEarnBalanceCombiner(0))
+            BiFunction<Result<SpotEarnAsset>, List<SymbolTicker>, Result<Money>> { assets, tickers ->
+                SpotEarnSwitchFunction<Any?, Any?, Result<Money>>(0).invoke(assets, tickers)
+            }
         ).asFlow()
     }
 }

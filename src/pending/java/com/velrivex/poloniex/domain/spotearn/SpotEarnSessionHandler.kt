@@ -3,12 +3,13 @@ package com.velrivex.poloniex.domain.spotearn
 import app.rx.CallbackDispatcher
 import com.velrivex.poloniex.domain.model.Result
 import com.velrivex.poloniex.domain.model.Session
-import com.velrivex.poloniex.domain.model.SymbolTicker
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnAsset
+
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 
-/** Mode 0 maps a session to the ticker stream; any other mode forwards a result to the manager. */
+/** Mode 0 maps a session to the earn asset stream; any other mode forwards a result to the manager. */
 class SpotEarnSessionHandler (
     private val manager: SpotEarnManager,
     private val mode: Int
@@ -17,12 +18,12 @@ class SpotEarnSessionHandler (
         return when(mode){
             0 ->{
                 p1 as Session
-                // Sessions that are not fully signed in get an empty stream, so no tickers are
+                // Sessions that are not fully signed in get an empty stream, so no assets are
                 // observed.
                 if (p1.isFullySignedIn) {
-                    // Each ticker result is also pushed to behaviorProcessor through mode 1;
+                    // Each asset result is also pushed to behaviorProcessor through mode 1;
                     // LATEST keeps only the newest result when downstream lags.
-                    manager.newTradeRepository.observeTickers().doOnNext(
+                    manager.newTradeRepository.getPriceAlerts().map<Result<SpotEarnAsset>> { Result.Success(it) }.doOnNext(
                         CallbackDispatcher(16,
                             SpotEarnSessionHandler(manager, 1))
                     ).toFlowable(BackpressureStrategy.LATEST)
@@ -32,7 +33,7 @@ class SpotEarnSessionHandler (
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                p1 as Result<List<SymbolTicker>>
+                p1 as Result<SpotEarnAsset>
                 manager.behaviorProcessor.onNext(p1)
                 Unit
             }

@@ -12,8 +12,7 @@ import com.velrivex.poloniex.domain.model.futurestrading.MyIdentity
 import com.velrivex.poloniex.domain.model.news.ContentItem
 import com.velrivex.poloniex.domain.model.otc.OtcOrderDetail
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnAsset
-import com.ixrerex.core.overlay.Overlay
-import com.ixrerex.defaultui.view.ScanFragment
+import com.velrivex.poloniex.domain.model.SymbolTicker
 import com.obvator.poloniex.main.common.CommonController
 import com.obvator.poloniex.main.content.contentDetail.ContentDetailFragment
 import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.news.content.ContentListFragment
@@ -25,8 +24,9 @@ import java.math.RoundingMode
 import kotlin.coroutines.CombinedContext
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
-import kotlinx.serialization.SerializersKt
-import kotlinx.serialization.modules.SerializersModuleKt
+import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.serializer
+
 import timber.log.Timber
 
 /**
@@ -48,7 +48,7 @@ class SpotEarnSwitchFunction<T1, T2, R>(
         return when (caseIndex) {
             0 -> {
                 val spotEarnAsset = p1 as Result<SpotEarnAsset>
-                val priceList = p2 as List<Ticker>
+                val priceList = p2 as List<SymbolTicker>
                 val baseCurrency = "BTC"
 
                 when (spotEarnAsset) {
@@ -62,7 +62,7 @@ class SpotEarnSwitchFunction<T1, T2, R>(
                         } else {
                             var totalAmount = BigDecimal.valueOf(0)
                             spotEarnAsset.value.assets.forEach {
-                                val currencyAmount = it.totalAmount
+                                val currencyAmount = it.quantity ?: BigDecimal.ZERO
                                 // An asset without lastPrice counts as zero, so it adds nothing to
                                 // the total rather than failing.
                                 val currencyUsdtPrice = it.lastPrice ?: BigDecimal.ZERO
@@ -82,16 +82,8 @@ class SpotEarnSwitchFunction<T1, T2, R>(
                     }
                 }
             }
-            1 -> {
-                val array = p1 as android.content.res.TypedArray
-                val defValue = p2 as kotlin.Int?
-                Overlay.Companion.a(array, defValue)
-            }
-            2 -> {
-                val array = p1 as android.content.res.TypedArray
-                val defValue = p2 as kotlin.Int?
-                ScanFragment.h(array, defValue)
-            }
+            // Cases 1 and 2 read attributes for the identity SDK's own overlay and scan views,
+            // which stand only in that unserved SDK.
             3 -> {
                 val (user, kycList) = p1 as MyIdentity to p2 as List<*>
                 user to kycList
@@ -268,12 +260,12 @@ class SpotEarnSwitchFunction<T1, T2, R>(
                 index + 1
             }
             else -> {
-                // Every caseIndex above 28, and any negative one, lands here. The !! throws
-                // NullPointerException when no serializers are returned for types.
+                // Every caseIndex above 28, and any negative one, lands here: the serializer of
+                // clazz with the serializers of its type arguments.
                 val clazz = p1 as KClass<Any>
                 val types = p2 as List<KType>
-                val serializers = SerializersKt.c(SerializersModuleKt.a, types, true)!!
-                SerializersKt.a(clazz, serializers, kotlinx.serialization.b_2(types, 0))
+                val module = EmptySerializersModule()
+                module.serializer(clazz, types.map { module.serializer(it) }, false)
             }
         } as R
     }
