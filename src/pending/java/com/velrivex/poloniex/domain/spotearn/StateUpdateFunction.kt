@@ -1,7 +1,7 @@
 package com.velrivex.poloniex.domain.spotearn
 
 import com.velrivex.poloniex.domain.model.VoidEntity
-import com.ixrerex.defaultui.view.scan.animationhandler.animations.ShowProcessingAnimation
+
 import com.obvator.poloniex.main.earn.SpotEarnProductVM
 import com.obvator.poloniex.main.earn.subscribe.SpotEarnSubscribeVM
 import com.obvator.poloniex.main.nts.wallet2.spot.EarnAutoSubscribeSetViewModel
@@ -10,7 +10,7 @@ import com.obvator.poloniex.main.strategy.create.StrategyCreateViewModel
 import com.obvator.poloniex.main.strategy.invest.StrategyInvestViewModel
 import com.obvator.poloniex.main.withdrawal.settings.WithdrawalSettingsVM
 
-import ixrerex.dui.F0
+
 
 /** Shared update lambda; [mode] selects which state receives the [enabled] flag. */
 class StateUpdateFunction(
@@ -20,7 +20,7 @@ class StateUpdateFunction(
      * Each mode casts p1 to one fixed type, so passing any other type throws ClassCastException.
      */
     override fun invoke(p1: Any): Any {
-        // Any mode outside 0 to 13 falls to the else branch.
+        // Any mode outside 0 to 12 falls to the else branch.
         return when(mode){
            0 -> (p1 as VoidEntity).let {
                 // Only code "200" counts as success; any other code reports the response message.
@@ -41,8 +41,9 @@ class StateUpdateFunction(
             10 -> (p1 as StrategyInvestViewModel.UiState).copy(hasTpSl = enabled)
             11 -> (p1 as StrategyInvestViewModel.UiState).copy(isLoading = enabled)
             12 -> (p1 as StrategyInvestViewModel.UiState).copy(isPreview = enabled)
-            13 -> (p1 as WithdrawalSettingsVM.UiState).copy(isEditMode = enabled)
-            else -> F0.a(enabled, p1 as ShowProcessingAnimation)
+            // Mode 13 and above; the identity SDK's processing-animation mode stands only in that
+            // unserved SDK.
+            else -> (p1 as WithdrawalSettingsVM.UiState).copy(isEditMode = enabled)
         }
     }
 }
