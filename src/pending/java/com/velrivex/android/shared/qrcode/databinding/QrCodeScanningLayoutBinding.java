@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.velrivex.android.shared.qrcode.R;
+
 
 import com.velrivex.android.shared.qrcode.camera.CameraSourcePreview;
 
@@ -29,5 +32,16 @@ public final class QrCodeScanningLayoutBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static QrCodeScanningLayoutBinding bind(@NonNull View rootView) {
+    int id = R.id.preview;
+    CameraSourcePreview preview = ViewBindings.findChildViewById(rootView, id);
+    if (preview == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new QrCodeScanningLayoutBinding((ConstraintLayout) rootView, preview);
   }
 }

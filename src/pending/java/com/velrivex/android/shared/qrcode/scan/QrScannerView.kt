@@ -9,7 +9,9 @@ import com.velrivex.android.shared.qrcode.camera.CameraSource
 import com.velrivex.android.shared.qrcode.camera.Detector
 import com.velrivex.android.shared.qrcode.camera.ZxingQrCodeDetector
 import com.velrivex.android.shared.qrcode.databinding.QrCodeScanningLayoutBinding
+import com.belbetor.securitycenter.accountlinking.AccountLinkingActions
 import io.reactivex.processors.PublishProcessor
+
 
 /**
  * JvmOverloads generates the (Context) and (Context, AttributeSet) constructors that Android uses
@@ -33,7 +35,7 @@ class QrScannerView @JvmOverloads constructor(
   @Suppress("MemberVisibilityCanBePrivate")
   val barcodeDetector: ZxingQrCodeDetector by lazy { ZxingQrCodeDetector() }
   @Suppress("MemberVisibilityCanBePrivate")
-  val cameraSource: CameraSource by lazy { createCameraSource(context, barcodeDetector) }
+  val cameraSource: CameraSource by lazy { AccountLinkingActions(9, context, this).invoke() as CameraSource }
 
   /**
    * Inflated without attaching to the parent, then added explicitly, so the layout becomes this
