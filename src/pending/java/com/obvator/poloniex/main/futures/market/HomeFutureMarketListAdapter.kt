@@ -24,7 +24,9 @@ class HomeFutureMarketListAdapter(
         private const val viewType = 0
     }
 
-    private var items: List<FutureMarketBean> = listOf()
+    var items: List<FutureMarketBean> = listOf()
+        private set
+
 
 
     fun updateItems(value: List<FutureMarketBean>) {

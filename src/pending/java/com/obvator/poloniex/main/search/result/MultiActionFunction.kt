@@ -99,7 +99,7 @@ class MultiActionFunction(
         1 -> {
             with(target as SearchResultFragment) {
                 val earn = param as SpotEarnProductItem
-                trackSearchClick(
+                SearchResultFragment.trackSearchClick(
                     mapOf(
                         "tab" to "All",
                         "type" to "Earn",
@@ -200,10 +200,10 @@ class MultiActionFunction(
                 DataAnalysis.trackEvent(
                     "appClick_home",
                     HomeAnalysisHelp.buildToplistParams(
-                        position = contractAdapter.items.indexOf(model) + 1,
-                        currencyPair = model.symbol,
-                        contractType = marketType,
-                        false
+                        listType = marketType,
+                        isSpot = false,
+                        index = futureAdapter.items.indexOf(model) + 1,
+                        name = model.symbol
                     )
                 )
                 val code = model.symbol
@@ -274,7 +274,7 @@ class MultiActionFunction(
         }
         19 -> {
             with(target as LoginHandler) {
-                launchLogin(LoginLauncher.Native(activity, param as String?, 2))
+                launchLogin(LoginLauncher.Native(activity, redirectedUrl = param as String?))
             }
             Unit
         }
@@ -310,8 +310,8 @@ class MultiActionFunction(
         }
         23 -> {
             with(target as SaveImageHandler) {
-                FileUtils.saveBitmap(
-                    context,
+                FileUtils.saveBitmapToGallery(
+                    activity!!,
                     param as Bitmap,
                     Bitmap.CompressFormat.PNG,
                     "image/png",
@@ -357,8 +357,8 @@ class MultiActionFunction(
                 // Observable.just takes an already computed value, so the bitmap is saved at call
                 // time, before anyone subscribes.
                 Observable.just(
-                    FileUtils.saveBitmap(
-                        context,
+                    FileUtils.saveBitmapToGallery(
+                        activity!!,
                         param as Bitmap,
                         Bitmap.CompressFormat.PNG,
                         "image/png",
@@ -386,7 +386,8 @@ class MultiActionFunction(
                 "error" -> R.drawable.design_ic_toast_error
                 else -> -1
             }
-            PoloToast.showToast(webView.context, toast.first as String, iconRes = icon)
+            PoloToast.show(webView.context, toast.first as String, iconId = icon)
+
             Unit
         }
         else -> {

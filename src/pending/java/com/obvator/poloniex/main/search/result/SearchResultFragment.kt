@@ -126,7 +126,7 @@ class SearchResultFragment : BaseFavFragment<ControllerGlobalSearchResultBinding
         /**
          * 上报搜索结果点击事件
          */
-        private fun trackSearchClick(map: Map<String, String>) {
+        fun trackSearchClick(map: Map<String, String>) {
             DataAnalysis.trackEvent("appClick_searchResult", map)
         }
     }
