@@ -13,7 +13,7 @@ import com.obvator.poloniex.main.home.promotiles.PromoTilesEvent
 import com.obvator.poloniex.main.nts.candlestick.ChartHeaderItem
 import com.obvator.poloniex.main.nts.markets.ChartHeaderAdapter
 import com.obvator.poloniex.main.search.SearchSymbolAdapter
-import com.velrivex.poloniex.domain.model.globalsearch.GlobalSearchType
+import com.obvator.poloniex.main.search.GlobalSearchType
 import com.obvator.poloniex.main.search.adapter.GlobalSearchHistoryAdapter
 import com.obvator.poloniex.main.weldania.detail.adapter.WeldaNiaDetailCompletedAdapter
 import com.obvator.poloniex.main.withdrawal.settings.BlockchainNames

@@ -7,7 +7,9 @@ import com.velrivex.poloniex.domain.globalsearch.GlobalSearchManager
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.databinding.SearchHotListControllerBinding
 import com.obvator.poloniex.main.search.BaseFavFragment
-import android.net.Uri
+import app.ralvovo.ui.CallbackDispatcher
+import com.obvator.poloniex.main.brilavo.viewmodel.ViewActionInvoker
+
 
 import com.obvator.poloniex.main.search.SearchSymbolAdapter
 import java.math.BigDecimal
@@ -24,15 +26,13 @@ class HotAssetsFragment : BaseFavFragment<SearchHotListControllerBinding, HotAss
     @Inject
     lateinit var searchManager: GlobalSearchManager
 
-    val searchAdapter = SearchSymbolAdapter(
+    val searchAdapter: SearchSymbolAdapter = SearchSymbolAdapter(
         showRank = true,
-        // The favourite state is the one from before the tap, so a favourite is removed.
+        // The star's row position is reported 1-based with the favourite change.
         favoriteClickAction = { symbol, isSpot, isFavorite, _ ->
-            if (isFavorite) removeFavorite(symbol, isSpot) else addFavorite(symbol, isSpot)
+            ViewActionInvoker(this, 1).invoke(symbol, isFavorite, isSpot, searchAdapter.items.indexOfFirst { it.symbol == symbol })
         },
-        onItemCLicked = { item, _ ->
-            navigationManager.handleInternalUri(Uri.parse("/markets/spot/detail?symbol=${item.symbol}")).subscribe()
-        }
+        onItemCLicked = { item, position -> CallbackDispatcher(this, 21).invoke(item, position) }
     )
 
     override fun handStatusBarHeightAndNavigationBarHeight(

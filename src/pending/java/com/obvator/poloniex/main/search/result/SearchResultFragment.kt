@@ -1,13 +1,16 @@
 package com.obvator.poloniex.main.search.result
 
 import android.content.SharedPreferences
+import android.net.Uri
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.globalsearch.GlobalSearchManager
+import com.velrivex.poloniex.domain.model.RouterScreen
 import com.velrivex.poloniex.domain.model.globalsearch.GlobalSearchSymbolItem
+import com.obvator.poloniex.main.search.GlobalSearchType
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductItem
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.databinding.ControllerGlobalSearchResultBinding
 import com.obvator.poloniex.main.brilavo.viewmodel.ViewActionInvoker
@@ -30,22 +33,18 @@ class SearchResultFragment : BaseFavFragment<ControllerGlobalSearchResultBinding
 
     private val futureAdapter: SearchSymbolAdapter
 
-    private val earnAdapter = SearchEarnAdapter { buildSpec ->
-        val map = mapOf("top_tab" to "Earn",
-            "subTop_tab" to "_",
-            "product_name" to buildSpec.productCode,
-            "click_element" to "ProductName",
-            "deposit_term" to buildSpec.id.toString())
-        SearchResultFragment.trackSearchClick(map)
-        navigationManager.navigateTo(MainFragmentDirections.actionBuild(buildSpec))
-    }
+    private val earnAdapter = SearchEarnAdapter { MultiActionFunction(this, 1).invoke(it) }
 
     init {
         // Spot and futures adapters share one action handler
         val viewActionInvoker = ViewActionInvoker(this, 2)
+        val favoriteAction = { symbol: String, isSpot: Boolean, isFavorite: Boolean, _: GlobalSearchType ->
+            viewActionInvoker.invoke(symbol, isFavorite, isSpot, null)
+            Unit
+        }
         // Both adapters take false as their first argument; only the navigation callback differs.
-        spotAdapter = SearchSymbolAdapter(false, ::navigateToSpotDetail, viewActionInvoker)
-        futureAdapter = SearchSymbolAdapter(false, ::navigateToFutureDetail, viewActionInvoker)
+        spotAdapter = SearchSymbolAdapter(false, SymbolClickAction(this, 0), favoriteAction)
+        futureAdapter = SearchSymbolAdapter(false, SymbolClickAction(this, 1), favoriteAction)
     }
 
     @Inject
@@ -61,7 +60,7 @@ class SearchResultFragment : BaseFavFragment<ControllerGlobalSearchResultBinding
 
     private var futureItems: List<GlobalSearchSymbolItem> = emptyList()
 
-    private var earnItems: List<Any> = emptyList()
+    private var earnItems: List<SpotEarnProductItem> = emptyList()
 
     private var searchText: String = ""
 
@@ -105,7 +104,7 @@ class SearchResultFragment : BaseFavFragment<ControllerGlobalSearchResultBinding
             val earnAdapter = fragment.earnAdapter
             // The diff must be computed against the old items before they are replaced; assigning
             // first would diff the new list against itself, and no update would be dispatched.
-            val diffResult = DiffUtil.calculateDiff(SearchEarnAdapter.DiffCallback(earnAdapter.items, earnList))
+            val diffResult = DiffUtil.calculateDiff(earnAdapter.DiffCallback(earnAdapter.items, earnList))
             earnAdapter.items = earnList
             diffResult.dispatchUpdatesTo(earnAdapter)
             if (earnList.isNotEmpty()) {
@@ -167,7 +166,7 @@ class SearchResultFragment : BaseFavFragment<ControllerGlobalSearchResultBinding
         lifecycleScope.launchWhenResumed {
             searchManager.streamEarnList().asFlow()
                     .collectLatest { list ->
-                        earnItems = ArrayList<Any>().apply { list.forEach { addAll(it.productList) } }
+                        earnItems = ArrayList<SpotEarnProductItem>().apply { list.forEach { addAll(it.productList) } }
                         refreshResults(this@SearchResultFragment)
                     }
         }
@@ -230,89 +229,19 @@ class SearchResultFragment : BaseFavFragment<ControllerGlobalSearchResultBinding
         binding.listEarn.adapter = earnAdapter
 
         ViewUtils.onClick(binding.tvSpotMore) {
-            navigationManager.navigateTo(MainFragmentDirections.global_action_Spot().apply {
-                putArgument(SpotFragment.BUNDLE_START_TAB, SpotFragment.TAB_SPOT)
-                // Only the first flag is set here; the futures button sets only the second.
-                setBundledArguments(bundleOf(
-                        BaseFavPagerFragment.BUNDLE_INITIAL_SYMBOL to "",
-                        BaseFavPagerFragment.BUNDLE_FRAMGMENTS to booleanArrayOf(true, false, false),
-                        SpotFragment.BUNDLE_MINIMIZED_SEARCH to true
-                ))
-            })
+            navigationManager.navigateTo(RouterScreen.MarketsList(RouterScreen.MarketsList.SPOT_POS))
             //上报
             DataAnalysis.trackEvent("appClick_searchResult", mapOf("top_tab" to "All","subTop_tab" to "Spot","click_element" to "More"))
         }
         ViewUtils.onClick(binding.tvFutureMore) {
-            navigationManager.navigateTo(MainFragmentDirections.global_action_Spot().apply {
-                // The start tab depends on FeatureProperties.Futures.isE().
-                val startTab =
-                        if (FeatureProperties.Futures.isE()) SpotFragment.TAB_PERPETUAL_E else SpotFragment.TAB_PERPETUAL
-                putArgument(SpotFragment.BUNDLE_START_TAB, startTab)
-                setBundledArguments(bundleOf(
-                        BaseFavPagerFragment.BUNDLE_INITIAL_SYMBOL to "",
-                        BaseFavPagerFragment.BUNDLE_FRAMGMENTS to booleanArrayOf(false, true, false),
-                        SpotFragment.BUNDLE_MINIMIZED_SEARCH to true
-                ))
-            })
+            navigationManager.navigateTo(RouterScreen.MarketsList(RouterScreen.MarketsList.FUTURES_POS))
             //上报
             DataAnalysis.trackEvent("appClick_searchResult", mapOf("top_tab" to "All","subTop_tab" to "Futures","click_element" to "More"))
         }
         ViewUtils.onClick(binding.tvEarnMore) {
-            navigationManager.navigateTo(MainFragmentDirections.actionInvestHome().apply {
-                setBundledArguments(bundleOf(BaseEarnPagerTabFragment.BUNDLE_INITIAL_TAB to 0))
-            })
+            navigationManager.handleInternalUri(Uri.parse("/earn")).subscribe()
             //上报
             DataAnalysis.trackEvent("appClick_searchResult", mapOf("top_tab" to "All","subTop_tab" to "Earn","click_element" to "More"))
         }
-    }
-
-    private fun navigateToSpotDetail(symbol: String, type: GlobalSearchSymbolType) {
-        navigationManager.navigateTo(MainFragmentDirections.actionSpotDetail().apply {
-            val orientation =
-                    if (sharedPreferences.orientationMode == OrientationMode.LANDSCAPE_LEFT) {
-                        SpotDetailFragment.ORIENTATION_LANDSCAPE_RIGHT_REVERSE
-                    } else {
-                        SpotDetailFragment.ORIENTATION_PORTRAIT
-                    }
-            setBundledArguments(bundleOf(
-                    SpotDetailFragment.BUNDLE_SPOT_DETAILS_ORIENTATION_DETAIL to orientation))
-            symbolName = symbol
-            goType = SpotDetailGoType.SEARCH_PAGE
-            // The click event is reported while the direction is built, before navigateTo runs.
-            contractType = when(type) {
-                GlobalSearchSymbolType.SPOT -> {
-                    //上报
-                    val map = mapOf("top_tab" to "All",
-                        "subTop_tab" to "Spot",
-                        "product_name" to symbol,
-                        "click_element" to "ProductName")
-                    trackSearchClick(map)
-                    "Spot"
-                }
-                GlobalSearchSymbolType.FUTURE -> {
-                    //上报
-                    val map = mapOf("top_tab" to "All",
-                        "subTop_tab" to "Futures",
-                        "product_name" to symbol,
-                        "click_element" to "ProductName")
-                    trackSearchClick(map)
-                    "Futures"
-                }
-            }
-        })
-    }
-
-    private fun navigateToFutureDetail(symbol: String, type: GlobalSearchSymbolType) {
-        // type is not used here, and this event has no subTop_tab key, unlike the other result
-        // clicks.
-        Futures(
-                symbol,
-                FutureTransactionSource.SEARCH
-        ).neatNavigate(navigationManager)
-        //上报
-        val map = mapOf("top_tab" to "All",
-            "product_name" to symbol,
-            "click_element" to "ProductName")
-        trackSearchClick(map)
     }
 }

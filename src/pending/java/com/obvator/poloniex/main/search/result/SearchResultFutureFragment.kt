@@ -1,6 +1,8 @@
 package com.obvator.poloniex.main.search.result
 
-import android.net.Uri
+import app.ralvovo.ui.CallbackDispatcher
+import com.obvator.poloniex.main.brilavo.viewmodel.ViewActionInvoker
+
 import android.view.View
 
 import androidx.core.content.ContextCompat
@@ -34,11 +36,10 @@ class SearchResultFutureFragment :
      */
     private var searchText: String = ""
     private var symbolItems = emptyList<GlobalSearchSymbolItem>()
-    private val adapter = SearchSymbolAdapter(false, onItemCLicked = { item, _ ->
-        navigationManager.handleInternalUri(Uri.parse("/markets/futures/detail?symbol=${item.symbol}")).subscribe()
+    private val adapter = SearchSymbolAdapter(false, onItemCLicked = { item, position ->
+        CallbackDispatcher(this, 23).invoke(item, position)
     }, favoriteClickAction = { symbol, isSpot, isFavorite, _ ->
-        // The favourite state is the one from before the tap, so a favourite is removed.
-        if (isFavorite) removeFavorite(symbol, isSpot) else addFavorite(symbol, isSpot)
+        ViewActionInvoker(this, 3).invoke(symbol, isFavorite, isSpot, null)
     })
 
     private companion object {

@@ -1,7 +1,9 @@
 package com.obvator.poloniex.main.search.result
 
 import android.content.SharedPreferences
-import android.net.Uri
+import app.ralvovo.ui.CallbackDispatcher
+import com.obvator.poloniex.main.brilavo.viewmodel.ViewActionInvoker
+
 
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -46,13 +48,8 @@ class SearchResultSpotFragment : BaseFavFragment<ListControllerBinding, SearchRe
 
     val adapter = SearchSymbolAdapter(
         false,
-        { item, _ ->
-            navigationManager.handleInternalUri(Uri.parse("/markets/spot/detail?symbol=${item.symbol}")).subscribe()
-        },
-        // The favourite state is the one from before the tap, so a favourite is removed.
-        { symbol, isSpot, isFavorite, _ ->
-            if (isFavorite) removeFavorite(symbol, isSpot) else addFavorite(symbol, isSpot)
-        })
+        { item, position -> CallbackDispatcher(this, 24).invoke(item, position) },
+        { symbol, isSpot, isFavorite, _ -> ViewActionInvoker(this, 4).invoke(symbol, isFavorite, isSpot, null) })
 
     override fun handStatusBarHeightAndNavigationBarHeight(
         statusBarHeight: Int,
