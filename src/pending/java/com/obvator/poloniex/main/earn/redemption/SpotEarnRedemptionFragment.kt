@@ -201,8 +201,8 @@ class SpotEarnRedemptionFragment :
             val mAgreementLink = SpannableString(getString(R.string.earn_agreement))
             mAgreementLink.click {
                 DataAnalysis.trackSimpleEvent("Earn_RedemptionPage_Click_Agreement_Click")
-                val url = serverManager.server.productServer().h5Url(FlexiEarnAgreement)
-                navigationManager.inProvider().openWebPage(R.id.nav_flexiearn_redemption, url, false)
+                // The agreement page of the server's front end.
+                RedemptionActionHandler(this@SpotEarnRedemptionFragment, 4).invoke()
 
             }
             mAgreementLink.setSpan(
@@ -273,7 +273,8 @@ class SpotEarnRedemptionFragment :
                 arrayOf<InputFilter>(CashierInputFilter(it.subscribeScale?.toInt() ?: 8))
             binding.amountInput.hint = getString(
                 R.string.min_redeem_amount,
-                FormatUtils.formatWithPattern(viewModel.amountStep.toDouble(), it.subscribeScale?.toInt() ?: 8)
+                FormatUtils.formatWithPattern(viewModel.getAmountStep().toDouble(), it.subscribeScale?.toInt() ?: 8)
+
             )
             if (it.isFlexiMaxProduct()) {
                 binding.groupFlexiMax.visibility = View.VISIBLE
