@@ -567,8 +567,9 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
                 ShareContentActivity.newIntent(
                     binding.root.context,
                     contentId,
-                    content,
+                    content.orEmpty(),
                     link,
+
                 ),
             )
         } else {
