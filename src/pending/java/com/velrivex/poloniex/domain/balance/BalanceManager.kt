@@ -1,5 +1,6 @@
 package com.velrivex.poloniex.domain.balance
 
+import balance.BalanceManagerHandler
 import com.velrivex.poloniex.domain.balance.datasource.BalanceRepository
 import com.velrivex.poloniex.domain.model.SpotAccountOverview
 import com.velrivex.poloniex.domain.session.SessionManager
@@ -41,29 +42,10 @@ class BalanceManager @Inject constructor(
             repository
                 .getSpotBalances()
                 .subscribeOn(Schedulers.io())
-                .doOnNext { responseBalances ->
-                    if (shouldIgnoreNw1599()) {
-                        if (responseBalances.code == NW_ERROR_CODE_1599 ||
-                            responseBalances.code == NW_ERROR_CODE_1599_WITH_DETAILS
-                        ) {
-                            // Either code queues a complete-balances reload. The response itself
-                            // still passes downstream.
-                            actionProcessor.onNext(BalancesAction.LoadCompleteBalances())
-                        }
-                    }
-
-                    if (responseBalances is ResponseBalances.Success && shouldTreatEmptyAsZero()) {
-                        for (item in responseBalances.data) {
-                            if (item.state.isNullOrEmpty()) {
-                                // This edits the item in place before subscribers receive it, so a
-                                // null or "" state becomes "0" while "1.5" stays.
-                                item.state = "0"
-                            }
-                        }
-                    }
-                }
+                // Each successful fetch is published on balanceResults.
+                .doOnNext { BalanceManagerHandler(this, 0).invoke(it) }
         } else {
-            Flowable.empty()
+            Flowable.empty<Any>()
         }
     }
 }

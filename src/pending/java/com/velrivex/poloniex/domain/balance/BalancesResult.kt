@@ -7,7 +7,7 @@ package com.velrivex.poloniex.domain.balance
 sealed class BalancesResult {
     object InProgress : BalancesResult()
 
-    data class Success(val balances: ArrayList<BalanceDescription>) : BalancesResult()
+    data class Success(val balances: ArrayList<NtsBalance>) : BalancesResult()
 
     data class Error(val message: String? = null) : BalancesResult()
 

@@ -10,8 +10,8 @@ sealed class CompleteBalancesResult {
 
     object SilentError: CompleteBalancesResult()
 
-    data class Success(val balances: ArrayList<BalanceDescription>,
-                  val futuresBalances: FutureBalancesResult? = null) : CompleteBalancesResult()
+    data class Success(val balances: ArrayList<NtsBalance>,
+                  val futuresBalances: NtsContractBalancesFetchingResult? = null) : CompleteBalancesResult()
 
     data class Error(val message: String? = null): CompleteBalancesResult()
 }
