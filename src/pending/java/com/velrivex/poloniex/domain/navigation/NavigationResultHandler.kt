@@ -86,7 +86,7 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
                 val state = p1 as UserBizStateBean
                 // A closed account gets a toast and an empty stream instead of resolving the uri.
                 return if (state.open) {
-                    manager.resolveUri(uri)
+                    manager.handleInternalUri(uri)
                 } else {
                     val message = context.getString(com.velrivex.poloniex.domain.R.string.user_status_abnormal)
                     PoloToast.show(context, message, PoloToast.Duration.SHORT, com.velrivex.poloniex.R.drawable.design_svg_polotoast_negative)
@@ -176,7 +176,7 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
                 val onSuccess = arg2 as ((Any?) -> Any?)?
                 val onError = arg3 as ((Any?, Any?) -> Any?)?
                 val response = p1 as Response<*>
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     // The ticket is stored before onSuccess runs, so the callback can read it.
                     model.kycTicket = response.data as KycTicket?
                     onSuccess?.invoke(1)
@@ -198,7 +198,8 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
                 val spotList = arg2 as ArrayList<Nothing>
                 val futuresList = arg3 as ArrayList<Nothing>
                 val state = p1 as GlobalSearchVM.UiState
-                return state.copy(coinList = coinList, spotList = spotList, futuresList = futuresList)
+                return state.copy(searchAllResult = coinList, searchSpotResult = spotList, searchFutureResult = futuresList)
+
             }
             10 -> {
                 val botsRef = arg1 as Ref.ObjectRef<*>
