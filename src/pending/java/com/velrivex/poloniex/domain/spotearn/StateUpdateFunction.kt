@@ -35,12 +35,14 @@ class StateUpdateFunction(
             4 -> (p1 as EarnAutoSubscribeSetViewModel.UiState).copy(openRedemption = enabled)
             5 -> (p1 as CoinStateViewModel.UiState).copy(showOnlyError = enabled)
             6 -> (p1 as CoinStateViewModel.UiState).copy(hideSuspend = enabled)
-            7 -> (p1 as StrategyCreateViewModel.UiState).copy(isSubmitting = enabled)
-            8 -> (p1 as StrategyCreateViewModel.UiState).copy(isTpSlEnabled = enabled)
-            9 -> (p1 as StrategyCreateViewModel.UiState).copy(isLoading = enabled)
-            10 -> (p1 as StrategyInvestViewModel.UiState).copy(hasTpSl = enabled)
-            11 -> (p1 as StrategyInvestViewModel.UiState).copy(isLoading = enabled)
-            12 -> (p1 as StrategyInvestViewModel.UiState).copy(isPreview = enabled)
+            // The grid screens' agreement box, join-rank switch and advanced-settings toggle.
+            // Mode 9 set a loading flag that the create screen's state does not hold.
+            7 -> (p1 as StrategyCreateViewModel.UiState).copy(agreementChecked = enabled)
+            8 -> (p1 as StrategyCreateViewModel.UiState).copy(joinRank = enabled)
+            10 -> (p1 as StrategyInvestViewModel.UiState).copy(agreementChecked = enabled)
+            11 -> (p1 as StrategyInvestViewModel.UiState).copy(showAdvance = enabled)
+            12 -> (p1 as StrategyInvestViewModel.UiState).copy(joinRank = enabled)
+
             // Mode 13 and above; the identity SDK's processing-animation mode stands only in that
             // unserved SDK.
             else -> (p1 as WithdrawalSettingsVM.UiState).copy(isEditMode = enabled)

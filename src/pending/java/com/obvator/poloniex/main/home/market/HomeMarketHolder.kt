@@ -75,7 +75,7 @@ class HomeMarketHolder(val binding: HomeNewMarketControllerBinding) :
         }
     }, ActionDispatcher(27))
 
-    val futureAdapter =
+    val futureAdapter: HomeFutureMarketListAdapter =
         HomeFutureMarketListAdapter(MultiActionFunction(this, 13)::invoke)
 
     val newCoinAdapter: HomeNewCoinListAdapter = HomeNewCoinListAdapter(object: MarketBeanClickListener {
