@@ -83,7 +83,7 @@ class WebViewFragment :
     @Inject
     lateinit var futureManager: FutureManager
 
-    private var setStatusBarColor = true
+    var setStatusBarColor = true
 
     companion object {
         val allowedHosts: Set<String> = CopyOnWriteArraySet<String>()

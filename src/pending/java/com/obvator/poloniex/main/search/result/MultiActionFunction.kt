@@ -116,7 +116,8 @@ class MultiActionFunction(
         2 -> {
             with(target as ShareWebFragment) {
                 (param as Bitmap?)?.let {
-                    (this.binding as ShareWebControllerBinding).ivShareImage.setImageBitmap(it)
+                    (this.binding as ShareWebControllerBinding).image.setImageBitmap(it)
+
                 }
             }
             Unit
@@ -281,7 +282,7 @@ class MultiActionFunction(
         20 -> {
             with(target as NativePageHandler) {
                 val url = param as String?
-                webviewControllerRef.get()?.let { fragment ->
+                (webviewControllerRef.get() as WebViewFragment?)?.let { fragment ->
                     val uri = Uri.parse(WebViewFragment.processUrl(url!!))
                     uri.navigateToUri(fragment.navigationManager).subscribe()
                 }
@@ -302,8 +303,8 @@ class MultiActionFunction(
         22 -> {
             with(target as RefreshEnableHandler) {
                 val enabled = param as Boolean?
-                webviewControllerRef.get()?.let { fragment ->
-                    (fragment.binding as WebViewControllerBinding).refreshLayout.setPullToRefreshEnable(enabled!!)
+                (webviewControllerRef.get() as WebViewFragment?)?.let { fragment ->
+                    (fragment.binding as WebViewControllerBinding).pullToRefresh.pullToRefreshEnable = enabled!!
                 }
             }
             Unit
@@ -325,20 +326,20 @@ class MultiActionFunction(
         24 -> {
             with(target as SetColorHandler) {
                 val colors = param as Pair<*, *>
-                webviewControllerRef.get()?.let { fragment ->
+                (webviewControllerRef.get() as WebViewFragment?)?.let { fragment ->
                     val foreground = Color.parseColor(colors.first as String)
                     val background = Color.parseColor(colors.second as String)
-                    (fragment.binding as WebViewControllerBinding).toolbar.setBackgroundColor(background)
+                    (fragment.binding as WebViewControllerBinding).layoutTitle.setBackgroundColor(background)
                     // The status bar follows the toolbar background only when the fragment opts
                     // in.
-                    if (fragment.tintStatusBar) {
+                    if (fragment.setStatusBarColor) {
                         fragment.activity?.setSystemBarColors(background, null)
                     }
                     (fragment.binding as WebViewControllerBinding).tvTitle.setTextColor(foreground)
                     val tint = ColorStateList.valueOf(foreground)
-                    (fragment.binding as WebViewControllerBinding).ivBack.imageTintList = tint
-                    (fragment.binding as WebViewControllerBinding).ivClose.imageTintList = tint
-                    (fragment.binding as WebViewControllerBinding).ivMore.imageTintList = tint
+                    (fragment.binding as WebViewControllerBinding).btnBack.imageTintList = tint
+                    (fragment.binding as WebViewControllerBinding).btnClose.imageTintList = tint
+                    (fragment.binding as WebViewControllerBinding).btnShare.imageTintList = tint
                 }
             }
             Unit
@@ -346,7 +347,7 @@ class MultiActionFunction(
         25 -> {
             with(target as SetTitleHandler) {
                 val title = param as String?
-                webviewControllerRef.get()?.let { fragment ->
+                (webviewControllerRef.get() as WebViewFragment?)?.let { fragment ->
                     (fragment.binding as WebViewControllerBinding).tvTitle.text = title!!
                 }
             }
