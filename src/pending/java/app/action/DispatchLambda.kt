@@ -202,18 +202,19 @@ class DispatchLambda(
         }
         9 -> (target as SpotEarnProductAdapter).run {
             val product = extra as SpotEarnProductAdapter.AdapterItem
-            val productId = product.productId
+            val productId = product.id
             val productType = product.productType
-            val token = product.token
+            val token = product.currencyName
             // A null or empty productId or token makes the click a no-op. The handler is also
-            // skipped when subscribeClickHandler is null.
+            // skipped when onProductClick is null.
+
             if (productId != null && productId.isNotEmpty() && token != null && token.isNotEmpty()) {
                 // Product type "5" records the extra event before the normal subscribe handler
                 // runs.
                 if (productType == "5") {
                     com.jallelor.sdk.a_2.z("Token", token, "app_earnPage_productList_newUser_click")
                 }
-                subscribeClickHandler?.invoke(productId, token, productType, product.earnType)
+                onProductClick?.invoke(productId, token, product.productTag, product.days)
             }
             Unit
         }

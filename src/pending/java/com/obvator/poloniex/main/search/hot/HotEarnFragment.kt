@@ -97,7 +97,7 @@ class HotEarnFragment :
     }
 
     class ListAdapter(
-        private val onItemClicked: (SpotEarnProduct, Int) -> Unit
+        val onItemClicked: (SpotEarnProduct, Int) -> Unit
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         var items: List<SpotEarnProduct> = emptyList()
