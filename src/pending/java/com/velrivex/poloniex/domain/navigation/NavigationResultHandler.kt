@@ -209,9 +209,8 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
                 val bots = botsRef.element as List<Nothing>
                 // A full page means more may follow. A shorter page ends paging.
                 val hasMore = botReturn.items.size == model.pageSize
-                // This is a positional copy: the first parameter receives hasMore and the second
-                // receives bots.
-                return state.copy(hasMore, bots)
+                return state.copy(list = bots, hasMore = hasMore)
+
             }
             11 -> {
                 val fragment = arg3 as WebViewFragment
