@@ -202,19 +202,18 @@ class DispatchLambda(
         }
         9 -> (target as SpotEarnProductAdapter).run {
             val product = extra as SpotEarnProductAdapter.AdapterItem
-            val productId = product.id
+            val productId = product.productId
             val productType = product.productType
-            val token = product.currencyName
+            val token = product.token
             // A null or empty productId or token makes the click a no-op. The handler is also
-            // skipped when onProductClick is null.
-
+            // skipped when subscribeClickHandler is null.
             if (productId != null && productId.isNotEmpty() && token != null && token.isNotEmpty()) {
                 // Product type "5" records the extra event before the normal subscribe handler
                 // runs.
                 if (productType == "5") {
                     com.jallelor.sdk.a_2.z("Token", token, "app_earnPage_productList_newUser_click")
                 }
-                onProductClick?.invoke(productId, token, product.productTag, product.days)
+                subscribeClickHandler?.invoke(productId, token, productType, product.earnType)
             }
             Unit
         }

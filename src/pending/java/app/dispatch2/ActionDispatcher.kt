@@ -71,12 +71,12 @@ class ActionDispatcher(val opcode: Int, val target: Any?, val argument: Any?) : 
             0x0000 -> {
                 val t = target as ContentHolder
                 val a = argument as ContentHolder.ListAdapter.ArticleHolder
-                t.itemMoreClickHandler?.invoke(a.binding.more)
+                t.moreClickHandler?.invoke(a.binding.ivMore)
             }
             0x0001 -> {
                 val t = target as ContentHolder
                 val a = argument as ContentHolder.ListAdapter.NewsHolder
-                t.itemMoreClickHandler?.invoke(a.binding.ivMore)
+                t.moreClickHandler?.invoke(a.binding.ivMore)
             }
             0x0002 -> {
                 val t = target as NewsCommentReplyListAdapter
@@ -248,8 +248,22 @@ class ActionDispatcher(val opcode: Int, val target: Any?, val argument: Any?) : 
                 t.onDismiss(a)
                 t.bottomSheet.dismiss()
             }
-            // 0x0012 opened the security centre for the home view model's pending event, which
-            // stands only in another version of that view model.
+            0x0012 -> {
+                val t = target as HomeController
+                val a = argument as ArrayList<BizType>
+                // first() throws on an empty list. A second BizType is passed only when the list
+                // has exactly two entries. Longer lists pass null.
+                t.startActivity(SecurityCenterActivity.newIntent(
+                    t.context2,
+                    false, a.first(),
+                    a.let {
+                        if(it.size == 2) it[1] else null
+                    }
+                )).also {
+                    // The pending event is cleared after the activity is started.
+                    t.viewModel.pendingEvent.value = null
+                }
+            }
             0x0013 -> {
                 val t = target as ConvertCurrency
                 val a = argument as ConvertTrxAdapter

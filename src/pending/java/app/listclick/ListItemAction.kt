@@ -64,13 +64,13 @@ class ListItemAction(val target: Any, val payload: Any, val position: Int, val t
             3 -> {
                 val adapter = target as SearchSymbolAdapter
                 val it = payload as GlobalSearchSymbolItem
-                adapter.onItemCLicked.invoke(it, position)
+                adapter.onItemClicked.invoke(it, position)
             }
 
             4 -> {
                 val adapter = target as HotEarnFragment.ListAdapter
                 val it = payload as SpotEarnProduct
-                adapter.onItemClicked.invoke(it, position)
+                adapter.onItemClicked.invoke(it.currencyName, position)
             }
 
             5 -> {

@@ -24,9 +24,7 @@ class HomeFutureMarketListAdapter(
         private const val viewType = 0
     }
 
-    var items: List<FutureMarketBean> = listOf()
-        private set
-
+    private var items: List<FutureMarketBean> = listOf()
 
 
     fun updateItems(value: List<FutureMarketBean>) {

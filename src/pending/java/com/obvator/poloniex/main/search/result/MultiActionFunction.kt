@@ -203,7 +203,8 @@ class MultiActionFunction(
                     HomeAnalysisHelp.buildToplistParams(
                         listType = marketType,
                         isSpot = false,
-                        index = futureAdapter.items.indexOf(model) + 1,
+                        index = contractList.indexOf(model) + 1,
+
                         name = model.symbol
                     )
                 )

@@ -130,7 +130,7 @@ class ScanCodeFragment : BaseFragment<ScanCodeControllerBinding, ScanCodeViewMod
                 PackageManager.PERMISSION_GRANTED
             ) {
                 try {
-                    val surface = binding.preview
+                    val surface = previewHolder.surface
                     val source: CameraSource? = cameraSource
                     // With no source, whatever camera the surface still holds is stopped before
                     // the reference is cleared.

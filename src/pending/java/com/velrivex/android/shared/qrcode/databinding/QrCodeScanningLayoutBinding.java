@@ -34,8 +34,15 @@ public final class QrCodeScanningLayoutBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The camera preview surface, under the name the scanner's callers read. */
+  @NonNull
+  public CameraSourcePreview getSurface() {
+    return preview;
+  }
+
   @NonNull
   public static QrCodeScanningLayoutBinding bind(@NonNull View rootView) {
+
     int id = R.id.preview;
     CameraSourcePreview preview = ViewBindings.findChildViewById(rootView, id);
     if (preview == null) {

@@ -47,8 +47,13 @@ class QrScannerView @JvmOverloads constructor(
       .inflate(R.layout.qr_code_scanning_layout, this, false)
       .also { addView(it) })
 
+  /** Holds the preview surface that a screen hands the camera source to. */
+  val previewHolder: QrCodeScanningLayoutBinding
+    get() = binding
+
   /**
-   * Runs after the property initializers above, so processor is already set. Reading
+   * Runs after the property initializers above
+, so processor is already set. Reading
    * barcodeDetector here creates the detector during construction.
    */
   init {
