@@ -97,7 +97,7 @@ class HotEarnFragment :
     }
 
     class ListAdapter(
-        val onItemClicked: (SpotEarnProduct, Int) -> Unit
+        private val onItemClicked: (SpotEarnProduct, Int) -> Unit
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         var items: List<SpotEarnProduct> = emptyList()
