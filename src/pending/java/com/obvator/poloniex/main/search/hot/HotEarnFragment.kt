@@ -37,14 +37,12 @@ class HotEarnFragment :
     lateinit var sharedPreferences: SharedPreferences
 
     /**
-     * Rows with a null currencyName ignore taps. The code is saved to recent history before the
+     * A tap hands over the row's currency code. The code is saved to recent history before the
      * earn page opens filtered to it.
      */
-    private val adapter = ListAdapter { item, _ ->
-        item.currencyName?.let { code ->
-            saveRecentSymbol(sharedPreferences, code)
-            navigationManager.handleInternalUri(Uri.parse("spotearn?search=$code")).subscribe()
-        }
+    private val adapter = ListAdapter { code, _ ->
+        saveRecentSymbol(sharedPreferences, code)
+        navigationManager.handleInternalUri(Uri.parse("spotearn?search=$code")).subscribe()
     }
 
     override fun handStatusBarHeightAndNavigationBarHeight(
@@ -97,7 +95,7 @@ class HotEarnFragment :
     }
 
     class ListAdapter(
-        private val onItemClicked: (SpotEarnProduct, Int) -> Unit
+        val onItemClicked: (String, Int) -> Unit
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         var items: List<SpotEarnProduct> = emptyList()
@@ -112,8 +110,9 @@ class HotEarnFragment :
             if (holder is ListHolder) {
                 // The position is captured at bind time and passed to the click callback.
                 holder.bind(items[position], position) { item ->
-                    onItemClicked(item, position)
+                    onItemClicked(item.currencyName, position)
                 }
+
             }
         }
 
