@@ -21,10 +21,14 @@ public final class HomeEarnControllerBinding implements ViewBinding {
     @NonNull
     public final RecyclerView listProduct;
 
-    private HomeEarnControllerBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull RecyclerView listProduct) {
+    @NonNull
+    public final HomeEarnNewUserBinding layoutNewUser;
+
+    private HomeEarnControllerBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull RecyclerView listProduct, @NonNull HomeEarnNewUserBinding layoutNewUser) {
         this.rootView = rootView;
         this.tvTitle = tvTitle;
         this.listProduct = listProduct;
+        this.layoutNewUser = layoutNewUser;
     }
 
     @Override
@@ -64,7 +68,14 @@ public final class HomeEarnControllerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new HomeEarnControllerBinding((LinearLayout) rootView, tvTitle, listProduct);
+            id = R.id.layout_new_user;
+            View layoutNewUser_ = ViewBindings.findChildViewById(rootView, id);
+            if (layoutNewUser_ == null) {
+                break missingId;
+            }
+            HomeEarnNewUserBinding layoutNewUser = HomeEarnNewUserBinding.bind(layoutNewUser_);
+
+            return new HomeEarnControllerBinding((LinearLayout) rootView, tvTitle, listProduct, layoutNewUser);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -37,7 +38,13 @@ public final class HomeNewMarketControllerBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvPreCoin;
 
-    private HomeNewMarketControllerBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabs, @NonNull TabLayout subTabs, @NonNull TextView tvMore, @NonNull TextView changeLabelTextview, @NonNull RecyclerView marketsList, @NonNull LinearLayout preCoinContainer, @NonNull RecyclerView rvPreCoin) {
+    @NonNull
+    public final View line;
+
+    @NonNull
+    public final ConstraintLayout clInfo;
+
+    private HomeNewMarketControllerBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabs, @NonNull TabLayout subTabs, @NonNull TextView tvMore, @NonNull TextView changeLabelTextview, @NonNull RecyclerView marketsList, @NonNull LinearLayout preCoinContainer, @NonNull RecyclerView rvPreCoin, @NonNull View line, @NonNull ConstraintLayout clInfo) {
         this.rootView = rootView;
         this.tabs = tabs;
         this.subTabs = subTabs;
@@ -46,6 +53,8 @@ public final class HomeNewMarketControllerBinding implements ViewBinding {
         this.marketsList = marketsList;
         this.preCoinContainer = preCoinContainer;
         this.rvPreCoin = rvPreCoin;
+        this.line = line;
+        this.clInfo = clInfo;
     }
 
     @Override
@@ -115,7 +124,19 @@ public final class HomeNewMarketControllerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new HomeNewMarketControllerBinding((LinearLayout) rootView, tabs, subTabs, tvMore, changeLabelTextview, marketsList, preCoinContainer, rvPreCoin);
+            id = R.id.line;
+            View line = ViewBindings.findChildViewById(rootView, id);
+            if (line == null) {
+                break missingId;
+            }
+
+            id = R.id.cl_info;
+            ConstraintLayout clInfo = ViewBindings.findChildViewById(rootView, id);
+            if (clInfo == null) {
+                break missingId;
+            }
+
+            return new HomeNewMarketControllerBinding((LinearLayout) rootView, tabs, subTabs, tvMore, changeLabelTextview, marketsList, preCoinContainer, rvPreCoin, line, clInfo);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,9 @@
 package com.velrivex.design.sectionIndex
 
 /**
- * Marker interface that declares no members.
+ * Told by a section scroller when the first visible row enters another section; by default
+ * nothing happens.
  */
-interface SectionUpdateListener<T>
+interface SectionUpdateListener<T> {
+    fun onSectionUpdated(section: T) {}
+}

@@ -24,7 +24,7 @@ import com.obvator.poloniex.utils.DrawableUtils
 class SearchSymbolAdapter(
     private val showRank: Boolean,
     private val onItemCLicked: (item: GlobalSearchSymbolItem, position: Int) -> Unit,
-    private val favoriteClickAction: (
+    val favoriteClickAction: (
         symbol: String,
         isSpot: Boolean,
         isFavorite: Boolean,

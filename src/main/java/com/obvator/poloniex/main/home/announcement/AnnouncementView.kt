@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.core.view.isVisible
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.cms.CmsHomeAnnouncement
 import com.obvator.poloniex.databinding.AnnouncementBannerControllerBinding
@@ -41,4 +42,12 @@ class AnnouncementView @JvmOverloads constructor(
             onMessageClicked?.invoke(data.link)
         }
     }
+
+    /** Shows the first announcement of [list]; with none the banner is hidden. */
+    fun update(list: List<CmsHomeAnnouncement?>) {
+        val announcement = list.firstOrNull()
+        isVisible = announcement != null
+        announcement?.let { setData(it) }
+    }
+
 }

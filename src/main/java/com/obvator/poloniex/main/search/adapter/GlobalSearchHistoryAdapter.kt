@@ -15,7 +15,7 @@ import com.obvator.poloniex.utils.DrawableUtils
  * at bind time.
  */
 class GlobalSearchHistoryAdapter(
-    private val clickAction: (String, Int) -> Unit
+    val clickAction: (String, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items: List<String> = emptyList()
