@@ -32,7 +32,7 @@ class HotAssetsFragment : BaseFavFragment<SearchHotListControllerBinding, HotAss
         favoriteClickAction = { symbol, isSpot, isFavorite, _ ->
             ViewActionInvoker(this, 1).invoke(symbol, isFavorite, isSpot, searchAdapter.items.indexOfFirst { it.symbol == symbol })
         },
-        onItemCLicked = { item, position -> CallbackDispatcher(this, 21).invoke(item, position) }
+        onItemClicked = { item, position -> CallbackDispatcher(this, 21).invoke(item, position) }
     )
 
     override fun handStatusBarHeightAndNavigationBarHeight(

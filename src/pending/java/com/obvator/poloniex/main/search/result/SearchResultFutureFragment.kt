@@ -36,7 +36,7 @@ class SearchResultFutureFragment :
      */
     private var searchText: String = ""
     private var symbolItems = emptyList<GlobalSearchSymbolItem>()
-    private val adapter = SearchSymbolAdapter(false, onItemCLicked = { item, position ->
+    private val adapter = SearchSymbolAdapter(false, onItemClicked = { item, position ->
         CallbackDispatcher(this, 23).invoke(item, position)
     }, favoriteClickAction = { symbol, isSpot, isFavorite, _ ->
         ViewActionInvoker(this, 3).invoke(symbol, isFavorite, isSpot, null)
