@@ -253,7 +253,9 @@ class b_2(
             }
             15 -> {
                 val fragment = target as MarketDiscoveryFragment
-                (fragment.binding as FragmentMarketDiscoveryBinding).discoveryView.refresh()
+                // A second after a pull the discovery page's refresh header is closed again.
+                (fragment.binding as FragmentMarketDiscoveryBinding).refreshLayout.finishRefresh()
+
             }
             16 -> {
                 val fragment = target as MessageCenterFragment
