@@ -78,10 +78,8 @@ class b_2(
      */
     override fun run() {
         when (taskId) {
-            0 -> {
-                NfcUsPassportHelpAnimation.e(target as NfcUsPassportHelpAnimation)
-            }
             1 -> {
+
                 val liveData = target as ThrottledLiveData<Any?>
                 val handler = liveData.handler
                 // Cancels any queued emit first, so when no value is pending the throttle chain
@@ -255,7 +253,9 @@ class b_2(
             }
             15 -> {
                 val fragment = target as MarketDiscoveryFragment
-                (fragment.binding as FragmentMarketDiscoveryBinding).discoveryView.refresh()
+                // A second after a pull the discovery page's refresh header is closed again.
+                (fragment.binding as FragmentMarketDiscoveryBinding).refreshLayout.finishRefresh()
+
             }
             16 -> {
                 val fragment = target as MessageCenterFragment

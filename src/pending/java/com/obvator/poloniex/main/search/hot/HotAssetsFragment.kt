@@ -7,7 +7,10 @@ import com.velrivex.poloniex.domain.globalsearch.GlobalSearchManager
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.databinding.SearchHotListControllerBinding
 import com.obvator.poloniex.main.search.BaseFavFragment
-import com.obvator.poloniex.main.search.BaseFavViewAction
+import app.ralvovo.ui.CallbackDispatcher
+import com.obvator.poloniex.main.brilavo.viewmodel.ViewActionInvoker
+
+
 import com.obvator.poloniex.main.search.SearchSymbolAdapter
 import java.math.BigDecimal
 import javax.inject.Inject
@@ -23,10 +26,13 @@ class HotAssetsFragment : BaseFavFragment<SearchHotListControllerBinding, HotAss
     @Inject
     lateinit var searchManager: GlobalSearchManager
 
-    val searchAdapter = SearchSymbolAdapter(
-        useDp = true,
-        onToggleFav = { onFavToggled(it) },
-        onClick = { invoke { viewAction(BaseFavViewAction.NavigateToSpot(it)) } }
+    val searchAdapter: SearchSymbolAdapter = SearchSymbolAdapter(
+        showRank = true,
+        // The star's row position is reported 1-based with the favourite change.
+        favoriteClickAction = { symbol, isSpot, isFavorite, _ ->
+            ViewActionInvoker(this, 1).invoke(symbol, isFavorite, isSpot, searchAdapter.items.indexOfFirst { it.symbol == symbol })
+        },
+        onItemClicked = { item, position -> CallbackDispatcher(this, 21).invoke(item, position) }
     )
 
     override fun handStatusBarHeightAndNavigationBarHeight(

@@ -99,7 +99,7 @@ class MultiActionFunction(
         1 -> {
             with(target as SearchResultFragment) {
                 val earn = param as SpotEarnProductItem
-                trackSearchClick(
+                SearchResultFragment.trackSearchClick(
                     mapOf(
                         "tab" to "All",
                         "type" to "Earn",
@@ -116,7 +116,8 @@ class MultiActionFunction(
         2 -> {
             with(target as ShareWebFragment) {
                 (param as Bitmap?)?.let {
-                    (this.binding as ShareWebControllerBinding).ivShareImage.setImageBitmap(it)
+                    (this.binding as ShareWebControllerBinding).image.setImageBitmap(it)
+
                 }
             }
             Unit
@@ -200,10 +201,11 @@ class MultiActionFunction(
                 DataAnalysis.trackEvent(
                     "appClick_home",
                     HomeAnalysisHelp.buildToplistParams(
-                        position = contractAdapter.items.indexOf(model) + 1,
-                        currencyPair = model.symbol,
-                        contractType = marketType,
-                        false
+                        listType = marketType,
+                        isSpot = false,
+                        index = contractList.indexOf(model) + 1,
+
+                        name = model.symbol
                     )
                 )
                 val code = model.symbol
@@ -274,14 +276,14 @@ class MultiActionFunction(
         }
         19 -> {
             with(target as LoginHandler) {
-                launchLogin(LoginLauncher.Native(activity, param as String?, 2))
+                launchLogin(LoginLauncher.Native(activity, redirectedUrl = param as String?))
             }
             Unit
         }
         20 -> {
             with(target as NativePageHandler) {
                 val url = param as String?
-                webviewControllerRef.get()?.let { fragment ->
+                (webviewControllerRef.get() as WebViewFragment?)?.let { fragment ->
                     val uri = Uri.parse(WebViewFragment.processUrl(url!!))
                     uri.navigateToUri(fragment.navigationManager).subscribe()
                 }
@@ -302,16 +304,16 @@ class MultiActionFunction(
         22 -> {
             with(target as RefreshEnableHandler) {
                 val enabled = param as Boolean?
-                webviewControllerRef.get()?.let { fragment ->
-                    (fragment.binding as WebViewControllerBinding).refreshLayout.setPullToRefreshEnable(enabled!!)
+                (webviewControllerRef.get() as WebViewFragment?)?.let { fragment ->
+                    (fragment.binding as WebViewControllerBinding).pullToRefresh.pullToRefreshEnable = enabled!!
                 }
             }
             Unit
         }
         23 -> {
             with(target as SaveImageHandler) {
-                FileUtils.saveBitmap(
-                    context,
+                FileUtils.saveBitmapToGallery(
+                    activity!!,
                     param as Bitmap,
                     Bitmap.CompressFormat.PNG,
                     "image/png",
@@ -325,20 +327,20 @@ class MultiActionFunction(
         24 -> {
             with(target as SetColorHandler) {
                 val colors = param as Pair<*, *>
-                webviewControllerRef.get()?.let { fragment ->
+                (webviewControllerRef.get() as WebViewFragment?)?.let { fragment ->
                     val foreground = Color.parseColor(colors.first as String)
                     val background = Color.parseColor(colors.second as String)
-                    (fragment.binding as WebViewControllerBinding).toolbar.setBackgroundColor(background)
+                    (fragment.binding as WebViewControllerBinding).layoutTitle.setBackgroundColor(background)
                     // The status bar follows the toolbar background only when the fragment opts
                     // in.
-                    if (fragment.tintStatusBar) {
+                    if (fragment.setStatusBarColor) {
                         fragment.activity?.setSystemBarColors(background, null)
                     }
                     (fragment.binding as WebViewControllerBinding).tvTitle.setTextColor(foreground)
                     val tint = ColorStateList.valueOf(foreground)
-                    (fragment.binding as WebViewControllerBinding).ivBack.imageTintList = tint
-                    (fragment.binding as WebViewControllerBinding).ivClose.imageTintList = tint
-                    (fragment.binding as WebViewControllerBinding).ivMore.imageTintList = tint
+                    (fragment.binding as WebViewControllerBinding).btnBack.imageTintList = tint
+                    (fragment.binding as WebViewControllerBinding).btnClose.imageTintList = tint
+                    (fragment.binding as WebViewControllerBinding).btnShare.imageTintList = tint
                 }
             }
             Unit
@@ -346,7 +348,7 @@ class MultiActionFunction(
         25 -> {
             with(target as SetTitleHandler) {
                 val title = param as String?
-                webviewControllerRef.get()?.let { fragment ->
+                (webviewControllerRef.get() as WebViewFragment?)?.let { fragment ->
                     (fragment.binding as WebViewControllerBinding).tvTitle.text = title!!
                 }
             }
@@ -357,8 +359,8 @@ class MultiActionFunction(
                 // Observable.just takes an already computed value, so the bitmap is saved at call
                 // time, before anyone subscribes.
                 Observable.just(
-                    FileUtils.saveBitmap(
-                        context,
+                    FileUtils.saveBitmapToGallery(
+                        activity!!,
                         param as Bitmap,
                         Bitmap.CompressFormat.PNG,
                         "image/png",
@@ -386,7 +388,8 @@ class MultiActionFunction(
                 "error" -> R.drawable.design_ic_toast_error
                 else -> -1
             }
-            PoloToast.showToast(webView.context, toast.first as String, iconRes = icon)
+            PoloToast.show(webView.context, toast.first as String, iconId = icon)
+
             Unit
         }
         else -> {

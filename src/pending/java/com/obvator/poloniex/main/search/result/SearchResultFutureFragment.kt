@@ -1,6 +1,10 @@
 package com.obvator.poloniex.main.search.result
 
+import app.ralvovo.ui.CallbackDispatcher
+import com.obvator.poloniex.main.brilavo.viewmodel.ViewActionInvoker
+
 import android.view.View
+
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velrivex.design.utils.ViewUtils
@@ -32,10 +36,10 @@ class SearchResultFutureFragment :
      */
     private var searchText: String = ""
     private var symbolItems = emptyList<GlobalSearchSymbolItem>()
-    private val adapter = SearchSymbolAdapter(false, symbolCallback = {
-        toRefreshFav(it)
-    }, starredCallback = {
-        toRefreshFav(it)
+    private val adapter = SearchSymbolAdapter(false, onItemClicked = { item, position ->
+        CallbackDispatcher(this, 23).invoke(item, position)
+    }, favoriteClickAction = { symbol, isSpot, isFavorite, _ ->
+        ViewActionInvoker(this, 3).invoke(symbol, isFavorite, isSpot, null)
     })
 
     private companion object {

@@ -1,6 +1,10 @@
 package com.obvator.poloniex.main.search.result
 
 import android.content.SharedPreferences
+import app.ralvovo.ui.CallbackDispatcher
+import com.obvator.poloniex.main.brilavo.viewmodel.ViewActionInvoker
+
+
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -43,15 +47,9 @@ class SearchResultSpotFragment : BaseFavFragment<ListControllerBinding, SearchRe
     lateinit var sharedPreferences: SharedPreferences
 
     val adapter = SearchSymbolAdapter(
-        isFuture = false,
-        {
-            it.instrumentId = null
-            updateFavorite(it)
-            true
-        },
-        {
-            SymbolInfoNavigator.startQuotationActivity(activity, it.toSymbolInfo())
-        })
+        false,
+        { item, position -> CallbackDispatcher(this, 24).invoke(item, position) },
+        { symbol, isSpot, isFavorite, _ -> ViewActionInvoker(this, 4).invoke(symbol, isFavorite, isSpot, null) })
 
     override fun handStatusBarHeightAndNavigationBarHeight(
         statusBarHeight: Int,
@@ -117,8 +115,8 @@ class SearchResultSpotFragment : BaseFavFragment<ListControllerBinding, SearchRe
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.adapter = adapter
 
-        binding.emptyText.setText(R.string.no_result_found)
-        binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(
+        binding.emptyView.setText(R.string.no_result_found)
+        binding.emptyView.setCompoundDrawablesWithIntrinsicBounds(
             null,
             ContextCompat.getDrawable(requireContext(), R.drawable.svg_no_result_find),
             null,

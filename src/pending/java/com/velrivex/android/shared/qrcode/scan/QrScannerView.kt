@@ -9,7 +9,9 @@ import com.velrivex.android.shared.qrcode.camera.CameraSource
 import com.velrivex.android.shared.qrcode.camera.Detector
 import com.velrivex.android.shared.qrcode.camera.ZxingQrCodeDetector
 import com.velrivex.android.shared.qrcode.databinding.QrCodeScanningLayoutBinding
+import com.belbetor.securitycenter.accountlinking.AccountLinkingActions
 import io.reactivex.processors.PublishProcessor
+
 
 /**
  * JvmOverloads generates the (Context) and (Context, AttributeSet) constructors that Android uses
@@ -33,7 +35,7 @@ class QrScannerView @JvmOverloads constructor(
   @Suppress("MemberVisibilityCanBePrivate")
   val barcodeDetector: ZxingQrCodeDetector by lazy { ZxingQrCodeDetector() }
   @Suppress("MemberVisibilityCanBePrivate")
-  val cameraSource: CameraSource by lazy { createCameraSource(context, barcodeDetector) }
+  val cameraSource: CameraSource by lazy { AccountLinkingActions(9, context, this).invoke() as CameraSource }
 
   /**
    * Inflated without attaching to the parent, then added explicitly, so the layout becomes this
@@ -45,8 +47,13 @@ class QrScannerView @JvmOverloads constructor(
       .inflate(R.layout.qr_code_scanning_layout, this, false)
       .also { addView(it) })
 
+  /** Holds the preview surface that a screen hands the camera source to. */
+  val previewHolder: QrCodeScanningLayoutBinding
+    get() = binding
+
   /**
-   * Runs after the property initializers above, so processor is already set. Reading
+   * Runs after the property initializers above
+, so processor is already set. Reading
    * barcodeDetector here creates the detector during construction.
    */
   init {
