@@ -154,13 +154,8 @@ class EntityMapper(@JvmField val mode: Int) : (Any?) -> Any? {
                     )
                 }
             }
-            0, 3-> {
-                // The error resumes as a failed stream carrying the API exception.
-                Observable.error<Any>(ExceptionFactory.toApiException(input as Throwable))
-            }
             1-> {
                 // Only toString() of the throwable is passed, so no stack trace goes along.
-
                 Timber.d((input as Throwable).toString())
             }
             15-> {

@@ -4,6 +4,7 @@ import app.rx.CallbackDispatcher
 import app.consumers.MappingFunction
 import app.consumers.ResultMapper
 import app.functions.DelegatingFunction
+import dorleRel.FutureManagerConsumer
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
@@ -104,22 +105,21 @@ class SchedulingTransformer : ObservableTransformer<Any, Any?> {
                 observable.map(
                     (DelegatingFunction(
                         20,
-                        (EntityMapper(2))
+                        (kotlin.time.a_2(24))
                     ))
                 ).onErrorResumeNext { error: Throwable ->
                     @Suppress("UNCHECKED_CAST")
                     DelegatingFunction(
                         21,
-                        (EntityMapper(3))
+                        (kotlin.time.a_2(25))
                     ).apply(error) as ObservableSource<Any?>
                 }.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()
                 ).observeOn(AndroidSchedulers.mainThread()).doOnError(
-                    (CallbackDispatcher(
-                        4,
-                        (EntityMapper(4))
+                    (FutureManagerConsumer(
+                        14,
+                        (kotlin.time.a_2(26))
                     ))
                 )
-
             }
         }
     }
