@@ -63,13 +63,13 @@ class ActivityTabView @JvmOverloads constructor(context: Context, attrs: Attribu
         R.id.transfer_filter,
         R.id.distributions_filter
     )
-    private val spotFilterIds = arrayOf(
+    internal val settledFilterIds = arrayOf(
         R.id.spot_order_history_filter,
         R.id.trade_history_filter
     )
 
     private val chips: Array<Int> by lazy {
-        marginFilterIds + walletFilterIds + spotFilterIds
+        marginFilterIds + walletFilterIds + settledFilterIds
     }
     /**
      * Assigned first in init, before the listener and updateChip, which both emit on it.
@@ -175,7 +175,7 @@ class ActivityTabView @JvmOverloads constructor(context: Context, attrs: Attribu
         chips.forEachIndexed { index, it ->
             val chip = findViewById<Chip>(it)
             // chips is exactly these three arrays, so this is true for every chip here.
-            val hasActiveFilters = chip.id in walletFilterIds || chip.id in marginFilterIds || chip.id in spotFilterIds
+            val hasActiveFilters = chip.id in walletFilterIds || chip.id in marginFilterIds || chip.id in settledFilterIds
             updateChip(chip, binding.filterTab.selectedTabPosition, index + 1, false, hasActiveFilters)
             chip.setOnClickListener(ChipClickListener(this, chip, index, hasActiveFilters))
         }
@@ -193,7 +193,7 @@ class ActivityTabView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun toggleChip(action: Int) {
-        val hasActiveFilters = action in walletFilterIds || action in marginFilterIds || action in spotFilterIds
+        val hasActiveFilters = action in walletFilterIds || action in marginFilterIds || action in settledFilterIds
         if (hasActiveFilters) refreshChipStates()
         // If action is not in chips, indexOf gives -1 and the filter index becomes 0.
         val index = chips.indexOf(action)

@@ -9,4 +9,7 @@ data class SelectBrilavoPointItem(
         val allowExchangeNum: String?, // 最大可兑换数额
         val pointIcon: String, // 积分icon
         val checked: Boolean? // 勾选状态，ture 勾选，false 未选，null disable
-)
+) {
+    /** The selection state under the name the dialog's item action reads: null when the point cannot be chosen. */
+    val point: Boolean? get() = checked
+}
