@@ -1,12 +1,32 @@
 package com.obvator.poloniex.main.brilavo;
 
+import android.content.SharedPreferences;
+
+
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
- * Holds no providers, so the constructor takes nothing to inject.
+ * Writes the injected fields of AirdropCalendarFragment, each from its own provider.
  */
 public final class AirdropCalendarFragment_MembersInjector implements MembersInjector<AirdropCalendarFragment> {
-    public AirdropCalendarFragment_MembersInjector() {
+    private final Provider<SharedPreferences> sharedPreferencesProvider;
 
+    public AirdropCalendarFragment_MembersInjector(Provider<SharedPreferences> sharedPreferencesProvider) {
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+    }
+
+    public static MembersInjector<AirdropCalendarFragment> create(Provider<SharedPreferences> sharedPreferencesProvider) {
+        return new AirdropCalendarFragment_MembersInjector(sharedPreferencesProvider);
+    }
+
+    @Override
+    public void injectMembers(AirdropCalendarFragment instance) {
+        injectSharedPreferences(instance, sharedPreferencesProvider.get());
+    }
+
+    public static void injectSharedPreferences(AirdropCalendarFragment instance, SharedPreferences sharedPreferences) {
+        instance.sharedPreferences = sharedPreferences;
     }
 }

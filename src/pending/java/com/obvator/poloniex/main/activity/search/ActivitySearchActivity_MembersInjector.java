@@ -6,4 +6,8 @@ import dagger.MembersInjector;
  * Declares no members, so injecting through it sets nothing on the activity.
  */
 public final class ActivitySearchActivity_MembersInjector
-    implements MembersInjector<ActivitySearchActivity> {}
+    implements MembersInjector<ActivitySearchActivity> {
+  @Override
+  public void injectMembers(ActivitySearchActivity instance) {
+  }
+}
