@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.obvator.poloniex.R;
+import com.obvator.poloniex.widget.ImagePickerLayout;
 import com.obvator.poloniex.widget.loadmorerecyclerview.LoadMoreRecyclerView;
 import com.velrivex.design.view.PullToRefreshLayout;
 
@@ -63,7 +64,19 @@ public final class FragmentNewsCommentReplyDetailBinding implements ViewBinding 
     @NonNull
     public final TextView tvTime;
 
-    public FragmentNewsCommentReplyDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clRootCommentContainer, @NonNull LoadMoreRecyclerView commentList, @NonNull TextView inputComment, @NonNull ShapeableImageView ivAvatar, @NonNull ImageView ivBack, @NonNull ShapeableImageView ivComment, @NonNull ImageView ivMore, @NonNull LottieAnimationView ivThumpUp, @NonNull LinearLayout llNoCommentContainer, @NonNull PullToRefreshLayout pullToRefreshLayout, @NonNull TextView tvComment, @NonNull TextView tvName, @NonNull TextView tvThumpUpNum, @NonNull TextView tvTime) {
+    @NonNull
+    public final ImagePickerLayout imagePickerLayout;
+
+    @NonNull
+    public final ImageView photoButton;
+
+    @NonNull
+    public final ImageView closeButton;
+
+    public FragmentNewsCommentReplyDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clRootCommentContainer, @NonNull LoadMoreRecyclerView commentList, @NonNull TextView inputComment, @NonNull ShapeableImageView ivAvatar, @NonNull ImageView ivBack, @NonNull ShapeableImageView ivComment, @NonNull ImageView ivMore, @NonNull LottieAnimationView ivThumpUp, @NonNull LinearLayout llNoCommentContainer, @NonNull PullToRefreshLayout pullToRefreshLayout, @NonNull TextView tvComment, @NonNull TextView tvName, @NonNull TextView tvThumpUpNum, @NonNull TextView tvTime, @NonNull ImagePickerLayout imagePickerLayout, @NonNull ImageView photoButton, @NonNull ImageView closeButton) {
+        this.imagePickerLayout = imagePickerLayout;
+        this.photoButton = photoButton;
+        this.closeButton = closeButton;
         this.rootView = rootView;
         this.clRootCommentContainer = clRootCommentContainer;
         this.commentList = commentList;
@@ -190,7 +203,25 @@ public final class FragmentNewsCommentReplyDetailBinding implements ViewBinding 
                 break missingId;
             }
 
-            return new FragmentNewsCommentReplyDetailBinding((ConstraintLayout) rootView, clRootCommentContainer, commentList, inputComment, ivAvatar, ivBack, ivComment, ivMore, ivThumpUp, llNoCommentContainer, pullToRefreshLayout, tvComment, tvName, tvThumpUpNum, tvTime);
+            id = R.id.image_picker_layout;
+            ImagePickerLayout imagePickerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (imagePickerLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.photo_button;
+            ImageView photoButton = ViewBindings.findChildViewById(rootView, id);
+            if (photoButton == null) {
+                break missingId;
+            }
+
+            id = R.id.close_button;
+            ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) {
+                break missingId;
+            }
+
+            return new FragmentNewsCommentReplyDetailBinding((ConstraintLayout) rootView, clRootCommentContainer, commentList, inputComment, ivAvatar, ivBack, ivComment, ivMore, ivThumpUp, llNoCommentContainer, pullToRefreshLayout, tvComment, tvName, tvThumpUpNum, tvTime, imagePickerLayout, photoButton, closeButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,6 +11,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.velrivex.design.view.PullToRefreshLayout
 import com.google.android.material.imageview.ShapeableImageView
 import com.obvator.poloniex.R
+import com.obvator.poloniex.widget.ImagePickerLayout
 import com.obvator.poloniex.databinding.FragmentNewsCommentReplyDetailBinding
 import com.obvator.poloniex.widget.loadmorerecyclerview.LoadMoreRecyclerView
 
@@ -111,6 +112,18 @@ internal fun inflateNewsCommentReplyDetailBinding(
         ?: throw NullPointerException(
             "Missing required view with ID: " + root.resources.getResourceName(R.id.tv_time)
         )
+    val imagePickerLayout = ViewBindings.findChildViewById<ImagePickerLayout>(root, R.id.image_picker_layout)
+        ?: throw NullPointerException(
+            "Missing required view with ID: " + root.resources.getResourceName(R.id.image_picker_layout)
+        )
+    val photoButton = ViewBindings.findChildViewById<ImageView>(root, R.id.photo_button)
+        ?: throw NullPointerException(
+            "Missing required view with ID: " + root.resources.getResourceName(R.id.photo_button)
+        )
+    val closeButton = ViewBindings.findChildViewById<ImageView>(root, R.id.close_button)
+        ?: throw NullPointerException(
+            "Missing required view with ID: " + root.resources.getResourceName(R.id.close_button)
+        )
 
     // The layout root must be a ConstraintLayout or this cast throws ClassCastException. Arguments
     // are positional, so their order must match the binding constructor's parameters.
@@ -129,6 +142,9 @@ internal fun inflateNewsCommentReplyDetailBinding(
         tvComment,
         tvName,
         tvThumpUpNum,
-        tvTime
+        tvTime,
+        imagePickerLayout,
+        photoButton,
+        closeButton
     )
 }

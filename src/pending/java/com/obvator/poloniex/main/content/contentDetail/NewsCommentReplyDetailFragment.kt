@@ -148,8 +148,8 @@ class NewsCommentReplyDetailFragment : BaseFragment<FragmentNewsCommentReplyDeta
             owner.lifecycleScope.launch {
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     inputContentFlow.collect { inputContent ->
-                        binding.imagePickerLayout.setContent(inputContent.content)
-                        binding.imagePickerLayout.setPhotoImage(inputContent.pictureUrl)
+                        binding.imagePickerLayout.setContent(inputContent.textContent)
+                        binding.imagePickerLayout.setPhotoImage(inputContent.imgPath)
                     }
                 }
             }
