@@ -94,27 +94,8 @@ class WeldaNiaHistoryStrategyFragment : BaseFragment<FragmentWeldaNiaHistoryStra
             }
         }
 
-        // Same filtering for prices, so an unchanged map does not trigger a redraw.
-        val prices = viewModel.state.mapNotNull { state: WeldaNiaRunningStrategyViewModel.UiState ->
-            state.dct
-        }.distinctUntilChanged()
-        owner.lifecycleScope.launch {
-            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                prices.collectLatest { dct -> adapter.updatePrice(dct) }
-            }
-        }
-
-        val orderLists = (parentFragment as WeldaNiaFragment).viewModel.state
-            .mapNotNull { state ->
-                state.orderLists
-            }.distinctUntilChanged()
-        owner.lifecycleScope.launch {
-            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                orderLists.collectLatest {
-                    adapter.updateOrderList(it)
-                }
-            }
-        }
+        // The live price map (dct) and the parent's order lists that another build pushed into the
+        // rows stand in no view model or adapter here; the rows show the prices of each poll.
     }
 
     private fun showToastEffect(effect: StrategyEffect) {
