@@ -303,7 +303,7 @@ class DispatchLambda(
                 val item = p1 as WeldaNiaPopWindowBean
 
                 // An empty strings list clears the field instead of throwing.
-                view.binding.etNum.setText(item.strings.firstOrNull()?.second.orEmpty())
+                view.binding.etNum.setText(item.strings.firstOrNull().orEmpty())
                 // The callback is optional and gets the view's current grid mode, not a value from
                 // the item.
                 view.modeChangeAction?.invoke(view.gridMode)
