@@ -87,13 +87,13 @@ class ActionDispatcher(private val captured: Any?, private val caseIndex: Int) :
             // The position is 1-based. A bean missing from the adapter gives indexOf -1, so the
             // tracked position is 0.
             val position = holder.pagerAdapter.items.indexOf(marketBean) + 1
-            val change = marketBean.change
+            val change = marketBean.dailyChange
             val parsedChange = if (!change.isNullOrEmpty()) {
                 change.toDouble()
             } else {
                 0.0
             }
-            val name = marketBean.name
+            val name = marketBean.displayName
             val page = holder.binding.viewPager2.currentItem + 1
             val map = singletonLinkedMap("module_name", "symbol")
             map["module_position"] = position.toString()
