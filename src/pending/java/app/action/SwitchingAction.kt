@@ -147,7 +147,7 @@ class SwitchingAction(val target: Any, val kind: Int) : () -> Any {
             val message = fragment.getString(DesignR.string.whitelist_2fa_required_tips)
             // The sheet is returned without being shown.
             val sheet = SimpleBottomSheet(context, title, message)
-            SimpleBottomSheet.setupButtons(sheet, null, 3)
+            with(SimpleBottomSheet) { sheet.setNegativeButtonDefault() }
             sheet
         }
         13 -> {

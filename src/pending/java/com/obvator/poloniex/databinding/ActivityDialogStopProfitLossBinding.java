@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
 import com.obvator.poloniex.widget.FutureStopProfitLossInputView;
-import com.obvator.poloniex.widget.StopLossPercentProgressView;
+import com.obvator.poloniex.main.futures.trade.widget.PercentProgressView;
 
 public final class ActivityDialogStopProfitLossBinding implements ViewBinding {
   @NonNull
@@ -29,13 +29,13 @@ public final class ActivityDialogStopProfitLossBinding implements ViewBinding {
   public final FutureStopProfitLossInputView stopLossInput;
 
   @NonNull
-  public final StopLossPercentProgressView stopLossPercentView;
+  public final PercentProgressView stopLossPercentView;
 
   @NonNull
   public final FutureStopProfitLossInputView stopProfitInput;
 
   @NonNull
-  public final StopLossPercentProgressView stopProfitPercentView;
+  public final PercentProgressView stopProfitPercentView;
 
   @NonNull
   public final TextView tvCancelStopLoss;
@@ -67,7 +67,7 @@ public final class ActivityDialogStopProfitLossBinding implements ViewBinding {
   @NonNull
   public final TextView tvSymbol;
 
-  private ActivityDialogStopProfitLossBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancel, @NonNull TextView btnConfirm, @NonNull View stop, @NonNull FutureStopProfitLossInputView stopLossInput, @NonNull StopLossPercentProgressView stopLossPercentView, @NonNull FutureStopProfitLossInputView stopProfitInput, @NonNull StopLossPercentProgressView stopProfitPercentView, @NonNull TextView tvCancelStopLoss, @NonNull TextView tvCancelStopProfit, @NonNull TextView tvEntryPrice, @NonNull TextView tvPercent100, @NonNull TextView tvPercent150, @NonNull TextView tvPercent200, @NonNull TextView tvPercent50, @NonNull TextView tvStopLossHint, @NonNull TextView tvStopProfitHint, @NonNull TextView tvSymbol) {
+  private ActivityDialogStopProfitLossBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancel, @NonNull TextView btnConfirm, @NonNull View stop, @NonNull FutureStopProfitLossInputView stopLossInput, @NonNull PercentProgressView stopLossPercentView, @NonNull FutureStopProfitLossInputView stopProfitInput, @NonNull PercentProgressView stopProfitPercentView, @NonNull TextView tvCancelStopLoss, @NonNull TextView tvCancelStopProfit, @NonNull TextView tvEntryPrice, @NonNull TextView tvPercent100, @NonNull TextView tvPercent150, @NonNull TextView tvPercent200, @NonNull TextView tvPercent50, @NonNull TextView tvStopLossHint, @NonNull TextView tvStopProfitHint, @NonNull TextView tvSymbol) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnConfirm = btnConfirm;
@@ -139,7 +139,7 @@ public final class ActivityDialogStopProfitLossBinding implements ViewBinding {
       }
 
       id = R.id.stop_loss_percent_view;
-      StopLossPercentProgressView stopLossPercentView = ViewBindings.findChildViewById(rootView, id);
+      PercentProgressView stopLossPercentView = ViewBindings.findChildViewById(rootView, id);
       if (stopLossPercentView == null) {
         break missingId;
       }
@@ -151,7 +151,7 @@ public final class ActivityDialogStopProfitLossBinding implements ViewBinding {
       }
 
       id = R.id.stop_profit_percent_view;
-      StopLossPercentProgressView stopProfitPercentView = ViewBindings.findChildViewById(rootView, id);
+      PercentProgressView stopProfitPercentView = ViewBindings.findChildViewById(rootView, id);
       if (stopProfitPercentView == null) {
         break missingId;
       }

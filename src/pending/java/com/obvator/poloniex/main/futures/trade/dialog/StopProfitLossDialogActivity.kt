@@ -221,10 +221,10 @@ class StopProfitLossDialogActivity : BaseActivity<ActivityDialogStopProfitLossBi
             btnConfirm.isEnabled = hasInputValue()
 
             root.context.getThemeColorOrNull(R.attr.design_separatorLine)?.let {
-                stopProfitPercentView.percentBackground = it
+                stopProfitPercentView.setPercentBackground(it)
             }
             root.context.getThemeColorOrNull(R.attr.design_greenFill)?.let {
-                stopProfitPercentView.percentForeground = it
+                stopProfitPercentView.setPercentForeground(it)
             }
 
             // The hint is recomputed only when focus leaves the field, so typing does not reformat

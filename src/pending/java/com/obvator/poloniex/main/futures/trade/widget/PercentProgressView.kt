@@ -30,7 +30,7 @@ class PercentProgressView @JvmOverloads constructor(
 
     var haveSet = false
     private var tabSelectedListener: OnPercentTabSelectedListener? = null
-    private val mBinding = PercentProgressViewBinding.inflate(LayoutInflater.from(context))
+    val mBinding = PercentProgressViewBinding.inflate(LayoutInflater.from(context))
     var stop = false
 
     init {
@@ -46,6 +46,15 @@ class PercentProgressView @JvmOverloads constructor(
     fun addOnPercentTabSelectedListener(listener: OnPercentTabSelectedListener?) {
         this.tabSelectedListener = listener
     }
+
+    // Told which tab was tapped, besides the percentage it stands for.
+    private var tabListener: ((PercentTab?) -> Unit)? = null
+
+    fun addOnPercentTabSelectedListener(listener: (PercentTab?) -> Unit) {
+        this.tabListener = listener
+    }
+
+    data class PercentTab(val position: Int, val percent: Double)
 
     /**
      * This restores the plain background color. A color set later takes effect only on the next
@@ -103,6 +112,7 @@ class PercentProgressView @JvmOverloads constructor(
                 val percent = (0.25 * index + 0.25) * multiplier
 
                 tabSelectedListener?.onPercentSelected(percent)
+                tabListener?.invoke(PercentTab(index, percent))
             }
 
             SensorsDataAutoTrackHelper.trackViewOnClick(upView)

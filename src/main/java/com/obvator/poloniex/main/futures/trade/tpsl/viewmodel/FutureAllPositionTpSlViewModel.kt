@@ -22,7 +22,28 @@ class FutureAllPositionTpSlViewModel @Inject constructor(
         val showLoading: Boolean?,
         val clearInput: Boolean,
         val succeedTpSlSLData: String? = null
-    )
+    ) {
+        companion object {
+            /**
+             * A copy that keeps each field whose bit is set in mask (1 orders, 2 errorMsg,
+             * 4 showLoading, 8 clearInput) and takes the given value for the others.
+             */
+            @JvmStatic
+            fun copyWithMask(
+                state: UiState,
+                orders: List<SmartOrderDetailBean>?,
+                errorMsg: String?,
+                showLoading: Boolean?,
+                clearInput: Boolean,
+                mask: Int
+            ) = state.copy(
+                orders = if (mask and 1 != 0) state.orders else orders,
+                errorMsg = if (mask and 2 != 0) state.errorMsg else errorMsg,
+                showLoading = if (mask and 4 != 0) state.showLoading else showLoading,
+                clearInput = if (mask and 8 != 0) state.clearInput else clearInput
+            )
+        }
+    }
 
     override fun defaultUiState(): UiState {
         return UiState(null, null, null, false)

@@ -75,7 +75,7 @@ public final class FutureAllPositionTpSlStateUpdater implements Function1 {
                             }
                         }
                     }
-                    this.viewModel.refreshOrders();
+                    this.viewModel.loadTpSlOrders();
                 }
                 return Unit.INSTANCE;
         }
