@@ -182,7 +182,7 @@ class DispatchLambda(
             val history = state.history
             if (history != null) {
                 // a refresh drops the records loaded so far
-                val previous = if (vm.isFirstPage) null else history
+                val previous = if (vm.isRefresh) null else history
                 if (previous != null) {
                     records = records + previous
                 }

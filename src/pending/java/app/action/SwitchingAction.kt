@@ -21,7 +21,7 @@ import com.obvator.poloniex.main.activity.cm.spot.ActivitySpotHistoryFragment
 import com.obvator.poloniex.main.activity.cm.spot.SpotHistoryEventHandler
 import com.obvator.poloniex.main.activity.cm.wallet.ActivityWalletTransactionFragment
 import com.obvator.poloniex.main.activity.cm.wallet.WalletEventCallback
-import com.obvator.poloniex.main.activity.cm.wallet.ControllerCallback
+import com.obvator.poloniex.main.activity.cm.wallet.WalletRecordCallback
 import com.obvator.poloniex.main.activity.cm.wallet.WithdrawalDetailFragment
 import com.obvator.poloniex.main.activity.filter.ActivityTabView
 import com.obvator.poloniex.main.content.contentDetail.NewsCommentReplyDetailFragment
@@ -139,7 +139,7 @@ class SwitchingAction(val target: Any, val kind: Int) : () -> Any {
             val fragment = target as ActivitySpotHistoryFragment
             TranHistoryListAdapter(fragment.dataType, SpotHistoryEventHandler(fragment, 1))
         }
-        11 -> WalletRecordListAdapter(ControllerCallback(target as ActivityWalletTransactionFragment, 1))
+        11 -> WalletRecordListAdapter(WalletRecordCallback(target as ActivityWalletTransactionFragment, 1))
         12 -> {
             val fragment = target as WithdrawalDetailFragment
             val context = fragment.requireContext()
@@ -147,7 +147,7 @@ class SwitchingAction(val target: Any, val kind: Int) : () -> Any {
             val message = fragment.getString(DesignR.string.whitelist_2fa_required_tips)
             // The sheet is returned without being shown.
             val sheet = SimpleBottomSheet(context, title, message)
-            with(SimpleBottomSheet) { sheet.setNegativeButtonDefault() }
+            SimpleBottomSheet.setupButtons(sheet, null, 3)
             sheet
         }
         13 -> {

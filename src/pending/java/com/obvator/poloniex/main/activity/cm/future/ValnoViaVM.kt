@@ -48,6 +48,8 @@ class ValnoViaVM @Inject constructor(
     var timeRange: Pair<Date?, Date?> = null to null
 
     var isFirstPage = true
+    // A refresh is a first-page load: earlier pages are dropped.
+    val isRefresh: Boolean get() = isFirstPage
     var pageIndex = 1
     var fromRecordId = "0"
     val contractInfosBySymbol: MutableMap<String, KuMexInfo?> = mutableMapOf()

@@ -9,6 +9,9 @@ import com.obvator.poloniex.main.activity.filter.CoinCondition
 import com.obvator.poloniex.main.activity.search.PairBean
 import com.obvator.poloniex.main.common.CommonController
 
+// The record list's tap callback is also known by this name.
+typealias WalletRecordCallback = ControllerCallback
+
 class ControllerCallback(
     val fragment: ActivityWalletTransactionFragment,
     val kind: Int
@@ -33,7 +36,7 @@ class ControllerCallback(
                 (fragment.viewModel as ActivityWalletTransactionViewModel).updateState(
                     CoinConditionUpdate(newCondition, 0) as (ActivityWalletTransactionViewModel.UiState) -> ActivityWalletTransactionViewModel.UiState
                 )
-                (fragment.binding as CmActivityWalletWithdrawalBinding).recordList.refresh()
+                (fragment.binding as CmActivityWalletWithdrawalBinding).refreshLayout.autoRefresh()
             }
             else -> {
                 val item = value as WalletRecordItem

@@ -10,6 +10,7 @@ import com.velrivex.poloniex.domain.utils.extensions.xbtToBtc
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.CmActivityWalletTransferBinding
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
+import com.velrivex.design.extensions.collapse
 import com.obvator.poloniex.main.activity.filter.BusinessCondition
 import com.obvator.poloniex.main.content.ContentListController
 import com.obvator.poloniex.main.deposit.dialog.CommonTipsDialog
@@ -28,6 +29,9 @@ import kotlinx.coroutines.sync.Semaphore
  * ClassCastException. Kind 6 and every kind above it read the arguments as (Throwable, Unit,
  * CoroutineContext).
  */
+// The trader position list's close callback is also known by this name.
+typealias WalletEventCallback = WalletCallback3
+
 class WalletCallback3(  val target: Any,  val kind: Int) : Function3<Any?, Any?, Any?, Any> {
 
     /**
