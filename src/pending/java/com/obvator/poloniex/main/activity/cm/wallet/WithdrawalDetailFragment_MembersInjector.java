@@ -3,4 +3,8 @@ package com.obvator.poloniex.main.activity.cm.wallet;
 import dagger.MembersInjector;
 
 public final class WithdrawalDetailFragment_MembersInjector
-    implements MembersInjector<WithdrawalDetailFragment> {}
+    implements MembersInjector<WithdrawalDetailFragment> {
+  @Override
+  public void injectMembers(WithdrawalDetailFragment instance) {
+  }
+}
