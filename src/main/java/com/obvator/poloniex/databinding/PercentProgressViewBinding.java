@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,11 +15,23 @@ public final class PercentProgressViewBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final View tag;
+  public final TextView tvPercent100;
 
-  private PercentProgressViewBinding(@NonNull LinearLayout rootView, @NonNull View tag) {
+  @NonNull
+  public final TextView tvPercent150;
+
+  @NonNull
+  public final TextView tvPercent200;
+
+  @NonNull
+  public final TextView tvPercent50;
+
+  private PercentProgressViewBinding(@NonNull LinearLayout rootView, @NonNull TextView tvPercent100, @NonNull TextView tvPercent150, @NonNull TextView tvPercent200, @NonNull TextView tvPercent50) {
     this.rootView = rootView;
-    this.tag = tag;
+    this.tvPercent100 = tvPercent100;
+    this.tvPercent150 = tvPercent150;
+    this.tvPercent200 = tvPercent200;
+    this.tvPercent50 = tvPercent50;
   }
 
   @Override
@@ -47,13 +60,31 @@ public final class PercentProgressViewBinding implements ViewBinding {
     int id;
     missingId:
     {
-      id = R.id.tag;
-      View tag = ViewBindings.findChildViewById(rootView, id);
-      if (tag == null) {
+      id = R.id.tv_percent100;
+      TextView tvPercent100 = ViewBindings.findChildViewById(rootView, id);
+      if (tvPercent100 == null) {
         break missingId;
       }
 
-      return new PercentProgressViewBinding((LinearLayout) rootView, tag);
+      id = R.id.tv_percent150;
+      TextView tvPercent150 = ViewBindings.findChildViewById(rootView, id);
+      if (tvPercent150 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_percent200;
+      TextView tvPercent200 = ViewBindings.findChildViewById(rootView, id);
+      if (tvPercent200 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_percent50;
+      TextView tvPercent50 = ViewBindings.findChildViewById(rootView, id);
+      if (tvPercent50 == null) {
+        break missingId;
+      }
+
+      return new PercentProgressViewBinding((LinearLayout) rootView, tvPercent100, tvPercent150, tvPercent200, tvPercent50);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
