@@ -68,6 +68,9 @@ class ActivityWalletTransferViewModel @Inject constructor(
         return UiState(emptyList(), null, null, null, false)
     }
 
+    // A picked coin (CoinConditionUpdate kind 1) replaces the coin condition.
+    fun updateState(update: CoinConditionUpdate) = updateState { update(it) as UiState }
+
     fun getCoinCondition(): CoinCondition {
         // If no coin condition is chosen in the state, the default condition is used.
         return state.value.coinCondition ?: CoinCondition.getDefaultCondition()
