@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.obvator.poloniex.widget.FutureInputEditText;
 import com.obvator.poloniex.R;
 import com.obvator.poloniex.main.futures.trade.tpsl.widget.FuturePartPositionTpSlWidget;
 import com.velrivex.design.view.DesignMultiSegmentProgressView;
@@ -30,7 +31,7 @@ public final class FragmentPartPositionTpSlBinding implements ViewBinding {
   public final DesignMultiSegmentProgressView etProportion;
 
   @NonNull
-  public final View etQty;
+  public final FutureInputEditText etQty;
 
   @NonNull
   public final TextView makerRateText;
@@ -56,7 +57,7 @@ public final class FragmentPartPositionTpSlBinding implements ViewBinding {
   @NonNull
   public final TextView tvSetAll;
 
-  private FragmentPartPositionTpSlBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancelOrder, @NonNull TextView btnPlaceOrder, @NonNull View cbGuide, @NonNull DesignMultiSegmentProgressView etProportion, @NonNull View etQty, @NonNull TextView makerRateText, @NonNull View noRecord, @NonNull RecyclerView rvTpSlInfo, @NonNull FuturePartPositionTpSlWidget slView, @NonNull FuturePartPositionTpSlWidget takeProfitView, @NonNull TextView tvHoldQty, @NonNull TextView tvPercent, @NonNull TextView tvSetAll) {
+  private FragmentPartPositionTpSlBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancelOrder, @NonNull TextView btnPlaceOrder, @NonNull View cbGuide, @NonNull DesignMultiSegmentProgressView etProportion, @NonNull FutureInputEditText etQty, @NonNull TextView makerRateText, @NonNull View noRecord, @NonNull RecyclerView rvTpSlInfo, @NonNull FuturePartPositionTpSlWidget slView, @NonNull FuturePartPositionTpSlWidget takeProfitView, @NonNull TextView tvHoldQty, @NonNull TextView tvPercent, @NonNull TextView tvSetAll) {
     this.rootView = rootView;
     this.btnCancelOrder = btnCancelOrder;
     this.btnPlaceOrder = btnPlaceOrder;
@@ -124,7 +125,7 @@ public final class FragmentPartPositionTpSlBinding implements ViewBinding {
       }
 
       id = R.id.et_qty;
-      View etQty = ViewBindings.findChildViewById(rootView, id);
+      FutureInputEditText etQty = ViewBindings.findChildViewById(rootView, id);
       if (etQty == null) {
         break missingId;
       }

@@ -14,23 +14,23 @@ class PartPositionTpSlChangeHandler(val fragment: PartPositionTpSlFragment, val 
             }
             1 -> {
                 val booleanValue = p1 as Boolean
-                // The passed flag takes the place of tpView.isValid(). The button needs both sides
+                // The passed flag takes the place of takeProfitView.isInputValid(). The button needs both sides
                 // valid, a non-empty amount other than "0", and at least one side checked.
-                fragment.binding.confirmButton.isEnabled = !(!booleanValue
-                        || !fragment.binding.slView.isValid()
-                        || fragment.binding.amountInput.currentText.length <= 0
-                        || fragment.binding.amountInput.currentText == "0"
-                        || !fragment.binding.tpView.isChecked() && !fragment.binding.slView.isChecked())
+                fragment.binding.btnPlaceOrder.isEnabled = !(!booleanValue
+                        || !fragment.binding.slView.isInputValid()
+                        || fragment.binding.etQty.currentText.length <= 0
+                        || fragment.binding.etQty.currentText == "0"
+                        || !fragment.binding.takeProfitView.currentCbChecked && !fragment.binding.slView.currentCbChecked)
             }
             2 -> {
                 val booleanValue = p1 as Boolean
                 // Same rule as action 1, with the passed flag taking the place of
-                // slView.isValid().
-                fragment.binding.confirmButton.isEnabled = !(!booleanValue
-                        || !fragment.binding.tpView.isValid()
-                        || fragment.binding.amountInput.currentText.length <= 0
-                        || fragment.binding.amountInput.currentText == "0"
-                        || !fragment.binding.tpView.isChecked() && !fragment.binding.slView.isChecked())
+                // slView.isInputValid().
+                fragment.binding.btnPlaceOrder.isEnabled = !(!booleanValue
+                        || !fragment.binding.takeProfitView.isInputValid()
+                        || fragment.binding.etQty.currentText.length <= 0
+                        || fragment.binding.etQty.currentText == "0"
+                        || !fragment.binding.takeProfitView.currentCbChecked && !fragment.binding.slView.currentCbChecked)
             }
             3 -> {
                 val text = p1 as String
@@ -38,50 +38,50 @@ class PartPositionTpSlChangeHandler(val fragment: PartPositionTpSlFragment, val 
                 if (text.length > 0) {
                     // Example: position size -5 and input 7 replaces the text with the formatted 5
                     // and returns. The out-of-range text is never stored in the view model.
-                    if (BigDecimal(text) > (fragment.pageParam?.positionSize?.abs() ?: BigDecimal.ZERO)) {
-                        fragment.binding.amountInput.currentText = MoneyFormatter.formatCrypto(
+                    if (BigDecimal(text) > (fragment.pageParam?.qty?.abs() ?: BigDecimal.ZERO)) {
+                        fragment.binding.etQty.currentText = MoneyFormatter.formatCrypto(
                             fragment.binding.root.context,
-                            fragment.pageParam?.positionSize?.abs(),
+                            fragment.pageParam?.qty?.abs(),
                             0,
                             0,
                             false,
                             false
                         )
-                        fragment.binding.amountInput.editText.setSelection(fragment.binding.amountInput.currentText.length)
+                        fragment.binding.etQty.editText.setSelection(fragment.binding.etQty.currentText.length)
                         return
                     }
                 }
                 fragment.viewModel.amount = text
                 // The progress bar follows the text only while the amount field has focus.
-                if (fragment.binding.amountInput.editText.hasFocus()) {
+                if (fragment.binding.etQty.editText.hasFocus()) {
                     if (text.length > 0) {
                         // Example: 2.5 of a position of 10 gives 0.25 × 100 = 25. Rounding down
                         // and intValue truncate, so 0.999 of the position gives 99, not 100. With
                         // no size the amount is divided by one.
-                        fragment.binding.amountProgress.updateProgress(
+                        fragment.binding.etProportion.setCurrentProgress(
                             BigDecimal(text).divide(
-                                fragment.pageParam?.positionSize?.abs() ?: BigDecimal.ONE,
+                                fragment.pageParam?.qty?.abs() ?: BigDecimal.ONE,
                                 8,
                                 RoundingMode.DOWN
-                            ).multiply(BigDecimal(100)).intValue(),
+                            ).multiply(BigDecimal(100)).toInt(),
                             false
                         )
                     } else {
-                        fragment.binding.amountProgress.updateProgress(0, false)
+                        fragment.binding.etProportion.setCurrentProgress(0, false)
                     }
                 }
-                fragment.binding.confirmButton.isEnabled = !(!fragment.binding.tpView.isValid()
-                        || !fragment.binding.slView.isValid()
+                fragment.binding.btnPlaceOrder.isEnabled = !(!fragment.binding.takeProfitView.isInputValid()
+                        || !fragment.binding.slView.isInputValid()
                         || text.length <= 0
                         || text == "0"
-                        || !fragment.binding.tpView.isChecked() && !fragment.binding.slView.isChecked())
+                        || !fragment.binding.takeProfitView.currentCbChecked && !fragment.binding.slView.currentCbChecked)
                 // An empty amount clears the lot amount on both sides.
                 if (text.length == 0) {
-                    fragment.binding.tpView.setLotAmount(null)
-                    fragment.binding.slView.setLotAmount(null)
+                    fragment.binding.takeProfitView.lotAmount = null
+                    fragment.binding.slView.lotAmount = null
                 } else {
-                    fragment.binding.tpView.setLotAmount(BigDecimal(text))
-                    fragment.binding.slView.setLotAmount(BigDecimal(text))
+                    fragment.binding.takeProfitView.lotAmount = BigDecimal(text)
+                    fragment.binding.slView.lotAmount = BigDecimal(text)
                 }
             }
             else -> {

@@ -209,10 +209,10 @@ class PartPositionTpSlFragment : BaseLazyLoadFragment<FragmentPartPositionTpSlBi
             // as 18. With no page param the position counts as zero, so every step gives 0.
             val qty = positionQty.multiply(BigDecimal(progress.toString()))
                 .divide(BigDecimal(100), 0, RoundingMode.DOWN)
-            binding.etQty.setInputText(qty.toPlainString())
+            binding.etQty.currentText = qty.toPlainString()
             binding.tvPercent.text = "${progress}%"
         }
-        binding.etQty.textChangeAction = {
+        binding.etQty.setTextChangeAction {
             viewModel.updateQuantity(it.orEmpty())
         }
         binding.btnCancelOrder.setOnClickListener {
@@ -227,7 +227,7 @@ class PartPositionTpSlFragment : BaseLazyLoadFragment<FragmentPartPositionTpSlBi
         binding.btnPlaceOrder.setOnClickListener {
             viewModel.placePositionTpsl(
                 algoOrderId = algoOrderId,
-                amountInput = binding.etQty.fetchInputText(),
+                amountInput = binding.etQty.currentText,
                 takeProfitPriceText = binding.takeProfitView.getPriceInput(),
                 stopLossPriceText = binding.slView.getPriceInput()
             )

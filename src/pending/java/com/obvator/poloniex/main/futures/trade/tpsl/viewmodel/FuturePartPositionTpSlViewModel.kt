@@ -43,6 +43,9 @@ class FuturePartPositionTpSlViewModel @Inject constructor(
 
     var positionSide = "BOTH"
 
+    // The lot quantity typed on the page; an empty text means none.
+    var amount = ""
+
     val positionMode: Int = sharedPreferences.getFutureAmountFlag()
 
     val pendingOrders = mutableMapOf<String, KuMexInfo>()
