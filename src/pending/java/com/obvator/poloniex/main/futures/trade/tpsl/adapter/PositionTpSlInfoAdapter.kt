@@ -28,6 +28,13 @@ class PositionTpSlInfoAdapter(
      * example with DiffCallback.
      */
     var items = emptyList<SmartOrderDetailBean>()
+
+    // Replaces the items and notifies only the rows that changed.
+    fun submitList(list: List<SmartOrderDetailBean>) {
+        val diff = DiffUtil.calculateDiff(DiffCallback(items, list))
+        items = list
+        diff.dispatchUpdatesTo(this)
+    }
     /**
      * Both precisions default to 2 decimal places until set.
      */

@@ -58,24 +58,24 @@ class PartPositionTpSlFragment : BaseLazyLoadFragment<FragmentPartPositionTpSlBi
     }
 
     override fun loadLazily() {
-        // The cast requires the host to be FuturePositionTpSlActivity. Null tabs are dropped, and
-        // the last data is reloaded only when the tab code changes or when collection restarts on
-        // STARTED.
+        // The cast requires the host to be FuturePositionTpSlActivity. An unselected tab (-1) is
+        // dropped, and the orders are reloaded only when the selected tab changes or when
+        // collection restarts on STARTED.
         val tabFlow = (activity as FuturePositionTpSlActivity).viewModel.state
-            .filter { it.tabCode != null }
-            .map { it.tabCode }
+            .filter { it.selectTabPos != -1 }
+            .map { it.selectTabPos }
             .distinctUntilChanged()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 tabFlow.collect {
-                    viewModel.loadLast()
+                    viewModel.loadTpSlOrders()
                 }
             }
         }
         // An empty list is filtered out, so it never clears what the adapter already shows.
         val orderListFlow = viewModel.state
-            .filter { it.orderParamsList.isNotEmpty() }
-            .map { it.orderParamsList }
+            .filter { it.orders.orEmpty().isNotEmpty() }
+            .map { it.orders.orEmpty() }
             .distinctUntilChanged()
         lifecycleScope.launch {
             // Collected from CREATED rather than STARTED, so the list keeps updating while the
