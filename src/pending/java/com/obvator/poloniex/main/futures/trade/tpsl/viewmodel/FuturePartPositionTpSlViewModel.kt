@@ -46,6 +46,10 @@ class FuturePartPositionTpSlViewModel @Inject constructor(
     // The lot quantity typed on the page; an empty text means none.
     var amount = ""
 
+    fun updateQuantity(text: String) {
+        amount = text
+    }
+
     val positionMode: Int = sharedPreferences.getFutureAmountFlag()
 
     val pendingOrders = mutableMapOf<String, KuMexInfo>()
