@@ -257,7 +257,7 @@ class DesignMultiSegmentProgressView @JvmOverloads constructor(
         this.progressListener = listener
     }
 
-    interface OnProgressChangeListener {
+    fun interface OnProgressChangeListener {
         fun onProgressChanged(progress: Int)
     }
 }
