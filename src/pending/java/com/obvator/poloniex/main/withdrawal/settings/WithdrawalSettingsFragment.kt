@@ -20,6 +20,7 @@ import com.velrivex.design.widgets.PopUp2BottomSheet
 import com.velrivex.poloniex.domain.model.BizType
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.WithdrawalSettingsBinding
+import com.obvator.poloniex.main.common.CommonController
 import com.obvator.poloniex.main.mfa.MfaResultManager
 import com.belbetor.common.BaseFragment
 import com.belbetor.securityverify.SecurityVerifyActivity
@@ -151,7 +152,7 @@ class WithdrawalSettingsFragment :
             }
         }
         lifecycleScope.launch {
-            viewModel.currencyChainInfoRepo.pairedMapLiveData.asFlow().collect {
+            viewModel.currencyInfo.asFlow().collect {
                 addressAdapter.setCurrencyInfo(it)
             }
         }
@@ -163,9 +164,14 @@ class WithdrawalSettingsFragment :
         }
         lifecycleScope.launch {
             viewModel.buttonStateFlow.collect { state ->
-                binding.addWhitelistButton.isEnabled = state.addWhitelistEnabled
-                binding.removeWhitelistButton.isEnabled = state.removeWhitelistEnabled
-                binding.deleteButton.isEnabled = state.deleteEnabled
+                binding.addWhitelistButton.isEnabled = state.addWhitelistButtonEnable
+                binding.removeWhitelistButton.isEnabled = state.removeWhitelistButtonEnable
+                binding.deleteButton.isEnabled = state.deleteButtonEnable
+            }
+        }
+        viewModel.navigateToNext.observe(this) {
+            it.getContentIfNotHandled()?.let {
+                CommonController.openFragment?.invoke(NewAddressFragment.newInstance())
             }
         }
         lifecycleScope.launch {
@@ -176,11 +182,9 @@ class WithdrawalSettingsFragment :
 
         // init data
         viewModel.apply {
-            val allMarkets = publicMarketsManager.marketsMap
-            viewModelScope.launch { addressRepo.fetchAddress() }
-            viewModelScope.launch { currencyChainInfoRepo.currencyList() }
-            viewModelScope.launch { whitelistRepo.fetchWhiteLabelList() }
-            viewModelScope.launch { whitelistRepo.fetchWhitelistBanner() }
+            val allMarkets = publicMarketsManager.tickerIcons
+            fetchAddress()
+            loadCurrencyInfo()
         }
         viewModel.fetchWhitelistOnly()
     }
@@ -232,14 +236,14 @@ class WithdrawalSettingsFragment :
             }
             // The switch ignores taps itself. The container handles them and does nothing while
             // the adapter is in select mode.
-            withlistSwitch.viewSwitch.isClickable = false
+            withlistSwitch.isClickable = false
             whitelistSwitchContainer.setOnClickListener {
                 if (!addressAdapter.isSelectMode()) {
                     // If `walletMode` has no value yet, the repository flag decides. For example,
                     // with `walletMode` null and `isWhitelistOnlyMode` true, this calls
                     // `toggleMode(false)`.
                     viewModel.toggleMode(
-                        !(viewModel.walletMode.value ?: viewModel.currencyChainInfoRepo.isWhitelistOnlyMode)
+                        !(viewModel.walletMode.value ?: viewModel.isWhiteListApplied())
                     )
                 }
             }
@@ -303,14 +307,12 @@ class WithdrawalSettingsFragment :
                     // This runs in `viewModelScope`, not the fragment's scope, so the update is
                     // not cancelled along with this view.
                     data?.getStringExtra("auth_token")?.let { token ->
-                        viewModel.viewModelScope.launch { viewModel.whitelistRepo.updateWhitelistState(true, token) }
+                        viewModel.updateWhitelistState(true, token)
                     }
                 }
                 101 -> {
                     data?.getStringExtra("auth_token")?.let { t ->
-                        viewModel.viewModelScope.launch {
-                            viewModel.whitelistRepo.updateWhitelistState(false, t)
-                        }
+                        viewModel.updateWhitelistState(false, t)
                     }
                 }
                 // The list is bound to `it` before `pendingIds` is cleared, so the launched update
@@ -319,7 +321,7 @@ class WithdrawalSettingsFragment :
                 102 -> {
                     data?.getStringExtra("auth_token")?.let { token ->
                         pendingIds?.let {
-                            viewModel.viewModelScope.launch { viewModel.whitelistRepo.addAddressWhitelistedFlag(it, token) }
+                            viewModel.addAddressWhitelistedFlag(it.mapNotNull { id -> id.toIntOrNull() }, token)
                             pendingIds = null
                         }
                     }

@@ -12,6 +12,15 @@ import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.withdrawal.settings.WithdrawalAddressManager
 import com.belbetor.common.BaseViewModel
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.MutableStateFlow
+import com.velrivex.poloniex.domain.model.repository.address.AddressQueryItem
+import com.velrivex.poloniex.domain.model.NtsCurrency
+import com.velrivex.poloniex.domain.model.BizType
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -60,17 +69,6 @@ class WithdrawalSettingsVM(
         // A null flag counts as whitelist-only; a null or empty list always gets the add-address
         // state.
         if (isWhitelistOnly != false && !addressList.isNullOrEmpty()) {
-            // any selected item ends here with a NullPointerException
-            for (item in addressList) {
-                if (item.selected) {
-                    throw NullPointerException()
-                }
-            }
-            for (item in addressList) {
-                if (item.selected) {
-                    throw NullPointerException()
-                }
-            }
             val deleteButtonEnable = addressList.indexOfFirst { it.selected } != -1
             val allItemSelect = addressList.all { it.selected }
             // Whitelist-only mode hides the add button and keeps both whitelist buttons disabled.
@@ -98,7 +96,10 @@ class WithdrawalSettingsVM(
             addressManager.repository.withdrawalAddressWhitelist().asFlow()
                 .catch { }
                 .collectLatest { result ->
-                    result.onSuccess { isWhitelistOnly -> updateState { it.copy(isWhitelistOnly = isWhitelistOnly) } }
+                    result.onSuccess { isWhitelistOnly ->
+                        updateState { it.copy(isWhitelistOnly = isWhitelistOnly) }
+                        walletMode.postValue(isWhitelistOnly == true)
+                    }
                 }
         }
     }
@@ -138,6 +139,115 @@ class WithdrawalSettingsVM(
                         // string it carries.
                         deleteResultChannel.send(PoloResult.success(idsToDelete))
                     }
+        }
+    }
+
+    // The address book as the screen lists it.
+    private val visibleItems = MutableStateFlow<List<Item>>(emptyList())
+    val visibleItemsFlow: Flow<List<Item>> = visibleItems
+    val editModeFlow: Flow<Boolean> = state.map { it.isEditMode }.distinctUntilChanged()
+    val buttonStateFlow: Flow<ButtonState> = state.mapNotNull { it.addressAddButtonShown }
+
+    /** The ids of the listed addresses that are whitelisted. */
+    val whitelistIdsFlow: Flow<List<String>> =
+        visibleItems.map { items -> items.filter { it.address?.whitelisted == true }.mapNotNull { it.id } }
+
+    /** The whitelist-only switch; it follows the fetched setting. */
+    val walletMode = MutableLiveData<Boolean>()
+
+    /** The networks of the currencies, by currency name, for the address rows. */
+    val currencyInfo = MutableLiveData<Map<String, NtsCurrency>>()
+
+    /** Set when an address may be added (its security items are loaded); the screen opens the form. */
+    val navigateToNext = MutableLiveData<Event<Unit>>()
+
+    private val errorCodeChannel = Channel<Pair<Int?, String?>>()
+    val errorCodeFlow = errorCodeChannel.receiveAsFlow()
+    private val copyAddressChannel = Channel<String>()
+    val copyAddressFlow = copyAddressChannel.receiveAsFlow()
+    val toastFlow = Channel<Event<String>?>()
+    private val whitelistStateChannel = Channel<Pair<SecurityItems, Boolean>>()
+
+    /** The verification to run before the whitelist-only setting changes: its items and the requested state. */
+    val updateWhitelistState = whitelistStateChannel.receiveAsFlow()
+
+    fun isWhiteListApplied(): Boolean = state.value.isWhitelistOnly == true
+
+    /** Loads the address book; a failure is reported on errorCodeFlow. */
+    fun fetchAddress() {
+        viewModelScope.launch {
+            ntsRepository.queryAddresses(AddressQueryItem(isWithdrawalApi = true)).asFlow()
+                .catch { errorCodeChannel.send(null to it.message) }
+                .collectLatest { addresses ->
+                    val items = addresses.map { Item(it) }
+                    visibleItems.value = items
+                    updateState { it.copy(addressList = items) }
+                }
+        }
+    }
+
+    /** Loads the currencies' networks for the address rows. */
+    fun loadCurrencyInfo() {
+        viewModelScope.launch {
+            NTSCurrencyManager.observeCurrencies(ntsCurrencyManager).asFlow()
+                .catch { }
+                .collectLatest { currencyInfo.postValue(NTSCurrencyManager.parseToMap(it)) }
+        }
+    }
+
+    /** Loads the security items of adding an address; once they are in, the form may open. */
+    fun startAddAddress() {
+        viewModelScope.launch {
+            addressManager.queryAddressesByBizType(BizType.ADDRESS_BOOK_ADD).take(1).asFlow()
+                .catch { errorCodeChannel.send(null to it.message) }
+                .collectLatest { result ->
+                    result.onSuccess { items ->
+                        lastSecurityItems = items
+                        navigateToNext.postValue(Event(Unit))
+                    }.onFailure { code, msg -> viewModelScope.launch { errorCodeChannel.send(code to msg) } }
+                }
+        }
+    }
+
+    /**
+     * Asks for the verification that turns the whitelist-only setting on ([enable]) or off; the
+     * screen starts it with that change's security items.
+     */
+    fun toggleMode(enable: Boolean) {
+        val bizType = if (enable) BizType.WITHDRAWAL_ADDRESS_WHITELIST_ENABLE else BizType.WITHDRAWAL_ADDRESS_WHITELIST_DISABLE
+        viewModelScope.launch {
+            addressManager.queryAddressesByBizType(bizType).take(1).asFlow()
+                .catch { errorCodeChannel.send(null to it.message) }
+                .collectLatest { result ->
+                    result.onSuccess { items ->
+                        items?.let { viewModelScope.launch { whitelistStateChannel.send(it to enable) } }
+                    }.onFailure { code, msg -> viewModelScope.launch { errorCodeChannel.send(code to msg) } }
+                }
+        }
+    }
+
+    /** Takes the whitelist flag off the addresses [ids]. */
+    fun removeFromWhiteList(ids: List<String>) {
+        removeAddressWhitelistedFlag(
+            AddressUpdateItem(ids.mapNotNull { it.toIntOrNull() }.map { IdAndWhiteListItem(it, false) }, "")
+        )
+    }
+
+    /** Deletes the address [id] and reloads the list; a failure is reported on errorCodeFlow. */
+    fun deleteAddressById(id: String) {
+        viewModelScope.launch {
+            ntsRepository.queryBalancesBatch(listOfNotNull(id.toIntOrNull())).asFlow()
+                .catch { errorCodeChannel.send(null to it.message) }
+                .collectLatest { fetchAddress() }
+        }
+    }
+
+    /** A row's copy request goes to copyAddressFlow; a selection change updates the buttons. */
+    fun handleEvent(event: AddressListEvent?) {
+        when (event) {
+            is AddressListEvent.CopyAddress -> viewModelScope.launch { copyAddressChannel.send(event.address) }
+            AddressListEvent.SelectionChanged -> updateButtonState(isEditMode(), visibleItems.value)
+            null -> Unit
         }
     }
 
