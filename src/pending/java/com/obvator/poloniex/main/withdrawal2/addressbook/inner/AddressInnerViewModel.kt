@@ -20,7 +20,11 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import com.velrivex.poloniex.domain.model.repository.address.AddressType
+import com.velrivex.poloniex.domain.model.repository.address.AddressQueryItem
 import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
 class AddressInnerViewModel(
@@ -136,8 +140,27 @@ class AddressInnerViewModel(
         }
     }
 
+    /**
+     * Loads a page of the inner-transfer address book: when loading more, the page after the id in
+     * pageSize; filtered by the currency and the search text. A full page of 20 means more may
+     * follow. A failure is reported with code -1 and its message.
+     */
     fun fetchAddressList(loadMore: Boolean) {
         viewModelScope.launch {
+            ntsRepository.queryAddresses(
+                AddressQueryItem(
+                    from = if (loadMore) pageSize else null,
+                    currencyId = currency?.currencyId,
+                    search = verifyAddress?.takeIf { it.isNotEmpty() },
+                    universalAddress = AddressType.INNER_ADDRESS.value
+                )
+            ).asFlow()
+                .catch { verifyStateChannel.send(-1 to (it.message ?: "")) }
+                .collectLatest { addresses ->
+                    val list = if (loadMore) state.value.addressList + addresses else addresses
+                    mutableState.update { it.copy(addressList = list) }
+                    addressListChannel.send(addresses.size == 20)
+                }
         }
     }
 
