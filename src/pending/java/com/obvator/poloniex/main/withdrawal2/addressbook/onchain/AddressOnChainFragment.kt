@@ -84,7 +84,8 @@ class AddressOnChainFragment :
     override fun loadLazily() {
         lifecycleScope.launch {
             viewModel.fetchRequestFlow.collectLatest {
-                viewModel.fetchAddressList(false)
+                // A request reloads from the server; with a start offset it loads the next page.
+                viewModel.fetchAddressListFromServer(viewModel.startOffset != null)
             }
         }
         lifecycleScope.launch {

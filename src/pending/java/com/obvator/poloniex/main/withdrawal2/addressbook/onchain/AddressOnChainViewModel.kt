@@ -20,6 +20,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
+import com.velrivex.poloniex.domain.model.repository.address.AddressQueryItem
+import com.velrivex.poloniex.apipolo.exception.ApiException
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
 import com.velrivex.poloniex.domain.model.repository.address.AddressUpdateItem
@@ -143,6 +146,40 @@ class AddressOnChainViewModel(
             ntsRepository.updateAddress(item).asFlow()
                 .catch { addressRequests.send(PoloResult.failure(it)) }
                 .collectLatest { addressRequests.send(PoloResult.success(it)) }
+        }
+    }
+
+    /**
+     * Loads a page of the on-chain address book for the currency's networks (OMNI left out),
+     * filtered by the search text; when loading more, the page after startOffset joins the rows
+     * already shown. A full page of 20 means more may follow. A server error is shown as its code and
+     * message.
+     */
+    suspend fun fetchAddressListFromServer(isLoadMore: Boolean) {
+        ntsRepository.queryAddresses(
+            AddressQueryItem(
+                from = startOffset,
+                currencyId = currency?.currencyId,
+                networks = currency?.blockchains?.filter { "OMNI" != it.blockchain }?.map { it.blockchain },
+                search = verifyAddress?.takeIf { it.isNotEmpty() },
+                type = 0
+            )
+        ).asFlow().catch {
+            // Only ApiException shows a toast; any other error ends the flow with no message.
+            if (it is ApiException) {
+                selectRequests.send(it.errorCode.toInt() to (it.message ?: ""))
+            }
+        }.collectLatest { addressList ->
+            val blockchains = currencyManager.currencies.firstOrNull { it.currency == selectedAddress }?.blockchains
+            addressList.forEach { address ->
+                // Addresses on networks the currency doesn't list keep their displayNetWork.
+                blockchains?.firstOrNull { it.blockchain == address.network }?.let {
+                    address.displayNetWork = "${it.blockchainFullName}(${it.blockchainDisplayName})"
+                }
+            }
+            val newList = if (isLoadMore) state.value.addressList + addressList else addressList
+            mutableState.update { it.copy(addressList = newList) }
+            securityRequests.send(addressList.size == 20)
         }
     }
 
