@@ -364,15 +364,6 @@ class WithdrawalViewModel(
         }
     }
 
-    fun loadWithdrawalInfo(onLoaded: ((Any?) -> Unit)? = null) {
-        newTradeSystemRepository.queryWithdrawalInfo(queryText)
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { processing.setOrPostValue(true) }
-            .doFinally { processing.setOrPostValue(false) }
-            .subscribe({ onLoaded?.invoke(it) }, { Timber.e(it) })
-            .addTo(disposables)
-    }
-
     /**
      * Only FEE_EXTRA adds the fee. In every other mode, including a null mode, the amount is
      * returned unchanged.
