@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import com.velrivex.design.extensions.ToolbarMode
-import com.velrivex.design.extensions.colorToHexColor
+import com.velrivex.design.extensions.parseColorOrDefault
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.extensions.setupToolbar
@@ -24,6 +24,9 @@ import com.obvator.poloniex.databinding.ItemOtcPayMethodBinding
 import com.obvator.poloniex.databinding.OtcOrderStatusTransferBinding
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.common.CommonController
+import com.obvator.poloniex.main.otc.chat.OtcChatFragment
+import com.obvator.poloniex.main.otc.home.OtcHomeContainerFragment
+import com.velrivex.poloniex.domain.model.otc.OtcPayMethod
 import com.obvator.poloniex.main.image.ImageUtils
 import com.obvator.poloniex.utils.CopyUtils
 import com.belbetor.common.BaseFragment
@@ -69,29 +72,25 @@ class OtcOrderStatusTransferFragment :
         binding.toolbar.setupToolbar(
             toolbarMode = ToolbarMode.BACK,
             onNavigationClicked = {
-                CommonController.replaceFragment?.invoke(OtcHomeFragment.newFragment())
+                CommonController.replaceFragment?.invoke(OtcHomeContainerFragment.create(""))
             },
         )
 
         ViewUtils.onClick(binding.payWay) {
-            // The current method's type id is passed so the sheet can mark it as selected.
-            PayWaySheetDialogFragment.newFragment(viewModel.state.value.paymentMethod?.payMethodTypeId)
-                .apply {
-                    this.onSelected = {
-                        viewModel.orderPayMethod(it.id, defaultOnError)
-                    }
-                }
-                .show(parentFragmentManager, PayWaySheetDialogFragment.TAG)
+            // The sheet lists the order's methods by colour, name and id; the pick is matched back
+            // by id.
+            val items = viewModel.state.value.orderDetail?.paymentMethod.orEmpty().map { method ->
+                OtcPayMethod(method.color, method.payMethodName, method.id, false, "")
+            }
+            OtcPayWayDialog(requireContext(), items) {
+                viewModel.orderPayMethod(it.payMethodId, defaultOnError)
+            }.bottomSheetDialog.show()
         }
 
         ViewUtils.onClick(binding.btnChat) {
-            val info = viewModel.state.value.orderDetail?.orderInfo
-            openOtcChatRoom(
-                cryptoAsset = info?.cryptoAssetSymbol.orEmpty(),
-                fiatAsset = info?.quoteAssetSymbol.orEmpty(),
-                orderId = viewModel.orderId,
-                quoteAssetLogoUrl = info?.quoteAssetLogoUrl.orEmpty(),
-            )
+            viewModel.orderId?.let {
+                CommonController.openFragment?.invoke(OtcChatFragment.newFragment(it))
+            }
         }
 
         ViewUtils.onClick(binding.btnCancel) {
@@ -159,7 +158,7 @@ class OtcOrderStatusTransferFragment :
                 "${it.orderInfo.quoteAssetSymbol}${it.orderInfo.amount}"
             } ?: ""
             val fullText = getString(R.string.open_your_app, it.payMethodName, cost)
-            TextUtil.highlightWithRegexMatched(
+            TextUtil.setHighlightText(
                 fullText,
                 cost,
                 R.style.Design_Body3_SemiBold_v2,
@@ -169,7 +168,7 @@ class OtcOrderStatusTransferFragment :
             )
 
             binding.payWay.text = it.payMethodName
-            binding.payColor.setBackgroundColor(it.safeColor.colorToHexColor())
+            binding.payColor.setBackgroundColor(it.safeColor.parseColorOrDefault())
             // The first two children of llPay are fixed views. Later rows are field rows added
             // below, so they are removed before re-adding, or each new payment method would stack
             // duplicate rows.
@@ -192,7 +191,7 @@ class OtcOrderStatusTransferFragment :
                         copy.visibility = View.GONE
                         qrCode.visibility = View.VISIBLE
                         ViewUtils.onClick(qrCode) {
-                            ImageUtils.newViewImageFragment(it.value, true)
+                            CommonController.addFragment?.invoke(ImageUtils.newViewImageFragment(it.value, true))
                         }
                     } else {
                         tvValue.visibility = View.VISIBLE
@@ -201,7 +200,7 @@ class OtcOrderStatusTransferFragment :
                         copy.isVisible = it.copyable
                         if (it.copyable) {
                             ViewUtils.onClick(copy) {
-                                CopyUtils.copyViewTextToClipboard(payViewBinding.value, it.name)
+                                with(CopyUtils) { payViewBinding.value.copyViewTextToClipboard(it.name) }
                             }
                         }
                     }
@@ -264,8 +263,8 @@ class OtcOrderStatusTransferFragment :
         viewModel.clear()
     }
 
-    override val statusBarColor: Int?
-        get() = requireContext().getThemeColorOrNull(R.attr.design_contentBackground)
+    override fun getStatusBarColor(): Int? =
+        requireContext().getThemeColorOrNull(R.attr.design_contentBackground)
 
     override fun handStatusBarHeightAndNavigationBarHeight(
         statusBarHeight: Int,

@@ -37,7 +37,7 @@ class AddPayMethodFragment :
         const val initialFlag = 0
     }
 
-    private val adapter by lazy { AddPaymentMethodAdapter(this) }
+    val adapter by lazy { AddPayMethodAction(this, 0).invoke() as AddPaymentMethodAdapter }
     private var paymentDetail: OtcPaymentDetail? = null
 
     @Inject
@@ -77,7 +77,7 @@ class AddPayMethodFragment :
         viewModel.paymentMethodId = arguments?.getString("payment_id", "") ?: ""
         paymentDetail = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // typed parcelable lookup of the payment method detail argument
-            arguments?.let { androidx.credentials.provider.b_2.y(it) as OtcPaymentDetail? }
+            arguments?.getParcelable("payment_method_detail", OtcPaymentDetail::class.java)
         } else {
             arguments?.getParcelable<OtcPaymentDetail>("payment_method_detail")
         }
@@ -122,8 +122,8 @@ class AddPayMethodFragment :
             }"
             viewModel.queryOtcPaymentMethodDetail()
         }
-        binding.pullToRefresh.setListener(object : PullToRefreshLayout.OnRefreshListener {
-            override fun onRefresh() {
+        binding.pullToRefresh.setListener(object : PullToRefreshLayout.PullToRefreshListener {
+            override fun onHeaderRefresh() {
                 // Only add mode fetches fields. Edit mode's fields come from the arguments, so a
                 // refresh just stops the spinner.
                 if (paymentDetail == null) {

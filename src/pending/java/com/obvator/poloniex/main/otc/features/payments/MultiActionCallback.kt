@@ -153,8 +153,8 @@ class MultiActionCallback(val kind: Int) : (Any?) -> Any? {
             25 -> CommonController.openFragment?.invoke(WithdrawCurrencySelectionFragment.newInstance())
             26 -> {
                 val oldState = input as WithdrawalSettingsVM.UiState
-                // The three flags map in constructor order to true, false and false.
-                return oldState.copy(buttonState = WithdrawalSettingsVM.ButtonState(true, false, false))
+                // The add button shows; the whitelist, delete and select-all flags are off.
+                return oldState.copy(addressAddButtonShown = WithdrawalSettingsVM.ButtonState(true, false, false, false, false))
             }
             27 -> {
                 val oldState = input as WithdrawalSettingsVM.UiState
