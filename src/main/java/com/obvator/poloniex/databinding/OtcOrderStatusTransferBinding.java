@@ -3,6 +3,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -36,7 +37,13 @@ public final class OtcOrderStatusTransferBinding implements ViewBinding {
   public final Toolbar toolbar;
   @NonNull
   public final TextView tvStep1;
-  private OtcOrderStatusTransferBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancel, @NonNull TextView btnChat, @NonNull Button btnNext, @NonNull LinearLayout llPay, @NonNull View payColor, @NonNull TextView payWay, @NonNull TextView status, @NonNull Toolbar toolbar, @NonNull TextView tvStep1) {
+  @NonNull
+  public final TextView time;
+  @NonNull
+  public final ImageView coin;
+  @NonNull
+  public final LinearLayout llBottom;
+  private OtcOrderStatusTransferBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancel, @NonNull TextView btnChat, @NonNull Button btnNext, @NonNull LinearLayout llPay, @NonNull View payColor, @NonNull TextView payWay, @NonNull TextView status, @NonNull Toolbar toolbar, @NonNull TextView tvStep1, @NonNull TextView time, @NonNull ImageView coin, @NonNull LinearLayout llBottom) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnChat = btnChat;
@@ -47,6 +54,9 @@ public final class OtcOrderStatusTransferBinding implements ViewBinding {
     this.status = status;
     this.toolbar = toolbar;
     this.tvStep1 = tvStep1;
+    this.time = time;
+    this.coin = coin;
+    this.llBottom = llBottom;
   }
   @Override
   @NonNull
@@ -127,7 +137,25 @@ public final class OtcOrderStatusTransferBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OtcOrderStatusTransferBinding((LinearLayout) rootView, btnCancel, btnChat, btnNext, llPay, payColor, payWay, status, toolbar, tvStep1);
+      id = R.id.time;
+      TextView time = ViewBindings.findChildViewById(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      id = R.id.coin;
+      ImageView coin = ViewBindings.findChildViewById(rootView, id);
+      if (coin == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_bottom;
+      LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
+      if (llBottom == null) {
+        break missingId;
+      }
+
+      return new OtcOrderStatusTransferBinding((LinearLayout) rootView, btnCancel, btnChat, btnNext, llPay, payColor, payWay, status, toolbar, tvStep1, time, coin, llBottom);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

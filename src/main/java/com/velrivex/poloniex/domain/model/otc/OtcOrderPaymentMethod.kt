@@ -28,7 +28,7 @@ data class OtcOrderPaymentMethod(
      * 获取有效的颜色值
      * 如果颜色为空或格式错误，返回默认颜色
      */
-    fun getSafeColor(): String {
+    val safeColor: String get() {
         // Only the leading "#" is checked, so strings such as "#" alone pass through unchanged,
         // while empty or unprefixed values get the default.
         return if (color.isNotEmpty() && color.startsWith("#")) {

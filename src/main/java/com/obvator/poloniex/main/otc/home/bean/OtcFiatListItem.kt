@@ -10,6 +10,9 @@ sealed class OtcFiatListItem(val type: Int) {
      * All UsedFiatItem instances compare equal to each other.
      */
     class UsedFiatItem() : OtcFiatListItem(Companion.UsedFiatTitle) {
+        /** The fiat shown in the row; set before the item is bound. */
+        lateinit var fiatInfo: OtcFiatBean
+
         override fun equals(other: Any?): Boolean = this === other || other is UsedFiatItem
 
         override fun hashCode(): Int = throw NullPointerException()
