@@ -14,7 +14,7 @@ class OtcConfirmPayDialog(
     private val onConfirmClicked: () -> Unit
 ) {
 
-    private val dialog = ExpandableBottomSheetDialog(context)
+    val dialog = ExpandableBottomSheetDialog(context)
         .apply {
             // Inflated without a parent; setContentView supplies the container.
             val binding = DialogOtcConfirmPayBinding

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.apipolo.exception.ApiException
 import com.velrivex.poloniex.domain.model.otc.OtcOrderDetail
 import com.velrivex.poloniex.domain.model.otc.OtcOrderPaymentMethod
+import com.velrivex.poloniex.domain.model.otc.OtcPayConfirm
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.otc.OtcManager
 import com.belbetor.common.BaseViewModel
@@ -39,7 +40,20 @@ class OtcOrderStatusTransferVM @Inject constructor(
 
     var orderId: String? = null
 
+    /**
+     * Cancels left to the user; stays -1 until the count requested in init arrives.
+     */
+    var cancelCount: Int = -1
+
     override fun defaultUiState(): UiState = UiState(null, null, null)
+
+    init {
+        viewModelScope.launch {
+            repository.getLoanStatus().asFlow()
+                .catch { }
+                .collect { cancelCount = it }
+        }
+    }
 
     /**
      * Loads the order detail. The method already chosen is kept when the new detail still offers
@@ -87,6 +101,27 @@ class OtcOrderStatusTransferVM @Inject constructor(
                 .collect {
                     hideLoadingDialog()
                     getOrderDetail(onError)
+                }
+        }
+    }
+
+    /**
+     * Tells the seller the buyer has paid with the chosen method; onSuccess runs once the order
+     * took it. Without a chosen method nothing is sent.
+     */
+    fun confirmOrder(onError: ((String, String) -> Unit)?, onSuccess: () -> Unit) {
+        val id = orderId ?: return
+        val method = state.value.paymentMethod ?: return
+        viewModelScope.launch {
+            showLoadingDialog()
+            repository.confirmOtcPayment(OtcPayConfirm(id, method.id, emptyMap())).asFlow()
+                .catch {
+                    hideLoadingDialog()
+                    reportError(it, onError)
+                }
+                .collect {
+                    hideLoadingDialog()
+                    onSuccess()
                 }
         }
     }

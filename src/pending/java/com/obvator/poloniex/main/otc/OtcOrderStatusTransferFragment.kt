@@ -94,19 +94,17 @@ class OtcOrderStatusTransferFragment :
         }
 
         ViewUtils.onClick(binding.btnCancel) {
-            CancelOrderSheetDialogFragment.newFragment(viewModel.state.value.reasons).apply {
-                this.onSelected = {
-                    viewModel.buyCancel(it.remark, defaultOnError)
-                }
-            }.show(parentFragmentManager, CancelOrderSheetDialogFragment.TAG)
+            // The dialog shows the cancels left; confirming needs its box ticked.
+            OtcConfirmCancelDialog(requireContext(), viewModel.cancelCount, false) {
+                viewModel.buyCancel("", defaultOnError)
+            }.dialog.show()
         }
 
         ViewUtils.onClick(binding.btnNext) {
-            CommonController.replaceFragment?.invoke(
-                OtcTransferBuyFragment.newFragment(
-                    viewModel.orderId,
-                )
-            )
+            // Once the buyer confirms the transfer, the order moves on to its detail page.
+            OtcConfirmPayDialog(requireContext()) {
+                viewModel.confirmOrder(defaultOnError) { openBuyDetail() }
+            }.dialog.show()
         }
     }
 
@@ -183,7 +181,7 @@ class OtcOrderStatusTransferFragment :
                     val qrCode = payViewBinding.qrCode
                     val copy = payViewBinding.copy
                     val tvValue = payViewBinding.value
-                    payViewBinding.tvKey.text = it.name
+                    payViewBinding.key.text = it.name
                     // A "qrCode" field shows only the image, which opens full-screen on tap. Other
                     // fields show their text, and offer copy only when copyable.
                     if (it.valueType == "qrCode") {

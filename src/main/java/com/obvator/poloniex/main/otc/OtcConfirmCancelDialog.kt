@@ -25,7 +25,7 @@ class OtcConfirmCancelDialog(
 
             dialog.setContentView(root)
             dialog.findViewById<View>(R.id.design_bottom_sheet)
-                ?.setBackgroundColorFromDialog(dialog, android.R.color.transparent)
+                ?.let { dialog.setBackgroundColorFromDialog(android.R.color.transparent, it) }
 
             // The callback runs before dismiss, so it still sees an open dialog.
             ViewUtils.onClick(btnConfirm) {
