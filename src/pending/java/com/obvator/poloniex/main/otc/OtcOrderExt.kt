@@ -3,7 +3,10 @@ package com.obvator.poloniex.main.otc
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.obvator.poloniex.R
 
 object OtcOrderExt {
     /**
@@ -16,6 +19,18 @@ object OtcOrderExt {
         } else {
             OtcOrderBuyDetailFragment.newFragment(orderId)
         }
+
+    /**
+     * Loads a coin icon into the view; the default currency icon shows while it loads and when
+     * the URL is null or fails.
+     */
+    fun currencyImageUrl(url: String?, view: ImageView) {
+        Glide.with(view)
+            .load(url)
+            .placeholder(R.drawable.design_svg_currency_default_icon)
+            .error(R.drawable.design_svg_currency_default_icon)
+            .into(view)
+    }
 }
 
 /**

@@ -27,6 +27,7 @@ import com.obvator.poloniex.main.common.CommonController
 import com.obvator.poloniex.main.otc.chat.OtcChatFragment
 import com.obvator.poloniex.main.otc.home.OtcHomeContainerFragment
 import com.velrivex.poloniex.domain.model.otc.OtcPayMethod
+import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.obvator.poloniex.main.image.ImageUtils
 import com.obvator.poloniex.utils.CopyUtils
 import com.belbetor.common.BaseFragment
@@ -60,6 +61,9 @@ class OtcOrderStatusTransferFragment :
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
+
+    @Inject
+    lateinit var marketsManager: PublicMarketsManager
 
     override fun setUpViews() {
         // Without an orderId argument, no order detail is requested.
@@ -218,7 +222,10 @@ class OtcOrderStatusTransferFragment :
                 openBuyDetail()
             } else {
                 val coinName = it.orderInfo.cryptoAssetName
-                OtcOrderExt.currencyImageUrl(coinName, binding.coin, sharedPreferences.isDarkThemeEnabled())
+                OtcOrderExt.currencyImageUrl(
+                    marketsManager.getIconUrl(coinName, sharedPreferences.isDarkThemeEnabled()),
+                    binding.coin,
+                )
                 val countdown = it.c2cOrder.cancelCountDown
                 // Cancel any earlier countdown first: each new order detail restarts the timer,
                 // and without this, older timers would keep writing the time and could call
