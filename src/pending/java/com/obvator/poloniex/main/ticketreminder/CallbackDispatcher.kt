@@ -18,6 +18,7 @@ import com.obvator.poloniex.main.home.button.NavButtonHolder
 import com.obvator.poloniex.main.newhome.navbutton.HomeButtonItem
 import com.obvator.poloniex.main.nts.trade.CommonCheckboxAdapter
 import com.obvator.poloniex.main.nts.trade.OrderBookGroupType
+import com.obvator.poloniex.main.nts.trade.OrderTypeData
 import com.obvator.poloniex.main.nts.trade.PriceLeverCheckAdapter
 import com.obvator.poloniex.main.nts.trade.widget.SpotTradeFormWidget
 import com.obvator.poloniex.main.search.adapter.GlobalSearchListAdapter
@@ -27,7 +28,6 @@ import com.obvator.poloniex.main.ticketreminder.spot.SpotPriceChangeReminderFrag
 import com.obvator.poloniex.main.ticketreminder.spot.SpotPriceReminderFragment
 import com.obvator.poloniex.main.webview.WebViewActivity
 import com.obvator.poloniex.main.withdrawal.scancode.ScanCodeFragment
-import com.obvator.poloniex.main.withdrawal2.addressbook.set.ActionDispatcher
 import com.obvator.poloniex.main.withdrawal2.addressbook.set.AddressWhiteListSetFragment
 import com.obvator.poloniex.main.withdrawal2.addressbook.set.AddressWhiteListSetViewModel
 import com.obvator.poloniex.main.withdrawal2.type.SelectWithDrawlTypeViewModel
@@ -46,7 +46,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.internal.ScopeCoroutine
 import timber.log.Timber
 
@@ -69,8 +68,8 @@ class CallbackDispatcher(
                     val isChecked = second as Boolean
                     val position = first as Int
                     // The null type argument applies the change to the given position in
-                    // adapter.itemSet.
-                    viewModel.updateCheckedState(adapter.itemSet, type = null, position, isChecked)
+                    // adapter.items.
+                    viewModel.updateCheckedState(adapter.items, null, position, isChecked)
                 }
             }
             1 -> {
@@ -80,7 +79,7 @@ class CallbackDispatcher(
                     // The item's data must be a Number. The label shown is the item's label, not
                     // the number.
                     viewModel.frequency = (model.data as Number).toInt()
-                    binding.reminderFrequency.text = model.label
+                    binding.tvReminderFrequency.text = model.getLabel()
                 }
             }
             2 -> {
@@ -88,7 +87,7 @@ class CallbackDispatcher(
                     val model = first as CommonCheckboxAdapter.BaseData<*>
                     second as Int
                     viewModel.reminderFrequency = (model.data as Number).toInt()
-                    binding.reminderFrequency.text = model.label
+                    binding.tvReminderFrequency.text = model.getLabel()
                 }
             }
             3 -> {
@@ -96,7 +95,7 @@ class CallbackDispatcher(
                     val model = first as CommonCheckboxAdapter.BaseData<*>
                     second as Int
                     viewModel.frequency = (model.data as Number).toInt()
-                    binding.reminderFrequency.text = model.label
+                    binding.tvReminderFrequency.text = model.getLabel()
                 }
             }
             4 -> {
@@ -104,7 +103,7 @@ class CallbackDispatcher(
                     val model = first as CommonCheckboxAdapter.BaseData<*>
                     second as Int
                     viewModel.frequency = (model.data as Number).toInt()
-                    binding.reminderFrequency.text = model.label
+                    binding.tvReminderFrequency.text = model.getLabel()
                 }
             }
             5 -> (target as WebViewActivity).onHtxLoginResult(first as String, second as String?)
@@ -113,11 +112,11 @@ class CallbackDispatcher(
                     val errorMessage: String? = second as String?
                     val errorCode = first as Int
                     val context = requireContext()
-                    PoloToast.d(
+                    PoloToast.show(
                         context,
                         errorMessage.takeUnless { it.isNullOrBlank() }
                             ?: getString(R.string.something_went_wrong_try_again, errorCode),
-                        icon = R.drawable.design_ic_toast_error
+                        iconId = R.drawable.design_ic_toast_error
                     )
                 }
             }
@@ -127,11 +126,11 @@ class CallbackDispatcher(
                     val errorCode = first as Int
                     when (errorCode) {
                         // This code opens the 2FA-disabled bottom sheet instead of a toast.
-                        850127 -> twoFaDisabledBottomSheet.show()
-                        else -> PoloToast.d(
+                        850127 -> warningSheet.show()
+                        else -> PoloToast.show(
                             requireContext(),
                             errorMessage ?: getString(R.string.network_error),
-                            icon = R.drawable.ic_circled_warning
+                            iconId = R.drawable.ic_circled_warning
                         )
                     }
                 }
@@ -140,10 +139,8 @@ class CallbackDispatcher(
                 (target as AddressWhiteListSetViewModel).apply {
                     val errorMessage: String? = second as String?
                     val errorCode = first as Int
-                    Timber.h("withdrawalAddressWhitelist error: $errorCode, $errorMessage")
-                    // The error is only logged. The view state becomes ActionDispatcher.Error
-                    // regardless of the code.
-                    updateState { ActionDispatcher.Error }
+                    Timber.e("withdrawalAddressWhitelist error: $errorCode, $errorMessage")
+                    // The error is only logged, whatever its code.
                 }
             }
             9 -> {
@@ -152,16 +149,16 @@ class CallbackDispatcher(
                     // its code or message.
                     first as Int
                     second as String?
-                    mutableState.update { it.copy(isLoading = false) }
+                    hideLoadingDialog()
                 }
             }
             10 -> {
-                (target as BaseFragment).apply {
+                (target as BaseFragment<*, *>).apply {
                     val errorMessage = second as String
                     val errorCode = first as String
                     // 忽略异常
                     runCatching {
-                        PoloToast.d(
+                        PoloToast.show(
                             requireContext(),
                             errorMessage.ifBlank {
                                 getString(
@@ -169,51 +166,16 @@ class CallbackDispatcher(
                                     errorCode.toInt()
                                 )
                             },
-                            icon = com.belbetor.common.R.drawable.design_ic_toast_error
+                            iconId = com.belbetor.common.R.drawable.design_ic_toast_error
                         )
                     }
                 }
             }
             11 -> {
+                // The widget's own order-type sheet handles the pick: it sets the order type by
+                // position, tells orderTypeChangeAction and refreshes the form.
                 (target as SpotTradeFormWidget).apply {
-                    val type = first as CommonCheckboxAdapter.BaseData<*>
-                    second as Int
-                    binding.orderTypeView.setOrderText(type.data as String)
-                    val model: String = type.data as String
-                    val context = binding.root.context
-                    // Matches on the localized display text, so the labels must come from these
-                    // same string resources. For a label that matches none of them, orderType
-                    // keeps its previous value and orderTypeChangeAction is not called.
-                    when (model) {
-                        context.getString(R.string.limit_price_label) -> {
-                            orderType = 1
-                            orderTypeChangeAction?.invoke(1)
-                        }
-                        context.getString(R.string.post_only) -> {
-                            orderType = 5
-                            orderTypeChangeAction?.invoke(5)
-                        }
-                        context.getString(R.string.market_price) -> {
-                            orderType = 2
-                            orderTypeChangeAction?.invoke(2)
-                        }
-                        context.getString(R.string.stop_market) -> {
-                            orderType = 4
-                            orderTypeChangeAction?.invoke(4)
-                        }
-                        context.getString(R.string.stop_limit) -> {
-                            orderType = 3
-                            orderTypeChangeAction?.invoke(3)
-                        }
-                        context.getString(R.string.trailing_stop) -> {
-                            orderType = 6
-                            orderTypeChangeAction?.invoke(6)
-                        }
-                    }
-                    // These run for every selection, including an unmatched one.
-                    orderTypeSelectedAction?.invoke()
-                    changeTradeType(orderType)
-                    refreshForm()
+                    checkBoxBottomSheet.onItemClick(second as Int, first as OrderTypeData)
                 }
             }
             12 -> {
@@ -226,20 +188,17 @@ class CallbackDispatcher(
             }
             13 -> {
                 return (target as AnimatedHintInputEditText).run {
-                    (first as CommonCheckboxAdapter.BaseData<*>).run {
-                        second as Int
-                        applyStopType(this)
-                    }
+                    bottomSheet.onItemClick(second as Int, first as CommonCheckboxAdapter.BaseData<*>)
                 }
             }
             14 -> {
                 (target as FuturePriceBBOEditText).apply {
-                    (first as PriceLeverCheckAdapter.BaseData).run {
+                    (first as PriceLeverCheckAdapter.BaseData<*>).run {
                         second as Int
                         val context = binding.root.context
                         // As with the order type, matching uses localized labels. An unknown label
                         // leaves bboLevel and sideSame unchanged.
-                        when (label) {
+                        when (getLabel()) {
                             context.getString(R.string.best_1_counter_price) -> {
                                 bboLevel = 1
                                 sideSame = false
@@ -260,23 +219,13 @@ class CallbackDispatcher(
                         // The callback fires even when no label matched, passing the previous
                         // values.
                         bboLevelChangeAction?.invoke(bboLevel, sideSame)
-                        binding.selectedText.text = label
+                        binding.tvCurrentBbo.text = getLabel()
                     }
                 }
             }
             15 -> {
                 (target as FutureTriggerPriceEditText).run {
-                    val item = (first as CommonCheckboxAdapter.BaseData<*>)
-                    second as Int
-                    binding.selectedText.text = item.data as CharSequence
-                    // Any label other than the last-price and mark-price strings is treated as
-                    // "INDEX".
-                    triggerType = when (item.data as String) {
-                        binding.root.context.getString(R.string.last) -> "LAST"
-                        binding.root.context.getString(R.string.mark) -> "MARK"
-                        else -> "INDEX"
-                    }
-                    refreshPrecision()
+                    orderTypeSheet.onItemClick(second as Int, first as OrderTypeData)
                 }
             }
             16 -> {
@@ -285,7 +234,7 @@ class CallbackDispatcher(
                     second as Int
                     // Only an exact match with the limit label counts as not-market. Every other
                     // value, including null, sets market.
-                    priceTypeISMarket = if ((item as OrderBookGroupType).data2
+                    priceTypeISMarket = if ((item as OrderBookGroupType).data
                         == binding.root.context.getString(R.string.limit)
                     ) {
                         false
@@ -360,10 +309,7 @@ class CallbackDispatcher(
             }
             21 -> {
                 return (target as FutureTpSlWidget).run {
-                    (first as CommonCheckboxAdapter.BaseData<*>).run {
-                        second as Int
-                        onOrderTypeSelected(this)
-                    }
+                    orderTypeSheet.onItemClick(second as Int, first as CommonCheckboxAdapter.BaseData<*>)
                 }
             }
             22 -> {
