@@ -58,4 +58,9 @@ sealed class CurrencySelectionType(val value: String) {
     object KRW: CurrencySelectionType("KRW")
     object INR: CurrencySelectionType("INR")
     object Invalid: CurrencySelectionType("Invalid")
+
+    companion object {
+        /** The currencies a user can pick, in declaration order. */
+        val entries: List<CurrencySelectionType> get() = listOf(USD, EUR, GBP, CNY, JPY, KRW, INR)
+    }
 }
