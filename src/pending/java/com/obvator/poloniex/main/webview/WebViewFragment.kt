@@ -86,7 +86,7 @@ class WebViewFragment :
     private var setStatusBarColor = true
 
     companion object {
-        val allowedHosts: Set<String> = CopyOnWriteArraySet<String>()
+        val allowedHosts: MutableSet<String> = CopyOnWriteArraySet<String>()
 
         fun processUrl(url: String): String {
             return if (url.startsWith("polo://")) {
