@@ -27,6 +27,8 @@ import com.obvator.poloniex.main.webview.WebViewFragment
 import com.velrivex.design.widgets.ListViewBottomSheet
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.model.CurrencySelectionType
+import com.velrivex.poloniex.domain.model.RouterScreen
+import com.velrivex.poloniex.domain.model.WalletTabScreen
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -144,10 +146,7 @@ class WalletOverviewFragment :
             }
 
             override fun onRecharge() {
-                val depositIntent = Intent(requireActivity(), DepositCurrencyActivity::class.java)
-                // The same TYPE_DEPOSIT key is true for deposit and false for withdraw.
-                depositIntent.putExtra(TYPE_DEPOSIT, true)
-                securityVerifyLauncher.launch(depositIntent)
+                navigationManager.emitRouterScreen(RouterScreen.DepositCurrencyList())
                 UserBehaviorsManager.recordEvent(
                     UserBehaviorsManager.BehaviorId.Click,
                     UserBehaviorsManager.BehaviorLocation.ASSETS_PAGE_WALLET_DETAIL,
@@ -162,8 +161,7 @@ class WalletOverviewFragment :
                     showBuyCoinDialog()
                     return
                 }
-                val intent = Intent(context, BuyCryptoActivity::class.java)
-                securityVerifyLauncher.launch(intent)
+                navigationManager.emitRouterScreen(RouterScreen.BuyCrypo("/cards/buy"))
                 // Runs after launching, switching the nav bar highlight from the transfer item to
                 // the trade item.
                 baseActivity?.binding?.runAfterBinding {
@@ -188,13 +186,7 @@ class WalletOverviewFragment :
         })
 
         binding.btnDeposit.setOnClickListener {
-            securityVerifyLauncher.launch(
-                Intent(
-                    requireContext(),
-                    DepositCurrencyActivity::class.java
-                ).apply {
-                    putExtra(TYPE_DEPOSIT, true)
-                })
+            navigationManager.emitRouterScreen(RouterScreen.DepositCurrencyList())
             UserBehaviorsManager.recordEvent(
                 UserBehaviorsManager.BehaviorId.Click,
                 UserBehaviorsManager.BehaviorLocation.ASSETS_PAGE_WALLET_DETAIL,
@@ -208,13 +200,7 @@ class WalletOverviewFragment :
         }
 
         binding.btnWithdraw.setOnClickListener {
-            securityVerifyLauncher.launch(
-                Intent(
-                    requireContext(),
-                    WithdrawCurrencyActivity::class.java
-                ).apply {
-                    putExtra(TYPE_DEPOSIT, false)
-                })
+            navigationManager.emitRouterScreen(RouterScreen.Withdraw())
             UserBehaviorsManager.recordEvent(
                 UserBehaviorsManager.BehaviorId.Click,
                 UserBehaviorsManager.BehaviorLocation.ASSETS_PAGE_WALLET_DETAIL,
@@ -223,16 +209,7 @@ class WalletOverviewFragment :
         }
 
         binding.btnTransfer.setOnClickListener {
-            securityVerifyLauncher.launch(
-                Intent(
-                    requireContext(),
-                    TransferActivity::class.java
-                ).apply {
-                    putExtra(
-                        EXTRA_OPEN_FROM_WALLET_BOOLEAN,
-                        true
-                    )
-                })
+            navigationManager.emitRouterScreen(RouterScreen.Transfer(null, null))
             UserBehaviorsManager.recordEvent(
                 UserBehaviorsManager.BehaviorId.Click,
                 UserBehaviorsManager.BehaviorLocation.ASSETS_PAGE_WALLET_DETAIL,
@@ -240,12 +217,7 @@ class WalletOverviewFragment :
             )
         }
         binding.btnEarn.setOnClickListener {
-            securityVerifyLauncher.launch(
-                Intent(
-                    requireContext(),
-                    WalletEarnActivity::class.java
-                )
-            )
+            navigationManager.emitWalletTabScreen(WalletTabScreen.Earn)
             UserBehaviorsManager.recordEvent(
                 UserBehaviorsManager.BehaviorId.Click,
                 UserBehaviorsManager.BehaviorLocation.ASSETS_PAGE_WALLET_DETAIL,
@@ -255,12 +227,7 @@ class WalletOverviewFragment :
         binding.btnHtxAuth.setOnClickListener { openBannerUrl() }
 
         binding.btnPerpetual.setOnClickListener {
-            securityVerifyLauncher.launch(
-                FuturesOverviewActivity.createTransferIntent(
-                    requireContext(),
-                    FROM_WALLET_FUTURES_TRANSFER
-                )
-            )
+            navigationManager.emitWalletTabScreen(WalletTabScreen.Futures)
             UserBehaviorsManager.recordEvent(
                 UserBehaviorsManager.BehaviorId.Click,
                 UserBehaviorsManager.BehaviorLocation.ASSETS_PAGE_WALLET_DETAIL,
@@ -268,12 +235,7 @@ class WalletOverviewFragment :
             )
         }
         binding.btnAlpha.setOnClickListener {
-            securityVerifyLauncher.launch(
-                FuturesOverviewActivity.createTransferIntent(
-                    requireContext(),
-                    FROM_WALLET_ALPHA_TRANSFER
-                )
-            )
+            navigationManager.emitWalletTabScreen(WalletTabScreen.Futures)
             UserBehaviorsManager.recordEvent(
                 UserBehaviorsManager.BehaviorId.Click,
                 UserBehaviorsManager.BehaviorLocation.ASSETS_PAGE_WALLET_DETAIL,
@@ -282,12 +244,7 @@ class WalletOverviewFragment :
         }
 
         binding.btnMacro.setOnClickListener {
-            securityVerifyLauncher.launch(
-                FuturesOverviewActivity.createTransferIntent(
-                    requireContext(),
-                    FROM_WALLET_MACRO_TRANSFER
-                )
-            )
+            navigationManager.emitWalletTabScreen(WalletTabScreen.Futures)
             UserBehaviorsManager.recordEvent(
                 UserBehaviorsManager.BehaviorId.Click,
                 UserBehaviorsManager.BehaviorLocation.ASSETS_PAGE_WALLET_DETAIL,
@@ -296,12 +253,7 @@ class WalletOverviewFragment :
         }
 
         binding.btnInstitution.setOnClickListener {
-            securityVerifyLauncher.launch(
-                FuturesOverviewActivity.createTransferIntent(
-                    requireContext(),
-                    FROM_WALLET_INSTITUTION_TRANSFER
-                )
-            )
+            navigationManager.emitWalletTabScreen(WalletTabScreen.Futures)
             UserBehaviorsManager.recordEvent(
                 UserBehaviorsManager.BehaviorId.Click,
                 UserBehaviorsManager.BehaviorLocation.ASSETS_PAGE_WALLET_DETAIL,
@@ -310,21 +262,7 @@ class WalletOverviewFragment :
         }
 
         binding.btnEarnHot.setOnClickListener {
-            securityVerifyLauncher.launch(
-                Intent(
-                    requireContext(),
-                    BrowseMarketActivity::class.java
-                ).apply {
-                    putExtra(
-                        BrowseMarketActivity.KEY_MARKET,
-                        BrowseMarketActivity.TAB_MARKET_EARN
-                    )
-                    putExtra(
-                        BrowseMarketActivity.KEY_EARN_TAB,
-                        BrowseMarketActivity.TAB_EARN_HOT
-                    )
-                }
-            )
+            navigationManager.emitRouterScreen(RouterScreen.SpotEarn())
             UserBehaviorsManager.recordEvent(
                 UserBehaviorsManager.BehaviorId.Click,
                 UserBehaviorsManager.BehaviorLocation.ASSETS_PAGE_WALLET_DETAIL,
@@ -333,21 +271,7 @@ class WalletOverviewFragment :
         }
 
         binding.btnStaking.setOnClickListener {
-            securityVerifyLauncher.launch(
-                Intent(
-                    requireContext(),
-                    BrowseMarketActivity::class.java
-                ).apply {
-                    putExtra(
-                        BrowseMarketActivity.KEY_MARKET,
-                        BrowseMarketActivity.TAB_MARKET_EARN
-                    )
-                    putExtra(
-                        BrowseMarketActivity.KEY_EARN_TAB,
-                        BrowseMarketActivity.TAB_EARN_STAKING
-                    )
-                }
-            )
+            navigationManager.emitRouterScreen(RouterScreen.SpotEarn())
             UserBehaviorsManager.recordEvent(
                 UserBehaviorsManager.BehaviorId.Click,
                 UserBehaviorsManager.BehaviorLocation.ASSETS_PAGE_WALLET_DETAIL,
@@ -356,21 +280,7 @@ class WalletOverviewFragment :
         }
 
         binding.btnLoan.setOnClickListener {
-            securityVerifyLauncher.launch(
-                Intent(
-                    requireContext(),
-                    BrowseMarketActivity::class.java
-                ).apply {
-                    putExtra(
-                        BrowseMarketActivity.KEY_MARKET,
-                        BrowseMarketActivity.TAB_MARKET_EARN
-                    )
-                    putExtra(
-                        BrowseMarketActivity.KEY_EARN_TAB,
-                        BrowseMarketActivity.TAB_EARN_LOAN
-                    )
-                }
-            )
+            navigationManager.emitRouterScreen(RouterScreen.SpotEarn())
             UserBehaviorsManager.recordEvent(
                 UserBehaviorsManager.BehaviorId.Click,
                 UserBehaviorsManager.BehaviorLocation.ASSETS_PAGE_WALLET_DETAIL,
@@ -767,11 +677,7 @@ class WalletOverviewFragment :
             buyCoinDialog = BuyCoinDialog(
                 this,
                 clickCallback = {
-                    val kycIntent = Intent(
-                        this,
-                        KYCIdentityCheckActivity::class.java
-                    )
-                    securityVerifyLauncher.launch(kycIntent)
+                    navigationManager.emitRouterScreen(RouterScreen.Kyc)
                 }, dismissCallback = null
             )
             buyCoinDialog?.let {
