@@ -24,8 +24,10 @@ import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.nts.wallet2.widget.CurrencyPopWindow
 import com.obvator.poloniex.main.webview.WebViewActivity
 import com.obvator.poloniex.main.webview.WebViewFragment
+import com.obvator.poloniex.widget.dialog.PoloCommonDialog
 import com.velrivex.design.widgets.ListViewBottomSheet
 import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.velrivex.poloniex.domain.model.CurrencySelectionType
 import com.velrivex.poloniex.domain.model.RouterScreen
 import com.velrivex.poloniex.domain.model.WalletTabScreen
@@ -157,19 +159,11 @@ class WalletOverviewFragment :
             override fun onBuyCrypto() {
                 // Buying needs the email KYC step; until then the buy-coin dialog is shown and
                 // nothing is launched.
-                if (!customerManager.isEmailKycInvokeSuccessful()) {
+                if (!customerManager.customer?.kycLevel == "3") {
                     showBuyCoinDialog()
                     return
                 }
                 navigationManager.emitRouterScreen(RouterScreen.BuyCrypo("/cards/buy"))
-                // Runs after launching, switching the nav bar highlight from the transfer item to
-                // the trade item.
-                baseActivity?.binding?.runAfterBinding {
-                    navBar.transferBalanceIv.unselected()
-                    navBar.transferBalanceIv.setSubPath(UserBehaviorsManager.BehaviorPath.NONE)
-                    navBar.tradeBalanceIv.selected()
-                    navBar.tradeBalanceIv.setSubPath(UserBehaviorsManager.BehaviorPath.NONE)
-                }
                 UserBehaviorsManager.recordEvent(
                     UserBehaviorsManager.BehaviorId.Click,
                     UserBehaviorsManager.BehaviorLocation.ASSETS_PAGE_WALLET_DETAIL,
@@ -192,11 +186,6 @@ class WalletOverviewFragment :
                 UserBehaviorsManager.BehaviorLocation.ASSETS_PAGE_WALLET_DETAIL,
                 path = UserBehaviorsManager.BehaviorPath.CURRENCY_DEPOSIT
             )
-            ReactNativePerfLogger.mark(
-                TransactionName.FIAT_DEPOSIT_PAGE,
-                markName = ReactNativePerfLogger.MarkName.FIAT_DEPOSIT_BUTTON_CLICK
-            )
-
         }
 
         binding.btnWithdraw.setOnClickListener {
@@ -309,7 +298,6 @@ class WalletOverviewFragment :
             val currencyIndex = CurrencySelectionType.entries.indexOfFirst { it.value == item }
             val currencyType = CurrencySelectionType.entries.find { it.value == item }
             viewModel.assetsManager.setSelectedCurrency(item)
-            currencyPopWindow?.setDefaultIndex(currencyIndex)
             sheet.dismiss()
 
             currencyType?.recordEvent(
@@ -322,29 +310,19 @@ class WalletOverviewFragment :
     }
 
     override fun loadLazily() {
-        // Navigation results are deduplicated and handled only while the view is at least STARTED.
-        com.jallelor.sdk.a_2.q(
-            navigationManager.navigationResults.onBackpressureLatest().distinctUntilChanged(),
-            "observeOn(...)"
-        ).flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            .onEach { pair ->
-                val intent = pair.first
-                val result = pair.second
-                viewModel.handleNavigateResult(intent, result)
-            }.launchIn(viewLifecycleOwner.lifecycleScope)
-
         // The up arrow shows while the currency list is visible and the down arrow while it is
         // hidden.
         viewModel.state.map { it.currency.visible }
             .distinctUntilChanged()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { visible ->
-                binding.tvCurrency.setImageResource(
+                binding.tvCurrency.setCompoundDrawablesWithIntrinsicBounds(
+                    0, 0,
                     if (visible) {
                         R.drawable.ic_wallet_arrow_up_icon
                     } else {
                         R.drawable.ic_wallet_arrow_down
-                    }
+                    }, 0
                 )
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -372,37 +350,12 @@ class WalletOverviewFragment :
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.state.map { it.dialogSettingMiniInfo }.distinctUntilChanged()
-            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            .onEach {
-                if (it == null) {
-                    baseActivity?.dialogManager?.hideAutoTransferMiniAsset()
-                } else {
-                    baseActivity?.dialogManager?.showAutoTransferMiniAsset(it)
-                }
-            }
-            .launchIn(viewLifecycleOwner.lifecycleScope)
-
         // Every verification result marks verification as completed, including results without
         // data.
         lifecycleScope.launch {
             viewModel.securityVerifyResult.collect {
                 viewModel.setSecurityVerifyCompleted()
             }
-        }
-
-        // Only results that carry an Intent are forwarded; a missing obligation or function-type
-        // extra is passed as 0.
-        lifecycleScope.launch {
-            viewModel.securityVerifyResult.collect { result ->
-                result?.data?.let {
-                    viewModel.handleNavigateResult(
-                        it.getIntExtra(NavigateObligation.KEY_OBLIGATION, 0),
-                        it.getIntExtra(SecurityVerifyActivity.KEY_FUNCTION_TYPE, 0)
-                    )
-                }
-            }
-
         }
 
         lifecycleScope.launch {
@@ -461,18 +414,18 @@ class WalletOverviewFragment :
                     // the buy-coin dialog's current text. If buyCoinDialog is null, the comparison
                     // is against the string "null". Otherwise the buy-coin dialog is shown with
                     // the latest buy-coin message.
-                    if (!state.dialogMessage.isNullOrEmpty() && state.dialogMessage != buyCoinDialog?.getMessage()
-                            .toString()
+                    if (!state.dialogMessage.isNullOrEmpty() && state.dialogMessage != state.dialogBuyCoinMessage
                     ) {
                         buyCoinDialog?.dismiss()
-                        showAlertDialog(
-                            message = state.dialogMessage,
-                            primaryButtonText = getString(com.velrivex.design.R.string.ok),
-                            showNegativeButton = false
-                        )
+                        PoloCommonDialog(
+                            requireContext(),
+                            title = "",
+                            content = state.dialogMessage,
+                            positionButtonName = getString(com.velrivex.design.R.string.ok),
+                            showCancelButton = false
+                        ).show()
                     } else {
                         buyCoinDialog?.show()
-                        buyCoinDialog?.setMessage(state.dialogBuyCoinMessage)
                     }
                     // Resets the flag to false so the next true passes distinctUntilChanged; a
                     // second true without a false in between would be filtered out and no dialog
@@ -480,11 +433,6 @@ class WalletOverviewFragment :
                     viewModel.updateShowDialogWindow(false)
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-
-        viewModel.state.map { it.dialogBuyCoinMessage }.distinctUntilChanged()
-            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            .onEach { buyCoinDialog?.setMessage(it) }
-            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.state.map { it.showPopWindow }.distinctUntilChanged()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
@@ -505,10 +453,8 @@ class WalletOverviewFragment :
         viewModel.state.map { it.selectedCurrencyType }.distinctUntilChanged()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach {
-                // The selected index goes to whichever pickers exist now; a popup created later
-                // gets its index from the state at creation.
+                // The selected index goes to the currency sheet.
                 currencyBottomSheet?.selectedPos = it
-                currencyPopWindow?.setDefaultIndex(it)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.state.map { it.shouldShowBottomSheet }.distinctUntilChanged()
@@ -561,7 +507,7 @@ class WalletOverviewFragment :
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach {
                 if (it == true) {
-                    navigationManager.navigate(this@WalletOverviewFragment, reset2FA())
+                    navigationManager.emitRouterScreen(RouterScreen.OpenIntent("security"))
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -570,10 +516,7 @@ class WalletOverviewFragment :
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach {
                 if (it == true) {
-                    navigationManager.openPage(
-                        this@WalletOverviewFragment,
-                        NavigationData.NTS_LEGACY,
-                    )
+                    navigationManager.emitBottomScreen(BottomNavigationScreen.Trade)
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -582,7 +525,7 @@ class WalletOverviewFragment :
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach {
                 if (it == true) {
-                    navigationManager.navigate(this@WalletOverviewFragment, reset2FA())
+                    navigationManager.emitRouterScreen(RouterScreen.OpenIntent("security"))
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -616,70 +559,19 @@ class WalletOverviewFragment :
     }
 
     private fun showCurrencyPopView(
-        v: View,
+        v: View?,
         index: Int,
         assetPriceRecord: AssetPriceRecord?,
     ) {
-        // A new window is built on every request and replaces currencyPopWindow, so later
-        // setDefaultIndex calls reach only the newest instance.
-        currencyPopWindow = CurrencyPopWindow(requireContext()).apply {
-            setValue(CurrencySelectionType.entries)
-            setDefaultIndex(index)
-            // The popup lists CurrencySelectionType.entries in order, so `position` here is the
-            // same index as the one used by the bottom sheet.
-            setOnItemClickListener { position, value ->
-                viewModel.updateCurrencyType(position, value)
-            }
-            // A null price record, or a missing currency inside it, passes null for that
-            // currency's deposit and withdraw prices.
-            updateCurrencyPrice(
-                CurrencySelectionType.CNY,
-                assetPriceRecord?.deposit?.CNY,
-                assetPriceRecord?.withdraw?.CNY
-            )
-            updateCurrencyPrice(
-                CurrencySelectionType.EUR,
-                assetPriceRecord?.deposit?.EUR,
-                assetPriceRecord?.withdraw?.EUR
-            )
-            updateCurrencyPrice(
-                CurrencySelectionType.GBP,
-                assetPriceRecord?.deposit?.GBP,
-                assetPriceRecord?.withdraw?.GBP
-            )
-            updateCurrencyPrice(
-                CurrencySelectionType.JPY,
-                assetPriceRecord?.deposit?.JPY,
-                assetPriceRecord?.withdraw?.JPY
-            )
-            updateCurrencyPrice(
-                CurrencySelectionType.KRW,
-                assetPriceRecord?.deposit?.KRW,
-                assetPriceRecord?.withdraw?.KRW
-            )
-            updateCurrencyPrice(
-                CurrencySelectionType.USD,
-                assetPriceRecord?.deposit?.USD,
-                assetPriceRecord?.withdraw?.USD
-            )
-            updateCurrencyPrice(
-                CurrencySelectionType.INR,
-                assetPriceRecord?.deposit?.INR,
-                assetPriceRecord?.withdraw?.INR
-            )
-        }
-        currencyPopWindow?.showAsDropDown(v, v.height)
+        // The fiat currency is picked in the page's currency sheet, opened at the selected index.
+        currencyBottomSheet?.selectedPos = index
+        currencyBottomSheet?.show()
     }
 
 
     private fun showBuyCoinDialog() {
         context?.apply {
-            buyCoinDialog = BuyCoinDialog(
-                this,
-                clickCallback = {
-                    navigationManager.emitRouterScreen(RouterScreen.Kyc)
-                }, dismissCallback = null
-            )
+            buyCoinDialog = BuyCoinDialog(this, navigationManager, customerManager)
             buyCoinDialog?.let {
                 // contactUsCenterVisible is called only when this dialog is actually shown here.
                 if (!it.isShowing) {
@@ -687,14 +579,6 @@ class WalletOverviewFragment :
                     viewModel.contactUsCenterVisible()
                 }
             }
-            // The message comes from the current KYC level and is pushed to the dialog through the
-            // dialogBuyCoinMessage collector.
-            viewModel.updateDialogBuyCoinMessage(
-                BuyCoinUtil.getText(
-                    this,
-                    customerManager.getKycLevel()
-                )
-            )
         }
     }
 
@@ -709,7 +593,6 @@ class WalletOverviewFragment :
             val intent = WebViewActivity.newIntent(
                 requireActivity(),
                 Uri.parse(url),
-                autoRedirect = true,
             )
             webViewLauncher.launch(intent)
         }
@@ -795,7 +678,7 @@ private fun WalletOverviewFragment.observeBannerAutoScroll(
                 if (start) {
                     // A false value does nothing here: this code only starts the banner and never
                     // stops it.
-                    binding.banner.start()
+                    startAutoScroll()
                 }
             }
         }
