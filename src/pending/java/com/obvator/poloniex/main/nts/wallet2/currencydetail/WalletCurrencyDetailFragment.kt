@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.model.BottomNavigationScreen
+import com.velrivex.poloniex.domain.model.RouterScreen
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ActivityWalletCurrencyDetailBinding
@@ -98,50 +100,39 @@ class WalletCurrencyDetailFragment :
         binding.tvTransfer.isVisible = currencyCode == "USDT"
 
         binding.tvDeposit.setOnClickListener {
-            navigationManager.navigateToDepositCryptocurrencyOrder(requireContext(), currencyCode)
+            navigationManager.emitRouterScreen(RouterScreen.Deposit(currencyCode ?: ""))
         }
         binding.tvWithdraw.setOnClickListener {
-            navigationManager.navigateToWithdrawalCryptocurrencyOrder(requireContext(), currencyCode)
+            navigationManager.emitRouterScreen(RouterScreen.Withdraw(currencyCode))
         }
-        // The intent is launched only when the host is a WalletCurrencyDetailActivity; under any
-        // other host the click does nothing.
         binding.tvTransfer.setOnClickListener {
-            (requireActivity() as? WalletCurrencyDetailActivity)?.launchActivity(
-                navigationManager.getTransferIntent(
-                    requireContext(),
-                    "USDT"
-                )
-            )
+            navigationManager.emitRouterScreen(RouterScreen.Transfer(null, null))
         }
         binding.tvBuySell.setOnClickListener {
-            navigationManager.navigateToBuySellOrder(requireContext(), currencyCode)
+            navigationManager.emitRouterScreen(RouterScreen.BuyCrypo("/cards/buy"))
         }
         binding.tvConvert.setOnClickListener {
-            navigationManager.navigateToConverter(requireContext(), currencyCode)
+            navigationManager.emitRouterScreen(RouterScreen.ConvertTrx)
         }
         binding.tvSend.setOnClickListener {
-            navigationManager.navigateToSendOrWithdrawal(
-                requireContext(),
-                Constants.TransferType.SEND,
-                currencyCode
-            )
+            navigationManager.emitRouterScreen(RouterScreen.Withdraw(currencyCode))
         }
         binding.tvReceive.setOnClickListener {
-            navigationManager.navigateToReceiveOrder(requireContext(), currencyCode)
+            navigationManager.emitRouterScreen(RouterScreen.Deposit(currencyCode ?: ""))
         }
 
         binding.rvEarnProducts.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        earnAdapter = WalletCurrencyEarnAdapter(0)
+        earnAdapter = WalletCurrencyEarnAdapter()
         binding.rvEarnProducts.adapter = earnAdapter
         earnAdapter.setOnItemClickListener { adapter, _, position ->
             val data = (adapter as WalletCurrencyEarnAdapter).getItem(position)
             // A null item opens the general earn list, while a real item opens the purchase screen
             // for its product.
             if (data == null) {
-                navigationManager.navigateToEarnOrder(requireContext())
+                navigationManager.emitRouterScreen(RouterScreen.SpotEarn())
             } else {
-                navigationManager.navigateToEarnPurchaseOrder(requireContext(), data.product)
+                navigationManager.emitRouterScreen(RouterScreen.SpotEarnSubscribe(data.productId, data.subscribeCurrencyName))
             }
         }
 
@@ -161,33 +152,30 @@ class WalletCurrencyDetailFragment :
         binding.tvTradeMore.setOnClickListener {
             // USDT leads to futures, BIT leads to crypto, and every other code leads to spot.
             when (currencyCode) {
-                Constants.Currency.USDT -> {
-                    navigationManager.navigateToTheFuturesOrder(requireContext())
+                "USDT" -> {
+                    navigationManager.emitBottomScreen(BottomNavigationScreen.Futures)
                 }
 
-                Constants.Currency.BIT -> {
-                    navigationManager.navigateToCryptoOrder(requireContext())
+                "BIT" -> {
+                    navigationManager.emitBottomScreen(BottomNavigationScreen.Markets)
                 }
 
                 else -> {
-                    navigationManager.navigateToTheSpotOrder(requireContext())
+                    navigationManager.emitBottomScreen(BottomNavigationScreen.Trade)
                 }
             }
         }
 
         traderAdapter.setOnItemClickListener { adapter, _, position ->
             val data = (adapter as WalletCurrencyTradeAdapter).getItem(position)
-            // Only trading items navigate to the chart; taps on other item types are ignored.
-            if (data is HomeOrderTradingDto) {
-                navigationManager.navigateToChart(
-                    requireContext(), data.symbol,
-                    shouldGoTrade = true
-                )
+            // A tapped pair opens its spot trading page; a null item is ignored.
+            if (data != null) {
+                navigationManager.emitRouterScreen(RouterScreen.SpotTrading(data))
             }
         }
 
         binding.tvEarnMore.setOnClickListener {
-            navigationManager.navigateToEarnOrder(requireContext())
+            navigationManager.emitRouterScreen(RouterScreen.SpotEarn())
         }
     }
 
