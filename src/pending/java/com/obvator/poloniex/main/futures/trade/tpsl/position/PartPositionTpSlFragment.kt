@@ -58,24 +58,24 @@ class PartPositionTpSlFragment : BaseLazyLoadFragment<FragmentPartPositionTpSlBi
     }
 
     override fun loadLazily() {
-        // The cast requires the host to be FuturePositionTpSlActivity. Null tabs are dropped, and
-        // the last data is reloaded only when the tab code changes or when collection restarts on
-        // STARTED.
+        // The cast requires the host to be FuturePositionTpSlActivity. An unselected tab (-1) is
+        // dropped, and the orders are reloaded only when the selected tab changes or when
+        // collection restarts on STARTED.
         val tabFlow = (activity as FuturePositionTpSlActivity).viewModel.state
-            .filter { it.tabCode != null }
-            .map { it.tabCode }
+            .filter { it.selectTabPos != -1 }
+            .map { it.selectTabPos }
             .distinctUntilChanged()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 tabFlow.collect {
-                    viewModel.loadLast()
+                    viewModel.loadTpSlOrders()
                 }
             }
         }
         // An empty list is filtered out, so it never clears what the adapter already shows.
         val orderListFlow = viewModel.state
-            .filter { it.orderParamsList.isNotEmpty() }
-            .map { it.orderParamsList }
+            .filter { it.orders.orEmpty().isNotEmpty() }
+            .map { it.orders.orEmpty() }
             .distinctUntilChanged()
         lifecycleScope.launch {
             // Collected from CREATED rather than STARTED, so the list keeps updating while the
@@ -209,10 +209,10 @@ class PartPositionTpSlFragment : BaseLazyLoadFragment<FragmentPartPositionTpSlBi
             // as 18. With no page param the position counts as zero, so every step gives 0.
             val qty = positionQty.multiply(BigDecimal(progress.toString()))
                 .divide(BigDecimal(100), 0, RoundingMode.DOWN)
-            binding.etQty.setInputText(qty.toPlainString())
+            binding.etQty.currentText = qty.toPlainString()
             binding.tvPercent.text = "${progress}%"
         }
-        binding.etQty.textChangeAction = {
+        binding.etQty.setTextChangeAction {
             viewModel.updateQuantity(it.orEmpty())
         }
         binding.btnCancelOrder.setOnClickListener {
@@ -227,7 +227,7 @@ class PartPositionTpSlFragment : BaseLazyLoadFragment<FragmentPartPositionTpSlBi
         binding.btnPlaceOrder.setOnClickListener {
             viewModel.placePositionTpsl(
                 algoOrderId = algoOrderId,
-                amountInput = binding.etQty.fetchInputText(),
+                amountInput = binding.etQty.currentText,
                 takeProfitPriceText = binding.takeProfitView.getPriceInput(),
                 stopLossPriceText = binding.slView.getPriceInput()
             )

@@ -43,6 +43,13 @@ class FuturePartPositionTpSlViewModel @Inject constructor(
 
     var positionSide = "BOTH"
 
+    // The lot quantity typed on the page; an empty text means none.
+    var amount = ""
+
+    fun updateQuantity(text: String) {
+        amount = text
+    }
+
     val positionMode: Int = sharedPreferences.getFutureAmountFlag()
 
     val pendingOrders = mutableMapOf<String, KuMexInfo>()
