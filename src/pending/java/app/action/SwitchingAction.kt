@@ -5,6 +5,7 @@ import app.consumers.MultiActionFunction
 import app.ralvovo.ui.CallbackDispatcher
 import com.velrivex.design.R as DesignR
 import com.velrivex.design.widgets.SimpleBottomSheet
+import com.velrivex.design.widgets.SimpleBottomSheet.Companion.setNegativeButtonDefault
 import com.velrivex.poloniex.domain.globalsearch.SwitchActionFunction
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.websocket.newtradesystem.CustomerServiceWebSocketDataSourceImpl
@@ -145,7 +146,7 @@ class SwitchingAction(val target: Any, val kind: Int) : () -> Any {
             val message = fragment.getString(DesignR.string.whitelist_2fa_required_tips)
             // The sheet is returned without being shown.
             val sheet = SimpleBottomSheet(context, title, message)
-            SimpleBottomSheet.setupButtons(sheet, null, 3)
+            sheet.setNegativeButtonDefault()
             sheet
         }
         13 -> {

@@ -1,5 +1,6 @@
 package app.consumers
 
+import com.velrivex.design.extensions.collapse
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -171,8 +172,11 @@ class MultiActionFunction(val captured: Any?, val actionId: Int) : (Any?) -> Any
                 } else {
                     CoinCondition(item.name, false)
                 }
-                viewModel.updateState(CoinConditionUpdate(coinCondition, 1))
-                binding.coinFilterView.close()
+                @Suppress("UNCHECKED_CAST")
+                (viewModel as ActivityWalletTransferViewModel).updateState(
+                    CoinConditionUpdate(coinCondition, 1) as (ActivityWalletTransferViewModel.UiState) -> ActivityWalletTransferViewModel.UiState
+                )
+                binding.coinFilterView.collapse()
                 Unit
             }
 

@@ -363,7 +363,7 @@ class ActionDispatcher(val opcode: Int, val target: Any?, val argument: Any?) : 
             }
             0x001b -> {
                 val t = target as ReminderRuleManageFragment
-                val a = argument as ArrayList<String>
+                val a = argument as ArrayList<Int>
                 // The whole list of rule ids is passed in one call.
                 t.viewModel.deleteRule(a)
             }

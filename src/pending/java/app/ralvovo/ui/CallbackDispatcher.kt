@@ -5,12 +5,10 @@ import com.velrivex.design.R
 import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.globalsearch.SwitchActionFunction
 import com.velrivex.poloniex.domain.model.KuMexInfo
-import com.velrivex.poloniex.domain.model.OtcFiatBean
 import com.velrivex.poloniex.domain.model.OtcPaymentDetail
 import com.velrivex.poloniex.domain.model.PositionEntity
 import com.velrivex.poloniex.domain.model.RouterScreen
 import com.velrivex.poloniex.domain.model.globalsearch.GlobalSearchSymbolItem
-import com.velrivex.poloniex.domain.model.otc.OtcCurrency
 import com.velrivex.poloniex.domain.strategy.RankItem
 import com.obvator.poloniex.databinding.CmActivitySpotConvertBinding
 import com.obvator.poloniex.databinding.CmActivityWalletTransferBinding
@@ -56,7 +54,6 @@ import com.obvator.poloniex.main.otc.features.payments.MyPayMethodFragment
 import com.obvator.poloniex.main.otc.features.viewmodel.MyPayMethodViewModel
 import com.obvator.poloniex.main.otc.home.orders.OtcOrdersFragment
 import com.obvator.poloniex.main.otc.home.viewmodel.OtcOrdersViewModel
-import com.obvator.poloniex.main.otc.merchant.viewmodel.MerchantHomeViewModel
 import com.obvator.poloniex.main.search.saveRecentSymbol
 import com.obvator.poloniex.main.search.GlobalSearchFragment
 import com.obvator.poloniex.main.search.hot.HotAssetsFragment
@@ -88,7 +85,7 @@ class CallbackDispatcher(
 
     /**
      * Return values differ by kind: most branches return Unit, kind 0 returns a Boolean, kind 14
-     * returns whatever showErrorToast returns, and kind 19 returns true.
+     * returns whatever showErrorToast returns.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
@@ -288,26 +285,6 @@ class CallbackDispatcher(
                     (stateItem as SideFilterType).side
                 (binding as FragmentOtcOrderListBinding).pullToRefresh.startRefresh()
                 Unit
-            }
-        19 -> with(target as MerchantHomeViewModel) {
-                val currencyMerchants = p1 as List<OtcFiatBean>
-                val coinMerchants = p2 as List<OtcCurrency>
-                // These names alias followedMerchants and blockedMerchants, so clearing and
-                // refilling them replaces those maps' contents in place.
-                val currencyMap = followedMerchants
-                val coinMap = blockedMerchants
-                currencyMap.clear()
-                currencyMerchants.forEach {
-                    // Keyed by currencyId; with duplicate ids, the later entry wins.
-                    followedMerchants[it.currencyId] = it
-                }
-                coinMap.clear()
-                coinMerchants.forEach {
-                    // Coin entries are keyed by coinId as a string; with duplicate ids, the later
-                    // entry wins.
-                    coinMap[it.coinId.toString()] = it
-                }
-                true
             }
         20 -> with(target as GlobalSearchFragment) {
                 val symbol = p1 as String
