@@ -6,12 +6,12 @@ import android.view.View
  * Exactly one of emptyContainer and recycler is visible. An empty list shows the empty state.
  */
 internal suspend fun SpotEarnActivityFragment.onDisplayListChanged(list: List<Any>) {
-    listAdapter.setData(list)
+    listAdapter.data = list
     if (list.isEmpty()) {
-        binding.emptyContainer.visibility = View.VISIBLE
-        binding.recycler.visibility = View.GONE
+        binding.d.visibility = View.VISIBLE
+        binding.h.visibility = View.GONE
     } else {
-        binding.emptyContainer.visibility = View.GONE
-        binding.recycler.visibility = View.VISIBLE
+        binding.d.visibility = View.GONE
+        binding.h.visibility = View.VISIBLE
     }
 }

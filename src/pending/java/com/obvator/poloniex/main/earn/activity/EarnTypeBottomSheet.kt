@@ -12,7 +12,7 @@ class EarnTypeBottomSheet(fragment: SpotEarnActivityFragment, context: Context) 
         val flexible = fragment.getString(R.string.flexible)
         val fixed = fragment.getString(R.string.fixed)
         // Order is all, flexible, fixed; a position-based selection depends on this order.
-        setList(listOf(all, flexible, fixed))
+        list = listOf(all, flexible, fixed)
         setNegButtonText(null)
     }
 }

@@ -12,7 +12,7 @@ class InterestRecordBottomSheet(fragment: SpotEarnActivityFragment, context: Con
         val flexible = fragment.getString(R.string.earn_coupon_record)
         // Position 0 is the interest label and position 1 the coupon record, whatever the local
         // names say.
-        setList(listOf(all, flexible))
+        list = listOf(all, flexible)
         setNegButtonText(null)
     }
 }

@@ -75,7 +75,8 @@ class SpotEarnActivityFragment : BaseFragment<FragmentSpotEarnActivityBinding, I
      */
     lateinit var interestTypeFilterDialog: ListViewBottomSheet
 
-    private val listAdapter = EarnActivityListAdapter()
+    internal val listAdapter = EarnActivityListAdapter()
+
 
     /**
      * ViewModelProvider.get needs a Class of a ViewModel type, but the injected KClass is typed to
@@ -117,7 +118,7 @@ class SpotEarnActivityFragment : BaseFragment<FragmentSpotEarnActivityBinding, I
             override fun onHeaderRefresh() {
                 // Pulls made while a load is running are ignored. Otherwise the list scrolls to
                 // the top so the refreshed first page is what shows.
-                if (!(viewModel.state.value as ISpotEarnActivityViewModel.IUiState).isLoading) {
+                if (!(viewModel.state.value as ISpotEarnActivityViewModel.IUiState<*>).isLoading) {
                     binding.h.scrollToPosition(0)
                     viewModel.refresh()
                 }
@@ -126,7 +127,7 @@ class SpotEarnActivityFragment : BaseFragment<FragmentSpotEarnActivityBinding, I
 
         binding.b.setOnClickListener {
             var selectedCurrencyCode =
-                (viewModel.state.value as ISpotEarnActivityViewModel.IUiState).selectedCurrencyCode.orEmpty()
+                (viewModel.state.value as ISpotEarnActivityViewModel.IUiState<*>).selectedCurrencyCode.orEmpty()
             // A null or empty code is sent as the "All" label so the search screen can mark it.
             // The launcher callback turns that label back into null.
             if (selectedCurrencyCode.isEmpty()) {
@@ -134,16 +135,16 @@ class SpotEarnActivityFragment : BaseFragment<FragmentSpotEarnActivityBinding, I
             }
             searchLauncher.launch(ActivitySearchActivity.newInstance(
                 requireContext(), selectedCurrencyCode,
-                type = 2, showSearch = true))
+                type = 2, showAll = true))
         }
         // observeData subscribes to both dialogs' itemClickProcessor, so they must be assigned
         // first. Reading an unassigned lateinit throws.
-        productTypeFilterDialog = createProductTypeFilterDialog(this, requireContext())
+        productTypeFilterDialog = EarnTypeBottomSheet(this, requireContext())
         binding.g.setOnClickListener {
             productTypeFilterDialog.show()
         }
 
-        interestTypeFilterDialog = createInterestTypeFilterDialog(this, requireContext())
+        interestTypeFilterDialog = InterestRecordBottomSheet(this, requireContext())
 
         ViewUtils.onClick(binding.f) {
             interestTypeFilterDialog.show()
@@ -164,9 +165,9 @@ class SpotEarnActivityFragment : BaseFragment<FragmentSpotEarnActivityBinding, I
     private fun showInterestRuleDlg() {
         DataAnalysis.trackSimpleEvent("app_earnRecord_interestRecord_interestRule_click")
         val content = SpannableStringBuilder()
-            .append(SpannableString("${getString(R.string.flexible)}:\n").also { setBold(it) })
+            .append(SpannableString("${getString(R.string.flexible)}:\n").also { it.setBold() })
             .append(getString(R.string.interest_rule_flexible))
-            .append(SpannableString("\n\n${getString(R.string.staking)}:\n").also { setBold(it) })
+            .append(SpannableString("\n\n${getString(R.string.staking)}:\n").also { it.setBold() })
             .append(getString(R.string.interest_rule_staking))
 
         SimpleTextDialog(requireContext(), getString(R.string.interest_rule), content, false).showDialog()
@@ -182,34 +183,33 @@ class SpotEarnActivityFragment : BaseFragment<FragmentSpotEarnActivityBinding, I
 
     override fun observeData() {
         lifecycleScope.launch {
-            productTypeFilterDialog.itemClickProcessor.asFlow().collectLatest { position ->
-                viewModel.selectProductFilterType(position)
+            productTypeFilterDialog.getItemClickProcessor().asFlow().collectLatest { position ->
+                onProductTypeFilterSelected(position)
             }
         }
 
         lifecycleScope.launch {
-            interestTypeFilterDialog.itemClickProcessor.asFlow().collectLatest { position ->
-                viewModel.selectInterestFilterType(position)
+            interestTypeFilterDialog.getItemClickProcessor().asFlow().collectLatest { position ->
+                onInterestTypeFilterSelected(position)
             }
         }
 
         lifecycleScope.launch {
-            // mapNotNull keeps the previous label when the name becomes null. The interest label
-            // below uses map instead, so a null name clears its text.
+            // The filter buttons show the selected product and interest types.
             viewModel.state
-                .mapNotNull { (it as ISpotEarnActivityViewModel.IUiState).selectedProductTypeName }
+                .map { (it as ISpotEarnActivityViewModel.IUiState<*>).productType }
                 .distinctUntilChanged()
-                .collectLatest { name ->
-                    binding.g.text = name
+                .collectLatest { type ->
+                    updateProductTypeLabel(type)
                 }
         }
 
         lifecycleScope.launch {
             viewModel.state
-                .map { (it as ISpotEarnActivityViewModel.IUiState).entries }
+                .map { (it as ISpotEarnActivityViewModel.IUiState<*>).displayList.orEmpty() }
                 .distinctUntilChanged()
                 .collectLatest { entries ->
-                    listAdapter.submitList(entries)
+                    onDisplayListChanged(entries.filterNotNull())
                 }
         }
 
@@ -224,27 +224,27 @@ class SpotEarnActivityFragment : BaseFragment<FragmentSpotEarnActivityBinding, I
         // completed once each time a load ends.
         lifecycleScope.launch {
             viewModel.state
-                .map { (it as ISpotEarnActivityViewModel.IUiState).isLoading }
+                .map { (it as ISpotEarnActivityViewModel.IUiState<*>).isLoading }
                 .distinctUntilChanged()
                 .collectLatest { loading ->
                     if (!loading) {
-                        binding.i.refreshComplete()
+                        binding.i.finishRefresh()
                     }
                 }
         }
 
         lifecycleScope.launch {
             viewModel.state
-                .map { (it as ISpotEarnActivityViewModel.IUiState).selectedInterestTypeName }
+                .map { (it as ISpotEarnActivityViewModel.IUiState<*>).interestType }
                 .distinctUntilChanged()
-                .collectLatest { name ->
-                    binding.f.text = name
+                .collectLatest { type ->
+                    updateInterestTypeLabel(type)
                 }
         }
 
         lifecycleScope.launch {
             viewModel.toastError.collectLatest { error ->
-                showToast(error.second)
+                ErrorToastPresenter(this@SpotEarnActivityFragment)(error)
             }
         }
     }

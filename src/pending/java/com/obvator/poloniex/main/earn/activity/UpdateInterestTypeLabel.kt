@@ -10,12 +10,12 @@ import com.obvator.poloniex.R
 internal fun SpotEarnActivityFragment.updateInterestTypeLabel(type: EarnInterestType) {
     when (type) {
         EarnInterestType.INTEREST -> {
-            binding.interestTypeFilterView.viewName.text = getString(R.string.interest_label)
-            interestTypeFilterDialog.setSelectedPos(0)
+            binding.f.viewName.text = getString(R.string.interest_label)
+            interestTypeFilterDialog.selectedPos = 0
         }
         EarnInterestType.COUPON -> {
-            binding.interestTypeFilterView.viewName.text = getString(R.string.earn_coupon_record)
-            interestTypeFilterDialog.setSelectedPos(1)
+            binding.f.viewName.text = getString(R.string.earn_coupon_record)
+            interestTypeFilterDialog.selectedPos = 1
         }
     }
 }

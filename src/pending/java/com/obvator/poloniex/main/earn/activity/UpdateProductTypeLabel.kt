@@ -9,18 +9,18 @@ import com.obvator.poloniex.R
 internal fun SpotEarnActivityFragment.updateProductTypeLabel(type: SpotEarnProductType?) {
     when (type) {
         null -> {
-            binding.productTypeFilterView.viewName.text = getString(R.string.all_type)
+            binding.g.viewName.text = getString(R.string.all_type)
             // Positions 0, 1 and 2 must stay in step with the entry order in
             // productTypeFilterDialog.
-            productTypeFilterDialog.setSelectedPos(0)
+            productTypeFilterDialog.selectedPos = 0
         }
         SpotEarnProductType.FLEXIBLE -> {
-            binding.productTypeFilterView.viewName.text = getString(R.string.flexible)
-            productTypeFilterDialog.setSelectedPos(1)
+            binding.g.viewName.text = getString(R.string.flexible)
+            productTypeFilterDialog.selectedPos = 1
         }
         SpotEarnProductType.FIXED -> {
-            binding.productTypeFilterView.viewName.text = getString(R.string.fixed)
-            productTypeFilterDialog.setSelectedPos(2)
+            binding.g.viewName.text = getString(R.string.fixed)
+            productTypeFilterDialog.selectedPos = 2
         }
     }
 }
