@@ -20,7 +20,7 @@ import io.reactivex.Flowable
  * Shows a checkable string list in an ExpandableBottomSheetDialog. At most one row is checked,
  * chosen by selectedPos.
  */
-class ListViewBottomSheet(private val context: Context) {
+open class ListViewBottomSheet(private val context: Context) {
 
     private val binding = DesignListViewBottomSheetBinding.inflate(LayoutInflater.from(context))
     private val bottomSheet = ExpandableBottomSheetDialog(context)

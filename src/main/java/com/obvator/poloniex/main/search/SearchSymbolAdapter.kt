@@ -23,7 +23,7 @@ import com.obvator.poloniex.utils.DrawableUtils
  */
 class SearchSymbolAdapter(
     private val showRank: Boolean,
-    private val onItemCLicked: (item: GlobalSearchSymbolItem, position: Int) -> Unit,
+    val onItemClicked: (item: GlobalSearchSymbolItem, position: Int) -> Unit,
     val favoriteClickAction: (
         symbol: String,
         isSpot: Boolean,
@@ -199,7 +199,7 @@ class SearchSymbolAdapter(
             }
             ViewUtils.onClick(root) {
                 // position is the adapter position at bind time.
-                onItemCLicked(item, position)
+                onItemClicked(item, position)
             }
         }
     }
