@@ -147,7 +147,8 @@ class SwitchCheckedListener(
                 val view = target as SubscribeStateDialog
                 // Enabled depends on every choice through isAnyChecked, not on this switch alone,
                 // so unticking one box leaves the button enabled while another stays ticked.
-                view.binding.confirmButton.isEnabled = view.isAnyChecked()
+                view.confirmButton?.isEnabled = view.isAnyChecked()
+
             }
 
             14 -> {
