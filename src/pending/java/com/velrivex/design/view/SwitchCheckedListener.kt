@@ -16,13 +16,11 @@ import com.obvator.poloniex.main.nts.trade.dialog.ChooseAssetFromDialog
 import com.obvator.poloniex.main.nts.trade.dialog.OpenCrossMarginDialog
 import com.obvator.poloniex.main.nts.trade.dialog.OverPriceDialog
 import com.obvator.poloniex.main.nts.trade.dialog.TradeConfirmDialog
-import com.obvator.poloniex.main.nts.trade.widget.SpotTradeFormWidget
 import com.obvator.poloniex.main.brilavo.dialog.BrilavoCoinConfigDialog
 import com.obvator.poloniex.main.weldania.detail.WeldaNiaDetailDetailsFragment
 import com.obvator.poloniex.main.ticketreminder.ReminderRuleManageFragment
 import com.obvator.poloniex.main.ticketreminder.viewmodel.ReminderRuleManagerViewModel
 import com.obvator.poloniex.widget.AutoBorrowSwitchView
-import com.obvator.poloniex.widget.TrailingStopControlView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 /**
@@ -119,14 +117,14 @@ class SwitchCheckedListener(
                 val detailsFragment = target as ReminderRuleManageFragment
                 if (isChecked) {
                     (detailsFragment.viewModel as ReminderRuleManagerViewModel).updateCheckedState(
-                        detailsFragment.adapter.ruleId,
+                        detailsFragment.adapter.items,
                         true,
                         null,
                         null,
                     )
                 } else {
                     (detailsFragment.viewModel as ReminderRuleManagerViewModel).updateCheckedState(
-                        detailsFragment.adapter.ruleId,
+                        detailsFragment.adapter.items,
                         false,
                         null,
                         null,
@@ -134,14 +132,8 @@ class SwitchCheckedListener(
                 }
             }
 
-            12 -> {
-                val widget = target as SpotTradeFormWidget
-                if (isChecked) {
-                    widget.binding.optionLayout.visibility = View.VISIBLE
-                } else {
-                    widget.binding.optionLayout.visibility = View.GONE
-                }
-            }
+            // Kind 12 showed an option layout of another build of the spot trade form; that
+            // form (and this kind) is constructed nowhere here.
 
             13 -> {
                 val view = target as SubscribeStateDialog
@@ -172,17 +164,8 @@ class SwitchCheckedListener(
                 }
             }
 
-            15 -> {
-                val view = target as TrailingStopControlView
-                if (isChecked) {
-                    view.binding.contentLayout.visibility = View.VISIBLE
-                } else {
-                    view.binding.contentLayout.visibility = View.GONE
-                }
-                // Visibility changes before the callback, so the callback sees the content layout
-                // already shown or hidden.
-                view.onCheckedChanged?.invoke(isChecked)
-            }
+            // Kind 15 showed the content of another build of the trailing-stop control, whose
+            // check box this version does not have.
 
             16 -> {
                 val dialog = target as BrilavoCoinConfigDialog
