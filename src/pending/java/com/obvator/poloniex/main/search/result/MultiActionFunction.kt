@@ -133,7 +133,8 @@ class MultiActionFunction(
             with(target as WeldaNiaWithdrawProfitDialog) {
                 val data = param as WeldaNiaPopWindowBean
                 // An empty strings list passes an empty currency instead of throwing.
-                updateCurrency(data.strings.firstOrNull()?.second ?: "")
+                updateCurrency(data.strings.firstOrNull() ?: "")
+
 
             }
             Unit
