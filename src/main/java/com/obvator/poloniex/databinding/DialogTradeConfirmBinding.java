@@ -20,6 +20,9 @@ public final class DialogTradeConfirmBinding implements ViewBinding {
   private final LinearLayout rootView;
   @NonNull
   public final CheckBox cbNoShow;
+
+  @NonNull
+  public final View checkedContent;
   @NonNull
   public final ImageButton ibClose;
   @NonNull
@@ -68,9 +71,10 @@ public final class DialogTradeConfirmBinding implements ViewBinding {
   public final TextView tvTotalHint;
   @NonNull
   public final TextView tvType;
-  private DialogTradeConfirmBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbNoShow, @NonNull ImageButton ibClose, @NonNull CheckBox skipConfirmCheckBox, @NonNull TextView tvAmount, @NonNull TextView tvAmountHint, @NonNull TextView tvBorrowedCurrency, @NonNull TextView tvBorrowedCurrencyHint, @NonNull TextView tvCancel, @NonNull TextView tvConfirm, @NonNull TextView tvCurrencyInterestRate, @NonNull TextView tvCurrencyInterestRateHint, @NonNull TextView tvFee, @NonNull TextView tvPrice, @NonNull TextView tvReturnCurrency, @NonNull TextView tvReturnCurrencyHint, @NonNull TextView tvSmartOrderHint, @NonNull TextView tvStopLimit, @NonNull TextView tvStopLimitHint, @NonNull TextView tvStopMarket, @NonNull TextView tvStopMarketHint, @NonNull TextView tvSuper, @NonNull TextView tvSymbol, @NonNull TextView tvTotal, @NonNull TextView tvTotalHint, @NonNull TextView tvType) {
+  private DialogTradeConfirmBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbNoShow, @NonNull View checkedContent, @NonNull ImageButton ibClose, @NonNull CheckBox skipConfirmCheckBox, @NonNull TextView tvAmount, @NonNull TextView tvAmountHint, @NonNull TextView tvBorrowedCurrency, @NonNull TextView tvBorrowedCurrencyHint, @NonNull TextView tvCancel, @NonNull TextView tvConfirm, @NonNull TextView tvCurrencyInterestRate, @NonNull TextView tvCurrencyInterestRateHint, @NonNull TextView tvFee, @NonNull TextView tvPrice, @NonNull TextView tvReturnCurrency, @NonNull TextView tvReturnCurrencyHint, @NonNull TextView tvSmartOrderHint, @NonNull TextView tvStopLimit, @NonNull TextView tvStopLimitHint, @NonNull TextView tvStopMarket, @NonNull TextView tvStopMarketHint, @NonNull TextView tvSuper, @NonNull TextView tvSymbol, @NonNull TextView tvTotal, @NonNull TextView tvTotalHint, @NonNull TextView tvType) {
     this.rootView = rootView;
     this.cbNoShow = cbNoShow;
+    this.checkedContent = checkedContent;
     this.ibClose = ibClose;
     this.skipConfirmCheckBox = skipConfirmCheckBox;
     this.tvAmount = tvAmount;
@@ -124,6 +128,12 @@ public final class DialogTradeConfirmBinding implements ViewBinding {
       id = R.id.cb_no_show;
       CheckBox cbNoShow = ViewBindings.findChildViewById(rootView, id);
       if (cbNoShow == null) {
+        break missingId;
+      }
+
+      id = R.id.checked_content;
+      View checkedContent = ViewBindings.findChildViewById(rootView, id);
+      if (checkedContent == null) {
         break missingId;
       }
 
@@ -271,7 +281,7 @@ public final class DialogTradeConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogTradeConfirmBinding((LinearLayout) rootView, cbNoShow, ibClose, skipConfirmCheckBox, tvAmount, tvAmountHint, tvBorrowedCurrency, tvBorrowedCurrencyHint, tvCancel, tvConfirm, tvCurrencyInterestRate, tvCurrencyInterestRateHint, tvFee, tvPrice, tvReturnCurrency, tvReturnCurrencyHint, tvSmartOrderHint, tvStopLimit, tvStopLimitHint, tvStopMarket, tvStopMarketHint, tvSuper, tvSymbol, tvTotal, tvTotalHint, tvType);
+      return new DialogTradeConfirmBinding((LinearLayout) rootView, cbNoShow, checkedContent, ibClose, skipConfirmCheckBox, tvAmount, tvAmountHint, tvBorrowedCurrency, tvBorrowedCurrencyHint, tvCancel, tvConfirm, tvCurrencyInterestRate, tvCurrencyInterestRateHint, tvFee, tvPrice, tvReturnCurrency, tvReturnCurrencyHint, tvSmartOrderHint, tvStopLimit, tvStopLimitHint, tvStopMarket, tvStopMarketHint, tvSuper, tvSymbol, tvTotal, tvTotalHint, tvType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
