@@ -3,7 +3,10 @@ package com.obvator.poloniex.main.markets.newtradesys;
 import dagger.MembersInjector;
 
 /**
- * Dagger members injector bound to the NTSAllFavoriteController type.
+ * Members injector for NTSAllFavoriteController; injectMembers leaves the instance unchanged.
  */
 public final class NTSAllFavoriteController_MembersInjector implements MembersInjector<NTSAllFavoriteController> {
+  @Override
+  public void injectMembers(NTSAllFavoriteController instance) {
+  }
 }

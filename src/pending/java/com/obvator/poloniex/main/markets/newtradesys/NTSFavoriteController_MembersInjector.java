@@ -3,7 +3,10 @@ package com.obvator.poloniex.main.markets.newtradesys;
 import dagger.MembersInjector;
 
 /**
- * Dagger members injector bound to the NTSFavoriteController type.
+ * Members injector for NTSFavoriteController; injectMembers leaves the instance unchanged.
  */
 public final class NTSFavoriteController_MembersInjector implements MembersInjector<NTSFavoriteController> {
+  @Override
+  public void injectMembers(NTSFavoriteController instance) {
+  }
 }

@@ -3,7 +3,10 @@ package com.obvator.poloniex.main.markets.newtradesys;
 import dagger.MembersInjector;
 
 /**
- * Dagger members injector bound to the NTSMarketController type.
+ * Members injector for NTSMarketController; injectMembers leaves the instance unchanged.
  */
 public final class NTSMarketController_MembersInjector implements MembersInjector<NTSMarketController> {
+  @Override
+  public void injectMembers(NTSMarketController instance) {
+  }
 }

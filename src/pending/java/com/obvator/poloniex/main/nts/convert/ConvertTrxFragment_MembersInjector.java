@@ -3,8 +3,10 @@ package com.obvator.poloniex.main.nts.convert;
 import dagger.MembersInjector;
 
 /**
- * Member injector type for ConvertTrxFragment; this class declares no fields or methods.
+ * Members injector for ConvertTrxFragment; injectMembers leaves the instance unchanged.
  */
 public final class ConvertTrxFragment_MembersInjector implements MembersInjector<ConvertTrxFragment> {
-
+  @Override
+  public void injectMembers(ConvertTrxFragment instance) {
+  }
 }

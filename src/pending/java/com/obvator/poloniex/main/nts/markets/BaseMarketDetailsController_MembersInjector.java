@@ -7,8 +7,10 @@ import com.obvator.poloniex.main.mvvmbase.BaseViewModel;
 import dagger.MembersInjector;
 
 /**
- * Generic member injector type for BaseMarketDetailsController; it declares no members of its own.
+ * Members injector for BaseMarketDetailsController; injectMembers leaves the instance unchanged.
  */
 public final class BaseMarketDetailsController_MembersInjector<DB extends ViewBinding, VM extends BaseViewModel> implements MembersInjector<BaseMarketDetailsController<DB, VM>> {
-
+  @Override
+  public void injectMembers(BaseMarketDetailsController<DB, VM> instance) {
+  }
 }

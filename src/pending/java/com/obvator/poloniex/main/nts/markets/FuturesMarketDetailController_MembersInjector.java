@@ -3,9 +3,10 @@ package com.obvator.poloniex.main.nts.markets;
 import dagger.MembersInjector;
 
 /**
- * Member injector type for FuturesMarketDetailController; this class declares no fields or
- * methods.
+ * Members injector for FuturesMarketDetailController; injectMembers leaves the instance unchanged.
  */
 public final class FuturesMarketDetailController_MembersInjector implements MembersInjector<FuturesMarketDetailController> {
-
+  @Override
+  public void injectMembers(FuturesMarketDetailController instance) {
+  }
 }

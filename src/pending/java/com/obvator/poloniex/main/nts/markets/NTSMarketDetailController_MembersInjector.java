@@ -3,8 +3,10 @@ package com.obvator.poloniex.main.nts.markets;
 import dagger.MembersInjector;
 
 /**
- * Member injector type for NTSMarketDetailController; this class declares no fields or methods.
+ * Members injector for NTSMarketDetailController; injectMembers leaves the instance unchanged.
  */
 public final class NTSMarketDetailController_MembersInjector implements MembersInjector<NTSMarketDetailController> {
-
+  @Override
+  public void injectMembers(NTSMarketDetailController instance) {
+  }
 }

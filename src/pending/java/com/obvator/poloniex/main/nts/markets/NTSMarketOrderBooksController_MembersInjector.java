@@ -3,9 +3,10 @@ package com.obvator.poloniex.main.nts.markets;
 import dagger.MembersInjector;
 
 /**
- * Member injector type for NTSMarketOrderBooksController; this class declares no fields or
- * methods.
+ * Members injector for NTSMarketOrderBooksController; injectMembers leaves the instance unchanged.
  */
 public final class NTSMarketOrderBooksController_MembersInjector implements MembersInjector<NTSMarketOrderBooksController> {
-
+  @Override
+  public void injectMembers(NTSMarketOrderBooksController instance) {
+  }
 }

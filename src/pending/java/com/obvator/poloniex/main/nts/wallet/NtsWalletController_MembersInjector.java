@@ -3,6 +3,10 @@ package com.obvator.poloniex.main.nts.wallet;
 import dagger.MembersInjector;
 
 /**
- * Dagger MembersInjector bound to the NtsWalletController type.
+ * Members injector for NtsWalletController; injectMembers leaves the instance unchanged.
  */
-public final class NtsWalletController_MembersInjector implements MembersInjector<NtsWalletController> {}
+public final class NtsWalletController_MembersInjector implements MembersInjector<NtsWalletController> {
+  @Override
+  public void injectMembers(NtsWalletController instance) {
+  }
+}

@@ -3,6 +3,10 @@ package com.obvator.poloniex.main.nts.wallet;
 import dagger.MembersInjector;
 
 /**
- * Dagger MembersInjector bound to the SignInSheetController type.
+ * Members injector for SignInSheetController; injectMembers leaves the instance unchanged.
  */
-public final class SignInSheetController_MembersInjector implements MembersInjector<SignInSheetController> {}
+public final class SignInSheetController_MembersInjector implements MembersInjector<SignInSheetController> {
+  @Override
+  public void injectMembers(SignInSheetController instance) {
+  }
+}

@@ -3,7 +3,10 @@ package com.obvator.poloniex.main.markets.detail.share;
 import dagger.MembersInjector;
 
 /**
- * Dagger members injector bound to the MarketShareController type.
+ * Members injector for MarketShareController; injectMembers leaves the instance unchanged.
  */
 public final class MarketShareController_MembersInjector implements MembersInjector<MarketShareController> {
+  @Override
+  public void injectMembers(MarketShareController instance) {
+  }
 }

@@ -3,7 +3,10 @@ package com.obvator.poloniex.main.markets.newtradesys.discovery;
 import dagger.MembersInjector;
 
 /**
- * Dagger members injector bound to the MarketDiscoveryFragment type.
+ * Members injector for MarketDiscoveryFragment; injectMembers leaves the instance unchanged.
  */
 public final class MarketDiscoveryFragment_MembersInjector implements MembersInjector<MarketDiscoveryFragment> {
+  @Override
+  public void injectMembers(MarketDiscoveryFragment instance) {
+  }
 }

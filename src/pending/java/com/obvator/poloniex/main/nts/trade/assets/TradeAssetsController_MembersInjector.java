@@ -3,8 +3,10 @@ package com.obvator.poloniex.main.nts.trade.assets;
 import dagger.MembersInjector;
 
 /**
- * Dagger MembersInjector for TradeAssetsController; declares no fields or methods.
+ * Members injector for TradeAssetsController; injectMembers leaves the instance unchanged.
  */
 public final class TradeAssetsController_MembersInjector implements MembersInjector<TradeAssetsController> {
-
+  @Override
+  public void injectMembers(TradeAssetsController instance) {
+  }
 }

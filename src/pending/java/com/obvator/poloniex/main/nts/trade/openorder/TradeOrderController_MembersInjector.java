@@ -3,8 +3,11 @@ package com.obvator.poloniex.main.nts.trade.openorder;
 import dagger.MembersInjector;
 
 /**
- * Declares no fields or methods, so nothing is injected into TradeOrderController here.
+ * Members injector for TradeOrderController; injectMembers leaves the instance unchanged.
  */
 public final class TradeOrderController_MembersInjector
     implements MembersInjector<TradeOrderController> {
+  @Override
+  public void injectMembers(TradeOrderController instance) {
+  }
 }

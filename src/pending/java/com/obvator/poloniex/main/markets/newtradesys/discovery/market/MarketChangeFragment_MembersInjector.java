@@ -3,7 +3,10 @@ package com.obvator.poloniex.main.markets.newtradesys.discovery.market;
 import dagger.MembersInjector;
 
 /**
- * Dagger members injector bound to the MarketChangeFragment type.
+ * Members injector for MarketChangeFragment; injectMembers leaves the instance unchanged.
  */
 public final class MarketChangeFragment_MembersInjector implements MembersInjector<MarketChangeFragment> {
+  @Override
+  public void injectMembers(MarketChangeFragment instance) {
+  }
 }

@@ -3,7 +3,10 @@ package com.obvator.poloniex.main.markets.newtradesys.discovery.token;
 import dagger.MembersInjector;
 
 /**
- * Dagger members injector for TokenUnlockFragment; it declares no fields or methods of its own.
+ * Members injector for TokenUnlockFragment; injectMembers leaves the instance unchanged.
  */
 public final class TokenUnlockFragment_MembersInjector implements MembersInjector<TokenUnlockFragment> {
+  @Override
+  public void injectMembers(TokenUnlockFragment instance) {
+  }
 }

@@ -3,7 +3,10 @@ package com.obvator.poloniex.main.markets.newtradesys.discovery.plate.detail;
 import dagger.MembersInjector;
 
 /**
- * Dagger members injector bound to the PlateDetailFragment type.
+ * Members injector for PlateDetailFragment; injectMembers leaves the instance unchanged.
  */
 public final class PlateDetailFragment_MembersInjector implements MembersInjector<PlateDetailFragment> {
+  @Override
+  public void injectMembers(PlateDetailFragment instance) {
+  }
 }

@@ -3,7 +3,10 @@ package com.obvator.poloniex.main.markets.newtradesys.discovery.plate.news;
 import dagger.MembersInjector;
 
 /**
- * Dagger members injector bound to the PlateNewsFragment type.
+ * Members injector for PlateNewsFragment; injectMembers leaves the instance unchanged.
  */
 public final class PlateNewsFragment_MembersInjector implements MembersInjector<PlateNewsFragment> {
+  @Override
+  public void injectMembers(PlateNewsFragment instance) {
+  }
 }

@@ -3,8 +3,10 @@ package com.obvator.poloniex.main.markets.newtradesys.discovery.token.detail;
 import dagger.MembersInjector;
 
 /**
- * Dagger members injector for TokenUnlockDetailFragment; it declares no fields or methods of its
- * own.
+ * Members injector for TokenUnlockDetailFragment; injectMembers leaves the instance unchanged.
  */
 public final class TokenUnlockDetailFragment_MembersInjector implements MembersInjector<TokenUnlockDetailFragment> {
+  @Override
+  public void injectMembers(TokenUnlockDetailFragment instance) {
+  }
 }

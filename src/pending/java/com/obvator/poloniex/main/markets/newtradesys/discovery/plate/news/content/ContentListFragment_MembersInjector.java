@@ -3,7 +3,10 @@ package com.obvator.poloniex.main.markets.newtradesys.discovery.plate.news.conte
 import dagger.MembersInjector;
 
 /**
- * Dagger members injector bound to the ContentListFragment type.
+ * Members injector for ContentListFragment; injectMembers leaves the instance unchanged.
  */
 public final class ContentListFragment_MembersInjector implements MembersInjector<ContentListFragment> {
+  @Override
+  public void injectMembers(ContentListFragment instance) {
+  }
 }
