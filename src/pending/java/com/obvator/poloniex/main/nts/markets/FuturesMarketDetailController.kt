@@ -328,7 +328,7 @@ class FuturesMarketDetailController() :
         }
         viewModel.alertEvent.observe(this, this::showAlertDialog)
         viewModel.loadingEvent.observe(this, this::handleRefresh)
-        viewModel.tradeEvent.observe(this, this::handleTradeResult)
+        viewModel.latestTradeEvent.observe(this, this::handleTradeResult)
         viewModel.uiChangeLiveData.toastEvent.observe(this, this::showToast)
         viewModel.orderEvent.observe(this, this::handleOrderOperations)
         viewModel.contractInfo.observe(this, this::bindKuMexInfo)
@@ -956,6 +956,11 @@ class FuturesMarketDetailController() :
 
     fun handleRefresh(refreshing: Boolean) {
         FuturesMarketDetailHandler(this, 20)(refreshing)
+    }
+
+    // The side of the latest trade colours the last price
+    fun handleTradeResult(trade: Any) {
+        FuturesMarketDetailHandler(this, 12)(trade)
     }
 
     fun updateFavoriteState(favorite: Any) {
