@@ -25,7 +25,6 @@ import com.obvator.poloniex.extensions.setCandleIntervalTypes
 import com.obvator.poloniex.kline.FuturesIntervalType
 import com.obvator.poloniex.kline.IntervalType
 import com.obvator.poloniex.main.common.CommonController
-import com.obvator.poloniex.main.futures.trade.FuturesTradeText
 import com.obvator.poloniex.main.me.MeFunctions
 import com.obvator.poloniex.main.nts.candlestick.CandlePercentFormatter
 import com.obvator.poloniex.main.nts.candlestick.CandlePriceFormatter
@@ -393,7 +392,7 @@ class FuturesMarketDetailHandler(
                     settleCoinView?.setSettleCoin(info.showSymbol(context), info.baseCurrencySafe, null)
                     binding.volTradingAmount.text = context.getString(
                         R.string.market_detail_24h_volume_trading,
-                        FuturesTradeText.quantityCurrency(binding.root, "getContext(...)", info)
+                        info.getAmountUnit(binding.root.context)
                     )
                     binding.volBusinessAmount.text =
                         context.getString(R.string.market_detail_24h_volume_business, info.qCcy)
