@@ -395,7 +395,8 @@ class SpotMarketDetailViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribe { status ->
-                depthLiveData.value = status
+                // The exchange rates are read from orderTypeLiveData by the ticker updates.
+                orderTypeLiveData.value = status
             }
         addDisposable(disposable)
     }
