@@ -1001,11 +1001,9 @@ class FuturesMarketDetailController() :
         FuturesMarketDetailViewModel.goToTrade(viewModel, type == 1)
     }
 
-    // The checked ids are stored as "1,2,3" in order_show_type
+    // The dialog hands the checked ids, stored as "1,2,3" in order_show_type, to the handler
     fun showOrderTypeDialog(showTypes: List<KlineShowTypeBean>) {
-        OrderShowSetDialog(binding.root.context, viewModel.symbol, showTypes) { list ->
-            FuturesMarketDetailHandler(this, 27)(list.filter { it.select }.joinToString(",") { it.id.toString() })
-        }.show()
+        OrderShowSetDialog(binding.root.context, viewModel.symbol, showTypes, FuturesMarketDetailHandler(this, 27)).show()
     }
 
     /**

@@ -102,6 +102,8 @@ class FuturesMarketDetailViewModel @Inject constructor(
     // 合约信息
     val contractInfo = MutableLiveData<KuMexInfo>()
 
+    val kuMexInfo: MutableLiveData<KuMexInfo> get() = contractInfo
+
     var isSubscribed = false
 
     val contractInfoEvent = SingleLiveEvent<Any>()

@@ -469,8 +469,8 @@ class NTSMarketDetailController :
         }
         binding.orderSetIcon.setOnClickListener {
             activity?.let { activity ->
-                OrderShowSetDialog(activity, "Spot", orderSetList) { list ->
-                    orderShowType = list.filter { it.select }.joinToString(",") { it.id.toString() }
+                OrderShowSetDialog(activity, "Spot", orderSetList) { ids ->
+                    orderShowType = ids
                     sharedPrefs.edit().putString("order_show_type", orderShowType).apply()
                 }.show()
             }

@@ -70,6 +70,7 @@ class SpotMarketDetailViewModel @Inject constructor(
     var refreshJob: Job? = null
 
     var currentSymbol = ""
+    val symbol: String get() = currentSymbol
     var chartStatus = Status.NONE
     var childType = ChildType.NONE
 
