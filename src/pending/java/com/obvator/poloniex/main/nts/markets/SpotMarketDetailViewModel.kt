@@ -289,7 +289,7 @@ class SpotMarketDetailViewModel @Inject constructor(
         symbolRefreshJob?.cancel()
         Observable.mergeArray(
             Observable.create<Unit> { emitter ->
-                webSocketRepository.unsubscribePrivateOrders(currentSymbol, orderCursor ?: "")
+                webSocketRepository.unsubscribe(currentSymbol)
                 emitter.onComplete()
             },
             Observable.create<Unit> { emitter ->

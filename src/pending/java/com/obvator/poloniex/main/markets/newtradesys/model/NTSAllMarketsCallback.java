@@ -50,7 +50,7 @@ public final class NTSAllMarketsCallback implements Function1 {
                 // Only Success updates the markets. A Result that is neither Success nor Failure
                 // changes nothing.
                 if (result instanceof Result.Success) {
-                    this.viewModel.getMarkets().setValue(((Result.Success) result).getValue());
+                    this.viewModel.getMarkets().setValue((List) ((Result.Success) result).getValue());
                     return Unit.INSTANCE;
                 } else if (!(result instanceof Result.Failure)) {
                     return Unit.INSTANCE;
