@@ -119,7 +119,7 @@ class NTSAllMarketsController : LazyMvvmController<AllmarketsControllerNtsBindin
             val controller: NTSMarketController? =
                 ntsMarketsPagerAdapter.getRouter(binding.viewpager.currentItem)
                     ?.getControllerWithTag("all_markets_item_${binding.viewpager.currentItem}") as NTSMarketController?
-            controller?.dealWithSecondMarket(symbolZone)
+            controller?.dealWithSecondMarket(symbolZone as SymbolZone)
         }
         viewModel.tickers.observe(this) { tickers ->
             updateTickers(tickers)

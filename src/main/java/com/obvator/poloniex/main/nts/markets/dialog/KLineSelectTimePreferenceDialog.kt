@@ -13,15 +13,19 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.obvator.poloniex.R
 import com.obvator.poloniex.candlestick.utils.SizeUtil
 import com.obvator.poloniex.databinding.DialogKlineSelectTimePreferenceBinding
+import com.obvator.poloniex.kline.IntervalType
 import com.obvator.poloniex.main.nts.markets.bean.KLineTimeItem
 import com.obvator.poloniex.utils.AppUtils
 import com.obvator.poloniex.utils.GridSpaceItemDecoration
 
+/**
+ * Confirm hands the selected intervals, in the offered order, to confirmAction.
+ */
 class KLineSelectTimePreferenceDialog(
     private val context: Context,
     private val isSidePanel: Boolean,
-    private val dataList: ArrayList<KLineTimeItem>,
-    private val confirmAction: (ArrayList<KLineTimeItem>) -> Unit
+    private val dataList: List<KLineTimeItem>,
+    private val confirmAction: (ArrayList<IntervalType>) -> Any?
 ) : Dialog(context, R.style.base_dialog) {
 
     private val binding = DialogKlineSelectTimePreferenceBinding.inflate(LayoutInflater.from(context))
@@ -96,7 +100,7 @@ class KLineSelectTimePreferenceDialog(
             adapter.submitItems(copyItems(dataList))
         }
         binding.btConfirm.setOnClickListener {
-            confirmAction.invoke(copyItems(adapter.items))
+            confirmAction.invoke(ArrayList(adapter.items.filter { it.selected }.map { it.data }))
             dismiss()
         }
         // The decoration's column count must match this span of 4, or the 12dp gaps fall in the

@@ -15,14 +15,14 @@ import com.obvator.poloniex.databinding.DialogOrderShowSetBinding
 import com.obvator.poloniex.utils.GridSpaceItemDecoration
 
 /**
- * Bottom sheet with display types in a two-column grid and a single choice. Confirm hands the
- * whole list, with its select flags, to action.
+ * Bottom sheet with display types in a two-column grid and a single choice. Confirm hands the ids
+ * of the selected types, comma-joined as "order_show_type" stores them, to action.
  */
 class OrderShowSetDialog(
     context: Context,
     private val symbolName: String,
     private val orderList: List<KlineShowTypeBean>,
-    private val action: (MutableList<KlineShowTypeBean>) -> Unit
+    private val action: (String) -> Any?
 ) : Dialog(context, R.style.base_dialog) {
 
     private val binding = DialogOrderShowSetBinding.inflate(LayoutInflater.from(context))
@@ -56,7 +56,7 @@ class OrderShowSetDialog(
         // taps. The list is empty if the adapter was never created.
         binding.btConfirm.setOnClickListener {
             dismiss()
-            action.invoke((adapter?.data ?: mutableListOf()) as MutableList<KlineShowTypeBean>)
+            action.invoke((adapter?.data ?: mutableListOf()).filter { it.select }.joinToString(",") { it.id.toString() })
         }
 
         binding.ivClose.setOnClickListener { dismiss() }
