@@ -183,7 +183,7 @@ class NTSMarketDetailCallback(private val controller: NTSMarketDetailController,
                                             "asset_type" to "Spot",
                                             "button_name" to "Historical_Commissions",
                                             "number" to list.size.toString(),
-                                            "tag" to controller.getSymbolTag()
+                                            "tag" to controller.symbolTag
                                         )
                                     )
                                     controller.isPaused = true

@@ -288,7 +288,7 @@ class NTSMarketDetailController :
                                         "asset_type" to "Spot",
                                         "button_name" to "Current_Commissions",
                                         "number" to orders.size.toString(),
-                                        "tag" to getSymbolTag()
+                                        "tag" to symbolTag
                                     )
                                 )
                                 this@NTSMarketDetailController.hasExposureLogged = true
@@ -569,7 +569,7 @@ class NTSMarketDetailController :
                 viewModel.chartStatus,
                 viewModel.childType, true,
                 viewModel.pendingSymbol, getOrderShowTypeNames(),
-                getSymbolTag()
+                symbolTag
             )
             DataAnalysis.trackEvent(
                 "appView_Kline",
@@ -599,7 +599,8 @@ class NTSMarketDetailController :
      * Matching is case-insensitive but not trimmed, and ST wins over INNO. For example, "inno,st"
      * gives "ST", " ST" matches nothing, and no tags gives "".
      */
-    fun getSymbolTag(): String {
+    val symbolTag: String
+        get() {
         val symbols = viewModel.symbolInfoLiveData.value?.symbolTags?.split(",")
 
         var isST = false
