@@ -42,7 +42,7 @@ class NTSAllMarketsViewModel @Inject constructor(
      */
     val sortedZones = MutableLiveData<List<MarketBean>>()
 
-    val filterEvent = SingleLiveEvent<SymbolZone>()
+    val filterEvent = SingleLiveEvent<Any>()
     val searchEvent = SingleLiveEvent<Any>()
     val currency = SingleLiveEvent<String>()
     val refreshEvent = SingleLiveEvent<Any>()
