@@ -277,7 +277,7 @@ class NTSMarketCandleController :
         binding.candleStickChart.apply {
             setAdapter(chartAdapter)
             setRefreshListener(object : CandleStickChartView.RefreshListener {
-                override fun onLoadMore(view: CandleStickChartView) {
+                override fun onRefresh(view: CandleStickChartView) {
                     // Loading earlier candles is delegated to the view model. The chart calls this
                     // when scrolled to its start; the candles end just before the oldest shown.
                     val entities = chartAdapter.entities
