@@ -415,7 +415,7 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
         viewModel.positionOrders.observe(this) { handlePositions(it) }
         viewModel.errorEvent.observe(this) { handleError(it) }
         viewModel.tradeEvent.observe(this) { handlePendingTrade(it) }
-        viewModel.messageEvent.observe(this) { handleMessage(it) }
+        viewModel.closePositionEvent.observe(this) { handleMessage(it?.toString()) }
         viewModel.uiChangeLiveData.toastEvent.observe(this) { handleToast(it) }
         viewModel.loadingEvent.observe(this) { handleLoading(it) }
 

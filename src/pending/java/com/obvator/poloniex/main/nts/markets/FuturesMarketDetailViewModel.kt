@@ -416,7 +416,7 @@ class FuturesMarketDetailViewModel @Inject constructor(
             posSide = entity.posSide.orEmpty()
         ).doOnSubscribe { loadingEvent.postValue(true) }
             .doFinally { loadingEvent.postValue(false) }.subscribe(
-                { },
+                { closePositionEvent.postValue(it) },
                 { errorEvent.postValue(it) }
             ).addTo(disposables)
     }
