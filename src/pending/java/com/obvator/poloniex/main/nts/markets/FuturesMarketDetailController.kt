@@ -328,7 +328,7 @@ class FuturesMarketDetailController() :
         }
         viewModel.alertEvent.observe(this, this::showAlertDialog)
         viewModel.loadingEvent.observe(this, this::handleRefresh)
-        viewModel.tradeEvent.observe(this, this::handleTradeResult)
+        viewModel.latestTradeEvent.observe(this, this::handleTradeResult)
         viewModel.uiChangeLiveData.toastEvent.observe(this, this::showToast)
         viewModel.orderEvent.observe(this, this::handleOrderOperations)
         viewModel.contractInfo.observe(this, this::bindKuMexInfo)
@@ -958,6 +958,11 @@ class FuturesMarketDetailController() :
         FuturesMarketDetailHandler(this, 20)(refreshing)
     }
 
+    // The side of the latest trade colours the last price
+    fun handleTradeResult(trade: Any) {
+        FuturesMarketDetailHandler(this, 12)(trade)
+    }
+
     fun updateFavoriteState(favorite: Any) {
         FuturesMarketDetailHandler(this, 9)(favorite)
     }
@@ -996,11 +1001,9 @@ class FuturesMarketDetailController() :
         FuturesMarketDetailViewModel.goToTrade(viewModel, type == 1)
     }
 
-    // The checked ids are stored as "1,2,3" in order_show_type
+    // The dialog hands the checked ids, stored as "1,2,3" in order_show_type, to the handler
     fun showOrderTypeDialog(showTypes: List<KlineShowTypeBean>) {
-        OrderShowSetDialog(binding.root.context, viewModel.symbol, showTypes) { list ->
-            FuturesMarketDetailHandler(this, 27)(list.filter { it.select }.joinToString(",") { it.id.toString() })
-        }.show()
+        OrderShowSetDialog(binding.root.context, viewModel.symbol, showTypes, FuturesMarketDetailHandler(this, 27)).show()
     }
 
     /**

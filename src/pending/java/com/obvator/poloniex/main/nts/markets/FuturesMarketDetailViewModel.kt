@@ -102,6 +102,8 @@ class FuturesMarketDetailViewModel @Inject constructor(
     // 合约信息
     val contractInfo = MutableLiveData<KuMexInfo>()
 
+    val kuMexInfo: MutableLiveData<KuMexInfo> get() = contractInfo
+
     var isSubscribed = false
 
     val contractInfoEvent = SingleLiveEvent<Any>()
@@ -414,7 +416,7 @@ class FuturesMarketDetailViewModel @Inject constructor(
             posSide = entity.posSide.orEmpty()
         ).doOnSubscribe { loadingEvent.postValue(true) }
             .doFinally { loadingEvent.postValue(false) }.subscribe(
-                { },
+                { closePositionEvent.postValue(it) },
                 { errorEvent.postValue(it) }
             ).addTo(disposables)
     }

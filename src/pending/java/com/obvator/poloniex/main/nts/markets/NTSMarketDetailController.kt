@@ -288,7 +288,7 @@ class NTSMarketDetailController :
                                         "asset_type" to "Spot",
                                         "button_name" to "Current_Commissions",
                                         "number" to orders.size.toString(),
-                                        "tag" to getSymbolTag()
+                                        "tag" to symbolTag
                                     )
                                 )
                                 this@NTSMarketDetailController.hasExposureLogged = true
@@ -469,8 +469,8 @@ class NTSMarketDetailController :
         }
         binding.orderSetIcon.setOnClickListener {
             activity?.let { activity ->
-                OrderShowSetDialog(activity, "Spot", orderSetList) { list ->
-                    orderShowType = list.filter { it.select }.joinToString(",") { it.id.toString() }
+                OrderShowSetDialog(activity, "Spot", orderSetList) { ids ->
+                    orderShowType = ids
                     sharedPrefs.edit().putString("order_show_type", orderShowType).apply()
                 }.show()
             }
@@ -569,7 +569,7 @@ class NTSMarketDetailController :
                 viewModel.chartStatus,
                 viewModel.childType, true,
                 viewModel.pendingSymbol, getOrderShowTypeNames(),
-                getSymbolTag()
+                symbolTag
             )
             DataAnalysis.trackEvent(
                 "appView_Kline",
@@ -599,7 +599,8 @@ class NTSMarketDetailController :
      * Matching is case-insensitive but not trimmed, and ST wins over INNO. For example, "inno,st"
      * gives "ST", " ST" matches nothing, and no tags gives "".
      */
-    fun getSymbolTag(): String {
+    val symbolTag: String
+        get() {
         val symbols = viewModel.symbolInfoLiveData.value?.symbolTags?.split(",")
 
         var isST = false

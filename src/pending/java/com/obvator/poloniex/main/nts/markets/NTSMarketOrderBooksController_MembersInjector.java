@@ -3,8 +3,7 @@ package com.obvator.poloniex.main.nts.markets;
 import dagger.MembersInjector;
 
 /**
- * Member injector type for NTSMarketOrderBooksController; this class declares no fields or
- * methods.
+ * Members injector for NTSMarketOrderBooksController; injectMembers leaves the instance unchanged.
  */
 public final class NTSMarketOrderBooksController_MembersInjector implements MembersInjector<NTSMarketOrderBooksController> {
   @Override

@@ -70,6 +70,7 @@ class SpotMarketDetailViewModel @Inject constructor(
     var refreshJob: Job? = null
 
     var currentSymbol = ""
+    val symbol: String get() = currentSymbol
     var chartStatus = Status.NONE
     var childType = ChildType.NONE
 
@@ -288,7 +289,7 @@ class SpotMarketDetailViewModel @Inject constructor(
         symbolRefreshJob?.cancel()
         Observable.mergeArray(
             Observable.create<Unit> { emitter ->
-                webSocketRepository.unsubscribePrivateOrders(currentSymbol, orderCursor ?: "")
+                webSocketRepository.unsubscribe(currentSymbol)
                 emitter.onComplete()
             },
             Observable.create<Unit> { emitter ->
@@ -395,7 +396,8 @@ class SpotMarketDetailViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
             .subscribe { status ->
-                depthLiveData.value = status
+                // The exchange rates are read from orderTypeLiveData by the ticker updates.
+                orderTypeLiveData.value = status
             }
         addDisposable(disposable)
     }

@@ -3,7 +3,7 @@ package com.obvator.poloniex.main.nts.wallet;
 import dagger.MembersInjector;
 
 /**
- * Dagger MembersInjector bound to the NtsWalletController type.
+ * Members injector for NtsWalletController; injectMembers leaves the instance unchanged.
  */
 public final class NtsWalletController_MembersInjector implements MembersInjector<NtsWalletController> {
   @Override

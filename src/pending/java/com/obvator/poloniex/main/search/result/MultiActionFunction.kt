@@ -134,6 +134,8 @@ class MultiActionFunction(
                 val data = param as WeldaNiaPopWindowBean
                 // An empty strings list passes an empty currency instead of throwing.
                 updateCurrency(data.strings.firstOrNull() ?: "")
+
+
             }
             Unit
         }
