@@ -28,7 +28,6 @@ import com.obvator.poloniex.main.activity.cm.future.ValnoViaVM
 import com.obvator.poloniex.main.activity.cm.wallet.ActivityWalletTransferViewModel
 import com.obvator.poloniex.main.common.CommonController
 import com.obvator.poloniex.main.content.contentDetail.adapter.NewsCommentListAdapter
-import com.obvator.poloniex.main.earn.SpotEarnProductAdapter
 import com.obvator.poloniex.main.earn.SpotEarnProductVM
 import com.obvator.poloniex.main.earn.redemption.FlexiMaxRedeemConfirmDialog
 import com.obvator.poloniex.main.earn.redemption.RedemptionActionHandler
@@ -199,23 +198,6 @@ class DispatchLambda(
             // The filter list is replaced, not merged. A page of 20 or more records means more may
             // follow.
             state.copy(filterItems = filterItems, hasMoreData = records.size >= 20)
-        }
-        9 -> (target as SpotEarnProductAdapter).run {
-            val product = extra as SpotEarnProductAdapter.AdapterItem
-            val productId = product.productId
-            val productType = product.productType
-            val token = product.token
-            // A null or empty productId or token makes the click a no-op. The handler is also
-            // skipped when subscribeClickHandler is null.
-            if (productId != null && productId.isNotEmpty() && token != null && token.isNotEmpty()) {
-                // Product type "5" records the extra event before the normal subscribe handler
-                // runs.
-                if (productType == "5") {
-                    com.jallelor.sdk.a_2.z("Token", token, "app_earnPage_productList_newUser_click")
-                }
-                subscribeClickHandler?.invoke(productId, token, productType, product.earnType)
-            }
-            Unit
         }
         10 -> run {
             val productList = target as List<Nothing>

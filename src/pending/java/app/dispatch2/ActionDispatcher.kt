@@ -5,7 +5,6 @@ import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
 import com.velrivex.poloniex.domain.model.ActiveSession
-import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.model.OtcPaymentDetail
 import com.velrivex.poloniex.domain.model.convert.ConvertCurrency
 import com.velrivex.poloniex.domain.model.news.ContentItem
@@ -33,7 +32,6 @@ import com.obvator.poloniex.main.earn.success.EarnSubscribeSuccessFragment
 import com.obvator.poloniex.main.futures.record.bean.ValnoViaListItem
 import com.obvator.poloniex.main.futures.trade.dialog.FuturesUnitSettingsDialog
 import com.obvator.poloniex.main.futures.trade.openUri
-import com.obvator.poloniex.main.home.HomeController
 import com.obvator.poloniex.main.home.content.ContentHolder
 import com.obvator.poloniex.main.home.earn.EarnHolder
 import com.obvator.poloniex.main.nts.convert.ConvertTrxAdapter
@@ -54,7 +52,6 @@ import com.obvator.poloniex.main.ticketreminder.ReminderRuleManageFragment
 import com.obvator.poloniex.main.withdrawal2.currency.WithdrawalWarnDialog
 import com.obvator.poloniex.utils.CopyUtils
 import com.belbetor.common.analytics.DataAnalysis
-import com.belbetor.securitycenter.SecurityCenterActivity
 import com.belbetor.securitycenter.accountactivity.LoginManageAdapter
 
 /**
@@ -71,12 +68,12 @@ class ActionDispatcher(val opcode: Int, val target: Any?, val argument: Any?) : 
             0x0000 -> {
                 val t = target as ContentHolder
                 val a = argument as ContentHolder.ListAdapter.ArticleHolder
-                t.moreClickHandler?.invoke(a.binding.ivMore)
+                t.itemMoreClickHandler?.invoke(a.binding.more)
             }
             0x0001 -> {
                 val t = target as ContentHolder
                 val a = argument as ContentHolder.ListAdapter.NewsHolder
-                t.moreClickHandler?.invoke(a.binding.ivMore)
+                t.itemMoreClickHandler?.invoke(a.binding.ivMore)
             }
             0x0002 -> {
                 val t = target as NewsCommentReplyListAdapter
@@ -247,22 +244,6 @@ class ActionDispatcher(val opcode: Int, val target: Any?, val argument: Any?) : 
                 // The chosen item is reported before the bottom sheet closes.
                 t.onDismiss(a)
                 t.bottomSheet.dismiss()
-            }
-            0x0012 -> {
-                val t = target as HomeController
-                val a = argument as ArrayList<BizType>
-                // first() throws on an empty list. A second BizType is passed only when the list
-                // has exactly two entries. Longer lists pass null.
-                t.startActivity(SecurityCenterActivity.newIntent(
-                    t.context2,
-                    false, a.first(),
-                    a.let {
-                        if(it.size == 2) it[1] else null
-                    }
-                )).also {
-                    // The pending event is cleared after the activity is started.
-                    t.viewModel.pendingEvent.value = null
-                }
             }
             0x0013 -> {
                 val t = target as ConvertCurrency
