@@ -159,7 +159,7 @@ class WalletOverviewFragment :
             override fun onBuyCrypto() {
                 // Buying needs the email KYC step; until then the buy-coin dialog is shown and
                 // nothing is launched.
-                if (!customerManager.customer?.kycLevel == "3") {
+                if (customerManager.customer?.kycLevel != "3") {
                     showBuyCoinDialog()
                     return
                 }
