@@ -157,7 +157,7 @@ class WalletOverviewFragment :
             }
 
             override fun onBuyCrypto() {
-                // Buying needs the email KYC step; until then the buy-coin dialog is shown and
+                // Buying needs KYC level 3; until then the buy-coin dialog is shown and
                 // nothing is launched.
                 if (customerManager.customer?.kycLevel != "3") {
                     showBuyCoinDialog()
