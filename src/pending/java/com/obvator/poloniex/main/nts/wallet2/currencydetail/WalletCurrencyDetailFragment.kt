@@ -187,10 +187,8 @@ class WalletCurrencyDetailFragment :
         binding.tvCurrency.text = currencyCode
         lifecycleScope.launch {
 
-            with(viewModel.currencyDetailVO.asFlow()) {
-                handleResponse(0) {
-                    earnAdapter.setDiffNewData(toMutableList())
-                }
+            viewModel.state.map { it.listEarns }.distinctUntilChanged().collect {
+                earnAdapter.setNewData(it.toMutableList())
             }
         }
 
