@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
- * When detail is null, a null blockchain is passed to the view model.
+ * When detail is null, an empty blockchain is passed to the view model.
  */
 class SubscribeStateAction(
     private val fragment: CoinStateFragment,
@@ -27,19 +27,19 @@ class SubscribeStateAction(
         fragment.lifecycleScope.launch {
             val flow = if (!subscribe) {
                 (fragment.viewModel as CoinStateViewModel)
-                    .unsubscribeState(currency, detail?.blockchain, type)
+                    .unsubscribeState(currency, detail?.blockchain.orEmpty(), type)
             } else {
                 (fragment.viewModel as CoinStateViewModel)
-                    .subscribeState(currency, detail?.blockchain, list, type)
+                    .subscribeState(currency, detail?.blockchain.orEmpty(), list, type)
             }
-            // Errors go to subscribeErrorHandler, so on failure the sheet stays open and no
+            // Errors go to showSubscribeStateError, so on failure the sheet stays open and no
             // success toast appears; each emitted value dismisses the sheet and shows one toast.
-            flow.catch(subscribeErrorHandler(fragment)).collectLatest {
+            flow.catch { fragment.showSubscribeStateError(it) }.collectLatest {
                 fragment.subscribeDialog?.dismissSheet()
-                PoloToast.show(
+                PoloToast.showResource(
                     fragment.requireContext(),
                     if (subscribe) R.string.set_reminder_success else R.string.cancel_reminder_success,
-                    icon = R.drawable.design_ic_toast_success
+                    iconId = R.drawable.design_ic_toast_success
                 )
             }
         }
