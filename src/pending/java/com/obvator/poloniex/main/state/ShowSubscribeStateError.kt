@@ -2,5 +2,5 @@ package com.obvator.poloniex.main.state
 
 internal suspend fun CoinStateFragment.showSubscribeStateError(error: Throwable) {
     // Unlike showChainStateError, this error is shown as a toast without being logged.
-    showErrorToast(error.localizedMessage)
+    CoinStateFragment.showErrorToast(this, error.localizedMessage)
 }
