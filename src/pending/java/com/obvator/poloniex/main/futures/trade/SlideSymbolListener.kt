@@ -7,13 +7,13 @@ import com.obvator.poloniex.main.slide.ISlideOwner
 class SlideSymbolListener(private val tradeController: FutureTradeController) : SlideItemClickListener {
     override fun onSlideItemSelected(symbol: String, baseCurrencyName: String) {
         with(tradeController) {
-            viewModel.changeSymbol(symbol)
+            viewModel.setCurrentSymbol(symbol)
             // The symbol is written to both the view model and preferences. The cast throws if the
             // parent is not an ISlideOwner.
-            preferences.setFutureCurrentSymbol(symbol)
+            sharePreference.setFutureCurrentSymbol(symbol)
             (parentController as ISlideOwner).slide.setVisible(
                 false,
-                showSymbolCoin = viewModel.tradeSettings.showSymbolCoin()
+                tag = viewModel.kuMexInfo.baseCurrencySafe
             )
         }
     }

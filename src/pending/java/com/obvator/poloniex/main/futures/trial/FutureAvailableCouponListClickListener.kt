@@ -25,7 +25,7 @@ class FutureAvailableCouponListClickListener(
                 fragment.startActivity(
                     WebViewActivity.newIntent(
                         fragment.requireContext(),
-                        Uri.parse("${fragment.serverManager.getServer().url}/reward-center/coupon")
+                        Uri.parse("${fragment.serverManager.getServer().getFrontendUrl()}/reward-center/coupon")
                     )
                 )
             }

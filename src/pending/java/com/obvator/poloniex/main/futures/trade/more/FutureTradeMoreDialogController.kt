@@ -43,11 +43,11 @@ class FutureTradeMoreDialogController : BaseMvvmController<ControllerC2cMoreDial
     override val viewModel: FutureTradeMoreDialogViewModel by viewModels { viewModelFactory }
 
     private var isFavorite: Boolean = false
-    private var symbol : String = ""
-    private var activityId : String = ""
-    private var showNotice : String = "false"
+    internal var symbol : String = ""
+    internal var activityId : String = ""
+    internal var showNotice : String = "false"
 
-    private val adapter: CommonMoreAdapter by lazy {
+    internal val adapter: CommonMoreAdapter by lazy {
         CommonMoreAdapter { FutureTradeMoreItemHandler(this, 0).invoke(it) }
     }
 

@@ -41,7 +41,7 @@ class FutureTradeMoreItemHandler(
           when (item.type) {
             0 -> {
               // When viewModel is not ready, login is launched instead. The trailing
-              // router.y(this) runs on both paths.
+              // router.popController(this) runs on both paths.
               if (viewModel.isReady) {
                 router?.let { router ->
                   RouterTransaction.with(CommonController.createTransferController(to = "futures"))
@@ -52,7 +52,7 @@ class FutureTradeMoreItemHandler(
               } else {
                 launchLogin(LoginLauncher.Native(binding.root.context))
               }
-              router.y(this)
+              router.popController(this)
             }
             1 -> {
               val arguments = args
@@ -70,20 +70,20 @@ class FutureTradeMoreItemHandler(
               } else {
                 launchLogin(LoginLauncher.Native(binding.root.context))
               }
-              router.y(this)
+              router.popController(this)
             }
             2 -> {
               a_2.y("futurecopytrade", "parse(...)", navigationManager)
-              router.y(this)
+              router.popController(this)
             }
             3 -> {
               secondaryDialog?.invoke()
-              router.y(this)
+              router.popController(this)
             }
             4 -> {
               a_2.n(serverManager, "/futures/contract/position-level")
                 .openUri(navigationManager)
-              router.y(this)
+              router.popController(this)
             }
             5 -> {
               router?.let { router ->
@@ -99,11 +99,11 @@ class FutureTradeMoreItemHandler(
                     router.pushController(it)
                   }
               }
-              router.y(this)
+              router.popController(this)
             }
             6 -> {
               primaryDialog?.invoke()
-              router.y(this)
+              router.popController(this)
             }
             7 -> {
               if (viewModel.isReady) {
@@ -123,17 +123,17 @@ class FutureTradeMoreItemHandler(
                   .addTo(model.disposables)
               } else {
                 launchLogin(LoginLauncher.Native(binding.root.context))
-                // Unlike most branches, router.y(this) runs here only on the login path. On the
+                // Unlike most branches, router.popController(this) runs here only on the login path. On the
                 // ready path it waits for the reminder result.
-                router.y(this)
+                router.popController(this)
               }
             }
             8 -> {
               if (viewModel.isReady) {
                 a_2.n(serverManager, "/app/remaining-currency")
                   .openUri(navigationManager)
-                // router.y(this) runs only after the page is opened. The login path skips it.
-                router.y(this)
+                // router.popController(this) runs only after the page is opened. The login path skips it.
+                router.popController(this)
               } else {
                 launchLogin(LoginLauncher.Native(binding.root.context))
               }
@@ -151,17 +151,17 @@ class FutureTradeMoreItemHandler(
               // displays.
               sharedPreferences.edit().putBoolean("first_zero_buy_tab_show", false).apply()
               item.hasRedDot = false
-              (adapter.value as CommonMoreAdapter).notifyItemChanged(item.type)
+              adapter.notifyItemChanged(item.type)
               navigationManager
                 .handleInternalUri(Uri.parse("futures/zero?activityId=${activityId}&showNotice=${this.showNotice}"))
                 .subscribe()
-              router.y(this)
+              router.popController(this)
             }
 
             101 -> {
               val url = a_2.n(serverManager, "/announcement")
               navigateToUri(Uri.parse(url), navigationManager).subscribe()
-              router.y(this)
+              router.popController(this)
             }
 
             102 -> {
@@ -173,7 +173,7 @@ class FutureTradeMoreItemHandler(
                     router.pushController(it)
                   }
               }
-              router.y(this)
+              router.popController(this)
             }
           }
 
@@ -233,7 +233,7 @@ class FutureTradeMoreItemHandler(
             }
           }
           // Runs after either route, including when router is null.
-          router.y(this)
+          router.popController(this)
         }
 
       }

@@ -31,7 +31,7 @@ class AdjustMarginCheckedListener(
                     hintText.text = root.context.getString(R.string.redemption_available)
                     // 可划转=可用保证金
 
-                    maxAmount = mFreeBalance?.availMgn?.formatDecimalDown(volPrecision, cutZero = false)
+                    maxAmount = mFreeBalance?.availMgn?.formatDecimalDown(volPrecision, fixedFraction = true)
 
                     // A null sCcy gives an empty currency suffix.
                     availableMargin.text = "$maxAmount ${(contract.sCcy ?: "").xbtToBtc()}"
@@ -46,7 +46,7 @@ class AdjustMarginCheckedListener(
                         ?.toBigDecimalOrNull()
 
                     sheet.maxAmount = reduceMax
-                    maxAmount = reduceMax?.formatDecimalDown(volPrecision, cutZero = false)
+                    maxAmount = reduceMax?.formatDecimalDown(volPrecision, fixedFraction = true)
                     availableMargin.text = "$maxAmount ${(contract.sCcy ?: "").xbtToBtc()}"
                 }
             }
@@ -63,13 +63,13 @@ class AdjustMarginCheckedListener(
             val priceText = position.liqPx?.let {
                 if (it > BigDecimal.ZERO)
                     MoneyFormatter
-                        .format(
+                        .formatCrypto(
                             root.context,
                             it,
                             contract.contractPricePrecision(),
                             contract.contractPricePrecision(),
-                            wrapSign = true,
-                            wrapSignSpace = false
+                            true,
+                            false
                         )
                 else
                     itemViewLiqPrice

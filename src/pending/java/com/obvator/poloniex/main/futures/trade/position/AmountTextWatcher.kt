@@ -51,7 +51,7 @@ class AmountTextWatcher(
         val addMax = balance?.let { it.availMgn?.formatDecimalDown(n) }?.let { BigDecimal(it) }
             .decimalOrDefault("0")
         val reduceMax = position.maxWAmt?.let {
-            formatDecimal(it.toBigDecimal(), RoundingMode.DOWN, n, false, false, false)
+            it.toBigDecimal().formatDecimalDown(n)
         }
             ?.let { BigDecimal(it) }
             .decimalOrDefault("0")

@@ -77,10 +77,10 @@ class PositionActionHandler(private val positionController: FuturesPositionContr
                         binding.sideLever.setTextColor(green900)
                         binding.positionAmount.setTextColor(green900)
                         val levTextColor = getThemeColor(R.attr.design_green10, binding.root.context, R.color.design_GRN900)
-                        binding.sideLever.background=DrawableUtils.createRoundedDrawable(dpToPxInt(binding.root.context,1),levTextColor)
+                        binding.sideLever.background=DrawableUtils.createRoundedDrawable(binding.root.context.dpToPxInt(1),levTextColor)
                     } else {
                         val levTextColor = getThemeColor(R.attr.design_red10, binding.root.context, R.color.design_GRN900)
-                        binding.sideLever.background=DrawableUtils.createRoundedDrawable(dpToPxInt(binding.root.context,1),levTextColor)
+                        binding.sideLever.background=DrawableUtils.createRoundedDrawable(binding.root.context.dpToPxInt(1),levTextColor)
                         binding.sideLever.text = "${binding.root.context.getString(R.string.future_sell)} ${position.leverDisplay}"
                         binding.sideLever.setTextColor(red900)
                         binding.positionAmount.setTextColor(red900)
