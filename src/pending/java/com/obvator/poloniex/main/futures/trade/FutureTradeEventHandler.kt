@@ -14,8 +14,8 @@ import java.math.BigDecimal
  * wrong type throws ClassCastException.
  */
 class FutureTradeEventHandler(private val controller: FutureTradeController, private val caseId: Int)
-    : ((Any, Any) -> Unit) {
-    override fun invoke(p1: Any, p2: Any) {
+    : ((Any?, Any?) -> Unit) {
+    override fun invoke(p1: Any?, p2: Any?) {
         when (caseId) {
             0 -> {
                 val currentPosSide = p1 as String

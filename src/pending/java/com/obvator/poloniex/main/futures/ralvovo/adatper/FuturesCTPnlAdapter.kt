@@ -19,13 +19,13 @@ import com.obvator.poloniex.databinding.FuturesCtPnlItemBinding
 import com.obvator.poloniex.main.futures.ralvovo.TextViewExt
 
 /**
- * Adapter for copy-trading trader PnL cards. A card tap sends the trader's userId to showDetail.
+ * Adapter for copy-trading trader PnL cards. A card tap sends the trader's userId to userClickListener.
  * An action-button tap sends the profit and the row's ButtonType to clickAction. Either callback
  * may be null, and then its taps do nothing.
  */
 class FuturesCTPnlAdapter(
     internal val clickAction: ((FuturesTraderProfit, ButtonType) -> Unit)?,
-    private val showDetail: ((String) -> Unit)?
+    internal val userClickListener: ((String) -> Unit)?
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -76,7 +76,7 @@ class FuturesCTPnlAdapter(
     inner class ViewHolder(private val binding: FuturesCtPnlItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         private fun onItemClick(profit: FuturesTraderProfit, v: View) {
-            showDetail?.invoke(profit.userId)
+            userClickListener?.invoke(profit.userId)
         }
 
         private fun onActionClick(profit: FuturesTraderProfit, item: PnlItem, v: View) {

@@ -35,8 +35,8 @@ class TradePositionsListAdapter(
     val showActionButtons: Boolean,
     val showStopEditIcon: Boolean,
     val showCloseButton: Boolean,
-    val onItemAction: (PositionEntity, MyOrderItemActionType) -> Unit,
-    val onStopAction: (PositionEntity, KuMexInfo, StopOrderAction) -> Unit,
+    val onItemAction: (PositionEntity, MyOrderItemActionType) -> Any?,
+    val onStopAction: (PositionEntity, KuMexInfo, StopOrderAction) -> Any?,
     val onPositionSelected: ((PositionEntity) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -39,7 +39,7 @@ class FuturesCTFollowerCenterFragment : BaseFragment<FuturesCtFollowerCenterFrag
 
     @Inject
     lateinit var navigationManager: NavigationManager
-    val pnlAdapter = FuturesCTPnlAdapter(showDetail = { FollowerResultAction(this, 1)(it) }, clickAction = { profit, type -> FollowerPairAction(this, 1)(profit, type) })
+    val pnlAdapter = FuturesCTPnlAdapter(userClickListener = { FollowerResultAction(this, 1)(it) }, clickAction = { profit, type -> FollowerPairAction(this, 1)(profit, type) })
     val argbEvaluator = ArgbEvaluator()
     var initialTabIndex = -1
     var blackTextColor = -1

@@ -36,7 +36,7 @@ class FuturesCTSearchTraderFragment :
     @Inject
     lateinit var navigationManager: NavigationManager
     val pnlAdapter =
-        FuturesCTPnlAdapter(showDetail = { traderUserId: String ->
+        FuturesCTPnlAdapter(userClickListener = { traderUserId: String ->
             openTraderCenter(
                 traderUserId
             )
