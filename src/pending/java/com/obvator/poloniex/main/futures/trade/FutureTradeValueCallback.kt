@@ -97,15 +97,14 @@ class FutureTradeValueCallback(
                 }
                 target.sellListAdapterTrade.calcMode = it
                 target.buyListAdapterTrade.calcMode = it
-                // Each adapter is emptied and then refilled with the current book so its rows are
-                // built again under the new calcMode. The pair holds buys in first and sells in
-                // second. If no book has arrived yet, this step is skipped.
-                target.viewModel().orderBookEvent.value?.also {
-                    target.sellListAdapterTrade.setItems(emptyList())
-                    target.buyListAdapterTrade.setItems(emptyList())
-                    target.sellListAdapterTrade.setItems(it.second)
-                    target.buyListAdapterTrade.setItems(it.first)
-                }
+                // Each adapter is emptied and then refilled with the rows it shows, so they are
+                // built again under the new calcMode. Before the first book both are empty.
+                val sells = target.sellListAdapterTrade.currentItems
+                val buys = target.buyListAdapterTrade.currentItems
+                target.sellListAdapterTrade.setItems(emptyList())
+                target.buyListAdapterTrade.setItems(emptyList())
+                target.sellListAdapterTrade.setItems(sells)
+                target.buyListAdapterTrade.setItems(buys)
                 target.updateOrderBookLabels()
             }
 
