@@ -45,15 +45,15 @@ class FuturePreferenceController : BaseMvvmController<FuturePreferenceController
      * handle null.
      */
     constructor(
-        info: KuMexInfo,
-        decimal: BigDecimal
+        info: KuMexInfo?,
+        decimal: BigDecimal?
     ) : super() {
         kuMexInfo = info
         this.decimal = decimal
     }
 
 
-    override fun getTitle() = "Future Preference Controller"
+    override val title: String get() = "Future Preference Controller"
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup): View {
         val binding = FuturePreferenceControllerBinding.inflate(inflater, container, false)
         this.binding = binding
@@ -76,7 +76,7 @@ class FuturePreferenceController : BaseMvvmController<FuturePreferenceController
         }
         // The stored state is restored before the change listener is attached below.
         binding.switchLimitOrder.setIsChecked(
-            getSharedPreferences().getBoolean(
+            sharedPreferences.getBoolean(
                 "alert_limit_future_order",
                 false
             )
@@ -84,11 +84,11 @@ class FuturePreferenceController : BaseMvvmController<FuturePreferenceController
         // This flips the stored flag instead of reading the switch's new state, so the default
         // used here must match the one used to restore the switch above.
         binding.switchLimitOrder.setOnCheckedChangedAction {
-            getSharedPreferences()
+            sharedPreferences
                 .edit {
                     putBoolean(
                         "alert_limit_future_order",
-                        !getSharedPreferences().getBoolean(
+                        !sharedPreferences.getBoolean(
                             "alert_limit_future_order",
                             false
                         )
@@ -97,17 +97,17 @@ class FuturePreferenceController : BaseMvvmController<FuturePreferenceController
         }
 
         binding.switchMarketOrder.setIsChecked(
-            getSharedPreferences().getBoolean(
+            sharedPreferences.getBoolean(
                 "alert_market_future_order",
                 false
             )
         )
         binding.switchMarketOrder.setOnCheckedChangedAction {
-            getSharedPreferences()
+            sharedPreferences
                 .edit {
                     putBoolean(
                         "alert_market_future_order",
-                        !getSharedPreferences().getBoolean(
+                        !sharedPreferences.getBoolean(
                             "alert_market_future_order",
                             false
                         )
@@ -118,17 +118,17 @@ class FuturePreferenceController : BaseMvvmController<FuturePreferenceController
         // Trigger-order and reverse-position alerts default to on; limit and market alerts default
         // to off.
         binding.switchTriggerOrder.setIsChecked(
-            getSharedPreferences().getBoolean(
+            sharedPreferences.getBoolean(
                 "alert_future_trigger_order",
                 true
             )
         )
         binding.switchTriggerOrder.setOnCheckedChangedAction {
-            getSharedPreferences()
+            sharedPreferences
                 .edit {
                     putBoolean(
                         "alert_future_trigger_order",
-                        !getSharedPreferences().getBoolean(
+                        !sharedPreferences.getBoolean(
                             "alert_future_trigger_order",
                             true
                         )
@@ -136,17 +136,17 @@ class FuturePreferenceController : BaseMvvmController<FuturePreferenceController
                 }
         }
         binding.switchTrailingOrder.setIsChecked(
-            getSharedPreferences().getBoolean(
+            sharedPreferences.getBoolean(
                 "alert_future_trigger_order",
                 true
             )
         )
         binding.switchTrailingOrder.setOnCheckedChangedAction {
-            getSharedPreferences()
+            sharedPreferences
                 .edit {
                     putBoolean(
                         "alert_future_trigger_order",
-                        !getSharedPreferences().getBoolean(
+                        !sharedPreferences.getBoolean(
                             "alert_future_trigger_order",
                             true
                         )
@@ -154,17 +154,17 @@ class FuturePreferenceController : BaseMvvmController<FuturePreferenceController
                 }
         }
         binding.switchReversePositions.setIsChecked(
-            getSharedPreferences().getBoolean(
+            sharedPreferences.getBoolean(
                 "alert_future_reverse_position",
                 true
             )
         )
         binding.switchReversePositions.setOnCheckedChangedAction {
-            getSharedPreferences()
+            sharedPreferences
                 .edit {
                     putBoolean(
                         "alert_future_reverse_position",
-                        !getSharedPreferences().getBoolean(
+                        !sharedPreferences.getBoolean(
                             "alert_future_reverse_position",
                             true
                         )
@@ -193,13 +193,13 @@ class FuturePreferenceController : BaseMvvmController<FuturePreferenceController
 
         // The chart is shown by default. setKlineVisible writes the flag back to preferences even
         // when it only restores it.
-        val showKline = getSharedPreferences().getBoolean("show_kline", true)
+        val showKline = sharedPreferences.getBoolean("show_kline", true)
         setKlineVisible(showKline)
     }
 
     override fun onViewAttached() {
         activity?.let {
-            setSystemBarColors(it, it.getThemeColorOrNull(R.attr.design_navigationGradientStart), null)
+            it.setSystemBarColors(it.getThemeColorOrNull(R.attr.design_navigationGradientStart), null)
         }
     }
 
@@ -227,7 +227,7 @@ class FuturePreferenceController : BaseMvvmController<FuturePreferenceController
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 unitViewModel.secondEvent.value = it
-            }.addTo(unitViewModel.compositeDisposable)
+            }.addTo(unitViewModel.disposables)
 
         val modeViewModel = viewModel
         modeViewModel.futureManager.streamPositionMode()
@@ -235,7 +235,7 @@ class FuturePreferenceController : BaseMvvmController<FuturePreferenceController
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 modeViewModel.firstEvent.value = it
-            }.addTo(modeViewModel.compositeDisposable)
+            }.addTo(modeViewModel.disposables)
     }
 
 
@@ -248,20 +248,20 @@ class FuturePreferenceController : BaseMvvmController<FuturePreferenceController
      * no background.
      */
     fun setKlineVisible(isShow: Boolean) {
-        getSharedPreferences().edit { putBoolean("show_kline", isShow) }
-        val normalTextColor = applicationContext.getThemeColorOrNull(R.attr.design_text500) ?: R.color.design_gray500
-        val textSelectedColor = applicationContext.getThemeColorOrNull(R.attr.design_text900) ?: R.color.design_gray500
+        sharedPreferences.edit { putBoolean("show_kline", isShow) }
+        val normalTextColor = binding.root.context.getThemeColorOrNull(R.attr.design_text500) ?: R.color.design_gray500
+        val textSelectedColor = binding.root.context.getThemeColorOrNull(R.attr.design_text900) ?: R.color.design_gray500
         if (isShow) {
             binding.tvShow.setTextColor(textSelectedColor)
             binding.tvHide.setTextColor(normalTextColor)
             binding.flShow.background =
-                ResourcesCompat.getDrawable(applicationContext.resources, R.drawable.kline_show_bg, null)
+                ResourcesCompat.getDrawable(binding.root.context.resources, R.drawable.kline_show_bg, null)
             binding.flHide.background = null
         } else {
             binding.tvShow.setTextColor(normalTextColor)
             binding.tvHide.setTextColor(textSelectedColor)
             binding.flHide.background =
-                ResourcesCompat.getDrawable(applicationContext.resources, R.drawable.kline_show_bg, null)
+                ResourcesCompat.getDrawable(binding.root.context.resources, R.drawable.kline_show_bg, null)
             binding.flShow.background = null
         }
     }
