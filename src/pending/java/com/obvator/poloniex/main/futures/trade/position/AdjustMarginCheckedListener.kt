@@ -53,7 +53,7 @@ class AdjustMarginCheckedListener(
             // The input is cleared so an amount entered under one cap is not kept under the other.
             // fromUser = false marks the reset as not user input.
             curPrice.setText("")
-            amountSeekBar.updateProgress(0F, fromUser = false)
+            amountSeekBar.updateProgress(0F, false)
             val itemViewLiqPrice = root.context.getString(
                 R.string.default_empty_data
             )
