@@ -51,7 +51,7 @@ class AdjustMarginCheckedListener(
                 }
             }
             // The input is cleared so an amount entered under one cap is not kept under the other.
-            // fromUser = false marks the reset as not user input.
+            // notify = false keeps the reset from reaching the progress listener.
             curPrice.setText("")
             amountSeekBar.updateProgress(0F, false)
             val itemViewLiqPrice = root.context.getString(
