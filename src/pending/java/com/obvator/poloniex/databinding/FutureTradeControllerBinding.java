@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.velrivex.design.view.LoadingButton;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -234,6 +235,12 @@ public final class FutureTradeControllerBinding implements ViewBinding {
   @NonNull
   public final View expandKline;
 
+  @NonNull
+  public final LoadingButton btnPlaceOrder;
+
+  @NonNull
+  public final LayoutOrderHintBinding layoutOrderHint;
+
   public FutureTradeControllerBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clBanner,
       @NonNull ConstraintLayout clBuyLevel,
@@ -300,7 +307,8 @@ public final class FutureTradeControllerBinding implements ViewBinding {
       @NonNull OrderBookRecyclerView viewSellOrderList,
       @NonNull ConstraintLayout viewToolbarMainContent,
       @NonNull FutureTradeFormWidget viewTradeFormContainer,
-      @NonNull ViewPager2 vpBanner, @NonNull TextView tvPreviousSymbol, @NonNull TextView tvNextSymbol, @NonNull View expandKline) {
+      @NonNull ViewPager2 vpBanner, @NonNull TextView tvPreviousSymbol, @NonNull TextView tvNextSymbol, @NonNull View expandKline,
+      @NonNull LoadingButton btnPlaceOrder, @NonNull LayoutOrderHintBinding layoutOrderHint) {
     this.rootView = rootView;
     this.clBanner = clBanner;
     this.clBuyLevel = clBuyLevel;
@@ -371,6 +379,8 @@ public final class FutureTradeControllerBinding implements ViewBinding {
     this.tvPreviousSymbol = tvPreviousSymbol;
     this.tvNextSymbol = tvNextSymbol;
     this.expandKline = expandKline;
+    this.btnPlaceOrder = btnPlaceOrder;
+    this.layoutOrderHint = layoutOrderHint;
   }
 
   @Override

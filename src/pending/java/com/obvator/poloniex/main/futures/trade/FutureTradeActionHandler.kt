@@ -454,7 +454,7 @@ class FutureTradeActionHandler(private val controller: FutureTradeController, pr
             23-> {
                 val ret = data as Triple<*,*,*>
                 // The loading state ends whatever the result.
-                controller.binding.btnPlaceOrder.hideLoading()
+                controller.binding.btnPlaceOrder.stopLoading()
                 // ret is (success, kind, error text). Kind 1 and 2 pick the success text. Any
                 // other kind shows an empty message.
                 if (ret.first as Boolean){

@@ -1,5 +1,7 @@
 package com.obvator.poloniex.main.futures.trade
 
+import com.obvator.poloniex.databinding.LayoutOrderHintBinding
+import com.velrivex.design.view.LoadingButton
 import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
@@ -310,6 +312,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         val tvPreviousSymbol = requireChild<TextView>(view, R.id.tv_previous_symbol)
         val tvNextSymbol = requireChild<TextView>(view, R.id.tv_next_symbol)
         val expandKline = requireChild<View>(view, R.id.expand_kline)
+        val btnPlaceOrder = requireChild<LoadingButton>(view, R.id.btn_place_order)
+        val layoutOrderHint = LayoutOrderHintBinding.bind(requireChild<View>(view, R.id.layout_order_hint))
 
         // Arguments are positional and must follow the binding's declared field order. Two views
         // of the same type in swapped positions would compile and bind the wrong views.
@@ -330,7 +334,7 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
             tvSellLevel, tvSellLevelTitle, tvStrategy, tvSuper, tvSymbolState,
             tvSymbolStateViewmore, tvUseCoupon, viewBuyOrSellListToggleButton, viewBuyOrderList, viewPager,
             viewSellOrderList, viewToolbarMainContent, viewTradeFormContainer, vpBanner,
-            tvPreviousSymbol, tvNextSymbol, expandKline
+            tvPreviousSymbol, tvNextSymbol, expandKline, btnPlaceOrder, layoutOrderHint
         )
 
         // The chart controller lives in this child router inside flKline. hideKline pops it again.
@@ -382,10 +386,10 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         sellListAdapterTrade.isFutures = true
         buyListAdapterTrade.isFutures = true
 
+        // The account figures load through the view model, which publishes them on
+        // accountOverviewEvent.
         val accountModel = viewModel()
-        accountModel.futureAccountManager.streamAccount()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer(FutureTradeViewModelConsumer(accountModel, 0)))
+        accountModel.loadBalance()
 
         val favoritesModel = viewModel()
         favoritesModel.futureRepository.listFavorites()
@@ -428,7 +432,8 @@ class FutureTradeController : LazyMvvmController<FutureTradeControllerBinding, F
         tradingUnitModel.futureManager.streamTradingUnit()
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer(FutureTradeViewModelConsumer(tradingUnitModel, 29)))
+            .subscribe { tradingUnitModel.tradingUnitEvent.value = it }
+            .addTo(tradingUnitModel.disposables)
 
         val positionModeModel = viewModel()
         positionModeModel.futureManager.streamPositionMode()

@@ -131,6 +131,9 @@ class FutureTradeMoreDialogController : BaseMvvmController<ControllerC2cMoreDial
     override fun initViews() {
         // The unit-mode and hold-mode events re-showed an open dialog of another build
         // (FutureTradeAction.OpenDialog); this build opens those settings as controllers.
+        // The ticket-reminder lookup opens the reminder screen, or shows its error.
+        viewModel.ticketReminderResult.observe(this) { FutureTradeMoreItemHandler(this, 2).invoke(it) }
+        viewModel.errorMessage.observe(this) { FutureTradeMoreItemHandler(this, 1).invoke(it) }
     }
 
     override fun onViewAttached() {

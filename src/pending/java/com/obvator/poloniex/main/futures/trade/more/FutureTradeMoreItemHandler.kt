@@ -111,12 +111,14 @@ class FutureTradeMoreItemHandler(
                 // The symbol is captured now so the result is paired with the symbol that was
                 // queried, not a later one.
                 val reminderSymbol = symbol
-                model.tradeRepository.hasTicketReminder(2, reminderSymbol)
+                model.newTradeSystemRepository.getRewardStatus(2, reminderSymbol)
                   .doOnSubscribe { model.loading.postValue(true) }
                   .doFinally { model.loading.postValue(false) }
                   .observeOn(AndroidSchedulers.mainThread())
                   .subscribe({ result ->
-                    model.ticketReminderResult.value = Pair(result, reminderSymbol)
+                    // A rule with at least one price means a reminder exists.
+                    model.ticketReminderResult.value =
+                      Pair((result.custom?.priceInfo?.prices?.size ?: 0) > 0, reminderSymbol)
                   }, { throwable ->
                     model.errorMessage.value = throwable.message.orEmpty()
                   })
