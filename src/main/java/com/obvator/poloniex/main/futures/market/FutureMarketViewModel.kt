@@ -54,7 +54,7 @@ class FutureMarketViewModel @Inject constructor(
 
     val refreshEvent = SingleLiveEvent<Any>()
     @JvmField
-    val messageEvent = SingleLiveEvent<String>()
+    val messageEvent = SingleLiveEvent<Pair<Boolean, String>>()
     val dismissEvent = SingleLiveEvent<Any>()
 
     init {

@@ -1,6 +1,7 @@
 package com.obvator.poloniex.main.futures.trade.more
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.obvator.poloniex.main.mvvmbase.BaseViewModel
@@ -24,6 +25,13 @@ class FutureTradeMoreDialogViewModel @Inject constructor(
 
     @JvmField
     val unitModeEvent = SingleLiveEvent<Any>()
+
+    /**
+     * The ticket-reminder lookup: busy state, the (has reminder, symbol) result and its error text.
+     */
+    val loading = MutableLiveData<Boolean>()
+    val ticketReminderResult = SingleLiveEvent<Pair<Boolean, String>>()
+    val errorMessage = SingleLiveEvent<String>()
 
     init {
         // Updated on every session emission; the subscription is held in disposables.

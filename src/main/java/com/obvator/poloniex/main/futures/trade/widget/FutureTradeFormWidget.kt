@@ -242,6 +242,55 @@ class FutureTradeFormWidget @JvmOverloads constructor(
     /**
      * The contract's ticker: its last price and day change replace those of symbolPrice.
      */
+    /**
+     * Estimated PnL of closing at the order price, as signed text in the settle currency: first
+     * for a buy, which closes the short position, second for a sell, which closes the long one.
+     * "--" when there is no such position or no price.
+     */
+    fun getEstimatedPnl(): Pair<String, String> {
+        val info = kuMexInfo
+        val price = orderPrice("BUY")?.toBigDecimalOrNull() ?: symbolPrice?.tradePrice ?: lastPrice
+        fun pnl(long: Boolean): String {
+            val position = positionEntitys?.find { it.symbol == info?.symbol && it.isBuyMore == long }
+            val entry = position?.openAvgPx
+            val qty = position?.qty?.abs()
+            if (info == null || price == null || entry == null || qty == null) return "--"
+            val diff = if (long) price.subtract(entry) else entry.subtract(price)
+            val value = diff.multiply(qty).multiply(info.ctVal?.abs() ?: BigDecimal.ONE)
+            val precision = info.getPrecisionBySettleCurrency()
+            val sign = if (value.signum() > 0) "+" else if (value.signum() < 0) "-" else ""
+            return sign + MoneyFormatter.formatCrypto(context, value, precision, precision, false, true) + " " + buyUnit
+        }
+        return pnl(false) to pnl(true)
+    }
+
+    /**
+     * Fills an empty limit price with the last known price.
+     */
+    fun updatePrice() {
+        if (binding.priceInput.currentText.isEmpty()) {
+            (symbolPrice?.tradePrice ?: lastPrice)?.let { binding.priceInput.currentText = it.toPlainString() }
+        }
+        scheduleRefresh(false)
+    }
+
+    /**
+     * The price and amount the slider last worked from; the trade tab clears both when that
+     * basis is gone.
+     */
+    var sliderPrice: BigDecimal? = null
+    var sliderAmount: BigDecimal? = null
+
+    /**
+     * Without a basis the slider goes back to the start; the estimates refresh either way.
+     */
+    fun updatePriceToSliderView() {
+        if (sliderPrice == null || sliderAmount == null) {
+            binding.seekBar.updateProgress(0f, false)
+        }
+        scheduleRefresh(true)
+    }
+
     fun setContractQuotes(quotes: ContractQuotes) {
         symbolPrice = (symbolPrice ?: FutureSymbolPrice()).copy(tradePrice = quotes.c, priceChgPct = quotes.dC)
         updateCostDisplay()
