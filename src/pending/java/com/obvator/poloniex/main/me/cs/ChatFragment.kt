@@ -167,11 +167,11 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
      * Polling and the socket are stopped here, before super.onDestroy().
      */
     override fun onDestroy() {
+        // The socket stream ends with the view model's scope.
         viewModel.run {
-            pollingJob?.cancel()
-            pollingJob = null
+            loadJob?.cancel()
+            loadJob = null
         }
-        viewModel.socketClient.disconnect()
         super.onDestroy()
     }
     @SuppressLint("NotifyDataSetChanged")
@@ -192,27 +192,21 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
             chatAdapter.run {
                 // The adapter list is replaced wholesale and fully refreshed on each distinct
                 // messages value.
-                messageList.clear()
-                messageList.addAll(messages)
+                this.messages = messages
                 notifyDataSetChanged()
             }
 
             // Scrolling follows new content only near the bottom. Otherwise the tvNew indicator is
             // shown instead.
-            if (chatAdapter.messageList.isNotEmpty()) {
+            if (chatAdapter.messages.isNotEmpty()) {
                 // Follow new messages only while the user is near the bottom of the list
                 if (shouldAutoScroll) {
-                    binding.rvMessage.scrollToPosition(chatAdapter.messageList.size - 1)
+                    binding.rvMessage.scrollToPosition(chatAdapter.messages.size - 1)
                 } else {
                     binding.tvNew.visibility = View.VISIBLE
                 }
             }
 
-        }
-        viewModel.state.map { it.users }.distinctUntilChanged().launchAndCollectIn(
-            this,
-            Lifecycle.State.STARTED
-        ) {
         }
         viewModel.run {
             if (ticketId.isNotEmpty()) {
@@ -226,10 +220,8 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
                             id = "cs_start_$ticketId",
                             ticketId = ticketId,
                             content = target,
-                            sendTime = 0L,
-                            senderType = 2,
-                            userType = 2,
-                            isSend = 1
+                            ts = 0L,
+                            role = 2
                         )
 
                         val currentMessages = currentState.messages
@@ -239,18 +231,18 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
                     }
                 }
                 viewModelScope.launch {
-                    fetchTicketDetail(ticketId)
+                    collectTicketDetail(ticketId)
                 }
             }
 
             // Restart message polling for this ticket
             if (ticketId.isNotEmpty()) {
-                pollingTicketId = ticketId
+                currentTicketId = ticketId
                 // Any earlier poller is cancelled before a new one starts, so at most one job is
-                // stored in pollingJob.
-                pollingJob?.cancel()
-                pollingJob = viewModelScope.launch {
-                    pollMessages(ticketId)
+                // stored in loadJob.
+                loadJob?.cancel()
+                loadJob = viewModelScope.launch {
+                    pollMessages(this@run, ticketId)
                 }
             }
         }
@@ -258,8 +250,8 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
     private fun uploadLocalFile(uriString: String?, fileType: String) {
         if (uriString.isNullOrEmpty()) return
 
-        // The placeholder id and timestamp are reused by sendChatMsg on success and
-        // markMessageFailed on error, so both refer to the message added below.
+        // The placeholder id and timestamp are reused by sendChatMsg on success and by the
+        // failed-upload update on error, so both refer to the message added below.
         val tempId = "upload_${System.currentTimeMillis()}"
         val currentTimestamp = System.currentTimeMillis()
 
@@ -294,36 +286,39 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
 
         val tempFile = FileBean(
             name = fileName,
-            file = uriString,
-            fileType = fileType
+            url = uriString,
+            type = fileType
         )
         val tempMessage = MessageChatBean(
             id = tempId,
-            files = listOf(tempFile),
-            sendTime = currentTimestamp,
-            senderType = 1,
-            userType = 1,
-            isSend = 0,
-            msgType = 1
+            contentType = 2,
+            fileList = listOf(tempFile),
+            ts = currentTimestamp,
+            role = 1,
+            uploadState = MessageChatBean.UPLOAD_STATE_UPLOADING
         )
 
         viewModel.addMessage(tempMessage)
         binding.tvNew.visibility = View.GONE
-        viewModel.uploadChatFile(
-            uriString = uriString,
-            onSuccess = { fileUrl ->
-                viewModel.sendChatMsg(
-                    ticketId,
-                    "",
-                    listOf(FileBean(name = fileName, file = fileUrl, fileType = fileType)),
-                    currentTimestamp,
-                    tempId
-                )
-            },
-            onError = {
-                viewModel.markMessageFailed(tempId, uriString)
-            }
-        )
+        viewModel.viewModelScope.launch {
+            viewModel.uploadChatFile(
+                uriString = uriString,
+                onSuccess = { fileUrl ->
+                    viewModel.viewModelScope.launch {
+                        viewModel.sendChatMsg(
+                            ticketId,
+                            "",
+                            listOf(FileBean(name = fileName, url = fileUrl, type = fileType)),
+                            currentTimestamp,
+                            tempId
+                        )
+                    }
+                },
+                onError = {
+                    viewModel.updateMessage(tempId) { it.copy(uploadState = MessageChatBean.UPLOAD_STATE_ERROR) }
+                }
+            )
+        }
     }
 
 
@@ -408,10 +403,9 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
             MessageChatBean(
                 id = userId,
                 content = cleanContent,
-                sendTime = sendTime,
-                senderType = 1,
-                userType = 1,
-                isSend = 0
+                contentType = 1,
+                ts = sendTime,
+                role = 1
             )
         )
         binding.tvNew.visibility = View.GONE
@@ -420,7 +414,7 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
     }
     private fun scrollToLatestMessage() {
         // Does nothing when the list is empty.
-        chatAdapter.messageList.size.takeIf { it > 0 }?.let {
+        chatAdapter.messages.size.takeIf { it > 0 }?.let {
             binding.rvMessage.smoothScrollToPosition(it - 1)
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.isActive
  * Polling coroutine: while the scope is active, fetch the chat messages of the ticket,
  * then wait 10 seconds before the next iteration.
  */
-private suspend fun CoroutineScope.pollMessages(viewModel: ChatViewModel, ticketId: String) {
+internal suspend fun CoroutineScope.pollMessages(viewModel: ChatViewModel, ticketId: String) {
     // Loop stops once the scope is cancelled; delay also ends early on cancellation, so no final
     // fetch runs.
     while (isActive) {
