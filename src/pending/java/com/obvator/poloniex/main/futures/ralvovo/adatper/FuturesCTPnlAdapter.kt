@@ -173,7 +173,10 @@ class FuturesCTPnlAdapter(
     /**
      * One row: the trader's data and which action button to show.
      */
-    data class PnlItem(val profit: FuturesTraderProfit, val type: ButtonType)
+    data class PnlItem(val profit: FuturesTraderProfit, val type: ButtonType) {
+        /** The button type under the name the click dispatch reads. */
+        val value: ButtonType get() = type
+    }
 
     class DiffCallback(
         private val oldList: List<PnlItem>, private val newList: List<PnlItem>
