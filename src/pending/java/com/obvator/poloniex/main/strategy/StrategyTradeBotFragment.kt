@@ -5,6 +5,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import android.view.View
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.extensions.maskWithStars
 import com.velrivex.design.utils.ViewUtils
@@ -20,6 +21,8 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentStrategyTradeBotBinding
 import com.obvator.poloniex.main.activity.search.ActivitySearchActivity
 import com.obvator.poloniex.main.nts.wallet2.widget.CurrencyPopWindow
+import com.obvator.poloniex.main.futures.trial.ActionClickListener
+import com.velrivex.poloniex.domain.wallet.bean.PopCurrencyBean
 import com.obvator.poloniex.main.strategy.adapter.StrategyTradeBotAdapter
 import com.obvator.poloniex.main.brilavo.viewmodel.ViewActionInvoker
 import app.ralvovo.ui.CallbackDispatcher
@@ -68,22 +71,7 @@ class StrategyTradeBotFragment :
 
     override fun setUpViews() {
         binding.run {
-            llCurrencySelector.setOnClickListener {
-                // The popup is built on the first tap, opened at the first entry, and reused on
-                // later taps.
-                currencyPopWindow?.let { sheet ->
-                    sheet.showAsDropDown(binding.llCurrencySelector)
-                } ?: run {
-                    currencyPopWindow = CurrencyPopWindow(
-                        requireContext(),
-                        listOf("USDT", "BTC"),
-                    ) { _, value ->
-                        currency = value
-                    }
-                    currencyPopWindow!!.selectPosition(0)
-                    currencyPopWindow!!.show(binding.llCurrencySelector)
-                }
-            }
+            llCurrencySelector.setOnClickListener(ActionClickListener(this@StrategyTradeBotFragment, 19))
 
             currencySheet =
                 ListViewBottomSheet(requireContext()).apply {
@@ -185,6 +173,30 @@ class StrategyTradeBotFragment :
      * Opens the rank filter sheet on the view model's current filters; its result goes back to the
      * view model and the market picker to the search screen.
      */
+    /**
+     * The popup is built on the first tap, opened at the first entry, and reused on later taps.
+     * The window's own row click only reports whether a currency row was hit, so the row's name
+     * is taken here instead.
+     */
+    fun showCurrencyPopup(anchor: View) {
+        currencyPopWindow?.let { sheet ->
+            sheet.show(anchor, 0, 0)
+        } ?: run {
+            val names = listOf("USDT", "BTC")
+            val sheet = CurrencyPopWindow(
+                requireContext(),
+                names.map { PopCurrencyBean(it, isSelect = false, isCurrency = true) },
+            ) {}
+            sheet.adapter.setOnItemClickListener { _, _, position ->
+                currency = names[position]
+                sheet.popupWindow.dismiss()
+            }
+            currencyPopWindow = sheet
+            sheet.selectPosition(0)
+            sheet.show(anchor, 0, 0)
+        }
+    }
+
     private fun showRankFilterSheet() {
         rankFilterSheet = StrategyRankFilterSheet(
             requireContext(),
@@ -282,4 +294,9 @@ class StrategyTradeBotFragment :
 
         binding.root.startRefresh()
     }
+}
+
+/** Marks row [position] as the selected one and redraws the rows. */
+private fun CurrencyPopWindow.selectPosition(position: Int) {
+    adapter.setNewData(adapter.data.mapIndexed { i, bean -> bean.copy(isSelect = i == position) })
 }

@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.futures.trade
 
+import com.velrivex.poloniex.domain.model.MessageChatBean
 import com.velrivex.poloniex.domain.model.CaptchaParamItem
 import android.widget.FrameLayout
 import com.velrivex.design.view.PoloGuideView
@@ -101,9 +102,8 @@ class FutureTradeCallback(
 				// The failure is logged before the message is updated with the result handler.
 				Timber.Forest.d("Upload chat file failed: $error")
 				(viewModel.viewModel as ChatViewModel).updateMessage(
-					messageId,
-					MeResultHandler(1)
-				)
+					messageId
+				) { MeResultHandler(1).invoke(it) as MessageChatBean }
 			}
 
 			4 -> {

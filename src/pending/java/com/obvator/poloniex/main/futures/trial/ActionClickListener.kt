@@ -282,26 +282,8 @@ class ActionClickListener(val target: Any?, val action: Int) : View.OnClickListe
             }
             19 -> {
                 val t =  target as StrategyTradeBotFragment
-                // The popup is built on the first click and reused afterwards, so items are read
-                // only at creation.
-                if (t.currencyPopWindow == null) {
-                    t.currencyPopWindow = CurrencyPopWindow(
-                        t.requireContext(),
-                        t.items
-                    ) {
-                        t.onPickCurrency(it)
-                    }.also {
-                        it.widthPx = ViewUtils.dpToPixels(72f)
-                        it.setHeightWrapContent()
-                    }
-                }
-
-                // v must be non-null here. The popup is offset 10dp left and 8dp down from the
-                // clicked view.
-                t.currencyPopWindow?.showAsDropDown(
-                    v!!, ViewUtils.dpToPixels(-10f),
-                    ViewUtils.dpToPixels(8f)
-                )
+                // v must be non-null here: the popup drops down from the clicked view.
+                t.showCurrencyPopup(v!!)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             20 -> {

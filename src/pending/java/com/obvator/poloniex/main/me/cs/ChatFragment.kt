@@ -107,7 +107,6 @@ class ChatFragment : BaseLazyLoadFragment<FragmentChatBinding, ChatViewModel>(Fr
         })
 
         binding.tvNew.setOnClickListener { scrollToLatestMessage() }
-        binding.finish.setOnClickListener { requireActivity().finish() }
         binding.ivBack.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
 
