@@ -12,13 +12,13 @@ import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentCustomerServiceBinding
-import com.obvator.poloniex.main.me.MeResultHandler
+import com.obvator.poloniex.widget.dialog.PoloCommonDialog
+import com.velrivex.poloniex.domain.model.RouterScreen
 import com.belbetor.common.BaseLazyLoadFragment
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
 class CustomerServiceFragment
@@ -61,102 +61,56 @@ class CustomerServiceFragment
         viewModel.closeTicketFlow.launchAndCollectIn(this, Lifecycle.State.STARTED) {
             activity?.onBackPressed()
         }
-        viewModel.errorFlow.mapNotNull { it.getContentIfNotHandled() }
-            .launchAndCollectIn(this, Lifecycle.State.STARTED) {
-                binding.tvTopMessage.text =
-                    if (!AppUtils.isNetworkAvailable()) {
-                        getString(R.string.error_no_network)
-                    } else {
-                        it.msg
-                    }
-                binding.clQueueInfo.visibility = View.VISIBLE
+        // The error pair is (code, message); the message is shown over the queue panel.
+        viewModel.errorFlow.launchAndCollectIn(this, Lifecycle.State.STARTED) {
+            binding.tvTopMessage.text = it.second?.toString() ?: getString(R.string.no_network)
+            binding.clQueueInfo.visibility = View.VISIBLE
+            binding.tvPosition.visibility = View.GONE
+            binding.tvCancelQueue.visibility = View.VISIBLE
+            hideLoading()
+        }
+        viewModel.ticketDetailFlow.launchAndCollectIn(this, Lifecycle.State.STARTED) {
+            // Status 1: the ticket has been picked up, so it has left the queue; the queue panel
+            // is hidden only when it is showing.
+            if (it.status == 1 && binding.clQueueInfo.visibility == View.VISIBLE) {
+                binding.clQueueInfo.visibility = View.GONE
                 binding.tvPosition.visibility = View.GONE
-                binding.tvCancelQueue.visibility = View.VISIBLE
-                hideLoading()
+                binding.tvCancelQueue.visibility = View.GONE
             }
-        viewModel.ticketDetailFlow.launchAndCollectIn(
-            this,
-            Lifecycle.State.STARTED
-        ) {
-            lifecycleScope.launch {
-                // Hides the queue panel only when it is showing and the ticket has left the queue.
-                if (!it.isQueue && binding.clQueueInfo.visibility == View.VISIBLE) {
-                    binding.clQueueInfo.visibility = View.GONE
-                    binding.tvPosition.visibility = View.GONE
-                    binding.tvCancelQueue.visibility = View.GONE
-                }
-            }
-
         }
         viewModel.ticketNotFoundFlow.launchAndCollectIn(this, Lifecycle.State.STARTED) {
             binding.clQueueInfo.visibility = View.GONE
             binding.tvCancelQueue.visibility = View.GONE
         }
-        // getContentIfNotHandled consumes each event once, so loading is driven at most once per
-        // state; the collectors below use peekContent and still see the same state.
-        viewModel.state.mapNotNull { it.getContentIfNotHandled() }.distinctUntilChanged()
+        viewModel.state.map { it.isSocketConnected }.distinctUntilChanged()
             .launchAndCollectIn(this, Lifecycle.State.STARTED) {
-                if (!it.isSuccess) {
-                    if (it.isLoading) {
-                        // Hiding first means showLoading always starts from the hidden state, even
-                        // when loading is reported again.
-                        hideLoading()
-                        showLoading()
-                    } else {
-                        hideLoading()
-                    }
-                }
+                binding.clConnecting.visibility = if (it) View.GONE else View.VISIBLE
             }
-        viewModel.state.map { it.peekContent() }.distinctUntilChanged().launchAndCollectIn(this, Lifecycle.State.STARTED) {
-            when (it.meResultHandler) {
-                MeResultHandler.ChangeQueuePosition -> {
-                    chatSessionId = it.chatSessionId
-                    binding.clQueueInfo.visibility = View.VISIBLE
-                    binding.tvCancelQueue.visibility = View.VISIBLE
-                    binding.tvPosition.text = it.queuePosition.toString()
-                    // The tip and note appear only past position 10: 11 shows them, 10 hides them.
-                    // showQueueInfo applies the same rule, so keep both in step.
-                    val aboveThreshold = it.queuePosition > 10
-                    binding.queueOverloadTip.visibility =
-                        if (aboveThreshold) View.VISIBLE else View.GONE
-                    binding.tvNote.visibility =
-                        if (aboveThreshold) View.VISIBLE else View.GONE
-                }
-                MeResultHandler.QueueCancel -> {
-                    binding.tvCancelQueue.visibility = View.GONE
-                    startSocketFallbackTimeout(useFallback = false)
-                }
-
-                MeResultHandler.UserBeBanned -> {
-                    binding.tvCancelQueue.visibility = View.GONE
-                }
-                else -> {}
+        // A socket event carrying a queue position moves the queue panel to it.
+        viewModel.socketEventFlow.launchAndCollectIn(this, Lifecycle.State.STARTED) { event ->
+            chatSessionId = event.ticketId.ifEmpty { chatSessionId }
+            event.data.remain?.let { position ->
+                lastQueuePosition = position
+                showQueueInfo(position)
             }
-        }
-        viewModel.state.map { it.peekContent().isConnecting }.distinctUntilChanged()
-            .launchAndCollectIn(this, Lifecycle.State.STARTED) {
-                binding.clConnecting.visibility = if (it) View.VISIBLE else View.GONE
-            }
-        viewModel.state.mapNotNull { it.peekContent().topMessage }.distinctUntilChanged()
-            .launchAndCollectIn(this, Lifecycle.State.STARTED) {
-                binding.tvTopMessage.text = it
-            }
-        viewModel.socketEventFlow.launchAndCollectIn(this, Lifecycle.State.STARTED) {
-            lastQueuePosition = it
-            binding.tvPosition.text = it.toString()
         }
         viewModel.ticketPollFlow.launchAndCollectIn(this, Lifecycle.State.STARTED) {
-            it?.let { position ->
-                if (position == -1) {
-                    hideLoading()
-                    binding.clQueueInfo.visibility = View.VISIBLE
-                    binding.tvPosition.visibility = View.GONE
-                    binding.tvCancelQueue.visibility = View.GONE
-                } else {
-                    showQueueInfo(position)
-                }
+            val position = it.remain
+            if (position == -1) {
+                hideLoading()
+                binding.clQueueInfo.visibility = View.VISIBLE
+                binding.tvPosition.visibility = View.GONE
+                binding.tvCancelQueue.visibility = View.GONE
+            } else {
+                showQueueInfo(position)
             }
         }
+    }
+
+    private fun hideLoading() {
+        loadingAnimation.cancel()
+        binding.ivLoading.clearAnimation()
+        binding.ivLoading.visibility = View.GONE
     }
 
     private fun showQueueInfo(position: Int) {
@@ -186,17 +140,17 @@ class CustomerServiceFragment
         socketFallbackJob = lifecycleScope.launch {
             // An already connected socket ends the job without reconnecting, leaving
             // socketFallbackActive false.
-            if (viewModel.isSocketConnected.value) {
+            if (viewModel.state.value.isSocketConnected) {
                 return@launch
             }
             socketFallbackActive = true
-            viewModel.connectSocket(useFallback)
+            viewModel.connectCustomerServiceSocket()
         }
     }
 
     // Clears all fallback state and the view model's job, so no queue work continues after
     // leaving.
-    private fun cancelQueueWait() {
+    internal fun cancelQueueWait() {
         socketFallbackJob?.cancel()
         socketFallbackJob = null
         socketFallbackActive = false
@@ -210,8 +164,6 @@ class CustomerServiceFragment
     override fun onDestroy() {
         if (!keepSocketOnDestroy) {
             cancelQueueWait()
-            viewModel.socketManager.disconnect()
-            viewModel.updateState(MeResultHandler.TransfedService)
         }
         super.onDestroy()
     }
@@ -228,7 +180,7 @@ class CustomerServiceFragment
                     binding.tvPosition.visibility = View.GONE
                     binding.tvCancelQueue.visibility = View.GONE
                     activity?.finish()
-                    navigationManager.openCustomerServiceChat(chatSessionId = "")
+                    navigationManager.emitRouterScreen(RouterScreen.Chat(ticketId = ""))
                 }
                 else -> {}
             }
@@ -239,25 +191,24 @@ class CustomerServiceFragment
         }
 
         binding.tvNote.setOnClickListener {
-            checkEmailCanClick()
+            navigationManager.emitRouterScreen(RouterScreen.Note)
         }
 
         binding.tvCancelQueue.setOnClickListener {
             keepSocketOnDestroy = true
-            AlertUtils.popupDialog(requireActivity(), getString(R.string.cancel), getString(R.string.are_you_sure), alertType = 0, showCancel = true,
-                sureFun = {
+            PoloCommonDialog(
+                requireActivity(), getString(R.string.cancel), "",
+                getString(R.string.confirm), getString(R.string.cancel),
+                onPositionClick = {
                     cancelQueueWait()
-                    viewModel.cancelQueue()
+                    chatSessionId?.let { viewModel.closeTicket(it) }
                     binding.clQueueInfo.visibility = View.GONE
                     binding.tvPosition.visibility = View.GONE
                     binding.tvCancelQueue.visibility = View.GONE
-                    loadingAnimation.cancel()
-                    binding.ivLoading.clearAnimation()
-                    binding.ivLoading.visibility = View.GONE
+                    hideLoading()
                     activity?.finish()
-                }, cancelFun = {
-
-                })
+                },
+            ).show()
         }
     }
 }
