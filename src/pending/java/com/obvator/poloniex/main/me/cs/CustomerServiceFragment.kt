@@ -19,6 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
 class CustomerServiceFragment
@@ -84,7 +85,8 @@ class CustomerServiceFragment
         }
         viewModel.state.map { it.isSocketConnected }.distinctUntilChanged()
             .launchAndCollectIn(this, Lifecycle.State.STARTED) {
-                binding.clConnecting.visibility = if (it) View.GONE else View.VISIBLE
+                // The connecting panel is shown by the contact tap and hidden once the socket is up.
+                if (it) binding.clConnecting.visibility = View.GONE
             }
         // A socket event carrying a queue position moves the queue panel to it.
         viewModel.socketEventFlow.launchAndCollectIn(this, Lifecycle.State.STARTED) { event ->
@@ -94,6 +96,18 @@ class CustomerServiceFragment
                 showQueueInfo(position)
             }
         }
+        // The first ticket created for this screen puts it in the queue and starts detail polling
+        // (every 5 s); later state changes with the same ticket are skipped.
+        viewModel.state.mapNotNull { it.csTicketBean }.distinctUntilChanged()
+            .launchAndCollectIn(this, Lifecycle.State.STARTED) {
+                val first = chatSessionId == null
+                chatSessionId = it.ticketId
+                binding.contactCustomerService.visibility = View.GONE
+                showQueueInfo(it.remain)
+                if (first) {
+                    viewModel.startTicketDetailPolling(5000)
+                }
+            }
         viewModel.ticketPollFlow.launchAndCollectIn(this, Lifecycle.State.STARTED) {
             val position = it.remain
             if (position == -1) {
@@ -184,6 +198,16 @@ class CustomerServiceFragment
                 }
                 else -> {}
             }
+        }
+
+        // Contact: shows the connecting panel, asks for a ticket and brings the socket up.
+        binding.contactCustomerService.setOnClickListener {
+            it.visibility = View.GONE
+            binding.clConnecting.visibility = View.VISIBLE
+            binding.ivLoading.visibility = View.VISIBLE
+            binding.ivLoading.startAnimation(loadingAnimation)
+            viewModel.createCsTicket()
+            startSocketFallbackTimeout(useFallback = false)
         }
 
         binding.ivBack.setOnClickListener {
