@@ -43,11 +43,11 @@ class FutureTradeMoreDialogController : BaseMvvmController<ControllerC2cMoreDial
     override val viewModel: FutureTradeMoreDialogViewModel by viewModels { viewModelFactory }
 
     private var isFavorite: Boolean = false
-    private var symbol : String = ""
-    private var activityId : String = ""
-    private var showNotice : String = "false"
+    internal var symbol : String = ""
+    internal var activityId : String = ""
+    internal var showNotice : String = "false"
 
-    private val adapter: CommonMoreAdapter by lazy {
+    internal val adapter: CommonMoreAdapter by lazy {
         CommonMoreAdapter { FutureTradeMoreItemHandler(this, 0).invoke(it) }
     }
 
@@ -131,6 +131,9 @@ class FutureTradeMoreDialogController : BaseMvvmController<ControllerC2cMoreDial
     override fun initViews() {
         // The unit-mode and hold-mode events re-showed an open dialog of another build
         // (FutureTradeAction.OpenDialog); this build opens those settings as controllers.
+        // The ticket-reminder lookup opens the reminder screen, or shows its error.
+        viewModel.ticketReminderResult.observe(this) { FutureTradeMoreItemHandler(this, 2).invoke(it) }
+        viewModel.errorMessage.observe(this) { FutureTradeMoreItemHandler(this, 1).invoke(it) }
     }
 
     override fun onViewAttached() {

@@ -31,7 +31,7 @@ class AdjustMarginCheckedListener(
                     hintText.text = root.context.getString(R.string.redemption_available)
                     // 可划转=可用保证金
 
-                    maxAmount = mFreeBalance?.availMgn?.formatDecimalDown(volPrecision, cutZero = false)
+                    maxAmount = mFreeBalance?.availMgn?.formatDecimalDown(volPrecision, fixedFraction = true)
 
                     // A null sCcy gives an empty currency suffix.
                     availableMargin.text = "$maxAmount ${(contract.sCcy ?: "").xbtToBtc()}"
@@ -46,14 +46,14 @@ class AdjustMarginCheckedListener(
                         ?.toBigDecimalOrNull()
 
                     sheet.maxAmount = reduceMax
-                    maxAmount = reduceMax?.formatDecimalDown(volPrecision, cutZero = false)
+                    maxAmount = reduceMax?.formatDecimalDown(volPrecision, fixedFraction = true)
                     availableMargin.text = "$maxAmount ${(contract.sCcy ?: "").xbtToBtc()}"
                 }
             }
             // The input is cleared so an amount entered under one cap is not kept under the other.
-            // fromUser = false marks the reset as not user input.
+            // notify = false keeps the reset from reaching the progress listener.
             curPrice.setText("")
-            amountSeekBar.updateProgress(0F, fromUser = false)
+            amountSeekBar.updateProgress(0F, false)
             val itemViewLiqPrice = root.context.getString(
                 R.string.default_empty_data
             )
@@ -63,13 +63,13 @@ class AdjustMarginCheckedListener(
             val priceText = position.liqPx?.let {
                 if (it > BigDecimal.ZERO)
                     MoneyFormatter
-                        .format(
+                        .formatCrypto(
                             root.context,
                             it,
                             contract.contractPricePrecision(),
                             contract.contractPricePrecision(),
-                            wrapSign = true,
-                            wrapSignSpace = false
+                            true,
+                            false
                         )
                 else
                     itemViewLiqPrice
