@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.fragment.findNavController
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.extensions.setupToolbar
@@ -21,6 +20,8 @@ import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.badge.BadgeUtils
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.OtcConfirmOrderFragmentBinding
+import com.obvator.poloniex.main.common.CommonController
+import com.obvator.poloniex.main.otc.chat.OtcChatFragment
 import com.belbetor.common.BaseFragment
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -35,7 +36,7 @@ class OtcConfirmOrderFragment :
     var badgeDrawable: BadgeDrawable? = null
     @Inject
     lateinit var sharedPreferences: SharedPreferences
-    private val disposables: Lazy<CompositeDisposable> = lazy { CompositeDisposable() }
+    internal val disposables: Lazy<CompositeDisposable> = lazy { CompositeDisposable() }
 
     companion object {
         fun newFragment(orderId: String): Fragment = OtcConfirmOrderFragment().apply {
@@ -75,36 +76,36 @@ class OtcConfirmOrderFragment :
                 }
             }
         }
-        val orderFlow = viewModel.state.mapNotNull { it.otcOrder }.distinctUntilChanged()
+        val orderFlow = viewModel.state.mapNotNull { it.orderDetail }.distinctUntilChanged()
         val orderOwner = viewLifecycleOwner
         orderOwner.lifecycleScope.launch {
             orderOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 orderFlow.collect { order ->
-                    binding.order.text = order.orderId
-                    binding.amount.text = "${order.amount} ${order.sell.currency}"
-                    binding.price.text = "${order.price} ${order.buy.currency}/${order.sell.currency}"
-                    binding.totalPrice.text = "${order.buy.amount} ${order.buy.currency}"
+                    val info = order.orderInfo
+                    binding.order.text = info.orderNo
+                    binding.amount.text = "${info.quantity} ${info.cryptoAssetName}"
+                    binding.price.text = "${info.quote} ${info.quoteAssetName}/${info.cryptoAssetName}"
+                    binding.totalPrice.text = "${info.amount} ${info.quoteAssetName}"
 
                     //Show certified merchant emblem image.
-                    binding.ivVip.isVisible = order.isMerchant
+                    binding.ivVip.isVisible = order.merchantInfo.merchantLevel >= 2
 
-                    binding.btnNext.isVisible = !(order.state == OtcOrderState.sellerPaid
-                            || order.state == OtcOrderState.buyerPaid
-                            || order.state == OtcOrderState.running)
+                    // Status 1: paid, waiting for release.
+                    binding.btnNext.isVisible = info.orderStatus != 1
                 }
             }
         }
-        val statFlow = viewModel.state.mapNotNull { it.otcStat }.distinctUntilChanged()
+        val statFlow = viewModel.state.mapNotNull { it.merchantInfo }.distinctUntilChanged()
         val statOwner = viewLifecycleOwner
         statOwner.lifecycleScope.launch {
             statOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 statFlow.collect {
                     binding.toolbar.subtitle =
-                        "${it.timesFinished} Orders | Trading success rate ${it.completionRate}"
+                        "${it.tradeCount} Orders | Trading success rate ${it.orderCompleteRate}"
                 }
             }
         }
-        val nicknameFlow = viewModel.state.mapNotNull { it.nickname }.distinctUntilChanged()
+        val nicknameFlow = viewModel.state.mapNotNull { it.merchantInfo?.nickName }.distinctUntilChanged()
         val nicknameOwner = viewLifecycleOwner
         nicknameOwner.lifecycleScope.launch {
             nicknameOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -172,33 +173,19 @@ class OtcConfirmOrderFragment :
 
         //Chat
         ViewUtils.onClick(binding.btnChat) {
-            OtcPaymentChatActivity.startIntent(requireContext()) {
-                orderId = viewModel.orderId
-                sellerNickname = viewModel.currentOrder?.sellerNickname
-                buyerNickname = viewModel.currentOrder?.buyerNickname
-                amount = viewModel.currentOrder?.amount
-                currency = viewModel.currentOrder?.sell?.currency
-            }
+            viewModel.orderId?.let { CommonController.openFragment?.invoke(OtcChatFragment.newFragment(it)) }
         }
 
 
         //Cancel
         ViewUtils.onClick(binding.btnCancel) {
-            val action =
-                OtcMainFragmentDirections.actionOtcNavigationToOtcBuyListFragment(OtcTradeAction.SELL)
-            findNavController().navigate(action)
+            activity?.onBackPressed()
         }
 
         //Next
         ViewUtils.onClick(binding.btnNext) {
-            if (findNavController().currentDestination?.id == R.id.otcConfirmOrderFragment) {
-                val orderId = viewModel.orderId ?: return@onClick
-                val action =
-                    OtcConfirmOrderFragmentDirections.actionOtcConfirmOrderFragmentToPaymentConfirmFragment(
-                        orderId
-                    )
-                findNavController().navigate(action)
-            }
+            val orderId = viewModel.orderId ?: return@onClick
+            CommonController.replaceFragment?.invoke(OtcOrderStatusTransferFragment.newFragment(orderId))
         }
     }
 }

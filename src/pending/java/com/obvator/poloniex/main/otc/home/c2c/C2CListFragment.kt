@@ -11,10 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.lottie.LottieDrawable
 import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.model.otc.AdvertisementDetail
+import com.velrivex.poloniex.domain.model.otc.HttpExtend
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.obvator.poloniex.databinding.ControllerC2cListBinding
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.common.CommonController
+import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.ObservedValueDispatcher
+import com.obvator.poloniex.main.otc.features.payments.MultiActionCallback
 import com.obvator.poloniex.main.otc.OtcBuyFragment
 import com.obvator.poloniex.main.otc.OtcHttpExtendDialog
 import com.obvator.poloniex.main.otc.home.adatper.OtcC2CListAdapter
@@ -45,10 +49,7 @@ class C2CListFragment :
      * adapter.
      */
     private val adapterLazy by lazy {
-        OtcC2CListAdapter(
-            onClickAdItem = { item ->
-                viewModel.onQuote(item)
-            })
+        OtcC2CListAdapter(MultiActionCallback(1), ObservedValueDispatcher(this, 21))
     }
 
     val adapter: OtcC2CListAdapter get() = adapterLazy
@@ -96,17 +97,17 @@ class C2CListFragment :
         // Requires the parent fragment to be an OtcC2CFragment. Any other parent throws
         // ClassCastException.
         val fiatFlow = (parentFragment as OtcC2CFragment).viewModel.state
-            .mapNotNull { it.selectedFiat }
+            .mapNotNull { it.otcFiatBean }
             .distinctUntilChanged()
         val fiatOwner = viewLifecycleOwner
         fiatOwner.lifecycleScope.launch {
             fiatOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                fiatFlow.collectLatest { value -> adapter.setFiatBean(value) }
+                fiatFlow.collectLatest { value -> adapter.fiatBean = value }
             }
         }
 
         val loadingFlow = viewModel.state
-            .map { it.loading }
+            .map { it.loadingAnim == true }
             .distinctUntilChanged()
         val loadingOwner = viewLifecycleOwner
         loadingOwner.lifecycleScope.launch {
@@ -156,14 +157,14 @@ class C2CListFragment :
 
                     // This runs after the data is applied, so it checks the adapter's final
                     // contents.
-                    if (adapter.data.isEmpty()) {
+                    if (adapter.items.isEmpty()) {
                         adapter.setShowEmpty(true)
                     }
 
                     val totalCount = data?.totalCount ?: 0
                     // Example: totalCount 40 with 40 items loaded stops load-more. A missing page
                     // counts as 0, so an empty adapter also counts as having no more data.
-                    viewModel.noMoreData = totalCount == adapter.data.size
+                    viewModel.noMoreData = totalCount == adapter.items.size
                 }
             }
         }
@@ -205,9 +206,9 @@ class C2CListFragment :
             is C2CListEffect.HttpExpand -> {
                 OtcHttpExtendDialog(
                     requireContext(),
-                    effect.pair.first
+                    effect.pair.first as HttpExtend
                 ) {
-                    viewModel.expandOffer(effect.pair.second, it.extendDuration)
+                    viewModel.requestAd(effect.pair.second as AdvertisementDetail)
                 }.dialog.show()
             }
 
@@ -258,23 +259,23 @@ class C2CListFragment :
         binding.recyclerView.adapter = adapter
 
         val parent = parentFragment as OtcC2CFragment
-        adapter.setFiatBean(parent.viewModel.selectedFiat)
-        adapter.setCurrencyBean(parent.viewModel.currencyMap[viewModel.cursor])
-        adapter.setNoMoreDataText("")
+        adapter.fiatBean = parent.viewModel.selectedFiat
+        adapter.currency = parent.viewModel.currencyMap[viewModel.cursor]
+        adapter.noMoreDataText = ""
 
         viewModel.adFilter = parent.viewModel.adFilter
 
         // Load right away when this page's currency is the one selected in the parent pager
-        val currencies = parent.pagerAdapter.items.takeIf { it.isNotEmpty() }
+        val currencies = parent.pagerAdapter.currencies.takeIf { it.isNotEmpty() }
         // With an empty pager list, the selected id is "". Only a page whose cursor is also ""
         // then loads.
-        val selectedCoinId = currencies?.get(parent.binding.viewPager.currentItem)?.coinId ?: ""
+        val selectedCoinId = currencies?.get(parent.binding.viewpagerContent.currentItem)?.coinId ?: ""
         if (selectedCoinId == viewModel.cursor) {
             // Set before fetching so the first result replaces the list instead of appending.
             viewModel.refreshPending = true
             // Only the first page is fetched here. Later pages come from the load-more listener.
             if (viewModel.page == 1) {
-                viewModel.fetchC2CAdList(silent = false)
+                viewModel.fetchC2CAdList(showLoading = true)
             }
         }
 
