@@ -191,6 +191,23 @@ class C2CListViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Set by the list screen once every item the server counts is shown; stops load-more.
+     */
+    var noMoreData = false
+
+    fun loadMore() {
+        if (!noMoreData) {
+            fetchC2CAdList(false)
+        }
+    }
+
+    fun refresh() {
+        refreshPending = true
+        page = 1
+        fetchC2CAdList(false)
+    }
+
     private fun clearData() {
         // Resetting the page alone does not reload; a fetch starts only while refreshPending is
         // set.

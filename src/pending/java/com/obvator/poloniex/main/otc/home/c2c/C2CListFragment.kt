@@ -138,16 +138,16 @@ class C2CListFragment :
                         // The second argument says whether this page answers a refresh rather than
                         // a load-more.
                         adapter.setData(data.items, viewModel.refreshPending)
-                        binding.pullToRefresh.resolveRefresh()
-                        binding.recyclerView.resolveLoadMore()
+                        binding.pullToRefresh.finishRefresh()
+                        binding.recyclerView.resetLoading()
                     } else {
                         // A failed refresh empties the list. A failed load-more keeps the items
                         // already shown.
                         if (viewModel.refreshPending) {
                             adapter.setData(emptyList(), viewModel.refreshPending)
                         }
-                        binding.pullToRefresh.rejectRefresh()
-                        binding.recyclerView.rejectLoadMore()
+                        binding.pullToRefresh.finishRefresh()
+                        binding.recyclerView.resetLoading()
                     }
 
                     // Cleared after every emission, success or failure, so later pages are passed
