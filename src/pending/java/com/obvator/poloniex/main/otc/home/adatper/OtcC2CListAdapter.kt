@@ -102,6 +102,27 @@ class OtcC2CListAdapter(
         }
     }
 
+    /**
+     * A refresh rebinds every row; a later page goes through the diff.
+     */
+    fun setData(list: List<C2CListItem>, refresh: Boolean) {
+        val old = items
+        items = list
+        if (refresh) {
+            notifyDataSetChanged()
+        } else {
+            DiffUtil.calculateDiff(DiffCallback(old, list)).dispatchUpdatesTo(this)
+        }
+    }
+
+    /**
+     * Shows the no-data row when no advertisement row is left; false removes it.
+     */
+    fun setShowEmpty(show: Boolean) {
+        val rows = items.filter { it !is C2CListItem.NoData }
+        setData(if (show && rows.isEmpty()) listOf(C2CListItem.NoData(false)) else rows, false)
+    }
+
     //自己的viewHolder,里面是对应xml的viewBinding对象
     inner class ViewHolder(val binding: ItemOtcC2cBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -127,17 +127,17 @@ class C2CListFragment :
         }
 
         val adListFlow = viewModel.state
-            .mapNotNull { it.adList }
+            .mapNotNull { it.showData }
             .distinctUntilChanged()
         val adListOwner = viewLifecycleOwner
         adListOwner.lifecycleScope.launch {
             adListOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 adListFlow.collectLatest { value ->
-                    val data = value.data
+                    val data = value.takeIf { viewModel.state.value.stopFresh != true }
                     if (data != null) {
                         // The second argument says whether this page answers a refresh rather than
                         // a load-more.
-                        adapter.setData(data.items, viewModel.refreshPending)
+                        adapter.setData(data, viewModel.refreshPending)
                         binding.pullToRefresh.finishRefresh()
                         binding.recyclerView.resetLoading()
                     } else {
@@ -161,10 +161,8 @@ class C2CListFragment :
                         adapter.setShowEmpty(true)
                     }
 
-                    val totalCount = data?.totalCount ?: 0
-                    // Example: totalCount 40 with 40 items loaded stops load-more. A missing page
-                    // counts as 0, so an empty adapter also counts as having no more data.
-                    viewModel.noMoreData = totalCount == adapter.items.size
+                    // Load-more stops once the server's count is shown, and after a failed page.
+                    viewModel.noMoreData = viewModel.state.value.hasMoreData != true
                 }
             }
         }
