@@ -167,36 +167,6 @@ class C2CListFragment :
             }
         }
 
-        val expandFlow = viewModel.state
-            .mapNotNull { it.expand }
-            .distinctUntilChanged()
-        val expandOwner = viewLifecycleOwner
-        expandOwner.lifecycleScope.launch {
-            expandOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                expandFlow.collectLatest { data ->
-                    val first = data.first
-                    val second = data.second
-                    OtcHttpExtendDialog(
-                        requireContext(),
-                        first
-                    ) {
-                        viewModel.expandOffer(second, it.extendDuration)
-                    }.dialog.show()
-                }
-            }
-        }
-
-        val detailFlow = viewModel.state
-            .mapNotNull { it.currencyDetail }
-            .distinctUntilChanged()
-        val detailOwner = viewLifecycleOwner
-        detailOwner.lifecycleScope.launch {
-            detailOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                detailFlow.collectLatest { detail ->
-                    CommonController.openFragment?.invoke(OtcBuyFragment.newFragment(detail))
-                }
-            }
-        }
     }
 
     private fun handleEffect(effect: C2CListEffect) {
