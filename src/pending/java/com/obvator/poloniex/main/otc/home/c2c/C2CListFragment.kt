@@ -166,7 +166,6 @@ class C2CListFragment :
                 }
             }
         }
-
     }
 
     private fun handleEffect(effect: C2CListEffect) {
