@@ -19,7 +19,6 @@ import com.obvator.poloniex.databinding.FragmentNewsCommentReplyDetailBinding
 import com.obvator.poloniex.main.content.contentDetail.adapter.NewsCommentReplyListAdapter
 import com.obvator.poloniex.main.content.contentDetail.dialog.NewsInputDialogActivity
 import com.obvator.poloniex.main.content.contentDetail.viewmodel.NewsCommentReplyDetailViewModel
-import com.obvator.poloniex.main.content.contentDetail.viewmodel.NewsCommentReplyDetailViewModel.Action
 import com.obvator.poloniex.main.signin.LoginLauncher
 import com.obvator.poloniex.main.signin.launchLogin
 import com.obvator.poloniex.utils.DrawableUtils
@@ -103,17 +102,6 @@ class NewsCommentReplyDetailFragment : BaseFragment<FragmentNewsCommentReplyDeta
         // Each slice of state is mapped and deduplicated, so a collector runs only when its own
         // field changes. Because of mapNotNull, a field that turns null emits nothing, and the
         // view keeps the last value it showed.
-        val firstCommentIdFlow = viewModel.state.mapNotNull { it.firstCommentId }.distinctUntilChanged()
-        viewLifecycleOwner.let { owner ->
-            owner.lifecycleScope.launch {
-                owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    firstCommentIdFlow.collect { firstCommentId ->
-                        listAdapter().firstCommentId = firstCommentId
-                    }
-                }
-            }
-        }
-
         val listItemsFlow = viewModel.state.mapNotNull { it.commentData }.distinctUntilChanged()
         viewLifecycleOwner.let { owner ->
             owner.lifecycleScope.launch {
@@ -164,52 +152,6 @@ class NewsCommentReplyDetailFragment : BaseFragment<FragmentNewsCommentReplyDeta
                     loadingMoreFlow.collect { loading ->
                         binding.commentList.setHaveMoreData(loading)
                     }
-                }
-            }
-        }
-
-        val scrollTopFlow = viewModel.state.mapNotNull { it.scrollTop }.distinctUntilChanged()
-        viewLifecycleOwner.let { owner ->
-            owner.lifecycleScope.launch {
-                // Collected from CREATED. A false value still scrolls to the top; only true also
-                // clears the highlighted first comment.
-                owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    scrollTopFlow.collect { isScrollTop ->
-                        if (isScrollTop) listAdapter().firstCommentId = null
-                        binding.commentList.scrollToPosition(0)
-                    }
-                }
-            }
-        }
-
-        val startFlowFlow = viewModel.state.mapNotNull { it.startFlow }.distinctUntilChanged()
-        viewLifecycleOwner.let { owner ->
-            owner.lifecycleScope.launch {
-                // Collected from CREATED rather than STARTED, so the event is still handled while
-                // the fragment is stopped. getContentIfNotHandled returns null once read, so a
-                // re-collection does not open the dialog twice.
-                owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    startFlowFlow.collect { event ->
-                        event.getContentIfNotHandled()?.let {
-                            val inputContent = NewsInputDialogActivity.InputContent(
-                                pictureUrl = it.pictureUrl,
-                                content = it.content
-                            )
-                            // 89 is the request code checked in onActivityResult
-                            NewsInputDialogActivity.start(this@NewsCommentReplyDetailFragment, inputContent, it.sourceType, 89)
-                        }
-                    }
-                }
-            }
-        }
-
-        val clickCommentLimitFlow = viewModel.state.mapNotNull { it.clickCommentLimit }.distinctUntilChanged()
-        viewLifecycleOwner.let { owner ->
-            owner.lifecycleScope.launch {
-                owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    // Each distinct limit value is passed back to the view model while the
-                    // fragment is started.
-                    clickCommentLimitFlow.collect { viewModel.clickCommentLimit(it) }
                 }
             }
         }
@@ -275,48 +217,37 @@ class NewsCommentReplyDetailFragment : BaseFragment<FragmentNewsCommentReplyDeta
         )
         viewModel.getCommentList()
         binding.inputComment.setOnClickListener {
-            viewModel.dispatchAction(Action.ClickInput)
+            replyToComment(viewModel.state.value.rootComment)
         }
         binding.photoButton.setOnClickListener {
-            val action: Action = Action.ClickCommentPhoto
-            viewModel.dispatchAction(action)
+            replyToComment(viewModel.state.value.rootComment)
         }
-        binding.commentList.setOnLoadMoreListener {
-            viewModel.dispatchAction(Action.LoadMore)
-        }
-        binding.tvName.setOnClickListener {
-            viewModel.dispatchAction(Action.ClickUserName)
-        }
+        binding.commentList.setOnLoadMoreListener(NewsCommentReplyDetailLoadMoreListener(this))
         // Returning true consumes the long press, so no click is delivered after it.
         binding.clRootCommentContainer.setOnLongClickListener {
-            viewModel.dispatchAction(Action.ClickEmpty)
             return@setOnLongClickListener true
         }
         binding.closeButton.setOnClickListener {
-            viewModel.dispatchAction(Action.ClickClose)
+            activity?.onBackPressed()
         }
         binding.ivBack.setOnClickListener {
-            viewModel.dispatchAction(Action.ClickClose)
+            activity?.onBackPressed()
         }
         binding.imagePickerLayout.setListener(object : ImagePickerLayout.OnCameraListener {
             override fun onClickClose() {
-                val action: Action = Action.ClickCommentPhotoClose
-                viewModel.dispatchAction(action)
+                viewModel.setInputContent(null)
             }
 
             override fun onClickCamera() {
-                val action: Action = Action.ClickCommentPhoto
-                viewModel.dispatchAction(action)
+                replyToComment(viewModel.state.value.rootComment)
             }
 
             override fun onClickAlbum() {
-                val action: Action = Action.ClickCommentPhoto
-                viewModel.dispatchAction(action)
+                replyToComment(viewModel.state.value.rootComment)
             }
 
             override fun onClickDelete() {
-                val action: Action = Action.UpdateCommentImage("")
-                viewModel.dispatchAction(action)
+                viewModel.setInputContent(viewModel.state.value.inputContent?.copy(imgPath = ""))
             }
 
             // The photo picker is re-enabled whatever permission string is passed.
