@@ -39,6 +39,9 @@ public final class FragmentWeldaNiaManualStrategyBinding implements ViewBinding 
   public final InvestmentCoinView investmentCoinView;
 
   @NonNull
+  public final View investmentDivider;
+
+  @NonNull
   public final ImageView ivPopwindow;
 
   @NonNull
@@ -74,7 +77,7 @@ public final class FragmentWeldaNiaManualStrategyBinding implements ViewBinding 
   @NonNull
   public final WeldaNiaPriceInputView upperPriceInput;
 
-  private FragmentWeldaNiaManualStrategyBinding(@NonNull LinearLayout rootView, @NonNull WeldaNiaCurrencyInvestmentView baseInvestmentView, @NonNull TextView btCreate, @NonNull WeldaNiaNumberInputView gridNumInputView, @NonNull WeldaNiaNumberInputView gridNumberInput, @NonNull WeldaNiaPriceInputView higherPriceView, @NonNull InvestmentCoinView investmentCoinView, @NonNull ImageView ivPopwindow, @NonNull View leverage, @NonNull WeldaNiaPriceInputView lowerPriceInput, @NonNull WeldaNiaPriceInputView lowerPriceView, @NonNull WeldaNiaPriceInputView orderPrecisionView, @NonNull WeldaNiaPriceInputView quantityInput, @NonNull ProgressListView quoteCurrencyList, @NonNull WeldaNiaCurrencyInvestmentView quoteInvestmentView, @NonNull TextView tvAdvanced, @NonNull TextView tvInvestmentHint, @NonNull TextView tvProfit, @NonNull WeldaNiaPriceInputView upperPriceInput) {
+  private FragmentWeldaNiaManualStrategyBinding(@NonNull LinearLayout rootView, @NonNull WeldaNiaCurrencyInvestmentView baseInvestmentView, @NonNull TextView btCreate, @NonNull WeldaNiaNumberInputView gridNumInputView, @NonNull WeldaNiaNumberInputView gridNumberInput, @NonNull WeldaNiaPriceInputView higherPriceView, @NonNull InvestmentCoinView investmentCoinView, @NonNull View investmentDivider, @NonNull ImageView ivPopwindow, @NonNull View leverage, @NonNull WeldaNiaPriceInputView lowerPriceInput, @NonNull WeldaNiaPriceInputView lowerPriceView, @NonNull WeldaNiaPriceInputView orderPrecisionView, @NonNull WeldaNiaPriceInputView quantityInput, @NonNull ProgressListView quoteCurrencyList, @NonNull WeldaNiaCurrencyInvestmentView quoteInvestmentView, @NonNull TextView tvAdvanced, @NonNull TextView tvInvestmentHint, @NonNull TextView tvProfit, @NonNull WeldaNiaPriceInputView upperPriceInput) {
     this.rootView = rootView;
     this.baseInvestmentView = baseInvestmentView;
     this.btCreate = btCreate;
@@ -82,6 +85,7 @@ public final class FragmentWeldaNiaManualStrategyBinding implements ViewBinding 
     this.gridNumberInput = gridNumberInput;
     this.higherPriceView = higherPriceView;
     this.investmentCoinView = investmentCoinView;
+    this.investmentDivider = investmentDivider;
     this.ivPopwindow = ivPopwindow;
     this.leverage = leverage;
     this.lowerPriceInput = lowerPriceInput;
@@ -158,6 +162,12 @@ public final class FragmentWeldaNiaManualStrategyBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.investment_divider;
+      View investmentDivider = ViewBindings.findChildViewById(rootView, id);
+      if (investmentDivider == null) {
+        break missingId;
+      }
+
       id = R.id.iv_popwindow;
       ImageView ivPopwindow = ViewBindings.findChildViewById(rootView, id);
       if (ivPopwindow == null) {
@@ -230,7 +240,7 @@ public final class FragmentWeldaNiaManualStrategyBinding implements ViewBinding 
         break missingId;
       }
 
-      return new FragmentWeldaNiaManualStrategyBinding((LinearLayout) rootView, baseInvestmentView, btCreate, gridNumInputView, gridNumberInput, higherPriceView, investmentCoinView, ivPopwindow, leverage, lowerPriceInput, lowerPriceView, orderPrecisionView, quantityInput, quoteCurrencyList, quoteInvestmentView, tvAdvanced, tvInvestmentHint, tvProfit, upperPriceInput);
+      return new FragmentWeldaNiaManualStrategyBinding((LinearLayout) rootView, baseInvestmentView, btCreate, gridNumInputView, gridNumberInput, higherPriceView, investmentCoinView, investmentDivider, ivPopwindow, leverage, lowerPriceInput, lowerPriceView, orderPrecisionView, quantityInput, quoteCurrencyList, quoteInvestmentView, tvAdvanced, tvInvestmentHint, tvProfit, upperPriceInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

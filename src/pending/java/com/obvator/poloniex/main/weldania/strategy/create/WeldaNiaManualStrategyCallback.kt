@@ -32,8 +32,8 @@ class WeldaNiaManualStrategyCallback(private val fragment: WeldaNiaManualStrateg
                     fragment.binding.baseInvestmentView.setCurrencyIconUrl(fragment.viewModel.getMarketSymbol(currencies[1]) ?: "")
                     // Both view models inputs are taken from the views, because both sides stay
                     // visible.
-                    fragment.viewModel.priceInput = fragment.binding.baseInvestmentView.getAmountInput()
-                    fragment.viewModel.amountInput = fragment.binding.quoteInvestmentView.getAmountInput()
+                    fragment.viewModel.priceInput = fragment.binding.baseInvestmentView.amountInput
+                    fragment.viewModel.amountInput = fragment.binding.quoteInvestmentView.amountInput
                     // Balance mode 3 marks both sides, 2 base only, 1 quote only.
                     fragment.viewModel.setBalanceMode(3)
                 } else {
@@ -113,7 +113,7 @@ class WeldaNiaManualStrategyCallback(private val fragment: WeldaNiaManualStrateg
             }
             7 -> {
                 val bean = p1 as WeldaNiaPopWindowBean
-                fragment.binding.investmentCurrencyView.setData(bean.strings)
+                fragment.binding.investmentCoinView.setData(bean.strings)
             }
             8 -> {
                 val item = p1 as WeldaNiaAdvancedItem

@@ -9,7 +9,11 @@ import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentWeldaNiaManualStrategyBinding
 import com.obvator.poloniex.main.signin.LoginLauncher
 import com.obvator.poloniex.main.signin.launchLogin
+import com.obvator.poloniex.main.weldania.dialog.GridOrderComfirmDialog
+import com.obvator.poloniex.main.weldania.dialog.GridOrderConfirmItem
+import com.obvator.poloniex.main.weldania.dialog.StopGridAdvancedDialog
 import com.obvator.poloniex.main.weldania.dialog.WeldaNiaAdvancedItem
+import com.obvator.poloniex.main.weldania.strategy.StrategyEffect
 import com.obvator.poloniex.main.weldania.strategy.viewmodel.WeldaNiaStrategyViewModel
 import com.belbetor.common.BaseFragment
 import java.math.BigDecimal
@@ -33,8 +37,25 @@ class WeldaNiaManualStrategyFragment : BaseFragment<FragmentWeldaNiaManualStrate
             effectsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 effectsFlow.collect { effect ->
                     when (effect) {
-                        is WeldaNiaStrategyViewEffect.ShowResultToast -> {
-                            showResultToast(effect.message, effect.positive)
+                        is StrategyEffect.ToastError -> {
+                            showResultToast(effect.message.ifEmpty { getString(R.string.nowifi) }, false)
+                        }
+
+                        is StrategyEffect.CreateGridSuccess -> {
+                            showResultToast(getString(R.string.grid_create_success), true)
+                        }
+
+                        // The confirm sheet creates the grid with the inputs it summarises.
+                        is StrategyEffect.CreateGridDialog -> {
+                            viewModel.symbolInfo?.let { symbol ->
+                                val item = GridOrderConfirmItem(
+                                    symbol, viewModel.amountPrecision, viewModel.minPrice, viewModel.maxPrice,
+                                    viewModel.gridCount, effect.perOrderAmount ?: BigDecimal.ZERO, binding.tvProfit.text.toString(),
+                                    BigDecimal(viewModel.priceInput), BigDecimal(viewModel.amountInput),
+                                    advancedItem.triggerPrice, advancedItem.stopLossPrice, advancedItem.takeProfitPrice, advancedItem.sellWhenStop
+                                )
+                                GridOrderComfirmDialog(binding.root.context, item) { viewModel.createStrategy(item) }.show()
+                            }
                         }
 
                         else -> {}
@@ -50,10 +71,8 @@ class WeldaNiaManualStrategyFragment : BaseFragment<FragmentWeldaNiaManualStrate
         symbolInfoOwner.lifecycleScope.launch {
             symbolInfoOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 symbolInfoFlow.collect { symbol ->
-                    binding.quoteInvestmentView.assetText =
-                        "${symbol.stableCurrencyName.orEmpty().uppercase()} ${getString(R.string.weldania_spot_available)}"
-                    binding.baseInvestmentView.assetText =
-                        "${symbol.baseCurrencyName.orEmpty().uppercase()} ${getString(R.string.weldania_spot_available)}"
+                    binding.quoteInvestmentView.setCurrencyCode(symbol.quoteCurrencyName)
+                    binding.baseInvestmentView.setCurrencyCode(symbol.baseCurrencyName)
                     // advancedItem gets the symbol info and latest price from these collectors,
                     // and is passed as is to the advanced screen.
                     advancedItem.symbolInfo = symbol
@@ -61,76 +80,24 @@ class WeldaNiaManualStrategyFragment : BaseFragment<FragmentWeldaNiaManualStrate
             }
         }
 
-        // The price is looked up by the symbol id in the view model's current state value, not by
-        // the id of the emitted state.
-        val symbolPriceFlow = viewModel.state.mapNotNull { it.symbolPriceMap[viewModel.state.value.symbolId] }
-            .distinctUntilChanged()
-        val symbolPriceOwner = viewLifecycleOwner
-        symbolPriceOwner.lifecycleScope.launch {
-            symbolPriceOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                symbolPriceFlow.collect { symbolLatestPrice: BigDecimal ->
-                    advancedItem.symbolLatestPrice = symbolLatestPrice
-                }
-            }
-        }
-
-        // This runs in the fragment's scope rather than the view's and outside repeatOnLifecycle,
-        // so it keeps collecting while stopped until the fragment is destroyed.
-        lifecycleScope.launch {
-            viewModel.setAuthPark.collect {
-                launchLogin()
-            }
-        }
-
-        val balanceFlow = viewModel.state.mapNotNull { it.spotBalanceInfo }
+        val balanceFlow = viewModel.state.mapNotNull { it.gridCurrencyBalance }
             .distinctUntilChanged()
         val balanceOwner = viewLifecycleOwner
         balanceOwner.lifecycleScope.launch {
-            balanceOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                balanceFlow.collect { weldaNiaBalance ->
-                    binding.baseInvestmentView.balance = weldaNiaBalance.baseCurrencyBalance
-                    binding.quoteInvestmentView.balance = weldaNiaBalance.quoteCurrencyBalance
-                }
-            }
+            GridBalanceObserver(balanceOwner, Lifecycle.State.STARTED, balanceFlow, this@WeldaNiaManualStrategyFragment)(this)
         }
 
-        val leastTotalInvestmentFlow = viewModel.state.mapNotNull { it.leastTotalInvestment }
+        val leastTotalInvestmentFlow = viewModel.state.mapNotNull { it.minInvestAmountMap?.get(viewModel.symbolInfo?.quoteCurrencyName) as? BigDecimal }
             .distinctUntilChanged()
         val leastTotalInvestmentOwner = viewLifecycleOwner
         leastTotalInvestmentOwner.lifecycleScope.launch {
             leastTotalInvestmentOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 leastTotalInvestmentFlow.collect { leastTotalInvestment ->
-                    binding.quoteInvestmentView.leastTotalInvestment = leastTotalInvestment
+                    binding.quoteInvestmentView.minInvestmentAmount = leastTotalInvestment
                 }
             }
         }
 
-        val upperLowerFlow = viewModel.state.mapNotNull { it.upperLowerChange }
-            .distinctUntilChanged()
-        val upperLowerOwner = viewLifecycleOwner
-        upperLowerOwner.lifecycleScope.launch {
-            upperLowerOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // maxPrice and minPrice are stored before formatProfitText runs, since it reads
-                // them from the view model.
-                upperLowerFlow.collect { upperLowerChange ->
-                    viewModel.maxPrice = upperLowerChange.first()
-                    viewModel.minPrice = upperLowerChange.second
-                    binding.tvProfit.text = formatProfitText()
-                }
-            }
-        }
-
-        val gridCountFlow = viewModel.state.mapNotNull { it.gridCountChange }
-            .distinctUntilChanged()
-        val gridCountOwner = viewLifecycleOwner
-        gridCountOwner.lifecycleScope.launch {
-            gridCountOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                gridCountFlow.collect { gridCountChange ->
-                    viewModel.gridCount = gridCountChange
-                    binding.tvProfit.text = formatProfitText()
-                }
-            }
-        }
     }
 
     override fun setUpViews() {
@@ -140,118 +107,63 @@ class WeldaNiaManualStrategyFragment : BaseFragment<FragmentWeldaNiaManualStrate
         viewModel.streamNtsCurrency()
         viewModel.loadUserProfile()
 
-        binding.gridNumInputView.hint =
-            binding.root.context.getString(R.string.grid_number)
+        binding.gridNumInputView.setHint(
+            binding.root.context.getString(R.string.grid_number))
 
-        // When checked, this loads the coin price; when unchecked, it reloads account and balance
-        // data.
-        binding.investmentCoinView.checkAction = object : Function1<Boolean, Unit> {
-            override fun invoke(isChecked: Boolean) {
-                if (isChecked) {
-                    viewModel.loadFuturesCoinMPrice(false)
-                } else {
-                    viewModel.extractedLoadAccountAndBalanceData()
-                }
-            }
-        }
-
-        binding.ivPopwindow.setOnClickListener {
-            viewModel.navigateSignalCenter()
-        }
-
-        binding.tvInvestmentHint.setOnClickListener {
-            viewModel.navigateFuturesDepositAction()
-        }
+        binding.investmentCoinView.setCheckAction(WeldaNiaManualStrategyCallback(this, 0))
 
         // A balance refresh is only requested for a logged-in user.
         binding.quoteInvestmentView.requestBalanceAction = {
-            if (viewModel.isValidLogin) {
-                viewModel.extractedLoadAccountAndBalanceData()
-            }
+            viewModel.refreshGridBalances()
         }
 
         binding.baseInvestmentView.requestBalanceAction = {
-            if (viewModel.isValidLogin) {
-                viewModel.extractedLoadAccountAndBalanceData()
-            }
+            viewModel.refreshGridBalances()
         }
 
-        binding.quoteInvestmentView.focusChangeAction = { hasFocus: Boolean ->
-            viewModel.hasPriceFiledFocus = hasFocus
-        }
+        binding.quoteInvestmentView.focusChangeAction = WeldaNiaManualStrategyCallback(this, 1)
 
-        binding.baseInvestmentView.focusChangeAction = { hasFocus: Boolean ->
-            viewModel.hasNumFiledFocus = hasFocus
-        }
+        binding.baseInvestmentView.focusChangeAction = WeldaNiaManualStrategyCallback(this, 2)
 
-        // Text that is not a number sets the value to null.
-        binding.quoteInvestmentView.inputChangeAction = { text: String ->
-            viewModel.leastTotalInvestmentChange = text.toDoubleOrNull()
-        }
+        binding.quoteInvestmentView.inputChangeAction = WeldaNiaManualStrategyCallback(this, 3)
 
-        binding.baseInvestmentView.inputChangeAction = { text: String ->
-            viewModel.baseCurrencyInputChange = text.toDoubleOrNull()
-        }
+        binding.baseInvestmentView.inputChangeAction = WeldaNiaManualStrategyCallback(this, 4)
 
-        binding.baseInvestmentView.availableClickAction =
-            { viewModel.navigateFuturesTransferAction(WeldaNiaTradeCurrency.Crypto) }
+        binding.quoteInvestmentView.availableClickAction = WeldaNiaManualStrategyCallback(this, 5)
 
-        binding.quoteInvestmentView.availableClickAction =
-            { viewModel.navigateFuturesTransferAction(WeldaNiaTradeCurrency.Stable) }
+        binding.baseInvestmentView.availableClickAction = WeldaNiaManualStrategyCallback(this, 6)
 
-        // Empty or non-numeric text clears the price to null.
-        binding.lowerPriceView.inputChangeAction = { text: String ->
-            viewModel.minPriceChange =
-                text.takeIf { it.isNotEmpty() }?.toBigDecimalOrNull()
-        }
+        // Empty text clears the price to zero.
+        binding.lowerPriceView.setInputChangeAction(WeldaNiaManualStrategyCallback(this, 9))
 
-        binding.higherPriceView.inputChangeAction = { text: String ->
-            viewModel.maxPriceChange =
-                text.takeIf { it.isNotEmpty() }?.toBigDecimalOrNull()
-        }
+        binding.higherPriceView.setInputChangeAction(WeldaNiaManualStrategyCallback(this, 10))
 
         // The grid count takes no decimal places.
         binding.gridNumInputView.setScale(0)
 
         // The mode is set before emitLeverageChange runs, so the emit sees the new mode.
-        binding.gridNumInputView.modeChangeAction = { modeItem ->
-            viewModel.navigateModeTipAction(modeItem)
-            viewModel.gridModeChange = modeItem
-            viewModel.emitLeverageChange()
-        }
+        binding.gridNumInputView.modeChangeAction = WeldaNiaManualStrategyCallback(this, 11)
 
-        binding.gridNumInputView.inputChangeAction = { text: String ->
-            viewModel.gridCountChange = text.takeIf { it.isNotEmpty() }?.toIntOrNull()
-        }
+        binding.gridNumInputView.inputChangeAction = WeldaNiaManualStrategyCallback(this, 12)
 
         // The advanced screen needs a login. Otherwise the login flow opens and nothing else
         // happens.
         binding.tvAdvanced.setOnClickListener {
-            if (!viewModel.isValidLogin) {
+            if (viewModel.state.value.haveLogin != true) {
                 launchLogin()
                 return@setOnClickListener
             }
-            viewModel.navigateWeldaNiaAdvancedAction(advancedItem)
+            advancedItem.lowerPrice = viewModel.minPrice
+            advancedItem.upperPrice = viewModel.maxPrice
+            StopGridAdvancedDialog(binding.root.context, advancedItem, WeldaNiaManualStrategyCallback(this, 8)).show()
         }
 
-        // If the AI default data passes its check, its leverage and direction are used. Otherwise,
-        // if the server default data passes, the grid is created at leverage 1 LONG. If neither
-        // check passes, nothing is created.
+        // A signed-in user gets the per-order amount, whose effect opens the confirm sheet.
         binding.btCreate.setOnClickListener {
-            if (viewModel.checkAiDefaultData()) {
-                viewModel.aiDefaultData?.let { futuresDefaultStrategyData ->
-                    viewModel.extractedCreateFuturesGrid(
-                        futuresDefaultStrategyData.leverage,
-                        futuresDefaultStrategyData.direction
-                    )
-                }
+            if (viewModel.state.value.haveLogin == true) {
+                viewModel.loadPerOrderAmount()
             } else {
-                if (viewModel.checkAiServerDefaultData()) {
-                    viewModel.extractedCreateFuturesGrid(
-                        1,
-                        FuturesDirection.LONG
-                    )
-                }
+                launchLogin()
             }
         }
     }
