@@ -22,9 +22,9 @@ class StopGridAdvancedClickListener(val dialog: StopGridAdvancedDialog, val acti
                     // becomes 0, which switches off every check that uses it.
                     val buyPrice = item.symbolInfo?.grid?.gridMaxPrice.decimalOrDefault("0")
                     val sellPrice = item.symbolInfo?.grid?.gridMinPrice.decimalOrDefault("0")
-                    val trigger = triggerInput
-                    val takeProfit = takeProfitInput
-                    val stopLoss = stopLossInput
+                    val trigger = triggerPriceView
+                    val takeProfit = takeProfitPriceView
+                    val stopLoss = stopLossPriceView
                     // Trigger must stay within the grid range, e.g. grid 100..200 rejects a
                     // trigger of 250 here and one of 50 below.
                     if ((trigger.priceInput.isNotEmpty() && buyPrice > BigDecimal.ZERO) && trigger.validPrice.toDouble() > buyPrice.toDouble()) {

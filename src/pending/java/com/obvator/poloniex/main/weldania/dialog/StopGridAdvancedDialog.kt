@@ -27,7 +27,7 @@ class StopGridAdvancedDialog(
      */
     val binding = DialogWeldaNiaAdvancedBinding.inflate(LayoutInflater.from(context))
     fun showToast(msg: String?) {
-        PoloToast.show(binding.root.context, msg, PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative)
+        PoloToast.show(binding.root.context, msg.orEmpty(), PoloToast.Duration.SHORT, R.drawable.design_svg_polotoast_negative)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -56,28 +56,25 @@ class StopGridAdvancedDialog(
         // A null price leaves its field empty so the hint shows. A set price is formatted at the
         // price scale before it is shown.
         advancedItem.triggerPrice?.let {
-            trigger.setPriceInput(
+            trigger.priceInput =
                     MoneyFormatter.format(
                             binding.root.context,
                             it, advancedItem.getPriceScale(), advancedItem.getPriceScale(), false
                     )
-            )
         }
         advancedItem.takeProfitPrice?.let {
-            tp.setPriceInput(
+            tp.priceInput =
                     MoneyFormatter.format(
                             binding.root.context,
                             it, advancedItem.getPriceScale(), advancedItem.getPriceScale(), false
                     )
-            )
         }
         advancedItem.stopLossPrice?.let {
-            sl.setPriceInput(
+            sl.priceInput =
                     MoneyFormatter.format(
                             binding.root.context,
                             it, advancedItem.getPriceScale(), advancedItem.getPriceScale(), false
                     )
-            )
         }
         // A null sellWhenStop leaves the box unchecked.
         binding.cbSellBaseCoin.isChecked = advancedItem.sellWhenStop ?: false
