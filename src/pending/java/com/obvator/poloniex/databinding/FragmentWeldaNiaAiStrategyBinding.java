@@ -31,6 +31,9 @@ public final class FragmentWeldaNiaAiStrategyBinding implements ViewBinding {
   public final InvestmentCoinView investmentCoinView;
 
   @NonNull
+  public final View investmentDivider;
+
+  @NonNull
   public final ImageView ivPopwindow;
 
   @NonNull
@@ -57,12 +60,13 @@ public final class FragmentWeldaNiaAiStrategyBinding implements ViewBinding {
   @NonNull
   public final TextView tvUpperPrice;
 
-  private FragmentWeldaNiaAiStrategyBinding(@NonNull LinearLayout rootView, @NonNull WeldaNiaCurrencyInvestmentView baseInvestmentView, @NonNull View btCreate, @NonNull ConstraintLayout clParamsContainer, @NonNull InvestmentCoinView investmentCoinView, @NonNull ImageView ivPopwindow, @NonNull WeldaNiaCurrencyInvestmentView quoteInvestmentView, @NonNull TextView tvCopyParams, @NonNull TextView tvExplainAiStrategy, @NonNull TextView tvGridNum, @NonNull TextView tvGridProfitRate, @NonNull TextView tvInvestmentHint, @NonNull TextView tvLowerPrice, @NonNull TextView tvUpperPrice) {
+  private FragmentWeldaNiaAiStrategyBinding(@NonNull LinearLayout rootView, @NonNull WeldaNiaCurrencyInvestmentView baseInvestmentView, @NonNull View btCreate, @NonNull ConstraintLayout clParamsContainer, @NonNull InvestmentCoinView investmentCoinView, @NonNull View investmentDivider, @NonNull ImageView ivPopwindow, @NonNull WeldaNiaCurrencyInvestmentView quoteInvestmentView, @NonNull TextView tvCopyParams, @NonNull TextView tvExplainAiStrategy, @NonNull TextView tvGridNum, @NonNull TextView tvGridProfitRate, @NonNull TextView tvInvestmentHint, @NonNull TextView tvLowerPrice, @NonNull TextView tvUpperPrice) {
     this.rootView = rootView;
     this.baseInvestmentView = baseInvestmentView;
     this.btCreate = btCreate;
     this.clParamsContainer = clParamsContainer;
     this.investmentCoinView = investmentCoinView;
+    this.investmentDivider = investmentDivider;
     this.ivPopwindow = ivPopwindow;
     this.quoteInvestmentView = quoteInvestmentView;
     this.tvCopyParams = tvCopyParams;
@@ -124,6 +128,12 @@ public final class FragmentWeldaNiaAiStrategyBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.investment_divider;
+      View investmentDivider = ViewBindings.findChildViewById(rootView, id);
+      if (investmentDivider == null) {
+        break missingId;
+      }
+
       id = R.id.iv_popwindow;
       ImageView ivPopwindow = ViewBindings.findChildViewById(rootView, id);
       if (ivPopwindow == null) {
@@ -178,7 +188,7 @@ public final class FragmentWeldaNiaAiStrategyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWeldaNiaAiStrategyBinding((LinearLayout) rootView, baseInvestmentView, btCreate, clParamsContainer, investmentCoinView, ivPopwindow, quoteInvestmentView, tvCopyParams, tvExplainAiStrategy, tvGridNum, tvGridProfitRate, tvInvestmentHint, tvLowerPrice, tvUpperPrice);
+      return new FragmentWeldaNiaAiStrategyBinding((LinearLayout) rootView, baseInvestmentView, btCreate, clParamsContainer, investmentCoinView, investmentDivider, ivPopwindow, quoteInvestmentView, tvCopyParams, tvExplainAiStrategy, tvGridNum, tvGridProfitRate, tvInvestmentHint, tvLowerPrice, tvUpperPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -69,7 +69,7 @@ class WeldaNiaAIStrategyObserver(
                 // The bean's strings replace the popup's data.
                 val bean = o as WeldaNiaPopWindowBean;
 
-                (fragment.binding as FragmentWeldaNiaAiStrategyBinding).popWindowDataView.setData(bean.strings)
+                (fragment.binding as FragmentWeldaNiaAiStrategyBinding).investmentCoinView.setData(bean.strings)
 
             }
             // Shows an investment input for each currency the strategy needs.
