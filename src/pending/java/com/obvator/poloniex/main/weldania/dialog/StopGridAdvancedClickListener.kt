@@ -29,11 +29,11 @@ class StopGridAdvancedClickListener(val dialog: StopGridAdvancedDialog, val acti
                     // trigger of 250 here and one of 50 below.
                     if ((trigger.priceInput.isNotEmpty() && buyPrice > BigDecimal.ZERO) && trigger.validPrice.toDouble() > buyPrice.toDouble()) {
                         return@with dialog.showToast(root.context.getString(R.string.spot_grid_triggerprice_should_lower_unit,
-                                MoneyFormatter.getPriceString(root.context, buyPrice, item.priceScale, item.priceScale, true, 32)))
+                                MoneyFormatter.formatCrypto(root.context, buyPrice, item.getPriceScale(), item.getPriceScale(), true)))
                     }
                     if ((trigger.priceInput.isNotEmpty() && sellPrice > BigDecimal.ZERO) && trigger.validPrice.toDouble() < sellPrice.toDouble()) {
                         return@with dialog.showToast(root.context.getString(R.string.spot_grid_triggerprice_should_higher_unit,
-                                MoneyFormatter.getPriceString(root.context, sellPrice, item.priceScale, item.priceScale, true, 32)))
+                                MoneyFormatter.formatCrypto(root.context, sellPrice, item.getPriceScale(), item.getPriceScale(), true)))
 
                     }
                     // Take profit may not be below the larger of the latest price and upperPrice,
@@ -48,11 +48,11 @@ class StopGridAdvancedClickListener(val dialog: StopGridAdvancedDialog, val acti
                         // It also may not be below the trigger price or above the grid max price.
                         if ((trigger.priceInput.isNotEmpty()) && takeProfit.validPrice.toDouble() < trigger.validPrice.toDouble()) {
                             return@with dialog.showToast(root.context.getString(R.string.spot_grid_take_profit_price_should_higher_unit,
-                                    MoneyFormatter.getPriceString(root.context, trigger.validPrice, item.priceScale, item.priceScale, true, 32)))
+                                    MoneyFormatter.formatCrypto(root.context, trigger.validPrice, item.getPriceScale(), item.getPriceScale(), true)))
                         }
                         if (buyPrice > BigDecimal.ZERO && takeProfit.validPrice.toDouble() > buyPrice.toDouble()) {
                             dialog.showToast(root.context.getString(R.string.spot_grid_take_profit_price_should_lower_unit,
-                                    MoneyFormatter.getPriceString(root.context, buyPrice, item.priceScale, item.priceScale, true, 32)
+                                    MoneyFormatter.formatCrypto(root.context, buyPrice, item.getPriceScale(), item.getPriceScale(), true)
                             ))
                             return@with
                         }
@@ -69,11 +69,11 @@ class StopGridAdvancedClickListener(val dialog: StopGridAdvancedDialog, val acti
                         // It also may not be above the trigger price or below the grid min price.
                         if ((trigger.priceInput.isNotEmpty() && stopLoss.validPrice.toDouble() > trigger.validPrice.toDouble())) {
                             return@with dialog.showToast(root.context.getString(R.string.spot_grid_stop_loss_price_should_lower_unit,
-                                    MoneyFormatter.getPriceString(root.context, trigger.validPrice, item.priceScale, item.priceScale, true, 32)))
+                                    MoneyFormatter.formatCrypto(root.context, trigger.validPrice, item.getPriceScale(), item.getPriceScale(), true)))
                         }
                         if (sellPrice > BigDecimal.ZERO && stopLoss.validPrice.toDouble() < sellPrice.toDouble()) {
                             return@with dialog.showToast(root.context.getString(R.string.spot_grid_stop_loss_price_should_higher_unit,
-                                    MoneyFormatter.getPriceString(root.context, sellPrice, item.priceScale, item.priceScale, true, 32)
+                                    MoneyFormatter.formatCrypto(root.context, sellPrice, item.getPriceScale(), item.getPriceScale(), true)
                             ))
                         }
                     }

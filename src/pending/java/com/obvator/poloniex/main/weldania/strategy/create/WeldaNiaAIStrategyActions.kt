@@ -19,10 +19,10 @@ class WeldaNiaAIStrategyActions(
                 basePackageContext.handleInternalUri(parse).subscribe()
             }
             1 -> {
-                (fragment.viewModel as WeldaNiaStrategyViewModel).refresh()
+                (fragment.viewModel as WeldaNiaStrategyViewModel).refreshGridBalances()
             }
             else -> {
-                (fragment.viewModel as WeldaNiaStrategyViewModel).refresh()
+                (fragment.viewModel as WeldaNiaStrategyViewModel).refreshGridBalances()
             }
 
         }
