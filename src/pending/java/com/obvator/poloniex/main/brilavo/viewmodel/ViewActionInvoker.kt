@@ -200,7 +200,12 @@ import com.belbetor.common.analytics.DataAnalysis
                      isSelected,
                      index == 0,
                      self.sharedPreferences,
-                     SubscribeStateAction(self, isSelected, currency, detail, index)
+                     // The sheet reports its two boxes; channel 1 is the app notification, channel 2 the e-mail.
+                     SubscribeStateAction(self, isSelected, currency, detail, index).let { action ->
+                         { notification: Boolean, email: Boolean ->
+                             action(notification, listOfNotNull(1.takeIf { notification }, 2.takeIf { email }).toMutableList())
+                         }
+                     }
                  ).also { self.subscribeDialog = it }.showDialog()
              } else {
                  launchLogin(LoginLauncher.Native(self.requireContext()))
