@@ -3,9 +3,12 @@ package com.obvator.poloniex
 import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.belbetor.common.lifecycle.BaseActivityLifecycleProvider
+import com.belbetor.common.lifecycle.CommonLifecycleObserver
 import com.obvator.poloniex.di.ApplicationComponent
 import com.obvator.poloniex.di.ApplicationModule
 import com.obvator.poloniex.main.api.interceptor.PREF_CURRENT_COOKIE
+import com.obvator.poloniex.main.interruptions.InterruptionManager
 import com.rallazo.contributer.conductor.HasControllerInjector
 import com.velrivex.design.DesignLifecycleObserver
 import dagger.android.AndroidInjector
@@ -25,6 +28,13 @@ open class PoloniexApplication : Application(), HasAndroidInjector, HasControlle
     @Inject
     lateinit var sharedPreferences: SharedPreferences
 
+    @Inject
+    lateinit var lifecycleProvider: BaseActivityLifecycleProvider
+
+    /** Where the HTTP clients report a maintenance page or a captcha (AccessDeniedInterceptor). */
+    @Inject
+    lateinit var interruptionManager: InterruptionManager
+
     override fun onCreate() {
         super.onCreate()
         sInstance = this
@@ -37,6 +47,7 @@ open class PoloniexApplication : Application(), HasAndroidInjector, HasControlle
             .build()
         appComponent.inject(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(DesignLifecycleObserver(this))
+        ProcessLifecycleOwner.get().lifecycle.addObserver(CommonLifecycleObserver(lifecycleProvider, this))
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector

@@ -17,6 +17,8 @@ import com.obvator.poloniex.PoloniexApplication
 import com.obvator.poloniex.domain.security.SecurityManager
 import com.obvator.poloniex.extensions.setCurrency
 import com.obvator.poloniex.logging.CrashlyticsProvider
+import com.obvator.poloniex.main.api.interceptor.AccessDeniedInterceptor
+import com.obvator.poloniex.main.api.interceptor.HeaderInterceptor
 import com.obvator.poloniex.main.api.interceptor.NtsSessionInterceptor
 import com.obvator.poloniex.main.api.interceptor.SessionInterceptor
 import com.obvator.poloniex.main.interceptor.UpdateInterceptor
@@ -76,9 +78,77 @@ class ApplicationModule {
     fun provideServerManager(sharedPrefs: SharedPreferences): ServerManager = ServerManager(sharedPrefs)
 
     @Provides
+    @Singleton
+    fun okhttp(context: Application, sharedPreferences: SharedPreferences, welcomeManager: WelcomeManager,
+               moshi: Moshi, navigationManager: NavigationManager, accountManager: AccountManager,
+               serverManager: ServerManager): OkHttpClient {
+        val isDevServer = sharedPreferences.getString("server_name", "") == "Dev"
+        AppUtils.cachedText4 = moshi.adapter(DeviceFingerprint::class.java).toJson(deviceFingerprint)
+        return OkHttpClient.Builder()
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(70, TimeUnit.SECONDS)
+            .readTimeout(70, TimeUnit.SECONDS)
+            .addInterceptor(HeaderInterceptor(context, sharedPreferences, moshi, deviceFingerprint, serverManager))
+            .addInterceptor(AccessDeniedInterceptor(context, moshi))
+            .addInterceptor(SessionInterceptor(sharedPreferences, !isDevServer, welcomeManager, accountManager, serverManager))
+            .addInterceptor(ChuckInterceptor(context))
+            .addInterceptor(UpdateInterceptor(navigationManager))
+            .build()
+    }
+
+    @Provides
+    @Singleton
+    @Named("NTS_OKHTTPCLIENT")
+    fun ntsOkhttp(application: Application, sharedPreferences: SharedPreferences, welcomeManager: WelcomeManager,
+                  moshi: Moshi, navigationManager: NavigationManager, accountManager: AccountManager,
+                  serverManager: ServerManager): OkHttpClient {
+        val isDev = sharedPreferences.getString("server_name", "") == "Dev"
+        AppUtils.cachedText4 = moshi.adapter(DeviceFingerprint::class.java).toJson(deviceFingerprint)
+        return OkHttpClient.Builder()
+            .connectTimeout(10L, TimeUnit.SECONDS)
+            .writeTimeout(70L, TimeUnit.SECONDS)
+            .readTimeout(70L, TimeUnit.SECONDS)
+            .addInterceptor(HeaderInterceptor(application, sharedPreferences, moshi, deviceFingerprint, serverManager))
+            .addInterceptor(SessionInterceptor(sharedPreferences, isDev, welcomeManager, accountManager, serverManager))
+            .addInterceptor(AccessDeniedInterceptor(application, moshi))
+            .addInterceptor(NtsSessionInterceptor(sharedPreferences, !isDev, welcomeManager, accountManager))
+            .addInterceptor(SmartOrderInterceptor())
+            .addInterceptor(OtcNullInterceptor())
+            .addInterceptor(ChuckInterceptor(application))
+            .addInterceptor(UpdateInterceptor(navigationManager))
+            .build()
+    }
+
+    @Provides
+    @Singleton
+    @Named("FUTURES_OKHTTPCLIENT")
+    fun futuresOkHttp(application: Application, sharedPreferences: SharedPreferences, welcomeManager: WelcomeManager,
+                      moshi: Moshi, navigationManager: NavigationManager, accountManager: AccountManager,
+                      serverManager: ServerManager): OkHttpClient {
+        val isDev = sharedPreferences.getString("server_name", "") == "Dev"
+        AppUtils.cachedText4 = moshi.adapter(DeviceFingerprint::class.java).toJson(deviceFingerprint)
+        return OkHttpClient.Builder()
+            .connectTimeout(10L, TimeUnit.SECONDS)
+            .writeTimeout(70L, TimeUnit.SECONDS)
+            .readTimeout(70L, TimeUnit.SECONDS)
+            .addInterceptor(HeaderInterceptor(application, sharedPreferences, moshi, deviceFingerprint, serverManager))
+            .addInterceptor(AccessDeniedInterceptor(application, moshi))
+            .addInterceptor(SessionInterceptor(sharedPreferences, !isDev, welcomeManager, accountManager, serverManager))
+            .addInterceptor(ChuckInterceptor(application))
+            .addInterceptor(UpdateInterceptor(navigationManager))
+            .build()
+    }
+
+    @Provides
+    fun provideAuthenticationAction(): AuthenticationActionProvider = AuthenticationActionProviderImpl()
+
+    @Provides
     fun provideBaseActivityLifecycle(securityManager: SecurityManager,
                                      sharedPreferences: SharedPreferences): BaseActivityLifecycleProvider =
         BaseActivityLifecycleProviderImpl(sharedPreferences, securityManager)
+
+    @Provides
+    fun provideCommonUIProvider(): ICommonUIProvider = CommonUIProviderImpl()
 
     @Provides
     fun provideSecurityCenterData(securityManager: SecurityManager): SecurityCenterDataProvider =

@@ -37,6 +37,9 @@ import com.velrivex.poloniex.domain.marketing.datasource.MarketingService
 import com.velrivex.poloniex.domain.session.datasource.SessionService
 import dagger.Module
 import dagger.Provides
+import com.velrivex.poloniex.apipolo.NewTradeSystemApiFactory
+import com.velrivex.poloniex.apipolo.newtradesystem.NewTradeSystemRemoteDataSourceImpl
+import com.velrivex.poloniex.data.newtradesystem.datasource.NewTradeSystemRemoteDataSource
 
 /**
  * Services are built from CircleApi's Retrofit, except maintenance, which uses
@@ -90,4 +93,8 @@ class PoloApiModule {
     @Provides
     fun tradeService(circleApi: CircleApi): TradeService =
         ApiPoloTradeService(circleApi.retrofit.create(TradeApi::class.java))
+
+    @Provides
+    fun provideNewTradeSystemRemoteDataSource(newTradeSystemApiFactory: NewTradeSystemApiFactory): NewTradeSystemRemoteDataSource =
+        NewTradeSystemRemoteDataSourceImpl(newTradeSystemApiFactory)
 }

@@ -29,6 +29,8 @@ import com.velrivex.poloniex.data.trade.datasource.TradeStore
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
+import com.velrivex.poloniex.cache.newtradesystem.NewTradeSystemLocalDataSourceImpl
+import com.velrivex.poloniex.data.newtradesystem.datasource.NewTradeSystemLocalDataSource
 
 /**
  * Dagger module for the local cache stores, each built on the one Room database.
@@ -86,4 +88,8 @@ class CacheModule {
     @Provides
     fun tradeStore(poloDatabase: PoloDatabase): TradeStore =
         CacheTradeStore(poloDatabase)
+
+    @Provides
+    fun newTradeSystemLocalDataSource(poloDatabase: PoloDatabase): NewTradeSystemLocalDataSource =
+        NewTradeSystemLocalDataSourceImpl(poloDatabase)
 }

@@ -71,6 +71,15 @@ import com.velrivex.poloniex.domain.signup.datasource.SignupRepository
 import com.velrivex.poloniex.domain.trade.datasource.TradeRepository
 import dagger.Module
 import dagger.Provides
+import javax.inject.Singleton
+import com.velrivex.poloniex.data.newtradesystem.DataNewTradeSystemRepositoryImpl
+import com.velrivex.poloniex.data.newtradesystem.datasource.NewTradeSystemLocalDataSource
+import com.velrivex.poloniex.data.newtradesystem.datasource.NewTradeSystemRemoteDataSource
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.session.SessionManager
+import com.velrivex.poloniex.data.remoteConfig.DataRemoteConfigRepository
+import com.velrivex.poloniex.domain.remoteConfig.datasource.RemoteConfigRepository
+import com.velrivex.poloniex.domain.remoteConfig.datasource.RemoteConfigService
 
 /**
  * Binds each repository to its data implementation; every DataModule_* factory in this package is
@@ -163,4 +172,15 @@ class DataModule {
     @Provides
     fun signupRepository(signupService: SignupService): SignupRepository =
         DataSignupRepository(signupService)
+
+    @Provides
+    @Singleton
+    fun provideNewTradeSystemRepository(remoteDataSource: NewTradeSystemRemoteDataSource,
+                                        localDataSource: NewTradeSystemLocalDataSource,
+                                        sessionManager: SessionManager): NewTradeSystemRepository =
+        DataNewTradeSystemRepositoryImpl(remoteDataSource, localDataSource, sessionManager)
+
+    @Provides
+    fun remoteConfigRepository(remoteConfigService: RemoteConfigService, preferenceStore: PreferenceStore): RemoteConfigRepository =
+        DataRemoteConfigRepository(remoteConfigService, preferenceStore)
 }

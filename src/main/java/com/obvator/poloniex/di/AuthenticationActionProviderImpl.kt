@@ -22,7 +22,7 @@ class AuthenticationActionProviderImpl : AuthenticationActionProvider {
         val host = verificationCode?.takeIf { it.isNotBlank() && it.contains('.') }
         // Entries are only ever added here, so earlier hosts stay in the set for later web views.
         host?.let { WebViewFragment.allowedHosts.add(it) }
-        // The page opens with injectJs set, even when no host was added.
-        return WebViewActivity.newIntent(activity = activity, uri = Uri.parse(url), injectJs = true)
+        // The page opens with the web view's JS bridges, even when no host was added.
+        return WebViewActivity.newIntent(context = activity, uri = Uri.parse(url))
     }
 }
