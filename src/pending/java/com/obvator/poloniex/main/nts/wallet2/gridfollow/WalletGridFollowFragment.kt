@@ -39,9 +39,9 @@ class WalletGridFollowFragment : BaseLazyLoadFragment<FragmentWalletGridFollowBi
     lateinit var sharedPreferences: SharedPreferences
 
     override fun loadLazily() {
-        // shouldReload becomes true only while more than one bottom screen is stacked;
-        // distinctUntilChanged skips repeats of the same stack.
-        (com.jallelor.sdk.a_2.q(navigationManager.bottomScreens.onBackpressureLatest().distinctUntilChanged(), "observeOn(...)")).launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) { shouldReload = it.size > 1 }
+        // On each new bottom screen, shouldReload records whether more than one balance is shown;
+        // distinctUntilChanged skips repeats of the same screen.
+        (com.jallelor.sdk.a_2.q(navigationManager.bottomScreens.onBackpressureLatest().distinctUntilChanged(), "observeOn(...)")).launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) { shouldReload = items.size > 1 }
         (viewModel.state.map {
             it.balances
         }.distinctUntilChanged()).launchAndCollectIn(viewLifecycleOwner, Lifecycle.State.STARTED) {

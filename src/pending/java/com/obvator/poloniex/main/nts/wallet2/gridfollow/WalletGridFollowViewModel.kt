@@ -369,7 +369,16 @@ class WalletGridFollowViewModel(
 
         val stopRefresh: Boolean,
         val showAmount: Boolean,
-        val loadingData: Boolean
+        val loadingData: Boolean,
+
+        // Results of the page's bot requests; each stays a failure until its request succeeds.
+        val tradingRobotBotOrderCheck: Result<Int> = NOT_REQUESTED,
+        val gridBotSetTabTypeRequest: Result<Int> = NOT_REQUESTED,
+        val systemTime: Result<Long> = NOT_REQUESTED,
+        val cancelOrder: Result<Unit> = NOT_REQUESTED,
+        val sellAllOrder: Result<Unit> = NOT_REQUESTED,
+        val createTradeBot: Result<Unit> = NOT_REQUESTED,
+        val gridAssets: Result<Unit> = NOT_REQUESTED
     ) {
         val loading: Boolean get() = loadingData
 
@@ -384,6 +393,20 @@ class WalletGridFollowViewModel(
         val profit: Result<Profit> get() = Result.success(Profit(totalProfit.orEmpty(), historyProfit.orEmpty()))
     }
 
+    /**
+     * Checks the selected tab against the tab list: a position with no tab in it (the list changed
+     * under the pager) succeeds, so the page returns to the first tab; a standing tab fails.
+     */
+    fun requestTradingRobotBotOrderCheck(position: Int) {
+        mutableState.update { uiState ->
+            val tab = uiState.tabList?.getOrNull(position)
+            uiState.copy(
+                tradingRobotBotOrderCheck = if (tab == null) Result.success(position)
+                else Result.failure(IllegalStateException("tab $tab stands"))
+            )
+        }
+    }
+
     data class Balances(val balances: List<BigDecimal>, val totalAmount: BigDecimal)
 
     data class FollowTabs(val tabs: List<FollowTab>)
@@ -391,4 +414,8 @@ class WalletGridFollowViewModel(
     data class FollowTab(val tabKey: String)
 
     data class Profit(val totalProfitValue: String, val historyProfitValue: String)
+
+    companion object {
+        private val NOT_REQUESTED: Result<Nothing> = Result.failure(IllegalStateException("not requested"))
+    }
 }
