@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
+import com.obvator.poloniex.main.nts.wallet2.currencydetail.WalletCurrencyBalancesView;
 import com.velrivex.design.view.PullToRefreshLayout;
 import java.lang.NullPointerException;
 import java.lang.Override;
@@ -22,7 +23,7 @@ public final class ActivityWalletCurrencyDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
   @NonNull
-  public final View balancesView;
+  public final WalletCurrencyBalancesView balancesView;
   @NonNull
   public final ImageView currencyIcon;
   @NonNull
@@ -67,7 +68,7 @@ public final class ActivityWalletCurrencyDetailBinding implements ViewBinding {
   public final View vRoot;
   @NonNull
   public final Button withdrawButton;
-  private ActivityWalletCurrencyDetailBinding(@NonNull LinearLayout rootView, @NonNull View balancesView, @NonNull ImageView currencyIcon, @NonNull Button depositButton, @NonNull Group groupEarn, @NonNull LinearLayout llBottom, @NonNull LinearLayout llDepositDisable, @NonNull PullToRefreshLayout pullToRefreshLayout, @NonNull RecyclerView rvEarnProducts, @NonNull RecyclerView rvTradeProducts, @NonNull TextView titleText, @NonNull TextView tvBuySell, @NonNull TextView tvConvert, @NonNull TextView tvCurrency, @NonNull TextView tvDeposit, @NonNull TextView tvDepositHint, @NonNull TextView tvEarnMore, @NonNull TextView tvReceive, @NonNull TextView tvSend, @NonNull TextView tvTradeMore, @NonNull TextView tvTransfer, @NonNull TextView tvWithdraw, @NonNull View vRoot, @NonNull Button withdrawButton) {
+  private ActivityWalletCurrencyDetailBinding(@NonNull LinearLayout rootView, @NonNull WalletCurrencyBalancesView balancesView, @NonNull ImageView currencyIcon, @NonNull Button depositButton, @NonNull Group groupEarn, @NonNull LinearLayout llBottom, @NonNull LinearLayout llDepositDisable, @NonNull PullToRefreshLayout pullToRefreshLayout, @NonNull RecyclerView rvEarnProducts, @NonNull RecyclerView rvTradeProducts, @NonNull TextView titleText, @NonNull TextView tvBuySell, @NonNull TextView tvConvert, @NonNull TextView tvCurrency, @NonNull TextView tvDeposit, @NonNull TextView tvDepositHint, @NonNull TextView tvEarnMore, @NonNull TextView tvReceive, @NonNull TextView tvSend, @NonNull TextView tvTradeMore, @NonNull TextView tvTransfer, @NonNull TextView tvWithdraw, @NonNull View vRoot, @NonNull Button withdrawButton) {
     this.rootView = rootView;
     this.balancesView = balancesView;
     this.currencyIcon = currencyIcon;
@@ -119,7 +120,7 @@ public final class ActivityWalletCurrencyDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.balances_view;
-      View balancesView = ViewBindings.findChildViewById(rootView, id);
+      WalletCurrencyBalancesView balancesView = ViewBindings.findChildViewById(rootView, id);
       if (balancesView == null) {
         break missingId;
       }

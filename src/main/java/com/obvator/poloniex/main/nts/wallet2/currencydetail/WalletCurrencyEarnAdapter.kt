@@ -12,6 +12,7 @@ import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.earn.currencyIconRes
 import com.obvator.poloniex.main.earn.productTagLabel
+import java.math.BigDecimal
 
 /**
  * Rows use view type ids 0 to 3 registered in init; an id with no branch in convert binds nothing.
@@ -28,6 +29,17 @@ class WalletCurrencyEarnAdapter() :
         addItemType(1, R.layout.layout_wallet_earn_single)
         addItemType(2, R.layout.item_wallet_earn_double)
         addItemType(3, R.layout.item_wallet_earn)
+    }
+
+    // USDT prices of the page's currency (a) and of the quote (b), as the page last set them.
+    var aPriceUSDT: BigDecimal = BigDecimal.ZERO
+        private set
+    var bPriceUSDT: BigDecimal = BigDecimal.ZERO
+        private set
+
+    fun setPriceRate(aPriceUSDT: BigDecimal, bPriceUSDT: BigDecimal) {
+        this.aPriceUSDT = aPriceUSDT
+        this.bPriceUSDT = bPriceUSDT
     }
 
     override fun convert(holder: BaseViewHolder, item: OtcEarnProduct?) {

@@ -331,7 +331,7 @@ class WalletCurrencyDetailFragment :
                 // A positive level fills the placeholder, so 3 is inserted as "3"; zero or a
                 // negative level shows the not-available text.
                 if (it > 0) {
-                    binding.balancesView.setVipLevel(getString(localizedResource(R.string.string_vip_with_placeholder), "$it"))
+                    binding.balancesView.setVipLevel(getString(R.string.string_vip_with_placeholder, "$it"))
                 } else {
                     binding.balancesView.setVipLevel(getString(R.string.string_n_a))
                 }

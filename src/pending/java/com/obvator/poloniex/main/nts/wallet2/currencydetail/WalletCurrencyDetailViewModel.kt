@@ -6,6 +6,12 @@ import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.domain.assetsManager.AssetsManager
 import com.velrivex.poloniex.domain.balance.BalanceManager
 import com.velrivex.poloniex.domain.balance.NtsSpotBalancesFetchingResult
+import com.velrivex.poloniex.domain.balance.NtsContractBalancesFetchingResult
+import com.velrivex.poloniex.domain.model.Result
+import com.velrivex.poloniex.domain.model.SymbolTicker
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnAsset
+import com.obvator.poloniex.R
+import java.math.BigDecimal
 import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
 import com.velrivex.poloniex.domain.model.NewCurrency
 import com.velrivex.poloniex.domain.model.NtsCurrency
@@ -54,8 +60,50 @@ class WalletCurrencyDetailViewModel(
         val currency: NewCurrency?,
         val showDebt: Boolean,
         val iconUrl: String?,
-        val currencyDisPlayName: String?
+        val currencyDisPlayName: String?,
+        // The balances panel's figures; the fee, leverage and VIP figures stay empty, as nothing
+        // here loads them.
+        val balance: SpotCurrencyAsset? = null,
+        val priceRate: PriceRate = PriceRate(BigDecimal.ZERO, BigDecimal.ZERO),
+        val tradingProducts: TradingProducts = TradingProducts(null),
+        val marginProducts: MarginProducts = MarginProducts(null),
+        val cySwapUserRate: UserRate = UserRate(null),
+        val sAsset: CurrencyAssets? = null,
+        val currentUsdtValue: BigDecimal? = null,
+        val currentPrice: SymbolTicker = SymbolTicker(),
+        val multiplePageData: List<String> = emptyList(),
+        val vipLevel: Int = 0
     )
+
+    data class PriceRate(val aPriceUSDT: BigDecimal, val bPriceUSDT: BigDecimal)
+
+    data class FeeRate(val takerFee: String?, val makerFee: String?)
+
+    data class TradingProducts(val tradingUser: FeeRate?)
+
+    data class MarginProducts(val marginMaxLeverage: Int?)
+
+    data class UserRate(val accountRate: FeeRate?)
+
+    data class AccountAsset(val total: String?, val available: String? = null, val frozen: String? = null)
+
+    data class StableAsset(val totalInStable: String?)
+
+    /** The currency's amounts per account; totalEq adds up the page currency's amounts in all three. */
+    data class CurrencyAssets(
+        val currency: String,
+        val mainAccount: AccountAsset? = null,
+        val futuresAccount: Map<String, StableAsset>? = null,
+        val earnAccount: Map<String, AccountAsset>? = null
+    ) {
+        val totalEq: String
+            get() = listOfNotNull(
+                mainAccount?.total,
+                futuresAccount?.get(currency)?.totalInStable,
+                earnAccount?.get(currency)?.total
+            ).fold(BigDecimal.ZERO) { sum, amount -> sum.add(amount.toBigDecimalOrNull() ?: BigDecimal.ZERO) }
+                .toPlainString()
+    }
 
     override fun defaultUiState(): UiState {
         /**
@@ -95,7 +143,7 @@ class WalletCurrencyDetailViewModel(
     private var currencies: List<NtsCurrency> = emptyList()
 
     /**
-     * Each call starts four collectors that live until the ViewModel is cleared, so calling it
+     * Each call starts six collectors that live until the ViewModel is cleared, so calling it
      * twice duplicates every update.
      */
     fun combineData(currencyCode: String) {
@@ -134,10 +182,20 @@ class WalletCurrencyDetailViewModel(
                 // A currency the account does not hold counts as zero.
                 val totalBalance = result.balances.assets.firstOrNull { it.currency == currencyCode }
                     ?: SpotCurrencyAsset.newEmptyInstance(currencyCode)
+                val tickers = assetsManager.symbolTickersFlow.value
+                val usdtPrice = PriceUtils.getUsdPrice(currencyCode, tickers)
+                updateAssets(currencyCode) {
+                    it.copy(mainAccount = AccountAsset(totalBalance.balance, totalBalance.available, totalBalance.hold))
+                }
                 mutableState.update {
                     // The first balance emission ends loading and sets currencyCode, so
                     // currencyCode stays null until then.
                     it.copy(
+                        balance = totalBalance,
+                        currentUsdtValue = usdtPrice,
+                        priceRate = PriceRate(usdtPrice, PriceUtils.getUsdPrice("USDT", tickers)),
+                        currentPrice = tickers.firstOrNull { ticker -> ticker.symbol == "${currencyCode}_USDT" }
+                            ?: it.currentPrice,
                         loadingData = false,
                         currencyCode = currencyCode,
                         totalCryptoValue = totalBalance.balance,
@@ -152,6 +210,28 @@ class WalletCurrencyDetailViewModel(
             }
         }
 
+        // Futures equity per currency
+        viewModelScope.launch {
+            assetsManager.fetchFuturesBalance().filterIsInstance<NtsContractBalancesFetchingResult.Success>().collect { result ->
+                val futures = result.balances.details.orEmpty().filter { it.ccy != null }.associate {
+                    it.ccy!! to StableAsset((it.eq ?: BigDecimal.ZERO).add(it.isoEq ?: BigDecimal.ZERO).toPlainString())
+                }
+                updateAssets(currencyCode) { it.copy(futuresAccount = futures) }
+            }
+        }
+
+        // Earn holdings per currency
+        viewModelScope.launch {
+            assetsManager.fetchEarnBalance().filterIsInstance<Result.Success<SpotEarnAsset>>().collect { result ->
+                val earn = result.value.assets.filter { it.subscribeCurrencyName != null }
+                    .groupBy { it.subscribeCurrencyName!! }
+                    .mapValues { (_, items) ->
+                        AccountAsset(items.fold(BigDecimal.ZERO) { sum, item -> sum.add(item.getTotalAmount()) }.toPlainString())
+                    }
+                updateAssets(currencyCode) { it.copy(earnAccount = earn) }
+            }
+        }
+
         // 币种参考汇率
         viewModelScope.launch {
             // If no price item matches, currency is set back to null, replacing any earlier match.
@@ -163,6 +243,26 @@ class WalletCurrencyDetailViewModel(
         }
     }
 
+    // Writes the page currency's account amounts and the names of the accounts that hold it.
+    private fun updateAssets(currencyCode: String, change: (CurrencyAssets) -> CurrencyAssets) {
+        mutableState.update { state ->
+            val assets = change(state.sAsset ?: CurrencyAssets(currencyCode))
+            val app = getApplication<Application>()
+            val holding = listOf(
+                app.getString(R.string.spot) to assets.mainAccount?.total,
+                app.getString(R.string.futures) to assets.futuresAccount?.get(currencyCode)?.totalInStable,
+                app.getString(R.string.earn) to assets.earnAccount?.get(currencyCode)?.total
+            ).filter { (_, amount) -> amount?.toBigDecimalOrNull()?.signum()?.let { it != 0 } == true }.map { it.first }
+            state.copy(sAsset = assets, multiplePageData = holding)
+        }
+    }
+
+    /** Flips whether the wallet's amounts are shown. */
+    fun markShowOrHide() {
+        val show = sharedPreferences.getBoolean(SHOW_OR_HIDE_AMOUNT, true)
+        sharedPreferences.edit().putBoolean(SHOW_OR_HIDE_AMOUNT, !show).apply()
+    }
+
     private var subscribed = false
 
     override fun onCleared() {
@@ -171,5 +271,9 @@ class WalletCurrencyDetailViewModel(
         if (subscribed) {
             wsRepository.unsubscribeAll()
         }
+    }
+
+    private companion object {
+        const val SHOW_OR_HIDE_AMOUNT = "show_or_hide_amount"
     }
 }
