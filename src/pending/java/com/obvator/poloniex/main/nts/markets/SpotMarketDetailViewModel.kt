@@ -104,8 +104,7 @@ class SpotMarketDetailViewModel @Inject constructor(
             .subscribe { session ->
                 if (session.isFullySignedIn) {
                     queryUserOrders()
-                    // loadOrderHistory stores the cursor, then opens the private order stream with
-                    // it.
+                    // loadOrderHistory loads the first page, then opens the private order stream.
                     loadOrderHistory()
                 } else {
                     // On logout, polling stops and the private stream for the current symbol is
@@ -195,8 +194,7 @@ class SpotMarketDetailViewModel @Inject constructor(
         // Pages hold 20 trades. The page is "1" until pageNumberLiveData holds a value.
         val disposable = tradeRepository.queryUserTrades(currentSymbol, 20, pageNumberLiveData.value ?: "1")
             .subscribe(
-                { result ->
-                    orderCursor = result.cursor
+                {
                     getWsPrivateOrder()
                 },
                 { e ->
@@ -325,8 +323,7 @@ class SpotMarketDetailViewModel @Inject constructor(
         }
         loadingEvent.setOrPostValue(true)
         selectedInterval2 = interval
-        val disposable = tradeRepository.getKLineData(endTime, currentSymbol, interval.intervalValue.valueRemote)
-            .map { response -> response.data.orEmpty() }
+        val disposable = tradeRepository.getPositionHistory(endTime, currentSymbol, interval.typeRemote.valueRemote)
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { data ->

@@ -6,8 +6,6 @@ import com.obvator.poloniex.main.activity.cm.wallet.WithdrawalDetailFragment
 import com.obvator.poloniex.main.common.CommonController
 import com.obvator.poloniex.main.strategy.futures.FuturesGridViewModel
 import com.obvator.poloniex.main.strategy.futures.StrategyAiListViewModel
-import ixrerex.core.P0
-import org.json.JSONObject
 
 /**
  * One function object whose branch is picked by type; source is the value each branch compares
@@ -30,7 +28,6 @@ internal class ActionDispatcher(
                 }
                 Unit
             }
-            4 -> P0.a(source, p1 as JSONObject)
             else -> DownloadUtils.downloads.contains(source).not()
         }
     }

@@ -3,7 +3,6 @@ package com.obvator.poloniex.main.markets.newtradesys.discovery
 import com.velrivex.design.widgets.SimpleTextDialog
 import com.obvator.poloniex.R
 import com.obvator.poloniex.main.futures.ralvovo.trader.TraderListProvider
-import com.obvator.poloniex.main.futures.trade.dialog.ViewModelFactoryProducer
 import com.obvator.poloniex.widget.dialog.CommonDialog
 import kotlinx.coroutines.flow.update
 
@@ -91,7 +90,7 @@ class MarketDiscoveryActionHandler(
                             fragment.requireContext()
                                 .getString(R.string.discovery_market_change_tip),
                             fragment.requireContext().getString(R.string.learn_more),
-                            ViewModelFactoryProducer(fragment, 11)
+                            null
                         )
                             .show()
                     }
