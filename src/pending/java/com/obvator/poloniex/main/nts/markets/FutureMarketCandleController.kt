@@ -33,6 +33,7 @@ import com.obvator.poloniex.kline.IntervalType
 import com.obvator.poloniex.main.futures.trade.position.ClosePositionSheet
 import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
 import com.obvator.poloniex.main.nts.candlestick.CandleStickChartAdapter
+import com.obvator.poloniex.main.nts.candlestick.CandleStickLineEntity
 import com.obvator.poloniex.main.nts.candlestick.KLineFutureOrder
 import com.obvator.poloniex.utils.StatusBarChanger
 import javax.inject.Inject
@@ -170,7 +171,7 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
         headerClickHandler(interval as FuturesIntervalType)
     }
 
-    private var symbol: String = ""
+    var symbol: String = ""
     lateinit var chartHeaderAdapter: ChartHeaderAdapter
 
     // 当前需要展示的界面
@@ -361,8 +362,7 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
         // Candle stick data initial
         viewModel.refresh()
 
-        // Manual trade display starts off; handlePendingTrade turns it off again when a trade
-        // record clears.
+        // Manual trade display starts off.
         binding.candleStickChart.isManualShowTrade = false
 
         // 订单展示类型选项
@@ -411,10 +411,8 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
                 }
             }
         }
-        viewModel.orderData.observe(this) { handleOrders(it) }
         viewModel.positionOrders.observe(this) { handlePositions(it) }
         viewModel.errorEvent.observe(this) { handleError(it) }
-        viewModel.tradeEvent.observe(this) { handlePendingTrade(it) }
         viewModel.closePositionEvent.observe(this) { handleMessage(it?.toString()) }
         viewModel.uiChangeLiveData.toastEvent.observe(this) { handleToast(it) }
         viewModel.loadingEvent.observe(this) { handleLoading(it) }
@@ -426,21 +424,12 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
     /**
      * Set candlestick chart data and redraw the chart.
      */
-    private fun handleCandleStickDataStates(states: List<FuturesKlineData>) {
-        // Set candlestick data.
-        chartAdapter.setData(states, intervalType, orderShowType)
+    private fun handleCandleStickDataStates(states: List<*>) {
+        // Set candlestick data of the current interval.
+        FutureMarketCandleHandler(this, 2)(
+            KLineFetchResult(viewModel.currentIntervalType, states.filterIsInstance<CandleStickLineEntity>(), false, null)
+        )
         // Draw candlestick chart.
-        binding.candleStickChart.invalidate()
-    }
-
-    /**
-     * Refresh the latest order.
-     */
-    private fun handleOrders(orders: List<KlineOrderBean>) {
-        // Only the trade history argument is passed, so this call does not pass the orders or
-        // positions lists.
-        chartAdapter.setData(tradeHistory = orders)
-        // Redraw the candlestick chart.
         binding.candleStickChart.invalidate()
     }
 
@@ -454,17 +443,6 @@ class FutureMarketCandleController : BaseMvvmController<MarketDetailNtsLandscape
 
     private fun handleError(error: Any?) {
         binding.candleStickChart.hideLoading()
-    }
-
-    private fun handlePendingTrade(record: RecordEntity?) {
-        // Only a null record resets the chart; a non-null record is ignored.
-        if (record == null) {
-            // Restore the chart once the trade record has finished.
-            binding.candleStickChart.isManualShowTrade = false
-            // Reloads candles for the interval currently selected, which initObservers sets from
-            // preferences.
-            intervalType?.let { viewModel.postKlineData(it) }
-        }
     }
 
     private fun handleMessage(message: String?) {

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
+import com.bluelinelabs.conductor.changehandler.VerticalChangeHandler
 import com.bluelinelabs.conductor.viewpager.RouterPagerAdapter
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.extensions.getThemeColorOrNull
@@ -51,6 +52,7 @@ import com.obvator.poloniex.main.futures.trade.position.ClosePositionSheet
 import com.obvator.poloniex.main.markets.MarketAnalysisHelp
 import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
 import com.obvator.poloniex.main.nts.candlestick.CandleStickChartAdapter
+import com.obvator.poloniex.main.nts.candlestick.CandleStickLineEntity
 import com.obvator.poloniex.main.nts.candlestick.KLineFutureOrder
 import com.obvator.poloniex.main.nts.findUsdtPrice
 import com.obvator.poloniex.main.nts.markets.dialog.OrderShowSetDialog
@@ -62,7 +64,6 @@ import com.belbetor.common.analytics.DataAnalysis
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
-import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -282,9 +283,6 @@ class FuturesMarketDetailController() :
      * 初始化观察数据
      */
     override fun initObservers() {
-        viewModel.messageEvent.observe(this, {
-            viewModel.handleMessageEvent(it)
-        })
         //观察订单数据
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return. collectLatest cancels an
@@ -326,14 +324,10 @@ class FuturesMarketDetailController() :
         viewModel.tickerData.observe(this) {
             updateTicker(it as WsTickerBean, viewModel.priceList, viewModel.currency)
         }
-        viewModel.alertEvent.observe(this, this::showAlertDialog)
         viewModel.loadingEvent.observe(this, this::handleRefresh)
         viewModel.latestTradeEvent.observe(this, this::handleTradeResult)
         viewModel.uiChangeLiveData.toastEvent.observe(this, this::showToast)
-        viewModel.orderEvent.observe(this, this::handleOrderOperations)
         viewModel.contractInfo.observe(this, this::bindKuMexInfo)
-        viewModel.authEvent.observe(this, this::handleAuthentication)
-        viewModel.dialogEvent.observe(this, this::showDialog)
         viewModel.klineError.observe(this, this::showError)
         viewModel.selectedInterval.observe(
             this,
@@ -346,11 +340,8 @@ class FuturesMarketDetailController() :
         )
         viewModel.favoriteState.observe(this, this::updateFavoriteState)
         viewModel.depthEvent.observe(this, this::updateDepthChart)
-        viewModel.orderBookData.observe(this, this::updateOrderBook)
         viewModel.closePositionEvent.observe(this, this::handlePositionClosed)
         viewModel.cancelOrderEvent.observe(this, this::handleOrderCancel)
-        viewModel.sellEvent.observe(this, this::handleSellEvent)
-        viewModel.buyEvent.observe(this, this::handleBuyEvent)
         if (!isEmbedded) {
             //订单筛选
             val orderType = sharedPreferences.getString("order_show_type", "1,2,3")
@@ -425,13 +416,10 @@ class FuturesMarketDetailController() :
         }
 
         binding.fullScreenButton.setOnClickListener {
-            val kuMexInfo = viewModel.contractInfo.value
-            // Before the market info loads, the full-screen screen gets an empty coin string.
-            val symbolCoin: String = kuMexInfo?.showSymbolCoin() ?: ""
-            navigationManager.goSymbolKline(
-                symbolName.orEmpty(),
-                "future",
-                symbolCoin
+            // The landscape candle screen of the symbol goes on the router; without one nothing opens.
+            navRouter?.pushController(
+                RouterTransaction.with(FutureMarketCandleController().apply { symbol = symbolName.orEmpty() })
+                    .pushChangeHandler(VerticalChangeHandler()).popChangeHandler(VerticalChangeHandler())
             )
         }
 
@@ -486,14 +474,6 @@ class FuturesMarketDetailController() :
             }
         }
 
-        chart.setOnTradeHistoryClickListener { startTime, endTime, symbol ->
-            navigationManager.goTradingHistoryKLine(
-                if (startTime > 0) Date(startTime) else null,
-                if (endTime > 0) Date(endTime) else null,
-                symbol ?: "",
-                "future"
-            )
-        }
         if (isCompactMode) {
             chart.isLightTheme = false
         } else {
@@ -936,6 +916,13 @@ class FuturesMarketDetailController() :
     // The screen's callbacks are the cases of FuturesMarketDetailHandler
     fun bindKuMexInfo(info: KuMexInfo) {
         FuturesMarketDetailHandler(this, 22)(info)
+    }
+
+    // The candles of the current interval replace the chart's
+    fun updateKlineChart(data: ArrayList<*>) {
+        FuturesMarketDetailHandler(this, 6)(
+            KLineFetchResult(viewModel.currentIntervalType, data.filterIsInstance<CandleStickLineEntity>(), false, null)
+        )
     }
 
     fun showError(error: Throwable) {

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bluelinelabs.conductor.changehandler.VerticalChangeHandler
 import com.velrivex.design.extensions.getThemeColorOrNull
-import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.model.FutureWsTradeBean
 import com.velrivex.poloniex.domain.model.KuMexInfo
@@ -25,7 +24,6 @@ import com.obvator.poloniex.extensions.setCandleIntervalTypes
 import com.obvator.poloniex.kline.FuturesIntervalType
 import com.obvator.poloniex.kline.IntervalType
 import com.obvator.poloniex.main.common.CommonController
-import com.obvator.poloniex.main.me.MeFunctions
 import com.obvator.poloniex.main.nts.candlestick.CandlePercentFormatter
 import com.obvator.poloniex.main.nts.candlestick.CandlePriceFormatter
 import com.obvator.poloniex.main.nts.candlestick.CandleStickLineEntity
@@ -91,10 +89,6 @@ class FuturesMarketDetailHandler(
                         transaction.tag("futures_follower_center")
                         router.pushController(transaction)
                     }
-                }
-                4 -> {
-                    val decimal = o as BigDecimal
-                    cryptoToast?.markPrice = decimal
                 }
                 5 -> {
                     // true shows the loading indicator, and false hides it.
@@ -180,10 +174,6 @@ class FuturesMarketDetailHandler(
                     }
                 }
                 8 -> chartHeaderAdapter.updateItems(o as List<ChartHeaderItem>)
-                9 -> {
-                    val value = o as Boolean
-                    settleCoinView?.setStatus(value)
-                }
                 10 -> {
                     (o as Throwable).message?.let { message ->
                         val context = binding.root.context
@@ -218,15 +208,6 @@ class FuturesMarketDetailHandler(
                         // The colour is kept in priceColor so that later ticker updates can reuse
                         // it.
                         lastPriceColor = intValue
-                        settleCoinView?.setPriceInfo(intValue, lastPrice, changeAmount, changePercent)
-                    }
-                }
-                13 -> {
-                    val decimal = o as BigDecimal?
-                    if (decimal != null) {
-                        val view = binding.tvSettlePrice
-                        val context = binding.root.context
-                        view.text = MoneyFormatter.formatCrypto(context, decimal, settlePricePrecision, settlePricePrecision, true)
                     }
                 }
                 14 -> {
@@ -297,8 +278,6 @@ class FuturesMarketDetailHandler(
                     // The button bar is hidden only when all four features are unsupported.
                     binding.buttonContainer.visibility =
                         if (!bean.grid && !bean.margin && !bean.earn && !bean.copyTrade) View.GONE else View.VISIBLE
-                    // Runs after the visibilities above are set.
-                    updateBottomButtons(false)
                 }
                 17 -> {
                     val message = o as String
@@ -389,7 +368,6 @@ class FuturesMarketDetailHandler(
                     val depthView = binding.depthView
                     depthView.priceFormatter = DepthPriceFormatter(depth)
                     depthView.volumeFormatter = DepthVolumeFormatter(volumePrecision)
-                    settleCoinView?.setSettleCoin(info.showSymbol(context), info.baseCurrencySafe, null)
                     binding.volTradingAmount.text = context.getString(
                         R.string.market_detail_24h_volume_trading,
                         info.getAmountUnit(binding.root.context)
@@ -488,11 +466,12 @@ class FuturesMarketDetailHandler(
                         if (precision.length > 0) {
                             // The subscription is added to the model's compositeDisposable and is
                             // disposed with it.
-                            orderBookModel.repository.getOrderBook(orderBookModel.orderBookSymbol, orderBookModel.orderBookPrecision, "100")
+                            orderBookModel.futureRepository.getOrderBook(orderBookModel.orderBookSymbol, orderBookModel.orderBookPrecision, "100")
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
-                                    MarketDetailConsumer(18, MarketViewModelHandler(orderBookModel, 28)),
-                                    MarketDetailConsumer(19, MeFunctions(23))
+                                    // The book's 20 levels a side feed the depth chart
+                                    { book -> orderBookModel.depthEvent.value = FuturesMarketDetailViewModel.dealOrderBookData(book.asks, book.bids) },
+                                    { error -> Timber.e(error) }
                                 )
                                 .addTo(orderBookModel.compositeDisposable)
                         }
@@ -572,7 +551,6 @@ class FuturesMarketDetailHandler(
                     // case must also pass a Throwable.
                     val error = o as Throwable
                     setLoading(false)
-                    cryptoToast?.request()
                     error.message?.let { message ->
                         PoloToast.show(binding.root.context, message, iconId = R.drawable.design_svg_polotoast_negative)
                     }
