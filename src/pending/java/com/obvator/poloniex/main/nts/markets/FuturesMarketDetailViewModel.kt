@@ -10,6 +10,7 @@ import com.velrivex.poloniex.domain.model.BottomNavigationScreen
 import com.velrivex.poloniex.domain.model.FutureOpenOrderBean
 import com.velrivex.poloniex.domain.model.FuturePositionBean
 import com.velrivex.poloniex.domain.model.ExchangeRate
+import com.velrivex.poloniex.domain.model.CandleStickData
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.PositionModeBean
 import com.velrivex.poloniex.domain.model.smartOrder.SmartOrderDetailBean
@@ -34,6 +35,7 @@ import com.obvator.poloniex.main.nts.candlestick.KLineFutureNormalOrderEntity
 import com.obvator.poloniex.main.nts.candlestick.KLineFutureOrder
 import com.obvator.poloniex.main.nts.candlestick.KLineFutureSmartOrderEntity
 import com.obvator.poloniex.main.nts.candlestick.KlinePositionEntity
+import com.obvator.poloniex.main.nts.candlestick.toCandleStickLine
 import com.obvator.poloniex.main.nts.trade.TradePageManager
 import com.obvator.poloniex.main.nts.trade.TradePageParam
 import com.obvator.poloniex.main.nts.trade.bean.OrderBookListItem
@@ -324,7 +326,7 @@ class FuturesMarketDetailViewModel @Inject constructor(
         } else FuturesIntervalTypeManager.defaultType
         klineLoading.setOrPostValue(true)
         currentIntervalType = futuresIntervalType
-        val remote = intervalType.futuresRemote
+        val remote = futuresIntervalType.futuresRemote
 
         // 拉取截至当前时间的 200 根 K 线
         val disposable = futureRepository.getKLineData(
@@ -337,6 +339,8 @@ class FuturesMarketDetailViewModel @Inject constructor(
             {
                 klineLoading.setOrPostValue(false)
                 kLineDataEvent.postValue(it)
+                // The screens draw the fetched candles from klineData
+                klineData.postValue(toCandleLines(it, futuresIntervalType))
             },
             {
                 klineLoading.setOrPostValue(false)
@@ -348,7 +352,14 @@ class FuturesMarketDetailViewModel @Inject constructor(
 
     // The last fetched candles, when they are of the asked interval
     override fun getKlines(type: IntervalType): ArrayList<*> =
-        if (type == currentIntervalType) ArrayList((kLineDataEvent.value as? List<*>).orEmpty()) else ArrayList<Any>()
+        if (type == currentIntervalType) toCandleLines((kLineDataEvent.value as? List<*>).orEmpty(), currentIntervalType) else ArrayList<Any>()
+
+    // Rows of the futures candle call as chart candles, volumes in the contract's amount unit
+    private fun toCandleLines(rows: List<*>, type: FuturesIntervalType) = ArrayList(
+        rows.filterIsInstance<Array<String>>().map {
+            CandleStickData.convertFromFutureHttpData(it, type.futuresRemote.valueRemote).toCandleStickLine(contractInfo.value)
+        }
+    )
 
     fun getChartHeaderItems(intervalType: FuturesIntervalType): ArrayList<ChartHeaderItem> {
         val typesCandle = sharedPreferences.getCandleIntervalTypes()

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.velrivex.poloniex.domain.customer.CustomerManager
 import com.velrivex.poloniex.domain.model.CancelOrderBody
+import com.velrivex.poloniex.domain.model.CandleStickData
 import com.velrivex.poloniex.domain.model.OrderInfoBean
 import com.velrivex.poloniex.domain.model.SmartOrderInfoBean
 import com.velrivex.poloniex.domain.model.FavoriteBean
@@ -26,6 +27,7 @@ import com.obvator.poloniex.kline.SpotIntervalType
 import com.obvator.poloniex.kline.SpotIntervalTypeManager
 import com.obvator.poloniex.main.mvvmbase.SingleLiveEvent
 import com.obvator.poloniex.main.nts.candlestick.ChartHeaderItem
+import com.obvator.poloniex.main.nts.candlestick.toCandleStickLine
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -86,6 +88,7 @@ class SpotMarketDetailViewModel @Inject constructor(
     val cancelOrderEvent = SingleLiveEvent<Boolean>()
     val cancelSuccessEvent = SingleLiveEvent<Boolean>()
     val cancelFailureEvent = SingleLiveEvent<Boolean>()
+    val canceledOrderEvent = SingleLiveEvent<OrderInfoBean>()
     val toastEvent = SingleLiveEvent<String>()
     val localOrderState = MutableStateFlow<List<OrderInfoBean>>(emptyList())
     val userOrdersState: StateFlow<List<OrderInfoBean>> = localOrderState.asStateFlow()
@@ -329,6 +332,8 @@ class SpotMarketDetailViewModel @Inject constructor(
                 { data ->
                     loadingEvent.setOrPostValue(false)
                     klineLiveData.setOrPostValue(data)
+                    // The screens draw the fetched candles from klineData
+                    klineData.setOrPostValue(toCandleLines(data))
                 },
                 { error ->
                     loadingEvent.setOrPostValue(false)
@@ -340,7 +345,12 @@ class SpotMarketDetailViewModel @Inject constructor(
 
     // The last fetched candles, when they are of the asked interval
     override fun getKlines(type: IntervalType): ArrayList<*> =
-        if (type == selectedInterval2) ArrayList((klineLiveData.value as? List<*>).orEmpty()) else ArrayList<Any>()
+        if (type == selectedInterval2) toCandleLines((klineLiveData.value as? List<*>).orEmpty()) else ArrayList<Any>()
+
+    // Rows of the spot candle call as chart candles
+    private fun toCandleLines(rows: List<*>) = ArrayList(
+        rows.filterIsInstance<Array<String>>().map { CandleStickData.convertFromSpotData(it).toCandleStickLine(null) }
+    )
 
     fun buildChartHeaderItems(intervalType: SpotIntervalType?): ArrayList<ChartHeaderItem> {
         val intervalTypes = SpotIntervalTypeManager.fromPreferences(preferences)
@@ -377,6 +387,7 @@ class SpotMarketDetailViewModel @Inject constructor(
         disposables.add(
             observable.subscribe(
                 {
+                    canceledOrderEvent.setOrPostValue(order)
                     // The list is re-queried rather than edited locally, so it matches the server.
                     viewModelScope.launch { getUserOrders() }
                 },
