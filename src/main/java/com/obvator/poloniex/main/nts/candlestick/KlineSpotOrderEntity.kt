@@ -163,7 +163,11 @@ data class KlineSpotOrderEntity(
 
     }
 
+    // Set by the candle screen when the order is cancelled or filtered
+    @JvmField
+    var status: Int = KlineStatus.NORMAL
+
     override fun getStatus(): Int {
-        return 0
+        return status
     }
 }

@@ -35,11 +35,13 @@ import com.obvator.poloniex.kline.IntervalType
 import com.obvator.poloniex.kline.SpotIntervalType
 import com.obvator.poloniex.kline.SpotIntervalTypeManager
 import com.obvator.poloniex.main.mvvmbase.BaseMvvmController
+import com.obvator.poloniex.main.nts.markets.dialog.OrderShowSetDialog
 import com.obvator.poloniex.main.nts.findUsdtPrice
 import com.obvator.poloniex.main.nts.candlestick.CandleStickChartAdapter
 import com.obvator.poloniex.main.nts.candlestick.CandleStickLineEntity
 import com.obvator.poloniex.main.nts.candlestick.CandleVolumeFormatter
 import com.obvator.poloniex.main.nts.candlestick.KlineSpotOrderEntity
+import com.obvator.poloniex.main.nts.candlestick.KlineStatus
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -201,7 +203,8 @@ class NTSMarketCandleController :
                 chartAdapter.replaceEntities(klineList.filterIsInstance<CandleStickLineEntity>())
                 binding.candleStickChart.setAdapter(chartAdapter)
             }
-            orderTypeLiveData.observe(this@NTSMarketCandleController) { order ->
+            canceledOrderEvent.observe(this@NTSMarketCandleController) { bean ->
+                val order = orders?.find { it.orderId == bean.orderId } ?: return@observe
                 orders?.remove(order)
                 order.status = KlineStatus.CANCELED
                 orders?.add(order)
@@ -210,38 +213,6 @@ class NTSMarketCandleController :
                         it.status = KlineStatus.CANCELED
                     }
                 }
-                chartAdapter.updateOrders(
-                    "spot",
-                    orderShowType ?: "",
-                    orders,
-                    null
-                )
-                binding.candleStickChart.invalidate()
-            }
-            orderSubmitLiveData.observe(this@NTSMarketCandleController) { bean ->
-                val entity = KlineSpotOrderEntity(
-                    orderId = bean.orderId,
-                    clientOrderId = bean.clientOrderId,
-                    symbol = bean.symbol,
-                    accountType = bean.accountType,
-                    orderSide = bean.orderSide,
-                    orderType = bean.orderType,
-                    timeInForce = bean.timeInForce,
-                    stopPrice = bean.stopPrice,
-                    price = bean.price,
-                    avgPrice = bean.avgPrice,
-                    quantity = bean.quantity,
-                    amount = bean.amount,
-                    filledQuantity = bean.filledQuantity,
-                    filledAmount = bean.filledAmount,
-                    orderSource = bean.orderSource,
-                    createTime = bean.createTime,
-                    updateTime = bean.updateTime
-                )
-                // If userOrdersState has not emitted yet, orders is null and the submitted order
-                // is not shown.
-                orders?.add(entity)
-
                 chartAdapter.updateOrders(
                     "spot",
                     orderShowType ?: "",
@@ -286,10 +257,6 @@ class NTSMarketCandleController :
                 }
             })
             setOnSelectedChangedListener { }
-            // Orders without a clientOrderId do not open trade history.
-            setOnTradeHistoryClickListener { entity ->
-                entity.clientOrderId?.let { viewModel.getHistoryOrders(it) }
-            }
             // The chart hands over the id of the order to cancel.
             setOnCancelOrderClickListener { orderId ->
                 viewModel.cancelSpotOrder(orderId)
@@ -340,29 +307,8 @@ class NTSMarketCandleController :
         list.add(KlineShowTypeBean(1, context.getString(R.string.open_orders), false))
         list.add(KlineShowTypeBean(2, context.getString(R.string.order_history), false))
         binding.orderSetIcon.setOnClickListener {
-            showOrderSetMenu(
-                it,
-                list,
-                orderShowType
-            ) { key, list ->
-                val data: ArrayList<KlineSpotOrderEntity> = arrayListOf()
-                // Keeps only the existing orders whose orderId appears in the returned list and
-                // copies the returned status onto them. Orders not in the list are dropped. A null
-                // orders leaves an empty list, and an orderId returned twice adds that entity
-                // twice.
-                list.forEach {
-                    it?.let { query ->
-                        orders?.map { orders ->
-                            if (query.orderId == orders.orderId) {
-                                orders.status = query.status
-                                data.add(orders)
-                            }
-                        }
-                    }
-                }
-                // Replaces the whole list, so the filter applies to later cancel and submit
-                // updates until userOrdersState emits again.
-                orders = data
+            // The chosen kinds (comma-joined ids) become the chart's display flags.
+            OrderShowSetDialog(context, "Spot", list) { key ->
                 orderShowType = key
                 // Written to prefs, the same store onContextAvailable reads order_show_type from,
                 // so the filter survives reopening.
@@ -376,7 +322,7 @@ class NTSMarketCandleController :
                     null
                 )
                 binding.candleStickChart.invalidate()
-            }
+            }.show()
         }
     }
 
