@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  */
 class ActionClickListener(
     val owner: Any,
-    val data: Any,
+    val data: Any?,
     val index: Int,
     val kind: Int,
 ) : View.OnClickListener {
@@ -35,7 +35,7 @@ class ActionClickListener(
      * Index comes before data here. Arguments are swapped into the primary constructor, so both
      * orders build the same listener.
      */
-    constructor(owner: Any, index: Int, data: Any, kind: Int) : this(owner, data, index, kind)
+    constructor(owner: Any, index: Int, data: Any?, kind: Int) : this(owner, data, index, kind)
 
     override fun onClick(v: View?) {
         when (kind) {

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.velrivex.design.databinding.DesignItemDialogSimpleListBinding
 import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.view.ActionClickListener
 import com.velrivex.design.widgets.BaseBottomSheet
 import com.obvator.poloniex.databinding.DialogSimpleListBinding
-import com.obvator.poloniex.databinding.ItemDialogSimpleListBinding
 import com.obvator.poloniex.main.activity.cm.wallet.WalletCallback3
 
 /**
@@ -38,12 +38,12 @@ abstract class SimpleListBottomSheet<T, R>(
      * horizontal padding.
      */
     init {
-        val r = view.paddingStart
-        val l = view.paddingEnd
-        view.setPadding(r, 0, l, 0)
+        val r = binding.root.paddingStart
+        val l = binding.root.paddingEnd
+        binding.root.setPadding(r, 0, l, 0)
     }
 
-    override fun createView(): View {
+    override fun createContentView(): View {
         return DialogSimpleListBinding.inflate(LayoutInflater.from(context))
             .apply {
                 adapter = Adapter()
@@ -60,13 +60,13 @@ abstract class SimpleListBottomSheet<T, R>(
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val binding =
-                ItemDialogSimpleListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                DesignItemDialogSimpleListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return Holder(binding)
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val list = items
-            if (holder is Holder) {
+            if (holder is SimpleListBottomSheet<*, *>.Holder) {
                 val t = list[position]
                 holder.binding.apply {
                     text.text = getLabel(t)
@@ -96,7 +96,7 @@ abstract class SimpleListBottomSheet<T, R>(
         }
     }
 
-    inner class Holder(val binding: ItemDialogSimpleListBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class Holder(val binding: DesignItemDialogSimpleListBinding) : RecyclerView.ViewHolder(binding.root)
 
     abstract fun getLabel(t: T?): String
 

@@ -237,7 +237,8 @@ class ObservedValueDispatcher(
       }
       12 -> {
         val model = receiver as HotDataViewModel
-        model.onSymbolChanged(p1 as String)
+        // The pushed symbol is "BASE_QUOTE"; the hot data follows its base currency.
+        model.setBaseCurrency((p1 as String).substringBefore('_'))
         return Unit
       }
       13 -> {
@@ -308,10 +309,8 @@ class ObservedValueDispatcher(
         val params = mutableMapOf<String, String?>()
         params["polo_id"] = fragment.customerManager.customer?.uuid
         params["kyc_country"] = fragment.customerManager.customer?.accountInfo?.signCountry
-        // The parent must be OtcC2CFragment, or the cast throws. The coin stays null when
-        // selectedCurrency has no entry.
-        val currency = (fragment.parentFragment as OtcC2CFragment).viewModel
-            .currencies[fragment.viewModel.selectedCurrency]
+        // The coin is the one the list shows; it stays null until the list has a currency.
+        val currency = fragment.adapter.currency
         params["coin"] = currency?.shortName
         DataAnalysis.trackEvent(eventName, params)
         // When the lowest bit of takerLimit is set, phone binding is required first and no order
@@ -329,26 +328,26 @@ class ObservedValueDispatcher(
           val canTrade = if (detail.tradeType == 2) {
             parent.viewModel.nicknameSet && parent.viewModel.kycVerified
           } else {
-            parent.viewModel.paymentMethodAdded && parent.viewModel.kycVerified &&
-                parent.viewModel.fundPasswordSet && parent.viewModel.nicknameSet
+            parent.viewModel.havePaymentChange && parent.viewModel.kycVerified &&
+                parent.viewModel.gaEnabled && parent.viewModel.nicknameSet
           }
           if (canTrade) {
-            fragment.viewModel.placeOrder(detail)
+            fragment.viewModel.requestAd(detail)
           } else {
             val context = fragment.requireContext()
             val isSellAd = detail.tradeType == 2
             val kycVerified = (fragment.parentFragment as OtcC2CFragment).viewModel.kycVerified
-            val paymentMethodAdded = (fragment.parentFragment as OtcC2CFragment).viewModel.paymentMethodAdded
+            val paymentMethodAdded = (fragment.parentFragment as OtcC2CFragment).viewModel.havePaymentChange
             val nicknameSet = (fragment.parentFragment as OtcC2CFragment).viewModel.nicknameSet
-            val fundPasswordSet = (fragment.parentFragment as OtcC2CFragment).viewModel.fundPasswordSet
+            val fundPasswordSet = (fragment.parentFragment as OtcC2CFragment).viewModel.gaEnabled
             val firstAction = C2CListFragmentAction(fragment, 1)
             val secondAction = C2CListFragmentAction(fragment, 2)
             val analysis = AnalysisFactory(15)
             // The dialog receives each requirement flag, so it can show which steps are still
             // missing.
             OtcSettingDialog(
-                context, false, isSellAd, kycVerified, paymentMethodAdded, nicknameSet, fundPasswordSet,
-                firstAction, secondAction, analysis
+                context, false, isSellAd, kycVerified, fundPasswordSet, nicknameSet, paymentMethodAdded,
+                { firstAction() }, { secondAction() }, { analysis() }
             ).show()
           }
         }
@@ -366,9 +365,8 @@ class ObservedValueDispatcher(
       23 -> {
         val fragment = receiver as MerchantAdvertisementListFragment
         val detail = p1 as AdvertisementDetail
-        // Here the event name follows the view model's tradeType, where 1 maps to sell, not the
-        // advertisement's own type.
-        val eventName = if (fragment.viewModel.tradeType == 1) {
+        // Here the event name follows the advertisement's tradeType, where 1 maps to sell.
+        val eventName = if (detail.tradeType == 1) {
           "otc_AdvertiserInfo_sell_click"
         } else {
           "otc_AdvertiserInfo_buy_click"
@@ -388,26 +386,26 @@ class ObservedValueDispatcher(
         } else {
           val viewModel = fragment.viewModel
           val canTrade = if (detail.tradeType == 2) {
-            viewModel.kycVerified && viewModel.nicknameSet
+            viewModel.isKycLevel3 && viewModel.nicknameSet
           } else {
-            viewModel.paymentMethodAdded && viewModel.kycVerified &&
-                viewModel.fundPasswordSet && viewModel.nicknameSet
+            viewModel.hasPaymentChange && viewModel.isKycLevel3 &&
+                viewModel.isGoogleAuthEnabled && viewModel.nicknameSet
           }
           if (canTrade) {
-            fragment.viewModel.placeOrder(detail)
+            fragment.viewModel.getAdRequest(detail)
           } else {
             val context = fragment.requireContext()
             val isSellAd = detail.tradeType == 2
-            val kycVerified = fragment.viewModel.kycVerified
-            val paymentMethodAdded = fragment.viewModel.paymentMethodAdded
+            val kycVerified = fragment.viewModel.isKycLevel3
+            val paymentMethodAdded = fragment.viewModel.hasPaymentChange
             val nicknameSet = fragment.viewModel.nicknameSet
-            val fundPasswordSet = fragment.viewModel.fundPasswordSet
+            val fundPasswordSet = fragment.viewModel.isGoogleAuthEnabled
             val firstAction = MerchantAdvertisementListAction(fragment, 1)
             val secondAction = MerchantAdvertisementListAction(fragment, 2)
             val analysis = AnalysisFactory(18)
             OtcSettingDialog(
-                context, false, isSellAd, kycVerified, paymentMethodAdded, nicknameSet, fundPasswordSet,
-                firstAction, secondAction, analysis
+                context, false, isSellAd, kycVerified, fundPasswordSet, nicknameSet, paymentMethodAdded,
+                { firstAction() }, { secondAction() }, { analysis() }
             ).show()
           }
         }
@@ -428,18 +426,18 @@ class ObservedValueDispatcher(
       25 -> {
         val fragment = receiver as BrilavoAssetsFragment
         val body = p1 as BrilavoCoinConfigBody
-        fragment.viewModel.updateCoinConfig(body)
+        fragment.viewModel.saveCoinConfig(body)
         return Unit
       }
       26 -> {
         val activity = receiver as BrilavoExchangeCurrencyActivity
         val item = p1 as SelectBrilavoPointItem
         val model = activity.viewModel
-        // If no overview matches the symbol, selectedOverview becomes null.
-        val overview = activity.viewModel.pointsOverviews.firstOrNull {
+        // If no overview matches the symbol, selectedUserPoints becomes null.
+        val overview = activity.viewModel.userPointsOverviews.firstOrNull {
           item.pointsName == it.pointsInfo.pointsSymbol
         }
-        model.mutableState.update { it.copy(selectedOverview = overview) }
+        model.mutableState.update { it.copy(selectedUserPoints = overview) }
         return Unit
       }
       27 -> {
@@ -456,9 +454,9 @@ class ObservedValueDispatcher(
       }
       28 -> {
         val board = receiver as BrilavoUserBoard
-        // Only totalPrincipalAmount is taken from the board; the rest of the state is kept.
+        // Only totalPrincipalAmount is taken from the board (as userAssets); the rest is kept.
         return (p1 as BrilavoAssetsViewModel.UiState).copy(
-            totalPrincipalAmount = board.userProject.totalPrincipalAmount
+            userAssets = board.userProject.totalPrincipalAmount
         )
       }
       else -> {
