@@ -198,10 +198,10 @@ class PartPositionTpSlFragment : BaseLazyLoadFragment<FragmentPartPositionTpSlBi
 
     override fun setUpViews() {
         binding.takeProfitView.validAction = {
-            viewModel.setTakeProfitErrorMsg(it.orEmpty())
+            viewModel.setTakeProfitErrorMsg(binding.takeProfitView.errorMsg)
         }
         binding.slView.validAction = {
-            viewModel.setStopLossErrorMsg(it.orEmpty())
+            viewModel.setStopLossErrorMsg(binding.slView.errorMsg)
         }
         binding.etProportion.setOnProgressChangeListener { progress ->
             val positionQty = pageParam?.qty?.abs() ?: BigDecimal.ZERO
@@ -285,6 +285,7 @@ class PartPositionTpSlFragment : BaseLazyLoadFragment<FragmentPartPositionTpSlBi
         viewModel.marginMode = pageParam?.mgnMode ?: "CROSS"
         viewModel.isTrial = pageParam?.actType == "TRIAL"
         viewModel.positionSide = pageParam?.posSide ?: "BOTH"
+        viewModel.isLong = pageParam?.isBuy ?: true
         binding.makerRateText.text = DEFAULT_VALUE
         binding.tvPercent.text = "100%"
     }

@@ -6,6 +6,7 @@ import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.model.smartOrder.SmartOrderDetailBean
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.smartOrder.SmartOrderRequestBody
+import com.velrivex.poloniex.domain.model.UpdatePositionTpslBody
 import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
 import com.obvator.poloniex.extensions.getFutureAmountFlag
 import com.obvator.poloniex.main.futures.trade.TradeResultHandler
@@ -43,6 +44,9 @@ class FuturePartPositionTpSlViewModel @Inject constructor(
 
     var positionSide = "BOTH"
 
+    // Direction of the position; the TP/SL orders close it, so they take the other side.
+    var isLong = true
+
     // The lot quantity typed on the page; an empty text means none.
     var amount = ""
 
@@ -63,6 +67,13 @@ class FuturePartPositionTpSlViewModel @Inject constructor(
             .subscribe {
                 Timber.i("部分止盈止损 maintainRatio:$it")
             }
+            .addTo(disposables)
+
+        futureRepository.getUserFeeRate()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                mutableState.update { state -> state.copy(makerFeeRate = it.makerFeeRate) }
+            }, { TradeResultHandler(0)(it) })
             .addTo(disposables)
 
         futureWsRepository.observeBalances()
@@ -126,6 +137,73 @@ class FuturePartPositionTpSlViewModel @Inject constructor(
             }).addTo(disposables)
     }
 
+    fun setTakeProfitErrorMsg(msg: String) {
+        mutableState.update { state -> state.copy(takeProfitErrorMsg = msg) }
+    }
+
+    fun setStopLossErrorMsg(msg: String) {
+        mutableState.update { state -> state.copy(stopLossErrorMsg = msg) }
+    }
+
+    /**
+     * Places the TP/SL for the typed amount of the position, or changes the order [algoOrderId]
+     * when one is being edited. An empty price leaves that side unset; the orders fill at market
+     * with the default trigger price type.
+     */
+    fun placePositionTpsl(
+        algoOrderId: String?,
+        amountInput: String,
+        takeProfitPriceText: String,
+        stopLossPriceText: String
+    ) {
+        val hasTp = takeProfitPriceText.isNotEmpty()
+        val hasSl = stopLossPriceText.isNotEmpty()
+        val source = if (isTrial) "TRIAL" else "APP_ANDROID"
+        val side = if (isLong) "SELL" else "BUY"
+        val request = if (algoOrderId.isNullOrEmpty()) {
+            futureRepository.futurePlaceTpSlOrderOnPosition(
+                symbol = positionId,
+                source = source,
+                side = side,
+                size = amountInput,
+                posSide = positionSide,
+                mgnMode = marginMode,
+                hasSl = hasSl,
+                hasTp = hasTp,
+                slTrgPx = stopLossPriceText.takeIf { hasSl },
+                tpTrgPx = takeProfitPriceText.takeIf { hasTp },
+                bizType = "futures",
+                type = 2
+            ).map { Unit }
+        } else {
+            futureRepository.changePositionTpsl(
+                UpdatePositionTpslBody(
+                    algoOrderId = algoOrderId.toLong(),
+                    symbol = positionId,
+                    source = source,
+                    side = side,
+                    size = amountInput,
+                    posSide = positionSide,
+                    mgnMode = marginMode,
+                    hasSl = hasSl,
+                    hasTp = hasTp,
+                    slTrgPx = stopLossPriceText.takeIf { hasSl },
+                    tpTrgPx = takeProfitPriceText.takeIf { hasTp },
+                    bizType = "futures",
+                    type = 2
+                )
+            ).map { Unit }
+        }
+        request.doOnSubscribe {
+            mutableState.update { state -> state.copy(showLoading = true) }
+        }.subscribe({
+            mutableState.update { state -> state.copy(showLoading = false, placeOrderSuccess = true) }
+            loadTpSlOrders()
+        }, {
+            mutableState.update { state -> state.copy(showLoading = false, errorMsg = it.message) }
+        }).addTo(disposables)
+    }
+
     override fun defaultUiState(): UiState {
         return UiState()
     }
@@ -140,6 +218,12 @@ class FuturePartPositionTpSlViewModel @Inject constructor(
         val orders: List<SmartOrderDetailBean>? = null,
         val errorMsg: String? = null,
         val showLoading: Boolean? = null,
-        val placeOrderSuccess: Boolean? = null
+        val placeOrderSuccess: Boolean? = null,
+        val makerFeeRate: String? = null,
+        // The order shown in the edit form, and the one whose trigger price types the form takes.
+        val currentSmartOrderBean: SmartOrderDetailBean? = null,
+        val editSmartBean: SmartOrderDetailBean? = null,
+        val takeProfitErrorMsg: String? = null,
+        val stopLossErrorMsg: String? = null
     )
 }

@@ -555,6 +555,15 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
         }
     }
 
+    /** The typed trigger price; empty when none is set. */
+    fun getPriceInput(): String = binding.triggerPriceEditText.currentText
+
+    /** The trigger price's error hint; empty while the price passes the check. */
+    val errorMsg: String get() = binding.triggerPriceEditText.errorHint
+
+    /** Takes the trigger price type of an order, keeping the typed trigger price. */
+    fun updatePriceType(type: String) = setTriggerPriceAndType(binding.triggerPriceEditText.currentText, type)
+
     fun restoreOrderPrice(orderPrice: String, isMarketOrder: Boolean) {
         binding.apply {
             // Either a market flag or the "-1" order price restores the market order state.
