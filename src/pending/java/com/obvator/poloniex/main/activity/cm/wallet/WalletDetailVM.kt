@@ -20,6 +20,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -51,7 +52,61 @@ class WalletDetailVM @Inject constructor(
         val isWhitelistAddressOnly: Boolean?,
         val detailBean: WithdrawalDetailBean?,
         val statusBean: WithdrawalStatusBean?,
+        val withdrawalRequestDetail: WithdrawalRequest? = null,
+        // Set when the page must send the user to sign in again; nothing sets it yet.
+        val clearViewLoggedInServerEvent: Unit? = null,
     )
+
+    /**
+     * One withdrawal as the detail page shows it, made from the loaded detail and the newest
+     * polled status. [estimatedTime] is in seconds, the times in epoch milliseconds.
+     */
+    data class WithdrawalRequest(
+        val id: String,
+        val type: String,
+        val status: String?,
+        val withdrawalStatus: Int,
+        val amount: BigDecimal?,
+        val currency: String?,
+        val chainName: String?,
+        val address: String?,
+        val memo: String?,
+        val txid: String?,
+        val timestamp: Long,
+        val updatedAt: Long?,
+        val estimatedTime: Int,
+        val isPending: Boolean,
+        val errorReason: String?,
+    )
+
+    private var requestId = ""
+
+    /**
+     * Rebuilds the page's withdrawal from the current detail and status; nothing before the
+     * detail arrives. The page hides its error icon only for withdrawalStatus 5, a completed one.
+     */
+    private fun UiState.withRequest(): UiState {
+        val bean = detailBean ?: return this
+        val status = statusBean?.status ?: bean.status
+        val request = WithdrawalRequest(
+            id = requestId,
+            type = "WITHDRAW",
+            status = status,
+            withdrawalStatus = if (status == "COMPLETED" || status == "COMPLETE") 5 else 0,
+            amount = bean.amount?.toBigDecimalOrNull(),
+            currency = bean.currency,
+            chainName = bean.chain,
+            address = bean.address,
+            memo = bean.memo,
+            txid = bean.txId,
+            timestamp = bean.createTime ?: 0L,
+            updatedAt = statusBean?.completedTime ?: bean.completedTime?.toLongOrNull(),
+            estimatedTime = bean.predictedTime ?: 0,
+            isPending = status in listOf("CREATED", "PROCESSING", "AWAITING_APPROVAL", "EMAIL_SENT", "FUND_FROZEN"),
+            errorReason = null,
+        )
+        return copy(withdrawalRequestDetail = request)
+    }
 
     override fun defaultUiState() = UiState(null, null, null)
 
@@ -119,7 +174,7 @@ class WalletDetailVM @Inject constructor(
             }
             .collect {
                 // Each poll replaces statusBean with the newest value.
-                mutableState.update { state -> state.copy(statusBean = it) }
+                mutableState.update { state -> state.copy(statusBean = it).withRequest() }
                 if (it.status == "COMPLETED" || it.status == "FAILED") {
                     disposables.clear()
                 }
@@ -127,11 +182,12 @@ class WalletDetailVM @Inject constructor(
     }
 
     fun withdrawalDetail(withDrawRequestId: String) {
+        requestId = withDrawRequestId
         viewModelScope.launch {
             tradeSystemRepository.getDepositStatus(withDrawRequestId).asFlow().catch {
                 errorChannel.send(it.message ?: "")
             }.collect {
-                mutableState.update { state -> state.copy(detailBean = it) }
+                mutableState.update { state -> state.copy(detailBean = it).withRequest() }
                 // Cancel the previous poll first, so each new detail emission leaves only one
                 // polling job running.
                 statusJob?.cancel()

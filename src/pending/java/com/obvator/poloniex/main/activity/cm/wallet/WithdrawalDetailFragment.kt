@@ -17,9 +17,12 @@ import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.navigation.NavigationManager
+import com.velrivex.poloniex.domain.navigation.RouterScreen
+import com.velrivex.poloniex.domain.utils.extensions.dpToPx
 import com.velrivex.poloniex.domain.utils.extensions.dpToPxInt
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.ControllerWithdrawalDetailBinding
+import com.obvator.poloniex.utils.DividerItemDecoration2
 import com.obvator.poloniex.utils.DrawableUtils
 import com.obvator.poloniex.widget.WithdrawalProgressBar
 import com.belbetor.common.BaseFragment
@@ -48,7 +51,7 @@ class WithdrawalDetailFragment : BaseFragment<ControllerWithdrawalDetailBinding,
     lateinit var navigationManager: NavigationManager
 
     private val switchingAction: SwitchingAction by lazy {
-        SwitchingAction(this, AppConfig.AppLanguage.ARABIC)
+        SwitchingAction(this, 12)
     }
     private var requestId: String? = null
 
@@ -126,7 +129,7 @@ class WithdrawalDetailFragment : BaseFragment<ControllerWithdrawalDetailBinding,
         val backgroundColor = binding.root.context.getThemeColor(
             R.attr.design_text900, R.color.design_GRY900
         )
-        binding.backgroundView.background = DrawableUtils.getRectDrawable(binding.root.context.dpToPxInt(6), backgroundColor)
+        binding.backgroundView.background = DrawableUtils.createRoundedDrawable(binding.root.context.dpToPxInt(6), backgroundColor)
     }
 
     /**
@@ -157,7 +160,7 @@ class WithdrawalDetailFragment : BaseFragment<ControllerWithdrawalDetailBinding,
         // ends when the view is destroyed, so binding is not touched after that.
         errorOwner.lifecycleScope.launch {
             errorOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                errorFlow.collect { informUser(it) }
+                errorFlow.collect { defaultOnError("", it) }
             }
         }
         // States without a withdrawal detail are skipped. Only non-null details reach the
@@ -169,17 +172,18 @@ class WithdrawalDetailFragment : BaseFragment<ControllerWithdrawalDetailBinding,
         detailOwner.lifecycleScope.launch {
             detailOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 detailFlow.collect { detailResult ->
-                    val withdrawalRequestDetail = detailResult.result
+                    val withdrawalRequestDetail = detailResult
                     // A non-null main deposit address switches the chain label, the address line
                     // and the transfer value to the bank-deposit wording.
-                    val depositChainMainAddress =
-                        WalletSyncManager.currencies.value[detailResult.currencyName]?.depositChainMainAddress
+                    val depositChainMainAddress = viewModel.currencies
+                        .find { it.currency == detailResult.currency }?.blockchains
+                        ?.find { it.blockchain == detailResult.chainName }?.depositAddress
                     binding.apply {
                         withdrawalRequestDetail.let { detail ->
                             withdrawAmountText.text = MoneyFormatter.formatAmount(
                                 binding.root.context,
                                 detail.amount,
-                                allowFiatCurrencySymbol = false
+                                moneyFormat = MoneyFormatter.MoneyFormat.RAW
                             )
                             tickerDetail.text = detail.currency
                             tickerDetail.visibility = View.VISIBLE
@@ -202,11 +206,17 @@ class WithdrawalDetailFragment : BaseFragment<ControllerWithdrawalDetailBinding,
                             while (binding.recyclerview.itemDecorationCount > 0) {
                                 binding.recyclerview.removeItemDecorationAt(0)
                             }
-                            binding.recyclerview.withDivider(resources.getDimensionPixelSize(R.dimen.divider))
+                            binding.recyclerview.addItemDecoration(
+                                DividerItemDecoration2(
+                                    binding.root.context,
+                                    binding.root.context.getThemeColor(R.attr.design_dividerColor, R.color.design_GRY300),
+                                    resources.getDimensionPixelSize(R.dimen.divider)
+                                )
+                            )
 
                             binding.textViewTransfer.text = when (detail.type) {
-                                AppConfig.WithdrawalAction.WITHDRAW -> "To"
-                                AppConfig.WithdrawalAction.DEPOSIT -> "From"
+                                "WITHDRAW" -> "To"
+                                "DEPOSIT" -> "From"
                                 else -> detail.type ?: "N/A"
                             }
 
@@ -252,15 +262,15 @@ class WithdrawalDetailFragment : BaseFragment<ControllerWithdrawalDetailBinding,
                             // Statuses not listed here leave the progress ring, labels and
                             // estimate views as the previous emission set them.
                             when (detail.status) {
-                                AppConfig.WithdrawStatus.COMPLETED,
-                                AppConfig.WithdrawStatus.Unknown_Error -> {
+                                "COMPLETED",
+                                "FAILED" -> {
                                     binding.progress.setBranchCount(4)
                                     binding.progress.startAngle = -90f
                                     // The ring radius comes from the width of the sample text
                                     // "2380 min", measured against completedLabel, plus 26 dp.
                                     // This keeps the label inside the ring.
                                     binding.progress.radius =
-                                        "2380 min".measureWidth(binding.completedLabel) + 26.dp
+                                        binding.completedLabel.paint.measureText("2380 min") + binding.root.context.dpToPx(26f)
 
                                     binding.completedLabel.isVisible = true
                                     binding.completedLabel.text =
@@ -283,7 +293,7 @@ class WithdrawalDetailFragment : BaseFragment<ControllerWithdrawalDetailBinding,
                                     }
                                 }
 
-                                AppConfig.WithdrawStatus.PENDING -> {
+                                "PROCESSING" -> {
                                     binding.progress.setBranchCount(2)
                                     binding.progress.startAngle = -90f
                                     binding.progress.setColor(R.color.design_GRN500)
@@ -333,11 +343,9 @@ class WithdrawalDetailFragment : BaseFragment<ControllerWithdrawalDetailBinding,
                             errorWrapper.visibility = View.VISIBLE
                         }
                     }
-                    // requestId is cleared only after a successful result. On any other status the
-                    // id from the arguments is kept.
-                    if (detailResult.status == Status.SUCCESS) {
-                        requestId = null
-                    }
+                    // requestId is cleared once a result has arrived; until then the id from the
+                    // arguments is kept.
+                    requestId = null
                 }
             }
         }
@@ -350,15 +358,7 @@ class WithdrawalDetailFragment : BaseFragment<ControllerWithdrawalDetailBinding,
                 // Each event runs the sign-in server action and then opens the login screen with
                 // no transition.
                 loggedInServerFlow.collect {
-                    with(navigationManager.client) {
-                        activity.menu.signInServer.action(activity)
-                        activity.navigate(
-                            Target(
-                                targetLogin,
-                                TransitionAnimation.NONE,
-                            )
-                        )
-                    }
+                    navigationManager.emitRouterScreen(RouterScreen.OpenIntent(activity = "login"))
                 }
             }
         }
