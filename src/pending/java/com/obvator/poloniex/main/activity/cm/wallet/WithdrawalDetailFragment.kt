@@ -17,7 +17,7 @@ import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.utils.MoneyFormatter
 import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.navigation.NavigationManager
-import com.velrivex.poloniex.domain.navigation.RouterScreen
+import com.velrivex.poloniex.domain.model.RouterScreen
 import com.velrivex.poloniex.domain.utils.extensions.dpToPx
 import com.velrivex.poloniex.domain.utils.extensions.dpToPxInt
 import com.obvator.poloniex.R
