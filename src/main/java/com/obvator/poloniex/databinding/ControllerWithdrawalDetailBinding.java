@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.velrivex.design.view.TopProgressView;
 
 import com.obvator.poloniex.R;
+import com.obvator.poloniex.widget.WithdrawalProgressBar;
 
 public final class ControllerWithdrawalDetailBinding implements ViewBinding {
     @NonNull
@@ -96,7 +96,7 @@ public final class ControllerWithdrawalDetailBinding implements ViewBinding {
     public final TextView memo;
 
     @NonNull
-    public final TopProgressView progress;
+    public final WithdrawalProgressBar progress;
 
     @NonNull
     public final TextView completedLabel;
@@ -113,7 +113,19 @@ public final class ControllerWithdrawalDetailBinding implements ViewBinding {
     @NonNull
     public final TextView textViewError;
 
-    private ControllerWithdrawalDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutMain, @NonNull View clickable0, @NonNull View clickable1, @NonNull View clickable2, @NonNull View clickable3, @NonNull View clickable4, @NonNull View clickable5, @NonNull View clickable6, @NonNull View clickable7, @NonNull TextView addressLine1, @NonNull TextView textViewOrderIdValue, @NonNull TextView textViewMemoValue, @NonNull TextView textViewTransferValue, @NonNull TextView textViewInitiatedValue, @NonNull TextView textViewUpdatedValue, @NonNull TextView textViewCompletedValue, @NonNull TextView errorMessage, @NonNull View backgroundView, @NonNull LinearLayout addressLine1Wrapper, @NonNull TextView textViewChainName, @NonNull TextView textViewChainType, @NonNull ImageView errorIcon, @NonNull RecyclerView recyclerview, @NonNull TextView textViewTransfer, @NonNull TextView memo, @NonNull TopProgressView progress, @NonNull TextView completedLabel, @NonNull TextView estimateTimeLabel, @NonNull TextView estimateTimeValue, @NonNull View marker, @NonNull TextView textViewError) {
+    @NonNull
+    public final TextView withdrawAmountText;
+
+    @NonNull
+    public final TextView tickerDetail;
+
+    @NonNull
+    public final TextView textViewTransferStatus;
+
+    @NonNull
+    public final LinearLayout errorWrapper;
+
+    private ControllerWithdrawalDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutMain, @NonNull View clickable0, @NonNull View clickable1, @NonNull View clickable2, @NonNull View clickable3, @NonNull View clickable4, @NonNull View clickable5, @NonNull View clickable6, @NonNull View clickable7, @NonNull TextView addressLine1, @NonNull TextView textViewOrderIdValue, @NonNull TextView textViewMemoValue, @NonNull TextView textViewTransferValue, @NonNull TextView textViewInitiatedValue, @NonNull TextView textViewUpdatedValue, @NonNull TextView textViewCompletedValue, @NonNull TextView errorMessage, @NonNull View backgroundView, @NonNull LinearLayout addressLine1Wrapper, @NonNull TextView textViewChainName, @NonNull TextView textViewChainType, @NonNull ImageView errorIcon, @NonNull RecyclerView recyclerview, @NonNull TextView textViewTransfer, @NonNull TextView memo, @NonNull WithdrawalProgressBar progress, @NonNull TextView completedLabel, @NonNull TextView estimateTimeLabel, @NonNull TextView estimateTimeValue, @NonNull View marker, @NonNull TextView textViewError, @NonNull TextView withdrawAmountText, @NonNull TextView tickerDetail, @NonNull TextView textViewTransferStatus, @NonNull LinearLayout errorWrapper) {
         this.rootView = rootView;
         this.layoutMain = layoutMain;
         this.clickable0 = clickable0;
@@ -146,6 +158,10 @@ public final class ControllerWithdrawalDetailBinding implements ViewBinding {
         this.estimateTimeValue = estimateTimeValue;
         this.marker = marker;
         this.textViewError = textViewError;
+        this.withdrawAmountText = withdrawAmountText;
+        this.tickerDetail = tickerDetail;
+        this.textViewTransferStatus = textViewTransferStatus;
+        this.errorWrapper = errorWrapper;
     }
 
     @Override
@@ -324,7 +340,7 @@ public final class ControllerWithdrawalDetailBinding implements ViewBinding {
             }
 
             id = R.id.progress;
-            TopProgressView progress = ViewBindings.findChildViewById(rootView, id);
+            WithdrawalProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
@@ -359,7 +375,31 @@ public final class ControllerWithdrawalDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ControllerWithdrawalDetailBinding((LinearLayout) rootView, layoutMain, clickable0, clickable1, clickable2, clickable3, clickable4, clickable5, clickable6, clickable7, addressLine1, textViewOrderIdValue, textViewMemoValue, textViewTransferValue, textViewInitiatedValue, textViewUpdatedValue, textViewCompletedValue, errorMessage, backgroundView, addressLine1Wrapper, textViewChainName, textViewChainType, errorIcon, recyclerview, textViewTransfer, memo, progress, completedLabel, estimateTimeLabel, estimateTimeValue, marker, textViewError);
+            id = R.id.withdraw_amount_text;
+            TextView withdrawAmountText = ViewBindings.findChildViewById(rootView, id);
+            if (withdrawAmountText == null) {
+                break missingId;
+            }
+
+            id = R.id.ticker_detail;
+            TextView tickerDetail = ViewBindings.findChildViewById(rootView, id);
+            if (tickerDetail == null) {
+                break missingId;
+            }
+
+            id = R.id.text_view_transfer_status;
+            TextView textViewTransferStatus = ViewBindings.findChildViewById(rootView, id);
+            if (textViewTransferStatus == null) {
+                break missingId;
+            }
+
+            id = R.id.error_wrapper;
+            LinearLayout errorWrapper = ViewBindings.findChildViewById(rootView, id);
+            if (errorWrapper == null) {
+                break missingId;
+            }
+
+            return new ControllerWithdrawalDetailBinding((LinearLayout) rootView, layoutMain, clickable0, clickable1, clickable2, clickable3, clickable4, clickable5, clickable6, clickable7, addressLine1, textViewOrderIdValue, textViewMemoValue, textViewTransferValue, textViewInitiatedValue, textViewUpdatedValue, textViewCompletedValue, errorMessage, backgroundView, addressLine1Wrapper, textViewChainName, textViewChainType, errorIcon, recyclerview, textViewTransfer, memo, progress, completedLabel, estimateTimeLabel, estimateTimeValue, marker, textViewError, withdrawAmountText, tickerDetail, textViewTransferStatus, errorWrapper);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
