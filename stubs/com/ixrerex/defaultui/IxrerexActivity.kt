@@ -4,6 +4,7 @@ package com.ixrerex.defaultui
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 
@@ -17,5 +18,14 @@ class IxrerexActivity : Activity(), NavController.OnDestinationChangedListener {
 
     /** The screen's own navigation; the stand-in has no screens to move between. */
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+    }
+
+    companion object {
+        /** Hands the result of a screen it started back to its own caller and closes. */
+        @JvmStatic
+        fun U(activity: IxrerexActivity, result: ActivityResult) {
+            activity.setResult(result.resultCode, result.data)
+            activity.finish()
+        }
     }
 }

@@ -92,6 +92,12 @@ abstract class BaseBottomSheet @JvmOverloads constructor(
         setButton(text) { onClick(this, it) }
     }
 
+    fun setTitle(title: CharSequence?) = setTitleText(title)
+
+    fun setPositiveButton(text: CharSequence, onClick: () -> Unit) = positive(text, onClick)
+
+    fun show() = showDialog()
+
     fun setTitleText(title: CharSequence?) {
         binding.tvTitle.text = title
         binding.tvTitle.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE

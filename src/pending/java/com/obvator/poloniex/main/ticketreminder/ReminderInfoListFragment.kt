@@ -35,7 +35,7 @@ class ReminderInfoListFragment : BaseFragment<FragmentReminderRuleListBinding, R
     @Inject
     lateinit var navigationManager: NavigationManager
 
-    private var isSpot = true
+    var isSpot = true
 
     private val adapter by lazy {
         ReminderInfoListAdapter(
@@ -64,7 +64,7 @@ class ReminderInfoListFragment : BaseFragment<FragmentReminderRuleListBinding, R
         binding.root.updatePadding(bottom = navigationBarHeight)
     }
 
-    private fun openTickerReminder(symbol: String) {
+    fun openTickerReminder(symbol: String) {
         if (isSpot) {
             DataAnalysis.trackEvent(
                 "appView_creatTicker",

@@ -38,6 +38,13 @@ class CategoryListAdapter(private val onAction: (AdapterAction) -> Unit) :
         categories.addAll(list)
     }
 
+    val onItemClicked: (String) -> Unit = { onAction(AdapterAction.OnClick(it)) }
+
+    fun setSelectedCategoryNo(categoryNo: String) {
+        selectedCategoryNo = categoryNo
+        notifyDataSetChanged()
+    }
+
     inner class ViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -127,8 +127,8 @@ class FutureTradeCallback(
 				val viewGroup = second as FrameLayout
 				val guideView = third as PoloGuideView
 				controller.sharePreference.setGuideForTickerReminder()
-				// This flag goes to the trade preferences, not the shared ones.
-				controller.getTradeSharedPreference().edit().putBoolean("guide_cross_margin_show", true)
+				// The trade screen reads this flag from the same preferences.
+				controller.sharePreference.edit().putBoolean("guide_cross_margin_show", true)
 					.apply()
 				viewGroup.removeView(guideView)
 			}
@@ -139,9 +139,9 @@ class FutureTradeCallback(
 				val adapter = third as CoinStateDialog.ListAdapter
 				val showContentClicked = dialog.showContentClicked
 				val context = dialog.context
-				// Text and detail both use adapter.isDeposit, so they describe the same direction.
-				val text = stateDetail.getReasonText(context, adapter.isDeposit)
-				showContentClicked.invoke(text, stateDetail.getReasonDetail(context, adapter.isDeposit))
+				// Text and detail both use adapter.isDepositMode, so they describe the same direction.
+				val text = stateDetail.getReasonText(context, adapter.isDepositMode)
+				showContentClicked.invoke(dialog.binding.root, stateDetail.getReasonDetail(context, adapter.isDepositMode))
 			}
 
 			8 -> {
@@ -229,12 +229,12 @@ class FutureTradeCallback(
 			}
 
 			else -> {
-				val payload = first as CategoryListAdapter.Holder
+				val payload = first as CategoryListAdapter.ViewHolder
 				val adapter = second as CategoryListAdapter
 				val authTypeInt = third as MsgCategory
 				// Tapping the category that is already selected returns at once, so the adapter is
 				// not told again.
-				if (payload.binding.categoryView.isSelected) return Unit
+				if (payload.textView.isSelected) return Unit
 				adapter.setSelectedCategoryNo(authTypeInt.categoryNo)
 				adapter.onItemClicked.invoke(authTypeInt.categoryNo)
 			}

@@ -165,14 +165,9 @@ class ActionClickListener(val target: Any?, val action: Int) : View.OnClickListe
             }
             3 -> {
                 val t =  target as NTSAllMarketsController
-                // An already expanded layout leaves the click without effect. Otherwise the data
-                // is refreshed before the layout is collapsed.
-                if (t.binding.expandLayout.isExpanded) {
-                    SensorsDataAutoTrackHelper.trackViewOnClick(v)
-                    return
-                }
-                t.viewModel.refresh()
-                t.binding.expandLayout.collapse()
+                // This version's all-markets screen has no expandable filter: the click loads the
+                // zones again, as its reload button does.
+                t.viewModel.observeZones()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             4 -> {
@@ -205,7 +200,7 @@ class ActionClickListener(val target: Any?, val action: Int) : View.OnClickListe
             }
             7 -> {
                 val t =  target as SlideAllMarketsController
-                t.binding.searchInput.setText("")
+                t.binding.viewSearchInput.setText("")
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             8 ->{
@@ -217,12 +212,12 @@ class ActionClickListener(val target: Any?, val action: Int) : View.OnClickListe
                 val t =  target as TradeOrderController
                 val dialog: BaseBottomSheet =
                     TradeOrderConfirmSheet(
-                        t.context2
+                        t.context
                     )
                 // The title is a single space rather than an empty string.
                 dialog.setTitle(" ")
                 dialog.setPositiveButton(
-                    t.context2.getString(R.string.confirm)
+                    t.context.getString(R.string.confirm)
                 ) {
                     dialog.dismiss()
                 }
@@ -277,7 +272,7 @@ class ActionClickListener(val target: Any?, val action: Int) : View.OnClickListe
             }
             18 -> {
                 val t =  target as WeldaNiaSlideMarketContainerFragment
-                t.binding.searchInput.setText("")
+                t.binding.viewSearchInput.setText("")
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             19 -> {
@@ -303,10 +298,10 @@ class ActionClickListener(val target: Any?, val action: Int) : View.OnClickListe
                     putBoolean("show_all", false)
                     putInt("type", 1)
                 }
-                // The callback is set before opening, so a picked pair goes to updateReminder. If
+                // The callback is set before opening, so a picked pair opens its ticker reminder. If
                 // openFragment is null, nothing opens.
                 search.onPairSelected = {
-                    t.viewModel?.updateReminder(it)
+                    t.openTickerReminder(it?.symbol ?: "")
                 }
                 search.arguments = args
                 CommonController.openFragment?.invoke(search)

@@ -111,7 +111,7 @@ class TradeTypeInfoDialog(context: Context, selectedType: Int, tradeType: Int) {
     /**
      * There is one page per item code, and each code maps to one tip layout.
      */
-    private class ViewPagerAdapter(
+    class ViewPagerAdapter(
         val items: List<Int>
     ) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {

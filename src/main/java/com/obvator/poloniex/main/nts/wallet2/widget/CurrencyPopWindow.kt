@@ -19,7 +19,7 @@ import timber.log.Timber
 class CurrencyPopWindow(
     private val context: Context,
     private val list: List<PopCurrencyBean>,
-    private val onDismiss: (Boolean)->Unit
+    val onDismiss: (Boolean)->Unit
 ) {
 
 

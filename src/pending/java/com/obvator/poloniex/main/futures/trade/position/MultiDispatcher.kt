@@ -9,7 +9,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.camera.core.resolutionselector.ResolutionFilter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velrivex.design.fingerprint.BiometricAuthProcess
-import com.velrivex.poloniex.domain.future.FutureManager
+import com.velrivex.poloniex.domain.future.MyIdentityResult
 import com.velrivex.poloniex.domain.model.BizType
 import com.velrivex.poloniex.domain.model.market.ChangeBean
 import com.velrivex.poloniex.domain.model.market.CurrencyBean
@@ -106,7 +106,7 @@ class MultiDispatcher(val target: Any, val kind: Int) : Predicate<Any>, CandleSt
         when (kind) {
             7 -> {
                 val tradeTypeInfoPagerAdapter = target as TradeTypeInfoDialog.ViewPagerAdapter
-                val context = tradeTypeInfoPagerAdapter.dialog.binding.root.context
+                val context = tab.view.context
                 // Order types 1 to 7 map to fixed labels. Any other value gives the tab an empty
                 // label instead of failing.
                 val text = when (tradeTypeInfoPagerAdapter.items[position]) {
@@ -159,8 +159,7 @@ class MultiDispatcher(val target: Any, val kind: Int) : Predicate<Any>, CandleSt
         val bean = adapter.getItem(position) as NextTokenUnlockBean
         if (view.id == R.id.tv_detail) {
             val context = fragment.requireContext()
-            // A null currencyName is shown as an empty string rather than skipping the dialog.
-            TokenUnlockDialog(context, fragment.currencyName ?: "", bean).show()
+            TokenUnlockDialog(context, fragment.currency, bean).show()
         }
     }
     override
@@ -176,7 +175,7 @@ class MultiDispatcher(val target: Any, val kind: Int) : Predicate<Any>, CandleSt
             }
             3 -> {
                 val fragment = target as PlateNewsFragment
-                fragment.binding.viewPager.currentItem = position
+                fragment.binding.viewPager2.currentItem = position
             }
             4 -> {
                 val fragment = target as TokenUnlockFragment
@@ -195,8 +194,8 @@ class MultiDispatcher(val target: Any, val kind: Int) : Predicate<Any>, CandleSt
             }
             16 -> {
                 val window = target as CurrencyPopWindow
-                // The chosen currency reaches onDismiss before the popup closes.
-                window.onDismiss.invoke(adapter.getItem(position) as PopCurrencyBean)
+                // Whether a currency row was chosen reaches onDismiss before the popup closes.
+                window.onDismiss.invoke((adapter.getItem(position) as PopCurrencyBean).isCurrency)
                 window.popupWindow.dismiss()
             }
             25 -> {
@@ -242,7 +241,7 @@ class MultiDispatcher(val target: Any, val kind: Int) : Predicate<Any>, CandleSt
 
     fun test(t: Any): Boolean {
         // The target's result must be a Boolean. Kinds 8/9 and 18/19/20 share the same handling,
-        // and any unlisted kind runs testStreamProperIdentity.
+        // and any unlisted kind keeps every identity result but the signed-out marker.
         return when (kind) {
             0 -> {
                 val u = target as TradeResultHandler
@@ -280,8 +279,8 @@ class MultiDispatcher(val target: Any, val kind: Int) : Predicate<Any>, CandleSt
                 val a_ = target as kotlin.time.a_2
                 a_.invoke(t) as Boolean
             }
-            28 -> FutureManager.testStartSync(target as kotlin.time.a_2, t)
-            else -> FutureManager.testStreamProperIdentity(target as kotlin.time.a_2, t)
+            // FutureManager's identity stream drops the signed-out marker.
+            else -> t != MyIdentityResult.Ignore
         }
     }
 }

@@ -26,7 +26,7 @@ class UnlockDetailListFragment :  BaseLazyLoadFragment<FragmentUnlockDetailListB
     lateinit var sharedPreferences: SharedPreferences
 
     private lateinit var mAdapter:UnlockDetailListAdapter
-    private var currency = ""
+    var currency = ""
     private var state:String? = null
     // 1 when only big tokens are shown, 0 otherwise
     private var showBigToken:Int? = null
