@@ -3,7 +3,6 @@ package com.belbetor.securitycenter.accountlinking
 import android.app.Activity
 import android.content.Context
 
-import callbacks.IndexedFunction
 import com.velrivex.android.shared.qrcode.camera.CameraSource
 import com.velrivex.android.shared.qrcode.scan.QrScannerView
 import com.velrivex.poloniex.domain.cms.CmsHomeAnnouncement
@@ -40,7 +39,6 @@ import com.obvator.poloniex.utils.CopyUtils
 import com.obvator.poloniex.widget.EarnRecommandView
 import com.obvator.poloniex.domain.security.SecurityManager
 import com.belbetor.common.analytics.DataAnalysis
-import consumers.FunctionConsumer
 
 import io.reactivex.rxkotlin.addTo
 
@@ -72,9 +70,10 @@ class AccountLinkingActions(
             1 -> {
                 val handler = first as CouponCenterHandler
                 val activity = second as Activity
-                val observable = handler.repository.openContract()
+                // FutureManager publishes the opened contract itself, so a success needs nothing more here.
+                val observable = handler.futureManager.openContract()
                 val disposable = observable.subscribe(
-                    FunctionConsumer(6, IndexedFunction(2)),
+                    { },
                     TradeCallbackConsumer(27, MultiActionFunction(activity, 16))
                 )
                 // Adding the subscription to the handler's disposables ends it together with the
@@ -153,8 +152,8 @@ class AccountLinkingActions(
             8 -> {
                 val adapter = first as OtcC2CListAdapter
                 val detail = second as AdvertisementDetail
-                // With no click listener set, the tap does nothing.
-                adapter.onItemClick?.invoke(detail)
+                // A row tap goes where the row's confirm button goes.
+                adapter.tpslViewModel.invoke(detail)
                 return Unit
             }
             9 -> {

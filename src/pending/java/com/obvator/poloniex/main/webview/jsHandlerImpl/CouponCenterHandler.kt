@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference
 
 class CouponCenterHandler(
     customerManager: CustomerManager,
-    private val futureManager: FutureManager,
+    val futureManager: FutureManager,
     val activity: Activity?,
     val navigationManager: NavigationManager,
     val webviewControllerRef: WeakReference<WebViewFragment>

@@ -14,6 +14,8 @@ import com.velrivex.design.extensions.setupToolbar
 import com.velrivex.design.extensions.vibrate2
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.obvator.poloniex.R
+import com.obvator.poloniex.main.futures.trade.tpsl.viewmodel.LambdaDispatcher
+import com.obvator.poloniex.main.ticketreminder.CallbackDispatcher
 import com.obvator.poloniex.main.signin.LoginLauncher
 import com.obvator.poloniex.main.signin.launchLogin
 import com.belbetor.common.BaseFragment
@@ -103,9 +105,9 @@ class ScanCodeFragment : BaseFragment<ScanCodeControllerBinding, ScanCodeViewMod
                 // The pair's second value is the verification Result; success passes the first
                 // value with the data.
                 it.second.onSuccess { data ->
-                    qrCodeVerifySuccess(it.first, data)
-                }.onFailure { _, _ ->
-                    verifyFailureHandle()
+                    LambdaDispatcher(22, this@ScanCodeFragment, it.first).invoke(data)
+                }.onFailure { code, message ->
+                    CallbackDispatcher(this@ScanCodeFragment, 6).invoke(code, message)
                 }
             }
         }
