@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
 import com.obvator.poloniex.main.weldania.widget.InvestmentCoinView;
 import com.obvator.poloniex.main.weldania.widget.WeldaNiaCurrencyInvestmentView;
+import com.velrivex.design.view.ReminderView;
 
 public final class FragmentWeldaNiaAiStrategyBinding implements ViewBinding {
   @NonNull
@@ -60,7 +61,10 @@ public final class FragmentWeldaNiaAiStrategyBinding implements ViewBinding {
   @NonNull
   public final TextView tvUpperPrice;
 
-  private FragmentWeldaNiaAiStrategyBinding(@NonNull LinearLayout rootView, @NonNull WeldaNiaCurrencyInvestmentView baseInvestmentView, @NonNull View btCreate, @NonNull ConstraintLayout clParamsContainer, @NonNull InvestmentCoinView investmentCoinView, @NonNull View investmentDivider, @NonNull ImageView ivPopwindow, @NonNull WeldaNiaCurrencyInvestmentView quoteInvestmentView, @NonNull TextView tvCopyParams, @NonNull TextView tvExplainAiStrategy, @NonNull TextView tvGridNum, @NonNull TextView tvGridProfitRate, @NonNull TextView tvInvestmentHint, @NonNull TextView tvLowerPrice, @NonNull TextView tvUpperPrice) {
+  @NonNull
+  public final ReminderView maToastHint;
+
+  private FragmentWeldaNiaAiStrategyBinding(@NonNull LinearLayout rootView, @NonNull WeldaNiaCurrencyInvestmentView baseInvestmentView, @NonNull View btCreate, @NonNull ConstraintLayout clParamsContainer, @NonNull InvestmentCoinView investmentCoinView, @NonNull View investmentDivider, @NonNull ImageView ivPopwindow, @NonNull WeldaNiaCurrencyInvestmentView quoteInvestmentView, @NonNull TextView tvCopyParams, @NonNull TextView tvExplainAiStrategy, @NonNull TextView tvGridNum, @NonNull TextView tvGridProfitRate, @NonNull TextView tvInvestmentHint, @NonNull TextView tvLowerPrice, @NonNull TextView tvUpperPrice, @NonNull ReminderView maToastHint) {
     this.rootView = rootView;
     this.baseInvestmentView = baseInvestmentView;
     this.btCreate = btCreate;
@@ -76,6 +80,7 @@ public final class FragmentWeldaNiaAiStrategyBinding implements ViewBinding {
     this.tvInvestmentHint = tvInvestmentHint;
     this.tvLowerPrice = tvLowerPrice;
     this.tvUpperPrice = tvUpperPrice;
+    this.maToastHint = maToastHint;
   }
 
   @Override
@@ -188,7 +193,13 @@ public final class FragmentWeldaNiaAiStrategyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWeldaNiaAiStrategyBinding((LinearLayout) rootView, baseInvestmentView, btCreate, clParamsContainer, investmentCoinView, investmentDivider, ivPopwindow, quoteInvestmentView, tvCopyParams, tvExplainAiStrategy, tvGridNum, tvGridProfitRate, tvInvestmentHint, tvLowerPrice, tvUpperPrice);
+      id = R.id.ma_toast_hint;
+      ReminderView maToastHint = ViewBindings.findChildViewById(rootView, id);
+      if (maToastHint == null) {
+        break missingId;
+      }
+
+      return new FragmentWeldaNiaAiStrategyBinding((LinearLayout) rootView, baseInvestmentView, btCreate, clParamsContainer, investmentCoinView, investmentDivider, ivPopwindow, quoteInvestmentView, tvCopyParams, tvExplainAiStrategy, tvGridNum, tvGridProfitRate, tvInvestmentHint, tvLowerPrice, tvUpperPrice, maToastHint);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,6 +15,7 @@ import com.obvator.poloniex.main.weldania.widget.WeldaNiaCurrencyInvestmentView;
 import com.obvator.poloniex.main.weldania.widget.WeldaNiaNumberInputView;
 import com.obvator.poloniex.main.weldania.widget.WeldaNiaPriceInputView;
 import com.velrivex.design.view.ProgressListView;
+import com.velrivex.design.view.ReminderView;
 
 public final class FragmentWeldaNiaManualStrategyBinding implements ViewBinding {
   @NonNull
@@ -77,7 +78,10 @@ public final class FragmentWeldaNiaManualStrategyBinding implements ViewBinding 
   @NonNull
   public final WeldaNiaPriceInputView upperPriceInput;
 
-  private FragmentWeldaNiaManualStrategyBinding(@NonNull LinearLayout rootView, @NonNull WeldaNiaCurrencyInvestmentView baseInvestmentView, @NonNull TextView btCreate, @NonNull WeldaNiaNumberInputView gridNumInputView, @NonNull WeldaNiaNumberInputView gridNumberInput, @NonNull WeldaNiaPriceInputView higherPriceView, @NonNull InvestmentCoinView investmentCoinView, @NonNull View investmentDivider, @NonNull ImageView ivPopwindow, @NonNull View leverage, @NonNull WeldaNiaPriceInputView lowerPriceInput, @NonNull WeldaNiaPriceInputView lowerPriceView, @NonNull WeldaNiaPriceInputView orderPrecisionView, @NonNull WeldaNiaPriceInputView quantityInput, @NonNull ProgressListView quoteCurrencyList, @NonNull WeldaNiaCurrencyInvestmentView quoteInvestmentView, @NonNull TextView tvAdvanced, @NonNull TextView tvInvestmentHint, @NonNull TextView tvProfit, @NonNull WeldaNiaPriceInputView upperPriceInput) {
+  @NonNull
+  public final ReminderView lToastHint;
+
+  private FragmentWeldaNiaManualStrategyBinding(@NonNull LinearLayout rootView, @NonNull WeldaNiaCurrencyInvestmentView baseInvestmentView, @NonNull TextView btCreate, @NonNull WeldaNiaNumberInputView gridNumInputView, @NonNull WeldaNiaNumberInputView gridNumberInput, @NonNull WeldaNiaPriceInputView higherPriceView, @NonNull InvestmentCoinView investmentCoinView, @NonNull View investmentDivider, @NonNull ImageView ivPopwindow, @NonNull View leverage, @NonNull WeldaNiaPriceInputView lowerPriceInput, @NonNull WeldaNiaPriceInputView lowerPriceView, @NonNull WeldaNiaPriceInputView orderPrecisionView, @NonNull WeldaNiaPriceInputView quantityInput, @NonNull ProgressListView quoteCurrencyList, @NonNull WeldaNiaCurrencyInvestmentView quoteInvestmentView, @NonNull TextView tvAdvanced, @NonNull TextView tvInvestmentHint, @NonNull TextView tvProfit, @NonNull WeldaNiaPriceInputView upperPriceInput, @NonNull ReminderView lToastHint) {
     this.rootView = rootView;
     this.baseInvestmentView = baseInvestmentView;
     this.btCreate = btCreate;
@@ -98,6 +102,7 @@ public final class FragmentWeldaNiaManualStrategyBinding implements ViewBinding 
     this.tvInvestmentHint = tvInvestmentHint;
     this.tvProfit = tvProfit;
     this.upperPriceInput = upperPriceInput;
+    this.lToastHint = lToastHint;
   }
 
   @Override
@@ -240,7 +245,13 @@ public final class FragmentWeldaNiaManualStrategyBinding implements ViewBinding 
         break missingId;
       }
 
-      return new FragmentWeldaNiaManualStrategyBinding((LinearLayout) rootView, baseInvestmentView, btCreate, gridNumInputView, gridNumberInput, higherPriceView, investmentCoinView, investmentDivider, ivPopwindow, leverage, lowerPriceInput, lowerPriceView, orderPrecisionView, quantityInput, quoteCurrencyList, quoteInvestmentView, tvAdvanced, tvInvestmentHint, tvProfit, upperPriceInput);
+      id = R.id.l_toast_hint;
+      ReminderView lToastHint = ViewBindings.findChildViewById(rootView, id);
+      if (lToastHint == null) {
+        break missingId;
+      }
+
+      return new FragmentWeldaNiaManualStrategyBinding((LinearLayout) rootView, baseInvestmentView, btCreate, gridNumInputView, gridNumberInput, higherPriceView, investmentCoinView, investmentDivider, ivPopwindow, leverage, lowerPriceInput, lowerPriceView, orderPrecisionView, quantityInput, quoteCurrencyList, quoteInvestmentView, tvAdvanced, tvInvestmentHint, tvProfit, upperPriceInput, lToastHint);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

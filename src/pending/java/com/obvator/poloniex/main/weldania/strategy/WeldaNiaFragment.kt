@@ -1,5 +1,6 @@
 package com.obvator.poloniex.main.weldania.strategy
 
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Handler
@@ -16,6 +17,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.view.PoloToast
+import com.velrivex.poloniex.domain.utils.FormatUtils
+import com.belbetor.commonui.utils.TextColorUtil
+import com.obvator.poloniex.main.weldania.dialog.WeldaNiaNewerGuiderDialogActivity
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -28,6 +32,7 @@ import com.obvator.poloniex.main.weldania.strategy.list.WeldaNiaRunningStrategyF
 import com.obvator.poloniex.main.weldania.strategy.viewmodel.WeldaNiaViewModel
 import com.obvator.poloniex.utils.DrawableUtils
 import com.belbetor.common.BaseFragment
+import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
@@ -78,20 +83,29 @@ class WeldaNiaFragment :
                 // restarts on every return to STARTED.
                 viewModel.effects.collect { effect ->
                     when (effect) {
-                        is WeldaNiaEffect.ShowToast -> {
-                            val appEffect = effect.appEffect
-                            DialogAppEffectHelper.dealWithAppEffect(appEffect)
+                        is StrategyEffect.ToastError -> {
+                            PoloToast.show(
+                                binding.root.context,
+                                effect.message.ifEmpty { binding.root.context.getString(R.string.nowifi) },
+                                PoloToast.Duration.SHORT,
+                                R.drawable.design_svg_polotoast_negative
+                            )
                         }
 
-                        is WeldaNiaEffect.CheckedChanged -> {
+                        is StrategyEffect.RefreshSymbol -> viewModel.setSymbol(effect.symbol)
+
+                        is StrategyEffect.ShowNewerGuide ->
+                            startActivity(Intent(requireContext(), WeldaNiaNewerGuiderDialogActivity::class.java))
+
+                        is StrategyEffect.CheckedChanged -> {
                             binding.apply {
                                 // Checked shows the AI content and hides the manual content. It
                                 // also dismisses the hint of the side being hidden, so no hint
                                 // stays over an invisible form.
                                 if (effect.isChecked){
                                     manualStrategyFragment.binding.lToastHint.dismiss()
-                                    ViewUtils.visible(aiStrategyFragment.binding.clContainerAi)
-                                    ViewUtils.gone(flAiStrategyContainer,manualStrategyFragment.binding.clContainerManual)
+                                    ViewUtils.visible(aiStrategyFragment.binding.root)
+                                    ViewUtils.gone(flAiStrategyContainer,manualStrategyFragment.binding.root)
                                     clTitleContainer.background = DrawableUtils.createRoundRectDrawable(
                                         getThemeColor(
                                             R.attr.design_contentBackground,
@@ -111,8 +125,8 @@ class WeldaNiaFragment :
                                     )
                                 }else{
                                     aiStrategyFragment.binding.maToastHint.dismiss()
-                                    ViewUtils.visible(manualStrategyFragment.binding.clContainerManual)
-                                    ViewUtils.gone(aiStrategyFragment.binding.clContainerAi)
+                                    ViewUtils.visible(manualStrategyFragment.binding.root)
+                                    ViewUtils.gone(aiStrategyFragment.binding.root)
                                     clTitleContainer.background = DrawableUtils.createRoundRectDrawable(
                                         getThemeColor(
                                             R.attr.design_contentBackground,
@@ -144,60 +158,34 @@ class WeldaNiaFragment :
 
         // Null prices are skipped, and an unchanged price is not re-rendered when other state
         // fields change.
-        val coinPriceFlow = viewModel.state.mapNotNull { it.coinPrice }.distinctUntilChanged()
+        val coinPriceFlow = viewModel.state.mapNotNull { it.symbolTicker }.distinctUntilChanged()
         lifecycleOwner.lifecycleScope.launch {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 coinPriceFlow.collect {
                     binding.apply {
-                        // FLOOR rounds toward negative infinity. For example, 1.239 becomes 1.23
-                        // and -1.231 becomes -1.24.
-                        tvDailyChange.text = it.dailyPercentageChange
-                            .setScale(2, RoundingMode.FLOOR)
-                            .toPercentage()
-                        tvDailyChange.setContentColor(it.dailyChange.toBigDecimal())
+                        // The change is a fraction. FLOOR rounds toward negative infinity, so
+                        // 0.01239 shows 1.23% and -0.01231 shows -1.24%.
+                        val dailyChange = it.dailyChange.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                        tvDailyChange.text = FormatUtils.formatPercent(
+                            dailyChange.setScale(4, RoundingMode.FLOOR).toDouble(), true)
+                        tvDailyChange.setTextColor(TextColorUtil.getChangeColor(requireContext(), dailyChange.toDouble()))
+                        // Prices of a blank ticker read as zero.
+                        val dailyHigh = it.high.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                        val dailyLow = it.low.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                        val lastTradePrice = it.close.toBigDecimalOrNull() ?: BigDecimal.ZERO
 
                         // A price at or above the daily high picks the red image, and one at or
                         // below the daily low picks the green one. If high == low == last, the red
                         // branch wins because it is checked first.
-                        if(it.dailyHigh <= it.lastTradePrice) {
+                        if(dailyHigh <= lastTradePrice) {
                             ivSlide.setImageResource(R.drawable.spot_grid_intro_red)
-                        } else if(it.dailyLow >= it.lastTradePrice) {
+                        } else if(dailyLow >= lastTradePrice) {
                             ivSlide.setImageResource(R.drawable.spot_grid_intro_green)
                         } else {
                             ivSlide.setImageResource(R.drawable.spot_grid_intro)
                         }
                     }
                 }
-            }
-        }
-
-        // This collection uses the fragment's lifecycleScope without repeatOnLifecycle, so it runs
-        // from first view setup until the fragment is destroyed, including while stopped.
-        lifecycleScope.launch {
-            with(viewModel) {
-                state.mapNotNull { it.runningStrategiesCount }.onEach {
-                    val role = UserSession.user?.role
-                    // L0 and L1 always get an enabled switch. L2 loses it while any strategy is
-                    // running (count > 0). Any other role, including a null user, leaves the
-                    // switch as it was.
-                    if (role == Role.L0 || role == Role.L1) {
-                        binding.slideStrategyCreateMode.isEnabled = true
-                    } else if (role == Role.L2) {
-                        if (it > 0) {
-                            binding.slideStrategyCreateMode.isEnabled = false
-                            // Disabling alone would leave the left side selected, so the selection
-                            // is forced off it and the hint explains why.
-                            binding.slideStrategyCreateMode.setLeftChecked(false)
-                            binding.apply {
-                                aiStrategyFragment.binding.maToastHint.show(
-                                    resources.getString(R.string.ai_cant_set_parms)
-                                )
-                            }
-                        } else {
-                            binding.slideStrategyCreateMode.isEnabled = true
-                        }
-                    }
-                }.collect()
             }
         }
 
@@ -255,7 +243,7 @@ class WeldaNiaFragment :
         tabLayoutMediator!!.attach()
 
         binding.slideStrategyCreateMode.setOnCheckChangedListener { isChecked ->
-            viewModel.setCheckedChanged(isChecked,true)
+            viewModel.setCheckedChanged(isChecked)
         }
         binding.listTablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -473,25 +461,24 @@ class WeldaNiaFragment :
         // Unchecks the left side of the mode switch, the same call the L2 branch in observeData
         // uses when it forces the switch off that side.
         binding.slideStrategyCreateMode.setLeftChecked(false)
-        manualStrategyFragment.binding.lowerPriceInput.setPriceInput(lowerPrice)
-        manualStrategyFragment.binding.upperPriceInput.setPriceInput(upperPrice)
-        manualStrategyFragment.binding.gridNumberInput.setNumberInput(amount.toString())
+        manualStrategyFragment.binding.lowerPriceView.priceInput = lowerPrice
+        manualStrategyFragment.binding.higherPriceView.priceInput = upperPrice
+        manualStrategyFragment.binding.gridNumInputView.numberInput = amount.toString()
         manualStrategyFragment.viewModel.apply {
-            // inputState is set only after both price inputs and the grid count hold their new
-            // text, so updateState sees them all.
-            inputState = 2
-            updateState()
+            // Refreshed only after both price inputs and the grid count hold their new text, so
+            // the minimum investment sees them all.
+            refreshMinInvestAmount()
         }
-        manualStrategyFragment.binding.gridNumberInput.setGridMode(mode)
+        manualStrategyFragment.binding.gridNumInputView.setGridMode(mode)
         manualStrategyFragment.viewModel.apply {
-            // gridNumber is set after setGridMode so this second updateState runs with both the
-            // mode and the count applied.
-            gridNumber = amount
-            updateState()
+            // gridCount is set after setGridMode so this second refresh runs with both the mode
+            // and the count applied.
+            gridCount = amount
+            refreshMinInvestAmount()
         }
-        // Built last, so the summary reflects both updateState calls above.
-        manualStrategyFragment.binding.tvSummary.text = manualStrategyFragment.buildSummaryText()
-        manualStrategyFragment.binding.investmentInput.reset()
+        // Built last, so the profit text reflects both refreshes above.
+        manualStrategyFragment.binding.tvProfit.text = manualStrategyFragment.formatProfitText()
+        manualStrategyFragment.binding.quoteInvestmentView.resetInput()
         manualStrategyFragment.binding.lToastHint.dismiss()
         showStrategyCopiedToast()
     }

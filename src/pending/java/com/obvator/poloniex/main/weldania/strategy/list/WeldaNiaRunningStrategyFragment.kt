@@ -7,20 +7,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.FragmentWeldaNiaRunningStrategyBinding
+import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.weldania.detail.WeldaNiaDetailLambda
+import com.obvator.poloniex.main.weldania.dialog.WeldaNiaWithdrawProfitDialog
+import com.obvator.poloniex.main.weldania.strategy.StrategyEffect
 import com.obvator.poloniex.main.weldania.strategy.WeldaNiaFragment
 import com.obvator.poloniex.main.weldania.strategy.adapter.StrategyListAdapter
 import com.obvator.poloniex.main.weldania.strategy.viewmodel.WeldaNiaRunningStrategyViewModel
 import com.belbetor.common.BaseFragment
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
@@ -114,22 +116,10 @@ class WeldaNiaRunningStrategyFragment :
         val parentEffectsOwner = viewLifecycleOwner
         parentEffectsOwner.lifecycleScope.launch {
             parentEffectsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                parentEffects.collectLatest {
-                    // Null content ends this emission without acting on it.
-                    val effect = it.getContentIfNotHandled() ?: return@collectLatest
+                parentEffects.collectLatest { effect ->
                     when (effect) {
-                        is WeldaNiaEffect.StrategyInfo -> {
-                            viewModel.currencyPair(effect.strategyId)
-                        }
-
-                        is WeldaNiaEffect.SearchByPair -> {
-                            viewModel.refreshStrategies(effect.pair?.name, setLoading = false)
-                        }
-
-                        is WeldaNiaEffect.SearchByStrategyType -> {
-                            viewModel.refreshStrategies(effect.symbolState?.pair?.name,
-                                effect.strategyState?.strategyType,
-                                setLoading = false)
+                        is StrategyEffect.RefreshStrategyListSymbol -> {
+                            viewModel.refreshStrategies()
                         }
                         else -> {
 
@@ -143,32 +133,31 @@ class WeldaNiaRunningStrategyFragment :
         val effectsOwner = viewLifecycleOwner
         effectsOwner.lifecycleScope.launch {
             effectsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                effects.collectLatest {
-                    val effect = it.getContentIfNotHandled() ?: return@collectLatest
+                effects.collectLatest { effect ->
                     when (effect) {
-                        is WeldaNiaRunningStrategyEffect.CurrencyPair -> {
-                            // This is launched in the view's scope, not inside the collector. It
-                            // keeps running after the next effect arrives and stops only when the
-                            // view is destroyed or leaves STARTED.
-                            val marketOwner = viewLifecycleOwner
-                            marketOwner.lifecycleScope.launch {
-                                marketOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                                    // Only the upstream market flow runs on IO. The adapter update
-                                    // still runs on the main thread.
-                                    publicMarketsManager.singleMarket(effect.pair.name).flowOn(Dispatchers.IO)
-                                        .collectLatest { market ->
-                                            strategyListAdapter.setCurrentMarketPrice(market?.highestBid)
-                                        }
-                                }
-                            }
+                        is StrategyEffect.ToastError -> {
+                            PoloToast.show(
+                                binding.root.context,
+                                effect.message.ifEmpty { requireContext().getString(R.string.unknown_error) },
+                                PoloToast.Duration.SHORT,
+                                R.drawable.design_svg_polotoast_negative
+                            )
                         }
 
-                        is WeldaNiaRunningStrategyEffect.CancelFail -> {
-                            toast(effect.message.ifEmpty { requireContext().getString(R.string.unknown_error) })
+                        is StrategyEffect.EndWeldaNiaSuccess -> {
+                            viewModel.refreshStrategies()
                         }
 
-                        is WeldaNiaRunningStrategyEffect.CancelSuccess -> {
-                            viewModel.refreshStrategies(setLoading = false)
+                        is StrategyEffect.WeldaNiaMaxWithdrawalEffect -> {
+                            WeldaNiaWithdrawProfitDialog(
+                                requireContext(),
+                                effect.strategyId,
+                                effect.weldaNiaMaxWithdrawal,
+                                publicMarketsManager,
+                                sharedPreferences.isDarkThemeEnabled()
+                            ) { strategyId, currency, amount ->
+                                viewModel.withdrawProfit(strategyId, currency, amount.toPlainString())
+                            }.show()
                         }
                         else -> {}
                     }
@@ -177,14 +166,15 @@ class WeldaNiaRunningStrategyFragment :
         }
 
         val filterFlow = (parentFragment as WeldaNiaFragment).viewModel.state
-            .mapNotNull { it.filterCurrency }.distinctUntilChanged()
+            .mapNotNull { it.symbolInfo?.symbol }.distinctUntilChanged()
         val filterOwner = viewLifecycleOwner
         filterOwner.lifecycleScope.launch {
             filterOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 filterFlow.collectLatest {
                     // Each distinct filter currency triggers a refetch without a loading
                     // indicator.
-                    viewModel.executeAction(WeldaNiaRunningStrategyAction.FetchStrategy(symbolName = it, setLoading = false))
+                    viewModel.filterCurrency = it
+                    viewModel.refreshStrategies()
                 }
             }
         }

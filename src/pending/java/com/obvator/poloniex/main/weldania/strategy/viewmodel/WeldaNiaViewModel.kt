@@ -48,6 +48,22 @@ class WeldaNiaViewModel @Inject constructor(application: Application, private va
         }
     }
 
+    fun setCheckedChanged(isChecked: Boolean) {
+        viewModelScope.launch {
+            effectChannel.send(StrategyEffect.CheckedChanged(isChecked))
+        }
+    }
+
+    /**
+     * The guide stores hasXXBType = 2 once it has been finished, so it opens only until then.
+     */
+    fun showNewerGuideIfNeeded() {
+        if (sharedPreferences.getInt("hasXXBType", 0) == 2) return
+        viewModelScope.launch {
+            effectChannel.send(StrategyEffect.ShowNewerGuide)
+        }
+    }
+
     fun setSymbol(value: String) {
         // Drops the ticker subscription of the previous symbol. The empty initial name has no
         // subscription to drop.
