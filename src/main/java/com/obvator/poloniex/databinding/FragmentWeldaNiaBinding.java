@@ -16,7 +16,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.obvator.poloniex.R;
 import com.velrivex.design.view.PullToRefreshLayout;
-import com.velrivex.design.view.ReminderView;
 import com.velrivex.design.view.SlideToggleButton;
 
 public final class FragmentWeldaNiaBinding implements ViewBinding {
@@ -69,12 +68,12 @@ public final class FragmentWeldaNiaBinding implements ViewBinding {
   public final SlideToggleButton slideStrategyCreateMode;
 
   @NonNull
-  public final ReminderView tvDailyChange;
+  public final TextView tvDailyChange;
 
   @NonNull
   public final TextView tvPair;
 
-  private FragmentWeldaNiaBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clStrategyContainer, @NonNull ConstraintLayout clTitleContainer, @NonNull FrameLayout flAiStrategyContainer, @NonNull FrameLayout flManualStrategyContainer, @NonNull EditText inputState, @NonNull ImageView ivBack, @NonNull ImageView ivKline, @NonNull ImageView ivNewerGuide, @NonNull ImageView ivRisk, @NonNull ImageView ivSlide, @NonNull LinearLayout layoutMain, @NonNull TabLayout listTablayout, @NonNull ViewPager2 listViewPager, @NonNull PullToRefreshLayout pullToRefresh, @NonNull SlideToggleButton slideStrategyCreateMode, @NonNull ReminderView tvDailyChange, @NonNull TextView tvPair) {
+  private FragmentWeldaNiaBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clStrategyContainer, @NonNull ConstraintLayout clTitleContainer, @NonNull FrameLayout flAiStrategyContainer, @NonNull FrameLayout flManualStrategyContainer, @NonNull EditText inputState, @NonNull ImageView ivBack, @NonNull ImageView ivKline, @NonNull ImageView ivNewerGuide, @NonNull ImageView ivRisk, @NonNull ImageView ivSlide, @NonNull LinearLayout layoutMain, @NonNull TabLayout listTablayout, @NonNull ViewPager2 listViewPager, @NonNull PullToRefreshLayout pullToRefresh, @NonNull SlideToggleButton slideStrategyCreateMode, @NonNull TextView tvDailyChange, @NonNull TextView tvPair) {
     this.rootView = rootView;
     this.clStrategyContainer = clStrategyContainer;
     this.clTitleContainer = clTitleContainer;
@@ -212,7 +211,7 @@ public final class FragmentWeldaNiaBinding implements ViewBinding {
       }
 
       id = R.id.tv_daily_change;
-      ReminderView tvDailyChange = ViewBindings.findChildViewById(rootView, id);
+      TextView tvDailyChange = ViewBindings.findChildViewById(rootView, id);
       if (tvDailyChange == null) {
         break missingId;
       }

@@ -229,7 +229,7 @@ abstract class PoloToggleButton @JvmOverloads constructor(
         const val DEFAULT_FLAG = 0
     }
 
-    interface OnCheckChangeListener {
+    fun interface OnCheckChangeListener {
         fun onCheckChanged(isLeft: Boolean)
     }
 }

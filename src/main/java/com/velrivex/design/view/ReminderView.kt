@@ -133,6 +133,10 @@ class ReminderView @JvmOverloads constructor(
         binding.tvContent.text = content
     }
 
+    fun dismiss() {
+        visibility = View.GONE
+    }
+
     /**
      * Replaces any earlier action. Both the right text and the right icon trigger it.
      */

@@ -28,4 +28,10 @@ sealed class StrategyEffect {
     /** Asks the detail settings page to check its prices and save them. */
     object DetailsPrintToast : StrategyEffect()
 
+    /** The create-mode switch moved: true shows the AI form, false the manual one. */
+    data class CheckedChanged(val isChecked: Boolean) : StrategyEffect()
+
+    /** Opens the newcomer guide, which has not been finished yet. */
+    object ShowNewerGuide : StrategyEffect()
+
 }
