@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -32,10 +33,19 @@ public final class FragmentSpotPriceChangeReminderBinding implements ViewBinding
   public final EditText etPriceChange;
 
   @NonNull
+  public final RadioButton rbFall;
+
+  @NonNull
+  public final RadioButton rbRise;
+
+  @NonNull
   public final TranslateBgRadioGroup rgDirectionType;
 
   @NonNull
   public final TranslateBgRadioGroup rgTime;
+
+  @NonNull
+  public final RadioGroup timeType;
 
   @NonNull
   public final TextView tvPercentSymbol;
@@ -52,14 +62,18 @@ public final class FragmentSpotPriceChangeReminderBinding implements ViewBinding
    */
   public FragmentSpotPriceChangeReminderBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button btCreateReminder, @NonNull EditText etPriceChange,
+      @NonNull RadioButton rbFall, @NonNull RadioButton rbRise,
       @NonNull TranslateBgRadioGroup rgDirectionType, @NonNull TranslateBgRadioGroup rgTime,
-      @NonNull TextView tvPercentSymbol, @NonNull TextView tvReminderFrequency,
+      @NonNull RadioGroup timeType, @NonNull TextView tvPercentSymbol, @NonNull TextView tvReminderFrequency,
       @NonNull TextView tvTicketInfo) {
     this.rootView = rootView;
     this.btCreateReminder = btCreateReminder;
     this.etPriceChange = etPriceChange;
+    this.rbFall = rbFall;
+    this.rbRise = rbRise;
     this.rgDirectionType = rgDirectionType;
     this.rgTime = rgTime;
+    this.timeType = timeType;
     this.tvPercentSymbol = tvPercentSymbol;
     this.tvReminderFrequency = tvReminderFrequency;
     this.tvTicketInfo = tvTicketInfo;
@@ -146,6 +160,12 @@ public final class FragmentSpotPriceChangeReminderBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.time_type;
+      RadioGroup timeType = ViewBindings.findChildViewById(root, id);
+      if (timeType == null) {
+        break missingId;
+      }
+
       id = R.id.tv_percent_symbol;
       TextView tvPercentSymbol = ViewBindings.findChildViewById(root, id);
       if (tvPercentSymbol == null) {
@@ -173,8 +193,8 @@ public final class FragmentSpotPriceChangeReminderBinding implements ViewBinding
       // Casting root assumes the layout's top view is a ConstraintLayout. Otherwise
       // ClassCastException is thrown instead of the missing-view error.
       return new FragmentSpotPriceChangeReminderBinding((ConstraintLayout) root, btCreateReminder,
-          etPriceChange, rgDirectionType, rgTime, tvPercentSymbol, tvReminderFrequency,
-          tvTicketInfo);
+          etPriceChange, rbFall, rbRise, rgDirectionType, rgTime, timeType, tvPercentSymbol,
+          tvReminderFrequency, tvTicketInfo);
     }
     // getResourceName converts the id to its full resource name so the message is readable; the id
     // always comes from R.

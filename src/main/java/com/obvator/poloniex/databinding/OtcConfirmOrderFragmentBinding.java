@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obvator.poloniex.R;
+import com.obvator.poloniex.views.RankHeaderView;
 import java.lang.NullPointerException;
 import java.lang.Override;
 import java.lang.String;
@@ -38,10 +39,28 @@ public final class OtcConfirmOrderFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView price;
   @NonNull
+  public final ImageView coin;
+  @NonNull
+  public final TextView countdownMinutes;
+  @NonNull
+  public final TextView countdownSeconds;
+  @NonNull
+  public final TextView createTime;
+  @NonNull
+  public final RankHeaderView merchantAvatar;
+  @NonNull
+  public final TextView merchantName;
+  @NonNull
+  public final TextView orderNo;
+  @NonNull
+  public final TextView orderSide;
+  @NonNull
+  public final TextView quantity;
+  @NonNull
   public final Toolbar toolbar;
   @NonNull
   public final TextView totalPrice;
-  private OtcConfirmOrderFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView amount, @NonNull TextView btnCancel, @NonNull TextView btnChat, @NonNull Button btnNext, @NonNull ImageView ivVip, @NonNull LinearLayout llBottom, @NonNull TextView nickname, @NonNull TextView order, @NonNull TextView price, @NonNull Toolbar toolbar, @NonNull TextView totalPrice) {
+  private OtcConfirmOrderFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView amount, @NonNull TextView btnCancel, @NonNull TextView btnChat, @NonNull Button btnNext, @NonNull ImageView ivVip, @NonNull LinearLayout llBottom, @NonNull TextView nickname, @NonNull TextView order, @NonNull TextView price, @NonNull ImageView coin, @NonNull TextView countdownMinutes, @NonNull TextView countdownSeconds, @NonNull TextView createTime, @NonNull RankHeaderView merchantAvatar, @NonNull TextView merchantName, @NonNull TextView orderNo, @NonNull TextView orderSide, @NonNull TextView quantity, @NonNull Toolbar toolbar, @NonNull TextView totalPrice) {
     this.rootView = rootView;
     this.amount = amount;
     this.btnCancel = btnCancel;
@@ -52,6 +71,15 @@ public final class OtcConfirmOrderFragmentBinding implements ViewBinding {
     this.nickname = nickname;
     this.order = order;
     this.price = price;
+    this.coin = coin;
+    this.countdownMinutes = countdownMinutes;
+    this.countdownSeconds = countdownSeconds;
+    this.createTime = createTime;
+    this.merchantAvatar = merchantAvatar;
+    this.merchantName = merchantName;
+    this.orderNo = orderNo;
+    this.orderSide = orderSide;
+    this.quantity = quantity;
     this.toolbar = toolbar;
     this.totalPrice = totalPrice;
   }
@@ -134,6 +162,60 @@ public final class OtcConfirmOrderFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.coin;
+      ImageView coin = ViewBindings.findChildViewById(rootView, id);
+      if (coin == null) {
+        break missingId;
+      }
+
+      id = R.id.countdown_minutes;
+      TextView countdownMinutes = ViewBindings.findChildViewById(rootView, id);
+      if (countdownMinutes == null) {
+        break missingId;
+      }
+
+      id = R.id.countdown_seconds;
+      TextView countdownSeconds = ViewBindings.findChildViewById(rootView, id);
+      if (countdownSeconds == null) {
+        break missingId;
+      }
+
+      id = R.id.create_time;
+      TextView createTime = ViewBindings.findChildViewById(rootView, id);
+      if (createTime == null) {
+        break missingId;
+      }
+
+      id = R.id.merchant_avatar;
+      RankHeaderView merchantAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (merchantAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.merchant_name;
+      TextView merchantName = ViewBindings.findChildViewById(rootView, id);
+      if (merchantName == null) {
+        break missingId;
+      }
+
+      id = R.id.order_no;
+      TextView orderNo = ViewBindings.findChildViewById(rootView, id);
+      if (orderNo == null) {
+        break missingId;
+      }
+
+      id = R.id.order_side;
+      TextView orderSide = ViewBindings.findChildViewById(rootView, id);
+      if (orderSide == null) {
+        break missingId;
+      }
+
+      id = R.id.quantity;
+      TextView quantity = ViewBindings.findChildViewById(rootView, id);
+      if (quantity == null) {
+        break missingId;
+      }
+
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
@@ -146,7 +228,7 @@ public final class OtcConfirmOrderFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OtcConfirmOrderFragmentBinding((LinearLayout) rootView, amount, btnCancel, btnChat, btnNext, ivVip, llBottom, nickname, order, price, toolbar, totalPrice);
+      return new OtcConfirmOrderFragmentBinding((LinearLayout) rootView, amount, btnCancel, btnChat, btnNext, ivVip, llBottom, nickname, order, price, coin, countdownMinutes, countdownSeconds, createTime, merchantAvatar, merchantName, orderNo, orderSide, quantity, toolbar, totalPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,7 +32,7 @@ internal suspend fun OtcConfirmOrderFragment.collectOrderDetail(
             setCurrencyImage(coin, binding.coin, sharedPreferences.isDarkThemeEnabled())
             binding.merchantName.text = orderDetail.merchantInfo.nickName
             // first() throws NoSuchElementException if nickName is empty.
-            binding.merchantAvatar.setDefaultAvatar(orderDetail.merchantInfo.nickName.first(), "#616161")
+            binding.merchantAvatar.setLabel(orderDetail.merchantInfo.nickName.first(), "#616161")
             val text: SpannableString = if (orderDetail.orderInfo.isBuy()) {
                 SpannableString(getString(R.string.buy))
                     .apply { setForegroundColor(requireContext(), requireContext().getThemeResourceId(R.attr.design_greenLine)) }

@@ -6,6 +6,7 @@ import android.text.InputType
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
+import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.updatePadding
 import androidx.core.widget.addTextChangedListener
@@ -65,7 +66,7 @@ class SpotPriceChangeReminderFragment :
                 .map { it.frequencyList }
                 .distinctUntilChanged()
                 .collect { list ->
-                    binding.reminderFrequency.setOnClickListener {
+                    binding.tvReminderFrequency.setOnClickListener {
                         // With zero or one frequency there is nothing to choose, so the click does
                         // nothing.
                         if (list.size <= 1) {
@@ -95,7 +96,7 @@ class SpotPriceChangeReminderFragment :
                 .distinctUntilChanged()
                 .collect {
                     // Line breaks in the frequency label are flattened so it fits on one line.
-                    binding.reminderFrequency.text = stringRes(it.replace("\n", " "))
+                    binding.tvReminderFrequency.text = it.replace("\n", " ")
                 }
         }
 
@@ -134,14 +135,14 @@ class SpotPriceChangeReminderFragment :
         // The field starts at 10 percent.
         binding.etPriceChange.setText("10")
         binding.etPriceChange.hint = "0"
-        binding.percentSymbol.text = "%"
+        binding.tvPercentSymbol.text = "%"
 
-        binding.createReminder.isEnabled = true
+        binding.btCreateReminder.isEnabled = true
         // A missing "source" argument becomes an empty string.
         viewModel.sourcePage = arguments?.getString("source","")?:""
 
 
-        binding.reminderFrequency.setOnClickListener {
+        binding.tvReminderFrequency.setOnClickListener {
             viewModel.createPriceChangeReminderScreenDynamic(ActionElement.time_selection_show.value)
             showBottomSheet {
                 viewModel.showFrequencySelectDialog()
@@ -149,9 +150,9 @@ class SpotPriceChangeReminderFragment :
         }
 
         binding.etPriceChange.addTextChangedListener {
-            binding.percentSymbol.textColor =
-                if (TextUtils.isEmpty(it)) stringRes(R.color.text_primary)
-                else stringRes(R.color.text_secondary)
+            binding.tvPercentSymbol.setTextColor(
+                if (TextUtils.isEmpty(it)) ContextCompat.getColor(requireContext(), R.color.text_primary)
+                else ContextCompat.getColor(requireContext(), R.color.text_secondary))
             // Clearing the field does not reset the stored percent. Only the colour of the percent
             // symbol changes.
             if (TextUtils.isEmpty(it)) return@addTextChangedListener
@@ -171,35 +172,35 @@ class SpotPriceChangeReminderFragment :
             }
             viewModel.updateInputPercentValue(finalValue)
         }
-        binding.createReminder.setOnClickListener {
+        binding.btCreateReminder.setOnClickListener {
             showBottomSheet {
                 viewModel.createPriceChangeReminderEnterDynamic(ActionElement.create_reminder_click.value)
-                activity?.hideKeyboard()
+                activity?.let { ViewUtils.hideKeyboard(it) }
                 binding.etPriceChange.clearFocus()
                 // The keyboard is hidden and focus cleared even when the button is disabled. Only
                 // the create call is skipped.
-                if (!binding.createReminder.isEnabled)return@showBottomSheet
+                if (!binding.btCreateReminder.isEnabled)return@showBottomSheet
                 viewModel.createPriceChangeReminder(requireContext())
 
             }
         }
 
-        binding.directionType.setOnCheckedChangeListener { radioGroup, i ->
+        binding.rgDirectionType.setOnCheckedChangeListener { radioGroup, i ->
            showBottomSheet { viewModel.createPriceChangeReminderEnterDynamic(ActionElement.direction_click.value) }
 
             when (i) {
-                R.id.buttonUp -> {
+                R.id.rb_rise -> {
                     viewModel.updateDirection(TradeDirection.UP)
                     // Changing direction always resets the repeat choice to buttonOneTime.
-                    binding.buttonRadio.check(R.id.buttonOneTime)
-                    binding.buttonUp.hasSelectedStatusBgAndTextColor = true
-                    binding.buttonDown.hasSelectedStatusBgAndTextColor = false
+                    binding.timeType.check(R.id.buttonOneTime)
+                    binding.rbRise.hasSelectedStatusBgAndTextColor = true
+                    binding.rbFall.hasSelectedStatusBgAndTextColor = false
                 }
-                R.id.buttonDown -> {
+                R.id.rb_fall -> {
                     viewModel.updateDirection(TradeDirection.DOWN)
-                    binding.buttonRadio.check(R.id.buttonOneTime)
-                    binding.buttonDown.hasSelectedStatusBgAndTextColor = true
-                    binding.buttonUp.hasSelectedStatusBgAndTextColor = false
+                    binding.timeType.check(R.id.buttonOneTime)
+                    binding.rbFall.hasSelectedStatusBgAndTextColor = true
+                    binding.rbRise.hasSelectedStatusBgAndTextColor = false
                 }
             }
         }
@@ -217,6 +218,10 @@ class SpotPriceChangeReminderFragment :
         }
         binding.etPriceChange.requestFocus()
         ViewUtils.showKeyboard(requireActivity(), binding.etPriceChange)
+    }
+
+    private fun updateBtn(enabled: Boolean) {
+        binding.btCreateReminder.isEnabled = enabled
     }
 
     // Shows "last price, fiat value, daily change" with separate styling for the fiat value and the change.
@@ -241,7 +246,7 @@ class SpotPriceChangeReminderFragment :
         // An empty daily change is shown as "--".
         val percent =
             if (info.dailyChange.isEmpty()) "--"
-            else FormatUtils.asSignedPercent(info.dailyChange.toDouble(), true)
+            else FormatUtils.formatPercent(info.dailyChange.toDouble(), true)
 
         val usdFiat: Pair<Boolean, BigDecimal>? = viewModel.state.value.quoteCurrencyToFiatRate
         // The fiat value appears only when the rate flag is true and a close price exists. For
@@ -287,7 +292,7 @@ class SpotPriceChangeReminderFragment :
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // This keeps any highlight from showing behind the spanned text.
-        binding.ticketInfo.highlightColor = Color.TRANSPARENT
-        binding.ticketInfo.text = spannable
+        binding.tvTicketInfo.highlightColor = Color.TRANSPARENT
+        binding.tvTicketInfo.text = spannable
     }
 }

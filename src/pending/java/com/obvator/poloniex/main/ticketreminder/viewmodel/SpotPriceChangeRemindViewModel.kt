@@ -3,6 +3,7 @@ package com.obvator.poloniex.main.ticketreminder.viewmodel
 import java.math.BigDecimal
 import android.annotation.SuppressLint
 import android.app.Application
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.apipolo.exception.ApiException
@@ -12,6 +13,11 @@ import com.velrivex.poloniex.domain.model.SymbolInfo
 import com.velrivex.poloniex.domain.model.SymbolTicker
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.websocket.NewTradeSystemWebSocketRepository
+import com.obvator.poloniex.R
+import com.obvator.poloniex.alerts.services.PoloFirebaseMessagingService
+import com.obvator.poloniex.main.message.PushPermissionDialog
+import com.obvator.poloniex.main.ticketreminder.spot.TradeDirection
+import com.obvator.poloniex.main.withdrawal.settings.Event
 import com.obvator.poloniex.extensions.getCurrency
 import com.obvator.poloniex.main.mvvmbase.SingleLiveEvent
 import com.obvator.poloniex.main.nts.findUsdtPrice
@@ -21,7 +27,10 @@ import com.belbetor.common.analytics.DataAnalysis
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
@@ -88,13 +97,100 @@ class SpotPriceChangeRemindViewModel @Inject constructor(
         val createRuleResult: Pair<Boolean, String>?,
         val showCreateLimitDialog: Boolean?,
         val ticker: SymbolTicker?,
-        val quoteCurrencyToFiatRate: Pair<Boolean, BigDecimal>?
+        val quoteCurrencyToFiatRate: Pair<Boolean, BigDecimal>?,
+        val frequencyList: List<String> = emptyList(),
+        val reminderFrequency: String = "",
+        val canCreateReminder: Boolean = true,
+        // Starts handled, so the screen sees no result before the first create.
+        val createReminderSuccess: Event<Boolean> = Event(false).also { it.getContentIfNotHandled() },
     )
 
     /**
      * All fields null means nothing to show and no pending event.
      */
     override fun defaultUiState() = UiState(null, null, null, null, null)
+
+    /** Non-null tickers of the selected symbol; an equal ticker is skipped. */
+    val symbolTicker get() = state.mapNotNull { it.ticker }.distinctUntilChanged()
+
+    /** Label of the chosen frequency, as listed in frequencyList. */
+    val reminderFrequencyFlow = MutableStateFlow("")
+
+    /** Percent typed in the field; 10 until the field reports another value. */
+    private var inputPercent: BigDecimal = BigDecimal.TEN
+
+    // Frequency codes in the order the options are listed: once a day, only once, continuous.
+    private val frequencyCodes = listOf(2, 0, 3)
+
+    init {
+        showFrequencySelectDialog()
+    }
+
+    /** Lists the frequency options and shows the current one. */
+    fun showFrequencySelectDialog() {
+        val app = getApplication<Application>()
+        val list = listOf(
+            app.getString(R.string.once_a_day_frequency),
+            app.getString(R.string.reminder_only_once_frequency),
+            app.getString(R.string.continuous_reminder_frequency),
+        )
+        mutableState.update { it.copy(frequencyList = list) }
+        list.getOrNull(frequencyCodes.indexOf(frequency))?.let { updateReminderFrequency(it) }
+    }
+
+    fun updateReminderFrequency(label: String) {
+        val index = state.value.frequencyList.indexOf(label)
+        if (index < 0) return
+        frequency = frequencyCodes[index]
+        reminderFrequencyFlow.value = label
+        mutableState.update { it.copy(reminderFrequency = label) }
+    }
+
+    fun updateNonRepeat() = frequencyLabel(0)?.let { updateReminderFrequency(it) }
+
+    fun updateRepeat() = frequencyLabel(2)?.let { updateReminderFrequency(it) }
+
+    private fun frequencyLabel(code: Int) = state.value.frequencyList.getOrNull(frequencyCodes.indexOf(code))
+
+    /** Up waits for a rise (code 1), down for a fall (code 2). */
+    fun updateDirection(tradeDirection: TradeDirection) {
+        direction = if (tradeDirection == TradeDirection.UP) 1 else 2
+    }
+
+    /** A rule can only be created for a percent above zero. */
+    fun updateInputPercentValue(value: BigDecimal) {
+        inputPercent = value
+        mutableState.update { it.copy(canCreateReminder = value > BigDecimal.ZERO) }
+    }
+
+    /**
+     * A rule is only created when app notifications are enabled; otherwise the permission dialog
+     * opens and nothing is sent. The field holds a percent, so "5" becomes "0.05".
+     */
+    fun createPriceChangeReminder(context: Context) {
+        if (PoloFirebaseMessagingService.areAppNotificationsEnabled(context)) {
+            createRule(inputPercent.divide(BigDecimal(100)).toPlainString())
+        } else {
+            PushPermissionDialog(context) {
+            }.show()
+        }
+    }
+
+    /** After a rule is created the one-off results are cleared for the next one. */
+    fun updateSelectedItem() = clearTicker()
+
+    fun createPriceChangeReminderScreenDynamic(element: String) = trackReminder("PriceChangeReminderScreen", element)
+
+    fun createPriceChangeReminderEnterDynamic(element: String) = trackReminder("PriceChangeReminderEnter", element)
+
+    fun createPriceChangeReminderResultDynamic(isSuccess: Boolean) =
+        trackReminder("PriceChangeReminderResult", if (isSuccess) "success" else "failure")
+
+    private fun trackReminder(event: String, element: String) {
+        val params = TicketReminderAnalysisHelp.buildBaseParams(sourcePage, "Spot", selectedSymbol?.symbol ?: "")
+        params["element"] = element
+        DataAnalysis.trackEvent(event, params)
+    }
 
 
     fun updateQuoteCurrencyToFiatRate() {
@@ -143,16 +239,16 @@ class SpotPriceChangeRemindViewModel @Inject constructor(
                         // failed result.
                         if (e.errorCode == "1009") {
                             mutableState.update {
-                                it.copy(showCreateLimitDialog = true)
+                                it.copy(showCreateLimitDialog = true, createReminderSuccess = Event(false))
                             }
                         } else {
                             mutableState.update {
-                                it.copy(createRuleResult = Pair(false, e.errorMsg ?: ""))
+                                it.copy(createRuleResult = Pair(false, e.errorMsg ?: ""), createReminderSuccess = Event(false))
                             }
                         }
                     } else {
                         mutableState.update {
-                            it.copy(createRuleResult = Pair(false, e.message ?: ""))
+                            it.copy(createRuleResult = Pair(false, e.message ?: ""), createReminderSuccess = Event(false))
                         }
                     }
                 }.collect { data ->
@@ -186,7 +282,7 @@ class SpotPriceChangeRemindViewModel @Inject constructor(
                     // An empty message marks success; failures carry the error text or an empty
                     // string when none is given.
                     mutableState.update {
-                        it.copy(createRuleResult = Pair(true, ""))
+                        it.copy(createRuleResult = Pair(true, ""), createReminderSuccess = Event(true))
                     }
                 }
         }

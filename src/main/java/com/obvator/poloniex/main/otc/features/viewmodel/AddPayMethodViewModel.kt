@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.velrivex.design.utils.ImageUtils
 import com.velrivex.poloniex.domain.model.BizType
+import com.velrivex.poloniex.domain.model.OtcPaymentDetail
 import com.velrivex.poloniex.domain.model.OtcPaymentModelField
 import com.velrivex.poloniex.domain.model.PoloResult
 import com.velrivex.poloniex.domain.model.SecurityItems
@@ -15,6 +16,7 @@ import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.otc.OtcManager
 import com.velrivex.poloniex.domain.upload.UpLoadManager
 import com.velrivex.poloniex.domain.withdrawal.settings.WithdrawalAddressManager
+import com.google.gson.Gson
 import com.jallelor.sdk.a_2
 import com.obvator.poloniex.main.mfa.MfaResultManager
 import com.obvator.poloniex.main.otc.features.payments.C2CPaymentEffect
@@ -42,7 +44,9 @@ class AddPayMethodViewModel @Inject constructor(
     data class UiState(
         val showData: List<OtcPaymentModelField>?,
         val priewUrlPair: Pair<Int, String>?,
-        val netError: String?
+        val netError: String?,
+        val submitSuccess: Boolean? = null,
+        val requestMFABizType: BizType? = null,
     )
 
     init {
@@ -67,6 +71,14 @@ class AddPayMethodViewModel @Inject constructor(
      */
     private val effectChannel = Channel<C2CPaymentEffect>()
     val effectFlow = effectChannel.receiveAsFlow()
+
+    private val toastChannel = Channel<String>(Channel.BUFFERED)
+    val toastMessage = toastChannel.receiveAsFlow()
+
+    /** Filled by save: the fields sent with the verification token, and the method's name. */
+    var paymentFields = ""
+    var paymentMethodName = ""
+    var securityItems: SecurityItems? = null
 
     override fun defaultUiState(): UiState {
         return UiState(
@@ -118,6 +130,34 @@ class AddPayMethodViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Keeps the fields (the hint row left out) and fetches the security items of the add or edit
+     * verification; once they arrive the screen starts the verification. Editing targets the saved
+     * method's id, which edit mode never queries with.
+     */
+    fun save(items: List<OtcPaymentModelField>, detail: OtcPaymentDetail?) {
+        paymentFields = Gson().toJson(items.filter { it.valueType != "hint" })
+        paymentMethodName = detail?.payMethodName ?: ""
+        detail?.let { paymentMethodId = it.id }
+        val bizType = if (detail == null) BizType.ADD_OTC_PAYMENT else BizType.EDIT_OTC_PAYMENT
+        showLoadingDialog()
+        viewModelScope.launch {
+            a_2.q(addressManager.queryAddressesByBizType(bizType).subscribeOn(Schedulers.io()), "observeOn(...)").catch {
+                hideLoadingDialog()
+                toastChannel.send(it.message ?: "")
+            }.collectLatest {
+                hideLoadingDialog()
+                when (it) {
+                    is PoloResult.Success<*> -> {
+                        securityItems = it.data as SecurityItems
+                        mutableState.update { state -> state.copy(requestMFABizType = bizType) }
+                    }
+                    is PoloResult.Failure -> toastChannel.send(it.errorMessage ?: "")
+                }
+            }
+        }
+    }
+
     fun getSecurityItems(bizType: BizType) {
         showLoadingDialog()
         viewModelScope.launch {
@@ -147,11 +187,12 @@ class AddPayMethodViewModel @Inject constructor(
             val map = mapOf(Pair("authToken", authToken))
             val request = OtcAddPaymentMethod(fields = fields, methodId = id, mfas = map)
             a_2.r(newTradeSystemRepository.addOtcPaymentMethod(request), "observeOn(...)").catch {
-                effectChannel.send(C2CPaymentEffect.ToastErrorEffect(it.message?:""))
+                toastChannel.send(it.message ?: "")
             }.collectLatest {
                 // Publishing 9 also reaches the collector in init, which sends its own QuitEffect,
                 // so the screen can receive quit twice. Other observers of mfaResultManager see
                 // the same result.
+                mutableState.update { state -> state.copy(submitSuccess = true) }
                 mfaResultManager.resultProcessor.onNext(Pair(9,null))
                 effectChannel.send(C2CPaymentEffect.QuitEffect)
             }
@@ -163,8 +204,9 @@ class AddPayMethodViewModel @Inject constructor(
             val map = mapOf(Pair("authToken", authToken))
             val request = OtcUpdatePaymentMethod(fields = fields, id = id, mfas = map)
             a_2.r(newTradeSystemRepository.updateOtcPaymentMethod(request), "observeOn(...)").catch {
-                effectChannel.send(C2CPaymentEffect.ToastErrorEffect(it.message?:""))
+                toastChannel.send(it.message ?: "")
             }.collectLatest {
+                mutableState.update { state -> state.copy(submitSuccess = true) }
                 mfaResultManager.resultProcessor.onNext(Pair(11,true))
                 effectChannel.send(C2CPaymentEffect.QuitEffect)
             }

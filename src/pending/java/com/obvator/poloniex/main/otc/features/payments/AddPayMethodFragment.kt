@@ -58,8 +58,8 @@ class AddPayMethodFragment :
             pendingPaymentId?.let { id ->
                 pendingPaymentName?.let { name ->
                     when (bizType) {
-                        BizType.ADD_OTC_PAYMENT -> viewModel.addPayMethod(id, name, token)
-                        BizType.EDIT_OTC_PAYMENT -> viewModel.updatePayMethod(id, name, token)
+                        BizType.ADD_OTC_PAYMENT -> viewModel.addPayMethod(viewModel.paymentFields, id, token)
+                        BizType.EDIT_OTC_PAYMENT -> viewModel.updatePayMethod(viewModel.paymentFields, id, token)
                         else -> null
                     }
 
