@@ -8,6 +8,8 @@ import com.velrivex.poloniex.domain.extensions.isZero
 import com.velrivex.poloniex.domain.model.Money
 import com.velrivex.poloniex.domain.model.SpotAccountOverview
 import com.velrivex.poloniex.domain.model.SpotCurrencyAsset
+import com.velrivex.poloniex.domain.model.SymbolTicker
+import com.velrivex.poloniex.domain.model.TickerIcon
 import com.velrivex.poloniex.domain.model.getIcon
 import com.velrivex.poloniex.domain.model.reward.MyReward
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductItem
@@ -17,6 +19,7 @@ import com.velrivex.poloniex.domain.model.spotearn.SpotEarnTopRateProduct
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.permission.PermissionManager
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
+import com.velrivex.poloniex.domain.publicmarkets.TickersIconsResult
 import com.velrivex.poloniex.domain.session.SessionManager
 import com.velrivex.poloniex.domain.spotearn.SpotEarnManager
 import com.velrivex.poloniex.domain.utils.FormatUtils
@@ -26,13 +29,14 @@ import com.obvator.poloniex.main.calculateRate
 import com.belbetor.common.BaseViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
-import java.util.Locale
 import kotlin.math.pow
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.awaitFirst
+import kotlinx.coroutines.reactive.awaitFirst
 
 class SpotEarnProductVM(
     application: Application,
@@ -53,9 +57,9 @@ class SpotEarnProductVM(
     internal val stateChannel = Channel<Pair<Int?, String?>>()
     val stateFlow = stateChannel.receiveAsFlow()
     private val darkTheme = sharedPreferences.isDarkThemeEnabled()
-    private var icons = listOf<Icons?>()
+    private var icons = listOf<TickerIcon>()
     private var myRewards = listOf<MyReward>()
-    private var symbols = listOf<Symbols?>()
+    private var symbols = listOf<SymbolTicker>()
 
     internal val productChannel = Channel<List<SpotEarnProductItem>>()
     val productFlow = productChannel.receiveAsFlow()
@@ -85,16 +89,16 @@ class SpotEarnProductVM(
      */
     private fun decorateRecommends(recommends: List<SpotEarnRecommend>) {
         recommends.filterIsInstance<SpotEarnRecommend.Product>().forEach {
-            it.product.icon = getIcon(icons, it.product.subscribeCurrencyName, darkTheme)
+            it.product.icon = icons.getIcon(it.product.subscribeCurrencyName, darkTheme)
         }
         recommends.filterIsInstance<SpotEarnRecommend.Picture>().forEach {
-            it.dark = darkTheme
+            it.isDark = darkTheme
         }
     }
 
     private fun decorateTopRateProducts(products: List<SpotEarnTopRateProduct>) {
         products.forEach {
-            it.icon = getIcon(icons, it.subscribeCurrencyName, darkTheme)
+            it.icon = icons.getIcon(it.subscribeCurrencyName, darkTheme)
         }
     }
 
@@ -103,27 +107,20 @@ class SpotEarnProductVM(
      * fetched again on every call.
      */
     private suspend fun buildProductListBody(id: SpotEarnProductReturn) {
-        val list = if (id.recommends.isNotEmpty()) {
-            val rec = id.recommends
-            // Drops only the first Text entry. The removal changes id.recommends itself, so the
-            // list in the state no longer holds that entry.
-            if (id.recommends.any { m -> m is SpotEarnRecommend.Text }) {
-                rec.first { m ->
-                    m is SpotEarnRecommend.Text
-                }.also {
-                    rec.remove(it)
-                }
-            }
+        val recommends = id.recommend?.left.orEmpty()
+        val list = if (recommends.isNotEmpty()) {
+            val rec = recommends
             decorateRecommends(rec)
-            id.recommends
+            recommends
         } else {
             listOf()
         }
 
-        val list2 = if (id.featuredList.isNotEmpty()) {
-            val rec = id.featuredList
+        val featuredList = id.recommend?.right.orEmpty()
+        val list2 = if (featuredList.isNotEmpty()) {
+            val rec = featuredList
             decorateTopRateProducts(rec)
-            id.featuredList
+            featuredList
         } else {
             listOf()
         }
@@ -133,7 +130,7 @@ class SpotEarnProductVM(
         coroutineScope {
             updateState {
                 it.copy(
-                    islogin = sessionManager.isLoggedIn
+                    islogin = sessionManager.getSession().isFullySignedIn
                 )
             }
 
@@ -141,14 +138,13 @@ class SpotEarnProductVM(
             val totalFiat = async { spotEarnManager.getTotalFiatPrice() }
             val lastDayProfit =
                 async { spotEarnManager.getLastDayProfit() }
-            // hasDebt is just whether the loan overview request succeeded. The response body is
-            // never inspected.
-            val hasDebt = async { customerManager.getLoanOverview(orderBy = "expired_time", sort = "ASC").isSuccess }
+            // hasDebt is the spot account's debt flag; a failed request counts as no debt.
+            val hasDebt = async { spotEarnManager.getPositionAssets().getOrNull()?.hasDebt ?: false }
             updateState {
                 it.copy(
-                    totalBtc = totalBtc.await().getOrNull()?.total,
-                    totalFiat = totalFiat.await().getOrNull()?.total,
-                    lastDayProfit = lastDayProfit.await().getOrNull()?.total,
+                    totalBtc = totalBtc.await().getOrNull(),
+                    totalFiat = totalFiat.await().getOrNull(),
+                    lastDayProfit = lastDayProfit.await().getOrNull(),
                     hasDebt = hasDebt.await()
                 )
             }
@@ -158,12 +154,13 @@ class SpotEarnProductVM(
         accountOverview = spotEarnManager.getPositionAssets().getOrNull()
         // These channels are rendezvous channels. trySend only delivers if a collector is waiting
         // at that moment; otherwise the value is dropped.
-        productChannel.trySend(id.productList.sortedWith(SortedByRateDescending()))
+        val productList = id.products.flatMap { it.productList }
+        productChannel.trySend(productList.sortedWith(SortedByRateDescending()))
         refreshChannel.trySend(Unit)
 
         updateState {
             it.copy(
-                productList = id.productList.sortedWith(SortedByRateDescending()),
+                productList = productList.sortedWith(SortedByRateDescending()),
                 topRateProductsLeft = list,
                 topRateProductsRight = list2
             )
@@ -175,21 +172,15 @@ class SpotEarnProductVM(
         // running returns at once without queuing.
         if (loading) return
         loading = true
-        val lang = sharedPreferences.getString("language", Locale.getDefault().language)
         // Symbols, icons and rewards are fetched before the product list, because building and APY
         // use them.
-        symbols = publicMarketsManager.getExchangeInformation().getOrDefault(listOf())
-        val exchange = publicMarketsManager.getExchangeCurrency().getOrNull()
-        val exchangeCurrency = getExchangeCurrency(lang, exchange)
-        // Only the first element of the exchange currency pair is sent as the product list
-        // currency.
-        val currency = exchangeCurrency.first
-        icons = getIcons(darkTheme, repository)
-        customerManager.getMyRewardsList(isAll = "0", "0")
+        symbols = runCatching { repository.getTickerList().awaitFirst() }.getOrDefault(listOf())
+        icons = getIcons()
+        runCatching { repository.getRewardByReference("", "", "").awaitFirst() }
             .onSuccess {
-                myRewards = it.rewards
+                myRewards = it
             }
-        spotEarnManager.getProductList(currency).onSuccess { id ->
+        spotEarnManager.getProductList().onSuccess { id ->
             buildProductListBody(id)
         }.onFailure {
             sendToastError(null, it.message)
@@ -227,6 +218,29 @@ class SpotEarnProductVM(
         }
     }
 
+    /** The coin icons of the current list; empty while they cannot be loaded. */
+    private suspend fun getIcons(): List<TickerIcon> = runCatching {
+        publicMarketsManager.getTickersIcons().filter { it !is TickersIconsResult.InProgress }.awaitFirst()
+    }.getOrNull().let { (it as? TickersIconsResult.Success)?.tickersIcons.orEmpty() }
+
+    /** Loads the earn holdings' totals into the state. */
+    suspend fun getAssets() {
+        val totalBtc = spotEarnManager.getTotalBtcPrice().getOrNull()
+        val totalFiat = spotEarnManager.getTotalFiatPrice().getOrNull()
+        val lastDayProfit = spotEarnManager.getLastDayProfit().getOrNull()
+        updateState { it.copy(totalBtc = totalBtc, totalFiat = totalFiat, lastDayProfit = lastDayProfit) }
+    }
+
+    /** Hands a new product list to the list collector. */
+    fun updateProducts(products: List<SpotEarnProductItem>) {
+        productChannel.trySend(products.sortedWith(SortedByRateDescending()))
+    }
+
+    /** Gives the recommended products their icons. */
+    fun updateRecommendProducts(products: List<SpotEarnTopRateProduct>) {
+        decorateTopRateProducts(products)
+    }
+
     data class UiState(
         val islogin: Boolean,
         val productList: List<SpotEarnProductItem>,
@@ -253,7 +267,7 @@ class SpotEarnProductVM(
                 it.currency == item.subscribeCurrencyName
             }
             val usdPrice = PriceUtils.getUsdPrice(item.subscribeCurrencyName, viewModel.symbols)
-            if (usdPrice.isZero()) {
+            if (usdPrice.isZero) {
                 return null
             }
 
@@ -332,7 +346,7 @@ class SpotEarnProductVM(
             // stays in the subscribe currency.
             dailyRate = if (item.subscribeCurrencyName != item.interestCurrencyName && viewModel.symbols.isNotEmpty() ) {
                 runCatching {
-                    val rate = calculateRate(viewModel.symbols, item.subscribeCurrencyName, item.interestCurrencyName)
+                    val rate = viewModel.symbols.calculateRate(item.subscribeCurrencyName, item.interestCurrencyName)
                         .toDouble()
                     dailyRate * rate
                 }.getOrElse {
@@ -364,12 +378,12 @@ class SpotEarnProductVM(
             val significant = (if (rateApy > 100) 2 else 8)
             val apyText = FormatUtils.formatCompactGrouped(rateApy, significant)
             return SpotEarnProductAdapter.ApyCalculation(
+                amount = quantityText,
+                subCurrency = item.subscribeCurrencyName,
                 days = days,
-                minAmount = quantityText,
-                baseCurrency = item.subscribeCurrencyName,
-                apy = apyText,
-                cur = item.interestCurrencyName,
-                isAmountEnough = isAmountEnough
+                amountReceived = apyText,
+                receivedCurrency = item.interestCurrencyName,
+                isAll = isAmountEnough
             )
         }
     }

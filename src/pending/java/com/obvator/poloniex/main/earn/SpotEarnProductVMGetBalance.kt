@@ -21,15 +21,13 @@ internal suspend fun SpotEarnProductVM.getBalance() {
     )
         .catch { Timber.i(it) }
         .collectLatest { response ->
-            if (response.isSuccess()) {
-                // Stored before buildProductList so the rebuilt list sees the new balance;
-                // rebuilding happens only while loading.
-                accountOverview = response.data
-                if (loading) buildProductList()
-                // Only the debt flag changes, the rest of the state is kept
-                mutableState.update { state ->
-                    state.copy(hasDebt = accountOverview?.hasDebt ?: false)
-                }
+            // Stored before buildProductList so the rebuilt list sees the new balance;
+            // rebuilding happens only while loading.
+            accountOverview = response
+            if (loading) buildProductList()
+            // Only the debt flag changes, the rest of the state is kept
+            mutableState.update { state ->
+                state.copy(hasDebt = accountOverview?.hasDebt ?: false)
             }
         }
 }

@@ -26,7 +26,8 @@ import com.obvator.poloniex.main.earn.SpotEarnProductVM
 import com.obvator.poloniex.main.earn.SpotEarnStateUpdater
 import com.obvator.poloniex.main.futures.trade.FutureTradeCallback
 import com.obvator.poloniex.main.kyc.KycVerifyViewModel
-import com.obvator.poloniex.main.nts.findMarketPrice
+import com.obvator.poloniex.main.nts.findUsdPrice
+import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.obvator.poloniex.main.nts.base.BaseAdapter
 import com.obvator.poloniex.main.nts.candlestick.CustomIntervalTypeViewHolder
 import com.obvator.poloniex.main.nts.candlestick.IntervalTypeCustomItem
@@ -107,7 +108,7 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
             3 -> {
                 val vm = arg1 as SpotEarnProductVM
                 val symbols = arg2 as List<SymbolTicker>?
-                val markets = arg3 as List<Nothing>
+                val markets = arg3 as List<ExchangeRate>
                 val asset = p1 as SpotEarnAsset
                 val prefs = vm.sharedPreferences
                 // symbols!! throws if no symbol list was passed.
@@ -128,12 +129,12 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
                     // BTC, truncated to 8 decimals.
                     Money(total.divide(btcPrice, 8, RoundingMode.DOWN), "BTC")
                 }
-                vm.updateState(SpotEarnStateUpdater(totalAsset, 1))
+                vm.updateState { it.copy(totalBtc = totalAsset) }
                 // A non-BTC display currency needs a market price for conversion. BTC updates the
                 // state directly through kind 4.
                 if (prefs.getCurrency() != "BTC") {
-                    val price = findMarketPrice(markets, prefs.getCurrency())
-                    vm.updateState(SpotEarnStateUpdater(price, totalAsset, btcPrice, vm, asset, 0))
+                    val price = markets.findUsdPrice(prefs.getCurrency())
+                    vm.updateState(SpotEarnStateUpdater(price, totalAsset, btcPrice, vm, asset, 0) as (SpotEarnProductVM.UiState) -> SpotEarnProductVM.UiState)
                 } else {
                     vm.updateState(NavigationResultHandler(totalAsset, 4, asset, btcPrice) as (SpotEarnProductVM.UiState) -> SpotEarnProductVM.UiState)
                 }
@@ -148,7 +149,7 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
                 // price or a missing profit yields zero.
                 val lastDayProfit = (if (btcPrice.signum() == 0) null else asset.lastDayProfit?.usdtAmount?.divide(btcPrice, 8, RoundingMode.DOWN))
                     ?: BigDecimal.ZERO
-                return state.copy(totalAsset = totalAsset, lastDayProfit = Money(lastDayProfit, "BTC"))
+                return state.copy(totalBtc = totalAsset, lastDayProfit = Money(lastDayProfit, "BTC"))
             }
             5 -> {
                 val vm = arg1 as SpotEarnProductVM
@@ -159,7 +160,7 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
                 // At most two recommendations are kept, or fewer if the list is shorter.
                 val recommendProducts = recommend.right.take(2)
                 vm.updateRecommendProducts(recommendProducts)
-                return state.copy(products = products, recommendProducts = recommendProducts)
+                return state.copy(productList = products, topRateProductsRight = recommendProducts)
             }
             6 -> {
                 val vm = arg1 as SpotEarnProductVM
@@ -169,7 +170,7 @@ class NavigationResultHandler(val arg1: Any?, val kind: Int, val arg2: Any?, val
                 vm.updateProducts(products)
                 val recommendProducts = topRateReturn.right.take(2)
                 vm.updateRecommendProducts(recommendProducts)
-                return state.copy(products = products, recommendProducts = recommendProducts)
+                return state.copy(productList = products, topRateProductsRight = recommendProducts)
             }
             7 -> {
                 val model = arg1 as KycVerifyViewModel

@@ -27,6 +27,12 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.rx2.awaitFirst
+import com.velrivex.poloniex.domain.model.SpotAccountOverview
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductRecommend
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductReturn
+import java.math.BigDecimal
+import java.math.RoundingMode
 import kotlinx.coroutines.withContext
 
 /**
@@ -193,5 +199,43 @@ class SpotEarnManager @Inject constructor(
                 SpotEarnSwitchFunction<Any?, Any?, Result<Money>>(0).invoke(assets, tickers)
             }
         ).asFlow()
+    }
+
+    /** The earn holdings' worth in USDT, from each holding's last price. */
+    private suspend fun fetchAssetTotal(): Pair<SpotEarnAsset, BigDecimal> {
+        val asset = newTradeRepository.getPriceAlerts().awaitFirst()
+        val total = asset.assets.fold(BigDecimal.ZERO) { sum, item ->
+            sum.add(item.quantity?.multiply(item.lastPrice ?: BigDecimal.ZERO) ?: BigDecimal.ZERO)
+        }
+        return asset to total
+    }
+
+    /** The earn holdings' worth in BTC at the BTC_USDT price; zero without that price. */
+    suspend fun getTotalBtcPrice(): kotlin.Result<Money> = runCatching {
+        val total = fetchAssetTotal().second
+        val btcPrice = newTradeRepository.getTickerList().awaitFirst().findUsdtPrice("BTC")
+        Money(if (btcPrice.signum() == 0) BigDecimal.ZERO else total.divide(btcPrice, 8, RoundingMode.DOWN), "BTC")
+    }
+
+    /** The earn holdings' worth in USDT. */
+    suspend fun getTotalFiatPrice(): kotlin.Result<Money> = runCatching { Money(fetchAssetTotal().second, "USDT") }
+
+    /** Yesterday's earn profit in USDT; zero when none is reported. */
+    suspend fun getLastDayProfit(): kotlin.Result<Money> = runCatching {
+        Money(fetchAssetTotal().first.lastDayProfit?.usdtAmount ?: BigDecimal.ZERO, "USDT")
+    }
+
+    /** The spot account's holdings, which the earn screens read transferable amounts from. */
+    suspend fun getPositionAssets(): kotlin.Result<SpotAccountOverview> =
+        runCatching { newTradeRepository.getTransferFee("", "").awaitFirst() }
+
+    /** The earn products with the recommended cards and products beside them. */
+    suspend fun getProductList(): kotlin.Result<SpotEarnProductReturn> = runCatching {
+        val products = newTradeRepository.getSystemTime().awaitFirst()
+        val recommend = runCatching { newTradeRepository.getSystemNotice().awaitFirst() }.getOrNull()
+        SpotEarnProductReturn(
+            recommend?.let { SpotEarnProductRecommend(it.left, it.right.toMutableList()) },
+            products.toMutableList()
+        )
     }
 }

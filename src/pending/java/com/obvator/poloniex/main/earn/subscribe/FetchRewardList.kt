@@ -1,6 +1,5 @@
 package com.obvator.poloniex.main.earn.subscribe
 
-import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.jallelor.sdk.a_2
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.catch
@@ -8,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun SpotEarnSubscribeVM.getRewardList() {
     a_2.r(
-        NewTradeSystemRepository.queryRecordsDefault(tradeSystemRepository, 8)
+        tradeSystemRepository.getRewardByReference("", "", "")
             .subscribeOn(Schedulers.io()),
         "observeOn(...)"
     ).catch {

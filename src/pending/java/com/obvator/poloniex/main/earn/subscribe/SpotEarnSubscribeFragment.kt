@@ -10,6 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.SpotEarnSubscribeControllerBinding
 import com.obvator.poloniex.main.earn.InputErrorType
+import com.velrivex.poloniex.domain.model.reward.MyReward
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnTierRedeemRate
 import com.belbetor.common.BaseFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -25,6 +27,29 @@ class SpotEarnSubscribeFragment :
 
     /** The running countdown of the selected product; null while none runs. */
     var collectJob: Job? = null
+
+    /** The flexi-max redeem rate tiers listed under the amount input. */
+    private val redeemRateAdapter = SpotEarnRedeemRateAdapter()
+
+    /** Subscribing needs an amount, no input error and the agreement ticked. */
+    fun updateSubscribeButton() {
+        binding.btnSubscribe.isEnabled = viewModel.getTotalAmount().signum() > 0 &&
+            viewModel.state.value.inputError == null && binding.cbAgreement.isChecked
+    }
+
+    /** Lists the product's redeem rate tiers. */
+    fun updateRateChart(rates: List<SpotEarnTierRedeemRate>) {
+        if (binding.listRedeemRate.adapter !== redeemRateAdapter) binding.listRedeemRate.adapter = redeemRateAdapter
+        redeemRateAdapter.rates = rates
+        redeemRateAdapter.notifyDataSetChanged()
+    }
+
+    /** Shows the chosen coupon's rate, or that none applies. */
+    fun updateCouponView(coupon: MyReward?) {
+        binding.layoutCoupon.isVisible = viewModel.state.value.couponSupport
+        binding.tvCoupon.text = coupon?.let { "+${it.quantity}% ${getString(R.string.earn_interest_coupon)}" }
+            ?: getString(R.string.earn_coupon_disable)
+    }
 
     /**
      * Subscribes the entered amount to the selected product with the chosen coupon. Success goes

@@ -63,7 +63,7 @@ class SubscribeFragmentValueHandler(
       2 -> {
         (fragment.viewModel as SpotEarnSubscribeVM).selectProduct(value as Int)
         val binding = fragment.binding as SpotEarnSubscribeControllerBinding
-        binding.listItem.scrollToPosition(fragment.listAdapter.selectedPosition)
+        binding.listItem.scrollToPosition((fragment.viewModel as SpotEarnSubscribeVM).selectedIndex)
       }
 
       3 -> {
