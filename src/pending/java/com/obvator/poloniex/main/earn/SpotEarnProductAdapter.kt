@@ -20,6 +20,7 @@ import com.velrivex.design.extensions.getThemeAttrColor
 import com.velrivex.design.extensions.getThemeColor
 import com.velrivex.design.extensions.withLinkColor
 import com.velrivex.design.utils.ViewUtils
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductItem
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductState
 import com.velrivex.design.extensions.setOnClickAction
 import com.obvator.poloniex.R
@@ -89,6 +90,41 @@ class SpotEarnProductAdapter : RecyclerView.Adapter<androidx.recyclerview.widget
     }
 
     var onHelpCenterClick: (() -> Unit)? = null
+
+    /** A product row's product and whether its auto-subscribe is on. */
+    data class Data(val data: SpotEarnProductItem, val checked: Boolean)
+
+    /** Row taps, with the product behind the row. */
+    var onItemClicked: ((Data) -> Unit)? = null
+    var onSubscribeClicked: ((productId: String, currency: String) -> Unit)? = null
+    var onCheckedChanged: ((Data) -> Unit)? = null
+
+    /** The products shown, as last handed to [setDataList]. */
+    var dataList: List<SpotEarnProductItem>? = null
+        private set
+
+    /** Shows each product as one row. */
+    fun setDataList(list: List<SpotEarnProductItem>) {
+        dataList = list
+        updateItems(list.map {
+            AdapterItem(
+                id = it.productId,
+                itemType = ItemType.ITEM,
+                icon = null,
+                name = it.productName,
+                rate = it.rateShow,
+                productType = it.productType,
+                productState = it.productState,
+                isHot = it.isHot == "1",
+                productTag = it.productTag,
+                rateDel = it.rateDelShow,
+                currencyName = it.subscribeCurrencyName,
+                subscribeStartTime = it.subscribeStartTime,
+                subscribeEndTime = it.subscribeEndTime,
+                days = it.period,
+            )
+        })
+    }
 
     enum class ItemType {
         GROUP,
@@ -351,6 +387,7 @@ class SpotEarnProductAdapter : RecyclerView.Adapter<androidx.recyclerview.widget
             item.productTag,
             item.days
         )
+        dataList?.find { it.productId == item.id }?.let { onItemClicked?.invoke(Data(it, it.autoSubscribeEnable)) }
     }
 
     /**

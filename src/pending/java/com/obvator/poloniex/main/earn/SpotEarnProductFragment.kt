@@ -1,11 +1,13 @@
 package com.obvator.poloniex.main.earn
 
 import android.content.SharedPreferences
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
+import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -66,7 +68,7 @@ class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, S
 
         // These lambdas run only on click, so the injected fields are read after injection and not
         // when the fragment is built.
-        adapter.onItemClicked = { data: SpotEarnProductAdapter.Data -> navigationManager.openProductDetail(this, data.data.productId) }
+        adapter.onItemClicked = { data: SpotEarnProductAdapter.Data -> openSubscribe(data.data.productId, data.data.subscribeCurrencyName) }
         adapter.onSubscribeClicked = { productId: String, currency: String -> openSubscribe(productId, currency) }
         // This runs in the view model's scope, so the update still finishes if the fragment goes
         // away mid-call.
@@ -180,7 +182,8 @@ class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, S
             viewModel.state.collect {
                 updateLastProfit()
                 updateTotalAmount()
-                binding.layoutRecommend.setColumnState(it.productColumnState)
+                binding.layoutRecommend.isVisible = it.productColumnState
+                binding.layoutRecommend.setBigItem(it.topRateProductsLeft)
                 // Filtering runs again on each state emission with the keyword current at that
                 // time.
                 viewModel.filterProductList(it, searchKeyword)
@@ -203,7 +206,6 @@ class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, S
         }
         lifecycleScope.launch {
             viewModel.state.collect {
-                adapter.setListHeaderState(it.listHeaderState)
                 // The first state emission hides the loading animation started in observeData.
                 binding.loading.visibility = View.GONE
             }
@@ -250,9 +252,9 @@ class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, S
 
         lifecycleScope.launch {
             viewModel.state.collect {
-                // A null switch leaves the checkbox as it is. The entry row below is hidden in
-                // that case.
-                it.autoSubscribeSwitch?.let {
+                // The checkbox follows the stored auto-earn switch. The entry row below shows for
+                // signed-in users only.
+                it.enableEarnAutoSwitch.let {
                     binding.cbMatchAssets.setIsChecked(it)
                 }
             }
@@ -260,7 +262,7 @@ class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, S
 
         lifecycleScope.launch {
             viewModel.state.collect {
-                binding.clAutoEarnEnter.visibility = if (it.autoSubscribeSwitch != null) View.VISIBLE else View.GONE
+                binding.clAutoEarnEnter.visibility = if (it.islogin) View.VISIBLE else View.GONE
             }
         }
 
@@ -310,14 +312,14 @@ class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, S
         binding.pullToRefresh.visibility = View.GONE
         binding.loading.playAnimation()
 
-        viewModel.getSession()
+        viewModel.viewModelScope.launch { viewModel.getSession() }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         isActive = false
         // This releases the adapter's subscription together with the fragment.
-        adapter.disposable?.dispose()
+        adapter.release()
 
     }
 
@@ -325,14 +327,14 @@ class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, S
         super.onResume()
         // The auto-subscribe switch is checked again on every resume, so changes made elsewhere
         // are picked up.
-        viewModel.checkEarnAutoSubscribeSwitch()
+        viewModel.viewModelScope.launch { viewModel.checkEarnAutoSubscribeSwitch() }
 
     }
 
     override fun onStart() {
         super.onStart()
         binding.toolbar.setupToolbar(
-            toolbarMode = ToolbarMode.BACK, onLeftClicked = {
+            toolbarMode = ToolbarMode.BACK, onNavigationClicked = {
                 activity?.onBackPressed()
             })
         // The argument is read again on each start. A null or empty value keeps the keyword
@@ -350,7 +352,7 @@ class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, S
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 viewModel.changeTab(tab)
-                binding.layoutRecommend.setTabType(tab)
+                adapter.isFlexibleMax = tab?.position == 2
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
@@ -365,18 +367,13 @@ class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, S
             viewModel.refreshData()
         }
 
-        binding.layoutRecommend.setOnItemclicked {
-            adapter.setColumnState(it)
+        binding.layoutRecommend.onItemclicked = {
+            openSubscribe(it.productId, it.subscribeCurrencyName)
         }
 
-        binding.layoutRecommend.setOnPicClicked {
-            adapter.dataList?.let {
-                // The sorted list goes straight into the adapter. It stays until the next distinct
-                // product list is emitted.
-                val newlist =   viewModel.sortList(it,true)
-                adapter.setDataList(newlist)
-
-            }
+        // A banner's link opens inside the app.
+        binding.layoutRecommend.onPicClicked = {
+            navigationManager.handleInternalUri(Uri.parse(it)).subscribe()
         }
 
         binding.cbMatchAssets.setOnCheckedChangedAction {
@@ -398,7 +395,7 @@ class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, S
             updateTotalAmount()
         }
         ViewUtils.onClick(binding.layoutAccount) {
-            viewModel.getSession()
+            viewModel.viewModelScope.launch { viewModel.getSession() }
         }
 
         // A plain float text size is taken as scaled pixels.
@@ -466,6 +463,7 @@ class SpotEarnProductFragment : BaseFragment<SpotEarnProductControllerBinding, S
 
         binding.switchAutoEarn.setClickInterceptorAction {
             binding.listProduct.smoothScrollToPosition(0)
+            false
         }
 
     }

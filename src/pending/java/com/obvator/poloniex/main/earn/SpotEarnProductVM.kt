@@ -21,7 +21,9 @@ import com.velrivex.poloniex.domain.permission.PermissionManager
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import com.velrivex.poloniex.domain.publicmarkets.TickersIconsResult
 import com.velrivex.poloniex.domain.session.SessionManager
+import com.velrivex.poloniex.domain.spotearn.EarnAutoSubscribeSwitchResult
 import com.velrivex.poloniex.domain.spotearn.SpotEarnManager
+import com.google.android.material.tabs.TabLayout
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.velrivex.poloniex.domain.utils.PriceUtils
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
@@ -33,9 +35,11 @@ import kotlin.math.pow
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.awaitFirst
+import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.reactive.awaitFirst
 
 class SpotEarnProductVM(
@@ -60,6 +64,9 @@ class SpotEarnProductVM(
     private var icons = listOf<TickerIcon>()
     private var myRewards = listOf<MyReward>()
     private var symbols = listOf<SymbolTicker>()
+
+    /** Every loaded product, before the search filter. */
+    private var allProducts = listOf<SpotEarnProductItem>()
 
     internal val productChannel = Channel<List<SpotEarnProductItem>>()
     val productFlow = productChannel.receiveAsFlow()
@@ -140,12 +147,16 @@ class SpotEarnProductVM(
                 async { spotEarnManager.getLastDayProfit() }
             // hasDebt is the spot account's debt flag; a failed request counts as no debt.
             val hasDebt = async { spotEarnManager.getPositionAssets().getOrNull()?.hasDebt ?: false }
+            val btc = totalBtc.await().getOrNull()
+            val fiat = totalFiat.await().getOrNull()
+            val profit = lastDayProfit.await().getOrNull()
+            val debt = hasDebt.await()
             updateState {
                 it.copy(
-                    totalBtc = totalBtc.await().getOrNull(),
-                    totalFiat = totalFiat.await().getOrNull(),
-                    lastDayProfit = lastDayProfit.await().getOrNull(),
-                    hasDebt = hasDebt.await()
+                    totalBtc = btc,
+                    totalFiat = fiat,
+                    lastDayProfit = profit,
+                    hasDebt = debt
                 )
             }
         }
@@ -158,6 +169,7 @@ class SpotEarnProductVM(
         productChannel.trySend(productList.sortedWith(SortedByRateDescending()))
         refreshChannel.trySend(Unit)
 
+        allProducts = productList.sortedWith(SortedByRateDescending())
         updateState {
             it.copy(
                 productList = productList.sortedWith(SortedByRateDescending()),
@@ -241,6 +253,83 @@ class SpotEarnProductVM(
         decorateTopRateProducts(products)
     }
 
+    /** Shows the loaded products whose coin matches [keyword]; an empty keyword shows all. */
+    fun filterProductList(state: UiState, keyword: String) {
+        val list = if (keyword.isEmpty()) allProducts
+        else allProducts.filter { it.subscribeCurrencyName.contains(keyword, ignoreCase = true) }
+        if (list != state.productList) updateState { it.copy(productList = list) }
+    }
+
+    suspend fun onInputSearch(keyword: String) {
+        currentFilter = keyword
+        filterProductList(state.value, keyword)
+    }
+
+    /** The recommendations hide while the search field has focus. */
+    fun updateColumnState() {
+        updateState { it.copy(productColumnState = false) }
+    }
+
+    /** The recommendations show again once the search is empty. */
+    fun setColumnStateIfNeeded() {
+        updateState { it.copy(productColumnState = currentFilter.isNullOrEmpty()) }
+    }
+
+    fun changeTab(tab: TabLayout.Tab?) {
+        selectedTab = tab?.position ?: 0
+        updateState { it.copy(selectedTab = tab) }
+        buildProductList()
+    }
+
+    /** Selects the tab at [position] of the tab row last selected from. */
+    fun setTab(position: Int) {
+        state.value.selectedTab?.parent?.getTabAt(position)?.let { tab -> updateState { it.copy(selectedTab = tab) } }
+    }
+
+    /** Reloads the products; the pull-to-refresh spinner shows until the load ends. */
+    fun refreshData() {
+        updateState { it.copy(pullToRefreshState = true) }
+        viewModelScope.launch {
+            getProductListBody()
+            updateState { it.copy(pullToRefreshState = false) }
+        }
+    }
+
+    /** Switches auto-earn for the whole earn account. */
+    suspend fun setAutoSubscribe(enable: Boolean) {
+        spotEarnManager.observeAutoSubscribe(enable).asFlow().collect { result ->
+            when (result) {
+                is EarnAutoSubscribeSwitchResult.Success -> onAutoSubscribeSwitch(result.enable)
+                is EarnAutoSubscribeSwitchResult.Error -> updateState {
+                    it.copy(errorMessage = result.message, runningLoader = HUD.QUERY_AUTO_SUBSCRIBE_SWITCH)
+                }
+                else -> {}
+            }
+        }
+    }
+
+    /** Switches auto-subscribe for one product. */
+    suspend fun onCheckboxChecked(item: SpotEarnProductItem, checked: Boolean) {
+        spotEarnManager.autoSubscribeFlow(item.productId, checked).catch { sendToastError(null, it.message) }
+            .collect { result -> result.onFailure { _, message -> sendToastError(null, message) } }
+    }
+
+    /** Switches auto-subscribe for every listed product; the first failure is reported. */
+    suspend fun onAllCheckboxChecked(checked: Boolean) {
+        val loader = if (checked) HUD.ENABLE_ALL_SUBSCRIBE else HUD.DISABLE_ALL_SUBSCRIBE
+        var error: String? = null
+        for (item in state.value.productList) {
+            spotEarnManager.autoSubscribeFlow(item.productId, checked).catch { error = error ?: it.message ?: "" }
+                .collect { result -> result.onFailure { _, message -> error = error ?: message ?: "" } }
+        }
+        updateState {
+            it.copy(isAutoSubscribeAllSelected = if (error == null) checked else it.isAutoSubscribeAllSelected, errorMessage = error, runningLoader = loader)
+        }
+    }
+
+    /** The loaders whose failures the screen shows as a toast. */
+    enum class HUD { SELECT_LIST_HEADER, ENABLE_ALL_SUBSCRIBE, DISABLE_ALL_SUBSCRIBE, QUERY_AUTO_SUBSCRIBE_SWITCH }
+
     data class UiState(
         val islogin: Boolean,
         val productList: List<SpotEarnProductItem>,
@@ -251,7 +340,13 @@ class SpotEarnProductVM(
         val lastDayProfit: Money?,
         val showFlexiMaxTab: Boolean,
         val enableEarnAutoSwitch: Boolean,
-        val hasDebt: Boolean
+        val hasDebt: Boolean,
+        val productColumnState: Boolean = true,
+        val pullToRefreshState: Boolean = false,
+        val selectedTab: TabLayout.Tab? = null,
+        val isAutoSubscribeAllSelected: Boolean = false,
+        val errorMessage: String? = null,
+        val runningLoader: HUD? = null
     )
 
     companion object {

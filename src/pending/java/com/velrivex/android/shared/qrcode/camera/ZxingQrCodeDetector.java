@@ -27,7 +27,6 @@ public class ZxingQrCodeDetector extends Detector<String> {
      * @param frame frame of image data to detect features within.
      * @return sparse array of detected features.
      */
-    @Override
     public final SparseArray detect(Frame frame) {
         // The frame buffer must be backed by an accessible array. The luminance plane is read from
         // the start of that array.

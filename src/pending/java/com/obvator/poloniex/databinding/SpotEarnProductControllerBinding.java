@@ -22,6 +22,7 @@ import com.velrivex.design.view.PullToRefreshLayout;
 import com.velrivex.design.view.inputs.SearchInputWidget;
 
 import com.obvator.poloniex.R;
+import com.obvator.poloniex.widget.EarnRecommandView;
 
 public final class SpotEarnProductControllerBinding implements ViewBinding {
     @NonNull
@@ -37,7 +38,7 @@ public final class SpotEarnProductControllerBinding implements ViewBinding {
     public final TextView tvAmountCypto;
 
     @NonNull
-    public final LinearLayout layoutRecommend;
+    public final EarnRecommandView layoutRecommend;
 
     @NonNull
     public final LottieAnimationView loading;
@@ -78,7 +79,7 @@ public final class SpotEarnProductControllerBinding implements ViewBinding {
     @NonNull
     public final AppBarLayout appBarLayout;
 
-    private SpotEarnProductControllerBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView listProduct, @NonNull TextView tvLastProfit, @NonNull TextView tvAmountCypto, @NonNull LinearLayout layoutRecommend, @NonNull LottieAnimationView loading, @NonNull PullToRefreshLayout pullToRefresh, @NonNull BasicSwitchView cbMatchAssets, @NonNull ConstraintLayout clAutoEarnEnter, @NonNull TabLayout tabLayout, @NonNull SearchInputWidget search, @NonNull BasicSwitchView switchAutoEarn, @NonNull Toolbar toolbar, @NonNull ImageView ivEye, @NonNull LinearLayout layoutAccount, @NonNull LinearLayout autoEarn, @NonNull ImageView ivAutoEarnSet, @NonNull AppBarLayout appBarLayout) {
+    private SpotEarnProductControllerBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView listProduct, @NonNull TextView tvLastProfit, @NonNull TextView tvAmountCypto, @NonNull EarnRecommandView layoutRecommend, @NonNull LottieAnimationView loading, @NonNull PullToRefreshLayout pullToRefresh, @NonNull BasicSwitchView cbMatchAssets, @NonNull ConstraintLayout clAutoEarnEnter, @NonNull TabLayout tabLayout, @NonNull SearchInputWidget search, @NonNull BasicSwitchView switchAutoEarn, @NonNull Toolbar toolbar, @NonNull ImageView ivEye, @NonNull LinearLayout layoutAccount, @NonNull LinearLayout autoEarn, @NonNull ImageView ivAutoEarnSet, @NonNull AppBarLayout appBarLayout) {
         this.rootView = rootView;
         this.listProduct = listProduct;
         this.tvLastProfit = tvLastProfit;
@@ -143,7 +144,7 @@ public final class SpotEarnProductControllerBinding implements ViewBinding {
             }
 
             id = R.id.layout_recommend;
-            LinearLayout layoutRecommend = ViewBindings.findChildViewById(rootView, id);
+            EarnRecommandView layoutRecommend = ViewBindings.findChildViewById(rootView, id);
             if (layoutRecommend == null) {
                 break missingId;
             }
