@@ -140,6 +140,11 @@ class PullToRefreshLayout @JvmOverloads constructor(
     /** Starts a refresh as a pull would: the header shows and the listener runs. */
     fun autoRefresh() = startRefresh()
 
+    /** Whether the header shows a refresh; setting it starts or finishes one. */
+    var isRefreshing: Boolean
+        get() = refreshing
+        set(value) = if (value) startRefresh() else finishRefresh()
+
     fun finishRefresh() {
         if (!refreshing) return
 

@@ -26,6 +26,7 @@ import com.velrivex.poloniex.domain.spotearn.SpotEarnManager
 import com.google.android.material.tabs.TabLayout
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.velrivex.poloniex.domain.utils.PriceUtils
+import com.obvator.poloniex.extensions.getCurrency
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.calculateRate
 import com.belbetor.common.BaseViewModel
@@ -142,9 +143,9 @@ class SpotEarnProductVM(
             }
 
             val totalBtc = async { spotEarnManager.getTotalBtcPrice() }
-            val totalFiat = async { spotEarnManager.getTotalFiatPrice() }
+            val totalFiat = async { spotEarnManager.getTotalFiatPrice(sharedPreferences.getCurrency()) }
             val lastDayProfit =
-                async { spotEarnManager.getLastDayProfit() }
+                async { spotEarnManager.getLastDayProfit(sharedPreferences.getCurrency()) }
             // hasDebt is the spot account's debt flag; a failed request counts as no debt.
             val hasDebt = async { spotEarnManager.getPositionAssets().getOrNull()?.hasDebt ?: false }
             val btc = totalBtc.await().getOrNull()
@@ -193,6 +194,7 @@ class SpotEarnProductVM(
                 myRewards = it
             }
         spotEarnManager.getProductList().onSuccess { id ->
+            productReturn = id
             buildProductListBody(id)
         }.onFailure {
             sendToastError(null, it.message)
@@ -238,8 +240,8 @@ class SpotEarnProductVM(
     /** Loads the earn holdings' totals into the state. */
     suspend fun getAssets() {
         val totalBtc = spotEarnManager.getTotalBtcPrice().getOrNull()
-        val totalFiat = spotEarnManager.getTotalFiatPrice().getOrNull()
-        val lastDayProfit = spotEarnManager.getLastDayProfit().getOrNull()
+        val totalFiat = spotEarnManager.getTotalFiatPrice(sharedPreferences.getCurrency()).getOrNull()
+        val lastDayProfit = spotEarnManager.getLastDayProfit(sharedPreferences.getCurrency()).getOrNull()
         updateState { it.copy(totalBtc = totalBtc, totalFiat = totalFiat, lastDayProfit = lastDayProfit) }
     }
 

@@ -33,6 +33,8 @@ import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductRecommend
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductReturn
 import java.math.BigDecimal
 import java.math.RoundingMode
+import com.velrivex.poloniex.domain.utils.PriceUtils
+import kotlinx.coroutines.reactive.awaitFirst
 import kotlinx.coroutines.withContext
 
 /**
@@ -217,12 +219,19 @@ class SpotEarnManager @Inject constructor(
         Money(if (btcPrice.signum() == 0) BigDecimal.ZERO else total.divide(btcPrice, 8, RoundingMode.DOWN), "BTC")
     }
 
-    /** The earn holdings' worth in USDT. */
-    suspend fun getTotalFiatPrice(): kotlin.Result<Money> = runCatching { Money(fetchAssetTotal().second, "USDT") }
+    /** The USDT price in [currency]; zero when the exchange rates lack it. */
+    private suspend fun usdtFiatRate(currency: String): BigDecimal =
+        PriceUtils.getFiatUsdRate(currency, newTradeRepository.observeTradeStatus(true).awaitFirst())
 
-    /** Yesterday's earn profit in USDT; zero when none is reported. */
-    suspend fun getLastDayProfit(): kotlin.Result<Money> = runCatching {
-        Money(fetchAssetTotal().first.lastDayProfit?.usdtAmount ?: BigDecimal.ZERO, "USDT")
+    /** The earn holdings' worth in [currency]. */
+    suspend fun getTotalFiatPrice(currency: String): kotlin.Result<Money> = runCatching {
+        Money(fetchAssetTotal().second.multiply(usdtFiatRate(currency)), currency)
+    }
+
+    /** Yesterday's earn profit in [currency]; zero when none is reported. */
+    suspend fun getLastDayProfit(currency: String): kotlin.Result<Money> = runCatching {
+        val profit = fetchAssetTotal().first.lastDayProfit?.usdtAmount ?: BigDecimal.ZERO
+        Money(profit.multiply(usdtFiatRate(currency)), currency)
     }
 
     /** The spot account's holdings, which the earn screens read transferable amounts from. */
