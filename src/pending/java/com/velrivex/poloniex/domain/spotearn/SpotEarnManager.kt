@@ -29,7 +29,6 @@ import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.awaitFirst
 import com.velrivex.poloniex.domain.model.SpotAccountOverview
-import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductRecommend
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductReturn
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -238,13 +237,7 @@ class SpotEarnManager @Inject constructor(
     suspend fun getPositionAssets(): kotlin.Result<SpotAccountOverview> =
         runCatching { newTradeRepository.getTransferFee("", "").awaitFirst() }
 
-    /** The earn products with the recommended cards and products beside them. */
-    suspend fun getProductList(): kotlin.Result<SpotEarnProductReturn> = runCatching {
-        val products = newTradeRepository.getSystemTime().awaitFirst()
-        val recommend = runCatching { newTradeRepository.getSystemNotice().awaitFirst() }.getOrNull()
-        SpotEarnProductReturn(
-            recommend?.let { SpotEarnProductRecommend(it.left, it.right.toMutableList()) },
-            products.toMutableList()
-        )
-    }
+    /** The earn products with the recommended cards and products beside them (the public list). */
+    suspend fun getProductList(): kotlin.Result<SpotEarnProductReturn> =
+        runCatching { newTradeRepository.getOrderLimits().awaitFirst() }
 }
