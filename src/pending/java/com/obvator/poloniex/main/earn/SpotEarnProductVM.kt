@@ -8,6 +8,8 @@ import com.velrivex.poloniex.domain.extensions.isZero
 import com.velrivex.poloniex.domain.model.Money
 import com.velrivex.poloniex.domain.model.SpotAccountOverview
 import com.velrivex.poloniex.domain.model.SpotCurrencyAsset
+import com.velrivex.poloniex.domain.model.SymbolTicker
+import com.velrivex.poloniex.domain.model.TickerIcon
 import com.velrivex.poloniex.domain.model.getIcon
 import com.velrivex.poloniex.domain.model.reward.MyReward
 import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductItem
@@ -17,22 +19,29 @@ import com.velrivex.poloniex.domain.model.spotearn.SpotEarnTopRateProduct
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.permission.PermissionManager
 import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
+import com.velrivex.poloniex.domain.publicmarkets.TickersIconsResult
 import com.velrivex.poloniex.domain.session.SessionManager
+import com.velrivex.poloniex.domain.spotearn.EarnAutoSubscribeSwitchResult
 import com.velrivex.poloniex.domain.spotearn.SpotEarnManager
+import com.google.android.material.tabs.TabLayout
 import com.velrivex.poloniex.domain.utils.FormatUtils
 import com.velrivex.poloniex.domain.utils.PriceUtils
+import com.obvator.poloniex.extensions.getCurrency
 import com.obvator.poloniex.extensions.isDarkThemeEnabled
 import com.obvator.poloniex.main.calculateRate
 import com.belbetor.common.BaseViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
-import java.util.Locale
 import kotlin.math.pow
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.awaitFirst
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.reactive.awaitFirst
 
 class SpotEarnProductVM(
     application: Application,
@@ -53,9 +62,12 @@ class SpotEarnProductVM(
     internal val stateChannel = Channel<Pair<Int?, String?>>()
     val stateFlow = stateChannel.receiveAsFlow()
     private val darkTheme = sharedPreferences.isDarkThemeEnabled()
-    private var icons = listOf<Icons?>()
+    private var icons = listOf<TickerIcon>()
     private var myRewards = listOf<MyReward>()
-    private var symbols = listOf<Symbols?>()
+    private var symbols = listOf<SymbolTicker>()
+
+    /** Every loaded product, before the search filter. */
+    private var allProducts = listOf<SpotEarnProductItem>()
 
     internal val productChannel = Channel<List<SpotEarnProductItem>>()
     val productFlow = productChannel.receiveAsFlow()
@@ -85,16 +97,16 @@ class SpotEarnProductVM(
      */
     private fun decorateRecommends(recommends: List<SpotEarnRecommend>) {
         recommends.filterIsInstance<SpotEarnRecommend.Product>().forEach {
-            it.product.icon = getIcon(icons, it.product.subscribeCurrencyName, darkTheme)
+            it.product.icon = icons.getIcon(it.product.subscribeCurrencyName, darkTheme)
         }
         recommends.filterIsInstance<SpotEarnRecommend.Picture>().forEach {
-            it.dark = darkTheme
+            it.isDark = darkTheme
         }
     }
 
     private fun decorateTopRateProducts(products: List<SpotEarnTopRateProduct>) {
         products.forEach {
-            it.icon = getIcon(icons, it.subscribeCurrencyName, darkTheme)
+            it.icon = icons.getIcon(it.subscribeCurrencyName, darkTheme)
         }
     }
 
@@ -103,27 +115,20 @@ class SpotEarnProductVM(
      * fetched again on every call.
      */
     private suspend fun buildProductListBody(id: SpotEarnProductReturn) {
-        val list = if (id.recommends.isNotEmpty()) {
-            val rec = id.recommends
-            // Drops only the first Text entry. The removal changes id.recommends itself, so the
-            // list in the state no longer holds that entry.
-            if (id.recommends.any { m -> m is SpotEarnRecommend.Text }) {
-                rec.first { m ->
-                    m is SpotEarnRecommend.Text
-                }.also {
-                    rec.remove(it)
-                }
-            }
+        val recommends = id.recommend?.left.orEmpty()
+        val list = if (recommends.isNotEmpty()) {
+            val rec = recommends
             decorateRecommends(rec)
-            id.recommends
+            recommends
         } else {
             listOf()
         }
 
-        val list2 = if (id.featuredList.isNotEmpty()) {
-            val rec = id.featuredList
+        val featuredList = id.recommend?.right.orEmpty()
+        val list2 = if (featuredList.isNotEmpty()) {
+            val rec = featuredList
             decorateTopRateProducts(rec)
-            id.featuredList
+            featuredList
         } else {
             listOf()
         }
@@ -133,23 +138,26 @@ class SpotEarnProductVM(
         coroutineScope {
             updateState {
                 it.copy(
-                    islogin = sessionManager.isLoggedIn
+                    islogin = sessionManager.getSession().isFullySignedIn
                 )
             }
 
             val totalBtc = async { spotEarnManager.getTotalBtcPrice() }
-            val totalFiat = async { spotEarnManager.getTotalFiatPrice() }
+            val totalFiat = async { spotEarnManager.getTotalFiatPrice(sharedPreferences.getCurrency()) }
             val lastDayProfit =
-                async { spotEarnManager.getLastDayProfit() }
-            // hasDebt is just whether the loan overview request succeeded. The response body is
-            // never inspected.
-            val hasDebt = async { customerManager.getLoanOverview(orderBy = "expired_time", sort = "ASC").isSuccess }
+                async { spotEarnManager.getLastDayProfit(sharedPreferences.getCurrency()) }
+            // hasDebt is the spot account's debt flag; a failed request counts as no debt.
+            val hasDebt = async { spotEarnManager.getPositionAssets().getOrNull()?.hasDebt ?: false }
+            val btc = totalBtc.await().getOrNull()
+            val fiat = totalFiat.await().getOrNull()
+            val profit = lastDayProfit.await().getOrNull()
+            val debt = hasDebt.await()
             updateState {
                 it.copy(
-                    totalBtc = totalBtc.await().getOrNull()?.total,
-                    totalFiat = totalFiat.await().getOrNull()?.total,
-                    lastDayProfit = lastDayProfit.await().getOrNull()?.total,
-                    hasDebt = hasDebt.await()
+                    totalBtc = btc,
+                    totalFiat = fiat,
+                    lastDayProfit = profit,
+                    hasDebt = debt
                 )
             }
         }
@@ -158,12 +166,14 @@ class SpotEarnProductVM(
         accountOverview = spotEarnManager.getPositionAssets().getOrNull()
         // These channels are rendezvous channels. trySend only delivers if a collector is waiting
         // at that moment; otherwise the value is dropped.
-        productChannel.trySend(id.productList.sortedWith(SortedByRateDescending()))
+        val productList = id.products.flatMap { it.productList }
+        productChannel.trySend(productList.sortedWith(SortedByRateDescending()))
         refreshChannel.trySend(Unit)
 
+        allProducts = productList.sortedWith(SortedByRateDescending())
         updateState {
             it.copy(
-                productList = id.productList.sortedWith(SortedByRateDescending()),
+                productList = productList.sortedWith(SortedByRateDescending()),
                 topRateProductsLeft = list,
                 topRateProductsRight = list2
             )
@@ -175,21 +185,16 @@ class SpotEarnProductVM(
         // running returns at once without queuing.
         if (loading) return
         loading = true
-        val lang = sharedPreferences.getString("language", Locale.getDefault().language)
         // Symbols, icons and rewards are fetched before the product list, because building and APY
         // use them.
-        symbols = publicMarketsManager.getExchangeInformation().getOrDefault(listOf())
-        val exchange = publicMarketsManager.getExchangeCurrency().getOrNull()
-        val exchangeCurrency = getExchangeCurrency(lang, exchange)
-        // Only the first element of the exchange currency pair is sent as the product list
-        // currency.
-        val currency = exchangeCurrency.first
-        icons = getIcons(darkTheme, repository)
-        customerManager.getMyRewardsList(isAll = "0", "0")
+        symbols = runCatching { repository.getTickerList().awaitFirst() }.getOrDefault(listOf())
+        icons = getIcons()
+        runCatching { repository.getRewardByReference("", "", "").awaitFirst() }
             .onSuccess {
-                myRewards = it.rewards
+                myRewards = it
             }
-        spotEarnManager.getProductList(currency).onSuccess { id ->
+        spotEarnManager.getProductList().onSuccess { id ->
+            productReturn = id
             buildProductListBody(id)
         }.onFailure {
             sendToastError(null, it.message)
@@ -227,6 +232,106 @@ class SpotEarnProductVM(
         }
     }
 
+    /** The coin icons of the current list; empty while they cannot be loaded. */
+    private suspend fun getIcons(): List<TickerIcon> = runCatching {
+        publicMarketsManager.getTickersIcons().filter { it !is TickersIconsResult.InProgress }.awaitFirst()
+    }.getOrNull().let { (it as? TickersIconsResult.Success)?.tickersIcons.orEmpty() }
+
+    /** Loads the earn holdings' totals into the state. */
+    suspend fun getAssets() {
+        val totalBtc = spotEarnManager.getTotalBtcPrice().getOrNull()
+        val totalFiat = spotEarnManager.getTotalFiatPrice(sharedPreferences.getCurrency()).getOrNull()
+        val lastDayProfit = spotEarnManager.getLastDayProfit(sharedPreferences.getCurrency()).getOrNull()
+        updateState { it.copy(totalBtc = totalBtc, totalFiat = totalFiat, lastDayProfit = lastDayProfit) }
+    }
+
+    /** Hands a new product list to the list collector. */
+    fun updateProducts(products: List<SpotEarnProductItem>) {
+        productChannel.trySend(products.sortedWith(SortedByRateDescending()))
+    }
+
+    /** Gives the recommended products their icons. */
+    fun updateRecommendProducts(products: List<SpotEarnTopRateProduct>) {
+        decorateTopRateProducts(products)
+    }
+
+    /** Shows the loaded products whose coin matches [keyword]; an empty keyword shows all. */
+    fun filterProductList(state: UiState, keyword: String) {
+        val list = if (keyword.isEmpty()) allProducts
+        else allProducts.filter { it.subscribeCurrencyName.contains(keyword, ignoreCase = true) }
+        if (list != state.productList) updateState { it.copy(productList = list) }
+    }
+
+    suspend fun onInputSearch(keyword: String) {
+        currentFilter = keyword
+        filterProductList(state.value, keyword)
+    }
+
+    /** The recommendations hide while the search field has focus. */
+    fun updateColumnState() {
+        updateState { it.copy(productColumnState = false) }
+    }
+
+    /** The recommendations show again once the search is empty. */
+    fun setColumnStateIfNeeded() {
+        updateState { it.copy(productColumnState = currentFilter.isNullOrEmpty()) }
+    }
+
+    fun changeTab(tab: TabLayout.Tab?) {
+        selectedTab = tab?.position ?: 0
+        updateState { it.copy(selectedTab = tab) }
+        buildProductList()
+    }
+
+    /** Selects the tab at [position] of the tab row last selected from. */
+    fun setTab(position: Int) {
+        state.value.selectedTab?.parent?.getTabAt(position)?.let { tab -> updateState { it.copy(selectedTab = tab) } }
+    }
+
+    /** Reloads the products; the pull-to-refresh spinner shows until the load ends. */
+    fun refreshData() {
+        updateState { it.copy(pullToRefreshState = true) }
+        viewModelScope.launch {
+            getProductListBody()
+            updateState { it.copy(pullToRefreshState = false) }
+        }
+    }
+
+    /** Switches auto-earn for the whole earn account. */
+    suspend fun setAutoSubscribe(enable: Boolean) {
+        spotEarnManager.observeAutoSubscribe(enable).asFlow().collect { result ->
+            when (result) {
+                is EarnAutoSubscribeSwitchResult.Success -> onAutoSubscribeSwitch(result.enable)
+                is EarnAutoSubscribeSwitchResult.Error -> updateState {
+                    it.copy(errorMessage = result.message, runningLoader = HUD.QUERY_AUTO_SUBSCRIBE_SWITCH)
+                }
+                else -> {}
+            }
+        }
+    }
+
+    /** Switches auto-subscribe for one product. */
+    suspend fun onCheckboxChecked(item: SpotEarnProductItem, checked: Boolean) {
+        spotEarnManager.autoSubscribeFlow(item.productId, checked).catch { sendToastError(null, it.message) }
+            .collect { result -> result.onFailure { _, message -> sendToastError(null, message) } }
+    }
+
+    /** Switches auto-subscribe for every listed product; the first failure is reported. */
+    suspend fun onAllCheckboxChecked(checked: Boolean) {
+        val loader = if (checked) HUD.ENABLE_ALL_SUBSCRIBE else HUD.DISABLE_ALL_SUBSCRIBE
+        var error: String? = null
+        for (item in state.value.productList) {
+            spotEarnManager.autoSubscribeFlow(item.productId, checked).catch { error = error ?: it.message ?: "" }
+                .collect { result -> result.onFailure { _, message -> error = error ?: message ?: "" } }
+        }
+        updateState {
+            it.copy(isAutoSubscribeAllSelected = if (error == null) checked else it.isAutoSubscribeAllSelected, errorMessage = error, runningLoader = loader)
+        }
+    }
+
+    /** The loaders whose failures the screen shows as a toast. */
+    enum class HUD { SELECT_LIST_HEADER, ENABLE_ALL_SUBSCRIBE, DISABLE_ALL_SUBSCRIBE, QUERY_AUTO_SUBSCRIBE_SWITCH }
+
     data class UiState(
         val islogin: Boolean,
         val productList: List<SpotEarnProductItem>,
@@ -237,7 +342,13 @@ class SpotEarnProductVM(
         val lastDayProfit: Money?,
         val showFlexiMaxTab: Boolean,
         val enableEarnAutoSwitch: Boolean,
-        val hasDebt: Boolean
+        val hasDebt: Boolean,
+        val productColumnState: Boolean = true,
+        val pullToRefreshState: Boolean = false,
+        val selectedTab: TabLayout.Tab? = null,
+        val isAutoSubscribeAllSelected: Boolean = false,
+        val errorMessage: String? = null,
+        val runningLoader: HUD? = null
     )
 
     companion object {
@@ -253,7 +364,7 @@ class SpotEarnProductVM(
                 it.currency == item.subscribeCurrencyName
             }
             val usdPrice = PriceUtils.getUsdPrice(item.subscribeCurrencyName, viewModel.symbols)
-            if (usdPrice.isZero()) {
+            if (usdPrice.isZero) {
                 return null
             }
 
@@ -332,7 +443,7 @@ class SpotEarnProductVM(
             // stays in the subscribe currency.
             dailyRate = if (item.subscribeCurrencyName != item.interestCurrencyName && viewModel.symbols.isNotEmpty() ) {
                 runCatching {
-                    val rate = calculateRate(viewModel.symbols, item.subscribeCurrencyName, item.interestCurrencyName)
+                    val rate = viewModel.symbols.calculateRate(item.subscribeCurrencyName, item.interestCurrencyName)
                         .toDouble()
                     dailyRate * rate
                 }.getOrElse {
@@ -364,12 +475,12 @@ class SpotEarnProductVM(
             val significant = (if (rateApy > 100) 2 else 8)
             val apyText = FormatUtils.formatCompactGrouped(rateApy, significant)
             return SpotEarnProductAdapter.ApyCalculation(
+                amount = quantityText,
+                subCurrency = item.subscribeCurrencyName,
                 days = days,
-                minAmount = quantityText,
-                baseCurrency = item.subscribeCurrencyName,
-                apy = apyText,
-                cur = item.interestCurrencyName,
-                isAmountEnough = isAmountEnough
+                amountReceived = apyText,
+                receivedCurrency = item.interestCurrencyName,
+                isAll = isAmountEnough
             )
         }
     }

@@ -27,6 +27,13 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.rx2.awaitFirst
+import com.velrivex.poloniex.domain.model.SpotAccountOverview
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnProductReturn
+import java.math.BigDecimal
+import java.math.RoundingMode
+import com.velrivex.poloniex.domain.utils.PriceUtils
+import kotlinx.coroutines.reactive.awaitFirst
 import kotlinx.coroutines.withContext
 
 /**
@@ -194,4 +201,43 @@ class SpotEarnManager @Inject constructor(
             }
         ).asFlow()
     }
+
+    /** The earn holdings' worth in USDT, from each holding's last price. */
+    private suspend fun fetchAssetTotal(): Pair<SpotEarnAsset, BigDecimal> {
+        val asset = newTradeRepository.getPriceAlerts().awaitFirst()
+        val total = asset.assets.fold(BigDecimal.ZERO) { sum, item ->
+            sum.add(item.quantity?.multiply(item.lastPrice ?: BigDecimal.ZERO) ?: BigDecimal.ZERO)
+        }
+        return asset to total
+    }
+
+    /** The earn holdings' worth in BTC at the BTC_USDT price; zero without that price. */
+    suspend fun getTotalBtcPrice(): kotlin.Result<Money> = runCatching {
+        val total = fetchAssetTotal().second
+        val btcPrice = newTradeRepository.getTickerList().awaitFirst().findUsdtPrice("BTC")
+        Money(if (btcPrice.signum() == 0) BigDecimal.ZERO else total.divide(btcPrice, 8, RoundingMode.DOWN), "BTC")
+    }
+
+    /** The USDT price in [currency]; zero when the exchange rates lack it. */
+    private suspend fun usdtFiatRate(currency: String): BigDecimal =
+        PriceUtils.getFiatUsdRate(currency, newTradeRepository.observeTradeStatus(true).awaitFirst())
+
+    /** The earn holdings' worth in [currency]. */
+    suspend fun getTotalFiatPrice(currency: String): kotlin.Result<Money> = runCatching {
+        Money(fetchAssetTotal().second.multiply(usdtFiatRate(currency)), currency)
+    }
+
+    /** Yesterday's earn profit in [currency]; zero when none is reported. */
+    suspend fun getLastDayProfit(currency: String): kotlin.Result<Money> = runCatching {
+        val profit = fetchAssetTotal().first.lastDayProfit?.usdtAmount ?: BigDecimal.ZERO
+        Money(profit.multiply(usdtFiatRate(currency)), currency)
+    }
+
+    /** The spot account's holdings, which the earn screens read transferable amounts from. */
+    suspend fun getPositionAssets(): kotlin.Result<SpotAccountOverview> =
+        runCatching { newTradeRepository.getTransferFee("", "").awaitFirst() }
+
+    /** The earn products with the recommended cards and products beside them (the public list). */
+    suspend fun getProductList(): kotlin.Result<SpotEarnProductReturn> =
+        runCatching { newTradeRepository.getOrderLimits().awaitFirst() }
 }
