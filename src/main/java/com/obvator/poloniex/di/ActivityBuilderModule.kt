@@ -2,45 +2,134 @@ package com.obvator.poloniex.di
 
 import com.belbetor.authentication.AuthenticationActivity
 import com.belbetor.authentication.AuthenticationActivityModule
+import com.belbetor.authentication.account.SwitchAccountFragment
+import com.belbetor.authentication.login.LoginFragment
+import com.belbetor.authentication.register.SignUpFragment
 import com.belbetor.commonui.country.CountrySelectionActivity
+import com.belbetor.commonui.country.fragment.CountryListFragment
 import com.belbetor.securitycenter.SecurityCenterActivity
+import com.belbetor.securitycenter.changepassword.result.ChangePasswordResultFragment
+import com.belbetor.securitycenter.result.ConfirmationResultFragment
 import com.belbetor.securityverify.SecurityVerifyActivity
+import com.belbetor.securityverify.verify.SecurityVerifyFragment
+import com.belbetor.spotearn.wallet.SpotEarnWalletFragment
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainActivityModule
-import com.obvator.poloniex.main.PoloService
-import com.obvator.poloniex.main.PoloServiceModule
+import com.obvator.poloniex.main.activity.cm.container.CMActivityContainerFragment
+import com.obvator.poloniex.main.activity.cm.container.CMActivityFragment
+import com.obvator.poloniex.main.activity.cm.convert.ActivitySpotConvertFragment
+import com.obvator.poloniex.main.activity.cm.earn.SpotEarnActivityContainerFragment
+import com.obvator.poloniex.main.activity.cm.future.FuturePositionHistoryFragment
+import com.obvator.poloniex.main.activity.cm.future.ValnoViaDetailFragment
+import com.obvator.poloniex.main.activity.cm.future.ValnoViaFragment
+import com.obvator.poloniex.main.activity.cm.spot.ActivitySpotDetailFragment
+import com.obvator.poloniex.main.activity.cm.spot.ActivitySpotHistoryFragment
+import com.obvator.poloniex.main.activity.cm.wallet.DepositDetailFragment
 import com.obvator.poloniex.main.activity.search.ActivitySearchActivity
+import com.obvator.poloniex.main.activity.search.ActivitySpotSearchFragment
 import com.obvator.poloniex.main.bottomnavigation.BottomNavigationController
 import com.obvator.poloniex.main.bottomnavigation.BottomNavigationModule
-import com.velrivex.mvi.scope.ControllerScope
+import com.obvator.poloniex.main.brilavo.AirdropCalendarFragment
+import com.obvator.poloniex.main.brilavo.BrilavoAssetsFragment
 import com.obvator.poloniex.main.brilavo.BrilavoExchangeCurrencyActivity
+import com.obvator.poloniex.main.brilavo.BrilavoHomeFragment
+import com.obvator.poloniex.main.brilavo.pointdetail.PointDetailFragment
+import com.obvator.poloniex.main.brilavo.pointdetail.PointDistributionRecordFragment
+import com.obvator.poloniex.main.brilavo.pointdetail.PointExchangeRecordFragment
 import com.obvator.poloniex.main.captcha.CaptchaController
 import com.obvator.poloniex.main.captcha.CaptchaControllerModule
 import com.obvator.poloniex.main.common.CommonController
 import com.obvator.poloniex.main.content.ContentListContainerController
 import com.obvator.poloniex.main.content.ContentListController
 import com.obvator.poloniex.main.content.ShareContentActivity
+import com.obvator.poloniex.main.content.contentDetail.ContentDetailFragment
+import com.obvator.poloniex.main.content.contentDetail.NewsCommentReplyDetailFragment
 import com.obvator.poloniex.main.content.contentDetail.dialog.NewsInputDialogActivity
 import com.obvator.poloniex.main.currencyInfo.CurrencyInfoContainerController
 import com.obvator.poloniex.main.currencyInfo.CurrencyInfoDetailController
 import com.obvator.poloniex.main.currencyInfo.TokenEconomyController
+import com.obvator.poloniex.main.deposit2.addressbook.DepositAddressBookFragment
+import com.obvator.poloniex.main.deposit2.coinlist.DepositCoinListFragment
+import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyFragment
+import com.obvator.poloniex.main.earn.SpotEarnProductFragment
+import com.obvator.poloniex.main.earn.activity.SpotEarnActivityFragment
 import com.obvator.poloniex.main.earn.assetdetails.EarnAssetDetailsController
 import com.obvator.poloniex.main.earn.assetdetails.EarnAssetDetailsControllerModule
+import com.obvator.poloniex.main.earn.redemption.SpotEarnRedemptionFragment
+import com.obvator.poloniex.main.earn.subscribe.SpotEarnSubscribeFragment
+import com.obvator.poloniex.main.earn.success.EarnRedeemSuccessFragment
+import com.obvator.poloniex.main.earn.success.EarnSubscribeSuccessFragment
 import com.obvator.poloniex.main.futures.market.FutureFavoriteMarketController
 import com.obvator.poloniex.main.futures.market.FutureMarketController
+import com.obvator.poloniex.main.futures.ralvovo.detail.CTOrderDetailFragment
+import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTBecomeTrader1Fragment
+import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTBecomeTrader2Fragment
+import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTBecomeTraderFragment
+import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTBecomeTraderSuccessFragment
+import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTFollowerCenterFragment
+import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTFollowerConfigFragment
+import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTFollowerDetailFragment
+import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTFollowerOrderFragment
+import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTFollowerPnlFragment
+import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTFollowerPositionFragment
+import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTMyTraderFragment
+import com.obvator.poloniex.main.futures.ralvovo.follower.FuturesCTSearchTraderFragment
+import com.obvator.poloniex.main.futures.ralvovo.trader.FollowerFragment
+import com.obvator.poloniex.main.futures.ralvovo.trader.TraderCenterFragment
+import com.obvator.poloniex.main.futures.ralvovo.trader.TraderCurrentFollowerFragment
+import com.obvator.poloniex.main.futures.ralvovo.trader.TraderFillsFragment
+import com.obvator.poloniex.main.futures.ralvovo.trader.TraderHistoryFollowerFragment
+import com.obvator.poloniex.main.futures.ralvovo.trader.TraderHistoryPositionFragment
+import com.obvator.poloniex.main.futures.ralvovo.trader.TraderOpenOrderFragment
+import com.obvator.poloniex.main.futures.ralvovo.trader.TraderPnlsFragment
+import com.obvator.poloniex.main.futures.ralvovo.trader.TraderPositionsFragment
+import com.obvator.poloniex.main.futures.ralvovo.trader.TraderProfitShareFragment
 import com.obvator.poloniex.main.futures.ralvovo.trader.dialog.TraderClosePositionDialogActivity
 import com.obvator.poloniex.main.futures.slide.SlideFutureAllMarketsController
 import com.obvator.poloniex.main.futures.slide.SlideFutureMarketController
 import com.obvator.poloniex.main.futures.trade.FutureTradeController
+import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorAvgEntryPriceFragment
+import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorFragment
+import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorLiqPriceFragment
+import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorProfitFragment
+import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorSlideFragment
+import com.obvator.poloniex.main.futures.trade.calculator.FutureCalculatorTargetPriceFragment
+import com.obvator.poloniex.main.futures.trade.dialog.SharePositionFragment
 import com.obvator.poloniex.main.futures.trade.dialog.StopProfitLossDialogActivity
+import com.obvator.poloniex.main.futures.trade.more.FuturePreferenceController
 import com.obvator.poloniex.main.futures.trade.more.FutureTradeMoreDialogController
 import com.obvator.poloniex.main.futures.trade.order.FuturesOrderController
 import com.obvator.poloniex.main.futures.trade.position.FuturesPositionController
+import com.obvator.poloniex.main.futures.trade.selleza.FuturesSelleZaFragment
+import com.obvator.poloniex.main.futures.trade.selleza.history.FuturesSelleZaHistoryFragment
+import com.obvator.poloniex.main.futures.trade.selleza.position.FuturesSelleZaPositionFragment
 import com.obvator.poloniex.main.futures.trade.tpsl.FuturePositionTpSlActivity
 import com.obvator.poloniex.main.futures.trade.tpsl.FutureSetTpSlActivity
 import com.obvator.poloniex.main.futures.trade.tpsl.FuturesPositionTpslEditActivity
+import com.obvator.poloniex.main.futures.trade.tpsl.position.AllPositionTpSlFragment
+import com.obvator.poloniex.main.futures.trade.tpsl.position.PartPositionTpSlFragment
+import com.obvator.poloniex.main.futures.trial.FutureAvailableCouponListFragment
 import com.obvator.poloniex.main.futures.trial.FutureCouponDialogActivity
+import com.obvator.poloniex.main.futures.trial.FutureCouponPlaceOrderFragment
 import com.obvator.poloniex.main.home.HomeController
+import com.obvator.poloniex.main.htxauth.HTXBindNewLoginFragment
+import com.obvator.poloniex.main.htxauth.HTXBindOtherAccountFragment
+import com.obvator.poloniex.main.htxauth.HTXCreateAccountBindFragment
+import com.obvator.poloniex.main.htxauth.HTXSkip2FaEnableGuideFragment
+import com.obvator.poloniex.main.image.VideoFragment
+import com.obvator.poloniex.main.image.ViewImageFragment
+import com.obvator.poloniex.main.image.ViewImagesFragment
+import com.obvator.poloniex.main.interruptions.maintenance.MaintenanceModeFragment
+import com.obvator.poloniex.main.kyc.KycCertificationFirstFragment
+import com.obvator.poloniex.main.kyc.KycCertificationMethodFragment
+import com.obvator.poloniex.main.kyc.KycCertificationResultFragment
+import com.obvator.poloniex.main.kyc.KycCertificationSecondFragment
+import com.obvator.poloniex.main.kyc.KycCertificationThirdFragment
+import com.obvator.poloniex.main.kyc.KycResultExpiredFragment
+import com.obvator.poloniex.main.kyc.KycResultFragment
+import com.obvator.poloniex.main.kyc.KycStatusFragment
+import com.obvator.poloniex.main.kyc.KycVerifyFragment
+import com.obvator.poloniex.main.language.LanguageSelectorFragment
 import com.obvator.poloniex.main.markets.container.MarketsContainerControllerModule
 import com.obvator.poloniex.main.markets.container.NTSMarketsContainerController
 import com.obvator.poloniex.main.markets.detail.share.MarketShareController
@@ -50,15 +139,41 @@ import com.obvator.poloniex.main.markets.newtradesys.NTSAllMarketsController
 import com.obvator.poloniex.main.markets.newtradesys.NTSFavoriteController
 import com.obvator.poloniex.main.markets.newtradesys.NTSMarketController
 import com.obvator.poloniex.main.markets.newtradesys.discovery.MarketDiscoveryController
+import com.obvator.poloniex.main.markets.newtradesys.discovery.MarketDiscoveryFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.fragment.RealTimeRankFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.market.MarketChangeFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.market.setting.MarketChangeSettingFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.HotPlateFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.HotPlateModule
+import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.detail.PlateDetailFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.news.PlateNewsFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.news.content.ContentListFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.plateinfo.PlateInfoFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.ranks.RankListFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.token.TokenUnlockFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.token.detail.TokenUnlockDetailFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.token.unlockList.UnlockDetailListFragment
+import com.obvator.poloniex.main.me.MeFragment
+import com.obvator.poloniex.main.me.MyInfoFragment
+import com.obvator.poloniex.main.me.about.AboutFragment
+import com.obvator.poloniex.main.me.cs.ChatFragment
+import com.obvator.poloniex.main.me.cs.CustomerServiceFragment
+import com.obvator.poloniex.main.me.cs.NoteFragment
+import com.obvator.poloniex.main.me.settings.SettingsFragment
+import com.obvator.poloniex.main.message2.MessageCenterFragment
+import com.obvator.poloniex.main.message2.account.AccountMsgFragment
+import com.obvator.poloniex.main.message2.platform.PlatformMsgFragment
+import com.obvator.poloniex.main.newhome.search.HomeSearchController
+import com.obvator.poloniex.main.nts.convert.ConvertTrxFragment
 import com.obvator.poloniex.main.nts.markets.FutureMarketCandleController
 import com.obvator.poloniex.main.nts.markets.FuturesMarketDetailController
 import com.obvator.poloniex.main.nts.markets.FuturesMarketOrderBooksController
-import com.obvator.poloniex.main.nts.markets.NTSMarketCandleController
 import com.obvator.poloniex.main.nts.markets.NTSMarketDetailController
 import com.obvator.poloniex.main.nts.markets.NTSMarketOrderBooksController
 import com.obvator.poloniex.main.nts.markets.analysis.DataAnalysisController
 import com.obvator.poloniex.main.nts.markets.analysis.HotDataController
 import com.obvator.poloniex.main.nts.markets.analysis.container.DataAnalysisContainerController
+import com.obvator.poloniex.main.nts.markets.details.MarketDetailContainerController
 import com.obvator.poloniex.main.nts.markettrades.FuturesMarketTradesController
 import com.obvator.poloniex.main.nts.markettrades.NTSMarketTradesController
 import com.obvator.poloniex.main.nts.slide.SlideAllMarketsController
@@ -66,18 +181,113 @@ import com.obvator.poloniex.main.nts.slide.SlideMarketController
 import com.obvator.poloniex.main.nts.trade.TradeNtsController
 import com.obvator.poloniex.main.nts.trade.assets.TradeAssetsController
 import com.obvator.poloniex.main.nts.trade.dialog.RepayMethodsController
+import com.obvator.poloniex.main.nts.trade.more.SpotPreferenceSettingFragment
+import com.obvator.poloniex.main.nts.trade.more.SpotPreferenceSettingFragmentModule
 import com.obvator.poloniex.main.nts.trade.more.SpotTradeMoreDialogController
 import com.obvator.poloniex.main.nts.trade.openorder.TradeOrderController
+import com.obvator.poloniex.main.nts.transfer2.TransferFragment
 import com.obvator.poloniex.main.nts.wallet.NtsWalletController
 import com.obvator.poloniex.main.nts.wallet.SignInSheetController
 import com.obvator.poloniex.main.nts.wallet.WalletControllerModule
+import com.obvator.poloniex.main.nts.wallet2.WalletContainerFragment
+import com.obvator.poloniex.main.nts.wallet2.currencydetail.WalletCurrencyDetailFragment
+import com.obvator.poloniex.main.nts.wallet2.earn.WalletEarnFragment
+import com.obvator.poloniex.main.nts.wallet2.follow.WalletFollowFragment
+import com.obvator.poloniex.main.nts.wallet2.future.WalletFutureFragment
+import com.obvator.poloniex.main.nts.wallet2.grid.WalletGridFragment
+import com.obvator.poloniex.main.nts.wallet2.gridfollow.WalletGridFollowFragment
+import com.obvator.poloniex.main.nts.wallet2.overview.WalletOverviewFragment
 import com.obvator.poloniex.main.nts.wallet2.spot.EarnAutoSubscribeSetActivity
+import com.obvator.poloniex.main.nts.wallet2.spot.EarnAutoSubscribeTipFragment
+import com.obvator.poloniex.main.nts.wallet2.spot.WalletSpotFragment
+import com.obvator.poloniex.main.otc.OtcBuyFragment
+import com.obvator.poloniex.main.otc.OtcConfirmOrderFragment
+import com.obvator.poloniex.main.otc.OtcOrderStatusTransferFragment
+import com.obvator.poloniex.main.otc.appeal.OtcAppealFirstFragment
+import com.obvator.poloniex.main.otc.chat.OtcChatFragment
+import com.obvator.poloniex.main.otc.features.following.OtCMerchantListFragment
+import com.obvator.poloniex.main.otc.features.following.OtcFollowingContainerFragment
+import com.obvator.poloniex.main.otc.features.payments.AddPayMethodFragment
+import com.obvator.poloniex.main.otc.features.payments.MyPayMethodFragment
+import com.obvator.poloniex.main.otc.features.payments.PayMethodDetailFragment
+import com.obvator.poloniex.main.otc.features.payments.SelectPaymentMethodFragment
+import com.obvator.poloniex.main.otc.home.OtcHomeContainerFragment
+import com.obvator.poloniex.main.otc.home.c2c.C2CListFragment
+import com.obvator.poloniex.main.otc.home.c2c.OtcC2CFragment
+import com.obvator.poloniex.main.otc.home.c2c.OtcFiatListFragment
+import com.obvator.poloniex.main.otc.home.orders.OtcOrdersFragment
+import com.obvator.poloniex.main.otc.merchant.MerchantHomeFragment
+import com.obvator.poloniex.main.referral.ReferralQRCodeFragment
+import com.obvator.poloniex.main.referral.ReferralShareFragment
+import com.obvator.poloniex.main.search.GlobalSearchFragment
+import com.obvator.poloniex.main.search.SymbolSearchFragment
+import com.obvator.poloniex.main.search.hot.HotAssetsFragment
+import com.obvator.poloniex.main.search.hot.HotEarnFragment
+import com.obvator.poloniex.main.search.result.SearchResultEarnFragment
+import com.obvator.poloniex.main.search.result.SearchResultFragment
+import com.obvator.poloniex.main.search.result.SearchResultFutureFragment
+import com.obvator.poloniex.main.search.result.SearchResultSpotFragment
 import com.obvator.poloniex.main.security.ScreenLockActivity
 import com.obvator.poloniex.main.security.ScreenLockActivityModule
+import com.obvator.poloniex.main.security.fingerprint.FingerprintLockController
 import com.obvator.poloniex.main.security.pin.SetPinController
 import com.obvator.poloniex.main.security.pin.SetPinControllerModule
+import com.obvator.poloniex.main.share.ShareWebFragment
+import com.obvator.poloniex.main.state.CoinStateFragment
+import com.obvator.poloniex.main.strategy.StrategyCreateSuccessFragment
+import com.obvator.poloniex.main.strategy.StrategyTradeFragment
+import com.obvator.poloniex.main.strategy.bot.StrategyBotListFragment
+import com.obvator.poloniex.main.strategy.bot.StrategyMyBotFragment
+import com.obvator.poloniex.main.strategy.create.StrategyCreateFragment
+import com.obvator.poloniex.main.strategy.detail.StrategyBotArbitrageFragment
+import com.obvator.poloniex.main.strategy.detail.StrategyBotInfoFragment
+import com.obvator.poloniex.main.strategy.detail.StrategyBotOpenOrderFragment
+import com.obvator.poloniex.main.strategy.detail.StrategyBotOperateFragment
+import com.obvator.poloniex.main.strategy.detail.StrategyBotOverviewFragment
+import com.obvator.poloniex.main.strategy.detail.StrategyDetailFragment
+import com.obvator.poloniex.main.strategy.futures.StrategyAiListFragment
+import com.obvator.poloniex.main.strategy.invest.StrategyInvestFragment
+import com.obvator.poloniex.main.ticketreminder.FutureTickerReminderFragment
+import com.obvator.poloniex.main.ticketreminder.ReminderInfoListFragment
+import com.obvator.poloniex.main.ticketreminder.ReminderRuleListContainerFragment
+import com.obvator.poloniex.main.ticketreminder.ReminderRuleManageFragment
+import com.obvator.poloniex.main.ticketreminder.SpotTickerReminderFragment
+import com.obvator.poloniex.main.ticketreminder.SymbolReminderInfoFragment
+import com.obvator.poloniex.main.ticketreminder.future.FuturePriceChangeReminderFragment
+import com.obvator.poloniex.main.ticketreminder.future.FuturePriceReminderFragment
+import com.obvator.poloniex.main.ticketreminder.spot.SpotPriceChangeReminderFragment
+import com.obvator.poloniex.main.ticketreminder.spot.SpotPriceReminderFragment
+import com.obvator.poloniex.main.webview.WebViewFragment
+import com.obvator.poloniex.main.weldania.GridStrategyContainerFragment
+import com.obvator.poloniex.main.weldania.WeldaNiaDetailFragment
+import com.obvator.poloniex.main.weldania.detail.WeldaNiaDetailCompletedFragment
+import com.obvator.poloniex.main.weldania.detail.WeldaNiaDetailDetailsFragment
+import com.obvator.poloniex.main.weldania.detail.WeldaNiaDetailWorkingFragment
 import com.obvator.poloniex.main.weldania.dialog.WeldaNiaNewerGuiderDialogActivity
+import com.obvator.poloniex.main.weldania.strategy.create.WeldaNiaAIStrategyFragment
+import com.obvator.poloniex.main.weldania.strategy.create.WeldaNiaManualStrategyFragment
+import com.obvator.poloniex.main.weldania.strategy.guider.WeldaNiaGuiderFragment
+import com.obvator.poloniex.main.weldania.strategy.list.WeldaNiaHistoryStrategyFragment
+import com.obvator.poloniex.main.weldania.strategy.list.WeldaNiaRunningStrategyFragment
+import com.obvator.poloniex.main.weldania.strategy.slide.WeldaNiaSlideMarketContainerFragment
+import com.obvator.poloniex.main.weldania.strategy.slide.WeldaNiaSlideMarketFragment
 import com.obvator.poloniex.main.withdrawal.scancode.ScanCodeActivity
+import com.obvator.poloniex.main.withdrawal.scancode.ScanCodeFragment
+import com.obvator.poloniex.main.withdrawal.settings.NewAddressFragment
+import com.obvator.poloniex.main.withdrawal.settings.WhitelistCoinSearchFragment
+import com.obvator.poloniex.main.withdrawal.settings.WithdrawalSettingsFragment
+import com.obvator.poloniex.main.withdrawal2.addressbook.WithdrawalAddressBookFragment
+import com.obvator.poloniex.main.withdrawal2.addressbook.inner.AddressInnerFragment
+import com.obvator.poloniex.main.withdrawal2.addressbook.onchain.AddressOnChainFragment
+import com.obvator.poloniex.main.withdrawal2.addressbook.set.AddressWhiteListSetFragment
+import com.obvator.poloniex.main.withdrawal2.currency.WithdrawalFragment
+import com.obvator.poloniex.main.withdrawal2.currency.WithdrawalHistoryDurationFragment
+import com.obvator.poloniex.main.withdrawal2.currencylist.WithdrawCurrencySelectionFragment
+import com.obvator.poloniex.main.withdrawal2.htx.WithdrawalHtxFragment
+import com.obvator.poloniex.main.withdrawal2.inner.WithDrawlInnerTransferFragment
+import com.obvator.poloniex.main.withdrawal2.share.ShareWithdrawalInfoFragment
+import com.obvator.poloniex.main.withdrawal2.success.WithdrawSuccessFragment
+import com.obvator.poloniex.main.withdrawal2.type.SelectWithDrawlTypeFragment
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -85,27 +295,95 @@ import dagger.android.ContributesAndroidInjector
  * The screens that Dagger injects. The ActivityBuilderModule_* modules that stand in this package
  * are included as they are; dagger-android-processor writes the modules of the entries below.
  */
-@Module(includes = [ActivityBuilderModule_WelcomeActivity::class, ActivityBuilderModule_WebViewActivity::class])
+@Module(includes = [
+    ActivityBuilderModule_WebViewActivity::class,
+    ActivityBuilderModule_WelcomeActivity::class,
+])
 abstract class ActivityBuilderModule {
+
+    @ContributesAndroidInjector
+    abstract fun aboutFragment(): AboutFragment
+
+    @ContributesAndroidInjector
+    abstract fun accountMsgFragment(): AccountMsgFragment
 
     @ContributesAndroidInjector
     abstract fun activitySearchActivity(): ActivitySearchActivity
 
+    @ContributesAndroidInjector
+    abstract fun activitySpotConvertFragment(): ActivitySpotConvertFragment
+
+    @ContributesAndroidInjector
+    abstract fun activitySpotDetailFragment(): ActivitySpotDetailFragment
+
+    @ContributesAndroidInjector
+    abstract fun activitySpotHistoryFragment(): ActivitySpotHistoryFragment
+
+    @ContributesAndroidInjector
+    abstract fun activitySpotSearchFragment(): ActivitySpotSearchFragment
+
+    @ContributesAndroidInjector
+    abstract fun addPayMethodFragment(): AddPayMethodFragment
+
+    @ContributesAndroidInjector
+    abstract fun addressInnerFragment(): AddressInnerFragment
+
+    @ContributesAndroidInjector
+    abstract fun addressOnChainFragment(): AddressOnChainFragment
+
+    @ContributesAndroidInjector
+    abstract fun addressWhiteListSetFragment(): AddressWhiteListSetFragment
+
+    @ContributesAndroidInjector
+    abstract fun airdropCalendarFragment(): AirdropCalendarFragment
+
+    @ContributesAndroidInjector
+    abstract fun allPositionTpSlFragment(): AllPositionTpSlFragment
+
     @ContributesAndroidInjector(modules = [AuthenticationActivityModule::class])
     abstract fun authenticationActivity(): AuthenticationActivity
 
-    @ControllerScope
     @ContributesAndroidInjector(modules = [BottomNavigationModule::class])
     abstract fun bottomNavigationController(): BottomNavigationController
 
     @ContributesAndroidInjector
+    abstract fun brilavoAssetsFragment(): BrilavoAssetsFragment
+
+    @ContributesAndroidInjector
     abstract fun brilavoExchangeCurrencyActivity(): BrilavoExchangeCurrencyActivity
+
+    @ContributesAndroidInjector
+    abstract fun brilavoHomeFragment(): BrilavoHomeFragment
+
+    @ContributesAndroidInjector
+    abstract fun c2CListFragment(): C2CListFragment
 
     @ContributesAndroidInjector(modules = [CaptchaControllerModule::class])
     abstract fun captchaController(): CaptchaController
 
     @ContributesAndroidInjector
+    abstract fun changePasswordResultFragment(): ChangePasswordResultFragment
+
+    @ContributesAndroidInjector
+    abstract fun chatFragment(): ChatFragment
+
+    @ContributesAndroidInjector
+    abstract fun cMActivityContainerFragment(): CMActivityContainerFragment
+
+    @ContributesAndroidInjector
+    abstract fun cMActivityFragment(): CMActivityFragment
+
+    @ContributesAndroidInjector
+    abstract fun coinStateFragment(): CoinStateFragment
+
+    @ContributesAndroidInjector
     abstract fun commonController(): CommonController
+
+    @ContributesAndroidInjector
+    abstract fun confirmationResultFragment(): ConfirmationResultFragment
+
+    @ContributesAndroidInjector
+    abstract fun contentDetailFragment(): ContentDetailFragment
 
     @ContributesAndroidInjector
     abstract fun contentListContainerController(): ContentListContainerController
@@ -114,7 +392,19 @@ abstract class ActivityBuilderModule {
     abstract fun contentListController(): ContentListController
 
     @ContributesAndroidInjector
+    abstract fun contentListFragment(): ContentListFragment
+
+    @ContributesAndroidInjector
+    abstract fun convertTrxFragment(): ConvertTrxFragment
+
+    @ContributesAndroidInjector
+    abstract fun countryListFragment(): CountryListFragment
+
+    @ContributesAndroidInjector
     abstract fun countrySelectionActivity(): CountrySelectionActivity
+
+    @ContributesAndroidInjector
+    abstract fun cTOrderDetailFragment(): CTOrderDetailFragment
 
     @ContributesAndroidInjector
     abstract fun currencyInfoContainerController(): CurrencyInfoContainerController
@@ -123,10 +413,25 @@ abstract class ActivityBuilderModule {
     abstract fun currencyInfoDetailController(): CurrencyInfoDetailController
 
     @ContributesAndroidInjector
+    abstract fun customerServiceFragment(): CustomerServiceFragment
+
+    @ContributesAndroidInjector
     abstract fun dataAnalysisContainerController(): DataAnalysisContainerController
 
     @ContributesAndroidInjector
     abstract fun dataAnalysisController(): DataAnalysisController
+
+    @ContributesAndroidInjector
+    abstract fun depositAddressBookFragment(): DepositAddressBookFragment
+
+    @ContributesAndroidInjector
+    abstract fun depositCoinListFragment(): DepositCoinListFragment
+
+    @ContributesAndroidInjector
+    abstract fun depositCurrencyFragment(): DepositCurrencyFragment
+
+    @ContributesAndroidInjector
+    abstract fun depositDetailFragment(): DepositDetailFragment
 
     @ContributesAndroidInjector(modules = [EarnAssetDetailsControllerModule::class])
     abstract fun earnAssetDetailsController(): EarnAssetDetailsController
@@ -135,7 +440,46 @@ abstract class ActivityBuilderModule {
     abstract fun earnAutoSubscribeSetActivity(): EarnAutoSubscribeSetActivity
 
     @ContributesAndroidInjector
+    abstract fun earnAutoSubscribeTipFragment(): EarnAutoSubscribeTipFragment
+
+    @ContributesAndroidInjector
+    abstract fun earnRedeemSuccessFragment(): EarnRedeemSuccessFragment
+
+    @ContributesAndroidInjector
+    abstract fun earnSubscribeSuccessFragment(): EarnSubscribeSuccessFragment
+
+    @ContributesAndroidInjector
+    abstract fun fingerprintLockController(): FingerprintLockController
+
+    @ContributesAndroidInjector
+    abstract fun followerFragment(): FollowerFragment
+
+    @ContributesAndroidInjector
+    abstract fun futureAvailableCouponListFragment(): FutureAvailableCouponListFragment
+
+    @ContributesAndroidInjector
+    abstract fun futureCalculatorAvgEntryPriceFragment(): FutureCalculatorAvgEntryPriceFragment
+
+    @ContributesAndroidInjector
+    abstract fun futureCalculatorFragment(): FutureCalculatorFragment
+
+    @ContributesAndroidInjector
+    abstract fun futureCalculatorLiqPriceFragment(): FutureCalculatorLiqPriceFragment
+
+    @ContributesAndroidInjector
+    abstract fun futureCalculatorProfitFragment(): FutureCalculatorProfitFragment
+
+    @ContributesAndroidInjector
+    abstract fun futureCalculatorSlideFragment(): FutureCalculatorSlideFragment
+
+    @ContributesAndroidInjector
+    abstract fun futureCalculatorTargetPriceFragment(): FutureCalculatorTargetPriceFragment
+
+    @ContributesAndroidInjector
     abstract fun futureCouponDialogActivity(): FutureCouponDialogActivity
+
+    @ContributesAndroidInjector
+    abstract fun futureCouponPlaceOrderFragment(): FutureCouponPlaceOrderFragment
 
     @ContributesAndroidInjector
     abstract fun futureFavoriteMarketController(): FutureFavoriteMarketController
@@ -147,16 +491,58 @@ abstract class ActivityBuilderModule {
     abstract fun futureMarketController(): FutureMarketController
 
     @ContributesAndroidInjector
+    abstract fun futurePositionHistoryFragment(): FuturePositionHistoryFragment
+
+    @ContributesAndroidInjector
     abstract fun futurePositionTpSlActivity(): FuturePositionTpSlActivity
 
     @ContributesAndroidInjector
+    abstract fun futurePreferenceController(): FuturePreferenceController
+
+    @ContributesAndroidInjector
+    abstract fun futurePriceChangeReminderFragment(): FuturePriceChangeReminderFragment
+
+    @ContributesAndroidInjector
+    abstract fun futurePriceReminderFragment(): FuturePriceReminderFragment
+
+    @ContributesAndroidInjector
+    abstract fun futuresCTBecomeTrader1Fragment(): FuturesCTBecomeTrader1Fragment
+
+    @ContributesAndroidInjector
+    abstract fun futuresCTBecomeTrader2Fragment(): FuturesCTBecomeTrader2Fragment
+
+    @ContributesAndroidInjector
+    abstract fun futuresCTBecomeTraderFragment(): FuturesCTBecomeTraderFragment
+
+    @ContributesAndroidInjector
+    abstract fun futuresCTBecomeTraderSuccessFragment(): FuturesCTBecomeTraderSuccessFragment
+
+    @ContributesAndroidInjector
+    abstract fun futuresCTFollowerCenterFragment(): FuturesCTFollowerCenterFragment
+
+    @ContributesAndroidInjector
+    abstract fun futuresCTFollowerConfigFragment(): FuturesCTFollowerConfigFragment
+
+    @ContributesAndroidInjector
+    abstract fun futuresCTFollowerDetailFragment(): FuturesCTFollowerDetailFragment
+
+    @ContributesAndroidInjector
+    abstract fun futuresCTFollowerOrderFragment(): FuturesCTFollowerOrderFragment
+
+    @ContributesAndroidInjector
+    abstract fun futuresCTFollowerPnlFragment(): FuturesCTFollowerPnlFragment
+
+    @ContributesAndroidInjector
+    abstract fun futuresCTFollowerPositionFragment(): FuturesCTFollowerPositionFragment
+
+    @ContributesAndroidInjector
+    abstract fun futuresCTMyTraderFragment(): FuturesCTMyTraderFragment
+
+    @ContributesAndroidInjector
+    abstract fun futuresCTSearchTraderFragment(): FuturesCTSearchTraderFragment
+
+    @ContributesAndroidInjector
     abstract fun futureSetTpSlActivity(): FutureSetTpSlActivity
-
-    @ContributesAndroidInjector
-    abstract fun futureTradeController(): FutureTradeController
-
-    @ContributesAndroidInjector
-    abstract fun futureTradeMoreDialogController(): FutureTradeMoreDialogController
 
     @ContributesAndroidInjector
     abstract fun futuresMarketDetailController(): FuturesMarketDetailController
@@ -177,19 +563,142 @@ abstract class ActivityBuilderModule {
     abstract fun futuresPositionTpslEditActivity(): FuturesPositionTpslEditActivity
 
     @ContributesAndroidInjector
+    abstract fun futuresSelleZaFragment(): FuturesSelleZaFragment
+
+    @ContributesAndroidInjector
+    abstract fun futuresSelleZaHistoryFragment(): FuturesSelleZaHistoryFragment
+
+    @ContributesAndroidInjector
+    abstract fun futuresSelleZaPositionFragment(): FuturesSelleZaPositionFragment
+
+    @ContributesAndroidInjector
+    abstract fun futureTickerReminderFragment(): FutureTickerReminderFragment
+
+    @ContributesAndroidInjector
+    abstract fun futureTradeController(): FutureTradeController
+
+    @ContributesAndroidInjector
+    abstract fun futureTradeMoreDialogController(): FutureTradeMoreDialogController
+
+    @ContributesAndroidInjector
+    abstract fun globalSearchFragment(): GlobalSearchFragment
+
+    @ContributesAndroidInjector
+    abstract fun gridStrategyContainerFragment(): GridStrategyContainerFragment
+
+    @ContributesAndroidInjector
     abstract fun homeController(): HomeController
 
     @ContributesAndroidInjector
+    abstract fun homeSearchController(): HomeSearchController
+
+    @ContributesAndroidInjector
+    abstract fun hotAssetsFragment(): HotAssetsFragment
+
+    @ContributesAndroidInjector
     abstract fun hotDataController(): HotDataController
+
+    @ContributesAndroidInjector
+    abstract fun hotEarnFragment(): HotEarnFragment
+
+    @ContributesAndroidInjector(modules = [HotPlateModule::class])
+    abstract fun hotPlateFragment(): HotPlateFragment
+
+    @ContributesAndroidInjector
+    abstract fun hTXBindNewLoginFragment(): HTXBindNewLoginFragment
+
+    @ContributesAndroidInjector
+    abstract fun hTXBindOtherAccountFragment(): HTXBindOtherAccountFragment
+
+    @ContributesAndroidInjector
+    abstract fun hTXCreateAccountBindFragment(): HTXCreateAccountBindFragment
+
+    @ContributesAndroidInjector
+    abstract fun hTXSkip2FaEnableGuideFragment(): HTXSkip2FaEnableGuideFragment
+
+    @ContributesAndroidInjector
+    abstract fun kycCertificationFirstFragment(): KycCertificationFirstFragment
+
+    @ContributesAndroidInjector
+    abstract fun kycCertificationMethodFragment(): KycCertificationMethodFragment
+
+    @ContributesAndroidInjector
+    abstract fun kycCertificationResultFragment(): KycCertificationResultFragment
+
+    @ContributesAndroidInjector
+    abstract fun kycCertificationSecondFragment(): KycCertificationSecondFragment
+
+    @ContributesAndroidInjector
+    abstract fun kycCertificationThirdFragment(): KycCertificationThirdFragment
+
+    @ContributesAndroidInjector
+    abstract fun kycResultExpiredFragment(): KycResultExpiredFragment
+
+    @ContributesAndroidInjector
+    abstract fun kycResultFragment(): KycResultFragment
+
+    @ContributesAndroidInjector
+    abstract fun kycStatusFragment(): KycStatusFragment
+
+    @ContributesAndroidInjector
+    abstract fun kycVerifyFragment(): KycVerifyFragment
+
+    @ContributesAndroidInjector
+    abstract fun languageSelectorFragment(): LanguageSelectorFragment
+
+    @ContributesAndroidInjector
+    abstract fun loginFragment(): LoginFragment
 
     @ContributesAndroidInjector(modules = [MainActivityModule::class])
     abstract fun mainActivity(): MainActivity
 
     @ContributesAndroidInjector
+    abstract fun maintenanceModeFragment(): MaintenanceModeFragment
+
+    @ContributesAndroidInjector
+    abstract fun marketChangeFragment(): MarketChangeFragment
+
+    @ContributesAndroidInjector
+    abstract fun marketChangeSettingFragment(): MarketChangeSettingFragment
+
+    @ContributesAndroidInjector
+    abstract fun marketDetailContainerController(): MarketDetailContainerController
+
+    @ContributesAndroidInjector
     abstract fun marketDiscoveryController(): MarketDiscoveryController
+
+    @ContributesAndroidInjector
+    abstract fun marketDiscoveryFragment(): MarketDiscoveryFragment
 
     @ContributesAndroidInjector(modules = [MarketShareControllerModule::class])
     abstract fun marketShareController(): MarketShareController
+
+    @ContributesAndroidInjector
+    abstract fun meFragment(): MeFragment
+
+    @ContributesAndroidInjector
+    abstract fun merchantHomeFragment(): MerchantHomeFragment
+
+    @ContributesAndroidInjector
+    abstract fun messageCenterFragment(): MessageCenterFragment
+
+    @ContributesAndroidInjector
+    abstract fun myInfoFragment(): MyInfoFragment
+
+    @ContributesAndroidInjector
+    abstract fun myPayMethodFragment(): MyPayMethodFragment
+
+    @ContributesAndroidInjector
+    abstract fun newAddressFragment(): NewAddressFragment
+
+    @ContributesAndroidInjector
+    abstract fun newsCommentReplyDetailFragment(): NewsCommentReplyDetailFragment
+
+    @ContributesAndroidInjector
+    abstract fun newsInputDialogActivity(): NewsInputDialogActivity
+
+    @ContributesAndroidInjector
+    abstract fun noteFragment(): NoteFragment
 
     @ContributesAndroidInjector
     abstract fun nTSAllFavoriteController(): NTSAllFavoriteController
@@ -201,9 +710,6 @@ abstract class ActivityBuilderModule {
     abstract fun nTSFavoriteController(): NTSFavoriteController
 
     @ContributesAndroidInjector
-    abstract fun nTSMarketCandleController(): NTSMarketCandleController
-
-    @ContributesAndroidInjector
     abstract fun nTSMarketController(): NTSMarketController
 
     @ContributesAndroidInjector
@@ -212,20 +718,95 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun nTSMarketOrderBooksController(): NTSMarketOrderBooksController
 
-    @ContributesAndroidInjector
-    abstract fun nTSMarketTradesController(): NTSMarketTradesController
-
     @ContributesAndroidInjector(modules = [MarketsContainerControllerModule::class])
     abstract fun nTSMarketsContainerController(): NTSMarketsContainerController
 
     @ContributesAndroidInjector
-    abstract fun newsInputDialogActivity(): NewsInputDialogActivity
+    abstract fun nTSMarketTradesController(): NTSMarketTradesController
 
     @ContributesAndroidInjector(modules = [WalletControllerModule::class])
     abstract fun ntsWalletController(): NtsWalletController
 
-    @ContributesAndroidInjector(modules = [PoloServiceModule::class])
-    abstract fun poloService(): PoloService
+    @ContributesAndroidInjector
+    abstract fun otcAppealFirstFragment(): OtcAppealFirstFragment
+
+    @ContributesAndroidInjector
+    abstract fun otcBuyFragment(): OtcBuyFragment
+
+    @ContributesAndroidInjector
+    abstract fun otcC2CFragment(): OtcC2CFragment
+
+    @ContributesAndroidInjector
+    abstract fun otcChatFragment(): OtcChatFragment
+
+    @ContributesAndroidInjector
+    abstract fun otcConfirmOrderFragment(): OtcConfirmOrderFragment
+
+    @ContributesAndroidInjector
+    abstract fun otcFiatListFragment(): OtcFiatListFragment
+
+    @ContributesAndroidInjector
+    abstract fun otcFollowingContainerFragment(): OtcFollowingContainerFragment
+
+    @ContributesAndroidInjector
+    abstract fun otcHomeContainerFragment(): OtcHomeContainerFragment
+
+    @ContributesAndroidInjector
+    abstract fun otCMerchantListFragment(): OtCMerchantListFragment
+
+    @ContributesAndroidInjector
+    abstract fun otcOrdersFragment(): OtcOrdersFragment
+
+    @ContributesAndroidInjector
+    abstract fun otcOrderStatusTransferFragment(): OtcOrderStatusTransferFragment
+
+    @ContributesAndroidInjector
+    abstract fun partPositionTpSlFragment(): PartPositionTpSlFragment
+
+    @ContributesAndroidInjector
+    abstract fun payMethodDetailFragment(): PayMethodDetailFragment
+
+    @ContributesAndroidInjector
+    abstract fun plateDetailFragment(): PlateDetailFragment
+
+    @ContributesAndroidInjector
+    abstract fun plateInfoFragment(): PlateInfoFragment
+
+    @ContributesAndroidInjector
+    abstract fun plateNewsFragment(): PlateNewsFragment
+
+    @ContributesAndroidInjector
+    abstract fun platformMsgFragment(): PlatformMsgFragment
+
+    @ContributesAndroidInjector
+    abstract fun pointDetailFragment(): PointDetailFragment
+
+    @ContributesAndroidInjector
+    abstract fun pointDistributionRecordFragment(): PointDistributionRecordFragment
+
+    @ContributesAndroidInjector
+    abstract fun pointExchangeRecordFragment(): PointExchangeRecordFragment
+
+    @ContributesAndroidInjector
+    abstract fun rankListFragment(): RankListFragment
+
+    @ContributesAndroidInjector
+    abstract fun realTimeRankFragment(): RealTimeRankFragment
+
+    @ContributesAndroidInjector
+    abstract fun referralQRCodeFragment(): ReferralQRCodeFragment
+
+    @ContributesAndroidInjector
+    abstract fun referralShareFragment(): ReferralShareFragment
+
+    @ContributesAndroidInjector
+    abstract fun reminderInfoListFragment(): ReminderInfoListFragment
+
+    @ContributesAndroidInjector
+    abstract fun reminderRuleListContainerFragment(): ReminderRuleListContainerFragment
+
+    @ContributesAndroidInjector
+    abstract fun reminderRuleManageFragment(): ReminderRuleManageFragment
 
     @ContributesAndroidInjector
     abstract fun repayMethodsController(): RepayMethodsController
@@ -233,8 +814,23 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun scanCodeActivity(): ScanCodeActivity
 
+    @ContributesAndroidInjector
+    abstract fun scanCodeFragment(): ScanCodeFragment
+
     @ContributesAndroidInjector(modules = [ScreenLockActivityModule::class])
     abstract fun screenLockActivity(): ScreenLockActivity
+
+    @ContributesAndroidInjector
+    abstract fun searchResultEarnFragment(): SearchResultEarnFragment
+
+    @ContributesAndroidInjector
+    abstract fun searchResultFragment(): SearchResultFragment
+
+    @ContributesAndroidInjector
+    abstract fun searchResultFutureFragment(): SearchResultFutureFragment
+
+    @ContributesAndroidInjector
+    abstract fun searchResultSpotFragment(): SearchResultSpotFragment
 
     @ContributesAndroidInjector
     abstract fun securityCenterActivity(): SecurityCenterActivity
@@ -242,14 +838,38 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun securityVerifyActivity(): SecurityVerifyActivity
 
+    @ContributesAndroidInjector
+    abstract fun securityVerifyFragment(): SecurityVerifyFragment
+
+    @ContributesAndroidInjector
+    abstract fun selectPaymentMethodFragment(): SelectPaymentMethodFragment
+
+    @ContributesAndroidInjector
+    abstract fun selectWithDrawlTypeFragment(): SelectWithDrawlTypeFragment
+
     @ContributesAndroidInjector(modules = [SetPinControllerModule::class])
     abstract fun setPinController(): SetPinController
+
+    @ContributesAndroidInjector
+    abstract fun settingsFragment(): SettingsFragment
 
     @ContributesAndroidInjector
     abstract fun shareContentActivity(): ShareContentActivity
 
     @ContributesAndroidInjector
+    abstract fun sharePositionFragment(): SharePositionFragment
+
+    @ContributesAndroidInjector
+    abstract fun shareWebFragment(): ShareWebFragment
+
+    @ContributesAndroidInjector
+    abstract fun shareWithdrawalInfoFragment(): ShareWithdrawalInfoFragment
+
+    @ContributesAndroidInjector
     abstract fun signInSheetController(): SignInSheetController
+
+    @ContributesAndroidInjector
+    abstract fun signUpFragment(): SignUpFragment
 
     @ContributesAndroidInjector
     abstract fun slideAllMarketsController(): SlideAllMarketsController
@@ -264,13 +884,97 @@ abstract class ActivityBuilderModule {
     abstract fun slideMarketController(): SlideMarketController
 
     @ContributesAndroidInjector
+    abstract fun spotEarnActivityContainerFragment(): SpotEarnActivityContainerFragment
+
+    @ContributesAndroidInjector
+    abstract fun spotEarnActivityFragment(): SpotEarnActivityFragment
+
+    @ContributesAndroidInjector
+    abstract fun spotEarnProductFragment(): SpotEarnProductFragment
+
+    @ContributesAndroidInjector
+    abstract fun spotEarnRedemptionFragment(): SpotEarnRedemptionFragment
+
+    @ContributesAndroidInjector
+    abstract fun spotEarnSubscribeFragment(): SpotEarnSubscribeFragment
+
+    @ContributesAndroidInjector
+    abstract fun spotEarnWalletFragment(): SpotEarnWalletFragment
+
+    @ContributesAndroidInjector(modules = [SpotPreferenceSettingFragmentModule::class])
+    abstract fun spotPreferenceSettingFragment(): SpotPreferenceSettingFragment
+
+    @ContributesAndroidInjector
+    abstract fun spotPriceChangeReminderFragment(): SpotPriceChangeReminderFragment
+
+    @ContributesAndroidInjector
+    abstract fun spotPriceReminderFragment(): SpotPriceReminderFragment
+
+    @ContributesAndroidInjector
+    abstract fun spotTickerReminderFragment(): SpotTickerReminderFragment
+
+    @ContributesAndroidInjector
     abstract fun spotTradeMoreDialogController(): SpotTradeMoreDialogController
 
     @ContributesAndroidInjector
     abstract fun stopProfitLossDialogActivity(): StopProfitLossDialogActivity
 
     @ContributesAndroidInjector
+    abstract fun strategyAiListFragment(): StrategyAiListFragment
+
+    @ContributesAndroidInjector
+    abstract fun strategyBotArbitrageFragment(): StrategyBotArbitrageFragment
+
+    @ContributesAndroidInjector
+    abstract fun strategyBotInfoFragment(): StrategyBotInfoFragment
+
+    @ContributesAndroidInjector
+    abstract fun strategyBotListFragment(): StrategyBotListFragment
+
+    @ContributesAndroidInjector
+    abstract fun strategyBotOpenOrderFragment(): StrategyBotOpenOrderFragment
+
+    @ContributesAndroidInjector
+    abstract fun strategyBotOperateFragment(): StrategyBotOperateFragment
+
+    @ContributesAndroidInjector
+    abstract fun strategyBotOverviewFragment(): StrategyBotOverviewFragment
+
+    @ContributesAndroidInjector
+    abstract fun strategyCreateFragment(): StrategyCreateFragment
+
+    @ContributesAndroidInjector
+    abstract fun strategyCreateSuccessFragment(): StrategyCreateSuccessFragment
+
+    @ContributesAndroidInjector
+    abstract fun strategyDetailFragment(): StrategyDetailFragment
+
+    @ContributesAndroidInjector
+    abstract fun strategyInvestFragment(): StrategyInvestFragment
+
+    @ContributesAndroidInjector
+    abstract fun strategyMyBotFragment(): StrategyMyBotFragment
+
+    @ContributesAndroidInjector
+    abstract fun strategyTradeFragment(): StrategyTradeFragment
+
+    @ContributesAndroidInjector
+    abstract fun switchAccountFragment(): SwitchAccountFragment
+
+    @ContributesAndroidInjector
+    abstract fun symbolReminderInfoFragment(): SymbolReminderInfoFragment
+
+    @ContributesAndroidInjector
+    abstract fun symbolSearchFragment(): SymbolSearchFragment
+
+    @ContributesAndroidInjector
     abstract fun tokenEconomyController(): TokenEconomyController
+
+    @ContributesAndroidInjector
+    abstract fun tokenUnlockDetailFragment(): TokenUnlockDetailFragment
+
+    @ContributesAndroidInjector
+    abstract fun tokenUnlockFragment(): TokenUnlockFragment
 
     @ContributesAndroidInjector
     abstract fun tradeAssetsController(): TradeAssetsController
@@ -282,8 +986,146 @@ abstract class ActivityBuilderModule {
     abstract fun tradeOrderController(): TradeOrderController
 
     @ContributesAndroidInjector
+    abstract fun traderCenterFragment(): TraderCenterFragment
+
+    @ContributesAndroidInjector
     abstract fun traderClosePositionDialogActivity(): TraderClosePositionDialogActivity
 
     @ContributesAndroidInjector
+    abstract fun traderCurrentFollowerFragment(): TraderCurrentFollowerFragment
+
+    @ContributesAndroidInjector
+    abstract fun traderFillsFragment(): TraderFillsFragment
+
+    @ContributesAndroidInjector
+    abstract fun traderHistoryFollowerFragment(): TraderHistoryFollowerFragment
+
+    @ContributesAndroidInjector
+    abstract fun traderHistoryPositionFragment(): TraderHistoryPositionFragment
+
+    @ContributesAndroidInjector
+    abstract fun traderOpenOrderFragment(): TraderOpenOrderFragment
+
+    @ContributesAndroidInjector
+    abstract fun traderPnlsFragment(): TraderPnlsFragment
+
+    @ContributesAndroidInjector
+    abstract fun traderPositionsFragment(): TraderPositionsFragment
+
+    @ContributesAndroidInjector
+    abstract fun traderProfitShareFragment(): TraderProfitShareFragment
+
+    @ContributesAndroidInjector
+    abstract fun transferFragment(): TransferFragment
+
+    @ContributesAndroidInjector
+    abstract fun unlockDetailListFragment(): UnlockDetailListFragment
+
+    @ContributesAndroidInjector
+    abstract fun valnoViaDetailFragment(): ValnoViaDetailFragment
+
+    @ContributesAndroidInjector
+    abstract fun valnoViaFragment(): ValnoViaFragment
+
+    @ContributesAndroidInjector
+    abstract fun videoFragment(): VideoFragment
+
+    @ContributesAndroidInjector
+    abstract fun viewImageFragment(): ViewImageFragment
+
+    @ContributesAndroidInjector
+    abstract fun viewImagesFragment(): ViewImagesFragment
+
+    @ContributesAndroidInjector
+    abstract fun walletContainerFragment(): WalletContainerFragment
+
+    @ContributesAndroidInjector
+    abstract fun walletCurrencyDetailFragment(): WalletCurrencyDetailFragment
+
+    @ContributesAndroidInjector
+    abstract fun walletEarnFragment(): WalletEarnFragment
+
+    @ContributesAndroidInjector
+    abstract fun walletFollowFragment(): WalletFollowFragment
+
+    @ContributesAndroidInjector
+    abstract fun walletFutureFragment(): WalletFutureFragment
+
+    @ContributesAndroidInjector
+    abstract fun walletGridFollowFragment(): WalletGridFollowFragment
+
+    @ContributesAndroidInjector
+    abstract fun walletGridFragment(): WalletGridFragment
+
+    @ContributesAndroidInjector
+    abstract fun walletOverviewFragment(): WalletOverviewFragment
+
+    @ContributesAndroidInjector
+    abstract fun walletSpotFragment(): WalletSpotFragment
+
+    @ContributesAndroidInjector
+    abstract fun webViewFragment(): WebViewFragment
+
+    @ContributesAndroidInjector
+    abstract fun weldaNiaAIStrategyFragment(): WeldaNiaAIStrategyFragment
+
+    @ContributesAndroidInjector
+    abstract fun weldaNiaDetailCompletedFragment(): WeldaNiaDetailCompletedFragment
+
+    @ContributesAndroidInjector
+    abstract fun weldaNiaDetailDetailsFragment(): WeldaNiaDetailDetailsFragment
+
+    @ContributesAndroidInjector
+    abstract fun weldaNiaDetailFragment(): WeldaNiaDetailFragment
+
+    @ContributesAndroidInjector
+    abstract fun weldaNiaDetailWorkingFragment(): WeldaNiaDetailWorkingFragment
+
+    @ContributesAndroidInjector
+    abstract fun weldaNiaGuiderFragment(): WeldaNiaGuiderFragment
+
+    @ContributesAndroidInjector
+    abstract fun weldaNiaHistoryStrategyFragment(): WeldaNiaHistoryStrategyFragment
+
+    @ContributesAndroidInjector
+    abstract fun weldaNiaManualStrategyFragment(): WeldaNiaManualStrategyFragment
+
+    @ContributesAndroidInjector
     abstract fun weldaNiaNewerGuiderDialogActivity(): WeldaNiaNewerGuiderDialogActivity
+
+    @ContributesAndroidInjector
+    abstract fun weldaNiaRunningStrategyFragment(): WeldaNiaRunningStrategyFragment
+
+    @ContributesAndroidInjector
+    abstract fun weldaNiaSlideMarketContainerFragment(): WeldaNiaSlideMarketContainerFragment
+
+    @ContributesAndroidInjector
+    abstract fun weldaNiaSlideMarketFragment(): WeldaNiaSlideMarketFragment
+
+    @ContributesAndroidInjector
+    abstract fun whitelistCoinSearchFragment(): WhitelistCoinSearchFragment
+
+    @ContributesAndroidInjector
+    abstract fun withdrawalAddressBookFragment(): WithdrawalAddressBookFragment
+
+    @ContributesAndroidInjector
+    abstract fun withdrawalFragment(): WithdrawalFragment
+
+    @ContributesAndroidInjector
+    abstract fun withdrawalHistoryDurationFragment(): WithdrawalHistoryDurationFragment
+
+    @ContributesAndroidInjector
+    abstract fun withdrawalHtxFragment(): WithdrawalHtxFragment
+
+    @ContributesAndroidInjector
+    abstract fun withdrawalSettingsFragment(): WithdrawalSettingsFragment
+
+    @ContributesAndroidInjector
+    abstract fun withdrawCurrencySelectionFragment(): WithdrawCurrencySelectionFragment
+
+    @ContributesAndroidInjector
+    abstract fun withDrawlInnerTransferFragment(): WithDrawlInnerTransferFragment
+
+    @ContributesAndroidInjector
+    abstract fun withdrawSuccessFragment(): WithdrawSuccessFragment
 }
