@@ -48,6 +48,7 @@ import com.obvator.poloniex.kline.SpotIntervalType
 import com.obvator.poloniex.kline.SpotIntervalTypeManager
 import com.obvator.poloniex.main.markets.MarketAnalysisHelp
 import com.obvator.poloniex.main.nts.candlestick.CandleStickChartAdapter
+import com.obvator.poloniex.main.nts.candlestick.CandleStickLineEntity
 import com.obvator.poloniex.main.nts.candlestick.KlineSpotOrderEntity
 import com.obvator.poloniex.main.nts.markets.dialog.OrderShowSetDialog
 import com.obvator.poloniex.main.nts.findUsdtPrice
@@ -339,7 +340,13 @@ class NTSMarketDetailController :
         viewModel.klineLoading.observe(this) { loading ->
             binding.mainContentRefreshLayout.isRefreshing = loading == true
         }
-        viewModel.klineData.observe(this) { binding.candleStickChart.invalidate() }
+        // The candles of the interval shown go to the chart through the callbacks' kline case
+        viewModel.klineData.observe(this) {
+            NTSMarketDetailCallback(this, 10)(
+                KLineFetchResult(viewModel.selectedInterval2, it.filterIsInstance<CandleStickLineEntity>(), false, null)
+            )
+            binding.candleStickChart.invalidate()
+        }
         // Its value is read by onRefresh as the favorite flag: true means the symbol is currently
         // a favorite.
         viewModel.messageEvent.observe(this) { }
