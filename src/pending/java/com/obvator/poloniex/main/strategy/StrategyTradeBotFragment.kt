@@ -98,17 +98,6 @@ class StrategyTradeBotFragment :
                 balanceHidden = !balanceHidden
                 updateAssetSummary()
             }
-            ViewUtils.onClick(tvTodayProfitTitle) {
-                // The current hidden state is passed on, so the summary screen masks values the
-                // same way.
-                startActivity(
-                    PnlSummaryActivity.createIntent(
-                        type = PnlSummaryType.STRATEGY,
-                        balanceHidden = balanceHidden,
-                    ),
-                )
-            }
-
             list.adapter = adapter
             // The sort label and its icon both open the same sort sheet.
             ViewUtils.onClick(tvSort) {

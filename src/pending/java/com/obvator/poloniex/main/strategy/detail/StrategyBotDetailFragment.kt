@@ -403,7 +403,7 @@ class StrategyBotDetailFragment :
             // The !! throws if the state has no bot yet, for example before the first load
             // completes.
             binding.ivRight.onClick {
-                navigationManager.launchSingleTopActivity(
+                startActivity(
                     ShareApi.sharePosition(viewModel.state.value.bot!!.shareData(true))
                 )
             }

@@ -68,7 +68,6 @@ class TraderOverViewFragment :
     override fun setUpViews() {
         binding.apply {
             tvTransfer.setOnClickListener { }
-            ivOrder.setOnClickListener { navigationManager.toFundRecord(it.context) }
         }
 
     }
