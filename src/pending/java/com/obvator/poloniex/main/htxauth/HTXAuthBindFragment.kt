@@ -63,8 +63,8 @@ class HTXAuthBindFragment :
 
         val agreementText = requireContext().getString(R.string.agreement_htx_user_author)
         val keyword = requireContext().getString(R.string.htx_user_author)
-        // The keyword is expected to occur inside agreementText; onAction requests the
-        // privacy-and-authorization agreement from serverManager.
+        // The keyword is expected to occur inside agreementText and is only highlighted: the
+        // privacy-and-authorization agreement page stands only in another version.
         TextUtil.setClickableText(
             agreementText,
             keyword,
@@ -76,7 +76,6 @@ class HTXAuthBindFragment :
             binding.tvUserAgreement,
             false,
             false,
-            onBlockClick = { serverManager.getAgreement(HTXAuthConst.PRIVACY_AND_AUTHORIZATION_CODE) }
         )
 
         binding.tvBindOther.setOnClickListener {
