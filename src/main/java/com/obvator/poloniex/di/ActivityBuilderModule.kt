@@ -12,6 +12,7 @@ import com.belbetor.securitycenter.changepassword.result.ChangePasswordResultFra
 import com.belbetor.securitycenter.result.ConfirmationResultFragment
 import com.belbetor.securityverify.SecurityVerifyActivity
 import com.belbetor.securityverify.verify.SecurityVerifyFragment
+import com.belbetor.spotearn.assetdetails.EarnAssetDetailsFragment
 import com.belbetor.spotearn.wallet.SpotEarnWalletFragment
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainActivityModule
@@ -81,9 +82,9 @@ import com.obvator.poloniex.main.futures.ralvovo.trader.TraderFillsFragment
 import com.obvator.poloniex.main.futures.ralvovo.trader.TraderHistoryFollowerFragment
 import com.obvator.poloniex.main.futures.ralvovo.trader.TraderHistoryPositionFragment
 import com.obvator.poloniex.main.futures.ralvovo.trader.TraderOpenOrderFragment
+import com.obvator.poloniex.main.futures.ralvovo.trader.TraderOverViewFragment
 import com.obvator.poloniex.main.futures.ralvovo.trader.TraderPnlsFragment
 import com.obvator.poloniex.main.futures.ralvovo.trader.TraderPositionsFragment
-import com.obvator.poloniex.main.futures.ralvovo.trader.TraderProfitShareFragment
 import com.obvator.poloniex.main.futures.ralvovo.trader.dialog.TraderClosePositionDialogActivity
 import com.obvator.poloniex.main.futures.slide.SlideFutureAllMarketsController
 import com.obvator.poloniex.main.futures.slide.SlideFutureMarketController
@@ -112,13 +113,11 @@ import com.obvator.poloniex.main.futures.trial.FutureAvailableCouponListFragment
 import com.obvator.poloniex.main.futures.trial.FutureCouponDialogActivity
 import com.obvator.poloniex.main.futures.trial.FutureCouponPlaceOrderFragment
 import com.obvator.poloniex.main.home.HomeController
+import com.obvator.poloniex.main.htxauth.HTXAuthBindFragment
 import com.obvator.poloniex.main.htxauth.HTXBindNewLoginFragment
 import com.obvator.poloniex.main.htxauth.HTXBindOtherAccountFragment
 import com.obvator.poloniex.main.htxauth.HTXCreateAccountBindFragment
 import com.obvator.poloniex.main.htxauth.HTXSkip2FaEnableGuideFragment
-import com.obvator.poloniex.main.image.VideoFragment
-import com.obvator.poloniex.main.image.ViewImageFragment
-import com.obvator.poloniex.main.image.ViewImagesFragment
 import com.obvator.poloniex.main.interruptions.maintenance.MaintenanceModeFragment
 import com.obvator.poloniex.main.kyc.KycCertificationFirstFragment
 import com.obvator.poloniex.main.kyc.KycCertificationMethodFragment
@@ -152,7 +151,6 @@ import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.plateinfo.P
 import com.obvator.poloniex.main.markets.newtradesys.discovery.ranks.RankListFragment
 import com.obvator.poloniex.main.markets.newtradesys.discovery.token.TokenUnlockFragment
 import com.obvator.poloniex.main.markets.newtradesys.discovery.token.detail.TokenUnlockDetailFragment
-import com.obvator.poloniex.main.markets.newtradesys.discovery.token.unlockList.UnlockDetailListFragment
 import com.obvator.poloniex.main.me.MeFragment
 import com.obvator.poloniex.main.me.MyInfoFragment
 import com.obvator.poloniex.main.me.about.AboutFragment
@@ -168,6 +166,7 @@ import com.obvator.poloniex.main.nts.convert.ConvertTrxFragment
 import com.obvator.poloniex.main.nts.markets.FutureMarketCandleController
 import com.obvator.poloniex.main.nts.markets.FuturesMarketDetailController
 import com.obvator.poloniex.main.nts.markets.FuturesMarketOrderBooksController
+import com.obvator.poloniex.main.nts.markets.NTSMarketCandleController
 import com.obvator.poloniex.main.nts.markets.NTSMarketDetailController
 import com.obvator.poloniex.main.nts.markets.NTSMarketOrderBooksController
 import com.obvator.poloniex.main.nts.markets.analysis.DataAnalysisController
@@ -185,23 +184,14 @@ import com.obvator.poloniex.main.nts.trade.more.SpotPreferenceSettingFragment
 import com.obvator.poloniex.main.nts.trade.more.SpotPreferenceSettingFragmentModule
 import com.obvator.poloniex.main.nts.trade.more.SpotTradeMoreDialogController
 import com.obvator.poloniex.main.nts.trade.openorder.TradeOrderController
-import com.obvator.poloniex.main.nts.transfer2.TransferFragment
 import com.obvator.poloniex.main.nts.wallet.NtsWalletController
 import com.obvator.poloniex.main.nts.wallet.SignInSheetController
 import com.obvator.poloniex.main.nts.wallet.WalletControllerModule
-import com.obvator.poloniex.main.nts.wallet2.WalletContainerFragment
-import com.obvator.poloniex.main.nts.wallet2.currencydetail.WalletCurrencyDetailFragment
-import com.obvator.poloniex.main.nts.wallet2.earn.WalletEarnFragment
-import com.obvator.poloniex.main.nts.wallet2.follow.WalletFollowFragment
-import com.obvator.poloniex.main.nts.wallet2.future.WalletFutureFragment
-import com.obvator.poloniex.main.nts.wallet2.grid.WalletGridFragment
-import com.obvator.poloniex.main.nts.wallet2.gridfollow.WalletGridFollowFragment
-import com.obvator.poloniex.main.nts.wallet2.overview.WalletOverviewFragment
 import com.obvator.poloniex.main.nts.wallet2.spot.EarnAutoSubscribeSetActivity
 import com.obvator.poloniex.main.nts.wallet2.spot.EarnAutoSubscribeTipFragment
-import com.obvator.poloniex.main.nts.wallet2.spot.WalletSpotFragment
 import com.obvator.poloniex.main.otc.OtcBuyFragment
 import com.obvator.poloniex.main.otc.OtcConfirmOrderFragment
+import com.obvator.poloniex.main.otc.OtcOrderBuyDetailFragment
 import com.obvator.poloniex.main.otc.OtcOrderStatusTransferFragment
 import com.obvator.poloniex.main.otc.appeal.OtcAppealFirstFragment
 import com.obvator.poloniex.main.otc.chat.OtcChatFragment
@@ -235,11 +225,13 @@ import com.obvator.poloniex.main.security.pin.SetPinControllerModule
 import com.obvator.poloniex.main.share.ShareWebFragment
 import com.obvator.poloniex.main.state.CoinStateFragment
 import com.obvator.poloniex.main.strategy.StrategyCreateSuccessFragment
+import com.obvator.poloniex.main.strategy.StrategyTradeBotFragment
 import com.obvator.poloniex.main.strategy.StrategyTradeFragment
 import com.obvator.poloniex.main.strategy.bot.StrategyBotListFragment
 import com.obvator.poloniex.main.strategy.bot.StrategyMyBotFragment
 import com.obvator.poloniex.main.strategy.create.StrategyCreateFragment
 import com.obvator.poloniex.main.strategy.detail.StrategyBotArbitrageFragment
+import com.obvator.poloniex.main.strategy.detail.StrategyBotDetailFragment
 import com.obvator.poloniex.main.strategy.detail.StrategyBotInfoFragment
 import com.obvator.poloniex.main.strategy.detail.StrategyBotOpenOrderFragment
 import com.obvator.poloniex.main.strategy.detail.StrategyBotOperateFragment
@@ -257,13 +249,13 @@ import com.obvator.poloniex.main.ticketreminder.future.FuturePriceChangeReminder
 import com.obvator.poloniex.main.ticketreminder.future.FuturePriceReminderFragment
 import com.obvator.poloniex.main.ticketreminder.spot.SpotPriceChangeReminderFragment
 import com.obvator.poloniex.main.ticketreminder.spot.SpotPriceReminderFragment
-import com.obvator.poloniex.main.webview.WebViewFragment
 import com.obvator.poloniex.main.weldania.GridStrategyContainerFragment
 import com.obvator.poloniex.main.weldania.WeldaNiaDetailFragment
 import com.obvator.poloniex.main.weldania.detail.WeldaNiaDetailCompletedFragment
 import com.obvator.poloniex.main.weldania.detail.WeldaNiaDetailDetailsFragment
 import com.obvator.poloniex.main.weldania.detail.WeldaNiaDetailWorkingFragment
 import com.obvator.poloniex.main.weldania.dialog.WeldaNiaNewerGuiderDialogActivity
+import com.obvator.poloniex.main.weldania.strategy.WeldaNiaFragment
 import com.obvator.poloniex.main.weldania.strategy.create.WeldaNiaAIStrategyFragment
 import com.obvator.poloniex.main.weldania.strategy.create.WeldaNiaManualStrategyFragment
 import com.obvator.poloniex.main.weldania.strategy.guider.WeldaNiaGuiderFragment
@@ -274,19 +266,10 @@ import com.obvator.poloniex.main.weldania.strategy.slide.WeldaNiaSlideMarketFrag
 import com.obvator.poloniex.main.withdrawal.scancode.ScanCodeActivity
 import com.obvator.poloniex.main.withdrawal.scancode.ScanCodeFragment
 import com.obvator.poloniex.main.withdrawal.settings.NewAddressFragment
-import com.obvator.poloniex.main.withdrawal.settings.WhitelistCoinSearchFragment
-import com.obvator.poloniex.main.withdrawal.settings.WithdrawalSettingsFragment
-import com.obvator.poloniex.main.withdrawal2.addressbook.WithdrawalAddressBookFragment
 import com.obvator.poloniex.main.withdrawal2.addressbook.inner.AddressInnerFragment
 import com.obvator.poloniex.main.withdrawal2.addressbook.onchain.AddressOnChainFragment
 import com.obvator.poloniex.main.withdrawal2.addressbook.set.AddressWhiteListSetFragment
-import com.obvator.poloniex.main.withdrawal2.currency.WithdrawalFragment
-import com.obvator.poloniex.main.withdrawal2.currency.WithdrawalHistoryDurationFragment
-import com.obvator.poloniex.main.withdrawal2.currencylist.WithdrawCurrencySelectionFragment
-import com.obvator.poloniex.main.withdrawal2.htx.WithdrawalHtxFragment
-import com.obvator.poloniex.main.withdrawal2.inner.WithDrawlInnerTransferFragment
 import com.obvator.poloniex.main.withdrawal2.share.ShareWithdrawalInfoFragment
-import com.obvator.poloniex.main.withdrawal2.success.WithdrawSuccessFragment
 import com.obvator.poloniex.main.withdrawal2.type.SelectWithDrawlTypeFragment
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -296,8 +279,34 @@ import dagger.android.ContributesAndroidInjector
  * are included as they are; dagger-android-processor writes the modules of the entries below.
  */
 @Module(includes = [
+    ActivityBuilderModule_TraderProfitShareFragment::class,
+    ActivityBuilderModule_TransferFragment::class,
+    ActivityBuilderModule_UnlockDetailListFragment::class,
+    ActivityBuilderModule_VideoFragment::class,
+    ActivityBuilderModule_ViewImageFragment::class,
+    ActivityBuilderModule_ViewImagesFragment::class,
+    ActivityBuilderModule_WalletContainerFragment::class,
+    ActivityBuilderModule_WalletCurrencyDetailFragment::class,
+    ActivityBuilderModule_WalletEarnFragment::class,
+    ActivityBuilderModule_WalletFollowFragment::class,
+    ActivityBuilderModule_WalletFutureFragment::class,
+    ActivityBuilderModule_WalletGridFollowFragment::class,
+    ActivityBuilderModule_WalletGridFragment::class,
+    ActivityBuilderModule_WalletOverviewFragment::class,
+    ActivityBuilderModule_WalletSpotFragment::class,
     ActivityBuilderModule_WebViewActivity::class,
+    ActivityBuilderModule_WebViewFragment::class,
     ActivityBuilderModule_WelcomeActivity::class,
+    ActivityBuilderModule_WhitelistCoinSearchFragment::class,
+    ActivityBuilderModule_WithDrawlInnerTransferFragment::class,
+    ActivityBuilderModule_WithdrawCurrencySelectionFragment::class,
+    ActivityBuilderModule_WithdrawSuccessFragment::class,
+    ActivityBuilderModule_WithdrawalAddressBookFragment::class,
+    ActivityBuilderModule_WithdrawalDetailFragment::class,
+    ActivityBuilderModule_WithdrawalFragment::class,
+    ActivityBuilderModule_WithdrawalHistoryDurationFragment::class,
+    ActivityBuilderModule_WithdrawalHtxFragment::class,
+    ActivityBuilderModule_WithdrawalSettingsFragment::class,
 ])
 abstract class ActivityBuilderModule {
 
@@ -437,6 +446,9 @@ abstract class ActivityBuilderModule {
     abstract fun earnAssetDetailsController(): EarnAssetDetailsController
 
     @ContributesAndroidInjector
+    abstract fun earnAssetDetailsFragment(): EarnAssetDetailsFragment
+
+    @ContributesAndroidInjector
     abstract fun earnAutoSubscribeSetActivity(): EarnAutoSubscribeSetActivity
 
     @ContributesAndroidInjector
@@ -551,7 +563,7 @@ abstract class ActivityBuilderModule {
     abstract fun futuresMarketOrderBooksController(): FuturesMarketOrderBooksController
 
     @ContributesAndroidInjector
-    abstract fun futuresMarketTradesController(): FuturesMarketTradesController
+    internal abstract fun futuresMarketTradesController(): FuturesMarketTradesController
 
     @ContributesAndroidInjector
     abstract fun futuresOrderController(): FuturesOrderController
@@ -603,6 +615,9 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = [HotPlateModule::class])
     abstract fun hotPlateFragment(): HotPlateFragment
+
+    @ContributesAndroidInjector
+    abstract fun hTXAuthBindFragment(): HTXAuthBindFragment
 
     @ContributesAndroidInjector
     abstract fun hTXBindNewLoginFragment(): HTXBindNewLoginFragment
@@ -710,6 +725,9 @@ abstract class ActivityBuilderModule {
     abstract fun nTSFavoriteController(): NTSFavoriteController
 
     @ContributesAndroidInjector
+    abstract fun nTSMarketCandleController(): NTSMarketCandleController
+
+    @ContributesAndroidInjector
     abstract fun nTSMarketController(): NTSMarketController
 
     @ContributesAndroidInjector
@@ -753,6 +771,9 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector
     abstract fun otCMerchantListFragment(): OtCMerchantListFragment
+
+    @ContributesAndroidInjector
+    abstract fun otcOrderBuyDetailFragment(): OtcOrderBuyDetailFragment
 
     @ContributesAndroidInjector
     abstract fun otcOrdersFragment(): OtcOrdersFragment
@@ -926,6 +947,9 @@ abstract class ActivityBuilderModule {
     abstract fun strategyBotArbitrageFragment(): StrategyBotArbitrageFragment
 
     @ContributesAndroidInjector
+    abstract fun strategyBotDetailFragment(): StrategyBotDetailFragment
+
+    @ContributesAndroidInjector
     abstract fun strategyBotInfoFragment(): StrategyBotInfoFragment
 
     @ContributesAndroidInjector
@@ -954,6 +978,9 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector
     abstract fun strategyMyBotFragment(): StrategyMyBotFragment
+
+    @ContributesAndroidInjector
+    abstract fun strategyTradeBotFragment(): StrategyTradeBotFragment
 
     @ContributesAndroidInjector
     abstract fun strategyTradeFragment(): StrategyTradeFragment
@@ -1007,64 +1034,19 @@ abstract class ActivityBuilderModule {
     abstract fun traderOpenOrderFragment(): TraderOpenOrderFragment
 
     @ContributesAndroidInjector
+    abstract fun traderOverViewFragment(): TraderOverViewFragment
+
+    @ContributesAndroidInjector
     abstract fun traderPnlsFragment(): TraderPnlsFragment
 
     @ContributesAndroidInjector
     abstract fun traderPositionsFragment(): TraderPositionsFragment
 
     @ContributesAndroidInjector
-    abstract fun traderProfitShareFragment(): TraderProfitShareFragment
-
-    @ContributesAndroidInjector
-    abstract fun transferFragment(): TransferFragment
-
-    @ContributesAndroidInjector
-    abstract fun unlockDetailListFragment(): UnlockDetailListFragment
-
-    @ContributesAndroidInjector
     abstract fun valnoViaDetailFragment(): ValnoViaDetailFragment
 
     @ContributesAndroidInjector
     abstract fun valnoViaFragment(): ValnoViaFragment
-
-    @ContributesAndroidInjector
-    abstract fun videoFragment(): VideoFragment
-
-    @ContributesAndroidInjector
-    abstract fun viewImageFragment(): ViewImageFragment
-
-    @ContributesAndroidInjector
-    abstract fun viewImagesFragment(): ViewImagesFragment
-
-    @ContributesAndroidInjector
-    abstract fun walletContainerFragment(): WalletContainerFragment
-
-    @ContributesAndroidInjector
-    abstract fun walletCurrencyDetailFragment(): WalletCurrencyDetailFragment
-
-    @ContributesAndroidInjector
-    abstract fun walletEarnFragment(): WalletEarnFragment
-
-    @ContributesAndroidInjector
-    abstract fun walletFollowFragment(): WalletFollowFragment
-
-    @ContributesAndroidInjector
-    abstract fun walletFutureFragment(): WalletFutureFragment
-
-    @ContributesAndroidInjector
-    abstract fun walletGridFollowFragment(): WalletGridFollowFragment
-
-    @ContributesAndroidInjector
-    abstract fun walletGridFragment(): WalletGridFragment
-
-    @ContributesAndroidInjector
-    abstract fun walletOverviewFragment(): WalletOverviewFragment
-
-    @ContributesAndroidInjector
-    abstract fun walletSpotFragment(): WalletSpotFragment
-
-    @ContributesAndroidInjector
-    abstract fun webViewFragment(): WebViewFragment
 
     @ContributesAndroidInjector
     abstract fun weldaNiaAIStrategyFragment(): WeldaNiaAIStrategyFragment
@@ -1080,6 +1062,9 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector
     abstract fun weldaNiaDetailWorkingFragment(): WeldaNiaDetailWorkingFragment
+
+    @ContributesAndroidInjector
+    abstract fun weldaNiaFragment(): WeldaNiaFragment
 
     @ContributesAndroidInjector
     abstract fun weldaNiaGuiderFragment(): WeldaNiaGuiderFragment
@@ -1101,31 +1086,4 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector
     abstract fun weldaNiaSlideMarketFragment(): WeldaNiaSlideMarketFragment
-
-    @ContributesAndroidInjector
-    abstract fun whitelistCoinSearchFragment(): WhitelistCoinSearchFragment
-
-    @ContributesAndroidInjector
-    abstract fun withdrawalAddressBookFragment(): WithdrawalAddressBookFragment
-
-    @ContributesAndroidInjector
-    abstract fun withdrawalFragment(): WithdrawalFragment
-
-    @ContributesAndroidInjector
-    abstract fun withdrawalHistoryDurationFragment(): WithdrawalHistoryDurationFragment
-
-    @ContributesAndroidInjector
-    abstract fun withdrawalHtxFragment(): WithdrawalHtxFragment
-
-    @ContributesAndroidInjector
-    abstract fun withdrawalSettingsFragment(): WithdrawalSettingsFragment
-
-    @ContributesAndroidInjector
-    abstract fun withdrawCurrencySelectionFragment(): WithdrawCurrencySelectionFragment
-
-    @ContributesAndroidInjector
-    abstract fun withDrawlInnerTransferFragment(): WithDrawlInnerTransferFragment
-
-    @ContributesAndroidInjector
-    abstract fun withdrawSuccessFragment(): WithdrawSuccessFragment
 }
