@@ -428,7 +428,7 @@ class SpotMarketDetailViewModel @Inject constructor(
         val disposable = tradeRepository.getCoinInfo(symbol)
             .subscribe(
                 { coinInfo ->
-                    tickerLiveData.setOrPostValue(coinInfo)
+                    symbolInfoLiveData.setOrPostValue(coinInfo)
                 },
                 { error ->
                     error.printStackTrace()
