@@ -10,10 +10,12 @@ import com.velrivex.design.extensions.getThemeColorOrNull
 import com.velrivex.design.extensions.setupToolbar
 import com.velrivex.design.utils.ViewUtils
 import com.velrivex.design.view.PoloToast
+import com.velrivex.poloniex.domain.model.spotearn.SpotEarnAssetItem
 import com.velrivex.poloniex.domain.navigation.NavigationManager
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -56,8 +58,10 @@ class EarnAssetDetailsFragment :
         // collectLatest cancels an unfinished handler when a newer state arrives.
         lifecycleScope.launch {
             // States without an asset item are dropped, so these views keep the last item shown.
+            // An unchanged item is not drawn again: each drawing adds its tier rows.
             viewModel.state
                 .mapNotNull { it.assetItem }
+                .distinctUntilChanged()
                 .collectLatest(::setAssetItem)
         }
 
@@ -72,15 +76,9 @@ class EarnAssetDetailsFragment :
                 .collectLatest(::initEarnAssetYieldAndProgress)
         }
 
-        // Loading and error react to every state, including states without an asset item.
-        lifecycleScope.launch {
-            viewModel.state
-                .collectLatest(::showLoading)
-        }
-        lifecycleScope.launch {
-            viewModel.state
-                .collectLatest(::showError)
-        }
+        // The auto-subscribe results come back as toasts (the loading and error views of
+        // another version stand nowhere).
+        lifecycleScope.launch { observeAutoSubscribeToasts() }
     }
 
     override fun setUpViews() {
@@ -95,13 +93,10 @@ class EarnAssetDetailsFragment :
 
         binding.redeemButton.setOnClickListener(EarnAssetDetailsClickListener(this, 0))
         binding.subscribeButton.setOnClickListener(EarnAssetDetailsClickListener(this, 1))
-        binding.understandButton.setOnClickListener { closeSubscribeTips() }
 
         binding.autoSubscribeSwitch.setOnCheckedChangeListener { _, isChecked ->
             handleAutoSubscribeChanged(isChecked)
         }
-
-        ViewUtils.onClick(binding.estApyLayout) { showEstApyDialog() }
 
         binding.autoBuy.setOnClickListener(EarnAssetDetailsClickListener(this, 3))
     }
@@ -122,6 +117,18 @@ class EarnAssetDetailsFragment :
                         orderId?.also { bundle.putString(Param_Order_ID, it) }
                     }
             }
+    }
+
+    /** The header's currency icon, which the view model looks up for the item. */
+    private suspend fun initEarnAssetBasic(assetItem: SpotEarnAssetItem) = observeTickerIcon()
+
+    /** The rate arrow folds the rising-rate rows that setAssetItem fills. */
+    private fun initEarnAssetYieldAndProgress(assetItem: SpotEarnAssetItem) =
+        ViewUtils.onClick(binding.rateArrow, EarnAssetDetailsAction(this, 4))
+
+    /** A change the state does not hold yet is sent; the switch set back to the state's value sends nothing. */
+    private fun handleAutoSubscribeChanged(isChecked: Boolean) {
+        if (isChecked != viewModel.state.value.autoSubscribe) viewModel.autoSubscribe(isChecked)
     }
 
     private suspend fun observeAutoSubscribeToasts() {
