@@ -94,6 +94,27 @@ class WeldaNiaHistoryStrategyFragment : BaseFragment<FragmentWeldaNiaHistoryStra
             }
         }
 
+        // Each selected symbol becomes the filter and reloads the list.
+        val symbols = (parentFragment as WeldaNiaFragment).viewModel.state.mapNotNull { it.symbolInfo }.distinctUntilChanged()
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                symbols.collect {
+                    viewModel.filterCurrency = it.symbol
+                    viewModel.refreshStrategies()
+                }
+            }
+        }
+
+        // A strategy detail loaded by the copy action fills the parent's manual form.
+        val details = viewModel.state.mapNotNull { it.gridDetail }.distinctUntilChanged()
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                details.collectLatest {
+                    (parentFragment as WeldaNiaFragment).applyCopiedStrategy(it.grids, it.type, it.minPrice, it.maxPrice)
+                }
+            }
+        }
+
         // The live price map (dct) and the parent's order lists that another build pushed into the
         // rows stand in no view model or adapter here; the rows show the prices of each poll.
     }
