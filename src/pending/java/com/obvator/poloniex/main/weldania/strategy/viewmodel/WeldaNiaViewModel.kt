@@ -13,11 +13,10 @@ import com.obvator.poloniex.main.weldania.strategy.StrategyEffect
 import com.belbetor.common.BaseViewModel
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
@@ -29,11 +28,11 @@ class WeldaNiaViewModel @Inject constructor(application: Application, private va
                                             private val sharedPreferences: SharedPreferences) : BaseViewModel<WeldaNiaViewModel.UiState>(application) {
     var symbolName = ""
     /**
-     * A rendezvous channel, so each send suspends until a collector takes it, and each effect goes
-     * to only one collector.
+     * The screen and both of its strategy lists collect these effects, each acting on its own
+     * kinds, so every effect goes to every collector.
      */
-    private val effectChannel = Channel<StrategyEffect>()
-    val effects: Flow<StrategyEffect> = effectChannel.receiveAsFlow()
+    private val effectChannel = MutableSharedFlow<StrategyEffect>(extraBufferCapacity = 8)
+    val effects: Flow<StrategyEffect> = effectChannel
 
     override fun defaultUiState() = UiState(null, null, null)
 
@@ -44,13 +43,13 @@ class WeldaNiaViewModel @Inject constructor(application: Application, private va
 
     fun refreshList() {
         viewModelScope.launch {
-            effectChannel.send(StrategyEffect.RefreshStrategyListSymbol)
+            effectChannel.emit(StrategyEffect.RefreshStrategyListSymbol)
         }
     }
 
     fun setCheckedChanged(isChecked: Boolean) {
         viewModelScope.launch {
-            effectChannel.send(StrategyEffect.CheckedChanged(isChecked))
+            effectChannel.emit(StrategyEffect.CheckedChanged(isChecked))
         }
     }
 
@@ -60,7 +59,7 @@ class WeldaNiaViewModel @Inject constructor(application: Application, private va
     fun showNewerGuideIfNeeded() {
         if (sharedPreferences.getInt("hasXXBType", 0) == 2) return
         viewModelScope.launch {
-            effectChannel.send(StrategyEffect.ShowNewerGuide)
+            effectChannel.emit(StrategyEffect.ShowNewerGuide)
         }
     }
 
@@ -80,7 +79,7 @@ class WeldaNiaViewModel @Inject constructor(application: Application, private va
                             // This check keeps BTC_USDT from being offered as its own fallback.
                             if (symbolName != "BTC_USDT") {
                                 sharedPreferences.setWeldaNiaCurrentSymbol("BTC_USDT")
-                                effectChannel.send(StrategyEffect.RefreshSymbol("BTC_USDT"))
+                                effectChannel.emit(StrategyEffect.RefreshSymbol("BTC_USDT"))
                             } else {
                                 viewModelScope.launch {
                                     newTradeSystemRepository.observeAccountStatus().asFlow()
@@ -90,16 +89,16 @@ class WeldaNiaViewModel @Inject constructor(application: Application, private va
                                             .collectLatest {
                                                 val first = (it as List<SymbolInfo>).first()
                                                 sharedPreferences.setWeldaNiaCurrentSymbol(first.symbol)
-                                                effectChannel.send(StrategyEffect.RefreshSymbol(first.symbol))
+                                                effectChannel.emit(StrategyEffect.RefreshSymbol(first.symbol))
                                             }
                                 }
                             }
                         }
                         // The error toast is shown even when a fallback symbol was just sent.
                         if (error is ApiException) {
-                            effectChannel.send(StrategyEffect.ToastError(error.errorMsg ?: ""))
+                            effectChannel.emit(StrategyEffect.ToastError(error.errorMsg ?: ""))
                         } else {
-                            effectChannel.send(StrategyEffect.ToastError(error.message ?: ""))
+                            effectChannel.emit(StrategyEffect.ToastError(error.message ?: ""))
                         }
                         // stopFresh turns true on failure as well as on success, so refreshing
                         // stops either way.
