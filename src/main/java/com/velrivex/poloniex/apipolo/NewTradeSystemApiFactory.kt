@@ -51,9 +51,10 @@ class NewTradeSystemApiFactory @Inject constructor(
         this.moshi = builder.build()
     }
 
-    fun createApi(): NewTradeSystemApi {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> createApi(): T {
         // Every call builds a new Retrofit and a new service instance from the shared builder.
         return retrofitBuilder.value.baseUrl(baseUrl)
-            .build().create(NewTradeSystemApi::class.java)
+            .build().create(NewTradeSystemApi::class.java) as T
     }
 }

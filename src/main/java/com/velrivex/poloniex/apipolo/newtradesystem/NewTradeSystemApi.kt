@@ -952,6 +952,9 @@ interface NewTradeSystemApi {
         @Query("includeBaseCurrency") includeBaseCurrency: Boolean
     ): Observable<Response<List<NewCurrency>>>
 
+    @GET("/wallet/private/basic/api/v1/currency")
+    fun queryCurrency(@Query("currency") currencyName: String): Observable<Response<NewCurrency>>
+
     @GET("/wallet/public/basic/api/v1/currency/status/list")
     fun getCurrencyStatusList(): Observable<Response<List<CurrencyState>>>
 
@@ -1066,7 +1069,7 @@ interface NewTradeSystemApi {
      * Filters are a free-form query map, sent the same way as in getHistoryOrders.
      */
     @GET("/spot/order/listAllOrderTrades")
-    fun getAllOrderTrades(@QueryMap map: @JvmSuppressWildcards Map<String, Any>): Observable<Response<List<OrderTradeBean>>>
+    fun getAllOrderTrades(@QueryMap map: @JvmSuppressWildcards Map<String, Any?>): Observable<Response<List<OrderTradeBean>>>
 
     @GET("/spot/order/listOrders")
     fun getOpenOrders(@Query("accountType") accountType: String): Observable<Response<List<OrderInfoBean>>>
@@ -1680,11 +1683,11 @@ interface NewTradeSystemApi {
      * Filters are a free-form query map, the same form as getSpotBorrowingHistory.
      */
     @GET("/spot/asset/margin/interestHistory")
-    fun getSpotInterestHistory(@QueryMap map: @JvmSuppressWildcards Map<String, Any>): Observable<Response<List<SpotInterestHistory>>>
+    fun getSpotInterestHistory(@QueryMap map: @JvmSuppressWildcards Map<String, Any?>): Observable<Response<List<SpotInterestHistory>>>
 
     /**
      * Filters are a free-form query map, the same form as getSpotBorrowingHistory.
      */
     @GET("/spot/asset/margin/repaymentHistory")
-    fun getSpotRepaymentHistory(@QueryMap map: @JvmSuppressWildcards Map<String, Any>): Observable<Response<List<SpotRepaymentHistory>>>
+    fun getSpotRepaymentHistory(@QueryMap map: @JvmSuppressWildcards Map<String, Any?>): Observable<Response<List<SpotRepaymentHistory>>>
 }

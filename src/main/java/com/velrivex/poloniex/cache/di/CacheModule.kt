@@ -10,6 +10,7 @@ import com.velrivex.poloniex.cache.db.DBConstants
 import com.velrivex.poloniex.cache.db.PoloDatabase
 import com.velrivex.poloniex.cache.future.FutureLocalServiceImpl
 import com.velrivex.poloniex.cache.margin.CacheMarginStore
+import com.velrivex.poloniex.cache.newtradesystem.NewTradeSystemLocalDataSourceImpl
 import com.velrivex.poloniex.cache.preference.CachePreferenceStore
 import com.velrivex.poloniex.cache.proxy.CacheProxyStore
 import com.velrivex.poloniex.cache.remoteConfig.CacheRemoteConfigStore
@@ -21,6 +22,7 @@ import com.velrivex.poloniex.data.country.datasource.CountryStore
 import com.velrivex.poloniex.data.currency.datasource.CurrencyStore
 import com.velrivex.poloniex.data.future.datasource.FutureLocalService
 import com.velrivex.poloniex.data.margin.datasource.MarginStore
+import com.velrivex.poloniex.data.newtradesystem.datasource.NewTradeSystemLocalDataSource
 import com.velrivex.poloniex.data.preference.datasource.PreferenceStore
 import com.velrivex.poloniex.data.proxy.datasource.ProxyStore
 import com.velrivex.poloniex.data.remoteConfig.datasource.RemoteConfigStore
@@ -59,6 +61,10 @@ class CacheModule {
     @Provides
     fun marginStore(poloDatabase: PoloDatabase): MarginStore =
         CacheMarginStore(poloDatabase)
+
+    @Provides
+    fun newTradeSystemLocalDataSource(poloDatabase: PoloDatabase): NewTradeSystemLocalDataSource =
+        NewTradeSystemLocalDataSourceImpl(poloDatabase)
 
     @Provides
     fun preferenceStore(poloDatabase: PoloDatabase): PreferenceStore =

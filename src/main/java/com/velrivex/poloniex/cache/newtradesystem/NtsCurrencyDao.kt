@@ -24,7 +24,7 @@ interface NtsCurrencyDao {
      * Observe all currencies in the database
      */
     @Query("SELECT * FROM nts_currency")
-    fun getAll(): Observable<NtsCurrencyEntity?>
+    fun getAll(): Observable<List<NtsCurrencyEntity>>
 
 
     /**

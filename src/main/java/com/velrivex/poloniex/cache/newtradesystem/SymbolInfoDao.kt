@@ -22,7 +22,7 @@ interface SymbolInfoDao {
      * stay stored but never appear here.
      */
     @Query("SELECT *  from symbol_info where state = 'NORMAL' order by sort asc")
-    fun getAll(): Observable<SymbolInfoEntity?>
+    fun getAll(): Observable<List<SymbolInfoEntity>>
 
     /**
      * Delete all symbols from the table "symbol_info"

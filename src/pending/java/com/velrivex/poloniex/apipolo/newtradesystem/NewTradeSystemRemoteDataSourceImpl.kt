@@ -19,6 +19,7 @@ import com.velrivex.poloniex.domain.model.DeleteSessionBody
 import com.velrivex.poloniex.domain.model.DepositAddressBody
 import com.velrivex.poloniex.domain.model.EvaluateTicketRequestBody
 import com.velrivex.poloniex.domain.model.ExchangeBrilavoPointsBody
+import com.velrivex.poloniex.domain.model.FileBean
 import com.velrivex.poloniex.domain.model.HtxBindConfirmRequest
 import com.velrivex.poloniex.domain.model.HtxBindLinkRequest
 import com.velrivex.poloniex.domain.model.HtxSkip2FaEnableRequest
@@ -57,6 +58,7 @@ import com.velrivex.poloniex.domain.model.news.ContentDeleteCommentRequest
 import com.velrivex.poloniex.domain.model.news.ContentNavSaveRequest
 import com.velrivex.poloniex.domain.model.news.ContentPraiseRequest
 import com.velrivex.poloniex.domain.model.news.HomeNewsRequest
+import com.velrivex.poloniex.domain.model.news.NavItem
 import com.velrivex.poloniex.domain.model.news.NewsCommentBody
 import com.velrivex.poloniex.domain.model.otc.MerchantBody
 import com.velrivex.poloniex.domain.model.otc.OtcAddPaymentMethod
@@ -263,7 +265,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     override fun fetchCurrencyList(): Observable<*> {
         // All four flags are always true. fetchTimeZones makes the same call shape against
         // getNewCurrencyList.
-        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWalletCurrencyList(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCurrencyList(
             true, true, true, true
         ), "compose(...)")
     }
@@ -544,7 +546,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchOrderDetail(currencyName: String): Observable<*> {
-        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCurrencyDetail(currencyName), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCurrencyDetailInfo(currencyName), "compose(...)")
     }
 
     override fun fetchTradeDetail(symbol: String): Observable<*> {
@@ -621,10 +623,10 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchTaxReport(type: Int): Observable<*> {
-        // type is passed as the named field isSupportOcr, and the Int is forwarded unchanged. Uses
+        // type is the country code, passed as countryId and forwarded unchanged. Uses
         // SchedulingTransformer(2).
         return ntsApiFactory.createApi<NewTradeSystemApi>().getSupportedKycCards(
-            KycSupportCardRequest(isSupportOcr = type)
+            KycSupportCardRequest(countryId = type)
         ).compose(SchedulingTransformer(2))
     }
 
@@ -652,7 +654,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchCoinInfo(currencyName: String): Observable<*> {
-        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCurrencyStateReason(currencyName), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getPublicCurrencyStateReason(currencyName), "compose(...)")
     }
 
     override fun updateBrilavoConfig(body: BrilavoCoinConfigBody): Observable<*> {
@@ -1015,7 +1017,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchContractInfo(symbol: String): Observable<*> {
-        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getTradeSummaryLatest(symbol), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getLatestTradeSummary(symbol), "compose(...)")
     }
 
     override fun subscribeEarnProduct(
@@ -1071,7 +1073,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchRefundInfo(filename: String, fileType: String): Observable<*> {
-        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().uploadToken(
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getUploadToken(
             UploadTokenRequestBody(filename, fileType)
         ), "compose(...)")
     }
@@ -1107,9 +1109,9 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
         content: String,
         fileList: List<com.velrivex.poloniex.domain.model.FileBean>
     ): Observable<*> {
-        // fileList is sent as FileBean objects, unlike queryCollateralHistory, which sends strings.
-        // The fourth field is the fixed literal "2.45.0". fetchNewsFeed passes the same literal as
-        // confirmVersion, and the two literals are independent of each other.
+        // fileList is sent as FileBean objects, unlike queryCollateralHistory, which gets URL strings.
+        // The fourth field (osVersion) is the fixed literal "2.45.0". fetchNewsFeed passes the same
+        // literal, and the two literals are independent of each other.
         return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().submitCsNote(
             SubmitNoteRequestBody(
                 email, content, fileList, "2.45.0")), "compose(...)")
@@ -1165,7 +1167,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     override fun fetchTransferLimit(symbol: String, klineType: String): Observable<*> {
         // Only symbol and klineType vary. The third argument is always null and the fourth is
         // always 1000.
-        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getNtsTradePoints(symbol, klineType, null, 1000), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getKlineTradePoints(symbol, klineType, null, 1000), "compose(...)")
     }
 
     override fun fetchPositionRisk(id: String): Observable<*> {
@@ -1267,10 +1269,10 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun queryCollateralHistory(ticketId: String, content: String?, fileList: List<String>, timestamp: Long): Observable<*> {
-        // fileList here is a list of strings, while queryCommissionRecords sends File objects.
-        // content may be null.
+        // fileList here is a list of file URLs, each sent as a FileBean with that url, while
+        // queryCommissionRecords gets FileBean objects. content may be null.
         return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().sendCsMessage(SendMsgRequestBody(
-            ticketId, content, fileList, timestamp
+            ticketId, content, fileList.map { FileBean(url = it) }, timestamp
         )), "compose(...)")
     }
 
@@ -1374,9 +1376,8 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     /**
-     * Maps CreateWithdrawalItem onto the request body. authToken becomes kycToken, accountType
-     * becomes subMainFlag and account becomes subUserId, and the other fields keep their names. A
-     * null allowBorrow is sent as borrow = false, so this path never sends a missing borrow flag.
+     * Maps CreateWithdrawalItem onto the request body; the fields keep their names. A null
+     * allowBorrow is sent as false, so this path never sends a missing borrow flag.
      */
     override fun createWithdrawal(request: CreateWithdrawalItem): Observable<*> {
         val body = CreateWithdrawalBody(
@@ -1385,10 +1386,10 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
             blockchain = request.blockchain,
             amount = request.amount,
             memo = request.memo,
-            borrow = request.allowBorrow ?: false,
-            kycToken = request.authToken,
-            subMainFlag = request.accountType,
-            subUserId = request.account
+            allowBorrow = request.allowBorrow ?: false,
+            authToken = request.authToken,
+            accountType = request.accountType,
+            account = request.account
         )
         // In RxJava the subscribeOn closest to the source takes effect, so Schedulers.io() wins
         // over any subscribeOn that SchedulingTransformer(2) adds. This call does not go through
@@ -1556,7 +1557,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchProfitDetail(address: String): Observable<*> {
-        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWithdrawalAddressDetail(address), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getWithdrawalAddressInfo(address), "compose(...)")
     }
 
     override fun updateSortOrder(map: Map<String, String>): Observable<*> {
@@ -1630,7 +1631,7 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
 
     override fun fetchContractMarginInfo(id: String?, navKey: String?): Observable<*> {
         // The middle argument is always null, and id and navKey may also be null.
-        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCmsResources(id, null, navKey), "compose(...)")
+        return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().getCmsResourcePositions(id, null, navKey), "compose(...)")
     }
 
     override fun fetchTradingPairs(bizType: String): Observable<*> {
@@ -1662,10 +1663,10 @@ class NewTradeSystemRemoteDataSourceImpl(@JvmField val ntsApiFactory: NewTradeSy
     }
 
     override fun fetchNewsFeed(): Observable<*> {
-        // The body is built with only confirmVersion set, using the same literal as
+        // The body is built with only osVersion set, using the same literal as
         // queryCommissionRecords.
         return ValueHelpers.composeRetry(ntsApiFactory.createApi<NewTradeSystemApi>().createCsTicket(
-            CsTicketRequestBody(confirmVersion = "2.45.0")), "compose(...)")
+            CsTicketRequestBody(osVersion = "2.45.0")), "compose(...)")
     }
 
     override fun fetchPromotionList(): Observable<*> {

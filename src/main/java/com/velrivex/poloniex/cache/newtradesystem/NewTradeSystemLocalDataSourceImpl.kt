@@ -3,6 +3,7 @@ package com.velrivex.poloniex.cache.newtradesystem
 import com.velrivex.poloniex.cache.db.PoloDatabase
 import com.velrivex.poloniex.data.newtradesystem.datasource.NewTradeSystemLocalDataSource
 import com.velrivex.poloniex.domain.model.ExchangeRate
+import com.velrivex.poloniex.domain.model.FavoriteBean
 import com.velrivex.poloniex.domain.model.NtsCurrency
 import com.velrivex.poloniex.domain.model.SymbolInfo
 import com.velrivex.poloniex.domain.model.SymbolZone
@@ -132,10 +133,10 @@ class NewTradeSystemLocalDataSourceImpl @Inject constructor(
         ).subscribeOn(Schedulers.io())
     }
 
-    override fun observeMarkets(): Observable<ExchangeRate> {
+    override fun observeMarkets(): Observable<List<FavoriteBean>> {
         return favoriteDao.getAll()
             .map { entity ->
-                entity.toExchangeRate()
+                entity.toFavoriteBean()
             }
             .subscribeOn(Schedulers.io())
 
@@ -155,7 +156,7 @@ class NewTradeSystemLocalDataSourceImpl @Inject constructor(
     }
 
     override fun observeTickers(): Observable<List<SymbolZone>> {
-        return symbolZoneDao.getAll()
+        return symbolZoneDao.observeAll()
             .map { entity ->
                 entity.toSymbolZone()
             }
