@@ -191,7 +191,6 @@ import com.obvator.poloniex.main.nts.wallet2.spot.EarnAutoSubscribeSetActivity
 import com.obvator.poloniex.main.nts.wallet2.spot.EarnAutoSubscribeTipFragment
 import com.obvator.poloniex.main.otc.OtcBuyFragment
 import com.obvator.poloniex.main.otc.OtcConfirmOrderFragment
-import com.obvator.poloniex.main.otc.OtcOrderBuyDetailFragment
 import com.obvator.poloniex.main.otc.OtcOrderStatusTransferFragment
 import com.obvator.poloniex.main.otc.appeal.OtcAppealFirstFragment
 import com.obvator.poloniex.main.otc.chat.OtcChatFragment
@@ -771,9 +770,6 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector
     abstract fun otCMerchantListFragment(): OtCMerchantListFragment
-
-    @ContributesAndroidInjector
-    abstract fun otcOrderBuyDetailFragment(): OtcOrderBuyDetailFragment
 
     @ContributesAndroidInjector
     abstract fun otcOrdersFragment(): OtcOrdersFragment

@@ -10,15 +10,12 @@ import com.obvator.poloniex.R
 
 object OtcOrderExt {
     /**
-     * Status 0 is an order just placed: the buyer goes to the transfer page to pay. Every other
-     * order opens its detail page.
+     * Every order opens its status page (the order detail page, OtcOrderBuyDetailFragment, stays out
+     * of the build: it is written against another version of the order model).
      */
+    @Suppress("UNUSED_PARAMETER")
     fun newOrderFragment(status: Int, orderId: String, isBuy: Boolean): Fragment =
-        if (status == 0 && isBuy) {
-            OtcOrderStatusTransferFragment.newFragment(orderId)
-        } else {
-            OtcOrderBuyDetailFragment.newFragment(orderId)
-        }
+        OtcOrderStatusTransferFragment.newFragment(orderId)
 
     /**
      * Loads a coin icon into the view; the default currency icon shows while it loads and when

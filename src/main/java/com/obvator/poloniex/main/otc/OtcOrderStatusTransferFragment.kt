@@ -250,9 +250,11 @@ class OtcOrderStatusTransferFragment :
         }
     }
 
+    // The order's detail page stays out of the build (another version); the order's status page opens
+    // again in its place.
     private fun openBuyDetail() {
         viewModel.orderId?.let {
-            CommonController.replaceFragment?.invoke(OtcOrderBuyDetailFragment.newFragment(it))
+            CommonController.replaceFragment?.invoke(OtcOrderExt.newOrderFragment(1, it, true))
         }
     }
 

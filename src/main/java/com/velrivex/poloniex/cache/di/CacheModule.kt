@@ -31,8 +31,6 @@ import com.velrivex.poloniex.data.trade.datasource.TradeStore
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
-import com.velrivex.poloniex.cache.newtradesystem.NewTradeSystemLocalDataSourceImpl
-import com.velrivex.poloniex.data.newtradesystem.datasource.NewTradeSystemLocalDataSource
 
 /**
  * Dagger module for the local cache stores, each built on the one Room database.
@@ -94,8 +92,4 @@ class CacheModule {
     @Provides
     fun tradeStore(poloDatabase: PoloDatabase): TradeStore =
         CacheTradeStore(poloDatabase)
-
-    @Provides
-    fun newTradeSystemLocalDataSource(poloDatabase: PoloDatabase): NewTradeSystemLocalDataSource =
-        NewTradeSystemLocalDataSourceImpl(poloDatabase)
 }

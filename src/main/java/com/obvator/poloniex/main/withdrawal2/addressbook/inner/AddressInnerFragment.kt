@@ -105,8 +105,6 @@ class AddressInnerFragment :
         addressInnerAdapter = AddressInnerAdapter()
         addressInnerAdapter.apply {
             setEmptyView(R.layout.empty_list_no_result, binding.rvAddress)
-            setOnItemClickListener(AddressItemClickListener(this@AddressInnerFragment))
-            setOnItemChildClickListener(AddressItemClickListener(this@AddressInnerFragment))
         }
         binding.rvAddress.layoutManager = LinearLayoutManager(requireContext())
         binding.rvAddress.adapter = addressInnerAdapter
