@@ -1,10 +1,24 @@
 package com.belbetor.authentication
 
+import androidx.lifecycle.ViewModelProvider
+import com.velrivex.poloniex.domain.countrycode.CountryCodeManager
+import com.velrivex.poloniex.domain.login.LoginManager
+import com.velrivex.poloniex.domain.signup.SignupManager
 import dagger.Module
+import dagger.Provides
 
 /**
- * Stateless module; AuthenticationActivityModule_ViewModelFactoryFactory supplies the view-model
- * factory that it provides.
+ * Provides the view model factory that AuthenticationActivity injects.
  */
 @Module
-class AuthenticationActivityModule
+class AuthenticationActivityModule {
+
+    @Provides
+    fun viewModelFactory(
+        activity: AuthenticationActivity,
+        loginManager: LoginManager,
+        signupManager: SignupManager,
+        countryCodeManager: CountryCodeManager
+    ): ViewModelProvider.Factory =
+        AuthenticationViewModelFactory(activity.application, loginManager, signupManager, countryCodeManager)
+}

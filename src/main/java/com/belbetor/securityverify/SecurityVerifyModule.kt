@@ -1,11 +1,23 @@
 package com.belbetor.securityverify
 
+import android.app.Application
+import androidx.lifecycle.ViewModelProvider
+import com.velrivex.poloniex.domain.customer.CustomerManager
 import dagger.Module
+import dagger.Provides
 
 /**
- * Declares no provides methods. Its instance is only passed through the view model factory
- * provider.
+ * Provides the view model factory that SecurityVerifyActivity injects.
  */
 @Module
 class SecurityVerifyModule {
+
+    @Provides
+    fun viewModelFactory(
+        activity: SecurityVerifyActivity,
+        customerManager: CustomerManager
+    ): ViewModelProvider.Factory {
+        val application: Application = activity.application
+        return SecurityVerifyViewModelFactory(application, customerManager)
+    }
 }

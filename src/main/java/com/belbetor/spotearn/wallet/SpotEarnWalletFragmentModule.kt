@@ -1,10 +1,39 @@
 package com.belbetor.spotearn.wallet
 
+import android.content.SharedPreferences
+import androidx.lifecycle.ViewModelProvider
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
+import com.velrivex.poloniex.domain.spotearn.SpotEarnManager
+import com.velrivex.poloniex.domain.wallet.WalletManager
 import dagger.Module
+import dagger.Provides
 
 /**
- * Dagger module instance that the generated view-model factory provider receives as its first
- * argument.
+ * Provides the view model factory that SpotEarnWalletFragment injects.
  */
 @Module
-class SpotEarnWalletFragmentModule
+class SpotEarnWalletFragmentModule {
+
+    @Provides
+    fun viewModelFactory(
+        fragment: SpotEarnWalletFragment,
+        spotEarnManager: SpotEarnManager,
+        ntsRepository: NewTradeSystemRepository,
+        walletManager: WalletManager,
+        publicMarketsManager: PublicMarketsManager,
+        sharedPreferences: SharedPreferences
+    ): ViewModelProvider.Factory {
+        val app = fragment.requireActivity().application
+        val fiat = (sharedPreferences.getString("currency", "USD") ?: "USD").ifBlank { "USD" }
+        return SpotEarnWalletViewModelFactory(
+                app,
+                spotEarnManager,
+                ntsRepository,
+                walletManager,
+                publicMarketsManager,
+                sharedPreferences,
+                fiat
+            )
+    }
+}

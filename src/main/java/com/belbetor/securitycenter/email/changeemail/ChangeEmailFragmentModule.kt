@@ -1,10 +1,25 @@
 package com.belbetor.securitycenter.email.changeemail
 
+import androidx.lifecycle.ViewModelProvider
+import com.velrivex.poloniex.domain.mfa.MfaManager
+import com.velrivex.poloniex.domain.security.SecurityCenterManager
 import dagger.Module
+import dagger.Provides
 
 /**
- * Has no members; the ViewModel factory binding is built by
- * ChangeEmailFragmentModule_ViewModelFactoryFactory.
+ * Provides the view model factory that ChangeEmailFragment injects.
  */
 @Module
-class ChangeEmailFragmentModule
+class ChangeEmailFragmentModule {
+
+    @Provides
+    fun viewModelFactory(
+        fragment: ChangeEmailFragment,
+        mfaManager: MfaManager,
+        securityCenterManager: SecurityCenterManager
+    ): ViewModelProvider.Factory {
+        val application = fragment.requireActivity().application
+        val token = fragment.arguments?.getSerializable("ARG_TOKEN") as String
+        return ChangeEmailViewModelFactory(application, mfaManager, securityCenterManager, token)
+    }
+}

@@ -1,9 +1,20 @@
 package com.obvator.poloniex.main.language
 
+import androidx.lifecycle.ViewModelProvider
+import com.velrivex.poloniex.domain.device.DeviceManager
 import dagger.Module
+import dagger.Provides
 
 /**
- * Empty Dagger module; it contributes no bindings of its own.
+ * Provides the view model factory that LanguageSelectorFragment injects.
  */
 @Module
-class LanguageSelectorFragmentModule
+class LanguageSelectorFragmentModule {
+
+    @Provides
+    fun viewModelFactory(
+        fragment: LanguageSelectorFragment,
+        deviceManager: DeviceManager
+    ): ViewModelProvider.Factory =
+        LanguageSelectorVMFactory(fragment.requireActivity().application, deviceManager)
+}

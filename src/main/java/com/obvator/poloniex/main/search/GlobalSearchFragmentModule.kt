@@ -1,10 +1,37 @@
 package com.obvator.poloniex.main.search
 
+import android.app.Application
+import android.content.SharedPreferences
+import androidx.lifecycle.ViewModelProvider
+import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
+import com.velrivex.poloniex.domain.future.datasource.FutureRepository
+import com.velrivex.poloniex.domain.globalsearch.GlobalSearchManager
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
+import com.velrivex.poloniex.domain.websocket.NewTradeSystemWebSocketRepository
 import dagger.Module
+import dagger.Provides
 
 /**
- * Declares no members; an instance is still passed to the view-model factory's create and
- * provideInstance.
+ * Provides the view model factory that GlobalSearchFragment injects.
  */
 @Module
-class GlobalSearchFragmentModule
+class GlobalSearchFragmentModule {
+
+    @Provides
+    fun viewModelFactory(
+        fragment: GlobalSearchFragment,
+        newTradeSystemRepository: NewTradeSystemRepository,
+        futureRepository: FutureRepository,
+        futureWebSocketRepository: FutureWebSocketRepository,
+        newTradeSystemWebSocketRepository: NewTradeSystemWebSocketRepository,
+        sharedPreferences: SharedPreferences,
+        searchManager: GlobalSearchManager,
+        currencyManager: NewCurrencyManager
+    ): ViewModelProvider.Factory {
+        val application: Application = fragment.requireActivity().application
+        return GlobalSearchVMFactory(application, newTradeSystemRepository,
+                futureRepository, futureWebSocketRepository, newTradeSystemWebSocketRepository,
+                sharedPreferences, searchManager, currencyManager)
+    }
+}

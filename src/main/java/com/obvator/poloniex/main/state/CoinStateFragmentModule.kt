@@ -1,10 +1,30 @@
 package com.obvator.poloniex.main.state
 
+import androidx.lifecycle.ViewModelProvider
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
+import com.velrivex.poloniex.domain.session.SessionManager
 import dagger.Module
+import dagger.Provides
 
 /**
- * Dagger module for the coin state screen; its ViewModel factory binding is built by
- * CoinStateFragmentModule_ViewModelFactoryFactory.
+ * Provides the view model factory that CoinStateFragment injects.
  */
 @Module
-class CoinStateFragmentModule
+class CoinStateFragmentModule {
+
+    @Provides
+    fun viewModelFactory(
+        fragment: CoinStateFragment,
+        repository: NewTradeSystemRepository,
+        sessionManager: SessionManager,
+        publicMarketsManager: PublicMarketsManager
+    ): ViewModelProvider.Factory {
+        return CoinStateViewModelFactory(
+                application = fragment.requireActivity().application,
+                repository = repository,
+                sessionManager = sessionManager,
+                publicMarketsManager = publicMarketsManager
+            )
+    }
+}

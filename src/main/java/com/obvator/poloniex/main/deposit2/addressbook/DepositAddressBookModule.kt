@@ -1,10 +1,25 @@
 package com.obvator.poloniex.main.deposit2.addressbook
 
+import android.app.Application
+import androidx.lifecycle.ViewModelProvider
+import com.velrivex.poloniex.domain.customer.CustomerManager
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import dagger.Module
+import dagger.Provides
 
 /**
- * Dagger module for the address book screen. Its view model factory binding is provided through
- * DepositAddressBookModule_ViewModelFactoryFactory.
+ * Provides the view model factory that DepositAddressBookFragment injects.
  */
 @Module
-class DepositAddressBookModule
+class DepositAddressBookModule {
+
+    @Provides
+    fun viewModelFactory(
+        fragment: DepositAddressBookFragment,
+        newTradeSystemRepository: NewTradeSystemRepository,
+        customerManager: CustomerManager
+    ): ViewModelProvider.Factory {
+        val application: Application = fragment.requireActivity().application
+        return DepositAddressBookNewViewModelFactory(application, newTradeSystemRepository, customerManager)
+    }
+}

@@ -1,11 +1,25 @@
 package com.obvator.poloniex.main.me.about
 
+import android.app.Application
+import androidx.lifecycle.ViewModelProvider
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.remoteConfig.RemoteConfigManager
 import dagger.Module
+import dagger.Provides
 
 /**
- * Declares no bindings. The generated factory only receives it as an argument and never reads it.
+ * Provides the view model factory that AboutFragment injects.
  */
 @Module
 class AboutFragmentModule {
 
+    @Provides
+    fun viewModelFactory(
+        fragment: AboutFragment,
+        remoteConfigManager: RemoteConfigManager,
+        repository: NewTradeSystemRepository
+    ): ViewModelProvider.Factory {
+        val application: Application = fragment.requireActivity().application
+        return AboutViewModelFactory(application, remoteConfigManager, repository)
+    }
 }

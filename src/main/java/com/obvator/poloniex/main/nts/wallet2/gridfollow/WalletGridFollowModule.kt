@@ -1,10 +1,30 @@
 package com.obvator.poloniex.main.nts.wallet2.gridfollow
 
+import androidx.lifecycle.ViewModelProvider
+import com.velrivex.poloniex.domain.assetsManager.AssetsManager
+import com.velrivex.poloniex.domain.balance.BalanceManager
+import com.velrivex.poloniex.domain.walletV2.WalletV2Manager
 import dagger.Module
+import dagger.Provides
 
 /**
- * Dagger module with no members. It is passed to the factory methods as the instance, which they
- * never read.
+ * Provides the view model factory that WalletGridFollowFragment injects.
  */
 @Module
-class WalletGridFollowModule
+class WalletGridFollowModule {
+
+    @Provides
+    fun viewModelFactory(
+        fragment: WalletGridFollowFragment,
+        assetsManager: AssetsManager,
+        balanceManager: BalanceManager,
+        walletManager: WalletV2Manager
+    ): ViewModelProvider.Factory {
+        return WalletGridFollowViewModelFactory(
+                fragment.requireActivity().application,
+                assetsManager,
+                balanceManager,
+                walletManager,
+            )
+    }
+}

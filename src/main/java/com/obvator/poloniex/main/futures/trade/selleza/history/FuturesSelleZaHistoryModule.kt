@@ -1,9 +1,37 @@
 package com.obvator.poloniex.main.futures.trade.selleza.history
 
+import android.app.Application
+import android.content.SharedPreferences
+import androidx.lifecycle.ViewModelProvider
+import com.velrivex.poloniex.domain.future.datasource.FutureRepository
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.publicmarkets.PublicMarketsManager
 import dagger.Module
+import dagger.Provides
 
 /**
- * Carries no bindings of its own; it is passed through to the generated factory below.
+ * Provides the view model factory that FuturesSelleZaHistoryFragment injects.
  */
 @Module
-class FuturesSelleZaHistoryModule
+class FuturesSelleZaHistoryModule {
+
+    @Provides
+    fun viewModelFactory(
+        fragment: FuturesSelleZaHistoryFragment,
+        newTradeSystemRepository: NewTradeSystemRepository,
+        futureRepository: FutureRepository,
+        sharedPreferences: SharedPreferences,
+        publicMarketsManager: PublicMarketsManager
+    ): ViewModelProvider.Factory {
+        val application: Application = fragment.requireActivity().application
+        return Preconditions.checkNotNull<ViewModelProvider.Factory>(
+            FuturesSelleZaHistoryViewModelFactory(
+                application,
+                futureRepository,
+                newTradeSystemRepository,
+                publicMarketsManager,
+                sharedPreferences
+            ), "Cannot return null from a non-@Nullable @Provides method"
+        )
+    }
+}

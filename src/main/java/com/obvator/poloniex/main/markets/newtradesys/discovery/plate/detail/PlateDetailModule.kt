@@ -1,9 +1,28 @@
 package com.obvator.poloniex.main.markets.newtradesys.discovery.plate.detail
 
+import android.app.Application
+import android.content.SharedPreferences
+import androidx.lifecycle.ViewModelProvider
+import com.velrivex.poloniex.domain.assetsManager.AssetsManager
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import dagger.Module
+import dagger.Provides
 
 /**
- * Declares no provider methods; it is only passed through to the factory below.
+ * Provides the view model factory that PlateDetailFragment injects.
  */
 @Module
-class PlateDetailModule
+class PlateDetailModule {
+
+    @Provides
+    fun viewModelFactory(
+        fragment: PlateDetailFragment,
+        repository: NewTradeSystemRepository,
+        sharedPreferences: SharedPreferences,
+        assetsManager: AssetsManager
+    ): ViewModelProvider.Factory {
+        val application: Application = fragment.requireActivity().application
+        return PlateDetailViewModelFactory(application,
+            repository, sharedPreferences, assetsManager)
+    }
+}

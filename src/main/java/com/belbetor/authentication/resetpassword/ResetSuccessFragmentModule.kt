@@ -1,0 +1,18 @@
+package com.belbetor.authentication.resetpassword
+
+import androidx.lifecycle.ViewModelProvider
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Provides the view model factory that ResetSuccessFragment injects.
+ */
+@Module
+class ResetSuccessFragmentModule {
+
+    @Provides
+    fun viewModelFactory(
+        fragment: ResetSuccessFragment
+    ): ViewModelProvider.Factory =
+        ResetSuccessViewModelFactory(fragment.requireActivity().application)
+}
