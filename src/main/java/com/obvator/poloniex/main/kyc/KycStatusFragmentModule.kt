@@ -1,9 +1,22 @@
 package com.obvator.poloniex.main.kyc
 
+import androidx.lifecycle.ViewModelProvider
+import com.velrivex.poloniex.domain.kyc.datasource.KycRepository
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import dagger.Module
+import dagger.Provides
 
 /**
- * It declares no bindings of its own and only marks the class as a Dagger module.
+ * Provides the view model factory that KycStatusFragment injects.
  */
 @Module
-class KycStatusFragmentModule
+class KycStatusFragmentModule {
+
+    @Provides
+    fun viewModelFactory(
+        fragment: KycStatusFragment,
+        kycRepository: KycRepository,
+        newTradeSystemRepository: NewTradeSystemRepository
+    ): ViewModelProvider.Factory =
+        KycStatusViewModelFactory(fragment.requireActivity().application, kycRepository, newTradeSystemRepository)
+}
