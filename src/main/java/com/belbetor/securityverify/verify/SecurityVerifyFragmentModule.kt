@@ -9,6 +9,7 @@ import com.velrivex.poloniex.domain.model.SecurityItems
 import com.velrivex.poloniex.domain.security.SecurityCenterManager
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /**
  * Provides the view model factory that SecurityVerifyFragment injects.
@@ -22,7 +23,7 @@ class SecurityVerifyFragmentModule {
         mfaManager: MfaManager,
         securityCenterManager: SecurityCenterManager,
         customerManager: CustomerManager,
-        mobileBaseUrl: String
+        @Named("MOBILE_BASE_URL") mobileBaseUrl: String
     ): ViewModelProvider.Factory {
         val bizType = fragment.arguments?.getSerializable("biz_type") as BizType
         val securityItems = fragment.arguments?.getSerializable("item") as? SecurityItems

@@ -186,6 +186,7 @@ class ApplicationModule {
     fun provideBaseUrl(serverManager: ServerManager): String = serverManager.getServer().getSapiUrl()
 
     @Provides
+    @Named("MOBILE_BASE_URL")
     fun provideMobileBaseUrl(serverManager: ServerManager): String = serverManager.getServer().getSapiUrl()
 
     @Provides
@@ -201,10 +202,12 @@ class ApplicationModule {
     fun provideNTSBaseUrl(serverManager: ServerManager): String = serverManager.getServer().getSapiUrl()
 
     @Provides
+    @Named("NTS_PRI_WS_URL")
     fun provideNTSPriWsUrl(serverManager: ServerManager): String =
         serverManager.getServer().getWsUrl() + "/ws/private"
 
     @Provides
+    @Named("NTS_PUB_WS_URL")
     fun provideNTSPubWsUrl(serverManager: ServerManager): String =
         serverManager.getServer().getWsUrl() + "/ws/public?gzip=true"
 
@@ -218,14 +221,17 @@ class ApplicationModule {
         serverManager.getServer().getNgSapiUrl() + "/app/futures-copy-trading/"
 
     @Provides
+    @Named("FUTURE_PRI_WS_URL")
     fun provideFuturePriWsUrl(serverManager: ServerManager): String =
         serverManager.getServer().getWebSocketUrl() + "/ws/v3/private"
 
     @Provides
+    @Named("FUTURE_PUB_WS_URL")
     fun provideFuturePubWsUrl(serverManager: ServerManager): String =
         serverManager.getServer().getWebSocketUrl() + "/ws/v3/public?gzip=true"
 
     @Provides
+    @Named("CUSTOMER_SERVICE_WS_URL")
     fun provideCustomerServiceWsUrl(serverManager: ServerManager): String =
         serverManager.getServer().getWsWebUrl() + "/ws/customer"
 
@@ -238,6 +244,7 @@ class ApplicationModule {
         serverManager.getServer().getReportUrl()
 
     @Provides
+    @Named("IS_DEV")
     fun provideIsDev(serverManager: ServerManager): Boolean = serverManager.getServer().name() == "Dev"
 
     @Provides

@@ -1,9 +1,22 @@
 package com.obvator.poloniex.main.captcha
 
+import com.velrivex.poloniex.domain.proxy.ProxyManager
 import dagger.Module
+import dagger.Provides
 
 /**
- * An empty Dagger module; the presenter factory takes an instance of it as its module argument.
+ * Provides the presenter that CaptchaController injects.
  */
 @Module
-class CaptchaControllerModule
+class CaptchaControllerModule {
+
+    @Provides
+    fun presenter(
+        controller: CaptchaController,
+        manager: ProxyManager
+    ): CaptchaPresenter {
+        val presenter = controller.createPresenter("CaptchaPresenter") { CaptchaPresenter() } as CaptchaPresenter
+        return Preconditions.checkNotNull<CaptchaPresenter>(presenter,
+            "Cannot return null from a non-@Nullable @Provides method")
+    }
+}

@@ -1,9 +1,25 @@
 package com.obvator.poloniex.main.security.fingerprint
 
+import com.obvator.poloniex.domain.security.SecurityManager
+import com.velrivex.poloniex.domain.session.SessionManager
 import dagger.Module
+import dagger.Provides
 
 /**
- * Holds no bindings. FingerprintLockControllerModule_PresenterFactory builds the presenter for it.
+ * Provides the presenter that FingerprintLockController injects.
  */
 @Module
-class FingerprintLockControllerModule
+class FingerprintLockControllerModule {
+
+    @Provides
+    fun presenter(
+        controller: FingerprintLockController,
+        securityManager: SecurityManager,
+        sessionManager: SessionManager
+    ): FingerprintLockPresenter {
+        val presenter = controller.getOrCreatePresenter("FingerprintLockPresenter") {
+            FingerprintLockPresenter(securityManager, sessionManager)
+        } as FingerprintLockPresenter
+        return presenter
+    }
+}

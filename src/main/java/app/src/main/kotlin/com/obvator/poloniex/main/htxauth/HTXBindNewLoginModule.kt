@@ -1,10 +1,27 @@
 package com.obvator.poloniex.main.htxauth
 
+import android.content.SharedPreferences
+import com.belbetor.authentication.utils.HumanMachineCheckUtil
+import com.velrivex.poloniex.domain.login.datasource.LoginRepository
 import dagger.Module
+import dagger.Provides
 
 /**
- * Has no members; the factory receives an instance but builds HumanMachineCheckUtil without using
- * it.
+ * Provides the human check that HTXBindNewLoginFragment injects.
  */
 @Module
-class HTXBindNewLoginModule
+class HTXBindNewLoginModule {
+
+    @Provides
+    fun humanMachineCheckUtil(
+        fragment: HTXBindNewLoginFragment,
+        sharedPreferences: SharedPreferences,
+        loginRepository: LoginRepository
+    ): HumanMachineCheckUtil {
+        return HumanMachineCheckUtil(
+            fragment.requireContext(),
+            sharedPreferences,
+            loginRepository
+          )
+    }
+}
