@@ -3,18 +3,30 @@ package com.obvator.poloniex.di
 import com.belbetor.authentication.AuthenticationActivity
 import com.belbetor.authentication.AuthenticationActivityModule
 import com.belbetor.authentication.account.SwitchAccountFragment
+import com.belbetor.authentication.account.SwitchAccountFragmentModule
 import com.belbetor.authentication.login.LoginFragment
+import com.belbetor.authentication.login.LoginFragmentModule
 import com.belbetor.authentication.register.SignUpFragment
+import com.belbetor.authentication.register.SignUpFragmentModule
 import com.belbetor.commonui.country.CountrySelectionActivity
+import com.belbetor.commonui.country.CountrySelectionActivityModule
 import com.belbetor.commonui.country.fragment.CountryListFragment
+import com.belbetor.commonui.country.fragment.CountryListFragmentModule
 import com.belbetor.securitycenter.SecurityCenterActivity
+import com.belbetor.securitycenter.SecurityCenterActivityModule
 import com.belbetor.securitycenter.changepassword.result.ChangePasswordResultFragment
+import com.belbetor.securitycenter.changepassword.result.ChangePasswordResultModule
 import com.belbetor.securitycenter.result.ConfirmationResultFragment
 import com.belbetor.securityverify.SecurityVerifyActivity
+import com.belbetor.securityverify.SecurityVerifyModule
 import com.belbetor.securityverify.verify.SecurityVerifyFragment
+import com.belbetor.securityverify.verify.SecurityVerifyFragmentModule
 import com.belbetor.spotearn.wallet.SpotEarnWalletFragment
+import com.belbetor.spotearn.wallet.SpotEarnWalletFragmentModule
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainActivityModule
+import com.obvator.poloniex.main.PoloService
+import com.obvator.poloniex.main.PoloServiceModule
 import com.obvator.poloniex.main.activity.cm.container.CMActivityContainerFragment
 import com.obvator.poloniex.main.activity.cm.container.CMActivityFragment
 import com.obvator.poloniex.main.activity.cm.convert.ActivitySpotConvertFragment
@@ -49,15 +61,22 @@ import com.obvator.poloniex.main.currencyInfo.CurrencyInfoContainerController
 import com.obvator.poloniex.main.currencyInfo.CurrencyInfoDetailController
 import com.obvator.poloniex.main.currencyInfo.TokenEconomyController
 import com.obvator.poloniex.main.deposit2.addressbook.DepositAddressBookFragment
+import com.obvator.poloniex.main.deposit2.addressbook.DepositAddressBookModule
 import com.obvator.poloniex.main.deposit2.coinlist.DepositCoinListFragment
+import com.obvator.poloniex.main.deposit2.coinlist.DepositCoinListModule
 import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyFragment
+import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyModule
 import com.obvator.poloniex.main.earn.SpotEarnProductFragment
+import com.obvator.poloniex.main.earn.SpotEarnProductFragmentModule
 import com.obvator.poloniex.main.earn.activity.SpotEarnActivityFragment
 import com.obvator.poloniex.main.earn.assetdetails.EarnAssetDetailsController
 import com.obvator.poloniex.main.earn.assetdetails.EarnAssetDetailsControllerModule
 import com.obvator.poloniex.main.earn.redemption.SpotEarnRedemptionFragment
+import com.obvator.poloniex.main.earn.redemption.SpotEarnRedemptionFragmentModule
 import com.obvator.poloniex.main.earn.subscribe.SpotEarnSubscribeFragment
+import com.obvator.poloniex.main.earn.subscribe.SpotEarnSubscribeFragmentModule
 import com.obvator.poloniex.main.earn.success.EarnRedeemSuccessFragment
+import com.obvator.poloniex.main.earn.success.EarnRedeemSuccessFragmentModule
 import com.obvator.poloniex.main.earn.success.EarnSubscribeSuccessFragment
 import com.obvator.poloniex.main.futures.market.FutureFavoriteMarketController
 import com.obvator.poloniex.main.futures.market.FutureMarketController
@@ -101,8 +120,11 @@ import com.obvator.poloniex.main.futures.trade.more.FutureTradeMoreDialogControl
 import com.obvator.poloniex.main.futures.trade.order.FuturesOrderController
 import com.obvator.poloniex.main.futures.trade.position.FuturesPositionController
 import com.obvator.poloniex.main.futures.trade.selleza.FuturesSelleZaFragment
+import com.obvator.poloniex.main.futures.trade.selleza.FuturesSelleZaModule
 import com.obvator.poloniex.main.futures.trade.selleza.history.FuturesSelleZaHistoryFragment
+import com.obvator.poloniex.main.futures.trade.selleza.history.FuturesSelleZaHistoryModule
 import com.obvator.poloniex.main.futures.trade.selleza.position.FuturesSelleZaPositionFragment
+import com.obvator.poloniex.main.futures.trade.selleza.position.FuturesSelleZaPositionModule
 import com.obvator.poloniex.main.futures.trade.tpsl.FuturePositionTpSlActivity
 import com.obvator.poloniex.main.futures.trade.tpsl.FutureSetTpSlActivity
 import com.obvator.poloniex.main.futures.trade.tpsl.FuturesPositionTpslEditActivity
@@ -113,6 +135,7 @@ import com.obvator.poloniex.main.futures.trial.FutureCouponDialogActivity
 import com.obvator.poloniex.main.futures.trial.FutureCouponPlaceOrderFragment
 import com.obvator.poloniex.main.home.HomeController
 import com.obvator.poloniex.main.htxauth.HTXBindNewLoginFragment
+import com.obvator.poloniex.main.htxauth.HTXBindNewLoginModule
 import com.obvator.poloniex.main.htxauth.HTXBindOtherAccountFragment
 import com.obvator.poloniex.main.htxauth.HTXCreateAccountBindFragment
 import com.obvator.poloniex.main.htxauth.HTXSkip2FaEnableGuideFragment
@@ -126,10 +149,15 @@ import com.obvator.poloniex.main.kyc.KycCertificationResultFragment
 import com.obvator.poloniex.main.kyc.KycCertificationSecondFragment
 import com.obvator.poloniex.main.kyc.KycCertificationThirdFragment
 import com.obvator.poloniex.main.kyc.KycResultExpiredFragment
+import com.obvator.poloniex.main.kyc.KycResultExpiredFragmentModule
 import com.obvator.poloniex.main.kyc.KycResultFragment
+import com.obvator.poloniex.main.kyc.KycResultFragmentModule
 import com.obvator.poloniex.main.kyc.KycStatusFragment
+import com.obvator.poloniex.main.kyc.KycStatusFragmentModule
 import com.obvator.poloniex.main.kyc.KycVerifyFragment
+import com.obvator.poloniex.main.kyc.KycVerifyFragmentModule
 import com.obvator.poloniex.main.language.LanguageSelectorFragment
+import com.obvator.poloniex.main.language.LanguageSelectorFragmentModule
 import com.obvator.poloniex.main.markets.container.MarketsContainerControllerModule
 import com.obvator.poloniex.main.markets.container.NTSMarketsContainerController
 import com.obvator.poloniex.main.markets.detail.share.MarketShareController
@@ -140,29 +168,49 @@ import com.obvator.poloniex.main.markets.newtradesys.NTSFavoriteController
 import com.obvator.poloniex.main.markets.newtradesys.NTSMarketController
 import com.obvator.poloniex.main.markets.newtradesys.discovery.MarketDiscoveryController
 import com.obvator.poloniex.main.markets.newtradesys.discovery.MarketDiscoveryFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.MarketDiscoveryModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.fragment.RealTimeRankFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.fragment.RealTimeRankModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.market.MarketChangeFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.market.MarketChangeModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.market.setting.MarketChangeSettingFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.market.setting.MarketChangeSettingModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.HotPlateFragment
 import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.HotPlateModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.detail.PlateDetailFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.detail.PlateDetailModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.news.PlateNewsFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.news.PlateNewsModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.news.content.ContentListFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.news.content.ContentListModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.plateinfo.PlateInfoFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.plateinfo.PlateInfoModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.ranks.RankListFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.ranks.RankListModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.token.TokenUnlockFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.token.TokenUnlockModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.token.detail.TokenUnlockDetailFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.token.detail.TokenUnlockDetailModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.token.unlockList.UnlockDetailListFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.token.unlockList.UnlockDetailListModule
 import com.obvator.poloniex.main.me.MeFragment
+import com.obvator.poloniex.main.me.MeFragmentModule
 import com.obvator.poloniex.main.me.MyInfoFragment
+import com.obvator.poloniex.main.me.MyInfoFragmentModule
 import com.obvator.poloniex.main.me.about.AboutFragment
+import com.obvator.poloniex.main.me.about.AboutFragmentModule
 import com.obvator.poloniex.main.me.cs.ChatFragment
+import com.obvator.poloniex.main.me.cs.ChatFragmentModule
 import com.obvator.poloniex.main.me.cs.CustomerServiceFragment
+import com.obvator.poloniex.main.me.cs.CustomerServiceFragmentModule
 import com.obvator.poloniex.main.me.cs.NoteFragment
+import com.obvator.poloniex.main.me.cs.NoteFragmentModule
 import com.obvator.poloniex.main.me.settings.SettingsFragment
 import com.obvator.poloniex.main.message2.MessageCenterFragment
 import com.obvator.poloniex.main.message2.account.AccountMsgFragment
+import com.obvator.poloniex.main.message2.account.AccountMsgModule
 import com.obvator.poloniex.main.message2.platform.PlatformMsgFragment
+import com.obvator.poloniex.main.message2.platform.PlatformMsgModule
 import com.obvator.poloniex.main.newhome.search.HomeSearchController
 import com.obvator.poloniex.main.nts.convert.ConvertTrxFragment
 import com.obvator.poloniex.main.nts.markets.FutureMarketCandleController
@@ -186,20 +234,30 @@ import com.obvator.poloniex.main.nts.trade.more.SpotPreferenceSettingFragmentMod
 import com.obvator.poloniex.main.nts.trade.more.SpotTradeMoreDialogController
 import com.obvator.poloniex.main.nts.trade.openorder.TradeOrderController
 import com.obvator.poloniex.main.nts.transfer2.TransferFragment
+import com.obvator.poloniex.main.nts.transfer2.TransferFragmentModule
 import com.obvator.poloniex.main.nts.wallet.NtsWalletController
 import com.obvator.poloniex.main.nts.wallet.SignInSheetController
 import com.obvator.poloniex.main.nts.wallet.WalletControllerModule
 import com.obvator.poloniex.main.nts.wallet2.WalletContainerFragment
+import com.obvator.poloniex.main.nts.wallet2.WalletContainerModule
 import com.obvator.poloniex.main.nts.wallet2.currencydetail.WalletCurrencyDetailFragment
+import com.obvator.poloniex.main.nts.wallet2.currencydetail.WalletCurrencyModule
 import com.obvator.poloniex.main.nts.wallet2.earn.WalletEarnFragment
+import com.obvator.poloniex.main.nts.wallet2.earn.WalletEarnModule
 import com.obvator.poloniex.main.nts.wallet2.follow.WalletFollowFragment
+import com.obvator.poloniex.main.nts.wallet2.follow.WalletFollowModule
 import com.obvator.poloniex.main.nts.wallet2.future.WalletFutureFragment
+import com.obvator.poloniex.main.nts.wallet2.future.WalletFutureModule
 import com.obvator.poloniex.main.nts.wallet2.grid.WalletGridFragment
+import com.obvator.poloniex.main.nts.wallet2.grid.WalletGridModule
 import com.obvator.poloniex.main.nts.wallet2.gridfollow.WalletGridFollowFragment
+import com.obvator.poloniex.main.nts.wallet2.gridfollow.WalletGridFollowModule
 import com.obvator.poloniex.main.nts.wallet2.overview.WalletOverviewFragment
+import com.obvator.poloniex.main.nts.wallet2.overview.WalletOverviewModule
 import com.obvator.poloniex.main.nts.wallet2.spot.EarnAutoSubscribeSetActivity
 import com.obvator.poloniex.main.nts.wallet2.spot.EarnAutoSubscribeTipFragment
 import com.obvator.poloniex.main.nts.wallet2.spot.WalletSpotFragment
+import com.obvator.poloniex.main.nts.wallet2.spot.WalletSpotModule
 import com.obvator.poloniex.main.otc.OtcBuyFragment
 import com.obvator.poloniex.main.otc.OtcConfirmOrderFragment
 import com.obvator.poloniex.main.otc.OtcOrderStatusTransferFragment
@@ -220,20 +278,30 @@ import com.obvator.poloniex.main.otc.merchant.MerchantHomeFragment
 import com.obvator.poloniex.main.referral.ReferralQRCodeFragment
 import com.obvator.poloniex.main.referral.ReferralShareFragment
 import com.obvator.poloniex.main.search.GlobalSearchFragment
+import com.obvator.poloniex.main.search.GlobalSearchFragmentModule
 import com.obvator.poloniex.main.search.SymbolSearchFragment
 import com.obvator.poloniex.main.search.hot.HotAssetsFragment
+import com.obvator.poloniex.main.search.hot.HotAssetsFragmentModule
 import com.obvator.poloniex.main.search.hot.HotEarnFragment
+import com.obvator.poloniex.main.search.hot.HotEarnFragmentModule
 import com.obvator.poloniex.main.search.result.SearchResultEarnFragment
+import com.obvator.poloniex.main.search.result.SearchResultEarnFragmentModule
 import com.obvator.poloniex.main.search.result.SearchResultFragment
+import com.obvator.poloniex.main.search.result.SearchResultFragmentModule
 import com.obvator.poloniex.main.search.result.SearchResultFutureFragment
+import com.obvator.poloniex.main.search.result.SearchResultFutureFragmentModule
 import com.obvator.poloniex.main.search.result.SearchResultSpotFragment
+import com.obvator.poloniex.main.search.result.SearchResultSpotFragmentModule
 import com.obvator.poloniex.main.security.ScreenLockActivity
 import com.obvator.poloniex.main.security.ScreenLockActivityModule
 import com.obvator.poloniex.main.security.fingerprint.FingerprintLockController
+import com.obvator.poloniex.main.security.fingerprint.FingerprintLockControllerModule
 import com.obvator.poloniex.main.security.pin.SetPinController
 import com.obvator.poloniex.main.security.pin.SetPinControllerModule
 import com.obvator.poloniex.main.share.ShareWebFragment
+import com.obvator.poloniex.main.signin.SignInSheetControllerModule
 import com.obvator.poloniex.main.state.CoinStateFragment
+import com.obvator.poloniex.main.state.CoinStateFragmentModule
 import com.obvator.poloniex.main.strategy.StrategyCreateSuccessFragment
 import com.obvator.poloniex.main.strategy.StrategyTradeFragment
 import com.obvator.poloniex.main.strategy.bot.StrategyBotListFragment
@@ -272,22 +340,36 @@ import com.obvator.poloniex.main.weldania.strategy.list.WeldaNiaRunningStrategyF
 import com.obvator.poloniex.main.weldania.strategy.slide.WeldaNiaSlideMarketContainerFragment
 import com.obvator.poloniex.main.weldania.strategy.slide.WeldaNiaSlideMarketFragment
 import com.obvator.poloniex.main.withdrawal.scancode.ScanCodeActivity
+import com.obvator.poloniex.main.withdrawal.scancode.ScanCodeActivityModule
 import com.obvator.poloniex.main.withdrawal.scancode.ScanCodeFragment
+import com.obvator.poloniex.main.withdrawal.scancode.ScanCodeFragmentModule
 import com.obvator.poloniex.main.withdrawal.settings.NewAddressFragment
+import com.obvator.poloniex.main.withdrawal.settings.WhitelistCoinFragmentModule
 import com.obvator.poloniex.main.withdrawal.settings.WhitelistCoinSearchFragment
 import com.obvator.poloniex.main.withdrawal.settings.WithdrawalSettingsFragment
+import com.obvator.poloniex.main.withdrawal.settings.WithdrawalSettingsModule
 import com.obvator.poloniex.main.withdrawal2.addressbook.WithdrawalAddressBookFragment
+import com.obvator.poloniex.main.withdrawal2.addressbook.WithdrawalAddressBookModule
 import com.obvator.poloniex.main.withdrawal2.addressbook.inner.AddressInnerFragment
+import com.obvator.poloniex.main.withdrawal2.addressbook.inner.AddressInnerModule
 import com.obvator.poloniex.main.withdrawal2.addressbook.onchain.AddressOnChainFragment
+import com.obvator.poloniex.main.withdrawal2.addressbook.onchain.AddressOnChainModule
 import com.obvator.poloniex.main.withdrawal2.addressbook.set.AddressWhiteListSetFragment
+import com.obvator.poloniex.main.withdrawal2.addressbook.set.AddressWhiteListSetModule
 import com.obvator.poloniex.main.withdrawal2.currency.WithdrawalFragment
 import com.obvator.poloniex.main.withdrawal2.currency.WithdrawalHistoryDurationFragment
+import com.obvator.poloniex.main.withdrawal2.currency.WithdrawalModule
 import com.obvator.poloniex.main.withdrawal2.currencylist.WithdrawCurrencySelectionFragment
+import com.obvator.poloniex.main.withdrawal2.currencylist.WithdrawalCurrencySelectionModule
 import com.obvator.poloniex.main.withdrawal2.htx.WithdrawalHtxFragment
+import com.obvator.poloniex.main.withdrawal2.htx.WithdrawalHtxModule
 import com.obvator.poloniex.main.withdrawal2.inner.WithDrawlInnerTransferFragment
+import com.obvator.poloniex.main.withdrawal2.inner.WithDrawlInnerTransferModule
 import com.obvator.poloniex.main.withdrawal2.share.ShareWithdrawalInfoFragment
 import com.obvator.poloniex.main.withdrawal2.success.WithdrawSuccessFragment
+import com.obvator.poloniex.main.withdrawal2.success.WithdrawalSuccessModule
 import com.obvator.poloniex.main.withdrawal2.type.SelectWithDrawlTypeFragment
+import com.obvator.poloniex.main.withdrawal2.type.SelectWithDrawlTypeModule
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -301,10 +383,10 @@ import dagger.android.ContributesAndroidInjector
 ])
 abstract class ActivityBuilderModule {
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [AboutFragmentModule::class])
     abstract fun aboutFragment(): AboutFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [AccountMsgModule::class])
     abstract fun accountMsgFragment(): AccountMsgFragment
 
     @ContributesAndroidInjector
@@ -325,13 +407,13 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun addPayMethodFragment(): AddPayMethodFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [AddressInnerModule::class])
     abstract fun addressInnerFragment(): AddressInnerFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [AddressOnChainModule::class])
     abstract fun addressOnChainFragment(): AddressOnChainFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [AddressWhiteListSetModule::class])
     abstract fun addressWhiteListSetFragment(): AddressWhiteListSetFragment
 
     @ContributesAndroidInjector
@@ -361,10 +443,10 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [CaptchaControllerModule::class])
     abstract fun captchaController(): CaptchaController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ChangePasswordResultModule::class])
     abstract fun changePasswordResultFragment(): ChangePasswordResultFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ChatFragmentModule::class])
     abstract fun chatFragment(): ChatFragment
 
     @ContributesAndroidInjector
@@ -373,7 +455,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun cMActivityFragment(): CMActivityFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [CoinStateFragmentModule::class])
     abstract fun coinStateFragment(): CoinStateFragment
 
     @ContributesAndroidInjector
@@ -391,16 +473,16 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun contentListController(): ContentListController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ContentListModule::class])
     abstract fun contentListFragment(): ContentListFragment
 
     @ContributesAndroidInjector
     abstract fun convertTrxFragment(): ConvertTrxFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [CountryListFragmentModule::class])
     abstract fun countryListFragment(): CountryListFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [CountrySelectionActivityModule::class])
     abstract fun countrySelectionActivity(): CountrySelectionActivity
 
     @ContributesAndroidInjector
@@ -412,7 +494,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun currencyInfoDetailController(): CurrencyInfoDetailController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [CustomerServiceFragmentModule::class])
     abstract fun customerServiceFragment(): CustomerServiceFragment
 
     @ContributesAndroidInjector
@@ -421,13 +503,13 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun dataAnalysisController(): DataAnalysisController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [DepositAddressBookModule::class])
     abstract fun depositAddressBookFragment(): DepositAddressBookFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [DepositCoinListModule::class])
     abstract fun depositCoinListFragment(): DepositCoinListFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [DepositCurrencyModule::class])
     abstract fun depositCurrencyFragment(): DepositCurrencyFragment
 
     @ContributesAndroidInjector
@@ -442,13 +524,13 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun earnAutoSubscribeTipFragment(): EarnAutoSubscribeTipFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [EarnRedeemSuccessFragmentModule::class])
     abstract fun earnRedeemSuccessFragment(): EarnRedeemSuccessFragment
 
     @ContributesAndroidInjector
     abstract fun earnSubscribeSuccessFragment(): EarnSubscribeSuccessFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [FingerprintLockControllerModule::class])
     abstract fun fingerprintLockController(): FingerprintLockController
 
     @ContributesAndroidInjector
@@ -562,13 +644,13 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun futuresPositionTpslEditActivity(): FuturesPositionTpslEditActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [FuturesSelleZaModule::class])
     abstract fun futuresSelleZaFragment(): FuturesSelleZaFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [FuturesSelleZaHistoryModule::class])
     abstract fun futuresSelleZaHistoryFragment(): FuturesSelleZaHistoryFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [FuturesSelleZaPositionModule::class])
     abstract fun futuresSelleZaPositionFragment(): FuturesSelleZaPositionFragment
 
     @ContributesAndroidInjector
@@ -580,7 +662,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun futureTradeMoreDialogController(): FutureTradeMoreDialogController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [GlobalSearchFragmentModule::class])
     abstract fun globalSearchFragment(): GlobalSearchFragment
 
     @ContributesAndroidInjector
@@ -592,19 +674,19 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun homeSearchController(): HomeSearchController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [HotAssetsFragmentModule::class])
     abstract fun hotAssetsFragment(): HotAssetsFragment
 
     @ContributesAndroidInjector
     abstract fun hotDataController(): HotDataController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [HotEarnFragmentModule::class])
     abstract fun hotEarnFragment(): HotEarnFragment
 
     @ContributesAndroidInjector(modules = [HotPlateModule::class])
     abstract fun hotPlateFragment(): HotPlateFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [HTXBindNewLoginModule::class])
     abstract fun hTXBindNewLoginFragment(): HTXBindNewLoginFragment
 
     @ContributesAndroidInjector
@@ -631,22 +713,22 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun kycCertificationThirdFragment(): KycCertificationThirdFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [KycResultExpiredFragmentModule::class])
     abstract fun kycResultExpiredFragment(): KycResultExpiredFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [KycResultFragmentModule::class])
     abstract fun kycResultFragment(): KycResultFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [KycStatusFragmentModule::class])
     abstract fun kycStatusFragment(): KycStatusFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [KycVerifyFragmentModule::class])
     abstract fun kycVerifyFragment(): KycVerifyFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [LanguageSelectorFragmentModule::class])
     abstract fun languageSelectorFragment(): LanguageSelectorFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [LoginFragmentModule::class])
     abstract fun loginFragment(): LoginFragment
 
     @ContributesAndroidInjector(modules = [MainActivityModule::class])
@@ -655,10 +737,10 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun maintenanceModeFragment(): MaintenanceModeFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [MarketChangeModule::class])
     abstract fun marketChangeFragment(): MarketChangeFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [MarketChangeSettingModule::class])
     abstract fun marketChangeSettingFragment(): MarketChangeSettingFragment
 
     @ContributesAndroidInjector
@@ -667,13 +749,13 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun marketDiscoveryController(): MarketDiscoveryController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [MarketDiscoveryModule::class])
     abstract fun marketDiscoveryFragment(): MarketDiscoveryFragment
 
     @ContributesAndroidInjector(modules = [MarketShareControllerModule::class])
     abstract fun marketShareController(): MarketShareController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [MeFragmentModule::class])
     abstract fun meFragment(): MeFragment
 
     @ContributesAndroidInjector
@@ -682,7 +764,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun messageCenterFragment(): MessageCenterFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [MyInfoFragmentModule::class])
     abstract fun myInfoFragment(): MyInfoFragment
 
     @ContributesAndroidInjector
@@ -697,7 +779,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun newsInputDialogActivity(): NewsInputDialogActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [NoteFragmentModule::class])
     abstract fun noteFragment(): NoteFragment
 
     @ContributesAndroidInjector
@@ -766,16 +848,16 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun payMethodDetailFragment(): PayMethodDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [PlateDetailModule::class])
     abstract fun plateDetailFragment(): PlateDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [PlateInfoModule::class])
     abstract fun plateInfoFragment(): PlateInfoFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [PlateNewsModule::class])
     abstract fun plateNewsFragment(): PlateNewsFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [PlatformMsgModule::class])
     abstract fun platformMsgFragment(): PlatformMsgFragment
 
     @ContributesAndroidInjector
@@ -787,10 +869,13 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun pointExchangeRecordFragment(): PointExchangeRecordFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [PoloServiceModule::class])
+    abstract fun poloService(): PoloService
+
+    @ContributesAndroidInjector(modules = [RankListModule::class])
     abstract fun rankListFragment(): RankListFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [RealTimeRankModule::class])
     abstract fun realTimeRankFragment(): RealTimeRankFragment
 
     @ContributesAndroidInjector
@@ -811,40 +896,40 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun repayMethodsController(): RepayMethodsController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ScanCodeActivityModule::class])
     abstract fun scanCodeActivity(): ScanCodeActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ScanCodeFragmentModule::class])
     abstract fun scanCodeFragment(): ScanCodeFragment
 
     @ContributesAndroidInjector(modules = [ScreenLockActivityModule::class])
     abstract fun screenLockActivity(): ScreenLockActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SearchResultEarnFragmentModule::class])
     abstract fun searchResultEarnFragment(): SearchResultEarnFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SearchResultFragmentModule::class])
     abstract fun searchResultFragment(): SearchResultFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SearchResultFutureFragmentModule::class])
     abstract fun searchResultFutureFragment(): SearchResultFutureFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SearchResultSpotFragmentModule::class])
     abstract fun searchResultSpotFragment(): SearchResultSpotFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SecurityCenterActivityModule::class])
     abstract fun securityCenterActivity(): SecurityCenterActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SecurityVerifyModule::class])
     abstract fun securityVerifyActivity(): SecurityVerifyActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SecurityVerifyFragmentModule::class])
     abstract fun securityVerifyFragment(): SecurityVerifyFragment
 
     @ContributesAndroidInjector
     abstract fun selectPaymentMethodFragment(): SelectPaymentMethodFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SelectWithDrawlTypeModule::class])
     abstract fun selectWithDrawlTypeFragment(): SelectWithDrawlTypeFragment
 
     @ContributesAndroidInjector(modules = [SetPinControllerModule::class])
@@ -865,10 +950,10 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun shareWithdrawalInfoFragment(): ShareWithdrawalInfoFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SignInSheetControllerModule::class])
     abstract fun signInSheetController(): SignInSheetController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SignUpFragmentModule::class])
     abstract fun signUpFragment(): SignUpFragment
 
     @ContributesAndroidInjector
@@ -889,16 +974,16 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun spotEarnActivityFragment(): SpotEarnActivityFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SpotEarnProductFragmentModule::class])
     abstract fun spotEarnProductFragment(): SpotEarnProductFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SpotEarnRedemptionFragmentModule::class])
     abstract fun spotEarnRedemptionFragment(): SpotEarnRedemptionFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SpotEarnSubscribeFragmentModule::class])
     abstract fun spotEarnSubscribeFragment(): SpotEarnSubscribeFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SpotEarnWalletFragmentModule::class])
     abstract fun spotEarnWalletFragment(): SpotEarnWalletFragment
 
     @ContributesAndroidInjector(modules = [SpotPreferenceSettingFragmentModule::class])
@@ -958,7 +1043,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun strategyTradeFragment(): StrategyTradeFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SwitchAccountFragmentModule::class])
     abstract fun switchAccountFragment(): SwitchAccountFragment
 
     @ContributesAndroidInjector
@@ -970,10 +1055,10 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun tokenEconomyController(): TokenEconomyController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [TokenUnlockDetailModule::class])
     abstract fun tokenUnlockDetailFragment(): TokenUnlockDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [TokenUnlockModule::class])
     abstract fun tokenUnlockFragment(): TokenUnlockFragment
 
     @ContributesAndroidInjector
@@ -1015,10 +1100,10 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun traderProfitShareFragment(): TraderProfitShareFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [TransferFragmentModule::class])
     abstract fun transferFragment(): TransferFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [UnlockDetailListModule::class])
     abstract fun unlockDetailListFragment(): UnlockDetailListFragment
 
     @ContributesAndroidInjector
@@ -1036,31 +1121,31 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun viewImagesFragment(): ViewImagesFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [WalletContainerModule::class])
     abstract fun walletContainerFragment(): WalletContainerFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [WalletCurrencyModule::class])
     abstract fun walletCurrencyDetailFragment(): WalletCurrencyDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [WalletEarnModule::class])
     abstract fun walletEarnFragment(): WalletEarnFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [WalletFollowModule::class])
     abstract fun walletFollowFragment(): WalletFollowFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [WalletFutureModule::class])
     abstract fun walletFutureFragment(): WalletFutureFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [WalletGridFollowModule::class])
     abstract fun walletGridFollowFragment(): WalletGridFollowFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [WalletGridModule::class])
     abstract fun walletGridFragment(): WalletGridFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [WalletOverviewModule::class])
     abstract fun walletOverviewFragment(): WalletOverviewFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [WalletSpotModule::class])
     abstract fun walletSpotFragment(): WalletSpotFragment
 
     @ContributesAndroidInjector
@@ -1102,30 +1187,31 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun weldaNiaSlideMarketFragment(): WeldaNiaSlideMarketFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [WhitelistCoinFragmentModule::class])
     abstract fun whitelistCoinSearchFragment(): WhitelistCoinSearchFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [WithdrawalAddressBookModule::class])
     abstract fun withdrawalAddressBookFragment(): WithdrawalAddressBookFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [WithdrawalModule::class])
     abstract fun withdrawalFragment(): WithdrawalFragment
 
     @ContributesAndroidInjector
     abstract fun withdrawalHistoryDurationFragment(): WithdrawalHistoryDurationFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [WithdrawalHtxModule::class])
     abstract fun withdrawalHtxFragment(): WithdrawalHtxFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [WithdrawalSettingsModule::class])
     abstract fun withdrawalSettingsFragment(): WithdrawalSettingsFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [WithdrawalCurrencySelectionModule::class])
     abstract fun withdrawCurrencySelectionFragment(): WithdrawCurrencySelectionFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [WithDrawlInnerTransferModule::class])
     abstract fun withDrawlInnerTransferFragment(): WithDrawlInnerTransferFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [WithdrawalSuccessModule::class])
     abstract fun withdrawSuccessFragment(): WithdrawSuccessFragment
 }
+
