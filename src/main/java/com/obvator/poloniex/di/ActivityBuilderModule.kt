@@ -458,7 +458,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [CoinStateFragmentModule::class])
     abstract fun coinStateFragment(): CoinStateFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun commonController(): CommonController
 
     @ContributesAndroidInjector
@@ -467,10 +467,10 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun contentDetailFragment(): ContentDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun contentListContainerController(): ContentListContainerController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun contentListController(): ContentListController
 
     @ContributesAndroidInjector(modules = [ContentListModule::class])
@@ -488,19 +488,19 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun cTOrderDetailFragment(): CTOrderDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun currencyInfoContainerController(): CurrencyInfoContainerController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun currencyInfoDetailController(): CurrencyInfoDetailController
 
     @ContributesAndroidInjector(modules = [CustomerServiceFragmentModule::class])
     abstract fun customerServiceFragment(): CustomerServiceFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun dataAnalysisContainerController(): DataAnalysisContainerController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun dataAnalysisController(): DataAnalysisController
 
     @ContributesAndroidInjector(modules = [DepositAddressBookModule::class])
@@ -563,13 +563,13 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun futureCouponPlaceOrderFragment(): FutureCouponPlaceOrderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureFavoriteMarketController(): FutureFavoriteMarketController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureMarketCandleController(): FutureMarketCandleController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureMarketController(): FutureMarketController
 
     @ContributesAndroidInjector
@@ -578,7 +578,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun futurePositionTpSlActivity(): FuturePositionTpSlActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futurePreferenceController(): FuturePreferenceController
 
     @ContributesAndroidInjector
@@ -626,19 +626,19 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun futureSetTpSlActivity(): FutureSetTpSlActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresMarketDetailController(): FuturesMarketDetailController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresMarketOrderBooksController(): FuturesMarketOrderBooksController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresMarketTradesController(): FuturesMarketTradesController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresOrderController(): FuturesOrderController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresPositionController(): FuturesPositionController
 
     @ContributesAndroidInjector
@@ -656,10 +656,10 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun futureTickerReminderFragment(): FutureTickerReminderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureTradeController(): FutureTradeController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureTradeMoreDialogController(): FutureTradeMoreDialogController
 
     @ContributesAndroidInjector(modules = [GlobalSearchFragmentModule::class])
@@ -668,16 +668,16 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun gridStrategyContainerFragment(): GridStrategyContainerFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun homeController(): HomeController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun homeSearchController(): HomeSearchController
 
     @ContributesAndroidInjector(modules = [HotAssetsFragmentModule::class])
     abstract fun hotAssetsFragment(): HotAssetsFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun hotDataController(): HotDataController
 
     @ContributesAndroidInjector(modules = [HotEarnFragmentModule::class])
@@ -743,10 +743,10 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [MarketChangeSettingModule::class])
     abstract fun marketChangeSettingFragment(): MarketChangeSettingFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun marketDetailContainerController(): MarketDetailContainerController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun marketDiscoveryController(): MarketDiscoveryController
 
     @ContributesAndroidInjector(modules = [MarketDiscoveryModule::class])
@@ -782,28 +782,28 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [NoteFragmentModule::class])
     abstract fun noteFragment(): NoteFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun nTSAllFavoriteController(): NTSAllFavoriteController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun nTSAllMarketsController(): NTSAllMarketsController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun nTSFavoriteController(): NTSFavoriteController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun nTSMarketController(): NTSMarketController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun nTSMarketDetailController(): NTSMarketDetailController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun nTSMarketOrderBooksController(): NTSMarketOrderBooksController
 
     @ContributesAndroidInjector(modules = [MarketsContainerControllerModule::class])
     abstract fun nTSMarketsContainerController(): NTSMarketsContainerController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun nTSMarketTradesController(): NTSMarketTradesController
 
     @ContributesAndroidInjector(modules = [WalletControllerModule::class])
@@ -893,7 +893,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun reminderRuleManageFragment(): ReminderRuleManageFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun repayMethodsController(): RepayMethodsController
 
     @ContributesAndroidInjector(modules = [ScanCodeActivityModule::class])
@@ -956,16 +956,16 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [SignUpFragmentModule::class])
     abstract fun signUpFragment(): SignUpFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun slideAllMarketsController(): SlideAllMarketsController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun slideFutureAllMarketsController(): SlideFutureAllMarketsController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun slideFutureMarketController(): SlideFutureMarketController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun slideMarketController(): SlideMarketController
 
     @ContributesAndroidInjector
@@ -998,7 +998,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun spotTickerReminderFragment(): SpotTickerReminderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun spotTradeMoreDialogController(): SpotTradeMoreDialogController
 
     @ContributesAndroidInjector
@@ -1052,7 +1052,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun symbolSearchFragment(): SymbolSearchFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun tokenEconomyController(): TokenEconomyController
 
     @ContributesAndroidInjector(modules = [TokenUnlockDetailModule::class])
@@ -1061,13 +1061,13 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [TokenUnlockModule::class])
     abstract fun tokenUnlockFragment(): TokenUnlockFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun tradeAssetsController(): TradeAssetsController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun tradeNtsController(): TradeNtsController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun tradeOrderController(): TradeOrderController
 
     @ContributesAndroidInjector

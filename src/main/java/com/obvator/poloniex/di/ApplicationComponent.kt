@@ -29,7 +29,6 @@ import javax.inject.Singleton
         ConductorInjectionModule::class,
         ApplicationModule::class,
         ActivityBuilderModule::class,
-        ViewModelBuilder::class,
         ApiModule::class,
         ApiPoloStaticModule::class,
         PoloApiModule::class,
