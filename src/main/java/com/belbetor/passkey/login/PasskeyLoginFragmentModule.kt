@@ -1,27 +1,9 @@
 package com.belbetor.passkey.login
 
-import androidx.lifecycle.ViewModelProvider
-import com.velrivex.poloniex.domain.login.LoginManager
 import dagger.Module
-import dagger.Provides
 
 /**
- * Provides the view model factory that PasskeyLoginFragment injects.
+ * Dagger module for the passkey login fragment, read by the generated view model factory below.
  */
 @Module
-class PasskeyLoginFragmentModule {
-
-    @Provides
-    fun viewModelFactory(
-        fragment: PasskeyLoginFragment,
-        loginManager: LoginManager
-    ): ViewModelProvider.Factory {
-        return PasskeyLoginViewModelFactory(fragment.requireActivity().application,
-                loginManager,
-                fragment.arguments?.getString("ARG_AUTH_TOKEN") ?: "",
-                fragment.arguments?.getString("ARG_USER_INFO") ?: "",
-                fragment.arguments?.getString("ARG_COUNTRY_CODE") ?: "",
-                fragment.arguments?.getString("ARG_MOBILE_CODE") ?: ""
-            )
-    }
-}
+class PasskeyLoginFragmentModule

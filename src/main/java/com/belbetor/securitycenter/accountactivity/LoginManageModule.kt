@@ -1,25 +1,10 @@
 package com.belbetor.securitycenter.accountactivity
 
-import android.app.Application
-import androidx.lifecycle.ViewModelProvider
-import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
-import com.velrivex.poloniex.domain.security.SecurityCenterManager
 import dagger.Module
-import dagger.Provides
 
 /**
- * Provides the view model factory that LoginManageFragment injects.
+ * Holds no bindings itself; the view model factory comes from
+ * LoginManageModule_ViewModelFactoryFactory.
  */
 @Module
-class LoginManageModule {
-
-    @Provides
-    fun viewModelFactory(
-        fragment: LoginManageFragment,
-        repository: NewTradeSystemRepository,
-        securityCenterManager: SecurityCenterManager
-    ): ViewModelProvider.Factory {
-        val application: Application = fragment.requireActivity().application
-        return AccountActivityViewModelFactory(application, repository, securityCenterManager)
-    }
-}
+class LoginManageModule

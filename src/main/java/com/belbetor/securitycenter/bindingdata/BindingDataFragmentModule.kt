@@ -1,25 +1,10 @@
 package com.belbetor.securitycenter.bindingdata
 
-import android.app.Application
-import androidx.lifecycle.ViewModelProvider
-import com.velrivex.poloniex.domain.mfa.MfaManager
-import com.velrivex.poloniex.domain.security.SecurityCenterManager
 import dagger.Module
-import dagger.Provides
 
 /**
- * Provides the view model factory that BindingDataFragment injects.
+ * Supplies the module instance handed to the view model factory provider.
  */
 @Module
 class BindingDataFragmentModule {
-
-    @Provides
-    fun viewModelFactory(
-        fragment: BindingDataFragment,
-        securityCenterManager: SecurityCenterManager,
-        mfaManager: MfaManager
-    ): ViewModelProvider.Factory {
-        val application: Application = fragment.requireActivity().application
-        return BindingDataViewModelFactory(application, securityCenterManager, mfaManager)
-    }
 }

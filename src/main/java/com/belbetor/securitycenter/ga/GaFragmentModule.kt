@@ -1,25 +1,10 @@
 package com.belbetor.securitycenter.ga
 
-import android.app.Application
-import androidx.lifecycle.ViewModelProvider
-import com.velrivex.poloniex.domain.customer.CustomerManager
-import com.velrivex.poloniex.domain.security.SecurityCenterManager
 import dagger.Module
-import dagger.Provides
 
 /**
- * Provides the view model factory that GAFragment injects.
+ * Has no bindings of its own; it is only passed as the instance to
+ * GaFragmentModule_ViewModelFactoryFactory.
  */
 @Module
-class GaFragmentModule {
-
-    @Provides
-    fun viewModelFactory(
-        fragment: GAFragment,
-        securityCenterManager: SecurityCenterManager,
-        customerManager: CustomerManager
-    ): ViewModelProvider.Factory {
-        val application: Application = fragment.requireActivity().application
-        return GAViewModelFactory(application, securityCenterManager, customerManager) as ViewModelProvider.Factory
-    }
-}
+class GaFragmentModule

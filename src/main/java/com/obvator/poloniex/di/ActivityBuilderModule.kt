@@ -633,7 +633,7 @@ abstract class ActivityBuilderModule {
     abstract fun futuresMarketOrderBooksController(): FuturesMarketOrderBooksController
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
-    abstract fun futuresMarketTradesController(): FuturesMarketTradesController
+    internal abstract fun futuresMarketTradesController(): FuturesMarketTradesController
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresOrderController(): FuturesOrderController

@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import com.belbetor.authentication.AuthenticationActionProvider
 import com.belbetor.authentication.AuthenticationDataProvider
 import com.belbetor.common.lifecycle.BaseActivityLifecycleProvider
-import com.belbetor.securitycenter.SecurityCenterActionProvider
 import com.belbetor.common.utils.AppUtils
 import com.belbetor.commonui.ICommonDataProvider
 import com.belbetor.commonui.ICommonUIProvider
@@ -150,9 +149,6 @@ class ApplicationModule {
 
     @Provides
     fun provideCommonUIProvider(): ICommonUIProvider = CommonUIProviderImpl()
-
-    @Provides
-    fun provideSecurityCenter(): SecurityCenterActionProvider = SecurityCenterActionProviderImpl()
 
     @Provides
     fun provideSecurityCenterData(securityManager: SecurityManager): SecurityCenterDataProvider =

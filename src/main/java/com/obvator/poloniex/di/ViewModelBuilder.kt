@@ -118,7 +118,7 @@ abstract class ViewModelBuilder {
     @Binds
     @IntoMap
     @ViewModelKey(FuturesMarketTradesViewModel::class)
-    abstract fun bindFuturesMarketTradesViewModel(viewModel: FuturesMarketTradesViewModel): ViewModel
+    internal abstract fun bindFuturesMarketTradesViewModel(viewModel: FuturesMarketTradesViewModel): ViewModel
 
     @Binds
     @IntoMap

@@ -1,25 +1,10 @@
 package com.belbetor.securitycenter.email.changeemail
 
-import androidx.lifecycle.ViewModelProvider
-import com.velrivex.poloniex.domain.mfa.MfaManager
-import com.velrivex.poloniex.domain.security.SecurityCenterManager
 import dagger.Module
-import dagger.Provides
 
 /**
- * Provides the view model factory that ChangeEmailFragment injects.
+ * Has no members; the ViewModel factory binding is built by
+ * ChangeEmailFragmentModule_ViewModelFactoryFactory.
  */
 @Module
-class ChangeEmailFragmentModule {
-
-    @Provides
-    fun viewModelFactory(
-        fragment: ChangeEmailFragment,
-        mfaManager: MfaManager,
-        securityCenterManager: SecurityCenterManager
-    ): ViewModelProvider.Factory {
-        val application = fragment.requireActivity().application
-        val token = fragment.arguments?.getSerializable("ARG_TOKEN") as String
-        return ChangeEmailViewModelFactory(application, mfaManager, securityCenterManager, token)
-    }
-}
+class ChangeEmailFragmentModule

@@ -14,9 +14,6 @@ class CaptchaControllerModule {
     fun presenter(
         controller: CaptchaController,
         manager: ProxyManager
-    ): CaptchaPresenter {
-        val presenter = controller.createPresenter("CaptchaPresenter") { CaptchaPresenter() } as CaptchaPresenter
-        return Preconditions.checkNotNull<CaptchaPresenter>(presenter,
-            "Cannot return null from a non-@Nullable @Provides method")
-    }
+    ): CaptchaPresenter =
+        controller.getOrCreatePresenter("CaptchaPresenter") { CaptchaPresenter() }
 }

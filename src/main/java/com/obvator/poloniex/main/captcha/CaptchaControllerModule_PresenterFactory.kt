@@ -52,9 +52,9 @@ class CaptchaControllerModule_PresenterFactory(
       controller: CaptchaController,
       manager: ProxyManager
     ): CaptchaPresenter {
-      // The lambda supplies a CaptchaPresenter; the cast throws ClassCastException if
-      // createPresenter returns another type.
-      val presenter = controller.createPresenter("CaptchaPresenter") { CaptchaPresenter() } as CaptchaPresenter
+      // The controller keeps one CaptchaPresenter under this key; the lambda builds it the first
+      // time.
+      val presenter = controller.getOrCreatePresenter("CaptchaPresenter") { CaptchaPresenter() }
       // Throws NullPointerException with this message if the controller returned null.
       return Preconditions.checkNotNull<CaptchaPresenter>(presenter,
           "Cannot return null from a non-@Nullable @Provides method")

@@ -16,10 +16,8 @@ class FingerprintLockControllerModule {
         controller: FingerprintLockController,
         securityManager: SecurityManager,
         sessionManager: SessionManager
-    ): FingerprintLockPresenter {
-        val presenter = controller.getOrCreatePresenter("FingerprintLockPresenter") {
+    ): FingerprintLockPresenter =
+        controller.getOrCreatePresenter("FingerprintLockPresenter") {
             FingerprintLockPresenter(securityManager, sessionManager)
-        } as FingerprintLockPresenter
-        return presenter
-    }
+        }
 }

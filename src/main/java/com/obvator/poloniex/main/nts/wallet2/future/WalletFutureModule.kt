@@ -31,6 +31,10 @@ class WalletFutureModule {
         walletManager: WalletV2Manager,
         futureRepository: FutureRepository,
         newTradeSystemRepository: NewTradeSystemRepository
-    ): ViewModelProvider.Factory =
-        module.javaClass.run { // requireActivity() throws IllegalStateException if the fragment is not attached to an // activity
+    ): ViewModelProvider.Factory {
+        val application = fragment.requireActivity().application
+        return WalletFutureViewModelFactory(application, futureManager, customerManager, publicMarketsManager,
+            sharedPreferences, newCurrencyManager, assetsManager, walletManager, futureRepository,
+            newTradeSystemRepository)
+    }
 }

@@ -1,29 +1,10 @@
 package com.obvator.poloniex.main.withdrawal2.addressbook.edit
 
-import android.app.Application
-import androidx.lifecycle.ViewModelProvider
-import com.velrivex.poloniex.domain.currency.nts.NewCurrencyManager
-import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
-import com.velrivex.poloniex.domain.withdrawal.settings.WithdrawalAddressManager
 import dagger.Module
-import dagger.Provides
 
 /**
- * Provides the view model factory that AddressBookEditFragment injects.
+ * Empty on purpose: AddressBookEditModule_ViewModelFactoryFactory receives this instance as a
+ * parameter but never reads from it.
  */
 @Module
-class AddressBookEditModule {
-
-    @Provides
-    fun viewModelFactory(
-        fragment: AddressBookEditFragment,
-        ntsRepository: NewTradeSystemRepository,
-        currencyManager: NewCurrencyManager,
-        addressManager: WithdrawalAddressManager
-    ): ViewModelProvider.Factory {
-        val application: Application = fragment.requireActivity().application
-        return AddressBookEditViewModelFactory(
-                application, ntsRepository, currencyManager, addressManager
-            )
-    }
-}
+class AddressBookEditModule

@@ -24,14 +24,12 @@ class FuturesSelleZaHistoryModule {
         publicMarketsManager: PublicMarketsManager
     ): ViewModelProvider.Factory {
         val application: Application = fragment.requireActivity().application
-        return Preconditions.checkNotNull<ViewModelProvider.Factory>(
-            FuturesSelleZaHistoryViewModelFactory(
+        return FuturesSelleZaHistoryViewModelFactory(
                 application,
                 futureRepository,
                 newTradeSystemRepository,
                 publicMarketsManager,
                 sharedPreferences
-            ), "Cannot return null from a non-@Nullable @Provides method"
-        )
+            )
     }
 }
