@@ -31,7 +31,7 @@ class SecurityVerifyFragmentViewModelFactory(
      * Always builds a SecurityVerifyFragmentViewModel whatever modelClass is asked for. The cast
      * to T is unchecked, so this factory must only be used for that view model.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SecurityVerifyFragmentViewModel(
             application,
             securityItems,

@@ -31,7 +31,7 @@ class SpotEarnProductVMFactory constructor(
      * only where the caller uses the result.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = SpotEarnProductVM(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = SpotEarnProductVM(
         application,
         newTradeSystemRepository,
         sessionManager,

@@ -27,9 +27,9 @@ data class KycVerifyViewModelFactory(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return KycVerifyViewModel(
-            app = application,
+            application = application,
             kycRepository = kycRepository,
-            tradeSystemRepository = repository,
+            repository = repository,
         ) as T
     }
 }

@@ -1,23 +1,10 @@
 package com.velrivex.poloniex.apikumex.di
 
-import com.velrivex.poloniex.apikumex.FutureApi
-import com.velrivex.poloniex.apikumex.service.FutureRemoteServiceImpl
-import com.velrivex.poloniex.apikumex.service.FutureRequestApi
-import com.velrivex.poloniex.apikumex.service.FuturesRalvoVoRequestApi
-import com.velrivex.poloniex.data.future.datasource.FutureRemoteService
 import dagger.Module
-import dagger.Provides
 
 /**
- * Provides the futures FutureRemoteService, built on FutureApi's two Retrofit instances.
+ * Declares no methods itself; KuMexApiModule_ProvideRemoteServiceFactory builds
+ * FutureRemoteService.
  */
 @Module
-class KuMexApiModule {
-
-    @Provides
-    fun provideRemoteService(api: FutureApi): FutureRemoteService =
-        FutureRemoteServiceImpl(
-            api.futureRetrofit.create(FutureRequestApi::class.java),
-            api.ralvoVoRetrofit.create(FuturesRalvoVoRequestApi::class.java)
-        )
-}
+class KuMexApiModule

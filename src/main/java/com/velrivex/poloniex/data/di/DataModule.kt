@@ -84,31 +84,17 @@ import com.velrivex.poloniex.data.balance.DataBalanceRepository
 import com.velrivex.poloniex.data.balance.datasource.BalanceStore
 import com.velrivex.poloniex.data.customer.DataCustomerRepository
 import com.velrivex.poloniex.data.customer.datasource.CustomerService
-import com.velrivex.poloniex.data.future.FutureRepositoryImpl
-import com.velrivex.poloniex.data.future.datasource.FutureLocalService
-import com.velrivex.poloniex.data.future.datasource.FutureRemoteService
 import com.velrivex.poloniex.data.language.DataLanguageRepository
 import com.velrivex.poloniex.data.language.LanguageService
 import com.velrivex.poloniex.data.login.DataLoginRepository
 import com.velrivex.poloniex.data.login.LoginService
-import com.velrivex.poloniex.data.mfa.DataMfaRepository
-import com.velrivex.poloniex.data.mfa.MfaService
 import com.velrivex.poloniex.data.permission.DataPermissionRepository
 import com.velrivex.poloniex.data.permission.datasource.PermissionService
 import com.velrivex.poloniex.data.referral.DataReferralRepository
 import com.velrivex.poloniex.data.referral.datasource.ReferralService
-import com.velrivex.poloniex.data.scanlogin.DataScanLoginRepository
-import com.velrivex.poloniex.data.scanlogin.datasource.ScanLoginService
 import com.velrivex.poloniex.data.security.DataSecurityCenterRepository
 import com.velrivex.poloniex.data.security.datasource.SecurityCenterService
 import com.velrivex.poloniex.data.userinfo.UserInfoService
-import com.velrivex.poloniex.data.websocket.DataFutureWebSocketRepositoryImpl
-import com.velrivex.poloniex.data.websocket.DataNewTradeSystemWebSocketRepositoryImpl
-import com.velrivex.poloniex.data.websocket.datasource.CustomerServiceWebSocketDataSource
-import com.velrivex.poloniex.data.websocket.datasource.FutureWebSocketDataSource
-import com.velrivex.poloniex.data.websocket.datasource.FutureWebSocketPrivateDataSource
-import com.velrivex.poloniex.data.websocket.datasource.NewTradeSystemWebSocketDataSource
-import com.velrivex.poloniex.data.websocket.datasource.NewTradeSystemWebSocketPrivateChannelDataSource
 import com.velrivex.poloniex.data.withdrawal.settings.DataWithdrawalAddressRepository
 import com.velrivex.poloniex.data.withdrawal.settings.datasource.WithdrawalAddressService
 import com.velrivex.poloniex.domain.balance.datasource.BalanceRepository
@@ -117,13 +103,9 @@ import com.velrivex.poloniex.domain.customer.datasource.CustomerRepository
 import com.velrivex.poloniex.domain.future.datasource.FutureRepository
 import com.velrivex.poloniex.domain.language.LanguageRepository
 import com.velrivex.poloniex.domain.login.datasource.LoginRepository
-import com.velrivex.poloniex.domain.mfa.datasource.MfaRepository
 import com.velrivex.poloniex.domain.permission.datasource.PermissionRepository
 import com.velrivex.poloniex.domain.referral.datasource.ReferralRepository
-import com.velrivex.poloniex.domain.scanlogin.datasource.ScanLoginRepository
 import com.velrivex.poloniex.domain.security.datasource.SecurityCenterRepository
-import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
-import com.velrivex.poloniex.domain.websocket.NewTradeSystemWebSocketRepository
 import com.velrivex.poloniex.domain.withdrawal.settings.datasource.WithdrawalAddressRepository
 
 /**
@@ -262,35 +244,6 @@ class DataModule {
         DataBalanceRepository(balanceService, balanceStore, preferenceStore, ntsRepository, futureRepository)
 
     @Provides
-    @Singleton
-    fun provideFutureWebSocketRepository(futureWebSocketDataSource: FutureWebSocketDataSource,
-                                         futureWebSocketPrivateDataSource: FutureWebSocketPrivateDataSource): FutureWebSocketRepository =
-        DataFutureWebSocketRepositoryImpl(futureWebSocketDataSource, futureWebSocketPrivateDataSource)
-
-    @Provides
-    fun scanLoginRepository(service: ScanLoginService): ScanLoginRepository =
-        DataScanLoginRepository(service)
-
-    @Provides
-    fun mfaRepository(mfaService: MfaService): MfaRepository =
-        DataMfaRepository(mfaService)
-
-    @Provides
-    @Singleton
-    fun provideFutureRepository(futureService: FutureRemoteService,
-                                futureLocalService: FutureLocalService,
-                                sessionManager: SessionManager): FutureRepository =
-        FutureRepositoryImpl(futureService, futureLocalService, sessionManager)
-
-    @Provides
     fun languageRepository(service: LanguageService): LanguageRepository =
         DataLanguageRepository(service)
-
-    @Provides
-    @Singleton
-    fun provideNewTradeSystemWebSocketRepository(webSocketDataSource: NewTradeSystemWebSocketDataSource,
-                                                 webSocketPrivateChannelDataSource: NewTradeSystemWebSocketPrivateChannelDataSource,
-                                                 customerServiceWebSocketDataSource: CustomerServiceWebSocketDataSource): NewTradeSystemWebSocketRepository =
-        DataNewTradeSystemWebSocketRepositoryImpl(webSocketDataSource, webSocketPrivateChannelDataSource,
-            customerServiceWebSocketDataSource)
 }

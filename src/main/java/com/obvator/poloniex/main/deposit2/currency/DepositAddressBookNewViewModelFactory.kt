@@ -19,7 +19,7 @@ class DepositAddressBookNewViewModelFactory(
      * modelClass is ignored, so every request returns a DepositCurrencyNewViewModel. This factory
      * can serve only that type, and the unchecked cast is why the class suppresses the warning.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return DepositCurrencyNewViewModel(application, newTradeSystemRepository, publicMarketsManager, sharedPreferences) as T
     }
 }

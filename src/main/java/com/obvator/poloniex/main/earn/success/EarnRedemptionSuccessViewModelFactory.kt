@@ -18,7 +18,7 @@ class EarnRedemptionSuccessViewModelFactory(
      * modelClass is ignored and this view model is always returned; the unchecked cast fails only
      * where the caller uses the result.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>) =
+    override fun <T : ViewModel> create(modelClass: Class<T>) =
         EarnRedemptionSuccessViewModel(application, repository, publicMarketsManager, balanceManager) as T
 
 }

@@ -19,6 +19,6 @@ class NoteViewModelFactory(
      * this factory.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         NoteViewModel(application, customerManager, newTradeSystemRepository, upLoadManager) as T
 }

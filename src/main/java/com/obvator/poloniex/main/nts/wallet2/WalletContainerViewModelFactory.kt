@@ -17,7 +17,7 @@ class WalletContainerViewModelFactory(
      * modelClass is ignored and a WalletContainerViewModel is always returned; asking for another
      * class fails with ClassCastException where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return WalletContainerViewModel(
             application,

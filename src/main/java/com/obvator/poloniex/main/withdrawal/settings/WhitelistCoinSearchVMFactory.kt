@@ -17,7 +17,7 @@ class WhitelistCoinSearchVMFactory(
      * modelClass is ignored; asking for any class but WhitelistCoinSearchVM returns a wrongly
      * typed object that fails where the caller uses it.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return WhitelistCoinSearchVM(application, currencyManager) as T
     }
 }

@@ -43,9 +43,9 @@ class WithdrawalViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return WithdrawalViewModel(
-            app = application,
-            repository = ntsRepository,
-            marketsManager = publicMarketsManager,
+            application = application,
+            newTradeSystemRepository = ntsRepository,
+            publicMarketsManager = publicMarketsManager,
             sharedPreferences = sharedPreferences,
             addressManager = addressManager,
             customerManager = customerManager,

@@ -34,7 +34,7 @@ class WithdrawalHtxViewModelFactory(
      * modelClass is ignored. If a caller asks for any other type, it still gets this view model,
      * and the wrong type only shows up where the caller uses it.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return WithdrawalHtxViewModel(
             application,
             ntsRepository,

@@ -37,7 +37,7 @@ class WalletCurrencyDetailViewModelFactory(
             newTradeSystemRepository = newTradeSystemRepository,
             sharedPreferences = sharedPreferences,
             publicMarketsManager = publicMarketsManager,
-            webSocketRepository = wsRepository,
+            wsRepository = wsRepository,
             newCurrencyManager = newCurrencyManager,
             assetsManager = assetsManager
         )

@@ -26,7 +26,7 @@ class WalletOverviewViewModelFactory(
      * modelClass is not checked: this always builds WalletOverviewNewViewModel, and the unchecked
      * cast to T leaves any mismatch to the caller.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return WalletOverviewNewViewModel(
             application,
             walletManager,

@@ -11,7 +11,7 @@ class RealTimeRankViewModelFactory(val application: Application) : ViewModelProv
    * used.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     return RealTimeRankViewModel(application) as T
   }
 }

@@ -25,12 +25,12 @@ class TokenUnlockViewModelFactory(
      * modelClass is not inspected. Every request gets a new TokenUnlockViewModel, cast unchecked
      * to T.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return TokenUnlockViewModel(
             application = application,
-            newTradeSystemRepository = newTradeSystemRepository,
+            tradeSystemRepository = newTradeSystemRepository,
             publicMarketsManager = publicMarketsManager,
-            lockUnlockSp = sharedPreferences,
+            sharedPreferences = sharedPreferences,
             assetsManager = assetsManager,
             tokenManager = tokenManager
         ) as T

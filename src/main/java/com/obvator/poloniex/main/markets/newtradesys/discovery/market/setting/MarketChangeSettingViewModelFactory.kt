@@ -13,7 +13,7 @@ class MarketChangeSettingViewModelFactory(
      * Ignores modelClass and always builds MarketChangeSettingViewModel; asking for another class
      * fails at the caller with a cast error.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return MarketChangeSettingViewModel(application, newTradeSystemRepository) as T
     }

@@ -16,7 +16,7 @@ class PlateDetailViewModelFactory(
         private val assetsManager: AssetsManager
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is never consulted: every call builds a new PlateDetailViewModel from the
         // four held dependencies and casts it unchecked to T.
         return PlateDetailViewModel(application, repository, sharedPreferences, assetsManager) as T

@@ -9,7 +9,7 @@ class PlateNewsViewModelFactory(
         private val application: Application,
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Every call builds a new PlateNewsViewModel, whatever modelClass asks for.
         return PlateNewsViewModel(application) as T
     }

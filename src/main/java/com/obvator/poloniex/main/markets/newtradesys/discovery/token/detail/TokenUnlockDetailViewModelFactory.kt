@@ -10,7 +10,7 @@ class TokenUnlockDetailViewModelFactory constructor(
 ) : ViewModelProvider.AndroidViewModelFactory(application) {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Every request yields a TokenUnlockDetailViewModel whatever modelClass asks for; the
         // unchecked cast cannot catch a mismatch here.
         return TokenUnlockDetailViewModel(application) as T

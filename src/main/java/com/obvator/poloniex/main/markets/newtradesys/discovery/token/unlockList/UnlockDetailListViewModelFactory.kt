@@ -22,7 +22,7 @@ class UnlockDetailListViewModelFactory(
      * modelClass is ignored and this always builds UnlockDetailListViewModel, so the unchecked
      * cast holds only when that class is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = UnlockDetailListViewModel(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = UnlockDetailListViewModel(
         application,
         repository,
         assetManager,
