@@ -240,6 +240,7 @@ class ApplicationModule {
     fun provideMaintenanceUrl(serverManager: ServerManager): String = serverManager.getServer().getStaticUrl()
 
     @Provides
+    @Named("SENSORS_SERVER_URL")
     fun provideSensorsServerUrl(serverManager: ServerManager): String =
         serverManager.getServer().getReportUrl()
 
@@ -252,14 +253,18 @@ class ApplicationModule {
     fun provideGfwEnabled(): Boolean = false
 
     @Provides
+    @Named("IS_SIDELOADED")
     fun isSideloaded(): Boolean = false
 
     @Provides
+    @Named("MM_UPDATE_ENABLED")
     fun provideMMUpdateEnabled(): Boolean = false
 
     @Provides
+    @Named("ROOM_ENCRYPTION_ENABLED")
     fun providesRoomEncryptionEnabled(): Boolean = true
 
     @Provides
+    @Named("APP_VERSION_NAME")
     fun providesAppVersionName(): String = "2.45.0"
 }
