@@ -17,6 +17,7 @@ import com.belbetor.securitycenter.SecurityCenterActivityModule
 import com.belbetor.securitycenter.changepassword.result.ChangePasswordResultFragment
 import com.belbetor.securitycenter.changepassword.result.ChangePasswordResultModule
 import com.belbetor.securitycenter.result.ConfirmationResultFragment
+import com.belbetor.securitycenter.result.ConfirmationResultFragmentModule
 import com.belbetor.securityverify.SecurityVerifyActivity
 import com.belbetor.securityverify.SecurityVerifyModule
 import com.belbetor.securityverify.verify.SecurityVerifyFragment
@@ -68,6 +69,7 @@ import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyFragment
 import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyModule
 import com.obvator.poloniex.main.earn.SpotEarnProductFragment
 import com.obvator.poloniex.main.earn.SpotEarnProductFragmentModule
+import com.obvator.poloniex.main.earn.activity.EarnActivityFragmentModule
 import com.obvator.poloniex.main.earn.activity.SpotEarnActivityFragment
 import com.obvator.poloniex.main.earn.assetdetails.EarnAssetDetailsController
 import com.obvator.poloniex.main.earn.assetdetails.EarnAssetDetailsControllerModule
@@ -78,6 +80,7 @@ import com.obvator.poloniex.main.earn.subscribe.SpotEarnSubscribeFragmentModule
 import com.obvator.poloniex.main.earn.success.EarnRedeemSuccessFragment
 import com.obvator.poloniex.main.earn.success.EarnRedeemSuccessFragmentModule
 import com.obvator.poloniex.main.earn.success.EarnSubscribeSuccessFragment
+import com.obvator.poloniex.main.earn.success.EarnSubscribeSuccessFragmentModule
 import com.obvator.poloniex.main.futures.market.FutureFavoriteMarketController
 import com.obvator.poloniex.main.futures.market.FutureMarketController
 import com.obvator.poloniex.main.futures.ralvovo.detail.CTOrderDetailFragment
@@ -206,6 +209,7 @@ import com.obvator.poloniex.main.me.cs.CustomerServiceFragmentModule
 import com.obvator.poloniex.main.me.cs.NoteFragment
 import com.obvator.poloniex.main.me.cs.NoteFragmentModule
 import com.obvator.poloniex.main.me.settings.SettingsFragment
+import com.obvator.poloniex.main.me.settings.SettingsFragmentModule
 import com.obvator.poloniex.main.message2.MessageCenterFragment
 import com.obvator.poloniex.main.message2.account.AccountMsgFragment
 import com.obvator.poloniex.main.message2.account.AccountMsgModule
@@ -344,6 +348,7 @@ import com.obvator.poloniex.main.withdrawal.scancode.ScanCodeActivityModule
 import com.obvator.poloniex.main.withdrawal.scancode.ScanCodeFragment
 import com.obvator.poloniex.main.withdrawal.scancode.ScanCodeFragmentModule
 import com.obvator.poloniex.main.withdrawal.settings.NewAddressFragment
+import com.obvator.poloniex.main.withdrawal.settings.NewAddressFragmentModule
 import com.obvator.poloniex.main.withdrawal.settings.WhitelistCoinFragmentModule
 import com.obvator.poloniex.main.withdrawal.settings.WhitelistCoinSearchFragment
 import com.obvator.poloniex.main.withdrawal.settings.WithdrawalSettingsFragment
@@ -366,6 +371,7 @@ import com.obvator.poloniex.main.withdrawal2.htx.WithdrawalHtxModule
 import com.obvator.poloniex.main.withdrawal2.inner.WithDrawlInnerTransferFragment
 import com.obvator.poloniex.main.withdrawal2.inner.WithDrawlInnerTransferModule
 import com.obvator.poloniex.main.withdrawal2.share.ShareWithdrawalInfoFragment
+import com.obvator.poloniex.main.withdrawal2.share.ShareWithdrawlInfoModule
 import com.obvator.poloniex.main.withdrawal2.success.WithdrawSuccessFragment
 import com.obvator.poloniex.main.withdrawal2.success.WithdrawalSuccessModule
 import com.obvator.poloniex.main.withdrawal2.type.SelectWithDrawlTypeFragment
@@ -461,7 +467,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun commonController(): CommonController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ConfirmationResultFragmentModule::class])
     abstract fun confirmationResultFragment(): ConfirmationResultFragment
 
     @ContributesAndroidInjector
@@ -527,7 +533,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [EarnRedeemSuccessFragmentModule::class])
     abstract fun earnRedeemSuccessFragment(): EarnRedeemSuccessFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [EarnSubscribeSuccessFragmentModule::class])
     abstract fun earnSubscribeSuccessFragment(): EarnSubscribeSuccessFragment
 
     @ContributesAndroidInjector(modules = [FingerprintLockControllerModule::class])
@@ -770,7 +776,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun myPayMethodFragment(): MyPayMethodFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [NewAddressFragmentModule::class])
     abstract fun newAddressFragment(): NewAddressFragment
 
     @ContributesAndroidInjector
@@ -935,7 +941,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [SetPinControllerModule::class])
     abstract fun setPinController(): SetPinController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SettingsFragmentModule::class])
     abstract fun settingsFragment(): SettingsFragment
 
     @ContributesAndroidInjector
@@ -947,7 +953,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun shareWebFragment(): ShareWebFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ShareWithdrawlInfoModule::class])
     abstract fun shareWithdrawalInfoFragment(): ShareWithdrawalInfoFragment
 
     @ContributesAndroidInjector(modules = [SignInSheetControllerModule::class])
@@ -971,7 +977,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun spotEarnActivityContainerFragment(): SpotEarnActivityContainerFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [EarnActivityFragmentModule::class])
     abstract fun spotEarnActivityFragment(): SpotEarnActivityFragment
 
     @ContributesAndroidInjector(modules = [SpotEarnProductFragmentModule::class])
