@@ -69,7 +69,6 @@ import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyFragment
 import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyModule
 import com.obvator.poloniex.main.earn.SpotEarnProductFragment
 import com.obvator.poloniex.main.earn.SpotEarnProductFragmentModule
-import com.obvator.poloniex.main.earn.activity.EarnActivityFragmentModule
 import com.obvator.poloniex.main.earn.activity.SpotEarnActivityFragment
 import com.obvator.poloniex.main.earn.assetdetails.EarnAssetDetailsController
 import com.obvator.poloniex.main.earn.assetdetails.EarnAssetDetailsControllerModule
@@ -977,7 +976,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun spotEarnActivityContainerFragment(): SpotEarnActivityContainerFragment
 
-    @ContributesAndroidInjector(modules = [EarnActivityFragmentModule::class])
+    @ContributesAndroidInjector
     abstract fun spotEarnActivityFragment(): SpotEarnActivityFragment
 
     @ContributesAndroidInjector(modules = [SpotEarnProductFragmentModule::class])

@@ -25,7 +25,7 @@ class SettingsViewModelFactory(
      * modelClass is ignored: this always returns a new SettingsViewModel, cast unchecked to T.
      * Asking for any other ViewModel type fails only where the result is used as that type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return SettingsViewModel(
             application,
             sessionManager,
