@@ -1,21 +1,35 @@
 package com.obvator.poloniex.di
 
+import app.src.main.kotlin.com.obvator.poloniex.main.htxauth.HTXBindNewLoginModule
 import com.belbetor.authentication.AuthenticationActivity
 import com.belbetor.authentication.AuthenticationActivityModule
 import com.belbetor.authentication.account.SwitchAccountFragment
+import com.belbetor.authentication.account.SwitchAccountFragmentModule
 import com.belbetor.authentication.login.LoginFragment
+import com.belbetor.authentication.login.LoginFragmentModule
 import com.belbetor.authentication.register.SignUpFragment
+import com.belbetor.authentication.register.SignUpFragmentModule
 import com.belbetor.commonui.country.CountrySelectionActivity
+import com.belbetor.commonui.country.CountrySelectionActivityModule
 import com.belbetor.commonui.country.fragment.CountryListFragment
+import com.belbetor.commonui.country.fragment.CountryListFragmentModule
 import com.belbetor.securitycenter.SecurityCenterActivity
+import com.belbetor.securitycenter.SecurityCenterActivityModule
 import com.belbetor.securitycenter.changepassword.result.ChangePasswordResultFragment
+import com.belbetor.securitycenter.changepassword.result.ChangePasswordResultModule
 import com.belbetor.securitycenter.result.ConfirmationResultFragment
+import com.belbetor.securitycenter.result.ConfirmationResultFragmentModule
 import com.belbetor.securityverify.SecurityVerifyActivity
+import com.belbetor.securityverify.SecurityVerifyModule
 import com.belbetor.securityverify.verify.SecurityVerifyFragment
+import com.belbetor.securityverify.verify.SecurityVerifyFragmentModule
 import com.belbetor.spotearn.assetdetails.EarnAssetDetailsFragment
 import com.belbetor.spotearn.wallet.SpotEarnWalletFragment
+import com.belbetor.spotearn.wallet.SpotEarnWalletFragmentModule
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainActivityModule
+import com.obvator.poloniex.main.PoloService
+import com.obvator.poloniex.main.PoloServiceModule
 import com.obvator.poloniex.main.activity.cm.container.CMActivityContainerFragment
 import com.obvator.poloniex.main.activity.cm.container.CMActivityFragment
 import com.obvator.poloniex.main.activity.cm.convert.ActivitySpotConvertFragment
@@ -50,16 +64,24 @@ import com.obvator.poloniex.main.currencyInfo.CurrencyInfoContainerController
 import com.obvator.poloniex.main.currencyInfo.CurrencyInfoDetailController
 import com.obvator.poloniex.main.currencyInfo.TokenEconomyController
 import com.obvator.poloniex.main.deposit2.addressbook.DepositAddressBookFragment
+import com.obvator.poloniex.main.deposit2.addressbook.DepositAddressBookModule
 import com.obvator.poloniex.main.deposit2.coinlist.DepositCoinListFragment
+import com.obvator.poloniex.main.deposit2.coinlist.DepositCoinListModule
 import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyFragment
+import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyModule
 import com.obvator.poloniex.main.earn.SpotEarnProductFragment
+import com.obvator.poloniex.main.earn.SpotEarnProductFragmentModule
 import com.obvator.poloniex.main.earn.activity.SpotEarnActivityFragment
 import com.obvator.poloniex.main.earn.assetdetails.EarnAssetDetailsController
 import com.obvator.poloniex.main.earn.assetdetails.EarnAssetDetailsControllerModule
 import com.obvator.poloniex.main.earn.redemption.SpotEarnRedemptionFragment
+import com.obvator.poloniex.main.earn.redemption.SpotEarnRedemptionFragmentModule
 import com.obvator.poloniex.main.earn.subscribe.SpotEarnSubscribeFragment
+import com.obvator.poloniex.main.earn.subscribe.SpotEarnSubscribeFragmentModule
 import com.obvator.poloniex.main.earn.success.EarnRedeemSuccessFragment
+import com.obvator.poloniex.main.earn.success.EarnRedeemSuccessFragmentModule
 import com.obvator.poloniex.main.earn.success.EarnSubscribeSuccessFragment
+import com.obvator.poloniex.main.earn.success.EarnSubscribeSuccessFragmentModule
 import com.obvator.poloniex.main.futures.market.FutureFavoriteMarketController
 import com.obvator.poloniex.main.futures.market.FutureMarketController
 import com.obvator.poloniex.main.futures.ralvovo.detail.CTOrderDetailFragment
@@ -102,8 +124,11 @@ import com.obvator.poloniex.main.futures.trade.more.FutureTradeMoreDialogControl
 import com.obvator.poloniex.main.futures.trade.order.FuturesOrderController
 import com.obvator.poloniex.main.futures.trade.position.FuturesPositionController
 import com.obvator.poloniex.main.futures.trade.selleza.FuturesSelleZaFragment
+import com.obvator.poloniex.main.futures.trade.selleza.FuturesSelleZaModule
 import com.obvator.poloniex.main.futures.trade.selleza.history.FuturesSelleZaHistoryFragment
+import com.obvator.poloniex.main.futures.trade.selleza.history.FuturesSelleZaHistoryModule
 import com.obvator.poloniex.main.futures.trade.selleza.position.FuturesSelleZaPositionFragment
+import com.obvator.poloniex.main.futures.trade.selleza.position.FuturesSelleZaPositionModule
 import com.obvator.poloniex.main.futures.trade.tpsl.FuturePositionTpSlActivity
 import com.obvator.poloniex.main.futures.trade.tpsl.FutureSetTpSlActivity
 import com.obvator.poloniex.main.futures.trade.tpsl.FuturesPositionTpslEditActivity
@@ -125,10 +150,15 @@ import com.obvator.poloniex.main.kyc.KycCertificationResultFragment
 import com.obvator.poloniex.main.kyc.KycCertificationSecondFragment
 import com.obvator.poloniex.main.kyc.KycCertificationThirdFragment
 import com.obvator.poloniex.main.kyc.KycResultExpiredFragment
+import com.obvator.poloniex.main.kyc.KycResultExpiredFragmentModule
 import com.obvator.poloniex.main.kyc.KycResultFragment
+import com.obvator.poloniex.main.kyc.KycResultFragmentModule
 import com.obvator.poloniex.main.kyc.KycStatusFragment
+import com.obvator.poloniex.main.kyc.KycStatusFragmentModule
 import com.obvator.poloniex.main.kyc.KycVerifyFragment
+import com.obvator.poloniex.main.kyc.KycVerifyFragmentModule
 import com.obvator.poloniex.main.language.LanguageSelectorFragment
+import com.obvator.poloniex.main.language.LanguageSelectorFragmentModule
 import com.obvator.poloniex.main.markets.container.MarketsContainerControllerModule
 import com.obvator.poloniex.main.markets.container.NTSMarketsContainerController
 import com.obvator.poloniex.main.markets.detail.share.MarketShareController
@@ -139,28 +169,48 @@ import com.obvator.poloniex.main.markets.newtradesys.NTSFavoriteController
 import com.obvator.poloniex.main.markets.newtradesys.NTSMarketController
 import com.obvator.poloniex.main.markets.newtradesys.discovery.MarketDiscoveryController
 import com.obvator.poloniex.main.markets.newtradesys.discovery.MarketDiscoveryFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.MarketDiscoveryModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.fragment.RealTimeRankFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.fragment.RealTimeRankModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.market.MarketChangeFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.market.MarketChangeModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.market.setting.MarketChangeSettingFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.market.setting.MarketChangeSettingModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.HotPlateFragment
 import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.HotPlateModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.detail.PlateDetailFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.detail.PlateDetailModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.news.PlateNewsFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.news.PlateNewsModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.news.content.ContentListFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.news.content.ContentListModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.plateinfo.PlateInfoFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.plate.plateinfo.PlateInfoModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.ranks.RankListFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.ranks.RankListModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.token.TokenUnlockFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.token.TokenUnlockModule
 import com.obvator.poloniex.main.markets.newtradesys.discovery.token.detail.TokenUnlockDetailFragment
+import com.obvator.poloniex.main.markets.newtradesys.discovery.token.detail.TokenUnlockDetailModule
 import com.obvator.poloniex.main.me.MeFragment
+import com.obvator.poloniex.main.me.MeFragmentModule
 import com.obvator.poloniex.main.me.MyInfoFragment
+import com.obvator.poloniex.main.me.MyInfoFragmentModule
 import com.obvator.poloniex.main.me.about.AboutFragment
+import com.obvator.poloniex.main.me.about.AboutFragmentModule
 import com.obvator.poloniex.main.me.cs.ChatFragment
+import com.obvator.poloniex.main.me.cs.ChatFragmentModule
 import com.obvator.poloniex.main.me.cs.CustomerServiceFragment
+import com.obvator.poloniex.main.me.cs.CustomerServiceFragmentModule
 import com.obvator.poloniex.main.me.cs.NoteFragment
+import com.obvator.poloniex.main.me.cs.NoteFragmentModule
 import com.obvator.poloniex.main.me.settings.SettingsFragment
+import com.obvator.poloniex.main.me.settings.SettingsFragmentModule
 import com.obvator.poloniex.main.message2.MessageCenterFragment
 import com.obvator.poloniex.main.message2.account.AccountMsgFragment
+import com.obvator.poloniex.main.message2.account.AccountMsgModule
 import com.obvator.poloniex.main.message2.platform.PlatformMsgFragment
+import com.obvator.poloniex.main.message2.platform.PlatformMsgModule
 import com.obvator.poloniex.main.newhome.search.HomeSearchController
 import com.obvator.poloniex.main.nts.convert.ConvertTrxFragment
 import com.obvator.poloniex.main.nts.markets.FutureMarketCandleController
@@ -209,20 +259,30 @@ import com.obvator.poloniex.main.otc.merchant.MerchantHomeFragment
 import com.obvator.poloniex.main.referral.ReferralQRCodeFragment
 import com.obvator.poloniex.main.referral.ReferralShareFragment
 import com.obvator.poloniex.main.search.GlobalSearchFragment
+import com.obvator.poloniex.main.search.GlobalSearchFragmentModule
 import com.obvator.poloniex.main.search.SymbolSearchFragment
 import com.obvator.poloniex.main.search.hot.HotAssetsFragment
+import com.obvator.poloniex.main.search.hot.HotAssetsFragmentModule
 import com.obvator.poloniex.main.search.hot.HotEarnFragment
+import com.obvator.poloniex.main.search.hot.HotEarnFragmentModule
 import com.obvator.poloniex.main.search.result.SearchResultEarnFragment
+import com.obvator.poloniex.main.search.result.SearchResultEarnFragmentModule
 import com.obvator.poloniex.main.search.result.SearchResultFragment
+import com.obvator.poloniex.main.search.result.SearchResultFragmentModule
 import com.obvator.poloniex.main.search.result.SearchResultFutureFragment
+import com.obvator.poloniex.main.search.result.SearchResultFutureFragmentModule
 import com.obvator.poloniex.main.search.result.SearchResultSpotFragment
+import com.obvator.poloniex.main.search.result.SearchResultSpotFragmentModule
 import com.obvator.poloniex.main.security.ScreenLockActivity
 import com.obvator.poloniex.main.security.ScreenLockActivityModule
 import com.obvator.poloniex.main.security.fingerprint.FingerprintLockController
+import com.obvator.poloniex.main.security.fingerprint.FingerprintLockControllerModule
 import com.obvator.poloniex.main.security.pin.SetPinController
 import com.obvator.poloniex.main.security.pin.SetPinControllerModule
 import com.obvator.poloniex.main.share.ShareWebFragment
+import com.obvator.poloniex.main.signin.SignInSheetControllerModule
 import com.obvator.poloniex.main.state.CoinStateFragment
+import com.obvator.poloniex.main.state.CoinStateFragmentModule
 import com.obvator.poloniex.main.strategy.StrategyCreateSuccessFragment
 import com.obvator.poloniex.main.strategy.StrategyTradeBotFragment
 import com.obvator.poloniex.main.strategy.StrategyTradeFragment
@@ -263,13 +323,21 @@ import com.obvator.poloniex.main.weldania.strategy.list.WeldaNiaRunningStrategyF
 import com.obvator.poloniex.main.weldania.strategy.slide.WeldaNiaSlideMarketContainerFragment
 import com.obvator.poloniex.main.weldania.strategy.slide.WeldaNiaSlideMarketFragment
 import com.obvator.poloniex.main.withdrawal.scancode.ScanCodeActivity
+import com.obvator.poloniex.main.withdrawal.scancode.ScanCodeActivityModule
 import com.obvator.poloniex.main.withdrawal.scancode.ScanCodeFragment
+import com.obvator.poloniex.main.withdrawal.scancode.ScanCodeFragmentModule
 import com.obvator.poloniex.main.withdrawal.settings.NewAddressFragment
+import com.obvator.poloniex.main.withdrawal.settings.NewAddressFragmentModule
 import com.obvator.poloniex.main.withdrawal2.addressbook.inner.AddressInnerFragment
+import com.obvator.poloniex.main.withdrawal2.addressbook.inner.AddressInnerModule
 import com.obvator.poloniex.main.withdrawal2.addressbook.onchain.AddressOnChainFragment
+import com.obvator.poloniex.main.withdrawal2.addressbook.onchain.AddressOnChainModule
 import com.obvator.poloniex.main.withdrawal2.addressbook.set.AddressWhiteListSetFragment
+import com.obvator.poloniex.main.withdrawal2.addressbook.set.AddressWhiteListSetModule
 import com.obvator.poloniex.main.withdrawal2.share.ShareWithdrawalInfoFragment
+import com.obvator.poloniex.main.withdrawal2.share.ShareWithdrawlInfoModule
 import com.obvator.poloniex.main.withdrawal2.type.SelectWithDrawlTypeFragment
+import com.obvator.poloniex.main.withdrawal2.type.SelectWithDrawlTypeModule
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -309,10 +377,10 @@ import dagger.android.ContributesAndroidInjector
 ])
 abstract class ActivityBuilderModule {
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [AboutFragmentModule::class])
     abstract fun aboutFragment(): AboutFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [AccountMsgModule::class])
     abstract fun accountMsgFragment(): AccountMsgFragment
 
     @ContributesAndroidInjector
@@ -333,13 +401,13 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun addPayMethodFragment(): AddPayMethodFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [AddressInnerModule::class])
     abstract fun addressInnerFragment(): AddressInnerFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [AddressOnChainModule::class])
     abstract fun addressOnChainFragment(): AddressOnChainFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [AddressWhiteListSetModule::class])
     abstract fun addressWhiteListSetFragment(): AddressWhiteListSetFragment
 
     @ContributesAndroidInjector
@@ -369,10 +437,10 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [CaptchaControllerModule::class])
     abstract fun captchaController(): CaptchaController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ChangePasswordResultModule::class])
     abstract fun changePasswordResultFragment(): ChangePasswordResultFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ChatFragmentModule::class])
     abstract fun chatFragment(): ChatFragment
 
     @ContributesAndroidInjector
@@ -381,61 +449,61 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun cMActivityFragment(): CMActivityFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [CoinStateFragmentModule::class])
     abstract fun coinStateFragment(): CoinStateFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun commonController(): CommonController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ConfirmationResultFragmentModule::class])
     abstract fun confirmationResultFragment(): ConfirmationResultFragment
 
     @ContributesAndroidInjector
     abstract fun contentDetailFragment(): ContentDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun contentListContainerController(): ContentListContainerController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun contentListController(): ContentListController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ContentListModule::class])
     abstract fun contentListFragment(): ContentListFragment
 
     @ContributesAndroidInjector
     abstract fun convertTrxFragment(): ConvertTrxFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [CountryListFragmentModule::class])
     abstract fun countryListFragment(): CountryListFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [CountrySelectionActivityModule::class])
     abstract fun countrySelectionActivity(): CountrySelectionActivity
 
     @ContributesAndroidInjector
     abstract fun cTOrderDetailFragment(): CTOrderDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun currencyInfoContainerController(): CurrencyInfoContainerController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun currencyInfoDetailController(): CurrencyInfoDetailController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [CustomerServiceFragmentModule::class])
     abstract fun customerServiceFragment(): CustomerServiceFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun dataAnalysisContainerController(): DataAnalysisContainerController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun dataAnalysisController(): DataAnalysisController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [DepositAddressBookModule::class])
     abstract fun depositAddressBookFragment(): DepositAddressBookFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [DepositCoinListModule::class])
     abstract fun depositCoinListFragment(): DepositCoinListFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [DepositCurrencyModule::class])
     abstract fun depositCurrencyFragment(): DepositCurrencyFragment
 
     @ContributesAndroidInjector
@@ -453,13 +521,13 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun earnAutoSubscribeTipFragment(): EarnAutoSubscribeTipFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [EarnRedeemSuccessFragmentModule::class])
     abstract fun earnRedeemSuccessFragment(): EarnRedeemSuccessFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [EarnSubscribeSuccessFragmentModule::class])
     abstract fun earnSubscribeSuccessFragment(): EarnSubscribeSuccessFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [FingerprintLockControllerModule::class])
     abstract fun fingerprintLockController(): FingerprintLockController
 
     @ContributesAndroidInjector
@@ -492,13 +560,13 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun futureCouponPlaceOrderFragment(): FutureCouponPlaceOrderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureFavoriteMarketController(): FutureFavoriteMarketController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureMarketCandleController(): FutureMarketCandleController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureMarketController(): FutureMarketController
 
     @ContributesAndroidInjector
@@ -507,7 +575,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun futurePositionTpSlActivity(): FuturePositionTpSlActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futurePreferenceController(): FuturePreferenceController
 
     @ContributesAndroidInjector
@@ -555,61 +623,61 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun futureSetTpSlActivity(): FutureSetTpSlActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresMarketDetailController(): FuturesMarketDetailController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresMarketOrderBooksController(): FuturesMarketOrderBooksController
 
     @ContributesAndroidInjector
     internal abstract fun futuresMarketTradesController(): FuturesMarketTradesController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresOrderController(): FuturesOrderController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresPositionController(): FuturesPositionController
 
     @ContributesAndroidInjector
     abstract fun futuresPositionTpslEditActivity(): FuturesPositionTpslEditActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [FuturesSelleZaModule::class])
     abstract fun futuresSelleZaFragment(): FuturesSelleZaFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [FuturesSelleZaHistoryModule::class])
     abstract fun futuresSelleZaHistoryFragment(): FuturesSelleZaHistoryFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [FuturesSelleZaPositionModule::class])
     abstract fun futuresSelleZaPositionFragment(): FuturesSelleZaPositionFragment
 
     @ContributesAndroidInjector
     abstract fun futureTickerReminderFragment(): FutureTickerReminderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureTradeController(): FutureTradeController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureTradeMoreDialogController(): FutureTradeMoreDialogController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [GlobalSearchFragmentModule::class])
     abstract fun globalSearchFragment(): GlobalSearchFragment
 
     @ContributesAndroidInjector
     abstract fun gridStrategyContainerFragment(): GridStrategyContainerFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun homeController(): HomeController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun homeSearchController(): HomeSearchController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [HotAssetsFragmentModule::class])
     abstract fun hotAssetsFragment(): HotAssetsFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun hotDataController(): HotDataController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [HotEarnFragmentModule::class])
     abstract fun hotEarnFragment(): HotEarnFragment
 
     @ContributesAndroidInjector(modules = [HotPlateModule::class])
@@ -618,7 +686,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun hTXAuthBindFragment(): HTXAuthBindFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [HTXBindNewLoginModule::class])
     abstract fun hTXBindNewLoginFragment(): HTXBindNewLoginFragment
 
     @ContributesAndroidInjector
@@ -645,22 +713,22 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun kycCertificationThirdFragment(): KycCertificationThirdFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [KycResultExpiredFragmentModule::class])
     abstract fun kycResultExpiredFragment(): KycResultExpiredFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [KycResultFragmentModule::class])
     abstract fun kycResultFragment(): KycResultFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [KycStatusFragmentModule::class])
     abstract fun kycStatusFragment(): KycStatusFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [KycVerifyFragmentModule::class])
     abstract fun kycVerifyFragment(): KycVerifyFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [LanguageSelectorFragmentModule::class])
     abstract fun languageSelectorFragment(): LanguageSelectorFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [LoginFragmentModule::class])
     abstract fun loginFragment(): LoginFragment
 
     @ContributesAndroidInjector(modules = [MainActivityModule::class])
@@ -669,25 +737,25 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun maintenanceModeFragment(): MaintenanceModeFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [MarketChangeModule::class])
     abstract fun marketChangeFragment(): MarketChangeFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [MarketChangeSettingModule::class])
     abstract fun marketChangeSettingFragment(): MarketChangeSettingFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun marketDetailContainerController(): MarketDetailContainerController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun marketDiscoveryController(): MarketDiscoveryController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [MarketDiscoveryModule::class])
     abstract fun marketDiscoveryFragment(): MarketDiscoveryFragment
 
     @ContributesAndroidInjector(modules = [MarketShareControllerModule::class])
     abstract fun marketShareController(): MarketShareController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [MeFragmentModule::class])
     abstract fun meFragment(): MeFragment
 
     @ContributesAndroidInjector
@@ -696,13 +764,13 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun messageCenterFragment(): MessageCenterFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [MyInfoFragmentModule::class])
     abstract fun myInfoFragment(): MyInfoFragment
 
     @ContributesAndroidInjector
     abstract fun myPayMethodFragment(): MyPayMethodFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [NewAddressFragmentModule::class])
     abstract fun newAddressFragment(): NewAddressFragment
 
     @ContributesAndroidInjector
@@ -711,16 +779,16 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun newsInputDialogActivity(): NewsInputDialogActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [NoteFragmentModule::class])
     abstract fun noteFragment(): NoteFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun nTSAllFavoriteController(): NTSAllFavoriteController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun nTSAllMarketsController(): NTSAllMarketsController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun nTSFavoriteController(): NTSFavoriteController
 
     @ContributesAndroidInjector
@@ -729,16 +797,16 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun nTSMarketController(): NTSMarketController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun nTSMarketDetailController(): NTSMarketDetailController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun nTSMarketOrderBooksController(): NTSMarketOrderBooksController
 
     @ContributesAndroidInjector(modules = [MarketsContainerControllerModule::class])
     abstract fun nTSMarketsContainerController(): NTSMarketsContainerController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun nTSMarketTradesController(): NTSMarketTradesController
 
     @ContributesAndroidInjector(modules = [WalletControllerModule::class])
@@ -783,16 +851,16 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun payMethodDetailFragment(): PayMethodDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [PlateDetailModule::class])
     abstract fun plateDetailFragment(): PlateDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [PlateInfoModule::class])
     abstract fun plateInfoFragment(): PlateInfoFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [PlateNewsModule::class])
     abstract fun plateNewsFragment(): PlateNewsFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [PlatformMsgModule::class])
     abstract fun platformMsgFragment(): PlatformMsgFragment
 
     @ContributesAndroidInjector
@@ -804,10 +872,13 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun pointExchangeRecordFragment(): PointExchangeRecordFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [PoloServiceModule::class])
+    abstract fun poloService(): PoloService
+
+    @ContributesAndroidInjector(modules = [RankListModule::class])
     abstract fun rankListFragment(): RankListFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [RealTimeRankModule::class])
     abstract fun realTimeRankFragment(): RealTimeRankFragment
 
     @ContributesAndroidInjector
@@ -825,49 +896,49 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun reminderRuleManageFragment(): ReminderRuleManageFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun repayMethodsController(): RepayMethodsController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ScanCodeActivityModule::class])
     abstract fun scanCodeActivity(): ScanCodeActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ScanCodeFragmentModule::class])
     abstract fun scanCodeFragment(): ScanCodeFragment
 
     @ContributesAndroidInjector(modules = [ScreenLockActivityModule::class])
     abstract fun screenLockActivity(): ScreenLockActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SearchResultEarnFragmentModule::class])
     abstract fun searchResultEarnFragment(): SearchResultEarnFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SearchResultFragmentModule::class])
     abstract fun searchResultFragment(): SearchResultFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SearchResultFutureFragmentModule::class])
     abstract fun searchResultFutureFragment(): SearchResultFutureFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SearchResultSpotFragmentModule::class])
     abstract fun searchResultSpotFragment(): SearchResultSpotFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SecurityCenterActivityModule::class])
     abstract fun securityCenterActivity(): SecurityCenterActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SecurityVerifyModule::class])
     abstract fun securityVerifyActivity(): SecurityVerifyActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SecurityVerifyFragmentModule::class])
     abstract fun securityVerifyFragment(): SecurityVerifyFragment
 
     @ContributesAndroidInjector
     abstract fun selectPaymentMethodFragment(): SelectPaymentMethodFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SelectWithDrawlTypeModule::class])
     abstract fun selectWithDrawlTypeFragment(): SelectWithDrawlTypeFragment
 
     @ContributesAndroidInjector(modules = [SetPinControllerModule::class])
     abstract fun setPinController(): SetPinController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SettingsFragmentModule::class])
     abstract fun settingsFragment(): SettingsFragment
 
     @ContributesAndroidInjector
@@ -879,25 +950,25 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun shareWebFragment(): ShareWebFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ShareWithdrawlInfoModule::class])
     abstract fun shareWithdrawalInfoFragment(): ShareWithdrawalInfoFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SignInSheetControllerModule::class])
     abstract fun signInSheetController(): SignInSheetController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SignUpFragmentModule::class])
     abstract fun signUpFragment(): SignUpFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun slideAllMarketsController(): SlideAllMarketsController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun slideFutureAllMarketsController(): SlideFutureAllMarketsController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun slideFutureMarketController(): SlideFutureMarketController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun slideMarketController(): SlideMarketController
 
     @ContributesAndroidInjector
@@ -906,16 +977,16 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun spotEarnActivityFragment(): SpotEarnActivityFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SpotEarnProductFragmentModule::class])
     abstract fun spotEarnProductFragment(): SpotEarnProductFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SpotEarnRedemptionFragmentModule::class])
     abstract fun spotEarnRedemptionFragment(): SpotEarnRedemptionFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SpotEarnSubscribeFragmentModule::class])
     abstract fun spotEarnSubscribeFragment(): SpotEarnSubscribeFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SpotEarnWalletFragmentModule::class])
     abstract fun spotEarnWalletFragment(): SpotEarnWalletFragment
 
     @ContributesAndroidInjector(modules = [SpotPreferenceSettingFragmentModule::class])
@@ -930,7 +1001,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun spotTickerReminderFragment(): SpotTickerReminderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun spotTradeMoreDialogController(): SpotTradeMoreDialogController
 
     @ContributesAndroidInjector
@@ -981,7 +1052,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun strategyTradeFragment(): StrategyTradeFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [SwitchAccountFragmentModule::class])
     abstract fun switchAccountFragment(): SwitchAccountFragment
 
     @ContributesAndroidInjector
@@ -990,22 +1061,22 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun symbolSearchFragment(): SymbolSearchFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun tokenEconomyController(): TokenEconomyController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [TokenUnlockDetailModule::class])
     abstract fun tokenUnlockDetailFragment(): TokenUnlockDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [TokenUnlockModule::class])
     abstract fun tokenUnlockFragment(): TokenUnlockFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun tradeAssetsController(): TradeAssetsController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun tradeNtsController(): TradeNtsController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun tradeOrderController(): TradeOrderController
 
     @ContributesAndroidInjector

@@ -80,6 +80,33 @@ import com.velrivex.poloniex.domain.session.SessionManager
 import com.velrivex.poloniex.data.remoteConfig.DataRemoteConfigRepository
 import com.velrivex.poloniex.domain.remoteConfig.datasource.RemoteConfigRepository
 import com.velrivex.poloniex.domain.remoteConfig.datasource.RemoteConfigService
+import com.velrivex.poloniex.data.balance.DataBalanceRepository
+import com.velrivex.poloniex.data.balance.datasource.BalanceStore
+import com.velrivex.poloniex.data.customer.DataCustomerRepository
+import com.velrivex.poloniex.data.customer.datasource.CustomerService
+import com.velrivex.poloniex.data.language.DataLanguageRepository
+import com.velrivex.poloniex.data.language.LanguageService
+import com.velrivex.poloniex.data.login.DataLoginRepository
+import com.velrivex.poloniex.data.login.LoginService
+import com.velrivex.poloniex.data.permission.DataPermissionRepository
+import com.velrivex.poloniex.data.permission.datasource.PermissionService
+import com.velrivex.poloniex.data.referral.DataReferralRepository
+import com.velrivex.poloniex.data.referral.datasource.ReferralService
+import com.velrivex.poloniex.data.security.DataSecurityCenterRepository
+import com.velrivex.poloniex.data.security.datasource.SecurityCenterService
+import com.velrivex.poloniex.data.userinfo.UserInfoService
+import com.velrivex.poloniex.data.withdrawal.settings.DataWithdrawalAddressRepository
+import com.velrivex.poloniex.data.withdrawal.settings.datasource.WithdrawalAddressService
+import com.velrivex.poloniex.domain.balance.datasource.BalanceRepository
+import com.velrivex.poloniex.domain.balance.datasource.BalanceService
+import com.velrivex.poloniex.domain.customer.datasource.CustomerRepository
+import com.velrivex.poloniex.domain.future.datasource.FutureRepository
+import com.velrivex.poloniex.domain.language.LanguageRepository
+import com.velrivex.poloniex.domain.login.datasource.LoginRepository
+import com.velrivex.poloniex.domain.permission.datasource.PermissionRepository
+import com.velrivex.poloniex.domain.referral.datasource.ReferralRepository
+import com.velrivex.poloniex.domain.security.datasource.SecurityCenterRepository
+import com.velrivex.poloniex.domain.withdrawal.settings.datasource.WithdrawalAddressRepository
 
 /**
  * Binds each repository to its data implementation; every DataModule_* factory in this package is
@@ -183,4 +210,40 @@ class DataModule {
     @Provides
     fun remoteConfigRepository(remoteConfigService: RemoteConfigService, preferenceStore: PreferenceStore): RemoteConfigRepository =
         DataRemoteConfigRepository(remoteConfigService, preferenceStore)
+
+    @Provides
+    fun customerRepository(customerService: CustomerService, userInfoService: UserInfoService): CustomerRepository =
+        DataCustomerRepository(customerService, userInfoService)
+
+    @Provides
+    fun permissionRepository(service: PermissionService): PermissionRepository =
+        DataPermissionRepository(service)
+
+    @Provides
+    fun provideSecurityCenterRepository(service: SecurityCenterService): SecurityCenterRepository =
+        DataSecurityCenterRepository(service)
+
+    @Provides
+    fun referralRepository(referralService: ReferralService): ReferralRepository =
+        DataReferralRepository(referralService)
+
+    @Provides
+    fun loginRepository(loginService: LoginService, preferenceStore: PreferenceStore): LoginRepository =
+        DataLoginRepository(loginService, preferenceStore)
+
+    @Provides
+    fun withdrawalAddressRepository(service: WithdrawalAddressService): WithdrawalAddressRepository =
+        DataWithdrawalAddressRepository(service)
+
+    @Provides
+    fun balanceRepository(balanceService: BalanceService,
+                          balanceStore: BalanceStore,
+                          preferenceStore: PreferenceStore,
+                          ntsRepository: NewTradeSystemRepository,
+                          futureRepository: FutureRepository): BalanceRepository =
+        DataBalanceRepository(balanceService, balanceStore, preferenceStore, ntsRepository, futureRepository)
+
+    @Provides
+    fun languageRepository(service: LanguageService): LanguageRepository =
+        DataLanguageRepository(service)
 }
