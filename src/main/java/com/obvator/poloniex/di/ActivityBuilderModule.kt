@@ -1,6 +1,5 @@
 package com.obvator.poloniex.di
 
-import app.src.main.kotlin.com.obvator.poloniex.main.htxauth.HTXBindNewLoginModule
 import com.belbetor.authentication.AuthenticationActivity
 import com.belbetor.authentication.AuthenticationActivityModule
 import com.belbetor.authentication.account.SwitchAccountFragment
@@ -140,6 +139,7 @@ import com.obvator.poloniex.main.futures.trial.FutureCouponPlaceOrderFragment
 import com.obvator.poloniex.main.home.HomeController
 import com.obvator.poloniex.main.htxauth.HTXAuthBindFragment
 import com.obvator.poloniex.main.htxauth.HTXBindNewLoginFragment
+import com.obvator.poloniex.main.htxauth.HTXBindNewLoginModule
 import com.obvator.poloniex.main.htxauth.HTXBindOtherAccountFragment
 import com.obvator.poloniex.main.htxauth.HTXCreateAccountBindFragment
 import com.obvator.poloniex.main.htxauth.HTXSkip2FaEnableGuideFragment
