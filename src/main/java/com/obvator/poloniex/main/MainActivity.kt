@@ -94,6 +94,7 @@ class MainActivity : BaseActivity() {
 	@Inject
 	lateinit var customerManager: CustomerManager
 
+	@get:JvmName("getMainRouter")
 	lateinit var router: Router
 	private var routerReady: Boolean = false
 	private var lastUiMode: Int? = null

@@ -383,6 +383,7 @@ class HomeViewModel @Inject constructor(application: Application,
      * Stays "USD" until setQuoteCurrency is called.
      */
     var quoteCurrency: String = "USD"
+        private set
     private var conversionRate: BigDecimal = BigDecimal.ZERO
     private var quoteRates: List<SymbolTicker> = emptyList()
     private var allSymbols: List<SymbolInfo> = emptyList()

@@ -62,9 +62,7 @@ class DepositCoinListFragment : BaseLazyLoadFragment<ControllerDepositCoinListBi
     lateinit var titleDecoration: TitleItemDecoration
     lateinit var coinsLayoutManager: LinearLayoutManager
 
-    fun getFragmentTag(): String {
-        return DepositCoinListFragment::class.java.name
-    }
+    override val fragmentTag: String get() = DepositCoinListFragment::class.java.name
 
     override fun getStatusBarColor(): Int? {
         return requireContext().getThemeColorOrNull(R.attr.design_contentBackground)

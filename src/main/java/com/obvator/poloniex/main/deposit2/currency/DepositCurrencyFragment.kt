@@ -123,9 +123,7 @@ class DepositCurrencyFragment :
         }
     }
 
-    fun getFragmentTag(): String {
-        return DepositCurrencyFragment::class.java.name
-    }
+    override val fragmentTag: String get() = DepositCurrencyFragment::class.java.name
 
     override fun getStatusBarColor() = try {
         requireContext().getThemeColorOrNull(R.attr.design_light_white__dark_black)

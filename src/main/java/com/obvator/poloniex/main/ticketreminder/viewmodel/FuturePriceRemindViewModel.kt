@@ -50,6 +50,7 @@ class FuturePriceRemindViewModel @Inject constructor(
 ) : BaseViewModel<FuturePriceRemindViewModel.UiState>(application) {
 
     var contract: KuMexInfo? = null
+        private set
 
     // 2 = once a day, 0 = only once, anything else = always
     var reminderFrequency: Int = 2

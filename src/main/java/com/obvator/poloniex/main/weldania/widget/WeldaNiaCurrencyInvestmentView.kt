@@ -222,18 +222,22 @@ class WeldaNiaCurrencyInvestmentView @JvmOverloads constructor(
         quantityScale = 8
     }
 
+    @JvmName("setAvailableClickActionListener")
     fun setAvailableClickAction(availableClickAction: (String) -> Unit) {
         this.availableClickAction = availableClickAction
     }
 
+    @JvmName("setFocusChangeActionListener")
     fun setFocusChangeAction(action: (Boolean) -> Unit) {
         focusChangeAction = action
     }
 
+    @JvmName("setInputChangeActionListener")
     fun setInputChangeAction(action: (String) -> Unit) {
         inputChangeAction = action
     }
 
+    @JvmName("setRequestBalanceActionListener")
     fun setRequestBalanceAction(action: () -> Unit) {
         requestBalanceAction = action
     }

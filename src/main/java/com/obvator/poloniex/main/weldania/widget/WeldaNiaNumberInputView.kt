@@ -126,10 +126,12 @@ class WeldaNiaNumberInputView @JvmOverloads constructor(
     val validNumber: BigDecimal
         get() = if (numberInput.isEmpty()) BigDecimal.ZERO else BigDecimal(numberInput)
 
+    @JvmName("setInputChangeActionListener")
     fun setInputChangeAction(action: (String) -> Unit) {
         this.inputChangeAction = action
     }
 
+    @JvmName("setModeChangeActionListener")
     fun setModeChangeAction(action: (Int) -> Unit) {
         this.modeChangeAction = action
     }

@@ -31,6 +31,7 @@ class AddressAdapter(
         .map { throw NullPointerException() }
 
     var selectMode = false
+        private set
 
     private var onAdapterEventListener: ((Event<AdapterEvent>) -> Unit)? = null
     private var onEventListener: ((AddressListEvent?) -> Unit)? = null

@@ -54,7 +54,7 @@ import kotlinx.parcelize.Parcelize
 class NewAddressFragment :
     BaseFragment<NewAddressControllerBinding, NewAddressVM>(NewAddressControllerBinding::inflate) {
 
-    fun getFragmentTag(): String = NewAddressFragment::class.java.name
+    override val fragmentTag: String get() = NewAddressFragment::class.java.name
 
     private var currency: NewCurrency? = null
 

@@ -215,6 +215,7 @@ class NewAddressVM(
         }
     }
 
+    @JvmName("setAccountType")
     fun setType(type: Int) {
         mutableState.update {
             it.copy(addressToAdd = Address.getOrEmpty(getAddressToAdd()).copy(

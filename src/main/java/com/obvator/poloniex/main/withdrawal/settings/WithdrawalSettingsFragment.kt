@@ -36,9 +36,7 @@ class WithdrawalSettingsFragment :
         const val defaultState = 0
     }
 
-    fun getFragmentTag(): String {
-        return WithdrawalSettingsFragment::class.java.name
-    }
+    override val fragmentTag: String get() = WithdrawalSettingsFragment::class.java.name
 
     @Inject
     lateinit var mfaResultManager: MfaResultManager

@@ -215,7 +215,7 @@ class WithdrawalFragment :
         }
     }
 
-    fun getFragmentTag(): String = WithdrawalFragment::class.java.name
+    override val fragmentTag: String get() = WithdrawalFragment::class.java.name
 
     override fun getStatusBarColor(): Int? {
         return activity?.getThemeColorOrNull(R.attr.design_light_white__dark_black)

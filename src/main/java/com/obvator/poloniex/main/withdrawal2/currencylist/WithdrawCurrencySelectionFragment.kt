@@ -113,7 +113,7 @@ class WithdrawCurrencySelectionFragment : BaseLazyLoadFragment<WithdrawCurrencyS
         }
     }
 
-    fun getFragmentTag(): String = WithdrawCurrencySelectionFragment::class.java.name
+    override val fragmentTag: String get() = WithdrawCurrencySelectionFragment::class.java.name
 
     override fun getStatusBarColor(): Int? = requireContext().getThemeColorOrNull(R.attr.design_contentBackground)
 

@@ -399,6 +399,7 @@ class ActivitySpotHistoryVM @Inject constructor(
         currencyId = id
     }
 
+    @JvmName("setDataTypeValue")
     fun setDataType(type: DataType) {
         dataType = type
     }
@@ -419,6 +420,7 @@ class ActivitySpotHistoryVM @Inject constructor(
         orderSide = side
     }
 
+    @JvmName("setDateRangeValue")
     fun setDateRange(range: Pair<Date?, Date?>) {
         dateRange = range
     }
@@ -487,6 +489,7 @@ class ActivitySpotHistoryVM @Inject constructor(
 
     fun getOrderSide() = orderSide
 
+    @JvmName("getDateRangeValue")
     fun getDateRange() = dateRange
 
     override fun defaultUiState() = UiState()

@@ -39,6 +39,7 @@ class FuturesCTPnlAdapter(
         notifyDataSetChanged()
     }
 
+    @JvmName("setItemsDiffed")
     fun setItems(value: List<PnlItem>) {
         // The diff is computed against the old list before items is replaced. It is dispatched
         // afterwards so the adapter's counts already match the new list.

@@ -97,6 +97,7 @@ class TradeViewModel @Inject constructor(
     private var isRequestPending: Boolean = false
     var isPollingTicker: Boolean = false
     var searchKeyword: String? = null
+        private set
     var priceFilter: String = ""
         set(value) {
             // The pending request is cancelled before the field changes, so it is cancelled while

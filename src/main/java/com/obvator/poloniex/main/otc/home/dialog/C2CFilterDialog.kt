@@ -103,6 +103,7 @@ class C2CFilterDialog(
     }
 
     val selectedPayMethods = LinkedHashMap<String, PayMethodFilterType>()
+    @JvmName("getPayMethodAdapterValue")
     private fun getPayMethodAdapter(): OtcPayMethodFilterAdapter = payMethodAdapter
 
     /**

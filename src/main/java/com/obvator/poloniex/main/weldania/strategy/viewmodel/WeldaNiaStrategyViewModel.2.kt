@@ -98,6 +98,7 @@ class WeldaNiaStrategyViewModel @Inject constructor(
 
     /** Which grid currency balances to fetch: [BALANCE_QUOTE], [BALANCE_BASE], or both for any other value. */
     var balanceMode: Int = BALANCE_QUOTE
+        private set
 
     /**
      * Zero bounds and a zero gridCount make refreshMinInvestAmount return early until the caller
@@ -107,6 +108,7 @@ class WeldaNiaStrategyViewModel @Inject constructor(
     var maxPrice: BigDecimal = BigDecimal.ZERO
     var gridCount: Int = 0
     var symbolInfo: SymbolInfo? = null
+        private set
     val ntsCurrencies = ArrayList<NtsCurrency>()
 
     // ---------- effects ----------

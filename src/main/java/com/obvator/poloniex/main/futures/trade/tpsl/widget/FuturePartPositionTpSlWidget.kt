@@ -176,6 +176,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
         }
     }
 
+    @JvmName("setValidActionListener")
     fun setValidAction(validAction: (Boolean) -> Unit) {
         this.validAction = validAction
     }
