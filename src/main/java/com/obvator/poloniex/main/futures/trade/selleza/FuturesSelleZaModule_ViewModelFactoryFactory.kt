@@ -42,6 +42,7 @@ class FuturesSelleZaModule_ViewModelFactoryFactory(
         /**
          * Only stores the providers. None is resolved until get() runs.
          */
+        @JvmStatic
         fun create(
             module: FuturesSelleZaModule,
             fragmentProvider: Provider<FuturesSelleZaFragment>,
@@ -66,6 +67,7 @@ class FuturesSelleZaModule_ViewModelFactoryFactory(
          * Resolves each provider once, in parameter order, then hands the values to
          * viewModelFactory.
          */
+        @JvmStatic
         fun provideInstance(
             module: FuturesSelleZaModule,
             fragmentProvider: Provider<FuturesSelleZaFragment>,
@@ -87,6 +89,8 @@ class FuturesSelleZaModule_ViewModelFactoryFactory(
                 transferEventManagerProvider.get()
             )
         }
+
+        @JvmStatic
 
         fun viewModelFactory(
             module: FuturesSelleZaModule,
