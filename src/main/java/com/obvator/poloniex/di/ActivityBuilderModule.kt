@@ -397,19 +397,19 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun activitySearchActivity(): ActivitySearchActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun activitySpotConvertFragment(): ActivitySpotConvertFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun activitySpotDetailFragment(): ActivitySpotDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun activitySpotHistoryFragment(): ActivitySpotHistoryFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun activitySpotSearchFragment(): ActivitySpotSearchFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun addPayMethodFragment(): AddPayMethodFragment
 
     @ContributesAndroidInjector(modules = [AddressInnerModule::class])
@@ -421,7 +421,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [AddressWhiteListSetModule::class])
     abstract fun addressWhiteListSetFragment(): AddressWhiteListSetFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun airdropCalendarFragment(): AirdropCalendarFragment
 
     @ContributesAndroidInjector
@@ -433,16 +433,16 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [BottomNavigationModule::class])
     abstract fun bottomNavigationController(): BottomNavigationController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun brilavoAssetsFragment(): BrilavoAssetsFragment
 
     @ContributesAndroidInjector
     abstract fun brilavoExchangeCurrencyActivity(): BrilavoExchangeCurrencyActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun brilavoHomeFragment(): BrilavoHomeFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun c2CListFragment(): C2CListFragment
 
     @ContributesAndroidInjector(modules = [CaptchaControllerModule::class])
@@ -454,10 +454,10 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ChatFragmentModule::class])
     abstract fun chatFragment(): ChatFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun cMActivityContainerFragment(): CMActivityContainerFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun cMActivityFragment(): CMActivityFragment
 
     @ContributesAndroidInjector(modules = [CoinStateFragmentModule::class])
@@ -469,7 +469,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ConfirmationResultFragmentModule::class])
     abstract fun confirmationResultFragment(): ConfirmationResultFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun contentDetailFragment(): ContentDetailFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -481,7 +481,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ContentListModule::class])
     abstract fun contentListFragment(): ContentListFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun convertTrxFragment(): ConvertTrxFragment
 
     @ContributesAndroidInjector(modules = [CountryListFragmentModule::class])
@@ -490,7 +490,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [CountrySelectionActivityModule::class])
     abstract fun countrySelectionActivity(): CountrySelectionActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun cTOrderDetailFragment(): CTOrderDetailFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -517,7 +517,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [DepositCurrencyModule::class])
     abstract fun depositCurrencyFragment(): DepositCurrencyFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun depositDetailFragment(): DepositDetailFragment
 
     @ContributesAndroidInjector(modules = [EarnAssetDetailsControllerModule::class])
@@ -526,7 +526,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun earnAutoSubscribeSetActivity(): EarnAutoSubscribeSetActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun earnAutoSubscribeTipFragment(): EarnAutoSubscribeTipFragment
 
     @ContributesAndroidInjector(modules = [EarnRedeemSuccessFragmentModule::class])
@@ -541,31 +541,31 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun followerFragment(): FollowerFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureAvailableCouponListFragment(): FutureAvailableCouponListFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureCalculatorAvgEntryPriceFragment(): FutureCalculatorAvgEntryPriceFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureCalculatorFragment(): FutureCalculatorFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureCalculatorLiqPriceFragment(): FutureCalculatorLiqPriceFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureCalculatorProfitFragment(): FutureCalculatorProfitFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureCalculatorSlideFragment(): FutureCalculatorSlideFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureCalculatorTargetPriceFragment(): FutureCalculatorTargetPriceFragment
 
     @ContributesAndroidInjector
     abstract fun futureCouponDialogActivity(): FutureCouponDialogActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureCouponPlaceOrderFragment(): FutureCouponPlaceOrderFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -577,7 +577,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureMarketController(): FutureMarketController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futurePositionHistoryFragment(): FuturePositionHistoryFragment
 
     @ContributesAndroidInjector
@@ -586,31 +586,31 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futurePreferenceController(): FuturePreferenceController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futurePriceChangeReminderFragment(): FuturePriceChangeReminderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futurePriceReminderFragment(): FuturePriceReminderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTBecomeTrader1Fragment(): FuturesCTBecomeTrader1Fragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTBecomeTrader2Fragment(): FuturesCTBecomeTrader2Fragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTBecomeTraderFragment(): FuturesCTBecomeTraderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTBecomeTraderSuccessFragment(): FuturesCTBecomeTraderSuccessFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTFollowerCenterFragment(): FuturesCTFollowerCenterFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTFollowerConfigFragment(): FuturesCTFollowerConfigFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTFollowerDetailFragment(): FuturesCTFollowerDetailFragment
 
     @ContributesAndroidInjector
@@ -625,7 +625,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun futuresCTMyTraderFragment(): FuturesCTMyTraderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTSearchTraderFragment(): FuturesCTSearchTraderFragment
 
     @ContributesAndroidInjector
@@ -658,7 +658,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [FuturesSelleZaPositionModule::class])
     abstract fun futuresSelleZaPositionFragment(): FuturesSelleZaPositionFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureTickerReminderFragment(): FutureTickerReminderFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -670,7 +670,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [GlobalSearchFragmentModule::class])
     abstract fun globalSearchFragment(): GlobalSearchFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun gridStrategyContainerFragment(): GridStrategyContainerFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -703,19 +703,19 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun hTXSkip2FaEnableGuideFragment(): HTXSkip2FaEnableGuideFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun kycCertificationFirstFragment(): KycCertificationFirstFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun kycCertificationMethodFragment(): KycCertificationMethodFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun kycCertificationResultFragment(): KycCertificationResultFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun kycCertificationSecondFragment(): KycCertificationSecondFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun kycCertificationThirdFragment(): KycCertificationThirdFragment
 
     @ContributesAndroidInjector(modules = [KycResultExpiredFragmentModule::class])
@@ -739,7 +739,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [MainActivityModule::class])
     abstract fun mainActivity(): MainActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun maintenanceModeFragment(): MaintenanceModeFragment
 
     @ContributesAndroidInjector(modules = [MarketChangeModule::class])
@@ -763,22 +763,22 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [MeFragmentModule::class])
     abstract fun meFragment(): MeFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun merchantHomeFragment(): MerchantHomeFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun messageCenterFragment(): MessageCenterFragment
 
     @ContributesAndroidInjector(modules = [MyInfoFragmentModule::class])
     abstract fun myInfoFragment(): MyInfoFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun myPayMethodFragment(): MyPayMethodFragment
 
     @ContributesAndroidInjector(modules = [NewAddressFragmentModule::class])
     abstract fun newAddressFragment(): NewAddressFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun newsCommentReplyDetailFragment(): NewsCommentReplyDetailFragment
 
     @ContributesAndroidInjector
@@ -814,43 +814,43 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [WalletControllerModule::class])
     abstract fun ntsWalletController(): NtsWalletController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otcAppealFirstFragment(): OtcAppealFirstFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otcBuyFragment(): OtcBuyFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otcC2CFragment(): OtcC2CFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otcChatFragment(): OtcChatFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otcConfirmOrderFragment(): OtcConfirmOrderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otcFiatListFragment(): OtcFiatListFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otcFollowingContainerFragment(): OtcFollowingContainerFragment
 
     @ContributesAndroidInjector
     abstract fun otcHomeContainerFragment(): OtcHomeContainerFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otCMerchantListFragment(): OtCMerchantListFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otcOrdersFragment(): OtcOrdersFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otcOrderStatusTransferFragment(): OtcOrderStatusTransferFragment
 
     @ContributesAndroidInjector
     abstract fun partPositionTpSlFragment(): PartPositionTpSlFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun payMethodDetailFragment(): PayMethodDetailFragment
 
     @ContributesAndroidInjector(modules = [PlateDetailModule::class])
@@ -865,13 +865,13 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [PlatformMsgModule::class])
     abstract fun platformMsgFragment(): PlatformMsgFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun pointDetailFragment(): PointDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun pointDistributionRecordFragment(): PointDistributionRecordFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun pointExchangeRecordFragment(): PointExchangeRecordFragment
 
     @ContributesAndroidInjector(modules = [PoloServiceModule::class])
@@ -883,19 +883,19 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [RealTimeRankModule::class])
     abstract fun realTimeRankFragment(): RealTimeRankFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun referralQRCodeFragment(): ReferralQRCodeFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun referralShareFragment(): ReferralShareFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun reminderInfoListFragment(): ReminderInfoListFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun reminderRuleListContainerFragment(): ReminderRuleListContainerFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun reminderRuleManageFragment(): ReminderRuleManageFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -931,7 +931,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [SecurityVerifyFragmentModule::class])
     abstract fun securityVerifyFragment(): SecurityVerifyFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun selectPaymentMethodFragment(): SelectPaymentMethodFragment
 
     @ContributesAndroidInjector(modules = [SelectWithDrawlTypeModule::class])
@@ -946,10 +946,10 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun shareContentActivity(): ShareContentActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun sharePositionFragment(): SharePositionFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun shareWebFragment(): ShareWebFragment
 
     @ContributesAndroidInjector(modules = [ShareWithdrawlInfoModule::class])
@@ -973,7 +973,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun slideMarketController(): SlideMarketController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun spotEarnActivityContainerFragment(): SpotEarnActivityContainerFragment
 
     @ContributesAndroidInjector
@@ -994,13 +994,13 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [SpotPreferenceSettingFragmentModule::class])
     abstract fun spotPreferenceSettingFragment(): SpotPreferenceSettingFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun spotPriceChangeReminderFragment(): SpotPriceChangeReminderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun spotPriceReminderFragment(): SpotPriceReminderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun spotTickerReminderFragment(): SpotTickerReminderFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -1009,52 +1009,52 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun stopProfitLossDialogActivity(): StopProfitLossDialogActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyAiListFragment(): StrategyAiListFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyBotArbitrageFragment(): StrategyBotArbitrageFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyBotInfoFragment(): StrategyBotInfoFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyBotListFragment(): StrategyBotListFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyBotOpenOrderFragment(): StrategyBotOpenOrderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyBotOperateFragment(): StrategyBotOperateFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyBotOverviewFragment(): StrategyBotOverviewFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyCreateFragment(): StrategyCreateFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyCreateSuccessFragment(): StrategyCreateSuccessFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyDetailFragment(): StrategyDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyInvestFragment(): StrategyInvestFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyMyBotFragment(): StrategyMyBotFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyTradeFragment(): StrategyTradeFragment
 
     @ContributesAndroidInjector(modules = [SwitchAccountFragmentModule::class])
     abstract fun switchAccountFragment(): SwitchAccountFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun symbolReminderInfoFragment(): SymbolReminderInfoFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun symbolSearchFragment(): SymbolSearchFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -1075,7 +1075,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun tradeOrderController(): TradeOrderController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun traderCenterFragment(): TraderCenterFragment
 
     @ContributesAndroidInjector
@@ -1111,19 +1111,19 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [UnlockDetailListModule::class])
     abstract fun unlockDetailListFragment(): UnlockDetailListFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun valnoViaDetailFragment(): ValnoViaDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun valnoViaFragment(): ValnoViaFragment
 
     @ContributesAndroidInjector
     abstract fun videoFragment(): VideoFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun viewImageFragment(): ViewImageFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun viewImagesFragment(): ViewImagesFragment
 
     @ContributesAndroidInjector(modules = [WalletContainerModule::class])
@@ -1153,43 +1153,43 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [WalletSpotModule::class])
     abstract fun walletSpotFragment(): WalletSpotFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun webViewFragment(): WebViewFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaAIStrategyFragment(): WeldaNiaAIStrategyFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaDetailCompletedFragment(): WeldaNiaDetailCompletedFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaDetailDetailsFragment(): WeldaNiaDetailDetailsFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaDetailFragment(): WeldaNiaDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaDetailWorkingFragment(): WeldaNiaDetailWorkingFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaGuiderFragment(): WeldaNiaGuiderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaHistoryStrategyFragment(): WeldaNiaHistoryStrategyFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaManualStrategyFragment(): WeldaNiaManualStrategyFragment
 
     @ContributesAndroidInjector
     abstract fun weldaNiaNewerGuiderDialogActivity(): WeldaNiaNewerGuiderDialogActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaRunningStrategyFragment(): WeldaNiaRunningStrategyFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaSlideMarketContainerFragment(): WeldaNiaSlideMarketContainerFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaSlideMarketFragment(): WeldaNiaSlideMarketFragment
 
     @ContributesAndroidInjector(modules = [WhitelistCoinFragmentModule::class])
@@ -1201,7 +1201,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [WithdrawalModule::class])
     abstract fun withdrawalFragment(): WithdrawalFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun withdrawalHistoryDurationFragment(): WithdrawalHistoryDurationFragment
 
     @ContributesAndroidInjector(modules = [WithdrawalHtxModule::class])

@@ -29,6 +29,7 @@ import javax.inject.Singleton
         ConductorInjectionModule::class,
         ApplicationModule::class,
         ActivityBuilderModule::class,
+        ViewModelMapModule::class,
         ApiModule::class,
         ApiPoloStaticModule::class,
         PoloApiModule::class,
