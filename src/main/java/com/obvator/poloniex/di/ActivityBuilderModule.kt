@@ -386,19 +386,19 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun activitySearchActivity(): ActivitySearchActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun activitySpotConvertFragment(): ActivitySpotConvertFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun activitySpotDetailFragment(): ActivitySpotDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun activitySpotHistoryFragment(): ActivitySpotHistoryFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun activitySpotSearchFragment(): ActivitySpotSearchFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun addPayMethodFragment(): AddPayMethodFragment
 
     @ContributesAndroidInjector(modules = [AddressInnerModule::class])
@@ -410,7 +410,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [AddressWhiteListSetModule::class])
     abstract fun addressWhiteListSetFragment(): AddressWhiteListSetFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun airdropCalendarFragment(): AirdropCalendarFragment
 
     @ContributesAndroidInjector
@@ -422,16 +422,16 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [BottomNavigationModule::class])
     abstract fun bottomNavigationController(): BottomNavigationController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun brilavoAssetsFragment(): BrilavoAssetsFragment
 
     @ContributesAndroidInjector
     abstract fun brilavoExchangeCurrencyActivity(): BrilavoExchangeCurrencyActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun brilavoHomeFragment(): BrilavoHomeFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun c2CListFragment(): C2CListFragment
 
     @ContributesAndroidInjector(modules = [CaptchaControllerModule::class])
@@ -443,10 +443,10 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ChatFragmentModule::class])
     abstract fun chatFragment(): ChatFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun cMActivityContainerFragment(): CMActivityContainerFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun cMActivityFragment(): CMActivityFragment
 
     @ContributesAndroidInjector(modules = [CoinStateFragmentModule::class])
@@ -458,7 +458,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ConfirmationResultFragmentModule::class])
     abstract fun confirmationResultFragment(): ConfirmationResultFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun contentDetailFragment(): ContentDetailFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -470,7 +470,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ContentListModule::class])
     abstract fun contentListFragment(): ContentListFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun convertTrxFragment(): ConvertTrxFragment
 
     @ContributesAndroidInjector(modules = [CountryListFragmentModule::class])
@@ -479,7 +479,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [CountrySelectionActivityModule::class])
     abstract fun countrySelectionActivity(): CountrySelectionActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun cTOrderDetailFragment(): CTOrderDetailFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -506,7 +506,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [DepositCurrencyModule::class])
     abstract fun depositCurrencyFragment(): DepositCurrencyFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun depositDetailFragment(): DepositDetailFragment
 
     @ContributesAndroidInjector(modules = [EarnAssetDetailsControllerModule::class])
@@ -518,7 +518,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun earnAutoSubscribeSetActivity(): EarnAutoSubscribeSetActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun earnAutoSubscribeTipFragment(): EarnAutoSubscribeTipFragment
 
     @ContributesAndroidInjector(modules = [EarnRedeemSuccessFragmentModule::class])
@@ -533,31 +533,31 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun followerFragment(): FollowerFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureAvailableCouponListFragment(): FutureAvailableCouponListFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureCalculatorAvgEntryPriceFragment(): FutureCalculatorAvgEntryPriceFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureCalculatorFragment(): FutureCalculatorFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureCalculatorLiqPriceFragment(): FutureCalculatorLiqPriceFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureCalculatorProfitFragment(): FutureCalculatorProfitFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureCalculatorSlideFragment(): FutureCalculatorSlideFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureCalculatorTargetPriceFragment(): FutureCalculatorTargetPriceFragment
 
     @ContributesAndroidInjector
     abstract fun futureCouponDialogActivity(): FutureCouponDialogActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureCouponPlaceOrderFragment(): FutureCouponPlaceOrderFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -569,7 +569,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureMarketController(): FutureMarketController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futurePositionHistoryFragment(): FuturePositionHistoryFragment
 
     @ContributesAndroidInjector
@@ -578,31 +578,31 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futurePreferenceController(): FuturePreferenceController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futurePriceChangeReminderFragment(): FuturePriceChangeReminderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futurePriceReminderFragment(): FuturePriceReminderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTBecomeTrader1Fragment(): FuturesCTBecomeTrader1Fragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTBecomeTrader2Fragment(): FuturesCTBecomeTrader2Fragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTBecomeTraderFragment(): FuturesCTBecomeTraderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTBecomeTraderSuccessFragment(): FuturesCTBecomeTraderSuccessFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTFollowerCenterFragment(): FuturesCTFollowerCenterFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTFollowerConfigFragment(): FuturesCTFollowerConfigFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTFollowerDetailFragment(): FuturesCTFollowerDetailFragment
 
     @ContributesAndroidInjector
@@ -617,7 +617,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun futuresCTMyTraderFragment(): FuturesCTMyTraderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTSearchTraderFragment(): FuturesCTSearchTraderFragment
 
     @ContributesAndroidInjector
@@ -650,7 +650,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [FuturesSelleZaPositionModule::class])
     abstract fun futuresSelleZaPositionFragment(): FuturesSelleZaPositionFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureTickerReminderFragment(): FutureTickerReminderFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -662,7 +662,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [GlobalSearchFragmentModule::class])
     abstract fun globalSearchFragment(): GlobalSearchFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun gridStrategyContainerFragment(): GridStrategyContainerFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -698,19 +698,19 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun hTXSkip2FaEnableGuideFragment(): HTXSkip2FaEnableGuideFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun kycCertificationFirstFragment(): KycCertificationFirstFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun kycCertificationMethodFragment(): KycCertificationMethodFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun kycCertificationResultFragment(): KycCertificationResultFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun kycCertificationSecondFragment(): KycCertificationSecondFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun kycCertificationThirdFragment(): KycCertificationThirdFragment
 
     @ContributesAndroidInjector(modules = [KycResultExpiredFragmentModule::class])
@@ -734,7 +734,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [MainActivityModule::class])
     abstract fun mainActivity(): MainActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun maintenanceModeFragment(): MaintenanceModeFragment
 
     @ContributesAndroidInjector(modules = [MarketChangeModule::class])
@@ -758,22 +758,22 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [MeFragmentModule::class])
     abstract fun meFragment(): MeFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun merchantHomeFragment(): MerchantHomeFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun messageCenterFragment(): MessageCenterFragment
 
     @ContributesAndroidInjector(modules = [MyInfoFragmentModule::class])
     abstract fun myInfoFragment(): MyInfoFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun myPayMethodFragment(): MyPayMethodFragment
 
     @ContributesAndroidInjector(modules = [NewAddressFragmentModule::class])
     abstract fun newAddressFragment(): NewAddressFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun newsCommentReplyDetailFragment(): NewsCommentReplyDetailFragment
 
     @ContributesAndroidInjector
@@ -812,43 +812,43 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [WalletControllerModule::class])
     abstract fun ntsWalletController(): NtsWalletController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otcAppealFirstFragment(): OtcAppealFirstFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otcBuyFragment(): OtcBuyFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otcC2CFragment(): OtcC2CFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otcChatFragment(): OtcChatFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otcConfirmOrderFragment(): OtcConfirmOrderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otcFiatListFragment(): OtcFiatListFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otcFollowingContainerFragment(): OtcFollowingContainerFragment
 
     @ContributesAndroidInjector
     abstract fun otcHomeContainerFragment(): OtcHomeContainerFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otCMerchantListFragment(): OtCMerchantListFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otcOrdersFragment(): OtcOrdersFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otcOrderStatusTransferFragment(): OtcOrderStatusTransferFragment
 
     @ContributesAndroidInjector
     abstract fun partPositionTpSlFragment(): PartPositionTpSlFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun payMethodDetailFragment(): PayMethodDetailFragment
 
     @ContributesAndroidInjector(modules = [PlateDetailModule::class])
@@ -863,13 +863,13 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [PlatformMsgModule::class])
     abstract fun platformMsgFragment(): PlatformMsgFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun pointDetailFragment(): PointDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun pointDistributionRecordFragment(): PointDistributionRecordFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun pointExchangeRecordFragment(): PointExchangeRecordFragment
 
     @ContributesAndroidInjector(modules = [PoloServiceModule::class])
@@ -881,19 +881,19 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [RealTimeRankModule::class])
     abstract fun realTimeRankFragment(): RealTimeRankFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun referralQRCodeFragment(): ReferralQRCodeFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun referralShareFragment(): ReferralShareFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun reminderInfoListFragment(): ReminderInfoListFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun reminderRuleListContainerFragment(): ReminderRuleListContainerFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun reminderRuleManageFragment(): ReminderRuleManageFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -929,7 +929,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [SecurityVerifyFragmentModule::class])
     abstract fun securityVerifyFragment(): SecurityVerifyFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun selectPaymentMethodFragment(): SelectPaymentMethodFragment
 
     @ContributesAndroidInjector(modules = [SelectWithDrawlTypeModule::class])
@@ -944,10 +944,10 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun shareContentActivity(): ShareContentActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun sharePositionFragment(): SharePositionFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun shareWebFragment(): ShareWebFragment
 
     @ContributesAndroidInjector(modules = [ShareWithdrawlInfoModule::class])
@@ -971,7 +971,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun slideMarketController(): SlideMarketController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun spotEarnActivityContainerFragment(): SpotEarnActivityContainerFragment
 
     @ContributesAndroidInjector
@@ -992,13 +992,13 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [SpotPreferenceSettingFragmentModule::class])
     abstract fun spotPreferenceSettingFragment(): SpotPreferenceSettingFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun spotPriceChangeReminderFragment(): SpotPriceChangeReminderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun spotPriceReminderFragment(): SpotPriceReminderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun spotTickerReminderFragment(): SpotTickerReminderFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -1007,10 +1007,10 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun stopProfitLossDialogActivity(): StopProfitLossDialogActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyAiListFragment(): StrategyAiListFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyBotArbitrageFragment(): StrategyBotArbitrageFragment
 
     @ContributesAndroidInjector
@@ -1019,31 +1019,31 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun strategyBotInfoFragment(): StrategyBotInfoFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyBotListFragment(): StrategyBotListFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyBotOpenOrderFragment(): StrategyBotOpenOrderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyBotOperateFragment(): StrategyBotOperateFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyBotOverviewFragment(): StrategyBotOverviewFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyCreateFragment(): StrategyCreateFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyCreateSuccessFragment(): StrategyCreateSuccessFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyDetailFragment(): StrategyDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyInvestFragment(): StrategyInvestFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyMyBotFragment(): StrategyMyBotFragment
 
     @ContributesAndroidInjector
@@ -1055,10 +1055,10 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [SwitchAccountFragmentModule::class])
     abstract fun switchAccountFragment(): SwitchAccountFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun symbolReminderInfoFragment(): SymbolReminderInfoFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun symbolSearchFragment(): SymbolSearchFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -1079,7 +1079,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun tradeOrderController(): TradeOrderController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun traderCenterFragment(): TraderCenterFragment
 
     @ContributesAndroidInjector
@@ -1112,22 +1112,22 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun valnoViaDetailFragment(): ValnoViaDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun valnoViaFragment(): ValnoViaFragment
 
     @ContributesAndroidInjector
     abstract fun weldaNiaAIStrategyFragment(): WeldaNiaAIStrategyFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaDetailCompletedFragment(): WeldaNiaDetailCompletedFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaDetailDetailsFragment(): WeldaNiaDetailDetailsFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaDetailFragment(): WeldaNiaDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaDetailWorkingFragment(): WeldaNiaDetailWorkingFragment
 
     @ContributesAndroidInjector
@@ -1136,21 +1136,21 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun weldaNiaGuiderFragment(): WeldaNiaGuiderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaHistoryStrategyFragment(): WeldaNiaHistoryStrategyFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaManualStrategyFragment(): WeldaNiaManualStrategyFragment
 
     @ContributesAndroidInjector
     abstract fun weldaNiaNewerGuiderDialogActivity(): WeldaNiaNewerGuiderDialogActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaRunningStrategyFragment(): WeldaNiaRunningStrategyFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaSlideMarketContainerFragment(): WeldaNiaSlideMarketContainerFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaSlideMarketFragment(): WeldaNiaSlideMarketFragment
 }
