@@ -44,7 +44,7 @@ public final class NewsSubCommentClickListener implements View.OnClickListener {
             // A null or empty image list skips the image action, yet the click is still tracked
             // below.
             if (imgList != null && !imgList.isEmpty()) {
-               adapter.viewImageAction.invoke(((NewsImage) CollectionsKt.first(imgList)).getImage());
+               adapter.getViewImageAction().invoke(((NewsImage) CollectionsKt.first(imgList)).getImage());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;

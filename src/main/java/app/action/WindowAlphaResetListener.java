@@ -44,7 +44,7 @@ public final class WindowAlphaResetListener implements PopupWindow.OnDismissList
       switch (currentId) {
          case 0: {
             // The adapter holds the activity directly, so a null activity skips both steps.
-            Activity activity = ((NewsCommentListAdapter) owner).activity;
+            Activity activity = ((NewsCommentListAdapter) owner).getActivity();
             if (activity != null) {
                Window window = activity.getWindow();
                if (window != null) {
@@ -73,7 +73,7 @@ public final class WindowAlphaResetListener implements PopupWindow.OnDismissList
          }
          case 1: {
             // Same as id 0, with the reply list adapter as owner.
-            Activity activity = ((NewsCommentReplyListAdapter) owner).activity;
+            Activity activity = ((NewsCommentReplyListAdapter) owner).getActivity();
             if (activity != null) {
                Window window = activity.getWindow();
                if (window != null) {

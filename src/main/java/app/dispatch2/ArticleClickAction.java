@@ -27,7 +27,7 @@ public final class ArticleClickAction implements Function0 {
         switch (this.caseId) {
             case 0:
                 // When titleClickHandler is unset, a title click does nothing.
-                HomeAdapterCallback homeAdapterCallback = this.holder.titleClickHandler;
+                kotlin.jvm.functions.Function1 homeAdapterCallback = this.holder.getTitleClickHandler();
                 if (homeAdapterCallback != null) {
                     homeAdapterCallback.invoke(this.item);
                 }

@@ -1,12 +1,9 @@
 package otc.callbacks;
 
 import com.velrivex.poloniex.websocket.newtradesystem.DispatchFunction;
-import com.obvator.poloniex.domain.download.DownloadWorker;
-import com.obvator.poloniex.main.bottomnavigation.BottomNavigationController;
 import com.obvator.poloniex.main.home.banner.BannerHolder;
-import com.obvator.poloniex.main.shortcut.ShortcutsManager;
 import com.obvator.poloniex.main.withdrawal2.currency.MultiLambda;
-import com.velrivex.poloniex.domain.permission.PermissionManager;
+import com.velrivex.poloniex.domain.model.Session;
 import app.banner.BannerHolderFunction;
 import app.bottomnav.BottomNavigationActions;
 import app.callback.DispatchLambda;
@@ -74,15 +71,11 @@ public final class CallbackConsumer implements Consumer {
                 break;
             case 10: {
                 DispatchLambda lambda = (DispatchLambda) function1;
-                // The $stable and Companion reads in these branches do not change what is passed
-                // to the function.
-                int stable = ShortcutsManager.$stable;
                 lambda.invoke(value);
                 break;
             }
             case 11: {
                 DispatchLambda lambda = (DispatchLambda) function1;
-                int stable = PermissionManager.$stable;
                 lambda.invoke(value);
                 break;
             }
@@ -90,39 +83,33 @@ public final class CallbackConsumer implements Consumer {
                 // Kinds 12, 23 and 25 all expect a MultiLambda, and kinds 10, 11, 18 and 21 expect
                 // a DispatchLambda.
                 MultiLambda lambda = (MultiLambda) function1;
-                int stable = DownloadWorker.$stable;
                 lambda.invoke(value);
                 break;
             }
             case 13: {
                 SecurityMapper mapper = (SecurityMapper) function1;
-                int stable = DownloadWorker.$stable;
                 mapper.invoke(value);
                 break;
             }
             case 14: {
                 // Kinds 14 to 17 are interchangeable; each expects a BottomNavigationActions.
                 BottomNavigationActions actions = (BottomNavigationActions) function1;
-                int stable = BottomNavigationController.$stable;
-                actions.invoke(value);
+                actions.invoke((Session) value);
                 break;
             }
             case 15: {
                 BottomNavigationActions actions = (BottomNavigationActions) function1;
-                int stable = BottomNavigationController.$stable;
-                actions.invoke(value);
+                actions.invoke((Session) value);
                 break;
             }
             case 16: {
                 BottomNavigationActions actions = (BottomNavigationActions) function1;
-                int stable = BottomNavigationController.$stable;
-                actions.invoke(value);
+                actions.invoke((Session) value);
                 break;
             }
             case 17: {
                 BottomNavigationActions actions = (BottomNavigationActions) function1;
-                int stable = BottomNavigationController.$stable;
-                actions.invoke(value);
+                actions.invoke((Session) value);
                 break;
             }
             case 18: {

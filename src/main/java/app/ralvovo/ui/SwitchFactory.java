@@ -70,7 +70,7 @@ public final class SwitchFactory implements Function0 {
         // The unused static reads only make sure the owning class is initialized.
         switch (this.caseId) {
             case 0:
-                CommonController.Companion companion = CommonController.companion;
+                CommonController.Companion companion = CommonController.Companion;
                 return new CompositeDisposable();
             case 1:
                 int slideViewInit = DesignTradeSlideView.classInit;
@@ -125,7 +125,7 @@ public final class SwitchFactory implements Function0 {
                 return new CTOrderDetailAdapter();
             case 20:
                 FuturesCTBecomeTrader2Fragment.Companion companion21 = FuturesCTBecomeTrader2Fragment.Companion;
-                Function1<androidx.fragment.app.Fragment, kotlin.Unit> openFragment = CommonController.companion.getOpenFragment();
+                Function1<androidx.fragment.app.Fragment, kotlin.Unit> openFragment = CommonController.Companion.getOpenFragment();
                 // With no open handler registered on CommonController, the navigation is skipped
                 // without error and the case still returns Unit.
                 if (openFragment != null) {
@@ -134,14 +134,14 @@ public final class SwitchFactory implements Function0 {
                 return kotlin.Unit.INSTANCE;
             case 21:
                 int becomeTraderInit = FuturesCTBecomeTraderFragment.classInit;
-                Function1<androidx.fragment.app.Fragment, kotlin.Unit> openFragment2 = CommonController.companion.getOpenFragment();
+                Function1<androidx.fragment.app.Fragment, kotlin.Unit> openFragment2 = CommonController.Companion.getOpenFragment();
                 if (openFragment2 != null) {
                     openFragment2.invoke(new FuturesCTBecomeTrader1Fragment());
                 }
                 return kotlin.Unit.INSTANCE;
             case 22:
                 int becomeTraderSuccessInit = FuturesCTBecomeTraderSuccessFragment.classInit;
-                Function2<String, Integer, Boolean> popToTagFragment = CommonController.companion.getPopToTagFragment();
+                Function2<String, Integer, Boolean> popToTagFragment = CommonController.Companion.getPopToTagFragment();
                 if (popToTagFragment != null) {
                     // The tag is a literal string, so it must stay in step with the tag the
                     // become-trader screen is pushed under. The Boolean result of the pop is
@@ -151,7 +151,7 @@ public final class SwitchFactory implements Function0 {
                 return kotlin.Unit.INSTANCE;
             case 23:
                 int becomeTraderSuccessInit2 = FuturesCTBecomeTraderSuccessFragment.classInit;
-                Function2<String, Integer, Boolean> popToTagFragment2 = CommonController.companion.getPopToTagFragment();
+                Function2<String, Integer, Boolean> popToTagFragment2 = CommonController.Companion.getPopToTagFragment();
                 // Identical to case 22.
                 if (popToTagFragment2 != null) {
                     popToTagFragment2.invoke("FuturesCTBecomeTraderFragment", 1);
@@ -159,7 +159,7 @@ public final class SwitchFactory implements Function0 {
                 return kotlin.Unit.INSTANCE;
             case 24:
                 int followerCenterInit = FuturesCTFollowerCenterFragment.classInit;
-                Function1<androidx.fragment.app.Fragment, kotlin.Unit> openFragment3 = CommonController.companion.getOpenFragment();
+                Function1<androidx.fragment.app.Fragment, kotlin.Unit> openFragment3 = CommonController.Companion.getOpenFragment();
                 if (openFragment3 != null) {
                     openFragment3.invoke(new FuturesCTSearchTraderFragment());
                 }
@@ -185,7 +185,7 @@ public final class SwitchFactory implements Function0 {
                 // screen reads.
                 arguments.putParcelable("balanceType", BalanceType.RalvoVo.INSTANCE);
                 transferFragment.setArguments(arguments);
-                Function1<androidx.fragment.app.Fragment, kotlin.Unit> addFragment = CommonController.companion.getAddFragment();
+                Function1<androidx.fragment.app.Fragment, kotlin.Unit> addFragment = CommonController.Companion.getAddFragment();
                 // This case uses the add handler, not the open handler of the other navigation
                 // cases. A null handler drops the transfer screen silently.
                 if (addFragment != null) {

@@ -31,7 +31,7 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
 
             default: {
                 BaseFragment fragment = (PlateDetailFragment) target;
-                PlateDetailFragment.Companion companion = PlateDetailFragment.companion;
+                PlateDetailFragment.Companion companion = PlateDetailFragment.Companion;
                 ((FragmentPlateDetailBinding) fragment.getBinding()).refreshLayout.setEnabled(verticalOffset >= 0);
             }
         }

@@ -29,8 +29,4 @@ public final class AirdropCalendarFragment_MembersInjector implements MembersInj
     public static void injectSharedPreferences(AirdropCalendarFragment instance, SharedPreferences sharedPreferences) {
         instance.sharedPreferences = sharedPreferences;
     }
-
-    @Override
-    public void injectMembers(AirdropCalendarFragment instance) {
-    }
 }

@@ -36,8 +36,4 @@ public final class BrilavoAssetsFragment_MembersInjector implements MembersInjec
     public static void injectNavigationManager(BrilavoAssetsFragment instance, NavigationManager navigationManager) {
         instance.navigationManager = navigationManager;
     }
-
-    @Override
-    public void injectMembers(BrilavoAssetsFragment instance) {
-    }
 }

@@ -29,8 +29,4 @@ public final class BrilavoExchangeCurrencyActivity_MembersInjector implements Me
     public static void injectSharedPreferences(BrilavoExchangeCurrencyActivity instance, SharedPreferences sharedPreferences) {
         instance.sharedPreferences = sharedPreferences;
     }
-
-    @Override
-    public void injectMembers(BrilavoExchangeCurrencyActivity instance) {
-    }
 }

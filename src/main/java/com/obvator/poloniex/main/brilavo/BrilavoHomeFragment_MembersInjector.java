@@ -45,8 +45,4 @@ public final class BrilavoHomeFragment_MembersInjector implements MembersInjecto
     public static void injectNavigationManager(BrilavoHomeFragment instance, NavigationManager navigationManager) {
         instance.navigationManager = navigationManager;
     }
-
-    @Override
-    public void injectMembers(BrilavoHomeFragment instance) {
-    }
 }

@@ -545,7 +545,7 @@ class HomeController : LazyMvvmController<HomeControllerBinding, HomeViewModel>(
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     /** Opens a CMS or home link inside the app through the navigation manager. */

@@ -32,6 +32,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     companion object {
         //send event
+        @JvmStatic
         fun notifyLoading(viewModel: BaseViewModel) {
             // LiveData.setValue must run on the main thread. This only ever sends true; hiding the
             // dialog needs a false sent elsewhere.

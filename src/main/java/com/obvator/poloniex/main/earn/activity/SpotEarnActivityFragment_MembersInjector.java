@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.support.DaggerFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -45,9 +44,7 @@ public final class SpotEarnActivityFragment_MembersInjector implements MembersIn
 
     @Override
     public void injectMembers(SpotEarnActivityFragment fragment) {
-        // Order: child injector first, then the factory, then the class. Each provider is called
-        // once per injection.
-        DaggerFragment_MembersInjector.injectChildFragmentInjector(fragment, childFragmentInjectorProvider.get());
+        // Order: the factory, then the class. Each provider is called once per injection.
         fragment.viewModelFactory = viewModelFactoryProvider.get();
         injectViewModelKClass(fragment, viewModelKClassProvider.get());
     }

@@ -24,13 +24,13 @@ public final class HomeSearchStateFunction implements Function1 {
                 Session session = (Session) obj;
                 // isSignedIn is updated for every session; onFullySignedIn runs only once it has
                 // been set to true.
-                this.model.isSignedIn.setValue(session.isFullySignedIn());
+                this.model.isSignedIn().setValue(session.isFullySignedIn());
                 if (session.isFullySignedIn()) {
                     this.model.onFullySignedIn();
                 }
                 return Unit.INSTANCE;
             default:
-                this.model.messageUnread.setValue((MessageUnread) obj);
+                this.model.getMessageUnread().setValue((MessageUnread) obj);
                 return Unit.INSTANCE;
         }
     }

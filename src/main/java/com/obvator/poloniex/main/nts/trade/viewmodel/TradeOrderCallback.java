@@ -43,7 +43,7 @@ public final class TradeOrderCallback implements Function1 {
                 // Only a smart order success also reloads the order book. Case 2 only resubscribes
                 // trades.
                 this.viewModel.loadOrderBook(false);
-                this.viewModel.orderEvent.setValue(new PlaceOrderResult(false, true, str));
+                this.viewModel.getOrderEvent().setValue(new PlaceOrderResult(false, true, str));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -66,7 +66,7 @@ public final class TradeOrderCallback implements Function1 {
                 PlaceCommonOrderBean placeCommonOrderBean = (PlaceCommonOrderBean) obj;
                 int i = TradeViewModel.DEFAULT_INT;
                 this.viewModel.subscribeTrades();
-                this.viewModel.orderEvent.setValue(new PlaceOrderResult(true, true, str));
+                this.viewModel.getOrderEvent().setValue(new PlaceOrderResult(true, true, str));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -91,11 +91,11 @@ public final class TradeOrderCallback implements Function1 {
                 return Unit.INSTANCE;
             }
             case 5:
-                this.viewModel.bookRefreshEvent.setValue((List) obj);
+                this.viewModel.getBookRefreshEvent().setValue((List) obj);
                 return Unit.INSTANCE;
             // Any index other than 0 to 5 treats obj as SpotFeeRateInfo.
             default:
-                this.viewModel.userState.setValue((SpotFeeRateInfo) obj);
+                this.viewModel.getUserState().setValue((SpotFeeRateInfo) obj);
                 return Unit.INSTANCE;
         }
     }

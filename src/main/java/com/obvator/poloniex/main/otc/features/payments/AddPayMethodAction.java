@@ -35,7 +35,7 @@ public final class AddPayMethodAction implements Function0 {
         } else {
             int defaultStateIndex2 = AddPayMethodFragment.initialFlag;
             View submitButton = ((FragmentAddPaymentMethodBinding) this.fragment.getBinding()).btSave;
-            Iterable items = this.fragment.getAdapter().items;
+            Iterable items = this.fragment.getAdapter().getItems();
             ArrayList requiredFields = new ArrayList<>();
             for (Object item : items) {
                 // Optional fields are ignored, even when they are empty.

@@ -25,13 +25,13 @@ public final class UnlockDetailToggleHandler implements Function1 {
             case 0:
                 boolean haveMoreData = ((Boolean) obj).booleanValue();
                 UnlockDetailListFragment unlockDetailListFragment = this.fragment;
-                UnlockDetailListFragment.Companion companion = UnlockDetailListFragment.companion;
+                UnlockDetailListFragment.Companion companion = UnlockDetailListFragment.Companion;
                 ((FragmentUnlockDetailListBinding) unlockDetailListFragment.getBinding()).rv.setHaveMoreData(haveMoreData);
                 return Unit.INSTANCE;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 UnlockDetailListFragment unlockDetailListFragment2 = this.fragment;
-                UnlockDetailListFragment.Companion companion2 = UnlockDetailListFragment.companion;
+                UnlockDetailListFragment.Companion companion2 = UnlockDetailListFragment.Companion;
                 TokenManager tokenManager = ((UnlockDetailListViewModel) unlockDetailListFragment2.getViewModel()).getTokenManager();
                 // The flow is set before the preference is written, so observers update without
                 // waiting for the write.

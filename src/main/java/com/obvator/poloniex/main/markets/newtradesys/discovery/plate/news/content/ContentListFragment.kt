@@ -228,7 +228,7 @@ class ContentListFragment :
         }
     }
 
-    private fun praise(id: Long, onSuccess: (Any) -> Unit) {
+    fun praise(id: Long, onSuccess: (Any) -> Unit) {
         viewModel.praise(id, defaultOnError, onSuccess)
     }
 
