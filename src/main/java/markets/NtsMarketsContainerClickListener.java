@@ -40,7 +40,7 @@ public final class NtsMarketsContainerClickListener implements View.OnClickListe
                         // A new CommonController is built on each click, so repeated taps each
                         // push another transaction.
                         RouterTransaction transaction = RouterTransaction.Companion.with(new CommonController(FragmentType.STRATEGY_GRID,
-                                null, 6));
+                                null, true));
                         com.jallelor.sdk.a_2.w(transaction, router, transaction);
                     }
                 }
@@ -56,7 +56,7 @@ public final class NtsMarketsContainerClickListener implements View.OnClickListe
                     Router router = parent.getRouter();
                     if (router != null) {
                         RouterTransaction transaction = RouterTransaction.Companion.with(new CommonController(FragmentType.SEARCH,
-                                null, 6));
+                                null, true));
                         com.jallelor.sdk.a_2.w(transaction, router, transaction);
                     }
                 }

@@ -199,7 +199,7 @@ public final class WindowAlphaResetListener implements PopupWindow.OnDismissList
          }
          default: {
             // dismissAction is optional; a null one means dismissal triggers nothing here.
-            LoginActionLambda dismissAction = ((AccountSavedPopupWindow) owner).dismissAction;
+            LoginActionLambda dismissAction = ((AccountSavedPopupWindow) owner).getListener();
             if (dismissAction != null) {
                dismissAction.invoke();
             }

@@ -34,7 +34,7 @@ public final class BannerHolderFunction implements Function1 {
                 // the color of the page currently shown, which may be a different page. Nothing is
                 // reported until that page has a color.
                 bannerHolder.getPageColors().put(position, (Integer) obj);
-                Number color = (Integer) bannerHolder.getPageColors().get(bannerHolder.getBinding().viewPager.getCurrentItem());
+                Number color = (Integer) bannerHolder.getPageColors().get(bannerHolder.getBinding().viewPager2.getCurrentItem());
                 if (color != null) {
                     int intValue = color.intValue();
                     HomeAdapterCallback homeAdapterCallback = bannerHolder.getColorListener();

@@ -45,7 +45,7 @@ public final class ServiceInitializer implements Function0 {
             case 14: return Unit.INSTANCE;
             case 15: return Unit.INSTANCE;
             case 16: return Unit.INSTANCE;
-            case 17: return Response.createGson();
+            case 17: return new com.google.gson.Gson();
             case 18: {
                 int defaultValue = MessageDialog.defaultValue;
                 // The handler is tied to the main looper, so work posted to it runs on the UI

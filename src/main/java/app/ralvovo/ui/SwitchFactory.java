@@ -114,8 +114,8 @@ public final class SwitchFactory implements Function0 {
             case 17:
                 int earnSubscribeInit = SpotEarnSubscribeFragment.classInit;
                 SpotEarnRedeemRateAdapter spotEarnRedeemRateAdapter = new SpotEarnRedeemRateAdapter();
-                // The data list starts empty rather than unset.
-                spotEarnRedeemRateAdapter.data = CollectionsKt.emptyList();
+                // The rates list starts empty rather than unset.
+                spotEarnRedeemRateAdapter.setRates(CollectionsKt.emptyList());
                 return spotEarnRedeemRateAdapter;
             case 18:
                 int earnSubscribeInit2 = SpotEarnSubscribeFragment.classInit;
@@ -171,7 +171,7 @@ public final class SwitchFactory implements Function0 {
                 int followerOrderInit = FuturesCTFollowerOrderFragment.classInit;
                 // Each call creates its own pair of FollowerResultHandler instances, with ids 0
                 // and 1.
-                return new TradeHistoryOrderListAdapter(false, false, new FollowerResultHandler(0), new FollowerResultHandler(1));
+                return new TradeHistoryOrderListAdapter(false, false, new FollowerResultHandler(0), (Function1) new FollowerResultHandler(1));
             case 27:
                 int followerPnlInit = FuturesCTFollowerPnlFragment.classInit;
                 return new TraderRealisedPnlAdapter();

@@ -79,7 +79,7 @@ public final class WidgetClickDispatcher implements View.OnClickListener
 			case 2:
 			{
 				final HotPlateHolder holder = (HotPlateHolder) target;
-				final MarketDiscoverySelectionListener listener = holder.selectionListener;
+				final MarketDiscoverySelectionListener listener = holder.getOnDetailClick();
 				if (listener != null)
 				{
 					// Navigation is skipped without a listener, yet the analytics event below is
@@ -94,12 +94,12 @@ public final class WidgetClickDispatcher implements View.OnClickListener
 			case 3:
 			{
 				final RealTimeRankHolder holder = (RealTimeRankHolder) target;
-				final MarketDiscoverySelectionListener listener = holder.selectionListener;
+				final MarketDiscoverySelectionListener listener = holder.getOnDetailClick();
 				if (listener != null)
 				{
-					// The tab index is appended to the route. For example, tabPosition 2 gives
+					// The tab index is appended to the route. For example, selectedTab 2 gives
 					// "markets/ranking?tabPos=2".
-					listener.invoke("markets/ranking?tabPos=" + holder.tabPosition);
+					listener.invoke("markets/ranking?tabPos=" + holder.getSelectedTab());
 				}
 				DataAnalysis.trackEvent("appClick_marketsDiscovery", MapsKt.mapOf(new Pair<>("module_name", "moreList")));
 				SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -132,7 +132,7 @@ public final class WidgetClickDispatcher implements View.OnClickListener
 			case 7:
 			{
 				final PopUp2BottomSheet sheet = (PopUp2BottomSheet) target;
-				sheet.close();
+				sheet.dismiss();
 				SensorsDataAutoTrackHelper.trackViewOnClick(view);
 				break;
 			}
@@ -151,7 +151,7 @@ public final class WidgetClickDispatcher implements View.OnClickListener
 							case 9:
 							{
 								final PopUpBottomSheet sheet = (PopUpBottomSheet) target;
-								sheet.close();
+								sheet.dismiss();
 								SensorsDataAutoTrackHelper.trackViewOnClick(view);
 								break;
 							}
@@ -203,15 +203,15 @@ public final class WidgetClickDispatcher implements View.OnClickListener
 							case 15:
 							{
 								final SpotEarnBannerViewHolder holder = (SpotEarnBannerViewHolder) target;
-								// onBannerClick is invoked without a null check, so the holder
+								// onBannerClicked is invoked without a null check, so the holder
 								// must have it set.
-								holder.onBannerClick.invoke();
+								holder.getOnBannerClicked().invoke();
 								SensorsDataAutoTrackHelper.trackViewOnClick(view);
 								break;
 							}
 							case 16:
 							{
-								final Function0 listener = ((AnnouncementView) target).bannerClickListener;
+								final Function0 listener = ((AnnouncementView) target).getOnCloseClicked();
 								if (listener != null)
 								{
 									listener.invoke();
@@ -224,7 +224,7 @@ public final class WidgetClickDispatcher implements View.OnClickListener
 							default:
 							{
 								final WeldaNiaCurrencyInvestmentView investmentView = (WeldaNiaCurrencyInvestmentView) target;
-								final Function1 listener = investmentView.currencyClickListener;
+								final Function1 listener = investmentView.getAvailableClickAction();
 								if (listener != null)
 								{
 									// The view's current currency is passed to the listener at

@@ -10,7 +10,7 @@ class SpotEarnBannerViewHolder(
     /**
      * The callback is stored as a plain function value.
      */
-    private val onBannerClicked: () -> Unit = onBannerClicked
+    val onBannerClicked: () -> Unit = onBannerClicked
 
     init {
         // The listener is attached once per holder. Rebinding never changes which callback a

@@ -29,11 +29,11 @@ public final class TagSelectAction implements Function0 {
     switch (variant) {
       case 0: {
         ContentListContainerController controller = (ContentListContainerController) target;
-        controller.getViewModel().selectedTag.setValue(value);
+        controller.getViewModel().getSelectedTabEvent().setValue(value);
         return Unit.INSTANCE;
       }
       default: {
-        AccountAction accountAction = ((AccountSavedPopupWindow) target).accountAction;
+        AccountAction accountAction = ((AccountSavedPopupWindow) target).getCallback();
         // With no account action set, the value is dropped.
         if (accountAction != null) {
           accountAction.invoke(value);

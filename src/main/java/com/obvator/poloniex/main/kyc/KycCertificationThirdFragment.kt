@@ -90,7 +90,7 @@ class KycCertificationThirdFragment : BaseFragment<KycCertificationThirdControll
     /**
      * 提交暂存的阿里活体认证结果
      */
-    private fun verifyPendingAliResult() {
+    fun verifyPendingAliResult() {
         val pending = pendingAliVerifyResult
         // With no ticket yet, the result stays parked so a later onResume can still submit it.
         if (pending == null || viewModel.ticket == null) return

@@ -23,10 +23,9 @@ public final class KycVerifyCallback implements Function1 {
                 KycVerifyFragment.AliVerifyResult pendingResult = KycVerifyFragment.pendingAliVerifyResult;
                 return unit;
             default:
-                // Copies the state with an empty list as its first field. Mask 2 marks the second
-                // argument as defaulted, so the current value is kept and the null is ignored.
+                // Copies the state with an empty list as its first field; the country code is kept.
                 KycCertificationFirstViewModel.UiState buildState = (KycCertificationFirstViewModel.UiState) obj;
-                return KycCertificationFirstViewModel.UiState.copy$default(buildState, CollectionsKt.emptyList(), null, 2);
+                return buildState.copy(CollectionsKt.emptyList(), buildState.getCountryCode());
         }
     }
 }

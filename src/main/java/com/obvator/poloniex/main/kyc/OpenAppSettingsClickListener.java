@@ -28,10 +28,8 @@ public final class OpenAppSettingsClickListener implements View.OnClickListener 
         try {
             Result.Companion companion = Result.Companion;
             kycCertificationThirdFragment.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + ((Object) kycCertificationThirdFragment.requireContext().getPackageName()))));
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion2 = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(th));
         }
         // Click tracking runs whether or not the settings page opened.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

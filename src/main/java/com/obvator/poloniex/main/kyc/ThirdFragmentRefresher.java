@@ -17,10 +17,10 @@ public final class ThirdFragmentRefresher implements Runnable {
     public final void run() {
         switch (this.variant) {
             case 0:
-                this.fragment.checkVerifyResult();
+                this.fragment.verifyPendingAliResult();
                 break;
             default:
-                this.fragment.checkVerifyResult();
+                this.fragment.verifyPendingAliResult();
                 break;
         }
     }

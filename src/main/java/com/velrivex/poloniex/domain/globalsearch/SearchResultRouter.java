@@ -26,13 +26,13 @@ public final class SearchResultRouter implements Function1 {
       // ClassCastException at the cast.
       switch (selectedType) {
          case 0:
-            manager.spotResultsSubject.onNext(list);
+            manager.onSpotListLoaded(list);
             return Unit.INSTANCE;
          case 1:
-            manager.futureResultsSubject.onNext(list);
+            manager.onFuturesListLoaded(list);
             return Unit.INSTANCE;
          default:
-            manager.currencyResultsSubject.onNext(list);
+            manager.onAccountDataLoaded(list);
             return Unit.INSTANCE;
       }
    }

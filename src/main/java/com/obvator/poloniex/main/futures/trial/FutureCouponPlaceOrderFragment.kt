@@ -35,6 +35,9 @@ class FutureCouponPlaceOrderFragment :
     var isInitialized = false
     var isDataLoaded = false
     var viewDestroyed: Boolean = false
+    /** Whether the symbol list popup is showing; its dismiss listener clears it. */
+    @JvmField
+    var popupShowing = false
 
     @Inject
     lateinit var navigationManager: NavigationManager

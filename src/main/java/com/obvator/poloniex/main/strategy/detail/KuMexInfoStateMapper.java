@@ -25,15 +25,14 @@ public final class KuMexInfoStateMapper implements Function1 {
             case 0:
                 // p1 must be a StrategyBotDetailViewModel.UiState, otherwise the cast throws
                 // ClassCastException.
-                return StrategyBotDetailViewModel.UiState.copy(
-                        ((StrategyBotDetailViewModel.UiState) p1),
-                        null,
+                StrategyBotDetailViewModel.UiState state = (StrategyBotDetailViewModel.UiState) p1;
+                return state.copy(
+                        state.getBot(),
                         info,
-                        null,
-                        5
+                        state.getOrderReturn()
                 );
             default:
-                return new StrategyBotOpenOrderViewModel.UiState(info);
+                return new StrategyBotOpenOrderViewModel.UiState(info, null);
         }
     }
 }

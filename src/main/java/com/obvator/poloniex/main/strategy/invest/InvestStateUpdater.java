@@ -31,7 +31,7 @@ public final class InvestStateUpdater implements Function4 {
         final StrategyInvestFragment $this$invoke = fragment;
         ((StrategyInvestViewModel) $this$invoke.getViewModel())
                 .updateState(
-                        new StrategyCreateTextStateUpdater(
+                        (kotlin.jvm.functions.Function1) new StrategyCreateTextStateUpdater(
                                 title,
                                 isTitleFull,
                                 desc,

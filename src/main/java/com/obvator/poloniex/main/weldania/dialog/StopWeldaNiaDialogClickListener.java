@@ -24,15 +24,15 @@ public final class StopWeldaNiaDialogClickListener implements View.OnClickListen
   public final void onClick(View view) {
     switch (id) {
       case 0: {
-        // The FAQ URL is built and handed to onOpenFaq before the dialog is dismissed.
-        dialog.onOpenFaq.invoke(FaqUtils.getArticleUrl("12796267926807"));
+        // The FAQ URL is built and handed to openWebViewControllerAction before the dialog is dismissed.
+        dialog.getOpenWebViewControllerAction().invoke(FaqUtils.getArticleUrl("12796267926807"));
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
       }
       case 1: {
-        // onConfirmStop runs before dismiss. Tracking comes last in every branch.
-        dialog.onConfirmStop.invoke();
+        // confirmAction runs before dismiss. Tracking comes last in every branch.
+        dialog.getConfirmAction().invoke();
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;

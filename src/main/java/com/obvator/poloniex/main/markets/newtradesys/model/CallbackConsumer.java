@@ -68,10 +68,10 @@ public final class CallbackConsumer implements Consumer {
                 ((MeResultHandler) this.callback).invoke(obj);
                 return;
             case 11:
-                ((DataAnalysisTabHandler) this.callback).invoke(obj);
+                ((DataAnalysisTabHandler) this.callback).invoke((kotlin.Pair<Integer, Boolean>) obj);
                 return;
             case 12:
-                ((DataAnalysisTabHandler) this.callback).invoke(obj);
+                ((DataAnalysisTabHandler) this.callback).invoke((kotlin.Pair<Integer, Boolean>) obj);
                 return;
             case 13:
                 ((ResultHandler) this.callback).invoke(obj);

@@ -29,7 +29,7 @@ public final class ChooseAssetFromDialogClickListener implements View.OnClickLis
             default: {
                 // The checkbox is read and the callback runs before dismiss, so the callback gets
                 // the state shown at click time.
-                dialog.getConfirmClickListener().invoke(dialog.getBinding().checkBox.isChecked());
+                dialog.getConfirmClickListener().invoke(dialog.getBinding().cbEarn.isChecked());
                 dialog.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;

@@ -31,7 +31,7 @@ public final class AddressWhiteListSetCallback implements Function1<Object, Unit
             default: {
                 Boolean flag = (Boolean) value;
                 WalletStateMapper mapper = new WalletStateMapper(2, flag);
-                this.viewModel.updateState(mapper);
+                this.viewModel.updateState((kotlin.jvm.functions.Function1) mapper);
                 return Unit.INSTANCE;
             }
         }
