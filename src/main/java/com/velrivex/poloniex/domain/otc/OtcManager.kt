@@ -35,6 +35,25 @@ class OtcManager @Inject constructor(
     val merchantBlockChanges: PublishProcessor<Boolean> = PublishProcessor.create()
     val merchantFollowChanges: PublishProcessor<Boolean> = PublishProcessor.create()
 
+    /**
+     * Reload and refresh requests (reload() and refresh() emit on them), the order and latest
+     * order status flags, and the ready flag; OtcActionFunction writes them.
+     */
+    @JvmField
+    val reloadTrigger: PublishProcessor<Int> = PublishProcessor.create()
+    @JvmField
+    val refreshTrigger: PublishProcessor<Int> = PublishProcessor.create()
+    @JvmField
+    val orderStatus: BehaviorProcessor<Boolean> = BehaviorProcessor.create()
+    @JvmField
+    val latestStatus: BehaviorProcessor<Boolean> = BehaviorProcessor.create()
+    @JvmField
+    val readyState: BehaviorProcessor<Boolean> = BehaviorProcessor.create()
+
+    fun refresh() = refreshTrigger.onNext(0)
+
+    fun reload() = reloadTrigger.onNext(0)
+
     fun streamMerchantBlockChange(): Flowable<Boolean> = merchantBlockChanges
 
     fun streamMerchantFollowChange(): Flowable<Boolean> = merchantFollowChanges

@@ -43,6 +43,18 @@ class FutureFavoriteMarketViewModel @Inject constructor(
     val loadingEvent = SingleLiveEvent<Any?>()
     val messageEvent = SingleLiveEvent<Any?>()
 
+    /** Session and list results that the split-out FavoriteMarketCallback writes. */
+    @JvmField
+    var fullySignedIn = false
+    @JvmField
+    val favorites = SingleLiveEvent<Any?>()
+    @JvmField
+    val marketList = SingleLiveEvent<Any?>()
+    @JvmField
+    val tickerList = SingleLiveEvent<Any?>()
+    @JvmField
+    val contractSymbols = SingleLiveEvent<Any?>()
+
     // State flags
     var isFirstLoad = false
     var isFavoriteSelected: Boolean? = false

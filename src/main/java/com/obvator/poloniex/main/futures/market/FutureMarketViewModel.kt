@@ -57,6 +57,22 @@ class FutureMarketViewModel @Inject constructor(
     val messageEvent = SingleLiveEvent<Pair<Boolean, String>>()
     val dismissEvent = SingleLiveEvent<Any>()
 
+    /** Session, list and favorite results that the split-out MarketCallback writes. */
+    @JvmField
+    var fullySignedIn = false
+    @JvmField
+    val marketList = SingleLiveEvent<Any>()
+    @JvmField
+    val favorites = SingleLiveEvent<Any>()
+    @JvmField
+    val favoriteEvent = SingleLiveEvent<Any>()
+    @JvmField
+    val favoriteCancelEvent = SingleLiveEvent<Any>()
+    @JvmField
+    val tickerList = SingleLiveEvent<Any>()
+    @JvmField
+    val contractSymbols = SingleLiveEvent<Any>()
+
     init {
         // Every session emission triggers a fresh load. The subscription lives in disposables with
         // the rest.

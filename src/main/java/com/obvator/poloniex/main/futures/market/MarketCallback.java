@@ -46,9 +46,9 @@ public final class MarketCallback implements Function1 {
                     // An ApiException supplies its own error text. Other throwables fall back to
                     // getMessage, which may be null.
                     if (e instanceof ApiException) {
-                        viewModel.getMessageEvent().setValue(((ApiException) e).getErrorMsg());
+                        viewModel.messageEvent.setValue(((ApiException) e).getErrorMsg());
                     } else {
-                        viewModel.getMessageEvent().setValue(e.getMessage());
+                        viewModel.messageEvent.setValue(e.getMessage());
                     }
                     return Unit.INSTANCE;
                 }
@@ -59,7 +59,7 @@ public final class MarketCallback implements Function1 {
                     if (result instanceof Result.Success) {
                         viewModel.favorites.setValue(((Result.Success) result).getValue());
                     } else if (result instanceof Result.Failure) {
-                        viewModel.getErrorEvent().setValue(Boolean.TRUE);
+                        viewModel.errorEvent.setValue(Boolean.TRUE);
                     }
                     return Unit.INSTANCE;
                 }
@@ -99,7 +99,7 @@ public final class MarketCallback implements Function1 {
                 default: {
                     Throwable e = (Throwable) o;
                     Timber.d(e.getMessage());
-                    viewModel.getErrorEvent().setValue(Boolean.TRUE);
+                    viewModel.errorEvent.setValue(Boolean.TRUE);
                     return Unit.INSTANCE;
                 }
             }

@@ -42,6 +42,9 @@ class SlideMarketController() :
     private var isScrolling = false
     private var scrollToTopPending = false
     var hasZoneSelected = false
+    /** Set once the user has picked a sort column. */
+    @JvmField
+    var userChangedSort = false
 
     /**
      * The "-1" id makes dealWithSecondMarket return before filtering.

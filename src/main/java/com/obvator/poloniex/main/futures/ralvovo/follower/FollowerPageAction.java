@@ -42,7 +42,7 @@ public final class FollowerPageAction implements Function0 {
                 // handler.
                 BaseFragment futuresCTFollowerPositionFragment = (FuturesCTFollowerPositionFragment) target;
                 int followerPositionIndex = FuturesCTFollowerPositionFragment.initialIndex;
-                ((FuturesCTFollowerPositionVM) futuresCTFollowerPositionFragment.getViewModel()).updateOverViewList(futuresCTFollowerPositionFragment.getDefaultOnError());
+                ((FuturesCTFollowerPositionVM) futuresCTFollowerPositionFragment.getViewModel()).getPositions(futuresCTFollowerPositionFragment.getDefaultOnError());
                 return Unit.INSTANCE;
         }
     }

@@ -27,7 +27,7 @@ public final class FutureTradeMoreResultHandler implements Function1 {
         switch (this.type) {
             case 0:
                 // isReady holds only while the session is fully signed in.
-                this.viewModel.setReady(((Session) obj).isFullySignedIn());
+                this.viewModel.isReady = ((Session) obj).isFullySignedIn();
                 break;
             case 1:
                 Disposable disposable = (Disposable) obj;
@@ -41,10 +41,10 @@ public final class FutureTradeMoreResultHandler implements Function1 {
                 boolean z = th instanceof ApiException;
                 FutureTradeMoreDialogViewModel futureTradeMoreDialogViewModel2 = this.viewModel;
                 if (z) {
-                    futureTradeMoreDialogViewModel2.getUnitModeEvent().setValue(((ApiException) th).getErrorMsg());
+                    futureTradeMoreDialogViewModel2.unitModeEvent.setValue(((ApiException) th).getErrorMsg());
                     break;
                 } else {
-                    futureTradeMoreDialogViewModel2.getUnitModeEvent().setValue(th.getMessage());
+                    futureTradeMoreDialogViewModel2.unitModeEvent.setValue(th.getMessage());
                     break;
                 }
         }

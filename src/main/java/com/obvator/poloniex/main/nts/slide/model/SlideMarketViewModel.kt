@@ -3,6 +3,7 @@ package com.obvator.poloniex.main.nts.slide.model
 import android.app.Application
 import com.obvator.poloniex.main.mvvmbase.BaseViewModel
 import com.obvator.poloniex.main.mvvmbase.SingleLiveEvent
+import com.obvator.poloniex.main.markets.newtradesys.bean.CurrentSelectSortType
 import javax.inject.Inject
 
 class SlideMarketViewModel @Inject constructor(
@@ -10,6 +11,15 @@ class SlideMarketViewModel @Inject constructor(
 
     val clickEvent = SingleLiveEvent<Any>()
     val loadEvent = SingleLiveEvent<Boolean>()
+    /** The sort picked by a column click; each column cycles through ascending, descending and none. */
+    @JvmField
+    val sortTypeEvent = SingleLiveEvent<CurrentSelectSortType>()
+    @JvmField
+    var nameSortClicks = 0
+    @JvmField
+    var priceSortClicks = 0
+    @JvmField
+    var changeSortClicks = 0
     /**
      * Nothing here keeps these in range; they all start at 0.
      */

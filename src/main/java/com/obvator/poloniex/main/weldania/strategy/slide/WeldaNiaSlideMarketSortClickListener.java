@@ -46,22 +46,22 @@ public final class WeldaNiaSlideMarketSortClickListener implements View.OnClickL
               // then rereads and rebuilds the copy from the fresh value, so that update is not
               // overwritten.
               while (!mutableState.compareAndSet(value = mutableState.getValue(),
-                  WeldaNiaSlideMarketViewModel.UiState.copyWithDefaults((WeldaNiaSlideMarketViewModel.UiState) value,
-                      null, new CurrentSelectSortType(sort, Boolean.FALSE), 1))) {}
+                  ((WeldaNiaSlideMarketViewModel.UiState) value).copy(((WeldaNiaSlideMarketViewModel.UiState) value).getShowMarketBeanList(),
+                      new CurrentSelectSortType(sort, Boolean.FALSE)))) {}
             }
           } else {
             MutableStateFlow<WeldaNiaSlideMarketViewModel.UiState> mutableState = viewModel.getMutableState();
             Object value;
             while (!mutableState.compareAndSet(value = mutableState.getValue(),
-                WeldaNiaSlideMarketViewModel.UiState.copyWithDefaults((WeldaNiaSlideMarketViewModel.UiState) value,
-                    null, new CurrentSelectSortType(sort, Boolean.TRUE), 1))) {}
+                ((WeldaNiaSlideMarketViewModel.UiState) value).copy(((WeldaNiaSlideMarketViewModel.UiState) value).getShowMarketBeanList(),
+                      new CurrentSelectSortType(sort, Boolean.TRUE)))) {}
           }
         } else {
           MutableStateFlow<WeldaNiaSlideMarketViewModel.UiState> mutableState = viewModel.getMutableState();
           Object value;
           while (!mutableState.compareAndSet(value = mutableState.getValue(),
-              WeldaNiaSlideMarketViewModel.UiState.copyWithDefaults((WeldaNiaSlideMarketViewModel.UiState) value,
-                  null, new CurrentSelectSortType(sort, null), 1))) {}
+              ((WeldaNiaSlideMarketViewModel.UiState) value).copy(((WeldaNiaSlideMarketViewModel.UiState) value).getShowMarketBeanList(),
+                      new CurrentSelectSortType(sort, null)))) {}
         }
         // Tracking runs once per click, after the state has been written.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -82,22 +82,22 @@ public final class WeldaNiaSlideMarketSortClickListener implements View.OnClickL
               // Retry until the copy is built from the value that is current at the moment of the
               // swap.
               while (!mutableState.compareAndSet(value = mutableState.getValue(),
-                  WeldaNiaSlideMarketViewModel.UiState.copyWithDefaults((WeldaNiaSlideMarketViewModel.UiState) value,
-                      null, new CurrentSelectSortType(sort, Boolean.FALSE), 1))) {}
+                  ((WeldaNiaSlideMarketViewModel.UiState) value).copy(((WeldaNiaSlideMarketViewModel.UiState) value).getShowMarketBeanList(),
+                      new CurrentSelectSortType(sort, Boolean.FALSE)))) {}
             }
           } else {
             MutableStateFlow<WeldaNiaSlideMarketViewModel.UiState> mutableState = viewModel.getMutableState();
             Object value;
             while (!mutableState.compareAndSet(value = mutableState.getValue(),
-                WeldaNiaSlideMarketViewModel.UiState.copyWithDefaults((WeldaNiaSlideMarketViewModel.UiState) value,
-                    null, new CurrentSelectSortType(sort, Boolean.TRUE), 1))) {}
+                ((WeldaNiaSlideMarketViewModel.UiState) value).copy(((WeldaNiaSlideMarketViewModel.UiState) value).getShowMarketBeanList(),
+                      new CurrentSelectSortType(sort, Boolean.TRUE)))) {}
           }
         } else {
           MutableStateFlow<WeldaNiaSlideMarketViewModel.UiState> mutableState = viewModel.getMutableState();
           Object value;
           while (!mutableState.compareAndSet(value = mutableState.getValue(),
-              WeldaNiaSlideMarketViewModel.UiState.copyWithDefaults((WeldaNiaSlideMarketViewModel.UiState) value,
-                  null, new CurrentSelectSortType(sort, null), 1))) {}
+              ((WeldaNiaSlideMarketViewModel.UiState) value).copy(((WeldaNiaSlideMarketViewModel.UiState) value).getShowMarketBeanList(),
+                      new CurrentSelectSortType(sort, null)))) {}
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;
@@ -117,22 +117,22 @@ public final class WeldaNiaSlideMarketSortClickListener implements View.OnClickL
               // Retry until the copy is built from the value that is current at the moment of the
               // swap.
               while (!mutableState.compareAndSet(value = mutableState.getValue(),
-                  WeldaNiaSlideMarketViewModel.UiState.copyWithDefaults((WeldaNiaSlideMarketViewModel.UiState) value,
-                      null, new CurrentSelectSortType(sort, Boolean.FALSE), 1))) {}
+                  ((WeldaNiaSlideMarketViewModel.UiState) value).copy(((WeldaNiaSlideMarketViewModel.UiState) value).getShowMarketBeanList(),
+                      new CurrentSelectSortType(sort, Boolean.FALSE)))) {}
             }
           } else {
             MutableStateFlow<WeldaNiaSlideMarketViewModel.UiState> mutableState = viewModel.getMutableState();
             Object value;
             while (!mutableState.compareAndSet(value = mutableState.getValue(),
-                WeldaNiaSlideMarketViewModel.UiState.copyWithDefaults((WeldaNiaSlideMarketViewModel.UiState) value,
-                    null, new CurrentSelectSortType(sort, Boolean.TRUE), 1))) {}
+                ((WeldaNiaSlideMarketViewModel.UiState) value).copy(((WeldaNiaSlideMarketViewModel.UiState) value).getShowMarketBeanList(),
+                      new CurrentSelectSortType(sort, Boolean.TRUE)))) {}
           }
         } else {
           MutableStateFlow<WeldaNiaSlideMarketViewModel.UiState> mutableState = viewModel.getMutableState();
           Object value;
           while (!mutableState.compareAndSet(value = mutableState.getValue(),
-              WeldaNiaSlideMarketViewModel.UiState.copyWithDefaults((WeldaNiaSlideMarketViewModel.UiState) value,
-                  null, new CurrentSelectSortType(sort, null), 1))) {}
+              ((WeldaNiaSlideMarketViewModel.UiState) value).copy(((WeldaNiaSlideMarketViewModel.UiState) value).getShowMarketBeanList(),
+                      new CurrentSelectSortType(sort, null)))) {}
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         return;

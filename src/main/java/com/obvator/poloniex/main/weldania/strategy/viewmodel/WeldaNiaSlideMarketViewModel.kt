@@ -12,6 +12,14 @@ class WeldaNiaSlideMarketViewModel @Inject constructor(
     var pageSize = 0
     var marketCount = 0
 
+    /** Click counts of the name, price and change columns; each column cycles its sort order. */
+    @JvmField
+    var nameSortClickCount = 0
+    @JvmField
+    var priceSortClickCount = 0
+    @JvmField
+    var changeSortClickCount = 0
+
     data class UiState(
         val showMarketBeanList: List<Any?>?,
         val currentSelectSortType: CurrentSelectSortType?
