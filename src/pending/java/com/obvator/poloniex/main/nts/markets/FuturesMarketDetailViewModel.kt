@@ -13,6 +13,10 @@ import com.velrivex.poloniex.domain.model.ExchangeRate
 import com.velrivex.poloniex.domain.model.CandleStickData
 import com.velrivex.poloniex.domain.model.KuMexInfo
 import com.velrivex.poloniex.domain.model.PositionModeBean
+import com.velrivex.poloniex.domain.model.WsContractQuotes
+import com.velrivex.poloniex.domain.model.WsIndexPriceBean
+import com.velrivex.poloniex.domain.model.WsMarkPriceBean
+import com.velrivex.poloniex.domain.model.WsTickerBean
 import com.velrivex.poloniex.domain.model.smartOrder.SmartOrderDetailBean
 import com.velrivex.poloniex.domain.model.smartOrder.SmartOrderRequestBody
 import com.velrivex.poloniex.domain.navigation.NavigationManager
@@ -166,7 +170,19 @@ class FuturesMarketDetailViewModel @Inject constructor(
 
     fun fetchTicker(contractSymbol: String?) {
         // Errors are ignored, so tickerData keeps its last value.
-        futureRepository.fetchContractList(contractSymbol.orEmpty()).subscribe({ tickerData.postValue(it.firstOrNull { quotes -> quotes.s == contractSymbol }) }, { }).addTo(disposables)
+        // The quote is posted in the socket ticker's shape (quote, mark and index price) that the
+        // screens read; no quote of the symbol posts nothing.
+        futureRepository.fetchContractList(contractSymbol.orEmpty()).subscribe({
+            it.firstOrNull { quotes -> quotes.s == contractSymbol }?.let { q ->
+                tickerData.postValue(
+                    WsTickerBean(
+                        WsContractQuotes(q.s, q.o, q.l, q.h, q.c, q.qty, q.amt, q.tC, q.sT, q.cT, q.dN, q.dC, q.bPx, q.bSz, q.aPx, q.aSz),
+                        WsMarkPriceBean(q.cT, q.s, q.mPx),
+                        WsIndexPriceBean(q.cT, q.s, q.iPx?.toBigDecimalOrNull())
+                    )
+                )
+            }
+        }, { }).addTo(disposables)
     }
 
     // 嵌入时盘口订阅的合约与精度
