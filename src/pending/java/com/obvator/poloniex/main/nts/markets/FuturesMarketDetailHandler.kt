@@ -174,6 +174,10 @@ class FuturesMarketDetailHandler(
                     }
                 }
                 8 -> chartHeaderAdapter.updateItems(o as List<ChartHeaderItem>)
+                9 -> {
+                    // The favorite state has no view on this screen's layout
+                    o as Boolean
+                }
                 10 -> {
                     (o as Throwable).message?.let { message ->
                         val context = binding.root.context
