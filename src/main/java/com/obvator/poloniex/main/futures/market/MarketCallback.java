@@ -46,9 +46,9 @@ public final class MarketCallback implements Function1 {
                     // An ApiException supplies its own error text. Other throwables fall back to
                     // getMessage, which may be null.
                     if (e instanceof ApiException) {
-                        viewModel.messageEvent.setValue(((ApiException) e).getErrorMsg());
+                        viewModel.getDismissEvent().setValue(((ApiException) e).getErrorMsg());
                     } else {
-                        viewModel.messageEvent.setValue(e.getMessage());
+                        viewModel.getDismissEvent().setValue(e.getMessage());
                     }
                     return Unit.INSTANCE;
                 }

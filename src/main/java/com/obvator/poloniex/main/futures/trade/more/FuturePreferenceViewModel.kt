@@ -17,4 +17,12 @@ class FuturePreferenceViewModel @Inject constructor(
     val secondEvent = SingleLiveEvent<Any>()
     val thirdEvent = SingleLiveEvent<Any>()
 
+    /** Position mode, price decimal and save results that FuturePreferenceResultHandler posts. */
+    @JvmField
+    val holdModeEvent = SingleLiveEvent<Any>()
+    @JvmField
+    val decimalEvent = SingleLiveEvent<Any>()
+    @JvmField
+    val saveResultEvent = SingleLiveEvent<Any>()
+
 }

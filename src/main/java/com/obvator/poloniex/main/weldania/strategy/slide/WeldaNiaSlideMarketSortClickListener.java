@@ -41,7 +41,7 @@ public final class WeldaNiaSlideMarketSortClickListener implements View.OnClickL
           if (step != 1) {
             if (step == 2) {
               MutableStateFlow<WeldaNiaSlideMarketViewModel.UiState> mutableState = viewModel.getMutableState();
-              Object value;
+              WeldaNiaSlideMarketViewModel.UiState value;
               // compareAndSet fails if another writer replaced the state after getValue. The loop
               // then rereads and rebuilds the copy from the fresh value, so that update is not
               // overwritten.
@@ -51,14 +51,14 @@ public final class WeldaNiaSlideMarketSortClickListener implements View.OnClickL
             }
           } else {
             MutableStateFlow<WeldaNiaSlideMarketViewModel.UiState> mutableState = viewModel.getMutableState();
-            Object value;
+            WeldaNiaSlideMarketViewModel.UiState value;
             while (!mutableState.compareAndSet(value = mutableState.getValue(),
                 ((WeldaNiaSlideMarketViewModel.UiState) value).copy(((WeldaNiaSlideMarketViewModel.UiState) value).getShowMarketBeanList(),
                       new CurrentSelectSortType(sort, Boolean.TRUE)))) {}
           }
         } else {
           MutableStateFlow<WeldaNiaSlideMarketViewModel.UiState> mutableState = viewModel.getMutableState();
-          Object value;
+          WeldaNiaSlideMarketViewModel.UiState value;
           while (!mutableState.compareAndSet(value = mutableState.getValue(),
               ((WeldaNiaSlideMarketViewModel.UiState) value).copy(((WeldaNiaSlideMarketViewModel.UiState) value).getShowMarketBeanList(),
                       new CurrentSelectSortType(sort, null)))) {}
@@ -78,7 +78,7 @@ public final class WeldaNiaSlideMarketSortClickListener implements View.OnClickL
           if (step != 1) {
             if (step == 2) {
               MutableStateFlow<WeldaNiaSlideMarketViewModel.UiState> mutableState = viewModel.getMutableState();
-              Object value;
+              WeldaNiaSlideMarketViewModel.UiState value;
               // Retry until the copy is built from the value that is current at the moment of the
               // swap.
               while (!mutableState.compareAndSet(value = mutableState.getValue(),
@@ -87,14 +87,14 @@ public final class WeldaNiaSlideMarketSortClickListener implements View.OnClickL
             }
           } else {
             MutableStateFlow<WeldaNiaSlideMarketViewModel.UiState> mutableState = viewModel.getMutableState();
-            Object value;
+            WeldaNiaSlideMarketViewModel.UiState value;
             while (!mutableState.compareAndSet(value = mutableState.getValue(),
                 ((WeldaNiaSlideMarketViewModel.UiState) value).copy(((WeldaNiaSlideMarketViewModel.UiState) value).getShowMarketBeanList(),
                       new CurrentSelectSortType(sort, Boolean.TRUE)))) {}
           }
         } else {
           MutableStateFlow<WeldaNiaSlideMarketViewModel.UiState> mutableState = viewModel.getMutableState();
-          Object value;
+          WeldaNiaSlideMarketViewModel.UiState value;
           while (!mutableState.compareAndSet(value = mutableState.getValue(),
               ((WeldaNiaSlideMarketViewModel.UiState) value).copy(((WeldaNiaSlideMarketViewModel.UiState) value).getShowMarketBeanList(),
                       new CurrentSelectSortType(sort, null)))) {}
@@ -113,7 +113,7 @@ public final class WeldaNiaSlideMarketSortClickListener implements View.OnClickL
           if (step != 1) {
             if (step == 2) {
               MutableStateFlow<WeldaNiaSlideMarketViewModel.UiState> mutableState = viewModel.getMutableState();
-              Object value;
+              WeldaNiaSlideMarketViewModel.UiState value;
               // Retry until the copy is built from the value that is current at the moment of the
               // swap.
               while (!mutableState.compareAndSet(value = mutableState.getValue(),
@@ -122,14 +122,14 @@ public final class WeldaNiaSlideMarketSortClickListener implements View.OnClickL
             }
           } else {
             MutableStateFlow<WeldaNiaSlideMarketViewModel.UiState> mutableState = viewModel.getMutableState();
-            Object value;
+            WeldaNiaSlideMarketViewModel.UiState value;
             while (!mutableState.compareAndSet(value = mutableState.getValue(),
                 ((WeldaNiaSlideMarketViewModel.UiState) value).copy(((WeldaNiaSlideMarketViewModel.UiState) value).getShowMarketBeanList(),
                       new CurrentSelectSortType(sort, Boolean.TRUE)))) {}
           }
         } else {
           MutableStateFlow<WeldaNiaSlideMarketViewModel.UiState> mutableState = viewModel.getMutableState();
-          Object value;
+          WeldaNiaSlideMarketViewModel.UiState value;
           while (!mutableState.compareAndSet(value = mutableState.getValue(),
               ((WeldaNiaSlideMarketViewModel.UiState) value).copy(((WeldaNiaSlideMarketViewModel.UiState) value).getShowMarketBeanList(),
                       new CurrentSelectSortType(sort, null)))) {}
