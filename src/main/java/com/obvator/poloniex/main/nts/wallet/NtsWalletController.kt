@@ -16,8 +16,9 @@ import javax.inject.Inject
 class NtsWalletController : LazyLoadController<WalletV2ControllerBinding>(),
         BaseView<WalletViewModel> {
 
+    // Public rather than the base's protected, so that Dagger can inject it.
     @Inject
-    override lateinit var presenter: WalletPresenter
+    public override lateinit var presenter: WalletPresenter
 
     override val screenName: String get() = "WalletV2 Controller"
 
