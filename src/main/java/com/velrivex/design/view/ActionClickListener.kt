@@ -97,12 +97,6 @@ class ActionClickListener(
                 mdlFragment.dialog.dismiss()
             }
 
-            5 -> {
-                val mdlFragment = owner as SimpleListBottomSheet<*, *>
-                mdlFragment.itemClickListener(index, data, null)
-                mdlFragment.close()
-            }
-
             6 -> {
                 val adapter = owner as GlobalSearchHistoryAdapter
                 val record = data as String
@@ -141,7 +135,7 @@ class ActionClickListener(
             }
 
             else -> {
-                // Unmatched kinds expect the cm.widget SimpleListBottomSheet, not the withdrawal
+                // Unmatched kinds expect the cm.widget SimpleListBottomSheet
                 // one used by kind 5.
                 val mdlFragment = owner as com.obvator.poloniex.main.activity.cm.widget.SimpleListBottomSheet<*, *>
 
