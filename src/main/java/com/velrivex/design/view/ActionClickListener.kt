@@ -18,7 +18,6 @@ import com.obvator.poloniex.main.search.adapter.GlobalSearchHistoryAdapter
 import com.obvator.poloniex.main.weldania.detail.adapter.WeldaNiaDetailCompletedAdapter
 import com.obvator.poloniex.main.withdrawal.settings.BlockchainNames
 import com.obvator.poloniex.main.withdrawal.settings.dialogs.NetworkListBottomSheet
-import com.obvator.poloniex.main.withdrawal.settings.dialogs.SimpleListBottomSheet
 import com.belbetor.common.analytics.DataAnalysis
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
@@ -135,8 +134,7 @@ class ActionClickListener(
             }
 
             else -> {
-                // Unmatched kinds expect the cm.widget SimpleListBottomSheet
-                // one used by kind 5.
+                // Unmatched kinds expect the cm.widget SimpleListBottomSheet.
                 val mdlFragment = owner as com.obvator.poloniex.main.activity.cm.widget.SimpleListBottomSheet<*, *>
 
                 mdlFragment.itemClickListener(index, data, null)
