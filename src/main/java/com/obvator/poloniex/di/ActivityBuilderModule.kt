@@ -12,8 +12,6 @@ import com.belbetor.commonui.country.CountrySelectionActivity
 import com.belbetor.commonui.country.CountrySelectionActivityModule
 import com.belbetor.commonui.country.fragment.CountryListFragment
 import com.belbetor.commonui.country.fragment.CountryListFragmentModule
-import com.belbetor.securitycenter.SecurityCenterActivity
-import com.belbetor.securitycenter.SecurityCenterActivityModule
 import com.belbetor.securitycenter.changepassword.result.ChangePasswordResultFragment
 import com.belbetor.securitycenter.changepassword.result.ChangePasswordResultModule
 import com.belbetor.securitycenter.result.ConfirmationResultFragment
@@ -70,7 +68,6 @@ import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyFragment
 import com.obvator.poloniex.main.deposit2.currency.DepositCurrencyModule
 import com.obvator.poloniex.main.earn.SpotEarnProductFragment
 import com.obvator.poloniex.main.earn.SpotEarnProductFragmentModule
-import com.obvator.poloniex.main.earn.activity.SpotEarnActivityFragment
 import com.obvator.poloniex.main.earn.assetdetails.EarnAssetDetailsController
 import com.obvator.poloniex.main.earn.assetdetails.EarnAssetDetailsControllerModule
 import com.obvator.poloniex.main.earn.redemption.SpotEarnRedemptionFragment
@@ -338,6 +335,7 @@ import com.obvator.poloniex.main.withdrawal2.share.ShareWithdrawalInfoFragment
 import com.obvator.poloniex.main.withdrawal2.share.ShareWithdrawlInfoModule
 import com.obvator.poloniex.main.withdrawal2.type.SelectWithDrawlTypeFragment
 import com.obvator.poloniex.main.withdrawal2.type.SelectWithDrawlTypeModule
+import com.velrivex.mvi.scope.ControllerScope
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -413,12 +411,13 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun airdropCalendarFragment(): AirdropCalendarFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun allPositionTpSlFragment(): AllPositionTpSlFragment
 
     @ContributesAndroidInjector(modules = [AuthenticationActivityModule::class])
     abstract fun authenticationActivity(): AuthenticationActivity
 
+    @ControllerScope
     @ContributesAndroidInjector(modules = [BottomNavigationModule::class])
     abstract fun bottomNavigationController(): BottomNavigationController
 
@@ -512,7 +511,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [EarnAssetDetailsControllerModule::class])
     abstract fun earnAssetDetailsController(): EarnAssetDetailsController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun earnAssetDetailsFragment(): EarnAssetDetailsFragment
 
     @ContributesAndroidInjector
@@ -530,7 +529,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [FingerprintLockControllerModule::class])
     abstract fun fingerprintLockController(): FingerprintLockController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun followerFragment(): FollowerFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -605,16 +604,16 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTFollowerDetailFragment(): FuturesCTFollowerDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTFollowerOrderFragment(): FuturesCTFollowerOrderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTFollowerPnlFragment(): FuturesCTFollowerPnlFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTFollowerPositionFragment(): FuturesCTFollowerPositionFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTMyTraderFragment(): FuturesCTMyTraderFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -629,7 +628,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresMarketOrderBooksController(): FuturesMarketOrderBooksController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     internal abstract fun futuresMarketTradesController(): FuturesMarketTradesController
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -683,19 +682,19 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [HotPlateModule::class])
     abstract fun hotPlateFragment(): HotPlateFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun hTXAuthBindFragment(): HTXAuthBindFragment
 
-    @ContributesAndroidInjector(modules = [HTXBindNewLoginModule::class])
+    @ContributesAndroidInjector(modules = [HTXBindNewLoginModule::class, ViewModelBuilder::class])
     abstract fun hTXBindNewLoginFragment(): HTXBindNewLoginFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun hTXBindOtherAccountFragment(): HTXBindOtherAccountFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun hTXCreateAccountBindFragment(): HTXCreateAccountBindFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun hTXSkip2FaEnableGuideFragment(): HTXSkip2FaEnableGuideFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -791,10 +790,10 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun nTSFavoriteController(): NTSFavoriteController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun nTSMarketCandleController(): NTSMarketCandleController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun nTSMarketController(): NTSMarketController
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -845,7 +844,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun otcOrderStatusTransferFragment(): OtcOrderStatusTransferFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun partPositionTpSlFragment(): PartPositionTpSlFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -920,9 +919,6 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [SearchResultSpotFragmentModule::class])
     abstract fun searchResultSpotFragment(): SearchResultSpotFragment
 
-    @ContributesAndroidInjector(modules = [SecurityCenterActivityModule::class])
-    abstract fun securityCenterActivity(): SecurityCenterActivity
-
     @ContributesAndroidInjector(modules = [SecurityVerifyModule::class])
     abstract fun securityVerifyActivity(): SecurityVerifyActivity
 
@@ -974,9 +970,6 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun spotEarnActivityContainerFragment(): SpotEarnActivityContainerFragment
 
-    @ContributesAndroidInjector
-    abstract fun spotEarnActivityFragment(): SpotEarnActivityFragment
-
     @ContributesAndroidInjector(modules = [SpotEarnProductFragmentModule::class])
     abstract fun spotEarnProductFragment(): SpotEarnProductFragment
 
@@ -1013,10 +1006,10 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyBotArbitrageFragment(): StrategyBotArbitrageFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyBotDetailFragment(): StrategyBotDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyBotInfoFragment(): StrategyBotInfoFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -1046,10 +1039,10 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyMyBotFragment(): StrategyMyBotFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyTradeBotFragment(): StrategyTradeBotFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun strategyTradeFragment(): StrategyTradeFragment
 
     @ContributesAndroidInjector(modules = [SwitchAccountFragmentModule::class])
@@ -1085,37 +1078,37 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector
     abstract fun traderClosePositionDialogActivity(): TraderClosePositionDialogActivity
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun traderCurrentFollowerFragment(): TraderCurrentFollowerFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun traderFillsFragment(): TraderFillsFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun traderHistoryFollowerFragment(): TraderHistoryFollowerFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun traderHistoryPositionFragment(): TraderHistoryPositionFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun traderOpenOrderFragment(): TraderOpenOrderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun traderOverViewFragment(): TraderOverViewFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun traderPnlsFragment(): TraderPnlsFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun traderPositionsFragment(): TraderPositionsFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun valnoViaDetailFragment(): ValnoViaDetailFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun valnoViaFragment(): ValnoViaFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaAIStrategyFragment(): WeldaNiaAIStrategyFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -1130,10 +1123,10 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaDetailWorkingFragment(): WeldaNiaDetailWorkingFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaFragment(): WeldaNiaFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaGuiderFragment(): WeldaNiaGuiderFragment
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])

@@ -19,7 +19,7 @@ public abstract class ActivityBuilderModule_TraderProfitShareFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.futures.ralvovo.trader.TraderProfitShareFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {ViewModelBuilder.class})
   public interface TraderProfitShareFragmentSubcomponent extends AndroidInjector<TraderProfitShareFragment> {
     /**
      * Each create call seeds the given fragment into a fresh subcomponent and builds it, so every

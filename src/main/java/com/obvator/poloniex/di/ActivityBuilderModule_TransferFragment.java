@@ -19,7 +19,7 @@ public abstract class ActivityBuilderModule_TransferFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.nts.transfer2.TransferFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {com.obvator.poloniex.main.nts.transfer2.TransferFragmentModule.class})
   public interface TransferFragmentSubcomponent extends AndroidInjector<TransferFragment> {
     @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<TransferFragment> {

@@ -15,7 +15,7 @@ public abstract class ActivityBuilderModule_UnlockDetailListFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.markets.newtradesys.discovery.token.unlockList.UnlockDetailListFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {com.obvator.poloniex.main.markets.newtradesys.discovery.token.unlockList.UnlockDetailListModule.class})
   public interface UnlockDetailListFragmentSubcomponent extends AndroidInjector<UnlockDetailListFragment> {
     /**
      * The type argument must match UnlockDetailListFragment in the subcomponent, since create

@@ -15,7 +15,7 @@ public abstract class ActivityBuilderModule_VideoFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.image.VideoFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {ViewModelBuilder.class})
   public interface VideoFragmentSubcomponent extends AndroidInjector<VideoFragment> {
     /**
      * create seeds the fragment, then builds, so a new subcomponent exists for each injected

@@ -18,7 +18,7 @@ public abstract class ActivityBuilderModule_ViewImageFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.image.ViewImageFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {ViewModelBuilder.class})
   public interface ViewImageFragmentSubcomponent extends AndroidInjector<ViewImageFragment> {
     @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<ViewImageFragment> {

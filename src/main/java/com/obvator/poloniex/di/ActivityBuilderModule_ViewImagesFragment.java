@@ -15,7 +15,7 @@ public abstract class ActivityBuilderModule_ViewImagesFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.image.ViewImagesFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {ViewModelBuilder.class})
   public interface ViewImagesFragmentSubcomponent extends AndroidInjector<ViewImagesFragment> {
     /**
      * Seeding happens before build, so the ViewImagesFragment instance is already bound when its

@@ -15,7 +15,7 @@ public abstract class ActivityBuilderModule_WalletContainerFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.nts.wallet2.WalletContainerFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {com.obvator.poloniex.main.nts.wallet2.WalletContainerModule.class})
   public interface WalletContainerFragmentSubcomponent extends AndroidInjector<WalletContainerFragment> {
     /**
      * Abstract with no members: every construction step comes from AndroidInjector.Builder, typed

@@ -15,7 +15,7 @@ public abstract class ActivityBuilderModule_WalletCurrencyDetailFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.nts.wallet2.currencydetail.WalletCurrencyDetailFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {com.obvator.poloniex.main.nts.wallet2.currencydetail.WalletCurrencyModule.class})
   public interface WalletCurrencyDetailFragmentSubcomponent extends AndroidInjector<WalletCurrencyDetailFragment> {
     /**
      * Each create call binds the passed WalletCurrencyDetailFragment into a fresh subcomponent, so

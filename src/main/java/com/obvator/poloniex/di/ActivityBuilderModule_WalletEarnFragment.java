@@ -19,7 +19,7 @@ public abstract class ActivityBuilderModule_WalletEarnFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.nts.wallet2.earn.WalletEarnFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {com.obvator.poloniex.main.nts.wallet2.earn.WalletEarnModule.class})
   public interface WalletEarnFragmentSubcomponent extends AndroidInjector<WalletEarnFragment> {
     @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<WalletEarnFragment> {

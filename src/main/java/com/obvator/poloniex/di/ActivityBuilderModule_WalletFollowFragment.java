@@ -15,7 +15,7 @@ public abstract class ActivityBuilderModule_WalletFollowFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.nts.wallet2.follow.WalletFollowFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {com.obvator.poloniex.main.nts.wallet2.follow.WalletFollowModule.class})
   public interface WalletFollowFragmentSubcomponent extends AndroidInjector<WalletFollowFragment> {
     /**
      * The fragment passed to create is seeded as a binding before build runs, so its members may

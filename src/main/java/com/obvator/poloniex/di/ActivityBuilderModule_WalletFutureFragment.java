@@ -15,7 +15,7 @@ public abstract class ActivityBuilderModule_WalletFutureFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.nts.wallet2.future.WalletFutureFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {com.obvator.poloniex.main.nts.wallet2.future.WalletFutureModule.class})
   public interface WalletFutureFragmentSubcomponent extends AndroidInjector<WalletFutureFragment> {
     /**
      * Keep this builder empty and abstract; seedInstance and build come from the parent class,

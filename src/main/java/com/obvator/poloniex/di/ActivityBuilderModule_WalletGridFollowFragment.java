@@ -15,7 +15,7 @@ public abstract class ActivityBuilderModule_WalletGridFollowFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.nts.wallet2.gridfollow.WalletGridFollowFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {com.obvator.poloniex.main.nts.wallet2.gridfollow.WalletGridFollowModule.class})
   public interface WalletGridFollowFragmentSubcomponent extends AndroidInjector<WalletGridFollowFragment> {
     /**
      * Type argument must stay WalletGridFollowFragment, matching the subcomponent, since create

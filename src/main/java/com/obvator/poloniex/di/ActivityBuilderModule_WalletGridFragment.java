@@ -19,7 +19,7 @@ public abstract class ActivityBuilderModule_WalletGridFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.nts.wallet2.grid.WalletGridFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {com.obvator.poloniex.main.nts.wallet2.grid.WalletGridModule.class})
   public interface WalletGridFragmentSubcomponent extends AndroidInjector<WalletGridFragment> {
     @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<WalletGridFragment> {

@@ -15,7 +15,7 @@ public abstract class ActivityBuilderModule_WalletOverviewFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.nts.wallet2.overview.WalletOverviewFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {com.obvator.poloniex.main.nts.wallet2.overview.WalletOverviewModule.class})
   public interface WalletOverviewFragmentSubcomponent extends AndroidInjector<WalletOverviewFragment> {
     /**
      * A new subcomponent is built per create call, so every WalletOverviewFragment injection gets

@@ -15,7 +15,7 @@ public abstract class ActivityBuilderModule_WalletSpotFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.nts.wallet2.spot.WalletSpotFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {com.obvator.poloniex.main.nts.wallet2.spot.WalletSpotModule.class})
   public interface WalletSpotFragmentSubcomponent extends AndroidInjector<WalletSpotFragment> {
     /**
      * create seeds the WalletSpotFragment first and builds second; that order lets the instance be

@@ -19,7 +19,7 @@ public abstract class ActivityBuilderModule_WebViewFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.webview.WebViewFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {ViewModelBuilder.class})
   public interface WebViewFragmentSubcomponent extends AndroidInjector<WebViewFragment> {
     @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<WebViewFragment> {

@@ -19,7 +19,7 @@ public abstract class ActivityBuilderModule_WhitelistCoinSearchFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.withdrawal.settings.WhitelistCoinSearchFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {com.obvator.poloniex.main.withdrawal.settings.WhitelistCoinFragmentModule.class})
   public interface WhitelistCoinSearchFragmentSubcomponent extends AndroidInjector<WhitelistCoinSearchFragment> {
     @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<WhitelistCoinSearchFragment> {

@@ -15,7 +15,7 @@ public abstract class ActivityBuilderModule_WithDrawlInnerTransferFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.withdrawal2.inner.WithDrawlInnerTransferFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {com.obvator.poloniex.main.withdrawal2.inner.WithDrawlInnerTransferModule.class})
   public interface WithDrawlInnerTransferFragmentSubcomponent extends AndroidInjector<WithDrawlInnerTransferFragment> {
     /**
      * The seeded WithDrawlInnerTransferFragment becomes a binding inside the subcomponent, so its

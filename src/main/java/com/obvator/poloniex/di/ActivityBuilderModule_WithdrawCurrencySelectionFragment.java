@@ -15,7 +15,7 @@ public abstract class ActivityBuilderModule_WithdrawCurrencySelectionFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.withdrawal2.currencylist.WithdrawCurrencySelectionFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {com.obvator.poloniex.main.withdrawal2.currencylist.WithdrawalCurrencySelectionModule.class})
   public interface WithdrawCurrencySelectionFragmentSubcomponent extends AndroidInjector<WithdrawCurrencySelectionFragment> {
     /**
      * Builder stays abstract with no members; its type argument must remain

@@ -15,7 +15,7 @@ public abstract class ActivityBuilderModule_WithdrawSuccessFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.withdrawal2.success.WithdrawSuccessFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {com.obvator.poloniex.main.withdrawal2.success.WithdrawalSuccessModule.class})
   public interface WithdrawSuccessFragmentSubcomponent extends AndroidInjector<WithdrawSuccessFragment> {
     /**
      * Seeding precedes build in create, so the WithdrawSuccessFragment is already bound when the

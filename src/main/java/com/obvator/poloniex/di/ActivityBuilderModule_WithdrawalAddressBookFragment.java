@@ -19,7 +19,7 @@ public abstract class ActivityBuilderModule_WithdrawalAddressBookFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.withdrawal2.addressbook.WithdrawalAddressBookFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {com.obvator.poloniex.main.withdrawal2.addressbook.WithdrawalAddressBookModule.class})
   public interface WithdrawalAddressBookFragmentSubcomponent extends AndroidInjector<WithdrawalAddressBookFragment> {
     @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<WithdrawalAddressBookFragment> {

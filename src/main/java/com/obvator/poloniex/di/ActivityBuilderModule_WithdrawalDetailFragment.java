@@ -15,7 +15,7 @@ public abstract class ActivityBuilderModule_WithdrawalDetailFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.activity.cm.wallet.WithdrawalDetailFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {ViewModelBuilder.class})
   public interface WithdrawalDetailFragmentSubcomponent extends AndroidInjector<WithdrawalDetailFragment> {
     /**
      * Empty abstract builder: seedInstance and build come from AndroidInjector.Builder, typed to

@@ -15,7 +15,7 @@ public abstract class ActivityBuilderModule_WithdrawalFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.withdrawal2.currency.WithdrawalFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {com.obvator.poloniex.main.withdrawal2.currency.WithdrawalModule.class})
   public interface WithdrawalFragmentSubcomponent extends AndroidInjector<WithdrawalFragment> {
     /**
      * create binds the passed WithdrawalFragment into the subcomponent before building it, so its

@@ -19,7 +19,7 @@ public abstract class ActivityBuilderModule_WithdrawalHistoryDurationFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.withdrawal2.currency.WithdrawalHistoryDurationFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {ViewModelBuilder.class})
   public interface WithdrawalHistoryDurationFragmentSubcomponent extends AndroidInjector<WithdrawalHistoryDurationFragment> {
     @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<WithdrawalHistoryDurationFragment> {

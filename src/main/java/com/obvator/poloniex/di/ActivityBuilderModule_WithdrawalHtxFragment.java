@@ -15,7 +15,7 @@ public abstract class ActivityBuilderModule_WithdrawalHtxFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.withdrawal2.htx.WithdrawalHtxFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {com.obvator.poloniex.main.withdrawal2.htx.WithdrawalHtxModule.class})
   public interface WithdrawalHtxFragmentSubcomponent extends AndroidInjector<WithdrawalHtxFragment> {
     /**
      * One subcomponent is built per create call, each seeded with the WithdrawalHtxFragment being

@@ -15,7 +15,7 @@ public abstract class ActivityBuilderModule_WithdrawalSettingsFragment {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.withdrawal.settings.WithdrawalSettingsFragment}
    */
-  @Subcomponent
+  @Subcomponent(modules = {com.obvator.poloniex.main.withdrawal.settings.WithdrawalSettingsModule.class})
   public interface WithdrawalSettingsFragmentSubcomponent extends AndroidInjector<WithdrawalSettingsFragment> {
     /**
      * Type argument must stay WithdrawalSettingsFragment, the subcomponent's type, since create
