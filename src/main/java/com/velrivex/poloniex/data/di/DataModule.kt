@@ -69,6 +69,21 @@ import com.velrivex.poloniex.domain.resetpassword.datasource.ResetPasswordReposi
 import com.velrivex.poloniex.domain.search.history.datasource.SearchHistoryRepository
 import com.velrivex.poloniex.domain.signup.datasource.SignupRepository
 import com.velrivex.poloniex.domain.trade.datasource.TradeRepository
+import com.velrivex.poloniex.data.mfa.DataMfaRepository
+import com.velrivex.poloniex.data.mfa.MfaService
+import com.velrivex.poloniex.data.scanlogin.DataScanLoginRepository
+import com.velrivex.poloniex.data.scanlogin.datasource.ScanLoginService
+import com.velrivex.poloniex.data.websocket.DataFutureWebSocketRepositoryImpl
+import com.velrivex.poloniex.data.websocket.DataNewTradeSystemWebSocketRepositoryImpl
+import com.velrivex.poloniex.data.websocket.datasource.CustomerServiceWebSocketDataSource
+import com.velrivex.poloniex.data.websocket.datasource.FutureWebSocketDataSource
+import com.velrivex.poloniex.data.websocket.datasource.FutureWebSocketPrivateDataSource
+import com.velrivex.poloniex.data.websocket.datasource.NewTradeSystemWebSocketDataSource
+import com.velrivex.poloniex.data.websocket.datasource.NewTradeSystemWebSocketPrivateChannelDataSource
+import com.velrivex.poloniex.domain.mfa.datasource.MfaRepository
+import com.velrivex.poloniex.domain.scanlogin.datasource.ScanLoginRepository
+import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
+import com.velrivex.poloniex.domain.websocket.NewTradeSystemWebSocketRepository
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -246,4 +261,23 @@ class DataModule {
     @Provides
     fun languageRepository(service: LanguageService): LanguageRepository =
         DataLanguageRepository(service)
+
+    @Provides
+    fun provideFutureWebSocketRepository(futureWebSocketDataSource: FutureWebSocketDataSource,
+                                         futureWebSocketPrivateDataSource: FutureWebSocketPrivateDataSource): FutureWebSocketRepository =
+        DataFutureWebSocketRepositoryImpl(futureWebSocketDataSource, futureWebSocketPrivateDataSource)
+
+    @Provides
+    fun provideNewTradeSystemWebSocketRepository(webSocketDataSource: NewTradeSystemWebSocketDataSource,
+                                                 webSocketPrivateChannelDataSource: NewTradeSystemWebSocketPrivateChannelDataSource,
+                                                 customerServiceWebSocketDataSource: CustomerServiceWebSocketDataSource): NewTradeSystemWebSocketRepository =
+        DataNewTradeSystemWebSocketRepositoryImpl(webSocketDataSource, webSocketPrivateChannelDataSource, customerServiceWebSocketDataSource)
+
+    @Provides
+    fun mfaRepository(mfaService: MfaService): MfaRepository =
+        DataMfaRepository(mfaService)
+
+    @Provides
+    fun scanLoginRepository(service: ScanLoginService): ScanLoginRepository =
+        DataScanLoginRepository(service)
 }

@@ -28,6 +28,14 @@ sealed class Result<out T> {
         return this
     }
 
+    /**
+     * The value, or a Failure thrown as an ApiError with its status and detail.
+     */
+    fun getOrThrow(): T = when (this) {
+        is Success -> value
+        is Failure -> throw ApiError(status, detail)
+    }
+
     companion object {
         fun <T> success(value: T): Result<T> = Success(value)
 

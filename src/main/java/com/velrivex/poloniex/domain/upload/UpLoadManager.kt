@@ -10,13 +10,14 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.io.IOException
+import javax.inject.Inject
 
 /**
  * Uploads files to the storage the server signs for: the signed upload (OTC images) posts the
  * sign's fields with the file and emits the preview URL; the token upload (support files) puts
  * the file with the token's content type and emits the file URL.
  */
-class UpLoadManager(
+class UpLoadManager @Inject constructor(
     private val newTradeSystemRepository: NewTradeSystemRepository,
     private val okHttpClient: OkHttpClient
 ) {

@@ -17,7 +17,7 @@ class DataNewTradeSystemWebSocketRepositoryImpl(
     val customerServiceWebSocketDataSource: CustomerServiceWebSocketDataSource,
 ) : NewTradeSystemWebSocketRepository {
 
-    override fun subscribe(symbol: String) {
+    fun subscribe(symbol: String) {
         webSocketDataSource.subscribeTicker(symbol)
     }
 
@@ -29,11 +29,11 @@ class DataNewTradeSystemWebSocketRepositoryImpl(
         webSocketDataSource.unsubscribeTicker(symbol)
     }
 
-    override fun subscribeOrderBook(symbol: String, limit: String, depthLevel: String, userId: String) {
+    fun subscribeOrderBook(symbol: String, limit: String, depthLevel: String, userId: String) {
         webSocketDataSource.subscribeOrderBook(symbol, limit, depthLevel, userId)
     }
 
-    override fun observeTrades(symbol: String): Flowable<*> {
+    fun observeTrades(symbol: String): Flowable<*> {
         return webSocketDataSource.observeTrades(symbol)
     }
 
@@ -44,7 +44,7 @@ class DataNewTradeSystemWebSocketRepositoryImpl(
         return webSocketDataSource.observeKline(symbol, type)
     }
 
-    override fun observeOrderBook(
+    fun observeOrderBook(
         symbol: String,
         limit: String,
         depthLevel: String,
@@ -53,7 +53,7 @@ class DataNewTradeSystemWebSocketRepositoryImpl(
         return webSocketDataSource.observeOrderBook(symbol, limit, depthLevel, userId)
     }
 
-    override fun subscribeChannel(channel: String, symbol: String) {
+    fun subscribeChannel(channel: String, symbol: String) {
         // with brings the companion into scope so its subscribeChannel extension resolves on
         // webSocketDataSource.
         with(NewTradeSystemWebSocketDataSource) {
@@ -94,5 +94,31 @@ class DataNewTradeSystemWebSocketRepositoryImpl(
 
     override fun observeBalances(): Flowable<*> {
         return customerServiceWebSocketDataSource.observeCustomerMessages()
+    }
+
+    override fun unsubscribeTicker(symbol: String) {
+        webSocketDataSource.unsubscribeTicker(symbol)
+    }
+
+    /**
+     * The order-book subscription under the domain's names: type, groupCode, symbol and
+     * apiSubType carry the pair, depth, price filter and user the view models pass.
+     */
+    override fun subscribeOrders(type: String, groupCode: String, symbol: String, apiSubType: String) {
+        subscribeOrderBook(type, groupCode, symbol, apiSubType)
+    }
+
+    override fun subscribeOrderBook(limit: String, symbol: String) {
+        webSocketDataSource.subscribeOrderBook(symbol, limit, "", "")
+    }
+
+    // The order-book stream, read with the arguments of subscribeOrders
+    override fun observeKline(symbol: String, period: String, startTime: String, endTime: String): Flowable<*> {
+        return observeOrderBook(symbol, period, startTime, endTime)
+    }
+
+    // The pair's recent trades
+    override fun observeOrderBook(symbol: String): Flowable<*> {
+        return observeTrades(symbol)
     }
 }

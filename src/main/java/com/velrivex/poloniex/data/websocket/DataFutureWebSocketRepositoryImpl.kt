@@ -7,13 +7,16 @@ import com.velrivex.poloniex.domain.websocket.FutureWebSocketRepository
 import io.reactivex.Flowable
 
 /**
- * Holds no state: market streams go to futureWebSocketDataSource and account streams to
+ * Market streams go to futureWebSocketDataSource and account streams to
  * futureWebSocketPrivateDataSource, with every argument passed through unchanged.
  */
 class DataFutureWebSocketRepositoryImpl (
     val futureWebSocketDataSource: FutureWebSocketDataSource,
     val futureWebSocketPrivateDataSource: FutureWebSocketPrivateDataSource,
 ) : FutureWebSocketRepository {
+
+    // The candle interval observed for each symbol, which unsubscribeCandles needs
+    private val candleIntervals = HashMap<String, FuturesIntervalRemote>()
 
     /**
      * subscribe and unsubscribe act on the ticker channel only; order book and candles have their
@@ -31,11 +34,11 @@ class DataFutureWebSocketRepositoryImpl (
         futureWebSocketDataSource.unsubscribeTicker(symbol)
     }
 
-    override fun subscribeOrderBook(symbol: String) {
+    fun subscribeOrderBook(symbol: String) {
         futureWebSocketDataSource.subscribeOrderBook(symbol)
     }
 
-    override fun subscribeOrderBookDepth(symbol: String, scale: String, limit: String) {
+    fun subscribeOrderBookDepth(symbol: String, scale: String, limit: String) {
         futureWebSocketDataSource.subscribeOrderBookDepth(symbol, scale, limit)
     }
 
@@ -54,7 +57,7 @@ class DataFutureWebSocketRepositoryImpl (
         return futureWebSocketDataSource.observeOrderBook(symbol)
     }
 
-    override fun observeOrderBookDepth(
+    fun observeOrderBookDepth(
         symbol: String,
         scale: String,
         limit: String
@@ -73,6 +76,7 @@ class DataFutureWebSocketRepositoryImpl (
         symbol: String,
         intervalType: FuturesIntervalRemote
     ): Flowable<*> {
+        candleIntervals[symbol] = intervalType
         return futureWebSocketDataSource.observeKline(symbol, intervalType)
     }
 
@@ -92,7 +96,7 @@ class DataFutureWebSocketRepositoryImpl (
         futureWebSocketPrivateDataSource.unsubscribePrivateChannels()
     }
 
-    override fun observeOrders(): Flowable<*> {
+    fun observeOrders(): Flowable<*> {
         return futureWebSocketPrivateDataSource.observeOrders()
     }
 
@@ -104,7 +108,37 @@ class DataFutureWebSocketRepositoryImpl (
         return futureWebSocketPrivateDataSource.observeBalances()
     }
 
-    override fun observeTrades(): Flowable<*> {
+    fun observeTrades(): Flowable<*> {
         return futureWebSocketPrivateDataSource.observeTrades()
+    }
+
+    /**
+     * The depth subscription: type is the depth limit, groupCode the price precision.
+     */
+    override fun subscribeOrders(type: String, groupCode: String, symbol: String) {
+        subscribeOrderBookDepth(symbol, groupCode, type)
+    }
+
+    /**
+     * Sends the kline channel's unsubscribe (the data source's subscribeKline) for the interval
+     * last observed for the symbol.
+     */
+    override fun unsubscribeCandles(symbol: String) {
+        candleIntervals.remove(symbol)?.let { futureWebSocketDataSource.subscribeKline(symbol, it) }
+    }
+
+    // Order updates of the private channel
+    override fun observeConnectionState(): Flowable<*> {
+        return observeOrders()
+    }
+
+    // Position updates of the private channel
+    override fun observeAccountUpdates(): Flowable<*> {
+        return futureWebSocketPrivateDataSource.observePositions()
+    }
+
+    // The private channel's trades
+    override fun observeTrades(symbol: String, interval: String, side: String): Flowable<*> {
+        return observeTrades()
     }
 }
