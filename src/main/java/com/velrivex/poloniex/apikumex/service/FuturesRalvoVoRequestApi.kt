@@ -77,6 +77,12 @@ interface FuturesRalvoVoRequestApi {
         @Query("end") end: Long?,
     ): Observable<Response<CopyTradeBasePageBean<CTTraderFillBean>>>
 
+    @GET("v1/follower/history-orders")
+    fun followerHistoryOrders(
+        @Query("currentPage") page: Int,
+        @Query("pageSize") pageSize: Int,
+    ): Observable<Response<CopyTradeBasePageBean<CTOrderBean>>>
+
     @GET("v1/follower/fills")
     fun followerFills(
         @Query("traderId") traderId: String?,

@@ -87,7 +87,7 @@ fun ViewGroup.inflateLayout(resId: Int, viewGroup: ViewGroup?, attachToRoot: Boo
     return LayoutInflater.from(context).inflate(resId, viewGroup, attachToRoot)
 }
 
-fun Observable<*>.applyOkHttpCompose(expression: String): Observable<*> {
+fun Observable<*>.applyOkHttpCompose(expression: String = ""): Observable<*> {
     return compose(SchedulingTransformer(4))
 }
 

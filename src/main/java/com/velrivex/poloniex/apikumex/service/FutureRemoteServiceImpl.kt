@@ -24,6 +24,7 @@ import com.velrivex.poloniex.domain.model.UpdatePositionTpslBody
 import com.velrivex.poloniex.domain.model.futurestrading.ApplyTraderRequest
 import com.velrivex.poloniex.domain.model.smartOrder.CancelAllSmartOrderBody
 import com.velrivex.poloniex.domain.model.smartOrder.CancelSmartOrderBody
+import com.velrivex.poloniex.domain.model.smartOrder.SmartOrderRequestBody
 import com.velrivex.poloniex.domain.model.smartOrder.TpSlPlaceOrderBody
 import com.velrivex.poloniex.domain.model.smartOrder.TriggerOrdersBody
 import com.velrivex.poloniex.domain.model.strategy.EditParamBody
@@ -105,8 +106,8 @@ class FutureRemoteServiceImpl @Inject constructor(
 
 
     /**
-     * from is always "0" here, unlike copyTraderFills, which lets the caller choose it. pageSize
-     * goes out as limit. A null startTime or endTime leaves that bound unset.
+     * Paged by currentPage and pageSize, over all traders. A null startTime or endTime leaves
+     * that bound unset.
      */
     override fun copyFollowerFills(
         page: Int,
@@ -114,11 +115,11 @@ class FutureRemoteServiceImpl @Inject constructor(
         startTime: Long?,
         endTime: Long?,
     ) = ralvoVoApi.followerFills(
-        from = "0",
+        traderId = null,
         page = page,
-        limit = pageSize,
-        startAt = startTime,
-        endAt = endTime
+        size = pageSize,
+        start = startTime,
+        end = endTime
     ).applyOkHttpCompose()
 
 
@@ -147,11 +148,11 @@ class FutureRemoteServiceImpl @Inject constructor(
      */
     override fun copyTraderFills(from: String, page: Int, symbol: String?, startTime: Long?, endTime: Long?) =
         ralvoVoApi.traderFills(
+            traderId = symbol,
             from = from,
-            page = page,
-            symbol = symbol,
-            startAt = startTime,
-            endAt = endTime
+            limit = page,
+            start = startTime,
+            end = endTime
         ).applyOkHttpCompose()
 
     override fun copyTraderFillsDetail(orderId: String) = ralvoVoApi.copyTraderFillsDetail(orderId).applyOkHttpCompose()
@@ -159,10 +160,7 @@ class FutureRemoteServiceImpl @Inject constructor(
     override fun copyTraderRealisedPnlList(request: Map<String, String>) =
         ralvoVoApi.copyTraderRealisedPnlList(request).applyOkHttpCompose()
 
-    /**
-     * The map may hold null values, and they are passed on without filtering.
-     */
-    override fun queryAssetDetails(request: Map<String, Any?>) = api.getAccountBills(request).applyOkHttpCompose()
+    override fun queryAssetDetails(request: Map<String, Any>) = api.getAccountBills(request).applyOkHttpCompose()
 
     override fun getTraderDetail(symbol: String) = api.removeFavoriteSymbol(FutureSymbolBody(symbol)).applyOkHttpCompose()
     override fun editStrategyParam(body: EditParamBody) = api.editStrategyParam(body).applyOkHttpCompose()
@@ -177,7 +175,7 @@ class FutureRemoteServiceImpl @Inject constructor(
      */
     override fun fetchContractList(symbol: String) = api.getTickers(symbol, "web").applyOkHttpCompose()
 
-    override fun fetchPositionHistory(request: Map<String, Any?>) = api.fetchPositionHistory(request).applyOkHttpCompose()
+    override fun fetchPositionHistory(request: Map<String, Any>) = api.fetchPositionHistory(request).applyOkHttpCompose()
 
     override fun followerAccountOverview() = ralvoVoApi.followerAccountOverview().applyOkHttpCompose()
 
@@ -189,7 +187,7 @@ class FutureRemoteServiceImpl @Inject constructor(
      * All orderInfos travel in one body, so the whole batch is cancelled in a single request. An
      * empty list is not rejected here.
      */
-    override fun futureBatchCancelSmartOrder(bizType: String, orderInfos: List<OrderIdOrClientID>) =
+    override fun futureBatchCancelSmartOrder(bizType: String, orderInfos: List<SmartOrderRequestBody>) =
         api.cancelSmartOrders(CancelSmartOrderBody(bizType, orderInfos)).applyOkHttpCompose()
 
     /**
@@ -326,9 +324,9 @@ class FutureRemoteServiceImpl @Inject constructor(
         api.getPositionInfo(symbol, posSide).applyOkHttpCompose()
 
     /**
-     * posSide is always "ALL", so callers of this method cannot narrow the result to one side.
+     * actType is always "ALL", so callers of this method cannot narrow the result.
      */
-    override fun getPositions() = api.getOpenPositions(posSide = "ALL").applyOkHttpCompose()
+    override fun getPositions() = api.getOpenPositions(actType = "ALL").applyOkHttpCompose()
 
     override fun getPreLiqPrice(symbol: String, posSide: String, mgnDelta: String, type: String): Observable<*> {
         return api.getPreLiqPrice(symbol, posSide, mgnDelta, type).applyOkHttpCompose()
@@ -441,15 +439,14 @@ class FutureRemoteServiceImpl @Inject constructor(
         return ralvoVoApi.removeFollower(RemoveFollowerBody(userId)).applyOkHttpCompose()
     }
 
-    override fun requestOrder(request: Map<String, Any>) = api.requestOrder(request).applyOkHttpCompose()
+    override fun requestOrder(request: MutableMap<String, Any>) = api.requestOrder(request).applyOkHttpCompose()
 
     override fun reversePosition(symbol: String, mgnMode: String, posSide: String): Observable<*> {
         return api.reversePosition(ReversePositionBody(symbol, mgnMode, posSide)).applyOkHttpCompose()
     }
 
     /**
-     * The caller's userId is sent as the traderId argument. pageSize goes out as limit, and the
-     * time bounds go out as startAt and endAt. Either bound may be null.
+     * page goes out as currentPage and pageSize as pageSize; either time bound may be null.
      */
     override fun shareProfitDetailList(
         userId: String,
@@ -458,22 +455,22 @@ class FutureRemoteServiceImpl @Inject constructor(
         startTime: Long?,
         endTime: Long?
     ) = ralvoVoApi.shareProfitDetailList(
-        traderId = userId,
-        page = page,
-        limit = pageSize,
-        startAt = startTime,
-        endAt = endTime
+        userId = userId,
+        size = page,
+        page = pageSize,
+        start = startTime,
+        end = endTime
     ).applyOkHttpCompose()
 
     /**
-     * pageSize goes out as limit, and null time bounds are passed through unchanged.
+     * page goes out as currentPage, and null time bounds are passed through unchanged.
      */
     override fun shareProfitInfoList(page: Int, pageSize: Int, startTime: Long?, endTime: Long?) =
         ralvoVoApi.shareProfitInfoList(
-            page = page,
-            limit = pageSize,
-            startAt = startTime,
-            endAt = endTime
+            size = page,
+            page = pageSize,
+            start = startTime,
+            end = endTime
         ).applyOkHttpCompose()
 
     override fun signStrategyAgreement() = api.signStrategyAgreement().applyOkHttpCompose()
