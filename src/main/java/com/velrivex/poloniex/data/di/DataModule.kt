@@ -69,6 +69,9 @@ import com.velrivex.poloniex.domain.resetpassword.datasource.ResetPasswordReposi
 import com.velrivex.poloniex.domain.search.history.datasource.SearchHistoryRepository
 import com.velrivex.poloniex.domain.signup.datasource.SignupRepository
 import com.velrivex.poloniex.domain.trade.datasource.TradeRepository
+import com.velrivex.poloniex.data.future.FutureRepositoryImpl
+import com.velrivex.poloniex.data.future.datasource.FutureLocalService
+import com.velrivex.poloniex.data.future.datasource.FutureRemoteService
 import com.velrivex.poloniex.data.mfa.DataMfaRepository
 import com.velrivex.poloniex.data.mfa.MfaService
 import com.velrivex.poloniex.data.scanlogin.DataScanLoginRepository
@@ -261,6 +264,12 @@ class DataModule {
     @Provides
     fun languageRepository(service: LanguageService): LanguageRepository =
         DataLanguageRepository(service)
+
+    @Provides
+    fun provideFutureRepository(futureService: FutureRemoteService,
+                                futureLocalService: FutureLocalService,
+                                sessionManager: SessionManager): FutureRepository =
+        FutureRepositoryImpl(futureService, futureLocalService, sessionManager)
 
     @Provides
     fun provideFutureWebSocketRepository(futureWebSocketDataSource: FutureWebSocketDataSource,
