@@ -381,7 +381,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [AccountMsgModule::class])
     abstract fun accountMsgFragment(): AccountMsgFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun activitySearchActivity(): ActivitySearchActivity
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -424,7 +424,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun brilavoAssetsFragment(): BrilavoAssetsFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun brilavoExchangeCurrencyActivity(): BrilavoExchangeCurrencyActivity
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -514,7 +514,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun earnAssetDetailsFragment(): EarnAssetDetailsFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun earnAutoSubscribeSetActivity(): EarnAutoSubscribeSetActivity
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -553,7 +553,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureCalculatorTargetPriceFragment(): FutureCalculatorTargetPriceFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureCouponDialogActivity(): FutureCouponDialogActivity
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -571,7 +571,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futurePositionHistoryFragment(): FuturePositionHistoryFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futurePositionTpSlActivity(): FuturePositionTpSlActivity
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -619,7 +619,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresCTSearchTraderFragment(): FuturesCTSearchTraderFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureSetTpSlActivity(): FutureSetTpSlActivity
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -637,7 +637,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresPositionController(): FuturesPositionController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futuresPositionTpslEditActivity(): FuturesPositionTpslEditActivity
 
     @ContributesAndroidInjector(modules = [FuturesSelleZaModule::class])
@@ -730,7 +730,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [LoginFragmentModule::class])
     abstract fun loginFragment(): LoginFragment
 
-    @ContributesAndroidInjector(modules = [MainActivityModule::class])
+    @ContributesAndroidInjector(modules = [MainActivityModule::class, ViewModelBuilder::class])
     abstract fun mainActivity(): MainActivity
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -775,7 +775,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun newsCommentReplyDetailFragment(): NewsCommentReplyDetailFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun newsInputDialogActivity(): NewsInputDialogActivity
 
     @ContributesAndroidInjector(modules = [NoteFragmentModule::class])
@@ -937,7 +937,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [SettingsFragmentModule::class])
     abstract fun settingsFragment(): SettingsFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun shareContentActivity(): ShareContentActivity
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -997,7 +997,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun spotTradeMoreDialogController(): SpotTradeMoreDialogController
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun stopProfitLossDialogActivity(): StopProfitLossDialogActivity
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -1075,7 +1075,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun traderCenterFragment(): TraderCenterFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun traderClosePositionDialogActivity(): TraderClosePositionDialogActivity
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
@@ -1135,7 +1135,7 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaManualStrategyFragment(): WeldaNiaManualStrategyFragment
 
-    @ContributesAndroidInjector
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun weldaNiaNewerGuiderDialogActivity(): WeldaNiaNewerGuiderDialogActivity
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])

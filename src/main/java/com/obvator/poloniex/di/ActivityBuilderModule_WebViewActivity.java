@@ -15,7 +15,7 @@ public abstract class ActivityBuilderModule_WebViewActivity {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.webview.WebViewActivity}
    */
-  @Subcomponent
+  @Subcomponent(modules = {ViewModelBuilder.class})
   public interface WebViewActivitySubcomponent extends AndroidInjector<WebViewActivity> {
     /**
      * The seeded instance is the WebViewActivity itself; build follows, producing one subcomponent

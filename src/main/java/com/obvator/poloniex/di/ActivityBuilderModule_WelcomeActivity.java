@@ -15,7 +15,7 @@ public abstract class ActivityBuilderModule_WelcomeActivity {
    * Dagger-Android subcomponent that injects {@link
    * com.obvator.poloniex.main.WelcomeActivity}
    */
-  @Subcomponent
+  @Subcomponent(modules = {ViewModelBuilder.class})
   public interface WelcomeActivitySubcomponent extends AndroidInjector<WelcomeActivity> {
     /**
      * Empty abstract builder; seedInstance and build are inherited, typed to WelcomeActivity to
