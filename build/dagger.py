@@ -44,7 +44,7 @@ def main():
                 if f.endswith('.class'):
                     tree.setdefault(os.path.join(rel, f.split('$')[0].removesuffix('.class')), []).append(f)
     hidden = set(earlier) | {top for top in tree if top.endswith('_MembersInjector')}
-    with_factories = {m.group(1) for m in (re.match(r'(.+)_\w+Factory$', top) for top in tree) if m}
+    with_factories = {m.group(1) for m in (re.match(r'(.+)_\w+Factory$', top) for top in tree if top not in earlier) if m}
     modules = []
     for top in tree:
         if top in earlier or top in with_factories or os.path.basename(top) + '.class' not in tree[top]:
