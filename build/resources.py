@@ -137,13 +137,16 @@ def main():
     for d in sorted(aars()):
         res = os.path.join(d, 'res')
         man = os.path.join(d, 'AndroidManifest.xml')
-        if not os.path.isdir(res) or not os.path.exists(man):
+        if not os.path.exists(man):
             continue
         pkg = re.search(r'package="([^"]+)"', open(man, encoding='utf-8').read()).group(1)
+        # a library without res of its own still reads its R (ids of the libraries it uses)
+        packages.append(pkg)
+        if not os.path.isdir(res):
+            continue
         out = os.path.join(LIBRES, os.path.basename(d))
         if not os.path.isdir(out):
             fix_library_res(res, out)
-        packages.append(pkg)
         res_dirs.append(out)
     if os.path.exists(APP_R_PACKAGES):
         packages += [l.strip() for l in open(APP_R_PACKAGES) if l.strip() and not l.startswith('#')]

@@ -12,6 +12,7 @@ import javax.inject.Named
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
@@ -32,6 +33,9 @@ class NewTradeSystemApiFactory @Inject constructor(
     private val retrofitBuilder = lazy {
         Retrofit.Builder()
             .client(client)
+            // The API's Observable<Response<T>> calls take Retrofit's own RxJava adapter: the common one
+            // turns every non-Single call into a Completable.
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory(this.moshi))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(ApiErrorConverterFactory(this.moshi))
