@@ -196,7 +196,7 @@ class SpotTradeFormWidget @JvmOverloads constructor(
 
     var setProgressBarAction: (() -> Unit)? = null
 
-    private val checkBoxBottomSheet: CheckBoxBottomSheet<OrderTypeData>
+    val checkBoxBottomSheet: CheckBoxBottomSheet<OrderTypeData>
 
     val etActivationPrice: FutureInputEditText
         get() = binding.etActivationPrice
