@@ -15,15 +15,15 @@ class FuturePriceBBOEditText @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: WidgetBboEdittextBinding
+     val binding: WidgetBboEdittextBinding
     private var bboMode = false
     private var bboChangeAction: ((Boolean) -> Unit)? = null
     private var enabled = false
     private var firstPriceSet = false
 
-    private var bboLevel = DEFAULT_VALUE
+     var bboLevel = DEFAULT_VALUE
     var sideSame = false
-    private var bboLevelChangeAction: ((Int, Boolean) -> Unit)? = null
+     var bboLevelChangeAction: ((Int, Boolean) -> Unit)? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.widget_bbo_edittext, this)

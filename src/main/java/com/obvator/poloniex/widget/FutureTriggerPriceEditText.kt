@@ -29,7 +29,7 @@ class FutureTriggerPriceEditText @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    private val binding = FutureTradeTrrigerPriceBinding.inflate(LayoutInflater.from(context), this)
+     val binding = FutureTradeTrrigerPriceBinding.inflate(LayoutInflater.from(context), this)
     var currentText: String
         get() = binding.etTrigger.text.toString()
         set(value) {

@@ -106,7 +106,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
      * Property initializers and init blocks run in source order. binding is already set here, and
      * this sheet exists before the listeners below use it.
      */
-    private val orderTypeSheet: CheckBoxBottomSheet<OrderTypeData>? =
+     val orderTypeSheet: CheckBoxBottomSheet<OrderTypeData>? =
         CheckBoxBottomSheet(binding.root.context) { _, type ->
             onOrderTypeSelected(type)
         }
@@ -228,7 +228,7 @@ class FuturePartPositionTpSlWidget @JvmOverloads constructor(
      * Every choice resets the order to a market order. Only quote change keeps the limit checkbox
      * on screen.
      */
-    private fun onOrderTypeSelected(type: CommonCheckboxAdapter.BaseData<*>) {
+     fun onOrderTypeSelected(type: CommonCheckboxAdapter.BaseData<*>) {
         binding.apply {
             type.data.let {
                 when (it) {

@@ -52,7 +52,7 @@ class FutureTpSlWidget @JvmOverloads constructor(
 
   private var updating = false
 
-  private val orderTypeSheet =
+   val orderTypeSheet =
     CheckBoxBottomSheet<CommonCheckboxAdapter.BaseData<*>>(binding.root.context, onItemClick = { _, type ->
       val text = type.data as String
       val triggerPriceEditText = binding.typeEditText
