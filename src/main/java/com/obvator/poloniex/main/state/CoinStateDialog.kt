@@ -22,7 +22,7 @@ class CoinStateDialog(
     val state: CurrencyState,
     val detailList: List<CurrencyStateDetail>,
     val showContentClicked: (View, String) -> Unit,
-    private val setReminderClicked: (String, Boolean, String?, Int) -> Unit
+    private val setReminderClicked: (String, Boolean, CurrencyStateDetail?, Int) -> Unit
 ): BaseBottomSheet(context){
 
     private val adapter by lazy { ListAdapter() }
@@ -211,7 +211,7 @@ class CoinStateDialog(
                 ViewUtils.onClick(setReminder) {
                     setReminderClicked.invoke(
                         currencyState.currency, (if (isDepositMode) info.depositChannelType else info.withdrawalChannelType).isNullOrEmpty(),
-                        info.blockchain, if (isDepositMode) 0 else 1
+                        info, if (isDepositMode) 0 else 1
                     )
                     dismissSheet()
                 }

@@ -182,8 +182,7 @@ class CoinStateFragment :
                         withdraw.setTextColor(debtTextColor)
                         icWithdraw.setImageResource(R.drawable.ic_coin_state_some_error)
                     }
-                    root.setOnClickListener {
-                    }
+                    root.setOnClickListener(CoinStateChainClickListener(this@CoinStateFragment, item))
                 }
             }
         }

@@ -9,8 +9,6 @@ internal suspend fun CoinStateFragment.showChainStateDlg(
 ) {
     // A request error is shown as a toast and ends the flow; each emitted detail list opens a
     // dialog.
-    viewModel.run {
-        request { stateDetailsRequest(state.currency) }
-    }.catch { showChainStateError(it) }
+    viewModel.getStateDetails(state.currency).catch { showChainStateError(it) }
         .collectLatest { showChainStateDialog(state, it) }
 }

@@ -5,5 +5,5 @@ import timber.log.Timber
 internal suspend fun CoinStateFragment.showChainStateError(error: Throwable) {
     // Logged at info level before the toast; localizedMessage may be null.
     Timber.i(error)
-    showErrorToast(error.localizedMessage)
+    CoinStateFragment.showErrorToast(this, error.localizedMessage)
 }

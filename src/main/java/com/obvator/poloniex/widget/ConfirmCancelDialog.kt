@@ -8,7 +8,6 @@ import com.velrivex.design.widgets.ExpandableBottomSheetDialog
 import com.obvator.poloniex.R
 import com.obvator.poloniex.databinding.DialogConfirmCancelBinding
 import com.obvator.poloniex.main.futures.trade.setBackgroundColorFromDialog
-import com.obvator.poloniex.main.kyc.PopToKycFirstFragment
 
 /**
  * Bottom-sheet prompt. Only the confirm button runs onConfirmClicked; the close and cancel buttons
@@ -18,10 +17,10 @@ class ConfirmCancelDialog(
     context: Context,
     title: String?,
     content: String?,
-    private val onConfirmClicked: PopToKycFirstFragment
+    private val onConfirmClicked: () -> Unit
 ) {
 
-    private val dialog: ExpandableBottomSheetDialog
+    val dialog: ExpandableBottomSheetDialog
 
     init {
         val binding = DialogConfirmCancelBinding.inflate(LayoutInflater.from(context), null, false)
@@ -30,7 +29,7 @@ class ConfirmCancelDialog(
             val bottomSheet = it.findViewById<View>(R.id.design_bottom_sheet)
             // Passes transparent as the background colour for the design_bottom_sheet container.
             // Skipped when that view is not found.
-            bottomSheet?.let { sheet -> setBackgroundColorFromDialog(it, android.R.color.transparent, sheet) }
+            bottomSheet?.let { sheet -> it.setBackgroundColorFromDialog(android.R.color.transparent, sheet) }
         }
         // A null title or content leaves the layout's default text in place.
         title?.let { binding.title.text = it }
