@@ -340,7 +340,7 @@ class SettingsFragment : BaseFragment<SettingsNewControllerBinding, SettingsView
 
     companion object {
         const val placeholder = 0
-        private const val URI_LANGUAGES = "languages"
-        private const val URI_SWITCH_ACCOUNTS = "switch_accounts"
+        private const val URI_LANGUAGES = "languageselector"
+        private const val URI_SWITCH_ACCOUNTS = "switchaccount"
     }
 }
