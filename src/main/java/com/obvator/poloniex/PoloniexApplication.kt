@@ -9,8 +9,10 @@ import com.obvator.poloniex.di.ApplicationComponent
 import com.obvator.poloniex.di.ApplicationModule
 import com.obvator.poloniex.main.api.interceptor.PREF_CURRENT_COOKIE
 import com.obvator.poloniex.main.interruptions.InterruptionManager
+import com.google.firebase.messaging.FirebaseMessaging
 import com.rallazo.contributer.conductor.HasControllerInjector
 import com.velrivex.design.DesignLifecycleObserver
+import com.velrivex.poloniex.domain.device.DeviceManager
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -35,6 +37,10 @@ open class PoloniexApplication : Application(), HasAndroidInjector, HasControlle
     @Inject
     lateinit var interruptionManager: InterruptionManager
 
+    /** Keeps the push token that DeviceTokenListener receives. */
+    @Inject
+    lateinit var deviceManager: DeviceManager
+
     override fun onCreate() {
         super.onCreate()
         sInstance = this
@@ -46,6 +52,7 @@ open class PoloniexApplication : Application(), HasAndroidInjector, HasControlle
             .module(module)
             .build()
         appComponent.inject(this)
+        FirebaseMessaging.getInstance().token.addOnCompleteListener(DeviceTokenListener(this))
         ProcessLifecycleOwner.get().lifecycle.addObserver(DesignLifecycleObserver(this))
         ProcessLifecycleOwner.get().lifecycle.addObserver(CommonLifecycleObserver(lifecycleProvider, this))
     }

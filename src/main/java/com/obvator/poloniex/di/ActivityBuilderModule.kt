@@ -335,6 +335,7 @@ import com.obvator.poloniex.main.withdrawal2.share.ShareWithdrawalInfoFragment
 import com.obvator.poloniex.main.withdrawal2.share.ShareWithdrawlInfoModule
 import com.obvator.poloniex.main.withdrawal2.type.SelectWithDrawlTypeFragment
 import com.obvator.poloniex.main.withdrawal2.type.SelectWithDrawlTypeModule
+import com.obvator.poloniex.maintenance.MaintenanceActivity
 import com.velrivex.mvi.scope.ControllerScope
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
@@ -732,6 +733,9 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = [MainActivityModule::class, ViewModelBuilder::class])
     abstract fun mainActivity(): MainActivity
+
+    @ContributesAndroidInjector
+    abstract fun maintenanceActivity(): MaintenanceActivity
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun maintenanceModeFragment(): MaintenanceModeFragment

@@ -78,6 +78,17 @@ open class SimpleBottomSheet(
 
     fun setOnDismissListener(listener: DialogInterface.OnDismissListener) = dialog.setOnDismissListener(listener)
 
+    fun setTitleText(text: CharSequence) {
+        binding.title.text = text
+        binding.title.isVisible = text.isNotEmpty()
+    }
+
+    fun setPrimaryAction(text: CharSequence, onClick: () -> Unit) = setPositiveButton(text) { onClick() }
+
+    fun setSecondaryAction(text: CharSequence, onClick: () -> Unit) = setNegativeButton(text) { onClick() }
+
+    fun dismissSheet() = dialog.dismiss()
+
     companion object {
         // These extensions can reach the private context and dialog because they are declared
         // inside the class. Both buttons close the sheet, which also triggers the dismiss

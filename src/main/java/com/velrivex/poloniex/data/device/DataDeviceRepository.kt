@@ -20,6 +20,6 @@ class DataDeviceRepository(private val preferenceStore: PreferenceStore) : Devic
 
     override fun observeDevices(): Flowable<String> = preferenceStore.observeKey(deviceTokenKey)
 
-    override fun removeDevice(deviceToken: String): Completable =
+    override fun updateDeviceToken(deviceToken: String): Completable =
         preferenceStore.putString(deviceTokenKey, deviceToken)
 }

@@ -10,6 +10,6 @@ interface DeviceRepository {
      */
     fun observeDevices(): Flowable<*>
 
-    fun removeDevice(devicesToken: String): Completable
+    fun updateDeviceToken(devicesToken: String): Completable
 
 }

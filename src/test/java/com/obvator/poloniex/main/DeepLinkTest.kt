@@ -1,0 +1,67 @@
+package com.obvator.poloniex.main
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.obvator.poloniex.DeviceKeyStore
+import com.obvator.poloniex.PoloniexApplication
+import com.obvator.poloniex.main.MainActivity.RootController
+import com.obvator.poloniex.main.bottomnavigation.BottomNavigationController
+import com.velrivex.poloniex.domain.model.BottomNavigationScreen
+import com.velrivex.poloniex.domain.model.WalletTabScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J02: a link that reaches MainActivity (as intent data or the "appUrl" extra) opens its screen
+ * through Navigator.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PoloniexApplication::class)
+class DeepLinkTest {
+
+    private fun start(intent: Intent): MainActivity {
+        intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+
+    @Test
+    fun walletLinkOpensTheWalletTabOnItsFuturesPage() {
+        val linked = start(link("polo://wallet/futures"))
+        val next = shadowOf(linked).nextStartedActivity
+        assertEquals(RootController.WALLET_CONTROLLER, next.getSerializableExtra("root_controller"))
+
+        val main = start(next)
+        val root = main.router.backstack.single().controller as BottomNavigationController
+        assertEquals(BottomNavigationScreen.Wallet, root.args.getSerializable("start_key"))
+        assertEquals(WalletTabScreen.Futures, main.navigationManager.walletTabScreens.blockingFirst())
+    }
+
+    @Test
+    fun unknownRouteOrForeignWebHostStaysOnTheBottomNavigation() {
+        for (uri in listOf("polo://nowhere/at/all", "https://elsewhere.example.org/page")) {
+            val main = start(link(uri))
+            assertNull(uri, shadowOf(main).nextStartedActivity)
+            assertTrue(uri, main.router.backstack.single().controller is BottomNavigationController)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun deviceKeyStore() = DeviceKeyStore.install()
+    }
+}
