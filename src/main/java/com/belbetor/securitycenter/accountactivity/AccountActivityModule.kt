@@ -1,9 +1,22 @@
 package com.belbetor.securitycenter.accountactivity
 
+import androidx.lifecycle.ViewModelProvider
+import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
+import com.velrivex.poloniex.domain.security.SecurityCenterManager
 import dagger.Module
+import dagger.Provides
 
 /**
- * Empty module class; its instance is passed to AccountActivityModule_ViewModelFactoryFactory.
+ * Its instance is passed to AccountActivityModule_ViewModelFactoryFactory.
  */
 @Module
-class AccountActivityModule
+class AccountActivityModule {
+
+    @Provides
+    fun viewModelFactory(
+        fragment: AccountActivityFragment,
+        repository: NewTradeSystemRepository,
+        securityCenterManager: SecurityCenterManager,
+    ): ViewModelProvider.Factory =
+        AccountActivityModule_ViewModelFactoryFactory.viewModelFactory(this, fragment, repository, securityCenterManager)
+}

@@ -12,17 +12,34 @@ import com.belbetor.commonui.country.CountrySelectionActivity
 import com.belbetor.commonui.country.CountrySelectionActivityModule
 import com.belbetor.commonui.country.fragment.CountryListFragment
 import com.belbetor.commonui.country.fragment.CountryListFragmentModule
+import com.belbetor.securitycenter.SecurityCenterActivity
+import com.belbetor.securitycenter.SecurityCenterActivityModule
+import com.belbetor.securitycenter.accountactivity.AccountActivityFragment
+import com.belbetor.securitycenter.accountactivity.AccountActivityModule
+import com.belbetor.securitycenter.accountactivity.LoginManageFragment
+import com.belbetor.securitycenter.accountactivity.LoginManageModule
+import com.belbetor.securitycenter.accountactivity.LoginRecordFragment
+import com.belbetor.securitycenter.accountactivity.LoginRecordModule
 import com.belbetor.securitycenter.changepassword.result.ChangePasswordResultFragment
 import com.belbetor.securitycenter.changepassword.result.ChangePasswordResultModule
+import com.belbetor.securitycenter.ga.details.GADetailsFragment
+import com.belbetor.securitycenter.ga.details.GADetailsFragmentModule
+import com.belbetor.securitycenter.ga.intro.GAIntroFragment
+import com.belbetor.securitycenter.ga.intro.GaIntroFragmentModule
+import com.belbetor.securitycenter.phone.PhoneFragment
+import com.belbetor.securitycenter.phone.PhoneFragmentModule
 import com.belbetor.securitycenter.result.ConfirmationResultFragment
 import com.belbetor.securitycenter.result.ConfirmationResultFragmentModule
 import com.belbetor.securityverify.SecurityVerifyActivity
 import com.belbetor.securityverify.SecurityVerifyModule
+import com.belbetor.securityverify.passkey.PasskeyVerifyFragment
+import com.belbetor.securityverify.passkey.PasskeyVerifyFragmentModule
 import com.belbetor.securityverify.verify.SecurityVerifyFragment
 import com.belbetor.securityverify.verify.SecurityVerifyFragmentModule
 import com.belbetor.spotearn.assetdetails.EarnAssetDetailsFragment
 import com.belbetor.spotearn.wallet.SpotEarnWalletFragment
 import com.belbetor.spotearn.wallet.SpotEarnWalletFragmentModule
+import com.obvator.poloniex.main.ConductorControllerActivity
 import com.obvator.poloniex.main.MainActivity
 import com.obvator.poloniex.main.MainActivityModule
 import com.obvator.poloniex.main.PoloService
@@ -378,6 +395,9 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [AboutFragmentModule::class])
     abstract fun aboutFragment(): AboutFragment
 
+    @ContributesAndroidInjector(modules = [AccountActivityModule::class])
+    abstract fun accountActivityFragment(): AccountActivityFragment
+
     @ContributesAndroidInjector(modules = [AccountMsgModule::class])
     abstract fun accountMsgFragment(): AccountMsgFragment
 
@@ -453,6 +473,9 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun commonController(): CommonController
+
+    @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
+    abstract fun conductorControllerActivity(): ConductorControllerActivity
 
     @ContributesAndroidInjector(modules = [ConfirmationResultFragmentModule::class])
     abstract fun confirmationResultFragment(): ConfirmationResultFragment
@@ -658,6 +681,12 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun futureTradeMoreDialogController(): FutureTradeMoreDialogController
 
+    @ContributesAndroidInjector(modules = [GADetailsFragmentModule::class])
+    abstract fun gADetailsFragment(): GADetailsFragment
+
+    @ContributesAndroidInjector(modules = [GaIntroFragmentModule::class])
+    abstract fun gAIntroFragment(): GAIntroFragment
+
     @ContributesAndroidInjector(modules = [GlobalSearchFragmentModule::class])
     abstract fun globalSearchFragment(): GlobalSearchFragment
 
@@ -729,6 +758,12 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = [LoginFragmentModule::class])
     abstract fun loginFragment(): LoginFragment
+
+    @ContributesAndroidInjector(modules = [LoginManageModule::class])
+    abstract fun loginManageFragment(): LoginManageFragment
+
+    @ContributesAndroidInjector(modules = [LoginRecordModule::class])
+    abstract fun loginRecordFragment(): LoginRecordFragment
 
     @ContributesAndroidInjector(modules = [MainActivityModule::class, ViewModelBuilder::class])
     abstract fun mainActivity(): MainActivity
@@ -847,8 +882,14 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun partPositionTpSlFragment(): PartPositionTpSlFragment
 
+    @ContributesAndroidInjector(modules = [PasskeyVerifyFragmentModule::class])
+    abstract fun passkeyVerifyFragment(): PasskeyVerifyFragment
+
     @ContributesAndroidInjector(modules = [ViewModelBuilder::class])
     abstract fun payMethodDetailFragment(): PayMethodDetailFragment
+
+    @ContributesAndroidInjector(modules = [PhoneFragmentModule::class])
+    abstract fun phoneFragment(): PhoneFragment
 
     @ContributesAndroidInjector(modules = [PlateDetailModule::class])
     abstract fun plateDetailFragment(): PlateDetailFragment
@@ -918,6 +959,9 @@ abstract class ActivityBuilderModule {
 
     @ContributesAndroidInjector(modules = [SearchResultSpotFragmentModule::class])
     abstract fun searchResultSpotFragment(): SearchResultSpotFragment
+
+    @ContributesAndroidInjector(modules = [SecurityCenterActivityModule::class])
+    abstract fun securityCenterActivity(): SecurityCenterActivity
 
     @ContributesAndroidInjector(modules = [SecurityVerifyModule::class])
     abstract fun securityVerifyActivity(): SecurityVerifyActivity

@@ -9,6 +9,7 @@ import com.belbetor.common.utils.AppUtils
 import com.belbetor.commonui.ICommonDataProvider
 import com.belbetor.commonui.ICommonUIProvider
 import com.belbetor.passkey.PasskeyActionProvider
+import com.belbetor.securitycenter.SecurityCenterActionProvider
 import com.belbetor.securitycenter.SecurityCenterDataProvider
 import com.google.gson.Gson
 import com.obvator.poloniex.BaseActivityLifecycleProviderImpl
@@ -153,6 +154,9 @@ class ApplicationModule {
     @Provides
     fun provideSecurityCenterData(securityManager: SecurityManager): SecurityCenterDataProvider =
         SecurityCenterDataProviderImpl(securityManager)
+
+    @Provides
+    fun provideSecurityCenter(): SecurityCenterActionProvider = SecurityCenterActionProviderImpl()
 
     @Provides
     @Singleton

@@ -8,3 +8,9 @@ import com.belbetor.common.FragmentType
  */
 fun createCurrencySelectionController() =
     CommonController(FragmentType.WITHDRAWAL_CURRENCY_SELECTION)
+
+/**
+ * Each call builds a new controller for the withdrawal settings screen.
+ */
+fun withdrawalSettingsController() =
+    CommonController(FragmentType.WITHDRAWAL_SETTINGS)

@@ -184,7 +184,7 @@ class XApiSecurityCenterService @Inject constructor(
         }.fold(onSuccess = { it }, onFailure = { Result.failure(it.message) })
     }
 
-    override suspend fun getSecurityItems(bizType: BizType): Result<SecurityItems> {
+    override suspend fun getSecurityItems(bizType: BizType?): Result<SecurityItems> {
         return runCatching {
             val httpResponse = api.getSecurityItems(bizType?.value)
             if (httpResponse.isSuccessful) {

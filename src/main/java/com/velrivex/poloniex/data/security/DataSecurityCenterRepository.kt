@@ -49,7 +49,7 @@ class DataSecurityCenterRepository(internal val service: SecurityCenterService) 
 
     override fun thirdList() = flow { emit(service.thirdList()) }
 
-    override fun getSecurityItems(bizType: BizType) = flow { emit(service.getSecurityItems(bizType)) }
+    override fun getSecurityItems(bizType: BizType?) = flow { emit(service.getSecurityItems(bizType)) }
 
     /**
      * bizType, enable and authToken are passed through unchanged; this layer does no checks.

@@ -104,7 +104,7 @@ class SecurityCenterManager @Inject constructor(
     }
 
 
-    suspend fun getSecurityItems(type: BizType) = withContext(Dispatchers.IO) {
+    suspend fun getSecurityItems(type: BizType?) = withContext(Dispatchers.IO) {
         repository.getSecurityItems(type)
     }
 

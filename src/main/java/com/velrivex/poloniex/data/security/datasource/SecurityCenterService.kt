@@ -90,7 +90,7 @@ interface SecurityCenterService {
     /**
      * 获取安全项
      */
-    suspend fun getSecurityItems(bizType: BizType): Result<SecurityItems>
+    suspend fun getSecurityItems(bizType: BizType?): Result<SecurityItems>
 
     /**
      * 开启或关闭 谷歌验证码

@@ -88,7 +88,7 @@ interface SecurityCenterRepository {
     /**
      * 获取安全项
      */
-    fun getSecurityItems(bizType: BizType): Flow<Result<SecurityItems>>
+    fun getSecurityItems(bizType: BizType?): Flow<Result<SecurityItems>>
 
     /**
      * 登录：第三方登录

@@ -37,7 +37,7 @@ class LoginRecordFragment :
             viewModel.state.map { it.records }.distinctUntilChanged().collectLatest {
                 recordAdapter.items = it
                 recordAdapter.notifyDataSetChanged()
-                binding.emptyView.isVisible = it.isEmpty()
+                binding.tvEmpty.isVisible = it.isEmpty()
             }
         }
         lifecycleScope.launch {
@@ -86,11 +86,11 @@ class LoginRecordFragment :
                         accountViewModel.mutableState.update { it.copy(isRecordLoadingMore = true) }
                         // Request the next page of login history after the last loaded record
                         accountViewModel.disposables.add(
-                            accountViewModel.accountRepository.getLoginHistory(10, "NEXT", nextId)
+                            accountViewModel.repository.getNewsDetail(10, "NEXT", nextId)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
-                                    { accountViewModel.onMoreRecordsLoaded(it) },
-                                    { accountViewModel.onMoreRecordsError(it) }
+                                    { AccountActivityStateReducer(accountViewModel, 0)(it) },
+                                    { AccountActivityStateReducer(accountViewModel, 4)(it) }
                                 )
                         )
                     }

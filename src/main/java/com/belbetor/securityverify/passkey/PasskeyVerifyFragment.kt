@@ -40,9 +40,9 @@ class PasskeyVerifyFragment :
     override fun setUpViews() {
         loadingDialog = PoloLoadingDialog(requireContext(), true)
         credentialManager = CredentialManager.create(requireContext())
-        binding.toolbar.setupToolbar(ToolbarMode.CLOSE) {
+        binding.toolbar.setupToolbar(ToolbarMode.CLOSE, onNavigationClicked = {
             findNavController().navigateUp()
-        }
+        })
         binding.ibVerify.onClick {
             viewModel.state.value.challenge?.let { startPasskeyVerify(it) }
         }
@@ -84,10 +84,10 @@ class PasskeyVerifyFragment :
                 // signed response.
                 handleSignIn(passkeyChallenge, result)
             } catch (e: GetCredentialException) {
-                Timber.h("GetCredentialException:%s", e.message)
+                Timber.e("GetCredentialException:%s", e.message)
                 showCreateFailToast()
             } catch (e: Exception) {
-                Timber.h("Exception:%s", e.message)
+                Timber.e("Exception:%s", e.message)
                 showCreateFailToast()
             } finally {
                 // Runs after success, cancellation or failure, so the button can always retry with
@@ -110,7 +110,7 @@ class PasskeyVerifyFragment :
         when (credential) {
             is PublicKeyCredential -> {
                 val responseJson = credential.authenticationResponseJson
-                viewModel.passkeyVerify(challenge, responseJson)
+                viewModel.passkeyVerify(responseJson, challenge)
             }
 
             is PasswordCredential -> {
@@ -134,7 +134,7 @@ class PasskeyVerifyFragment :
     private fun showCreateFailToast() {
         PoloToast.show(
             requireContext(), requireContext().getString(R.string.passkey_create_fail),
-            icon = com.belbetor.commonui.R.drawable.design_ic_circled_error
+            iconId = com.belbetor.commonui.R.drawable.design_ic_circled_error
         )
     }
 
@@ -185,7 +185,7 @@ class PasskeyVerifyFragment :
                     PoloToast.show(
                         requireContext(),
                         message,
-                        icon = com.belbetor.commonui.R.drawable.design_ic_circled_error
+                        iconId = com.belbetor.commonui.R.drawable.design_ic_circled_error
                     )
                 }
         }

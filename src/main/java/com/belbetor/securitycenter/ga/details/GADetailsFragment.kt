@@ -51,7 +51,7 @@ class GADetailsFragment :
                 PoloToast.show(
                     requireContext(),
                     if (it.isNullOrEmpty()) getString(com.belbetor.commonui.R.string.network_error) else it,
-                    icon = com.belbetor.commonui.R.drawable.design_ic_circled_error
+                    iconId = com.belbetor.commonui.R.drawable.design_ic_circled_error
                 )
             }
         }
@@ -111,7 +111,7 @@ class GADetailsFragment :
                     viewModel.updateGaCode(s.toString())
                 }
             })
-            actionListener = DeviceIdCallback(this@GADetailsFragment)
+            onActionClick = DeviceIdCallback(this@GADetailsFragment)
         }
 
         binding.continueButton.setOnClickListener(

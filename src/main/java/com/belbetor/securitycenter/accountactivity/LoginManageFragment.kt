@@ -19,7 +19,7 @@ class LoginManageFragment :
         FragmentAccountActivityListBinding::inflate,
     ) {
 
-    val verifyLauncher = SecurityVerifyActivity.getLauncher(this, ResultSuccessHandler(this, 1))
+    val verifyLauncher = SecurityVerifyActivity.getLauncher(this, LoginManageBizTypeHandler(this, 1))
 
     // Session token kept until the security verification returns
     var pendingToken: String? = null
@@ -31,7 +31,7 @@ class LoginManageFragment :
     override val viewModel: AccountActivityViewModel
         get() = (requireParentFragment() as AccountActivityFragment).viewModel
 
-    val adapter: LoginManageAdapter by lazy(ControllerCallback(this, 1))
+    val adapter: LoginManageAdapter by lazy { AccountActivityAction(this, 1).invoke() as LoginManageAdapter }
 
     override fun observeData() {
         lifecycleScope.launch {
@@ -42,7 +42,7 @@ class LoginManageFragment :
                     adapter.sessions = it
                     adapter.notifyDataSetChanged()
                     // The empty view shows whenever the session list is empty.
-                    binding.emptyView.isVisible = it.isEmpty()
+                    binding.tvEmpty.isVisible = it.isEmpty()
                 }
         }
 
@@ -77,7 +77,7 @@ class LoginManageFragment :
         lifecycleScope.launch {
             // Null messages are dropped, so only real errors raise a toast.
             viewModel.toastFlow.filterNotNull().collectLatest {
-                PoloToast.show(requireContext(), it, icon = R.drawable.design_ic_circled_error)
+                PoloToast.show(requireContext(), it, iconId = R.drawable.design_ic_circled_error)
             }
         }
     }

@@ -5,7 +5,6 @@ import com.velrivex.poloniex.domain.model.GoogleAuth
 import com.velrivex.poloniex.domain.model.SecurityItems
 import com.belbetor.securityverify.SecurityVerifyActivity
 import java.lang.ref.WeakReference
-import kotlin.jvm.functions.Function1
 
 /**
  * One-argument callbacks of [GAIntroFragment], chosen by [mode].
@@ -26,7 +25,7 @@ class GaIntroActionHandler(
             // Modes 1 and 2 both expect a String link.
             1, 2 -> {
                 val link = args as String
-                fragment.commonProvider.openLink(WeakReference(fragment.requireActivity()), link)
+                fragment.commonProvider.bindView(WeakReference(fragment.requireActivity()), link)
             }
             else -> {
                 val item = args as SecurityItems

@@ -3,7 +3,7 @@ package com.belbetor.securitycenter.ga.intro
 import android.graphics.Color
 import android.text.method.LinkMovementMethod
 import androidx.lifecycle.lifecycleScope
-import com.velrivex.design.extensions.makeLinksClickable
+import com.velrivex.design.extensions.makeLinkClickable
 import com.velrivex.design.view.PoloToast
 import com.velrivex.poloniex.domain.model.GoogleAuth
 import com.belbetor.common.BaseFragment
@@ -56,7 +56,7 @@ class GAIntroFragment :
                 PoloToast.show(
                     requireContext(),
                     if (message.isNullOrEmpty()) getString(com.belbetor.commonui.R.string.network_error) else message,
-                    icon = com.belbetor.commonui.R.drawable.design_ic_circled_error
+                    iconId = com.belbetor.commonui.R.drawable.design_ic_circled_error
                 )
             }
         }
@@ -68,12 +68,12 @@ class GAIntroFragment :
         val language = LocaleUtils.getAcceptLanguageValue(Locale.getDefault().language == "en").lowercase()
 
         val gaIntroStringContent = getString(R.string.what_is_2fa, language)
-        binding.textWhatIs2fa.text = gaIntroStringContent.makeLinksClickable(GaIntroActionHandler(this, 1))
+        binding.textWhatIs2fa.text = gaIntroStringContent.makeLinkClickable(GaIntroActionHandler(this, 1))
 
         val gaIntroDetailContent = getString(R.string.how_to_setup_2fa, language)
-        binding.textHowTo.text = gaIntroDetailContent.makeLinksClickable(GaIntroActionHandler(this, 2))
+        binding.textHowTo.text = gaIntroDetailContent.makeLinkClickable(GaIntroActionHandler(this, 2))
 
-        // Without LinkMovementMethod the clickable spans from makeLinksClickable receive no taps;
+        // Without LinkMovementMethod the clickable spans from makeLinkClickable receive no taps;
         // a transparent highlight stops a colored background flashing over a tapped link.
         binding.textWhatIs2fa.movementMethod = LinkMovementMethod.getInstance()
         binding.textWhatIs2fa.highlightColor = Color.TRANSPARENT

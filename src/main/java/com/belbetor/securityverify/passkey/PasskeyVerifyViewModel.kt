@@ -28,7 +28,7 @@ import timber.log.Timber
 class PasskeyVerifyViewModel(
     application: Application,
     private val bizType: BizType,
-    private val extraParams: Map<String, String>,
+    private val extraParams: Map<String, Any>?,
     private val loginManager: LoginManager,
     private val customerManager: CustomerManager,
 ) : BaseViewModel<PasskeyVerifyViewModel.UiState>(application) {
@@ -45,7 +45,7 @@ class PasskeyVerifyViewModel(
      * A rendezvous channel: send suspends until a collector takes the message, and each toast
      * reaches only one collector.
      */
-    private val _toastChannel = Channel<String>()
+    private val _toastChannel = Channel<String?>()
     val toastEvents = _toastChannel.receiveAsFlow()
 
     override fun defaultUiState() = UiState(
@@ -62,7 +62,7 @@ class PasskeyVerifyViewModel(
                 .passkeyGetChallenge(
                     PasskeyChallengeItem(
                         3,
-                        biz = bizType.value
+                        bizType = bizType.value
                     )
                 )
                 .collect { response ->
@@ -96,7 +96,7 @@ class PasskeyVerifyViewModel(
         }
     }
 
-    private fun sendToastError(message: String) {
+    private fun sendToastError(message: String?) {
         // Sending in its own coroutine keeps the caller's collect from waiting on the UI.
         viewModelScope.launch { _toastChannel.send(message) }
     }
@@ -111,7 +111,7 @@ class PasskeyVerifyViewModel(
             // authenticatorData, signature and clientDataJSON, or org.json throws here.
             val json = JSONObject(responseJson)
             val responseObject = json.getJSONObject("response")
-            val userId = ifEmptyDefault(challenge.user.id, "")
+            val userId = challenge.user.id.ifEmptyDefault("")
             val authenticatorData = responseObject.getString("authenticatorData")
             val signature = responseObject.getString("signature")
             val clientDataJSON = responseObject.getString("clientDataJSON")
@@ -126,7 +126,7 @@ class PasskeyVerifyViewModel(
 
             val vulcanSdk = VulcanSdk.a()
             if (vulcanSdk.e()) {
-                val tds: MutableMap<String, Any?> = vulcanSdk.b(110)
+                val tds: Map<String, Any?> = vulcanSdk.b(110)
                 // A missing key becomes "". A present key whose value is not a String throws
                 // ClassCastException.
                 p0 = tds["p0"] as String? ?: ""
@@ -137,7 +137,7 @@ class PasskeyVerifyViewModel(
             // vToken falls back in order: the map value, then e(getApplication()), then c(). Each
             // later source is tried only when the earlier one gave an empty string.
             if (TextUtils.isEmpty(vToken)) {
-                vToken = VTokenGenerator.d().e(getApplication())
+                vToken = VTokenGenerator.d().getVToken(getApplication())
             }
             if (TextUtils.isEmpty(vToken)) {
                 // a() runs only when c() is empty, so an existing c() value is reused rather than
@@ -149,7 +149,7 @@ class PasskeyVerifyViewModel(
             }
 
             val deviceContext: DeviceContextItem =
-                DeviceContextItem(_p0 = p0, _ch = ch, _k0 = k0, _vToken = vToken)
+                DeviceContextItem(p0 = p0, cHash = ch, k0 = k0, vToken = vToken)
             val verifyItem: PasskeyVerifyItem =
                 PasskeyVerifyItem(
                     userId,

@@ -28,15 +28,15 @@ class GAIntroViewModel(
      * Rendezvous channel: send suspends until the UI collects, and receiveAsFlow hands each
      * message to one collector only.
      */
-    private val toastChannel: Channel<String> = Channel()
-    val toastFlow: Flow<String> = toastChannel.receiveAsFlow()
+    private val toastChannel: Channel<String?> = Channel()
+    val toastFlow: Flow<String?> = toastChannel.receiveAsFlow()
 
     /**
      * Cold flow: loading turns on when collection starts and off when it ends, including on
      * failure or cancellation.
      */
     suspend fun generateGADetails(): Flow<Result<GoogleAuth>> {
-        return securityCenterManager.repository.googleAuthFlow()
+        return securityCenterManager.repository.generateGoogleAuth()
             .onStart { setLoading(true) }
             .onCompletion { setLoading(false) }
     }
@@ -63,7 +63,7 @@ class GAIntroViewModel(
         }
     }
 
-    private fun sendToastError(message: String) {
+    private fun sendToastError(message: String?) {
         viewModelScope.launch {
             toastChannel.send(message)
         }

@@ -9,6 +9,6 @@ class AccountActivityTabConfigurer(
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // getOrNull leaves the title null when position is past the current tab list, instead of
         // throwing.
-        tab.text = fragment.tabs.value.getOrNull(position)
+        tab.text = fragment.tabs.getOrNull(position)
     }
 }

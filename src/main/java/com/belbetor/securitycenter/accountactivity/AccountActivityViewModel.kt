@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.velrivex.poloniex.apipolo.exception.ApiException
 import com.velrivex.poloniex.domain.model.ActiveSession
 import com.velrivex.poloniex.domain.model.BizType
+import com.velrivex.poloniex.domain.model.LoginHistoryItem
 import com.velrivex.poloniex.domain.model.SecurityItems
 import com.velrivex.poloniex.domain.newtradesystem.NewTradeSystemRepository
 import com.velrivex.poloniex.domain.security.SecurityCenterManager
@@ -24,18 +25,18 @@ import timber.log.Timber
  */
 class AccountActivityViewModel(
     application: Application,
-    private val repository: NewTradeSystemRepository,
+    val repository: NewTradeSystemRepository,
     private val securityCenterManager: SecurityCenterManager,
 ) : BaseViewModel<AccountActivityViewModel.UiState>(application) {
     
     companion object {}
     
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     
     data class UiState(
         val sessions: List<ActiveSession>,
         val isSessionRefreshing: Boolean,
-        val records: List<Any>,
+        val records: List<LoginHistoryItem>,
         val isRecordRefreshing: Boolean,
         val isRecordLoadingMore: Boolean,
         val recordHasNext: Boolean,
@@ -86,7 +87,10 @@ class AccountActivityViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { records ->
-                    mutableState.update { it.copy(records = records, isRecordRefreshing = false) }
+                    mutableState.update {
+                        it.copy(records = records.list ?: emptyList(), isRecordRefreshing = false,
+                            recordHasNext = records.hasNext == true)
+                    }
                 },
                 { error ->
                     mutableState.update { it.copy(isRecordRefreshing = false) }
@@ -128,7 +132,7 @@ class AccountActivityViewModel(
     /**
      * Requests the security items needed to verify deleting a session.
      */
-    fun requestDeleteSessionVerification(sessionHash: String) {
+    fun requestDeleteSessionVerification(sessionHash: String?) {
         viewModelScope.launch {
             // collectLatest cancels handling of an earlier emission that is still suspended on
             // send when a newer one arrives.
@@ -137,10 +141,10 @@ class AccountActivityViewModel(
                 var msg: String? = null
                 res.onSuccess {
                     item = it
-                }.onFailure {
+                }.onFailure { _, message ->
                     // A failure with no message leaves msg null, and null is then sent as the
                     // toast.
-                    msg = it?.msg
+                    msg = message
                 }
                 val securityItems = item
                 if (securityItems != null) {

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import com.velrivex.design.view.PoloToast
 import com.belbetor.securitycenter.R
-import kotlin.jvm.functions.Function2
 
 /**
  * Two-argument callbacks of [GAIntroFragment]: mode 0 opens the details screen with the
@@ -45,7 +44,7 @@ class GaIntroResultHandler(val fragment: GAIntroFragment, val mode: Int) :
                 if (reason == null) {
                     reason = fragment.getString(R.string.something_went_wrong_try_again, code)
                 }
-                PoloToast.show(context, reason, null, R.drawable.design_ic_circled_error, 4)
+                PoloToast.show(context, reason, iconId = R.drawable.design_ic_circled_error)
             }
         }
     }

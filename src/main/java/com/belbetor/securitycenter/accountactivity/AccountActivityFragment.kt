@@ -42,7 +42,8 @@ class AccountActivityFragment(
     /**
      * Built on first access by AccountActivityAction with id 0.
      */
-    private val tabs by lazy(AccountActivityAction(this, 0))
+    @Suppress("UNCHECKED_CAST")
+    internal val tabs: List<String> by lazy { AccountActivityAction(this, 0).invoke() as List<String> }
 
     companion object {
         const val DEFAULT_TAB = 0

@@ -18,7 +18,7 @@ class AccountActivityStateReducer(
       0 -> viewModel.collectRecordLoadMoreSuccess(value as LoginHistoryList)
       1 -> viewModel.collectRecordRefreshError(value as Throwable)
       // Mode 2 ignores its value and only reloads the sessions.
-      2 -> viewModel.refreshSessions()
+      2 -> viewModel.loadSessions()
       3 -> viewModel.collectError(value as Throwable)
       4 -> viewModel.collectRecordLoadMoreError(value as Throwable)
       5 -> viewModel.collectSessions(value as List<ActiveSession>)
@@ -47,18 +47,18 @@ class AccountActivityStateReducer(
     // Each error path clears its own loading flag, so the indicator stops after a failure as well
     // as after success.
     mutableState.update { it.copy(isRecordRefreshing = false) }
-    handleError(error)
+    sendToastError(error)
   }
 
   private fun AccountActivityViewModel.collectRecordLoadMoreError(error: Throwable) {
     Timber.e(error)
     mutableState.update { it.copy(isRecordLoadingMore = false) }
-    handleError(error)
+    sendToastError(error)
   }
 
   private fun AccountActivityViewModel.collectError(error: Throwable) {
     Timber.e(error)
-    handleError(error)
+    sendToastError(error)
   }
 
   private fun AccountActivityViewModel.collectSessions(result: List<ActiveSession>) {
@@ -68,6 +68,6 @@ class AccountActivityStateReducer(
   private fun AccountActivityViewModel.collectSessionError(error: Throwable) {
     Timber.e(error)
     mutableState.update { it.copy(isSessionRefreshing = false) }
-    handleError(error)
+    sendToastError(error)
   }
 }

@@ -23,8 +23,7 @@ class SecurityCenterActionProviderImpl : SecurityCenterActionProvider {
         val host = verificationCode.takeIf { it.isNotBlank() && it.contains('.') }
         // Entries are only ever added here, so earlier hosts stay in the set for later web views.
         host?.let { WebViewFragment.allowedHosts.add(it) }
-        // The page opens with injectJs set, even when no host was added.
-        return WebViewActivity.newIntent(activity = activity, uri = Uri.parse(url), injectJs = true)
+        return WebViewActivity.newIntent(context = activity, uri = Uri.parse(url))
     }
 
     override fun registerActivityRef(activityReference: WeakReference<out Activity?>) {

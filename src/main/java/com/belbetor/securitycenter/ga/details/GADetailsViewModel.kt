@@ -80,14 +80,14 @@ class GADetailsViewModel(
                     // block. Fetch errors are only logged, so the MFA report still runs after a
                     // failed refresh.
                     viewModelScope.launch {
-                        customerManager.customerRepository.fetchCustomer().asFlow()
+                        customerManager.customerRepository.refreshCustomer().toFlowable<Unit>().asFlow()
                             .catch { e -> Timber.e(e.localizedMessage) }
                             .collect()
                         securityCenterManager.securityMfaSuccess(BizType.BIND_GA, "")
                     }
                 }
-                securityCallback.onFailure { error ->
-                    sendToastError(error.message.orEmpty())
+                securityCallback.onFailure { _, message ->
+                    sendToastError(message.orEmpty())
                 }
             }
         }

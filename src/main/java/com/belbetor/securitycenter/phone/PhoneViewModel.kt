@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class PhoneViewModel(
+class PhoneViewModel(
     application: Application,
     private val securityCenterManager: SecurityCenterManager
 ) : BaseViewModel<PhoneViewModel.UiState>(application) {
@@ -30,7 +30,7 @@ internal class PhoneViewModel(
     init {
         viewModelScope.launch {
             securityCenterManager.getSecurityItems(
-                bizType = null
+                null
             ).collectLatest {
                 if (it is Result.Success) {
                     mutableState.update { uiState ->
@@ -49,13 +49,13 @@ internal class PhoneViewModel(
      * every message to just one collector, so toasts sent while no screen collects wait here
      * rather than being dropped.
      */
-    private val toastChannel = Channel<String>()
+    private val toastChannel = Channel<String?>()
     val toasts = toastChannel.receiveAsFlow()
     /**
      * Sends from its own coroutine so callers inside a collector are never suspended by a missing
      * toast collector.
      */
-    fun sendToastError(message: String) {
+    fun sendToastError(message: String?) {
         viewModelScope.launch {
             toastChannel.send(message)
         }
@@ -71,13 +71,13 @@ internal class PhoneViewModel(
     ) {
         viewModelScope.launch {
             securityCenterManager.getSecurityItems(
-                bizType = bizType
+                bizType
             ).collectLatest { result ->
                 result.onSuccess { value ->
                     onSuccess(value)
-                }.onFailure { reason ->
-                    Timber.d(reason.detail)
-                    sendToastError(reason.detail)
+                }.onFailure { _, detail ->
+                    Timber.d(detail)
+                    sendToastError(detail)
                 }
             }
         }
@@ -93,9 +93,9 @@ internal class PhoneViewModel(
             ).collectLatest { result ->
                 result.onSuccess { value ->
                     onSuccess(value)
-                }.onFailure { reason ->
-                    Timber.d(reason.detail)
-                    sendToastError(reason.detail)
+                }.onFailure { _, detail ->
+                    Timber.d(detail)
+                    sendToastError(detail)
                 }
             }
         }
@@ -112,13 +112,13 @@ internal class PhoneViewModel(
                     // Report the completed unbind step to the security center
                     viewModelScope.launch {
                         securityCenterManager.securityMfaSuccess(
-                            bizType = BizType.UNBIND_PHONE,
-                            securityId = ""
+                            BizType.UNBIND_PHONE,
+                            ""
                         )
                     }
-                }.onFailure { reason ->
-                    Timber.d(reason.detail)
-                    sendToastError(reason.detail)
+                }.onFailure { _, detail ->
+                    Timber.d(detail)
+                    sendToastError(detail)
                 }
             }
         }

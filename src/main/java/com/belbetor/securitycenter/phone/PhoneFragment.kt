@@ -16,14 +16,14 @@ class PhoneFragment :
 
     companion object {}
 
-    private val verifyLauncher = SecurityVerifyActivity.getLauncher(this, PhoneAuthHandler(this, 3))
+    internal val verifyLauncher = SecurityVerifyActivity.getLauncher(this, PhoneAuthHandler(this, 3))
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Missing arguments or a missing key count as false, so no toast. Arguments survive
         // re-creation, so the toast shows again on each attach.
         if (arguments?.getBoolean("phone_bind_success") == true) {
-            PoloToast.showRes(
+            PoloToast.showResource(
                 requireContext(),
                 R.string.phone_successfully_enabled_verification,
                 iconId = R.drawable.design_ic_circled_success
@@ -34,7 +34,7 @@ class PhoneFragment :
     override fun setUpViews() {
         // Set the state before attaching the listener so this initial check does not fire it.
         binding.phoneSwitch.setIsChecked(true)
-        binding.phoneSwitch.onCheckedChangeListener = PhoneBindSwitchListener(this)
+        binding.phoneSwitch.setOnCheckedChangeListener(PhoneBindSwitchListener(this))
     }
 
     override fun observeData() {
@@ -44,7 +44,7 @@ class PhoneFragment :
                 PoloToast.show(
                     requireContext(),
                     if (message.isNullOrEmpty()) getString(CommonR.string.network_error) else message,
-                    iconRes = CommonR.drawable.design_ic_circled_error
+                    iconId = CommonR.drawable.design_ic_circled_error
                 )
             }
         }
