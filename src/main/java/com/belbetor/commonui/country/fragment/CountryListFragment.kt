@@ -54,7 +54,9 @@ class CountryListFragment : BaseFragment<FragmentCountrySelectionBinding,Country
     }
 
     override fun setUpViews() {
-        binding.cancelButton.setOnClickListener { findNavController().popBackStack() }
+        // The list is the graph's start destination: popping it leaves nothing to show, so the
+        // screen closes.
+        binding.cancelButton.setOnClickListener { if (!findNavController().popBackStack()) requireActivity().finish() }
         binding.etSearch.addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -140,6 +142,8 @@ class CountryListFragment : BaseFragment<FragmentCountrySelectionBinding,Country
             object: CountryListAdapter.OnItemClickListener{
                 override fun onItemClick(countryCode: CountryCode) {
                     ViewUtils.hideKeyboard(requireActivity())
+                    // The hosting activity hands the choice back to its caller as its result.
+                    (activity as? CountryCodeSelectListener)?.onCountryCodeSelected(countryCode)
                     // The choice is handed back through the previous entry's saved state under
                     // "selectedCountry". With no previous entry nothing is stored, but the screen
                     // still pops.

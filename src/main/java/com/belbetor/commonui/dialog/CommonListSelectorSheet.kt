@@ -42,7 +42,7 @@ class CommonListSelectorSheet (
 
         }
         binding.title.visibility = View.GONE
-        binding.closeButton.visibility = View.GONE
+        binding.close.visibility = View.GONE
         // A selectedIndex outside 0 until items.size matches no row, so every check icon stays
         // hidden.
         binding.list.adapter = ListAdapter(items, selectedIndex)
